@@ -1,0 +1,46 @@
+package portal.config.circuits.table;
+
+import portal.publishers.ChoosableTable;
+import portal.publishers.CombinedTable;
+import portal.publishers.ConstantBinding;
+import portal.publishers.OperationNode;
+import portal.publishers.ValueCell;
+
+import unnamed.BundleConnectable;
+import unnamed.CircuitPlanner;
+import unnamed.ConnectionInfo;
+import unnamed.PublisherUtil;
+import unnamed.Scope;
+
+public final class MultiCastCircuitModuleTableFactory {
+  private static Class tableClass;
+
+  /**
+   * Builds the multicast table for one local connectable. The local connectable is fixed in a
+   * constant cell, and the other sources come from the scope.
+   */
+  public static MultiCastCircuitModuleTable createTable(Scope scope, BundleConnectable local) {
+    ConstantBinding mutable = new ConstantBinding(local, (byte) 0);
+    Scope scope1 = scope;
+    Class class1;
+    // The interface class is resolved once and cached in a static field; concurrent first calls
+    // may each set it, and they set the same value.
+    if ((class1 = tableClass) == null) {
+      class1 = (tableClass = (new MultiCastCircuitModuleTable[0]).getClass().getComponentType());
+    }
+    return (MultiCastCircuitModuleTable) CombinedTable.create
+            (class1, new CircuitModuleTableBuilder(mutable,
+                    CircuitPlanner.create(scope1), ConnectionInfo.createDisplayMap(scope1),
+                    PublisherUtil.buildSharedBase(scope1), PublisherUtil.lookupSecondary(scope1)));
+  }
+
+  /**
+   * Publishes the available-direction filter. It recomputes whenever the circuit table or the
+   * bounds change.
+   */
+  public static ValueCell createLazyMap(Scope scope) {
+    ChoosableTable table = CircuitPlanner.create(scope);
+    ValueCell base = PublisherUtil.lookupSecondary(scope);
+    return OperationNode.of(new TableMapOperation(table, base), table, base);
+  }
+}

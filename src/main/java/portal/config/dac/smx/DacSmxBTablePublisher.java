@@ -1,0 +1,141 @@
+package portal.config.dac.smx;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import portal.publishers.BoundTable;
+import portal.publishers.CombinedTable;
+import portal.publishers.OperationNode;
+import portal.publishers.RowProvider;
+import portal.publishers.RowValues;
+import portal.publishers.Subscribable;
+import portal.publishers.Table;
+import portal.publishers.TableProxy;
+import portal.publishers.ValueCell;
+import portal.publishers.ValueRow;
+
+import unnamed.BinaryCodec;
+import unnamed.Decimal;
+import unnamed.DisplayFlags;
+import unnamed.Scope;
+
+import syviza.definition.Tables$DacSmxBTable;
+
+public final class DacSmxBTablePublisher
+    implements RowProvider
+{
+    /**
+     * Wraps the B table, bound to the SMX source cell, in a typed proxy, then in a combined
+     * columns table.
+     */
+    public static DacSmxBTableColumns create(Scope scope)
+    {
+        Class class1 = class$portal$config$dac$smx$DacSmxBTableColumns;
+        if(class1 == null)
+        {
+            class1 = new DacSmxBTableColumns[0].getClass().getComponentType();
+            class$portal$config$dac$smx$DacSmxBTableColumns = class1;
+        }
+        ValueCell binding = createBinding(scope);
+        Class class2 = class$syviza$definition$Tables$DacSmxBTable;
+        if(class2 == null)
+        {
+            class2 = new Tables$DacSmxBTable[0].getClass().getComponentType();
+            class$syviza$definition$Tables$DacSmxBTable = class2;
+        }
+        BoundTable boundTable = new BoundTable(scope.columns(class2), binding);
+        Tables$DacSmxBTable bt = (Tables$DacSmxBTable)TableProxy.getOrCreate((Table)boundTable, class2);
+        return (DacSmxBTableColumns)CombinedTable.create(class1, new DacSmxBTablePublisher(bt));
+    }
+
+    public static ValueCell createBinding(Scope scope)
+    {
+        ValueCell source = SmxConfigPanel.createSource(scope);
+        // The source is passed as the node's input, so the binding recomputes when the source
+        // changes.
+        return OperationNode.of(new ScalarSupplier(source), source);
+    }
+
+    private DacSmxBTablePublisher(Tables$DacSmxBTable bt)
+    {
+        table = bt;
+    }
+
+    /**
+     * Builds one display row per table entry. The port number is the 1-based position, not a
+     * device value.
+     */
+    private List toRows(DacSmxBTableColumns columns)
+    {
+        java.util.ArrayList arraylist = new ArrayList();
+        for(int i = 0; i < table.size2(); i++)
+        {
+            ValueRow row;
+            (row = new ValueRow()).setValue(columns.instance(), table.instance().getValue(i));
+            row.setValue(columns.port(), new Decimal(i + 1));
+            // A null cell here throws on intValue before the guarded decode.
+            Decimal decimal = (Decimal)table.getValue(i, columns.commissioned());
+            boolean flag = false;
+            // A commissioned code that BinaryCodec rejects shows as unchecked instead of failing
+            // the row.
+            try
+            {
+                flag = BinaryCodec.decodeBoolean(decimal.intValue());
+            }
+            catch(IllegalArgumentException illegalargumentexception) { }
+            row.setValue(columns.commissionEnabled(), DisplayFlags.box(flag));
+            row.setValue(columns.name(), table.getValue(i, columns.name()));
+            row.setValue(columns.signalLabel(), table.getValue(i, columns.signalLabel()));
+            arraylist.add(new RowValues(row));
+        }
+
+        return arraylist;
+    }
+
+    public final Subscribable[] getSources()
+    {
+        return (new Subscribable[] {
+            table
+        });
+    }
+
+    public final Integer getLimit()
+    {
+        return null;
+    }
+
+    /**
+     * Writes edits back by position: list row i updates table entry i, so the list order must
+     * match the table order. Returns null.
+     */
+    public final List refineRows(List list, Object obj)
+    {
+        DacSmxBTableColumns columns = (DacSmxBTableColumns)obj;
+        Iterator iterator = list.iterator();
+        int i = 0;
+        do
+        {
+            if(!iterator.hasNext())
+                break;
+            RowValues row;
+            // A null checkbox value throws on booleanValue.
+            Boolean boolean1 = (Boolean)(row = (RowValues)iterator.next()).getValue2(columns.commissionEnabled());
+            // Checked is stored as 1 and unchecked as 2, the reverse of decodeBoolean's input.
+            table.commissioned().setValue(i, boolean1.booleanValue() ? ((Decimal) (Decimal.ONE)) : ((Decimal) (Decimal.TWO)));
+            table.name().setValue(i, row.getValue2(columns.name()));
+            table.signalLabel().setValue(i, row.getValue2(columns.signalLabel()));
+            i++;
+        } while(true);
+        return null;
+    }
+
+    public final List lookupRows(Object obj)
+    {
+        return toRows((DacSmxBTableColumns)obj);
+    }
+
+    private final Tables$DacSmxBTable table;
+    private static Class class$portal$config$dac$smx$DacSmxBTableColumns;
+    private static Class class$syviza$definition$Tables$DacSmxBTable;
+}

@@ -1,0 +1,22 @@
+package portal.config.ethernet.erps;
+
+import portal.publishers.Row;
+import portal.publishers.RowFilter;
+
+import unnamed.ShelfSlot;
+
+import syviza.definition.EthernetCePortType;
+
+/**
+ * Keeps physical ports whose port type is not notAvailable.
+ */
+final class ActiveEntryFilter implements RowFilter {
+
+    public final boolean applies(final Row row) {
+        if (((ShelfSlot) row.getValue2(EthernetPortPublishers.PORT)).isPhysicalPort()
+                && row.getValue2(EthernetPortPublishers.PORT_TYPE) != EthernetCePortType.notAvailable) {
+            return true;
+        }
+        return false;
+    }
+}

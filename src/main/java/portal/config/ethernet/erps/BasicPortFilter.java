@@ -1,0 +1,25 @@
+package portal.config.ethernet.erps;
+
+import unnamed.ObjectFilter;
+import unnamed.PortGroup;
+
+final class BasicPortFilter implements ObjectFilter
+{
+    BasicPortFilter(ErpsConfigPanel owner)
+    {
+    }
+
+    /**
+     * Rejects only basic port groups whose port is reserved; any other object fails the cast.
+     */
+    public boolean applies(Object candidate)
+    {
+        PortGroup portgroup = (PortGroup)candidate;
+
+        if( portgroup.isBasic() && portgroup.getPort().isReserved() )
+        {
+            return false;
+        }
+        return true;
+        }
+}

@@ -1,0 +1,740 @@
+package portal.config.ethernet.erps;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+import portal.help.HelpTopic;
+import portal.help.HelpTopicSource;
+import portal.publishers.Arithmetic;
+import portal.publishers.CellPublisher;
+import portal.publishers.Column;
+import portal.publishers.ColumnInfo;
+import portal.publishers.ColumnKey;
+import portal.publishers.ColumnValues;
+import portal.publishers.ComputedPublisher;
+import portal.publishers.Conditionals;
+import portal.publishers.ConstantPublisher;
+import portal.publishers.ConvertedPublisher;
+import portal.publishers.DefaultRowSource;
+import portal.publishers.DefaultRowValues;
+import portal.publishers.DerivedPublisher;
+import portal.publishers.IndexedRowReference;
+import portal.publishers.Publisher;
+import portal.publishers.RowFilters;
+import portal.publishers.RowReference;
+import portal.publishers.Source;
+import portal.publishers.TableBinding;
+import portal.publishers.TableModel;
+import portal.publishers.TableView;
+import portal.publishers.TypedColumn;
+import portal.ui.widgets.ActionButton;
+import portal.ui.widgets.AddressField;
+import portal.ui.widgets.ApplyHandler;
+import portal.ui.widgets.CardBinder;
+import portal.ui.widgets.CheckField;
+import portal.ui.widgets.ComboField;
+import portal.ui.widgets.DnsNameEditor;
+import portal.ui.widgets.FieldGroup;
+import portal.ui.widgets.FormField;
+import portal.ui.widgets.FormatSwitcher;
+import portal.ui.widgets.MegIdField;
+import portal.ui.widgets.NumberField;
+import portal.ui.widgets.ScrollablePanel;
+import portal.ui.widgets.SeparatedHexEditor;
+import portal.ui.widgets.TextEditor;
+import portal.ui.widgets.TreeColumns;
+import portal.ui.widgets.TreeView;
+import portal.ui.widgets.UnsignedIntEditor;
+import portal.ui.widgets.VidEditor;
+import portal.ui.widgets.VpnIdEditor;
+import portal.ui.widgets.WarningRow;
+
+import unnamed.AlarmPublisherSource;
+import unnamed.AllEqualCondition;
+import unnamed.AllTrueCombiner;
+import unnamed.AlwaysAppliesFilter;
+import unnamed.ByteArrayKey;
+import unnamed.ChannelPanel;
+import unnamed.ChoiceColumn;
+import unnamed.Decimal;
+import unnamed.DisplayFlags;
+import unnamed.DisplayOptions;
+import unnamed.EmptyStringFilter;
+import unnamed.EnumBase;
+import unnamed.FieldPublisherFactory;
+import unnamed.FirstElement;
+import unnamed.HelpTabbedPane;
+import unnamed.KeyedTextProperty;
+import unnamed.LabelFormatter;
+import unnamed.MathUtil;
+import unnamed.NegationOperator;
+import unnamed.NumericColumn;
+import unnamed.ObjectFilter;
+import unnamed.OptionalText;
+import unnamed.Pair;
+import unnamed.PanelFactory;
+import unnamed.PortGroup;
+import unnamed.PublisherOps;
+import unnamed.ResultFactory;
+import unnamed.RowLinks;
+import unnamed.Scope;
+import unnamed.Strings;
+import unnamed.TableStates;
+import unnamed.TextConverter;
+import unnamed.WeightedSplitPane;
+import unnamed.ZeroOneMatcher;
+
+import wmt.common.app.AppInfo;
+import wmt.common.gui.utilities.Icons;
+
+import syviza.definition.AisInterval;
+import syviza.definition.CcmApplication;
+import syviza.definition.CcmInterval;
+import syviza.definition.CfmDefinitions;
+import syviza.definition.ColumnDefinition;
+import syviza.definition.Feature;
+import syviza.definition.IdPermission;
+import syviza.definition.MaNameFormat;
+import syviza.definition.MdLevel;
+import syviza.definition.MdNameFormat;
+import syviza.definition.MepDirection;
+import syviza.definition.MhfCreation;
+import syviza.definition.Tables$Dot1AGCfmDefaultMaintDomainCfg;
+import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
+import syviza.definition.Tables$Dot1AGCfmMaintDomain;
+import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
+import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+
+public final class CfmDomainPanel
+        implements HelpTopicSource
+{
+    public static final Dimension PREFERRED_SIZE = new Dimension(300, 20);
+    /**
+     * The lock is shared by every instance and handed to each tabbed pane.
+     */
+    private static final Object LOCK = new Object();
+    /**
+     * This single key selects the preferences shared by the tree filters and the split pane.
+     */
+    private static final ResultFactory CONTEXT_KEY = new ResultFactory();
+    private final JPanel headerPanel;
+    private final JComponent rootComponent;
+    final Publisher enabledPublisher;
+    private HelpTopic help;
+    // Lazily resolved classes used to look up tables in the scope.
+    private static Class maintAssociationClass;
+    private static Class maintDomainClass;
+    private static Class endPointListClass;
+    private static Class arrayElementClass;
+    private static Class defaultMaintDomainClass;
+
+    public CfmDomainPanel(Scope scope, HelpTopic help2)
+    {
+        headerPanel = PanelFactory.createFormPanel();
+        help = help2;
+        // Both tables must be loaded before any scalar or table is looked up from the scope.
+        CfmDefinitions.CFM_TABLE.ensureLoaded();
+        CfmDefinitions.CFM_STATUS_TABLE.ensureLoaded();
+        Publisher oam_ROOT = lookupRoot(scope);
+        Publisher rows_PUBLISHER = scope.scalarAll(CfmDefinitions.CFM_ENABLED);
+        Publisher oam_ROWS = scope.scalarAll(CfmDefinitions.CFM_ADMIN_STATE);
+        enabledPublisher = EthernetOamFactory.buildEndPointState(scope, false);
+        Publisher portroleSource = buildPublisher(scope);
+        Publisher handlers_SRC = ComputedPublisher.of(new CheckBoxStateLink(this, oam_ROOT, rows_PUBLISHER, oam_ROWS));
+        addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.REGISTRY.values()), new FieldPublisherFactory(scope).forFeature(Feature.ETHERNET_OAM));
+        PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
+        portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.portStates(scope), portroleSource);
+        PanelFactory.addFormPair(headerPanel, portGroupPanel2.caption(), portGroupPanel2.field(), 1);
+        HelpTabbedPane tabsPane = new HelpTabbedPane(scope.owner(), LOCK);
+        String string_DOMAIN = Strings.DOMAINS_TAB.format(new String[0]);
+        Publisher oam_ROOT2 = oam_ROOT;
+        Publisher portgroup_PUBLISHER = portroleSource;
+        Scope scope2 = scope;
+        CfmDomainPanel this2 = this;
+        JPanel tabPanel = PanelFactory.createBorderPanel();
+        CardLayout cardLayout = new CardLayout();
+        JPanel cardSwitcher = new JPanel(cardLayout);
+        CeOamTables$Domain domain_INFO_HAND = EthernetOamFactory.domains(scope2);
+        CeOamTables$DomainAssociation domain_assoc_INFO_HAND = EthernetOamFactory.associations(scope2);
+        CeOamTables$EndPointList assoc_mep_list_INFO_HAND = EthernetOamFactory.endPointLists(scope2);
+        CeOamTables$MaintEndPoint endpoint_INFO_HAND = EthernetOamFactory.endPoints(scope2);
+        // Each node type maps to a pair of tables. The first table holds the node itself and the
+        // second holds its children. The root has no own table and an end point has no child
+        // table, so code reading these pairs must accept null on either side. An end-point list
+        // uses the same table for both.
+        Map treeHandlers = new HashMap<>();
+        treeHandlers.put(CfmNodeType.root, new Pair(null, domain_INFO_HAND));
+        treeHandlers.put(CfmNodeType.domain, new Pair(domain_INFO_HAND, domain_assoc_INFO_HAND));
+        treeHandlers.put(CfmNodeType.domainAssociation, new Pair(domain_assoc_INFO_HAND, assoc_mep_list_INFO_HAND));
+        treeHandlers.put(CfmNodeType.maintEndPointList, new Pair(assoc_mep_list_INFO_HAND, assoc_mep_list_INFO_HAND));
+        treeHandlers.put(CfmNodeType.maintEndPoint, new Pair(endpoint_INFO_HAND, null));
+        TreeNodeCellRenderer cellRenderer = new TreeNodeCellRenderer();
+        // The class is taken from the component type of an empty array and kept in a static field
+        // for later panels. The check is not synchronized, so two threads may both resolve it, but
+        // they store the same class.
+        Class class_OAMI = arrayElementClass;
+        if (class_OAMI == null) {
+            class_OAMI = new OamTreeItem[0].getClass().getComponentType();
+            arrayElementClass = class_OAMI;
+        }
+        TreeView domainTree = new TreeView(cellRenderer, class_OAMI, TreeColumns.of(Strings.TREE_NAME_COLUMN.format(new String[0]), Strings.TREE_VALUE_COLUMN.format(new String[0])).build());
+        domainTree.bindEnabled(this2.enabledPublisher);
+        Publisher oam_SEL = domainTree.selection();
+        // The same tree component is added again under "Center" below. Swing removes it from its
+        // old position first, so it ends up in the center only.
+        tabPanel.add(domainTree.component(), "West");
+        ActionButton add = new ActionButton(Strings.ADD, '\0');
+        ActionButton export = new ActionButton(Strings.EXPORT, '\0');
+        Publisher context_PUBLISHER = portSource(scope2);
+        // These are the sources that the enabled check and the apply task depend on. The selection
+        // must come first, and any change in the tables or the ports re-evaluates them.
+        Source[] serverUpgrader = {oam_SEL, domain_INFO_HAND, domain_assoc_INFO_HAND, assoc_mep_list_INFO_HAND, endpoint_INFO_HAND, context_PUBLISHER};
+        bindCardSwitching(cardLayout, cardSwitcher, oam_SEL);
+        Publisher isLegal = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), TableStates.canInsert(domain_INFO_HAND));
+        Publisher errorListener = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), new DerivedPublisher(new EnabledCheck(this2, oam_SEL, treeHandlers), serverUpgrader));
+        final TreeView an = domainTree;
+        final Publisher bo = isLegal;
+        final ActionButton n = add;
+        final Publisher bo2 = oam_SEL;
+        final Scope scope3 = scope2;
+        final CfmDomainPanel cfmDomainPanel = this2;
+        Class class_CfgDot1AGCfmMaintDomain = maintDomainClass;
+        if (class_CfgDot1AGCfmMaintDomain == null) {
+            class_CfgDot1AGCfmMaintDomain = new Tables$Dot1AGCfmMaintDomain[0].getClass().getComponentType();
+            maintDomainClass = class_CfgDot1AGCfmMaintDomain;
+        }
+        Tables$Dot1AGCfmMaintDomain maintDomain = (Tables$Dot1AGCfmMaintDomain) scope3.table(class_CfgDot1AGCfmMaintDomain);
+        Class class_CfgDot1AGCfmMaintAssociationCfg = maintAssociationClass;
+        if (class_CfgDot1AGCfmMaintAssociationCfg == null) {
+            class_CfgDot1AGCfmMaintAssociationCfg = new Tables$Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
+            maintAssociationClass = class_CfgDot1AGCfmMaintAssociationCfg;
+        }
+        Tables$Dot1AGCfmMaintAssociationCfg maintAssociation = (Tables$Dot1AGCfmMaintAssociationCfg) scope3.table(class_CfgDot1AGCfmMaintAssociationCfg);
+        Class class_CfgDot1AGCfmMaintEndPointList = endPointListClass;
+        if (class_CfgDot1AGCfmMaintEndPointList == null) {
+            class_CfgDot1AGCfmMaintEndPointList = new Tables$Dot1AGCfmMaintEndPointList[0].getClass().getComponentType();
+            endPointListClass = class_CfgDot1AGCfmMaintEndPointList;
+        }
+        Tables$Dot1AGCfmMaintEndPointList maintEndPointList = (Tables$Dot1AGCfmMaintEndPointList) scope3.table(class_CfgDot1AGCfmMaintEndPointList);
+        Tables$Dot1AGCfmMaintEndPointCfg maintEndPoint = EthernetOamFactory.endPointConfig(scope3);
+        CeErpsTable erpsConfig = ErpsRingConfig.load(scope3);
+        Publisher bo3 = DerivedPublisher.of(new SubringConflictCheck(cfmDomainPanel, erpsConfig, bo2), erpsConfig, bo2);
+        // Adding needs both a free subring check for the current selection and the
+        // insert-permission rule built above.
+        n.bindSources(new ApplyChangesTask(cfmDomainPanel, bo2, maintDomain, maintAssociation, maintEndPointList, maintEndPoint, an), OptionalText.and(bo3, OptionalText.from(bo)));
+        export.bindSourceTo(new ApplyOperationTask(this2, oam_SEL, treeHandlers, context_PUBLISHER, domainTree, serverUpgrader), errorListener);
+        tabPanel.add(PanelFactory.createButtonBar(new JComponent[]{add.component()}, new JComponent[]{export.component()}), "South");
+        tabPanel.add(domainTree.component(), "Center");
+        domainTree.setFilters(new RootTypeFilter(), null);
+        domainTree.restoreFilters(scope2.preferences(CONTEXT_KEY), new ContextFactory());
+        tabPanel.setPreferredSize(PREFERRED_SIZE);
+        Publisher oam_SEL2 = wrapFirst(domainTree.selection());
+        // The root node and an empty selection ("NONE") both show the same hint card.
+        cardSwitcher.add(PanelFactory.alignLeft(PanelFactory.alignTop((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), CfmNodeType.root.cardName());
+        cardSwitcher.add(PanelFactory.alignLeft(PanelFactory.alignTop((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), "NONE");
+        Publisher oam_VISIBLE = OptionalText.and(portgroup_PUBLISHER, requires(Strings.OAM_LABEL, oam_ROOT2));
+        final Publisher bo4 = oam_VISIBLE;
+        final Publisher bo5 = portgroup_PUBLISHER;
+        final Publisher bo6 = oam_SEL2;
+        final Scope scope4 = scope2;
+        final CfmDomainPanel cfmDomainPanel2 = this2;
+        JPanel domainPanel = PanelFactory.createBorderPanel();
+        FieldGroup domainFields = FieldGroup.create(bo4, domainPanel);
+        domainPanel.setBorder(PanelFactory.createBorder());
+        JPanel domainInfoTabPanel = PanelFactory.createFormPanel();
+        CeOamTables$Domain domain_INFO_HAND2 = EthernetOamFactory.domains(scope4);
+        // This points at the first domain row whose instance matches the tree selection. When
+        // nothing is selected, the reference has no row.
+        IndexedRowReference rowref_SEL = new IndexedRowReference(RowFilters.filter(domain_INFO_HAND2, domain_INFO_HAND2.instance(), bo6), 0);
+        int rowidx = 0;
+        int formatLabel = ColumnInfo.maxLength(domain_INFO_HAND2.name());
+        FormatSwitcher typeSwitcher = new FormatSwitcher(null, new CellPublisher(rowref_SEL, domain_INFO_HAND2.format()), new CellPublisher(rowref_SEL, domain_INFO_HAND2.name()), formatLabel);
+        if (!AppInfo.isRestrictedMode()) {
+            Strings index_STR = Strings.INDEX;
+            TypedColumn index_INFO_HAND = domain_INFO_HAND2.index();
+            // In restricted mode the index row is left out, so the name row moves up to row 0.
+            // Every later row uses the rowidx counter instead of a fixed number for this reason.
+            rowidx++;
+            addNumberRow(domainInfoTabPanel, index_STR, rowref_SEL, index_INFO_HAND, 0, 0, 1000, null, bo5);
+        }
+        populateMapping(typeSwitcher, mdNameEditors());
+        Pair data = typeSwitcher.createFields(Strings.NAME, bo5);
+        PanelFactory.addFormPair(domainInfoTabPanel, (JComponent) data._x, (JComponent) data._y, rowidx++);
+        addNumberRow(domainInfoTabPanel, Strings.LEVEL, rowref_SEL, domain_INFO_HAND2.level(), rowidx++, 0, 7, null, bo5);
+        // DEFER is left out at domain level. The association combos below show DEFER as a value
+        // inherited from the Domains tab.
+        addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfCreation(), rowidx++, Strings.MHF_CREATION, PublisherOps.without(ConstantPublisher.ofSequence(MhfCreation.REGISTRY.values()), MhfCreation.DEFER), bo5);
+        addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfIdPermission(), rowidx++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(new IdPermission[] {IdPermission.NONE, IdPermission.CHASSIS, IdPermission.MANAGEMENT_ADDRESS, IdPermission.CHASSIS_MANAGE}), bo5);
+        CellPublisher z = new CellPublisher(rowref_SEL, domain_INFO_HAND2.level());
+        // The choices for the client level depend on the level of the selected domain, so they are
+        // rebuilt whenever that level changes.
+        Publisher value = DerivedPublisher.of(new FilterByLevelOperation(cfmDomainPanel2, z), z);
+        // This row uses rowidx without increment because it is the last row in the form.
+        domainFields.add(addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.clientMegLevel(), rowidx, Strings.CLIENT_MEG_LEVEL, value, bo4));
+        domainFields.finish();
+        domainPanel.add(PanelFactory.alignTop((Component) domainInfoTabPanel), "North");
+        cardSwitcher.add(new JScrollPane(domainPanel), CfmNodeType.domain.cardName());
+        final Publisher bo13 = bo5;
+        final Publisher bo14 = bo6;
+        final Scope scope5 = scope4;
+        final Publisher bo15 = bo4;
+        JPanel endPointPanel = PanelFactory.createFormPanel();
+        NumberField idField = new NumberField(Strings.MEP_ID, null, 0);
+        PanelFactory.addFormPair(endPointPanel, idField.caption(), idField.field(), 0);
+        CeOamTables$EndPointList mep_list_INFO_HAND = EthernetOamFactory.endPointLists(scope5);
+        RowReference dotrow_SEL = selectRow(bo14, mep_list_INFO_HAND);
+        CeOamTables$MaintEndPoint endpoint_INFO_HAND2 = EthernetOamFactory.endPoints(scope5);
+        ComputedPublisher uid_SRC = new ComputedPublisher(new MepIdentifierBinding(cfmDomainPanel2, dotrow_SEL, endpoint_INFO_HAND2, mep_list_INFO_HAND));
+        CellPublisher maid_SRC = new CellPublisher(dotrow_SEL, mep_list_INFO_HAND.maIndex());
+        CellPublisher mdid_SRC = new CellPublisher(dotrow_SEL, mep_list_INFO_HAND.mdIndex());
+        // These are the end-point lists of the same association, matched on both the MA and the MD
+        // index. They supply the IDs already in use for the duplicate check below.
+        TableView maid_Handler = RowFilters.filter(RowFilters.filter(mep_list_INFO_HAND, mep_list_INFO_HAND.maIndex(), maid_SRC), mep_list_INFO_HAND.mdIndex(), mdid_SRC);
+        CeOamTables$DomainAssociation assoc_INFO_HAND = EthernetOamFactory.associations(scope5);
+        // This reads the primary VLAN of the owning association, taken from its first matching
+        // row.
+        CellPublisher vlan_SRC = new CellPublisher(RowFilters.filter(RowFilters.filter(assoc_INFO_HAND, assoc_INFO_HAND.index(), maid_SRC), assoc_INFO_HAND.mdIndex(), mdid_SRC), 0, assoc_INFO_HAND.primaryVlanId());
+        ColumnValues id_SRC = new ColumnValues(maid_Handler, mep_list_INFO_HAND.identifier());
+        DerivedPublisher value2 = new DerivedPublisher(new ListPairOperation(cfmDomainPanel2, id_SRC, uid_SRC), id_SRC, uid_SRC);
+        idField.prepare();
+        // A MEP ID must lie in 1..8191 and steps by one. The value2 publisher flags IDs that are
+        // already in use.
+        idField.bindRange(ConstantPublisher.ofInt(1), ConstantPublisher.ofInt(8191), ConstantPublisher.ONE, uid_SRC, value2, OptionalText.isEnabled(bo13), OptionalText.reasonOf(bo13));
+        idField.setColumns(5);
+        Publisher RESULT_SRC = RowLinks.follow(dotrow_SEL, endpoint_INFO_HAND2, EthernetOamFactory.endPointLink());
+        RowReference dotrow_SEL2 = selectRow(RESULT_SRC, endpoint_INFO_HAND2);
+        CellPublisher pvid_SRC = new CellPublisher(dotrow_SEL2, endpoint_INFO_HAND2.primaryVid());
+        Publisher enabledPublisher2 = buildGuardedPublisher(scope5);
+        ComputedPublisher value_SRC = new ComputedPublisher(new MepIndexBinding(cfmDomainPanel2, endpoint_INFO_HAND2, dotrow_SEL));
+        ComboField field = addCombo(endPointPanel, value_SRC, 0, 1, Strings.MEP_PORT, enabledPublisher2, bo13);
+        field.setRenderer(new PortValueCellRenderer(Strings.PORT_FORMAT, true));
+        Conditionals.ifElse(AllTrueCombiner.allOfTwo(AllEqualCondition.matchesConstant(Decimal.ZERO, pvid_SRC), AllEqualCondition.matchesConstant(Decimal.ZERO, vlan_SRC)), Arrays.asList(new MepDirection[] {MepDirection.DOWN}), Arrays.asList(new MepDirection[] {MepDirection.UP, MepDirection.DOWN}));
+        HashMap lookup = new HashMap<>();
+        lookup.put(MepDirection.UP, new OptionalText(false, Strings.UP_DIRECTION_UNAVAILABLE.format(new String[0])));
+        // When both the end point's primary VID and the association's VLAN are 0, UP is offered
+        // with a reason instead of being selectable. Any other combination adds no rule.
+        Publisher RULE_OPT = Conditionals.matchValue(AllTrueCombiner.allOfTwo(AllEqualCondition.matchesConstant(Decimal.ZERO, pvid_SRC), AllEqualCondition.matchesConstant(Decimal.ZERO, vlan_SRC)), lookup, new HashMap());
+        TypedColumn eh2 = endpoint_INFO_HAND2.direction();
+        Strings endPointDirectionLabel = Strings.DIRECTION;
+        Publisher directionValues = ConstantPublisher.ofSequence(MepDirection.TYPE.values());
+        ComboField combiner = new ComboField(endPointDirectionLabel);
+        combiner.configure(combiner.bind(directionValues, new CellPublisher(dotrow_SEL2, eh2)).with(combiner.optionsKey, bo13).with(combiner.enabledKey, DisplayFlags.box(true)).with(combiner.extraKey, RULE_OPT));
+        PanelFactory.addFormRow(endPointPanel, combiner.caption(), combiner.field(), 0, 2, 1);
+        // VLAN 0 is allowed and means no VLAN. The top of the range is 4094.
+        addNumberRow(endPointPanel, Strings.VLAN, dotrow_SEL2, endpoint_INFO_HAND2.primaryVid(), 3, 0, 4094, null, bo13);
+        FieldGroup fieldGroupPanel = FieldGroup.create(OptionalText.enabledState(bo15), endPointPanel);
+        fieldGroupPanel.add((FormField) addCheckBox(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.cciEnabled(), 4, Strings.MEP_CCI_ENABLED, bo13)._y);
+        fieldGroupPanel.add((FormField) addNumberRow(endPointPanel, Strings.CCM_LTM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmLtmPriority(), 5, 0, 7, null, bo13));
+        FieldGroup errorText = FieldGroup.create(bo15, endPointPanel);
+        errorText.add(PanelFactory.addSectionHeader(endPointPanel, 6, Strings.CCM_SECTION, 6));
+        errorText.add((FormField) addNumberRow(endPointPanel, Strings.CCM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmPriority(), 7, 0, 7, null, bo15));
+        errorText.add((FormField) addAddressRow(endPointPanel, Strings.UNICAST_CCM_MAC, dotrow_SEL2, endpoint_INFO_HAND2.unicastCcmMacAddress(), 8, bo15)._x);
+        CeOamTables$Domain domain_INFO_HAND3 = EthernetOamFactory.domains(scope5);
+        // This is true when the owning domain has no client MEG level configured. AIS capability
+        // stays unavailable until that level is set.
+        Publisher expression2 = AllEqualCondition.cachedMatchesConstant(MdLevel.NOT_CONFIGURED, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
+        errorText.add(PanelFactory.addSectionHeader(endPointPanel, 9, Strings.AIS_SECTION, 6));
+        Pair data2 = addCheckBoxWithDefault(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisCapability(), 10, Strings.AIS_CAPABILITY, OptionalText.and(bo15, OptionalText.requireText(expression2, Strings.CLIENT_LEVEL_REQUIRED)), AllTrueCombiner.allOfTwo(OptionalText.isEnabled(bo15), NegationOperator.not(expression2)));
+        errorText.add((FormField) data2._y);
+        // The AIS interval and the multicast choice depend on the AIS capability box being
+        // checked.
+        Publisher TRUE = OptionalText.and(bo15, OptionalText.require((Publisher) data2._x, Strings.DEPENDS_ON.format(new String[] {Strings.AIS_SECTION.format(new String[0])})));
+        errorText.add(addComboRow(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisInterval(), 11, Strings.AIS_INTERVAL, ConstantPublisher.ofSequence(AisInterval.typeInfo.values()), TRUE));
+        Pair data3 = addCheckBox(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisDestIsMulticast(), 12, Strings.AIS_MULTICAST, TRUE);
+        errorText.add((FormField) data3._y);
+        // A client MAC only applies when AIS goes to a unicast destination, so it requires the
+        // multicast box to be cleared.
+        Pair data4 = addAddressRow(endPointPanel, Strings.AIS_CLIENT_MAC, dotrow_SEL2, endpoint_INFO_HAND2.aisClientMacAddress(), 13, OptionalText.and(TRUE, OptionalText.require(NegationOperator.not((Publisher) data3._x), Strings.DEPENDS_ON.format(new String[] {Strings.AIS_MULTICAST.format(new String[0])}))));
+        errorText.add(PanelFactory.addSectionHeader(endPointPanel, 14, Strings.THRESHOLDS_SECTION, 6));
+        errorText.add(addNumberRow(endPointPanel, Strings.NEAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.nearEndFrameLossThreshold(), 15, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
+        errorText.add(addNumberRow(endPointPanel, Strings.FAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.farEndFrameLossThreshold(), 16, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
+        errorText.add(addNumberRow(endPointPanel, Strings.FRAME_DELAY_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.frameDelayThreshold(), 17, 0, Integer.MAX_VALUE, Strings.DELAY_UNIT, bo15));
+        Publisher valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Source) data4._y);
+        AddressField field2 = (AddressField) data4._x;
+        Publisher RULE_SRC2 = NegationOperator.not((Publisher) data2._x);
+        Publisher RESULT_SRC2 = NegationOperator.not(OptionalText.isEnabled(bo15));
+        // The first publisher with a value decides whether the field can be edited. Order matters
+        // here: AIS off, then the group disabled, then multicast, and only then the MAC validity.
+        field2.setEditableSource(FirstElement.ofArray(new Publisher[] {RULE_SRC2, RESULT_SRC2, (Publisher) data3._x, valueSource}));
+        errorText.add((FormField) data4._x);
+        // The inner groups must be finished before the outer group that contains them.
+        errorText.finish();
+        fieldGroupPanel.finish();
+        JPanel addFormPair = PanelFactory.alignLeft(PanelFactory.alignTop((Component) endPointPanel));
+        addFormPair.setBorder(PanelFactory.createBorder());
+        cardSwitcher.add(new JScrollPane(addFormPair), CfmNodeType.maintEndPointList.cardName());
+        final Publisher bo16 = bo13;
+        final Publisher bo17 = bo15;
+        final Publisher bo18 = bo14;
+        final Scope scope6 = scope5;
+        final CfmDomainPanel cfmDomainPanel7 = cfmDomainPanel2;
+        JPanel maPanel = PanelFactory.createFormPanel();
+        JPanel maTabPanel = PanelFactory.createBorderPanel();
+        ScrollablePanel maTabPanel2 = new ScrollablePanel();
+        maTabPanel2.setLayout(new BorderLayout());
+        maTabPanel.setBorder(PanelFactory.createBorder());
+        FieldGroup fieldPanel = FieldGroup.create(bo17, maPanel);
+        CeOamTables$DomainAssociation domain_assoc_INFO_HAND2 = EthernetOamFactory.associations(scope6);
+        IndexedRowReference rowidx2 = new IndexedRowReference(RowFilters.filter(domain_assoc_INFO_HAND2, domain_assoc_INFO_HAND2.instance(), bo18), 0);
+        CeOamTables$Domain domain_INFO_HAND32 = EthernetOamFactory.domains(scope6);
+        TableView maid_Handler2 = RowFilters.filter(domain_INFO_HAND32, domain_INFO_HAND32.index(), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.mdIndex()));
+        Publisher expression3 = AllEqualCondition.matchesConstant(MdNameFormat.none, new CellPublisher(maid_Handler2, 0, domain_INFO_HAND32.format()));
+        int row_NO = 0;
+        int fieldLabel = ColumnInfo.maxLength(domain_assoc_INFO_HAND2.name());
+        // When the owning domain's name format is none, the ICC format is offered as well. The
+        // result is cached so the editor set is not rebuilt on every change.
+        Publisher RESOLVER = PublisherOps.cached(Conditionals.matchValue(expression3, maNameEditorsWithIcc(), maNameEditors()));
+        FormatSwitcher maTypeSwitcher = new FormatSwitcher(RESOLVER, new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.format()), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.name()), fieldLabel);
+        // The switcher registers every editor, ICC included, and the resolver above then limits
+        // which of them can be shown.
+        populateMapping(maTypeSwitcher, maNameEditorsWithIcc());
+        if (!AppInfo.isRestrictedMode()) {
+            row_NO++;
+            addNumberRow(maPanel, Strings.INDEX, rowidx2, domain_assoc_INFO_HAND2.index(), 0, 0, 1000, null, bo16);
+        }
+        Pair pair2 = maTypeSwitcher.createFields(Strings.NAME, bo16);
+        PanelFactory.addFormPair(maPanel, PanelFactory.alignLeft((Component) pair2._x), (JComponent) pair2._y, row_NO++);
+        JLabel refreshButton = new JLabel(Strings.NAME_WARNING.format(new String[0]), Icons.WARNING.icon(), 10);
+        WarningRow toolBar = new WarningRow();
+        JLabel refreshComponent = new JLabel();
+        toolBar.bind(DerivedPublisher.of(new DomainAssociationCheck(cfmDomainPanel7, maid_Handler2, rowidx2, bo17, domain_INFO_HAND32, domain_assoc_INFO_HAND2), maid_Handler2, rowidx2, bo17), maPanel, new Component[]{refreshComponent, refreshButton});
+        PanelFactory.addFormPair(maPanel, refreshComponent, refreshButton, row_NO++);
+        // Each MEG ID part takes its value source from the other part's column, so the two fields
+        // react to each other.
+        FormField MaidFieldSection = createMegIdField(Strings.MEG_ID_ICC, rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), new NameValidator()), MegIdField.ALLOWED_CHARS, bo16);
+        FormField lastField = createMegIdField(Strings.MEG_ID_UMC, rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), new NonEmptyStringPredicate()), MegIdField.ALLOWED_CHARS, bo16);
+        PanelFactory.addFormPair(maPanel, MaidFieldSection.label(), PanelFactory.joinHorizontally(MaidFieldSection.field(), lastField.label(), PanelFactory.expand(lastField.field())), row_NO++);
+        addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.eclipseZeroPaddingModeEnable(), row_NO++, Strings.ZERO_PADDING, bo16);
+        addNumberRow(maPanel, Strings.VLAN, rowidx2, domain_assoc_INFO_HAND2.primaryVlanId(), row_NO++, 0, 4094, null, bo16);
+        // Protection is never offered as a CCM application here.
+        Publisher enabledPublisher3 = PublisherOps.minus(ConstantPublisher.ofSequence(CcmApplication.typeInfo.values()), ConstantPublisher.of(CcmApplication.protection));
+        fieldPanel.add(addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmApplication(), row_NO++, Strings.CCM_APPLICATION, enabledPublisher3, bo16));
+        Publisher enabledPublisher4 = OptionalText.isEnabled(bo17);
+        ComboField mhfComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.mhfCreation(), row_NO++, Strings.MHF_CREATION, ConstantPublisher.ofSequence(MhfCreation.REGISTRY.values()), bo16);
+        mhfComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, MhfCreation.DEFER));
+        ComboField idPermissionComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.idPermission(), row_NO++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(IdPermission.REGISTRY.values()), bo16);
+        idPermissionComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, IdPermission.DEFER));
+        CardBinder bindingManager = new CardBinder();
+        bindingManager.attachView(enabledPublisher4, maTabPanel, new RepaintPair(cfmDomainPanel7, mhfComboBox, idPermissionComboBox));
+        // In restricted mode, 300 Hz and disabled are removed from the interval choices. Otherwise
+        // all intervals stay.
+        List ccInterval_MASK = AppInfo.isRestrictedMode()
+                ? Arrays.asList(new CcmInterval[] {CcmInterval.FREQ_300HZ, CcmInterval.DISABLED})
+                : new ArrayList<>();
+        Publisher RULE_SRC3 = ConstantPublisher.of(PublisherOps.subtract(new ArrayList(CcmInterval.REGISTRY.valueList()), ccInterval_MASK));
+        fieldPanel.add((FormField) addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.cciEnabled(), row_NO++, Strings.MA_CCI_ENABLED, bo17)._y);
+        // row_NO is not incremented because the interval is the last row.
+        addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmInterval(), row_NO, Strings.CCM_INTERVAL, RULE_SRC3, bo16);
+        fieldPanel.finish();
+        maTabPanel.setBorder(PanelFactory.createBorder());
+        maTabPanel.add(PanelFactory.alignTop((Component) maPanel), "North");
+        cardSwitcher.add(new JScrollPane(maTabPanel), CfmNodeType.domainAssociation.cardName());
+        domainTree.tree().setShowsRootHandles(false);
+        // The tree side starts with a 0.1 weight, and the split position is kept in the panel
+        // preferences.
+        WeightedSplitPane weightedSplitPane = new WeightedSplitPane(scope2.preferences(CONTEXT_KEY), 1, false, tabPanel, cardSwitcher, 0.1d);
+        tabsPane.addTab(string_DOMAIN, weightedSplitPane);
+        String string_SERVICE = Strings.VLANS_TAB.format(new String[0]);
+        Publisher RULE_SRC4 = portroleSource;
+        ChannelPanel v4 = new ChannelPanel(new VlanIdAllocator(this), ChannelPanel.createDefault(), DisplayOptions.defaults().compact());
+        TableBinding v5 = new TableBinding(vlanTable(scope), new ZeroOneMatcher(CfmDefinitions.VLAN_ID));
+        v4.hideColumn(ColumnKey.INSTANCE);
+        // VLAN IDs in this table range over 1..4094. Unlike the form rows, 0 is not allowed.
+        v4.addColumn(new NumericColumn(Strings.VLAN.format(new String[0]), CfmDefinitions.VLAN_ID, 1, 4094), 2);
+        v4.addColumn(new CharsetTextField(Strings.MEMBERS, CfmDefinitions.MEMBERS, false, 1, 4094));
+        v4.bindFull(v5, RULE_SRC4, RULE_SRC4, RULE_SRC4, new AlwaysAppliesFilter());
+        tabsPane.addTab(string_SERVICE, v4.component());
+        String string_DEFAULTS = Strings.DEFAULTS_TAB.format(new String[0]);
+        Scope scope7 = scope;
+        JPanel v11 = PanelFactory.createBorderPanel();
+        v11.setBorder(PanelFactory.createBorder());
+        JPanel v13 = PanelFactory.createFormPanel();
+        Class class_CfgDot1AGCfmDefaultMaintDomainCfg = defaultMaintDomainClass;
+        if (class_CfgDot1AGCfmDefaultMaintDomainCfg == null) {
+            class_CfgDot1AGCfmDefaultMaintDomainCfg = new Tables$Dot1AGCfmDefaultMaintDomainCfg[0].getClass().getComponentType();
+            defaultMaintDomainClass = class_CfgDot1AGCfmDefaultMaintDomainCfg;
+        }
+        Tables$Dot1AGCfmDefaultMaintDomainCfg rowref5 = (Tables$Dot1AGCfmDefaultMaintDomainCfg) scope7.table(class_CfgDot1AGCfmDefaultMaintDomainCfg);
+        Publisher source_PUBLISHER4 = lookupRoot(scope7);
+        Publisher dotrow_SRC3 = buildPublisher(scope7);
+        DefaultRowValues row_INFO = new DefaultRowValues();
+        row_INFO.setValue(rowref5.level(), MdLevel.NOT_CONFIGURED);
+        row_INFO.setValue(rowref5.mhfCreation(), MhfCreation.DEFER);
+        row_INFO.setValue(rowref5.idPermission(), IdPermission.DEFER);
+        // New default rows start with member "1" and with level and MHF values set to not
+        // configured or defer. The binding below keys rows on the same "1".
+        row_INFO.setValue(rowref5.members(), "1");
+        ChannelPanel log = new ChannelPanel(new AlarmPublisherSource(new DefaultRowSource(row_INFO)), ChannelPanel.createDefault());
+        log.bind(source_PUBLISHER4);
+        log.addColumn(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
+        log.addColumn(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(MdLevel.descriptor.values())));
+        log.addColumn(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.without(ConstantPublisher.ofSequence(MhfCreation.REGISTRY.values()), MhfCreation.DEFER)));
+        log.addColumn(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.without(PublisherOps.without(ConstantPublisher.ofSequence(IdPermission.REGISTRY.values()), IdPermission.DEFER), IdPermission.DEFER)));
+        log.bindFull(new TableBinding(rowref5, new KeyedTextProperty(rowref5.members(), "1")), dotrow_SRC3, dotrow_SRC3, dotrow_SRC3, new AlwaysAppliesFilter());
+        v11.add(PanelFactory.stack((Component) StatusCell.create(Strings.DEFAULTS_HEADER.format(new String[0])), (Component) log.component()));
+        JPanel containerPanel = PanelFactory.createBorderPanel();
+        containerPanel.add(PanelFactory.alignLeft(v13), "West");
+        v11.add(containerPanel, "North");
+        tabsPane.addTab(string_DEFAULTS, v11);
+        tabsPane.addTab(Strings.SUMMARY_TAB.format(new String[0]), new CfmSummaryPanel(scope).component());
+        // The VLANs tab is hidden while the CFM root is off.
+        tabsPane.bindTabHidden(Strings.VLANS_TAB.format(new String[0]), NegationOperator.not(oam_ROOT));
+        tabsPane.bindTabTooltip(Strings.DOMAINS_TAB.format(new String[0]), Conditionals.choose(oam_ROOT, Strings.DOMAINS_TAB_TOOLTIP.format(new String[0]), Strings.DOMAINS_TAB.format(new String[0])));
+        tabsPane.bindTabTooltip(Strings.VLANS_TAB.format(new String[0]), Conditionals.choose(oam_ROOT, Strings.VLANS_TAB_TOOLTIP.format(new String[0]), Strings.VLANS_TAB_DISABLED_TOOLTIP.format(new String[0])));
+        tabsPane.bindTabTooltip(Strings.DEFAULTS_TAB.format(new String[0]), Conditionals.choose(oam_ROOT, Strings.MHF_CREATION.format(new String[0]), Strings.MHF_CREATION.format(new String[0])));
+        rootComponent = PanelFactory.createBorderPanel();
+        rootComponent.add(PanelFactory.alignTop((Component) headerPanel), "North");
+        rootComponent.add(tabsPane, "Center");
+        rootComponent.setBorder(PanelFactory.createBorder());
+        // This must run after every tab has been added.
+        tabsPane.finish();
+    }
+
+    public static Publisher buildPublisher(Scope scope)
+    {
+        // The field can be edited only when CFM is enabled and the Ethernet OAM feature is
+        // present. Otherwise the reason text names CFM enabled as the missing dependency.
+        return OptionalText.and(OptionalText.require(scope.scalarAll(CfmDefinitions.CFM_ENABLED), Strings.DEPENDS_ON.withArgument(Strings.CFM_ENABLED_LABEL).format(new String[0])), new FieldPublisherFactory(scope).forFeature(Feature.ETHERNET_OAM));
+    }
+
+    public static void bindCardSwitching(CardLayout layout, JPanel panel, Publisher source)
+    {
+        CardBinder bindingManager = new CardBinder();
+        bindingManager.attachView(source, panel, new TabSwitchHandler(source, layout, panel));
+    }
+
+    public static Publisher wrapFirst(Publisher bo)
+    {
+        DerivedPublisher value;
+        return value = new DerivedPublisher(new FirstWrapper(bo), bo);
+    }
+
+    public static Publisher wrapSecond(Publisher bo)
+    {
+        DerivedPublisher value;
+        return value = new DerivedPublisher(new SecondWrapper(bo), bo);
+    }
+
+    public static Publisher buildGuardedPublisher(Scope scope)
+    {
+        Publisher guard;
+        // When the ports or the available set cannot be combined, an invalid port group is
+        // published instead of nothing.
+        return guard = PublisherOps.orElse(PublisherOps.combine(portSource(scope), EthernetOamFactory.availablePorts(scope)), ConstantPublisher.of(PortGroup.createInvalid()));
+    }
+
+    private static Publisher portSource(Scope scope)
+    {
+        Publisher ZERO = EthernetPortPublishers.ports(scope);
+        // Plain ports are wrapped with their status and merged with tagged ports into one source.
+        return PublisherOps.merge(DerivedPublisher.of(new StatusWrapOperation(ZERO), ZERO), TagPublishers.tagged(scope));
+    }
+
+    public static RowReference selectRow(Publisher bo, TableView table)
+    {
+        // This selects the first row whose instance equals the published value.
+        return new IndexedRowReference(RowFilters.filter(table, ColumnKey.INSTANCE, bo), 0);
+    }
+
+    private static Pair addAddressRow(JPanel parent, LabelFormatter ENABLED, RowReference id, Column name, int row, Publisher visible)
+    {
+        CellPublisher enabled = new CellPublisher(id, name);
+        return Pair.create(addAddressField(parent, ENABLED, name, row, visible, enabled), enabled);
+    }
+
+    private static MegIdField createMegIdField(LabelFormatter label, RowReference rowref, Column column, Publisher filtered_SRC, List enabled, Publisher id_SRC)
+    {
+        CellPublisher z = new CellPublisher(rowref, column);
+        List options = enabled;
+        Publisher filtered_SRC2 = filtered_SRC;
+        Publisher VISIBLE = id_SRC;
+        MegIdField megIdField = new MegIdField(ColumnInfo.maxLength(column), label.formatPlain(new String[0]), options);
+        megIdField.setValueSource(filtered_SRC2);
+        megIdField.addFilter(new EmptyStringFilter());
+        megIdField.bind(new ConvertedPublisher(z, new TextConverter()), OptionalText.isEnabled(VISIBLE));
+        megIdField.finish();
+        return megIdField;
+    }
+
+    public static AddressField addAddressField(JPanel parent, LabelFormatter label, Column name, int row2, Publisher filtered_SRC, Publisher id_SRC)
+    {
+        int height = 58;
+        Publisher DATA = filtered_SRC;
+        Publisher VISIBLE = id_SRC;
+        int row = row2;
+        Column name2 = name;
+        LabelFormatter label2 = label;
+        JPanel parent2 = parent;
+        AddressField numericField = new AddressField(name2, label2, ':', true);
+        numericField.bind(VISIBLE, DATA);
+        PanelFactory.addFormPair(parent2, numericField.caption(), numericField.field(), row);
+        return numericField;
+    }
+
+    // Both MEG ID parts together must stay below 45 bytes unless the flag is set or the domain has no name.
+    public static boolean isAllowed(boolean enabled, MdNameFormat type_INFO, ByteArrayKey byteArrayKey, ByteArrayKey byteArrayKey2)
+    {
+        // Example: parts of 20 and 24 bytes sum to 44 and pass. Parts of 20 and 25 bytes sum to 45
+        // and fail unless the flag is set or the format is none. A missing key throws here,
+        // because bytes() is read without a null check.
+        int i = byteArrayKey2.bytes().length + byteArrayKey.bytes().length;
+        return enabled || type_INFO == MdNameFormat.none || i < 45;
+    }
+
+    private Publisher buildVisibilityPublisher(RowReference row, Column name, ObjectFilter protectionRouteMap)
+    {
+        CellPublisher visibility = new CellPublisher(row, name);
+        return DerivedPublisher.of(new ConditionalOperation(this, visibility, protectionRouteMap), visibility);
+    }
+
+    private static void populateMapping(FormatSwitcher dest, Map singleores)
+    {
+        // The map is a HashMap, so the order in which items reach the switcher is not fixed.
+        for (Map.Entry entry : (Set<Map.Entry>) singleores.entrySet()) {
+            dest.addItem((EnumBase) entry.getKey(), (ApplyHandler) entry.getValue());
+        }
+    }
+
+    private static Map maNameEditors()
+    {
+        HashMap fields = new HashMap<>();
+        int signature = CfmDefinitions.MA_NAME.maxLength();
+        fields.put(MaNameFormat.PRIMARY_VID, new VidEditor());
+        fields.put(MaNameFormat.STRING, new TextEditor(false, signature));
+        fields.put(MaNameFormat.UNSIGNED_INTEGER, new UnsignedIntEditor());
+        fields.put(MaNameFormat.RFC_2865_VPN_ID, new VpnIdEditor());
+        return fields;
+    }
+
+    /**
+     * The ICC entry is added on top of a fresh copy of the base editors, so the map from
+     * maNameEditors stays without ICC.
+     */
+    public static Map maNameEditorsWithIcc()
+    {
+        Map fields = maNameEditors();
+        int signature = CfmDefinitions.MA_NAME.maxLength();
+        fields.put(MaNameFormat.ICC, new TextEditor(true, signature));
+        return fields;
+    }
+
+    public static TableModel vlanTable(Scope scope)
+    {
+        return scope.tableAll(new ColumnDefinition[] {CfmDefinitions.VLAN_ID, CfmDefinitions.MEMBERS});
+    }
+
+    public static Map mdNameEditors()
+    {
+        int nonIcc = CfmDefinitions.MD_NAME.maxLength();
+        HashMap fields = new HashMap<>();
+        fields.put(MdNameFormat.macAddrUnit, new SeparatedHexEditor(8, ':', true, true));
+        fields.put(MdNameFormat.none, new TextEditor(true, nonIcc));
+        fields.put(MdNameFormat.string, new TextEditor(false, nonIcc));
+        fields.put(MdNameFormat.dnsLike, new DnsNameEditor(nonIcc));
+        return fields;
+    }
+
+    private static Publisher requires(LabelFormatter label, Publisher visible_SRC)
+    {
+        return OptionalText.require(visible_SRC, Strings.DEPENDS_ON.format(new String[] {label.format(new String[0])}));
+    }
+
+    private static Pair addCheckBox(JPanel parent, RowReference id, Column name, int row, LabelFormatter label, Publisher visible)
+    {
+        return addCheckBoxWithDefault(parent, id, name, row, label, visible, ConstantPublisher.EMPTY);
+    }
+
+    private static Pair addCheckBoxWithDefault(JPanel parent, RowReference id, Column name, int row, LabelFormatter label, Publisher visible, Publisher disabled_SRC)
+    {
+        CellPublisher enabled = new CellPublisher(id, name);
+        CheckField checkBox = new CheckField((String) null, (String) null);
+        checkBox.setText(label.format(new String[0]), null);
+        checkBox.bindAll(enabled, OptionalText.isEnabled(visible), OptionalText.reasonOf(visible), disabled_SRC);
+        PanelFactory.addFormPair(parent, checkBox.caption(), checkBox.field(), row);
+        return Pair.create(enabled, checkBox);
+    }
+
+    private static ComboField addComboRow(JPanel frame, RowReference LABEL, Column VALUE, int row, LabelFormatter DATA, Publisher VISIBLE, Publisher name)
+    {
+        return addCombo(frame, new CellPublisher(LABEL, VALUE), 0, row, DATA, VISIBLE, name);
+    }
+
+    public static ComboField addCombo(JPanel parent, Publisher DATA, int row2, int row, LabelFormatter name, Publisher visible, Publisher id_SRC)
+    {
+        ComboField comboBox = new ComboField(name);
+        comboBox.configure(comboBox.bind(visible, DATA).with(comboBox.optionsKey, id_SRC).with(comboBox.enabledKey, DisplayFlags.box(true)));
+        PanelFactory.addFormRow(parent, comboBox.caption(), comboBox.field(), 0, row, 1);
+        return comboBox;
+    }
+
+    private static NumberField addNumberRow(JPanel parent, LabelFormatter title, RowReference keys, Column identifier, int index, int delta, int count, LabelFormatter group, Publisher context)
+    {
+        return addNumberField(parent, title, new CellPublisher(keys, identifier), index, 0, count, group, context);
+    }
+
+    public static NumberField addNumberField(JPanel parent, LabelFormatter text, Publisher visible, int height, int scale, int rowidx, LabelFormatter length, Publisher value_SRC)
+    {
+        // The field works on integers, so a scaled unit is shown in the base unit with ten times
+        // the bounds and the value. Example: a range of 0..7 becomes 0..70, and a stored 3 is
+        // shown as 30.
+        int valueBase = 1;
+        // Values in the scaled unit are edited in the base unit at ten times the value.
+        if (Strings.SCALED_UNIT.equals(length)) {
+            valueBase = 10;
+            scale *= 10;
+            rowidx *= 10;
+            Publisher RULE_PRICE = Arithmetic.scaleByFactor(visible, new Decimal(10.0d));
+            length = Strings.BASE_UNIT;
+            visible = RULE_PRICE;
+        }
+        NumberField numericField = new NumberField(text, null, 0);
+        if (length != null) {
+            numericField.setUnit(length);
+            PanelFactory.addFormPair(parent, numericField.caption(), numericField.fieldWithUnit(), height);
+        } else {
+            PanelFactory.addFormPair(parent, numericField.caption(), numericField.field(), height);
+        }
+        // The width fits the largest allowed value plus one spare column. Example: a maximum of 7
+        // gives floor(0.85 + 2) = 2 columns, 4094 gives floor(3.61 + 2) = 5, and Integer.MAX_VALUE
+        // gives floor(9.33 + 2) = 11. Math.max keeps log10 away from zero and negative maxima.
+        numericField.setColumns((int) Math.floor(MathUtil.log10(Math.max(1, rowidx)) + 2.0d));
+        numericField.configureWithInts(scale, rowidx, valueBase, visible, value_SRC);
+        return numericField;
+    }
+
+    public final JComponent getRootComponent()
+    {
+        return rootComponent;
+    }
+
+    public static Publisher lookupRoot(Scope scope)
+    {
+        // The CFM root flag is read from the parent scope, not from this panel's scope.
+        return scope.parent().scalarAll(CfmDefinitions.CFM_ROOT);
+    }
+
+    public static Publisher buildCombinedPublisher(Scope scope)
+    {
+        Publisher bo;
+        // This adds a second condition to buildPublisher: the OAM root must also be on.
+        return OptionalText.and(bo = buildPublisher(scope), requires(Strings.OAM_LABEL, lookupRoot(scope)));
+    }
+
+    public final HelpTopic getTopicSource()
+    {
+        return help;
+    }
+}

@@ -1,0 +1,340 @@
+package portal.config.ethernet.erps;
+
+import java.util.List;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.ListCellRenderer;
+
+import portal.publishers.CompositePublisher2;
+import portal.publishers.ConstantBinding;
+import portal.publishers.NullableValue;
+import portal.publishers.OperationNode;
+import portal.publishers.Stateful;
+import portal.ui.widgets.ComboWidget;
+import portal.ui.widgets.ComponentHolder;
+import portal.ui.widgets.DropdownPopup;
+import portal.ui.widgets.IconButton;
+import portal.ui.widgets.LabeledCharField;
+import portal.ui.widgets.WidgetUpdateHelper;
+import unnamed.AllEqualCondition;
+import unnamed.AllTrueCombiner;
+import unnamed.AppendToCollection;
+import unnamed.ByteDecoder;
+import unnamed.CollectionUtils;
+import unnamed.ComponentVariant;
+import unnamed.ConditionResolver;
+import unnamed.LabelFormatter;
+import unnamed.LookupConverter;
+import unnamed.NegationOperator;
+import unnamed.PanelFactory;
+import unnamed.PreferencesStore;
+import unnamed.ProfileApplier;
+import unnamed.Scope;
+import unnamed.Strings;
+import unnamed.TextSource;
+import unnamed.TreeDebugWindow;
+import unnamed.ValidationResult;
+import wmt.common.gui.utilities.Icons;
+
+/**
+ * A combo selector of named entries with a popup holding a name field and three icon buttons; bind
+ * must run before the buttons and renderer work.
+ */
+public final class ConfigTableWidget
+{
+
+    private final LabeledCharField lengthSpinner;
+    private final DropdownPopup selectorBox;
+    final ComboWidget selectorWidget;
+    private final IconButton leftCheckBox;
+    private final IconButton rightCheckBox;
+    private final IconButton bottomCheckBox;
+    final CompositePublisher2 nameField;
+    private final WidgetUpdateHelper addButton;
+    private final WidgetUpdateHelper editButton;
+    private final WidgetUpdateHelper deleteButton;
+    private final WidgetUpdateHelper refreshButton;
+    private final JPanel rootPanel;
+    final String tableName;
+    final CompositePublisher2 titleField;
+    final Map rowHandlers;
+    final PreferencesStore tableModel;
+    private final ComponentHolder childWidget;
+    final LookupConverter columnProvider;
+    portal.publishers.PublisherWrapper selectionHandler;
+    private portal.publishers.ValueCell activeCondition;
+    private OperationNode labelSource;
+    ListCellRenderer cellRenderer;
+    private portal.publishers.ValueCell enabledCondition;
+    private JComponent extraComponent;
+    private static boolean assertionsDisabled;
+
+    /**
+     * Uses the default popup title and no extra component.
+     */
+    public ConfigTableWidget(String s, LabelFormatter labelformatter, char c, Map map, PreferencesStore preferencesstore, LookupConverter lookupconverter, ComponentHolder componentholder)
+    {
+		this(s, labelformatter, c, map, preferencesstore, lookupconverter, componentholder, Strings.defaultPopupTitle, null);
+
+    }
+
+    /**
+     * With an extra component, the child widget sits to the west and the extra fills the centre;
+     * without one, the child fills the centre.
+     */
+    public ConfigTableWidget(String s, LabelFormatter labelformatter, char c, Map map, PreferencesStore preferencesstore, LookupConverter lookupconverter, ComponentHolder componentholder, LabelFormatter labelformatter1, JComponent jcomponent)
+    {
+        lengthSpinner = new LabeledCharField(20, Strings.nameLabel.format(new String[0]));
+        leftCheckBox = new IconButton(Icons.leftIcon.getIcon(), Strings.leftButtonTooltip);
+        rightCheckBox = new IconButton(Icons.rightIcon.getIcon(), Strings.rightButtonTooltip);
+        bottomCheckBox = new IconButton(Icons.bottomIcon.getIcon(), Strings.bottomButtonTooltip);
+        nameField = new CompositePublisher2("");
+        addButton = new WidgetUpdateHelper();
+        editButton = new WidgetUpdateHelper();
+        deleteButton = new WidgetUpdateHelper();
+        refreshButton = new WidgetUpdateHelper();
+        titleField = new CompositePublisher2(new NullableValue(null));
+        extraComponent = jcomponent;
+        tableName = s;
+        rowHandlers = map;
+        tableModel = preferencesstore;
+        columnProvider = lookupconverter;
+        childWidget = componentholder;
+        rootPanel = PanelFactory.createBorderPanel();
+        selectorWidget = new ComboWidget(labelformatter);
+        // The name field is enabled or disabled by the value in nameField.
+        lengthSpinner.setEnabledSource(nameField);
+        // The popup title is formatted here, so labelformatter1 must not be null.
+        String s1 = labelformatter1.format(new String[0]);
+        JPanel jpanel = PanelFactory.createBorderPanel();
+        JPanel jpanel1 = PanelFactory.createBorderPanel();
+        JComponent ajcomponent[] = new JComponent[3];
+        ajcomponent[0] = leftCheckBox.getEditorComponent();
+        ajcomponent[1] = rightCheckBox.getEditorComponent();
+        ajcomponent[2] = bottomCheckBox.getEditorComponent();
+        JPanel jpanel2 = PanelFactory.createGridRow(ajcomponent);
+        if(extraComponent != null)
+            jpanel.add(childWidget.getEditorComponent(), "West");
+        else
+            jpanel.add(childWidget.getEditorComponent(), "Center");
+        jpanel.add(jpanel1, "North");
+        if(extraComponent != null)
+            jpanel.add(extraComponent, "Center");
+        jpanel1.add(lengthSpinner.getEditorComponent(), "Center");
+        jpanel1.add(jpanel2, "East");
+        // The popup is anchored to the selector's editor and placed east of it in the root panel.
+        selectorBox = new DropdownPopup(s1, jpanel, selectorWidget.getEditorComponent(), false);
+        selectorBox.clearInsets();
+        selectorWidget.setMnemonic(c);
+        selectorWidget.setRenderer(new DefaultListCellRenderer());
+        // A label is added only when a formatter was given.
+        if(labelformatter != null)
+            rootPanel.add(selectorWidget.getLabel());
+        rootPanel.add(selectorWidget.getEditorComponent(), "Center");
+        rootPanel.add(selectorBox.getContent(), "East");
+    }
+
+    public final ComboWidget getWidget()
+    {
+        return selectorWidget;
+    }
+
+    public final void setRenderer(ListCellRenderer listcellrenderer)
+    {
+        cellRenderer = listcellrenderer;
+    }
+
+    /**
+     * The flag is ignored; this always binds with a true validation and resolves the condition
+     * with false.
+     */
+    public final void bind(Scope scope, Stateful stateful, boolean flag)
+    {
+        bind(scope, stateful, ValidationResult.createTrue(), false);
+    }
+
+    public final void bind(Scope scope, Stateful stateful, portal.publishers.ValueCell valuecell, boolean flag)
+    {
+        bind(scope, stateful, valuecell, ConditionResolver.fromScope(scope, flag));
+    }
+
+    /**
+     * The table model is bound to the type condition before any bindings below read its default
+     * binding.
+     */
+    public final void bind(Scope scope, Stateful stateful, portal.publishers.ValueCell valuecell, portal.publishers.ValueCell valuecell1)
+    {
+        tableModel.bind(valuecell1);
+        bindInternal(stateful, valuecell1, ConstantBinding.TRUE, valuecell);
+    }
+
+    /**
+     * Resolves the condition from the scope alone and uses the given cell as the extra edit
+     * condition instead of true.
+     */
+    public final void bindChecked(Scope scope, Stateful stateful, portal.publishers.ValueCell valuecell, portal.publishers.ValueCell valuecell1)
+    {
+        portal.publishers.ValueCell valuecell2 = ConditionResolver.fromScopeOnly(scope);
+        tableModel.bind(valuecell2);
+        bindInternal(stateful, valuecell2, valuecell, valuecell1);
+    }
+
+    /**
+     * Both the table and the type cell are required; with assertions enabled, a null one fails
+     * here with an AssertionError.
+     */
+    private void bindInternal(Stateful stateful, portal.publishers.ValueCell valuecell, portal.publishers.ValueCell valuecell1, portal.publishers.ValueCell valuecell2)
+    {
+        if(!(assertionsDisabled || stateful != null))
+            throw new AssertionError("Table Null");
+        if(!(assertionsDisabled || valuecell != null))
+            throw new AssertionError("Type Null");
+        deleteButton.attachWithChildrenAndState(valuecell2, selectorWidget.getEditorComponent(), (JComponent[])CollectionUtils.filterNonNull(new JComponent[] {
+            selectorBox.getContent(), selectorWidget.getLabel()
+        }));
+        // The popup starts disabled, and the bindings below enable it.
+        selectorBox.getContent().setEnabled(false);
+        selectionHandler = new portal.publishers.PublisherWrapper(new ValueSelectionBinding(this, valuecell, stateful));
+        activeCondition = ValidationResult.addValue(valuecell2, selectionHandler);
+        OperationNode operationnode = new OperationNode(new CollectedKeysOperation(this, valuecell), tableModel.getDefaultBinding(), valuecell);
+        // The active condition combines the delete button's state with the selected value.
+        enabledCondition = new portal.publishers.PublisherWrapper(new RecordBinding(this, valuecell, tableModel.getDefaultBinding(), selectionHandler));
+        portal.publishers.ValueCell defaultBinding = tableModel.getDefaultBinding();
+        OperationNode operationnode1 = new OperationNode(new ListBuildOperation(this, operationnode, valuecell, defaultBinding), operationnode, defaultBinding, valuecell, titleField);
+        selectorWidget.bindWithDefault(operationnode1, enabledCondition, ValidationResult.createBoolean(activeCondition));
+        addButton.attach(selectionHandler, rootPanel, new SelectionSyncHandler(this));
+        // The edit popup is enabled only while the condition is active, the extra condition is
+        // true, and the operands gathered from the type, table, list and enabled cell all hold.
+        editButton.attachWithChildren(AllTrueCombiner.allOfThree(ValidationResult.createBoolean(activeCondition), valuecell1, AppendToCollection.createFromOperands(valuecell, stateful, operationnode1, enabledCondition)), selectorBox.getContent(), new JComponent[0]);
+        portal.publishers.ConstantBinding constantbinding = new portal.publishers.ConstantBinding(tableName, (byte) 0);
+        // The left button applies only when the selection equals this table's own name, the name
+        // field is different from it, the name is not already in the key list, and the name field
+        // decodes.
+        portal.publishers.ValueCell alltruecondition = AllTrueCombiner.allOfArray(new portal.publishers.ValueCell[] {
+			AllEqualCondition.allEqual(new portal.publishers.ValueCell[] { constantbinding, selectionHandler })
+			, NegationOperator.negate(AllEqualCondition.allEqual(new portal.publishers.ValueCell[] { constantbinding, nameField }))
+			, NegationOperator.negate(TextSource.of(nameField, operationnode))
+			, ByteDecoder.decodeStream(nameField) });
+        OperationNode operationnode2 = new OperationNode(new ReadValueOperation(this, stateful), stateful);
+        PopupCellEditor.attachEditor(rightCheckBox, valuecell, tableModel, operationnode2, selectionHandler, operationnode, PopupCellEditor.mapSource(valuecell, rowHandlers), tableName, nameField);
+        leftCheckBox.bindSourceTo(new ApplyDeviceProfileAction(this, valuecell, stateful), alltruecondition);
+        portal.publishers.Operation2 correctOperation = new ApplicabilityOperation(this, valuecell);
+        OperationNode operationNodeCondition = new OperationNode(correctOperation, selectionHandler, valuecell);
+        bottomCheckBox.bindSourceTo(new PortUpdateAction(this, valuecell), operationNodeCondition);
+        // This renderer takes the renderer given to setRenderer, so that call must come before
+        // bind.
+        ProfileCellRenderer profilecellrenderer = new ProfileCellRenderer(this, null, activeCondition, cellRenderer);
+        selectorWidget.setRenderer(profilecellrenderer);
+        labelSource = new OperationNode(new ValueLookupOperation(this, stateful), stateful);
+        // The inspector is hooked to the root panel for the bound table and type.
+        TreeDebugWindow.showInspector(rootPanel, stateful, valuecell);
+    }
+
+    public final JComponent getPanel()
+    {
+        return rootPanel;
+    }
+
+    public final JComponent getSelectorComponent()
+    {
+        return selectorWidget.getLabel();
+    }
+
+    /**
+     * The argument is ignored; the width is always 25 characters.
+     */
+    public final void setLength(int i)
+    {
+        selectorWidget.setWidthInChars(25);
+    }
+
+    public final void bindValue(portal.publishers.ValueCell valuecell)
+    {
+        OperationNode operationnode = new OperationNode(new CollectionWrapperOperation(this, valuecell), valuecell);
+        bindSelection(operationnode, null);
+    }
+
+    /**
+     * The string is not used; a repaint runs when either the active condition or the given cell
+     * changes.
+     */
+    public final void bindSelection(portal.publishers.ValueCell valuecell, String s)
+    {
+        refreshButton.attachAll(new portal.publishers.Subscribable[] {
+            activeCondition, valuecell
+        }, selectorWidget.getEditorComponent(), new RepaintAction(this));
+        selectorWidget.setRenderer(new ProfileCellRenderer(this, valuecell, activeCondition, cellRenderer));
+    }
+
+    /**
+     * A pair gives its first element as the name; any other item that is not a string gives null.
+     */
+    public final String getSelectedName()
+    {
+        Object obj = selectorWidget.getComboBox().getSelectedItem();
+        if(obj instanceof unnamed.Pair)
+            return (String)((unnamed.Pair)obj)._x;
+        if(obj instanceof String)
+            return (String)obj;
+        else
+            return null;
+    }
+
+    /**
+     * Null until bind has run.
+     */
+    public final OperationNode getLabelSource()
+    {
+        return labelSource;
+    }
+
+    // Applies the handler stored for the name, or one created by the table model, unless the name is this table's own.
+    static void applyHandler(ConfigTableWidget widget, Stateful stateful, String name, ComponentVariant variant)
+    {
+        if(!widget.tableName.equals(name))
+        {
+            // A variant with no map gets an empty sorted map, so the table model creates the
+            // handler.
+            SortedMap handlers = (SortedMap)CollectionUtils.valueOrDefault(widget.rowHandlers, variant, new TreeMap());
+            if(handlers.containsKey(name))
+            {
+                ((ProfileApplier)handlers.get(name)).apply(stateful);
+                return;
+            }
+            ((ProfileApplier)widget.tableModel.createApplier(variant, name)).apply(stateful);
+        }
+    }
+
+    // Looks up the handler for the name; falls back to the table model for listed names, else to the given handler.
+    static ProfileApplier findHandler(ConfigTableWidget widget, String name, ComponentVariant variant, List knownNames, ProfileApplier fallback)
+    {
+        // Without a renderer set, no handler is returned at all, not even the fallback.
+        if(widget.cellRenderer == null)
+            return null;
+        SortedMap handlers = (SortedMap)CollectionUtils.valueOrDefault(widget.rowHandlers, variant, new TreeMap());
+        ProfileApplier handler = (ProfileApplier)handlers.get(name);
+        if(handler != null)
+            return handler;
+        if(knownNames.contains(name))
+            return (ProfileApplier)widget.tableModel.createApplier(variant, name);
+        return fallback;
+    }
+
+    static 
+    {
+        // Records the assertion status once, so the null checks in bindInternal run only when
+        // assertions are enabled.
+        assertionsDisabled = !ConfigTableWidget.class.desiredAssertionStatus();
+    }
+
+	private static final Class componentType;
+    static
+    {
+		componentType = (new ConfigTableWidget[0]).getClass().getComponentType();
+    }
+}

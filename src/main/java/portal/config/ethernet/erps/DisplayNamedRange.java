@@ -1,0 +1,26 @@
+package portal.config.ethernet.erps;
+
+import java.util.Map;
+import java.util.SortedSet;
+
+import unnamed.NamedRange;
+import unnamed.Strings;
+
+final class DisplayNamedRange extends NamedRange
+{
+	final VlanGroupBuilder outer;
+
+	DisplayNamedRange(VlanGroupBuilder group,
+			SortedSet all, SortedSet used,
+			Map remap, int key, int size, boolean intersect)
+	{
+		super( all, used, remap, key, size, intersect);
+		outer = group;
+	}
+
+	public String getDisplayString()
+	{
+		// Always shows the range label, whatever the range's values.
+		return Strings.rangeLabel.format(new String[0]);
+	}
+}

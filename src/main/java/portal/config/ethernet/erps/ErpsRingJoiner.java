@@ -1,0 +1,48 @@
+package portal.config.ethernet.erps;
+
+import portal.publishers.Checkable;
+import portal.publishers.MutableTable;
+import portal.publishers.TableProxy;
+import portal.publishers.ValueCell;
+import unnamed.ColumnOverrideTable;
+import unnamed.ImageAnimator;
+import unnamed.Joiner;
+import unnamed.Pair;
+import syviza.definition.Tables$CeRingErpsConfig;
+
+/**
+ * Joins ring tables after wrapping the second table so that both ring ports and the RPL neighbour
+ * port read through a CircularShift override.
+ */
+final class ErpsRingJoiner implements Joiner {
+    private static final Tables$CeRingErpsConfig erpsConfig;
+    private static final Class configClass;
+
+    static {
+        Class<?> cls = ErpsRingJoiner.configClass;
+        if (cls == null) {
+            cls = new Tables$CeRingErpsConfig[0].getClass().getComponentType();
+        }
+        configClass = cls;
+        // A single shared proxy is built once per class load and only used for its column keys.
+        erpsConfig = (Tables$CeRingErpsConfig) TableProxy.createProxy(cls);
+    }
+
+    private ErpsRingJoiner(byte b) {
+    }
+
+    @Override // unnamed.Joiner
+    public final Pair join(Checkable checkable, MutableTable table, MutableTable table2, ValueCell valueCell) {
+        ColumnOverrideTable wrap = ColumnOverrideTable.wrap(table2);
+        ColumnOverrideTable.putOverride(wrap, erpsConfig.port1(), new CircularShift());
+        ColumnOverrideTable.putOverride(wrap, erpsConfig.port2(), new CircularShift());
+        ColumnOverrideTable.putOverride(wrap, erpsConfig.rplNeighbourPort(), new CircularShift());
+        // Only the wrapped second table carries the overrides; the first table is joined
+        // unchanged.
+        return ImageAnimator.join(checkable, table, wrap, valueCell);
+    }
+
+    ErpsRingJoiner() {
+        this((byte) 0);
+    }
+}

@@ -1,0 +1,27 @@
+package portal.config.ethernet.erps;
+
+import portal.publishers.RowValues;
+
+import unnamed.ObjectFilter;
+import unnamed.Pair;
+
+import syviza.definition.AcceptedFrames;
+import syviza.definition.MibDefinitions;
+import syviza.definition.PortKind;
+
+final class FrameTypeFilter implements ObjectFilter {
+   FrameTypeFilter(RuleTableEditor owner) {
+   }
+
+   public final boolean applies(Object entry) {
+      Pair pair;
+
+      // A missing row always applies; otherwise the option is refused for only-tagged frames on a
+      // DPP port, and enabled rows accept only the all-frames option.
+      return ((pair = (Pair)entry)._x == null)
+             || !(PortKind.DPP.equals(((RowValues)pair._x).getValue2(MibDefinitions.PORT_KIND))
+                     && pair._y == AcceptedFrames.ONLY_TAGGED
+                  || ((Boolean)((RowValues)pair._x).getValue2(MibDefinitions.ENABLED)).booleanValue()
+                     && pair._y != AcceptedFrames.ALL);
+   }
+}

@@ -1,0 +1,41 @@
+package portal.config.ethernet.erps;
+
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.swing.JComponent;
+
+import unnamed.IntegerRange;
+
+/**
+ * Turns a set of ints into a sorted set of joined ranges; combine keeps the newer value.
+ */
+class IntSetConverter implements ValueAdapter {
+
+    public final Set toSortedSet(Set set) {
+        return new TreeSet(IntegerRange.joinInts(set));
+    }
+
+    public final Set singleton(int i) {
+        return new TreeSet(Arrays.asList(new IntegerRange[] {
+                new IntegerRange(i)
+                                   }));
+    }
+
+    public Object combine(Object obj, Object obj1) {
+        return obj1;
+    }
+
+    public void applyValue(JComponent jcomponent, SelectionPanel selectionpanel, Object obj) {
+        // The same value is passed as both arguments of setValue.
+        selectionpanel.setValue(jcomponent, obj, obj);
+    }
+
+    private IntSetConverter(byte byte0) {
+    }
+
+    IntSetConverter() {
+        this((byte) 0);
+    }
+}

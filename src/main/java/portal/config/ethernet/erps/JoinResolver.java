@@ -1,0 +1,28 @@
+package portal.config.ethernet.erps;
+
+import portal.publishers.Checkable;
+import portal.publishers.MutableTable;
+import portal.publishers.RadioPublishedTable;
+import portal.publishers.ValueCell;
+import unnamed.ImageAnimator;
+import unnamed.Joiner;
+import unnamed.ObjectIdentifier2;
+
+final class JoinResolver
+    implements Joiner
+{
+	public final unnamed.Pair join(Checkable checkable, MutableTable mutabletable, MutableTable mutabletable1, ValueCell valuecell)
+    {
+        // The first table is used for the key when present, else the second; if both are null this
+        // throws.
+        MutableTable mutabletable2 = mutabletable != null ? mutabletable : mutabletable1;
+        unnamed.Pair pair;
+        // Port keys take the form that also gets the value cell.
+        if(PortColumns.isPortKey((ObjectIdentifier2)mutabletable2.getValue2(RadioPublishedTable.indexColumn)))
+            pair = ImageAnimator.animate(checkable, mutabletable, mutabletable1, valuecell);
+        else
+            pair = ImageAnimator.animate(checkable, mutabletable, mutabletable1);
+        // Copies the result into a new pair holding the same two elements.
+        return new unnamed.Pair(pair._x, pair._y);
+    }
+}

@@ -1,0 +1,106 @@
+package portal.config.ethernet.erps;
+
+import java.util.List;
+
+import portal.publishers.ChoosableTable;
+import portal.publishers.RowValues;
+import portal.publishers.TableProxy;
+import portal.publishers.ValueRow;
+
+import unnamed.ByteArrayKey;
+import unnamed.Decimal;
+import unnamed.DisplayFlags;
+import unnamed.Messages;
+import unnamed.ObjectFilter;
+import unnamed.PairHolder;
+
+import syviza.definition.CcmApplication;
+import syviza.definition.CcmInterval;
+import syviza.definition.CfmMaFormat;
+import syviza.definition.CfmMdMhfCreationType;
+import syviza.definition.CfmMdMhfIdPermission;
+import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
+import syviza.definition.Tables$Dot1AGCfmMaintDomain;
+import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
+import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+
+/**
+ * CFM maintenance association type.
+ */
+final class MaintAssociationType extends CfmNodeType {
+    private static Class domainClass;
+    private static Class assocCfgClass;
+
+    /**
+     * The index argument is ignored, and this type always passes 1.
+     */
+    MaintAssociationType(String label, int index, PairHolder... pairs) {
+        super(label, 1, pairs);
+    }
+
+    final String describe(final boolean enabled, final RowValues row) {
+        // The label combines an enabled or disabled prefix with the domain name of the row.
+        final String domainName = OamTreeItem.createDomainName(row);
+        final String prefix = enabled ? Messages.ASSOCIATION_ENABLED.formatText(new String[0])
+                                      : Messages.ASSOCIATION_DISABLED.formatText(new String[0]);
+
+        return new StringBuffer().append(prefix).append(" ").append(domainName).toString();
+    }
+
+    final ObjectFilter createFilter(final RowValues row, final ChoosableTable table,
+                                    final List list, final RowValues[] rows) {
+        final Class cls1;
+
+        // Both table classes are cached lazily in static fields, without synchronization.
+        if (domainClass == null) {
+            cls1 = new Tables$Dot1AGCfmMaintDomain[0].getClass().getComponentType();
+            domainClass = cls1;
+        } else {
+            cls1 = domainClass;
+        }
+        final Tables$Dot1AGCfmMaintDomain domainTable =
+            (Tables$Dot1AGCfmMaintDomain) TableProxy.createProxy(cls1);
+        final Class cls2;
+
+        if (assocCfgClass == null) {
+            cls2 = new Tables$Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
+            assocCfgClass = cls2;
+        } else {
+            cls2 = assocCfgClass;
+        }
+        final Tables$Dot1AGCfmMaintAssociationCfg cfg =
+            (Tables$Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(cls2);
+        final ValueRow n = new ValueRow();
+
+        // The new association belongs to the selected domain, so the selected row must carry a
+        // domain index.
+        n.setValue(cfg.mdIndex(), row.getValue2(domainTable.index()));
+        // The association index is unique within the table.
+        n.setValue(cfg.index(), OamTreeItem.createUnique(table, cfg.index()));
+        // Defaults are primary VLAN 0, a 1 s CCM interval, CCI off, MHF deferred to the domain,
+        // and an empty UMC.
+        n.setValue(cfg.primaryVlanId(), Decimal.ZERO);
+        n.setValue(cfg.format(), CfmMaFormat.STRING);
+        n.setValue(cfg.name(), new ByteArrayKey("Unknown".getBytes()));
+        n.setValue(cfg.mhfCreation(), CfmMdMhfCreationType.DEFER);
+        n.setValue(cfg.idPermission(), CfmMdMhfIdPermission.DEFER);
+        n.setValue(cfg.ccmInterval(), CcmInterval.INTERVAL_1_S);
+        n.setValue(cfg.cciEnabled(), DisplayFlags.box(false));
+        n.setValue(cfg.ccmApplication(), CcmApplication.fault);
+        n.setValue(cfg.megIdIcc(), new ByteArrayKey("DEF".getBytes()));
+        n.setValue(cfg.megIdUmc(), new ByteArrayKey(new byte[0]));
+
+        final RowValues created = new RowValues(n);
+
+        populateEntry(table, created, rows);
+        // The new row is selected by its own association index.
+        return new RowMatcher(created, cfg.index());
+    }
+
+    public final List evaluate(final Tables$Dot1AGCfmMaintDomain domain,
+                               final Tables$Dot1AGCfmMaintAssociationCfg cfg,
+                               final Tables$Dot1AGCfmMaintEndPointList list,
+                               final Tables$Dot1AGCfmMaintEndPointCfg cfg1) {
+        return collect(domain, cfg, list, cfg1);
+    }
+}

@@ -1,0 +1,75 @@
+package portal.config.ethernet.erps;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
+
+import unnamed.CollectionUtils;
+import unnamed.ComponentVariant;
+import unnamed.PreferencesSaver;
+import unnamed.PreferencesStore;
+
+/**
+ * Maps the cell's saved preference object to a name. It looks first in the host's saved entries
+ * for the current variant, then in the stored defaults.
+ */
+final class NameSelectionOperation implements Operation {
+
+    NameSelectionOperation(final PopupCellEditor editor, final ValueCell a, final PreferencesStore configSaver) {
+        this.editor = editor;
+        this.valueCell = a;
+        this.store = configSaver;
+    }
+
+    public final Stateful[] getOperands() {
+        return new Stateful[] { this.editor.sourcePublisher, this.valueCell, this.store.getDefaultBinding() };
+    }
+
+    public final void inverse(final Object o) {
+        final String newValue = (String) o;
+        // Choosing the current name restores the remembered selection, if there is one, instead of
+        // renaming.
+        if (this.editor.currentValue.equals(newValue)) {
+            if (this.editor.selected != null) {
+                this.editor.host.restore(this.editor.selected);
+            }
+            return;
+        }
+        PopupCellEditor.access$1900(this.editor, newValue, (ComponentVariant) this.editor.sourcePublisher.getValue());
+    }
+
+    public final Object operate() {
+        // A variant with no saved entries is treated as an empty map. Iteration follows the sorted
+        // key order, so the first matching name wins.
+        final SortedMap saved = (SortedMap) CollectionUtils.getOrDefault(this.editor.host.savedEntries(), this.editor.sourcePublisher.getValue(), new TreeMap());
+        final Iterator iterator = saved.keySet().iterator();
+        while (iterator.hasNext()) {
+            final String s = (String) iterator.next();
+            final PreferencesSaver configSaver = (PreferencesSaver) saved.get(s);
+            if (configSaver.equals(this.valueCell.getValue())) {
+                return s;
+            }
+        }
+        final Iterator iterator2 = ((List) this.store.getDefaultBinding().getValue()).iterator();
+        while (iterator2.hasNext()) {
+            final String s2 = (String) iterator2.next();
+            final PreferencesSaver loaded = this.store.load((ComponentVariant) this.editor.sourcePublisher.getValue(), s2);
+            if (loaded.equals(this.valueCell.getValue())) {
+                return s2;
+            }
+        }
+        // When nothing matches, the value is remembered as the selection, and the current name is
+        // shown in its place.
+        this.editor.selected = (PreferencesSaver) this.valueCell.getValue();
+        return this.editor.currentValue;
+    }
+
+    private ValueCell valueCell;
+    private PreferencesStore store;
+    private PopupCellEditor editor;
+}

@@ -1,0 +1,114 @@
+package portal.config.ethernet.erps;
+
+import portal.publishers.Checkable;
+import portal.publishers.ColumnRow;
+import portal.publishers.CombinedTable;
+import portal.publishers.OperandRunnable;
+import portal.publishers.OperationNode;
+import portal.publishers.Table;
+import portal.publishers.TableProxy;
+import portal.publishers.ValueCell;
+import unnamed.ConditionResolver;
+import unnamed.GroupedRows;
+import unnamed.GroupingPublisher;
+import unnamed.PortGroup;
+import unnamed.Scope;
+import unnamed.ShelfSlot;
+
+import syviza.definition.Tables$CePolicierMapMib;
+import syviza.definition.Tables$PolicerScheduleTable;
+
+public final class PolicerBindings
+{
+    public static final Checkable policerTypeSpec;
+
+    private static Class ruleClass;
+
+    private static Class mibClass;
+
+    private static Class scheduleClass;
+
+    private static Class nameClass;
+
+    /**
+     * The proxy class is resolved lazily and cached in nameClass. The same pattern is used for the
+     * other class fields.
+     */
+    static
+    {
+        policerTypeSpec = ((CeSimplePolicer$PolicerScheduleTableAndName) TableProxy.createProxy(
+                nameClass == null ? (nameClass = (new CeSimplePolicer$PolicerScheduleTableAndName[0]).getClass().getComponentType()) : nameClass)).refers();
+    }
+
+    /**
+     * Builds the rule manager from one child scope. The schedule table comes from a further child
+     * of that scope.
+     */
+    public static CeSimplePolicer$PolicerRules loadPolicerRules(Scope scope)
+    {
+        Scope rawScopeMib;
+        Tables$CePolicierMapMib mib = (Tables$CePolicierMapMib) (rawScopeMib = scope.child()).columnsC(
+                mibClass == null ? (mibClass = (new Tables$CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
+                GevDefaults.createDefault());
+        ValueCell conditionResolver = ShelfSlot.wrapPublisherRm(ConditionResolver.resolve(rawScopeMib));
+
+        return (CeSimplePolicer$PolicerRules) CombinedTable.adaptListView(
+                ruleClass == null ? (ruleClass = (new CeSimplePolicer$PolicerRules[0]).getClass().getComponentType()) : ruleClass,
+                new PolicerRuleManager(
+	                mib, 
+	                (Tables$PolicerScheduleTable) rawScopeMib.child().columns(
+	                		scheduleClass == null ? (scheduleClass = (new Tables$PolicerScheduleTable[0]).getClass().getComponentType()) : scheduleClass), 
+	                conditionResolver, 
+	                PortGroup.createPortOnlyGroups(rawScopeMib, false), 
+	                PortGroup.createPortSetToPortGroup(rawScopeMib, false), 
+	                EthernetPortPublishers.portPublishers(rawScopeMib)));
+    }
+
+    private static Tables$CePolicierMapMib loadMib(Scope scope)
+    {
+        return (Tables$CePolicierMapMib) scope.child().columnsC(
+                mibClass == null ? (mibClass = (new Tables$CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
+                GevDefaults.createDefault());
+    }
+
+    /**
+     * Joins the schedule rows with the map entries grouped by policer index and enable flag, keyed
+     * on the schedule's group id.
+     */
+    public static CeSimplePolicer$PolicerScheduleTableAndName loadScheduleAndName(Scope scope)
+    {
+    	Scope rawScopeSchedule;
+        Tables$PolicerScheduleTable scheduleTable = null;
+        Tables$CePolicierMapMib mapTable = null;
+        CeSimplePolicer$PolicerScheduleTableAndName scheduleAndName = null;
+
+        scheduleTable = (Tables$PolicerScheduleTable) (rawScopeSchedule = scope.child()).columns(scheduleClass == null ? (scheduleClass = (new Tables$PolicerScheduleTable[0]).getClass().getComponentType())
+                : scheduleClass);
+        mapTable = loadMib(rawScopeSchedule);
+        scheduleAndName = (CeSimplePolicer$PolicerScheduleTableAndName) TableProxy.createProxy((nameClass == null ? (nameClass = (new CeSimplePolicer$PolicerScheduleTableAndName[0]).getClass()
+                .getComponentType()) : nameClass));
+        ColumnRow groupKeyColumn = scheduleTable.groupId();
+        Table map = GroupingPublisher.create(mapTable, mapTable.policerIndex(), mapTable.enable());
+        return (CeSimplePolicer$PolicerScheduleTableAndName) TableProxy.getOrCreate(new CombinedTable(new GroupedRows(scheduleTable, groupKeyColumn, map, mapTable.policerIndex(), mapTable
+                .enable(), policerTypeSpec, scheduleAndName.id())), nameClass == null ? (nameClass = (new CeSimplePolicer$PolicerScheduleTableAndName[0]).getClass().getComponentType())
+                : nameClass);
+    }
+
+    public static ValueCell scheduleBinding(Scope scope)
+    {
+        CeSimplePolicer$PolicerScheduleTableAndName secondSource = loadScheduleAndName(scope);
+        return new OperationNode(new PolicerEntryListOperation(secondSource), secondSource);
+    }
+
+    public static ValueCell mibBinding(Scope scope)
+    {
+        Tables$CePolicierMapMib firstSource = loadMib(scope);
+        return new OperationNode(new DuplicateVlanCheckOperation(firstSource), firstSource);
+    }
+
+    public static OperandRunnable mibNode(Scope scope)
+    {
+        Tables$CePolicierMapMib source = loadMib(scope);
+        return new PolicerVlanSyncTask(source);
+    }
+}

@@ -1,0 +1,40 @@
+package portal.config.ethernet.erps;
+
+import java.awt.Component;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
+
+import unnamed.Pair;
+import unnamed.StringUtils;
+
+/**
+ * Shows a Pair with an IntegerMapping as its name, escaped for HTML, followed by the mapping in
+ * smaller text. Any other value is rendered as it is.
+ */
+final class PolicerListCellRenderer extends DefaultListCellRenderer
+{
+    private PolicerListCellRenderer(Controller _outerController, byte b) {}
+    
+    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
+    {
+        Component rawComp;
+        if (value instanceof Pair && ((Pair) value)._y instanceof IntegerMapping)
+        {
+            Pair pair = (Pair) value;
+            IntegerMapping color = (IntegerMapping) pair._y;
+            
+            value = new StringBuffer().append("<html>").append(StringUtils.escapeXml((String) pair._x)).append(" <font size='2'>").append(color.toDisplayString()).append("</font></html>").toString();
+        }
+
+        rawComp = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+        // The value 1 is SwingConstants.TOP, so multi-line HTML cells are aligned to the top.
+        super.setVerticalAlignment(1);
+        return rawComp;
+    }
+
+    PolicerListCellRenderer(Controller _param1)
+    {
+        this(_param1, (byte) 0);
+    }
+}

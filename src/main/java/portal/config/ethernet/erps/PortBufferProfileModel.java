@@ -1,0 +1,72 @@
+package portal.config.ethernet.erps;
+
+import java.util.List;
+
+import syviza.definition.Tables$BufferProfileTable;
+
+public class PortBufferProfileModel
+    implements portal.publishers.RowProvider
+{
+    private portal.publishers.RowProvider delegate;
+    private Tables$BufferProfileTable bufferProfileTable;
+	private static Class componentType;
+
+    /**
+     * Wraps a joined row provider built from the buffer-profile column and the port drop-buffer
+     * mode; every refine also pushes the enabled-port count into the profile table.
+     */
+    PortBufferProfileModel(CePortAndChannelTable$CePortConfigTable portTable, Tables$BufferProfileTable bufferProfile)
+    {
+		// The component type is worked out once and cached in a static field, then used to build
+		// the table proxy.
+		CeAdvancedPortConfigWidget$PortBufferTable bufferTableConfig = (CeAdvancedPortConfigWidget$PortBufferTable)portal.publishers.TableProxy.createProxy(
+			(componentType == null ? componentType = (new CeAdvancedPortConfigWidget$PortBufferTable[0]).getClass().getComponentType() : componentType));
+		portal.publishers.RowProvider joinedRows = BufferRowsFactory.createRows(bufferTableConfig.bufferProfile(), portTable.txDropBufferMode(), PortBufferHelper.FACTORY,
+				bufferProfile, portTable);
+		this.delegate = joinedRows;
+        bufferProfileTable = bufferProfile;
+    }
+
+    public final portal.publishers.Subscribable[] getSources()
+    {
+        return delegate.getSources();
+    }
+
+    /**
+     * Null means no row limit is applied.
+     */
+    public final Integer getLimit()
+    {
+        return null;
+    }
+
+    /**
+     * The delegate fills the rows first, and only then is the enabled count taken from them; null
+     * is returned, so callers must use the list passed in.
+     */
+    public final List refineRows(List rows, Object obj)
+    {
+        CeAdvancedPortConfigWidget$PartialTable partialTable = (CeAdvancedPortConfigWidget$PartialTable)obj;
+		delegate.refineRows(rows, partialTable);
+        // The count depends on the refined rows, so this step cannot run before the delegate call.
+        int portCount = PortBufferHelper.getEnabledPortCount(rows);
+        PortBufferHelper.updateBufferProfileTable(portCount, bufferProfileTable);
+        return null;
+    }
+
+    public final List lookupRows(Object obj)
+    {
+        CeAdvancedPortConfigWidget$PartialTable partialTable = (CeAdvancedPortConfigWidget$PartialTable)obj;
+		return delegate.lookupRows(partialTable);
+    }
+
+    private PortBufferProfileModel()
+    {
+    }
+
+	public static java.lang.Float boxFloat(float f)
+	{
+		return new java.lang.Float(f);
+	}
+
+}

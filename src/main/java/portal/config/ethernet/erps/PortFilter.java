@@ -1,0 +1,38 @@
+package portal.config.ethernet.erps;
+
+import java.util.Arrays;
+
+import portal.publishers.Checkable;
+import portal.publishers.MutableTable;
+
+import unnamed.ObjectFilter;
+import unnamed.Pair;
+
+import syviza.definition.MibDefinitions;
+
+/**
+ * Decides per cell whether it can be edited; each cell is passed in as a pair of row and column.
+ */
+final class PortFilter implements ObjectFilter
+{
+    PortFilter(PortVlanEditor editor)
+    {
+    }
+
+    public boolean applies(Object value)
+    {
+        Pair cell = (Pair)value;
+        if (cell._y == PortVlanEditor.editableColumn)
+        {
+            MutableTable row = (MutableTable)cell._x;
+            // The editable column follows the row's read-only flag alone.
+            return !((Boolean)row.getValue2(PortVlanEditor.readOnly)).booleanValue();
+        }
+        else
+        {
+            // Protected ports only allow the port VLAN and ingress tag columns.
+            MutableTable row = (MutableTable)cell._x;
+            return !((Boolean)row.getValue2(EthernetPortPublishers.portKind.isProtectedPort())).booleanValue() || Arrays.asList(new Checkable[] { MibDefinitions.portVlan, PortTable.ingTag }).contains(cell._y);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package portal.config.ethernet.erps;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import portal.publishers.Checkable;
+import portal.publishers.Operation2;
+import portal.publishers.Table;
+import portal.publishers.ValueCell;
+import unnamed.Decimal;
+
+/**
+ * Copies the key column of every row, together with the limit read from source; source must hold a
+ * Decimal.
+ */
+final class SnapshotOperation implements Operation2 {
+
+    private Table nodes;
+    private Checkable key;
+    private ValueCell source;
+
+    SnapshotOperation(Table table, Checkable checkable, ValueCell valuecell) {
+        nodes = table;
+        key = checkable;
+        source = valuecell;
+    }
+
+    public final Object operate() {
+        List arraylist = new ArrayList();
+        for (int i = 0; i < nodes.size2(); i++) {
+            arraylist.add(nodes.getValue(i, key));
+        }
+
+        return new LimitedList(arraylist, ((Decimal)source.getValue()).intValue(), key);
+    }
+}

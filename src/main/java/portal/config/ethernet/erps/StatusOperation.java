@@ -1,0 +1,26 @@
+package portal.config.ethernet.erps;
+
+import portal.publishers.Operation2;
+import portal.publishers.ValueCell;
+
+final class StatusOperation
+    implements Operation2
+{
+
+    private ValueCell condition;
+    private boolean inverted;
+
+    StatusOperation(ValueCell valuecell, boolean flag)
+    {
+        condition = valuecell;
+        inverted = flag;
+    }
+
+    /**
+     * Each call wraps the current condition value together with the fixed inversion flag.
+     */
+    public final Object operate()
+    {
+        return new FlagPair((Boolean)condition.getValue(), inverted);
+    }
+}

@@ -1,0 +1,24 @@
+package portal.config.ethernet.erps;
+
+import portal.publishers.Operation2;
+import portal.publishers.ValueCell;
+import unnamed.EthernetPort;
+
+/**
+ * Wraps the current EthernetPort value in a ProtocolPortFilter
+ */
+final class StatusWrapOperation implements Operation2 {
+
+	private ValueCell source;
+
+	StatusWrapOperation(ValueCell cell) {
+		source = cell;
+	}
+
+	public final Object operate() {
+		// Throws ClassCastException if the cell holds something other than an EthernetPort.
+		final EthernetPort ethernetPort = (EthernetPort) source.getValue();
+		return new ProtocolPortFilter(ethernetPort);
+	}
+
+}

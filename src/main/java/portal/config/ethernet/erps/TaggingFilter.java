@@ -1,0 +1,35 @@
+package portal.config.ethernet.erps;
+
+import portal.publishers.MutableTable;
+
+import unnamed.ObjectFilter;
+import unnamed.Pair;
+
+import syviza.definition.AcceptedFrames;
+import syviza.definition.EgressTagMode;
+import syviza.definition.MibDefinitions;
+import syviza.definition.UntaggedMode;
+
+final class TaggingFilter implements ObjectFilter {
+   TaggingFilter(RuleTableEditor owner) {
+   }
+
+   /**
+    * Pair holds the row table in _x and the column id in _y. The egress tagging column applies
+    * unless the mode is untagged or pop outer tag; the VID column is excluded only when frames are
+    * only tagged and untagged handling is only untagged.
+    */
+   public final boolean applies(Object entry) {
+      Pair pair = (Pair)entry;
+      boolean union = true;
+
+      if (RuleColumns.egrTag.equals(pair._y))
+         union = !EgressTagMode.untagged.equals(((MutableTable)pair._x).getValue2(MibDefinitions.EGRESS_TAGGING))
+                    && !EgressTagMode.popOuterTag.equals(((MutableTable)pair._x).getValue2(MibDefinitions.EGRESS_TAGGING));
+      else if (MibDefinitions.RULE_VID.equals(pair._y))
+         union = !AcceptedFrames.ONLY_TAGGED.equals(((MutableTable)pair._x).getValue2(MibDefinitions.ACCEPTED_FRAMES))
+                    || !UntaggedMode.onlyUntagged.equals(((MutableTable)pair._x).getValue2(MibDefinitions.UNTAGGED_HANDLING));
+
+      return union;
+   }
+}

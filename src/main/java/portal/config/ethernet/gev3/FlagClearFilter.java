@@ -1,0 +1,14 @@
+package portal.config.ethernet.gev3;
+
+import portal.publishers.MutableTable;
+import portal.publishers.RowFilter;
+
+final class FlagClearFilter implements RowFilter
+{
+    /**
+     * Accepts only rows whose status column is false.
+     */
+    public final boolean applies(final MutableTable mutableTable) {
+        return !(Boolean)mutableTable.getValue2(EthernetPortPublishers.statusColumn);
+    }
+}

@@ -1,0 +1,19 @@
+package portal.config.ncm;
+
+import unnamed.Chooser;
+import unnamed.Scope;
+
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+/**
+ * Chooser that requests the table built from the single column MibDefinitions.vq in the given
+ * scope.
+ */
+final class ConnectableLoader implements Chooser {
+
+  public final Object resolve(Scope arg0) {
+    return arg0.tableE2(new ObjectDef[]{MibDefinitions.vq});
+  }
+
+}

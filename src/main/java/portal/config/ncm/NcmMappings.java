@@ -1,0 +1,334 @@
+package portal.config.ncm;
+
+import java.util.HashMap;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
+import portal.publishers.TableColumns;
+import portal.publishers.Checkable;
+import portal.publishers.Table;
+import portal.publishers.RowValues;
+import portal.publishers.CombinedTable;
+import portal.publishers.ExtendedRows;
+import portal.publishers.ValueCell;
+import portal.publishers.RowListPublisher;
+import portal.publishers.ConditionalValue;
+import portal.publishers.OperationNode;
+import portal.publishers.ConstantBinding;
+import portal.publishers.OverlayTable;
+import portal.publishers.TableProxy;
+import portal.publishers.NamedColumn;
+import portal.publishers.BoundListView;
+import portal.publishers.ConstrainedAdaptor;
+import portal.publishers.ValueRow;
+
+import unnamed.Scope;
+import unnamed.Strings;
+import unnamed.AllEqualCondition;
+import unnamed.PublisherUtil;
+import unnamed.NumberUtil;
+import unnamed.StatusColumns;
+import unnamed.CircuitType;
+import unnamed.PublisherOps;
+import unnamed.AllTrueCombiner;
+import unnamed.TableJoiner;
+import unnamed.SwitchSensorModel;
+import unnamed.ConnectionType;
+import unnamed.LookupTable;
+import unnamed.OptionalText;
+import unnamed.Decimal;
+import unnamed.SlotProtectionManager;
+import unnamed.ContextFactory;
+
+import syviza.definition.Tables;
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+import syviza.definition.NcmLSOperatingMode;
+import syviza.definition.NcmConfigLSTDMFraming;
+import syviza.definition.NcmOperatingMode;
+
+/**
+ * Static helpers that build publishers and tables for tributary port mappings and NCM status.
+ */
+public final class NcmMappings {
+
+	/**
+	 * Only activeColumn is created with true; the other named columns pass false.
+	 */
+	public static final Checkable activeColumn = new NamedColumn(true);
+	public static final Checkable connectionColumn = new NamedColumn(false);
+	public static final Checkable portColumn = new NamedColumn(false);
+	public static final Checkable mappingColumn = new NamedColumn(false);
+	public static final Checkable idColumn = new NamedColumn("ID", false);
+	private static Tables.TribPortMap portMap;
+	/**
+	 * Holds exactly two entries, one for each end point of a mapping row. oppositePoint and
+	 * buildLinkRecord both depend on this length.
+	 */
+	public static final PortPair portPairs[];
+	private static Class mappingTableType;
+	private static Class portMapType;
+	private static Class statusType;
+
+	static {
+	    // These instances are built and thrown away, and only the constructor side effects remain.
+	    new Decimal(63D);
+	    new Decimal(50D);
+	    // The class is looked up once and cached, with the array component type giving the class
+	    // object. loadMappingTable shares the same cache.
+	    Class portMapClass = portMapType;
+	    if(portMapClass == null)
+	    {
+	        portMapClass = new Tables.TribPortMap[0].getClass().getComponentType();
+	        portMapType = portMapClass;
+	    }
+	    // This is a proxy used only to get column descriptors, not rows.
+	    portMap = (Tables.TribPortMap)TableProxy.create(portMapClass);
+	    // connectable and port columns of both end points of a mapping row
+	    portPairs = new PortPair[] {
+	        new PortPair(portMap.point1Connectable(), portMap.point1Port()), new PortPair(portMap.point2Connectable(), portMap.point2Port())
+	    };
+	}
+
+	/**
+	 * Gives a map from each connectable to the set of port numbers it uses in any mapping row.
+	 */
+	public static ValueCell forwardMapping(Scope scope)
+	{
+	    NcmInternalMappings.TribPortMapTable table = loadMappingTable(scope);
+	    return new ConstrainedAdaptor(OperationNode.create(new PortSetMapOperation(table), table), new HashMap());
+	}
+
+	/**
+	 * Gives a map from each connectable to ConnectionRecords that name the far end of each
+	 * mapping.
+	 */
+	public static ValueCell reverseMapping(Scope scope)
+	{
+	    NcmInternalMappings.TribPortMapTable table = loadMappingTable(scope);
+	    return new ConstrainedAdaptor(OperationNode.create(new ConnectionMapOperation(table), table), new HashMap());
+	}
+
+	/**
+	 * Anything other than the first pair, including a foreign object, maps to the first pair.
+	 */
+	protected static PortPair oppositePoint(PortPair point)
+	{
+	    if(point == portPairs[0])
+	        return portPairs[1];
+	    else
+	        return portPairs[0];
+	}
+
+	private static NcmInternalMappings.TribPortMapTable loadMappingTable(Scope scope)
+	{
+	    Class portMapClass = portMapType;
+	    if(portMapClass == null)
+	    {
+	        portMapClass = new Tables.TribPortMap[0].getClass().getComponentType();
+	        portMapType = portMapClass;
+	    }
+	    // Mapping rows are limited by the tribPortMapScope scalar.
+	    RowListPublisher rows = RowListPublisher.of((Tables.TribPortMap)scope.tableOf(portMapClass), scope.scalar(MibDefinitions.tribPortMapScope));
+	    Class tableClass = mappingTableType;
+	    if(tableClass == null)
+	    {
+	        tableClass = new NcmInternalMappings.TribPortMapTable[0].getClass().getComponentType();
+	        mappingTableType = tableClass;
+	    }
+	    return (NcmInternalMappings.TribPortMapTable)TableProxy.wrap(rows, tableClass);
+	}
+
+	public static Table createLinkSource(Scope scope)
+	{
+	    ValueCell constraint = PublisherUtil.buildSharedBase(scope);
+	    LookupTable trib = NcmPortOperator.createTrib(scope);
+	    return new CombinedTable(new PortIndexSource(constraint, trib));
+	}
+
+	public static Table createLinkedRows(Scope scope, Table input, ConnectionType connectionType, Checkable outputColumn)
+	{
+	    NcmInternalMappings.TribPortMapTable mappingTable = loadMappingTable(scope);
+	    ValueCell linkNames = ContextFactory.linkedTribPorts(scope);
+	    return new CombinedTable(new PortAssignmentSource(input, outputColumn, connectionType, mappingTable, linkNames, scope));
+	}
+
+	/**
+	 * Returns the indexes of mapping rows in which either end point belongs to connType. The
+	 * TreeSet keeps them ascending and each row appears once.
+	 */
+	protected static SortedSet findPortIndexes(NcmInternalMappings.TribPortMapTable mappingTable, ConnectionType connType)
+	{
+	    SortedSet indexes = new TreeSet();
+	    for(int i = 0; i < mappingTable.size2(); i++)
+	    {
+	        PortPair pairs[];
+	        int count = (pairs = portPairs).length;
+	        for(int k = 0; k < count; k++)
+	        {
+	            PortPair point = pairs[k];
+	            if(connType.equals(mappingTable.getValue(i, point.from)))
+	                indexes.add(NumberUtil.boxInt(i));
+	        }
+
+	    }
+
+	    return indexes;
+	}
+
+	/**
+	 * The two ends are sorted, so the lower reference always goes into point 1. A link stored
+	 * either way round gives the same row. If both references are equal, the set keeps one and
+	 * both points get the same port.
+	 */
+	protected static RowValues buildLinkRecord(PortReference startPort, PortReference endPort)
+	{
+	    SortedSet endpoints = new TreeSet();
+	    endpoints.add(startPort);
+	    endpoints.add(endPort);
+	    ValueRow rowValues = new ValueRow();
+	    for(int i = 0; i < 2; i++)
+	    {
+	        PortPair point;
+	        PortReference endpoint;
+	        if(i == 0)
+	            endpoint = (PortReference)endpoints.first();
+	        else
+	            endpoint = (PortReference)endpoints.last();
+	        point = portPairs[i];
+	        rowValues.setValue(point.to, new Decimal(endpoint.getPort()));
+	        rowValues.setValue(point.from, endpoint.getConnectable());
+	    }
+
+	    return new RowValues(rowValues);
+	}
+
+	public static ValueCell currentPortReference(Scope scope)
+	{
+	    wmt.common.framework.ContextId context = scope.getFramework();
+	    ValueCell currentContext = ContextFactory.connectionState(scope);
+	    ValueCell selectionSource = PublisherUtil.buildSharedBase(scope);
+	    LookupTable trib = NcmPortOperator.createTrib(scope);
+	    return PublisherOps.withDefault(OperationNode.create(new PortRecordSource(selectionSource, trib, context, currentContext), selectionSource, currentContext, trib), ConstantBinding.of(PortReference.NONE));
+	}
+
+	public static ValueCell availableOperatingMode(Scope scope)
+	{
+	    Scope root = scope.getRoot();
+	    // When the mode does not match, the fallback mode constant is returned instead of the
+	    // available-mode scalar.
+	    return ConditionalValue.when(operatingModeMatches(root), root.scalar(MibDefinitions.ncmOperatingModeAvailable), ConstantBinding.of(NcmOperatingMode.FALLBACK_MODE));
+	}
+
+	public static ValueCell operatingModeMatches(Scope scope)
+	{
+	    return PublisherOps.equalsValue(NcmOperatingMode.MATCHED_MODE, operatingMode(scope));
+	}
+
+	public static ValueCell operatingMode(Scope scope)
+	{
+	    return new BoundListView(scope.rows(new ObjectDef[] {
+	        MibDefinitions.ncmOperatingMode
+	    }), MibDefinitions.ncmOperatingMode);
+	}
+
+	public static ValueCell lsMode(Scope scope)
+	{
+	    return new BoundListView(scope.rows(new ObjectDef[] {
+	        MibDefinitions.ncmLsMode
+	    }), MibDefinitions.ncmLsMode);
+	}
+
+	public static Table lsStatusTable(Scope scope)
+	{
+	    Scope context = scope.getRoot();
+	    Class statusClass = statusType;
+	    if(statusClass == null)
+	    {
+	        statusClass = new Tables.NcmLsStatus[0].getClass().getComponentType();
+	        statusType = statusClass;
+	    }
+	    TableColumns columns = context.columnsOf(statusClass);
+	    ExtendedRows statusRows = context.extendedRows(new ObjectDef[] {
+	        MibDefinitions.ncmLsStatusPrimary, MibDefinitions.ncmLsStatusSecondary
+	    });
+	    Table portValues = TableJoiner.bindColumns(columns, statusRows);
+	    Table statusTable = TableJoiner.collect(context, new StatusSource(), StatusColumns.SOURCE_COLUMN, StatusColumns.KEY_COLUMN, StatusColumns.EXTRA_COLUMN);
+	    Table joined = TableJoiner.join(portValues, TableJoiner.project(statusTable, StatusColumns.KEY_COLUMN, StatusColumns.VALUE_COLUMN));
+	    OverlayTable overlay = new OverlayTable(new RowListPublisher(joined, statusMappingSource(context)));
+	    overlay.setColumnHandler(idColumn, new ModeChangeListener());
+	    ValueCell tableContext = ContextFactory.connectionState(context);
+	    ValueCell protectionState = SlotProtectionManager.protectionState(context);
+	    ValueCell typeOverride = statusMappingSource(context);
+	    return new CombinedTable(new StatusRowSource(overlay, tableContext, protectionState, typeOverride));
+	}
+
+	public static Table portTable(Scope scope)
+	{
+	    ObjectDef definition = MibDefinitions.ncmPortEntry;
+	    Checkable columns[] = SwitchSensorModel.COLUMNS;
+	    Scope context = scope.getRoot();
+	    // The port entries are polled every 3000 ms.
+	    ExtendedRows rows = context.polledRows(3000, new ObjectDef[] {
+	        definition
+	    });
+	    OverlayTable overlay = new OverlayTable(rows);
+	    overlay.setColumnHandler(idColumn, new ModeOperation2());
+	    ValueCell connectionTypeSource = statusMappingSource(context);
+	    return new CombinedTable(new PortTableRowSource(columns, context, overlay, definition, connectionTypeSource, rows));
+	}
+
+	private static ValueCell statusMappingSource(Scope scope)
+	{
+	    LookupTable trib = NcmPortOperator.createTrib(scope);
+	    ValueCell circuitText = circuitTypeText(scope);
+	    return new OperationNode(new StatusTextOperation(trib, circuitText), circuitText, trib);
+	}
+
+	public static Table connectionTable(Scope scope)
+	{
+	    Scope context = scope.getRoot();
+	    ExtendedRows input = context.rows(new ObjectDef[] {
+	        MibDefinitions.ncmConnectionSource, MibDefinitions.ncmConnectionTarget, MibDefinitions.ncmConnectionState
+	    });
+	    OverlayTable overlay = new OverlayTable(input);
+	    overlay.setColumnHandler(idColumn, new ConnectionRecordHandler());
+	    return overlay;
+	}
+
+	public static ValueCell circuitTypeText(Scope scope)
+	{
+	    ValueCell constraint = PublisherUtil.buildSharedBase(scope);
+	    // Shows the note only when every constraint value equals CircuitType.TARGET.
+	    return OptionalText.ifTrue(AllEqualCondition.matches(CircuitType.TARGET, constraint), Strings.CIRCUIT_TYPE_NOTE);
+	}
+
+	public static ValueCell isPrimaryOperatingMode(Scope scope)
+	{
+	    return AllEqualCondition.matches(NcmLSOperatingMode.PRIMARY, scope.scalar(MibDefinitions.ncmLsOperatingMode));
+	}
+
+	public static ValueCell isNotSecondaryOperatingMode(Scope scope)
+	{
+	    return AllEqualCondition.differs(NcmLSOperatingMode.SECONDARY, scope.scalar(MibDefinitions.ncmLsOperatingMode));
+	}
+
+	public static ValueCell framingText(Scope scope)
+	{
+	    return OptionalText.ifTrue(AllEqualCondition.matches(NcmConfigLSTDMFraming.REQUIRED, scope.scalar(MibDefinitions.ncmLsTdmFraming)), Strings.FRAMING_NOTE);
+	}
+
+	public static ValueCell circuitFramingText(Scope scope)
+	{
+	    return OptionalText.ifTrue(AllTrueCombiner.allOfTwo(OptionalText.toCondition(circuitTypeText(scope)), AllEqualCondition.matches(NcmConfigLSTDMFraming.REQUIRED, scope.scalar(MibDefinitions.ncmLsTdmFraming))), Strings.CIRCUIT_FRAMING_NOTE);
+	}
+
+	public static ValueCell pairValue(Scope scope)
+	{
+	    ValueCell leftSource = scope.scalar(MibDefinitions.ncmPairFirst);
+	    ValueCell rightSource = scope.scalar(MibDefinitions.ncmPairSecond);
+	    // Depends on both scalars, so a change to either one recomputes the pair.
+	    return new OperationNode(new PairValueSource(leftSource, rightSource), new ValueProvider(leftSource, rightSource), rightSource, leftSource);
+	}
+
+}

@@ -1,0 +1,29 @@
+package portal.config.ncm;
+
+import portal.publishers.ValueHolder;
+
+import unnamed.Decimal;
+import unnamed.ValueProvider;
+
+/**
+ * Gives the same from and to values for every row; the row index is ignored.
+ */
+final class PairValueProvider implements ValueProvider {
+  PairValueProvider(final NcmMainPanel actualPanel,
+                    final ValueHolder fromSource,
+                    final ValueHolder toSource) {
+    this.fromSource = fromSource;
+    this.toSource = toSource;
+  }
+
+  public Decimal getFrom(final int row) {
+    return (Decimal)this.fromSource.getValue();
+  }
+
+  public Decimal getTo(final int row) {
+    return (Decimal)this.toSource.getValue();
+  }
+
+  private ValueHolder fromSource;
+  private ValueHolder toSource;
+}

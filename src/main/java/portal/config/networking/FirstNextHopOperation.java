@@ -1,0 +1,48 @@
+package portal.config.networking;
+
+import portal.publishers.Operand;
+import portal.publishers.ReversibleOperation;
+
+import unnamed.AddressFamily;
+import unnamed.IpAddress;
+
+/**
+ * Reversible value for the next hop of the first routing row.
+ */
+final class FirstNextHopOperation
+  implements ReversibleOperation
+{
+  private StaticRouting$RoutingTable table;
+  private AddressFamily defaultValue;
+  
+  FirstNextHopOperation(StaticRouting$RoutingTable routingTable, AddressFamily family)
+  {
+    this.table = routingTable;
+    this.defaultValue = family;
+  }
+  
+  public final Operand[] getOperands()
+  {
+    return new Operand[] { this.table };
+  }
+  
+  public final Object operate()
+  {
+    if (this.table.rowCount() > 0) {
+      return (IpAddress)this.table.nextHop().valueAt(0);
+    }
+    // An empty table reads as the any-address of the configured family.
+    return this.defaultValue.anyAddress();
+  }
+  
+  /**
+   * Writing to an empty table is ignored; no row is created.
+   */
+  public final void inverse(Object value)
+  {
+    IpAddress nextHop = (IpAddress)value;
+    if (this.table.rowCount() > 0) {
+      this.table.nextHop().setValueAt(0, nextHop);
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package portal.config.networking;
+
+import portal.publishers.Operand;
+import portal.publishers.ReversibleOperation;
+import portal.publishers.Row;
+
+import unnamed.AddressFamily;
+import unnamed.Bools;
+
+/**
+ * Reversible flag that is true while the routing table has any row.
+ */
+final class HasRoutesOperation
+  implements ReversibleOperation
+{
+  private StaticRouting$RoutingTable table;
+  private AddressFamily defaultValue;
+  
+  HasRoutesOperation(StaticRouting$RoutingTable routingTable, AddressFamily family)
+  {
+    this.table = routingTable;
+    this.defaultValue = family;
+  }
+  
+  public final Operand[] getOperands()
+  {
+    return new Operand[] { this.table };
+  }
+  
+  private Boolean hasRoutes()
+  {
+    return Bools.valueOf(this.table.rowCount() > 0);
+  }
+  
+  public final Object operate()
+  {
+    return hasRoutes();
+  }
+  
+  public final void inverse(Object value)
+  {
+    Boolean enabled = (Boolean)value;
+    // Only a change acts: enabling adds one default route row of the configured family, disabling
+    // clears all rows.
+    if (hasRoutes() != enabled) {
+      if (enabled.booleanValue())
+      {
+        Row row = RoutingTableBuilder.createDefaultRouteRow(true, this.defaultValue);
+        this.table.addRow(row);
+      }
+      else
+      {
+        this.table.setRowCount(0);
+      }
+    }
+  }
+}

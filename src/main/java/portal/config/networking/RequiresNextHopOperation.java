@@ -1,0 +1,54 @@
+package portal.config.networking;
+
+import portal.publishers.Operand;
+import portal.publishers.ReversibleOperation;
+
+import unnamed.Bools;
+import unnamed.IpInterface;
+
+/**
+ * Read-only flag telling whether the first row's interface needs a next hop.
+ */
+final class RequiresNextHopOperation
+  implements ReversibleOperation
+{
+  private StaticRouting$RoutingTable table;
+  
+  RequiresNextHopOperation(StaticRouting$RoutingTable routingTable)
+  {
+    this.table = routingTable;
+  }
+  
+  public final Operand[] getOperands()
+  {
+    return new Operand[] { this.table };
+  }
+  
+  public final Object operate()
+  {
+    boolean requiresNextHop;
+    if (this.table.rowCount() >= 1)
+    {
+      IpInterface ipInterface = (IpInterface)this.table.ipInterface().valueAt(0);
+      // A first row with no interface yields null rather than false.
+      if (ipInterface == null) {
+        return null;
+      }
+      if ((this.table.rowCount() > 0) && (ipInterface.requiresNextHop())) {
+        requiresNextHop = true;
+      } else {
+        requiresNextHop = false;
+      }
+    }
+    else
+    {
+      requiresNextHop = false;
+    }
+    return Bools.valueOf(requiresNextHop);
+  }
+  
+  /**
+   * Writes are ignored; the value is derived only.
+   */
+  public final void inverse(Object value) {}
+}

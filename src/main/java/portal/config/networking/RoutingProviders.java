@@ -1,0 +1,57 @@
+package portal.config.networking;
+
+import portal.publishers.Column;
+import portal.publishers.ComputedValue;
+import portal.publishers.OperationValue;
+import portal.publishers.RowSourceTable;
+import portal.publishers.Table;
+import portal.publishers.ValueModel;
+
+import unnamed.DataContext;
+import unnamed.TableJoin;
+
+import wmt.common.framework.LocalNetwork;
+
+import syviza.definition.FieldId;
+import syviza.definition.Fields;
+
+/**
+ * Builds the interface status tables and the derived address values used for routing.
+ */
+public final class RoutingProviders
+{
+  private static FieldId[] columns = { Fields.INTERFACE_TYPE, Fields.IPV4_ADDRESS, Fields.IPV4_MASK, Fields.IPV4_GATEWAY, Fields.IPV4_MODE, Fields.INTERFACE_ENABLED };
+  
+  public static Table buildRoutes(DataContext context)
+  {
+    DataContext status = context.status();
+    // IPv4 status columns are joined with the IPv6 mode, gateway and link-local columns.
+    Table table = TableJoin.join(status.columns(columns), status.columns(new FieldId[] { Fields.IPV6_MODE, Fields.IPV6_GATEWAY, Fields.IPV6_LINK_LOCAL }));
+    // Interface types are normalised by IfIndexRows before the IPv6 address and prefix length
+    // columns are joined on.
+    return TableJoin.join(new RowSourceTable(new IfIndexRows(table)), status.columns(new FieldId[] { Fields.IPV6_ADDRESS, Fields.IPV6_PREFIX_LENGTH }));
+  }
+  
+  public static ValueModel buildRouteRows(DataContext context)
+  {
+    Table table = buildRoutes(context);
+    // Recomputed whenever the interface table changes.
+    return ComputedValue.of(new CandidateRowsCollector(table), table);
+  }
+  
+  public static ValueModel buildRouteTable(DataContext context)
+  {
+    ValueModel candidates = buildRouteRows(context);
+    ValueModel defaultAddress = LocalNetwork.instance().defaultAddressValue();
+    // Recomputed when either the candidates or the default address changes.
+    return ComputedValue.of(new FirstMatchingRowOperation(defaultAddress, candidates), candidates, defaultAddress);
+  }
+  
+  /**
+   * The fallback is returned while the matching interfaces hold different values.
+   */
+  public static ValueModel createOperation(ValueModel interfaces, Table table, Column column, Object fallback)
+  {
+    return new OperationValue(new InterfaceValueOperation(interfaces, table, column, fallback));
+  }
+}

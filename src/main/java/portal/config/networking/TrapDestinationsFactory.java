@@ -1,0 +1,51 @@
+package portal.config.networking;
+
+import portal.publishers.ColumnProxies;
+import portal.publishers.FilteredColumns;
+import portal.publishers.TableChecks;
+
+import unnamed.DataContext;
+import unnamed.IPv4UnicastCheck;
+import unnamed.IpAddress;
+
+import syviza.definition.Tables$TrapDestinations;
+
+/**
+ * Builds the trap destination columns with checks on address, enabled pair and UDP port.
+ */
+public final class TrapDestinationsFactory
+{
+  private static Class trapDestinationClass;
+  private static Class columnsClass;
+  
+  public static TrapDestinationsColumns createTrapDestinations(DataContext context)
+  {
+    // Class lookups are cached in static fields on first use; the lookups are not synchronised.
+    Class tablesClass = trapDestinationClass;
+    if (tablesClass == null)
+    {
+      tablesClass = new Tables$TrapDestinations[0].getClass().getComponentType();
+      trapDestinationClass = tablesClass;
+    }
+    TableChecks checks = new TableChecks(context.table(tablesClass));
+    Class columnsType = columnsClass;
+    if (columnsType == null)
+    {
+      columnsType = new TrapDestinationsColumns[0].getClass().getComponentType();
+      columnsClass = columnsType;
+    }
+    TrapDestinationsColumns columns = (TrapDestinationsColumns)ColumnProxies.create(columnsType);
+    checks.add(columns.destinationIpAddress(), new NotBlankCheck(columns));
+    // The IPv4 unicast check applies to the enabled and suspend columns as a pair.
+    checks.addPair(columns.enabled(), columns.suspend(), new IPv4UnicastCheck());
+    checks.add(columns.destinationUdpPort(), new uintCheck(columns));
+    Class resultType = columnsClass;
+    if (resultType == null)
+    {
+      resultType = new TrapDestinationsColumns[0].getClass().getComponentType();
+      columnsClass = resultType;
+    }
+    // The columns are filtered on the destination address using the empty and any addresses.
+    return (TrapDestinationsColumns)FilteredColumns.create(resultType, checks, columns.destinationIpAddress(), IpAddress.EMPTY, IpAddress.ANY);
+  }
+}

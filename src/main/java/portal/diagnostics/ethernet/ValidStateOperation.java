@@ -1,0 +1,35 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.ValueCell;
+import portal.publishers.Operation2;
+
+import unnamed.PublisherGraph;
+import unnamed.BoolConverter;
+import unnamed.ElementType;
+
+/**
+ * True when the state is octonary and the predicate of the graph holds.
+ */
+final class ValidStateOperation implements Operation2
+{
+  /**
+   * Neither value is checked for validity before it is read.
+   */
+  private ValueCell statePublisher;
+  private PublisherGraph stateSource;
+
+  ValidStateOperation(final AggregationPanel obj,
+      final ValueCell statePublisher,
+      final PublisherGraph stateSource)
+  {
+    this.statePublisher = statePublisher;
+    this.stateSource = stateSource;
+  }
+
+  public Object operate()
+  {
+    // Identity comparison against ElementType.OCTONARY; the graph predicate is only evaluated when
+    // the state matches.
+    return BoolConverter.box((statePublisher.getValue() == ElementType.OCTONARY) && stateSource.getPredicate().isTrue());
+  }
+}

@@ -1,0 +1,12 @@
+package portal.help;
+
+/**
+ * Identifies the source of a help topic.
+ * 
+ */
+public interface HelpTopicSource {
+	/**
+	 * Returns the topic source.
+	 */
+	public VersionException getTopicSource();
+}

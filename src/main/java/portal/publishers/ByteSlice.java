@@ -1,0 +1,68 @@
+package portal.publishers;
+
+import unnamed.ByteArrayKey;
+import unnamed.ArrayUtils;
+
+/**
+ * Operation that exposes length bytes starting at offset of the source key and writes edits back
+ * into that range.
+ */
+public final class ByteSlice implements Operation {
+    private final ScalarPublisher source;
+    private final int offset;
+    private final int length;
+    private final int totalLength;
+    private static boolean checksEnabled;
+    private static Class componentType;
+
+    static {
+        Class componentType1 = ByteSlice.componentType;
+        if (componentType1 == null) {
+            componentType1 = new ByteSlice[0].getClass().getComponentType();
+            componentType = componentType1;
+        }
+        checksEnabled = !componentType1.desiredAssertionStatus();
+    }
+
+    public static ScalarPublisher slice(final ScalarPublisher bo, final int n, final int n2, final int n3) {
+        return new PublisherWrapper(new ByteSlice(bo, n, n2, n3));
+    }
+
+    private ByteSlice(final ScalarPublisher source, final int offset, final int length, final int totalLength) {
+        this.source = source;
+        this.offset = offset;
+        this.length = length;
+        // The range must fit in totalLength; this is checked only when assertions are on.
+        if (!ByteSlice.checksEnabled && this.offset + this.length > totalLength) {
+            throw new AssertionError();
+        }
+        this.totalLength = totalLength;
+    }
+
+    public final Stateful[] getOperands() {
+        return new Stateful[]{this.source};
+    }
+
+    public final void inverse(final Object o) {
+        final ByteArrayKey zi = (ByteArrayKey) o;
+        final ByteSlice bm1 = this;
+        final byte[] bs;
+        // The copy is padded or cut to totalLength, so a short source grows before the slice is
+        // written.
+        final byte[] bs2 = ArrayUtils.copyOf(bs = ((ByteArrayKey) bm1.source.getValue()).getBytes(), bm1.totalLength);
+        // Extra input bytes past length are dropped; short input leaves the tail of the range
+        // unchanged.
+        System.arraycopy(zi.getBytes(), 0, bs2, bm1.offset, Math.min(bm1.length, zi.getBytes().length));
+        bm1.source.setValue(new ByteArrayKey(bs2));
+    }
+
+    public final Object operate() {
+        final ByteSlice bm1 = this;
+        final byte[] array = new byte[bm1.length];
+        final byte[] array2;
+        // A short source leaves the tail zero-filled. For example, offset 4, length 4 and a 6-byte
+        // source copy 2 bytes, and the rest stay zero.
+        System.arraycopy(array2 = ((ByteArrayKey) bm1.source.getValue()).getBytes(), bm1.offset, array, 0, Math.min(bm1.length, array2.length - bm1.offset));
+        return new ByteArrayKey(array);
+    }
+}

@@ -1,0 +1,8 @@
+package portal.publishers;
+
+/**
+ * A column key that can report whether it is satisfied.
+ */
+public interface Checkable {
+    boolean isSatisfied();
+}

@@ -1,0 +1,8 @@
+package portal.publishers;
+
+/**
+ * Reads a value by column.
+ */
+public interface ColumnValueGetter {
+    Object getValue2(Checkable checkable);
+}

@@ -1,0 +1,56 @@
+package portal.publishers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ObjectFilter;
+
+/**
+ * Collects the values of the given columns of a table.
+ */
+public class ColumnValuesOperation implements Operation2
+{
+
+    /**
+     * Values come out in the same order as columns; a null cell adds a null entry.
+     */
+    private Checkable[] columns;
+    private MutableTable source;
+
+    public ColumnValuesOperation() {}
+    
+    ColumnValuesOperation(Checkable[] columns, MutableTable source)
+    {
+        this.columns = columns;
+        this.source = source;
+
+    }
+
+    final public Object operate()
+    {
+        List values = new ArrayList();
+        for (Checkable column : columns)
+        {
+            Object value = source.getValue2(column);
+            values.add(value);
+        }
+        return values;
+    }
+
+    public static Binding createWithFilter(Binding filterBinding, Binding columns,
+            ObjectFilter filterType)
+    {
+        // The filter type is wrapped as a constant binding so it can feed the operator.
+        Binding filterProperties = ConstantBinding.of(filterType);
+        Operation2 filteredColumns = new FilterOperator(columns, filterBinding, filterProperties);
+        Binding filteredColumnsBinding = new PublisherWrapper(filteredColumns);
+        return filteredColumnsBinding;
+    }
+
+    public static Binding createWithSource(Binding columns, Binding source, Binding publisherDatabase)
+    {
+        ListLookupOperator op = new ListLookupOperator(source, columns, publisherDatabase);
+        Binding result = new PublisherWrapper(op);
+        return result;
+    }
+}

@@ -1,0 +1,269 @@
+package portal.publishers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.DescribedNode;
+import unnamed.Marker;
+import unnamed.Pair;
+import unnamed.PublisherTransactionManager;
+import unnamed.Refreshable2;
+
+/**
+ * Keeps an editable copy of a source table's rows and tracks local edits in the changed flag.
+ */
+public final class CombinedTable implements ChoosableTable, DescribedNode {
+    final CompositePublisher2 model;
+    final TableDefinition source;
+    boolean changed = false;
+    private final Refreshable2 changeNotifier =
+            PublisherTransactionManager.current().wrapChange(new FilterCallback(this));
+    /**
+     * Holds the rows as last loaded; createSetList compares current rows against it and needs it
+     * set by reload first.
+     */
+    List cachedRows;
+
+    public CombinedTable(TableDefinition tabledefinition) {
+        source = tabledefinition;
+        model = new CompositePublisher2();
+        model.bind(tabledefinition.getItems(), new UpdateCallback(this));
+    }
+
+    public final Object getValue(int i, Checkable column) {
+        List list = (List) model.getValue();
+        // Checked here so an out-of-range index reports the current list size.
+        if (list.size() <= i)
+            throw new IndexOutOfBoundsException("Index: " + i + ", Size: " + list.size());
+        RowValues row = (RowValues) list.get(i);
+        return row.getValue2(column);
+    }
+
+    public final Checkable[] getColumns() {
+        return source.getColumns2();
+    }
+
+    public final boolean setValue(int i, Checkable column, Object obj) {
+        // The scope is always closed in the finally block, even when the method returns early
+        // because nothing changed.
+        PublisherTransactionManager.beginScope();
+        boolean flag;
+        try {
+            RowValues row = (RowValues) ((List) model.getValue()).get(i);
+            RowValues updated = row.withValue(column, obj);
+            // Setting a value equal to the current one reports false and does not set the changed
+            // flag or notify.
+            if (updated.equals(row))
+                return false;
+            ((List) model.getValue()).set(i, updated);
+            changed = true;
+            changeNotifier.refresh();
+            model.notifyChanged();
+            flag = true;
+        } finally {
+            PublisherTransactionManager.endScope();
+        }
+        return flag;
+    }
+
+    /**
+     * Reports zero rows until the model is settled.
+     */
+    public final int size2() {
+        if (model.isSettled())
+            return ((List) model.getValue()).size();
+        else
+            return 0;
+    }
+
+    public final MessageBundle getStatus() {
+        return model.getStatus();
+    }
+
+    public final boolean isSettled() {
+        return model.isSettled();
+    }
+
+    public final boolean isPending() {
+        return model.anyPending();
+    }
+
+    public final void subscribe(Refreshable2 listener) {
+        model.subscribe(listener);
+    }
+
+    public final boolean isReady() {
+        return model.isReady();
+    }
+
+    public final void unsubscribe(Refreshable2 listener) {
+        model.unsubscribe(listener);
+    }
+
+    public final void addRow(RowValues row) {
+        // The map built here is never used; the row is added unchanged.
+        HashMap hashmap = new HashMap();
+        Checkable acheckable[];
+        int j = (acheckable = source.getColumns2()).length;
+        for (int i = 0; i < j; i++) {
+            Checkable column = acheckable[i];
+            hashmap.put(column, row.getValue2(column));
+        }
+
+        ((List) model.getValue()).add(row);
+        changed = true;
+        changeNotifier.refresh();
+        model.notifyChanged();
+    }
+
+    /**
+     * Adds a row with every source column present and mapped to null.
+     */
+    public final void addEmptyRow() {
+        HashMap hashmap = new HashMap();
+        Checkable acheckable[];
+        int j = (acheckable = source.getColumns2()).length;
+        for (int i = 0; i < j; i++)
+            hashmap.put(acheckable[i], null);
+
+        ((List) model.getValue()).add(new RowValues(hashmap));
+        changed = true;
+        changeNotifier.refresh();
+        model.notifyChanged();
+    }
+
+    public final void removeRow(int i) {
+        ((List) model.getValue()).remove(i);
+        changed = true;
+        // Removal notifies the model before the change notifier, which is the reverse of the order
+        // used by add and set.
+        model.notifyChanged();
+        changeNotifier.refresh();
+    }
+
+    /**
+     * A fixed size declared by the source wins over the actual row count.
+     */
+    public final int getSize() {
+        Integer integer = source.getSize2();
+        if (integer == null)
+            return size2();
+        else
+            return integer.intValue();
+    }
+
+    public final Object[] getChildren() {
+        ArrayList arraylist = new ArrayList(Arrays.asList(source.getItems()));
+        if (model.isSettled())
+            arraylist.addAll((List) model.getValue());
+        return arraylist.toArray();
+    }
+
+    public final String getDescription() {
+        return ("Combined Table:" + source);
+    }
+
+    public final String toString() {
+        return model.toString();
+    }
+
+    /**
+     * For satisfied columns, a cell left at its loaded value takes the incoming value from list;
+     * an edited cell keeps the local edit. Example: loaded 5, current 5, incoming 8 gives 8;
+     * loaded 5, current 6 gives 6.
+     */
+    public final ArrayList createSetList(List list) {
+        ArrayList arraylist = new ArrayList();
+        List list1 = (List) model.getValue();
+        for (int i = 0; i < list1.size(); i++) {
+            RowValues row = (RowValues) list1.get(i);
+            ValueRow values = new ValueRow();
+            Checkable acheckable[];
+            int j = (acheckable = row.getColumns()).length;
+            for (int k = 0; k < j; k++) {
+                Checkable column = acheckable[k];
+                Object obj = row.getValue2(column);
+                Object obj1 = i >= cachedRows.size() ? null : ((RowValues) cachedRows.get(i)).getValue2(column);
+                Object obj2 = i >= list.size() ? null : ((RowValues) list.get(i)).getValue2(column);
+                // The message is printed but execution continues, so a null column still throws
+                // NullPointerException on the next line.
+                if (column == null) {
+                    System.out.println("CombinedTable::createSetList key null");
+                }
+                if (column.isSatisfied()) {
+                    if (obj1 != null && obj2 != null && obj != null && obj.equals(obj1))
+                        values.setValue(column, obj2);
+                    else
+                        values.setValue(column, obj);
+                } else {
+                    values.setValue(column, obj);
+                }
+            }
+
+            arraylist.add(new RowValues(values));
+        }
+
+        return arraylist;
+    }
+
+    public static TableColumns create(Class class1, RowProvider provider) {
+        TableColumns fntable = TableProxy.createProxy(class1);
+        CombinedTable combinedtable;
+        // Marker providers get a view-based source; the choice also changes what reload does once
+        // nobody observes the table.
+        if (provider instanceof Marker)
+            combinedtable = new CombinedTable(new DelegatingTableView(provider, fntable, class1));
+        else
+            combinedtable = new CombinedTable(new DelegatingTable(provider, fntable, class1));
+        return TableProxy.getOrCreate((Table) combinedtable, class1);
+    }
+
+    /**
+     * Always clears the flag and returns false, whatever value is passed in.
+     */
+    static boolean clearChanged(CombinedTable table, boolean value) {
+        table.changed = false;
+        return false;
+    }
+
+    // Reloads the rows from the source unless local edits are pending
+    static void reload(CombinedTable table) {
+        // While observed, reload is skipped entirely if local edits are pending, so unsaved edits
+        // are never overwritten.
+        if (table.model.isObserved()) {
+            if (!table.changed) {
+                List list;
+                ErrorSource errors;
+                if (table.source instanceof TypedTable) {
+                    TypedTable typed;
+                    Pair data;
+                    list = (List) (data = (typed = (TypedTable) table.source).getTypedData())._x;
+                    errors = (ErrorSource) data._y;
+                } else {
+                    list = table.source.getRows();
+                    errors = null;
+                }
+                if (list != null) {
+                    // The model gets its own copy, so edits through the model do not change
+                    // cachedRows used by createSetList.
+                    table.cachedRows = new ArrayList(list);
+                    table.model.setSource(new ArrayList(table.cachedRows), errors);
+                    return;
+                }
+                // A null row list from the source empties the cache and clears the model value.
+                table.cachedRows = new ArrayList();
+                table.model.clearValue();
+            }
+        } else {
+            // When unobserved, Marker sources are also invalidated and their status messages
+            // cleared before the value is dropped.
+            if (table.source instanceof Marker) {
+                table.model.invalidate();
+                table.model.getStatus().clear();
+            }
+            table.model.clearValue();
+        }
+    }
+}

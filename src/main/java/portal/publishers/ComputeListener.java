@@ -1,0 +1,25 @@
+package portal.publishers;
+
+import unnamed.Refreshable2;
+
+/**
+ * Runs the owner's compute step on every notification.
+ */
+final class ComputeListener
+    implements Refreshable2{
+    
+    private ConvertingTable owner;
+    
+    ComputeListener(
+        ConvertingTable owner){
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * @inheritDoc
+     */
+    public final void refresh(){
+        ConvertingTable.access$800(this.owner);
+    }
+}

@@ -1,0 +1,40 @@
+package portal.publishers;
+
+import unnamed.Refreshable2;
+
+/**
+* assign one of the input's value according to a condition 
+*/
+public class ConditionalUpdater implements Refreshable2
+{
+public final void refresh()
+{
+	// Takes the settled source value first, then the fallback if the constraint holds, and
+	// otherwise resets the target.
+	if (condition.source.isSettled())
+		condition.target.setValue(condition.source.getValue());
+	else if (condition.isConstraintSatisfied())
+		condition.target.setValue(condition.fallback);
+	else
+		condition.target.reset();
+}
+
+ConditionalUpdater(ConstrainedAdaptor condition)
+{
+	this.condition = condition;
+}
+
+public ConditionalUpdater() {}
+
+private ConstrainedAdaptor condition;
+/**
+ * The resulting node depends on both result and defaultValue and subtracts one from the other.
+ */
+public static Binding conditional(Binding result, Binding defaultValue)
+{
+	Binding conditionBinding = new OperationNode(new SubtractOperation(result, defaultValue),
+			result, defaultValue);
+	return conditionBinding ;
+}
+
+}

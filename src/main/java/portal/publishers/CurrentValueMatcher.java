@@ -1,0 +1,16 @@
+package portal.publishers;
+
+/**
+ * Matches values equal to the source's current value; o must not be null.
+ */
+final class CurrentValueMatcher implements Predicate {
+    private ScalarPublisher source;
+
+    CurrentValueMatcher(ScalarPublisher source) {
+        this.source = source;
+    }
+
+    public final boolean test(Object o) {
+        return o.equals(this.source.getValue());
+    }
+}

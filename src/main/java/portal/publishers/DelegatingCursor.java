@@ -1,0 +1,30 @@
+package portal.publishers;
+
+/**
+ * Reads go through the overlay of the delegate, and row changes are passed to the delegate.
+ */
+public final class DelegatingCursor extends OverlayTable implements Controller {
+    private final Controller delegate;
+
+    public DelegatingCursor(Controller delegate) {
+        super(delegate);
+        this.delegate = delegate;
+    }
+
+
+    public final void addRow(RowValues rowValues) {
+        delegate.addRow(rowValues);
+    }
+
+    public final void removeRow(int row) {
+        delegate.removeRow(row);
+    }
+
+    public final int capacity() {
+        return delegate.capacity();
+    }
+
+    public final void addDefaultRow() {
+        delegate.addDefaultRow();
+    }
+}

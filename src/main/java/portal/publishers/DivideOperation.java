@@ -1,0 +1,47 @@
+package portal.publishers;
+
+import unnamed.Decimal;
+import unnamed.ObjectFilter;
+
+/**
+ * Divides a scalar by a fixed divisor with scale 0 and multiplies it back for inverse.
+ */
+public class DivideOperation implements Operation {
+    private PublishedTableScalar operand;
+    private Decimal divisor;
+
+    DivideOperation(PublishedTableScalar publishedtablescalar, Decimal decimal) {
+        operand = publishedtablescalar;
+        divisor = decimal;
+    }
+
+    @Override
+    public final Stateful[] getOperands() {
+        return new Stateful[]{operand};
+    }
+
+    @Override
+    public final void inverse(Object obj) {
+        Decimal decimal = (Decimal) obj;
+        // The inverse does not undo the truncation of operate: with divisor 3, a value of 7 reads
+        // as 2 and writing 2 back stores 6.
+        operand.setValue(decimal.multiply(divisor));
+    }
+
+    @Override
+    public final Object operate() {
+        return ((Decimal) operand.getValue()).divide(divisor, 0);
+    }
+
+    public DivideOperation() {
+    }
+
+    public static ValueCell divide(ValueCell value, ValueCell divisorCell) {
+        return new OperationNode(new CellDivideOperation(value, divisorCell), value, divisorCell);
+    }
+
+    public static ValueCell divideBy(ValueCell value, ObjectFilter objectfilter) {
+        // Wraps the filter in a constant cell so it can be used as a divisor cell.
+        return divide(value, new ConstantBinding(objectfilter, (byte) 0));
+    }
+}

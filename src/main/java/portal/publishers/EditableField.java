@@ -1,0 +1,247 @@
+package portal.publishers;
+
+import java.util.HashSet;
+import java.util.List;
+
+import unnamed.AdTree;
+import unnamed.Checks;
+import unnamed.ComponentFactory2;
+import unnamed.ContextProvider;
+import unnamed.DescribedNode;
+import unnamed.FnTablePanel;
+import unnamed.QueryOptions;
+import unnamed.Refreshable2;
+import unnamed.Refreshable3;
+import unnamed.RequestHandler;
+import unnamed.ResultsView;
+import wmt.common.framework.ContextId;
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+/**
+ * Holds an edited field value until it is committed through the context's request handler.
+ */
+public final class EditableField
+        implements ResultsView, Refreshable, DescribedNode {
+    private final QueryOptions field;
+    private final ContextProvider fieldModel;
+    final ListenerHolder valueHolder;
+    final RadioValue pending;
+    static HashSet allowedValues;
+    /**
+     * True when assertions are disabled for this class, which turns the commit check into a no-op.
+     */
+    private static boolean readOnlyCheck;
+    private static Class componentClass;
+
+    public EditableField(QueryOptions postfield, ComponentFactory2 componentFactory, ContextProvider contextprovider) {
+        pending = new RadioValue(new CounterClearAction(this));
+        fieldModel = contextprovider;
+        field = postfield;
+        valueHolder = new ListenerHolder(new FnTablePanel(postfield,
+                new ScalarRadioListener(this), componentFactory));
+    }
+
+    @Override
+    public final boolean isPending() {
+        return pending.hasPendingChange();
+    }
+
+    @Override
+    public final MessageBundle getStatus() {
+        return pending.getState();
+    }
+
+    @Override
+    public final void refresh() {
+        pending.setDirty();
+    }
+
+    @Override
+    public final void setHandler(RequestHandler handler) {
+        // Only a pending change is sent; the action passed along receives the same value.
+        if (pending.hasPendingChange()) {
+            Object obj = pending.getValue();
+            handler.apply(field, obj, new ObjectSetAction(this, obj));
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        pending.clear();
+    }
+
+    @Override
+    public final Refreshable3 getModel() {
+        return valueHolder.getHost();
+    }
+
+    public final void setRadioValue(Object obj) {
+        pending.setRadioValue(obj);
+    }
+
+    public final Object readValue() {
+        return pending.getRadioValue();
+    }
+
+    public final QueryOptions getField() {
+        return field;
+    }
+
+    @Override
+    public final Object getValue() {
+        return pending.getValue();
+    }
+
+    @Override
+    public final boolean setValue(Object obj) {
+        // Writes to an unsatisfied field still go through; a message is only printed.
+        if (!field.getDefinition().isSatisfied())
+            System.out.println("setting read only field " + field.getDefinition());
+        return pending.setValue(obj);
+    }
+
+    @Override
+    public final void addListener(Refreshable2 listener) {
+        valueHolder.addListener(listener);
+    }
+
+    @Override
+    public final void removeListener(Refreshable2 listener) {
+        valueHolder.removeListener(listener);
+    }
+
+    @Override
+    public final void addCallback(Refreshable2 callback) {
+        valueHolder.setCallback(callback);
+    }
+
+    /**
+     * Active exactly when the join columns are not in a protection context.
+     */
+    @Override
+    public final boolean isActive() {
+        if (!field.getJoinColumns().isProtection())
+            return true;
+        else
+            return false;
+    }
+
+    public final boolean hasListeners() {
+        return valueHolder.hasListeners();
+    }
+
+    public final boolean hasValue() {
+        return pending.hasValue();
+    }
+
+    @Override
+    public final String toString() {
+        return (getClass().getName() + ": " +
+                field.getDefinition().getName() + " " + valueHolder);
+    }
+
+    @Override
+    public final void commit() {
+        // With assertions enabled, commit is allowed only for protection join columns.
+        if (!readOnlyCheck && !field.getJoinColumns().isProtection())
+            throw new AssertionError();
+        Object obj = getValue();
+        // Marking the value committed before sending it means the handler sees it as the committed
+        // value.
+        pending.setCommitted(obj);
+        RequestHandler handler = fieldModel.handleRequest(new LifecycleAction(this));
+        handler.apply(field, getValue(), new ResetCounterAction(this));
+        // finish is called right after the single apply, so each commit makes one request.
+        handler.finish();
+    }
+
+    @Override
+    public final void setText(String s) {
+    }
+
+    @Override
+    public final String getDescription() {
+        return field.toString();
+    }
+
+    @Override
+    public final Object[] getChildren() {
+        return null;
+    }
+
+    @Override
+    public final boolean isReadOnly() {
+        return field.isExclusive();
+    }
+
+    @Override
+    public final boolean matchesFramework(ContextId context) {
+        return Checks.equalsNullSafe(context, field.getFramework());
+    }
+
+    @Override
+    public final boolean setItems(List list) {
+        return allMatch(list, field.isTemporary(), field.getFramework());
+    }
+
+    /**
+     * Fails if any tree matches the context when the flag is set; with the flag clear, or an empty
+     * list, it always passes.
+     */
+    public static boolean allMatch(List list, boolean flag, ContextId context) {
+        if (flag) {
+            for (AdTree adtree : (List<AdTree>) list) {
+                if (adtree.matches(context, 1))
+                    return false;
+            }
+        }
+        return true;
+    }
+
+    public final boolean hasData() {
+        // True only for cached fields that are writable and whose definition is not satisfied.
+        if (field.isCached() && !field.isReadOnly() && !field.getDefinition().isSatisfied())
+            return true;
+        else
+            return false;
+    }
+
+    @Override
+    public final boolean accepts(Object obj) {
+        if (obj instanceof Checkable) {
+            ObjectDef definition;
+            // Only columns that resolve to a field with the same definition are accepted.
+            return ((definition = ColumnDecorator.asField((Checkable) obj)) != null &&
+                    field.getDefinition().equals(definition));
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void reset() {
+        pending.refresh();
+    }
+
+    /**
+     * Clears the radio value first, then sets the status.
+     */
+    static void resetWithStatus(EditableField editableField, MessageBundle status) {
+        editableField.setRadioValue((Object) null);
+        editableField.pending.setState(status);
+    }
+
+    static {
+        Class class1 = componentClass;
+        if (class1 == null) {
+            class1 = (componentClass =
+                    new EditableField[0].getClass().getComponentType());
+        }
+        readOnlyCheck = !class1.desiredAssertionStatus();
+        (allowedValues = new HashSet()).add(MibDefinitions.allowedValue);
+        allowedValues.add(MibDefinitions.alternateAllowedValue);
+        allowedValues.add(MibDefinitions.eventPackedStates);
+        allowedValues.add(MibDefinitions.extraAllowedValue);
+    }
+}

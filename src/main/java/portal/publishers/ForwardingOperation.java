@@ -1,0 +1,32 @@
+package portal.publishers;
+
+/**
+ * Wraps an Operation2 and forwards set only when the wrapped operation is settable; otherwise set
+ * is ignored.
+ */
+final class ForwardingOperation implements SettableOperation {
+    private final Operation2 operation;
+
+    private ForwardingOperation(Operation2 operation2) {
+        operation = operation2;
+    }
+
+    @Override
+    public final Object operate() {
+        return operation.operate();
+    }
+
+    @Override
+    public final void set(Object key) {
+        if (operation instanceof SettableOperation) {
+            ((SettableOperation) operation).set(key);
+        }
+    }
+
+    /**
+     * The cells argument is not kept; only the operation is stored.
+     */
+    ForwardingOperation(ValueCell[] cells, Operation2 operation2) {
+        this(operation2);
+    }
+}

@@ -1,0 +1,16 @@
+package portal.publishers;
+
+import unnamed.Decimal;
+
+/**
+ * Keeps only the integer part of the given Decimal; a fraction is dropped.
+ */
+public class IntEncoding extends Decimal {
+    public IntEncoding(final Decimal n) {
+        super(n.intValue());
+    }
+
+    public Decimal getEncoding() {
+        return this;
+    }
+}

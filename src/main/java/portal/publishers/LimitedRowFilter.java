@@ -1,0 +1,26 @@
+package portal.publishers;
+
+import unnamed.Decimal;
+
+/**
+ * Rows below the limit defer to the table's own check and rows at or past the limit always match;
+ * nothing matches until both the limit and the source are settled.
+ */
+final class LimitedRowFilter extends RowListPublisher implements CellPredicate {
+    private final CellPredicate delegate;
+
+    public LimitedRowFilter(RadioPublishedTable radiopublishedtable, ValueCell fieldvaluenode) {
+        super(radiopublishedtable, fieldvaluenode);
+        delegate = radiopublishedtable;
+    }
+
+    public final boolean matchesCell(int i, Checkable checkable) {
+        if (limit.isSettled() && super.source.isSettled())
+            if (i < ((Decimal) limit.getValue()).intValue())
+                return delegate.matchesCell(i, checkable);
+            else
+                return true;
+        else
+            return false;
+    }
+}

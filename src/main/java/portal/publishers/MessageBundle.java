@@ -1,0 +1,181 @@
+package portal.publishers;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.ObjectFilter;
+import unnamed.ErrorCode;
+import unnamed.PublisherTransactionManager;
+
+/**
+ * An ordered list of status messages without duplicates when bundles are merged.
+ */
+public final class MessageBundle {
+    List items;
+    public static final MessageBundle EMPTY;
+    private static boolean checksEnabled;
+    private static Class componentClass;
+
+    static {
+        Class componentClass1 = MessageBundle.componentClass;
+        if (componentClass1 == null) {
+            componentClass1 = new MessageBundle[0].getClass().getComponentType();
+            componentClass = componentClass1;
+        }
+        // checksEnabled is true when assertions are off for this class; the guards throw only when
+        // it is false.
+        checksEnabled = !componentClass1.desiredAssertionStatus();
+        EMPTY = new MessageBundle();
+    }
+
+    public MessageBundle(StatusMessage x) {
+        items = new ArrayList<StatusMessage>();
+        items.add(x);
+    }
+
+    public MessageBundle(ErrorCode nl, syviza.definition.ObjectDef[] bzs) {
+        items = new ArrayList();
+        this.items.add(new ErrorMessage(nl, bzs));
+    }
+
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o != null && this.getClass() == o.getClass()) {
+            MessageBundle u = (MessageBundle) o;
+            // Two bundles are equal when their message lists are equal in order.
+            if (items != null ? !items.equals(u.items) : u.items != null) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        if (items != null) {
+            return items.hashCode();
+        }
+        return 0;
+    }
+
+    /**
+     * Returns a new bundle; neither this bundle nor u is changed.
+     */
+    public final MessageBundle merge(MessageBundle u) {
+        // A null argument is rejected only when assertions are on; otherwise u.items throws
+        // NullPointerException.
+        if (u == null && !MessageBundle.checksEnabled) {
+            throw new AssertionError();
+        }
+        return new MessageBundle(this.items, u.items);
+    }
+
+    private MessageBundle() {
+        items = new ArrayList();
+    }
+
+    /**
+     * Keeps all of list, then adds the entries of list1 not already in it. For example, [a,b]
+     * merged with [b,c] gives [a,b,c].
+     */
+    private MessageBundle(List list, List list1) {
+        items = new ArrayList();
+        items.addAll(list);
+        Collection<Object> collection = new ArrayList<Object>();
+        for (final StatusMessage x : (List<StatusMessage>) list1) {
+            // Only items from the first list are checked, so duplicates inside list1 itself are
+            // kept.
+            if (!items.contains(x)) {
+                collection.add(x);
+            }
+        }
+        items.addAll(collection);
+    }
+
+    public final boolean hasEntries() {
+        if (items.size() > 0) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Joins the messages with newlines and no trailing newline; an empty bundle gives an empty
+     * string.
+     */
+    public final String getMessages() {
+        final StringBuffer buffer = new StringBuffer();
+        for (final StatusMessage x : (List<StatusMessage>) items) {
+            if (buffer.length() > 0) {
+                buffer.append("\n");
+            }
+            buffer.append(x.getMessage());
+        }
+        return buffer.toString();
+    }
+
+    public final String toString() {
+        return this.getMessages();
+    }
+
+    /**
+     * Only ErrorMessage entries are checked against the status code.
+     */
+    public final boolean hasStatus(final short s) {
+        for (final StatusMessage x : (List<StatusMessage>) items) {
+            final StatusMessage x2;
+            if ((x2 = x) instanceof ErrorMessage && ((ErrorMessage) x2)._status.getCode() == s) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when any message is Wigglable, that is, when a sync is still pending.
+     */
+    public final boolean hasPendingSync() {
+        for (final StatusMessage x : (List<StatusMessage>) items) {
+            final StatusMessage x2;
+            if ((x2 = x) instanceof Wigglable) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Both fire methods run inside a publisher transaction so that listeners see one batched
+     * change.
+     */
+    public final void fireChanged() {
+        PublisherTransactionManager.runInTransaction(new WiggleTask(this));
+    }
+
+    public final void fireUpdate() {
+        PublisherTransactionManager.runInTransaction(new UnwiggleTask2(this));
+    }
+
+    public final void synchronize2() {
+        for (final StatusMessage x : (List<StatusMessage>) items) {
+            final StatusMessage x2;
+            if ((x2 = x) instanceof Wigglable) {
+                ((Wigglable) x2).synchronize();
+            }
+        }
+    }
+
+    public final MessageBundle filter(final ObjectFilter jz) {
+        final List list = new ArrayList();
+        for (final StatusMessage x : (List<StatusMessage>) items) {
+            if (jz.applies(x)) {
+                list.add(x);
+            }
+        }
+        // An empty second list means nothing is merged, so this just copies the filtered items.
+        return new MessageBundle(list, new ArrayList());
+    }
+}

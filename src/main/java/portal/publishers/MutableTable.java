@@ -1,0 +1,17 @@
+package portal.publishers;
+
+import unnamed.DescribedNode;
+
+/**
+ * Table positioned on one row, readable and writable by column alone.
+ */
+public interface MutableTable
+        extends Table,
+        ColumnValueGetter,
+        DescribedNode {
+    public Object getValue2(Checkable column);
+
+    public boolean set(Checkable column, Object value);
+
+    public ValueCell getExpression();
+}

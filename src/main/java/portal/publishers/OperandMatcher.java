@@ -1,0 +1,44 @@
+package portal.publishers;
+
+import unnamed.ObjectFilter;
+
+/**
+ * Tests a row index by applying the matcher to that row's value in the source column.
+ */
+final class OperandMatcher implements ObjectFilter {
+    private static boolean checksEnabled;
+    private Predicate matcher;
+    private Stateful operand;
+    private PublishedTableColumn source;
+    private static Class componentType;
+
+    static {
+        Class componentType1 = OperandMatcher.componentType;
+        if (componentType1 == null) {
+            componentType1 = new PublishedTableColumn[0].getClass().getComponentType();
+            componentType = componentType1;
+        }
+        checksEnabled = !componentType1.desiredAssertionStatus();
+    }
+
+    OperandMatcher(PublishedTableColumn source, Predicate matcher, Stateful operand) {
+        this.source = source;
+        this.matcher = matcher;
+        this.operand = operand;
+    }
+
+    public final boolean applies(Object o) {
+        Integer integer = (Integer) o;
+        OperandMatcher bk1 = this;
+        Object o1;
+        if ((o1 = bk1.source.table.getValue(integer.intValue(), bk1.source.column)) == null) {
+            // A null cell fails the assertion when assertions are on; otherwise the row just
+            // doesn't match.
+            if (!checksEnabled) {
+                throw new AssertionError();
+            }
+            return false;
+        }
+        return bk1.matcher.test(o1);
+    }
+}

@@ -1,0 +1,18 @@
+package portal.publishers;
+
+import unnamed.Refreshable2;
+
+final class ResetAction implements Refreshable2 {
+    private ConditionalValue owner;
+
+    ResetAction(ConditionalValue owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Delegates the refresh to the owner's reset hook.
+     */
+    public final void refresh() {
+        ConditionalValue.access$800(this.owner);
+    }
+}

@@ -1,0 +1,18 @@
+package portal.publishers;
+
+import unnamed.Refreshable2;
+
+final class ResetCounterAction implements Refreshable2 {
+    private EditableField owner;
+
+    ResetCounterAction(EditableField owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Any refresh clears the owner's value holder, same as the clear action.
+     */
+    public final void refresh() {
+        this.owner.valueHolder.clear();
+    }
+}

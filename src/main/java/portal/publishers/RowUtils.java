@@ -1,0 +1,152 @@
+package portal.publishers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import unnamed.NumberUtil;
+import unnamed.Checks;
+import unnamed.SendRadioObjectTask;
+import unnamed.ObjectIdentifier2;
+import unnamed.PublisherTransactionManager;
+import unnamed.Pair;
+
+/**
+ * Helpers for reading, removing and comparing table rows.
+ */
+public final class RowUtils {
+    private static boolean checksEnabled;
+    private static Class componentType;
+
+    static {
+        Class componentType1 = RowUtils.componentType;
+        if (componentType1 == null) {
+            componentType1 = new Table[0].getClass().getComponentType();
+            componentType = componentType1;
+        }
+        RowUtils.checksEnabled = !componentType1.desiredAssertionStatus();
+    }
+
+    public static List valuesOf(final Table table, final Checkable checkable) {
+        // The table must be settled and ready; this is checked only when assertions are on.
+        if (!RowUtils.checksEnabled && (!table.isSettled() || !table.isReady())) {
+            throw new AssertionError();
+        }
+        final List<Object> list = new ArrayList<Object>();
+        final Iterator iterator = SendRadioObjectTask.iteratorOf(PublisherUpdater.createView(table));
+        while (iterator.hasNext()) {
+            list.add(((MutableTable) iterator.next()).getValue2(checkable));
+        }
+        return list;
+    }
+
+    public static void removeRows(final ChoosableTable c1, final Collection collection) {
+        final List list;
+        // Removes rows from the highest index down, so earlier removals don't shift the indexes
+        // still to come. The TreeSet also removes duplicates. For example, {1,3,3} gives 3 then 1.
+        Collections.reverse(list = new ArrayList(new TreeSet(collection)));
+        for (final Integer integer : (List<Integer>) list) {
+            c1.removeRow(integer.intValue());
+        }
+    }
+
+    public static void removeRowsFrom(final ChoosableTable c1, final int n) {
+        // Removes from the end, leaving exactly n rows (or fewer if the table had fewer).
+        for (int i = c1.size2() - 1; i >= n; --i) {
+            c1.removeRow(i);
+        }
+    }
+
+    public static void setValues(final Table table, final Checkable checkable, final Object o, final Collection collection) {
+        final ArrayList list;
+        // Indexes are deduplicated and written in ascending order.
+        final Iterator iterator = (list = new ArrayList(new TreeSet(collection))).iterator();
+        while (iterator.hasNext()) {
+            table.setValue(((Integer) iterator.next()).intValue(), checkable, o);
+        }
+    }
+
+    /**
+     * Returns a view of the first row whose instance column equals the identifier, or null when
+     * none does.
+     */
+    public static MutableTable findRow(final ObjectIdentifier2 hd2, final Table table) {
+        for (int i = 0; i < table.size2(); ++i) {
+            final Object value;
+            if (hd2.equals(value = table.getValue(i, StandardColumns.INSTANCE_COLUMN))) {
+                return new IndexedRowView(table, i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns (column, row index) pairs that differ between the current rows and the rows a
+     * pending sync would produce. It is empty when the table is null, unsettled or has no pending
+     * sync.
+     */
+    public static Set findDifferences(final Table table) {
+        if (table != null && table.isSettled()) {
+            final MessageBundle u;
+            if (!(u = table.getStatus()).hasPendingSync()) {
+                return new HashSet();
+            }
+            final List rowsOf = RowValues.rowsOf(table);
+            final List list = new ArrayList();
+            // The compared rows are gathered in a separate transaction stack, so the current
+            // transaction is not affected.
+            PublisherTransactionManager.runInNewStack(new TransactionTask(table, u, list));
+            return compareRows(rowsOf, list);
+        }
+        return new HashSet();
+    }
+
+    private static Set compareRows(final List list, final List list2) {
+        final Set set = new HashSet();
+        // Compares only the rows both lists share; extra rows are handled below.
+        for (int i = 0; i < list.size() && i < list2.size(); ++i) {
+            final RowValues ad1 = (RowValues) list.get(i);
+            final RowValues ad2 = (RowValues) list2.get(i);
+            final Set set2;
+            (set2 = new HashSet(Arrays.asList(ad1.getColumns()))).addAll(Arrays.asList(ad2.getColumns()));
+            for (final Checkable column : (Set<Checkable>) set2) {
+                final Checkable checkable;
+                if ((checkable = column).isSatisfied() && !Checks.equalsNullSafe(ad1.getValue2(checkable), ad2.getValue2(checkable))) {
+                    set.add(Pair.create(checkable, NumberUtil.boxInt(i)));
+                }
+            }
+        }
+        // Called in both directions, so extra rows on either side are reported.
+        addExtraRows(set, list, list2);
+        addExtraRows(set, list2, list);
+        return set;
+    }
+
+    /**
+     * Marks every satisfied column of each row in list2 past the length of list. For example,
+     * sizes 2 and 4 mark rows 2 and 3.
+     */
+    private static void addExtraRows(final Set set, final List list, final List list2) {
+        for (int size = list.size(); size < list2.size(); ++size) {
+            final RowValues ad1;
+            final Checkable[] array;
+            final int length = (array = (ad1 = (RowValues) list2.get(size)).getColumns()).length;
+            for (int i = 0; i < length; ++i) {
+                final Checkable checkable;
+                if ((checkable = array[i]).isSatisfied()) {
+                    set.add(Pair.create(checkable, NumberUtil.boxInt(size)));
+                }
+            }
+        }
+    }
+
+    public static ScalarPublisher createCursor(final Table table, final ValueSelector f, final Checkable checkable) {
+        return new OperationNode(new MapBuilder(table, f, checkable), table);
+    }
+}

@@ -1,0 +1,12 @@
+package portal.publishers;
+
+import unnamed.Updatable;
+
+/**
+ * A stateful publisher of a single readable and writable value.
+ */
+public interface ScalarPublisher extends Updatable, Stateful {
+    Object getValue();
+
+    boolean setValue(Object p0);
+}

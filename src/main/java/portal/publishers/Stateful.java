@@ -1,0 +1,14 @@
+package portal.publishers;
+
+/**
+ * Subscribable that reports whether it is settled, whether it has pending changes, and its status
+ * messages.
+ */
+public interface Stateful
+        extends Subscribable {
+    public boolean isSettled();
+
+    public boolean isPending();
+
+    public MessageBundle getStatus();
+}

@@ -1,0 +1,183 @@
+package portal.publishers;
+
+import java.util.Map;
+
+import unnamed.CollectionUtils;
+import unnamed.PublisherDatabase;
+import unnamed.PublisherSource;
+import unnamed.Refreshable2;
+import unnamed.Scope;
+import unnamed.SlotProtectionManager;
+import unnamed.TableKey;
+import unnamed.Updatable;
+import unnamed.ValueKey2;
+import wmt.common.framework.ContextId;
+
+/**
+ * Shows one of two cells, primary or secondary, and flags an error when both are settled and
+ * disagree.
+ */
+public final class SwitchableOperand implements Updatable, ValueCell {
+    private final ValueCell primary;
+    private final ValueCell secondary;
+    private final CompositePublisher2 notifier = new CompositePublisher2();
+    private boolean useSecondary;
+    private final boolean hasFallback;
+
+    public SwitchableOperand(boolean flag, ValueCell primaryCell, ValueCell secondaryCell) {
+        hasFallback = flag;
+        primary = primaryCell;
+        secondary = secondaryCell;
+        notifier.setSourcesWith(new StartAction(this), primary, secondary);
+    }
+
+    /**
+     * With both cells settled, the active cell's value is shown along with an error if the values
+     * differ. With fallback enabled, whichever cell is settled is used, primary first. Otherwise
+     * the value is cleared.
+     */
+    final void updateSource() {
+        if (activeOperand().isSettled() && secondary.isSettled() && primary.isSettled()) {
+            // Assumes the primary value is not null once it is settled.
+            if (!primary.getValue().equals(secondary.getValue()))
+                notifier.setSource(activeOperand().getValue(),
+                        new PublishedErrors(this));
+            else
+                notifier.setSource(activeOperand().getValue(), null);
+        } else if (hasFallback && primary.isSettled()) {
+            notifier.setSource(primary.getValue(), null);
+        } else if (hasFallback && secondary.isSettled()) {
+            notifier.setSource(secondary.getValue(), null);
+        } else {
+            notifier.clearValue();
+        }
+    }
+
+    @Override
+    public final Object getValue() {
+        return notifier.getValue();
+    }
+
+    @Override
+    public final boolean setValue(Object obj) {
+        // Both cells are always written; the call reports true if either changed.
+        boolean flag1 = primary.setValue(obj);
+        boolean flag = secondary.setValue(obj);
+        return (flag || flag1);
+    }
+
+    @Override
+    public final MessageBundle getStatus() {
+        return notifier.getStatus();
+    }
+
+    @Override
+    public final boolean isSettled() {
+        return notifier.isSettled();
+    }
+
+    @Override
+    public final boolean isPending() {
+        return notifier.isPending();
+    }
+
+    @Override
+    public final void subscribe(Refreshable2 listener) {
+        notifier.subscribe(listener);
+    }
+
+    @Override
+    public final boolean isReady() {
+        return notifier.isReady();
+    }
+
+    @Override
+    public final void unsubscribe(Refreshable2 listener) {
+        notifier.unsubscribe(listener);
+    }
+
+    /**
+     * Returns the cell already in the map for this key if there is one, so the new cell is then
+     * discarded.
+     */
+    public static ValueCell createForKey(SlotProtectionManager slotprotectionmanager, ValueKey2 valueKey, PublisherDatabase database, Map map) {
+        ValueKey2 key = valueKey;
+        ContextId context = key.getFramework();
+        OperationNode node = new OperationNode(
+                new ScalarOperationFactory(slotprotectionmanager, context, database, key), slotprotectionmanager);
+        StrategyScalar strategyscalar = new StrategyScalar(node);
+        return (ValueCell) CollectionUtils.putIfAbsent(map, key, strategyscalar);
+    }
+
+    public static ValueCell createForScope(SlotProtectionManager slotprotectionmanager, Scope scope, PublisherSource publisherSource) {
+        ContextId context = scope.getFramework();
+        OperationNode node = new OperationNode(
+                new MergeScalarFactory(slotprotectionmanager, context, publisherSource, scope), slotprotectionmanager);
+        return new StrategyScalar(node);
+    }
+
+    public static ExtendedRows createForDefinition(SlotProtectionManager slotprotectionmanager, TableKey tableKey, PublisherDatabase database, Map map) {
+        ContextId context = tableKey.getFramework();
+        Table table =
+                database.getTable(tableKey.getValue(ContextId.SLOT_1));
+        OperationNode node = new OperationNode(
+                new TableOperationFactory(slotprotectionmanager, context, database, tableKey), slotprotectionmanager);
+        ExtendedRows readonlywrapper = MultiplyOperation.create(
+                RowSource2.create(new StrategyScalar(node), table.getColumns()), database);
+        // As with createForKey, an existing entry for the key wins over the new wrapper.
+        return (ExtendedRows) CollectionUtils.putIfAbsent(map, tableKey, readonlywrapper);
+    }
+
+    public static boolean isProtected(ValueKey2 valueKey) {
+        ValueKey2 key = valueKey;
+        ContextId context = key.getFramework();
+        return context.isProtection();
+    }
+
+    public static boolean isProtected(TableKey tableKey) {
+        ContextId context = tableKey.getFramework();
+        return context.isProtection();
+    }
+
+    /**
+     * Switching only recomputes when the choice actually changes.
+     */
+    public final void activate() {
+        if (!useSecondary) {
+            useSecondary = true;
+            updateSource();
+        }
+    }
+
+    public final void deactivate() {
+        if (useSecondary) {
+            useSecondary = false;
+            updateSource();
+        }
+    }
+
+    private ValueCell activeOperand() {
+        if (useSecondary)
+            return secondary;
+        else
+            return primary;
+    }
+
+    /**
+     * Copies only once the combined value is ready, which keeps an unsettled primary from
+     * overwriting the secondary.
+     */
+    public final void copyPrimaryIfReady() {
+        if (notifier.isReady()) {
+            secondary.setValue(primary.getValue());
+        }
+    }
+
+    /**
+     * Both cells must implement Updatable or this throws ClassCastException.
+     */
+    public final void dispose() {
+        ((Updatable) primary).dispose();
+        ((Updatable) secondary).dispose();
+    }
+}

@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+
+/**
+ * Refreshes the bracket panel whenever the scrollbar moves.
+ */
+final class AdjustmentRefreshListener
+    implements AdjustmentListener
+{
+
+    AdjustmentRefreshListener(TableSelectionBracketPanel tableselectionbracketpanel)
+    {
+        owner = tableselectionbracketpanel;
+    }
+
+    public final void adjustmentValueChanged(AdjustmentEvent adjustmentevent)
+    {
+        owner.refresh();
+    }
+
+    private TableSelectionBracketPanel owner;
+}

@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Pushes the spinner's value to the model on every change.
+ */
+final class ChangeRefreshListener
+    implements ChangeListener
+{
+
+    ChangeRefreshListener(ZonedDateSpinnerView zoneddatespinnerview)
+    {
+        owner = zoneddatespinnerview;
+    }
+
+    public final void stateChanged(ChangeEvent changeevent)
+    {
+        owner.pushValue();
+    }
+
+    private ZonedDateSpinnerView owner;
+}

@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import java.util.List;
+
+import portal.publishers.ValueCell;
+
+final class ComboRefresher
+implements Runnable {
+    private ComboWidget owner;
+
+    ComboRefresher(final ComboWidget owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.combo.removeAllItems();
+        final List list;
+        for (final Object item : list = (List)((ValueCell)this.owner.itemsSource.get()).getValue()) {
+            this.owner.combo.addItem(item);
+        }
+        ComboWidget.access$1500(this.owner);
+    }
+}

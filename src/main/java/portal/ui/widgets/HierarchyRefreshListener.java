@@ -1,0 +1,30 @@
+package portal.ui.widgets;
+
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
+
+import javax.swing.JComponent;
+
+import portal.publishers.ValueCell;
+
+final class HierarchyRefreshListener
+implements HierarchyListener {
+    private ValueCell state;
+    private JComponent component;
+    private ComponentGroupBinder owner;
+
+    HierarchyRefreshListener(final ComponentGroupBinder owner, final ValueCell state, final JComponent component) {
+        this.owner = owner;
+        this.state = state;
+        this.component = component;
+    }
+
+    /**
+     * ID 1400 is HierarchyEvent.HIERARCHY_CHANGED; bounds events are ignored.
+     */
+    public final void hierarchyChanged(final HierarchyEvent hierarchyEvent) {
+        if (hierarchyEvent.getID() == 1400) {
+            this.owner.applyState(this.state, this.component);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards every item state change to the owning range widget's selection sync.
+ */
+final class ItemChangeHandler
+    implements ItemListener
+{
+
+    ItemChangeHandler(DecimalRangeWidget decimalpanel2)
+    {
+        owner = decimalpanel2;
+    }
+
+    public final void itemStateChanged(ItemEvent itemevent)
+    {
+        DecimalRangeWidget.syncSelection(owner);
+    }
+
+    private DecimalRangeWidget owner;
+}

@@ -1,0 +1,204 @@
+package portal.ui.widgets;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
+import java.text.Format;
+
+import javax.swing.Icon;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.border.Border;
+
+import portal.publishers.ConstantBinding;
+import portal.publishers.PublishedEncodedScalar;
+import portal.publishers.ReflectiveInvoker;
+import portal.publishers.Subscribable;
+import portal.publishers.ValueCell;
+
+import unnamed.OptionalText;
+import unnamed.PassThroughFormat;
+import unnamed.Strings;
+import unnamed.TreeDebugWindow;
+
+import wmt.common.gui.views.ToggleGroupPanel;
+
+/**
+ * Label widget that shows a bound value as text, with an optional hint label and validation
+ * border.
+ */
+public final class LabelWidget2
+    implements ComponentHolder
+{
+
+    public LabelWidget2(ValueCell valuepublisher, ReflectiveInvoker reflectiveinvoker)
+    {
+        this(((ValueCell) (new PublishedEncodedScalar(valuepublisher, reflectiveinvoker))));
+    }
+
+    public LabelWidget2(String s)
+    {
+        // A fixed string is wrapped in a constant cell, so the label never changes after binding.
+        this(((ValueCell) (new ConstantBinding(s, (byte) 0))));
+    }
+
+    public LabelWidget2(ValueCell valuepublisher)
+    {
+        this();
+        bind(valuepublisher);
+    }
+
+    public LabelWidget2()
+    {
+        this(((Format) (new PassThroughFormat())), null, true);
+    }
+
+    public LabelWidget2(boolean flag)
+    {
+        this(((Format) (new PassThroughFormat())), null, flag);
+    }
+
+    /**
+     * The label starts disabled and shows "..." until a bound value arrives.
+     */
+    public LabelWidget2(Format format1, String s, boolean flag)
+    {
+        panel = new ToggleGroupPanel(new BorderLayout());
+        label = new JLabel();
+        hintLabel = new JLabel();
+        bindingHelper = new WidgetUpdateHelper();
+        // The binder is created but not stored, so only its constructor's effect on the panel
+        // remains.
+        new ComponentBinder(panel);
+        layoutHelper = new ValidationBorder();
+        labelBinder = new WidgetUpdateHelper();
+        format = format1;
+        expandable = flag;
+        label.setName(Strings.LABEL_NAME.resolve(new String[0]));
+        label.setToolTipText(s);
+        panel.add(label, "Center");
+        panel.setOpaque(false);
+        resetLabel();
+    }
+
+    public final void bind(ValueCell valuepublisher)
+    {
+        // Binds with a validator that is always present with empty text, so the value alone
+        // decides what is shown.
+        bindWithValidator(valuepublisher, ((ValueCell) (new ConstantBinding(new OptionalText(true, ""), (byte) 0))));
+    }
+
+    public final void bindWithValidator(ValueCell valuepublisher, ValueCell valuepublisher1)
+    {
+        // The validation border is attached only when the widget was built as expandable.
+        if(expandable)
+        {
+            layoutHelper.bindValidation(panel, valuepublisher);
+        }
+        // The validator comes first in the subscription list; both cells trigger the same updater.
+        bindingHelper.attachAll(new Subscribable[] {
+            valuepublisher1, valuepublisher
+        }, panel, new ValidatedLabelUpdater(this, valuepublisher, valuepublisher1));
+        TreeDebugWindow.showInspector(label, valuepublisher);
+    }
+
+    public final JComponent getEditorComponent()
+    {
+        return panel;
+    }
+
+    final void resetLabel()
+    {
+        panel.setComponentEnabled(label, false);
+        label.setText("...");
+    }
+
+    public final void setHorizontalAlignment(int i)
+    {
+        // The argument is ignored; the alignment is always set to 0.
+        label.setHorizontalAlignment(0);
+    }
+
+    public final void setLabelForeground(Color color)
+    {
+        label.setForeground(color);
+    }
+
+    public final void bindLabelText(ValueCell valuepublisher)
+    {
+        labelBinder.attachView(valuepublisher, label, new HintUpdater(this, valuepublisher));
+    }
+
+    public final void setLabelFont(Font font)
+    {
+        label.setFont(font);
+    }
+
+    // Sizes the label to fit the given text, then restores the current text.
+    public final void setLabelText(String s)
+    {
+        // Sets a null preferred size first so the label measures the new text rather than its
+        // previous fixed size.
+        String s1 = label.getText();
+        label.setPreferredSize(null);
+        label.setText(s);
+        // Fixing the preferred size keeps the width stable when shorter values are shown later.
+        label.setPreferredSize(label.getPreferredSize());
+        label.setText(s1);
+    }
+
+    public final void setMnemonic(int i)
+    {
+        label.setDisplayedMnemonic(i);
+    }
+
+    public final void setLabelFor(JComponent jcomponent)
+    {
+        label.setLabelFor(jcomponent);
+    }
+
+    public final void setLabelIcon(Icon icon)
+    {
+        label.setIcon(icon);
+    }
+
+    public final void setShown(boolean flag)
+    {
+        label.setVisible(flag);
+        hintLabel.setVisible(flag);
+    }
+
+    public final Component getHint()
+    {
+        return hintLabel;
+    }
+
+    public final void setHintText(Strings strings)
+    {
+        hintLabel.setText(strings.resolveText(new String[0]));
+    }
+
+    public final void setLabelBorder(Border border)
+    {
+        label.setBorder(border);
+    }
+
+    public final void setFlagged(boolean flag)
+    {
+        // The argument is ignored; this always sets flagged to true.
+        flagged = true;
+    }
+
+    final Format format;
+    final ToggleGroupPanel panel;
+     final JLabel label;
+    private final JLabel hintLabel;
+    private final WidgetUpdateHelper bindingHelper;
+    private final ValidationBorder layoutHelper;
+    private final boolean expandable;
+    private final WidgetUpdateHelper labelBinder;
+    boolean flagged;
+
+  
+}

@@ -1,0 +1,28 @@
+package portal.ui.widgets;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import unnamed.BrowserLauncher;
+
+/**
+ * Opens the URL given at construction when the component is clicked.
+ */
+final class LinkClickListener extends MouseAdapter
+{
+
+    /**
+     * The panel argument is not kept; only the URL is stored.
+     */
+    LinkClickListener(HtmlTextPanel htmltextpanel, String s)
+    {
+        url = s;
+    }
+
+    public final void mouseClicked(MouseEvent mouseevent)
+    {
+        BrowserLauncher.openUrl(url);
+    }
+
+    private String url;
+}

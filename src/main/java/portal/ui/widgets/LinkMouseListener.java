@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import unnamed.IpAddress;
+
+import wmt.common.app.AppLauncher;
+
+final class LinkMouseListener extends MouseAdapter {
+   private LinkCell owner;
+
+   LinkMouseListener(LinkCell second) {
+      this.owner = second;
+   }
+
+   public final void mouseClicked(MouseEvent event) {
+      // Button 1 is the primary button; clicks with no address bound do nothing.
+      if (event.getButton() == 1 && this.owner.address.hasValue()) {
+         AppLauncher.launchFor((IpAddress)this.owner.address.getValue());
+      }
+
+   }
+}

@@ -1,0 +1,56 @@
+package portal.ui.widgets;
+
+import portal.publishers.ValueCell;
+
+import unnamed.Checks;
+import unnamed.Refreshable;
+
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Refreshes a live value label from a value cell and optional flag and visibility cells.
+ */
+final class LiveDataRefresher
+    implements Refreshable
+{
+
+    LiveDataRefresher(LiveDataLabel livedatalabel, ValueCell valuepublisher, ValueCell valuepublisher1, ValueCell valuepublisher2)
+    {
+        owner = livedatalabel;
+        valueSource = valuepublisher;
+        flagSource = valuepublisher1;
+        visibleSource = valuepublisher2;
+    }
+
+    public final void refresh()
+    {
+        // When the updater is not pending, the placeholder is shown in the normal color.
+        if(!owner.updater.isPending())
+        {
+            owner.label.setEnabled(false);
+            owner.valueField.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
+            owner.showPlaceholder();
+            return;
+        }
+        String s;
+        // Tracks whether the formatted text changed, so layout is redone only when it did.
+        boolean flag = !Checks.equalsNullSafe(s = owner.format.format(valueSource.getValue()), owner.valueField.getText());
+        // A null flag or visibility cell counts as true; the flag chooses between the normal and
+        // error colors.
+        boolean flag1 = flagSource == null || ((Boolean)flagSource.getValue()).booleanValue();
+        boolean flag2 = visibleSource == null || ((Boolean)visibleSource.getValue()).booleanValue();
+        owner.panel.setComponentEnabled(owner.valueField, flag2);
+        owner.valueField.setForeground(flag1 ? PortalLookAndFeel.getColor("LiveDataValues") : PortalLookAndFeel.errorColor);
+        owner.valueField.setText(s);
+        owner.label.setEnabled(flag2);
+        if(flag)
+        {
+            owner.panel.revalidate();
+        }
+    }
+
+    private ValueCell valueSource;
+    private ValueCell flagSource;
+    private ValueCell visibleSource;
+    private LiveDataLabel owner;
+}

@@ -1,0 +1,18 @@
+package portal.ui.widgets;
+
+import unnamed.ActionEventListener;
+
+/**
+ * Forwards action refreshes to the owning spinner.
+ */
+final class SpinnerRefreshListener implements ActionEventListener {
+	private SpinnerWidget owner;
+
+	SpinnerRefreshListener(SpinnerWidget spinner) {
+		this.owner = spinner;
+	}
+
+	public final void refresh() {
+		this.owner.refresh();
+	}
+}

@@ -1,0 +1,25 @@
+package portal.ui.widgets;
+
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
+
+final class TreeSelectionHandler
+  implements TreeSelectionListener
+{
+  private SelectableTreeWidget owner;
+
+  TreeSelectionHandler(SelectableTreeWidget owner)
+  {
+    this.owner = owner;
+  }
+
+  /**
+   * Only the last node of the new path is used; a non-matching node may yield no user object.
+   */
+  public final void valueChanged(TreeSelectionEvent event) {
+    Object node = event.getPath().getLastPathComponent();
+    Object selection = this.owner.getUserObjectIfInstance(node);
+
+    this.owner.onSelectionChanged(selection);
+  }
+}

@@ -1,0 +1,21 @@
+package portal.ui.widgets;
+
+/**
+ * Publishes a user selection when run, for example deferred onto the event thread.
+ */
+final class ValueDeliverer
+  implements Runnable
+{
+  private Object value;
+  private SelectableTreeWidget owner;
+
+  ValueDeliverer(SelectableTreeWidget owner, Object value)
+  {
+    this.owner = owner;
+    this.value = value;
+  }
+
+  public final void run() {
+    this.owner.userSelectionPublisher.publish(this.value);
+  }
+}

@@ -1,0 +1,21 @@
+package portal.ui.widgets;
+
+/**
+ * Refresh action that reloads the spinner from its model.
+ */
+final class ValueRefreshAction
+    implements unnamed.Refreshable
+{
+
+    ValueRefreshAction(ZonedDateSpinnerView zoneddatespinnerview)
+    {
+        owner = zoneddatespinnerview;
+    }
+
+    public final void refresh()
+    {
+        ZonedDateSpinnerView.refreshFromModel(owner);
+    }
+
+    private ZonedDateSpinnerView owner;
+}

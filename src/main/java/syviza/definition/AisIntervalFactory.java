@@ -1,0 +1,13 @@
+package syviza.definition;
+
+import unnamed.AbstractEntryFactory;
+import unnamed.EnumBase;
+
+final class AisIntervalFactory extends AbstractEntryFactory {
+  /**
+   * Builds an entry with the given name and symbol and an empty config.
+   */
+  public EnumBase create(String name, int symbol) {
+    return new AisInterval(name, symbol, new ConfigMapBuilder[] {});
+  }
+}

@@ -1,0 +1,34 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Index 1 has no constant and is created between the constants so that the indexes stay 0, 1, 2.
+ */
+public final class ArbiterGroup extends EnumBase {
+	
+	ArbiterGroup( String name, int index, ConfigMapBuilder[] attributes) {
+		super( name, index );
+		setConfigMap( ConfigMapBuilder.buildMap( attributes ) );
+  }
+  
+  public static final ArbiterGroup ShapedDWRRGroup1 = new ArbiterGroup( "Shaped Deficit Weighted Round Robin Group 1", 0 , new ConfigMapBuilder[] {});
+
+  // value without a constant field
+  static {
+    new ArbiterGroup ( "Shaped Deficit Weighted Round Robin Group 2", 1, new ConfigMapBuilder[] {});
+  }
+
+  /**
+   * Index 2 is the only non-round-robin group.
+   */
+  public static final ArbiterGroup StrictPriority = new ArbiterGroup ( "Strict Priority", 2, new ConfigMapBuilder[] {});
+
+	// Enumeration identification and operations
+	public static final EnumRegistry descriptor = new EnumRegistry (
+      "ArbiterGroup",
+          ArbiterGroup.class,
+            new ArbiterGroupFactory());
+
+}

@@ -1,0 +1,40 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+public final class CapturePacketFilter extends EnumBase
+{
+    public static final EnumRegistry typeInfo;
+    
+    static {
+        // Codes 1 to 4, then 16; codes 5 to 15 match no entry.
+        new CapturePacketFilter("CCM", 1, new ConfigMapBuilder[0]);
+        new CapturePacketFilter("OAM", 2, new ConfigMapBuilder[0]);
+        new CapturePacketFilter("ESMC", 3, new ConfigMapBuilder[0]);
+        new CapturePacketFilter("LACP", 4, new ConfigMapBuilder[0]);
+        new CapturePacketFilter("Filter On", 16, new ConfigMapBuilder[0]);
+    }
+    
+    /**
+     * Package-private so that CapturePacketFilterFactory in this package can create entries.
+     */
+    CapturePacketFilter( final String name, final int value, final ConfigMapBuilder[] configMap )
+    {
+        super( name, value );
+        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+    }
+    
+    private static Class componentClass;
+    
+    static {
+        Class componentType;
+        if ( ( componentType = CapturePacketFilter.componentClass ) == null ) {
+            // Fills the cache on first initialisation with the component type of a
+            // CapturePacketFilter array.
+            CapturePacketFilter.componentClass = (componentType = new CapturePacketFilter[0].getClass().getComponentType());
+        }
+        // Declared after the entry block, so all five filters exist before this registry.
+        typeInfo = new EnumRegistry( "CapturePacketFilter", componentType, new CapturePacketFilterFactory() );
+    }
+}

@@ -1,0 +1,45 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Loopback modes with contiguous ids from 0 (NONE) to 5. None is exposed as a constant.
+ */
+public final class DppLoopback extends EnumBase
+{
+
+	public static final EnumRegistry DPP_LOOPBACK_TYPE;
+	private static Class enumType;
+	static 
+	{
+		new DppLoopback("NONE", 0, new ConfigMapBuilder[0]);
+		new DppLoopback("LINE_FACING", 1, new ConfigMapBuilder[0]);
+		new DppLoopback("RADIO_FACING", 2, new ConfigMapBuilder[0]);
+		new DppLoopback("FAR_END_LOOP", 3, new ConfigMapBuilder[0]);
+		new DppLoopback("TC_FRAME", 4, new ConfigMapBuilder[0]);
+		new DppLoopback("NEAR_END_LOOP", 5, new ConfigMapBuilder[0]);
+		// The component type of the array class is DppLoopback. It is cached after the first
+		// lookup.
+		Class v = enumType;
+		if(v == null)
+		{
+			v = DppLoopback[].class.getComponentType();
+			enumType = v;
+		}
+		// Built after all six values are constructed.
+		DPP_LOOPBACK_TYPE = new EnumRegistry("DppLoopback", v, new DppLoopbackFactory());
+	}
+
+	private DppLoopback(String name, int id, ConfigMapBuilder configs[], byte marker)
+	{
+		super(name, id);
+		configure(ConfigMapBuilder.buildMap(configs));
+	}
+
+	DppLoopback(String name, int id, ConfigMapBuilder configs[])
+	{
+		this(name, id, configs, (byte)0);
+	}
+
+}

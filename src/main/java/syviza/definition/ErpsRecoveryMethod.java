@@ -1,0 +1,40 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Codes start at 1; "Manual" (2) has no field of its own.
+ */
+public final class ErpsRecoveryMethod extends EnumBase {
+
+	/** Auto */
+	public static final ErpsRecoveryMethod AUTO;
+
+	static {
+		AUTO = new ErpsRecoveryMethod("Auto", 1, new ConfigMapBuilder[0]);
+		// The instance is created only for the code it registers; no field keeps it.
+		new ErpsRecoveryMethod("Manual", 2, new ConfigMapBuilder[0]);
+
+		// Resolve and cache the element class for the registry
+		Class tmp = ErpsRecoveryMethod.elementClass;
+		if (tmp == null) {
+			elementClass = tmp = new ErpsRecoveryMethod[0].getClass().getComponentType();
+		}
+
+		// Built after both instances, so the registry covers codes 1 and 2.
+		descriptor = new EnumRegistry("ErpsRecoveryMethod", tmp, new ErpsRecoveryMethodFactory());
+	}
+
+	ErpsRecoveryMethod(String string, int arg1, ConfigMapBuilder[] arg2) {
+		super(string, arg1);
+		setConfig(ConfigMapBuilder.buildMap(arg2));
+
+	}
+
+	/** Constant registry for this type */
+	public static final EnumRegistry descriptor;
+
+	private static Class elementClass;
+
+}

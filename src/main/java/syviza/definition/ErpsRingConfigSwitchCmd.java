@@ -1,0 +1,40 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Codes start at 1; only NONE has a named field.
+ */
+public final class ErpsRingConfigSwitchCmd extends EnumBase {
+
+	/** None */
+	public static final ErpsRingConfigSwitchCmd NONE;
+
+	static {
+		NONE = new ErpsRingConfigSwitchCmd("None", 1, new ConfigMapBuilder[0]);
+		new ErpsRingConfigSwitchCmd("Force", 2, new ConfigMapBuilder[0]);
+		new ErpsRingConfigSwitchCmd("Manual", 3, new ConfigMapBuilder[0]);
+
+		// Resolve and cache the element class for the registry
+		Class tmp = ErpsRingConfigSwitchCmd.elementClass;
+		if (tmp == null) {
+			elementClass = tmp = new ErpsRingConfigSwitchCmd[0].getClass().getComponentType();
+		}
+
+		// Built after all three commands, so codes 1 to 3 are registered.
+		descriptor = new EnumRegistry("ErpsRingConfigSwitchCmd", tmp, new ErpsRingConfigSwitchCmdFactory());
+	}
+
+	ErpsRingConfigSwitchCmd(String string, int arg1, ConfigMapBuilder[] arg2) {
+		super(string, arg1);
+		setConfig(ConfigMapBuilder.buildMap(arg2));
+
+	}
+
+	/** Constant registry for this type */
+	public static final EnumRegistry descriptor;
+
+	private static Class elementClass;
+
+}

@@ -1,0 +1,39 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Related to whether this ring node is RPL Owner or not.
+ *
+ */
+public final class ErpsRingNodeType extends EnumBase {
+
+	/** RPL Owner */
+	public static final ErpsRingNodeType RPL_OWNER;
+
+	static {
+		// Codes start at 1; "Non RPL Owner" (2) has no named field.
+		RPL_OWNER = new ErpsRingNodeType("RPL Owner", 1, new ConfigMapBuilder[0]);
+		new ErpsRingNodeType("Non RPL Owner", 2, new ConfigMapBuilder[0]);
+
+		// Resolve and cache the element class for the registry
+		Class tmp = ErpsRingNodeType.elementClass;
+		if (tmp == null) {
+			elementClass = tmp = new ErpsRingNodeType[0].getClass().getComponentType();
+		}
+
+		// Built after both node types, so codes 1 and 2 are registered.
+		descriptor = new EnumRegistry("ErpsRingNodeType", tmp, new ErpsRingNodeTypeFactory());
+	}
+
+	ErpsRingNodeType(String name, int ordinal, ConfigMapBuilder[] config) {
+		super(name, ordinal);
+		setConfig(ConfigMapBuilder.buildMap(config));
+	}
+
+	/** Constant registry for this type */
+	public static final EnumRegistry descriptor;
+
+	private static Class elementClass;
+}

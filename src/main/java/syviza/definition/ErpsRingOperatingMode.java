@@ -1,0 +1,43 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Two modes with codes 1 and 2; only code 1 is held in a field.
+ */
+public final class ErpsRingOperatingMode extends EnumBase
+{
+  /**
+   * This initializer runs before the static block, so "Revertive" is created first.
+   */
+  public static final ErpsRingOperatingMode revertive = new ErpsRingOperatingMode("Revertive", 1, new ConfigMapBuilder[0], (byte) 0);
+  private static final Class enumClass;
+  
+  // The byte parameter only keeps this constructor apart from the package-private one.
+  private ErpsRingOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
+  {
+    super(paramString, paramInt);
+    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+  }
+  
+  ErpsRingOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)
+  {
+    this(paramString, paramInt, paramArrayOfConfigMapBuilder, (byte) 0);
+  }
+  
+  static
+  {
+    // "Non Revertive" has no field and is created here, before the registry.
+    new ErpsRingOperatingMode("Non Revertive", 2, new ConfigMapBuilder[0], (byte) 0);
+    Class localClass;
+    // enumClass is null during class initialization, so this branch always runs.
+    if ((localClass = ErpsRingOperatingMode.enumClass) == null) {
+      localClass = new ErpsRingOperatingMode[0].getClass().getComponentType();
+    }
+    enumClass = localClass;
+    erpsRingOperatingMode = new EnumRegistry("ErpsRingOperatingMode", localClass, new OptionTypeFactory());
+  }
+  
+  public static final EnumRegistry erpsRingOperatingMode;
+}

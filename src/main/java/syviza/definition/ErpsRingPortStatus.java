@@ -1,0 +1,39 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Two port states with codes 1 and 2; no value uses code 0.
+ */
+public final class ErpsRingPortStatus extends EnumBase
+{
+  // The byte parameter only keeps this constructor apart from the package-private one.
+  private ErpsRingPortStatus(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
+  {
+    super(paramString, paramInt);
+    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+  }
+  
+  ErpsRingPortStatus(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)
+  {
+    this(paramString, paramInt, paramArrayOfConfigMapBuilder, (byte) 0);
+  }
+  
+  static
+  {
+    new ErpsRingPortStatus("Blocked", 1, new ConfigMapBuilder[0], (byte) 0);
+    new ErpsRingPortStatus("Unblocked", 2, new ConfigMapBuilder[0], (byte) 0);
+    Class localClass;
+    // enumClass is still null here, so the class always comes from the empty array.
+    if ((localClass = ErpsRingPortStatus.enumClass) == null) {
+      localClass = new ErpsRingPortStatus[0].getClass().getComponentType();
+    }
+    enumClass = localClass;
+    // This is built after both states exist.
+    erpsRingPortStatus = new EnumRegistry("ErpsRingPortStatus", localClass, new ErpsRingPortStatusFactory());
+  }
+  
+  public static final EnumRegistry erpsRingPortStatus;
+  private static final Class enumClass;
+}

@@ -1,0 +1,47 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Related to ethernet ports.
+ *
+ */
+public final class EthernetPortMdiXMode extends EnumBase {
+	/** Auto */
+	public static final EthernetPortMdiXMode AUTO;
+
+	/** Mdi X */
+	public static final EthernetPortMdiXMode MDI_X;
+
+	/** Mdi */
+	public static final EthernetPortMdiXMode MDI;
+
+	static {
+		// The codes 0 to 2 are fixed by the protocol; each instance is created before the registry
+		// is built.
+		AUTO = new EthernetPortMdiXMode("Auto", 0, new ConfigMapBuilder[0]);
+		MDI_X = new EthernetPortMdiXMode("MdiX", 1, new ConfigMapBuilder[0]);
+		MDI = new EthernetPortMdiXMode("Mdi", 2, new ConfigMapBuilder[0]);
+
+		// Resolve and cache the element class for the registry
+		Class tmp = EthernetPortMdiXMode.elementClass;
+		// The element class is resolved only once and then cached in the static field.
+		if (tmp == null) {
+			elementClass = tmp = new EthernetPortMdiXMode[0].getClass().getComponentType();
+		}
+
+		// The registry is created last, after every constant exists.
+		descriptor = new EnumRegistry("EthernetPortMdiX", tmp, new EthernetPortMdiXModeFactory());
+	}
+
+	EthernetPortMdiXMode(String name, int code, ConfigMapBuilder[] properties) {
+		super(name, code);
+		setConfig(ConfigMapBuilder.buildMap(properties));
+	}
+
+	/** Constant registry for this type */
+	public static final EnumRegistry descriptor;
+
+	private static Class elementClass;
+}

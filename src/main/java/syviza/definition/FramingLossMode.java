@@ -1,0 +1,34 @@
+package syviza.definition;
+
+import java.util.Map;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Two framing loss modes, Normal (0) and Fast (1); neither is kept in a field.
+ */
+public final class FramingLossMode extends EnumBase {
+	public static final EnumRegistry framingLossType;
+	private static Class enumClass;
+
+	static {
+		new FramingLossMode("Normal", 0, new ConfigMapBuilder[0]);
+		new FramingLossMode("Fast", 1, new ConfigMapBuilder[0]);
+		// Resolves the element class through an array type, then caches it in enumClass.
+		Class curClass = enumClass;
+		if (curClass == null) {
+			curClass = new FramingLossMode[0].getClass();
+			curClass = curClass.getComponentType();
+			enumClass = curClass;
+		}
+		// The registry is created after both values so that it can see them.
+		framingLossType = new EnumRegistry("FramingLossDetectionType", curClass, new FramingLossValidator());
+	}
+
+	FramingLossMode(String label, int ordinal, ConfigMapBuilder[] configs) {
+		super(label, ordinal);
+		Map configMap = ConfigMapBuilder.buildMap(configs);
+		setConfig(configMap);
+	}
+}

@@ -1,0 +1,39 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Two modes, "Normal" with code 0 and "Degraded" with code 1, neither kept in a field.
+ */
+public final class LspPportMode extends EnumBase
+{
+  // The byte parameter only keeps this constructor apart from the package-private one.
+  private LspPportMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
+  {
+    super(paramString, paramInt);
+    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+  }
+  
+  LspPportMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)
+  {
+    this(paramString, paramInt, paramArrayOfConfigMapBuilder, (byte) 0);
+  }
+  
+  static
+  {
+    new LspPportMode("Normal", 0, new ConfigMapBuilder[0], (byte) 0);
+    new LspPportMode("Degraded", 1, new ConfigMapBuilder[0], (byte) 0);
+    Class localClass;
+    // enumClass is null during class initialization, so this branch always runs.
+    if ((localClass = LspPportMode.enumClass) == null) {
+      localClass = new LspPportMode[0].getClass().getComponentType();
+    }
+    enumClass = localClass;
+    // This is built after both modes exist.
+    lspPportMode = new EnumRegistry("LspPportMode", localClass, new LspPportModeFactory());
+  }
+  
+  public static final EnumRegistry lspPportMode;
+  private static final Class enumClass;
+}

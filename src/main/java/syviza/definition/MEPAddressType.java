@@ -1,0 +1,31 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Three values with indexes 0 to 2, each held in a constant.
+ */
+public final class MEPAddressType extends EnumBase {
+	
+	MEPAddressType(String name, int index, ConfigMapBuilder[] attributes) {
+		super(name, index);
+		setConfigMap(ConfigMapBuilder.buildMap(attributes));
+  }
+  
+  /**
+   * The display names differ from the constant names, e.g. MAC is "MAC Address".
+   */
+  public static final MEPAddressType MAC = new MEPAddressType("MAC Address", 0, new ConfigMapBuilder[] {});
+  
+  public static final MEPAddressType ID = new MEPAddressType("MEP ID", 1, new ConfigMapBuilder[] {});
+  
+  public static final MEPAddressType Multicast = new MEPAddressType("Multicast", 2, new ConfigMapBuilder[] {});
+
+	// Enumeration identification and operations
+	public static final EnumRegistry descriptor = new EnumRegistry(
+      "MEPAddressType",
+          MEPAddressType.class,
+            new MEPAddressTypeFactory());
+
+}

@@ -1,0 +1,41 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+public final class MlpppClockSource extends EnumBase {
+
+  // FIELDS
+  //
+  public static final EnumRegistry ncmMlpppClockSourceType;
+
+  // CONSTANTS
+  //
+  static {
+    // Ordinals start at 1, and no entry has 0. None of the values is exposed as a constant.
+    new MlpppClockSource("TDM", 1, new ConfigMapBuilder[]{});
+    new MlpppClockSource("GigE", 2, new ConfigMapBuilder[]{});
+    new MlpppClockSource("Local", 3, new ConfigMapBuilder[]{});
+  }
+
+  // CONSTRUCTION
+  //
+  MlpppClockSource(String name, int ordinal, ConfigMapBuilder[] attributes) {
+    
+    super(name, ordinal);
+
+    // Configure this instance.
+    //
+    configure(ConfigMapBuilder.buildMap(attributes));
+  }
+
+  // FACTORY
+  //
+  private static Class enumClass;
+  static {
+    ncmMlpppClockSourceType = new EnumRegistry("NcmMlpppClockSource",
+    enumClass != null ? enumClass :
+        (enumClass = (new MlpppClockSource[0]).getClass().getComponentType()),
+                                                        new MlpppClockSourceFactory());
+  }
+}

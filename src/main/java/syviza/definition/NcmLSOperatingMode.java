@@ -1,0 +1,44 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Four modes with codes 0 to 3; only codes 1 and 3 are held in public fields.
+ */
+public final class NcmLSOperatingMode extends EnumBase
+{
+  public static final NcmLSOperatingMode hitless;
+  public static final NcmLSOperatingMode lowLatency;
+  private static final Class enumClass;
+  
+  // The byte parameter only keeps this constructor apart from the package-private one.
+  private NcmLSOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
+  {
+    super(paramString, paramInt);
+    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+  }
+  
+  NcmLSOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)
+  {
+    this(paramString, paramInt, paramArrayOfConfigMapBuilder, (byte) 0);
+  }
+  
+  static
+  {
+    new NcmLSOperatingMode("Disabled", 0, new ConfigMapBuilder[0], (byte) 0);
+    hitless = new NcmLSOperatingMode("Hitless", 1, new ConfigMapBuilder[0], (byte) 0);
+    new NcmLSOperatingMode("Hitless Frame Sync", 2, new ConfigMapBuilder[0], (byte) 0);
+    lowLatency = new NcmLSOperatingMode("Low Latency", 3, new ConfigMapBuilder[0], (byte) 0);
+    Class localClass;
+    // enumClass is null during class initialization, so this branch always runs.
+    if ((localClass = NcmLSOperatingMode.enumClass) == null) {
+      localClass = new NcmLSOperatingMode[0].getClass().getComponentType();
+    }
+    enumClass = localClass;
+    // This is built only after all four modes exist.
+    ncmLSOperatingMode = new EnumRegistry("NcmLSOperatingMode", localClass, new NcmLSOperatingModeFactory());
+  }
+  
+  public static final EnumRegistry ncmLSOperatingMode;
+}

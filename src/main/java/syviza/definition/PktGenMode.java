@@ -1,0 +1,43 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+public final class PktGenMode extends EnumBase
+{
+    public static final EnumRegistry typeInfo;
+    
+    static {
+        // Codes 0 to 2. Code 2 is named as the invalid or default configuration.
+        new PktGenMode( "faces Bobcat switch", 0 , new ConfigMapBuilder[0] );
+        new PktGenMode( "faces TDM bus", 1 , new ConfigMapBuilder[0] );
+        new PktGenMode("invalid/default configuration", 2 , new ConfigMapBuilder[0] );
+    }
+    
+    /**
+     * Package-private so that PktGenModeFactory in this package can create entries.
+     */
+    PktGenMode( final String name, final int value, final ConfigMapBuilder[] configMap )
+    {
+        super( name, value );
+        this.applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+    }
+    
+    private static Class componentClass;
+    
+    static {
+        final Class cachedClass;
+        Class componentClass;
+        // First initialisation finds the cache null and fills it from an empty array's component
+        // type.
+        if ( (cachedClass = PktGenMode.componentClass) == null ) {
+            componentClass = new PktGenMode[0].getClass().getComponentType();
+            PktGenMode.componentClass = componentClass;
+        }
+        else {
+            componentClass = cachedClass;
+        }
+        // Built after the entries above because this block follows them in the file.
+        typeInfo = new EnumRegistry( "PktGenMode", componentClass, new PktGenModeFactory() );
+    }
+}

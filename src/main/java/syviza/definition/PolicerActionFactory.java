@@ -1,0 +1,15 @@
+package syviza.definition;
+
+import unnamed.AbstractEntryFactory;
+import unnamed.EnumBase;
+
+final class PolicerActionFactory extends AbstractEntryFactory {
+
+  /**
+   * Every value it creates gets an empty attribute list.
+   */
+  public final EnumBase create (String name, int index) {
+    return new PolicerAction( name, index, new ConfigMapBuilder[] {} );
+  }
+
+}

@@ -1,0 +1,44 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+public final class RstpPortRole extends EnumBase {
+
+  // FIELDS
+  //
+  public static final EnumRegistry rstpRoleType;
+
+  // CONSTANTS
+  //
+  static {
+    // Roles are ordinals 0 to 4 and are registered only by construction.
+    new RstpPortRole("Disabled", 0, new ConfigMapBuilder[]{});
+    new RstpPortRole("Alternate", 1, new ConfigMapBuilder[]{});
+    new RstpPortRole("Backup", 2, new ConfigMapBuilder[]{});
+    new RstpPortRole("Root", 3, new ConfigMapBuilder[]{});
+    new RstpPortRole("Designated", 4, new ConfigMapBuilder[]{});
+  }
+
+  // CONSTRUCTION
+  //
+  RstpPortRole(String name, int ordinal, ConfigMapBuilder[] attributes) {
+    
+    super(name, ordinal);
+
+    // Configure this instance.
+    //
+    configure(ConfigMapBuilder.buildMap(attributes));
+  }
+
+  // FACTORY
+  //
+  private static Class enumClass;
+  static {
+    // The factory passed here is RstpRoleFactory, not one named after this class.
+    rstpRoleType = new EnumRegistry("RstpRole",
+    enumClass != null ? enumClass :
+        (enumClass = (new RstpPortRole[0]).getClass().getComponentType()),
+                                                        new RstpRoleFactory());
+  }
+}

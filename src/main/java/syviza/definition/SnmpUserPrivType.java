@@ -1,0 +1,43 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+public final class SnmpUserPrivType extends EnumBase
+{
+
+	public static final SnmpUserPrivType AES128;
+	public static final EnumRegistry SNMP_USER_PRIV_TYPE;
+	private static Class enumType;
+	static 
+	{
+		// Ids start at 1, not 0. Only AES-128 is kept as a constant. The others exist through
+		// construction alone.
+		new SnmpUserPrivType("Unknown", 1, new ConfigMapBuilder[0]);
+		new SnmpUserPrivType("None", 2, new ConfigMapBuilder[0]);
+		new SnmpUserPrivType("DES", 3, new ConfigMapBuilder[0]);
+		AES128 = new SnmpUserPrivType("AES-128", 4, new ConfigMapBuilder[0]);
+		// The component type of SnmpUserPrivType[] is this class. It is cached after the first
+		// lookup.
+		Class v = enumType;
+		if(v == null)
+		{
+			v = SnmpUserPrivType[].class.getComponentType();
+			enumType = v;
+		}
+		// Created last, so all four values exist when the registry is built.
+		SNMP_USER_PRIV_TYPE = new EnumRegistry("SnmpUserPrivType", v, new SnmpUserPrivTypeFactory());
+	}
+
+	private SnmpUserPrivType(String name, int id, ConfigMapBuilder configs[], byte marker)
+	{
+		super(name, id);
+		configure(ConfigMapBuilder.buildMap(configs));
+	}
+
+	SnmpUserPrivType(String name, int id, ConfigMapBuilder configs[])
+	{
+		this(name, id, configs, (byte)0);
+	}
+
+}

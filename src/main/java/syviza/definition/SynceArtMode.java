@@ -1,0 +1,42 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+public final class SynceArtMode extends EnumBase
+{
+
+	/**
+	 * Field initialisers run in textual order before the static block, so all four values exist
+	 * before the registry is built. Ids start at 1.
+	 */
+	public static final SynceArtMode TRANSMIT = new SynceArtMode("Transmit", 1, new ConfigMapBuilder[0]);
+	public static final SynceArtMode OFF = new SynceArtMode("Off", 2, new ConfigMapBuilder[0]);
+	public static final SynceArtMode RECEIVE = new SynceArtMode("Receive", 3, new ConfigMapBuilder[0]);
+	public static final SynceArtMode SSM_AUTO = new SynceArtMode("SSM Auto", 4, new ConfigMapBuilder[0]);
+	public static final EnumRegistry SYNCE_ART_MODE_TYPE;
+	private static Class enumType;
+	static 
+	{
+		// The component type of SynceArtMode[] is this class. It is cached in enumType.
+		Class v = enumType;
+		if(v == null)
+		{
+			v = SynceArtMode[].class.getComponentType();
+			enumType = v;
+		}
+		SYNCE_ART_MODE_TYPE = new EnumRegistry("SynceArtMode", v, new SynceArtModeFactory());
+	}
+
+	private SynceArtMode(String name, int id, ConfigMapBuilder configs[], byte marker)
+	{
+		super(name, id);
+		configure(ConfigMapBuilder.buildMap(configs));
+	}
+
+	SynceArtMode(String name, int id, ConfigMapBuilder configs[])
+	{
+		this(name, id, configs, (byte)0);
+	}
+
+}

@@ -1,0 +1,11 @@
+package syviza.definition;
+
+import unnamed.AbstractEntryFactory;
+import unnamed.EnumBase;
+
+final class SynceArtSourceFactory extends AbstractEntryFactory {
+	public final EnumBase create(String label, int ordinal) {
+		// Each call creates a new value with an empty config.
+		return new SynceArtSource(label, ordinal, new ConfigMapBuilder[0]);
+	}
+}

@@ -1,0 +1,43 @@
+package syviza.definition;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+
+/**
+ * Trunk states ordered from Disabled (0) up to Up (3).
+ */
+public final class TrunkState extends EnumBase
+{
+
+	public static final EnumRegistry TRUNK_STATE_TYPE;
+	private static Class enumType;
+	static 
+	{
+		new TrunkState("Disabled", 0, new ConfigMapBuilder[0]);
+		new TrunkState("Down", 1, new ConfigMapBuilder[0]);
+		new TrunkState("Degraded", 2, new ConfigMapBuilder[0]);
+		new TrunkState("Up", 3, new ConfigMapBuilder[0]);
+		// The component type of the array class is TrunkState. It is cached after the first
+		// lookup.
+		Class v = enumType;
+		if(v == null)
+		{
+			v = TrunkState[].class.getComponentType();
+			enumType = v;
+		}
+		// Its factory is a ClockSourceModeFactory.
+		TRUNK_STATE_TYPE = new EnumRegistry("TrunkState", v, new ClockSourceModeFactory());
+	}
+
+	private TrunkState(String name, int id, ConfigMapBuilder configs[], byte marker)
+	{
+		super(name, id);
+		configure(ConfigMapBuilder.buildMap(configs));
+	}
+
+	TrunkState(String name, int id, ConfigMapBuilder configs[])
+	{
+		this(name, id, configs, (byte)0);
+	}
+
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.LogicalComponent2;
+import wmt.common.framework.NamedComponentRef;
+import wmt.common.framework.NamedHandler;
+import wmt.common.framework.NamedModel;
+import wmt.common.framework.ServiceManager;
+import wmt.common.framework.TargetHost;
+
+/**
+ * Base for components that build named models from a context, host, location and session info.
+ */
+public abstract class AbstractComponent
+{
+  private ComponentContext modelProvider;
+  private ComponentSettings session;
+  private Locatable context;
+  private TargetHost host;
+  private LogicalComponent2 locationProvider;
+  private ServiceManager sessionInfo;
+
+  public NamedModel loadModel(ComponentType aComponentType)
+  {
+    String descName = describe(aComponentType);
+    NamedComponentRef componentRef = new NamedComponentRef(descName, sessionInfo);
+
+    return buildModel(aComponentType, componentRef);
+  }
+
+  public AbstractComponent(ComponentContext aModelProvider, ComponentSettings aSession, TargetHost aHost, Locatable aContext, LogicalComponent2 aLocationProvider, ServiceManager aSessionInfo)
+  {
+    // Every argument except the location provider must be non-null; that one may be null.
+    Checks.requireNonNullElements(new Object[] { aModelProvider, aSession, aHost, aContext, aSessionInfo });
+    modelProvider = aModelProvider;
+    session = aSession;
+    context = aContext;
+    host = aHost;
+    locationProvider = aLocationProvider;
+    sessionInfo = aSessionInfo;
+  }
+
+  public ComponentContext getModelProvider()
+  {
+    return modelProvider;
+  }
+
+  protected ComponentSettings getSession() {
+    return session;
+  }
+
+  protected Locatable getContext() {
+    return context;
+  }
+
+  protected TargetHost getHost() {
+    return host;
+  }
+
+  protected LogicalComponent2 getLocationProvider()
+  {
+    return locationProvider;
+  }
+
+  protected NamedModel getModel(ComponentType anIdentity, ComponentRole aRole)
+  {
+    // Always passes true as the third argument.
+    return modelProvider.getModel(anIdentity, aRole, true);
+  }
+
+  protected NamedModel getDefaultModel(ComponentType anIdentity)
+  {
+    return modelProvider.getModel(anIdentity, ComponentRole.DEFAULT, true);
+  }
+
+  protected String describe(ComponentType anIdentity)
+  {
+    return anIdentity + "(" + getHost().getIpAddress() + "/" + 
+      getContext().getLocation() + ")";
+  }
+
+  protected abstract NamedModel buildModel(ComponentType aComponentType, NamedHandler aHandler);
+
+  protected ProjectContext getPublisherSource2()
+  {
+    // Assumes the primary unresolved model is a PublisherSource; anything else throws
+    // ClassCastException.
+    return ((PublisherSource)getModel(ComponentType.unresolvedModel, ComponentRole.PRIMARY)).getPublisherSource();
+  }
+
+  protected ViewContext createLocator()
+  {
+    // Without a location provider the locator carries only the context location, with no provider
+    // ID.
+    if (getLocationProvider() == null) {
+      return new ViewContext(ContextId.fromString(getContext().getLocation()));
+    }
+    return new ViewContext(ContextId.fromString(getContext().getLocation()), getLocationProvider().getID());
+  }
+
+  protected ModelFactory createContext()
+  {
+    return new ModelFactory(getPublisherSource2(), createLocator());
+  }
+
+  /**
+   * Leaves every field null, so accessors and model building return or fail on null until set.
+   */
+  public AbstractComponent() {}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/*packaged*/ final class ActionCallback
+  implements Refreshable2
+{
+  /**
+   * Delegates the refresh for this one target view to its owner.
+   */
+  public final void refresh()
+  {
+    ItemManager.access$800(this.owner, this.target);
+  }
+
+  ActionCallback(ItemManager paramItemManager, ResultsView paramResultsView)
+  {
+    this.owner = paramItemManager;
+    this.target = paramResultsView;
+  }
+
+  private ItemManager owner;
+  private ResultsView target;
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import javax.swing.Action;
+import javax.swing.Icon;
+import javax.swing.JToggleButton;
+
+public final class ActionToggleButton extends JToggleButton
+{
+    
+        public ActionToggleButton()
+    {
+    }
+
+    /**
+     * Mirrors the action's properties onto the button, and a null action resets text, icon,
+     * tooltip and selection.
+     */
+    protected final void configurePropertiesFromAction(Action action)
+    {
+        if(action != null)
+        {
+            // A short name takes priority over the full name as the button text.
+            if(action.getValue("ShortName") != null)
+                setText((String)action.getValue("ShortName"));
+            else
+                setText((String)action.getValue("Name"));
+            setIcon((Icon)action.getValue("SmallIcon"));
+            setEnabled(action.isEnabled());
+            setToolTipText((String)action.getValue("ShortDescription"));
+            Integer integer;
+            if((integer = (Integer)action.getValue("MnemonicKey")) != null)
+                setMnemonic(integer.intValue());
+            Boolean boolean1;
+            // The checked state is applied only when the action carries one, and otherwise the
+            // current selection stays.
+            if((boolean1 = (Boolean)action.getValue(ActionProperties.CHECKED)) != null)
+                setChecked(boolean1.booleanValue());
+        } else
+        {
+            setText(null);
+            setIcon(null);
+            setEnabled(true);
+            setToolTipText(null);
+            setSelected(false);
+        }
+    }
+
+    public final void setChecked(boolean flag)
+    {
+        // Goes through the direct setter when the model offers one, and otherwise through the
+        // normal selection path.
+        if(getModel() instanceof DirectSelectionModel)
+            ((DirectSelectionModel)getModel()).setSelectedDirect(flag);
+        else
+            setSelected(flag);
+    }
+
+}

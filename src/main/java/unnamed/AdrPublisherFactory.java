@@ -1,0 +1,11 @@
+package unnamed;
+
+final class AdrPublisherFactory implements OperandFactory {
+	AdrPublisherFactory() {}
+
+	public final portal.publishers.Operation create(Scope context) {
+		final portal.publishers.ValueCell inputNode = OperandPair.createInput(context);
+		final portal.publishers.ValueCell sourceNode = portal.config.dac.smx.SmxConfigPanel.createSource(context);
+		return new OperandPair(inputNode, sourceNode);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Set;
+
+import portal.publishers.ValueCell;
+
+/** Implementation of Label that returns a message depending on the shared VC count of the given ports. */
+final class AggregationMessageCheck implements Labeled2 {
+
+	/** The ValueCell containing the Set of ports to check. */
+	private ValueCell ports;
+
+	/** Creates a new Label returning messages for the ports in the given source. */
+	AggregationMessageCheck(final VcCapacityPanel parent, final ValueCell ports) {
+		this.ports = ports;
+	}
+
+	public final String getLabel() {
+		String label = null;
+		if (VcCapacityPanel.vcDefinitions.isLoaded() && ports.isSet()) {
+			final int shares = VcCapacityPanel.countSharedVcs(VcCapacityPanel.vcDefinitions, (Set) ports.getValue());
+			
+			// Only counts of exactly 1 or 5 produce a message; any other count, or unloaded
+			// definitions or an unset cell, gives null.
+			if (shares == 1) {
+				label = Strings.SHARED_VCS_ONE.get();
+			}
+			else if (shares == 5) {
+				label = Strings.SHARED_VCS_FIVE.get();
+			}
+		}
+
+		return label;
+	}
+
+}

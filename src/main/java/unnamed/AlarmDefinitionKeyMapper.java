@@ -1,0 +1,25 @@
+package unnamed;
+
+import portal.publishers.ValueConverter;
+
+/**
+ * Maps an alarm to the category of its definition; convert always returns null.
+ */
+final class AlarmDefinitionKeyMapper implements ValueConverter
+{
+
+    AlarmDefinitionKeyMapper(DetailsPanel panel)
+    {
+    }
+
+    public final Object convert(Object value)
+    {
+        return null;
+    }
+
+    public final Object toCategory(Object value)
+    {
+        Alarm alarm = (Alarm) value;
+        return AlarmDefinitions.categoryOf(alarm.getAlarmDefinition());
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import portal.publishers.BoundListView;
+import portal.publishers.Checkable;
+import portal.publishers.ConvertingTable;
+import portal.publishers.ExtendedRows;
+import portal.publishers.FilteredTable;
+import portal.publishers.IndexedStore;
+import portal.publishers.NamedColumn;
+import portal.publishers.OverlayTable;
+import portal.publishers.SortedTable;
+import portal.publishers.Table;
+import portal.publishers.UnionTable2;
+import portal.publishers.ValueCell;
+import portal.publishers.ValueConverter2;
+import wmt.common.framework.AlarmSeverity;
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+/**
+ * Builds the alarm level tables from two device tables plus a locally built state table, split by
+ * alarm I/O type.
+ */
+public final class AlarmLevelModel
+{
+  private static final ObjectDef[] singleKeys = { MibDefinitions.secondLevelConditions };
+  private static final ObjectDef[] pairKeys = { MibDefinitions.secondaryTypes, MibDefinitions.fanTypes };
+
+  public static final Checkable alarmIoType = new NamedColumn("alarm_io_type", true);
+  public static final Checkable titleProperty = new NamedColumn(Strings.ALARM_TITLE.format(new String[0]), true);
+  public static final Checkable firstLevelToggle = new NamedColumn(true);
+  public static final Checkable secondLevelToggle = new NamedColumn(true);
+  final IndexedStore statusList;
+  final StateBinding statusHandler;
+  private final Table baseState;
+  final OverlayTable settings;
+  private final Table firstLevelRules;
+  private final Table secondLevelRules;
+  boolean updating;
+
+  public AlarmLevelModel(Scope paramScope)
+  {
+    this(paramScope.getConnection(), paramScope.getScope());
+  }
+
+  public AlarmLevelModel(PublisherDatabase paramPublisherDatabase, AdTree paramAdTree)
+  {
+    Scope localScope = new Scope(paramPublisherDatabase, paramAdTree);
+    // Rows keyed by a single object, with 4000 passed as an extra argument; the second key uses
+    // two objects.
+    TableKey localTableKey1 = TableKey.of(paramAdTree.getAd(), singleKeys, 4000);
+    TableKey localTableKey2 = TableKey.of(paramAdTree.getAd(), pairKeys);
+    ExtendedRows localExtendedRows1 = paramPublisherDatabase.getTable(localTableKey1);
+    ExtendedRows localExtendedRows2 = paramPublisherDatabase.getTable(localTableKey2);
+    UnionTable2 localUnionTable2 = new UnionTable2(localExtendedRows1, localExtendedRows2);
+    this.baseState = RecordListBuilder.create(localScope);
+    // Settings stacks device rows over the local base state, so one table carries both and can
+    // take overlay cells.
+    this.settings = new OverlayTable(new UnionTable2(localUnionTable2, this.baseState));
+    this.settings.putCell(alarmIoType, MibDefinitions.secondaryTypes, AlarmIoType.alarmIoTypeProperty);
+    this.settings.putCell(titleProperty, MibDefinitions.eventSeverityConfigured, AlarmSeverity.DEFAULT_PUBLISHER);
+    // Output and bidirectional rows are split into two views over the same settings, so a type
+    // change moves a row between them.
+    Table localTable1 = FilteredTable.filterEquals(this.settings, alarmIoType, AlarmIoType.OUTPUT);
+    Table localTable2 = FilteredTable.filterEquals(this.settings, alarmIoType, AlarmIoType.BIDIRECTIONAL);
+    OverlayTable localOverlayTable;
+    (localOverlayTable = new OverlayTable(localTable1)).putCell(firstLevelToggle, MibDefinitions.fanTypes, new ValueConverter2(AlarmIoCondition.ALARM_IO_CONDITION));
+    localOverlayTable.putCell(secondLevelToggle, MibDefinitions.secondLevelConditions, new ValueConverter2(AlarmIoCondition.ALARM_IO_CONDITION));
+    OverlayTable localOverlayTable1;
+    (localOverlayTable1 = new OverlayTable(localTable2)).putCell(firstLevelToggle, MibDefinitions.fanTypes, new ValueConverter2(AlarmConditionType.ALARM_IO_CONDITION));
+    localOverlayTable1.putCell(secondLevelToggle, MibDefinitions.secondLevelConditions, new ValueConverter2(AlarmConditionType.ALARM_IO_CONDITION));
+    // Only bidirectional rules are sorted, by the disabled flag and a comparator bound to this
+    // model.
+    SortedTable localSortedTable = new SortedTable(localOverlayTable1, RecordListBuilder.DISABLED_FLAG, new ComparableComparator(this));
+
+    this.firstLevelRules = localOverlayTable;
+    this.secondLevelRules = localSortedTable;
+    BoundListView localBoundListView = localScope.fetchTable(MibDefinitions.alarmIoStatus);
+    this.statusList = new ConvertingTable(localBoundListView, new StatusConverter());
+    // Created last because the binding gets this model and may read the fields set above.
+    this.statusHandler = new StateBinding(this);
+  }
+
+  public final Table getFirstLevelRules()
+  {
+    return this.firstLevelRules;
+  }
+
+  public final Table getSecondLevelRules()
+  {
+    return this.secondLevelRules;
+  }
+
+  public final ValueCell getStatusHandler()
+  {
+    return this.statusHandler;
+  }
+
+  public final IndexedStore getStatusList()
+  {
+    return this.statusList;
+  }
+
+  /**
+   * Output relays count up from 1 (index 0 gives 1); bidirectional ones count down from 6 (index 0
+   * gives 6, index 5 gives 1). Any other type gets the unconfigured label.
+   */
+  public static String labelFor(int paramInt, AlarmIoType paramAlarmIoType)
+  {
+    if (paramAlarmIoType == AlarmIoType.OUTPUT)
+      return Strings.OUTPUT_RELAY.format(new String[0]) + " " + (paramInt + 1);
+    if (paramAlarmIoType == AlarmIoType.BIDIRECTIONAL)
+      return Strings.INPUT_RELAY.format(new String[0]) + " " + (6 - paramInt);
+    return Strings.LEVEL_UNCONFIGURED.format(new String[0]);
+  }
+
+  public final Table getSettings()
+  {
+    return this.settings;
+  }
+
+  public final Table getBaseState()
+  {
+    return this.baseState;
+  }
+
+  // Returns the first status entry whose types match every settings row, or the first entry if none matches
+  static AlarmIoConfiguration findActiveConfiguration(AlarmLevelModel paramModel)
+  {
+    // Row j of settings is compared with typeAt(j); the first configuration that matches every row
+    // wins.
+    for (int i = 0; i < paramModel.statusList.size(); i++)
+    {
+      AlarmIoConfiguration localConfiguration = (AlarmIoConfiguration)paramModel.statusList.get(i);
+      boolean bool = true;
+      for (int j = 0; j < paramModel.settings.size(); j++)
+      {
+        if (!((AlarmIoType)paramModel.settings.getValue(j, alarmIoType)).equals(localConfiguration.typeAt(j)))
+        {
+          bool = false;
+          break;
+        }
+      }
+      if (bool)
+        return localConfiguration;
+    }
+    // Fallback assumes the status list is not empty; with no entries get(0) fails.
+    return (AlarmIoConfiguration)paramModel.statusList.get(0);
+  }
+
+  static void applyConfiguration(AlarmLevelModel paramModel, AlarmIoConfiguration paramConfiguration)
+  {
+    // Raised while rows are rewritten so listeners can tell these writes from user edits.
+    paramModel.updating = true;
+    for (int i = 0; i < paramModel.settings.size(); i++)
+    {
+      AlarmIoType localAlarmIoType = paramConfiguration.typeAt(i);
+      // The label is rewritten only when setValue reports the type was stored.
+      if (paramModel.settings.setValue(i, alarmIoType, localAlarmIoType))
+        paramModel.settings.setColumnValue(i, MibDefinitions.labelColumn, labelFor(i, localAlarmIoType));
+    }
+    paramModel.updating = false;
+    // Set after the flag is cleared so this selection change is seen as a normal update.
+    paramModel.statusHandler.selection.setValue(paramConfiguration);
+  }
+}

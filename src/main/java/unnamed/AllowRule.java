@@ -1,0 +1,14 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+
+/**
+ * Rule that matches every context.
+ */
+final class AllowRule extends TreeRuleBase
+{
+  public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
+  {
+    return true;
+  }
+}

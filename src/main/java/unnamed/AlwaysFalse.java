@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A Probe that is never satisfied.
+ */
+final class AlwaysFalse implements Probe {
+    @Override
+    public boolean isSatisfied() {
+        return false;
+    }
+}

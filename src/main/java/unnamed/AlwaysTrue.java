@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A Probe that is always satisfied.
+ */
+final class AlwaysTrue implements Probe {
+    @Override
+    public boolean isSatisfied() {
+        return true;
+    }
+}

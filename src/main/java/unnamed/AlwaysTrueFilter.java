@@ -1,0 +1,32 @@
+package unnamed;
+
+import portal.publishers.RowValues;
+
+/**
+ * Filter that accepts any single row or the no-argument case, but rejects every pair of rows.
+ */
+final class AlwaysTrueFilter implements MatchPredicate
+{
+    AlwaysTrueFilter(NetworkSettingsWidget outer)
+    {
+        super();
+    }
+
+    public final boolean matches(RowValues param1)
+    {
+        return true;
+    }
+
+    /**
+     * Returning false here means no two rows are ever treated as matching.
+     */
+    public final boolean matches(RowValues param1, RowValues param2)
+    {
+        return false;
+    }
+
+    public final boolean matches()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import wmt.common.app.UserAccount;
+
+/**
+ * Accepts pairs for the enable flag, and for the show flag only when the account has the data
+ * flag.
+ */
+final class ApplicabilityChecker implements ObjectFilter
+{
+  ApplicabilityChecker(SnmpUserPanel2 owner)
+  {
+  }
+  
+  public boolean applies(Object obj)
+  {
+		Pair pair = (Pair) obj;
+		// The flags are compared by identity, not by equals.
+		if(pair._y == SnmpUserPanel2.SHOW_FLAG && UserAccount.create().hasDataFlag())
+			return true;
+		if(pair._y == SnmpUserPanel2.ENABLE_FLAG)
+			return true;
+		return false;
+	}
+}

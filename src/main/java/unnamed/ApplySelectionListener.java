@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * A listener that stores the selection of the {@link TableSelectionDialog}, passes it on when it has a
+ * target, and disposes the dialog.
+ */
+final class ApplySelectionListener implements ActionListener {
+    private TableSelectionDialog dialog;
+
+    ApplySelectionListener(TableSelectionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        // The result is stored before it is passed on, so the dialog holds it even when there is
+        // no target.
+        dialog.result = TableSelectionDialog.access$1400(dialog);
+
+        if (dialog.result.getTarget() != null) {
+            dialog.lookup.select(dialog.context, dialog.result.getTarget(), dialog.result);
+        }
+
+        // Disposed last, after the selection has been handed to the lookup.
+        dialog.dispose();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import wmt.common.components.UsageStats;
+
+final class BaseCostFunction implements SizeMeasure2 {
+	public final long measure(UsageStats usageStats, long unitsWritten) {
+		return usageStats.getStat5();
+	}
+}

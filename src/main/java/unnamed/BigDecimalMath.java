@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+public final class BigDecimalMath
+{
+
+    /**
+     * Static helpers only; no instances.
+     */
+    private BigDecimalMath()
+    {
+    }
+
+    public static java.math.BigDecimal fromInt(int i)
+    {
+        return new DecimalValue(i).toBigDecimal();
+    }
+
+    public static java.math.BigDecimal fromLong(long l)
+    {
+        return new DecimalValue(l).toBigDecimal();
+    }
+
+    public static java.math.BigDecimal setScale(java.math.BigDecimal bigdecimal, int i)
+    {
+        return new DecimalValue(bigdecimal).setScale(i).toBigDecimal();
+    }
+
+    public static String toText(java.math.BigDecimal bigdecimal)
+    {
+        return new DecimalValue(bigdecimal).toText();
+    }
+
+    /**
+     * The scale argument is ignored: rounding is always to 0 places, so 2.5 gives a whole number
+     * under the given strategy.
+     */
+    public static java.math.BigDecimal round(
+        java.math.BigDecimal bigdecimal, int i, RoundingStrategy strategy)
+    {
+        final DecimalValue result = new DecimalValue(bigdecimal).round(0, strategy);
+            
+        return result.toBigDecimal();
+    }
+
+    /**
+     * The scale argument is ignored: quotients are always carried to 2 places, e.g. 10 / 3 gives
+     * 3.33 or 3.34 depending on strategy.
+     */
+    public static java.math.BigDecimal divide(
+        java.math.BigDecimal arg, 
+        java.math.BigDecimal bigdecimal1,
+        int i, 
+        RoundingStrategy strategy)
+    {
+        final DecimalValue result = new DecimalValue(arg).divide(
+            new DecimalValue(bigdecimal1), 2, strategy);
+        
+        return result.toBigDecimal();
+    }
+
+    public static java.math.BigDecimal add(java.math.BigDecimal bigdecimal, java.math.BigDecimal bigdecimal1) {
+        DecimalValue result = new DecimalValue(bigdecimal).add(
+            new DecimalValue(bigdecimal1));
+        return result.toBigDecimal();
+    }
+
+    public static final java.math.BigDecimal ZERO;
+
+    static {
+        ZERO = BigDecimal.valueOf(0L);
+        // These results are discarded; only ZERO is kept.
+        BigDecimal.valueOf(1L);
+        BigDecimal.valueOf(10L);
+    }
+}

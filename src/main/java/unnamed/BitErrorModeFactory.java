@@ -1,0 +1,10 @@
+package unnamed;
+
+final class BitErrorModeFactory extends AbstractEntryFactory {
+    /**
+     * Each entry is created with an empty third argument.
+     */
+    public final EnumBase create(String name, int value) {
+        return new BitErrorMode(name, value, "");
+    }
+}

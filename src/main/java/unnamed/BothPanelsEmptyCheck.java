@@ -1,0 +1,30 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+import portal.publishers.RowsResult;
+
+final class BothPanelsEmptyCheck implements Operation2
+{
+	private ResultsTablePanel resultsPanel;
+
+	BothPanelsEmptyCheck(ResultsTablePanel panel)
+	{
+		resultsPanel = panel;
+	}
+
+	/**
+	 * True when totals and diffs are both empty or both non-empty.
+	 */
+	public Object operate()
+	{
+		BothPanelsEmptyCheck bothpanelsemptycheck;
+		
+		return DisplayFlags.box( 
+		    ((RowsResult) (
+		    (bothpanelsemptycheck = this).resultsPanel.totals.current())).getRows().isEmpty() && 
+				((RowsResult) bothpanelsemptycheck.resultsPanel.diffs.current()).getRows().isEmpty() || 
+					(!((RowsResult) bothpanelsemptycheck.resultsPanel.totals.current()).getRows().isEmpty() 
+				&& !((RowsResult) bothpanelsemptycheck.resultsPanel.diffs.current()).getRows().isEmpty()
+			));
+	}
+}

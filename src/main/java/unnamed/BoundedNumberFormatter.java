@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+
+import javax.swing.text.NumberFormatter;
+
+/**
+ * This NumberFormatter parses to BigDecimal. Its minimum and maximum are delegated to the spinner
+ * model, so the two can never disagree.
+ */
+final class BoundedNumberFormatter extends NumberFormatter {
+   private DecimalSpinner bounds;
+   private static Class valueType;
+
+   public BoundedNumberFormatter(DecimalSpinner bounds, NumberFormat format) {
+      super(format);
+      this.bounds = bounds;
+      Class type;
+      if ((type = valueType) == null) {
+         // The BigDecimal class is cached lazily in a static field on first construction.
+         type = new BigDecimal[0].getClass().getComponentType();
+         valueType = type;
+      }
+
+      this.setValueClass(type);
+   }
+
+   public final void setMinimum(Comparable minimum) {
+      this.bounds.getSpinnerModel().setLowerBound(minimum);
+   }
+
+   public final Comparable getMinimum() {
+      return this.bounds.getSpinnerModel().getLowerBound();
+   }
+
+   public final void setMaximum(Comparable maximum) {
+      this.bounds.getSpinnerModel().setUpperBound(maximum);
+   }
+
+   public final Comparable getMaximum() {
+      return this.bounds.getSpinnerModel().getUpperBound();
+   }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.HashSet;
+
+import portal.publishers.Checkable;
+import portal.publishers.ChoosableTable;
+import portal.publishers.RadioPublishedTable;
+import portal.publishers.RecordSource;
+import portal.publishers.RowValues;
+import syviza.definition.ObjectDef;
+
+public final class BundleView extends RadioPublishedTable 
+    implements ChoosableTable
+{
+
+    public final int getCount()
+    {
+        return this.definition.getObjectCount();
+    }
+
+    public BundleView(AbstractColumnDefinition abstractcolumndefinition, ProfileHandler tableviewhandler, ComponentFactory2 celleditorfactory, RecordSource modelblock)
+    {
+        // The object definitions are resolved once, at construction.
+        super(abstractcolumndefinition, tableviewhandler, celleditorfactory, modelblock);
+        new HashSet();
+        new HashSet();
+        this.definition = abstractcolumndefinition;
+        ObjectDef defs[];
+        int i = (defs = abstractcolumndefinition.getObjectDefs()).length;
+        for(int j = 0; j < i; j++)
+        {
+            ObjectDef objectdef = defs[j];
+            objectdef.resolve();
+        }
+
+    }
+
+    public final boolean isSettled()
+    {
+        return super.isSettled();
+    }
+
+    /**
+     * Clears the store and writes every non-null column value of rowvalues at index size2(), then
+     * notifies listeners once.
+     */
+    public final void matchesFramework(RowValues rowvalues)
+    {
+        int i = super.size2();
+        this.store.clear();
+        Checkable columns[];
+        int j = (columns = rowvalues.getColumns()).length;
+        for(int k = 0; k < j; k++)
+        {
+            Checkable namedcolumn = columns[k];
+            Object obj;
+            if((obj = rowvalues.getValue2(namedcolumn)) != null)
+            {
+                this.setValue(i, namedcolumn, obj);
+            }
+        }
+
+        this.store.notifyChanged();
+    }
+
+    /**
+     * Clears the store and notifies listeners; the result of size2 is discarded.
+     */
+    public final void refresh()
+    {
+        this.size2();
+        this.store.clear();
+        this.store.notifyChanged();
+    }
+
+    public final void selectItem(int i)
+    {
+        this.store.select(i);
+        this.store.notifyChanged();
+    }
+
+    private final AbstractColumnDefinition definition;
+}

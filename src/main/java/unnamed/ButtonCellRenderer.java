@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
+
+import portal.publishers.RowValues;
+
+final class ButtonCellRenderer
+	implements TableCellRenderer
+{
+
+	public ButtonCellRenderer(ButtonTable table)
+	{
+		super();
+		owner = table;
+		panel = new JPanel(new BorderLayout());
+		button = new JButton("");
+        ButtonTable.access$1700(owner);
+        // A fixed 10 by 10 size keeps the button from setting the row height.
+        button.setPreferredSize(new Dimension(10, 10));
+    }
+
+    /**
+     * The same panel and button are reused for every cell; the row state is applied before the
+     * button is configured for row i.
+     */
+    public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+    {
+        ((RowValues)owner.getRows().get(i)).applyState(owner.getState());
+        ButtonTable.access$1200(owner, i, button);
+        panel.add(button, "Center");
+        return panel;
+    }
+    private final JPanel panel;
+    private final JButton button;
+    private ButtonTable owner;
+}

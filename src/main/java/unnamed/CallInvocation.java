@@ -1,0 +1,52 @@
+package unnamed;
+
+import portal.publishers.Checkable;
+import portal.publishers.Operation2;
+import portal.publishers.ValueCell;
+
+/**
+ * Invokes a method on a fixed target with two arguments read from value cells at the time of each
+ * call.
+ */
+final class CallInvocation implements Operation2
+{
+
+    /**
+     * @param publisher the publisher whose invoker performs the call
+     * @param methodRef the method reference to invoke
+     * @param target the object on which the method is invoked
+     * @param arg0 the value for the first argument of the method
+     * @param arg1 the value for the second argument of the method
+     */
+    CallInvocation(StatisticsPublisher publisher, Checkable methodRef, Object target,
+            ValueCell arg0, ValueCell arg1)
+    {
+        this.publisher = publisher;
+        this.methodRef = methodRef;
+        this.target = target;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+    }
+
+    public final Object operate()
+    {
+        // Argument cells are read on every call, so the current values are always passed in order
+        // arg0, arg1.
+        return publisher.invoker.invoke(methodRef, target, new Object[] {arg0.getValue(), arg1.getValue()});
+    }
+
+    /** The method reference to invoke. */
+    private Checkable methodRef;
+
+    /** The first argument to pass to the method. */
+    private ValueCell arg0;
+
+    /** The second argument to pass to the method. */
+    private ValueCell arg1;
+
+    /** The target object of the call. */
+    private Object target;
+
+    /** The publisher whose invoker performs the call. */
+    private StatisticsPublisher publisher;
+}

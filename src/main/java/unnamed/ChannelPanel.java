@@ -1,0 +1,188 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+
+/**
+ * Encapsulates a table editor panel for lists of items of some sort
+ * 
+ */
+
+public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
+
+    private final JPanel panel = PanelFactory.createBorderPanel();
+    private final portal.ui.widgets.IconButton addButton;
+    private final portal.ui.widgets.IconButton resetButton;
+    private final portal.ui.widgets.IconButton editButton;
+    private final ResultGrid table;
+    private final portal.publishers.Publisher publisher;
+    private AlarmCreationTask rowBinding;
+    final DisplayOptions config;
+
+    /**
+     * Returns a new FieldEqualityTest on each call, so callers never share a matcher instance.
+     */
+    public static MatchPredicate createDefault() {
+        return new FieldEqualityTest();
+    }
+    
+    /**
+     * Wraps the row in an AlarmPublisherSource and passes no matcher, so no row selector is
+     * installed.
+     */
+    public ChannelPanel(portal.publishers.TableRow rowValues) {
+        this(new AlarmPublisherSource(rowValues), null);
+    }
+
+    /**
+     * The creator is wrapped as a constant publisher, and the compact display options without
+     * visibility are used.
+     */
+    public ChannelPanel(portal.alarms.alarmactions.ActionCreator creator, MatchPredicate matcher) {
+        this(portal.publishers.ConstantPublishers.of(creator),  matcher, DisplayOptions.compact().withoutVisibility() );
+      
+    }
+
+    public ChannelPanel(portal.publishers.Publisher valuePublisher, MatchPredicate matcher) {
+        this(valuePublisher,  matcher, DisplayOptions.compact().withoutVisibility() );
+      
+    }
+
+    public ChannelPanel(portal.alarms.alarmactions.ActionCreator creator, MatchPredicate matcher, DisplayOptions options) {
+        this(portal.publishers.ConstantPublishers.of(creator), matcher, options);
+
+    }
+
+    /**
+     * The buttons are created before binding. They stay inert until bindFull attaches their
+     * actions and enabling conditions.
+     */
+    public ChannelPanel(portal.publishers.Publisher valuePublisher, MatchPredicate matcher, DisplayOptions options) {
+        addButton = new portal.ui.widgets.IconButton(null, Messages.ADD, 'a');
+        resetButton = new portal.ui.widgets.IconButton(null, Messages.RESET, 'r');
+        editButton = new portal.ui.widgets.IconButton(null, Messages.EDIT, 'e');
+        this.config = options;
+        table = new ResultGrid(null, options);
+        publisher = valuePublisher;
+        // The table goes in the centre of the border panel. Reset and edit sit on one side of the
+        // south strip and add on the other.
+        panel.add(table.getEditorComponent());
+       JPanel buttons = PanelFactory.createSplitPanel(new JComponent[] {
+                    resetButton.getEditorComponent(),editButton.getEditorComponent() }, new JComponent[] { addButton.getEditorComponent() });
+        
+        panel.add(buttons, BorderLayout.SOUTH);
+       
+        // A null matcher leaves the table's default row selection unchanged.
+        if (matcher != null) {
+            table.setRowSelector(matcher);
+        }
+
+    }
+
+    public final void bind(portal.publishers.Choosable choosable) {
+        bindWithPublisher(choosable, portal.publishers.ConstantPublishers.TRUE);
+    }
+
+    /**
+     * The flag is ignored, so this call always hides the edit button.
+     */
+    public final void hideEditor(boolean flag) {
+        editButton.getEditorComponent().setVisible(false);
+    }
+    /**
+     * requiresChild is not read. The edit button is made visible after binding.
+     */
+    public final void bindAndShowEditor(portal.publishers.Choosable choosable, portal.publishers.Publisher valuePublisher, boolean requiresChild) {
+        bindWithPublisher(choosable, valuePublisher);
+        editButton.getEditorComponent().setVisible(true);
+    }
+
+    /**
+     * Selection and edit enablers default to OptionalText.EMPTY, and every row passes the filter.
+     */
+    public final void bindWithPublisher(portal.publishers.Choosable choosable, portal.publishers.Publisher valuePublisher) {
+        bindFull(choosable, OptionalText.transformed(valuePublisher), OptionalText.EMPTY, OptionalText.EMPTY, new AlwaysAppliesFilter());
+    }
+
+    /**
+     * This must run before the buttons are used. It replaces rowBinding, so calling it again
+     * rebinds all three buttons to the new choosable.
+     */
+    public final void bindFull(portal.publishers.Choosable choosable, portal.publishers.Publisher sortPublisher, portal.publishers.Publisher selectionEnabler, portal.publishers.Publisher editPublisher, RowSelectionFilter selectionFilter) {
+  
+        table.setDataPublisher(choosable);
+        portal.publishers.Publisher sortSource = OptionalText.rendered(sortPublisher);
+        table.setSortPublisher(sortSource);
+        rowBinding = new AlarmCreationTask(choosable, publisher, table);
+        // The cast assumes the choosable is also a RowSource, otherwise a ClassCastException is
+        // thrown here.
+        portal.publishers.Publisher addCondition = OptionalText.combine(MapIntoCollection.create(FilteredCollectionAppender.fromChoosable(choosable),
+                FilteredCollectionAppender.fromNode((portal.publishers.RowSource) choosable)),
+                (Messages.ADD_STATUS).formatted(FilteredCollectionAppender.fromChoosable(choosable)));
+
+        // Add is enabled only when the sort source, the add condition and the selection enabler
+        // all allow it.
+        addButton.bindSources(rowBinding, OptionalText.joined(OptionalText.joined(OptionalText.transformed(sortSource), addCondition), selectionEnabler));
+
+        // Reset requires the sort source, the edit publisher and a selection accepted by the
+        // filter.
+        resetButton.bindSourceTo(
+            new SelectRowsAction(this, choosable, table), 
+            AllTrueCombiner.allOfPair(sortSource, AllTrueCombiner.allOfTwo(OptionalText.rendered(editPublisher), 
+                PublisherOps.liftHigh(PublisherOps.concatFrom(selectionFilter, table.getSelectedPublisher()))                  
+                         )));
+        // Edit depends on the table's sort source passed through the selection filter, not on the
+        // current selection.
+        editButton.bindSourceTo(new IndexSorter(this, choosable, table), AllTrueCombiner.allOfPair(sortSource, PublisherOps.liftHigh(PublisherOps.concatFrom(
+                         selectionFilter, table.getSortSource()))));
+    }
+
+    public final JComponent getEditorComponent() {
+        return panel;
+    }
+
+    /**
+     * Despite the name, this adds a column to the table.
+     */
+    public final void setSelection(ColumnSpec spec) {
+        table.addColumn(spec);
+    }
+
+    /**
+     * Despite the name, this adds a filter to the table.
+     */
+    public final void setRows(SeriesFactory series) {
+        table.addFilter(series);
+    }
+
+    public final void addItemAt(ColumnSpec spec, int index) {
+        table.addColumnAt(spec, index);
+    }
+
+    public final void addItemAtWithPublisher(ColumnSpec spec, int index, portal.publishers.Publisher valuePublisher) {
+        table.addColumnWithSource(spec, index, valuePublisher);
+    }
+
+    public final ResultGrid getTableHelper() {
+        return table;
+    }
+
+    /**
+     * Registers the column key as a selection listener on the table.
+     */
+    public final void addSpec(portal.publishers.ColumnKey checkable) {
+        table.addSelectionListener(checkable);
+    }
+
+    public final JTable getTable() {
+        return table.getTable();
+    }
+
+    public final void addEntry(portal.publishers.Subscribable subscribable) {
+        table.addPublishers(new portal.publishers.Subscribable[] { subscribable });
+    }
+  
+}

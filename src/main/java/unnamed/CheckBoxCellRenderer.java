@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.awt.Component;
+
+import javax.swing.BorderFactory;
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+import javax.swing.border.Border;
+
+import wmt.common.framework.SortedValueSet;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Renders Boolean cells as a centred check box; other values use the striped renderer.
+ */
+public final class CheckBoxCellRenderer extends StripedCellRenderer
+  implements ValidatingCellRenderer
+{
+  private final JCheckBox checkBox = new JCheckBox();
+  private Border selectedBorder = BorderFactory.createLineBorder(PortalLookAndFeel.getColor("PrimaryTwo"), 1);
+
+  private final ToolTipProvider2 tooltipSource;
+
+  public CheckBoxCellRenderer()
+  {
+    this(Messages.CHECKBOX_PRIMARY_TOOLTIP.format(new String[0]), Messages.CHECKBOX_SECONDARY_TOOLTIP.format(new String[0]));
+  }
+
+  private CheckBoxCellRenderer(String s, String s1)
+  {
+    this(new CheckToolTipProvider(s1, s));
+  }
+
+  public CheckBoxCellRenderer(ToolTipProvider2 tooltipprovider2)
+  {
+    checkBox.setHorizontalAlignment(0);
+    checkBox.setBorderPainted(true);
+    tooltipSource = tooltipprovider2;
+  }
+
+  public final Component renderCell(JTable jtable, Object obj, boolean selected, boolean flag1, int row, int j, SortedValueSet sortedvalueset)
+  {
+    // The header row is drawn as an unchecked box.
+    if (obj == HeaderRowTableModel.HEADER_ROW) {
+      obj = DisplayFlags.box(false);
+    }
+    if (!(obj instanceof Boolean)) {
+      return super.getTableCellRendererComponent(jtable, obj, selected, flag1, row, j);
+    }
+    boolean checked = ((obj instanceof Boolean)) && (((Boolean)obj).booleanValue());
+
+    checkBox.setSelected(checked);
+    // An uneditable cell shows a disabled box.
+    checkBox.setEnabled(jtable.isCellEditable(row, j));
+    String toolTipText = checked ? tooltipSource.getCheckedToolTip(row, jtable.isCellEditable(row, j)) : tooltipSource.getUncheckedToolTip(row, jtable.isCellEditable(row, j));
+    // A blank tool tip becomes null, so no tool tip is shown.
+    checkBox.setToolTipText(StringUtils.blankToNull(toolTipText));
+    if (selected) {
+      checkBox.setBackground(jtable.getSelectionBackground());
+      checkBox.setForeground(jtable.getSelectionForeground());
+    } else {
+      checkBox.setBackground(jtable.getBackground());
+      checkBox.setForeground(jtable.getForeground());
+    }
+    // Only the focused cell gets the one-pixel border.
+    if (flag1)
+      checkBox.setBorder(selectedBorder);
+    else {
+      checkBox.setBorder(null);
+    }
+    checkBox.getAccessibleContext().setAccessibleDescription(new StringBuffer().append(Messages.CHECKBOX_ACCESSIBLE_PREFIX.format(new String[0])).append(" ").append(obj).toString());
+    // A non-empty validity result overrides the colours and tool tip: error foreground, a 75% tint
+    // behind unchecked boxes, and the result text as tool tip.
+    if ((sortedvalueset != null) && (!sortedvalueset.isEmpty())) {
+      checkBox.setForeground(PortalLookAndFeel.errorColor);
+      if (!checked)
+        checkBox.setBackground(LabeledWidget.tint(PortalLookAndFeel.errorColor, 0.75D));
+      checkBox.setToolTipText(StringUtils.blankToNull(sortedvalueset.toDisplayString()));
+    }
+
+    return checkBox;
+  }
+
+  public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+  {
+    // Plain Swing calls pass no validity result, so no error styling is applied.
+    return renderCell(jtable, obj, flag, flag1, i, j, null);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Enumeration of three choices, each with a name, ordinal, icon and description.
+ */
+public final class ChoiceType extends EnumBase {
+
+  public static final ChoiceType FIRST = new ChoiceType(Strings.FIRST_CHOICE_NAME.format(new String[0]), 0, wmt.common.gui.utilities.Icons.FIRST_CHOICE_ICON, Strings.FIRST_CHOICE_DESCRIPTION.format(new String[0]));
+  public static final ChoiceType SECOND = new ChoiceType(Strings.SECOND_CHOICE_NAME.format(new String[0]), 1, wmt.common.gui.utilities.Icons.SECOND_CHOICE_ICON, Strings.SECOND_CHOICE_DESCRIPTION.format(new String[0]));
+  public static final ChoiceType THIRD = new ChoiceType(Strings.THIRD_CHOICE_NAME.format(new String[0]), 2, wmt.common.gui.utilities.Icons.THIRD_CHOICE_ICON, Strings.THIRD_CHOICE_DESCRIPTION.format(new String[0]));
+  /**
+   * The registry is built in the static block after the three constants, so they already exist.
+   */
+  public static final EnumRegistry registry;
+  private String description;
+  private static Class componentType;
+
+  static {
+    String s = Strings.CHOICE_TYPE_NAME.format(new String[0]);
+    Class obj;
+    if ((obj = componentType) == null)
+      obj = componentType = (new ChoiceType[0]).getClass().getComponentType();
+    registry = new EnumRegistry(s, obj, new ChoiceTypeFactory());
+  }
+
+  protected ChoiceType(String s, int i, wmt.common.gui.utilities.ImageLoader icon, String s1) {
+    // The icon is loaded once, when the constant is created.
+    super(s, i, icon.loadIcon());
+    description = s1;
+  }
+
+  public final String getDescription() {
+    return description;
+  }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import portal.publishers.ChoosableTable;
+import portal.publishers.IndexedRowView;
+import portal.publishers.Operation2;
+import portal.publishers.RowValues;
+import portal.publishers.Table;
+import portal.publishers.ValueCell;
+import wmt.common.framework.Context;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ValidityState;
+import syviza.definition.MibDefinitions;
+
+/**
+ * Builds, for each connectable key, a sorted map from circuit ranges to paired context ids, from
+ * the chain cell and the layout table.
+ */
+public class CircuitGrouper implements Operation2
+{
+    private ValueCell source;
+    private Table layout;
+
+    CircuitGrouper(ValueCell chainCell, Table gateModel)
+    {
+        super();
+        source = chainCell;
+        layout = gateModel;
+    }
+
+    public final Object operate()
+    {
+        Object obj = this;
+        HashMap map = new HashMap();
+        for(java.util.Iterator it = ((java.util.Map)((CircuitGrouper) (obj)).source.getValue()).entrySet().iterator(); it.hasNext();)
+        {
+            java.util.Map.Entry ea = (java.util.Map.Entry)it.next();
+            java.util.SortedMap treemap = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, ea.getKey(), new TreeMap());
+            for(java.util.Iterator it1 = ((java.util.Set)ea.getValue()).iterator(); it1.hasNext();)
+            {
+                int i = ((Integer)it1.next()).intValue();
+                // A single-value range is used for each explicit circuit number.
+                treemap.put(new IntegerRange(i), ((ConnectableKey)ea.getKey()).getContextId());
+            }
+
+        }
+
+        for(int i = 0; i < ((CircuitGrouper) (obj)).layout.size2(); i++) {
+            Context contextid = (Context)((CircuitGrouper)(obj)).layout.getValue(i, ContextFactory.CONTEXT_COLUMN);
+            PublisherTriple triples[] = ContextFactory.pairs;
+            int j = triples.length;
+            for(int k = 0; k < j; k++)
+            {
+                PublisherTriple triple = triples[k];
+                ConnectableKey connectablekey = new ConnectableKey((ContextId)((CircuitGrouper)(obj)).layout.getValue(i, triple.idColumn), contextid, (ConnectionType)((CircuitGrouper)(obj)).layout.getValue(i, triple.typeColumn));
+                PublisherTriple pairedTriple = ContextFactory.findPair(triple);
+                java.util.SortedMap treemap1 = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, connectablekey, new TreeMap());
+                int start = ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, triple.startColumn)).intValue();
+                // Despite its name, this value holds start plus count, and the range end below
+                // adds start to it again; start 5 and count 3 give 5 to 12, not 5 to 7.
+                int startPlusCount = start + ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, MibDefinitions.CIRCUIT_COUNT)).intValue();
+                treemap1.put(new IntegerRange(start, start + startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.idColumn));
+            }
+
+        }
+
+        return new ConnectionMap(map);
+    }
+
+    public CircuitGrouper()
+    {
+    }
+
+    /**
+     * Merges runs of adjacent rows into a single row inside one publisher transaction scope,
+     * removing the absorbed rows afterwards.
+     */
+    public static void applyCircuitGroups(Table gateModel, ChoosableTable modulePublisher, int rows[])
+    {
+        ChoosableTable modulePublisher5;
+        RowValues row;
+        RowValues row1;
+        int j;
+        PublisherPair contextPair1;
+        PublisherPair contextPair2;
+        IntegerRange range;
+
+        PublisherTransactionManager.beginScope();
+        try
+        {
+            java.util.List list = CircuitGrouper.buildGroups(gateModel, rows);
+            modulePublisher5 = modulePublisher;
+            java.util.SortedSet sortedset = new TreeSet();
+            for(java.util.Iterator groupIterator = list.iterator(); groupIterator.hasNext();)
+            {
+                java.util.List group = (java.util.List)groupIterator.next();
+                row = (RowValues)group.get(0);
+                row1 = (RowValues)group.get(group.size() - 1);
+                j = ((Integer)row.getValue2(ModuleCircuitTable.indexKey)).intValue();
+                IndexedRowView rowIndexer =
+                        new IndexedRowView(modulePublisher5, j);
+                int connIndex1 = PublisherUtil.connectableIndex(rowIndexer, ((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).getConnectable().getConnectableId());
+                contextPair1 = PublisherUtil.connectablePairs[connIndex1];
+                contextPair2 = PublisherUtil.pairAt(connIndex1);
+                range = new IntegerRange(((RangeSelection)row.getValue2(ModuleCircuitTable.rangeInfoKey)).getMin(), ((RangeSelection)row1.getValue2(ModuleCircuitTable.rangeInfoKey)).getMax());
+                // The new range runs from the first row's minimum to the last row's maximum.
+                modulePublisher5.put(j, contextPair2.rangeColumn, range);
+                // If both ends of the pair share a connectable, both take the new range; otherwise
+                // the paired end keeps the span of the old ranges.
+                if(((BundleConnectable)rowIndexer.valueAt(contextPair2.connectableColumn)).equals(rowIndexer.valueAt(contextPair1.connectableColumn)))
+                    modulePublisher5.put(j, contextPair1.rangeColumn, range);
+                else
+                    modulePublisher5.put(j, contextPair1.rangeColumn, new IntegerRange(((RangeSelection)row.getValue2(ModuleCircuitTable.oldRangeKey)).getMin(), ((RangeSelection)row1.getValue2(ModuleCircuitTable.oldRangeKey)).getMax()));
+                CircuitGrouper.applyGroup(modulePublisher, sortedset, group, row, j);
+            }
+
+            // Negated indices make the TreeSet iterate from the highest row down, so removals
+            // don't shift the rows still to be removed.
+            for(java.util.Iterator indexIterator = sortedset.iterator(); indexIterator.hasNext();)
+            {
+                int rowIndex =
+                        ((Integer)indexIterator.next()).intValue();
+                modulePublisher5.remove(-rowIndex);
+            }
+
+        }
+        finally
+        {
+            PublisherTransactionManager.endScope();
+        }
+    }
+
+    private static void applyGroup(ChoosableTable modulePublisher, java.util.SortedSet set, java.util.List group, RowValues row, int i)
+    {
+        java.util.ArrayList arraylist = new java.util.ArrayList();
+        RowValues row1;
+        // Every row's negated index is queued for removal, then the kept row i is taken back out.
+        for(java.util.Iterator iterator = group.iterator(); iterator.hasNext(); set.add(NumberUtil.boxInt(-((Integer)row1.getValue2(ModuleCircuitTable.indexKey)).intValue())))
+        {
+            row1 = (RowValues)iterator.next();
+            arraylist.addAll((java.util.Collection)((NamedCircuitSet)row1.getValue2(ModuleCircuitTable.modeKey)).getCircuitNames());
+        }
+
+        set.remove(NumberUtil.boxInt(-i));
+        NamedCircuitSet namedcircuitset = new NamedCircuitSet(((NamedCircuitSet)row.getValue2(ModuleCircuitTable.modeKey)).getName(), arraylist);
+        modulePublisher.put(i, PublisherUtil.capacityLink, namedcircuitset);
+    }
+
+    /**
+     * Groups valid, connected rows whose remote connectable matches and whose old and new ranges
+     * both follow on from the previous row.
+     */
+    private static java.util.List buildGroups(Table gateModel, int rows[])
+    {
+        java.util.ArrayList arraylist = new java.util.ArrayList();
+        java.util.List arraylist1 = new java.util.ArrayList();
+        TreeSet treeset = new TreeSet();
+        int rowArray[] = rows;
+        int i = rowArray.length;
+        for(int j = 0; j < i; j++)
+        {
+            int k = rowArray[j];
+            int l = gateModel.size2();
+            // Out-of-range and duplicate row numbers are dropped, and the TreeSet walks the rest
+            // in ascending order.
+            if(k >= 0 && k < l)
+                treeset.add(NumberUtil.boxInt(k));
+        }
+
+        for(java.util.Iterator iterator = treeset.iterator(); iterator.hasNext();)
+        {
+            int row1 =
+                    ((Integer)iterator.next()).intValue();
+            RowValues row = RowValues.ofRow(gateModel, row1);
+            // Rows without an index, invalid rows and unconnected rows end the current group
+            if(row.getValue2(ModuleCircuitTable.indexKey) == null || !((ValidityState)row.getValue2(ModuleCircuitTable.validKey)).isValid() || ((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).isNotConnected())
+            {
+                arraylist1 = CircuitGrouper.flushGroup(arraylist, arraylist1);
+                continue;
+            }
+            if(arraylist1.isEmpty())
+            {
+                arraylist1.add(row);
+                continue;
+            }
+
+            RowValues row2 =
+                    (RowValues)arraylist1.get(arraylist1.size() - 1);
+            if(!(((ConnectionInfo)row2.getValue2(ModuleCircuitTable.remoteConnectableKey)).getConnectable().equals(((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).getConnectable())
+                    && ((RangeSelection)row2.getValue2(ModuleCircuitTable.oldRangeKey)).follows((RangeSelection)row.getValue2(ModuleCircuitTable.oldRangeKey))
+                    && ((RangeSelection)row2.getValue2(ModuleCircuitTable.rangeInfoKey)).follows((RangeSelection)row.getValue2(ModuleCircuitTable.rangeInfoKey))))
+                arraylist1 = CircuitGrouper.flushGroup(arraylist, arraylist1);
+            arraylist1.add(row);
+        }
+
+        CircuitGrouper.flushGroup(arraylist, arraylist1);
+        return arraylist;
+    }
+
+    /**
+     * Only runs of two or more rows are kept; a fresh list is always returned.
+     */
+    private static java.util.List flushGroup(java.util.List finalgroups, java.util.List newgroup)
+    {
+        if(newgroup.size() > 1)
+            finalgroups.add(newgroup);
+        return new ArrayList();
+    }
+
+    public static boolean hasGroups(Table gateModel, int rows[])
+    {
+        try
+        {
+            // Any failure while grouping counts as having no groups.
+            return CircuitGrouper.buildGroups(gateModel, rows).size() > 0;
+        } catch(Throwable t)
+        {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import wmt.common.framework.TransmissionRate;
+
+/**
+ * Circuit kind tied to a transmission rate, labelled with its rate in Mbps and name.
+ */
+public final class CircuitType extends EnumBase implements TimeSource {
+    private CircuitType(TransmissionRate speed, int ordinal) {
+        // Label example: rate 2.048 with label E1 gives "2.048Mbps (E1 <circuit text>)".
+        super((new StringBuffer()).append(speed.getRateValue(1).doubleValue()).append("Mbps").append(" (").append(speed.getLabel()).append(" ").append(Strings.CIRCUIT.format(new String[0])).append(")").toString(), ordinal);
+
+        this.speed = speed;
+    }
+
+    public final TransmissionRate getSpeed() {
+        return speed;
+    }
+
+    /**
+     * Resolves a code to its registered constant through the cached class.
+     */
+    public static CircuitType fromValue(final int code) {
+        Class cachedType = cachedClass;
+
+        if (cachedType == null) {
+            cachedClass = cachedType = (new CircuitType[0]).getClass().getComponentType();
+        }
+
+        return (CircuitType) lookup(cachedType, code);
+    }
+
+    /**
+     * The timestamp is the rate's bit count at index 1.
+     */
+    public final long getTimestamp() {
+        return speed.getBits(1);
+    }
+
+    public final long getRate(int index) {
+        return speed.getBits(index);
+    }
+
+    public final long getCount(int index) {
+        return speed.getNominalBits(index);
+    }
+
+    static private Class cachedClass;
+    private final TransmissionRate speed;
+
+    static {
+        Class cachedType = cachedClass;
+        if (cachedType == null) {
+            cachedClass = cachedType = (new CircuitType[0]).getClass().getComponentType();
+        }
+
+        // Only reads the assertion status; the result is not kept.
+        cachedType.desiredAssertionStatus();
+
+        // Ordinals start at 1 and serve as the lookup codes.
+        CIRCUIT_1 = new CircuitType(TransmissionRate.E1, 1);
+        CIRCUIT_2 = new CircuitType(TransmissionRate.E3, 2);
+        CIRCUIT_3 = new CircuitType(TransmissionRate.DS1, 3);
+        CIRCUIT_4 = new CircuitType(TransmissionRate.DS3, 4);
+        CIRCUIT_5 = new CircuitType(TransmissionRate.STM1_OC3, 5);
+
+        Class cachedType2 = cachedClass;
+        if (cachedType2 == null) {
+            cachedClass = cachedType2 = (new CircuitType[0]).getClass().getComponentType();
+        }
+
+        // The registry is created after all constants so it sees every one of them.
+        SETTING = new EnumRegistry("circuitTypeSetting", cachedType2, new EntryFactory2());
+    }
+
+    public static final EnumRegistry SETTING;
+
+    /**
+     * Constants built from a name carry the UNKNOWN rate.
+     */
+    private CircuitType(String name, int ordinal, byte dummy) {
+        super(name, ordinal);
+
+        speed = TransmissionRate.UNKNOWN;
+    }
+
+    CircuitType(String name, int ordinal) {
+        this(name, ordinal, (byte) 0);
+    }
+
+    public static final CircuitType CIRCUIT_1;
+    public static final CircuitType CIRCUIT_2;
+    public static final CircuitType CIRCUIT_3;
+    public static final CircuitType CIRCUIT_4;
+    public static final CircuitType CIRCUIT_5;
+}

@@ -1,0 +1,373 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+
+import portal.publishers.OperationNode;
+import portal.publishers.ValueCell;
+import portal.publishers.ValueMapping;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.Mode;
+
+//CollectionUtils
+public class CollectionUtils
+{
+
+
+    //Fields
+    private Refreshable2 monitor;
+    private ComponentRegistry registry;
+    private Refreshable2 listener;
+
+
+    //Constructors
+
+
+    //CollectionUtils
+    public CollectionUtils()
+    {
+        //Nothing
+    }
+
+
+    //CollectionUtils
+    public CollectionUtils(PublisherDatabase database, Refreshable2 refreshable)
+    {
+        // The listener is made here; it is added only by subscribe().
+        monitor = refreshable;
+        registry = ComponentRegistry.forScope(new Scope(database));
+        listener = new RegistryRefreshTask(this);
+    }
+
+
+    //Methods
+
+
+    //release
+    final void release()
+    {
+        // Nothing happens until the registry has settled, and the listener stays subscribed until
+        // then.
+        if(!registry.isSettled())
+            return;
+        else
+        {
+            // The monitor is refreshed once, then the listener is removed so this runs only once
+            // per subscription.
+            monitor.refresh();
+            registry.unsubscribe(listener);
+            return;
+        }
+    }
+
+
+    //collectItems
+    public final List collectItems()
+    {
+        List arraylist = new ArrayList();
+        List arraylist1 = registry.getComponents();
+        ContextId contextid;
+
+        for(Iterator iterator = arraylist1.iterator(); iterator.hasNext(); )
+        {
+            contextid = (ContextId)iterator.next();
+            StatusPresenter statusview;
+            // An alarmed device adds its id plus its ALPHA and BETA variants; a critical one adds
+            // only its id.
+            if((statusview = registry.resolveContext(contextid)).getDevice().isAlarmed())
+            {
+                arraylist.add(contextid);
+                arraylist.add(contextid.withSuffix(Mode.ALPHA));
+                arraylist.add(contextid.withSuffix(Mode.BETA));
+                continue;
+            
+            } else
+            if(statusview.getDevice().isCritical())
+                arraylist.add(contextid);
+        }
+
+        return arraylist;
+    }
+
+
+    //subscribe
+    public final void subscribe()
+    {
+        registry.subscribe(listener);
+        // If the registry has already settled, the listener is dropped again at once.
+        release();
+    }
+
+
+    //unsubscribe
+    public final void unsubscribe()
+    {
+        registry.unsubscribe(listener);
+    }
+
+
+    //putIfAbsent
+    public static Object putIfAbsent(Map map, Object obj, Object obj1)
+    {
+        Object obj2;
+        // A key mapped to null counts as absent and gets overwritten.
+        if((obj2 = map.get(obj)) == null)
+        {
+            map.put(obj, obj1);
+            return obj1;
+        } else
+        {
+            return obj2;
+        }
+    }
+
+
+    //getOrDefault
+    public static Object getOrDefault(Map map, Object obj, Object obj1)
+    {
+        Object obj2;
+        // A key that is present but mapped to null also gives the default.
+        if((obj2 = map.get(obj)) == null)
+            return obj1;
+        else
+            return obj2;
+    }
+
+
+    //containsAny
+    public static boolean containsAny(Collection collection, Collection collection1)
+    {
+        Object obj;
+
+        for(Iterator iterator1 = collection1.iterator(); iterator1.hasNext();)
+        {
+            // This stops at the first element of the second collection that the first also
+            // contains; if either is empty the result is false.
+            Object obj1 = obj = iterator1.next();
+            if(collection.contains(obj1))
+            {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+
+    //sumIntegers
+    public static int sumIntegers(Collection collection)
+    {
+        int i = 0;
+        // A null collection sums to 0; any non-Integer element throws ClassCastException, and the
+        // sum may overflow silently.
+        if(collection != null)
+        {
+            int j = 0;
+
+            Integer integer;
+            for(Iterator iterator = collection.iterator(); iterator.hasNext();)
+            {
+                int k = (integer = (Integer)iterator.next()).intValue();
+                j += k;
+            }
+
+            i = j;
+        }
+        return i;
+    }
+
+
+    //intersect
+    public static Set intersect(Collection collection, Collection collection1)
+    {
+        // Order is lost and duplicates are merged; contains is called on the second collection for
+        // each element of the first.
+        Set hashset = new HashSet();
+        for(Iterator iterator = collection.iterator(); iterator.hasNext();)
+        {
+            Object obj = iterator.next();
+            if(collection1.contains(obj))
+                hashset.add(obj);
+        }
+
+        return hashset;
+    }
+
+
+    //mapWith
+    public static ValueCell mapWith(Object obj, ValueCell cell, Object obj1)
+    {
+        return new OperationNode(new MapLookupOperation(cell, obj, obj1), cell);
+    }
+
+
+    //combine
+    public static ValueCell combine(ValueCell first, ValueCell second, Object obj)
+    {
+        return OperationNode.of(new MapGetOperation(second, obj, first), second, first);
+    }
+
+
+    //concatArrays
+    public static Object[] concatArrays(Object first[], Object... aobj)
+    {
+        ArrayList arraylist;
+        (arraylist = new ArrayList(Arrays.asList(first))).addAll(Arrays.asList(aobj));
+        // The result takes the first array's runtime type; if an added element does not fit that
+        // type, ArrayStoreException is thrown.
+        return arraylist.toArray(first);
+    }
+
+
+    //concatToArray
+    public static Object[] concatToArray(Collection collection, Object... aobj)
+    {
+        ArrayList arraylist;
+        (arraylist = new ArrayList(collection)).addAll(Arrays.asList(aobj));
+        // The type comes from the varargs array: an empty aobj still gives an array of that
+        // component type.
+        return arraylist.toArray(aobj);
+    }
+
+
+    //containsIdentity
+    public static boolean containsIdentity(List list, Object obj1)
+    {
+        Object obj;
+
+        for(Iterator iterator = list.iterator(); iterator.hasNext();)
+        {
+            Object obj2 = obj = iterator.next();
+            // Matching is by reference, not equals, so equal but separate objects do not count.
+            if(obj2 == obj1)
+            {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+
+    //addToGroup
+    public static void addToGroup(List list, Object obj, Object obj1)
+    {
+        List list1;
+
+        // Each inner list is a group; a pair joins the first group holding either item, so a pair
+        // may link two groups without merging them.
+        for(Iterator iterator = list.iterator(); iterator.hasNext();)
+        {
+            if((list1 = (List)iterator.next()).contains(obj))
+            {
+                if(list1.contains(obj1))
+                {
+                    return;
+                }
+                else
+                {
+                    list1.add(obj1);
+                    return;
+                }
+            
+            } else
+            if(list1.contains(obj1))
+            {
+                list1.add(obj);
+                return;
+            }
+        }
+
+        // If neither item is in any group, the pair starts a new group.
+        list.add(new ArrayList(Arrays.asList(new Object[] {
+            obj, obj1
+        })));
+    }
+
+
+    //filterNonNull
+    public static Object[] filterNonNull(Object... aobj)
+    {
+        List arraylist = new ArrayList();
+
+        Object obj;
+        Object aobj1[];
+        int i = 0;
+        int j;
+        for(aobj1 = aobj; i < (j = aobj1.length); i++)
+        {
+            if((obj = aobj1[i]) != null)
+            {
+                arraylist.add(obj);
+            }
+        }
+
+        // The result keeps the argument array's runtime type, so a String[] comes back as a
+        // String[].
+        return arraylist.toArray(ArrayUtils.copyOf(aobj, 0));
+    }
+
+
+    //transform
+    public static ValueCell transform(ValueCell cell, ValueMapping mapping)
+    {
+        return new OperationNode(new MapValueOperator2(cell, mapping), cell);
+    }
+
+
+    //transformWith
+    public static ValueCell transformWith(ValueCell cell, ObjectFilter filter)
+    {
+        return new OperationNode(new FilteredMapOperation(cell, filter), cell);
+    }
+
+
+    //reverse
+    public static int[] reverse(int ai[])
+    {
+        int ai1[] = new int[ai.length];
+
+        for(int i = 0; i < ai1.length; i++)
+        {
+            ai1[i] = ai[(ai.length - 1) - i];
+        }
+
+        return ai1;
+    }
+
+
+    //invertMap
+    public static Map invertMap(Map map)
+    {
+        Map map1 = new HashMap();
+        Entry entry;
+        for(Iterator iterator2 = map.entrySet().iterator(); iterator2.hasNext();)
+        {
+            entry = (Entry)iterator2.next();
+            // Duplicate values collapse: whichever key is iterated last wins.
+            map1.put(entry.getValue(), entry.getKey());
+        }
+
+        return map1;
+    }
+
+
+    //mergeAll
+    public static Collection mergeAll(Collection collection, Collection collection1, Collection collection2)
+    {
+        // The first collection is changed in place and returned, not copied.
+        collection.addAll(collection1);
+        collection.addAll(collection2);
+        return collection;
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.Color;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.BorderFactory;
+
+/**
+ * Keeps the icon's enabled state and the border in step with the owner's enabled state after any
+ * property change.
+ */
+final class ColorSwatchPropertyListener implements PropertyChangeListener
+{
+
+    ColorSwatchPropertyListener (MenuPanel menupanel)
+    {
+        owner = menupanel;
+    }
+
+    public final void propertyChange (PropertyChangeEvent propertychangeevent)
+    {
+        owner.setIconEnabled(MenuPanel.isEnabledState(owner));
+        if (MenuPanel.isEnabledState(owner))
+        {
+            owner.contentPanel.setBorder(BorderFactory.createEtchedBorder(new Color(0x666666), Color.WHITE));
+        } else
+        {
+            owner.contentPanel.setBorder(BorderFactory.createLineBorder(Color.LIGHT_GRAY));
+        }
+    }
+
+    private MenuPanel owner;
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+import portal.publishers.Subscribable;
+import portal.publishers.ValueCell;
+import wmt.common.components.SensorDataService;
+
+final class ColumnRefresher2 implements Action3
+{
+  private ValueCell publisher;
+  private ModelFactory context;
+  final ChoicePanel owner;
+
+  ColumnRefresher2(ChoicePanel aOwner, ValueCell aPublisher, ModelFactory aContext)
+  {
+    owner = aOwner;
+    publisher = aPublisher;
+    context = aContext;
+  }
+
+
+  /**
+   * Rebuilds the panel from the current variant's slots: clears it, and builds one context, cell
+   * and list model per slot only while section one is available.
+   */
+  public final void refresh()
+  {
+    owner.panel.removeAll();
+
+    if (owner.sectionOne.isAvailable()) {
+      // The variant is read again in the loop and below, so it must not change mid-refresh.
+      ShelfSlot[] slots = ShelfSlot.fromList(((ComponentVariant)publisher.getValue()).removeL1LA());
+
+      ItemListModel2[] models = new ItemListModel2[slots.length];
+      ContextPair2[] contexts = new ContextPair2[slots.length];
+      ValueCell[] publishers = new ValueCell[slots.length];
+
+      for (int i = 0; i < models.length; i++)
+      {
+        ShelfSlot slot = slots[i];
+        contexts[i] = new ContextPair2(context, slot);
+
+        publishers[i] = ValueSource.forDevice(contexts[i], ((ComponentVariant)publisher.getValue())
+          .getType()).getCell();
+
+        models[i] = new ItemListModel2(contexts[i]);
+      }
+
+      OwnerHolder holder = new OwnerHolder(models, contexts, ((ComponentVariant)publisher.getValue())
+        .getType());
+      JComponent special = holder.wrapComponent(owner.content);
+
+      owner.sectionThree.bind(publishers, owner.panel, new VisibilityUpdater8(this, publishers, special));
+
+      // Status label goes north, the wrapped table in the center.
+      owner.panel.add(owner.statusLabel, "North");
+      owner.panel.add(special, "Center");
+
+      ValueCell visiblePublisher = SensorDataService.forSlots(context, owner.visibility, slots);
+
+      owner.sectionTwo.bind(new Subscribable[] { visiblePublisher, owner.visibility }, 
+        special, new TableRefresher(this, models, 
+        visiblePublisher, holder));
+    }
+
+    // Revalidates even when nothing was added, so the cleared panel lays out again.
+    owner.panel.revalidate();
+  }
+}

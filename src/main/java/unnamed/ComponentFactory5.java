@@ -1,0 +1,55 @@
+package unnamed;
+
+import wmt.common.components.SensorStateModel;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.LogicalComponent2;
+import wmt.common.framework.NamedHandler;
+import wmt.common.framework.NamedModel;
+import wmt.common.framework.ServiceManager;
+import wmt.common.framework.TargetHost;
+import wmt.common.sensormodels.ConfigurableSensor;
+import wmt.radiodist.sensormodels.PairedValueSensor;
+
+public final class ComponentFactory5 extends ForwardingRowBuilder {
+	public ComponentFactory5(ModelSource modelSource, StateInfo stateInfo, TargetHost targetHost, Locatable locatable,
+			LogicalComponent2 component, ServiceManager serviceManager) {
+		super(modelSource, stateInfo, targetHost, locatable, component, serviceManager);
+	}
+
+	/**
+	 * Builds the settings, the sensor or the state model that matches type; any other type goes to
+	 * buildFallbackModel.
+	 */
+	protected final NamedModel buildModel(ViewModelType type, NamedHandler handler) {
+		NamedModel result;
+		if (type == ViewModelType.npcFaultModel) {
+			NamedHandler modelHandler = handler;
+			ComponentFactory5 self = this;
+			SensorModelSettings settings;
+			(settings = new SensorModelSettings(modelHandler))
+					.setSensorModel(new ProtocolParamsRequest(modelHandler.getName(), self.getTransport(),
+							self.getScheduler(), settings));
+			result = settings;
+		} else if (type == ViewModelType.npcFaultSensor) {
+			NamedHandler sensorHandler = handler;
+			ComponentFactory5 self = this;
+			PairedValueSensor sensor;
+			(sensor = new PairedValueSensor(sensorHandler.getName(), self.getSensorSource(), self.getScheduler(),
+					sensorHandler)).changeSensorRate(5000);
+			result = sensor;
+		} else if (type == ViewModelType.npcFaultViewModel) {
+			NamedHandler viewHandler = handler;
+			ComponentFactory5 self = this;
+			// The view model is made from the sensor and settings models obtained through getModel
+			// with the other two types.
+			ConfigurableSensor sensor = (ConfigurableSensor) this.getModel(ViewModelType.npcFaultSensor);
+			SensorModelSettings settings = (SensorModelSettings) self.getModel(ViewModelType.npcFaultModel);
+			SensorStateModel stateModel;
+			result = stateModel = new SensorStateModel(settings, sensor, viewHandler);
+		} else {
+			result = this.buildFallbackModel(type, handler);
+		}
+
+		return result;
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+final class ComponentPublisher implements ConnectionCallback {
+    private AlarmCircuitPanel panel;
+
+    ComponentPublisher(AlarmCircuitPanel panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * Stores the value in column 1 of the owning panel's table.
+     */
+    public final void publishValue(Object o) {
+        this.panel.table.setCellValue(1, o);
+    }
+
+    public final boolean compareValues(Binding a, Binding b) {
+        return CircuitConfigView.isSelectionChanged(a, b);
+    }
+
+    /**
+     * Opens a link-assignment task over the given component, handing this object in as its
+     * callback.
+     */
+    public final void publishComponent(JComponent component, Binding pc, Binding vc, int line) {
+        LinkAssignTask at = new LinkAssignTask(this.panel.owner, pc, vc, line, this);
+        JComponent jc = component;
+        portal.publishers.Publisher.showOverComponent(jc, at, false);
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ConfigPanelRefreshTask implements Refreshable2 {
+
+    private ConfigPanel view;
+
+    ConfigPanelRefreshTask(final ConfigPanel view) { this.view = view; }
+
+    /**
+     * Delegates the whole refresh to the panel's static refresh routine.
+     */
+    @Override
+	public void refresh() {
+        ConfigPanel.refreshView(view);
+    }
+}

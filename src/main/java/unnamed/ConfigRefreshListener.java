@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Turns the config refresh poll result into a state of the owning state machine.
+ */
+final class ConfigRefreshListener implements DataChangeListener
+{
+
+    ConfigRefreshListener (ConnectionStateMachine connectionstatemachine)
+    {
+        owner = connectionstatemachine;
+    }
+
+    public final void onDataChange (ChangeEvent2 changeevent2)
+    {
+        // Only events from the current active binding, at index 0, are acted on. Every other
+        // event, or having no active binding, resets the state to 0.
+        if (owner.getActiveBinding() != null && owner.getActiveBinding().equals(changeevent2.getSource()))
+            if (changeevent2.getIndex() == 0)
+            {
+                ConnectionContext connectioncontext = owner.getActiveBinding().getContext();
+                if (!connectioncontext.isEmpty())
+                {
+                    Object aobj[] = connectioncontext.getValues();
+                    // The first value of a non-empty context is read as the poll code.
+                    int i = ((AbstractValueField)aobj[0]).getValue();
+                    (new StringBuffer()).append("Config Refresh poll value -").append(i).toString();
+
+                    // Codes map as follows: 3 gives state 4, 1 or 2 gives state 2, 4 gives state
+                    // 3, and any other code gives state 0.
+                    switch (i)
+                    {
+                    case 3: // '\003'
+                        owner.setState(4);
+                        break;
+
+                    case 1: // '\001'
+                    case 2: // '\002'
+                        owner.setState(2);
+                        break;
+
+                    case 4: // '\004'
+                        owner.setState(3);
+                        break;
+
+                    default:
+                        owner.setState(0);
+                        break;
+                    }
+                } else
+                if (connectioncontext.hasFlag(66))
+                    owner.setState(0);
+                else
+                {
+                    Strings.configRefreshFailed.format(new String[0]);
+                    connectioncontext.clear();
+                    owner.setState(0);
+                }
+            } else
+            {
+                owner.setState(0);
+            }
+        else
+            owner.setState(0);
+    }
+
+    private ConnectionStateMachine owner;
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.MessageLevel;
+
+final class ConflictRule extends TreeRuleBase
+{
+  /**
+   * Checks run in priority order: the debug selection of the child view, then of the context
+   * itself, then internal selections, then folder and base helpers.
+   */
+  public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
+  {
+    if (paramContextId == null)
+      return false;
+    ProtectionInfo localProtectionInfo1 = paramSlotProtectionManager.getProtectionInfoByChild2(paramContextId);
+    ProtectionInfo localProtectionInfo2 = paramSlotProtectionManager.getProtectionInfo2(paramContextId);
+    if (localProtectionInfo1.getSelection() == MessageLevel.debug)
+      return !isPaired(paramSlotProtectionManager, paramComponentRegistry, new HashSet(), localProtectionInfo1);
+    if (localProtectionInfo2.getSelection() == MessageLevel.debug)
+      return isPaired(paramSlotProtectionManager, paramComponentRegistry, new HashSet(), localProtectionInfo2);
+    if (localProtectionInfo2.getSelection().isInternal())
+      return false;
+    if (localProtectionInfo1.getSelection().isInternal())
+      return true;
+    if (TreeRuleBase.isFolderNode(paramComponentRegistry, paramContextId))
+      return TreeRuleBase.access$2100(paramContextId, paramSlotProtectionManager, paramComponentRegistry);
+    if (TreeRuleBase.access$1300(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
+      return true;
+    return (TreeRuleBase.access$1400(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.access$1500(paramContextId, paramSlotProtectionManager, paramComponentRegistry));
+  }
+
+  /**
+   * Gathers the active flags of parent and root slots, recursing into empty protection entries;
+   * true when all seen slots share one active state and an even number of recursions occurred.
+   */
+  private boolean isPaired(SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry, Set paramSet, ProtectionInfo paramProtectionInfo)
+  {
+    ContextId[] arrayOfContextId = { paramProtectionInfo.getParentContext(), paramProtectionInfo.getRootContext() };
+    int i = 0;
+    for (ContextId localContextId : arrayOfContextId)
+      if (localContextId.isSlot())
+        paramSet.add(DisplayFlags.box(paramComponentRegistry.resolveContext(localContextId).getDescriptor().isActive()));
+      else if (paramSlotProtectionManager.getProtectionInfo2(localContextId).isEmpty())
+      {
+        isPaired(paramSlotProtectionManager, paramComponentRegistry, paramSet, paramSlotProtectionManager.getProtectionInfo2(localContextId));
+        i++;
+      }
+    // Fewer than two distinct booleans means no mix of active and inactive.
+    return (paramSet.size() < 2) && (i % 2 == 0);
+  }
+}

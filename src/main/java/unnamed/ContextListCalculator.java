@@ -1,0 +1,156 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
+import portal.publishers.Operation2;
+import portal.publishers.Table;
+import portal.publishers.ValueCell;
+import wmt.common.framework.ContextId;
+import syviza.definition.MibDefinitions;
+
+final class ContextListCalculator implements Operation2
+{
+	private Scope source;
+	private Table publisher;
+	private SlotProtectionManager linkGraph;
+	private ValueCell enabledFlag;
+	private ValueCell contextMap;
+
+	ContextListCalculator(Scope source, Table publisher, SlotProtectionManager linkGraph, ValueCell enabledFlag, ValueCell contextMap)
+	{
+		this.source = source;
+		this.publisher = publisher;
+		this.linkGraph = linkGraph;
+		this.enabledFlag = enabledFlag;
+		this.contextMap = contextMap;
+	}
+
+	/**
+	 * Lists the links that can be chosen. When the flag is off or a match already exists, the list
+	 * holds only the none link.
+	 */
+	private List computeContexts()
+	{
+		ContextId contextId;
+		boolean flag = ContextLinkPublishers.hasMatch(publisher, linkGraph, contextId =source.getFramework());
+		if(((Boolean)enabledFlag.getValue()).booleanValue() && !flag)
+		{
+			HashMap hashmap = new HashMap();
+			int i = ContextLinkPublishers.slotNumber(contextId);
+			// Row index is slot number minus one; zero means no partner.
+			int j = ((Decimal)publisher.getValue(i - 1, MibDefinitions.LINK_PARTNER_SLOT)).intValue();
+			int k = 0;
+			SortedSet affected;
+			
+			for(Iterator iterator = (affected = findAffected(contextId, (SortedMap)contextMap.getValue(), linkGraph, true)).iterator(); iterator.hasNext();)
+			{
+                ContextId contextid = (ContextId)iterator.next();
+                int l = ((Decimal) publisher.getValue(ContextLinkPublishers.slotNumber(contextid)
+                            - 1, MibDefinitions.LINK_PARTNER_SLOT)).intValue();
+                // remember a context whose partner slot points back to this one
+                if(l == i)
+                    k = ContextLinkPublishers.slotNumber(contextid);
+                hashmap.put(contextid, NumberUtil.boxInt(l));
+			}
+
+			TreeSet treeset = new TreeSet();
+			treeset.add(ContextLink.createNone(contextId));
+			// When this context has no partner of its own, a context whose partner points back to
+			// it is used instead.
+			if(j == 0)
+				j = k;
+			if(j != 0)
+			{
+				try
+				{
+					ContextId contextid2 = ContextLinkPublishers.toAddress(j);
+					// The partner is offered only if it is still among the affected contexts. A
+					// failure in the address conversion is silently ignored.
+					if(affected.contains(contextid2))
+						treeset.addAll(ContextLinkPublishers.expandRange(contextId, contextid2, linkGraph));
+				}
+				catch(Exception exception) { }
+			}
+
+			ContextId contextid1;
+			for(Iterator iterator1 = findAffected(contextId, (SortedMap)contextMap.getValue(), linkGraph, true).iterator(); iterator1.hasNext();)
+			{
+				contextid1 = (ContextId)iterator1.next();
+				// A context is also offered when it has no partner and no other scanned context
+				// points at its slot.
+				if(hashmap.containsKey(contextid1) && ((Integer)hashmap.get(contextid1)).intValue() == 0 && !hashmap.containsValue(NumberUtil.boxInt(ContextLinkPublishers.slotNumber(contextid1))))
+					treeset.addAll(ContextLinkPublishers.expandRange(contextId, contextid1, linkGraph));
+			}
+
+			return new ArrayList(treeset);
+		} else
+		{
+			TreeSet treeset1 = new TreeSet();
+			treeset1.add(ContextLink.createNone(contextId));
+			return new ArrayList(treeset1);
+		}
+	}
+
+	/**
+	 * Collects the enabled contexts in contextMap that can be link candidates, excluding the
+	 * context itself and its own protection pair.
+	 */
+	private static SortedSet findAffected(ContextId contextId, SortedMap contextMap, SlotProtectionManager protectionManager, boolean flag)
+	{
+		TreeSet treeset = new TreeSet();
+		ProtectionInfo protectionInfo = protectionManager.getProtectionInfoByChild2(contextId);
+		boolean flag1 = protectionInfo.isLocked();
+		boolean flag2 = contextId.isProtection();
+		Iterator iterator = contextMap.entrySet().iterator();
+		do
+		{
+			if(!iterator.hasNext())
+				break;
+			Map.Entry entry = (Map.Entry)iterator.next();
+			if(((Boolean)entry.getValue()).booleanValue())
+			{
+				ProtectionInfo protectioninfo = protectionManager.getProtectionInfoByChild2((ContextId)entry.getKey());
+				// In a locked group, the primary context is added only when both parent and root
+				// are enabled.
+				if(protectioninfo.isLocked() && (flag2 || !flag1))
+				{
+					Boolean boolean1 = (Boolean)contextMap.get(protectioninfo.getParentContext());
+					Boolean boolean2 = (Boolean)contextMap.get(protectioninfo.getRootContext());
+					if(boolean1 != null && boolean1.booleanValue() && boolean2 != null && boolean2.booleanValue())
+						treeset.add(protectioninfo.getPrimaryContext());
+					ContextId contextid = protectioninfo.getParentContext();
+					// Otherwise only the parent of a locked group is added, so each group appears
+					// at most once.
+					if(!flag1 && !flag2 && contextid == entry.getKey())
+						treeset.add(entry.getKey());
+				} else
+				if(protectioninfo.isLocked())
+				{
+					if(protectioninfo.getParentContext() == entry.getKey())
+						treeset.add(entry.getKey());
+				} else
+				{
+					treeset.add(entry.getKey());
+				}
+			}
+		} while(true);
+		if(protectionInfo.isEmpty())
+		{
+			treeset.remove(protectionInfo.getParentContext());
+			treeset.remove(protectionInfo.getRootContext());
+		}
+        treeset.remove(contextId);return treeset;
+	}
+
+	public Object operate()
+	{
+		return computeContexts();
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import portal.publishers.ReflectiveInvoker;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.DeviceType;
+import wmt.common.framework.Mode;
+
+/**
+ * Builds the list of context bindings from status items, with a terminal binding always appended
+ * last.
+ */
+final class ContextPairBuilder implements ReflectiveInvoker
+{
+    @Override
+    public final Object invoke(Object statusList)
+    {
+        List<ViewModel> statusItems = (List<ViewModel>) statusList;
+        List<ContextBinding> foundPairs = new ArrayList<ContextBinding>();
+
+        for (ViewModel statusItem : statusItems)
+        {
+            ViewModel status = statusItem;
+
+            // Pairable types qualify anywhere; extension types only on a primary context.
+            if (status.getExpectedComponentType().isPairable() ||
+                    (status.getContextId().isPrimary() && status.getExpectedComponentType().isExtension()))
+            {
+                foundPairs.add(new ContextBinding(status.getContextId(), status.getExpectedComponentType()));
+
+                // A beta binding is added only when the type supports beta and the status tree
+                // actually has a beta branch.
+                if (status.getExpectedComponentType().hasBeta() && status.getStatusTree().getBranch(Mode.BETA).isPresent())
+                {
+                    foundPairs.add(new ContextBinding(status.getContextId().withSuffix(Mode.BETA), status.getExpectedComponentType()));
+                }
+            }
+        }
+
+        // Appended even for an empty input, so the result is never empty.
+        foundPairs.add(new ContextBinding(ContextId.TERMINAL, DeviceType.unspecifiedType));
+        return foundPairs;
+    }
+}

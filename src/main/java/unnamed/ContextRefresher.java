@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Map;
+
+import wmt.common.framework.ContextId;
+
+final class ContextRefresher implements Action3
+{
+    private TreeRuleBase contextResolver;
+    private SwitchablePanel owner;
+    
+    ContextRefresher(final SwitchablePanel owner, final TreeRuleBase contextResolver) {
+        super();
+        this.owner = owner;
+        this.contextResolver = contextResolver;
+    }
+    
+    /**
+     * Acts only while auto select is enabled and a binding is selected. When the current context
+     * has no match, or its match is scoped but not available, the first matching context is
+     * selected instead with the current parameters. If there is none, the selection stays as it
+     * is.
+     */
+    public final void refresh() {
+        final ContextBinding current;
+        if (this.owner.autoSelect.isEnabled() && (current = (ContextBinding)this.owner.selectionSource.getValue()) != null) {
+            ContextId resolved;
+            if ((resolved = this.contextResolver.findMatching(current.getContextId(), this.owner.contextRegistry, this.owner.contextScope, this.owner.selectionOptions)) == null || (resolved.isScoped() && !this.owner.contextRegistry.lookup(resolved).isAvailable())) {
+                if ((resolved = this.contextResolver.findFirst(this.owner.contextRegistry, this.owner.contextScope, this.owner.selectionOptions)) != null) {
+                    final ContextBinding contextBinding = new ContextBinding(resolved, (Map)this.owner.parameterSource.getValue());
+                    this.owner.selectionSource.setValue(contextBinding);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+import wmt.common.framework.ContextId;
+
+final class CreateContextOperation implements Operation2
+{
+    private SwitchablePanel owner;
+    
+    CreateContextOperation(final SwitchablePanel owner) {
+        super();
+        this.owner = owner;
+    }
+    
+    /**
+     * Highlights the circuits of the selected context before building a filter on its resolved id.
+     * It expects a selection to be present.
+     */
+    public final Object operate() {
+        final CreateContextOperation self = this;
+        final ContextId contextId = ((ContextBinding)self.owner.selectionSource.getValue()).getContextId();
+        self.owner.highlighter.highlightCircuits(new ConnectableKey(contextId));
+        final ContextId resolved = self.owner.contextRegistry.resolve(contextId, self.owner.contextScope);
+        final ContextFilter contextFilter = new ContextFilter(resolved);
+        return contextFilter;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import javax.swing.Timer;
+import javax.swing.event.EventListenerList;
+
+/**
+ * Coalesces notifications. startDelay arms a one-shot 100 ms timer, and when it fires the
+ * listeners run only if pending is still set.
+ */
+public final class DelayedEventNotifier {
+   private Timer delayTimer;
+   boolean pending = false;
+   private EventListenerList listeners = new EventListenerList();
+   private Object source = null;
+   private static Class listenerType;
+
+   public DelayedEventNotifier() {
+      this.delayTimer = new Timer(100, new OwnerActionListener(this));
+      this.delayTimer.setRepeats(false);
+   }
+
+   /**
+    * Source must not be null. Each call replaces the source shared by every listener.
+    */
+   public final void addListener(ActionEventListener listener, Object source) {
+      Checks.requireNonNull(source);
+      this.source = source;
+      this.listeners.add(listenerType == null ? (listenerType = (new ActionEventListener[0]).getClass().getComponentType()) : listenerType, listener);
+   }
+
+   public final void startDelay() {
+      this.delayTimer.start();
+   }
+
+   public final void setPending(boolean pending) {
+      this.pending = pending;
+   }
+
+   public final void notifyNow() {
+      this.fireListeners();
+   }
+
+   /**
+    * Listeners are walked in reverse pairs of class and listener. Nothing fires until a source
+    * exists, but pending is cleared either way.
+    */
+   final void fireListeners() {
+      if (this.source != null) {
+         Object[] entries = this.listeners.getListenerList();
+         PortalEvent event = new PortalEvent(this.source);
+
+         for(int i = entries.length - 2; i >= 0; i -= 2) {
+            Class type;
+            if (entries[i] == (type = listenerType == null ? (listenerType = (new ActionEventListener[0]).getClass().getComponentType()) : listenerType)) {
+               ((ActionEventListener)entries[i + 1]).eventOccurred();
+            }
+         }
+      }
+
+      this.pending = false;
+   }
+
+   // Called when the delay timer fires; notifies only if an event is still pending
+   static void access$800(DelayedEventNotifier notifier) {
+      if (notifier.pending) {
+         notifier.fireListeners();
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+
+/**
+ * Rule that never matches.
+ */
+final class DenyRule extends TreeRuleBase
+{
+  public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
+  {
+    return false;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import portal.publishers.RowValues;
+import portal.publishers.Table;
+
+final class DeselectHandler implements Refreshable2
+{
+    private PublisherWrapper state;
+    
+    DeselectHandler(final PublisherWrapper state) {
+        this.state = state;
+    }
+    
+    @Override
+    public final void refresh() {
+        // Publishes rows only while a delegate exists and is available; otherwise listeners are
+        // cleared.
+        if (this.state.delegate != null && this.state.delegate.isAvailable()) {
+            this.state.listeners.publish(RowValues.rowsOf((Table)this.state.delegate));
+        }
+        else {
+            this.state.listeners.clear();
+        }
+    }
+}

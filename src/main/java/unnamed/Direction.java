@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class Direction extends AbstractEnum {
+
+  private Direction(java.lang.String name, int ordinal) {
+    super(name, ordinal);
+  }
+
+  public static Direction[] values() {
+    return (Direction[]) VALUES.clone();
+  }
+
+  public final boolean isOutbound() {
+    // Both counts as outbound and as inbound.
+    return this == Direction.both || this == Direction.out;
+  }
+
+  public final boolean isInbound() {
+    return this == Direction.both || this == Direction.in;
+  }
+
+  /**
+   * Swaps in and out; both stays both.
+   */
+  public final Direction reverse() {
+    return this == Direction.in ? Direction.out : (this == Direction.out ? Direction.in : this);
+  }
+
+  public static final Direction both;
+  public static final Direction out;
+  public static final Direction in;
+  private static final Direction[] VALUES;
+  private static Class componentType;
+
+  static {
+    both = new Direction("both", 0);
+    out = new Direction("out", 1);
+    in = new Direction("in", 2);
+    VALUES = new Direction[] {both, out, in};
+    Direction directions[] = values();
+    java.lang.Class type = componentType;
+    if (type == null)
+      type = componentType = (new Direction[0]).getClass().getComponentType();
+    AbstractEnum.registerValues(directions, type);
+  }
+}

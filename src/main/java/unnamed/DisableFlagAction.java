@@ -1,0 +1,23 @@
+package unnamed;
+
+final class DisableFlagAction
+  implements Refreshable2
+{
+  private SensorPageModel model;
+
+  DisableFlagAction(SensorPageModel paramSensorPageModel)
+  {
+    this.model = paramSensorPageModel;
+  }
+
+  /**
+   * Marks the model not ready and notifies listeners after both flags are cleared.
+   */
+  public final void refresh()
+  {
+    SensorPageModel.access$800(this.model, false);
+    this.model.ready = false;
+    SensorPageModel.access$1200(this.model, false);
+    this.model.notifyModelChangeListeners();
+  }
+}

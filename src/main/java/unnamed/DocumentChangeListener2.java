@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Every kind of document edit, including attribute changes, triggers a full refresh of the spinner
+ * editor.
+ */
+final class DocumentChangeListener2
+    implements DocumentListener
+{
+
+    DocumentChangeListener2(RangeSpinnerEditor spinnereditor, RangeSpinnerAccess access)
+    {
+        target = spinnereditor;
+    }
+
+    public final void changedUpdate(DocumentEvent doe)
+    {
+        target.refresh();
+    }
+
+    public final void insertUpdate(DocumentEvent doe)
+    {
+        target.refresh();
+    }
+
+    public final void removeUpdate(DocumentEvent doe)
+    {
+        target.refresh();
+    }
+
+    private RangeSpinnerEditor target;
+}

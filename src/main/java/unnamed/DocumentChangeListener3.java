@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+final class DocumentChangeListener3
+	implements DocumentListener
+{
+	private IpAddressField owner;
+
+	DocumentChangeListener3(IpAddressField ipaddressfield)
+	{
+		owner = ipaddressfield;
+	}
+
+	/**
+	 * Inserts, removals and attribute changes all trigger the same update of the owner, so any
+	 * edit counts.
+	 */
+	public final void insertUpdate(DocumentEvent documentevent)
+	{
+		IpAddressField.access$800(owner);
+	}
+
+	public final void removeUpdate(DocumentEvent documentevent)
+	{
+		IpAddressField.access$800(owner);
+	}
+
+	public final void changedUpdate(DocumentEvent documentevent)
+	{
+		IpAddressField.access$800(owner);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Every kind of document change marks the field's validator as changed, including attribute-only
+ * changes.
+ */
+final class DocumentChangeListener6
+    implements DocumentListener
+{
+    public final void changedUpdate(DocumentEvent documentevent)
+    {
+        receiver.validator.markChanged(true);
+    }
+
+    public final void removeUpdate(DocumentEvent documentevent)
+    {
+        receiver.validator.markChanged(true);
+    }
+
+    public final void insertUpdate(DocumentEvent documentevent)
+    {
+        receiver.validator.markChanged(true);
+    }
+
+    private RestrictedTextField receiver;
+
+    DocumentChangeListener6(RestrictedTextField restrictedtextfield)
+    {
+        receiver = restrictedtextfield;
+    }
+}

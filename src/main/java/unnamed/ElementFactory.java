@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ElementFactory
+  extends AbstractEntryFactory
+{
+    /**
+     * Every mode created here has both flags false; the name and value pass through as given.
+     */
+    public final EnumBase create(String paramString, int paramInt)
+    {
+        return new LinkAggregationMode(paramInt, paramString, false, false);
+    }
+}

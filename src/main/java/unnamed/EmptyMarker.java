@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker class with no members.
+ */
+public class EmptyMarker
+{
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class EnableFlagAction
+  implements Refreshable2
+{
+  private SensorPageModel model;
+
+  EnableFlagAction(SensorPageModel paramSensorPageModel)
+  {
+    this.model = paramSensorPageModel;
+  }
+
+  /**
+   * Same steps as the disable action except that ready becomes true.
+   */
+  public final void refresh()
+  {
+    SensorPageModel.access$800(this.model, false);
+    this.model.ready = true;
+    SensorPageModel.access$1200(this.model, false);
+    this.model.notifyModelChangeListeners();
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+
+/**
+ * True only when the operand value is non-zero and matches the expected object; a null expected
+ * matches anything.
+ */
+final class EnabledStateOperation2 implements Operation2
+{
+
+    private ConfigurableOperand state;
+    private Object expected;
+
+    EnabledStateOperation2(CheckBoxMenuEntry checkboxmenuentry, ConfigurableOperand configurableoperand, Object obj)
+    {
+        super();
+        state = configurableoperand;
+        expected = obj;
+    }
+
+    public final Object operate()
+    {
+        EnabledStateOperation2 operation = this;
+        boolean flag = operation.state.getValue().intValue() != 0;
+        boolean flag1 = operation.expected == null || operation.expected.equals(operation.state.getObject());
+        return ((Object) (DisplayFlags.box(flag && flag1)));
+    }
+
+}

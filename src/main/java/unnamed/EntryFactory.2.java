@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Every entry made by this factory is a FailureDetectionMode.
+ */
+final class EntryFactory extends AbstractEntryFactory {
+   public EnumBase create(String key, int rank) {
+      return new FailureDetectionMode(key, rank);
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class EntryFactory extends AbstractEntryFactory
+{
+
+    EntryFactory()
+    {
+    }
+
+    /**
+     * Creates fields with an empty string as their third value.
+     */
+    public final NamedEnumBase create(String name, int index)
+    {
+        return new Field2(name, index, "");
+    }
+}

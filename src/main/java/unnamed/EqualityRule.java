@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Rule to match equal table values using a single column */
+final class EqualityRule implements PairPredicate {
+
+    private ColumnDefinition expected;
+
+    EqualityRule(final ConfigPanel view, final ColumnDefinition expected) { this.expected = expected; }
+
+    /**
+     * Only the configured column is compared, with a null-safe equality check; every other column
+     * never matches.
+     */
+    @Override
+	public boolean test(ColumnSpec key, Object first, Object second) {
+        boolean result;
+        if (key == expected) {
+            result = Checks.equalsNullSafe(first, second);
+        } else {
+            result = false;
+        }
+        return result;
+    }
+}

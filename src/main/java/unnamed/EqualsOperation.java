@@ -1,0 +1,32 @@
+package unnamed;
+
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
+
+/**
+ * True when both cells hold equal values; the left value must not be null.
+ */
+final class EqualsOperation implements Operation {
+  private ValueCell left;
+  
+  private ValueCell right;
+  
+  EqualsOperation(ValueCell paramValueCell1, ValueCell paramValueCell2) {
+    left = paramValueCell1;
+    right = paramValueCell2;
+  }
+  
+  public final Stateful[] getOperands() {
+    return new Stateful[] { left, right };
+  }
+  
+  /**
+   * This result cannot be written back, so inverse does nothing.
+   */
+  public final void inverse(Object paramObject) {}
+  
+  public final Object operate() {
+    return DisplayFlags.box(left.getValue().equals(right.getValue()));
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.swing.JTable;
+
+import portal.config.ethernet.erps.PolicerEditorHost;
+import portal.config.ethernet.erps.PortGroupPopupEditor;
+import portal.publishers.Checkable;
+import portal.publishers.Table;
+
+/**
+ * Connects a port group editor to a table, using a fresh settings panel and a renderer and
+ * expander built on this binding.
+ */
+public final class EthernetTableBinding
+{
+  private final PortGroupPopupEditor presenter;
+  private PolicerEditorHost settings;
+  protected final boolean enabled;
+
+  public EthernetTableBinding(LabelFormatter labelformatter, Checkable checkable, JTable jtable, Table table, boolean flag, boolean flag1)
+  {
+    // The flag is set first, since the renderer and expander get this object during construction.
+    enabled = flag;
+    settings = new CustomSettingsPanel();
+    SelectionCellRenderer selectioncellrenderer = new SelectionCellRenderer(this);
+
+    presenter = new PortGroupPopupEditor(labelformatter, checkable, selectioncellrenderer, settings, jtable, new SelectionExpander(this, flag1));
+  }
+
+  public final ChoiceColumn getSelection() {
+    return presenter.getListPanel(); } 
+  public final CellButtonEditor getModel() { return presenter.getEditor(); }
+
+}

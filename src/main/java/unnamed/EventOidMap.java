@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wmt.common.framework.EventOID;
+import wmt.common.framework.LinkStatusIcon;
+
+/**
+ * Maps link status icons to event OID fragments for one version prefix.
+ */
+public final class EventOidMap
+    implements EventSource2
+{
+
+    private EventOidMap(String s, StringPair stringpair, StringPair stringpair1, StringPair stringpair2, StringPair stringpair3, StringPair stringpair4, StringPair stringpair5, 
+            StringPair stringpair6)
+    {
+        this(true, s, stringpair, stringpair1, stringpair2, null, stringpair3, stringpair4, stringpair5, null);
+    }
+
+    private EventOidMap(String s, StringPair stringpair, StringPair stringpair1, StringPair stringpair2, StringPair stringpair3, StringPair stringpair4, StringPair stringpair5, 
+            StringPair stringpair6, StringPair stringpair7)
+    {
+        this(true, s, stringpair, stringpair1, stringpair2, stringpair3, stringpair4, stringpair5, stringpair6, stringpair7);
+    }
+
+    // the flag passed in is not used; these maps are always inactive
+    private EventOidMap(boolean flag, String s, StringPair stringpair, StringPair stringpair1, StringPair stringpair2, StringPair stringpair3, StringPair stringpair4, StringPair stringpair5, 
+            StringPair stringpair6)
+    {
+        this(false, s, stringpair, null, stringpair2, null, null, stringpair4, stringpair5, null);
+    }
+
+    private EventOidMap(boolean flag, String s, StringPair stringpair, StringPair stringpair1, StringPair stringpair2, StringPair stringpair3, StringPair stringpair4, StringPair stringpair5, 
+            StringPair stringpair6, StringPair stringpair7)
+    {
+        // A null StringPair is still stored, except for LINE_AIS_ALT. getEvents treats a stored
+        // null the same as an absent key.
+        pwByKey = new HashMap();
+        enabled = flag;
+        versionPrefix = s;
+        pwByKey.put(LinkStatusIcon.RADIO_AIS, stringpair);
+        pwByKey.put(LinkStatusIcon.RADIO_LOS, stringpair1);
+        pwByKey.put(LinkStatusIcon.LINE_AIS, stringpair2);
+        if(stringpair3 != null)
+            pwByKey.put(LinkStatusIcon.LINE_AIS_ALT, stringpair3);
+        pwByKey.put(LinkStatusIcon.LINE_FAIL, stringpair4);
+        pwByKey.put(LinkStatusIcon.LINE_LOOPBACK, stringpair5);
+        pwByKey.put(LinkStatusIcon.RADIO_LOOPBACK, stringpair6);
+        pwByKey.put(LinkStatusIcon.PRBS_ACTIVE, stringpair7);
+    }
+
+    /**
+     * Icons that this map publishes events for.
+     */
+    public final LinkStatusIcon[] getPublishers()
+    {
+        return (new LinkStatusIcon[] {
+            LinkStatusIcon.LINE_LOOPBACK, LinkStatusIcon.RADIO_LOOPBACK, LinkStatusIcon.PRBS_ACTIVE
+        });
+    }
+
+    /**
+     * Each pair links a normal-state icon to the fault icons it clears.
+     */
+    public final List getListeners()
+    {
+        ArrayList arraylist = new ArrayList();
+        arraylist.add(Pair.create(LinkStatusIcon.LINE_NORMAL, Arrays.asList(new LinkStatusIcon[] {
+            LinkStatusIcon.LINE_AIS, LinkStatusIcon.LINE_AIS_ALT, LinkStatusIcon.LINE_FAIL
+        })));
+        arraylist.add(Pair.create(LinkStatusIcon.RADIO_NORMAL, Arrays.asList(new LinkStatusIcon[] {
+            LinkStatusIcon.RADIO_LOS, LinkStatusIcon.RADIO_LOF, LinkStatusIcon.RADIO_AIS
+        })));
+        return arraylist;
+    }
+
+    // one OID under the 7.3 tree and one under the 7.4 tree, for the given zero-based index
+    public final EventOID[] getEvents(LinkStatusIcon linkstatusicon, int i)
+    {
+        // Example: VERSION_1_15 with LINE_AIS (".3.1.1.", ".1") and i = 0 gives
+        // "7.3.1.15.3.1.1.1.1" and "7.4.1.15.3.1.1.1.1". The index is written as i + 1.
+        StringPair stringpair = (StringPair)pwByKey.get(linkstatusicon);
+        // Icons without a mapping yield an empty array, never null.
+        if(stringpair == null)
+            return new EventOID[0];
+        else
+            return (new EventOID[] {
+                new EventOID((new StringBuffer()).append("7.3").append(versionPrefix).append(stringpair.first).append(i + 1).append(stringpair.second).toString()), new EventOID((new StringBuffer()).append("7.4").append(versionPrefix).append(stringpair.first).append(i + 1).append(stringpair.second).toString())
+            });
+    }
+
+    public final boolean isActive()
+    {
+        return enabled;
+    }
+
+    public static final EventOidMap VERSION_1_4_A = new EventOidMap(".1.4", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.2.", ".4"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), new StringPair(".3.1.1.", ".4"));
+    public static final EventOidMap VERSION_1_4_B = new EventOidMap(".1.4", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.2.", ".3"), new StringPair(".4.1.", ".4"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), new StringPair(".3.1.1.", ".4"));
+    public static final EventOidMap VERSION_1_5_FLAGGED = new EventOidMap(false, ".1.5", null, null, null, null, new StringPair(".3.1.", ".2"), new StringPair(".3.1.", ".1"), null);
+    public static final EventOidMap VERSION_1_10 = new EventOidMap(".1.10", new StringPair(".4.2.1.2.", ""), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), null, new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
+    public static final EventOidMap VERSION_1_10_FLAGGED = new EventOidMap(false, ".1.10", null, null, null, null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
+    public static final EventOidMap VERSION_1_15 = new EventOidMap(".1.15", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
+
+    static
+    {
+        new EventOidMap("7.3.1.14", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
+        new EventOidMap(false, ".1.10", new StringPair(".4.2.1.2.", ""), null, new StringPair(".3.1.1.", ".1"), null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
+    }
+
+    private final String versionPrefix;
+    private final Map pwByKey;
+    private final boolean enabled;
+}

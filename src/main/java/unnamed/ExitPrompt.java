@@ -1,0 +1,30 @@
+package unnamed;
+
+import javax.swing.JOptionPane;
+
+final class ExitPrompt
+  implements Runnable
+{
+  private InvokeLaterRunnable2 owner;
+
+  ExitPrompt(InvokeLaterRunnable2 invokelaterrunnable2)
+  {
+    owner = invokelaterrunnable2;
+  }
+
+  public final void run()
+  {
+    // The message is stored hex-encoded and decoded before display.
+    Object obj = GuiManager.createMessageComponent(HexCodec.decode(owner.owner.message));
+
+    int i = JOptionPane.showOptionDialog(owner.owner.context.frame, obj, Messages.WARNING_DIALOG_TITLE.format(new String[0]), 2, 2, null, null, null);
+
+    // Only the first option continues; any other choice, including closing the dialog, ends the
+    // process.
+    if (i == 0) {
+      owner.owner.handler.proceed();
+    } else {
+      System.exit(0);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+final class ExpectedComponentCollector
+    implements portal.publishers.ValueReader
+{
+    private ComponentRegistry condition;
+    private Scope            lookup;
+
+
+    ExpectedComponentCollector(AssertingRule singleton,
+                               ComponentRegistry condition, Scope lookup)
+    {
+        this.condition = condition;
+        this.lookup    = lookup;
+    }
+
+
+    /**
+     * Returns the set of slot context ids whose status flag is true, or null when validation fails
+     * or any needed flag publisher is missing.
+     */
+    public final Object readValue(portal.publishers.PublishContext context)
+    {
+        if (context.addAndValidate(condition)) {
+            boolean eligible = true;
+            Set     result   = new HashSet();
+
+            ViewModel item;
+            for (Iterator iter = ((List)condition.getStatusItems()).iterator(); iter.hasNext();) {
+                item = (ViewModel)iter.next();
+                wmt.common.framework.ContextId contextId = item.getContextId();
+                // Only detected-expected items in a slot whose expected type is ring or protection
+                // are checked.
+                if (item.isDetectedExpected()
+                    && contextId.isSlot()
+                    && item.getExpectedComponentType().isRingOrProtection())
+                {
+                    portal.publishers.ValueCell tableScalar =
+                        (portal.publishers.ValueCell)context.getPublisher(contextId,
+                            lookup.forContext(contextId).attribute(syviza.definition.MibDefinitions.SLOT_STATUS_FLAG));
+                    // One missing publisher makes the whole result null, so callers never get a
+                    // partial set.
+                    eligible &= (tableScalar != null);
+                    if ((tableScalar != null) && ((Boolean)tableScalar.getValue()).booleanValue())
+                        result.add(contextId);
+                }
+            }
+            return eligible ? result : null;
+        }
+        else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type; AddExpression casts its operands from it to Expression.
+ */
+public interface Expression2 extends ManagedObjectListenerRegistry {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import portal.publishers.CombinedTable;
+import portal.publishers.RowValues;
+
+final class FilterActionListener
+  implements ActionListener
+{
+  final CombinedTable slider;
+  private SnmpUserPanel2 panel;
+
+  FilterActionListener(SnmpUserPanel2 panel, CombinedTable table)
+  {
+    this.panel = panel;
+    this.slider = table;
+  }
+
+  public final void actionPerformed(ActionEvent event) {
+    // A null result means the edit dialog was cancelled, so nothing is published.
+    RowValues c = PasswordDialog.showEditDialog(MainFrame.getMainFrame(), SnmpUserPanel2.access$1400(this.panel, this.slider));
+    if (c != null)
+      PublisherTransactionManager.runInTransaction(new PublishTask(this, c));
+  }
+}

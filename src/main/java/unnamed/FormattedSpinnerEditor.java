@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.awt.Color;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
+import javax.swing.text.DefaultFormatterFactory;
+import javax.swing.text.NumberFormatter;
+
+final class FormattedSpinnerEditor extends JSpinner.DefaultEditor
+{
+	private NumberFormatter formatter;
+    private DecimalSpinner model;
+	
+	/**
+	 * Construct a <b>FormattedSpinnerEditor</b> for the JSpinner.
+	 * @param decimalSpinner the parent <b>DecimalSpinner</b> component.
+	 * @param spinner the spinner being edited.
+	 * @param decimalformat a DecimalFormat instance that determines how the value of the JSpinner will be displayed.
+	 * @see JSpinner
+	 */
+	public FormattedSpinnerEditor(DecimalSpinner decimalSpinner, JSpinner spinner, DecimalFormat decimalformat)
+	{
+		super(spinner);
+		formatter = null;
+        model = decimalSpinner;
+		JFormattedTextField formattedtextfield;
+		(formattedtextfield = getTextField()).setEditable(true);
+		formattedtextfield.setHorizontalAlignment(2);
+		applyFormat(decimalformat);
+	}
+
+	/**
+	 * Apply a new DecimalFormat instance that determines how the value of the JSpinner will be displayed.
+	 * @param decimalformat a new DecimalFormat instance that determines how the values of the JSpinner will be displayed.
+	 */
+	public void applyFormat(DecimalFormat decimalformat)
+	{
+		// Replaces the formatter factory, then sizes the field from the formatted minimum and
+		// maximum. For example, "-10.5" and "100.0" give max(5,5)-1=4 columns. A parse failure
+		// leaves the width unchanged.
+		formatter = new BoundedNumberFormatter(model, decimalformat);
+		DefaultFormatterFactory defaultformatterfactory = new DefaultFormatterFactory(formatter);
+		JFormattedTextField formattedtextfield;
+		(formattedtextfield = getTextField()).setFormatterFactory(defaultformatterfactory);
+		FormattedSpinnerEditor formattedspinnereditor;
+		BigDecimalSpinnerModel bigdecimalspinnermodel = model.getSpinnerModel();
+		NumberFormatter numberformatter = (NumberFormatter)(formattedspinnereditor = this).getTextField().getFormatter();
+		JFormattedTextField formattedtextfield1 = (formattedspinnereditor = this).getTextField();
+		try
+		{
+            String s = numberformatter.valueToString(bigdecimalspinnermodel.getMinimum());
+            String s1 = numberformatter.valueToString(bigdecimalspinnermodel.getMaximum());
+            formattedtextfield1.setColumns(Math.max(s.length(), s1.length()) - 1);
+		}
+		catch(ParseException parseexception) { }
+	}
+
+	public NumberFormatter getFormatter2()
+	{
+		return formatter;
+	}
+	
+	public void setForeground(Color color)
+	{
+		super.setForeground(color);
+		int cnt = getComponentCount();
+		// The text field exists only once the editor has children, so the guard avoids touching it
+		// during super construction.
+		if (cnt > 0) {
+		    getTextField().setForeground(color);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final
+class ForwardingHandler
+    implements EventHandler3
+{
+    public final void handle(Lifecycle2 life)
+    {
+        owner.controller.dispatch(life);
+    }
+
+    ForwardingHandler(ChartPublisherSet outer)
+    {
+        owner = outer;
+    }
+
+    private ChartPublisherSet owner;
+}

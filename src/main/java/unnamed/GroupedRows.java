@@ -1,0 +1,227 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
+import portal.publishers.Checkable;
+import portal.publishers.RowValues;
+import portal.publishers.Subscribable;
+import portal.publishers.Table;
+import portal.publishers.TableDefinition;
+
+public final class GroupedRows
+    implements TableDefinition
+{
+
+    private final Table table;
+    private final Table keySource;
+    private final Checkable keyColumn;
+    private final Checkable indexColumn;
+    private final Checkable idColumn;
+    private final Checkable setColumn;
+
+    public GroupedRows(Table table, Checkable indexColumn, Table keySource, Checkable keyColumn, Checkable filterColumn, Checkable setColumn, Checkable idColumn)
+    {
+        this.table = table;
+        this.indexColumn = indexColumn;
+        this.keySource = keySource;
+        this.keyColumn = keyColumn;
+        this.setColumn = setColumn;
+        this.idColumn = idColumn;
+    }
+
+    public final Checkable[] getColumns2()
+    {
+        ArrayList arraylist = new ArrayList(Arrays.asList(table.getColumns()));
+        // Adds the set column after the underlying table's own columns.
+        arraylist.add(setColumn);
+        return (Checkable[])arraylist.toArray(new Checkable[0]);
+    }
+
+    public final List getRows2()
+    {
+        return computeGroups(table, indexColumn, keySource, keyColumn, null, new HashMap(), setColumn, idColumn);
+    }
+
+    public final List filterRows(List arraylist)
+    {
+        int i = 1;
+
+        // Counts keySource references per zero-based group index; the counts are computed but not
+        // read later.
+        HashMap hashmap = new HashMap();
+        for(int j = 0; j < keySource.size2(); j++)
+        {
+            int i1 = ((Decimal)keySource.getValue(j, keyColumn)).intValue() - 1;
+            int k = ((Integer)CollectionUtils.putIfAbsent(hashmap, NumberUtil.boxInt(i1), NumberUtil.boxInt(0))).intValue();
+            hashmap.put(NumberUtil.boxInt(i1), NumberUtil.boxInt(k + 1));
+        }
+
+        // l is the next free table slot; each group with n members spreads into n slots, the first
+        // at its own position.
+        int l = arraylist.size();
+        for(int l1 = 0; l1 < arraylist.size(); l1++)
+        {
+            ((RowValues)arraylist.get(l1)).loadRow(table, l1);
+
+            ArrayList arraylist1 = new ArrayList();
+            // All slots of one group share index i, 1-based by group order.
+            table.setValue(l1, indexColumn, new Decimal(i));
+            arraylist1.add(NumberUtil.boxInt(l1));
+            SortedSet sortedset;
+            if((sortedset = (SortedSet)((RowValues)arraylist.get(l1)).getValue2(setColumn)) != null)
+            {
+                int j1 = sortedset.size();
+                for(int k2 = 1; k2 < j1; k2++)
+                {
+                    arraylist1.add(NumberUtil.boxInt(l));
+
+                    ((RowValues)arraylist.get(l1)).loadRow(table, l);
+
+                    table.setValue(l++, indexColumn, new Decimal(i));
+                }
+
+                int i2 = 0;
+                for(Iterator iterator = sortedset.iterator(); iterator.hasNext();)
+                {
+                    Integer integer = (Integer)iterator.next();
+                    // Each member key is pointed at its own slot, 1-based: the group's first
+                    // member gets l1 + 1, later ones the extra slots.
+                    keySource.setValue(integer.intValue(), keyColumn, new Decimal(((Integer)arraylist1.get(i2)).intValue() + 1));
+                    i2++;
+                }
+
+            }
+            i++;
+        }
+
+        // Slots past the last one used are marked unused with index zero.
+        for(int i1 = l; i1 < table.size2(); i1++)
+            table.setValue(i1, indexColumn, Decimal.ZERO);
+
+        return null;
+    }
+
+    public final Subscribable[] getItems()
+    {
+        Subscribable asubscribable[] = new Subscribable[2];
+        asubscribable[0] = keySource;
+        asubscribable[1] = table;
+        return asubscribable;
+    }
+
+    public final Integer getSize2()
+    {
+        List list = getRows2();
+        int i = 0;
+        RowValues rowvalues;
+        // Each group with n members takes n - 1 extra slots; e.g. table size 10 with groups of 3
+        // and 2 gives 10 - 3 = 7.
+        for(Iterator iterator = list.iterator(); iterator.hasNext(); i += Math.max(0, ((SortedSet)rowvalues.getValue2(setColumn)).size() - 1))
+            rowvalues = (RowValues)iterator.next();
+
+        return NumberUtil.boxInt(table.size2() - i);
+    }
+
+    /**
+     * Returns the position of an earlier group with the same index whose satisfied columns all
+     * equal this row, or null.
+     */
+    private static Integer findMatchingGroup(ArrayList<RowValues> arraylist, Decimal decimal, RowValues rowvalues, Map<Decimal, Set<Integer> > map)
+    {
+        Set set = (Set)map.get(decimal);
+        if(set != null)
+        {
+            Integer integer;
+            int i;
+            for(Iterator<Integer> iterator = set.iterator(); iterator.hasNext();)
+
+                if((i = (integer = (Integer)iterator.next()).intValue()) < arraylist.size())
+                {
+                    RowValues rowvalues1 = (RowValues)arraylist.get(i);
+                    boolean flag = true;
+                    Checkable columns[];
+                    int j = (columns = rowvalues1.getColumns()).length;
+                    int k = 0;
+                    do
+                    {
+                        if(k >= j)
+                            break;
+                        Checkable checkable;
+                        if((checkable = columns[k]).isSatisfied() && !rowvalues1.getValue2(checkable).equals(rowvalues.getValue2(checkable)))
+                        {
+                            flag = false;
+                            break;
+                        }
+                        k++;
+                    } while(true);
+                    if(flag)
+                        return NumberUtil.boxInt(i);
+                }
+
+        }
+        return null;
+    }
+
+    public static List computeGroups(Table table, Checkable indexColumn, Table keySource, Checkable keyColumn, Checkable filterColumn, Map map, Checkable setColumn, Checkable idColumn)
+    {
+        HashMap hashmap = new HashMap();
+        // Maps each zero-based key value to the keySource rows that point at it, optionally only
+        // rows whose filter column is true.
+        for(int i = 0; i < keySource.size2(); i++)
+            if(filterColumn == null || ((Boolean)keySource.getValue(i, filterColumn)).booleanValue())
+            {
+                ((Set)CollectionUtils.putIfAbsent(hashmap, NumberUtil.boxInt(((Decimal)keySource.getValue(i, keyColumn)).intValue() - 1), new HashSet())).add(NumberUtil.boxInt(i));
+            }
+
+        ArrayList arraylist = new ArrayList();
+        HashMap hashmap1 = new HashMap();
+        int j = 0;
+        for(int k = 0; k < table.size2(); k++)
+        {
+            Decimal decimal = (Decimal)table.getValue(k, indexColumn);
+            RowValues rowvalues = new RowValues(table, k);
+            Integer integer = findMatchingGroup(arraylist, decimal, rowvalues, hashmap1);
+            SortedSet sortedset = new TreeSet();
+            Set set1 = (Set)hashmap.get(NumberUtil.boxInt(k));
+            // A row takes part if its index is nonzero or some key points at it; others are
+            // dropped.
+            boolean flag = (decimal.intValue() != 0) || (set1 != null);
+            if(flag)
+            {
+                if(set1 != null)
+                    sortedset.addAll(set1);
+                if(integer == null)
+                {
+                    arraylist.add(rowvalues.withValue(setColumn, sortedset).withValue(idColumn, NumberUtil.boxInt(j++)));
+                    ((Set)CollectionUtils.putIfAbsent(hashmap1, decimal, new HashSet())).add(NumberUtil.boxInt(k));
+                    // map records row k+1 to the 1-based group number, used to renumber
+                    // references.
+                    map.put(NumberUtil.boxInt(k + 1), NumberUtil.boxInt(arraylist.size()));
+                } else
+                {
+                    RowValues group = (RowValues)arraylist.get(integer.intValue());
+                    // A matching row merges its referencing keys into the existing group instead
+                    // of adding a new one.
+                    sortedset.addAll((Collection)group.getValue2(setColumn));
+                    arraylist.set(integer.intValue(), group.withValue(setColumn, sortedset));
+                    map.put(NumberUtil.boxInt(k + 1), NumberUtil.boxInt(integer.intValue() + 1));
+                }
+            }
+        }
+
+        // Groups are renumbered 1..n in list order, discarding the table's original index values.
+        for(int i1 = 0; i1 < arraylist.size(); i1++)
+            arraylist.set(i1, ((RowValues)arraylist.get(i1)).withValue(indexColumn, new Decimal(i1 + 1)));
+
+        return arraylist;
+    }
+}

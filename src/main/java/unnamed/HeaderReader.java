@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+public final class HeaderReader extends ObjectIdentifier
+{
+    /**
+     * Reads at most 30 bytes, stopping after the first 0 byte, which is kept. Later bytes stay
+     * zero.
+     */
+    final void readFrom(DataInputStream datainputstream)
+        throws IOException
+    {
+        bytes = new byte[30];
+        for(int i = 0; i < 30; i++)
+        {
+            bytes[i] = datainputstream.readByte();
+            if(bytes[i] == 0)
+                return;
+        }
+
+    }
+}

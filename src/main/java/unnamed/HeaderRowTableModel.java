@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+import javax.swing.table.TableModel;
+
+/**
+ * Wraps a table model with an extra row 0 that stands for all rows. Delegate row r appears as row
+ * r + 1.
+ */
+public final class HeaderRowTableModel
+    implements TableModel
+{
+    public HeaderRowTableModel(TableModel tablemodel)
+    {
+        listeners = new ArrayList();
+        pendingEvents = new ArrayList();
+        batchDepth = 0;
+        forwarder = new TableChangeListener(this);
+        delegate = tablemodel;
+    }
+
+    public final int getColumnCount()
+    {
+        return delegate.getColumnCount();
+    }
+
+    public final int getRowCount()
+    {
+        return delegate.getRowCount() + 1;
+    }
+
+    public final String getColumnName(int i)
+    {
+        return delegate.getColumnName(i);
+    }
+
+    /**
+     * The header cell is editable only if the delegate allows row -1 in that column and at least
+     * one real row is editable.
+     */
+    public final boolean isCellEditable(int i, int j)
+    {
+        if(i == 0)
+        {
+            if(delegate.isCellEditable(-1, j))
+            {
+                for(int k = 0; k < delegate.getRowCount(); k++)
+                    if(delegate.isCellEditable(k, j))
+                        return true;
+
+            }
+            return false;
+        } else
+        {
+            return delegate.isCellEditable(i - 1, j);
+        }
+    }
+
+    public final Object getValueAt(int i, int j)
+    {
+        if(i == 0)
+            return HEADER_ROW;
+        else
+            return delegate.getValueAt(i - 1, j);
+    }
+
+    /**
+     * A value written to row 0 is applied to the whole column inside one transaction. Writing the
+     * HEADER_ROW marker to any row is ignored.
+     */
+    public final void setValueAt(Object obj, int i, int j)
+    {
+        if(i == 0 && obj != HEADER_ROW)
+            PublisherTransactionManager.runInTransaction(new TableFillRunnable(this, j, obj));
+        else
+        if(obj != HEADER_ROW)
+            delegate.setValueAt(obj, i - 1, j);
+    }
+
+    /**
+     * The delegate listener is added only for the first listener and removed after the last, so
+     * events are forwarded only while someone listens.
+     */
+    public final void addTableModelListener(TableModelListener tablemodellistener)
+    {
+        listeners.add(tablemodellistener);
+        if(listeners.size() == 1)
+            delegate.addTableModelListener(forwarder);
+    }
+
+    /**
+     * Returns the value shared by all editable cells of the column, or HEADER_ROW if they differ
+     * or none is editable. Read-only rows are skipped.
+     */
+    public final Object commonValue(int i)
+    {
+        Object obj = null;
+        boolean flag = false;
+        for(int j = 0; j < delegate.getRowCount(); j++)
+        {
+            Object obj1 = delegate.getValueAt(j, i);
+            if(delegate.isCellEditable(j, i))
+            {
+                if(flag && !Checks.equalsNullSafe(obj, obj1))
+                    return HEADER_ROW;
+                obj = obj1;
+                flag = true;
+            }
+        }
+
+        if(flag)
+            return obj;
+        else
+            return HEADER_ROW;
+    }
+
+    public final Class getColumnClass(int i)
+    {
+        return delegate.getColumnClass(i);
+    }
+
+    public final boolean hasEditableCell(int i)
+    {
+        for(int j = 0; j < delegate.getRowCount(); j++)
+            if(delegate.isCellEditable(j, i))
+                return true;
+
+        return false;
+    }
+
+    public final void removeTableModelListener(TableModelListener tablemodellistener)
+    {
+        if(listeners.remove(tablemodellistener) && listeners.isEmpty())
+            delegate.removeTableModelListener(forwarder);
+    }
+
+    // Re-sends the queued delegate events shifted below the header row, then one event per changed column.
+    static void flushPendingEvents(HeaderRowTableModel headerrowtablemodel)
+    {
+        // Does nothing while a batch is open; events wait in pendingEvents until the depth returns
+        // to 0.
+        if(headerrowtablemodel.batchDepth == 0)
+        {
+            Set set = new HashSet();
+            boolean allColumns = false;
+            // Copies the queue and clears it before sending, so events queued by listeners during
+            // dispatch wait for the next flush.
+            List list = new ArrayList(headerrowtablemodel.pendingEvents);
+            headerrowtablemodel.pendingEvents.clear();
+            for(Iterator iterator = list.iterator(); iterator.hasNext();)
+            {
+                TableModelEvent tablemodelevent = (TableModelEvent)iterator.next();
+                // A first row of -1 is kept unshifted; any other row range moves down by 1, for
+                // example rows 0..2 become 1..3.
+                TableModelEvent shifted = tablemodelevent.getFirstRow() == -1
+                    ? new TableModelEvent(headerrowtablemodel, tablemodelevent.getFirstRow(), tablemodelevent.getLastRow(), tablemodelevent.getColumn(), tablemodelevent.getType())
+                    : new TableModelEvent(headerrowtablemodel, tablemodelevent.getFirstRow() + 1, tablemodelevent.getLastRow() + 1, tablemodelevent.getColumn(), tablemodelevent.getType());
+                if(tablemodelevent.getColumn() == -1)
+                    allColumns = true;
+                else
+                    set.add(Integers.valueOf(tablemodelevent.getColumn()));
+                TableModelListener tablemodellistener;
+                // Iterates over a copy of the listeners so a listener may remove itself during
+                // dispatch.
+                for(Iterator iterator1 = (new ArrayList(headerrowtablemodel.listeners)).iterator(); iterator1.hasNext(); tablemodellistener.tableChanged(shifted))
+                    tablemodellistener = (TableModelListener)iterator1.next();
+
+            }
+
+            // A change to all columns replaces the per-column set with a single -1 event.
+            if(allColumns)
+            {
+                set.clear();
+                set.add(Integers.valueOf(-1));
+            }
+            for(Iterator iterator2 = set.iterator(); iterator2.hasNext();)
+            {
+                int column = ((Integer)iterator2.next()).intValue();
+                // The header row is updated last, because its value is derived from the rows just
+                // announced.
+                TableModelEvent columnEvent = new TableModelEvent(headerrowtablemodel, 0, 0, column, 0);
+                TableModelListener tablemodellistener1;
+                for(Iterator iterator3 = (new ArrayList(headerrowtablemodel.listeners)).iterator(); iterator3.hasNext(); tablemodellistener1.tableChanged(columnEvent))
+                    tablemodellistener1 = (TableModelListener)iterator3.next();
+
+            }
+
+        }
+    }
+
+    // Value shown in the extra first row, which stands for all rows of the delegate.
+    public static final Object HEADER_ROW = new EllipsisMarker();
+    final TableModel delegate;
+    final List listeners;
+    final List pendingEvents;
+    int batchDepth;
+    private final TableModelListener forwarder;
+
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import javax.swing.Icon;
+import javax.swing.JTabbedPane;
+
+import portal.help.HelpTopic;
+import portal.help.HelpTopicSource;
+import portal.publishers.Subscribable;
+import portal.publishers.ValueCell;
+import portal.ui.widgets.WidgetUpdateHelper;
+import wmt.common.framework.ContextId;
+
+/**
+ * Tabbed pane whose titles and icons follow bound publishers and which reports the selected tab's
+ * help topic.
+ */
+public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
+{
+
+    public HelpTabbedPane( final ContextId instanceUid, final Object name )
+    {
+        tabNames = new ArrayList();
+        tabPublishers = new HashMap();
+        tabBinding = new WidgetUpdateHelper();
+        iconPublishers = new HashMap();
+        iconBinding = new WidgetUpdateHelper();
+        indexByKey = new TreeMap();
+        identity = bB.create(instanceUid, name);
+        addChangeListener( new TabSelectionListener(this) );
+    }
+
+    public final void bindTitle( final String page, final ValueCell model )
+    {
+        // Rebinding re-attaches every title publisher, so a repeated page name replaces its
+        // earlier model.
+        tabPublishers.put(page, model);
+        tabBinding.attachAll(
+            (Subscribable[]) tabPublishers.values().toArray(new Subscribable[0]), this,
+            new TabTitleUpdater(this) );
+    }
+
+    public final void bindIcon( final String key, final ValueCell icon )
+    {
+        iconPublishers.put(key, icon);
+        iconBinding.attachAll( (Subscribable[]) iconPublishers.values().toArray(new Subscribable[0]), this,
+                         new TabIconUpdater(this) );
+    }
+
+    protected final int toPageIndex( final int index )
+    {
+        // Indices present in the key map have no page and give -1; others drop one per smaller
+        // key, e.g. keys 1 and 3 map 5 to 3.
+        if ( indexByKey.containsKey( NumberUtil.boxInt(index) ) )
+            return -1;
+        else
+            return index - indexByKey.headMap( NumberUtil.boxInt(index) ).size();
+    }
+
+    public final void restoreSelection()
+    {
+        // Selection is read from a map shared by all instances and keyed by this pane's identity.
+        ready = true;
+        final Integer selectedIndex = (Integer)selectionMemory.get(identity);
+        if ( selectedIndex != null )
+            setSelectedIndex( selectedIndex.intValue() );
+    }
+
+    public final void addTab( final String s, final Component component )
+    {
+        tabNames.add(s);
+        // Tabs without a help topic are still added, only a warning is printed.
+        if ( !( component instanceof HelpTopicSource ) )
+            System.err.println((new StringBuffer()).append("HelpTopic Missing for ").append(s).toString());
+        super.addTab( s, component);
+    }
+
+    public final void selectByKey( final Object v )
+    {
+        // An unknown name gives -1 before conversion and the selection is left unchanged.
+        int index = tabNames.indexOf( v );
+        index = toPageIndex(index);
+        if ( index >= 0 )
+            super.setSelectedIndex(index);
+    }
+
+    public final HelpTopic getTopicSource()
+    {
+        // Throws when no tab is selected, because index -1 is passed on.
+        final Component c = getComponent( getSelectedIndex() );
+        if ( c instanceof HelpTopicSource )
+            return ( (HelpTopicSource)c ).getTopicSource();
+        else
+            return null;
+    }
+
+    // Title of the tab at the given index, taken from its bound publisher when that has a value
+    String getTabTitle( final int index )
+    {
+        if ( index >= 0 && index < tabNames.size() )
+        {
+            final String name = (String)tabNames.get(index);
+            final ValueCell model = (ValueCell)tabPublishers.get(name);
+            if ( model == null || !model.hasValue() )
+                return name;
+            return (String)model.getValue();
+        }
+        return Strings.DEFAULT_TAB_TITLE.format(new String[0]);
+    }
+
+    void insertTabAt( final String title, final Icon icon, final Component component, final String tip, final int index )
+    {
+        // Title and component are used; icon and tip are not passed on.
+        super.insertTab(title, null, component, null, index);
+    }
+
+    static final Map selectionMemory = new HashMap();
+    final bB identity;
+    boolean ready;
+    List tabNames;
+    final Map tabPublishers;
+    private final WidgetUpdateHelper tabBinding;
+    final Map iconPublishers;
+    private final WidgetUpdateHelper iconBinding;
+    final SortedMap indexByKey;
+
+}

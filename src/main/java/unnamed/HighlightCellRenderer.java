@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
+
+//HighlightCellRenderer
+public final class HighlightCellRenderer
+implements TableCellRenderer
+{
+
+
+    //Fields
+    private final TableCellRenderer delegate;
+    private StripedCellRenderer emptyRenderer;
+    private final HeaderRowTableModel rowLabels;
+    private final DisplaySettings visibility;
+
+
+    //Constructors
+
+
+    //HighlightCellRenderer
+    public HighlightCellRenderer(TableCellRenderer tablecellrenderer, HeaderRowTableModel headerrowtablemodel, DisplaySettings displaysettings)
+    {
+        emptyRenderer = new StripedCellRenderer();
+        delegate = tablecellrenderer;
+        rowLabels = headerrowtablemodel;
+        visibility = displaysettings;
+    }
+
+
+    //Methods
+
+
+    //getTableCellRendererComponent
+    public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+    {
+        // When hidden, row 0 is drawn blank but still highlighted, so the header row keeps its
+        // look.
+        if(!visibility.isVisible() && i == 0)
+        {
+            Component component = emptyRenderer.getTableCellRendererComponent(jtable, "", false, flag1, i, j);
+            return highlight(component);
+
+        } else
+        if(!visibility.isEnabled() && obj == HeaderRowTableModel.HEADER_ROW && !rowLabels.hasEditableCell(j))
+        {
+            Component component1 = emptyRenderer.getTableCellRendererComponent(jtable, "", false, flag1, i, j);
+            return highlight(component1);
+        }
+        // Row 0 shows the value shared by the whole column in place of its own cell value.
+        if(i == 0)
+        {
+            // Selection is forced off for highlighted cells so the tint stays visible.
+            Component component2 = delegate.getTableCellRendererComponent(jtable, rowLabels.commonValue(j), false, flag1, i, j);
+            return highlight(component2);
+        } else
+        {
+            return delegate.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
+        }
+    }
+
+
+    //highlight
+    private static Component highlight(Component component)
+    {
+        // A new wrapper is built on every call; the one-pixel south strip gives the row a black
+        // bottom line.
+        JPanel jpanel = new JPanel(new BorderLayout());
+        JPanel jpanel1 = new JPanel();
+        component.setBackground(LabeledWidget.tint(Color.yellow, 0.75D));
+        jpanel1.setPreferredSize(new Dimension(1, 1));
+        jpanel.add(component);
+        jpanel.add(jpanel1, "South");
+        // The border is far thicker than the one-pixel strip, so the strip paints solid black.
+        jpanel1.setBorder(BorderFactory.createLineBorder(Color.black, 100));
+        return jpanel;
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import portal.publishers.ValueConverter;
+
+final class InstanceExtractor implements ValueConverter
+{
+    InstanceExtractor() {
+        super();
+    }
+    
+    /**
+     * Conversion in this direction always yields null.
+     */
+    public final Object convert(final Object o) {
+        return null;
+    }
+    
+    public final Object extract(final Object o) {
+        return this.extract((OperatingMode)o);
+    }
+    
+    /**
+     * Throws ClassCastException when the argument is not an OperatingMode.
+     */
+    private Object extract(final OperatingMode operatingMode) {
+        return operatingMode.getComponentType2();
+    }
+}

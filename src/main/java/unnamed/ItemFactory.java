@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Something that creates ChangeBatches.
+ */
+public interface ItemFactory {
+
+	/** Creates a new ChangeBatch. */
+	ChangeBatch create();
+}

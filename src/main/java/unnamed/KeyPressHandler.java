@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class KeyPressHandler extends KeyAdapter {
+	
+	KeyPressHandler(AutoCompleteField owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Passes the owner's display field as the key target.
+	 */
+	public final void keyPressed(KeyEvent event) {
+		this.owner.handleKey(event, this.owner.displayField);
+	}
+	
+	private AutoCompleteField owner;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import portal.publishers.ReflectiveInvoker;
+
+final class LabelFormatter2 implements ReflectiveInvoker
+{
+  LabelFormatter2(PrbsControlWidget
+                    parent)
+  {
+  }
+
+  /**
+   * The object must be a CountValue. A count of 5 is shown as the prefix, a space, then 5.
+   */
+  public final Object invoke(Object object)
+  {
+    CountValue count = (CountValue)object;
+    return Messages.COUNT_LABEL_PREFIX.format(new String[0]) + " " + count.intValue();
+  }
+}

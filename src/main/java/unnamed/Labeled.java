@@ -1,0 +1,11 @@
+package unnamed;
+
+import wmt.common.framework.AvailabilityDetails;
+
+/**
+ * Availability details that also carry a display label.
+ */
+public interface Labeled extends AvailabilityDetails
+{
+    public abstract String getLabel();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Start and stop hooks for an object with a lifecycle.
+ */
+public interface Lifecycle2 {
+    void start();
+
+    void stop();
+}

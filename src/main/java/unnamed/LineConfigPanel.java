@@ -1,0 +1,179 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Insets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.JPanel;
+
+import wmt.common.framework.EventOID;
+
+import syviza.definition.Tables$BasicTribTable;
+import syviza.definition.Tables$DacPluginConfTable;
+
+/**
+ * Panel that edits per-line configuration in a grid with status columns, an action bar and an
+ * event footer.
+ */
+public final class LineConfigPanel implements PanelProvider {
+
+  private JPanel mainPanel;
+  private Tables$DacPluginConfTable config;
+  private final ResultGrid propertyGrid;
+  private final portal.ui.widgets.CheckBoxField footer;
+  private final portal.ui.widgets.ComponentGroupBinder layoutPanel;
+  private final ActionPanel actions;
+  final portal.publishers.ValueCell source;
+  final ObjectOperations tableHelper;
+  final portal.publishers.ValueCell fieldSource;
+  final portal.publishers.ValueCell selectionSource;
+  final portal.publishers.ValueCell summarySource;
+  private final portal.publishers.ValueCell impedanceSource;
+  private portal.publishers.ValueCell encodingSource;
+  private final Tables$BasicTribTable basicTable;
+  /**
+   * Built once when the class loads from two fixed OID ranges.
+   */
+  static final Set eventOids = new HashSet(buildEventOids());
+  private static Class componentType;
+
+  public LineConfigPanel(PortalContext context) {
+    mainPanel = new JPanel(new BorderLayout());
+    footer = new portal.ui.widgets.CheckBoxField(Strings.FOOTER_CHECKBOX_LABEL.format(new String[0]), (String)null);
+    layoutPanel = new portal.ui.widgets.ComponentGroupBinder();
+    actions = new ActionPanel(this);
+    // All publishers below use the normalized context, never the one passed in.
+    PortalContext context1 = context.normalize();
+    source = PublisherUtil.createSource(context1);
+    config = DacPluginConfLoader.loadDacPluginConf(context1, true);
+    Class class1 = componentType;
+    if (class1 == null)
+      class1 = componentType = (new Tables$DacPluginConfTable[0]).getClass().getComponentType();
+    Tables$DacPluginConfTable wmtdacpluginconftable = (Tables$DacPluginConfTable)context1.columns(class1);
+    basicTable = BasicTribTableLoader.load(context1, true);
+    tableHelper = new ObjectOperations(context1);
+    fieldSource = context1.scalarAll(syviza.definition.MibDefinitions.lineParameter);
+    portal.publishers.ValueCell routePublisher = RouteOperation.createRoutePublisher(context1);
+    selectionSource = portal.publishers.PublisherWrapper.wrap(new ManagedBinding(this, routePublisher, wmtdacpluginconftable));
+    summarySource = (new ObjectOperations(context1)).summaryPublisher();
+    impedanceSource = tableHelper.countFirst(Pair.createSelectX(selectionSource), fieldSource);
+    encodingSource = tableHelper.countSecond(Pair.createSelectX(selectionSource), fieldSource);
+    RouteOperation.createSelectorPublisher(context1);
+    portal.publishers.ValueCell portSource = FilteredCollectionAppender.fromPortMap(config);
+    new TableFactory();
+    portal.publishers.Table singleTable = EventFilterPublisher.attach(portSource, TableFactory.createTable(context1), JoinMode.SINGLE, EventFilterPublisher.highFlag);
+    portal.publishers.Table primaryTable = EventFilterPublisher.attach(portSource, StatusTables.createPrimaryTable(context1, new TableFactory()), JoinMode.PAIRED, EventFilterPublisher.mediumFlag);
+    portal.publishers.Table secondaryTable = EventFilterPublisher.attach(portSource, StatusTables.createSecondaryTable(context1, new TableFactory()), JoinMode.PAIRED, EventFilterPublisher.lowFlag);
+    // With several scopes the grid joins primary and secondary status tables; otherwise a single
+    // status table.
+    portal.publishers.UnionTable2 unionTable = context1.isMultiScope()? new portal.publishers.UnionTable2(config, primaryTable, secondaryTable, basicTable)
+        : new portal.publishers.UnionTable2(config, singleTable, basicTable);
+    TitleFactory.initialize();
+    propertyGrid = new ResultGrid(unionTable, TitleFactory.getDefault());
+    propertyGrid.setDataPublisher(unionTable);
+    actions.bind(context1);
+    // The footer checkbox is bound to the negation of whether the filtered updated events equal
+    // false.
+    footer.bindValue(NegationOperator.negate(EqualityOperand.create(wrapSource(AlarmTreeOperation.fetchUpdatedEvents(context1)), AlarmTreeOperation.trueConstant, BooleanConstant.of(false))));
+    // The checks use the same sources as the impedance and encoding columns, tied to their default
+    // values.
+    portal.publishers.OperationNode impedanceCheck = bindConstant(impedanceSource, wmt.common.framework.RingState.DEFAULT);
+    portal.publishers.OperationNode encodingCheck = bindConstant(encodingSource, wmt.common.framework.LineCoding.DEFAULT);
+    portal.publishers.ValueCell sourcepublisher1 = tableHelper.createOperation(Pair.createSelectX(selectionSource), fieldSource);
+    portal.publishers.OperationNode OperationNode = new portal.publishers.OperationNode(new ValidityCheck(this, sourcepublisher1), sourcepublisher1);
+    portal.publishers.OperationNode OperationNode1 = new portal.publishers.OperationNode(new MaxValueOperation2(this, sourcepublisher1), sourcepublisher1);
+    portal.publishers.OperationNode OperationNode2 = new portal.publishers.OperationNode(new SourceMinOperator(this, sourcepublisher1), sourcepublisher1);
+    propertyGrid.addColumnAt(new ConfigurableTable(Strings.INSTANCE_COLUMN.format(new String[0]), config.instance()), 10);
+    propertyGrid.addColumnAt(new SwitchPublisher(Strings.COMMISSIONED_COLUMN, basicTable.commissioned()), 10);
+    propertyGrid.addColumn((new ConfigurableTable(Strings.NAME_COLUMN.format(new String[0]), basicTable.name(), new NullValidator2())).setOption(0, true));
+    propertyGrid.addColumnWithSource(ChoiceColumn.create(Strings.IMPEDANCE_COLUMN.format(new String[0]), config.impedance(), impedanceSource), 50, impedanceCheck);
+    propertyGrid.addColumnWithSource(ChoiceColumn.create(Strings.LINE_ENCODING_COLUMN.format(new String[0]), config.lineEncoding(), encodingSource), 50, encodingCheck);
+    // The line length column is bounded by the min and max operations and checked by the validity
+    // node over one shared source.
+    propertyGrid.addColumnWithSource(new NumericColumn(Strings.LINE_LENGTH_COLUMN.format(new String[0]), config.lineLength(), portal.publishers.ConstantBinding.TRUE, OperationNode2, OperationNode1), 10, OperationNode);
+    String s = context1.isMultiScope()? Strings.PRIMARY_STATUS_COLUMN.format(new String[0]) : Strings.STATUS_COLUMN.format(new String[0]);
+    portal.publishers.Checkable checkable;
+    // The status column reads the flag its status table was attached with: medium for the primary
+    // table, high for the single one.
+    if (context1.isMultiScope())
+      checkable = EventFilterPublisher.mediumFlag;
+    else
+      checkable = EventFilterPublisher.highFlag;
+    propertyGrid.addColumnAt(new RendererColumn(s, checkable, new EnumerationSetCellRenderer(wmt.common.framework.LinkStatusIcon.STANDARD, 5)), 10);
+    if (context1.isMultiScope())
+      propertyGrid.addColumnAt(new RendererColumn(Strings.SECONDARY_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.lowFlag, new EnumerationSetCellRenderer(wmt.common.framework.LinkStatusIcon.STANDARD, 5)), 10);
+    portal.publishers.ValueCell sourcepublisher = ModelStatus.createStatusPublisher(context1);
+    (new portal.ui.widgets.ComponentGroupBinder()).bind(NegationOperator.negate(sourcepublisher), mainPanel, actions.getComponent());
+    JPanel jpanel1 = new JPanel(new FormLayout());
+    jpanel1.add(new SpacerPanel(), new LayoutSpec(0, 0, 1, 1, 1.0D, 1.0D, 17, 1, new Insets(0, 0, 10, 0), 6, 6));
+    jpanel1.add(actions.getComponent(), new LayoutSpec(1, 0, 1, 1, 0.0D, 1.0D, 17, 1, new Insets(0, 0, 10, 0), 6, 6));
+    portal.ui.widgets.ComponentGroupBinder layoutbinder = layoutPanel;
+    portal.publishers.Table eventTable;
+    portal.publishers.ValueCell usedEvents = EqualityOperand.create(eventTable = wrapSource(AlarmTreeOperation.fetchEvents(context1)), syviza.definition.MibDefinitions.eventUsed, BooleanConstant.of(true));
+    // The footer is bound to true only when the event table has rows and the used-events check
+    // holds; otherwise it is false.
+    layoutbinder.bind(portal.publishers.ConditionalValue.conditional(FilteredCollectionAppender.hasRows(eventTable), usedEvents, portal.publishers.ConstantBinding.FALSE), mainPanel, footer.getEditorComponent());
+    mainPanel.add(jpanel1, "North");
+    mainPanel.add(propertyGrid.getEditorComponent(), "Center");
+    mainPanel.add(footer.getEditorComponent(), "South");
+  }
+
+  private static Collection buildEventOids() {
+    Collection collection = new ArrayList();
+    EventOID aeventoid[];
+    // Adds the OIDs produced by createRange for indexes 1 to 32 on the first prefix, then 1 to 20
+    // on the second.
+    int j = (aeventoid = EventOID.createRange("7.3.1.4.4.2", ".4", 1, 32)).length;
+    for (int i = 0; i < j; i++)
+      collection.add(aeventoid[i]);
+
+    EventOID aeventoid1[];
+    int l = (aeventoid1 = EventOID.createRange("7.4.1.4.4.2", ".4", 1, 20)).length;
+    for (int k = 0; k < l; k++)
+      collection.add(aeventoid1[k]);
+
+    return collection;
+  }
+
+  private portal.publishers.Table wrapSource(portal.publishers.Table table) {
+    return portal.publishers.FilteredTable.filter(table, new EventOidFilter(this));
+  }
+
+  // Replaces a value that is not among the allowed ones by the first allowed one, or by the fallback
+  private static void ensureValue(Tables$DacPluginConfTable wmtdacpluginconftable, int i, List list, portal.publishers.Checkable checkable, Object obj) {
+    // Values already in the list are left as they are, so rows that are valid keep their setting.
+    if (!list.contains(wmtdacpluginconftable.getValue(i, checkable)))
+      if (!list.isEmpty())
+        wmtdacpluginconftable.setValue(i, checkable, list.get(0));
+      else
+        wmtdacpluginconftable.setValue(i, checkable, obj);
+  }
+
+  private static portal.publishers.OperationNode bindConstant(portal.publishers.ValueCell sourcepublisher, Object obj) {
+    return new portal.publishers.OperationNode(new SetRemovalCheck(sourcepublisher, obj), sourcepublisher);
+  }
+
+  public final JPanel getPanel() {
+    return mainPanel;
+  }
+
+  /**
+   * Brings every row into line with what the rate and link type allow: encoding, impedance, then
+   * line length.
+   */
+  public static void syncTable(wmt.common.framework.TransmissionRate channelvalue, Tables$DacPluginConfTable wmtdacpluginconftable, ObjectOperations objectoperations, LinkType2 channelidentifier) {
+    IntegerRange intrange = objectoperations.rangeOf(channelvalue, channelidentifier);
+    for (int i = 0; i < wmtdacpluginconftable.rowCount(); i++) {
+      ensureValue(wmtdacpluginconftable, i, objectoperations.sortedValuesB(channelvalue, channelidentifier), wmtdacpluginconftable.lineEncoding(), wmt.common.framework.LineCoding.DEFAULT);
+      ensureValue(wmtdacpluginconftable, i, objectoperations.sortedValuesA(channelvalue, channelidentifier), wmtdacpluginconftable.impedance(), wmt.common.framework.RingState.DEFAULT);
+      // A line length outside the allowed range is reset to the range's minimum, not clamped to
+      // the nearer end.
+      if (!intrange.contains(((Decimal)wmtdacpluginconftable.lineLength().get(i)).intValue()))
+        wmtdacpluginconftable.lineLength().set(i, new Decimal(intrange.getMin()));
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import portal.publishers.Operation2;
+import wmt.common.framework.ContextId;
+
+final class ListCollectionOperation implements Operation2
+{
+    private ContextId item;
+    private TableContext context;
+    private CachingDatabase source;
+
+    ListCollectionOperation(CachingDatabase param1, ContextId param2, TableContext param3)
+    {
+        this.source = param1;
+        this.item = param2;
+        this.context = param3;
+    }
+
+    /**
+     * Yields the parent and root contexts when the protection info is empty, the item itself for a
+     * non-virtual table, and an empty list otherwise.
+     */
+    public final Object operate()
+    {
+        ProtectionInfo info = source._protectionInfo.getProtectionInfo(item);
+        ArrayList al = new ArrayList();
+
+        if (info.isEmpty())
+        {
+            // Parent goes before root; callers may rely on that order.
+            al.add(info.getParentContext());
+            al.add(info.getRootContext());
+        }
+        else if (!context.getKind().isVirtual())
+        {
+            al.add(item);
+        }
+
+        return al;
+    }
+}

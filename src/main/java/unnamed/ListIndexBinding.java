@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
+import syviza.definition.LlMinCapacity;
+
+/**
+ * Maps one list entry to a Decimal and writes edits back as a new list, optionally checking a
+ * paired entry.
+ */
+final class ListIndexBinding
+  implements portal.publishers.Operation
+{
+  private final int index;
+  private final ValueCell listSource;
+  private final ValueCell codeSource;
+  private final portal.publishers.Table sink;
+  private Integer secondIndex = null;
+
+  public ListIndexBinding(int paramInt, ValueCell paramValueCell1, ValueCell paramValueCell2, portal.publishers.Table paramTable, int... paramArrayOfInt)
+  {
+    this.codeSource = paramValueCell2;
+    this.index = paramInt;
+    this.listSource = paramValueCell1;
+    this.sink = paramTable;
+    // A second index is used only when exactly one extra argument is given.
+    if (paramArrayOfInt.length == 1)
+      this.secondIndex = NumberUtil.boxInt(paramArrayOfInt[0]);
+  }
+
+  public final Stateful[] getOperands()
+  {
+    return new Stateful[] { this.codeSource, this.listSource, this.sink };
+  }
+
+  public final void inverse(Object paramObject)
+  {
+    Decimal localDecimal = (Decimal)paramObject;
+    // Indices past the list end are ignored, both when writing and when reading.
+    if (this.index < ((List)this.listSource.getValue()).size())
+    {
+      ArrayList localList;
+      (localList = new ArrayList((Collection)this.listSource.getValue())).set(this.index, ListBinding.valueOf(((TimeStep)this.codeSource.getValue()).roundTo(localDecimal.intValue(), false)));
+      this.listSource.setValue(localList);
+
+      if (this.secondIndex != null)
+      {
+        int code = localDecimal.intValue();
+        // The paired entry is turned into a count by the current time step, for the checks below.
+        int count = ((TimeStep)this.codeSource.getValue()).countOf(((Long)localList.get(this.secondIndex.intValue())).intValue());
+
+        // Both entries are marked unless the pair is one of the accepted combinations
+        if (!((code == 0 && count == 1) || (code == 155 && count == 0) || (code == 155 && count == 1)))
+        {
+          this.sink.setValue(this.index, ViewModelFactory.tertiaryKey, LlMinCapacity.notApplicable);
+          this.sink.setValue(this.secondIndex.intValue(), ViewModelFactory.tertiaryKey, LlMinCapacity.notApplicable);
+        }
+        // With a paired entry, the single-entry check below is skipped.
+        return;
+      }
+      // Without a pairing, any code other than 155 marks this row not applicable.
+      if (localDecimal.intValue() != 155) {
+        this.sink.setValue(this.index, ViewModelFactory.tertiaryKey, LlMinCapacity.notApplicable);
+      }
+    }
+  }
+
+  public final Object operate()
+  {
+    if (this.index < ((List)this.listSource.getValue()).size()) {
+      // Returns null when the index is past the list end.
+      return new Decimal(portal.publishers.IntegerReconciler.reconcile(((Long)((List)this.listSource.getValue()).get(this.index)).longValue()));
+    }
+    return null;
+  }
+}

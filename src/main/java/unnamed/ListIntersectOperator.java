@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.Operation2;
+import portal.publishers.ValueCell;
+
+/**
+ * Operation whose result is the left list joined with the right list through concatLists.
+ */
+final class ListIntersectOperator implements Operation2 {
+    private ValueCell left;
+    private ValueCell right;
+
+    ListIntersectOperator(ValueCell computation1, ValueCell computation2) {
+        left = computation1;
+        right = computation2;
+    }
+
+    public final Object operate() {
+        // Both inputs must hold lists when the operation runs.
+        return PublisherOps.concatLists((List) left.getValue(), (List) right.getValue());
+    }
+}

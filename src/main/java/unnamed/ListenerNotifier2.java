@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Pushes the event bus enabled state to every registered component.
+ */
+final class ListenerNotifier2 implements Refreshable2 {
+  private Application owner;
+
+  ListenerNotifier2(Application owner) {
+    this.owner = owner;
+  }
+
+  public final void refresh() {
+    // Iterates a copy so components may change the list during the loop.
+    for (Iterator iterator = new ArrayList(this.owner.components).iterator(); iterator.hasNext();) {
+      Refreshable3 component = (Refreshable3)iterator.next();
+      Refreshable3 component1 = component;
+      component1.setEnabledState(this.owner.eventBus.isEnabled());
+    }
+  }
+}

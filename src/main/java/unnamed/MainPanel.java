@@ -1,0 +1,1077 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.xml.sax.SAXException;
+
+import portal.help.HelpPanel;
+import portal.help.HelpTopic;
+import portal.publishers.Checkable;
+import portal.publishers.ComputedPublisher;
+import portal.publishers.Conditional;
+import portal.publishers.ConstantPublisher;
+import portal.publishers.DerivedRows;
+import portal.publishers.FilteredTable;
+import portal.publishers.FixedRow;
+import portal.publishers.Mapped;
+import portal.publishers.MutablePublisher;
+import portal.publishers.NamedColumn;
+import portal.publishers.Publisher;
+import portal.publishers.RowCollection;
+import portal.publishers.RowCollections;
+import portal.publishers.RowPublishers;
+import portal.publishers.RowSource;
+import portal.publishers.SelectionPublisher;
+import portal.publishers.Source;
+import portal.publishers.Subscription;
+import portal.publishers.SubscriptionRegistry;
+import portal.publishers.Table;
+import portal.publishers.TableCell;
+import portal.publishers.Tables;
+import portal.publishers.ValueColumn;
+import portal.publishers.ValueRow;
+import portal.status.ip.CidrAddress;
+import portal.ui.widgets.ComboWidget;
+import portal.ui.widgets.GroupEditor;
+import portal.ui.widgets.LabeledValue;
+import portal.ui.widgets.ListenerBinder;
+import portal.ui.widgets.NumberField;
+import portal.ui.widgets.OptionSelector;
+import portal.ui.widgets.VisibilityBinder;
+import wmt.common.app.Branding;
+import wmt.common.app.Session;
+import wmt.common.gui.utilities.Constraints;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.views.SectionPanel;
+import syviza.definition.Feature;
+import syviza.definition.FieldDef;
+import syviza.definition.Fields;
+
+/**
+ * Settings panel of a source: status, SNMP, access lists, targets and groups, shown in tabs.
+ */
+public final class MainPanel implements PanelProvider {
+
+    private static final EmptyMarker sharedLookup =
+            new EmptyMarker();
+
+    private static final Object lock = new Object();
+
+    private Scope context;
+
+    private final JPanel mainPanel = new JPanel( new BorderLayout() );
+
+    private final SectionPanel leftPanel = new SectionPanel( new FormLayout() );
+
+    private final SectionPanel middlePanel = new SectionPanel( new FormLayout() );
+
+    private final JPanel bottomPanel = Panels.createFormPanel();
+
+    private final SectionPanel snmpPanel = new SectionPanel( new FormLayout() );
+
+    private final SectionPanel rightPanel = new SectionPanel( new FormLayout() );
+
+    private OptionSelector sourceWidget;
+
+    private final LabeledValue nameField = new LabeledValue( Strings.NAME_LABEL.text( new String[0] ),  "" );
+
+    private ComboWidget portField;
+
+    ComboWidget versionWidget;
+
+    JLabel versionLabel;
+
+    private StatusPanelModel statusWidget;
+
+    private ResultGrid inputWidget;
+    private ResultGrid outputWidget;
+
+    private JLabel hintLabel;
+
+    Publisher statusPublisher;
+
+    private List subscriptions = new ArrayList<>();
+
+    private static Checkable defaultListener = new NamedColumn( false );
+
+    private final VisibilityBinder binder =
+            new VisibilityBinder();
+
+    private Publisher enabledPublisher = new ConstantPublisher( Boolean.FALSE, (byte) 0 );
+    private Publisher onPublisher = ConstantPublisher.UNSET;
+    private Publisher offPublisher = ConstantPublisher.UNSET;
+
+    private final GroupEditor leftGroup = new GroupEditor( Strings.CHECK_GROUP_TITLE );
+    private final GroupEditor rightGroup = new GroupEditor( Strings.RULE_GROUP_TITLE );
+
+    private final HelpTabbedPane tabs;
+    private final ChannelPanel ipv4Table;
+    private final LabeledValue ipv4Field = new LabeledValue(
+            Strings.ADDRESS_LABEL.text( new String[0] ), (String) null );
+    private final ChannelPanel ipv6Table;
+    private final LabeledValue ipv6Field = new LabeledValue(
+            Strings.ADDRESS_LABEL.text( new String[0] ), (String) null );
+
+    private final JPanel addressPanel = Panels.createGridPanel( 1, 2 );
+
+    private final SnmpUserPanel accessHandler;
+
+    private final JLabel titleLabel = new JLabel(
+            Strings.TITLE_NOTICE.text( new String[0] ),  Icons.NOTICE.icon(), SwingConstants.LEFT );
+    final JLabel subtitleLabel = new JLabel(
+            Strings.SUBTITLE_NOTICE.text( new String[0] ),  Icons.NOTICE.icon(), SwingConstants.LEFT );
+    private final JLabel footerLabel = new JLabel(
+            Strings.FOOTER_NOTICE.text( new String[0] ),  Icons.NOTICE.icon(), SwingConstants.LEFT );
+
+    private final VisibilityBinder toggleWidget = new VisibilityBinder();
+    private final VisibilityBinder toggleWidget2 = new VisibilityBinder();
+    final ListenerBinder actionWidget = new ListenerBinder();
+    private final LabeledValue selectWidget = new LabeledValue( (String) null,  (String) null );
+
+    static {
+        new NamedColumn( true );
+        new NamedColumn( true );
+    }
+
+    /**
+     * Constructor for the panel.
+     *
+     * @param context the current scope
+     */
+    public MainPanel( Scope context ) {
+
+        this.titleLabel.setVerticalTextPosition( SwingConstants.TOP );
+        this.subtitleLabel.setVerticalTextPosition( SwingConstants.TOP );
+
+        this.context = context;
+        this.accessHandler = new SnmpUserPanel( context );
+        this.tabs = new HelpTabbedPane( context.getFramework(),  lock );
+        this.ipv4Table =
+                buildAddressRow( context,
+                                 Fields.APP_ACCESS_RESTRICTED,
+                                 Fields.APP_ACCESS_ADDRESS,
+                                 Fields.APP_ACCESS_PREFIX,
+                                 Fields.APP_ACCESS_OPTION,
+                                 this.ipv4Field );
+        this.ipv6Table =
+                buildAddressRow( context,
+                                 Fields.SNMP_ACCESS_RESTRICTED,
+                                 Fields.SNMP_ACCESS_ADDRESS,
+                                 Fields.SNMP_ACCESS_PREFIX,
+                                 Fields.SNMP_ACCESS_OPTION,
+                                 this.ipv6Field );
+
+        this.subscriptions.clear();
+
+        this.statusPublisher = context.publisherFor(
+                sharedLookup,  UserKey.of( Session.current().userName() ) );
+        this.enabledPublisher = new FeatureCheck( context ).supported( Feature.PROTECTED_MODE );
+        this.onPublisher = new FeatureCheck( context ).supported( Feature.MANAGED_MODE );
+
+        Publisher modeSource = context.scalarAll( Fields.SOURCE_MODE );
+
+        // Editing is allowed by the feature that matches the current mode
+        this.offPublisher =
+                Conditional.conditional(
+                        Compare.is(
+                                SourceMode.MANAGED,
+                                  modeSource ),
+                          this.onPublisher,
+                        this.enabledPublisher );
+
+        Publisher modeRestriction = buildLocationSource( modeSource );
+        Publisher versionSource = isInUse( context );
+
+        FilteredTable filteredRouters = new FilteredTable(
+                context.tableAll( new FieldDef[]{ Fields.SOURCE_HOSTS } ) );
+        Table targetTable = context.tableAll(
+                new FieldDef[]{ Fields.TARGET_HOST,  Fields.TARGET_RULE } );
+        Publisher sourceName = context.scalarAll( Fields.SOURCE_NAME );
+        Publisher protocolOption = context.scalarOr(
+                Fields.PROTOCOL_OPTION,  ProtocolOption.PRIMARY );
+
+        Publisher checkType = RowPublishers.createLookup(
+                context.tableAll( new FieldDef[]{ Fields.CHECK_GROUPS } ),  Fields.CHECK_GROUPS );
+        Publisher checkRows = RowPublishers.createRowSet(
+                context.tableAll( new FieldDef[]{ Fields.CHECK_GROUPS } ),  Fields.CHECK_GROUPS );
+        Publisher ruleType = RowPublishers.createLookup(
+                context.tableAll( new FieldDef[]{ Fields.RULE_GROUPS } ),  Fields.RULE_GROUPS );
+        Publisher ruleRows = RowPublishers.createRowSet(
+                context.tableAll( new FieldDef[]{ Fields.RULE_GROUPS } ),  Fields.RULE_GROUPS );
+
+        this.leftGroup.bind( checkType,  modeRestriction,  checkRows );
+        this.rightGroup.bind( ruleType,  modeRestriction,  ruleRows );
+
+        // Source hosts
+        filteredRouters.addFilter(
+                defaultListener, new RouterCheckListener( this ) );
+
+        RowSource routerEntriesField =
+                  Tables.column(
+                (RowSource) filteredRouters,  (Checkable) Fields.SOURCE_HOSTS );
+
+        this.inputWidget = new ResultGrid( routerEntriesField );
+        this.inputWidget.addEnabledCondition( this.offPublisher );
+        this.subscriptions.add(
+                  Tables.subscribe( filteredRouters,
+                       Fields.SOURCE_HOSTS ) );
+        this.inputWidget.addEnabledCondition( new SelectionPublisher(
+                Fields.SOURCE_HOSTS ) );
+        this.inputWidget.addColumn(
+                new LabelColumn( Strings.ADDRESS_LABEL,
+                         Fields.SOURCE_HOSTS,
+                        true ) );
+        this.inputWidget.addColumn(
+                new CheckColumn( Strings.CHECKED_COLUMN.text( new String[0] ),
+                        defaultListener,  false ) );
+        this.hintLabel = new JLabel(
+                Strings.HINT_NOTICE.text( new String[0] ),  Icons.HINT.icon(), SwingConstants.LEFT );
+        // The hint label is bound to the condition that the host list is empty.
+        this.binder.bind(
+                Tables.emptyCondition( routerEntriesField ),  this.mainPanel,  this.hintLabel );
+        this.inputWidget.bindRows( routerEntriesField );
+
+        // The host table itself follows only the protected-mode feature, apart from the enabled
+        // conditions of the grid.
+        new ListenerBinder().bindEnabled(
+                  this.enabledPublisher,
+                this.inputWidget.getTableComponent(),
+                new JComponent[0] );
+
+        // Source mode selection
+        ListenerBinder headingWidget = new ListenerBinder();
+
+        Publisher securityMode = context.scalarAll(
+                  Fields.APP_ACCESS_RESTRICTED );
+        Publisher counterText = isInUse( context );
+        ComputedPublisher status = new ComputedPublisher(
+                new SourceStateFunction(
+                        this,  modeSource,  securityMode,  counterText ) );
+
+        // Starts at INITIAL and reflects the status computed from mode, access restriction and
+        // SNMP state.
+        this.sourceWidget =
+                new OptionSelector(
+                  new MutablePublisher( SourceMode.INITIAL ),  status );
+
+        Publisher timeValue = bannerSource( context );
+        Publisher timePublisher = context.cached().scalarAll(
+                  Fields.SOURCE_MODE );
+        // Carries a reason text and is true when the banner is off or the managed-mode feature is
+        // unsupported; it gates the basic, extended and protected options.
+        Publisher highlightPublisher =
+                  Conditions.withReason(
+                        AnyOf.of(
+                              Negation.negate( timeValue ),
+                              Negation.negate( this.onPublisher ) ),
+                      Strings.SOURCE_DISABLED_REASON );
+
+        this.sourceWidget.addOption(
+                highlightPublisher,  SourceMode.BASIC,  null );
+        this.sourceWidget.addOption(
+                highlightPublisher,  SourceMode.EXTENDED,  null );
+        // The protected option also needs the protected-mode feature to be supported.
+        this.sourceWidget.addOption(
+                Conditions.and(
+                      highlightPublisher,
+                      new FeatureCheck( context ).supportedCondition( Feature.PROTECTED_MODE ) ),
+                 SourceMode.PROTECTED,
+                null );
+        // The managed option depends only on the managed-mode feature and passes the banner
+        // setting as its third argument.
+        this.sourceWidget.addOption(
+                 new FeatureCheck( context ).supportedCondition( Feature.MANAGED_MODE ),
+                 SourceMode.MANAGED,
+                 timeValue );
+
+        headingWidget.attachAll(
+                new Source[]{
+                          modeSource,  this.statusPublisher },
+                this.sourceWidget.getComponent(),
+                new SourceModeListener(
+                          this,  headingWidget,  modeSource ) );
+
+        // Update the entire panel when the mode changes
+        new ListenerBinder().attachAll(
+                new Source[]{
+                          modeSource },
+                this.mainPanel,
+                new PanelRefreshListener(
+                          this,  modeSource ) );
+
+        Publisher anyValidActivation =
+                Compare.is(
+                        SnmpLevel.ACCESS_LEVEL,  counterText );
+        Publisher peerKeys = UserRights.createUserPublisher(
+                context );
+        // Requires a basic mode, an SNMP level of ACCESS_LEVEL, and the rights of the current
+        // user; the title notice in the status section follows it.
+        Publisher alertsCondition =
+                  All.allOfThree(
+                              Membership.contains(
+                            modeSource,
+                            SourceMode.basicModes() ), anyValidActivation,
+                        peerKeys );
+
+        this.toggleWidget2.bind(
+                alertsCondition,  this.leftPanel,  this.titleLabel );
+
+        // Stored and cached mode agree, and one of them is the managed mode
+        Publisher modeChanged =
+                All.allOfPair(
+                        Compare.equal(
+                              timePublisher,  modeSource ),
+                        AnyOf.of(
+                              Compare.is(
+                                      SourceMode.MANAGED,  modeSource ),
+                              Compare.is(
+                                      SourceMode.MANAGED,  timePublisher ) ) );
+
+        this.actionWidget.attachAll(
+                new Source[]{
+                          modeChanged,
+                        modeSource },
+                this.leftPanel,
+                new ModeChangeListener(
+                          this,  modeChanged,  modeSource ) );
+
+        // Create a status panel
+        this.statusWidget = new StatusPanelModel(
+                context );
+        this.statusWidget.getGrid().addEnabledCondition( this.offPublisher );
+        this.subscriptions.add( this.statusWidget.getSubscription() );
+
+        // Before the first mode change, only the status section is shown; the source, SNMP, status
+        // and bottom sections are hidden and no subscriptions are registered.
+        updateVisibility( false, false );
+
+        // SNMP version
+        this.versionLabel = new JLabel(
+                Strings.VERSION_NOTICE.text( new String[0] ),  Icons.NOTICE.icon(), SwingConstants.LEFT );
+        this.versionLabel.setVerticalTextPosition( SwingConstants.TOP );
+        // Hidden until updateVersionNotice sees NOTICE_LEVEL.
+        this.versionLabel.setVisible( false );
+
+        this.versionWidget = new ComboWidget(
+                Strings.VERSION_LABEL.text( new String[0] ) );
+
+        Publisher postConnectionSource = Mapped.of(
+                new VersionFunction(
+                          this,  modeSource ),  modeSource );
+
+        this.versionWidget.bind(
+                  postConnectionSource,
+                  versionSource, this.offPublisher );
+
+        new ListenerBinder().attach(
+                  versionSource,
+                this.snmpPanel,
+                new SnmpVisibilityListener(
+                          this,  versionSource ) );
+
+        new ListenerBinder().attach(
+                  versionSource,
+                this.leftPanel,
+                new VersionChangeListener(
+                          this,  versionSource ) );
+        this.nameField.bindValue( sourceName, this.offPublisher );
+
+        Publisher networkSource = Conditions.enabledOf(
+                modeRestriction );
+        Publisher pollingSource = protocolOption;
+
+        // Output table
+        this.outputWidget = new ResultGrid(
+                targetTable );
+        this.outputWidget.addColumn(
+                new LabelColumn( Strings.ADDRESS_LABEL,
+                         Fields.TARGET_HOST,
+                        true ) );
+        this.outputWidget.addColumn( new RuleColumn( Strings.RULE_COLUMN.text( new String[0] ),
+                                        Fields.TARGET_RULE,
+                                       true,
+                                       MatchRule.DEFAULT ) );
+        this.portField = new ComboWidget(
+                Strings.PORT_LABEL.text( new String[0] ) );
+
+        Selectable defaultOption;
+        // In a basic mode the port choices are the alternatives of PRIMARY; otherwise SECONDARY is
+        // the only choice.
+        Publisher protocol = Conditional.conditional(
+                networkSource,
+                ConstantPublisher.of( ( defaultOption = ProtocolOption.PRIMARY ).alternatives() ),
+                ConstantPublisher.of( new ProtocolOption[]{
+                        ProtocolOption.SECONDARY } ) );
+
+        this.portField.bindChoices( protocol, pollingSource );
+
+        // Left panel
+        this.leftPanel.setBorder( PortalLookAndFeel.titledBorder( Strings.STATUS_TITLE.text( new String[0] ) ) );
+
+        this.leftPanel.add(
+                this.sourceWidget.getComponent(),  Constraints.create( 0, 0, 1, 1, 0.0, 0.0,
+                            18,
+                            17,
+                        new Insets( 6, 6, 6, 12 ) ) );
+        this.leftPanel.add(
+                this.subtitleLabel,
+                new Constraints( 0, 1, (byte) 0 ).alignTop().alignLeft().grow().build() );
+        this.leftPanel.add(
+                this.titleLabel, new Constraints( 0, 2, (byte) 0 ).alignTop().alignLeft().grow().build() );
+
+        // Keeps a minimum width for the column
+        JLabel hruleLabel = new JLabel();
+
+        // 200 by 1 pixels keeps the first column of the status section from shrinking below this
+        // width.
+        hruleLabel.setPreferredSize( new Dimension( 200, 1 ) );
+
+        this.leftPanel.add(
+                hruleLabel, Constraints.create( 0, 3, 1, 1, 0.0, 0.0,
+                            18,
+                            17,
+                        new Insets( 0, 0, 0, 0 ) ) );
+        this.leftPanel.add(
+                new EmptyPanel(),
+                new Constraints( 1, 4, (byte) 0 ).insets( new Insets( 0, 0, 0, 0 ) ).grow().build() );
+
+        // Middle panel
+        this.middlePanel.setBorder( PortalLookAndFeel.titledBorder( Strings.SOURCE_TITLE.text( new String[0] ) ) );
+
+        this.middlePanel.add(
+                this.nameField.getComponent(),  Constraints.create( 0, 0, 1, 1, 0.0, 0.0,
+                            18,
+                            17,
+                        new Insets( 0,
+                                   6,
+                                   6,
+                                   3 ) ) );
+        this.middlePanel.add(
+                this.inputWidget.getComponent(), Constraints.create( 0, 1, 1, 1, 0.0, 0.0,
+                            18,
+                            17,
+                        new Insets( 6,
+                                   6,
+                                   6,
+                                   0 ) ) );
+        this.middlePanel.add(
+                this.hintLabel,  Constraints.create( 0, 2,
+                        new Insets( 3,
+                                   6,
+                                   6,
+                                   3 ) ) );
+        this.middlePanel.add(
+                new EmptyPanel(),
+                new Constraints( 0, 2, (byte) 0 ).insets( new Insets( 0, 0, 0, 0 ) ).grow().build() );
+
+        // SNMP panel
+        this.snmpPanel.setBorder( PortalLookAndFeel.titledBorder( "SNMP" ) );
+
+        this.snmpPanel.add(
+                this.versionWidget.getLabel(),  Constraints.create( 0, 0, 1, 1, 0.0, 0.0,
+                            18,
+                            0,
+                        new Insets( 0, 6, 6, 3 ) ) );
+        this.snmpPanel.add(
+                this.versionWidget.getComboBox(),  Constraints.create( 1, 0, 1, 1, 1.0, 0.0,
+                            18,
+                            2,
+                        new Insets( 0, 6, 3, 3 ) ) );
+        this.snmpPanel.add(
+                this.versionLabel,
+                Constraints.create( 0, 1, 2, 3, 0.1, 0.1,
+                            18,
+                            2,
+                        new Insets( 0, 6, 6, 3 ) ) );
+        this.snmpPanel.add(
+                new EmptyPanel(),
+                new Constraints( 0, 2, (byte) 0 ).insets( new Insets( 0, 0, 0, 0 ) ).grow().build() );
+
+        // Bottom panel
+        this.bottomPanel.setBorder( PortalLookAndFeel.titledBorder( Strings.BOTTOM_TITLE.text( new String[0] ) ) );
+
+        this.selectWidget.setTexts(
+                Strings.SELECT_LABEL.text( new String[0] ),  null );
+
+        Panels.addLabeledRow( this.bottomPanel,
+                       this.selectWidget.getLabel(),
+                       this.selectWidget.getComponent(),
+                      0 );
+        Panels.addRow( this.bottomPanel,
+                       this.footerLabel,
+                      1 );
+
+        this.bottomPanel.add(
+                new EmptyPanel(),
+                new Constraints( 3, 2, (byte) 0 ).insets( new Insets( 0, 0, 0, 0 ) ).grow().build() );
+
+        // Right panel
+        this.rightPanel.setBorder( PortalLookAndFeel.titledBorder( Strings.TARGET_TITLE.text( new String[0] ) ) );
+
+        this.rightPanel.add(
+                this.outputWidget.getComponent(),  Constraints.create( 0, 0, 1, 1, 0.0, 0.0,
+                            18,
+                            17,
+                        new Insets( 3,
+                                   6,
+                                   6,
+                                   6 ) ) );
+        this.rightPanel.add(
+                this.portField.getComponent(),
+                Constraints.create( 1, 0, 1, 1, 0.0, 0.0,
+                            18,
+                            17,
+                        new Insets( 3,
+                                   6,
+                                   6,
+                                   6 ) ) );
+        this.rightPanel.add(
+                new EmptyPanel(),
+                new Constraints( 1, 1, (byte) 0 ).insets( new Insets( 0, 0, 0, 0 ) ).grow().build() );
+
+        // Tabbed panel setup
+        HelpPanel firstPanel =
+                new HelpPanel(
+                        new FormLayout(),  HelpTopic.MAIN );
+        HelpPanel secondPanel =
+                new HelpPanel(
+                        new FormLayout(),  HelpTopic.DETAILS );
+        HelpPanel leftGroupPanel =
+                new HelpPanel(
+                        new FormLayout(),  HelpTopic.DETAILS );
+
+        firstPanel.add(
+                this.leftPanel,  Constraints.create( 0, 0, 1, 1, 0.0, 0.0,
+                            18,
+                            1,
+                        new Insets( 0, 12, 12, 12 ) ) );
+        firstPanel.add(
+                this.statusWidget.getPanel(),
+                Constraints.create( 1, 0, 2, 4, 0.0, 0.0,
+                            18,
+                            1,
+                        new Insets( 0, 12, 12, 12 ) ) );
+        firstPanel.add(
+                this.bottomPanel, Constraints.create( 0, 1, 1, 1, 0.0, 0.0,
+                            18,
+                            1,
+                        new Insets( 0, 12, 12, 12 ) ) );
+        firstPanel.add(
+                this.middlePanel,  Constraints.create( 0, 2, 1, 1, 0.0, 0.0,
+                            18,
+                            1,
+                        new Insets( 0, 12, 12, 12 ) ) );
+        firstPanel.add(
+                this.snmpPanel,  Constraints.create( 0, 3, 1, 1, 0.0, 0.0,
+                            18,
+                            1,
+                        new Insets( 0, 12, 12, 12 ) ) );
+        this.addressPanel.add(
+                buildTitledPanel(
+                           this.ipv4Field,
+                           this.ipv4Table,
+                          Strings.ACCESS_LIST_TITLE.text( new String[]{
+                                Branding.productName() } ) ) );
+        this.addressPanel.add(
+                buildTitledPanel(
+                           this.ipv6Field,
+                           this.ipv6Table,
+                          Strings.ACCESS_LIST_TITLE.text( new String[]{ "SNMP" } ) ) );
+
+        firstPanel.add(
+                new EmptyPanel(),
+                new Constraints( 2, 5, (byte) 0 ).insets( 0, 0, 0, 0 ).grow().build() );
+
+        secondPanel.add(
+                this.rightPanel,  Constraints.create( 0, 0, 4, 1, 0.0, 0.0,
+                            18,
+                            1,
+                        new Insets( 0, 12, 12, 12 ) ) );
+        secondPanel.add(
+                new EmptyPanel(),
+                new Constraints( 2, 1, (byte) 0 ).insets( 0, 0, 0, 0 ).grow().build() );
+        this.leftGroup.setMnemonic('p');
+        this.rightGroup.setMnemonic('o');
+
+        leftGroupPanel.add(
+                this.leftGroup.getLabel(),  new Constraints( 0, 0, (byte) 0 ).insets( 6, 6, 6, 0 )
+                .build() );
+        leftGroupPanel.add(
+                this.leftGroup.getComponent(),  new Constraints( 1, 0, (byte) 0 ).insets( 6, 6, 6, 0 )
+                .weights( 1, 1 ).grow().build() );
+        leftGroupPanel.add(
+                this.rightGroup.getLabel(),  new Constraints( 0, 1, (byte) 0 ).insets( 0, 6, 0, 0 )
+                .build() );
+        leftGroupPanel.add(
+                this.rightGroup.getComponent(),  new Constraints( 1, 1, (byte) 0 ).insets( 0, 6, 0, 0 )
+                .weights( 1, 1 ).grow().build() );
+
+        // The main tab is added twice with the same panel and title.
+        this.tabs.add(
+                firstPanel,
+                TextFormat.capitalize(
+                         Strings.MAIN_TAB.text( new String[0] ).toLowerCase() ) );
+        this.tabs.add(
+                firstPanel,
+                TextFormat.capitalize(
+                         Strings.MAIN_TAB.text( new String[0] ).toLowerCase() ) );
+        this.tabs.add(
+                this.addressPanel,  Strings.ADDRESSES_TAB.text( new String[0] ) );
+        this.tabs.add(
+                secondPanel, Strings.TARGETS_TAB.text( new String[0] ) );
+
+        // The list tab exists only in advanced sessions.
+        if ( Session.current().isAdvanced() ) {
+            Publisher listMode = context.scalarAll( Fields.SOURCE_MODE );
+            JPanel thirdPanel = Panels.createFormPanel();
+            LabeledValue enabledWidget = new LabeledValue(
+                    Strings.LIST_ENABLED_LABEL.text( new String[0] ), (String) null );
+            NumberField serialNumberWidget = new NumberField(
+                    Strings.LIST_LIMIT_LABEL, null, 0 );
+
+            serialNumberWidget.setColumns( 4 );
+
+            ValueRow serialNumberBox = new ValueRow();
+
+            // Default row for new list entries: STANDARD kind, empty text, number 1.
+            serialNumberBox.put(
+                    Fields.LIST_ENTRY_KIND, EntryKind.STANDARD );
+            serialNumberBox.put(
+                    Fields.LIST_ENTRY_TEXT, "" );
+            serialNumberBox.put(
+                    Fields.LIST_ENTRY_NUMBER, UInt.ONE );
+
+            ValueColumn serialNumberColumn = new ValueColumn(
+                    serialNumberBox );
+            ChannelPanel serialNumbers = new ChannelPanel(
+                    serialNumberColumn );
+
+            Panels.addLabeledRow( thirdPanel, enabledWidget.getComponent(), new JLabel(), 0 );
+            Panels.addLabeledRow(
+                    thirdPanel,
+                    serialNumberWidget.getLabel(),  serialNumberWidget.getComponent(), 1 );
+            thirdPanel.add(
+                    serialNumbers.getComponent(), new Constraints( 0, 2, (byte) 0 ).alignLeft().grow().build() );
+
+            // Enabled flag and limit are read from row 0 of the list table.
+            Table serialNumberTable = context.tableAll( new FieldDef[]{
+                     Fields.LIST_ENABLED,  Fields.LIST_LIMIT } );
+            TableCell serialNumberChoice = new TableCell(
+                    serialNumberTable, 0,  Fields.LIST_ENABLED );
+            TableCell serialNumberValue = new TableCell(
+                    serialNumberTable, 0,  Fields.LIST_LIMIT );
+            // Entries are grouped by text and list group; a missing entry number reads as zero.
+            RowCollection serialNumberSource = RowCollections.withDefault(
+                    Grouping.by(
+                             Fields.LIST_ENTRY_TEXT, Fields.LIST_GROUP, context.tableAll( new FieldDef[]{
+                                                                 Fields.LIST_ENTRY_TEXT,
+                                                                 Fields.LIST_GROUP,
+                                                                 Fields.LIST_ENTRY_NUMBER,
+                                                                 Fields.LIST_ENTRY_KIND } ) ),
+                    Fields.LIST_ENTRY_NUMBER, UInt.ZERO );
+
+            serialNumbers.addColumn(
+                    new CheckColumn(
+                            Strings.ENTRY_KIND_COLUMN.text( new String[0] ),
+                            Fields.LIST_ENTRY_KIND,
+                            false ) );
+            // Entry numbers are limited to 1 through 255.
+            serialNumbers.addColumn(
+                    new RangeColumn( Strings.NUMBER_COLUMN.text( new String[0] ),
+                                Fields.LIST_ENTRY_NUMBER,
+                            1,
+                            255 ) );
+            serialNumbers.addColumn(
+                    new TextColumn( Strings.TEXT_COLUMN.text( new String[0] ),
+                                Fields.LIST_ENTRY_TEXT,
+                               true,
+                               Fields.LIST_ENTRY_TEXT.maxLength() ) );
+
+            Publisher listEnabled = Membership.contains(
+                    listMode,  SourceMode.basicModes() );
+
+            // Entries can be edited only while the list is enabled and the mode is a basic one.
+            serialNumbers.bind(
+                    serialNumberSource,
+                    All.andEnabled(
+                                     serialNumberChoice,  listEnabled ) );
+
+            // Outside the basic modes the flag is read-only and shows the disabled reason; in a
+            // basic mode the reason is empty.
+            enabledWidget.bindEditable(
+                    serialNumberChoice,
+                    listEnabled,
+                    Conditional.matchValue(
+                            listEnabled,
+                             "",  Strings.LIST_DISABLED_REASON.text( new String[0] ) ),
+                    false );
+
+            // The limit takes values from 1 to 255 in steps of 1, under the same condition as the
+            // entries.
+            serialNumberWidget.bind( 1, 255L, 1,
+                                       serialNumberValue,
+                                       All.andEnabled(
+                                               serialNumberChoice,
+                                               listEnabled ) );
+
+            this.tabs.add(
+                    thirdPanel,  Strings.LIST_TAB.text( new String[0] ) );
+        }
+
+        if ( Session.current().isAdvanced() ) {
+            this.tabs.add(
+                     leftGroupPanel,  Strings.GROUPS_TAB.text( new String[0] ) );
+
+            // The access tab is added only for administrators in advanced sessions.
+            if ( Session.current().isAdministrator() ) {
+                this.tabs.add(
+                         Strings.ACCESS_TAB.text( new String[0] ),
+                        this.accessHandler.getComponent() );
+            }
+        }
+
+        Publisher autoClosePublisher = context.scalarDefault(
+                  Fields.FOOTER_OPTION );
+
+        this.selectWidget.bindSelection( autoClosePublisher );
+        this.toggleWidget.bind(
+                autoClosePublisher,  this.mainPanel,  this.footerLabel );
+
+        // Top level panel
+        this.tabs.layoutTabs();
+        this.mainPanel.add( this.tabs );
+    }
+
+    /**
+     * Wraps an access table and its status line in a panel with a titled border.
+     *
+     * @param checkWidget status line shown above the table
+     * @param channelPanel the table
+     * @param title title of the panel
+     * @return the bordered panel
+     */
+    private static JComponent buildTitledPanel( LabeledValue checkWidget,
+                                                           ChannelPanel channelPanel,
+                                                          String title ) {
+
+        JPanel panel = Panels.createBorderPanel();
+
+        panel.add( channelPanel.getComponent() );
+
+        JPanel reliabilityIndicatorContainer =
+                Panels.wrap( checkWidget.getComponent() );
+
+        panel.add( reliabilityIndicatorContainer,
+                   BorderLayout.NORTH );
+        panel.setBorder( PortalLookAndFeel.titledBorder( title ) );
+
+        return panel;
+    }
+
+    /**
+     * Builds an access table of addresses and prefixes.
+     *
+     * @param context the configuration
+     * @param rowPriv scalar that restricts the access
+     * @param rowAreaPriv column containing the address
+     * @param rowAreaSecPriv column containing the prefix
+     * @param checkRepeatPriv third column of the table
+     * @param checkWidget status line of the table
+     * @return the resulting table panel
+     */
+    private ChannelPanel buildAddressRow( Scope context,
+                                                     FieldDef rowPriv,
+                                                     FieldDef rowAreaPriv,
+                                                     FieldDef rowAreaSecPriv,
+                                                     FieldDef checkRepeatPriv,
+                                                     LabeledValue checkWidget ) {
+
+        NamedColumn maskField =
+                new NamedColumn( true );
+        ValueRow maskRow = new ValueRow();
+
+        IpAddress localIpAddress;
+
+        try {
+            localIpAddress =
+                    new IpAddress(
+                            InetAddress.getLocalHost() );
+        } catch ( UnknownHostException e ) {
+            localIpAddress =
+                    new IpAddress(
+                             new int[]{ 0, 0, 0, 0 },
+                             IpAddressType.ip );
+        }
+
+        // New rows default to the local address and its network
+        maskRow.put( rowAreaPriv,  localIpAddress );
+
+        if ( localIpAddress.isIpv6() )
+            maskRow.put( maskField,
+                             new CidrAddress(
+                                     localIpAddress,  120 ) );
+        else
+            maskRow.put( maskField,
+                             new CidrAddress(
+                                     localIpAddress,  24 ) );
+
+        ValueColumn maskColumn = new ValueColumn(
+                maskRow );
+
+        ChannelPanel channelPanel = new ChannelPanel(
+                maskColumn );
+        ZeroFilter filterWidget =
+                new ZeroFilter(
+                        this );
+
+        Table addressTable = context.tableAll( new FieldDef[]{
+                rowAreaPriv, rowAreaSecPriv, checkRepeatPriv } );
+
+        // Rows of the table, led by an all-zero address row
+        RowCollection addressSelect = RowCollections.prepend(
+                new DerivedRows(
+                        new AddressRowsFunction(
+                                this,
+                              maskField,
+                               addressTable,
+                              rowAreaPriv,
+                              rowAreaSecPriv,
+                              checkRepeatPriv ) ),
+                  new FixedRow(
+                    maskField,
+                    new CidrAddress(
+                            IpAddress.ALL_ZEROS_IPV4,
+                             0 ),
+                     filterWidget ) );
+
+        Publisher csvPublisher = context.scalarAll(
+                rowPriv );
+        // Computed from the access rows, the restricting scalar and the default row, so it is
+        // recomputed when any of them changes.
+        ComputedPublisher checkGroups = new ComputedPublisher(
+                new AddressGroupsFunction(
+                          this,
+                        addressSelect,
+                        csvPublisher,
+                        maskRow ) );
+
+        Publisher summarySource =
+                buildLocationSource(
+                        statusSource( context ) );
+        // Holds only while the row collection has at most one row.
+        Publisher selectedSource = Conditions.asCondition(
+                Limits.atMost(
+                         FilteredCollectionAppender.fromNode(
+                                 (RowSource) addressSelect ),
+                         UInt.ONE ) );
+
+        // Rows are not edited in place; the table is changed through the row editor passed to
+        // bind, and only while the status of the mode and the groups computed from the rows both
+        // allow it.
+        channelPanel.setEditable( false );
+        channelPanel.bind(
+                addressSelect,
+                Conditions.and(
+                             summarySource,
+                             Conditions.asCondition( checkGroups ) ),
+               Conditions.EMPTY,  selectedSource, new DefaultRowEditor() );
+
+        channelPanel.addColumn( new MaskColumn(
+                Strings.MASK_COLUMN,
+                maskField, true,  IpAddressType.ip ) );
+
+        // The status line can be changed only while the mode allows it; otherwise it shows the
+        // reason text of the mode condition.
+        checkWidget.bindEditable(
+                checkGroups,  Conditions.enabledOf( summarySource ),
+                    Conditions.reasonOf(
+                           summarySource ),
+                false );
+
+        return channelPanel;
+    }
+
+    /**
+     * Reads the source mode from the root scope, not from the scope of this panel.
+     */
+    public static Publisher statusSource( Scope context ) {
+
+        return context.root().scalarAll(
+                   Fields.SOURCE_MODE );
+    }
+
+    /**
+     * The first flag shows the source, SNMP and status sections and registers every subscription
+     * with the main panel; the second shows only the bottom section. Passing true again registers
+     * the subscriptions again.
+     */
+    final void updateVisibility( boolean scanningPriv,
+                                            boolean displayPriv ) {
+
+        if ( scanningPriv ) {
+            for ( Subscription subscription : (List<Subscription>) this.subscriptions ) {
+                SubscriptionRegistry.register(
+                        this.mainPanel,  subscription,  false );
+            }
+        }
+
+        this.bottomPanel.setVisible( displayPriv );
+        this.middlePanel.setVisible( scanningPriv );
+        this.snmpPanel.setVisible( scanningPriv );
+        this.statusWidget.getPanel().setVisible( scanningPriv );
+    }
+
+    /**
+     * Combines the SNMP version with its override; a new publisher is created on each call.
+     */
+    private Publisher isInUse( Scope context ) {
+
+        Publisher trafCib =
+                context.scalarAll(
+                       Fields.SNMP_VERSION );
+
+        Publisher countCibEntry =
+                context.scalarAll(
+                       Fields.SNMP_VERSION_OVERRIDE );
+
+        return new ComputedPublisher(
+                new InUseFunction(
+                          this,
+                         trafCib, countCibEntry ) );
+    }
+
+    // Enabled only in the basic modes; the reason text names the protected mode
+    private static Publisher buildLocationSource(
+            Publisher configSource ) {
+
+        return Conditions.withReasonText(
+                Membership.contains(
+                        configSource,
+                        SourceMode.basicModes() ),
+                new StringBuffer()
+                        .append( Strings.MODE_MESSAGE_PREFIX.text( new String[0] ) )
+                        .append( " " )
+                        .append( SourceMode.PROTECTED.displayName() )
+                        .append( " " )
+                        .append( Strings.MODE_MESSAGE_SUFFIX.text( new String[0] ) ).toString() );
+    }
+
+    private static Publisher bannerSource(
+            Scope context ) {
+
+        return context.root().scalarAll(
+                   Fields.BANNER_ENABLED );
+    }
+
+    /**
+     * True only when the banner is enabled at the root and the root mode is MANAGED.
+     */
+    public static Publisher keyPresence(
+            Scope context ) {
+
+        return Conditional.ifTrue(
+                bannerSource( context ),
+                Compare.is(
+                        SourceMode.MANAGED,
+                        statusSource( context ) ) );
+    }
+
+    /**
+     * Returns the panel.
+     *
+     * @return the top level panel
+     */
+    public final JPanel getPanel() {
+
+        return this.mainPanel;
+    }
+
+    // The helpers below are used by the listeners of this panel.
+
+    static boolean isBasicModeSelected( MainPanel panel, Publisher source ) {
+        if ( ( (SourceMode) source.getValue() ).intValue() == SourceMode.BASIC.code() ) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Opens the login dialog with a red notice; any failure while opening it is printed and the
+     * dialog is not shown.
+     */
+    static void showAccessDenied( MainPanel panel, Publisher source, String message, DialogOptions options ) {
+        try {
+            LoginDialog.show( MainWindow.get(),
+                    new StringBuffer().append( Strings.LOGIN_PROMPT.text( new String[0] ) ).append( ":" ).toString(),
+                    (String) null,
+                    Strings.LOGIN_CAPTION.text( new String[0] ),
+                    new StringBuffer().append( "<html><div style='color: #FF0000;'>Access Denied!</div>" )
+                            .append( Strings.ACCESS_DENIED_HINT.text( new String[0] ) ).toString(),
+                    new LoginCallback( panel, source ),
+                    false,
+                    null,
+                    (DialogOptions) null );
+            return;
+        } catch ( KeyManagementException e ) {
+            e.printStackTrace();
+            return;
+        } catch ( NoSuchAlgorithmException e ) {
+            e.printStackTrace();
+            return;
+        } catch ( IOException e ) {
+            e.printStackTrace();
+            return;
+        } catch ( ParserConfigurationException e ) {
+            e.printStackTrace();
+            return;
+        } catch ( SAXException e ) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    /**
+     * Only the protected and managed modes need an access check.
+     */
+    static boolean requiresAccessCheck( MainPanel panel, SourceMode mode ) {
+        return Arrays.asList( new SourceMode[]{ SourceMode.PROTECTED, SourceMode.MANAGED } ).contains( mode );
+    }
+
+    /**
+     * Identity comparison: true only when the combo box holds the same object that the publisher
+     * gives.
+     */
+    static boolean isVersionSelected( MainPanel panel, Publisher source ) {
+        if ( panel.versionWidget.getComboBox().getSelectedItem() == source.getValue() ) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The notice is shown only at NOTICE_LEVEL, and its visibility is set only when it changes.
+     */
+    static void updateVersionNotice( MainPanel panel, Publisher source ) {
+        boolean showNotice = ( (SnmpLevel) source.getValue() ).intValue() == SnmpLevel.NOTICE_LEVEL.intValue();
+        if ( showNotice != panel.versionLabel.isVisible() ) {
+            panel.versionLabel.setVisible( showNotice );
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no methods; it only tags implementing types.
+ */
+public interface Marker
+{
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import wmt.common.framework.MessageLevel;
+
+/**
+ * Reduces two values to the larger of them.
+ */
+public final class MaxAccumulator
+	implements BinaryReducer
+{
+	/**
+	 * The message level is ignored; both operands must be Decimals.
+	 */
+	public final Object combine(MessageLevel value1, Object level, Object value2)
+	{
+		return Decimal.max((Decimal)level, (Decimal)value2);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A data series that also carries an index.
+ */
+public interface Measurable extends DataSeries {
+   int getIndex();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Forwards message changes to its owner and always fires a progress event after each change.
+ */
+public class MessageHandler {
+    final ServiceAggregate owner;
+
+    public void reset() {
+        ServiceAggregate.access$800(owner);
+        owner.fireProgress();
+    }
+
+    /**
+     * Adds warnings first, then calls the owner's accessor, then fires progress.
+     */
+    public void addWarnings(String[] s) {
+        owner.addWarningMessages(s);
+        ServiceAggregate.access$1300(owner);
+        owner.fireProgress();
+    }
+
+    public void replaceWarnings(String as[]) {
+        ServiceAggregate.access$1400(owner, as);
+        owner.fireProgress();
+    }
+
+    private MessageHandler(ServiceAggregate serviceaggregate, byte byte0) {
+        super();
+        owner = serviceaggregate;
+    }
+
+    MessageHandler(ServiceAggregate serviceaggregate) {
+        this(serviceaggregate, (byte) 0);
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class MirrorCommand implements Action3 {
+    private portal.publishers.ValueCell statePublisher;
+    private DualPublisherPair owner;
+
+    MirrorCommand(DualPublisherPair owner, portal.publishers.ValueCell statePublisher) {
+        this.owner = owner;
+        this.statePublisher = statePublisher;
+    }
+
+    /**
+     * True exactly when the owner's first count is non-zero.
+     */
+    public final void refresh() {
+        if (((CountValue) owner.first.getValue()).intValue() != 0) {
+            statePublisher.setValue(BoolConverter.box(true));
+            return;
+        }
+        statePublisher.setValue(BoolConverter.box(false));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+import portal.publishers.RowsResult;
+
+final class MixedPanelsCheck implements Operation2
+{
+	private ResultsTablePanel resultsPanel;
+
+	MixedPanelsCheck(ResultsTablePanel resultspanel)
+	{
+		resultsPanel = resultspanel;
+	}
+
+	/**
+	 * True whenever diffs has rows, whatever totals holds.
+	 */
+	public Object operate()
+	{
+		MixedPanelsCheck mixedpanelscheck;
+		return DisplayFlags.box(((RowsResult) (
+		    (mixedpanelscheck = this).resultsPanel.totals.current())).getRows().isEmpty() && 
+				!((RowsResult) mixedpanelscheck.resultsPanel.diffs.current()).getRows().isEmpty() 
+            || 
+				(!((RowsResult) mixedpanelscheck.resultsPanel.totals.current()).getRows().isEmpty() 
+            && 
+				!((RowsResult) mixedpanelscheck.resultsPanel.diffs.current()).getRows().isEmpty()
+			));
+	}
+}

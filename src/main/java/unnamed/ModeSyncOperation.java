@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
+import wmt.common.framework.ContextId;
+import syviza.definition.SynceArtMode;
+import syviza.definition.SynceArtOutput;
+import syviza.definition.SynceArtSource;
+
+/**
+ * Keeps the ART connection set in the owner's map consistent with the SyncE ART mode, and clears
+ * the source and output that the new mode no longer allows.
+ */
+final class ModeSyncOperation implements Operation
+{
+
+    private ValueCell modeSource;
+
+    private ValueCell boundsSource;
+
+    private ValueCell circuitSource;
+
+    private ContextId contextKey;
+
+    private ChainBuilder owner;
+
+
+    ModeSyncOperation(ChainBuilder chainBuilder, ValueCell modeCell, ValueCell boundsCell, ValueCell circuitCell, ContextId contextKey)
+    {
+        super();
+        owner = chainBuilder;
+        modeSource = modeCell;
+        boundsSource = boundsCell;
+        circuitSource = circuitCell;
+        this.contextKey = contextKey;
+    }
+
+    public final Stateful[] getOperands()
+    {
+        return (new Stateful[] {
+            modeSource, owner.source, boundsSource, circuitSource
+        });
+    }
+
+    /**
+     * A missing entry for this context reads as an empty map, so callers never see null.
+     */
+    private Map currentMap()
+    {
+        Map map = (Map) ((Map) owner.source.getValue()).get(contextKey);
+        if (map == null)
+            map = new HashMap();
+        return map;
+    }
+
+    public final void inverse(Object obj)
+    {
+        Map map = (Map)obj;
+        ModeSyncOperation syncoperation = this;
+        Set set =
+                (Set)map.get(ConnectionType.ART);
+        Set set1 =
+                (Set)syncoperation.currentMap().get(ConnectionType.ART);
+        if(set1 == null)
+            set1 = new HashSet();
+
+        if(set == null)
+            set = new HashSet();
+
+        if(Checks.equalsNullSafe(set1, set))
+            return;
+        boolean art_1 = set != null && set.contains(ConnectionDirection.INPUT);
+        boolean art_2 = set != null && set.contains(ConnectionDirection.OUTPUT);
+        SynceArtMode synceartmode = (SynceArtMode) syncoperation.modeSource.getValue();
+        boolean flag = art_1;
+        boolean flag1 = art_2;
+        SynceArtMode synceartmode1 = synceartmode;
+        ModeSyncOperation syncoperation1 = syncoperation;
+        // The current source and output settings add to the directions the new set requests.
+        if(synceartmode1 == SynceArtMode.BOTH)
+        {
+            flag = flag || syncoperation1.circuitSource.getValue() != SynceArtSource.NONE;
+            flag1 = flag1 || syncoperation1.boundsSource.getValue() != SynceArtOutput.NONE;
+        } else
+        if(synceartmode1 == SynceArtMode.SOURCE_ONLY)
+            flag = flag || syncoperation1.circuitSource.getValue() != SynceArtSource.NONE;
+        else
+        if(synceartmode1 == SynceArtMode.OUTPUT_ONLY)
+            flag1 = flag1 || syncoperation1.boundsSource.getValue() != SynceArtOutput.NONE;
+        // Truth table: input and output give BOTH, input alone SOURCE_ONLY, output alone
+        // OUTPUT_ONLY, neither NONE.
+        SynceArtMode synceartmode2 = !flag || !flag1 ? flag ? SynceArtMode.SOURCE_ONLY : !flag1 ? SynceArtMode.NONE : SynceArtMode.OUTPUT_ONLY : SynceArtMode.BOTH;
+        // Changes into or out of BOTH are never made here; the mode and settings stay as they are.
+        if(synceartmode == synceartmode2 || synceartmode == SynceArtMode.BOTH || synceartmode2 == SynceArtMode.BOTH)
+            return;
+        syncoperation.modeSource.setValue(synceartmode2);
+        // Settings are cleared according to the old mode and the requested ART directions.
+        if(synceartmode == SynceArtMode.SOURCE_ONLY)
+        {
+            if (art_2) syncoperation.boundsSource.setValue(SynceArtOutput.NONE);
+        } else
+        if(synceartmode == SynceArtMode.OUTPUT_ONLY)
+        {
+            if (art_1) syncoperation.circuitSource.setValue(SynceArtSource.NONE);
+        } else
+        {
+            if(art_1)
+                syncoperation.circuitSource.setValue(SynceArtSource.NONE);
+            if(art_2)
+                syncoperation.boundsSource.setValue(SynceArtOutput.NONE);
+        }
+    }
+
+    public final Object operate()
+    {
+        return currentMap();
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import wmt.common.framework.AttributeEvent;
+import wmt.common.framework.ModelChangeListener;
+
+final class ModelChangeForwarder implements
+		ModelChangeListener {
+	private ModelListenerRegistration agent;
+
+	ModelChangeForwarder(ModelListenerRegistration agent, ModelManager2 manager) {
+		this.agent = agent;
+	}
+
+	public final void modelChanged(AttributeEvent event) {
+		// Passes every model change event on to the registration agent.
+		ModelListenerRegistration.access$800(
+				agent, event);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import wmt.common.framework.AttributeEvent;
+import wmt.common.framework.ModelChangeListener;
+import wmt.common.framework.StateChangeEvent;
+import wmt.common.framework.TerminalServicesEventType;
+
+final class ModelChangeListener4
+    implements ModelChangeListener
+{
+
+    /**
+     * Reports every attribute change as a model write status, with the changed attribute's source
+     * as the payload.
+     */
+    public final void modelChanged(AttributeEvent attributeevent)
+    {
+        StateChangeEvent statechangeevent = new StateChangeEvent(cache, TerminalServicesEventType.MODEL_WRITE_STATUS, attributeevent.getSource());
+        cache.listeners.fire(statechangeevent);
+    }
+
+    /**
+     * The byte argument only tells this constructor apart from the public one.
+     */
+    private ModelChangeListener4(ServiceAggregate serviceaggregate, byte byte0)
+    {
+        cache = serviceaggregate;
+    }
+
+    private ServiceAggregate cache;
+
+    ModelChangeListener4(ServiceAggregate serviceaggregate)
+    {
+        this(serviceaggregate, (byte)0);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ModelChangeListener;
+import wmt.common.framework.ModelChangeNotifier;
+
+/**
+ * Holds one listener that forwards notifier changes to the holder with the notifier that sent
+ * them.
+ */
+final class ModelListenerRegistration
+{
+
+    public ModelListenerRegistration(ModelHolder holder, ModelChangeNotifier notifier)
+    {
+        this.holder = holder;
+        assert notifier != null;
+        this.notifier = notifier;
+        listener = new ModelListener(this, holder);
+    }
+
+    /**
+     * Call unregister as many times as register so the listener is fully removed.
+     */
+    public final void register()
+    {
+        notifier.addModelChangeListener(listener);
+    }
+
+    public final void unregister()
+    {
+        notifier.removeModelChangeListener(listener);
+    }
+
+    static void forwardChange(ModelListenerRegistration registration, ModelChangeEvent event)
+    {
+        ModelHolder.handleModelChange(registration.holder, registration.notifier, event);
+    }
+
+    ModelHolder holder;
+    final ModelChangeNotifier notifier;
+    private final ModelChangeListener listener;
+}

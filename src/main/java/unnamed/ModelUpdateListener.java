@@ -1,0 +1,39 @@
+package unnamed;
+
+import wmt.common.components.DataSink;
+
+/**
+ * Class forwards batches of data to the model listeners.
+ */
+final class ModelUpdateListener implements DataSink
+{
+    /**
+     * Each write replaces one part of the model and marks it incomplete; flush marks it finished
+     * and then calls getConfig.
+     */
+    private RemoteFetch model;
+
+    ModelUpdateListener(RemoteFetch model) {
+        this.model = model;
+    }
+
+    /**
+     * Replaces the content with this batch rather than appending to it.
+     */
+    public final void writeBytes(byte[] bytes) {
+        model.content = bytes;
+        model.setComplete(false);
+        model.notifyModelChangeListeners();
+    }
+
+    public final void writeText(String string) {
+        model.response = string;
+        model.setComplete(false);
+        model.notifyModelChangeListeners();
+    }
+
+    public final void flush() {
+        model.setFinished(true);
+        model.getConfig();
+    }
+}

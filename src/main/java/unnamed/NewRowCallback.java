@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+import portal.publishers.RowValues;
+import portal.publishers.Table;
+
+final class NewRowCallback implements Callback
+{
+
+    final Table source;
+
+    NewRowCallback(SnmpUserPanel2 snmpuserpanel, Table table)
+    {
+        source = table;
+    }
+
+    public final void accept(TableCell tablecellvalue)
+    {
+        RowValues rowvalues;
+        // A null result means the dialog was cancelled, so nothing is written.
+        if((rowvalues = PasswordDialog.showNewDialog(MainFrame.getMainFrame(), new RowValues(source, tablecellvalue.getRow()))) != null)
+        {
+            Integer integer = (Integer)rowvalues.getValue2(SnmpUserPanel2.SHOW_FLAG);
+            // The chosen level is applied later on the Swing event thread rather than inside the
+            // dialog callback.
+            SwingUtilities.invokeLater(new ValueSetter(this, tablecellvalue, integer));
+        }
+    }
+}

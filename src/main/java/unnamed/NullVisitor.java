@@ -1,0 +1,162 @@
+package unnamed;
+
+/**
+ * Do-nothing implementation of all four interfaces: every write is discarded and every call that
+ * returns a logger, item or choice returns this same instance.
+ */
+public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSink, ActionSink
+{
+    /**
+     * Rows, fields and text passed here are ignored, so nothing reaches any output.
+     */
+    public final void addRow(int param1, int param2, String param3, String param4, String param5, String[] param6)
+    {
+    }
+
+    public final void putText(String param1, String param2)
+    {
+    }
+
+    public final void putTextWithLabel(String param1, String param2, String param3)
+    {
+    }
+
+    /**
+     * Returning this lets chained calls continue without checking for null.
+     */
+    public final ChainedLogger writeString(String param1, boolean param2)
+    {
+        return this;
+    }
+
+    public final void writeMessage(ByteSegment param1)
+    {
+    }
+
+    public final void addField(String param1, String param2, String param3, int param4)
+    {
+    }
+
+    /**
+     * Nested items and choices are also this instance, so their writes are ignored too.
+     */
+    public final ActionSink createItem(int param1, String param2, String param3, String param4, Object param5)
+    {
+        return this;
+    }
+
+    public final ProtocolWriter createChoice(int param1, String param2, String param3, String param4, String[] param5)
+    {
+        return this;
+    }
+
+    /**
+     * Nothing is buffered, so flushing has no effect.
+     */
+    public final void flush()
+    {
+    }
+
+    public final ChainedLogger logger()
+    {
+        return this;
+    }
+
+    public final ChainedLogger writeTagged(int param1, String param2, boolean param3)
+    {
+        return this;
+    }
+
+    public final void writeArrays(int param1, int param2, Object[] param3, int param4, Object[] param5)
+    {
+    }
+
+    public final void writeInt(int param1)
+    {
+    }
+
+    public final void writeIntPair(int param1, int param2)
+    {
+    }
+
+    public final void writeIntPairAlt(int param1, int param2)
+    {
+    }
+
+    public final void writeNamed(int param1, String param2)
+    {
+    }
+
+    public final void writeEntry(int param1, String param2, String param3, String param4)
+    {
+    }
+
+    public final void writeEntryAlt(int param1, String param2, String param3, String param4)
+    {
+    }
+
+    public final void writeCode(int param1, CodeLabel param2)
+    {
+    }
+
+    public final void writeLabel(CodeLabel param1)
+    {
+    }
+
+    public final void writeValue(Object param1)
+    {
+    }
+
+    public final void writeRange(int param1, int param2)
+    {
+    }
+
+    public final void writeLabels(int param1, int param2, CodeLabel param3, CodeLabel[] param4)
+    {
+    }
+
+    public final void writeSwitch(CodeLabel param1, int[] param2, CodeLabel[] param3)
+    {
+    }
+
+    public final void writeCount(String param1, int param2)
+    {
+    }
+
+    public final void writeTriple(CodeLabel param1, CodeLabel param2, CodeLabel param3, String param4)
+    {
+    }
+
+    public final void writeNamedLabels(String param1, String param2, String param3, CodeLabel param4, CodeLabel param5, int param6)
+    {
+    }
+
+    public final void writeLabelAt(int param1, CodeLabel param2)
+    {
+    }
+
+    public final void writeRangeAlt(int param1, int param2)
+    {
+    }
+
+    public final void put(String param1, Object param2)
+    {
+    }
+
+    public final void writeStrings(String param1, String param2, String param3)
+    {
+    }
+
+    /**
+     * Child and named loggers are this same instance rather than new objects.
+     */
+    public final ChainedLogger child(String param1, String param2)
+    {
+        return this;
+    }
+
+    public final ChainedLogger named(String param1)
+    {
+        return this;
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * A table of rows, each a List of cells, with a fixed set of columns.
+ */
+public class ObjectTableModel extends AbstractTableModel {
+
+  public ObjectTableModel() {
+    columns = new ArrayList();
+    rows = new ArrayList();
+  }
+
+  public final void addColumn(String name, boolean editable, boolean hasExpression, Expression2 expression) {
+    ColumnInfo columnInfo;
+    (columnInfo = new ColumnInfo()).name = name;
+    columnInfo.editable = editable;
+    columns.add(columnInfo);
+    // Asserts that hasExpression is true exactly when an expression is given; the expression
+    // itself is not stored.
+    if (!assertionsDisabled && (!hasExpression || expression == null) && (hasExpression || expression != null)) {
+      throw new AssertionError();
+    } else {
+      fireTableStructureChanged();
+      return;
+    }
+  }
+
+  public final void addRow(Object[] values) {
+    // Every row must have one value per column.
+    if (!assertionsDisabled && values.length != getColumnCount()) {
+      throw new AssertionError((new StringBuilder()).append("column count error ").append(values.length).append(" != ").append(getColumnCount()).toString());
+    } else {
+      List list = new ArrayList();
+      for (int i = 0; i < values.length; i++) {
+        list.add(values[i]);
+      }
+
+      rows.add(list);
+      fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
+      return;
+    }
+  }
+
+  public final void clearRows() {
+    int i = getRowCount();
+    rows.clear();
+    if (i > 0) {
+      fireTableRowsDeleted(0, i - 1);
+    }
+  }
+
+  public int getColumnCount() {
+    return columns.size();
+  }
+
+  public Object getValueAt(int i, int j) {
+    return getCell(i, j);
+  }
+
+  public final Object getValue(int i, int j) {
+    return getCell(i, j);
+  }
+
+  public int getRowCount() {
+    return rows.size();
+  }
+
+  /**
+   * The class comes from the first row's cell, so it is null when there are no rows or when that
+   * cell is null.
+   */
+  public Class getColumnClass(int i) {
+    if (getRowCount() > 0) {
+      Object value;
+      if ((value = getValueAt(0, i)) != null) {
+        return value.getClass();
+      }
+    }
+    return null;
+  }
+
+  /**
+   * An index out of range returns null instead of throwing.
+   */
+  public String getColumnName(int i) {
+    try {
+      return ((ColumnInfo)columns.get(i)).name;
+    } catch (IndexOutOfBoundsException exception) {
+      return null;
+    }
+  }
+
+  public boolean isCellEditable(int i, int j) {
+    try {
+      return ((ColumnInfo)columns.get(j)).editable;
+    } catch (IndexOutOfBoundsException exception) {
+      return false;
+    }
+  }
+
+  private Object getCell(int i, int j) {
+    List list = (List)rows.get(i);
+    return list.get(j);
+  }
+
+  private final java.util.ArrayList columns;
+  private final java.util.ArrayList rows;
+  private static boolean assertionsDisabled;
+  private static Class componentType;
+
+  static {
+    Class type;
+    if ((type = componentType) == null)
+      type = componentType = (new ObjectTableModel[0]).getClass().getComponentType();
+    assertionsDisabled = !type.desiredAssertionStatus();
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+
+import portal.publishers.PanelOverlays;
+
+final class OpenPanelListener implements ActionListener
+{
+	private ConnectorPair entry;
+    private TrackLayoutManager owner;
+
+	OpenPanelListener(TrackLayoutManager parent, ConnectorPair entry)
+	{
+        owner = parent;
+		this.entry = entry;
+	}
+
+	/**
+	 * Opens a delete task for the first route of the pair over the owner's panel.
+	 */
+	public void actionPerformed(ActionEvent event)
+	{
+		JPanel panel = owner.context.getPanel();
+		DeleteMatchingRowsTask operation = new DeleteMatchingRowsTask(owner.owner,
+			entry.getFirstRoute().getFrom(), entry.getFirstRoute().getTo(), owner.flag);
+		PanelOverlays.showOverComponent(panel, operation, false);
+	}
+}

@@ -1,0 +1,252 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import portal.publishers.LazyPublisher;
+import portal.publishers.ValueCell;
+import wmt.common.framework.AttributeEvent;
+import wmt.common.framework.ComponentGroup;
+import wmt.common.framework.ComponentHost;
+import wmt.common.framework.ComponentState;
+import wmt.common.framework.DeviceNode;
+import wmt.common.framework.DeviceType;
+import wmt.common.framework.LocationDescriptor;
+import wmt.common.framework.LogicalComponent2;
+import wmt.common.framework.Mode;
+import wmt.common.framework.NamedHandler;
+import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.PhysicalLocation;
+import wmt.common.framework.ProgressEvent;
+import wmt.common.framework.ProgressTracker;
+import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ServiceRequestRegistry;
+import wmt.common.framework.TargetHost;
+import wmt.common.framework.TrackerListener;
+
+/**
+ * Holds the logical components built from the physical model and rebuilds them when it changes.
+ * The service is only prepared once the components' subscription reports a final status.
+ */
+public final class OutdoorUnitService
+        extends ServiceBase
+        implements ComponentGroup {
+    private final ComponentRegistry2 deviceList = new ComponentRegistry2();
+
+    private final ComponentBuilder units;
+    private final ComponentHost model;
+    private final NoOpModelListener modelListener = new NoOpModelListener(this);
+    private ServiceRequestRegistry subscription = new ServiceRequestRegistry(this);
+    ProgressTracker serviceLock = new ProgressTracker();
+    private int changeCount = 0;
+    final ComponentState physicalModel;
+    private PhysicalComponent odu1;
+    private PhysicalComponent odu2;
+
+    public OutdoorUnitService(NamedHandler handler, AbstractConnectorFactory factory, ComponentHost model, TargetHost target, ModelSource source, Scope scope) {
+        super(handler);
+
+        // Two fixed ODU nodes on rack slot 1, told apart only by mode. getChannels lists them in
+        // place of each group device.
+        odu1 = new PhysicalComponent(DeviceType.oduType, "Outdoor Unit 1 (ODU 1)", scope.getConnection(), PhysicalLocation.rackSlot1.getDerivedLocation().withOdu(Mode.ALPHA));
+        odu2 = new PhysicalComponent(DeviceType.oduType, "Outdoor Unit 2 (ODU 2)", scope.getConnection(), PhysicalLocation.rackSlot1.getDerivedLocation().withOdu(Mode.BETA));
+
+        Checks.requireNonNullElements(new Object[]{factory, target, factory});
+        this.model = model;
+        // physicalModel is assigned before the model is monitored, because change callbacks read
+        // it.
+        physicalModel = this.model.getComponentState(new ReferenceGuard(this));
+        units = new ComponentBuilder(factory.getTypeHandler(), this.model, target, factory, source, scope);
+        addServiceDependencies(this.model);
+        addMonitoredModel(this.model);
+        setNotifyOnStartListening(false);
+    }
+
+    protected final void onMonitoredModelChange(AttributeEvent paramAttributeEvent) {
+        // Only changes coming from the host model trigger a rebuild, and listeners are told only
+        // after the rebuild.
+        if ((paramAttributeEvent.getSource() == model) && (hasChanged(false))) {
+            rebuildComponents();
+            notifyModelChangeListeners();
+        }
+    }
+
+    public final LogicalComponent2[] getComponents() {
+        syncBarrier();
+        return deviceList.getAllComponents();
+    }
+
+    /**
+     * Loadable nodes are listed, except ODU-type nodes when a group device is present. A
+     * non-loadable group device adds the two fixed ODUs instead. The result is sorted, so the
+     * nodes must be mutually comparable.
+     */
+    public final DeviceNode[] getChannels() {
+        syncBarrier();
+        List<DeviceNode> channels = new ArrayList<>();
+        DeviceNode[] deviceNode = model.getConfig();
+        for (int i = 0; i < deviceNode.length; i++) {
+            DeviceNode node = deviceNode[i];
+            if (node.isLoadable()) {
+                if ((!hasDeviceGroup(deviceNode)) || (node.getType() != DeviceType.oduType)) {
+                    channels.add(node);
+                }
+            } else if (node.getType().isRacSpe()) {
+                channels.add(odu1);
+                channels.add(odu2);
+            }
+        }
+        Collections.sort(channels);
+        return (DeviceNode[]) channels.toArray(new DeviceNode[channels.size()]);
+    }
+
+    public static ValueCell createPublisher(Scope scope) {
+        ComponentRegistry registry = ComponentRegistry.forScope(scope);
+        return new LazyPublisher(new EntryCollector(registry, scope));
+    }
+
+    private static boolean hasDeviceGroup(DeviceNode[] paramArrayOfDeviceNode) {
+        for (int i = 0; i < paramArrayOfDeviceNode.length; i++) {
+            DeviceNode deviceNode = paramArrayOfDeviceNode[i];
+            if (deviceNode.getType().isRacSpe()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * This counts rebuilds, not components, and starts at 0.
+     */
+    public final int getComponentCount() {
+        return changeCount;
+    }
+
+    protected final void onCancelService() {
+        // Pending tracking is drained before listeners are dropped. Because subscription is set to
+        // null, a second cancel skips deregistration.
+        serviceLock.drain();
+        if (subscription != null) {
+            subscription.deregisterAll();
+            subscription = null;
+            LogicalComponent2[] components = getComponents();
+            for (int i = 0; i < components.length; i++) {
+                LogicalComponent2 component = components[i];
+                component.removeModelChangeListener(modelListener);
+            }
+        }
+        super.onCancelService();
+    }
+
+    protected final void onPrepareService() {
+        // Components are rebuilt here only when the physical model reports available.
+        boolean bool = hasChanged(true);
+        if (bool) {
+            rebuildComponents();
+        }
+        TrackerEventForwarder2 localTrackerEventForwarder2 = new TrackerEventForwarder2(this);
+        subscription = new ServiceRequestRegistry(this);
+        LogicalComponent2[] components = getComponents();
+        // The previous tracker is drained before being replaced. The forwarder is attached only to
+        // the new tracker.
+        serviceLock.drain();
+        serviceLock = new ProgressTracker();
+        serviceLock.reset();
+        serviceLock.addListener(localTrackerEventForwarder2);
+        TrackerListener listener = serviceLock.createTracker();
+        // The pass ends after its single tracker is created, so completion depends on that one
+        // listener.
+        serviceLock.endPass();
+        subscription.register(components, new TrackerListener[]{listener});
+        for (int i = 0; i < components.length; i++) {
+            LogicalComponent2 component = components[i];
+            component.addModelChangeListener(modelListener);
+        }
+    }
+
+    private void rebuildComponents() {
+        // Descriptors are read before the refresh, so the build uses the snapshot taken before
+        // refreshing.
+        LocationDescriptor[] descriptors = physicalModel.getDescriptors();
+        physicalModel.refresh();
+        List localList2 = new ArrayList(Arrays.asList(deviceList.getAllComponents()));
+        List localArrayList = units.buildComponents(localList2, descriptors);
+        // An existing instance is kept wherever an equal rebuilt component has the same service
+        // state, so its listeners stay attached.
+        replaceMatching(localList2, localArrayList);
+        deviceList.setComponents(localArrayList);
+        List localList3 = Arrays.asList(deviceList.getAllComponents());
+        // Components no longer in the list lose the model listener. The check is by identity, so
+        // an equal replacement still counts as dropped.
+        for (Object localObject = localList2.iterator(); ((Iterator) localObject).hasNext(); ) {
+            LogicalComponent2 component = (LogicalComponent2) ((Iterator) localObject).next();
+            if (!CollectionUtils.containsIdentity(localList3, component)) {
+                component.removeModelChangeListener(modelListener);
+            }
+        }
+        changeCount++;
+    }
+
+    private static void replaceMatching(List list1, List list2) {
+        for (LogicalComponent2 component : (List<LogicalComponent2>) list1) {
+            int index;
+            if ((index = list2.indexOf(component)) != -1) {
+                LogicalComponent2 logicalComponent2 = (LogicalComponent2) list2.get(index);
+                if ((logicalComponent2 != null) && (component.getServiceState() == logicalComponent2.getServiceState())) {
+                    list2.set(index, component);
+                }
+            }
+        }
+    }
+
+    private boolean hasChanged(boolean paramBoolean) {
+        boolean changed = paramBoolean ? physicalModel.isAvailable() : physicalModel.isChecking();
+        new StringBuffer().append("COMPARING PHYSICAL COMPONENTS -> changed =").append(changed).toString();
+        return changed;
+    }
+
+    private void syncBarrier() {
+    	synchronized (this) {}
+    }
+
+    // Finishes service preparation (or fails it) once the logical component subscription has ended.
+    static void handleSubscriptionEvent(OutdoorUnitService service, ProgressEvent event) {
+        // Statuses 0 and 1 are ignored. Any other status drains the tracker first.
+        if (event.getStatus() != 0 && event.getStatus() != 1) {
+            service.serviceLock.drain();
+            new StringBuffer().append("Logical component subscription complete:").append(event.getStatus()).toString();
+            if (!service.isServiceReady()) {
+                // Before the service is ready: 2 prepares it, 3 prepares it with warnings, and 4
+                // or 5 fail it. Any other status leaves it unprepared. Once ready, a final status
+                // only notifies listeners.
+                if (event.getStatus() == 2) {
+                    service.prepareServiceBase();
+                    return;
+                }
+                if (event.getStatus() == 3) {
+                    service.addWarningMessages(event.getMessages());
+                    service.prepareServiceBase();
+                    return;
+                }
+                if (event.getStatus() == 5 || event.getStatus() == 4) {
+                    service.failServiceBase(event.getMessages());
+                    return;
+                }
+            } else {
+                service.notifyModelChangeListeners();
+            }
+            return;
+        }
+    }
+
+    private void prepareServiceBase() {
+        super.onPrepareService();
+    }
+
+    private void failServiceBase(String[] messages) {
+        super.onServiceFailed(messages);
+    }
+}

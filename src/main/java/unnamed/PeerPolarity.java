@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * A fixed set of values: NONE is 0, FIRST is 1 and SECOND is 2. Only NONE uses a literal name,
+ * while the other two names come from Strings.
+ */
+public final class PeerPolarity extends EnumBase {
+   public static final PeerPolarity NONE = new PeerPolarity("None", 0, (byte)0);
+   public static final PeerPolarity FIRST = new PeerPolarity(Strings.peerPolarityFirst.format(new String[0]), 1, (byte)0);
+   public static final PeerPolarity SECOND = new PeerPolarity(Strings.peerPolaritySecond.format(new String[0]), 2, (byte)0);
+   public static final EnumRegistry descriptor;
+   private static Class enumClass;
+
+   static {
+      Class type = PeerPolarity.enumClass;
+      if (type == null) {
+         type = new PeerPolarity[0].getClass().getComponentType();
+         enumClass = type;
+      }
+
+      // The registry is built after the constants, so they exist by the time it is created.
+      descriptor = new EnumRegistry("PeerPolarity", type, new PeerPolarityFactory());
+   }
+
+   private PeerPolarity(String name, int ordinal, byte marker) {
+      super(name, ordinal);
+   }
+
+   PeerPolarity(String name, int ordinal) {
+      this(name, ordinal, (byte)0);
+   }
+}

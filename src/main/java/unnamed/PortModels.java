@@ -1,0 +1,60 @@
+package unnamed;
+
+import portal.publishers.Checkable;
+import portal.publishers.ExtendedRows;
+import portal.publishers.FilteredTable;
+import portal.publishers.NamedColumn;
+import portal.publishers.OverlayTable;
+import portal.publishers.Table;
+import syviza.definition.EthernetPortMdiXMode;
+import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefs;
+import syviza.definition.Tables$CommonEthPortConfigMib;
+import syviza.definition.Tables$EthPortConfigMode;
+import syviza.definition.Tables$NCMPortConfigMDI;
+
+public final class PortModels
+{
+    private static ObjectDef[] portTypes;
+    public static final Checkable falseValue;
+    public static final Checkable trueValue;
+    public static final Checkable enabledValue;
+    public static final Checkable activeValue;
+    private static Checkable readyValue;
+    private static Class ncmMdiType;
+    private static Class ethPortModeType;
+    private static Class commonMibType;
+
+    /**
+     * Joins three MIB column groups with the object rows, overlays cell rules, then filters by
+     * protocol.
+     */
+    public static Table createPortModel(final Scope scope)
+    {
+        // Each class token is resolved once and cached in its static field on first use.
+        Table union = TableJoiner.union(scope.columns(PortModels.commonMibType != null ? PortModels.commonMibType : (PortModels.commonMibType = new Tables$CommonEthPortConfigMib[0].getClass().getComponentType())), scope.columns(PortModels.ethPortModeType != null ? PortModels.ethPortModeType : (PortModels.ethPortModeType = new Tables$EthPortConfigMode[0].getClass().getComponentType())), scope.columns(PortModels.ncmMdiType != null ? PortModels.ncmMdiType : (PortModels.ncmMdiType = new Tables$NCMPortConfigMDI[0].getClass().getComponentType())));
+        final ExtendedRows rows = scope.objectRows(PortModels.portTypes);
+        union = TableJoiner.union(union, rows);
+        final OverlayTable overlayTable = new OverlayTable(union);
+        overlayTable.putCellRule(PortModels.falseValue, new LevelValueBinding());
+        overlayTable.putCellRule(PortModels.trueValue, new BooleanStateBinding());
+        overlayTable.putCellRule(PortModels.enabledValue, new NlValueAdapter());
+        overlayTable.putCellRule(PortModels.readyValue, new ToggleFlagAdapter());
+        // The active column is bound to the MDI-X mode object through its descriptor.
+        overlayTable.bindObject(PortModels.activeValue, ObjectDefs.portMdiXMode, EthernetPortMdiXMode.descriptor);
+        return FilteredTable.filter(overlayTable, new ProtocolFilter2());
+    }
+
+    static {
+        // Static setup order matters: the public columns must exist before any table is built.
+        PortModels.portTypes = new ObjectDef[] { ObjectDefs.portConfigEntry, ObjectDefs.portConfigMode, ObjectDefs.portConfigType, ObjectDefs.portConfigState, ObjectDefs.portConfigRadio };
+        falseValue = new NamedColumn(false);
+        trueValue = new NamedColumn(true);
+        // This column and the one on the last line are created but kept in no field.
+        new NamedColumn("RADIO_ENABLED", true);
+        enabledValue = new NamedColumn(true);
+        activeValue = new NamedColumn(true);
+        PortModels.readyValue = new NamedColumn(true);
+        new NamedColumn(false);
+    }
+}

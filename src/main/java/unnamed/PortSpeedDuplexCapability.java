@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+/**
+ * Enumerates which speed and duplex settings a port kind accepts.
+ */
+public final class PortSpeedDuplexCapability extends EnumBase {
+    protected PortSpeedDuplexCapability(String name, int ordinal, PortDuplexSpeed... speeds) {
+        super(name, ordinal);
+
+        // Held as a set, so duplicate speeds collapse and lookups ignore order.
+        ports = new HashSet(Arrays.asList(speeds));
+    }
+
+    public final boolean supports(PortDuplexSpeed speed) {
+        return ports.contains(speed);
+    }
+
+    private final HashSet ports;
+    static private Class cachedClass;
+
+    static {
+        new PortSpeedDuplexCapability("ALL", 0, PortDuplexSpeed.FULL_10000, PortDuplexSpeed.HALF_1000, PortDuplexSpeed.FULL_1000, PortDuplexSpeed.AUTO_NEGOTIATION, PortDuplexSpeed.FULL_100, PortDuplexSpeed.HALF_100, PortDuplexSpeed.FULL_10, PortDuplexSpeed.HALF_10);
+        new PortSpeedDuplexCapability("TRI_SPEED", 1, PortDuplexSpeed.AUTO_NEGOTIATION, PortDuplexSpeed.FULL_100, PortDuplexSpeed.HALF_100, PortDuplexSpeed.FULL_10, PortDuplexSpeed.HALF_10);
+        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 2, PortDuplexSpeed.AUTO_NEGOTIATION, PortDuplexSpeed.FULL_1000);
+        // These entries share one name and differ only by ordinal, so lookups by name cannot tell
+        // them apart.
+        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 3, PortDuplexSpeed.FULL_1000);
+        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 4, PortDuplexSpeed.FULL_100);
+        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 5, PortDuplexSpeed.FULL_10000);
+
+        Class cachedType = cachedClass;
+
+        if (cachedType == null) {
+            // Resolves the class object once and caches it for the registry.
+            cachedClass = cachedType = new PortSpeedDuplexCapability[0].getClass().getComponentType();
+        }
+
+        // Unknown codes are handled by UnknownCodeFactory rather than failing the lookup.
+        FACTORY = new EnumRegistry("PortSpeedDuplexCapablityFactory", cachedType, new UnknownCodeFactory());
+    }
+
+    public static final EnumRegistry FACTORY;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Met when the owner panel reports itself as processed.
+ */
+final class ProcessedCondition implements Probe
+{
+    private RingPathPanel owner;
+    
+    ProcessedCondition(RingPathPanel owner) {
+        this.owner = owner;
+    }
+    
+    public final boolean isMet() {
+        return RingPathPanel.isProcessed(this.owner);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.ValueConverter;
+import syviza.definition.ModulationType;
+
+final class PropertyValueFunction implements ValueConverter {
+
+    PropertyValueFunction(TabbedPageBuilder builder1) {
+    }
+
+    public Object convert(final Object obj) {
+        return null;
+    }
+
+    public Object toDisplay(final Object obj) {
+        final ModulationType type;
+        // Throws ClassCastException for any value that is not a ModulationType.
+        return CodeDescriptor.forType(type = (ModulationType) obj).getName();
+    }
+
+}

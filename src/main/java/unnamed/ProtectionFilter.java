@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import portal.publishers.OperationNode;
+import portal.publishers.ValueCell;
+import wmt.common.framework.ContextId;
+
+/**
+ * Filter over ad trees that accepts a tree only when its ad id maps to true; the map is copied at
+ * construction, so later changes to the caller's map are not seen.
+ */
+public final class ProtectionFilter
+  implements ObjectFilter, Expression2
+{
+  private final Map _map = new HashMap();
+  private static final ResultFactory PROTECTION_FILTER_KEY = new ResultFactory();
+  private static final ResultFactory PROTECTIONABLE_FILTER_KEY = new ResultFactory();
+  private static final ValueResolver3 PROTECTION_FILTER_GETTER = new ValueOfTypeCollector();
+  private static final ValueResolver3 PROTECTABLE_FILTER_GETTER = new BooleanOfGetter();
+
+  public ProtectionFilter(Map paramMap)
+  {
+    this._map.putAll(paramMap);
+  }
+
+  public final boolean applies(AdTree paramAdTree)
+  {
+    ContextId localContextId = paramAdTree.getAd();
+    // A missing id and an id mapped to false both reject; a null value for a present key would
+    // throw on unboxing.
+    if (this._map.containsKey(localContextId))
+    {
+      Boolean localBoolean = (Boolean)this._map.get(localContextId);
+      if (localBoolean.booleanValue())
+        return true;
+    }
+    return false;
+  }
+
+  /**
+   * Equality and hash are reflective, so two filters built from equal maps compare equal.
+   */
+  public final boolean equals(Object paramObject)
+  {
+    return ReflectionUtils.reflectionEquals(this, paramObject);
+  }
+
+  public final int hashCode()
+  {
+    return ReflectionUtils.reflectionHashCode(this);
+  }
+
+  /**
+   * The source cell is shared per scope through its key, and the result also depends on the
+   * scope's slot protection manager.
+   */
+  public static ValueCell createProtectableFilter(Scope paramScope)
+  {
+    ValueCell localValueCell = ScopedCells.getOrCreate(paramScope, PROTECTABLE_FILTER_GETTER, PROTECTIONABLE_FILTER_KEY);
+    return create(localValueCell, SlotProtectionManager.getInstance(paramScope));
+  }
+
+  /**
+   * Unlike the protectable variant, this result depends only on the scoped cell.
+   */
+  public static ValueCell createProtectedFilter(Scope paramScope)
+  {
+    ValueCell localValueCell = ScopedCells.getOrCreate(paramScope, PROTECTION_FILTER_GETTER, PROTECTION_FILTER_KEY);
+    return create(localValueCell);
+  }
+
+  public static ValueCell create(ValueCell paramValueCell)
+  {
+    return new OperationNode(new MapValueOp(paramValueCell), paramValueCell);
+  }
+
+  private static ValueCell create(ValueCell paramValueCell, SlotProtectionManager paramSlotProtectionManager)
+  {
+    MapFilterOp localMapFilterOp = new MapFilterOp(paramValueCell, paramSlotProtectionManager);
+    return new OperationNode(localMapFilterOp, paramValueCell, paramSlotProtectionManager);
+  }
+
+  /**
+   * Untyped entry point; anything other than an AdTree fails the cast.
+   */
+  public final boolean applies(Object paramObject)
+  {
+    return applies((AdTree)paramObject);
+  }
+}

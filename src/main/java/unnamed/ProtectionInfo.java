@@ -1,0 +1,308 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import portal.publishers.ErrorReporter;
+import portal.publishers.MutableTable;
+import portal.publishers.PublisherUpdater;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.MessageLevel;
+
+public final class ProtectionInfo
+    implements QueryContext
+{
+    /**
+     * A null table makes a placeholder; the getters then give none or INVALID, but the setters and
+     * ratio methods throw NullPointerException.
+     */
+    public ProtectionInfo(MutableTable mutabletable)
+    {
+        store = mutabletable;
+    }
+
+    public final ContextId getPrimaryContext() {
+        if(store != null)
+            return (ContextId)store.getValue2(SlotProtectionManager.protContextKey);
+        else
+            return null;
+    }
+
+    /**
+     * The level is stored first; when it is none, the label and both contexts are reset as well.
+     */
+    final void applyProtection(MessageLevel messagelevel)
+    {
+        store.set(SlotProtectionManager.typeKey, messagelevel);
+        if(!messagelevel.isNotNone())
+        {
+            store.set(SlotProtectionManager.rootIdProperty, "");
+            store.set(SlotProtectionManager.childKey, ContextId.INVALID);
+            store.set(SlotProtectionManager.parentKey, ContextId.INVALID);
+        }
+    }
+
+    /**
+     * Works only for a real table with a selection other than none, and throws
+     * IllegalArgumentException otherwise; the three aggregates are created in one transaction
+     * scope.
+     */
+    public final void commit()
+    {
+        if(store != null && getSelection().isNotNone())
+        {
+            PublisherTransactionManager.beginScope();
+            try
+            {
+                PublisherUpdater.createAggregate(store, SlotProtectionManager.slotTypeProperty, SlotProtectionManager.slotStateProperty);
+                PublisherUpdater.createAggregate(store, SlotProtectionManager.slotPairProperty, SlotProtectionManager.slotOwnerProperty);
+                PublisherUpdater.createAggregate(store, SlotProtectionManager.protectionTypeProperty, SlotProtectionManager.protectionStateProperty);
+            }
+            finally
+            {
+                PublisherTransactionManager.endScope();
+            }
+        } else
+        {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /**
+     * The parent context is read from the child key, and the root context below from the parent
+     * key; keep this pairing when changing the keys.
+     */
+    public final ContextId getParentContext()
+    {
+        return store != null ? (ContextId)store.getValue2(SlotProtectionManager.childKey) : ContextId.INVALID;
+    }
+
+    public final ContextId getRootContext()
+    {
+        return store != null ? (ContextId)store.getValue2(SlotProtectionManager.parentKey) : ContextId.INVALID;
+    }
+
+    /**
+     * A missing type is treated as none, and it trips an assertion when assertions are enabled.
+     */
+    public final MessageLevel getSelection()
+    {
+        if(store == null)
+            return MessageLevel.none;
+        MessageLevel t = (MessageLevel)store.getValue2(SlotProtectionManager.typeKey);
+        if(t == null)
+        {
+            assert false;
+            return MessageLevel.none;
+        } else
+        {
+            return t;
+        }
+    }
+
+    /**
+     * Both contexts are compared with equals, while validate and getOpposite compare with ==.
+     */
+    public final boolean contains(ContextId contextid)
+    {
+        return getSelection().isNotNone() && (((ContextId)store.getValue2(SlotProtectionManager.childKey)).equals(contextid) || ((ContextId)store.getValue2(SlotProtectionManager.parentKey)).equals(contextid));
+    }
+
+    /**
+     * Returns true when a selection is set, which is the reverse of what the name suggests;
+     * callers depend on this result.
+     */
+    public final boolean isEmpty()
+    {
+        return getSelection().isNotNone();
+    }
+
+    public final void clearProtection()
+    {
+        applyProtection(MessageLevel.none);
+    }
+
+    /**
+     * A ratio is read as numerator divided by denominator; the setters always store the
+     * denominator as 10.
+     */
+    public final Decimal getRatioA()
+    {
+        Decimal long1 = (Decimal)store.getValue2(SlotProtectionManager.protectionTypeProperty);
+        return ((Decimal)store.getValue2(SlotProtectionManager.slotPairProperty)).divide(long1);
+    }
+
+    public final Decimal getRatioB()
+    {
+        Decimal long1 = (Decimal)store.getValue2(SlotProtectionManager.protectionStateProperty);
+        return ((Decimal)store.getValue2(SlotProtectionManager.slotOwnerProperty)).divide(long1);
+    }
+
+    public final String getLabel()
+    {
+        return (String)store.getValue2(SlotProtectionManager.rootIdProperty);
+    }
+
+    public final void setLabel(String s)
+    {
+        store.set(SlotProtectionManager.rootIdProperty, s);
+    }
+
+    public final void setRatioA(BigDecimal bigdecimal)
+    {
+        setRatioA(new Decimal(bigdecimal));
+    }
+
+    /**
+     * Stores the ratio times 10 over 10, so a ratio of 1.5 is kept as 15 and 10.
+     */
+    public final void setRatioA(Decimal long1)
+    {
+        Decimal long2 = new Decimal(10D);
+        store.set(SlotProtectionManager.slotPairProperty, long1.multiply(long2));
+        store.set(SlotProtectionManager.protectionTypeProperty, long2);
+    }
+
+    public final void setRatioB(Decimal long1)
+    {
+        Decimal long2 = new Decimal(10D);
+        store.set(SlotProtectionManager.slotOwnerProperty, long1.multiply(long2));
+        store.set(SlotProtectionManager.protectionStateProperty, long2);
+    }
+
+    public final void setRatioB(BigDecimal bigdecimal)
+    {
+        setRatioB(new Decimal(bigdecimal));
+    }
+
+    /**
+     * Both contexts and the level are set in one transaction scope. If either context is a ring or
+     * protection context, the promoted level is applied; otherwise the demoted one.
+     */
+    final void setContexts(ContextId contextid, ContextId contextid1, MessageLevel messagelevel)
+    {
+        assert store != null : "can't set context on fake protection info";
+        // A set level must agree with the primary context: ring contexts need a hidden level.
+        assert !messagelevel.isNotNone() || getPrimaryContext().isRing() == messagelevel.isHidden() : "cannot change to/from ring protection";
+        PublisherTransactionManager.beginScope();
+        try
+        {
+            store.set(SlotProtectionManager.childKey, contextid);
+            store.set(SlotProtectionManager.parentKey, contextid1);
+            if(contextid.isRingOrProtection() || contextid1.isRingOrProtection())
+                applyProtection(messagelevel.getPromoted());
+            else
+                applyProtection(messagelevel.getDemoted());
+        }
+        finally
+        {
+            PublisherTransactionManager.endScope();
+        }
+    }
+
+    /**
+     * The flag picks which side to check: true means the parent side, false the root side. The
+     * side must be set, and it must not be in the used set. A ring or protection context must not
+     * be the primary one. It must also be protected in the map, must not protect this context
+     * back, and must not protect further ring contexts itself. The two sides must be different
+     * contexts.
+     */
+    public final boolean validate(boolean flag, Set set, Map map, ErrorReporter reporter)
+    {
+        ContextId contextid = getPrimaryContext();
+        ContextId contextid1 = flag ? getParentContext() : getRootContext();
+        String s = flag ? Strings.parentSideLabel.format(new String[0]) : Strings.rootSideLabel.format(new String[0]);
+        String s1 = flag ? (String)store.getValue2(SlotProtectionManager.slotTypeProperty) : (String)store.getValue2(SlotProtectionManager.slotStateProperty);
+        // INVALID is a single instance, so it can be compared with ==.
+        if(contextid1 == ContextId.INVALID)
+        {
+            reporter.report((new StringBuffer()).append(Strings.missingContextPrefix.format(new String[0])).append(" ").append(s).append(" context '").append(s1).append(Strings.missingContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            return false;
+        }
+        if(set.contains(contextid1))
+        {
+            reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.contextInUseSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            return false;
+        }
+        if(contextid1.isRingOrProtection())
+        {
+            if(contextid1 == contextid)
+            {
+                reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.selfProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                return false;
+            }
+            ProtectionInfo protectioninfo;
+            if((protectioninfo = (ProtectionInfo)map.get(contextid1)) == null || !protectioninfo.getSelection().isNotNone())
+            {
+                reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.unprotectedContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                return false;
+            }
+            if(protectioninfo.contains(contextid))
+            {
+                reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.mutualProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                return false;
+            }
+            if(protectioninfo.getParentContext().isRingOrProtection() || protectioninfo.getRootContext().isRingOrProtection())
+            {
+                reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.nestedProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                return false;
+            }
+        }
+        // This compares identity, so equal but separate context objects are allowed to pass.
+        if(getParentContext() == getRootContext())
+        {
+            reporter.report((new StringBuffer()).append(Strings.sameContextPrefix.format(new String[0])).append(" ").append(contextid1).append(Strings.sameContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    /**
+     * High severity shows only the primary context; other levels also show the root and parent
+     * pair.
+     */
+    public final String toString()
+    {
+        if(getSelection().isNotNone())
+        {
+            if(getSelection().isHighSeverity())
+                return (new StringBuffer()).append(getPrimaryContext()).append(" = ").append(getSelection()).toString();
+            else
+                return (new StringBuffer()).append(getPrimaryContext()).append(" = (").append(getRootContext()).append(",").append(getParentContext()).append(" ) ").append(getSelection()).toString();
+        } else
+        {
+            return getSelection().toString();
+        }
+    }
+
+    public final List getItems()
+    {
+        return Arrays.asList(new ContextId[] {
+            getParentContext(), getRootContext()
+        });
+    }
+
+    /**
+     * Returns the parent side only when a selection is set and the given context is the root side
+     * by identity; in every other case it returns the root side.
+     */
+    public final ContextId getOpposite(ContextId contextid)
+    {
+        return getSelection().isNotNone() && getRootContext() == contextid ? getParentContext() : getRootContext();
+    }
+
+    /**
+     * A selection with a hidden level does not lock.
+     */
+    public final boolean isLocked()
+    {
+        return getSelection().isNotNone() && !getSelection().isHidden();
+    }
+
+    private final MutableTable store;
+}

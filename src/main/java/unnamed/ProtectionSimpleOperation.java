@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import portal.publishers.Checkable;
+import portal.publishers.ExtendedRows;
+import portal.publishers.Operation2;
+import portal.publishers.ValuePublisher;
+import wmt.common.framework.ContextId;
+
+/**
+ * Joins the publisher with the parent context's table when protection info is empty, otherwise
+ * works like the single-table case.
+ */
+final class ProtectionSimpleOperation implements Operation2
+{
+    private ContextId item;
+    private TableContext mapper;
+    private ValuePublisher publisher;
+    private Checkable layout;
+    private CachingDatabase source;
+
+    ProtectionSimpleOperation(CachingDatabase param1, ContextId param2, TableContext param3, ValuePublisher param4, Checkable param5)
+    {
+        this.source = param1;
+        this.item = param2;
+        this.mapper = param3;
+        this.publisher = param4;
+        this.layout = param5;
+    }
+
+    public final Object operate()
+    {
+        ProtectionInfo info = source._protectionInfo.getProtectionInfo(item);
+        ExtendedRows targetPublisher;
+        Object result;
+
+        if (info.isEmpty())
+        {
+            targetPublisher = source._source.getTable(mapper.withContext(info.getParentContext()));
+            // Only the parent table is used here; the root context is ignored.
+            result = new RowJoinOperation(publisher, targetPublisher, layout, info.getParentContext());
+        }
+        else if (!mapper.getKind().isVirtual())
+        {
+            ExtendedRows tp = source._source.getTable(mapper);
+            // A non-virtual table gets a plain single-table operation with no record, layout or
+            // pairing.
+            result = new ParallelRowOperation(source, null, tp, null, Arrays.asList(new TableContext[] {mapper}), null, false);
+        }
+        else
+        {
+            // A virtual table with non-empty protection info yields null.
+            result = null;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import portal.publishers.Checkable;
+import portal.publishers.ExtendedRows;
+import portal.publishers.Operation2;
+import portal.publishers.ValuePublisher;
+import wmt.common.framework.ContextId;
+
+/**
+ * Gives the paired parent/root row operation when protection info is empty, a single-table
+ * operation for a non-virtual table, and null otherwise.
+ */
+final class ProtectionTableOperation implements Operation2
+{
+    private ContextId item;
+    private TableContext mapper;
+    private ValuePublisher publisher;
+    private Checkable layout;
+    private CachingDatabase source;
+
+    ProtectionTableOperation(CachingDatabase param1, ContextId param2, TableContext param3, ValuePublisher param4, Checkable param5)
+    {
+        this.source = param1;
+        this.item = param2;
+        this.mapper = param3;
+        this.publisher = param4;
+        this.layout = param5;
+    }
+
+    public final Object operate()
+    {
+        ProtectionInfo info = source._protectionInfo.getProtectionInfo(item);
+        ExtendedRows targetPub;
+        ExtendedRows rootPub;
+        ParallelRowOperation result;
+
+        if (info.isEmpty())
+        {
+            targetPub = source._source.getTable(mapper.withContext(info.getParentContext()));
+            rootPub = source._source.getTable(mapper.withContext(info.getRootContext()));
+            // Both rec and ssp read the same publisher value; the cast fails unless it is a
+            // WributeCollection.
+            WributeCollection rec = (WributeCollection)publisher.getValue();
+            DisplayFlags dfv = DisplayFlags.box(mapper.isPaired());
+            Object ssp = publisher.getValue();
+            // The list's order of mapper, parent, root, flags and value is positional.
+            result = new ParallelRowOperation(source, rec, targetPub, rootPub, Arrays.asList(new Object[] {mapper, info.getParentContext(), info.getRootContext(), dfv, ssp}), layout, mapper.isPaired());
+        }
+        else if (!mapper.getKind().isVirtual())
+        {
+            ExtendedRows tp = source._source.getTable(mapper);
+            // The non-empty case has no root table, record or layout, and is never paired.
+            result = new ParallelRowOperation(source, null, tp, null, Arrays.asList(new TableContext[] {mapper}), null, false);
+        }
+        else
+        {
+            result = null;
+        }
+
+        return result;
+    }
+}

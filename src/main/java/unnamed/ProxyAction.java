@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.awt.Component;
+
+import portal.help.VersionException;
+
+/**
+ * Notifies the screen handler with this action's key before running the inherited execute.
+ */
+public final class ProxyAction extends MultiActionCommand
+{
+    private final ScreenHandler handler;
+    
+    public ProxyAction(String key, 
+            ViewLabel label, 
+            Component component, 
+            EmptyBase cat, 
+            ActionCallbacks callbacks,
+            Publisher[] publishers,
+            ScreenHandler handler,
+            VersionException qn)
+    {
+        super(
+                key,
+                label,
+                component, 
+                cat, 
+                callbacks, 
+                publishers,
+                qn);
+        
+        // The handler is required; a null one fails here instead of at execute time.
+        if (handler == null) {
+            throw new NullPointerException();
+        }
+        this.handler = handler;
+    }
+    
+    public final void execute(ActionTarget target, 
+            ScreenIdentifier key)
+    {
+        this.handler.handle(
+                new ScreenIdentifier(
+                getKey(), 
+                key.getContext()));
+        
+        super.execute(target, key);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class PublisherFactory2 implements PublisherSource {
+    /**
+     * Passes the scope straight to OperandSet.
+     */
+    public final portal.publishers.ValueCell createPublisher(Scope facCtx) {
+        return OperandSet.createPublisherFor(facCtx);
+    }
+}

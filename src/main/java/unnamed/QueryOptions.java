@@ -1,0 +1,32 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+import syviza.definition.ObjectDef;
+
+/**
+ * Settings of one query: definition, category, limit, flags, column addresses and framework
+ * context.
+ */
+public interface QueryOptions {
+
+    ObjectDef getDefinition();
+
+    Key3 getCategory();
+
+    boolean isCached();
+
+    int getLimit();
+
+    boolean isReadOnly();
+
+    boolean isExclusive();
+
+    Address getMainColumns();
+
+    Address getJoinColumns();
+
+    ContextId getFramework();
+
+    boolean isTemporary();
+
+}

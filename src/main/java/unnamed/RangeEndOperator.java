@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class RangeEndOperator
+  implements portal.publishers.Operation
+{
+  /**
+   * Last index of a range: start plus count minus 1, so start 5 with count 3 ends at 7.
+   */
+  private int lastIndex(int paramInt, boolean paramBoolean) {
+    syviza.definition.ObjectDef localObjectDef = paramBoolean ? syviza.definition.MibDefinitions.countAtEnd1 : syviza.definition.MibDefinitions.countAtEnd2;
+    int i = ((Decimal)this.table.getValue(paramInt, syviza.definition.MibDefinitions.startIndex)).intValue();
+    return ((Decimal)this.table.getValue(paramInt, localObjectDef)).intValue() + i - 1;
+  }
+
+  /**
+   * Finds the highest last index over AUX rows at terminal or IDU ends; a positive result offers
+   * an AUX size of that many, otherwise only UNKNOWN.
+   */
+  public final Object operate() {
+    RangeEndOperator localRangeEndOperator = this;
+    int i = 0;
+    for (int j = 0; j < localRangeEndOperator.table.size2(); j++)
+      if (localRangeEndOperator.table.getValue(j, PublisherUtil.capacityLink) == wmt.common.framework.PortGroupType.AUX)
+      {
+        if (((wmt.common.framework.ContextId)localRangeEndOperator.table.getValue(j, ContextFactory.context1)).isTerminalOrIdu())
+          i = Math.max(i, localRangeEndOperator.lastIndex(j, true));
+        if (((wmt.common.framework.ContextId)localRangeEndOperator.table.getValue(j, ContextFactory.context2)).isTerminalOrIdu())
+          i = Math.max(i, localRangeEndOperator.lastIndex(j, false));
+      }
+    if (i > 0)
+      return new ConnectionTypeOptions(ConnectionType.UNKNOWN, Pair.create(PortType.aux, ConnectionSize.createAux(i)));
+    return new ConnectionTypeOptions(ConnectionType.UNKNOWN);
+  }
+
+  /**
+   * Derived only; written values are ignored.
+   */
+  public final void inverse(Object paramObject)
+  {
+  }
+
+  public final portal.publishers.Stateful[] getOperands() {
+    return this.operands;
+  }
+
+  public RangeEndOperator(portal.publishers.ChoosableTable paramChoosableTable)
+  {
+    this.table = paramChoosableTable;
+    this.operands = new portal.publishers.ValueCell[] { new portal.publishers.PublishedTable(this.table) };
+  }
+
+  public static final OperandFactory DEFAULT_FACTORY = new PublisherFactory7();
+  private final portal.publishers.ChoosableTable table;
+  private portal.publishers.ValueCell[] operands;
+}

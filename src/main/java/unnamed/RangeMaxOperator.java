@@ -1,0 +1,20 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+import portal.publishers.ValueCell;
+
+/**
+ * Turns the maximum of a DecimalRange held in the source cell into a Decimal.
+ */
+final class RangeMaxOperator implements Operation2 {
+    private ValueCell source;
+
+    RangeMaxOperator(ValueCell source) {
+        this.source = source;
+    }
+
+    public final Object operate() {
+        DecimalRange range = (DecimalRange) source.getValue();
+        return new Decimal(range.getMax());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Refresh hook that triggers the model's rebuild step.
+ */
+final class RebuildCallback implements Refreshable2 {
+	private AllActiveAlarmsModel owner;
+
+	RebuildCallback(AllActiveAlarmsModel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void refresh() {
+		AllActiveAlarmsModel.access$1100(this.owner);
+	}
+}

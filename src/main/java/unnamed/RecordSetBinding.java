@@ -1,0 +1,93 @@
+package unnamed;
+
+import wmt.common.framework.Locatable;
+import wmt.common.framework.TargetHost;
+import wmt.common.framework.ValueException;
+
+/**
+ * Binds a batch of editors to one request: both read phases add one instance per editor, and
+ * onValues writes results back in the same order.
+ */
+public final class RecordSetBinding extends AbstractRequestHandler {
+
+    private final ChangeBatch bindingSource;
+    private boolean dirty = false;
+
+    public RecordSetBinding(String input, TargetHost host, Locatable authority, ChangeBatch binding) {
+        super(input, host, authority);
+        Checks.requireNonNull(binding);
+        this.bindingSource = binding;
+    }
+    
+    /**
+     * Editors are only told they were written when both a rewrite and a read are needed; any other
+     * combination leaves them untouched.
+     */
+    protected final void onStateChanged(boolean needsRewite, boolean needsRead) {
+        if (needsRewite && needsRead) {
+            DaBaseEditor[] editor = bindingSource.getObjects();
+            for (int j = 0; j < editor.length; j++) {
+                final DaBaseEditor aByte = editor[j];
+                aByte.wrote();
+            }
+        }
+    }
+
+    public final void onPhaseOne(ConnectionContext o) {
+        DaBaseEditor[] editor = bindingSource.getObjects();
+        for (int j = 0; j < editor.length; j++) {
+            final DaBaseEditor aByte = editor[j];
+            // A fresh write identifier is taken per editor, so each instance added to the context
+            // carries its own.
+            final ObjectIdentifier method = lockWrite();
+            final Instance instance = aByte.getDaBase(method);
+            o.add(instance);
+        }
+    }
+
+    public final void onPhaseTwo(ConnectionContext o) {
+        DaBaseEditor[] aByte = bindingSource.getObjects();
+        for (int i = 0; i < aByte.length; i++) {
+            final DaBaseEditor editor = aByte[i];
+            // Same shape as phase one, but each editor's instance is taken under a read
+            // identifier.
+            final ObjectIdentifier key = lockRead();
+            final Instance instance = editor.getDaBase(key);
+            o.add(instance);
+        }
+    }    
+
+    /**
+     * The values must line up one to one with the editor snapshot; the assert checks the length
+     * only when assertions are enabled.
+     */
+    public final void onValues(Object[] aByte) {
+        DaBaseEditor[] bindingSourceSnapshot = bindingSource.getObjects();
+        assert bindingSourceSnapshot.length == aByte.length;
+        // The update bracket is closed in finally, so a cast or runtime failure inside the loop
+        // still ends the batch update.
+        bindingSource.beginUpdate();
+        try {
+            for (int j = 0; j < bindingSourceSnapshot.length; j++) {
+                DaBaseEditor bindingSourceSnapshotElement = bindingSourceSnapshot[j];
+                try {
+                    bindingSourceSnapshotElement.setDaBase((ProtocolObject) aByte[j]);
+                } catch (ValueException failure) {
+                    // A value the editor rejects is re-queued through phase one for writable
+                    // editors; for read-only editors it is only printed.
+                    if (!bindingSourceSnapshotElement.isReadOnly()) {
+                        onPhaseOne(failure.getContext());
+                    } else {
+                        failure.printStackTrace(System.out);
+                    }
+                }
+            }
+        }
+        finally {
+            bindingSource.endUpdate();
+        }
+        // Runs only after endUpdate, and is skipped if the loop throws.
+        finish();
+    }
+
+}

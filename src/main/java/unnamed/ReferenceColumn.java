@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+import portal.publishers.Checkable;
+import portal.publishers.ValueCell;
+
+/**
+ * Radio-button column keyed by one object, optionally limited by a cell that holds a list of
+ * allowed keys.
+ */
+public final class ReferenceColumn extends AbstractColumnDefinition
+{
+    public ReferenceColumn(String s, Object obj, Checkable checkable, ValueCell valuecell, String s1)
+    {
+        super(s, checkable, true);
+        key = obj;
+        filter = valuecell;
+        renderer = new RadioCellRenderer(this, obj, s1);
+        editor = new RadioCellEditor(obj);
+        // The filter cell becomes a dependency only when it is given.
+        if(filter != null)
+            addDependency(valuecell);
+    }
+
+    public ReferenceColumn(String s, Object obj, Checkable checkable)
+    {
+        this(s, obj, checkable, null, null);
+    }
+
+    /**
+     * With a filter, a cell is editable only if the filter's current list contains this column's
+     * key; the filter value must be a List.
+     */
+    public final boolean isCellEditable(Object obj, int i, int j)
+    {
+        if(super.isCellEditable(obj, i, j) && (filter == null || ((List)filter.getValue()).contains(key)))
+            return true;
+        else
+            return false;
+    }
+
+    private final RadioCellRenderer renderer;
+    private final RadioCellEditor editor;
+    private final Object key;
+    private final ValueCell filter;
+
+    public final TableCellRenderer createRenderer()
+    {
+        return renderer;
+    }
+
+    public final TableCellEditor createEditor()
+    {
+        return editor;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import portal.publishers.OperandRunnable;
+import portal.publishers.RowValues;
+import portal.publishers.RowsResult;
+import portal.publishers.Stateful;
+import portal.publishers.Table;
+
+final class RefreshTask3 implements OperandRunnable
+{
+	private ResultsTablePanel state;
+
+	RefreshTask3(ResultsTablePanel state)
+	{
+		this.state = state;
+	}
+
+	/**
+	 * If totals has rows, both panels are cleared; otherwise diffs is filled from the header
+	 * table. The selection flag is always reset.
+	 */
+	public void run()
+	{
+		if(!((RowsResult) state.totals.current()).getRows().isEmpty())
+		{
+			state.totals.publish(new RowsResult(new ArrayList()));
+			state.diffs.publish(new RowsResult(new ArrayList()));
+		} else
+		{
+			state.diffs.publish(new RowsResult(RowValues.rowsOf((Table)state.headerSource)));
+		}
+		state.selection.publish(DisplayFlags.box(false));
+	}
+
+	public Stateful[] getDependencies()
+	{
+		return (new Stateful[] {
+			state.headerSource, state.rowSource
+		});
+	}
+}

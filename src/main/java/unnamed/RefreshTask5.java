@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Refreshes the owner's publisher.
+ */
+final class RefreshTask5 implements Refreshable2
+{
+
+    RefreshTask5 (SwitchValue switchvalue)
+    {
+        owner = switchvalue;
+    }
+
+    public final void refresh ()
+    {
+        owner.publisher.refresh();
+    }
+
+    private SwitchValue owner;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class RefreshTask9 implements Runnable
+{
+	/**
+	 * Refreshes the view before unlocking it, so the unlock sees the refreshed state.
+	 */
+	public final void run()
+	{
+		owner.view.refresh();
+		owner.view.unlock(false);
+	}
+
+	private RefreshTimerTask owner;
+
+	RefreshTask9(RefreshTimerTask owner)
+	{
+		this.owner = owner;
+	}
+
+}

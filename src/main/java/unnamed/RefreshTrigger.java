@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Refreshes the owner's inner panel when triggered.
+ */
+final class RefreshTrigger
+  implements Refreshable2
+{
+  private SettingsPanel3 owner;
+
+  RefreshTrigger(SettingsPanel3 paramSettingsPanel3)
+  {
+    this.owner = paramSettingsPanel3;
+  }
+
+  public final void refresh()
+  {
+    SettingsPanel3.refreshPanel(this.owner, this.owner.innerPanel);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class RefreshUpdater 
+    implements Refreshable2
+{
+
+    public final void refresh()
+    {
+        // Applies the current selection before the slots are redrawn.
+        TimelineView.access$1200(timeline, timeline.selectionModel.getSelection());
+        timeline.refreshSlots();
+    }
+
+    private TimelineView timeline;
+
+    RefreshUpdater(TimelineView timelineview)
+    {
+        timeline = timelineview;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Callback set for a component that can be reset, enabled, shown and refreshed.
+ */
+public interface Refreshable3
+{
+    void reset();
+    
+    void setEnabledState(final boolean p0);
+    
+    void setVisibleState(final boolean p0);
+    
+    void refresh();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Refresh hook that triggers the model's reload step.
+ */
+final class ReloadCallback implements Refreshable2 {
+	private AllActiveAlarmsModel owner;
+
+	ReloadCallback(AllActiveAlarmsModel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void refresh() {
+		AllActiveAlarmsModel.access$800(this.owner);
+	}
+}

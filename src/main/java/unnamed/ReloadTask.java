@@ -1,0 +1,23 @@
+package unnamed;
+
+final class ReloadTask
+	implements Refreshable2
+{
+	private StatusCellView owner;
+
+	ReloadTask(StatusCellView statuscellview)
+	{
+		owner = statuscellview;
+	}
+
+	/**
+	 * The handler is removed before it is attached again, so repeated refreshes leave a single
+	 * registration on the button.
+	 */
+	public final void refresh()
+	{
+		StatusCellView.access$1400(owner);
+		owner.actionButton.removeActionListener(owner.actionHandler);
+		owner.attachActionHandler(owner.actionHandler);
+	}
+}

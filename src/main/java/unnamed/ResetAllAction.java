@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Resets every source group, then every tracked item, then refreshes the panel once.
+ */
+final class ResetAllAction
+  implements ActionListener
+{
+  private PerfSourcePanel owner;
+
+  ResetAllAction(PerfSourcePanel panel)
+  {
+    owner = panel;
+  }
+
+  public final void actionPerformed(ActionEvent actionevent)
+  {
+    PerfSourceGroup[] aperfsourcegroup;
+    int j = (aperfsourcegroup = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
+      PerfSourceGroup perfsourcegroup = aperfsourcegroup[i];
+      perfsourcegroup.reset();
+    }
+    Lifecycle tracked;
+    // The reset in the loop update runs after each item is fetched.
+    for (Iterator iterator = ((List)owner.trackedItems).iterator(); iterator.hasNext(); 
+      tracked.reset())
+      tracked = (Lifecycle)iterator.next();
+    PerfSourcePanel.refreshView(owner);
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class ResetHandler2 implements Callback2 {
+    ResetHandler2(DebugCommands owner) {
+    }
+
+    public final void handle(Object subject) {
+        // Prints the object count report whenever this debug callback fires.
+        ObjectCountReport.printReport();
+    }
+}

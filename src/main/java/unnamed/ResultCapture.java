@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stores the panel result in slot 0 of the holder, then closes the dialog.
+ */
+final class ResultCapture implements Runnable {
+    public final void run() {
+        holder.circuits[0] = CircuitNamePanel.access$1200(holder.owner);
+        holder.dialog.dispose();
+    }
+
+    private ConfirmAndCloseListener2 holder;
+
+    ResultCapture(ConfirmAndCloseListener2 confirmAndCloseListener2) {
+        holder = confirmAndCloseListener2;
+    }
+}

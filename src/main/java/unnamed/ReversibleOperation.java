@@ -1,0 +1,48 @@
+package unnamed;
+
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
+import syviza.definition.IfcIfInputPort;
+import syviza.definition.IfcOperatingMode;
+
+/**
+ * Two-way link between a mode selection and its separate input-port and mode cells.
+ */
+final class ReversibleOperation
+    implements Operation
+{
+
+    ReversibleOperation(ValueCell parse, ValueCell source)
+    {
+        first = parse;
+        second = source;
+    }
+
+    public final void inverse(Object obj)
+    {
+        ModeSelection modeselection = (ModeSelection)obj;
+        second.setValue(modeselection._mode);
+        // A selection without an input port leaves the current input-port value as it is.
+        if (modeselection._select != null)
+        {
+            first.setValue(modeselection._select);
+        }
+    }
+
+    public final Object operate()
+    {
+        return new ModeSelection((IfcIfInputPort)first.getValue(), (IfcOperatingMode)second.getValue());
+    }
+
+    public final Stateful[] getOperands()
+    {
+        return (new Stateful[] {
+            first, second
+        });
+    }
+
+    private ValueCell first;
+
+    private ValueCell second;
+}

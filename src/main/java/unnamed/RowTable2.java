@@ -1,0 +1,126 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import portal.publishers.Checkable;
+import portal.publishers.RadioPublishedTable;
+import portal.publishers.RowValues;
+import portal.publishers.Subscribable;
+import portal.publishers.TableDefinition;
+import portal.publishers.ValueRow;
+import wmt.common.app.UserAccount;
+import syviza.definition.MibDefinitions;
+
+final class RowTable2 implements TableDefinition {
+
+  private SnmpUserPanel2 owner;
+
+  RowTable2(SnmpUserPanel2 panel) { this.owner = panel; }
+
+  public final Checkable[] getColumns2() {
+    // Twelve columns; NO_ACCESS appears twice, at index 0 and index 7.
+    Checkable columns[] = new Checkable[12];
+    columns[0] = SnmpUserPanel2.NO_ACCESS;
+    columns[1] = MibDefinitions.NAME_COLUMN;
+    columns[2] = SnmpUserPanel2.READ_ONLY_ACCESS;
+    columns[3] = SnmpUserPanel2.ADMIN_ACCESS;
+    columns[4] = SnmpUserPanel2.CRYPTO_ACCESS;
+    columns[5] = SnmpUserPanel2.ENGINEER_ACCESS;
+    columns[6] = SnmpUserPanel2.INDEX_ACCESS;
+    columns[7] = SnmpUserPanel2.NO_ACCESS;
+    columns[8] = SnmpUserPanel2.SHOW_FLAG;
+    columns[9] = SnmpUserPanel2.ENABLE_FLAG;
+    columns[10] = SnmpUserPanel2.ADMIN_ONLY_ACCESS;
+    columns[11] = RadioPublishedTable.KEY_COLUMN;
+    return columns;
+  }
+
+  public final Subscribable[] getItems() {
+    Subscribable asubscribable[] = new Subscribable[1];
+    asubscribable[0] = this.owner.selectedUser;
+    return asubscribable;
+  }
+
+  public final List getRows2() {
+    ArrayList arraylist = new ArrayList();
+    // First pass counts named users whose level has data bits, so ADMIN_ONLY_ACCESS can mark the
+    // single such user.
+    int i = 0;
+    for(int j = 0; j < this.owner.selectedUser.size2(); j++ )
+    {
+      String s;
+      // A blank name marks an unused slot and produces no row.
+      if(!(s = (String)this.owner.selectedUser.getValue(j, MibDefinitions.NAME_COLUMN)).equals(""))
+      {
+        int k = ((Decimal)this.owner.selectedUser.getValue(j, MibDefinitions.LEVEL_COLUMN)).intValue();
+        if(UserAccount.create().hasDataBits(k))
+          i++;
+      }
+    }
+
+    int i1 = 0;
+    for(int j1 = 0; j1 < this.owner.selectedUser.size2(); j1++)
+    {
+      ValueRow valueRow = new ValueRow();
+      String s1;
+      if(!(s1 = (String)this.owner.selectedUser.getValue(j1, MibDefinitions.NAME_COLUMN)).equals(""))
+      {
+        int l = ((Decimal)this.owner.selectedUser.getValue(j1, MibDefinitions.LEVEL_COLUMN)).intValue();
+        // INDEX_ACCESS numbers only the visible rows, so it can differ from the slot index j1.
+        valueRow.setValue(SnmpUserPanel2.INDEX_ACCESS, NumberUtil.boxInt(i1++));
+        valueRow.setValue(RadioPublishedTable.KEY_COLUMN, this.owner.selectedUser.getValue(j1, RadioPublishedTable.KEY_COLUMN));
+        valueRow.setValue(MibDefinitions.NAME_COLUMN, s1);
+        valueRow.setValue(SnmpUserPanel2.SHOW_FLAG, NumberUtil.boxInt(l));
+        Checkable readOnlyColumn = SnmpUserPanel2.READ_ONLY_ACCESS;
+        UserAccount.create();
+        valueRow.setValue(readOnlyColumn, DisplayFlags.box(UserAccount.isAllFlags(l)));
+        Checkable engineerColumn = SnmpUserPanel2.ENGINEER_ACCESS;
+        UserAccount.create();
+        valueRow.setValue(engineerColumn, DisplayFlags.box(UserAccount.hasDefaultBits(l)));
+        UserAccount.create();
+        boolean flag = UserAccount.hasDataBits(l);
+        valueRow.setValue(SnmpUserPanel2.ADMIN_ACCESS, DisplayFlags.box(flag));
+        // True only when this row has data bits and it is the only such row, e.g. i == 1.
+        valueRow.setValue(SnmpUserPanel2.ADMIN_ONLY_ACCESS, DisplayFlags.box(flag&&i==1));
+        Checkable cryptoColumn = SnmpUserPanel2.CRYPTO_ACCESS;
+        UserAccount.create();
+        valueRow.setValue(cryptoColumn, DisplayFlags.box(UserAccount.hasCryptoBits(l)));
+        // The "*" marks the row of the logged-in user when that account is in local scope.
+        valueRow.setValue(SnmpUserPanel2.NO_ACCESS, s1.equals(UserAccount.create().getName()) && UserAccount.create().isLocalScope()? "*" : "");
+        // An empty password means unchanged; filterRows writes a secret only when it is non-empty.
+        valueRow.setValue(SnmpUserPanel2.ENABLE_FLAG, new char[0]);
+        arraylist.add(new RowValues(valueRow));
+      }
+    }
+
+    return arraylist;
+  }
+
+  /**
+   * Writes edited rows back by position, so row i overwrites slot i regardless of its original
+   * slot.
+   */
+  public final List filterRows(List arraylist) {
+    for(int i = 0; i < arraylist.size(); i++)
+    {
+      RowValues rowvalues;
+      String s = (String)(rowvalues = (RowValues)arraylist.get(i)).getValue2(MibDefinitions.NAME_COLUMN);
+      char ac[] = (char[])rowvalues.getValue2(SnmpUserPanel2.ENABLE_FLAG);
+      int j = ((Integer)rowvalues.getValue2(SnmpUserPanel2.SHOW_FLAG)).intValue();
+      this.owner.selectedUser.setValue(i, MibDefinitions.NAME_COLUMN, s);
+      this.owner.selectedUser.setValue(i, MibDefinitions.LEVEL_COLUMN, new Decimal(j));
+      if(ac != null && ac.length != 0)
+        this.owner.selectedUser.setValue(i, MibDefinitions.SECRET_COLUMN, new String(ac));
+    }
+
+    // Slots past the edited rows are cleared by blanking their name, which getRows2 then skips.
+    for(int k = arraylist.size(); k < this.owner.selectedUser.size2(); k++ )
+      this.owner.selectedUser.setValue(k, MibDefinitions.NAME_COLUMN, "");
+
+    return null;
+  }
+
+  public final Integer getSize2() {
+    return NumberUtil.boxInt(this.owner.selectedUser.size2());
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Saving is allowed only while editing, with the panel disabled and the active flag false.
+ */
+final class SaveEnabledOperation implements portal.publishers.Operation2
+{
+	private AlarmCircuitPanel owner;
+
+	SaveEnabledOperation(AlarmCircuitPanel alarmCircuitPanel)
+	{
+		owner = alarmCircuitPanel;
+	}
+
+	public final Object operate()
+	{
+		SaveEnabledOperation self = this;
+		boolean result = ((Boolean)owner.editFlag.getValue()).booleanValue() && 
+			!self.owner.isEnabled() && !((Boolean)self.owner.activeFlag.getValue()).booleanValue();
+		
+		return DisplayFlags.box(result);
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import portal.publishers.OperandRunnable;
+import portal.publishers.Stateful;
+import wmt.common.framework.ContextId;
+
+/**
+ * Responsible for carrying out scheduled tasks.
+ */
+final class ScheduledTaskRunnable implements OperandRunnable
+{
+    private ContextId startState;
+
+    private ContextId endState;
+
+    private ResolveTask owner;
+
+    /**
+     * Creates the start and ended states of the task.
+     * @param startState
+     *            the starting state.
+     * @param endState
+     *            the ending state.
+     */
+    ScheduledTaskRunnable(ResolveTask owner, ContextId startState,
+        ContextId endState)
+    {
+        this.owner = owner;
+
+        this.startState = startState;
+        this.endState = endState;
+    }
+
+    /**
+     * @see java.lang.Runnable#run()
+     */
+    public final void run()
+    {
+        // Resolves through the owner's framework, reading it when run, not at construction.
+        owner.resolve(owner.framework, startState,
+            endState);
+    }
+
+    /**
+     * @see OperandRunnable#getOperands()
+     */
+    public final Stateful[] getOperands()
+    {
+        // Hands out the owner's operations array as it is, not a copy.
+        return owner.operations;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Derives a value from a scope.
+ */
+public interface ScopeResolver
+{
+    Object resolve(final Scope scope);
+}

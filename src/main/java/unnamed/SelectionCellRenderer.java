@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.awt.Component;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
+
+final class SelectionCellRenderer
+    extends DefaultListCellRenderer {
+
+  private EthernetTableBinding context;
+
+  SelectionCellRenderer(EthernetTableBinding context) {
+    this.context = context;
+  }
+
+  /**
+   * OptionSelection items are shown through getDisplayString with the binding's enabled flag.
+   * Other values render as usual.
+   */
+  @Override
+  public final Component getListCellRendererComponent(JList list,
+      Object value, int index, boolean isSelected,
+      boolean cellHasFocus) {
+    if (value instanceof OptionSelection) {
+      OptionSelection item;
+      Component listCellRendererComponent;
+      return (listCellRendererComponent =
+                super.getListCellRendererComponent(list, (item =
+                                                             (OptionSelection) value).getDisplayString(context.enabled,
+                                                                                          false),
+                                                   index, isSelected, cellHasFocus));
+    } else {
+      return super.getListCellRendererComponent(list, value,
+                                                index, isSelected, cellHasFocus);
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
+import wmt.common.framework.TransmissionRate;
+
+final class SelectionOperator2
+    implements Operation
+{
+
+    public SelectionOperator2(ValueCell valuecell, ValueCell valuecell1, ValueCell valuecell2)
+    {
+        listSource = valuecell;
+        selectedSource = valuecell1;
+        fallbackSource = valuecell2;
+    }
+
+    /**
+     * Setting the result has no effect.
+     */
+    public final void inverse(Object obj)
+    {
+    }
+
+    /**
+     * Uses the selected circuit's speed when it is in the list and stores it as the fallback,
+     * otherwise the stored fallback if it is listed, else UNKNOWN.
+     */
+    public final Object operate()
+    {
+        SelectionOperator2 _tmp = this;
+        List list;
+        if((list = (List)listSource.getValue()).contains(((CircuitType)selectedSource.getValue()).getSpeed()))
+        {
+            TransmissionRate transmissionrate;
+            fallbackSource.setValue(transmissionrate = ((CircuitType)selectedSource.getValue()).getSpeed());
+            return transmissionrate;
+        }
+        TransmissionRate transmissionrate1;
+        if(list.contains(transmissionrate1 = (TransmissionRate)fallbackSource.getValue()))
+            return transmissionrate1;
+        else
+            return TransmissionRate.UNKNOWN;
+    }
+
+    public final Stateful[] getOperands()
+    {
+        SelectionOperator2 _tmp = this;
+        return (new ValueCell[] {
+            fallbackSource, selectedSource, listSource
+        });
+    }
+
+    private final ValueCell listSource;
+    private final ValueCell selectedSource;
+    private final ValueCell fallbackSource;
+}

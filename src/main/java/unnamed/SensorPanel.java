@@ -1,0 +1,351 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+
+import portal.config.ethernet.erps.ErpsUtil;
+import portal.config.ethernet.erps.EthernetPortPublishers;
+import portal.diagnostics.ethernet.ValueWidget;
+import portal.publishers.ConstantBinding;
+import portal.publishers.ConstrainedAdaptor;
+import portal.publishers.MutableTable;
+import portal.publishers.OperationNode;
+import portal.publishers.ProductOperation;
+import portal.publishers.RateOfChangePublisher;
+import portal.publishers.StrategyScalar;
+import portal.publishers.Subscribable;
+import portal.publishers.SubscriptionPublisher;
+import portal.publishers.TableFieldCell;
+import portal.publishers.ValueCell;
+import portal.ui.widgets.LabelWidget2;
+import portal.ui.widgets.WidgetUpdateHelper;
+import wmt.common.app.AppPrefs;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.Intervals;
+import wmt.common.gui.utilities.ComponentUtils;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.ImageLoader;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+import wmt.common.gui.views.ToggleGroupPanel;
+import wmt.common.sensormodels.FieldDefinition;
+import syviza.definition.MibDefinitions;
+
+/**
+ * Swing panel for one protected channel's primary slot, built from publisher cells that drive
+ * labels, the menu and the content area as their values change.
+ */
+public final class SensorPanel implements ValueWidget
+{
+    final ToggleGroupPanel root = new ToggleGroupPanel(new BorderLayout());
+    private final MutableTable portTable;
+    private final MutableTable slotTable;
+    static final String titleText;
+    static final String subtitleText;
+    final ProtectedChannel protectedChannel;
+    ValueCell statusCell;
+    private EthernetPortSettings portSettings;
+    final ValueCell publisher5;
+
+    /**
+     * Titles are formatted once when the class loads and shared by every instance.
+     */
+    static
+    {
+        titleText = Strings.PANEL_TITLE.format(new String[0]);
+        subtitleText = Strings.PANEL_SUBTITLE.format(new String[0]);
+    }
+
+    public static boolean isNotDemo()
+    {
+        return !AppPrefs.isPublishing();
+    }
+
+    /**
+     * Every cell here is derived from the primary slot of the protected channel; the secondary
+     * slot is never read in this constructor.
+     */
+    public SensorPanel(Scope context, ProtectedChannel protectedchannel,
+                       ColorBlinkPublisher colourBlinkPublisher)
+    {
+        super();
+        ToggleGroupPanel panel = new ToggleGroupPanel(new BorderLayout());
+        ShelfSlot s = protectedchannel.getPrimary();
+        protectedChannel = protectedchannel;
+        ValueCell publisher1 = SubscriptionPublisher.createPublisher(context, s);
+
+        publisher5 = ErpsUtil.buildRingTopologyValue(context);
+        portTable =
+                SelectionModel.wrap(
+                        EthernetPortPublishers.createPortTable(context, s.getPort()));
+        slotTable =
+                SelectionModel.wrap(
+                        EthernetPortPublishers
+                                .createSlotTable(context, s));
+        portSettings = EthernetPortSettings
+                .create(
+                        context, publisher1,
+                        protectedchannel);
+        TableFieldCell publisher
+                = new TableFieldCell(portTable,
+                        MibDefinitions.PORT_STATUS);
+        OperationNode publisher2
+                = new OperationNode(new NotDefaultCheck(
+                        this, publisher),
+                         publisher);
+
+        // On fifth or sixth channels the status is combined with the ring topology value by
+        // FirstElement; other channels use the port status check alone.
+        ValueCell publisher3 =
+                s.isFifthOrSixthChannel() ? FirstElement.of(publisher2, publisher5)
+                                          : publisher2;
+        ValueCell synceArtModePublisher = portSettings.getMode();
+        ValueCell synceArtBasePublisher = portSettings.getBase();
+        ValueCell enablePublisher = portSettings.getEnable();
+        TableFieldCell slotPrimaryCell =
+                new TableFieldCell(
+                        slotTable, MibDefinitions.SLOT_PRIMARY);
+        TableFieldCell slotSecondaryCell =
+                new TableFieldCell(
+                        slotTable, MibDefinitions.SLOT_SECONDARY);
+        TableFieldCell slotStateCell =
+                new TableFieldCell(
+                        slotTable, MibDefinitions.SLOT_STATE);
+        TableFieldCell slotOptionCell =
+                new TableFieldCell(
+                        slotTable, MibDefinitions.SLOT_OPTION);
+        TableFieldCell slotSettingCell =
+                new TableFieldCell(
+                        slotTable, EthernetPortPublishers.SLOT_SETTING);
+        ValueCell rampUpPublisher =
+                portSettings.getRampUp();
+        ValueCell rampDownPublisher =
+                portSettings.getRampDown();
+        // Utilization and duty cells are wrapped by ConstrainedAdaptor before they reach the
+        // status resolver and labels below.
+        ValueCell utilizationPublisher =
+                ConstrainedAdaptor.of(
+                        SensorPanel.createPublisher(context, s,
+                                                    new UtilizationStatsResolver(this, s)));
+        ValueCell totalOctetsPublisher =
+                ConstrainedAdaptor.of(
+                        SensorPanel
+                                .createPublisher(
+                                        context, s,
+                                        new DutyStatsResolver(this, s)));
+        LabelWidget2 throughputUtilizationlabel =
+                new LabelWidget2(
+                        new OperationNode(
+                                rampDownPublisher,
+                                rampUpPublisher,
+                                new RatioTextFunction(
+                                        this,
+                                        rampUpPublisher)));
+        LabelWidget2 data2ControlRatioLabel =
+                new LabelWidget2(
+                        new OperationNode(
+                                rampDownPublisher,
+                                rampUpPublisher,
+                                new ValueTextFunction(
+                                        this,
+                                        rampDownPublisher)));
+        LabelWidget2 utilizationLabel =
+                new LabelWidget2(
+                        new OperationNode(
+                                new DutyLabel(this,
+                                                synceArtBasePublisher, s,
+                                                totalOctetsPublisher),
+                                totalOctetsPublisher,
+                                synceArtBasePublisher));
+        LabelWidget2 statsLabel =
+                new LabelWidget2(
+                        new OperationNode(
+                                new UtilizationLabel(this,
+                                                     synceArtBasePublisher, s, utilizationPublisher),
+                                utilizationPublisher,
+                                synceArtBasePublisher));
+
+        ImageLoader imageLoader =
+                Icons.PANEL_ICON;
+        MenuPanel menupanel =
+                new MenuPanel(imageLoader
+                                .loadIconFor(this, false),
+                        panel);
+        Scope context1 = context;
+        ShelfSlot s1 = s;
+        // A per-slot subscription is made only for an enabled slot in a multi-scope context;
+        // otherwise the framework is bound as a constant.
+        ValueCell scopePublisher = s1.isEnabled() && context1.isMultiScope() ? SubscriptionPublisher
+                .createPublisher(context1, s1)
+                                                                             : ConstantBinding.of
+                                                                                                        (context1.getFramework());
+
+        WidgetUpdateHelper visualupdatetracker = new WidgetUpdateHelper();
+        // The menu refreshes whenever the primary publisher or the scope publisher changes.
+        visualupdatetracker.attach(
+                new Subscribable[] {publisher1, scopePublisher},
+                root, new MenuStateUpdate(
+                this, visualupdatetracker, menupanel,
+                context, publisher1, s,
+                scopePublisher, publisher3));
+
+        ValueCell connStateUnitPublisher =
+                ModelStatus
+                        .createUnitPublisher(context);
+        // The status cell must exist before the content tracker below subscribes to it, and
+        // getLabelComponent reads it later.
+        statusCell = SensorPanel.createPublisher(context, s,
+                                        new StatusPanelResolver(this,
+                                                        s, colourBlinkPublisher, connStateUnitPublisher,
+                                                        slotStateCell, slotOptionCell, utilizationPublisher, totalOctetsPublisher, enablePublisher, slotSettingCell,
+                                                        protectedchannel));
+        ContentLayout contentlayout = new ContentLayout();
+        ToggleGroupPanel panel2 =
+                new ToggleGroupPanel(contentlayout);
+        // The menu component is added with addExempt, unlike the content added through the
+        // tracker.
+        panel2.addExempt(menupanel.getComponent());
+
+        WidgetUpdateHelper visualupdatetracker3 = new WidgetUpdateHelper();
+        visualupdatetracker3.attach(
+                new Subscribable[] {statusCell, synceArtModePublisher},
+                root, new ContentUpdate(
+                this, panel2, synceArtModePublisher, s, throughputUtilizationlabel,
+                data2ControlRatioLabel, menupanel, slotPrimaryCell, slotSecondaryCell, statsLabel, utilizationLabel));
+
+        // Both panels are set non-opaque so the rounded border drawn on root shows through.
+        root.setOpaque(false);
+        panel2.setOpaque(false);
+        ComponentUtils.setFontRecursive(root,
+                                        PortalLookAndFeel.getPlainFont());
+        root.add(panel2, "Center");
+        root.add(panel, "South");
+        // A null colour gives the default rounded border.
+        setBorderColor((Color) null);
+        // On fifth or sixth channels the constant flag is false, so FirstElement falls through to
+        // the ring topology availability.
+        menupanel.setStateCell(
+                CombinedCell.of(publisher3,
+                                FirstElement.of(
+                                        ConstantBinding.of(DisplayFlags.box(!s.isFifthOrSixthChannel())),
+                                        AvailabilityCell.of(publisher5))));
+
+        WidgetUpdateHelper visualupdatetracker5 = new WidgetUpdateHelper();
+        // Registered last, so content visibility follows publisher3 once panel2 is already built.
+        visualupdatetracker5.attach(
+                new Subscribable[] {publisher3},
+                root, new ContentVisibilityUpdate(this, publisher3, panel2));
+    }
+
+    /**
+     * Pairs a per-slot subscription with a resolver and wraps the result in a StrategyScalar.
+     */
+    private static ValueCell createPublisher(
+            Scope context,
+            ShelfSlot slot, ScopeResolver resolver)
+    {
+        ValueCell publisher =
+                SubscriptionPublisher.createPublisher(context, slot);
+        OperationNode operationnode =
+                new OperationNode(
+                        new PairBuilder(
+                                publisher, context, resolver),
+                        publisher);
+        return new StrategyScalar(operationnode);
+    }
+
+    /**
+     * Each call builds a new border and callback; null selects the border's default colour.
+     */
+    public final void setBorderColor(Color color)
+    {
+        PanelBorderCallback roundeddotborder = new PanelBorderCallback(this);
+        if(color == null)
+            root.setBorder(new RoundedDotBorder(roundeddotborder));
+        else
+            root.setBorder(new RoundedDotBorder(roundeddotborder, color));
+    }
+
+    public final void resetBorder()
+    {
+        setBorderColor((Color) null);
+    }
+
+    static ValueCell createSensorPublisher(
+            DacPerformanceDataGrabber performancedatagrabber,
+            FieldDefinition field)
+    {
+        ValueCell publisher1 = performancedatagrabber.getFieldCell(field);
+        // Counters are multiplied by 8 before rates are taken; for example 1250 in one 1 s
+        // interval becomes 10000 per second.
+        ValueCell publisher2 = ProductOperation.product(publisher1, new ConstantBinding(8));
+
+        ValueCell publisher3 =
+                performancedatagrabber.getTimeCell();
+        // The interval is read once here, so later changes to the interval cell do not reach this
+        // publisher.
+        return new RateOfChangePublisher(
+                        publisher2, publisher3,
+                        performancedatagrabber
+                                .getIntervalCell()
+                                .getValue());
+    }
+
+    public static JLabel createLabel(String s)
+    {
+        JLabel label = new JLabel(s);
+        label.setFont(PortalLookAndFeel.getBoldMediumFont());
+        return label;
+    }
+
+    public final JComponent getComponent()
+    {
+        return root;
+    }
+
+    /**
+     * Until the status cell is ready, the whole panel stands in as the label component.
+     */
+    public final JComponent getLabelComponent()
+    {
+        if (statusCell.isReady())
+            return ((StatusCellPanel) statusCell.getValue()).getComponent();
+        else
+            return root;
+    }
+
+    public final void setSelected(boolean flag)
+    {
+    }
+
+    // Helpers called by the panel's resolver and update classes.
+    static DacPerformanceDataGrabber createGrabber(SensorPanel panel, Scope context, ShelfSlot slot)
+    {
+        ShelfSlot slot1 = slot;
+        Scope context1 = context;
+        // The final argument is 1000; the grabber uses the DEFAULT interval and the panel's
+        // scheduler.
+        return new DacPerformanceDataGrabber(null, context1.getClient(), Intervals.DEFAULT, false,
+                                             context1.getScheduler(), slot1, 1000);
+    }
+
+    static ValueCell createPairedRatePublisher(SensorPanel panel, DacPerformanceDataGrabber grabber,
+                                               FieldDefinition field, FieldDefinition field1)
+    {
+        return PairedCells.of(createSensorPublisher(grabber, field), createSensorPublisher(grabber, field1));
+    }
+
+    static ValueCell createRatePublisher(SensorPanel panel, DacPerformanceDataGrabber grabber,
+                                         FieldDefinition field)
+    {
+        return createSensorPublisher(grabber, field);
+    }
+
+    static DetailView createDetailView(SensorPanel panel, Scope context, ContextId contextId,
+                                       ContextId contextId1, ShelfSlot slot, ValueCell publisher)
+    {
+        return new PortDetailView(context, contextId, contextId1, slot, publisher, panel.root);
+    }
+}

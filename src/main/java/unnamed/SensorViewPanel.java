@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import portal.ui.widgets.ControlPanelBinder;
+import wmt.common.framework.DeviceType;
+import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.views.CalendarPeriod;
+import wmt.common.gui.views.ToggleGroupPanel;
+
+/**
+ * Shows one set of traffic views per data series, plus tabs to switch between those sets.
+ */
+public final class SensorViewPanel
+{
+
+    /**
+     * contextPairs is read by the same index as seriesList, so it must have at least as many
+     * entries.
+     */
+    public SensorViewPanel (DataSeries seriesList[], ContextPair2 contextPairs[], DeviceType deviceType)
+    {
+        switcher = new ViewPanel();
+        topPanel = new JPanel(new BorderLayout());
+        bottomPanel = new JPanel(new BorderLayout());
+        placeholderLabel = new JLabel(Strings.placeholderText.format(new String[0]));
+        contentPanel = new ToggleGroupPanel(new BorderLayout());
+        tabSet = new SelectionPanel();
+        placeholderLabel.setVisible(false);
+        definitions = deviceType;
+        // Each series gets a detail chart, an overview range chart bound to its flow controls, a
+        // grid tab, a selections tab and a navigation bar.
+        for (int i = 0; i < seriesList.length; i++)
+        {
+            DataSeries dataseries = seriesList[i];
+            ContextPair2 ov = contextPairs[i];
+            // Each chart gets its own positioner, and all of them share the same calendar
+            // provider.
+            ComponentPositioner positioner = new ComponentPositioner(calendarProvider);
+            TrafficPanel trafficpanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), positioner, new DisplayFlags(false, true, true, CalendarPeriod.detail));
+            ChartView chartview = trafficpanel.getView();
+            ComponentPositioner rangePositioner = new ComponentPositioner(calendarProvider);
+            PortFlowBuilder flowbuilder = PortFlowBuilder.of(ov);
+            TrafficPanel rangePanel = new TrafficPanel(dataseries, flowbuilder, rangePositioner, new DisplayFlags(true, true, false, CalendarPeriod.overview));
+            new ControlPanelBinder().bind(flowbuilder.getControls(), contentPanel, new FlowChangeListener(this, flowbuilder, rangePanel));
+            ChartView rangeView = rangePanel.getView();
+            TrafficPanel gridPanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), new ComponentPositioner(calendarProvider), new DisplayFlags(false, false, true, CalendarPeriod.detail));
+            TabbedViewPanel tabbedviewpanel = new TabbedViewPanel(createView(dataseries));
+            tabbedviewpanel.addTab(Strings.gridTabLabel.format(new String[0]), new GridPanelBuilder(gridPanel.getContainer()));
+            tabbedviewpanel.addTab(Strings.selectionsTabLabel.format(new String[0]), new SelectController(dataseries));
+            NavigationPanel navigationpanel = new NavigationPanel(Strings.navigationLabel.format(new String[0]) + ":");
+            navigationpanel.setLabelProvider(createView(dataseries));
+            tabSet.addItem(new ViewSynchronizer(chartview, rangeView, tabbedviewpanel, navigationpanel), PortFlowBuilder.forDevice(ov, definitions));
+        }
+
+        tabSet.addEntry(new OwnerActionHandler(this));
+    }
+
+    private static TimelineFormatter createView (DataSeries dataseries)
+    {
+        return new TimelineFormatter(calendarProvider, dataseries, new DurationProvider());
+    }
+
+    /**
+     * Showing the placeholder hides the content panel and the tab view, and hiding it shows them
+     * again.
+     */
+    public final void setDetailVisible (boolean flag)
+    {
+        placeholderLabel.setVisible(flag);
+        switcher.getContentPanel().setVisible(!flag);
+        tabSet.getView().setVisible(!flag);
+    }
+
+    public final JComponent wrapComponent (JComponent jcomponent)
+    {
+        ToggleGroupPanel togglegrouppanel = new ToggleGroupPanel(new FormLayout());
+        // The grid cells must stay consistent with each other. The placeholder sits in the same
+        // cell as the switcher's content panel, and only one of the two is visible at a time.
+        togglegrouppanel.add(jcomponent, new GridBagBuilder(0, 0, (byte)0).setInsets(0, 0, 0, 6).anchorCenter().build());
+        togglegrouppanel.add(placeholderLabel, new GridBagBuilder(1, 0, (byte)0).setInsets(3, 0, 0, 6).anchorCenter().resetGridX().fillVerticalExpand().build());
+        togglegrouppanel.add(switcher.getContentPanel(), new GridBagBuilder(1, 0, (byte)0).setGridPosition(1, 2).setInsets(1, 0, 0, 0).fillHorizontalExpand().build());
+        togglegrouppanel.add(tabSet.getView(), new GridBagBuilder(0, 1, (byte)0).setInsets(0, 0, 0, 6).fillHorizontal().build());
+        // Gives the trailing empty panel a tiny vertical weight so any spare height goes below the
+        // rows above it.
+        togglegrouppanel.add(new EmptyPanel(), new GridBagBuilder(0, 2, (byte)0).setVerticalWeight(0.0D, 0.001D).build());
+        return togglegrouppanel;
+    }
+
+    public final void refreshLater ()
+    {
+        // Defers the refresh to the Swing event thread.
+        SwingUtilities.invokeLater(new RefreshRunnable(this));
+    }
+
+    public final void refresh ()
+    {
+        tabSet.refreshAll();
+    }
+
+    // Replaces the top and bottom panel contents with the views of the given synchronizer.
+    static void showSynchronizer (SensorViewPanel panel, ViewSynchronizer synchronizer)
+    {
+        // Each panel is validated and repainted after its children are swapped, so the new views
+        // are laid out and drawn.
+        panel.topPanel.removeAll();
+        panel.topPanel.add(synchronizer.getNavigationPanel().getComponent(), "North");
+        ChartView chartview = synchronizer.getPrimaryView();
+        panel.topPanel.add(chartview, "Center");
+        panel.topPanel.validate();
+        panel.topPanel.repaint();
+        panel.bottomPanel.removeAll();
+        panel.bottomPanel.add(synchronizer.getTabbedPanel().getTabBar().getComponent(), "North");
+        panel.bottomPanel.add(synchronizer.getTabbedPanel().getContent(), "Center");
+        panel.bottomPanel.validate();
+        panel.bottomPanel.repaint();
+        panel.switcher.bind(synchronizer);
+    }
+
+    private static final CalendarProvider calendarProvider = new LocalCalendarProvider();
+    final ViewPanel switcher;
+    final JPanel topPanel;
+    final JPanel bottomPanel;
+    private JLabel placeholderLabel;
+    private ToggleGroupPanel contentPanel;
+    SelectionPanel tabSet;
+    private DeviceType definitions;
+
+}

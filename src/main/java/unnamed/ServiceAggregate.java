@@ -1,0 +1,203 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeSet;
+
+import wmt.common.framework.AttributeEvent;
+import wmt.common.framework.ComponentGroup;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.LogicalComponent2;
+import wmt.common.framework.NamedHandler;
+import wmt.common.framework.ParentComponent;
+import wmt.common.framework.ServiceBase;
+import wmt.common.framework.StateChangeEvent;
+import wmt.common.framework.TerminalServicesEventType;
+import wmt.common.framework.TerminalServicesListenable;
+import wmt.common.framework.TransitionListener;
+import wmt.common.framework.ValueEventMulticaster;
+
+/**
+ * Builds its child components from the primary model through the config service and reports what
+ * share of them are ready.
+ */
+public final class ServiceAggregate extends ServiceBase
+  implements ParentComponent, TerminalServicesListenable
+{
+  private final ComponentRegistry2 cache = new ComponentRegistry2();
+  private final QueryFactory configService;
+  private final EntryIndex modelSource;
+  private final ComponentGroup primaryModel;
+  private final Set knownKeys = new HashSet();
+  final ValueEventMulticaster listeners = new ValueEventMulticaster();
+
+  private final TaskRegistry resolver = new TaskRegistry(new ModelChangeForwarder2(this));
+
+  private final ModelChangeListener4 changeListener = new ModelChangeListener4(this);
+  /**
+   * -1 forces the first revision check to report a change.
+   */
+  private int lastRevision = -1;
+  private int serviceCount = 0;
+
+  public ServiceAggregate(NamedHandler namedhandler, ComponentGroup componentgroup, EntryIndex entryindex, QueryFactory configservice)
+  {
+    super(namedhandler);
+
+    Checks.requireNonNull(new Object[] { componentgroup, entryindex, configservice });
+
+    primaryModel = componentgroup;
+    modelSource = entryindex;
+    this.configService = configservice;
+
+    addServiceDependencies(primaryModel);
+    addServiceDependencies(modelSource);
+    addServiceDependencies(this.configService);
+    addMonitoredModel(primaryModel);
+    addMonitoredModel(modelSource);
+    setNotifyOnStartListening(false);
+  }
+
+  public final void addTerminalServicesListener(TransitionListener transitionlistener) {
+    listeners.addListener(transitionlistener); } 
+  public final void removeTerminalServicesListener(TransitionListener transitionlistener) { listeners.removeListener(transitionlistener); } 
+  public final LogicalComponent2[] getChildren() {
+    // Reads wait until no other thread holds the monitor.
+    awaitLock();
+    return cache.getAllComponents();
+  }
+
+  public final LogicalComponent2 getChildByContextId(ContextId contextid)
+  {
+    awaitLock();
+    return contextid == null ? null : cache.findByContext(contextid);
+  }
+
+  public final LogicalComponent2 getChildByName(String s) {
+    return getChildByContextId(ContextId.fromString(s));
+  }
+
+  public final LogicalComponent2 findChildByContextId(ContextId contextid)
+  {
+    return cache.getLogicalComponent(contextid);
+  }
+
+  protected final void onMonitoredModelChange(AttributeEvent attributeevent)
+  {
+    // Only changes from the two source models trigger a rebuild; the rest go straight to the base
+    // class.
+    if ((attributeevent.getSource() == primaryModel) || (attributeevent.getSource() == modelSource)) {
+      // Both checks are evaluated before testing, so updateKeys always runs and refreshes
+      // knownKeys.
+      boolean flag = hasRevisionChanged();
+      boolean flag1 = updateKeys();
+      if ((flag) || (flag1)) {
+        updateServices();
+        notifyModelChangeListeners();
+      }
+    }
+    super.onMonitoredModelChange(attributeevent);
+  }
+
+  protected final void onPrepareService()
+  {
+    boolean flag = hasRevisionChanged();
+    boolean flag1 = updateKeys();
+    Set set = collectKeys();
+    if ((flag) || (flag1)) {
+      updateServices();
+      notifyModelChangeListeners();
+    }
+    // If the keys changed while the services were rebuilt, the stored keys are cleared so the next
+    // check reports a change.
+    if (!set.equals(collectKeys())) {
+      knownKeys.clear();
+    }
+    // The child count taken here is the base for progress percentages.
+    serviceCount = getChildren().length;
+    fireProgress();
+    resolver.attachModels(getChildren(), new MessageHandler(this));
+  }
+
+  protected final void onRenewServiceInformation() {
+    // Resetting revision and keys makes the next check rebuild.
+    lastRevision = -1;
+    knownKeys.clear();
+    super.onRenewServiceInformation();
+    fireProgress();
+  }
+
+  protected final void onCancelService() {
+    resolver.stop();
+    super.onCancelService();
+    fireProgress();
+  }
+
+  private boolean hasRevisionChanged() {
+    // The revision is the component count, so a change that keeps the count is not seen here.
+    return lastRevision != primaryModel.getComponentCount();
+  }
+
+  private void updateServices() {
+    NamedItems items = configService.lookup(primaryModel.getComponents());
+
+    LogicalComponent2[] components = items.getItems();
+    // The revision is recorded only after the lookup returns.
+    lastRevision = primaryModel.getComponentCount();
+
+    if (items.getName() != null) {
+      // A non-null name in the result is shown as a warning.
+      addWarningMessages(new String[] { items.getName(), "" });
+    }
+    LogicalComponent2[] copy = components; int length = copy.length; for (int index = 0; index < length; index++) { LogicalComponent2 logicalcomponent2; logicalcomponent2 = copy[index];
+      logicalcomponent2.setOwnedModelChangeListener(changeListener);
+    }
+    ArrayList arraylist = new ArrayList(Arrays.asList(components));
+    cache.setComponents(arraylist);
+  }
+
+  private Set collectKeys() {
+    // A sorted set with RecordComparator, so equality does not depend on config order.
+    Set set = new TreeSet(new RecordComparator());
+    for (ConfigEntry entry : (Collection<ConfigEntry>) modelSource.getConfig()) {
+      set.add(Pair.create(entry.getLabel(), new ProtectionPair(entry)));
+    }
+    return set;
+  }
+
+  private boolean updateKeys() {
+    Set set;
+    if ((set = collectKeys()).equals(knownKeys)) {
+      return false;
+    }
+    knownKeys.clear();
+    knownKeys.addAll(set);
+    return true;
+  }
+
+  // Waits until no other thread holds this object's monitor
+  private void awaitLock()
+  {
+    synchronized (this) {
+    }
+  }
+
+  final void fireProgress()
+  {
+    LogicalComponent2[] components = cache.getAllComponents();
+
+    int i = 0;
+    LogicalComponent2[] copy = components; int length = copy.length; for (int index = 0; index < length; index++) { LogicalComponent2 w; w = copy[index];
+      if (w.isServiceReady()) {
+        i++;
+      }
+    }
+    int j = serviceCount;
+    // Percent ready, e.g. 3 of 4 gives 75; with serviceCount 0 the float division gives NaN or
+    // infinity before the cast.
+    listeners.fire(new StateChangeEvent(this, TerminalServicesEventType.PROGRESS, NumberUtil.boxInt((int)((float)i / j * 100.0F))));
+  }
+}

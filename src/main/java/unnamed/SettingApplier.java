@@ -1,0 +1,27 @@
+package unnamed;
+
+final class SettingApplier implements Refreshable2 {
+
+    /**
+     * The panel argument is not kept.
+     */
+    SettingApplier(final SensorViewPanel panel,
+            final PortFlowBuilder builder,
+            final TrafficPanel trafficPanel) {
+        source = builder;
+        target = trafficPanel;
+    }
+
+    public final void refresh() {
+        // Nothing is applied until the state is available, so the view keeps its flag meanwhile.
+        if (source.getState().isAvailable()) {
+            boolean flag = 
+                ((Boolean) source.getState().getValue()).booleanValue();
+            target.getView().setFlag(
+                flag);
+        }
+    }
+
+    private PortFlowBuilder source;
+    private TrafficPanel target;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import wmt.common.framework.EventOID;
+import wmt.common.framework.PhysicalLocation;
+
+final class SignalTypeDescriptor extends TerminalType
+{
+    public SignalTypeDescriptor()
+    {
+        // The last three arguments are passed to TerminalType as they stand.
+        super(
+            "IDU",
+            Strings.IDU_DESCRIPTION.format(new String[0]),
+            new EventOID("7.4.1.1"), 5, 1, 1);
+    }
+
+    protected final PhysicalLocation[] createSlots()
+    {
+        // The order matters: slot 1's peer comes straight after slot 1, then slots 2 to 6, seven
+        // entries in all.
+        return new PhysicalLocation[] {PhysicalLocation.IDU_SLOT_1,
+                                       PhysicalLocation.IDU_SLOT_1.getPeer(),
+                                       PhysicalLocation.IDU_SLOT_2,
+                                       PhysicalLocation.IDU_SLOT_3,
+                                       PhysicalLocation.IDU_SLOT_4,
+                                       PhysicalLocation.IDU_SLOT_5,
+                                       PhysicalLocation.IDU_SLOT_6};
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class SimpleEntryFactory extends AbstractEntryFactory
+{
+
+    public final EnumBase create(String s, int i)
+    {
+        return new SimpleEntry(s, i);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Enumeration of sort modes.
+ */
+public final class SortMode extends EnumBase {
+
+    /** None */
+    public static final SortMode NONE = new SortMode("None", 0);
+
+    public static final SortMode ALPHA = new SortMode(Strings.SORT_ALPHA.format((new String[] {})), 1);
+
+    public static final SortMode NUMERIC = new SortMode(Strings.SORT_NUMERIC.format((new String[] {})), 2);
+
+    /** A registry of known values of the enumeration. */
+    public static final EnumRegistry REGISTRY;
+
+    static {
+        // These modes are constructed but not kept in fields.
+        new SortMode(Strings.SORT_DISTANCE.format((new String[] {})), 3);
+        // Modes 3 and 4 are built only for their registration side effect and have no field.
+        new SortMode(Strings.SORT_STATUS.format((new String[] {})), 4);
+        // Built last, so every mode constructed above already exists when the registry is made.
+        REGISTRY = new EnumRegistry(Strings.SORT_MODE.format((new String[] {})), SortMode.class, new ItemFactory4());
+    }
+
+    protected SortMode(String s, int i) {
+        super(s, i);
+    }
+}

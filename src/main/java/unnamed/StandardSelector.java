@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.SettableOperation;
+import portal.publishers.ValueCell;
+import wmt.common.framework.NoteDisplay;
+
+final class StandardSelector implements SettableOperation {
+  private ValueCell standardSource;
+  private ValueCell listSource;
+  private SettingsPanel6 owner;
+
+  StandardSelector(SettingsPanel6 owner, ValueCell standardSource, 
+      ValueCell listSource) {
+    this.owner = owner;
+    this.standardSource = standardSource;
+    this.listSource = listSource;
+  }
+
+  public Object operate() {
+    // Only CIRCUIT_1 counts as ETSI; any other value, null included, counts as ANSI.
+    String standard = standardSource.getValue() == CircuitType.CIRCUIT_1 ?
+        "ETSI" : "ANSI";
+    return new SelectionItem(standard, standard, 
+        SettingsPanel6.optionsFor(owner, standard, 
+            (List) listSource.getValue() ) );
+  }
+
+  public void set(Object arg0) {
+    NoteDisplay rec = (NoteDisplay) arg0;
+    // ANSI maps back to CIRCUIT_3, anything else to CIRCUIT_1, so ETSI gives back CIRCUIT_1.
+    CircuitType rate = ((SelectionItem) rec).getValue().equals("ANSI")
+        ? CircuitType.CIRCUIT_3 : CircuitType.CIRCUIT_1;
+    standardSource.setValue(rate);
+  }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import wmt.common.framework.AbstractService;
+
+final class StartDebugServiceHandler implements Callback2 {
+    StartDebugServiceHandler(DebugCommands owner) {
+    }
+
+    public final void handle(Object subject) {
+        // Marks the debug service start as complete.
+        AbstractService.startDebugServiceComplete();
+    }
+}

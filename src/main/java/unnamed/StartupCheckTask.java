@@ -1,0 +1,32 @@
+package unnamed;
+
+final class StartupCheckTask
+	implements Refreshable2
+{
+	final GuiManager owner;
+
+	StartupCheckTask(GuiManager guimanager)
+	{
+		owner = guimanager;
+	}
+
+	/**
+	 * Runs once the text has settled. Non-blank text starts a thread that later shows the content
+	 * pane; blank text shows it at once. In both cases the completion signal fires right away.
+	 */
+	public final void refresh()
+	{
+		if(owner.textCell.isSettled())
+		{
+			if(!StringUtils.isBlank((String)owner.textCell.getValue()))
+			{
+			    InvokeLaterThread invokelaterthread = new InvokeLaterThread(owner, (String)owner.textCell.getValue(), new ContentPaneShower(this));
+			    invokelaterthread.start();
+			} else
+			{
+				owner.window.getContentPane().setVisible(true);
+			}
+			owner.completionSignal.fire();
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+/**
+ * A terminal type together with its configuration item.
+ */
+public final class StateInfo {
+	private final TerminalType status;
+	private final ConfigItem level;
+
+	public StateInfo(TerminalType key, ConfigItem context) {
+		this.status = key;
+		this.level = context;
+	}
+
+	public final TerminalType getStatus() {
+		return status;
+	}
+
+	public final ConfigItem getLevel() {
+		return level;
+	}
+
+	/**
+	 * Unavailable only when a config item exists and is not required; a null item counts as
+	 * available.
+	 */
+	public final boolean isAvailable() {
+		if (level != null && !level.isRequired()) {
+			return false;
+		}
+		return true;
+	}
+
+	public final boolean isEnabled() {
+		return status.isExpandable();
+	}
+
+	public final String getText() {
+		return status.getFullName();
+	}
+
+	public final boolean isFlagged() {
+		if (level != null && level
+				.isReadOnly()) {
+			return true;
+		}
+		return false;
+	}
+
+	public final boolean isExclusive() {
+		if (level == ConfigItem.DISABLED
+				) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Same test as isExclusive: both are true only for DISABLED.
+	 */
+	public final boolean isCritical() {
+		if (level == ConfigItem.DISABLED
+				) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Inactive when the terminal cannot expand or its item is DISABLED.
+	 */
+	public final boolean isInactive() {
+
+		if (!status.isExpandable()
+				|| level == ConfigItem.DISABLED
+				) {
+			return true;
+
+		}
+		else
+		{
+			return false;
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class StringValidator
+    implements Validator
+{
+    /**
+     * The object argument is ignored; only the text is checked as a VLAN id.
+     */
+    public final boolean isValid(Object obj, String s)
+    {
+        return VlanRangeField.parseVlanId(s);
+    }
+
+    public final String getFailureReason()
+    {
+        return null;
+    }
+}

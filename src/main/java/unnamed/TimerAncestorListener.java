@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.swing.event.AncestorEvent;
+import javax.swing.event.AncestorListener;
+
+/**
+ * Runs the repaint timer only while the component sits in a displayed hierarchy, so a removed
+ * component is not repainted on every tick.
+ */
+final class TimerAncestorListener
+    implements AncestorListener
+{
+
+    TimerAncestorListener(ComponentRepaintTimer componentrepainttimer)
+    {
+        animator = componentrepainttimer;
+    }
+
+    public final void ancestorAdded(AncestorEvent ancestorevent)
+    {
+        animator.timer.start();
+    }
+
+    public final void ancestorRemoved(AncestorEvent ancestorevent)
+    {
+        animator.timer.stop();
+    }
+
+    public final void ancestorMoved(AncestorEvent ancestorevent)
+    {
+    }
+
+    private ComponentRepaintTimer animator;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+final class ToggleCommand implements Action3 {
+    private portal.publishers.ValueCell statePublisher;
+    private DualPublisherPair owner;
+
+    ToggleCommand(DualPublisherPair owner, portal.publishers.ValueCell statePublisher) {
+        this.owner = owner;
+        this.statePublisher = statePublisher;
+    }
+
+    /**
+     * The count is raised from 0 to 1 while the owner's second flag is true and kept otherwise; a
+     * false flag forces 0.
+     */
+    public final void refresh() {
+        if ((boolean) owner.second.getValue()) {
+            if (((CountValue) statePublisher.getValue()).intValue() == 0)
+                statePublisher.setValue(new CountValue(1.0));
+        } else {
+            statePublisher.setValue(new CountValue(0.0));
+        }
+    }
+}

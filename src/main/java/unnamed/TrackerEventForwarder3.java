@@ -1,0 +1,20 @@
+package unnamed;
+
+/*packaged*/ final class TrackerEventForwarder3
+  implements wmt.common.framework.TrackerListener
+{
+  /**
+   * Passes every progress event to the owning monitor.
+   */
+  public final void trackerEventArrived(wmt.common.framework.ProgressEvent paramProgressEvent)
+  {
+    TrackerMonitor.access$800(this.owner, paramProgressEvent);
+  }
+
+  TrackerEventForwarder3(TrackerMonitor paramTrackerMonitor)
+  {
+    this.owner = paramTrackerMonitor;
+  }
+
+  private TrackerMonitor owner;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
+
+/**
+ * Forwards every tree selection change to the panel.
+ */
+final class TreeSelectionHandler implements TreeSelectionListener {
+	private AlarmTreePanel panel;
+
+	TreeSelectionHandler(AlarmTreePanel alarmTreePanel) {
+		super();
+		this.panel = alarmTreePanel;
+	}
+
+	public final void valueChanged(TreeSelectionEvent event) {
+        AlarmTreePanel.access$1500(this.panel);
+    }
+}

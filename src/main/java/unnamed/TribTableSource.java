@@ -1,0 +1,35 @@
+package unnamed;
+
+import portal.publishers.OperandRunnable;
+import portal.publishers.Stateful;
+import syviza.definition.MibDefinitions;
+import syviza.definition.Tables$BasicTribTable;
+
+public final class TribTableSource
+        implements OperandRunnable {
+    private ActionQueue table;
+    private static Class tableClass;
+
+    /**
+     * Tasks are queued against the root scope in this order: plugin config, trib table columns,
+     * trib scalars.
+     */
+    public TribTableSource(Scope scope) {
+        Scope inner = scope.getRootScope();
+        table = new ActionQueue();
+        table.addTask(DacPluginConfLoader.loadDacPluginConf(inner, true));
+        // The table's element class is taken from an empty array and cached in a static after
+        // first use.
+        table.addTask(inner.columns(tableClass == null ? (tableClass = new Tables$BasicTribTable[0].getClass().getComponentType()) : tableClass));
+
+        table.addTask(inner.scalarAll(MibDefinitions.TRIB_SCALARS));
+    }
+
+    public final void run() {
+        table.run();
+    }
+
+    public final Stateful[] getOperands() {
+        return table.getOperands();
+    }
+}

@@ -1,0 +1,358 @@
+package unnamed;
+
+/**
+ * Parsed form of a JVM type descriptor. Sorts 0 to 8 are primitives, 9 is an array and 10 is an
+ * object. Array and object instances point into the shared char buffer without copying it.
+ */
+public final class TypeDescriptor
+{
+
+    private TypeDescriptor(int i)
+    {
+        this(i, null, 0, 1);
+    }
+
+    private TypeDescriptor(int i, char ac[], int j, int k)
+    {
+        sort = i;
+        buf = ac;
+        offset = j;
+        length = k;
+    }
+
+    public static TypeDescriptor getType(String s)
+    {
+        return parseType(s.toCharArray(), 0);
+    }
+
+    /**
+     * Takes an internal name. A leading '[' makes it an array descriptor. Otherwise the whole
+     * string is the class name with no 'L' or ';'.
+     */
+    public static TypeDescriptor getObjectType(String s)
+    {
+        char ac[] = s.toCharArray();
+        return new TypeDescriptor(ac[0] != '[' ? 10 : 9, ac, 0, ac.length);
+    }
+
+    /**
+     * Example: "(I[JLjava/lang/String;)V" gives three types. The '[' is not counted on its own,
+     * and the return type is skipped.
+     */
+    public static TypeDescriptor[] getArgumentTypes(String s)
+    {
+        char ac[] = s.toCharArray();
+        int i = 1;
+        int j = 0;
+        char c;
+        // count the arguments before parsing them
+        while((c = ac[i++]) != ')')
+            if(c == 'L')
+            {
+                while(ac[i++] != ';') ;
+                j++;
+            } else
+            if(c != '[')
+                j++;
+
+        TypeDescriptor atypedescriptor[] = new TypeDescriptor[j];
+        int k = 1;
+        j = 0;
+        for(; ac[k] != ')'; j++)
+        {
+            atypedescriptor[j] = parseType(ac, k);
+            // Object entries store only the name, so their 'L' and ';' are added back to advance
+            // past them.
+            k += atypedescriptor[j].length + (atypedescriptor[j].sort == 10 ? 2 : 0);
+        }
+
+        return atypedescriptor;
+    }
+
+    private static TypeDescriptor parseType(char ac[], int i)
+    {
+        switch(ac[i])
+        {
+        case 86: // 'V'
+            return VOID_TYPE;
+
+        case 90: // 'Z'
+            return BOOLEAN_TYPE;
+
+        case 67: // 'C'
+            return CHAR_TYPE;
+
+        case 66: // 'B'
+            return BYTE_TYPE;
+
+        case 83: // 'S'
+            return SHORT_TYPE;
+
+        case 73: // 'I'
+            return INT_TYPE;
+
+        case 70: // 'F'
+            return FLOAT_TYPE;
+
+        case 74: // 'J'
+            return LONG_TYPE;
+
+        case 68: // 'D'
+            return DOUBLE_TYPE;
+
+        case 91: // '['
+            int j;
+            // Skips every leading '[', then any class name up to ';'. The stored length covers the
+            // whole array descriptor.
+            for(j = 1; ac[i + j] == '['; j++) ;
+            if(ac[i + j] == 'L')
+            {
+                for(j++; ac[i + j] != ';'; j++) ;
+            }
+            return new TypeDescriptor(9, ac, i, j + 1);
+
+        default:
+            int k;
+            // Object entries keep offset and length without the 'L' and the ';'. Input with no ';'
+            // runs past the array and throws.
+            for(k = 1; ac[i + k] != ';'; k++) ;
+            return new TypeDescriptor(10, ac, i + 1, k - 1);
+        }
+    }
+
+    public final int getSort()
+    {
+        return sort;
+    }
+
+    /**
+     * Counts leading '[' characters. This assumes buf[offset] is '['.
+     */
+    private int getDimensions()
+    {
+        int i;
+        for(i = 1; buf[offset + i] == '['; i++) ;
+        return i;
+    }
+
+    public final String getClassName()
+    {
+        switch(sort)
+        {
+        case 0:
+            return "void";
+
+        case 1:
+            return "boolean";
+
+        case 2:
+            return "char";
+
+        case 3:
+            return "byte";
+
+        case 4:
+            return "short";
+
+        case 5:
+            return "int";
+
+        case 6:
+            return "float";
+
+        case 7:
+            return "long";
+
+        case 8:
+            return "double";
+
+        case 9:
+            // Example: "[[I" gives "int[][]".
+            StringBuffer stringbuffer = new StringBuffer(parseType(buf, offset + getDimensions()).getClassName());
+            for(int i = getDimensions(); i > 0; i--)
+                stringbuffer.append("[]");
+
+            return stringbuffer.toString();
+        }
+        // Object sort: the internal name with '/' turned into '.'.
+        return (new String(buf, offset, length)).replace('/', '.');
+    }
+
+    public final String getInternalName()
+    {
+        return new String(buf, offset, length);
+    }
+
+    public final String getDescriptor()
+    {
+        StringBuffer stringbuffer = new StringBuffer();
+        switch(sort)
+        {
+        case 0:
+            stringbuffer.append('V');
+            break;
+
+        case 1:
+            stringbuffer.append('Z');
+            break;
+
+        case 2:
+            stringbuffer.append('C');
+            break;
+
+        case 3:
+            stringbuffer.append('B');
+            break;
+
+        case 4:
+            stringbuffer.append('S');
+            break;
+
+        case 5:
+            stringbuffer.append('I');
+            break;
+
+        case 6:
+            stringbuffer.append('F');
+            break;
+
+        case 7:
+            stringbuffer.append('J');
+            break;
+
+        case 8:
+            stringbuffer.append('D');
+            break;
+
+        case 9:
+            // Arrays already hold their full descriptor, brackets included.
+            stringbuffer.append(buf, offset, length);
+            break;
+
+        default:
+            stringbuffer.append('L');
+            stringbuffer.append(buf, offset, length);
+            stringbuffer.append(';');
+            break;
+        }
+        return stringbuffer.toString();
+    }
+
+    public static String getClassDescriptor(Class class1)
+    {
+        StringBuffer stringbuffer = new StringBuffer();
+        appendClassDescriptor(stringbuffer, class1);
+        return stringbuffer.toString();
+    }
+
+    /**
+     * Adds one '[' per array level, then the primitive letter or L-name. Long is the only
+     * primitive left for the final else.
+     */
+    private static void appendClassDescriptor(StringBuffer stringbuffer, Class class1)
+    {
+        Class class2 = class1;
+        do
+        {
+            if(class2.isPrimitive())
+            {
+                int i;
+                if(class2 == Integer.TYPE)
+                    i = 73;
+                else
+                if(class2 == Void.TYPE)
+                    i = 86;
+                else
+                if(class2 == Boolean.TYPE)
+                    i = 90;
+                else
+                if(class2 == Byte.TYPE)
+                    i = 66;
+                else
+                if(class2 == Character.TYPE)
+                    i = 67;
+                else
+                if(class2 == Short.TYPE)
+                    i = 83;
+                else
+                if(class2 == Double.TYPE)
+                    i = 68;
+                else
+                if(class2 == Float.TYPE)
+                    i = 70;
+                else
+                    i = 74;
+                stringbuffer.append((char)i);
+                return;
+            }
+            if(!class2.isArray())
+                break;
+            stringbuffer.append('[');
+            class2 = class2.getComponentType();
+        } while(true);
+        stringbuffer.append('L');
+        String s = class2.getName();
+        for(int j = 0; j < s.length(); j++)
+        {
+            char c = s.charAt(j);
+            stringbuffer.append(c != '.' ? c : '/');
+        }
+
+        stringbuffer.append(';');
+    }
+
+    public final boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(!(obj instanceof TypeDescriptor))
+            return false;
+        TypeDescriptor typedescriptor = (TypeDescriptor)obj;
+        if(sort != typedescriptor.sort)
+            return false;
+        // Primitive sorts are singletons, so matching sorts suffice. Array and object types
+        // compare characters across possibly different buffers.
+        if(sort == 10 || sort == 9)
+        {
+            if(length != typedescriptor.length)
+                return false;
+            for(int i = offset; i < offset + length; i++)
+                if(buf[i] != typedescriptor.buf[i - offset + typedescriptor.offset])
+                    return false;
+
+        }
+        return true;
+    }
+
+    public final int hashCode()
+    {
+        int i = 13 * sort;
+        // Hashes the same characters that equals compares, so equal descriptors hash equal.
+        if(sort == 10 || sort == 9)
+        {
+            for(int j = offset; j < offset + length; j++)
+                i = 17 * (i + buf[j]);
+
+        }
+        return i;
+    }
+
+    public final String toString()
+    {
+        return getDescriptor();
+    }
+
+    private static TypeDescriptor VOID_TYPE = new TypeDescriptor(0);
+    private static TypeDescriptor BOOLEAN_TYPE = new TypeDescriptor(1);
+    private static TypeDescriptor CHAR_TYPE = new TypeDescriptor(2);
+    private static TypeDescriptor BYTE_TYPE = new TypeDescriptor(3);
+    private static TypeDescriptor SHORT_TYPE = new TypeDescriptor(4);
+    private static TypeDescriptor INT_TYPE = new TypeDescriptor(5);
+    private static TypeDescriptor FLOAT_TYPE = new TypeDescriptor(6);
+    private static TypeDescriptor LONG_TYPE = new TypeDescriptor(7);
+    private static TypeDescriptor DOUBLE_TYPE = new TypeDescriptor(8);
+    private final int sort;
+    private final char buf[];
+    private final int offset;
+    private final int length;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class UnconnectedFilter implements ObjectFilter
+{
+    UnconnectedFilter(final ModuleGraphicsPanel moduleGraphicsPanel)
+    {
+    }
+
+    /**
+     * Excludes Ethernet TDM and mixed-channel sub-connectables.
+     */
+    public final boolean applies(final Object o)
+    {
+        final ConnectableType subConnectable = ((ConnectionInfo)o).getConnectable().getSubConnectable();
+        return !subConnectable.isEthernetTdm() && !subConnectable.isMixedChannel();
+    }
+}

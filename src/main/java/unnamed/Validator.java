@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Returns a message for an invalid value.
+ */
+public interface Validator
+{
+
+    public abstract String validate(Object value);
+}

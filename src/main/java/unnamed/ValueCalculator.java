@@ -1,0 +1,14 @@
+package unnamed;
+
+import wmt.common.gui.views.HalfOpenRange;
+
+/**
+ * Computes one number from a series over a half-open range.
+ */
+public interface ValueCalculator {
+
+    public abstract double calculate(
+            ValueDescriptor valuedescriptor,
+            DataSeries dataseries,
+            HalfOpenRange halfopenrange);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives a DataSource.
+ */
+interface ValueSink
+{
+
+    public abstract void accept(DataSource datasource);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import portal.publishers.MutableTable;
+import wmt.common.app.UserAccount;
+import syviza.definition.MibDefinitions;
+
+final class VisibilityFilter2 implements ObjectFilter {
+
+  private SnmpUserPanel2 owner;
+
+  VisibilityFilter2(SnmpUserPanel2 panel) { this.owner = panel; }
+
+  public final boolean applies(Object obj) {
+    Pair pair = (Pair) obj;
+    SnmpUserPanel2 snmpuserpanel = this.owner;
+    boolean flag;
+    // A SHOW_FLAG cell is editable only when the account has the data flag and canAccessUser
+    // denies this row; every other SHOW_FLAG case is refused.
+    if (pair.first == SnmpUserPanel2.SHOW_FLAG) {
+         { if(!UserAccount.create().hasDataFlag() || SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair.second))) return false; else{
+    flag = true; }
+    } } else 
+    if (pair.first == SnmpUserPanel2.ENABLE_FLAG)
+        { if(!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair.second)))
+        { 
+    flag = false; } else
+          
+    flag = true;
+        }
+      else
+    if (pair.first == SnmpUserPanel2.NO_ACCESS  || pair.first ==  MibDefinitions.NAME_COLUMN )
+      flag = true; else
+    if (!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair.second)))
+    { 
+    flag = false; } else
+          
+    flag = true;
+    return flag;
+  }
+}

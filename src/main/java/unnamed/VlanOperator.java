@@ -1,0 +1,220 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import wmt.common.components.TagMode;
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+/**
+ * Turns the VLAN table, access mode and tagging flag into one preset type and writes a chosen
+ * preset back into them.
+ */
+public final class VlanOperator implements portal.publishers.Operation {
+
+	public static portal.publishers.ValueCell buildChooser(final Scope scope) {
+		final portal.publishers.ValueCell input = buildVlanInput(scope);
+		return new portal.publishers.OperationNode(
+            new ValueOperation4(
+				input),
+			input);
+	}
+
+	public static portal.publishers.ValueCell buildVlanInput(final Scope scope) {
+        final Scope scope1 = scope;
+        // The tagging flag cell; a preset other than PRIMARY clears it.
+        final portal.publishers.ValueCell bindingport = scope.valueFor(FlagKeys.vlanFlag, (Object) null);
+        
+		final portal.publishers.PublisherWrapper observableport = new portal.publishers.PublisherWrapper(
+			new VlanOperator(
+                scope1.tableAll(new ObjectDef[] {
+							tagKey,
+							lengthKey
+						}), 
+                buildModeInput(scope1), 
+                bindingport, 
+                new ModelStatus(scope1)));
+        
+		
+		final portal.publishers.ConditionalValue conditionobservablevalue = new portal.publishers.ConditionalValue(
+				"VlanChooser",
+				ConditionResolver.forScope(
+					scope).getSelector(),
+				observableport);
+		
+		// This device type always shows PRIMARY instead of working out the preset from the table.
+		conditionobservablevalue.putCase(
+			wmt.common.framework.DeviceType.dacGe3Type,
+			new portal.publishers.ConstantBinding(
+				ElementType.PRIMARY,
+				(byte)0));
+		
+		return (portal.publishers.ValueCell)scope.register(
+			conditionobservablevalue, sentinel);
+	}
+
+	public static portal.publishers.ValueCell buildModeInput(final Scope scope) {
+		final portal.publishers.WithValue modeValue = new portal.publishers.WithValue(
+				scope.scalarAll(
+					MibDefinitions.vlanAccessMode),
+				new portal.publishers.ValueConverter2(
+					AccessLevel.TYPE_INFO));
+		final portal.publishers.PortTable portTable =
+				portal.diagnostics.ethernet.EthernetPortCells.portTable(scope);
+		final portal.publishers.ValueCell binding = ConditionalBinding.fromPair(
+				scope.getConnection(), 
+				scope.getScope());
+		final portal.publishers.PublisherWrapper wrapper = new portal.publishers.PublisherWrapper(
+				new VlanModeOperation(portTable, modeValue, binding));
+		// When the type switch is off, access mode is fixed at NONE.
+		return portal.publishers.ConditionalValue.choose(
+				buildTypeInput(scope),
+				wrapper,
+				new portal.publishers.ConstantBinding(
+					AccessLevel.NONE, (byte)0));
+	}
+
+	public static portal.publishers.ValueCell buildTypeInput(final Scope scope) {
+		return 
+            portal.publishers.BinaryToggle.from(scope.scalarAll(
+                MibDefinitions.vlanTypeSwitch));
+	}
+
+	/**
+	 * TERTIARY offers only DEFAULT tagging; every other type offers all three modes.
+	 */
+	public static List listFor(final ElementType ta) {
+		final List list1 = new ArrayList();
+		if (ta != ElementType.TERTIARY) {
+			list1.add(TagMode.DEFAULT);
+			list1.add(TagMode.ALTERNATE);
+			list1.add(TagMode.TAGGED);
+		} else {
+			list1.add(TagMode.DEFAULT);
+		}
+		return list1;
+	}
+
+	private VlanOperator(final portal.publishers.ExtendedRows extendedtable,
+			final portal.publishers.ValueCell observablevalue, final portal.publishers.ValueCell observablevalue1,
+			final ValueHolder6 model1) {
+		source = extendedtable;
+		left = observablevalue;
+		right = observablevalue1;
+		model = model1;
+		// The table and every cell whose change must recompute the result.
+		operands = (new portal.publishers.ValueCell[] { new portal.publishers.PublishedTable(source), left, model,
+				right });
+	}
+
+	private void applyPreset(final ElementType ta) {
+		EthernetVlanPortSet ethernetvlanportset[];
+		if (ta != ElementType.PRIMARY) {
+			right.setValue(Boolean.FALSE);
+		}
+		// Types with a category take PRIMARY's port sets and express the difference through access
+		// level; others use their own sets with access level NONE.
+		if (ta.hasCategory()) {
+			ethernetvlanportset = ElementType.PRIMARY.getResolvers();
+			left.setValue(ta.getCategory());
+		} else {
+			ethernetvlanportset = ta.getResolvers();
+			left.setValue(AccessLevel.NONE);
+		}
+		for (int i = 0; i < ethernetvlanportset.length; i++) {
+			// Rows take ids 1, 2, 3...; e.g. two port sets fill rows 0 and 1 with ids 1 and 2.
+			source.setCell(i, tagKey, new Decimal(i + 1));
+			source.setCell(i, lengthKey,
+					new Decimal(
+						ethernetvlanportset[i].getPortMask()));
+		}
+
+		// Remaining rows are zeroed; operate treats a zero id as an unused row.
+		for (int j = ethernetvlanportset.length; j < source.getRowCount(); j++) {
+			source.setCell(j, tagKey, new Decimal(0.0));
+			source.setCell(j, lengthKey, new Decimal(0.0));
+		}
+
+	}
+
+	public final void inverse(final Object obj) {
+		applyPreset((ElementType) obj);
+	}
+
+	/**
+	 * An access level other than NONE decides the type directly; otherwise the type whose port
+	 * sets match the used rows, ignoring order, is chosen.
+	 */
+	public final Object operate() {
+		final List list1 = new ArrayList();
+		for (int i = 0; i < source.getRowCount(); i++) {
+			if (((Decimal) source.getCell(i, tagKey))
+					.intValue() != 0) {
+				list1.add(EthernetVlanPortSet.fromPortMask(
+							((Decimal) source.getCell(
+							i, lengthKey)).intValue()));
+			}
+		}
+		
+		if (left.getValue() != AccessLevel.NONE) {
+			return ElementType.fromCategory(
+                    (AccessLevel)left.getValue());
+		} else {
+			ElementType ata[];
+			int j = (ata = ElementType.ALL_TYPES).length;
+			for (int k = 0; k < j; k++) {
+				ElementType ta = ata[k];
+				EthernetVlanPortSet ethernetvlanportset[] = ta
+						.getResolvers();
+				List list = list1;
+                // Sizes are compared first because two sets can be equal while the lists differ in
+                // length, e.g. with repeated masks.
+                if (list == null || ethernetvlanportset == null
+						|| list.size() != ethernetvlanportset.length) {
+					continue;
+                }
+                final boolean equals = (new HashSet(list)).equals(new HashSet(
+					Arrays.asList(ethernetvlanportset)));
+                if(equals) {
+                    return ta;
+                }
+			}
+            
+			// No type matched: after reporting invalid settings, a default for the device model is
+			// written back so the next read matches.
+			ElementType ta1 = null;
+           	if (model.getLabel().getModel() == 
+            		DeviceModel.IDU300_SPE) {
+        		ta1 = ElementType.SENARY;
+        	} else {
+        		ta1 = ElementType.PRIMARY;
+        	}
+			source.report(
+				ProtocolHandler.create(
+					Strings.invalidSettingTitle
+						.format(new String[0]), 
+					"Invalid/Unknown", 
+					ta1
+						.getDisplayName()));
+			applyPreset(ta1);
+			return ta1;
+		}
+	}
+
+	public final portal.publishers.Stateful[] getOperands() {
+		return operands;
+	}
+
+	private portal.publishers.ExtendedRows source;
+	private final portal.publishers.ValueCell left;
+	private final portal.publishers.ValueCell right;
+	private final ValueHolder6 model;
+	private static ObjectDef tagKey = MibDefinitions.vlanEntryIndex;
+	private static ObjectDef lengthKey = MibDefinitions.vlanPortMask;
+	private static final ResultFactory sentinel = new ResultFactory();
+	private portal.publishers.ValueCell operands[];
+
+}

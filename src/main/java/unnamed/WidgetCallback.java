@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Refresh hook that redraws one label widget through its owning summary panel.
+ */
+final class WidgetCallback
+implements Action3 {
+	WidgetCallback( SummaryPanel owner, portal.ui.widgets.LabelWidget2 widget ) {
+		_owner = owner;
+		_widget = widget;
+	}
+	 
+	@Override
+	public final void refresh() {
+	   SummaryPanel.refreshWidget( _owner, _widget );
+	}
+	
+	private SummaryPanel _owner;
+	private portal.ui.widgets.LabelWidget2 _widget;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import wmt.common.components.Combinable;
+import wmt.common.components.HighLowValue;
+
+final class WidthMeasure implements ScaleFunction {
+
+    public final double apply(Combinable obs, double retval) {
+        // The second argument is ignored; the result is the low value.
+        return ((HighLowValue) obs).getLow();
+    }
+}

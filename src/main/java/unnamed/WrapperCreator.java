@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+import portal.publishers.ValueCell;
+
+/**
+ * Wraps the cell's current value in a new Wrapper each time.
+ */
+final class WrapperCreator implements Operation2
+{
+
+    WrapperCreator(ValueCell cell)
+    {
+        this.cell = cell;
+    }
+
+    public final Object operate()
+    {
+        return new Wrapper((Value) cell.getValue());
+    }
+
+    private ValueCell cell;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import wmt.common.components.UsageStats;
+
+/**
+ * Always measures zero, whatever the context or required size.
+ */
+final class ZeroLongOne implements SizeMeasure2
+{
+	ZeroLongOne()
+	{
+	}
+
+	public final long measure(UsageStats context, long required)
+	{
+		return 0L;
+	}
+}

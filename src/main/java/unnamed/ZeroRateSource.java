@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+//ZeroRateSource
+public final class ZeroRateSource
+implements CeSyncPort
+{
+
+
+    //Fields
+    private static BigDecimal ZERO;
+
+
+    //Methods
+
+
+    //createRate
+    public final BigDecimalRange createRate(boolean flag)
+    {
+        // Lower and upper bound are the same shared zero, whatever the flag.
+        return new BigDecimalRange(ZERO, ZERO);
+    }
+
+
+    //<clinit>
+    static
+    {
+        ZERO = BigDecimalMath.fromInt(0);
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package wmt.common.app;
+
+import portal.diagnostics.dac.DacDiagnosticsPanel;
+
+import unnamed.PanelProvider;
+import unnamed.Scope;
+import unnamed.ViewFactory;
+
+import wmt.common.framework.LogicalComponent2;
+
+// Referenced classes of package wmt.common.app:
+//            PluginViewFactory
+
+final class DiagnosticTxFactory
+    implements ViewFactory
+{
+
+    /**
+     * Builds the PRBS diagnostics panel on the child scope rather than the scope given. Every call
+     * makes a new panel.
+     */
+    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    {
+        Scope scope1 = scope.getChild();
+        return DacDiagnosticsPanel.createPrbs(scope1);
+    }
+
+    DiagnosticTxFactory(PluginViewFactory pluginviewfactory)
+    {
+    }
+}

@@ -1,0 +1,35 @@
+package wmt.common.app;
+
+import portal.diagnostics.ethernet.PortGroupPanel;
+import portal.diagnostics.ethernet.ViewMode;
+import portal.publishers.NoopCallback;
+import portal.ui.widgets.WidgetUpdateHelper;
+
+import unnamed.ColorBlinkPublisher;
+import unnamed.CeCounterOperation;
+import unnamed.PanelProvider;
+import unnamed.Scope;
+import unnamed.SizeLevel;
+import unnamed.StatusCellPanel;
+import unnamed.ViewFactory;
+
+import wmt.common.framework.ViewContext;
+
+final class DiagnosticsFactory implements ViewFactory {
+	DiagnosticsFactory(final EthernetPanelRegistry registry) {}
+
+	public final PanelProvider createView(final Scope scope, final ViewContext view) {
+		Scope arg0 = scope.forUpdate().getPrimary();
+		ColorBlinkPublisher pub = new ColorBlinkPublisher(StatusCellPanel.orangeColor, StatusCellPanel.grayColor);
+		PortGroupPanel panel = new PortGroupPanel(pub,
+												  new SessionGyFactory(this, arg0, pub),
+												  new EthernetYFactory(this, arg0),
+												  new CeCounterOperation().withSize(SizeLevel.LARGE).withLimit(50).withFlagA(
+														  false).withFlagB(true),
+												  true, true, 30, false, ViewMode.normal);
+		WidgetUpdateHelper updater = new WidgetUpdateHelper();
+		updater.attachView(pub, panel.getPanel(), new NoopCallback());
+		panel.populate(arg0.getPrimary().forUpdate());
+		return panel;
+	}
+}

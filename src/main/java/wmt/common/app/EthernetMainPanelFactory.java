@@ -1,0 +1,30 @@
+package wmt.common.app;
+
+import portal.diagnostics.ethernet.EthernetMainPanel;
+
+import unnamed.PanelProvider;
+import unnamed.Scope;
+import unnamed.ViewFactory;
+
+import wmt.common.framework.LogicalComponent2;
+
+// Referenced classes of package wmt.common.app:
+//            PluginViewFactory
+
+final class EthernetMainPanelFactory
+    implements ViewFactory
+{
+
+    EthernetMainPanelFactory(PluginViewFactory pluginviewfactory)
+    {
+    }
+
+    /**
+     * Builds a new Ethernet main panel from the scope's owner and inner scope; the component is
+     * unused.
+     */
+    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    {
+        return new EthernetMainPanel(scope.getOwner(), scope.getScope());
+    }
+}

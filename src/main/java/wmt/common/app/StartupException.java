@@ -1,0 +1,16 @@
+package wmt.common.app;
+
+/**
+ * Checked exception for startup failures; a message is required.
+ */
+final
+class StartupException
+extends Exception
+{
+    public StartupException( String message )
+    {
+        // Invoke base constructor.
+        
+        super( message );
+    }
+}

@@ -1,0 +1,18 @@
+package wmt.common.components;
+
+import javax.swing.Icon;
+import javax.swing.JLabel;
+
+final class EnabledLabel extends JLabel {
+
+	EnabledLabel(CenteredLabelListener listener, Icon icon) {
+		super(icon);
+	}
+	/**
+	 * Disabling also hides the label, so it is shown only while enabled.
+	 */
+	public void setEnabled(boolean flag) {
+		super.setEnabled(flag);
+		setVisible(flag);
+	}
+}

@@ -1,0 +1,8 @@
+package wmt.common.components;
+
+/**
+ * Declares no members.
+ */
+public interface TimelineHighLowValueInterface
+{
+}

@@ -1,0 +1,791 @@
+package wmt.common.framework;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import unnamed.Checks;
+import unnamed.HexCodec;
+import unnamed.Strings;
+
+/**
+ * Reference-counted service: the first client registration starts it (and its dependants), and
+ * removing the last client stops it. The flags are guarded by this object's monitor, but callbacks
+ * run outside it.
+ */
+public abstract class AbstractService
+    implements ServiceModel, TrackerListener
+{
+
+    public AbstractService()
+    {
+        this(DEFAULT_DETAILS);
+    }
+
+    public AbstractService(NamedHandler namedhandler)
+    {
+        // Fields are initialised before setName, because setName forwards the name to the event
+        // source.
+        _serviceStatusEventSupport = new EventSource(this, null);
+        _clients = new HashSet();
+        _clientListeners = new HashMap();
+        _dependants = new ArrayList();
+        _dependantsTracker = new TrackerEventSupport();
+        _dependantServiceListener = new ServiceEventHandler(this);
+        _serviceReady = false;
+        _serviceAvailable = false;
+        _serviceStarted = false;
+        _warningMessages = new ArrayList();
+        _alwaysAvailable = false;
+        // A null handler fails here before any name or manager is applied.
+        Checks.requireNonNull(namedhandler);
+        setName(namedhandler.getName());
+        setManager(namedhandler.getHandler());
+    }
+
+    private void setManager(ServiceManager servicemanager)
+    {
+        Checks.requireNonNull(servicemanager);
+        // The manager can be set only once; a later call with a different manager is ignored, and
+        // fails only when assertions are enabled.
+        if (_manager != null)
+        {
+            if (!$assertionsDisabled && _manager != servicemanager)
+                throw new AssertionError("Warning: trying to alter existing service manager");
+        } else
+        {
+            _manager = servicemanager;
+        }
+    }
+
+    protected final void addServiceManagerSubscriber(Lifecycle lifecycle)
+    {
+        _manager.addSubscriber(lifecycle);
+    }
+
+    public final synchronized void setName(String s)
+    {
+        Checks.requireNonNull(s);
+        _name = s;
+        _serviceStatusEventSupport.setName(s);
+    }
+
+    public final void registerServiceRequest2(Object obj, ModelEventListener modeleventlistener)
+    {
+        boolean flag;
+        boolean flag1;
+        synchronized (this)
+        {
+            flag = false;
+            flag1 = false;
+            // The result is discarded; this call has no effect on state.
+            System.currentTimeMillis();
+            addClient(obj, modeleventlistener);
+            // Only the first registration since the last stop starts the service. Later callers
+            // just get an immediate readiness signal if the service is already ready.
+            if (!_serviceStarted)
+            {
+                _serviceStarted = true;
+                flag = true;
+            }
+            flag1 = isServiceReady();
+        }
+        // The start path runs outside the lock so that dependants and subclass hooks can call back
+        // into this service without holding its monitor.
+        if (flag)
+        {
+            debugAddPendingSercie(this);
+            boolean flag3 = false;
+            synchronized (this)
+            {
+                _warningMessages.clear();
+                flag3 = hasDependants();
+            }
+            if (shouldStartService())
+            {
+                if (flag3)
+                {
+                    // With dependants, preparation is deferred until the dependant tracker reports
+                    // completion in trackerEventArrived.
+                    demandDependantServices();
+                    return;
+                }
+                onPrepareService();
+            } else
+            {
+                onServiceUnavailable();
+            }
+        } else
+        if (flag1)
+        {
+            signalReadiness();
+            return;
+        }
+    }
+
+    public final void deregisterServiceRequest2(Object obj)
+    {
+        boolean flag = false;
+        synchronized (this)
+        {
+            removeClient(obj);
+            // The service is torn down only when no clients remain after this removal.
+            flag = isServiceNeeded();
+        }
+        if (!flag)
+        {
+            boolean flag1 = false;
+            synchronized (this)
+            {
+                flag1 = hasDependants();
+                removeAllClients();
+                // The flags are reset before dependants are released, so a re-registration during
+                // release starts the service again.
+                _serviceReady = false;
+                _serviceStarted = false;
+                _serviceAvailable = false;
+            }
+            if (flag1)
+                releaseDependantServices();
+            onCancelService();
+        }
+    }
+
+    public final void renewServiceInformation()
+    {
+        boolean flag = false;
+        synchronized (this)
+        {
+            flag = hasDependants();
+        }
+        if (flag)
+            renewDependants();
+        onRenewServiceInformation();
+    }
+
+    public final synchronized boolean isServiceReady()
+    {
+        return _serviceReady;
+    }
+
+    public final boolean isServiceAvailable()
+    {
+        boolean flag = false;
+        synchronized (this)
+        {
+            flag = _serviceAvailable;
+        }
+        // Availability also requires that every required dependant is available; this is checked
+        // outside the lock.
+        return flag && checkDependantServiceAvailability();
+    }
+
+    public final synchronized String getName()
+    {
+        return _name;
+    }
+
+    protected void onDependantsReady()
+    {
+    }
+
+    protected void onPrepareService()
+    {
+        onServiceReady();
+    }
+
+    protected void onCancelService()
+    {
+    }
+
+    protected void onRenewServiceInformation()
+    {
+    }
+
+    protected final void addServiceDependencies(ServiceModel servicemodel)
+    {
+        addServiceDependencies(servicemodel, false);
+    }
+
+    /**
+     * The flag is stored in the ComponentHolder, and checkDependantServiceAvailability skips the
+     * availability test for holders where isEnabled is true.
+     */
+    protected final void addServiceDependencies(ServiceModel servicemodel, boolean flag)
+    {
+        addServiceDependencies(servicemodel, flag, false);
+    }
+
+    /**
+     * flag1 permits a null dependant, which is then silently ignored; without it, null fails only
+     * when assertions are enabled.
+     */
+    protected final void addServiceDependencies(ServiceModel servicemodel, boolean flag, boolean flag1)
+    {
+        if (servicemodel == null)
+        {
+            if (!$assertionsDisabled && !flag1)
+                throw new AssertionError("Not expecting dependant to be NULL!");
+            else
+                return;
+        }
+        synchronized (this)
+        {
+            _dependants.add(new ComponentHolder(this, servicemodel, flag));
+        }
+    }
+
+    protected final void onServiceReady()
+    {
+        synchronized (this)
+        {
+            _serviceReady = true;
+            _serviceAvailable = true;
+            debugRemovePendingService(this);
+        }
+        signalReadiness();
+    }
+
+    protected void onServiceUnavailable()
+    {
+        synchronized (this)
+        {
+            // An unavailable service still counts as ready, so waiting clients are released; it
+            // stays available only if setAlwaysAvailable was called.
+            _serviceAvailable = _alwaysAvailable;
+            _serviceReady = true;
+            debugRemovePendingService(this);
+        }
+        signalReadiness();
+    }
+
+    /**
+     * The messages must end with an empty string (see addWarningMessages). The failure is reported
+     * to the manager, and the service is then marked ready but unavailable.
+     */
+    public final void onServiceFailed(String as[])
+    {
+        wmt.common.framework.ReportBuilder reportbuilder = ReportBuilder.fromLines(as);
+        System.out.println((new StringBuilder()).append(Strings.failedPrefix.get(new String[0])).append(" ").append(makeServiceMessage()).append(getFailedDependentsDescription()).toString());
+        System.out.println(HexCodec.format(reportbuilder));
+        synchronized (this)
+        {
+        }
+        if (getManager() != null)
+            getManager().reportFailure(reportbuilder);
+        addWarningMessages(as);
+        onServiceUnavailable();
+    }
+
+    protected final void onServiceNotResponding()
+    {
+        getManager().reportNotResponding(this);
+    }
+
+    private String getFailedDependentsDescription()
+    {
+        StringBuffer stringbuffer = new StringBuffer();
+        stringbuffer.append("Dependents not available:");
+        for (Iterator iterator = _dependants.iterator(); iterator.hasNext();)
+        {
+            ComponentHolder componentholder = (ComponentHolder)iterator.next();
+            if (!componentholder.getComponent().isServiceAvailable())
+                stringbuffer.append(componentholder.getComponent().getName()).append(" ");
+        }
+
+        return stringbuffer.toString();
+    }
+
+    /**
+     * Re-registering the same client replaces its old listener rather than adding a second one.
+     */
+    private synchronized void addClient(Object obj, ModelEventListener modeleventlistener)
+    {
+        if (obj == null)
+            throw new NullPointerException();
+        removeClient(obj);
+        _clients.add(obj);
+        if (modeleventlistener != null)
+        {
+            _serviceStatusEventSupport.addListener(modeleventlistener);
+            _clientListeners.put(obj, modeleventlistener);
+        }
+    }
+
+    private synchronized boolean removeClient(Object obj)
+    {
+        if (obj == null)
+            throw new NullPointerException();
+        Object obj1 = _clientListeners.get(obj);
+        if (obj1 instanceof ModelEventListener)
+            _serviceStatusEventSupport.removeListener((ModelEventListener)obj1);
+        _clientListeners.remove(obj);
+        return _clients.remove(obj);
+    }
+
+    private synchronized void removeAllClients()
+    {
+        _clients.clear();
+        _clientListeners.clear();
+        _serviceStatusEventSupport.clearListeners();
+    }
+
+    /**
+     * The pattern below takes the lock per step and releases it before calling into each
+     * dependant, to avoid holding this monitor across another service's calls.
+     */
+    private void renewDependants()
+    {
+        Iterator iterator;
+        synchronized (this)
+        {
+            iterator = _dependants.iterator();
+        }
+        do
+        {
+            ComponentHolder componentholder;
+            synchronized (this)
+            {
+                if (!iterator.hasNext())
+                    return;
+                componentholder = (ComponentHolder)iterator.next();
+            }
+            ServiceModel servicemodel = componentholder.getComponent();
+            if (servicemodel != null)
+                componentholder.getComponent().renewServiceInformation();
+            else
+            if (!$assertionsDisabled)
+                throw new AssertionError();
+        } while (true);
+    }
+
+    private void demandDependantServices()
+    {
+        // Duplicates are collapsed so that each dependant service is registered only once.
+        Set set = getUniqueDependants();
+        if (_dependantsTracker != null)
+            _dependantsTracker.reset();
+        _dependantsTracker = new TrackerEventSupport();
+        Object obj;
+        ServiceModel servicemodel;
+        for (Iterator iterator = set.iterator(); iterator.hasNext(); _dependantsTracker.add(obj))
+            obj = iterator.next();
+
+        // This service is added to its own tracker after its dependants, then the tracker is
+        // flushed before any dependant registers, so early readiness signals are not lost.
+        _dependantsTracker.add(this);
+        _dependantsTracker.flush();
+        for (Iterator iterator1 = set.iterator(); iterator1.hasNext(); servicemodel.registerServiceRequest2(this, _dependantServiceListener))
+            servicemodel = (ServiceModel)iterator1.next();
+
+    }
+
+    private void makeNewTracker()
+    {
+        if (_dependantsTracker != null)
+            _dependantsTracker.reset();
+        _dependantsTracker = new TrackerEventSupport();
+    }
+
+    /**
+     * Only non-null components are collected; a null one fails only when assertions are enabled.
+     */
+    final Set getUniqueDependants()
+    {
+        HashSet hashset = new HashSet();
+        Iterator iterator;
+        synchronized (this)
+        {
+            iterator = _dependants.iterator();
+        }
+        do
+        {
+            ComponentHolder componentholder;
+            synchronized (this)
+            {
+                if (!iterator.hasNext())
+                    return hashset;
+                componentholder = (ComponentHolder)iterator.next();
+            }
+            ServiceModel servicemodel = componentholder.getComponent();
+            if (servicemodel != null)
+                hashset.add(servicemodel);
+            else
+            if (!$assertionsDisabled)
+                throw new AssertionError();
+        } while (true);
+    }
+
+    private void releaseDependantServices()
+    {
+        Iterator iterator;
+        synchronized (this)
+        {
+            iterator = _dependants.iterator();
+        }
+        do
+        {
+            ComponentHolder componentholder;
+            synchronized (this)
+            {
+                if (!iterator.hasNext())
+                    return;
+                componentholder = (ComponentHolder)iterator.next();
+            }
+            ServiceModel servicemodel = componentholder.getComponent();
+            if (servicemodel != null)
+                servicemodel.deregisterServiceRequest2(this);
+            else
+            if (!$assertionsDisabled)
+                throw new AssertionError();
+        } while (true);
+    }
+
+    private synchronized boolean hasServiceWarnings()
+    {
+        return _warningMessages.size() > 0;
+    }
+
+    private synchronized String[] getWarnings()
+    {
+        String as[] = new String[_warningMessages.size()];
+        return (String[])_warningMessages.toArray(as);
+    }
+
+    final synchronized boolean hasDependants()
+    {
+        return _dependants.size() > 0;
+    }
+
+    private synchronized boolean isServiceNeeded()
+    {
+        return _clients.size() > 0;
+    }
+
+    private void prepareService()
+    {
+        onPrepareService();
+    }
+
+    private void startService()
+    {
+        debugAddPendingSercie(this);
+        boolean flag1 = false;
+        synchronized (this)
+        {
+            _warningMessages.clear();
+            flag1 = hasDependants();
+        }
+        if (shouldStartService())
+        {
+            if (flag1)
+                demandDependantServices();
+            else
+                onPrepareService();
+        } else
+        {
+            onServiceUnavailable();
+        }
+    }
+
+    /**
+     * Starts when always-available, or when no policy check applies, or when the manager's policy
+     * is active. getManager throws if no manager is set.
+     */
+    protected final boolean shouldStartService()
+    {
+label0:
+        {
+            if (!_alwaysAvailable)
+            {
+                if (getManager() == null)
+                    break label0;
+                if (!getManager().getPolicy().isActive())
+                    return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    private void stopService()
+    {
+        boolean flag = false;
+        synchronized (this)
+        {
+            flag = hasDependants();
+            removeAllClients();
+            _serviceReady = false;
+            _serviceStarted = false;
+            _serviceAvailable = false;
+        }
+        if (flag)
+        {
+            Iterator iterator;
+            synchronized (this)
+            {
+                iterator = _dependants.iterator();
+            }
+            do
+            {
+                ComponentHolder componentholder;
+                synchronized (this)
+                {
+                    if (!iterator.hasNext())
+                        break;
+                    componentholder = (ComponentHolder)iterator.next();
+                }
+                ServiceModel servicemodel = componentholder.getComponent();
+                if (servicemodel != null)
+                    servicemodel.deregisterServiceRequest2(this);
+                else
+                if (!$assertionsDisabled)
+                    throw new AssertionError();
+            } while (true);
+        }
+        onCancelService();
+    }
+
+    private void signalReadiness()
+    {
+        boolean flag = false;
+        synchronized (this)
+        {
+            flag = hasServiceWarnings();
+        }
+        // The manager is told first, then listeners receive either the accumulated warnings or a
+        // plain change.
+        _manager.signalReady(this);
+        if (flag)
+            _serviceStatusEventSupport.fireChangedWith(getWarnings());
+        else
+            _serviceStatusEventSupport.fireChanged();
+    }
+
+    private synchronized void handleDependantWarning(String as[])
+    {
+        addWarningMessages(as);
+    }
+
+    private void handleDependantsSuccess()
+    {
+        if (checkDependantServiceAvailability())
+        {
+            onDependantsReady();
+            onPrepareService();
+        } else
+        {
+            onServiceFailed(SERVICE_UNAVAILABLE_MSG);
+        }
+    }
+
+    private void handleDependantsFail(String as[])
+    {
+        onServiceFailed(as);
+    }
+
+    private boolean checkDependantServiceAvailability()
+    {
+        Iterator iterator;
+        synchronized (this)
+        {
+            iterator = _dependants.iterator();
+        }
+        do
+        {
+            ComponentHolder componentholder;
+            synchronized (this)
+            {
+                if (!iterator.hasNext())
+                    return true;
+                componentholder = (ComponentHolder)iterator.next();
+            }
+            // A dependant fails the check only when its holder is not enabled and its service is
+            // unavailable.
+            if (!componentholder.isEnabled() && !componentholder.getComponent().isServiceAvailable())
+                return false;
+        } while (true);
+    }
+
+    final String makeServiceMessage()
+    {
+        return (new StringBuilder()).append(Strings.serviceMessagePrefix.get(new String[0])).append(getName()).append("' ").toString();
+    }
+
+    /**
+     * Tracker event types: 0 is ignored, 2 means all dependants are done, 1 carries warning lines,
+     * and 5 carries failure lines.
+     */
+    public final void trackerEventArrived(ProgressEvent progressevent)
+    {
+        switch (progressevent.getType())
+        {
+        case 0: // '\0'
+            break;
+
+        case 2: // '\002'
+            if (checkDependantServiceAvailability())
+            {
+                onDependantsReady();
+                onPrepareService();
+            } else
+            {
+                onServiceFailed(SERVICE_UNAVAILABLE_MSG);
+            }
+            break;
+
+        case 1: // '\001'
+            handleDependantWarning(progressevent.getDetails());
+            break;
+
+        case 5: // '\005'
+            String as[] = progressevent.getDetails();
+            onServiceFailed(as);
+            break;
+
+        default:
+            if (!$assertionsDisabled)
+                throw new AssertionError((new StringBuilder()).append(this).append(makeServiceMessage()).append(" received unexpected dependant tracker event ").append(progressevent.getType()).toString());
+            break;
+        }
+    }
+
+    private static void showDebugDependantReadiness()
+    {
+    }
+
+    /**
+     * Each batch must end with an empty string, which acts as a block terminator; this is checked
+     * only when assertions are enabled. An empty array throws ArrayIndexOutOfBoundsException when
+     * assertions are enabled.
+     */
+    public final synchronized void addWarningMessages(String as[])
+    {
+        if (!$assertionsDisabled && !as[as.length - 1].equals(""))
+        {
+            throw new AssertionError((new StringBuilder()).append("Warning Messages need to end with a blank string\n").append(java.util.Arrays.asList(as)).toString());
+        } else
+        {
+            _warningMessages.addAll(java.util.Arrays.asList(as));
+            return;
+        }
+    }
+
+    protected final void setAlwaysAvailable()
+    {
+        _alwaysAvailable = true;
+    }
+
+    private ServiceManager getManager()
+    {
+        if (_manager == null)
+            throw new IllegalStateException((new StringBuilder()).append("Manager not set for service '").append(getName()).append("'").toString());
+        else
+            return _manager;
+    }
+
+    /**
+     * The debug tree is updated on the Swing event thread, and only while debug mode is on and not
+     * stopped.
+     */
+    private static void debugRemovePendingService(AbstractService abstractservice)
+    {
+        if (!_stop && _debugServiceReady)
+            SwingUtilities.invokeLater(new TreeStructureNotifier(_list, abstractservice));
+    }
+
+    private static void debugAddPendingSercie(AbstractService abstractservice)
+    {
+        if (!_stop && _debugServiceReady)
+            SwingUtilities.invokeLater(new TreeStructureNotifier2(_list, abstractservice));
+    }
+
+    private static void createServiceReadyFrame()
+    {
+        if (_debugServiceReady)
+        {
+            if (_serviceReadyFrame == null)
+            {
+                _serviceReadyFrame = new JFrame();
+                _serviceReadyFrame.setSize(300, 800);
+                JScrollPane jscrollpane = new JScrollPane(_tree);
+                _tree.setCellRenderer(new ServiceTreeCellRenderer());
+                _tree.setModel(_list);
+                JButton jbutton = new JButton("stop");
+                jbutton.addActionListener(new ServiceReadyAction());
+                _serviceReadyFrame.getContentPane().add(jbutton, "North");
+                _serviceReadyFrame.getContentPane().add(jscrollpane);
+            }
+            _serviceReadyFrame.setVisible(true);
+        } else
+        if (_serviceReadyFrame != null)
+            _serviceReadyFrame.setVisible(false);
+    }
+
+    /**
+     * Toggles debug mode, saves the new state to preferences, and shows or hides the frame to
+     * match.
+     */
+    public static void startDebugServiceComplete()
+    {
+        _debugServiceReady = !_debugServiceReady;
+        wmt.common.app.AppPrefs.setAutoMode(_debugServiceReady);
+        createServiceReadyFrame();
+    }
+
+    /**
+     * The trailing empty string satisfies the terminator rule in addWarningMessages.
+     */
+    private static String SERVICE_UNAVAILABLE_MSG[] = {
+        Strings.unavailableHeader.get(new String[0]), Strings.unavailableDetail.get(new String[0]), Strings.unavailableFooter.get(new String[0]), ""
+    };
+    private final EventSource _serviceStatusEventSupport;
+    private String _name;
+    private final Set _clients;
+    private final Map _clientListeners;
+    private final ArrayList _dependants;
+    TrackerEventSupport _dependantsTracker;
+    private final ServiceEventHandler _dependantServiceListener;
+    private boolean _serviceReady;
+    private boolean _serviceAvailable;
+    private boolean _serviceStarted;
+    private final ArrayList _warningMessages;
+    private long _startTime;
+    private boolean _alwaysAvailable;
+    private ServiceManager _manager;
+    private static final NamedComponentRef DEFAULT_DETAILS = new NamedComponentRef(Strings.defaultDetailsName.get(new String[0]), new NoOpListener());
+    static JTree _tree;
+    private static ModelTreeModel _list;
+    private static JFrame _serviceReadyFrame;
+    private static boolean _debugServiceReady;
+    static boolean _stop;
+    private static final boolean $assertionsDisabled;
+
+    /**
+     * The debug frame may be created during class loading if preferences have debug mode on.
+     */
+    static 
+    {
+        boolean flag;
+        if (!AbstractService.class.desiredAssertionStatus())
+            flag = true;
+        else
+            flag = false;
+        $assertionsDisabled = flag;
+        _tree = new JTree();
+        _list = new ModelTreeModel();
+        _debugServiceReady = wmt.common.app.AppPrefs.isAutoMode();
+        createServiceReadyFrame();
+    }
+
+}

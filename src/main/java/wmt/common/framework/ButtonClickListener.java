@@ -1,0 +1,20 @@
+package wmt.common.framework;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ButtonClickListener implements ActionListener
+{
+    private ComponentToggleButton owner;
+
+    ButtonClickListener(ComponentToggleButton owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(ActionEvent e)
+    {
+        // Passes the click on to the StateButtonPanel that owns the button.
+        StateButtonPanel.access$1200(owner.owner);
+    }
+}

@@ -1,0 +1,461 @@
+package wmt.common.framework;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import unnamed.Checks;
+import unnamed.HexCodec;
+
+/**
+ * Interned context identifiers: each context string maps to one registered instance, and common
+ * aliases point at existing instances.
+ */
+public final class ContextId implements Comparable, LocationDescriptor {
+
+	private static final Pattern contextPattern;
+    private static final Map registry;
+    public static final ContextId SLOT_1;
+    public static final ContextId ODU_1;
+    public static final ContextId SLOT_1A;
+    public static final ContextId SLOT_1B;
+    public static final ContextId SLOT_2;
+    public static final ContextId SLOT_3;
+    public static final ContextId SLOT_4;
+    public static final ContextId SLOT_5;
+    public static final ContextId SLOT_6;
+    public static final ContextId SLOT_7;
+    public static final ContextId SLOT_8;
+    public static final ContextId SLOT_9;
+    public static final ContextId SLOT_10;
+    public static final ContextId SLOT_11;
+    public static final ContextId SLOT_12;
+    public static final ContextId PROT_0;
+    private static ContextId PROT_1;
+    private static ContextId PROT_2;
+    private static ContextId PROT_3;
+    private static ContextId PROT_4;
+    private static ContextId PROT_5;
+    private static ContextId PROT_6;
+    private static ContextId PROT_7;
+    private static ContextId PROT_8;
+    private static ContextId PROT_9;
+    private static ContextId RING_0;
+    private static ContextId RING_1;
+    private static ContextId RING_2;
+    private static ContextId RING_3;
+    private static ContextId RING_4;
+    private static ContextId RING_5;
+    private static ContextId RING_6;
+    private static ContextId RING_7;
+    private static ContextId RING_8;
+    private static ContextId RING_9;
+    public static final ContextId TERMINAL;
+    public static final ContextId IDU;
+    public static final ContextId INVALID;
+    private final String contextString;
+    private String prefix;
+    private int index;
+    private Mode suffix;
+
+    /**
+     * Used only for INVALID: an empty string with no prefix, no number and no suffix.
+     */
+    private ContextId() {
+        suffix = Mode.EMPTY;
+        contextString = "";
+        prefix = "";
+        index = 0x80000000;
+        register();
+    }
+
+    private ContextId(String s) {
+        suffix = Mode.EMPTY;
+        Checks.requireNonNull(s);
+        // Input is lowercased before matching. Registration happens before prefix and index are
+        // parsed.
+        Checks.checkArgument(contextPattern.matcher(s.toLowerCase(Locale.US)).matches(), (new StringBuffer()).append("Illegal context id format ('").append(s).append("')!").toString());
+        contextString = s.toLowerCase(Locale.US);
+        register();
+        Matcher matcher;
+        (matcher = contextPattern.matcher(contextString)).find();
+        if(!ContextId.assertionsDisabled && matcher.groupCount() != 2 && matcher.groupCount() != 3)
+            throw new AssertionError();
+        prefix = matcher.group(1);
+        String s1;
+        if((s1 = matcher.group(2)).equals(""))
+        {
+            // Integer.MIN_VALUE marks "no number", as in "terminal". A parsed index must never
+            // equal it.
+            index = 0x80000000;
+        } else
+        {
+            index = Integer.parseInt(s1);
+            if(!ContextId.assertionsDisabled && index == 0x80000000)
+                throw new AssertionError();
+        }
+        if(matcher.groupCount() == 3)
+            suffix = Mode.fromString(matcher.group(3));
+    }
+
+    private void register() {
+        if(!ContextId.assertionsDisabled && registry.containsKey(contextString))
+            throw new AssertionError((new StringBuffer()).append("Cannot add a context string twice ").append(contextString).toString());
+        else
+            registry.put(contextString, this);
+    }
+
+    public static ContextId fromContext(LocationDescriptor dirtystateprovider) {
+        if(dirtystateprovider instanceof ContextId)
+            return (ContextId)dirtystateprovider;
+        else
+            return fromString(dirtystateprovider.describe());
+    }
+
+    /**
+     * Lookup order is exact string, then an a/b-suffixed slot or odu (created and registered),
+     * then aliases after normalizing. For example, "RAC3" becomes "slot3". Unknown strings throw
+     * IllegalArgumentException.
+     */
+    public static ContextId fromString(String s) {
+        ContextId contextId;
+        String s1;
+        if((contextId = (ContextId)registry.get(s)) != null)
+            return contextId;
+        if(isSuffixedContext(s))
+            return new ContextId(s);
+        if((contextId = (ContextId)registry.get(s1 = normalize(s.toLowerCase(Locale.US)))) == null)
+            throw new IllegalArgumentException((new StringBuffer()).append("Invalid context string: '").append(s1).append("'").toString());
+        else
+            return contextId;
+    }
+
+    /**
+     * True only for slot or odu keys and their a/b forms. "prot0" and "terminal" are false.
+     */
+    public static boolean isValid(String s) {
+        if(isSlotOrOduKey(s) || isSuffixedContext(s))
+            return true;
+        else
+            return false;
+    }
+
+    private static boolean isSlotOrOduKey(String s) {
+        ContextId contextId;
+        if((contextId = (ContextId)registry.get(s)) == null)
+            contextId = (ContextId)registry.get(normalize(s.toLowerCase(Locale.US)));
+        if(contextId != null && (contextId.isSlot() || contextId.isOdu()))
+            return true;
+        else
+            return false;
+    }
+
+    private static boolean isSuffixedContext(String s) {
+        if((s.endsWith("a") || s.endsWith("b")) && isSlotOrOduKey(s.substring(0, s.length() - 1)))
+            return true;
+        else
+            return false;
+    }
+
+    /**
+     * Strips a leading "inua", then maps "rac"/"dac" to "slot". For example, "dac5" becomes
+     * "slot5".
+     */
+    private static String normalize(String s) {
+        if(s.startsWith("inua"))
+            s = s.substring(4);
+        if(s.startsWith("rac"))
+            s = (new StringBuffer()).append("slot").append(s.substring(3)).toString();
+        else
+        if(s.startsWith("dac"))
+            s = (new StringBuffer()).append("slot").append(s.substring(3)).toString();
+        return s;
+    }
+
+    public String toString() {
+        if(contextString == null)
+            return "<none>";
+        else
+            return contextString;
+    }
+
+    /**
+     * Equality goes through compareTo, so a descriptor or string naming the same context is equal.
+     * An unparsable one gives false.
+     */
+    public boolean equals(Object obj) {
+        try {
+            if(obj != null && compareTo(obj) == 0)
+                return true;
+            else
+                return false;
+        }
+        catch(IllegalArgumentException ex) {
+            return false;
+        }
+    }
+
+    /**
+     * Orders by prefix alphabetically, then by index numerically, then by suffix. So "slot2" comes
+     * before "slot10", and unnumbered ids come before numbered ones with the same prefix.
+     */
+    public int compareTo(Object obj) {
+        if(obj == null)
+            return 1;
+        ContextId other;
+        if(obj instanceof ContextId)
+            other = (ContextId)obj;
+        else
+        if(obj instanceof LocationDescriptor)
+            other = fromString(((LocationDescriptor)obj).describe());
+        else
+            other = fromString(obj.toString());
+        if(this == other)
+            return 0;
+        if(prefix.equals(other.prefix))
+        {
+            if(index == other.index)
+                return suffix.getValue().compareTo(other.suffix.getValue());
+            if(index < other.index)
+                return -1;
+            return index <= other.index ? 0 : 1;
+        } else
+        {
+            return prefix.compareTo(other.prefix);
+        }
+    }
+
+    public int hashCode() {
+        return (((contextString != null ? contextString.hashCode() : 0) * 31 + (prefix == null ? 0 : prefix.hashCode())) * 31 + index) * 31 + (suffix != null ? suffix.hashCode() : 0);
+    }
+
+    public static boolean containsContext(LocationDescriptor[] arrayOfDirtyStateProvider, LocationDescriptor dirtystateprovider) {
+        LocationDescriptor descriptors[] = arrayOfDirtyStateProvider;
+        for(int i = 0; i < descriptors.length; i++)
+        {
+            LocationDescriptor element = descriptors[i];
+            // A null entry matches only a null target.
+            if(dirtystateprovider != null && element != null ? fromContext(dirtystateprovider).equals(fromContext(element)) : dirtystateprovider == element)
+                return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * "idu" and "terminal" display as "NCC". "slot3" displays as "Slot 3".
+     */
+    public String getDisplayName() {
+        String name;
+        if((name = HexCodec.capitalize(prefix)).equals("Idu") || name.equals("Terminal"))
+            return "NCC";
+        if(index == 0x80000000)
+            return name;
+        else
+            return (new StringBuffer()).append(name).append(" ").append(index).toString();
+    }
+
+    /**
+     * Unknown strings are returned unchanged instead of throwing.
+     */
+    public static String canonicalize(String s) {
+        try {
+            return fromString(s).toString();
+        }
+        catch(IllegalArgumentException ex) {
+            return s;
+        }
+    }
+
+    public String describe() {
+        return contextString;
+    }
+
+    public boolean isRingOrProtection() {
+        if(prefix.startsWith("ring") || prefix.startsWith("prot"))
+            return true;
+        else
+            return false;
+    }
+
+    public boolean isProtection() {
+        return prefix.startsWith("prot");
+    }
+
+    public boolean isSlot() {
+        return prefix.startsWith("slot");
+    }
+
+    public boolean isOdu() {
+        return prefix.startsWith("odu");
+    }
+
+    public boolean isRing() {
+        return prefix.startsWith("ring");
+    }
+
+    public boolean isTerminalOrIdu() {
+        if(this == IDU || this == TERMINAL)
+            return true;
+        else
+            return false;
+    }
+
+    public int getSlotNumber() {
+        return index;
+    }
+
+    /**
+     * Valid only for slot prefixes. Returns null when no odu is registered, e.g. for slot11.
+     */
+    public ContextId getOdu() {
+        if(!ContextId.assertionsDisabled && !"slot".equals(prefix))
+            throw new AssertionError(prefix);
+        else
+            return (ContextId)registry.get((new StringBuffer()).append("odu").append(index).toString());
+    }
+
+    public static ContextId fromSlotNumber(int i) {
+        return fromString((new StringBuffer()).append("slot").append(i).toString());
+    }
+
+    public String getSuffix() {
+        return suffix.getValue();
+    }
+
+    public Mode getSuffixType() {
+        return suffix;
+    }
+
+    /**
+     * For example, slot1 with the a mode gives slot1a.
+     */
+    public ContextId withSuffix(Mode mode) {
+        return fromString((new StringBuffer()).append(contextString).append(mode.getValue()).toString());
+    }
+
+    public boolean hasSuffix() {
+        return suffix != Mode.EMPTY;
+    }
+
+    /**
+     * Drops the single trailing suffix character.
+     */
+    public ContextId withoutSuffix() {
+        String s;
+        if(suffix == Mode.EMPTY)
+            s = contextString;
+        else
+            s = contextString.substring(0, contextString.length() - 1);
+        return fromString(s);
+    }
+
+    /**
+     * Always ten positions, 0 to 9: ring ids when the level is hidden, prot ids otherwise.
+     */
+    public static ContextId[] getPositions(MessageLevel messagelevel) {
+        List list = new ArrayList();
+        for(int i = 0; i < 10; i++)
+            list.add(fromString((new StringBuffer()).append(messagelevel.isHidden() ? "ring" : "prot").append(i).toString()));
+
+        return (ContextId[])list.toArray(new ContextId[0]);
+    }
+
+    public ContextId getSlot() {
+        if(!contextString.startsWith("odu"))
+            return null;
+        else
+            return fromString((new StringBuffer()).append("slot").append(contextString.substring(3)).toString());
+    }
+
+    /**
+     * Returns null for non-slot ids and for slots with no odu, such as slot11 and slot12.
+     */
+    public ContextId findOdu() {
+        if(!contextString.startsWith("slot"))
+            return null;
+        try {
+            return fromString((new StringBuffer()).append("odu").append(contextString.substring(4)).toString());
+        }
+        catch(IllegalArgumentException ex) {
+            return null;
+        }
+    }
+
+    private static boolean assertionsDisabled;
+    private static final Class arrayElementClass;
+
+    static {
+        arrayElementClass = new ContextId[0].getClass().getComponentType();
+        assertionsDisabled = !arrayElementClass.desiredAssertionStatus();
+    }
+
+    static  {
+        // The groups are the letter prefix, an optional number and an optional a/b suffix.
+        contextPattern = Pattern.compile("([a-z]+)(\\d*)([ab]?)");
+        registry = new HashMap();
+        SLOT_1 = new ContextId("slot1");
+        ODU_1 = new ContextId("odu1");
+        SLOT_1A = new ContextId("slot1a");
+        SLOT_1B = new ContextId("slot1b");
+        SLOT_2 = new ContextId("slot2");
+        new ContextId("odu2");
+        SLOT_3 = new ContextId("slot3");
+        new ContextId("odu3");
+        SLOT_4 = new ContextId("slot4");
+        new ContextId("odu4");
+        SLOT_5 = new ContextId("slot5");
+        new ContextId("odu5");
+        SLOT_6 = new ContextId("slot6");
+        new ContextId("odu6");
+        SLOT_7 = new ContextId("slot7");
+        new ContextId("odu7");
+        SLOT_8 = new ContextId("slot8");
+        new ContextId("odu8");
+        SLOT_9 = new ContextId("slot9");
+        new ContextId("odu9");
+        SLOT_10 = new ContextId("slot10");
+        new ContextId("odu10");
+        SLOT_11 = new ContextId("slot11");
+        SLOT_12 = new ContextId("slot12");
+        PROT_0 = new ContextId("prot0");
+        PROT_1 = new ContextId("prot1");
+        PROT_2 = new ContextId("prot2");
+        PROT_3 = new ContextId("prot3");
+        PROT_4 = new ContextId("prot4");
+        PROT_5 = new ContextId("prot5");
+        PROT_6 = new ContextId("prot6");
+        PROT_7 = new ContextId("prot7");
+        PROT_8 = new ContextId("prot8");
+        PROT_9 = new ContextId("prot9");
+        RING_0 = new ContextId("ring0");
+        RING_1 = new ContextId("ring1");
+        RING_2 = new ContextId("ring2");
+        RING_3 = new ContextId("ring3");
+        RING_4 = new ContextId("ring4");
+        RING_5 = new ContextId("ring5");
+        RING_6 = new ContextId("ring6");
+        RING_7 = new ContextId("ring7");
+        RING_8 = new ContextId("ring8");
+        RING_9 = new ContextId("ring9");
+        TERMINAL = new ContextId("terminal");
+        IDU = new ContextId("idu");
+        INVALID = new ContextId();
+        ContextId protectionAndRings[] = (new ContextId[] {
+            PROT_0, PROT_1, PROT_2, PROT_3, PROT_4, RING_0, RING_1, RING_2, RING_3, RING_4, 
+            PROT_5, PROT_6, PROT_7, PROT_8, PROT_9, RING_5, RING_6, RING_7, RING_8, RING_9
+        }
+        );
+        // These aliases resolve to existing instances and are not registered through the
+        // constructor.
+        registry.put("inu", IDU);
+        registry.put("inua", IDU);
+        registry.put("unknown", IDU);
+        registry.put("terminala", TERMINAL);
+        registry.put("invalid", INVALID);
+    }
+}

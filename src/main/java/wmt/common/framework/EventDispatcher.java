@@ -1,0 +1,81 @@
+package wmt.common.framework;
+
+import javax.swing.event.EventListenerList;
+
+/**
+ * Helper class for notifying ModelEventListener2 instances about ValueChangedEvent(s).
+ * Listeners are notified in the calling thread.
+ */
+
+public final class EventDispatcher {
+
+  /**
+   * Registers a listener for events.
+   * @param listener listener to receive ValueChangedEvent(s) for which
+   * {@link ModelEventListener2#onModelEvent(ValueChangedEvent)} will be
+   * invoked
+   */
+
+  public final void addListener(ModelEventListener2 listener) {
+    if (listener == null) {
+      throw new NullPointerException();
+    } else {// remove first and then add to prevent registration of multiple instances
+      // Removing first keeps a listener from being registered twice, so each gets an event only
+      // once.
+      listenerList.remove(listenerClass != null ? listenerClass : (listenerClass = (new ModelEventListener2[0])
+          .getClass().getComponentType()), listener);
+      listenerList.add(listenerClass != null ? listenerClass : (listenerClass = (new ModelEventListener2[0])
+          .getClass().getComponentType()), listener);
+      return;
+    }
+  }
+
+  /**
+   * Removes the specified listener.
+   * @param listener the listener to be removed
+   */
+
+  public final void removeListener(ModelEventListener2 listener) {
+    if (listener == null) {
+      throw new NullPointerException();
+    } else {
+      listenerList.remove(listenerClass != null ? listenerClass : (listenerClass = (new ModelEventListener2[0])
+          .getClass().getComponentType()), listener);
+      return;
+    }
+  }
+
+  /**
+   * Invokes {@link ModelEventListener2#onModelEvent(ValueChangedEvent)} on all
+   * registered listeners.
+   * @param obj the source of the event
+   * @param context the context
+   * @param result result
+   * @param messages optional messages
+   */
+
+  public final void dispatch(Object obj, String context, OperationResult result,
+      String messages[]) {
+    ValueChangedEvent event = new ValueChangedEvent(obj, context, result, messages);
+    Object listeners[] = listenerList.getListenerList();
+    // EventListenerList holds class and listener in pairs, so the loop steps by two from the end
+    // and listeners are called in reverse order of registration.
+    for (int i = listeners.length - 2; i >= 0; i -= 2) {
+      if (listeners[i] == (listenerClass != null ? listenerClass
+          : (listenerClass = (new ModelEventListener2[0]).getClass()
+              .getComponentType()))) {
+        ((ModelEventListener2) listeners[i + 1]).onModelEvent(event);
+      }
+    }
+
+  }
+  private EventListenerList listenerList;
+  /**
+   * Static and set lazily to ModelEventListener2.class; every instance shares it.
+   */
+  private static Class listenerClass;
+
+  public EventDispatcher() {
+    listenerList = new EventListenerList();
+  }
+}

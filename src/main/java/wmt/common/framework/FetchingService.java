@@ -1,0 +1,135 @@
+package wmt.common.framework;
+
+import unnamed.ActionCallbacks;
+import unnamed.Checks;
+import unnamed.EventHandler;
+import unnamed.FetchResult;
+import unnamed.FetchingModel;
+
+/**
+ * Service whose readiness depends on a FetchingModel loaded from the terminal services.
+ */
+public class FetchingService extends ServiceBase {
+
+    FetchingModel fetchingModel;
+    private final EventHandler modelListener;
+    final ParentComponent terminalServices;
+    ActionCallbacks settings;
+    boolean forceFetch;
+    private final TransitionListener terminalListener;
+
+    public FetchingService(
+                           NamedHandler x,
+                           ParentComponent terminalServices,
+                           ActionCallbacks settings,
+                           boolean forceFetch
+                           )
+    {
+        super(x);
+        modelListener = new EventForwarder2(this);
+        Checks.requireNonNull(terminalServices, settings);
+        this.terminalServices = terminalServices;
+        this.settings = settings;
+        this.forceFetch = false;
+        fetchingModel = new FetchingModel(this.terminalServices, this.settings, this.forceFetch);
+        addServiceDependencies(this.terminalServices);
+        addMonitoredModel(this.terminalServices);
+        terminalListener = new ServiceStateListener(this);
+    }
+
+    protected void onMonitoredModelChange(AttributeEvent attributeevent) {
+    }
+
+    protected final void onPrepareService() {
+        startFetch(fetchingModel, modelListener);
+    }
+
+    protected final void onCancelService() {
+        fetchingModel.cancel();
+        stopListening();
+    }
+
+    protected void onModelLoaded(FetchingModel model) {
+    }
+
+    protected void onLoadComplete() {
+    }
+
+    /**
+     * A fetch in progress is cancelled and started again. An already fetched model fails an
+     * assertion, or is left untouched when assertions are off. The order is prepare, then the
+     * onModelLoaded hook, then fetch.
+     */
+    private void startFetch(FetchingModel model, EventHandler eventhandler) {
+        if(model.isFetching())
+            model.cancel();
+        else
+        if(model.isFetched()) {
+            if(!FetchingService.assertionsDisabled)
+                throw new AssertionError("FetchingModel.onLogicalComponentsModelChanged!");
+            else
+                return;
+        }
+        model.prepare();
+        onModelLoaded(model);
+        model.fetch(eventhandler);
+    }
+
+    private void startListening() {
+        startListeningToMonitoredModels();
+        terminalServices.addTerminalServicesListener(terminalListener);
+    }
+
+    private void stopListening() {
+        stopListeningToMonitoredModels();
+        terminalServices.removeTerminalServicesListener(terminalListener);
+    }
+
+    /**
+     * Listening stops before a refetch. A fresh model is fetched with a RefetchHandler that is
+     * bound to that model.
+     */
+    static void restartFetch(FetchingService service) {
+        service.stopListening();
+        FetchingModel model = new FetchingModel(service.terminalServices, service.settings, service.forceFetch);
+        service.startFetch(model, new RefetchHandler(service, model));
+    }
+
+    static void completeLoad(FetchingService service) {
+        service.onLoadComplete();
+    }
+
+    static void resumeListening(FetchingService service) {
+        service.startListening();
+    }
+
+    /**
+     * Both success statuses finish loading and start listening before the service is reported
+     * ready. Any status other than the three checked leaves the service state unchanged.
+     */
+    static void handleFetchResult(FetchingService service, FetchResult result) {
+        if(result.getStatus() == FetchResult.SUCCESS) {
+            service.onLoadComplete();
+            service.startListening();
+            service.onServiceReady();
+            return;
+        }
+        if(result.getStatus() == "SuccessWithWarning") {
+            service.onLoadComplete();
+            service.startListening();
+            service.addWarningMessages(result.getMessages());
+            service.onServiceReady();
+            return;
+        }
+        if(result.getStatus() == "Failure")
+            service.onServiceFailed(result.getMessages());
+    }
+
+    private static boolean assertionsDisabled;
+    private static final Class arrayElementClass;
+
+    static {
+        arrayElementClass = new FetchingService[0].getClass().getComponentType();
+        assertionsDisabled = !arrayElementClass.desiredAssertionStatus();
+    }
+}

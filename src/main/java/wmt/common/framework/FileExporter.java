@@ -1,0 +1,22 @@
+package wmt.common.framework;
+
+import java.io.File;
+
+import unnamed.CharBufferStub;
+import wmt.common.app.ProgressListener;
+import wmt.common.app.SingleFileExportException;
+
+/**
+ * Builds an export file for a name and a from/to range, reporting progress to the callback.
+ */
+public interface FileExporter
+{
+
+    public abstract void setCallback(ProgressListener progresslistener);
+
+    public abstract File createExportFile(String name, long from, long to, String type, boolean firstFlag, boolean secondFlag, 
+            CharBufferStub charbufferstub)
+        throws SingleFileExportException;
+
+    public abstract File prepareFile(File file);
+}

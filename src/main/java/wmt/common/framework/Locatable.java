@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+/**
+ * Anything that can report its location descriptor.
+ */
+public interface Locatable
+{
+	public LocationDescriptor getLocation();
+}

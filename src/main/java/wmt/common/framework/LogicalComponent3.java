@@ -1,0 +1,24 @@
+package wmt.common.framework;
+
+import unnamed.AbstractConnectorFactory;
+import unnamed.Scope;
+import unnamed.ModelSource;
+
+public final class LogicalComponent3 extends AbstractLogicalProtectedComponent
+{
+
+    public LogicalComponent3(String s, TargetHost device, AbstractConnectorFactory factory,
+                             ModelSource modelSource, Scope scope)
+    {
+        super(s, device, factory, modelSource, scope);
+    }
+
+    /**
+     * The reported type depends on protection: ethernetTypeE when unprotected and ethernetTypeC
+     * when protected.
+     */
+    public DeviceType getType()
+    {
+        return !isProtected() ? DeviceType.ethernetTypeE : DeviceType.ethernetTypeC;
+    }
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * Service model that also follows the Lifecycle2 lifecycle.
+ */
+public interface ManagedComponent extends ServiceModel, Lifecycle2 {
+}

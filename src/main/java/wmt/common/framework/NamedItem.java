@@ -1,0 +1,14 @@
+package wmt.common.framework;
+
+import javax.swing.Icon;
+
+/**
+ * This combines the name, icon and description with ordering, availability and describability.
+ */
+public interface NamedItem extends Comparable, AvailabilityDetails,
+		Describable
+{
+    String getItemName();
+    Icon getItemIcon();
+    String getItemDescription();
+}

@@ -1,0 +1,42 @@
+package wmt.common.framework;
+
+import unnamed.EnumBase;
+import unnamed.EnumRegistry;
+import unnamed.Strings;
+
+public final class RingState extends EnumBase
+{
+
+    /**
+     * The tag byte is ignored; both constructors end in super(s, i).
+     */
+    private RingState(String s, int i, byte tag)
+    {
+        super(s, i);
+    }
+
+    RingState(String s, int i)
+    {
+        this(s, i, (byte)0);
+    }
+
+    public static final EnumRegistry TYPE;
+    public static final RingState NONE;
+
+    /**
+     * TYPE must be assigned before any instance is made, since instances may use the registry on
+     * creation.
+     */
+    static
+    {
+        String typeName = Strings.RING_STATE_TYPE_NAME.format(new String[0]);
+        TYPE = new EnumRegistry(typeName, RingState.class, new ComponentFactory());
+        NONE = new RingState("NONE", 0, (byte)0);
+        // Instances without a field are reached only through the enum base.
+        new RingState(Strings.RING_STATE_IDLE.format(new String[0]), 1, (byte)0);
+        new RingState(Strings.RING_STATE_WRAP.format(new String[0]), 2, (byte)0);
+        new RingState(Strings.RING_STATE_PASS_THROUGH.format(new String[0]), 3, (byte)0);
+        new RingState(Strings.RING_STATE_LOCK.format(new String[0]), 4, (byte)0);
+    }
+
+}

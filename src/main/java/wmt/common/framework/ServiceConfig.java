@@ -1,0 +1,25 @@
+package wmt.common.framework;
+
+import unnamed.ActionMode;
+import unnamed.OptionProvider;
+
+/**
+ * A service with a configurable action mode and argument list that can be started directly.
+ */
+public interface ServiceConfig extends ServiceModel
+{
+
+    public abstract ActionMode getConfig();
+
+    public abstract void setConfig(ActionMode modehandler);
+
+    public abstract boolean isRunning();
+
+    public abstract void setListener(OptionProvider optionprovider);
+
+    public abstract boolean isEnabled();
+
+    public abstract String[] getArgs();
+
+    public abstract void start();
+}

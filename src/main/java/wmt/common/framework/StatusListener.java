@@ -1,0 +1,12 @@
+package wmt.common.framework;
+
+import java.util.EventListener;
+
+/**
+ * Receives status change events.
+ */
+public interface StatusListener extends EventListener
+{
+
+    public abstract void onStatusChanged(StatusEvent statusevent);
+}

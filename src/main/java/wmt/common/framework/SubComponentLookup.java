@@ -1,0 +1,10 @@
+package wmt.common.framework;
+
+/**
+ * Finds a sub-component by location ID and device type.
+ */
+public interface SubComponentLookup {
+
+	public LogicalComponent2 getMatchingSubComponent(String s, DeviceType devicetype);
+
+}

@@ -1,0 +1,20 @@
+package wmt.common.gui.utilities;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder implements ActionListener
+{
+	private ExportPanel owner;
+
+	ActionForwarder(final ExportPanel ep)
+	{
+		owner = ep;
+	}
+
+	public final void actionPerformed(final ActionEvent evt)
+	{
+		// Any action on the watched control only refreshes the panel's enabled states.
+		owner.updateEnables();
+	}
+}

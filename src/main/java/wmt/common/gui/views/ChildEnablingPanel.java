@@ -1,0 +1,30 @@
+package wmt.common.gui.views;
+
+import javax.swing.JPanel;
+
+final class ChildEnablingPanel extends JPanel {
+
+	private ChildEnablingPanel(ProblemIndicatorPanel problemindicatorpanel, byte byte0)
+	{
+	}
+
+	/**
+	 * Enables or disables direct children only, not deeper descendants.
+	 */
+	public final void setEnabled(boolean flag)
+	{
+		super.setEnabled(flag);
+
+		ChildEnablingPanel childenablingpanel = this;
+		boolean flag1 = flag;
+		int i = childenablingpanel.getComponentCount();
+		for(int j = 0; j < i; j++)
+				childenablingpanel.getComponent(j).setEnabled(flag1);
+
+	}
+
+	ChildEnablingPanel(ProblemIndicatorPanel problemindicatorpanel)
+	{
+		this(problemindicatorpanel, (byte) 0);
+	}
+}

@@ -1,0 +1,20 @@
+package wmt.common.gui.views;
+
+import portal.publishers.TableColumns;
+import portal.publishers.ColumnRow;
+
+/**
+ * Column accessors of the IP routing table model.
+ */
+public interface IpRoutingTable$Table
+	extends TableColumns
+{
+
+	public abstract ColumnRow destination();
+
+	public abstract ColumnRow subnetMask();
+
+	public abstract ColumnRow zzz();
+
+	public abstract ColumnRow ok();
+}

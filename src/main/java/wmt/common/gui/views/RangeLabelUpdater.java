@@ -1,0 +1,62 @@
+package wmt.common.gui.views;
+
+import portal.publishers.ValueCell;
+
+import unnamed.CountValue;
+import unnamed.Messages;
+import unnamed.Refreshable2;
+
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Shows a current/minimum pair on the SNR label and colours it by comparison.
+ */
+final class RangeLabelUpdater
+  implements Refreshable2
+{
+  private ValueCell first;
+  private ValueCell second;
+  private LinkPluginConfigView2 view;
+
+  RangeLabelUpdater(LinkPluginConfigView2 parent, ValueCell primary, ValueCell secondary)
+  {
+    this.view = parent;
+    this.first = primary;
+    this.second = secondary;
+  }
+
+  public final void refresh()
+  {
+    LinkPluginConfigView2 parent = this.view;
+
+    // The values are read only while the status field is pending; at any other time "?" is shown
+    // for both.
+    if (parent.linkStatusField.isPending())
+    {
+      CountValue currentValue = (CountValue)this.first.getValue();
+      CountValue minimumValue = (CountValue)this.second.getValue();
+
+      parent.snrField.getLabel().setText(
+        Messages.formatText.format(new String[] {
+        currentValue.toString(), minimumValue.toString() }));
+
+      // Shown in the error colour when the current value is above the minimum, compared as whole
+      // numbers: 7.9 versus 7.2 compares 7 with 7, so no error colour.
+      parent.snrField.getLabel().setForeground(
+        currentValue.intValue() > minimumValue.intValue() ? 
+        PortalLookAndFeel.errorColor : 
+        parent.owner.currentProfileText.getForeground());
+    }
+    else
+    {
+      parent.snrField.getLabel().setText(
+        Messages.formatText.format(new String[] { 
+        "?", 
+        "?" }));
+
+      // Goes back to the profile text colour so that no earlier error colour remains.
+      parent.snrField.getLabel().setForeground(
+        parent.owner.currentProfileText.getForeground());
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package wmt.common.gui.views;
+
+import java.awt.Component;
+import java.awt.LayoutManager;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.JPanel;
+
+import unnamed.ValidityGroup;
+
+/**
+ * Panel whose setEnabled cascades to children except exempt ones. Components given per-component
+ * state are made exempt and handled by a ValidityGroup instead.
+ */
+public class ToggleGroupPanel extends JPanel
+{
+
+    private final Set exemptComponents;
+    private ValidityGroup enabler;
+
+    public ToggleGroupPanel()
+    {
+        exemptComponents = new HashSet();
+    }
+
+    public ToggleGroupPanel(LayoutManager layoutmanager)
+    {
+        super(layoutmanager);
+        exemptComponents = new HashSet();
+    }
+
+    public void setEnabled(boolean flag)
+    {
+        for(int i = 0; i < getComponents().length; i++)
+        {
+            Component component = getComponents()[i];
+            if(!exemptComponents.contains(component))
+                ValidityGroup.applyEnabled(component, flag);
+        }
+
+        if(enabler != null)
+        {
+            enabler.setEnabled(flag);
+            enabler.setVisible(flag);
+        }
+        super.setEnabled(flag);
+    }
+
+    public final void addExempt(Component component)
+    {
+        assert component != null;
+        exemptComponents.add(component);
+    }
+
+    /**
+     * The first call for a component moves it into the group and makes it exempt from the
+     * panel-wide toggle. From then on its state only changes through this method or the group.
+     */
+    public final void setComponentEnabled(Component component, boolean flag)
+    {
+        if(enabler == null)
+            enabler = new ValidityGroup();
+        if(!exemptComponents.contains(component))
+        {
+            addExempt(component);
+            enabler.add(component);
+        }
+        enabler.setComponentState(component, flag);
+    }
+
+    /**
+     * Moves every current child into the group, so later setEnabled calls reach them only through
+     * the group.
+     */
+    public final void setAllEnabled(boolean flag)
+    {
+        Component acomponent[] = getComponents();
+        for(int i = 0; i < acomponent.length; i++)
+            setComponentEnabled(acomponent[i], flag);
+
+    }
+}

@@ -1,0 +1,23 @@
+package wmt.common.gui.views;
+
+import portal.publishers.ValueCell;
+
+import unnamed.ModelFactory;
+import unnamed.PublisherFactory;
+import unnamed.WeatherPublishers;
+
+/**
+ * Creates the secondary weather publisher; the parent is not used.
+ */
+final class ValueSupplier
+  implements PublisherFactory
+{
+  ValueSupplier(LinkPluginConfigView2 parent)
+  {
+  }
+
+  public final ValueCell createPublisher(ModelFactory resolver)
+  {
+    return WeatherPublishers.publishSecondary(resolver);
+  }
+}

@@ -1,0 +1,36 @@
+package wmt.common.gui.views;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Both closing and closed events call the same owner hook, so that hook may run twice for one
+ * window.
+ */
+final class WindowCloseListener extends WindowAdapter {
+	private TimeChooserDialog owner;
+
+	/**
+	 * The byte parameter only distinguishes this private constructor from the package one.
+	 */
+	private WindowCloseListener(TimeChooserDialog timechooserdialog, byte byte0)
+	{
+		super();
+		owner = timechooserdialog;
+	}
+
+	public final void windowClosed(WindowEvent windowevent)
+	{
+		TimeChooserDialog.access$1800(owner);
+	}
+
+	public final void windowClosing(WindowEvent windowevent)
+	{
+		TimeChooserDialog.access$1800(owner);
+	}
+
+	WindowCloseListener(TimeChooserDialog timechooserdialog)
+	{
+		this(timechooserdialog, (byte) 0);
+	}
+}

@@ -1,0 +1,21 @@
+package wmt.common.sensormodels;
+
+import wmt.common.framework.SensorModel;
+
+/**
+ * A sensor with priority, one-shot mode and a clock source.
+ */
+public interface ConfigurableSensor2 extends SensorModel
+{
+    public boolean isOneshotMode();
+
+    public int getPriority();
+
+    public ClockSource getSensorModel();
+
+
+    public void setPriority(int priority);
+
+
+    public void setSensorModel(ClockSource sensorModel);
+}

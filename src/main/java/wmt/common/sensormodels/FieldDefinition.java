@@ -1,0 +1,110 @@
+package wmt.common.sensormodels;
+
+import unnamed.FieldKind;
+import unnamed.Strings;
+
+/**
+ * Describes one field of a record: its label, help text, kind and whether it is optional.
+ */
+public final class FieldDefinition
+{
+
+  private final int size;
+  private final String label;
+  private final FieldKind category;
+  private final String helpText;
+  private final boolean optional;
+  /**
+   * MIN_VALUE marks a value that has never been set, and getValue asserts against it.
+   */
+  private int value = Integer.MIN_VALUE;
+
+  public static final FieldKind typeOne =
+    new FieldKind( 1, Strings.ET.a( new String[0] ) );
+  public static final FieldKind typeThree =
+    new FieldKind( 3, Strings.amO.a( new String[0] ) );
+  public static final FieldKind typeTwo =
+    new FieldKind( 2, Strings.qf.a( new String[0] ) );
+  public static final FieldKind typeFour =
+    new FieldKind( 4, Strings.zv.a( new String[0] ) );
+  public static final FieldKind typeFive =
+    new FieldKind( 5, Strings.NI.a( new String[0] ) );
+  /**
+   * Kinds five and six share the same label text but have different ids.
+   */
+  public static final FieldKind typeSix =
+    new FieldKind( 6, Strings.NI.a( new String[0] ) );
+
+  // Kind 7 is created but not kept.
+  static
+  {
+    // Constructing kind 7 here runs any side effects the FieldKind constructor has, even though no
+    // reference is kept.
+    new FieldKind( 7, Strings.zw.a( new String[0] ) );
+  }
+
+  public static final FieldKind typeEight =
+    new FieldKind( 8, Strings.Kg.a( new String[0] ) );
+
+
+  /**
+   * CONSTRUCTOR
+   **/
+  public FieldDefinition( int size0, int size1, FieldKind category0, String label0,
+                          String helpText0, boolean was, boolean optional0 )
+  {
+    super();
+    // The width is always 8 whatever is passed in, and the first, second and sixth constructor
+    // arguments are ignored.
+    size = 8;
+
+    label = label0;
+    category = category0;
+    helpText = helpText0;
+    optional = optional0;
+  }
+
+
+  public final int getSize()
+  {
+    return size;
+  }
+
+
+  public final String getLabel()
+  {
+    return label;
+  }
+
+
+  public final String getHelpText()
+  {
+    return helpText;
+  }
+
+
+  public final boolean isOptional()
+  {
+    return optional;
+  }
+
+
+  final void setValue( final int newValue )
+  {
+    this.value = newValue;
+  }
+
+
+  public final int getValue()
+  {
+    // With assertions enabled, reading the value before setValue has been called fails.
+    assert this.value != Integer.MIN_VALUE;
+    return this.value;
+  }
+
+
+  public final FieldKind getCategory()
+  {
+    return this.category;
+  }
+}

@@ -1,0 +1,21 @@
+package wmt.common.sensormodels;
+
+/**
+ * A fixed-size record layout, repeated getCount times.
+ */
+public interface FieldGroup
+{
+    /**
+     * Retrieve the list of fields.
+     */
+    public FieldDefinition[] getFields();
+
+
+    public int getSize();
+
+
+    public int getCount();
+
+
+    public String getName();
+}

@@ -1,0 +1,15 @@
+package wmt.common.sensormodels;
+
+import unnamed.PortMode2;
+
+import wmt.common.framework.SensorModel;
+
+/**
+ * Supplies a current value and a list of configured values.
+ */
+public interface ReadingSource extends SensorModel
+{
+    PortMode2 getValue();
+
+    PortMode2[] getConfig();
+}

@@ -1,0 +1,8 @@
+package wmt.common.sensormodels;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TotalErroredSecondsRatioValueInterface
+{
+}

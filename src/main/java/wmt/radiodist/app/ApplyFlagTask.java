@@ -1,0 +1,27 @@
+package wmt.radiodist.app;
+
+import unnamed.DisplayFlags;
+
+/**
+ * Event-thread task applying a state flag inverted: a true flag disables settings.
+ */
+final class ApplyFlagTask implements Runnable
+{
+    private boolean enabled;
+    private ChangeDispatcher owner;
+
+
+    ApplyFlagTask( ChangeDispatcher booleanlistener, boolean flag )
+    {
+        owner = booleanlistener;
+        enabled = flag;
+    }
+
+    public final void run()
+    {
+        // Both the settings and the shared status holder receive the negated flag, keeping them in
+        // step.
+        owner.builder.settings.setEnabled( !enabled );
+        RadioWmtBuilderInternal.statusHolder.setValue( DisplayFlags.box( !enabled ) );
+    }
+}

@@ -1,0 +1,29 @@
+package wmt.radiodist.app;
+
+import wmt.common.framework.AttributeEvent;
+
+/**
+ * Refreshes the builder's views on every model attribute change, whatever the event holds.
+ */
+final class ModelRefreshListener implements wmt.common.framework.ModelChangeListener
+{
+    private ModelRefreshListener( RadioWmtBuilderInternal radiowmtbuilderinternal, byte byte0 )
+    {
+        builder = radiowmtbuilderinternal;
+    }
+
+    public final void modelChanged( AttributeEvent attributeevent )
+    {
+        RadioWmtBuilderInternal.refreshViews( builder );
+    }
+
+    /**
+     * Delegates to the private constructor; the byte argument is unused.
+     */
+    ModelRefreshListener( RadioWmtBuilderInternal radiowmtbuilderinternal )
+    {
+        this( radiowmtbuilderinternal, (byte) 0 );
+    }
+
+    private RadioWmtBuilderInternal builder;
+}

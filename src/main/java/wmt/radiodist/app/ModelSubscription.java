@@ -1,0 +1,28 @@
+package wmt.radiodist.app;
+
+import unnamed.ActionCallbacks;
+import unnamed.Checks;
+
+/**
+ * Holds a callbacks source so the builder can later unsubscribe its models.
+ */
+final class  ModelSubscription
+{
+    public ModelSubscription( RadioWmtBuilderInternal radiowmtbuilderinternal, ActionCallbacks actioncallbacks )
+    {
+        builder = radiowmtbuilderinternal;
+        // Rejects null callbacks at construction instead of failing later in dispose.
+        Checks.notNull( actioncallbacks );
+        modelSource = actioncallbacks;
+    }
+
+    public final void dispose()
+    {
+        // Unsubscribes using this object as the key, so it must be the same instance that was
+        // subscribed.
+        modelSource.unsubscribeModels( this );
+    }
+
+    private final ActionCallbacks modelSource;
+    final RadioWmtBuilderInternal builder;
+}

@@ -1,0 +1,25 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.FlaggedEvent;
+import unnamed.ValueChangeListener2;
+
+/**
+ * Informs the owner when its bucket count changes
+ */
+final class BucketChangeListener implements ValueChangeListener2 {
+
+	private BucketedSensorModel owner;
+
+	BucketChangeListener(BucketedSensorModel owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * The reported index is always the last one, the owner's listener count minus one, whatever
+	 * event arrives.
+	 */
+	public final void onValueChanged(FlaggedEvent event) {
+		this.owner.handleSizeChange(this.owner.getListeners().size() - 1);
+	}
+
+}

@@ -1,0 +1,24 @@
+package wmt.radiodist.sensormodels;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener that asks the model to connect
+ */
+final class ModelActionListener implements ActionListener {
+
+	private StateMachineSensor model;
+
+	ModelActionListener(StateMachineSensor model) {
+		this.model = model;
+	}
+
+	/**
+	 * Every action event triggers a connect, whatever its source.
+	 */
+	public final void actionPerformed(ActionEvent event) {
+		this.model.connect();
+	}
+
+}

@@ -1,0 +1,27 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Refreshable2;
+
+/**
+ * Asks the model to reload its data
+ */
+final class ModelRefreshListener implements Refreshable2 {
+
+	private RefreshableModel model;
+
+	/**
+	 * Constructs a listener
+	 * @param model The model
+	 */
+	ModelRefreshListener(RefreshableModel model) {
+		this.model = model;
+	}
+
+	/**
+	 * Reloads the model's data on every refresh and applies no filtering.
+	 */
+	public final void refresh() {
+		this.model.loadData();
+	}
+
+}

@@ -1,0 +1,77 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.IndexedSlot;
+import unnamed.ByteArrayKey;
+import unnamed.ScalarBindings;
+import unnamed.PublisherDatabase;
+import unnamed.ReadableService;
+import unnamed.MacAddress;
+
+import wmt.common.framework.Locatable;
+import wmt.common.framework.NamedHandler;
+import wmt.common.sensormodels.MacAddressSensorModel;
+
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+public final class ServiceBackedSensor extends
+		MacAddressSensorModel {
+	ScalarBindings sensorDelegate = null;
+
+	private ReadableService service;
+
+	public ServiceBackedSensor(
+			NamedHandler handler,
+			PublisherDatabase pdb,
+			Locatable nodeLocator,
+			ReadableService service) {
+		super(handler);
+		this.service = service;
+		addServiceDependencies(this.service);
+		ObjectDef[] objDefs =
+			new ObjectDef[] { MibDefinitions.macAddress };
+		sensorDelegate =
+			new ScalarBindings(
+				pdb,
+				nodeLocator,
+				objDefs,
+				new TimerCallback(this));
+	}
+
+	protected final void onRateChange(int rate) {
+		sensorDelegate.setRate(getSensorRate());
+	}
+
+	protected final void onOneshotModeChange(boolean oneshotMode) {
+		sensorDelegate.setOneshot(oneshotMode);
+	}
+
+	/**
+	 * Whether a read is needed is decided by the service.
+	 */
+	protected final boolean isReadNeeded() {
+		return service.isReadNeeded();
+	}
+
+	protected final void startSensor() {
+		sensorDelegate.start();
+	}
+
+	protected final void stopSensor() {
+		sensorDelegate.stop();
+	}
+
+	void onDelegateChanged() {
+		if (sensorDelegate.hasValues()) {
+			try {
+				// Bytes rejected by MacAddress fall back to IndexedSlot.DEFAULT instead of keeping
+				// the old address.
+				setAddress(new MacAddress(((ByteArrayKey) sensorDelegate.getValue(MibDefinitions.macAddress)).getBytes()));
+			} catch (IllegalArgumentException ex) {
+				setAddress(new MacAddress(IndexedSlot.DEFAULT));
+			}
+			onSensorFirstValueArrived();
+			onSensorChanged();
+		}
+	}
+}
