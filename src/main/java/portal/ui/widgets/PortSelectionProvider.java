@@ -49,7 +49,7 @@ final class PortSelectionProvider
      */
     public final List refineRows(List rowList,
                                  Object o) {
-        PortSelectionWidget$PortsAndChannels channels = (PortSelectionWidget$PortsAndChannels) o;
+        PortSelectionWidget.PortsAndChannels channels = (PortSelectionWidget.PortsAndChannels) o;
         List rows = rowList;
         PortSelectionProvider self = this;
         // A TreeSet keeps the ports ordered and drops duplicates, so two rows with the same port
@@ -70,7 +70,7 @@ final class PortSelectionProvider
      * longer known still shows up.
      */
     public final List lookupRows(Object key) {
-        PortSelectionWidget$PortsAndChannels channels = (PortSelectionWidget$PortsAndChannels) key;
+        PortSelectionWidget.PortsAndChannels channels = (PortSelectionWidget.PortsAndChannels) key;
         PortSelectionProvider self = this;
         List list = new ArrayList<Object>();
         TreeSet set;

@@ -7,35 +7,38 @@ import portal.publishers.Stateful;
 import portal.publishers.ValueCell;
 
 /**
- * Keeps the selected value inside the list: the current selection if the list still holds it, else
- * the first entry, else null.
+ * Responsible for maintaining the selected value for this widget.
  */
 final class SelectionOperation implements Operation {
-    private ValueCell list;
-    private SelectableTableWidget owner;
+    private ValueCell publisher;
+    private TableWidget owner;
 
-    SelectionOperation(SelectableTableWidget widget, ValueCell listCell) {
-        this.owner = widget;
-        this.list = listCell;
+    SelectionOperation(TableWidget tableWidget, ValueCell publisher) {
+        this.owner = tableWidget;
+        this.publisher = publisher;
     }
 
     public final Stateful[] getOperands() {
-        return new Stateful[]{this.owner.changeSignal, this.list};
+        return new Stateful[] { owner.refreshTrigger, this.publisher };
     }
 
     /**
-     * Undoing the operation writes the result back into the selection signal.
+     * Writing a selection back stores it on the refresh trigger rather than the list publisher.
      */
-    public final void inverse(Object returnValue) {
-        this.owner.changeSignal.setValue(returnValue);
+    public final void inverse(Object value) {
+        this.owner.refreshTrigger.setValue(value);
     }
 
+    /**
+     * The current selection is kept while it is still in the list; otherwise the first entry is
+     * chosen, or null for an empty list.
+     */
     public final Object operate() {
-        if (((List) this.list.getValue()).contains(this.owner.changeSignal.getValue())) {
-            return this.owner.changeSignal.getValue();
+        if (((List) this.publisher.getValue()).contains(this.owner.refreshTrigger.getValue())) {
+            return this.owner.refreshTrigger.getValue();
         }
-        if (((List) this.list.getValue()).size() > 0) {
-            return ((List) this.list.getValue()).get(0);
+        if (((List) this.publisher.getValue()).size() > 0) {
+            return ((List) this.publisher.getValue()).get(0);
         }
         return null;
     }
