@@ -8,5 +8,5 @@ public interface HelpTopicSource {
 	/**
 	 * Returns the topic source.
 	 */
-	public VersionException getTopicSource();
+	public HelpTopic getTopicSource();
 }

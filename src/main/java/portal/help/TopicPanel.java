@@ -13,14 +13,14 @@ public final class TopicPanel extends JPanel implements HelpTopicSource {
 	/**
 	 * The topic source of this panel.
 	 */
-	private VersionException topicSource;
+	private HelpTopic topicSource;
 
 	/**
 	 * Creates a topic panel wrapping the given panel.
 	 * 
 	 * @param panel the panel to display in this topic panel.
 	 */
-	public TopicPanel(JPanel panel, VersionException versionException) {
+	public TopicPanel(JPanel panel, HelpTopic versionException) {
 		// Wraps the given panel centred, filling the whole topic panel.
 		super(new BorderLayout());
 
@@ -31,13 +31,13 @@ public final class TopicPanel extends JPanel implements HelpTopicSource {
 	/**
 	 * Unlike the other constructor, adds no child; the caller lays out content.
 	 */
-	public TopicPanel(LayoutManager layout, VersionException versionException) {
+	public TopicPanel(LayoutManager layout, HelpTopic versionException) {
 		super(layout);
 		
 		this.topicSource = versionException;
 	}
 
-	public final VersionException getTopicSource() {
+	public final HelpTopic getTopicSource() {
 		return topicSource;
 	}
 }

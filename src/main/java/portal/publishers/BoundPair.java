@@ -1,7 +1,7 @@
 package portal.publishers;
 
 import unnamed.PublisherTransactionManager;
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * Pairs a column with a change callback
@@ -11,7 +11,7 @@ public final class BoundPair
    /**
     * Hold on to the column and the wrapped change
     */
-   public BoundPair(Subscribable column, Refreshable change)
+   public BoundPair(Subscribable column, Refreshable2 change)
    {
       _columnKey = column;
       // The change is wrapped by the current transaction manager, so equality and hashing use the
@@ -24,7 +24,7 @@ public final class BoundPair
       return _columnKey;
    }
 
-   public final Refreshable getKey()
+   public final Refreshable2 getKey()
    {
       return _rowKey;
    }
@@ -70,6 +70,6 @@ public final class BoundPair
    }
 
    private final Subscribable _columnKey;
-   private final Refreshable _rowKey;
+   private final Refreshable2 _rowKey;
 
 }

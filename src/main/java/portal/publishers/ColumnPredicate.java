@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * Interface for predicates that filter tables by checking column tests
@@ -17,6 +17,6 @@ public interface ColumnPredicate extends Table {
       int index,
       Checkable column,
       Object sub,
-      Refreshable onSub,
-      Refreshable onUnsub);
+      Refreshable2 onSub,
+      Refreshable2 onUnsub);
 }

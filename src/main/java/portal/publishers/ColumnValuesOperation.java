@@ -37,20 +37,20 @@ public class ColumnValuesOperation implements Operation2
         return values;
     }
 
-    public static Binding createWithFilter(Binding filterBinding, Binding columns,
+    public static ValueCell createWithFilter(ValueCell filterBinding, ValueCell columns,
             ObjectFilter filterType)
     {
         // The filter type is wrapped as a constant binding so it can feed the operator.
-        Binding filterProperties = ConstantBinding.of(filterType);
+        ValueCell filterProperties = ConstantBinding.of(filterType);
         Operation2 filteredColumns = new FilterOperator(columns, filterBinding, filterProperties);
-        Binding filteredColumnsBinding = new PublisherWrapper(filteredColumns);
+        ValueCell filteredColumnsBinding = new PublisherWrapper(filteredColumns);
         return filteredColumnsBinding;
     }
 
-    public static Binding createWithSource(Binding columns, Binding source, Binding publisherDatabase)
+    public static ValueCell createWithSource(ValueCell columns, ValueCell source, ValueCell publisherDatabase)
     {
         ListLookupOperator op = new ListLookupOperator(source, columns, publisherDatabase);
-        Binding result = new PublisherWrapper(op);
+        ValueCell result = new PublisherWrapper(op);
         return result;
     }
 }

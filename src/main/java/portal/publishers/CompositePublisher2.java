@@ -21,7 +21,7 @@ import unnamed.SortedMultiMap;
  * The sources are only subscribed to while this publisher has listeners.
  * </pre>
 */
-public class CompositePublisher2 extends Object implements Publisher, DescribedNode {
+public class CompositePublisher2 extends Object implements ValueCell, DescribedNode {
 
     private final SortedMultiMap listeners = new SortedMultiMap();
     private Refreshable2 updateListener;
@@ -51,7 +51,7 @@ public class CompositePublisher2 extends Object implements Publisher, DescribedN
     }
 
 	private void initUpdateListener() {
-		PublisherTransactionManager.getInstance();
+		PublisherTransactionManager.current();
 		updateListener = PublisherTransactionManager.wrapChange( new CacheRefreshAction( this ) );
 	}
 
@@ -161,7 +161,7 @@ public class CompositePublisher2 extends Object implements Publisher, DescribedN
 	        if( initial ) {
 	            attach();
 	        }
-	        PublisherTransactionManager.getInstance();
+	        PublisherTransactionManager.current();
             listeners.put( 0, PublisherTransactionManager.wrapChange( res ) );
             if( initial ) {
             	if( u ) {
@@ -204,7 +204,7 @@ public class CompositePublisher2 extends Object implements Publisher, DescribedN
     }
 
     public final void unsubscribe( Refreshable2 r ) {
-        PublisherTransactionManager.getInstance();
+        PublisherTransactionManager.current();
         // The listener is wrapped the same way as in subscribe, so the removal lookup matches the
         // stored value.
         r = PublisherTransactionManager.wrapChange( r );
@@ -381,6 +381,148 @@ public class CompositePublisher2 extends Object implements Publisher, DescribedN
             }
         }
         return errors;
+    }
+
+
+    // The same operations under the names other callers use.
+
+    public final void clear() {
+        clearValue();
+    }
+
+    public final void invalidate() {
+        clearValue();
+    }
+
+    public final void markInvalid() {
+        clearValue();
+    }
+
+    public final void reset() {
+        clearValue();
+    }
+
+    public final boolean update(Object value) {
+        return setValue(value);
+    }
+
+    public final boolean publish(Object value) {
+        return setValue(value);
+    }
+
+    public final Object current() {
+        return value;
+    }
+
+    public final Object getCurrent() {
+        return value;
+    }
+
+    public final Object currentValue() {
+        return value;
+    }
+
+    public final Object value() {
+        return value;
+    }
+
+    public final Object getLastValue() {
+        return value;
+    }
+
+    public final Object getPublishedValue() {
+        return value;
+    }
+
+    public final boolean hasValue() {
+        return value != null;
+    }
+
+    public final boolean isSet() {
+        return value != null;
+    }
+
+    public final boolean isValid() {
+        return isSettled();
+    }
+
+    public final void refresh() {
+        notifyChanged();
+    }
+
+    public final void fireChanged() {
+        notifyChanged();
+    }
+
+    public final void notifyListeners() {
+        notifyChanged();
+    }
+
+    public final void flush() {
+        notifyChanged();
+    }
+
+    public final boolean isActive() {
+        return isReady();
+    }
+
+    public final boolean isObserved() {
+        return isReady();
+    }
+
+    public final boolean isAvailable() {
+        return isReady();
+    }
+
+    /**
+     * True when every stateful source is settled; true as well before any source is set.
+     */
+    public final boolean inputsReady() {
+        return entries == null || allValid();
+    }
+
+    public final boolean allSettled() {
+        return inputsReady();
+    }
+
+    public final boolean dependenciesSettled() {
+        return inputsReady();
+    }
+
+    public final void setDependencies(BoundPair... entries) {
+        setEntries(entries);
+    }
+
+    public final void bindPairs(BoundPair first, BoundPair second) {
+        setEntries(new BoundPair[] { first, second });
+    }
+
+    public final void put(BoundPair first, BoundPair second) {
+        setEntries(new BoundPair[] { first, second });
+    }
+
+    public final void put(Subscribable source, Refreshable2 listener) {
+        setSource(source, listener);
+    }
+
+    public final void attach(Subscribable source, Refreshable2 listener) {
+        setSource(source, listener);
+    }
+
+    public final void observe(Subscribable source, Refreshable2 listener) {
+        setSource(source, listener);
+    }
+
+    public final void setDependency(Refreshable2 listener, Subscribable source) {
+        setSource(source, listener);
+    }
+
+    public final void add(Refreshable2 listener) {
+        subscribe(listener);
+    }
+
+    public final void remove(Refreshable2 listener) {
+        unsubscribe(listener);
     }
 
 }

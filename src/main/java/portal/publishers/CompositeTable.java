@@ -48,7 +48,7 @@ public final class CompositeTable implements Table, DescribedNode {
       return current.setValue(i, c, v);
    }
 
-   public final int size() {
-      return current.size();
+   public final int size2() {
+      return current.size2();
    }
 }

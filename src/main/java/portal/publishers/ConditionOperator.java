@@ -11,7 +11,7 @@ import wmt.common.framework.ContextId;
  * Operator checks that the display index selector is not set such that the current display is not disabled (or
  * doesn't exist -> disabled).
  */
-public class ConditionOperator implements Operator {
+public class ConditionOperator implements Operation {
 	private ComponentRegistry selector;
 	private ContextId target;
 

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * Push the rows of the inner table to the outer updater when notified
  */
-final class ConditionalNotifier implements Refreshable
+final class ConditionalNotifier implements Refreshable2
 {
    ConditionalNotifier(OverlayTable outer, Table inner)
    {

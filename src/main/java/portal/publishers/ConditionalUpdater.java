@@ -30,9 +30,9 @@ private ConstrainedAdaptor condition;
 /**
  * The resulting node depends on both result and defaultValue and subtracts one from the other.
  */
-public static Binding conditional(Binding result, Binding defaultValue)
+public static ValueCell conditional(ValueCell result, ValueCell defaultValue)
 {
-	Binding conditionBinding = new OperationNode(new SubtractOperation(result, defaultValue),
+	ValueCell conditionBinding = new OperationNode(new SubtractOperation(result, defaultValue),
 			result, defaultValue);
 	return conditionBinding ;
 }

@@ -8,7 +8,7 @@ import wmt.common.framework.ContextId;
 /**
 * a value whose state is collected together with the component registry for a context
 */
-public final class ConfiguredValue implements Binding, DescribedNode
+public final class ConfiguredValue implements ValueCell, DescribedNode
 {
 public final boolean isSettled()
 {
@@ -57,14 +57,14 @@ public final boolean setValue(Object o)
  * @param m the value that has to be configured
  */
 public ConfiguredValue(final ContextId contextID, ComponentRegistry units, 
-				Binding m)
+				ValueCell m)
 {
 	this.m = m;
 	wrapper = new StandardCollector();
 	// The collector depends on both units and m, so a change to either re-runs the check task.
 	wrapper.bind(new Subscribable[] {units, m}, new ConditionalCheckTask(this,units,contextID));
 }
-final Binding m;
+final ValueCell m;
 final StandardCollector wrapper;
 
 final public String getDescription()

@@ -51,13 +51,13 @@ public class ContextCollectOperation implements Operation2
      * Wires a Scope source to a CreateOperation2 fed by it and the column values binding, and
      * returns the resulting node.
      */
-    public static Binding createCombined(PublisherDatabase publisherAccess)
+    public static ValueCell createCombined(PublisherDatabase publisherAccess)
     {
         Scope contexts = new Scope(publisherAccess);
-        Binding contextsBinding = BytesBinding.createSource(contexts);
+        ValueCell contextsBinding = BytesBinding.createSource(contexts);
         // create operation
         Operation2 contextCollect = new CreateOperation2(contextsBinding, ViewBindings.COLUMN_VALUES_BINDING);
-        Binding contextCollectBinding = OperationNode.of(contextCollect, contextsBinding, ViewBindings.COLUMN_VALUES_BINDING);
+        ValueCell contextCollectBinding = OperationNode.of(contextCollect, contextsBinding, ViewBindings.COLUMN_VALUES_BINDING);
         return contextCollectBinding;
     }
     
@@ -65,15 +65,15 @@ public class ContextCollectOperation implements Operation2
      * The filter operation depends on both the unit status source and the combined binding, so it
      * re-runs when either changes.
      */
-    public static Binding createFiltered(PublisherDatabase publisherAccess)
+    public static ValueCell createFiltered(PublisherDatabase publisherAccess)
     {
         
         Scope unitStatus = new Scope(publisherAccess);
-        Binding unitStatusBinding = EventTableBuilder.buildPortSource(unitStatus, false);
+        ValueCell unitStatusBinding = EventTableBuilder.buildPortSource(unitStatus, false);
         // create operation
-        Binding contextCollectBinding = createCombined(publisherAccess);
+        ValueCell contextCollectBinding = createCombined(publisherAccess);
         Operation2 filter = new FilterOperation(contextCollectBinding,  unitStatusBinding);
-        Binding filterBinding = new OperationNode(filter, unitStatusBinding, contextCollectBinding);
+        ValueCell filterBinding = new OperationNode(filter, unitStatusBinding, contextCollectBinding);
         return filterBinding;
     }
     

@@ -31,8 +31,8 @@ public final class ConvertingTable implements IndexedStore {
       return source.setAt(i, converter.convert(v));
    }
 
-   public final int size() {
-      return source.size();
+   public final int size2() {
+      return source.size2();
    }
 
    public final boolean isSettled() {

@@ -4,7 +4,7 @@ package portal.publishers;
  * Operator whose value is the left cell; writing it also sets the right cell when the written
  * value equals a given trigger.
  */
-final class EqualityInverseOperator implements Operator {
+final class EqualityInverseOperator implements Operation {
     private ValueCell left;
     private ValueCell right;
     private Object leftValue;

@@ -1,7 +1,7 @@
 package portal.publishers;
 
 import unnamed.DescribedNode;
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * A table that forwards to a source while also depending on supporting publishers
@@ -77,12 +77,12 @@ public class ExtendedTablePublisher implements Table, DescribedNode
       return _helper.getStatus();
     }
 
-    public final void subscribe(Refreshable callback)
+    public final void subscribe(Refreshable2 callback)
     {
       _helper.subscribe(callback);
     }
 
-    public final void unsubscribe(Refreshable callback)
+    public final void unsubscribe(Refreshable2 callback)
     {
       _helper.unsubscribe(callback);
     }

@@ -26,5 +26,13 @@ final class ForwardingOperation2 implements Operation2, ResultOperator {
     return ((ResultOperator) _operation).getResult();
   }
 
+  public final Stateful[] getOperands() {
+    return _operation.getOperands();
+  }
+
+  public final void inverse(Object value) {
+    _operation.inverse(value);
+  }
+
   private final Operation _operation;
 }

@@ -6,14 +6,14 @@ import unnamed.Refreshable2;
 /** bundles index with table rows so that all values belong to the same index (instance)*/
 public final class IndexedTable implements MutableTable {
     
-	final  Binding index;
+	final  ValueCell index;
 	final Table table;
 
 	/**
 	 * @param table
 	 * @param index binding of the row index
 	 */
-	public IndexedTable(Table table, Binding index) {
+	public IndexedTable(Table table, ValueCell index) {
 		assert table != null ;
 		this.table = table;
 		this.index = index;
@@ -42,7 +42,7 @@ public final class IndexedTable implements MutableTable {
 		return result ;
 	}
 
-	final public Binding getExpression() {
+	final public ValueCell getExpression() {
 		return index;
 	}
 
@@ -97,7 +97,7 @@ public final class IndexedTable implements MutableTable {
 		return 1;
 	}
 
-	final private Binding cached;
+	final private ValueCell cached;
 
     public String toString() {
         return "Table: " + table + " Index:" + index;

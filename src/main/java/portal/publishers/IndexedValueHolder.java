@@ -6,7 +6,7 @@ import unnamed.Refreshable2;
 /**
  * the value held by an IndexedStore at a fixed index.
  */
-public final class IndexedValueHolder implements Binding, DescribedNode
+public final class IndexedValueHolder implements ValueCell, DescribedNode
 {
 
     public IndexedValueHolder(final IndexedStore store, int i)

@@ -1,12 +1,12 @@
 package portal.publishers;
 
 import unnamed.DescribedNode;
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * Just keep selectedValue in sync with selectedIndex
  */
-public final class ListScalarPublisher implements ValuePublisher, DescribedNode
+public final class ListScalarPublisher implements ValueCell, DescribedNode
 {
    public ListScalarPublisher(IndexedStore source)
    {
@@ -56,7 +56,7 @@ public final class ListScalarPublisher implements ValuePublisher, DescribedNode
       return false;
    }
 
-   public final void subscribe(Refreshable l)
+   public final void subscribe(Refreshable2 l)
    {
       _helper.subscribe(l);
    }
@@ -65,7 +65,7 @@ public final class ListScalarPublisher implements ValuePublisher, DescribedNode
    return _helper.isReady();
  }
 
-   public final void unsubscribe(Refreshable l)
+   public final void unsubscribe(Refreshable2 l)
    {
       _helper.unsubscribe(l);
    }

@@ -30,7 +30,7 @@ public final class ListTableModel implements Table {
       throw new UnsupportedOperationException();
    }
 
-   public final int size() {
+   public final int size2() {
       return ((List) rows.getValue()).size();
    }
 

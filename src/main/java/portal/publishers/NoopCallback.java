@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * A callback that does nothing
  */
-public final class NoopCallback implements Refreshable
+public final class NoopCallback implements Refreshable2
 {
    /**
     * Does nothing when refreshed.

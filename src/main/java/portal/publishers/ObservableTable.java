@@ -17,9 +17,9 @@ public final class ObservableTable implements HasFilter, IndexedSource
       _delegate = delegate;
    }
 
-   public final Stateful[] getSources()
+   public final Stateful[] getOperands()
    {
-      return _delegate.getSources();
+      return _delegate.getOperands();
    }
 
    public final void run()
@@ -30,7 +30,7 @@ public final class ObservableTable implements HasFilter, IndexedSource
    public final int getIndex()
    {
       // The index is the number of sources, settled or not.
-      return _delegate.getSources().length;
+      return _delegate.getOperands().length;
    }
 
    /**
@@ -39,7 +39,7 @@ public final class ObservableTable implements HasFilter, IndexedSource
    public final int getCount()
    {
       int i = 0;
-      Stateful[] subscribables = _delegate.getSources();
+      Stateful[] subscribables = _delegate.getOperands();
       for(int j = 0; j < subscribables.length; ++j)
       {
          Stateful subscribable = subscribables[j];

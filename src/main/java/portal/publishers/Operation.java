@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * An operation computes a value from its operands; inverse pushes a value back to them.
  */
-public interface Operation {
+public interface Operation extends Operation2 {
 
     public abstract Stateful[] getOperands();
 

@@ -1,7 +1,7 @@
 package portal.publishers;
 
 public class OperatorPublisher implements Operation2 {
-    private Operator operand;
+    private Operation operand;
 
     /**
      * Creates a new instance with the operand being the
@@ -10,7 +10,7 @@ public class OperatorPublisher implements Operation2 {
      * @param operator the operator the operation of which is this
      * instance
      */
-    OperatorPublisher(Operator operator) {
+    OperatorPublisher(Operation operator) {
         this.operand = operator;
     }
 

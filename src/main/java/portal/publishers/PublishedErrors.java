@@ -5,7 +5,7 @@ import java.util.List;
 import unnamed.Expression2;
 import unnamed.Messages;
 import unnamed.PublisherTransactionManager;
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 import unnamed.ReflectionUtils;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ReflectionUtils;
  * <p/>
  * In addition a static method can wiggle a list of errors.
  */
-public final class PublishedErrors implements Expression2, Wigglable {
+public final class PublishedErrors implements Expression2, Wigglable, MessageProvider {
 
   public PublishedErrors(SwitchableOperand field) {
     _scalar = field;
@@ -33,7 +33,7 @@ public final class PublishedErrors implements Expression2, Wigglable {
    * @param errors  to add to and remove from
    * @param refresh to use
    */
-  public static void wiggle(List errors, Refreshable refresh) {
+  public static void wiggle(List errors, Refreshable2 refresh) {
     // The refresh must not already be wrapped, since it is wrapped here as part of the unwiggle
     // task.
     assert !PublisherTransactionManager.isWrappedChange(refresh);
@@ -41,7 +41,7 @@ public final class PublishedErrors implements Expression2, Wigglable {
     PublisherTransactionManager manager = PublisherTransactionManager.current();
     // The unwiggle task is wrapped before the wiggle runs, so changes during the transaction reach
     // it.
-    Refreshable update = manager.wrapChange(new UnwiggleTask(refresh, errors));
+    Refreshable2 update = manager.wrapChange(new UnwiggleTask(refresh, errors));
     manager.runInTransaction(new WiggleRunner(errors, update));
   }
 

@@ -9,7 +9,7 @@ import unnamed.Refreshable2;
  * 
  * @see PublishedTableScalar 
  */
-public final class PublishedTableColumn implements Binding, DescribedNode
+public final class PublishedTableColumn implements ValueCell, DescribedNode
 {
 	
 
@@ -19,7 +19,7 @@ public final class PublishedTableColumn implements Binding, DescribedNode
 	public PublishedTableColumn(
 	        Table t,
 			Checkable column, 
-			Binding expression)
+			ValueCell expression)
 	{
 	    // Matches against the current value of the expression.
 	    this(t,column,expression,new CurrentValueMatcher( expression));

@@ -11,7 +11,7 @@ import syviza.definition.ObjectDef;
 /**
  * A binding to a single column in a row of a {@link MutableTable }.
  */
-public final class PublishedTableScalar implements Binding, DescribedNode
+public final class PublishedTableScalar implements ValueCell, DescribedNode
 {
 
 	public PublishedTableScalar( Table t, int index, Checkable column, boolean autoExecute)
@@ -25,7 +25,7 @@ public final class PublishedTableScalar implements Binding, DescribedNode
 		this( new IndexedRowView(t, index), column);
 	}
 	
-	public PublishedTableScalar( Table t, Binding index, Checkable column)
+	public PublishedTableScalar( Table t, ValueCell index, Checkable column)
 	{
 	   this(new IndexedTable( t, index), column);
 	}
@@ -111,10 +111,10 @@ public final class PublishedTableScalar implements Binding, DescribedNode
 	    return column.toString();
 	}
 
-	public static Binding create(Table table, Binding index, ObjectDef column) {
+	public static ValueCell create(Table table, ValueCell index, ObjectDef column) {
 		// The index is combined with the alternate and default mappers before it selects the row.
 		MutableTable tableFromIndex = new IndexedTable(table, PublisherOps.tripleCombine(index, ConstantBinding.of(ForwardMappingOperand.alternateMapper()), ForwardMappingOperand.defaultMapper()));
-		Binding columnScalar = new PublishedTableScalar(tableFromIndex, column);
+		ValueCell columnScalar = new PublishedTableScalar(tableFromIndex, column);
 		return columnScalar;
 	}
 	

@@ -6,12 +6,12 @@ import java.util.List;
 
 import unnamed.CollectionPredicate;
 import unnamed.DescribedNode;
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * Turn Operations into ValuePublishers
  */
-public final class PublisherWrapper implements ValuePublisher, DescribedNode {
+public final class PublisherWrapper implements ValueCell, DescribedNode {
   /**
    * Connect to helper to track the node
    *
@@ -55,11 +55,11 @@ public final class PublisherWrapper implements ValuePublisher, DescribedNode {
     return _delegate.getStatus();
   }
 
-  public final void subscribe(Refreshable callback) {
+  public final void subscribe(Refreshable2 callback) {
     _delegate.subscribe(callback);
   }
 
-  public final void unsubscribe(Refreshable callback) {
+  public final void unsubscribe(Refreshable2 callback) {
     _delegate.unsubscribe(callback);
   }
 
@@ -113,7 +113,7 @@ public final class PublisherWrapper implements ValuePublisher, DescribedNode {
    * @param op to convert
    * @return newly created publisher
    */
-  public static ValuePublisher wrap(Operation op) {
+  public static ValueCell wrap(Operation op) {
     return new PublisherWrapper(op);
   }
 
@@ -126,10 +126,10 @@ public final class PublisherWrapper implements ValuePublisher, DescribedNode {
    * @param opcode code number
    * @return new object
    */
-  public static ValuePublisher wrapOperation(
-      ValuePublisher lhs,
+  public static ValueCell wrapOperation(
+      ValueCell lhs,
       CollectionPredicate code,
-      ValuePublisher rhs,
+      ValueCell rhs,
       Object opcode) {
     // The operator receives the right side before the code and opcode, in that order.
     PublisherWrapper result = new PublisherWrapper(new ReversibleOperator(lhs, rhs, code, opcode));

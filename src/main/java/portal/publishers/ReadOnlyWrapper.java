@@ -106,7 +106,7 @@ final class ReadOnlyWrapper
     /**
      * Ignored.
      */
-    public final void setLabel(
+    public final void setText(
         final String s){
     }
     

@@ -2,12 +2,12 @@ package portal.publishers;
 
 import unnamed.DescribedNode;
 import unnamed.Messages;
-import portal.publishers.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * Reduce a table with one value per row in a single columns into a single scalar value
  */
-public final class ReduceScalarPublisher implements ValuePublisher, DescribedNode {
+public final class ReduceScalarPublisher implements ValueCell, DescribedNode {
   /**
    * Construct and listen to the source
    *
@@ -43,11 +43,11 @@ public final class ReduceScalarPublisher implements ValuePublisher, DescribedNod
     return _helper.getStatus();
   }
 
-  public final void subscribe(Refreshable callback) {
+  public final void subscribe(Refreshable2 callback) {
     _helper.subscribe(callback);
   }
 
-  public final void unsubscribe(Refreshable callback) {
+  public final void unsubscribe(Refreshable2 callback) {
     _helper.unsubscribe(callback);
   }
 
@@ -91,6 +91,10 @@ public final class ReduceScalarPublisher implements ValuePublisher, DescribedNod
     } else {
       _helper.clearValue();
     }
+  }
+
+  static void access$800(ReduceScalarPublisher publisher) {
+    publisher.recompute();
   }
 
   CompositePublisher2 _helper = new CompositePublisher2();

@@ -6,7 +6,7 @@ import unnamed.CollectionPredicate;
  * Operator whose value is the left cell; writing it back also sets the right cell to a fixed value
  * when the predicate accepts the written value.
  */
-final class ReversibleOperator implements Operator {
+final class ReversibleOperator implements Operation {
     private ValueCell left;
     private ValueCell right;
     private CollectionPredicate predicate;

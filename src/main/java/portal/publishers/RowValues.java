@@ -90,6 +90,10 @@ public final class RowValues
         return values.get(bc);
     }
 
+    public final Object getValue(Checkable bc) {
+        return getValue2(bc);
+    }
+
     public final RowValues withValue(Checkable bc, Object newValue) {
         Map m = new HashMap(values);
         m.put(bc, newValue);

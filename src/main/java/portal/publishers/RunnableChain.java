@@ -28,10 +28,10 @@ public final class RunnableChain
     /**
      * @inheritDoc
      */
-    public final Stateful[] operands(){
+    public final Stateful[] getOperands(){
         // Only the first action's operands are reported, so operands used by the second action
         // alone are not tracked.
-        return this.action.operands();
+        return this.action.getOperands();
     }
 
     /**

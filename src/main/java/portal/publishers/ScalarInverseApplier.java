@@ -4,10 +4,14 @@ package portal.publishers;
  * Settable operation that applies a value by running the operator's inverse.
  */
 final class ScalarInverseApplier implements SettableOperation {
-    private Operator operator;
+    private Operation operator;
 
-    ScalarInverseApplier(PublisherWrapper wrapper, Operator operator) {
+    ScalarInverseApplier(PublisherWrapper wrapper, Operation operator) {
         this.operator = operator;
+    }
+
+    public final Object operate() {
+        return this.operator.operate();
     }
 
     public final void set(Object value) {

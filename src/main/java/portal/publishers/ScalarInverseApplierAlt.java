@@ -4,10 +4,14 @@ package portal.publishers;
  * Settable operation that applies a value by running the operator's inverse, same as its sibling.
  */
 final class ScalarInverseApplierAlt implements SettableOperation {
-    private Operator operator;
+    private Operation operator;
 
-    ScalarInverseApplierAlt(PublisherWrapper wrapper, Operator operator) {
+    ScalarInverseApplierAlt(PublisherWrapper wrapper, Operation operator) {
         this.operator = operator;
+    }
+
+    public final Object operate() {
+        return this.operator.operate();
     }
 
     public final void set(Object value) {

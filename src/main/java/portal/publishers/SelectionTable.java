@@ -93,7 +93,7 @@ public final class SelectionTable implements MutableTable {
       return this.columns;
    }
 
-   public final int size() {
+   public final int size2() {
       return 1;
    }
 
@@ -102,7 +102,7 @@ public final class SelectionTable implements MutableTable {
       // An inactive model skips the search and falls through to clearing the selection.
       if (table.model.isActive()) {
          ObjectFilter filter = (ObjectFilter) table.selector.getValue();
-         for (int i = 0; i < table.source.size(); i++) {
+         for (int i = 0; i < table.source.size2(); i++) {
             if (filter.applies(new Integer(i))) {
                table.selectedRow = i;
                table.model.setValue(table.rowValues(i));

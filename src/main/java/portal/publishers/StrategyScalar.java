@@ -45,7 +45,7 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
             if ((o1 = (al1 = (Operation) this.inner.getValue()).operate()) == null) {
                 this.registry.clear();
             } else {
-                if (!(al1 instanceof ReportingOperation)) {
+                if (!(al1 instanceof ResultOperator)) {
                     // Sets a new value only when it differs, to avoid notifying listeners for
                     // nothing.
                     if (!this.registry.isSettled() || !Checks.equalsNullSafe(this.registry.getValue(), o1)) {
@@ -55,7 +55,7 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
                 }
                 // Reporting operations always pass their report along with the value, even when
                 // the value is unchanged.
-                this.registry.setReportedValue(o1, ((ReportingOperation) al1).getReport());
+                this.registry.setReportedValue(o1, ((ResultOperator) al1).getResult());
             }
         } else {
             this.registry.clear();
@@ -152,8 +152,8 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
     public final void refresh() {
     }
 
-    public final void dispose() {
-        ((Updatable) this.inner.getValue()).dispose();
+    public final void update() {
+        ((Updatable) this.inner.getValue()).update();
     }
 
     // Rebuilds the subscriptions on the operator and its operands after the operator changed.
@@ -170,7 +170,7 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
                 return;
             }
             List list;
-            (list = new ArrayList<>()).add(new Subscription(bb2.inner, bb2.operandListener));
+            (list = new ArrayList<>()).add(new BoundPair(bb2.inner, bb2.operandListener));
             list.addAll(Arrays.asList(StandardCollector.subscriptionsOf(operands, bb2.valueListener)));
             bb2.registry.setSubscriptions(list);
             bb2.recompute();

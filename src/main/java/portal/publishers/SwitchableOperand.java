@@ -40,14 +40,14 @@ public final class SwitchableOperand implements Updatable, ValueCell {
         if (activeOperand().isSettled() && secondary.isSettled() && primary.isSettled()) {
             // Assumes the primary value is not null once it is settled.
             if (!primary.getValue().equals(secondary.getValue()))
-                notifier.setSource(activeOperand().getValue(),
+                notifier.update(activeOperand().getValue(),
                         new PublishedErrors(this));
             else
-                notifier.setSource(activeOperand().getValue(), null);
+                notifier.update(activeOperand().getValue(), null);
         } else if (hasFallback && primary.isSettled()) {
-            notifier.setSource(primary.getValue(), null);
+            notifier.update(primary.getValue(), null);
         } else if (hasFallback && secondary.isSettled()) {
-            notifier.setSource(secondary.getValue(), null);
+            notifier.update(secondary.getValue(), null);
         } else {
             notifier.clearValue();
         }
@@ -176,8 +176,8 @@ public final class SwitchableOperand implements Updatable, ValueCell {
     /**
      * Both cells must implement Updatable or this throws ClassCastException.
      */
-    public final void dispose() {
-        ((Updatable) primary).dispose();
-        ((Updatable) secondary).dispose();
+    public final void update() {
+        ((Updatable) primary).update();
+        ((Updatable) secondary).update();
     }
 }

@@ -364,15 +364,15 @@ public class TableRowSet
 		
 	}
 
-    public static Binding createRowSet(Table rows, ObjectDef column)
+    public static ValueCell createRowSet(Table rows, ObjectDef column)
     {
-        Binding rowValuesBinding = new OperationNode(new ColumnRowsOperation( column, rows),rows);
+        ValueCell rowValuesBinding = new OperationNode(new ColumnRowsOperation( column, rows),rows);
         return rowValuesBinding;
     }
 
-    public static Binding createLookup(Table valuesTable, ObjectDef instance)
+    public static ValueCell createLookup(Table valuesTable, ObjectDef instance)
     {
-        Binding table = new PublisherWrapper(new ByteStringConverter(valuesTable, instance));
+        ValueCell table = new PublisherWrapper(new ByteStringConverter(valuesTable, instance));
         return table;
     }
 

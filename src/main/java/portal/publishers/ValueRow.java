@@ -53,6 +53,11 @@ public final class ValueRow implements RowData
 	return ret;
     }
 
+    public final Object getValue2(Checkable column)
+    {
+	return getValue(column);
+    }
+
     public final Object putIfAbsent(Checkable column, Object defaultValue)
     {
 	// Delegates to CollectionUtils.getOrDefault; this method itself does not put anything into the

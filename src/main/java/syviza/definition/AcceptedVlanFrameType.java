@@ -27,13 +27,13 @@ public final class AcceptedVlanFrameType extends EnumBase
 			enumType = v;
 		}
 		// Built after all three values are constructed.
-		ACCEPTED_VLAN_FRAME_TYPE = new EnumRegistry("AcceptedVlanFrameType", v, new AcceptedVlanFrameTypeFactory());
+		ACCEPTED_VLAN_FRAME_TYPE = new EnumRegistry("AcceptedVlanFrameType", v, new AcceptedVlanFrameTypeCodec());
 	}
 
 	private AcceptedVlanFrameType(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	AcceptedVlanFrameType(String name, int id, ConfigMapBuilder configs[])

@@ -18,7 +18,7 @@ public final class AisInterval extends EnumBase
      */
     AisInterval( final String name, final int code, final ConfigMapBuilder[] configMap ) {
         super(name, code);
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

@@ -10,7 +10,7 @@ public final class ArbiterGroup extends EnumBase {
 	
 	ArbiterGroup( String name, int index, ConfigMapBuilder[] attributes) {
 		super( name, index );
-		setConfigMap( ConfigMapBuilder.buildMap( attributes ) );
+		setConfigs( ConfigMapBuilder.buildMap( attributes ) );
   }
   
   public static final ArbiterGroup ShapedDWRRGroup1 = new ArbiterGroup( "Shaped Deficit Weighted Round Robin Group 1", 0 , new ConfigMapBuilder[] {});

@@ -12,7 +12,7 @@ public final class AuxPortRates extends EnumBase
   private AuxPortRates(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   AuxPortRates(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

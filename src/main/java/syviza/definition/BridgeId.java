@@ -69,6 +69,6 @@ public final class BridgeId extends EnumBase {
 	private BridgeId(final String name, final int ordinal, final ConfigMapBuilder[] configs, final byte unused) {
 		// The config map is built from the given array, which is empty for every value here.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

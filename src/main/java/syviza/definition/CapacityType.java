@@ -165,7 +165,7 @@ public final class CapacityType extends EnumBase
     {
         super( name, code );
         
-        this.applyConfigMap( ConfigMapBuilder.buildMap( configmap ) );
+        this.setConfigs( ConfigMapBuilder.buildMap( configmap ) );
     }
     
     private static Class componentClass;

@@ -22,7 +22,7 @@ public final class CapturePacketFilter extends EnumBase
     CapturePacketFilter( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

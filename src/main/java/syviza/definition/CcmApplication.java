@@ -21,7 +21,7 @@ public final class CcmApplication extends EnumBase
     CcmApplication( final String name, final int code, final ConfigMapBuilder[] configMap )
     {
         super( name, code );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

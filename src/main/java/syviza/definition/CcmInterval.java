@@ -11,7 +11,7 @@ public final class CcmInterval extends EnumBase {
 	
 	CcmInterval(String name, int index, ConfigMapBuilder[] attributes) {
 		super(name, index);
-		setConfigMap(ConfigMapBuilder.buildMap(attributes));
+		setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
   
   public static final CcmInterval Disabled = new CcmInterval("Disabled", 0, new ConfigMapBuilder[] {});

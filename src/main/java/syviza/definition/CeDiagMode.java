@@ -29,7 +29,7 @@ public final class CeDiagMode extends EnumBase
 	private CeDiagMode(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	CeDiagMode(String name, int id, ConfigMapBuilder configs[])

@@ -11,7 +11,7 @@ public final class CeLinkTraceChassisIdSubtype extends EnumBase {
     
     CeLinkTraceChassisIdSubtype(String name, int index, ConfigMapBuilder[] attributes) {
         super(name, index);
-        setConfigMap(ConfigMapBuilder.buildMap(attributes));
+        setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
   
   // value without a constant field

@@ -55,7 +55,7 @@ public final class CeLinkTracePortIdSubtype extends EnumBase {
 			CeLinkTracePortIdSubtype.enumClass = cl;
 		}
 		// The registry is built only after all seven constants are assigned, so it sees every one.
-		final CeLinkTracePortIdSubtypeCodec factory = new CeLinkTracePortIdSubtypeCodec();
+		final CeLinkTracePortIdSubtypeFactory factory = new CeLinkTracePortIdSubtypeFactory();
 		descriptor = new EnumRegistry("CeLinkTracePortIdSubtype", cl, factory);
 	}
 
@@ -89,6 +89,6 @@ public final class CeLinkTracePortIdSubtype extends EnumBase {
 	private CeLinkTracePortIdSubtype(final String name, final int ordinal, final ConfigMapBuilder[] configs, final byte unused) {
 		// The config map is built from the given array, which is empty for every value here.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

@@ -25,13 +25,13 @@ public final class CeLinkTraceStatus extends EnumBase
 			enumType = v;
 		}
 		// Its factory is a Controller instance.
-		CE_LINK_TRACE_STATUS_TYPE = new EnumRegistry("CeLinkTraceStatus", v, new Controller());
+		CE_LINK_TRACE_STATUS_TYPE = new EnumRegistry("CeLinkTraceStatus", v, new CeLinkTraceStatusFactory());
 	}
 
 	private CeLinkTraceStatus(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	CeLinkTraceStatus(String name, int id, ConfigMapBuilder configs[])

@@ -37,7 +37,7 @@ public final class CeStpState extends EnumBase {
 		}
 		// The registry is built after all four values exist, so any new value must be added before
 		// this line.
-		final CeStpStateCodec factory = new CeStpStateCodec();
+		final CeStpStateFactory factory = new CeStpStateFactory();
 		descriptor = new EnumRegistry("CeStpState", cl, factory);
 	}
 
@@ -64,6 +64,6 @@ public final class CeStpState extends EnumBase {
 	private CeStpState(final String name, final int ordinal, final ConfigMapBuilder[] configs, final byte unused) {
 		// The config map is built from the given array, which is empty for every value here.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

@@ -22,7 +22,7 @@ public final class CfmMdFormat extends EnumBase
     CfmMdFormat( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

@@ -28,13 +28,13 @@ public final class CfmMdMhfCreationType extends EnumBase
 			enumType = v;
 		}
 		// Built after every value is constructed.
-		CFM_MD_MHF_CREATION_TYPE = new EnumRegistry("CfmMdMhfCreationType", v, new CfmMdMhfCreationTypeFactory());
+		CFM_MD_MHF_CREATION_TYPE = new EnumRegistry("CfmMdMhfCreationType", v, new CfmMdMhfCreationTypeCodec());
 	}
 
 	private CfmMdMhfCreationType(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	CfmMdMhfCreationType(String name, int id, ConfigMapBuilder configs[])

@@ -21,7 +21,7 @@ public final class ChannelStatus extends EnumBase
   private ChannelStatus(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   ChannelStatus(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

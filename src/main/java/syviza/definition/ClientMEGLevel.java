@@ -10,7 +10,7 @@ public final class ClientMEGLevel extends EnumBase {
 	
 	ClientMEGLevel( String name, int index, ConfigMapBuilder[] attributes) {
 		super( name, index );
-		setConfigMap( ConfigMapBuilder.buildMap( attributes ));
+		setConfigs( ConfigMapBuilder.buildMap( attributes ));
   }
   
   /**

@@ -32,6 +32,6 @@ public final class ClockSourceMode extends EnumBase {
 
       // TYPE is assigned after the constants above are built, so those constants exist before the
       // registry does.
-      TYPE = new EnumRegistry("ClockSourceMode", enumClass, new ClockSourceModeFactory());
+      TYPE = new EnumRegistry("ClockSourceMode", enumClass, new ClockSourceModeCodec());
    }
 }

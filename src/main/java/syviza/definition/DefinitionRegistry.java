@@ -17,7 +17,7 @@ import unnamed.ObjectDefinitions;
  * Provides fake definition information for objects that have no definitions,
  * and maps renamed object names to the names they are now defined under.
  */
-public final class DefinitionRegistry {
+public class DefinitionRegistry {
 	/**
 	 * Maps an object name to the fake definition that stands in when no real definition exists;
 	 * filled once in the static block.

@@ -34,7 +34,7 @@ public final class DppLoopback extends EnumBase
 	private DppLoopback(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	DppLoopback(String name, int id, ConfigMapBuilder configs[])

@@ -10,7 +10,7 @@ import unnamed.EnumRegistry;
 public final class EgressTagState extends EnumBase {
   EgressTagState(String name, int ordinal, ConfigMapBuilder[] config) {
     super(name, ordinal);
-    setConfigMap(ConfigMapBuilder.buildMap(config));
+    setConfigs(ConfigMapBuilder.buildMap(config));
   }
 
   public final static EgressTagState untagged = new EgressTagState("Untagged", 0, new ConfigMapBuilder[] {});
@@ -31,6 +31,6 @@ public final class EgressTagState extends EnumBase {
   public static final EnumRegistry egressTagType;
   static {
     // Built last, after all seven values.
-    egressTagType = new EnumRegistry("EgressTagState", EgressTagState.class, new EgressTagStateFactory());
+    egressTagType = new EnumRegistry("EgressTagState", EgressTagState.class, new EgressTagStateCodec());
   }
 }

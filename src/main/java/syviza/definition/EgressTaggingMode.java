@@ -30,7 +30,7 @@ public final class EgressTaggingMode extends EnumBase {
 
     // Configure this instance.
     //
-    configure(ConfigMapBuilder.buildMap(attributes));
+    setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
 
   // FACTORY

@@ -9,7 +9,6 @@ import unnamed.BerMode;
 import unnamed.BitErrorMode;
 import unnamed.ConnectionType;
 import unnamed.EnumBase;
-import unnamed.EnumDescriptor;
 import unnamed.FailureDetectionMode;
 import unnamed.FrequencyBandType;
 import unnamed.InterfaceType;
@@ -241,7 +240,7 @@ public final class EnumRegistry {
         EnumBase.registerType(stxnTribTypeClass, "STXN_TRIB_TYPE");
         // LinkType2 is mapped here and again under "ENUM_TRIBUTARY_MUX_MODE". The second block
         // finds muxOperationMode already set and registers the same Class under the second name.
-        enumsByName.put("ENUM_STXN_TRIB_CONFIG_MUX_OPERATION_MODE", LinkType2.typeKey);
+        enumsByName.put("ENUM_STXN_TRIB_CONFIG_MUX_OPERATION_MODE", LinkType2.REGISTRY);
         Class<?> muxOperationModeClass = muxOperationMode;
         if (muxOperationModeClass == null) {
             muxOperationModeClass = new LinkType2[0].getClass().getComponentType();
@@ -323,10 +322,10 @@ public final class EnumRegistry {
         }
 
         EnumBase.registerType(featureCertifBitClass, "FEATURE_CERTIF_BIT");
-        enumsByName.put("ENUM_GE_PRI_MODE", GePriorityMode.descriptor);
+        enumsByName.put("ENUM_GE_PRI_MODE", PriorityMode.descriptor);
         Class<?> gePriModeClass = gePriMode;
         if (gePriModeClass == null) {
-            gePriModeClass = new GePriorityMode[0].getClass().getComponentType();
+            gePriModeClass = new PriorityMode[0].getClass().getComponentType();
             gePriMode = gePriModeClass;
         }
 
@@ -422,7 +421,7 @@ public final class EnumRegistry {
         // "ENUM_L1LA_GROUP_ID" is put again further down with the same AccessLevel descriptor.
         // HashMap.put replaces the value for an existing key, so the map still holds one entry
         // with that value.
-        enumsByName.put("ENUM_L1LA_GROUP_ID", AccessLevel.TYPE_INFO);
+        enumsByName.put("ENUM_L1LA_GROUP_ID", AccessLevel.REGISTRY);
         Class<?> l1laGroupIdClass = l1laGroupId;
         if (l1laGroupIdClass == null) {
             l1laGroupIdClass = new AccessLevel[0].getClass().getComponentType();
@@ -862,10 +861,10 @@ public final class EnumRegistry {
         }
 
         EnumBase.registerType(erpsRingRecoveryMethodClass, "ERPS_RING_RECOVERY_METHOD");
-        enumsByName.put("ENUM_ERPS_RING_SWITCH_CMD", ErpsRingSwitchCmd.descriptor);
+        enumsByName.put("ENUM_ERPS_RING_SWITCH_CMD", ErpsRingConfigSwitchCmd.descriptor);
         Class<?> erpsRingSwitchCmdClass = erpsRingSwitchCmd;
         if (erpsRingSwitchCmdClass == null) {
-            erpsRingSwitchCmdClass = new ErpsRingSwitchCmd[0].getClass().getComponentType();
+            erpsRingSwitchCmdClass = new ErpsRingConfigSwitchCmd[0].getClass().getComponentType();
             erpsRingSwitchCmd = erpsRingSwitchCmdClass;
         }
 
@@ -1186,7 +1185,7 @@ public final class EnumRegistry {
         EnumBase.registerType(tributaryEncodingClass, "TRIBUTARY_ENCODING");
         // muxOperationMode was already filled by the STXN_TRIB_CONFIG_MUX_OPERATION_MODE block, so
         // the null check is false here and the cached LinkType2 class is used.
-        enumsByName.put("ENUM_TRIBUTARY_MUX_MODE", LinkType2.typeKey);
+        enumsByName.put("ENUM_TRIBUTARY_MUX_MODE", LinkType2.REGISTRY);
         Class<?> muxOperationModeClass2 = muxOperationMode;
         if (muxOperationModeClass2 == null) {
             muxOperationModeClass2 = new LinkType2[0].getClass().getComponentType();
@@ -1205,7 +1204,7 @@ public final class EnumRegistry {
         // The key is the same as the earlier L1LA_GROUP_ID block and so is the descriptor, so the
         // map entry does not change. l1laGroupId is already set, so the cached class is what gets
         // passed to registerType.
-        enumsByName.put("ENUM_L1LA_GROUP_ID", AccessLevel.TYPE_INFO);
+        enumsByName.put("ENUM_L1LA_GROUP_ID", AccessLevel.REGISTRY);
         Class<?> l1laGroupIdClassTwo = l1laGroupId;
         if (l1laGroupIdClassTwo == null) {
             l1laGroupIdClassTwo = new AccessLevel[0].getClass().getComponentType();
@@ -1229,7 +1228,7 @@ public final class EnumRegistry {
         }
 
         EnumBase.registerType(inbandNmsBridgeIdClass, "INBAND_NMS_BRIDGE_ID");
-        enumsByName.put("ENUM_DPP_ETHERNET_LOOPBACK_TYPE", SortMode.typeInfo);
+        enumsByName.put("ENUM_DPP_ETHERNET_LOOPBACK_TYPE", SortMode.REGISTRY);
         Class<?> dppEthernetLoopbackTypeClass = dppEthernetLoopbackType;
         if (dppEthernetLoopbackTypeClass == null) {
             dppEthernetLoopbackTypeClass = new SortMode[0].getClass().getComponentType();
@@ -1577,7 +1576,7 @@ public final class EnumRegistry {
      * case. The cast only narrows the raw map value, and every value stored is an EnumDescriptor
      * field.
      */
-    public static EnumDescriptor findEnum(String name) {
-        return (EnumDescriptor)enumsByName.get(name);
+    public static unnamed.EnumRegistry findEnum(String name) {
+        return (unnamed.EnumRegistry)enumsByName.get(name);
     }
 }

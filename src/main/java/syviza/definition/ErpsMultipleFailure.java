@@ -9,7 +9,7 @@ import unnamed.EnumRegistry;
 public final class ErpsMultipleFailure extends EnumBase {
   ErpsMultipleFailure(String name, int ordinal, ConfigMapBuilder[] config) {
     super(name, ordinal);
-    setConfigMap(ConfigMapBuilder.buildMap(config));
+    setConfigs(ConfigMapBuilder.buildMap(config));
   }
 
   /**

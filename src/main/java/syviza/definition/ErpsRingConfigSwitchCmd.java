@@ -28,7 +28,7 @@ public final class ErpsRingConfigSwitchCmd extends EnumBase {
 
 	ErpsRingConfigSwitchCmd(String string, int arg1, ConfigMapBuilder[] arg2) {
 		super(string, arg1);
-		setConfig(ConfigMapBuilder.buildMap(arg2));
+		setConfigs(ConfigMapBuilder.buildMap(arg2));
 
 	}
 

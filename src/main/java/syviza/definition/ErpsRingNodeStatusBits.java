@@ -37,7 +37,7 @@ public final class ErpsRingNodeStatusBits extends EnumBase
 	private ErpsRingNodeStatusBits(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	ErpsRingNodeStatusBits(String name, int id, ConfigMapBuilder configs[])

@@ -18,7 +18,7 @@ public final class ErpsRingOperatingMode extends EnumBase
   private ErpsRingOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   ErpsRingOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

@@ -12,7 +12,7 @@ public final class ErpsRingPortStatus extends EnumBase
   private ErpsRingPortStatus(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   ErpsRingPortStatus(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

@@ -30,6 +30,6 @@ public final class ErpsRingProtectionType extends EnumBase {
       }
 
       // Registered as ErpsRingProtectionType together with its factory.
-      TYPE = new EnumRegistry("ErpsRingProtectionType", enumClass, new ErpsRingProtectionTypeFactory());
+      TYPE = new EnumRegistry("ErpsRingProtectionType", enumClass, new ErpsRingProtectionTypeCodec());
    }
 }

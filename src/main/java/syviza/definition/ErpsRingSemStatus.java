@@ -26,7 +26,7 @@ public final class ErpsRingSemStatus extends EnumBase
     ErpsRingSemStatus( final String name , final int code , final ConfigMapBuilder[] configMap )
     {
         super( name, code );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

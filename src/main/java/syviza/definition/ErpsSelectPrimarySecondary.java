@@ -20,12 +20,12 @@ public final class ErpsSelectPrimarySecondary extends EnumBase
     }
     
     /**
-     * Package-private so that ErpsSelectPrimarySecondaryFactory can create entries.
+     * Package-private so that ErpsSelectPrimarySecondaryCodec can create entries.
      */
     ErpsSelectPrimarySecondary( final String name , final int code , final ConfigMapBuilder[] configMap )
     {
         super( name, code );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;
@@ -39,6 +39,6 @@ public final class ErpsSelectPrimarySecondary extends EnumBase
         }
         // Follows both the field initializer and the entry block, so all three entries exist
         // before this registry.
-        typeInfo = new EnumRegistry( "ErpsSelectPrimarySecondary", componentType, new ErpsSelectPrimarySecondaryFactory() );
+        typeInfo = new EnumRegistry( "ErpsSelectPrimarySecondary", componentType, new ErpsSelectPrimarySecondaryCodec() );
     }
 }

@@ -26,7 +26,7 @@ public final class EthernetCePortType extends EnumBase
   private EthernetCePortType(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   EthernetCePortType(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

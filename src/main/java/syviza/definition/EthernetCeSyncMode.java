@@ -9,7 +9,7 @@ import unnamed.EnumRegistry;
 public final class EthernetCeSyncMode extends EnumBase {
   EthernetCeSyncMode(String name, int ordinal, ConfigMapBuilder[] config) {
     super(name, ordinal);
-    setConfigMap(ConfigMapBuilder.buildMap(config));
+    setConfigs(ConfigMapBuilder.buildMap(config));
   }
 
   static {
@@ -24,6 +24,6 @@ public final class EthernetCeSyncMode extends EnumBase {
   public static final EnumRegistry ethernetCeSyncModeType;
   static {
     // Assigned after the value block, so all three values exist first.
-    ethernetCeSyncModeType = new EnumRegistry("EthernetCeSyncMode", EthernetCeSyncMode.class, new EthernetCeSyncModeFactory());
+    ethernetCeSyncModeType = new EnumRegistry("EthernetCeSyncMode", EthernetCeSyncMode.class, new EthernetCeSyncModeCodec());
   }
 }

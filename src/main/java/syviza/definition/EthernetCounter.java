@@ -12,7 +12,7 @@ public final class EthernetCounter extends EnumBase
   private EthernetCounter(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   EthernetCounter(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

@@ -30,7 +30,7 @@ public final class EthernetInternalPriority extends EnumBase {
 		}
 		// The registry is created only after all four values exist; any value added later must
 		// come before this line.
-		final EthernetInternalPriorityCodec factory = new EthernetInternalPriorityCodec();
+		final EthernetInternalPriorityFactory factory = new EthernetInternalPriorityFactory();
 		descriptor = new EnumRegistry("EthernetInternalPriority", cl, factory);
 	}
 
@@ -58,6 +58,6 @@ public final class EthernetInternalPriority extends EnumBase {
 	private EthernetInternalPriority(final String name, final int ordinal, final ConfigMapBuilder[] configs, final byte unused) {
 		// The config map is built from the given array, which is empty for every value here.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

@@ -32,12 +32,12 @@ public final class EthernetPortMdiXMode extends EnumBase {
 		}
 
 		// The registry is created last, after every constant exists.
-		descriptor = new EnumRegistry("EthernetPortMdiX", tmp, new EthernetPortMdiXModeFactory());
+		descriptor = new EnumRegistry("EthernetPortMdiX", tmp, new EthernetPortMdiXModeCodec());
 	}
 
 	EthernetPortMdiXMode(String name, int code, ConfigMapBuilder[] properties) {
 		super(name, code);
-		setConfig(ConfigMapBuilder.buildMap(properties));
+		setConfigs(ConfigMapBuilder.buildMap(properties));
 	}
 
 	/** Constant registry for this type */

@@ -53,7 +53,7 @@ public final class EthernetPortUse extends EnumBase {
 			EthernetPortUse.enumClass = cl;
 		}
 		// The registry is built only after all seven constants are assigned, so it sees every one.
-		final EthernetPortUseCodec factory = new EthernetPortUseCodec();
+		final EthernetPortUseFactory factory = new EthernetPortUseFactory();
 		descriptor = new EnumRegistry("EthernetPortUse", cl, factory);
 	}
 
@@ -87,6 +87,6 @@ public final class EthernetPortUse extends EnumBase {
 	private EthernetPortUse(final String name, final int ordinal, final ConfigMapBuilder[] configs, final byte unused) {
 		// The config map is built from the given array, which is empty for every value here.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

@@ -29,7 +29,7 @@ public final class EventLogSyslogDistributionMode extends EnumBase
 	private EventLogSyslogDistributionMode(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	EventLogSyslogDistributionMode(String name, int id, ConfigMapBuilder configs[])

@@ -75,7 +75,7 @@ public final class FeatureLicenseKind extends EnumBase {
 
     // Configure this instance.
     //
-    configure(ConfigMapBuilder.buildMap(attributes));
+    setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
 
   // FACTORY

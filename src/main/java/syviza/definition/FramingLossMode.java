@@ -29,6 +29,6 @@ public final class FramingLossMode extends EnumBase {
 	FramingLossMode(String label, int ordinal, ConfigMapBuilder[] configs) {
 		super(label, ordinal);
 		Map configMap = ConfigMapBuilder.buildMap(configs);
-		setConfig(configMap);
+		setConfigs(configMap);
 	}
 }

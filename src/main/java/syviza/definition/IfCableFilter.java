@@ -31,7 +31,7 @@ public final class IfCableFilter extends EnumBase {
 			IfCableFilter.enumClass = cl;
 		}
 		// The registry is built last, after both values exist.
-		final IfCableFilterCodec factory = new IfCableFilterCodec();
+		final IfCableFilterFactory factory = new IfCableFilterFactory();
 		descriptor = new EnumRegistry("IfCableFilter", cl, factory);
 	}
 
@@ -58,6 +58,6 @@ public final class IfCableFilter extends EnumBase {
 	private IfCableFilter(final String name, final int ordinal, final ConfigMapBuilder[] configs, final byte unused) {
 		// The config map is built from the given array, which is empty for both values.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

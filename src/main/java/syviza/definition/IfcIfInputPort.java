@@ -38,7 +38,7 @@ public final class IfcIfInputPort extends EnumBase {
 
 	IfcIfInputPort(String name, int ordinal, ConfigMapBuilder[] config) {
 		super(name, ordinal);
-		setConfig(ConfigMapBuilder.buildMap(config));
+		setConfigs(ConfigMapBuilder.buildMap(config));
 	}
 
 	/** Constant registry for this type */

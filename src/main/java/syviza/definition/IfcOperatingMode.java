@@ -44,7 +44,7 @@ public final class IfcOperatingMode extends EnumBase
     private IfcOperatingMode(String name, int id, ConfigMapBuilder configs[], byte marker)
     {
         super(name, id);
-        configure(ConfigMapBuilder.buildMap(configs));
+        setConfigs(ConfigMapBuilder.buildMap(configs));
     }
 
     /**

@@ -33,6 +33,6 @@ public final class LacpPortMode extends EnumBase {
 	LacpPortMode(String label, int ordinal, ConfigMapBuilder[] configs) {
 		super(label, ordinal);
 		Map configMap = ConfigMapBuilder.buildMap(configs);
-		setConfig(configMap);
+		setConfigs(configMap);
 	}
 }

@@ -41,6 +41,6 @@ public final class LlMinCapacity extends EnumBase {
 	LlMinCapacity(String label, int ordinal, ConfigMapBuilder[] configs) {
 		super(label, ordinal);
 		Map configMap = ConfigMapBuilder.buildMap(configs);
-		setConfig(configMap);
+		setConfigs(configMap);
 	}
 }

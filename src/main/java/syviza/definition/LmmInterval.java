@@ -31,7 +31,7 @@ public final class LmmInterval extends EnumBase {
 		}
 		// The registry is built only after every value above exists, so new values must be added
 		// before this line.
-		final LmmIntervalCodec factory = new LmmIntervalCodec();
+		final LmmIntervalFactory factory = new LmmIntervalFactory();
 		descriptor = new EnumRegistry("LmmInterval", cl, factory);
 	}
 
@@ -67,6 +67,6 @@ public final class LmmInterval extends EnumBase {
 		// Each value's config map is built from the given array, which is empty for every value
 		// here.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

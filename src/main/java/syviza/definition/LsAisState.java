@@ -25,7 +25,7 @@ public final class LsAisState extends EnumBase {
 
     // Configure this instance.
     //
-    configure(ConfigMapBuilder.buildMap(attributes));
+    setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
 
   // FACTORY

@@ -12,7 +12,7 @@ public final class LspPportMode extends EnumBase
   private LspPportMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   LspPportMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

@@ -10,7 +10,7 @@ public final class MEPAddressType extends EnumBase {
 	
 	MEPAddressType(String name, int index, ConfigMapBuilder[] attributes) {
 		super(name, index);
-		setConfigMap(ConfigMapBuilder.buildMap(attributes));
+		setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
   
   /**
@@ -26,6 +26,6 @@ public final class MEPAddressType extends EnumBase {
 	public static final EnumRegistry descriptor = new EnumRegistry(
       "MEPAddressType",
           MEPAddressType.class,
-            new MEPAddressTypeFactory());
+            new MEPAddressTypeCodec());
 
 }

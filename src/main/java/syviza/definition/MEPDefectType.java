@@ -12,7 +12,7 @@ public final class MEPDefectType extends EnumBase
   private MEPDefectType(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   MEPDefectType(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)
@@ -34,7 +34,7 @@ public final class MEPDefectType extends EnumBase
     }
     enumClass = localClass;
     // This is built after the five defects are created.
-    mepDefectType = new EnumRegistry("MEPDefectType", localClass, new MEPDefectTypeFactory());
+    mepDefectType = new EnumRegistry("MEPDefectType", localClass, new MepDefectTypeFactory());
   }
   
   public static final EnumRegistry mepDefectType;

@@ -28,7 +28,7 @@ public final class MepPriorityDefect extends EnumBase
     MepPriorityDefect(final String name, final int code, final ConfigMapBuilder[] configMap)
     {
         super(name, code);
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ));
+        setConfigs( ConfigMapBuilder.buildMap( configMap ));
     }
     
     private static Class componentClass;

@@ -32,13 +32,13 @@ public final class MepTransmitStatus extends EnumBase
 		}
 		// The registry name "MEPTransmitStatus" differs in case from the class name. Keep it as it
 		// is where it is matched by string.
-		MEP_TRANSMIT_STATUS_TYPE = new EnumRegistry("MEPTransmitStatus", v, new MepTransmitStatusFactory());
+		MEP_TRANSMIT_STATUS_TYPE = new EnumRegistry("MEPTransmitStatus", v, new MepTransmitStatusCodec());
 	}
 
 	private MepTransmitStatus(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	MepTransmitStatus(String name, int id, ConfigMapBuilder configs[])

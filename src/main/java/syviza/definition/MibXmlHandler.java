@@ -120,7 +120,7 @@ final class MibXmlHandler extends DefaultHandler
         enumName = attrs.getValue("name");
         String enumRegName = attrs.getValue("name");
         // Registry lookup uses an ENUM_ prefix, e.g. name Color is looked up as ENUM_Color.
-        currentEnum = EnumCatalog.findEnum("ENUM_" + enumRegName);
+        currentEnum = syviza.definition.EnumRegistry.findEnum("ENUM_" + enumRegName);
         if (currentEnum == null)
           System.err.println("Warning - can't find enumeration " + enumRegName);
         }

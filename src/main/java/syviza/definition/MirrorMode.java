@@ -36,7 +36,7 @@ public final class MirrorMode extends EnumBase
 	private MirrorMode(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	MirrorMode(String name, int id, ConfigMapBuilder configs[])

@@ -36,7 +36,7 @@ public final class ModulationType extends EnumBase
   private ModulationType(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   ModulationType(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

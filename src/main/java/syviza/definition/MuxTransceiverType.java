@@ -15,7 +15,7 @@ public final class MuxTransceiverType extends EnumBase {
 	 */
 	MuxTransceiverType(String name, int index, ConfigMapBuilder[] attributes) {
 		super(name, index);
-		setConfigMap(ConfigMapBuilder.buildMap(attributes));
+		setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
   
   // values without a constant field

@@ -18,7 +18,7 @@ public final class NcmConfigLSTDMFraming extends EnumBase
   private NcmConfigLSTDMFraming(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   NcmConfigLSTDMFraming(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

@@ -30,7 +30,7 @@ public final class NcmLSForceDS1MultiframeType extends EnumBase
 	private NcmLSForceDS1MultiframeType(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	NcmLSForceDS1MultiframeType(String name, int id, ConfigMapBuilder configs[])

@@ -16,7 +16,7 @@ public final class NcmLSOperatingMode extends EnumBase
   private NcmLSOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   NcmLSOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)
@@ -37,7 +37,7 @@ public final class NcmLSOperatingMode extends EnumBase
     }
     enumClass = localClass;
     // This is built only after all four modes exist.
-    ncmLSOperatingMode = new EnumRegistry("NcmLSOperatingMode", localClass, new NcmLSOperatingModeFactory());
+    ncmLSOperatingMode = new EnumRegistry("NcmLSOperatingMode", localClass, new NcmLSOperatingModeCodec());
   }
   
   public static final EnumRegistry ncmLSOperatingMode;

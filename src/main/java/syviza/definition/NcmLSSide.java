@@ -20,7 +20,7 @@ public final class NcmLSSide extends EnumBase
   private NcmLSSide(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   NcmLSSide(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

@@ -35,7 +35,7 @@ public final class NcmLsDs1MultiframeType extends EnumBase {
 		}
 		// The registry name "NcmLSDS1MultiframeType" differs in case from the class name; code
 		// that looks values up by name must use this exact spelling.
-		final NcmLsDs1MultiframeTypeCodec factory = new NcmLsDs1MultiframeTypeCodec();
+		final NcmLsDs1MultiframeTypeFactory factory = new NcmLsDs1MultiframeTypeFactory();
 		descriptor = new EnumRegistry("NcmLSDS1MultiframeType", cl, factory);
 	}
 
@@ -69,6 +69,6 @@ public final class NcmLsDs1MultiframeType extends EnumBase {
 	private NcmLsDs1MultiframeType(final String name, final int ordinal, final ConfigMapBuilder[] configs, final byte unused) {
 		// The config map is built from the given array, which is empty for both values.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

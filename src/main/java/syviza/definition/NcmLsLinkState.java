@@ -32,7 +32,7 @@ public final class NcmLsLinkState extends EnumBase {
 		}
 		// The registry name "NcmLSLinkState" differs in case from the class name; code that looks
 		// values up by name must use this exact spelling.
-		final NcmLsLinkStateCodec factory = new NcmLsLinkStateCodec();
+		final NcmLsLinkStateFactory factory = new NcmLsLinkStateFactory();
 		descriptor = new EnumRegistry("NcmLSLinkState", cl, factory);
 	}
 
@@ -66,6 +66,6 @@ public final class NcmLsLinkState extends EnumBase {
 	private NcmLsLinkState(final String name, final int ordinal, final ConfigMapBuilder[] configs, final byte unused) {
 		// The config map is built from the given array, which is empty for every value here.
 		super(name, ordinal);
-		this.setConfigMap(ConfigMapBuilder.buildMap(configs));
+		this.setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 }

@@ -9,7 +9,7 @@ import unnamed.EnumRegistry;
 public final class NcmOperatingMode extends EnumBase {
   NcmOperatingMode(String name, int ordinal, ConfigMapBuilder[] config) {
     super(name, ordinal);
-    setConfigMap(ConfigMapBuilder.buildMap(config));
+    setConfigs(ConfigMapBuilder.buildMap(config));
   }
 
   static {
@@ -25,6 +25,6 @@ public final class NcmOperatingMode extends EnumBase {
   public static final EnumRegistry ncmModeType;
   static {
     // Initialised after all three values.
-    ncmModeType = new EnumRegistry("NcmOperatingMode", NcmOperatingMode.class, new NcmOperatingModeFactory());
+    ncmModeType = new EnumRegistry("NcmOperatingMode", NcmOperatingMode.class, new NcmOperatingModeCodec());
   }
 }

@@ -26,7 +26,7 @@ public final class NetSyncClkSource extends EnumBase {
 
     // Configure this instance.
     //
-    configure(ConfigMapBuilder.buildMap(attributes));
+    setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
 
   // FACTORY

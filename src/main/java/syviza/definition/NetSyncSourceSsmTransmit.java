@@ -17,7 +17,7 @@ public final class NetSyncSourceSsmTransmit extends EnumBase
   private NetSyncSourceSsmTransmit(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   NetSyncSourceSsmTransmit(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

@@ -12,7 +12,7 @@ public final class NetSyncSourceState extends EnumBase
   private NetSyncSourceState(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   NetSyncSourceState(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)
@@ -35,7 +35,7 @@ public final class NetSyncSourceState extends EnumBase
     }
     enumClass = localClass;
     // This runs after the five instances above are created.
-    netSyncSourceState = new EnumRegistry("NetSyncSourceState", localClass, new SensorConfig());
+    netSyncSourceState = new EnumRegistry("NetSyncSourceState", localClass, new NetSyncSourceStateFactory());
   }
   
   public static final EnumRegistry netSyncSourceState;

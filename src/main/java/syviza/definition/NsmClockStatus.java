@@ -32,7 +32,7 @@ public final class NsmClockStatus extends EnumBase {
 
 	NsmClockStatus(String name, int ordinal, ConfigMapBuilder[] config) {
 		super(name, ordinal);
-		setConfig(ConfigMapBuilder.buildMap(config));
+		setConfigs(ConfigMapBuilder.buildMap(config));
 		
 	}
 	

@@ -31,7 +31,7 @@ public final class NsmPrbsPattern extends EnumBase
 	private NsmPrbsPattern(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	NsmPrbsPattern(String name, int id, ConfigMapBuilder configs[])

@@ -30,7 +30,7 @@ public final class NsmTribOutputSource extends EnumBase
 	private NsmTribOutputSource(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	NsmTribOutputSource(String name, int id, ConfigMapBuilder configs[])

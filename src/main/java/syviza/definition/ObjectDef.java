@@ -15,7 +15,7 @@ import unnamed.NumberUtil;
 /**
  * Publishable column in a table.
  */
-public final class ObjectDef implements Comparable, Checkable, DescribedNode {
+public final class ObjectDef implements Comparable, Checkable, DescribedNode, SizedDefinition {
   /**
    * object id
    */
@@ -383,6 +383,38 @@ public final class ObjectDef implements Comparable, Checkable, DescribedNode {
 
   public final void markPersistent() {
       persistent = true;
+  }
+
+  /**
+   * Position in load order, children before the objects that depend on them.
+   */
+  public final int getSortKey() {
+    return index;
+  }
+
+  /**
+   * True for definitions that were not read from the object definitions file.
+   */
+  public final boolean isFake() {
+    return !synthetic;
+  }
+
+  /**
+   * Kind of the object on the wire, its access mode (20 for a display string).
+   */
+  public final int getKind() {
+    return accessMode;
+  }
+
+  /**
+   * Longest text the object holds: its size in bytes.
+   */
+  public final int getMaxLength() {
+    return size;
+  }
+
+  public final int maxLength() {
+    return getMaxLength();
   }
 
 }

@@ -30,7 +30,7 @@ public class ObjectDefinitionParser
      * Decodes the stream as UTF-8. Any failure, including a parser configuration error, is only
      * logged, so callers get no exception and no result.
      */
-    public void parse(InputStream is, ProtocolEventListener listener)
+    public void parse2(InputStream is, ProtocolEventListener listener)
     {
         try
         {

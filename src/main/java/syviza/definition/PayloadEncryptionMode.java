@@ -13,7 +13,7 @@ public final class PayloadEncryptionMode extends EnumBase {
 	 */
 	PayloadEncryptionMode( String name, int index, ConfigMapBuilder[] attributes ) {
 		super( name, index );
-		setConfigMap( ConfigMapBuilder.buildMap( attributes ));
+		setConfigs( ConfigMapBuilder.buildMap( attributes ));
   }
 
 	public static final PayloadEncryptionMode Off = new PayloadEncryptionMode( "Off", 0, new ConfigMapBuilder[] {});
@@ -24,6 +24,6 @@ public final class PayloadEncryptionMode extends EnumBase {
 	public static final EnumRegistry descriptor = new EnumRegistry(
       "PayloadEncryptionMode",
           PayloadEncryptionMode.class,
-            new PayloadEncryptionModeFactory());
+            new PayloadEncryptionModeCodec());
   
 }

@@ -20,7 +20,7 @@ public final class PktGenMode extends EnumBase
     PktGenMode( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
-        this.applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        this.setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

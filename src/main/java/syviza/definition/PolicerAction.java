@@ -24,7 +24,7 @@ public final class PolicerAction extends EnumBase {
 
     // Configure this instance.
     //
-    configure(ConfigMapBuilder.buildMap(attributes));
+    setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
 
   // FACTORY

@@ -13,7 +13,7 @@ public final class PolicerColorMode extends EnumBase {
 	 */
 	PolicerColorMode(String name, int index, ConfigMapBuilder[] attributes) {
 		super(name, index);
-		setConfigMap(ConfigMapBuilder.buildMap(attributes));
+		setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
   
   public static final PolicerColorMode Blind = new PolicerColorMode("Blind", 0, new ConfigMapBuilder[] {});

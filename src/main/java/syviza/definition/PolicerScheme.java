@@ -12,7 +12,7 @@ public final class PolicerScheme extends EnumBase
   private PolicerScheme(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   PolicerScheme(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

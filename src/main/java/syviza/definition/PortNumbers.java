@@ -10,7 +10,7 @@ public final class PortNumbers extends EnumBase {
 	
 	PortNumbers(String name, int index, ConfigMapBuilder[] mapEntries) {
 		super(name, index);
-		setConfigMap( ConfigMapBuilder.buildMap(mapEntries) );
+		setConfigs( ConfigMapBuilder.buildMap(mapEntries) );
 	}
 	
 	// values without a constant field
@@ -46,6 +46,6 @@ public final class PortNumbers extends EnumBase {
 	public static final EnumRegistry descriptor = new EnumRegistry(
       "PortNumbers",
           PortNumbers.class,
-            new PortNumbersFactory());
+            new PortNumbersCodec());
     
 }

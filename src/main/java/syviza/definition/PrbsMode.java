@@ -21,7 +21,7 @@ public final class PrbsMode extends EnumBase
     PrbsMode( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

@@ -19,7 +19,7 @@ public final class RepeaterMode extends EnumBase
   private RepeaterMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   RepeaterMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)
@@ -36,7 +36,7 @@ public final class RepeaterMode extends EnumBase
     }
     enumClass = localClass;
     // This is built after both modes exist.
-    repeaterMode = new EnumRegistry("RepeaterMode", localClass, new RepeaterModeFactory());
+    repeaterMode = new EnumRegistry("RepeaterMode", localClass, new RepeaterModeCodec());
   }
   
   public static final EnumRegistry repeaterMode;

@@ -16,7 +16,7 @@ public final class RfConfigT1Capability extends EnumBase
   private RfConfigT1Capability(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   RfConfigT1Capability(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

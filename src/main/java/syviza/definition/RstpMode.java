@@ -26,7 +26,7 @@ public final class RstpMode extends EnumBase
     RstpMode( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

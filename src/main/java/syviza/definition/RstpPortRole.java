@@ -28,17 +28,17 @@ public final class RstpPortRole extends EnumBase {
 
     // Configure this instance.
     //
-    configure(ConfigMapBuilder.buildMap(attributes));
+    setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
 
   // FACTORY
   //
   private static Class enumClass;
   static {
-    // The factory passed here is RstpRoleFactory, not one named after this class.
+    // The factory passed here is RstpPortRoleFactory, not one named after this class.
     rstpRoleType = new EnumRegistry("RstpRole",
     enumClass != null ? enumClass :
         (enumClass = (new RstpPortRole[0]).getClass().getComponentType()),
-                                                        new RstpRoleFactory());
+                                                        new RstpPortRoleFactory());
   }
 }

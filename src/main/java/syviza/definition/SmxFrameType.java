@@ -29,7 +29,7 @@ public final class SmxFrameType extends EnumBase
 	private SmxFrameType(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	SmxFrameType(String name, int id, ConfigMapBuilder configs[])

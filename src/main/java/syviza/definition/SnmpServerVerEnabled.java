@@ -19,7 +19,7 @@ public final class SnmpServerVerEnabled extends EnumBase
   private SnmpServerVerEnabled(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
   {
     super(paramString, paramInt);
-    setConfigMap(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
+    setConfigs(ConfigMapBuilder.buildMap(paramArrayOfConfigMapBuilder));
   }
   
   SnmpServerVerEnabled(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder)

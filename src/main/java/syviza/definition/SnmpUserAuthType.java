@@ -29,7 +29,7 @@ public final class SnmpUserAuthType extends EnumBase {
 
 	SnmpUserAuthType(String name, int ordinal, ConfigMapBuilder[] config) {
 		super(name, ordinal);
-		setConfig(ConfigMapBuilder.buildMap(config));
+		setConfigs(ConfigMapBuilder.buildMap(config));
 	}
 
 	/** Constant registry for this type */

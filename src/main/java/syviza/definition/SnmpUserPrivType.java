@@ -26,13 +26,13 @@ public final class SnmpUserPrivType extends EnumBase
 			enumType = v;
 		}
 		// Created last, so all four values exist when the registry is built.
-		SNMP_USER_PRIV_TYPE = new EnumRegistry("SnmpUserPrivType", v, new SnmpUserPrivTypeFactory());
+		SNMP_USER_PRIV_TYPE = new EnumRegistry("SnmpUserPrivType", v, new SnmpUserPrivTypeCodec());
 	}
 
 	private SnmpUserPrivType(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	SnmpUserPrivType(String name, int id, ConfigMapBuilder configs[])

@@ -48,7 +48,7 @@ public final class SoftwareLoadControl extends EnumBase
 	private SoftwareLoadControl(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	SoftwareLoadControl(String name, int id, ConfigMapBuilder configs[])

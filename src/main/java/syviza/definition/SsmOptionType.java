@@ -25,7 +25,7 @@ public final class SsmOptionType extends EnumBase
 	private SsmOptionType(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	SsmOptionType(String name, int id, ConfigMapBuilder configs[])

@@ -49,7 +49,7 @@ public final class SsmQualityLevel extends EnumBase
     SsmQualityLevel( final String name, final int code, final ConfigMapBuilder[] configMap )
     {
         super( name, code );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

@@ -10,7 +10,7 @@ public final class SyncEth extends EnumBase {
 	
 	SyncEth( String name, int index, ConfigMapBuilder[] attributes ) {
 		super( name, index );
-		setConfigMap( ConfigMapBuilder.buildMap( attributes ) );
+		setConfigs( ConfigMapBuilder.buildMap( attributes ) );
   }
 
 	// values without a constant field

@@ -10,7 +10,7 @@ import unnamed.EnumRegistry;
 public final class SyncStatus extends EnumBase {
   SyncStatus(String name, int ordinal, ConfigMapBuilder[] config) {
     super(name, ordinal);
-    setConfigMap(ConfigMapBuilder.buildMap(config));
+    setConfigs(ConfigMapBuilder.buildMap(config));
   }
 
   static {

@@ -31,7 +31,7 @@ public final class SynceArtMode extends EnumBase
 	private SynceArtMode(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	SynceArtMode(String name, int id, ConfigMapBuilder configs[])

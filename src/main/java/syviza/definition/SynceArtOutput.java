@@ -9,7 +9,7 @@ import unnamed.EnumRegistry;
 public final class SynceArtOutput extends EnumBase {
   SynceArtOutput(String name, int ordinal, ConfigMapBuilder[] config) {
     super(name, ordinal);
-    setConfigMap(ConfigMapBuilder.buildMap(config));
+    setConfigs(ConfigMapBuilder.buildMap(config));
   }
 
   public static final SynceArtOutput artBus = new SynceArtOutput("ART Bus", 1, new ConfigMapBuilder[] {});

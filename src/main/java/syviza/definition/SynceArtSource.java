@@ -10,7 +10,7 @@ public final class SynceArtSource extends EnumBase {
   
   SynceArtSource ( String name, int index, ConfigMapBuilder attributeList[] ) {
     super( name, index );
-    setConfigMap( ConfigMapBuilder.buildMap( attributeList ) );
+    setConfigs( ConfigMapBuilder.buildMap( attributeList ) );
   }
   
   public static final SynceArtSource ART_BUS = new SynceArtSource ( "ART Bus", 1, new ConfigMapBuilder[] {} );

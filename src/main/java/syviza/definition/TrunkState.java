@@ -25,14 +25,14 @@ public final class TrunkState extends EnumBase
 			v = TrunkState[].class.getComponentType();
 			enumType = v;
 		}
-		// Its factory is a ClockSourceModeFactory.
-		TRUNK_STATE_TYPE = new EnumRegistry("TrunkState", v, new ClockSourceModeFactory());
+		// Its factory is a TrunkStateFactory.
+		TRUNK_STATE_TYPE = new EnumRegistry("TrunkState", v, new TrunkStateFactory());
 	}
 
 	private TrunkState(String name, int id, ConfigMapBuilder configs[], byte marker)
 	{
 		super(name, id);
-		configure(ConfigMapBuilder.buildMap(configs));
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 	}
 
 	TrunkState(String name, int id, ConfigMapBuilder configs[])

@@ -20,7 +20,7 @@ public final class TrunkType extends EnumBase
     TrunkType( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
-        applyConfigMap( ConfigMapBuilder.buildMap( configMap ) );
+        setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
     private static Class componentClass;

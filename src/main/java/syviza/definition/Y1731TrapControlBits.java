@@ -9,7 +9,7 @@ import unnamed.EnumRegistry;
 public final class Y1731TrapControlBits extends EnumBase {
   Y1731TrapControlBits(String name, int ordinal, ConfigMapBuilder[] config) {
     super(name, ordinal);
-    setConfigMap(ConfigMapBuilder.buildMap(config));
+    setConfigs(ConfigMapBuilder.buildMap(config));
   }
 
   static {

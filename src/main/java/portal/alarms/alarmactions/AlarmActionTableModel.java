@@ -46,7 +46,7 @@ import wmt.common.framework.SortedValueSet;
 import wmt.common.framework.TypedName;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$EventActions;
+import syviza.definition.Tables;
 
 /**
  *  Provides the rows of the alarm actions table, built from the
@@ -65,10 +65,10 @@ public final class AlarmActionTableModel implements RowProvider
     static final IpAddress defaultIp = IpAddress.parse("0.0.0.0", IpAddressType.ip);
     static final RowAccessor defaultPublisher = new DefaultValueProvider();
     private static final EmptyMarker defaultKey = new EmptyMarker();
-	private final Tables$EventActions actions;
+	private final Tables.EventActions actions;
 
 	private AlarmActionTableModel(AllEventActionsTable eventActions,
-								  Tables$EventActions actionTable,
+								  Tables.EventActions actionTable,
 								  ComponentRegistry alarmDestinations,
 							 	  ValueCell indexTree)
 	{
@@ -93,11 +93,11 @@ public final class AlarmActionTableModel implements RowProvider
 		AllEventActionsTable template = (AllEventActionsTable)TableProxy.forClass(AllEventActionsTable.class);
 		ColumnsProxyFactory factory = new ColumnsProxyFactory();
 		ColumnRow chooser = template.contextChooser();
-		AllEventActionsTable eventActions = (AllEventActionsTable)TableFactory.createSlotsAndNcc(scope, factory, chooser, Tables$EventActions.class, AllEventActionsTable.class);
+		AllEventActionsTable eventActions = (AllEventActionsTable)TableFactory.createSlotsAndNcc(scope, factory, chooser, Tables.EventActions.class, AllEventActionsTable.class);
 		Scope root = scope.root();
 		// The index tree starts as an empty TreeMap held under a fixed key, so every row starts
 		// with no rejected duplicates.
-		return (AlarmActionColumns)CombinedTable.create(AlarmActionColumns.class, new AlarmActionTableModel(eventActions, (Tables$EventActions)root.columns(Tables$EventActions.class), ComponentRegistry.forScope(scope), scope.memoryScalar(defaultKey, new TreeMap())));
+		return (AlarmActionColumns)CombinedTable.create(AlarmActionColumns.class, new AlarmActionTableModel(eventActions, (Tables.EventActions)root.columns(Tables.EventActions.class), ComponentRegistry.forScope(scope), scope.memoryScalar(defaultKey, new TreeMap())));
 	}
 
 	/**
@@ -136,7 +136,7 @@ public final class AlarmActionTableModel implements RowProvider
 				{
 					String rowKey = new StringBuffer().append("alarm.action.at.row").append(i + 1).append(Strings.rowKeySuffix.format(new String[0])).toString();
 					assert rowKey != null;
-					Tables$EventActions tables$eventactions = table;
+					Tables.EventActions tables$eventactions = table;
 					if (tables$eventactions != null)
 						tables$eventactions.setRowKey(rowKey);
 					output = decodeLevel(bytes, 0);

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 import portal.help.TopicPanel;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
@@ -63,7 +63,7 @@ public class AuxPluginPanel implements PanelProvider {
 	 * Build order matters: the overlay rule goes on before the proxy, so every column read through
 	 * columns sees the rate rule.
 	 */
-	public AuxPluginPanel(Scope context, HelpContext helpContext) {
+	public AuxPluginPanel(Scope context, HelpTopic helpContext) {
 		widget = new WidgetUpdateHelper();
 		emptyLabel = new JLabel(Strings.NO_AUX_PORTS.format(), Icons.NOTICE.getIcon(), 2);
 		panel = new TopicPanel(new BorderLayout(), helpContext);

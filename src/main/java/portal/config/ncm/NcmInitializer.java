@@ -13,10 +13,7 @@ import unnamed.Scope;
 import syviza.definition.MibDefinitions;
 import syviza.definition.NcmOperatingMode;
 import syviza.definition.ObjectDef;
-import syviza.definition.Tables$BasicTribTable;
-import syviza.definition.Tables$DacPluginConfTable;
-import syviza.definition.Tables$NcmLsConfig;
-import syviza.definition.Tables$TribPortMap;
+import syviza.definition.Tables;
 
 /**
  * Queues the reads this configuration needs and, once they have run, sets the operating mode to
@@ -29,13 +26,13 @@ public final class NcmInitializer implements HasFilter, OperandRunnable {
 
     this.tasks = new ActionQueue();
 
-    this.tasks.addTask(descriptor.columns(Tables$TribPortMap.class));
+    this.tasks.addTask(descriptor.columns(Tables.TribPortMap.class));
     this.tasks.addTask(descriptor.scalarAll(MibDefinitions.va));
     this.tasks.addTask(descriptor.scalarAll(MibDefinitions.vt));
 
     this.tasks.addTask(descriptor.scalarAll(MibDefinitions.uR));
 
-    this.tasks.addTask(descriptor.columns(Tables$NcmLsConfig.class));
+    this.tasks.addTask(descriptor.columns(Tables.NcmLsConfig.class));
 
     this.tasks.addTask(descriptor.scalarAll(MibDefinitions.vb));
     this.tasks.addTask(descriptor.scalarAll(MibDefinitions.vd));
@@ -55,8 +52,8 @@ public final class NcmInitializer implements HasFilter, OperandRunnable {
 
     this.tasks.addTask(descriptor.tableAll(new ObjectDef[]{MibDefinitions.U}));
 
-    this.tasks.addTask(descriptor.columns(Tables$BasicTribTable.class));
-    this.tasks.addTask(descriptor.columns(Tables$DacPluginConfTable.class));
+    this.tasks.addTask(descriptor.columns(Tables.BasicTribTable.class));
+    this.tasks.addTask(descriptor.columns(Tables.DacPluginConfTable.class));
 
     this.mode = NcmMappings.portStatusSource(descriptor);
     // The mode holder is queued as well, so its states are reported with the other tasks.

@@ -127,7 +127,7 @@ public final class NcmMainPanel
             Table alarms = EventFilterPublisher.filter(rowLimit, new ActiveAlarmsTable(currentScope, (byte)0), EventOidMap.DEFAULT, EventFilterPublisher.STATUS);
             overlay = new OverlayTable(new UnionTable2(tribRows, alarms));
         }
-        overlay.setColumnHandler(flagColumn, new ModeListener());
+        overlay.setColumnHandler(flagColumn, new ChannelIndexIncrementer());
         // The linked-rows wrapper adds NcmMappings.activeColumn, which the mapping column below
         // shows and edits.
         dataSource = NcmMappings.createLinkedRows(currentScope, overlay, ConnectionType.CHANNEL_TWO, NcmMappings.activeColumn);
@@ -149,10 +149,10 @@ public final class NcmMainPanel
         grid.addPublishers(new Subscribable[] {
             primaryValue, secondaryValue
         });
-        grid.addColumnWithSource(new DelegatingColumnModel(new NumericColumn(Strings.SETTING_COLUMN.format(new String[0]), MibDefinitions.tribConfigSetting, true, new SettingsHandler(this, secondaryValue, primaryValue))), 60, lineEncodingsVisible);
+        grid.addColumnWithSource(new DelegatingColumnModel(new NumericColumn(Strings.SETTING_COLUMN.format(new String[0]), MibDefinitions.tribConfigSetting, true, new PairValueProvider(this, secondaryValue, primaryValue))), 60, lineEncodingsVisible);
         // This row listener is replaced by the one set further down, so only the RowHandler stays
         // in effect.
-        grid.setRowListener(new ObjectHandler(this));
+        grid.setRowListener(new AlwaysApplicableFilter(this));
         // This checks scope.isDualChannel() and not the device flag used for the alarm union, so
         // the two should agree or the status columns will name missing data.
         if(scope.isDualChannel())
@@ -164,10 +164,10 @@ public final class NcmMainPanel
             grid.addColumnWithSource(new RendererColumn(Strings.STATUS_COLUMN.format(new String[0]), EventFilterPublisher.STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.DEFAULT, 5)), 20, ConstantBinding.ALWAYS);
         }
         ValueCell currentReference = NcmMappings.currentPortReference(scope);
-        ValueCell selection = ConstantBinding.of(new SelectionHandler(this));
-        grid.setRowListener(new RowHandler());
+        ValueCell selection = ConstantBinding.of(new NonConnectableFilter(this));
+        grid.setRowListener(new ExternalPortFilter());
         // The mapping column is shown only while the operating mode equals the matched mode.
-        grid.addColumnWithSource(ChoiceColumn.create(Strings.MAPPING_COLUMN.format(new String[0]), NcmMappings.activeColumn, currentReference, selection, new ListRenderer(), new DisplaySettings().build()), 150, NcmMappings.operatingModeMatches(scope));
+        grid.addColumnWithSource(ChoiceColumn.create(Strings.MAPPING_COLUMN.format(new String[0]), NcmMappings.activeColumn, currentReference, selection, new NcmListCellRenderer(), new DisplaySettings().build()), 150, NcmMappings.operatingModeMatches(scope));
         mainPanel.add(grid.getComponent(), "Center");
         StatisticsPublisher refreshStatistics = lookupStatistics;
         ValueCell refreshSource = connectionSource;
@@ -177,7 +177,7 @@ public final class NcmMainPanel
         WidgetUpdateHelper updater;
         (updater = new WidgetUpdateHelper()).watch(new Subscribable[] {
             refreshSource, owner.dataSource, refreshStatistics.getSource()
-        }, owner.mainPanel, new RefreshHandler(owner, updater, refreshStatistics, refreshSource));
+        }, owner.mainPanel, new ResultRefresher(owner, updater, refreshStatistics, refreshSource));
     }
 
     public final JPanel getPanel()

@@ -209,7 +209,7 @@ public final class NcmMappings {
 	    ValueCell currentContext = ContextFactory.connectionState(scope);
 	    ValueCell selectionSource = PublisherUtil.buildSharedBase(scope);
 	    LookupTable trib = NcmPortOperator.createTrib(scope);
-	    return PublisherOps.withDefault(OperationNode.create(new PortRecordSource(selectionSource, trib, context, currentContext), selectionSource, currentContext, trib), ConstantBinding.of(PortReference.NONE));
+	    return PublisherOps.withDefault(OperationNode.create(new UnusedPortCollector(selectionSource, trib, context, currentContext), selectionSource, currentContext, trib), ConstantBinding.of(PortReference.NONE));
 	}
 
 	public static ValueCell availableOperatingMode(Scope scope)
@@ -256,11 +256,11 @@ public final class NcmMappings {
 	    Table statusTable = TableJoiner.collect(context, new StatusSource(), StatusColumns.SOURCE_COLUMN, StatusColumns.KEY_COLUMN, StatusColumns.EXTRA_COLUMN);
 	    Table joined = TableJoiner.join(portValues, TableJoiner.project(statusTable, StatusColumns.KEY_COLUMN, StatusColumns.VALUE_COLUMN));
 	    OverlayTable overlay = new OverlayTable(new RowListPublisher(joined, statusMappingSource(context)));
-	    overlay.setColumnHandler(idColumn, new ModeChangeListener());
+	    overlay.setColumnHandler(idColumn, new RowIndexIncrementer());
 	    ValueCell tableContext = ContextFactory.connectionState(context);
 	    ValueCell protectionState = SlotProtectionManager.protectionState(context);
 	    ValueCell typeOverride = statusMappingSource(context);
-	    return new CombinedTable(new StatusRowSource(overlay, tableContext, protectionState, typeOverride));
+	    return new CombinedTable(new PortTableBuilder(overlay, tableContext, protectionState, typeOverride));
 	}
 
 	public static Table portTable(Scope scope)
@@ -273,9 +273,9 @@ public final class NcmMappings {
 	        definition
 	    });
 	    OverlayTable overlay = new OverlayTable(rows);
-	    overlay.setColumnHandler(idColumn, new ModeOperation2());
+	    overlay.setColumnHandler(idColumn, new SlotIndexIncrementer());
 	    ValueCell connectionTypeSource = statusMappingSource(context);
-	    return new CombinedTable(new PortTableRowSource(columns, context, overlay, definition, connectionTypeSource, rows));
+	    return new CombinedTable(new ConnectionTableBuilder(columns, context, overlay, definition, connectionTypeSource, rows));
 	}
 
 	private static ValueCell statusMappingSource(Scope scope)
@@ -292,7 +292,7 @@ public final class NcmMappings {
 	        MibDefinitions.ncmConnectionSource, MibDefinitions.ncmConnectionTarget, MibDefinitions.ncmConnectionState
 	    });
 	    OverlayTable overlay = new OverlayTable(input);
-	    overlay.setColumnHandler(idColumn, new ConnectionRecordHandler());
+	    overlay.setColumnHandler(idColumn, new LinkIndexIncrementer());
 	    return overlay;
 	}
 
@@ -328,7 +328,7 @@ public final class NcmMappings {
 	    ValueCell leftSource = scope.scalar(MibDefinitions.ncmPairFirst);
 	    ValueCell rightSource = scope.scalar(MibDefinitions.ncmPairSecond);
 	    // Depends on both scalars, so a change to either one recomputes the pair.
-	    return new OperationNode(new PairValueSource(leftSource, rightSource), new ValueProvider(leftSource, rightSource), rightSource, leftSource);
+	    return new OperationNode(new MultiframeOperation(leftSource, rightSource), new MultiframeSetter(leftSource, rightSource), rightSource, leftSource);
 	}
 
 }

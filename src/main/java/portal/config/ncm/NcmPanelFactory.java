@@ -41,7 +41,7 @@ public final class NcmPanelFactory implements ComponentHolder {
 
       final ValueHolder ownerRelation = NcmMappings.ownerRelation(context);
       // The choices are recomputed whenever the owner relation changes.
-      final OperationNode listenerChain = new OperationNode(new ModeChoicesOperation(this, context, ownerRelation), ownerRelation);
+      final OperationNode listenerChain = new OperationNode(new NcmPortSourceOperator(this, context, ownerRelation), ownerRelation);
       final ValueHolder primaryStream = NcmMappings.portStatusSource(context);
       // The combo box is always enabled, because the binding uses the TRUE constant.
       this.tabPanel.bindWithDefault(listenerChain, primaryStream, ConstantBinding.TRUE);
@@ -50,7 +50,7 @@ public final class NcmPanelFactory implements ComponentHolder {
 
   public static ValueHolder createSourceStream(final Scope fkSource) {
     final ValueHolder operatingMode = NcmMappings.portStatusSource(fkSource);
-    return new OperationNode(new ModeOperation(operatingMode), operatingMode);
+    return new OperationNode(new NcmModeOperator(operatingMode), operatingMode);
   }
 
   public static ValueHolder createFilteredSourceStream(final Scope fkSource) {

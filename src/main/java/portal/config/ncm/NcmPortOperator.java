@@ -28,7 +28,7 @@ import wmt.common.framework.TransmissionRate;
 import syviza.definition.MibDefinitions;
 import syviza.definition.NcmOperatingMode;
 import syviza.definition.ObjectDef;
-import syviza.definition.Tables$NcmLSPortNum;
+import syviza.definition.Tables;
 
 public final class NcmPortOperator implements Operation
 {
@@ -47,24 +47,24 @@ public final class NcmPortOperator implements Operation
 		// resolve the same class.
 		Class localCl = tableClass;
 		if (localCl == null) {
-			localCl = new Tables$NcmLSPortNum[0].getClass()
+			localCl = new Tables.NcmLSPortNum[0].getClass()
 					.getComponentType();
 			tableClass = localCl;
 		}
 		// Built once per class load; every port count lookup reuses this operand.
-		portCountOp = ((Tables$NcmLSPortNum) TableProxy.createProxy(localCl)).numberOfPorts();
+		portCountOp = ((Tables.NcmLSPortNum) TableProxy.createProxy(localCl)).numberOfPorts();
 	}
 
 	/** Creates a tribs lookup table. */
 	public static LookupTable createTrib(Scope scope) {
-		Tables$NcmLSPortNum trib;
+		Tables.NcmLSPortNum trib;
 		// In a multi scope only the first member supplies the trib table columns.
 		if (scope.isMultiScope()) {
-			trib = (Tables$NcmLSPortNum) scope.first().columns((tableClass == null) ? (tableClass = new Tables$NcmLSPortNum[0]
+			trib = (Tables.NcmLSPortNum) scope.first().columns((tableClass == null) ? (tableClass = new Tables.NcmLSPortNum[0]
 					.getClass().getComponentType())
 					: tableClass);
 		} else {
-			trib = (Tables$NcmLSPortNum) scope.columns((tableClass == null) ? (tableClass = new Tables$NcmLSPortNum[0]
+			trib = (Tables.NcmLSPortNum) scope.columns((tableClass == null) ? (tableClass = new Tables.NcmLSPortNum[0]
 					.getClass().getComponentType())
 					: tableClass);
 		}

@@ -36,9 +36,9 @@ final class ResultRefresher implements Refreshable2 {
       final List cablingFrames = this.statistics.getCablingFrames((TransmissionRate)this.source.getValue(), LinkType2.NONE);
       final List framingModes = this.statistics.getFramingModes((TransmissionRate)this.source.getValue(), LinkType2.NONE);
       for (int i = 0; i < this.mainPanel.dataSource.size2(); i++) {
-        NcmMainPanel.applyStateColumn(this.mainPanel, cablingFrames, i, NcmMainPanel.statusColumn, RingState.NONE);
+        NcmMainPanel.applyChoices(this.mainPanel, cablingFrames, i, NcmMainPanel.statusColumn, RingState.NONE);
 
-        NcmMainPanel.applyStateColumn(this.mainPanel, framingModes, i, NcmMainPanel.nameColumn, LineCoding.NONE);
+        NcmMainPanel.applyChoices(this.mainPanel, framingModes, i, NcmMainPanel.nameColumn, LineCoding.NONE);
       }
     }
   }

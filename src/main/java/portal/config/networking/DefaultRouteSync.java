@@ -11,7 +11,7 @@ import portal.publishers.TableEdits;
 import portal.publishers.TableSync;
 import portal.publishers.ValueModel;
 import portal.status.ip.IpInterfacesTable;
-import portal.status.ip.IpNetwork;
+import portal.status.ip.CidrAddress;
 
 import unnamed.AddressFamily;
 import unnamed.Bools;
@@ -27,11 +27,11 @@ final class DefaultRouteSync
   implements TableSync
 {
   private IpInterfacesTable interfaces;
-  private StaticRouting$StaticRoutingTable staticTable;
+  private StaticRouting.StaticRoutingTable staticTable;
   private AddressFamily defaultRow;
   private ValueModel results;
   
-  DefaultRouteSync(IpInterfacesTable interfaces, StaticRouting$StaticRoutingTable staticTable, AddressFamily family, ValueModel results)
+  DefaultRouteSync(IpInterfacesTable interfaces, StaticRouting.StaticRoutingTable staticTable, AddressFamily family, ValueModel results)
   {
     this.interfaces = interfaces;
     this.staticTable = staticTable;
@@ -42,7 +42,7 @@ final class DefaultRouteSync
   /**
    * Adds the index of every default route of the configured family.
    */
-  private void collectMatchingIndexes(StaticRouting$StaticRoutingTable table, List indexes)
+  private void collectMatchingIndexes(StaticRouting.StaticRoutingTable table, List indexes)
   {
     for (int i = 0; i < table.rowCount(); i++) {
       if (RoutingTableBuilder.isDefaultRoute(table, i, this.defaultRow)) {
@@ -70,7 +70,7 @@ final class DefaultRouteSync
    */
   public final List refineRows(List rows, Object target)
   {
-    StaticRouting$RoutingTable routingTable = (StaticRouting$RoutingTable)target;
+    StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
     Map interfaceMap = RoutingTableBuilder.interfaceMap(this.interfaces);
     List obsolete = new ArrayList();
     Row row = rows.size() == 0 ? null : (Row)rows.get(0);
@@ -88,7 +88,7 @@ final class DefaultRouteSync
         routeRow = routeRow.with(this.staticTable.ifIndex(), ipInterface.getInterfaceType());
       }
       IpAddress nextHop = (IpAddress)routeRow.get(routingTable.nextHop());
-      Row defaultRoute = routeRow.with(this.staticTable.dest(), new IpNetwork(nextHop.zeroAddress(), 0));
+      Row defaultRoute = routeRow.with(this.staticTable.dest(), new CidrAddress(nextHop.zeroAddress(), 0));
       boolean handled = false;
       if (!RoutingTableBuilder.isRouteValid(defaultRoute, routingTable, this.interfaces, true))
       {
@@ -126,7 +126,7 @@ final class DefaultRouteSync
    */
   public final List lookupRows(Object target)
   {
-    StaticRouting$RoutingTable routingTable = (StaticRouting$RoutingTable)target;
+    StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
     Map interfaceMap = RoutingTableBuilder.interfaceMap(this.interfaces);
     ArrayList rows = new ArrayList();
     for (int i = 0; i < this.staticTable.rowCount(); i++) {

@@ -11,9 +11,9 @@ import unnamed.IpInterface;
 final class FirstInterfaceOperation
   implements ReversibleOperation
 {
-  private StaticRouting$RoutingTable table;
+  private StaticRouting.RoutingTable table;
   
-  FirstInterfaceOperation(StaticRouting$RoutingTable routingTable)
+  FirstInterfaceOperation(StaticRouting.RoutingTable routingTable)
   {
     this.table = routingTable;
   }

@@ -12,10 +12,10 @@ import unnamed.IpAddress;
 final class FirstNextHopOperation
   implements ReversibleOperation
 {
-  private StaticRouting$RoutingTable table;
+  private StaticRouting.RoutingTable table;
   private AddressFamily defaultValue;
   
-  FirstNextHopOperation(StaticRouting$RoutingTable routingTable, AddressFamily family)
+  FirstNextHopOperation(StaticRouting.RoutingTable routingTable, AddressFamily family)
   {
     this.table = routingTable;
     this.defaultValue = family;

@@ -13,10 +13,10 @@ import unnamed.Bools;
 final class HasRoutesOperation
   implements ReversibleOperation
 {
-  private StaticRouting$RoutingTable table;
+  private StaticRouting.RoutingTable table;
   private AddressFamily defaultValue;
   
-  HasRoutesOperation(StaticRouting$RoutingTable routingTable, AddressFamily family)
+  HasRoutesOperation(StaticRouting.RoutingTable routingTable, AddressFamily family)
   {
     this.table = routingTable;
     this.defaultValue = family;

@@ -8,7 +8,7 @@ import portal.publishers.DataSource;
 import portal.publishers.Row;
 import portal.publishers.RowSource;
 import portal.publishers.Table;
-import portal.status.ip.InterfaceTypeResolver;
+import portal.status.ip.IpInterfacesRows;
 
 import unnamed.IntValue;
 import unnamed.InterfaceType;
@@ -51,7 +51,7 @@ final class IfIndexRows
       Row row = new Row(this.table, i);
       int code = ((IntValue)row.get(Fields.INTERFACE_TYPE)).intValue();
       // The resolver also gets the one-based row number, so row 0 is passed as 1.
-      InterfaceType type = InterfaceTypeResolver.resolve(code, i + 1);
+      InterfaceType type = IpInterfacesRows.interfaceTypeOf(code, i + 1);
       // A row is copied only when the resolved code differs; otherwise the original row is kept.
       if (code != type.code()) {
         row = row.with(Fields.INTERFACE_TYPE, new IntValue(type.code()));

@@ -8,12 +8,12 @@ import portal.publishers.Row;
 import portal.publishers.RowBuilder;
 import portal.publishers.TableEdits;
 import portal.publishers.TableSync;
-import portal.status.ip.IpNetwork;
+import portal.status.ip.CidrAddress;
 
 import unnamed.Ints;
 import unnamed.IpAddress;
 
-import syviza.definition.Tables$IpV4StaticRoutingTable;
+import syviza.definition.Tables;
 
 /**
  * Converts between static routing rows and the IPv4 protocol table, which stores the mask as an
@@ -22,9 +22,9 @@ import syviza.definition.Tables$IpV4StaticRoutingTable;
 final class Ipv4StaticRoutingSync
   implements TableSync
 {
-  private Tables$IpV4StaticRoutingTable table;
+  private Tables.IpV4StaticRoutingTable table;
   
-  Ipv4StaticRoutingSync(Tables$IpV4StaticRoutingTable table)
+  Ipv4StaticRoutingSync(Tables.IpV4StaticRoutingTable table)
   {
     this.table = table;
   }
@@ -46,14 +46,14 @@ final class Ipv4StaticRoutingSync
    */
   public final List refineRows(List rows, Object target)
   {
-    StaticRouting$StaticRoutingTable routes = (StaticRouting$StaticRoutingTable)target;
+    StaticRouting.StaticRoutingTable routes = (StaticRouting.StaticRoutingTable)target;
     int count = 0;
     for (Row row : (List<Row>)rows)
     {
       RowBuilder builder = new RowBuilder();
-      builder.put(this.table.dest(), ((IpNetwork)row.get(routes.dest())).getIpAddress());
+      builder.put(this.table.dest(), ((CidrAddress)row.get(routes.dest())).getIpAddress());
       // The prefix is stored as a mask address; a /24 becomes 255.255.255.0.
-      builder.put(this.table.mask(), ((IpNetwork)row.get(routes.dest())).getMaskAsAddress());
+      builder.put(this.table.mask(), ((CidrAddress)row.get(routes.dest())).getMaskAsAddress());
       builder.put(this.table.ifIndex(), row.get(routes.ifIndex()));
       builder.put(this.table.nextHop(), row.get(routes.nextHop()));
       new Row(builder).writeTo(this.table, count);
@@ -65,12 +65,12 @@ final class Ipv4StaticRoutingSync
   
   public final List lookupRows(Object target)
   {
-    StaticRouting$StaticRoutingTable routes = (StaticRouting$StaticRoutingTable)target;
+    StaticRouting.StaticRoutingTable routes = (StaticRouting.StaticRoutingTable)target;
     ArrayList rows = new ArrayList();
     for (int i = 0; i < this.table.rowCount(); i++)
     {
       RowBuilder builder = new RowBuilder();
-      builder.put(routes.dest(), new IpNetwork((IpAddress)this.table.dest().valueAt(i), ((IpAddress)this.table.mask().valueAt(i)).prefixLength()));
+      builder.put(routes.dest(), new CidrAddress((IpAddress)this.table.dest().valueAt(i), ((IpAddress)this.table.mask().valueAt(i)).prefixLength()));
       builder.put(routes.instance(), this.table.instance().valueAt(i));
       builder.put(routes.nextHop(), this.table.nextHop().valueAt(i));
       builder.put(routes.ifIndex(), this.table.ifIndex().valueAt(i));

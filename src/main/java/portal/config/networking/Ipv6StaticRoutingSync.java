@@ -7,14 +7,14 @@ import portal.publishers.DataSource;
 import portal.publishers.Row;
 import portal.publishers.RowBuilder;
 import portal.publishers.TableSync;
-import portal.status.ip.IpNetwork;
+import portal.status.ip.CidrAddress;
 
 import unnamed.Ints;
 import unnamed.IntValue;
 import unnamed.InterfaceType;
 import unnamed.IpAddress;
 
-import syviza.definition.Tables$IpV6StaticRoutingTable;
+import syviza.definition.Tables;
 
 /**
  * Converts between static routing rows and the IPv6 protocol table, which has fixed slots and
@@ -23,9 +23,9 @@ import syviza.definition.Tables$IpV6StaticRoutingTable;
 final class Ipv6StaticRoutingSync
   implements TableSync
 {
-  private Tables$IpV6StaticRoutingTable table;
+  private Tables.IpV6StaticRoutingTable table;
   
-  Ipv6StaticRoutingSync(Tables$IpV6StaticRoutingTable table)
+  Ipv6StaticRoutingSync(Tables.IpV6StaticRoutingTable table)
   {
     this.table = table;
   }
@@ -43,14 +43,14 @@ final class Ipv6StaticRoutingSync
   
   public final List refineRows(List rows, Object target)
   {
-    StaticRouting$StaticRoutingTable routes = (StaticRouting$StaticRoutingTable)target;
+    StaticRouting.StaticRoutingTable routes = (StaticRouting.StaticRoutingTable)target;
     int i = 0;
     for (Row row : (List<Row>)rows)
     {
       RowBuilder builder = new RowBuilder();
-      builder.put(this.table.dest(), ((IpNetwork)row.get(routes.dest())).getIpAddress());
+      builder.put(this.table.dest(), ((CidrAddress)row.get(routes.dest())).getIpAddress());
       // The prefix length is stored as a plain integer, e.g. 64 for a /64.
-      builder.put(this.table.mask(), new IntValue(((IpNetwork)row.get(routes.dest())).getMask()));
+      builder.put(this.table.mask(), new IntValue(((CidrAddress)row.get(routes.dest())).getMask()));
       // The interface column of the protocol table takes the route's ifIndex value.
       builder.put(this.table.ipInterface(), row.get(routes.ifIndex()));
       builder.put(this.table.nextHop(), row.get(routes.nextHop()));
@@ -68,7 +68,7 @@ final class Ipv6StaticRoutingSync
   
   public final List lookupRows(Object target)
   {
-    StaticRouting$StaticRoutingTable routes = (StaticRouting$StaticRoutingTable)target;
+    StaticRouting.StaticRoutingTable routes = (StaticRouting.StaticRoutingTable)target;
     ArrayList rows = new ArrayList();
     for (int i = 0; i < this.table.rowCount(); i++)
     {
@@ -77,7 +77,7 @@ final class Ipv6StaticRoutingSync
       if (type != InterfaceType.NONE)
       {
         RowBuilder builder = new RowBuilder();
-        builder.put(routes.dest(), new IpNetwork((IpAddress)this.table.dest().valueAt(i), ((IntValue)this.table.mask().valueAt(i)).intValue()));
+        builder.put(routes.dest(), new CidrAddress((IpAddress)this.table.dest().valueAt(i), ((IntValue)this.table.mask().valueAt(i)).intValue()));
         builder.put(routes.instance(), this.table.instance().valueAt(i));
         builder.put(routes.nextHop(), this.table.nextHop().valueAt(i));
         builder.put(routes.ifIndex(), type);

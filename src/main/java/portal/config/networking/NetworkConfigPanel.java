@@ -53,7 +53,7 @@ public final class NetworkConfigPanel implements ComponentHolder {
     private static Checkable nextHopColumn;
     private ValueCell interfaceSource = ConstantBinding.TRUE;
     CompositePublisher2 selectedIndexes = new CompositePublisher2(new NullableValue(null));
-    final StaticRouting$RoutingTable routingTable;
+    final StaticRouting.RoutingTable routingTable;
     final IpAddressType ipVersion;
     private final ValueCell ipVersionSource;
     private static boolean assertionsDisabled;

@@ -12,9 +12,9 @@ import unnamed.IpInterface;
 final class RequiresNextHopOperation
   implements ReversibleOperation
 {
-  private StaticRouting$RoutingTable table;
+  private StaticRouting.RoutingTable table;
   
-  RequiresNextHopOperation(StaticRouting$RoutingTable routingTable)
+  RequiresNextHopOperation(StaticRouting.RoutingTable routingTable)
   {
     this.table = routingTable;
   }

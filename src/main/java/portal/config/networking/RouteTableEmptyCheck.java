@@ -11,9 +11,9 @@ import unnamed.Bools;
 final class RouteTableEmptyCheck
   implements ReversibleOperation
 {
-  private StaticRouting$RoutingTable table;
+  private StaticRouting.RoutingTable table;
   
-  RouteTableEmptyCheck(StaticRouting$RoutingTable routingTable)
+  RouteTableEmptyCheck(StaticRouting.RoutingTable routingTable)
   {
     this.table = routingTable;
   }

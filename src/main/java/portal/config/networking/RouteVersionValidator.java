@@ -2,7 +2,7 @@ package portal.config.networking;
 
 import portal.publishers.Column;
 import portal.publishers.Table;
-import portal.status.ip.IpNetwork;
+import portal.status.ip.CidrAddress;
 
 import unnamed.CellValidator;
 import unnamed.IpAddress;
@@ -19,9 +19,9 @@ import wmt.common.framework.ValidationResult;
 final class RouteVersionValidator
   implements CellValidator
 {
-  private StaticRoutingModel controller;
+  private NetworkConfigPanel controller;
   
-  RouteVersionValidator(StaticRoutingModel model)
+  RouteVersionValidator(NetworkConfigPanel model)
   {
     this.controller = model;
   }
@@ -32,7 +32,7 @@ final class RouteVersionValidator
     // Only the next hop column is checked; edits to any other column yield an empty result.
     if (column.equals(this.controller.routingTable.nextHop()))
     {
-      IpNetwork destination = (IpNetwork)table.getValue(row, this.controller.routingTable.dest());
+      CidrAddress destination = (CidrAddress)table.getValue(row, this.controller.routingTable.dest());
       IpAddress nextHop = (IpAddress)table.getValue(row, this.controller.routingTable.nextHop());
       // An invalid next hop is reported alone, so the family check never runs on it.
       if (!nextHop.isValid()) {

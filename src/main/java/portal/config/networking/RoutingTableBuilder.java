@@ -31,8 +31,7 @@ import unnamed.TypedKey;
 import wmt.common.framework.DeviceType;
 import wmt.common.framework.InterfaceOption;
 
-import syviza.definition.Tables$IpV4StaticRoutingTable;
-import syviza.definition.Tables$IpV6StaticRoutingTable;
+import syviza.definition.Tables;
 
 /**
  * Builds the per-version routing tables that merge configured static routes with the IP interfaces
@@ -47,7 +46,7 @@ public final class RoutingTableBuilder
      * Column accessor proxy for the static routing table; callers use it to name columns, not to
      * hold rows.
      */
-    public static final StaticRouting$StaticRoutingTable staticRoutingTableSample;
+    public static final StaticRouting.StaticRoutingTable staticRoutingTableSample;
     private static Class routingTableClass;
     private static Class staticRoutingClass;
     private static Class ipV6TableClass;
@@ -59,11 +58,11 @@ public final class RoutingTableBuilder
      * address family.
      */
     public static ValueCell publishRoutes(final Scope scope, final IpAddressType ipAddressType) {
-        final StaticRouting$RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
+        final StaticRouting.RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
         return PublisherWrapper.wrap(new HasRoutesOperation(buildRoutingTable, ipAddressType));
     }
 
-    protected static boolean isDefaultRoute(final StaticRouting$StaticRoutingTable staticRouting$StaticRoutingTable, final int n, final IpAddressType ipAddressType) {
+    protected static boolean isDefaultRoute(final StaticRouting.StaticRoutingTable staticRouting$StaticRoutingTable, final int n, final IpAddressType ipAddressType) {
         if (n >= staticRouting$StaticRoutingTable.size2()) {
             return false;
         }
@@ -78,8 +77,8 @@ public final class RoutingTableBuilder
      * Each address family gets its own memory scalar key, so IPv4 and IPv6 state never share a
      * slot.
      */
-    private static StaticRouting$RoutingTable buildRoutingTable(final Scope scope, final IpAddressType ipAddressType) {
-        final StaticRouting$StaticRoutingTable loadStaticRoutes = loadStaticRoutes(scope, ipAddressType);
+    private static StaticRouting.RoutingTable buildRoutingTable(final Scope scope, final IpAddressType ipAddressType) {
+        final StaticRouting.StaticRoutingTable loadStaticRoutes = loadStaticRoutes(scope, ipAddressType);
         final IpInterfacesTable table = IpInterfacesFactory.createTable(scope);
         final ValueCell memoryScalar;
         if (ipAddressType == IpAddressType.ipV4) {
@@ -92,31 +91,31 @@ public final class RoutingTableBuilder
         // static field after first use.
         Class routingTableClass;
         if ((routingTableClass = RoutingTableBuilder.routingTableClass) == null) {
-            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting$RoutingTable[0].getClass().getComponentType());
+            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting.RoutingTable[0].getClass().getComponentType());
         }
-        final StaticRouting$RoutingTable routingTable = (StaticRouting$RoutingTable)CombinedTable.create(routingTableClass, new DefaultRouteSync(table, loadStaticRoutes, ipAddressType, memoryScalar));
+        final StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)CombinedTable.create(routingTableClass, new DefaultRouteSync(table, loadStaticRoutes, ipAddressType, memoryScalar));
         // The table is registered under a key of class plus address family, so the IPv4 and IPv6
         // tables are kept apart within one scope.
-        return (StaticRouting$RoutingTable)scope.immediateScalar(new TypedKey(routingTableClass, ipAddressType), routingTable);
+        return (StaticRouting.RoutingTable)scope.immediateScalar(new TypedKey(routingTableClass, ipAddressType), routingTable);
     }
 
     public static ValueCell publishRouteChanges(final Scope scope, final IpAddressType ipAddressType) {
-        final StaticRouting$RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
+        final StaticRouting.RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
         return PublisherWrapper.wrap(new FirstNextHopOperation(buildRoutingTable, ipAddressType));
     }
 
     public static ValueCell publishRouteStatus(final Scope scope, final IpAddressType ipAddressType) {
-        final StaticRouting$RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
+        final StaticRouting.RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
         return PublisherWrapper.wrap(new RouteTableEmptyCheck(buildRoutingTable));
     }
 
     public static ValueCell publishRouteTable(final Scope scope, final IpAddressType ipAddressType) {
-        final StaticRouting$RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
+        final StaticRouting.RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
         return PublisherWrapper.wrap(new RequiresNextHopOperation(buildRoutingTable));
     }
 
     public static ValueCell publishRouteEntries(final Scope scope, final IpAddressType ipAddressType) {
-        final StaticRouting$RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
+        final StaticRouting.RoutingTable buildRoutingTable = buildRoutingTable(scope, ipAddressType);
         return PublisherWrapper.wrap(new FirstInterfaceOperation(buildRoutingTable));
     }
 
@@ -124,9 +123,9 @@ public final class RoutingTableBuilder
      * Unlike buildRoutingTable, this always works on the root scope and keeps its state in a
      * TreeMap scalar, and the table it returns is not registered in the scope.
      */
-    public static StaticRouting$RoutingTable fetchRoutingTable(final Scope scope, final IpAddressType ipAddressType) {
+    public static StaticRouting.RoutingTable fetchRoutingTable(final Scope scope, final IpAddressType ipAddressType) {
         final Scope root = scope.root();
-        final StaticRouting$StaticRoutingTable loadStaticRoutes = loadStaticRoutes(root, ipAddressType);
+        final StaticRouting.StaticRoutingTable loadStaticRoutes = loadStaticRoutes(root, ipAddressType);
         final IpInterfacesTable table = IpInterfacesFactory.createTable(root);
         final ValueCell memoryScalar;
         if (ipAddressType == IpAddressType.ipV4) {
@@ -137,41 +136,41 @@ public final class RoutingTableBuilder
         }
         Class routingTableClass;
         if ((routingTableClass = RoutingTableBuilder.routingTableClass) == null) {
-            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting$RoutingTable[0].getClass().getComponentType());
+            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting.RoutingTable[0].getClass().getComponentType());
         }
-        return (StaticRouting$RoutingTable)CombinedTable.create(routingTableClass, new RoutingTableSyncV4(table, loadStaticRoutes, ipAddressType, memoryScalar));
+        return (StaticRouting.RoutingTable)CombinedTable.create(routingTableClass, new RoutingTableSyncV4(table, loadStaticRoutes, ipAddressType, memoryScalar));
     }
 
     /**
      * IPv4 routes are read with a limit of 100 rows through a RouteRecordFactory, while IPv6
      * routes are read without a limit.
      */
-    private static StaticRouting$StaticRoutingTable loadStaticRoutes(final Scope scope, final IpAddressType ipAddressType) {
+    private static StaticRouting.StaticRoutingTable loadStaticRoutes(final Scope scope, final IpAddressType ipAddressType) {
         if (ipAddressType == IpAddressType.ipV4) {
             Class ipV4TableClass;
             if ((ipV4TableClass = RoutingTableBuilder.ipV4TableClass) == null) {
-                ipV4TableClass = (RoutingTableBuilder.ipV4TableClass = new Tables$IpV4StaticRoutingTable[0].getClass().getComponentType());
+                ipV4TableClass = (RoutingTableBuilder.ipV4TableClass = new Tables.IpV4StaticRoutingTable[0].getClass().getComponentType());
             }
-            final Tables$IpV4StaticRoutingTable ipV4Table = (Tables$IpV4StaticRoutingTable)scope.columnsLimit(ipV4TableClass, 100, new RouteRecordFactory());
+            final Tables.IpV4StaticRoutingTable ipV4Table = (Tables.IpV4StaticRoutingTable)scope.columnsLimit(ipV4TableClass, 100, new RouteRecordFactory());
             Class staticRoutingClass;
             if ((staticRoutingClass = RoutingTableBuilder.staticRoutingClass) == null) {
-                staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting$StaticRoutingTable[0].getClass().getComponentType());
+                staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting.StaticRoutingTable[0].getClass().getComponentType());
             }
-            return (StaticRouting$StaticRoutingTable)CombinedTable.create(staticRoutingClass, new Ipv4StaticRoutingSync(ipV4Table));
+            return (StaticRouting.StaticRoutingTable)CombinedTable.create(staticRoutingClass, new Ipv4StaticRoutingSync(ipV4Table));
         }
         Class ipV6TableClass;
         if ((ipV6TableClass = RoutingTableBuilder.ipV6TableClass) == null) {
-            ipV6TableClass = (RoutingTableBuilder.ipV6TableClass = new Tables$IpV6StaticRoutingTable[0].getClass().getComponentType());
+            ipV6TableClass = (RoutingTableBuilder.ipV6TableClass = new Tables.IpV6StaticRoutingTable[0].getClass().getComponentType());
         }
-        final Tables$IpV6StaticRoutingTable ipV6Table = (Tables$IpV6StaticRoutingTable)scope.columns(ipV6TableClass);
+        final Tables.IpV6StaticRoutingTable ipV6Table = (Tables.IpV6StaticRoutingTable)scope.columns(ipV6TableClass);
         Class staticRoutingClass;
         if ((staticRoutingClass = RoutingTableBuilder.staticRoutingClass) == null) {
-            staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting$StaticRoutingTable[0].getClass().getComponentType());
+            staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting.StaticRoutingTable[0].getClass().getComponentType());
         }
-        return (StaticRouting$StaticRoutingTable)CombinedTable.create(staticRoutingClass, new Ipv6StaticRoutingSync(ipV6Table));
+        return (StaticRouting.StaticRoutingTable)CombinedTable.create(staticRoutingClass, new Ipv6StaticRoutingSync(ipV6Table));
     }
 
-    public static boolean isRouteValid(final ColumnValueGetter columnValueGetter, final StaticRouting$RoutingTable staticRouting$RoutingTable, final IpInterfacesTable ipInterfacesTable, final boolean b) {
+    public static boolean isRouteValid(final ColumnValueGetter columnValueGetter, final StaticRouting.RoutingTable staticRouting$RoutingTable, final IpInterfacesTable ipInterfacesTable, final boolean b) {
         if (columnValueGetter == null) {
             return false;
         }
@@ -219,9 +218,9 @@ public final class RoutingTableBuilder
         final ValueRow valueRow = new ValueRow();
         Class routingTableClass;
         if ((routingTableClass = RoutingTableBuilder.routingTableClass) == null) {
-            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting$RoutingTable[0].getClass().getComponentType());
+            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting.RoutingTable[0].getClass().getComponentType());
         }
-        final StaticRouting$RoutingTable routingTable = (StaticRouting$RoutingTable)TableProxy.createProxy(routingTableClass);
+        final StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)TableProxy.createProxy(routingTableClass);
         valueRow.setValue(routingTable.ifIndex(), InterfaceType.ROW_1);
         valueRow.setValue(routingTable.nextHop(), ipAddressType.getWildcardAddress());
         valueRow.setValue(routingTable.dest(), new CidrAddress(ipAddressType.getWildcardAddress(), b ? ipAddressType.getAddressLength() : 0));
@@ -243,8 +242,8 @@ public final class RoutingTableBuilder
      * Copies static route row "index", attaches its matching interface row, and appends the row to
      * the list with its validity computed using b.
      */
-    static void addRoutingRow(final StaticRouting$StaticRoutingTable staticRoutingTable, final IpInterfacesTable ipInterfacesTable,
-            final StaticRouting$RoutingTable routingTable, final ArrayList list, final Map interfacesByType, final int index, final boolean b) {
+    static void addRoutingRow(final StaticRouting.StaticRoutingTable staticRoutingTable, final IpInterfacesTable ipInterfacesTable,
+            final StaticRouting.RoutingTable routingTable, final ArrayList list, final Map interfacesByType, final int index, final boolean b) {
         final ValueRow valueRow;
         (valueRow = new ValueRow()).copyRowFrom(staticRoutingTable, index);
         RowValues ipRow;
@@ -270,7 +269,7 @@ public final class RoutingTableBuilder
      * With a description, only the interface row is attached. If nothing matches, the row comes
      * back unchanged.
      */
-    static RowValues attachInterfaceRow(final IpInterfacesTable ipInterfacesTable, final StaticRouting$RoutingTable routingTable, final Map interfacesByType, RowValues rowValues, final ConnectionDescription connectionDescription) {
+    static RowValues attachInterfaceRow(final IpInterfacesTable ipInterfacesTable, final StaticRouting.RoutingTable routingTable, final Map interfacesByType, RowValues rowValues, final ConnectionDescription connectionDescription) {
         if (connectionDescription == null) {
             final RowValues ipRow;
             if ((ipRow = (RowValues)interfacesByType.get((InterfaceType)rowValues.getValue2(routingTable.ifIndex()))) != null) {
@@ -294,8 +293,8 @@ public final class RoutingTableBuilder
         RoutingTableBuilder.ipv6Key = new EmptyMarker();
         Class staticRoutingClass;
         if ((staticRoutingClass = RoutingTableBuilder.staticRoutingClass) == null) {
-            staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting$StaticRoutingTable[0].getClass().getComponentType());
+            staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting.StaticRoutingTable[0].getClass().getComponentType());
         }
-        staticRoutingTableSample = (StaticRouting$StaticRoutingTable)TableProxy.createProxy(staticRoutingClass);
+        staticRoutingTableSample = (StaticRouting.StaticRoutingTable)TableProxy.createProxy(staticRoutingClass);
     }
 }

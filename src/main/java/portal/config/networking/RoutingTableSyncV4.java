@@ -26,11 +26,11 @@ final class RoutingTableSyncV4
   implements TableSync
 {
   private IpInterfacesTable interfaces;
-  private StaticRouting$StaticRoutingTable staticTable;
+  private StaticRouting.StaticRoutingTable staticTable;
   private AddressFamily defaultRow;
   private ValueModel results;
   
-  RoutingTableSyncV4(IpInterfacesTable interfaces, StaticRouting$StaticRoutingTable staticTable, AddressFamily family, ValueModel results)
+  RoutingTableSyncV4(IpInterfacesTable interfaces, StaticRouting.StaticRoutingTable staticTable, AddressFamily family, ValueModel results)
   {
     this.interfaces = interfaces;
     this.staticTable = staticTable;
@@ -58,7 +58,7 @@ final class RoutingTableSyncV4
    */
   public final List refineRows(List rows, Object target)
   {
-    StaticRouting$RoutingTable routingTable = (StaticRouting$RoutingTable)target;
+    StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
     Map interfaceMap = RoutingTableBuilder.interfaceMap(this.interfaces);
     SortedMap rejected = new TreeMap();
     int index = 0;
@@ -104,7 +104,7 @@ final class RoutingTableSyncV4
    */
   public final List lookupRows(Object target)
   {
-    StaticRouting$RoutingTable routingTable = (StaticRouting$RoutingTable)target;
+    StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
     ArrayList rows = new ArrayList();
     Map interfaceMap = RoutingTableBuilder.interfaceMap(this.interfaces);
     int position = 0;

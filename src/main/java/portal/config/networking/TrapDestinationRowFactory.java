@@ -15,7 +15,7 @@ import unnamed.ObjectIdentifier2;
 import unnamed.StoredValue;
 import unnamed.TrapOperationMode;
 
-import syviza.definition.Tables$TrapDestinations;
+import syviza.definition.Tables;
 
 /**
  * Creates the default row for a new trap destination.
@@ -29,9 +29,9 @@ public final class TrapDestinationRowFactory implements AlarmActionRowCreator
         final ValueRow valueRow = new ValueRow();
         Class destinationsClass;
         if ((destinationsClass = TrapDestinationRowFactory.destinationsClass) == null) {
-            destinationsClass = (TrapDestinationRowFactory.destinationsClass = new Tables$TrapDestinations[0].getClass().getComponentType());
+            destinationsClass = (TrapDestinationRowFactory.destinationsClass = new Tables.TrapDestinations[0].getClass().getComponentType());
         }
-        final Tables$TrapDestinations destinations = (Tables$TrapDestinations)TableProxy.createProxy(destinationsClass);
+        final Tables.TrapDestinations destinations = (Tables.TrapDestinations)TableProxy.createProxy(destinationsClass);
         // New destinations point at the loopback address with UDP port 162 until they are edited.
         valueRow.setValue(destinations.elementManagerAddress(), new ByteArrayKey(new StoredValue(IpAddress.LOOPBACK, 162).toBytes()));
         valueRow.setValue(destinations.suspend(), DisplayFlags.box(false));

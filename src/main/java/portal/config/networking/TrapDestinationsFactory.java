@@ -8,7 +8,7 @@ import unnamed.DataContext;
 import unnamed.IPv4UnicastCheck;
 import unnamed.IpAddress;
 
-import syviza.definition.Tables$TrapDestinations;
+import syviza.definition.Tables;
 
 /**
  * Builds the trap destination columns with checks on address, enabled pair and UDP port.
@@ -24,7 +24,7 @@ public final class TrapDestinationsFactory
     Class tablesClass = trapDestinationClass;
     if (tablesClass == null)
     {
-      tablesClass = new Tables$TrapDestinations[0].getClass().getComponentType();
+      tablesClass = new Tables.TrapDestinations[0].getClass().getComponentType();
       trapDestinationClass = tablesClass;
     }
     TableChecks checks = new TableChecks(context.table(tablesClass));
@@ -35,10 +35,10 @@ public final class TrapDestinationsFactory
       columnsClass = columnsType;
     }
     TrapDestinationsColumns columns = (TrapDestinationsColumns)ColumnProxies.create(columnsType);
-    checks.add(columns.destinationIpAddress(), new NotBlankCheck(columns));
+    checks.add(columns.destinationIpAddress(), new TrapAddressAccessor(columns));
     // The IPv4 unicast check applies to the enabled and suspend columns as a pair.
     checks.addPair(columns.enabled(), columns.suspend(), new IPv4UnicastCheck());
-    checks.add(columns.destinationUdpPort(), new uintCheck(columns));
+    checks.add(columns.destinationUdpPort(), new TrapValueAccessor(columns));
     Class resultType = columnsClass;
     if (resultType == null)
     {

@@ -2,14 +2,13 @@ package portal.diagnostics.auxiliary;
 
 import portal.publishers.BracketedElement;
 
-import syviza.definition.Tables$AuxConfigChannel;
-import syviza.definition.Tables$AuxDiagnostics;
+import syviza.definition.Tables;
 
 /**
  * Row view that adds port, status and the two duration helper columns to the aux config and
  * diagnostics columns.
  */
-public interface AuxDiagnosticsColumns extends Tables$AuxConfigChannel, Tables$AuxDiagnostics
+public interface AuxDiagnosticsColumns extends Tables.AuxConfigChannel, Tables.AuxDiagnostics
 {
 	public BracketedElement port();
 	public BracketedElement status();

@@ -23,7 +23,7 @@ import wmt.common.app.AppPrefs;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
-import syviza.definition.Tables$AuxDiagnostics;
+import syviza.definition.Tables;
 
 /**
  * Row provider that joins the editable portal diagnostics with a cached radio copy, one row per
@@ -32,15 +32,15 @@ import syviza.definition.Tables$AuxDiagnostics;
 public final class AuxDiagnosticsTable
 implements RowProvider
 {
-	private final Tables$AuxDiagnostics diagnostics;
-	private final Tables$AuxDiagnostics radioDiagnostics;
+	private final Tables.AuxDiagnostics diagnostics;
+	private final Tables.AuxDiagnostics radioDiagnostics;
 	private static Class class$columns;
 	private static Class class$auxdiag;
 
 	/**
 	 * Both tables are loaded the same way; only the scope differs (live or cached).
 	 */
-	private AuxDiagnosticsTable(Tables$AuxDiagnostics portalValues, Tables$AuxDiagnostics radioValues) {
+	private AuxDiagnosticsTable(Tables.AuxDiagnostics portalValues, Tables.AuxDiagnostics radioValues) {
 		this.diagnostics = portalValues;
 		this.radioDiagnostics = radioValues;
 	}
@@ -50,7 +50,7 @@ implements RowProvider
 	 * read from the device.
 	 */
 	public static AuxDiagnosticsColumns create(Scope scope) {
-		Tables$AuxDiagnostics portalValues = loadDiagnostics(scope);
+		Tables.AuxDiagnostics portalValues = loadDiagnostics(scope);
 		
 		// The column interface class is looked up once and kept in a static field.
 		Class class$ = (class$columns != null) ? class$columns
@@ -63,14 +63,14 @@ implements RowProvider
 	/**
 	 * Builds a table of loopback type and duration, indexed by the aux diagnostics index.
 	 */
-	private static Tables$AuxDiagnostics loadDiagnostics(Scope scope) {
+	private static Tables.AuxDiagnostics loadDiagnostics(Scope scope) {
 		RowListPublisher publisher = RowListPublisher.of(
 				scope.tableOf(new ObjectDef[] { MibDefinitions.AUX_LOOPBACK_TYPE, MibDefinitions.AUX_LOOPBACK_DURATION }),
 				scope.scalarAll(MibDefinitions.AUX_DIAGNOSTICS_INDEX));
 		
 		Class class$ = (class$auxdiag != null) ? class$auxdiag
-				: (class$auxdiag = new Tables$AuxDiagnostics[0].getClass().getComponentType());
-		return 	(Tables$AuxDiagnostics) TableProxy.getOrCreate((Table) publisher, class$);
+				: (class$auxdiag = new Tables.AuxDiagnostics[0].getClass().getComponentType());
+		return 	(Tables.AuxDiagnostics) TableProxy.getOrCreate((Table) publisher, class$);
 	}
 	
 	/**

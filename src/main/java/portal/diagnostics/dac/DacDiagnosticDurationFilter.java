@@ -12,10 +12,10 @@ import unnamed.Pair;
 final class DacDiagnosticDurationFilter
 implements ObjectFilter
 {
-	private DacDiagnosticsView$TribDiagTable table;
+	private DacDiagnosticsView.TribDiagTable table;
 	
 	DacDiagnosticDurationFilter(DacDiagnosticsPanel instance,
-			DacDiagnosticsView$TribDiagTable tribDiag) {
+			DacDiagnosticsView.TribDiagTable tribDiag) {
 		this.table = tribDiag;
 	}
 	

@@ -28,12 +28,7 @@ import unnamed.TableJoiner;
 
 import wmt.common.app.AppPrefs;
 
-import syviza.definition.Tables$DacDiagnosticsConfig;
-import syviza.definition.Tables$DacDiagnosticsPolled;
-import syviza.definition.Tables$DacSmxBDiagTable;
-import syviza.definition.Tables$DacSmxBTable;
-import syviza.definition.Tables$PRBSData;
-import syviza.definition.Tables$PRBSTestTable;
+import syviza.definition.Tables;
 
 /**
  * Turns the live and cached DAC diagnostic tables into one row per port, and writes edited rows
@@ -42,16 +37,16 @@ import syviza.definition.Tables$PRBSTestTable;
  */
 public final class DacDiagnosticsBuilder implements RowProvider {
 
-    private final DacDiagnosticsTable$DacDiagnostics diagnostics;
-    private final DacDiagnosticsTable$DacDiagnostics srcDiagnostics;
-    private Tables$PRBSTestTable prbsTable;
+    private final DacDiagnosticsTable.DacDiagnostics diagnostics;
+    private final DacDiagnosticsTable.DacDiagnostics srcDiagnostics;
+    private Tables.PRBSTestTable prbsTable;
 
     /**
      * prbsTable is null when the PRBS columns are not shown; every PRBS access checks for that
      * first.
      */
-    private DacDiagnosticsBuilder(final DacDiagnosticsTable$DacDiagnostics diagnostics,
-            final DacDiagnosticsTable$DacDiagnostics srcDiagnostics, final Tables$PRBSTestTable prbsTable) {
+    private DacDiagnosticsBuilder(final DacDiagnosticsTable.DacDiagnostics diagnostics,
+            final DacDiagnosticsTable.DacDiagnostics srcDiagnostics, final Tables.PRBSTestTable prbsTable) {
         this.diagnostics = diagnostics;
         this.srcDiagnostics = srcDiagnostics;
         this.prbsTable = prbsTable;
@@ -62,8 +57,8 @@ public final class DacDiagnosticsBuilder implements RowProvider {
         // against what is held in the cache.
         DacDiagnosticsBuilder builder =
                 new DacDiagnosticsBuilder(buildDiagnostics(scope, true, displayResultOption), buildDiagnostics(
-                        scope.cached(), true, displayResultOption), (Tables$PRBSTestTable) scope
-                        .columnsB(Tables$PRBSTestTable.class));
+                        scope.cached(), true, displayResultOption), (Tables.PRBSTestTable) scope
+                        .columnsB(Tables.PRBSTestTable.class));
 
         return (DacDiagnosticsColumns) CombinedTable.create(DacDiagnosticsColumns.class, builder);
     }
@@ -84,15 +79,15 @@ public final class DacDiagnosticsBuilder implements RowProvider {
         return (DacDiagnosticsColumns) CombinedTable.create(DacDiagnosticsColumns.class, builder);
     }
 
-    private static DacDiagnosticsTable$DacDiagnostics buildLoopbackDiagnostics(final Scope scope) {
-        Tables$DacDiagnosticsPolled polledTable =
-                (Tables$DacDiagnosticsPolled) scope.columnsB(Tables$DacDiagnosticsPolled.class);
-        Tables$DacDiagnosticsConfig configTable =
-                (Tables$DacDiagnosticsConfig) scope.columnsB(Tables$DacDiagnosticsConfig.class);
-        Tables$DacSmxBTable aisDiagnosticsConfigTable =
-                (Tables$DacSmxBTable) scope.columnsB(Tables$DacSmxBTable.class);
-        Tables$DacSmxBDiagTable aisDiagnosticsPolledTable =
-                (Tables$DacSmxBDiagTable) scope.columnsB(Tables$DacSmxBDiagTable.class);
+    private static DacDiagnosticsTable.DacDiagnostics buildLoopbackDiagnostics(final Scope scope) {
+        Tables.DacDiagnosticsPolled polledTable =
+                (Tables.DacDiagnosticsPolled) scope.columnsB(Tables.DacDiagnosticsPolled.class);
+        Tables.DacDiagnosticsConfig configTable =
+                (Tables.DacDiagnosticsConfig) scope.columnsB(Tables.DacDiagnosticsConfig.class);
+        Tables.DacSmxBTable aisDiagnosticsConfigTable =
+                (Tables.DacSmxBTable) scope.columnsB(Tables.DacSmxBTable.class);
+        Tables.DacSmxBDiagTable aisDiagnosticsPolledTable =
+                (Tables.DacSmxBDiagTable) scope.columnsB(Tables.DacSmxBDiagTable.class);
 
         MappedTableModel model =
                 new MappedTableModel(TableJoiner.union(aisDiagnosticsConfigTable, aisDiagnosticsPolledTable));
@@ -106,26 +101,26 @@ public final class DacDiagnosticsBuilder implements RowProvider {
 
         RowListPublisher diagnosticsTable =
                 RowListPublisher.of(new CombinedTable(model), DacSmxBTablePublisher.createBinding(scope));
-        return (DacDiagnosticsTable$DacDiagnostics) TableProxy.getOrCreate((Table) diagnosticsTable,
-                DacDiagnosticsTable$DacDiagnostics.class);
+        return (DacDiagnosticsTable.DacDiagnostics) TableProxy.getOrCreate((Table) diagnosticsTable,
+                DacDiagnosticsTable.DacDiagnostics.class);
     }
 
     /**
      * enablePrbs adds the PRBS test and data tables to the union. When it is false, those slots
      * are null and filterNonNull drops them.
      */
-    private static DacDiagnosticsTable$DacDiagnostics buildDiagnostics(final Scope scope, final boolean enablePrbs,
+    private static DacDiagnosticsTable.DacDiagnostics buildDiagnostics(final Scope scope, final boolean enablePrbs,
             final boolean displayResultOption) {
-        Tables$DacDiagnosticsPolled polledTable =
-                (Tables$DacDiagnosticsPolled) scope.columnsB(Tables$DacDiagnosticsPolled.class);
-        Tables$DacDiagnosticsConfig configTable =
-                (Tables$DacDiagnosticsConfig) scope.columnsB(Tables$DacDiagnosticsConfig.class);
+        Tables.DacDiagnosticsPolled polledTable =
+                (Tables.DacDiagnosticsPolled) scope.columnsB(Tables.DacDiagnosticsPolled.class);
+        Tables.DacDiagnosticsConfig configTable =
+                (Tables.DacDiagnosticsConfig) scope.columnsB(Tables.DacDiagnosticsConfig.class);
 
-        Tables$PRBSTestTable prbsTestTable = null;
-        Tables$PRBSData prbsDataTable = null;
+        Tables.PRBSTestTable prbsTestTable = null;
+        Tables.PRBSData prbsDataTable = null;
         if (enablePrbs) {
-            prbsTestTable = (Tables$PRBSTestTable) scope.columnsB(Tables$PRBSTestTable.class);
-            prbsDataTable = (Tables$PRBSData) scope.columnsB(Tables$PRBSData.class);
+            prbsTestTable = (Tables.PRBSTestTable) scope.columnsB(Tables.PRBSTestTable.class);
+            prbsDataTable = (Tables.PRBSData) scope.columnsB(Tables.PRBSData.class);
         }
 
         // join the polled, config and (optional) PRBS tables
@@ -134,8 +129,8 @@ public final class DacDiagnosticsBuilder implements RowProvider {
                         polledTable, configTable, prbsTestTable, prbsDataTable })),
                         ObjectOperations.createOperation(scope, displayResultOption));
 
-        return (DacDiagnosticsTable$DacDiagnostics) TableProxy.getOrCreate((Table) diagnosticsTable,
-                DacDiagnosticsTable$DacDiagnostics.class);
+        return (DacDiagnosticsTable.DacDiagnostics) TableProxy.getOrCreate((Table) diagnosticsTable,
+                DacDiagnosticsTable.DacDiagnostics.class);
     }
 
     public Subscribable[] getSources() {

@@ -6,7 +6,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.config.dac.smx.DacSmxTableFactory;
+import portal.config.dac.smx.DacSmxBTablePublisher;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.Checkable;
 import portal.publishers.Table;
@@ -56,9 +56,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
-import syviza.definition.Tables$BasicTribTable;
-import syviza.definition.Tables$DacSmxBTable;
-import syviza.definition.Tables$PRBSTestTable;
+import syviza.definition.Tables;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 
@@ -88,7 +86,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
    * @param extended if true, display the full set of forcing operation choices, otherwise display only the first 3
    */
   private DacDiagnosticsPanel(ModelFactory mf,
-                             DacDiagnosticsView$TribDiagTable view,
+                             DacDiagnosticsView.TribDiagTable view,
                              Table tcaPrbsStatus,
                              Table cePrbsStatus,
                              boolean extended)
@@ -123,7 +121,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     if (cePrbsStatus != null)
     {
       //there are PRBS statistics, define a second table
-      final Tables$PRBSTestTable prbsTable = (Tables$PRBSTestTable) mf2.createTable(Tables$PRBSTestTable.class);
+      final Tables.PRBSTestTable prbsTable = (Tables.PRBSTestTable) mf2.createTable(Tables.PRBSTestTable.class);
 
       //This is the final state of the displayed icon, based on the stats poller action state
       final PublishedTableScalar actionState = new PublishedTableScalar(cePrbsStatus, state, MibDefinitions.PRBS_TEST_STATE);
@@ -133,7 +131,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
 
       // Statistics rows for the selected port, with highlighting taken from the composite state.
-      final CombinedTable statCombinedView = new CombinedTable(new EthernetStatisticsTable(state, tcaPrbsStatus, new MappedBinding(compositeStates, new CompositeStateMapper(this))));
+      final CombinedTable statCombinedView = new CombinedTable(new EthernetStatisticsTable(state, tcaPrbsStatus, new MappedBinding(compositeStates, new BooleanValueFilter(this))));
       // The statistics pane and PRBS column only show when both the TCA status table and the PRBS
       // test table have the member.
       prbsStatsPred = PublisherJoiner.join(FilteredCollectionAppender.createMembership(tcaPrbsStatus), FilteredCollectionAppender.createMembership(prbsTable));
@@ -369,11 +367,11 @@ public final class DacDiagnosticsPanel implements PanelProvider
     final DacDiagnosticsColumns baseDiagTable = DacDiagnosticsBuilder.createSmxColumns(tableMf);
 
     // SMX rows take the place of the basic trib table loaded in buildTable.
-    final Tables$DacSmxBTable dacSmxConfigTable = DacSmxTableFactory.create(tableMf);
+    final Tables.DacSmxBTable dacSmxConfigTable = DacSmxBTablePublisher.create(tableMf);
     final MappedTableModel unionDiagView = new MappedTableModel(dacSmxConfigTable);
 
     // map the SMX name onto the basic trib name
-    final Tables$BasicTribTable basicTribTable = (Tables$BasicTribTable) TableProxy.template(Tables$BasicTribTable.class);
+    final Tables.BasicTribTable basicTribTable = (Tables.BasicTribTable) TableProxy.template(Tables.BasicTribTable.class);
     // Maps the SMX name column onto the trib name so the union presents one name field.
     unionDiagView.map((Checkable) dacSmxConfigTable.name(), (Checkable) basicTribTable.name());
 
@@ -390,8 +388,8 @@ public final class DacDiagnosticsPanel implements PanelProvider
     final UnionTable2 tributaryFlow = new UnionTable2(baseDiagTable, flowTableLink, new CombinedTable(unionDiagView));
 
     // create the framing table, for driving a correct pane for a trib entry
-    final DacDiagnosticsView$TribDiagTable tribView =
-        (DacDiagnosticsView$TribDiagTable) TableProxy.create(tributaryFlow, DacDiagnosticsView$TribDiagTable.class);
+    final DacDiagnosticsView.TribDiagTable tribView =
+        (DacDiagnosticsView.TribDiagTable) TableProxy.create(tributaryFlow, DacDiagnosticsView.TribDiagTable.class);
     // The only factory that passes extended false, so it gets the three-choice forcing list.
     return new DacDiagnosticsPanel(entMf,
         tribView, null, null, false);
@@ -407,7 +405,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
    * @param extended A flag to indicate a custom view.
    * @return The completed union table.
    */
-  private static DacDiagnosticsView$TribDiagTable buildTable(final ModelFactory mf,
+  private static DacDiagnosticsView.TribDiagTable buildTable(final ModelFactory mf,
       final boolean hideHigherPrbs,
       final EventOidMap forcableTribFilter,
       final EventOidMap forcableClientFilter,
@@ -421,7 +419,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
         DacDiagnosticsBuilder.createPrbsColumns(mf2, extended) : DacDiagnosticsBuilder.createColumns(mf2, extended);
 
     // Supplies the basic trib columns such as the name.
-    final Tables$BasicTribTable basicTribTable = BasicTribTableLoader.load(mf2, extended);
+    final Tables.BasicTribTable basicTribTable = BasicTribTableLoader.load(mf2, extended);
 
     // extend the table with the downstream flow state
     final ValueCell smxModule = FilteredCollectionAppender.createSelection(baseDiagTable);
@@ -435,7 +433,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     // Union order is columns, flow state, then trib table.
     final UnionTable2 tributaryFlow = new UnionTable2(baseDiagTable, flowTableLink, basicTribTable);
     // The proxy exposes the union through the TribDiagTable accessors.
-    return (DacDiagnosticsView$TribDiagTable) TableProxy.create(tributaryFlow, DacDiagnosticsView$TribDiagTable.class);
+    return (DacDiagnosticsView.TribDiagTable) TableProxy.create(tributaryFlow, DacDiagnosticsView.TribDiagTable.class);
   }
 
   public final JPanel getPanel()

@@ -128,14 +128,14 @@ implements ComponentHolder
 		// only while protection is unknown.
 		if (scope.isMultiScope()) {
 			ValueCell leftProtections = SlotProtectionManager.getChildProtections(scope);
-			ValueCell leftFilter = FilteredPublisherFactory.buildConditional(scope, false, new LeftVisibilityCondition(this));
+			ValueCell leftFilter = FilteredPublisherFactory.buildConditional(scope, false, new DacViewProvider(this));
 			leftVisible = ConditionalValue.ifElse(
 					AllEqualCondition.matchesConstant(MessageLevel.unknown, leftProtections),
 					leftFilter,
 					DisplayFlags.box(true));
 			
 			ValueCell rightProtections = SlotProtectionManager.getChildProtections(scope);
-			ValueCell rightFilter = FilteredPublisherFactory.buildConditional(scope, true, new RightVisibilityCondition(this));
+			ValueCell rightFilter = FilteredPublisherFactory.buildConditional(scope, true, new DacDiagnosticsProvider(this));
 			rightVisible = ConditionalValue.ifElse(
 					AllEqualCondition.matchesConstant(MessageLevel.unknown, rightProtections),
 					rightFilter,

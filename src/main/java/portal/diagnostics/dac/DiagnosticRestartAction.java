@@ -39,7 +39,7 @@ implements Operation
 	public void inverse(Object object) {
 		int intValue = ((Decimal) this.index.getValue()).intValue();
 		this.enabled.setValue(DisplayFlags.box(true));
-		RestartCallback callback = new RestartCallback(this);
+		LoopbackResetAction callback = new LoopbackResetAction(this);
 		
 		this.controller.test(intValue, MibDefinitions.DIAGNOSTIC_RESTART,
 				DisplayFlags.box(true), callback, callback);

@@ -11,9 +11,9 @@ import unnamed.ObjectIdentifier2;
 final class InstanceComparator
 implements MatchPredicate
 {
-	private DacDiagnosticsView$TribDiagTable table;
+	private DacDiagnosticsView.TribDiagTable table;
 
-	InstanceComparator(DacDiagnosticsPanel instance, DacDiagnosticsView$TribDiagTable tribDiag) {
+	InstanceComparator(DacDiagnosticsPanel instance, DacDiagnosticsView.TribDiagTable tribDiag) {
 		this.table = tribDiag;
 	}
 	

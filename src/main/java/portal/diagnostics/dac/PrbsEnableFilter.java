@@ -11,9 +11,9 @@ import unnamed.Pair;
 final class PrbsEnableFilter
 implements ObjectFilter
 {
-	private DacDiagnosticsView$TribDiagTable table;
+	private DacDiagnosticsView.TribDiagTable table;
 	
-	PrbsEnableFilter(DacDiagnosticsPanel instance, DacDiagnosticsView$TribDiagTable tribDiag) {
+	PrbsEnableFilter(DacDiagnosticsPanel instance, DacDiagnosticsView.TribDiagTable tribDiag) {
 		this.table = tribDiag;
 	}
 	

@@ -52,7 +52,7 @@ public final class DiagnosticType {
         description = Messages.DESCRIPTION_C.text();
         type = portModelClass;
         if ( type == null ) {
-            type = new PortModel[0].getClass().getComponentType();
+            type = new MacAddress[0].getClass().getComponentType();
             portModelClass = type;
         }
         PORT_TYPE = new DiagnosticType( labelText, description, type );

@@ -19,7 +19,7 @@ final class EnabledStateUpdater implements Refreshable2
   private JComponent secondaryComponent;
 
 
-  EnabledStateUpdater(final AggregationPanel container,
+  EnabledStateUpdater(final EthernetDiagnostics container,
       final PortFlowBuilder source,
       final JComponent primaryComponent,
       final ValueSelectorWidget toggle,

@@ -15,7 +15,7 @@ final class FirstFieldExtractor implements Converter
   /**
    * The panel argument is unused.
    */
-  FirstFieldExtractor(final AggregationPanel obj)
+  FirstFieldExtractor(final EthernetDiagnostics obj)
   {}
 
   /**

@@ -21,7 +21,7 @@ final class PortLabelOperator implements Operation2 {
 
     public final Object operate() {
         // The publisher must already hold a DiagnosticEvent, or this cast fails.
-        if (((DiagnosticEvent) panel.publisher.getValue()).isOn()) {
+        if (((EthernetRowFilter) panel.publisher.getValue()).isOn()) {
             return new StringBuffer().append(Messages.PORT_LABEL.text()).append(" ").append(firstPort.size2())
                     .append(Messages.AND_LABEL.text()).append(" ").append(secondPort.size2()).toString();
         }

@@ -32,13 +32,13 @@ final class PortRowPanel
   final JLabel valueLabel;
   private JPanel southPanel;
   private final LabelWidget2 contentWidget;
-  final PortDisplay parent;
+  final EthernetDiagnosticsPanel2 parent;
 
   /**
    * Construct a panel that informs a end user about the state.
    * @param constantText a text to be displayed
    */
-  public PortRowPanel(final PortDisplay parent,
+  public PortRowPanel(final EthernetDiagnosticsPanel2 parent,
       final ConstantBinding constantText,
       int align,
       final EthernetPortSettings settings)
@@ -51,7 +51,7 @@ final class PortRowPanel
    * Construct a panel that informs a end user about the state.
    * @param constantText a text to be displayed
    */
-  public PortRowPanel(final PortDisplay parent,
+  public PortRowPanel(final EthernetDiagnosticsPanel2 parent,
       final ConstantBinding constantText,
       final ValueCell state,
       final ValueCell linkLocalAddressText,
@@ -83,7 +83,7 @@ final class PortRowPanel
       dpType = new LabelWidget2(constantText);
     else 
   	  dpType = new LabelWidget2(new OperationNode(linkLocalAddressText, new
-          AddressTextOperation(this,parent, constantText, linkLocalAddressText)));
+          CountLabelOperation(this,parent, constantText, linkLocalAddressText)));
 
     dpType.setFont(PortalLookAndFeel.getLabelFont());
 
@@ -145,15 +145,15 @@ final class PortRowPanel
 
   public void showState(final ValueCell stateSource, final ValueCell hintSource)
   {
-    int w = MainFrame.getInstance().getGraphics().getFontMetrics(parent.labelFont).stringWidth("555.555.555.555");
+    int w = MainFrame.getInstance().getGraphics().getFontMetrics(parent.boldFont).stringWidth("555.555.555.555");
         // Example: a measured width of 90 gives max(94, 85) = 94 px.
         container.setPreferredSize(new Dimension(Math.max(w + 4, 85), 38));
 
     // Refreshes on state, hint or parent update.
-    contentWidget.setSource(new OperationNode(new StateTextOperation(this, hintSource, stateSource), stateSource, hintSource,parent.updatePublisher));
+    contentWidget.setSource(new OperationNode(new PortLabelText(this, hintSource, stateSource), stateSource, hintSource,parent.defaultSource));
 
     contentWidget.setAlignment(0);
-    contentWidget.setFont(parent.labelFont);
+    contentWidget.setFont(parent.boldFont);
 
     southPanel.add(contentWidget.getComponent(), BorderLayout.CENTER);
   }

@@ -24,7 +24,7 @@ final class PortVisibilityUpdater implements Refreshable2
   private EthernetComponentFactory2 target;
 
 
-  PortVisibilityUpdater(final AggregationPanel obj,
+  PortVisibilityUpdater(final EthernetDiagnostics obj,
       final Table linkPublisher,
       final ValueCell statePublisher,
       final EthernetComponentFactory2 target)

@@ -12,9 +12,9 @@ import unnamed.RoundedDotBorder;
  * toggle control.
  */
 final class SectionFactory implements AlfPresenter {
-    private EthernetPanel owner;
+    private EthernetDiagnostics owner;
 
-    SectionFactory(EthernetPanel ethernetPanel) {
+    SectionFactory(EthernetDiagnostics ethernetPanel) {
         owner = ethernetPanel;
     }
 
@@ -25,14 +25,14 @@ final class SectionFactory implements AlfPresenter {
     public final ConnectorPanel createFirstView(PublisherGraph root) {
         // The row content comes from the owner panel.
         ConnectorPanel view = new ConnectorPanel(root,
-                                                     owner.createRowContent(root));
+                                                     EthernetDiagnostics.createChannelView(owner, root));
         view.getComponent().setBorder(new RoundedDotBorder(view));
         return view;
     }
 
     public final ConnectorPanel createSecondView(PublisherGraph root) {
         // The detail view is built from the owner's current database model state.
-        return owner.createDetailView(root,
+        return EthernetDiagnostics.createRingChannelView(owner, root,
                                       owner.databaseModel.getState());
     }
 

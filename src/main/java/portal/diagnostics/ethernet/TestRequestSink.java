@@ -20,7 +20,7 @@ final class TestRequestSink implements EthernetTableView {
      * Every batch of rows becomes one event and replaces the publisher's current value.
      */
     public final void addRows( DiagnosticType type, Object[] rows, boolean first ) {
-        panel.publisher.setValue( new DiagnosticEvent( type, rows, first ) );
+        panel.publisher.setValue( new EthernetRowFilter( type, rows, first ) );
     }
 
     public final int getRowCount() {

@@ -18,7 +18,7 @@ final class ValidStateOperation implements Operation2
   private ValueCell statePublisher;
   private PublisherGraph stateSource;
 
-  ValidStateOperation(final AggregationPanel obj,
+  ValidStateOperation(final EthernetDiagnostics obj,
       final ValueCell statePublisher,
       final PublisherGraph stateSource)
   {

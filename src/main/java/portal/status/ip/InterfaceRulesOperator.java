@@ -24,7 +24,7 @@ import syviza.definition.MibDefinitions;
 final class InterfaceRulesOperator implements  Operation {
 	private final IpInterfacesTable table;
 	private final Table config;
-	private final InterfaceTypeMatcher typeFilter = new InterfaceTypeMatcher(InterfaceType.ROW_10);
+	private final InterfaceTypeFilter typeFilter = new InterfaceTypeFilter(InterfaceType.ROW_10);
 	private final ObjectFilter matcher = new NotPredicate(typeFilter);
     /**
      * typeFilter selects ROW_10 rows and matcher selects every other row.

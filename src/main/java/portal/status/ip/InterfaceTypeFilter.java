@@ -7,12 +7,13 @@ import portal.publishers.TableProxy;
 
 import unnamed.InterfaceType;
 import unnamed.ConnectionDescription;
+import unnamed.ObjectFilter;
 
 /**
  * Filters rows in the interface grid by interface type.
  * 
  */
-final class InterfaceTypeFilter implements RowFilter {
+final class InterfaceTypeFilter implements RowFilter, ObjectFilter {
 	private final Checkable ipInterfaceColumn;
 	private final InterfaceType interfaceType;
 	
@@ -26,5 +27,12 @@ final class InterfaceTypeFilter implements RowFilter {
 	
 	public boolean applies(MutableTable row) {
 		return ((ConnectionDescription)row.getValue2(ipInterfaceColumn)).getInterfaceType() == interfaceType;		
+	}
+
+	/**
+	 * Rows given as plain objects are tested the same way.
+	 */
+	public boolean applies(Object row) {
+		return applies((MutableTable)row);
 	}
 }

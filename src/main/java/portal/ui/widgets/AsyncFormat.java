@@ -43,9 +43,9 @@ public abstract class AsyncFormat extends Format {
             try {
                 Object parsed = format.parseObject(text);
                 // Results go to the event thread because they touch Swing components.
-                EventQueue.invokeLater(new ParseSuccessNotifier(format, notifier, text, parsed));
+                EventQueue.invokeLater(new PendingValueCall(format, notifier, text, parsed));
             } catch (ParseException e) {
-                EventQueue.invokeLater(new ParseFailureNotifier(format, notifier, text));
+                EventQueue.invokeLater(new PendingKeyCall(format, notifier, text));
             }
         }
     }

@@ -1,6 +1,7 @@
 package portal.ui.widgets;
 
 import java.awt.BorderLayout;
+import java.awt.Cursor;
 import java.awt.Color;
 
 import javax.swing.JCheckBox;
@@ -21,7 +22,7 @@ import portal.publishers.ValueCell;
 /**
  * Creates a gui check box with user supplied label.
  */
-public final class CheckBoxField implements ComponentHolder, LabeledWidget {
+public class CheckBoxField implements ComponentHolder, LabeledWidget {
     final JCheckBox checkBox = new JCheckBox();
     final JLabel label = new JLabel();
     final EnablePanel checkBoxBinding = new EnablePanel(checkBox);
@@ -217,6 +218,42 @@ public final class CheckBoxField implements ComponentHolder, LabeledWidget {
 
     public final JCheckBox getCheckBox() {
         return checkBox;
+    }
+
+    // The callers below name the members above in other words.
+
+    public final void bind(ValueCell enabledSource) {
+        bindValue(enabledSource);
+    }
+
+    public final JComponent getComponent() {
+        return panel;
+    }
+
+    public final JCheckBox getButton() {
+        return checkBox;
+    }
+
+    public final Cursor getCursor() {
+        return checkBox.getCursor();
+    }
+
+    public final void setEnabled(boolean enabled) {
+        updateEnabled(enabled);
+    }
+
+    public final void setText(String text) {
+        checkBox.setText(text);
+    }
+
+    /**
+     * A null mnemonic leaves the mnemonic as it is.
+     */
+    public final void setText(String text, Character mnemonic) {
+        checkBox.setText(text);
+        if (mnemonic != null) {
+            checkBox.setMnemonic(mnemonic.charValue());
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.ListCellRenderer;
 
 import portal.publishers.ConstantBinding;
@@ -41,7 +42,7 @@ import wmt.common.gui.views.ToggleGroupPanel;
  * Combo box bound to an items cell and a selected-value cell, with optional label, styling and
  * enablement derived from further cells.
  */
-public final class ComboWidget implements LabeledWidget {
+public class ComboWidget implements LabeledWidget {
     private final ValueHolder3 sourceKey;
     private final ValueHolder3 valueKey;
     public final ValueHolder3 optionsKey;
@@ -252,6 +253,47 @@ public final class ComboWidget implements LabeledWidget {
         return this.panel;
     }
 
+    public final void bind(ValueCell itemsPublisher, ValueCell selectedPublisher) {
+        bindValues(itemsPublisher, selectedPublisher);
+    }
+
+    public final void bind(ValueCell itemsPublisher, ValueCell selectedPublisher, ValueCell capNode) {
+        bindWithDefault(itemsPublisher, selectedPublisher, capNode);
+    }
+
+    // The callers below name the panel of the combo and its label in other words.
+
+    public final JComponent getComponent() {
+        return this.panel;
+    }
+
+    public final JComponent getPanel() {
+        return this.panel;
+    }
+
+    public final JComponent getEditor() {
+        return this.panel;
+    }
+
+    public final JComponent getField() {
+        return this.panel;
+    }
+
+    public final JComponent component() {
+        return this.panel;
+    }
+
+    /**
+     * The text field of an editable combo.
+     */
+    public final JTextField getTextField() {
+        return (JTextField) this.combo.getEditor().getEditorComponent();
+    }
+
+    public final void setAvailable(boolean available) {
+        setEnabledFlag(available);
+    }
+
     public final void addActionListener(ActionListener actionListener) {
         this.combo.addActionListener(actionListener);
     }
@@ -315,6 +357,34 @@ public final class ComboWidget implements LabeledWidget {
         return this.label;
     }
 
+    // The items changed: the combo is brought in line with them on the UI thread.
+    static void access$1300(ComboWidget widget) {
+        scheduleSync(widget);
+    }
+
+    // The selected value changed: the combo shows it.
+    static void access$1500(ComboWidget widget) {
+        selectValue(widget);
+    }
+
+    static void access$1800(ComboWidget widget, List list) {
+        widget.removeStaleItems(list);
+    }
+
+    /**
+     * The item the user picked becomes the selected value.
+     */
+    static void handleItemChange(ComboWidget widget) {
+        new ComboSelectionNotifier(widget).run();
+    }
+
+    /**
+     * Leaving the combo keeps the item it shows as the selected value.
+     */
+    static void handleFocusLost(ComboWidget widget) {
+        new ComboSelectionNotifier(widget).run();
+    }
+
     /**
      * Runs the item sync on the UI thread.
      */
@@ -342,7 +412,7 @@ public final class ComboWidget implements LabeledWidget {
         widget.cachedItems = new ArrayList((Collection)((ValueCell)widget.itemsSource.getValue()).getValue());
         // Repopulates with item events suppressed so rebuilding the list does not change the
         // selected value.
-        widget.runQuietly(new RepopulateTask(widget));
+        widget.runQuietly(new ComboRefresher(widget));
     }
 
     /**
@@ -370,7 +440,7 @@ public final class ComboWidget implements LabeledWidget {
                     }
                 }
                 if (!found) {
-                    widget.runQuietly(new MissingItemTask(widget));
+                    widget.runQuietly(new ListRefreshTask(widget));
                     // The item is added after the quiet task, so this addition can fire item
                     // events.
                     widget.combo.addItem(value);

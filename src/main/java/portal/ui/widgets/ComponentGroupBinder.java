@@ -13,7 +13,7 @@ import portal.publishers.ValueCell;
  * Links component visibility to a cell. Secondaries follow the primary through the updaters
  * attached on a shared helper.
  */
-public final class ComponentGroupBinder {
+public class ComponentGroupBinder {
 
 	private final WidgetUpdateHelper listeners;
 
@@ -121,5 +121,67 @@ public final class ComponentGroupBinder {
 	    Component[] secondaries, Component[] onSecondaries) {
 		this.listeners.attach(dummyCell, primary, new DualVisibilityUpdater(this,
 		    dummyCell, secondaries, onSecondaries));
+	}
+
+	// The callers below name the bindings above in other words.
+
+	public final void bind(ValueCell dummyCell, JComponent primary, Component... secondaries) {
+		this.attachComponents(dummyCell, primary, secondaries);
+	}
+
+	public final void bind(ValueCell dummyCell, JComponent primary, Component[] secondaries,
+	    LabeledWidget... pairs) {
+		this.attachWithPairs(dummyCell, primary, secondaries, pairs);
+	}
+
+	public final void bind(ValueCell dummyCell, JComponent primary, LabeledWidget[] secondaryPairs,
+	    LabeledWidget[] onPairs) {
+		this.attachPairs(dummyCell, primary, secondaryPairs, onPairs);
+	}
+
+	public final void bind(ValueCell dummyCell, JComponent primary, Component secondary0,
+	    Component[] secondaries) {
+		this.attachWithArray(dummyCell, primary, secondary0, secondaries);
+	}
+
+	public final void bindAll(ValueCell dummyCell, JComponent primary, Component... secondaries) {
+		this.attachComponents(dummyCell, primary, secondaries);
+	}
+
+	public final void bindComponents(ValueCell dummyCell, JComponent primary,
+	    Component... secondaries) {
+		this.attachComponents(dummyCell, primary, secondaries);
+	}
+
+	public final void bindVisibility(ValueCell dummyCell, JComponent primary,
+	    Component... secondaries) {
+		this.attachComponents(dummyCell, primary, secondaries);
+	}
+
+	public final void bindFields(ValueCell dummyCell, JComponent primary, Component[] secondaries,
+	    LabeledWidget... pairs) {
+		this.attachWithPairs(dummyCell, primary, secondaries, pairs);
+	}
+
+	/**
+	 * Enables the primary and the Swing components among the others while the cell is true,
+	 * instead of showing them.
+	 */
+	public final void bindEnabled(ValueCell dummyCell, JComponent primary, Component... others) {
+		List items = new ArrayList();
+		for (int i = 0; i < others.length; i++) {
+			if (others[i] instanceof JComponent) {
+				items.add(others[i]);
+			}
+		}
+		this.listeners.attachWithChildren(dummyCell, primary,
+		    (JComponent[]) items.toArray(new JComponent[0]));
+	}
+
+	/**
+	 * Shows the components while the cell is true, for HierarchyRefreshListener.
+	 */
+	final void applyState(ValueCell dummyCell, JComponent root) {
+		this.attachToParent(dummyCell, root);
 	}
 }

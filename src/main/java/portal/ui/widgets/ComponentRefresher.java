@@ -12,6 +12,6 @@ final class ComponentRefresher implements Runnable {
 	 * Commits the widget's pending edit.
 	 */
 	public final void run() {
-		owner.widget.editor.commit();
+		owner.owner.commit();
 	}
 }

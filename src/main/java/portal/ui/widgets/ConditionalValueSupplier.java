@@ -16,6 +16,6 @@ final class ConditionalValueSupplier implements Labeled2 {
     }
 
     public final String getLabel() {
-        return this.condition.test() ? this.owner.labelText : null;
+        return this.condition.check() ? this.owner.title : null;
     }
 }

@@ -304,6 +304,11 @@ public final class DecimalRangeWidget implements ComponentHolder {
       }
    }
 
+   // Writes the item the user picked or typed to the selection.
+   static void syncSelection(DecimalRangeWidget owner) {
+      access$800(owner);
+   }
+
    static Decimal access$1200(DecimalRangeWidget owner, TextUtil document) {
       return owner.parseValue(document);
    }

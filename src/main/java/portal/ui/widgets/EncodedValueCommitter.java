@@ -16,7 +16,7 @@ final class EncodedValueCommitter implements ActionEventListener {
         this.owner = field;
     }
 
-    public final void onValueChanged() {
+    public final void onAction() {
         if (this.owner.valueBinding == null || !this.owner.valueBinding.isSettled()) {
             return;
         }
@@ -26,7 +26,7 @@ final class EncodedValueCommitter implements ActionEventListener {
         }
         try {
             this.owner.updating = true;
-            this.owner.valueBinding.setValue(new ByteArrayKey(HexFormatter.parseHex(this.owner.textField.getText(), ((Integer) this.owner.radixBinding.getCurrent()).intValue(), this.owner.uppercase)));
+            this.owner.valueBinding.setValue(new ByteArrayKey(HexFormatter.parseHex(this.owner.textField.getText(), ((Integer) this.owner.radixBinding.getValue()).intValue(), this.owner.uppercase)));
             this.owner.textField.setBackground(Color.WHITE);
         } finally {
             this.owner.updating = false;

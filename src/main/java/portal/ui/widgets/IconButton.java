@@ -89,6 +89,10 @@ public class IconButton implements ComponentHolder {
     return this.button;
   }
 
+  public final JComponent getComponent() {
+    return this.button;
+  }
+
   public final JButton getButton() {
     return this.button;
   }

@@ -38,7 +38,7 @@ final class InsertAfterSelectedCommand implements OperandRunnable {
         selectedRow = list.size() - 1;
       }
 
-      list.add(selectedRow + 1, owner.newRow.getValue());
+      list.add(selectedRow + 1, owner.rowsView.getValue());
 
       TableWidget.access$1800(owner, list, selectedRow + 1, list2,
           owner.getRowMap());
@@ -47,6 +47,6 @@ final class InsertAfterSelectedCommand implements OperandRunnable {
 
   public final Stateful[] getOperands() {
     return (Stateful[]) CollectionUtils.filterNonNull(new ValueCell[] {
-        owner.rows, owner.newRow, owner.keys, owner.selectionSource, owner.mapSource});
+        owner.rows, owner.rowsView, owner.keys, owner.selectionSource, owner.mapSource});
   }
 }

@@ -70,7 +70,7 @@ public final class KeyedValueView implements ComponentHolder {
             int index = i;
             WidgetUpdateHelper helper = new WidgetUpdateHelper();
             PublishedEncodedScalar entry = entries[i];
-            helper.attachWithChildren(entry, view, new EntrySelector(this, index, entries));
+            helper.attach(entry, view, new EntrySelector(this, index, entries));
         }
     }
 

@@ -29,7 +29,7 @@ import syviza.definition.ObjectDef;
  * Text field with a label whose value, enabled state and second source are bound through one
  * update helper.
  */
-public final class LabeledCharField implements LabeledWidget {
+public class LabeledCharField implements LabeledWidget {
    final RestrictedTextField input;
    final BlinkingIconLabel label;
    Refreshable2 changeListener;

@@ -24,8 +24,8 @@ import wmt.common.gui.views.ToggleGroupPanel;
 /**
  * A read-only text field showing a live published value, with an optional separate label.
  */
-public final class LiveDataLabel
-  implements ComponentHolder, LabelledWidget
+public class LiveDataLabel
+  implements ComponentHolder, LiveLabel
 {
   final ToggleGroupPanel panel = new ToggleGroupPanel(new BorderLayout());
 
@@ -92,7 +92,7 @@ public final class LiveDataLabel
       (Subscribable[])CollectionUtils.filterNonNull(
       new ValueCell[] { primary, context, secondary }), 
       this.panel, 
-      new FormattedValueUpdater(this, primary, secondary, context));
+      new LiveDataRefresher(this, primary, secondary, context));
 
     TreeDebugWindow.showInspector(this.valueField, primary);
   }

@@ -3,7 +3,7 @@ package portal.ui.widgets;
 import portal.publishers.ValueCell;
 
 import unnamed.Checks;
-import unnamed.Refreshable;
+import unnamed.Refreshable2;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -11,7 +11,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * Refreshes a live value label from a value cell and optional flag and visibility cells.
  */
 final class LiveDataRefresher
-    implements Refreshable
+    implements Refreshable2
 {
 
     LiveDataRefresher(LiveDataLabel livedatalabel, ValueCell valuepublisher, ValueCell valuepublisher1, ValueCell valuepublisher2)

@@ -13,6 +13,6 @@ final class PendingRefreshCall implements Runnable {
   * Runs the owner's refresh for the given text field when executed.
   */
  public final void run() {
-  this.owner.refreshTarget(this.textField);
+  AsyncFormat.parsePending(this.owner, this.textField);
  }
 }

@@ -31,7 +31,7 @@ import wmt.common.gui.views.ToggleGroupPanel;
  * Radio-button group that selects an enum value from a list of options, with optional per-option
  * enable and visibility conditions.
  */
-public final class RadioGroupWidget
+public class RadioGroupWidget
     implements ActionListener, ComponentHolder
 {
     public RadioGroupWidget(IndexedStore keyvaluestore, ValueCell valuepublisher)

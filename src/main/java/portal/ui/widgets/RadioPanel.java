@@ -49,6 +49,14 @@ public final class RadioPanel implements ComponentHolder {
         TreeDebugWindow.showTreeFor(this, firstBinding);
     }
 
+    /**
+     * The value is true while the first option is chosen; the title becomes the tooltip.
+     */
+    public final void setup(ValueCell value, ValueCell enabled, ValueCell title,
+                            ValueCell firstLabel, ValueCell secondLabel) {
+        bindAll(firstLabel, value, secondLabel, enabled, title);
+    }
+
     public final JComponent getEditorComponent() {
         return radioPanel;
     }

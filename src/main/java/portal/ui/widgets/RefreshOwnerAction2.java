@@ -14,6 +14,6 @@ final class RefreshOwnerAction2 implements unnamed.Refreshable2 {
         this.valueSupplier = valueSupplier;
     }
     public final void refresh() {
-        this.owner.applyLabel(this.valueSupplier);
+        this.owner.updateTitle(this.valueSupplier);
     }
 }

@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Refreshable;
+import unnamed.Refreshable2;
 
 /**
  * Refresh action that only repaints the combo box.
  */
 final class RepaintAction
-    implements Refreshable
+    implements Refreshable2
 {
 
     RepaintAction(ComboWidget combowidget)

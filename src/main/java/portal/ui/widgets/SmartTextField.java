@@ -12,12 +12,17 @@ final class SmartTextField extends RestrictedTextField {
     private EncodedTextField owner;
 
     SmartTextField(EncodedTextField field, Character... characters) {
-        // Set before the super constructor, which already builds the document model.
-        this.owner = field;
         super(characters);
+        // The super constructor already built a document before the owner was set, so the
+        // document is built again now that the radix binding can be reached.
+        this.owner = field;
+        setDocument(createDefaultModel());
     }
 
     protected final Document createDefaultModel() {
+        if (this.owner == null) {
+            return super.createDefaultModel();
+        }
         return wrapDocument(new RadixDocument(this.owner.radixBinding));
     }
 }

@@ -12,7 +12,7 @@ final class SpinnerRefreshListener implements ActionEventListener {
 		this.owner = spinner;
 	}
 
-	public final void refresh() {
+	public final void onAction() {
 		this.owner.refresh();
 	}
 }

@@ -56,6 +56,22 @@ public final class TabSet implements ComponentHolder {
         return panel;
     }
 
+    public final JComponent getComponent() {
+        return panel;
+    }
+
+    public final void updateTabs() {
+        rebuildTabs(this);
+    }
+
+    /**
+     * Attaches the sources of every tab again, after a tab was added or its sources replaced;
+     * the attached refresher then rebuilds the tabs.
+     */
+    static void refreshTabs(TabSet tabSet) {
+        attachTabs(tabSet);
+    }
+
     /**
      * The tabs are rebuilt from their sources. If no tab is visible, the panel is left empty and
      * the tabbed pane keeps its old tabs.
@@ -64,10 +80,10 @@ public final class TabSet implements ComponentHolder {
         tabSet.panel.removeAll();
         List previouslyVisible = new ArrayList(tabSet.visibleTabs);
         tabSet.visibleTabs.clear();
-        for (TabEntry tab : (List<TabEntry>) tabSet.tabs) {
+        for (BoundPanel tab : (List<BoundPanel>) tabSet.tabs) {
             // Tabs without a visibility value keep their previous state
-            boolean visible = TabEntry.getVisibleSource(tab).hasValue()
-                    ? ((Boolean) TabEntry.getVisibleSource(tab).getValue()).booleanValue()
+            boolean visible = tab.primary.hasValue()
+                    ? ((Boolean) tab.primary.getValue()).booleanValue()
                     : previouslyVisible.contains(tab);
             if (visible) {
                 tabSet.visibleTabs.add(tab);
@@ -82,25 +98,25 @@ public final class TabSet implements ComponentHolder {
         if (tabSet.visibleTabs.size() == 1) {
             // A single visible tab is shown directly, without a tab strip.
             tabSet.tabbedPane.removeAll();
-            tabSet.panel.add(TabEntry.getComponent((TabEntry) tabSet.visibleTabs.get(0)), BorderLayout.CENTER);
+            tabSet.panel.add(((BoundPanel) tabSet.visibleTabs.get(0)).panel, BorderLayout.CENTER);
         } else {
             // The current selection is read before removeAll so that the same tab can be selected
             // again after the rebuild.
             Component selected = tabSet.tabbedPane.getSelectedComponent();
             tabSet.tabbedPane.removeAll();
             for (int i = 0; i < tabSet.visibleTabs.size(); i++) {
-                TabEntry tab = (TabEntry) tabSet.visibleTabs.get(i);
-                tabSet.tabbedPane.addTab(tab.getTitle(), TabEntry.getComponent(tab));
-                if (TabEntry.getEnabledSource(tab).hasValue()) {
-                    tabSet.tabbedPane.setEnabledAt(i, (Boolean) TabEntry.getEnabledSource(tab).getValue());
+                BoundPanel tab = (BoundPanel) tabSet.visibleTabs.get(i);
+                tabSet.tabbedPane.addTab(tab.getName(), tab.panel);
+                if (tab.secondary.hasValue()) {
+                    tabSet.tabbedPane.setEnabledAt(i, (Boolean) tab.secondary.getValue());
                 }
-                if (TabEntry.getTooltipSource(tab).hasValue()) {
-                    tabSet.tabbedPane.setToolTipTextAt(i, (String) TabEntry.getTooltipSource(tab).getValue());
+                if (tab.tertiary.hasValue()) {
+                    tabSet.tabbedPane.setToolTipTextAt(i, (String) tab.tertiary.getValue());
                 }
-                if (tab.getTitleSource().hasValue()) {
-                    tabSet.tabbedPane.setTitleAt(i, (String) tab.getTitleSource().getValue());
+                if (tab.getLabel().hasValue()) {
+                    tabSet.tabbedPane.setTitleAt(i, (String) tab.getLabel().getValue());
                 }
-                if (selected == TabEntry.getComponent(tab)) {
+                if (selected == tab.panel) {
                     tabSet.tabbedPane.setSelectedComponent(selected);
                 }
             }
@@ -109,15 +125,15 @@ public final class TabSet implements ComponentHolder {
                 // the tabbed pane, which holds only visible tabs.
                 int index = 0;
                 List enabledIndexes = new ArrayList();
-                for (TabEntry tab : (List<TabEntry>) tabSet.tabs) {
-                    if (TabEntry.getEnabledSource(tab).hasValue() && (Boolean) TabEntry.getEnabledSource(tab).getValue()) {
+                for (BoundPanel tab : (List<BoundPanel>) tabSet.tabs) {
+                    if (tab.secondary.hasValue() && (Boolean) tab.secondary.getValue()) {
                         enabledIndexes.add(Numbers.box(index));
                     }
                     index++;
                 }
                 int selectedIndex = tabSet.selector.indexOf(tabSet.selectedKey);
-                TabEntry preferred = (TabEntry) tabSet.tabs.get(selectedIndex);
-                if (TabEntry.getEnabledSource(preferred).hasValue() && (Boolean) TabEntry.getEnabledSource(preferred).getValue()) {
+                BoundPanel preferred = (BoundPanel) tabSet.tabs.get(selectedIndex);
+                if (preferred.secondary.hasValue() && (Boolean) preferred.secondary.getValue()) {
                     tabSet.tabbedPane.setSelectedIndex(tabSet.selector.indexOf(tabSet.selectedKey));
                 } else if (enabledIndexes.size() > 0) {
                     // If the preferred tab is not enabled, the first enabled tab is selected
@@ -138,11 +154,11 @@ public final class TabSet implements ComponentHolder {
      */
     static void attachTabs(TabSet tabSet) {
         List sources = new ArrayList();
-        for (TabEntry tab : (List<TabEntry>) tabSet.tabs) {
-            sources.add(TabEntry.getVisibleSource(tab));
-            sources.add(TabEntry.getEnabledSource(tab));
-            sources.add(TabEntry.getTooltipSource(tab));
-            sources.add(tab.getTitleSource());
+        for (BoundPanel tab : (List<BoundPanel>) tabSet.tabs) {
+            sources.add(tab.primary);
+            sources.add(tab.secondary);
+            sources.add(tab.tertiary);
+            sources.add(tab.getLabel());
         }
         tabSet.publisherHelper.attachAll((Subscribable[]) sources.toArray(new Subscribable[0]), tabSet.panel,
                 new TabRefresher(tabSet));

@@ -170,6 +170,14 @@ public final class TableWidget implements ComponentHolder {
         widget.table.getSelectionModel().setSelectionInterval(selectedIndex, selectedIndex);
     }
 
+    static void access$1100(TableWidget widget) {
+        updateSelection(widget);
+    }
+
+    static void access$1800(TableWidget widget, List rows, int selectedIndex, List rowKeys, Map map) {
+        applyRows(widget, rows, selectedIndex, rowKeys, map);
+    }
+
     static {
         refreshToken = new Object();
     }

@@ -5,9 +5,9 @@ import javax.swing.event.DocumentListener;
 
 final class TextDocumentListener
 implements DocumentListener {
-    private TextFieldWidget owner;
+    private TextFieldHolder owner;
 
-    TextDocumentListener(final TextFieldWidget owner) {
+    TextDocumentListener(final TextFieldHolder owner) {
         this.owner = owner;
     }
 
@@ -17,12 +17,12 @@ implements DocumentListener {
             return;
         }
         // Text is pushed only when the cell exists and is settled.
-        if (this.owner.valueCell == null || !this.owner.valueCell.isSettled()) {
+        if (this.owner.valuePublisher == null || !this.owner.valuePublisher.isSettled()) {
             return;
         }
         this.owner.updating = true;
         try {
-            this.owner.valueCell.setValue(this.owner.textField.getText());
+            this.owner.valuePublisher.setValue(this.owner.editor.getText());
         }
         finally {
             this.owner.updating = false;

@@ -9,7 +9,7 @@ public class TextGuardedNotifier {
      */
     public void notifyIfMatches(String tag, Object decodedValue) {
         if(tag.equals(host.editor.textField.getText())) {
-            host.editor.setValue(decodedValue);
+            FormattedCellEditor.acceptValue(host.editor, decodedValue);
         }
     }
 

@@ -45,7 +45,7 @@ public final class ToggleButtonWidget {
     togglePanel.add(checkBox, BorderLayout.EAST);
     togglePanel.add(radioButton, BorderLayout.WEST);
 
-    checkBox.addActionListener(new CheckBoxActionListener(this));
+    checkBox.addActionListener(new RadioButtonActionListener(this));
     radioButton.addActionListener(new RadioButtonActionListener(this));
 
     checkBox.setName("checkBox");

@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.ValueCell;
 
-import unnamed.Refreshable;
+import unnamed.Refreshable2;
 import unnamed.ValidationResult;
 
 import wmt.common.gui.utilities.ComponentUtils;
@@ -17,7 +17,7 @@ import wmt.common.gui.utilities.ComponentUtils;
  * Copies the settled validation reason into the tooltip of each component and all its descendants.
  */
 final class TooltipUpdater
-    implements Refreshable
+    implements Refreshable2
 {
 
     TooltipUpdater(WidgetUpdateHelper widgetupdatehelper, ValueCell valuepublisher, JComponent jcomponent, JComponent ajcomponent[])

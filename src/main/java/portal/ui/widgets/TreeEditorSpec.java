@@ -60,4 +60,7 @@ public final class TreeEditorSpec implements Cloneable {
  public final boolean hasEditor() { return editor != null; }
  public final TreeCellEditor getEditor() { return editor; }
  public final boolean isExpanded() { return expanded; }
+ // The name is shown as the root while the tree loads, the description when loading fails
+ public final Object getPendingRootObject() { return name; }
+ public final Object getFailedRootObject() { return description; }
 }

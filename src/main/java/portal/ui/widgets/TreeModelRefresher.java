@@ -27,7 +27,7 @@ final class TreeModelRefresher
     if (this.owner.publisher.isSettled()) {
       this.owner.tree.cancelEditing();
       ((ValueTree)this.owner.publisher.getValue()).getChanges(this.model);
-      this.owner.tree.setRootVisible(this.owner.options.isRootVisible());
+      this.owner.tree.setRootVisible(this.owner.options.isVisible());
     }
     else if (this.owner.publisher.getStatus().isFailed()) {
       this.model.setRoot(new DefaultMutableTreeNode(this.owner.options.getFailedRootObject()));
@@ -41,7 +41,7 @@ final class TreeModelRefresher
     }
 
     // A hidden root must be expanded or nothing below it would show.
-    if ((!this.owner.options.isRootVisible()) || (this.owner.options.isExpandRoot())) {
+    if ((!this.owner.options.isVisible()) || (this.owner.options.isExpanded())) {
       this.owner.tree.expandPath(new TreePath(this.model.getRoot()));
     }
     // Pending filters are applied once and cleared only after data has settled.

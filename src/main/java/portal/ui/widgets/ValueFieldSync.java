@@ -1,7 +1,7 @@
 package portal.ui.widgets;
 
 import unnamed.OptionalText;
-import unnamed.Refreshable;
+import unnamed.Refreshable2;
 import unnamed.StringUtils;
 
 /**
@@ -9,7 +9,7 @@ import unnamed.StringUtils;
  * message publishers.
  */
 final class ValueFieldSync
-    implements Refreshable
+    implements Refreshable2
 {
 
     ValueFieldSync(TextFieldHolder textfieldholder)

@@ -4,7 +4,7 @@ package portal.ui.widgets;
  * Refresh action that reloads the spinner from its model.
  */
 final class ValueRefreshAction
-    implements unnamed.Refreshable
+    implements unnamed.Refreshable2
 {
 
     ValueRefreshAction(ZonedDateSpinnerView zoneddatespinnerview)

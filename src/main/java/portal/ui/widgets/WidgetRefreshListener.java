@@ -3,14 +3,14 @@ package portal.ui.widgets;
 import unnamed.Refreshable2;
 
 final class WidgetRefreshListener implements Refreshable2 {
-   private RefreshingWidget owner;
+   private ListPanel owner;
 
-   WidgetRefreshListener(RefreshingWidget second) {
+   WidgetRefreshListener(ListPanel second) {
       this.owner = second;
    }
 
    public final void refresh() {
       // Passes the owner's current state back to the owner on every refresh.
-      RefreshingWidget.access$1100(this.owner, this.owner.state);
+      ListPanel.updateFromStore(this.owner, this.owner.store);
    }
 }

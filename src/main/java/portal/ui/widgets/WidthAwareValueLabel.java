@@ -70,6 +70,10 @@ public final class WidthAwareValueLabel implements LabeledWidget {
         return valueLabel;
     }
 
+    public final JComponent getEditorComponent() {
+        return valueLabel;
+    }
+
     /**
      * Must be called before values are shown, or the width stays 0; the widest label of 90 pixels
      * gives 100.
@@ -90,5 +94,13 @@ public final class WidthAwareValueLabel implements LabeledWidget {
 
     void updateLabelText(String s) {
         setLabelText(s);
+    }
+
+    static void loadValue(WidthAwareValueLabel label) {
+        label.resetLabelText();
+    }
+
+    static void saveValue(WidthAwareValueLabel label, String s) {
+        label.updateLabelText(s);
     }
 }

@@ -262,4 +262,28 @@ public final class AppLauncher {
     public static void setPendingState(IpAddress state) {
         AppLauncher.pendingState = state;
     }
+
+    /**
+     * Leaves the address in temp.data, where readTempState finds it on the next start.
+     */
+    public static void writeTempState(IpAddress state) {
+        PrintWriter w = null;
+        try {
+            w = new PrintWriter(new FileOutputStream(new File("temp.data")));
+            w.println(state);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (w != null) {
+                w.close();
+            }
+        }
+    }
+
+    /**
+     * Records the launch state for a later launch; null values clear it.
+     */
+    public static void storeState(IpAddress state, Version version, String[] commandline) {
+        setPendingState(state);
+    }
 }

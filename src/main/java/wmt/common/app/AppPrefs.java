@@ -136,8 +136,8 @@ public final class AppPrefs {
     public static void removeWatcher(CallbackRelay ref) { listeners.removeValue(ref); }
 
     private static void notifyChanged(PreferenceKey key) {
-        PreferenceChange chg = new PreferenceChange(key);
-        listeners.visitValues(chg);
+        PreferenceKeyForwarder chg = new PreferenceKeyForwarder(key);
+        listeners.forEachValue(chg);
     }
 
     public static boolean isAlwaysReady() {

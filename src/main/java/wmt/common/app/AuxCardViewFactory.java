@@ -16,7 +16,7 @@ final
 class AuxCardViewFactory
 implements ViewFactory        
 {
-    AuxCardViewFactory( final ScreenBuilderImpl owner )
+    AuxCardViewFactory( final PluginViewFactory owner )
     {
     }
 

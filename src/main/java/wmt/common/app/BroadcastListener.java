@@ -46,7 +46,7 @@ public final class BroadcastListener {
 			assert running;
 			bindSocket();
 			thread = new Thread(
-				new BroadcastReceiveTask(this),
+				new BartBeacon(this),
 				Strings.broadcastListenerThread.format(new String[0]));
 			thread.start();
 		} catch (SocketException e) {

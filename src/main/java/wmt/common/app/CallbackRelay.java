@@ -13,7 +13,7 @@ public class CallbackRelay
 	 public void relayEvent(PreferenceKey preferencekey)
 	    {
 	        if(owner.key == null || owner.key == preferencekey)
-	            owner.listeners.subscribe(new Crc32Checker(this));
+	            owner.listeners.forEachValue(new Crc32Checker(this));
 	    }
     
 

@@ -14,7 +14,7 @@ final
 class ConfigFormViewFactory
 implements ViewFactory
 {
-    ConfigFormViewFactory( final ScreenBuilderImpl owner )
+    ConfigFormViewFactory( final PluginViewFactory owner )
     {
     }
     

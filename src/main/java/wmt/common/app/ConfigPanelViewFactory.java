@@ -14,7 +14,7 @@ final
 class ConfigPanelViewFactory
 implements ViewFactory
 {
-    ConfigPanelViewFactory( final ScreenBuilderImpl owner )
+    ConfigPanelViewFactory( final PluginViewFactory owner )
     {
     }
     

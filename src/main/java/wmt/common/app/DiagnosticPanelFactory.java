@@ -6,12 +6,12 @@ import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.ViewFactory;
 
-import wmt.common.framework.ViewContext;
+import wmt.common.framework.LogicalComponent2;
 
 final class DiagnosticPanelFactory implements ViewFactory {
-	DiagnosticPanelFactory(final EthernetPanelRegistry registry) {}
+	DiagnosticPanelFactory(final PluginViewFactory registry) {}
 
-	public final PanelProvider createView(final Scope scope, final ViewContext view) {
+	public final PanelProvider createView(final Scope scope, final LogicalComponent2 view) {
 		return new MacTablePanel(scope);
 	}
 }

@@ -13,17 +13,17 @@ import unnamed.SizeLevel;
 import unnamed.StatusCellPanel;
 import unnamed.ViewFactory;
 
-import wmt.common.framework.ViewContext;
+import wmt.common.framework.LogicalComponent2;
 
 final class DiagnosticsFactory implements ViewFactory {
-	DiagnosticsFactory(final EthernetPanelRegistry registry) {}
+	DiagnosticsFactory(final PluginViewFactory registry) {}
 
-	public final PanelProvider createView(final Scope scope, final ViewContext view) {
+	public final PanelProvider createView(final Scope scope, final LogicalComponent2 view) {
 		Scope arg0 = scope.forUpdate().getPrimary();
 		ColorBlinkPublisher pub = new ColorBlinkPublisher(StatusCellPanel.orangeColor, StatusCellPanel.grayColor);
 		PortGroupPanel panel = new PortGroupPanel(pub,
-												  new SessionGyFactory(this, arg0, pub),
-												  new EthernetYFactory(this, arg0),
+												  new SensorPanelFactory(this, arg0, pub),
+												  new EthernetPanelFactory(this, arg0),
 												  new CeCounterOperation().withSize(SizeLevel.LARGE).withLimit(50).withFlagA(
 														  false).withFlagB(true),
 												  true, true, 30, false, ViewMode.normal);

@@ -14,7 +14,7 @@ final
 class FilterListViewFactory
 implements ViewFactory
 {
-    FilterListViewFactory( final ScreenBuilderImpl owner )
+    FilterListViewFactory( final PluginViewFactory owner )
     {
     }
     

@@ -6,12 +6,12 @@ import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.ViewFactory;
 
-import wmt.common.framework.ViewContext;
+import wmt.common.framework.LogicalComponent2;
 
 final class GiPanelFactory implements ViewFactory {
-	GiPanelFactory(final EthernetPanelRegistry registry) {}
+	GiPanelFactory(final PluginViewFactory registry) {}
 
-	public final PanelProvider createView(final Scope scope, final ViewContext view) {
+	public final PanelProvider createView(final Scope scope, final LogicalComponent2 view) {
 		if (scope.isMultiScope()) {
 			return new RstpSettingsPanel(scope);
 		}

@@ -16,7 +16,7 @@ final
 class HelpPanelViewFactory
 implements ViewFactory
 {
-    HelpPanelViewFactory( final ScreenBuilderImpl owner )
+    HelpPanelViewFactory( final PluginViewFactory owner )
     {
     }
 

@@ -14,7 +14,7 @@ final
 class LineConfigViewFactory
 implements ViewFactory
 {
-    LineConfigViewFactory( final ScreenBuilderImpl owner )
+    LineConfigViewFactory( final PluginViewFactory owner )
     {
     }
 

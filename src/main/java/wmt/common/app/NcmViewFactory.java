@@ -13,7 +13,7 @@ final
 class NcmViewFactory
 implements ViewFactory
 {
-    NcmViewFactory( final ScreenBuilderImpl owner )
+    NcmViewFactory( final PluginViewFactory owner )
     {
     }
     

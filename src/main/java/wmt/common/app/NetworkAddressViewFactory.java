@@ -21,6 +21,6 @@ final class NetworkAddressViewFactory implements ViewFactory
 	public final PanelProvider createView(final Scope parentScope,
 			final wmt.common.framework.LogicalComponent2 logicalComponent2)
 	{
-		return new NetworkAddressPanel(PluginViewFactory.getAddressModel(this.app));
+		return new NetworkAddressPanel(PluginViewFactory.publisherSourceOf(this.app));
 	}
 }

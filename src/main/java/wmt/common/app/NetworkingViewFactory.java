@@ -15,7 +15,7 @@ final
 class NetworkingViewFactory
 implements ViewFactory
 {
-    NetworkingViewFactory( final ScreenBuilderImpl owner )
+    NetworkingViewFactory( final PluginViewFactory owner )
     {
     }
     

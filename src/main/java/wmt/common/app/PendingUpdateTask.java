@@ -24,7 +24,7 @@ implements Runnable
             {
                 // Listeners get a host entry built only from the config's text; the other two
                 // fields are null.
-                RadioFinder.notifyListeners( this.owner, new HostEntry( this.owner.config.toString(), null, null ) );
+                RadioFinder.notifyRadioFound( this.owner, new HostEntry( this.owner.config.toString(), null, null ) );
             }
         }
     }

@@ -6,6 +6,7 @@ import unnamed.Scope;
 import unnamed.StateInfo;
 import unnamed.ViewFactory;
 
+import wmt.common.framework.DeviceType;
 import wmt.common.framework.LogicalComponent2;
 
 /**
@@ -34,7 +35,7 @@ implements ViewFactory
     public final PanelProvider createView( Scope scope, LogicalComponent2 info )
     {
     	// The type comes from the primary location only; other locations are not looked at.
-    	final int type=   info.getPhysicalComponentType(info.getPrimaryPhysicalLocation());
+    	final DeviceType type=   info.getPhysicalComponentType(info.getPrimaryPhysicalLocation());
     	
         return new PerfViewPanel(scope,type,this.provider);
     }

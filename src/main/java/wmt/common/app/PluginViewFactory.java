@@ -52,9 +52,9 @@ import unnamed.ViewLabel;
 import unnamed.ViewModelType;
 import unnamed.WindowComponent;
 
-import wmt.common.framework.ComponentNode;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DeviceType;
+import wmt.common.framework.LogicalComponent2;
 import wmt.common.framework.ManagedComponent2;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -151,14 +151,14 @@ public final class PluginViewFactory implements ResourceProvider {
                                       HelpTopic.instLicensing);
       } else if (name.equals("ConfEditInformation")) {
          return createScrollView("ConfEditInformation", ViewLabel.confEditInformation, new ScreenPanel(
-                                                                                               new InformationViewFactory(
+                                                                                               new ConfigFormViewFactory(
                                                                                                                  this),
                                                                                                false),
                                  HelpTopic.confEditInformation);
       } else if (name.equals("ConfEditPlugins")) {
          PluginViewFactory self = this;
          TabbedHelpPanel tabs = new TabbedHelpPanel();
-         ScreenPanel panel1 = new ScreenPanel(new AuxPluginViewFactory(self), true);
+         ScreenPanel panel1 = new ScreenPanel(new HelpPanelViewFactory(self), true);
          ScreenPanel panel2 = new ScreenPanel(new AuxCardViewFactory(self), true);
          // The aux card tab is added before the aux plugin tab, so cards show first even though
          // panel1 was built first.
@@ -169,8 +169,8 @@ public final class PluginViewFactory implements ResourceProvider {
          // The 12-pixel empty border matches the padding on panel3 and on the result panel in
          // DiagSystemControls.
          busPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-         ScreenPanel panel3 = new ScreenPanel(new EthernetConfigViewFactory(self), true);
-         ScreenPanel panel4 = new ScreenPanel(new EthernetOptionsViewFactory(self), true);
+         ScreenPanel panel3 = new ScreenPanel(new PortSettingsViewFactory(self), true);
+         ScreenPanel panel4 = new ScreenPanel(new SettingsPanel4ViewFactory(self), true);
          panel3.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
          tabs1.addTab(Strings.busConfigurationTab.format(new String[0]), busPanel, busPanel);
          tabs1.addTab(Strings.ethernetConfigTab.format(new String[0]), panel3, panel3);
@@ -186,7 +186,7 @@ public final class PluginViewFactory implements ResourceProvider {
                                                                             new Publisher[] { pluginView },
                                                                             pluginView, true);
          controller.addPanel(new DeviceType[] { DeviceType.dacType, DeviceType.nsmTypeX,
-                          DeviceType.nsmTypeA }, new ScreenPanel(new DacNsmViewFactory(self), true),
+                          DeviceType.nsmTypeA }, new ScreenPanel(new LineConfigViewFactory(self), true),
                       new FlagHolder(), HelpTopic.dacPlugins);
          controller.addPanel(new DeviceType[] { DeviceType.ncmType,
                           DeviceType.ncmTypeD }, new ScreenPanel(new NcmViewFactory(self), true),
@@ -251,11 +251,11 @@ public final class PluginViewFactory implements ResourceProvider {
          String tabName = "ConfTrapDestinations";
          ViewLabel labelId = ViewLabel.confTrapDestinations;
          HelpTopic helpTopic = HelpTopic.confTrapDestinations;
-         ScreenPanel panel1 = new ScreenPanel(new NetworkSettingsViewFactory(self), false);
+         ScreenPanel panel1 = new ScreenPanel(new IpSettingsViewFactory(self), false);
          // These three panels are stored in fields because the ConfEditStaticRouting,
          // ConfTrapDestinations and ConfInbandNMS branches reuse them. Each call to this branch
          // replaces them with new instances.
-         self.staticRoutingPanel = new ScreenPanel(new StaticRoutingViewFactory(self), false);
+         self.staticRoutingPanel = new ScreenPanel(new NetworkAddressViewFactory(self), false);
          self.trapDestinationsPanel = new ScreenPanel(new TrapDestinationsViewFactory(self), false);
          self.inbandNmsPanel = new ScreenPanel(new NetworkingViewFactory(self), false);
          self.networkingTabs = new PageTabbedPane();
@@ -298,14 +298,14 @@ public final class PluginViewFactory implements ResourceProvider {
                                 pagePublishers, self.networkingTabs, helpTopic);
       } else if (name.equals("ConfEditProtection")) {
          return createBorderedView("ConfEditProtection", ViewLabel.confEditProtection, new ScreenPanel(
-                                                                                                new ProtectionViewFactory(
+                                                                                                new FilterListViewFactory(
                                                                                                                   this),
                                                                                                 false,
                                                                                                 false),
                                    HelpTopic.confEditProtection);
       } else if (name.equals("ConfEditUnitProtection")) {
          return createScrollView("ConfEditUnitProtection", ViewLabel.confEditProtection, new ScreenPanel(
-                                                                                                  new UnitProtectionViewFactory(
+                                                                                                  new RadioSettingsViewFactory(
                                                                                                                     this),
                                                                                                   false,
                                                                                                   false),
@@ -336,7 +336,7 @@ public final class PluginViewFactory implements ResourceProvider {
                                 self.networkingTabs, HelpTopic.confInbandNms);
       } else if (name.equals("ConfEditTime")) {
          return createScrollView("ConfEditTime", ViewLabel.dateTimeLabel, new ScreenPanel(
-                                                                                          new DateTimeViewFactory(
+                                                                                          new SntpSettingsViewFactory(
                                                                                                             this),
                                                                                           false),
                                  HelpTopic.confEditTime);
@@ -346,12 +346,12 @@ public final class PluginViewFactory implements ResourceProvider {
          // and opens with CIRCUIT_DRAG mode.
          if (capabilities.isFlagged()) {
             return self.createBorderedView("ConfEditCircuits", ViewLabel.confEditCircuits,
-                                            new ScreenPanel(new CircuitsViewFactory(
+                                            new ScreenPanel(new CircuitEditViewFactory(
                                                                               self), false),
                                             HelpTopic.circuits);
          } else {
             return self.createBorderedView("ConfEditCircuits", ViewLabel.confEditCircuits,
-                                            new ScreenPanel(new DraggableCircuitsViewFactory(
+                                            new ScreenPanel(new ConfigPanelViewFactory(
                                                                                self), false),
                                             HelpTopic.circuits, ConfigMode.CIRCUIT_DRAG);
          }
@@ -367,9 +367,9 @@ public final class PluginViewFactory implements ResourceProvider {
          } else {
             TabbedHelpPanel tabs = new TabbedHelpPanel();
             tabs.addTab(ViewLabel.confSoftwareManagement.getLabel(), activation, activation);
-            ScreenPanel panel1 = new ScreenPanel(new SoftwareOptionsViewFactory(self), false);
+            ScreenPanel panel1 = new ScreenPanel(new OptionsPanelFactory(self), false);
             tabs.addTab(ViewLabel.softwareOptions.getLabel(), panel1, panel1);
-            new ScreenPanel(new SoftwarePanelViewFactory(self), false);
+            new ScreenPanel(new ConfigurationViewFactory(self), false);
             // The tab pane is passed as the only publisher, so updates reach the two tab panels
             // through it.
             return new MultiActionCommand("ConfSoftwareManagement", ViewLabel.confSoftwareManagement,
@@ -378,7 +378,7 @@ public final class PluginViewFactory implements ResourceProvider {
          }
       } else if (name.equals("DiagSecurity")) {
          return createBorderedView("DiagSecurity", ViewLabel.diagSecurity, new ScreenPanel(
-                                                                                          new SecurityDiagnosticsViewFactory(
+                                                                                          new SplitSettingsViewFactory(
                                                                                                                this),
                                                                                           false),
                                    HelpTopic.security);
@@ -396,13 +396,13 @@ public final class PluginViewFactory implements ResourceProvider {
             modes = new ConfigMode[] { ConfigMode.LOW_MEMORY };
          }
          return self.createScrollView("DiagTerminalSummary", ViewLabel.diagTerminalSummary, new ScreenPanel(
-                                                                                                     new TerminalSummaryViewFactory(
+                                                                                                     new SummaryViewFactory(
                                                                                                                        self),
                                                                                                      false),
                                       HelpTopic.diagTerminalSummary, modes);
       } else if (name.equals("DiagProblemsEventBrowser")) {
          PluginViewFactory self = this;
-         ScreenPanel panel1 = new ScreenPanel(new EventBrowserViewFactory(self), false);
+         ScreenPanel panel1 = new ScreenPanel(new AlarmHistoryViewFactory(self), false);
          // The titled border has an empty title, so it draws only an outline around the event
          // browser.
          panel1.setBorder(BorderFactory.createTitledBorder(""));
@@ -435,7 +435,7 @@ public final class PluginViewFactory implements ResourceProvider {
          if (self.capabilities.isExclusive()) {
             controller.addPanel(new DeviceType[] { DeviceType.racSpeType, DeviceType.tdmTypeT },
                          new ScreenPanel(
-                                         new ExclusiveControlsViewFactory(self),
+                                         new TxOnlinePanelFactory(self),
                                          true), true, new FlagHolder(), HelpTopic.systemControls);
          } else {
             controller.addPanel(new DeviceType[] { DeviceType.racType, DeviceType.tdmTypeT,
@@ -446,7 +446,7 @@ public final class PluginViewFactory implements ResourceProvider {
                          HelpTopic.systemControls);
          }
          controller.addPanel(new DeviceType[] { DeviceType.ddrType }, new ScreenPanel(
-                                                                                     new DdrControlsViewFactory(
+                                                                                     new MainPanelViewFactory(
                                                                                                        self),
                                                                                      true, true),
                       new FlagHolder().enabled(), HelpTopic.ddrControls);
@@ -479,13 +479,13 @@ public final class PluginViewFactory implements ResourceProvider {
          ComponentPanelController controllerA = controller;
          PluginViewFactory self2 = self;
          DiagnosticsFactory diagnosticsTab = new DiagnosticsFactory(self2);
-         ProtectionPanelFactory protectionPanelTab = new ProtectionPanelFactory(self2);
+         GiPanelFactory protectionPanelTab = new GiPanelFactory(self2);
          DiagnosticPanelFactory diagPanelTab = new DiagnosticPanelFactory(self2);
          ConfigPanelFactory configPanelTab = new ConfigPanelFactory(self2);
-         LinkPanelFactory linkTab = new LinkPanelFactory(self2);
+         EthernetOamPanelFactory linkTab = new EthernetOamPanelFactory(self2);
          Gev3ViewFactory gevTab = new Gev3ViewFactory(self2);
-         EthernetPanelFactory ethernetTab = new EthernetPanelFactory(self2);
-         OverviewPanelFactory overviewTab = new OverviewPanelFactory(self2);
+         EthernetMainPanelFactory ethernetTab = new EthernetMainPanelFactory(self2);
+         StatusPanelFactory overviewTab = new StatusPanelFactory(self2);
          ValueCell valueCell = ProtectionModeController.createSelectorPublisher(self2.getPublisherSource());
          ServiceEntry[] optionalEntries;
          // The protection tab is added in front only when capabilities are enabled and the switch
@@ -501,10 +501,10 @@ public final class PluginViewFactory implements ResourceProvider {
 
          ComponentPanelController controllerB = controller;
          PluginViewFactory self3 = self;
-         new NcmStatusViewFactory(self3);
-         NcmProtectionViewFactory protectionTab = new NcmProtectionViewFactory(self3);
+         new NetSyncStatusPanelFactory(self3);
+         RstpStatusViewFactory protectionTab = new RstpStatusViewFactory(self3);
          DacViewFactory dacTab = new DacViewFactory(self3);
-         NcmLinkViewFactory ncmLinkTab = new NcmLinkViewFactory(self3);
+         ControlPanelFactory ncmLinkTab = new ControlPanelFactory(self3);
          DeviceType typeD = DeviceType.ncmTypeD;
          DeviceType typeF = DeviceType.ncmType;
          HelpTopic topicI = HelpTopic.ncm;
@@ -551,12 +551,12 @@ public final class PluginViewFactory implements ResourceProvider {
                                       PeriodSelectionPanel.sharedFactory), HelpTopic.diagHistory);
          controller.addPanel(new DeviceType[] { DeviceType.dacGe3Type, DeviceType.ethernetTypeE },
                       new ScreenPanel(
-                                           new HistoryViewFactory(self.capabilities), true),
+                                           new ChoiceViewFactory(self.capabilities), true),
                       HelpTopic.diagHistory);
          // Here the overview is set before the last panel is added, unlike the other controllers,
          // which set it last.
          controller.setOverview(new IconPanel(Strings.diagHistoryBanner.format(new String[0]), Icons.pageIcon));
-         controller.addPanel(DeviceType.racSpeType, new ScreenPanel(new RacHistoryViewFactory(self), true),
+         controller.addPanel(DeviceType.racSpeType, new ScreenPanel(new RstpSettingsViewFactory(self), true),
                              HelpTopic.diagHistory);
          return controller;
       } else if (name.equals("DiagParts")) {
@@ -583,12 +583,12 @@ public final class PluginViewFactory implements ResourceProvider {
                           DeviceType.dac155xmType, DeviceType.ddrType, DeviceType.auxType,
                           DeviceType.nccType, DeviceType.unspecifiedType, DeviceType.npcType },
                       new ScreenPanel(
-                                      new PartsViewFactory(self), true, false), HelpTopic.diagParts);
+                                      new DetailsViewFactory(self), true, false), HelpTopic.diagParts);
          controller.setOverview(new IconPanel(Strings.diagPartsBanner.format(new String[0]), Icons.pageIcon));
          return controller;
       } else if (name.equals("DiagCircuitLoopbacks")) {
          return createBorderedView("DiagCircuitLoopbacks", ViewLabel.diagCircuitLoopbacks, new ScreenPanel(
-                                                                                                  new LoopbacksViewFactory(
+                                                                                                  new SettingsPanel2ViewFactory(
                                                                                                                     this),
                                                                                                   false),
                                    HelpTopic.circuits, ConfigMode.CIRCUIT_DRAG);
@@ -626,7 +626,7 @@ public final class PluginViewFactory implements ResourceProvider {
                                                                                                          self),
                                                                                     true), HelpTopic.unspecifiedPerformance);
          controller.addPanel(new DeviceType[] { DeviceType.ddrType }, new ScreenPanel(
-                                                                                     new DdrPerformanceViewFactory(
+                                                                                     new NetSyncStatusViewFactory(
                                                                                                        self),
                                                                                      true), HelpTopic.ddrPerformance);
          controller.addPanel(new DeviceType[] { DeviceType.dacType, DeviceType.nsmTypeX },
@@ -634,7 +634,7 @@ public final class PluginViewFactory implements ResourceProvider {
                                            new FrameViewFactory(self), true),
                       HelpTopic.performance);
          controller.addPanel(new DeviceType[] { DeviceType.ncmType, DeviceType.ncmTypeD }, new ScreenPanel(
-                                                                                                    new NcmPerformanceViewFactory(
+                                                                                                    new PerformancePanelFactory(
                                                                                                                   self.capabilities),
                                                                                                     true),
                       HelpTopic.performance);
@@ -677,13 +677,13 @@ public final class PluginViewFactory implements ResourceProvider {
                                    HelpTopic.security);
       } else if (name.equals("ConfUserManagement")) {
          return createBorderedView("ConfUserManagement", ViewLabel.confUserManagement, new ScreenPanel(
-                                                                                                 new UserManagementViewFactory(
+                                                                                                 new SnmpUserViewFactory(
                                                                                                                  this),
                                                                                                  false),
                                    HelpTopic.security);
       } else if (name.equals("ConfRadiusManagement")) {
          return createScrollView("ConfRadiusManagement", ViewLabel.confRadiusManagement, new ScreenPanel(
-                                                                                                 new RadiusManagementViewFactory(
+                                                                                                 new ProxySettingsViewFactory(
                                                                                                                  this),
                                                                                                  false),
                                  HelpTopic.confRadiusManagement);
@@ -781,8 +781,8 @@ public final class PluginViewFactory implements ResourceProvider {
          return;
       }
       softwareResetPanel = new SupportPanel(getPublisherSource());
-      historyResetPanel = new ScreenPanel(new HistoryResetViewFactory(this), false);
-      lockOutPanel = new ScreenPanel(new LockOutViewFactory(this), false);
+      historyResetPanel = new ScreenPanel(new OptionsViewFactory(this), false);
+      lockOutPanel = new ScreenPanel(new TimeoutViewFactory(this), false);
       resetTabs = new PageTabbedPane();
       resetTabs.setBorder(createPanelBorder());
       resetTabs.setEnvironment(environment);
@@ -871,16 +871,16 @@ public final class PluginViewFactory implements ResourceProvider {
     * Builds the publisher for a component node; when the node tree holds a RAC SPE
     * component the publisher is wrapped with a handler.
     */
-   static ValueCell createNodePublisher(PluginViewFactory factory, ComponentNode node, Scope scope) {
+   static ValueCell createNodePublisher(PluginViewFactory factory, LogicalComponent2 node, Scope scope) {
       // If any node in the tree is a RAC SPE type, the scope gets a built publisher mapped through
       // a node handler. Otherwise a plain source cell with flag 0 is used.
       Scope nodeScope = scope;
-      ComponentNode target = node;
+      LogicalComponent2 target = node;
       PluginViewFactory owner = factory;
       ValueCell result;
       if (factory.hasMatchingNode(target)) {
          ValueCell nodePublisher = new PublisherBuilder(nodeScope).build();
-         result = new MappedValueCell(nodePublisher, new NodePublisherHandler(owner, nodePublisher, nodeScope));
+         result = new MappedValueCell(nodePublisher, new OduSelectionOperation(owner, nodePublisher, nodeScope));
       } else {
          result = new SourceValueCell(nodeScope.getSource(), (byte)0);
       }

@@ -14,7 +14,7 @@ final
 class PortSettingsViewFactory
 implements ViewFactory
 {
-    PortSettingsViewFactory( final ScreenBuilderImpl owner )
+    PortSettingsViewFactory( final PluginViewFactory owner )
     {
     }
     

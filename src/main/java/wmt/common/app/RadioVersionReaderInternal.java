@@ -110,6 +110,13 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
         System.exit(0);
     }
 
+    /**
+     * Closes the startup dialog once the new version is on its way.
+     */
+    final void refreshTree() {
+        hideMainWindow();
+    }
+
     public String toString() {
         if (versionDescriptor == null) {
             return "";

@@ -14,7 +14,7 @@ final
 class SettingsPanel2ViewFactory
 implements ViewFactory
 {
-    SettingsPanel2ViewFactory( final ScreenBuilderImpl owner )
+    SettingsPanel2ViewFactory( final PluginViewFactory owner )
     {
     }
     

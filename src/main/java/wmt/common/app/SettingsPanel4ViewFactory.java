@@ -15,7 +15,7 @@ final
 class SettingsPanel4ViewFactory
 implements ViewFactory        
 {
-    SettingsPanel4ViewFactory( final ScreenBuilderImpl owner )
+    SettingsPanel4ViewFactory( final PluginViewFactory owner )
     {
     }
 

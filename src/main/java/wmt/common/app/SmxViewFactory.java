@@ -13,7 +13,7 @@ final
 class SmxViewFactory
 implements ViewFactory
 {
-    SmxViewFactory( final ScreenBuilderImpl owner )
+    SmxViewFactory( final PluginViewFactory owner )
     {
     }
     

@@ -14,7 +14,7 @@ final
 class SntpSettingsViewFactory
 implements ViewFactory
 {
-    SntpSettingsViewFactory( final ScreenBuilderImpl owner )
+    SntpSettingsViewFactory( final PluginViewFactory owner )
     {
     }
     

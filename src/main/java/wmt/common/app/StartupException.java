@@ -3,7 +3,7 @@ package wmt.common.app;
 /**
  * Checked exception for startup failures; a message is required.
  */
-final
+public final
 class StartupException
 extends Exception
 {

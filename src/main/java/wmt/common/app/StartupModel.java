@@ -103,7 +103,7 @@ implements StateEventListener
         
         (".progressUpdate()" + state.toString()).toString();
         
-        switch ( state.getKind() )
+        switch ( state.getType() )
         {
             // Kind 1 takes the event's value; kind 2 sets progress to 100. Other kinds keep the
             // old value but still update the text.
@@ -116,7 +116,7 @@ implements StateEventListener
                 break;
         }
         
-        this.progressText = state.getText();
+        this.progressText = state.getTask();
         
         // A blank is used in place of null so views always get text.
         if ( this.progressText == null )
@@ -133,7 +133,7 @@ implements StateEventListener
     
     public final void addListener( ModelChangeListener listener )
     {
-        this.notifier.addListener( listener );
+        this.notifier.replaceListener( listener );
     }
     
     public final void removeListener( ModelChangeListener listener )

@@ -15,7 +15,7 @@ final
 class TimedViewFactory
 implements ViewFactory
 {
-    TimedViewFactory( final ScreenBuilderImpl owner )
+    TimedViewFactory( final PluginViewFactory owner )
     {
     }
     

@@ -14,7 +14,7 @@ import unnamed.XmlParser;
 
 import wmt.common.components.ComponentException;
 import wmt.common.framework.FileDownloader;
-import wmt.common.framework.FileTransfer;
+import wmt.common.framework.FileExporter;
 
 public final class VersionInfo {
     private Version number;
@@ -98,10 +98,10 @@ public final class VersionInfo {
         for (Iterator segments = chosenFiles.iterator(); segments.hasNext(); ) {
             Segment segment = (Segment) segments.next();
             ProgressScaler subDetails = new ProgressScaler(this, progressBase, progress, grandTotal);
-            FileTransfer transfer = new FileDownloader();
-            transfer.setProgressListener(subDetails);
+            FileExporter transfer = new FileDownloader();
+            transfer.setCallback(subDetails);
             checkInsideBase(baseDir, segment.getFileName());
-            transfer.download(prefix + segment.getFileName(), segment.getSize(), segment.getChecksum(),
+            transfer.createExportFile(prefix + segment.getFileName(), segment.getSize(), segment.getChecksum(),
                     baseDir + File.separator + segment.getFileName(), false, false, null);
             progressBase += segment.getSize();
         }

@@ -5,7 +5,7 @@ import unnamed.ScientificFormat;
 /**
  * One low, high and average sample with a validity flag.
  */
-public final class HighLowValue implements TimelineHighLowValueInterface, HistoryConsumer
+public final class HighLowValue implements TimelineHighLowValueInterface, Combinable
 {
     private double low;
     private double high;
@@ -28,7 +28,7 @@ public final class HighLowValue implements TimelineHighLowValueInterface, Histor
     }
     
     @Override
-    public final HistoryConsumer combine(final HistoryConsumer[] array) {
+    public final Combinable combine(final Combinable[] array) {
         // Expects a non-empty array of HighLowValue; empty input throws. The average is the mean
         // of the averages, so {1,3} gives 2, unweighted by sample counts.
         final HighLowValue highLowValue = (HighLowValue)array[0];

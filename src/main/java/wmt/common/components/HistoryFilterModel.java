@@ -73,9 +73,9 @@ public final class HistoryFilterModel extends ServiceBase
             for (final EventRecord eventRecord : (List<EventRecord>) config) {
                 boolean wanted = true;
                 for (int i = 0; i < this.filterList.size(); ++i) {
-                    // Every entry in filterList must be an EventFilter or this cast fails; the
+                    // Every entry in filterList must be a FilterableComponent or this cast fails; the
                     // first rejecting filter drops the record.
-                    if (!((EventFilter) this.filterList.get(i)).isWanted(eventRecord)) {
+                    if (!((FilterableComponent) this.filterList.get(i)).isWanted(eventRecord)) {
                         wanted = false;
                         break;
                     }

@@ -80,6 +80,13 @@ public final class MainPanel extends ToggleGroupPanel {
                 new DetailViewUpdater(this, detailCell, summaryCell, statusCell));
     }
 
+    /**
+     * Shows the details of the given scope.
+     */
+    static void updateScope(MainPanel owner, Scope context) {
+        owner.showDetails(context);
+    }
+
     final ProtectPanel detailsPanel;
     private final ToggleGroupPanel buttonPanel = new ToggleGroupPanel();
     private final ToggleGroupPanel treePanel = new ToggleGroupPanel(new BorderLayout());

@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import unnamed.ChoiceType;
 import unnamed.DisplayOption;
+import unnamed.Pair;
 import unnamed.Strings;
 
 /**
@@ -38,7 +39,7 @@ public final class MediaType
         this.label = label;
         this.mediaClass = mediaClass;
         this.mediaKind = mediaKind;
-        MediaType.registry.put(new MediaTypeKey(this.mediaClass, this.mediaKind), this);
+        MediaType.registry.put(new Pair(this.mediaClass, this.mediaKind), this);
     }
     
     @Override
@@ -55,7 +56,7 @@ public final class MediaType
     }
     
     public static MediaType find(final DisplayOption kind, final ChoiceType subtype) {
-        final MediaTypeKey key = new MediaTypeKey(kind, subtype);
+        final Pair key = new Pair(kind, subtype);
         if (!MediaType.registry.containsKey(key)) {
             // An unregistered pair falls back to DEFAULT instead of null.
             return MediaType.DEFAULT;

@@ -115,7 +115,7 @@ public final class PasswordPromptDialog
             final JDialog actualDialog;
 
             actualDialog = dialog.createDialog(null, Strings.PASSWORD_DIALOG_TITLE.format(new String[0]));
-            actualDialog.addComponentListener(new FocusOnShowListener(this, passwordField));
+            actualDialog.addComponentListener(new PasswordFieldShownListener(this, passwordField));
             // The dialog must be modal so setVisible blocks until the user closes it and getValue
             // can be read next.
             actualDialog.setModal(true);

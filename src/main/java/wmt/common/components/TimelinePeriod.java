@@ -16,7 +16,7 @@ import wmt.common.framework.ZonedDate;
 /**
  * A time span with data keyed by PeriodDataKey; periods of equal length are ordered by start.
  */
-public final class TimelinePeriod implements Expression2, Comparable {
+public final class TimelinePeriod implements Expression2, Comparable, ListItem {
 
   private final ZonedDate _startDateTime;
   

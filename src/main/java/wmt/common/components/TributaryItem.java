@@ -3,6 +3,8 @@ package wmt.common.components;
 import unnamed.Expression2;
 import unnamed.ReflectionUtils;
 
+import wmt.common.framework.NamedItem;
+
 public final class TributaryItem
     implements Expression2
 {

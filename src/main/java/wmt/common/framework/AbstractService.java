@@ -41,7 +41,7 @@ public abstract class AbstractService
         _clientListeners = new HashMap();
         _dependants = new ArrayList();
         _dependantsTracker = new TrackerEventSupport();
-        _dependantServiceListener = new ServiceEventHandler(this);
+        _dependantServiceListener = new ForwardingListener(null, _dependantsTracker, this);
         _serviceReady = false;
         _serviceAvailable = false;
         _serviceStarted = false;
@@ -755,7 +755,7 @@ label0:
     private final Map _clientListeners;
     private final ArrayList _dependants;
     TrackerEventSupport _dependantsTracker;
-    private final ServiceEventHandler _dependantServiceListener;
+    private final ForwardingListener _dependantServiceListener;
     private boolean _serviceReady;
     private boolean _serviceAvailable;
     private boolean _serviceStarted;

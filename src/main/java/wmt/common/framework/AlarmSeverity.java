@@ -59,7 +59,7 @@ public final class AlarmSeverity extends AbstractStatusIcon
     /**
      * Excludes UNKNOWN, so fromName cannot return it and this list never yields it.
      */
-    protected final NamedItem[] values()
+    protected final NamedItem[] getValues()
     {
         return (new NamedItem[] {
             INDETERMINATE, CLEARED, INFORMATIONAL, WARNING, MINOR, MAJOR, CRITICAL
@@ -110,7 +110,7 @@ public final class AlarmSeverity extends AbstractStatusIcon
      */
     public static AlarmSeverity fromName(String s)
     {
-        NamedItem items[] = INDETERMINATE.values();
+        NamedItem items[] = INDETERMINATE.getValues();
         String lower = s.toLowerCase();
         // Two spellings are accepted as aliases in addition to the item titles.
         if("indetermined".equals(lower))
@@ -118,7 +118,7 @@ public final class AlarmSeverity extends AbstractStatusIcon
         if("information".equals(lower))
             return INFORMATIONAL;
         for(int i = 0; i < items.length; i++)
-            if(items[i].getTitle().equalsIgnoreCase(lower))
+            if(items[i].getItemName().equalsIgnoreCase(lower))
                 return (AlarmSeverity)items[i];
 
         throw new IllegalArgumentException(new StringBuffer().append("Unknown severity ").append(lower).toString());

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ButtonClickListener implements ActionListener
 {
-    private ComponentToggleButton owner;
+    private ToggleButton owner;
 
-    ButtonClickListener(ComponentToggleButton owner)
+    ButtonClickListener(ToggleButton owner)
     {
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ final class ComponentFocusListener extends FocusAdapter {
      */
     public final void focusGained(FocusEvent e) {
         if (host.buttons.size() > 0)
-            ((ComponentToggleButton)
+            ((ToggleButton)
                     host.buttons.get(0)).requestFocusInWindow();
     }
 

@@ -402,4 +402,20 @@ public final class ConnectionManager implements ComponentFactory2
 		if (session != null)
 			session.disconnect();
 	}
+
+	/**
+	 * True while there is no connected session for the current address, so nothing can be written.
+	 */
+	public final boolean isReadOnly()
+	{
+		return !hasConnection();
+	}
+
+	/**
+	 * Whether the manager has a connected session to the address.
+	 */
+	static boolean isConnected(ConnectionManager manager, IpAddress address)
+	{
+		return manager.isConnectedTo(address);
+	}
 }

@@ -203,7 +203,7 @@ public final class ContextManager extends ModelPollingService implements Compone
         for(Iterator iterator = handlers.keySet().iterator(); iterator.hasNext();) {
             ResultListener listener;
             ChangeSet changeSet;
-            ChangeSet.applyChanges(changeSet = (ChangeSet)handlers.get(listener = (ResultListener)iterator.next()), set, flag, flag1);
+            (changeSet = (ChangeSet)handlers.get(listener = (ResultListener)iterator.next())).addChanges(set, flag, flag1);
             listener.onResult(changeSet);
         }
 

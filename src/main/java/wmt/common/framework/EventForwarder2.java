@@ -17,6 +17,6 @@ final class EventForwarder2 implements EventHandler
 	 */
 	@Override public final void handle(NamedEvent event)
 	{
-		owner.onChange(event);
+		FetchingService.handleFetchResult(owner, event);
 	}
 }

@@ -3,7 +3,7 @@ package wmt.common.framework;
 import unnamed.ActionCallbacks;
 import unnamed.Checks;
 import unnamed.EventHandler;
-import unnamed.FetchResult;
+import unnamed.NamedEvent;
 import unnamed.FetchingModel;
 
 /**
@@ -92,7 +92,7 @@ public class FetchingService extends ServiceBase {
     static void restartFetch(FetchingService service) {
         service.stopListening();
         FetchingModel model = new FetchingModel(service.terminalServices, service.settings, service.forceFetch);
-        service.startFetch(model, new RefetchHandler(service, model));
+        service.startFetch(model, new ServiceResultHandler(service, model));
     }
 
     static void completeLoad(FetchingService service) {
@@ -107,21 +107,21 @@ public class FetchingService extends ServiceBase {
      * Both success statuses finish loading and start listening before the service is reported
      * ready. Any status other than the three checked leaves the service state unchanged.
      */
-    static void handleFetchResult(FetchingService service, FetchResult result) {
-        if(result.getStatus() == FetchResult.SUCCESS) {
+    static void handleFetchResult(FetchingService service, NamedEvent result) {
+        if(result.getName() == NamedEvent.SUCCESS) {
             service.onLoadComplete();
             service.startListening();
             service.onServiceReady();
             return;
         }
-        if(result.getStatus() == "SuccessWithWarning") {
+        if(result.getName() == "SuccessWithWarning") {
             service.onLoadComplete();
             service.startListening();
             service.addWarningMessages(result.getMessages());
             service.onServiceReady();
             return;
         }
-        if(result.getStatus() == "Failure")
+        if(result.getName() == "Failure")
             service.onServiceFailed(result.getMessages());
     }
 

@@ -4,7 +4,7 @@ import java.io.File;
 
 import unnamed.CharBufferStub;
 import wmt.common.app.ProgressListener;
-import wmt.common.app.SingleFileExportException;
+import wmt.common.app.StartupException;
 
 /**
  * Builds an export file for a name and a from/to range, reporting progress to the callback.
@@ -16,7 +16,7 @@ public interface FileExporter
 
     public abstract File createExportFile(String name, long from, long to, String type, boolean firstFlag, boolean secondFlag, 
             CharBufferStub charbufferstub)
-        throws SingleFileExportException;
+        throws StartupException;
 
     public abstract File prepareFile(File file);
 }

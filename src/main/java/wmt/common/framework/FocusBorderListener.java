@@ -8,9 +8,9 @@ import java.awt.event.FocusListener;
  */
 final class FocusBorderListener implements FocusListener
 {
-    private ComponentToggleButton owner;
+    private ToggleButton owner;
 
-    FocusBorderListener(ComponentToggleButton owner)
+    FocusBorderListener(ToggleButton owner)
     {
         this.owner = owner;
     }

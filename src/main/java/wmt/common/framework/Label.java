@@ -3,7 +3,7 @@ package wmt.common.framework;
 public final class Label extends Object
 {
     // assertion status follows the owning class
-    private static final boolean $assertionsDisabled = !LabelOwner.class.desiredAssertionStatus();
+    private static final boolean $assertionsDisabled = !Label.class.desiredAssertionStatus();
 
     private final String value;
 

@@ -110,7 +110,6 @@ public final class LedStatus extends AbstractStatusIcon {
         return this == LedStatus.redCriticalLed || this == LedStatus.redMajorLed;
     }
 
-    @Override
     public final boolean appliesTo(ActionMode actionMode) {
         if (actionMode == ActionMode.ACTIVATE) {
             return this == LedStatus.coolBlueLed;

@@ -16,7 +16,7 @@ public final class LogicalDataComponent extends AbstractLogicalProtectedComponen
     public void setPrimary(LogicalComponent2 component)
     {
         // The primary is checked to be dataType only when assertions are enabled for this class.
-        if(!assertionsOff && component.getType() != DeviceType.dataType)
+        if(!assertionsOff && component.getType() != DeviceType.dac155xmType)
             throw new AssertionError();
         super.setPrimary(component);
     }

@@ -59,6 +59,25 @@ public final class MessageLevel extends EnumBase
 	public static final MessageLevel PROBLEM   = new MessageLevel(Strings.PROBLEM.format(), 0x11, Icons.ICON_ALERT, true, 14);
 	public static final MessageLevel UNKNOWN   = new MessageLevel(Strings.UNKNOWN.format(), 0x12, Icons.ICON_STANDARD, true, 15);
 
+	/**
+	 * The same levels under the lower-case names that most callers use.
+	 */
+	public static final MessageLevel info = INFO;
+	public static final MessageLevel warning = WARNING;
+	public static final MessageLevel notice = NOTICE;
+	public static final MessageLevel error = ERROR;
+	public static final MessageLevel failure = FAILURE;
+	public static final MessageLevel fatal = FATAL;
+	public static final MessageLevel severe = SEVERE;
+	public static final MessageLevel emergency = EMERGENCY;
+	public static final MessageLevel debug = DEBUG;
+	public static final MessageLevel none = NONE;
+	public static final MessageLevel trace = TRACE;
+	public static final MessageLevel verbose = VERBOSE;
+	public static final MessageLevel detail = DETAIL;
+	public static final MessageLevel problem = PROBLEM;
+	public static final MessageLevel unknown = UNKNOWN;
+
 	public static final List visibleLevels;          // levels that are neither hidden nor internal
 
 	/**

@@ -5,7 +5,7 @@ package wmt.common.framework;
  * interest in model changes with the objects implementing this interface.
  *
  */
-public interface ModelChangeNotifier extends wmt.common.components.ReadingFilter {
+public interface ModelChangeNotifier {
   /**
    * Register to receive notification about changes in the model
    *

@@ -3,7 +3,7 @@ package wmt.common.framework;
 /**
  * Forwards a refresh to the model's change listeners.
  */
-final class ModelChangeRelay implements Refreshable2 {
+final class ModelChangeRelay implements ModelChangeListener {
 
     private LogicalComponent model;
 
@@ -11,7 +11,7 @@ final class ModelChangeRelay implements Refreshable2 {
         model = component;
     }
 
-    public final void refresh() {
+    public final void modelChanged(AttributeEvent event) {
         model.notifyModelChangeListeners();
     }
 }

@@ -3,19 +3,19 @@ package wmt.common.framework;
 /**
  * Forwards a refresh to the manager's change listeners.
  */
-final class ModelNotifierAdapter implements Refreshable2 {
+final class ModelNotifierAdapter implements ModelChangeListener {
 
-    private ConnectionManager model;
+    private AbstractModel model;
 
-    private ModelNotifierAdapter(ConnectionManager manager, byte unused) {
+    private ModelNotifierAdapter(AbstractModel manager, byte unused) {
         model = manager;
     }
 
-    public final void refresh() {
+    public final void modelChanged(AttributeEvent event) {
         model.notifyModelChangeListeners();
     }
 
-    ModelNotifierAdapter(ConnectionManager manager) {
+    ModelNotifierAdapter(AbstractModel manager) {
         this(manager, (byte) 0);
     }
 }

@@ -112,7 +112,7 @@ public class ModelService extends AbstractModel implements ManagedComponent, Mod
         renewable = false;
     }
 
-    protected final void notifyModelChangeListeners() {
+    public final void notifyModelChangeListeners() {
         fireModelChange(false, null, null);
     }
 
@@ -120,7 +120,7 @@ public class ModelService extends AbstractModel implements ManagedComponent, Mod
         fireModelChange(flag, null, null);
     }
 
-    protected final void notifyModelChangeListeners(String name, Object obj) {
+    public final void notifyModelChangeListeners(String name, Object obj) {
         fireModelChange(false, name, obj);
     }
 

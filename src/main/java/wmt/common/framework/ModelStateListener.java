@@ -31,7 +31,7 @@ final class ModelStateListener implements ResultHandler
 		if (status == OperationResult.FAILURE || status == OperationResult.TIMEOUT)
 		{
 			// Failure and timeout both record load state 2 with the errors, without refreshing.
-			model.setLoadState(2, errors);
+			ModelService.fireStatusChanged(model, 2, errors);
 		}
 		else
 			assert false;
@@ -42,10 +42,10 @@ final class ModelStateListener implements ResultHandler
 	 */
 	private void refreshModel()
 	{
-		model.checkAvailability(false, false);
+		ModelService.applyChangedState(model, false, false);
 		model.notifyModelChangeListeners(null, null);
 
 		model.onLoadEnd();
-		model.setLoadState(0, null);
+		ModelService.fireStatusChanged(model, 0, null);
 	}
 }

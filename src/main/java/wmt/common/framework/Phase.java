@@ -85,6 +85,22 @@ final class Phase implements StatusListener {
     }
   }
 
+  /**
+   * The sink takes part in this phase as one more step.
+   */
+  public final void setSink(TerminalServicesListener sink) {
+    addStep(sink);
+  }
+
+  /**
+   * Drops every step: tracking is reset and listeners are detached, and the steps are not stopped.
+   */
+  public final void cancel() {
+    this.listeners.reset();
+    exit();
+    this.steps.clear();
+  }
+
   public final void dispose() {
     Lifecycle2 s;
     // Resumes every step before the listener state is cleared.
@@ -104,23 +120,23 @@ final class Phase implements StatusListener {
       this.listeners.remove(e.getSource());
       if (this.listeners.isComplete()) {
         exit();
-        CommitSequencer.completePhase(owner, this);
+        CommitSequencer.phaseCompleted(owner, this);
       }
       break;
 
     case 1:
       this.listeners.notifyStopped();
-      CommitSequencer.stopPhase(owner);
+      CommitSequencer.phaseStopped(owner);
       break;
 
     case 2:
       this.listeners.add(e.getMessages());
-      CommitSequencer.failPhase(owner);
+      CommitSequencer.phaseFailed(owner);
       break;
 
     case 3:
       this.listeners.remove(e.getSource());
-      CommitSequencer.removePhase(owner);
+      CommitSequencer.cancelModelPhases(owner);
       break;
     }
   }

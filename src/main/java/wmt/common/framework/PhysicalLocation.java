@@ -18,45 +18,45 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
      */
     private static Map registry = new HashMap();
 
-    public final static PhysicalLocation chassisSlot1 = new PhysicalLocation(TerminalType.SMALL, TabSpec.S_TYPE, 1);
-    public final static PhysicalLocation chassisSlot2 = new PhysicalLocation(TerminalType.SMALL, TabSpec.S_TYPE, 2);
-    public final static PhysicalLocation chassisSlot3 = new PhysicalLocation(TerminalType.SMALL, TabSpec.S_TYPE, 3);
-    public final static PhysicalLocation chassisSlot4 = new PhysicalLocation(TerminalType.SMALL, TabSpec.S_TYPE, 4);
-    public final static PhysicalLocation chassisNcc1 = new PhysicalLocation(TerminalType.SMALL, TabSpec.C2_TYPE, 1);
-    public final static PhysicalLocation chassisFan1 = new PhysicalLocation(TerminalType.SMALL, TabSpec.F_TYPE, 1);
+    public final static PhysicalLocation chassisSlot1 = new PhysicalLocation(TerminalType.SMALL, SignalType.S_TYPE, 1);
+    public final static PhysicalLocation chassisSlot2 = new PhysicalLocation(TerminalType.SMALL, SignalType.S_TYPE, 2);
+    public final static PhysicalLocation chassisSlot3 = new PhysicalLocation(TerminalType.SMALL, SignalType.S_TYPE, 3);
+    public final static PhysicalLocation chassisSlot4 = new PhysicalLocation(TerminalType.SMALL, SignalType.S_TYPE, 4);
+    public final static PhysicalLocation chassisNcc1 = new PhysicalLocation(TerminalType.SMALL, SignalType.C2_TYPE, 1);
+    public final static PhysicalLocation chassisFan1 = new PhysicalLocation(TerminalType.SMALL, SignalType.F_TYPE, 1);
 
-    public final static PhysicalLocation shelfSlot1 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 1);
-    public final static PhysicalLocation shelfSlot2 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 2);
-    public final static PhysicalLocation shelfSlot3 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 3);
-    public final static PhysicalLocation shelfSlot4 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 4);
-    public final static PhysicalLocation shelfSlot5 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 5);
-    public final static PhysicalLocation shelfSlot6 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 6);
-    public final static PhysicalLocation shelfSlot7 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 7);
-    public final static PhysicalLocation shelfSlot8 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 8);
-    public final static PhysicalLocation shelfSlot9 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 9);
-    public final static PhysicalLocation shelfSlot10 = new PhysicalLocation(TerminalType.LARGE, TabSpec.S_TYPE, 10);
-    public final static PhysicalLocation shelfNcc1 = new PhysicalLocation(TerminalType.LARGE, TabSpec.C2_TYPE, 1);
-    public final static PhysicalLocation shelfFan1 = new PhysicalLocation(TerminalType.LARGE, TabSpec.F_TYPE, 1);
-    public final static PhysicalLocation shelfFan2 = new PhysicalLocation(TerminalType.LARGE, TabSpec.F_TYPE, 2);
+    public final static PhysicalLocation shelfSlot1 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 1);
+    public final static PhysicalLocation shelfSlot2 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 2);
+    public final static PhysicalLocation shelfSlot3 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 3);
+    public final static PhysicalLocation shelfSlot4 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 4);
+    public final static PhysicalLocation shelfSlot5 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 5);
+    public final static PhysicalLocation shelfSlot6 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 6);
+    public final static PhysicalLocation shelfSlot7 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 7);
+    public final static PhysicalLocation shelfSlot8 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 8);
+    public final static PhysicalLocation shelfSlot9 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 9);
+    public final static PhysicalLocation shelfSlot10 = new PhysicalLocation(TerminalType.LARGE, SignalType.S_TYPE, 10);
+    public final static PhysicalLocation shelfNcc1 = new PhysicalLocation(TerminalType.LARGE, SignalType.C2_TYPE, 1);
+    public final static PhysicalLocation shelfFan1 = new PhysicalLocation(TerminalType.LARGE, SignalType.F_TYPE, 1);
+    public final static PhysicalLocation shelfFan2 = new PhysicalLocation(TerminalType.LARGE, SignalType.F_TYPE, 2);
 
-    public final static PhysicalLocation rackSlot1 = new PhysicalLocation(TerminalType.COMPACT, TabSpec.S_TYPE, 1);
-    public final static PhysicalLocation rackSlot2 = new PhysicalLocation(TerminalType.COMPACT, TabSpec.S_TYPE, 2);
-    public final static PhysicalLocation rackSlot3 = new PhysicalLocation(TerminalType.COMPACT, TabSpec.S_TYPE, 3);
-    public final static PhysicalLocation rackNcc1 = new PhysicalLocation(TerminalType.COMPACT, TabSpec.C2_TYPE, 1);
-    public final static PhysicalLocation rackFan1 = new PhysicalLocation(TerminalType.COMPACT, TabSpec.F_TYPE, 1);
+    public final static PhysicalLocation rackSlot1 = new PhysicalLocation(TerminalType.COMPACT, SignalType.S_TYPE, 1);
+    public final static PhysicalLocation rackSlot2 = new PhysicalLocation(TerminalType.COMPACT, SignalType.S_TYPE, 2);
+    public final static PhysicalLocation rackSlot3 = new PhysicalLocation(TerminalType.COMPACT, SignalType.S_TYPE, 3);
+    public final static PhysicalLocation rackNcc1 = new PhysicalLocation(TerminalType.COMPACT, SignalType.C2_TYPE, 1);
+    public final static PhysicalLocation rackFan1 = new PhysicalLocation(TerminalType.COMPACT, SignalType.F_TYPE, 1);
 
-    public final static PhysicalLocation cabinetSlot1 = new PhysicalLocation(TerminalType.WIDE, TabSpec.S_TYPE, 1);
-    public final static PhysicalLocation cabinetSlot2 = new PhysicalLocation(TerminalType.WIDE, TabSpec.S_TYPE, 2);
-    public final static PhysicalLocation cabinetSlot3 = new PhysicalLocation(TerminalType.WIDE, TabSpec.S_TYPE, 3);
-    public final static PhysicalLocation cabinetSlot4 = new PhysicalLocation(TerminalType.WIDE, TabSpec.S_TYPE, 4);
-    public final static PhysicalLocation cabinetNcc1 = new PhysicalLocation(TerminalType.WIDE, TabSpec.C2_TYPE, 1);
-    public final static PhysicalLocation cabinetFan1 = new PhysicalLocation(TerminalType.WIDE, TabSpec.F_TYPE, 1);
+    public final static PhysicalLocation cabinetSlot1 = new PhysicalLocation(TerminalType.WIDE, SignalType.S_TYPE, 1);
+    public final static PhysicalLocation cabinetSlot2 = new PhysicalLocation(TerminalType.WIDE, SignalType.S_TYPE, 2);
+    public final static PhysicalLocation cabinetSlot3 = new PhysicalLocation(TerminalType.WIDE, SignalType.S_TYPE, 3);
+    public final static PhysicalLocation cabinetSlot4 = new PhysicalLocation(TerminalType.WIDE, SignalType.S_TYPE, 4);
+    public final static PhysicalLocation cabinetNcc1 = new PhysicalLocation(TerminalType.WIDE, SignalType.C2_TYPE, 1);
+    public final static PhysicalLocation cabinetFan1 = new PhysicalLocation(TerminalType.WIDE, SignalType.F_TYPE, 1);
 
     // reset after the predefined locations above have been created
     private static int instanceCount = 0;
 
     private final TerminalType terminalType;
-    private final TabSpec tabSpecBase;
+    private final SignalType tabSpecBase;
 
     private final int index;
     private final String label;
@@ -68,7 +68,7 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
     private PhysicalLocation derivedLocation;
     private Map children;
 
-    private PhysicalLocation(TerminalType tt, TabSpec kind, int i) {
+    private PhysicalLocation(TerminalType tt, SignalType kind, int i) {
         this(tt, kind, i, Mode.EMPTY, null);
     }
 
@@ -76,7 +76,7 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
      * The index must be positive. The parent is the location this one was derived from, and it is
      * null for the predefined constants.
      */
-    private PhysicalLocation(TerminalType tt, TabSpec kind, int i, Mode odu, PhysicalLocation parentLocation) {
+    private PhysicalLocation(TerminalType tt, SignalType kind, int i, Mode odu, PhysicalLocation parentLocation) {
         instanceCount++;
 
         this.children = new HashMap();
@@ -96,9 +96,9 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
         this.altLookupKey = buildKey(kind, "" + i + odu.getValue(), true);
 
         String text;
-        if (kind == TabSpec.S_TYPE) {
+        if (kind == SignalType.S_TYPE) {
             text = "Slot" + i;
-        } else if (kind == TabSpec.S_ALT_TYPE) {
+        } else if (kind == SignalType.S_ALT_TYPE) {
             String prefix;
             // On an expandable terminal the ODU label leaves out the slot prefix.
             if (tt.isExpandable()) {
@@ -113,9 +113,9 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
             } else {
                 text = prefix + "ODU";
             }
-        } else if (kind == TabSpec.C2_TYPE) {
+        } else if (kind == SignalType.C2_TYPE) {
             text = "NCC";
-        } else if (kind == TabSpec.F_TYPE) {
+        } else if (kind == SignalType.F_TYPE) {
             // Only a large terminal numbers its fans, since it has two of them.
             if (tt == TerminalType.LARGE) {
                 text = "Fan" + i;
@@ -128,9 +128,9 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
 
         // short form of the label, not used further
         final String shortLabel;
-        if (kind == TabSpec.C2_TYPE) {
+        if (kind == SignalType.C2_TYPE) {
             shortLabel = "c2";
-        } else if (kind == TabSpec.F_TYPE) {
+        } else if (kind == SignalType.F_TYPE) {
             if (tt == TerminalType.LARGE) {
                 shortLabel = "F" + i;
             } else {
@@ -154,7 +154,7 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
         return label;
     }
 
-    public final TabSpec getKind() {
+    public final SignalType getKind() {
         return tabSpecBase;
     }
 
@@ -226,8 +226,8 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
 
         PhysicalLocation other = (PhysicalLocation) obj;
 
-        if ((this.tabSpecBase == TabSpec.S_TYPE || this.tabSpecBase == TabSpec.S_ALT_TYPE)
-                && (other.tabSpecBase == TabSpec.S_TYPE || other.tabSpecBase == TabSpec.S_ALT_TYPE)) {
+        if ((this.tabSpecBase == SignalType.S_TYPE || this.tabSpecBase == SignalType.S_ALT_TYPE)
+                && (other.tabSpecBase == SignalType.S_TYPE || other.tabSpecBase == SignalType.S_ALT_TYPE)) {
 
             if (this.index == other.index) {
                 return this.tabSpecBase.compareTo(other.tabSpecBase);
@@ -260,12 +260,12 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
      * mode; all other kinds return null.
      */
     public final PhysicalLocation getPeer() {
-        if (tabSpecBase == TabSpec.S_TYPE) {
-            return resolveOn(terminalType.findSlot(TabSpec.S_ALT_TYPE, index));
+        if (tabSpecBase == SignalType.S_TYPE) {
+            return resolveOn(terminalType.findSlot(SignalType.S_ALT_TYPE, index));
         }
 
-        if (tabSpecBase == TabSpec.S_ALT_TYPE) {
-            return resolveOn(terminalType.findSlot(TabSpec.S_TYPE, index));
+        if (tabSpecBase == SignalType.S_ALT_TYPE) {
+            return resolveOn(terminalType.findSlot(SignalType.S_TYPE, index));
         }
 
         return null;
@@ -283,8 +283,8 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
      * Undoes the offset that buildKey adds to fan indexes. With 10 available slots, global index
      * 11 becomes fan 1.
      */
-    public static int globalIndex(TerminalType terminalType, TabSpec kind, int index) {
-        if (kind == TabSpec.F_TYPE) {
+    public static int globalIndex(TerminalType terminalType, SignalType kind, int index) {
+        if (kind == SignalType.F_TYPE) {
             return index - terminalType.getAvailableSlots();
         }
 
@@ -295,28 +295,28 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
      * Fan keys are numbered after the slots, so fan 1 on a terminal with 10 slots gets the key
      * "slot11".
      */
-    private String buildKey(TabSpec kind, String suffix, boolean alt) {
+    private String buildKey(SignalType kind, String suffix, boolean alt) {
         String key = null;
-        if (kind == TabSpec.S_TYPE) {
+        if (kind == SignalType.S_TYPE) {
             key = "slot" + suffix;
-        } else if (kind == TabSpec.S_ALT_TYPE) {
+        } else if (kind == SignalType.S_ALT_TYPE) {
             if (alt) {
                 key = "odu" + suffix;
             } else {
                 key = "slot" + suffix;
             }
-        } else if (kind == TabSpec.C2_TYPE) {
+        } else if (kind == SignalType.C2_TYPE) {
             if (alt) {
                 key = "terminal";
             } else {
                 key = "idu";
             }
-        } else if (kind == TabSpec.F_TYPE) {
+        } else if (kind == SignalType.F_TYPE) {
             StringBuffer strbuf = new StringBuffer().append("slot");
             // Reads this.index, which the constructor must assign before calling this method.
             int i = this.index;
-            if (this.tabSpecBase == TabSpec.S_TYPE) {
-            } else if (this.tabSpecBase == TabSpec.F_TYPE) {
+            if (this.tabSpecBase == SignalType.S_TYPE) {
+            } else if (this.tabSpecBase == SignalType.F_TYPE) {
                 i += terminalType.getAvailableSlots();
             } else {
                 throw new IllegalArgumentException();
@@ -370,7 +370,7 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
             if (hasOdu()) {
                 derivedLocation = parent.getDerivedLocation().withOdu(oduNumber);
             } else {
-                derivedLocation = new PhysicalLocation(terminalType, TabSpec.S_ALT_TYPE, index, oduNumber, this);
+                derivedLocation = new PhysicalLocation(terminalType, SignalType.S_ALT_TYPE, index, oduNumber, this);
             }
         }
 
@@ -396,7 +396,7 @@ public final class PhysicalLocation implements Comparable, LocationDescriptor {
     }
 
     public final boolean isOdu() {
-        return tabSpecBase == TabSpec.S_ALT_TYPE;
+        return tabSpecBase == SignalType.S_ALT_TYPE;
     }
 
     /**

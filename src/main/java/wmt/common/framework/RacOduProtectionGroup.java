@@ -54,8 +54,8 @@ public final class RacOduProtectionGroup extends SingleValueComponent implements
             PhysicalLocation los = getPrimaryPhysicalLocation();
             PhysicalLocation alpha = los.withOdu(Mode.ALPHA);
             PhysicalLocation beta = los.withOdu(Mode.BETA);
-            boolean ra = getPhysicalComponentsModel().isAvailable(alpha);
-            boolean od = getPhysicalComponentsModel().isAvailable(beta);
+            boolean ra = getPhysicalComponentsModel().isActive(alpha);
+            boolean od = getPhysicalComponentsModel().isActive(beta);
             AvailabilityDetails details = null;
             AvailabilityDetails secondDetails = null;
             if (ra && od)
@@ -67,17 +67,17 @@ public final class RacOduProtectionGroup extends SingleValueComponent implements
             // When alpha is present but dual protection expects beta, the result reports on beta
             // as ODU 2.
             if (ra && isDualOduProtection()) {
-                details = getPhysicalComponentsModel().getDetails(beta);
+                details = getPhysicalComponentsModel().getAvailabilityDetails(beta);
                 return new TitledIcon(details.getIcon(), (new StringBuffer()).append("ODU 2:").append(details.getText()).toString());
             }
             // When both are missing under dual protection, the result reports on both ODUs
             // together.
             if (!od && isDualOduProtection()) {
-                details = getPhysicalComponentsModel().getDetails(alpha);
-                secondDetails = getPhysicalComponentsModel().getDetails(beta);
+                details = getPhysicalComponentsModel().getAvailabilityDetails(alpha);
+                secondDetails = getPhysicalComponentsModel().getAvailabilityDetails(beta);
                 return new TitledIcon(details.getIcon(), (new StringBuffer()).append("ODU 1:").append(details.getText()).append(Strings.ODU_SEPARATOR.format(new String[0])).append(" ").append("ODU 2:").append(secondDetails.getText()).toString());
             }
-            firstDetails = getPhysicalComponentsModel().getDetails(alpha);
+            firstDetails = getPhysicalComponentsModel().getAvailabilityDetails(alpha);
             return new TitledIcon(firstDetails.getIcon(), (new StringBuffer()).append("ODU 1:").append(firstDetails.getText()).toString());
         } else {
             return super.getAvailabilityDetails();

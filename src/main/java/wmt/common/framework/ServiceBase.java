@@ -12,7 +12,7 @@ public class ServiceBase extends AbstractModel {
     //
     // Initialization
     //
-    public void onPrepareService() {
+    protected void onPrepareService() {
         // Listening starts before the parent prepares the service, so changes made during
         // preparation are seen.
         startListeningToMonitoredModels();

@@ -15,7 +15,7 @@ final class ServiceCallbacks implements Lifecycle
         {
             // A pending callback is started with true and then discarded, so it runs at most once
             // from here.
-            owner.startPendingCallback(true);
+            ModelService.markRefreshPending(owner, true);
             owner.discardPending();
         }
     }
@@ -25,7 +25,7 @@ final class ServiceCallbacks implements Lifecycle
     {
         if (owner.pendingRefresh)
         {
-            owner.resumeRefresh();
+            ModelService.beginOneshotLoad(owner);
         }
     }
 
@@ -47,4 +47,12 @@ final class ServiceCallbacks implements Lifecycle
     }
     
     private ModelService owner;
+
+    /**
+     * Drops the owner's pending load, so its result is no longer waited for.
+     */
+    public void cancel()
+    {
+        owner.discardPending();
+    }
 }

@@ -56,10 +56,10 @@ final class ServiceEventHandler implements ResultHandler {
     private void handleResult(String entries[]) {
         boolean isPartial = entries != null;
         if (isPartial) {
-            owner.updateChanged(true, true);
+            ModelService.applyChangedState(owner, true, true);
             owner.addWarningMessages(entries);
         } else {
-            owner.updateChanged(false, false);
+            ModelService.applyChangedState(owner, false, false);
         }
         owner.clearRenewable(true);
         owner.notifyChanged(true);

@@ -1,16 +1,16 @@
 package wmt.common.framework;
 
 import unnamed.EventHandler;
-import unnamed.FetchTask;
+import unnamed.FetchingModel;
 import unnamed.NamedEvent;
 import unnamed.Strings;
 
 final class ServiceResultHandler implements EventHandler {
 
-    private FetchTask newService;
+    private FetchingModel newService;
     private FetchingService owner;
 
-    ServiceResultHandler(FetchingService service, FetchTask task) {
+    ServiceResultHandler(FetchingService service, FetchingModel task) {
         owner = service;
         newService = task;
     }
@@ -28,11 +28,11 @@ final class ServiceResultHandler implements EventHandler {
 
         // Swaps in the new task before the previous one is cancelled, so the owner never points at
         // the cancelled task.
-        FetchTask previous = owner.fetchingModel;
+        FetchingModel previous = owner.fetchingModel;
 
         owner.fetchingModel = newService;
 
-        if (previous.isRunning()) {
+        if (previous.isFetching()) {
             previous.cancel();
         }
 

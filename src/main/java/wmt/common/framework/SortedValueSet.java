@@ -29,7 +29,7 @@ public final class SortedValueSet
         touched = false;
     }
 
-    public SortedValueSet(ValueEntry entry)
+    public SortedValueSet(TypedName entry)
     {
         values = new TreeSet();
         touched = false;
@@ -40,7 +40,7 @@ public final class SortedValueSet
     /**
      * add sets touched; insert does not.
      */
-    public final void add(ValueEntry entry)
+    public final void add(TypedName entry)
     {
         touched = true;
         values.add(entry);
@@ -53,7 +53,7 @@ public final class SortedValueSet
         mergeFrom(sortedvalueset);
     }
 
-    public final void insert(ValueEntry entry)
+    public final void insert(TypedName entry)
     {
         values.add(entry);
     }
@@ -62,9 +62,9 @@ public final class SortedValueSet
     {
         // The flag is the OR of both sets, so merging never clears it.
         touched |= sortedvalueset.touched;
-        ValueEntry entry;
+        TypedName entry;
         for(Iterator iterator = sortedvalueset.values.iterator(); iterator.hasNext(); insert(entry))
-            entry = (ValueEntry)iterator.next();
+            entry = (TypedName)iterator.next();
 
     }
 
@@ -79,9 +79,9 @@ public final class SortedValueSet
     /**
      * Throws NoSuchElementException when empty.
      */
-    public final ValueEntry first()
+    public final TypedName first()
     {
-        return (ValueEntry)values.first();
+        return (TypedName)values.first();
     }
 
     /**
@@ -95,7 +95,7 @@ public final class SortedValueSet
         {
             if(!iterator.hasNext())
                 break;
-            ValueEntry entry = (ValueEntry)iterator.next();
+            TypedName entry = (TypedName)iterator.next();
             if(stringbuffer.length() > 0)
                 stringbuffer.append("\n");
             stringbuffer.append(entry.getDescription());

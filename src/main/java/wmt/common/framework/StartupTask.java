@@ -14,6 +14,6 @@ final class StartupTask implements Runnable {
     }
 
     public final void run() {
-        holder.manager.dispatcher.dispatch(new ActionInvoker());
+        holder.manager.eventDispatcher.forEachValue(new ActionInvoker());
     }
 }

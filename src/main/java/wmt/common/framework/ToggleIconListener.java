@@ -5,9 +5,9 @@ import javax.swing.event.ChangeListener;
 
 final class ToggleIconListener implements ChangeListener
 {
-    private ComponentToggleButton owner;
+    private ToggleButton owner;
 
-    ToggleIconListener(ComponentToggleButton owner)
+    ToggleIconListener(ToggleButton owner)
     {
         this.owner = owner;
     }

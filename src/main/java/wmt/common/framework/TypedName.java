@@ -79,4 +79,17 @@ public final class TypedName implements Comparable
 		TypedName typedName = (TypedName)o;
 		return (typedName instanceof TypedName? type.compareTo(typedName.type): 1);
 	}
+
+	/**
+	 * The message text, as shown in a validity list.
+	 */
+	public final String getDescription()
+	{
+		return name;
+	}
+
+	public final Level2 getLevel()
+	{
+		return type;
+	}
 }

@@ -27,7 +27,7 @@ final class PromptDialogTask implements Runnable
         JOptionPane.showMessageDialog( context.poller.builder.mainFrame, new Object[] {
             context.text, jcheckbox
         }, Strings.PROMPT_TITLE.format( new String[0] ), JOptionPane.WARNING_MESSAGE, Icons.PROMPT_ICON.getIcon() );
-        AppPrefs.setPromptSuppressed( jcheckbox.isSelected() );
+        AppPrefs.setFlagA( jcheckbox.isSelected() );
         // Clearing ready lets a later activation show the prompt again unless it was suppressed.
         context.poller.builder.ready = false;
     }

@@ -18,7 +18,6 @@ import javax.swing.SwingUtilities;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.Publisher;
 import portal.publishers.Publishers;
-import portal.publishers.RowSet;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
@@ -55,13 +54,13 @@ import unnamed.ViewRegistry;
 import unnamed.WindowStateStore;
 import unnamed.WorkItemTableModel;
 
-import wmt.common.app.AppContext;
 import wmt.common.app.AppLauncher;
 import wmt.common.app.BrandingConfig;
 import wmt.common.app.CommandLineArgumentAcceptor;
-import wmt.common.app.EntryHandler;
-import wmt.common.app.ExtensionRegistry;
+import wmt.common.app.VersionHandler;
+import wmt.common.app.AppPrefs;
 import wmt.common.app.Logging;
+import wmt.common.app.PluginViewFactory;
 import wmt.common.app.PreferenceKey;
 import wmt.common.app.RadioFinder;
 import wmt.common.app.StartupModel;
@@ -69,6 +68,7 @@ import wmt.common.app.Terminal;
 import wmt.common.framework.BaseFrameworkException;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.FrameworkException;
+import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ObjectDefinitionsManager;
 import wmt.common.framework.Tables;
 import wmt.common.gui.utilities.Icons;
@@ -430,7 +430,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     // and show the page again.
     if (connection == null) {
       connection = new StartupModel();
-      listener = new ModelChangeListener(this);
+      listener = new ModelRefreshListener(this);
       connection.addListener(listener);
       eventBus.addModel(connection);
       WorkItemTableModel deviceFinderModel = new WorkItemTableModel();
@@ -712,7 +712,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     // subscribe to the server's panel and report the boot as done
     bootState = new ModelSubscription(this, serverManager.getPanel());
     // Queues 120 on this application, since the subscription's owner is this instance.
-    bootState.owner.queueEvent(120);
+    bootState.builder.queueEvent(120);
   }
   
   
@@ -742,13 +742,13 @@ public final Window getMainWindow() {
     // Queries the session table by client address; 4000 is passed to the query as given.
     TableQuery query = TableQuery.create(Tables.SESSIONS, Attribute.CLIENT_ADDRESS, 4000);
     Table table = serverManager.getPanel().getPublisherSource().getTable(query);
-    RowSet rows = Publishers.filter(table, new SessionFilter(this));
-    new WidgetUpdateHelper().bindTable(rows, mainFrame.getRootPane(), new LoggedInLabelUpdater(this, rows, label));
+    Table rows = Publishers.filter(table, new RadioPolicyFilter(this));
+    new WidgetUpdateHelper().bindTable(rows, mainFrame.getRootPane(), new LabelRefresher(this, rows, label));
     statusBar.addComponents(settings, label, resources);
     statusBar.attachTo(mainFrame);
-    EntryHandler handler = new EntryHandler();
+    VersionHandler handler = new VersionHandler();
     statusBar.addEntry(Strings.DEFAULT_ENTRY.format(), EntryType.DEFAULT, handler, null);
-    Iterator iterator = ExtensionRegistry.getNames();
+    Iterator iterator = AppPrefs.getDistinctValues();
     while (iterator.hasNext()) {
       String name = (String) iterator.next();
       // An extension rejected by the status bar is logged and skipped, so the rest still load.
@@ -770,25 +770,25 @@ public final Window getMainWindow() {
     boolean readOnly = ConnectionManager.getInstance().isReadOnly();
     statusHolder.update(DisplayFlags.box(!readOnly));
     settings.setActive(!readOnly);
-    ConnectionManager.getInstance().addStateListener(new ConnectionStateListener(this));
+    ConnectionManager.getInstance().addStateListener(new ChangeDispatcher(this));
   }
 
   /** Opens the view that fits the connection state.
    */
   void showView(boolean online, boolean full) {
     if (online) {
-      dispatchState(full ? PreferenceKey.ONLINE_FULL : PreferenceKey.ONLINE_LIMITED);
+      dispatchState(full ? PreferenceKey.multipleWindowLayout1 : PreferenceKey.multipleWindowLayout2);
       return;
     }
-    dispatchState(PreferenceKey.OFFLINE);
+    dispatchState(PreferenceKey.defaultWindowLayout);
   }
 
   /** @return <code>true</code> if the rows hold more than one distinct client address.
    */
-  boolean hasMultipleClients(RowSet rows) {
+  boolean hasMultipleClients(Table rows) {
     // Null addresses count as one distinct value.
     HashSet<Object> addresses = new HashSet<Object>();
-    for (int i = 0; i < rows.getRowCount(); i++) {
+    for (int i = 0; i < rows.size2(); i++) {
       addresses.add(rows.getValue(i, Attribute.CLIENT_ADDRESS));
     }
     return addresses.size() > 1;
@@ -803,15 +803,15 @@ public final Window getMainWindow() {
       viewController.setActive(true);
       ViewRegistry.getInstance().register(viewController);
       viewController.setPanel(serverManager.getPanel());
-      ControllerWrapper controller = new ControllerWrapper(new AppContext(mainFrame, serverManager.getSession(), serverManager.getPanel(), serverManager.getPreferences(), viewController));
+      ControllerWrapper controller = new ControllerWrapper(new PluginViewFactory(mainFrame, serverManager.getToolkit(), serverManager.getPanel(), serverManager.getSession(), viewController));
       viewController.setController(controller);
       mainFrame.setMenuHandler(new MenuHandler(ViewRegistry.getInstance()));
       SourceAdapter adapter = new SourceAdapter(serverManager.getPanel().getPublisherSource());
       serverModel = ModelFactory.createServerModel(adapter);
       accountModel = new ModelStatus(adapter);
       WidgetUpdateHelper binder = new WidgetUpdateHelper();
-      binder.bindPublishers(new Publisher[]{serverModel, accountModel}, mainView, new ServerModelHandler(this, binder, adapter));
-      sessionModel = ConnectionManager.getInstance().getSessionModel();
+      binder.bindPublishers(new Publisher[]{serverModel, accountModel}, mainView, new UpdateAction(this, binder, adapter));
+      sessionModel = ConnectionManager.getInstance().getPublisher();
       uiBinder.bindPublishers(new Publisher[]{sessionModel, serverModel}, resources, new StatusTextListener(this));
     } catch (IllegalStateException e) {
       queueEvent(207);
@@ -832,7 +832,7 @@ public final Window getMainWindow() {
   /** Reacts to a change of the startup model: exits or switches to the entered server.
    */
   void handleConnectionChange() {
-    if (connection.isCloseRequested()) {
+    if (connection.isFinished()) {
       // The state is cleared only once, and only when a host had been entered.
       if (connection.hasHost() && !shutdownWarned) {
         shutdownWarned = true;
@@ -844,20 +844,20 @@ public final Window getMainWindow() {
     if (connection.hasHost()) {
       try {
         // A malformed host text ends in an error dialog, which then asks to retry or exit.
-        changeServer(new IpAddress(connection.getHostText(), true, IpAddressType.ip));
+        changeServer(new IpAddress(connection.getHost(), true, IpAddressType.ip));
       } catch (Exception e) {
         e.printStackTrace();
         showErrorDialog(BrandingConfig.getApplicationShortName() + Strings.INVALID_ADDRESS.format()
-            + connection.getHostText() + "'.");
+            + connection.getHost() + "'.");
       }
     }
   }
 
   /** Builds an HTML table of the client host names, skipping the local host once.
    */
-  StringBuffer buildClientTable(boolean localSeen, RowSet rows) {
+  StringBuffer buildClientTable(boolean localSeen, Table rows) {
     StringBuffer buffer = new StringBuffer(Strings.CLIENT_TABLE_START.format());
-    for (int i = 0; i < rows.getRowCount(); i++) {
+    for (int i = 0; i < rows.size2(); i++) {
       IpAddress address = (IpAddress) rows.getValue(i, Attribute.CLIENT_ADDRESS);
       // Only the first row that matches the local host is left out; any later match is listed. Row
       // addresses must be non-null.
@@ -867,12 +867,55 @@ public final Window getMainWindow() {
         buffer.append("<tr><td>");
         buffer.append(address.getInetAddress().getHostName());
         buffer.append("</td></tr>");
-        if (i + 1 < rows.getRowCount()) {
+        if (i + 1 < rows.size2()) {
         }
       }
     }
     buffer.append("</table>");
     return buffer;
+  }
+
+
+  /** A change of the startup model: exits or switches to the entered server.
+   */
+  static void refreshViews(RadioWmtBuilderInternal builder) {
+    builder.handleConnectionChange();
+  }
+
+  /** The logged-in label shows when more than one client holds a session.
+   */
+  static boolean computeVisibility(RadioWmtBuilderInternal builder, Table sessions) {
+    return builder.hasMultipleClients(sessions);
+  }
+
+  /** The tooltip text of the logged-in label: the other clients' host names.
+   */
+  static StringBuffer buildStatusText(RadioWmtBuilderInternal builder, boolean localSeen, Table sessions) {
+    return builder.buildClientTable(localSeen, sessions);
+  }
+
+  /** First step once the boot is done: the main view takes over from the startup state.
+   */
+  static void clearState(RadioWmtBuilderInternal builder) {
+    builder.startMainView();
+  }
+
+  /** Second step once the boot is done: the connection is remembered and the main frame shown.
+   */
+  static void resetConnection(RadioWmtBuilderInternal builder) {
+    builder.finishStartup();
+  }
+
+  /** Builds the status bar for the account once the server models are ready.
+   */
+  static void updateAccountState(RadioWmtBuilderInternal builder, LoginInfo info, boolean installMenu, SourceAdapter adapter) {
+    builder.setupStatusBar(info, installMenu, adapter);
+  }
+
+  /** Opens the view that fits the server state.
+   */
+  static void updateServerState(RadioWmtBuilderInternal builder, boolean online, boolean full) {
+    builder.showView(online, full);
   }
 
 }

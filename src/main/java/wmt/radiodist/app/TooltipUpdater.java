@@ -23,7 +23,7 @@ final class TooltipUpdater implements Runnable
     public final void run()
     {
         // Show the prompt once when the state first becomes active, unless the user suppressed it
-        if ( !poller.builder.started && poller.active && !AppPrefs.isPromptSuppressed() && !poller.builder.ready )
+        if ( !poller.builder.started && poller.active && !AppPrefs.isFlagA() && !poller.builder.ready )
         {
             // Set before posting so another update arriving before the dialog closes does not
             // queue a second prompt.

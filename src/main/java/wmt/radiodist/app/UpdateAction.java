@@ -4,7 +4,7 @@ import portal.ui.widgets.WidgetUpdateHelper;
 
 import unnamed.ProtectionType;
 import unnamed.Refreshable2;
-import unnamed.Scope;
+import unnamed.SourceAdapter;
 
 /**
  * Refresh hook that, once every gated widget is enabled, pushes account and server state into the
@@ -13,9 +13,9 @@ import unnamed.Scope;
 final class UpdateAction implements Refreshable2
 {
     private WidgetUpdateHelper gate;
-    private Scope refreshCallback;
+    private SourceAdapter refreshCallback;
 
-    UpdateAction( RadioWmtBuilderInternal radiowmtbuilder, WidgetUpdateHelper widgetupdatehelper, Scope scope )
+    UpdateAction( RadioWmtBuilderInternal radiowmtbuilder, WidgetUpdateHelper widgetupdatehelper, SourceAdapter scope )
     {
         builder = radiowmtbuilder;
         gate = widgetupdatehelper;

@@ -20,7 +20,7 @@ import unnamed.Decimal;
 import unnamed.DisplayFlags;
 import unnamed.Scope;
 
-import syviza.definition.Tables$DacSmxBTable;
+import syviza.definition.Tables;
 
 public final class DacSmxBTablePublisher
     implements RowProvider
@@ -41,11 +41,11 @@ public final class DacSmxBTablePublisher
         Class class2 = class$syviza$definition$Tables$DacSmxBTable;
         if(class2 == null)
         {
-            class2 = new Tables$DacSmxBTable[0].getClass().getComponentType();
+            class2 = new Tables.DacSmxBTable[0].getClass().getComponentType();
             class$syviza$definition$Tables$DacSmxBTable = class2;
         }
         BoundTable boundTable = new BoundTable(scope.columns(class2), binding);
-        Tables$DacSmxBTable bt = (Tables$DacSmxBTable)TableProxy.getOrCreate((Table)boundTable, class2);
+        Tables.DacSmxBTable bt = (Tables.DacSmxBTable)TableProxy.getOrCreate((Table)boundTable, class2);
         return (DacSmxBTableColumns)CombinedTable.create(class1, new DacSmxBTablePublisher(bt));
     }
 
@@ -57,7 +57,7 @@ public final class DacSmxBTablePublisher
         return OperationNode.of(new ScalarSupplier(source), source);
     }
 
-    private DacSmxBTablePublisher(Tables$DacSmxBTable bt)
+    private DacSmxBTablePublisher(Tables.DacSmxBTable bt)
     {
         table = bt;
     }
@@ -135,7 +135,7 @@ public final class DacSmxBTablePublisher
         return toRows((DacSmxBTableColumns)obj);
     }
 
-    private final Tables$DacSmxBTable table;
+    private final Tables.DacSmxBTable table;
     private static Class class$portal$config$dac$smx$DacSmxBTableColumns;
     private static Class class$syviza$definition$Tables$DacSmxBTable;
 }

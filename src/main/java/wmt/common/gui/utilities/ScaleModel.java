@@ -2,7 +2,7 @@ package wmt.common.gui.utilities;
 
 import wmt.common.gui.views.HalfOpenRange;
 
-public class ScaleModel
+public class ScaleModel implements AxisScale
 {
 	/**
 	 * Starts out empty, so a metrics call with an equal range does not trigger a recalculation.

@@ -49,7 +49,7 @@ public final class ActivationDialog extends ConfigurablePanel {
 	static final String preloadTooltip = Strings.PRELOAD_ONLY_RADIO_TOOLTIP.format(new String[0]) + " "
 			+ Strings.PRELOAD_SUMMARY_MIDDLE.format(new String[0]) + " " + Strings.PRELOAD_SUMMARY_END.format(new String[0]);
 
-	wmt.common.components.SoftwareLoadingModel model2 = null;
+	wmt.common.components.MeasurementService model2 = null;
 	private final ValidityGroup switcher = new ValidityGroup();
 	private final JPanel contentPanel = new JPanel(new BorderLayout());
 	
@@ -109,7 +109,7 @@ public final class ActivationDialog extends ConfigurablePanel {
 	}
 
 	public final void unsubscribe(ModelRegistry reg) {
-		wmt.common.components.SoftwareLoadingModel componentList = (wmt.common.components.SoftwareLoadingModel) reg.find(publisherSourceKey);
+		wmt.common.components.MeasurementService componentList = (wmt.common.components.MeasurementService) reg.find(publisherSourceKey);
 		
 		// Fails at once if the loading model is missing, so model2 is never set to null here.
 		if(componentList == null) throw new NullPointerException();
@@ -192,6 +192,6 @@ public final class ActivationDialog extends ConfigurablePanel {
 	}
 
 	final void continueLoading() {
-		model2.continueLoading();
+		model2.clear();
 	}
 }

@@ -362,7 +362,7 @@ final class ActivationPanel extends ToggleGroupPanel {
     // Handles the change button and the mode radio buttons.
     final void handleAction(ActionEvent event) {
 		if(event.getSource() == changeButton) {
-			File file = owner.model2.getPackageFile();
+			File file = owner.model2.getFile();
 			// Opens the chooser in the folder of the current package only if that file still
 			// exists.
 			if(file != null && file.exists()) {
@@ -373,9 +373,9 @@ final class ActivationPanel extends ToggleGroupPanel {
 				try {
 					// On success we return at once; on a PackageFileException the error is shown
 					// and the current package stays unchanged.
-					owner.model2.setPackageFile(selectedFile);
+					owner.model2.load(selectedFile);
 					return;
-				} catch(wmt.common.components.PackageFileException ex) {
+				} catch(wmt.common.components.ComponentException ex) {
 					JOptionPane.showMessageDialog(MainFrame.getMainFrame(),
 							Strings.PACKAGE_FILE_ERROR.format(new String[0]) + " " + ex.getMessage() + "\n",
 							"Error", JOptionPane.ERROR_MESSAGE);

@@ -1,7 +1,7 @@
 package wmt.common.gui.views;
 
-import unnamed.ModelFactory;
-import unnamed.ModelResolver;
+import unnamed.Scope;
+import unnamed.FkResolver2;
 import unnamed.ReportPresenter;
 import unnamed.WeatherPublishers;
 
@@ -9,7 +9,7 @@ import unnamed.WeatherPublishers;
  * Same as ValueWithArgFunction, except that it calls the non-strict publishCompared.
  */
 final class AltValueWithArgFunction
-  implements ModelResolver
+  implements FkResolver2
 {
   private ReportPresenter presenter;
 
@@ -18,7 +18,7 @@ final class AltValueWithArgFunction
     this.presenter = presenter;
   }
 
-  public final Object resolve(ModelFactory resolver)
+  public final Object resolve(Scope resolver)
   {
     return WeatherPublishers.publishCompared(resolver, this.presenter);
   }

@@ -13,7 +13,7 @@ import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.Strings;
 
-import wmt.common.gui.utilities.GridBuilder;
+import wmt.common.gui.utilities.GridBagBuilder;
 
 import syviza.definition.MibDefinitions;
 
@@ -58,7 +58,7 @@ public final class ConfigFormPanel implements PanelProvider {
         this.addRow(this.selectField, 3);
         this.addRow(this.lastField, 4);
         // Row 5 holds an expanding spacer so the five rows stay at the top.
-        this.panel.add(this.spacer, new GridBuilder(1, 5).fillHorizontalExpand().getConstraints());
+        this.panel.add(this.spacer, new GridBagBuilder(1, 5, (byte) 0).fillHorizontalExpand().getConstraints());
         // Values are read from the root scope, so this form shows device-wide settings whatever
         // scope was passed in.
         final Scope rootScope = scope.root();
@@ -75,8 +75,8 @@ public final class ConfigFormPanel implements PanelProvider {
     }
     
     private void addRow(final LabeledWidget labeledWidget, final int n) {
-        this.panel.add(labeledWidget.getLabelComponent(), new GridBuilder(0, n).setInsetsValues(0, 0, 6, 6).getConstraints());
-        this.panel.add(labeledWidget.getEditorComponent(), new GridBuilder(1, n).fillHorizontal().setInsetsValues(0, 0, 6, 6).getConstraints());
+        this.panel.add(labeledWidget.getLabelComponent(), new GridBagBuilder(0, n, (byte) 0).setInsetsValues(0, 0, 6, 6).getConstraints());
+        this.panel.add(labeledWidget.getEditorComponent(), new GridBagBuilder(1, n, (byte) 0).fillHorizontal().setInsetsValues(0, 0, 6, 6).getConstraints());
     }
     
     @Override

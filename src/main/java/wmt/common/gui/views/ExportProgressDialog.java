@@ -30,7 +30,7 @@ import unnamed.ViewModelType;
 
 import wmt.common.framework.AttributeEvent;
 import wmt.common.framework.ModelChangeNotifier;
-import wmt.common.gui.utilities.GridBuilder;
+import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.WindowUtils;
@@ -72,10 +72,10 @@ public final class ExportProgressDialog extends ConfigurablePanel
         this.statusLabel.setVerticalTextPosition(1);
         this.setLayout(new FormLayout());
         PortalLookAndFeel.applyPadding(this);
-        this.add(this.statusLabel, GridBuilder.makeConstraints(0, 0, 1, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 12, 0)));
-        this.add(this.progressBar, new GridBuilder(0, 2).fillHorizontal().getConstraints());
-        this.add(new SpacerPanel(), new GridBuilder(0, 3).fillHorizontalExpand().getConstraints());
-        this.add(this.cancelButton, new GridBuilder(0, 4).setInsets(new Insets(18, 0, 0, 0)).anchorNorthEast().getConstraints());
+        this.add(this.statusLabel, GridBagBuilder.makeConstraints(0, 0, 1, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 12, 0)));
+        this.add(this.progressBar, new GridBagBuilder(0, 2, (byte) 0).fillHorizontal().getConstraints());
+        this.add(new SpacerPanel(), new GridBagBuilder(0, 3, (byte) 0).fillHorizontalExpand().getConstraints());
+        this.add(this.cancelButton, new GridBagBuilder(0, 4, (byte) 0).setInsets(new Insets(18, 0, 0, 0)).anchorNorthEast().getConstraints());
         this.resetStatus();
         this.progressHandler.add(this.statusLabel);
         this.progressHandler.add(this.progressBar);
@@ -189,7 +189,7 @@ public final class ExportProgressDialog extends ConfigurablePanel
     
     // Asks for the target file and hands its path to the task; closes the dialog when the user backs out.
     static void chooseTargetFile(final ExportProgressDialog exportDialog, final Scope scope) {
-        final BackupFileType fileType = exportDialog.task.getFileType();
+        final FileFormatFilter fileType = exportDialog.task.getFileType();
         final JFileChooser chooser = FileChooserUtils.createChooser(fileType);
         configureChooser(chooser, HelpTopic.BACKUP, scope);
         chooser.setDialogTitle(Strings.SAVE_DIALOG_TITLE.format(new String[0]));

@@ -607,8 +607,8 @@ public final class LinkPluginConfigView2
     view.atpcEnabled = scope.getRoot().getRoot().getColumn(MibDefinitions.atpcSupportedColumn);
     view.capableValue = FirstElement.of(WeatherPublishers.snrValue(scope), WeatherPublishers.snrRemoteValue(scope));
     view.muteEnabled = RuleSet.evaluate(scope.getRoot());
-    view.profileEnabled = CachingDatabase.getCapablityScalar(remoteScope.getRemote(), new ProfileCapabilityGetter(view),
-      new ProfileCapabilityAccumulator(view));
+    view.profileEnabled = CachingDatabase.getCapablityScalar(remoteScope.getRemote(), new PublisherLookup(view),
+      new BooleanMerger(view));
     // Any change in these six cells reruns refreshable, so every cell read in updateVisibility
     // must be listed here or its change will not refresh visibility.
     view.statusBinding.bindAll(new ValueCell[] { view.muteEnabled, view.atpcEnabled, view.profileEnabled, view.statusValue,
@@ -616,7 +616,7 @@ public final class LinkPluginConfigView2
     ConstrainedAdaptor profileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.profileColumn), DisplayFlags.box(false));
     ConstrainedAdaptor activeProfileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
     view.mismatchBinding.bindAll(new Subscribable[] { profileAdaptor, activeProfileAdaptor }, view.owner.displayPanel,
-      new ProfileMismatchUpdater(view, profileAdaptor, activeProfileAdaptor));
+      new FlagUpdater(view, profileAdaptor, activeProfileAdaptor));
     ConstrainedAdaptor linkProfileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
     view.linkPluginModel.bind(remoteScope);
     // Index 76 drives the link panel pair; primary and secondary power use index 1 on the local
@@ -637,7 +637,7 @@ public final class LinkPluginConfigView2
     view.primaryBinding.bind((Subscribable) primaryPair._y, view.primaryPowerField, new PairFieldUpdater(primaryPair, view.primaryPowerField));
     view.secondaryBinding.bind((Subscribable) secondaryPair._y, view.secondaryPowerField, new PairFieldUpdater(secondaryPair, view.secondaryPowerField));
     view.tertiaryBinding.bind((Subscribable) tertiaryPair._y, view.tertiaryPowerField, new PairFieldUpdater(tertiaryPair, view.tertiaryPowerField));
-    view.profileBinding.bind((Subscribable) linkPair._y, view.linkPanel, new LinkPanelValueUpdater(view, linkPair));
+    view.profileBinding.bind((Subscribable) linkPair._y, view.linkPanel, new PriceLabelUpdater(view, linkPair));
   }
   
   static void applyVisible(LinkPluginConfigView2 view, boolean visible)
@@ -659,16 +659,16 @@ public final class LinkPluginConfigView2
     ProtocolRouter router = new PublisherRegistry().buildResult(scope, level);
     view.profileField.bind(NegationOperator.negate(scope.getRoot().getColumn(MibDefinitions.profileEnableColumn)));
     ReportPresenter report = new ReportPresenter(router, scope);
-    FkResolver2 powerResolver = new ReportValueResolver(view, report);
-    FieldValueResolver fieldResolver = new FieldValueResolver(view);
+    FkResolver2 powerResolver = new ParamFunction(view, report);
+    ViewValueMapperH fieldResolver = new ViewValueMapperH(view);
     ValueCell rowValue = WeatherPublishers.rowValue(scope);
     ValueCell primaryFieldValue = ManagedSource.resolveSide(scope, true, fieldResolver);
     ValueCell secondaryFieldValue = ManagedSource.resolveSide(scope, false, fieldResolver);
     ValueCell powerValue = (ValueCell) powerResolver.resolve(scope);
     ValueCell primaryPowerValue = ManagedSource.resolveSide(scope, true, powerResolver);
     ValueCell secondaryPowerValue = ManagedSource.resolveSide(scope, false, powerResolver);
-    PrimaryReportSource primarySource = new PrimaryReportSource(view, report);
-    SecondaryReportSource secondarySource = new SecondaryReportSource(view, report);
+    ValueWithArgFunction primarySource = new ValueWithArgFunction(view, report);
+    AltValueWithArgFunction secondarySource = new AltValueWithArgFunction(view, report);
     ValueCell atpcReason = OptionalText.withReason(NegationOperator.negate(PublisherFactory9.atpcCondition(scope)), Strings.atpcConditionText);
     view.atpcField.bindConditional(RuleSet.evaluate(scope.getRoot()), OptionalText.both(PublisherFactory9.atpcAvailable(scope),
       OptionalText.both(atpcReason, OptionalText.of(NegationOperator.negate(report.marginValue())))));
@@ -679,9 +679,9 @@ public final class LinkPluginConfigView2
     // publisher as the checkbox.
     view.rfuTxPowerSpinner.bindPeriod(0, 240L, 1, scope.getRoot().getColumn(MibDefinitions.txPowerPeriodColumn), muteOffline);
     view.modeField.bind(scope.getRoot().getColumn(MibDefinitions.modeColumn));
-    FkResolver2 rowResolver = new RowValueResolver(view);
-    RowFormatter rowFormatter = new RowFormatter(view);
-    RowEnabler rowEnabler = new RowEnabler(view);
+    FkResolver2 rowResolver = new ViewValueMapperB(view);
+    SimpleFunction rowFormatter = new SimpleFunction(view);
+    SimpleAltFunction rowEnabler = new SimpleAltFunction(view);
     // Rows are bound in order one, three, two, matching the order updateVisibility updates them;
     // all three share the same sources and resolvers.
     ProtectionRowGroup.bindSources(view.linkRowOne, scope, primarySource, secondarySource, rowResolver, rowFormatter, rowEnabler);
@@ -694,7 +694,7 @@ public final class LinkPluginConfigView2
     ValueCell linkStatusText = WeatherPublishers.linkStatusText(scope);
     ValueCell linkStatusDetail = WeatherPublishers.linkStatusDetail(scope);
     view.linkStatusField.bindAll(new Subscribable[] { linkStatusText, linkStatusDetail }, view.owner.displayPanel,
-      new LinkStatusUpdater(view, linkStatusDetail, linkStatusText));
+      new RangeLabelUpdater(view, linkStatusDetail, linkStatusText));
     view.snrField.bindBoth(WeatherPublishers.snrValue(scope), WeatherPublishers.snrEnabled(scope));
     view.noiseField.bindBoth(WeatherPublishers.noiseValue(scope), WeatherPublishers.noiseEnabled(scope));
     ValueCell minimum = report.minimumValue();
@@ -703,13 +703,13 @@ public final class LinkPluginConfigView2
     ValueCell maximum = report.maximumValue();
     ValueCell step = report.stepValue();
     ValueCell defaultValue = report.defaultValue();
-    CombinedPublisher limitsPublisher = new CombinedPublisher(new FadeMarginLimitsFormatter(view, defaultValue, limits, minimum,
+    CombinedPublisher limitsPublisher = new CombinedPublisher(new ThresholdChecker(view, defaultValue, limits, minimum,
       maximum, step, capability), minimum, limits, capability, maximum, step, defaultValue);
     // The fade margin column is scaled by 1 and the spinner steps by 0.1, so a stored value shows
     // to one decimal place, e.g. 12.3.
     ValueCell fadeMargin = ScalingOperation.scale(scope.getRoot().getColumn(MibDefinitions.fadeMarginColumn), 1);
     ValueCell marginValue = report.marginValue();
-    CombinedPublisher marginPublisher = new CombinedPublisher(new FadeMarginFormatter(view, marginValue), marginValue);
+    CombinedPublisher marginPublisher = new CombinedPublisher(new DoubleValueOperator(view, marginValue), marginValue);
     view.fadeMarginSpinner.bindLimits(marginPublisher, limitsPublisher,
       new ConstantBinding(new Decimal(new BigDecimal("0.1")), (byte) 0), fadeMargin);
   }

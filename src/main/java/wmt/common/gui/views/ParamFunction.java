@@ -1,7 +1,7 @@
 package wmt.common.gui.views;
 
-import unnamed.ModelFactory;
-import unnamed.ModelResolver;
+import unnamed.Scope;
+import unnamed.FkResolver2;
 import unnamed.ReportPresenter;
 import unnamed.WeatherPublishers;
 
@@ -9,7 +9,7 @@ import unnamed.WeatherPublishers;
  * Resolves to the publisher that takes both inputs for the given presenter.
  */
 final class ParamFunction
-  implements ModelResolver
+  implements FkResolver2
 {
   private ReportPresenter presenter;
 
@@ -18,7 +18,7 @@ final class ParamFunction
     this.presenter = presenter;
   }
 
-  public final Object resolve(ModelFactory resolver)
+  public final Object resolve(Scope resolver)
   {
     return WeatherPublishers.publishBoth(resolver, this.presenter);
   }

@@ -183,7 +183,7 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 		// keep it.
 		new WidgetUpdateHelper().attachAll(new Subscribable[] {
 			contentSource, dataStream
-		}, cardPanel, new CardUpdater(this));
+		}, cardPanel, new StatusCardUpdater(this));
 		contentPanel.setVisible(false);
 		moduleBinder.attach(valuecell1, bodyPanel, new ContentRefresher(this, valuecell1, scope));
 		updateBinder.attachAll(new Subscribable[] {

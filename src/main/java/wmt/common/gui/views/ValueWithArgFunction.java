@@ -1,7 +1,7 @@
 package wmt.common.gui.views;
 
-import unnamed.ModelFactory;
-import unnamed.ModelResolver;
+import unnamed.Scope;
+import unnamed.FkResolver2;
 import unnamed.ReportPresenter;
 import unnamed.WeatherPublishers;
 
@@ -10,7 +10,7 @@ import unnamed.WeatherPublishers;
  * uses the non-strict form.
  */
 final class ValueWithArgFunction
-  implements ModelResolver
+  implements FkResolver2
 {
   private ReportPresenter presenter;
 
@@ -19,7 +19,7 @@ final class ValueWithArgFunction
     this.presenter = presenter;
   }
 
-  public final Object resolve(ModelFactory resolver)
+  public final Object resolve(Scope resolver)
   {
     return WeatherPublishers.publishComparedStrict(resolver, this.presenter);
   }

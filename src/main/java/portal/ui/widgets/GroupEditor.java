@@ -1,0 +1,12 @@
+package portal.ui.widgets;
+
+import unnamed.LabelFormatter;
+
+/**
+ * A labelled combo box; the combo widget under the name its callers use.
+ */
+public final class GroupEditor extends ComboWidget {
+    public GroupEditor(LabelFormatter label) {
+        super(label);
+    }
+}

@@ -1,0 +1,7 @@
+package syviza.definition;
+
+/**
+ * Object definitions under the names that the AttributeIds callers use.
+ */
+public interface AttributeIds extends MibDefinitions {
+}

@@ -1,0 +1,7 @@
+package syviza.definition;
+
+/**
+ * Object definitions under the names that the Fields callers use.
+ */
+public interface Fields extends MibDefinitions {
+}

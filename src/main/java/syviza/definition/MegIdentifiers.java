@@ -1,0 +1,7 @@
+package syviza.definition;
+
+/**
+ * Object definitions under the names that the MegIdentifiers callers use.
+ */
+public interface MegIdentifiers extends MibDefinitions {
+}

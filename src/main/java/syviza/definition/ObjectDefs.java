@@ -1,0 +1,7 @@
+package syviza.definition;
+
+/**
+ * Object definitions under the names that the ObjectDefs callers use.
+ */
+public interface ObjectDefs extends MibDefinitions {
+}

@@ -1,0 +1,10 @@
+package wmt.common.framework;
+
+/**
+ * Tells which contexts a component applies to.
+ */
+public interface ComponentFilter
+    extends ServiceModel
+{
+    public boolean matches(ContextId context);
+}
