@@ -17,6 +17,10 @@ public final class ErrorCode {
         return code;
     }
 
+    public final short getMessageId() {
+        return code;
+    }
+
     /**
      * True for the last message of a request.
      */

@@ -5,7 +5,7 @@ package portal.publishers;
  * messages.
  */
 public interface Stateful
-        extends Subscribable {
+        extends Subscribable, DataSource, Operand {
     public boolean isSettled();
 
     public boolean isPending();

@@ -372,10 +372,10 @@ public final class TableProxy implements InvocationHandler {
 
       c = null;
       // A Column annotation wins over InstanceColumn, which wins over a name-derived column.
-      Column a = 
-         (Column) CeMasterSlave.findAnnotation(m, Column.class);
+      Column.Def a = 
+         (Column.Def) CeMasterSlave.findAnnotation(m, Column.Def.class);
       if (a != null) {
-         c = a.value().toColumn();
+         c = new NamedColumn(a.value(), true);
       }
       else if (CeMasterSlave.findAnnotation(m, InstanceColumn.class) != null) {
          c = RadioPublishedTable.INSTANCE_COLUMN;

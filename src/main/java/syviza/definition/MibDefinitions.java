@@ -129,7 +129,7 @@ public interface MibDefinitions {
 	public static final ObjectDef DELAY_STATS_MA_INDEX = ObjectDefinitions.getInstance().getObject("DELAY_STATS_MA_INDEX");
 	public static final ObjectDef DELAY_STATS_MD_INDEX = ObjectDefinitions.getInstance().getObject("DELAY_STATS_MD_INDEX");
 	public static final ObjectDef DELAY_STATS_MEP_ID = ObjectDefinitions.getInstance().getObject("DELAY_STATS_MEP_ID");
-	public static final ObjectDef DELAY_TEST_STATUS = ObjectDefinitions.getInstance().getObject("DELAY_TEST_STATUS");
+	public static final ObjectDef DELAY_TEST_STATUS = ObjectDefinitions.getInstance().attachObject(TestState.REGISTRY, "DELAY_TEST_STATUS");
 	public static final ObjectDef DESCRIPTION = ObjectDefinitions.getInstance().getObject("DESCRIPTION");
 	public static final ObjectDef DETAILS = ObjectDefinitions.getInstance().getObject("DETAILS");
 	public static final ObjectDef DEVICE_STATUS = ObjectDefinitions.getInstance().getObject("DEVICE_STATUS");
@@ -245,7 +245,7 @@ public interface MibDefinitions {
 	public static final ObjectDef LINKTRACE_RESULTS_MA_INDEX = ObjectDefinitions.getInstance().getObject("LINKTRACE_RESULTS_MA_INDEX");
 	public static final ObjectDef LINKTRACE_RESULTS_MD_INDEX = ObjectDefinitions.getInstance().getObject("LINKTRACE_RESULTS_MD_INDEX");
 	public static final ObjectDef LINKTRACE_RESULTS_MEP_ID = ObjectDefinitions.getInstance().getObject("LINKTRACE_RESULTS_MEP_ID");
-	public static final ObjectDef LINKTRACE_STATUS = ObjectDefinitions.getInstance().getObject("LINKTRACE_STATUS");
+	public static final ObjectDef LINKTRACE_STATUS = ObjectDefinitions.getInstance().attachObject(TestState.REGISTRY, "LINKTRACE_STATUS");
 	public static final ObjectDef LINKTRACE_TTL = ObjectDefinitions.getInstance().getObject("LINKTRACE_TTL");
 	public static final ObjectDef LINK_DELAY = ObjectDefinitions.getInstance().getObject("LINK_DELAY");
 	public static final ObjectDef LINK_OBJECT = ObjectDefinitions.getInstance().getObject("LINK_OBJECT");
@@ -270,7 +270,7 @@ public interface MibDefinitions {
 	public static final ObjectDef LOOPBACK_DEST_MODE = ObjectDefinitions.getInstance().getObject("LOOPBACK_DEST_MODE");
 	public static final ObjectDef LOOPBACK_DEST_TYPE = ObjectDefinitions.getInstance().getObject("LOOPBACK_DEST_TYPE");
 	public static final ObjectDef LOOPBACK_PRIORITY = ObjectDefinitions.getInstance().getObject("LOOPBACK_PRIORITY");
-	public static final ObjectDef LOOPBACK_STATUS = ObjectDefinitions.getInstance().getObject("LOOPBACK_STATUS");
+	public static final ObjectDef LOOPBACK_STATUS = ObjectDefinitions.getInstance().attachObject(TestState.REGISTRY, "LOOPBACK_STATUS");
 	public static final ObjectDef LOSS_DATA_SIZE = ObjectDefinitions.getInstance().getObject("LOSS_DATA_SIZE");
 	public static final ObjectDef LOSS_DEST_MAC = ObjectDefinitions.getInstance().getObject("LOSS_DEST_MAC");
 	public static final ObjectDef LOSS_DEST_MEPID = ObjectDefinitions.getInstance().getObject("LOSS_DEST_MEPID");
@@ -281,7 +281,7 @@ public interface MibDefinitions {
 	public static final ObjectDef LOSS_STATS_MA_INDEX = ObjectDefinitions.getInstance().getObject("LOSS_STATS_MA_INDEX");
 	public static final ObjectDef LOSS_STATS_MD_INDEX = ObjectDefinitions.getInstance().getObject("LOSS_STATS_MD_INDEX");
 	public static final ObjectDef LOSS_STATS_MEP_ID = ObjectDefinitions.getInstance().getObject("LOSS_STATS_MEP_ID");
-	public static final ObjectDef LOSS_TEST_STATUS = ObjectDefinitions.getInstance().getObject("LOSS_TEST_STATUS");
+	public static final ObjectDef LOSS_TEST_STATUS = ObjectDefinitions.getInstance().attachObject(TestState.REGISTRY, "LOSS_TEST_STATUS");
 	public static final ObjectDef LOWER_LIMIT = ObjectDefinitions.getInstance().getObject("LOWER_LIMIT");
 	public static final ObjectDef LOWER_LIMIT_DEFINITION = ObjectDefinitions.getInstance().getObject("LOWER_LIMIT_DEFINITION");
 	public static final ObjectDef LOW_BOUND = ObjectDefinitions.getInstance().getObject("LOW_BOUND");
@@ -383,13 +383,13 @@ public interface MibDefinitions {
 	public static final ObjectDef PROTECTION_STP = ObjectDefinitions.getInstance().getObject("PROTECTION_STP");
 	public static final ObjectDef PROTECTION_TYPE = ObjectDefinitions.getInstance().getObject("PROTECTION_TYPE");
 	public static final ObjectDef PROTOCOL_OPTION = ObjectDefinitions.getInstance().getObject("PROTOCOL_OPTION");
-	public static final ObjectDef PROTOCOL_STATE = ObjectDefinitions.getInstance().getObject("PROTOCOL_STATE");
+	public static final ObjectDef PROTOCOL_STATE = ObjectDefinitions.getInstance().attachObject(RstpMode.typeInfo, "PROTOCOL_STATE");
 	public static final ObjectDef QHOUR_HISTORY_TABLE = ObjectDefinitions.getInstance().getObject("QHOUR_HISTORY_TABLE");
 	public static final ObjectDef QUARTER_HOUR_HISTORY_INDEX = ObjectDefinitions.getInstance().getObject("QUARTER_HOUR_HISTORY_INDEX");
 	public static final ObjectDef QUEUE_WEIGHT = ObjectDefinitions.getInstance().getObject("QUEUE_WEIGHT");
 	public static final ObjectDef RADIO_OBJECT = ObjectDefinitions.getInstance().getObject("RADIO_OBJECT");
 	public static final ObjectDef RANGE_LOCK = ObjectDefinitions.getInstance().getObject("RANGE_LOCK");
-	public static final ObjectDef RANGE_MODE = ObjectDefinitions.getInstance().getObject("RANGE_MODE");
+	public static final ObjectDef RANGE_MODE = ObjectDefinitions.getInstance().attachObject(RangeMode.REGISTRY, "RANGE_MODE");
 	public static final ObjectDef RANGE_VALUE = ObjectDefinitions.getInstance().getObject("RANGE_VALUE");
 	public static final ObjectDef RATE_SCALE = ObjectDefinitions.getInstance().getObject("RATE_SCALE");
 	public static final ObjectDef RAW_VALUE_A_DEFINITION = ObjectDefinitions.getInstance().getObject("RAW_VALUE_A_DEFINITION");
@@ -479,7 +479,7 @@ public interface MibDefinitions {
 	public static final ObjectDef SOURCE_HOSTS = ObjectDefinitions.getInstance().getObject("SOURCE_HOSTS");
 	public static final ObjectDef SOURCE_MODE = ObjectDefinitions.getInstance().getObject("SOURCE_MODE");
 	public static final ObjectDef SOURCE_NAME = ObjectDefinitions.getInstance().getObject("SOURCE_NAME");
-	public static final ObjectDef STACKING_MODE = ObjectDefinitions.getInstance().getObject("STACKING_MODE");
+	public static final ObjectDef STACKING_MODE = ObjectDefinitions.getInstance().attachObject(AricentProtocolStatus.TYPE, "STACKING_MODE");
 	public static final ObjectDef STANDARD_COLUMN = ObjectDefinitions.getInstance().getObject("STANDARD_COLUMN");
 	public static final ObjectDef START_TIME_DEFINITION = ObjectDefinitions.getInstance().getObject("START_TIME_DEFINITION");
 	public static final ObjectDef STATE = ObjectDefinitions.getInstance().getObject("STATE");
@@ -1076,6 +1076,7 @@ public interface MibDefinitions {
 	public static final ObjectDef extraAllowedValue = ObjectDefinitions.getInstance().getObject("EXTRA_ALLOWED_VALUE");
 	public static final ObjectDef extraPortEnabled = ObjectDefinitions.getInstance().getObject("EXTRA_PORT_ENABLED");
 	public static final ObjectDef fRowObject = ObjectDefinitions.getInstance().getObject("F_ROW_OBJECT");
+	public static final ObjectDef fadeMarginCapability = ObjectDefinitions.getInstance().getObject("FADE_MARGIN_CAPABILITY");
 	public static final ObjectDef fadeMarginColumn = ObjectDefinitions.getInstance().getObject("FADE_MARGIN_COLUMN");
 	public static final ObjectDef failureDetection = ObjectDefinitions.getInstance().getObject("FAILURE_DETECTION");
 	public static final ObjectDef failureDetectionMode = ObjectDefinitions.getInstance().getObject("FAILURE_DETECTION_MODE");

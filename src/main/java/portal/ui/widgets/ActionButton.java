@@ -117,4 +117,8 @@ public class ActionButton implements ComponentHolder {
     double roundedEnd = shrinking ? Math.floor(end) : Math.ceil(end);
     return new HalfOpenRange(start, (int) roundedEnd);
   }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

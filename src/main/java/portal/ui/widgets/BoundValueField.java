@@ -1,7 +1,5 @@
 package portal.ui.widgets;
 
-import javax.swing.JComponent;
-
 import portal.publishers.ValueCell;
 
 /**
@@ -14,9 +12,5 @@ public final class BoundValueField extends LiveDataLabel {
 
     public final void bind(ValueCell source) {
         bindSources(source, null, null);
-    }
-
-    public final JComponent getComponent() {
-        return getEditorComponent();
     }
 }

@@ -36,6 +36,10 @@ public final class ComponentListPanel implements ComponentHolder {
   }
  }
 
+ static void setChildrenVisible(ComponentListPanel panel, boolean visible) {
+  panel.setChildrenVisible(visible);
+ }
+
  public final JPanel getPanel() { return this.panel; }
 
  public final void setLayout(FormLayout form) {
@@ -50,8 +54,8 @@ public final class ComponentListPanel implements ComponentHolder {
   */
  public final void addRows(LabeledWidget... components) {
   for(LabeledWidget ed : components) {
-   this.exempt.add(ed.getLabel());
-   this.exempt.add(ed.getPanel());
+   this.exempt.add(ed.getLabelComponent());
+   this.exempt.add(ed.getEditorComponent());
   }
  }
 

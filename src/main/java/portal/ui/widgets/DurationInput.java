@@ -81,4 +81,16 @@ public final class DurationInput implements LabeledWidget {
     public final JComponent getLabel() { 
         return this.showLabel? labelField.getLabel() : hoursField.getDescriptionLabel();
     }
+
+    public final JComponent getEditorComponent() {
+        return panel;
+    }
+
+    public final JComponent getLabelComponent() {
+        return getLabel();
+    }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

@@ -216,4 +216,8 @@ public final class EditableListWidget
         widget.tablePane.setPending(widget.state.isPending());
         widget.tableModel.refresh();
     }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

@@ -50,4 +50,23 @@ public final class EnablePanel {
   panel.setEnabled(enabled);
   panel.setComponentEnabled(content, enabled);
  }
+
+ // The callers below name the members above in other words.
+
+ public JComponent getEditorComponent() {
+  return panel;
+ }
+
+ // Shows whether a change is pending, as setAppearance does.
+ public void setActive(boolean pending) {
+  setAppearance(pending);
+ }
+
+ public void setPending(boolean pending) {
+  setAppearance(pending);
+ }
+
+ public void setLocked(boolean enabled) {
+  setEnabled(enabled);
+ }
 }

@@ -16,8 +16,8 @@ final class FocusLostListener implements FocusListener {
 	 * set.
 	 */
 	public final void focusLost(FocusEvent event) {
-		if (owner.dirty && owner.focusLostAction != null) {
-			owner.focusLostAction.refresh();
+		if (owner.dirty && owner.callback != null) {
+			owner.callback.refresh();
 		}
 	}
 

@@ -34,4 +34,8 @@ public final class IconLabelWidget implements ComponentHolder {
     helper.attach(publisher,
         label, new LabelUpdater2(this, publisher));
   }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

@@ -24,4 +24,8 @@ implements ComponentHolder {
     public final JComponent getEditorComponent() {
         return (JComponent)this.label;
     }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

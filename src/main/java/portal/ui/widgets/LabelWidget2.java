@@ -201,4 +201,8 @@ public final class LabelWidget2
     boolean flagged;
 
   
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

@@ -1,7 +1,5 @@
 package portal.ui.widgets;
 
-import javax.swing.JComponent;
-
 import portal.publishers.ValueCell;
 
 import unnamed.LabelFormatter;
@@ -20,9 +18,5 @@ public final class LabeledField extends LiveDataLabel {
 
     public final void setSource(ValueCell source) {
         bindSources(source, null, null);
-    }
-
-    public final JComponent getComponent() {
-        return getEditorComponent();
     }
 }

@@ -141,4 +141,8 @@ public final class LabeledTextField implements ComponentHolder {
   component.setToolTipText(new StringBuffer().append("<html>").append(message).append("<br>").append(tooltip)
     .append("</html>").toString());
  }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

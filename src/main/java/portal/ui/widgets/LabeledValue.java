@@ -1,7 +1,5 @@
 package portal.ui.widgets;
 
-import javax.swing.JComponent;
-
 import portal.publishers.ValueCell;
 
 import unnamed.LabelFormatter;
@@ -26,9 +24,5 @@ public final class LabeledValue extends LiveDataLabel {
      */
     public final void bind(ValueCell value, ValueCell visible, ValueCell flag) {
         bindSources(value, visible, flag);
-    }
-
-    public final JComponent getComponent() {
-        return getEditorComponent();
     }
 }

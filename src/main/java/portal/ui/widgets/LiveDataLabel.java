@@ -133,4 +133,8 @@ public class LiveDataLabel
   public final JComponent getLabel() {
     return this.label;
   }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

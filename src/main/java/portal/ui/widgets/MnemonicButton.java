@@ -1,7 +1,5 @@
 package portal.ui.widgets;
 
-import javax.swing.JComponent;
-
 import portal.publishers.OperandRunnable;
 
 import unnamed.LabelFormatter;
@@ -19,9 +17,5 @@ public final class MnemonicButton extends IconButton {
      */
     public final void setTask(OperandRunnable task) {
         bindSource(task);
-    }
-
-    public final JComponent getComponent() {
-        return getEditorComponent();
     }
 }

@@ -208,6 +208,66 @@ public final class NumberFieldWidget implements LabeledWidget {
         return this.labelledPanel;
     }
 
+    /**
+     * Shows the number's messages and colours the field by whether it is valid.
+     */
+    final void setValue(Decimal number, boolean valid) {
+        updateDisplay(this, number, valid);
+    }
+
+    // The callers below name the members above in other words.
+
+    public final void configureSix(ValueCell minimumBinding, ValueCell maximumBinding, ValueCell stepBinding, ValueCell value, ValueCell rangeBinding, ValueCell labelBinding) {
+        configure(minimumBinding, maximumBinding, stepBinding, value, rangeBinding, labelBinding);
+    }
+
+    public final void configureSeven(ValueCell minimumBinding, ValueCell maximumBinding, ValueCell stepBinding, ValueCell value, ValueCell validatorBinding, ValueCell rangeBinding, ValueCell labelBinding) {
+        configureAll(minimumBinding, maximumBinding, stepBinding, value, validatorBinding, rangeBinding, labelBinding);
+    }
+
+    public final void bind(int min, long max, int stepSize, ValueCell value, ValueCell rangeBinding) {
+        configureWithLong(min, max, stepSize, value, rangeBinding);
+    }
+
+    public final JComponent getEditorComponent() {
+        return this.panel;
+    }
+
+    public final JComponent getEditor() {
+        return this.panel;
+    }
+
+    public final JComponent getField() {
+        return this.panel;
+    }
+
+    public final JComponent getFieldComponent() {
+        return this.panel;
+    }
+
+    public final JComponent getLabelComponent() {
+        return this.titleLabel;
+    }
+
+    public final JLabel getLabel() {
+        return this.titleLabel;
+    }
+
+    /**
+     * The field with its unit text beside it.
+     */
+    public final JComponent getUnitPanel() {
+        return getPanel();
+    }
+
+    public final void setUnit(LabelFormatter formatter) {
+        setLabelText(formatter);
+    }
+
+    public final void setColumns(int columns) {
+        setFieldWidth(columns);
+    }
+
     public final JComponent getTitleLabel() {
         NumberFieldWidget widget = this;
         return this.titleLabel;

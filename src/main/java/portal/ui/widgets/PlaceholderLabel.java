@@ -79,4 +79,8 @@ public class PlaceholderLabel implements ComponentHolder {
     }
     return false;
   }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

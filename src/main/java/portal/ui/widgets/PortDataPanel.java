@@ -1,7 +1,5 @@
 package portal.ui.widgets;
 
-import javax.swing.JComponent;
-
 import portal.publishers.ValueCell;
 
 /**
@@ -10,9 +8,5 @@ import portal.publishers.ValueCell;
 public final class PortDataPanel extends LiveDataLabel {
     public PortDataPanel(ValueCell data) {
         super(data);
-    }
-
-    public final JComponent getComponent() {
-        return getEditorComponent();
     }
 }

@@ -134,4 +134,8 @@ public final class RadioIntervalPanel implements ComponentHolder {
             AppPrefs.setTimeout(target.interval.intValue());
         }
     }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

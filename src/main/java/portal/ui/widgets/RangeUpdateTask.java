@@ -23,12 +23,12 @@ final class RangeUpdateTask implements Refreshable2 {
 
 			Decimal minValue = (Decimal) owner.minimum.getValue();
 			Decimal maxValue = (Decimal) owner.maximum.getValue();
-			Decimal realVal = (Decimal) owner.value.getValue();
+			Decimal realVal = (Decimal) owner.valueBinding.getValue();
 
 			// Bounds are floored to decimalPlaces before the range check, e.g. min 1.239 with 2
 			// places becomes 1.23, so 1.23 counts as in range.
-			BigDecimal scaledMin = minValue.bigDecimalValue().setScale(owner.decimalPlaces, BigDecimal.ROUND_FLOOR);
-			BigDecimal scaledMax = maxValue.bigDecimalValue().setScale(owner.decimalPlaces, BigDecimal.ROUND_FLOOR);
+			BigDecimal scaledMin = minValue.bigDecimalValue().setScale(owner.scale, BigDecimal.ROUND_FLOOR);
+			BigDecimal scaledMax = maxValue.bigDecimalValue().setScale(owner.scale, BigDecimal.ROUND_FLOOR);
 			// The second argument is true only when minimum <= value <= maximum after flooring.
 			// The value is passed on even when out of range.
 			owner.setValue(realVal, realVal.bigDecimalValue().max(scaledMin).compareTo(scaledMin) == 0
@@ -41,10 +41,10 @@ final class RangeUpdateTask implements Refreshable2 {
 				owner.numberField.setStep(((Decimal) owner.step.getValue()).bigDecimalValue());
 				owner.numberField.setMinimum(minValue.bigDecimalValue(), realVal.bigDecimalValue());
 				owner.numberField.setMaximum(maxValue.bigDecimalValue(), realVal.bigDecimalValue());
-				owner.titleLabel.setEnabled(((Boolean) owner.enabled.getValue()).booleanValue());
-				owner.spinner.setEnabled(((Boolean) owner.enabled.getValue()).booleanValue());
+				owner.titleLabel.setEnabled(((Boolean) owner.rangeCheck.getValue()).booleanValue());
+				owner.numberField.setEnabled(((Boolean) owner.rangeCheck.getValue()).booleanValue());
 				owner.panel.setComponentEnabled(owner.numberField,
-				    minValue.compareTo(maxValue) >= 0 && ((Boolean) owner.enabled.getValue()).booleanValue());
+				    maxValue.compareTo(minValue) >= 0 && ((Boolean) owner.rangeCheck.getValue()).booleanValue());
 			} finally {
 				owner.updating = false;
 			}
@@ -52,14 +52,14 @@ final class RangeUpdateTask implements Refreshable2 {
 			// valueUpdating is held separately around the text update, so the resulting document
 			// events can be told apart from typing.
 			try {
-				owner.valueUpdating = true;
+				owner.ignoreChanges = true;
 				owner.numberField.setValue(realVal.bigDecimalValue());
 			} finally {
-				owner.valueUpdating = false;
+				owner.ignoreChanges = false;
 			}
 		} else {
 			owner.titleLabel.setEnabled(false);
-			owner.spinner.setEnabled(false);
+			owner.numberField.setEnabled(false);
 			owner.panel.setComponentEnabled(owner.numberField, false);
 		}
 	}

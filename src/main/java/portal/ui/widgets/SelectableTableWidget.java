@@ -133,4 +133,8 @@ implements ComponentHolder {
         widget.rows.setValue(list);
         widget.table.getSelectionModel().setSelectionInterval(index, index);
     }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

@@ -16,6 +16,7 @@ import javax.swing.tree.TreeSelectionModel;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.ValueCell;
 
+import unnamed.Factory;
 import unnamed.ObjectFilter;
 import unnamed.PanelFactory;
 import unnamed.SelectableTree;
@@ -38,6 +39,7 @@ public class SelectableTreeWidget implements ComponentHolder {
     ObjectFilter pendingFilter;
     ObjectFilter pendingFilters;
     ObjectFilter pendingSelectFilter;
+    private ValueCell savedSelection;
 
     /**
      * The root shows the pending object while the data loads and the failed object when it fails.
@@ -171,6 +173,43 @@ public class SelectableTreeWidget implements ComponentHolder {
      */
     final void onSelectionChanged(Object selection) {
         SwingUtilities.invokeLater(new ValueDeliverer(this, selection));
+        if (this.savedSelection != null && selection != null) {
+            this.savedSelection.setValue(selection);
+        }
+    }
+
+    /**
+     * Nodes whose items the expand filter accepts are expanded, and the first node whose item the
+     * select filter accepts is selected, when the data next settles. Either may be null.
+     */
+    public final void setFilters(ObjectFilter expandFilter, ObjectFilter selectFilter) {
+        setPendingFilter(expandFilter);
+        setPendingSelectFilter(selectFilter);
+    }
+
+    /**
+     * Selects again the item held by the saved cell, through the filter the factory makes for it,
+     * and keeps every later selection in the cell.
+     */
+    public final void restoreFilters(ValueCell saved, Factory filterFactory) {
+        this.savedSelection = saved;
+        if (saved.isSettled() && saved.getValue() != null) {
+            setSelectFilter((ObjectFilter) filterFactory.create(saved.getValue()));
+        }
+    }
+
+    /**
+     * The item the user selected, or null.
+     */
+    public final ValueCell selection() {
+        return this.userSelectionPublisher;
+    }
+
+    /**
+     * The tree is enabled while the flag is true.
+     */
+    public final void bindEnabled(ValueCell flag) {
+        new WidgetUpdateHelper().attachWithChildren(flag, this.panel, this.tree);
     }
 
     /**

@@ -181,4 +181,8 @@ public final class TableWidget implements ComponentHolder {
     static {
         refreshToken = new Object();
     }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

@@ -65,4 +65,8 @@ public final class TextValueWidget
    final JLabel label;
     final ToggleGroupPanel panel;
   private  final WidgetUpdateHelper binder;
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

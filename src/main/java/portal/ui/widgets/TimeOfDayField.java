@@ -107,4 +107,8 @@ public final class TimeOfDayField
       assert false;
     }
   }
+
+    public final JComponent getComponent() {
+        return getEditorComponent();
+    }
 }

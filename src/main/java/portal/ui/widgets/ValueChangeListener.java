@@ -21,7 +21,7 @@ final class ValueChangeListener implements ActionEventListener {
         this.field = jTextField;
     }
 
-    public final void onValueChanged() {
+    public final void onAction() {
         if (this.owner.valueBinding != null && !this.owner.updating && !this.owner.ignoreChanges) {
             Decimal number = new Decimal((BigDecimal) this.owner.numberField.getValue());
             if (this.owner.dirty && this.owner.validator.isSettled() && ((Validator) this.owner.validator.getValue()).validate(number) != null) {

@@ -1,6 +1,5 @@
 package portal.ui.widgets;
 
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import portal.publishers.ValueCell;
@@ -24,9 +23,5 @@ public final class ValueLabelWidget extends LiveDataLabel {
      */
     public final void register(MnemonicRegistry registry) {
         registry.setLabelMnemonic((JLabel) getLabel(), -1);
-    }
-
-    public final JComponent getComponent() {
-        return getEditorComponent();
     }
 }

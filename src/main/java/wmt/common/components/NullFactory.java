@@ -9,7 +9,7 @@ final class NullFactory implements ItemFactory
     /**
      * Always yields null; no row item is created.
      */
-    public final TableItem create(Table values, int idx, ObjectDef[] items) 
+    public final Combinable create(Table values, int idx, ObjectDef[] items) 
     {
         return null;
     }

@@ -98,7 +98,7 @@ public final class PeriodRslData
     private double average;
     private boolean complete;
     private static DecimalFormat formatter = new DecimalFormat();
-    public static final RslSource EMPTY = new EventOidGroup();
+    public static final ItemFactory EMPTY = new BoundedItemFactory();
     static  {
         formatter.applyPattern("#0.#");
         formatter.setMaximumFractionDigits(1);

@@ -3,7 +3,7 @@ package wmt.common.sensormodels;
 /**
  * A fixed-size record layout, repeated getCount times.
  */
-public interface FieldGroup
+public interface FieldGroup extends SensorGroup
 {
     /**
      * Retrieve the list of fields.

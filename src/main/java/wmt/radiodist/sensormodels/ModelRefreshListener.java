@@ -7,13 +7,13 @@ import unnamed.Refreshable2;
  */
 final class ModelRefreshListener implements Refreshable2 {
 
-	private RefreshableModel model;
+	private ItemArraySensor model;
 
 	/**
 	 * Constructs a listener
 	 * @param model The model
 	 */
-	ModelRefreshListener(RefreshableModel model) {
+	ModelRefreshListener(ItemArraySensor model) {
 		this.model = model;
 	}
 
@@ -21,7 +21,7 @@ final class ModelRefreshListener implements Refreshable2 {
 	 * Reloads the model's data on every refresh and applies no filtering.
 	 */
 	public final void refresh() {
-		this.model.loadData();
+		this.model.onDelegateChanged();
 	}
 
 }

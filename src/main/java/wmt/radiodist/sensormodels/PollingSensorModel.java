@@ -27,7 +27,7 @@ public final class PollingSensorModel extends LocatedSensorBase implements Value
     private ValueEditor subscription = null;
     private ConnectionContext dataRecord = null;
     private SecureTerminalConnection connection = null;
-    private PollingResponseHandler callback = new PollingResponseHandler(this);
+    private ResponseHandler2 callback = new ResponseHandler2(this);
     ResultListener extraWriter2 = null;
     private int rate = 0;
     boolean running = false;
@@ -119,7 +119,7 @@ public final class PollingSensorModel extends LocatedSensorBase implements Value
 
             try {
 
-                PollingResponseHandler callback;
+                ResponseHandler2 callback;
                 SecureTerminalConnection session;
 
                 synchronized (this) {

@@ -64,8 +64,8 @@ public final class StateMachineSensor extends LocatedSensorBase implements Value
 		else if (interval < 0)
 			throw new IllegalArgumentException();
 		this.handler = handler;
-		timer = new Timer(interval, new PollTimerListener(this));
-		this.managedObject.addManagedObjectChangeListener(new LevelChangeListener(this));
+		timer = new Timer(interval, new ModelActionListener(this));
+		this.managedObject.addManagedObjectChangeListener(new ManagedValueListener(this));
 		currentValue = this.evaluator.createBaseline();
 	}
 

@@ -333,6 +333,14 @@ public final class ConfigRestorePanel extends ConfigurablePanel
     }
   }
 
+  /**
+   * Ends a restore that failed, showing the given message.
+   */
+  static void finishRestore(ConfigRestorePanel panel, String message)
+  {
+    panel.showMessage(message);
+  }
+
   final void setProgress(int value)
   {
     progressBar.setValue(value);

@@ -434,7 +434,7 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 	{
 		ContextBinding contextbinding = pluginconfigview.moduleSelector.getSelection();
 		pluginconfigview.moduleLabel.setEnabled(contextbinding != null);
-		pluginconfigview.pendingUpdate = new SelectionUpdateTask(pluginconfigview, contextbinding);
+		pluginconfigview.pendingUpdate = new DelayedUpdate(pluginconfigview, contextbinding);
 		SwingUtilities.invokeLater(pluginconfigview.pendingUpdate);
 	}
 }

@@ -24,7 +24,7 @@ import unnamed.Strings;
 
 import wmt.common.app.BrandingConfig;
 import wmt.common.app.UserAccount;
-import wmt.common.components.ResetMode;
+import wmt.common.components.ScanMode;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.WindowUtils;
 
@@ -205,10 +205,10 @@ final class ResetDialog extends EscapeDialog
       progressBar.setVisible(true);
       quickCheckBox.setEnabled(false);
       noHelpdeskCheckBox.setEnabled(false);
-      ResetMode mode = quickCheckBox.isSelected() ? ResetMode.quick : ResetMode.full;
+      ScanMode mode = quickCheckBox.isSelected() ? ScanMode.quick : ScanMode.full;
       // A visible and checked no-helpdesk box overrides the quick or full choice.
       if (noHelpdeskCheckBox.isVisible() && noHelpdeskCheckBox.isSelected())
-         mode = ResetMode.none;
+         mode = ScanMode.none;
       controller.model.startReset(module.getConnectable().getDevice(), mode);
    }
 

@@ -1,0 +1,22 @@
+package portal.publishers;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A column of a table, as a key to its cells. Every Checkable column is one.
+ */
+public interface Column {
+
+    /**
+     * Names the column that a method of a table interface stands for, where it is not the method's
+     * own name.
+     */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.METHOD)
+    public @interface Def {
+        String value();
+    }
+}

@@ -1,0 +1,10 @@
+package portal.publishers;
+
+/**
+ * A readable and writable value with state; every value cell is one.
+ */
+public interface ValueModel extends Stateful {
+    public Object getValue();
+
+    public boolean setValue(Object value);
+}
