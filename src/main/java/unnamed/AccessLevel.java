@@ -22,7 +22,7 @@ public final class AccessLevel extends EnumBase
         LEVEL_3 = new AccessLevel(Messages.ACCESS_LEVEL_3.text(new String[0]), 3, true);
         LEVEL_4 = new AccessLevel(Messages.ACCESS_LEVEL_4.text(new String[0]), 4, true);
         // The element class is cached in a static field, so it is computed once and then reused.
-        REGISTRY = new EnumRegistry(Messages.ACCESS_LEVEL_TYPE.text(new String[0]), (AccessLevel.elementType != null) ? AccessLevel.elementType : (AccessLevel.elementType = new AccessLevel[0].getClass().getComponentType()), new AccessLevelFactory());
+        REGISTRY = new EnumRegistry(Messages.ACCESS_LEVEL_TYPE.text(new String[0]), (AccessLevel.elementType != null) ? AccessLevel.elementType : (AccessLevel.elementType = new AccessLevel[0].getClass().getComponentType()), new EntryFactory5());
     }
     
     /**

@@ -67,8 +67,8 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.cardPanel = new JPanel(this.cardLayout);
         this.moveUpButton = new JButton(Strings.moveUpLabel.format(new String[0]));
         this.refreshButton = new JButton(Strings.refreshLabel.format(new String[0]));
-        this.topTablePanel = new TablePanel(new SendPendingAction(this), new AddTableModelProvider(this));
-        this.bottomTablePanel = new TablePanel(new RefreshTask8(this), new BottomTableModelProvider(this));
+        this.topTablePanel = new TablePanel(new SendPendingAction(this), new RangeTableModelProvider(this));
+        this.bottomTablePanel = new TablePanel(new RefreshTask8(this), new RowLabelTableModelProvider(this));
         this.moveDownButton = new JButton(Strings.moveDownLabel.format(new String[0]));
         this.selectButton = new JButton(Strings.selectLabel.format(new String[0]));
         this.iconButton = new portal.ui.widgets.IconButton(Strings.dialogButtonLabel, '\0');

@@ -18,7 +18,7 @@ public final class AlarmIoType extends EnumBase {
      * Setting type that maps the "alarmIoType" setting to and from these constants through the
      * converter.
      */
-    public static final EnumRegistry alarmIoTypeProperty = new ZeroAwareSettingType("alarmIoType", AlarmIoType.class, new AlarmIoTypeConverter()); // $NON-NLS$
+    public static final EnumRegistry alarmIoTypeProperty = new ZeroAwareSettingType("alarmIoType", AlarmIoType.class, new DefaultCapacityFactory()); // $NON-NLS$
 
     private AlarmIoType(final String name, final int ordinal, final byte marker) {
         super(name, ordinal);

@@ -20,7 +20,7 @@ final class CacheFiller implements Runnable
 
             if (!cache.componentsByName.containsKey(name))
             {
-                cache.componentsByName.put(name, cache.provider.create(name));
+                cache.componentsByName.put(name, cache.provider.find(name));
             }
         }
     }

@@ -20,16 +20,16 @@ public final class OutdoorUnitModel
         addModels(manager);
     }
 
-    public static ModelProcessor[] createProcessors(Scope scope) {
+    public static ItemProcessor[] createProcessors(Scope scope) {
         // Processors are returned in this fixed order.
-        return new ModelProcessor[]{new CircuitMigration(PublisherUtil.connectablesOf(scope), PortResolver.createConnectable(scope), SlotProtectionManager.getInstance(scope)), MapSelectionModel.create(scope), new DeviceTreeNode(false, new ModelReferenceUpdater(scope)), PublisherFactory9.createPoller(scope)};
+        return new ItemProcessor[]{new CircuitMigration(PublisherUtil.connectablesOf(scope), PortResolver.createConnectable(scope), SlotProtectionManager.getInstance(scope)), MapSelectionModel.create(scope), new DeviceTreeNode(false, new ModelReferenceUpdater(scope)), PublisherFactory9.createPoller(scope)};
     }
 
     public final Collection getConfig() {
         return manager.getSortedPairings();
     }
 
-    public final ProtectionEntry findEntry(ContextId context) {
+    public final ProtectionInfo findEntry(ContextId context) {
         return manager.getProtectionInfo2(context);
     }
 

@@ -38,43 +38,43 @@ public final class PortGrouper implements SetMapper, Key2 {
 			entry = (Entry)iterator.next();
 			// Empty port sets are ignored.
 			if (((SortedSet)entry.getKey()).size() > 0) {
-                PortBundle bundle;
+                PortGroup bundle;
 				if (ports.containsAll((Collection)entry.getKey())) {
 					// Groups containing the fifth channel get the L1LA set when group names exist.
-					if (this._groupToName.size() > 0 && ((SortedSet)entry.getKey()).contains(Node2.getFifthChannel())) {
-						bundle = PortBundle.createGroup(((Integer)entry.getValue()).intValue(), (Collection)entry.getKey(), this._l1la, (String)this._groupToName.get(entry.getValue()));
+					if (this._groupToName.size() > 0 && ((SortedSet)entry.getKey()).contains(ShelfSlot.getFifthChannel())) {
+						bundle = PortGroup.createGroup(((Integer)entry.getValue()).intValue(), (Collection)entry.getKey(), this._l1la, (String)this._groupToName.get(entry.getValue()));
 					}
 					else {
-						bundle = PortBundle.createGroup(((Integer)entry.getValue()).intValue(), (Collection)entry.getKey(), (String)this._groupToName.get(entry.getValue()));
+						bundle = PortGroup.createGroup(((Integer)entry.getValue()).intValue(), (Collection)entry.getKey(), (String)this._groupToName.get(entry.getValue()));
 					}
 					bundlesByPorts.put(entry.getKey(), bundle);
 					groupedPorts.addAll((Collection)entry.getKey());
 					groups.add(bundle);
 				}
 				else if (this._l1la.size() > 0) {
-					bundlesByPorts.put(entry.getKey(), PortBundle.createGroup(((Integer)entry.getValue()).intValue(), (Collection)entry.getKey(), (String)this._groupToName.get(entry.getValue())));
+					bundlesByPorts.put(entry.getKey(), PortGroup.createGroup(((Integer)entry.getValue()).intValue(), (Collection)entry.getKey(), (String)this._groupToName.get(entry.getValue())));
 				}
 			}
 		}
 		// With the fifth channel present, all L1LA ports count as grouped and are not listed
 		// singly.
-		if (ports.contains(Node2.getFifthChannel())) {
+		if (ports.contains(ShelfSlot.getFifthChannel())) {
 			groupedPorts.addAll(this._l1la);
 		}
 		iterator = ports.iterator();
 		while (iterator.hasNext()) {
-			Node2 port = (Node2)iterator.next();
+			ShelfSlot port = (ShelfSlot)iterator.next();
 			if (!groupedPorts.contains(port)) {
 				// The fifth channel stands for the whole L1LA bundle, which absorbs its groups so
 				// they are not listed twice.
-				if (this._l1la.size() > 0 && Node2.getFifthChannel().equals(port)) {
-                    PortBundle l1laBundle;
-					l1laBundle = PortBundle.createL1La(this._l1la, bundlesByPorts);
+				if (this._l1la.size() > 0 && ShelfSlot.getFifthChannel().equals(port)) {
+                    PortGroup l1laBundle;
+					l1laBundle = PortGroup.createL1La(this._l1la, bundlesByPorts);
 					result.add(l1laBundle);
 					groups.removeAll(l1laBundle.getGroups());
 				}
 				else {
-					result.add(PortBundle.createPort(ProtectedChannel.labelFor(port, this._contextTree), this._portToName));
+					result.add(PortGroup.createPort(ProtectedChannel.fromRole(port, this._contextTree), this._portToName));
 				}
 			}
 		}

@@ -8,7 +8,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 
 	private final wmt.common.framework.TargetHost networkConfig;
 
-	private ModeSource modeSource;
+	private ProtectionModel modeSource;
 
 	private PairedAdzSource addressModel;
 
@@ -22,7 +22,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 										 Scope scope,
 										 StateInfo modeSelector,
 										 wmt.common.framework.TargetHost networkConfig,
-										 ModeSource modeSource,
+										 ProtectionModel modeSource,
 										 PairedAdzSource addressModel,
 										 PerformanceConfig stateSource)
 	{
@@ -133,10 +133,10 @@ public final class ProtectionModeController extends ModelPollingService implemen
 
 	public final wmt.common.framework.MessageLevel getSource() {
 		if (isActive3())
-			return modeSource.getLevel();
+			return modeSource.getProtectionType();
 		else {
 			// While protection is off the mode source is expected to report no level.
-			assert(modeSource.getLevel() == wmt.common.framework.MessageLevel.none);
+			assert(modeSource.getProtectionType() == wmt.common.framework.MessageLevel.none);
 			return wmt.common.framework.MessageLevel.none;
 		}
 	}

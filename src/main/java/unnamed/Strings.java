@@ -4018,6 +4018,25 @@ public final class Strings implements LabelFormatter {
         return combine(cells);
     }
 
+    public final String formatText(String... args) {
+        return format(args);
+    }
+
+    public final String plainText(String... args) {
+        return format(args);
+    }
+
+    public final ValueCell formatted(ValueCell... cells) {
+        return combine(cells);
+    }
+
+    /**
+     * The text with the given texts put in its placeholders, as a label formatter.
+     */
+    public final LabelFormatter combine(LabelFormatter... parts) {
+        return withArgs((Object[]) parts);
+    }
+
     public final String toString() {
         return format(new String[0]);
     }

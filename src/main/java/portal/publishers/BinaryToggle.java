@@ -26,6 +26,33 @@ public final class BinaryToggle implements ValueConverter {
     }
 
     /**
+     * The same as create(source), under the names its callers use.
+     */
+    public static ValueCell wrap(ValueCell source) {
+        return create(source);
+    }
+
+    public static ValueCell select(ValueCell source) {
+        return create(source);
+    }
+
+    public static ValueCell toggle(ValueCell source) {
+        return create(source);
+    }
+
+    public static ValueCell of(ValueCell source) {
+        return create(source);
+    }
+
+    public static ValueCell from(ValueCell source) {
+        return create(source);
+    }
+
+    public static ValueCell fromScalar(ValueCell source) {
+        return create(source);
+    }
+
+    /**
      * Wrap the supplied source with a BooleanConverter.
      */
     public static ValueCell invert(ValueCell source) {
@@ -76,6 +103,14 @@ public final class BinaryToggle implements ValueConverter {
             return equalValue;
         }
         return notEqualValue;
+    }
+
+    public final Boolean select(Decimal value) {
+        return toBoolean(value);
+    }
+
+    public final Decimal toNumber(Boolean b) {
+        return toDecimal(b);
     }
 
     public final Object encode(Object o) {

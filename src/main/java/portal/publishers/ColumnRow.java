@@ -40,4 +40,50 @@ public final class ColumnRow
     public final String toString(){
         return "[" + this.getColumn() + "]";
     }
+
+    /**
+     * The cell of the given row, under the names the callers use.
+     */
+    public final Object get(
+        final int i){
+        return getCell(i);
+    }
+
+    public final Object getValue(
+        final int i){
+        return getCell(i);
+    }
+
+    public final Object valueAt(
+        final int i){
+        return getCell(i);
+    }
+
+    public final Object getAt(
+        final int i){
+        return getCell(i);
+    }
+
+    public final Object getValueAt(
+        final int i){
+        return getCell(i);
+    }
+
+    public final boolean set(
+        final int i,
+        final Object value){
+        return setCell(i, value);
+    }
+
+    public final boolean setValue(
+        final int i,
+        final Object value){
+        return setCell(i, value);
+    }
+
+    public final boolean setValueAt(
+        final int i,
+        final Object value){
+        return setCell(i, value);
+    }
 }

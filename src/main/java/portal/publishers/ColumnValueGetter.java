@@ -5,4 +5,8 @@ package portal.publishers;
  */
 public interface ColumnValueGetter {
     Object getValue2(Checkable checkable);
+
+    default Object getColumnValue(Checkable checkable) {
+        return getValue2(checkable);
+    }
 }

@@ -143,6 +143,18 @@ public final class CombinedTable implements ChoosableTable, DescribedNode {
         changeNotifier.refresh();
     }
 
+    public final void addRowFrom(RowValues row) {
+        addRow(row);
+    }
+
+    public final void addRow() {
+        addEmptyRow();
+    }
+
+    public final int columnCount() {
+        return getSize();
+    }
+
     /**
      * A fixed size declared by the source wins over the actual row count.
      */
@@ -218,6 +230,14 @@ public final class CombinedTable implements ChoosableTable, DescribedNode {
         else
             combinedtable = new CombinedTable(new DelegatingTable(provider, fntable, class1));
         return TableProxy.getOrCreate((Table) combinedtable, class1);
+    }
+
+    static boolean access$1100(CombinedTable table, boolean value) {
+        return clearChanged(table, value);
+    }
+
+    static void access$1300(CombinedTable table) {
+        reload(table);
     }
 
     /**

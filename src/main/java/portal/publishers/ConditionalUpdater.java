@@ -11,12 +11,12 @@ public final void refresh()
 {
 	// Takes the settled source value first, then the fallback if the constraint holds, and
 	// otherwise resets the target.
-	if (condition.source.isSettled())
-		condition.target.setValue(condition.source.getValue());
+	if (condition.delegate.isSettled())
+		condition.publisher.setValue(condition.delegate.getValue());
 	else if (condition.isConstraintSatisfied())
-		condition.target.setValue(condition.fallback);
+		condition.publisher.setValue(condition.fallbackValue);
 	else
-		condition.target.reset();
+		condition.publisher.reset();
 }
 
 ConditionalUpdater(ConstrainedAdaptor condition)

@@ -93,7 +93,7 @@ public final class DeltaAccumulator implements ValueCell {
         return publisher.setValue(delta);
     }
 
-    private Decimal current() {
+    public final Decimal current() {
         return (Decimal) publisher.getValue();
     }
 
@@ -143,6 +143,25 @@ public final class DeltaAccumulator implements ValueCell {
             update();
         }
 	}
+
+    /**
+     * Start counting again from the current source value.
+     */
+    public final void reset() {
+        refreshDelta();
+    }
+
+    public final void prepare() {
+        refreshDelta();
+    }
+
+    public final void start() {
+        activate();
+    }
+
+    public final boolean isStarted() {
+        return isActive();
+    }
 
     public final boolean isInitial() {
         return initial;

@@ -88,6 +88,24 @@ public final class EditableField
         return field;
     }
 
+    public final QueryOptions getFieldDescriptor() {
+        return field;
+    }
+
+    /**
+     * The value the request resolved to.
+     */
+    final void applyChange(Object obj) {
+        setRadioValue(obj);
+    }
+
+    /**
+     * A failed request clears the value and shows the failure as the status.
+     */
+    final void reportFailure(MessageBundle status) {
+        resetWithStatus(this, status);
+    }
+
     @Override
     public final Object getValue() {
         return pending.getValue();

@@ -49,6 +49,14 @@ public final class InMemoryTable implements ExtendedRows, ChoosableTable {
         this.rows.add(new HashMap());
     }
 
+    public final void addRow() {
+        newRow();
+    }
+
+    public final int columnCount() {
+        return getBatchSize();
+    }
+
     @Override
     public final void removeRow(final int row) {
         // Later rows move down one index.

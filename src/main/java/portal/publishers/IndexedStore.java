@@ -20,4 +20,27 @@ public interface IndexedStore extends Stateful
 	 * @param object
 	 */
 	boolean setAt(int i, Object object);
+
+	/**
+	 * The same as size2(), getAt and setAt, under the names their callers use.
+	 */
+	default int size()
+	{
+		return size2();
+	}
+
+	default boolean isEmpty()
+	{
+		return size2() == 0;
+	}
+
+	default Object get(int i)
+	{
+		return getAt(i);
+	}
+
+	default boolean set(int i, Object object)
+	{
+		return setAt(i, object);
+	}
 }

@@ -112,6 +112,26 @@ public class IntegerReconciler implements Instantiator {
     }
 
     /**
+     * The helpers above under the names their callers use: one long gives its whole units (a bit
+     * rate in Mbps), a long and an int the scaled floor, two longs the division rounding up.
+     */
+    public static int reconcile(long microUnits) {
+        return toWholeUnits(microUnits);
+    }
+
+    public static int toMbps(long bitRate) {
+        return toWholeUnits(bitRate);
+    }
+
+    public static int reconcile(long value, int scale) {
+        return scaledFloor(value, scale);
+    }
+
+    public static int reconcile(long divisor, long dividend) {
+        return ceilDiv(divisor, dividend);
+    }
+
+    /**
      * Integer division rounding up
      * @param divisor the number to divide with
      * @param dividend the value to divide

@@ -31,4 +31,12 @@ public final class LoggingTable extends ExtendedTablePublisher implements Choosa
     public final int getBatchSize() {
         return this.delegate.getBatchSize();
     }
+
+    public final void addRow() {
+        newRow();
+    }
+
+    public final int columnCount() {
+        return getBatchSize();
+    }
 }

@@ -103,6 +103,30 @@ public final class MessageBundle {
     }
 
     /**
+     * A bundle with messages reports an error: the value it belongs to is invalid, or its request
+     * failed.
+     */
+    public final boolean isError() {
+        return hasEntries();
+    }
+
+    public final boolean isFailed() {
+        return hasEntries();
+    }
+
+    public final boolean isInvalid() {
+        return hasEntries();
+    }
+
+    public final void clear() {
+        items.clear();
+    }
+
+    public final String getMessage() {
+        return getMessages();
+    }
+
+    /**
      * Joins the messages with newlines and no trailing newline; an empty bundle gives an empty
      * string.
      */
@@ -132,6 +156,10 @@ public final class MessageBundle {
             }
         }
         return false;
+    }
+
+    public final boolean matchesFlags(final short s) {
+        return hasStatus(s);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
  * A named column; identity equality, extended so that a decorator of this column counts as equal.
  */
 public class NamedColumn
-    implements Checkable{
+    implements ColumnKey{
 
     private final String name;
     private final boolean sortable;

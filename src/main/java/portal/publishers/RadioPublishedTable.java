@@ -43,6 +43,23 @@ public class RadioPublishedTable
     BoundPanel updater;
     private static boolean assertionsDisabled = !RadioPublishedTable.class.desiredAssertionStatus();
 
+    /**
+     * The instance column, which holds each row's object identifier, under the names its callers
+     * use.
+     */
+    public static final Checkable KEY_COLUMN = INSTANCE_COLUMN;
+    public static final Checkable keyColumn = INSTANCE_COLUMN;
+    public static final Checkable instanceColumn = INSTANCE_COLUMN;
+    public static final Checkable indexColumn = INSTANCE_COLUMN;
+    public static final Checkable rowOidColumn = INSTANCE_COLUMN;
+    public static final Checkable INDEX = INSTANCE_COLUMN;
+    public static final Checkable INDEX_COLUMN = INSTANCE_COLUMN;
+    public static final Checkable OBJECT_ID = INSTANCE_COLUMN;
+    public static final Checkable LOCATION_COLUMN = INSTANCE_COLUMN;
+    public static final Checkable SLOT_ID = INSTANCE_COLUMN;
+    public static final Checkable slotKey = INSTANCE_COLUMN;
+    public static final Checkable eventOid = INSTANCE_COLUMN;
+
     public RadioPublishedTable(TableSpec table, ProfileHandler host, ComponentFactory2 masks) {
         this(table, host, masks, new FieldCollector());
     }

@@ -54,6 +54,17 @@ public class RadioValue {
         }
     }
 
+    public final boolean set(Object newValue) {
+        return setValue(newValue);
+    }
+
+    /**
+     * The value was written to the radio: it becomes the radio value, and nothing is pending.
+     */
+    public final void submit(Object newRadioValue) {
+        setAndNotify(newRadioValue);
+    }
+
     public final boolean hasPendingChange() {
         return !Checks.equalsNullSafe(radioValue, value) || dirty || tentative;
     }

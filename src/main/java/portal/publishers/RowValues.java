@@ -33,6 +33,10 @@ public final class RowValues
         this(vr.values);
     }
 
+    public RowValues(RowBuilder builder) {
+        this(builder.getValues());
+    }
+
     public RowValues(Map m) {
         values.putAll(m);
         view = values;
@@ -92,6 +96,18 @@ public final class RowValues
 
     public final Object getValue(Checkable bc) {
         return getValue2(bc);
+    }
+
+    public final Object get(Checkable bc) {
+        return getValue2(bc);
+    }
+
+    public final Object getDefValue(Checkable bc) {
+        return getValue2(bc);
+    }
+
+    public final RowValues with(Checkable bc, Object newValue) {
+        return withValue(bc, newValue);
     }
 
     public final RowValues withValue(Checkable bc, Object newValue) {

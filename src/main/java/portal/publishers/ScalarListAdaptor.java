@@ -35,6 +35,10 @@ public final class ScalarListAdaptor implements IndexedStore, Table, DescribedNo
         return source.setValue(list);
     }
 
+    public final int size() {
+        return size2();
+    }
+
     public final int size2() {
         // A null source value throws here.
         return ((List) source.getValue()).size();

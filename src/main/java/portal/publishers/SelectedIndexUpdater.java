@@ -21,19 +21,19 @@ final class SelectedIndexUpdater
      */
     public final void refresh(){
         // For a list that is empty or unsettled, the selection is cleared.
-        if(this.selection.list.isSettled() && 
-                this.selection.list.size2() > 0){
+        if(this.selection._source.isSettled() && 
+                this.selection._source.size2() > 0){
             
             int index;
-            if(this.selection.list.isSettled() && this.selection.helper.isSettled()){
+            if(this.selection._source.isSettled() && this.selection._helper.isSettled()){
                 
                 /*
                  *  Look through the list for the selected value.
                  */
                 index = -1;
-                for(int i = 0; i < this.selection.list.size2(); i++){
-                    if(this.selection.helper.getValue().equals(
-                            this.selection.list.getAt(i))){
+                for(int i = 0; i < this.selection._source.size2(); i++){
+                    if(this.selection._helper.getValue().equals(
+                            this.selection._source.getAt(i))){
                         index = i;
                         break;
                     }
@@ -43,21 +43,21 @@ final class SelectedIndexUpdater
                 /*
                  *  Without a selected value, select the first one.
                  */
-                index = this.selection.helper.isSettled() ?
+                index = this.selection._helper.isSettled() ?
                     -1 : 
                     0;
             }
             // This stays -1 when the selected value is not found, and the helper is then left
             // unchanged.
-            this.selection.matchIndex = index;
+            this.selection._matchIndex = index;
                         
-            if(this.selection.matchIndex >= 0){
-                this.selection.helper.setValue(
-                    this .selection.list.getAt(
-                        this .selection.matchIndex));
+            if(this.selection._matchIndex >= 0){
+                this.selection._helper.setValue(
+                    this .selection._source.getAt(
+                        this .selection._matchIndex));
             }            
         }else{
-            this.selection.helper.clearValue();
+            this.selection._helper.clearValue();
         }
     }    
 }

@@ -50,6 +50,10 @@ public final class ShortFlagPublisher implements Publisher {
         return (Boolean) inner.getValue();
     }
 
+    static boolean access$1200( ShortFlagPublisher publisher ) {
+        return computeFlag( publisher );
+    }
+
     /**
      * The flag is set when the validator's status has entries and, if flags are given, matches them.
      */

@@ -15,8 +15,8 @@ public final class SourceHolder implements IndexedSource {
     }
 
     @Override
-    public final Stateful[] getSources() {
-        return this.delegate.getSources();
+    public final Stateful[] getOperands() {
+        return this.delegate.getOperands();
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class SourceHolder implements IndexedSource {
     @Override
     public final int getIndex() {
         // Index is the source count plus the offset; 3 sources and offset 2 give 5.
-        return this.delegate.getSources().length + this.offset;
+        return this.delegate.getOperands().length + this.offset;
     }
 
     @Override
     public final int getCount() {
         // The count starts from the match count and adds one per settled source.
         int sum = this.matchCount;
-        for (final Stateful var : this.delegate.getSources()) {
+        for (final Stateful var : this.delegate.getOperands()) {
             if (var.isSettled()) {
                 ++sum;
             }
@@ -42,7 +42,6 @@ public final class SourceHolder implements IndexedSource {
         return sum;
     }
 
-    @Override
     public final void setOffset(final int matchCount, final int offset) {
         assert offset >= 0;
         // The matchCount argument is not used; the count is reset to 0.
@@ -50,12 +49,10 @@ public final class SourceHolder implements IndexedSource {
         this.offset = offset;
     }
 
-    @Override
     public final void setMatchCount(final int matchCount) {
         this.matchCount = matchCount;
     }
 
-    @Override
     public final void setLabel(final String label) {
         this.label = label;
     }
@@ -71,7 +68,6 @@ public final class SourceHolder implements IndexedSource {
         this.done = true;
     }
 
-    @Override
     public final boolean isPending() {
         return !this.done;
     }

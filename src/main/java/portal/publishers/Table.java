@@ -17,4 +17,58 @@ public interface Table
     public Checkable[] getColumns();
 
     public int size2();
+
+    /**
+     * The number of rows, under the names some callers use.
+     */
+    public default int rowCount() {
+        return size2();
+    }
+
+    public default int getRowCount() {
+        return size2();
+    }
+
+    public default int size() {
+        return size2();
+    }
+
+    public default Object getValueAt(int row, Checkable column) {
+        return getValue(row, column);
+    }
+
+    public default Object getCell(int row, Checkable column) {
+        return getValue(row, column);
+    }
+
+    public default boolean setCell(int row, Checkable column, Object value) {
+        return setValue(row, column, value);
+    }
+
+    /**
+     * A table holds its values, and is loaded, while it is settled.
+     */
+    public default boolean hasValue() {
+        return isSettled();
+    }
+
+    public default boolean isLoaded() {
+        return isSettled();
+    }
+
+    public default MessageBundle getState() {
+        return getStatus();
+    }
+
+    public default boolean isAvailable() {
+        return isReady();
+    }
+
+    public default void addListener(unnamed.Refreshable2 listener) {
+        subscribe(listener);
+    }
+
+    public default void removeListener(unnamed.Refreshable2 listener) {
+        unsubscribe(listener);
+    }
 }

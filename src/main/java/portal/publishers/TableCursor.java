@@ -189,6 +189,10 @@ public final class TableCursor implements Controller {
 
     // Moves the rows that differ from the row source to the top, refills the
     // remaining rows from the source and publishes the moved rows' values.
+    static void access$800(TableCursor cursor) {
+        refreshRows(cursor);
+    }
+
     static void refreshRows(TableCursor cursor) {
         if (cursor.table.isValid()) {
             PublisherTransactionManager.beginScope();

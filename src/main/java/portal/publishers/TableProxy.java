@@ -155,6 +155,10 @@ public final class TableProxy implements InvocationHandler {
          decorator = new ColumnRow(column, source);
       } else if (method.getReturnType() == BracketedElement.class) {
          decorator = new BracketedElement(column, source);
+      } else if (method.getReturnType() == DataColumn.class) {
+         decorator = new DataColumn(column, source);
+      } else if (method.getReturnType() == StateColumn.class) {
+         decorator = new StateColumn(column, source);
       }
 
       if (decorator != null) {
@@ -182,6 +186,14 @@ public final class TableProxy implements InvocationHandler {
                (source.isSettled() ? "good" : source.isReady() ? "bad" : "no listeners");
          }
          return new Object[0];
+      }
+      else if (method.isDefault() && !method.getDeclaringClass().isInstance(source)) {
+         // a default method of the column interface runs on the proxy itself
+         try {
+            return InvocationHandler.invokeDefault(proxy, method, args);
+         } catch (Throwable e) {
+            throw new InvocationTargetException(e);
+         }
       }
       else {
          // otherwise we look for the method on the core
@@ -380,7 +392,8 @@ public final class TableProxy implements InvocationHandler {
       else if (CeMasterSlave.findAnnotation(m, InstanceColumn.class) != null) {
          c = RadioPublishedTable.INSTANCE_COLUMN;
       }
-      else if ((m.getReturnType().equals(ColumnRow.class)) || (m.getReturnType().equals(BracketedElement.class))) {
+      else if ((m.getReturnType().equals(ColumnRow.class)) || (m.getReturnType().equals(BracketedElement.class))
+            || (m.getReturnType().equals(DataColumn.class)) || (m.getReturnType().equals(StateColumn.class))) {
          // Name-derived columns are shared per method, so repeated lookups give the same instance.
          c = (Checkable) CollectionUtils.getOrPut(methodCache, m, new NamedColumn(m.getName(), true));
       }

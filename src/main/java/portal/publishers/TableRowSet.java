@@ -40,6 +40,26 @@ public class TableRowSet
 	{
 		return rows.size();
 	}
+
+	public final int getRowCount()
+	{
+		return rowCount();
+	}
+
+	public final void put(ObjectIdentifier2 key, Checkable column, Object value)
+	{
+		setValue(key, column, value);
+	}
+
+	/**
+	 * Forgets every row, the removed ones and the keys too.
+	 */
+	public final void clear()
+	{
+		rows.clear();
+		pending.clear();
+		rowByKey.clear();
+	}
 	
 	public final Object getValue(int row, Checkable column)
 	{

@@ -8,4 +8,66 @@ public interface ValueCell extends Publisher, ValueHolder, ValueModel {
     public Object getValue();
 
     public boolean setValue(Object value);
+
+    /**
+     * True when the cell holds a value.
+     */
+    public default boolean hasValue() {
+        return getValue() != null;
+    }
+
+    /**
+     * The status messages of the cell.
+     */
+    public default MessageBundle getState() {
+        return getStatus();
+    }
+
+    /**
+     * The value, under the shorter name some callers use.
+     */
+    public default Object value() {
+        return getValue();
+    }
+
+    /**
+     * True when the cell holds a value.
+     */
+    public default boolean isSet() {
+        return hasValue();
+    }
+
+    public default boolean isPresent() {
+        return hasValue();
+    }
+
+    /**
+     * Valid while settled.
+     */
+    public default boolean isValid() {
+        return isSettled();
+    }
+
+    public default boolean isAvailable() {
+        return isReady();
+    }
+
+    /**
+     * Modified, or busy, while a change is still pending.
+     */
+    public default boolean isModified() {
+        return isPending();
+    }
+
+    public default boolean isBusy() {
+        return isPending();
+    }
+
+    public default void addListener(unnamed.Refreshable2 listener) {
+        subscribe(listener);
+    }
+
+    public default void removeListener(unnamed.Refreshable2 listener) {
+        unsubscribe(listener);
+    }
 }

@@ -7,4 +7,11 @@ public interface ValueModel extends Stateful {
     public Object getValue();
 
     public boolean setValue(Object value);
+
+    /**
+     * The current value.
+     */
+    public default Object current() {
+        return getValue();
+    }
 }

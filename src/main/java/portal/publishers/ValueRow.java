@@ -11,7 +11,7 @@ import unnamed.Decimal;
  * Row of column values held in a HashMap keyed by column; a column that was never set and one set
  * to null both read back as null.
  */
-public final class ValueRow implements RowData
+public final class ValueRow implements RowData, ColumnValueGetter
 {
     public ValueRow()
     {

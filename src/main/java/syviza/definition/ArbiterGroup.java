@@ -13,7 +13,7 @@ public final class ArbiterGroup extends EnumBase {
 		setConfigs( ConfigMapBuilder.buildMap( attributes ) );
   }
   
-  public static final ArbiterGroup ShapedDWRRGroup1 = new ArbiterGroup( "Shaped Deficit Weighted Round Robin Group 1", 0 , new ConfigMapBuilder[] {});
+  public static final ArbiterGroup SHAPED_DWRR_GROUP_1 = new ArbiterGroup( "Shaped Deficit Weighted Round Robin Group 1", 0 , new ConfigMapBuilder[] {});
 
   // value without a constant field
   static {
@@ -23,7 +23,7 @@ public final class ArbiterGroup extends EnumBase {
   /**
    * Index 2 is the only non-round-robin group.
    */
-  public static final ArbiterGroup StrictPriority = new ArbiterGroup ( "Strict Priority", 2, new ConfigMapBuilder[] {});
+  public static final ArbiterGroup STRICT_PRIORITY = new ArbiterGroup ( "Strict Priority", 2, new ConfigMapBuilder[] {});
 
 	// Enumeration identification and operations
 	public static final EnumRegistry descriptor = new EnumRegistry (

@@ -18,16 +18,16 @@ public final class CapacityType extends EnumBase
     public static final CapacityType etsi_28Mhz;
     public static final CapacityType oc3x1;
     public static final CapacityType stm1x1e1;
-    public static final CapacityType etsi_56Mhz;
-    public static final CapacityType ansi_5Mhz;
-    public static final CapacityType ansi_10Mhz;
-    public static final CapacityType ansi_20Mhz;
-    public static final CapacityType ansi_30Mhz;
-    public static final CapacityType ansi_40Mhz;
-    public static final CapacityType ansi_50Mhz;
-    public static final CapacityType ansi_80Mhz;
-    public static final CapacityType genericETSI;
-    public static final CapacityType ansi_Generic;
+    public static final CapacityType etsi56Mhz;
+    public static final CapacityType ansi5Mhz;
+    public static final CapacityType ansi10Mhz;
+    public static final CapacityType ansi20Mhz;
+    public static final CapacityType ansi30Mhz;
+    public static final CapacityType ansi40Mhz;
+    public static final CapacityType ansi50Mhz;
+    public static final CapacityType ansi80Mhz;
+    public static final CapacityType genericEtsi;
+    public static final CapacityType genericAnsi;
     public static final EnumRegistry typeInfo;
     
     static
@@ -105,22 +105,22 @@ public final class CapacityType extends EnumBase
         // stm1x1e1 is code 65; the same name appears again at code 102, which has no field.
         stm1x1e1      = new CapacityType( "1xSTM1+E1", 65, new ConfigMapBuilder[ 0 ] );
         // etsi_56Mhz is code 66; "56MHz ETSI" appears again at code 106, which has no field.
-        etsi_56Mhz    = new CapacityType( "56MHz ETSI", 66, new ConfigMapBuilder[ 0 ] );
-        ansi_5Mhz     = new CapacityType( "5MHz ANSI", 67, new ConfigMapBuilder[ 0 ] );
-        ansi_10Mhz    = new CapacityType( "10MHz ANSI", 68, new ConfigMapBuilder[ 0 ] );
-        ansi_20Mhz    = new CapacityType( "20MHz ANSI", 69, new ConfigMapBuilder[ 0 ] );
+        etsi56Mhz    = new CapacityType( "56MHz ETSI", 66, new ConfigMapBuilder[ 0 ] );
+        ansi5Mhz     = new CapacityType( "5MHz ANSI", 67, new ConfigMapBuilder[ 0 ] );
+        ansi10Mhz    = new CapacityType( "10MHz ANSI", 68, new ConfigMapBuilder[ 0 ] );
+        ansi20Mhz    = new CapacityType( "20MHz ANSI", 69, new ConfigMapBuilder[ 0 ] );
         // ansi_30Mhz is code 70; "30MHz ANSI" appears again at code 108.
-        ansi_30Mhz    = new CapacityType( "30MHz ANSI", 70, new ConfigMapBuilder[ 0 ] );
+        ansi30Mhz    = new CapacityType( "30MHz ANSI", 70, new ConfigMapBuilder[ 0 ] );
         // ansi_40Mhz is code 71; "40MHz ANSI" appears again at code 109.
-        ansi_40Mhz    = new CapacityType( "40MHz ANSI", 71, new ConfigMapBuilder[ 0 ] );
+        ansi40Mhz    = new CapacityType( "40MHz ANSI", 71, new ConfigMapBuilder[ 0 ] );
         // ansi_50Mhz is code 72; "50MHz ANSI" appears again at code 104.
-        ansi_50Mhz    = new CapacityType( "50MHz ANSI", 72, new ConfigMapBuilder[ 0 ] );
-        ansi_80Mhz    = new CapacityType( "80MHz ANSI", 73, new ConfigMapBuilder[ 0 ] );
+        ansi50Mhz    = new CapacityType( "50MHz ANSI", 72, new ConfigMapBuilder[ 0 ] );
+        ansi80Mhz    = new CapacityType( "80MHz ANSI", 73, new ConfigMapBuilder[ 0 ] );
         new CapacityType( "1xOC768", 74, new ConfigMapBuilder[ 0 ] );
         // The generic ETSI and ANSI entries, codes 75 and 76, sit between the specific capacities,
         // not at the end.
-        genericETSI   = new CapacityType( "Generic ETSI", 75, new ConfigMapBuilder[ 0 ] );
-        ansi_Generic  = new CapacityType( "Generic ANSI", 76, new ConfigMapBuilder[ 0 ] );
+        genericEtsi   = new CapacityType( "Generic ETSI", 75, new ConfigMapBuilder[ 0 ] );
+        genericAnsi  = new CapacityType( "Generic ANSI", 76, new ConfigMapBuilder[ 0 ] );
         new CapacityType( "29xDS1", 77, new ConfigMapBuilder[ 0 ] );
         new CapacityType( "87xDS1", 78, new ConfigMapBuilder[ 0 ] );
         new CapacityType( "36xDS1", 79, new ConfigMapBuilder[ 0 ] );

@@ -20,24 +20,24 @@ public final class CeLinkTraceChassisIdSubtype extends EnumBase {
     new CeLinkTraceChassisIdSubtype("Chassis Component", 1, new ConfigMapBuilder[]{});
   }
 
-  public static final CeLinkTraceChassisIdSubtype InterfaceAlias = new CeLinkTraceChassisIdSubtype("Interface Alias", 2, new ConfigMapBuilder[]{});
+  public static final CeLinkTraceChassisIdSubtype INTERFACE_ALIAS = new CeLinkTraceChassisIdSubtype("Interface Alias", 2, new ConfigMapBuilder[]{});
 
-  public static final CeLinkTraceChassisIdSubtype PortComponent = new CeLinkTraceChassisIdSubtype("Port Component", 3, new ConfigMapBuilder[]{});
+  public static final CeLinkTraceChassisIdSubtype PORT_COMPONENT = new CeLinkTraceChassisIdSubtype("Port Component", 3, new ConfigMapBuilder[]{});
 
   /**
    * This name uses an underscore and upper case, unlike the other names here, and must be matched
    * exactly as written.
    */
-  public static final CeLinkTraceChassisIdSubtype MACAddress = new CeLinkTraceChassisIdSubtype("MAC_ADDRESS", 4, new ConfigMapBuilder[]{});
+  public static final CeLinkTraceChassisIdSubtype MAC_ADDRESS = new CeLinkTraceChassisIdSubtype("MAC_ADDRESS", 4, new ConfigMapBuilder[]{});
 
-  public static final CeLinkTraceChassisIdSubtype NetworkAddress = new CeLinkTraceChassisIdSubtype("Network Address", 5, new ConfigMapBuilder[]{});
+  public static final CeLinkTraceChassisIdSubtype NETWORK_ADDRESS = new CeLinkTraceChassisIdSubtype("Network Address", 5, new ConfigMapBuilder[]{});
 
-  public static final CeLinkTraceChassisIdSubtype InterfaceName = new CeLinkTraceChassisIdSubtype("Interface Name", 6, new ConfigMapBuilder[]{});
+  public static final CeLinkTraceChassisIdSubtype INTERFACE_NAME = new CeLinkTraceChassisIdSubtype("Interface Name", 6, new ConfigMapBuilder[]{});
 
   /**
-   * Local is the highest index, 7.
+   * LOCAL is the highest index, 7.
    */
-  public static final CeLinkTraceChassisIdSubtype Local = new CeLinkTraceChassisIdSubtype("Local", 7, new ConfigMapBuilder[]{});
+  public static final CeLinkTraceChassisIdSubtype LOCAL = new CeLinkTraceChassisIdSubtype("Local", 7, new ConfigMapBuilder[]{});
 
     // Enumeration identification and operations
     public static final EnumRegistry descriptor = new EnumRegistry(

@@ -14,11 +14,11 @@ public final class MEPAddressType extends EnumBase {
   }
   
   /**
-   * The display names differ from the constant names, e.g. MAC is "MAC Address".
+   * The display names differ from the constant names, e.g. MAC_ADDRESS is "MAC Address".
    */
-  public static final MEPAddressType MAC = new MEPAddressType("MAC Address", 0, new ConfigMapBuilder[] {});
+  public static final MEPAddressType MAC_ADDRESS = new MEPAddressType("MAC Address", 0, new ConfigMapBuilder[] {});
   
-  public static final MEPAddressType ID = new MEPAddressType("MEP ID", 1, new ConfigMapBuilder[] {});
+  public static final MEPAddressType MEP_ID = new MEPAddressType("MEP ID", 1, new ConfigMapBuilder[] {});
   
   public static final MEPAddressType Multicast = new MEPAddressType("Multicast", 2, new ConfigMapBuilder[] {});
 

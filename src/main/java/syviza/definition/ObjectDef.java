@@ -11,11 +11,12 @@ import unnamed.CharBufferStub;
 import unnamed.DescribedNode;
 import unnamed.EnumRegistry;
 import unnamed.NumberUtil;
+import unnamed.ResultFactory;
 
 /**
  * Publishable column in a table.
  */
-public final class ObjectDef implements Comparable, Checkable, DescribedNode, SizedDefinition {
+public final class ObjectDef extends ResultFactory implements Comparable, Checkable, DescribedNode, SizedDefinition {
   /**
    * object id
    */

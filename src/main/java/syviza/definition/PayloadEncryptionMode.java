@@ -4,7 +4,7 @@ import unnamed.EnumBase;
 import unnamed.EnumRegistry;
 
 /**
- * Off is index 0 and On is index 1, both held in constants.
+ * OFF is index 0 and ON is index 1, both held in constants.
  */
 public final class PayloadEncryptionMode extends EnumBase {
 	
@@ -16,9 +16,9 @@ public final class PayloadEncryptionMode extends EnumBase {
 		setConfigs( ConfigMapBuilder.buildMap( attributes ));
   }
 
-	public static final PayloadEncryptionMode Off = new PayloadEncryptionMode( "Off", 0, new ConfigMapBuilder[] {});
+	public static final PayloadEncryptionMode OFF = new PayloadEncryptionMode( "Off", 0, new ConfigMapBuilder[] {});
 	
-	public static final PayloadEncryptionMode On = new PayloadEncryptionMode( "On", 1, new ConfigMapBuilder[] {} );
+	public static final PayloadEncryptionMode ON = new PayloadEncryptionMode( "On", 1, new ConfigMapBuilder[] {} );
 
 	// Enumerator Identifier and Operations
 	public static final EnumRegistry descriptor = new EnumRegistry(

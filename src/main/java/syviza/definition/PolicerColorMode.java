@@ -4,7 +4,7 @@ import unnamed.EnumBase;
 import unnamed.EnumRegistry;
 
 /**
- * Two fixed values, Blind at index 0 and Aware at index 1, each held in a constant.
+ * Two fixed values, BLIND at index 0 and Aware at index 1, each held in a constant.
  */
 public final class PolicerColorMode extends EnumBase {
 	
@@ -16,7 +16,7 @@ public final class PolicerColorMode extends EnumBase {
 		setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
   
-  public static final PolicerColorMode Blind = new PolicerColorMode("Blind", 0, new ConfigMapBuilder[] {});
+  public static final PolicerColorMode BLIND = new PolicerColorMode("Blind", 0, new ConfigMapBuilder[] {});
 
   public static final PolicerColorMode Aware = new PolicerColorMode("Aware", 1, new ConfigMapBuilder[] {});
 

@@ -8,7 +8,7 @@ import unnamed.CellValidator;
 import unnamed.IpAddress;
 import unnamed.Messages;
 
-import wmt.common.framework.Severity;
+import wmt.common.framework.Level2;
 import wmt.common.framework.ValidationMessage;
 import wmt.common.framework.ValidationResult;
 
@@ -36,9 +36,9 @@ final class RouteVersionValidator
       IpAddress nextHop = (IpAddress)table.getValue(row, this.controller.routingTable.nextHop());
       // An invalid next hop is reported alone, so the family check never runs on it.
       if (!nextHop.isValid()) {
-        result.add(new ValidationMessage(Severity.ERROR, Messages.INVALID_NEXT_HOP.format(new String[0])));
+        result.add(new ValidationMessage(Level2.LEVEL_0, Messages.INVALID_NEXT_HOP.format(new String[0])));
       } else if (destination.isIpv6() != nextHop.isIpv6()) {
-        result.add(new ValidationMessage(Severity.ERROR, Messages.NEXT_HOP_FAMILY_MISMATCH.format(new String[0])));
+        result.add(new ValidationMessage(Level2.LEVEL_0, Messages.NEXT_HOP_FAMILY_MISMATCH.format(new String[0])));
       }
     }
     return result;

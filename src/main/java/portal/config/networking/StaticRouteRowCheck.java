@@ -10,7 +10,7 @@ import unnamed.Messages;
 import unnamed.RowValidator;
 
 import unnamed.Scope;
-import wmt.common.framework.Severity;
+import wmt.common.framework.Level2;
 import wmt.common.framework.ValidationMessage;
 import wmt.common.framework.ValidationResult;
 
@@ -28,7 +28,7 @@ public class StaticRouteRowCheck
   {
     // Other columns, and column 2 of static routes, give an empty result.
     if ((column == 2) && (table.getValue(row, StaticRouteColumns.ORIGIN) != RouteOrigin.STATIC)) {
-      return new ValidationResult(new ValidationMessage(Severity.ERROR, Messages.ROUTE_NOT_EDITABLE.format(new String[0])));
+      return new ValidationResult(new ValidationMessage(Level2.LEVEL_0, Messages.ROUTE_NOT_EDITABLE.format(new String[0])));
     }
     return new ValidationResult();
   }

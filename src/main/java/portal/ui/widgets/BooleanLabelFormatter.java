@@ -1,15 +1,15 @@
 package portal.ui.widgets;
 
-import unnamed.Messages;
+import unnamed.Strings;
 
 /**
  * Maps a Boolean to one of two message texts.
  */
 public class BooleanLabelFormatter {
-    private final Messages falseText;
-    private final Messages trueText;
+    private final Strings falseText;
+    private final Strings trueText;
 
-    public BooleanLabelFormatter(Messages trueText, Messages falseText) {
+    public BooleanLabelFormatter(Strings trueText, Strings falseText) {
         this.trueText = trueText;
         this.falseText = falseText;
     }

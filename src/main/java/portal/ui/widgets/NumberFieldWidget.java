@@ -28,7 +28,7 @@ import wmt.common.gui.views.ToggleGroupPanel;
 /**
  * Spinner for a decimal value whose range, step, validator and label come from bindings.
  */
-public final class NumberFieldWidget implements LabeledWidget {
+public class NumberFieldWidget implements LabeledWidget {
     final ToggleGroupPanel panel;
     final DecimalSpinner numberField;
     boolean dirty;

@@ -180,7 +180,7 @@ public final class AppLauncher {
     private static String getJarDirectory() {
         String classpath = System.getProperty("java.class.path");
         // remove startup.jar from the classpath to get the directory, where the jar-file resides
-        return StringUtil.replaceText(classpath, "startup.jar", "");
+        return StringUtil.replaceAll(classpath, "startup.jar", "");
     }
 
     /**

@@ -85,7 +85,7 @@ public final class BrandingConfig
     {
         // application.properties only names the real configuration file through its
         // ConfigurationFile key.
-        Properties properties = RawRegistry.getRaw("application.properties");
+        Properties properties = RawRegistry.load("application.properties");
 
         if (properties == null)
         {
@@ -101,7 +101,7 @@ public final class BrandingConfig
         {
             String configFile = properties.getProperty("ConfigurationFile");
             // A missing ConfigurationFile key passes null to getRaw here.
-            properties = RawRegistry.getRaw(configFile, getClass());
+            properties = RawRegistry.loadResource(configFile, getClass());
 
             if (properties == null)
             {
@@ -294,7 +294,7 @@ public final class BrandingConfig
     {
         // If this file is missing too, every setting keeps the default given in its field
         // declaration.
-        Properties properties = RawRegistry.getRaw("branding_default.properties", getClass());
+        Properties properties = RawRegistry.loadResource("branding_default.properties", getClass());
 
         if (properties == null)
         {

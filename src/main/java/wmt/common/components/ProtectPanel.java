@@ -313,9 +313,9 @@ final class ProtectPanel extends ToggleGroupPanel
 				and1);
 		// The button text depends on the ring flag, read once at bind time.
 		if (((ProtectionContext)dataSource.peekValue()).isRing())
-			secondButton.setText(Strings.protectedLabel);
+			secondButton.setText(Strings.protectedLabel.format());
 		else
-			secondButton.setText(Strings.unprotectedLabel);
+			secondButton.setText(Strings.unprotectedLabel.format());
 	}
 	
 }

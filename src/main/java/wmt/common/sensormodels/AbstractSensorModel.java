@@ -3,14 +3,13 @@ package wmt.common.sensormodels;
 import unnamed.IndexedSlot;
 import unnamed.MacAddress;
 
-import wmt.common.framework.BaseSensorModel;
 import wmt.common.framework.NamedHandler;
 
 /**
  * Base model that holds a MacAddress state. It starts from IndexedSlot.padding until
  * setStateHolder replaces it.
  */
-public abstract class AbstractSensorModel extends BaseSensorModel implements ModelProvider
+public abstract class AbstractSensorModel extends wmt.common.framework.AbstractSensorModel implements ModelProvider
 {
     private MacAddress stateHolder;
 

@@ -1,11 +1,11 @@
 package wmt.common.sensormodels;
 
-import wmt.common.framework.SensorModel;
+import wmt.common.framework.UpdatableSensor;
 
 /**
  * A sensor with priority, one-shot mode and a clock source.
  */
-public interface ConfigurableSensor2 extends SensorModel
+public interface ConfigurableSensor2 extends UpdatableSensor
 {
     public boolean isOneshotMode();
 

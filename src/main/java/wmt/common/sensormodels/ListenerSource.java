@@ -1,12 +1,12 @@
 package wmt.common.sensormodels;
 
 import wmt.common.framework.ModelChangeListener;
-import wmt.common.framework.SensorModel;
+import wmt.common.framework.UpdatableSensor;
 
 /**
  * Exposes timed data items and manages model change listeners.
  */
-public interface ListenerSource extends SensorModel
+public interface ListenerSource extends UpdatableSensor
 {
     public TimedDataSource[] getItems();
 

@@ -2,14 +2,14 @@ package wmt.common.sensormodels;
 
 import unnamed.MacAddress;
 
-import wmt.common.framework.BaseSensorModel;
+import wmt.common.framework.AbstractSensorModel;
 import wmt.common.framework.NamedHandler;
 
 /**
  * Sensor model that holds the MAC address read from a device. It is null until a subclass has
  * read one.
  */
-public abstract class MacAddressSensorModel extends BaseSensorModel
+public abstract class MacAddressSensorModel extends AbstractSensorModel
 {
     private MacAddress address;
 

@@ -2,12 +2,12 @@ package wmt.common.sensormodels;
 
 import unnamed.PortMode2;
 
-import wmt.common.framework.SensorModel;
+import wmt.common.framework.UpdatableSensor;
 
 /**
  * Supplies a current value and a list of configured values.
  */
-public interface ReadingSource extends SensorModel
+public interface ReadingSource extends UpdatableSensor
 {
     PortMode2 getValue();
 

@@ -4,14 +4,14 @@ import unnamed.Checks;
 import unnamed.ItemInfo;
 import unnamed.ModeOption;
 
-import wmt.common.framework.BaseSensorModel;
+import wmt.common.framework.AbstractSensorModel;
 import wmt.common.framework.NamedHandler;
 
 /**
  * Sensor model driven by one service dependency. Its bounds and step size start at FIRST_OPTION
  * until a subclass sets them.
  */
-public class ValueSensorModel extends BaseSensorModel implements BoundedSensor
+public class ValueSensorModel extends AbstractSensorModel implements BoundedSensor
 {
     private final ItemInfo dependency;
     private ModeOption lowerBound;

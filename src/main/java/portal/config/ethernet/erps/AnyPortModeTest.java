@@ -13,9 +13,9 @@ import syviza.definition.EthernetPortUse;
 final class AnyPortModeTest implements Operation2 {
 
     private Table rowSource;
-    private CePortAndChannelTable$PortKeyTable portKeyTable;
+    private CePortAndChannelTable.PortKeyTable portKeyTable;
 
-    AnyPortModeTest(final Table rowSource, final CePortAndChannelTable$PortKeyTable portKeyTable) {
+    AnyPortModeTest(final Table rowSource, final CePortAndChannelTable.PortKeyTable portKeyTable) {
         this.rowSource = rowSource;
         this.portKeyTable = portKeyTable;
     }

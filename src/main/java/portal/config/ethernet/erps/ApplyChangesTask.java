@@ -16,10 +16,7 @@ import unnamed.ListBinding;
 import unnamed.ObjectFilter;
 import unnamed.PublisherHelper;
 
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+import syviza.definition.Tables;
 
 /**
  * Processes the table rows whose key matches the selected tree item,
@@ -27,18 +24,18 @@ import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
  */
 final class ApplyChangesTask implements OperandRunnable {
     private ValueCell source;
-    private Tables$Dot1AGCfmMaintDomain maintDomain;
-    private Tables$Dot1AGCfmMaintAssociationCfg assocCfg;
-    private Tables$Dot1AGCfmMaintEndPointList endPointList;
-    private Tables$Dot1AGCfmMaintEndPointCfg endPointCfg;
+    private Tables.Dot1AGCfmMaintDomain maintDomain;
+    private Tables.Dot1AGCfmMaintAssociationCfg assocCfg;
+    private Tables.Dot1AGCfmMaintEndPointList endPointList;
+    private Tables.Dot1AGCfmMaintEndPointCfg endPointCfg;
     private SelectableTreeWidget view;
     private CfmDomainPanel owner;
 
     ApplyChangesTask(final CfmDomainPanel panel, final ValueCell valueSource,
-                     final Tables$Dot1AGCfmMaintDomain domain,
-                     final Tables$Dot1AGCfmMaintAssociationCfg cfg,
-                     final Tables$Dot1AGCfmMaintEndPointList list,
-                     final Tables$Dot1AGCfmMaintEndPointCfg cfg1,
+                     final Tables.Dot1AGCfmMaintDomain domain,
+                     final Tables.Dot1AGCfmMaintAssociationCfg cfg,
+                     final Tables.Dot1AGCfmMaintEndPointList list,
+                     final Tables.Dot1AGCfmMaintEndPointCfg cfg1,
                      final SelectableTreeWidget tree) {
         owner = panel;
         source = valueSource;

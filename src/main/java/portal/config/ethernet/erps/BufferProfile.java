@@ -30,7 +30,7 @@ import portal.publishers.ValueCell;
 
 import syviza.definition.EthernetPortUse;
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$BufferProfileTable;
+import syviza.definition.Tables;
 
 /**
  * BufferProfile represents an allocation of ethernet buffers to the eight
@@ -85,28 +85,28 @@ public final class BufferProfile implements Applicator, Expression2 {
      * own guaranteedQn column of that row.
      */
     public void apply(final Pair port) {
-        ((Tables$BufferProfileTable) port._x).guaranteedQ0()
+        ((Tables.BufferProfileTable) port._x).guaranteedQ0()
                 .set(((Integer) port._y).intValue(), new Decimal(
                         _guaranteed[0]));
-        ((Tables$BufferProfileTable) port._x).guaranteedQ1()
+        ((Tables.BufferProfileTable) port._x).guaranteedQ1()
                 .set(((Integer) port._y).intValue(), new Decimal(
                         _guaranteed[1]));
-        ((Tables$BufferProfileTable) port._x).guaranteedQ2()
+        ((Tables.BufferProfileTable) port._x).guaranteedQ2()
                 .set(((Integer) port._y).intValue(), new Decimal(
                         _guaranteed[2]));
-        ((Tables$BufferProfileTable) port._x).guaranteedQ3()
+        ((Tables.BufferProfileTable) port._x).guaranteedQ3()
                 .set(((Integer) port._y).intValue(), new Decimal(
                         _guaranteed[3]));
-        ((Tables$BufferProfileTable) port._x).guaranteedQ4()
+        ((Tables.BufferProfileTable) port._x).guaranteedQ4()
                 .set(((Integer) port._y).intValue(), new Decimal(
                         _guaranteed[4]));
-        ((Tables$BufferProfileTable) port._x).guaranteedQ5()
+        ((Tables.BufferProfileTable) port._x).guaranteedQ5()
                 .set(((Integer) port._y).intValue(), new Decimal(
                         _guaranteed[5]));
-        ((Tables$BufferProfileTable) port._x).guaranteedQ6()
+        ((Tables.BufferProfileTable) port._x).guaranteedQ6()
                 .set(((Integer) port._y).intValue(), new Decimal(
                         _guaranteed[6]));
-        ((Tables$BufferProfileTable) port._x).guaranteedQ7()
+        ((Tables.BufferProfileTable) port._x).guaranteedQ7()
                 .set(((Integer) port._y).intValue(), new Decimal(
                         _guaranteed[7]));
     }
@@ -212,10 +212,10 @@ public final class BufferProfile implements Applicator, Expression2 {
         return split;
     }
 
-    public static Tables$BufferProfileTable getBufferProfileTable(
+    public static Tables.BufferProfileTable getBufferProfileTable(
             final Scope scope) {
-        return (Tables$BufferProfileTable) scope
-                .columns(Tables$BufferProfileTable.class);
+        return (Tables.BufferProfileTable) scope
+                .columns(Tables.BufferProfileTable.class);
     }
 
     private static Map createPortLimits() {
@@ -238,7 +238,7 @@ public final class BufferProfile implements Applicator, Expression2 {
     // Classifies each row by its total guaranteed allocation and sets the
     // port limit that belongs to that size for the given index.
     public static void updateBufferProfileTable(int index,
-            final Tables$BufferProfileTable table) {
+            final Tables.BufferProfileTable table) {
         for (int row = 0; row < table.getRowCount(); row++) {
             // Only the sum decides the class, so any split totalling 640 counts as MEDIUM whatever
             // its distribution.

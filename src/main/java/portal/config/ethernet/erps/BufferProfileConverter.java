@@ -8,7 +8,7 @@ import unnamed.Decimal;
 import unnamed.LookupConverter;
 import unnamed.Pair;
 
-import syviza.definition.Tables$BufferProfileTable;
+import syviza.definition.Tables;
 
 /**
  * Turns a table and row index pair into a buffer profile of the eight guaranteed queue values.
@@ -22,21 +22,21 @@ final class BufferProfileConverter implements LookupConverter {
       return new BufferProfile(0);
     }
     return new BufferProfile(
-        ((Decimal) ((Tables$BufferProfileTable) route._x).guaranteedQ0()
+        ((Decimal) ((Tables.BufferProfileTable) route._x).guaranteedQ0()
             .get(((Integer) route._y).intValue())).intValue(),
-        ((Decimal) ((Tables$BufferProfileTable) route._x).guaranteedQ1()
+        ((Decimal) ((Tables.BufferProfileTable) route._x).guaranteedQ1()
             .get(((Integer) route._y).intValue())).intValue(),
-        ((Decimal) ((Tables$BufferProfileTable) route._x).guaranteedQ2()
+        ((Decimal) ((Tables.BufferProfileTable) route._x).guaranteedQ2()
             .get(((Integer) route._y).intValue())).intValue(),
-        ((Decimal) ((Tables$BufferProfileTable) route._x).guaranteedQ3()
+        ((Decimal) ((Tables.BufferProfileTable) route._x).guaranteedQ3()
             .get(((Integer) route._y).intValue())).intValue(),
-        ((Decimal) ((Tables$BufferProfileTable) route._x).guaranteedQ4()
+        ((Decimal) ((Tables.BufferProfileTable) route._x).guaranteedQ4()
             .get(((Integer) route._y).intValue())).intValue(),
-        ((Decimal) ((Tables$BufferProfileTable) route._x).guaranteedQ5()
+        ((Decimal) ((Tables.BufferProfileTable) route._x).guaranteedQ5()
             .get(((Integer) route._y).intValue())).intValue(),
-        ((Decimal) ((Tables$BufferProfileTable) route._x).guaranteedQ6()
+        ((Decimal) ((Tables.BufferProfileTable) route._x).guaranteedQ6()
             .get(((Integer) route._y).intValue())).intValue(),
-        ((Decimal) ((Tables$BufferProfileTable) route._x).guaranteedQ7()
+        ((Decimal) ((Tables.BufferProfileTable) route._x).guaranteedQ7()
             .get(((Integer) route._y).intValue())).intValue());
   }
 

@@ -58,15 +58,15 @@ final class CcmConfigValidator implements Operation2
     Class cl;
     // Proxies are used only as column keys. The element class is cached lazily in the static
     // fields.
-    CeOamTables$MaintEndPoint endPoint =
-      (CeOamTables$MaintEndPoint) TableProxy.createProxy(maintEndPointClass == null
+    CeOamTables.MaintEndPoint endPoint =
+      (CeOamTables.MaintEndPoint) TableProxy.createProxy(maintEndPointClass == null
                                              ? (maintEndPointClass =
-                                       (cl = new CeOamTables$MaintEndPoint[0].getClass()).getComponentType())
+                                       (cl = new CeOamTables.MaintEndPoint[0].getClass()).getComponentType())
                                              : maintEndPointClass);
-    CeOamTables$DomainAssociation domainAssociation =
-      (CeOamTables$DomainAssociation) TableProxy.createProxy(domainAssociationClass == null
+    CeOamTables.DomainAssociation domainAssociation =
+      (CeOamTables.DomainAssociation) TableProxy.createProxy(domainAssociationClass == null
                                              ? (domainAssociationClass =
-                                       (cl = new CeOamTables$DomainAssociation[0].getClass()).getComponentType())
+                                       (cl = new CeOamTables.DomainAssociation[0].getClass()).getComponentType())
                                              : domainAssociationClass);
 
     // The MEP id goes in as null when the MEP table is empty.
@@ -85,7 +85,7 @@ final class CcmConfigValidator implements Operation2
       {
         messages.add(EthernetConfigError.ccm_not_enabled);
       }
-      else if (!CcmInterval.INTERVAL_100_MS.equals(associationTable.getValue(0, domainAssociation.ccmInterval())))
+      else if (!CcmInterval.HundredMilliseconds.equals(associationTable.getValue(0, domainAssociation.ccmInterval())))
       {
         messages.add(EthernetConfigError.wrong_ccm_interval);
       }

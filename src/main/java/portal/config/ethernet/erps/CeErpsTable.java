@@ -4,14 +4,12 @@ import portal.publishers.BracketedElement;
 import portal.publishers.ChoosableTable;
 import portal.publishers.ColumnRow;
 
-import syviza.definition.Tables$CeRingErpsConfig;
-import syviza.definition.Tables$CeRingErpsConfigCfm;
-import syviza.definition.Tables$CeRingErpsConfigExt1;
+import syviza.definition.Tables;
 
 /**
  * One view combining the ERPS ring config, CFM and ext1 tables, plus id and port columns.
  */
-public interface CeErpsTable extends ChoosableTable, Tables$CeRingErpsConfig, Tables$CeRingErpsConfigCfm, Tables$CeRingErpsConfigExt1 {
+public interface CeErpsTable extends ChoosableTable, Tables.CeRingErpsConfig, Tables.CeRingErpsConfigCfm, Tables.CeRingErpsConfigExt1 {
 
     public abstract BracketedElement namedId();
 

@@ -104,19 +104,15 @@ import syviza.definition.AisInterval;
 import syviza.definition.CcmApplication;
 import syviza.definition.CcmInterval;
 import syviza.definition.CfmDefinitions;
-import syviza.definition.ColumnDefinition;
-import syviza.definition.Feature;
-import syviza.definition.IdPermission;
-import syviza.definition.MaNameFormat;
-import syviza.definition.MdLevel;
-import syviza.definition.MdNameFormat;
-import syviza.definition.MepDirection;
-import syviza.definition.MhfCreation;
-import syviza.definition.Tables$Dot1AGCfmDefaultMaintDomainCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+import syviza.definition.ObjectDef;
+import syviza.definition.FeatureLicenseKind;
+import syviza.definition.CfmMdMhfIdPermission;
+import syviza.definition.CfmMaFormat;
+import syviza.definition.ClientMEGLevel;
+import syviza.definition.CfmMdFormat;
+import syviza.definition.MEPDirection;
+import syviza.definition.CfmMdMhfCreationType;
+import syviza.definition.Tables;
 
 public final class CfmDomainPanel
         implements HelpTopicSource
@@ -154,7 +150,7 @@ public final class CfmDomainPanel
         enabledPublisher = EthernetOamFactory.buildEndPointState(scope, false);
         Publisher portroleSource = buildPublisher(scope);
         Publisher handlers_SRC = ComputedPublisher.of(new CheckBoxStateLink(this, oam_ROOT, rows_PUBLISHER, oam_ROWS));
-        addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.REGISTRY.values()), new FieldPublisherFactory(scope).forFeature(Feature.ETHERNET_OAM));
+        addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.REGISTRY.values()), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
         PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
         portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.portStates(scope), portroleSource);
         PanelFactory.addFormPair(headerPanel, portGroupPanel2.caption(), portGroupPanel2.field(), 1);
@@ -167,10 +163,10 @@ public final class CfmDomainPanel
         JPanel tabPanel = PanelFactory.createBorderPanel();
         CardLayout cardLayout = new CardLayout();
         JPanel cardSwitcher = new JPanel(cardLayout);
-        CeOamTables$Domain domain_INFO_HAND = EthernetOamFactory.domains(scope2);
-        CeOamTables$DomainAssociation domain_assoc_INFO_HAND = EthernetOamFactory.associations(scope2);
-        CeOamTables$EndPointList assoc_mep_list_INFO_HAND = EthernetOamFactory.endPointLists(scope2);
-        CeOamTables$MaintEndPoint endpoint_INFO_HAND = EthernetOamFactory.endPoints(scope2);
+        CeOamTables.Domain domain_INFO_HAND = EthernetOamFactory.domains(scope2);
+        CeOamTables.DomainAssociation domain_assoc_INFO_HAND = EthernetOamFactory.associations(scope2);
+        CeOamTables.EndPointList assoc_mep_list_INFO_HAND = EthernetOamFactory.endPointLists(scope2);
+        CeOamTables.MaintEndPoint endpoint_INFO_HAND = EthernetOamFactory.endPoints(scope2);
         // Each node type maps to a pair of tables. The first table holds the node itself and the
         // second holds its children. The root has no own table and an end point has no child
         // table, so code reading these pairs must accept null on either side. An end-point list
@@ -213,23 +209,23 @@ public final class CfmDomainPanel
         final CfmDomainPanel cfmDomainPanel = this2;
         Class class_CfgDot1AGCfmMaintDomain = maintDomainClass;
         if (class_CfgDot1AGCfmMaintDomain == null) {
-            class_CfgDot1AGCfmMaintDomain = new Tables$Dot1AGCfmMaintDomain[0].getClass().getComponentType();
+            class_CfgDot1AGCfmMaintDomain = new Tables.Dot1AGCfmMaintDomain[0].getClass().getComponentType();
             maintDomainClass = class_CfgDot1AGCfmMaintDomain;
         }
-        Tables$Dot1AGCfmMaintDomain maintDomain = (Tables$Dot1AGCfmMaintDomain) scope3.table(class_CfgDot1AGCfmMaintDomain);
+        Tables.Dot1AGCfmMaintDomain maintDomain = (Tables.Dot1AGCfmMaintDomain) scope3.table(class_CfgDot1AGCfmMaintDomain);
         Class class_CfgDot1AGCfmMaintAssociationCfg = maintAssociationClass;
         if (class_CfgDot1AGCfmMaintAssociationCfg == null) {
-            class_CfgDot1AGCfmMaintAssociationCfg = new Tables$Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
+            class_CfgDot1AGCfmMaintAssociationCfg = new Tables.Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
             maintAssociationClass = class_CfgDot1AGCfmMaintAssociationCfg;
         }
-        Tables$Dot1AGCfmMaintAssociationCfg maintAssociation = (Tables$Dot1AGCfmMaintAssociationCfg) scope3.table(class_CfgDot1AGCfmMaintAssociationCfg);
+        Tables.Dot1AGCfmMaintAssociationCfg maintAssociation = (Tables.Dot1AGCfmMaintAssociationCfg) scope3.table(class_CfgDot1AGCfmMaintAssociationCfg);
         Class class_CfgDot1AGCfmMaintEndPointList = endPointListClass;
         if (class_CfgDot1AGCfmMaintEndPointList == null) {
-            class_CfgDot1AGCfmMaintEndPointList = new Tables$Dot1AGCfmMaintEndPointList[0].getClass().getComponentType();
+            class_CfgDot1AGCfmMaintEndPointList = new Tables.Dot1AGCfmMaintEndPointList[0].getClass().getComponentType();
             endPointListClass = class_CfgDot1AGCfmMaintEndPointList;
         }
-        Tables$Dot1AGCfmMaintEndPointList maintEndPointList = (Tables$Dot1AGCfmMaintEndPointList) scope3.table(class_CfgDot1AGCfmMaintEndPointList);
-        Tables$Dot1AGCfmMaintEndPointCfg maintEndPoint = EthernetOamFactory.endPointConfig(scope3);
+        Tables.Dot1AGCfmMaintEndPointList maintEndPointList = (Tables.Dot1AGCfmMaintEndPointList) scope3.table(class_CfgDot1AGCfmMaintEndPointList);
+        Tables.Dot1AGCfmMaintEndPointCfg maintEndPoint = EthernetOamFactory.endPointConfig(scope3);
         CeErpsTable erpsConfig = ErpsRingConfig.load(scope3);
         Publisher bo3 = DerivedPublisher.of(new SubringConflictCheck(cfmDomainPanel, erpsConfig, bo2), erpsConfig, bo2);
         // Adding needs both a free subring check for the current selection and the
@@ -255,7 +251,7 @@ public final class CfmDomainPanel
         FieldGroup domainFields = FieldGroup.create(bo4, domainPanel);
         domainPanel.setBorder(PanelFactory.createBorder());
         JPanel domainInfoTabPanel = PanelFactory.createFormPanel();
-        CeOamTables$Domain domain_INFO_HAND2 = EthernetOamFactory.domains(scope4);
+        CeOamTables.Domain domain_INFO_HAND2 = EthernetOamFactory.domains(scope4);
         // This points at the first domain row whose instance matches the tree selection. When
         // nothing is selected, the reference has no row.
         IndexedRowReference rowref_SEL = new IndexedRowReference(RowFilters.filter(domain_INFO_HAND2, domain_INFO_HAND2.instance(), bo6), 0);
@@ -276,8 +272,8 @@ public final class CfmDomainPanel
         addNumberRow(domainInfoTabPanel, Strings.LEVEL, rowref_SEL, domain_INFO_HAND2.level(), rowidx++, 0, 7, null, bo5);
         // DEFER is left out at domain level. The association combos below show DEFER as a value
         // inherited from the Domains tab.
-        addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfCreation(), rowidx++, Strings.MHF_CREATION, PublisherOps.without(ConstantPublisher.ofSequence(MhfCreation.REGISTRY.values()), MhfCreation.DEFER), bo5);
-        addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfIdPermission(), rowidx++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(new IdPermission[] {IdPermission.NONE, IdPermission.CHASSIS, IdPermission.MANAGEMENT_ADDRESS, IdPermission.CHASSIS_MANAGE}), bo5);
+        addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfCreation(), rowidx++, Strings.MHF_CREATION, PublisherOps.without(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER), bo5);
+        addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfIdPermission(), rowidx++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(new CfmMdMhfIdPermission[] {CfmMdMhfIdPermission.None, CfmMdMhfIdPermission.Chassis, CfmMdMhfIdPermission.ManagementAddress, CfmMdMhfIdPermission.ChassisManage}), bo5);
         CellPublisher z = new CellPublisher(rowref_SEL, domain_INFO_HAND2.level());
         // The choices for the client level depend on the level of the selected domain, so they are
         // rebuilt whenever that level changes.
@@ -294,16 +290,16 @@ public final class CfmDomainPanel
         JPanel endPointPanel = PanelFactory.createFormPanel();
         NumberField idField = new NumberField(Strings.MEP_ID, null, 0);
         PanelFactory.addFormPair(endPointPanel, idField.caption(), idField.field(), 0);
-        CeOamTables$EndPointList mep_list_INFO_HAND = EthernetOamFactory.endPointLists(scope5);
+        CeOamTables.EndPointList mep_list_INFO_HAND = EthernetOamFactory.endPointLists(scope5);
         RowReference dotrow_SEL = selectRow(bo14, mep_list_INFO_HAND);
-        CeOamTables$MaintEndPoint endpoint_INFO_HAND2 = EthernetOamFactory.endPoints(scope5);
+        CeOamTables.MaintEndPoint endpoint_INFO_HAND2 = EthernetOamFactory.endPoints(scope5);
         ComputedPublisher uid_SRC = new ComputedPublisher(new MepIdentifierBinding(cfmDomainPanel2, dotrow_SEL, endpoint_INFO_HAND2, mep_list_INFO_HAND));
         CellPublisher maid_SRC = new CellPublisher(dotrow_SEL, mep_list_INFO_HAND.maIndex());
         CellPublisher mdid_SRC = new CellPublisher(dotrow_SEL, mep_list_INFO_HAND.mdIndex());
         // These are the end-point lists of the same association, matched on both the MA and the MD
         // index. They supply the IDs already in use for the duplicate check below.
         TableView maid_Handler = RowFilters.filter(RowFilters.filter(mep_list_INFO_HAND, mep_list_INFO_HAND.maIndex(), maid_SRC), mep_list_INFO_HAND.mdIndex(), mdid_SRC);
-        CeOamTables$DomainAssociation assoc_INFO_HAND = EthernetOamFactory.associations(scope5);
+        CeOamTables.DomainAssociation assoc_INFO_HAND = EthernetOamFactory.associations(scope5);
         // This reads the primary VLAN of the owning association, taken from its first matching
         // row.
         CellPublisher vlan_SRC = new CellPublisher(RowFilters.filter(RowFilters.filter(assoc_INFO_HAND, assoc_INFO_HAND.index(), maid_SRC), assoc_INFO_HAND.mdIndex(), mdid_SRC), 0, assoc_INFO_HAND.primaryVlanId());
@@ -321,15 +317,15 @@ public final class CfmDomainPanel
         ComputedPublisher value_SRC = new ComputedPublisher(new MepIndexBinding(cfmDomainPanel2, endpoint_INFO_HAND2, dotrow_SEL));
         ComboField field = addCombo(endPointPanel, value_SRC, 0, 1, Strings.MEP_PORT, enabledPublisher2, bo13);
         field.setRenderer(new PortValueCellRenderer(Strings.PORT_FORMAT, true));
-        Conditionals.ifElse(AllTrueCombiner.allOfTwo(AllEqualCondition.matchesConstant(Decimal.ZERO, pvid_SRC), AllEqualCondition.matchesConstant(Decimal.ZERO, vlan_SRC)), Arrays.asList(new MepDirection[] {MepDirection.DOWN}), Arrays.asList(new MepDirection[] {MepDirection.UP, MepDirection.DOWN}));
+        Conditionals.ifElse(AllTrueCombiner.allOfTwo(AllEqualCondition.matchesConstant(Decimal.ZERO, pvid_SRC), AllEqualCondition.matchesConstant(Decimal.ZERO, vlan_SRC)), Arrays.asList(new MEPDirection[] {MEPDirection.DOWN}), Arrays.asList(new MEPDirection[] {MEPDirection.UP, MEPDirection.DOWN}));
         HashMap lookup = new HashMap<>();
-        lookup.put(MepDirection.UP, new OptionalText(false, Strings.UP_DIRECTION_UNAVAILABLE.format(new String[0])));
+        lookup.put(MEPDirection.UP, new OptionalText(false, Strings.UP_DIRECTION_UNAVAILABLE.format(new String[0])));
         // When both the end point's primary VID and the association's VLAN are 0, UP is offered
         // with a reason instead of being selectable. Any other combination adds no rule.
         Publisher RULE_OPT = Conditionals.matchValue(AllTrueCombiner.allOfTwo(AllEqualCondition.matchesConstant(Decimal.ZERO, pvid_SRC), AllEqualCondition.matchesConstant(Decimal.ZERO, vlan_SRC)), lookup, new HashMap());
         TypedColumn eh2 = endpoint_INFO_HAND2.direction();
         Strings endPointDirectionLabel = Strings.DIRECTION;
-        Publisher directionValues = ConstantPublisher.ofSequence(MepDirection.TYPE.values());
+        Publisher directionValues = ConstantPublisher.ofSequence(MEPDirection.TYPE.values());
         ComboField combiner = new ComboField(endPointDirectionLabel);
         combiner.configure(combiner.bind(directionValues, new CellPublisher(dotrow_SEL2, eh2)).with(combiner.optionsKey, bo13).with(combiner.enabledKey, DisplayFlags.box(true)).with(combiner.extraKey, RULE_OPT));
         PanelFactory.addFormRow(endPointPanel, combiner.caption(), combiner.field(), 0, 2, 1);
@@ -342,10 +338,10 @@ public final class CfmDomainPanel
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 6, Strings.CCM_SECTION, 6));
         errorText.add((FormField) addNumberRow(endPointPanel, Strings.CCM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmPriority(), 7, 0, 7, null, bo15));
         errorText.add((FormField) addAddressRow(endPointPanel, Strings.UNICAST_CCM_MAC, dotrow_SEL2, endpoint_INFO_HAND2.unicastCcmMacAddress(), 8, bo15)._x);
-        CeOamTables$Domain domain_INFO_HAND3 = EthernetOamFactory.domains(scope5);
+        CeOamTables.Domain domain_INFO_HAND3 = EthernetOamFactory.domains(scope5);
         // This is true when the owning domain has no client MEG level configured. AIS capability
         // stays unavailable until that level is set.
-        Publisher expression2 = AllEqualCondition.cachedMatchesConstant(MdLevel.NOT_CONFIGURED, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
+        Publisher expression2 = AllEqualCondition.cachedMatchesConstant(ClientMEGLevel.NotConfigured, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 9, Strings.AIS_SECTION, 6));
         Pair data2 = addCheckBoxWithDefault(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisCapability(), 10, Strings.AIS_CAPABILITY, OptionalText.and(bo15, OptionalText.requireText(expression2, Strings.CLIENT_LEVEL_REQUIRED)), AllTrueCombiner.allOfTwo(OptionalText.isEnabled(bo15), NegationOperator.not(expression2)));
         errorText.add((FormField) data2._y);
@@ -387,11 +383,11 @@ public final class CfmDomainPanel
         maTabPanel2.setLayout(new BorderLayout());
         maTabPanel.setBorder(PanelFactory.createBorder());
         FieldGroup fieldPanel = FieldGroup.create(bo17, maPanel);
-        CeOamTables$DomainAssociation domain_assoc_INFO_HAND2 = EthernetOamFactory.associations(scope6);
+        CeOamTables.DomainAssociation domain_assoc_INFO_HAND2 = EthernetOamFactory.associations(scope6);
         IndexedRowReference rowidx2 = new IndexedRowReference(RowFilters.filter(domain_assoc_INFO_HAND2, domain_assoc_INFO_HAND2.instance(), bo18), 0);
-        CeOamTables$Domain domain_INFO_HAND32 = EthernetOamFactory.domains(scope6);
+        CeOamTables.Domain domain_INFO_HAND32 = EthernetOamFactory.domains(scope6);
         TableView maid_Handler2 = RowFilters.filter(domain_INFO_HAND32, domain_INFO_HAND32.index(), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.mdIndex()));
-        Publisher expression3 = AllEqualCondition.matchesConstant(MdNameFormat.none, new CellPublisher(maid_Handler2, 0, domain_INFO_HAND32.format()));
+        Publisher expression3 = AllEqualCondition.matchesConstant(CfmMdFormat.none, new CellPublisher(maid_Handler2, 0, domain_INFO_HAND32.format()));
         int row_NO = 0;
         int fieldLabel = ColumnInfo.maxLength(domain_assoc_INFO_HAND2.name());
         // When the owning domain's name format is none, the ICC format is offered as well. The
@@ -423,18 +419,18 @@ public final class CfmDomainPanel
         Publisher enabledPublisher3 = PublisherOps.minus(ConstantPublisher.ofSequence(CcmApplication.typeInfo.values()), ConstantPublisher.of(CcmApplication.protection));
         fieldPanel.add(addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmApplication(), row_NO++, Strings.CCM_APPLICATION, enabledPublisher3, bo16));
         Publisher enabledPublisher4 = OptionalText.isEnabled(bo17);
-        ComboField mhfComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.mhfCreation(), row_NO++, Strings.MHF_CREATION, ConstantPublisher.ofSequence(MhfCreation.REGISTRY.values()), bo16);
-        mhfComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, MhfCreation.DEFER));
-        ComboField idPermissionComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.idPermission(), row_NO++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(IdPermission.REGISTRY.values()), bo16);
-        idPermissionComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, IdPermission.DEFER));
+        ComboField mhfComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.mhfCreation(), row_NO++, Strings.MHF_CREATION, ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), bo16);
+        mhfComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, CfmMdMhfCreationType.DEFER));
+        ComboField idPermissionComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.idPermission(), row_NO++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), bo16);
+        idPermissionComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, CfmMdMhfIdPermission.Defer));
         CardBinder bindingManager = new CardBinder();
         bindingManager.attachView(enabledPublisher4, maTabPanel, new RepaintPair(cfmDomainPanel7, mhfComboBox, idPermissionComboBox));
         // In restricted mode, 300 Hz and disabled are removed from the interval choices. Otherwise
         // all intervals stay.
         List ccInterval_MASK = AppInfo.isRestrictedMode()
-                ? Arrays.asList(new CcmInterval[] {CcmInterval.FREQ_300HZ, CcmInterval.DISABLED})
+                ? Arrays.asList(new CcmInterval[] {CcmInterval.Freq_300Hz, CcmInterval.Disabled})
                 : new ArrayList<>();
-        Publisher RULE_SRC3 = ConstantPublisher.of(PublisherOps.subtract(new ArrayList(CcmInterval.REGISTRY.valueList()), ccInterval_MASK));
+        Publisher RULE_SRC3 = ConstantPublisher.of(PublisherOps.subtract(new ArrayList(CcmInterval.descriptor.valueList()), ccInterval_MASK));
         fieldPanel.add((FormField) addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.cciEnabled(), row_NO++, Strings.MA_CCI_ENABLED, bo17)._y);
         // row_NO is not incremented because the interval is the last row.
         addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmInterval(), row_NO, Strings.CCM_INTERVAL, RULE_SRC3, bo16);
@@ -464,25 +460,25 @@ public final class CfmDomainPanel
         JPanel v13 = PanelFactory.createFormPanel();
         Class class_CfgDot1AGCfmDefaultMaintDomainCfg = defaultMaintDomainClass;
         if (class_CfgDot1AGCfmDefaultMaintDomainCfg == null) {
-            class_CfgDot1AGCfmDefaultMaintDomainCfg = new Tables$Dot1AGCfmDefaultMaintDomainCfg[0].getClass().getComponentType();
+            class_CfgDot1AGCfmDefaultMaintDomainCfg = new Tables.Dot1AGCfmDefaultMaintDomainCfg[0].getClass().getComponentType();
             defaultMaintDomainClass = class_CfgDot1AGCfmDefaultMaintDomainCfg;
         }
-        Tables$Dot1AGCfmDefaultMaintDomainCfg rowref5 = (Tables$Dot1AGCfmDefaultMaintDomainCfg) scope7.table(class_CfgDot1AGCfmDefaultMaintDomainCfg);
+        Tables.Dot1AGCfmDefaultMaintDomainCfg rowref5 = (Tables.Dot1AGCfmDefaultMaintDomainCfg) scope7.table(class_CfgDot1AGCfmDefaultMaintDomainCfg);
         Publisher source_PUBLISHER4 = lookupRoot(scope7);
         Publisher dotrow_SRC3 = buildPublisher(scope7);
         DefaultRowValues row_INFO = new DefaultRowValues();
-        row_INFO.setValue(rowref5.level(), MdLevel.NOT_CONFIGURED);
-        row_INFO.setValue(rowref5.mhfCreation(), MhfCreation.DEFER);
-        row_INFO.setValue(rowref5.idPermission(), IdPermission.DEFER);
+        row_INFO.setValue(rowref5.level(), ClientMEGLevel.NotConfigured);
+        row_INFO.setValue(rowref5.mhfCreation(), CfmMdMhfCreationType.DEFER);
+        row_INFO.setValue(rowref5.idPermission(), CfmMdMhfIdPermission.Defer);
         // New default rows start with member "1" and with level and MHF values set to not
         // configured or defer. The binding below keys rows on the same "1".
         row_INFO.setValue(rowref5.members(), "1");
         ChannelPanel log = new ChannelPanel(new AlarmPublisherSource(new DefaultRowSource(row_INFO)), ChannelPanel.createDefault());
         log.bind(source_PUBLISHER4);
         log.addColumn(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
-        log.addColumn(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(MdLevel.descriptor.values())));
-        log.addColumn(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.without(ConstantPublisher.ofSequence(MhfCreation.REGISTRY.values()), MhfCreation.DEFER)));
-        log.addColumn(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.without(PublisherOps.without(ConstantPublisher.ofSequence(IdPermission.REGISTRY.values()), IdPermission.DEFER), IdPermission.DEFER)));
+        log.addColumn(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(ClientMEGLevel.descriptor.values())));
+        log.addColumn(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.without(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
+        log.addColumn(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.without(PublisherOps.without(ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), CfmMdMhfIdPermission.Defer), CfmMdMhfIdPermission.Defer)));
         log.bindFull(new TableBinding(rowref5, new KeyedTextProperty(rowref5.members(), "1")), dotrow_SRC3, dotrow_SRC3, dotrow_SRC3, new AlwaysAppliesFilter());
         v11.add(PanelFactory.stack((Component) StatusCell.create(Strings.DEFAULTS_HEADER.format(new String[0])), (Component) log.component()));
         JPanel containerPanel = PanelFactory.createBorderPanel();
@@ -507,7 +503,7 @@ public final class CfmDomainPanel
     {
         // The field can be edited only when CFM is enabled and the Ethernet OAM feature is
         // present. Otherwise the reason text names CFM enabled as the missing dependency.
-        return OptionalText.and(OptionalText.require(scope.scalarAll(CfmDefinitions.CFM_ENABLED), Strings.DEPENDS_ON.withArgument(Strings.CFM_ENABLED_LABEL).format(new String[0])), new FieldPublisherFactory(scope).forFeature(Feature.ETHERNET_OAM));
+        return OptionalText.and(OptionalText.require(scope.scalarAll(CfmDefinitions.CFM_ENABLED), Strings.DEPENDS_ON.withArgument(Strings.CFM_ENABLED_LABEL).format(new String[0])), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
     }
 
     public static void bindCardSwitching(CardLayout layout, JPanel panel, Publisher source)
@@ -585,13 +581,13 @@ public final class CfmDomainPanel
     }
 
     // Both MEG ID parts together must stay below 45 bytes unless the flag is set or the domain has no name.
-    public static boolean isAllowed(boolean enabled, MdNameFormat type_INFO, ByteArrayKey byteArrayKey, ByteArrayKey byteArrayKey2)
+    public static boolean isAllowed(boolean enabled, CfmMdFormat type_INFO, ByteArrayKey byteArrayKey, ByteArrayKey byteArrayKey2)
     {
         // Example: parts of 20 and 24 bytes sum to 44 and pass. Parts of 20 and 25 bytes sum to 45
         // and fail unless the flag is set or the format is none. A missing key throws here,
         // because bytes() is read without a null check.
         int i = byteArrayKey2.bytes().length + byteArrayKey.bytes().length;
-        return enabled || type_INFO == MdNameFormat.none || i < 45;
+        return enabled || type_INFO == CfmMdFormat.none || i < 45;
     }
 
     private Publisher buildVisibilityPublisher(RowReference row, Column name, ObjectFilter protectionRouteMap)
@@ -612,10 +608,10 @@ public final class CfmDomainPanel
     {
         HashMap fields = new HashMap<>();
         int signature = CfmDefinitions.MA_NAME.maxLength();
-        fields.put(MaNameFormat.PRIMARY_VID, new VidEditor());
-        fields.put(MaNameFormat.STRING, new TextEditor(false, signature));
-        fields.put(MaNameFormat.UNSIGNED_INTEGER, new UnsignedIntEditor());
-        fields.put(MaNameFormat.RFC_2865_VPN_ID, new VpnIdEditor());
+        fields.put(CfmMaFormat.PRIMARY_VID, new VidEditor());
+        fields.put(CfmMaFormat.STRING, new TextEditor(false, signature));
+        fields.put(CfmMaFormat.UNSIGNED_INTEGER, new UnsignedIntEditor());
+        fields.put(CfmMaFormat.RFC_2865_VPN_ID, new VpnIdEditor());
         return fields;
     }
 
@@ -627,23 +623,23 @@ public final class CfmDomainPanel
     {
         Map fields = maNameEditors();
         int signature = CfmDefinitions.MA_NAME.maxLength();
-        fields.put(MaNameFormat.ICC, new TextEditor(true, signature));
+        fields.put(CfmMaFormat.ICC, new TextEditor(true, signature));
         return fields;
     }
 
     public static TableModel vlanTable(Scope scope)
     {
-        return scope.tableAll(new ColumnDefinition[] {CfmDefinitions.VLAN_ID, CfmDefinitions.MEMBERS});
+        return scope.tableAll(new ObjectDef[] {CfmDefinitions.VLAN_ID, CfmDefinitions.MEMBERS});
     }
 
     public static Map mdNameEditors()
     {
         int nonIcc = CfmDefinitions.MD_NAME.maxLength();
         HashMap fields = new HashMap<>();
-        fields.put(MdNameFormat.macAddrUnit, new SeparatedHexEditor(8, ':', true, true));
-        fields.put(MdNameFormat.none, new TextEditor(true, nonIcc));
-        fields.put(MdNameFormat.string, new TextEditor(false, nonIcc));
-        fields.put(MdNameFormat.dnsLike, new DnsNameEditor(nonIcc));
+        fields.put(CfmMdFormat.macAddrUnit, new SeparatedHexEditor(8, ':', true, true));
+        fields.put(CfmMdFormat.none, new TextEditor(true, nonIcc));
+        fields.put(CfmMdFormat.string, new TextEditor(false, nonIcc));
+        fields.put(CfmMdFormat.dnsLike, new DnsNameEditor(nonIcc));
         return fields;
     }
 

@@ -44,7 +44,7 @@ final class ConfigCellRenderer implements TableCellRenderer {
     JComponent rendered = (JComponent) this.defaultRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     // The adapter copies the look of the default component and the cell value onto the selection
     // panel.
-    this.converter.applyTo(rendered, selectionPanel, value);
+    this.converter.apply(rendered, selectionPanel, value);
     return selectionPanel.panel;
   }
 }

@@ -36,7 +36,7 @@ public final class ConfigPanel2 implements ListConsumer
     private final NavigatorPanel navigator;
     private final OamSettingsPanel summary;
     private final EthernetConfigPanel4 status;
-    private final PolicerConfigPanel counters;
+    private final PolicerPanel counters;
     private final PortConfigPanel statistics;
     private final ConfigPanel[] links;
     private final GevSettingsPanel tools;
@@ -67,7 +67,7 @@ public final class ConfigPanel2 implements ListConsumer
 
         status = new EthernetConfigPanel4(scope, HelpTopics.ETHERNET_CONFIG);
 
-        counters = new PolicerConfigPanel(scope, HelpTopics.POLICER_CONFIG);
+        counters = new PolicerPanel(scope, HelpTopics.POLICER_CONFIG);
         navigator.refresh(scope);
 
         // A multi-scope gets two port panels, the first for scope.first() flagged true and the

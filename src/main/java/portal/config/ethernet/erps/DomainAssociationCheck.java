@@ -16,10 +16,10 @@ final class DomainAssociationCheck implements Operation2 {
 	private Table listA;
 	private MutableTable listB;
 	private ValueCell valueSource;
-	private CeOamTables$Domain domain;
-	private CeOamTables$DomainAssociation association;
+	private CeOamTables.Domain domain;
+	private CeOamTables.DomainAssociation association;
 	
-	DomainAssociationCheck(CfmDomainPanel panel, Table listA, MutableTable listB, ValueCell source, CeOamTables$Domain domain, CeOamTables$DomainAssociation association) {
+	DomainAssociationCheck(CfmDomainPanel panel, Table listA, MutableTable listB, ValueCell source, CeOamTables.Domain domain, CeOamTables.DomainAssociation association) {
 		this.listA = listA;
 		this.listB = listB;
 		this.valueSource = source;

@@ -9,7 +9,7 @@ import unnamed.Decimal;
 import unnamed.DisplayFlags;
 import unnamed.NumberUtil;
 
-import syviza.definition.Tables$CePolicierMapMib;
+import syviza.definition.Tables;
 
 /**
  * Reports true when enabled rows with the same positive policer index have different trimmed VLAN
@@ -17,9 +17,9 @@ import syviza.definition.Tables$CePolicierMapMib;
  */
 final class DuplicateVlanCheckOperation implements Operation2
 {
-  private Tables$CePolicierMapMib mib;
+  private Tables.CePolicierMapMib mib;
   
-  DuplicateVlanCheckOperation(Tables$CePolicierMapMib mib)
+  DuplicateVlanCheckOperation(Tables.CePolicierMapMib mib)
   {
     this.mib = mib;
   }

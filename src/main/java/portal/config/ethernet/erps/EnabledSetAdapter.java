@@ -14,7 +14,7 @@ final class EnabledSetAdapter extends IntSetConverter
      * An EnabledValueSet on the right replaces the value as it is. A plain sorted set keeps the
      * enabled values and applicability from a, defaulting to an empty set and true.
      */
-    public final Object combine(Object a, Object b)
+    public final Object merge(Object a, Object b)
     {
         boolean enabled;
         Set enabledValues;

@@ -16,13 +16,13 @@ final class EndPointCollector implements Operation2
   private Table      table;
   private Checkable      mdOperand;
   private Checkable      maOperand;
-  private CeOamTables$EndPointList endPointList;
+  private CeOamTables.EndPointList endPointList;
 
   EndPointCollector(MepPanel panel,
                      Table    table,
                      Checkable    mdOwner,
                      Checkable    maOwner,
-                     CeOamTables$EndPointList endPointList)
+                     CeOamTables.EndPointList endPointList)
   {
     this.table        = table;
     this.mdOperand = mdOwner;

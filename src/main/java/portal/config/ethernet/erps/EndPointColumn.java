@@ -22,10 +22,7 @@ import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.MEPDirection;
 import syviza.definition.MepPriorityDefect;
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+import syviza.definition.Tables;
 
 /**
  * Column node for maintenance end points; always registers with level 3 in the parent, whatever
@@ -58,14 +55,14 @@ final class EndPointColumn extends CfmNodeType {
     final String describeWithPeer(boolean mode, RowValues target, RowValues peer) {
         Class listCls = endPointListClass;
         if (listCls == null) {
-            listCls = new CeOamTables$EndPointList[0].getClass().getComponentType();
+            listCls = new CeOamTables.EndPointList[0].getClass().getComponentType();
             endPointListClass = listCls;
         }
-        CeOamTables$EndPointList endPointList = (CeOamTables$EndPointList) TableProxy.createProxy(listCls);
+        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(listCls);
         
         Class epCls = endPointClass;
         if (epCls == null) {
-            epCls = new CeOamTables$MaintEndPoint[0].getClass().getComponentType();
+            epCls = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
             endPointClass = epCls;
         }
         // The proxy is created but not used here
@@ -94,10 +91,10 @@ final class EndPointColumn extends CfmNodeType {
     final String describe(boolean mode, RowValues target) {
         Class listCls = endPointListClass;
         if (listCls == null) {
-            listCls = new CeOamTables$EndPointList[0].getClass().getComponentType();
+            listCls = new CeOamTables.EndPointList[0].getClass().getComponentType();
             endPointListClass = listCls;
         }
-        CeOamTables$EndPointList endPointList = (CeOamTables$EndPointList) TableProxy.createProxy(listCls);
+        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(listCls);
         
         Object epValue = target.getColumnValue(endPointList.identifier());
         return Strings.END_POINT_LABEL.format(new String[]{String.valueOf(epValue)});
@@ -112,17 +109,17 @@ final class EndPointColumn extends CfmNodeType {
         
         Class listCls = endPointListClass;
         if (listCls == null) {
-            listCls = new CeOamTables$EndPointList[0].getClass().getComponentType();
+            listCls = new CeOamTables.EndPointList[0].getClass().getComponentType();
             endPointListClass = listCls;
         }
-        CeOamTables$EndPointList endPointList = (CeOamTables$EndPointList) TableProxy.createProxy(listCls);
+        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(listCls);
         
         Class assocCls = assocCfgClass;
         if (assocCls == null) {
-            assocCls = new Tables$Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
+            assocCls = new Tables.Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
             assocCfgClass = assocCls;
         }
-        Tables$Dot1AGCfmMaintAssociationCfg assocCfg = (Tables$Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(assocCls);
+        Tables.Dot1AGCfmMaintAssociationCfg assocCfg = (Tables.Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(assocCls);
         
         // The end point's maIndex becomes the association's index; both keys must be copied or the
         // filter matches every domain or association.
@@ -139,10 +136,10 @@ final class EndPointColumn extends CfmNodeType {
     final ValueRow createContext(ColumnValueGetter selection) {
         Class epCls = endPointClass;
         if (epCls == null) {
-            epCls = new CeOamTables$MaintEndPoint[0].getClass().getComponentType();
+            epCls = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
             endPointClass = epCls;
         }
-        CeOamTables$MaintEndPoint maintEndPoint = (CeOamTables$MaintEndPoint) TableProxy.createProxy(epCls);
+        CeOamTables.MaintEndPoint maintEndPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(epCls);
         
         ValueRow row = buildSnapshot(selection);
         
@@ -175,7 +172,7 @@ final class EndPointColumn extends CfmNodeType {
     /**
      * Only the end point list and config are passed on; domain and association are dropped.
      */
-    public final List evaluate(Tables$Dot1AGCfmMaintDomain domain, Tables$Dot1AGCfmMaintAssociationCfg assocCfg, Tables$Dot1AGCfmMaintEndPointList epList, Tables$Dot1AGCfmMaintEndPointCfg epCfg) {
+    public final List evaluate(Tables.Dot1AGCfmMaintDomain domain, Tables.Dot1AGCfmMaintAssociationCfg assocCfg, Tables.Dot1AGCfmMaintEndPointList epList, Tables.Dot1AGCfmMaintEndPointCfg epCfg) {
         return collect(null, null, epList, epCfg);
     }
 }

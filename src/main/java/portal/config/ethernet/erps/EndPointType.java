@@ -14,10 +14,7 @@ import unnamed.NumberUtil;
 import unnamed.ObjectFilter;
 import unnamed.PairHolder;
 
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+import syviza.definition.Tables;
 
 /**
  * CFM MEP type.
@@ -45,13 +42,13 @@ final class EndPointType extends CfmNodeType {
         final Class cls;
 
         if (endPointListClass == null) {
-            cls = new CeOamTables$EndPointList[0].getClass().getComponentType();
+            cls = new CeOamTables.EndPointList[0].getClass().getComponentType();
             endPointListClass = cls;
         } else {
             cls = endPointListClass;
         }
-        final CeOamTables$EndPointList endPointListTable =
-            (CeOamTables$EndPointList) TableProxy.createProxy(cls);
+        final CeOamTables.EndPointList endPointListTable =
+            (CeOamTables.EndPointList) TableProxy.createProxy(cls);
         final ValueRow n = buildRow(row);
         final TreeSet used = new TreeSet();
 
@@ -79,10 +76,10 @@ final class EndPointType extends CfmNodeType {
                               endPointListTable.maIndex(), endPointListTable.identifier());
     }
 
-    public final List evaluate(final Tables$Dot1AGCfmMaintDomain domain,
-                               final Tables$Dot1AGCfmMaintAssociationCfg cfg,
-                               final Tables$Dot1AGCfmMaintEndPointList list,
-                               final Tables$Dot1AGCfmMaintEndPointCfg cfg1) {
+    public final List evaluate(final Tables.Dot1AGCfmMaintDomain domain,
+                               final Tables.Dot1AGCfmMaintAssociationCfg cfg,
+                               final Tables.Dot1AGCfmMaintEndPointList list,
+                               final Tables.Dot1AGCfmMaintEndPointCfg cfg1) {
         // The domain table is passed as null, unlike the other types.
         return collect(null, cfg, list, cfg1);
     }

@@ -28,10 +28,10 @@ final class ErpsApplyAction implements OperandRunnable {
     private CeErpsTable erpsTable;
     private ValueCell blockedSource;
     private ValueCell enabledSource;
-    private CeOamTables$Domain domain;
-    private CeOamTables$DomainAssociation domainAssociation;
-    private CeOamTables$EndPointList endPointList;
-    private CeOamTables$MaintEndPoint maintEndPoint;
+    private CeOamTables.Domain domain;
+    private CeOamTables.DomainAssociation domainAssociation;
+    private CeOamTables.EndPointList endPointList;
+    private CeOamTables.MaintEndPoint maintEndPoint;
     private ValueCell ownerSource;
     private ValueCell applySource;
     private Table secondarySource;
@@ -45,10 +45,10 @@ final class ErpsApplyAction implements OperandRunnable {
     private ErpsRingEditor owner;
 
     ErpsApplyAction(ErpsRingEditor editor, Table ports, CeErpsTable table, ValueCell blocked, ValueCell enabled,
-                    CeOamTables$Domain domain,
-                    CeOamTables$DomainAssociation association,
-                    CeOamTables$EndPointList endPointList,
-                    CeOamTables$MaintEndPoint maintEndPoint,
+                    CeOamTables.Domain domain,
+                    CeOamTables.DomainAssociation association,
+                    CeOamTables.EndPointList endPointList,
+                    CeOamTables.MaintEndPoint maintEndPoint,
                     ValueCell level, ValueCell apply, Table second, Table third, Table fourth, Table fifth, Table sixth, Table seventh, Table eighth, Table ninth) {
         owner = editor;
         portSource = ports;

@@ -72,7 +72,7 @@ import syviza.definition.ErpsRingOperatingMode;
 import syviza.definition.ErpsRingProtectionType;
 import syviza.definition.ErpsRingRAPSCompatibleVersion;
 import syviza.definition.ErpsSelectPrimarySecondary;
-import syviza.definition.Tables$CeRingErpsConfigCfm;
+import syviza.definition.Tables;
 
 public final class ErpsConfigPanel implements HelpTopicSource {
    private final JPanel mainPanel = PanelFactory.createBorderPanel();
@@ -214,7 +214,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       CeErpsTable table2 = table1;
       Scope scope2 = scope1;
       ErpsConfigPanel self1 = self;
-      Tables$CeRingErpsConfigCfm cfm = table2;
+      Tables.CeRingErpsConfigCfm cfm = table2;
       IsolationPanel ringMegPanel = new IsolationPanel(Strings.RING_MEG_FORMAT.formatWith(new Object[]{Strings.MEG_1.format()}));
       IsolationPanel ringMegPanel2 = new IsolationPanel(Strings.RING_MEG_FORMAT.formatWith(new Object[]{Strings.MEG_2.format()}));
       PortGroup invalidRoot = PortGroup.createInvalid();

@@ -31,12 +31,12 @@ import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.utilities.ScrollPaneUtil;
 
-import syviza.definition.ErpsCommand;
-import syviza.definition.ErpsPortMode;
-import syviza.definition.NodeStatus;
+import syviza.definition.ErpsSwitchClear;
+import syviza.definition.ErpsRingConfigSwitchCmd;
+import syviza.definition.ErpsRingNodeStatusBits;
 import syviza.definition.ObjectDefs;
-import syviza.definition.RapsVersion;
-import syviza.definition.Tables$CeRingErpsStatus;
+import syviza.definition.ErpsRingRAPSCompatibleVersion;
+import syviza.definition.Tables;
 
 /**
  * Panel listing ERPS rings with their ports; selecting a ring fills the East-side detail area with
@@ -94,13 +94,13 @@ public final class ErpsDiagPanel implements PanelProvider {
      * R-APS version the button carries the port-mode value, otherwise the command value.
      */
     final portal.ui.widgets.IconButton buildPortWidget(final Scope scope, final CeErpsTable table, final portal.publishers.ValueCell rows) {
-        final portal.publishers.ValueCell command = EthernetOamPanel.combineWithLabel(scope, rows, ObjectDefs.ERPS_COMMAND, ErpsCommand.NONE);
-        final portal.publishers.ValueCell portMode = EthernetOamPanel.combineWithLabel(scope, rows, ObjectDefs.ERPS_PORT_MODE, ErpsPortMode.DEFAULT);
+        final portal.publishers.ValueCell command = EthernetOamPanel.combineWithLabel(scope, rows, ObjectDefs.ERPS_COMMAND, ErpsSwitchClear.NONE);
+        final portal.publishers.ValueCell portMode = EthernetOamPanel.combineWithLabel(scope, rows, ObjectDefs.ERPS_PORT_MODE, ErpsRingConfigSwitchCmd.NONE);
         final portal.publishers.ValueCell modeValue = portal.publishers.PublisherWrapper.wrap(new ConstantOperation(this, portMode));
         // Narrows the ring table to rows whose instance matches the selection; the version check
         // reads row 0 of that narrowed table.
         final portal.publishers.Table ringRow = portal.publishers.FilteredTable.filterByValue(table, table.instance(), rows);
-        final portal.publishers.ValueCell enabled = portal.publishers.ConditionalValue.conditional(AllEqualCondition.allOfPair(RapsVersion.COMPATIBLE, new portal.publishers.PublishedTableScalar(ringRow, 0, table.rapsCompatibleVersion())), modeValue, command);
+        final portal.publishers.ValueCell enabled = portal.publishers.ConditionalValue.conditional(AllEqualCondition.allOfPair(ErpsRingRAPSCompatibleVersion.V1, new portal.publishers.PublishedTableScalar(ringRow, 0, table.rapsCompatibleVersion())), modeValue, command);
         final portal.ui.widgets.IconButton button;
         (button = new portal.ui.widgets.IconButton(Strings.RAPS_ACTION, '\0')).bindSource(new BoundRunnable(this, enabled));
         return button;
@@ -136,7 +136,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         } else {
             panel.setBorder(PanelFactory.createEmptyBorder());
         }
-        Tables$CeRingErpsStatus status = (Tables$CeRingErpsStatus) portal.publishers.TableProxy.create(Tables$CeRingErpsStatus.class);
+        Tables.CeRingErpsStatus status = (Tables.CeRingErpsStatus) portal.publishers.TableProxy.create(Tables.CeRingErpsStatus.class);
         System.out.println(new StringBuffer().append("CeERPSDiagWidget::makeDetails ").append(scope.getName()).toString());
         owner.addStatusRow(panel, Strings.PORT_STATUS.withArgs(new Object[]{Strings.PORT_1.format(new String[0])}), 0, scope, rows, status.port1Status());
         owner.addStatusRow(panel, Strings.PORT_STATUS.withArgs(new Object[]{Strings.PORT_2.format(new String[0])}), 1, scope, rows, status.port2Status());
@@ -163,7 +163,7 @@ public final class ErpsDiagPanel implements PanelProvider {
 
         portal.publishers.StatusColumn nodeStatus = status.nodeStatus();
         portal.ui.widgets.EnumValueLabel nodeStatusField;
-        (nodeStatusField = new portal.ui.widgets.EnumValueLabel(Strings.NODE_STATUS, Strings.NODE_STATUS_EMPTY, null)).setRegistry(NodeStatus.TYPE);
+        (nodeStatusField = new portal.ui.widgets.EnumValueLabel(Strings.NODE_STATUS, Strings.NODE_STATUS_EMPTY, null)).setRegistry(ErpsRingNodeStatusBits.ERPS_RING_NODE_STATUS_BITS_TYPE);
         nodeStatusField.bind(EthernetOamPanel.createStatusSource(scope, rows, nodeStatus), DisplayStyle.DEFAULT);
         JComponent statusLabel = nodeStatusField.getLabel();
         JComponent statusEditor = nodeStatusField.getEditorComponent();
@@ -186,7 +186,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         portal.publishers.ValueCell portMode = EthernetOamPanel.createSource(scope, rows, ObjectDefs.ERPS_PORT_MODE);
         // The parent scope's port mode decides whether both combos are enabled.
         portal.publishers.ValueCell parentPortMode = EthernetOamPanel.createSource(scope.getParent(), rows, ObjectDefs.ERPS_PORT_MODE);
-        portal.publishers.ValueCell parentDefault = AllEqualCondition.allOfPair(ErpsPortMode.DEFAULT, parentPortMode);
+        portal.publishers.ValueCell parentDefault = AllEqualCondition.allOfPair(ErpsRingConfigSwitchCmd.NONE, parentPortMode);
         portal.publishers.ValueCell selectedPort = PortSelection.resolve(scope, EthernetOamPanel.createSource(scope, rows, ObjectDefs.ERPS_PORT));
         List choices = new ArrayList<>();
         PortGroup invalid = PortGroup.createInvalid();
@@ -199,12 +199,12 @@ public final class ErpsDiagPanel implements PanelProvider {
         portal.publishers.PublishedTableScalar port2 = new portal.publishers.PublishedTableScalar(portRow, 0, table.ethPort2());
         // Duplicates are removed, so a ring whose two ports are equal lists that port once.
         portal.publishers.ValueCell portChoices = ValueOps.distinct(ValueOps.concat(ValueOps.listOf(new portal.publishers.ValueCell[]{port1, port2}), invalidChoice));
-        modeField.bind(portal.publishers.ListValue.of(ErpsPortMode.TYPE.values()),
-                ValueOps.selectIfMatch(portMode, ErpsPortMode.DEFAULT, portChoices, selectedPort, invalid), parentDefault);
+        modeField.bind(portal.publishers.ListValue.of(ErpsRingConfigSwitchCmd.descriptor.values()),
+                ValueOps.selectIfMatch(portMode, ErpsRingConfigSwitchCmd.NONE, portChoices, selectedPort, invalid), parentDefault);
         portField.setRenderer(new PortValueCellRenderer(Strings.PORT_1_VALUE));
         // The port combo is enabled only when both the parent mode and this scope's mode are
         // DEFAULT.
-        portField.bind(portChoices, selectedPort, BooleanOps.combine(parentDefault, AllEqualCondition.cachedAllOfPair(ErpsPortMode.DEFAULT, portMode)));
+        portField.bind(portChoices, selectedPort, BooleanOps.combine(parentDefault, AllEqualCondition.cachedAllOfPair(ErpsRingConfigSwitchCmd.NONE, portMode)));
         // The button built here is not added to the panel; the one shown sits in the state row.
         owner.buildPortWidget(scope, table, rows);
         PanelFactory.addFormPair(panel, modeField.getLabel(), PanelFactory.appendRow(modeField.getEditorComponent(), new Component[]{portField.getEditorComponent()}), 10);

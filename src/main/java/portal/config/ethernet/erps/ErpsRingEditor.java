@@ -286,7 +286,7 @@ public final class ErpsRingEditor implements ComponentHolder
     ValueCell localValueCell1 = buildFilterCheck(paramMepPanel.getUmcNameBinding(), new HashObjectFilter(), Strings.UMC_INVALID.formatter(paramStrings), paramValueCell2);
 
     ValueCell localValueCell2 = buildMapCheck(paramMepPanel.getServiceFormatValue(), paramMepPanel
-      .getNameValue(), CfmDomainPanel.createTypeWidgets(), Strings.MA_NAME_INVALID.formatter(paramStrings), paramValueCell2);
+      .getNameValue(), CfmDomainPanel.maNameEditorsWithIcc(), Strings.MA_NAME_INVALID.formatter(paramStrings), paramValueCell2);
 
     return ConditionalValue.conditional(paramValueCell1, localValueCell1, localValueCell2);
   }
@@ -299,7 +299,7 @@ public final class ErpsRingEditor implements ComponentHolder
     ValueCell localValueCell1 = buildFilterCheck(paramMepPanel.getIccIdValue(), new NameValidator(), Strings.ICC_INVALID.formatter(paramStrings), paramValueCell2);
 
     ValueCell localValueCell2 = buildMapCheck(paramMepPanel.getFormatValue(), paramMepPanel
-      .getDomainNameValue(), CfmDomainPanel.createExtendedWidgets(), Strings.MD_NAME_INVALID.formatter(paramStrings), paramValueCell2);
+      .getDomainNameValue(), CfmDomainPanel.mdNameEditors(), Strings.MD_NAME_INVALID.formatter(paramStrings), paramValueCell2);
 
     return ConditionalValue.conditional(paramValueCell1, localValueCell1, localValueCell2);
   }

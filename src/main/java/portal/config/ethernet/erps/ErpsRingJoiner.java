@@ -8,24 +8,24 @@ import unnamed.ColumnOverrideTable;
 import unnamed.ImageAnimator;
 import unnamed.Joiner;
 import unnamed.Pair;
-import syviza.definition.Tables$CeRingErpsConfig;
+import syviza.definition.Tables;
 
 /**
  * Joins ring tables after wrapping the second table so that both ring ports and the RPL neighbour
  * port read through a CircularShift override.
  */
 final class ErpsRingJoiner implements Joiner {
-    private static final Tables$CeRingErpsConfig erpsConfig;
+    private static final Tables.CeRingErpsConfig erpsConfig;
     private static final Class configClass;
 
     static {
         Class<?> cls = ErpsRingJoiner.configClass;
         if (cls == null) {
-            cls = new Tables$CeRingErpsConfig[0].getClass().getComponentType();
+            cls = new Tables.CeRingErpsConfig[0].getClass().getComponentType();
         }
         configClass = cls;
         // A single shared proxy is built once per class load and only used for its column keys.
-        erpsConfig = (Tables$CeRingErpsConfig) TableProxy.createProxy(cls);
+        erpsConfig = (Tables.CeRingErpsConfig) TableProxy.createProxy(cls);
     }
 
     private ErpsRingJoiner(byte b) {

@@ -20,7 +20,7 @@ public final class EthernetConfigError extends AbstractEnum {
     /**
      * The message is parameterised with the 100 ms CCM interval as the expected value.
      */
-    public static final EthernetConfigError wrong_ccm_interval = new EthernetConfigError("wrong_ccm_interval", 6, Strings.WRONG_CCM_INTERVAL.withParameter(CcmInterval.INTERVAL_100_MS));
+    public static final EthernetConfigError wrong_ccm_interval = new EthernetConfigError("wrong_ccm_interval", 6, Strings.WRONG_CCM_INTERVAL.withParameter(CcmInterval.HundredMilliseconds));
     public static final EthernetConfigError wrong_vid = new EthernetConfigError("wrong_vid", 7, Strings.WRONG_VID);
     public static final EthernetConfigError ring_port_does_not_match_mep_port = new EthernetConfigError("ring_port_does_not_match_mep_port", 8, Strings.RING_PORT_DOES_NOT_MATCH_MEP_PORT);
     public static final EthernetConfigError wrong_directions = new EthernetConfigError("wrong_directions", 9, Strings.WRONG_DIRECTIONS);

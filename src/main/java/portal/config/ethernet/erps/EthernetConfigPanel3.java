@@ -29,7 +29,7 @@ public final class EthernetConfigPanel3 implements portal.ui.widgets.ComponentHo
   private final portal.ui.widgets.WidgetUpdateHelper itemEditor = new portal.ui.widgets.WidgetUpdateHelper();
 
   public EthernetConfigPanel3(final Scope reassemblyTasks) {
-    final CePortAndChannelTable$CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(reassemblyTasks);
+    final CePortAndChannelTable.CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(reassemblyTasks);
     // Rows are sorted through this node, which depends on the port config table.
     final portal.publishers.OperationNode showRowCheckbox = new portal.publishers.OperationNode(new StormControlEnabledCheck(this, portConfig), portConfig);
 

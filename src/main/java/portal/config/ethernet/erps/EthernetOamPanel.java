@@ -72,9 +72,9 @@ import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.CcmApplication;
 import syviza.definition.DestinationType;
-import syviza.definition.LossIntervals;
+import syviza.definition.LmmInterval;
 import syviza.definition.MibDefinitions;
-import syviza.definition.MibField;
+import syviza.definition.ObjectDef;
 import syviza.definition.Tables;
 import syviza.definition.TestState;
 
@@ -526,7 +526,7 @@ public final class EthernetOamPanel implements PanelProvider
         // interval, data size and priority
         CfmDomainPanel.addChoiceRow(frameLossDialPanel,
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.LOSS_INTERVAL), 0,
-            3, Strings.INTERVAL, ConstantBinding.of(LossIntervals.REGISTRY.values()), lossStatusText);
+            3, Strings.INTERVAL, ConstantBinding.of(LmmInterval.descriptor.values()), lossStatusText);
         CfmDomainPanel.addSpinnerRow(frameLossDialPanel, Strings.DATA_SIZE,
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.LOSS_DATA_SIZE), 4, 0,
             8192, null, lossStatusText);
@@ -626,8 +626,8 @@ public final class EthernetOamPanel implements PanelProvider
         Class rowType, int gridyRow, CeOamTables.MaintEndPoint endPoint,
         MutableTable maintEndpointDynamicTable,
         ValueCell running, ValueCell statusText,
-        TableBinding table, MibField mdIndexField, MibField maIndexField,
-        MibField mepIdField)
+        TableBinding table, ObjectDef mdIndexField, ObjectDef maIndexField,
+        ObjectDef mepIdField)
     {
         final ActionButton startButton = new ActionButton(panelLabel, (char)0);
 
@@ -663,7 +663,7 @@ public final class EthernetOamPanel implements PanelProvider
             new NonBlankValidator(), 4, null);
     }
 
-    private ActionButton createPointField(Scope scope, MibField clearField)
+    private ActionButton createPointField(Scope scope, ObjectDef clearField)
     {
         // The clear field is bound without display, only so that the action can write it.
         final FieldBinding binding = scope.bind(clearField, DisplayFlags.of(false));
@@ -676,7 +676,7 @@ public final class EthernetOamPanel implements PanelProvider
     }
 
     private void addTestControlRow(JPanel panel, int gridy, Scope scope,
-        ValueCell selectedNode, MibField statusField, ValueCell enabled, ValueCell ready)
+        ValueCell selectedNode, ObjectDef statusField, ValueCell enabled, ValueCell ready)
     {
         final ActionButton controlButton =
             new ActionButton(Strings.STOP, (char)0);
@@ -699,8 +699,8 @@ public final class EthernetOamPanel implements PanelProvider
 
     // the row is always placed at grid row 2
     private void addDestinationRow(JPanel panel, LabelFormatter label, int gridy, Scope scope,
-        ValueCell selectedNode, ValueCell disabledReason, MibField typeField, MibField mepIdField,
-        MibField macField)
+        ValueCell selectedNode, ValueCell disabledReason, ObjectDef typeField, ObjectDef mepIdField,
+        ObjectDef macField)
     {
         addDialRowPanel(panel, label, 2, scope, selectedNode, disabledReason,
             destinationTypeOf(fieldValue(scope, selectedNode, typeField)), false, mepIdField, macField);
@@ -708,7 +708,7 @@ public final class EthernetOamPanel implements PanelProvider
 
     private void addDialRowPanel(JPanel panel, LabelFormatter label, int gridy, Scope scope,
         ValueCell selectedNode, ValueCell disabledReason, ValueCell destinationType, boolean isLoopback,
-        MibField mepIdField, MibField macField)
+        ObjectDef mepIdField, ObjectDef macField)
     {
         final ValueCell mepId = fieldValue(scope, selectedNode, mepIdField);
         final ValueCell macAddress = fieldValue(scope, selectedNode, macField);
@@ -734,7 +734,7 @@ public final class EthernetOamPanel implements PanelProvider
             PanelFactory.prepend(typeChoice.getComponent(), new Component[] { childPanel }), gridy);
     }
 
-    private ValueCell editableStatusText(Scope scope, ValueCell selectedNode, MibField statusField,
+    private ValueCell editableStatusText(Scope scope, ValueCell selectedNode, ObjectDef statusField,
         LabelFormatter inProgressLabel)
     {
         return OptionalText.firstOf(CfmDomainPanel.editable(scope),
@@ -746,7 +746,7 @@ public final class EthernetOamPanel implements PanelProvider
      * when the state is IN_PROGRESS.
      */
     private static ValueCell statusText(Scope scope, ValueCell selectedNode,
-        MibField statusField, LabelFormatter inProgressLabel)
+        ObjectDef statusField, LabelFormatter inProgressLabel)
     {
         // The state is read from the edit scope, so the text follows pending edits.
         final ValueCell testState =
@@ -757,7 +757,7 @@ public final class EthernetOamPanel implements PanelProvider
         return OptionalText.firstOf(CfmDomainPanel.online(scope), inProgressText);
     }
 
-    private ValueCell runningState(Scope scope, ValueCell selectedNode, MibField statusField)
+    private ValueCell runningState(Scope scope, ValueCell selectedNode, ObjectDef statusField)
     {
         final ValueCell testState = fieldValue(scope, selectedNode, statusField);
         return new PublisherWrapper(new RunningStateMapper(this, testState));
@@ -840,7 +840,7 @@ public final class EthernetOamPanel implements PanelProvider
         Scope scope, ValueCell publisher,
         Checkable pathPublisher)
     {
-        final MibField field =
+        final ObjectDef field =
             ColumnDecorator.fieldOf(pathPublisher);
         // This source is not cached, unlike createStatusSource. Each call builds a fresh source
         // for the field of the selected node.
@@ -854,7 +854,7 @@ public final class EthernetOamPanel implements PanelProvider
         Scope scope, ValueCell publisher,
         Checkable pathPublisher, Object defaultValue)
     {
-        final MibField field =
+        final ObjectDef field =
             ColumnDecorator.fieldOf(pathPublisher);
         // If the selected node gives no value, the given default is returned in its place.
         return PublishContext.create(scope,

@@ -19,17 +19,8 @@ import wmt.common.framework.ContextId;
 
 import syviza.definition.EthernetPortUse;
 import syviza.definition.MibDefinitions;
-import syviza.definition.MibObject;
-import syviza.definition.Tables$BufferProfileTable;
-import syviza.definition.Tables$CeConfigVlanNaming;
-import syviza.definition.Tables$CePolicierMapMib;
-import syviza.definition.Tables$Dot1AGCfmDefaultMaintDomainCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
-import syviza.definition.Tables$NetSyncConfig;
-import syviza.definition.Tables$PolicerRemarkTable;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.ObjectDef;
+import syviza.definition.Tables;
 
 /**
  * Builds the ERPS port configuration view by queuing every table and scalar group it reads, then
@@ -40,7 +31,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
     private final ActionQueue actionQueue;
 
     private Table portTable;
-    private CePortAndChannelTable$PortKeyTable portKeyTable;
+    private CePortAndChannelTable.PortKeyTable portKeyTable;
     private CeLspTable lspTable;
     private final ContextId framework;
 
@@ -76,31 +67,31 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.vlanDefaultConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.vlanTagConfig));
         actionQueue.addTask(tagTable);
-        actionQueue.addTask(localContext.columns(Tables$Dot1AGCfmMaintAssociationCfg.class));
-        actionQueue.addTask(localContext.columns(Tables$Dot1AGCfmMaintDomain.class));
+        actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmMaintAssociationCfg.class));
+        actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmMaintDomain.class));
         actionQueue.addTask(CfmMaintTables.create(localContext));
-        actionQueue.addTask(localContext.columns(Tables$Dot1AGCfmDefaultMaintDomainCfg.class));
+        actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmDefaultMaintDomainCfg.class));
         actionQueue.addTask(CfmDomainPanel.bindTables(localContext));
-        actionQueue.addTask(localContext.columns(Tables$Dot1AGCfmMaintEndPointList.class));
-        actionQueue.addTask(localContext.columns(Tables$CeConfigVlanNaming.class));
-        actionQueue.addTask(localContext.tableAll(new MibObject[]{MibDefinitions.cfmMipTable, MibDefinitions.cfmStackTable}));
+        actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmMaintEndPointList.class));
+        actionQueue.addTask(localContext.columns(Tables.CeConfigVlanNaming.class));
+        actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.cfmMipTable, MibDefinitions.cfmStackTable}));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.cfmGlobalConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.cfmLevelConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.cfmMdConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.cfmMaConfig));
-        actionQueue.addTask(localContext.tableAll(new MibObject[]{MibDefinitions.qosPortTable, MibDefinitions.qosQueueTable}));
+        actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.qosPortTable, MibDefinitions.qosQueueTable}));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.qosGlobalConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.qosSchedulerConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.qosShaperConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.qosClassifierConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.qosMarkingConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.qosDefaultConfig));
-        actionQueue.addTask(localContext.tableAll(new MibObject[]{MibDefinitions.stormControlTable}));
-        actionQueue.addTask(localContext.tableAll(new MibObject[]{MibDefinitions.rateLimitTable}));
-        actionQueue.addTask(localContext.tableAll(new MibObject[]{MibDefinitions.mirrorTable}));
+        actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.stormControlTable}));
+        actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.rateLimitTable}));
+        actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.mirrorTable}));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.mirrorGlobalConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.mirrorDestinationConfig));
-        actionQueue.addTask(localContext.tableAll(new MibObject[]{MibDefinitions.lagGroupTable, MibDefinitions.lagPortTable,
+        actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.lagGroupTable, MibDefinitions.lagPortTable,
                 MibDefinitions.lagMemberTable}));
         actionQueue.addTask(EthernetPortPublishers.createPortSettings(localContext));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.syncGlobalConfig));
@@ -108,12 +99,12 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.lldpGlobalConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.lldpTxConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.lldpHoldConfig));
-        actionQueue.addTask(localContext.columns(Tables$NetSyncConfig.class));
-        actionQueue.addTask(localContext.columns(Tables$PolicerScheduleTable.class));
-        actionQueue.addTask(localContext.columns(Tables$CePolicierMapMib.class));
-        actionQueue.addTask(localContext.columns(Tables$PolicerRemarkTable.class));
-        actionQueue.addTask(localContext.tableAll(new MibObject[]{MibDefinitions.policerTable, MibDefinitions.policerPortTable}));
-        actionQueue.addTask(localContext.tableAll(new MibObject[]{MibDefinitions.macTable}));
+        actionQueue.addTask(localContext.columns(Tables.NetSyncConfig.class));
+        actionQueue.addTask(localContext.columns(Tables.PolicerScheduleTable.class));
+        actionQueue.addTask(localContext.columns(Tables.CePolicierMapMib.class));
+        actionQueue.addTask(localContext.columns(Tables.PolicerRemarkTable.class));
+        actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.policerTable, MibDefinitions.policerPortTable}));
+        actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.macTable}));
         actionQueue.addTask(Key2.create(localContext));
         // The port table is created after most tasks but queued only after the MAC aging scalars,
         // so it runs late in the queue.
@@ -121,7 +112,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.macAgingConfig));
         actionQueue.addTask(portTable);
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.bufferGlobalConfig));
-        actionQueue.addTask(localContext.columns(Tables$BufferProfileTable.class));
+        actionQueue.addTask(localContext.columns(Tables.BufferProfileTable.class));
     }
 
     public final Status[] getStatuses() {

@@ -54,6 +54,7 @@ import unnamed.PublisherOps;
 import unnamed.PublisherWrapper;
 import unnamed.RadioPublishedTableModel;
 import unnamed.ResultFactory;
+import unnamed.Scope;
 import unnamed.ShelfSlot;
 import unnamed.TableJoiner;
 import unnamed.TypeFilter;
@@ -64,10 +65,7 @@ import wmt.common.framework.DeviceType;
 import syviza.definition.EthernetPortUse;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefRegistry;
-import syviza.definition.Tables$BufferProfileTable;
-import syviza.definition.Tables$CeConfigTrunkName;
-import syviza.definition.Tables$CePortConfigMib2;
-import syviza.definition.Tables$CommonEthPortConfigMib;
+import syviza.definition.Tables;
 import syviza.definition.TrunkType;
 
 /**
@@ -94,7 +92,15 @@ public final class EthernetPortPublishers {
    public static final Checkable pifColumn;
    private static final ResultFactory plainFactory;
    private static final ResultFactory selectedFactory;
-   public static CePortAndChannelTable$CePortConfigTable portConfigColumn;
+   public static CePortAndChannelTable.CePortConfigTable portConfigColumn;
+   /**
+    * Columns of a port group row: the grouped ports, the selection offered, the feature flags of
+    * the group and the group count.
+    */
+   public static final Checkable groupedPortsKey = new NamedColumn(false);
+   public static final Checkable selectionKey = new NamedColumn(false);
+   public static final Checkable featureFlagsKey = new NamedColumn(false);
+   public static final Checkable countKey = new NamedColumn(false);
    private static Class portKeyClass;
    private static Class trunkNameClass;
    private static Class partialTableClass;
@@ -130,38 +136,38 @@ public final class EthernetPortPublishers {
     * Filters the scope's port-key table by mode status. The proxy is keyed on the flag, so the
     * filtered and unfiltered views are cached separately.
     */
-   public static CePortAndChannelTable$PortKeyTable portKeyTableFor(Scope var0, boolean var1) {
+   public static CePortAndChannelTable.PortKeyTable portKeyTableFor(Scope var0, boolean var1) {
       Table var2 = statusFilteredPorts(portKeys(var0), var1);
       Class var10001 = portKeyClass;
       if (var10001 == null) {
-         var10001 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10001 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      return (CePortAndChannelTable$PortKeyTable)TableProxy.getOrCreate(var2, var10001, var0, Pair.create(pairKey, DisplayFlags.box(var1)));
+      return (CePortAndChannelTable.PortKeyTable)TableProxy.getOrCreate(var2, var10001, var0, Pair.create(pairKey, DisplayFlags.box(var1)));
    }
 
    /**
     * Returns the per-scope singleton port-key table. It looks it up in the base scope first and
     * registers a new one only on a miss, so repeated calls share one instance.
     */
-   public static CePortAndChannelTable$PortKeyTable portKeys(Scope var0) {
+   public static CePortAndChannelTable.PortKeyTable portKeys(Scope var0) {
       Scope var1 = var0.base();
       Class var10001 = portKeyClass;
       if (var10001 == null) {
-         var10001 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10001 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      CePortAndChannelTable$PortKeyTable var3 = (CePortAndChannelTable$PortKeyTable)var1.lookup(var10001, new Object[0]);
+      CePortAndChannelTable.PortKeyTable var3 = (CePortAndChannelTable.PortKeyTable)var1.lookup(var10001, new Object[0]);
       if (var3 != null) {
          return var3;
       } else {
          ValueCell var2 = joinerBinding();
          var10001 = portKeyClass;
          if (var10001 == null) {
-            var10001 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+            var10001 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
          }
 
-         return (CePortAndChannelTable$PortKeyTable)var1.register(var10001, buildPortKeyTable(var1, var2), new Object[0]);
+         return (CePortAndChannelTable.PortKeyTable)var1.register(var10001, buildPortKeyTable(var1, var2), new Object[0]);
       }
    }
 
@@ -170,14 +176,14 @@ public final class EthernetPortPublishers {
     * selector, grouped ports, buffer profiles, buffer mode and account source are all inputs to
     * the provider.
     */
-   private static CePortAndChannelTable$PortKeyTable buildPortKeyTable(Scope var0, ValueCell var1) {
+   private static CePortAndChannelTable.PortKeyTable buildPortKeyTable(Scope var0, ValueCell var1) {
       var0 = var0.base();
       Class var10002 = portKeyClass;
       if (var10002 == null) {
-         var10002 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10002 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      return (CePortAndChannelTable$PortKeyTable)CombinedTable.create(var10002, new PortKeyTableProvider(var0.isOffline(), ModePublishers.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfiles.getBufferProfileTable(var0), ObjectValues.of(var0.value(ObjectDefRegistry.bufferProfileMode)), AccountSource.forDefault(var0)));
+      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(var10002, new PortKeyTableProvider(var0.isOffline(), ModePublishers.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), ObjectValues.of(var0.value(ObjectDefRegistry.bufferProfileMode)), AccountSource.forDefault(var0)));
    }
 
    /**
@@ -198,19 +204,19 @@ public final class EthernetPortPublishers {
     * The port-config table is built once per scope and registered, so later calls return the
     * cached proxy.
     */
-   public static CePortAndChannelTable$CePortConfigTable portConfigTable(Scope var0) {
+   public static CePortAndChannelTable.CePortConfigTable portConfigTable(Scope var0) {
       Class var10002 = portConfigClass;
       if (var10002 == null) {
-         var10002 = portConfigClass = (new CePortAndChannelTable$CePortConfigTable[0]).getClass().getComponentType();
+         var10002 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
       }
 
-      CePortAndChannelTable$CePortConfigTable var1 = (CePortAndChannelTable$CePortConfigTable)var0.lookup(var10002, new Object[0]);
+      CePortAndChannelTable.CePortConfigTable var1 = (CePortAndChannelTable.CePortConfigTable)var0.lookup(var10002, new Object[0]);
       if (var1 != null) {
          return var1;
       } else {
          var10002 = portConfigClass;
          if (var10002 == null) {
-            var10002 = portConfigClass = (new CePortAndChannelTable$CePortConfigTable[0]).getClass().getComponentType();
+            var10002 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
          }
 
          // The null check comes after lookup has already been called on the same reference.
@@ -219,7 +225,7 @@ public final class EthernetPortPublishers {
          } else {
             Scope var2 = var0.base();
             // Union of both config MIB tables, so ports described by either MIB appear as rows.
-            Table var3 = TableJoiner.union(new Table[]{var2.mibRows(ceMib2Class != null ? ceMib2Class : (ceMib2Class = (new Tables$CePortConfigMib2[0]).getClass().getComponentType()), joinerBinding()), var2.mibRows(commonMibClass != null ? commonMibClass : (commonMibClass = (new Tables$CommonEthPortConfigMib[0]).getClass().getComponentType()), joinerBinding())});
+            Table var3 = TableJoiner.union(new Table[]{var2.mibRows(ceMib2Class != null ? ceMib2Class : (ceMib2Class = (new Tables.CePortConfigMib2[0]).getClass().getComponentType()), joinerBinding()), var2.mibRows(commonMibClass != null ? commonMibClass : (commonMibClass = (new Tables.CommonEthPortConfigMib[0]).getClass().getComponentType()), joinerBinding())});
             OverlayTable var4 = new OverlayTable(PairHolder.wrap(var3, new PropertyMapper()), true);
             // The capacity limit is read through a scale factor of 10. A stored value of 50
             // appears as 5.0 under that scale converter.
@@ -229,19 +235,19 @@ public final class EthernetPortPublishers {
             var4.setCell(portConfigColumn.hasMaxCapacity(), new ZeroGatedSetter(ObjectDefRegistry.capacityLimit, new Decimal(10.0D)));
             // Flow control is stored as a database boolean and exposed as the enable flag.
             var4.setCellFrom(portConfigColumn.enableFlowControl(), portConfigColumn.flowControl(), new BooleanDbConverter());
-            CePortAndChannelTable$PortKeyTable var5 = portKeys(var2);
+            CePortAndChannelTable.PortKeyTable var5 = portKeys(var2);
             // Intersecting with the port keys limits config rows to ports that exist in the key
             // table.
             OverlayTable var6 = new OverlayTable(TableJoiner.intersect(var5, var4));
             var6.setCell(portConfigColumn.enabled(), new ModeCondition());
             Class var7 = portConfigClass;
             if (var7 == null) {
-               var7 = portConfigClass = (new CePortAndChannelTable$CePortConfigTable[0]).getClass().getComponentType();
+               var7 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
             }
 
             // The instance is registered under portConfigClass, which was captured before the
             // table was built.
-            return (CePortAndChannelTable$CePortConfigTable)var0.register(var10002, TableProxy.create(var6, var7), new Object[0]);
+            return (CePortAndChannelTable.CePortConfigTable)var0.register(var10002, TableProxy.create(var6, var7), new Object[0]);
          }
       }
    }
@@ -408,10 +414,10 @@ public final class EthernetPortPublishers {
    private static ValueCell modeCollected(Table var0) {
       Class var10000 = portKeyClass;
       if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      CePortAndChannelTable$PortKeyTable var1 = (CePortAndChannelTable$PortKeyTable)TableProxy.createProxy(var10000);
+      CePortAndChannelTable.PortKeyTable var1 = (CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000);
       return OperationNode.of(new ModePortCollector(var0, var1), var0);
    }
 
@@ -444,7 +450,7 @@ public final class EthernetPortPublishers {
    }
 
    public static ValueCell wrappedPorts(Scope var0) {
-      CePortAndChannelTable$PortKeyTable var1 = portKeys(var0);
+      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
       return new DerivedValueCell(new ModePortCollector2(var1));
    }
 
@@ -491,7 +497,7 @@ public final class EthernetPortPublishers {
 
    public static RadioPublishedTableModel radioConfigTable(Scope var0) {
       ValueCell var1 = groupRows(var0, false);
-      CePortAndChannelTable$CePortConfigTable var2 = portConfigTable(var0);
+      CePortAndChannelTable.CePortConfigTable var2 = portConfigTable(var0);
       Pair var3 = trunkNameBundle(var0);
       // The trunk-name column is appended after the flow-control and settings operands. The trunk
       // MIB list supplies the extra tables.
@@ -506,17 +512,17 @@ public final class EthernetPortPublishers {
       Scope var2 = var0.base();
       Class var10001 = trunkNameClass;
       if (var10001 == null) {
-         var10001 = trunkNameClass = (new Tables$CeConfigTrunkName[0]).getClass().getComponentType();
+         var10001 = trunkNameClass = (new Tables.CeConfigTrunkName[0]).getClass().getComponentType();
       }
 
-      Tables$CeConfigTrunkName var3 = (Tables$CeConfigTrunkName)var2.mib(var10001);
+      Tables.CeConfigTrunkName var3 = (Tables.CeConfigTrunkName)var2.mib(var10001);
       var1.add(var3);
       var10001 = commonMibClass;
       if (var10001 == null) {
-         var10001 = commonMibClass = (new Tables$CommonEthPortConfigMib[0]).getClass().getComponentType();
+         var10001 = commonMibClass = (new Tables.CommonEthPortConfigMib[0]).getClass().getComponentType();
       }
 
-      TrunkNameColumn var4 = new TrunkNameColumn(((Tables$CommonEthPortConfigMib)TableProxy.createProxy(var10001)).name(), var3);
+      TrunkNameColumn var4 = new TrunkNameColumn(((Tables.CommonEthPortConfigMib)TableProxy.createProxy(var10001)).name(), var3);
       return new Pair(var4, var1);
    }
 
@@ -529,7 +535,7 @@ public final class EthernetPortPublishers {
     * Fixed operand order: flow control twice, then MAC learning, frame size, storm control,
     * policer, TX drop buffer and fast link down, then the extras in the order given.
     */
-   private static List flowControlRows(CePortAndChannelTable$CePortConfigTable var0, OperandWrapper... var1) {
+   private static List flowControlRows(CePortAndChannelTable.CePortConfigTable var0, OperandWrapper... var1) {
       ArrayList var2 = new ArrayList();
       var2.add(new OperandWrapper(var0.enableFlowControl()));
       var2.add(new OperandWrapper(var0.enableFlowControl()));
@@ -550,12 +556,12 @@ public final class EthernetPortPublishers {
    }
 
    public static ValueCell boundPorts(Scope var0) {
-      CePortAndChannelTable$PortKeyTable var1 = portKeys(var0);
+      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
       return new ColumnValueCell(var1, var1.namedPort());
    }
 
    public static ValueCell hierarchyPorts(Scope var0) {
-      CePortAndChannelTable$PortKeyTable var1 = portKeys(var0);
+      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
       ValueCell var2 = ModePublishers.createSelectedPublisher(var0);
       return OperationNode.of(new PortMapBuilder2(var2, var1), var1, var2);
    }
@@ -577,7 +583,7 @@ public final class EthernetPortPublishers {
    }
 
    private static ValueCell activeMode2(Scope var0) {
-      CePortAndChannelTable$PortKeyTable var1 = portKeys(var0);
+      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
       return OperationNode.of(new ProtectedPortFinder(var1), var1);
    }
 
@@ -594,53 +600,53 @@ public final class EthernetPortPublishers {
       return var1.isChannel() || var1.isPhysicalPort() && var1.getLinkedIndex() == 4;
    }
 
-   public static Table modeFilteredPorts(CePortAndChannelTable$PortKeyTable var0) {
+   public static Table modeFilteredPorts(CePortAndChannelTable.PortKeyTable var0) {
       return FilteredTable.filterEqual(var0, var0.mode(), EthernetPortUse.CASCADE);
    }
 
-   public static CeAdvancedPortConfigWidget$PortBufferTable bufferTable(Scope var0) {
-      CePortAndChannelTable$CePortConfigTable var1 = portConfigTable(var0);
-      Tables$BufferProfileTable var2 = BufferProfiles.getBufferProfileTable(var0);
+   public static CeAdvancedPortConfigWidget.PortBufferTable bufferTable(Scope var0) {
+      CePortAndChannelTable.CePortConfigTable var1 = portConfigTable(var0);
+      Tables.BufferProfileTable var2 = BufferProfile.getBufferProfileTable(var0);
       Class var10000 = portBufferClass;
       if (var10000 == null) {
-         var10000 = portBufferClass = (new CeAdvancedPortConfigWidget$PortBufferTable[0]).getClass().getComponentType();
+         var10000 = portBufferClass = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType();
       }
 
-      CeAdvancedPortConfigWidget$PortBufferTable var3 = (CeAdvancedPortConfigWidget$PortBufferTable)TableProxy.createProxy(var10000);
+      CeAdvancedPortConfigWidget.PortBufferTable var3 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(var10000);
       BufferPartialProvider var4 = new BufferPartialProvider(var1, var2);
       var10000 = partialTableClass;
       if (var10000 == null) {
-         var10000 = partialTableClass = (new CeAdvancedPortConfigWidget$PartialTable[0]).getClass().getComponentType();
+         var10000 = partialTableClass = (new CeAdvancedPortConfigWidget.PartialTable[0]).getClass().getComponentType();
       }
 
-      CeAdvancedPortConfigWidget$PartialTable var5 = (CeAdvancedPortConfigWidget$PartialTable)CombinedTable.create(var10000, var4);
+      CeAdvancedPortConfigWidget.PartialTable var5 = (CeAdvancedPortConfigWidget.PartialTable)CombinedTable.create(var10000, var4);
       // The partial provider combines port config with buffer profiles. The editable model maps
       // the profile, priority and size columns, using the given split and size defaults.
-      EditableTableModel var6 = BufferTableModels.create(var5, var3.bufferProfile(), var3.queuePriority(), var3.bufferSize(), BufferProfiles.createSplitMap(), BufferSplit.CUSTOM, BufferSplit.UNIFORM, SizeClass.CUSTOM, SizeClass.MEDIUM);
+      EditableTableModel var6 = BufferTableModels.create(var5, var3.bufferProfile(), var3.queuePriority(), var3.bufferSize(), BufferProfile.createSplitMap(), DistributionType.CUSTOM, DistributionType.UNIFORM, SizeClass.CUSTOM, SizeClass.MEDIUM);
       ValueCell var7 = groupRows(var0, false);
       var10000 = portBufferClass;
       if (var10000 == null) {
-         var10000 = portBufferClass = (new CeAdvancedPortConfigWidget$PortBufferTable[0]).getClass().getComponentType();
+         var10000 = portBufferClass = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType();
       }
 
-      CeAdvancedPortConfigWidget$PortBufferTable var8 = (CeAdvancedPortConfigWidget$PortBufferTable)TableProxy.createProxy(var10000);
+      CeAdvancedPortConfigWidget.PortBufferTable var8 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(var10000);
       ValueCell var9 = groupPortSet(var0);
       Pair var10 = trunkNameBundle(var0);
       // The buffer-size operand goes after the trunk-name operand, at the end of the list.
       List var11 = flowControlRows(var1, (OperandWrapper)var10._x, new OperandWrapper(var8.bufferSize()));
       Class var12 = portBufferClass;
       if (var12 == null) {
-         var12 = portBufferClass = (new CeAdvancedPortConfigWidget$PortBufferTable[0]).getClass().getComponentType();
+         var12 = portBufferClass = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType();
       }
 
       Checkable var13 = pifColumn;
       Class var14 = portBufferClass;
       if (var14 == null) {
-         var14 = portBufferClass = (new CeAdvancedPortConfigWidget$PortBufferTable[0]).getClass().getComponentType();
+         var14 = portBufferClass = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType();
       }
 
       RadioPublishedTableModel var15 = new RadioPublishedTableModel(var13, var9, CombinedTable.create(var14, var6), (List)var10._y, new PublisherHelper(namedPortColumn), var7, (OperandWrapper[])var11.toArray(new OperandWrapper[0]));
-      return (CeAdvancedPortConfigWidget$PortBufferTable)TableProxy.create((Table)new CombinedTable(var15), var12);
+      return (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.create((Table)new CombinedTable(var15), var12);
    }
 
    public static ValueCell portConfigs(Scope var0) {
@@ -648,20 +654,20 @@ public final class EthernetPortPublishers {
    }
 
    public static ValueCell portConfigWrapper(Scope var0, boolean var1) {
-      CePortAndChannelTable$CePortConfigTable var10000;
+      CePortAndChannelTable.CePortConfigTable var10000;
       if (var1) {
          Table var2 = pairTable(var0, portConfigTable(var0), false, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
          Class var3 = portConfigClass;
          if (var3 == null) {
-            var3 = portConfigClass = (new CePortAndChannelTable$CePortConfigTable[0]).getClass().getComponentType();
+            var3 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
          }
 
-         var10000 = (CePortAndChannelTable$CePortConfigTable)TableProxy.create(var2, var3);
+         var10000 = (CePortAndChannelTable.CePortConfigTable)TableProxy.create(var2, var3);
       } else {
          var10000 = portConfigTable(var0);
       }
 
-      CePortAndChannelTable$CePortConfigTable var4 = var10000;
+      CePortAndChannelTable.CePortConfigTable var4 = var10000;
       // Flagged and unflagged results are cached under separate factories, so the two variants
       // never share an entry.
       return (ValueCell)var0.cached(var1 ? selectedFactory : plainFactory, OperationNode.of(new PortConfigMapBuilder(var4), var4));
@@ -680,18 +686,18 @@ public final class EthernetPortPublishers {
       return TableChooser.putTable(FirstElement.of(var4, var5), new CombinedTable(var6), var1);
    }
 
-   public static CePortAndChannelTable$PortKeyTable portKeyByFlag(Scope var0, boolean var1) {
+   public static CePortAndChannelTable.PortKeyTable portKeyByFlag(Scope var0, boolean var1) {
       Table var2 = pairTable(var0, portKeys(var0), true, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
       Class var10000 = portKeyClass;
       if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      return (CePortAndChannelTable$PortKeyTable)TableProxy.create(var2, var10000);
+      return (CePortAndChannelTable.PortKeyTable)TableProxy.create(var2, var10000);
    }
 
    public static ValueCell fallbackPorts(Scope var0) {
-      CePortAndChannelTable$PortKeyTable var1 = portKeys(var0);
+      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
       ValueCell var2 = OperationNode.of(new ProtectedPortIdFinder(var1), var1);
       ValueCell var3 = ModePublishers.createSelectedPublisher(var0);
       // Offline scopes always get a constant port 5. The finder and selector created above are not
@@ -706,28 +712,28 @@ public final class EthernetPortPublishers {
    static {
       Class var10000 = portKeyClass;
       if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      portColumn = ((CePortAndChannelTable$PortKeyTable)TableProxy.createProxy(var10000)).port();
+      portColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000)).port();
       var10000 = portKeyClass;
       if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      namedPortColumn = ((CePortAndChannelTable$PortKeyTable)TableProxy.createProxy(var10000)).namedPort();
+      namedPortColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000)).namedPort();
       var10000 = portKeyClass;
       if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      protectedColumn = ((CePortAndChannelTable$PortKeyTable)TableProxy.createProxy(var10000)).isProtectedPort();
+      protectedColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000)).isProtectedPort();
       var10000 = portKeyClass;
       if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable$PortKeyTable[0]).getClass().getComponentType();
+         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      typeColumn = ((CePortAndChannelTable$PortKeyTable)TableProxy.createProxy(var10000)).type();
+      typeColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000)).type();
       duplexColumn = ObjectDefRegistry.duplexMode;
       speedColumn = ObjectDefRegistry.portSpeed;
       autoNegotiationColumn = ObjectDefRegistry.autoNegotiation;
@@ -749,9 +755,9 @@ public final class EthernetPortPublishers {
       selectedFactory = new ResultFactory();
       var10000 = portConfigClass;
       if (var10000 == null) {
-         var10000 = portConfigClass = (new CePortAndChannelTable$CePortConfigTable[0]).getClass().getComponentType();
+         var10000 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
       }
 
-      portConfigColumn = (CePortAndChannelTable$CePortConfigTable)TableProxy.createProxy(var10000);
+      portConfigColumn = (CePortAndChannelTable.CePortConfigTable)TableProxy.createProxy(var10000);
    }
 }

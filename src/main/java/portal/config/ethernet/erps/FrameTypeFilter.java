@@ -5,9 +5,9 @@ import portal.publishers.RowValues;
 import unnamed.ObjectFilter;
 import unnamed.Pair;
 
-import syviza.definition.AcceptedFrames;
+import syviza.definition.AcceptedVlanFrameType;
 import syviza.definition.MibDefinitions;
-import syviza.definition.PortKind;
+import syviza.definition.EthernetPortUse;
 
 final class FrameTypeFilter implements ObjectFilter {
    FrameTypeFilter(RuleTableEditor owner) {
@@ -19,9 +19,9 @@ final class FrameTypeFilter implements ObjectFilter {
       // A missing row always applies; otherwise the option is refused for only-tagged frames on a
       // DPP port, and enabled rows accept only the all-frames option.
       return ((pair = (Pair)entry)._x == null)
-             || !(PortKind.DPP.equals(((RowValues)pair._x).getValue2(MibDefinitions.PORT_KIND))
-                     && pair._y == AcceptedFrames.ONLY_TAGGED
+             || !(EthernetPortUse.DPP.equals(((RowValues)pair._x).getValue2(MibDefinitions.PORT_KIND))
+                     && pair._y == AcceptedVlanFrameType.ONLY_TAGGED
                   || ((Boolean)((RowValues)pair._x).getValue2(MibDefinitions.ENABLED)).booleanValue()
-                     && pair._y != AcceptedFrames.ALL);
+                     && pair._y != AcceptedVlanFrameType.ALL);
    }
 }

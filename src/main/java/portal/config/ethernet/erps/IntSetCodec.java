@@ -14,7 +14,7 @@ import unnamed.IntegerRange;
  */
 final class IntSetCodec implements ValueAdapter {
     // Wraps the joined ranges in a single-element set
-    public final Set groupValues(Set values) {
+    public final Set fromIndexSet(Set values) {
         // Adjacent values merge, e.g. {1,2,3,7} becomes ranges 1-3 and 7; empty input yields one
         // empty set.
         TreeSet ranges = new TreeSet(IntegerRange.joinInts(values));
@@ -23,7 +23,7 @@ final class IntSetCodec implements ValueAdapter {
         return result;
     }
 
-    public final Set groupValue(int value) {
+    public final Set fromIndex(int value) {
         TreeSet ranges = new TreeSet(Arrays.asList(new IntegerRange[]{new IntegerRange(value)}));
         HashSet result = new HashSet();
         result.add(ranges);
@@ -37,8 +37,8 @@ final class IntSetCodec implements ValueAdapter {
         return incoming;
     }
 
-    public final void applyTo(JComponent component, EditorBinding binding, Object value) {
+    public final void apply(JComponent component, SelectionPanel binding, Object value) {
         // The same value is passed as both old and new.
-        binding.update(component, value, value);
+        binding.setValue(component, value, value);
     }
 }

@@ -13,21 +13,21 @@ import unnamed.IntegerRange;
  */
 class IntSetConverter implements ValueAdapter {
 
-    public final Set toSortedSet(Set set) {
+    public final Set fromIndexSet(Set set) {
         return new TreeSet(IntegerRange.joinInts(set));
     }
 
-    public final Set singleton(int i) {
+    public final Set fromIndex(int i) {
         return new TreeSet(Arrays.asList(new IntegerRange[] {
                 new IntegerRange(i)
                                    }));
     }
 
-    public Object combine(Object obj, Object obj1) {
+    public Object merge(Object obj, Object obj1) {
         return obj1;
     }
 
-    public void applyValue(JComponent jcomponent, SelectionPanel selectionpanel, Object obj) {
+    public void apply(JComponent jcomponent, SelectionPanel selectionpanel, Object obj) {
         // The same value is passed as both arguments of setValue.
         selectionpanel.setValue(jcomponent, obj, obj);
     }

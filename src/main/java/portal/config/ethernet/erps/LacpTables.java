@@ -14,10 +14,7 @@ import unnamed.TableJoiner;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
-import syviza.definition.Tables$CeConfigPortLacp;
-import syviza.definition.Tables$CeConfigTrunkName;
-import syviza.definition.Tables$CeStatusPortLacp;
-import syviza.definition.Tables$CeStatusTrunkLacp;
+import syviza.definition.Tables;
 import syviza.definition.TrunkType;
 
 /**
@@ -63,7 +60,7 @@ public final class LacpTables
     array[0] = scope.tableAll(new ObjectDef[] {
       ObjectDefs.TRUNK_PORT, ObjectDefs.TRUNK_CONFIG
     });
-    array[1] = scope.columns(Tables$CeConfigTrunkName.class);
+    array[1] = scope.columns(Tables.CeConfigTrunkName.class);
     final portal.publishers.Table ports = EthernetPortPublishers.portTable(scope);
     final portal.publishers.Table portKeys = TableJoiner.union(EthernetPortPublishers.portKeyTable(scope), 
       ports);
@@ -87,7 +84,7 @@ public final class LacpTables
       new portal.publishers.ConstrainedAdaptor(scope.scalarAll(ObjectDefs.LACP_ENABLE), 
         DisplayFlags.box(false)), scope.
       scalarAll(ObjectDefs.LACP_GROUP_COUNT), Decimal.ZERO);
-    final CePortAndChannelTable$PortKeyTable portKeys = EthernetPortPublishers.portKeyTable(scope);
+    final CePortAndChannelTable.PortKeyTable portKeys = EthernetPortPublishers.portKeyTable(scope);
     // Uses the inactive cached port table, the same one returned by buildPortTable.
     final portal.publishers.Table ports = buildCachedPortTable(scope, false);
     final portal.publishers.ValueCell groupNames = PortGroup.createGroupToName(scope);
@@ -99,14 +96,14 @@ public final class LacpTables
   public static portal.publishers.Table buildPortConfigTable(final Scope scope, final portal.publishers.ValueCell joiner, final boolean flag)
   {
     // Here flag decides whether the port rows are filtered and whether status columns are added.
-    final TableColumns columns = scope.columnsFor(Tables$CeConfigPortLacp.class, joiner);
+    final TableColumns columns = scope.columnsFor(Tables.CeConfigPortLacp.class, joiner);
     final portal.publishers.Table ports = EthernetPortPublishers.filterTable(scope, flag, 
       EthernetPortPublishers.portTable(scope), new portal.publishers.Checkable[0]);
     final portal.publishers.Table lacpPorts = EthernetPortPublishers.addStatusColumns(scope, 
       TableJoiner.union(columns, ports), flag);
     final portal.publishers.Table[] array = new portal.publishers.Table[2];
-    final CePortAndChannelTable$CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(scope);
-    final CePortAndChannelTable$CePortConfigTable ce = (CePortAndChannelTable$CePortConfigTable)portal.publishers.TableProxy.create(CePortAndChannelTable$CePortConfigTable.class);
+    final CePortAndChannelTable.CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(scope);
+    final CePortAndChannelTable.CePortConfigTable ce = (CePortAndChannelTable.CePortConfigTable)portal.publishers.TableProxy.create(CePortAndChannelTable.CePortConfigTable.class);
     array[0] = EthernetPortPublishers.joinPortNames(scope, 
       EthernetPortPublishers.filterTable(scope, flag, portConfig, new portal.publishers.Checkable[] {
       ce.namedPort(), ce.port()
@@ -123,7 +120,7 @@ public final class LacpTables
   public static portal.publishers.Table buildLacpStatusTable(final Scope scope)
   {
     // Builds a fresh status joiner on each call, including the one passed on to the config table.
-    final TableColumns statusColumns = scope.columnsAlt(Tables$CeStatusPortLacp.class, OamPortJoiner.createLacpStatusJoiner(scope, true));
+    final TableColumns statusColumns = scope.columnsAlt(Tables.CeStatusPortLacp.class, OamPortJoiner.createLacpStatusJoiner(scope, true));
     final portal.publishers.Table partnerTable = scope.joinTableD(OamPortJoiner.createLacpStatusJoiner(scope, true), 
       ObjectDefs.LACP_PORT_STATUS, ObjectDefs.LACP_PARTNER_STATUS);
     final portal.publishers.Table portStatus = EthernetPortPublishers.addStatusColumns(scope, 
@@ -143,7 +140,7 @@ public final class LacpTables
     final portal.publishers.Table[] array = new portal.publishers.Table[3];
     // Uses the active cached port table, kept apart from the configuration view.
     array[0] = buildCachedPortTable(scope, true);
-    array[1] = scope.columnsCc(Tables$CeStatusTrunkLacp.class);
+    array[1] = scope.columnsCc(Tables.CeStatusTrunkLacp.class);
     array[2] = scope.tableC(new ObjectDef[] { ObjectDefs.TRUNK_STATUS });
     return TableJoiner.union(array);
   }

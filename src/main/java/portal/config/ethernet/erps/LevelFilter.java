@@ -49,12 +49,12 @@ final class LevelFilter implements Operation2
         if ((Boolean) this.protectionSetting.getValue()) {
             // With protection on, sources 1-4 share level 0 and 5-6 level 1; otherwise 1-3 and
             // 4-5, so source 6 has no level.
-            putLevels(levels, 0, new SyncPort[] { SyncPort.SOURCE_1, SyncPort.SOURCE_2, SyncPort.SOURCE_3, SyncPort.SOURCE_4 });
-            putLevels(levels, 1, new SyncPort[] { SyncPort.SOURCE_5, SyncPort.SOURCE_6 });
+            putLevels(levels, 0, new SyncPort[] { SyncPort.PORT_1, SyncPort.PORT_2, SyncPort.PORT_3, SyncPort.PORT_4 });
+            putLevels(levels, 1, new SyncPort[] { SyncPort.PORT_5, SyncPort.PORT_6 });
         }
         else {
-            putLevels(levels, 0, new SyncPort[] { SyncPort.SOURCE_1, SyncPort.SOURCE_2, SyncPort.SOURCE_3 });
-            putLevels(levels, 1, new SyncPort[] { SyncPort.SOURCE_4, SyncPort.SOURCE_5 });
+            putLevels(levels, 0, new SyncPort[] { SyncPort.PORT_1, SyncPort.PORT_2, SyncPort.PORT_3 });
+            putLevels(levels, 1, new SyncPort[] { SyncPort.PORT_4, SyncPort.PORT_5 });
         }
         List<Set> groups = new ArrayList<Set> ();
         groups.add(new HashSet());

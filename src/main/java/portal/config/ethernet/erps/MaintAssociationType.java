@@ -19,10 +19,7 @@ import syviza.definition.CcmInterval;
 import syviza.definition.CfmMaFormat;
 import syviza.definition.CfmMdMhfCreationType;
 import syviza.definition.CfmMdMhfIdPermission;
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+import syviza.definition.Tables;
 
 /**
  * CFM maintenance association type.
@@ -53,23 +50,23 @@ final class MaintAssociationType extends CfmNodeType {
 
         // Both table classes are cached lazily in static fields, without synchronization.
         if (domainClass == null) {
-            cls1 = new Tables$Dot1AGCfmMaintDomain[0].getClass().getComponentType();
+            cls1 = new Tables.Dot1AGCfmMaintDomain[0].getClass().getComponentType();
             domainClass = cls1;
         } else {
             cls1 = domainClass;
         }
-        final Tables$Dot1AGCfmMaintDomain domainTable =
-            (Tables$Dot1AGCfmMaintDomain) TableProxy.createProxy(cls1);
+        final Tables.Dot1AGCfmMaintDomain domainTable =
+            (Tables.Dot1AGCfmMaintDomain) TableProxy.createProxy(cls1);
         final Class cls2;
 
         if (assocCfgClass == null) {
-            cls2 = new Tables$Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
+            cls2 = new Tables.Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
             assocCfgClass = cls2;
         } else {
             cls2 = assocCfgClass;
         }
-        final Tables$Dot1AGCfmMaintAssociationCfg cfg =
-            (Tables$Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(cls2);
+        final Tables.Dot1AGCfmMaintAssociationCfg cfg =
+            (Tables.Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(cls2);
         final ValueRow n = new ValueRow();
 
         // The new association belongs to the selected domain, so the selected row must carry a
@@ -83,8 +80,8 @@ final class MaintAssociationType extends CfmNodeType {
         n.setValue(cfg.format(), CfmMaFormat.STRING);
         n.setValue(cfg.name(), new ByteArrayKey("Unknown".getBytes()));
         n.setValue(cfg.mhfCreation(), CfmMdMhfCreationType.DEFER);
-        n.setValue(cfg.idPermission(), CfmMdMhfIdPermission.DEFER);
-        n.setValue(cfg.ccmInterval(), CcmInterval.INTERVAL_1_S);
+        n.setValue(cfg.idPermission(), CfmMdMhfIdPermission.Defer);
+        n.setValue(cfg.ccmInterval(), CcmInterval.OneSecond);
         n.setValue(cfg.cciEnabled(), DisplayFlags.box(false));
         n.setValue(cfg.ccmApplication(), CcmApplication.fault);
         n.setValue(cfg.megIdIcc(), new ByteArrayKey("DEF".getBytes()));
@@ -97,10 +94,10 @@ final class MaintAssociationType extends CfmNodeType {
         return new RowMatcher(created, cfg.index());
     }
 
-    public final List evaluate(final Tables$Dot1AGCfmMaintDomain domain,
-                               final Tables$Dot1AGCfmMaintAssociationCfg cfg,
-                               final Tables$Dot1AGCfmMaintEndPointList list,
-                               final Tables$Dot1AGCfmMaintEndPointCfg cfg1) {
+    public final List evaluate(final Tables.Dot1AGCfmMaintDomain domain,
+                               final Tables.Dot1AGCfmMaintAssociationCfg cfg,
+                               final Tables.Dot1AGCfmMaintEndPointList list,
+                               final Tables.Dot1AGCfmMaintEndPointCfg cfg1) {
         return collect(domain, cfg, list, cfg1);
     }
 }

@@ -18,10 +18,7 @@ import syviza.definition.CfmMdFormat;
 import syviza.definition.CfmMdMhfCreationType;
 import syviza.definition.CfmMdMhfIdPermission;
 import syviza.definition.ClientMEGLevel;
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+import syviza.definition.Tables;
 
 /**
  * CFM maintenance domain type.
@@ -48,13 +45,13 @@ final class MaintDomainType extends CfmNodeType {
         // The table class is looked up lazily and cached in a static field. The lookup has no
         // synchronization.
         if (domainClass == null) {
-            cls = new Tables$Dot1AGCfmMaintDomain[0].getClass().getComponentType();
+            cls = new Tables.Dot1AGCfmMaintDomain[0].getClass().getComponentType();
             domainClass = cls;
         } else {
             cls = domainClass;
         }
-        final Tables$Dot1AGCfmMaintDomain domainTable =
-            (Tables$Dot1AGCfmMaintDomain) TableProxy.createProxy(cls);
+        final Tables.Dot1AGCfmMaintDomain domainTable =
+            (Tables.Dot1AGCfmMaintDomain) TableProxy.createProxy(cls);
         // The existing domain rows are taken before the new entry is added, so the filter can tell
         // the new row apart.
         final List list1 = RowUtils.removeRowsFrom(table, domainTable.index());
@@ -66,8 +63,8 @@ final class MaintDomainType extends CfmNodeType {
         n.setValue(domainTable.name(), new ByteArrayKey("Unknown".getBytes()));
         n.setValue(domainTable.level(), Decimal.ZERO);
         n.setValue(domainTable.mhfCreation(), CfmMdMhfCreationType.NONE);
-        n.setValue(domainTable.mhfIdPermission(), CfmMdMhfIdPermission.NONE);
-        n.setValue(domainTable.clientMegLevel(), ClientMEGLevel.NOT_CONFIGURED);
+        n.setValue(domainTable.mhfIdPermission(), CfmMdMhfIdPermission.None);
+        n.setValue(domainTable.clientMegLevel(), ClientMEGLevel.NotConfigured);
         n.setValue(domainTable.vlanPriority(), new Decimal(7.0));
         populateEntry(table, new RowValues(n), rows);
         // Selects the domain whose index is not among the earlier rows, which is the newly added
@@ -75,10 +72,10 @@ final class MaintDomainType extends CfmNodeType {
         return new RowFilter(list1, domainTable.index());
     }
 
-    public final List evaluate(final Tables$Dot1AGCfmMaintDomain domain,
-                               final Tables$Dot1AGCfmMaintAssociationCfg cfg,
-                               final Tables$Dot1AGCfmMaintEndPointList list,
-                               final Tables$Dot1AGCfmMaintEndPointCfg cfg1) {
+    public final List evaluate(final Tables.Dot1AGCfmMaintDomain domain,
+                               final Tables.Dot1AGCfmMaintAssociationCfg cfg,
+                               final Tables.Dot1AGCfmMaintEndPointList list,
+                               final Tables.Dot1AGCfmMaintEndPointCfg cfg1) {
         return collect(domain, cfg, list, cfg1);
     }
 }

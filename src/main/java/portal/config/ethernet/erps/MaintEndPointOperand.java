@@ -16,8 +16,8 @@ import unnamed.Decimal;
 final class MaintEndPointOperand implements Operation
 {
   private Table                  operands;
-  private CeOamTables$MaintEndPoint endPoint;
-  private CeOamTables$EndPointList  endPointList;
+  private CeOamTables.MaintEndPoint endPoint;
+  private CeOamTables.EndPointList  endPointList;
   private Checkable              leftOperand;
   private Checkable              middleOperand;
   private Checkable              rightOperand;
@@ -25,8 +25,8 @@ final class MaintEndPointOperand implements Operation
 
   MaintEndPointOperand(MepPanel panel,
                          Table operands,
-                         CeOamTables$MaintEndPoint endPoint,
-                         CeOamTables$EndPointList endPointList,
+                         CeOamTables.MaintEndPoint endPoint,
+                         CeOamTables.EndPointList endPointList,
                          Checkable leftOperand,
                          Checkable middleOperand,
                          Checkable rightOperand,

@@ -22,10 +22,10 @@ final class MaintEndPointValidator
         Class class1 = class$portal$config$ethernet$gev3$CeOamTables$MaintEndPoint;
         if(class1 == null)
         {
-            class1 = new CeOamTables$MaintEndPoint[0].getClass().getComponentType();
+            class1 = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
             class$portal$config$ethernet$gev3$CeOamTables$MaintEndPoint = class1;
         }
-        _key = (CeOamTables$MaintEndPoint)TableProxy.createProxy(class1);
+        _key = (CeOamTables.MaintEndPoint)TableProxy.createProxy(class1);
         // The list is kept, not copied, so later changes to it change the results.
         _validPorts = list;
     }
@@ -46,7 +46,7 @@ final class MaintEndPointValidator
         return ReflectionUtils.reflectionHashCode(this);
     }
 
-    final CeOamTables$MaintEndPoint _key;
+    final CeOamTables.MaintEndPoint _key;
     private final List _validPorts;
     private static Class class$portal$config$ethernet$gev3$CeOamTables$MaintEndPoint;
 }

@@ -7,7 +7,7 @@ import portal.publishers.ValueCell;
 import unnamed.Scope;
 import unnamed.PublisherSource;
 import syviza.definition.ScalarIds;
-import syviza.definition.StackingMode;
+import syviza.definition.AricentProtocolStatus;
 
 final class MaintenanceRuleFactory implements PublisherSource
 {
@@ -18,10 +18,10 @@ final class MaintenanceRuleFactory implements PublisherSource
      */
     public ValueCell createPublisher(Scope scope)
     {
-        final ConditionalValue cond = new ConditionalValue(new ConstrainedAdaptor(scope.scalarNoFilter(ScalarIds.STACKING_MODE), StackingMode.NONE), ProtectionMode.both);
-        cond.putCase(StackingMode.STACK, ConstantCell.of(ProtectionMode.both));
-        cond.putCase(StackingMode.NONE, ConstantCell.of(ProtectionMode.seperate));
-        cond.putCase(StackingMode.STANDALONE, ConstantCell.of(ProtectionMode.secondary));
+        final ConditionalValue cond = new ConditionalValue(new ConstrainedAdaptor(scope.scalarNoFilter(ScalarIds.STACKING_MODE), AricentProtocolStatus.NONE), ProtectionMode.both);
+        cond.putCase(AricentProtocolStatus.STACK, ConstantCell.of(ProtectionMode.both));
+        cond.putCase(AricentProtocolStatus.NONE, ConstantCell.of(ProtectionMode.seperate));
+        cond.putCase(AricentProtocolStatus.STANDALONE, ConstantCell.of(ProtectionMode.secondary));
         return cond;
     }
 }

@@ -18,11 +18,11 @@ final class MepIdentifierBinding implements Operation {
 	// row holding the edited identifier
 	private MutableTable source;
 	// table of maintenance end points
-	private CeOamTables$MaintEndPoint endPoint;
+	private CeOamTables.MaintEndPoint endPoint;
 	// supplies the identifier column
-	private CeOamTables$EndPointList endPointList;
+	private CeOamTables.EndPointList endPointList;
 
-	MepIdentifierBinding(CfmDomainPanel panel, MutableTable source, CeOamTables$MaintEndPoint endPoint, CeOamTables$EndPointList indices) {
+	MepIdentifierBinding(CfmDomainPanel panel, MutableTable source, CeOamTables.MaintEndPoint endPoint, CeOamTables.EndPointList indices) {
 		this.source = source;
 		this.endPoint = endPoint;
 		this.endPointList = indices;

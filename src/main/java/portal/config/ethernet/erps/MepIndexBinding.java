@@ -18,11 +18,11 @@ import unnamed.PublisherHelper;
  */
 final class MepIndexBinding implements Operation {
 	// used to fetch the mep port number for this entry
-	private CeOamTables$MaintEndPoint endPoint;
+	private CeOamTables.MaintEndPoint endPoint;
 	// row whose keys identify the end point entry
 	private MutableTable domainList;
 
-	MepIndexBinding(CfmDomainPanel panel, CeOamTables$MaintEndPoint endPoint, MutableTable domainList) {
+	MepIndexBinding(CfmDomainPanel panel, CeOamTables.MaintEndPoint endPoint, MutableTable domainList) {
 		this.endPoint = endPoint;
 		this.domainList = domainList;
 	}
@@ -31,7 +31,7 @@ final class MepIndexBinding implements Operation {
 		return new Stateful[] { endPoint, domainList };
 	}
 
-	private static int findIndex(MutableTable domainList, CeOamTables$MaintEndPoint endPoint) {
+	private static int findIndex(MutableTable domainList, CeOamTables.MaintEndPoint endPoint) {
 		final PairHolder[] pairHolders = EthernetOamFactory.endPointKeys();
 		// Stays at -1 when no end point row carries the domain row's keys.
 		int mepIndex = -1;

@@ -559,7 +559,7 @@ public final class MepPanel
 		// CCI is always enabled, the interval is always 100 ms and the primary VLAN is set on
 		// every commit.
 		copyRow.setValue(associationView.cciEnabled(), DisplayFlags.box(true));
-		copyRow.setValue(associationView.ccmInterval(), syviza.definition.CcmInterval.INTERVAL_100_MS);
+		copyRow.setValue(associationView.ccmInterval(), syviza.definition.CcmInterval.HundredMilliseconds);
 		copyRow.setValue(associationView.primaryVlanId(), vlan);
 
 		if (!controllingResource)

@@ -34,7 +34,7 @@ public final class MipsPanel {
 		// displays a list of maintenance intermediate points
 		panel.add(table.getEditorComponent());
 
-		final CeOamTables$CeOamMips mips = EthernetOamFactory.loadCeOamMips(scope);
+		final CeOamTables.CeOamMips mips = EthernetOamFactory.loadCeOamMips(scope);
 		// The port column is editable and is configured as the first column.
 		table.addColumn(new EditableColumn(mips.port(), true).configure(0, false));
 		// MD level and VID are shown read-only.

@@ -15,8 +15,7 @@ import unnamed.PortGroup;
 import unnamed.Scope;
 import unnamed.ShelfSlot;
 
-import syviza.definition.Tables$CePolicierMapMib;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.Tables;
 
 public final class PolicerBindings
 {
@@ -36,38 +35,38 @@ public final class PolicerBindings
      */
     static
     {
-        policerTypeSpec = ((CeSimplePolicer$PolicerScheduleTableAndName) TableProxy.createProxy(
-                nameClass == null ? (nameClass = (new CeSimplePolicer$PolicerScheduleTableAndName[0]).getClass().getComponentType()) : nameClass)).refers();
+        policerTypeSpec = ((CeSimplePolicer.PolicerScheduleTableAndName) TableProxy.createProxy(
+                nameClass == null ? (nameClass = (new CeSimplePolicer.PolicerScheduleTableAndName[0]).getClass().getComponentType()) : nameClass)).refers();
     }
 
     /**
      * Builds the rule manager from one child scope. The schedule table comes from a further child
      * of that scope.
      */
-    public static CeSimplePolicer$PolicerRules loadPolicerRules(Scope scope)
+    public static CeSimplePolicer.PolicerRules loadPolicerRules(Scope scope)
     {
         Scope rawScopeMib;
-        Tables$CePolicierMapMib mib = (Tables$CePolicierMapMib) (rawScopeMib = scope.child()).columnsC(
-                mibClass == null ? (mibClass = (new Tables$CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
+        Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) (rawScopeMib = scope.child()).columnsC(
+                mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
                 GevDefaults.createDefault());
         ValueCell conditionResolver = ShelfSlot.wrapPublisherRm(ConditionResolver.resolve(rawScopeMib));
 
-        return (CeSimplePolicer$PolicerRules) CombinedTable.adaptListView(
-                ruleClass == null ? (ruleClass = (new CeSimplePolicer$PolicerRules[0]).getClass().getComponentType()) : ruleClass,
+        return (CeSimplePolicer.PolicerRules) CombinedTable.adaptListView(
+                ruleClass == null ? (ruleClass = (new CeSimplePolicer.PolicerRules[0]).getClass().getComponentType()) : ruleClass,
                 new PolicerRuleManager(
 	                mib, 
-	                (Tables$PolicerScheduleTable) rawScopeMib.child().columns(
-	                		scheduleClass == null ? (scheduleClass = (new Tables$PolicerScheduleTable[0]).getClass().getComponentType()) : scheduleClass), 
+	                (Tables.PolicerScheduleTable) rawScopeMib.child().columns(
+	                		scheduleClass == null ? (scheduleClass = (new Tables.PolicerScheduleTable[0]).getClass().getComponentType()) : scheduleClass), 
 	                conditionResolver, 
 	                PortGroup.createPortOnlyGroups(rawScopeMib, false), 
 	                PortGroup.createPortSetToPortGroup(rawScopeMib, false), 
 	                EthernetPortPublishers.portPublishers(rawScopeMib)));
     }
 
-    private static Tables$CePolicierMapMib loadMib(Scope scope)
+    private static Tables.CePolicierMapMib loadMib(Scope scope)
     {
-        return (Tables$CePolicierMapMib) scope.child().columnsC(
-                mibClass == null ? (mibClass = (new Tables$CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
+        return (Tables.CePolicierMapMib) scope.child().columnsC(
+                mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
                 GevDefaults.createDefault());
     }
 
@@ -75,40 +74,40 @@ public final class PolicerBindings
      * Joins the schedule rows with the map entries grouped by policer index and enable flag, keyed
      * on the schedule's group id.
      */
-    public static CeSimplePolicer$PolicerScheduleTableAndName loadScheduleAndName(Scope scope)
+    public static CeSimplePolicer.PolicerScheduleTableAndName loadScheduleAndName(Scope scope)
     {
     	Scope rawScopeSchedule;
-        Tables$PolicerScheduleTable scheduleTable = null;
-        Tables$CePolicierMapMib mapTable = null;
-        CeSimplePolicer$PolicerScheduleTableAndName scheduleAndName = null;
+        Tables.PolicerScheduleTable scheduleTable = null;
+        Tables.CePolicierMapMib mapTable = null;
+        CeSimplePolicer.PolicerScheduleTableAndName scheduleAndName = null;
 
-        scheduleTable = (Tables$PolicerScheduleTable) (rawScopeSchedule = scope.child()).columns(scheduleClass == null ? (scheduleClass = (new Tables$PolicerScheduleTable[0]).getClass().getComponentType())
+        scheduleTable = (Tables.PolicerScheduleTable) (rawScopeSchedule = scope.child()).columns(scheduleClass == null ? (scheduleClass = (new Tables.PolicerScheduleTable[0]).getClass().getComponentType())
                 : scheduleClass);
         mapTable = loadMib(rawScopeSchedule);
-        scheduleAndName = (CeSimplePolicer$PolicerScheduleTableAndName) TableProxy.createProxy((nameClass == null ? (nameClass = (new CeSimplePolicer$PolicerScheduleTableAndName[0]).getClass()
+        scheduleAndName = (CeSimplePolicer.PolicerScheduleTableAndName) TableProxy.createProxy((nameClass == null ? (nameClass = (new CeSimplePolicer.PolicerScheduleTableAndName[0]).getClass()
                 .getComponentType()) : nameClass));
         ColumnRow groupKeyColumn = scheduleTable.groupId();
         Table map = GroupingPublisher.create(mapTable, mapTable.policerIndex(), mapTable.enable());
-        return (CeSimplePolicer$PolicerScheduleTableAndName) TableProxy.getOrCreate(new CombinedTable(new GroupedRows(scheduleTable, groupKeyColumn, map, mapTable.policerIndex(), mapTable
-                .enable(), policerTypeSpec, scheduleAndName.id())), nameClass == null ? (nameClass = (new CeSimplePolicer$PolicerScheduleTableAndName[0]).getClass().getComponentType())
+        return (CeSimplePolicer.PolicerScheduleTableAndName) TableProxy.getOrCreate(new CombinedTable(new GroupedRows(scheduleTable, groupKeyColumn, map, mapTable.policerIndex(), mapTable
+                .enable(), policerTypeSpec, scheduleAndName.id())), nameClass == null ? (nameClass = (new CeSimplePolicer.PolicerScheduleTableAndName[0]).getClass().getComponentType())
                 : nameClass);
     }
 
     public static ValueCell scheduleBinding(Scope scope)
     {
-        CeSimplePolicer$PolicerScheduleTableAndName secondSource = loadScheduleAndName(scope);
+        CeSimplePolicer.PolicerScheduleTableAndName secondSource = loadScheduleAndName(scope);
         return new OperationNode(new PolicerEntryListOperation(secondSource), secondSource);
     }
 
     public static ValueCell mibBinding(Scope scope)
     {
-        Tables$CePolicierMapMib firstSource = loadMib(scope);
+        Tables.CePolicierMapMib firstSource = loadMib(scope);
         return new OperationNode(new DuplicateVlanCheckOperation(firstSource), firstSource);
     }
 
     public static OperandRunnable mibNode(Scope scope)
     {
-        Tables$CePolicierMapMib source = loadMib(scope);
+        Tables.CePolicierMapMib source = loadMib(scope);
         return new PolicerVlanSyncTask(source);
     }
 }

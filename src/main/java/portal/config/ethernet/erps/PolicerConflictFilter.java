@@ -14,17 +14,17 @@ import unnamed.ReflectionUtils;
  * unused, or the rule's current policer is shared by more than one rule.
  */
 final class PolicerConflictFilter implements ObjectFilter<Pair>, Expression2 {
-    private final CeSimplePolicer$PolicerScheduleTableAndName _policers;
-    private final CeSimplePolicer$PolicerRules _rulesKey;
+    private final CeSimplePolicer.PolicerScheduleTableAndName _policers;
+    private final CeSimplePolicer.PolicerRules _rulesKey;
     private static Class policerRulesClass;
 
-    PolicerConflictFilter(CeSimplePolicer$PolicerScheduleTableAndName ceSimplePolicer$PolicerScheduleTableAndName) {
+    PolicerConflictFilter(CeSimplePolicer.PolicerScheduleTableAndName ceSimplePolicer$PolicerScheduleTableAndName) {
         Class cls = policerRulesClass;
         if (cls == null) {
-            cls = new CeSimplePolicer$PolicerRules[0].getClass().getComponentType();
+            cls = new CeSimplePolicer.PolicerRules[0].getClass().getComponentType();
             policerRulesClass = cls;
         }
-        this._rulesKey = (CeSimplePolicer$PolicerRules) TableProxy.createProxy(cls);
+        this._rulesKey = (CeSimplePolicer.PolicerRules) TableProxy.createProxy(cls);
         this._policers = ceSimplePolicer$PolicerScheduleTableAndName;
     }
 
@@ -39,7 +39,7 @@ final class PolicerConflictFilter implements ObjectFilter<Pair>, Expression2 {
         return false;
     }
 
-    private int safeSize(CeSimplePolicer$PolicerScheduleTableAndName ceSimplePolicer$PolicerScheduleTableAndName, int i) {
+    private int safeSize(CeSimplePolicer.PolicerScheduleTableAndName ceSimplePolicer$PolicerScheduleTableAndName, int i) {
         // Indexes past the end count as zero users, so out-of-range candidates are accepted.
         if (i < ceSimplePolicer$PolicerScheduleTableAndName.size2()) {
             return ((SortedSet) ceSimplePolicer$PolicerScheduleTableAndName.getValue(i, PolicerBindings.policerTypeSpec)).size();

@@ -10,7 +10,7 @@ import unnamed.Pair;
 
 import syviza.definition.PolicerAction;
 import syviza.definition.PolicerColorMode;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.Tables;
 
 /**
  * Converts a table-and-row pair into policer settings.
@@ -20,7 +20,7 @@ final class PolicerConverter implements LookupConverter
   private static
   PolicerSettings readPolicer(Pair parentPair)
   {
-    Tables$PolicerScheduleTable polcrSchedTbl = (Tables$PolicerScheduleTable) parentPair._x;
+    Tables.PolicerScheduleTable polcrSchedTbl = (Tables.PolicerScheduleTable) parentPair._x;
     int                          PLtb_row;
 
     // A negative row or one past the end yields DISABLED, so an unset selection gives disabled

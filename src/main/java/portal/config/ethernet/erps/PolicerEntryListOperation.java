@@ -12,9 +12,9 @@ import unnamed.Pair;
  */
 final class PolicerEntryListOperation implements Operation2
 {
-  private CeSimplePolicer$PolicerScheduleTableAndName scheduleTable;
+  private CeSimplePolicer.PolicerScheduleTableAndName scheduleTable;
   
-  PolicerEntryListOperation(CeSimplePolicer$PolicerScheduleTableAndName scheduleTable)
+  PolicerEntryListOperation(CeSimplePolicer.PolicerScheduleTableAndName scheduleTable)
   {
     this.scheduleTable = scheduleTable;
   }

@@ -34,18 +34,17 @@ import unnamed.ProtectionRole;
 import unnamed.ShelfSlot;
 import unnamed.ValidationMessage;
 import wmt.common.framework.AlarmSeverity;
-import syviza.definition.Tables$CePolicierMapMib;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.Tables;
 
 public final class PolicerRuleManager implements RowProvider {
-    private final Tables$CePolicierMapMib policerMib;
+    private final Tables.CePolicierMapMib policerMib;
     private final ValueCell protectionPortMap;
-    private final Tables$PolicerScheduleTable policerSchedule;
+    private final Tables.PolicerScheduleTable policerSchedule;
     private final ValueCell vlanRanges;
     private final ValueCell portMapping;
     private final ValueCell portSets;
 
-    public PolicerRuleManager(Tables$CePolicierMapMib table$CePolicierMapMib, Tables$PolicerScheduleTable table$PolicerScheduleTable, ValueCell valueCell, ValueCell valueCell2, ValueCell valueCell3, ValueCell valueCell4) {
+    public PolicerRuleManager(Tables.CePolicierMapMib table$CePolicierMapMib, Tables.PolicerScheduleTable table$PolicerScheduleTable, ValueCell valueCell, ValueCell valueCell2, ValueCell valueCell3, ValueCell valueCell4) {
         this.policerMib = table$CePolicierMapMib;
         this.policerSchedule = table$PolicerScheduleTable;
         this.protectionPortMap = valueCell;
@@ -85,7 +84,7 @@ public final class PolicerRuleManager implements RowProvider {
      * Merges all device rows sharing one policer index into a single rule row; the first row
      * supplies the base values and the displayed id is that row index plus one.
      */
-    private Collection buildPolicerMappings(CeSimplePolicer$PolicerRules ceSimplePolicer$PolicerRules, SortedSet sortedSet, Map map) {
+    private Collection buildPolicerMappings(CeSimplePolicer.PolicerRules ceSimplePolicer$PolicerRules, SortedSet sortedSet, Map map) {
         ArrayList arrayList = new ArrayList();
         if (sortedSet.size() > 0) {
             ValueRow valueRow = new ValueRow();
@@ -161,7 +160,7 @@ public final class PolicerRuleManager implements RowProvider {
      * match the role (or all ports when either side is unprotected), and returns i advanced by the
      * step.
      */
-    private int applyPolicer(CeSimplePolicer$PolicerRules ceSimplePolicer$PolicerRules, int i, RowValues rowValues, ProtectionRole protectionRole, int i2, int i3) {
+    private int applyPolicer(CeSimplePolicer.PolicerRules ceSimplePolicer$PolicerRules, int i, RowValues rowValues, ProtectionRole protectionRole, int i2, int i3) {
         int i4 = 0;
         Iterator it = PortGroup.getRawPorts(((PortSelection) rowValues.getValue2(ceSimplePolicer$PolicerRules.ethPorts())).getSelected()).iterator();
         while (it.hasNext()) {
@@ -198,7 +197,7 @@ public final class PolicerRuleManager implements RowProvider {
      */
     @Override // portal.publishers.RowProvider
     public final List refineRows(List list, Object obj) {
-        CeSimplePolicer$PolicerRules ceSimplePolicer$PolicerRules = (CeSimplePolicer$PolicerRules) obj;
+        CeSimplePolicer.PolicerRules ceSimplePolicer$PolicerRules = (CeSimplePolicer.PolicerRules) obj;
         HashSet hashSet = new HashSet();
         List computeGroups = GroupedRows.computeGroups(this.policerSchedule, this.policerSchedule.groupId(), this.policerMib, this.policerMib.policerIndex(), this.policerMib.enable(), new HashMap(), new NamedColumn(false), new NamedColumn(false));
         int i = 0;
@@ -237,7 +236,7 @@ public final class PolicerRuleManager implements RowProvider {
 
     @Override // portal.publishers.RowProvider
     public final List lookupRows(Object obj) {
-        CeSimplePolicer$PolicerRules ceSimplePolicer$PolicerRules = (CeSimplePolicer$PolicerRules) obj;
+        CeSimplePolicer.PolicerRules ceSimplePolicer$PolicerRules = (CeSimplePolicer.PolicerRules) obj;
         HashMap hashMap = new HashMap();
         // Groups enabled device rows by nonzero policer index, giving each index its sorted set of
         // row numbers.

@@ -23,7 +23,7 @@ import unnamed.Strings;
 import wmt.common.framework.DeviceType;
 import syviza.definition.PolicerAction;
 import syviza.definition.PolicerColorMode;
-import syviza.definition.Tables$PolicerScheduleTable;
+import syviza.definition.Tables;
 
 /**
  * Immutable set of policer values for one queue that can be written to a schedule table row and
@@ -103,7 +103,7 @@ public final class PolicerSettings implements Applicator, Expression2 {
     public final void apply(final Pair pair) {
         // The pair holds the table in _x and the row index in _y.
         final int intValue = (int) pair._y;
-        final Tables$PolicerScheduleTable tables$PolicerScheduleTable = (Tables$PolicerScheduleTable) pair._x;
+        final Tables.PolicerScheduleTable tables$PolicerScheduleTable = (Tables.PolicerScheduleTable) pair._x;
         tables$PolicerScheduleTable.trTcmCir().setValueAt(intValue, new Decimal(this._commitedInformationRate));
         tables$PolicerScheduleTable.trTcmCbs().setValueAt(intValue, new Decimal(this._commitedBurstSize));
         tables$PolicerScheduleTable.trTcmPir().setValueAt(intValue, new Decimal(this._peakInformationRate));
@@ -118,9 +118,9 @@ public final class PolicerSettings implements Applicator, Expression2 {
         // The class is cached in an unsynchronized static field; racing threads just compute the
         // same value.
         if ((clazz = PolicerSettings.policerScheduleTableClass) == null) {
-            clazz = (PolicerSettings.policerScheduleTableClass = new Tables$PolicerScheduleTable[0].getClass().getComponentType());
+            clazz = (PolicerSettings.policerScheduleTableClass = new Tables.PolicerScheduleTable[0].getClass().getComponentType());
         }
-        final Tables$PolicerScheduleTable tables$PolicerScheduleTable = (Tables$PolicerScheduleTable) TableProxy.createProxy(clazz);
+        final Tables.PolicerScheduleTable tables$PolicerScheduleTable = (Tables.PolicerScheduleTable) TableProxy.createProxy(clazz);
         valueRow.setValue(tables$PolicerScheduleTable.trTcmCir(), new Decimal(this._commitedInformationRate));
         valueRow.setValue(tables$PolicerScheduleTable.trTcmCbs(), new Decimal(this._commitedBurstSize));
         valueRow.setValue(tables$PolicerScheduleTable.trTcmPir(), new Decimal(this._peakInformationRate));

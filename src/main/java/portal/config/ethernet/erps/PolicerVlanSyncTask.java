@@ -13,16 +13,16 @@ import unnamed.CollectionUtils;
 import unnamed.Decimal;
 import unnamed.NumberUtil;
 
-import syviza.definition.Tables$CePolicierMapMib;
+import syviza.definition.Tables;
 
 /**
  * Makes all enabled rows that share a policer index carry the same VLAN name.
  */
 final class PolicerVlanSyncTask implements OperandRunnable
 {
-  private Tables$CePolicierMapMib mib;
+  private Tables.CePolicierMapMib mib;
   
-  PolicerVlanSyncTask(Tables$CePolicierMapMib mib)
+  PolicerVlanSyncTask(Tables.CePolicierMapMib mib)
   {
     this.mib = mib;
   }

@@ -29,7 +29,7 @@ import unnamed.ShelfSlot;
 import syviza.definition.EthernetCePortType;
 import syviza.definition.EthernetPortUse;
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$BufferProfileTable;
+import syviza.definition.Tables;
 
 final class PortBufferConfigurator
         implements RowProvider
@@ -44,7 +44,7 @@ final class PortBufferConfigurator
      * Writes the port use of each row back to the table and updates the buffer settings.
      */
     public final List refineRows(List endpointList, Object sourceEndpointTable) {
-        final CePortAndChannelTable$PortKeyTable portsTable = (CePortAndChannelTable$PortKeyTable) sourceEndpointTable;
+        final CePortAndChannelTable.PortKeyTable portsTable = (CePortAndChannelTable.PortKeyTable) sourceEndpointTable;
 
         int index = 0;
         // Row i of endpointList is written back to row i of the table, so the list must be in the
@@ -77,8 +77,8 @@ final class PortBufferConfigurator
     }
 
     public final List lookupRows(Object portsTable) {
-        final CePortAndChannelTable$PortKeyTable ports =
-                (CePortAndChannelTable$PortKeyTable) portsTable;
+        final CePortAndChannelTable.PortKeyTable ports =
+                (CePortAndChannelTable.PortKeyTable) portsTable;
 
         final Map counters = new HashMap();
         final List result = new ArrayList();
@@ -202,7 +202,7 @@ final class PortBufferConfigurator
             boolean onlyPlainPorts,
             ValueCell enabledFlags,
             Table usePublisher,
-            Tables$BufferProfileTable bufferProfileTable,
+            Tables.BufferProfileTable bufferProfileTable,
             ValueCell showChecked,
             ValueCell ethernetEventListener
     )
@@ -227,7 +227,7 @@ final class PortBufferConfigurator
     }
 
     private final ValueCell roleSource;
-    private final Tables$BufferProfileTable profileTable;
+    private final Tables.BufferProfileTable profileTable;
     private final Table table;
     private final ValueCell sharedLimit;
     private final ValueCell enabledSource;

@@ -2,25 +2,25 @@ package portal.config.ethernet.erps;
 
 import java.util.List;
 
-import syviza.definition.Tables$BufferProfileTable;
+import syviza.definition.Tables;
 
 public class PortBufferProfileModel
     implements portal.publishers.RowProvider
 {
     private portal.publishers.RowProvider delegate;
-    private Tables$BufferProfileTable bufferProfileTable;
+    private Tables.BufferProfileTable bufferProfileTable;
 	private static Class componentType;
 
     /**
      * Wraps a joined row provider built from the buffer-profile column and the port drop-buffer
      * mode; every refine also pushes the enabled-port count into the profile table.
      */
-    PortBufferProfileModel(CePortAndChannelTable$CePortConfigTable portTable, Tables$BufferProfileTable bufferProfile)
+    PortBufferProfileModel(CePortAndChannelTable.CePortConfigTable portTable, Tables.BufferProfileTable bufferProfile)
     {
 		// The component type is worked out once and cached in a static field, then used to build
 		// the table proxy.
-		CeAdvancedPortConfigWidget$PortBufferTable bufferTableConfig = (CeAdvancedPortConfigWidget$PortBufferTable)portal.publishers.TableProxy.createProxy(
-			(componentType == null ? componentType = (new CeAdvancedPortConfigWidget$PortBufferTable[0]).getClass().getComponentType() : componentType));
+		CeAdvancedPortConfigWidget.PortBufferTable bufferTableConfig = (CeAdvancedPortConfigWidget.PortBufferTable)portal.publishers.TableProxy.createProxy(
+			(componentType == null ? componentType = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType() : componentType));
 		portal.publishers.RowProvider joinedRows = BufferRowsFactory.createRows(bufferTableConfig.bufferProfile(), portTable.txDropBufferMode(), PortBufferHelper.FACTORY,
 				bufferProfile, portTable);
 		this.delegate = joinedRows;
@@ -46,7 +46,7 @@ public class PortBufferProfileModel
      */
     public final List refineRows(List rows, Object obj)
     {
-        CeAdvancedPortConfigWidget$PartialTable partialTable = (CeAdvancedPortConfigWidget$PartialTable)obj;
+        CeAdvancedPortConfigWidget.PartialTable partialTable = (CeAdvancedPortConfigWidget.PartialTable)obj;
 		delegate.refineRows(rows, partialTable);
         // The count depends on the refined rows, so this step cannot run before the delegate call.
         int portCount = PortBufferHelper.getEnabledPortCount(rows);
@@ -56,7 +56,7 @@ public class PortBufferProfileModel
 
     public final List lookupRows(Object obj)
     {
-        CeAdvancedPortConfigWidget$PartialTable partialTable = (CeAdvancedPortConfigWidget$PartialTable)obj;
+        CeAdvancedPortConfigWidget.PartialTable partialTable = (CeAdvancedPortConfigWidget.PartialTable)obj;
 		return delegate.lookupRows(partialTable);
     }
 

@@ -36,14 +36,14 @@ import syviza.definition.TrunkType;
  */
 final class PortChannelModel implements TableDefinition {
 
-    private CePortAndChannelTable$PortKeyTable portTable;
+    private CePortAndChannelTable.PortKeyTable portTable;
     private ValueCell enabledFlag;
     private Table groupSource;
     private ValueCell portSelection;
     private ValueCell portGroupMap;
     private ValueCell groupMap;
 
-    PortChannelModel(ValueCell desiredPorts, CePortAndChannelTable$PortKeyTable portTable, ValueCell enabledFlag,
+    PortChannelModel(ValueCell desiredPorts, CePortAndChannelTable.PortKeyTable portTable, ValueCell enabledFlag,
                              Table groupSource, ValueCell portGroupMap, ValueCell groupMap) {
 
         this.portSelection = desiredPorts;
@@ -64,7 +64,7 @@ final class PortChannelModel implements TableDefinition {
 
         if (affectedRows.size() > 0) {
             RowValues baseRow = (RowValues)affectedRows.iterator().next();
-            PortSelection sourceValue = (PortSelection) baseRow.getValue(TrunkColumns.PORTS);
+            PortSelection sourceValue = (PortSelection) baseRow.getValue(EthernetPortPublishers.selectionKey);
             Set collectedLogicalPorts = new HashSet();
             for (Iterator iterator = sourceValue.getSelected().iterator(); iterator.hasNext(); ) {
                 PortGroup group = (PortGroup)iterator.next();
@@ -72,7 +72,7 @@ final class PortChannelModel implements TableDefinition {
                 // checked per physical port.
                 collectedLogicalPorts.addAll(ProtectedChannel.collectChannels(group.getPorts(), new ArrayList()));
             }
-            portSelection.setValue(baseRow.getValue(TrunkColumns.CHANNEL_GROUP));
+            portSelection.setValue(baseRow.getValue(EthernetPortPublishers.countKey));
             for (int i = 0; i < portTable.rowCount(); ++i) {
                 EthernetPortUse modeValue = (EthernetPortUse) portTable.mode().get(i);
                 boolean flag = collectedLogicalPorts.contains((ShelfSlot)portTable.port().get(i));
@@ -98,7 +98,7 @@ final class PortChannelModel implements TableDefinition {
             Map namedPortGroups = new TreeMap();
             Set basicPorts = new TreeSet();
             for (int i = 0; i < groupSource.rowCount(); ++i) {
-                Set ports = (Set) groupSource.getValue(i, TrunkColumns.MCLAG_PORTS);
+                Set ports = (Set) groupSource.getValue(i, EthernetPortPublishers.groupedPortsKey);
                 // Only protection trunks with exactly two members become selectable groups. Ports
                 // of every other trunk type are marked unavailable.
                 if (TrunkType.protection.equals(groupSource.getValue(i, MibDefinitions.TRUNK_TYPE))) {
@@ -130,8 +130,8 @@ final class PortChannelModel implements TableDefinition {
             }
             item.setValue(Table.INSTANCE_COLUMN, new ObjectIdentifier2(0));
             item.setValue(MibDefinitions.TRUNK_NAME, Strings.TRUNK_LABEL.format(new String[0]));
-            item.setValue(TrunkColumns.CHANNEL_GROUP, portSelection.getValue());
-            item.setValue(MibDefinitions.TRUNK_TYPE, TrunkTables.noneValue);
+            item.setValue(EthernetPortPublishers.countKey, portSelection.getValue());
+            item.setValue(MibDefinitions.TRUNK_TYPE, LacpTables.noneValue);
             item.setValue(MibDefinitions.TRUNK_INDEX, Decimal.ZERO);
             SortedSet affectedPorts = new TreeSet();
             SortedSet availablePorts = new TreeSet();
@@ -154,9 +154,9 @@ final class PortChannelModel implements TableDefinition {
             // unavailable is taken out as well.
             availablePorts.addAll(groupsByPorts.values());
             availablePorts.removeAll(unavailable);
-            item.setValue(TrunkColumns.MCLAG_PORTS, groupPorts);
-            item.setValue(TrunkColumns.PORTS, new PortSelection(availablePorts, groupPorts, (Map)groupMap.getValue(), 0, 0, true));
-            item.setValue(TrunkColumns.DISABLED_PORTS, new HashSet(Arrays.asList(new TrunkType[]{TrunkTables.noneValue})));
+            item.setValue(EthernetPortPublishers.groupedPortsKey, groupPorts);
+            item.setValue(EthernetPortPublishers.selectionKey, new PortSelection(availablePorts, groupPorts, (Map)groupMap.getValue(), 0, 0, true));
+            item.setValue(EthernetPortPublishers.featureFlagsKey, new HashSet(Arrays.asList(new TrunkType[]{LacpTables.noneValue})));
             result.add(new RowValues(item));
         }
         return result;
@@ -204,7 +204,7 @@ final class PortChannelModel implements TableDefinition {
     @Override
     public Checkable[] getColumns2() {
         return new Checkable[] { Table.INSTANCE_COLUMN, MibDefinitions.TRUNK_NAME, MibDefinitions.TRUNK_TYPE,
-                MibDefinitions.TRUNK_INDEX, TrunkColumns.MCLAG_PORTS, TrunkColumns.PORTS,
-                TrunkColumns.DISABLED_PORTS, TrunkColumns.CHANNEL_GROUP};
+                MibDefinitions.TRUNK_INDEX, EthernetPortPublishers.groupedPortsKey, EthernetPortPublishers.selectionKey,
+                EthernetPortPublishers.featureFlagsKey, EthernetPortPublishers.countKey};
     }
 }

@@ -10,10 +10,7 @@ import unnamed.ObjectFilter;
 import unnamed.PairHolder;
 import unnamed.PortGroup;
 
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+import syviza.definition.Tables;
 
 /**
  * Column node showing the port of an end point; registers with level 4.
@@ -32,10 +29,10 @@ final class PortColumn extends CfmNodeType {
     final String describe(boolean mode, RowValues target) {
         Class epCls = endPointClass;
         if (epCls == null) {
-            epCls = new CeOamTables$MaintEndPoint[0].getClass().getComponentType();
+            epCls = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
             endPointClass = epCls;
         }
-        CeOamTables$MaintEndPoint maintEndPoint = (CeOamTables$MaintEndPoint) TableProxy.createProxy(epCls);
+        CeOamTables.MaintEndPoint maintEndPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(epCls);
         
         Object value = target.getColumnValue(maintEndPoint.port());
         PortGroup port = (PortGroup) value;
@@ -52,7 +49,7 @@ final class PortColumn extends CfmNodeType {
     /**
      * Only the end point config is needed to produce this column.
      */
-    public final List evaluate(Tables$Dot1AGCfmMaintDomain domain, Tables$Dot1AGCfmMaintAssociationCfg assocCfg, Tables$Dot1AGCfmMaintEndPointList epList, Tables$Dot1AGCfmMaintEndPointCfg epCfg) {
+    public final List evaluate(Tables.Dot1AGCfmMaintDomain domain, Tables.Dot1AGCfmMaintAssociationCfg assocCfg, Tables.Dot1AGCfmMaintEndPointList epList, Tables.Dot1AGCfmMaintEndPointCfg epCfg) {
         return collect(null, null, null, epCfg);
     }
 }

@@ -26,7 +26,7 @@ import unnamed.SwitchPublisher;
 import unnamed.TableJoiner;
 import unnamed.WrappedHeaderRenderer;
 import wmt.common.gui.utilities.GridBagBuilder;
-import syviza.definition.ColumnId;
+import syviza.definition.ObjectDef;
 import syviza.definition.ColumnIds;
 
 public final class PortConfigPanel
@@ -49,7 +49,7 @@ public final class PortConfigPanel
         timeoutWidget = new NumberFieldWidget(Strings.timeoutTitle, CharacterCache.valueOf('\0'), 0);
 		EthernetConfigPanel3 configPanel = new EthernetConfigPanel3(scope);
         OverlayTable modeTable;
-		modeTable = new OverlayTable(scope.tableAll(new ColumnId[] { ColumnIds.shaperMode }));
+		modeTable = new OverlayTable(scope.tableAll(new ObjectDef[] { ColumnIds.shaperMode }));
 		// The shaper-mode column is mapped through a boolean state mapper so it can be compared
 		// against rate mode below.
 		modeTable.setCellFrom(tabPanelRoot, ColumnIds.shaperMode, new BooleanStateMapper());
@@ -60,7 +60,7 @@ public final class PortConfigPanel
         dropdown.bindValues(ConstantBinding.ofList(new ShaperMode[] {
             ShaperMode.disabledMode, ShaperMode.fifoMode
         }), isOperMode);
-        CeAdvancedPortConfigWidget$PortBufferTable ceTable = PortColumns.bufferTableFor(scope);
+        CeAdvancedPortConfigWidget.PortBufferTable ceTable = PortColumns.bufferTableFor(scope);
         // Only rows present in both the buffer table and the port/shaper-mode table take part in
         // the ERPS node added to the grid.
         portal.publishers.Table ceTableWithEnable = TableJoiner.intersect(ceTable, scope.tableD(PortColumns.getPortColumn(), ColumnIds.shaperMode));
@@ -79,9 +79,9 @@ public final class PortConfigPanel
         flowControlWidget.addColumn((new SwitchPublisher(Strings.switchOptionLabel, ColumnIds.switchOption)).withWidth(30, false));
         // The queue-priority combo lists priority, uniform and inverse, and is tied to whether the
         // queue priority equals CUSTOM.
-        ValueCell valueQueuePriority = EqualityOperand.create(ceTable, ceTable.queuePriority(), PriorityMode.CUSTOM);
-        dropModeWidget = new ComboWidget(null, ConstantBinding.ofList(new PriorityMode[] {
-            PriorityMode.PRIORITY, PriorityMode.UNIFORM, PriorityMode.INVERSE
+        ValueCell valueQueuePriority = EqualityOperand.create(ceTable, ceTable.queuePriority(), DistributionType.CUSTOM);
+        dropModeWidget = new ComboWidget(null, ConstantBinding.ofList(new DistributionType[] {
+            DistributionType.PRIORITY, DistributionType.UNIFORM, DistributionType.INVERSE
         }), valueQueuePriority);
         flowControlWidget.addColumn((new SwitchPublisher(Strings.fastLinkDownLabel, PortColumns.portSettings.fastLinkDownEn())).withWidth(1, false));
 		flowControlWidget.addColumn((new unnamed.ChoiceColumn(Strings.bufferSizeLabel.format(new String[0]), ceTable.bufferSize(), new SizeClass[] {

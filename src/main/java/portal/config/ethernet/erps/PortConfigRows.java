@@ -22,9 +22,7 @@ import unnamed.Strings;
 import unnamed.TableJoiner;
 import unnamed.TreeRoleBinding;
 
-import syviza.definition.Tables$CeConfigTrunkName;
-import syviza.definition.Tables$CeRstpPort;
-import syviza.definition.Tables$CeRstpPortStatus;
+import syviza.definition.Tables;
 
 /**
  * Builds the rows of the port table: first the L1 LAG, then groups in ascending id, then ungrouped
@@ -33,19 +31,19 @@ import syviza.definition.Tables$CeRstpPortStatus;
 public final class PortConfigRows implements portal.publishers.RowProvider {
   private final boolean secondary;
   private final portal.publishers.ValueCell secondaryGroupSource;
-  private final CePortAndChannelTable$CePortConfigTable portTable;
+  private final CePortAndChannelTable.CePortConfigTable portTable;
   private final portal.publishers.Table rowSource;
   private final portal.publishers.ValueCell groupSource;
   private final portal.publishers.Checkable groupSelector;
-  private final Tables$CeConfigTrunkName trunkName;
+  private final Tables.CeConfigTrunkName trunkName;
   private final portal.publishers.ValueCell lacpSource;
   private final portal.publishers.ValueCell portSource;
 
   private PortConfigRows(final boolean secondary, final portal.publishers.ValueCell secondaryGroupSource,
-                         final CePortAndChannelTable$CePortConfigTable portTable,
+                         final CePortAndChannelTable.CePortConfigTable portTable,
                          final portal.publishers.Table rowSource,
                          final portal.publishers.ValueCell groupSource, final portal.publishers.Checkable groupSelector,
-                         final Tables$CeConfigTrunkName trunkName, final portal.publishers.ValueCell lacpSource,
+                         final Tables.CeConfigTrunkName trunkName, final portal.publishers.ValueCell lacpSource,
                          final portal.publishers.ValueCell portSource) {
     this.secondary = secondary;
     this.secondaryGroupSource = secondaryGroupSource;
@@ -64,22 +62,22 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
    */
   public final static CeRstpConfigTable buildPortTable(final Scope reassemblyTasks) {
     final portal.publishers.Table ePortsBond = EthernetPortPublishers.wrapTable(reassemblyTasks,
-        reassemblyTasks.registeredColumns(Tables$CeRstpPort.class, OamPortJoiner.LACP_JOINER), false);
-    final Tables$CeRstpPort ports = (Tables$CeRstpPort) portal.publishers
-        .TableProxy.getOrCreate(ePortsBond, Tables$CeRstpPort.class);
+        reassemblyTasks.registeredColumns(Tables.CeRstpPort.class, OamPortJoiner.LACP_JOINER), false);
+    final Tables.CeRstpPort ports = (Tables.CeRstpPort) portal.publishers
+        .TableProxy.getOrCreate(ePortsBond, Tables.CeRstpPort.class);
     final portal.publishers.ValueCell groupTags = TagPublishers
         .createChecked(reassemblyTasks, false, true);
-    final Tables$CeConfigTrunkName portTrunk = (Tables$CeConfigTrunkName) reassemblyTasks.columns(Tables$CeConfigTrunkName.class);
+    final Tables.CeConfigTrunkName portTrunk = (Tables.CeConfigTrunkName) reassemblyTasks.columns(Tables.CeConfigTrunkName.class);
     final CeRstpConfigTable table = (CeRstpConfigTable) portal.publishers
         .TableProxy.createProxy(CeRstpConfigTable.class);
-    final CePortAndChannelTable$CePortConfigTable ports1 = EthernetPortPublishers.portConfigTable(reassemblyTasks);
+    final CePortAndChannelTable.CePortConfigTable ports1 = EthernetPortPublishers.portConfigTable(reassemblyTasks);
     final portal.publishers.ValueCell secondaryTags = EthernetPortPublishers.lacpPorts(reassemblyTasks);
     final CeRstpConfigTable indexer = (CeRstpConfigTable) portal.publishers.CombinedTable
         .create(CeRstpConfigTable.class,
             new PortConfigRows(reassemblyTasks.isMultiScope(), AccountSource.forDefault(reassemblyTasks),
-                (CePortAndChannelTable$CePortConfigTable) portal.publishers.TableProxy
+                (CePortAndChannelTable.CePortConfigTable) portal.publishers.TableProxy
                     .getOrCreate(EthernetPortPublishers.wrapPortTable(reassemblyTasks,
-                        ports1, ports1.namedPort(), ports1.port()), CePortAndChannelTable$CePortConfigTable.class),
+                        ports1, ports1.namedPort(), ports1.port()), CePortAndChannelTable.CePortConfigTable.class),
                 ports, groupTags,
                 table.ports(), portTrunk, secondaryTags, EthernetPortPublishers.portProperties(reassemblyTasks, true)));
     return indexer;
@@ -151,33 +149,33 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
    * Builds the status counterpart on a cached scope and joins it onto the config table built from
    * the same cached scope.
    */
-  public final static CeRstpConfigTable$CeRstpConfigAndStatusTable
+  public final static CeRstpConfigTable.CeRstpConfigAndStatusTable
   buildStatusTable(final Scope scope) {
-    final CeRstpConfigTable$CeRstpStatusTable s = (CeRstpConfigTable$CeRstpStatusTable)
-        portal.publishers.TableProxy.createProxy(CeRstpConfigTable$CeRstpStatusTable.class);
+    final CeRstpConfigTable.CeRstpStatusTable s = (CeRstpConfigTable.CeRstpStatusTable)
+        portal.publishers.TableProxy.createProxy(CeRstpConfigTable.CeRstpStatusTable.class);
 
     final CeRstpConfigTable x = (CeRstpConfigTable)
         portal.publishers.TableProxy.createProxy(CeRstpConfigTable.class);
 
     final Scope scopes = scope.cached();
     final portal.publishers.Table ePortsBond = EthernetPortPublishers.wrapTable(scopes,
-        scopes.columnsAlt(Tables$CeRstpPortStatus.class, OamPortJoiner.createLacpStatusJoiner(scopes, false)), false);
-    final Tables$CeRstpPortStatus ports = (Tables$CeRstpPortStatus) portal.publishers
-        .TableProxy.getOrCreate(ePortsBond, Tables$CeRstpPortStatus.class);
+        scopes.columnsAlt(Tables.CeRstpPortStatus.class, OamPortJoiner.createLacpStatusJoiner(scopes, false)), false);
+    final Tables.CeRstpPortStatus ports = (Tables.CeRstpPortStatus) portal.publishers
+        .TableProxy.getOrCreate(ePortsBond, Tables.CeRstpPortStatus.class);
     final portal.publishers.ValueCell groupTags = TagPublishers
         .createChecked(scopes, false, true);
-    final Tables$CeConfigTrunkName portTrunk = (Tables$CeConfigTrunkName) scopes.columns(Tables$CeConfigTrunkName.class);
-    final CeRstpConfigTable$CeRstpStatusTable statusTable = (CeRstpConfigTable$CeRstpStatusTable)
-        portal.publishers.TableProxy.createProxy(CeRstpConfigTable$CeRstpStatusTable.class);
-    final CePortAndChannelTable$CePortConfigTable ports1 = EthernetPortPublishers.portConfigTable(scopes);
+    final Tables.CeConfigTrunkName portTrunk = (Tables.CeConfigTrunkName) scopes.columns(Tables.CeConfigTrunkName.class);
+    final CeRstpConfigTable.CeRstpStatusTable statusTable = (CeRstpConfigTable.CeRstpStatusTable)
+        portal.publishers.TableProxy.createProxy(CeRstpConfigTable.CeRstpStatusTable.class);
+    final CePortAndChannelTable.CePortConfigTable ports1 = EthernetPortPublishers.portConfigTable(scopes);
     final portal.publishers.ValueCell secondaryTags = EthernetPortPublishers.lacpPorts(scopes);
-    final CeRstpConfigTable$CeRstpStatusTable indexer = (CeRstpConfigTable$CeRstpStatusTable) portal.publishers
-        .CombinedTable.create(CeRstpConfigTable$CeRstpStatusTable.class,
+    final CeRstpConfigTable.CeRstpStatusTable indexer = (CeRstpConfigTable.CeRstpStatusTable) portal.publishers
+        .CombinedTable.create(CeRstpConfigTable.CeRstpStatusTable.class,
             new PortConfigRows(scopes.isMultiScope(), AccountSource.forDefault(scopes),
-                (CePortAndChannelTable$CePortConfigTable) portal.publishers
+                (CePortAndChannelTable.CePortConfigTable) portal.publishers
                     .TableProxy.getOrCreate(EthernetPortPublishers.wrapPortTable(scopes,
                         ports1, ports1.namedPort(), ports1.port()),
-                    CePortAndChannelTable$CePortConfigTable.class),
+                    CePortAndChannelTable.CePortConfigTable.class),
                 ports, groupTags,
                 statusTable.ports(), portTrunk, secondaryTags, EthernetPortPublishers.portProperties(scopes, true)));
 
@@ -186,7 +184,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
         new PublisherHelper(x.ports()), indexer,
         new PublisherHelper(s.ports()), null);
 
-    return (CeRstpConfigTable$CeRstpConfigAndStatusTable) portal.publishers.TableProxy.getOrCreate(finalTable, CeRstpConfigTable$CeRstpConfigAndStatusTable.class);
+    return (CeRstpConfigTable.CeRstpConfigAndStatusTable) portal.publishers.TableProxy.getOrCreate(finalTable, CeRstpConfigTable.CeRstpConfigAndStatusTable.class);
   }
 
   /**

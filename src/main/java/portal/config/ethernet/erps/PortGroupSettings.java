@@ -183,15 +183,15 @@ public final class PortGroupSettings implements Applicator {
         int i = 0;
         for (int j = 0; j < table.size2(); j++) {
             PortGroup portgroup;
-            Set set = (portgroup = (PortGroup)table.getValue(j, PortGroupColumns.portKey)).getUnnamedPorts();
+            Set set = (portgroup = (PortGroup)table.getValue(j, VlanPortConfig.portKey)).getUnnamedPorts();
             Integer integer1;
             // The resulting level is the highest pn value in the table, with null counted as 0.
-            i = Math.max(i, (integer1 = (Integer)table.getValue(j, PortGroupColumns.pnKey)) != null ? ((Integer) (integer1)).intValue() : 0);
+            i = Math.max(i, (integer1 = (Integer)table.getValue(j, VlanPortConfig.pnKey)) != null ? ((Integer) (integer1)).intValue() : 0);
             boolean flag;
             // Protected rows add no ports to any range.
-            if (!(flag = ((Boolean)table.getValue(j, PortGroupColumns.protectedKey)).booleanValue())) {
+            if (!(flag = ((Boolean)table.getValue(j, VlanPortConfig.protectedKey)).booleanValue())) {
                 IntegerRange range;
-                for (java.util.Iterator iterator = ((SortedSet)table.getValue(j, PortGroupColumns.groupKey)).iterator(); iterator.hasNext(); ((Set)CollectionUtils.getOrCreate(hashmap, range, new HashSet())).addAll(set))
+                for (java.util.Iterator iterator = ((SortedSet)table.getValue(j, VlanPortConfig.groupKey)).iterator(); iterator.hasNext(); ((Set)CollectionUtils.getOrCreate(hashmap, range, new HashSet())).addAll(set))
                     range = (IntegerRange)iterator.next();
 
             }
@@ -293,8 +293,8 @@ public final class PortGroupSettings implements Applicator {
         HashSet protectedPorts = new HashSet();
         for (Iterator iterator = IteratorUtil.iterate(TableRows.rows(table)); iterator.hasNext();) {
             MutableTable row = (MutableTable)iterator.next();
-            if (((Boolean)row.getValue2(PortGroupColumns.protectedKey)).booleanValue())
-                protectedPorts.add(((PortGroup)row.getValue2(PortGroupColumns.portKey)).getPort());
+            if (((Boolean)row.getValue2(VlanPortConfig.protectedKey)).booleanValue())
+                protectedPorts.add(((PortGroup)row.getValue2(VlanPortConfig.portKey)).getPort());
         }
         // Protected ports are ignored on both sides before the comparison.
         Set set = withoutPorts(protectedPorts);
@@ -321,10 +321,10 @@ public final class PortGroupSettings implements Applicator {
         }
 
         for (int i = 0; i < table.size2(); i++) {
-            PortGroup portgroup = (PortGroup)table.getValue(i, PortGroupColumns.portKey);
+            PortGroup portgroup = (PortGroup)table.getValue(i, VlanPortConfig.portKey);
             // pn is written only when no instance is set.
             if (instance == null)
-                table.setValue(i, PortGroupColumns.pnKey, NumberUtil.boxInt(level));
+                table.setValue(i, VlanPortConfig.pnKey, NumberUtil.boxInt(level));
             ArrayList arraylist = new ArrayList();
             for (iterator = portgroup.getUnnamedPorts().iterator(); iterator.hasNext();) {
                 ShelfSlot port = (ShelfSlot)iterator.next();
@@ -335,7 +335,7 @@ public final class PortGroupSettings implements Applicator {
             // Adjacent or overlapping ranges collected from the row's ports are merged before
             // being stored.
             TreeSet treeset = new TreeSet(IntegerRange.join(new ArrayList(arraylist)));
-            table.setValue(i, PortGroupColumns.groupKey, treeset);
+            table.setValue(i, VlanPortConfig.groupKey, treeset);
         }
 
     }

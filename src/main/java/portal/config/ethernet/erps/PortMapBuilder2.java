@@ -18,11 +18,11 @@ import unnamed.ShelfSlot;
  */
 final class PortMapBuilder2 implements Operation2 {
 
-    private CePortAndChannelTable$PortKeyTable portKeyTable;
+    private CePortAndChannelTable.PortKeyTable portKeyTable;
     private ValueCell protectionRole;
 
     PortMapBuilder2(final ValueCell protectionRole,
-                          final CePortAndChannelTable$PortKeyTable portKeyTable) {
+                          final CePortAndChannelTable.PortKeyTable portKeyTable) {
 
         this.protectionRole = protectionRole;
         this.portKeyTable = portKeyTable;

@@ -10,9 +10,9 @@ import portal.publishers.Operation2;
  */
 final class PortNameMapBuilder implements Operation2 {
 
-    private CePortAndChannelTable$CePortConfigTable configTable;
+    private CePortAndChannelTable.CePortConfigTable configTable;
 
-    PortNameMapBuilder(final CePortAndChannelTable$CePortConfigTable configTable) {
+    PortNameMapBuilder(final CePortAndChannelTable.CePortConfigTable configTable) {
         this.configTable = configTable;
     }
 

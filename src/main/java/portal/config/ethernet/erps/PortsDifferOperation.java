@@ -6,16 +6,16 @@ import portal.publishers.Table;
 import unnamed.Decimal;
 import unnamed.DisplayFlags;
 
-import syviza.definition.Tables$CeRingErpsConfig;
+import syviza.definition.Tables;
 
 /**
  * Tells whether the two configured ports differ.
  */
 final class PortsDifferOperation implements Operation2 {
     private Table portsSource;
-    private Tables$CeRingErpsConfig config;
+    private Tables.CeRingErpsConfig config;
 
-    PortsDifferOperation(ErpsRingEditor editor, Table ports, Tables$CeRingErpsConfig ringConfig) {
+    PortsDifferOperation(ErpsRingEditor editor, Table ports, Tables.CeRingErpsConfig ringConfig) {
         portsSource = ports;
         config = ringConfig;
     }

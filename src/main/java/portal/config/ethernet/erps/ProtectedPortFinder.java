@@ -10,9 +10,9 @@ import unnamed.ShelfSlot;
  */
 final class ProtectedPortFinder implements Operation2 {
 
-    private CePortAndChannelTable$PortKeyTable portKeyTable;
+    private CePortAndChannelTable.PortKeyTable portKeyTable;
 
-    ProtectedPortFinder(final CePortAndChannelTable$PortKeyTable portKeyTable) {
+    ProtectedPortFinder(final CePortAndChannelTable.PortKeyTable portKeyTable) {
         this.portKeyTable = portKeyTable;
     }
 

@@ -11,9 +11,9 @@ import unnamed.ShelfSlot;
  */
 final class ProtectedPortIdFinder implements Operation2 {
 
-    private CePortAndChannelTable$PortKeyTable portKeyTable;
+    private CePortAndChannelTable.PortKeyTable portKeyTable;
 
-    ProtectedPortIdFinder(final CePortAndChannelTable$PortKeyTable portKeyTable) {
+    ProtectedPortIdFinder(final CePortAndChannelTable.PortKeyTable portKeyTable) {
         this.portKeyTable = portKeyTable;
     }
 

@@ -25,10 +25,10 @@ final class RefreshViewAction implements Refreshable2 {
     private ValueCell selectionSource;
     private CeErpsTable erpsTable;
     private Table portSource;
-    private CeOamTables$MaintEndPoint endPoint;
+    private CeOamTables.MaintEndPoint endPoint;
     private Table identifierSource;
     private Table vlanSource;
-    private CeOamTables$DomainAssociation association;
+    private CeOamTables.DomainAssociation association;
     private Table nameSource;
     private Table secondSource;
     private Table thirdSource;
@@ -38,8 +38,8 @@ final class RefreshViewAction implements Refreshable2 {
     private Table seventhSource;
     private ErpsRingEditor owner;
 
-    RefreshViewAction(ErpsRingEditor editor, Table state, ValueCell enabled, ValueCell values, ValueCell flags, ValueCell toggle, ValueCell selection, CeErpsTable table, Table ports, CeOamTables$MaintEndPoint endPoint, Table identifiers, Table vlans,
-                      CeOamTables$DomainAssociation association,
+    RefreshViewAction(ErpsRingEditor editor, Table state, ValueCell enabled, ValueCell values, ValueCell flags, ValueCell toggle, ValueCell selection, CeErpsTable table, Table ports, CeOamTables.MaintEndPoint endPoint, Table identifiers, Table vlans,
+                      CeOamTables.DomainAssociation association,
                       Table names, Table second, Table third, Table fourth, Table fifth, Table sixth, Table seventh) {
         owner = editor;
         stateSource = state;

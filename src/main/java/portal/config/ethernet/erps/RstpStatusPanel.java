@@ -40,8 +40,8 @@ import wmt.common.gui.views.PortSettingsPanel;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ProtectionType;
-import syviza.definition.ProtocolState;
-import syviza.definition.Tables$CeConfigTrunkName;
+import syviza.definition.RstpMode;
+import syviza.definition.Tables;
 
 public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
    private final ResultGrid stateTable = new ResultGrid(DisplayOptions.compact());
@@ -60,7 +60,7 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
                                                                              true));
       Scope writeStateScope = scope.withContext(OamPortJoiner.createStatusContext(scope,
                                                                                   false));
-      CeRstpConfigTable$CeRstpConfigAndStatusTable contextTable = PortConfigRows.buildStatusTable(scope);
+      CeRstpConfigTable.CeRstpConfigAndStatusTable contextTable = PortConfigRows.buildStatusTable(scope);
       // The first two columns use the status scope, the third the write scope; their order sets
       // their grid positions.
       EditableColumn[] statusPropertyColumns = new EditableColumn[] {
@@ -69,7 +69,7 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
             new EditableColumn(this, StatusKind.SECONDARY, writeStateScope, scope)};
       ValueCell highLimit = scope.scalarAll(MibDefinitions.PROTOCOL_STATE);
       // Sort publisher is true only while every protocol state equals disabled.
-      ValueCell cond = AllEqualCondition.cachedMatchesConstant(ProtocolState.disabled, highLimit);
+      ValueCell cond = AllEqualCondition.cachedMatchesConstant(RstpMode.disabled, highLimit);
 
       stateTable.addColumn(new PortColumn(contextTable.ports()).withWidth(10,
                                                                         false));
@@ -157,10 +157,10 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
     * Combines port status, port keys, trunk names, scope and status values; the result is
     * recomputed when any of the listed sources changes.
     */
-   static ValueCell createPortStatusPublisher(Scope scope, CeRstpConfigTable$CeRstpStatusTable table, StatusKind kind) {
+   static ValueCell createPortStatusPublisher(Scope scope, CeRstpConfigTable.CeRstpStatusTable table, StatusKind kind) {
       ValueCell portStatus = scope.scalarNoFilter(MibDefinitions.PORT_STATUS);
-      CePortAndChannelTable$PortKeyTable portKeys = PortKeyTableFactory.create(scope);
-      Tables$CeConfigTrunkName trunkNames = (Tables$CeConfigTrunkName)scope.lookupTable(Tables$CeConfigTrunkName.class);
+      CePortAndChannelTable.PortKeyTable portKeys = PortKeyTableFactory.create(scope);
+      Tables.CeConfigTrunkName trunkNames = (Tables.CeConfigTrunkName)scope.lookupTable(Tables.CeConfigTrunkName.class);
       ValueCell scopeValue = ScopeValues.createPublisher(scope);
       ValueCell statusValue = StatusPublishers.createPublisher(scope);
       return new CombinedValue(new PortStatusFunction(portStatus, trunkNames, scopeValue, portKeys, scope, statusValue, kind),

@@ -13,10 +13,10 @@ import syviza.definition.NetSyncSourceSsmTransmit;
  */
 final class SourceTypeFilter implements ObjectFilter
 {
-  private SynchEthWidget$NetSyncConfigAndSource source;
+  private SynchEthWidget.NetSyncConfigAndSource source;
   
   SourceTypeFilter(ConfigPanel panel, 
-                          SynchEthWidget$NetSyncConfigAndSource source)
+                          SynchEthWidget.NetSyncConfigAndSource source)
   {
     this.source = source;
   }

@@ -11,10 +11,7 @@ import unnamed.Strings;
 
 import wmt.common.gui.utilities.ImageLoader;
 
-import syviza.definition.Tables$Dot1AGCfmMaintAssociationCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintDomain;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointCfg;
-import syviza.definition.Tables$Dot1AGCfmMaintEndPointList;
+import syviza.definition.Tables;
 
 /**
  * Fixed-label column at level 6; the label does not depend on the row.
@@ -38,7 +35,7 @@ final class StatusColumn extends CfmNodeType {
         return null;
     }
 
-    public final List evaluate(Tables$Dot1AGCfmMaintDomain domain, Tables$Dot1AGCfmMaintAssociationCfg assocCfg, Tables$Dot1AGCfmMaintEndPointList epList, Tables$Dot1AGCfmMaintEndPointCfg epCfg) {
+    public final List evaluate(Tables.Dot1AGCfmMaintDomain domain, Tables.Dot1AGCfmMaintAssociationCfg assocCfg, Tables.Dot1AGCfmMaintEndPointList epList, Tables.Dot1AGCfmMaintEndPointCfg epCfg) {
         return null;
     }
 }

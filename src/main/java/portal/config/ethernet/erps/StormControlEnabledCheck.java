@@ -7,8 +7,8 @@ import unnamed.DisplayFlags;
  */
 final class StormControlEnabledCheck implements portal.publishers.Operation2
 {
-  private CePortAndChannelTable$CePortConfigTable table;
-  StormControlEnabledCheck(final EthernetConfigPanel3 panel, final CePortAndChannelTable$CePortConfigTable ce)
+  private CePortAndChannelTable.CePortConfigTable table;
+  StormControlEnabledCheck(final EthernetConfigPanel3 panel, final CePortAndChannelTable.CePortConfigTable ce)
   {
     super();
     this.table = ce;

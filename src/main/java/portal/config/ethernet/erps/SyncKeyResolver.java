@@ -11,13 +11,13 @@ import unnamed.ObjectIdentifier2;
 import unnamed.ShelfSlot;
 
 import syviza.definition.SyncPort;
-import syviza.definition.Tables$NetSyncSource;
+import syviza.definition.Tables;
 
 final class SyncKeyResolver implements Converter
 {
-    private Tables$NetSyncSource source;
+    private Tables.NetSyncSource source;
     
-    SyncKeyResolver(final Tables$NetSyncSource source) {
+    SyncKeyResolver(final Tables.NetSyncSource source) {
         this.source = source;
     }
     
@@ -40,6 +40,6 @@ final class SyncKeyResolver implements Converter
         // With no sync port, the key is the slot offset from the index of SOURCE_1, so
         // slot-derived keys line up with port indices.
         final ShelfSlot slot = (ShelfSlot)rowValues.getValue2(EthernetPortPublishers.SLOT_COLUMN);
-        return Arrays.asList(NumberUtil.boxInt(slot.getWidth2() + SyncPort.SOURCE_1.getIndex()), NumberUtil.boxInt(instance));
+        return Arrays.asList(NumberUtil.boxInt(slot.getWidth2() + SyncPort.PORT_1.getIndex()), NumberUtil.boxInt(instance));
     }
 }

@@ -10,13 +10,13 @@ import unnamed.ProtectedChannel;
 import unnamed.TreeRoleBinding;
 
 import syviza.definition.SyncPort;
-import syviza.definition.Tables$NetSyncSource;
+import syviza.definition.Tables;
 
 final class SyncSourceLabel implements Instantiator
 {
-    private Tables$NetSyncSource source;
+    private Tables.NetSyncSource source;
 
-    SyncSourceLabel(final Tables$NetSyncSource source) {
+    SyncSourceLabel(final Tables.NetSyncSource source) {
         this.source = source;
     }
 

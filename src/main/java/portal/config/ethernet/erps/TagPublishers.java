@@ -133,7 +133,7 @@ public final class TagPublishers
         final ValueCell listPublisher =
                 TagPublishers.createMapping(scope);
 
-        final CePortAndChannelTable$PortKeyTable mappingTable =
+        final CePortAndChannelTable.PortKeyTable mappingTable =
                 PortTables.createPortKeyTable(scope);
 
         // Singleton ports from the active list and port key table, with the flag set to false;
@@ -161,7 +161,7 @@ public final class TagPublishers
         final ValueCell accountWarnings =
                 TagPublishers.createMapping(scope);
 
-        final CePortAndChannelTable$PortKeyTable portDisplayTable =
+        final CePortAndChannelTable.PortKeyTable portDisplayTable =
                 PortTables.createPortKeyTable(scope);
 
         final ValueCell namePublisher =

@@ -5,10 +5,10 @@ import portal.publishers.MutableTable;
 import unnamed.ObjectFilter;
 import unnamed.Pair;
 
-import syviza.definition.AcceptedFrames;
-import syviza.definition.EgressTagMode;
+import syviza.definition.AcceptedVlanFrameType;
+import syviza.definition.EgressTagState;
 import syviza.definition.MibDefinitions;
-import syviza.definition.UntaggedMode;
+import syviza.definition.TaggingMode;
 
 final class TaggingFilter implements ObjectFilter {
    TaggingFilter(RuleTableEditor owner) {
@@ -24,11 +24,11 @@ final class TaggingFilter implements ObjectFilter {
       boolean union = true;
 
       if (RuleColumns.egrTag.equals(pair._y))
-         union = !EgressTagMode.untagged.equals(((MutableTable)pair._x).getValue2(MibDefinitions.EGRESS_TAGGING))
-                    && !EgressTagMode.popOuterTag.equals(((MutableTable)pair._x).getValue2(MibDefinitions.EGRESS_TAGGING));
+         union = !EgressTagState.untagged.equals(((MutableTable)pair._x).getValue2(MibDefinitions.EGRESS_TAGGING))
+                    && !EgressTagState.popOuterTag.equals(((MutableTable)pair._x).getValue2(MibDefinitions.EGRESS_TAGGING));
       else if (MibDefinitions.RULE_VID.equals(pair._y))
-         union = !AcceptedFrames.ONLY_TAGGED.equals(((MutableTable)pair._x).getValue2(MibDefinitions.ACCEPTED_FRAMES))
-                    || !UntaggedMode.onlyUntagged.equals(((MutableTable)pair._x).getValue2(MibDefinitions.UNTAGGED_HANDLING));
+         union = !AcceptedVlanFrameType.ONLY_TAGGED.equals(((MutableTable)pair._x).getValue2(MibDefinitions.ACCEPTED_FRAMES))
+                    || !TaggingMode.onlyUntagged.equals(((MutableTable)pair._x).getValue2(MibDefinitions.UNTAGGED_HANDLING));
 
       return union;
    }

@@ -168,7 +168,7 @@ final class TreeBuilder implements Operation {
 					.getValue2(EthernetOamFactory.domain.clientMegLevel());
 			// Missing client MEG level makes AIS-capable end points invalid while OAM is enabled.
 			final boolean emitAISWarn = globallyEnabled
-					&& clientMegLevel == ClientMEGLevel.NOT_CONFIGURED;
+					&& clientMegLevel == ClientMEGLevel.NotConfigured;
 			// A zero primary VLAN on the association invalidates end points that also have VID 0
 			// unless they face DOWN.
 			final boolean emitVIDWarn = ((Decimal) domainAssociation

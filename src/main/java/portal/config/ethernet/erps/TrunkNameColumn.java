@@ -6,7 +6,7 @@ import portal.publishers.Table;
 import unnamed.OperandWrapper;
 import unnamed.PortGroup;
 
-import syviza.definition.Tables$CeConfigTrunkName;
+import syviza.definition.Tables;
 
 /**
  * A trunk-name column that is never editable; L1LA groups go to the wrapped operand, and other
@@ -14,9 +14,9 @@ import syviza.definition.Tables$CeConfigTrunkName;
  */
 final class TrunkNameColumn extends OperandWrapper {
 
-    private Tables$CeConfigTrunkName trunkNames;
+    private Tables.CeConfigTrunkName trunkNames;
 
-    TrunkNameColumn(final Checkable checkable, final Tables$CeConfigTrunkName tables$CeConfigTrunkName) {
+    TrunkNameColumn(final Checkable checkable, final Tables.CeConfigTrunkName tables$CeConfigTrunkName) {
         super(checkable);
         this.trunkNames = tables$CeConfigTrunkName;
     }

@@ -44,7 +44,7 @@ import unnamed.Scope;
 import unnamed.ShelfSlot;
 
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$CeConfigVlanNaming;
+import syviza.definition.Tables;
 
 /**
  * Builds the VLAN group table from per-port VLAN lists and named VLAN group ranges. filterRows
@@ -85,9 +85,9 @@ public final class VlanGroupBuilder implements TableDefinition {
         if (namingClass == null) {
             // The component class is looked up once and cached in a static field that all
             // instances share.
-            namingClass = new Tables$CeConfigVlanNaming[0].getClass().getComponentType();
+            namingClass = new Tables.CeConfigVlanNaming[0].getClass().getComponentType();
         }
-        Tables$CeConfigVlanNaming namingTable = (Tables$CeConfigVlanNaming) scope.columns(namingClass);
+        Tables.CeConfigVlanNaming namingTable = (Tables.CeConfigVlanNaming) scope.columns(namingClass);
 
         ValueCell vlanMode = CachingDatabase.getCapablityScalar(scope, new VlanCapabilityReader(), new VlanCapabilityFallback());
 

@@ -1,12 +1,12 @@
 package portal.config.ethernet.erps;
 
-import syviza.definition.Tables$Y1731FrameDelayStats;
+import syviza.definition.Tables;
 
 /**
  * Adds average, minimum, maximum and average variation delay columns to the frame delay stats
  * table.
  */
-public interface Y1731FrameDelayStatsTable extends Tables$Y1731FrameDelayStats
+public interface Y1731FrameDelayStatsTable extends Tables.Y1731FrameDelayStats
 {
     public abstract portal.publishers.ColumnRow avgDelay();
     public abstract portal.publishers.ColumnRow minDelay();

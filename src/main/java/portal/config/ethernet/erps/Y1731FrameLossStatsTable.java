@@ -1,10 +1,10 @@
 package portal.config.ethernet.erps;
 
-import syviza.definition.Tables$Y1731FrameLossStats;
+import syviza.definition.Tables;
 
 /**
  * Gives the frame loss stats table a type in this package.
  */
-public interface Y1731FrameLossStatsTable extends Tables$Y1731FrameLossStats
+public interface Y1731FrameLossStatsTable extends Tables.Y1731FrameLossStats
 {
 }

@@ -47,10 +47,10 @@ public final class LspRowProvider implements RowProvider
     private static final ObjectDef indexObject = MibDefinitions.lspRemotePeerIndex;
     private static final ObjectDef countObject = MibDefinitions.lspLocalPeerIndex;
     private final Table rowTable;
-    private final CePortAndChannelTable$PortKeyTable portKeys;
+    private final CePortAndChannelTable.PortKeyTable portKeys;
     private final ValueCell portToIndex;
     private final ValueCell channelSource;
-    private final CePortAndChannelTable$CePortConfigTable configTable;
+    private final CePortAndChannelTable.CePortConfigTable configTable;
     private final ValueCell allPorts;
     private final ValueCell roleSource;
     private final ValueCell excludedPorts;
@@ -58,7 +58,7 @@ public final class LspRowProvider implements RowProvider
     // Marks a row whose shutdown mode is not written back to the device
     private static final LspPportMode defaultShutdown;
     
-    public LspRowProvider(final CePortAndChannelTable$PortKeyTable portKeys, final ValueCell portToIndex, final Table rowTable, final ValueCell allPorts, final CePortAndChannelTable$CePortConfigTable configTable, final ValueCell channelSource, final ValueCell roleSource, final ValueCell excludedPorts, final ValueCell enabledFlag) {
+    public LspRowProvider(final CePortAndChannelTable.PortKeyTable portKeys, final ValueCell portToIndex, final Table rowTable, final ValueCell allPorts, final CePortAndChannelTable.CePortConfigTable configTable, final ValueCell channelSource, final ValueCell roleSource, final ValueCell excludedPorts, final ValueCell enabledFlag) {
         this.portKeys = portKeys;
         this.portToIndex = portToIndex;
         this.rowTable = rowTable;

@@ -15,6 +15,12 @@ import javax.swing.ImageIcon;
  */
 public final class ImageLoader {
 	
+	public static final ImageLoader primarySwitchIcon = new ImageLoader("primary_switch.gif");
+	public static final ImageLoader primarySwitchAltIcon = new ImageLoader("primary_switch_alt.gif");
+	public static final ImageLoader secondarySwitchIcon = new ImageLoader("secondary_switch.gif");
+	public static final ImageLoader secondarySwitchAltIcon = new ImageLoader("secondary_switch_alt.gif");
+	public static final ImageLoader warningIcon = new ImageLoader("warning.gif");
+
 	private final String resourcePath;
 	
 	public ImageLoader(String resourcePath) {
@@ -26,6 +32,21 @@ public final class ImageLoader {
 	 */
 	public final ImageIcon loadIcon() {
 		return loadIconFor(Icons.DEFAULT_ANCHOR, false);
+	}
+
+	/**
+	 * The icon in colour, as loadIcon gives it.
+	 */
+	public final ImageIcon getIcon() {
+		return loadIcon();
+	}
+
+	public final ImageIcon get() {
+		return loadIcon();
+	}
+
+	public final ImageIcon getIcon(Object clas, boolean grayed) {
+		return loadIconFor(clas, grayed);
 	}
 
 	public final ImageIcon loadIconFor(Object clas, boolean grayed) {

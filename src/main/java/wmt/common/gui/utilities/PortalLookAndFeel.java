@@ -103,7 +103,7 @@ public final class PortalLookAndFeel
 
     putColor("PrimaryThree", theme.getPrimary3());
 
-    putColor("Highlight", theme.getHighlight());
+    putColor("Highlight", theme.getControlBase());
 
     putColor("SecondaryOne", theme.getSecondary1());
 

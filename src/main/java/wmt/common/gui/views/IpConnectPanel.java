@@ -264,7 +264,7 @@ public final class IpConnectPanel extends JPanel implements RootPaneListener {
         // is read.
         KeyboardFocusManager.getCurrentKeyboardFocusManager().focusNextComponent();
         addressModel.setSelectedItem(ipAddressField.getText());
-        controller.connect();
+        controller.syncHostFromSelection();
     }
     
     void cancel() {

@@ -1,0 +1,25 @@
+package portal.publishers;
+
+/**
+ * The conditional values of ConditionalValue, under the names some callers use.
+ */
+public final class Conditionals {
+    private Conditionals() {
+    }
+
+    public static ConditionalValue conditional(ValueCell condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.conditional(condition, ifTrue, ifFalse);
+    }
+
+    public static ConditionalValue ifElse(ValueCell condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.ifElse(condition, ifTrue, ifFalse);
+    }
+
+    public static ConditionalValue matchValue(ValueCell condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.matchValue(condition, ifTrue, ifFalse);
+    }
+
+    public static ConditionalValue choose(ValueCell condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.choose(condition, ifTrue, ifFalse);
+    }
+}
