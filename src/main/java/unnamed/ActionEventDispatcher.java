@@ -52,6 +52,6 @@ public final class ActionEventDispatcher extends TypedEventSource {
      */
     protected final void notifyListener(EventListener listener, EventObject event)
     {
-        ((ActionEventListener) listener).fire();
+        ((ActionEventListener) listener).onAction();
     }
 }

@@ -93,7 +93,7 @@ public final class DacPerformanceDataGrabber implements ResultSupplier {
             // are shown counting from one.
             s = this.config.isDpp() ? Strings.dppLabel.format(new String[0]) : String.valueOf(Strings.channelLabel.format(new String[0])) + " " + (this.config.getChannelIndex() + 1);
             valueCell = new ConstantBinding(s , (byte)0);
-            configurationModel = new ConfigurationModel(new ExtraInfo(0, nodeId), s, valueCell, compositePublisher, alarmSuppressionOperator);
+            configurationModel = new ConfigurationModel(new GroupHeader(0, nodeId), s, valueCell, compositePublisher, alarmSuppressionOperator);
         }
         else {
             s = String.valueOf(Strings.portLabel.format(new String[0])) + " " + (this.config.getPortIndex() + 1);
@@ -105,7 +105,7 @@ public final class DacPerformanceDataGrabber implements ResultSupplier {
             else {
                 valueCell = new ConstantBinding(s , (byte)0);
             }
-            configurationModel = new ConfigurationModel(new ExtraInfo(0, nodeId), s, valueCell, compositePublisher, alarmSuppressionOperator);
+            configurationModel = new ConfigurationModel(new GroupHeader(0, nodeId), s, valueCell, compositePublisher, alarmSuppressionOperator);
         }
         // Must run last, since it uses configurationModel, sensorModel and dataSource.
         this.initPublishers();
@@ -145,7 +145,7 @@ public final class DacPerformanceDataGrabber implements ResultSupplier {
                 Strings.scaledColumnDescription.format(new String[0]),
                 false,
                 sentinel, 0,
-                new ExtraInfo(0, Strings.scaledColumnInfo.format(new String[0])));
+                new GroupHeader(0, Strings.scaledColumnInfo.format(new String[0])));
         DeltaAccumulator scaledAccumulator = new DeltaAccumulator();
         // If the raw value is missing, 1000 is used; the 1000 divisor then shows that as 1.
         scaledAccumulator.add(FirstValueUpdater.firstAvailable(new ByteRangePublisher(valueCell, sensorModel.getSize(), 8), new ConstantBinding(1000)));

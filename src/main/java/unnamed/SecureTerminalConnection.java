@@ -23,7 +23,7 @@ import wmt.common.app.BroadcastListener;
 import wmt.common.framework.BaseFrameworkException;
 import syviza.definition.ObjectDef;
 
-public final class SecureTerminalConnection implements TerminalConnection {
+public final class SecureTerminalConnection implements Session {
 	
 	private final SessionManager messageRouter;
 	

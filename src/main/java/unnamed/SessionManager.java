@@ -50,7 +50,7 @@ public final class SessionManager {
 
     }
 
-    public final TransactionSession createSession( Message message, LimitSpec limits) throws SessionException {
+    public final TransactionSession createSession( Message message, LimitSpec limits) throws SessionLimitException {
         Byte sessionId = null;
         synchronized (this.sessions) {
             // Trying 255 times visits every nonzero byte value once, so failure means all ids are
@@ -69,7 +69,7 @@ public final class SessionManager {
                 }
             }
             if (sessionId == null) {
-                throw new SessionException("Can't create a unique session id. Too many sessions exist?");
+                throw new SessionLimitException("Can't create a unique session id. Too many sessions exist?");
             }
         }
         TransactionSession session = new TransactionSession(this, message, sessionId, limits.getCount(), limits.getLimit(), limits.getOffset());

@@ -113,6 +113,20 @@ public final class BinaryToggle implements ValueConverter {
         return toDecimal(b);
     }
 
+    /**
+     * The number that the source takes for a Boolean.
+     */
+    public final Object convert(Object o) {
+        return encode(o);
+    }
+
+    /**
+     * The Boolean that a number of the source reads as.
+     */
+    public final Object invoke(Object o) {
+        return decode(o);
+    }
+
     public final Object encode(Object o) {
         return toDecimal((Boolean) o);
     }

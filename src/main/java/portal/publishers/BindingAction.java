@@ -15,7 +15,7 @@ public class BindingAction implements Refreshable2
 	public final void refresh()
     {
 		// Delegates to the owner's helper; the no-argument constructor leaves owner null.
-		owner.helper.refresh();
+		owner._helper.refresh();
 	}
 
 	public BindingAction()

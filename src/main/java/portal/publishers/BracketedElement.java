@@ -27,10 +27,32 @@ public final class BracketedElement
         return get(row);
     }
 
+    public final Object getAt(
+        final int row){
+        return get(row);
+    }
+
+    public final Object getValueAt(
+        final int row){
+        return get(row);
+    }
+
     public final boolean set(
         final int row,
         final Object value){
         return this.getSource().setValue(row, this.getColumn(), value);
+    }
+
+    public final boolean setValue(
+        final int row,
+        final Object value){
+        return set(row, value);
+    }
+
+    public final boolean setValueAt(
+        final int row,
+        final Object value){
+        return set(row, value);
     }
 
     /**

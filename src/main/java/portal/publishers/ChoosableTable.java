@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * A table whose rows can be added and removed.
  */
-public interface ChoosableTable extends Table {
+public interface ChoosableTable extends Controller {
 
     public void addRowFrom(RowValues row);
     public void addRow();
@@ -13,10 +13,23 @@ public interface ChoosableTable extends Table {
     public int columnCount();
 
     /**
-     * The same as addRowFrom(row), addRow() and columnCount(), under the names their callers use.
+     * The same as addRowFrom(row), addRow() and columnCount(), under the names their callers use;
+     * a choosable table is the controller of its rows.
      */
     public default void addRow(RowValues row) {
         addRowFrom(row);
+    }
+
+    public default void addDefaultRow() {
+        addRow();
+    }
+
+    public default int capacity() {
+        return columnCount();
+    }
+
+    public default void remove(int i) {
+        removeRow(i);
     }
 
     public default void newRow() {

@@ -42,7 +42,7 @@ public class ColumnValuesOperation implements Operation2
     {
         // The filter type is wrapped as a constant binding so it can feed the operator.
         ValueCell filterProperties = ConstantBinding.of(filterType);
-        Operation2 filteredColumns = new FilterOperator(columns, filterBinding, filterProperties);
+        Operation filteredColumns = new FilterOperator(columns, filterBinding, filterProperties);
         ValueCell filteredColumnsBinding = new PublisherWrapper(filteredColumns);
         return filteredColumnsBinding;
     }

@@ -14,7 +14,7 @@ import unnamed.Refreshable2;
 /**
  * Keeps an editable copy of a source table's rows and tracks local edits in the changed flag.
  */
-public final class CombinedTable implements ChoosableTable, DescribedNode {
+public class CombinedTable implements ChoosableTable, DescribedNode {
     final CompositePublisher2 model;
     final TableDefinition source;
     boolean changed = false;

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Reads go through the overlay of the delegate, and row changes are passed to the delegate.
  */
-public final class DelegatingCursor extends OverlayTable implements Controller {
+public final class DelegatingCursor extends OverlayTable implements ChoosableTable {
     private final Controller delegate;
 
     public DelegatingCursor(Controller delegate) {
@@ -26,5 +26,20 @@ public final class DelegatingCursor extends OverlayTable implements Controller {
 
     public final void addDefaultRow() {
         delegate.addDefaultRow();
+    }
+
+    /**
+     * The ChoosableTable view of the cursor.
+     */
+    public final void addRowFrom(RowValues rowValues) {
+        addRow(rowValues);
+    }
+
+    public final void addRow() {
+        addDefaultRow();
+    }
+
+    public final int columnCount() {
+        return capacity();
     }
 }

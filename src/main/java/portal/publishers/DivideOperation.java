@@ -37,7 +37,7 @@ public class DivideOperation implements Operation {
     }
 
     public static ValueCell divide(ValueCell value, ValueCell divisorCell) {
-        return new OperationNode(new CellDivideOperation(value, divisorCell), value, divisorCell);
+        return new OperationNode(new DivideOperation2(value, divisorCell), value, divisorCell);
     }
 
     public static ValueCell divideBy(ValueCell value, ObjectFilter objectfilter) {

@@ -58,7 +58,7 @@ public final class FilteredTable2 implements TableDefinition {
     public static TableColumns proxyOf(Class interfaceDef, Table table, Checkable matchColumn, Object preferredValue, Object fallbackValue) {
         return TableProxy.getOrCreate(new CombinedTable(
                 new FilteredTable2(table,
-                        new KeyValueFallbackFilter(matchColumn, preferredValue, fallbackValue))),
+                        new KeyValueFilter2(matchColumn, preferredValue, fallbackValue))),
                 interfaceDef);
     }
 

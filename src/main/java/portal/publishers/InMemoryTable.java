@@ -116,7 +116,6 @@ public final class InMemoryTable implements ExtendedRows, ChoosableTable {
         return this.listeners.size() > 0;
     }
 
-    @Override
     public final void addSingleValueRow(final Checkable column, final Object t) {
         final HashMap row;
         (row = new HashMap()).put(column, t);

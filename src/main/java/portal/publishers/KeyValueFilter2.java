@@ -8,6 +8,13 @@ final class KeyValueFilter2 implements RowAccessor {
     private Object value;
     private Object defaultValue;
 
+    /**
+     * The required value is also the default of the column.
+     */
+    KeyValueFilter2(Checkable column, Object value) {
+        this(column, value, value);
+    }
+
     KeyValueFilter2(Checkable column, Object value, Object defaultValue) {
         this.column = column;
         this.value = value;

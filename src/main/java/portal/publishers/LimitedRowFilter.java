@@ -15,8 +15,8 @@ final class LimitedRowFilter extends RowListPublisher implements CellPredicate {
     }
 
     public final boolean matchesCell(int i, Checkable checkable) {
-        if (limit.isSettled() && super.source.isSettled())
-            if (i < ((Decimal) limit.getValue()).intValue())
+        if (source.isSettled() && table.isSettled())
+            if (i < ((Decimal) source.getValue()).intValue())
                 return delegate.matchesCell(i, checkable);
             else
                 return true;

@@ -29,8 +29,8 @@ public final class MessageBundle {
         EMPTY = new MessageBundle();
     }
 
-    public MessageBundle(StatusMessage x) {
-        items = new ArrayList<StatusMessage>();
+    public MessageBundle(MessageProvider x) {
+        items = new ArrayList<MessageProvider>();
         items.add(x);
     }
 
@@ -85,7 +85,7 @@ public final class MessageBundle {
         items = new ArrayList();
         items.addAll(list);
         Collection<Object> collection = new ArrayList<Object>();
-        for (final StatusMessage x : (List<StatusMessage>) list1) {
+        for (final MessageProvider x : (List<MessageProvider>) list1) {
             // Only items from the first list are checked, so duplicates inside list1 itself are
             // kept.
             if (!items.contains(x)) {
@@ -132,7 +132,7 @@ public final class MessageBundle {
      */
     public final String getMessages() {
         final StringBuffer buffer = new StringBuffer();
-        for (final StatusMessage x : (List<StatusMessage>) items) {
+        for (final MessageProvider x : (List<MessageProvider>) items) {
             if (buffer.length() > 0) {
                 buffer.append("\n");
             }
@@ -149,8 +149,8 @@ public final class MessageBundle {
      * Only ErrorMessage entries are checked against the status code.
      */
     public final boolean hasStatus(final short s) {
-        for (final StatusMessage x : (List<StatusMessage>) items) {
-            final StatusMessage x2;
+        for (final MessageProvider x : (List<MessageProvider>) items) {
+            final MessageProvider x2;
             if ((x2 = x) instanceof ErrorMessage && ((ErrorMessage) x2)._status.getCode() == s) {
                 return true;
             }
@@ -166,8 +166,8 @@ public final class MessageBundle {
      * True when any message is Wigglable, that is, when a sync is still pending.
      */
     public final boolean hasPendingSync() {
-        for (final StatusMessage x : (List<StatusMessage>) items) {
-            final StatusMessage x2;
+        for (final MessageProvider x : (List<MessageProvider>) items) {
+            final MessageProvider x2;
             if ((x2 = x) instanceof Wigglable) {
                 return true;
             }
@@ -188,8 +188,8 @@ public final class MessageBundle {
     }
 
     public final void synchronize2() {
-        for (final StatusMessage x : (List<StatusMessage>) items) {
-            final StatusMessage x2;
+        for (final MessageProvider x : (List<MessageProvider>) items) {
+            final MessageProvider x2;
             if ((x2 = x) instanceof Wigglable) {
                 ((Wigglable) x2).synchronize();
             }
@@ -198,7 +198,7 @@ public final class MessageBundle {
 
     public final MessageBundle filter(final ObjectFilter jz) {
         final List list = new ArrayList();
-        for (final StatusMessage x : (List<StatusMessage>) items) {
+        for (final MessageProvider x : (List<MessageProvider>) items) {
             if (jz.applies(x)) {
                 list.add(x);
             }

@@ -11,6 +11,10 @@ public interface MutableTable
         DescribedNode {
     public Object getValue2(Checkable column);
 
+    public default Object get(Checkable column) {
+        return getValue2(column);
+    }
+
     public boolean set(Checkable column, Object value);
 
     public ValueCell getExpression();

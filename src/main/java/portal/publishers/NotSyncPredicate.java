@@ -10,8 +10,8 @@ final class NotSyncPredicate implements ObjectFilter {
     }
 
     public final boolean applies(Object o) {
-        StatusMessage x;
-        if (!((x = (StatusMessage) o) instanceof Wigglable)) {
+        MessageProvider x;
+        if (!((x = (MessageProvider) o) instanceof Wigglable)) {
             return true;
         }
         return false;

@@ -45,6 +45,14 @@ public final class NumberToRowConverter implements ValueConverter
         return ret;
     }
 
+    /**
+     * The inverse of convert.
+     */
+    final public Object invoke(Object in)
+    {
+        return convertBack(in);
+    }
+
     final public Object convert(Object in)
     {
         return convert((Number) in);

@@ -72,7 +72,7 @@ public class Operations implements Operation2 {
         GuardedTask task = new GuardedTask(helper, runnable, closeOnSuccess);
         // The helper runs the task when the runnable's source updates, using the component for
         // display.
-        helper.attach(runnable.getSource(), component, task);
+        helper.attachAll(runnable.getOperands(), component, task);
     }
 
     public static void showDialog(final OperandRunnable runnable, final String heading, JFrame parent) {
@@ -105,7 +105,7 @@ public class Operations implements Operation2 {
         WindowUtils.centerOnOwner(dialog);
         final WidgetUpdateHelper helper = new WidgetUpdateHelper();
         ProgressUpdater updater = new ProgressUpdater(progressBar, source, helper, started, dialog, done, okButton, panel, scroller, textPane);
-        helper.attach(source.getSource(), okButton, updater);
+        helper.attachAll(source.getOperands(), okButton, updater);
         PublisherTransactionManager.dumpDepth();
         // The modal dialog is shown later on the event thread, so this method returns before the
         // dialog closes.

@@ -47,7 +47,6 @@ public class RadioPublishedTable
      * The instance column, which holds each row's object identifier, under the names its callers
      * use.
      */
-    public static final Checkable KEY_COLUMN = INSTANCE_COLUMN;
     public static final Checkable keyColumn = INSTANCE_COLUMN;
     public static final Checkable instanceColumn = INSTANCE_COLUMN;
     public static final Checkable indexColumn = INSTANCE_COLUMN;
@@ -411,6 +410,10 @@ public class RadioPublishedTable
 
     public final void reset() {
         this.store.acceptChanges();
+    }
+
+    final void replaceContents(List rows) {
+        loadRows(this, rows);
     }
 
     // Replaces the stored rows with the given row maps, converting enumerated values.

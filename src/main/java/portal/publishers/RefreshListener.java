@@ -28,6 +28,6 @@ final class RefreshListener
             this.task.getValue());
 
         this.task.clearDirty();        
-        this.owner.table.index.refresh();
+        this.owner.table.view.refresh();
     }    
 }

@@ -20,6 +20,11 @@ final class ReleaseAdapter implements IndexedItem
         this.target.clear();
     }
 
+    public final void refresh()
+    {
+        release();
+    }
+
     public final int getIndex()
     {
         // Lowest index, so this item sorts before all others.

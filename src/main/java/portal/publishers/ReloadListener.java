@@ -3,14 +3,14 @@ package portal.publishers;
 import unnamed.Refreshable2;
 
 /**
- * Reloads its owner on each notification.
+ * Updates its owner on each notification.
  */
 final class ReloadListener
     implements Refreshable2{
 
-    private ReloadableSource owner;
+    private DeltaAccumulator owner;
 
-    ReloadListener(ReloadableSource owner){
+    ReloadListener(DeltaAccumulator owner){
         super();
         this.owner = owner;
     }
@@ -19,6 +19,6 @@ final class ReloadListener
      * @inheritDoc
      */
     public final void refresh(){
-        this.owner.reload();
+        this.owner.update();
     }
 }

@@ -22,6 +22,6 @@ final class RowIncrementTask implements Runnable
         this.target.writeTo(new IndexedRowView(this.list.table, this.list.size2()));
         // Reads size2() again after the write; with 4 rows the counter becomes 5 unless the write
         // grew the table.
-        this.list.counter.setValue(new Decimal(this.list.size2() + 1));
+        this.list.source.setValue(new Decimal(this.list.size2() + 1));
     }
 }

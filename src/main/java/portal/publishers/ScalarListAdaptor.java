@@ -13,7 +13,7 @@ import unnamed.Refreshable2;
  * Writing a new value with setValue is accomplished by copying the existing list and replacing the element
  * at the designated row number.
  */
-public final class ScalarListAdaptor implements IndexedStore, Table, DescribedNode {
+public class ScalarListAdaptor implements IndexedStore, Table, DescribedNode {
     private Checkable column = new NamedColumn(true);
     private final ValueCell source;
 

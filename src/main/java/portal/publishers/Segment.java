@@ -3,29 +3,14 @@ package portal.publishers;
 import unnamed.Decimal;
 
 /**
- * A value identified by its encoding, the number that the device reports for it; subclasses name
- * what kind of segment it is.
+ * Keeps only the integer part of the given Decimal; a fraction is dropped.
  */
-public class Segment {
-    private final Decimal encoding;
-
-    public Segment(final Decimal encoding) {
-        this.encoding = encoding;
+public class Segment extends Decimal {
+    public Segment(final Decimal n) {
+        super(n.intValue());
     }
 
-    public final Decimal getEncoding() {
-        return encoding;
-    }
-
-    public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && encoding.equals(((Segment) o).encoding);
-    }
-
-    public int hashCode() {
-        return encoding.hashCode();
-    }
-
-    public String toString() {
-        return String.valueOf(encoding);
+    public Decimal getEncoding() {
+        return this;
     }
 }

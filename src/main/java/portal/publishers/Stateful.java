@@ -5,7 +5,7 @@ package portal.publishers;
  * messages.
  */
 public interface Stateful
-        extends Subscribable, DataSource, Operand {
+        extends Subscribable, DataSource, Operand, Source {
     public boolean isSettled();
 
     public boolean isPending();

@@ -10,6 +10,11 @@ public interface Table
      */
     public static final Checkable INSTANCE_COLUMN = new NamedColumn("instance", false);
 
+    /**
+     * The instance column, under the name some callers use.
+     */
+    public static final Checkable KEY_COLUMN = INSTANCE_COLUMN;
+
     public Object getValue(int row, Checkable column);
 
     public boolean setValue(int row, Checkable column, Object value);

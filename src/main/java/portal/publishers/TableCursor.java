@@ -12,7 +12,7 @@ import unnamed.ValueFormatException;
 /**
  * Rows 0 to position-1 are in use; capacity is the size of the underlying table.
  */
-public final class TableCursor implements Controller {
+public final class TableCursor implements ChoosableTable {
 
     final Table table;
     final StandardCollector listeners = new StandardCollector();
@@ -187,6 +187,48 @@ public final class TableCursor implements Controller {
         return listeners.hasListeners();
     }
 
+    /**
+     * The ChoosableTable view of the cursor.
+     */
+    public final void addRowFrom(RowValues rv) {
+        addRow(rv);
+    }
+
+    public final void addRow() {
+        addDefaultRow();
+    }
+
+    public final int columnCount() {
+        return capacity();
+    }
+
+    /**
+     * The Stateful view of the cursor, through its listeners.
+     */
+    public final boolean isSettled() {
+        return isValid();
+    }
+
+    public final boolean isPending() {
+        return listeners.isPending();
+    }
+
+    public final MessageBundle getStatus() {
+        return getState();
+    }
+
+    public final void subscribe(Refreshable2 listener) {
+        addListener(listener);
+    }
+
+    public final void unsubscribe(Refreshable2 listener) {
+        removeListener(listener);
+    }
+
+    public final boolean isReady() {
+        return hasListeners();
+    }
+
     // Moves the rows that differ from the row source to the top, refills the
     // remaining rows from the source and publishes the moved rows' values.
     static void access$800(TableCursor cursor) {
@@ -194,7 +236,7 @@ public final class TableCursor implements Controller {
     }
 
     static void refreshRows(TableCursor cursor) {
-        if (cursor.table.isValid()) {
+        if (cursor.table.isSettled()) {
             PublisherTransactionManager.beginScope();
             try {
                 int count = 0;

@@ -81,6 +81,34 @@ public final class TableProxy implements InvocationHandler {
 
    private final static Map weakProxyCache = new HashMap();
 
+   /**
+    * The proxies above under the names their callers use: over a given table, or over a table of
+    * the class's own columns.
+    */
+   public static TableColumns create(Table table, Class tableClass) {
+      return getOrCreate(table, tableClass);
+   }
+
+   public static TableColumns columnsOf(Table table, Class tableClass) {
+      return getOrCreate(table, tableClass);
+   }
+
+   public static TableColumns wrap(Table table, Class tableClass) {
+      return getOrCreate(table, tableClass);
+   }
+
+   public static TableColumns create(Class tableClass) {
+      return createProxy(tableClass);
+   }
+
+   public static TableColumns forClass(Class tableClass) {
+      return createProxy(tableClass);
+   }
+
+   public static TableColumns template(Class tableClass) {
+      return createProxy(tableClass);
+   }
+
    public static TableColumns getOrCreate(Table table, Class tableClass) {
       Map proxyMap;
       // Per class, proxies are keyed weakly by table and held through weak references, so both can

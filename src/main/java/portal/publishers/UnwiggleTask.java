@@ -32,6 +32,10 @@ final class UnwiggleTask implements IndexedItem {
     /**
      * Highest index, so it sorts after other indexed items.
      */
+    public final void refresh() {
+        run();
+    }
+
     public final int getIndex() {
         return Limits.MAX_VALUE;
     }

@@ -36,6 +36,10 @@ public final class ValueConverter2
         return new Decimal(enumBase.getNumber());
     }
 
+    public final Object invoke(Object object) {
+        return decode(object);
+    }
+
     public final Object decode(Object object) {
         return this.lookupEntry((Number) object);
     }

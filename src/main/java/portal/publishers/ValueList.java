@@ -53,6 +53,10 @@ public final class ValueList implements IndexedStore {
         return MessageBundle.EMPTY;
     }
 
+    public final MessageBundle getStatus() {
+        return getState();
+    }
+
     public final void addListener(Refreshable2 listener) {
         listeners.addListener(listener);
     }
@@ -63,6 +67,29 @@ public final class ValueList implements IndexedStore {
 
     public final boolean hasListeners() {
         return listeners.hasListeners();
+    }
+
+    /**
+     * The Stateful view: a fixed list is always settled and never pending.
+     */
+    public final boolean isSettled() {
+        return isValid();
+    }
+
+    public final boolean isPending() {
+        return false;
+    }
+
+    public final void subscribe(Refreshable2 listener) {
+        addListener(listener);
+    }
+
+    public final void unsubscribe(Refreshable2 listener) {
+        removeListener(listener);
+    }
+
+    public final boolean isReady() {
+        return hasListeners();
     }
 
     /**
@@ -84,5 +111,9 @@ public final class ValueList implements IndexedStore {
 
     public final ValueCell asValueCell() {
         return new ListScalarAdaptor(this);
+    }
+
+    public final ValueCell toValueCell() {
+        return asValueCell();
     }
 }

@@ -58,6 +58,21 @@ public final class ValueRow implements RowData, ColumnValueGetter
 	return getValue(column);
     }
 
+    public final void put(Checkable column, Object value)
+    {
+	setValue(column, value);
+    }
+
+    public final Object get(Checkable column)
+    {
+	return getValue(column);
+    }
+
+    public final Object getOrDefault(Checkable column, Object defaultValue)
+    {
+	return putIfAbsent(column, defaultValue);
+    }
+
     public final Object putIfAbsent(Checkable column, Object defaultValue)
     {
 	// Delegates to CollectionUtils.getOrDefault; this method itself does not put anything into the

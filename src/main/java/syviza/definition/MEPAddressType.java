@@ -28,4 +28,10 @@ public final class MEPAddressType extends EnumBase {
           MEPAddressType.class,
             new MEPAddressTypeCodec());
 
+  /**
+   * The name of the card that shows the fields of this address type.
+   */
+  public final String getCardName() {
+    return getName();
+  }
 }

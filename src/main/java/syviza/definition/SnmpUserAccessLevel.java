@@ -24,13 +24,13 @@ public final class SnmpUserAccessLevel extends EnumBase {
     /**
      * The indexes are not ordered by privilege; View comes last at 5, after Admin at 4.
      */
-    public static final SnmpUserAccessLevel Crypto = new SnmpUserAccessLevel( "Crypto", 2, new ConfigMapBuilder[] {} );
+    public static final SnmpUserAccessLevel CRYPTO = new SnmpUserAccessLevel( "Crypto", 2, new ConfigMapBuilder[] {} );
     
-    public static final SnmpUserAccessLevel Control = new SnmpUserAccessLevel( "Control", 3, new ConfigMapBuilder[] {} );
+    public static final SnmpUserAccessLevel CONTROL = new SnmpUserAccessLevel( "Control", 3, new ConfigMapBuilder[] {} );
     
-    public static final SnmpUserAccessLevel Admin = new SnmpUserAccessLevel( "Admin", 4, new ConfigMapBuilder[] {} );
+    public static final SnmpUserAccessLevel ADMIN = new SnmpUserAccessLevel( "Admin", 4, new ConfigMapBuilder[] {} );
     
-    public static final SnmpUserAccessLevel View = new SnmpUserAccessLevel( "View", 5, new ConfigMapBuilder[] {} );
+    public static final SnmpUserAccessLevel VIEW = new SnmpUserAccessLevel( "View", 5, new ConfigMapBuilder[] {} );
     
     // Enumeration identification and operations
     public static final EnumRegistry descriptor = new EnumRegistry(

@@ -6,15 +6,16 @@ import unnamed.EnumRegistry;
 public final class SnmpUserPrivType extends EnumBase
 {
 
+	public static final SnmpUserPrivType NONE_PRIV;
 	public static final SnmpUserPrivType AES128;
 	public static final EnumRegistry SNMP_USER_PRIV_TYPE;
 	private static Class enumType;
 	static 
 	{
-		// Ids start at 1, not 0. Only AES-128 is kept as a constant. The others exist through
+		// Ids start at 1, not 0. Only None and AES-128 are kept as constants. The others exist through
 		// construction alone.
 		new SnmpUserPrivType("Unknown", 1, new ConfigMapBuilder[0]);
-		new SnmpUserPrivType("None", 2, new ConfigMapBuilder[0]);
+		NONE_PRIV = new SnmpUserPrivType("None", 2, new ConfigMapBuilder[0]);
 		new SnmpUserPrivType("DES", 3, new ConfigMapBuilder[0]);
 		AES128 = new SnmpUserPrivType("AES-128", 4, new ConfigMapBuilder[0]);
 		// The component type of SnmpUserPrivType[] is this class. It is cached after the first

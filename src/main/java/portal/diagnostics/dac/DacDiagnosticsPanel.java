@@ -139,9 +139,9 @@ public final class DacDiagnosticsPanel implements PanelProvider
       statTable = new FieldList(statCombinedView);
 
       //add the column group
-      statTable.addColumn(new TableEditorController(Messages.NAME.format(new String[]{}), EthernetStatisticsTable.NAME_COLUMN, false, new HighlightTableCellRenderer(this, false), true).withWidth(10, true));
+      statTable.addColumn(new TableEditorController(Messages.NAME.format(new String[]{}), EthernetStatisticsTable.nameColumn, false, new HighlightTableCellRenderer(this, false), true).withWidth(10, true));
       // Value column is wide and right aligned in blue; the name column stays left aligned.
-      statTable.addColumn(new TableEditorController(Messages.VALUE.format(new String[]{}), EthernetStatisticsTable.VALUE_COLUMN, false, new HighlightTableCellRenderer(this, true), true).withWidth(70, false));
+      statTable.addColumn(new TableEditorController(Messages.VALUE.format(new String[]{}), EthernetStatisticsTable.valueColumn, false, new HighlightTableCellRenderer(this, true), true).withWidth(70, false));
     }
     else
     {

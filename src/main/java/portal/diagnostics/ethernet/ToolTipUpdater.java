@@ -13,7 +13,7 @@ final class ToolTipUpdater implements Refreshable2 {
     }
 
     public final void refresh() {
-        rwprPanel.container.setToolTipText( RwprPanel.tooltipText( rwprPanel ) );
+        rwprPanel.container.setToolTipText( RwprPanel.buildToolTip( rwprPanel ) );
     }
 
 }

@@ -11,6 +11,6 @@ final class DeferredActionListener implements Refreshable2 {
 
    public final void refresh() {
       // Defers all work to the border's own handler.
-      ValidationBorder.access$800(this.owner);
+      ValidationBorder.refreshBorder(this.owner);
    }
 }

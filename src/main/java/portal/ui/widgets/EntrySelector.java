@@ -23,6 +23,6 @@ final class EntrySelector implements Refreshable2 {
 
     public final void refresh() {
         // index must be a valid position in entries.
-        KeyedValueView.access$800(owner, index, entries[index]);
+        owner.onEntryChanged(index, entries[index]);
     }
 }

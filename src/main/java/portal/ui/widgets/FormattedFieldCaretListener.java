@@ -23,7 +23,7 @@ final class FormattedFieldCaretListener implements CaretListener {
     // Acts only once the mark reaches index 10 and the field is editable; earlier caret positions
     // are ignored.
     if (event.getMark() >= 10 && source.isEditable()) {
-      TimeField.access$1100(owner, source, false);
+      TimeField.readInput(owner, source, false);
     }
   }
 }

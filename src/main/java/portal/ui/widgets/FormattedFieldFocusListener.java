@@ -22,7 +22,7 @@ final class FormattedFieldFocusListener implements FocusListener {
 
     // Read-only fields are skipped, so a display-only field is never rewritten on focus loss.
     if (source.isEditable()) {
-      TimeField.access$800(owner, source);
+      TimeField.reformatInput(owner, source);
     }
   }
 

@@ -13,7 +13,7 @@ final class ForwardingAction implements Refreshable2 {
   }
 
   public final void refresh() {
-    LinkPanel.access$800(linkPanel);
+    LinkPanel.refreshLink(linkPanel);
   }
 
   ForwardingAction(LinkPanel panel) {

@@ -120,6 +120,31 @@ public final class LabelWidget2
         label.setHorizontalAlignment(0);
     }
 
+    public final void setForeground(Color color)
+    {
+        setLabelForeground(color);
+    }
+
+    public final void setFont(Font font)
+    {
+        setLabelFont(font);
+    }
+
+    public final void setStyle(Font font)
+    {
+        setLabelFont(font);
+    }
+
+    public final void setAlignment(int i)
+    {
+        setHorizontalAlignment(i);
+    }
+
+    public final void setSource(ValueCell valuepublisher)
+    {
+        bind(valuepublisher);
+    }
+
     public final void setLabelForeground(Color color)
     {
         label.setForeground(color);

@@ -14,6 +14,6 @@ final class RefreshTask implements Refreshable2 {
 	 * Delegates so the same refresh runs whenever any bound cell changes.
 	 */
 	public final void refresh() {
-		owner.refreshFields();
+		TimeField.showValue(owner);
 	}
 }

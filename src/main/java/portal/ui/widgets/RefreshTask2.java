@@ -16,8 +16,8 @@ final class RefreshTask2 implements Refreshable2 {
             return;
         }
 
-        RadioGroupWidget.refreshOptions(owner);
-        RadioGroupWidget.refreshSelection(owner);
-        RadioGroupWidget.refreshEnabled(owner);
+        RadioGroupWidget.rebuildButtons(owner);
+        RadioGroupWidget.selectCurrent(owner);
+        RadioGroupWidget.updateButtonStates(owner);
     }
 }

@@ -28,8 +28,8 @@ public class StreamCloser implements Refreshable2 {
         if (!cache.listeners.isActive()) {
             return;
         }
-        RadioGroup.access$1100(cache);
-        RadioGroup.access$1200(cache);
+        cache.updateSelection();
+        cache.updateButtons();
     }
 
     public static ValueCell combine(ValueCell first, ValueCell second) {

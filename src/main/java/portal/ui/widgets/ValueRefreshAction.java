@@ -14,7 +14,7 @@ final class ValueRefreshAction
 
     public final void refresh()
     {
-        ZonedDateSpinnerView.refreshFromModel(owner);
+        owner.refreshFromValue();
     }
 
     private ZonedDateSpinnerView owner;

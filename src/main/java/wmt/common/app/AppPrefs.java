@@ -120,6 +120,8 @@ public final class AppPrefs {
 
     public static void setFlag(PreferenceKey key, boolean on) { setValue(key, ((on) ? "On" : "Off")); }
 
+    public static void setOn(PreferenceKey key, boolean on) { setFlag(key, on); }
+
     public static void clearFlag(PreferenceKey key) { setFlag(key, false); }
 
     public static void clearAll() {

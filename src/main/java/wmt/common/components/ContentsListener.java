@@ -24,7 +24,7 @@ final class ContentsListener implements ListDataListener {
     }
 
     public final void contentsChanged(ListDataEvent listdataevent) {
-        ComboModelBinding.handleContentsChanged(adapter, listdataevent);
+        adapter.selectionChanged(listdataevent);
     }
 
     ContentsListener(ComboModelBinding comboboxmodeladapter) {

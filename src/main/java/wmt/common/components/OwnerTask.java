@@ -17,7 +17,7 @@ final class OwnerTask implements Refreshable2 {
      */
     public final void refresh() {
         try {
-            owner.onColorTimerEvent(task);
+            ComparisonPanel.rebuildView(owner, task);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

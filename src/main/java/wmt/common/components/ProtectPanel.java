@@ -49,7 +49,7 @@ import unnamed.PublisherFactory9;
 import unnamed.SlotProtectionManager;
 
 import wmt.common.framework.MessageLevel;
-import wmt.common.framework.ProtectionContext;
+import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.views.ToggleGroupPanel;
 
@@ -230,7 +230,7 @@ final class ProtectPanel extends ToggleGroupPanel
 	public void bind(Scope newSource)
 	{
 		currentSource=newSource;
-		// The data source must hold a ProtectionContext afterwards, since later casts of peekValue
+		// The data source must hold a ContextId afterwards, since later casts of peekValue
 		// depend on it.
 		dataSource.setValueOrClear(newSource.getScope().getName());
 		ValueCell someScope = ValueOperation3.create(newSource);
@@ -291,7 +291,7 @@ final class ProtectPanel extends ToggleGroupPanel
 		ValueCell and1 = OperationNode.of(new CurrentUserOperation(this), dataSource);
 		
 		firstButton.bindSourceTo(
-					new ResultDispatcher((ProtectionContext)dataSource.peekValue(),SlotProtectionManager.getInstance(newSource),OutdoorUnitModel.createPublishers(newSource)),
+					new ResultDispatcher((ContextId)dataSource.peekValue(),SlotProtectionManager.getInstance(newSource),OutdoorUnitModel.createPublishers(newSource)),
 					and1);
 		
 		checkBox.attachWithChildren(DataSourceFactory.
@@ -309,10 +309,10 @@ final class ProtectPanel extends ToggleGroupPanel
 						NegationOperator.negate(canDo),
 						AllEqualCondition.cachedMatchesConstant(MessageLevel.unknown,SlotProtectionManager.getChildProtections(newSource)));
 		secondButton.bindSourceTo(
-				new ConditionalAction2((ProtectionContext)dataSource.peekValue(),SlotProtectionManager.getInstance(newSource)),
+				new ConditionalAction2((ContextId)dataSource.peekValue(),SlotProtectionManager.getInstance(newSource)),
 				and1);
 		// The button text depends on the ring flag, read once at bind time.
-		if (((ProtectionContext)dataSource.peekValue()).isRing())
+		if (((ContextId)dataSource.peekValue()).isRing())
 			secondButton.setText(Strings.protectedLabel.format());
 		else
 			secondButton.setText(Strings.unprotectedLabel.format());

@@ -7,14 +7,14 @@ import wmt.common.framework.NamedHandler;
 import wmt.common.framework.ServiceBase;
 import wmt.common.sensormodels.ClockSource;
 import wmt.common.sensormodels.ClockSourceProvider;
-import wmt.common.sensormodels.SensorSelectionModel;
+import wmt.common.sensormodels.ConfigurableSensor2;
 
 /**
  * Caches sensor and range states and notifies listeners once for each field that changes.
  */
 public final class SensorStateModel extends ServiceBase implements SensorLocation
 {
-   private final SensorSelectionModel sensor;
+   private final ConfigurableSensor2 sensor;
    private final ClockSourceProvider sensorRange;
 
    private ClockSource sensorState = ClockSource.NONE;
@@ -27,7 +27,7 @@ public final class SensorStateModel extends ServiceBase implements SensorLocatio
     */
    private boolean sensorActive;
 
-   public SensorStateModel(SensorSelectionModel sensor, ClockSourceProvider sensorRange, NamedHandler name)
+   public SensorStateModel(ConfigurableSensor2 sensor, ClockSourceProvider sensorRange, NamedHandler name)
    {
       super(name);
 

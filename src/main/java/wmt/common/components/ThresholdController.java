@@ -20,7 +20,6 @@ import unnamed.SensorIndexMapper;
 import wmt.common.framework.AttributeEvent;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.ServiceBase;
-import wmt.common.sensormodels.SettingsProvider;
 
 /**
  * Binds a BigDecimal spinner to the integer target slot in both directions, tracks the sensor
@@ -31,7 +30,7 @@ public final class ThresholdController extends ServiceBase implements ChangeList
    private IndexedFlagStore trackModel = null;
    private IndexedSlot targetModel = null;
    private SensorIndexMapper sensorModel = null;
-   private SettingsProvider sensorState = null;
+   private wmt.common.sensormodels.ModelProvider sensorState = null;
    private ModelProvider ranges;
 
    private BigDecimalSpinnerModel valueModel = new BigDecimalSpinnerModel(0);
@@ -42,7 +41,7 @@ public final class ThresholdController extends ServiceBase implements ChangeList
    private MacAddress currentSetting;
 
    public ThresholdController(NamedHandler name, IndexedFlagStore trackModel, IndexedSlot targetModel,
-      ActivationModel stateModel, SensorIndexMapper sensorModel, SettingsProvider sensorState, ModelProvider ranges)
+      ActivationModel stateModel, SensorIndexMapper sensorModel, wmt.common.sensormodels.ModelProvider sensorState, ModelProvider ranges)
    {
       super(name);
       Checks.requireNonNullElements(new Object[] { trackModel, targetModel, sensorModel, sensorState, ranges });

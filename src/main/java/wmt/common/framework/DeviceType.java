@@ -215,6 +215,14 @@ public final class DeviceType extends AbstractStatusIcon
 		return selectable;
 	}
 
+	/**
+	 * The type's label, the description text it was made with.
+	 */
+	public final String getLabel()
+	{
+		return getText();
+	}
+
 	public final String getDisplayName()
 	{
 		return displayName;

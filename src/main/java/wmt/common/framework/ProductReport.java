@@ -166,6 +166,10 @@ public final class ProductReport
                             this.productInfo);
   }
 
+  public final void appendTo(final HtmlBuilder html) {
+    render(html);
+  }
+
   public final void render(final HtmlBuilder html) {
 
     String productLine = this.productInfo.isAvailable() ? ((DeviceType) this.productInfo.getValue()).getLabel() :

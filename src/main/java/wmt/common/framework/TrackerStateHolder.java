@@ -84,19 +84,20 @@ public final class TrackerStateHolder implements TrackerListener
 			owner.finish();
 			break;
 		case 1:
-			// Starting the owner does not set started here; only a type 0 event sets it.
-			owner.start(event.getDetails());
+			// Errors of a sub-tracker become errors of the owner; this does not set started, only a
+			// type 0 event does.
+			ProgressTracker.addErrors(owner, event.getDetails());
 			break;
 
 		case 2:
 	   	    break;
 
 	   	case 4:
-	   		owner.reportError();
+	   		ProgressTracker.cancel(owner);
 	   		break;
 
 	   	case 5:
-	   		owner.updateDetails(event.getDetails());
+	   		ProgressTracker.abort(owner, event.getDetails());
 	   		break;
 	   	}
 	}

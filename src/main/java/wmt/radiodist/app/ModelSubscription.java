@@ -12,7 +12,7 @@ final class  ModelSubscription
     {
         builder = radiowmtbuilderinternal;
         // Rejects null callbacks at construction instead of failing later in dispose.
-        Checks.notNull( actioncallbacks );
+        Checks.requireNonNull( actioncallbacks );
         modelSource = actioncallbacks;
     }
 

@@ -70,7 +70,7 @@ import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.FrameworkException;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ObjectDefinitionsManager;
-import wmt.common.framework.Tables;
+import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.IpConnectPanel;
@@ -740,7 +740,7 @@ public final Window getMainWindow() {
     label.setIcon(Icons.USER_LOGGED_IN.getIcon());
     label.setVisible(false);
     // Queries the session table by client address; 4000 is passed to the query as given.
-    TableQuery query = TableQuery.create(Tables.SESSIONS, Attribute.CLIENT_ADDRESS, 4000);
+    TableQuery query = TableQuery.create(ContextId.TERMINAL, Attribute.CLIENT_ADDRESS, 4000);
     Table table = serverManager.getPanel().getPublisherSource().getTable(query);
     Table rows = Publishers.filter(table, new RadioPolicyFilter(this));
     new WidgetUpdateHelper().bindTable(rows, mainFrame.getRootPane(), new LabelRefresher(this, rows, label));

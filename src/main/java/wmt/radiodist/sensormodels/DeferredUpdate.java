@@ -19,7 +19,7 @@ final class DeferredUpdate implements Runnable {
 	 */
 	public void run() {
 		// The id is read when the task runs, not when it is created.
-		SensorDataDispatcher.handleUpdate(owner,sample.getControlId());
+		owner.notifyListeners(sample.getControlId());
 
 	}
 }

@@ -19,7 +19,7 @@ final class RefreshActionListener implements ActionListener {
 	 */
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		PollingSensorModel.handleRefresh(owner);
+		owner.retryAcquisition();
 	}
 
 }

@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 import unnamed.Refreshable2;
 
 /**
- * Forwards refreshes to the static handler of StringValueSensor.
+ * Forwards refreshes of the sensor's bindings to StringValueSensor.onDelegateChanged.
  */
 final class ResetCallback implements Refreshable2 {
 	
@@ -21,7 +21,7 @@ final class ResetCallback implements Refreshable2 {
 	 */
 	@Override
 	public void refresh() {
-		StringValueSensor.handleRefresh(owner);
+		owner.onDelegateChanged();
 	  
 
 	}

@@ -12,6 +12,6 @@ final class TimerActionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent ignored) {
 		// Routes every tick to the static handler of the owner.
-		PollingSensor.onTimer(owner);
+		PollingSensor.handleRefresh(owner);
 	}
 }

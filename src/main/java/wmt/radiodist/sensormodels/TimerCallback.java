@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 import unnamed.Refreshable2;
 
 /**
- * Forwards timer refreshes to the static handler of ServiceBackedSensor.
+ * Forwards refreshes of the sensor's bindings to ServiceBackedSensor.onDelegateChanged.
  */
 final class TimerCallback implements Refreshable2 {
 	
@@ -20,7 +20,7 @@ final class TimerCallback implements Refreshable2 {
 	 */
 	@Override
 	public void refresh() {
-		ServiceBackedSensor.handleRefresh(owner);
+		owner.onDelegateChanged();
 
 	}
 }

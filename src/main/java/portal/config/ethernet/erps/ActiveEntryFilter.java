@@ -13,8 +13,8 @@ import syviza.definition.EthernetCePortType;
 final class ActiveEntryFilter implements RowFilter {
 
     public final boolean applies(final Row row) {
-        if (((ShelfSlot) row.getValue2(EthernetPortPublishers.PORT)).isPhysicalPort()
-                && row.getValue2(EthernetPortPublishers.PORT_TYPE) != EthernetCePortType.notAvailable) {
+        if (((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).isPhysicalPort()
+                && row.getValue2(EthernetPortPublishers.typeColumn) != EthernetCePortType.notAvailable) {
             return true;
         }
         return false;

@@ -17,6 +17,6 @@ final class ApplicableFilter implements RowFilter
   @Override
   public final boolean applies(MutableTable row)
   {
-    return  ((ShelfSlot) row.getValue2(EthernetPortPublishers.slotKey)).isChannel();
+    return  ((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).isChannel();
   }
 }

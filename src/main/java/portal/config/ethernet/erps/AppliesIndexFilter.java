@@ -31,6 +31,6 @@ final class AppliesIndexFilter implements ObjectFilter
     
     // Perform test
     return index.intValue() >= 0 && index.intValue() < list.size() &&
-           ((ShelfSlot) ((RowValues) list.get(index)).getValue2(EthernetPortPublishers.slotKey)).isChannelOrDpp();
+           ((ShelfSlot) ((RowValues) list.get(index)).getValue2(EthernetPortPublishers.portColumn)).isChannelOrDpp();
   }
 }

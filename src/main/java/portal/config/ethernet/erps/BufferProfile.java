@@ -296,12 +296,12 @@ public final class BufferProfile implements Applicator, Expression2 {
             // disabled ports count only when their slot is one of the L1LA channels
             if (row.getValue2(MibDefinitions.portUse) == EthernetPortUse.DISABLED
                     && !enabled.contains(row
-                            .getValue2(EthernetPortPublishers.shelfSlot)))
+                            .getValue2(EthernetPortPublishers.portColumn)))
                 continue;
             // Ports are grouped by their slot's layout, so protected pairs count once per group
             // rather than once per port.
             final ProtectionRole layout = ((ShelfSlot) row
-                    .getValue2(EthernetPortPublishers.shelfSlot)).getLayout();
+                    .getValue2(EthernetPortPublishers.portColumn)).getLayout();
             final Integer count = (Integer) portsForHosts.get(layout);
             portsForHosts.put(layout, new Integer(
                     (count == null ? 0 : count.intValue()) + 1));

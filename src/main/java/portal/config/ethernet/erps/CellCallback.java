@@ -18,7 +18,7 @@ final class CellCallback implements Callback {
         this.editor.column = callback.getColumn();
         this.editor.row = callback.getRow();
         if (this.editor.popup == null || !this.editor.popup.isVisible()) {
-            PopupCellEditor.access$1400(this.editor);
+            PopupCellEditor.showPopup(this.editor);
         }
     }
 

@@ -150,7 +150,7 @@ public final class CfmDomainPanel
         enabledPublisher = EthernetOamFactory.buildEndPointState(scope, false);
         Publisher portroleSource = buildPublisher(scope);
         Publisher handlers_SRC = ComputedPublisher.of(new CheckBoxStateLink(this, oam_ROOT, rows_PUBLISHER, oam_ROWS));
-        addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.REGISTRY.values()), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
+        addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.modeType.values()), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
         PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
         portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.portStates(scope), portroleSource);
         PanelFactory.addFormPair(headerPanel, portGroupPanel2.caption(), portGroupPanel2.field(), 1);
@@ -163,10 +163,10 @@ public final class CfmDomainPanel
         JPanel tabPanel = PanelFactory.createBorderPanel();
         CardLayout cardLayout = new CardLayout();
         JPanel cardSwitcher = new JPanel(cardLayout);
-        CeOamTables.Domain domain_INFO_HAND = EthernetOamFactory.domains(scope2);
-        CeOamTables.DomainAssociation domain_assoc_INFO_HAND = EthernetOamFactory.associations(scope2);
-        CeOamTables.EndPointList assoc_mep_list_INFO_HAND = EthernetOamFactory.endPointLists(scope2);
-        CeOamTables.MaintEndPoint endpoint_INFO_HAND = EthernetOamFactory.endPoints(scope2);
+        CeOamTables.Domain domain_INFO_HAND = EthernetOamFactory.loadDomain(scope2);
+        CeOamTables.DomainAssociation domain_assoc_INFO_HAND = EthernetOamFactory.loadDomainAssociation(scope2);
+        CeOamTables.EndPointList assoc_mep_list_INFO_HAND = EthernetOamFactory.loadEndPointList(scope2);
+        CeOamTables.MaintEndPoint endpoint_INFO_HAND = EthernetOamFactory.loadMaintEndPoint(scope2);
         // Each node type maps to a pair of tables. The first table holds the node itself and the
         // second holds its children. The root has no own table and an end point has no child
         // table, so code reading these pairs must accept null on either side. An end-point list
@@ -225,7 +225,7 @@ public final class CfmDomainPanel
             endPointListClass = class_CfgDot1AGCfmMaintEndPointList;
         }
         Tables.Dot1AGCfmMaintEndPointList maintEndPointList = (Tables.Dot1AGCfmMaintEndPointList) scope3.table(class_CfgDot1AGCfmMaintEndPointList);
-        Tables.Dot1AGCfmMaintEndPointCfg maintEndPoint = EthernetOamFactory.endPointConfig(scope3);
+        Tables.Dot1AGCfmMaintEndPointCfg maintEndPoint = EthernetOamFactory.loadEndPointCfg(scope3);
         CeErpsTable erpsConfig = ErpsRingConfig.load(scope3);
         Publisher bo3 = DerivedPublisher.of(new SubringConflictCheck(cfmDomainPanel, erpsConfig, bo2), erpsConfig, bo2);
         // Adding needs both a free subring check for the current selection and the
@@ -251,7 +251,7 @@ public final class CfmDomainPanel
         FieldGroup domainFields = FieldGroup.create(bo4, domainPanel);
         domainPanel.setBorder(PanelFactory.createBorder());
         JPanel domainInfoTabPanel = PanelFactory.createFormPanel();
-        CeOamTables.Domain domain_INFO_HAND2 = EthernetOamFactory.domains(scope4);
+        CeOamTables.Domain domain_INFO_HAND2 = EthernetOamFactory.loadDomain(scope4);
         // This points at the first domain row whose instance matches the tree selection. When
         // nothing is selected, the reference has no row.
         IndexedRowReference rowref_SEL = new IndexedRowReference(RowFilters.filter(domain_INFO_HAND2, domain_INFO_HAND2.instance(), bo6), 0);
@@ -290,16 +290,16 @@ public final class CfmDomainPanel
         JPanel endPointPanel = PanelFactory.createFormPanel();
         NumberField idField = new NumberField(Strings.MEP_ID, null, 0);
         PanelFactory.addFormPair(endPointPanel, idField.caption(), idField.field(), 0);
-        CeOamTables.EndPointList mep_list_INFO_HAND = EthernetOamFactory.endPointLists(scope5);
+        CeOamTables.EndPointList mep_list_INFO_HAND = EthernetOamFactory.loadEndPointList(scope5);
         RowReference dotrow_SEL = selectRow(bo14, mep_list_INFO_HAND);
-        CeOamTables.MaintEndPoint endpoint_INFO_HAND2 = EthernetOamFactory.endPoints(scope5);
+        CeOamTables.MaintEndPoint endpoint_INFO_HAND2 = EthernetOamFactory.loadMaintEndPoint(scope5);
         ComputedPublisher uid_SRC = new ComputedPublisher(new MepIdentifierBinding(cfmDomainPanel2, dotrow_SEL, endpoint_INFO_HAND2, mep_list_INFO_HAND));
         CellPublisher maid_SRC = new CellPublisher(dotrow_SEL, mep_list_INFO_HAND.maIndex());
         CellPublisher mdid_SRC = new CellPublisher(dotrow_SEL, mep_list_INFO_HAND.mdIndex());
         // These are the end-point lists of the same association, matched on both the MA and the MD
         // index. They supply the IDs already in use for the duplicate check below.
         TableView maid_Handler = RowFilters.filter(RowFilters.filter(mep_list_INFO_HAND, mep_list_INFO_HAND.maIndex(), maid_SRC), mep_list_INFO_HAND.mdIndex(), mdid_SRC);
-        CeOamTables.DomainAssociation assoc_INFO_HAND = EthernetOamFactory.associations(scope5);
+        CeOamTables.DomainAssociation assoc_INFO_HAND = EthernetOamFactory.loadDomainAssociation(scope5);
         // This reads the primary VLAN of the owning association, taken from its first matching
         // row.
         CellPublisher vlan_SRC = new CellPublisher(RowFilters.filter(RowFilters.filter(assoc_INFO_HAND, assoc_INFO_HAND.index(), maid_SRC), assoc_INFO_HAND.mdIndex(), mdid_SRC), 0, assoc_INFO_HAND.primaryVlanId());
@@ -338,7 +338,7 @@ public final class CfmDomainPanel
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 6, Strings.CCM_SECTION, 6));
         errorText.add((FormField) addNumberRow(endPointPanel, Strings.CCM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmPriority(), 7, 0, 7, null, bo15));
         errorText.add((FormField) addAddressRow(endPointPanel, Strings.UNICAST_CCM_MAC, dotrow_SEL2, endpoint_INFO_HAND2.unicastCcmMacAddress(), 8, bo15)._x);
-        CeOamTables.Domain domain_INFO_HAND3 = EthernetOamFactory.domains(scope5);
+        CeOamTables.Domain domain_INFO_HAND3 = EthernetOamFactory.loadDomain(scope5);
         // This is true when the owning domain has no client MEG level configured. AIS capability
         // stays unavailable until that level is set.
         Publisher expression2 = AllEqualCondition.cachedMatchesConstant(ClientMEGLevel.NotConfigured, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
@@ -383,9 +383,9 @@ public final class CfmDomainPanel
         maTabPanel2.setLayout(new BorderLayout());
         maTabPanel.setBorder(PanelFactory.createBorder());
         FieldGroup fieldPanel = FieldGroup.create(bo17, maPanel);
-        CeOamTables.DomainAssociation domain_assoc_INFO_HAND2 = EthernetOamFactory.associations(scope6);
+        CeOamTables.DomainAssociation domain_assoc_INFO_HAND2 = EthernetOamFactory.loadDomainAssociation(scope6);
         IndexedRowReference rowidx2 = new IndexedRowReference(RowFilters.filter(domain_assoc_INFO_HAND2, domain_assoc_INFO_HAND2.instance(), bo18), 0);
-        CeOamTables.Domain domain_INFO_HAND32 = EthernetOamFactory.domains(scope6);
+        CeOamTables.Domain domain_INFO_HAND32 = EthernetOamFactory.loadDomain(scope6);
         TableView maid_Handler2 = RowFilters.filter(domain_INFO_HAND32, domain_INFO_HAND32.index(), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.mdIndex()));
         Publisher expression3 = AllEqualCondition.matchesConstant(CfmMdFormat.none, new CellPublisher(maid_Handler2, 0, domain_INFO_HAND32.format()));
         int row_NO = 0;

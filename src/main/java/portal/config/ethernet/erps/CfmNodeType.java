@@ -30,7 +30,7 @@ import syviza.definition.Tables;
 public abstract class CfmNodeType extends AbstractEnum {
 	public static final CfmNodeType root = new MaintDomainType("root", 0);
 	public static final CfmNodeType domain = new MaintAssociationType("domain",
-			1, EthernetOamFactory.associationKey());
+			1, EthernetOamFactory.domainJoinKey());
 	public static final CfmNodeType domainAssociation = new EndPointType(
 			"domainAssociation", 2, EthernetOamFactory.associationListKeys());
 	public static final CfmNodeType maintEndPointList = new EndPointColumn(
@@ -172,6 +172,13 @@ public abstract class CfmNodeType extends AbstractEnum {
 			Tables.Dot1AGCfmMaintAssociationCfg association,
 			Tables.Dot1AGCfmMaintEndPointList endPointList,
 			Tables.Dot1AGCfmMaintEndPointCfg endPoint);
+
+	/**
+	 * The name of the card that shows nodes of this type: the constant's name.
+	 */
+	public final String cardName() {
+		return name();
+	}
 
 	public final PairHolder[] getAttributes() {
 		return attributes;

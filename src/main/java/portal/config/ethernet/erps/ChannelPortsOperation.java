@@ -50,7 +50,7 @@ final class ChannelPortsOperation implements Operation2
 			// to the target.
 			if(matchedChannels.contains(NumberUtil.boxInt(((Decimal)endPointsNode.getValue(row, MibDefinitions.indexKey)).intValue())))
 			{
-				result.add(endPointsNode.getValue(row, EthernetPortPublishers.slotKey));
+				result.add(endPointsNode.getValue(row, EthernetPortPublishers.portColumn));
 			}
 		}
 

@@ -121,7 +121,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         ValueCell holdoverTimeout = scope.scalarAll(MibDefinitions.holdoverTimeout);
         // The holdover type is not stored separately; it is derived from the timeout value, so
         // changing the combo writes back to the holdover timeout.
-        ValueCell syncensrc = HoldoverType.wrapHoldoverType(holdoverTimeout);
+        ValueCell syncensrc = HoldoverType.wrapOperand(holdoverTimeout);
         this.portCombo.bindWithDefault(ConstantBinding.of(HoldoverType.holdoverType.valueArray()), syncensrc, syncEnable);
         // Holdover time accepts 1 to 65534. The field is editable only while sync-ethernet is
         // enabled.

@@ -29,7 +29,7 @@ final class DisplayTextRenderer implements Instantiator
   {
     // Initialize variables
     MutableTable           row      = data;
-    EthernetCePortType     portType = (EthernetCePortType) row.getValue2(EthernetPortPublishers.portTypeKey);
+    EthernetCePortType     portType = (EthernetCePortType) row.getValue2(EthernetPortPublishers.typeColumn);
     // Unboxed directly, so a null flag in the row throws here.
     boolean                aggregate = (Boolean) row.getValue2(EthernetPortPublishers.flagKey);
     LinkType               linkType;

@@ -38,6 +38,6 @@ public final class DualPanelView
      * Refresh is delegated to the owning map type, which receives this view.
      */
     public void refresh(final Scope context, final ValueCell sourceContext, final ValueCell tableContext) {
-    	QosMapType.refreshPanel(this.owner, context, this, sourceContext, tableContext);
+    	QosMapType.bindEditor(this.owner, context, this, sourceContext, tableContext);
     }
 }

@@ -15,8 +15,8 @@ final class EnabledPortFilter
     public final boolean applies(MutableTable tbl)
     {
 	boolean isAvailable = false;
-        if(((ShelfSlot)tbl.getValue2(PortColumns.slotColumn)).isPortOrChannel()) {
-            if(tbl.getValue2(PortColumns.portStatusColumn) != EthernetCePortType.notAvailable)
+        if(((ShelfSlot)tbl.getValue2(EthernetPortPublishers.portColumn)).isPortOrChannel()) {
+            if(tbl.getValue2(EthernetPortPublishers.typeColumn) != EthernetCePortType.notAvailable)
                 isAvailable = true;
         }
         return isAvailable;

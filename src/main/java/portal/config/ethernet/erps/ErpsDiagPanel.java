@@ -94,8 +94,8 @@ public final class ErpsDiagPanel implements PanelProvider {
      * R-APS version the button carries the port-mode value, otherwise the command value.
      */
     final portal.ui.widgets.IconButton buildPortWidget(final Scope scope, final CeErpsTable table, final portal.publishers.ValueCell rows) {
-        final portal.publishers.ValueCell command = EthernetOamPanel.combineWithLabel(scope, rows, ObjectDefs.ERPS_COMMAND, ErpsSwitchClear.NONE);
-        final portal.publishers.ValueCell portMode = EthernetOamPanel.combineWithLabel(scope, rows, ObjectDefs.ERPS_PORT_MODE, ErpsRingConfigSwitchCmd.NONE);
+        final portal.publishers.ValueCell command = EthernetOamPanel.createValueSource(scope, rows, ObjectDefs.ERPS_COMMAND, ErpsSwitchClear.NONE);
+        final portal.publishers.ValueCell portMode = EthernetOamPanel.createValueSource(scope, rows, ObjectDefs.ERPS_PORT_MODE, ErpsRingConfigSwitchCmd.NONE);
         final portal.publishers.ValueCell modeValue = portal.publishers.PublisherWrapper.wrap(new ConstantOperation(this, portMode));
         // Narrows the ring table to rows whose instance matches the selection; the version check
         // reads row 0 of that narrowed table.
@@ -183,11 +183,11 @@ public final class ErpsDiagPanel implements PanelProvider {
 
         portal.ui.widgets.ComboField portField = new portal.ui.widgets.ComboField(Strings.PORT_SELECT);
         portal.ui.widgets.ComboField modeField = new portal.ui.widgets.ComboField(Strings.PORT_MODE);
-        portal.publishers.ValueCell portMode = EthernetOamPanel.createSource(scope, rows, ObjectDefs.ERPS_PORT_MODE);
+        portal.publishers.ValueCell portMode = EthernetOamPanel.fieldValue(scope, rows, ObjectDefs.ERPS_PORT_MODE);
         // The parent scope's port mode decides whether both combos are enabled.
-        portal.publishers.ValueCell parentPortMode = EthernetOamPanel.createSource(scope.getParent(), rows, ObjectDefs.ERPS_PORT_MODE);
+        portal.publishers.ValueCell parentPortMode = EthernetOamPanel.fieldValue(scope.getParent(), rows, ObjectDefs.ERPS_PORT_MODE);
         portal.publishers.ValueCell parentDefault = AllEqualCondition.allOfPair(ErpsRingConfigSwitchCmd.NONE, parentPortMode);
-        portal.publishers.ValueCell selectedPort = PortSelection.resolve(scope, EthernetOamPanel.createSource(scope, rows, ObjectDefs.ERPS_PORT));
+        portal.publishers.ValueCell selectedPort = PortSelection.resolve(scope, EthernetOamPanel.fieldValue(scope, rows, ObjectDefs.ERPS_PORT));
         List choices = new ArrayList<>();
         PortGroup invalid = PortGroup.createInvalid();
         choices.add(invalid);

@@ -524,4 +524,24 @@ public final class ErpsRingEditor implements ComponentHolder
       return ((ByteArrayKey)paramTable.getValue(0, paramColumnRow)).toString();
     return null;
   }
+
+  static Integer intValueOf(ErpsRingEditor editor, Table table, ColumnRow column)
+  {
+    return editor.firstIntValue(table, column);
+  }
+
+  static String nameOf(ErpsRingEditor editor, Table domainTable)
+  {
+    return editor.firstDomainName(domainTable);
+  }
+
+  static String rowOf(ErpsRingEditor editor, Table associationTable)
+  {
+    return editor.firstAssociationName(associationTable);
+  }
+
+  static String megIdOf(ErpsRingEditor editor, Table table, ColumnRow column)
+  {
+    return editor.firstKeyText(table, column);
+  }
 }

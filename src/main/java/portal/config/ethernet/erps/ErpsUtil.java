@@ -74,7 +74,7 @@ public final class ErpsUtil
    */
   public static ValueCell buildNamedState(Scope paramScope, String paramString)
   {
-    Table localTable1 = buildErpsNode(paramScope, EthernetPortPublishers.portTable(paramScope));
+    Table localTable1 = buildErpsNode(paramScope, EthernetPortPublishers.portConfigTable(paramScope));
     ValueCell localValueCell = PublisherOps.liftHigh(buildRingTopology(paramScope));
     return OperationNode.of(new DisplayNameOperation(localValueCell, localTable1, paramString), localValueCell, localTable1);
   }

@@ -140,9 +140,9 @@ public final class EthernetOamPanel implements PanelProvider
         // maintenance end point node
         final JPanel maintEndPointNodePanel = PanelFactory.createGridPanel();
         final ValueCell editable =
-            CfmDomainPanel.editable(configPropertyPublisher);
+            CfmDomainPanel.buildPublisher(configPropertyPublisher);
         final ValueCell online =
-            CfmDomainPanel.online(configPropertyPublisher);
+            CfmDomainPanel.buildCombinedPublisher(configPropertyPublisher);
         final Tables.Dot1AGCfmMaintEndPointStatus endPointStatus =
             (Tables.Dot1AGCfmMaintEndPointStatus) configPropertyPublisher.lookup(
                 Tables.Dot1AGCfmMaintEndPointStatus.class);
@@ -157,7 +157,7 @@ public final class EthernetOamPanel implements PanelProvider
 
         // maintenance end point status and statistics fields
         CfmDomainPanel.bindStatus(selectedNode, endPointStatus);
-        CfmDomainPanel.addValueRow(maintEndPointNodePanel, Strings.MAC_ADDRESS,
+        CfmDomainPanel.addAddressField(maintEndPointNodePanel, Strings.MAC_ADDRESS,
             endPointStatus.macAddress(), 0, online,
             createStatusSource(configPropertyPublisher, selectedNode, endPointStatus.macAddress()))
             .setEditable(false);
@@ -213,7 +213,7 @@ public final class EthernetOamPanel implements PanelProvider
         // The checks run in this order: device online, then data mode set, then finished-run text.
         // The loopback button and its fields take whichever reason these give.
         final ValueCell loopbackBlocked =
-            OptionalText.firstOf(CfmDomainPanel.online(configPropertyPublisher),
+            OptionalText.firstOf(CfmDomainPanel.buildCombinedPublisher(configPropertyPublisher),
                 OptionalText.firstOf(OptionalText.isSet(dataMode), loopbackFinishedText));
 
         // Locks the loopback fields while the status text reports one. It also locks them when the
@@ -250,7 +250,7 @@ public final class EthernetOamPanel implements PanelProvider
             ConditionalValue.select(lbrEnabled, destinationPattern, destinationType), true,
             MibDefinitions.LOOPBACK_DEST_MEPID, MibDefinitions.LOOPBACK_DEST_MAC);
         // The priority spinner is limited to 0 to 7.
-        CfmDomainPanel.addSpinnerRow(loopBackNodePanel, Strings.PRIORITY,
+        CfmDomainPanel.addNumberField(loopBackNodePanel, Strings.PRIORITY,
             priorityField, 1, 0, 7, null, loopbackLocked);
         // In pattern mode the data size may be 0 to 8192. Otherwise it may be 1 to 1024.
         final ValueCell minDataSize =
@@ -259,7 +259,7 @@ public final class EthernetOamPanel implements PanelProvider
             ConditionalValue.choose(lbrEnabled, new Decimal(8192.0), new Decimal(1024.0));
         // The 1..1024 bounds given here are replaced by the mode-dependent range in setRange. The
         // bound field is clamped to the current range while the row is unlocked.
-        CfmDomainPanel.addSpinnerRow(loopBackNodePanel, Strings.DATA_SIZE,
+        CfmDomainPanel.addNumberField(loopBackNodePanel, Strings.DATA_SIZE,
             dataSizeField, 2, 1, 1024, null, loopbackLocked).setRange(
             minDataSize, maxDataSize, null, dataSizeField,
             OptionalText.isBlank(loopbackLocked),
@@ -289,7 +289,7 @@ public final class EthernetOamPanel implements PanelProvider
         final CeOamTables.MaintEndPoint localMepTable =
             EthernetOamFactory.loadMaintEndPoint(configPropertyPublisher);
         final MutableTable localMepTableValue =
-            CfmDomainPanel.selectEndPoint(selectedNode, localMepTable);
+            CfmDomainPanel.selectRow(selectedNode, localMepTable);
         // The row key is made from the domain, association and end-point identifier of the
         // selected end point.
         final ValueCell linkTraceKey =
@@ -309,7 +309,7 @@ public final class EthernetOamPanel implements PanelProvider
             configPropertyPublisher, selectedNode, linkTraceStatusText,
             MibDefinitions.LINKTRACE_DEST_TYPE, MibDefinitions.LINKTRACE_DEST_MEPID,
             MibDefinitions.LINKTRACE_DEST_MAC);
-        CfmDomainPanel.addValueRow(ltTopPanel, Strings.TTL,
+        CfmDomainPanel.addAddressField(ltTopPanel, Strings.TTL,
             MibDefinitions.LINKTRACE_TTL, 3, linkTraceStatusText,
             linkTraceHops);
 
@@ -405,7 +405,7 @@ public final class EthernetOamPanel implements PanelProvider
         final CeOamTables.MaintEndPoint endPointData =
             EthernetOamFactory.loadMaintEndPoint(configPropertyPublisher);
         final MutableTable endPointRow =
-            CfmDomainPanel.selectEndPoint(selectedNode, endPointData);
+            CfmDomainPanel.selectRow(selectedNode, endPointData);
         PanelFactory.addSection(delayStatsTabPanel, 0, Strings.DELAY_MEASUREMENT, 1);
         final ValueCell maintId =
             PublisherUpdater.rowKey(endPointRow,
@@ -420,17 +420,17 @@ public final class EthernetOamPanel implements PanelProvider
             MibDefinitions.DELAY_DEST_TYPE, MibDefinitions.DELAY_DEST_MEPID,
             MibDefinitions.DELAY_DEST_MAC);
         // The interval is 1 to 1000 milliseconds and the data size is 0 to 8192.
-        CfmDomainPanel.addSpinnerRow(delayStatsTabPanel, Strings.INTERVAL,
+        CfmDomainPanel.addNumberField(delayStatsTabPanel, Strings.INTERVAL,
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.DELAY_INTERVAL),
             3, 1, 1000, Strings.MILLISECONDS, delayStatusText);
-        CfmDomainPanel.addSpinnerRow(delayStatsTabPanel, Strings.DATA_SIZE,
+        CfmDomainPanel.addNumberField(delayStatsTabPanel, Strings.DATA_SIZE,
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.DELAY_DATA_SIZE),
             4, 0, 8192, null, delayStatusText);
 
         // Delay tests have no extra ready condition, so an empty constant is passed.
         addTestControlRow(delayStatsTabPanel, 5, configPropertyPublisher,
             selectedNode, MibDefinitions.DELAY_TEST_STATUS,
-            CfmDomainPanel.editable(configPropertyPublisher),
+            CfmDomainPanel.buildPublisher(configPropertyPublisher),
             ConstantBinding.EMPTY);
 
         PanelFactory.addSection(delayStatsTabPanel, 6, Strings.DELAY_RESULTS, 7);
@@ -450,7 +450,7 @@ public final class EthernetOamPanel implements PanelProvider
             addTableWithColumns(delayStatsTabPanel, Strings.DELAY_STATISTICS,
                 configPropertyPublisher, Tables.Y1731FrameDelayStats.class, 8, endPointData,
                 endPointRow, null,
-                CfmDomainPanel.editable(configPropertyPublisher),
+                CfmDomainPanel.buildPublisher(configPropertyPublisher),
                 delayStatsTable,
                 MibDefinitions.DELAY_STATS_MD_INDEX, MibDefinitions.DELAY_STATS_MA_INDEX,
                 MibDefinitions.DELAY_STATS_MEP_ID);
@@ -491,7 +491,7 @@ public final class EthernetOamPanel implements PanelProvider
             EthernetOamFactory.loadDomainAssociation(configPropertyPublisher);
 
         final MutableTable frameLossEndPointRow =
-            CfmDomainPanel.selectEndPoint(selectedNode, fLossEndPointData);
+            CfmDomainPanel.selectRow(selectedNode, fLossEndPointData);
         // CCM application of the domain association that owns the selected end point
         final FieldRef ccmApplication =
             new FieldRef(RowSelectors.where(association,
@@ -524,14 +524,14 @@ public final class EthernetOamPanel implements PanelProvider
             MibDefinitions.LOSS_DEST_MAC);
 
         // interval, data size and priority
-        CfmDomainPanel.addChoiceRow(frameLossDialPanel,
+        CfmDomainPanel.addCombo(frameLossDialPanel,
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.LOSS_INTERVAL), 0,
             3, Strings.INTERVAL, ConstantBinding.of(LmmInterval.descriptor.values()), lossStatusText);
-        CfmDomainPanel.addSpinnerRow(frameLossDialPanel, Strings.DATA_SIZE,
+        CfmDomainPanel.addNumberField(frameLossDialPanel, Strings.DATA_SIZE,
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.LOSS_DATA_SIZE), 4, 0,
             8192, null, lossStatusText);
         // The frame priority is limited to 0 to 7.
-        CfmDomainPanel.addSpinnerRow(frameLossDialPanel, Strings.FRAME_PRIORITY,
+        CfmDomainPanel.addNumberField(frameLossDialPanel, Strings.FRAME_PRIORITY,
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.LOSS_PRIORITY), 5, 0, 7, null,
             lossStatusText);
 
@@ -539,7 +539,7 @@ public final class EthernetOamPanel implements PanelProvider
         // when the Stop label appears, holds only when CCM is enabled.
         addTestControlRow(frameLossDialPanel, 6, configPropertyPublisher,
             selectedNode, MibDefinitions.LOSS_TEST_STATUS,
-            OptionalText.firstOf(CfmDomainPanel.editable(configPropertyPublisher), ccmMissingText),
+            OptionalText.firstOf(CfmDomainPanel.buildPublisher(configPropertyPublisher), ccmMissingText),
             OptionalText.isBlank(ccmMissingText));
 
         PanelFactory.addSection(frameLossDialPanel, 7, Strings.LOSS_RESULTS, 8);
@@ -556,7 +556,7 @@ public final class EthernetOamPanel implements PanelProvider
             addTableWithColumns(frameLossDialPanel, Strings.LOSS_STATISTICS,
                 configPropertyPublisher, Tables.Y1731FrameLossStats.class, 9,
                 fLossEndPointData, frameLossEndPointRow, null,
-                CfmDomainPanel.editable(configPropertyPublisher),
+                CfmDomainPanel.buildPublisher(configPropertyPublisher),
                 lostStatsTable, MibDefinitions.LOSS_STATS_MD_INDEX, MibDefinitions.LOSS_STATS_MA_INDEX,
                 MibDefinitions.LOSS_STATS_MEP_ID);
             final Y1731FrameLossStatsTable statsTable =
@@ -614,7 +614,7 @@ public final class EthernetOamPanel implements PanelProvider
 
         // Cards are switched by the tree selection, so each card name must match the name of the
         // node type it was added under.
-        CfmDomainPanel.bindCards(layout, cardContainer, selection);
+        CfmDomainPanel.bindCardSwitching(layout, cardContainer, selection);
     }
 
     /**
@@ -671,7 +671,7 @@ public final class EthernetOamPanel implements PanelProvider
             new ActionButton(Strings.CLEAR_STATISTICS, (char)0);
         // Clearing is allowed only while editable.
         clearButton.bindAction(new ClearAction(this, binding),
-            CfmDomainPanel.editable(scope));
+            CfmDomainPanel.buildPublisher(scope));
         return clearButton;
     }
 
@@ -737,7 +737,7 @@ public final class EthernetOamPanel implements PanelProvider
     private ValueCell editableStatusText(Scope scope, ValueCell selectedNode, ObjectDef statusField,
         LabelFormatter inProgressLabel)
     {
-        return OptionalText.firstOf(CfmDomainPanel.editable(scope),
+        return OptionalText.firstOf(CfmDomainPanel.buildPublisher(scope),
             statusText(scope, selectedNode, statusField, inProgressLabel));
     }
 
@@ -754,7 +754,7 @@ public final class EthernetOamPanel implements PanelProvider
         final ValueCell inProgressText =
             OptionalText.textIf(AllEqualCondition.equalTo(TestState.IN_PROGRESS, testState),
                 inProgressLabel.format(new String[0]));
-        return OptionalText.firstOf(CfmDomainPanel.online(scope), inProgressText);
+        return OptionalText.firstOf(CfmDomainPanel.buildCombinedPublisher(scope), inProgressText);
     }
 
     private ValueCell runningState(Scope scope, ValueCell selectedNode, ObjectDef statusField)

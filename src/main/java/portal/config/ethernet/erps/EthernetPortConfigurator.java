@@ -71,7 +71,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmMaintDomain.class));
         actionQueue.addTask(CfmMaintTables.create(localContext));
         actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmDefaultMaintDomainCfg.class));
-        actionQueue.addTask(CfmDomainPanel.bindTables(localContext));
+        actionQueue.addTask(CfmDomainPanel.vlanTable(localContext));
         actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmMaintEndPointList.class));
         actionQueue.addTask(localContext.columns(Tables.CeConfigVlanNaming.class));
         actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.cfmMipTable, MibDefinitions.cfmStackTable}));
@@ -153,7 +153,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         }
         // clear the range set of rows on plain ports
         for (int i = 0; i < tagTable.size2(); i++) {
-            if (((ShelfSlot) tagTable.getValue(i, EthernetPortPublishers.PORT)).isPlainPort()) {
+            if (((ShelfSlot) tagTable.getValue(i, EthernetPortPublishers.portColumn)).isPlainPort()) {
                 // Each plain-port row gets its own new empty set, so rows never share one mutable
                 // set.
                 tagTable.setValue(i, TagPublishers.defaultKey, new TreeSet());

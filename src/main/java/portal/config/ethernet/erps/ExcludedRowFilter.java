@@ -43,7 +43,7 @@ final class ExcludedRowFilter implements ObjectFilter
              : false;
     
     // Accept all values for DPP ports
-    if (((ShelfSlot) ((RowValues) pair._x).getValue2(EthernetPortPublishers.slotKey)).isDpp())
+    if (((ShelfSlot) ((RowValues) pair._x).getValue2(EthernetPortPublishers.portColumn)).isDpp())
       return true;
 
     // Handle special case of ELECTRICAL_Y mode
@@ -51,7 +51,7 @@ final class ExcludedRowFilter implements ObjectFilter
       return PortDuplexSpeed.DEFAULT.equals(pair._y);
     
     // Handle special case of flxLnk type port
-    if (EthernetCePortType.flxLnk.equals(((RowValues) pair._x).getValue2(EthernetPortPublishers.portTypeKey)))
+    if (EthernetCePortType.flxLnk.equals(((RowValues) pair._x).getValue2(EthernetPortPublishers.typeColumn)))
     {
       // FlxLnk ports outside special modes follow the port's own capability; in special modes only
       // AUTOMATIC is offered.

@@ -35,13 +35,13 @@ final class FlowControlFilter implements ObjectFilter {
 		final Checkable checkable = (Checkable) item._y;
 		// Reads the shelf slot before the null check on context, so a null context fails here.
 		final ShelfSlot shelfSlot = (ShelfSlot) context
-				.getValue2(EthernetPortPublishers.shelfSlot);
+				.getValue2(EthernetPortPublishers.portColumn);
 		// A locked flow control setting hides the flow control column whatever the port state.
 		if (context != null
 				&& ((Boolean) context
 						.getValue2(EthernetPortPublishers.flowControlLocked))
 						.booleanValue()
-				&& EthernetPortPublishers.portTable.enableFlowControl().equals(
+				&& EthernetPortPublishers.portConfigColumn.enableFlowControl().equals(
 						checkable))
 			return false;
 		// For an enabled filter, a disabled physical port exposes only the port group, the
@@ -54,11 +54,11 @@ final class FlowControlFilter implements ObjectFilter {
 		}
 		// Fast link down applies only to non-DPP ports that are neither flxLnk type nor in DPP or
 		// L1LA mode.
-		if (EthernetPortPublishers.portTable.fastLinkDownEn().equals(checkable)) {
+		if (EthernetPortPublishers.portConfigColumn.fastLinkDownEn().equals(checkable)) {
 			final EthernetPortUse mode = (EthernetPortUse) context
-					.getValue2(EthernetPortPublishers.portTable.mode());
+					.getValue2(EthernetPortPublishers.portConfigColumn.mode());
 			final EthernetCePortType type = (EthernetCePortType) context
-					.getValue2(EthernetPortPublishers.portTable.type());
+					.getValue2(EthernetPortPublishers.portConfigColumn.type());
 			return shelfSlot.isNonDppPort()
 					&& !EthernetCePortType.flxLnk.equals(type)
 					&& !EthernetPortUse.DPP.equals(mode)
@@ -67,10 +67,10 @@ final class FlowControlFilter implements ObjectFilter {
 		if (MibDefinitions.nonSpecialModeColumn.equals(checkable))
 			return shelfSlot.isNonDppPort()
 					&& !OamSettingsPanel.isSpecialMode((EthernetPortUse) context
-							.getValue2(EthernetPortPublishers.portTable.mode()));
+							.getValue2(EthernetPortPublishers.portConfigColumn.mode()));
 		if (MibDefinitions.dppModeColumn.equals(checkable)) {
 			final EthernetPortUse mode = (EthernetPortUse) context
-					.getValue2(EthernetPortPublishers.portTable.mode());
+					.getValue2(EthernetPortPublishers.portConfigColumn.mode());
 			return shelfSlot.isNonDppPort() && EthernetPortUse.DPP.equals(mode);
 		}
 		if (MibDefinitions.physicalPortColumn.equals(checkable))
@@ -78,10 +78,10 @@ final class FlowControlFilter implements ObjectFilter {
 		// Flow control is hidden when either the port mode or its port group is L1LA.
 		if (Arrays.asList(
 				new Checkable[] {
-						EthernetPortPublishers.portTable.enableFlowControl(),
+						EthernetPortPublishers.portConfigColumn.enableFlowControl(),
 						MibDefinitions.flowControlColumn }).contains(checkable))
 			return !EthernetPortUse.L1LA.equals(context
-					.getValue2(EthernetPortPublishers.portTable.mode()))
+					.getValue2(EthernetPortPublishers.portConfigColumn.mode()))
 					&& !((PortGroup) tableRow.getValue2(ErpsUtil.pgFilter))
 							.isL1LA();
 		return true;

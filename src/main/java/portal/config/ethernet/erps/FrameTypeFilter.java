@@ -10,7 +10,7 @@ import syviza.definition.MibDefinitions;
 import syviza.definition.EthernetPortUse;
 
 final class FrameTypeFilter implements ObjectFilter {
-   FrameTypeFilter(RuleTableEditor owner) {
+   FrameTypeFilter(PortVlanEditor owner) {
    }
 
    public final boolean applies(Object entry) {

@@ -32,7 +32,7 @@ final class IndexedConfigMap implements portal.publishers.Operation2
             syviza.definition.TrunkType value = (index >= 0 && index < ((List) this.source.getValue()).size()) ? (syviza.definition.TrunkType) ((List) this.source.getValue()).get(index) : null;
             if (value != null)
             {
-                Object portName = this.table.getValue(i, portal.config.ethernet.erps.EthernetPortPublishers.portNameKey);
+                Object portName = this.table.getValue(i, portal.config.ethernet.erps.EthernetPortPublishers.namedPortColumn);
                 map.put(portName, value);
             }
         }

@@ -86,7 +86,7 @@ public final class IsolatedVlanTable implements TableDefinition
             {
                 String vlans = (String)row.getValue2(MibDefinitions.vlanMembers);
                 pieces = IntegerRange.cut(IntegerRange.normalize(IntegerRange.createRanges(vlans, 1)), cutPoints);
-                ProtectedChannel port = (ProtectedChannel)row.getValue2(EthernetPortPublishers.port);
+                ProtectedChannel port = (ProtectedChannel)row.getValue2(EthernetPortPublishers.namedPortColumn);
                 IntegerRange piece;
 
                 // The loop header adds the port to the set for the current piece after each step.
@@ -147,7 +147,7 @@ public final class IsolatedVlanTable implements TableDefinition
         for (int rowIndex = 0; rowIndex < portsTable.size2(); ++rowIndex)
         {
             // Ports in no group keep their existing group key.
-            Integer group = (Integer)portGroups.get((ProtectedChannel)portsTable.getValue(rowIndex, EthernetPortPublishers.port));
+            Integer group = (Integer)portGroups.get((ProtectedChannel)portsTable.getValue(rowIndex, EthernetPortPublishers.namedPortColumn));
             if (group != null)
             {
                 TreeSet groupRanges = new TreeSet();

@@ -305,7 +305,7 @@ public final class IsolationGroupingModel implements TableDefinition {
    */
   public static Table buildPortProvider(Scope scope) {
     Table[] tables = new Table[2];
-    tables[0] = ErpsUtil.buildErpsNode(scope, EthernetPortPublishers.portTable(scope));
+    tables[0] = ErpsUtil.buildErpsNode(scope, EthernetPortPublishers.portConfigTable(scope));
     Table vlanTable = scope.tableJoin(new ConstantBinding(new KeyedJoin(), (byte) 0), new ObjectDef[]{VlanPortConfig.singleVlanTemplate, VlanPortConfig.rangeVlanTemplate});
     tables[1] = scope.isMultiScope() ? new CombinedTable(new PairRowConverter(vlanTable)) : vlanTable;
     return TableJoiner.intersect(tables);

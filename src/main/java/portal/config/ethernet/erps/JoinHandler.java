@@ -25,6 +25,6 @@ final class JoinHandler implements Joiner
             target = row2;
         }
         target.getValue2(this.left);
-        return ConfigPanel.joinRows(checkable, row, row2);
+        return ConfigPanel.pairFor(checkable, row, row2);
     }
 }

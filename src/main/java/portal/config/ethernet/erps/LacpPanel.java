@@ -67,7 +67,7 @@ public final class LacpPanel implements PanelProvider, ComponentHolder {
         final Table join = TableJoiner.join(buildLacpStatusTable, new PublisherHelper(MibDefinitions.trunkId), buildTrunkStatusTable, new ValueReader(), new RowValues());
         // Rows with trunk id zero are dropped.
         this.entryTable.setDataPublisher(FilteredTable.excludeEquals(join, MibDefinitions.trunkId, Decimal.ZERO));
-        this.entryTable.addColumn(withDefaults(new PortColumn(EthernetPortPublishers.port)));
+        this.entryTable.addColumn(withDefaults(new PortColumn(EthernetPortPublishers.namedPortColumn)));
         this.entryTable.addColumn(withDefaults(new ConfigurableTable(Strings.trunkIdHeader.get(new String[0]), MibDefinitions.trunkId, false)));
         this.entryTable.addColumn(withDefaults(new ConfigurableTable(Strings.trunkStatusHeader.get(new String[0]), MibDefinitions.trunkStatus, false)));
         // The two port-set columns show 8 ports of the default type.
@@ -94,6 +94,13 @@ public final class LacpPanel implements PanelProvider, ComponentHolder {
     @Override
     public final JComponent getEditorComponent() {
         return this.rootPanel;
+    }
+
+    /**
+     * Gives a column of the panel's grids the panel's default sort setting.
+     */
+    static ColumnSpec wrapColumn(final LacpPanel panel, final ColumnSpec columnSpec) {
+        return withDefaults(columnSpec);
     }
 
     static ColumnSpec withDefaults(final ColumnSpec columnSpec) {

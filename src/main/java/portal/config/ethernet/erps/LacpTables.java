@@ -61,7 +61,7 @@ public final class LacpTables
       ObjectDefs.TRUNK_PORT, ObjectDefs.TRUNK_CONFIG
     });
     array[1] = scope.columns(Tables.CeConfigTrunkName.class);
-    final portal.publishers.Table ports = EthernetPortPublishers.portTable(scope);
+    final portal.publishers.Table ports = EthernetPortPublishers.portConfigTable(scope);
     final portal.publishers.Table portKeys = TableJoiner.union(EthernetPortPublishers.portKeyTable(scope), 
       ports);
     final portal.publishers.ValueCell erpsState = ErpsUtil.buildErpsState(scope);
@@ -98,7 +98,7 @@ public final class LacpTables
     // Here flag decides whether the port rows are filtered and whether status columns are added.
     final TableColumns columns = scope.columnsFor(Tables.CeConfigPortLacp.class, joiner);
     final portal.publishers.Table ports = EthernetPortPublishers.filterTable(scope, flag, 
-      EthernetPortPublishers.portTable(scope), new portal.publishers.Checkable[0]);
+      EthernetPortPublishers.portConfigTable(scope), new portal.publishers.Checkable[0]);
     final portal.publishers.Table lacpPorts = EthernetPortPublishers.addStatusColumns(scope, 
       TableJoiner.union(columns, ports), flag);
     final portal.publishers.Table[] array = new portal.publishers.Table[2];
@@ -124,7 +124,7 @@ public final class LacpTables
     final portal.publishers.Table partnerTable = scope.joinTableD(OamPortJoiner.createLacpStatusJoiner(scope, true), 
       ObjectDefs.LACP_PORT_STATUS, ObjectDefs.LACP_PARTNER_STATUS);
     final portal.publishers.Table portStatus = EthernetPortPublishers.addStatusColumns(scope, 
-      TableJoiner.union(EthernetPortPublishers.filterTable(scope, true, EthernetPortPublishers.portTable(scope), new portal.publishers.Checkable[0]), 
+      TableJoiner.union(EthernetPortPublishers.filterTable(scope, true, EthernetPortPublishers.portConfigTable(scope), new portal.publishers.Checkable[0]), 
         statusColumns, partnerTable), true);
     final portal.publishers.Table[] array = new portal.publishers.Table[2];
     array[0] = portStatus;

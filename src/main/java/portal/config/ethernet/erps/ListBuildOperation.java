@@ -32,8 +32,8 @@ final class ListBuildOperation implements Operation2 {
         List list = new ArrayList();
         for (String str : (List<String>) keysSource.value()) {
             // The title field's value is unwrapped on every key; its content is passed to
-            // buildEntry as it stands, even when empty.
-            list.add(Pair.create(str, ConfigTableWidget.buildEntry(owner, str, (ComponentVariant) valuesSource.value(), (List) listSource.value(), (Applicator) ((NullableValue) owner.titleField.value()).get())));
+            // findHandler as it stands, even when empty.
+            list.add(Pair.create(str, ConfigTableWidget.findHandler(owner, str, (ComponentVariant) valuesSource.value(), (List) listSource.value(), (Applicator) ((NullableValue) owner.titleField.value()).get())));
         }
         return list;
     }

@@ -47,7 +47,7 @@ final class MaintEndPointOperand implements Operation
   }
 
   /**
-   * Writes a new identifier back and does nothing if access$800 finds no end point row (-1).
+   * Writes a new identifier back and does nothing if collectEndPointIdentifiers finds no end point row (-1).
    */
   public final void inverse(Object innerObj)
   {
@@ -58,7 +58,7 @@ final class MaintEndPointOperand implements Operation
     int mepid          = ((Decimal) operands.getValue(0, rightOperand)).intValue();
     int row;
 
-    if ((row = MepPanel.access$800(operands, endPoint, maindex, mepid, mdindex, (HashSet) processed)) == -1)
+    if ((row = MepPanel.collectEndPointIdentifiers(operands, endPoint, maindex, mepid, mdindex, (HashSet) processed)) == -1)
     {
       return;
     }
@@ -75,7 +75,7 @@ final class MaintEndPointOperand implements Operation
       // Without flag, only the end point list entry found by ma index and mep id is updated, if
       // there is one.
       Integer row1;
-      if ((row1 = MepPanel.access$1100(endPointList, maindex, mepid, (HashSet) processed)) != null)
+      if ((row1 = MepPanel.findSingleFreeEndPoint(endPointList, maindex, mepid, (HashSet) processed)) != null)
       {
         endPointList.identifier().set(row1.intValue(), (Decimal) innerObj);
       }
@@ -101,7 +101,7 @@ final class MaintEndPointOperand implements Operation
     HashSet processed = new HashSet();
     int row;
 
-    if ((row = MepPanel.access$800(operands, endPoint, maindex, mepid, mdindex, processed))
+    if ((row = MepPanel.collectEndPointIdentifiers(operands, endPoint, maindex, mepid, mdindex, processed))
                  != -1)
     {
       // Same lookup as inverse, so a value read here can be written back there.
@@ -110,7 +110,7 @@ final class MaintEndPointOperand implements Operation
         return (Decimal) (operands.getValue(0, leftOperand));
       }
       Integer row1;
-      if ((row1 = MepPanel.access$1100(endPointList, maindex, mepid, processed)) != null)
+      if ((row1 = MepPanel.findSingleFreeEndPoint(endPointList, maindex, mepid, processed)) != null)
       {
         return (Decimal) (endPointList.identifier().get(row1.intValue()));
       }

@@ -22,7 +22,7 @@ final class ModeCondition
      */
     public final Object instantiate(MutableTable tbl)
     {
-	Object mode = tbl.getValue2(PortColumns.portSettings.mode());
+	Object mode = tbl.getValue2(EthernetPortPublishers.portConfigColumn.mode());
         return DisplayFlags.box( mode != EthernetPortUse.DISABLED );
     }
 

@@ -54,7 +54,7 @@ final class ModeRule implements Instantiator
     }
 
     // CASE:  DPP Channel Port
-    if (((ShelfSlot) row.getValue2(EthernetPortPublishers.slotKey)).isDpp())
+    if (((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).isDpp())
       modeSource.setValue(DisplayFlags.box(OamSettingsPanel.isSpecialMode(mode)));
     
     // Return results

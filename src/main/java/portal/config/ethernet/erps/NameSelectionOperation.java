@@ -40,7 +40,7 @@ final class NameSelectionOperation implements Operation {
             }
             return;
         }
-        PopupCellEditor.access$1900(this.editor, newValue, (ComponentVariant) this.editor.sourcePublisher.getValue());
+        PopupCellEditor.selectByName(this.editor, newValue, (ComponentVariant) this.editor.sourcePublisher.getValue());
     }
 
     public final Object operate() {

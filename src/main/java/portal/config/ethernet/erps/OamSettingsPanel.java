@@ -85,8 +85,8 @@ public final class OamSettingsPanel implements ComponentHolder {
         this.speedSource = new ConstrainedAdaptor(context.cell(MibDefinitions.speedSource), DisplayFlags.box(false));
         
         this.table.clearColumns();
-        this.table.setRowKey(EthernetPortPublishers.PORT_KEY);
-        this.table.addColumn(applySortDefaults(new LabelColumn(EthernetPortPublishers.PORT_LABEL)));
+        this.table.setRowKey(EthernetPortPublishers.portColumn);
+        this.table.addColumn(applySortDefaults(new LabelColumn(EthernetPortPublishers.namedPortColumn)));
         this.table.addColumnWithSource(new ConfigurableTable(Strings.OPTION_COLUMN_TITLE.format(new String[0]), falseOption, false), 75, ConstantBinding.TRUE);
         this.table.addColumn(new ConfigurableTable(Strings.TEXT_FIELD_TITLE.format(new String[0]), MibDefinitions.textField, true, new EmptyValidator()));
         
@@ -185,7 +185,7 @@ public final class OamSettingsPanel implements ComponentHolder {
     /**
      * Either use marks a port as taken by protection or link aggregation.
      */
-    public static boolean isDppOrL1la(EthernetPortUse use) {
+    public static boolean isSpecialMode(EthernetPortUse use) {
         return EthernetPortUse.DPP.equals(use) || EthernetPortUse.L1LA.equals(use);
     }
 }

@@ -122,9 +122,9 @@ final class PortApplicabilityFilter implements ObjectFilter, Expression2
     {
      if (cmpResult._x != null && apgrp.isPhysicalPort() &&
          (EthernetCePortType.electrical.equals(
-                    ((RowValues) cmpResult._x).getValue2(EthernetPortPublishers.portTypeKey)) ||
+                    ((RowValues) cmpResult._x).getValue2(EthernetPortPublishers.typeColumn)) ||
           EthernetCePortType.flxLnk.equals(
-                    ((RowValues) cmpResult._x).getValue2(EthernetPortPublishers.portTypeKey))) &&
+                    ((RowValues) cmpResult._x).getValue2(EthernetPortPublishers.typeColumn))) &&
           isProtected)
         return true;
       return false;
@@ -134,7 +134,7 @@ final class PortApplicabilityFilter implements ObjectFilter, Expression2
     if (EthernetPortUse.OPTICAL_Y.equals(cmpResult._y))
     {
       if (cmpResult._x != null && apgrp.isPhysicalPort() &&
-          EthernetCePortType.flxLnk.equals(((RowValues) cmpResult._x).getValue2(EthernetPortPublishers.portTypeKey)) &&
+          EthernetCePortType.flxLnk.equals(((RowValues) cmpResult._x).getValue2(EthernetPortPublishers.typeColumn)) &&
           isProtected)
         return true;
       return false;

@@ -60,10 +60,10 @@ public final class PortConfigPanel
         dropdown.bindValues(ConstantBinding.ofList(new ShaperMode[] {
             ShaperMode.disabledMode, ShaperMode.fifoMode
         }), isOperMode);
-        CeAdvancedPortConfigWidget.PortBufferTable ceTable = PortColumns.bufferTableFor(scope);
+        CeAdvancedPortConfigWidget.PortBufferTable ceTable = EthernetPortPublishers.bufferTable(scope);
         // Only rows present in both the buffer table and the port/shaper-mode table take part in
         // the ERPS node added to the grid.
-        portal.publishers.Table ceTableWithEnable = TableJoiner.intersect(ceTable, scope.tableD(PortColumns.getPortColumn(), ColumnIds.shaperMode));
+        portal.publishers.Table ceTableWithEnable = TableJoiner.intersect(ceTable, scope.tableD(EthernetPortPublishers.portColumn, ColumnIds.shaperMode));
         timeoutWidget.setLabelText(Strings.timeoutLabel);
         timeoutWidget.setFieldSize(5);
         // The timeout is bounded from zero to 3600, with the label character set to zero.
@@ -74,8 +74,8 @@ public final class PortConfigPanel
 		flowControlWidget.addColumn( new unnamed.ConfigurableTable(Strings.nameLabel.format(new String[0]) , ColumnIds.portName, true,  new unnamed.NullValidator2() ));
         // Frame size is limited to the range 64 to 10000.
         flowControlWidget.addColumn((new NumericColumn(Strings.frameSizeLabel.format(new String[0]), ColumnIds.frameSize, 64, 10000, 2)).withWidth(0, false));
-        flowControlWidget.addColumnWithSource(new SwitchPublisher(Strings.flowControlLabel, PortColumns.portSettings.enableFlowControl()), 50, ConstantBinding.TRUE);
-        flowControlWidget.addColumnWithSource(new SwitchPublisher(Strings.stormControlLabel, PortColumns.portSettings.stormCtlEnable()), 50, ConstantBinding.TRUE);
+        flowControlWidget.addColumnWithSource(new SwitchPublisher(Strings.flowControlLabel, EthernetPortPublishers.portConfigColumn.enableFlowControl()), 50, ConstantBinding.TRUE);
+        flowControlWidget.addColumnWithSource(new SwitchPublisher(Strings.stormControlLabel, EthernetPortPublishers.portConfigColumn.stormCtlEnable()), 50, ConstantBinding.TRUE);
         flowControlWidget.addColumn((new SwitchPublisher(Strings.switchOptionLabel, ColumnIds.switchOption)).withWidth(30, false));
         // The queue-priority combo lists priority, uniform and inverse, and is tied to whether the
         // queue priority equals CUSTOM.
@@ -83,11 +83,11 @@ public final class PortConfigPanel
         dropModeWidget = new ComboWidget(null, ConstantBinding.ofList(new DistributionType[] {
             DistributionType.PRIORITY, DistributionType.UNIFORM, DistributionType.INVERSE
         }), valueQueuePriority);
-        flowControlWidget.addColumn((new SwitchPublisher(Strings.fastLinkDownLabel, PortColumns.portSettings.fastLinkDownEn())).withWidth(1, false));
+        flowControlWidget.addColumn((new SwitchPublisher(Strings.fastLinkDownLabel, EthernetPortPublishers.portConfigColumn.fastLinkDownEn())).withWidth(1, false));
 		flowControlWidget.addColumn((new unnamed.ChoiceColumn(Strings.bufferSizeLabel.format(new String[0]), ceTable.bufferSize(), new SizeClass[] {
 			SizeClass.SMALL, SizeClass.MEDIUM, SizeClass.LARGE
 			})).withWidth(0, false));
-        flowControlWidget.addColumn(PortColumns.portStatusColumn);
+        flowControlWidget.addColumn(EthernetPortPublishers.typeColumn);
         flowControlWidget.addColumn(RadioPublishedTableModel.selectedColumn);
         FlowControlFilter filter = new FlowControlFilter(this, flag);
         // The flag is handed to the filter, which checks each cell change of the grid.

@@ -43,14 +43,14 @@ final class PortGroupLabel extends JLabel {
         g.setColor(getForeground());
         // This one title is drawn by hand so that the x appears as a superscript.
         if ("Hybrid 2^x".equals(title)) {
-            g.drawString("Hybrid 2", 1, CellRenderer.access$800(g, bounds));
+            g.drawString("Hybrid 2", 1, CellRenderer.textBaseline(g, bounds));
             Rectangle stringBounds = g.getFontMetrics().getStringBounds("Hybrid 2", g).getBounds();
             // the exponent is drawn raised in a smaller font
             g.setFont(PortalLookAndFeel.getSmallFont());
-            g.drawString("x", stringBounds.width + 1, CellRenderer.access$800(g, bounds) - stringBounds.height / 4);
+            g.drawString("x", stringBounds.width + 1, CellRenderer.textBaseline(g, bounds) - stringBounds.height / 4);
         }
         else {
-            g.drawString(title, 1, CellRenderer.access$800(g, bounds));
+            g.drawString(title, 1, CellRenderer.textBaseline(g, bounds));
         }
         for (Iterator iterator = groups.iterator(); iterator.hasNext(); ) {
             List group = (List)iterator.next();

@@ -63,7 +63,7 @@ final class PortRowsBuilder
             // Rows with no index are skipped, and nothing is written when the channel column is
             // null.
             if((integer = (Integer)rowvalues.getValue2(rowIndexField)) != null && channelField != null)
-                tableSource.setValue(integer.intValue(), PortColumns.portSettings.name(), rowvalues.getValue2(PortColumns.portSettings.name()));
+                tableSource.setValue(integer.intValue(), EthernetPortPublishers.portConfigColumn.name(), rowvalues.getValue2(EthernetPortPublishers.portConfigColumn.name()));
         }
 
         return null;

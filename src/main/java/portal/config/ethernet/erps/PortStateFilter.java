@@ -24,15 +24,15 @@ final class PortStateFilter implements ObjectFilter {
     MutableTable row = (MutableTable) pair._x;
     Checkable column = (Checkable) pair._y;
     // The slot is read before the null check on the row, so a null row fails here.
-    ShelfSlot slot = (ShelfSlot) row.getValue2(EthernetPortPublishers.slotColumn);
+    ShelfSlot slot = (ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn);
     if (pair._x != null) {
-      if (slot.isNonDppPort() && column.equals(MibDefinitions.nonDppPort) && EthernetCePortType.flxLnk.equals(row.getValue2(EthernetPortPublishers.portTypeColumn))) {
+      if (slot.isNonDppPort() && column.equals(MibDefinitions.nonDppPort) && EthernetCePortType.flxLnk.equals(row.getValue2(EthernetPortPublishers.typeColumn))) {
         return false;
       }
 
       // A protected port can only edit the listed columns.
       if ((Boolean) ((MutableTable) pair._x).getValue2(EthernetPortPublishers.protectionColumn.isProtectedPort())) {
-        return Arrays.asList(new Checkable[]{EthernetPortPublishers.labelColumn, MibDefinitions.protectedPortAllowed, EthernetPortPublishers.portTypeColumn, OamSettingsPanel.falseOption, MibDefinitions.nonDppCapable, MibDefinitions.nonDppPort}).contains(column);
+        return Arrays.asList(new Checkable[]{EthernetPortPublishers.labelColumn, MibDefinitions.protectedPortAllowed, EthernetPortPublishers.typeColumn, OamSettingsPanel.falseOption, MibDefinitions.nonDppCapable, MibDefinitions.nonDppPort}).contains(column);
       }
     }
 
@@ -66,7 +66,7 @@ final class PortStateFilter implements ObjectFilter {
           }
         } else {
           // True unless the slot is not physical and the column is speed/duplex.
-          return slot.isPhysicalPort() && !EthernetCePortType.flxLnk.equals(row.getValue2(EthernetPortPublishers.portTypeColumn)) ? true : (slot.isPhysicalPort() || !OamSettingsPanel.speedDuplexOption.equals(column) ? true : false);
+          return slot.isPhysicalPort() && !EthernetCePortType.flxLnk.equals(row.getValue2(EthernetPortPublishers.typeColumn)) ? true : (slot.isPhysicalPort() || !OamSettingsPanel.speedDuplexOption.equals(column) ? true : false);
         }
       } else {
         return false;

@@ -53,11 +53,11 @@ final class PortsByIndexOperation implements Operation2
 			defaultPort = (MutableTable)i.next();
 
 			// A default LAG index of zero means the port belongs to no group and is skipped.
-			defaultLag = TagPublishers.access$800((SortedSet)defaultPort.getValue2(TagPublishers.defaultKey));
+			defaultLag = TagPublishers.singleRangeMin((SortedSet)defaultPort.getValue2(TagPublishers.defaultKey));
 
 			if(defaultLag != 0 )
 			{
-				ShelfSlot slot = ((ShelfSlot)defaultPort.getValue2(EthernetPortPublishers.slotKey)).getBaseSlot();
+				ShelfSlot slot = ((ShelfSlot)defaultPort.getValue2(EthernetPortPublishers.portColumn)).getBaseSlot();
 			
 				// With ports selected, the fifth channel's row adds all selected ports under its
 				// index in place of the slot itself.

@@ -40,6 +40,6 @@ final class RecordBinding implements Operation {
     }
 
     public final Object operate() {
-        return Pair.create(nameSource.value(), ConfigTableWidget.buildEntry(owner, (String) nameSource.value(), (ComponentVariant) valueSource.value(), (List) listSource.value(), (Applicator) ((NullableValue) owner.titleField.value()).get()));
+        return Pair.create(nameSource.value(), ConfigTableWidget.findHandler(owner, (String) nameSource.value(), (ComponentVariant) valueSource.value(), (List) listSource.value(), (Applicator) ((NullableValue) owner.titleField.value()).get()));
     }
 }

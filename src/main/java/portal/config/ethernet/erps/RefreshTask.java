@@ -12,7 +12,7 @@ final class RefreshTask implements Runnable {
     public void run() {
 
         // The popup is shown again only when the owner's check passes.
-        if (PopupCellEditor.access$2300(owner.owner)) {
+        if (PopupCellEditor.isPopupVisible(owner.owner)) {
             owner.owner.showPopup();
         }
     }

@@ -24,6 +24,11 @@ public final class ShaperMode extends EnumBase
         super(label.format(new String[0]), mode);
     }
 
+    ShaperMode(final String label, final int mode)
+    {
+        super(label, mode);
+    }
+
     ShaperMode(final LabelFormatter label, final int mode)
     {
         this(label, mode, (byte) 0);

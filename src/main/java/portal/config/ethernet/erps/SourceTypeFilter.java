@@ -32,7 +32,7 @@ final class SourceTypeFilter implements ObjectFilter
       return false;
     
     // Collect row enabled
-    if (((MutableTable) pair._x).getValue2(ConfigPanel.enabledKey) == null)
+    if (((MutableTable) pair._x).getValue2(ConfigPanel.portColumn) == null)
       return true;
     
     // CASE:  Timing Source Type
@@ -42,7 +42,7 @@ final class SourceTypeFilter implements ObjectFilter
              : false;
 
     // Collect source enabled state
-    enabled = (Boolean) ((MutableTable) pair._x).getValue2(ConfigPanel.enabledKey);
+    enabled = (Boolean) ((MutableTable) pair._x).getValue2(ConfigPanel.portColumn);
 
     // CASE:  Forced SSM value
     if (((Checkable) pair._y).equals(source.sourceSsmForcedQl()))

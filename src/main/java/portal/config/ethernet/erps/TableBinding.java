@@ -65,7 +65,15 @@ public final class TableBinding
         // Invalidated before refreshRows so the chain below reads a fresh context id.
         source.invalidate();
         refreshRows();
-        (new ChainedAction(scope.withFramework((ContextId)source.getValue()), 0, steps, new TimerResetAction(this), new NoopAction(this))).start();
+        (new ChainedAction(scope.withFramework((ContextId)source.getValue()), 0, steps, new TimerResetAction(this), new NoopAction(this))).refresh();
+    }
+
+    /**
+     * Sets the keys of the selected rows; null drops the selection.
+     */
+    static void resetState(TableBinding binding, List selectedRows)
+    {
+        binding.selectedRows = selectedRows;
     }
 
     /**

@@ -11,7 +11,7 @@ import syviza.definition.MibDefinitions;
 import syviza.definition.TaggingMode;
 
 final class TaggingFilter implements ObjectFilter {
-   TaggingFilter(RuleTableEditor owner) {
+   TaggingFilter(PortVlanEditor owner) {
    }
 
    /**

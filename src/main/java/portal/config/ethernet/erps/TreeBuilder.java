@@ -61,7 +61,7 @@ final class TreeBuilder implements Operation {
 		List children = new ArrayList();
 		List associations;
 		if ((associations = (List) domainAssociation.get(PublisherHelper
-				.rowKey(domain, EthernetOamFactory.associationKey()))) != null)
+				.rowKey(domain, EthernetOamFactory.domainJoinKey()))) != null)
 			for (final RowValues association : (List<RowValues>) associations)
 				children.add(buildDomainAssociationNode(globallyEnabled,
 						showLoopback, statsSupplier, domain, association,
@@ -212,7 +212,7 @@ final class TreeBuilder implements Operation {
 		final List children = new ArrayList();
 		boolean nameOK = true;
 		final Map associationsIndex = PublisherHelper.groupBy(
-				domainAssociation, EthernetOamFactory.associationKey());
+				domainAssociation, EthernetOamFactory.domainJoinKey());
 		final Map endPointIndex = PublisherHelper.groupBy(endPointList,
 				EthernetOamFactory.associationListKeys());
 		final Map maintEndPointIndex = PublisherHelper.groupBy(maintEndPoint,

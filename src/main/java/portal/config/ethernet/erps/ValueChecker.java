@@ -13,9 +13,9 @@ import wmt.common.framework.TypedName;
 import syviza.definition.MibDefinitions;
 
 final class ValueChecker implements SeriesFactory {
-   private RuleTableEditor owner;
+   private PortVlanEditor owner;
 
-   ValueChecker(RuleTableEditor owner) {
+   ValueChecker(PortVlanEditor owner) {
       this.owner = owner;
    }
 
@@ -33,7 +33,7 @@ final class ValueChecker implements SeriesFactory {
          // one.
          Decimal vid = (Decimal)pvids.getValue(row - 1, MibDefinitions.RULE_VID);
 
-         if (!RuleTableEditor.isValidEntry(port, vid.intValue()))
+         if (!PortVlanEditor.rangesContain(port, vid.intValue()))
             problems.add(new TypedName(Level2.LEVEL_4,
                                        Strings.INVALID_RULE_ENTRY.format(new String[] {Integer.toString(vid.intValue()),
                                                            port})));

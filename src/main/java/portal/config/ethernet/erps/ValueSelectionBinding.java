@@ -47,7 +47,7 @@ final class ValueSelectionBinding implements Operation {
             }
             return;
         }
-        ConfigTableWidget.applyValue(owner, valueSource, str, (ComponentVariant) keySource.value());
+        ConfigTableWidget.applyHandler(owner, valueSource, str, (ComponentVariant) keySource.value());
     }
 
     public final Object operate() {

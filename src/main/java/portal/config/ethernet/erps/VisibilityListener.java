@@ -17,15 +17,15 @@ final class VisibilityListener implements Refreshable2
 
     public void refresh()
     {
-        if (editor.portMode.hasValue())
+        if (editor.vlanCell.hasValue())
         {
-            Integer mode = (Integer)editor.portMode.getValue();
+            Integer mode = (Integer)editor.vlanCell.getValue();
             boolean visible = mode.intValue() != 1;
-            editor.modeDetails.setVisible(visible);
+            editor.headerLabel.setVisible(visible);
         }
         else
         {
-            editor.modeDetails.setVisible(false);
+            editor.headerLabel.setVisible(false);
         }
     }
 }

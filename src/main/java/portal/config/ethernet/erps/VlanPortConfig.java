@@ -91,7 +91,7 @@ public final class VlanPortConfig implements TableDefinition {
         // reaches the port table.
         ValueRow fullRangeRow = new ValueRow();
 
-        fullRangeRow.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE, syviza.definition.AcceptedVlanFrameType.ADMIT_TAGGED);
+        fullRangeRow.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE, syviza.definition.AcceptedVlanFrameType.ONLY_TAGGED);
         fullRangeRow.setValue( PortTable.ingTag, ethertypeRanges);
         fullRangeRow.setValue(MibDefinitions.TAGGING_MODE,     syviza.definition.TaggingMode.SINGLE);
         fullRangeRow.setValue(MibDefinitions.EGRESS_TAG_STATE,         syviza.definition.EgressTagState.TAGGED);
@@ -104,7 +104,7 @@ public final class VlanPortConfig implements TableDefinition {
 
         ValueRow singleVlanRow = new ValueRow();
 
-        singleVlanRow.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE, syviza.definition.AcceptedVlanFrameType.ADMIT_TAGGED);
+        singleVlanRow.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE, syviza.definition.AcceptedVlanFrameType.ONLY_TAGGED);
         singleVlanRow.setValue( PortTable.ingTag, ethertypeRanges);
         singleVlanRow.setValue(MibDefinitions.TAGGING_MODE,     syviza.definition.TaggingMode.SINGLE);
         singleVlanRow.setValue(MibDefinitions.EGRESS_TAG_STATE,         syviza.definition.EgressTagState.TAGGED);
@@ -126,7 +126,7 @@ public final class VlanPortConfig implements TableDefinition {
         ValueRow rangeVlanRow = createDefaultRow();
 
         rangeVlanRow.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE,
-                 syviza.definition.AcceptedVlanFrameType.ADMIT_TAGGED);
+                 syviza.definition.AcceptedVlanFrameType.ONLY_TAGGED);
 
         rangeVlanTemplate =
             new RowValues(rangeVlanRow);
@@ -148,7 +148,7 @@ public final class VlanPortConfig implements TableDefinition {
         ValueRow isolatedVlanRow = new ValueRow();
 
         isolatedVlanRow.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE,
-                 syviza.definition.AcceptedVlanFrameType.ADMIT_TAGGED);
+                 syviza.definition.AcceptedVlanFrameType.ONLY_TAGGED);
         isolatedVlanRow.setValue( PortTable.ingTag,
             ethertypeRanges);
         isolatedVlanRow.setValue(MibDefinitions.TAGGING_MODE,
@@ -274,7 +274,7 @@ public final class VlanPortConfig implements TableDefinition {
                 IntegerRange.createRanges((String)fields.getValue2(MibDefinitions.VLAN_RANGE), 1);
 
             // Unboxing throws if the protected flag is null.
-            boolean isProtected =  (Boolean)fields.getValue2(EthernetPortPublishers.PROTECTED);
+            boolean isProtected =  (Boolean)fields.getValue2(EthernetPortPublishers.protectedColumn);
 
             int use = 0;
 
@@ -700,7 +700,7 @@ public final class VlanPortConfig implements TableDefinition {
             {
                 ShelfSlot port = group.getPort();
 
-                boolean volume = (Boolean)fields.getValue2(EthernetPortPublishers.PROTECTED);
+                boolean volume = (Boolean)fields.getValue2(EthernetPortPublishers.protectedColumn);
 
                 if (volume)
                 {
@@ -834,7 +834,7 @@ public final class VlanPortConfig implements TableDefinition {
         ValueRow template = new ValueRow();
 
         template.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE,
-                 syviza.definition.AcceptedVlanFrameType.ADMIT_ALL);
+                 syviza.definition.AcceptedVlanFrameType.ALL);
 
         template.setValue(PortTable.ingTag,
             ethertypeRanges);
@@ -842,7 +842,7 @@ public final class VlanPortConfig implements TableDefinition {
         template.setValue(MibDefinitions.TAGGING_MODE,
                  syviza.definition.TaggingMode.MULTIPLE);
         template.setValue(MibDefinitions.EGRESS_TAG_STATE,
-            syviza.definition.EgressTagState.UNTAGGED);
+            syviza.definition.EgressTagState.untagged);
         template.setValue( PortTable.egrTag, NumberUtil.boxInt(0x8100));
         template.setValue(MibDefinitions.INGRESS_FLAG, DisplayFlags.box(false));
         template.setValue(MibDefinitions.EGRESS_FLAG, DisplayFlags.box(false));

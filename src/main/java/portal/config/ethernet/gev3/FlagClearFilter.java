@@ -1,5 +1,6 @@
 package portal.config.ethernet.gev3;
 
+import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.publishers.MutableTable;
 import portal.publishers.RowFilter;
 

@@ -12,6 +12,9 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import portal.config.ethernet.erps.CeLspTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
+import portal.config.ethernet.erps.OamSettingsPanel;
 import portal.publishers.Column;
 import portal.publishers.RowProvider;
 import portal.publishers.RowValues;

@@ -14,7 +14,7 @@ final class ActionForwarder implements ActionListener
 
 	public final void actionPerformed(final ActionEvent evt)
 	{
-		// Any action on the watched control only refreshes the panel's enabled states.
-		owner.updateEnables();
+		// The export button's action writes the tables out.
+		owner.exportTables();
 	}
 }

@@ -45,6 +45,22 @@ final class DelimiterDialog extends EscapeDialog
   }
 
   /**
+   * Records whether the chosen delimiter is to be kept.
+   */
+  final void accept(boolean accepted)
+  {
+    confirmed = accepted;
+  }
+
+  /**
+   * Hides the modal dialog, which lets showDialog go on.
+   */
+  final void close()
+  {
+    setVisible(false);
+  }
+
+  /**
    * show() blocks here because the dialog is modal.
    */
   public final boolean showDialog()

@@ -247,6 +247,56 @@ public final class HtmlBuilder
     //-----------------------------------------------------------------
 
     //-----------------------------------------------------------------
+    public final void begin()
+    {
+    	beginDocument();
+    }
+
+    public final void end()
+    {
+    	endDocument();
+    }
+
+    public final String toHtml()
+    {
+    	return getHtml();
+    }
+
+    public final void addTableRow(final String[] cells)
+    {
+    	addRow(cells);
+    }
+
+    public final void endTable()
+    {
+    	closeTable();
+    }
+
+    public static String rowStart()
+    {
+    	return paragraphOpen();
+    }
+
+    public static String rowEnd()
+    {
+    	return paragraphClose();
+    }
+
+    public static String cell(final String text, final int fontSize)
+    {
+    	return cellWithSize(text, fontSize);
+    }
+
+    public static String styledCell(final String t, final boolean bold, final int fontSize, final String width, final int colspan)
+    {
+    	return formatCell(t, bold, fontSize, width, colspan);
+    }
+
+    public static String styledText(final String msg, final boolean bold, final boolean center, final int size)
+    {
+    	return formatFont(msg, bold, center, size);
+    }
+    //-----------------------------------------------------------------
     public HtmlBuilder()
     {
         buffer = new StringBuffer();

@@ -41,6 +41,49 @@ public final class ImageLoader {
 		return loadIcon();
 	}
 
+	public final ImageIcon icon() {
+		return loadIcon();
+	}
+
+	public final ImageIcon load() {
+		return loadIcon();
+	}
+
+	public final ImageIcon getImageIcon() {
+		return loadIcon();
+	}
+
+	public final ImageIcon toImageIcon() {
+		return loadIcon();
+	}
+
+	public final ImageIcon getImage() {
+		return loadIcon();
+	}
+
+	public final ImageIcon load(Object clas, boolean grayed) {
+		return loadIconFor(clas, grayed);
+	}
+
+	public final ImageIcon createIcon(Object clas, boolean grayed) {
+		return loadIconFor(clas, grayed);
+	}
+
+	public final ImageIcon getLocation(Object clas, boolean grayed) {
+		return loadIconFor(clas, grayed);
+	}
+
+	/**
+	 * The image's path in the images folder, which also names it where icons are given by key.
+	 */
+	public final String getFileName() {
+		return resourcePath;
+	}
+
+	public final String getKey() {
+		return resourcePath;
+	}
+
 	public final ImageIcon get() {
 		return loadIcon();
 	}

@@ -60,6 +60,8 @@ public final class PortalLookAndFeel
    * Taken from the same map as getColor("Error"), so it equals getErrorColor().
    */
   public static final Color errorColor = getColor("Error");
+  public static final Color warningForeground = getColor("Warning");
+  public static final Color invalidColor = getColor("InvalidField");
   public static final Color blackColor = Color.BLACK;
   public static final Color accentColor = new Color(547208);
 
@@ -256,6 +258,39 @@ public final class PortalLookAndFeel
   {
     // Style 0 is JRootPane.NONE. The swingStyle argument is not used.
     dialog.getRootPane().setWindowDecorationStyle(0);
+  }
+
+  public static Font getDefaultFont()
+  {
+    return getPlainFont();
+  }
+
+  /**
+   * Swing draws labels in the theme's control text font.
+   */
+  public static Font getLabelFont()
+  {
+    return getControlTextFont();
+  }
+
+  public static Font getSmallFont()
+  {
+    return getPlainSmallFont();
+  }
+
+  public static Font smallFont()
+  {
+    return getPlainSmallFont();
+  }
+
+  public static Font getBaseFont()
+  {
+    return getPlainBaseFont();
+  }
+
+  public static Font getTextFont()
+  {
+    return getUserTextFont();
   }
 
   public static Font getBoldMediumFont()

@@ -18,6 +18,6 @@ final class ActionSourceListener
 
   public final void actionPerformed(ActionEvent actionEvent)
   {
-    SettingsPanel.handleSource(this.panel, actionEvent.getSource());
+    this.panel.handleAction(actionEvent.getSource());
   }
 }

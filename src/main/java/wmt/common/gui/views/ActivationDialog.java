@@ -194,4 +194,11 @@ public final class ActivationDialog extends ConfigurablePanel {
 	final void continueLoading() {
 		model2.clear();
 	}
+
+	/**
+	 * Confirming the loading dialog lets the loading go on, as the resume button does.
+	 */
+	static void access$800(ActivationDialog dialog) {
+		dialog.continueLoading();
+	}
 }

@@ -4,7 +4,7 @@ final class ApplyAndHideListener
   implements java.awt.event.ActionListener {
   
   public final void actionPerformed(final java.awt.event.ActionEvent event) {
-    // Applies the choice first, then hides the dialog.
+    // Marks the dialog cancelled first, then hides it.
     TimeChooserDialog.access$1800(owner);
     owner.dialog.hide();
   }

@@ -89,7 +89,7 @@ import wmt.common.components.ComponentModel;
 import wmt.common.components.SensorComponent;
 import wmt.common.framework.AttributeEvent;
 import wmt.common.framework.BusInfo;
-import wmt.common.framework.Level;
+import wmt.common.framework.Level2;
 import wmt.common.framework.LogicalComponent2;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -349,7 +349,7 @@ public final class BusConfigurationPanel
         add(rightPanel, new LayoutSpec(0, 11, 3, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         add(new EmptyPanel(), new LayoutSpec(0, 11, 3, 1, 1.0D, 1.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         sideInfo.setValidIcon(Icons.VALID.loadIconFor(this, false));
-        sideInfo.setIconFor(Level.LEVEL_0, Icons.ERROR.loadIconFor(this, false));
+        sideInfo.setIconFor(Level2.LEVEL_0, Icons.ERROR.loadIconFor(this, false));
     }
 
     protected final ModelIdentifier[] createComponents() {
@@ -468,7 +468,7 @@ public final class BusConfigurationPanel
         // bus warning through showBusCompatibility.
         busBinder.attach(element44, bufferPanel, new BusCompatibilityListener(this, element44));
         final ValueCell element46 = PortPublishers.buildModeSource(scope);
-        final ValueCell element47 = PublisherWrapper.create(new FailureDetectionModeProvider(this, element46, cache));
+        final ValueCell element47 = PublisherWrapper.create(new ChoiceLink(this, element46, cache));
         // The fixed cell width of 240 makes the tooltip text wrap instead of producing one very
         // wide line.
         final String description = HexCodec.convert(new StringBuffer().append("<html><table><tr><td width=\"240\">").append(Strings.FAILURE_DETECTION_INFO.format(new String[0])).append(" ").append("'").append(FailureDetectionMode.NONE.getDisplayName()).append(Strings.FAILURE_DETECTION_INFO_MIDDLE.format(new String[0])).append(Strings.FAILURE_DETECTION_INFO_END.format(new String[0])).append("</td></tr></table></html>").toString());

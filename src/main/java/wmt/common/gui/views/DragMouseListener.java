@@ -31,7 +31,7 @@ final class DragMouseListener implements MouseListener
 
     public final void mouseEntered(MouseEvent e)
     {
-        ValueBarPanel.updateHover(owner,
+        ValueBarPanel.access$800(owner,
                                            e);
 
         if (owner.enabled)
@@ -47,7 +47,7 @@ final class DragMouseListener implements MouseListener
 
     public final void mouseExited(MouseEvent e)
     {
-        ValueBarPanel.updateHover(owner,
+        ValueBarPanel.access$800(owner,
                                            e);
 
         // -1 marks no hover position while the pointer is outside.
@@ -68,7 +68,7 @@ final class DragMouseListener implements MouseListener
             owner.fallbackValue = ((Decimal) publisher.getValue2(PortPricing.valueColumn));
             owner.showLabel = true;
 
-            ValueBarPanel.updateValue(owner,
+            ValueBarPanel.access$1500(owner,
                                                e,
                                                publisher);
 

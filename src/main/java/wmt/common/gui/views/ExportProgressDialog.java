@@ -183,6 +183,17 @@ public final class ExportProgressDialog extends ConfigurablePanel
         WindowUtils.bindKey(fileChooser, 112, new HelpActionListener(scope, helpTopic));
     }
     
+    final void handleAction(final ActionEvent actionEvent) {
+        onAction(actionEvent);
+    }
+
+    /**
+     * Asks for the target file once the dialog is active; run later by UpdateRunnable.
+     */
+    final void applyContext(final Scope scope) {
+        chooseTargetFile(this, scope);
+    }
+
     final void hideDialog() {
         this.dialog.setVisible(false);
     }

@@ -86,8 +86,8 @@ public final class IpConnectPanel extends JPanel implements RootPaneListener {
         controllerListener = new ModelChangeForwarder(this);
         this.controller.addListener(controllerListener);
         
-        connectButton.addActionListener(new PrimaryActionListener(this));
-        progressCancelButton.addActionListener(new SecondaryActionListener(this));
+        connectButton.addActionListener(new SecondaryActionListener(this));
+        progressCancelButton.addActionListener(new PrimaryActionListener(this));
         cancelButton.addActionListener(new TertiaryActionListener(this));
         // These four controls are enabled and disabled together by refreshView, off once the
         // controller is finished.
@@ -269,5 +269,19 @@ public final class IpConnectPanel extends JPanel implements RootPaneListener {
     
     void cancel() {
         controller.markFinished();
+    }
+
+    /** Connects to the entered host, as the connect button, Enter and a double-click do. */
+    void acceptWithValidation() {
+        connect();
+    }
+
+    /** Ends the startup without connecting, as the cancel buttons do. */
+    void acceptNoDiscovery() {
+        cancel();
+    }
+
+    void changeTableSelection(int offset) {
+        moveSelection(offset);
     }
 }

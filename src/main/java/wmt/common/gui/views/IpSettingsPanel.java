@@ -149,7 +149,7 @@ public final class IpSettingsPanel implements PanelProvider
         // fields below are bound to addressRows directly.
         this.configRows.addPublishers(TableChooser.putTable(NegationOperator.negate(addressRows), table));
         ConstantBinding.ofList(new Boolean[] { DisplayFlags.box(true), DisplayFlags.box(false) });
-        this.ospfToggle.bind(addressRows);
+        this.ospfToggle.bindSelection(addressRows);
         final ValueCell ipv4Table = IpStatusFactory.ipv4Table(scope);
         this.ipv4Field.bindWithLimit(ipv4Table, ConditionalValue.matchValue(IpAddress.wrapPublisher(ipv4Table), MatchRule.VARIANT_A, MatchRule.VARIANT_C), addressRows);
         final ValueCell ipv6Table = IpStatusFactory.ipv6Table(scope);

@@ -279,6 +279,11 @@ public final class LicensePanel extends ConfigurablePanel
     this.focusGroup.setVisible(state);
   }
 
+  final void onAcceptAction(ActionEvent event)
+  {
+    handleAction(this, event);
+  }
+
   /**
    * Only the change button opens the dialog; any other source is ignored.
    */

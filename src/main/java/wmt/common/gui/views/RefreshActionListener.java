@@ -7,10 +7,10 @@ final class RefreshActionListener implements ActionListener {
     private StartupDialog panel;
 
     /**
-     * Delegates to StartupDialog.access$800.
+     * Escape cancels the page the dialog shows.
      */
     public final void actionPerformed(ActionEvent actionEvent) {
-        StartupDialog.access$800(this.panel);
+        StartupDialog.cancelActivePage(this.panel);
     }
 
     RefreshActionListener(StartupDialog startupDialog) {

@@ -305,6 +305,17 @@ public final class TimeChooserDialog{
     }
 
     /**
+    Marks the dialog cancelled, as the cancel button and closing the window do.
+    */
+    static void access$1800(TimeChooserDialog chooser){
+        chooser.cancelled = true;
+    }
+
+    static void access$800(TimeChooserDialog chooser, boolean cancelled){
+        chooser.cancelled = cancelled;
+    }
+
+    /**
     Removes all components from the dialog and disposes it.
     */
     public final void dispose(){

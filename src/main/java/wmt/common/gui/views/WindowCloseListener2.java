@@ -25,11 +25,10 @@ final class WindowCloseListener2 extends WindowAdapter
 	}
 
 	/**
-	 * Closing is routed through StartupDialog.closeDialog rather than handled here, so the
-	 * dialog's own close logic runs.
+	 * Closing the window cancels the page it shows, as Escape does.
 	 */
 	public void windowClosing( WindowEvent windowEvent )
 	{
-		StartupDialog.closeDialog( owner );
+		StartupDialog.cancelActivePage( owner );
 	}
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class OxFormatter implements ValueFormatter {
+final class DecimalFormatter implements ValueFormatter {
 
-	private OxFormatter(SummaryPanel3 panel3, byte b) {
+	private DecimalFormatter(SummaryPanel3 panel3, byte b) {
 	}
 
 	public final Object parseValue(Object previous, String display) {
@@ -22,7 +22,7 @@ final class OxFormatter implements ValueFormatter {
 		return value.toString();
 	}
 
-	OxFormatter(SummaryPanel3 panel3) {
+	DecimalFormatter(SummaryPanel3 panel3) {
 		this(panel3, (byte) 0);
 	}
 }

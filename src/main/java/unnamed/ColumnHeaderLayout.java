@@ -13,12 +13,12 @@ import javax.swing.JPanel;
  * Places its children in one row. Each constraint is a column index, and column widths come from
  * the framework layout's first size array.
  */
-final class ColumnWidthLayout implements LayoutManager2 {
+final class ColumnHeaderLayout implements LayoutManager2 {
     private final FormLayout framework;
     private final JPanel panel;
     private final Map constraintsByComponent = new HashMap();
 
-    public ColumnWidthLayout(final FormLayout framework, final JPanel panel) {
+    public ColumnHeaderLayout(final FormLayout framework, final JPanel panel) {
         this.framework = framework;
         this.panel = panel;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ConfigPanelRefreshTask implements Refreshable2 {
+final class DetailsRefreshTask implements Refreshable2 {
 
     private ConfigPanel view;
 
-    ConfigPanelRefreshTask(final ConfigPanel view) { this.view = view; }
+    DetailsRefreshTask(final ConfigPanel view) { this.view = view; }
 
     /**
      * Delegates the whole refresh to the panel's static refresh routine.

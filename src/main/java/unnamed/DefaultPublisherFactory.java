@@ -1,7 +1,7 @@
 package unnamed;
 
-final class AdrPublisherFactory implements OperandFactory {
-	AdrPublisherFactory() {}
+final class DefaultPublisherFactory implements OperandFactory {
+	DefaultPublisherFactory() {}
 
 	public final portal.publishers.Operation create(Scope context) {
 		final portal.publishers.ValueCell inputNode = OperandPair.createInput(context);

@@ -5,11 +5,11 @@ import unnamed.Refreshable2;
 /**
  * Flushes the holder's binding when refreshed.
  */
-final class FlushTask2 implements Refreshable2
+final class IndexedValueUpdater implements Refreshable2
 {
     private IndexedValueHolder holder;
 
-    FlushTask2(IndexedValueHolder holder)
+    IndexedValueUpdater(IndexedValueHolder holder)
     {
         this.holder = holder;
     }

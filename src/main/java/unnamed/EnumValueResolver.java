@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BitErrorModeFactory extends AbstractEntryFactory {
+final class EnumValueResolver extends AbstractEntryFactory {
     /**
      * Each entry is created with an empty third argument.
      */

@@ -1,4 +1,4 @@
-package portal.config.ethernet.gev3;
+package portal.config.ethernet.erps;
 
 import java.util.Set;
 
@@ -42,7 +42,7 @@ import syviza.definition.EgressTagState;
 import syviza.definition.MibDefinitions;
 import syviza.definition.TaggingMode;
 
-public final class PortConfigPanel implements ComponentHolder
+public final class PortVlanEditor implements ComponentHolder
 {
     public static final Object TITLE;
     static final Checkable firstColumn;
@@ -74,7 +74,7 @@ public final class PortConfigPanel implements ComponentHolder
         return sb.toString();
     }
     
-    public PortConfigPanel(final Scope scope) {
+    public PortVlanEditor(final Scope scope) {
         this(scope, false);
     }
     
@@ -82,7 +82,7 @@ public final class PortConfigPanel implements ComponentHolder
      * Reduced mode shows only the ingress and egress switches plus the two mapping panels; full
      * mode shows the per-port VLAN columns.
      */
-    public PortConfigPanel(final Scope scope, final boolean reduced) {
+    public PortVlanEditor(final Scope scope, final boolean reduced) {
         this.mainPanel = new JPanel(new GapLayout(6));
         this.grid = new ResultGrid(DisplayOptions.defaults());
         this.checkField = new CheckBoxField(Messages.globalSettingLabel.format(new String[0]), (String)null);
@@ -91,12 +91,12 @@ public final class PortConfigPanel implements ComponentHolder
         this.grid.addColumn(MibDefinitions.portIdentifier);
         this.grid.addColumn(new EditableColumn(EthernetPortPublishers.portColumn).configure(0, false));
         if (!this.reduced) {
-            this.grid.addColumn(new SwitchPublisher(Messages.enabledColumnTitle, PortConfigPanel.firstColumn, true));
+            this.grid.addColumn(new SwitchPublisher(Messages.enabledColumnTitle, PortVlanEditor.firstColumn, true));
             final ListScalarAdaptor listScalarAdaptor = new ListScalarAdaptor(new ValueList(AcceptedVlanFrameType.ACCEPTED_VLAN_FRAME_TYPE));
-            final EnableFilter enableFilter = new EnableFilter(this);
+            final FrameTypeFilter enableFilter = new FrameTypeFilter(this);
             this.grid.addColumn(ChoiceColumn.create(Messages.acceptedFrameTypesColumnTitle.format(new String[0]), MibDefinitions.acceptedFrameTypes, listScalarAdaptor, enableFilter).reset().init());
             this.grid.addColumn(ChoiceColumn.create(Messages.ingressTagColumnTitle.format(new String[0]), PortTable.ingTag, PortTable.createSelector(scope), new VlanListRenderer()));
-            this.grid.addColumn(new ChoiceColumn(Messages.taggingModeColumnTitle.format(new String[0]), PortConfigPanel.secondColumn, TaggingMode.taggingType));
+            this.grid.addColumn(new ChoiceColumn(Messages.taggingModeColumnTitle.format(new String[0]), PortVlanEditor.secondColumn, TaggingMode.taggingType));
             // VLAN ids are limited to 0 to 4095 and priorities to 0 to 7, the 12-bit and 3-bit
             // fields of an 802.1Q tag.
             this.grid.addColumn(new NumericColumn(Messages.vlanIdColumnTitle.format(new String[0]), MibDefinitions.portVlanId, 0, 4095));
@@ -110,7 +110,7 @@ public final class PortConfigPanel implements ComponentHolder
             this.grid.addColumn(new SwitchPublisher(Messages.ingressSwitchLabel, MibDefinitions.ingressEnabled));
             this.grid.addColumn(new SwitchPublisher(Messages.egressSwitchLabel, MibDefinitions.egressEnabled));
         }
-        this.grid.setStatusFilter(new StatusFilter(this));
+        this.grid.setStatusFilter(new TaggingFilter(this));
         this.grid.addChecker(new ValueChecker(this));
         this.grid.setRowFilter(new PortFilter(this));
         WrappedHeaderRenderer.install(this.grid.getTable());
@@ -151,8 +151,8 @@ public final class PortConfigPanel implements ComponentHolder
      */
     public final void bind(final Scope scope) {
         final OverlayTable overlayTable = new OverlayTable(TableJoiner.join(EthernetPortPublishers.createPortTable(scope), new CombinedTable(EthernetPortPublishers.createSettingsTable(scope))));
-        overlayTable.putCellRule(PortConfigPanel.firstColumn, new EnabledBinding(this));
-        overlayTable.putCellRule(PortConfigPanel.secondColumn, new ModeBinding(this));
+        overlayTable.putCellRule(PortVlanEditor.firstColumn, new EnabledBinding(this));
+        overlayTable.putCellRule(PortVlanEditor.secondColumn, new ModeBinding(this));
         this.grid.setModel(overlayTable);
         this.checkField.bind(BinaryToggle.of(scope.scalarAll(MibDefinitions.globalSetting)));
         this.vlanCell = VlanPortConfig.createVlanBoolean(scope);

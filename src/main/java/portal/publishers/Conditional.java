@@ -1,0 +1,13 @@
+package portal.publishers;
+
+/**
+ * The conditional values of ConditionalValue, under the names some callers use.
+ */
+public final class Conditional {
+    private Conditional() {
+    }
+
+    public static ConditionalValue conditional(ValueCell condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.conditional(condition, ifTrue, ifFalse);
+    }
+}
