@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type; AddExpression casts its operands from it to Expression.
  */
-public interface Expression2 extends ManagedObjectListenerRegistry {
+public interface Expression2 {
 }

@@ -31,6 +31,14 @@ public final class FlagHolder
   }
 
   /**
+   * The same as withFlag, under the name the plugin views use.
+   */
+  public final FlagHolder enabled()
+  {
+    return withFlag();
+  }
+
+  /**
    * Reading stores false when the flag is absent, so the first read sets the row.
    */
   public final Boolean isFlagged()

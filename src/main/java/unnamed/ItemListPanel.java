@@ -590,7 +590,7 @@ public final class ItemListPanel {
 		boolean contextFound = false;
 		for (int idx = 0; idx < sorted.length; idx++) {
 			AdTree tree = sorted[idx];
-			if (((ApplicabilityFilter) panel.applicability.getValue()).applies(tree)) {
+			if (((ObjectFilter) panel.applicability.getValue()).applies(tree)) {
 				if (panel.context2 != null
 						&& tree.containsContext(panel.context2.getContextId()))
 					contextFound = true;
@@ -607,7 +607,7 @@ public final class ItemListPanel {
 		if (panel.dirty && !contextFound) {
 			for (int idx = 0; idx < sorted.length; idx++) {
 				AdTree tree = sorted[idx];
-				if (((ApplicabilityFilter) panel.applicability.getValue()).applies(tree)) {
+				if (((ObjectFilter) panel.applicability.getValue()).applies(tree)) {
 					panel.context2 = new ConnectableKey(tree.getAd());
 					panel.dirty = false;
 					break;
@@ -620,7 +620,7 @@ public final class ItemListPanel {
 				.hasNext();) {
 			ContextId id = (ContextId) iterator.next();
 			StatusPresenter presenter;
-			if (((ApplicabilityFilter) panel.applicability.getValue())
+			if (((ObjectFilter) panel.applicability.getValue())
 					.applies(new AdTree(id))
 					&& (presenter = panel.groupFilter.resolveContext(id))
 							.getPlannedState() == EquipmentState.EMPTY

@@ -88,7 +88,7 @@ public final class LicenseDialog extends EscapeDialog {
         this.buttons.add(this.selectButton);
         this.buttons.add(this.browseButton);
         this.buttons.setEnabled(false);
-        final Handler handler = new Handler(this);
+        final ActionForwarder6 handler = new ActionForwarder6(this);
         // Enter triggers Select, but only while it is enabled.
         this.getRootPane().setDefaultButton(this.selectButton);
         this.licensesLabel.setText(Strings.licensesLabel.format(new String[0]));

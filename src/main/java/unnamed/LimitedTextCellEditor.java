@@ -116,7 +116,7 @@ public final class LimitedTextCellEditor extends DefaultCellEditor {
 		
 		// add the editor's action listener
 		final RestrictedTextField field = this.textField;
-		this.delegate = new LongTextFilterDelegate(this);
+		this.delegate = new CellEditorDelegate(this);
 		field.addActionListener(this.delegate);
 		
 		// add a document listener

@@ -15,6 +15,14 @@ public interface MutableTable
         return getValue2(column);
     }
 
+    public default Object getValue(Checkable column) {
+        return getValue2(column);
+    }
+
+    public default Object getValueAt(Checkable column) {
+        return getValue2(column);
+    }
+
     public boolean set(Checkable column, Object value);
 
     public ValueCell getExpression();

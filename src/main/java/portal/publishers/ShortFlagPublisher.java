@@ -2,7 +2,7 @@ package portal.publishers;
 
 import unnamed.Refreshable2;
 
-public final class ShortFlagPublisher implements Publisher {
+public final class ShortFlagPublisher implements ValueCell {
 
     final CompositePublisher2 inner;
     final Stateful validator;

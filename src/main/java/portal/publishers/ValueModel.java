@@ -14,4 +14,11 @@ public interface ValueModel extends Stateful {
     public default Object current() {
         return getValue();
     }
+
+    /**
+     * Sets the value; true when it changed.
+     */
+    public default boolean update(Object value) {
+        return setValue(value);
+    }
 }

@@ -183,7 +183,7 @@ public final class AlarmActionTableModel implements RowProvider
 				// The selected alarms map is keyed by context, so each merged table row adds its
 				// own entry.
 				Map map = (Map)rowvalues.putIfAbsent(columns.selectedAlarms(), new HashMap());
-				map.put(table.contextChooser().getCell(i), AlarmActionTreeOperation.decodeAlarms((ByteArrayKey)table.definition().getCell(i)));
+				map.put(table.contextChooser().getCell(i), AlarmActionTreeOperation.decodeIndices((ByteArrayKey)table.definition().getCell(i)));
 				rowvalues.setValue(columns.selectedAlarms(), map);
 				rowvalues.setValue(columns.numAlarmsAsTriggers(), countTriggers((Map)rowvalues.getValue2(columns.selectedAlarms())));
 			}
@@ -285,7 +285,7 @@ public final class AlarmActionTableModel implements RowProvider
 		  				   -128
 		  				 }));
 		  	  else
-		  		  rowvalues.setValue(table.definition(), AlarmActionTreeOperation.encodeAlarms(new ArrayList()));
+		  		  rowvalues.setValue(table.definition(), AlarmActionTreeOperation.encodeIndices(new ArrayList()));
 		  } else
 		  {
 			  // With the threshold off, the selected alarms for this context are written and the
@@ -293,7 +293,7 @@ public final class AlarmActionTableModel implements RowProvider
 			  rowvalues.setValue(table.severityThreshold(), Decimal.ZERO);
 			  rowvalues.setValue(table.severityThresholdLogic(), Decimal.ZERO);
 			  List list1 = (List)((Map)currentRow.getValue2(columns.selectedAlarms())).get(context);
-			  rowvalues.setValue(table.definition(), AlarmActionTreeOperation.encodeAlarms(list1));
+			  rowvalues.setValue(table.definition(), AlarmActionTreeOperation.encodeIndices(list1));
 		  }
 		  // Overwrite an existing table row, or append when the table is too short.
 		  if(i < table.size2())

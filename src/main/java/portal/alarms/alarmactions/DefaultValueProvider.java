@@ -29,7 +29,7 @@ final class DefaultValueProvider
     {
         if (column.equals(eventActions.unit()))
         {
-            return AlarmActionTableModel.DEFAULT_IP;
+            return AlarmActionTableModel.defaultIp;
         }
         else if (column.equals(eventActions.contextName()))
         {
@@ -39,7 +39,7 @@ final class DefaultValueProvider
         else if (column.equals(eventActions.identity()))
         {
             // Identity comes from slot 0.
-            return new ByteArrayKey(AlarmActionTableModel.defaultIdentity(0));
+            return new ByteArrayKey(AlarmActionTableModel.encodeIndex(0));
         }
         else if (column.equals(eventActions.definition()))
         {

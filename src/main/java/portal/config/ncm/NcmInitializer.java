@@ -71,7 +71,7 @@ public final class NcmInitializer implements HasFilter, OperandRunnable {
     return new NonFdFilter();
   }
 
-  public Stateful[] getStates() {
+  public Stateful[] getOperands() {
     return this.tasks.getStates();
   }
 

@@ -69,4 +69,9 @@ public final class NcmNamePanel
     {
         return panel;
     }
+
+    public final JComponent getEditorComponent()
+    {
+        return panel;
+    }
 }

@@ -2,7 +2,7 @@ package portal.config.networking;
 
 import java.util.ArrayList;
 
-import portal.publishers.Operation;
+import portal.publishers.Operation2;
 import portal.publishers.Table;
 
 import unnamed.IntValue;
@@ -18,7 +18,7 @@ import syviza.definition.Fields;
  * Collects the IPv4 and IPv6 addresses of the first LAN row that has any specified address.
  */
 final class CandidateRowsCollector
-  implements Operation
+  implements Operation2
 {
   private Table rows;
   

@@ -28,7 +28,7 @@ final class DataSourceRefresher implements OperandRunnable
     }
 
     @Override
-    public final Stateful[] operands() {
+    public final Stateful[] getOperands() {
         return new Stateful[] { this.owner.routingTable, this.dataSource };
     }
 

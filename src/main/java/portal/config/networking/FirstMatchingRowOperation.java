@@ -3,7 +3,7 @@ package portal.config.networking;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Operation;
+import portal.publishers.Operation2;
 import portal.publishers.ValueModel;
 
 import unnamed.AddressFamily;
@@ -13,7 +13,7 @@ import unnamed.IpAddress;
  * Picks the first candidate address of the same family as the fallback address.
  */
 final class FirstMatchingRowOperation
-  implements Operation
+  implements Operation2
 {
   private ValueModel fallback;
   private ValueModel candidates;

@@ -20,7 +20,7 @@ final class IndexRemovalTask implements OperandRunnable {
         values = owner.table.getSelectedValues();
     }
 
-    public final Stateful[] getInputs() {
+    public final Stateful[] getOperands() {
         return new Stateful[]{owner.routingTable, values, owner.selectedIndexes};
     }
 

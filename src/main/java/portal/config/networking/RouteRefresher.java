@@ -21,7 +21,7 @@ final class RouteRefresher implements OperandRunnable
     }
 
     @Override
-    public final Stateful[] operands() {
+    public final Stateful[] getOperands() {
         return new Stateful[] { this.owner.routingTable };
     }
 

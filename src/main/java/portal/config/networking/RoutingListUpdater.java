@@ -23,7 +23,7 @@ final class RoutingListUpdater implements OperandRunnable {
         values = owner.table.getSelectedValues();
     }
 
-    public final Stateful[] getInputs() {
+    public final Stateful[] getOperands() {
         return new Stateful[]{owner.routingTable, values, owner.selectedIndexes};
     }
 

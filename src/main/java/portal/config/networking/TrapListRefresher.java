@@ -27,7 +27,7 @@ final class TrapListRefresher implements OperandRunnable
     }
 
     @Override
-    public final Stateful[] operands() {
+    public final Stateful[] getOperands() {
         return new Stateful[] { this.owner.routingTable, this.dataSource, this.owner.selectedIndexes };
     }
 

@@ -52,7 +52,7 @@ public final class EthernetStatisticsTable implements TableDefinition {
         return null;
     }
 
-    public List applyRows(List rows) {
+    public List filterRows(List rows) {
         return null;
     }
 

@@ -18,7 +18,7 @@ final class ShutdownTask implements ActionEventListener
     owner = obj;
   }
 
-  public void execute()
+  public void onAction()
   {
     // Each event reapplies the owner's filter.
     owner.applyFilter();

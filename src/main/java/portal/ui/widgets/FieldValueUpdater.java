@@ -17,7 +17,7 @@ final class FieldValueUpdater implements unnamed.ActionEventListener {
         this.owner = owner;
     }
 
-    public final void onEvent() {
+    public final void onAction() {
         // Remembers the current value as the fallback, unless a write is still pending.
         if (this.owner.value != null && this.owner.value.isSettled() && !this.owner.value.isPending()) {
             this.owner.layoutHelper = (Addressable)this.owner.value.getValue();

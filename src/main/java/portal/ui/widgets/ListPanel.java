@@ -120,6 +120,6 @@ public final class ListPanel implements ComponentHolder, EthernetTableView {
         listPanel.panel.showComponent(listPanel.labelPanel, settled);
         listPanel.table.setOpaque(settled);
         listPanel.model.loadFrom(newStore);
-        listPanel.model.refreshRows();
+        listPanel.model.notifyListeners();
     }
 }

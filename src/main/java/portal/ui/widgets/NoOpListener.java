@@ -13,7 +13,7 @@ final class NoOpListener
     {
     }
 
-    public final void handle()
+    public final void onAction()
     {
     }
 }

@@ -11,6 +11,6 @@ final class OwnerUpdateAction implements unnamed.Refreshable2 {
     }
 
     public final void refresh() {
-        this.owner.updateView();
+        EditableListWidget.access$1700(this.owner);
     }
 }

@@ -26,7 +26,7 @@ final class RowRemovalTask implements portal.publishers.OperandRunnable {
     /**
      * The task depends on both the rows and the selection, so it reruns when either changes.
      */
-    public final portal.publishers.Stateful[] getDependencies() {
+    public final portal.publishers.Stateful[] getOperands() {
         return (new portal.publishers.Stateful[] {
             owner.rows,
             owner.selectionSignal

@@ -15,7 +15,7 @@ final class TextValidationHandler implements ActionEventListener {
     this.owner = owner;
   }
 
-  public final void onEvent() {
+  public final void onAction() {
     // Takes a new baseline text only when the source is settled and either has no pending write or
     // the owner is pending.
     if (this.owner.enabledSource != null && this.owner.enabledSource.isSettled()) {

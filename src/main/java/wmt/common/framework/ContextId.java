@@ -286,6 +286,56 @@ public final class ContextId implements Comparable, LocationDescriptor {
         return prefix.startsWith("prot");
     }
 
+    /**
+     * The number in the id, as in 3 for "slot3"; Integer.MIN_VALUE when it has none.
+     */
+    public int getIndex() {
+        return index;
+    }
+
+    public int getNumber() {
+        return index;
+    }
+
+    public boolean hasIndex() {
+        return index != 0x80000000;
+    }
+
+    public boolean isIndexed() {
+        return hasIndex();
+    }
+
+    public String asString() {
+        return contextString;
+    }
+
+    public String getLabel() {
+        return getDisplayName();
+    }
+
+    public Mode getMode() {
+        return suffix;
+    }
+
+    /**
+     * The id with the given suffix, as withSuffix gives it.
+     */
+    public ContextId getContext(Mode mode) {
+        return withSuffix(mode);
+    }
+
+    public boolean isTerminal() {
+        return this == TERMINAL;
+    }
+
+    public boolean isIdu() {
+        return this == IDU;
+    }
+
+    public static String toCanonicalString(String s) {
+        return canonicalize(s);
+    }
+
     public boolean isSlot() {
         return prefix.startsWith("slot");
     }

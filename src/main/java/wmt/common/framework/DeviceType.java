@@ -104,6 +104,9 @@ public final class DeviceType extends AbstractStatusIcon
 	public static final DeviceType unspecifiedType = new DeviceType(Strings.unspecifiedName.format(), Icons.nccIcon, Strings.unspecifiedLabel.format(), null, false, PortKind.none, null);
 	public static final DeviceType noneType = new DeviceType("NONE", Icons.noneIcon, "None", null, false, PortKind.none, null);
 	public static final DeviceType invalidType = new DeviceType("INVALID", Icons.noneIcon, "Invalid", null, false, PortKind.none, null);
+	public static final DeviceType NONE = noneType;
+	public static final DeviceType UNSPECIFIED = unspecifiedType;
+	public static final DeviceType ETHERNET_TYPEC = ethernetTypeC;
 
 
 	//*** sets of elements by kind for enumeration
@@ -221,6 +224,14 @@ public final class DeviceType extends AbstractStatusIcon
 	public final String getLabel()
 	{
 		return getText();
+	}
+
+	/**
+	 * The short type name, as in "DAC" for every DAC variant.
+	 */
+	public final String getShortName()
+	{
+		return getTitle();
 	}
 
 	public final String getDisplayName()

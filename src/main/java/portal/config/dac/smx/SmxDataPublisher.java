@@ -41,7 +41,7 @@ public final class SmxDataPublisher implements HasFilter, OperandRunnable {
         this.publisherList.run();
     }
 
-    public final Stateful[] getDependencies() {
+    public final Stateful[] getOperands() {
         return this.publisherList.getTasks();
     }
 

@@ -17,7 +17,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import unnamed.CollectionUtils;
 import unnamed.Decimal;
-import unnamed.Iterators;
+import unnamed.IteratorUtil;
 import unnamed.NumberUtil;
 import unnamed.ProtectedChannel;
 import unnamed.ShelfSlot;
@@ -54,7 +54,7 @@ public final class ActivePortList implements Operation
 
         final Map<ShelfSlot, MutableTable> rdByPrimary = new HashMap<ShelfSlot, MutableTable>();
 
-        for(final Iterator<MutableTable> i = Iterators.iteratorOf(PublisherUpdater.createView(source)); i.hasNext();)
+        for(final Iterator<MutableTable> i = IteratorUtil.iterator(PublisherUpdater.createView(source)); i.hasNext();)
         {
             final MutableTable port = i.next();
             port.set( startIndex, Decimal.ZERO );
@@ -93,7 +93,7 @@ public final class ActivePortList implements Operation
     {
         final Map<Integer, List<ShelfSlot>> aaPortsByGroup = new HashMap<Integer,List<ShelfSlot>>();
 
-        for(final Iterator<MutableTable> i = Iterators.iteratorOf(PublisherUpdater.createView(source)); i.hasNext();)
+        for(final Iterator<MutableTable> i = IteratorUtil.iterator(PublisherUpdater.createView(source)); i.hasNext();)
         {
             final MutableTable port = i.next();
             Decimal iGroupId = (Decimal) port.getValue(startIndex);

@@ -111,7 +111,7 @@ final class CcmConfigValidator implements Operation2
       // rp1 is this side's ring port, chosen by the panel side. When it is set it must be the MEP
       // port, and when it is none the other ring port must be.
       PortGroup rp1 =
-        (PortGroup) ringTable.getValue(0, panel.side == Side.west ? erpsTable.ethPort1() : erpsTable.ethPort2());
+        (PortGroup) ringTable.getValue(0, panel._side == RingSide.west ? erpsTable.ethPort1() : erpsTable.ethPort2());
 
       if (!rp1.isNone() && !rp1.equals(mep))
       {
@@ -119,7 +119,7 @@ final class CcmConfigValidator implements Operation2
       }
 
       PortGroup rp2 =
-        (PortGroup) ringTable.getValue(0, panel.side == Side.west ? erpsTable.ethPort2() : erpsTable.ethPort1());
+        (PortGroup) ringTable.getValue(0, panel._side == RingSide.west ? erpsTable.ethPort2() : erpsTable.ethPort1());
 
       if (rp1.isNone() && !rp2.equals(mep))
       {

@@ -30,7 +30,7 @@ public final class ErpsUtil
 
   public static Table buildErpsNode(Scope paramScope, Table paramTable)
   {
-    Checkable localField = EthernetPortPublishers.portKey;
+    Checkable localField = EthernetPortPublishers.portColumn;
     ValueCell localValueCell1 = buildErpsState(paramScope);
     ValueCell localValueCell2 = EthernetPortPublishers.portStatus(paramScope);
 

@@ -119,7 +119,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
         return publisher;
     }
 
-    @Override public void refreshIfBound(Object newConfig) {
+    @Override public void select(Object newConfig) {
 
         final QueueConfig qc = (QueueConfig)newConfig;
         // A new config is ignored until bindValue has given a cell to edit.
@@ -132,7 +132,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
         return (QueueConfig)QueueConfig.factory.forVariant(ComponentVariant.DAC_GEv3);
     }
 
-    @Override public void bindValue(Object settings, TableCell cell) {
+    @Override public void setValue(Object settings, TableCell cell) {
 
         final QueueConfig qc = (QueueConfig)settings;
         bindData(qc, cell);

@@ -455,7 +455,7 @@ public final class EthernetOamPanel implements PanelProvider
                 MibDefinitions.DELAY_STATS_MD_INDEX, MibDefinitions.DELAY_STATS_MA_INDEX,
                 MibDefinitions.DELAY_STATS_MEP_ID);
             final Y1731FrameDelayStatsTable statsTable =
-                FrameDelayStatsFactory.create(delayStatsTable);
+                FrameDelayStatsFactory.createStatsTable(delayStatsTable);
 
             frameDelayDisplayTable.addColumn(
                 new NumericColumn(

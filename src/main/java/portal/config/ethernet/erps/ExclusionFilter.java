@@ -31,7 +31,7 @@ final class ExclusionFilter implements ObjectFilter, Expression2 {
     public final boolean applies(final Pair pair) {
         if ((pair._x != null)) {
             final ShelfSlot slot = (ShelfSlot) ((RowValues) pair._x).getValue2(
-                                       EthernetPortPublishers.SHELF_SLOT);
+                                       EthernetPortPublishers.portColumn);
 
             // An excluded channel slot is rejected only when its mode is NONE.
             if (slot.isChannel() && excluded.contains(slot)) {

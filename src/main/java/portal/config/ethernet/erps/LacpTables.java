@@ -62,7 +62,7 @@ public final class LacpTables
     });
     array[1] = scope.columns(Tables.CeConfigTrunkName.class);
     final portal.publishers.Table ports = EthernetPortPublishers.portConfigTable(scope);
-    final portal.publishers.Table portKeys = TableJoiner.union(EthernetPortPublishers.portKeyTable(scope), 
+    final portal.publishers.Table portKeys = TableJoiner.union(EthernetPortPublishers.portKeys(scope), 
       ports);
     final portal.publishers.ValueCell erpsState = ErpsUtil.buildErpsState(scope);
     final portal.publishers.FieldSourceView fieldSource = TagPublishers.createFieldSource(scope);
@@ -84,7 +84,7 @@ public final class LacpTables
       new portal.publishers.ConstrainedAdaptor(scope.scalarAll(ObjectDefs.LACP_ENABLE), 
         DisplayFlags.box(false)), scope.
       scalarAll(ObjectDefs.LACP_GROUP_COUNT), Decimal.ZERO);
-    final CePortAndChannelTable.PortKeyTable portKeys = EthernetPortPublishers.portKeyTable(scope);
+    final CePortAndChannelTable.PortKeyTable portKeys = EthernetPortPublishers.portKeys(scope);
     // Uses the inactive cached port table, the same one returned by buildPortTable.
     final portal.publishers.Table ports = buildCachedPortTable(scope, false);
     final portal.publishers.ValueCell groupNames = PortGroup.createGroupToName(scope);
@@ -97,7 +97,7 @@ public final class LacpTables
   {
     // Here flag decides whether the port rows are filtered and whether status columns are added.
     final TableColumns columns = scope.columnsFor(Tables.CeConfigPortLacp.class, joiner);
-    final portal.publishers.Table ports = EthernetPortPublishers.filterTable(scope, flag, 
+    final portal.publishers.Table ports = EthernetPortPublishers.conditionalTable(scope, flag, 
       EthernetPortPublishers.portConfigTable(scope), new portal.publishers.Checkable[0]);
     final portal.publishers.Table lacpPorts = EthernetPortPublishers.addStatusColumns(scope, 
       TableJoiner.union(columns, ports), flag);
@@ -105,7 +105,7 @@ public final class LacpTables
     final CePortAndChannelTable.CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(scope);
     final CePortAndChannelTable.CePortConfigTable ce = (CePortAndChannelTable.CePortConfigTable)portal.publishers.TableProxy.create(CePortAndChannelTable.CePortConfigTable.class);
     array[0] = EthernetPortPublishers.joinPortNames(scope, 
-      EthernetPortPublishers.filterTable(scope, flag, portConfig, new portal.publishers.Checkable[] {
+      EthernetPortPublishers.conditionalTable(scope, flag, portConfig, new portal.publishers.Checkable[] {
       ce.namedPort(), ce.port()
     }), 
       ce.namedPort(), 
@@ -124,7 +124,7 @@ public final class LacpTables
     final portal.publishers.Table partnerTable = scope.joinTableD(OamPortJoiner.createLacpStatusJoiner(scope, true), 
       ObjectDefs.LACP_PORT_STATUS, ObjectDefs.LACP_PARTNER_STATUS);
     final portal.publishers.Table portStatus = EthernetPortPublishers.addStatusColumns(scope, 
-      TableJoiner.union(EthernetPortPublishers.filterTable(scope, true, EthernetPortPublishers.portConfigTable(scope), new portal.publishers.Checkable[0]), 
+      TableJoiner.union(EthernetPortPublishers.conditionalTable(scope, true, EthernetPortPublishers.portConfigTable(scope), new portal.publishers.Checkable[0]), 
         statusColumns, partnerTable), true);
     final portal.publishers.Table[] array = new portal.publishers.Table[2];
     array[0] = portStatus;

@@ -26,7 +26,7 @@ import unnamed.AllEqualCondition;
 import unnamed.AllTrueCombiner;
 import unnamed.ByteArrayKey;
 import unnamed.ByteStringConverter;
-import unnamed.ConfigKey;
+import unnamed.PairHolder;
 import unnamed.Decimal;
 import unnamed.DisplayFlags;
 import unnamed.GroupDisplay;
@@ -60,7 +60,7 @@ public final class MepPanel
 	private final portal.ui.widgets.ComponentGroupBinder _domainRow;
 	private final portal.ui.widgets.ComponentGroupBinder _panelRow;
 
-	final Side _side;
+	final RingSide _side;
 	private portal.publishers.ValueCell _iccIdValue;
 	private portal.publishers.ValueCell _domainNameValue;
 	private portal.publishers.ValueCell _formatValue;
@@ -119,7 +119,7 @@ public final class MepPanel
 
 		// An indication panel edits the west side, any other panel the east side; the side picks
 		// the field keys and the default identifiers below.
-		_side = indication ? Side.west : Side.east;
+		_side = indication ? RingSide.west : RingSide.east;
 
 		_identifierField.setFormatterValue(new NonEmptyStringPredicate());
 		_identifierField.fitColumns();
@@ -143,11 +143,11 @@ public final class MepPanel
 	{
 		// The field panel is registered under the umc key, so the identifier and domain fields
 		// placed inside it share one slot.
-		final String uniqueKey = FieldKey.umc.forSide(_side);
+		final MepCellKey uniqueKey = MepAttribute.umc.valueWith(_side);
 		binding.add(uniqueKey, _fieldPanel);
 
-		binding.add(FieldKey.mepLocal.forSide(_side), _localTable.getEditorComponent());
-		binding.add(FieldKey.mepRemote.forSide(_side), _remoteTable.getEditorComponent());
+		binding.add(MepAttribute.mepLocal.valueWith(_side), _localTable.getEditorComponent());
+		binding.add(MepAttribute.mepRemote.valueWith(_side), _remoteTable.getEditorComponent());
 	}
 
 	/**
@@ -184,8 +184,8 @@ public final class MepPanel
 		_domainNameRef = portal.publishers.MapLookupOperation.create(scope, entityView, md.name(), _side, new ByteArrayKey(new byte[]{}));
 		_associationNameRef = portal.publishers.MapLookupOperation.create(scope, entityView, entry.name(), _side, new ByteArrayKey(new byte[]{}));
 		_levelRef = portal.publishers.MapLookupOperation.create(scope, entityView, md.level(), _side, Decimal.ZERO);
-		_identifierRef = portal.publishers.MapLookupOperation.create(scope, entityView, mdResource.identifier(), _side, _side == Side.west ? Decimal.TWO : Decimal.ONE);
-		_listIdentifierRef = portal.publishers.MapLookupOperation.create(scope, entityView, mpTable.identifier(), _side, _side == Side.west ? Decimal.ONE : Decimal.TWO);
+		_identifierRef = portal.publishers.MapLookupOperation.create(scope, entityView, mdResource.identifier(), _side, _side == RingSide.west ? Decimal.TWO : Decimal.ONE);
+		_listIdentifierRef = portal.publishers.MapLookupOperation.create(scope, entityView, mpTable.identifier(), _side, _side == RingSide.west ? Decimal.ONE : Decimal.TWO);
 
 		// Connect the fields with the channels
 		_iccIdValue = new portal.publishers.CompositeCondition(true, _iccIdRef, createIndexedValue(mdView, entry.megIdIcc()));
@@ -415,7 +415,7 @@ public final class MepPanel
 			{
 				// Holds the list row index first and the end point row index second; -1 means not
 				// found.
-				final ConfigKey[] keys = EthernetOamFactory.associationConfigKeys();
+				final PairHolder[] keys = EthernetOamFactory.associationConfigKeys();
 				// The first one will be the list index
 				Pair listAndMdResource = Pair.create(NumberUtil.valueOf(listIndex), NumberUtil.valueOf(-1));
 				if (listIndex != -1)

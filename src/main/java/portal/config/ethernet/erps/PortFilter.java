@@ -32,7 +32,7 @@ final class PortFilter implements ObjectFilter
         {
             // Protected ports only allow the port VLAN and ingress tag columns.
             MutableTable row = (MutableTable)cell._x;
-            return !((Boolean)row.getValue2(EthernetPortPublishers.portKind.isProtectedPort())).booleanValue() || Arrays.asList(new Checkable[] { MibDefinitions.portVlan, PortTable.ingTag }).contains(cell._y);
+            return !((Boolean)row.getValue2(EthernetPortPublishers.portConfigColumn.isProtectedPort())).booleanValue() || Arrays.asList(new Checkable[] { MibDefinitions.portVlan, PortTable.ingTag }).contains(cell._y);
         }
     }
 }

@@ -17,7 +17,7 @@ import portal.publishers.Table;
 
 import unnamed.CollectionUtils;
 import unnamed.IntegerRange;
-import unnamed.IterationUtils;
+import unnamed.IteratorUtil;
 import unnamed.NumberUtil;
 import unnamed.ProtectedChannel;
 import unnamed.ShelfSlot;
@@ -60,7 +60,7 @@ final class PortGroupMapping implements Operation
       vlanIndex++;
     } // for mapIt
 
-    for (Iterator rows = IterationUtils.iterator(PublisherUpdater.createView(table));
+    for (Iterator rows = IteratorUtil.iterator(PublisherUpdater.createView(table));
           rows.hasNext();)
     {
       MutableTable row = (MutableTable) rows.next();
@@ -89,7 +89,7 @@ final class PortGroupMapping implements Operation
     MutableTable                           pkgRow;
     Iterator                               rows;
 
-    for (rows = IterationUtils.iterator(PublisherUpdater.createView(table)); rows.hasNext();)
+    for (rows = IteratorUtil.iterator(PublisherUpdater.createView(table)); rows.hasNext();)
     {
       for(Iterator r = ((SortedSet) (pkgRow = (MutableTable) rows.next()).
                               getValue2(VlanPortConfig.groupKey))

@@ -28,7 +28,7 @@ import unnamed.ProtectedChannel;
 import unnamed.Decimal;
 import unnamed.ShelfSlot;
 import unnamed.ObjectIdentifier2;
-import unnamed.GroupSelection;
+import unnamed.PortSelection;
 import unnamed.CollectionUtils;
 
 import syviza.definition.MibDefinitions;
@@ -66,7 +66,7 @@ final class PortGroupModel implements TableDefinition
         for (final RowValues values : (List<RowValues>) rows) {
             final ObjectIdentifier2 oid = (ObjectIdentifier2) values.getValue(Table.INSTANCE_COLUMN);
             final int index = oid.getInt(0);
-            for (final PortGroup group : (SortedSet<PortGroup>) ((GroupSelection) values.getValue(EthernetPortPublishers.selectionKey)).getSelected()) {
+            for (final PortGroup group : (SortedSet<PortGroup>) ((PortSelection) values.getValue(EthernetPortPublishers.selectionKey)).getSelected()) {
                 // An L1LA group is keyed by the fifth channel instead of its first port.
                 if (group.isL1LA()) {
                     portMap.put(ShelfSlot.getFifthChannel(), NumberUtil.boxInt(index));
@@ -213,7 +213,7 @@ final class PortGroupModel implements TableDefinition
             final Set to = new TreeSet(active);
             to.removeAll(groupedPorts);
             selection.removeAll(to);
-            row.setValue(EthernetPortPublishers.selectionKey, new GroupSelection(selection, new TreeSet(groupedPorts), (Map) this.portMap.getValue(), 0, flags, true));
+            row.setValue(EthernetPortPublishers.selectionKey, new PortSelection(selection, new TreeSet(groupedPorts), (Map) this.portMap.getValue(), 0, flags, true));
             final Set features = new HashSet(TrunkType.typeInfo.values());
             row.setValue(EthernetPortPublishers.featureFlagsKey, features);
             row.setValue(EthernetPortPublishers.countKey, Decimal.ZERO);

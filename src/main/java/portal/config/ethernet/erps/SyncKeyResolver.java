@@ -39,7 +39,7 @@ final class SyncKeyResolver implements Converter
         }
         // With no sync port, the key is the slot offset from the index of SOURCE_1, so
         // slot-derived keys line up with port indices.
-        final ShelfSlot slot = (ShelfSlot)rowValues.getValue2(EthernetPortPublishers.SLOT_COLUMN);
+        final ShelfSlot slot = (ShelfSlot)rowValues.getValue2(EthernetPortPublishers.portColumn);
         return Arrays.asList(NumberUtil.boxInt(slot.getWidth2() + SyncPort.PORT_1.getIndex()), NumberUtil.boxInt(instance));
     }
 }

@@ -22,7 +22,7 @@ final class SyncSourceLabel implements Instantiator
 
     @Override
     public final Object instantiate(final MutableTable row) {
-        final ProtectedChannel channel = (ProtectedChannel) row.getValue2(EthernetPortPublishers.CHANNEL_COLUMN);
+        final ProtectedChannel channel = (ProtectedChannel) row.getValue2(EthernetPortPublishers.namedPortColumn);
         // A channel, when present, is the label; the port label and suffix are only used without
         // one.
         if (channel != null) {

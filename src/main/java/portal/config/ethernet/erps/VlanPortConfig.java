@@ -33,7 +33,7 @@ import unnamed.Decimal;
 import unnamed.DisplayFlags;
 import unnamed.ForwardMappingOperand;
 import unnamed.IntegerRange;
-import unnamed.Iterators;
+import unnamed.IteratorUtil;
 import unnamed.NumberUtil;
 import unnamed.PortGroup;
 import unnamed.PortMapping2;
@@ -56,7 +56,7 @@ public final class VlanPortConfig implements TableDefinition {
 
     public static final Checkable portKey = ErpsUtil.pgFilter;
 
-    public static final Checkable protectedKey = EthernetPortPublishers.PORT_COLUMNS.isProtectedPort();
+    public static final Checkable protectedKey = EthernetPortPublishers.portConfigColumn.isProtectedPort();
 
     public static final Checkable groupKey = new NamedColumn("group", true);
 
@@ -251,7 +251,7 @@ public final class VlanPortConfig implements TableDefinition {
         boolean singleUniqueRange = hasSingleUniqueRange();
 
         Iterator iter =
-            Iterators.iteratorOf(PublisherUpdater.createView(rows));
+            IteratorUtil.iterator(PublisherUpdater.createView(rows));
 
         while (iter.hasNext())
         {
@@ -386,7 +386,7 @@ public final class VlanPortConfig implements TableDefinition {
     private boolean hasPendingFlag()
     {
         Iterator iter2 =
-            Iterators.iteratorOf(PublisherUpdater.createView(rows));
+            IteratorUtil.iterator(PublisherUpdater.createView(rows));
 
         while (iter2.hasNext())
         {
@@ -690,7 +690,7 @@ public final class VlanPortConfig implements TableDefinition {
     {
         Set protectedPorts = new HashSet();
 
-        for (Iterator iter = Iterators.iteratorOf(PublisherUpdater.createView(rows)); iter.hasNext(); )
+        for (Iterator iter = IteratorUtil.iterator(PublisherUpdater.createView(rows)); iter.hasNext(); )
         {
             MutableTable fields = (MutableTable)iter.next();
 
@@ -709,7 +709,7 @@ public final class VlanPortConfig implements TableDefinition {
             }
         }
 
-        for (Iterator iter = Iterators.iteratorOf(PublisherUpdater.createView(rows)); iter.hasNext(); )
+        for (Iterator iter = IteratorUtil.iterator(PublisherUpdater.createView(rows)); iter.hasNext(); )
         {
             MutableTable fields = (MutableTable)iter.next();
 
@@ -725,7 +725,7 @@ public final class VlanPortConfig implements TableDefinition {
      */
     private MutableTable findRow(PortGroup group)
     {
-        for (Iterator iter = Iterators.iteratorOf(PublisherUpdater.createView(this.rows)); iter.hasNext();)
+        for (Iterator iter = IteratorUtil.iterator(PublisherUpdater.createView(this.rows)); iter.hasNext();)
         {
             MutableTable testRow = (MutableTable)iter.next();
 

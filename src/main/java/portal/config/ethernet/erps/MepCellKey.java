@@ -7,12 +7,12 @@ import unnamed.ReflectionUtils;
  * Key naming a label or error text by kind, item and place. Equality and hashing use all three
  * fields by reflection, so the label and error keys of one item differ.
  */
-public final class StatusLabelKey implements Expression2
+public final class MepCellKey implements Expression2
 {
-  private final LabelKind _type;
-  private final StatusItem _item;
-  private final StatusPlace _place;
-  StatusLabelKey(final LabelKind type, final StatusItem item, final StatusPlace place)
+  private final CellKind _type;
+  private final MepAttribute _item;
+  private final RingSide _place;
+  MepCellKey(final CellKind type, final MepAttribute item, final RingSide place)
   {
     super();
     this._type = type;
@@ -31,13 +31,13 @@ public final class StatusLabelKey implements Expression2
    * Same item and place with the label kind, so the label and error keys of one entry can be
    * derived from each other.
    */
-  public final StatusLabelKey getLabel()
+  public final MepCellKey getLabel()
   {
-    return new StatusLabelKey(LabelKind.label, this._item, this._place);
+    return new MepCellKey(CellKind.label, this._item, this._place);
   }
-  public final StatusLabelKey getError()
+  public final MepCellKey getError()
   {
-    return new StatusLabelKey(LabelKind.error, this._item, this._place);
+    return new MepCellKey(CellKind.error, this._item, this._place);
   }
   public final String toString()
   {

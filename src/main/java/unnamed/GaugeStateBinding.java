@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SubmitValidator implements Refreshable2
+final class GaugeStateBinding implements Refreshable2
 {
     private portal.publishers.ValueCell valuePublisher;
     private portal.publishers.ValueCell textPublisher;
@@ -9,7 +9,7 @@ final class SubmitValidator implements Refreshable2
     private NamedLabelPanel target;
     private portal.publishers.ValueCell sourcePublisher;
 
-    SubmitValidator(final StatusPanel owner, final portal.publishers.ValueCell p1, final portal.publishers.ValueCell p2,
+    GaugeStateBinding(final StatusPanel owner, final portal.publishers.ValueCell p1, final portal.publishers.ValueCell p2,
                     final ComponentRegistry registry, final portal.publishers.ValueCell p4,
                     final NamedLabelPanel target) {
         this.owner = owner;

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class SettingApplier implements Refreshable2 {
+final class FlowChangeListener implements Refreshable2 {
 
     /**
      * The panel argument is not kept.
      */
-    SettingApplier(final SensorViewPanel panel,
+    FlowChangeListener(final SensorViewPanel panel,
             final PortFlowBuilder builder,
             final TrafficPanel trafficPanel) {
         source = builder;

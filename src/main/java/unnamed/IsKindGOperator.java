@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operation2;
 
-final class IsSecondaryKindOperator implements Operation2
+final class IsKindGOperator implements Operation2
 {
 	public final Object operate()
 	{
@@ -12,7 +12,7 @@ final class IsSecondaryKindOperator implements Operation2
 
 	private ModelStatus target;
 
-	IsSecondaryKindOperator(ModelStatus target)
+	IsKindGOperator(ModelStatus target)
 	{
 		this.target = target;
 	}

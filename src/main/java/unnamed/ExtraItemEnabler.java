@@ -4,7 +4,7 @@ import javax.swing.JMenuItem;
 
 import portal.publishers.ValueCell;
 
-final class MenuItemStateUpdater implements Refreshable2 {
+final class ExtraItemEnabler implements Refreshable2 {
     
     private ValueCell firstSource;
     
@@ -34,7 +34,7 @@ final class MenuItemStateUpdater implements Refreshable2 {
         menuItem.setEnabled(targetReady);
     }
 
-    MenuItemStateUpdater(ContextMenuBuilder menuBuilder, ValueCell firstCell, ValueCell secondCell, boolean simple, JMenuItem menuItem, ValueCell countCell, ValueCell readyCell) {
+    ExtraItemEnabler(ContextMenuBuilder menuBuilder, ValueCell firstCell, ValueCell secondCell, boolean simple, JMenuItem menuItem, ValueCell countCell, ValueCell readyCell) {
         firstSource = firstCell;
         secondSource = secondCell;
         this.simple = simple;

@@ -10,10 +10,10 @@ import javax.swing.table.TableCellEditor;
 /**
  * {@link TableCellEditor} 작업의 변환 객체입니다.
  */
-public final class ConvertingCellEditor implements TableCellEditor {
+public final class HeaderRowEditor implements TableCellEditor {
     private final TableCellEditor editor;
     private final HeaderRowTableModel valueLookup;
-    public ConvertingCellEditor(final TableCellEditor editor,
+    public HeaderRowEditor(final TableCellEditor editor,
             final HeaderRowTableModel valueLookup,
             final DisplaySettings settings) {
         this.editor = editor;

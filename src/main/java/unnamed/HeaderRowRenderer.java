@@ -10,8 +10,8 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
-//HighlightCellRenderer
-public final class HighlightCellRenderer
+//HeaderRowRenderer
+public final class HeaderRowRenderer
 implements TableCellRenderer
 {
 
@@ -26,8 +26,8 @@ implements TableCellRenderer
     //Constructors
 
 
-    //HighlightCellRenderer
-    public HighlightCellRenderer(TableCellRenderer tablecellrenderer, HeaderRowTableModel headerrowtablemodel, DisplaySettings displaysettings)
+    //HeaderRowRenderer
+    public HeaderRowRenderer(TableCellRenderer tablecellrenderer, HeaderRowTableModel headerrowtablemodel, DisplaySettings displaysettings)
     {
         emptyRenderer = new StripedCellRenderer();
         delegate = tablecellrenderer;

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class FieldRefreshListener implements ActionEventListener
+final class FieldEditListener implements ActionEventListener
 {
 	private ValidatedField2 field;
 
-	FieldRefreshListener(final ValidatedField2 field)
+	FieldEditListener(final ValidatedField2 field)
 	{
 		this.field = field;
 	}

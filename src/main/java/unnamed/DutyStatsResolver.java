@@ -2,12 +2,12 @@ package unnamed;
 
 import wmt.common.sensormodels.ExtendedStatusModel;
 
-final class SensorFieldLookup implements FkResolver2
+final class DutyStatsResolver implements FkResolver2
 {
    private ShelfSlot sourceModel;
    private SensorPanel owner;
 
-   SensorFieldLookup(SensorPanel owner, ShelfSlot sourceModel)
+   DutyStatsResolver(SensorPanel owner, ShelfSlot sourceModel)
    {
       this.owner = owner;
       this.sourceModel = sourceModel;

@@ -4,10 +4,10 @@ package unnamed;
  * Shows the count only in the secondKey state with a positive first value; otherwise the label
  * stays empty.
  */
-final class CountLabelUpdater2 implements Refreshable2
+final class DisabledLabelPopup implements Refreshable2
 {
 
-    CountLabelUpdater2(NamedLabelPanel namedlabelpanel, ConfigurableOperand settings)
+    DisabledLabelPopup(NamedLabelPanel namedlabelpanel, ConfigurableOperand settings)
     {
         view = namedlabelpanel;
         model = settings;

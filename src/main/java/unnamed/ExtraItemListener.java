@@ -9,7 +9,7 @@ import portal.publishers.EditableField;
 import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 
-final class ConfirmActionListener implements ActionListener
+final class ExtraItemListener implements ActionListener
 {
 	public final void actionPerformed(final ActionEvent actionevent)
 	{
@@ -43,7 +43,7 @@ final class ConfirmActionListener implements ActionListener
 	private ValueCell flagProperty;
 	private ChartPublisherSet runner;
 
-	ConfirmActionListener(final ContextMenuBuilder owner, final ContextId id, final ValueCell flagProperty, final ChartPublisherSet runner, final EditableField undoCommand)
+	ExtraItemListener(final ContextMenuBuilder owner, final ContextId id, final ValueCell flagProperty, final ChartPublisherSet runner, final EditableField undoCommand)
 	{
 		outer = owner;
 		device = id;

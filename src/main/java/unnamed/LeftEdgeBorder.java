@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Graphics;
 
-final class ShiftedBorderLeft extends RoundedBorder2 {
+final class LeftEdgeBorder extends RoundedBorder2 {
 
-   ShiftedBorderLeft(PortPanel portPanel, int offset) {
+   LeftEdgeBorder(PortPanel portPanel, int offset) {
       super(2);
    }
    

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operation2;
 
-final class IsPrimaryKindOperator implements Operation2
+final class IsKindFOperator implements Operation2
 {
 	public final Object operate()
 	{
@@ -12,7 +12,7 @@ final class IsPrimaryKindOperator implements Operation2
 
 	private ModelStatus target;
 
-	IsPrimaryKindOperator(ModelStatus target)
+	IsKindFOperator(ModelStatus target)
 	{
 		this.target = target;
 	}

@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.swing.JOptionPane;
 
-final class ExitPrompt
+final class EdtInvocation
   implements Runnable
 {
   private InvokeLaterRunnable2 owner;
 
-  ExitPrompt(InvokeLaterRunnable2 invokelaterrunnable2)
+  EdtInvocation(InvokeLaterRunnable2 invokelaterrunnable2)
   {
     owner = invokelaterrunnable2;
   }

@@ -6,13 +6,13 @@ import java.util.Date;
 /**
  * Advances the editor's time by the wall-clock time elapsed since the previous run.
  */
-final class ClockUpdater implements Runnable
+final class InitialRunCallback implements Runnable
 {
   private InitialRunTask owner;
 
   //~ Constructors ---------------------------------------------------------------------------------------------------------------------------
 
-  ClockUpdater(final InitialRunTask owner)
+  InitialRunCallback(final InitialRunTask owner)
   {
     super();
     this.owner = owner;
@@ -56,4 +56,4 @@ final class ClockUpdater implements Runnable
   } // run()
 
 
-} // ClockUpdater
+} // InitialRunCallback
