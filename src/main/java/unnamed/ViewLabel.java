@@ -124,6 +124,45 @@ public final class ViewLabel {
         new ViewLabel(Messages.EXTRA_LABEL_13.format(new String[0]));
     }
 
+    // The views and actions name their labels under these names. The circuits view is the one that
+    // CircuitEditPanel shows as menuLabel10 ("ConfEditCircuits"), and the about view is the
+    // prefix-plus-application-name label that ActionManager builds for "HelpAboutWMT"; the others
+    // take the menu texts that ActionManager gives the same view ids, with their help topics.
+    public static final ViewLabel confEditCircuits = menuLabel10;
+    public static final ViewLabel helpAboutWmt = menuLabel29;
+    public static final ViewLabel specEnvironmentBar = new ViewLabel("", "Environment Bar", HelpTopic.DEFAULT);
+    public static final ViewLabel editPreferences = new ViewLabel("", Strings.PREFERENCES.format(new String[0]), HelpTopic.editPreferences);
+    public static final ViewLabel instLicensing = new ViewLabel("", Strings.LICENSING.format(new String[0]), HelpTopic.instLicensing);
+    public static final ViewLabel confEditInformation = new ViewLabel("", Strings.EDIT_INFORMATION.format(new String[0]), HelpTopic.confEditInformation);
+    public static final ViewLabel confEditPlugins = new ViewLabel("", Strings.EDIT_PLUGINS.format(new String[0]), HelpTopic.pluginsOverview);
+    public static final ViewLabel networkingPage = new ViewLabel("", "Networking", HelpTopic.confEditNetworking);
+    public static final ViewLabel confEditNetworking = new ViewLabel("", Strings.EDIT_NETWORKING.format(new String[0]), HelpTopic.confEditNetworking);
+    public static final ViewLabel confEditStaticRouting = new ViewLabel("", "Static Routing", HelpTopic.confEditStaticRouting);
+    public static final ViewLabel confTrapDestinations = new ViewLabel("", "Trap Destinations", HelpTopic.confTrapDestinations);
+    public static final ViewLabel confInbandNms = new ViewLabel("", "Inband NMS", HelpTopic.confInbandNms);
+    public static final ViewLabel confEditProtection = new ViewLabel("", Strings.EDIT_PROTECTION.format(new String[0]), HelpTopic.confEditProtection);
+    public static final ViewLabel confSoftwareManagement = new ViewLabel("", Strings.SOFTWARE_MANAGEMENT.format(new String[0]), HelpTopic.confSoftwareManagement);
+    public static final ViewLabel softwareOptions = new ViewLabel("", "Software Options", HelpTopic.confSoftwareManagement);
+    public static final ViewLabel diagSecurity = new ViewLabel("", Strings.SECURITY_DIAGNOSTICS.format(new String[0]), HelpTopic.security);
+    public static final ViewLabel confAlarmActions = new ViewLabel("", Strings.ALARM_ACTIONS.format(new String[0]), HelpTopic.confAlarmActions);
+    public static final ViewLabel diagTerminalSummary = new ViewLabel("", Strings.TERMINAL_SUMMARY.format(new String[0]), HelpTopic.diagTerminalSummary);
+    public static final ViewLabel diagProblemsEventBrowser = new ViewLabel("", Strings.EVENT_BROWSER.format(new String[0]), HelpTopic.diagProblemsEventBrowser);
+    public static final ViewLabel diagHistory = new ViewLabel("", Strings.HISTORY.format(new String[0]), HelpTopic.diagHistory);
+    public static final ViewLabel diagParts = new ViewLabel("", Strings.PARTS.format(new String[0]), HelpTopic.diagParts);
+    public static final ViewLabel diagCircuitLoopbacks = new ViewLabel("", Strings.CIRCUIT_LOOPBACKS.format(new String[0]), HelpTopic.circuits);
+    public static final ViewLabel diagPerformanceMonitor = new ViewLabel("", Strings.PERFORMANCE_MONITOR.format(new String[0]), HelpTopic.performanceMonitor);
+    public static final ViewLabel diagProblemsActiveAlarms = new ViewLabel("", Strings.ACTIVE_ALARMS.format(new String[0]), HelpTopic.diagProblemsActiveAlarms);
+    public static final ViewLabel confSecureManagement = new ViewLabel("", Strings.SECURE_MANAGEMENT.format(new String[0]), HelpTopic.security);
+    public static final ViewLabel confUserManagement = new ViewLabel("", Strings.USER_MANAGEMENT.format(new String[0]), HelpTopic.security);
+    public static final ViewLabel confRadiusManagement = new ViewLabel("", Strings.RADIUS_MANAGEMENT.format(new String[0]), HelpTopic.confRadiusManagement);
+    public static final ViewLabel diagSoftwareReset = new ViewLabel("", Strings.SOFTWARE_RESET.format(new String[0]), HelpTopic.diagSoftwareReset);
+    public static final ViewLabel diagHistoryReset = new ViewLabel("", Strings.HISTORY_RESET.format(new String[0]), HelpTopic.diagReset);
+    public static final ViewLabel diagLockOut = new ViewLabel("", "Lock Out", HelpTopic.diagReset);
+    public static final ViewLabel fileRestore = new ViewLabel("", Strings.RESTORE.format(new String[0]), HelpTopic.backupRestore);
+    public static final ViewLabel fileBackup = new ViewLabel("", Strings.BACKUP.format(new String[0]), HelpTopic.backupRestore);
+    public static final ViewLabel helpCustomerSupport = new ViewLabel("", Strings.CUSTOMER_SUPPORT.format(new String[0]), HelpTopic.DEFAULT);
+    public static final ViewLabel asBuiltReport = new ViewLabel("", Strings.AS_BUILT_REPORT.format(new String[0]), HelpTopic.asBuiltReport);
+
     /**
      * No prefix, so the full name equals the label and the default help topic applies.
      */

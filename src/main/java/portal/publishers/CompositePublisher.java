@@ -70,6 +70,10 @@ public final class CompositePublisher implements Subscribable {
         sources.add(source);
     }
 
+    public final void add(Subscribable source) {
+        addSource(source);
+    }
+
     /**
      * Invoke all actions contained within the SortedMultiMap.
      *

@@ -48,7 +48,7 @@ public final class ConcatenatedTable implements Table, DescribedNode {
 
         // The properties of this combined table
         updater = new SyncSubscribersAction(this);
-        composite.bind(source, updater);
+        composite.setSource(source, updater);
     }
 
     public final Checkable[] getColumns() {

@@ -4,7 +4,7 @@ package portal.publishers;
  * One data column of a column group, bound to its table: its cells are read and written by row
  * index.
  */
-public final class DataColumn
+public class DataColumn
     extends ColumnDecorator{
 
     public DataColumn(

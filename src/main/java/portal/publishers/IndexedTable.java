@@ -4,7 +4,7 @@ import unnamed.Decimal;
 import unnamed.Refreshable2;
 
 /** bundles index with table rows so that all values belong to the same index (instance)*/
-public final class IndexedTable implements MutableTable {
+public class IndexedTable implements MutableTable {
     
 	final  ValueCell index;
 	final Table table;

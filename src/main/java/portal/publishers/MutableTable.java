@@ -23,6 +23,14 @@ public interface MutableTable
         return getValue2(column);
     }
 
+    public default Object getValueFor(Checkable column) {
+        return getValue2(column);
+    }
+
+    public default boolean setValueFor(Checkable column, Object value) {
+        return set(column, value);
+    }
+
     public boolean set(Checkable column, Object value);
 
     public ValueCell getExpression();

@@ -3,7 +3,7 @@ package portal.publishers;
 import unnamed.DisplayFlags;
 import unnamed.Refreshable2;
 import unnamed.Scope;
-import unnamed.ScopeResolver;
+import unnamed.FkResolver2;
 import unnamed.SlotProtectionManager;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.SlotProtectionManager;
 public final class OptionalAdaptor implements ValueCell {
     private final Refreshable source;
 
-    public static final ValueCell forResolver(Scope scope, ScopeResolver resolver, ValueCell cell) {
+    public static final ValueCell forResolver(Scope scope, FkResolver2 resolver, ValueCell cell) {
         // The cell argument is unused; only the scope and a ResultMapper around the resolver
         // count.
         return forScope(scope, new ResultMapper(resolver));
@@ -25,7 +25,7 @@ public final class OptionalAdaptor implements ValueCell {
      * @return a strategy-backed cell for a multi scope, otherwise the resolved cell
      */
     @SuppressWarnings("unchecked")
-    public static final ValueCell forScope(Scope scope, ScopeResolver resolver) {
+    public static final ValueCell forScope(Scope scope, FkResolver2 resolver) {
         // Multi scopes get a StrategyScalar over a PairOperation guarded by the scope's
         // SlotProtectionManager; single scopes are resolved directly.
         if (scope.isMultiScope()) {
@@ -34,6 +34,17 @@ public final class OptionalAdaptor implements ValueCell {
             return new StrategyScalar(node);
         }
         return (ValueCell) resolver.resolve(scope);
+    }
+
+    /**
+     * forResolver and forScope under the names their callers use.
+     */
+    public static final ValueCell adapt(Scope scope, FkResolver2 resolver, ValueCell cell) {
+        return forResolver(scope, resolver, cell);
+    }
+
+    public static final ValueCell adaptWithoutDefault(Scope scope, FkResolver2 resolver) {
+        return forScope(scope, resolver);
     }
 
     public OptionalAdaptor(Refreshable source) {

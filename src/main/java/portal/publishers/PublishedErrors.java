@@ -59,21 +59,21 @@ public final class PublishedErrors implements Expression2, Wigglable, MessagePro
    * Call wiggle on the scalar field content
    */
   public final void wiggle() {
-    _scalar.wiggle();
+    _scalar.activate();
   }
 
   /**
    * Set value to current value
    */
   public final void synchronize() {
-    _scalar.synchronize();
+    _scalar.copyPrimaryIfReady();
   }
 
   /**
    * Remove listeners
    */
   public final void unwiggle() {
-    _scalar.unwiggle();
+    _scalar.deactivate();
   }
 
   /**

@@ -11,7 +11,7 @@ import syviza.definition.ObjectDef;
 /**
  * A binding to a single column in a row of a {@link MutableTable }.
  */
-public final class PublishedTableScalar implements ValueCell, DescribedNode
+public class PublishedTableScalar implements ValueCell, DescribedNode
 {
 
 	public PublishedTableScalar( Table t, int index, Checkable column, boolean autoExecute)

@@ -4,7 +4,7 @@ import unnamed.IndexedItem;
 import unnamed.Limits;
 
 /**
- * Item that clears its target on release.
+ * Item that tells the listeners of its target on release.
  */
 final class ReleaseAdapter implements IndexedItem
 {
@@ -17,7 +17,7 @@ final class ReleaseAdapter implements IndexedItem
 
     public final void release()
     {
-        this.target.clear();
+        this.target.invokeAll();
     }
 
     public final void refresh()

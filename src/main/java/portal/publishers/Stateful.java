@@ -5,10 +5,17 @@ package portal.publishers;
  * messages.
  */
 public interface Stateful
-        extends Subscribable, DataSource, Operand, Source {
+        extends Subscribable, DataSource, Operand, ValueSource {
     public boolean isSettled();
 
     public boolean isPending();
 
     public MessageBundle getStatus();
+
+    /**
+     * A source has listeners while it is ready.
+     */
+    public default boolean hasListeners() {
+        return isReady();
+    }
 }

@@ -10,9 +10,9 @@ import unnamed.Refreshable2;
  * Keeps the collector subscribed to the source and, once settled, to every element it holds.
  */
 final class SyncSubscribersAction implements Refreshable2 {
-    private CollectionTracker owner;
+    private ConcatenatedTable owner;
 
-    SyncSubscribersAction(CollectionTracker owner) {
+    SyncSubscribersAction(ConcatenatedTable owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ final class SyncSubscribersAction implements Refreshable2 {
             // read.
             list.addAll((Collection) owner.source.getValue());
         }
-        owner.collector.setDependencies((Subscribable[]) list.toArray(new Subscribable[list.size()]), this);
-        owner.collector.update();
+        owner.composite.bind((Subscribable[]) list.toArray(new Subscribable[list.size()]), this);
+        owner.composite.flush();
     }
 }

@@ -187,6 +187,8 @@ public final class TableProxy implements InvocationHandler {
          decorator = new DataColumn(column, source);
       } else if (method.getReturnType() == StateColumn.class) {
          decorator = new StateColumn(column, source);
+      } else if (method.getReturnType() == ColumnField.class) {
+         decorator = new ColumnField(column, source);
       }
 
       if (decorator != null) {
@@ -421,7 +423,8 @@ public final class TableProxy implements InvocationHandler {
          c = RadioPublishedTable.INSTANCE_COLUMN;
       }
       else if ((m.getReturnType().equals(ColumnRow.class)) || (m.getReturnType().equals(BracketedElement.class))
-            || (m.getReturnType().equals(DataColumn.class)) || (m.getReturnType().equals(StateColumn.class))) {
+            || (m.getReturnType().equals(DataColumn.class)) || (m.getReturnType().equals(StateColumn.class))
+            || (m.getReturnType().equals(ColumnField.class))) {
          // Name-derived columns are shared per method, so repeated lookups give the same instance.
          c = (Checkable) CollectionUtils.getOrPut(methodCache, m, new NamedColumn(m.getName(), true));
       }

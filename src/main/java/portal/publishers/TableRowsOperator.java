@@ -20,6 +20,10 @@ public class TableRowsOperator implements Operation {
         return new PublisherWrapper(new TableRowsOperator(t));
     }
 
+    public static ValueCell of(Table t) {
+        return create(t);
+    }
+
     public final void inverse(Object value) {
         RowsResult input = (RowsResult) value;
 

@@ -14,6 +14,11 @@ public final class SynceArtMode extends EnumBase
 	public static final SynceArtMode OFF = new SynceArtMode("Off", 2, new ConfigMapBuilder[0]);
 	public static final SynceArtMode RECEIVE = new SynceArtMode("Receive", 3, new ConfigMapBuilder[0]);
 	public static final SynceArtMode SSM_AUTO = new SynceArtMode("SSM Auto", 4, new ConfigMapBuilder[0]);
+	/** The same four values under the names that read them as ART directions (transmit is the source side, receive the output side). */
+	public static final SynceArtMode NONE = OFF;
+	public static final SynceArtMode SOURCE_ONLY = TRANSMIT;
+	public static final SynceArtMode OUTPUT_ONLY = RECEIVE;
+	public static final SynceArtMode BOTH = SSM_AUTO;
 	public static final EnumRegistry SYNCE_ART_MODE_TYPE;
 	private static Class enumType;
 	static 

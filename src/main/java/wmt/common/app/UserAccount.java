@@ -34,6 +34,16 @@ public final class UserAccount
     public static int DEFAULT_ACCESS;
     private static int FLAG_BASE = 1;
     private static int FLAG_FULL = 257;
+    // The menu actions name the permission they need under these names; each is one of the flags
+    // above (general use is the base bit that every account holds, configuring is write,
+    // diagnosing is read, committing is execute, backup is data, security and RADIUS are crypto).
+    public static final int ACCESS_GENERAL = 1;
+    public static final int ACCESS_DIAGNOSE = 514;
+    public static final int ACCESS_CONFIGURE = 1028;
+    public static final int ACCESS_COMMIT = 2056;
+    public static final int ACCESS_BACKUP = 4112;
+    public static final int ACCESS_SECURITY = 8224;
+    public static final int ACCESS_RADIUS = 8224;
 
     /**
      * Returns null when the downloader is unavailable or loading fails; the exception is printed
@@ -52,6 +62,14 @@ public final class UserAccount
             exception.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * The current account, as create() loads it.
+     */
+    public static UserAccount getInstance()
+    {
+        return create();
     }
 
     /**
@@ -124,6 +142,22 @@ public final class UserAccount
         if(name != null)
             return true;
         return false;
+    }
+
+    /**
+     * A session opened by a named user, rather than the unnamed default account.
+     */
+    public final boolean isUserSession()
+    {
+        return hasName();
+    }
+
+    /**
+     * Only a named user whose account is not locked may change its password.
+     */
+    public final boolean canChangePassword()
+    {
+        return hasName() && !locked;
     }
 
     /**

@@ -7,6 +7,7 @@ import java.util.List;
 import unnamed.IllegalInputException;
 
 import wmt.radiodist.sensormodels.LocationDataWriter;
+import wmt.radiodist.sensormodels.SensorDataDispatcher;
 
 /**
  * Base for models backed by a sensor. A value counts as valid only while the first value has
@@ -237,6 +238,16 @@ public abstract class AbstractSensorModel extends AbstractModel implements Updat
 
   private final SensorWatchdog _defaultFailureDelegator =
     new SensorWatchdog(this);
+
+  /** The state callbacks registered per control id. */
+  private final SensorDataDispatcher _stateDispatcher = new SensorDataDispatcher();
+
+  /**
+   * Registers the callback with the states of the given control; a null callback is ignored.
+   */
+  public final void dispatch(StateCallback callback, ControlId controlId) {
+    _stateDispatcher.addListener(callback, controlId);
+  }
 
   /**
    * Every sensor model registers a pause controller with the service manager when it is built.

@@ -108,7 +108,7 @@ public final class SensorDataDispatcher {
 		// Ids that never had a listener added are skipped.
 		if ((set = getListeners(id)) != null) {
 			for (Object listener : set)
-				((StateCallback) listener).stateChanged(getValue(id));
+				((StateCallback) listener).handle(getValue(id));
 		}
 	}
 }

@@ -30,7 +30,7 @@ final class CollectKeysOperation implements Operation2
     SortedMap         map;
     
     // Locate configuration options for current selection
-    if ((map = (SortedMap) owner.host.getEntries().get(owner.sourcePublisher.getValue())) != null)
+    if ((map = (SortedMap) owner.host.getValueMap().get(owner.valueCell.getValue())) != null)
       list.addAll(map.keySet());
     
     // Add names from repository

@@ -8,7 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 import portal.help.HelpTopicSource;
 import portal.help.TopicPanel;
 import portal.publishers.BoundListView;
@@ -87,7 +87,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
      * enable and setup panels are only added when hasSyncEthernet is true. The table and the
      * result grid are always shown.
      */
-    public ConfigPanel(final Scope ctx, final Scope ctx2, boolean hasSyncEthernet, HelpContext topicSource) {
+    public ConfigPanel(final Scope ctx, final Scope ctx2, boolean hasSyncEthernet, HelpTopic topicSource) {
         this.topicSource = topicSource;
         Scope left = ctx.primary();
         Scope scope = ctx2.primary();
@@ -366,7 +366,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         return this.topicPanel;
     }
 
-    public final HelpContext getTopicSource() {
+    public final HelpTopic getTopicSource() {
         return this.topicSource;
     }
 
@@ -389,7 +389,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
     private final ComboWidget ageCombo = new ComboWidget(Strings.aisModeLabel);
     private final NumberFieldWidget holdoffTimeField = new NumberFieldWidget(Strings.holdoffTimeLabel, null, 0);
     private final NumberFieldWidget restoreTimeField = new NumberFieldWidget(Strings.restoreTimeLabel, null, 0);
-    private HelpContext topicSource;
+    private HelpTopic topicSource;
     private static Class configAndSourceClass;
     private static Class statusClass;
     private static Class sourceClass;

@@ -15,9 +15,8 @@ final class DataChangeListener implements Callback {
 
     public final void accept(TableCell cell) {
         owner.focusHelper = cell;
-        // The cell's column is stored in row and its row in column.
-        owner.row = cell.getColumn();
-        owner.column = cell.getRow();
+        owner.row = cell.getRow();
+        owner.column = cell.getColumn();
         // A visible popup is not refreshed, so clicks while it is open only update the stored
         // cell.
         if (owner.popupMenu == null || !owner.popupMenu.isVisible()) {

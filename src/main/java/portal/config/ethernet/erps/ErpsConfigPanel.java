@@ -14,7 +14,7 @@ import javax.swing.JScrollPane;
 import javax.swing.ListCellRenderer;
 import javax.swing.UIManager;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 import portal.help.HelpTopicSource;
 import portal.publishers.Checkable;
 import portal.publishers.ColumnRow;
@@ -76,14 +76,14 @@ import syviza.definition.Tables;
 
 public final class ErpsConfigPanel implements HelpTopicSource {
    private final JPanel mainPanel = PanelFactory.createBorderPanel();
-   private HelpContext helpContext;
+   private HelpTopic helpContext;
    private final JPanel contentPanel;
    private final TableSelectionBracketPanel layoutPanel = new TableSelectionBracketPanel();
    private final SelectableTableWidget toolbar;
    private final ChannelPanel configTabs;
    ValueCell portStatus;
 
-   public ErpsConfigPanel(Scope scope, HelpContext helpContext) {
+   public ErpsConfigPanel(Scope scope, HelpTopic helpContext) {
       this.toolbar = new SelectableTableWidget(Strings.PROPAGATE_TC);
       this.configTabs = new ChannelPanel(new AlarmActionFactory(this), new PortIdentityComparator(this));
       this.contentPanel = wrapWithHeader(scope, this.mainPanel);
@@ -457,7 +457,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
    }
 
    @Override
-   public final HelpContext getHelpContext() {
+   public final HelpTopic getHelpContext() {
       return this.helpContext;
    }
 }

@@ -503,7 +503,7 @@ public final class EthernetOamPanel implements PanelProvider
         // Gives a reason text whenever CCM is anything other than ENABLED. Loss measurement cannot
         // be started until CCM is enabled.
         final ValueCell ccmMissingText =
-            OptionalText.textIf(AllEqualCondition.notEqualTo(CcmApplication.ENABLED, ccmApplication),
+            OptionalText.textIf(AllEqualCondition.notEqualTo(CcmApplication.performance, ccmApplication),
                 Strings.CCM_REQUIRED);
 
         final JPanel frameLossDialPanel =

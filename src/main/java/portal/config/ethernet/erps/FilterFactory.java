@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 import portal.help.HelpTopicSource;
 import portal.publishers.ConstantBinding;
 import portal.publishers.FilteredTable;
@@ -51,7 +51,7 @@ import syviza.definition.TrunkType;
  */
 public final class FilterFactory implements HelpTopicSource, ComponentHolder {
 
-    public FilterFactory(final Scope ctx, HelpContext topicSource) {
+    public FilterFactory(final Scope ctx, HelpTopic topicSource) {
         this.helpSource = topicSource;
         final Scope framework = ctx.primary();
         Class mcJoinTable = cachedTableClass;
@@ -74,7 +74,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         final ValueCell keyedTags = TagPublishers.createKeyed(framework);
         final CePortAndChannelTable.CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(framework);
         final ValueCell portModes = RowUtils.pairColumns(portConfig, portConfig.port(), portConfig.mode());
-        final ValueCell trunkTags = TagPublishers.forTrunkType(framework, TrunkType.CE_LSP);
+        final ValueCell trunkTags = TagPublishers.forTrunkType(framework, TrunkType.protection);
         final ValueCell selectedPorts = ProtectionModeController.createSelectedPublisher(framework);
         final ValueCell localPeerChoices = ProtectedChannel.wrapPublisher(framework, PublisherOps.withoutValues(new OperationNode(new ProtectionGroupOperation(this, keyedTags, selectedPorts, trunkTags, portModes), keyedTags, portModes, trunkTags, selectedPorts), localPeer));
         this.grid.addColumn(ChoiceColumn.create(Strings.localPeerLabel.text(), ceLsp.localPeer(), localPeerChoices, new LocalPeerFilter(this, ceLsp, framework), new CollectionCellRenderer(true)));
@@ -93,7 +93,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         return this.formatter.getComponent();
     }
 
-    public final HelpContext getTopicSource() {
+    public final HelpTopic getTopicSource() {
         return this.helpSource;
     }
 
@@ -118,6 +118,6 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
     private final DateFormatter2 formatter;
     private final NumberFieldWidget countField = new NumberFieldWidget(Strings.holdTimeLabel, CharacterCache.of('\0'), 0);
     private final ResultGrid grid = new ResultGrid();
-    private HelpContext helpSource;
+    private HelpTopic helpSource;
     private static Class cachedTableClass;
 }

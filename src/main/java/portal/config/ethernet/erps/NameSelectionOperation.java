@@ -27,26 +27,26 @@ final class NameSelectionOperation implements Operation {
     }
 
     public final Stateful[] getOperands() {
-        return new Stateful[] { this.editor.sourcePublisher, this.valueCell, this.store.getDefaultBinding() };
+        return new Stateful[] { this.editor.valueCell, this.valueCell, this.store.getDefaultBinding() };
     }
 
     public final void inverse(final Object o) {
         final String newValue = (String) o;
         // Choosing the current name restores the remembered selection, if there is one, instead of
         // renaming.
-        if (this.editor.currentValue.equals(newValue)) {
+        if (this.editor.currentName.equals(newValue)) {
             if (this.editor.selected != null) {
-                this.editor.host.restore(this.editor.selected);
+                this.editor.host.select(this.editor.selected);
             }
             return;
         }
-        PopupCellEditor.selectByName(this.editor, newValue, (ComponentVariant) this.editor.sourcePublisher.getValue());
+        PopupCellEditor.selectByName(this.editor, newValue, (ComponentVariant) this.editor.valueCell.getValue());
     }
 
     public final Object operate() {
         // A variant with no saved entries is treated as an empty map. Iteration follows the sorted
         // key order, so the first matching name wins.
-        final SortedMap saved = (SortedMap) CollectionUtils.getOrDefault(this.editor.host.savedEntries(), this.editor.sourcePublisher.getValue(), new TreeMap());
+        final SortedMap saved = (SortedMap) CollectionUtils.getOrDefault(this.editor.host.getValueMap(), this.editor.valueCell.getValue(), new TreeMap());
         final Iterator iterator = saved.keySet().iterator();
         while (iterator.hasNext()) {
             final String s = (String) iterator.next();
@@ -58,7 +58,7 @@ final class NameSelectionOperation implements Operation {
         final Iterator iterator2 = ((List) this.store.getDefaultBinding().getValue()).iterator();
         while (iterator2.hasNext()) {
             final String s2 = (String) iterator2.next();
-            final PreferencesSaver loaded = this.store.load((ComponentVariant) this.editor.sourcePublisher.getValue(), s2);
+            final PreferencesSaver loaded = this.store.load((ComponentVariant) this.editor.valueCell.getValue(), s2);
             if (loaded.equals(this.valueCell.getValue())) {
                 return s2;
             }
@@ -66,7 +66,7 @@ final class NameSelectionOperation implements Operation {
         // When nothing matches, the value is remembered as the selection, and the current name is
         // shown in its place.
         this.editor.selected = (PreferencesSaver) this.valueCell.getValue();
-        return this.editor.currentValue;
+        return this.editor.currentName;
     }
 
     private ValueCell valueCell;

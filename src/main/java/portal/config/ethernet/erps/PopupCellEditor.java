@@ -84,6 +84,9 @@ public final class PopupCellEditor
 
     String currentName;
 
+    /** A saved value that matched no name; choosing the current name again restores it. */
+    PreferencesSaver selected;
+
     final CompositePublisher2 valuePublisher = new CompositePublisher2("");
 
     private final WidgetUpdateHelper updateHelper = new WidgetUpdateHelper();
@@ -159,19 +162,19 @@ public final class PopupCellEditor
         currentName = this.host.getSelectedName();
         valueField = new CellButtonEditor("", cos, null, emptyText);
         labeledField.setEnabledSource(valuePublisher);
-        valueField.addActionListener(new BrowseListener(this));
+        valueField.addButtonListener(new CellCallback(this));
         // pref is dereferenced in this block, so it must be non-null whenever a list editor
         // exists.
         if (this.listEditor != null)
         {
             ValueCell mapSource = this.host.getValuePublisher();
-            PublisherWrapper enabledPublisher = new PublisherWrapper(new StoreOperation(this, mapSource, pref));
+            PublisherWrapper enabledPublisher = new PublisherWrapper(new NameSelectionOperation(this, mapSource, pref));
             PopupCellEditor popup = this;
             PreferencesStore pref0 = pref;
             ValueCell execute = valueCell;
-            OperationNode policerKey = new OperationNode(new PreferenceOperation(popup, pref0), pref0.getDefaultBinding(), execute);
+            OperationNode policerKey = new OperationNode(new CollectKeysOperation(popup, pref0), pref0.getDefaultBinding(), execute);
             OperationNode mappedSource = PopupCellEditor.mapSource(fullName, this.host.getValueMap());
-            updateHelper.attach(enabledPublisher, popupPanel, new ListenerTask(this, enabledPublisher));
+            updateHelper.attach(enabledPublisher, popupPanel, new ValueChangeTask(this, enabledPublisher));
             ConstantBinding namePublisher = new ConstantBinding(currentName, (byte) 0);
             // Update is enabled only when the selected name matches the held name, the edited name
             // differs from it, the edited name is not already a key, and the decoded text passes.
@@ -290,7 +293,7 @@ public final class PopupCellEditor
         {
             editor.popup = new JPopupMenu();
             editor.popup.add(editor.popupPanel);
-            editor.popupPanel.setLayout(new PopupLayout(editor));
+            editor.popupPanel.setLayout(new ResizeLayout(editor));
         }
         Object valueAt = editor.table.getValueAt(editor.row, editor.table.getEditingColumn());
         // The header row has no own entry, so the host's current selection is shown instead

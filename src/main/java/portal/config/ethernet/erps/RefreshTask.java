@@ -13,7 +13,7 @@ final class RefreshTask implements Runnable {
 
         // The popup is shown again only when the owner's check passes.
         if (PopupCellEditor.isPopupVisible(owner.owner)) {
-            owner.owner.showPopup();
+            owner.owner.positionPopup();
         }
     }
 }

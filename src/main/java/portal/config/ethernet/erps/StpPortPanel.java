@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 import portal.help.HelpTopicSource;
 import portal.publishers.ConstantBinding;
 import portal.publishers.MaxOperator;
@@ -45,9 +45,9 @@ public final class StpPortPanel implements HelpTopicSource, ComponentHolder {
     private final JPanel panel = unnamed.PanelFactory.createBorderPanel();
     private final LiveDataLabel stateField = new LiveDataLabel(Messages.bridgeStatusLabel, null);
     private final NumberFieldWidget countField = new NumberFieldWidget(Messages.maxAgeLabel, null, 0);
-    private HelpContext helpContext;
+    private HelpTopic helpContext;
 
-    public StpPortPanel(final Scope parentScope, final HelpContext topicSource) {
+    public StpPortPanel(final Scope parentScope, final HelpTopic topicSource) {
         helpContext = topicSource;
         Scope scope = parentScope.base();
         final CeRstpConfigTable rstpTable = PortConfigRows.buildPortTable(scope);
@@ -114,7 +114,7 @@ public final class StpPortPanel implements HelpTopicSource, ComponentHolder {
         return panel;
     }
 
-    public final HelpContext getTopicSource() {
+    public final HelpTopic getTopicSource() {
         return helpContext;
     }
 }

@@ -23,7 +23,7 @@ final class TaggingFilter implements ObjectFilter {
       Pair pair = (Pair)entry;
       boolean union = true;
 
-      if (RuleColumns.egrTag.equals(pair._y))
+      if (PortTable.egrTag.equals(pair._y))
          union = !EgressTagState.untagged.equals(((MutableTable)pair._x).getValue2(MibDefinitions.EGRESS_TAGGING))
                     && !EgressTagState.popOuterTag.equals(((MutableTable)pair._x).getValue2(MibDefinitions.EGRESS_TAGGING));
       else if (MibDefinitions.RULE_VID.equals(pair._y))

@@ -27,7 +27,7 @@ final class ValueChangeTask implements unnamed.Refreshable2
     String current;
     
     // Report change to publisher
-    if (!(current = (String) valueSource.getValue()).equals(owner.currentValue))
-      owner.valueSource.setValue(current);
+    if (!(current = (String) valueSource.getValue()).equals(owner.currentName))
+      owner.valuePublisher.setValue(current);
   }
 }

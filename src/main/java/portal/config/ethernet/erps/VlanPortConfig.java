@@ -93,8 +93,8 @@ public final class VlanPortConfig implements TableDefinition {
 
         fullRangeRow.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE, syviza.definition.AcceptedVlanFrameType.ONLY_TAGGED);
         fullRangeRow.setValue( PortTable.ingTag, ethertypeRanges);
-        fullRangeRow.setValue(MibDefinitions.TAGGING_MODE,     syviza.definition.TaggingMode.SINGLE);
-        fullRangeRow.setValue(MibDefinitions.EGRESS_TAG_STATE,         syviza.definition.EgressTagState.TAGGED);
+        fullRangeRow.setValue(MibDefinitions.TAGGING_MODE,     syviza.definition.TaggingMode.onlyUntagged);
+        fullRangeRow.setValue(MibDefinitions.EGRESS_TAG_STATE,         syviza.definition.EgressTagState.tag0);
         fullRangeRow.setValue( PortTable.egrTag, NumberUtil.boxInt(0x8100));
         fullRangeRow.setValue(MibDefinitions.INGRESS_FLAG,   DisplayFlags.box(false));
         fullRangeRow.setValue(MibDefinitions.EGRESS_FLAG,  DisplayFlags.box(false));
@@ -106,8 +106,8 @@ public final class VlanPortConfig implements TableDefinition {
 
         singleVlanRow.setValue(MibDefinitions.ACCEPTED_FRAME_TYPE, syviza.definition.AcceptedVlanFrameType.ONLY_TAGGED);
         singleVlanRow.setValue( PortTable.ingTag, ethertypeRanges);
-        singleVlanRow.setValue(MibDefinitions.TAGGING_MODE,     syviza.definition.TaggingMode.SINGLE);
-        singleVlanRow.setValue(MibDefinitions.EGRESS_TAG_STATE,         syviza.definition.EgressTagState.TAGGED);
+        singleVlanRow.setValue(MibDefinitions.TAGGING_MODE,     syviza.definition.TaggingMode.onlyUntagged);
+        singleVlanRow.setValue(MibDefinitions.EGRESS_TAG_STATE,         syviza.definition.EgressTagState.tag0);
         singleVlanRow.setValue( PortTable.egrTag, NumberUtil.boxInt(0x8100));
 
         singleVlanRow.setValue(MibDefinitions.INGRESS_FLAG,   DisplayFlags.box(false));
@@ -152,9 +152,9 @@ public final class VlanPortConfig implements TableDefinition {
         isolatedVlanRow.setValue( PortTable.ingTag,
             ethertypeRanges);
         isolatedVlanRow.setValue(MibDefinitions.TAGGING_MODE,
-            syviza.definition.TaggingMode.MULTIPLE);
+            syviza.definition.TaggingMode.all);
         isolatedVlanRow.setValue(MibDefinitions.EGRESS_TAG_STATE,
-            syviza.definition.EgressTagState.TAGGED);
+            syviza.definition.EgressTagState.tag0);
         isolatedVlanRow.setValue( PortTable.egrTag, NumberUtil.boxInt(0x8100));
         // Range starts at 0 here, unlike the "1-4095" used when all rows combine.
         isolatedVlanRow.setValue(
@@ -840,7 +840,7 @@ public final class VlanPortConfig implements TableDefinition {
             ethertypeRanges);
 
         template.setValue(MibDefinitions.TAGGING_MODE,
-                 syviza.definition.TaggingMode.MULTIPLE);
+                 syviza.definition.TaggingMode.all);
         template.setValue(MibDefinitions.EGRESS_TAG_STATE,
             syviza.definition.EgressTagState.untagged);
         template.setValue( PortTable.egrTag, NumberUtil.boxInt(0x8100));
