@@ -72,4 +72,8 @@ public final class DistanceFieldPanel implements LabeledWidget {
     static double metersToFeet(double meters) {
         return meters * 3.28084;
     }
+
+    static double access$800(int meters) {
+        return metersToFeet(meters);
+    }
 }

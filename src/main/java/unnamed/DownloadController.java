@@ -33,7 +33,7 @@ public interface DownloadController {
 	/**
 	 * Connects a listener to this object
 	 */
-	void setListener(DownloadListener target);
+	void setListener(ResultListener target);
 
 	/**
 	 * Downloads the given objects

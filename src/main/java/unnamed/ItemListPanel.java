@@ -575,6 +575,10 @@ public final class ItemListPanel {
 		dirty = true;
 	}
 
+	static boolean containsContext(ItemListPanel panel, ContextId id) {
+		return isApplicable(panel, id);
+	}
+
 	static boolean isApplicable(ItemListPanel panel, ContextId id) {
 		return panel.hasApplicable(id);
 	}

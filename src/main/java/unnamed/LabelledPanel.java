@@ -7,6 +7,7 @@ import javax.swing.JLabel;
 
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
+import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ToggleGroupPanel;
 

@@ -88,4 +88,22 @@ public final class LimitedTextArea extends JTextArea implements Refreshable4{
         // Any other key restarts the delayed notifier.
         area.undoManager.startDelay();
     }
+
+    /**
+     * Gaining focus starts a new edit: nothing is pending yet.
+     */
+    static void onFocusGained( LimitedTextArea area ){
+        clearPending( area );
+    }
+
+    /**
+     * Losing focus restarts the delayed notifier, so the edit is reported.
+     */
+    static void onFocusLost( LimitedTextArea area ){
+        restartDelay( area );
+    }
+
+    static void onKeyPressed( LimitedTextArea area, KeyEvent event ){
+        processKey( area, event );
+    }
 }

@@ -53,6 +53,13 @@ public final class LinkColumn extends AbstractColumnDefinition {
         return editor;
     }
 
+    /**
+     * The link HTML of a cell's text, as the editor shows it.
+     */
+    static String formatLinkText(String s) {
+        return toLinkHtml(s);
+    }
+
     // A leading "!" marks plain text; anything else is shown as a blue underlined link.
     static String toLinkHtml(String s) {
         // The text is escaped so markup in it is not interpreted; with "!" only the marker is

@@ -80,6 +80,14 @@ public class ListenerBroadcaster implements Factory, Lifecycle2
           }
       }
 
+    /**
+     * The observed run started (true) or ended (false): the listeners hear of it.
+     */
+    static void setActive(ListenerBroadcaster broadcaster, boolean active)
+      {
+        fireStatusChanged(broadcaster, active);
+      }
+
     public ListenerBroadcaster()
       {
       }

@@ -21,8 +21,8 @@ final class ApplyOperation implements Operation2
    ApplyOperation(
       FkResolver2 functor,
       Scope source,
-      ValuePublisher trailing,
-      ValuePublisher[] args,
+      Publisher trailing,
+      Publisher[] args,
       Object extra)
    {
       _extra = extra;
@@ -35,13 +35,13 @@ final class ApplyOperation implements Operation2
    /**
     * @return evaluated values
     */
-   private List collectArgs(ValuePublisher[] targets)
+   private List collectArgs(Publisher[] targets)
    {
       List result = new ArrayList();
 
       for(int i = 0, targetsLength = targets.length; i < targetsLength; i++)
       {
-         ValuePublisher publisher = targets[i];
+         Publisher publisher = targets[i];
          result.add(publisher.getValue());
       }
       // The trailing value is appended after all arguments, in order.
@@ -55,9 +55,9 @@ final class ApplyOperation implements Operation2
       // that frame.
       ContextId nl = (ContextId) _data.getValue();
       Scope changed = _source.withFramework(nl);
-      ValuePublisher operation = (ValuePublisher) _fetcher.resolve(changed);
+      ValueCell operation = (ValueCell) _fetcher.resolve(changed);
       // The extra object is passed through unchanged to the value operation.
-      ValueOperation valueOperation = new ValueOperation(operation, collectArgs(_argEvaluators), _extra);
+      KeyedValueOperation valueOperation = new KeyedValueOperation(operation, collectArgs(_argEvaluators), _extra);
       return valueOperation;
    }
 
@@ -66,8 +66,8 @@ final class ApplyOperation implements Operation2
     */
    private FkResolver2    _fetcher;
    private Scope          _source;
-   private ValuePublisher _data;
-   private ValuePublisher[] _argEvaluators;
+   private Publisher _data;
+   private Publisher[] _argEvaluators;
    private Object _extra;
 
 }

@@ -15,7 +15,7 @@ public final class BitFieldOperation implements Operation
     * @param count of bytes
     * @param size of field to retain
     */
-   public static ValuePublisher createBitField(ValuePublisher source, int startIdx, int count, int size)
+   public static ValueCell createBitField(ValuePublisher source, int startIdx, int count, int size)
    {
       // Always uses byte 3 for 4 bytes in a 7 byte block, whatever arguments are passed.
       BitFieldOperation bitFieldOperation = new BitFieldOperation(source, 3, 4, 7);

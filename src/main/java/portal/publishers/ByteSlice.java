@@ -24,7 +24,7 @@ public final class ByteSlice implements Operation {
         checksEnabled = !componentType1.desiredAssertionStatus();
     }
 
-    public static ScalarPublisher slice(final ScalarPublisher bo, final int n, final int n2, final int n3) {
+    public static ValueCell slice(final ScalarPublisher bo, final int n, final int n2, final int n3) {
         return new PublisherWrapper(new ByteSlice(bo, n, n2, n3));
     }
 

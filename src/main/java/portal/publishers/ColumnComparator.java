@@ -2,24 +2,39 @@ package portal.publishers;
 
 import java.util.Comparator;
 
-/**
- * Compares row indices, boxed as Integer, by the values of one column in the owner's source table.
- */
-final class ColumnComparator implements Comparator {
-    private Comparator comparator;
-    private Checkable column;
-    private SortedTable owner;
+public final class ColumnComparator implements Comparator {
+   private final Checkable[] columns;
 
-    ColumnComparator(SortedTable owner, Comparator comparator, Checkable column) {
-        this.owner = owner;
-        this.comparator = comparator;
-        this.column = column;
-    }
+   public ColumnComparator(Checkable... columns) {
+      this.columns = columns;
+   }
 
-    public final int compare(Object first, Object second) {
-        // Both arguments must be Integer row numbers, otherwise a ClassCastException is thrown.
-        int firstRow = ((Integer) first).intValue();
-        int secondRow = ((Integer) second).intValue();
-        return this.comparator.compare(this.owner.source.getValue(firstRow, this.column), this.owner.source.getValue(secondRow, this.column));
-    }
+   @SuppressWarnings("unchecked")
+   private static int compareValues(Object v1, Object v2) {
+      // Non-comparable values compare by hash code, which can overflow and give the wrong sign for
+      // large differences.
+      return v1 instanceof Comparable ? ((Comparable) v1).compareTo(v2) : v1.hashCode() - v2.hashCode();
+   }
+
+   public final int compare(Object t1, Object t2) {
+      final MutableTable r1 = (MutableTable) t1;
+      final MutableTable r2 = (MutableTable) t2;
+      int r;
+      // Listed columns decide first, then all columns of the first row break ties.
+      for (Checkable c : columns) {
+         r = compareValues(r1.getValue2(c), r2.getValue2(c));
+         if (r != 0) {
+            return r;
+         }
+      }
+      
+      Checkable[] cc = r1.getColumns();
+      for (Checkable c : cc) {
+         r = compareValues(r1.getValue2(c), r2.getValue2(c));
+         if (r != 0) {
+            return r;
+         }
+      }
+      return 0;
+   }
 }

@@ -23,7 +23,9 @@ public final class ColumnComparator3 implements Expression2, AscendingComparator
     }
 
     @Override
-    public final int compare(final RowValues row1, final RowValues row2) {
+    public final int compare(final Object o1, final Object o2) {
+        final RowValues row1 = (RowValues) o1;
+        final RowValues row2 = (RowValues) o2;
         // A null ascending flag throws on unboxing.
         final int sign = this._ascending ? 1 : -1;
         return this._comparator.compare(row1.getValue2(this._column), row2.getValue2(this._column)) * sign;

@@ -4,7 +4,7 @@ import unnamed.ActionInvoker;
 import unnamed.Refreshable2;
 
 /**
- * Each refresh queues a new action on the owner's listener list.
+ * Each refresh is passed on to every listener of the owner.
  */
 final class ColumnResetListener implements Refreshable2 {
     private ValuePublisher2 owner;
@@ -15,6 +15,6 @@ final class ColumnResetListener implements Refreshable2 {
 
     @Override
     public final void refresh() {
-        owner.listeners.add(new ActionInvoker());
+        owner.listeners.forEachValue(new ActionInvoker());
     }
 }

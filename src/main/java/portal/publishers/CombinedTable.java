@@ -255,21 +255,21 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
         if (table.model.isObserved()) {
             if (!table.changed) {
                 List list;
-                ErrorSource errors;
+                MessageProvider errors;
                 if (table.source instanceof TypedTable) {
                     TypedTable typed;
                     Pair data;
                     list = (List) (data = (typed = (TypedTable) table.source).getTypedData())._x;
-                    errors = (ErrorSource) data._y;
+                    errors = (MessageProvider) data._y;
                 } else {
-                    list = table.source.getRows();
+                    list = table.source.getRows2();
                     errors = null;
                 }
                 if (list != null) {
                     // The model gets its own copy, so edits through the model do not change
                     // cachedRows used by createSetList.
                     table.cachedRows = new ArrayList(list);
-                    table.model.setSource(new ArrayList(table.cachedRows), errors);
+                    table.model.update(new ArrayList(table.cachedRows), errors);
                     return;
                 }
                 // A null row list from the source empties the cache and clears the model value.

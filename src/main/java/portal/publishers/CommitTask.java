@@ -23,7 +23,7 @@ final class CommitTask implements Refreshable2
 
         try
         {
-            if (TableCell.allValidIn(this.observable.owner.rows.values()))
+            if (TableCell.allValidIn(this.observable.owner.registry.keySet()))
             {
                 this.observable.listener.refresh();
             }

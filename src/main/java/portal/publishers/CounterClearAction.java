@@ -10,9 +10,9 @@ final class CounterClearAction implements Refreshable2 {
     }
 
     /**
-     * Any refresh clears the owner's value holder.
+     * Any change of the pending value is told to the owner's listeners.
      */
     public final void refresh() {
-        this.owner.valueHolder.clear();
+        this.owner.valueHolder.refresh();
     }
 }

@@ -15,8 +15,8 @@ final class CreateOperation implements Operation2
     * @param factory to call
     * @param source parameter
     */
-   CreateOperation(Factory factory, ValuePublisher source,
-      ValuePublisher[] operands)
+   CreateOperation(Factory factory, Publisher source,
+      Publisher[] operands)
    {
       _factory = factory;
       _source = source;
@@ -26,13 +26,13 @@ final class CreateOperation implements Operation2
    /**
     * @return evaluated values
     */
-   private List collectValues(ValuePublisher[] targets)
+   private List collectValues(Publisher[] targets)
    {
       List result = new ArrayList();
 
       for (int i = 0, targetsLength = targets.length; i < targetsLength; i++)
       {
-         ValuePublisher publisher = targets[i];
+         Publisher publisher = targets[i];
          result.add(publisher.getValue());
       }
       // The source value is added last, after the operand values in order.
@@ -43,14 +43,14 @@ final class CreateOperation implements Operation2
    public final Object operate()
    {
       // The factory builds the publisher from the source's current value.
-      ValuePublisher creator = (ValuePublisher) _factory.create(_source.getValue());
-      return new ValueOperation(creator, collectValues(_arguments), null);
+      ValueCell creator = (ValueCell) _factory.create(_source.getValue());
+      return new KeyedValueOperation(creator, collectValues(_arguments), null);
    }
 
    /**
     * Store the pieces
     */
    private Factory                _factory;
-   private ValuePublisher         _source;
-   private ValuePublisher[]       _arguments;
+   private Publisher         _source;
+   private Publisher[]       _arguments;
 }

@@ -4,9 +4,9 @@ package portal.publishers;
  * Matches values equal to the source's current value; o must not be null.
  */
 final class CurrentValueMatcher implements Predicate {
-    private ScalarPublisher source;
+    private ValueCell source;
 
-    CurrentValueMatcher(ScalarPublisher source) {
+    CurrentValueMatcher(ValueCell source) {
         this.source = source;
     }
 

@@ -8,7 +8,7 @@ final class DeferredRunner implements Runnable {
     }
 
     public final void run() {
-        // Refreshes the widget of the guarded task when run, for example when queued for later.
-        target.widget.refresh();
+        // Detaches the widget helper of the guarded task, queued to run after its refresh.
+        target.widget.detach();
     }
 }

@@ -118,7 +118,7 @@ public final class FilteredTable2 implements TableDefinition {
             for (int i = 0; i < columns.length; i++) {
                 final Checkable column = columns[i];
                 final Object value = rowAccessor.getValue(column);
-                if (!column.isPreset() || value == null) {
+                if (!column.isSatisfied() || value == null) {
                     continue;
                 }
                 table.setValue(row, column, value);

@@ -103,7 +103,7 @@ public class IndexedRowView
             if(this.checkRange)
                 return status.merge(
                     new MessageBundle(
-                        new Message(
+                        new MessageValue(
                             "Index out of range " + this.index +">=" + this.table.size2())));
         }
         

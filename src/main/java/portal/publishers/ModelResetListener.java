@@ -4,7 +4,7 @@ import unnamed.ActionInvoker;
 import unnamed.Refreshable2;
 
 /**
- * Each refresh queues a new action on the view's pending list.
+ * Each refresh is passed on to every listener of the view.
  */
 final class ModelResetListener implements Refreshable2 {
     private DeferredTableView model;
@@ -15,6 +15,6 @@ final class ModelResetListener implements Refreshable2 {
 
     @Override
     public final void refresh() {
-        model.pending.add(new ActionInvoker());
+        model.pending.forEachValue(new ActionInvoker());
     }
 }

@@ -25,6 +25,6 @@ final class PairOperation implements Operation2 {
         ProtectionInfo protectionInfo = s.lookup.getProtectionInfo2(s.query.getFramework());
         // The first value is resolved under the root context but paired with the parent context,
         // and the second the other way round.
-        return new MultiBinding(protectionInfo.getParentContext(), (ScalarPublisher) s.mapper.resolve(s.query.withFramework(protectionInfo.getRootContext())), protectionInfo.getRootContext(), (ScalarPublisher) s.mapper.resolve(s.query.withFramework(protectionInfo.getParentContext())));
+        return new MultiBinding(protectionInfo.getParentContext(), (ValueCell) s.mapper.resolve(s.query.withFramework(protectionInfo.getRootContext())), protectionInfo.getRootContext(), (ValueCell) s.mapper.resolve(s.query.withFramework(protectionInfo.getParentContext())));
     }
 }

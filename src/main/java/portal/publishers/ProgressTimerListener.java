@@ -18,19 +18,19 @@ final class ProgressTimerListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        owner.progressBar.setMaximum(owner.source.getTotal());
-        owner.progressBar.setValue(owner.source.getProgress());
+        owner.progressBar.setMaximum(owner.source.getIndex());
+        owner.progressBar.setValue(owner.source.getCount());
         // Work not finished yet, so the timer is restarted for the next tick.
-        if (owner.source.getProgress() < owner.source.getTotal()) {
+        if (owner.source.getCount() < owner.source.getIndex()) {
             timer.start();
             return;
         }
         // Finished without error, so the dialog is just hidden.
-        if (owner.source.getError() == null) {
+        if (owner.source.getName() == null) {
             owner.dialog.setVisible(false);
             return;
         }
-        ProgressUpdater.access$800(owner, owner.source.getError());
+        ProgressUpdater.access$800(owner, owner.source.getName());
         // Raises the shared error flag after reporting, so the caller can see the failure.
         owner.errorFlags[0] = true;
     }

@@ -163,7 +163,7 @@ public class PublishedEncodedScalar implements ValueCell, DescribedNode {
      * the value of the underlying publisher.
      */
     public Object[] getChildren() {
-        return CollectionUtils.concatToArray(source, publisher.peekValue());
+        return new Object[] {source, publisher.peekValue()};
     }
 
     /**

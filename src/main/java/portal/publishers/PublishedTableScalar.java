@@ -113,7 +113,7 @@ public class PublishedTableScalar implements ValueCell, DescribedNode
 
 	public static ValueCell create(Table table, ValueCell index, ObjectDef column) {
 		// The index is combined with the alternate and default mappers before it selects the row.
-		MutableTable tableFromIndex = new IndexedTable(table, PublisherOps.tripleCombine(index, ConstantBinding.of(ForwardMappingOperand.alternateMapper()), ForwardMappingOperand.defaultMapper()));
+		MutableTable tableFromIndex = new IndexedTable(table, PublisherOps.tripleCombine(index, ConstantBinding.of(ForwardMappingOperand.alternateMapper()), ConstantBinding.of(ForwardMappingOperand.defaultMapper())));
 		ValueCell columnScalar = new PublishedTableScalar(tableFromIndex, column);
 		return columnScalar;
 	}

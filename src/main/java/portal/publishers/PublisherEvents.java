@@ -32,7 +32,7 @@ public interface PublisherEvents {
 	 * @return the panel selected, or null if it cannot be uniquely
 	 * identified.
 	 */
-	SelectedPanel getSelected();
+	PublisherEvents getSelected();
 	
 	/**
 	 * @return true if this panel currently has valid inputs (if editable), 

@@ -10,9 +10,9 @@ final class ResetCounterAction implements Refreshable2 {
     }
 
     /**
-     * Any refresh clears the owner's value holder, same as the clear action.
+     * Any refresh tells the owner's listeners, same as the clear action.
      */
     public final void refresh() {
-        this.owner.valueHolder.clear();
+        this.owner.valueHolder.refresh();
     }
 }

@@ -3,7 +3,7 @@ package portal.publishers;
 import unnamed.Refreshable2;
 
 /**
- * Resets the owner's rows whenever it is notified.
+ * Tells the owner's listeners whenever its table or its row count changes.
  */
 final class ResetListener
     implements Refreshable2{
@@ -19,6 +19,6 @@ final class ResetListener
      * @inheritDoc
      */
     public final void refresh(){
-        this.owner.rows.reset();
+        this.owner.dispatcher.notifyChanged();
     }
 }

@@ -43,7 +43,7 @@ public final class SortedTable implements Table, DescribedNode {
             for (int i = 0; i < source.size2(); i++) {
                 rows.add(Integer.valueOf(i));
             }
-            Collections.sort(rows, new ColumnComparator(this, comparator, column));
+            Collections.sort(rows, new RowIndexComparator(this, comparator, column));
         }
         order = rows;
     }

@@ -15,7 +15,7 @@ final class SwitchedOperation implements Operation2 {
    * @param value to apply
    * @param mapper mapping info
    */
-  SwitchedOperation(ValuePublisher mode, SlotProtectionManager mapper, Scope value) {
+  SwitchedOperation(ValueCell mode, SlotProtectionManager mapper, Scope value) {
     _mode = mode;
     _source = value;
     _mapper = mapper;
@@ -40,7 +40,7 @@ final class SwitchedOperation implements Operation2 {
     return result;
   }
 
-  private ValuePublisher _mode;
+  private ValueCell _mode;
   private SlotProtectionManager _mapper;
   private Scope _source;
 }

@@ -43,8 +43,8 @@ public class TableRowsOperator implements Operation {
     }
 
     public final Object operate() {
-        // Only a ChoosableTable reports a chosen index; other tables give null.
-        if (table instanceof ChoosableTable) return new RowsResult(NumberUtil.boxInt(((ChoosableTable)table).getChosenIndex()), RowValues.rowsOf(table));
+        // Only a ChoosableTable reports a maximum size; other tables give null.
+        if (table instanceof ChoosableTable) return new RowsResult(NumberUtil.boxInt(((ChoosableTable)table).columnCount()), RowValues.rowsOf(table));
         return new RowsResult(null, RowValues.rowsOf(table));
     }
 

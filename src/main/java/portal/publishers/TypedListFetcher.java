@@ -21,9 +21,9 @@ final class TypedListFetcher implements FkResolver2 {
   }
 
   public final Object resolve(Scope scope) {
-    // Frame comes from the scope's framework; the result must be a PublishedSource or the cast
+    // Frame comes from the scope's framework; the result must be a ValueCell or the cast
     // fails.
-    PublishedSource result = (PublishedSource) SubscriptionPublisher.createSourcePublisher(
+    ValueCell result = (ValueCell) SubscriptionPublisher.createSourcePublisher(
         scope,
         scope.getFramework(),
         _field,

@@ -22,8 +22,8 @@ final class TypedRowFetcher implements FkResolver2 {
 
   public final Object resolve(Scope scope) {
     // Uses the scope's own framework as the frame; the cast requires the result to be a
-    // PublishedSource.
-    Object result = (PublishedSource) SubscriptionPublisher.createSourcePublisher(
+    // ValueCell.
+    Object result = (ValueCell) SubscriptionPublisher.createSourcePublisher(
         scope,
         scope.getFramework(),
         _field,

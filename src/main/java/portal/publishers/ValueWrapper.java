@@ -3,10 +3,10 @@ package portal.publishers;
 /**
  * Passes reads and writes straight to the wrapped publisher.
  */
-public final class ValueWrapper extends DelegatingSource implements ScalarPublisher {
-    private final ScalarPublisher delegate;
+public final class ValueWrapper extends DelegatingSource implements ValueCell {
+    private final ValueCell delegate;
 
-    public ValueWrapper(final ScalarPublisher bo) {
+    public ValueWrapper(final ValueCell bo) {
         super(bo);
         this.delegate = bo;
     }

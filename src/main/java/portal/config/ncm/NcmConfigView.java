@@ -54,7 +54,7 @@ public final class NcmConfigView implements PanelProvider
 	  // top panel
     NcmPanelFactory topPanelFactory = new NcmPanelFactory(scope);
     final ComponentGroupBinder groupBinder = new ComponentGroupBinder();
-    ValueCell rt = NcmMappings.groupBindingSource(scope);
+    ValueCell rt = NcmMappings.operatingModeMatches(scope);
     // The group binder ties the whole panel to the group source using the top editor component.
     groupBinder.bind(rt, panel, topPanelFactory.getEditorComponent());
     // The top panel sits at row 0 with no weight; the tab set below takes all extra space.

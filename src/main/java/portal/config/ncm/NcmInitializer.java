@@ -55,7 +55,7 @@ public final class NcmInitializer implements HasFilter, OperandRunnable {
     this.tasks.addTask(descriptor.columns(Tables.BasicTribTable.class));
     this.tasks.addTask(descriptor.columns(Tables.DacPluginConfTable.class));
 
-    this.mode = NcmMappings.portStatusSource(descriptor);
+    this.mode = NcmMappings.operatingMode(descriptor);
     // The mode holder is queued as well, so its states are reported with the other tasks.
     this.tasks.addTask(mode);
 

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ConstantBinding;
 import portal.publishers.OperationNode;
-import portal.publishers.ValueHolder;
+import portal.publishers.ValueCell;
 import portal.ui.widgets.ComboWidget;
 import portal.ui.widgets.ComponentHolder;
 
@@ -39,31 +39,31 @@ public final class NcmPanelFactory implements ComponentHolder {
     {
       final Scope context = fkSource;
 
-      final ValueHolder ownerRelation = NcmMappings.ownerRelation(context);
+      final ValueCell ownerRelation = NcmMappings.availableOperatingMode(context);
       // The choices are recomputed whenever the owner relation changes.
       final OperationNode listenerChain = new OperationNode(new NcmPortSourceOperator(this, context, ownerRelation), ownerRelation);
-      final ValueHolder primaryStream = NcmMappings.portStatusSource(context);
+      final ValueCell primaryStream = NcmMappings.operatingMode(context);
       // The combo box is always enabled, because the binding uses the TRUE constant.
       this.tabPanel.bindWithDefault(listenerChain, primaryStream, ConstantBinding.TRUE);
     }
   }
 
-  public static ValueHolder createSourceStream(final Scope fkSource) {
-    final ValueHolder operatingMode = NcmMappings.portStatusSource(fkSource);
+  public static ValueCell createSourceStream(final Scope fkSource) {
+    final ValueCell operatingMode = NcmMappings.operatingMode(fkSource);
     return new OperationNode(new NcmModeOperator(operatingMode), operatingMode);
   }
 
-  public static ValueHolder createFilteredSourceStream(final Scope fkSource) {
+  public static ValueCell createFilteredSourceStream(final Scope fkSource) {
     // Wraps the mode stream with a text that names the mlppp mode.
     return OptionalText.prefixed(NcmPanelFactory.createSourceStream(fkSource), Strings.azn.format(new String[]{NcmOperatingMode.mlppp.getDisplayName()}));
   }
 
-  public static ValueHolder createPortSource(final Scope fkSource) {
+  public static ValueCell createPortSource(final Scope fkSource) {
     // True only while the operating mode is loopSwitch.
-    return AllEqualCondition.matchesConstant(NcmOperatingMode.loopSwitch, NcmMappings.portStatusSource(fkSource));
+    return AllEqualCondition.matchesConstant(NcmOperatingMode.loopSwitch, NcmMappings.operatingMode(fkSource));
   }
 
-  public static ValueHolder createFilteredPortSource(final Scope fkSource) {
+  public static ValueCell createFilteredPortSource(final Scope fkSource) {
     // Wraps the port stream with a text that names the loopSwitch mode.
     return OptionalText.prefixed(NcmPanelFactory.createPortSource(fkSource), Strings.azn.format(new String[]{NcmOperatingMode.loopSwitch.getDisplayName()}));
   }

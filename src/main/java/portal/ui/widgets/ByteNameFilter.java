@@ -4,9 +4,9 @@ import unnamed.Filter;
 
 final class ByteNameFilter implements Filter {
 	
-	private DnsNameFormat owner;
+	private DnsNameEditor owner;
 
-	ByteNameFilter(DnsNameFormat f) {
+	ByteNameFilter(DnsNameEditor f) {
 		this.owner = f;
 	}
 

@@ -81,7 +81,7 @@ public class CardSwitcher2 {
     }
     // The "unknown" card shows the raw bytes at the column width for types without a codec.
     panel.add(PanelFactory.createWestPanel((Component)
-            new FixedBytesType(this.columnCount, ' ').createComponent(this.fallbackSource,
+            new SeparatedHexEditor(this.columnCount, ' ').createComponent(this.fallbackSource,
                 publisher, null)),
         "unknown");
     // The "loading" card is shown while the data is not settled.

@@ -14,6 +14,6 @@ final class EnabledUpdateTask implements Refreshable2 {
 	 * Mirrors the owner's current enabled state onto the button each time it is refreshed.
 	 */
 	public final void refresh() {
-		owner.button.setEnabled(owner.isEnabled());
+		owner.button.setEnabled(ActionButton.isBoundEnabled(owner));
 	}
 }

@@ -183,7 +183,7 @@ public class LabeledCharField implements LabeledWidget {
    }
 
    // only touches the component when its enabled state actually changes
-   static void access$1700(LabeledCharField owner, boolean enabled, Component component) {
+   static void updateEnabledState(LabeledCharField owner, boolean enabled, Component component) {
       if (component.isEnabled() != enabled) {
          component.setEnabled(enabled);
       }

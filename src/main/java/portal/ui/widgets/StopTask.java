@@ -1,8 +1,8 @@
 package portal.ui.widgets;
 
 /**
- * Clears the running flag on the focus handler's owner and refreshes its updater so the display
- * reflects the stop.
+ * Clears the pending flag on the focus handler's owner and refreshes the field through its change
+ * listener so the display reflects the stop.
  */
 final class StopTask implements Runnable {
     private FocusLostHandler owner;
@@ -12,7 +12,7 @@ final class StopTask implements Runnable {
     }
 
     public final void run() {
-        owner.owner.running = false;
-        owner.owner.updater.refresh();
+        owner.owner.pending = false;
+        owner.owner.changeListener.refresh();
     }
 }

@@ -117,7 +117,7 @@ public final class PluginViewFactory implements ResourceProvider {
 
       // Registers the Ethernet summary handler for the two device types that also get the
       // dacGe3Type and ethernetTypeC panels in DiagSystemControls.
-      PluginConfigView.registerHandler(new EthernetSummaryTask(this), DeviceType.dacGe3Type,
+      PluginConfigView.registerResolver(new EthernetSummaryTask(this), DeviceType.dacGe3Type,
                                        DeviceType.ethernetTypeC);
    }
 

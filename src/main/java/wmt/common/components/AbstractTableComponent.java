@@ -86,18 +86,18 @@ public abstract class AbstractTableComponent extends ServiceBase implements Tabl
 
 
 	/**
-	 * Despite its name this returns the selected row from the table, not a count.
+	 * The selected row of the table.
 	 */
-	protected final int getRowCount2()
+	protected final int getSelectedRow()
     {
         return model.getSelectedRow();
     }
 
 
     /**
-     * Despite its name this selects the given row; nothing is removed.
+     * Selects the given row of the table.
      */
-    protected final void removeRow(int selectedRow)
+    protected final void selectRow(int selectedRow)
     {
         model.selectRow(selectedRow);
     }

@@ -46,7 +46,7 @@ public final class DateRangeFilter extends FilterableComponent {
      */
     public final boolean isWanted(wmt.common.sensormodels.EventRecord event) {
         boolean flag = true;
-        java.util.Date date = event.getTime().toDate();
+        java.util.Date date = event.getTime().getDate();
         if (startDate != null && startDate.compareTo(date) > 0)
             flag = false;
         else

@@ -65,6 +65,13 @@ public final class HistoryFilterModel extends ServiceBase
         this.recompute(0);
     }
     
+    /**
+     * A filter's rules changed, so the list is filtered again.
+     */
+    static void handleModelChange(final HistoryFilterModel model) {
+        model.recompute(1);
+    }
+
     private void recompute(final int n) {
         ArrayList<EventRecord> list;
         if (n == 0 || n == 1) {

@@ -15,8 +15,8 @@ final class LastStateListener implements ActionListener
             
 	public final void actionPerformed(ActionEvent e)
 	{
-		owner.setLastState(true);
+		DelayedTrigger.setPending(owner, true);
 		// The trigger is flagged first so the owner sees the new state when notified.
-		owner.owner.onMonitoredModelChange(new AttributeEvent(owner,"LastState"));
+		owner.service.onMonitoredModelChange(new AttributeEvent(owner,"LastState"));
 	}
 }

@@ -57,6 +57,13 @@ public final class MeasurementService extends ServiceBase implements Configurabl
     private PackageUploader worker;
     Map locationCounts;
 
+    /**
+     * Set while a refresh is awaited, cleared when the refresh thread starts.
+     */
+    static void setRefreshing(MeasurementService service, boolean refreshing) {
+        service.updatePending = refreshing;
+    }
+
     public MeasurementService(NamedHandler context, DeviceSession connectionModel, ChannelSet sensorModel, SensorModelView meterModel) {
         super(context);
         Checks.requireNonNullElements(connectionModel, sensorModel, meterModel);
@@ -99,7 +106,7 @@ public final class MeasurementService extends ServiceBase implements Configurabl
         return currentLog != null;
     }
 
-    public final String getName4() {
+    public final String getDescription() {
         String name = "(Please select)";
         if (isActive()) {
             name = currentLog.getDescriptor().toString();
@@ -199,10 +206,10 @@ public final class MeasurementService extends ServiceBase implements Configurabl
         for (int i = 0; i < locations.length; i++) {
             // Nodes with the ids "idu" and "terminal" are not passed as upload targets, but they
             // still get a zero entry in locationCounts.
-            if (!locations[i].getPhysicalLocation().getId().equals("idu") && !locations[i].getPhysicalLocation().getId().equals("terminal")) {
-                ipAddressList.add(locations[i].getPhysicalLocation().getId());
+            if (!locations[i].getPhysicalLocation().describe().equals("idu") && !locations[i].getPhysicalLocation().describe().equals("terminal")) {
+                ipAddressList.add(locations[i].getPhysicalLocation().describe());
             }
-            locationCounts.put(locations[i].getPhysicalLocation().getId(), new Integer(0));
+            locationCounts.put(locations[i].getPhysicalLocation().describe(), new Integer(0));
         }
         EventRegistry.register(serviceLock);
         ErrorCallback errorCallback = new ErrorCallback(this);
@@ -287,9 +294,9 @@ public final class MeasurementService extends ServiceBase implements Configurabl
         DeviceNode[] locations = ((ModelCommitService) connectionModel).getChoices();
         List<String> ipAddressList = new ArrayList<>();
         for (int i = 0; i < locations.length; i++) {
-            if (!locations[i].getPhysicalLocation().getId().equals("idu")
-                    && !locations[i].getPhysicalLocation().getId().equals("terminal")) {
-                ipAddressList.add(locations[i].getPhysicalLocation().getId());
+            if (!locations[i].getPhysicalLocation().describe().equals("idu")
+                    && !locations[i].getPhysicalLocation().describe().equals("terminal")) {
+                ipAddressList.add(locations[i].getPhysicalLocation().describe());
             }
         }
         String[] ipAddresses = new String[ipAddressList.size()];

@@ -18,10 +18,10 @@ final class RefreshThread
     // The lock is registered before any work, so the error callback can unregister it later.
     EventRegistry.register(MeasurementService.serviceLock);
     MeasurementService.setRefreshing(owner, false);
-    if (owner.getSettings().isEnabled()) {
-      owner.connectionModel.connect(owner.connectionTarget);
+    if (owner.getSettings().requiresLoad()) {
+      owner.connectionModel.setTarget(owner.currentLog);
     }
     // The refresh runs whether or not the connection was made above.
-    owner.connectionModel.refresh(owner.getActiveSensors(), owner.getSettings());
+    owner.connectionModel.startWith(owner.getActiveSensors(), owner.getSettings());
   }
 }

@@ -15,50 +15,50 @@ import wmt.common.framework.NamedModel;
  */
 public abstract interface SensorPanelView extends NamedModel
 {
-  public static final String title = Strings.SENSOR_PANEL_TITLE.format(new String[0]);
+  public static final String TITLE = Strings.SENSOR_PANEL_TITLE.format(new String[0]);
   
-  public abstract MessageLevel getCurrentType();
+  public abstract MessageLevel getConfiguredLevel();
   
-  public abstract boolean isExpanded();
+  public abstract boolean isDiverse();
   
-  public abstract boolean isSelectable();
+  public abstract boolean hasPrimary();
   
   /**
-   * Availability and checked state are queried here and changed by the boolean setters below.
+   * The int-taking queries address one link end: 0 the primary, 1 the secondary.
    */
-  public abstract boolean isAvailable(int paramInt);
+  public abstract boolean isPowerValid(int paramInt);
   
-  public abstract String getLabel(int paramInt);
+  public abstract String getPrimaryName(int paramInt);
   
-  public abstract AdTree getContext(int paramInt);
+  public abstract AdTree getPath(int paramInt);
   
-  public abstract String getName(int paramInt);
+  public abstract String getSecondaryName(int paramInt);
   
-  public abstract ComboBoxModel getComboModel(int paramInt);
+  public abstract ComboBoxModel getProfileModel(int paramInt);
   
-  public abstract PortMode2 getPortMode(int paramInt);
+  public abstract PortMode2 getCurrentProfile(int paramInt);
   
-  public abstract boolean isChecked(int paramInt);
+  public abstract boolean isProfileMismatch(int paramInt);
   
-  public abstract PortMode2[] getPortModes(int paramInt);
+  public abstract PortMode2[] getModemInfo(int paramInt);
   
-  public abstract String getDescription(int paramInt);
+  public abstract String getForwardPowerSensor(int paramInt);
   
-  public abstract String getTitle(int paramInt);
+  public abstract String getFadeMargin(int paramInt);
   
-  public abstract boolean setAvailable(int paramInt, boolean paramBoolean);
+  public abstract boolean hasPrimarySensor(int paramInt, boolean paramBoolean);
   
-  public abstract boolean setChecked(int paramInt, boolean paramBoolean);
+  public abstract boolean hasSecondarySensor(int paramInt, boolean paramBoolean);
   
   public abstract MessageLevel getLevel();
   
-  public abstract boolean isBusy();
+  public abstract boolean isPrimaryActive();
   
-  public abstract boolean isLocked();
+  public abstract boolean isSecondaryActive();
   
-  public abstract AdTree getRoot();
+  public abstract AdTree getSelection();
   
-  public abstract AdTree getSelectedContext();
+  public abstract AdTree getSecondarySelection();
   
-  public abstract boolean isEmpty();
+  public abstract boolean isShared();
 }

@@ -249,6 +249,11 @@ public abstract class AbstractSensorModel extends AbstractModel implements Updat
     _stateDispatcher.addListener(callback, controlId);
   }
 
+  /** The dispatcher that holds the callbacks registered through dispatch. */
+  protected final SensorDataDispatcher getStateDispatcher() {
+    return _stateDispatcher;
+  }
+
   /**
    * Every sensor model registers a pause controller with the service manager when it is built.
    */

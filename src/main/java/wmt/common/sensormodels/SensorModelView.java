@@ -9,12 +9,12 @@ import wmt.common.framework.ServiceModel;
 public abstract interface SensorModelView
   extends ServiceModel
 {
-  public abstract DeviceNode[] getComponents();
+  public abstract DeviceNode[] getChannels();
   
   /**
-   * Takes one of the nodes returned by getComponents.
+   * Takes one of the nodes returned by getChannels.
    */
-  public abstract SensorValuePair getValuePair(DeviceNode paramDeviceNode);
+  public abstract SensorValuePair getSensorValue(DeviceNode paramDeviceNode);
   
-  public abstract EntryRegistry getRegistry();
+  public abstract EntryRegistry getSensorSnapshot();
 }

@@ -33,8 +33,8 @@ public final class DateTimeSensor extends AbstractSensorModel implements DateAnd
 	 * Notifies on every delegate update that has values; the date value read here is not kept.
 	 */
 	void onDelegateChanged() {
-		if (_sensorDelegate.hasValues()) {
-			_sensorDelegate.getValue(MibDefinitions.hrSystemDate);
+		if (_sensorDelegate.isReady()) {
+			_sensorDelegate.getScalar(MibDefinitions.hrSystemDate);
 			onSensorFirstValueArrived();
 			onSensorChanged();
 		}
@@ -44,19 +44,19 @@ public final class DateTimeSensor extends AbstractSensorModel implements DateAnd
 	 * The delegate rate always follows getSensorRate(), not the rate argument.
 	 */
 	protected final void onRateChange(int rate) {
-		_sensorDelegate.setRate(getSensorRate());
+		_sensorDelegate.setGeneration(getSensorRate());
 	}
 
 	protected final void onOneshotModeChange(boolean oneshotMode) {
-		_sensorDelegate.setOneshot(oneshotMode);
+		_sensorDelegate.setSuspended(oneshotMode);
 	}
 
 	protected final void startSensor() {
-		_sensorDelegate.start();
+		_sensorDelegate.bind();
 	}
 
 	protected final void stopSensor() {
-		_sensorDelegate.stop();
+		_sensorDelegate.unbind();
 	}
 
 }

@@ -43,7 +43,7 @@ public class DelegatingSensorHandler implements LocationDataWriter,
 		// object is requested for the channel.
 		SlotContext location = SlotContext
 				.fromName(locationSource.getPhysicalLocation()
-						.getName(), reversed);
+						.describe(), reversed);
 		result.add(
 				new DisplayStringObject(
 						location, MibDefinitions.versionString, channel));
@@ -60,11 +60,11 @@ public class DelegatingSensorHandler implements LocationDataWriter,
 					.getDisplayString());
 			if (reversed)
 				owner
-						.setReversedVersion(locationSource,
+						.setSecondaryValue(locationSource,
 								channel, number);
 			else
 				owner
-						.setVersion(locationSource,
+						.setPrimaryValue(locationSource,
 								channel, number);
 			owner.onSensorFirstValueArrived();
 			owner.onSensorChanged();
@@ -78,10 +78,10 @@ public class DelegatingSensorHandler implements LocationDataWriter,
 			LocationDescriptor value) {
 		// The version is cleared before anything else, whatever the error was.
 		if (reversed)
-			owner.setReversedVersion(locationSource,
+			owner.setSecondaryValue(locationSource,
 					channel, VersionNumber.EMPTY_VERSION);
 		else
-			owner.setVersion(locationSource,
+			owner.setPrimaryValue(locationSource,
 					channel, VersionNumber.EMPTY_VERSION);
 		// Only errors 71 and 13 restart polling.
 		if (context.hasError(71) || context.hasError(13))

@@ -41,28 +41,28 @@ public final class DualValueSensor extends AbstractSensorModel implements Paired
 	}
 
 	protected final void startSensor() {
-		sensorDelegate.start();
+		sensorDelegate.bind();
 	}
 
 	protected final void stopSensor() {
-		sensorDelegate.stop();
+		sensorDelegate.unbind();
 	}
 
 	protected final void onRateChange(int rate) {
-		sensorDelegate.setRate(rate);
+		sensorDelegate.setGeneration(rate);
 	}
 
 	protected final void onOneshotModeChange(boolean oneshotMode) {
-		sensorDelegate.setOneshot(oneshotMode);
+		sensorDelegate.setSuspended(oneshotMode);
 	}
 
 	public final void refresh() {
-		if (sensorDelegate.hasValues()) {
+		if (sensorDelegate.isReady()) {
 			boolean changed = false;
 			IpAddress newFirst =
-				parseValue(sensorDelegate.getValue(MibDefinitions.firstAddress));
+				parseValue(sensorDelegate.getScalar(MibDefinitions.firstAddress));
 			IpAddress newSecond =
-				parseValue(sensorDelegate.getValue(MibDefinitions.secondAddress));
+				parseValue(sensorDelegate.getScalar(MibDefinitions.secondAddress));
 			// Comparison is null-safe, since an unparseable address becomes null. A switch from a
 			// valid address to null still counts as a change.
 			if (!Checks.equalsNullSafe(newFirst, firstValue)) {

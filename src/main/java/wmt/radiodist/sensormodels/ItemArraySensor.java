@@ -42,11 +42,11 @@ public final class ItemArraySensor extends AbstractSensorModel implements Sensor
 	}
 
 	protected final void onRateChange(int rate) {
-		sensorDelegate.setRate(getSensorRate());
+		sensorDelegate.setStartIndex(getSensorRate());
 	}
 
 	protected final void onOneshotModeChange(boolean oneshotMode) {
-		sensorDelegate.setOneshot(oneshotMode);
+		sensorDelegate.setSorted(oneshotMode);
 	}
 
 	protected final void startSensor() {
@@ -62,10 +62,10 @@ public final class ItemArraySensor extends AbstractSensorModel implements Sensor
 	}
 
 	void onDelegateChanged() {
-		if (sensorDelegate.hasValues()) {
+		if (sensorDelegate.isLoaded()) {
 			List list = new ArrayList();
 			// A row that fails to convert is printed and skipped; the other rows are still kept.
-			for (int i = 0; i < sensorDelegate.getRowCount(); i++) {
+			for (int i = 0; i < sensorDelegate.getCount(); i++) {
 				try {
 					int typeCode = ((Number) sensorDelegate.getValue(i, MibDefinitions.licenseType)).intValue();
 					LicenseType type = (LicenseType) LicenseType.REGISTRY.lookup(typeCode);

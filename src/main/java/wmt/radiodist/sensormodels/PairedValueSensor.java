@@ -32,24 +32,24 @@ public final class PairedValueSensor extends ConfigurableSensor {
 				new ReadyCallback2(this));
 	}
 	protected final void onRateChange(int rate) {
-		sensorDelegate.setRate(getSensorRate());
+		sensorDelegate.setGeneration(getSensorRate());
 	}
 
 	protected final void onOneshotModeChange(boolean oneshotMode) {
-			sensorDelegate.setOneshot(oneshotMode);
+			sensorDelegate.setSuspended(oneshotMode);
 	}
 
 	protected final void startSensor() {
-		sensorDelegate.start();
+		sensorDelegate.bind();
 	}
 
 	protected final void stopSensor() {
-		sensorDelegate.stop();
+		sensorDelegate.unbind();
 	}
 
 	public final void refresh() {
 		// Dirty is cleared before the setters run, so isDirty() below reflects only this refresh.
-		if (!sensorDelegate.hasValues())
+		if (!sensorDelegate.isReady())
 			return;
 		else
 			setDirty(false);
@@ -58,10 +58,10 @@ public final class PairedValueSensor extends ConfigurableSensor {
 		try {
 			setMode(
 				ClockSource.fromCode(
-					((Number) sensorDelegate.getValue(MibDefinitions.clockSource)).intValue()));
+					((Number) sensorDelegate.getScalar(MibDefinitions.clockSource)).intValue()));
 		} catch (Exception ignored) { }
 
-		setRate(((Number) sensorDelegate.getValue(MibDefinitions.clockRate)).intValue());
+		setRate(((Number) sensorDelegate.getScalar(MibDefinitions.clockRate)).intValue());
 		onSensorFirstValueArrived();
 		if (isDirty()) 
 			onSensorChanged();

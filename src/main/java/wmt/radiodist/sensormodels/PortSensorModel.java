@@ -54,7 +54,7 @@ import syviza.definition.ObjectDef;
 	protected void onRateChange(int rate) {
 	
 		// Uses the current sensor rate, not the argument.
-		statusSource.setRate(getSensorRate());
+		statusSource.setGeneration(getSensorRate());
 		
 	}
 
@@ -67,7 +67,7 @@ import syviza.definition.ObjectDef;
 	 *            the oneShot setting
 	 */
 	protected void onOneshotModeChange(boolean mode) {
-		statusSource.setOneshotMode(mode);
+		statusSource.setSuspended(mode);
 	}
  
 	/**
@@ -112,13 +112,13 @@ import syviza.definition.ObjectDef;
 		// Each field is read on its own, so a bad or missing value leaves the earlier setting in
 		// place and does not stop the others.
 		try {
-			setUpperBound(ModeOption.fromCode(((Number) statusSource.getValue(MibDefinitions.upperBoundDef)).intValue()));
+			setUpperBound(ModeOption.fromCode(((Number) statusSource.getScalar(MibDefinitions.upperBoundDef)).intValue()));
 		} catch (Exception e1) {
 			// Ignored
 		}
 
 		try {
-			setLowerBound(ModeOption.fromCode(((Number) statusSource.getValue(MibDefinitions.lowerBoundDef)).intValue()));
+			setLowerBound(ModeOption.fromCode(((Number) statusSource.getScalar(MibDefinitions.lowerBoundDef)).intValue()));
 
 		} catch (Exception e1) {
 			// Ignored
@@ -126,14 +126,14 @@ import syviza.definition.ObjectDef;
 
 		try {
 			ModeOption step = (ModeOption) ModeOption.SETTING_TYPE
-					.lookupOrThrow(((Number) statusSource.getValue(MibDefinitions.stepSizeDef)).intValue());
+					.lookupOrThrow(((Number) statusSource.getScalar(MibDefinitions.stepSizeDef)).intValue());
 
 			// FIRST_OPTION, or an enable value of 0, sets the step size to FOURTH_OPTION; only a
 			// nonzero enable keeps the reported step.
 			boolean hasMin = step != ModeOption.FIRST_OPTION;
 			if (hasMin) {
 
-				boolean hasMax = ((Number) statusSource.getValue(MibDefinitions.enableDef)).intValue() != 0;
+				boolean hasMax = ((Number) statusSource.getScalar(MibDefinitions.enableDef)).intValue() != 0;
 				if (hasMax) {
 					setStepSize(step);
 				} else {

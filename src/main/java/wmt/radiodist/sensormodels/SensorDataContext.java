@@ -179,7 +179,7 @@ final class SensorDataContext implements ItemFactory, TimedDataSource {
 	}
 
 
-    public final ChangeBatch getContext() {
+    public final ChangeBatch create() {
         return this.context;
     }
 

@@ -39,11 +39,11 @@ public final class ServiceBackedSensor extends
 	}
 
 	protected final void onRateChange(int rate) {
-		sensorDelegate.setRate(getSensorRate());
+		sensorDelegate.setGeneration(getSensorRate());
 	}
 
 	protected final void onOneshotModeChange(boolean oneshotMode) {
-		sensorDelegate.setOneshot(oneshotMode);
+		sensorDelegate.setSuspended(oneshotMode);
 	}
 
 	/**
@@ -54,19 +54,19 @@ public final class ServiceBackedSensor extends
 	}
 
 	protected final void startSensor() {
-		sensorDelegate.start();
+		sensorDelegate.bind();
 	}
 
 	protected final void stopSensor() {
-		sensorDelegate.stop();
+		sensorDelegate.unbind();
 	}
 
 	void onDelegateChanged() {
-		if (sensorDelegate.hasValues()) {
+		if (sensorDelegate.isReady()) {
 			try {
 				// Bytes rejected by MacAddress fall back to IndexedSlot.DEFAULT instead of keeping
 				// the old address.
-				setAddress(new MacAddress(((ByteArrayKey) sensorDelegate.getValue(MibDefinitions.macAddress)).getBytes()));
+				setAddress(new MacAddress(((ByteArrayKey) sensorDelegate.getScalar(MibDefinitions.macAddress)).getBytes()));
 			} catch (IllegalArgumentException ex) {
 				setAddress(new MacAddress(IndexedSlot.DEFAULT));
 			}

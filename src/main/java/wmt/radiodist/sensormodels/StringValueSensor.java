@@ -31,19 +31,19 @@ public final class StringValueSensor extends AbstractSensorModel  implements Nam
 	}
 
 	protected final void onRateChange(int rate) {
-		sensorDelegate.setRate(getSensorRate());
+		sensorDelegate.setGeneration(getSensorRate());
 	}
 
 	protected final void onOneshotModeChange(boolean oneshotMode) {
-		sensorDelegate.setOneshot(oneshotMode);
+		sensorDelegate.setSuspended(oneshotMode);
 	}
 
 	protected final void startSensor() {
-			sensorDelegate.start();
+			sensorDelegate.bind();
 	}
 
 	protected final void stopSensor() {
-		sensorDelegate.stop();
+		sensorDelegate.unbind();
 	}
 
 	public final String getTitle() {
@@ -60,8 +60,8 @@ public final class StringValueSensor extends AbstractSensorModel  implements Nam
 	}
 
 	void onDelegateChanged() {
-		if (sensorDelegate.hasValues()) {
-			setText((String) sensorDelegate.getValue(MibDefinitions.title));
+		if (sensorDelegate.isReady()) {
+			setText((String) sensorDelegate.getScalar(MibDefinitions.title));
 			onSensorFirstValueArrived();
 			onSensorChanged();
 			return;

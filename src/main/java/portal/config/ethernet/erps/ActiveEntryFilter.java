@@ -1,6 +1,6 @@
 package portal.config.ethernet.erps;
 
-import portal.publishers.Row;
+import portal.publishers.MutableTable;
 import portal.publishers.RowFilter;
 
 import unnamed.ShelfSlot;
@@ -12,7 +12,7 @@ import syviza.definition.EthernetCePortType;
  */
 final class ActiveEntryFilter implements RowFilter {
 
-    public final boolean applies(final Row row) {
+    public final boolean applies(final MutableTable row) {
         if (((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).isPhysicalPort()
                 && row.getValue2(EthernetPortPublishers.typeColumn) != EthernetCePortType.notAvailable) {
             return true;

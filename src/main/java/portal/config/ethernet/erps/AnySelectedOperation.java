@@ -20,7 +20,7 @@ final class AnySelectedOperation implements portal.publishers.Operation2
     {
         for (int i = 0; i < this.rows.size2(); i++)
         {
-            SortedSet ports = ((SelectionState) this.rows.getValue(i, portal.config.ethernet.erps.EthernetPortPublishers.selectionColumn)).getSelected();
+            SortedSet ports = ((SelectionState) this.rows.getValue(i, portal.config.ethernet.erps.EthernetPortPublishers.selectionKey)).getSelected();
             if (ports.size() > 0)
                 return unnamed.DisplayFlags.box(true);
         }

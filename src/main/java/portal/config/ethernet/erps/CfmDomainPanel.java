@@ -515,13 +515,13 @@ public final class CfmDomainPanel
     public static Publisher wrapFirst(Publisher bo)
     {
         DerivedPublisher value;
-        return value = new DerivedPublisher(new FirstWrapper(bo), bo);
+        return value = new DerivedPublisher(new RowGetter(bo), bo);
     }
 
     public static Publisher wrapSecond(Publisher bo)
     {
         DerivedPublisher value;
-        return value = new DerivedPublisher(new SecondWrapper(bo), bo);
+        return value = new DerivedPublisher(new ChildRowGetter(bo), bo);
     }
 
     public static Publisher buildGuardedPublisher(Scope scope)

@@ -61,13 +61,13 @@ public final class ColumnPanel implements PublisherBindable
         // Without a value cell the selector keeps no source, so the queue columns have no options
         // to choose from.
         if (valueCell != null) {
-            this.selector.setSource(new OptionListUpdater(this, valueCell), valueCell);
+            this.selector.setSource(valueCell, new OptionListUpdater(this, valueCell));
         }
         this.grid.setDataPublisher(overlayTable);
     }
     
     @Override
-    public JComponent getComponent() {
+    public JComponent getEditorComponent() {
         return this.grid.getEditorComponent();
     }
     

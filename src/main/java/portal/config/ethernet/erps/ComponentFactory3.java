@@ -23,6 +23,6 @@ final class ComponentFactory3 implements ComponentFactory {
 	 */
 	public final JComponent createComponent(LabelFormatter formatter,
 			Scope scope) {
-		return owner.buildPortWidget(formatter, scope, table, target);
+		return ErpsDiagPanel.makeDetails(owner, formatter, scope, table, target);
 	}
 }

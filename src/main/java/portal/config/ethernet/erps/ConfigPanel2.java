@@ -93,7 +93,7 @@ public final class ConfigPanel2 implements ListConsumer
             widget.bind(types,panel,actions);
         }
 
-        actions.add(new DateFormatter2(new EmptyPanel(), summary.getPanel(), HelpTopics.OAM_SETTINGS).getComponent(),Strings.tabTitleOne.format(new String[0]));
+        actions.add(new DateFormatter2(new EmptyPanel(), summary.getEditorComponent(), HelpTopics.OAM_SETTINGS).getComponent(),Strings.tabTitleOne.format(new String[0]));
         actions.add(new DateFormatter2(new EmptyPanel(), tools.getEditorComponent(), HelpTopics.GEV_SETTINGS).getComponent(),Strings.tabTitleTwo.format(new String[0]));
         actions.add(new DateFormatter2(new EmptyPanel(), statistics.getEditorComponent(), HelpTopics.PORT_CONFIG).getComponent(),Strings.tabTitleThree.format(new String[0]));
 
@@ -126,7 +126,7 @@ public final class ConfigPanel2 implements ListConsumer
         // Restores the previously selected tab only after every tab is added, so any saved index
         // or key can resolve.
         actions.restoreSelection();
-        summary.refresh(scope);
+        summary.bind(scope);
     }
 
     public JPanel getPanel()

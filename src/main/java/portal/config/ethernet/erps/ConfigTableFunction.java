@@ -9,6 +9,6 @@ import unnamed.ScopeResolver;
 final class ConfigTableFunction implements ScopeResolver {
 
     public final Object resolve(final Scope scope) {
-        return EthernetPortPublishers.createConfigTable(scope);
+        return EthernetPortPublishers.allPorts(scope);
     }
 }

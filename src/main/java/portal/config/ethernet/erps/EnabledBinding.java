@@ -15,6 +15,10 @@ final class EnabledBinding implements Instantiator
     {
     }
 
+    EnabledBinding(TpidTaggingPanel panel)
+    {
+    }
+
     public boolean assign(MutableTable row, Object value)
     {
         Boolean transparent = (Boolean)value;

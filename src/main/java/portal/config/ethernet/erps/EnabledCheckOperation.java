@@ -28,8 +28,8 @@ final class EnabledCheckOperation implements Operation2
     Map        map;
     
     // Collect flag indicating that name is valid
-    return DisplayFlags.box(owner.currentValue.equals(nameSource.getValue()) == false &&
-                            ((map = (Map) owner.host.getEntries().get(owner.sourcePublisher.getValue())) == null ||
+    return DisplayFlags.box(owner.currentName.equals(nameSource.getValue()) == false &&
+                            ((map = (Map) owner.host.getValueMap().get(owner.valueCell.getValue())) == null ||
                              map.containsKey(nameSource.getValue()) == false));
   }
 }

@@ -79,7 +79,7 @@ final class ErpsApplyAction implements OperandRunnable {
         Set treeSet = new TreeSet((Collection) blockedSource.value());
         // The first port always gets a down MEP on the left side; both sides take their level from
         // the right side's level binding.
-        owner.leftMepSide.commitEntry(((Boolean) enabledSource.value()).booleanValue(), portSource, domain, domainAssociation, endPointList, maintEndPoint, port1, MEPDirection.DOWN, (Decimal) ownerSource.value(), (Decimal) owner.rightMepSide.levelBinding.value());
+        owner.leftMepSide.commitEntry(((Boolean) enabledSource.value()).booleanValue(), portSource, domain, domainAssociation, endPointList, maintEndPoint, port1, MEPDirection.DOWN, (Decimal) ownerSource.value(), (Decimal) owner.rightMepSide._levelBinding.value());
         Set hashSet = new HashSet();
         Set hashSet2 = new HashSet();
         // Both sides add to the same index sets, so the final apply covers left and right entries
@@ -92,10 +92,10 @@ final class ErpsApplyAction implements OperandRunnable {
             // Without a second port, the right side is an up MEP on the first port and no second
             // port is blocked.
             if (isNone) {
-                owner.rightMepSide.commitEntry(((Boolean) enabledSource.value()).booleanValue(), portSource, domain, domainAssociation, endPointList, maintEndPoint, port1, MEPDirection.UP, (Decimal) ownerSource.value(), (Decimal) owner.rightMepSide.levelBinding.value());
+                owner.rightMepSide.commitEntry(((Boolean) enabledSource.value()).booleanValue(), portSource, domain, domainAssociation, endPointList, maintEndPoint, port1, MEPDirection.UP, (Decimal) ownerSource.value(), (Decimal) owner.rightMepSide._levelBinding.value());
             } else {
                 treeSet.add(port2);
-                owner.rightMepSide.commitEntry(((Boolean) enabledSource.value()).booleanValue(), portSource, domain, domainAssociation, endPointList, maintEndPoint, port2, MEPDirection.DOWN, (Decimal) ownerSource.value(), (Decimal) owner.rightMepSide.levelBinding.value());
+                owner.rightMepSide.commitEntry(((Boolean) enabledSource.value()).booleanValue(), portSource, domain, domainAssociation, endPointList, maintEndPoint, port2, MEPDirection.DOWN, (Decimal) ownerSource.value(), (Decimal) owner.rightMepSide._levelBinding.value());
             }
             owner.rightMepSide.collectMatchingIndices(portSource, hashSet, hashSet2, maintEndPoint, endPointList);
         }

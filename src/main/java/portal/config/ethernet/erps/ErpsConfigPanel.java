@@ -248,7 +248,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
          Strings.RAPS_VERSION,
          ConstantBinding.ofList((versionEnum = ErpsRingRAPSCompatibleVersion.TYPE).valueArray()),
          null,
-         new RapsVersionCreator(self1, table2, configSource2)
+         new ErpsPublisherCreator(self1, table2, configSource2)
       );
       EnumRegistry modeEnum;
       self1.addComboRow(
@@ -451,13 +451,12 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       return widget;
    }
 
-   @Override
-   public final Component getHelpComponent() {
+   public final Component getComponent() {
       return this.contentPanel;
    }
 
    @Override
-   public final HelpTopic getHelpContext() {
+   public final HelpTopic getTopicSource() {
       return this.helpContext;
    }
 }

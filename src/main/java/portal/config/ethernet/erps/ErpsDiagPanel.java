@@ -155,8 +155,8 @@ public final class ErpsDiagPanel implements PanelProvider {
         portal.publishers.ValueCell nodeType = EthernetOamPanel.createStatusSource(scope, rows, status.nodeType());
         // Role and detail both recompute whenever the node type or the ring row changes, because
         // both are passed as operands.
-        portal.publishers.ValueCell nodeRole = portal.publishers.DerivedValue.of(new NodeRoleOperation(owner, ringRow, table), nodeType, ringRow);
-        portal.publishers.ValueCell nodeDetail = portal.publishers.DerivedValue.of(new NodeDetailOperation(owner, nodeType, ringRow, table), nodeType, ringRow);
+        portal.publishers.ValueCell nodeRole = portal.publishers.DerivedValue.of(new RplNeighbourLabel(owner, ringRow, table), nodeType, ringRow);
+        portal.publishers.ValueCell nodeDetail = portal.publishers.DerivedValue.of(new RplPortLabel(owner, nodeType, ringRow, table), nodeType, ringRow);
         // Detail is placed above role, at row 3, even though role is computed first.
         addSimpleRow(panel, Strings.NODE_DETAIL, 3, nodeDetail);
         addSimpleRow(panel, Strings.NODE_ROLE, 4, nodeRole);

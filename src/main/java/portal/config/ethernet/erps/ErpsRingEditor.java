@@ -173,7 +173,7 @@ public final class ErpsRingEditor implements ComponentHolder
     ValueCell localValueCell4 = selectByCondition(this.leftMepSide
       .getFormatValue(), this.rightMepSide
       .getFormatValue(), localValueCell1);
-    ValueCell localValueCell5 = selectByCondition(this.leftMepSide.levelBinding, this.rightMepSide.levelBinding, localValueCell1);
+    ValueCell localValueCell5 = selectByCondition(this.leftMepSide._levelBinding, this.rightMepSide._levelBinding, localValueCell1);
 
     ColumnRow localVlanColumn = localCeErpsTable.vlanId();
     ColumnRow localPrimaryVlanColumn = paramDomainAssociation.primaryVlanId();

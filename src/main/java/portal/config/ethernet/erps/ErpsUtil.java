@@ -32,7 +32,7 @@ public final class ErpsUtil
   {
     Checkable localField = EthernetPortPublishers.portColumn;
     ValueCell localValueCell1 = buildErpsState(paramScope);
-    ValueCell localValueCell2 = EthernetPortPublishers.portStatus(paramScope);
+    ValueCell localValueCell2 = EthernetPortPublishers.portConfigs(paramScope);
 
     return new CombinedTable(new PortTableModel(paramTable, localField, localValueCell1, localValueCell2));
   }

@@ -17,14 +17,14 @@ final class EthFilterPredicate implements unnamed.ObjectFilter
         // Cells with no row always apply.
         if (cell._x != null)
         {
-            if (portal.config.ethernet.erps.EthernetPortPublishers.groupSelectionKey.equals(cell._y))
+            if (portal.config.ethernet.erps.EthernetPortPublishers.selectionKey.equals(cell._y))
             {
-                unnamed.SelectionState selection = (unnamed.SelectionState) ((portal.publishers.MutableTable) cell._x).getValue2(portal.config.ethernet.erps.EthernetPortPublishers.selectionColumn);
+                unnamed.SelectionState selection = (unnamed.SelectionState) ((portal.publishers.MutableTable) cell._x).getValue2(portal.config.ethernet.erps.EthernetPortPublishers.selectionKey);
                 // Group selection applies only to rows without a trunk type that already have a
                 // selection.
                 return portal.config.ethernet.erps.LacpTables.noneValue.equals(((portal.publishers.MutableTable) cell._x).getValue2(syviza.definition.MibDefinitions.trunkType)) && selection.getSelected().size() > 0;
             }
-            boolean hasports = !((Set) ((portal.publishers.MutableTable) cell._x).getValue2(portal.config.ethernet.erps.EthernetPortPublishers.selectedPorts)).isEmpty();
+            boolean hasports = !((Set) ((portal.publishers.MutableTable) cell._x).getValue2(portal.config.ethernet.erps.EthernetPortPublishers.groupedPortsKey)).isEmpty();
             if (syviza.definition.MibDefinitions.lacpSetting.equals(cell._y))
             {
                 syviza.definition.TrunkType type = (syviza.definition.TrunkType) ((portal.publishers.MutableTable) cell._x).getValue2(syviza.definition.MibDefinitions.trunkType);

@@ -89,7 +89,7 @@ public final class EthernetOamPanel implements PanelProvider
         final JPanel cardContainer = new JPanel(layout);
         cardContainer.setMinimumSize(new Dimension(10, 10));
 
-        final Scope configPropertyPublisher = scope.withContext(ContextMode.createStatusContext(scope, true));
+        final Scope configPropertyPublisher = scope.withContext(OamPortJoiner.createStatusContext(scope, true));
         final Scope valuePublisher = scope.valueScope();
 
         final TreeNodeCellRenderer renderer = new TreeNodeCellRenderer();
@@ -103,9 +103,9 @@ public final class EthernetOamPanel implements PanelProvider
         tree.getComponent().setPreferredSize(CfmDomainPanel.PREFERRED_SIZE);
         // The root holds the end-point state tree built from value publishers.
         tree.setRoot(EthernetOamFactory.buildEndPointState(valuePublisher, true));
-        tree.install(new TreeNodeDecorator(), null);
+        tree.install(new RootTypeFilter(), null);
 
-        tree.install(valuePublisher.lookup(sharedKey), new NodeSelectionHandler());
+        tree.install(valuePublisher.lookup(sharedKey), new ContextFactory());
 
         // The split pane gives the tree 0.1 of the width and the rest to the card panel.
         final WeightedSplitPane treeSplitPane =
@@ -336,13 +336,13 @@ public final class EthernetOamPanel implements PanelProvider
                 new OverlayTable(results);
             // Each overlay joins a subtype and its ID into one display column. The raw subtype
             // columns are hidden further down, so the pair is shown once.
-            linkTraceDisplayTable.overlay(ingressPortKey, new CommaJoinFormatter(
+            linkTraceDisplayTable.putCellRule(ingressPortKey, new ValueFormatter(
                 results.ingressPortIdSubtype(),
                 results.ingressPortId()));
-            linkTraceDisplayTable.overlay(egressPortKey, new CommaJoinFormatter(
+            linkTraceDisplayTable.putCellRule(egressPortKey, new ValueFormatter(
                 results.egressPortIdSubtype(),
                 results.egressPortId()));
-            linkTraceDisplayTable.overlay(chassisKey, new CommaJoinFormatter(
+            linkTraceDisplayTable.putCellRule(chassisKey, new ValueFormatter(
                 results.chassisIdSubtype(),
                 results.chassisId()));
 
@@ -831,7 +831,7 @@ public final class EthernetOamPanel implements PanelProvider
         return (ValueCell) scope.cached(
             basePublisher,
             PublishContext.create(scope,
-                StatusContexts.createStatusContext(scope, instancePublisher),
+                ContextMode.createStatusContext(scope, instancePublisher),
                 new StatusPublisherFactory(pathPublisher, scope, instancePublisher),
                 new ValueCell[] { instancePublisher }));
     }
@@ -845,7 +845,7 @@ public final class EthernetOamPanel implements PanelProvider
         // This source is not cached, unlike createStatusSource. Each call builds a fresh source
         // for the field of the selected node.
         return PublishContext.create(scope,
-            StatusContexts.createStatusContext(scope, publisher),
+            ContextMode.createStatusContext(scope, publisher),
             new FieldValueFactory(field, publisher),
             new ValueCell[] { publisher });
     }
@@ -858,7 +858,7 @@ public final class EthernetOamPanel implements PanelProvider
             ColumnDecorator.fieldOf(pathPublisher);
         // If the selected node gives no value, the given default is returned in its place.
         return PublishContext.create(scope,
-            StatusContexts.createStatusContext(scope, publisher),
+            ContextMode.createStatusContext(scope, publisher),
             new DefaultedFieldValueFactory(field, defaultValue, publisher),
             defaultValue, publisher);
     }

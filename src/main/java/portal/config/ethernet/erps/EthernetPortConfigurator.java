@@ -47,7 +47,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         framework = context.getFramework();
         localContext = context.getChildScope();
         actionQueue = new ActionQueue();
-        portKeyTable = EthernetPortPublishers.createPortKeyTable(localContext);
+        portKeyTable = EthernetPortPublishers.portKeys(localContext);
         erpsTable = ErpsRingConfig.load(localContext);
         // The task order here is the order the action queue runs them, so the port key and ERPS
         // tables are queued before the tables built after them.

@@ -41,7 +41,7 @@ import unnamed.FilteredCollectionAppender;
 import unnamed.FirstElement;
 import unnamed.Joiner;
 import unnamed.KeyedJoin;
-import unnamed.ModePublishers;
+import unnamed.ProtectionModeController;
 import unnamed.ModelStatus;
 import unnamed.NumberUtil;
 import unnamed.ObjectIdentifier2;
@@ -183,7 +183,7 @@ public final class EthernetPortPublishers {
          var10002 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(var10002, new PortKeyTableProvider(var0.isOffline(), ModePublishers.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), ObjectValues.of(var0.value(ObjectDefRegistry.bufferProfileMode)), AccountSource.forDefault(var0)));
+      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(var10002, new PortBufferConfigurator(var0.isOffline(), ProtectionModeController.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), ObjectValues.of(var0.value(ObjectDefRegistry.bufferProfileMode)), AccountSource.forDefault(var0)));
    }
 
    /**
@@ -195,8 +195,8 @@ public final class EthernetPortPublishers {
    }
 
    public static Table portRows(Scope var0, Table var1, Checkable var2, Checkable var3) {
-      ValueCell var4 = ModePublishers.createModeSelectionPublisher(var0);
-      ValueCell var5 = ModePublishers.createAlternateModePublisher(var0);
+      ValueCell var4 = ProtectionModeController.createModeSelectionPublisher(var0);
+      ValueCell var5 = ProtectionModeController.createAlternateModePublisher(var0);
       return new CombinedTable(new PortRowsProvider(new NamedColumn(false), var2, var1, var4, var5, var3));
    }
 
@@ -232,14 +232,14 @@ public final class EthernetPortPublishers {
             var4.setCellFrom(portConfigColumn.maxCapacity(), ObjectDefRegistry.capacityLimit, new ScaleConverter2(10.0D));
             // The has-max-capacity cell is derived from the same capacity object with a factor of
             // 10. ZeroGatedSetter keeps the two cells tied to one stored value.
-            var4.setCell(portConfigColumn.hasMaxCapacity(), new ZeroGatedSetter(ObjectDefRegistry.capacityLimit, new Decimal(10.0D)));
+            var4.putCellRule(portConfigColumn.hasMaxCapacity(), new ZeroGatedSetter(ObjectDefRegistry.capacityLimit, new Decimal(10.0D)));
             // Flow control is stored as a database boolean and exposed as the enable flag.
             var4.setCellFrom(portConfigColumn.enableFlowControl(), portConfigColumn.flowControl(), new BooleanDbConverter());
             CePortAndChannelTable.PortKeyTable var5 = portKeys(var2);
             // Intersecting with the port keys limits config rows to ports that exist in the key
             // table.
             OverlayTable var6 = new OverlayTable(TableJoiner.intersect(var5, var4));
-            var6.setCell(portConfigColumn.enabled(), new ModeCondition());
+            var6.putCellRule(portConfigColumn.enabled(), new ModeCondition());
             Class var7 = portConfigClass;
             if (var7 == null) {
                var7 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
@@ -298,7 +298,7 @@ public final class EthernetPortPublishers {
       Table var2 = portKeys(var0);
       Table var3 = modeTable(var0);
       Table var4 = TableJoiner.union(var2, var3);
-      return OperationNode.of(new PortStatusBuilder(var4, var1), var1, var4);
+      return OperationNode.of(new IndexedConfigMap(var4, var1), var1, var4);
    }
 
    public static Table allPorts(Scope var0) {
@@ -404,7 +404,7 @@ public final class EthernetPortPublishers {
       ValueCell var2 = modeCollected(var0);
       // The filter depends on the mode map collected from the same table, so it is re-evaluated
       // when that map changes.
-      return FilteredTable.filter(var0, OperationNode.of(new StatusOperation(var2, var1), var2));
+      return FilteredTable.filterByPredicate(var0, OperationNode.of(new StatusOperation(var2, var1), var2));
    }
 
    public static ValueCell portMapOf(Scope var0) {
@@ -418,7 +418,7 @@ public final class EthernetPortPublishers {
       }
 
       CePortAndChannelTable.PortKeyTable var1 = (CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000);
-      return OperationNode.of(new ModePortCollector(var0, var1), var0);
+      return OperationNode.of(new AnyPortModeTest(var0, var1), var0);
    }
 
    public static Table activeOnly(Table var0) {
@@ -562,13 +562,13 @@ public final class EthernetPortPublishers {
 
    public static ValueCell hierarchyPorts(Scope var0) {
       CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
-      ValueCell var2 = ModePublishers.createSelectedPublisher(var0);
+      ValueCell var2 = ProtectionModeController.createSelectedPublisher(var0);
       return OperationNode.of(new PortMapBuilder2(var2, var1), var1, var2);
    }
 
    public static Table radioModes(Scope var0, Table var1, boolean var2) {
-      ValueCell var3 = ModePublishers.createModeSelectionPublisher(var0);
-      ValueCell var4 = ModePublishers.createAlternateModePublisher(var0);
+      ValueCell var3 = ProtectionModeController.createModeSelectionPublisher(var0);
+      ValueCell var4 = ProtectionModeController.createAlternateModePublisher(var0);
       ValueCell var5 = activeMode2(var0);
       OverlayTable var6 = new OverlayTable(new ExtendedTablePublisher(var1, new Subscribable[]{var5}));
       var6.setCorrectedCell(CellCorrection.DEFAULT, new InstanceModifierEnabled(var2, var5));
@@ -670,7 +670,7 @@ public final class EthernetPortPublishers {
       CePortAndChannelTable.CePortConfigTable var4 = var10000;
       // Flagged and unflagged results are cached under separate factories, so the two variants
       // never share an entry.
-      return (ValueCell)var0.cached(var1 ? selectedFactory : plainFactory, OperationNode.of(new PortConfigMapBuilder(var4), var4));
+      return (ValueCell)var0.cached(var1 ? selectedFactory : plainFactory, OperationNode.of(new PortNameMapBuilder(var4), var4));
    }
 
    public static Table joinPair(ValueCell var0, Table var1, Checkable var2) {
@@ -678,8 +678,8 @@ public final class EthernetPortPublishers {
    }
 
    public static Table pairTable(Scope var0, Table var1, boolean var2, Checkable... var3) {
-      ValueCell var4 = ModePublishers.createModeSelectionPublisher(var0);
-      ValueCell var5 = ModePublishers.createAlternateModePublisher(var0);
+      ValueCell var4 = ProtectionModeController.createModeSelectionPublisher(var0);
+      ValueCell var5 = ProtectionModeController.createAlternateModePublisher(var0);
       BooleanRowsProvider var6 = new BooleanRowsProvider(var1, var3, var4, var2);
       // The first of the mode-selection and alternate-mode values decides whether the boolean-rows
       // view or the original table is used.
@@ -699,14 +699,14 @@ public final class EthernetPortPublishers {
    public static ValueCell fallbackPorts(Scope var0) {
       CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
       ValueCell var2 = OperationNode.of(new ProtectedPortIdFinder(var1), var1);
-      ValueCell var3 = ModePublishers.createSelectedPublisher(var0);
+      ValueCell var3 = ProtectionModeController.createSelectedPublisher(var0);
       // Offline scopes always get a constant port 5. The finder and selector created above are not
       // used in that case.
       if (var0.isOffline()) {
          return new ConstantBinding(ShelfSlot.getPort5(), (byte)0);
       }
 
-      return OperationNode.of(new PortMapBuilderFallback(var3, var2), var3, var2);
+      return OperationNode.of(new ActivePortSelector(var3, var2), var3, var2);
    }
 
    static {

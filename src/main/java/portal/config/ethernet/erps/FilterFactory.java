@@ -74,10 +74,10 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         final ValueCell keyedTags = TagPublishers.createKeyed(framework);
         final CePortAndChannelTable.CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(framework);
         final ValueCell portModes = RowUtils.pairColumns(portConfig, portConfig.port(), portConfig.mode());
-        final ValueCell trunkTags = TagPublishers.forTrunkType(framework, TrunkType.protection);
+        final ValueCell trunkTags = EthernetPortPublishers.trunkTable(framework, TrunkType.protection);
         final ValueCell selectedPorts = ProtectionModeController.createSelectedPublisher(framework);
         final ValueCell localPeerChoices = ProtectedChannel.wrapPublisher(framework, PublisherOps.withoutValues(new OperationNode(new ProtectionGroupOperation(this, keyedTags, selectedPorts, trunkTags, portModes), keyedTags, portModes, trunkTags, selectedPorts), localPeer));
-        this.grid.addColumn(ChoiceColumn.create(Strings.localPeerLabel.text(), ceLsp.localPeer(), localPeerChoices, new LocalPeerFilter(this, ceLsp, framework), new CollectionCellRenderer(true)));
+        this.grid.addColumn(ChoiceColumn.create(Strings.localPeerLabel.text(), ceLsp.localPeer(), localPeerChoices, new ApplicabilityFilter(this, ceLsp, framework), new CollectionCellRenderer(true)));
         this.grid.addColumn(ChoiceColumn.create(Strings.remotePeerLabel.text(), ceLsp.remotePeer(), ProtectedChannel.wrapPublisherFlagged(framework, PublisherOps.filtered(new SelectionFilter2(), ShelfSlot.of(ConditionResolver.resolve(framework, true))), false), new AlwaysAppliesFilter(), new CollectionCellRenderer(true)));
         this.grid.addColumn(new ChoiceColumn(Strings.shutdownModeLabel.text(), ceLsp.shutdownMode(), LspPportMode.lspPportMode));
         this.grid.addColumn(new IconColumn2("", ceLsp.valid(), (byte) 0));

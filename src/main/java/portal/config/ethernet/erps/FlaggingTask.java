@@ -26,7 +26,7 @@ final class FlaggingTask implements OperandRunnable {
     }
 
     @Override // portal.publishers.OperandRunnable
-    public final Stateful[] getDependencies() {
+    public final Stateful[] getOperands() {
         return new Stateful[]{this.owner.rowSource};
     }
 }

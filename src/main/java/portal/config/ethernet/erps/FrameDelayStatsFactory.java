@@ -27,10 +27,10 @@ public final class FrameDelayStatsFactory
         Y1731FrameDelayStatsTable statsTable = (Y1731FrameDelayStatsTable) TableProxy.createProxy(CLASS_FRAME_DELAY_STATS_TABLE);
 
         // set all derived columns.
-        ot.setCorrectedCell(statsTable.avgDelay(), statsTable.delayAverage(), new TimestampConverter());
-        ot.setCorrectedCell(statsTable.varAvgDelay(), statsTable.fdvAverage(), new TimestampConverter());
-        ot.setCorrectedCell(statsTable.minDelay(), statsTable.delayMin(), new TimestampConverter());
-        ot.setCorrectedCell(statsTable.maxDelay(), statsTable.delayMax(), new TimestampConverter());
+        ot.setCellFrom(statsTable.avgDelay(), statsTable.delayAverage(), new TimestampConverter());
+        ot.setCellFrom(statsTable.varAvgDelay(), statsTable.fdvAverage(), new TimestampConverter());
+        ot.setCellFrom(statsTable.minDelay(), statsTable.delayMin(), new TimestampConverter());
+        ot.setCellFrom(statsTable.maxDelay(), statsTable.delayMax(), new TimestampConverter());
 
         if (CLASS_FRAME_DELAY_STATS_TABLE == null)
         {

@@ -13,6 +13,9 @@ final class FrameTypeFilter implements ObjectFilter {
    FrameTypeFilter(PortVlanEditor owner) {
    }
 
+   FrameTypeFilter(TpidTaggingPanel owner) {
+   }
+
    public final boolean applies(Object entry) {
       Pair pair;
 

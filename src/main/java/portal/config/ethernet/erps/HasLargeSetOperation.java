@@ -29,7 +29,7 @@ final class HasLargeSetOperation implements Operation2
     // Check member count of the first row with the none value
     for (int index = 0; index < source.size2(); index ++)
       if (source.getValue(index, MibDefinitions.lacpMode) == LacpTables.noneValue)
-        return (set = (Set) source.getValue(index, EthernetPortPublishers.memberSetKey)).size() > 4
+        return (set = (Set) source.getValue(index, EthernetPortPublishers.groupedPortsKey)).size() > 4
                ? (Object) DisplayFlags.box(true)
                : (Object) DisplayFlags.box(false);
     

@@ -16,7 +16,7 @@ final class IndexKeyMapper implements ValueConverter
 
 	// A single part key maps to its value, a two part key
 	// maps to (second - 1) * 11 + first.
-	public Object keyToIndex(Object key)
+	public Object invoke(Object key)
 	{
 		int index;
 		

@@ -21,7 +21,7 @@ final class InstanceModifierDisabled implements ValueConverter {
     /**
      * The index cell must hold an Integer, or the cast fails.
      */
-    public final Object createInstance(final Object o) {
+    public final Object invoke(final Object o) {
         return OamPortJoiner.modInstance((ObjectIdentifier2) o, false, true, true, true, (Integer) indexSource.getValue());
     }
 

@@ -22,7 +22,7 @@ final class InstanceModifierEnabled implements ValueConverter {
     /**
      * The enableBit field is not read; the first flag is always true here.
      */
-    public final Object createInstance(final Object o) {
+    public final Object invoke(final Object o) {
         return OamPortJoiner.modInstance((ObjectIdentifier2) o, true, true, true, true, (Integer) indexSource.getValue());
     }
 

@@ -108,14 +108,14 @@ public final class IsolationPanel implements portal.ui.widgets.LabeledWidget {
    * The keySource argument picks which index drives the row lookup, and excludeSource may be null.
    */
   private ValueCell createRowPublisher(CeOamTables.MaintEndPoint endPoint, ValueCell domainIndex, ValueCell associationIndex, ValueCell keySource, ValueCell endPointId, ValueCell excludeSource) {
-    return new PublisherWrapper(new RowPublisher(this, keySource, domainIndex, associationIndex, endPointId, excludeSource, endPoint));
+    return new PublisherWrapper(new MaintEndPointLink(this, keySource, domainIndex, associationIndex, endPointId, excludeSource, endPoint));
   }
 
   public final JComponent getEditorComponent() {
     return this.panel;
   }
 
-  public final JComponent getHeader() {
+  public final JComponent getLabelComponent() {
     return this.portalGroupTable.getLabel();
   }
 }

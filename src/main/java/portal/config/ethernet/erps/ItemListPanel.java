@@ -50,7 +50,7 @@ public final class ItemListPanel implements PublisherBindable {
    }
 
    @Override
-   public final JComponent getComponent() {
+   public final JComponent getEditorComponent() {
       return this.listPanel.getEditorComponent();
    }
 }

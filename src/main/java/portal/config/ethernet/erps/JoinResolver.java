@@ -18,7 +18,7 @@ final class JoinResolver
         MutableTable mutabletable2 = mutabletable != null ? mutabletable : mutabletable1;
         unnamed.Pair pair;
         // Port keys take the form that also gets the value cell.
-        if(PortColumns.isPortKey((ObjectIdentifier2)mutabletable2.getValue2(RadioPublishedTable.indexColumn)))
+        if(EthernetPortPublishers.isDacGeV3((ObjectIdentifier2)mutabletable2.getValue2(RadioPublishedTable.indexColumn)))
             pair = ImageAnimator.animate(checkable, mutabletable, mutabletable1, valuecell);
         else
             pair = ImageAnimator.animate(checkable, mutabletable, mutabletable1);

@@ -45,8 +45,8 @@ public final class LacpPanel implements PanelProvider, ComponentHolder {
         final Scope forUpdate;
         // The same update scope is shared by all panels and tables built below.
         this.rootPanel = RstpStatusPanel.createPortPanel(forUpdate = scope.root().forUpdate(), this.buttonPanel);
-        final ValueCell trueContext = StatusContexts.createStatusContext(forUpdate, true);
-        final ValueCell falseContext = StatusContexts.createStatusContext(forUpdate, false);
+        final ValueCell trueContext = OamPortJoiner.createStatusContext(forUpdate, true);
+        final ValueCell falseContext = OamPortJoiner.createStatusContext(forUpdate, false);
         // The private and primary panels use the true status context; the secondary panel uses the
         // false one.
         final PropertiesPanel[] array = {new PropertiesPanel(this, Priority.NONE, Strings.statusPanelTitle, forUpdate.withJoin(trueContext), forUpdate), new PropertiesPanel(this, Priority.PRIVATE, Strings.privateStatusTitle.format(new Object[] {

@@ -99,12 +99,12 @@ public final class LacpTables
     final TableColumns columns = scope.columnsFor(Tables.CeConfigPortLacp.class, joiner);
     final portal.publishers.Table ports = EthernetPortPublishers.conditionalTable(scope, flag, 
       EthernetPortPublishers.portConfigTable(scope), new portal.publishers.Checkable[0]);
-    final portal.publishers.Table lacpPorts = EthernetPortPublishers.addStatusColumns(scope, 
+    final portal.publishers.Table lacpPorts = EthernetPortPublishers.radioModes(scope, 
       TableJoiner.union(columns, ports), flag);
     final portal.publishers.Table[] array = new portal.publishers.Table[2];
     final CePortAndChannelTable.CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(scope);
     final CePortAndChannelTable.CePortConfigTable ce = (CePortAndChannelTable.CePortConfigTable)portal.publishers.TableProxy.create(CePortAndChannelTable.CePortConfigTable.class);
-    array[0] = EthernetPortPublishers.joinPortNames(scope, 
+    array[0] = EthernetPortPublishers.portRows(scope, 
       EthernetPortPublishers.conditionalTable(scope, flag, portConfig, new portal.publishers.Checkable[] {
       ce.namedPort(), ce.port()
     }), 
@@ -123,7 +123,7 @@ public final class LacpTables
     final TableColumns statusColumns = scope.columnsAlt(Tables.CeStatusPortLacp.class, OamPortJoiner.createLacpStatusJoiner(scope, true));
     final portal.publishers.Table partnerTable = scope.joinTableD(OamPortJoiner.createLacpStatusJoiner(scope, true), 
       ObjectDefs.LACP_PORT_STATUS, ObjectDefs.LACP_PARTNER_STATUS);
-    final portal.publishers.Table portStatus = EthernetPortPublishers.addStatusColumns(scope, 
+    final portal.publishers.Table portStatus = EthernetPortPublishers.radioModes(scope, 
       TableJoiner.union(EthernetPortPublishers.conditionalTable(scope, true, EthernetPortPublishers.portConfigTable(scope), new portal.publishers.Checkable[0]), 
         statusColumns, partnerTable), true);
     final portal.publishers.Table[] array = new portal.publishers.Table[2];
@@ -131,8 +131,8 @@ public final class LacpTables
     array[1] = buildPortConfigTable(scope, OamPortJoiner.createLacpStatusJoiner(scope, true), true);
     final portal.publishers.Table joined = TableJoiner.intersect(array);
     final portal.publishers.OverlayTable overlay;
-    (overlay = new portal.publishers.OverlayTable(joined)).putCellRule(lacpEnabledCondition, new LacpStateRule(ObjectDefs.LACP_ACTOR_STATE));
-    overlay.putCellRule(lacpDisabledCondition, new LacpStateRule(ObjectDefs.LACP_PARTNER_STATE));
+    (overlay = new portal.publishers.OverlayTable(joined)).putCellRule(lacpEnabledCondition, new ProfileValueProvider(ObjectDefs.LACP_ACTOR_STATE));
+    overlay.putCellRule(lacpDisabledCondition, new ProfileValueProvider(ObjectDefs.LACP_PARTNER_STATE));
     return EthernetPortPublishers.toTable(overlay);
   }
   public static portal.publishers.Table buildTrunkStatusTable(final Scope scope)

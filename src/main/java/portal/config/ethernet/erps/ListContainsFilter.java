@@ -2,7 +2,7 @@ package portal.config.ethernet.erps;
 
 import java.util.List;
 
-import portal.publishers.Row;
+import portal.publishers.MutableTable;
 import portal.publishers.RowFilter;
 
 import unnamed.ShelfSlot;
@@ -19,7 +19,7 @@ final class ListContainsFilter implements RowFilter {
         this.allowedValues = allowedValues;
     }
 
-    public final boolean applies(final Row row) {
+    public final boolean applies(final MutableTable row) {
         return allowedValues.contains(((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).getId());
     }
 }

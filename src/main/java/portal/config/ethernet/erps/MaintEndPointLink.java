@@ -74,8 +74,8 @@ final class MaintEndPointLink implements Operation
 
             if( isRowAllowed )
             {
-                final Decimal md = endPoint.maIndex().getValue(i);
-                final Decimal mdi = endPoint.identifier().getValue(i);
+                final Decimal md = (Decimal) endPoint.maIndex().getValue(i);
+                final Decimal mdi = (Decimal) endPoint.identifier().getValue(i);
                 ((SortedSet) CollectionUtils.putIfAbsent(availableMdsByMa, md, new TreeSet<Decimal>())).add(mdi);
             }
         }

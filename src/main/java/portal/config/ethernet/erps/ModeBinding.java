@@ -15,6 +15,10 @@ final class ModeBinding implements Instantiator
     {
     }
 
+    ModeBinding(TpidTaggingPanel panel)
+    {
+    }
+
     public boolean assign(MutableTable row, Object value)
     {
         TaggingMode mode = (TaggingMode)value;

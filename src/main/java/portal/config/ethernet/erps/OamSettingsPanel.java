@@ -99,7 +99,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         ValueCell hasLic = ModelStatus.createUnitPublisher(context);
         // Protected when every raw protection level equals none.
         ValueCell isProtected = AllEqualCondition.cachedMatchesConstant(MessageLevel.none, SlotProtectionManager.getRawProtections(context));
-        ValueCell portStatus = EthernetPortPublishers.portStatus(context);
+        ValueCell portStatus = EthernetPortPublishers.statusTable(context);
         
         DfFactoryOperation df = new DfFactoryOperation(this, notModeSwitch, context, isProtected, hasLic, portStatus);
         // Recomputed whenever any of the listed inputs changes; they match what the factory reads.
@@ -121,8 +121,8 @@ public final class OamSettingsPanel implements ComponentHolder {
         List<PortDuplexSpeed> excludedSpeeds = Arrays.asList(new PortDuplexSpeed[]{PortDuplexSpeed.SECOND_OPTION, PortDuplexSpeed.THIRD_OPTION});
         this.table.addColumn(applySortDefaults(new ChoiceColumn(Strings.SPEED_DUPLEX_TITLE.format(new String[0]), speedDuplexOption, ConstantBinding.ofList(new PortDuplexSpeed[]{PortDuplexSpeed.FIRST_OPTION, PortDuplexSpeed.SECOND_OPTION, PortDuplexSpeed.THIRD_OPTION, PortDuplexSpeed.FOURTH_OPTION, PortDuplexSpeed.FIFTH_OPTION, PortDuplexSpeed.SIXTH_OPTION, PortDuplexSpeed.SEVENTH_OPTION, PortDuplexSpeed.EIGHTH_OPTION}), null, new ConstantBinding(new ExcludedRowFilter(this, excludedSpeeds), (byte) 0)).reset().init()));
         
-        this.table.addRowListener(new PortRowListener(this));
-        this.table.addChangeListener(new PortChangeListener(this));
+        this.table.addRowListener(new PortStateFilter(this));
+        this.table.addChangeListener(new PortVisibilityFilter(this));
         
         WrappedHeaderRenderer.install(this.table.getTable());
         this.panel.add(this.table.getEditorComponent());
@@ -145,19 +145,19 @@ public final class OamSettingsPanel implements ComponentHolder {
         new AlwaysTrueFilter();
         // Rows are ports that also have switch columns and an OAM joiner entry; a port missing
         // from any side is dropped.
-        JoinedTable joined = TableJoiner.intersect(TableJoiner.intersect(EthernetPortPublishers.ports(context), EthernetPortPublishers.columns(context, MibDefinitions.primarySwitch, MibDefinitions.secondarySwitch)), EthernetOamFactory.loadJoinerSource(context));
+        JoinedTable joined = TableJoiner.intersect(TableJoiner.intersect(EthernetPortPublishers.portKeys(context), EthernetPortPublishers.tableWith(context, MibDefinitions.primarySwitch, MibDefinitions.secondarySwitch)), EthernetOamFactory.loadJoinerSource(context));
         OverlayTable overlay = new OverlayTable(new ExtendedTablePublisher(EthernetPortPublishers.publish(joined, false), new Subscribable[]{licensedPortType}));
         
         // Each option column gets its own rule on the overlay; the keys must be the same objects
         // used in the columns.
-        overlay.addRule(speedDuplexOption, new SpeedDuplexRule(this));
+        overlay.addRule(speedDuplexOption, new NlValueRule(this));
         overlay.addRule(trueOption, new ModeRule(this, licensedPortType));
         overlay.addRule(falseOption, new DisplayTextRenderer(this));
         
         ValueCell applicable = FilteredCollectionAppender.ifNonNegative(FilteredTable.filter(overlay, new ApplicableFilter(this)));
         
         String failureTitle = Strings.FAILURE_DETECTION_TITLE.format(new String[0]) + " " + Strings.FAILURE_DETECTION_SUFFIX.format(new String[0]);
-        ValueCell staticTrunk = EthernetPortPublishers.forTrunkType(context, TrunkType.staticLa);
+        ValueCell staticTrunk = EthernetPortPublishers.trunkTable(context, TrunkType.staticLa);
         ValueCell failureChoices = OperationNode.of(new FaFactoryOperation(this, staticTrunk), staticTrunk);
         
         // Under an alert only NONE is offered; otherwise every failure detection mode.

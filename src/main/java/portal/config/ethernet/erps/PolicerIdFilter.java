@@ -44,12 +44,12 @@ final class PolicerIdFilter implements MatchPredicate {
 	 * Two rows match when their ids are equal. The second row's id must not be null, or this
 	 * throws.
 	 */
-	public final boolean matchesPair(RowValues first, RowValues second) {// two rows
+	public final boolean matches(RowValues first, RowValues second) {// two rows
 		return ((Integer) second.getValue2(rules.id())).equals(first
 				.getValue2(rules.id()));
 	}
 
-	public final boolean matchesAll() {// whole table
+	public final boolean matches() {// whole table
 		return false;
 	}
 }

@@ -119,13 +119,13 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         portGroupPanel.addColumn((new ConfigurableTable("#", rules.id())).configure(0, false));
         portGroupPanel.addColumn(portsBinding.getSelection());
         portGroupPanel.addColumn(portsBinding.getModel());
-        ConfigurableTable vlanColumn = new ConfigurableTable(Strings.vlan.format(), rules.vlan(), true, ConfigurableTable.rowHeightFor(MibDefinitions.policerVlan), new RangeListEditor(), new VlanTextFilter(true), VlanTextFilter.CHARSET).withToolTip(VlanRangeField.buildToolTip());
+        ConfigurableTable vlanColumn = new ConfigurableTable(Strings.vlan.format(), rules.vlan(), true, ConfigurableTable.rowHeightFor(MibDefinitions.policerVlan), new RangeListEditor(), new VlanRangeFormat(true), VlanRangeFormat.CHARSET).withToolTip(VlanRangeField.buildToolTip());
         // Repeats the tooltip already set in the constructor chain just above.
         vlanColumn.withToolTip(VlanRangeField.buildToolTip());
         // Rows are identified by the rule id column, so edits and selection follow the id rather
         // than the row position.
         portGroupPanel.setKeyColumn(rules.id());
-        portGroupPanel.getTableHelper().setRowFilter(new PolicerIdFilter(this, rules));
+        portGroupPanel.getTableHelper().setRowSelector(new PolicerIdFilter(this, rules));
         portGroupPanel.addColumn(vlanColumn);
         OperationNode scheduleChooser = new OperationNode(new ScheduleTableChooser(this, schedules), schedules);
         portGroupPanel.addColumn(ChoiceColumn.create(Strings.policer.format(), rules.policer(), PolicerBindings.scheduleBinding(policerScope), scheduleChooser, new PairCellRenderer(this)));

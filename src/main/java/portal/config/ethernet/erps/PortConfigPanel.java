@@ -69,8 +69,8 @@ public final class PortConfigPanel
         // The timeout is bounded from zero to 3600, with the label character set to zero.
         timeoutWidget.configureSix(ConstantBinding.ZERO, ConstantBinding.ofDecimal("3600"), null, scope.scalarAll(ColumnIds.timeout), ConstantBinding.TRUE, new ConstantBinding("", (byte)0));
         flowControlWidget.disableMinimumSize();
-        flowControlWidget.addColumn(PortColumns.nameColumn);
-        flowControlWidget.addColumn((new EditableColumn(PortColumns.portLabelColumn)).withWidth(0, false));
+        flowControlWidget.addColumn(EthernetPortPublishers.namedPortColumn);
+        flowControlWidget.addColumn((new EditableColumn(EthernetPortPublishers.portColumn)).withWidth(0, false));
 		flowControlWidget.addColumn( new unnamed.ConfigurableTable(Strings.nameLabel.format(new String[0]) , ColumnIds.portName, true,  new unnamed.NullValidator2() ));
         // Frame size is limited to the range 64 to 10000.
         flowControlWidget.addColumn((new NumericColumn(Strings.frameSizeLabel.format(new String[0]), ColumnIds.frameSize, 64, 10000, 2)).withWidth(0, false));

@@ -61,7 +61,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
    * secondary flag comes from whether the scope is multi-scope.
    */
   public final static CeRstpConfigTable buildPortTable(final Scope reassemblyTasks) {
-    final portal.publishers.Table ePortsBond = EthernetPortPublishers.wrapTable(reassemblyTasks,
+    final portal.publishers.Table ePortsBond = EthernetPortPublishers.radioModes(reassemblyTasks,
         reassemblyTasks.registeredColumns(Tables.CeRstpPort.class, OamPortJoiner.LACP_JOINER), false);
     final Tables.CeRstpPort ports = (Tables.CeRstpPort) portal.publishers
         .TableProxy.getOrCreate(ePortsBond, Tables.CeRstpPort.class);
@@ -76,10 +76,10 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
         .create(CeRstpConfigTable.class,
             new PortConfigRows(reassemblyTasks.isMultiScope(), AccountSource.forDefault(reassemblyTasks),
                 (CePortAndChannelTable.CePortConfigTable) portal.publishers.TableProxy
-                    .getOrCreate(EthernetPortPublishers.wrapPortTable(reassemblyTasks,
+                    .getOrCreate(EthernetPortPublishers.portRows(reassemblyTasks,
                         ports1, ports1.namedPort(), ports1.port()), CePortAndChannelTable.CePortConfigTable.class),
                 ports, groupTags,
-                table.ports(), portTrunk, secondaryTags, EthernetPortPublishers.portProperties(reassemblyTasks, true)));
+                table.ports(), portTrunk, secondaryTags, EthernetPortPublishers.portConfigWrapper(reassemblyTasks, true)));
     return indexer;
   }
 
@@ -158,7 +158,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
         portal.publishers.TableProxy.createProxy(CeRstpConfigTable.class);
 
     final Scope scopes = scope.cached();
-    final portal.publishers.Table ePortsBond = EthernetPortPublishers.wrapTable(scopes,
+    final portal.publishers.Table ePortsBond = EthernetPortPublishers.radioModes(scopes,
         scopes.columnsAlt(Tables.CeRstpPortStatus.class, OamPortJoiner.createLacpStatusJoiner(scopes, false)), false);
     final Tables.CeRstpPortStatus ports = (Tables.CeRstpPortStatus) portal.publishers
         .TableProxy.getOrCreate(ePortsBond, Tables.CeRstpPortStatus.class);
@@ -173,11 +173,11 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
         .CombinedTable.create(CeRstpConfigTable.CeRstpStatusTable.class,
             new PortConfigRows(scopes.isMultiScope(), AccountSource.forDefault(scopes),
                 (CePortAndChannelTable.CePortConfigTable) portal.publishers
-                    .TableProxy.getOrCreate(EthernetPortPublishers.wrapPortTable(scopes,
+                    .TableProxy.getOrCreate(EthernetPortPublishers.portRows(scopes,
                         ports1, ports1.namedPort(), ports1.port()),
                     CePortAndChannelTable.CePortConfigTable.class),
                 ports, groupTags,
-                statusTable.ports(), portTrunk, secondaryTags, EthernetPortPublishers.portProperties(scopes, true)));
+                statusTable.ports(), portTrunk, secondaryTags, EthernetPortPublishers.portConfigWrapper(scopes, true)));
 
     final portal.publishers.Table finalTable = TableJoiner.join(portal.config.ethernet.erps.PortConfigRows
             .buildPortTable(scope.cached()),

@@ -109,7 +109,7 @@ final class PortGroupModel implements TableDefinition
      * A non-empty enabledNames set switches on the fifth and sixth channel handling.
      */
     @Override
-    public List getRows() {
+    public List getRows2() {
         final TreeMap portMap = new TreeMap();
         final Collection enabledPorts = new ArrayList();
         final boolean softEnable = ((SortedSet) this.enabledNames.getValue()).size() > 0;
@@ -214,7 +214,7 @@ final class PortGroupModel implements TableDefinition
             to.removeAll(groupedPorts);
             selection.removeAll(to);
             row.setValue(EthernetPortPublishers.selectionKey, new PortSelection(selection, new TreeSet(groupedPorts), (Map) this.portMap.getValue(), 0, flags, true));
-            final Set features = new HashSet(TrunkType.typeInfo.values());
+            final Set features = new HashSet(java.util.Arrays.asList(TrunkType.typeInfo.values()));
             row.setValue(EthernetPortPublishers.featureFlagsKey, features);
             row.setValue(EthernetPortPublishers.countKey, Decimal.ZERO);
             result.add(new RowValues(row));
@@ -237,7 +237,7 @@ final class PortGroupModel implements TableDefinition
      * Null size leaves the row count to getRows.
      */
     @Override
-    public Integer getSize() {
+    public Integer getSize2() {
         return null;
     }
     
@@ -247,7 +247,7 @@ final class PortGroupModel implements TableDefinition
     }
 
 	@Override
-	public Checkable[] getColumns() {
+	public Checkable[] getColumns2() {
 		return new Checkable[] { 
 		Table.INSTANCE_COLUMN, 
 		EthernetPortPublishers.groupedPortsKey, 

@@ -112,7 +112,7 @@ public final class PortGroupPanel2 implements portal.ui.widgets.LabeledWidget {
     return this.contentPanel;
   }
 
-  public final JComponent getHeader() {
+  public final JComponent getLabelComponent() {
     return this.titleLabel;
   }
 }

@@ -19,6 +19,6 @@ final class PortInfoSource
     {
         ValueCell source = scope.scalarAll(MibDefinitions.GEV3_PORT_INFO);
         // The source is passed as the node's input so the result tracks port-info changes.
-        return OperationNode.of(new PortInfoOperation(this, source), source);
+        return OperationNode.of(new SingleValueSet(this, source), source);
     }
 }

@@ -81,7 +81,7 @@ final class PortRowsBuilder
             valuerow.copyRowFrom(tableSource, i);
 			valuerow.setValue(rowIndexField, NumberUtil.boxInt(i));
 			ObjectIdentifier2 oid = (ObjectIdentifier2)tableSource.getValue(i, RadioPublishedTable.indexColumn); 
-			Boolean enabled = (Boolean)tableSource.getValue(i, PortColumns.enabledColumn);
+			Boolean enabled = (Boolean)tableSource.getValue(i, EthernetPortPublishers.portConfigColumn.enabled());
 			// Both conditions must hold non-null booleans, or unboxing throws.
 			if ( ((Boolean)primaryCondition.getValue()) || ((Boolean)secondaryCondition.getValue()) )
 			{
@@ -139,7 +139,7 @@ final class PortRowsBuilder
 		if ( slotField != null )
 			valuerow.setValue(slotField, ShelfSlot.ofProtection(roleSrc, (ShelfSlot)tableSource.getValue(rowNum, 
 							slotField)));
-		valuerow.setValue(PortColumns.enabledColumn, enabled);
+		valuerow.setValue(EthernetPortPublishers.portConfigColumn.enabled(), enabled);
 		if ( oid != null )
 		{
 			valuerow.setValue(RadioPublishedTable.indexColumn,  new ObjectIdentifier2(new int[] {

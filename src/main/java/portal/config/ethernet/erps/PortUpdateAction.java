@@ -18,7 +18,7 @@ final class PortUpdateAction implements OperandRunnable {
         valueSource = values;
     }
 
-    public final Stateful[] operands() {
+    public final Stateful[] getOperands() {
         // Both the value source and the selection handler are listed so a change to either reruns
         // the save.
         return new Stateful[]{valueSource, owner.selectionHandler};

@@ -17,7 +17,7 @@ final class PortVisibilityFilter implements ObjectFilter {
     MutableTable row = (MutableTable) pair._x;
     if (OamSettingsPanel.speedDuplexOption.equals(pair._y)) {
       // With a null row the cell is shown.
-      if (row != null && (((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).isDpp() || (Boolean) row.getValue2(EthernetPortPublishers.enabledColumn))) {
+      if (row != null && (((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).isDpp() || (Boolean) row.getValue2(EthernetPortPublishers.portConfigColumn.enabled()))) {
         return false;
       } else {
         return true;

@@ -62,7 +62,7 @@ public final class PortVlanEditor implements ComponentHolder
      * gives "(0xa)".
      */
     public static String describeIndex(final int n) {
-        final String s = (String)VlanListRenderer.labels.get(NumberUtil.boxInt(n));
+        final String s = (String)ValueLabelRenderer.labels.get(NumberUtil.boxInt(n));
         final StringBuffer sb = new StringBuffer();
         if (s != null) {
             sb.append(s);
@@ -112,7 +112,7 @@ public final class PortVlanEditor implements ComponentHolder
         }
         this.grid.setStatusFilter(new TaggingFilter(this));
         this.grid.addChecker(new ValueChecker(this));
-        this.grid.setRowFilter(new PortFilter(this));
+        this.grid.setRowListener(new PortFilter(this));
         WrappedHeaderRenderer.install(this.grid.getTable());
         this.ingress = new EthernetConfigPanel2(scope, Messages.ingressMappingTitle, MibDefinitions.ingressMappingKeys, MibDefinitions.ingressMappingValues, Messages.ingressMappingKeyLabel, Messages.ingressMappingValueLabel, IntegerMapping.INGRESS_MAPPING);
         this.egress = new EthernetConfigPanel2(scope, Messages.egressMappingTitle, MibDefinitions.egressMappingKeys, MibDefinitions.egressMappingValues, Messages.egressMappingKeyLabel, Messages.egressMappingValueLabel, IntegerMapping.EGRESS_MAPPING);
@@ -150,7 +150,7 @@ public final class PortVlanEditor implements ComponentHolder
      * edit condition and visibility depend on.
      */
     public final void bind(final Scope scope) {
-        final OverlayTable overlayTable = new OverlayTable(TableJoiner.join(EthernetPortPublishers.createPortTable(scope), new CombinedTable(EthernetPortPublishers.createSettingsTable(scope))));
+        final OverlayTable overlayTable = new OverlayTable(PortTable.buildTable(scope));
         overlayTable.putCellRule(PortVlanEditor.firstColumn, new EnabledBinding(this));
         overlayTable.putCellRule(PortVlanEditor.secondColumn, new ModeBinding(this));
         this.grid.setModel(overlayTable);

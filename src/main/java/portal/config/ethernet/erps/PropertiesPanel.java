@@ -47,7 +47,7 @@ final class PropertiesPanel {
 		
 		// Trunk status rows pass with any group state and an empty exclusion set.
 		grid.setTable(FilteredTable.filter(LacpTables.buildTrunkStatusTable(scope), GroupState.ANY, new HashSet()));
-		grid.setRowFilter(new PduFilter(this, lacpPanel));
+		grid.setRowListener(new PduFilter(this, lacpPanel));
 	    panel.add(grid.getEditorComponent());
 	    
 	    final ValueCell visible = OamPortJoiner.createShowBothContexts(session);

@@ -94,7 +94,7 @@ public final class ProtectionTables {
     public static ValueCell bindSetting(final Table ports, final IndexedStore source, final TrunkType type) {
         // Only port rows whose trunk type in the source equals the given type are kept before the
         // group index column is bound.
-        return ColumnBindings.bind(FilteredTable.filterByPredicate(ports, new OperationNode(new TrunkTypeFilter(source, type, MibDefinitions.groupIndex),
+        return ColumnBindings.bind(FilteredTable.filterByPredicate(ports, new OperationNode(new portal.config.ethernet.gev3.TrunkIndexOperation(source, type, MibDefinitions.groupIndex),
                                                                                              source)), MibDefinitions.groupIndex, GevModel.keyField);
     }
 

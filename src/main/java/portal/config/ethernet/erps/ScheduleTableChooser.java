@@ -38,6 +38,6 @@ final class ScheduleTableChooser implements Operation2 {
 			//list does not contain all items yet.
 			return new AlwaysAppliesFilter();
 		}
-		return new ScheduleFilter(schedule);
+		return new PolicerConflictFilter(schedule);
 	}
 }

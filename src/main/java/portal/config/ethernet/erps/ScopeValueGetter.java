@@ -11,6 +11,6 @@ final class ScopeValueGetter implements ScopeResolver
   public final Object resolve(Scope context)
   {
     return
-      EthernetPortPublishers.forScope(context);
+      EthernetPortPublishers.portKeys(context);
   }
 }

@@ -35,7 +35,7 @@ public final class TableBinding
         state = new CompositePublisher2();
         rowCache = new HashMap();
         onChange = new SourceChangeHandler(this);
-        onRefresh = new RefreshHandler(this);
+        onRefresh = new PollAction(this);
         this.sourceRef = sourceRef;
         this.rowSource = rowSource;
         this.source = source;
@@ -44,7 +44,7 @@ public final class TableBinding
 
     public static TableBinding create(Scope scope, Class class1, ValueCell sourceRef, long capacity)
     {
-        ExtendedRows rows = scope.scalarDefault(TableProxy.getDefinitions(class1));
+        ExtendedRows rows = scope.tableAll(TableProxy.getDefinitions(class1));
         ValueCell source = scope.scalarCopy(TableProxy.getDefinitions(class1));
         return new TableBinding(sourceRef, rows, source, capacity);
     }

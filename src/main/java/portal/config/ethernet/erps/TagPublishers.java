@@ -47,7 +47,7 @@ public final class TagPublishers
                 scope,
                 checkBoxTable,
                 true,
-                new Checkable[] { PortTables.portKey, PortTables.indexKey })
+                new Checkable[] { EthernetPortPublishers.portColumn, MibDefinitions.indexKey })
                 : checkBoxTable;
 
         // Only ports that the port filter also holds are kept.
@@ -57,7 +57,7 @@ public final class TagPublishers
         final OverlayTable overlayTable = new OverlayTable(table);
 
         // The group key cell is set by a rule on top of the joined table.
-        overlayTable.putCellRule(defaultKey, new GroupKeyRule());
+        overlayTable.putCellRule(defaultKey, new MinValueConstraint());
 
         return overlayTable;
     }
@@ -78,7 +78,7 @@ public final class TagPublishers
         return ActivePortList.create(
                 TagPublishers.createWithOptions(scope, false, false),
                 MibDefinitions.activeFlag,
-                PortTables.portKey);
+                EthernetPortPublishers.portColumn);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class TagPublishers
                 TagPublishers.createMapping(scope);
 
         final CePortAndChannelTable.PortKeyTable mappingTable =
-                PortTables.createPortKeyTable(scope);
+                EthernetPortPublishers.portKeys(scope);
 
         // Singleton ports from the active list and port key table, with the flag set to false;
         // used ports are then taken out of them.
@@ -162,7 +162,7 @@ public final class TagPublishers
                 TagPublishers.createMapping(scope);
 
         final CePortAndChannelTable.PortKeyTable portDisplayTable =
-                PortTables.createPortKeyTable(scope);
+                EthernetPortPublishers.portKeys(scope);
 
         final ValueCell namePublisher =
                 ErpsUtil.buildErpsState(scope);
@@ -190,7 +190,7 @@ public final class TagPublishers
     private static ValueCell createPortPair(Table table, ValueCell userPorts)
     {
         return new OperationNode(
-                new PortPairOperation(table, userPorts),
+                new PortsByIndexOperation(table, userPorts),
                 table,
                 userPorts);
     }
@@ -241,11 +241,11 @@ public final class TagPublishers
         final boolean showChecked = scope.isMultiScope();
         final boolean use3Lines = showChecked;
         final ValueCell configValueCell = createChecked(scope,use3Lines,true);
-        final Table configTable = PortTables.createScopedPortKeyTable(scope, true);
+        final Table configTable = EthernetPortPublishers.portKeyTableFor(scope, true);
         final ValueCell usedPorts = PortTables.createUsedPorts(scope);
         final ValueCell accountSource = AccountSource.forDefault(scope);
         final ValueCell groupName = PortGroup.createGroupToName(scope);
-        final ValueCell hostNames = PortTables.createHostNames(scope, true);
+        final ValueCell hostNames = EthernetPortPublishers.portConfigWrapper(scope, true);
         final ValueCell mode = ProtectionModeController.createSelectedPublisher(scope);
         final ValueCell warnings = PortTables.createWarnings(scope);
 

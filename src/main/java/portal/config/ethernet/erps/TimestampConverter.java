@@ -17,7 +17,7 @@ public final class TimestampConverter implements ValueConverter
         return 0;
     }
 
-    public final Object toValue(final Object o) {
+    public final Object invoke(final Object o) {
         final byte[] array = {0, 0, 0, 0, 0};
         final byte[] source = ((ByteArrayKey) o).toBytes();
         // Bytes 0-3 are read as unsigned big-endian seconds; the leading zero byte keeps

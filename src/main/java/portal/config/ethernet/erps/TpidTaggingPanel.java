@@ -69,7 +69,7 @@ public final class TpidTaggingPanel
      */
     protected static boolean isInRanges(String rangeText, int value)
     {
-        final Iterator it = ((Set) VlanRangeParser.getRanges(rangeText)).iterator();
+        final Iterator it = ((Set) VlanRangeFormat.getRanges(rangeText)).iterator();
 
         while (it.hasNext()) {
             final IntegerRange range = (IntegerRange) it.next();
@@ -90,13 +90,13 @@ public final class TpidTaggingPanel
         // here is the on-screen order.
         this.table.setKey(MibDefinitions.portUse);
 
-        this.table.addColumn(new any(PortTables.portKey));
+        this.table.addColumn(new any(EthernetPortPublishers.portColumn));
 
         this.table.addColumn(new SwitchPublisher(Strings.INGRESS_KEY_HEADER, ingressKey, true));
 
         final ListScalarAdaptor vlanPortConfigDataParameters =
                 new ListScalarAdaptor(new ValueList(AcceptedVlanFrameType.ACCEPTED_VLAN_FRAME_TYPE));
-        final ManagedPortFilter portFilter = new ManagedPortFilter(this);
+        final FrameTypeFilter portFilter = new FrameTypeFilter(this);
         final ChoiceColumn acceptCombo = ChoiceColumn.create(
                 Strings.ACCEPTED_FRAME_HEADER.format(new String[0]),
                 MibDefinitions.acceptedFrameType,
@@ -116,7 +116,7 @@ public final class TpidTaggingPanel
                         "Tag0 Ing TPIDs",
                         PortTable.ingTag,
                         PortTable.createSelector(unitScope),
-                        new VlanListRenderer2()));
+                        new VlanListRenderer()));
 
         this.table.addColumn(new ChoiceColumn(Strings.EGRESS_KEY_HEADER.format(new String[0]),
                 egressKey, TaggingMode.taggingType));
@@ -138,8 +138,8 @@ public final class TpidTaggingPanel
                 true,
                 MibDefinitions.vlanRanges.defaultValue(),
                 new RangeInputVerifier(),
-                new VlanRangeParser(),
-                VlanRangeParser.CHARSET);
+                new VlanRangeFormat(),
+                VlanRangeFormat.CHARSET);
 
         this.table.addColumn(untaggedVidRange.withToolTip(VlanRangeField.buildToolTip()));
 
@@ -162,7 +162,7 @@ public final class TpidTaggingPanel
                 ChoiceColumn.create("Tag0 Egr TPIDs",
                                     PortTable.egrTag,
                                     PortTable.createCounter(unitScope),
-                                    new EgressTpidRenderer()));
+                                    new ValueLabelRenderer()));
 
 
         // The consistency column is added last so it comes after every editable column.
@@ -265,15 +265,13 @@ public final class TpidTaggingPanel
          * Create the PortConfigTable-Join table.
          */
         final OverlayTable portConfigTable =
-                new OverlayTable(TableJoiner.union(
-                        PortTables.createPortConfigTable(scope),
-                        new CombinedTable(PortTables.createPortConfigRows(scope))));
+                new OverlayTable(PortTable.buildTable(scope));
 
         // The cell rules are put before the table gets the data, so the first render already uses
         // them.
-        portConfigTable.putCellRule(ingressKey, new BooleanFlagRule(this));
+        portConfigTable.putCellRule(ingressKey, new EnabledBinding(this));
 
-        portConfigTable.putCellRule(egressKey, new ProfileSelectionRule(this));
+        portConfigTable.putCellRule(egressKey, new ModeBinding(this));
 
         this.table.setDataPublisher(portConfigTable);
 

@@ -25,11 +25,11 @@ final class UpdateNameTask implements OperandRunnable
     
   public final Stateful[] getOperands()
   {
-    return new Stateful[] { owner.sourcePublisher, nameSource };
+    return new Stateful[] { owner.valueCell, nameSource };
   }
   
   public final void run()
   {
-    store.remove2((ComponentVariant) owner.sourcePublisher.getValue(), (String) nameSource.getValue());
+    store.remove2((ComponentVariant) owner.valueCell.getValue(), (String) nameSource.getValue());
   }
 }

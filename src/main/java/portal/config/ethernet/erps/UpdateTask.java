@@ -26,8 +26,8 @@ final class UpdateTask implements OperandRunnable
   
   public final void run()
   {
-    store.save((ComponentVariant) owner.sourcePublisher.getValue(),
-                                 (String) owner.valueSource.getValue(), (PreferencesSaver) dnSource.getValue());
+    store.save((ComponentVariant) owner.valueCell.getValue(),
+                                 (String) owner.valuePublisher.getValue(), (PreferencesSaver) dnSource.getValue());
   }
   
   /**
@@ -35,6 +35,6 @@ final class UpdateTask implements OperandRunnable
    */
   public final Stateful[] getOperands()
   {
-    return new Stateful[] { owner.sourcePublisher, dnSource, owner.valueSource };
+    return new Stateful[] { owner.valueCell, dnSource, owner.valuePublisher };
   }
 }

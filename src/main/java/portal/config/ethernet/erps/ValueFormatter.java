@@ -41,11 +41,11 @@ final class ValueFormatter
   /**
    * Read-only: edits are always refused.
    */
-  public final boolean setValue(MutableTable paramMutableTable, Object paramObject) {
+  public final boolean assign(MutableTable paramMutableTable, Object paramObject) {
     return false;
   }
 
-  public final Object getValue(MutableTable paramMutableTable)
+  public final Object instantiate(MutableTable paramMutableTable)
   {
     return formatValue(paramMutableTable);
   }

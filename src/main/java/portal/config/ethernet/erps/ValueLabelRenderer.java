@@ -17,7 +17,7 @@ import unnamed.Decimal;
 final class ValueLabelRenderer extends DefaultListCellRenderer {
 	/* member variables */
 
-	private final static Map labels = new HashMap();
+	final static Map labels = new HashMap();
 	static {
 		labels.put(NumberUtil.boxInt(0x8100), Strings.customerTpid.format(new String[0]));
 		labels.put(NumberUtil.boxInt(0x88A8), Strings.serviceTpid.format(new String[0]));
@@ -32,9 +32,9 @@ final class ValueLabelRenderer extends DefaultListCellRenderer {
 		// Decimal and Integer values are both replaced by their ethernet label before rendering.
 		// Other values render as they are.
 		if (value instanceof Decimal)
-			value = EthernetLabels.getLabel(((Decimal) value).intValue());
+			value = PortVlanEditor.describeIndex(((Decimal) value).intValue());
 		if (value instanceof Integer)
-			value = EthernetLabels.getLabel(((Integer) value).intValue());
+			value = PortVlanEditor.describeIndex(((Integer) value).intValue());
 
 		return super.getListCellRendererComponent(list, value, index,
 				isSelected, hasFocus);

@@ -82,7 +82,7 @@ public final class VlanPortConfig implements TableDefinition {
             new TreeSet(Arrays.asList(new Integer[] {NumberUtil.boxInt(0x8100)}));
 
     // Row templates written to the port table depending on how many VLANs a row carries.
-    private static final RowValues singleVlanTemplate;
+    static final RowValues singleVlanTemplate;
 
 
     static
@@ -117,7 +117,7 @@ public final class VlanPortConfig implements TableDefinition {
         singleVlanTemplate = new RowValues(singleVlanRow);
     }
 
-    private static final RowValues rangeVlanTemplate;
+    static final RowValues rangeVlanTemplate;
 
     static
     {
@@ -813,7 +813,7 @@ public final class VlanPortConfig implements TableDefinition {
 
         ValueCell some_radio_object_source =
             PublisherWrapper.wrap(
-                new TableStatsSource(rows));
+                new PortGroupMapping(rows));
 
         ValueCell TagPublishersSource =
             TagPublishers.createMapping(scope);
@@ -821,7 +821,7 @@ public final class VlanPortConfig implements TableDefinition {
         // The output is recomputed from the stats source and the tag mapping together.
         ValueCell portsMapping =
             new OperationNode(
-                new PairMappingOperand(some_radio_object_source,
+                new ListDifference(some_radio_object_source,
                                       TagPublishersSource),
                 some_radio_object_source,
                 TagPublishersSource);
@@ -864,7 +864,7 @@ public final class VlanPortConfig implements TableDefinition {
     public static ValueCell wrapTable(Table rows)
     {
         ValueCell portsMapping =
-            new OperationNode(new BinaryMapping(rows),
+            new OperationNode(new MaxIndexCalculator(rows),
                               rows);
 
         return portsMapping;

@@ -9,13 +9,13 @@ import unnamed.Decimal;
 import unnamed.NetSyncSourceSsmTransmit;
 import syviza.definition.TrunkType;
 
-final class TrunkIndexOperation implements Operation2
+public final class TrunkIndexOperation implements Operation2
 {
     private IndexedStore items;
     private TrunkType type;
     private Checkable checkable;
     
-    TrunkIndexOperation(final IndexedStore items, final TrunkType type, final Checkable checkable) {
+    public TrunkIndexOperation(final IndexedStore items, final TrunkType type, final Checkable checkable) {
         this.items = items;
         this.type = type;
         this.checkable = checkable;

@@ -76,11 +76,11 @@ public final class AboutPanel extends ConfigurablePanel {
 	 * later changes.
 	 */
 	public final void onItemChanged(ModelChangeNotifier item, AttributeEvent event) {
-		DeviceNode[] nodes = sensorModel.getNodes();
+		DeviceNode[] nodes = sensorModel.getChannels();
 		for (int i=0;i<nodes.length;i++) {
 			DeviceNode node = nodes[i];
 			if (node.getType() == DeviceType.nccType) {
-				VersionNumber version = sensorModel.getStatus(node).getVersion();
+				VersionNumber version = sensorModel.getSensorValue(node).getFirst();
 				if (!textSet && !version.equals(VersionNumber.EMPTY_VERSION)) {
 					titleLabel.setText(new StringBuffer().append(Strings.releaseLabel.format(new String[]{})).append(" ").append(version).toString());
 					textSet = true;

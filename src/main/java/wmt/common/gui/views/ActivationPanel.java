@@ -329,7 +329,7 @@ final class ActivationPanel extends ToggleGroupPanel {
      * the current model.
      */
     public final void refresh() {
-		this.versionField.setText(owner.model2.getName4());
+		this.versionField.setText(owner.model2.getDescription());
 		
 		if(owner.model2.isActive()) {
 			// Black marks an active version; dark gray marks one that is not active.

@@ -67,11 +67,11 @@ public final class ConfigFormPanel implements PanelProvider {
         final ValueCell selectValue = rootScope.scalarAll(MibDefinitions.SELECT_FIELD_OBJECT);
         final ValueCell lastValue = rootScope.scalarAll(MibDefinitions.LAST_FIELD_OBJECT);
         final ModelStatus modelStatus = new ModelStatus(rootScope);
-        this.firstField.bind(firstValue);
-        this.secondField.bind(secondValue);
-        this.thirdField.bind(new OperationNode(new ModelStatusOperation(this, modelStatus), modelStatus));
+        this.firstField.setEnabledSource(firstValue);
+        this.secondField.setEnabledSource(secondValue);
+        this.thirdField.setEnabledSource(new OperationNode(new ModelStatusOperation(this, modelStatus), modelStatus));
         this.selectField.bind(selectValue);
-        this.lastField.bind(lastValue);
+        this.lastField.setEnabledSource(lastValue);
     }
     
     private void addRow(final LabeledWidget labeledWidget, final int n) {

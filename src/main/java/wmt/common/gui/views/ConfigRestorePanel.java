@@ -129,7 +129,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
     {
       archive.open(file);
       DifferenceConfirmDialog differenceConfirmDialog = new DifferenceConfirmDialog(
-        dialog, fetchDeviceInfo(sensorModelView.getEntryRegistry()),
+        dialog, fetchDeviceInfo(sensorModelView.getSensorSnapshot()),
         fetchDeviceInfo(archive.getSettings()), interfaceAddressMap, archive.getConfig());
       return differenceConfirmDialog.show();
     }

@@ -29,8 +29,8 @@ final class DelayedUpdate implements Runnable {
                 contextId = context.getContextId();
             }
 
-            // A null binding passes a null id to onContextChanged.
-            owner.onContextChanged(contextId);
+            // A null binding passes a null id to updateAvailability.
+            PluginConfigView.access$1100(owner, contextId);
         }
     }
 }

@@ -32,7 +32,7 @@ final class ModifierClickListener extends MouseAdapter{
             if (event.getClickCount() > 1){
                 // All three modifiers and a click count above one are needed; a plain double click
                 // leaves the label as it is.
-                owner.statusLabel.setText(owner.createCopyrightMessage());
+                owner.statusLabel.setText(AboutPanel.getVersionText(owner));
             }
         }
     }

@@ -26,6 +26,7 @@ import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 
+import unnamed.GuiManager;
 import unnamed.ActionEventMulticaster2;
 import unnamed.ActionManager;
 import unnamed.BaseAction;
@@ -115,6 +116,8 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 	final JPanel rightPanel = new JPanel(new BorderLayout());
 	ValueCell dataStream;
 	private final WidgetUpdateHelper visibilityBinder = new WidgetUpdateHelper();
+	/** The GUI manager that the view factory hands this view. */
+	private GuiManager environment;
 
 	public PluginConfigView(TerminalController terminalcontroller, Scope scope, String s, TreeRuleBase treerulebase)
 	{
@@ -391,6 +394,11 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 			availabilitydetails2 = null;
 		}
 		statusView.updateStatus(availabilitydetails2, flag);
+	}
+
+	public final void setEnvironment(GuiManager guimanager)
+	{
+		environment = guimanager;
 	}
 
 	public final void addActionListener(ActionListener actionlistener)

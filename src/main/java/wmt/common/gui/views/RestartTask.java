@@ -20,6 +20,6 @@ final class RestartTask extends TimerTask
         if(wmt.common.app.UserAccount.create().isLocked())
             System.exit(0);
         else
-            new DelayedTask(owner.owner, 2);
+            new DelayedTask(owner.panel, 2);
     }
 }

@@ -8,7 +8,7 @@ import portal.publishers.ValueCell;
 import unnamed.ByteArrayKey;
 import unnamed.Strings;
 
-public final class FixedBytesType implements FieldCodec {
+public final class SeparatedHexEditor implements FieldCodec {
    private final int size;
    private final char padChar;
    private final boolean padLeft;
@@ -18,11 +18,11 @@ public final class FixedBytesType implements FieldCodec {
     * Both arguments are ignored: size is not passed on, and padding is always a space, on the
     * right, without trimming.
     */
-   public FixedBytesType(int second, char c) {
+   public SeparatedHexEditor(int second, char c) {
       this(second, ' ', false, false);
    }
 
-   public FixedBytesType(int size, char padChar, boolean padLeft, boolean trimSpaces) {
+   public SeparatedHexEditor(int size, char padChar, boolean padLeft, boolean trimSpaces) {
       this.size = size;
       this.padChar = padChar;
       this.padLeft = padLeft;

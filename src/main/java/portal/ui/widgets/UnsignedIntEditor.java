@@ -10,7 +10,7 @@ import unnamed.OptionalText;
 /**
  * Render special representations for shorts.
  */
-public final class ShortValueType implements FieldCodec {
+public final class UnsignedIntEditor implements FieldCodec {
 	/**
 	 * Every buffer is accepted; short buffers decode as zero.
 	 */

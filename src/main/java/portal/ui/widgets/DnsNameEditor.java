@@ -15,7 +15,7 @@ import unnamed.Strings;
 /**
  * Codec for DNS-style names: ASCII letters, digits, '-' and '.', at most maxLength bytes.
  */
-public final class DnsNameFormat implements FieldCodec {
+public final class DnsNameEditor implements FieldCodec {
 	private final int maxLength;
 	private static final Set allowedChars = new HashSet();
 
@@ -36,7 +36,7 @@ public final class DnsNameFormat implements FieldCodec {
 		allowedChars.add(CharacterCache.valueOf('.'));
 	}
 
-	public DnsNameFormat(int maxLength) {
+	public DnsNameEditor(int maxLength) {
 		this.maxLength = maxLength;
 	}
 
@@ -124,10 +124,10 @@ public final class DnsNameFormat implements FieldCodec {
 	}
 
 	/**
-	 * Fits data to exactly maxLength bytes via FieldBytes.resize.
+	 * Cuts data longer than maxLength down to maxLength bytes; shorter data is kept as it is.
 	 */
 	public final byte[] wrap(byte[] data) {
-		return FieldBytes.resize(false, this.maxLength, data);
+		return CardSwitcher2.resizeBytes(false, this.maxLength, data);
 	}
 
 	public final Object decodeValue(byte[] data) {

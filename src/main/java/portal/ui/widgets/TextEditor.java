@@ -17,7 +17,7 @@ import unnamed.OptionalText;
  * Byte-array codec accepting only characters from space up to 127, with an optional empty value
  * and a maximum length.
  */
-public final class AsciiTextType implements FieldCodec {
+public final class TextEditor implements FieldCodec {
     private final int maxLength;
     private static final Set ALLOWED_CHARS = new HashSet();
     private final boolean allowEmpty;
@@ -28,7 +28,7 @@ public final class AsciiTextType implements FieldCodec {
         }
     }
 
-    public AsciiTextType(boolean allowEmpty, int maxLength) {
+    public TextEditor(boolean allowEmpty, int maxLength) {
         this.allowEmpty = allowEmpty;
         this.maxLength = maxLength;
     }

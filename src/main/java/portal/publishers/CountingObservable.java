@@ -1,0 +1,61 @@
+package portal.publishers;
+
+import unnamed.Refreshable2;
+
+/**
+ * The peer a RawRegistry keeps for one of its scalars: it counts its listeners, listens to the
+ * scalar while it has any, and holds the scalar's raw value as last captured.
+ */
+public final class CountingObservable implements Subscribable {
+    RawRegistry owner;
+    private ValueCell scalar;
+    Refreshable2 listener;
+    private int count;
+    private Object raw;
+    private final CommitTask task;
+
+    CountingObservable(RawRegistry owner, ValueCell scalar) {
+        this.owner = owner;
+        this.scalar = scalar;
+        this.task = new CommitTask(this);
+    }
+
+    public final void subscribe(Refreshable2 refresher) {
+        listener = refresher;
+        if (count++ == 0) {
+            scalar.subscribe(task);
+        }
+    }
+
+    public final void unsubscribe(Refreshable2 refresher) {
+        if (count > 0 && --count == 0) {
+            scalar.unsubscribe(task);
+            listener = null;
+        }
+    }
+
+    public final boolean isReady() {
+        return scalar.isReady();
+    }
+
+    /**
+     * The raw value captured from the scalar.
+     */
+    public final Object getValue() {
+        return raw;
+    }
+
+    /**
+     * Captures the scalar's current value.
+     */
+    static void access$800(CountingObservable peer) {
+        peer.raw = peer.scalar.getValue();
+    }
+
+    /**
+     * Drops the captured value.
+     */
+    static void access$1100(CountingObservable peer) {
+        peer.raw = null;
+    }
+}
