@@ -10,6 +10,7 @@ import java.text.ParseException;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
 import javax.swing.SpinnerModel;
 import javax.swing.plaf.ColorUIResource;
 import javax.swing.text.NumberFormatter;
@@ -189,6 +190,20 @@ public final class DecimalSpinner extends ValidatingSpinner {
         // The second argument of setScale is the rounding mode.
         if (n instanceof BigDecimal) n = ((BigDecimal)n).setScale(model.getScale(), model.getDisplayScale());
         return n;
+    }
+
+    /**
+     * The same as getColumnSize, under the name the panels use.
+     */
+    public final Dimension getPreferredSizeFor(int columns) {
+        return getColumnSize(columns);
+    }
+
+    /**
+     * The text field of the spinner's editor.
+     */
+    public final JFormattedTextField getTextField() {
+        return getFormatEditor().getTextField();
     }
 
     /**

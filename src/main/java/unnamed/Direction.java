@@ -10,6 +10,20 @@ public final class Direction extends AbstractEnum {
     return (Direction[]) VALUES.clone();
   }
 
+  /**
+   * The same as values, under the name the switch maps use.
+   */
+  public static Direction[] all() {
+    return values();
+  }
+
+  /**
+   * The position of this direction among all(), as the switch maps index it.
+   */
+  public final int index() {
+    return ordinal();
+  }
+
   public final boolean isOutbound() {
     // Both counts as outbound and as inbound.
     return this == Direction.both || this == Direction.out;

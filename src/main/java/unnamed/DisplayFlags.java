@@ -58,4 +58,15 @@ public class DisplayFlags {
     public static Boolean box(boolean value) {
         return value ? Boolean.TRUE : Boolean.FALSE;
     }
+
+    /**
+     * The same as box, under the names other callers use.
+     */
+    public static Boolean valueOf(boolean value) {
+        return box(value);
+    }
+
+    public static Boolean of(boolean value) {
+        return box(value);
+    }
 }

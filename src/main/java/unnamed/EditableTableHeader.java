@@ -65,7 +65,7 @@ public final class EditableTableHeader extends JTableHeader implements CellEdito
 	}
 
 	public final void updateUI() {
-		this.setUI(new EditableHeaderUI());
+		this.setUI(new EditableTableHeaderUI());
 
 		resizeAndRepaint();
 		invalidate();

@@ -6,6 +6,14 @@ package unnamed;
 public final class EthInterface {
    public static final EthInterface ETH1 = new EthInterface("eth1", 3);
    public static final EthInterface ETH2 = new EthInterface("eth2", 4);
+   /**
+    * The same two interfaces under the names other callers use.
+    */
+   public static final EthInterface ETH_A = ETH1;
+   public static final EthInterface ETH_B = ETH2;
+   public static final EthInterface PRIMARY = ETH1;
+   public static final EthInterface SECONDARY = ETH2;
+   public static final EthInterface DEFAULT = ETH1;
    private String name;
    private int number;
 
@@ -47,6 +55,45 @@ public final class EthInterface {
       }
 
       return result;
+   }
+
+   public static EthInterface fromCode(int number) {
+      return fromNumber(number);
+   }
+
+   public static EthInterface fromValue(int number) {
+      return fromNumber(number);
+   }
+
+   public static EthInterface forIndex(int number) {
+      return fromNumber(number);
+   }
+
+   /**
+    * The name of the interface with the number.
+    */
+   public static String formatIndex(int number) {
+      return fromNumber(number).getName();
+   }
+
+   public int getIndex() {
+      return this.number;
+   }
+
+   public int getCode() {
+      return this.number;
+   }
+
+   public Decimal getIndexValue() {
+      return toDecimal();
+   }
+
+   public String describe() {
+      return this.name;
+   }
+
+   public String getLabel() {
+      return this.name;
    }
 
    /**

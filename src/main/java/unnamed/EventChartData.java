@@ -201,6 +201,10 @@ public final class EventChartData implements Stateful {
     }
 
 
+    static void reload(EventChartData chartData) {
+        rebuildResult(chartData);
+    }
+
     /**
      * Rebuilds the result from every row of every table, or clears it when the inputs
      * are not ready.

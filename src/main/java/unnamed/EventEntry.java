@@ -52,6 +52,13 @@ public final class EventEntry implements Comparable {
 		return alarm.getDefinition().getEventId();
 	}
 
+	/**
+	 * The same as getEventOID, under the name the alarm tree uses.
+	 */
+	public final EventOID getOid() {
+		return getEventOID();
+	}
+
 	public final int getDefinitionId() {
 		return alarm.getDefinition().getSlot();
 	}

@@ -44,6 +44,27 @@ public final class FileDialogs
         AppPrefs.setValue(PreferenceKey.exportDirectoryPath, file.getParentFile().getAbsolutePath());
     }
     
+    /**
+     * The same as getLastDirectory, under the name the alarm history uses.
+     */
+    public static File lastDirectory() {
+        return getLastDirectory();
+    }
+
+    /**
+     * The same as rememberDirectory, under the name the export dialogs use.
+     */
+    public static void rememberLocation(final File file) {
+        rememberDirectory(file);
+    }
+
+    /**
+     * The same as createFileChooser, under the name the export dialogs use.
+     */
+    public static JFileChooser createChooser(final FileFilter fileFilter) {
+        return createFileChooser(fileFilter);
+    }
+
     public static JFileChooser createFileChooser(final FileFilter fileFilter) {
         final JFileChooser fileChooser = new JFileChooser();
         fileChooser.setName("FileChooserDialog");

@@ -9,8 +9,16 @@ import portal.publishers.ValueCell;
 
 public final class GreaterEqualOperation implements Operation {
     private GreaterEqualOperation(ValueCell left, ValueCell right) {
+        this(left, right, false);
+    }
+
+    /**
+     * @param checked true to give false, rather than fail, while the left cell has no value
+     */
+    private GreaterEqualOperation(ValueCell left, ValueCell right, boolean checked) {
         this.left = left;
         this.right = right;
+        this.checked = checked;
     }
 
     /**
@@ -53,6 +61,34 @@ public final class GreaterEqualOperation implements Operation {
     }
 
     /**
+     * True while the value is at most the constant: the constant is at least the value.
+     */
+    public static ValueCell atMost(ValueCell value, Comparable constant) {
+        return new PublisherWrapper(
+                new GreaterEqualOperation(
+                        new ConstantBinding(constant, (byte) 0),
+                        value));
+    }
+
+    public static ValueCell atMost(ValueCell value, ValueCell limit) {
+        return new PublisherWrapper(
+                new GreaterEqualOperation(
+                        limit,
+                        value));
+    }
+
+    /**
+     * As atLeast, but false while the value cell has no value.
+     */
+    public static ValueCell atLeastChecked(ValueCell value, Comparable constant) {
+        return new PublisherWrapper(
+                new GreaterEqualOperation(
+                        value,
+                        new ConstantBinding(constant, (byte) 0),
+                        true));
+    }
+
+    /**
      * Implemented as the negation of greater-or-equal against the constant.
      */
     public static ValueCell lessThan(
@@ -82,9 +118,13 @@ public final class GreaterEqualOperation implements Operation {
      * Left value must be Comparable to the right value's type; a null left value throws.
      */
     public final Object operate() {
+        if (checked && !left.hasValue()) {
+            return DisplayFlags.box(false);
+        }
         return DisplayFlags.box(((Comparable) left.getValue()).compareTo(right.getValue()) >= 0);
     }
 
     private final ValueCell left;
     private final ValueCell right;
+    private final boolean checked;
 }

@@ -12,4 +12,14 @@ package unnamed;
     for (int i = -128; i <= 127; i++)
       cache[(i + 128)] = new Integer(i);
   }
+
+  /**
+   * The cached box for -128 to 127, a new one otherwise.
+   */
+  static Integer valueOf(int i)
+  {
+    if (i >= -128 && i <= 127)
+      return cache[(i + 128)];
+    return new Integer(i);
+  }
 }

@@ -216,6 +216,20 @@ public final class IpAddress implements Addressable, Comparable {
         return toString();
     }
 
+    /**
+     * The address as the host part of a URL: IPv6 addresses go in square brackets.
+     */
+    public String toHostString() {
+        return isIpv6() ? "[" + toString() + "]" : toString();
+    }
+
+    /**
+     * The same as toHostString, under the name the export uses.
+     */
+    public String getHostName() {
+        return toHostString();
+    }
+
     public InetAddress toInetAddress() {
         try {
             // getBytes always yields 4 or 16 bytes, which InetAddress.getByAddress accepts, so the
@@ -943,6 +957,13 @@ public final class IpAddress implements Addressable, Comparable {
             }
         }
         return true;
+    }
+
+    /**
+     * The same as getPrefixLength, under the name the routing sync uses.
+     */
+    public int prefixLength() {
+        return getPrefixLength();
     }
 
     public int getPrefixLength() {

@@ -41,6 +41,17 @@ public final class ItemKey2 {
         return this.index;
     }
     
+    /**
+     * The same as getKind and getIndex, under the names the tributary selector uses.
+     */
+    public LinkSide getSide() {
+        return getKind();
+    }
+
+    public int getNumber() {
+        return getIndex();
+    }
+
     public boolean hasOrdinal() {
         return this.ordinalSet;
     }

@@ -38,6 +38,10 @@ public final class ItemListPresenter implements ResultSupplier
         this.populate();
     }
     
+    public final ConfigurationModel getModel() {
+        return this.model;
+    }
+
     final void populate() {
         // Resets before the availability check, so an unavailable table leaves an empty model that
         // is never started.

@@ -105,6 +105,11 @@ public final class ItemPairSet extends ServiceBase implements Exportable {
 		return false;
 	}
 
+	// the records finished loading: starts the exporters
+	static void invokeReload(ItemPairSet set) {
+		access$1100(set);
+	}
+
 	// starts two exporters for every loaded record, or finishes at once when nothing was loaded
 	static void access$1100(ItemPairSet set) {
 		List records;

@@ -41,6 +41,20 @@ import java.util.List;
     return this.items.size(); } 
   PieChart owner;
 
+  /**
+   * The number of labels, one per slice.
+   */
+  public final int getLabelCount() {
+    return size();
+  }
+
+  /**
+   * Draws the labels and their leader lines.
+   */
+  final void drawMarkers(Graphics2D graphics2D) {
+    access$800(this, graphics2D);
+  }
+
   // Draws each slice label and a leader line from the label to the middle of its slice.
   static void access$800(LabelColumn paramLabelColumn, Graphics2D paramGraphics2D)
   {

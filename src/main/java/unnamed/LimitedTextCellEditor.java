@@ -116,7 +116,7 @@ public final class LimitedTextCellEditor extends DefaultCellEditor {
 		
 		// add the editor's action listener
 		final RestrictedTextField field = this.textField;
-		this.delegate = new CellEditorDelegate(this);
+		this.delegate = new LongTextFilterDelegate(this);
 		field.addActionListener(this.delegate);
 		
 		// add a document listener
@@ -175,5 +175,40 @@ public final class LimitedTextCellEditor extends DefaultCellEditor {
 	/** Adds the given listener to this component to respond to certain events. */
 	public final void addListener(final Refreshable2 listener) {
 		this.listeners.add(listener);
+	}
+
+	/**
+	 * Edits a table cell through the owning editor's tooltip updater and character counter.
+	 */
+	final class LongTextFilterDelegate extends DefaultCellEditor.EditorDelegate {
+	  private Object value;
+	  private LimitedTextCellEditor owner;
+
+	  LongTextFilterDelegate(LimitedTextCellEditor owner) {
+	    this.owner = owner;
+	  }
+
+	  public final void setValue(Object value) {
+	    // A null value is ignored and the previous value is kept.
+	    if (value != null) {
+	      this.value = value;
+	      // The header row gets an empty tooltip.
+	      if (value == HeaderRowTableModel.HEADER_ROW) { owner.tooltipUpdater.setTooltip(""); }
+	      else {
+	        owner.tooltipUpdater.setTooltip(owner.characterCounter.formatValue(value));
+	        owner.tooltipUpdater.setTooltip(this.value);
+	      }
+	    }
+	  }
+
+	  /**
+	   * Converts the value to the current format when the updater accepts it; otherwise returns it
+	   * unchanged.
+	   */
+	  public final Object getCellEditorValue() {
+	    if (owner.tooltipUpdater.accepts(value)) { return owner.characterCounter.convert(value, owner.tooltipUpdater.currentFormat()); }
+
+	    return value;
+	  }
 	}
 }

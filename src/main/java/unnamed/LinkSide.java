@@ -23,6 +23,10 @@ public final class LinkSide {
       return code;
    }
 
+   public String getName() {
+      return label;
+   }
+
    public String toString() {
       return label;
    }

@@ -174,6 +174,11 @@ final class ListRequestStrategy implements DownloadController {
         return map;
     }
 
+    // A response arrived for the request
+    static void onRowEdited(ListRequestStrategy strategy, ConnectionContext context, ValueEditor request) {
+        handleResponse(strategy, context, request);
+    }
+
     // A final status ends the pass; otherwise rows are cached until an end row arrives
     static void handleResponse(ListRequestStrategy strategy, ConnectionContext context, ValueEditor request) {
         RequestStatus status;

@@ -15,7 +15,7 @@ public final class ListenerFiringComponent extends IpAddressField
   private boolean suspended = false;
   private static Class listenerClass;
 
-  public ListenerFiringComponent(Constants aKey, Defaults aMaskDefinitions, boolean aMaskerVisible)
+  public ListenerFiringComponent(MatchRule aKey, IpAddressType aMaskDefinitions, boolean aMaskerVisible)
   {
     super(aKey, aMaskDefinitions, aMaskerVisible);
     addKeyListener(new EnterKeyListener(this));

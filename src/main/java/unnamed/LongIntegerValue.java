@@ -23,6 +23,13 @@ public final class LongIntegerValue extends ProtocolObject {
       return this.value;
    }
 
+   /**
+    * The same as getValue, under the name the scaled values use.
+    */
+   public final long longValue() {
+      return getValue();
+   }
+
    public final boolean equals(Object obj) {
       if (this == obj)
          return true;

@@ -20,6 +20,10 @@ public interface ChoosableTable extends Controller {
         addRowFrom(row);
     }
 
+    public default void add(RowValues row) {
+        addRowFrom(row);
+    }
+
     public default void addDefaultRow() {
         addRow();
     }

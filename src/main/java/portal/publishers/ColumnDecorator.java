@@ -81,6 +81,13 @@ public abstract class ColumnDecorator implements Checkable {
   }
 
   /**
+   * asField under the name some callers use.
+   */
+  public static ObjectDef fieldOf(Checkable entity) {
+    return asField(entity);
+  }
+
+  /**
    * @param decorated entity
    * @return size of contained or zero
    */

@@ -35,7 +35,7 @@ public final class DeltaAccumulator implements ValueCell {
         publisher.bind(new ValueCell[] { source }, listener);
     }
 
-    final void update() {
+    public final void update() {
         if (!active) return;
         if (!source.isSettled()) {
             // While the source is unsettled, the published value is dropped instead of left stale.
@@ -157,6 +157,21 @@ public final class DeltaAccumulator implements ValueCell {
 
     public final void start() {
         activate();
+    }
+
+    /**
+     * deactivate, reset and setSource under the names the lifecycle callers use.
+     */
+    public final void flush() {
+        deactivate();
+    }
+
+    public final void clear() {
+        reset();
+    }
+
+    public final void add(ValueCell mp) {
+        setSource(mp);
     }
 
     public final boolean isStarted() {

@@ -40,6 +40,13 @@ public class DivideOperation implements Operation {
         return new OperationNode(new DivideOperation2(value, divisorCell), value, divisorCell);
     }
 
+    /**
+     * divide under the name some callers use.
+     */
+    public static ValueCell divide2(ValueCell value, ValueCell divisorCell) {
+        return divide(value, divisorCell);
+    }
+
     public static ValueCell divideBy(ValueCell value, ObjectFilter objectfilter) {
         // Wraps the filter in a constant cell so it can be used as a divisor cell.
         return divide(value, new ConstantBinding(objectfilter, (byte) 0));

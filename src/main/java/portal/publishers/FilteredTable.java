@@ -42,6 +42,17 @@ public final class FilteredTable implements TableDefinition
         return new CombinedTable(new FilteredTable(table, new ConstantBinding(matcher, (byte) 0)));
     }
 
+    /**
+     * filterEquals under the names some callers use.
+     */
+    public static Table filterEqual(final Table table, final Checkable column, final Object value) {
+        return filterEquals(table, column, value);
+    }
+
+    public static Table filter(final Table table, final Checkable column, final Object value) {
+        return filterEquals(table, column, value);
+    }
+
     public static Table filterByValue(final Table table, final Checkable column, final ValueCell value) {
         return filterByPredicate(table, new OperationNode(new ColumnValueOperation(column, value), value));
     }

@@ -28,6 +28,20 @@ public final class MaxOperator extends OperandsOperation implements Operation2 {
         return result;
     }
 
+    /**
+     * compute under the name some callers use.
+     */
+    public final Object evaluate(ValueCell[] input) {
+        return compute(input);
+    }
+
+    /**
+     * of under the name some callers use.
+     */
+    public static ValueCell max(ValueCell op1, ValueCell op2) {
+        return of(op1, op2);
+    }
+
     public static ValueCell of(ValueCell op1, ValueCell op2) {
         final ValueCell[] bos = new ValueCell[] { op1, op2 };
         return OperationNode.of(new MaxOperator(bos), bos);

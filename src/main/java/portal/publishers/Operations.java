@@ -75,6 +75,20 @@ public class Operations implements Operation2 {
         helper.attachAll(runnable.getOperands(), component, task);
     }
 
+    /**
+     * showOverComponent under the name some callers use.
+     */
+    public static void attach(final Component component, final OperandRunnable runnable, final boolean closeOnSuccess) {
+        showOverComponent(component, runnable, closeOnSuccess);
+    }
+
+    /**
+     * scale2 under the name some callers use: the value scaled by the factor cell.
+     */
+    public static ValueCell withFallback(ValueCell value, ValueCell factor) {
+        return scale2(value, factor);
+    }
+
     public static void showDialog(final OperandRunnable runnable, final String heading, JFrame parent) {
         ObservableTable progressWrapper = new ObservableTable(runnable);
         showProgressDialog(progressWrapper, heading, parent);

@@ -97,6 +97,53 @@ public class OverlayTable implements Table, DescribedNode {
         this.overrides.put(column, rule);
     }
 
+    /**
+     * setCellFrom, setCorrectedCell and putCellRule under the names some callers use.
+     */
+    public final void putCell(Checkable column, Checkable sourceColumn, ValueConverter converter) {
+        this.setCellFrom(column, sourceColumn, converter);
+    }
+
+    public final void putCellExtractor(Checkable column, Checkable sourceColumn, ValueConverter converter) {
+        this.setCellFrom(column, sourceColumn, converter);
+    }
+
+    public final void setCellRule(Checkable column, Checkable sourceColumn, ValueConverter converter) {
+        this.setCellFrom(column, sourceColumn, converter);
+    }
+
+    public final void setCellRule(Checkable column, Checkable sourceColumn, EnumRegistry registry) {
+        this.setCorrectedCell(column, sourceColumn, registry);
+    }
+
+    public final void mapColumn(Checkable column, Checkable sourceColumn, ValueConverter converter) {
+        this.setCellFrom(column, sourceColumn, converter);
+    }
+
+    public final void bindColumn(Checkable column, Instantiator rule) {
+        this.putCellRule(column, rule);
+    }
+
+    public final boolean setColumnValue(int row, Checkable column, Object value) {
+        return this.setValue(row, column, value);
+    }
+
+    public final void addColumn(Checkable column, Instantiator rule) {
+        this.putCellRule(column, rule);
+    }
+
+    public final void setColumn(Checkable column, Instantiator rule) {
+        this.putCellRule(column, rule);
+    }
+
+    public final void setColumnHandler(Checkable column, Instantiator rule) {
+        this.putCellRule(column, rule);
+    }
+
+    public final void addRule(Checkable column, Instantiator rule) {
+        this.putCellRule(column, rule);
+    }
+
     public final void mapCell(Checkable column, Checkable sourceColumn) {
         this.putCellRule(column, new ColumnAccessor(this, sourceColumn));
     }

@@ -26,6 +26,14 @@ public final class ProductOperation extends OperandsOperation
 		return OperationNode.of(new ProductOperation(operands), operands);
 	}
 
+	/**
+	 * productOf under the name some callers use.
+	 */
+	public static ValueCell combine(ValueCell operands[])
+	{
+		return productOf(operands);
+	}
+
 	public final Object compute(ValueCell operands[])
 	{
 		// At least two operands are required, and this is checked only when assertions are

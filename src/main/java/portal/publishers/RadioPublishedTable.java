@@ -58,6 +58,11 @@ public class RadioPublishedTable
     public static final Checkable SLOT_ID = INSTANCE_COLUMN;
     public static final Checkable slotKey = INSTANCE_COLUMN;
     public static final Checkable eventOid = INSTANCE_COLUMN;
+    public static final Checkable selectionColumn = INSTANCE_COLUMN;
+    public static final Checkable valueKey = INSTANCE_COLUMN;
+    public static final Checkable NODE_KEY = INSTANCE_COLUMN;
+    public static final Checkable PORT_KEY = INSTANCE_COLUMN;
+    public static final Checkable rowKey = INSTANCE_COLUMN;
 
     public RadioPublishedTable(TableSpec table, ProfileHandler host, ComponentFactory2 masks) {
         this(table, host, masks, new FieldCollector());

@@ -106,6 +106,25 @@ public final class RowValues
         return getValue2(bc);
     }
 
+    public final Object valueOf(Checkable bc) {
+        return getValue2(bc);
+    }
+
+    /**
+     * The source rows kept in a column, read and set under the names some callers use.
+     */
+    public final Object getSources(Checkable bc) {
+        return getValue2(bc);
+    }
+
+    public final RowValues withSources(Checkable bc, Object sources) {
+        return withValue(bc, sources);
+    }
+
+    public final RowValues setValue(Checkable bc, Object newValue) {
+        return withValue(bc, newValue);
+    }
+
     public final RowValues with(Checkable bc, Object newValue) {
         return withValue(bc, newValue);
     }
@@ -194,6 +213,13 @@ public final class RowValues
         }
 
         return new RowValues(values);
+    }
+
+    /**
+     * loadRow under the name some callers use.
+     */
+    public final void copyRowTo(Table t, int row) {
+        loadRow(t, row);
     }
 
     public final void loadRow(Table t, int row) {

@@ -71,4 +71,20 @@ public final class SourceHolder implements IndexedSource {
     public final boolean isPending() {
         return !this.done;
     }
+
+    /**
+     * setMatchCount, setLabel and isPending under the names the progress callers use: the work
+     * goes on while the source is not reset.
+     */
+    public final void setProgress(final int progress) {
+        setMatchCount(progress);
+    }
+
+    public final void setMessage(final String message) {
+        setLabel(message);
+    }
+
+    public final boolean isActive() {
+        return isPending();
+    }
 }

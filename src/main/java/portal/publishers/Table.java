@@ -50,6 +50,29 @@ public interface Table
         return setValue(row, column, value);
     }
 
+    public default boolean setValueAt(int row, Checkable column, Object value) {
+        return setValue(row, column, value);
+    }
+
+    public default boolean put(int row, Checkable column, Object value) {
+        return setValue(row, column, value);
+    }
+
+    public default int getSize() {
+        return size2();
+    }
+
+    public default boolean isEmpty2() {
+        return size2() == 0;
+    }
+
+    /**
+     * Modified while a change is still pending.
+     */
+    public default boolean isModified() {
+        return isPending();
+    }
+
     /**
      * A table holds its values, and is loaded, while it is settled.
      */

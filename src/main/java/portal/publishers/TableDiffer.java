@@ -18,7 +18,7 @@ import unnamed.ValueKey2;
 public final class TableDiffer implements RecordSource {
     TableRowSet store;
     /**
-     * Not read or changed here.
+     * Counted up by each change the radio commits.
      */
     int position = 0;
     final ValueKeyPair factory;

@@ -15,4 +15,8 @@ public final class TableRows {
     public static Sized rows(Table table) {
         return PublisherUpdater.createView(table);
     }
+
+    public static Sized of(Table table) {
+        return rows(table);
+    }
 }

@@ -60,14 +60,14 @@ public final class ValuePublisher2 implements ValueCheck {
 	 * value field.
 	 */
 	public final boolean setValue( Object value ) {
-		return bindValue( value, new NoopCallback(), new NoopCallback() );
+		return check( value, new NoopCallback(), new NoopCallback() );
 	}
 
 	/**
 	 * Wraps both listeners so the binding reports back through this publisher; the binding is
 	 * released right after one apply, so each call uses a fresh binding from the binder.
 	 */
-	public final boolean bindValue( Object newValue, Refreshable2 pairListener, Refreshable2 resetListener ) {
+	public final boolean check( Object newValue, Refreshable2 pairListener, Refreshable2 resetListener ) {
 		RowPairListener wrapper = new RowPairListener( this, pairListener, resetListener );
 		QueryOptions p;
 		Binding s = binder.bind( wrapper );

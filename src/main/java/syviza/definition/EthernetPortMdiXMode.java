@@ -44,4 +44,9 @@ public final class EthernetPortMdiXMode extends EnumBase {
 	public static final EnumRegistry descriptor;
 
 	private static Class elementClass;
+
+	/** The same three values under the lower-case names some callers use. */
+	public static final EthernetPortMdiXMode auto = AUTO;
+	public static final EthernetPortMdiXMode mdix = MDI_X;
+	public static final EthernetPortMdiXMode mdi = MDI;
 }

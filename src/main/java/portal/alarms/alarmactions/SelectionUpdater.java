@@ -19,7 +19,7 @@ final class SelectionUpdater
     }
 
     /* Implementing IndexedItem */
-    public void update()
+    public void refresh()
     {
         /* Re-runs SelectedNodeFilter over the tree when the selection changed */
         if (!this.panel.selectionModel.equals(this.cell.getValue()))

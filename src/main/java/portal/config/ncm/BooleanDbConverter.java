@@ -18,7 +18,7 @@ public final class BooleanDbConverter implements ValueConverter {
     return flow ? FlowControl.OBEY_AND_GENERATE : FlowControl.DISABLED ;
   }
 
-  public Object convertBack(Object arg0) {
+  public Object invoke(Object arg0) {
     final FlowControl flow = (FlowControl)arg0;
 
     // Any setting other than DISABLED reads back as true.

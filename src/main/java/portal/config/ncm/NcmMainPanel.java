@@ -157,11 +157,11 @@ public final class NcmMainPanel
         // the two should agree or the status columns will name missing data.
         if(scope.isDualChannel())
         {
-            grid.addColumnWithSource(new RendererColumn(Strings.FIRST_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.FIRST_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.DEFAULT, 5)), 20, ConstantBinding.ALWAYS);
-            grid.addColumnWithSource(new RendererColumn(Strings.SECOND_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.SECOND_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.DEFAULT, 5)), 20, ConstantBinding.ALWAYS);
+            grid.addColumnWithSource(new RendererColumn(Strings.FIRST_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.FIRST_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
+            grid.addColumnWithSource(new RendererColumn(Strings.SECOND_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.SECOND_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
         } else
         {
-            grid.addColumnWithSource(new RendererColumn(Strings.STATUS_COLUMN.format(new String[0]), EventFilterPublisher.STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.DEFAULT, 5)), 20, ConstantBinding.ALWAYS);
+            grid.addColumnWithSource(new RendererColumn(Strings.STATUS_COLUMN.format(new String[0]), EventFilterPublisher.STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
         }
         ValueCell currentReference = NcmMappings.currentPortReference(scope);
         ValueCell selection = ConstantBinding.of(new NonConnectableFilter(this));
@@ -175,7 +175,7 @@ public final class NcmMainPanel
         // Refreshes the panel when the selected connection, the row data or the lookup source
         // changes.
         WidgetUpdateHelper updater;
-        (updater = new WidgetUpdateHelper()).watch(new Subscribable[] {
+        (updater = new WidgetUpdateHelper()).attachAll(new Subscribable[] {
             refreshSource, owner.dataSource, refreshStatistics.getSource()
         }, owner.mainPanel, new ResultRefresher(owner, updater, refreshStatistics, refreshSource));
     }

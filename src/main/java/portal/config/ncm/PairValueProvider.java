@@ -16,11 +16,11 @@ final class PairValueProvider implements ValueProvider {
     this.toSource = toSource;
   }
 
-  public Decimal getFrom(final int row) {
+  public Decimal firstValueAt(final int row) {
     return (Decimal)this.fromSource.getValue();
   }
 
-  public Decimal getTo(final int row) {
+  public Decimal secondValueAt(final int row) {
     return (Decimal)this.toSource.getValue();
   }
 

@@ -71,7 +71,7 @@ final class DefaultRouteSync
   public final List refineRows(List rows, Object target)
   {
     StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
-    Map interfaceMap = RoutingTableBuilder.interfaceMap(this.interfaces);
+    Map interfaceMap = RoutingTableBuilder.interfacesByType(this.interfaces);
     List obsolete = new ArrayList();
     Row row = rows.size() == 0 ? null : (Row)rows.get(0);
     Row rejected = null;
@@ -127,12 +127,12 @@ final class DefaultRouteSync
   public final List lookupRows(Object target)
   {
     StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
-    Map interfaceMap = RoutingTableBuilder.interfaceMap(this.interfaces);
+    Map interfaceMap = RoutingTableBuilder.interfacesByType(this.interfaces);
     ArrayList rows = new ArrayList();
     for (int i = 0; i < this.staticTable.rowCount(); i++) {
       if (RoutingTableBuilder.isDefaultRoute(this.staticTable, i, this.defaultRow))
       {
-        RoutingTableBuilder.appendRoute(this.staticTable, this.interfaces, routingTable, rows, interfaceMap, i, true);
+        RoutingTableBuilder.addRoutingRow(this.staticTable, this.interfaces, routingTable, rows, interfaceMap, i, true);
         return rows;
       }
     }

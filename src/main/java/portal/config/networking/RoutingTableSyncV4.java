@@ -59,7 +59,7 @@ final class RoutingTableSyncV4
   public final List refineRows(List rows, Object target)
   {
     StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
-    Map interfaceMap = RoutingTableBuilder.interfaceMap(this.interfaces);
+    Map interfaceMap = RoutingTableBuilder.interfacesByType(this.interfaces);
     SortedMap rejected = new TreeMap();
     int index = 0;
     int position = 0;
@@ -106,14 +106,14 @@ final class RoutingTableSyncV4
   {
     StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
     ArrayList rows = new ArrayList();
-    Map interfaceMap = RoutingTableBuilder.interfaceMap(this.interfaces);
+    Map interfaceMap = RoutingTableBuilder.interfacesByType(this.interfaces);
     int position = 0;
     for (int i = 0; i < this.staticTable.rowCount(); i++) {
       if (!RoutingTableBuilder.isDefaultRoute(this.staticTable, i, this.defaultRow))
       {
         // Rejected rows stored before this position are emitted first, so edit order is kept.
         position = appendRows(this.results, rows, position);
-        RoutingTableBuilder.appendRoute(this.staticTable, this.interfaces, routingTable, rows, interfaceMap, i, false);
+        RoutingTableBuilder.addRoutingRow(this.staticTable, this.interfaces, routingTable, rows, interfaceMap, i, false);
         position++;
       }
     }

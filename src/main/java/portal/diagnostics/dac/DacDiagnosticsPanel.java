@@ -189,7 +189,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
     // add col for the link status of the interface
     fl.addColumn(new RendererColumn(Messages.LINK_STATUS.format(new String[]{}), EventFilterPublisher.STATUS,
-        new EnumerationSetCellRenderer(LinkStatusIcon.ICONS, 5)), 5);
+        new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 5);
 
     // install the header renderer
     WrappedHeaderRenderer.install(fl.getTable());

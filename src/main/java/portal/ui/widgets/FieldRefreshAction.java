@@ -27,8 +27,8 @@ final class FieldRefreshAction implements unnamed.Refreshable2 {
         String errorText = this.owner.limit != null && this.owner.limit.isSettled() ? StringUtils.blankToNull(((OptionalText) this.owner.limit.getValue()).getValue()) : null;
         this.owner.field.setEditable(active && this.owner.enabled);
         if (this.owner.limit != null) {
-            this.owner.updateValidity(valid, this.owner.field, errorText);
-            this.owner.updateValidity(valid, this.owner.label, errorText);
+            this.owner.applyState(valid, this.owner.field, errorText);
+            this.owner.applyState(valid, this.owner.label, errorText);
         }
         if (active) {
             this.owner.field.setMatchRule((MatchRule) this.owner.defaultValue.getValue());

@@ -95,8 +95,8 @@ implements ComponentHolder {
         this.enableBinding.attachWithChildren(editable, this.panel, this.table);
         final RowRemovalTask rowRemovalTask = new RowRemovalTask(this);
         final InsertRowAction insertRowAction = new InsertRowAction(this);
-        this.removeAction.bind(rowRemovalTask, editable);
-        this.addAction.bind(insertRowAction, allOfPair);
+        this.removeAction.bindSources(rowRemovalTask, editable);
+        this.addAction.bindSources(insertRowAction, allOfPair);
         // Key code 127 is Delete, which removes the selected row like the remove button.
         WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(127, 0), new ActionBinder(this.panel, rowRemovalTask));
         TreeDebugWindow.showInspector(this.panel, rowSource, rows, limit, editable);

@@ -37,7 +37,7 @@ final class TabBuilder implements RefreshCallback {
 		if (this.owner.secondaryView.isActive()) {
 			this.owner.combo.removeAll();
 			final AppDefinition[] apps;
-			final int count = (apps = this.owner.appDefinitions).length;
+			final int count = (apps = this.owner.tabs).length;
 			for (int index = 0; index < count; index ++) {
 				final AppDefinition app = apps[index];
 				if (this.candidates.size() > 1 && app.allowMultiple) {

@@ -13,6 +13,6 @@ final class ChangeRelay implements ChangeListener {
     }
 
     public final void stateChanged(ChangeEvent event) {
-        owner.onChange(event);
+        RangeControl.applySpinnerChange(owner, event);
     }
 }

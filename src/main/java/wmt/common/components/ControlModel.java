@@ -3,12 +3,12 @@ package wmt.common.components;
 import wmt.common.framework.NamedModel;
 
 /**
- * A named model holding an integer value, an active flag and an item list.
+ * A named model with a mode (1 or 2), a compact flag and the item list of the current mode.
  */
 public interface ControlModel extends NamedModel
 {
-   public void setValue(int value);
-   public boolean isActive();
+   public void setMode(int value);
+   public boolean isCompact();
    
-   public ItemListView getItemList();
+   public ItemListView getCurrentModel();
 }

@@ -9,7 +9,7 @@ import wmt.common.framework.ServiceModel;
  */
 public abstract interface ItemListView extends ServiceModel
 {
-  public abstract int size4();
+  public abstract int size();
   
   public abstract TimelinePeriod getItem(int paramInt);
   

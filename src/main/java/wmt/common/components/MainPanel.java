@@ -34,12 +34,12 @@ public final class MainPanel extends ToggleGroupPanel {
         JPanel panel = new JPanel();
         panel.setLayout(new FormLayout());
         // The inner panel holds a horizontal spacer at (0,1) and the button panel at (1,0).
-        GridBagConstraints vCon1 = (new GridBagBuilder(0, 1)).
+        LayoutSpec vCon1 = (new GridBagBuilder(0, 1)).
         								fillHorizontal().
         								getConstraints();
         SpacerPanel vPanel1 = new SpacerPanel();
         panel.add(vPanel1, vCon1);
-        GridBagConstraints vCon2 = (new GridBagBuilder(1, 0)).getConstraints();
+        LayoutSpec vCon2 = (new GridBagBuilder(1, 0)).getConstraints();
         panel.add(buttonPanel, vCon2);
 
         buttonPanel.add(treeModel.createView(), (new GridBagBuilder(0, 0)).getConstraints());
@@ -59,7 +59,7 @@ public final class MainPanel extends ToggleGroupPanel {
         LayoutSpec space0 = new LayoutSpec(1, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(0, 0, 0, 0), 0, 90);
         SpacerPanel spaceP0 = new SpacerPanel();
         add(spaceP0, space0);
-        GridBagConstraints vCon3 = (new GridBagBuilder(3, 0)).
+        LayoutSpec vCon3 = (new GridBagBuilder(3, 0)).
         								setInsets(new Insets(0, 12, 6, 12)).
         								fillHorizontal().
         								getConstraints();
@@ -76,7 +76,7 @@ public final class MainPanel extends ToggleGroupPanel {
         ValueCell statusCell = sources.getStatusCell();
         // The details panel is updated whenever any of the detail, summary or status cells
         // publishes.
-        dataLabel.attachViews(new Publisher[] {detailCell, summaryCell, statusCell}, detailsPanel,
+        dataLabel.attachAll(new Publisher[] {detailCell, summaryCell, statusCell}, detailsPanel,
                 new DetailViewUpdater(this, detailCell, summaryCell, statusCell));
     }
 

@@ -18,6 +18,6 @@ final class ModelUpdateListener
    */
   public final void modelChanged(AttributeEvent sourceEvent)
   {
-    SensorDataService.onModelChanged(owner, sourceEvent);
+    owner.handleBucketChange(sourceEvent);
   }
 }

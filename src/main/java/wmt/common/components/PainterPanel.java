@@ -45,7 +45,7 @@ public final class PainterPanel extends JPanel {
       PlotRenderer painter = (PlotRenderer) iterator.next();
       Graphics2D graphics2 = (Graphics2D) graphics.create();
       try {
-        painter.renderBase(graphics2, getSize());
+        painter.drawBackground(graphics2, getSize());
       } catch (Exception e) { e.printStackTrace(); } finally {
         graphics2.dispose();
       }
@@ -69,7 +69,7 @@ public final class PainterPanel extends JPanel {
       PlotRenderer painter = (PlotRenderer) iterator.next();
       Graphics2D temp = (Graphics2D) graphics.create();
       try {
-        painter.renderSecondary(temp, getSize());
+        painter.drawForeground(temp, getSize());
       } catch (Exception e) { e.printStackTrace(); } finally {
         temp.dispose();
       }
@@ -82,7 +82,7 @@ public final class PainterPanel extends JPanel {
       PlotRenderer painter = (PlotRenderer) iterator.next();
       Graphics2D graphics2 = (Graphics2D) graphics.create();
       try {
-        painter.renderOverlay(graphics2, getSize());
+        painter.drawOverlay(graphics2, getSize());
       } catch (Exception e) { e.printStackTrace(); } finally {
         graphics2.dispose();
       }

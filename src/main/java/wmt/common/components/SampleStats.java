@@ -63,7 +63,7 @@ public final class SampleStats implements Combinable {
         return total;
     }
 
-    public final boolean isAggregate() {
+    public final boolean isValid() {
         return aggregate;
     }
 

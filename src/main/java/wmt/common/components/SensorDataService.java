@@ -78,7 +78,7 @@ public final class SensorDataService extends ServiceBase
      * The item count and item lookup are synchronized with populate so readers never see a
      * half-rebuilt history.
      */
-    public synchronized int getItemCount() {
+    public synchronized int size() {
         return buckets.size();
     }
     public synchronized TimelinePeriod getItem(int i) {

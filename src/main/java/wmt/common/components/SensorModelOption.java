@@ -5,11 +5,11 @@ import wmt.common.sensormodels.ClockSource;
 
 public final class SensorModelOption {
 
-	public static final SensorModelOption NONE = new SensorModelOption(ClockSource.STANDARD, false);
+	public static final SensorModelOption AUTOMATIC = new SensorModelOption(ClockSource.NONE, false);
 
-	public static final SensorModelOption ADVANCED = new SensorModelOption(ClockSource.ADVANCED, true);
+	public static final SensorModelOption MANUAL_NCC = new SensorModelOption(ClockSource.SOURCE_B, true);
 
-	public static final SensorModelOption EXPERT = new SensorModelOption(ClockSource.EXPERT, true);
+	public static final SensorModelOption MANUAL_NPC = new SensorModelOption(ClockSource.SOURCE_C, true);
 
 	/**
 	 * Constructor to create a SensorModelOption object with the given
@@ -40,11 +40,11 @@ public final class SensorModelOption {
 	 * Indicates whether the model type and configurable flag form one of the supported combinations.
 	 */
 	public boolean isAvailable() {
-		if (!configurable && modelType == ClockSource.STANDARD) {
+		if (!configurable && modelType == ClockSource.NONE) {
 			return true;
-		} else if (configurable && modelType == ClockSource.ADVANCED) {
+		} else if (configurable && modelType == ClockSource.SOURCE_B) {
 			return true;
-		} else if (configurable && modelType == ClockSource.EXPERT) {
+		} else if (configurable && modelType == ClockSource.SOURCE_C) {
 			return true;
 		}
 		

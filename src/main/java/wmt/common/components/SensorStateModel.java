@@ -126,7 +126,7 @@ public final class SensorStateModel extends ServiceBase implements SensorLocatio
    public final SensorModelOption getLocation()
    {
       if (sensor.getPriority() == 0)
-         return SensorModelOption.BASIC;
+         return SensorModelOption.AUTOMATIC;
       else
          return new SensorModelOption(sensor.getSensorModel(), true);
    }

@@ -3,7 +3,7 @@ package wmt.common.components;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
-import unnamed.Expression2;
+import unnamed.ColumnKey;
 
 /**
  * A table of sensor rows with single-row selection helpers.
@@ -12,7 +12,7 @@ public interface SensorTable
 {
     TableModel getTableModel();
     
-    void addRow(final String name, final boolean enabled, final Expression2 expression);
+    void addRow(final String name, final boolean enabled, final ColumnKey key);
     
     void setRows(final Object[] rows);
     

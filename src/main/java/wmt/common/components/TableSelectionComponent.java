@@ -142,7 +142,7 @@ public final class TableSelectionComponent extends ServiceBase implements Contro
 
 	private void refreshModels()
 	{
-		final int size = currentModel.size4();
+		final int size = currentModel.size();
 
 		final int limit = size - 1;
 		Guard.checkNotNull(rowSelection);

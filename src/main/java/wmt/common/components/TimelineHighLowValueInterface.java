@@ -1,8 +1,13 @@
 package wmt.common.components;
 
 /**
- * Declares no members.
+ * A period's low, high and average values, as a timeline draws them.
  */
 public interface TimelineHighLowValueInterface
 {
+    double getLow();
+
+    double getHigh();
+
+    double getAverage();
 }

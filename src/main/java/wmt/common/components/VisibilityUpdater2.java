@@ -36,7 +36,7 @@ final class VisibilityUpdater2 implements Refreshable2
             final ContextId framework;
 
             framework = (ContextId)partnerColumnSelection.getValue();
-            owner.detailsPanel.setScope(treeModel.withFramework(framework));
+            owner.detailsPanel.bind(treeModel.withFramework(framework));
             owner.treeModel.setScope(treeModel.withFramework(framework));
             MainPanel.updateScope(owner, treeModel.withFramework(framework));
         }

@@ -131,19 +131,4 @@ public abstract class AbstractStatusIcon
     {
         return icon;
     }
-
-    public final String getItemName()
-    {
-        return name;
-    }
-
-    public final Icon getItemIcon()
-    {
-        return icon;
-    }
-
-    public final String getItemDescription()
-    {
-        return description;
-    }
 }

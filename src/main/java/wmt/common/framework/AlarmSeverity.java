@@ -118,7 +118,7 @@ public final class AlarmSeverity extends AbstractStatusIcon
         if("information".equals(lower))
             return INFORMATIONAL;
         for(int i = 0; i < items.length; i++)
-            if(items[i].getItemName().equalsIgnoreCase(lower))
+            if(items[i].getTitle().equalsIgnoreCase(lower))
                 return (AlarmSeverity)items[i];
 
         throw new IllegalArgumentException(new StringBuffer().append("Unknown severity ").append(lower).toString());

@@ -75,12 +75,12 @@ public class FetchingService extends ServiceBase {
         model.fetch(eventhandler);
     }
 
-    private void startListening() {
+    void startListening() {
         startListeningToMonitoredModels();
         terminalServices.addTerminalServicesListener(terminalListener);
     }
 
-    private void stopListening() {
+    void stopListening() {
         stopListeningToMonitoredModels();
         terminalServices.removeTerminalServicesListener(terminalListener);
     }

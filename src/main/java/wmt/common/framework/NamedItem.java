@@ -8,7 +8,7 @@ import javax.swing.Icon;
 public interface NamedItem extends Comparable, AvailabilityDetails,
 		Describable
 {
-    String getItemName();
-    Icon getItemIcon();
-    String getItemDescription();
+    String getTitle();
+    Icon getIcon();
+    String getDescription();
 }

@@ -7,7 +7,8 @@ final class ServiceReadyAction implements ActionListener
 {
 	public final void actionPerformed(ActionEvent e)
 	{
-		// Sets a shared static flag, affecting every service.
-		AbstractService.serviceReady = true;
+		// The debug frame's stop button: sets the shared static stop flag, so no service updates
+		// the debug tree any more.
+		AbstractService._stop = true;
 	}
 }

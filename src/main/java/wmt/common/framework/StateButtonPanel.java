@@ -202,7 +202,7 @@ public final class StateButtonPanel extends ToggleGroupPanel {
 			if (list[i] == (actionListenerClass == null ? (actionListenerClass = new ActionEventListener[0]
 					.getClass().getComponentType())
 					: actionListenerClass))
-				((ActionEventListener) list[i + 1]).stateChanged();
+				((ActionEventListener) list[i + 1]).onAction();
 		}
 	}
 

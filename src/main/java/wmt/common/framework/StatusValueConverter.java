@@ -13,7 +13,7 @@ final class StatusValueConverter implements ValueConverter {
         return new Decimal(alarmSeverity.getLevel());
     }
 
-    public final Object convertBack(Object o) {
+    public final Object invoke(Object o) {
         final Decimal decimal = (Decimal)o;
         return AlarmSeverity.fromLevel(decimal.intValue());
     }

@@ -10,7 +10,7 @@ import portal.publishers.IntegerReconciler;
 /**
  * Tributary rates with a bit rate, an overhead and a nominal rate.
  */
-public final class TransmissionRate extends NamedEnumBase implements TimeSource {
+public final class TransmissionRate extends NamedEnumBase implements TimeSource, RateTable {
     public static final EnumRegistry TRIBUTARY_TYPE;
     private final int                bitRate;
     private final int                overhead;

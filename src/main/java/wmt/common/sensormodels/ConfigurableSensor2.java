@@ -1,11 +1,11 @@
 package wmt.common.sensormodels;
 
-import wmt.common.framework.UpdatableSensor;
+import wmt.common.framework.ServiceModel;
 
 /**
  * A sensor with priority, one-shot mode and a clock source.
  */
-public interface ConfigurableSensor2 extends UpdatableSensor
+public interface ConfigurableSensor2 extends ServiceModel
 {
     public boolean isOneshotMode();
 

@@ -91,6 +91,6 @@ public final class BucketedSensorModel extends AbstractMultiSensorModel
 	void fireBucketChange(int index) {
 		AttributeEvent event;
 		(event = new AttributeEvent(this, getName())).setAttribute("bucketChangeIndex", new Integer(index));
-		changeSupport.fireEvent(event);
+		changeSupport.fireModelChanged(event);
 	}
 }

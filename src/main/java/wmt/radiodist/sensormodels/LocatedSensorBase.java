@@ -4,6 +4,7 @@ import unnamed.Checks;
 import unnamed.ConnectionContext;
 import unnamed.SlotContext;
 
+import wmt.common.framework.ContextId;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.TargetHost;
 
@@ -26,7 +27,7 @@ public class LocatedSensorBase {
 	}
 
 	public final SlotContext getTimestamp() {
-		return SlotContext.fromDescriptor(this.location.getLocation().describe(), true);
+		return SlotContext.fromDescriptor(ContextId.fromContext(this.location.getLocation()), true);
 	}
 
 	protected final void writeExtra(ConnectionContext result) {

@@ -15,10 +15,10 @@ final class ModelActionListener implements ActionListener {
 	}
 
 	/**
-	 * Every action event triggers a connect, whatever its source.
+	 * Every action event is a timer tick for the model, whatever its source.
 	 */
 	public final void actionPerformed(ActionEvent event) {
-		this.model.connect();
+		StateMachineSensor.onTimer(this.model);
 	}
 
 }

@@ -30,9 +30,9 @@ final class ResponseHandler2 implements DataChangeListener {
 			message = update.getSourceValue();
 		   }
 			
-			// Error replies go to handleResult and never reach the value writer.
+			// Error replies go to the failure writer and never reach the value writer.
 			if (message.isError()) {
-				session.handleResult(message);
+				session.writeExtra(message);
 				return;
 			}
 			Object[] values = message.getPayload();

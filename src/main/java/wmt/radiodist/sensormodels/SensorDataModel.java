@@ -102,7 +102,7 @@ public final class SensorDataModel extends AbstractMultiSensorModel implements L
     void handleSizeChange(int bucketIndex) {
         AttributeEvent event = new AttributeEvent(this, this.getName());
         event.setAttribute("bucketChangeIndex", new Integer(bucketIndex));
-        this.listeners.fireEvent(event);
+        this.listeners.fireModelChanged(event);
     }
 
 }

@@ -36,7 +36,7 @@ final class SensorDelegate implements LocationDataWriter, ResultListener {
 	public void handleResult(ConnectionContext message) {
 		// Every poll reads the same two objects at the host's physical slot; the order of the two
 		// addValue calls sets the payload order read back below.
-		SlotContext slot = SlotContext.fromDescriptor(host.getPhysicalLocation().getDescriptor(), true);
+		SlotContext slot = SlotContext.fromDescriptor(host.getPhysicalLocation().toKey(), true);
 		
 		message.addValue(new AbstractValueField(slot, MibDefinitions.swLoadControl, 0));
 		message.addValue(new AbstractValueField(slot, MibDefinitions.swLoadPercentage,0));
@@ -76,7 +76,7 @@ final class SensorDelegate implements LocationDataWriter, ResultListener {
 		if (state == LedStatus.offAltLed || state == LedStatus.offLed)
 			owner.setLevel(upnp, level);
 		else
-			ComponentSensorModel.setLevelUnknown(owner, upnp, -1);
+			owner.setLevel(upnp, -1);
 		
 		owner.setState(upnp, state);
 	}
@@ -86,7 +86,7 @@ final class SensorDelegate implements LocationDataWriter, ResultListener {
 		
 		
 		Object[] values = message.getPayload();
-		// On an error reply the state is marked unknown before the fallback LED is set, and the
+		// On an error reply the level is marked unknown before the fallback LED is set, and the
 		// payload is not read.
 		if (message.isError()) {
 			LedStatus uknownState;
@@ -99,7 +99,7 @@ final class SensorDelegate implements LocationDataWriter, ResultListener {
 				
 				
 			}
-			ComponentSensorModel.setStateUnknown(owner, host, -1);
+			owner.setLevel(host, -1);
 			owner.setState(host, uknownState);
 			// Only these flags restart polling; any other error keeps the session as it is.
 			if (message.hasFlag(71) || message.hasFlag(13)) {

@@ -17,7 +17,7 @@ final class CellValuesProvider implements RowSource {
         converter = factory;
     }
 
-    public final Object[] getCellValues(int column, int row) {
+    public final Object[] getValuesAt(int column, int row) {
         Object valueAt = owner.table.getValueAt(row, column);
         try {
             return ((List) converter.create(valueAt)).toArray();

@@ -153,7 +153,7 @@ public final class CfmDomainPanel
         addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.modeType.values()), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
         PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
         portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.portStates(scope), portroleSource);
-        PanelFactory.addFormPair(headerPanel, portGroupPanel2.caption(), portGroupPanel2.field(), 1);
+        PanelFactory.addFormPair(headerPanel, portGroupPanel2.getLabelComponent(), portGroupPanel2.getEditorComponent(), 1);
         HelpTabbedPane tabsPane = new HelpTabbedPane(scope.owner(), LOCK);
         String string_DOMAIN = Strings.DOMAINS_TAB.format(new String[0]);
         Publisher oam_ROOT2 = oam_ROOT;

@@ -20,7 +20,7 @@ final class ComponentFactory2 implements ComponentFactory
 
   public final JComponent createComponent(LabelFormatter lformatter, Scope config)
   {
-    return uiFactory.createVlanPanel(lformatter, config, component);
+    return ErpsStatsPanel.createStatsPanel(uiFactory, lformatter, config, component);
   }
 
   private ValueCell component;

@@ -174,6 +174,14 @@ public final class ConfigTableWidget
     }
 
     /**
+     * The entry currently chosen in the selector; set by bind.
+     */
+    public final portal.publishers.ValueCell getSelection()
+    {
+        return selectionHandler;
+    }
+
+    /**
      * Resolves the condition from the scope alone and uses the given cell as the extra edit
      * condition instead of true.
      */
@@ -220,7 +228,7 @@ public final class ConfigTableWidget
 			, NegationOperator.negate(AllEqualCondition.allEqual(new portal.publishers.ValueCell[] { constantbinding, nameField }))
 			, NegationOperator.negate(TextSource.of(nameField, operationnode))
 			, ByteDecoder.decodeStream(nameField) });
-        OperationNode operationnode2 = new OperationNode(new ReadValueOperation(this, stateful), stateful);
+        OperationNode operationnode2 = new OperationNode(new ValueLookupOperation(this, stateful), stateful);
         PopupCellEditor.attachEditor(rightCheckBox, valuecell, tableModel, operationnode2, selectionHandler, operationnode, PopupCellEditor.mapSource(valuecell, rowHandlers), tableName, nameField);
         leftCheckBox.bindSourceTo(new ApplyDeviceProfileAction(this, valuecell, stateful), alltruecondition);
         portal.publishers.Operation2 correctOperation = new ApplicabilityOperation(this, valuecell);

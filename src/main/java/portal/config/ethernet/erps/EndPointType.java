@@ -49,7 +49,7 @@ final class EndPointType extends CfmNodeType {
         }
         final CeOamTables.EndPointList endPointListTable =
             (CeOamTables.EndPointList) TableProxy.createProxy(cls);
-        final ValueRow n = buildRow(row);
+        final ValueRow n = buildSnapshot(row);
         final TreeSet used = new TreeSet();
 
         // Collects the MEP IDs already used by rows that match the selected row.
@@ -70,7 +70,7 @@ final class EndPointType extends CfmNodeType {
 
         final RowValues created = new RowValues(n);
 
-        populateEntry(table, created, rows);
+        publishResult(table, created, rows);
         // The new MEP is selected by its domain, association and MEP ID together.
         return new RowMatcher(created, endPointListTable.mdIndex(),
                               endPointListTable.maIndex(), endPointListTable.identifier());

@@ -105,7 +105,7 @@ final class ErpsApplyAction implements OperandRunnable {
         RowUtils.applyIndices(endPointList, hashSet2);
     }
 
-    public final Stateful[] operands() {
+    public final Stateful[] getOperands() {
         // All tables and cells read by run are listed so any change reruns it; each side's
         // bindings are appended as well.
         List arrayList = new ArrayList(Arrays.asList(new Stateful[]{secondarySource, thirdSource, fourthSource, fifthSource, sixthSource, seventhSource, eighthSource, ninthSource, applySource, portSource, domain, domainAssociation, endPointList, maintEndPoint, ownerSource, blockedSource, enabledSource}));

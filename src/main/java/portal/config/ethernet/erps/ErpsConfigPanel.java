@@ -230,11 +230,11 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       ringMegPanel2.bindPublishers(
          scope2, new IndexedRowView(filteredTable2, 0), cfm.ringMeg2(), cfm.me2(), cfm.mep2(), OptionalText.EMPTY
       );
-      PanelFactory.addFormPair(panel1, ringMegPanel.getHeader(), ringMegPanel.getEditorComponent(), 5);
+      PanelFactory.addFormPair(panel1, ringMegPanel.getLabelComponent(), ringMegPanel.getEditorComponent(), 5);
       JComponent component2 = ringMegPanel2.getEditorComponent();
       JLabel label = new JLabel(Strings.MEG_2_NOTE.format(), Icons.INFO.getIcon(), 2);
       new ComponentGroupBinder().bind(rapsCombined, panel1, label, component2);
-      PanelFactory.addFormPair(panel1, ringMegPanel2.getHeader(), PanelFactory.createRowPanel(new Component[]{component2, label}), 6);
+      PanelFactory.addFormPair(panel1, ringMegPanel2.getLabelComponent(), PanelFactory.createRowPanel(new Component[]{component2, label}), 6);
       int revertRow = 7;
       EnumRegistry versionEnum;
       // The RAPS version combo uses its own creator, so edits go through RapsVersionCreator and
@@ -426,7 +426,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       return buildSpinner(panel, index, label, min, max, suffix, init, createPortValue(table, source, column));
    }
 
-   private static PublishedTableScalar createPortValue(CeErpsTable table, ValueCell source, Checkable column) {
+   static PublishedTableScalar createPortValue(CeErpsTable table, ValueCell source, Checkable column) {
       Table filtered = FilteredTable.filterByValue(table, table.instance(), source);
       PublishedTableScalar scalar;
       return scalar = new PublishedTableScalar(filtered, 0, column);

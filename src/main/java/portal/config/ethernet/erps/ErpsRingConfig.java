@@ -341,7 +341,7 @@ public final class ErpsRingConfig implements RowProvider {
 	 * Looks up the port group for a packed id through the current port mapping.
 	 */
 	private PortGroup portFromId(Decimal packedMid) {
-		return (PortGroup) ((Mapper) this.portMap.get()).map(NumberUtil.boxInt(packedMid.intValue()));
+		return (PortGroup) ((Mapper) this.portMap.getValue()).map(NumberUtil.boxInt(packedMid.intValue()));
 	}
 
 	/**
@@ -351,7 +351,7 @@ public final class ErpsRingConfig implements RowProvider {
 	private Decimal portToId(PortGroup port) {
 		if (port.isNone())
 			return Decimal.ZERO;
-		int mid = ((Integer) PortMapping2.createInverse((ProtectionRole) this.inversePortMap.get())
+		int mid = ((Integer) PortMapping2.createInverse((ProtectionRole) this.inversePortMap.getValue())
 				.map(port)).intValue();
 		return new Decimal(mid);
 	}

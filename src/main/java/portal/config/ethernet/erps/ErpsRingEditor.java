@@ -504,14 +504,14 @@ public final class ErpsRingEditor implements ComponentHolder
   String firstDomainName(Table paramTable)
   {
     if ((paramTable.hasValue()) && (paramTable.size2() >= 1))
-      return OamTreeItem.createDomainName(new TableRow(paramTable, 0));
+      return OamTreeItem.createDomainName(new portal.publishers.RowValues(paramTable, 0));
     return null;
   }
 
   String firstAssociationName(Table paramTable)
   {
     if ((paramTable.hasValue()) && (paramTable.size2() >= 1))
-      return OamTreeItem.createDomainAssociationName(new TableRow(paramTable, 0));
+      return OamTreeItem.createDomainAssociationName(new portal.publishers.RowValues(paramTable, 0));
     return null;
   }
 

@@ -50,7 +50,7 @@ public final class ErpsStatsPanel {
         // Bindings below hang off a child scope of the caller's scope rather than the caller's
         // scope itself.
         final Scope scope = parent.child();
-        ErpsConfigPanel.bindPanels(scope, container, contentPanel, rowList.getEditorComponent());
+        ErpsConfigPanel.createStatusRow(scope, container, contentPanel, rowList.getEditorComponent());
 
         final CeErpsTable row = ErpsRingConfig.load(scope);
         // Selection is matched by ProtectionEqualityRule, so a row stays selected when it compares

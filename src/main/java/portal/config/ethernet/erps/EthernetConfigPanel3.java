@@ -60,9 +60,9 @@ public final class EthernetConfigPanel3 implements portal.ui.widgets.ComponentHo
     map.put(readOnlyPublisher, p);
     final portal.publishers.CombinedTable r = new portal.publishers.CombinedTable(map);
 
-    table.addColumn(new ConfigurableTable(Strings.PORT, syviza.definition.Columns.RSTP_PORT, true));
-    table.addColumn(new ConfigurableTable(Strings.STATE, syviza.definition.Columns.RSTP_STATE, true));
-    table.addColumn(new ConfigurableTable(Strings.ROLE, syviza.definition.Columns.RSTP_ROLE, true));
+    table.addColumn(new ConfigurableTable(Strings.PORT.format(new String[0]), syviza.definition.Columns.RSTP_PORT, true));
+    table.addColumn(new ConfigurableTable(Strings.STATE.format(new String[0]), syviza.definition.Columns.RSTP_STATE, true));
+    table.addColumn(new ConfigurableTable(Strings.ROLE.format(new String[0]), syviza.definition.Columns.RSTP_ROLE, true));
     // Path cost is entered as a number between 1 and 100.
     table.addColumn(new NumericColumn(Strings.PATH_COST.format(), syviza.definition.Columns.RSTP_PATH_COST, 1, 100));
     table.addColumn(new TextColumn(Strings.DISCRIMINATOR.format(), readOnlyPublisher, false, 10, 4));

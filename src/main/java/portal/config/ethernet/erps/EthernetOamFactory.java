@@ -180,7 +180,7 @@ public final class EthernetOamFactory
         if (!context.isMultiScope()) {
             return ConstantBinding.of(new HashMap());
         }
-        final Table node2 = ErpsUtil.buildErpsNode(context, EthernetPortPublishers.portsFor(context));
+        final Table node2 = ErpsUtil.buildErpsNode(context, EthernetPortPublishers.portKeys(context));
         final ValueCell tags = TagPublishers.createMapping(context);
         return OperationNode.of(new PortGroupMapOperation(node2), node2, tags);
     }
@@ -242,7 +242,7 @@ public final class EthernetOamFactory
         final Tables.CeEcfmMips mips2 = (Tables.CeEcfmMips) joiner2.joinedColumns((EthernetOamFactory.ceEcfmMipsClass != null) ? EthernetOamFactory.ceEcfmMipsClass : (EthernetOamFactory.ceEcfmMipsClass = new Tables.CeEcfmMips[0].getClass().getComponentType()));
         final ValueCell selectedJoiner = NegationOperator.negate(AllEqualCondition.allOf(new ValueCell[] { joiner, currentReferenceSlot }));
         final Table ports = VlanPortConfig.createTableWithDefaults(context, mips2, mips2.ifindex(), mips.port());
-        final Table merged = EthernetPortPublishers.mergedPorts(selectedJoiner, ports, mips.port());
+        final Table merged = EthernetPortPublishers.joinPair(selectedJoiner, ports, mips.port());
         return (CeOamTables.CeOamMips) TableProxy.createFor(merged, (EthernetOamFactory.ceOamMipsClass != null) ? EthernetOamFactory.ceOamMipsClass : (EthernetOamFactory.ceOamMipsClass = new CeOamTables.CeOamMips[0].getClass().getComponentType()));
     }
     

@@ -117,7 +117,7 @@ public final class EthernetOamPanel implements PanelProvider
         final ValueCell selection = tree.selection();
         // Selection tracking must be set up before the selected row is derived from it.
         CfmDomainPanel.trackSelection(selection);
-        final ValueCell selectedNode = CfmDomainPanel.selectedRow(selection);
+        final ValueCell selectedNode = CfmDomainPanel.wrapFirst(selection);
 
         final JLabel selectEndPointLabel =
             new JLabel(Strings.SELECT_NODE_HINT.format(new String[0]), Icons.INFO.get(),

@@ -3,6 +3,7 @@ package portal.config.ethernet.erps;
 import java.util.TreeSet;
 
 import portal.publishers.HasFilter;
+import portal.publishers.ChoosableTable;
 import portal.publishers.MutableTable;
 import portal.publishers.OperandRunnable;
 import portal.publishers.RowValues;
@@ -93,7 +94,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.mirrorDestinationConfig));
         actionQueue.addTask(localContext.tableAll(new ObjectDef[]{MibDefinitions.lagGroupTable, MibDefinitions.lagPortTable,
                 MibDefinitions.lagMemberTable}));
-        actionQueue.addTask(EthernetPortPublishers.createPortSettings(localContext));
+        actionQueue.addTask(EthernetPortPublishers.allPorts(localContext));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.syncGlobalConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.syncSourceConfig));
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.lldpGlobalConfig));
@@ -108,7 +109,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.addTask(Key2.create(localContext));
         // The port table is created after most tasks but queued only after the MAC aging scalars,
         // so it runs late in the queue.
-        portTable = EthernetPortPublishers.createPortTable(localContext);
+        portTable = PortTable.buildTable(localContext);
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.macAgingConfig));
         actionQueue.addTask(portTable);
         actionQueue.addTask(localContext.scalarAll(MibDefinitions.bufferGlobalConfig));
@@ -138,7 +139,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
 
             // remove the ERPS rows selected by the filter, last row first
             final ObjectFilter filter = new AlwaysAppliesFilter();
-            final MutableTable filteredTable = erpsTable;
+            final ChoosableTable filteredTable = erpsTable;
             // Iterates from the end so removing a row does not shift the indices still to be
             // visited.
             for (int i = erpsTable.size2() - 1; i >= 0; i--) {

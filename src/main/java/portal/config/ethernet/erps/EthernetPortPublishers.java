@@ -7,6 +7,7 @@ import java.util.List;
 import portal.config.ncm.BooleanDbConverter;
 import portal.publishers.CellCorrection;
 import portal.publishers.Checkable;
+import portal.publishers.BoundListView;
 import portal.publishers.ColumnValueCell;
 import portal.publishers.CombinedTable;
 import portal.publishers.ConstantBinding;
@@ -288,13 +289,13 @@ public final class EthernetPortPublishers {
    public static ValueCell trunkTable(Scope var0, TrunkType var1) {
       var0 = var0.base();
       Table var2 = mergedPorts(var0);
-      ColumnValueCell var3 = TagPublishers.fieldSource(var0);
+      BoundListView var3 = TagPublishers.createFieldSource(var0);
       return PublisherOps.liftOrdinal(ProtectionTables.bindSetting(var2, var3, var1));
    }
 
    public static ValueCell statusTable(Scope var0) {
       var0 = var0.base();
-      ColumnValueCell var1 = TagPublishers.fieldSource(var0);
+      BoundListView var1 = TagPublishers.createFieldSource(var0);
       Table var2 = portKeys(var0);
       Table var3 = modeTable(var0);
       Table var4 = TableJoiner.union(var2, var3);

@@ -20,7 +20,7 @@ final class FilterByLevelOperation implements Operation2 {
 		final ArrayList objectList = new ArrayList();
 		// Throws if the source holds no Decimal.
 		final int minValue = ((Decimal) levelSource.getValue()).intValue();
-		final ClientMEGLevel[] levels = (ClientMEGLevel[])ClientMEGLevel.descriptor.getValues();
+		final ClientMEGLevel[] levels = (ClientMEGLevel[])ClientMEGLevel.descriptor.values();
 		for (int i=0; i<levels.length; i++) {
 			final ClientMEGLevel level = levels[i];
 			// Strictly greater, so the current minimum itself is left out; NOT_CONFIGURED is

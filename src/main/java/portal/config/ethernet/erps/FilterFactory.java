@@ -74,7 +74,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         final ValueCell keyedTags = TagPublishers.createKeyed(framework);
         final CePortAndChannelTable.CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(framework);
         final ValueCell portModes = RowUtils.pairColumns(portConfig, portConfig.port(), portConfig.mode());
-        final ValueCell trunkTags = EthernetPortPublishers.trunkTable(framework, TrunkType.protection);
+        final ValueCell trunkTags = TagPublishers.createTrunk(framework, TrunkType.protection);
         final ValueCell selectedPorts = ProtectionModeController.createSelectedPublisher(framework);
         final ValueCell localPeerChoices = ProtectedChannel.wrapPublisher(framework, PublisherOps.withoutValues(new OperationNode(new ProtectionGroupOperation(this, keyedTags, selectedPorts, trunkTags, portModes), keyedTags, portModes, trunkTags, selectedPorts), localPeer));
         this.grid.addColumn(ChoiceColumn.create(Strings.localPeerLabel.text(), ceLsp.localPeer(), localPeerChoices, new ApplicabilityFilter(this, ceLsp, framework), new CollectionCellRenderer(true)));

@@ -40,7 +40,7 @@ final class GroupIndexMapBuilder implements Operation2 {
                     // Zero is skipped, so no entry is ever made under key 0.
                     if ((portNumber = ((Integer) portIter.next()).intValue()) != 0) {
                         ((SortedSet) CollectionUtils.putIfAbsent(map, NumberUtil.boxInt(portNumber), new TreeSet())).add(rowSource.getValue(i,
-                                EthernetPortPublishers.PORT_ID));
+                                EthernetPortPublishers.portColumn));
                     }
                 }
             }

@@ -28,7 +28,7 @@ final class ListEligibleOperation implements Operation2
     List   list = new ArrayList();
     
     // Apply filtering rules to selectables
-    for (SsmQualityLevel level : (Collection<SsmQualityLevel>) SsmQualityLevel.typeInfo.getValues())
+    for (SsmQualityLevel level : (SsmQualityLevel[]) SsmQualityLevel.typeInfo.values())
     {
       // CASE:  None
       if (level == SsmQualityLevel.none)

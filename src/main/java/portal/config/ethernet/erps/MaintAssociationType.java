@@ -89,7 +89,7 @@ final class MaintAssociationType extends CfmNodeType {
 
         final RowValues created = new RowValues(n);
 
-        populateEntry(table, created, rows);
+        publishResult(table, created, rows);
         // The new row is selected by its own association index.
         return new RowMatcher(created, cfg.index());
     }

@@ -66,7 +66,7 @@ final class MaintDomainType extends CfmNodeType {
         n.setValue(domainTable.mhfIdPermission(), CfmMdMhfIdPermission.None);
         n.setValue(domainTable.clientMegLevel(), ClientMEGLevel.NotConfigured);
         n.setValue(domainTable.vlanPriority(), new Decimal(7.0));
-        populateEntry(table, new RowValues(n), rows);
+        publishResult(table, new RowValues(n), rows);
         // Selects the domain whose index is not among the earlier rows, which is the newly added
         // one.
         return new RowFilter(list1, domainTable.index());

@@ -346,7 +346,7 @@ public final class MepPanel
 
 		// An existing domain is updated in place. With no match and the table full, newRow stays
 		// null and the method returns without changes.
-		if (domainIndex != -1 || domainView.rowCount() >= domainView.maxRows())
+		if (domainIndex != -1 || domainView.rowCount() >= domainView.capacity())
 		{
 			if (domainIndex != -1)
 			{
@@ -417,7 +417,7 @@ public final class MepPanel
 				// found.
 				final PairHolder[] keys = EthernetOamFactory.associationConfigKeys();
 				// The first one will be the list index
-				Pair listAndMdResource = Pair.create(NumberUtil.valueOf(listIndex), NumberUtil.valueOf(-1));
+				Pair listAndMdResource = Pair.create(NumberUtil.boxInt(listIndex), NumberUtil.boxInt(-1));
 				if (listIndex != -1)
 				{
 					// Look for the end point with the identifier of the list entry
@@ -426,7 +426,7 @@ public final class MepPanel
 						if (PublisherHelper.matchesRow(keys, mdResource, row, r))
 							if (identifierEntry == ((Decimal) mdResource.identifier().valueAt(r)).intValue())
 							{
-								listAndMdResource = Pair.create(NumberUtil.valueOf(listIndex), NumberUtil.valueOf(r));
+								listAndMdResource = Pair.create(NumberUtil.boxInt(listIndex), NumberUtil.boxInt(r));
 								break;
 							}
 				}
@@ -440,7 +440,7 @@ public final class MepPanel
 								listIndex = findEndPointIndex(row, entityView, ((Decimal) mdResource.identifier().valueAt(r)).intValue());
 								if (listIndex != -1)
 								{
-									listAndMdResource = Pair.create(NumberUtil.valueOf(listIndex), NumberUtil.valueOf(r));
+									listAndMdResource = Pair.create(NumberUtil.boxInt(listIndex), NumberUtil.boxInt(r));
 									break;
 								}
 							}
@@ -453,7 +453,7 @@ public final class MepPanel
 								listIndex = findEndPointIndex(row, entityView, ((Decimal) mdResource.identifier().valueAt(r)).intValue());
 								if (listIndex != -1)
 								{
-									listAndMdResource = Pair.create(NumberUtil.valueOf(listIndex), NumberUtil.valueOf(r));
+									listAndMdResource = Pair.create(NumberUtil.boxInt(listIndex), NumberUtil.boxInt(r));
 									break;
 								}
 							}
@@ -582,7 +582,7 @@ public final class MepPanel
 				copyRow.setValue(associationView.format(), CfmMaFormat.STRING); // The name format needs to be set to something
 			}
 			RowValues[] defaultRows = new RowValues[]{null};
-			if (associationView.rowCount() >= associationView.maxRows())
+			if (associationView.rowCount() >= associationView.capacity())
 				return null;
 			CfmNodeType.domain.createDefaults(domainRow, associationView, new ArrayList(), defaultRows);
 			updated[0] = true;
@@ -664,8 +664,8 @@ public final class MepPanel
 					int id = ((Decimal) epList.identifier().valueAt(i)).intValue();
 					if (id != identifier)
 					{
-						adminIndices.add(NumberUtil.valueOf(i));
-						oamIds.add(NumberUtil.valueOf(id));
+						adminIndices.add(NumberUtil.boxInt(i));
+						oamIds.add(NumberUtil.boxInt(id));
 					}
 				}
 		}
@@ -678,13 +678,13 @@ public final class MepPanel
 				{
 					// Entries used by the other end points, and all but the first other identifier
 					int id = ((Decimal) mpList.identifier().valueAt(i)).intValue();
-					if (oamIds.contains(NumberUtil.valueOf(id)))
-						collectedIndices.add(NumberUtil.valueOf(i));
+					if (oamIds.contains(NumberUtil.boxInt(id)))
+						collectedIndices.add(NumberUtil.boxInt(i));
 					else
 						if (identifier != id)
 						{
 							if (single)
-								collectedIndices.add(NumberUtil.valueOf(i));
+								collectedIndices.add(NumberUtil.boxInt(i));
 							single = true;
 						}
 				}
@@ -722,7 +722,7 @@ public final class MepPanel
 			if (mdIndex == md && maIndex == ma)
 			{
 				int id = ((Decimal) mdResource.identifier().valueAt(i)).intValue();
-				identifiers.add(NumberUtil.valueOf(id));
+				identifiers.add(NumberUtil.boxInt(id));
 				if (identifier == id)
 					rowIndex = i;
 			}
@@ -737,12 +737,12 @@ public final class MepPanel
 		for (int i = 0; i < mpTable.rowCount(); ++i)
 		{
 			if (((Decimal) mpTable.mdIndex().valueAt(i)).intValue() == mdIndex && ((Decimal) mpTable.maIndex().valueAt(i)).intValue() == maIndex
-					&& !usedIdentifiers.contains(NumberUtil.valueOf(((Decimal) mpTable.identifier().valueAt(i)).intValue())))
+					&& !usedIdentifiers.contains(NumberUtil.boxInt(((Decimal) mpTable.identifier().valueAt(i)).intValue())))
 			{
 				// A second free entry means the choice is not unique.
 				if (listIndex != null)
 					return null;
-				listIndex = NumberUtil.valueOf(i);
+				listIndex = NumberUtil.boxInt(i);
 			}
 		}
 		return listIndex;

@@ -31,9 +31,9 @@ final class ModeOperand implements portal.publishers.Operation {
 
     private HoldoverType currentMode() {
         // Any numeric value other than the immediate or delayed id reads as unset.
-        if (((unnamed.Decimal)valueSource.getValue()).intValue() == HoldoverType.immediate.getId())
+        if (((unnamed.Decimal)valueSource.getValue()).intValue() == HoldoverType.immediate.getCode())
             return HoldoverType.immediate;
-        else if (((unnamed.Decimal)valueSource.getValue()).intValue() == HoldoverType.delayed.getId())
+        else if (((unnamed.Decimal)valueSource.getValue()).intValue() == HoldoverType.delayed.getCode())
             return HoldoverType.delayed;
         else
             return HoldoverType.unset;
@@ -50,7 +50,7 @@ final class ModeOperand implements portal.publishers.Operation {
         // The value is only written when the mode actually changes, so setting the same mode again
         // does not cause a spurious update.
         if (!mode.equals(this.currentMode())) {
-            this.valueSource.setValue(new unnamed.Decimal(mode.getId()));
+            this.valueSource.setValue(new unnamed.Decimal(mode.getCode()));
         }
     }
 

@@ -70,12 +70,12 @@ final class PolicerConverter implements LookupConverter
   {
        return new PolicerSettings(
                         true, //enabled
-                        (PolicerColorMode) PolicerColorMode.descriptor.fromValue(prefs.getInt("colorAware", 0)),
+                        (PolicerColorMode) PolicerColorMode.descriptor.lookup(prefs.getInt("colorAware", 0)),
                         prefs.getInt("commitedInformationRate", 0),
                         prefs.getInt("commitedBurstSize", 0),
                         prefs.getInt("peakInformationRate", 0),
                         prefs.getInt("peakBurstSize", 0),
-                        (PolicerAction) PolicerAction.policerCmdType.fromValue(prefs.getInt("yellowCommand", 0)),
-                        (PolicerAction) PolicerAction.policerCmdType.fromValue(prefs.getInt("redCommand", 0)));
+                        (PolicerAction) PolicerAction.policerCmdType.lookup(prefs.getInt("yellowCommand", 0)),
+                        (PolicerAction) PolicerAction.policerCmdType.lookup(prefs.getInt("redCommand", 0)));
   }
 }

@@ -216,7 +216,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
         // In secondary mode a channel's description is not written back, and a null description
         // never is.
         if (description != null && !(secondary && portForGroup.isChannel())) {
-          portTable.setCellValue(((Integer) targetIndexes.get(portForGroup)).intValue(), syviza.definition.Columns.DESCRIPTION,
+          portTable.setValue(((Integer) targetIndexes.get(portForGroup)).intValue(), syviza.definition.Columns.DESCRIPTION,
               description);
         }
       } else {
@@ -253,7 +253,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
       row.copyRowFrom(rowSource, bondRow.intValue());
       row.setValue(groupSelector, PortGroup.createL1La(selected));
       row.setValue(syviza.definition.Columns.DESCRIPTION,
-          portTable.cellValue(headPortRowIndex, syviza.definition.Columns.DESCRIPTION));
+          portTable.getValue(headPortRowIndex, syviza.definition.Columns.DESCRIPTION));
       rows.add(new portal.publishers.RowValues(row));
     }
     // Display Groups
@@ -272,7 +272,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
         final Integer bondRow = (Integer) targetRows.get(NumberUtil.boxInt(group - 1));
         row.copyRowFrom(rowSource, bondRow.intValue());
         final String displayName = (String) trunkName
-            .valueAt(group - 1, syviza.definition.Columns.TRUNK_NAME);
+            .getValue(group - 1, syviza.definition.Columns.TRUNK_NAME);
         row.setValue(groupSelector, PortGroup.createGroup(group, selected, displayName));
         row.setValue(syviza.definition.Columns.DESCRIPTION, displayName);
         rows.add(new portal.publishers.RowValues(row));
@@ -304,7 +304,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
             row.setValue(syviza.definition.Columns.DESCRIPTION, Strings.NOT_APPLICABLE.format());
           } else {
             row.setValue(syviza.definition.Columns.DESCRIPTION,
-                portTable.cellValue(targetIndex, syviza.definition.Columns.DESCRIPTION));
+                portTable.getValue(targetIndex, syviza.definition.Columns.DESCRIPTION));
           }
           rows.add(new portal.publishers.RowValues(row));
         }

@@ -46,7 +46,7 @@ final class PortGroupFactory implements ContextResolver {
   }
 
   @Override
-  public Integer resolveIndex(final Set groupActiveSlots, final Map primaryElectionGroups, final Object portGroup, final ProtectionRole role) {
+  public Integer resolve(final Set groupActiveSlots, final Map primaryElectionGroups, final Object portGroup, final ProtectionRole role) {
     final PortGroup group = (PortGroup) portGroup;
     if (group.isAricentGroup()) {
       // Trunk ids are 1-based and start at index 25, so group 1 maps to 25 and group 3 to 27.

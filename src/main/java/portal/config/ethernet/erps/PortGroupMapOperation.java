@@ -40,7 +40,7 @@ final class PortGroupMapOperation implements Operation2
 		{
 			group = (PortGroup)portsNode.getValue(row,ErpsUtil.pgFilter);
 			mainChannel = (ProtectedChannel)
-				portsNode.getValue(row,EthernetPortPublishers.channelKey);
+				portsNode.getValue(row,EthernetPortPublishers.portColumn);
 
 			// Rows whose channel is not central add no entry, so lookups for their groups give
 			// null.

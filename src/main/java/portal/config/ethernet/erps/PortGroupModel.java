@@ -77,7 +77,7 @@ final class PortGroupModel implements TableDefinition
             }
         }
         for (int i = 0; i < this.groupTable.size(); ++i) {
-            final ProtectedChannel group2 = (ProtectedChannel) this.groupTable.getValue(i, EthernetPortPublishers.channelKey);
+            final ProtectedChannel group2 = (ProtectedChannel) this.groupTable.getValue(i, EthernetPortPublishers.portColumn);
             final ProtectedChannel pPort = protectPort(group2, (ProtectionRole) this.protectionCell.getValue());
             int index = 0;
             final Integer key = (Integer) portMap.get(pPort.getPrimary());
@@ -143,7 +143,7 @@ final class PortGroupModel implements TableDefinition
         // in enabledNames.
         for (int i = 0; i < this.groupTable.size(); ++i) {
             PortGroup channel;
-            final ProtectedChannel group2 = protectPort((ProtectedChannel) this.groupTable.getValue(i, EthernetPortPublishers.channelKey), (ProtectionRole) this.protectionCell.getValue());
+            final ProtectedChannel group2 = protectPort((ProtectedChannel) this.groupTable.getValue(i, EthernetPortPublishers.portColumn), (ProtectionRole) this.protectionCell.getValue());
             final int index2 = ((Decimal) this.groupTable.getValue(i, MibDefinitions.groupIndex)).intValue();
             if (softEnable && ShelfSlot.getFifthChannel().equals(group2)) {
                 channel = PortGroup.createL1La((Collection) this.enabledNames.getValue());

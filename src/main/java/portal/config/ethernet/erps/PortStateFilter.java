@@ -32,7 +32,7 @@ final class PortStateFilter implements ObjectFilter {
 
       // A protected port can only edit the listed columns.
       if ((Boolean) ((MutableTable) pair._x).getValue2(EthernetPortPublishers.portConfigColumn.isProtectedPort())) {
-        return Arrays.asList(new Checkable[]{EthernetPortPublishers.labelColumn, MibDefinitions.protectedPortAllowed, EthernetPortPublishers.typeColumn, OamSettingsPanel.falseOption, MibDefinitions.nonDppCapable, MibDefinitions.nonDppPort}).contains(column);
+        return Arrays.asList(new Checkable[]{EthernetPortPublishers.namedPortColumn, MibDefinitions.protectedPortAllowed, EthernetPortPublishers.typeColumn, OamSettingsPanel.falseOption, MibDefinitions.nonDppCapable, MibDefinitions.nonDppPort}).contains(column);
       }
     }
 

@@ -81,11 +81,11 @@ public final class QosMapType
     static void bindEditor(QosMapType qosMapType, Scope scope, DualPanelView view, ValueCell mapPublisher, ValueCell variantPublisher)
     {
         CombinedTable mapTable = new CombinedTable(new NibbleListSource(scope.publisherFor(qosMapType.mapType), qosMapType.columnSource));
-        view.panel.bind(mapTable, variantPublisher);
+        view.container.bind(mapTable, variantPublisher);
         ValueCell limitedBaseType = BaseTypes.createLimitedBaseType(scope, variantPublisher, false);
-        view.table.bind(scope, mapTable, mapPublisher, limitedBaseType);
-        ValueCell selection = view.table.getSelection();
+        view.panelSet.bind(scope, mapTable, mapPublisher, limitedBaseType);
+        ValueCell selection = view.panelSet.getSelection();
         // The mapping validator runs again whenever the variant, the selection or the map changes.
-        view.table.addValidator(new OperationNode(new MappingValidator(qosMapType, variantPublisher, mapPublisher, selection), variantPublisher, selection, mapPublisher), ErrorMessages.mapping.message());
+        view.panelSet.addValidator(new OperationNode(new MappingValidator(qosMapType, variantPublisher, mapPublisher, selection), variantPublisher, selection, mapPublisher), ErrorMessages.mapping.message());
     }
 }

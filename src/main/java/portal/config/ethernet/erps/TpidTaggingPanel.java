@@ -41,6 +41,7 @@ import unnamed.SpacedLayout;
 import unnamed.TableJoiner;
 
 import syviza.definition.AcceptedVlanFrameType;
+import syviza.definition.EgressTagState;
 import syviza.definition.EgressTaggingMode;
 import syviza.definition.MibDefinitions;
 import syviza.definition.TaggingMode;
@@ -151,11 +152,11 @@ public final class TpidTaggingPanel
         this.table.addColumn(new ChoiceColumn(
                 Strings.EGRESS_TAGGING_HEADER.format(new String[0]),
                 MibDefinitions.egressTagging,
-                new EgressTaggingMode[] {
-                        EgressTaggingMode.DOUBLE_TAGGED,
-                        EgressTaggingMode.PRIORITY_TAGGED,
-                        EgressTaggingMode.TAGGED,
-                        EgressTaggingMode.UNTAGGED
+                new EgressTagState[] {
+                        EgressTagState.popOuterTag,
+                        EgressTagState.pushTag0,
+                        EgressTagState.tag0,
+                        EgressTagState.untagged
                 }));
 
         this.table.addColumn(

@@ -89,7 +89,7 @@ public final class VlanGroupBuilder implements TableDefinition {
         }
         Tables.CeConfigVlanNaming namingTable = (Tables.CeConfigVlanNaming) scope.columns(namingClass);
 
-        ValueCell vlanMode = CachingDatabase.getCapablityScalar(scope, new VlanCapabilityReader(), new VlanCapabilityFallback());
+        ValueCell vlanMode = CachingDatabase.getCapablityScalar(scope, new PortInfoSource(), new SortedSetMerger());
 
         return new portal.publishers.CombinedTable( new VlanGroupBuilder(
             PortTable.buildTable(scope),

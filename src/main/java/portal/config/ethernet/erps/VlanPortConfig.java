@@ -173,7 +173,7 @@ public final class VlanPortConfig implements TableDefinition {
 
     private final Table rows;
 
-    public static final Checkable defaultVlanKey = EthernetPortPublishers.DEFAULT_VLAN;
+    public static final Checkable defaultVlanKey = EthernetPortPublishers.portColumn;
 
     private final ValueCell vlanRangeValue;
 

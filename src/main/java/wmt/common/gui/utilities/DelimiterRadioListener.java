@@ -31,7 +31,7 @@ final class DelimiterRadioListener
     for (ActionEventListener listener : (Set<ActionEventListener>) owner.listeners)
     {
       new PortalEvent(owner);
-      listener.onChange();
+      listener.onAction();
     }
   }
 }

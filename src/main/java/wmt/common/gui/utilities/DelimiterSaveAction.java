@@ -18,7 +18,7 @@ final class DelimiterSaveAction
   /**
    * Saves the panel's current delimiter, which may be null when no button is selected.
    */
-  public final void onChange() {
+  public final void onAction() {
     AppPrefs.setValue(PreferenceKey.csvSeparator, owner.getDelimiter());
   }
 }

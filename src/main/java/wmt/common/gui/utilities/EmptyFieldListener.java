@@ -15,7 +15,7 @@ final class EmptyFieldListener
     this.owner = owner;
   }
 
-  public final void onChange() {
+  public final void onAction() {
     // Listeners are not notified while the field is empty.
     if (owner.customField.getText().length() > 0)
     {
@@ -28,7 +28,7 @@ final class EmptyFieldListener
       for (ActionEventListener listener : (Set<ActionEventListener>) owner.listeners)
       {
         new PortalEvent(owner);
-        listener.onChange();
+        listener.onAction();
       }
     }
   }

@@ -11,7 +11,7 @@ final class EnabledUpdater implements unnamed.ActionEventListener
 		owner = d;
 	}
 	
-	public final void update()
+	public final void onAction()
 	{
 		// A string length is never negative, so this enables the button whenever getDelimiter
 		// returns a string.

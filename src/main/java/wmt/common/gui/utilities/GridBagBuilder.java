@@ -12,14 +12,14 @@ public final class GridBagBuilder
   private LayoutSpec constraints = new LayoutSpec();
 
   /**
-   * The byte parameter only tells this constructor apart from the private two-int one.
+   * The byte parameter is not used; this is the same as the two-int constructor.
    */
   public GridBagBuilder(int x, int y, byte unused)
   {
     this(x, y);
   }
 
-  private GridBagBuilder(int x, int y)
+  public GridBagBuilder(int x, int y)
   {
     // Grid positions are expected to stay below 55.
     assert (x < 55);

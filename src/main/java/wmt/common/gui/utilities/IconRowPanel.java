@@ -59,7 +59,7 @@ public final class IconRowPanel
         if (item != null)
         {
           label.setIcon(item.getIcon());
-          name = item.getName();
+          name = item.getTitle();
         }
 
         panel.add(label);

@@ -186,7 +186,7 @@ public final class ActivationDialog extends ConfigurablePanel {
 		// Breaks the message into lines about 60 characters wide before it is shown.
 		message = HexCodec.wrap(message, 60);
 		
-		return JOptionPane.showOptionDialog(MainFrame.getMainFrame(), message, part.getDisplayName(),
+		return JOptionPane.showOptionDialog(MainFrame.getMainFrame(), message, part.getTitle(),
 	            JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
 	            new String[]{yesLabel, noLabel}, noLabel);
 	}

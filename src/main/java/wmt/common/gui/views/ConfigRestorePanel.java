@@ -208,7 +208,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
   {
     try
     {
-      return entryRegistry.getEntry(ContextId.IDU).getValue().getVersion();
+      return entryRegistry.getEntry(ContextId.IDU).getPrimary().getFirst();
     }
     catch (Exception exception)
     {

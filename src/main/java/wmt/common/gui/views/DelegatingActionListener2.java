@@ -7,7 +7,7 @@ final class DelegatingActionListener2
    * Forwards the event unchanged to the export dialog.
    */
   public final void actionPerformed(final java.awt.event.ActionEvent evt) {
-    target.handleAction(evt);
+    target.onAction(evt);
   }
   
   /**

@@ -34,11 +34,11 @@ final class DragMotionListener implements MouseMotionListener
             this.owner.labelX = e.getX();
             this.owner.showLabel = true;
 
-            ValueBarPanel.updateHover(this.owner,
+            ValueBarPanel.access$800(this.owner,
                                                e);
             // Value updates go to the publisher only while enabled, so moving the mouse alone
             // never changes the value.
-            ValueBarPanel.updateValue(this.owner,
+            ValueBarPanel.access$1500(this.owner,
                                                e,
                                                this.publisher);
         }
@@ -46,7 +46,7 @@ final class DragMotionListener implements MouseMotionListener
 
     public final void mouseMoved(MouseEvent e)
     {
-        ValueBarPanel.updateHover(this.owner,
+        ValueBarPanel.access$800(this.owner,
                                            e);
 
         this.owner.labelX = e.getX();

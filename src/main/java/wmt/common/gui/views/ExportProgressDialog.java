@@ -65,7 +65,7 @@ public final class ExportProgressDialog extends ConfigurablePanel
         this.progressBar.setStringPainted(true);
         this.progressBar.setVisible(false);
         this.progressBar.setIndeterminate(true);
-        this.cancelButton.addActionListener(new DelegatingActionListener(this));
+        this.cancelButton.addActionListener(new DelegatingActionListener2(this));
         this.cancelButton.setMnemonic(76);
         this.statusLabel.setText(Strings.STATUS_INITIAL.format(new String[0]));
         this.statusLabel.setVerticalAlignment(1);
@@ -170,7 +170,6 @@ public final class ExportProgressDialog extends ConfigurablePanel
         this.statusLabel.setIcon(null);
     }
     
-    @Override
     public final void onAction(final ActionEvent actionEvent) {
         if (actionEvent.getSource() == this.cancelButton) {
             this.task.refresh();

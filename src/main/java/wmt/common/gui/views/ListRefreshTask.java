@@ -75,7 +75,7 @@ final class ListRefreshTask implements Refreshable2
 
 			owner.groups = SummaryView.toGroups( filter, list );
 
-			owner.title.update( owner.groups, owner.contentPanel, owner.listener );
+			owner.title.attachAll( owner.groups, owner.contentPanel, owner.listener );
 		}
 	}
 }

@@ -28,7 +28,7 @@ final class ParentCloseAction implements Refreshable2
 	 */
 	public void refresh()
 	{
-		// Delegates to the static hideParent with the view fixed at construction.
-		SummaryView.hideParent( parent );
+		// Renders the view's reports again; it runs whenever the reports change.
+		SummaryView.access$800( parent );
 	}
 }

@@ -41,7 +41,7 @@ import wmt.common.gui.utilities.ThemeColors;
 public final class SupportPanel extends ConfigurablePanel
 {
     /**
-     * The same key is registered through createComponents and read back in bindModels, so both
+     * The same key is registered through createComponents and read back in unsubscribe, so both
      * refer to one model.
      */
     private static final ModelIdentifier terminalKey = new ModelIdentifier(
@@ -79,7 +79,7 @@ public final class SupportPanel extends ConfigurablePanel
 
         iconButton.getButton().setMnemonic('r');
 
-        listWidget.setEditable(false);
+        listWidget.setEnabled(false);
         listWidget.getTable().setShowHorizontalLines(false);
 
         label.setLabelFor(listWidget.getComponent());
@@ -114,7 +114,7 @@ public final class SupportPanel extends ConfigurablePanel
         closeListener = new ClosingAdapter(this);
 
         publisherSource = OutdoorUnitService.valueCellFor(display);
-        listWidget.setSource(new ObservableList(publisherSource));
+        listWidget.setState(new ObservableList(publisherSource));
         iconButton.bindSourceTo(new DependencyTask(this, publisherSource),
             publisher);
     }
@@ -135,10 +135,10 @@ public final class SupportPanel extends ConfigurablePanel
      * @param registry
      *            the registry holding the models
      */
-    public void bindModels(ModelRegistry registry)
+    public void unsubscribe(ModelRegistry registry)
     {
-        registerModels(registry);
-        exportService = (ExportService) registry.getModel(terminalKey);
+        dispatchEvent(registry);
+        exportService = (ExportService) registry.find(terminalKey);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class SupportPanel extends ConfigurablePanel
      */
     public void onItemChanged(ModelChangeNotifier source, AttributeEvent event)
     {
-        // Relies on bindModels having set exportService before the first notification arrives.
+        // Relies on unsubscribe having set exportService before the first notification arrives.
         onStateChanged(exportService.isModelValid());
 
         // Only a dialog that is currently showing is refreshed.
@@ -176,7 +176,7 @@ public final class SupportPanel extends ConfigurablePanel
     {
         label.setEnabled(newState);
         // The list is editable only when the state is valid and the export service is ready.
-        listWidget.setEditable(newState && exportService.isReady());
+        listWidget.setEnabled(newState && exportService.isReady());
         listWidget.getTable().setBackground(
             newState ? Color.white : ThemeColors.getColor("SecondaryThree"));
         publisher.setValueOrClear(DisplayFlags.box(newState));
@@ -196,6 +196,6 @@ public final class SupportPanel extends ConfigurablePanel
         // dialog.
         panel.resetDialog = new ResetDialog(panel);
         panel.resetDialog.addWindowListener(panel.closeListener);
-        panel.resetDialog.open(info);
+        panel.resetDialog.setModule(info);
     }
 }
