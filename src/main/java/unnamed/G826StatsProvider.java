@@ -61,7 +61,7 @@ public final class G826StatsProvider implements StatisticsProvider {
         ConfigurationModel baseEntityAttributes;
         baseEntityAttributes 
                 = new ConfigurationModel(
-                new StatisticsType(port, getStandardName()),
+                new GroupHeader(port, getStandardName()),
                 scope.getLabel(), compositePublisher);
         ColorProvider color;
         // Non-clients get the inactive colour, client children the child colour, and the client

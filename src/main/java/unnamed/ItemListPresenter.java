@@ -23,7 +23,7 @@ public final class ItemListPresenter implements ResultSupplier
     private final Table summaryTable;
     private final List selectedItems;
     
-    public ItemListPresenter(final TabHost tabs, final PublisherDatabase db, final AdTree st, final int n, final List componentInList) {
+    public ItemListPresenter(final GroupHeader tabs, final PublisherDatabase db, final AdTree st, final int n, final List componentInList) {
         this.selectedItems = componentInList;
         this.table = db.getTable(TableRequests.forColumns(st, MibDefinitions.itemIdColumn, MibDefinitions.enabledColumn, MibDefinitions.nameColumn, MibDefinitions.scaleColumn, MibDefinitions.descriptionColumn));
         // The value table is read by the same row index as the item table, so both must list rows

@@ -22,7 +22,7 @@ public class BindingAction implements Refreshable2
 	{
 	}
 
-    public static Publisher newBinding( ValueCell a, final ValueCell b, final Object ctxA, final Object ctxB )
+    public static ValueCell newBinding( ValueCell a, final ValueCell b, final Object ctxA, final Object ctxB )
 	{
 		// Both sides are compared through an equality operator that can also set values back the
 		// other way.

@@ -521,6 +521,13 @@ public class CompositePublisher2 extends Object implements ValueCell, DescribedN
         subscribe(listener);
     }
 
+    /**
+     * setSourcesWith under the name some callers use.
+     */
+    public final void add(Refreshable2 listener, Subscribable... keys) {
+        setSourcesWith(listener, keys);
+    }
+
     public final void remove(Refreshable2 listener) {
         unsubscribe(listener);
     }

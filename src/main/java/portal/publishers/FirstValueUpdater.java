@@ -33,7 +33,7 @@ public class FirstValueUpdater implements Refreshable2 {
     /**
      * Builds the node from an integer-divide operation over both inputs.
      */
-    public static Publisher firstAvailable( Publisher left, Publisher right ) {
+    public static ValueCell firstAvailable( Publisher left, Publisher right ) {
         return OperationNode.of( new IntDivideOperation( left, right ), left, right );
     }
 }

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.EnumRegistry;
 import unnamed.Refreshable2;
 import syviza.definition.ObjectDef;
 
@@ -27,6 +28,13 @@ public final class ForwardingWriter implements ExtendedRows {
         keys.add(key);
         definitions.put(key, definition);
         converters.put(key, converter);
+    }
+
+    /**
+     * A derived column read through an enum registry.
+     */
+    public final void addMapping(Checkable key, ObjectDef definition, EnumRegistry registry) {
+        addMapping(key, definition, new ValueConverter2(registry));
     }
 
     public final Object getValue(int row, Checkable column) {

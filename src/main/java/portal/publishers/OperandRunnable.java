@@ -5,4 +5,11 @@ package portal.publishers;
  */
 public interface OperandRunnable extends Runnable {
     public Stateful[] getOperands();
+
+    /**
+     * The operands, under the name some callers use.
+     */
+    public default Stateful[] getDependencies() {
+        return getOperands();
+    }
 }

@@ -91,6 +91,13 @@ public class OverlayTable implements Table, DescribedNode {
     }
 
     /**
+     * A column read through an enum registry, as setCorrectedCell.
+     */
+    public final void setCellFrom(Checkable column, Checkable sourceColumn, EnumRegistry registry) {
+        this.setCorrectedCell(column, sourceColumn, registry);
+    }
+
+    /**
      * A later rule for the same column replaces the earlier one.
      */
     public final void putCellRule(Checkable column, Instantiator rule) {
@@ -102,6 +109,10 @@ public class OverlayTable implements Table, DescribedNode {
      */
     public final void putCell(Checkable column, Checkable sourceColumn, ValueConverter converter) {
         this.setCellFrom(column, sourceColumn, converter);
+    }
+
+    public final void putCell(Checkable column, Checkable sourceColumn, EnumRegistry registry) {
+        this.setCorrectedCell(column, sourceColumn, registry);
     }
 
     public final void putCellExtractor(Checkable column, Checkable sourceColumn, ValueConverter converter) {
@@ -137,6 +148,10 @@ public class OverlayTable implements Table, DescribedNode {
     }
 
     public final void setColumnHandler(Checkable column, Instantiator rule) {
+        this.putCellRule(column, rule);
+    }
+
+    public final void setProvider(Checkable column, Instantiator rule) {
         this.putCellRule(column, rule);
     }
 

@@ -18,12 +18,10 @@ import unnamed.SpacerPanel;
 final class ProgressUpdater implements Refreshable2 {
     JProgressBar progressBar;
     IndexedSource source;
-    private WidgetUpdateHelper helper;
     private boolean[] started;
     JDialog dialog;
     boolean[] errorFlags;
     private JButton okButton;
-    private SpacerPanel panel;
     private JScrollPane scroller;
     private JTextArea textPane;
 
@@ -32,12 +30,10 @@ final class ProgressUpdater implements Refreshable2 {
             JTextArea textPane) {
         this.progressBar = progressBar;
         this.source = source;
-        this.helper = helper;
         this.started = started;
         this.dialog = dialog;
         this.errorFlags = errorFlags;
         this.okButton = okButton;
-        this.panel = panel;
         this.scroller = scroller;
         this.textPane = textPane;
     }
@@ -48,8 +44,8 @@ final class ProgressUpdater implements Refreshable2 {
         if (started[0] || source.getCount() < source.getIndex()) {
             return;
         }
+        // The helper stops listening by itself once the dialog is hidden.
         started[0] = true;
-        helper.detach();
         source.run();
         Timer timer = new Timer(250, null);
         timer.setRepeats(false);

@@ -21,7 +21,7 @@ public class PublishContext {
 	 * Every dependency is recorded in items before any is checked, so a failed check still leaves
 	 * all of them registered.
 	 */
-	public boolean addAndValidate( Stateful... deps ) {
+	public boolean addAndValidate( Operand... deps ) {
 		for( int i = 0; i != deps.length; i++ ) {
 			items.add( deps[ i ] );
 		}
@@ -73,11 +73,11 @@ public class PublishContext {
     public PublishContext() {
     }
 
-    public static Publisher combineWithKey( Scope scope, Publisher template, FkResolver2 key, Publisher... inputs ) {
+    public static ValueCell combineWithKey( Scope scope, Publisher template, FkResolver2 key, Publisher... inputs ) {
         return combineWithKeyAndData( scope, template, key, null, inputs );
     }
 
-    public static Publisher combineWithKeyAndData( Scope scope, Publisher template, FkResolver2 key, Object data, Publisher... inputs ) {
+    public static ValueCell combineWithKeyAndData( Scope scope, Publisher template, FkResolver2 key, Object data, Publisher... inputs ) {
 	    List q = new ArrayList();
 	    q.addAll( Arrays.asList( inputs ) );
 	    // The template goes last in the dependency array, after all inputs.
@@ -85,7 +85,7 @@ public class PublishContext {
 	    return new StrategyScalar( new OperationNode( new ApplyOperation( key, scope, template, inputs, data ), (Stateful[]) q.toArray( new Stateful[ 0 ] ) ) );
     }
 
-    public static Publisher combineWithMatcher( Publisher dataSource, Factory f, Publisher... targetSources ) {
+    public static ValueCell combineWithMatcher( Publisher dataSource, Factory f, Publisher... targetSources ) {
 	    List p = new ArrayList();
 	    p.addAll( Arrays.asList( targetSources ) );
 	    // The data source goes after the target sources, the same ordering as

@@ -63,6 +63,8 @@ public class RadioPublishedTable
     public static final Checkable NODE_KEY = INSTANCE_COLUMN;
     public static final Checkable PORT_KEY = INSTANCE_COLUMN;
     public static final Checkable rowKey = INSTANCE_COLUMN;
+    public static final Checkable DEFAULT = INSTANCE_COLUMN;
+    public static final Checkable defaultInstance = INSTANCE_COLUMN;
 
     public RadioPublishedTable(TableSpec table, ProfileHandler host, ComponentFactory2 masks) {
         this(table, host, masks, new FieldCollector());

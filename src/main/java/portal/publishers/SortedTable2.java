@@ -60,6 +60,17 @@ public final class SortedTable2 implements TableDefinition {
         return orderByWith(column, new NaturalComparator(), ascending);
     }
 
+    /**
+     * orderBy and sortAscending under the names some callers use.
+     */
+    public static AscendingComparator forColumn(final Checkable column, final boolean ascending) {
+        return orderBy(column, ascending);
+    }
+
+    public static Table sortBy(final Table table, final Checkable column) {
+        return sortAscending(table, column);
+    }
+
     public static AscendingComparator orderByWith(final Checkable column, final Comparator comparator, final boolean ascending) {
         return new ColumnComparator3(comparator, column, DisplayFlags.box(ascending));
     }

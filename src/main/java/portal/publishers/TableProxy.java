@@ -48,12 +48,12 @@ public final class TableProxy implements InvocationHandler {
 
    /**
     * Returns the shared TableColumns proxy of the given class, backed by a
-    * ModelHolder over the columns of that class.
+    * single-row table over the columns of that class.
     */
    public static TableColumns createProxy(Class tableClass) {
-      // A new ModelHolder is built on every call, but only the first one for a class is kept in
+      // A new SingleRowTable is built on every call, but only the first one for a class is kept in
       // the proxy.
-      Table core = new ModelHolder(getColumnsFor(tableClass));
+      Table core = new SingleRowTable(getColumnsFor(tableClass));
       TableColumns proxy = (TableColumns)proxyCache.get(tableClass);
       if (proxy == null) {
          proxy = (TableColumns)Proxy.newProxyInstance(tableClass.getClassLoader(),
@@ -77,6 +77,13 @@ public final class TableProxy implements InvocationHandler {
          return cols;
       }
       return scope.registerColumns(tableClass, getOrCreate(table,tableClass),args);
+   }
+
+   /**
+    * createWithFactory under the name some callers use.
+    */
+   public static TableColumns getOrCreate(Table table, Class tableClass, Scope scope, Object... args) {
+      return createWithFactory(table, tableClass, scope, args);
    }
 
    private final static Map weakProxyCache = new HashMap();

@@ -22,6 +22,13 @@ public final class ValuePublisher implements ValueCell {
         return dispatcher.setValue(o);
     }
 
+    /**
+     * A null value clears the publisher.
+     */
+    public final void setValueOrClear(Object o) {
+        dispatcher.setValueOrClear(o);
+    }
+
     public final boolean isSettled() {
         return dispatcher.isSettled();
     }

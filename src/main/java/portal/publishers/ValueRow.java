@@ -58,6 +58,11 @@ public final class ValueRow implements RowData, ColumnValueGetter
 	return getValue(column);
     }
 
+    public final void addEntry(Checkable column, Object value)
+    {
+        setValue(column, value);
+    }
+
     public final void put(Checkable column, Object value)
     {
 	setValue(column, value);

@@ -14,8 +14,8 @@ import portal.status.ip.IpInterfacesTable;
 import portal.status.ip.CidrAddress;
 
 import unnamed.AddressFamily;
-import unnamed.Bools;
-import unnamed.Ints;
+import unnamed.DisplayFlags;
+import unnamed.NumberUtil;
 import unnamed.IpAddress;
 import unnamed.IpInterface;
 
@@ -46,7 +46,7 @@ final class DefaultRouteSync
   {
     for (int i = 0; i < table.rowCount(); i++) {
       if (RoutingTableBuilder.isDefaultRoute(table, i, this.defaultRow)) {
-        indexes.add(Ints.valueOf(i));
+        indexes.add(NumberUtil.boxInt(i));
       }
     }
   }
@@ -61,7 +61,7 @@ final class DefaultRouteSync
    */
   public final Integer getLimit()
   {
-    return Ints.valueOf(1);
+    return NumberUtil.boxInt(1);
   }
   
   /**
@@ -92,7 +92,7 @@ final class DefaultRouteSync
       boolean handled = false;
       if (!RoutingTableBuilder.isRouteValid(defaultRoute, routingTable, this.interfaces, true))
       {
-        rejected = defaultRoute.with(routingTable.ok(), Bools.valueOf(false));
+        rejected = defaultRoute.with(routingTable.ok(), DisplayFlags.box(false));
         handled = true;
       }
       // the first existing default route is replaced, any further ones are removed
@@ -100,7 +100,7 @@ final class DefaultRouteSync
         if (RoutingTableBuilder.isDefaultRoute(this.staticTable, i, this.defaultRow)) {
           if (handled)
           {
-            obsolete.add(Ints.valueOf(i));
+            obsolete.add(NumberUtil.boxInt(i));
           }
           else
           {

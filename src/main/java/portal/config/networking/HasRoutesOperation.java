@@ -5,7 +5,7 @@ import portal.publishers.ReversibleOperation;
 import portal.publishers.Row;
 
 import unnamed.AddressFamily;
-import unnamed.Bools;
+import unnamed.DisplayFlags;
 
 /**
  * Reversible flag that is true while the routing table has any row.
@@ -29,7 +29,7 @@ final class HasRoutesOperation
   
   private Boolean hasRoutes()
   {
-    return Bools.valueOf(this.table.rowCount() > 0);
+    return DisplayFlags.box(this.table.rowCount() > 0);
   }
   
   public final Object operate()

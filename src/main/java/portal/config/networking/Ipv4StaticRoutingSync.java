@@ -10,7 +10,7 @@ import portal.publishers.TableEdits;
 import portal.publishers.TableSync;
 import portal.status.ip.CidrAddress;
 
-import unnamed.Ints;
+import unnamed.NumberUtil;
 import unnamed.IpAddress;
 
 import syviza.definition.Tables;
@@ -37,7 +37,7 @@ final class Ipv4StaticRoutingSync
   public final Integer getLimit()
   {
     // The row limit is the protocol table's maximum row count.
-    return Ints.valueOf(this.table.maxRowCount());
+    return NumberUtil.boxInt(this.table.maxRowCount());
   }
   
   /**

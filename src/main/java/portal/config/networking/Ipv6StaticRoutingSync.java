@@ -9,7 +9,7 @@ import portal.publishers.RowBuilder;
 import portal.publishers.TableSync;
 import portal.status.ip.CidrAddress;
 
-import unnamed.Ints;
+import unnamed.NumberUtil;
 import unnamed.IntValue;
 import unnamed.InterfaceType;
 import unnamed.IpAddress;
@@ -38,7 +38,7 @@ final class Ipv6StaticRoutingSync
   public final Integer getLimit()
   {
     // The limit is the current row count, since slots are reused and not added.
-    return Ints.valueOf(this.table.rowCount());
+    return NumberUtil.boxInt(this.table.rowCount());
   }
   
   public final List refineRows(List rows, Object target)

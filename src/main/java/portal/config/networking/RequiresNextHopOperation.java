@@ -3,7 +3,7 @@ package portal.config.networking;
 import portal.publishers.Operand;
 import portal.publishers.ReversibleOperation;
 
-import unnamed.Bools;
+import unnamed.DisplayFlags;
 import unnamed.IpInterface;
 
 /**
@@ -44,7 +44,7 @@ final class RequiresNextHopOperation
     {
       requiresNextHop = false;
     }
-    return Bools.valueOf(requiresNextHop);
+    return DisplayFlags.box(requiresNextHop);
   }
   
   /**

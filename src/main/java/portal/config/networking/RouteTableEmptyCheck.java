@@ -3,7 +3,7 @@ package portal.config.networking;
 import portal.publishers.Operand;
 import portal.publishers.ReversibleOperation;
 
-import unnamed.Bools;
+import unnamed.DisplayFlags;
 
 /**
  * Read-only flag: an empty table counts as ok, otherwise the first row's ok state is returned.
@@ -26,7 +26,7 @@ final class RouteTableEmptyCheck
   public final Object operate()
   {
     if (this.table.rowCount() == 0) {
-      return Bools.valueOf(true);
+      return DisplayFlags.box(true);
     }
     return (Boolean)this.table.ok().valueAt(0);
   }

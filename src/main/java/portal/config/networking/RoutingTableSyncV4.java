@@ -14,8 +14,8 @@ import portal.publishers.ValueModel;
 import portal.status.ip.IpInterfacesTable;
 
 import unnamed.AddressFamily;
-import unnamed.Bools;
-import unnamed.Ints;
+import unnamed.DisplayFlags;
+import unnamed.NumberUtil;
 import unnamed.IpInterface;
 
 /**
@@ -48,7 +48,7 @@ final class RoutingTableSyncV4
    */
   public final Integer getLimit()
   {
-    return Ints.valueOf(this.staticTable.maxRowCount());
+    return NumberUtil.boxInt(this.staticTable.maxRowCount());
   }
   
   /**
@@ -81,7 +81,7 @@ final class RoutingTableSyncV4
       else
       {
         // Rejected rows are marked not ok and do not take a slot in the static table.
-        rejected.put(Ints.valueOf(position), routeRow.with(routingTable.ok(), Bools.valueOf(false)));
+        rejected.put(NumberUtil.boxInt(position), routeRow.with(routingTable.ok(), DisplayFlags.box(false)));
       }
       position++;
     }
@@ -90,7 +90,7 @@ final class RoutingTableSyncV4
     List obsolete = new ArrayList();
     for (int i = index; i < this.staticTable.rowCount(); i++) {
       if (!RoutingTableBuilder.isDefaultRoute(this.staticTable, i, this.defaultRow)) {
-        obsolete.add(Ints.valueOf(i));
+        obsolete.add(NumberUtil.boxInt(i));
       }
     }
     TableEdits.removeRows(this.staticTable, obsolete);
@@ -126,7 +126,7 @@ final class RoutingTableSyncV4
   private static int appendRows(ValueModel results, ArrayList rows, int position)
   {
     // Stops at the first position with no stored row, so a gap ends the run.
-    for (Row row = (Row)((SortedMap)results.current()).get(Ints.valueOf(position)); row != null; row = (Row)((SortedMap)results.current()).get(Ints.valueOf(position)))
+    for (Row row = (Row)((SortedMap)results.current()).get(NumberUtil.boxInt(position)); row != null; row = (Row)((SortedMap)results.current()).get(NumberUtil.boxInt(position)))
     {
       position++;
       rows.add(row);

@@ -250,7 +250,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
       JPanel clearStatsButtonOuter = new JPanel(new BorderLayout());
       final IconLabelWidget clearStatsIcon = new IconLabelWidget();
-      clearStatsIcon.setSource(clearStatsOp);
+      clearStatsIcon.bind(clearStatsOp);
       clearStatsButtonOuter.add(clearStatsIcon.getComponent(), BorderLayout.WEST);
       clearStatsButtonOuter.add(diagnosticRestartButton.getComponent(), BorderLayout.EAST);
       clearStatsButtonOuter.setOpaque(false);

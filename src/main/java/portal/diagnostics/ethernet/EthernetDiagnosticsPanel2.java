@@ -123,7 +123,7 @@ public final class EthernetDiagnosticsPanel2 implements ValueWidget
 
         // The second group is bound to ready, plus a condition that is true while labelSource
         // equals OFFLINE.
-        secondGroup.bindSources(presenter.getReady(), AllEqualCondition.cachedMatchesConstant(GeDppStateMode.OFFLINE, labelSource));
+        secondGroup.showState(presenter.getReady(), AllEqualCondition.cachedMatchesConstant(GeDppStateMode.OFFLINE, labelSource));
 
         // build icon
         JLabel iconLabel = new JLabel();

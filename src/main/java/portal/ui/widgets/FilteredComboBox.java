@@ -24,10 +24,10 @@ final class FilteredComboBox extends JComboBox {
     Object item;
 
     // Without a settled filter map, selection behaves like a plain JComboBox.
-    if (owner.listSource.getStatus() != null &&
-        ((ValueCell) owner.listSource.getStatus()).isSettled()) {
+    if (owner.listSource.getValue() != null &&
+        ((ValueCell) owner.listSource.getValue()).isSettled()) {
 
-      filteredItems = (Map) ((ValueCell) owner.listSource.getStatus()).getValue();
+      filteredItems = (Map) ((ValueCell) owner.listSource.getValue()).getValue();
 
       if (filteredItems.isEmpty()) {
         super.setSelectedIndex(index);

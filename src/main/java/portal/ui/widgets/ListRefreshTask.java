@@ -17,9 +17,9 @@ final class ListRefreshTask implements Runnable {
   public final void run() {
     // Does nothing while the status is absent or unsettled, so the list cast runs only on a
     // settled value.
-    if (owner.itemsSource.getStatus() != null &&
-        ((ValueCell) owner.itemsSource.getStatus()).isSettled()) {
-      ComboWidget.access$1800(owner, (List) ((ValueCell) owner.itemsSource.getStatus())
+    if (owner.itemsSource.getValue() != null &&
+        ((ValueCell) owner.itemsSource.getValue()).isSettled()) {
+      ComboWidget.access$1800(owner, (List) ((ValueCell) owner.itemsSource.getValue())
           .getValue());
     }
   }

@@ -24,7 +24,7 @@ final class PublishingViewFactory implements ViewFactory
     public final PanelProvider createView(Scope scope, LogicalComponent2 workspace)
     {
         // A new publisher is created on every call, so each view gets its own.
-        ValueCell publisher = owner.createPublisher(workspace, scope);
+        ValueCell publisher = PluginViewFactory.createNodePublisher(owner, workspace, scope);
         return new PanelHolder(scope.getConnection(), publisher);
     }
 }

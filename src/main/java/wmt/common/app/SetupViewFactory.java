@@ -23,7 +23,7 @@ final class SetupViewFactory implements ViewFactory
     public final PanelProvider createView(Scope scope, LogicalComponent2 workspace)
     {
         // The returned publisher is discarded; the call is kept only for its effect on the owner.
-        owner.createPublisher(workspace, scope);
+        PluginViewFactory.createNodePublisher(owner, workspace, scope);
         return new AlarmTreePanel(scope);
     }
 }

@@ -24,16 +24,16 @@ final class ApplyStateAction implements Refreshable2 {
      */
     public final void refresh() {
         if(owner.descriptionUpdater.isActive()) {
-            PartnerLicenseDialog.access$1900(this.owner.descriptionArea, (EnabledTypeEntry)
+            PartnerLicenseDialog.showDescription(this.owner.descriptionArea, (EnabledTypeEntry)
                     this.owner.enabledPublisher.getValue(), (ContextId) this.owner
                     .selectedPartner.getValue(), (String) this.name.getValue(),
                     (String) this.description.getValue(), null);
         } else if (owner.enabledPublisher.hasValue()) {
-                PartnerLicenseDialog.access$1900(this.owner.descriptionArea, (EnabledTypeEntry)
+                PartnerLicenseDialog.showDescription(this.owner.descriptionArea, (EnabledTypeEntry)
                         this.owner.enabledPublisher.getValue(), null, null, null,
                         null);
             } else {
-                PartnerLicenseDialog.access$1900(this.owner.descriptionArea, null, null, null,
+                PartnerLicenseDialog.showDescription(this.owner.descriptionArea, null, null, null,
                         null, null);
             }
         }

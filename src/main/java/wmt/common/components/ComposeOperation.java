@@ -22,7 +22,7 @@ final class ComposeOperation
   {
     ModeOption leftMode = (ModeOption)source.leftSide.getValue();
     ModeOption rightMode = (ModeOption)source.rightValue.getValue();
-    ModeOption mode = ComparisonPanel.pickMode(source, leftMode, rightMode);
+    ModeOption mode = ComparisonPanel.selectMode(source, leftMode, rightMode);
     return ComparisonPanel.selectionFor(mode, source.selectedSensors);
   }
 }

@@ -73,7 +73,7 @@ final class FilterLookupOperation
         if ((current.isHidden()) && ((target = findDisabled(owner, selectionProvider, current)) != null)) {
           break;
         }
-        target = PartnerLicenseDialog.lookupEntry(key, owner, selectionProvider, current);
+        target = PartnerLicenseDialog.resolveLicense(key, owner, selectionProvider, current);
         
         break;
       }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.SortedMap;
 import java.util.TreeMap;
 
 import portal.publishers.Operation2;
@@ -47,7 +48,7 @@ final class GroupSensorsOperation
     for (Iterator it = ((List)groups.getValue()).iterator(); it.hasNext();)
     {
       TimedDataSource reference = (TimedDataSource)it.next();
-      allGroups.add(SensorDataService.buildGroup(reference, usageGroups));
+      allGroups.add(SensorDataService.createPeriod(reference, (SortedMap)usageGroups));
     }
     return allGroups;
   }

@@ -66,7 +66,7 @@ public final class MeasurementService extends ServiceBase implements Configurabl
 
     public MeasurementService(NamedHandler context, DeviceSession connectionModel, ChannelSet sensorModel, SensorModelView meterModel) {
         super(context);
-        Checks.requireNonNullElements(connectionModel, sensorModel, meterModel);
+        Checks.requireNonNull(connectionModel, sensorModel, meterModel);
         this.sensorModel = sensorModel;
         this.meterModel = meterModel;
         this.connectionModel = connectionModel;

@@ -34,7 +34,7 @@ final class ModelItemRenderer extends DefaultListCellRenderer
 		// Enabled only while the partner map is active and the group has partners.
 		setEnabled(
               owner.partnerMap.isActive()   &&
-             owner.partnersFor(group,(Map)owner.partnerMap.getValue()).size()!= 0);
+             PartnerLicenseDialog.listPartners(owner, group, (Map)owner.partnerMap.getValue()).size()!= 0);
 		return this;
 	}
 }

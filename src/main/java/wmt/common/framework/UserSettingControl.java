@@ -26,7 +26,7 @@ public final class UserSettingControl implements Expression2
     public UserSettingControl(Dispatcher timerBinder, ControlId controlId, Object timerValues[], Object killedTimerIndicatorValueObject)
     {
         // All four arguments must be non-null.
-        Checks.checkNonNull(timerBinder, controlId, timerValues, killedTimerIndicatorValueObject);
+        Checks.requireNonNull(timerBinder, controlId, timerValues, killedTimerIndicatorValueObject);
         _id = controlId;
         _offState = killedTimerIndicatorValueObject;
         // The view offers the timer values, with _offState as the killed indicator.

@@ -586,7 +586,7 @@ public final class CfmDomainPanel
         // Example: parts of 20 and 24 bytes sum to 44 and pass. Parts of 20 and 25 bytes sum to 45
         // and fail unless the flag is set or the format is none. A missing key throws here,
         // because bytes() is read without a null check.
-        int i = byteArrayKey2.bytes().length + byteArrayKey.bytes().length;
+        int i = byteArrayKey2.getBytes().length + byteArrayKey.getBytes().length;
         return enabled || type_INFO == CfmMdFormat.none || i < 45;
     }
 

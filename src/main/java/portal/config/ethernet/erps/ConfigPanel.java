@@ -338,7 +338,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
     }
 
     public static Pair pairFor(Checkable publisher, MutableTable trueValue, MutableTable falseValue) {
-        return ImageAnimator.create(publisher, trueValue, falseValue);
+        return ImageAnimator.rowChanges(publisher, trueValue, falseValue);
     }
 
     /**

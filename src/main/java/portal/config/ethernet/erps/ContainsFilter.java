@@ -4,13 +4,13 @@ import java.util.Set;
 
 import portal.publishers.RowValues;
 
-import unnamed.ObjectFilter;
+import unnamed.Filter;
 import unnamed.Pair;
 
 /**
  * Tests whether the pair's second element is in the set held by the row (the first element).
  */
-final class ContainsFilter implements ObjectFilter
+final class ContainsFilter implements Filter
 {
   ContainsFilter(GevSettingsPanel panel)
   {
@@ -22,6 +22,6 @@ final class ContainsFilter implements ObjectFilter
     Pair    pair = (Pair) argument;
     
     // Check membership in the row's set
-    return ((Set) ((RowValues) pair._x).getValue2(EthernetPortPublishers.setKey)).contains(pair._y);
+    return ((Set) ((RowValues) pair._x).getValue2(EthernetPortPublishers.featureFlagsKey)).contains(pair._y);
   }
 }

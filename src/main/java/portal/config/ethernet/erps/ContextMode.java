@@ -65,7 +65,7 @@ public final class ContextMode implements Joiner, unnamed.Expression2
         ColumnOverrideTable overrides;
         // The right row's priority index is converted using the left row.
         ColumnOverrideTable.putOverride(overrides = ColumnOverrideTable.wrap(right), syviza.definition.MibDefinitions.priorityIndex, new PriorityIndexConverter(left));
-        return unnamed.ImageAnimator.joinRows(key, left, overrides, filter);
+        return unnamed.ImageAnimator.rowChanges(key, left, overrides, filter);
     }
 
     public final boolean equals(Object o)

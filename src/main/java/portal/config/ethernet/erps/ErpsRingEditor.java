@@ -273,8 +273,8 @@ public final class ErpsRingEditor implements ComponentHolder
 	// Any change in these sources reruns RefreshViewAction on the table. A source used by the
 	// refresh but left out of this list would not trigger it.
 	this.validator.attachAll(new Subscribable[] { paramTable1, localValueCell4, localTable2, localValueCell1, localTable3, localTable4, localTable5, localTable6, localTable7, localTable8, localTable10, localTable9, localTable11, this.leftMepSide
-      .getIccIdValue(), localMepPanel5.levelBinding, this.rightMepSide
-      .getIccIdValue(), localMepPanel6.levelBinding, localValueCell14, localValueCell15, paramValueCell }, this.table, new RefreshViewAction(this, paramTable1, localValueCell1, localValueCell14, localValueCell15, paramValueCell, localValueCell4, localCeErpsTable, localTable9, paramMaintEndPoint, localTable2, localTable4, paramDomainAssociation, localTable6, localTable8, localTable11, localTable3, localTable5, localTable7, localTable10));
+      .getIccIdValue(), localMepPanel5._levelBinding, this.rightMepSide
+      .getIccIdValue(), localMepPanel6._levelBinding, localValueCell14, localValueCell15, paramValueCell }, this.table, new RefreshViewAction(this, paramTable1, localValueCell1, localValueCell14, localValueCell15, paramValueCell, localValueCell4, localCeErpsTable, localTable9, paramMaintEndPoint, localTable2, localTable4, paramDomainAssociation, localTable6, localTable8, localTable11, localTable3, localTable5, localTable7, localTable10));
   }
 
   /**

@@ -39,7 +39,7 @@ final class ErpsRingJoiner implements Joiner {
         ColumnOverrideTable.putOverride(wrap, erpsConfig.rplNeighbourPort(), new CircularShift());
         // Only the wrapped second table carries the overrides; the first table is joined
         // unchanged.
-        return ImageAnimator.join(checkable, table, wrap, valueCell);
+        return ImageAnimator.rowChanges(checkable, table, wrap, valueCell);
     }
 
     ErpsRingJoiner() {

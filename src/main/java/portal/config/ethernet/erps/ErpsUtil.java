@@ -39,7 +39,7 @@ public final class ErpsUtil
 
   public static ValueCell buildErpsState(Scope paramScope)
   {
-    return ProtectedChannel.wrapPublisherAlt(paramScope, EthernetPortPublishers.erpsPorts(paramScope));
+    return ProtectedChannel.wrapPublisherAlt(paramScope, EthernetPortPublishers.wrappedPorts(paramScope));
   }
 
   /**
@@ -47,7 +47,7 @@ public final class ErpsUtil
    */
   public static ValueCell buildStatusKey(Scope paramScope)
   {
-    ValueCell localValueCell = PublisherOps.liftPrevious(EthernetPortPublishers.erpsPorts(paramScope));
+    ValueCell localValueCell = PublisherOps.liftPrevious(EthernetPortPublishers.wrappedPorts(paramScope));
     return PublisherOps.combineAllLazy(new ValueCell[] { localValueCell });
   }
 
@@ -62,7 +62,7 @@ public final class ErpsUtil
 
     return ConditionalValue.ifTrueOr(
       AllEqualCondition.matchesConstant(DeviceType.dacGe3Type, localValueCell), 
-      EthernetPortPublishers.erpsPorts(localScope), new HashSet());
+      EthernetPortPublishers.wrappedPorts(localScope), new HashSet());
   }
 
   public static ValueCell buildRingTopologyValue(Scope paramScope) {

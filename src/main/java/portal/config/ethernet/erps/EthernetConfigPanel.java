@@ -156,7 +156,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
             QueueChartPanel chart = new QueueChartPanel(8 - spentQueues, group, true);
             chart.setBackground(Color.WHITE);
             chart.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 6));
-            panel.tablePanel.add(chart, NumberUtil.box(group.size()));
+            panel.tablePanel.add(chart, NumberUtil.boxInt(group.size()));
         }
         panel.tablePanel.revalidate();
         panel.tablePanel.repaint();

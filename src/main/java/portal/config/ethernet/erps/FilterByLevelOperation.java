@@ -25,7 +25,7 @@ final class FilterByLevelOperation implements Operation2 {
 			final ClientMEGLevel level = levels[i];
 			// Strictly greater, so the current minimum itself is left out; NOT_CONFIGURED is
 			// always included.
-			if (level.getLevel()>minValue || level==ClientMEGLevel.NotConfigured) {
+			if (level.getCode()>minValue || level==ClientMEGLevel.NotConfigured) {
 				objectList.add(level);
 			}
 		}

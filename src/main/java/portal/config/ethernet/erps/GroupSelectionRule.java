@@ -8,7 +8,7 @@ import portal.publishers.Operation;
 import portal.publishers.Stateful;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
-import unnamed.CheckBox;
+import unnamed.DisplayFlags;
 import unnamed.PortGroup;
 import unnamed.ProtectedChannel;
 import unnamed.Scope;
@@ -58,7 +58,7 @@ final class GroupSelectionRule implements Operation
 			boolean selected = group.isValid() &&
 				selectionList.contains(group);
 	
-			groupsNode.setValue(row, MibDefinitions.selectedKey, CheckBox.box( selected ));
+			groupsNode.setValue(row, MibDefinitions.selectedKey, DisplayFlags.box( selected ));
 		}
 	}
 	

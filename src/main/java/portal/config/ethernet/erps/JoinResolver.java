@@ -19,9 +19,9 @@ final class JoinResolver
         unnamed.Pair pair;
         // Port keys take the form that also gets the value cell.
         if(EthernetPortPublishers.isDacGeV3((ObjectIdentifier2)mutabletable2.getValue2(RadioPublishedTable.indexColumn)))
-            pair = ImageAnimator.animate(checkable, mutabletable, mutabletable1, valuecell);
+            pair = ImageAnimator.rowChanges(checkable, mutabletable, mutabletable1, valuecell);
         else
-            pair = ImageAnimator.animate(checkable, mutabletable, mutabletable1);
+            pair = ImageAnimator.rowChanges(checkable, mutabletable, mutabletable1);
         // Copies the result into a new pair holding the same two elements.
         return new unnamed.Pair(pair._x, pair._y);
     }

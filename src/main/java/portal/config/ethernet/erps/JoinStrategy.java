@@ -12,6 +12,6 @@ import unnamed.Pair;
  */
 final class JoinStrategy implements Joiner {
     public final Pair join(Checkable column, MutableTable left, MutableTable right, ValueCell source) {
-        return unnamed.ImageAnimator.join(column, left, right);
+        return unnamed.ImageAnimator.rowChanges(column, left, right);
     }
 }

@@ -71,7 +71,7 @@ public final class LacpTables
     final portal.publishers.Table unprotected = portal.publishers.TableChooser.putTable(AllEqualCondition.cachedAllOfPair(
       ProtectionRole.NO_PROTECTION, 
       protectionMode), ports);
-    final portal.publishers.ValueCell selectedPorts = EthernetPortPublishers.selectedPorts(scope);
+    final portal.publishers.ValueCell selectedPorts = EthernetPortPublishers.portConfigs(scope);
     array[2] = new portal.publishers.CombinedTable(new PortGroupModel(unprotected, erpsState, fieldSource, portKeys, selectedPorts, protectionMode));
     return (portal.publishers.Table)scope.registerValue(cacheKey, TableJoiner.union(array));
   }
@@ -88,7 +88,7 @@ public final class LacpTables
     // Uses the inactive cached port table, the same one returned by buildPortTable.
     final portal.publishers.Table ports = buildCachedPortTable(scope, false);
     final portal.publishers.ValueCell groupNames = PortGroup.createGroupToName(scope);
-    final portal.publishers.ValueCell selectedPorts = EthernetPortPublishers.selectedPorts(scope);
+    final portal.publishers.ValueCell selectedPorts = EthernetPortPublishers.portConfigs(scope);
     final portal.publishers.CombinedTable groups = new portal.publishers.CombinedTable(new PortChannelModel(active, portKeys, enableFlag, ports, groupNames, selectedPorts));
     // Group rows are listed ahead of port rows.
     return portal.publishers.UnionTable.union(groups, ports);
@@ -115,7 +115,7 @@ public final class LacpTables
     final portal.publishers.Table joined = TableJoiner.intersect(array);
     final portal.publishers.OverlayTable overlay;
     (overlay = new portal.publishers.OverlayTable(joined)).putCellRule(forcedCondition, new PortSwitchBinding());
-    return EthernetPortPublishers.toTable(overlay);
+    return overlay;
   }
   public static portal.publishers.Table buildLacpStatusTable(final Scope scope)
   {
@@ -133,7 +133,7 @@ public final class LacpTables
     final portal.publishers.OverlayTable overlay;
     (overlay = new portal.publishers.OverlayTable(joined)).putCellRule(lacpEnabledCondition, new ProfileValueProvider(ObjectDefs.LACP_ACTOR_STATE));
     overlay.putCellRule(lacpDisabledCondition, new ProfileValueProvider(ObjectDefs.LACP_PARTNER_STATE));
-    return EthernetPortPublishers.toTable(overlay);
+    return overlay;
   }
   public static portal.publishers.Table buildTrunkStatusTable(final Scope scope)
   {

@@ -20,6 +20,6 @@ final class ListContainsFilter implements RowFilter {
     }
 
     public final boolean applies(final MutableTable row) {
-        return allowedValues.contains(((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).getId());
+        return allowedValues.contains(((ShelfSlot) row.getValue2(EthernetPortPublishers.portColumn)).getKind());
     }
 }

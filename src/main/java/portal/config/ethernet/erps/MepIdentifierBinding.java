@@ -34,7 +34,7 @@ final class MepIdentifierBinding implements Operation {
 
 	public final void inverse(Object object) {
 		final Decimal maintenanceIdentifier = (Decimal) object;
-		final PairHolder[] pairHolders = CfmNodeType.maintEndPointList.keys();
+		final PairHolder[] pairHolders = CfmNodeType.maintEndPointList.getAttributes();
 
 		// The keys are read before the identifier is written, so matching uses the row's existing
 		// keys.

@@ -60,7 +60,7 @@ final class MepIndexBinding implements Operation {
 			if (mepIndex == -1) {
 				// With no match, a new end point row is created from the domain row's keys,
 				// carrying the chosen port.
-				final ValueRow writeRow = CfmNodeType.maintEndPointList.createRow(domainList);
+				final ValueRow writeRow = CfmNodeType.maintEndPointList.buildSnapshot(domainList);
 				writeRow.setValue(endPoint.port(), value);
 				endPoint.addRow(new RowValues(writeRow));
 			} else {

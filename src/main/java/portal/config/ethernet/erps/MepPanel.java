@@ -366,7 +366,7 @@ public final class MepPanel
 					break;
 				index = Math.max(index, value + 1);
 			}
-			CfmNodeType.root.createDefaults(null, domainView, new ArrayList(), defaultRows);
+			CfmNodeType.root.createFilter(null, domainView, new ArrayList(), defaultRows);
 			// A new domain is always a string-format domain named by the ICC bytes; the copy row
 			// then puts on top the level and, when not controlling, the format and name.
 			defaultRows[0] = defaultRows[0].withValue(domainView.format(), CfmMdFormat.string);
@@ -469,7 +469,7 @@ public final class MepPanel
 		{
 			// Not found: create a new list entry
 			RowValues[] defaultRows = new RowValues[]{null};
-			CfmNodeType.domainAssociation.createDefaults(row, entityView, new ArrayList(), defaultRows);
+			CfmNodeType.domainAssociation.createFilter(row, entityView, new ArrayList(), defaultRows);
 			defaultRows[0] = defaultRows[0].withValue(entityView.identifier(), new Decimal(identifier));
 			entityView.addRow(defaultRows[0]);
 			newRow = defaultRows[0];
@@ -488,7 +488,7 @@ public final class MepPanel
 			if (mdResourceIndex == -1)
 			{
 				// If doesn't exist, create it first
-				final ValueRow newRow2ParentList = CfmNodeType.maintEndPointList.createRowFor((ColumnValueGetter) newRow);
+				final ValueRow newRow2ParentList = CfmNodeType.maintEndPointList.buildSnapshot((ColumnValueGetter) newRow);
 				newRow2ParentList.putAllFrom(copyRow);
 				mdResource.addRow(new RowValues(newRow2ParentList));
 			}
@@ -584,7 +584,7 @@ public final class MepPanel
 			RowValues[] defaultRows = new RowValues[]{null};
 			if (associationView.rowCount() >= associationView.capacity())
 				return null;
-			CfmNodeType.domain.createDefaults(domainRow, associationView, new ArrayList(), defaultRows);
+			CfmNodeType.domain.createFilter(domainRow, associationView, new ArrayList(), defaultRows);
 			updated[0] = true;
 			defaultRows[0] = copyRow.copyOfRow(defaultRows[0]);
 			associationView.addRow(defaultRows[0]);

@@ -35,7 +35,7 @@ final class NlValueRule implements Instantiator
   
   public final Object instantiate(MutableTable data)
   {
-    return PortDuplexSpeed.create((EthernetPortDuplex) data.getValue2(MibDefinitions.portDuplex),
+    return PortDuplexSpeed.findOrCreate((EthernetPortDuplex) data.getValue2(MibDefinitions.portDuplex),
                                   (PortSpeed) data.getValue2(MibDefinitions.portSpeed));
   }
 }

@@ -240,7 +240,7 @@ public final class OamPortJoiner implements Joinable, Expression2 {
             MutableTable secondaryRow = PublisherHelpers.elementAt(secondaryTable, secIdx);
 
             if (primaryRow != null || secondaryRow != null) {
-                Pair joined = ImageAnimator.combine(context, primaryRow, secondaryRow, binding);
+                Pair joined = ImageAnimator.rowChanges(context, primaryRow, secondaryRow, binding);
 
                 // The primary table is withheld in secondaryBoth mode, which disables channel
                 // syncing for that mode.
@@ -332,7 +332,7 @@ public final class OamPortJoiner implements Joinable, Expression2 {
                     // The paired channel row sits 10 rows after the slot. For example, slot 3
                     // pairs with table row 13.
                     IndexedRowView paired = new IndexedRowView(table, slot + 12 - 2);
-                    Pair pairedJoin = ImageAnimator.combine(context, source, paired, binding);
+                    Pair pairedJoin = ImageAnimator.rowChanges(context, source, paired, binding);
                     ArrayList sources = new ArrayList((Collection)row.getSources(context));
 
                     sources.add(paired);

@@ -71,7 +71,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
     final CeRstpConfigTable table = (CeRstpConfigTable) portal.publishers
         .TableProxy.createProxy(CeRstpConfigTable.class);
     final CePortAndChannelTable.CePortConfigTable ports1 = EthernetPortPublishers.portConfigTable(reassemblyTasks);
-    final portal.publishers.ValueCell secondaryTags = EthernetPortPublishers.lacpPorts(reassemblyTasks);
+    final portal.publishers.ValueCell secondaryTags = EthernetPortPublishers.wrappedPorts(reassemblyTasks);
     final CeRstpConfigTable indexer = (CeRstpConfigTable) portal.publishers.CombinedTable
         .create(CeRstpConfigTable.class,
             new PortConfigRows(reassemblyTasks.isMultiScope(), AccountSource.forDefault(reassemblyTasks),
@@ -168,7 +168,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
     final CeRstpConfigTable.CeRstpStatusTable statusTable = (CeRstpConfigTable.CeRstpStatusTable)
         portal.publishers.TableProxy.createProxy(CeRstpConfigTable.CeRstpStatusTable.class);
     final CePortAndChannelTable.CePortConfigTable ports1 = EthernetPortPublishers.portConfigTable(scopes);
-    final portal.publishers.ValueCell secondaryTags = EthernetPortPublishers.lacpPorts(scopes);
+    final portal.publishers.ValueCell secondaryTags = EthernetPortPublishers.wrappedPorts(scopes);
     final CeRstpConfigTable.CeRstpStatusTable indexer = (CeRstpConfigTable.CeRstpStatusTable) portal.publishers
         .CombinedTable.create(CeRstpConfigTable.CeRstpStatusTable.class,
             new PortConfigRows(scopes.isMultiScope(), AccountSource.forDefault(scopes),

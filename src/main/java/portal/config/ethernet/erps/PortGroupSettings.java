@@ -191,7 +191,7 @@ public final class PortGroupSettings implements Applicator {
             // Protected rows add no ports to any range.
             if (!(flag = ((Boolean)table.getValue(j, VlanPortConfig.protectedKey)).booleanValue())) {
                 IntegerRange range;
-                for (java.util.Iterator iterator = ((SortedSet)table.getValue(j, VlanPortConfig.groupKey)).iterator(); iterator.hasNext(); ((Set)CollectionUtils.getOrCreate(hashmap, range, new HashSet())).addAll(set))
+                for (java.util.Iterator iterator = ((SortedSet)table.getValue(j, VlanPortConfig.groupKey)).iterator(); iterator.hasNext(); ((Set)CollectionUtils.putIfAbsent(hashmap, range, new HashSet())).addAll(set))
                     range = (IntegerRange)iterator.next();
 
             }
@@ -220,7 +220,7 @@ public final class PortGroupSettings implements Applicator {
             while (iterator1.hasNext()) {
                 IntegerRange range = (IntegerRange)iterator1.next();
                 if (((IntegerRange)entry.getKey()).contains(range)) {
-                    ((Set)CollectionUtils.getOrCreate(map, range, new HashSet())).addAll((Collection)entry.getValue());
+                    ((Set)CollectionUtils.putIfAbsent(map, range, new HashSet())).addAll((Collection)entry.getValue());
                 }
             }
         }
@@ -317,7 +317,7 @@ public final class PortGroupSettings implements Applicator {
         for (iterator = portSets.entrySet().iterator(); iterator.hasNext();) {
             java.util.Map.Entry entry;
             Set set = (Set)(entry = (java.util.Map.Entry)iterator.next()).getValue();
-            for (java.util.Iterator iterator1 = set.iterator(); iterator1.hasNext(); ((SortedSet)CollectionUtils.getOrCreate(map, iterator1.next(), new TreeSet())).add(entry.getKey()));
+            for (java.util.Iterator iterator1 = set.iterator(); iterator1.hasNext(); ((SortedSet)CollectionUtils.putIfAbsent(map, iterator1.next(), new TreeSet())).add(entry.getKey()));
         }
 
         for (int i = 0; i < table.size2(); i++) {

@@ -99,7 +99,7 @@ final class ProtectionGroupOperation implements Operation2 {
             if (!port.isEnabled()) {
                 return true;
             }
-            ports.add(NumberUtil.box(port.getIndex()));
+            ports.add(NumberUtil.boxInt(port.getIndex()));
         }
         if (ports.size() != 1) {
             return true;

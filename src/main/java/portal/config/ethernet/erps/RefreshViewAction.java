@@ -75,8 +75,8 @@ final class RefreshViewAction implements Refreshable2 {
         owner.table.setEnabled(z);
         // The state field and the domain name field are shown alternately by the toggle, and both
         // are hidden while not ready.
-        owner.stateField.component().setVisible(z && ((Boolean) toggleSource.value()).booleanValue());
-        owner.domainNameField.component().setVisible(z && !((Boolean) toggleSource.value()).booleanValue());
+        owner.stateField.getEditorComponent().setVisible(z && ((Boolean) toggleSource.value()).booleanValue());
+        owner.domainNameField.getEditorComponent().setVisible(z && !((Boolean) toggleSource.value()).booleanValue());
         // The domain panel shows with the toggle on, or with it off when the format is the string
         // format.
         if (!z || (!((Boolean) toggleSource.value()).booleanValue() && selectionSource.value() != CfmMdFormat.string)) {

@@ -34,7 +34,7 @@ final class ScheduleTableChooser implements Operation2 {
 	 * does the schedule's own filter apply.
 	 */
 	public final Object operate() {
-		if (schedule.getRowCount() < schedule.getMaxRowCount()) {
+		if (schedule.getRowCount() < schedule.capacity()) {
 			//list does not contain all items yet.
 			return new AlwaysAppliesFilter();
 		}

@@ -38,7 +38,7 @@ final class ScheduleValidator implements Operation2 {
 			return new OptionalText(false, Strings.emptySchedule.format(new String[0]));
 		}
 		// A full schedule is only rejected when the first row's type set is non-empty.
-		if (schedule.getRowCount() == schedule.getMaxRowCount()
+		if (schedule.getRowCount() == schedule.capacity()
 				&& ((SortedSet)schedule.getValue(0,PolicerBindings.policerTypeSpec)).size()>0) {
 					//the list is full and the first entry's set is not empty
 			return new OptionalText(false,Strings.scheduleFull.format(new String[0]));

@@ -19,7 +19,7 @@ public final class TimestampConverter implements ValueConverter
 
     public final Object invoke(final Object o) {
         final byte[] array = {0, 0, 0, 0, 0};
-        final byte[] source = ((ByteArrayKey) o).toBytes();
+        final byte[] source = ((ByteArrayKey) o).getBytes();
         // Bytes 0-3 are read as unsigned big-endian seconds; the leading zero byte keeps
         // BigInteger from treating them as negative.
         for (int i = 0; i < 4; ++i) {

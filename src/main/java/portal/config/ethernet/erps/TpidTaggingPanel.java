@@ -131,13 +131,13 @@ public final class TpidTaggingPanel
 
         this.table.addColumn(untaggedVidColumn);
 
-        // The range column uses the default of vlanRanges and the parser's CHARSET, checked by
+        // The range column uses the size of vlanRanges and the parser's CHARSET, checked by
         // RangeInputVerifier.
         final ConfigurableTable untaggedVidRange = new ConfigurableTable(
                 Strings.VLAN_RANGE_HEADER.format(new String[0]),
                 MibDefinitions.vlanRanges,
                 true,
-                MibDefinitions.vlanRanges.defaultValue(),
+                MibDefinitions.vlanRanges.getSize(),
                 new RangeInputVerifier(),
                 new VlanRangeFormat(),
                 VlanRangeFormat.CHARSET);

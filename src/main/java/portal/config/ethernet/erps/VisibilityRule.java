@@ -26,14 +26,14 @@ final class VisibilityRule implements ObjectFilter
     if (pair._x != null)
     {
       // CASE:  No valid members
-      if (EthernetPortPublishers.validatedKey.equals(pair._y) &&
+      if (EthernetPortPublishers.selectionKey.equals(pair._y) &&
           ((ValidatedValues) ((MutableTable) pair._x).getValue2
-                                               (EthernetPortPublishers.validatedKey)).getAllWithInvalid().isEmpty())
+                                               (EthernetPortPublishers.selectionKey)).getAllWithInvalid().isEmpty())
       return false;
       
       // CASE:  Nothing Reported
       if (LacpTables.noneValue.equals(((MutableTable) pair._x).getValue2(MibDefinitions.lacpMode)))
-        return EthernetPortPublishers.validatedKey.equals(pair._y) || EthernetPortPublishers.alternateKey.equals(pair._y);
+        return EthernetPortPublishers.selectionKey.equals(pair._y) || EthernetPortPublishers.featureFlagsKey.equals(pair._y);
     }
     
     return true;

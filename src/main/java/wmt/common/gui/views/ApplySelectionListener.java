@@ -7,12 +7,13 @@ final class ApplySelectionListener implements Refreshable2 {
     private DelayedUpdate2 owner;
 
     /**
-     * Acts only once rateLabel has settled, then applies the map and refreshes the binder.
+     * Acts only once the interface addresses have settled: offers the file chooser with them, and
+     * then detaches, so the chooser opens once per activation.
      */
     public final void refresh() {
-        if (this.owner.owner.rateLabel.isSettled()) {
-            ConfigRestorePanel.access$1300(this.owner.owner, (InterfaceAddressMap)this.owner.owner.rateLabel.getValue());
-            this.owner.owner.publishBinder.refresh();
+        if (this.owner.owner.publisher.isSettled()) {
+            this.owner.owner.chooseFileAndRestore((InterfaceAddressMap)this.owner.owner.publisher.getValue());
+            this.owner.owner.widget.detach();
         }
     }
 

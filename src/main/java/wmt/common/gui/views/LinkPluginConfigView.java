@@ -79,7 +79,7 @@ import wmt.common.components.SensorPanelView;
 import wmt.common.components.ViewModel;
 import wmt.common.framework.AttributeEvent;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.DeviceContext;
+import wmt.common.framework.InterfaceStandard;
 import wmt.common.framework.MessageLevel;
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.gui.utilities.FieldGroupPanel;
@@ -90,7 +90,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
 import syviza.definition.ProtectionModes;
-import syviza.definition.ScalarDef;
+import syviza.definition.ModulationType;
 
 public final class LinkPluginConfigView extends ConfigurablePanel {
    SensorPanelView linkModel = null;
@@ -303,7 +303,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       final SensorPanelView linkModelV = (SensorPanelView)modelRegistry.find(primaryLossKey);
       final ViewModel lossModelV = (ViewModel)modelRegistry.find(secondaryLossKey);
       publisherSource = (ActionCallbacks)modelRegistry.find(publisherSourceKey);
-      Checks.verify(linkModelV, lossModelV);
+      Checks.requireNonNull(linkModelV, lossModelV);
       linkModel = linkModelV;
       lossModel = lossModelV;
       dispatchEvent(modelRegistry);
@@ -716,7 +716,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       obuContent.revalidate();
    }
 
-   static boolean isBelowLimit(ScalarDef def, DeviceContext context, ValueCell publisher, Decimal limit, ScalarDef fallback) {
+   static boolean isBelowLimit(ModulationType def, InterfaceStandard context, ValueCell publisher, Decimal limit, ModulationType fallback) {
       final BigDecimal value = WeatherPublishers.currentValue(def, context, publisher, fallback);
       // A missing value gives false. The comparison is strict, so a value equal to the limit is
       // not below it.

@@ -176,13 +176,13 @@ final class ResetDialog extends EscapeDialog
       // Updates are skipped while the dialog is hidden.
       if (!isShowing())
          return;
-      detailLabel.setMessage(controller.model.getStatusMessage());
-      detailLabel.setMessageIcon(controller.model.getStatusIcon());
+      detailLabel.setMessage(controller.exportService.getStatus());
+      detailLabel.setMessageIcon(controller.exportService.getIcon());
       // Empty details keep the text already shown.
-      if (controller.model.getDetails().length() > 0)
-         messageArea.setText(controller.model.getDetails());
-      cancelButton.setText(controller.model.isRunning() ? Strings.CANCEL_BUTTON.text() : Strings.CLOSE_BUTTON.text());
-      progressBar.setVisible(controller.model.showsProgress());
+      if (controller.exportService.getMessage().length() > 0)
+         messageArea.setText(controller.exportService.getMessage());
+      cancelButton.setText(controller.exportService.isActive() ? Strings.CANCEL_BUTTON.text() : Strings.CLOSE_BUTTON.text());
+      progressBar.setVisible(controller.exportService.isSaving());
       cancelButton.requestFocusInWindow();
    }
 
@@ -191,8 +191,8 @@ final class ResetDialog extends EscapeDialog
     */
    protected final void dismiss()
    {
-      if (controller.model.isRunning())
-         controller.model.cancel();
+      if (controller.exportService.isActive())
+         controller.exportService.cancel();
       super.dismiss();
       dispose();
    }
@@ -209,7 +209,7 @@ final class ResetDialog extends EscapeDialog
       // A visible and checked no-helpdesk box overrides the quick or full choice.
       if (noHelpdeskCheckBox.isVisible() && noHelpdeskCheckBox.isSelected())
          mode = ScanMode.none;
-      controller.model.startReset(module.getConnectable().getDevice(), mode);
+      controller.exportService.start(module.getConnectable().getDevice(), mode);
    }
 
 }

@@ -67,7 +67,7 @@ final class ThresholdChecker implements Operation2 {
           // type.
           n =
             !((n == false) &&
-            (LinkPluginConfigView.access$2300(
+            (LinkPluginConfigView.isBelowLimit(
               type,
               (InterfaceStandard) context.getValue(),
               options,

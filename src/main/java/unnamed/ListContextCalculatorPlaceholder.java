@@ -15,7 +15,7 @@ import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 import syviza.definition.MibDefinitions;
 
-final class ContextListCalculator implements Operation2
+final class ListContextCalculatorPlaceholder implements Operation2
 {
 	private Scope source;
 	private Table publisher;
@@ -23,7 +23,7 @@ final class ContextListCalculator implements Operation2
 	private ValueCell enabledFlag;
 	private ValueCell contextMap;
 
-	ContextListCalculator(Scope source, Table publisher, SlotProtectionManager linkGraph, ValueCell enabledFlag, ValueCell contextMap)
+	ListContextCalculatorPlaceholder(Scope source, Table publisher, SlotProtectionManager linkGraph, ValueCell enabledFlag, ValueCell contextMap)
 	{
 		this.source = source;
 		this.publisher = publisher;

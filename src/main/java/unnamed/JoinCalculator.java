@@ -18,7 +18,7 @@ import portal.publishers.ValueRow;
  * Keeps the enabled rows of a table whose key columns match a row of the
  * calculator source.
  */
-final class TableCalculator implements
+final class JoinCalculator implements
     TableDefinition
 {
     private Checkable enabledColumn;
@@ -45,7 +45,7 @@ final class TableCalculator implements
      * @param debug
      *            whether to print debug output.
      */
-    TableCalculator(ChoosableTable calculatorSource, Table rowSource,
+    JoinCalculator(ChoosableTable calculatorSource, Table rowSource,
         Checkable enabledColumn, PairHolder[] keyColumns, boolean debug)
     {
         this.calculatorSource = calculatorSource;
@@ -108,7 +108,7 @@ final class TableCalculator implements
         if (this.debug)
         {
             System.out.println("ForiegnKey.create(...)." +
-                "new TableCalculator() {...}::getRows :");
+                "new JoinCalculator() {...}::getRows :");
         }
 
         // Each entry is the list of one calculator row's first-side key values. The lists are

@@ -7,7 +7,7 @@ import syviza.definition.EthernetInternalPriority;
  * Packs two bits per priority, four per byte. Element i sits at bit 2*(i%4) of byte i/4, so
  * element 5 uses bits 2 and 3 of byte 1.
  */
-final class TwoBitArrayCodec implements ValueConverter {
+final class DscpArrayCodec implements ValueConverter {
     public final Object convert(final Object source) {
         final EthernetInternalPriority[] priorities = (EthernetInternalPriority[]) source;
         // Length must be a multiple of 4, or the last elements overrun the array. Codes above 3
@@ -19,7 +19,7 @@ final class TwoBitArrayCodec implements ValueConverter {
         return new ByteArrayKey(mark);
     }
 
-    public final Object decode(final Object source) throws UnsupportedMibEncodingException {
+    public final Object invoke(final Object source) throws UnsupportedMibEncodingException {
         final ByteArrayKey indeces = (ByteArrayKey) source;
         final byte[] bytes = indeces.getBytes();
         // Decoding always yields 64 entries, so the key needs at least 16 bytes. The & 0x3 after

@@ -4,9 +4,9 @@ import portal.publishers.Instantiator;
 import portal.publishers.MutableTable;
 import syviza.definition.MibDefinitions;
 
-final class LinkStateMapper implements Instantiator {
+final class ExtraColumnMapper implements Instantiator {
 
-    LinkStateMapper() {
+    ExtraColumnMapper() {
     }
 
     public final boolean assign(MutableTable row, Object value) {

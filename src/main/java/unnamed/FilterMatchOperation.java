@@ -3,13 +3,13 @@ package unnamed;
 import portal.publishers.Operation2;
 import wmt.common.framework.ContextId;
 
-final class ContextAppliesOperation implements Operation2 {
+final class FilterMatchOperation implements Operation2 {
 
     private Scope session;
     private ComponentRegistry context;
     private ObjectFilter filter;
 
-    ContextAppliesOperation(final Scope session, final ComponentRegistry context, final ObjectFilter filter) {
+    FilterMatchOperation(final ObjectFilter filter, final ComponentRegistry context, final Scope session) {
         this.session = session;
         this.context = context;
         this.filter = filter;

@@ -1,0 +1,66 @@
+package portal.status.ip;
+
+import portal.config.networking.RoutingTableModel;
+import portal.publishers.ColumnRow;
+import portal.publishers.PublisherWrapper;
+import portal.publishers.RowValues;
+import portal.publishers.ValueCell;
+
+import unnamed.ObjectFilter;
+import unnamed.Scope;
+
+/**
+ * Checks and sources over the IP interfaces table.
+ */
+public final class IpStatusFactory
+{
+    private IpStatusFactory()
+    {
+    }
+
+    /**
+     * The global addressing flag: true while all interfaces share the first one's settings (see
+     * InterfaceRulesOperator); setting it copies those settings to the other interfaces.
+     */
+    public static ValueCell addressRows(final Scope scope)
+    {
+        final Scope root = scope.root();
+        return PublisherWrapper.wrap(new InterfaceRulesOperator(IpInterfacesFactory.createTable(root), RoutingTableModel.create(root)));
+    }
+
+    /**
+     * True when every row that the filter accepts holds the same value in the column; with one
+     * such row or none it holds.
+     */
+    public static boolean valuesAgree(final IpInterfacesTable table, final ColumnRow column, final ObjectFilter filter)
+    {
+        Object first = null;
+        boolean found = false;
+        for (int i = 0; i < table.size2(); i++) {
+            if (!filter.applies(new RowValues(table, i))) {
+                continue;
+            }
+            final Object value = column.getCell(i);
+            if (!found) {
+                first = value;
+                found = true;
+            } else if (first == null ? value != null : !first.equals(value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * True when every row that the filter accepts holds the given value in the column.
+     */
+    public static boolean valuesMatch(final IpInterfacesTable table, final ColumnRow column, final Object value, final ObjectFilter filter)
+    {
+        for (int i = 0; i < table.size2(); i++) {
+            if (filter.applies(new RowValues(table, i)) && !value.equals(column.getCell(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
