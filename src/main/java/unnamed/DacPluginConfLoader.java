@@ -3,6 +3,7 @@ package unnamed;
 import portal.publishers.PublishedRowList;
 import portal.publishers.RowSource;
 import portal.publishers.TableProxy;
+import syviza.definition.Tables;
 import syviza.definition.Tables$DacPluginConfTable;
 
 public final class DacPluginConfLoader {

@@ -21,6 +21,7 @@ import wmt.common.framework.DeviceType;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
 import syviza.definition.PortMode;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 
 public final class EthernetPortSettings {
   /**

@@ -6,6 +6,7 @@ import java.util.List;
 import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
 import portal.publishers.Stateful;
 import portal.publishers.ValueCell;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 
 /**
  * Composes a list of connection type options

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import wmt.common.framework.ContextId;
 import syviza.definition.MibDefinitions;
+import syviza.definition.Tables;
 import syviza.definition.Tables$EventActions;
 
 /**

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Frame;
 import java.util.HashSet;
 import java.util.Set;
+import wmt.common.framework.Label;
 
 /**
  * Static registry of labels; closing needs confirmation only while at least one is registered.

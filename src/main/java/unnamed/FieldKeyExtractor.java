@@ -1,6 +1,6 @@
 package unnamed;
 
-import syviza.definition.Column;
+import portal.publishers.Column;
 import syviza.definition.Columns;
 
 final class FieldKeyExtractor

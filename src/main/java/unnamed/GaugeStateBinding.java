@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.MessageLevel;
+
 final class GaugeStateBinding implements Refreshable2
 {
     private portal.publishers.ValueCell valuePublisher;

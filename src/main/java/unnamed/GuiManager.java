@@ -36,6 +36,7 @@ import wmt.common.gui.views.FileFormatFilter;
 import wmt.common.gui.views.ScreenPath;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefinitions;
+import wmt.common.framework.Label;
 
 /**
  * Drives the main window: screen navigation, commit and refresh actions, idle disconnect and help.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import portal.publishers.DataSource;
+
 /**
  * Copies one cell at construction and writes it back to the owner's table when accepted.
  */

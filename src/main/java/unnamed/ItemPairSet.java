@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import wmt.common.framework.DataRecord;
+import wmt.common.sensormodels.DataRecord;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.ServiceBase;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import wmt.common.framework.MessageLevel;
 
 public final class LcmOperator implements BinaryReducer
 {

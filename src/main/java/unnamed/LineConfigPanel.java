@@ -11,6 +11,8 @@ import java.util.Set;
 import javax.swing.JPanel;
 
 import wmt.common.framework.EventOID;
+import portal.config.dac.smx.BasicTribTableLoader;
+import syviza.definition.Tables;
 
 import syviza.definition.Tables$BasicTribTable;
 import syviza.definition.Tables$DacPluginConfTable;

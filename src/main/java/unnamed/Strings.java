@@ -605,7 +605,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings createErrorMessage = new Strings("Create error message");
     public static final Strings CRITICAL_SEVERITY_NAME = new Strings("Critical severity name");
     public static final Strings criticalTroubleshootingOnly = new Strings(" Critical troubleshooting only.");
-    public static final Strings CURRENT_USER = new Strings("Current user");
+    public static final String CURRENT_USER = "Current user";
     public static final Strings currentLabel = new Strings("Current");
     public static final Strings currentProfileLabelText = new Strings("Current profile");
     public static final Strings currentTotal = new Strings(" current total:");
@@ -1535,7 +1535,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings LICENSE_REQUIRED_HINT = new Strings("License required hint: {0}");
     public static final Strings licenseCode = new Strings("License code");
     public static final Strings licenseDirectoryLabel = new Strings("License directory");
-    public static final Strings licenseRangePrefix = new Strings("License range");
+    public static final String licenseRangePrefix = "License range";
     public static final Strings licenseReadError = new Strings("License read error");
     public static final Strings licensesLabel = new Strings("Licenses");
     public static final Strings LICENSING = new Strings("Licensing");
@@ -2017,7 +2017,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings operationModeLabel = new Strings("Operation mode");
     public static final Strings OPTION_CHECK_TEXT = new Strings("Option check");
     public static final Strings OPTION_COLUMN_TITLE = new Strings("Option column");
-    public static final Strings optionalLabel = new Strings("Optional");
+    public static final String optionalLabel = "Optional";
     public static final Strings optionLabel = new Strings("Option");
     public static final Strings OPTIONS_GROUP_TITLE = new Strings("Options group");
     public static final Strings optionsTitle = new Strings("Options");
@@ -2914,9 +2914,9 @@ public final class Strings implements LabelFormatter {
     public static final Strings speedDuplexSeparator = new Strings(",");
     public static final Strings SPLIT_COLUMN_TITLE = new Strings("Split column");
     public static final Strings SPLIT_SEPARATOR = new Strings(",");
-    public static final Strings splitLabel = new Strings("Split");
+    public static final String splitLabel = "Split";
     public static final Strings splitOption = new Strings("Split option");
-    public static final Strings ssmDisabledHint = new Strings("SSM disabled hint");
+    public static final String ssmDisabledHint = "SSM disabled";
     public static final Strings ssmEnableLabel = new Strings("SSM enable");
     public static final Strings ssmModeLabel = new Strings("SSM mode");
     public static final Strings ssmTitle = new Strings("SSM");

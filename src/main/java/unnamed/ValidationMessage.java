@@ -28,20 +28,6 @@ public final class ValidationMessage {
         return description;
     }
 
-    /**
-     * The message level, or null when the message was given an alarm severity.
-     */
-    public final Level2 getLevel() {
-        return level;
-    }
-
-    /**
-     * The alarm severity, or null when the message was given a message level.
-     */
-    public final AlarmSeverity getSeverity() {
-        return severity;
-    }
-
     public final String toString() {
         return description;
     }

@@ -25,6 +25,14 @@ public final class FilteredTable implements TableDefinition
         return filterByPredicate(table, new ConstantBinding(predicate, (byte) 0));
     }
 
+    /**
+     * A column matcher's value is already a filter of row indexes, so it is applied as it is.
+     */
+    public static Table filter(final Table table, final PublishedTableColumn matcher)
+    {
+        return applyPredicate(table, matcher);
+    }
+
     public static Table filterByPredicate(final Table table, final ValueCell predicate)
     {
         // The predicate cell is also passed as the input, so a change to it rebuilds the filter.

@@ -4,7 +4,7 @@ package portal.publishers;
  * Wraps an Operation2 and forwards set only when the wrapped operation is settable; otherwise set
  * is ignored.
  */
-final class ForwardingOperation implements SettableOperation {
+final class ForwardingOperation implements Operation2, SettableOperation {
     private final Operation2 operation;
 
     private ForwardingOperation(Operation2 operation2) {

@@ -52,6 +52,10 @@ public class OverlayTable implements Table, DescribedNode {
         this.putCellRule(column, new ColumnBinding(column, converter));
     }
 
+    public final void setCell(Checkable column, Instantiator rule) {
+        this.putCellRule(column, rule);
+    }
+
     public final void overrideCell(Checkable column, ValueConverter converter) {
         this.putCellRule(column, new ColumnBinding(column, converter));
     }

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Writes a value by running a reversible operation's inverse.
  */
-final class ReversibleSetter implements SettableOperation {
+final class ReversibleSetter implements Operation2, SettableOperation {
     private final ReversibleOperation operation;
 
     ReversibleSetter(ReversibleOperation operation) {

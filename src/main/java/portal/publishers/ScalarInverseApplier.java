@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Settable operation that applies a value by running the operator's inverse.
  */
-final class ScalarInverseApplier implements SettableOperation {
+final class ScalarInverseApplier implements Operation2, SettableOperation {
     private Operation operator;
 
     ScalarInverseApplier(PublisherWrapper wrapper, Operation operator) {

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Settable operation that applies a value by running the operator's inverse, same as its sibling.
  */
-final class ScalarInverseApplierAlt implements SettableOperation {
+final class ScalarInverseApplierAlt implements Operation2, SettableOperation {
     private Operation operator;
 
     ScalarInverseApplierAlt(PublisherWrapper wrapper, Operation operator) {

@@ -20,6 +20,17 @@ public final class StandardCollector extends CompositePublisher2 {
         setEntryList(subscriptions);
     }
 
+    /**
+     * setSubscriptions and addListener under the names some callers use.
+     */
+    public final void connect(List subscriptions) {
+        setSubscriptions(subscriptions);
+    }
+
+    public final void setCallback(Refreshable2 listener) {
+        addListener(listener);
+    }
+
     public final Subscribable[] getDependencies() {
         return getEntries();
     }

@@ -144,7 +144,7 @@ public final class TableProxy implements InvocationHandler {
     * The proxy also implements Controller, so Controller calls reach the controller through the
     * core lookup.
     */
-   public static TableColumns createFor(Controller controller, Class tableClass) {
+   public static TableColumns createFor(Table controller, Class tableClass) {
       return (TableColumns)Proxy.newProxyInstance(tableClass.getClassLoader(),
                                     new Class[] { tableClass, Controller.class },
                                     new TableProxy(controller, tableClass));

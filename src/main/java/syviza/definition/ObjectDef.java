@@ -418,4 +418,26 @@ public final class ObjectDef extends ResultFactory implements Comparable, Checka
     return getMaxLength();
   }
 
+  /**
+   * Syntax of the values the object holds: the enumeration registry it was typed with, null when
+   * untyped.
+   */
+  public final EnumRegistry getSyntax() {
+    return objectType;
+  }
+
+  /**
+   * Makes sure the object stands in the id registry under its name; objects are registered when
+   * they are built, so this only records one that is missing.
+   */
+  public final void load() {
+    if (!registry.containsKey(NumberUtil.boxInt(objectId))) {
+      registerObject(objectId, description);
+    }
+  }
+
+  public final void ensureLoaded() {
+    load();
+  }
+
 }

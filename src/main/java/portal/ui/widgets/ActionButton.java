@@ -8,6 +8,7 @@ import unnamed.AnimatedPanel;
 import unnamed.DisplayFlags;
 import unnamed.FormLayout;
 import unnamed.GuiManager;
+import unnamed.LabelFormatter;
 import unnamed.MnemonicRegistry;
 import unnamed.StringUtils;
 import unnamed.Strings;
@@ -51,6 +52,14 @@ public class ActionButton implements ComponentHolder {
     this.panel.add(this.button, new GridBagBuilder(0, 0).expandHorizontal().getConstraints());
     this.panel.add(this.contentView.getComponent(),
         new GridBagBuilder(1, 0).setInsetsValues(3, 3, 0, 0).getConstraints());
+  }
+
+  /**
+   * Labels the button with the formatted text; a NUL mnemonic means no mnemonic key is assigned.
+   */
+  public ActionButton(LabelFormatter label, char mnemonic) {
+    this(label.format(), "");
+    this.button.setMnemonic(mnemonic);
   }
 
   /**

@@ -33,7 +33,7 @@ import unnamed.SpacerPanel;
 import unnamed.Strings;
 import unnamed.WrappedHeaderRenderer;
 
-import wmt.common.components.StatusKind;
+import unnamed.StatusKind;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.UiStyles;
 import wmt.common.gui.views.PortSettingsPanel;
