@@ -1,22 +1,15 @@
 package unnamed;
 
 /**
- * The side of a host a connector handle is drawn on.
+ * The arrow a connector handle is drawn with, by the side of the host it points to: up for the
+ * upper side, mirrored down for the lower side.
  */
 public final class ConnectorSide
 {
-    public static final ConnectorSide UPPER = new ConnectorSide("upper");
-    public static final ConnectorSide LOWER = new ConnectorSide("lower");
+    public static final ShapeFactory UPPER = ShapeFactory.ROUNDED;
+    public static final ShapeFactory LOWER = ShapeFactory.PLAIN;
 
-    private final String name;
-
-    private ConnectorSide(String name)
+    private ConnectorSide()
     {
-        this.name = name;
-    }
-
-    public final String toString()
-    {
-        return name;
     }
 }

@@ -31,7 +31,7 @@ final class DefaultRowsTask implements OperandRunnable {
       this.owner.secondaryRows.setValueOrClear(secondaryRows);
    }
 
-   public final Stateful[] getDependencies() {
+   public final Stateful[] getOperands() {
       return new Stateful[]{this.owner.rows};
    }
 }

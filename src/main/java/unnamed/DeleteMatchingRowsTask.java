@@ -21,7 +21,7 @@ public final class DeleteMatchingRowsTask implements OperandRunnable {
     /**
      * The table is the only input whose changes this task depends on.
      */
-    public Stateful[] getDependencies() {
+    public Stateful[] getOperands() {
         return new Stateful[]{ this.table };
     }
     

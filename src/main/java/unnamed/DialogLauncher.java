@@ -29,7 +29,7 @@ final class DialogLauncher implements OperandRunnable {
         dialog.setVisible(true);
     }
 
-    public final Stateful[] getStates() {
+    public final Stateful[] getOperands() {
         // Lists every cell that run reads, including the owner's primary, secondary and selector
         // state.
         return new Stateful[]{this.titles, this.owner.primary, this.owner.secondary, this.options, this.owner.selector.getState(), this.values, this.extras, this.choices};

@@ -30,7 +30,7 @@ final class EmptyRowsLoader implements OperandRunnable {
     }
 
     @Override
-	public final Stateful[] getDependencies() {
+	public final Stateful[] getOperands() {
         // Declares headerSource so this runs once the header table is available.
         return new Stateful[] { owner.headerSource };
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable.CePortConfigTable;
 import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.config.ethernet.erps.VlanPortConfig;
 import portal.publishers.CombinedTable;
@@ -67,11 +67,11 @@ public final class EthernetPortSettings {
     // assignment.
     Class tableConfigClass = EthernetPortSettings.tableConfigClass;
     if (tableConfigClass == null) {
-      CePortAndChannelTable$CePortConfigTable[] tables = new CePortAndChannelTable$CePortConfigTable[0];
+      CePortAndChannelTable.CePortConfigTable[] tables = new CePortAndChannelTable.CePortConfigTable[0];
       tableConfigClass = tables.getClass().getComponentType();
       EthernetPortSettings.tableConfigClass = tableConfigClass;
     }
-    CePortAndChannelTable$CePortConfigTable table = (CePortAndChannelTable$CePortConfigTable) TableProxy.createProxy(tableConfigClass);
+    CePortAndChannelTable.CePortConfigTable table = (CePortAndChannelTable.CePortConfigTable) TableProxy.createProxy(tableConfigClass);
     base = buildBase(session, channel.getPrimary());
     MutableTable modeTable = SelectionModel.wrap(EthernetPortPublishers.createTable(session, channel.getPrimary()));
     // notDisabled is built here but not stored in any field.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable.CePortConfigTable;
 import portal.publishers.Stateful;
 import portal.publishers.ValueCell;
 import portal.config.ethernet.erps.CePortAndChannelTable;
@@ -21,7 +21,7 @@ public final class EthernetPortsOperation
    
    private final ValueCell portSelector;
    private final ValueCell countSource;
-   private final CePortAndChannelTable$CePortConfigTable configTable;
+   private final CePortAndChannelTable.CePortConfigTable configTable;
    private final ValueCell includeFlag;
    private final ValueCell channelSource;
    private final ValueCell limitSource;
@@ -35,7 +35,7 @@ public final class EthernetPortsOperation
    public EthernetPortsOperation(final ValueCell netInterface
        , final ValueCell portCount
        , final ValueCell portSelector
-       , final CePortAndChannelTable$CePortConfigTable portTable
+       , final CePortAndChannelTable.CePortConfigTable portTable
        , final ValueCell includeTdm
        , final ValueCell groupDepth
        , final ValueCell firstGfpFlag

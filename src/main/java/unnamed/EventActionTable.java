@@ -9,7 +9,7 @@ import java.util.Map;
 import wmt.common.framework.ContextId;
 import syviza.definition.MibDefinitions;
 import syviza.definition.Tables;
-import syviza.definition.Tables$EventActions;
+import syviza.definition.Tables.EventActions;
 
 /**
  * Event action rows with name, enabled and selected columns; the selection map holds user edits
@@ -26,7 +26,7 @@ final class EventActionTable implements portal.publishers.TableDefinition
     public EventActionTable(Scope scope)
     {
         selectionMap = new portal.publishers.CompositePublisher2(new HashMap());
-        Tables$EventActions actions = (Tables$EventActions)scope.columns(Tables$EventActions.class);
+        Tables.EventActions actions = (Tables.EventActions)scope.columns(Tables.EventActions.class);
         actions.contextName().setIndex(1);
         rowSource = scope.tableAll(new syviza.definition.ObjectDef[] {
             MibDefinitions.eventActionName, MibDefinitions.eventActionInfo, MibDefinitions.eventActionPriority

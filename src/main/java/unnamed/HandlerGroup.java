@@ -55,7 +55,7 @@ public final class HandlerGroup implements IndexedSource {
         Stateful[] states;
         // Counts settled states among all handlers' states; getIndex gives the total, so the pair
         // reads as done of total.
-        int length = (states = this.collectStates()).length;
+        int length = (states = this.getOperands()).length;
 
         for(int index = 0; index < length; ++index) {
             Stateful state;
@@ -70,7 +70,7 @@ public final class HandlerGroup implements IndexedSource {
     public final String getName() {
         MessageBundle messages;
         // Null when none of the states reports messages.
-        if ((messages = TableCell.combine(Arrays.asList(this.collectStates()))).hasEntries()) {
+        if ((messages = TableCell.combine(Arrays.asList(this.getOperands()))).hasEntries()) {
             return messages.toString();
         } else {
             return null;
@@ -84,19 +84,19 @@ public final class HandlerGroup implements IndexedSource {
     }
 
     public final int getIndex() {
-        return this.collectStates().length;
+        return this.getOperands().length;
     }
 
     /**
      * Rebuilt on every call, so each caller sees the handlers' current state arrays.
      */
-    public final Stateful[] collectStates() {
+    public final Stateful[] getOperands() {
         List states = new ArrayList();
         Iterator handlerIterator = this.handlers.iterator();
 
         while(handlerIterator.hasNext()) {
             OperandRunnable handler;
-            states.addAll(Arrays.asList((handler = (OperandRunnable)handlerIterator.next()).getStates()));
+            states.addAll(Arrays.asList((handler = (OperandRunnable)handlerIterator.next()).getOperands()));
         }
 
         return (Stateful[])states.toArray(new Stateful[0]);
@@ -114,7 +114,7 @@ public final class HandlerGroup implements IndexedSource {
 
     public final void showMessage() {
         // The progress dialog is skipped when no handler has any state to wait for.
-        if (this.collectStates().length > 0) {
+        if (this.getOperands().length > 0) {
             Operations.showProgressDialog(this, Strings.EI.format(), MainFrame.getMainFrame());
         }
 

@@ -86,7 +86,7 @@ public final class HostScanTask implements OperandRunnable {
         return task.progressMonitor;
     }
     
-    public final Stateful[] getStatusItems() {
+    public final Stateful[] getOperands() {
         return new Stateful[] {deviceResolver, deviceModel, secondaryOutput, tertiaryOutput, primaryOutput};
     }
 

@@ -27,7 +27,7 @@ final class IndexSorter implements OperandRunnable {
         this.callback = callback;
     }
 
-    public final portal.publishers.Stateful[] getDependencies() {
+    public final portal.publishers.Stateful[] getOperands() {
         return new portal.publishers.Stateful[] { source };
     }
 

@@ -14,8 +14,8 @@ import wmt.common.framework.EventOID;
 import portal.config.dac.smx.BasicTribTableLoader;
 import syviza.definition.Tables;
 
-import syviza.definition.Tables$BasicTribTable;
-import syviza.definition.Tables$DacPluginConfTable;
+import syviza.definition.Tables.BasicTribTable;
+import syviza.definition.Tables.DacPluginConfTable;
 
 /**
  * Panel that edits per-line configuration in a grid with status columns, an action bar and an
@@ -24,7 +24,7 @@ import syviza.definition.Tables$DacPluginConfTable;
 public final class LineConfigPanel implements PanelProvider {
 
   private JPanel mainPanel;
-  private Tables$DacPluginConfTable config;
+  private Tables.DacPluginConfTable config;
   private final ResultGrid propertyGrid;
   private final portal.ui.widgets.CheckBoxField footer;
   private final portal.ui.widgets.ComponentGroupBinder layoutPanel;
@@ -36,7 +36,7 @@ public final class LineConfigPanel implements PanelProvider {
   final portal.publishers.ValueCell summarySource;
   private final portal.publishers.ValueCell impedanceSource;
   private portal.publishers.ValueCell encodingSource;
-  private final Tables$BasicTribTable basicTable;
+  private final Tables.BasicTribTable basicTable;
   /**
    * Built once when the class loads from two fixed OID ranges.
    */
@@ -54,8 +54,8 @@ public final class LineConfigPanel implements PanelProvider {
     config = DacPluginConfLoader.loadDacPluginConf(context1, true);
     Class class1 = componentType;
     if (class1 == null)
-      class1 = componentType = (new Tables$DacPluginConfTable[0]).getClass().getComponentType();
-    Tables$DacPluginConfTable wmtdacpluginconftable = (Tables$DacPluginConfTable)context1.columns(class1);
+      class1 = componentType = (new Tables.DacPluginConfTable[0]).getClass().getComponentType();
+    Tables.DacPluginConfTable wmtdacpluginconftable = (Tables.DacPluginConfTable)context1.columns(class1);
     basicTable = BasicTribTableLoader.load(context1, true);
     tableHelper = new ObjectOperations(context1);
     fieldSource = context1.scalarAll(syviza.definition.MibDefinitions.lineParameter);
@@ -146,7 +146,7 @@ public final class LineConfigPanel implements PanelProvider {
   }
 
   // Replaces a value that is not among the allowed ones by the first allowed one, or by the fallback
-  private static void ensureValue(Tables$DacPluginConfTable wmtdacpluginconftable, int i, List list, portal.publishers.Checkable checkable, Object obj) {
+  private static void ensureValue(Tables.DacPluginConfTable wmtdacpluginconftable, int i, List list, portal.publishers.Checkable checkable, Object obj) {
     // Values already in the list are left as they are, so rows that are valid keep their setting.
     if (!list.contains(wmtdacpluginconftable.getValue(i, checkable)))
       if (!list.isEmpty())
@@ -167,7 +167,7 @@ public final class LineConfigPanel implements PanelProvider {
    * Brings every row into line with what the rate and link type allow: encoding, impedance, then
    * line length.
    */
-  public static void syncTable(wmt.common.framework.TransmissionRate channelvalue, Tables$DacPluginConfTable wmtdacpluginconftable, ObjectOperations objectoperations, LinkType2 channelidentifier) {
+  public static void syncTable(wmt.common.framework.TransmissionRate channelvalue, Tables.DacPluginConfTable wmtdacpluginconftable, ObjectOperations objectoperations, LinkType2 channelidentifier) {
     IntegerRange intrange = objectoperations.rangeOf(channelvalue, channelidentifier);
     for (int i = 0; i < wmtdacpluginconftable.rowCount(); i++) {
       ensureValue(wmtdacpluginconftable, i, objectoperations.sortedValuesB(channelvalue, channelidentifier), wmtdacpluginconftable.lineEncoding(), wmt.common.framework.LineCoding.DEFAULT);

@@ -1,25 +1,26 @@
 package portal.publishers;
 
 /**
- * The conditional values of ConditionalValue, under the names some callers use.
+ * The conditional values of ConditionalValue, under the names some callers use. A condition that
+ * is not a value cell is wrapped as one.
  */
 public final class Conditionals {
     private Conditionals() {
     }
 
-    public static ConditionalValue conditional(ValueCell condition, Object ifTrue, Object ifFalse) {
-        return ConditionalValue.conditional(condition, ifTrue, ifFalse);
+    public static ConditionalValue conditional(Publisher condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.conditional(PublishedTable.wrap(condition), ifTrue, ifFalse);
     }
 
-    public static ConditionalValue ifElse(ValueCell condition, Object ifTrue, Object ifFalse) {
-        return ConditionalValue.ifElse(condition, ifTrue, ifFalse);
+    public static ConditionalValue ifElse(Publisher condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.ifElse(PublishedTable.wrap(condition), ifTrue, ifFalse);
     }
 
-    public static ConditionalValue matchValue(ValueCell condition, Object ifTrue, Object ifFalse) {
-        return ConditionalValue.matchValue(condition, ifTrue, ifFalse);
+    public static ConditionalValue matchValue(Publisher condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.matchValue(PublishedTable.wrap(condition), ifTrue, ifFalse);
     }
 
-    public static ConditionalValue choose(ValueCell condition, Object ifTrue, Object ifFalse) {
-        return ConditionalValue.choose(condition, ifTrue, ifFalse);
+    public static ConditionalValue choose(Publisher condition, Object ifTrue, Object ifFalse) {
+        return ConditionalValue.choose(PublishedTable.wrap(condition), ifTrue, ifFalse);
     }
 }

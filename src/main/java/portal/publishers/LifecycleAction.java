@@ -10,10 +10,11 @@ final class LifecycleAction implements Lifecycle2 {
     }
 
     /**
-     * Starting starts the pending holder; stopping does nothing.
+     * Called when the commit request has gone through: the pending value becomes the radio value.
+     * Stopping does nothing.
      */
     public final void start() {
-        this.owner.pending.start();
+        this.owner.pending.refresh();
     }
 
     public final void stop() {

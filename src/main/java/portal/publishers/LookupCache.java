@@ -9,16 +9,16 @@ import unnamed.AdTree;
 
 public final class LookupCache {
 	private Map cache = new HashMap();
-	public final PeerList getOrCreate(AdTree ad, Object key, ValueCell peer) {
-		PeerList peerList;
-		// The key combines the ad and the given key; each call adds the peer, even for repeated
-		// peers.
+	public final DeltaAccumulator getOrCreate(AdTree ad, Object key, ValueCell peer) {
+		DeltaAccumulator peerList;
+		// The key combines the ad and the given key; each call makes the peer the accumulator's
+		// source, even for a repeated key.
 		List values = Arrays.asList(new Object[] { ad.getAd(), key });
-		if ((peerList = (PeerList)cache.get(values)) == null) {
-			peerList = new PeerList();
+		if ((peerList = (DeltaAccumulator)cache.get(values)) == null) {
+			peerList = new DeltaAccumulator();
 			cache.put(values,peerList);
 		}
-		peerList.addPeer(peer);
+		peerList.add(peer);
 		return peerList;
 	}
 }

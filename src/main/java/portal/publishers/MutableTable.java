@@ -31,6 +31,10 @@ public interface MutableTable
         return set(column, value);
     }
 
+    public default boolean setValue2(Checkable column, Object value) {
+        return set(column, value);
+    }
+
     public boolean set(Checkable column, Object value);
 
     public ValueCell getExpression();

@@ -10,7 +10,7 @@ public final class RowFilters {
     /**
      * The rows of the table whose value in the column is the value of the cell.
      */
-    public static Table filter(Table table, Checkable column, ValueCell value) {
-        return FilteredTable.filterByValue(table, column, value);
+    public static Table filter(Table table, Checkable column, Publisher value) {
+        return FilteredTable.filterByValue(table, column, PublishedTable.wrap(value));
     }
 }

@@ -5,7 +5,7 @@ import unnamed.Updatable;
 /**
  * A stateful publisher of a single readable and writable value.
  */
-public interface ScalarPublisher extends Updatable, Stateful {
+public interface ScalarPublisher extends Updatable, ValueModel {
     Object getValue();
 
     boolean setValue(Object p0);

@@ -18,11 +18,11 @@ import unnamed.Updatable;
  */
 public final class StrategyScalar implements Updatable, ScalarPublisher, Refreshable, DescribedNode {
     final StandardCollector registry;
-    final ScalarPublisher inner;
+    final ValueModel inner;
     Refreshable2 operandListener;
     Refreshable2 valueListener;
 
-    public StrategyScalar(final ScalarPublisher inner) {
+    public StrategyScalar(final ValueModel inner) {
         this.registry = new StandardCollector();
         this.operandListener = new OperatorChangedCallback(this);
         this.valueListener = new OperandChangedCallback(this);
@@ -68,7 +68,7 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
      */
     private boolean matchesDependencies(final Subscribable... array) {
         final List list = Arrays.asList(this.registry.getDependencies());
-        final List list2 = new ArrayList(Arrays.asList(new ScalarPublisher[]{this.inner}));
+        final List list2 = new ArrayList(Arrays.asList(new ValueModel[]{this.inner}));
         if (this.inner.isSettled()) {
             list2.addAll(Arrays.asList(((Operation) this.inner.getValue()).getOperands()));
         }

@@ -58,6 +58,10 @@ public interface Table
         return setValue(row, column, value);
     }
 
+    public default boolean update(int row, Checkable column, Object value) {
+        return setValue(row, column, value);
+    }
+
     public default int getSize() {
         return size2();
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Met when the end peer state is anything but FIRST.
  */
-final class EndPeerActiveCondition implements Probe
+final class IActiveCondition implements Probe
 {
     private RingPathPanel owner;
     
-    EndPeerActiveCondition(RingPathPanel owner) {
+    IActiveCondition(RingPathPanel owner) {
         this.owner = owner;
     }
     
