@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ContextId;
+
 /**
  * The database a table view writes through: it names the context that its values are keyed under.
  */

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 
 import javax.swing.JComponent;
 
-import portal.help.HelpSource;
+import portal.help.HelpTopic;
 import portal.help.TopicPanel;
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -102,7 +102,7 @@ public class DateFormatter2 {
         return new LongFormat();
     }
 
-    public DateFormatter2(JComponent textComponent, JComponent dateComponent, HelpSource helpSource) {
+    public DateFormatter2(JComponent textComponent, JComponent dateComponent, HelpTopic helpSource) {
         panel = new TopicPanel(new FormLayout(), helpSource);
         panel.add(
                 textComponent,

@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import syviza.definition.Cursor2;
 
 public final class DevicePanel
     implements ViewHost

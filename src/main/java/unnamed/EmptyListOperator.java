@@ -4,16 +4,17 @@ import java.util.List;
 
 import portal.publishers.Operation2;
 import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
 
 /**
  * Yields true when the source list is empty; a null list fails.
  */
 final class EmptyListOperator implements Operation2
 {
-    private Stateful source;
+    private ValueCell source;
 
 
-    EmptyListOperator(Stateful source)
+    EmptyListOperator(ValueCell source)
     {
         this.source = source;
     }

@@ -10,8 +10,8 @@ final class EntryFactory extends AbstractEntryFactory
     /**
      * Creates fields with an empty string as their third value.
      */
-    public final NamedEnumBase create(String name, int index)
+    public final EnumBase create(String name, int index)
     {
-        return new Field2(name, index, "");
+        return new SyslogTransport(name, index, "");
     }
 }

@@ -231,7 +231,7 @@ public final class EnumerationSetCellRenderer extends StripedCellRenderer {
         ++shown;
 
         // Each label is followed by a space, so the description ends with a space.
-        description = new StringBuffer().append(description).append(items[index].getLabel()).append(" ").toString();
+        description = new StringBuffer().append(description).append(items[index].getTitle()).append(" ").toString();
 
       }
 

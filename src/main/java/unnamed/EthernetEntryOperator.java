@@ -6,6 +6,7 @@ import java.util.List;
 import portal.publishers.Operand;
 import portal.publishers.Operation;
 import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
 
 /**
  * Builds one Ethernet connection option per value in the active list when enabled, else in the
@@ -14,13 +15,13 @@ import portal.publishers.Stateful;
 public final class EthernetEntryOperator implements Operation
 {
     public static final OperandFactory factory = new SourceFactory2();
-    private final Stateful enabledFlag;
-    private final Stateful listSource;
-    private final Stateful alternateListSource;
-    private final Stateful ethernetSource;
+    private final ValueCell enabledFlag;
+    private final ValueCell listSource;
+    private final ValueCell alternateListSource;
+    private final ValueCell ethernetSource;
 
 
-    public EthernetEntryOperator(Stateful enabled, Stateful active, Stateful allowed, Stateful ethernet)
+    public EthernetEntryOperator(ValueCell enabled, ValueCell active, ValueCell allowed, ValueCell ethernet)
     {
         enabledFlag = enabled;
         listSource = active;
@@ -39,7 +40,7 @@ public final class EthernetEntryOperator implements Operation
         List result = new ArrayList();
         int channel = 0;
         boolean enabled = ((Boolean)enabledFlag.getValue()).booleanValue();
-        Stateful source = enabled ? listSource : alternateListSource;
+        ValueCell source = enabled ? listSource : alternateListSource;
         List<Long> values = (List<Long>)source.getValue();
 
         // Channels are numbered from 0 in list order, e.g. three values give channels 0, 1 and 2.
@@ -55,7 +56,7 @@ public final class EthernetEntryOperator implements Operation
     }
 
 
-    public final Operand[] getOperands()
+    public final Stateful[] getOperands()
     {
         return new Stateful[] {listSource, alternateListSource, ethernetSource, enabledFlag};
     }

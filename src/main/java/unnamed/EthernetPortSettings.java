@@ -20,7 +20,7 @@ import portal.publishers.ValueCell;
 import wmt.common.framework.DeviceType;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
-import syviza.definition.PortMode;
+import syviza.definition.EthernetPortUse;
 import portal.config.ethernet.erps.CePortAndChannelTable;
 
 public final class EthernetPortSettings {
@@ -73,17 +73,17 @@ public final class EthernetPortSettings {
     }
     CePortAndChannelTable.CePortConfigTable table = (CePortAndChannelTable.CePortConfigTable) TableProxy.createProxy(tableConfigClass);
     base = buildBase(session, channel.getPrimary());
-    MutableTable modeTable = SelectionModel.wrap(EthernetPortPublishers.createTable(session, channel.getPrimary()));
+    MutableTable modeTable = SelectionModel.wrap(EthernetPortPublishers.rowView(session, channel.getPrimary()));
     // notDisabled is built here but not stored in any field.
     ValueCell notDisabled = NegationOperator.negate(
-        AllEqualCondition.matchesConstant(PortMode.DISABLED, new PublishedTableScalar(modeTable, table.mode())));
+        AllEqualCondition.matchesConstant(EthernetPortUse.DISABLED, new PublishedTableScalar(modeTable, table.mode())));
     // Mode offers the table's value plus the fixed DPP and L1LA choices.
     mode = PublisherOps.zipConcat(
         new PublishedTableScalar(modeTable, table.mode()),
-        ConstantBinding.ofList(new PortMode[]{PortMode.DPP, PortMode.L1LA}));
+        ConstantBinding.ofList(new EthernetPortUse[]{EthernetPortUse.DPP, EthernetPortUse.L1LA}));
     ValueCell connectionId = new PublishedTableScalar(modeTable, table.connectionId());
 
-    MutableTable rampTable = SelectionModel.wrap(EthernetPortPublishers.createTable(session, cell, channel.getPrimary()));
+    MutableTable rampTable = SelectionModel.wrap(EthernetPortPublishers.rowViewWith(session, cell, channel.getPrimary()));
     // Raw ramp values are scaled by a factor of 10.
     rampUp = new PublishedEncodedScalar(new PublishedTableScalar(rampTable, ObjectDefs.PORT_RAMP_UP), new ScaleConverter2(10.0));
     rampDown = new PublishedEncodedScalar(new PublishedTableScalar(rampTable, ObjectDefs.PORT_RAMP_DOWN), new ScaleConverter2(10.0));

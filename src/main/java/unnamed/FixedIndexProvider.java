@@ -1,17 +1,18 @@
 package unnamed;
 
 import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
 
 /**
  * First value comes from the source; the second is always the fixed value, whatever the index.
  */
 final class FixedIndexProvider implements ValueProvider
 {
-    private Stateful source;
+    private ValueCell source;
     private Decimal fixedValue;
 
 
-    FixedIndexProvider(Stateful source, Decimal fixedValue)
+    FixedIndexProvider(ValueCell source, Decimal fixedValue)
     {
         this.source = source;
         this.fixedValue = fixedValue;

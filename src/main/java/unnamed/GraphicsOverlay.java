@@ -36,13 +36,13 @@ public final class GraphicsOverlay {
   static {
 
     // The result is discarded; only the construction side effect runs.
-    new AlternateStylePainter();
+    new MeshLinkPainter();
 
   }
 
-  public static final LayoutPainter dottedStyle = new DottedStylePainter();
+  public static final LayoutPainter dottedStyle = new NodeLinkPainter();
 
-  public static final LayoutPainter solidStyle = new SolidStylePainter();
+  public static final LayoutPainter solidStyle = new TriangleLinkPainter();
 
   public static final LayoutPainter hiddenStyle = new BoxOutlinePainter();
 

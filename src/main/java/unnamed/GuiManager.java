@@ -25,7 +25,8 @@ import wmt.common.app.BrandingConfig;
 import wmt.common.app.HelpManager;
 import wmt.common.app.HelpSubsystem;
 import wmt.common.app.UserAccount;
-import wmt.common.app.WarningPreferences;
+import wmt.common.app.AppPrefs;
+import wmt.common.app.PreferenceKey;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ObjectDefinitionsManager;
 import wmt.common.framework.ServicesEvent;
@@ -542,14 +543,14 @@ public final class GuiManager implements ActionListener, StateListener {
     // Asks for confirmation unless the user chose to suppress the question; the check box stores that choice.
     static boolean confirmWithOptOut(String message, JFrame frame) {
         // When suppressed, returns false without asking, which counts as not confirmed.
-        if (WarningPreferences.isSuppressed()) {
+        if (AppPrefs.isOn(PreferenceKey.hideWarningDialog)) {
             return false;
         }
         JCheckBox box = new JCheckBox(Messages.suppressCheckBoxText.format(new String[0]));
         boolean confirmed = JOptionPane.showOptionDialog(frame, new Object[] { message, box }, Messages.confirmTitle.format(new String[0]), 0, 2, null,
                 new Object[] { Messages.confirmOption.format(new String[0]), Messages.cancelOption.format(new String[0]) }, null) == 0;
         // The check box choice is stored whichever option was picked.
-        WarningPreferences.setSuppressed(box.isSelected());
+        AppPrefs.setFlag(PreferenceKey.hideWarningDialog, box.isSelected());
         return confirmed;
     }
 

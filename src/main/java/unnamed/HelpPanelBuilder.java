@@ -12,7 +12,7 @@ public final class HelpPanelBuilder implements PanelProvider
 {
 	private final portal.help.TopicPanel helpPanel;
 
-	public HelpPanelBuilder(PublisherDatabase publisherDatabase, AdTree adTree, portal.help.HelpContext helpSource)
+	public HelpPanelBuilder(PublisherDatabase publisherDatabase, AdTree adTree, portal.help.HelpTopic helpSource)
 	{
 		final wmt.common.gui.views.ToggleGroupPanel panel = new wmt.common.gui.views.ToggleGroupPanel();
 		helpPanel = new portal.help.TopicPanel(panel, helpSource);

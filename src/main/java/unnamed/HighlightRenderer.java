@@ -31,7 +31,7 @@ public final class HighlightRenderer implements PlotRenderer {
 		this.dataKey = key;
 	}
 
-	public final void setDataSource(DataSeries source) {
+	public final void setData(DataSeries source) {
 		this.dataSource = source;
 	}
 
@@ -39,32 +39,32 @@ public final class HighlightRenderer implements PlotRenderer {
 		this.clipHelper = scaleHelper;
 	}
 
-	public final void setMinValue(double value) {
+	public final void setMinimum(double value) {
 	}
 
-	public final void setMaxValue(double value) {
+	public final void setMaximum(double value) {
 	}
 
-	public final double getMinValue() {
+	public final double getMinimum() {
 		return 0;
 	}
 
-	public final double getMaxValue() {
+	public final double getMaximum() {
 		return 0;
 	}
 
-	public final CallOut createCallOut(Dimension size) {
+	public final CallOut layoutCallOut(Dimension size) {
 		return null;
 	}
 
-	public final void setIndex(int index) {
+	public final void setPadding(int index) {
 		this.columnIndex = index;
 	}
 
-	public final void paintBase(Graphics2D target, Dimension size) {
+	public final void drawBackground(Graphics2D target, Dimension size) {
 	}
 
-	public final void paint(Graphics2D target, Dimension gridSize) {
+	public final void drawForeground(Graphics2D target, Dimension gridSize) {
 
 		if (dataSource == null || !clipHelper.isScaled()) {
 			return;
@@ -87,7 +87,7 @@ public final class HighlightRenderer implements PlotRenderer {
 			TimelinePeriod current = (TimelinePeriod) dataSource.getValue(i);
 
 			// shade the periods whose data for the key is missing or not active
-			boolean unmatched = !(current != null && current.getData(dataKey) != null && current.getData(dataKey).isActive());
+			boolean unmatched = !(current != null && current.getData(dataKey) != null && current.getData(dataKey).isValid());
 
 			if (unmatched != shading) {
 				if (unmatched) {
@@ -111,7 +111,7 @@ public final class HighlightRenderer implements PlotRenderer {
 		target.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
 	}
 
-	public final void paintForeground(Graphics2D target, Dimension size) {
+	public final void drawOverlay(Graphics2D target, Dimension size) {
 	}
 
 	public final Dimension getPreferredSize() {

@@ -21,7 +21,7 @@ final class IconTooltipCellRenderer extends DefaultTableCellRenderer {
         // A null value leaves an empty centred cell.
         if (item != null) {
             tableCellRendererComponent.setIcon(item.getIcon());
-            tableCellRendererComponent.setToolTipText(item.getTooltip());
+            tableCellRendererComponent.setToolTipText(item.getDescription());
         }
         return tableCellRendererComponent;
     }

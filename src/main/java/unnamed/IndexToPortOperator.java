@@ -5,6 +5,7 @@ import java.util.SortedSet;
 
 import portal.publishers.Operation2;
 import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
 
 /**
  * Rebuilds the index-to-port mapping from the sorted set, index table, port map and role whenever
@@ -12,13 +13,13 @@ import portal.publishers.Stateful;
  */
 final class IndexToPortOperator implements Operation2
 {
-    private Stateful sortedSource;
-    private Stateful indexSource;
-    private Stateful portMapSource;
-    private Stateful roleSource;
+    private ValueCell sortedSource;
+    private ValueCell indexSource;
+    private ValueCell portMapSource;
+    private ValueCell roleSource;
 
 
-    IndexToPortOperator(Stateful sorted, Stateful table, Stateful mapping, Stateful role)
+    IndexToPortOperator(ValueCell sorted, ValueCell table, ValueCell mapping, ValueCell role)
     {
         this.sortedSource = sorted;
         this.indexSource = table;

@@ -11,7 +11,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.text.Document;
 
-import portal.status.ip.IpPrefixAddress;
+import portal.status.ip.CidrAddress;
 
 public class IpAddressField extends JTextField {
 
@@ -122,15 +122,15 @@ public class IpAddressField extends JTextField {
      */
     static void checkText(IpAddressField field) {
         String text = field.getText();
-        boolean valid = field.withPrefix ? IpPrefixAddress.isValidDotString(text, field.addressType) : IpAddress.isValid(text, field.addressType);
+        boolean valid = field.withPrefix ? CidrAddress.isValidDotString(text, field.addressType) : IpAddress.isParsable(text, field.addressType);
         if (valid) {
-            Addressable address = field.withPrefix ? new IpPrefixAddress(text, field.addressType) : new IpAddress(text, field.addressType);
+            Addressable address = field.withPrefix ? new CidrAddress(text, field.addressType) : new IpAddress(text, field.addressType);
             // A disabled field is always shown as valid, whatever the checker says.
             valid = ((MatchRule)field.validator.getValue()).matches(address, field.addressType) || !field.isEnabled();
         }
         field.applyValidity(valid);
         if (valid) {
-            Addressable address = field.withPrefix ? new IpPrefixAddress(text, field.addressType) : IpAddress.parse(text, field.addressType);
+            Addressable address = field.withPrefix ? new CidrAddress(text, field.addressType) : IpAddress.parse(text, field.addressType);
             // Listeners are notified only when the parsed address actually changes, not on every
             // keystroke.
             if (!address.equals(field.currentAddress)) {

@@ -265,4 +265,12 @@ public final class LinkRouter implements Subscribable {
 	public final CellGrid getGrid() {
 		return settings;
 	}
+
+	/**
+	 * The primary cell of an entity in the current selection, or null when it has none; used by
+	 * EntityComparator.
+	 */
+	static IntPair3 primaryCell(LinkRouter router, ModelInfo entity) {
+		return router.selection.getPrimary(entity);
+	}
 }

@@ -41,7 +41,7 @@ public final class ListDataView implements
     /**
      * @see DataSeries#addListener(Refreshable2)
      */
-    public final void addListener(Refreshable2 listener)
+    public final void subscribe(Refreshable2 listener)
     {
         // Listeners are registered directly on the source table, so they are notified of every
         // change to it.
@@ -51,7 +51,7 @@ public final class ListDataView implements
     /**
      * @see DataSeries#removeListener(Refreshable2)
      */
-    public final void removeListener(Refreshable2 listener)
+    public final void unsubscribe(Refreshable2 listener)
     {
         source.removeListener(listener);
     }
@@ -61,7 +61,12 @@ public final class ListDataView implements
      */
     public final boolean isValid()
     {
-        return source.isValid();
+        return source.isSettled();
+    }
+
+    public final boolean isReady()
+    {
+        return source.isReady();
     }
 
     /**

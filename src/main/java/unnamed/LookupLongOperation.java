@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import portal.publishers.Operation2;
-import wmt.common.framework.CircuitType;
+import wmt.common.framework.PortGroupType;
 
 final class LookupLongOperation implements Operation2 {
     private Binding key;
@@ -22,7 +22,7 @@ final class LookupLongOperation implements Operation2 {
         LookupLongOperation sq = this;
         final Long port;
         final long result;
-        if (key.getCircuitType() == CircuitType.ethernet_TDM) {
+        if (key.getCircuitType() == PortGroupType.ETHERNET_TDM) {
             if ((port = (Long) ((Map) sq.session.getPortIndexes().getValue())
                     .get(sq.key.getSubConnectable())) != null) {
                 return port;

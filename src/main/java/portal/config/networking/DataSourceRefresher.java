@@ -18,7 +18,7 @@ final class DataSourceRefresher implements OperandRunnable
 
     private DataSourceRefresher(final NetworkConfigPanel owner, final byte b) {
         this.owner = owner;
-        this.dataSource = this.owner.table.getValue();
+        this.dataSource = this.owner.table.getSelectedValues();
     }
 
     @Override

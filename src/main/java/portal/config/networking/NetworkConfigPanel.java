@@ -1,5 +1,7 @@
 package portal.config.networking;
 
+import java.util.List;
+
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
@@ -7,6 +9,7 @@ import portal.publishers.Checkable;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.ConstantBinding;
 import portal.publishers.NullableValue;
+import portal.publishers.RowValues;
 import portal.publishers.ValueCell;
 
 import portal.status.ip.IpStatusFactory;
@@ -131,5 +134,15 @@ public final class NetworkConfigPanel implements ComponentHolder {
 
     public final JComponent getTable() {
         return table.getTable();
+    }
+
+    /**
+     * Stores a copy of the first selected row in selectedIndexes, leaving the table as it is; an
+     * empty selection keeps the stored row.
+     */
+    static void updateSelection(final NetworkConfigPanel panel, final List list) {
+        if (list.size() > 0) {
+            panel.selectedIndexes.setValueOrClear(new NullableValue(RowValues.fromEditableRow(panel.routingTable, ((Integer) list.get(0)).intValue())));
+        }
     }
 }

@@ -17,7 +17,7 @@ final class TrapListRefresher implements OperandRunnable
 
     private TrapListRefresher(final NetworkConfigPanel owner, final byte b) {
         this.owner = owner;
-        this.dataSource = this.owner.table.getValue();
+        this.dataSource = this.owner.table.getSelectedValues();
     }
 
     @Override

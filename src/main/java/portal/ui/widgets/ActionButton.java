@@ -87,6 +87,13 @@ public class ActionButton implements ComponentHolder {
     this.bind(publisher, GuiManager.getStatusPublisher());
   }
 
+  /**
+   * The same as bindValue.
+   */
+  public final void bind(ValueCell publisher) {
+    this.bindValue(publisher);
+  }
+
   public final JComponent getEditorComponent() {
     return this.panel;
   }

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import portal.publishers.CompositePublisher;
+import portal.publishers.CompositePublisher2;
 
 /**
  * Composite publisher that never reports itself as pending.
  */
-final class FalsePublisher   extends CompositePublisher
+final class FalsePublisher   extends CompositePublisher2
 {
 
    

@@ -12,7 +12,6 @@ import portal.publishers.CompositePublisher2;
 import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
 
-import unnamed.AcceptAllFilter;
 import unnamed.AlwaysAppliesFilter;
 import unnamed.BlinkingIconLabel;
 import unnamed.CharacterCache;
@@ -84,7 +83,7 @@ public class LabeledCharField implements LabeledWidget {
       this.dirty = false;
       this.frozen = false;
       this.valueSource = new CompositePublisher2(new AlwaysAppliesFilter());
-      this.formatter = new AcceptAllFilter();
+      this.formatter = new AlwaysAppliesFilter();
       // The field accepts only the given characters; the two-argument constructor passes an empty
       // list.
       this.input = new RestrictedTextField((Character[])chars.toArray(new Character[0]));

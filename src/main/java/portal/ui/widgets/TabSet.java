@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeListener;
 
-import unnamed.Numbers;
+import unnamed.NumberUtil;
 import unnamed.ValueStore;
 
 import portal.publishers.Subscribable;
@@ -127,7 +127,7 @@ public final class TabSet implements ComponentHolder {
                 List enabledIndexes = new ArrayList();
                 for (BoundPanel tab : (List<BoundPanel>) tabSet.tabs) {
                     if (tab.secondary.hasValue() && (Boolean) tab.secondary.getValue()) {
-                        enabledIndexes.add(Numbers.box(index));
+                        enabledIndexes.add(NumberUtil.boxInt(index));
                     }
                     index++;
                 }

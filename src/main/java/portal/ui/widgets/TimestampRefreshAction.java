@@ -12,7 +12,7 @@ import wmt.common.framework.ZonedDate;
  * Refresh action that sets the zone combo from the published zone bytes once they have settled.
  */
 final class TimestampRefreshAction
-    implements unnamed.Refreshable
+    implements unnamed.Refreshable2
 {
 
     TimestampRefreshAction(TimezonePanel timezonepanel)

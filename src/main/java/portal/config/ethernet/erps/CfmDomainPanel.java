@@ -19,6 +19,7 @@ import javax.swing.JScrollPane;
 import portal.help.HelpTopic;
 import portal.help.HelpTopicSource;
 import portal.publishers.Arithmetic;
+import portal.publishers.ValueCell;
 import portal.publishers.CellPublisher;
 import portal.publishers.Column;
 import portal.publishers.ColumnInfo;
@@ -32,24 +33,23 @@ import portal.publishers.DefaultRowSource;
 import portal.publishers.DefaultRowValues;
 import portal.publishers.DerivedPublisher;
 import portal.publishers.IndexedRowReference;
-import portal.publishers.Publisher;
 import portal.publishers.RowFilters;
 import portal.publishers.RowReference;
 import portal.publishers.Source;
 import portal.publishers.TableBinding;
 import portal.publishers.TableModel;
-import portal.publishers.TableView;
+import portal.publishers.Table;
 import portal.publishers.TypedColumn;
 import portal.ui.widgets.ActionButton;
 import portal.ui.widgets.AddressField;
-import portal.ui.widgets.ApplyHandler;
+import portal.ui.widgets.FieldCodec;
 import portal.ui.widgets.CardBinder;
 import portal.ui.widgets.CheckField;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.DnsNameEditor;
 import portal.ui.widgets.FieldGroup;
 import portal.ui.widgets.FormField;
-import portal.ui.widgets.FormatSwitcher;
+import portal.ui.widgets.CardSwitcher2;
 import portal.ui.widgets.MegIdField;
 import portal.ui.widgets.NumberField;
 import portal.ui.widgets.ScrollablePanel;
@@ -58,7 +58,7 @@ import portal.ui.widgets.TextEditor;
 import portal.ui.widgets.TreeColumns;
 import portal.ui.widgets.TreeView;
 import portal.ui.widgets.UnsignedIntEditor;
-import portal.ui.widgets.VidEditor;
+import portal.ui.widgets.NumberFieldCodec;
 import portal.ui.widgets.VpnIdEditor;
 import portal.ui.widgets.WarningRow;
 
@@ -128,7 +128,7 @@ public final class CfmDomainPanel
     private static final ResultFactory CONTEXT_KEY = new ResultFactory();
     private final JPanel headerPanel;
     private final JComponent rootComponent;
-    final Publisher enabledPublisher;
+    final ValueCell enabledPublisher;
     private HelpTopic help;
     // Lazily resolved classes used to look up tables in the scope.
     private static Class maintAssociationClass;
@@ -144,20 +144,20 @@ public final class CfmDomainPanel
         // Both tables must be loaded before any scalar or table is looked up from the scope.
         CfmDefinitions.CFM_TABLE.ensureLoaded();
         CfmDefinitions.CFM_STATUS_TABLE.ensureLoaded();
-        Publisher oam_ROOT = lookupRoot(scope);
-        Publisher rows_PUBLISHER = scope.scalarAll(CfmDefinitions.CFM_ENABLED);
-        Publisher oam_ROWS = scope.scalarAll(CfmDefinitions.CFM_ADMIN_STATE);
+        ValueCell oam_ROOT = lookupRoot(scope);
+        ValueCell rows_PUBLISHER = scope.scalarAll(CfmDefinitions.CFM_ENABLED);
+        ValueCell oam_ROWS = scope.scalarAll(CfmDefinitions.CFM_ADMIN_STATE);
         enabledPublisher = EthernetOamFactory.buildEndPointState(scope, false);
-        Publisher portroleSource = buildPublisher(scope);
-        Publisher handlers_SRC = ComputedPublisher.of(new CheckBoxStateLink(this, oam_ROOT, rows_PUBLISHER, oam_ROWS));
+        ValueCell portroleSource = buildPublisher(scope);
+        ValueCell handlers_SRC = ComputedPublisher.of(new CheckBoxStateLink(this, oam_ROOT, rows_PUBLISHER, oam_ROWS));
         addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.modeType.values()), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
         PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
         portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.portStates(scope), portroleSource);
         PanelFactory.addFormPair(headerPanel, portGroupPanel2.getLabelComponent(), portGroupPanel2.getEditorComponent(), 1);
         HelpTabbedPane tabsPane = new HelpTabbedPane(scope.owner(), LOCK);
         String string_DOMAIN = Strings.DOMAINS_TAB.format(new String[0]);
-        Publisher oam_ROOT2 = oam_ROOT;
-        Publisher portgroup_PUBLISHER = portroleSource;
+        ValueCell oam_ROOT2 = oam_ROOT;
+        ValueCell portgroup_PUBLISHER = portroleSource;
         Scope scope2 = scope;
         CfmDomainPanel this2 = this;
         JPanel tabPanel = PanelFactory.createBorderPanel();
@@ -188,23 +188,23 @@ public final class CfmDomainPanel
         }
         TreeView domainTree = new TreeView(cellRenderer, class_OAMI, TreeColumns.of(Strings.TREE_NAME_COLUMN.format(new String[0]), Strings.TREE_VALUE_COLUMN.format(new String[0])).build());
         domainTree.bindEnabled(this2.enabledPublisher);
-        Publisher oam_SEL = domainTree.selection();
+        ValueCell oam_SEL = domainTree.selection();
         // The same tree component is added again under "Center" below. Swing removes it from its
         // old position first, so it ends up in the center only.
         tabPanel.add(domainTree.component(), "West");
         ActionButton add = new ActionButton(Strings.ADD, '\0');
         ActionButton export = new ActionButton(Strings.EXPORT, '\0');
-        Publisher context_PUBLISHER = portSource(scope2);
+        ValueCell context_PUBLISHER = portSource(scope2);
         // These are the sources that the enabled check and the apply task depend on. The selection
         // must come first, and any change in the tables or the ports re-evaluates them.
         Source[] serverUpgrader = {oam_SEL, domain_INFO_HAND, domain_assoc_INFO_HAND, assoc_mep_list_INFO_HAND, endpoint_INFO_HAND, context_PUBLISHER};
         bindCardSwitching(cardLayout, cardSwitcher, oam_SEL);
-        Publisher isLegal = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), TableStates.canInsert(domain_INFO_HAND));
-        Publisher errorListener = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), new DerivedPublisher(new EnabledCheck(this2, oam_SEL, treeHandlers), serverUpgrader));
+        ValueCell isLegal = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), TableStates.canInsert(domain_INFO_HAND));
+        ValueCell errorListener = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), new DerivedPublisher(new EnabledCheck(this2, oam_SEL, treeHandlers), serverUpgrader));
         final TreeView an = domainTree;
-        final Publisher bo = isLegal;
+        final ValueCell bo = isLegal;
         final ActionButton n = add;
-        final Publisher bo2 = oam_SEL;
+        final ValueCell bo2 = oam_SEL;
         final Scope scope3 = scope2;
         final CfmDomainPanel cfmDomainPanel = this2;
         Class class_CfgDot1AGCfmMaintDomain = maintDomainClass;
@@ -227,7 +227,7 @@ public final class CfmDomainPanel
         Tables.Dot1AGCfmMaintEndPointList maintEndPointList = (Tables.Dot1AGCfmMaintEndPointList) scope3.table(class_CfgDot1AGCfmMaintEndPointList);
         Tables.Dot1AGCfmMaintEndPointCfg maintEndPoint = EthernetOamFactory.loadEndPointCfg(scope3);
         CeErpsTable erpsConfig = ErpsRingConfig.load(scope3);
-        Publisher bo3 = DerivedPublisher.of(new SubringConflictCheck(cfmDomainPanel, erpsConfig, bo2), erpsConfig, bo2);
+        ValueCell bo3 = DerivedPublisher.of(new SubringConflictCheck(cfmDomainPanel, erpsConfig, bo2), erpsConfig, bo2);
         // Adding needs both a free subring check for the current selection and the
         // insert-permission rule built above.
         n.bindSources(new ApplyChangesTask(cfmDomainPanel, bo2, maintDomain, maintAssociation, maintEndPointList, maintEndPoint, an), OptionalText.and(bo3, OptionalText.from(bo)));
@@ -237,14 +237,14 @@ public final class CfmDomainPanel
         domainTree.setFilters(new RootTypeFilter(), null);
         domainTree.restoreFilters(scope2.preferences(CONTEXT_KEY), new ContextFactory());
         tabPanel.setPreferredSize(PREFERRED_SIZE);
-        Publisher oam_SEL2 = wrapFirst(domainTree.selection());
+        ValueCell oam_SEL2 = wrapFirst(domainTree.selection());
         // The root node and an empty selection ("NONE") both show the same hint card.
         cardSwitcher.add(PanelFactory.alignLeft(PanelFactory.alignTop((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), CfmNodeType.root.cardName());
         cardSwitcher.add(PanelFactory.alignLeft(PanelFactory.alignTop((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), "NONE");
-        Publisher oam_VISIBLE = OptionalText.and(portgroup_PUBLISHER, requires(Strings.OAM_LABEL, oam_ROOT2));
-        final Publisher bo4 = oam_VISIBLE;
-        final Publisher bo5 = portgroup_PUBLISHER;
-        final Publisher bo6 = oam_SEL2;
+        ValueCell oam_VISIBLE = OptionalText.and(portgroup_PUBLISHER, requires(Strings.OAM_LABEL, oam_ROOT2));
+        final ValueCell bo4 = oam_VISIBLE;
+        final ValueCell bo5 = portgroup_PUBLISHER;
+        final ValueCell bo6 = oam_SEL2;
         final Scope scope4 = scope2;
         final CfmDomainPanel cfmDomainPanel2 = this2;
         JPanel domainPanel = PanelFactory.createBorderPanel();
@@ -257,7 +257,7 @@ public final class CfmDomainPanel
         IndexedRowReference rowref_SEL = new IndexedRowReference(RowFilters.filter(domain_INFO_HAND2, domain_INFO_HAND2.instance(), bo6), 0);
         int rowidx = 0;
         int formatLabel = ColumnInfo.maxLength(domain_INFO_HAND2.name());
-        FormatSwitcher typeSwitcher = new FormatSwitcher(null, new CellPublisher(rowref_SEL, domain_INFO_HAND2.format()), new CellPublisher(rowref_SEL, domain_INFO_HAND2.name()), formatLabel);
+        CardSwitcher2 typeSwitcher = new CardSwitcher2(null, new CellPublisher(rowref_SEL, domain_INFO_HAND2.format()), new CellPublisher(rowref_SEL, domain_INFO_HAND2.name()), formatLabel);
         if (!AppInfo.isRestrictedMode()) {
             Strings index_STR = Strings.INDEX;
             TypedColumn index_INFO_HAND = domain_INFO_HAND2.index();
@@ -267,7 +267,7 @@ public final class CfmDomainPanel
             addNumberRow(domainInfoTabPanel, index_STR, rowref_SEL, index_INFO_HAND, 0, 0, 1000, null, bo5);
         }
         populateMapping(typeSwitcher, mdNameEditors());
-        Pair data = typeSwitcher.createFields(Strings.NAME, bo5);
+        Pair data = typeSwitcher.createView(Strings.NAME, bo5);
         PanelFactory.addFormPair(domainInfoTabPanel, (JComponent) data._x, (JComponent) data._y, rowidx++);
         addNumberRow(domainInfoTabPanel, Strings.LEVEL, rowref_SEL, domain_INFO_HAND2.level(), rowidx++, 0, 7, null, bo5);
         // DEFER is left out at domain level. The association combos below show DEFER as a value
@@ -277,16 +277,16 @@ public final class CfmDomainPanel
         CellPublisher z = new CellPublisher(rowref_SEL, domain_INFO_HAND2.level());
         // The choices for the client level depend on the level of the selected domain, so they are
         // rebuilt whenever that level changes.
-        Publisher value = DerivedPublisher.of(new FilterByLevelOperation(cfmDomainPanel2, z), z);
+        ValueCell value = DerivedPublisher.of(new FilterByLevelOperation(cfmDomainPanel2, z), z);
         // This row uses rowidx without increment because it is the last row in the form.
         domainFields.add(addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.clientMegLevel(), rowidx, Strings.CLIENT_MEG_LEVEL, value, bo4));
         domainFields.finish();
         domainPanel.add(PanelFactory.alignTop((Component) domainInfoTabPanel), "North");
         cardSwitcher.add(new JScrollPane(domainPanel), CfmNodeType.domain.cardName());
-        final Publisher bo13 = bo5;
-        final Publisher bo14 = bo6;
+        final ValueCell bo13 = bo5;
+        final ValueCell bo14 = bo6;
         final Scope scope5 = scope4;
-        final Publisher bo15 = bo4;
+        final ValueCell bo15 = bo4;
         JPanel endPointPanel = PanelFactory.createFormPanel();
         NumberField idField = new NumberField(Strings.MEP_ID, null, 0);
         PanelFactory.addFormPair(endPointPanel, idField.caption(), idField.field(), 0);
@@ -298,7 +298,7 @@ public final class CfmDomainPanel
         CellPublisher mdid_SRC = new CellPublisher(dotrow_SEL, mep_list_INFO_HAND.mdIndex());
         // These are the end-point lists of the same association, matched on both the MA and the MD
         // index. They supply the IDs already in use for the duplicate check below.
-        TableView maid_Handler = RowFilters.filter(RowFilters.filter(mep_list_INFO_HAND, mep_list_INFO_HAND.maIndex(), maid_SRC), mep_list_INFO_HAND.mdIndex(), mdid_SRC);
+        Table maid_Handler = RowFilters.filter(RowFilters.filter(mep_list_INFO_HAND, mep_list_INFO_HAND.maIndex(), maid_SRC), mep_list_INFO_HAND.mdIndex(), mdid_SRC);
         CeOamTables.DomainAssociation assoc_INFO_HAND = EthernetOamFactory.loadDomainAssociation(scope5);
         // This reads the primary VLAN of the owning association, taken from its first matching
         // row.
@@ -310,10 +310,10 @@ public final class CfmDomainPanel
         // already in use.
         idField.bindRange(ConstantPublisher.ofInt(1), ConstantPublisher.ofInt(8191), ConstantPublisher.ONE, uid_SRC, value2, OptionalText.isEnabled(bo13), OptionalText.reasonOf(bo13));
         idField.setColumns(5);
-        Publisher RESULT_SRC = RowLinks.follow(dotrow_SEL, endpoint_INFO_HAND2, EthernetOamFactory.endPointLink());
+        ValueCell RESULT_SRC = RowLinks.follow(dotrow_SEL, endpoint_INFO_HAND2, EthernetOamFactory.endPointLink());
         RowReference dotrow_SEL2 = selectRow(RESULT_SRC, endpoint_INFO_HAND2);
         CellPublisher pvid_SRC = new CellPublisher(dotrow_SEL2, endpoint_INFO_HAND2.primaryVid());
-        Publisher enabledPublisher2 = buildGuardedPublisher(scope5);
+        ValueCell enabledPublisher2 = buildGuardedPublisher(scope5);
         ComputedPublisher value_SRC = new ComputedPublisher(new MepIndexBinding(cfmDomainPanel2, endpoint_INFO_HAND2, dotrow_SEL));
         ComboField field = addCombo(endPointPanel, value_SRC, 0, 1, Strings.MEP_PORT, enabledPublisher2, bo13);
         field.setRenderer(new PortValueCellRenderer(Strings.PORT_FORMAT, true));
@@ -322,10 +322,10 @@ public final class CfmDomainPanel
         lookup.put(MEPDirection.UP, new OptionalText(false, Strings.UP_DIRECTION_UNAVAILABLE.format(new String[0])));
         // When both the end point's primary VID and the association's VLAN are 0, UP is offered
         // with a reason instead of being selectable. Any other combination adds no rule.
-        Publisher RULE_OPT = Conditionals.matchValue(AllTrueCombiner.allOfTwo(AllEqualCondition.matchesConstant(Decimal.ZERO, pvid_SRC), AllEqualCondition.matchesConstant(Decimal.ZERO, vlan_SRC)), lookup, new HashMap());
+        ValueCell RULE_OPT = Conditionals.matchValue(AllTrueCombiner.allOfTwo(AllEqualCondition.matchesConstant(Decimal.ZERO, pvid_SRC), AllEqualCondition.matchesConstant(Decimal.ZERO, vlan_SRC)), lookup, new HashMap());
         TypedColumn eh2 = endpoint_INFO_HAND2.direction();
         Strings endPointDirectionLabel = Strings.DIRECTION;
-        Publisher directionValues = ConstantPublisher.ofSequence(MEPDirection.TYPE.values());
+        ValueCell directionValues = ConstantPublisher.ofSequence(MEPDirection.TYPE.values());
         ComboField combiner = new ComboField(endPointDirectionLabel);
         combiner.configure(combiner.bind(directionValues, new CellPublisher(dotrow_SEL2, eh2)).with(combiner.optionsKey, bo13).with(combiner.enabledKey, DisplayFlags.box(true)).with(combiner.extraKey, RULE_OPT));
         PanelFactory.addFormRow(endPointPanel, combiner.caption(), combiner.field(), 0, 2, 1);
@@ -341,30 +341,30 @@ public final class CfmDomainPanel
         CeOamTables.Domain domain_INFO_HAND3 = EthernetOamFactory.loadDomain(scope5);
         // This is true when the owning domain has no client MEG level configured. AIS capability
         // stays unavailable until that level is set.
-        Publisher expression2 = AllEqualCondition.cachedMatchesConstant(ClientMEGLevel.NotConfigured, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
+        ValueCell expression2 = AllEqualCondition.cachedMatchesConstant(ClientMEGLevel.NotConfigured, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 9, Strings.AIS_SECTION, 6));
         Pair data2 = addCheckBoxWithDefault(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisCapability(), 10, Strings.AIS_CAPABILITY, OptionalText.and(bo15, OptionalText.requireText(expression2, Strings.CLIENT_LEVEL_REQUIRED)), AllTrueCombiner.allOfTwo(OptionalText.isEnabled(bo15), NegationOperator.not(expression2)));
         errorText.add((FormField) data2._y);
         // The AIS interval and the multicast choice depend on the AIS capability box being
         // checked.
-        Publisher TRUE = OptionalText.and(bo15, OptionalText.require((Publisher) data2._x, Strings.DEPENDS_ON.format(new String[] {Strings.AIS_SECTION.format(new String[0])})));
+        ValueCell TRUE = OptionalText.and(bo15, OptionalText.require((ValueCell) data2._x, Strings.DEPENDS_ON.format(new String[] {Strings.AIS_SECTION.format(new String[0])})));
         errorText.add(addComboRow(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisInterval(), 11, Strings.AIS_INTERVAL, ConstantPublisher.ofSequence(AisInterval.typeInfo.values()), TRUE));
         Pair data3 = addCheckBox(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisDestIsMulticast(), 12, Strings.AIS_MULTICAST, TRUE);
         errorText.add((FormField) data3._y);
         // A client MAC only applies when AIS goes to a unicast destination, so it requires the
         // multicast box to be cleared.
-        Pair data4 = addAddressRow(endPointPanel, Strings.AIS_CLIENT_MAC, dotrow_SEL2, endpoint_INFO_HAND2.aisClientMacAddress(), 13, OptionalText.and(TRUE, OptionalText.require(NegationOperator.not((Publisher) data3._x), Strings.DEPENDS_ON.format(new String[] {Strings.AIS_MULTICAST.format(new String[0])}))));
+        Pair data4 = addAddressRow(endPointPanel, Strings.AIS_CLIENT_MAC, dotrow_SEL2, endpoint_INFO_HAND2.aisClientMacAddress(), 13, OptionalText.and(TRUE, OptionalText.require(NegationOperator.not((ValueCell) data3._x), Strings.DEPENDS_ON.format(new String[] {Strings.AIS_MULTICAST.format(new String[0])}))));
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 14, Strings.THRESHOLDS_SECTION, 6));
         errorText.add(addNumberRow(endPointPanel, Strings.NEAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.nearEndFrameLossThreshold(), 15, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
         errorText.add(addNumberRow(endPointPanel, Strings.FAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.farEndFrameLossThreshold(), 16, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
         errorText.add(addNumberRow(endPointPanel, Strings.FRAME_DELAY_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.frameDelayThreshold(), 17, 0, Integer.MAX_VALUE, Strings.DELAY_UNIT, bo15));
-        Publisher valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Source) data4._y);
+        ValueCell valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Source) data4._y);
         AddressField field2 = (AddressField) data4._x;
-        Publisher RULE_SRC2 = NegationOperator.not((Publisher) data2._x);
-        Publisher RESULT_SRC2 = NegationOperator.not(OptionalText.isEnabled(bo15));
+        ValueCell RULE_SRC2 = NegationOperator.not((ValueCell) data2._x);
+        ValueCell RESULT_SRC2 = NegationOperator.not(OptionalText.isEnabled(bo15));
         // The first publisher with a value decides whether the field can be edited. Order matters
         // here: AIS off, then the group disabled, then multicast, and only then the MAC validity.
-        field2.setEditableSource(FirstElement.ofArray(new Publisher[] {RULE_SRC2, RESULT_SRC2, (Publisher) data3._x, valueSource}));
+        field2.setEditableSource(FirstElement.ofArray(new ValueCell[] {RULE_SRC2, RESULT_SRC2, (ValueCell) data3._x, valueSource}));
         errorText.add((FormField) data4._x);
         // The inner groups must be finished before the outer group that contains them.
         errorText.finish();
@@ -372,9 +372,9 @@ public final class CfmDomainPanel
         JPanel addFormPair = PanelFactory.alignLeft(PanelFactory.alignTop((Component) endPointPanel));
         addFormPair.setBorder(PanelFactory.createBorder());
         cardSwitcher.add(new JScrollPane(addFormPair), CfmNodeType.maintEndPointList.cardName());
-        final Publisher bo16 = bo13;
-        final Publisher bo17 = bo15;
-        final Publisher bo18 = bo14;
+        final ValueCell bo16 = bo13;
+        final ValueCell bo17 = bo15;
+        final ValueCell bo18 = bo14;
         final Scope scope6 = scope5;
         final CfmDomainPanel cfmDomainPanel7 = cfmDomainPanel2;
         JPanel maPanel = PanelFactory.createFormPanel();
@@ -386,14 +386,14 @@ public final class CfmDomainPanel
         CeOamTables.DomainAssociation domain_assoc_INFO_HAND2 = EthernetOamFactory.loadDomainAssociation(scope6);
         IndexedRowReference rowidx2 = new IndexedRowReference(RowFilters.filter(domain_assoc_INFO_HAND2, domain_assoc_INFO_HAND2.instance(), bo18), 0);
         CeOamTables.Domain domain_INFO_HAND32 = EthernetOamFactory.loadDomain(scope6);
-        TableView maid_Handler2 = RowFilters.filter(domain_INFO_HAND32, domain_INFO_HAND32.index(), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.mdIndex()));
-        Publisher expression3 = AllEqualCondition.matchesConstant(CfmMdFormat.none, new CellPublisher(maid_Handler2, 0, domain_INFO_HAND32.format()));
+        Table maid_Handler2 = RowFilters.filter(domain_INFO_HAND32, domain_INFO_HAND32.index(), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.mdIndex()));
+        ValueCell expression3 = AllEqualCondition.matchesConstant(CfmMdFormat.none, new CellPublisher(maid_Handler2, 0, domain_INFO_HAND32.format()));
         int row_NO = 0;
         int fieldLabel = ColumnInfo.maxLength(domain_assoc_INFO_HAND2.name());
         // When the owning domain's name format is none, the ICC format is offered as well. The
         // result is cached so the editor set is not rebuilt on every change.
-        Publisher RESOLVER = PublisherOps.cached(Conditionals.matchValue(expression3, maNameEditorsWithIcc(), maNameEditors()));
-        FormatSwitcher maTypeSwitcher = new FormatSwitcher(RESOLVER, new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.format()), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.name()), fieldLabel);
+        ValueCell RESOLVER = PublisherOps.cached(Conditionals.matchValue(expression3, maNameEditorsWithIcc(), maNameEditors()));
+        CardSwitcher2 maTypeSwitcher = new CardSwitcher2(RESOLVER, new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.format()), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.name()), fieldLabel);
         // The switcher registers every editor, ICC included, and the resolver above then limits
         // which of them can be shown.
         populateMapping(maTypeSwitcher, maNameEditorsWithIcc());
@@ -401,7 +401,7 @@ public final class CfmDomainPanel
             row_NO++;
             addNumberRow(maPanel, Strings.INDEX, rowidx2, domain_assoc_INFO_HAND2.index(), 0, 0, 1000, null, bo16);
         }
-        Pair pair2 = maTypeSwitcher.createFields(Strings.NAME, bo16);
+        Pair pair2 = maTypeSwitcher.createView(Strings.NAME, bo16);
         PanelFactory.addFormPair(maPanel, PanelFactory.alignLeft((Component) pair2._x), (JComponent) pair2._y, row_NO++);
         JLabel refreshButton = new JLabel(Strings.NAME_WARNING.format(new String[0]), Icons.WARNING.icon(), 10);
         WarningRow toolBar = new WarningRow();
@@ -416,9 +416,9 @@ public final class CfmDomainPanel
         addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.eclipseZeroPaddingModeEnable(), row_NO++, Strings.ZERO_PADDING, bo16);
         addNumberRow(maPanel, Strings.VLAN, rowidx2, domain_assoc_INFO_HAND2.primaryVlanId(), row_NO++, 0, 4094, null, bo16);
         // Protection is never offered as a CCM application here.
-        Publisher enabledPublisher3 = PublisherOps.minus(ConstantPublisher.ofSequence(CcmApplication.typeInfo.values()), ConstantPublisher.of(CcmApplication.protection));
+        ValueCell enabledPublisher3 = PublisherOps.minus(ConstantPublisher.ofSequence(CcmApplication.typeInfo.values()), ConstantPublisher.of(CcmApplication.protection));
         fieldPanel.add(addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmApplication(), row_NO++, Strings.CCM_APPLICATION, enabledPublisher3, bo16));
-        Publisher enabledPublisher4 = OptionalText.isEnabled(bo17);
+        ValueCell enabledPublisher4 = OptionalText.isEnabled(bo17);
         ComboField mhfComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.mhfCreation(), row_NO++, Strings.MHF_CREATION, ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), bo16);
         mhfComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, CfmMdMhfCreationType.DEFER));
         ComboField idPermissionComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.idPermission(), row_NO++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), bo16);
@@ -430,7 +430,7 @@ public final class CfmDomainPanel
         List ccInterval_MASK = AppInfo.isRestrictedMode()
                 ? Arrays.asList(new CcmInterval[] {CcmInterval.Freq_300Hz, CcmInterval.Disabled})
                 : new ArrayList<>();
-        Publisher RULE_SRC3 = ConstantPublisher.of(PublisherOps.subtract(new ArrayList(CcmInterval.descriptor.valueList()), ccInterval_MASK));
+        ValueCell RULE_SRC3 = ConstantPublisher.of(PublisherOps.subtract(new ArrayList(CcmInterval.descriptor.valueList()), ccInterval_MASK));
         fieldPanel.add((FormField) addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.cciEnabled(), row_NO++, Strings.MA_CCI_ENABLED, bo17)._y);
         // row_NO is not incremented because the interval is the last row.
         addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmInterval(), row_NO, Strings.CCM_INTERVAL, RULE_SRC3, bo16);
@@ -444,7 +444,7 @@ public final class CfmDomainPanel
         WeightedSplitPane weightedSplitPane = new WeightedSplitPane(scope2.preferences(CONTEXT_KEY), 1, false, tabPanel, cardSwitcher, 0.1d);
         tabsPane.addTab(string_DOMAIN, weightedSplitPane);
         String string_SERVICE = Strings.VLANS_TAB.format(new String[0]);
-        Publisher RULE_SRC4 = portroleSource;
+        ValueCell RULE_SRC4 = portroleSource;
         ChannelPanel v4 = new ChannelPanel(new VlanIdAllocator(this), ChannelPanel.createDefault(), DisplayOptions.defaults().compact());
         TableBinding v5 = new TableBinding(vlanTable(scope), new ZeroOneMatcher(CfmDefinitions.VLAN_ID));
         v4.hideColumn(ColumnKey.INSTANCE);
@@ -464,8 +464,8 @@ public final class CfmDomainPanel
             defaultMaintDomainClass = class_CfgDot1AGCfmDefaultMaintDomainCfg;
         }
         Tables.Dot1AGCfmDefaultMaintDomainCfg rowref5 = (Tables.Dot1AGCfmDefaultMaintDomainCfg) scope7.table(class_CfgDot1AGCfmDefaultMaintDomainCfg);
-        Publisher source_PUBLISHER4 = lookupRoot(scope7);
-        Publisher dotrow_SRC3 = buildPublisher(scope7);
+        ValueCell source_PUBLISHER4 = lookupRoot(scope7);
+        ValueCell dotrow_SRC3 = buildPublisher(scope7);
         DefaultRowValues row_INFO = new DefaultRowValues();
         row_INFO.setValue(rowref5.level(), ClientMEGLevel.NotConfigured);
         row_INFO.setValue(rowref5.mhfCreation(), CfmMdMhfCreationType.DEFER);
@@ -499,64 +499,64 @@ public final class CfmDomainPanel
         tabsPane.finish();
     }
 
-    public static Publisher buildPublisher(Scope scope)
+    public static ValueCell buildPublisher(Scope scope)
     {
         // The field can be edited only when CFM is enabled and the Ethernet OAM feature is
         // present. Otherwise the reason text names CFM enabled as the missing dependency.
         return OptionalText.and(OptionalText.require(scope.scalarAll(CfmDefinitions.CFM_ENABLED), Strings.DEPENDS_ON.withArgument(Strings.CFM_ENABLED_LABEL).format(new String[0])), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
     }
 
-    public static void bindCardSwitching(CardLayout layout, JPanel panel, Publisher source)
+    public static void bindCardSwitching(CardLayout layout, JPanel panel, ValueCell source)
     {
         CardBinder bindingManager = new CardBinder();
         bindingManager.attachView(source, panel, new TabSwitchHandler(source, layout, panel));
     }
 
-    public static Publisher wrapFirst(Publisher bo)
+    public static ValueCell wrapFirst(ValueCell bo)
     {
         DerivedPublisher value;
         return value = new DerivedPublisher(new RowGetter(bo), bo);
     }
 
-    public static Publisher wrapSecond(Publisher bo)
+    public static ValueCell wrapSecond(ValueCell bo)
     {
         DerivedPublisher value;
         return value = new DerivedPublisher(new ChildRowGetter(bo), bo);
     }
 
-    public static Publisher buildGuardedPublisher(Scope scope)
+    public static ValueCell buildGuardedPublisher(Scope scope)
     {
-        Publisher guard;
+        ValueCell guard;
         // When the ports or the available set cannot be combined, an invalid port group is
         // published instead of nothing.
         return guard = PublisherOps.orElse(PublisherOps.combine(portSource(scope), EthernetOamFactory.availablePorts(scope)), ConstantPublisher.of(PortGroup.createInvalid()));
     }
 
-    private static Publisher portSource(Scope scope)
+    private static ValueCell portSource(Scope scope)
     {
-        Publisher ZERO = EthernetPortPublishers.ports(scope);
+        ValueCell ZERO = EthernetPortPublishers.ports(scope);
         // Plain ports are wrapped with their status and merged with tagged ports into one source.
         return PublisherOps.merge(DerivedPublisher.of(new StatusWrapOperation(ZERO), ZERO), TagPublishers.tagged(scope));
     }
 
-    public static RowReference selectRow(Publisher bo, TableView table)
+    public static RowReference selectRow(ValueCell bo, Table table)
     {
         // This selects the first row whose instance equals the published value.
         return new IndexedRowReference(RowFilters.filter(table, ColumnKey.INSTANCE, bo), 0);
     }
 
-    private static Pair addAddressRow(JPanel parent, LabelFormatter ENABLED, RowReference id, Column name, int row, Publisher visible)
+    private static Pair addAddressRow(JPanel parent, LabelFormatter ENABLED, RowReference id, Column name, int row, ValueCell visible)
     {
         CellPublisher enabled = new CellPublisher(id, name);
         return Pair.create(addAddressField(parent, ENABLED, name, row, visible, enabled), enabled);
     }
 
-    private static MegIdField createMegIdField(LabelFormatter label, RowReference rowref, Column column, Publisher filtered_SRC, List enabled, Publisher id_SRC)
+    private static MegIdField createMegIdField(LabelFormatter label, RowReference rowref, Column column, ValueCell filtered_SRC, List enabled, ValueCell id_SRC)
     {
         CellPublisher z = new CellPublisher(rowref, column);
         List options = enabled;
-        Publisher filtered_SRC2 = filtered_SRC;
-        Publisher VISIBLE = id_SRC;
+        ValueCell filtered_SRC2 = filtered_SRC;
+        ValueCell VISIBLE = id_SRC;
         MegIdField megIdField = new MegIdField(ColumnInfo.maxLength(column), label.formatPlain(new String[0]), options);
         megIdField.setValueSource(filtered_SRC2);
         megIdField.addFilter(new EmptyStringFilter());
@@ -565,11 +565,11 @@ public final class CfmDomainPanel
         return megIdField;
     }
 
-    public static AddressField addAddressField(JPanel parent, LabelFormatter label, Column name, int row2, Publisher filtered_SRC, Publisher id_SRC)
+    public static AddressField addAddressField(JPanel parent, LabelFormatter label, Column name, int row2, ValueCell filtered_SRC, ValueCell id_SRC)
     {
         int height = 58;
-        Publisher DATA = filtered_SRC;
-        Publisher VISIBLE = id_SRC;
+        ValueCell DATA = filtered_SRC;
+        ValueCell VISIBLE = id_SRC;
         int row = row2;
         Column name2 = name;
         LabelFormatter label2 = label;
@@ -590,17 +590,17 @@ public final class CfmDomainPanel
         return enabled || type_INFO == CfmMdFormat.none || i < 45;
     }
 
-    private Publisher buildVisibilityPublisher(RowReference row, Column name, ObjectFilter protectionRouteMap)
+    private ValueCell buildVisibilityPublisher(RowReference row, Column name, ObjectFilter protectionRouteMap)
     {
         CellPublisher visibility = new CellPublisher(row, name);
         return DerivedPublisher.of(new ConditionalOperation(this, visibility, protectionRouteMap), visibility);
     }
 
-    private static void populateMapping(FormatSwitcher dest, Map singleores)
+    private static void populateMapping(CardSwitcher2 dest, Map singleores)
     {
         // The map is a HashMap, so the order in which items reach the switcher is not fixed.
         for (Map.Entry entry : (Set<Map.Entry>) singleores.entrySet()) {
-            dest.addItem((EnumBase) entry.getKey(), (ApplyHandler) entry.getValue());
+            dest.addItem((EnumBase) entry.getKey(), (FieldCodec) entry.getValue());
         }
     }
 
@@ -608,7 +608,7 @@ public final class CfmDomainPanel
     {
         HashMap fields = new HashMap<>();
         int signature = CfmDefinitions.MA_NAME.maxLength();
-        fields.put(CfmMaFormat.PRIMARY_VID, new VidEditor());
+        fields.put(CfmMaFormat.PRIMARY_VID, new NumberFieldCodec());
         fields.put(CfmMaFormat.STRING, new TextEditor(false, signature));
         fields.put(CfmMaFormat.UNSIGNED_INTEGER, new UnsignedIntEditor());
         fields.put(CfmMaFormat.RFC_2865_VPN_ID, new VpnIdEditor());
@@ -643,17 +643,17 @@ public final class CfmDomainPanel
         return fields;
     }
 
-    private static Publisher requires(LabelFormatter label, Publisher visible_SRC)
+    private static ValueCell requires(LabelFormatter label, ValueCell visible_SRC)
     {
         return OptionalText.require(visible_SRC, Strings.DEPENDS_ON.format(new String[] {label.format(new String[0])}));
     }
 
-    private static Pair addCheckBox(JPanel parent, RowReference id, Column name, int row, LabelFormatter label, Publisher visible)
+    private static Pair addCheckBox(JPanel parent, RowReference id, Column name, int row, LabelFormatter label, ValueCell visible)
     {
         return addCheckBoxWithDefault(parent, id, name, row, label, visible, ConstantPublisher.EMPTY);
     }
 
-    private static Pair addCheckBoxWithDefault(JPanel parent, RowReference id, Column name, int row, LabelFormatter label, Publisher visible, Publisher disabled_SRC)
+    private static Pair addCheckBoxWithDefault(JPanel parent, RowReference id, Column name, int row, LabelFormatter label, ValueCell visible, ValueCell disabled_SRC)
     {
         CellPublisher enabled = new CellPublisher(id, name);
         CheckField checkBox = new CheckField((String) null, (String) null);
@@ -663,12 +663,12 @@ public final class CfmDomainPanel
         return Pair.create(enabled, checkBox);
     }
 
-    private static ComboField addComboRow(JPanel frame, RowReference LABEL, Column VALUE, int row, LabelFormatter DATA, Publisher VISIBLE, Publisher name)
+    private static ComboField addComboRow(JPanel frame, RowReference LABEL, Column VALUE, int row, LabelFormatter DATA, ValueCell VISIBLE, ValueCell name)
     {
         return addCombo(frame, new CellPublisher(LABEL, VALUE), 0, row, DATA, VISIBLE, name);
     }
 
-    public static ComboField addCombo(JPanel parent, Publisher DATA, int row2, int row, LabelFormatter name, Publisher visible, Publisher id_SRC)
+    public static ComboField addCombo(JPanel parent, ValueCell DATA, int row2, int row, LabelFormatter name, ValueCell visible, ValueCell id_SRC)
     {
         ComboField comboBox = new ComboField(name);
         comboBox.configure(comboBox.bind(visible, DATA).with(comboBox.optionsKey, id_SRC).with(comboBox.enabledKey, DisplayFlags.box(true)));
@@ -676,12 +676,12 @@ public final class CfmDomainPanel
         return comboBox;
     }
 
-    private static NumberField addNumberRow(JPanel parent, LabelFormatter title, RowReference keys, Column identifier, int index, int delta, int count, LabelFormatter group, Publisher context)
+    private static NumberField addNumberRow(JPanel parent, LabelFormatter title, RowReference keys, Column identifier, int index, int delta, int count, LabelFormatter group, ValueCell context)
     {
         return addNumberField(parent, title, new CellPublisher(keys, identifier), index, 0, count, group, context);
     }
 
-    public static NumberField addNumberField(JPanel parent, LabelFormatter text, Publisher visible, int height, int scale, int rowidx, LabelFormatter length, Publisher value_SRC)
+    public static NumberField addNumberField(JPanel parent, LabelFormatter text, ValueCell visible, int height, int scale, int rowidx, LabelFormatter length, ValueCell value_SRC)
     {
         // The field works on integers, so a scaled unit is shown in the base unit with ten times
         // the bounds and the value. Example: a range of 0..7 becomes 0..70, and a stored 3 is
@@ -692,7 +692,7 @@ public final class CfmDomainPanel
             valueBase = 10;
             scale *= 10;
             rowidx *= 10;
-            Publisher RULE_PRICE = Arithmetic.scaleByFactor(visible, new Decimal(10.0d));
+            ValueCell RULE_PRICE = Arithmetic.scaleByFactor(visible, new Decimal(10.0d));
             length = Strings.BASE_UNIT;
             visible = RULE_PRICE;
         }
@@ -716,15 +716,15 @@ public final class CfmDomainPanel
         return rootComponent;
     }
 
-    public static Publisher lookupRoot(Scope scope)
+    public static ValueCell lookupRoot(Scope scope)
     {
         // The CFM root flag is read from the parent scope, not from this panel's scope.
         return scope.parent().scalarAll(CfmDefinitions.CFM_ROOT);
     }
 
-    public static Publisher buildCombinedPublisher(Scope scope)
+    public static ValueCell buildCombinedPublisher(Scope scope)
     {
-        Publisher bo;
+        ValueCell bo;
         // This adds a second condition to buildPublisher: the OAM root must also be on.
         return OptionalText.and(bo = buildPublisher(scope), requires(Strings.OAM_LABEL, lookupRoot(scope)));
     }

@@ -22,7 +22,7 @@ import portal.publishers.MutableTable;
 import portal.publishers.OverlayTable;
 import portal.publishers.PublishContext;
 import portal.publishers.PublishedEncodedScalar;
-import portal.publishers.PublisherRegistry;
+import unnamed.PublisherRegistry;
 import portal.publishers.PublisherUpdater;
 import portal.publishers.PublisherWrapper;
 import portal.publishers.RowSelectors;

@@ -27,7 +27,7 @@ final class RulesCombiner implements Operation2 {
          * @param values the binding to the list of used values.
          * @param value the binding to the value to check.
          */
-        RulesCombiner(MappingPanel panel, portal.publishers.ValueCell values, portal.publishers.ValueCell value) {
+        RulesCombiner(MepPanel panel, portal.publishers.ValueCell values, portal.publishers.ValueCell value) {
                 this.first = values;
                 this.second = value;
         }

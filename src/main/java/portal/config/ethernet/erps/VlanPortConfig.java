@@ -933,7 +933,7 @@ public final class VlanPortConfig implements TableDefinition {
                       new BooleanValueExtractor(protBoolean));
 
         ValueCell protectionStatus =
-            SlotProtectionManager.getProtectionsWith(scope, new ProtectionStatusGetter());
+            SlotProtectionManager.getProtectionsWith(scope, new ScopeValueGetter());
 
         ValueCell protectedLabels =
             EthernetPortPublishers.createPortStates(scope);

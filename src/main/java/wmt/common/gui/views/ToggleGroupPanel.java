@@ -80,4 +80,13 @@ public class ToggleGroupPanel extends JPanel
             setComponentEnabled(acomponent[i], flag);
 
     }
+
+    /**
+     * Shows or hides one child and lays the panel out again.
+     */
+    public final void showComponent(Component component, boolean flag)
+    {
+        component.setVisible(flag);
+        revalidate();
+    }
 }

@@ -1,0 +1,25 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+import portal.publishers.Table;
+
+/**
+ * Reads the minimum capacity at one row of the index table, for a value that ElementSetter writes
+ * to several rows at once.
+ */
+final class ElementReader implements Operation2
+{
+  private Table table;
+  private int index;
+
+  ElementReader(Table table, int index)
+  {
+    this.table = table;
+    this.index = index;
+  }
+
+  public final Object operate()
+  {
+    return this.table.getValue(this.index, ViewModelFactory.tertiaryKey);
+  }
+}
