@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import portal.publishers.Operation2;
-import wmt.common.framework.CircuitMode;
+import wmt.common.framework.PortGroupType;
 
 /**
  * Returns the long value stored for the sub-connectable, and -1 when none is found.
@@ -37,7 +37,7 @@ final class DefaultLongOperator implements Operation2
 	{
 		final Long value;
 		// Only ethernetTdm circuits use the map; any other type, or a missing entry, gives -1.
-		if (resolver.getCircuitType() == CircuitMode.ethernetTdm &&
+		if (resolver.getCircuitType() == PortGroupType.ETHERNET_TDM &&
 			(value = (Long)((Map)source.getLongValues().getValue()).get(resolver.getSubConnectable())) != null)
 			return (value);
 		return (Value.valueOf((long)-1));

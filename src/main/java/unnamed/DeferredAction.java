@@ -27,7 +27,7 @@ final class DeferredAction
         int index;
 
         // A result of 0 means there is no mnemonic, and the listener is not called.
-        index = MnemonicRegistry.findMnemonic(registry, componentName, code, checked);
+        index = MnemonicRegistry.allocateMnemonic(registry, componentName, code, checked);
         if (index != 0)
         {
             listener.handleIndex(index);

@@ -36,6 +36,43 @@ public final class DelayedEventNotifier {
       this.pending = pending;
    }
 
+   /**
+    * Called on each change of the text: marks a notification pending and starts the delay again,
+    * so the listeners run 100 ms after the last change.
+    */
+   public final void markChanged(boolean changed) {
+      this.pending = changed;
+      if (changed) {
+         this.delayTimer.restart();
+      }
+   }
+
+   /**
+    * The same as markChanged, under the names the documents use.
+    */
+   public final void setModified(boolean changed) {
+      markChanged(changed);
+   }
+
+   public final void update(boolean changed) {
+      markChanged(changed);
+   }
+
+   /**
+    * Runs the listeners at once (Enter, or a key released after an edit).
+    */
+   public final void applyChanges() {
+      this.delayTimer.stop();
+      this.fireListeners();
+   }
+
+   /**
+    * Drops the pending notification, so the delay ends without running the listeners.
+    */
+   public final void skipChanges() {
+      this.pending = false;
+   }
+
    public final void notifyNow() {
       this.fireListeners();
    }
@@ -52,7 +89,7 @@ public final class DelayedEventNotifier {
          for(int i = entries.length - 2; i >= 0; i -= 2) {
             Class type;
             if (entries[i] == (type = listenerType == null ? (listenerType = (new ActionEventListener[0]).getClass().getComponentType()) : listenerType)) {
-               ((ActionEventListener)entries[i + 1]).eventOccurred();
+               ((ActionEventListener)entries[i + 1]).onAction();
             }
          }
       }

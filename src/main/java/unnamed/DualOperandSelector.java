@@ -49,7 +49,7 @@ public final class DualOperandSelector extends ModelPollingService
     {
       for (int row = 0; row < table.size2(); row++)
       {
-        InterfaceType matchType = (InterfaceType)InterfaceType.registry.byIndex(((Decimal)table.getValue(row, MibDefinitions.ipConfigAdEntInterface)).intValue());
+        InterfaceType matchType = (InterfaceType)InterfaceType.registry.lookup(((Decimal)table.getValue(row, MibDefinitions.ipConfigAdEntInterface)).intValue());
 
         if (!Checks.equalsNullSafe(type, matchType)) {
           continue;
@@ -90,7 +90,7 @@ public final class DualOperandSelector extends ModelPollingService
         if (!Checks.equalsNullSafe(address, rowAddress))
           continue;
         Decimal typeIndex = (Decimal)this.firstSide.getValue(row, MibDefinitions.ipConfigAdEntInterface);
-        return (InterfaceType)InterfaceType.registry.byIndex(typeIndex.intValue());
+        return (InterfaceType)InterfaceType.registry.lookup(typeIndex.intValue());
       }
 
     }

@@ -14,7 +14,7 @@ public final class EditableColumn3 extends AbstractColumnDefinition {
     private final boolean readOnly = false;
     
   
-    public EditableColumn3(String s, portal.publishers.ColumnKey property, portal.publishers.Publisher defaultValue) {
+    public EditableColumn3(String s, portal.publishers.ColumnKey property, portal.publishers.ValueCell defaultValue) {
         super(s, property, defaultValue, (byte) 0);
         // Only this constructor calls sorted(130, false). The second constructor leaves sorting as
         // the superclass sets it.

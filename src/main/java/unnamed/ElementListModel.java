@@ -46,4 +46,17 @@ final class ElementListModel extends AbstractListModel
         // Reports the range 0 to 0 after clearing, since the size is already zero.
         fireContentsChanged(this, 0, getSize());
     }
+
+    /**
+     * The same as clear and addAll, under the names the tributary selector uses.
+     */
+    public final void removeAllItems()
+    {
+        clear();
+    }
+
+    public final void addItems(Object aobj[])
+    {
+        addAll(aobj);
+    }
 }

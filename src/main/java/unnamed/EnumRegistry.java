@@ -41,6 +41,35 @@ public class EnumRegistry {
         }
     }
 
+    /**
+     * The same as lookup, under the names some callers use.
+     */
+    public final EnumBase fromValue(int value) {
+        return lookup(value);
+    }
+
+    public final EnumBase decode(int value) {
+        return lookup(value);
+    }
+
+    /**
+     * The same as values and valueList, under the names some callers use.
+     */
+    public final EnumBase[] getEntries() {
+        return values();
+    }
+
+    public final Collection getMembers() {
+        return valueList();
+    }
+
+    /**
+     * The same as valueList.
+     */
+    public final Collection getValues() {
+        return valueList();
+    }
+
     public final EnumBase[] values() {
         return EnumBase.valuesOf(enumClass);
     }
@@ -66,7 +95,7 @@ public class EnumRegistry {
 
         } catch (UnsupportedMibEncodingException ex) {
             try {
-                EnumBase entry = scheme.createFallback(id);
+                EnumBase entry = scheme.createUnknown(id);
                 entry.bind(label, displayText);
             } catch (Exception ex2) {
                 ex2.printStackTrace();

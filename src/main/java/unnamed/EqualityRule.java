@@ -3,9 +3,9 @@ package unnamed;
 /** Rule to match equal table values using a single column */
 final class EqualityRule implements PairPredicate {
 
-    private ColumnDefinition expected;
+    private ColumnSpec expected;
 
-    EqualityRule(final ConfigPanel view, final ColumnDefinition expected) { this.expected = expected; }
+    EqualityRule(final ConfigPanel view, final ColumnSpec expected) { this.expected = expected; }
 
     /**
      * Only the configured column is compared, with a null-safe equality check; every other column

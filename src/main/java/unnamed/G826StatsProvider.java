@@ -44,7 +44,7 @@ public final class G826StatsProvider implements StatisticsProvider {
     public final ArbGroup[] createSeries(ViewSwitcher switcher) {
         List result = new ArrayList();
         result.add(createSeriesEntry(rootModel.getScope(), true, false, switcher));
-        ViewContext[] scopes = rootModel.getScope().getChildren();
+        AdTree[] scopes = rootModel.getScope().getChildren();
         int n = scopes.length;
         for (int i = 0; i < n; ++i) {
             result.add(createSeriesEntry(scopes[i], wmt.common.app.AppSettings.isEnabled(wmt.common.app.Setting.childStatistics), true, switcher));
@@ -52,7 +52,7 @@ public final class G826StatsProvider implements StatisticsProvider {
         return (ArbGroup[]) result.toArray(new ArbGroup[0]);
     }
 
-    private ConfigurationModel createSeriesEntry(ViewContext scope, boolean isClient, boolean isMember, ViewSwitcher switcher) {
+    private ConfigurationModel createSeriesEntry(AdTree scope, boolean isClient, boolean isMember, ViewSwitcher switcher) {
         portal.publishers.CompositePublisher compositePublisher;
         compositePublisher = new portal.publishers.CompositePublisher();
         ModelFactory model;
@@ -158,8 +158,8 @@ public final class G826StatsProvider implements StatisticsProvider {
         return createPublisher(model.getScope(), model.scalar(syviza.definition.MibDefinitions.g826Counters,1,500)); 
     }
 
-    private portal.publishers.AnyFactor createPublisher(ViewContext scope, portal.publishers.ValueCell value) {
-        return new portal.publishers.AnyFactor(scope.getScope(), rateCalc, value);
+    private portal.publishers.AnyFactor createPublisher(AdTree scope, portal.publishers.ValueCell value) {
+        return new portal.publishers.AnyFactor(scope.getAd(), rateCalc, value);
     }
 
     private portal.publishers.DeltaAccumulator createThreshold(ModelFactory model, int i) {

@@ -172,6 +172,15 @@ public final class GraphicsOverlay {
   }
 
   /**
+   * The same as findChannelNode, under the name the routing painters use.
+   */
+  static ConnectorPanel findFirst(final ConnectorPanel[] candidates, final Graphics2D g, final JPanel target, final Point origin) {
+
+    return findChannelNode(candidates, g, target, origin);
+
+  }
+
+  /**
    * Find the first node whose slot is a channel with port index 0.
    * @return the node, or null if there is none
    */

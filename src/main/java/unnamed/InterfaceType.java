@@ -119,6 +119,11 @@ public final class InterfaceType extends NamedEnumBase {
                      InterfaceType.class,
                      new IndexLabelFactory());
 
+    /**
+     * The registry, under the name the networking callers use to look types up by code.
+     */
+    public final static EnumRegistry BY_CODE = registry;
+
     static {
         InterfaceType[] sortedTypes = new InterfaceType[] {
                 ROW_1,
@@ -149,6 +154,13 @@ public final class InterfaceType extends NamedEnumBase {
         super(id, raw);
         this.row = row;
         this.sortOrder = sortOrder;
+    }
+
+    /**
+     * The raw interface type code.
+     */
+    public final int code() {
+        return getCode();
     }
 
     public final int getRow() {
@@ -226,7 +238,7 @@ public final class InterfaceType extends NamedEnumBase {
      */
     public static InterfaceType byName(String name)
     {
-        Iterator ifs = allOf(InterfaceType.class);
+        Iterator ifs = registry.valueList().iterator();
         while (ifs.hasNext())
         {
             InterfaceType type = (InterfaceType) ifs.next();

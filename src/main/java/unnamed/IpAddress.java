@@ -766,7 +766,7 @@ public final class IpAddress implements Addressable, Comparable {
         if (version == IpAddressType.ipV6) {
             isIpv6 = true;
         } else if(ipv6) { // may be ipv6 if the string contains ':'
-            isIpv6 = StringUtil.contains(dotString, ":");
+            isIpv6 = StringUtil.containsText(dotString, ":");
         }
         if (isIpv6) {
             return parseIpv6(dotString);
@@ -1045,6 +1045,14 @@ public final class IpAddress implements Addressable, Comparable {
     public static ValueCell wrapPublisher(ValueCell addr) {
         return OperationNode
                 .of(new AddressOperation(addr), addr);
+    }
+
+    /**
+     * True for the unspecified address of either version (0.0.0.0 or ::), which stands for no
+     * address set.
+     */
+    public boolean isUnspecified() {
+        return isAllZeros();
     }
 
     public IpAddressType detectVersion() {

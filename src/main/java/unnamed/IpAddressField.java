@@ -71,6 +71,30 @@ public class IpAddressField extends JTextField {
         setText(currentAddress.toString());
     }
 
+    /**
+     * The address, field value and validity under the names the table cells and labeled fields
+     * use.
+     */
+    public final Addressable getFieldValue() {
+        return getCurrentAddress();
+    }
+
+    public final void setFieldValue(Addressable address) {
+        setCurrentAddress(address);
+    }
+
+    public final void setAddress(Addressable address) {
+        setCurrentAddress(address);
+    }
+
+    public final boolean isFieldValid() {
+        return isValidAddress();
+    }
+
+    public final void setMatchRule(MatchRule checker) {
+        setChecker(checker);
+    }
+
     public final boolean isValidAddress() {
         return valid;
     }

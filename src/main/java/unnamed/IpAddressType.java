@@ -37,6 +37,13 @@ public final class IpAddressType extends AbstractEnum {
    }
 
    /**
+    * The same as isAddressSeparator.
+    */
+   public final boolean isSeparator(char c) {
+      return isAddressSeparator(c);
+   }
+
+   /**
     * A null address or null octets is only logged, and the length check below then throws a
     * NullPointerException.
     */

@@ -16,7 +16,7 @@ import portal.ui.widgets.SubscriptionBinder;
 import portal.ui.widgets.ValueWidget;
 import portal.ui.widgets.VisibilityBinding;
 import wmt.common.gui.views.FieldPanel;
-import syviza.definition.ParameterDefinition;
+import syviza.definition.ObjectDef;
 
 /**
  * A labeled value editor: the label and value widget sit in one panel, with optional visibility
@@ -29,35 +29,35 @@ public final class LabeledField2 implements LabeledEditor
     private final SubscriptionBinder updater;
     private final FieldPanel container;
     
-    public LabeledField2(final Scope scope, final ParameterDefinition visibilityParameter, final ParameterDefinition valueParameter, final NumberFormat numberFormat, final char c, final JComponent component) {
+    public LabeledField2(final Scope scope, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final JComponent component) {
         this(scope, visibilityParameter, valueParameter, numberFormat, c, false, ConstantPublisher.EMPTY, component);
     }
     
-    public LabeledField2(final Scope scope, final ParameterDefinition visibilityParameter, final ParameterDefinition valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status, final JComponent component) {
+    public LabeledField2(final Scope scope, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status, final JComponent component) {
         this(scope, toPublisher(scope, visibilityParameter), valueParameter, numberFormat, c, b, status, component);
     }
     
-    public LabeledField2(final ProjectContext proj, final AdTree ad, final ParameterDefinition visibilityParameter, final ParameterDefinition valueParameter, final NumberFormat numberFormat, final char c, final JComponent component) {
+    public LabeledField2(final ProjectContext proj, final AdTree ad, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final JComponent component) {
         // The visibility parameter is ignored here; mode 'M' and no chart are fixed.
         this(proj, ad, null, valueParameter, numberFormat, 'M', false, component);
     }
     
-    public LabeledField2(final ProjectContext proj, final AdTree ad, final ParameterDefinition visibilityParameter, final ParameterDefinition valueParameter, final NumberFormat format, final char mode, final boolean chart, final JComponent parentPanel) {		
+    public LabeledField2(final ProjectContext proj, final AdTree ad, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final NumberFormat format, final char mode, final boolean chart, final JComponent parentPanel) {		
 		// Two separate Scope objects are built from the same project and ad.
 		this(new Scope(proj, ad), toPublisher(new Scope(proj, ad), visibilityParameter), valueParameter, format, mode, chart, parentPanel);
 	}    
     
-    private LabeledField2(final Scope scope, final DataPublisher visibility, final ParameterDefinition valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final JComponent component) {
+    private LabeledField2(final Scope scope, final DataPublisher visibility, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final JComponent component) {
         this(scope, visibility, valueParameter, numberFormat, c, b, ConstantPublisher.EMPTY, component);
     }
 
-    public LabeledField2(final Scope scope, final DataPublisher visibility, final ParameterDefinition valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status, final JComponent component) {
+    public LabeledField2(final Scope scope, final DataPublisher visibility, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status, final JComponent component) {
         // Value is polled every 5000 ms; the options list holds only the default option, and a
         // missing value maps to EMPTY_VALUE.
         this(visibility, createLabelSource(scope, b, numberFormat), c, new OptionAdapter((TimedPublisher)scope.poll(valueParameter, 5000), OptionAdapter.DEFAULT_OPTION, OptionAdapter.EMPTY_VALUE), OptionAdapter.EMPTY_VALUE, new ConstantPublisher(Arrays.asList(new String[] { OptionAdapter.DEFAULT_OPTION }), (byte) 0), status, component);
     }
     
-    public LabeledField2(final Scope scope, final ParameterDefinition valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status) {
+    public LabeledField2(final Scope scope, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status) {
         // Every argument but scope, value parameter, format and status is replaced: no visibility,
         // mode 'G', status-driven label, no parent panel.
         this(scope, (DataPublisher)null, valueParameter, numberFormat, 'G', true, status, (JComponent)null);
@@ -66,7 +66,7 @@ public final class LabeledField2 implements LabeledEditor
     /**
      * A null parameter gives a null publisher, which means no visibility binding.
      */
-    private static DataPublisher toPublisher(final Scope scope, final ParameterDefinition parameter) {
+    private static DataPublisher toPublisher(final Scope scope, final ObjectDef parameter) {
         if (parameter == null) {
             return null;
         }
@@ -148,6 +148,20 @@ public final class LabeledField2 implements LabeledEditor
     
     @Override
     public final JComponent getComponent() {
+        return this.container;
+    }
+
+    /**
+     * The label, for the label side of a form pair.
+     */
+    public final JComponent getFieldComponent() {
+        return this.labelWidget.getComponent();
+    }
+
+    /**
+     * The panel that holds the value widget, for the editor side of a form pair.
+     */
+    public final JComponent getContainer() {
         return this.container;
     }
 }

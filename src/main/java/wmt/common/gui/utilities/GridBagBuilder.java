@@ -376,4 +376,60 @@ public final class GridBagBuilder
   {
     this(pair.first, pair.second, (byte) 0);
   }
+
+  /**
+   * A component that takes the width it is given, as a label spanning both columns does.
+   */
+  public final GridBagBuilder wide()
+  {
+    return stretchHorizontally();
+  }
+
+  /**
+   * A component that keeps its own width at the start of its cell.
+   */
+  public final GridBagBuilder narrow()
+  {
+    return anchorWest();
+  }
+
+  /**
+   * Placed in the top right corner of its cells.
+   */
+  public final GridBagBuilder corner()
+  {
+    return anchorNorthEast();
+  }
+
+  /**
+   * A grid cell fills its whole cell, so that cell borders line up.
+   */
+  public final GridBagBuilder cell()
+  {
+    return fillBoth();
+  }
+
+  public final GridBagBuilder leading()
+  {
+    return anchorWest();
+  }
+
+  public final GridBagBuilder padded()
+  {
+    return setDefaultInsets();
+  }
+
+  /**
+   * Keeps the component at least this size through its internal padding; as with
+   * setInternalPadding, only the width is kept.
+   */
+  public final GridBagBuilder minimumSize(int width, int height)
+  {
+    return setInternalPadding(width, height);
+  }
+
+  public final GridBagBuilder alignTop()
+  {
+    return anchorNorth();
+  }
 }
