@@ -140,6 +140,13 @@ public final class MacTablePanel implements PanelProvider {
     }
 
 
+    /**
+     * A running panel shows its filter bar, grid and status line.
+     */
+    static void setRunning(MacTablePanel panel, boolean running) {
+        panel.setContentVisible(running);
+    }
+
     public final JPanel getPanel() {
         return rootPanel;
     }

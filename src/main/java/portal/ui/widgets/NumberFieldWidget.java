@@ -225,6 +225,14 @@ public class NumberFieldWidget implements LabeledWidget {
         configureAll(minimumBinding, maximumBinding, stepBinding, value, validatorBinding, rangeBinding, labelBinding);
     }
 
+    public final void configure(ValueCell minimumBinding, ValueCell maximumBinding, ValueCell stepBinding, ValueCell value) {
+        configureSix(minimumBinding, maximumBinding, stepBinding, value);
+    }
+
+    public final void configure(int min, long max, int stepSize, ValueCell value, ValueCell rangeBinding) {
+        configureWithLong(min, max, stepSize, value, rangeBinding);
+    }
+
     public final void bind(int min, long max, int stepSize, ValueCell value, ValueCell rangeBinding) {
         configureWithLong(min, max, stepSize, value, rangeBinding);
     }

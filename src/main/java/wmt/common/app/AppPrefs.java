@@ -169,6 +169,9 @@ public final class AppPrefs {
 
     public static boolean isFlagX() { return isOn(PreferenceKey.captureFakeObjects); }
 
+    /** Whether objects the radio answered with an error are recorded as fake values. */
+    public static boolean isFakeValueEnabled() { return isOn(PreferenceKey.captureFakeObjects); }
+
     public static Preferences getEngineNode() {
         return getNode().node(Messages.prefsNodeName.get());
     }
@@ -225,6 +228,11 @@ public final class AppPrefs {
         }
         setValue(PreferenceKey.shownHints, buff.toString());
     }
+
+    /**
+     * The same as addTokens: the names are stored with those already shown.
+     */
+    public static void setTokens(Set tokens) { addTokens(tokens); }
 
     public static void clearTokens() { setValue(PreferenceKey.shownHints, ""); }
 

@@ -11,7 +11,7 @@ import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
 
 import unnamed.ConditionResolver;
-import unnamed.RefreshCallback;
+import unnamed.Refreshable2;
 import unnamed.Scope;
 
 import wmt.common.framework.ContextId;
@@ -20,7 +20,7 @@ import wmt.common.framework.ContextId;
  * Collects the candidate sessions and their version cells, then subscribes a TabBuilder to those
  * cells.
  */
-final class ReleaseLoader implements RefreshCallback {
+final class ReleaseLoader implements Refreshable2 {
     private SetupPanel owner;
 	private ValueCell settings;
 	private Scope resolver;

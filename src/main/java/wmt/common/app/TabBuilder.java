@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 import portal.publishers.ValueCell;
 
 import unnamed.PanelProvider;
-import unnamed.RefreshCallback;
+import unnamed.Refreshable2;
 import unnamed.Scope;
 
 import wmt.common.framework.ContextId;
@@ -17,7 +17,7 @@ import wmt.common.framework.ContextId;
 /**
  * Rebuilds the tabs of the setup panel each time the subscribed version cells refresh.
  */
-final class TabBuilder implements RefreshCallback {
+final class TabBuilder implements Refreshable2 {
     private final ContextId session;
 	private final List candidates;
 	private final Map sessionVersions;

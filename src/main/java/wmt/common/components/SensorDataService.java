@@ -239,6 +239,14 @@ public final class SensorDataService extends ServiceBase
      * list is empty. Only the FIRST_KIND set is replaced, even for the config or software filter,
      * and a single whole-history change is then announced.
      */
+    /**
+     * Called by NameChangeListener when a watched model changes: refreshes the lists for the
+     * listener's filter name.
+     */
+    static void nameChanged(SensorDataService service, String eventName) {
+        service.applyFilter(eventName);
+    }
+
     synchronized void applyFilter(String eventName) {
         removeListeners();
         for(int i = 0; i < buckets.size(); i++) {

@@ -27,7 +27,7 @@ final class  LabelRefresher implements Refreshable2
     public final void refresh()
     {
         // An invalid table leaves the label untouched.
-        if ( source.isValid() )
+        if ( source.isSettled() )
         {
             boolean flag = RadioWmtBuilderInternal.computeVisibility( builder, source );
             statusLabel.setVisible( flag );

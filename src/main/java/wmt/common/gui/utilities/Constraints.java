@@ -67,6 +67,17 @@ public final class Constraints
     return this;
   }
 
+  public final Constraints weights(double weightX, double weightY)
+  {
+    builder.weight(weightX, weightY);
+    return this;
+  }
+
+  public final Constraints insets(int top, int left, int bottom, int right)
+  {
+    return insets(new Insets(top, left, bottom, right));
+  }
+
   public final Constraints insets(Insets insets)
   {
     builder.setInsets(insets);

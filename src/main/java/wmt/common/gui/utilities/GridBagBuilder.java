@@ -71,6 +71,11 @@ public final class GridBagBuilder
     return setInsets(new Insets(top, left, bottom, right));
   }
 
+  public final GridBagBuilder setInsets(int top, int left, int bottom, int right)
+  {
+    return setInsetsValues(top, left, bottom, right);
+  }
+
   public final GridBagBuilder setGridPosition(int gridWidth, int gridHeight)
   {
     constraints.gridWidth = gridWidth;

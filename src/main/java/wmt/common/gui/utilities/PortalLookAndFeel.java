@@ -64,6 +64,12 @@ public final class PortalLookAndFeel
   public static final Color invalidColor = getColor("InvalidField");
   public static final Color blackColor = Color.BLACK;
   public static final Color accentColor = new Color(547208);
+  /** Label text is drawn in the theme's black. */
+  public static final Color LABEL_FOREGROUND = getColor("Black");
+  /** Text of a field that holds an error. */
+  public static final Color ERROR_FOREGROUND = errorColor;
+  /** Drawing of something switched off or unavailable. */
+  public static final Color mutedColor = getColor("Unavailable");
 
   /**
    * Lazy singleton with no synchronisation. The first call must come from a single thread, such as
@@ -331,5 +337,62 @@ public final class PortalLookAndFeel
 
   public static Color getErrorColor() {
     return getColor("Error");
+  }
+
+  /**
+   * Selected items are marked in the yellow of highlightBorder.
+   */
+  public static Color getSelectionHighlight()
+  {
+    return new Color(238, 238, 0);
+  }
+
+  public static Font getMessageFont()
+  {
+    return getPlainFont();
+  }
+
+  public static Font getTitleFont()
+  {
+    return getBoldFont();
+  }
+
+  public static Font getDetailFont()
+  {
+    return getPlainSmallFont();
+  }
+
+  public static Font getCaptionFont()
+  {
+    return getPlainTenFont();
+  }
+
+  public static Font getCalloutFont()
+  {
+    return getPlainTinyFont();
+  }
+
+  /**
+   * The same as createTitledBorder.
+   */
+  public static TitledBorder titledBorder(String title)
+  {
+    return createTitledBorder(title);
+  }
+
+  /**
+   * Marks a component with the tinted background.
+   */
+  public static void decorate(JComponent component)
+  {
+    tintBackground(component);
+  }
+
+  /**
+   * Gives a panel the standard padding.
+   */
+  public static void applyTo(JComponent component)
+  {
+    applyPadding(component);
   }
 }

@@ -716,6 +716,20 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       obuContent.revalidate();
    }
 
+   /**
+    * Called by LinkPluginConfigView2 when a link is shown: rebuilds the ACU tab.
+    */
+   static void applyRouter(LinkPluginConfigView view, ProtocolRouter router, Scope scope) {
+      view.updateAcuTab(router, scope);
+   }
+
+   /**
+    * Called by LinkPluginConfigView2 once the link is bound: rebuilds the RF tab.
+    */
+   static void applyRouterDetails(LinkPluginConfigView view, ProtocolRouter router, Scope scope) {
+      view.updateRfTab(router, scope);
+   }
+
    static boolean isBelowLimit(ModulationType def, InterfaceStandard context, ValueCell publisher, Decimal limit, ModulationType fallback) {
       final BigDecimal value = WeatherPublishers.currentValue(def, context, publisher, fallback);
       // A missing value gives false. The comparison is strict, so a value equal to the limit is

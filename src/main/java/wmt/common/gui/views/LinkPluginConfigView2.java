@@ -148,13 +148,13 @@ public final class LinkPluginConfigView2
     
     dataPanel = new ToggleGroupPanel(new BorderLayout());
     spinnerPanel = new ToggleGroupPanel(new BorderLayout());
-    snrField = new CheckBoxField("", null);
-    noiseField = new CheckBoxField("", null);
+    snrField = new CheckBoxField("", (String) null);
+    noiseField = new CheckBoxField("", (String) null);
     linkStatusField = new WidgetUpdateHelper();
-    modeField = new CheckBoxField("", null);
-    atpcField = new CheckBoxField("", null);
+    modeField = new CheckBoxField("", (String) null);
+    atpcField = new CheckBoxField("", (String) null);
     muteOfflinePanel = new ToggleGroupPanel(new BorderLayout());
-    muteOfflineField = new CheckBoxField("", null);
+    muteOfflineField = new CheckBoxField("", (String) null);
     forwardPowerField = new RestrictedTextField();
     altPowerField = new RestrictedTextField();
     forwardAntennaPowerField = new RestrictedTextField();
@@ -193,7 +193,7 @@ public final class LinkPluginConfigView2
     configPanel = new ToggleGroupPanel(new FormLayout());
     fadeMarginField = new RestrictedTextField();
     profileField = new CheckBoxField(Strings.profileFieldLabel
-      .format(new String[0]), null);
+      .format(new String[0]), (String) null);
     
     visible = true;
     visibleValue = new CompositePublisher2(DisplayFlags.box(true));
@@ -601,6 +601,14 @@ public final class LinkPluginConfigView2
     owner.linkTable.bind(activePublisher, tablePublisher, connected, pluginId, indexPublisher, capablePublisher, pluginName, side);
   }
   
+  /**
+   * Called by RefreshTask when a status cell changes.
+   */
+  static void refreshStatus(LinkPluginConfigView2 view)
+  {
+    view.updateVisibility();
+  }
+
   static void bindCapabilities(LinkPluginConfigView2 view, Scope scope, Scope remoteScope, boolean forceLocal)
   {
     view.statusValue = LinkPluginConfigView.createStatusPublisher(scope);
