@@ -27,19 +27,19 @@ final class ThroughputCalculator implements Operation2 {
     public final Object operate() {
         TransmissionRate rate = (TransmissionRate) ratePublisher.getValue();
 
-        Double valueSum = CeLspMode.box( 0.0 );
-        Double weightSum = CeLspMode.box( 0.0 );
-        Double total = CeLspMode.box( 0.0 );
-        Double rateMbps = CeLspMode.box( rate.getRateMbps() );
+        Double valueSum = CeLspMode.boxDouble( 0.0 );
+        Double weightSum = CeLspMode.boxDouble( 0.0 );
+        Double total = CeLspMode.boxDouble( 0.0 );
+        Double rateMbps = CeLspMode.boxDouble( rate.getRateMbps() );
         for ( int i = 0; i < table.size2(); i++ ) {
             Decimal value = (Decimal) table.getValue( i, MibDefinitions.ROW_VALUE );
             // valueSum and weightSum are computed but never read.
-            valueSum = CeLspMode.box( valueSum.doubleValue() + value.doubleValue() );
+            valueSum = CeLspMode.boxDouble( valueSum.doubleValue() + value.doubleValue() );
             Decimal weight = (Decimal) table.getValue( i, MibDefinitions.ROW_WEIGHT );
-            weightSum = CeLspMode.box( weightSum.doubleValue() + weight.doubleValue() );
-            Double weightValue = CeLspMode.box( weight.doubleValue() );
-            Double weightedRate = CeLspMode.box( rateMbps.doubleValue() * weightValue.doubleValue() );
-            total = CeLspMode.box( total.doubleValue() + value.doubleValue() * weightedRate.doubleValue() );
+            weightSum = CeLspMode.boxDouble( weightSum.doubleValue() + weight.doubleValue() );
+            Double weightValue = CeLspMode.boxDouble( weight.doubleValue() );
+            Double weightedRate = CeLspMode.boxDouble( rateMbps.doubleValue() * weightValue.doubleValue() );
+            total = CeLspMode.boxDouble( total.doubleValue() + value.doubleValue() * weightedRate.doubleValue() );
         }
         Double result = total;
         return new Decimal( result.doubleValue() );

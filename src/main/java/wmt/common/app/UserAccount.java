@@ -449,7 +449,7 @@ public final class UserAccount
 
     public final ValueCell createOptionList()
     {
-        return OptionalText.combine(ConstantBinding.of(DisplayFlags.box(hasDefaultFlags())), Strings.ACCESS_OPTION_LABEL.format(new String[] {
+        return OptionalText.prefixed(ConstantBinding.of(DisplayFlags.box(hasDefaultFlags())), Strings.ACCESS_OPTION_LABEL.format(new String[] {
             Strings.STANDARD_ACCESS_LABEL.format(new String[0])
         }));
     }

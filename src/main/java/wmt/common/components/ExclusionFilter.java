@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.Refreshable;
+import unnamed.SelectionFilter;
 
 import wmt.common.framework.ModelChangeNotifier;
 import wmt.common.framework.ZonedDate;
@@ -11,9 +11,9 @@ import wmt.common.sensormodels.EventRecord;
  */
 public final class ExclusionFilter extends FilterableComponent implements ModelChangeNotifier
 {
-   private final Refreshable filter;
+   private final SelectionFilter filter;
 
-   public ExclusionFilter(String name, Refreshable filter)
+   public ExclusionFilter(String name, SelectionFilter filter)
    {
       super(name);
       this.filter = filter;

@@ -65,7 +65,7 @@ public abstract class SensorTableModel extends AbstractTableModel implements Con
         final EventRecord eventRecord = (EventRecord) this.getRows().get(n);
         switch (n2) {
             case 0: {
-                return eventRecord.getProtocol().getName();
+                return eventRecord.getProtocol().getDisplayName();
             }
             case 1: {
                 return eventRecord.getState();

@@ -17,6 +17,7 @@ import portal.ui.widgets.ComponentGroupBinder;
 import portal.ui.widgets.LiveDataLabel;
 
 import unnamed.Decimal;
+import unnamed.EnumRegistry;
 import unnamed.FormLayout;
 import unnamed.FormattedListCellRenderer;
 import unnamed.ItemType;
@@ -109,7 +110,7 @@ final class BerPanel extends JPanel {
         final ValueCell bindingSource = Pair.getListOfX(objectoperations.entriesFor(concatenatedRangeValue));
         final ComboWidget wh2 = new ComboWidget(Strings.sourceLabel.format(),bindingSource, valuecell6);
 
-        MuxTransceiverType muxtransceivertype;
+        EnumRegistry muxtransceivertype;
         rate = MibDefinitions.muxTransceiverType;
         valuecell1 = scope2.scalarAll(rate);
         // The transceiver value is passed through DacSmxValueOperation before it is decoded for

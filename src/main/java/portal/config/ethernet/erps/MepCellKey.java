@@ -44,4 +44,12 @@ public final class MepCellKey implements Expression2
     // Prints as "(type,item,place)".
     return new StringBuffer().append("(").append(this._type).append(",").append(this._item).append(",").append(this._place).append(")").toString();
   }
+  final MepAttribute getItem()
+  {
+    return this._item;
+  }
+  final RingSide getPlace()
+  {
+    return this._place;
+  }
 }

@@ -139,7 +139,7 @@ public final class MepPanel
 		return summaryField;
 	}
 
-	public final void addComponents(FieldBinding binding)
+	public final void addComponents(MepTablePanel binding)
 	{
 		// The field panel is registered under the umc key, so the identifier and domain fields
 		// placed inside it share one slot.

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's range combo handler.
+ * Forwards action events to the owner's mode selection handler.
  */
 final class ActionDelegate implements ActionListener
 {
@@ -16,6 +16,6 @@ final class ActionDelegate implements ActionListener
     
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        this.owner.rangeComboActionPerformed(actionEvent);
+        SwitchStatusPanel.handleModeSelection(this.owner, actionEvent);
     }
 }

@@ -39,6 +39,15 @@ public final class DualSectionPanel extends JPanel
     static final String targetHeading = Strings.targetHeading.format(new String[0]);
     
     static final String unitHeading = Strings.unitHeading.format(new String[0]);
+
+    /** The message of ValidationOperation's invalid result. */
+    static final String invalidMessage = Strings.invalidText.format(new String[0]);
+
+    /** LabelUpdater puts the source heading after the value in the combo box text field. */
+    static final String textFieldSuffix = sourceHeading;
+
+    /** LabelUpdater puts the target heading after the value in the section title. */
+    static final String titleSuffix = targetHeading;
     
     /**
      * Fixed 40×40 size for use elsewhere in the package; not applied in this class.

@@ -18,11 +18,11 @@ final class InterfaceFilter implements ObjectFilter {
      */
     public final boolean applies(Object pair) {
         Pair item = (Pair) pair;
-        if (item.first != null &&
-            (interfacesTable.ipv4().equals(item.second) ||
-            interfacesTable.ipv6().equals(item.second)))
+        if (item._x != null &&
+            (interfacesTable.ipv4().equals(item._y) ||
+            interfacesTable.ipv6().equals(item._y)))
         {
-            MutableTable interfaceTable = (MutableTable) item.first;
+            MutableTable interfaceTable = (MutableTable) item._x;
             return (Boolean) interfaceTable.getValue2(interfacesTable.supportsIp());
         }
         return true;

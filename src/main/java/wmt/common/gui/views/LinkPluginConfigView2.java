@@ -337,6 +337,31 @@ public final class LinkPluginConfigView2
     textComponent.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
   }
   
+  /**
+   * Enables or disables every component of the link group together.
+   */
+  final void setAllEnabled(boolean enabled)
+  {
+    linkGroup.setEnabled(enabled);
+  }
+
+  /**
+   * Shows or hides the link rows and fields, then lays them out again.
+   */
+  final void showRing(boolean show)
+  {
+    visible = show;
+    updateVisibility();
+  }
+
+  /**
+   * The same as showLink.
+   */
+  final void showAll(Scope scope, MessageLevel level)
+  {
+    showLink(scope, level);
+  }
+
   private ValidityGroup createPanelGroup()
   {
     ValidityGroup group = new ValidityGroup();
@@ -601,6 +626,15 @@ public final class LinkPluginConfigView2
     owner.linkTable.bind(activePublisher, tablePublisher, connected, pluginId, indexPublisher, capablePublisher, pluginName, side);
   }
   
+  /**
+   * Binds the link's capabilities: the local scope, the scope the remote side is read from, and
+   * whether the local side is forced.
+   */
+  final void showLink(Scope scope, Scope remoteScope, boolean forceLocal)
+  {
+    bindCapabilities(this, scope, remoteScope, forceLocal);
+  }
+
   /**
    * Called by RefreshTask when a status cell changes.
    */

@@ -45,7 +45,7 @@ final class RangeLabelUpdater
       parent.snrField.getLabel().setForeground(
         currentValue.intValue() > minimumValue.intValue() ? 
         PortalLookAndFeel.errorColor : 
-        parent.owner.currentProfileText.getForeground());
+        parent.currentProfileText.getForeground());
     }
     else
     {
@@ -56,7 +56,7 @@ final class RangeLabelUpdater
 
       // Goes back to the profile text colour so that no earlier error colour remains.
       parent.snrField.getLabel().setForeground(
-        parent.owner.currentProfileText.getForeground());
+        parent.currentProfileText.getForeground());
     }
   }
 }
