@@ -16,10 +16,10 @@ final class AbortResponseHandler implements ReplyListener {
 		if (this.owner.transaction != null && this.owner.transaction.equals(event.getSource())) {
 			if (event.getIndex() == 0) {
 				ConnectionContext response = this.owner.transaction.getResponse();
-				if (response.isErrorResponse()) {
+				if (response.isFinal()) {
 					// These statuses are handled as timeouts and retried up to twice; the third
 					// one reports failure.
-					if (response.hasStatus(66) || response.hasStatus(71) || response.hasStatus(13)) {
+					if (response.hasFlagBit(66) || response.hasFlagBit(71) || response.hasFlagBit(13)) {
 						this.owner.retryCount++;
 						new StringBuffer().append(ChildItem.logPrefix(this.owner)).append(
 								": ignoring timeout. Count =").append(this.owner.retryCount).toString();
@@ -46,11 +46,11 @@ final class AbortResponseHandler implements ReplyListener {
 								.toString(), "Debug Values:", "\n",
 						new StringBuffer().append("Model -").append(
 								this.owner.device.getName()).toString(),
-						response.describe(), "\n"});
+						response.describeStatuses(), "\n"});
 					}
 				} else {
 					// On success the first response field holds the abort mode code.
-					Object field = response.getFields()[0];
+					Object field = response.getEntries()[0];
 					int value = ((AbstractValueField)field).getValue();
 					new StringBuffer().append(ChildItem.logPrefix(this.owner)).append(
 							": abort value -").append(value).toString();

@@ -432,5 +432,23 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
      */
     private final Locatable location;
 
+    /**
+     * Accessors for ConnectionJobListener, which handles the replies to the SET requests.
+     */
+    static void invokePhaseOne(AbstractRequestHandler handler, ConnectionContext request) {
+        handler.onPhaseOne(request);
+    }
+
+    static void invokeStartSession(AbstractRequestHandler handler, boolean singleRun) {
+        handler.startSession(singleRun);
+    }
+
+    /**
+     * A failed reply is reported as a warning, as RequestResultListener does for its requests.
+     */
+    static void invokeOnError(AbstractRequestHandler handler) {
+        handler.addWarning(Strings.REQUEST_FAILED.format(new String[0]));
+    }
+
     private static final boolean assertionsDisabled = !AbstractRequestHandler.class.desiredAssertionStatus();
 }

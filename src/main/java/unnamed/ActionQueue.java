@@ -13,7 +13,7 @@ import portal.publishers.Stateful;
 public final class ActionQueue implements OperandRunnable {
    private final List tasks = new ArrayList();
 
-   public final Stateful[] getTargets() {
+   public final Stateful[] getOperands() {
       // The target array is taken from a copy of the list.
       return (Stateful[])(new ArrayList(this.tasks)).toArray(new Stateful[0]);
    }

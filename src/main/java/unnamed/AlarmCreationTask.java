@@ -27,7 +27,7 @@ final class AlarmCreationTask implements portal.publishers.OperandRunnable {
         listener = c1;
     }
 
-    public final portal.publishers.Stateful[] getDependencies() {
+    public final portal.publishers.Stateful[] getOperands() {
         return new portal.publishers.Stateful[] { target, factory };
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import portal.publishers.OperandRunnable;
+
 /**
  * Runs the host's apply with the six bundles, passed in constructor order.
  */

@@ -21,7 +21,7 @@ public abstract class BaseConnectionTask extends ManagedStateMachine implements 
    public BaseConnectionTask(String taskName, TargetHost endpointInfo, ModelProvider card)
    {
       super(taskName);
-      ArgumentChecks.notNull(card, endpointInfo);
+      Checks.requireNonNull(card, endpointInfo);
       config = card;
       endpoint = endpointInfo;
    }

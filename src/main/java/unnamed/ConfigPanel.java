@@ -9,6 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
+import portal.ui.widgets.WidgetUpdateHelper;
 
 /**
  * Swing panel listing port rows in a table, with a detail section below that shows the two

@@ -9,6 +9,7 @@ import javax.swing.table.TableCellRenderer;
 
 import portal.publishers.ColumnDecorator;
 import portal.publishers.Checkable;
+import portal.publishers.TableRow;
 import syviza.definition.DefinitionRegistry;
 import syviza.definition.ObjectDef;
 

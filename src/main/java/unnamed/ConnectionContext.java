@@ -173,6 +173,44 @@ public final class ConnectionContext
         return true;
     }
 
+    /**
+     * True when no entry has flags other than zero and the given statuses.
+     */
+    public final boolean hasNoErrorsExcept(int statuses[])
+    {
+        return allStatusesIn(statuses);
+    }
+
+    /**
+     * True when some entry has exactly the given status as its flags.
+     */
+    public final boolean hasError(int status)
+    {
+        for(Iterator i = entries.iterator(); i.hasNext();)
+        {
+            if(((ProtocolObject)i.next()).getFlags() == status)
+                return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * True for the last message of a request (see isFinal).
+     */
+    public final boolean isIdle()
+    {
+        return isFinal();
+    }
+
+    /**
+     * True when the header code has every bit of the given bits set (see hasFlagBit).
+     */
+    public final boolean supports(int bits)
+    {
+        return hasFlagBit(bits);
+    }
+
     public final Object[] getEntries()
     {
         return entries.toArray();

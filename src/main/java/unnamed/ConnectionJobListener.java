@@ -19,7 +19,7 @@ final class ConnectionJobListener implements ReplyListener {
             ConnectionContext connection = event.getSourceValue();
             // A mismatched connection runs phase one and then finishes the handler, and it is not
             // released here.
-            if (!connection.matches(handler.indexes)) {
+            if (!connection.allStatusesIn(handler.indexes)) {
                 AbstractRequestHandler.invokePhaseOne(handler, connection);
                 handler.finish();
                 return;

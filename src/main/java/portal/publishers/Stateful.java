@@ -15,6 +15,14 @@ public interface Stateful
     /**
      * A source has listeners while it is ready.
      */
+    /**
+     * Pending, under the name TableCursor and DelegatingPublisher use: a change still pending
+     * means it is being edited.
+     */
+    public default boolean isEditable() {
+        return isPending();
+    }
+
     public default boolean hasListeners() {
         return isReady();
     }

@@ -78,14 +78,6 @@ public interface Table
     }
 
     /**
-     * Pending, under the name TableCursor uses: a table with a change still pending is being
-     * edited.
-     */
-    public default boolean isEditable() {
-        return isPending();
-    }
-
-    /**
      * A table holds its values, and is loaded, while it is settled.
      */
     public default boolean hasValue() {

@@ -91,6 +91,14 @@ public final class TableChooser implements ChoosableTable, DescribedNode {
         return create(source, n);
     }
 
+    public static Table conditionalTable(ValueCell source, Table n) {
+        return create(source, n);
+    }
+
+    public static Table conditionalTable(ValueCell source, Table n, Table n1) {
+        return create(source, n, n1);
+    }
+
     public final boolean isSettled() {
         // This is false while no table is chosen, even when the dispatcher's sources are all
         // valid.

@@ -161,7 +161,7 @@ public class AuxPluginPanel implements PanelProvider {
 
 		for (int i = 0; i < count; ++i) {
 			EnumBase rate = rates[i];
-			Decimal val = new Decimal(Integer.parseInt(rate.getValue()));
+			Decimal val = new Decimal(rate.getValue());
 			options.add(val);
 		}
 

@@ -19,7 +19,7 @@ import portal.ui.widgets.WidgetUpdateHelper;
 import portal.ui.widgets.ComboWidget;
 
 import unnamed.ActiveAlarmsTable;
-import unnamed.BasicTribTableLoader;
+import portal.config.dac.smx.BasicTribTableLoader;
 import unnamed.BindingConstants;
 import unnamed.ChoiceColumn;
 import unnamed.CircuitConfigPanel;

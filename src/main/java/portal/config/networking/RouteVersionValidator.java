@@ -9,7 +9,7 @@ import unnamed.IpAddress;
 import unnamed.Messages;
 
 import wmt.common.framework.Level2;
-import wmt.common.framework.ValidationMessage;
+import unnamed.ValidationMessage;
 import wmt.common.framework.ValidationResult;
 
 /**

@@ -11,7 +11,7 @@ import unnamed.RowValidator;
 
 import unnamed.Scope;
 import wmt.common.framework.Level2;
-import wmt.common.framework.ValidationMessage;
+import unnamed.ValidationMessage;
 import wmt.common.framework.ValidationResult;
 
 import syviza.definition.FieldId;

@@ -1,5 +1,6 @@
 package portal.diagnostics.dac;
 
+import portal.publishers.Operation2;
 import portal.publishers.SettableOperation;
 import portal.publishers.Table;
 
@@ -11,7 +12,7 @@ import syviza.definition.MibDefinitions;
  * Maps a per-row flag column to one 1-based selected index; 0 means no row is flagged.
  */
 final class ActiveIndexBinding
-implements SettableOperation
+implements SettableOperation, Operation2
 {
 	private Table values;
 

@@ -28,7 +28,7 @@ import portal.ui.widgets.ComponentGroupBinder;
 
 import unnamed.ModelFactory;
 import unnamed.EnumerationSetCellRenderer;
-import unnamed.BasicTribTableLoader;
+import portal.config.dac.smx.BasicTribTableLoader;
 import unnamed.Messages;
 import unnamed.PanelProvider;
 import unnamed.LabelledFieldItem;

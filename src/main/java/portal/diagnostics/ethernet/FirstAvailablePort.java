@@ -1,6 +1,6 @@
 package portal.diagnostics.ethernet;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.config.ethernet.erps.OamSettingsPanel;
 import portal.publishers.Operation2;
 
@@ -12,9 +12,9 @@ import syviza.definition.EthernetPortUse;
  * Finds the first port row whose mode counts as special, or PORT_NONE if none does.
  */
 final class FirstAvailablePort implements Operation2  {
-    private CePortAndChannelTable$CePortConfigTable table;
+    private CePortAndChannelTable.CePortConfigTable table;
 
-    FirstAvailablePort(PortGroupPanel s_pEthernetDiagnosticsPanel, CePortAndChannelTable$CePortConfigTable table) {
+    FirstAvailablePort(PortGroupPanel s_pEthernetDiagnosticsPanel, CePortAndChannelTable.CePortConfigTable table) {
         this.table = table;
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
 
@@ -27,9 +27,9 @@ final class PortChannelCollector implements Operation2 {
     private ValueCell enabled;
     private ValueCell role;
     private ValueCell extraGroups;
-    private CePortAndChannelTable$CePortConfigTable table;
+    private CePortAndChannelTable.CePortConfigTable table;
 
-    PortChannelCollector( CePortAndChannelTable$CePortConfigTable table, ValueCell enabled, ValueCell role, ValueCell extraGroups ) {
+    PortChannelCollector( CePortAndChannelTable.CePortConfigTable table, ValueCell enabled, ValueCell role, ValueCell extraGroups ) {
         this.table = table;
         this.enabled = enabled;
         this.role = role;

@@ -125,7 +125,7 @@ public class LabeledCharField implements LabeledWidget {
    private void refresh() {
       // Null sources are dropped before attaching, so any of the three may be unset.
       this.updater.attachAll((Subscribable[])CollectionUtils.filterNonNull(new ValueCell[]{this.enabledSource, this.valueSource, this.altSource}), this.input, this.changeListener);
-      TreeDebugWindow.showInspector(this, this.enabledSource);
+      TreeDebugWindow.showInspector(this.input, this.enabledSource);
    }
 
    public final void setEnabledSource(ValueCell second) {

@@ -10,5 +10,5 @@ final class RefreshDelegate implements ActionEventListener {
     /**
      * Forwards the action to the owner's time update.
      */
-    public final void onAction() { owner.updateTime(); }
+    public final void onAction() { owner.applyTimeOfDay(); }
 }

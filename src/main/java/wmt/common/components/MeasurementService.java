@@ -10,7 +10,7 @@ import unnamed.ActionMode;
 import unnamed.Checks;
 import unnamed.DeviceSession;
 import unnamed.EventRegistry;
-import unnamed.Label;
+import wmt.common.framework.Label;
 import unnamed.ModelCommitService;
 import unnamed.NetworkAddress;
 import unnamed.PackageUploader;

@@ -29,7 +29,7 @@ public final class Label extends Object
         return value;
     }
 
-    Label(String s)
+    public Label(String s)
     {
         this(s, (byte) 0);
     }

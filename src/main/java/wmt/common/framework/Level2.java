@@ -11,12 +11,12 @@ public final class Level2
   public static final Level2 LEVEL_2 = new Level2(Strings.LEVEL_2_LABEL.format(), 2);
   public static final Level2 LEVEL_3 = new Level2(Strings.LEVEL_3_LABEL.format(), 3);
 
-  // Levels 4 and 5 are created but not exposed.
+  public static final Level2 LEVEL_4;
+  public static final Level2 LEVEL_5;
+
   static {
-    // Levels 4 and 5 still take their labels at class load, but they cannot be reached from
-    // outside.
-    new Level2(Strings.LEVEL_4_LABEL.format(), 4);
-    new Level2(Strings.LEVEL_5_LABEL.format(), 5);
+    LEVEL_4 = new Level2(Strings.LEVEL_4_LABEL.format(), 4);
+    LEVEL_5 = new Level2(Strings.LEVEL_5_LABEL.format(), 5);
   }
 
   public static final Level2 LEVEL_6 = new Level2(Strings.LEVEL_6_LABEL.format(), 6);

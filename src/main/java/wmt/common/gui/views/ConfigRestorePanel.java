@@ -18,7 +18,7 @@ import javax.swing.WindowConstants;
 
 import unnamed.ConfigurablePanel;
 import unnamed.EmptyPanel;
-import unnamed.FileChoosers;
+import unnamed.FileDialogs;
 import unnamed.FormLayout;
 import unnamed.InterfaceAddressMap;
 import unnamed.IpAddress;
@@ -299,7 +299,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
   // Lets the user pick a configuration file; cancelling closes the dialog.
   final void chooseFileAndRestore(InterfaceAddressMap interfaceAddressMap)
   {
-    JFileChooser chooser = FileChoosers.create(ChooserKind.CONFIGURATION);
+    JFileChooser chooser = FileDialogs.create(ChooserKind.CONFIGURATION);
     HelpSupport.attachHelp(chooser, portal.help.HelpTopics.RESTORE_CONFIG, session);
     chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
     chooser.setDialogTitle(Strings.RESTORE_CHOOSER_TITLE.text());
@@ -311,7 +311,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
       return;
     }
     File selectedFile = chooser.getSelectedFile();
-    FileChoosers.rememberSelection(selectedFile);
+    FileDialogs.rememberSelection(selectedFile);
     restoreSelectedFile(selectedFile, interfaceAddressMap);
   }
 

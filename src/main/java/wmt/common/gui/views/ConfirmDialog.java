@@ -6,7 +6,7 @@ final class ConfirmDialog
   /**
    * Notifies the owner with true before the dialog is disposed.
    */
-  protected final void dismiss() {
+  public final void dismiss() {
     TimeChooserDialog.access$800(owner, true);
     super.dismiss();
   }

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import portal.help.HelpTopic;
 
 import unnamed.ConfigurablePanel;
-import unnamed.FileChooserUtils;
+import unnamed.FileDialogs;
 import unnamed.FormLayout;
 import unnamed.MainFrame;
 import unnamed.ModelIdentifier;
@@ -200,7 +200,7 @@ public final class ExportProgressDialog extends ConfigurablePanel
     // Asks for the target file and hands its path to the task; closes the dialog when the user backs out.
     static void chooseTargetFile(final ExportProgressDialog exportDialog, final Scope scope) {
         final FileFormatFilter fileType = exportDialog.task.getFileType();
-        final JFileChooser chooser = FileChooserUtils.createChooser(fileType);
+        final JFileChooser chooser = FileDialogs.createChooser(fileType);
         configureChooser(chooser, HelpTopic.BACKUP, scope);
         chooser.setDialogTitle(Strings.SAVE_DIALOG_TITLE.format(new String[0]));
         // Any result other than APPROVE_OPTION (0), including cancel or error, closes the dialog
@@ -211,12 +211,12 @@ public final class ExportProgressDialog extends ConfigurablePanel
         }
         // The type's extension is added to the chosen file name, so later checks see the final
         // path.
-        final File file = FileChooserUtils.withExtension(chooser.getSelectedFile(), fileType.getExtension());
-        if (!FileChooserUtils.confirmOverwrite(file)) {
+        final File file = FileDialogs.withExtension(chooser.getSelectedFile(), fileType.getExtension());
+        if (!FileDialogs.confirmOverwrite(file)) {
             exportDialog.hideDialog();
             return;
         }
-        FileChooserUtils.rememberLocation(file);
+        FileDialogs.rememberLocation(file);
         exportDialog.task.exportTo(file.getPath());
     }
     

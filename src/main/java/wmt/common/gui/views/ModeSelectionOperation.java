@@ -1,6 +1,6 @@
 package wmt.common.gui.views;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.config.ethernet.erps.VlanPortConfig;
 import portal.publishers.IndexedRowView;
 import portal.publishers.Operation;
@@ -17,11 +17,11 @@ import syviza.definition.EthernetPortUse;
  * Reversible operation that marks at most one port as the cascade port among the port rows.
  */
 final class ModeSelectionOperation implements Operation {
-	private CePortAndChannelTable$CePortConfigTable table;
+	private CePortAndChannelTable.CePortConfigTable table;
 	private Table node;
 	
 
-	ModeSelectionOperation(PortSettingsPanel panel, CePortAndChannelTable$CePortConfigTable table, Table node) {
+	ModeSelectionOperation(PortSettingsPanel panel, CePortAndChannelTable.CePortConfigTable table, Table node) {
 		this.table = table;
 		this.node = node;
 	}

@@ -22,7 +22,7 @@ public final class PopupMenuHandler implements ItemMouseListener {
     
     private final Set menuProviders = new HashSet();
     
-    private static final String[] defaultTabNames = new String[] {
+    static final String[] defaultTabNames = new String[] {
         "DiagProblemsActiveAlarms", "ConfEditPlugins", "DiagSystemControls", "DiagParts",
         "DiagPerformanceMonitor", "DiagHistory"
     };

@@ -187,9 +187,17 @@ final class ResetDialog extends EscapeDialog
    }
 
    /**
+    * Lets the listeners of this dialog refresh its state.
+    */
+   static void updateState(ResetDialog dialog)
+   {
+      dialog.updateState();
+   }
+
+   /**
     * Cancels a running reset before closing, so closing never leaves it running here.
     */
-   protected final void dismiss()
+   public final void dismiss()
    {
       if (controller.exportService.isActive())
          controller.exportService.cancel();

@@ -3,7 +3,7 @@ package wmt.common.app;
 /**
  * Descriptor for a diff jar file name. It has the format diff_Source_Target.jar.
  */
-public final class DiffJarName implements Comparable
+public final class Segment implements Comparable
 {
     private final boolean valid;
     private final Version sourceName;
@@ -23,7 +23,7 @@ public final class DiffJarName implements Comparable
      * @param _buildNumber
      * @param _valid
      */
-    private DiffJarName(final Version _sourceName, final Version _targetName,
+    private Segment(final Version _sourceName, final Version _targetName,
         final int _revision, final long _buildNumber, final boolean _valid)
     {
         this.sourceName = _sourceName;
@@ -41,11 +41,11 @@ public final class DiffJarName implements Comparable
      *
      * @param fileName
      */
-    public DiffJarName(final String fileName)
+    public Segment(final String fileName)
     {
         // Parses into a temporary instance because final fields can only be set once, from a
         // single result.
-        DiffJarName tmpDiffName = parseFileName(fileName);
+        Segment tmpDiffName = parseFileName(fileName);
         this.sourceName = tmpDiffName.sourceName;
         this.targetName = tmpDiffName.targetName;
         this.revision = tmpDiffName.revision;
@@ -62,7 +62,7 @@ public final class DiffJarName implements Comparable
      * @param revision
      * @param buildNumber
      */
-    public DiffJarName(final String sourceName, final String targetName,
+    public Segment(final String sourceName, final String targetName,
         final String revision, final String buildNumber)
     {
         this.sourceName = new Version(sourceName);
@@ -92,12 +92,12 @@ public final class DiffJarName implements Comparable
      *
      * @return
      */
-    private static DiffJarName parseFileName(final String fileName)
+    private static Segment parseFileName(final String fileName)
     {
         int firstSeparator;
         int secondSeparator;
         int dotPos;
-        DiffJarName tmpDiffName = null;
+        Segment tmpDiffName = null;
 
         try
         {
@@ -114,14 +114,14 @@ public final class DiffJarName implements Comparable
                 new Version(fileName.substring(DIFF_JAR_PREFIX.length(), firstSeparator));
             Version newTargetVersion =
                 new Version(fileName.substring(secondSeparator, dotPos));
-            tmpDiffName = new DiffJarName(newSourceVersion, newTargetVersion,
+            tmpDiffName = new Segment(newSourceVersion, newTargetVersion,
                     0, 0, true);
         }
         catch (Exception e)
         {
             // An invalid name has null versions, so equals, isValid and compareTo throw
             // NullPointerException on it.
-            tmpDiffName = new DiffJarName(null, null, 0, 0, false);
+            tmpDiffName = new Segment(null, null, 0, 0, false);
         }
 
         return tmpDiffName;
@@ -181,11 +181,11 @@ public final class DiffJarName implements Comparable
         {
             return false;
         }
-        if (!(o instanceof DiffJarName))
+        if (!(o instanceof Segment))
         {
             return false;
         }
-        DiffJarName diffJarNameToCompareWith = (DiffJarName) o;
+        Segment diffJarNameToCompareWith = (Segment) o;
         // Only source and target are compared; revision and build number are ignored.
         if (!sourceName.equals(
                     diffJarNameToCompareWith.sourceName)
@@ -235,9 +235,9 @@ public final class DiffJarName implements Comparable
     		return 0;
     	}else if(     this != o 
     				 && o != null
-    			     && (o instanceof DiffJarName) )
+    			     && (o instanceof Segment) )
     	{
-    		DiffJarName diffJarNameToCompareWith = (DiffJarName) o;
+    		Segment diffJarNameToCompareWith = (Segment) o;
 
     		// Ordered by source version first, then by target version when the sources are equal.
     		if(	  (this.sourceName.isNewerThan((Object) diffJarNameToCompareWith.sourceName))
@@ -303,4 +303,28 @@ public final class DiffJarName implements Comparable
         return (new Version(name)).toString();
     }
 
+
+    /**
+     * The file name of this segment, as read by the downloader.
+     */
+    public final String getFileName()
+    {
+        return toFileName();
+    }
+
+    /**
+     * The expected size of the file. The size attribute is held where the revision is.
+     */
+    public final int getSize()
+    {
+        return this.revision;
+    }
+
+    /**
+     * The expected checksum of the file. The crc attribute is held where the build number is.
+     */
+    public final long getChecksum()
+    {
+        return this.buildNumber;
+    }
 }
