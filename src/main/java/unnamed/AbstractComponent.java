@@ -89,14 +89,14 @@ public abstract class AbstractComponent
     return ((PublisherSource)getModel(ComponentType.unresolvedModel, ComponentRole.PRIMARY)).getPublisherSource();
   }
 
-  protected ViewContext createLocator()
+  protected AdTree createLocator()
   {
     // Without a location provider the locator carries only the context location, with no provider
     // ID.
     if (getLocationProvider() == null) {
-      return new ViewContext(ContextId.fromString(getContext().getLocation()));
+      return new AdTree(ContextId.fromString(getContext().getLocation()));
     }
-    return new ViewContext(ContextId.fromString(getContext().getLocation()), getLocationProvider().getID());
+    return new AdTree(ContextId.fromString(getContext().getLocation()), getLocationProvider().getID());
   }
 
   protected ModelFactory createContext()

@@ -42,12 +42,12 @@ public class AdConverter implements ValueConverter
     }
   }
 
-  public Object formatObject(Object value)
+  public Object invoke(Object value)
   {
     return format((ContextId) value);
   }
 
-  public Object parseObject(Object value)
+  public Object convert(Object value)
   {
     return parse((String) value);
   }

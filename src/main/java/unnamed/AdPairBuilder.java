@@ -71,9 +71,9 @@ final class AdPairBuilder
 			{
 				ContextId target = (ContextId)targets.next();
 				if(map.containsKey(target))
-					set.add(new ContextPair((ContextId)entry.getKey(), target, Direction.both));
+					set.add(new DirectedLink((ContextId)entry.getKey(), target, Direction.both));
 				else
-					set.add(new ContextPair((ContextId)entry.getKey(), target, Direction.out));
+					set.add(new DirectedLink((ContextId)entry.getKey(), target, Direction.out));
 			}
 		}
 

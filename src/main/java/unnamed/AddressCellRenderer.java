@@ -19,10 +19,10 @@ public final class AddressCellRenderer extends StripedCellRenderer implements
 	private PublisherEvents lastValue = null;
 	private boolean flag = false;
 	private final boolean nullAsDash;
-	private final IpVersion ipVersion;
+	private final IpAddressType ipVersion;
 
 	public AddressCellRenderer(MatchRule matchRule, boolean nullAsDash,
-			IpVersion ipVersion, boolean disableListeners) {
+			IpAddressType ipVersion, boolean disableListeners) {
 		super();
 
 		this.nullAsDash = nullAsDash;
@@ -65,7 +65,7 @@ public final class AddressCellRenderer extends StripedCellRenderer implements
 		} else {
 			this.label.setForeground(Color.BLACK);
 			// Non-address values display as the all-zeros address for the configured IP version.
-			if (this.ipVersion == IpVersion.ipV6) {
+			if (this.ipVersion == IpAddressType.ipV6) {
 				this.label.setAddress(IpAddress.ALL_ZEROS_IPV6);
 			} else {
 				this.label.setAddress(new IpAddress("0.0.0.0",

@@ -17,7 +17,7 @@ final class AlarmDefinitionKeyMapper implements ValueConverter
         return null;
     }
 
-    public final Object toCategory(Object value)
+    public final Object invoke(Object value)
     {
         Alarm alarm = (Alarm) value;
         return AlarmDefinitions.categoryOf(alarm.getAlarmDefinition());

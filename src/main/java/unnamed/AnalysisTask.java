@@ -42,7 +42,7 @@ public final class AnalysisTask implements OperandRunnable {
    /**
     * @return list of stateful
     */
-   public Stateful[] getDependencies() {
+   public Stateful[] getOperands() {
       // Every source that run() reads is listed here so the task reruns whenever any of them
       // changes.
       List publishers = new ArrayList(Arrays.asList(new Stateful[] {analyzer, collector, tracker, source }));

@@ -14,7 +14,7 @@ final class ApplyIfSelectedAction implements Refreshable2 {
    */
   public final void refresh() {
     if (this.owner.autoSelectLatestBox.isSelected()) {
-      AlarmHistoryPanel.access$800(this.owner, this.source);
+      AlarmHistoryPanel.selectLatestRows(this.owner, this.source);
     }
   }
 }

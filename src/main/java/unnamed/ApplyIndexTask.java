@@ -20,6 +20,6 @@ ApplyIndexTask( final DelegatingListener owner0, final int index0 )
  */
 public final void run()
    {
-   VersionDownloader.applyIndex( owner.delegate, index );
+   VersionDownloader.applyIndex( owner.downloader, index );
    }
 }

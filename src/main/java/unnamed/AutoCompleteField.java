@@ -39,7 +39,7 @@ extends JComponent
     final JTextField filterField;
     private Popup popup;
     final JPanel popupPanel;
-    ItemModel model;
+    ObjectListModel model;
     private final JLabel countLabel;
     final JList list;
 
@@ -68,7 +68,7 @@ extends JComponent
         // The button is not focusable, so clicking it leaves focus in the text field or the
         // filter.
         dropdownButton.setFocusable(false);
-        dropdownButton.addActionListener(new ActionHandler(this));
+        dropdownButton.addActionListener(new DropdownActionHandler(this));
         setLayout(new BorderLayout());
         add(displayField, "Center");
         add(dropdownButton, "East");
@@ -97,7 +97,7 @@ extends JComponent
 
 
     //setModel
-    public final void setModel(ItemModel itemmodel)
+    public final void setModel(ObjectListModel itemmodel)
     {
         // With assertions on, null throws AssertionError; with them off it is silently ignored and
         // the old model stays.

@@ -22,7 +22,7 @@ final class ByteArrayKeyConverter implements ValueConverter
     return null;
   }
 
-  public final Object toStateGrid(Object value)
+  public final Object invoke(Object value)
   {
     // Throws ClassCastException when the value is not a ByteArrayKey.
     return new StateGrid( (ByteArrayKey) value);

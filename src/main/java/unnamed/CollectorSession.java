@@ -8,7 +8,7 @@ import java.util.Map;
  * Collects string and indexed values into maps that are stored in the collector under name plus
  * suffix on flush.
  */
-final class CollectorSession extends DelegatingIa
+final class CollectorSession extends DelegatingWriter
 {
 
     CollectorSession(ValueCollector collector, ProtocolWriter writer, String subname, String suffix)

@@ -38,8 +38,8 @@ public final Component getTableCellRendererComponent(JTable table, Object value,
     if(value == HeaderRowTableModel.HEADER_ROW)
         component = super.getTableCellRendererComponent(table, "...", isSelected, hasFocus, row, columnIndex);
     else
-    if(column.cellRenderer != null)
-        component = column.cellRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, columnIndex);
+    if(column.renderer != null)
+        component = column.renderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, columnIndex);
     else
         component = super.getTableCellRendererComponent(table, column.columnModel.formatValue(value), isSelected, hasFocus, row, columnIndex);
     if(isSelected)

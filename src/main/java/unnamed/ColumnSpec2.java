@@ -7,14 +7,14 @@ public final class ColumnSpec2 {
 	 * Defaults: no unit, not hidden, no value, index 0 and an override with no label.
 	 */
 	public ColumnSpec2( String name, Format format ) {
-	   this( name, format, null, false, null, 0, new ColumnOverride( 0, null ) );
+	   this( name, format, null, false, null, 0, new GroupHeader( 0, null ) );
 	}
 	 
 	public ColumnSpec2( String name, Format format, int base ) {
-	   this( name, format, null, false, null, base, new ColumnOverride( 0, null ) );
+	   this( name, format, null, false, null, base, new GroupHeader( 0, null ) );
 	}
 	 
-	public ColumnSpec2( String name, Format format, String unit, boolean hidden, Object key, int row, ColumnOverride points ) {
+	public ColumnSpec2( String name, Format format, String unit, boolean hidden, Object key, int row, GroupHeader points ) {
 	   // The constructor's points argument becomes the identity part used by equals and hashCode.
 	   _key = points;
 		
@@ -36,11 +36,11 @@ public final class ColumnSpec2 {
 	    return _name;
 	}
 	 
-	public final ColumnOverride getExtra() {
+	public final GroupHeader getExtra() {
 	    return _extra;
 	}
 	 
-	public final void setExtra( ColumnOverride extra ) {
+	public final void setExtra( GroupHeader extra ) {
 	    _extra = extra;
 	}
 	 
@@ -91,23 +91,23 @@ public final class ColumnSpec2 {
 	public final String getLabel() {
 		// Falls back to the extra override's label when the constructor override has none;
 		// getLabel assumes the extra override is set in that case.
-		final String result = (_key.label == null) ? _extra.label : _key.label;
+		final String result = (_key.getTitle() == null) ? _extra.getTitle() : _key.getTitle();
 		return result;
 	}
 	 
 	public final int getWidth() {
 		// Width comes from the extra override only when the constructor override has no label and
 		// an extra override is set.
-		final int result = ((_key.label == null) && (_extra != null)) ? _extra.width : _key.width;
+		final int result = ((_key.getTitle() == null) && (_extra != null)) ? _extra.getOrder() : _key.getOrder();
 		return result;
 	}
 
-	private final ColumnOverride _key;
+	private final GroupHeader _key;
 	private final String _name;
 	private final String _unit;
 	private final Object _value;
 	private final Format _format;
-	private ColumnOverride _extra;
+	private GroupHeader _extra;
 	private final boolean _hidden;
 	private final int _index;
 }

@@ -41,13 +41,13 @@ public class ComponentStack {
     */
    public final void addItem(PlotRenderer renderer) {
       if (renderer != null) {
-         renderer.setMaxValue(this.maxSize);
-         renderer.setMinValue(this.minSize);
+         renderer.setMaximum(this.maxSize);
+         renderer.setMinimum(this.minSize);
          this.items.add(renderer);
          this.panel.addPainter(renderer);
          Dimension minimumSize = this.panel.getMinimumSize();
-         this.panel.setMinimumSize(CostGrid.maxSize(minimumSize, renderer.getMinSize()));
-         this.panel.setPreferredSize(CostGrid.maxSize(minimumSize, renderer.getPrefSize()));
+         this.panel.setMinimumSize(CostGrid.maxSize(minimumSize, renderer.getMinimumSize()));
+         this.panel.setPreferredSize(CostGrid.maxSize(minimumSize, renderer.getPreferredSize()));
          this.panel.validate();
       }
    }
@@ -57,7 +57,7 @@ public class ComponentStack {
 
       while(iterator.hasNext()) {
          PlotRenderer renderer = (PlotRenderer)iterator.next();
-         renderer.setSeries(series);
+         renderer.setData(series);
       }
 
       this.recalculate();
@@ -91,9 +91,9 @@ public class ComponentStack {
       this.totalMax = 0.0D;
 
       PlotRenderer renderer;
-      for(Iterator iterator = this.items.iterator(); iterator.hasNext(); this.totalMax = CostGrid.nanSafeMax(this.totalMax, renderer.getMaxValue())) {
+      for(Iterator iterator = this.items.iterator(); iterator.hasNext(); this.totalMax = CostGrid.nanSafeMax(this.totalMax, renderer.getMaximum())) {
          renderer = (PlotRenderer)iterator.next();
-         this.totalMin = CostGrid.nanSafeMin(this.totalMin, renderer.getMinValue());
+         this.totalMin = CostGrid.nanSafeMin(this.totalMin, renderer.getMinimum());
       }
 
       if (!this.tight) {
@@ -114,7 +114,7 @@ public class ComponentStack {
       if (newMax != this.maxSize) {
          this.maxSize = newMax;
 
-         for(iterator = this.items.iterator(); iterator.hasNext(); renderer.setMaxValue(newMax)) {
+         for(iterator = this.items.iterator(); iterator.hasNext(); renderer.setMaximum(newMax)) {
             renderer = (PlotRenderer)iterator.next();
          }
 
@@ -126,7 +126,7 @@ public class ComponentStack {
       if (newMin != this.minSize) {
          this.minSize = newMin;
 
-         for(iterator = this.items.iterator(); iterator.hasNext(); renderer.setMinValue(newMin)) {
+         for(iterator = this.items.iterator(); iterator.hasNext(); renderer.setMinimum(newMin)) {
             renderer = (PlotRenderer)iterator.next();
          }
 
@@ -141,7 +141,7 @@ public class ComponentStack {
 
       while(iterator.hasNext()) {
          PlotRenderer renderer = (PlotRenderer)iterator.next();
-         renderer.setScale(scale);
+         renderer.setScaleModel(scale);
       }
 
    }
@@ -151,7 +151,7 @@ public class ComponentStack {
 
       while(iterator.hasNext()) {
          PlotRenderer renderer = (PlotRenderer)iterator.next();
-         renderer.setAlignment(alignment);
+         renderer.setPadding(alignment);
       }
 
    }
@@ -161,7 +161,7 @@ public class ComponentStack {
 
       while(iterator.hasNext()) {
          PlotRenderer renderer = (PlotRenderer)iterator.next();
-         CallOut callOut = renderer.getCallOut(this.panel.getSize());
+         CallOut callOut = renderer.layoutCallOut(this.panel.getSize());
          if (callOut != null) {
             painter.addItem(this.panel, callOut);
          }

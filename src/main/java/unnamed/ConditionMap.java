@@ -30,8 +30,8 @@ public final class ConditionMap implements Applicator, Expression2 {
   }
   public static RowValues createDefaultRow() {
     ValueRow valueRow;
-    (valueRow = new ValueRow()).setValue(CONDITION, new ClockSourceMode(Strings.conditionLabel.getText(new String[0]), createSymbolMap()).parseCondition());
-    valueRow.setValue(MAPPING, new ClockSourceMode("i", createSymbolMap()).parseExpression());
+    (valueRow = new ValueRow()).setValue(CONDITION, new ExpressionParser(Strings.conditionLabel.getText(new String[0]), createSymbolMap()).parseCondition());
+    valueRow.setValue(MAPPING, new ExpressionParser("i", createSymbolMap()).parseExpression());
     return new RowValues(valueRow);
   }
   public ConditionMap(List list) {

@@ -129,7 +129,7 @@ public final class ConnectionSize implements Expression2
 
 	public final int getPortCount()
 	{
-		return _converter.toPortCount(_size);
+		return _converter.countOf(_size);
 	}
 
 
@@ -137,15 +137,15 @@ public final class ConnectionSize implements Expression2
 	{
 		if (ConnectionDirection.OUT == direction)
 		{
-			return _converter.toPortCount(_sizeOut);
+			return _converter.countOf(_sizeOut);
 		}
 		else if (ConnectionDirection.IN == direction)
 		{
-			return _converter.toPortCount(_sizeIn);
+			return _converter.countOf(_sizeIn);
 		}
 		else
 		{
-			return _converter.toPortCount(_size);
+			return _converter.countOf(_size);
 		}
 	}
 
@@ -155,7 +155,7 @@ public final class ConnectionSize implements Expression2
 		// Adds only when the per-port rate, unit and kind all match. Otherwise this is returned
 		// unchanged and other is dropped. The sum uses the larger-direction sizes, so the result
 		// has equal in and out.
-		if (_converter.toSize(1) == other._converter.toSize(1)
+		if (_converter.scale(1) == other._converter.scale(1)
 			&& _unit == other._unit
 			&& _supported == other._supported)
 		{
@@ -182,8 +182,8 @@ public final class ConnectionSize implements Expression2
 	{
 		final long newSize;
 		long dispSize;
-		final int oldCnt = _converter.toPortCount(_size);
-		dispSize = newSize = _converter.toSize(count);
+		final int oldCnt = _converter.countOf(_size);
+		dispSize = newSize = _converter.scale(count);
 		// The display size is scaled with the port count. For example, 300 over 3 ports set to 5
 		// ports gives 500. With no old ports it falls back to the converter size.
 		if (oldCnt != 0)
@@ -201,7 +201,7 @@ public final class ConnectionSize implements Expression2
 		final long newSize;
 
 		// Display size and backplane limits are not carried over.
-		newSize = _converter.toSize(count);
+		newSize = _converter.scale(count);
 		return new ConnectionSize(_unit, newSize, _converter, _supported);
 	}
 
@@ -210,7 +210,7 @@ public final class ConnectionSize implements Expression2
 	{
 		final long newSize;
 
-		newSize = _converter.mbpsToSize(mbps, round);
+		newSize = _converter.roundTo(mbps, round);
 		return new ConnectionSize(_unit, newSize, _converter, _supported);
 	}
 
@@ -219,7 +219,7 @@ public final class ConnectionSize implements Expression2
 	{
 		final long newSize;
 
-		newSize = _converter.toSize(count);
+		newSize = _converter.scale(count);
 		return new ConnectionSize(_unit, newSize, _converter, _supported);
 	}
 
@@ -228,9 +228,9 @@ public final class ConnectionSize implements Expression2
 	{
 		final long newSize;
 
-		newSize = _converter.toSize(count);
+		newSize = _converter.scale(count);
 		// The display size uses the per-port display rate rather than the converter rate.
-		final long newDisplaySize = getDisplaySizeConverter().toSize(count); 
+		final long newDisplaySize = getDisplaySizeConverter().scale(count); 
 		return new ConnectionSize(_unit, newSize, newDisplaySize, _converter, _supported, _maxBackplane, _origMaxBackplane);
 	}
 
@@ -253,11 +253,11 @@ public final class ConnectionSize implements Expression2
 		TransmissionRate unit = TransmissionRate.MBPS;
 
 		/* get the unit whose rate equals the converter's size for one port */
-		final EnumeratedValue[] values = TransmissionRate.TRIBUTARY_TYPE.getValues();
+		final EnumBase[] values = TransmissionRate.TRIBUTARY_TYPE.getValues();
 		for (int i = 0; i < values.length; i++)
 		{
 			final TransmissionRate t = (TransmissionRate)values[i];
-			if (t.getTimestamp() == converter.toSize(1))
+			if (t.getTimestamp() == converter.scale(1))
 			{
 				unit = t;
 				break;
@@ -271,7 +271,7 @@ public final class ConnectionSize implements Expression2
 	{
 		// The per-port rate is taken from the unit itself.
 		final RateTable converter = new RateTable(unit.getTimestamp());
-		final long size = converter.toSize(portCount);
+		final long size = converter.scale(portCount);
 		return new ConnectionSize(unit, size, converter, PortKind.tdm);
 	}
 
@@ -279,8 +279,8 @@ public final class ConnectionSize implements Expression2
 	public static ConnectionSize createTdm(final TransmissionRate unit, final int portCountIn, final int portCountOut)
 	{
 		final RateTable converter = new RateTable(unit.getTimestamp());
-		long sizeIn = converter.toSize(portCountIn);
-		long sizeOut = converter.toSize(portCountOut);
+		long sizeIn = converter.scale(portCountIn);
+		long sizeOut = converter.scale(portCountOut);
 		return new ConnectionSize(unit, sizeIn, sizeOut, Math.max(sizeIn, sizeOut), converter, PortKind.tdm, null, null);
 	}
 
@@ -288,7 +288,7 @@ public final class ConnectionSize implements Expression2
 	public static ConnectionSize createWayside(final int count)
 	{
 		final RateTable converter = new RateTable(TransmissionRate.E1.getTimestamp());
-		final long size = converter.toSize(count);
+		final long size = converter.scale(count);
 		return new ConnectionSize(TransmissionRate.E1, size, converter, PortKind.none);
 	}
 
@@ -325,7 +325,7 @@ public final class ConnectionSize implements Expression2
 					? TimelineFormatter.getValueAt(type, 1)
 					: defaultPortRate.getBits(1));
 
-		final long size = converter.toSize(timeslots);
+		final long size = converter.scale(timeslots);
 		return new ConnectionSize(
 			defaultPortRate, size, ethernetBps, converter, PortKind.ethernetAndTdm, NumberUtil.boxInt(maxData),
 			NumberUtil.boxInt(maxData));
@@ -335,7 +335,7 @@ public final class ConnectionSize implements Expression2
 	public static ConnectionSize createBoth(final TransmissionRate defaultPortRate, final int timeslots)
 	{
 		final RateTable converter = new RateTable(defaultPortRate.getBits(1));
-		final long size = converter.toSize(timeslots);
+		final long size = converter.scale(timeslots);
 		return new ConnectionSize(defaultPortRate, size, converter, PortKind.ethernetAndTdm);
 	}
 
@@ -348,7 +348,7 @@ public final class ConnectionSize implements Expression2
 
 	public final long getBps()
 	{
-		return _converter.toSize(1);
+		return _converter.scale(1);
 	}
 
 
@@ -364,7 +364,7 @@ public final class ConnectionSize implements Expression2
 		{
 			return value;
 		}
-		return IntegerReconciler.toMbps(_converter.toSize(value));
+		return IntegerReconciler.toMbps(_converter.scale(value));
 	}
 
 

@@ -204,13 +204,13 @@ public final class ConnectorPair
     {
         // The argument must be one of the two handles; any other value returns the first handle
         // when assertions are off.
-        if ( s == first.handle )
+        if ( s == first.layoutHelper )
         {
-            return second.handle;
+            return second.layoutHelper;
         } else
         {
-            assert s == second.handle;
-            return first.handle;
+            assert s == second.layoutHelper;
+            return first.layoutHelper;
         }
     }
 

@@ -6,5 +6,5 @@ package unnamed;
 public interface Converter
 {
 
-    public abstract Object convert(portal.publishers.TableRow tablerow);
+    public abstract Object convert(portal.publishers.RowValues row);
 }

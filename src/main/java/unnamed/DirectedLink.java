@@ -1,17 +1,18 @@
 package unnamed;
 
 import wmt.common.framework.ContextId;
+import wmt.common.framework.UnorderedPair;
 
 /**
  * A pair of contexts with a direction, kept in the pair's own order so that equal pairs have
  * equal <code>equals</code> and <code>hashCode</code> results.
  */
-public final class ContextPair implements Expression2 {
+public final class DirectedLink implements Expression2 {
 
     private final UnorderedPair _contexts;
     private final Direction _dir;
 
-    public ContextPair(ContextId ctxA, ContextId ctxB, Direction dir) {
+    public DirectedLink(ContextId ctxA, ContextId ctxB, Direction dir) {
         _contexts = new UnorderedPair(ctxA, ctxB);
         // The unordered pair may swap its arguments; the direction follows that stored order so
         // equal pairs compare equal.

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionHandler implements ActionListener {
+final class DropdownActionHandler implements ActionListener {
 	
-	ActionHandler(AutoCompleteField owner) {
+	DropdownActionHandler(AutoCompleteField owner) {
 		this.owner = owner;
 	}
 	
