@@ -142,6 +142,19 @@ public class CollectionUtils
     }
 
 
+    //getOrPut: putIfAbsent under the name some callers use
+    public static Object getOrPut(Map map, Object obj, Object obj1)
+    {
+        return putIfAbsent(map, obj, obj1);
+    }
+
+    //valueOrDefault: getOrDefault under the name some callers use
+    public static Object valueOrDefault(Map map, Object obj, Object obj1)
+    {
+        return getOrDefault(map, obj, obj1);
+    }
+
+
     //containsAny
     public static boolean containsAny(Collection collection, Collection collection1)
     {
