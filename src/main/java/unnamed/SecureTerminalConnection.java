@@ -269,6 +269,14 @@ public final class SecureTerminalConnection implements Session {
 		return result;
 	}
 	
+	/**
+	 * The name the connection tasks send their requests by: the same as sendRequest.
+	 */
+	public final ValueEditor request(DataChangeListener clientListener, ValueListener stateListener, ConnectionContext requestHeader,
+			LimitSpec rules) {
+		return sendRequest(clientListener, stateListener, requestHeader, rules);
+	}
+
 	public final void sendRequestAsync(DataChangeListener clientListener, ValueListener stateListener, ConnectionContext requestHeader, 
 			LimitSpec rules) {
 		if (requestHeader.expectsReply()) {
@@ -338,6 +346,20 @@ public final class SecureTerminalConnection implements Session {
 	
 	public final InetAddress getIpAddress() {
 		return ipAddress;
+	}
+
+	/**
+	 * The address whose terminal log the telnet console shows.
+	 */
+	public final InetAddress getLog() {
+		return ipAddress;
+	}
+
+	/**
+	 * The user this connection logged on as: the name sent in the logon header.
+	 */
+	public final String getUser() {
+		return getSessionKey();
 	}
 	
 	private TransactionSession sendMessage(ConnectionContext message, LimitSpec params) throws SessionLimitException {
