@@ -21,6 +21,7 @@ public final class ConnectionContext
     private ErrorCode header;
     private ArrayList entries;
     private boolean closed;
+    private long timestamp;
 
     public ConnectionContext()
     {
@@ -209,6 +210,37 @@ public final class ConnectionContext
     public final boolean supports(int bits)
     {
         return hasFlagBit(bits);
+    }
+
+    public final void addObject(ProtocolObject object)
+    {
+        addEntry(object);
+    }
+
+    public final Object[] getObjects()
+    {
+        return getEntries();
+    }
+
+    /**
+     * True when the terminal answered with a non-zero status code.
+     */
+    public final boolean hasError()
+    {
+        return header.getCode() != 0;
+    }
+
+    public final ErrorCode getError()
+    {
+        return header;
+    }
+
+    /**
+     * Records when the transaction was last sent or received.
+     */
+    public final void markTimestamp()
+    {
+        timestamp = System.currentTimeMillis();
     }
 
     public final Object[] getEntries()

@@ -42,6 +42,13 @@ public final class ErrorCode {
         return (code & bits) == bits;
     }
 
+    /**
+     * The status code as text, e.g. "0" for success or "71" for a refused logon.
+     */
+    public final String getName() {
+        return String.valueOf(code);
+    }
+
     public String toString() {
         return "code " + code + (last ? " (last)" : "");
     }
