@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import wmt.common.components.TagMode;
+import wmt.common.components.MediaType;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 
@@ -89,11 +89,11 @@ public final class VlanOperator implements portal.publishers.Operation {
 	public static List listFor(final ElementType ta) {
 		final List list1 = new ArrayList();
 		if (ta != ElementType.TERTIARY) {
-			list1.add(TagMode.DEFAULT);
-			list1.add(TagMode.ALTERNATE);
-			list1.add(TagMode.TAGGED);
+			list1.add(MediaType.DEFAULT);
+			list1.add(MediaType.ALTERNATE);
+			list1.add(MediaType.TAGGED);
 		} else {
-			list1.add(TagMode.DEFAULT);
+			list1.add(MediaType.DEFAULT);
 		}
 		return list1;
 	}
