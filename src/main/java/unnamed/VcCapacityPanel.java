@@ -302,7 +302,7 @@ public final class VcCapacityPanel implements ComponentHolder {
             Strings labelText,
             LabelWidget2 textField) {
 
-        textField.setLabelText(labelText);
+        textField.setLabelText(labelText.format(new String[0]));
 
         panel.add(textField.getLabel(),
                   GridBagBuilder.createDefault(0, row).anchorCenter()
