@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 import portal.diagnostics.ethernet.ConnectionFilter;
+import portal.publishers.OperandRunnable;
 import portal.publishers.Stateful;
 import portal.publishers.ValueCell;
 import portal.publishers.ValueCheck;

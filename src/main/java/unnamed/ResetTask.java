@@ -1,5 +1,7 @@
 package unnamed;
 
+import portal.publishers.OperandRunnable;
+
 final class ResetTask
     implements OperandRunnable
 {

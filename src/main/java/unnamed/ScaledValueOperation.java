@@ -3,6 +3,7 @@ package unnamed;
 import java.math.BigDecimal;
 
 import portal.publishers.Operation2;
+import portal.publishers.ValueCell;
 import wmt.common.framework.TransmissionRate;
 
 /**

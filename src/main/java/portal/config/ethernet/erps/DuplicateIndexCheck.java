@@ -1,6 +1,7 @@
 package portal.config.ethernet.erps;
 
 import portal.publishers.Checkable;
+import portal.publishers.Controller;
 import portal.publishers.Table;
 
 import unnamed.Decimal;

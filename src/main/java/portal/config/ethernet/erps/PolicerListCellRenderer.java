@@ -3,6 +3,8 @@ package portal.config.ethernet.erps;
 import java.awt.Component;
 
 import javax.swing.DefaultListCellRenderer;
+
+import portal.publishers.Controller;
 import javax.swing.JList;
 
 import unnamed.Pair;
