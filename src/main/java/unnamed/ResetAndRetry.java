@@ -43,7 +43,7 @@ final class ResetAndRetry implements OperandRunnable {
     /**
      * Gets the values this action depends on.
      */
-    public Stateful [] getInputs() {
+    public Stateful [] getOperands() {
         return new Stateful[] {primary, secondary};
     }
     
