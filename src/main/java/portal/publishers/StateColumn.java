@@ -2,36 +2,10 @@ package portal.publishers;
 
 /**
  * One state column of a column group, bound to its table: the per-row state cells, read and
- * written by row index.
+ * written by row index as a DataColumn.
  */
-public final class StateColumn
-    extends ColumnDecorator{
-
-    public StateColumn(
-        final Checkable column,
-        final Table table){
+public final class StateColumn extends DataColumn {
+    public StateColumn(final Checkable column, final Table table) {
         super(column, table);
-    }
-
-    public final Object valueAt(
-        final int row){
-        return this.getSource().getValue(row, this.getColumn());
-    }
-
-    public final boolean setValueAt(
-        final int row,
-        final Object value){
-        return this.getSource().setValue(row, this.getColumn(), value);
-    }
-
-    /**
-     * Satisfied when the column it binds is.
-     */
-    public final boolean isSatisfied(){
-        return this.getColumn().isSatisfied();
-    }
-
-    public final String toString(){
-        return "[" + this.getColumn() + "]";
     }
 }
