@@ -175,6 +175,11 @@ public final class CeCounterOperation
   } // withBlur()
 
 
+  public final boolean isLocked() {
+    return (locked);
+  } // isLocked()
+
+
   public final boolean isOutlined() {
     return (outlined);
   } // isOutlined()

@@ -23,7 +23,7 @@ final class ChannelSession {
         this.timer = new Timer2(this);
         assert device != null;
         this.device = device;
-        this.address = Address.fromDescriptor(device.getPhysicalLocation().getDescriptor(), true);
+        this.address = SlotContext.fromDescriptor(device.getPhysicalLocation().toKey(), true);
         this.monitor = new Monitor(this, this.device);
         this.callback = new Callback3(this, owner);
     }
@@ -221,7 +221,7 @@ final class ChannelSession {
     final Owner owner;
     final RequestCallback callback;
     DeviceNode device;
-    Address address;
+    SlotContext address;
     ClientListener clientListener;
     StateHandler stateHandler;
     Timer2 timer;

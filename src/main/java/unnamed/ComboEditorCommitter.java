@@ -8,7 +8,7 @@ public final class ComboEditorCommitter implements ComboEditorAcceptor
 	 * Integer items are parsed from the editor before commit; parse and argument failures revert
 	 * quietly and still return true.
 	 */
-	public final boolean accept(ComboBoxEditor editor, Object selectedItem, CommitHandle handle, boolean itemSelected)
+	public final boolean accept(ComboBoxEditor editor, Object selectedItem, ComboState handle, boolean itemSelected)
 	{
 		try
 		{

@@ -7,7 +7,7 @@ public final class ComboEditorCommitter2 implements ComboEditorAcceptor {
      * The force path stores any range item unparsed. Otherwise the editor text is parsed and
      * validity decides the return.
      */
-    public final boolean accept(final ComboBoxEditor editor, final Object item, final EditResult result, final boolean force)
+    public final boolean accept(final ComboBoxEditor editor, final Object item, final ComboState result, final boolean force)
     {
         try
         {
@@ -51,7 +51,7 @@ public final class ComboEditorCommitter2 implements ComboEditorAcceptor {
         }
 
         // any failure while committing rejects the edit
-        result.reject();
+        result.revert();
 
         // After any exception the edit is rejected, yet true is still returned.
         return true;

@@ -25,16 +25,16 @@ public final class ConnectorPainter implements ComponentEditorFactory {
             ComponentBounds start = new ComponentBounds(component, this.startComponent);
             ComponentBounds end = new ComponentBounds(component, this.endComponent);
             Shape shape = null;
-            if (this.style.isReversed()) {
+            if (this.style.isLocked()) {
                 if (start.centerX > end.centerX) {
-                    shape = this.buildSideLoop(start.centerX, start.maxY + this.style.offset, end.maxX + this.style.offset, end.centerY);
+                    shape = this.buildSideLoop(start.centerX, start.maxY + this.style.startOffset, end.maxX + this.style.startOffset, end.centerY);
                 } else {
-                    float mirroredX = end.minX - this.style.offset;
+                    float mirroredX = end.minX - this.style.startOffset;
                     float pivotX = start.centerX;
                     // mirror horizontally so the loop opens towards the other side
-                    shape = this.buildSideLoop(mirroredX, start.maxY + this.style.offset, start.centerX, end.centerY).createTransformedShape(new AffineTransform(-1.0F, 0.0F, 0.0F, 1.0F, pivotX + mirroredX, 0.0F));
+                    shape = this.buildSideLoop(mirroredX, start.maxY + this.style.startOffset, start.centerX, end.centerY).createTransformedShape(new AffineTransform(-1.0F, 0.0F, 0.0F, 1.0F, pivotX + mirroredX, 0.0F));
                 }
-            } else if (this.style.getAlignment() == Alignment.CENTER) {
+            } else if (this.style.getMode() == Alignment.CENTER) {
                 // Ends whose centres are under 10 units apart horizontally count as vertically
                 // stacked, so the loop starts from the start's centre instead of its right edge.
                 if (start.centerY < end.centerY && Math.abs(start.centerX - end.centerX) < 10) {
@@ -43,28 +43,28 @@ public final class ConnectorPainter implements ComponentEditorFactory {
                     shape = this.buildLoop(start.maxX, start.centerY, end.centerX, end.minY);
                 } else {
                     // The end point sits half the end's width past its right edge.
-                    shape = this.buildRoute(start.maxX + this.style.offset, start.centerY, end.maxX + end.width / 2, end.centerY);
+                    shape = this.buildRoute(start.maxX + this.style.startOffset, start.centerY, end.maxX + end.width / 2, end.centerY);
                 }
             } else if (start.maxX < end.minX - 10) {
-                if (this.style.isStraight()) {
+                if (this.style.isOutlined()) {
                     // Straight style keeps both ends at the start's centre height, giving a level
                     // arrow.
-                    shape = this.buildConnector(start.maxX + this.style.offset, start.centerY, end.minX - this.style.offset, start.centerY);
+                    shape = this.buildConnector(start.maxX + this.style.startOffset, start.centerY, end.minX - this.style.startOffset, start.centerY);
                 } else {
-                    shape = this.buildConnector(start.maxX + this.style.offset, start.centerY, end.minX - this.style.offset, end.centerY);
+                    shape = this.buildConnector(start.maxX + this.style.startOffset, start.centerY, end.minX - this.style.startOffset, end.centerY);
                 }
             } else if (end.maxX < start.minX - 10) {
-                if (this.style.isStraight()) {
-                    shape = this.buildConnector(start.minX - this.style.offset, start.centerY, end.maxX + this.style.offset, start.centerY);
+                if (this.style.isOutlined()) {
+                    shape = this.buildConnector(start.minX - this.style.startOffset, start.centerY, end.maxX + this.style.startOffset, start.centerY);
                 } else {
-                    shape = this.buildConnector(start.minX - this.style.offset, start.centerY, end.maxX + this.style.offset, end.centerY);
+                    shape = this.buildConnector(start.minX - this.style.startOffset, start.centerY, end.maxX + this.style.startOffset, end.centerY);
                 }
-            } else if (this.style.getAlignment() == Alignment.RIGHT || this.style.getAlignment() == Alignment.AUTO && start.minX < component.getWidth() - start.maxX) {
-                shape = this.buildRoute(start.maxX + this.style.offset, start.centerY, end.maxX + this.style.offset, end.centerY);
+            } else if (this.style.getMode() == Alignment.RIGHT || this.style.getMode() == Alignment.AUTO && start.minX < component.getWidth() - start.maxX) {
+                shape = this.buildRoute(start.maxX + this.style.startOffset, start.centerY, end.maxX + this.style.startOffset, end.centerY);
             } else {
-                float startX = start.minX - this.style.offset;
+                float startX = start.minX - this.style.startOffset;
                 float startY = start.centerY;
-                float endX = end.minX - this.style.offset;
+                float endX = end.minX - this.style.startOffset;
                 float endY = end.centerY;
                 // route on the left side: build the right-side curve and mirror it
                 if (endY > startY) {
@@ -86,20 +86,20 @@ public final class ConnectorPainter implements ComponentEditorFactory {
     }
 
     public final int getOrder() {
-        return this.style.getPriority();
+        return this.style.getAlignment();
     }
 
     private Shape buildConnector(float x1, float y1, float x2, float y2) {
         float halfWidth = (x2 - x1) / 2.0F;
         // Arrow width and inset take the sign of the direction, so the same path works for
         // left-to-right and right-to-left connectors.
-        float arrowWidth = x1 < x2 ? this.style.arrowWidth : -this.style.arrowWidth;
-        float inset = x1 < x2 ? this.style.inset : -this.style.inset;
+        float arrowWidth = x1 < x2 ? this.style.gap : -this.style.gap;
+        float inset = x1 < x2 ? this.style.endOffset : -this.style.endOffset;
         int yPad = 0;
         int xShift = 0;
         // Doubled style shifts the upper and lower edges by one unit in opposite directions,
         // widening the band by 2; xShift flips for upward connectors.
-        if (this.style.isDoubled()) {
+        if (this.style.isShadowed()) {
             yPad = 1;
             xShift = 1;
             if (y1 > y2) {
@@ -107,17 +107,17 @@ public final class ConnectorPainter implements ComponentEditorFactory {
             }
         }
 
-        float curveHeight = this.style.curveHeight;
+        float curveHeight = this.style.halfStrokeWidth;
         GeneralPath path;
         (path = new GeneralPath()).moveTo(x1 + inset - xShift, y1 - curveHeight - yPad);
         path.curveTo(x1 + inset + halfWidth + xShift, y1 - curveHeight - yPad, x2 - halfWidth - arrowWidth + xShift, y2 - curveHeight - yPad, x2 - arrowWidth + xShift, y2 - yPad);
-        path.lineTo(x2 - arrowWidth - xShift, y2 - this.style.arrowHeight + yPad);
+        path.lineTo(x2 - arrowWidth - xShift, y2 - this.style.halfSize + yPad);
         // Without a tip the head is flat, joining its two corners directly.
-        if (this.style.hasArrowTip) {
+        if (this.style.enabled) {
             path.lineTo(x2, y2);
         }
 
-        path.lineTo(x2 - arrowWidth - xShift, y2 + this.style.arrowHeight + yPad);
+        path.lineTo(x2 - arrowWidth - xShift, y2 + this.style.halfSize + yPad);
         path.lineTo(x2 - arrowWidth - xShift, y2 + curveHeight + yPad);
         path.curveTo(x2 - halfWidth - arrowWidth - xShift, y2 + curveHeight + yPad, x1 + inset + halfWidth - xShift, y1 + curveHeight + yPad, x1 + inset - xShift, y1 + curveHeight + yPad);
         path.lineTo(x1 + inset - xShift, y1 - curveHeight + yPad);
@@ -141,27 +141,27 @@ public final class ConnectorPainter implements ComponentEditorFactory {
         float startSlope = height / 20.0F;
         float endSlope = height / 3.0F;
         GeneralPath path;
-        (path = new GeneralPath()).moveTo(x1 + this.style.inset, y1 + this.style.curveHeight);
-        path.curveTo(x1 + this.style.inset + bulge - this.style.bendOffset, y1 + this.style.curveHeight + startSlope, x2 + this.style.inset + bulge, y2 - this.style.curveHeight - endSlope, x2 + this.style.arrowWidth, y2 - this.style.curveHeight);
-        path.lineTo(x2 + this.style.arrowWidth, y2 - this.style.arrowHeight);
-        if (this.style.hasArrowTip) {
+        (path = new GeneralPath()).moveTo(x1 + this.style.endOffset, y1 + this.style.halfStrokeWidth);
+        path.curveTo(x1 + this.style.endOffset + bulge - this.style.spread, y1 + this.style.halfStrokeWidth + startSlope, x2 + this.style.endOffset + bulge, y2 - this.style.halfStrokeWidth - endSlope, x2 + this.style.gap, y2 - this.style.halfStrokeWidth);
+        path.lineTo(x2 + this.style.gap, y2 - this.style.halfSize);
+        if (this.style.enabled) {
             path.lineTo(x2, y2);
         }
 
-        path.lineTo(x2 + this.style.arrowWidth, y2 + this.style.arrowHeight);
-        path.lineTo(x2 + this.style.arrowWidth, y2 + this.style.curveHeight);
-        path.curveTo(x2 + this.style.arrowWidth + bulge, y2 + this.style.curveHeight - endSlope, x1 + this.style.inset + bulge, y1 - this.style.curveHeight + startSlope, x1 + this.style.inset, y1 - this.style.curveHeight);
-        path.lineTo(x1 + this.style.inset, y1 + this.style.curveHeight);
+        path.lineTo(x2 + this.style.gap, y2 + this.style.halfSize);
+        path.lineTo(x2 + this.style.gap, y2 + this.style.halfStrokeWidth);
+        path.curveTo(x2 + this.style.gap + bulge, y2 + this.style.halfStrokeWidth - endSlope, x1 + this.style.endOffset + bulge, y1 - this.style.halfStrokeWidth + startSlope, x1 + this.style.endOffset, y1 - this.style.halfStrokeWidth);
+        path.lineTo(x1 + this.style.endOffset, y1 + this.style.halfStrokeWidth);
         return path;
     }
 
     private Shape buildLoop(float x1, float y1, float x2, float y2) {
         GeneralPath path;
         (path = new GeneralPath()).moveTo(x2, y2);
-        path.lineTo(x2 + this.style.arrowHeight, y2 - this.style.arrowWidth);
-        curveCornerTo(path, x2 + this.style.curveHeight, y2 - this.style.arrowWidth, x1, y1 - this.style.curveHeight);
-        curveCornerTo(path, x1, y1 + this.style.curveHeight, x2 - this.style.curveHeight, y2 - this.style.arrowWidth);
-        path.lineTo(x2 - this.style.arrowHeight, y2 - this.style.arrowWidth);
+        path.lineTo(x2 + this.style.halfSize, y2 - this.style.gap);
+        curveCornerTo(path, x2 + this.style.halfStrokeWidth, y2 - this.style.gap, x1, y1 - this.style.halfStrokeWidth);
+        curveCornerTo(path, x1, y1 + this.style.halfStrokeWidth, x2 - this.style.halfStrokeWidth, y2 - this.style.gap);
+        path.lineTo(x2 - this.style.halfSize, y2 - this.style.gap);
         path.lineTo(x2, y2);
         return path;
     }
@@ -177,22 +177,22 @@ public final class ConnectorPainter implements ComponentEditorFactory {
     private GeneralPath buildSideLoop(float x1, float y1, float x2, float y2) {
         GeneralPath path;
         (path = new GeneralPath()).moveTo(x2, y2);
-        path.lineTo(x2 + this.style.arrowWidth, y2 + this.style.arrowHeight);
-        float cornerX = x2 + this.style.arrowWidth;
-        float cornerY = y2 + this.style.curveHeight;
-        float loopX = x1 + this.style.curveHeight;
-        float loopY = y1 + this.style.inset;
+        path.lineTo(x2 + this.style.gap, y2 + this.style.halfSize);
+        float cornerX = x2 + this.style.gap;
+        float cornerY = y2 + this.style.halfStrokeWidth;
+        float loopX = x1 + this.style.halfStrokeWidth;
+        float loopY = y1 + this.style.endOffset;
         path.lineTo(cornerX, cornerY);
         // The fixed 62 and 60 control offsets give the loop a constant size regardless of the
         // distance between the ends.
         path.curveTo(cornerX + 62.0F, cornerY - 3.0F, loopX - 3.0F, loopY + 62.0F, loopX, loopY);
-        float backX = x1 - this.style.curveHeight;
-        float backY = y1 + this.style.inset;
-        cornerX = x2 + this.style.arrowWidth;
-        cornerY = y2 - this.style.curveHeight;
+        float backX = x1 - this.style.halfStrokeWidth;
+        float backY = y1 + this.style.endOffset;
+        cornerX = x2 + this.style.gap;
+        cornerY = y2 - this.style.halfStrokeWidth;
         path.lineTo(backX, backY);
         path.curveTo(backX - 3.0F, backY + 60.0F, cornerX + 60.0F, cornerY - 3.0F, cornerX, cornerY);
-        path.lineTo(x2 + this.style.arrowWidth, y2 - this.style.arrowHeight);
+        path.lineTo(x2 + this.style.gap, y2 - this.style.halfSize);
         path.lineTo(x2, y2);
         return path;
     }

@@ -86,7 +86,7 @@ public final class DecimalRangeHelper
 		ValueCell upperLimit = scope.publisherFor(Attributes.UPPER_LIMIT);
 		ValueCell lowerLimit = scope.publisherFor(Attributes.LOWER_LIMIT);
 		ValueCell limitMode = scope.publisherFor(Attributes.LIMIT_MODE);
-		ValueCell limits = OperationNode.of(new LimitsOperation(limitMode, upperLimit, lowerLimit),
+		ValueCell limits = OperationNode.of(new FeatureMapBuilder(limitMode, upperLimit, lowerLimit),
 			upperLimit, lowerLimit, limitMode);
 
 		// primary if supported, else secondary if supported, else the limits

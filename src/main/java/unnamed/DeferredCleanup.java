@@ -14,6 +14,6 @@ final class DeferredCleanup implements Refreshable2
      */
     public void refresh()
     {
-		ToggleController.releaseDeferred( owner );
+		ToggleController.access$800( owner );
     }
 }

@@ -6,9 +6,9 @@ import wmt.common.gui.views.TimeChooserDialog;
 
   class EditFinisher implements Callback
   {
-    final EditorHost editor;
+    final CellButtonEditor editor;
 
-    EditFinisher(EditorHost host)
+    EditFinisher(CellButtonEditor host)
     {
       super();
 
@@ -34,7 +34,7 @@ import wmt.common.gui.views.TimeChooserDialog;
       catch (wmt.common.gui.views.ValidationException
              ve) {
         editor.dispose();
-        this.editor.getCellEditor().cancelCellEditing();
+        this.editor.createEditor().cancelCellEditing();
       }
     }
   }

@@ -16,14 +16,14 @@ public final class ElementType {
   public static final ElementType QUINARY = new ElementType(new Triple(Strings.QUINARY_TYPE_NAME, null, null), EthernetVlanPortSet.UNTAGGED_SET_B);
   public static final ElementType SENARY = new ElementType(new Triple(Strings.PRIMARY_TYPE_NAME, Strings.PRIMARY_TYPE_HELP, Strings.PRIMARY_TYPE_TOOLTIP), EthernetVlanPortSet.MIXED_SETS);
   public static final ElementType SEPTENARY = new ElementType(new Triple(Strings.TERTIARY_TYPE_NAME, null, Strings.TERTIARY_TYPE_TOOLTIP), EthernetVlanPortSet.TRIO_SETS);
-  public static final ElementType OCTONARY = new ElementType(new Triple(Strings.OCTONARY_TYPE_NAME, Strings.OCTONARY_TYPE_HELP, null), EthernetVlanPortSet.DEFAULT_SET, AccessLevel.LEVEL_ONE);
-  public static final ElementType NONARY = new ElementType(new Triple(Strings.NONARY_TYPE_NAME, Strings.NONARY_TYPE_HELP, null), EthernetVlanPortSet.DEFAULT_SET, AccessLevel.LEVEL_TWO);
+  public static final ElementType OCTONARY = new ElementType(new Triple(Strings.OCTONARY_TYPE_NAME, Strings.OCTONARY_TYPE_HELP, null), EthernetVlanPortSet.DEFAULT_SET, AccessLevel.LEVEL_1);
+  public static final ElementType NONARY = new ElementType(new Triple(Strings.NONARY_TYPE_NAME, Strings.NONARY_TYPE_HELP, null), EthernetVlanPortSet.DEFAULT_SET, AccessLevel.LEVEL_2);
   /**
    * These two are not in the public lists except ROUTE_TYPES, so they are reached through
    * fromCategory.
    */
-  private static ElementType SPECIAL_THIRD = new ElementType(new Triple(Strings.SPECIAL_THIRD_TYPE_NAME, Strings.SPECIAL_THIRD_TYPE_HELP, null), EthernetVlanPortSet.DEFAULT_SET, AccessLevel.LEVEL_THREE);
-  private static ElementType SPECIAL_FOURTH = new ElementType(new Triple(Strings.SPECIAL_FOURTH_TYPE_NAME, Strings.SPECIAL_FOURTH_TYPE_HELP, null), EthernetVlanPortSet.DEFAULT_SET, AccessLevel.LEVEL_FOUR);
+  private static ElementType SPECIAL_THIRD = new ElementType(new Triple(Strings.SPECIAL_THIRD_TYPE_NAME, Strings.SPECIAL_THIRD_TYPE_HELP, null), EthernetVlanPortSet.DEFAULT_SET, AccessLevel.LEVEL_3);
+  private static ElementType SPECIAL_FOURTH = new ElementType(new Triple(Strings.SPECIAL_FOURTH_TYPE_NAME, Strings.SPECIAL_FOURTH_TYPE_HELP, null), EthernetVlanPortSet.DEFAULT_SET, AccessLevel.LEVEL_4);
   public static final ElementType DENARY = new ElementType(new Triple(Strings.DENARY_TYPE_NAME, null, Strings.DENARY_TYPE_TOOLTIP), EthernetVlanPortSet.TRIPLE_SETS);
   /**
    * Types without an access level; OCTONARY and NONARY are excluded.

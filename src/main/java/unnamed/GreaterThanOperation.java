@@ -23,6 +23,6 @@ final class GreaterThanOperation
      */
     public final Object operate()
     {
-        return BoolConverter.toValue(((Decimal)left.getValue()).compareTo(right.getValue()) > 0);
+        return DisplayFlags.valueOf(((Decimal)left.getValue()).compareTo(right.getValue()) > 0);
     }
 }

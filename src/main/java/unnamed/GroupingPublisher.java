@@ -56,7 +56,7 @@ public final class GroupingPublisher implements TableDefinition {
       for (int i = 0; i < source.size2(); i++) {
          // The filter column must hold a non-null Boolean, or the cast or unboxing fails.
          if (((Boolean) source.getValue(i, filterKey)).booleanValue()) {
-            CountValue group = (CountValue)source.getValue(i, groupKey);
+            Decimal group = (Decimal)source.getValue(i, groupKey);
             // Returns the set already stored for this key, or stores and returns the new empty
             // set.
             Set indexes = (Set) MultiMapUtil.putIfAbsent(multiMap, Indexes.boxInt(group.intValue()), new HashSet());
@@ -69,7 +69,7 @@ public final class GroupingPublisher implements TableDefinition {
       for (Iterator keys = multiMap.entrySet().iterator(); keys.hasNext();) {
          Map.Entry entry = (Map.Entry) keys.next();
          ValueRow row = new ValueRow();
-         row.setValue(groupKey, new CountValue(((Integer)entry.getKey()).intValue()));
+         row.setValue(groupKey, new Decimal(((Integer)entry.getKey()).intValue()));
          row.setValue(valueKey, entry.getValue());
          result.add(new RowValues(row));
       }

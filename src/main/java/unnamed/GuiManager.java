@@ -29,8 +29,8 @@ import wmt.common.app.AppPrefs;
 import wmt.common.app.PreferenceKey;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ObjectDefinitionsManager;
-import wmt.common.framework.ServicesEvent;
-import wmt.common.framework.ServicesEventType;
+import wmt.common.framework.StateChangeEvent;
+import wmt.common.framework.TerminalServicesEventType;
 import wmt.common.framework.StateListener;
 import wmt.common.framework.TextEvent;
 import wmt.common.gui.views.FileFormatFilter;
@@ -62,7 +62,7 @@ public final class GuiManager implements ActionListener, StateListener {
     final ValueHolder5 holder = new ValueHolder5(null);
     boolean connecting = false;
     boolean restarting = false;
-    portal.publishers.ValueCell commitPublisher = new portal.publishers.CompositePublisher2(BoolConverter.box(false));
+    portal.publishers.ValueCell commitPublisher = new portal.publishers.CompositePublisher2(DisplayFlags.box(false));
     /**
      * Checks for idle timeout every 30 seconds.
      */
@@ -83,7 +83,7 @@ public final class GuiManager implements ActionListener, StateListener {
     protected final void checkIdleTimeout() {
         // Timeout is in minutes, e.g. 15 gives 900000 ms; a missing value or one below 1 means
         // never. Live connections are only dropped while no package upload runs.
-        if (window != null && window.getElapsedMillis() > (idleTimeout != null && idleTimeout.hasValue() && ((CountValue)idleTimeout.getValue()).longValue() >= 1 ? ((CountValue)idleTimeout.getValue()).longValue() * 1000L * 60 : Long.MAX_VALUE) && ConnectionManager.getInstance().isLive() && !PackageUploader.isRunning()) {
+        if (window != null && window.getElapsedMillis() > (idleTimeout != null && idleTimeout.hasValue() && ((Decimal)idleTimeout.getValue()).longValue() >= 1 ? ((Decimal)idleTimeout.getValue()).longValue() * 1000L * 60 : Long.MAX_VALUE) && ConnectionManager.getInstance().isLive() && !PackageUploader.isRunning()) {
             VersionDownloader.cancel();
             ConnectionManager.getInstance().disconnectAll();
         }
@@ -103,7 +103,7 @@ public final class GuiManager implements ActionListener, StateListener {
         idleTimer.start();
     }
 
-    public final void setEnabled(boolean state) {
+    public final void setActive(boolean state) {
         enabled = state;
         if (statusMonitor != null)
             statusMonitor.setEnabled(state);
@@ -117,12 +117,12 @@ public final class GuiManager implements ActionListener, StateListener {
         navigator.setEnabledFlag(enabled && !active);
     }
 
-    public final void setScreenRegistry(ComponentRegistry3 registry) {
+    public final void setController(ComponentRegistry3 registry) {
         Checks.requireNonNull(registry);
         screenRegistry = registry;
     }
 
-    public final void setModel(ChannelSetting sensorModel) {
+    public final void setPanel(ChannelSetting sensorModel) {
         Checks.requireNonNull(sensorModel);
         model = sensorModel;
         model.addTerminalServicesListener(new DelegatingHandler(this));
@@ -149,7 +149,7 @@ public final class GuiManager implements ActionListener, StateListener {
         terminalBinding.attach(statusMonitor.getEnabledState(), (JComponent)window.getContentPane(), new RefreshTask2(this));
     }
 
-    public final void showMainScreens() {
+    public final void activate() {
         ScreenIdentifier topScreen = new ScreenIdentifier("DiagTerminalSummary");
 
         // The first matching flag picks the start screen; with none the summary screen stays the
@@ -315,7 +315,7 @@ public final class GuiManager implements ActionListener, StateListener {
             navigator.suspend();
             // The commit flag is raised before writing; the tracker listener receives it and can
             // end the commit.
-            commitPublisher.setValue(BoolConverter.box(true));
+            commitPublisher.setValue(DisplayFlags.box(true));
             model.writeAllModelChanges(new TrackerProgressListener(navigator, exitDialog, commitPublisher));
         }
     }
@@ -509,7 +509,7 @@ public final class GuiManager implements ActionListener, StateListener {
     }
 
     public static void shutdown() {
-        AppLauncher.launchFromArgs(ConnectionManager.getInstance().getCurrentAddress());
+        AppLauncher.launchFor(ConnectionManager.getInstance().getCurrentAddress());
         System.exit(0);
     }
 
@@ -555,8 +555,8 @@ public final class GuiManager implements ActionListener, StateListener {
     }
 
     // Updates the navigator and current screen when the terminal services report a change.
-    static void onServicesEvent(GuiManager manager, ServicesEvent event) {
-        if (event.getType() == ServicesEventType.MODEL_STATE) {
+    static void handleStateChanged(GuiManager manager, StateChangeEvent event) {
+        if (event.getKind() == TerminalServicesEventType.MODEL_WRITE_STATUS) {
             if (manager.model.isModelWriteRequired()) {
                 if (!UserAccount.create().isQuietMode()) {
                     // The product label is registered for a pending write except in quiet mode,
@@ -566,15 +566,15 @@ public final class GuiManager implements ActionListener, StateListener {
             } else {
                 EventRegistry.unregister(productLabel);
             }
-            manager.navigator.setModelState(manager.model.isModelWriteRequired(), manager.model.isValid());
+            manager.navigator.setEnabled(manager.model.isModelWriteRequired(), manager.model.isValid());
             return;
         }
-        if (event.getType() == ServicesEventType.AVAILABILITY) {
+        if (event.getKind() == TerminalServicesEventType.SERVICES_AVAILABILITY) {
             boolean servicesAvailable = manager.model.isServicesAvailable();
-            manager.navigator.setServicesAvailable(servicesAvailable);
+            manager.navigator.setVisibleFlag(servicesAvailable);
             ViewContract currentScreen = manager.getCurrentScreen();
             if (currentScreen != null) {
-                currentScreen.setServicesAvailable(servicesAvailable);
+                currentScreen.setBusy(servicesAvailable);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class Handlers {
 
   // The other instances are created only for their construction side effects.
   static {
-    new PreloadedReader();
+    new KReader();
     defaultHandler = new OReader();
     new FirstPreloadedValue();
     new SecondPreloadedValue();

@@ -11,7 +11,7 @@ import wmt.common.framework.NamedItem;
 
 final class IconTooltipCellRenderer extends DefaultTableCellRenderer {
 
-    IconTooltipCellRenderer(RendererOwner owner) {}
+    IconTooltipCellRenderer(RendererColumn2 owner) {}
 
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         NamedItem item = (NamedItem)value;

@@ -34,7 +34,7 @@ final class ItemLimitProvider implements RowSource {
             List sizes = (List) dataSource.getValue();
             
             for (Iterator i = sizes.iterator(); i.hasNext();) {
-                CountValue size = (CountValue) i.next();
+                Decimal size = (Decimal) i.next();
                 if (size.intValue() <= width)
                     rateList.add(size);
             }

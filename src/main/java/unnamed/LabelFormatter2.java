@@ -10,11 +10,11 @@ final class LabelFormatter2 implements ReflectiveInvoker
   }
 
   /**
-   * The object must be a CountValue. A count of 5 is shown as the prefix, a space, then 5.
+   * The object must be a Decimal. A count of 5 is shown as the prefix, a space, then 5.
    */
   public final Object invoke(Object object)
   {
-    CountValue count = (CountValue)object;
+    Decimal count = (Decimal)object;
     return Messages.COUNT_LABEL_PREFIX.format(new String[0]) + " " + count.intValue();
   }
 }

@@ -4,7 +4,7 @@ import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
 
 /**
- * Produces a new CountValue with the operand's long value; the operand must hold a CountValue.
+ * Produces a new Decimal with the operand's long value; the operand must hold a Decimal.
  */
 final class LongCopyOperator implements Operation2 {
 
@@ -15,6 +15,6 @@ final class LongCopyOperator implements Operation2 {
 	}
 
 	public final Object operate() {
-        return new CountValue(((CountValue)this.operand.getValue()).longValue());
+        return new Decimal(((Decimal)this.operand.getValue()).longValue());
 	}
 }

@@ -29,20 +29,17 @@ import portal.publishers.ConstantPublisher;
 import portal.publishers.DerivedRows;
 import portal.publishers.FilteredTable;
 import portal.publishers.FixedRow;
-import portal.publishers.Mapped;
 import portal.publishers.MutablePublisher;
 import portal.publishers.NamedColumn;
+import portal.publishers.OperationNode;
 import portal.publishers.Publisher;
 import portal.publishers.RowCollection;
 import portal.publishers.RowCollections;
 import portal.publishers.RowPublishers;
 import portal.publishers.RowSource;
-import portal.publishers.SelectionPublisher;
 import portal.publishers.Source;
 import portal.publishers.Subscription;
-import portal.publishers.SubscriptionRegistry;
 import portal.publishers.Table;
-import portal.publishers.TableCell;
 import portal.publishers.Tables;
 import portal.publishers.ValueColumn;
 import portal.publishers.ValueRow;
@@ -54,14 +51,13 @@ import portal.ui.widgets.ListenerBinder;
 import portal.ui.widgets.NumberField;
 import portal.ui.widgets.OptionSelector;
 import portal.ui.widgets.VisibilityBinder;
-import wmt.common.app.Branding;
-import wmt.common.app.Session;
+import wmt.common.app.BrandingConfig;
 import wmt.common.gui.utilities.Constraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.SectionPanel;
 import syviza.definition.Feature;
-import syviza.definition.FieldDef;
+import syviza.definition.ObjectDef;
 import syviza.definition.Fields;
 
 /**
@@ -200,21 +196,21 @@ public final class MainPanel implements PanelProvider {
         Publisher versionSource = isInUse( context );
 
         FilteredTable filteredRouters = new FilteredTable(
-                context.tableAll( new FieldDef[]{ Fields.SOURCE_HOSTS } ) );
+                context.tableAll( new ObjectDef[]{ Fields.SOURCE_HOSTS } ) );
         Table targetTable = context.tableAll(
-                new FieldDef[]{ Fields.TARGET_HOST,  Fields.TARGET_RULE } );
+                new ObjectDef[]{ Fields.TARGET_HOST,  Fields.TARGET_RULE } );
         Publisher sourceName = context.scalarAll( Fields.SOURCE_NAME );
         Publisher protocolOption = context.scalarOr(
                 Fields.PROTOCOL_OPTION,  ProtocolOption.PRIMARY );
 
         Publisher checkType = RowPublishers.createLookup(
-                context.tableAll( new FieldDef[]{ Fields.CHECK_GROUPS } ),  Fields.CHECK_GROUPS );
+                context.tableAll( new ObjectDef[]{ Fields.CHECK_GROUPS } ),  Fields.CHECK_GROUPS );
         Publisher checkRows = RowPublishers.createRowSet(
-                context.tableAll( new FieldDef[]{ Fields.CHECK_GROUPS } ),  Fields.CHECK_GROUPS );
+                context.tableAll( new ObjectDef[]{ Fields.CHECK_GROUPS } ),  Fields.CHECK_GROUPS );
         Publisher ruleType = RowPublishers.createLookup(
-                context.tableAll( new FieldDef[]{ Fields.RULE_GROUPS } ),  Fields.RULE_GROUPS );
+                context.tableAll( new ObjectDef[]{ Fields.RULE_GROUPS } ),  Fields.RULE_GROUPS );
         Publisher ruleRows = RowPublishers.createRowSet(
-                context.tableAll( new FieldDef[]{ Fields.RULE_GROUPS } ),  Fields.RULE_GROUPS );
+                context.tableAll( new ObjectDef[]{ Fields.RULE_GROUPS } ),  Fields.RULE_GROUPS );
 
         this.leftGroup.bind( checkType,  modeRestriction,  checkRows );
         this.rightGroup.bind( ruleType,  modeRestriction,  ruleRows );
@@ -372,7 +368,7 @@ public final class MainPanel implements PanelProvider {
         this.versionWidget = new ComboWidget(
                 Strings.VERSION_LABEL.text( new String[0] ) );
 
-        Publisher postConnectionSource = Mapped.of(
+        Publisher postConnectionSource = OperationNode.of(
                 new VersionFunction(
                           this,  modeSource ),  modeSource );
 
@@ -588,7 +584,7 @@ public final class MainPanel implements PanelProvider {
                            this.ipv4Field,
                            this.ipv4Table,
                           Strings.ACCESS_LIST_TITLE.text( new String[]{
-                                Branding.productName() } ) ) );
+                                BrandingConfig.getProductName() } ) ) );
         this.addressPanel.add(
                 buildTitledPanel(
                            this.ipv6Field,
@@ -671,7 +667,7 @@ public final class MainPanel implements PanelProvider {
                     serialNumbers.getComponent(), new Constraints( 0, 2, (byte) 0 ).alignLeft().grow().build() );
 
             // Enabled flag and limit are read from row 0 of the list table.
-            Table serialNumberTable = context.tableAll( new FieldDef[]{
+            Table serialNumberTable = context.tableAll( new ObjectDef[]{
                      Fields.LIST_ENABLED,  Fields.LIST_LIMIT } );
             TableCell serialNumberChoice = new TableCell(
                     serialNumberTable, 0,  Fields.LIST_ENABLED );
@@ -680,7 +676,7 @@ public final class MainPanel implements PanelProvider {
             // Entries are grouped by text and list group; a missing entry number reads as zero.
             RowCollection serialNumberSource = RowCollections.withDefault(
                     Grouping.by(
-                             Fields.LIST_ENTRY_TEXT, Fields.LIST_GROUP, context.tableAll( new FieldDef[]{
+                             Fields.LIST_ENTRY_TEXT, Fields.LIST_GROUP, context.tableAll( new ObjectDef[]{
                                                                  Fields.LIST_ENTRY_TEXT,
                                                                  Fields.LIST_GROUP,
                                                                  Fields.LIST_ENTRY_NUMBER,
@@ -797,10 +793,10 @@ public final class MainPanel implements PanelProvider {
      * @return the resulting table panel
      */
     private ChannelPanel buildAddressRow( Scope context,
-                                                     FieldDef rowPriv,
-                                                     FieldDef rowAreaPriv,
-                                                     FieldDef rowAreaSecPriv,
-                                                     FieldDef checkRepeatPriv,
+                                                     ObjectDef rowPriv,
+                                                     ObjectDef rowAreaPriv,
+                                                     ObjectDef rowAreaSecPriv,
+                                                     ObjectDef checkRepeatPriv,
                                                      LabeledValue checkWidget ) {
 
         NamedColumn maskField =
@@ -841,7 +837,7 @@ public final class MainPanel implements PanelProvider {
                 new ZeroFilter(
                         this );
 
-        Table addressTable = context.tableAll( new FieldDef[]{
+        Table addressTable = context.tableAll( new ObjectDef[]{
                 rowAreaPriv, rowAreaSecPriv, checkRepeatPriv } );
 
         // Rows of the table, led by an all-zero address row
@@ -1024,7 +1020,7 @@ public final class MainPanel implements PanelProvider {
                     Strings.LOGIN_CAPTION.text( new String[0] ),
                     new StringBuffer().append( "<html><div style='color: #FF0000;'>Access Denied!</div>" )
                             .append( Strings.ACCESS_DENIED_HINT.text( new String[0] ) ).toString(),
-                    new LoginCallback( panel, source ),
+                    new AccessDeniedAction( panel, source ),
                     false,
                     null,
                     (DialogOptions) null );

@@ -4,17 +4,17 @@ import portal.publishers.Operation;
 import portal.publishers.Stateful;
 import portal.publishers.ValueCell;
 import wmt.common.framework.TransmissionRate;
-import syviza.definition.Tables$DacPluginConfTable;
+import syviza.definition.Tables;
 
 //------------------------------------------------------------------------------
 final class ManagedBinding implements Operation
 {
     private ValueCell source;
-    private Tables$DacPluginConfTable config;
+    private Tables.DacPluginConfTable config;
     private LineConfigPanel owner;
 
     //--------------------------------------------------------------------------
-    ManagedBinding(LineConfigPanel configPanel, ValueCell mergedPanel, Tables$DacPluginConfTable fixedConfig)
+    ManagedBinding(LineConfigPanel configPanel, ValueCell mergedPanel, Tables.DacPluginConfTable fixedConfig)
     {
         this.owner = configPanel;
         this.source = mergedPanel;

@@ -7,7 +7,7 @@ import syviza.definition.ObjectDef;
 /**
  * A managed object backed by a boolean property
  */
-final public class ManagedBooleanProperty implements Expression2, DaBaseEditor
+final public class ManagedBooleanProperty implements Expression2, ManagedObject
 {
 	private final ObservableValue _managedObject;
     private final String _name; 

@@ -12,7 +12,7 @@ import syviza.definition.ObjectDef;
  * Edits a timestamp object and keeps the time zone it arrived with, so a value written back keeps
  * that zone instead of turning into UTC.
  */
-public final class ManagedDateValue implements DaBaseEditor {
+public final class ManagedDateValue implements ManagedObject {
 
     private static final TimeZone UTC;
     private final ObjectDef key;

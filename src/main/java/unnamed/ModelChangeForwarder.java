@@ -2,18 +2,24 @@ package unnamed;
 
 import wmt.common.framework.AttributeEvent;
 import wmt.common.framework.ModelChangeListener;
+import wmt.common.framework.ModelChangeNotifier;
 
-final class ModelChangeForwarder implements
-		ModelChangeListener {
-	private ModelListenerRegistration agent;
+/**
+ * Forwards model changes to the controller; the event source must be a ModelChangeNotifier or the
+ * cast fails.
+ */
+final class ModelChangeForwarder
+	implements ModelChangeListener
+{
+	private TerminalController owner;
 
-	ModelChangeForwarder(ModelListenerRegistration agent, ModelManager2 manager) {
-		this.agent = agent;
+	ModelChangeForwarder(final TerminalController c)
+	{
+		owner = c;
 	}
 
-	public final void modelChanged(AttributeEvent event) {
-		// Passes every model change event on to the registration agent.
-		ModelListenerRegistration.access$800(
-				agent, event);
-	}
+	public final void modelChanged(final AttributeEvent me)
+	{
+		owner.refreshModel((ModelChangeNotifier) me.getSource());
+    }
 }

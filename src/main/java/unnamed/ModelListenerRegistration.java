@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.AttributeEvent;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ModelChangeNotifier;
 
@@ -32,7 +32,7 @@ final class ModelListenerRegistration
         notifier.removeModelChangeListener(listener);
     }
 
-    static void forwardChange(ModelListenerRegistration registration, ModelChangeEvent event)
+    static void forwardChange(ModelListenerRegistration registration, AttributeEvent event)
     {
         ModelHolder.handleModelChange(registration.holder, registration.notifier, event);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.AbstractSensorModel;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.DaBaseException;
+import wmt.common.framework.ValueException;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedHandler;
 import syviza.definition.ObjectDef;
@@ -93,7 +93,7 @@ public class ModelSensor extends AbstractSensorModel {
         try {
           // A failed write to one object is skipped so the rest of the batch still applies.
           objects[i].setDaBase(protocolObject);
-        } catch (DaBaseException daBaseException) {}
+        } catch (ValueException daBaseException) {}
       } 
       sensor.dataSource.endUpdate();
       sensor.onSensorFirstValueArrived();

@@ -112,7 +112,7 @@ public final class ModemCapacity extends EnumBase {
 
         // Codes in this set get E1 as their medium; the other placeholder codes get DS1.
         Set e1Values = new HashSet(Arrays.asList(new Integer[]{
-            Numbers.box(83), Numbers.box(84), Numbers.box(85), Numbers.box(86), Numbers.box(87), Numbers.box(89)
+            NumberUtil.boxInt(83), NumberUtil.boxInt(84), NumberUtil.boxInt(85), NumberUtil.boxInt(86), NumberUtil.boxInt(87), NumberUtil.boxInt(89)
         }));
 
         // Placeholder entries for the remaining codes up to 99; 91 is defined above
@@ -123,7 +123,7 @@ public final class ModemCapacity extends EnumBase {
             // Code 91 is skipped here so that 2xSTM1+E1 keeps it.
             if (value != 91) {
                 new ModemCapacity((new StringBuffer())
-                        .append("Unknown").append(value).toString(), null, e1Values.contains(Numbers.box(value)) ? TransmissionRate.E1 : TransmissionRate.DS1, 1, value);
+                        .append("Unknown").append(value).toString(), null, e1Values.contains(NumberUtil.boxInt(value)) ? TransmissionRate.E1 : TransmissionRate.DS1, 1, value);
             }
 
             value++;
@@ -252,6 +252,6 @@ public final class ModemCapacity extends EnumBase {
     }
 
     private static Pair createEntry(int value, ModulationType modulation) {
-        return new Pair(Numbers.box(value), modulation);
+        return new Pair(NumberUtil.boxInt(value), modulation);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-import syviza.definition.Tables$NetSyncStatus;
+import syviza.definition.Tables;
 
 final class NetSyncStatusFilter implements ObjectFilter {
     /**
@@ -30,10 +30,10 @@ final class NetSyncStatusFilter implements ObjectFilter {
         return false;
     }
 
-    private Tables$NetSyncStatus status;
+    private Tables.NetSyncStatus status;
 
     NetSyncStatusFilter(NetSyncStatusPanel panel,
-                        Tables$NetSyncStatus netSyncStatus) {
+                        Tables.NetSyncStatus netSyncStatus) {
         status = netSyncStatus;
     }
 }

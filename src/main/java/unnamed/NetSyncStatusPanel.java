@@ -9,6 +9,7 @@ import javax.swing.JPanel;
 import portal.config.ethernet.erps.ConfigPanel;
 import portal.publishers.OperationNode;
 import portal.publishers.Table;
+import portal.publishers.TableFilters;
 import portal.publishers.TableProxy;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.ComponentGroupBinder;
@@ -17,7 +18,7 @@ import portal.ui.widgets.LiveDataLabel;
 import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.framework.ContextId;
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$NetSyncStatus;
+import syviza.definition.Tables;
 
 /**
  * Panel showing a network sync status table for the entries of a scope, plus description and
@@ -44,10 +45,10 @@ public final class NetSyncStatusPanel implements PanelProvider {
 
         // Looks up the status type once and shares it across all instances.
         if (statusType == null) {
-            statusType = new Tables$NetSyncStatus[0].getClass().getComponentType();
+            statusType = new Tables.NetSyncStatus[0].getClass().getComponentType();
         }
         // The proxy yields column identifiers for the status fields, used for the columns below.
-        Tables$NetSyncStatus status = (Tables$NetSyncStatus) TableProxy.createProxy(statusType);
+        Tables.NetSyncStatus status = (Tables.NetSyncStatus) TableProxy.createProxy(statusType);
         // Rows are keyed by parent key and then entry key.
         this.table.addKeyColumn(MibDefinitions.parentKey);
         this.table.addKeyColumn(MibDefinitions.entryKey);

@@ -64,8 +64,8 @@ public final class OperandPairMerge implements Operation {
     	Map cleared = new HashMap();
         // Puts an empty PriorityBands under UNKNOWN in each map if none is there, so the lookups
         // below never get null.
-        PriorityBands oldPriorities = (PriorityBands)MapUtils.putIfAbsent((Map)firstBound.getValue(),ConnectionType.UNKNOWN,new PriorityBands());
-        PriorityBands nextPriorities = (PriorityBands)MapUtils.putIfAbsent((Map)secondBound.getValue(),ConnectionType.UNKNOWN,new PriorityBands());
+        PriorityBands oldPriorities = (PriorityBands)CollectionUtils.putIfAbsent((Map)firstBound.getValue(),ConnectionType.UNKNOWN,new PriorityBands());
+        PriorityBands nextPriorities = (PriorityBands)CollectionUtils.putIfAbsent((Map)secondBound.getValue(),ConnectionType.UNKNOWN,new PriorityBands());
         // If one side is empty, the other side's whole map is returned unchanged.
         if(oldPriorities.isEmpty()) {
             return (Map)secondBound.getValue();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import syviza.definition.FieldDef;
+import syviza.definition.ObjectDef;
 import syviza.definition.Fields;
 
 public final class OperandSet {
@@ -42,7 +42,7 @@ public final class OperandSet {
     private OperandSet(final Scope fk, portal.publishers.Table source1, portal.publishers.Table source2, boolean withOptional,
             portal.publishers.Checkable lowerColumn, portal.publishers.Checkable upperColumn,
             portal.publishers.Checkable altLowerColumn, portal.publishers.Checkable altUpperColumn,
-            FieldDef firstField, FieldDef secondaryField, FieldDef thirdField) {
+            ObjectDef firstField, ObjectDef secondaryField, ObjectDef thirdField) {
         // Reading from a protection context trips the assertion when assertions are enabled.
         if (fk.getFramework().isProtection()) {
             assert false : "do not read from prot context";
@@ -66,7 +66,7 @@ public final class OperandSet {
         // Without optional channels, getOptional returns null, and so does any set derived through
         // withOperands.
         if (withOptional) {
-            final portal.publishers.ExtendedRows rows = fk.tableAll(new FieldDef[]{Fields.optionalIndex,
+            final portal.publishers.ExtendedRows rows = fk.tableAll(new ObjectDef[]{Fields.optionalIndex,
                     Fields.optionalKey, Fields.optionalValue, Fields.optionalFlag});
             final OptionalRowFilter filter = new OptionalRowFilter(this);
             final portal.publishers.RowView filtered = new portal.publishers.RowView(new portal.publishers.FilteredRows(rows, filter));
@@ -149,7 +149,7 @@ public final class OperandSet {
 	    final portal.publishers.ValueCell id = fk.scalarAll(Fields.altIdSetting);
 
 	    final portal.publishers.ValueCell target2 = PublisherFactory3.getChannelState(fk);
-	    final portal.publishers.ExtendedRows tokenized2 = fk.tableAll(new FieldDef[]{Fields.altChannel, Fields.altId,
+	    final portal.publishers.ExtendedRows tokenized2 = fk.tableAll(new ObjectDef[]{Fields.altChannel, Fields.altId,
                 Fields.altLowerB, Fields.altUpperB, Fields.altLowerA, Fields.altUpperA});
         final portal.publishers.Table filtered = portal.publishers.FilteredTable.filterBindings(tokenized2,
                 new portal.publishers.KeyValueBinding(Fields.altId, id), new portal.publishers.KeyValueBinding(Fields.altChannel, target2));
@@ -205,7 +205,7 @@ public final class OperandSet {
 
     public static portal.publishers.ValueCell createOperand(Scope fk) {
         // Reads as false until the capability value is available.
-        return new portal.publishers.DefaultedValue(createCapability(fk), BooleanCell.of(false));
+        return new portal.publishers.DefaultedValue(createCapability(fk), portal.publishers.ConstantBinding.FALSE);
     }
 
     public static portal.publishers.ValueCell createCapability(Scope fk) {
@@ -234,17 +234,17 @@ public final class OperandSet {
     /**
      * Reads the setting from the root scope's context and falls back to false.
      */
-    static portal.publishers.ContextValue createChannelSetting(Scope fk) {
+    static portal.publishers.ConfiguredValue createChannelSetting(Scope fk) {
         wmt.common.framework.ContextId context = fk.getRoot().getScope().getContext();
-        return new portal.publishers.ContextValue(context, ComponentRegistry.forScope(fk),
-                new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.channelSetting), BooleanCell.of(false)));
+        return new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
+                new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.channelSetting), portal.publishers.ConstantBinding.FALSE));
     }
 
     static portal.publishers.ValueCell createAltChannelSetting(Scope fk) {
         wmt.common.framework.ContextId context = fk.getRoot().getScope().getContext();
         return ComponentRegistry.bind(fk, new SettingConverter(),
-                new portal.publishers.ContextValue(context, ComponentRegistry.forScope(fk),
-                new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.altChannelSetting), BooleanCell.of(false))),
-                BooleanCell.of(false));
+                new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
+                new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.altChannelSetting), portal.publishers.ConstantBinding.FALSE)),
+                portal.publishers.ConstantBinding.FALSE);
     }
 }

@@ -95,7 +95,7 @@ public final class PageTabbedPane extends JTabbedPane implements PageSelectable 
 		ViewLabel label = (ViewLabel) pageByIndex.get(tabIndex);
 		if (screenKey != null) {
 			Object[] listeners = listenerList.getListenerList();
-			PageChangeEvent event = new PageChangeEvent(this, ActionEvent.ACTION_PERFORMED, new ScreenIdentifier(screenKey, label));
+			ShowScreenEvent2 event = new ShowScreenEvent2(this, ActionEvent.ACTION_PERFORMED, new ScreenIdentifier(screenKey, label));
 			// listeners are stored as (class, listener) pairs
 			for (int i = listeners.length - 2; i >= 0; i -= 2) {
 				if (listeners[i] == (actionListenerClass != null ? actionListenerClass : (actionListenerClass = new ActionListener[0].getClass().getComponentType()))) {

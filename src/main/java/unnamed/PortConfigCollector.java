@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.publishers.Column;
 import portal.publishers.MutableTable;
@@ -196,10 +196,10 @@ final class PortConfigCollector implements ValueReader
                 Scope primary1 = primaryPort;
                 List found1 = found;
                 Table state = EthernetPortPublishers.buildStatusTable(secondary);
-                CePortAndChannelTable$CePortConfigTable ports = EthernetPortPublishers.buildConfigTable(primary1);
+                CePortAndChannelTable.CePortConfigTable ports = EthernetPortPublishers.buildConfigTable(primary1);
                 // For GE3 the status table serves as both state and lock table after validation.
                 Table locks = (Table)data1.getValidated(Pair.create("portStatus", framework1), state);
-                ports = (CePortAndChannelTable$CePortConfigTable)data1.getValidated(Pair.create("portConfig", framework1), ports);
+                ports = (CePortAndChannelTable.CePortConfigTable)data1.getValidated(Pair.create("portConfig", framework1), ports);
                 boolean status1 = ports != null && ports != null && locks != null;
 
                 if (status1)

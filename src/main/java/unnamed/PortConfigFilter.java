@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.publishers.ConditionalValue;
 import portal.publishers.PublisherWrapper;
@@ -28,7 +28,7 @@ public class PortConfigFilter implements ObjectFilter
     public static ValueCell buildTable(Scope objectScope)
       {
         Scope psc = objectScope.scalar(PortAllocationModel.KEY_F);
-        CePortAndChannelTable$CePortConfigTable ct = EthernetPortPublishers.portTable(psc);
+        CePortAndChannelTable.CePortConfigTable ct = EthernetPortPublishers.portTable(psc);
         return new PublisherWrapper(new PortModeOperand(ct));
       }
 

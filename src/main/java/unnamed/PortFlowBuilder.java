@@ -84,7 +84,7 @@ public final class PortFlowBuilder {
       // device; ordinary channels are named C, others P, each from a zero-based index plus one, so
       // channel index 0 gives "C1".
       if(slot.isSpecialChannel()) {
-         ValueCell allEqual = AllEqualCondition.allOfPair(ElementType.OCTONARY, vlanInput);
+         ValueCell allEqual = AllEqualCondition.matchesConstant(ElementType.OCTONARY, vlanInput);
          graph = new PublisherGraph("AP1", 4, 0, ShelfSlot.CHANNEL_SPECIAL, allEqual, ConstantBinding.TRUE, new ValuePublisher(new Decimal(0.0D)), allEqual, ConstantBinding.FALSE, ConstantBinding.FALSE, ConstantBinding.TRUE, new ConstantBinding(LinkType.RADIO_TRANSPORT, (byte)0), ConstantBinding.FALSE, ConstantBinding.ZERO, ConstantBinding.TRUE, ProtectionModeController.createSelectedPublisher(scope));
       } else if(slot.isChannel()) {
          graph = PublisherGraph.create("C" + (slot.getPortIndex() + 1), 4, 0, slot, scope.getScope(), scope.getConnection());
@@ -111,7 +111,7 @@ public final class PortFlowBuilder {
       overlay.setCellFrom(disabledB, disableObjectB, new ValueMapper());
       EthernetPortPublishers.bindScope(scope);
       RowTable rowTable = RowTable.createFromFk(scope, overlay);
-      Table portTable = EthernetPortPublishers.portTable(scope);
+      Table portTable = EthernetPortPublishers.portConfigTable(scope);
       // Both device types share the port table and the same code replacements.
       rowTable.putRow(DeviceType.dacGe3Type, portTable, codeTable);
       rowTable.putRow(DeviceType.ncmType, portTable, codeTable);
@@ -144,7 +144,7 @@ public final class PortFlowBuilder {
          ValueCell registry = ComponentRegistry.forAll(scope);
          // The label comes from band scaling of the counter when the registry condition holds,
          // otherwise from the source object shifted by one.
-         ValueCell labelSource = ConditionalValue.conditional(registry, BandScalingOperation.create(portType, new PublishedTableScalar(scope.table(new ObjectDef[]{counterObject}), row, counterObject)), Operations.shiftDecimal(new PublishedTableScalar(EthernetPortPublishers.slotRows(scope, slot), sourceObject), 1));
+         ValueCell labelSource = ConditionalValue.conditional(registry, BandScalingOperation.create(portType, new PublishedTableScalar(scope.table(new ObjectDef[]{counterObject}), row, counterObject)), Operations.shiftDecimal(new PublishedTableScalar(EthernetPortPublishers.rowViewOf(scope, slot), sourceObject), 1));
          if(slot.isChannel()) {
             this.tertiaryPublisher = ConditionalBinding.buildSelection(scope, slot);
             this.combinedPublisher = this.tertiaryPublisher;
@@ -172,7 +172,11 @@ public final class PortFlowBuilder {
    }
 
    private static ValueCell buildSlotBinding(Scope scope, ShelfSlot slot) {
-      return Operations.shiftDecimal(new PublishedTableScalar(EthernetPortPublishers.slotRows(scope, slot), slotSourceObject), 1);
+      return Operations.shiftDecimal(new PublishedTableScalar(EthernetPortPublishers.rowViewOf(scope, slot), slotSourceObject), 1);
+   }
+
+   public final PublisherGraph getInfo() {
+      return this.info;
    }
 
    public final ShelfSlot getSlot() {

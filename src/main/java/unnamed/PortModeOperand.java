@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.publishers.Operation;
 import portal.publishers.Stateful;
 import syviza.definition.EthernetPortUse;
@@ -11,9 +11,9 @@ import syviza.definition.EthernetPortUse;
 final class PortModeOperand
         implements Operation
 {
-    private CePortAndChannelTable$CePortConfigTable table;
+    private CePortAndChannelTable.CePortConfigTable table;
     
-    PortModeOperand(CePortAndChannelTable$CePortConfigTable table)
+    PortModeOperand(CePortAndChannelTable.CePortConfigTable table)
     {
         this.table = table;
     }

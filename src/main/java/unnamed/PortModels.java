@@ -9,9 +9,7 @@ import portal.publishers.Table;
 import syviza.definition.EthernetPortMdiXMode;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
-import syviza.definition.Tables$CommonEthPortConfigMib;
-import syviza.definition.Tables$EthPortConfigMode;
-import syviza.definition.Tables$NCMPortConfigMDI;
+import syviza.definition.Tables;
 
 public final class PortModels
 {
@@ -32,7 +30,7 @@ public final class PortModels
     public static Table createPortModel(final Scope scope)
     {
         // Each class token is resolved once and cached in its static field on first use.
-        Table union = TableJoiner.union(scope.columns(PortModels.commonMibType != null ? PortModels.commonMibType : (PortModels.commonMibType = new Tables$CommonEthPortConfigMib[0].getClass().getComponentType())), scope.columns(PortModels.ethPortModeType != null ? PortModels.ethPortModeType : (PortModels.ethPortModeType = new Tables$EthPortConfigMode[0].getClass().getComponentType())), scope.columns(PortModels.ncmMdiType != null ? PortModels.ncmMdiType : (PortModels.ncmMdiType = new Tables$NCMPortConfigMDI[0].getClass().getComponentType())));
+        Table union = TableJoiner.union(scope.columns(PortModels.commonMibType != null ? PortModels.commonMibType : (PortModels.commonMibType = new Tables.CommonEthPortConfigMib[0].getClass().getComponentType())), scope.columns(PortModels.ethPortModeType != null ? PortModels.ethPortModeType : (PortModels.ethPortModeType = new Tables.EthPortConfigMode[0].getClass().getComponentType())), scope.columns(PortModels.ncmMdiType != null ? PortModels.ncmMdiType : (PortModels.ncmMdiType = new Tables.NCMPortConfigMDI[0].getClass().getComponentType())));
         final ExtendedRows rows = scope.objectRows(PortModels.portTypes);
         union = TableJoiner.union(union, rows);
         final OverlayTable overlayTable = new OverlayTable(union);

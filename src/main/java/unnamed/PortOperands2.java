@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$PortKeyTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.publishers.Operation;
 import portal.publishers.Stateful;
 import portal.publishers.SubscriptionPublisher;
@@ -12,7 +12,7 @@ import portal.publishers.SubscriptionPublisher;
 final class PortOperands2 implements Operation
 {
 
-    PortOperands2(ChannelProtectionPanel panel, SubscriptionPublisher source, CePortAndChannelTable$PortKeyTable portKeys)
+    PortOperands2(ChannelProtectionPanel panel, SubscriptionPublisher source, CePortAndChannelTable.PortKeyTable portKeys)
     {
         this.source = source;
         this.portKeys = portKeys;
@@ -47,5 +47,5 @@ final class PortOperands2 implements Operation
     }
 
     private SubscriptionPublisher source;
-    private CePortAndChannelTable$PortKeyTable portKeys;
+    private CePortAndChannelTable.PortKeyTable portKeys;
 }

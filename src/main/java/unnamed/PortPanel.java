@@ -14,15 +14,15 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.publishers.ChangeSource;
+import portal.publishers.Subscribable;
 import portal.publishers.ConstantPublisher;
-import portal.publishers.DataPublisher;
+import portal.publishers.ValueCell;
 import portal.publishers.IntegerReconciler;
 import portal.ui.widgets.SubscriptionBinder;
 import wmt.common.framework.CapacityUnit;
 import wmt.common.framework.Compatibility;
 import wmt.common.framework.ProfileInfo;
-import wmt.common.framework.ViewParameter;
+import wmt.common.framework.PortGroupType;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -43,9 +43,9 @@ public final class PortPanel implements ViewHost {
     private static final String configuredText;
     private final SubscriptionBinder sizeWidget = new SubscriptionBinder();
     final ComponentOptions settings;
-    final DataPublisher inputPublisher;
+    final ValueCell inputPublisher;
     private final SubscriptionBinder nameWidget = new SubscriptionBinder();
-    final DataPublisher portPublisher;
+    final ValueCell portPublisher;
     AdTree currentState;
     private SubscriptionRegistry callback;
     private final AdTree initialState;
@@ -55,14 +55,14 @@ public final class PortPanel implements ViewHost {
     private Edge orientation;
     private boolean showBorder;
     JLabel titleLabel = new JLabel();
-    DataPublisher valuePublisher;
+    ValueCell valuePublisher;
     private final SubscriptionBinder titleWidget = new SubscriptionBinder();
 
     /**
      * Bindings are made before the layout is built; each binder calls back into this panel when
      * its publishers change.
      */
-    public PortPanel(final AdTree zqInfo, final DataPublisher input, final DataPublisher port, final ProfileInfo rpInfo, final ComponentOptions settings, final DataPublisher namePublisher, final Scope scope) {
+    public PortPanel(final AdTree zqInfo, final ValueCell input, final ValueCell port, final ProfileInfo rpInfo, final ComponentOptions settings, final ValueCell namePublisher, final Scope scope) {
         this.initialState = zqInfo;
         this.inputPublisher = input;
         this.valuePublisher = CircuitPlanner.createFlagSource(scope);
@@ -74,9 +74,9 @@ public final class PortPanel implements ViewHost {
         this.summaryLabel.setFont(PortalLookAndFeel.getPlainBaseFont());
         this.unitPrefixLabel.setFont(PortalLookAndFeel.getPlainBaseFont());
         this.unitSuffixLabel.setFont(PortalLookAndFeel.getPlainBaseFont());
-        this.nameWidget.bindAll(new ChangeSource[] { this.inputPublisher }, this.rootPanel, new StateDispatcher(this));
+        this.nameWidget.bindAll(new Subscribable[] { this.inputPublisher }, this.rootPanel, new StateDispatcher(this));
         this.titleLabel.setFont(PortalLookAndFeel.getPlainBaseFont());
-        this.titleWidget.bindAll(new ChangeSource[] { this.valuePublisher }, this.rootPanel, new StatusLabelUpdater5(this));
+        this.titleWidget.bindAll(new Subscribable[] { this.valuePublisher }, this.rootPanel, new StatusLabelUpdater5(this));
         // The root panel is transparent; the base color is kept for the hover and selection blends
         // in updateBackground.
         final Color baseColor = new Color(14737632);
@@ -111,7 +111,7 @@ public final class PortPanel implements ViewHost {
         else {
             this.statusLabel.setVisible(false);
         }
-        new SubscriptionBinder().bindAll(new ChangeSource[] { port, input, namePublisher }, this.rootPanel, new DisplayNameUpdater(this, namePublisher));
+        new SubscriptionBinder().bindAll(new Subscribable[] { port, input, namePublisher }, this.rootPanel, new DisplayNameUpdater(this, namePublisher));
     }
     
     /**
@@ -326,7 +326,7 @@ public final class PortPanel implements ViewHost {
      * handler as well.
      */
     @Override
-    public final void addMouseListener(final MouseHandler handler) {
+    public final void addMouseListener(final ClickHandler handler) {
         this.rootPanel.addMouseListener(handler);
         this.rootPanel.addMouseMotionListener(handler);
         WaitCursorManager.setCursorTracked(this.rootPanel, this.settings.isMultiSelect() ? Icons.MULTI_SELECT.getCursor() : ComponentOptions.getCursor());
@@ -339,7 +339,7 @@ public final class PortPanel implements ViewHost {
     }
     
     @Override
-    public final void removeMouseListener(final MouseHandler handler) {
+    public final void removeMouseListener(final ClickHandler handler) {
         this.rootPanel.removeMouseListener(handler);
         this.rootPanel.removeMouseMotionListener(handler);
         ComponentUtils.removeMouseListenerRecursive(this.rootPanel, handler);
@@ -391,12 +391,12 @@ public final class PortPanel implements ViewHost {
      * Each call returns a new constant publisher holding an empty map.
      */
     @Override
-    public final DataPublisher getPublisher() {
+    public final ValueCell getPublisher() {
         return new ConstantPublisher(new HashMap(), (byte) 0);
     }
     
     @Override
-    public final void configure(final AdTree zqInfo, final SubscriptionRegistry registry, final ViewParameter[] array) {
+    public final void configure(final AdTree zqInfo, final SubscriptionRegistry registry, final PortGroupType[] array) {
         this.currentState = zqInfo;
         this.callback = registry;
         this.notifyChange(zqInfo);

@@ -93,7 +93,7 @@ public final class PortPricing implements TableDefinition {
         OverlayTable bindings = createBinding(scope);
         Scope dataScope = scope.root();
         PortPricing portPricing = new PortPricing(bindings,
-                                                  new DerivedCell(new Map2(ComponentRegistry.forScope(dataScope),
+                                                  new DerivedCell(new MapBuildingOperation(ComponentRegistry.forScope(dataScope),
                                                                            AccountSource.forAccount(dataScope))),
                                                   PublisherFactory.createPublisher(scope),
                                                   LimitFlagPublisher.create(scope),
@@ -237,12 +237,12 @@ public final class PortPricing implements TableDefinition {
             }
             // maxPorts is unboxed without defaultZero. This is safe here because computeMaxPorts
             // stores an entry for every ad in adsByConnection.
-            long value = ListBinding.valueOf(((UnitRate)this.counter.getValue()).total(
+            long value = ListBinding.valueOf(((RateTable)this.counter.getValue()).scale(
                     defaultZero((Integer)portCount.get(connection)).intValue()
                     + ((Integer)maxPorts.get(connection)).intValue()));
             int pc = defaultZero((Integer)maxPorts.get(connection)).intValue();
             Boolean exceeded = (Boolean)adLimited.get(connection);
-            PricingPlan pricing = (PricingPlan)adPrice.get(connection);
+            ConnectionSize pricing = (ConnectionSize)adPrice.get(connection);
             boolean limited = exceeded != null && exceeded.booleanValue();
             int extraPorts = pc;
             long usage = value;
@@ -304,13 +304,13 @@ public final class PortPricing implements TableDefinition {
             else {
                 // vis is the usage divided by the per-port total. It is forced to 0 when that
                 // total is 0 to avoid division by zero.
-                int vis = ((UnitRate)owner.counter.getValue()).total(1) == 0L ? 0 : (int)(usage / ((UnitRate)owner.counter.getValue()).total(1));
+                int vis = ((RateTable)owner.counter.getValue()).scale(1) == 0L ? 0 : (int)(usage / ((RateTable)owner.counter.getValue()).scale(1));
 
                 int ports = pricing.getPortCount();
                 // Ports still allowed by the plan, never negative. For example, 8 plan ports, 5
                 // used and 2 extra give 5.
                 int actual = Math.max(0, ports - vis + extraPorts);
-                long totalLimit = pricing.getDisplaySizeConverter().convert(actual);
+                long totalLimit = pricing.getDisplaySizeConverter().scale(actual);
                 BigDecimal allowance = PortPricing.toMoney(ListBinding.valueOf(totalLimit)).bigDecimalValue();
                 BigDecimal delta = price.bigDecimalValue().subtract(counter.bigDecimalValue());
                 // The remaining headroom is clamped into [0, allowance]. Any value below the

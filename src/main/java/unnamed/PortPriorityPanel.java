@@ -23,7 +23,7 @@ final class PortPriorityPanel extends JPanel {
 private static final Color neutralColor=new Color(220, 220, 220);
 private static final Color unlicensedColor=new Color(255, 200, 200);
 
-private PortOrder portOrder=new PortOrder();
+private PriorityBands portOrder=new PriorityBands();
 private final SortedSet selectedPorts=new TreeSet();
 private CircuitSize licence;
 private static final String sampleText=Strings.PRIORITY_ROW_LABEL.format(new String[0]);
@@ -35,7 +35,7 @@ private long licenceLimit;
  * Rebuilds the HTML tooltip from the new settings and repaints; the selected ports are copied into
  * the panel's own set.
  */
-public final void update(PortOrder order, List ports, CircuitSize size, RateTable rates, boolean enabled, long limit)
+public final void update(PriorityBands order, List ports, CircuitSize size, RateTable rates, boolean enabled, long limit)
 {
   this.portOrder=order;
   
@@ -114,7 +114,7 @@ public final void update(PortOrder order, List ports, CircuitSize size, RateTabl
       if (dppEnabled && port!=lastPort) {
         buffer.append("</td>");
         buffer.append("<td>");
-        appendRange(buffer, this.rateTable.rateFor(freePorts), ((Long)dppRates.get(row)).longValue());
+        appendRange(buffer, this.rateTable.scale(freePorts), ((Long)dppRates.get(row)).longValue());
       }
       buffer.append("</td>");
       buffer.append("</tr>");
@@ -124,7 +124,7 @@ public final void update(PortOrder order, List ports, CircuitSize size, RateTabl
   } else if (dppEnabled&&portOrder.size()==1) {
     buffer.append(Strings.DPP_RATE_LABEL.format(new String[0])+" ");
     int freePorts=countUnlicensed(1, portOrder.get(0));
-    long rate=rateTable.rateFor(freePorts);
+    long rate=rateTable.scale(freePorts);
     // With a negative limit the rate is shown uncapped; otherwise it is clamped to between 0 and
     // the remaining capacity.
     long shownRate=licenceLimit<0 ? rate : Math.max(0, Math.min(remaining, rate));
@@ -175,7 +175,7 @@ private String portLabel(int port) {
 private long remainingCapacity() {
   int portCount=selectedPorts.size();
   // Never below 0; for example a limit of 100 with converted usage of 120 gives 0.
-  long remaining=licenceLimit-licence.getLicenceConverter().convert(portCount);
+  long remaining=licenceLimit-licence.getLicenceConverter().scale(portCount);
   long capacity=Math.max(0, remaining);
   return capacity;
 }
@@ -393,7 +393,7 @@ private List safeDppPortSizes() {
   for (int index=0; index<this.portOrder.size(); index++) {
       int targetPort=this.portOrder.get(index);
       int unlicensedPorts=this.countUnlicensed(lastPort+1, targetPort);
-      long suggestedRate=this.rateTable.rateFor(unlicensedPorts);
+      long suggestedRate=this.rateTable.scale(unlicensedPorts);
       long validRate;
       if (this.licenceLimit>=0) {
         validRate=Math.max(0,licenceCap-dppRate);
@@ -426,7 +426,7 @@ private long paintLicensedSegments(Graphics graphics, double portWidth, double l
     if (this.selectedPorts.contains(NumberUtil.boxInt(port-this.portOrder.getOffset()))) {
       fillGradient(graphics, top, bottom, right, left, PortPriorityPanel.neutralColor, PortPriorityPanel.neutralColor);
     } else {
-      long nextRate=usedRate+rateTable.rateFor(1);
+      long nextRate=usedRate+rateTable.scale(1);
 
       Color color = progressForeground();
       Color color1 = brighten(color);
@@ -472,7 +472,7 @@ private long paintRateLabel(Graphics graphics, double portWidth, double labelWid
   final int unLicensedInRange=this.countUnlicensed(first, last);
   final long remainingCapacity=remainingCapacity();
   graphics.setColor(Color.black);
-  long rate=this.rateTable.rateFor(unLicensedInRange);
+  long rate=this.rateTable.scale(unLicensedInRange);
   // The label rate is capped by what is left after earlier ranges, and stays uncapped when the
   // limit is negative.
   rate=licenceLimit<0?rate:((rate>remainingCapacity-usedRate) ? (Math.max(0,remainingCapacity-usedRate)) : rate);

@@ -11,7 +11,7 @@ import java.util.Map;
 public final class PortSizingRule 
 implements ValueResolver3 {
 	@Override
-	public final Collection collectFor( DownloadFactory m ) {
+	public final Collection collectFor( ConditionResolver m ) {
 		// Lists the cells this rule depends on, so a change in any of them triggers re-resolution.
 		final Collection dependees = Arrays.asList( new portal.publishers.ValueCell[] { m.getBlockedPorts(), m.getAvailablePorts(), m.getIgnoredCircuits() } );
 		return dependees;
@@ -31,10 +31,10 @@ implements ValueResolver3 {
 	}
 	 
 	@Override
-	public final Object resolve( Object source, DownloadFactory m ) {
+	public final Object resolve( Object source, ConditionResolver m ) {
 		final Binding binding = (Binding) source;
 		final Map blockedPorts = (Map) m.getBlockedPorts().getValue();
-		final PortOrder circuitPorts = (PortOrder) blockedPorts.get( binding.getSubConnectable() );
+		final PriorityBands circuitPorts = (PriorityBands) blockedPorts.get( binding.getSubConnectable() );
 		
 		if( circuitPorts == null || circuitPorts.isEmpty() ) {
 			return null;

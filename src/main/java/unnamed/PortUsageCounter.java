@@ -45,15 +45,15 @@ public final class PortUsageCounter implements Expression2 {
 							((Set) me.getValue())) {
 						// A circuit counts if its source port is in the set, or its target is and
 						// its type is one of the three above.
-						if (s.contains(Boxing.box(q1.getFrom())) ||
-								(s.contains(Boxing.box(q1.getTo())) &&
+						if (s.contains(NumberUtil.boxInt(q1.getFrom())) ||
+								(s.contains(NumberUtil.boxInt(q1.getTo())) &&
 										coopManagers.contains(q1.getCon()))) {
 							final PortKey qs1 = new PortKey((ConnectableKey) me.getKey(),
 									q1.getFrom());
 							final PortKey qs2 = new PortKey(((ConnectableKey) me.getKey()).
 									setConnectable(q1.getCon()), q1.getTo());
 
-							final CircuitPair circuit = new CircuitPair(qs1, qs2);
+							final OrderedPair circuit = new OrderedPair(qs1, qs2);
 							// Pairs go into a set, so a circuit found through several types is
 							// counted once.
 							_countedInternalCircuits.add(circuit);
@@ -65,7 +65,7 @@ public final class PortUsageCounter implements Expression2 {
 
 		int i = 0;
 		for (Object anElem : _countedInternalCircuits) {
-			final CircuitPair circuit = (CircuitPair) anElem;
+			final OrderedPair circuit = (OrderedPair) anElem;
 			i += getUsed((PortKey) circuit._first, (PortKey) circuit._second);
 		}
 

@@ -162,6 +162,20 @@ public final class PriceLabelPanel
         secondaryLabel.setFont(font);
     }
 
+    static void access$1200(PriceLabelPanel panel, Color color)
+    {
+        panel.applyBackground(color);
+    }
+
+    static void access$1300(PriceLabelPanel panel, String text)
+    {
+        panel.setToolTip(text);
+    }
+
+    static void access$1500(PriceLabelPanel panel, String text)
+    {
+        panel.fitSecondaryFont(text);
+    }
 
     JPanel panel = new PriceLabelContainer(this, new FormLayout());
     static final Font smallFont;

@@ -23,7 +23,7 @@ public final class PropertyMapOperation implements Operation
 	public PropertyMapOperation(boolean nested,
 	                            List input,
 	                            ValueMapper mapper,
-	                            KeyMapper keyMapper,
+	                            PortResolver2 keyMapper,
 	                            Scope scope)
 	{
 		this.zones = input;
@@ -47,11 +47,11 @@ public final class PropertyMapOperation implements Operation
 	}
 
 	private final ValueMapper mapper;
-	private final KeyMapper keyMapper;
+	private final PortResolver2 keyMapper;
 	private List zones;
 	private HashMap entriesByKey;
 
-	public static ValueCell create(Scope scope, KeyMapper keyMapper, ValueMapper mapper, boolean nestedZones, ResultFactory resultFactory)
+	public static ValueCell create(Scope scope, PortResolver2 keyMapper, ValueMapper mapper, boolean nestedZones, ResultFactory resultFactory)
 	{
 		ValueCell cv = AccountSource.forAccount(scope);
 		StrategyScalar cv2 = new StrategyScalar(
@@ -62,7 +62,7 @@ public final class PropertyMapOperation implements Operation
 		);
 
 		Scope terminalScope = scope.withFramework(ContextId.TERMINAL);
-		return (ValueCell) terminalScope.create(cv2, resultFactory);
+		return (ValueCell) terminalScope.register(cv2, resultFactory);
 	}
 
 	/**

@@ -32,4 +32,22 @@ public final class ProtectionType2 {
 
 	/** Super protection */
 	public static final ProtectionType2 SUPER = new ProtectionType2("SuperProtection");
+
+	/** The default provider's models */
+	public static final ProtectionType2 DEFAULT = new ProtectionType2("Default");
+
+	/** The primary part of a protected component */
+	public static final ProtectionType2 PRIMARY = new ProtectionType2("Primary");
+
+	/** The secondary part of a protected component */
+	public static final ProtectionType2 SECONDARY = new ProtectionType2("Secondary");
+
+	/** The third part, for protection diagnostics */
+	public static final ProtectionType2 TERTIARY = new ProtectionType2("Tertiary");
+
+	/** The protected component that owns the parts */
+	public static final ProtectionType2 PROTECTION_DOMAIN = new ProtectionType2("ProtectionDomain");
+
+	/** Super ring */
+	public static final ProtectionType2 SUPER_RING = new ProtectionType2("SuperRing");
 }

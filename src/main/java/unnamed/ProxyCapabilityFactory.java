@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.TableColumns;
 
-import syviza.definition.Tables$RacCapacityCapablity;
+import syviza.definition.Tables;
 
 /**
  * Builds the capability table for a scope once, registers it under the capability class, and hands
@@ -24,34 +24,34 @@ final class ProxyCapabilityFactory implements PublisherFactory4 {
         // Caches the capability Class in a static field; every later use reads the cache first and
         // fills it if it is still null.
         if ((cls = ProxyCapabilityFactory.capabilityClass) == null) {
-            cls = (ProxyCapabilityFactory.capabilityClass = new Tables$RacCapacityCapablity[0].getClass().getComponentType());
+            cls = (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType());
         }
         final Object[] componentrequestor = {(ProxyCapabilityFactory.factoryClass != null) ? ProxyCapabilityFactory.factoryClass : (ProxyCapabilityFactory.factoryClass = new ProxyCapabilityFactory[0].getClass().getComponentType())};
-        Tables$RacCapacityCapablity tables$RacCapacityCapablity;
+        Tables.RacCapacityCapablity tables$RacCapacityCapablity;
         // A non-null result means a table was registered earlier for this scope, so no second
         // composite is built.
-        if ((tables$RacCapacityCapablity = (Tables$RacCapacityCapablity)col.registeredColumns(cls, componentrequestor)) != null) {
+        if ((tables$RacCapacityCapablity = (Tables.RacCapacityCapablity)col.registeredColumns(cls, componentrequestor)) != null) {
             return tables$RacCapacityCapablity;
         }
-        final Tables$RacCapacityCapablity basicTable = (Tables$RacCapacityCapablity)portal.publishers.BasicTable.forClass((ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables$RacCapacityCapablity[0].getClass().getComponentType()));
+        final Tables.RacCapacityCapablity basicTable = (Tables.RacCapacityCapablity)portal.publishers.BasicTable.forClass((ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType()));
         final HasFlagFilter hasFlagFilter = new HasFlagFilter();
         // Index 0 is the scope's own capability columns and index 1 is the basic table, so the
         // composite reads scope data first.
-        final Tables$RacCapacityCapablity[] array = new Tables$RacCapacityCapablity[2];
-        array[0] = (Tables$RacCapacityCapablity)col.columns((ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables$RacCapacityCapablity[0].getClass().getComponentType()));
+        final Tables.RacCapacityCapablity[] array = new Tables.RacCapacityCapablity[2];
+        array[0] = (Tables.RacCapacityCapablity)col.columns((ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType()));
         array[1] = basicTable;
         // The composite is viewed through the interface of the scope's own table, keyed by the
         // capability field and filtered by HasFlagFilter.
         final portal.publishers.Table filteredTable = ComponentRegistry.withFilterAndSort(col, hasFlagFilter, OperandWrapper.wrap(portal.publishers.TableProxy.getOrCreate(new portal.publishers.CompositeTable(array), array[0].getClass().getInterfaces()[0]), syviza.definition.ProtocolFields.CAPABILITY_FIELD, col.scalarAll(syviza.definition.ProtocolFields.CAPABILITY_FIELD)));
         Class cls2;
         if ((cls2 = ProxyCapabilityFactory.capabilityClass) == null) {
-            cls2 = (ProxyCapabilityFactory.capabilityClass = new Tables$RacCapacityCapablity[0].getClass().getComponentType());
+            cls2 = (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType());
         }
         final Object[] componentrequestor2 = {(ProxyCapabilityFactory.factoryClass != null) ? ProxyCapabilityFactory.factoryClass : (ProxyCapabilityFactory.factoryClass = new ProxyCapabilityFactory[0].getClass().getComponentType())};
-        final TableColumns columns = portal.publishers.TableProxy.getOrCreate(filteredTable, (ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables$RacCapacityCapablity[0].getClass().getComponentType()));
+        final TableColumns columns = portal.publishers.TableProxy.getOrCreate(filteredTable, (ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType()));
         // Registering under the same class and requestor as the lookup above lets the next call
         // find this table.
-        return (Tables$RacCapacityCapablity)col.registerColumns(cls2, columns, componentrequestor2);
+        return (Tables.RacCapacityCapablity)col.registerColumns(cls2, columns, componentrequestor2);
     }
 
     ProxyCapabilityFactory(final ReportPresenter rel) {

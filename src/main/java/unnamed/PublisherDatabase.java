@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 
-import portal.publishers.ImmediateScalar;
-import portal.publishers.ImmediateTable;
-import portal.publishers.KeyedTable;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCheck;
+import portal.publishers.ColumnPredicate;
+import portal.publishers.ExtendedRows;
+import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 import syviza.definition.ObjectDef;
 
@@ -17,47 +17,47 @@ public interface PublisherDatabase extends Expression2 {
     /**
      * returns value publisher for a known key
      */
-    public ValuePublisher getScalar(ValueKey2 key);
+    public ValueCell getScalar(ValueKey2 key);
 
     /**
      * returns value publisher for the object path and name
      */
-    public ValuePublisher getScalar(AdTree path, ObjectDef name);
+    public ValueCell getScalar(AdTree path, ObjectDef name);
 
     /**
      * returns value publisher for the object path and name
      */
-    public ValuePublisher getScalar(AdTree path, ObjectDef name, EnumRegistry items);
+    public ValueCell getScalar(AdTree path, ObjectDef name, EnumRegistry items);
 
     /**
      * returns a table publisher for the path
      */
-    public KeyedTable getTable(TableQuery path);
+    public ExtendedRows getTable(TableQuery path);
 
     /**
      * returns a dropable table publisher for the path
      */
-    public ValuePublisher getDropableTable(TableQuery path);
+    public ValueCell getDropableTable(TableQuery path);
 
     /**
      * returns a table instance keyed by the keyColumn.
      */
-    public KeyedTable getTable(TableQuery path, ValuePublisher keyColumn);
+    public ExtendedRows getTable(TableQuery path, ValueCell keyColumn);
     
     /**
      * returns a join table.
      */
-    public KeyedTable getJoinTable(TableQuery path, ValuePublisher tree);
+    public ExtendedRows getJoinTable(TableQuery path, ValueCell tree);
 
     /**
      * returns value publisher for the key and the specified value.
      */
-    public ImmediateScalar getImmediateScalar(ValueKey2 targetKey, Object targetValue);
+    public ValueCheck getImmediateScalar(ValueKey2 targetKey, Object targetValue);
 
     /**
      * returns a memory publisher for the key.
      */
-    public ValuePublisher getMemoryScalar(ValueKey target); 
+    public ValueCell getMemoryScalar(ValueKey target); 
 
     /**
      * used by database impl to report to its delegate.
@@ -92,7 +92,7 @@ public interface PublisherDatabase extends Expression2 {
     /**
      * Returns an immediate table for the path.
      */
-    public ImmediateTable getImmediateTable(TableQuery path);
+    public ColumnPredicate getImmediateTable(TableQuery path);
 
     /**
      * return instance associated with the specified zone.
@@ -120,5 +120,5 @@ public interface PublisherDatabase extends Expression2 {
     /**
      * Returns the publisher that reports whether a write is required.
      */
-    public ValuePublisher getWriteRequired();
+    public ValueCell getWriteRequired();
 }

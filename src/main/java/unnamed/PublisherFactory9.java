@@ -21,7 +21,7 @@ import portal.publishers.PublisherWrapper;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.PortRole;
+
 import syviza.definition.FeatureLicenseKind;
 import syviza.definition.MibDefinitions;
 import syviza.definition.RepeaterMode;
@@ -48,19 +48,19 @@ public final class PublisherFactory9
     	ValueCell isDriver = createOptional(scope);
     	ValueCell id = createOrdered(scope);
     	ValueCell defViews = createBinding(scope);
-		ValueCell defViews2 = ComponentRegistry.withSortedFilter(scope, new RequestOptions(), new ViewPublisherFactory());
+		ValueCell defViews2 = ComponentRegistry.withSortedFilter(scope, new HasFlagFilter(), new ViewPublisherFactory());
 		SlotProtectionManager spm = SlotProtectionManager.getInstance(scope);
 		return new PublisherWrapper(new ContextLinkOperation(indexTbl, defViews, isDriver, id, spm, def, defViews2));
 	}
 
 	public static ValueCell createBinding(Scope scope)
 	{
-		return ComponentRegistry.withSortedFilter(scope, new RequestOptions(), new LinkPublisherFactory());
+		return ComponentRegistry.withSortedFilter(scope, new HasFlagFilter(), new LinkPublisherFactory());
 	}
 
 	public static ValueCell createLookup(Scope scope)
 	{
-		return  ComponentRegistry.withSortedFilter(scope, new RequestOptions(), new ContextPublisherFactory());
+		return  ComponentRegistry.withSortedFilter(scope, new HasFlagFilter(), new ContextPublisherFactory());
 	}
 
 	/**
@@ -135,7 +135,7 @@ public final class PublisherFactory9
 		 Table ids = getIndexSource(scope);
 		 ValueCell ef = createBase(scope);
 		 Scope subaddrLookup = scope;
-		 ValueCell subAddressNoLookup = scope.getParentScope().scalarAll(MibDefinitions.unityRmConfigBandwidth);
+		 ValueCell subAddressNoLookup = scope.enclosing().scalarAll(MibDefinitions.unityRmConfigBandwidth);
 		 ValueCell subAddrDefault = CachingDatabase.getCapablityScalar(subaddrLookup, new PropertyFactory(), new ListIntersector());
 		 ValueCell subAddressTable = AllTrueCombiner.allOfTwo(ef, 
 				 											  OperationNode.of(new ListContainsCheck2(subAddrDefault, subAddressNoLookup), 
@@ -149,7 +149,7 @@ public final class PublisherFactory9
 
 	private static ValueCell createCounter(Scope scope)
 	{
-		return ComponentRegistry.withSortedFilter(scope, new RequestOptions(), new GuardedSelector(scope));
+		return ComponentRegistry.withSortedFilter(scope, new HasFlagFilter(), new GuardedSelector(scope));
 	}
 
 	public static ValueCell createBase(Scope scope)
@@ -189,7 +189,7 @@ public final class PublisherFactory9
 	 public static ValueCell createInterval(Scope scope)
 	 {
 		 ValueCell efad = createBase(scope);
-		 return FilteredPublisherFactory.buildConditional(scope, true, new PsCombiner(efad));
+		 return FilteredPublisherFactory.buildConditional(scope, true, new PortSelectorCombiner(efad));
 	 }
 
     public static ValueCell createPaired(Scope scope)
@@ -203,7 +203,7 @@ public final class PublisherFactory9
     {
         ValueCell root = createRoot(scope);
         ValueCell id = createGate(scope);
-        ValueCell trans = CachingDatabase.getCapablityScalar(scope, new Vk2Accessor(), new BooleanAndCombiner());
+        ValueCell trans = CachingDatabase.getCapablityScalar(scope, new SecondaryKeyAccessor(), new BooleanAndCombiner());
         return AllTrueCombiner.allOfThree(trans, root, id);
     }
 
@@ -216,7 +216,7 @@ public final class PublisherFactory9
 
 	public static ValueCell lookupUfValue(Scope scope)
 	{
-		return scope.getParentScope().scalarAll(MibDefinitions.unitFlag);
+		return scope.enclosing().scalarAll(MibDefinitions.unitFlag);
 	}
 
 	/**
@@ -254,14 +254,14 @@ public final class PublisherFactory9
 
 	public static ValueCell createWrapped(Scope scope)
 	{
-		ValueCell id = ComponentRegistry.withSortedFilter(scope, new RequestOptions(), new InputPublisherFactory());
+		ValueCell id = ComponentRegistry.withSortedFilter(scope, new HasFlagFilter(), new ZeroDefaultFactory());
 		ValueCell in = bindPrevious(scope, id);
 		return new PublisherWrapper(new BooleanToStateOperation(in));
 	}
 
 	public static ValueCell createMerged(Scope scope)
 	{
-		ValueCell reps = scope.getParentScope().scalarAll(MibDefinitions.valueOrdinal);
+		ValueCell reps = scope.enclosing().scalarAll(MibDefinitions.valueOrdinal);
 		ValueCell mac = createSingle(scope);
 		ValueCell remoteVal = scope.withJoin(mac).scalarAll(MibDefinitions.valueOrdinal);
 		ValueCell notIdle = createNotIdle(scope);
@@ -334,7 +334,7 @@ public final class PublisherFactory9
 		ValueCell fieldValue2 = createPublisher(scope);
 		return OptionalText.joined(base, OptionalText.formatWith(new OperationNode(new
 				HasInEntryOrOperation(fieldValue2, goingRemoteList2), goingRemoteList2, fieldValue2),
-						Strings.windowedLabel.format()));
+						Strings.windowedLabel));
 	}
 
 	public static ValueCell createTrailer(Scope scope)
@@ -352,7 +352,7 @@ public final class PublisherFactory9
 		return OptionalText.joined(
                     createBaseLayer(scope),
                     OptionalText.formatWith(NegationOperator.negate(RuleSet.createCombined(scope)),
-                                Strings.frameworkLabel.format()));
+                                Strings.frameworkLabel));
 	}
 
 	public static ValueCell createSecondary(Scope scope)
@@ -360,12 +360,12 @@ public final class PublisherFactory9
 		return OptionalText.joined(
                     createFramework(scope),
                     OptionalText.formatWith(NegationOperator.negate(createSplit(scope)),
-                                Strings.secondaryLabel.format()));
+                                Strings.secondaryLabel));
 	}
 
 	public static ValueCell createTertiary(Scope scope)
 	{
-		return OptionalText.formatWith(createSplit(scope), Strings.tertiaryLabel.format());
+		return OptionalText.formatWith(createSplit(scope), Strings.tertiaryLabel);
     }
 
 	public static ValueCell createFiltered(Scope scope)
@@ -400,7 +400,7 @@ public final class PublisherFactory9
 
 	private static ValueCell createOrdered(Scope scope)
 	{
-		return ComponentRegistry.withSortedFilter(scope, new RequestOptions(), new DefaultValueFactory());
+		return ComponentRegistry.withSortedFilter(scope, new HasFlagFilter(), new DefaultValueFactory());
 	}
 
 	private static ValueCell bindPrevious(Scope scope, ValueCell in)
@@ -411,7 +411,7 @@ public final class PublisherFactory9
 
 	public static ValueCell createDelayed(Scope scope)
 	{
-		ValueCell cts = ComponentRegistry.withSortedFilter(scope, new RequestOptions(), new CircuitPublisherFactory());
+		ValueCell cts = ComponentRegistry.withSortedFilter(scope, new HasFlagFilter(), new CircuitPublisherFactory());
 		return bindPrevious(scope, cts);
 	}
 
@@ -419,12 +419,12 @@ public final class PublisherFactory9
      *
      * @param scope The scope to compute for.
      */
-	private static ValueCell createGate(Scope scope)
+	static ValueCell createGate(Scope scope)
 	{
-		Table pair = FilteredPublisherFactory.buildConditional(scope, true, new BundlePublisherFactory());
-		ValueCell hprc = scope.getParentScope().scalarAll(MibDefinitions.unityRmConfigCapacity);
+		Table pair = FilteredPublisherFactory.buildConditionalSource(scope, true, new BundlePublisherFactory());
+		ValueCell hprc = scope.enclosing().scalarAll(MibDefinitions.unityRmConfigCapacity);
 		ValueCell UNSUPPORTED_FEATURE = OperationNode.of(new ContainsMatchOperation(pair, hprc), pair, hprc);
-		return  ComponentRegistry.withSortedFilterFlags(scope, new RequestOptions(), UNSUPPORTED_FEATURE, DisplayFlags.box(false));
+		return  ComponentRegistry.withSortedFilterFlags(scope, new HasFlagFilter(), UNSUPPORTED_FEATURE, DisplayFlags.box(false));
 	}
 	
 	public static ValueCell createAccumulated(Scope scope)
@@ -551,7 +551,7 @@ public final class PublisherFactory9
 		if (scope.getFramework().isEmpty()) {
 			return ConstantBinding.FALSE;
 		}
-		ValueCell lc = ComponentRegistry.forFilterFlags(scope, new RequestOptions(),
+		ValueCell lc = ComponentRegistry.forFilterFlags(scope, new HasFlagFilter(),
 				createBase(scope), DisplayFlags.box(false));
 		ValueCell ls = ComponentRegistry.forFilter(scope, new PredicateForD());
 		// Only DPP_20 and DPP_21 combine the base-filtered value with the plain one. Other types
@@ -586,19 +586,19 @@ public final class PublisherFactory9
 	 */
 	static void addLink(Map ends, Map result, ContextId from, ContextId to)
 	{
-		Tuple end;
-		if ((end = (Tuple) ends.get(from)) != null) {
+		Pair end;
+		if ((end = (Pair) ends.get(from)) != null) {
 			// route through the stored end point
-			connect(result, from, ConnectionType.DPP_21, PortRole.PRIMARY, (ContextId) end._y,
-					ConnectionType.fromIndex(((Integer) end._x).intValue()), PortRole.SECONDARY);
-			connect(result, (ContextId) end._y, ConnectionType.DPP_21, PortRole.SECONDARY, to, ConnectionType.DPP_20, PortRole.PRIMARY);
+			connect(result, from, ConnectionType.DPP_21, ProtectionRole.PRIMARY, (ContextId) end._y,
+					ConnectionType.fromIndex(((Integer) end._x).intValue()), ProtectionRole.SECONDARY);
+			connect(result, (ContextId) end._y, ConnectionType.DPP_21, ProtectionRole.SECONDARY, to, ConnectionType.DPP_20, ProtectionRole.PRIMARY);
 			return;
 		}
-		connect(result, from, ConnectionType.DPP_21, PortRole.PRIMARY, to, ConnectionType.DPP_20, PortRole.PRIMARY);
+		connect(result, from, ConnectionType.DPP_21, ProtectionRole.PRIMARY, to, ConnectionType.DPP_20, ProtectionRole.PRIMARY);
 	}
 
-	private static void connect(Map map, ContextId from, ConnectionType fromType, PortRole fromRole,
-			ContextId to, ConnectionType toType, PortRole toRole)
+	private static void connect(Map map, ContextId from, ConnectionType fromType, ProtectionRole fromRole,
+			ContextId to, ConnectionType toType, ProtectionRole toRole)
 	{
 		// Connections are stored in both directions. Each port's set is created on first use and
 		// kept sorted, and a repeated pair is stored once.
@@ -649,17 +649,17 @@ public final class PublisherFactory9
 		Map ends = new HashMap();
 		for (Iterator i = links.entrySet().iterator(); i.hasNext(); ) {
 			Map.Entry entry = (Map.Entry) i.next();
-			ends.put(((Tuple) entry.getValue())._x, Tuple.create(IntegerBox.valueOf(0), entry.getKey()));
-			ends.put(((Tuple) entry.getValue())._y, Tuple.create(IntegerBox.valueOf(1), entry.getKey()));
+			ends.put(((Pair) entry.getValue())._x, Pair.create(NumberUtil.boxInt(0), entry.getKey()));
+			ends.put(((Pair) entry.getValue())._y, Pair.create(NumberUtil.boxInt(1), entry.getKey()));
 		}
 		for (Iterator i = connections.iterator(); i.hasNext(); ) {
 			DirectedLink link = (DirectedLink) i.next();
 			ContextId first = link.first();
 			ContextId second = link.second();
-			if (link.getDir().isForward()) {
+			if (link.getDir().isOutbound()) {
 				addLink(ends, result, first, second);
 			}
-			if (link.getDir().isReverse()) {
+			if (link.getDir().isInbound()) {
 				addLink(ends, result, second, first);
 			}
 		}

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import wmt.common.framework.SelectableItem;
+
 import portal.publishers.LazyPublisher;
 import portal.publishers.ValueCell;
 

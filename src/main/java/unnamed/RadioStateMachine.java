@@ -19,7 +19,7 @@ public final class RadioStateMachine extends BaseConnectionTask {
    private PollConfigListener pollConfig;
    private AcknowledgeListener acknowledge;
    private ConfigPollListener configPoll;
-   private RecoveryListener handler;
+   private ConfigStatusListener handler;
 
    public RadioStateMachine(String name, TargetHost host, ModelProvider provider) {
       super(name, host, provider);
@@ -27,7 +27,7 @@ public final class RadioStateMachine extends BaseConnectionTask {
       this.pollConfig = new PollConfigListener(this);
       this.acknowledge = new AcknowledgeListener(this);
       this.configPoll = new ConfigPollListener(this);
-      this.handler = new RecoveryListener(this);
+      this.handler = new ConfigStatusListener(this);
       this.setStatus(5);
    }
 
@@ -83,7 +83,7 @@ public final class RadioStateMachine extends BaseConnectionTask {
             ConnectionContext context = new ConnectionContext(field);
 
             try {
-               this.onValueChanged(this.connect().request(this.acknowledge, this, context, LimitSpec.first(RequestKind.SET)));
+               this.setSession(this.connect().request(this.acknowledge, this, context, LimitSpec.first(RequestKind.SET)));
                break;
             } catch (Exception e) {
                Strings.acknowledgeFailed.format(new String[0]);
@@ -116,7 +116,7 @@ public final class RadioStateMachine extends BaseConnectionTask {
             if (this.isRemote()) {
                System.out.println("RadioCommitDataSource::handleStateEvent ip address changing");
                ConnectionManager manager = ConnectionManager.getInstance();
-               this.resetSession();
+               this.release();
                manager.reconnect();
                ConnectionManager.getInstance().disconnectAll();
             }
@@ -195,11 +195,11 @@ public final class RadioStateMachine extends BaseConnectionTask {
             ConnectionContext context = new ConnectionContext(field);
             AbstractValueField pollField;
             (pollField = new AbstractValueField(SlotContext.secondary, ObjectDefinitions.radioPollObject, new ObjectIdentifier2(0))).setInstance(1);
-            context.add(pollField);
+            context.addEntry(pollField);
             ValueRegistry.promoteValues();
 
             try {
-               this.onValueChanged(this.connect().request(this.connectionEvents, this, context, LimitSpec.first(RequestKind.SET)));
+               this.setSession(this.connect().request(this.connectionEvents, this, context, LimitSpec.first(RequestKind.SET)));
                break;
             } catch (Exception e) {
                Strings.connectFailed.format(new String[0]);
@@ -248,7 +248,7 @@ public final class RadioStateMachine extends BaseConnectionTask {
       ConnectionContext context = new ConnectionContext(field);
 
       try {
-         this.onValueChanged(this.connect().request(this.pollConfig, this, context, LimitSpec.first(RequestKind.GET)));
+         this.setSession(this.connect().request(this.pollConfig, this, context, LimitSpec.first(RequestKind.GET)));
          return;
       } catch (Exception e) {
          Strings.radioFailed.format(new String[0]);
@@ -263,7 +263,7 @@ public final class RadioStateMachine extends BaseConnectionTask {
       ConnectionContext context = new ConnectionContext(field);
 
       try {
-         this.onValueChanged(this.connectLocal().request(this.configPoll, this, context, LimitSpec.first(RequestKind.GET)));
+         this.setSession(this.connectLocal().request(this.configPoll, this, context, LimitSpec.first(RequestKind.GET)));
          return;
       } catch (Exception e) {
          Strings.monitorFailed.format(new String[0]);
@@ -278,7 +278,7 @@ public final class RadioStateMachine extends BaseConnectionTask {
       ConnectionContext context = new ConnectionContext(field);
 
       try {
-         this.onValueChanged(this.connectLocal().request(this.handler, this, context, LimitSpec.first(RequestKind.GET)));
+         this.setSession(this.connectLocal().request(this.handler, this, context, LimitSpec.first(RequestKind.GET)));
          return;
       } catch (Exception e) {
          Strings.recoveryFailed.format(new String[0]);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import portal.publishers.RowValues;
+
 final class RangeInfoComparator implements Comparator
 {
 
@@ -14,8 +16,8 @@ final class RangeInfoComparator implements Comparator
 	public final int compare(Object first, Object second) {
 		RowValues firstRow = (RowValues) first;
 		RowValues secondRow = (RowValues) second;
-		return ((Key) firstRow.getValue2(ModuleCircuitTable.rangeInfoKey))
-				.compareTo((Key) secondRow.getValue2(ModuleCircuitTable.rangeInfoKey));
+		return ((RangeSelection) firstRow.getValue2(ModuleCircuitTable.rangeInfoKey))
+				.compareTo((RangeSelection) secondRow.getValue2(ModuleCircuitTable.rangeInfoKey));
 	}
 
 	RangeInfoComparator(ModuleCircuitTable table) {

@@ -8,7 +8,7 @@ import syviza.definition.ObjectDef;
  * Integer bound to one object definition and instance, with an inclusive range check on incoming
  * values.
  */
-public final class RangedManagedInteger implements Expression2, DaBaseEditor {
+public final class RangedManagedInteger implements Expression2, ManagedObject {
 
     private final ObservableValue _managedObject;
     private final String _name;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RangedScaledValue
-  implements DaBaseEditor
+  implements ManagedObject
 {
   /**
    * Decodes a protocol value by dividing the raw long by the scale; a result outside min to max

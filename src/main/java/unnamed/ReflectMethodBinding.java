@@ -9,13 +9,13 @@ final class ReflectMethodBinding extends AnnotationVisitorBase
 {
     private final Map registry;
     private final Map properties;
-    private Owner owner;
+    private LoaderContext owner;
 	
 	/**
 	 * Starts from a copy of the properties resolved for the annotation's class, so setValue never
 	 * changes the shared binding.
 	 */
-	ReflectMethodBinding(Owner owner, String typeName, Map registry)
+	ReflectMethodBinding(LoaderContext owner, String typeName, Map registry)
 	{
 		super(owner, null, typeName);
         this.owner = owner;
@@ -24,8 +24,8 @@ final class ReflectMethodBinding extends AnnotationVisitorBase
 		final String codeName = TypeDescriptor.getType(typeName).getClassName();
         
         final Class loadClass = loadClass(codeName);
-        final Clazz resolve = Owner.resolve(loadClass);
-        final Binding propertiesOf = Owner.propertiesOf(resolve);
+        final Clazz resolve = LoaderContext.resolve(loadClass);
+        final Binding propertiesOf = LoaderContext.propertiesOf(resolve);
         this.properties = new HashMap( propertiesOf);
 	}
     

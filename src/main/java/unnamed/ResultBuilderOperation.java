@@ -4,10 +4,11 @@ import java.util.List;
 
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
+import syviza.definition.ObjectDef;
 
 final class ResultBuilderOperation implements Operation2 {
 
-   ResultBuilderOperation(boolean validate, ValueCell properties, ObjectDefinition objectDef, PortResolver2 objectResolver, Scope validator) {
+   ResultBuilderOperation(boolean validate, ValueCell properties, ObjectDef objectDef, PortResolver2 objectResolver, Scope validator) {
       _source = properties;
       _definition = objectDef;
       _flag = validate;
@@ -26,7 +27,7 @@ final class ResultBuilderOperation implements Operation2 {
 
    private boolean _flag;
 
-   private ObjectDefinition _definition;
+   private ObjectDef _definition;
    
    private PortResolver2 _context;
 

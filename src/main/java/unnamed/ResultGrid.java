@@ -522,14 +522,14 @@ public class ResultGrid implements ComponentHolder {
 	}
 
 	public final ValueCell getSortSource() {
-		return tableModel.autoResize;
+		return tableModel.rows;
 	}
 
 	/**
 	 * Returns the current rows of the table model.
 	 */
 	public final List getSortedRows() {
-		return (List) tableModel.autoResize.peekValue();
+		return (List) tableModel.rows.peekValue();
 	}
 
 	public final void setRowFilter(PairPredicate b) {
@@ -644,7 +644,7 @@ public class ResultGrid implements ComponentHolder {
 	public final void setSelectedValue(int row, Object choice) {
 		selectedValue = choice;
 		// Matching always uses column index 1 of columns.
-		selectedIndex = Boxing.box(1);
+		selectedIndex = NumberUtil.boxInt(1);
 		updateSelection();
 	}
 
@@ -737,17 +737,17 @@ public class ResultGrid implements ComponentHolder {
 					width = Math.max(width, component.getPreferredSize().width);
 					// When the display form differs from the raw value, both are measured, and the
 					// column takes the wider of the two.
-					if (!ValueUtil.equal(value, shown)) {
+					if (!Checks.equalsNullSafe(value, shown)) {
 						width = Math.max(width,
 								spec.getRenderer(dataPublisher).getTableCellRendererComponent(table, value, false, false, row - firstRow, c)
 										.getPreferredSize().width);
 					}
 					int height = component.getPreferredSize().height;
-					if (options.variableRowHeights) {
+					if (options.wrap) {
 						// Each row keeps the tallest cell seen across all columns, starting from a
 						// floor of 12.
-						rowHeights.put(Boxing.box(row),
-								Boxing.box(Math.max(((Integer) MapUtil.getOrDefault(rowHeights, Boxing.box(row), Boxing.box(12))).intValue(), height)));
+						rowHeights.put(NumberUtil.boxInt(row),
+								NumberUtil.boxInt(Math.max(((Integer) CollectionUtils.getOrDefault(rowHeights, NumberUtil.boxInt(row), NumberUtil.boxInt(12))).intValue(), height)));
 					}
 					rowHeight = Math.max(rowHeight, height);
 				} catch (Exception ex) {
@@ -770,9 +770,9 @@ public class ResultGrid implements ComponentHolder {
 		}
 		// The row count is the larger of the published count and the actual rows, so an empty
 		// table can still reserve space.
-		int rows = Math.max(rowCountPublisher.isSettled() ? ((IntHolder) rowCountPublisher.getValue()).intValue() : 0, table.getRowCount());
+		int rows = Math.max(rowCountPublisher.isSettled() ? ((Integer) rowCountPublisher.getValue()).intValue() : 0, table.getRowCount());
 		int height;
-		if (options.variableRowHeights) {
+		if (options.wrap) {
 			height = totalRowHeight();
 		} else {
 			height = rowHeight * rows;
@@ -781,7 +781,7 @@ public class ResultGrid implements ComponentHolder {
 		Dimension dimension = new Dimension(totalWidth, height);
 		// This reads as maxRows == 0, or (rows within maxRows and columns ready). When there is no
 		// row limit, the size is set even before the publishers are ready.
-		if (options.maxRows == 0 || rows <= options.maxRows && columnsBag.isReady()) {
+		if (options.width == 0 || rows <= options.width && columnsBag.isReady()) {
 			table.setMinimumSize(dimension);
 			table.setPreferredSize(dimension);
 		}
@@ -789,10 +789,10 @@ public class ResultGrid implements ComponentHolder {
 			// Three pixels of slack are added under the header.
 			int headerHeight = table.getTableHeader().getPreferredSize().height + 3;
 			int scrollBarWidth = scrollPane.getVerticalScrollBar().getPreferredSize().width;
-			if (options.maxRows != 0 && rows > options.maxRows) {
+			if (options.width != 0 && rows > options.width) {
 				// Only the scroll pane is capped. For example, a row height of 16 with maxRows 10
 				// gives 160 pixels of body, while the table keeps its full height and scrolls.
-				dimension.height = rowHeight * options.maxRows;
+				dimension.height = rowHeight * options.width;
 			}
 			Dimension scrollSize = new Dimension(dimension.width + scrollBarWidth, dimension.height + headerHeight);
 			scrollPane.setPreferredSize(scrollSize);
@@ -821,7 +821,7 @@ public class ResultGrid implements ComponentHolder {
 				}
 				if (row >= 0 && row < dataPublisher.size2()) {
 					currentRow = new RowValues(dataPublisher, row);
-					indices.add(Boxing.box(row));
+					indices.add(NumberUtil.boxInt(row));
 					rows.add(currentRow);
 				}
 			}
@@ -853,24 +853,24 @@ public class ResultGrid implements ComponentHolder {
 			}
 			// Fallbacks are tried in order: the matching row, then the last row if the selector
 			// asks for it, then the first row. When none applies, the selection is left as is.
-			if (0 < table.getRowCount() && currentRow != null && rowSelector.selectsLast(currentRow)) {
+			if (0 < table.getRowCount() && currentRow != null && rowSelector.matches(currentRow)) {
 				table.getSelectionModel().setSelectionInterval(table.getRowCount() - 1, table.getRowCount() - 1);
 				return;
 			}
-			if (0 < table.getRowCount() && rowSelector.selectsFirst()) {
+			if (0 < table.getRowCount() && rowSelector.matches()) {
 				table.getSelectionModel().setSelectionInterval(0, 0);
 			}
 		}
 	}
 
-	TableCellRenderer wrapRenderer(TableCellRenderer renderer, boolean hasData, HeaderRowContent content) {
+	TableCellRenderer wrapRenderer(TableCellRenderer renderer, boolean hasData, DisplaySettings content) {
 		if (options.showSubtotals) {
 			return new HeaderRowRenderer(renderer, (HeaderRowTableModel) table.getModel(), content);
 		}
 		return renderer;
 	}
 
-	TableCellEditor wrapEditor(TableCellEditor editor, HeaderRowContent content) {
+	TableCellEditor wrapEditor(TableCellEditor editor, DisplaySettings content) {
 		if (options.showSubtotals) {
 			return new HeaderRowEditor(editor, (HeaderRowTableModel) table.getModel(), content);
 		}

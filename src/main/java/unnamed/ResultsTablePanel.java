@@ -29,7 +29,7 @@ import portal.ui.widgets.IconButton;
 import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.sensormodels.SensorField;
 import wmt.common.sensormodels.SensorGroup;
-import syviza.definition.ObjectDefinition;
+import syviza.definition.ObjectDef;
 
 /**
  * Results table whose diff, total and selection publishers are shared per framework through static
@@ -289,7 +289,7 @@ public final class ResultsTablePanel {
 	 * @param recordCount
 	 */
 	public static List buildRows(final Table table, final Checkable[] columns,
-			final SensorGroup group, final ObjectDefinition objectDef,
+			final SensorGroup group, final ObjectDef objectDef,
 			final Table valuesTable, final int recordCount) {
 		final List rows = new ArrayList();
 		final SensorGroup[] groups = new SensorGroup[] { group };

@@ -10,6 +10,9 @@ final class ReverseIntegerComparator implements Comparator {
     ReverseIntegerComparator(ObjectDefinitions objectDefinitions) {
     }
 
+    ReverseIntegerComparator(ModuleCircuitTable moduleCircuitTable) {
+    }
+
     public final int compare(final Object o1, final Object o2) {
         final Integer i1 = (Integer) o1;
         // Swapping the operands reverses the natural order.

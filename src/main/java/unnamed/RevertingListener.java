@@ -16,10 +16,10 @@ final class RevertingListener implements ResultHandler {
    public void handleResult(final Lifecycle2 result) {
       _sink.handleRequest(result);
       
-      if (_state._enabled) {
+      if (_state.enabled) {
          // With confirmation enabled, the result starts or is rejected through the callbacks
          // instead of starting here.
-         _state._owner.confirmer.confirm(_state._threshold, new AcceptedCallback(this, result), new RejectedCallback(this, result));
+         _state.owner.confirmer.confirm(_state.threshold, new AcceptedCallback(this, result), new RejectedCallback(this, result));
       } else {
          result.start();
       }
@@ -31,10 +31,10 @@ final class RevertingListener implements ResultHandler {
     * Only a popup view carries a revert timer; otherwise nothing happens.
     */
    public void cancelRevertTimer() {
-      if (_state._owner.pendingView instanceof HTMLPopup) {
+      if (_state.owner.pendingView instanceof HTMLPopup) {
          System.out.println("drop revert timer");
-         ((HTMLPopup)_state._owner.pendingView).addListener();
-         _state._owner.revertPending.setValue(DisplayFlags.box(false));
+         ((HTMLPopup)_state.owner.pendingView).addListener();
+         _state.owner.revertPending.setValue(DisplayFlags.box(false));
       }
    }
 

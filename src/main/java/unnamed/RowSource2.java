@@ -17,7 +17,7 @@ import portal.publishers.ValueCell;
 import portal.publishers.ValueRow;
 import wmt.common.framework.ContextId;
 import syviza.definition.MibDefinitions;
-import syviza.definition.MibField;
+import syviza.definition.ObjectDef;
 
 /**
  * Table definition with three columns: the item name, whether any part of that name matches a
@@ -30,11 +30,11 @@ final class RowSource2 implements TableDefinition {
 
     public RowSource2(Scope scope) {
         lookup = ContextNameMap.create(scope, SplitSettingsPanel.defaultItemProvider, SplitSettingsPanel.nullPublisher);
-        rowsSource = scope.tableAll(new MibField[] { MibDefinitions.itemName, MibDefinitions.itemState,
+        rowsSource = scope.tableAll(new ObjectDef[] { MibDefinitions.itemName, MibDefinitions.itemState,
                 MibDefinitions.itemDetail });
         // The cache keeps name and state only; isEnabledFor reads its columns by position, so the
         // column order here fixes which index holds which field.
-        cache = scope.tableI(5000, new MibField[] { MibDefinitions.itemName, MibDefinitions.itemState });
+        cache = scope.tableI(5000, new ObjectDef[] { MibDefinitions.itemName, MibDefinitions.itemState });
     }
 
     public final Checkable getColumns2()[] {

@@ -31,9 +31,9 @@ import syviza.definition.ObjectDef;
  */
 public final class Scope {
 
-    private final ProjectContext connection;
+    private final PublisherDatabase connection;
 
-    private final ViewContext scope;
+    private final AdTree scope;
 
     private final boolean transactional;
 
@@ -46,17 +46,17 @@ public final class Scope {
     /**
      * Defaults to the terminal context and a non-transactional scope.
      */
-    public Scope(ProjectContext connection) {
+    public Scope(PublisherDatabase connection) {
         this(connection, ContextId.TERMINAL);
     }
 
-    public Scope(ProjectContext connection, ContextId contextId) {
-        this( connection,  new ViewContext(contextId));
+    public Scope(PublisherDatabase connection, ContextId contextId) {
+        this( connection,  new AdTree(contextId));
     }
 
 
 
-    public Scope(ProjectContext connection, ViewContext viewContext){
+    public Scope(PublisherDatabase connection, AdTree viewContext){
         this( connection,  viewContext, false);
     }
 
@@ -65,7 +65,7 @@ public final class Scope {
      * Only this constructor sets the transactional flag; public callers reach it through forUpdate
      * and the with methods.
      */
-    private Scope(ProjectContext connection, ViewContext scope, boolean transactional) {
+    private Scope(PublisherDatabase connection, AdTree scope, boolean transactional) {
         this.connection = connection;
         this.scope = scope;
         this.transactional = transactional;
@@ -82,7 +82,7 @@ public final class Scope {
         return connection.getScalar(ValueKey2.createFromContext(this.scope, definition).withHidden(true));
     }
 
-    public final ValueCell scalarForKey(ObjectDef definition, Key3 key) {
+    public final ValueCell scalarForKey(ObjectDef definition, ObjectIdentifier2 key) {
         return connection.getScalar(ValueKey2.createPrimary(this.scope.getAd(), definition, key).withHidden(this.transactional));
     }
 
@@ -94,16 +94,16 @@ public final class Scope {
         return connection.getScalar(ValueKey2.createWithIndex(this.scope.getAd(), definition, index).withHidden(this.transactional));
     }
 
-    public final ValueCell indexedScalarForKey(ObjectDef definition, Key3 key, int index) {
+    public final ValueCell indexedScalarForKey(ObjectDef definition, ObjectIdentifier2 key, int index) {
         // The index argument is not passed on; the key is always built with 4000.
         return connection.getScalar(ValueKey2.createIndexed(this.scope.getAd(), definition, key, 4000).withHidden(this.transactional));
     }
 
-    public final ValueCell contextIndexedScalarForKey(ObjectDef definition, Key3 key, int index) {
+    public final ValueCell contextIndexedScalarForKey(ObjectDef definition, ObjectIdentifier2 key, int index) {
         return connection.getScalar(ValueKey2.createIndexedFromContext(this.scope, definition, key, index).withHidden(this.transactional));
     }
 
-    public final ValueCell scalarMax(ObjectDef definition, Key3 key, int index) {
+    public final ValueCell scalarMax(ObjectDef definition, ObjectIdentifier2 key, int index) {
         // The index argument is not passed on; the key is always built with 5000.
         return connection.getScalar(ValueKey2.createIndexedChecked(this.scope.getAd(), definition, key, 5000).withHidden(this.transactional));
     }
@@ -130,7 +130,7 @@ public final class Scope {
         return connection.getScalar(ValueKey2.createZeroInactive(this.scope, definition).withHidden(this.transactional));
     }
 
-    public final ValueCell inactiveScalarForKey(ObjectDef definition, Key3 key) {
+    public final ValueCell inactiveScalarForKey(ObjectDef definition, ObjectIdentifier2 key) {
         return connection.getScalar(ValueKey2.createInactive(this.scope, definition, key).withHidden(this.transactional));
     }
 
@@ -152,7 +152,7 @@ public final class Scope {
         return connection.getImmediateScalar(ValueKey2.createWritable(this.scope.getAd(), definition).withHidden(this.transactional), value);
     }
 
-    public final ValueCheck immediateScalarForKey(ObjectDef definition, Key3 key, Object value) {
+    public final ValueCheck immediateScalarForKey(ObjectDef definition, ObjectIdentifier2 key, Object value) {
         return connection.getImmediateScalar(ValueKey2.createPlain(this.scope.getAd(), definition, key).withHidden(this.transactional), value);
     }
 
@@ -160,7 +160,7 @@ public final class Scope {
         return connection.getImmediateScalar(ValueKey2.createPlainDefault(this.scope.getAd(), definition).withHidden(this.transactional), value);
     }
 
-    public final ValueCheck verifiedImmediateScalar(ObjectDef definition, Object value, Key3 key) {
+    public final ValueCheck verifiedImmediateScalar(ObjectDef definition, Object value, ObjectIdentifier2 key) {
         return connection.getImmediateScalar(ValueKey2.createVerified(this.scope.getAd(), definition, key).withHidden(this.transactional), value);
     }
 
@@ -169,13 +169,13 @@ public final class Scope {
         return this.connection.getImmediateTable(TableQuery.ofContext( this.scope.getAd(), definitions).withFlag(this.transactional));
     }
 
-    public final  ValueCell scalarWithSpeed(ObjectDef definition, SpeedOption op) {
+    public final  ValueCell scalarWithSpeed(ObjectDef definition, EnumRegistry op) {
         // Goes straight to the connection with the whole view context and does not apply the
         // transactional flag.
         return this.connection.getScalar( this.scope,  definition, op);
     }
 
-    public final  ValueCell encodedScalarWithSpeed(ObjectDef definition, SpeedOption op, int index) {
+    public final  ValueCell encodedScalarWithSpeed(ObjectDef definition, EnumRegistry op, int index) {
         // The index argument is not used; the underlying cell is always read with index 5000.
         ValueCell scalar= this.scalarLimited( definition,  5000);
         PublishedEncodedScalar s = new PublishedEncodedScalar(scalar, new NumberToRowConverter(op));
@@ -183,7 +183,7 @@ public final class Scope {
         return s ;
     }
 
-    public final  ValueCell boundScalarWithSpeed(ObjectDef definition, NamedEnumBase namedEnum, SpeedOption op) {
+    public final  ValueCell boundScalarWithSpeed(ObjectDef definition, NamedEnumBase namedEnum, EnumRegistry op) {
         // Reads the cell without the transactional flag, then wraps it so values pass through the
         // bound operator with this scope, option and enum.
         ValueCell cell = this.connection.getScalar( this.scope,  definition);
@@ -370,20 +370,20 @@ public final class Scope {
         return this.connection.getMemoryScalar(new ValueKey(this.scope.getAd(), emptyMarker, o));
     }
 
-    public final Scope withScope( ViewContext viewContext) {
+    public final Scope withScope( AdTree viewContext) {
         return new Scope(this.connection, viewContext, this.transactional);
     }
 
     public final Scope withFramework( ContextId contextId) {
-        return withScope( new ViewContext(contextId));
+        return withScope( new AdTree(contextId));
     }
 
-    public final ProjectContext getConnection() {
+    public final PublisherDatabase getConnection() {
         return this.connection;
     }
 
 
-    public final ViewContext getScope() {
+    public final AdTree getScope() {
         return this.scope;
     }
 
@@ -426,7 +426,7 @@ public final class Scope {
             Scope[] min = { this};
             return min;
         }
-        final ViewContext[] children = this.scope.getChildren();
+        final AdTree[] children = this.scope.getChildren();
         final Scope[] array = new Scope[children.length];
         for (int i = 0; i < children.length; ++i) {
             // Each child scope keeps this connection and transactional flag.
@@ -476,7 +476,7 @@ public final class Scope {
     }
 
     public final Scope nextScope() {
-        ViewContext[] children = scope.getChildren();
+        AdTree[] children = scope.getChildren();
         // With a null array or fewer than two children, this scope is returned instead of
         // throwing.
         if (children != null && children.length > 1) {
@@ -632,6 +632,414 @@ public final class Scope {
 
         return getFramework().isSlot();
 
+    }
+
+    // The members below are the names callers in other folders use for the scope's lookups above;
+    // each one reads through the same connection, context and transactional flag.
+
+    /** The terminal-level scope. */
+    public final Scope getRoot() {
+        return root();
+    }
+
+    public final Scope rootScope() {
+        return root();
+    }
+
+    public final Scope getRootScope() {
+        return root();
+    }
+
+    /** The first child of a ring or protection scope. */
+    public final Scope getFirst() {
+        return first();
+    }
+
+    public final Scope primary() {
+        return first();
+    }
+
+    public final Scope getPrimary() {
+        return first();
+    }
+
+    /** The second child of a ring or protection scope. */
+    public final Scope getSecond() {
+        return second();
+    }
+
+    /** The enclosing ODU scope of a slot; any other scope is its own parent. */
+    public final Scope parent() {
+        return enclosing();
+    }
+
+    public final Scope getParent() {
+        return enclosing();
+    }
+
+    public final Scope parentScope() {
+        return enclosing();
+    }
+
+    public final Scope getParentScope() {
+        return enclosing();
+    }
+
+    /** The slot scope of an ODU; any other scope is its own child. */
+    public final Scope child() {
+        return unwrapped();
+    }
+
+    public final Scope getChild() {
+        return unwrapped();
+    }
+
+    public final Scope childScope() {
+        return unwrapped();
+    }
+
+    public final Scope getChildScope() {
+        return unwrapped();
+    }
+
+    public final Scope subScope() {
+        return unwrapped();
+    }
+
+    public final Scope innerScope() {
+        return unwrapped();
+    }
+
+    /** The scope without a context suffix, see outer. */
+    public final Scope base() {
+        return outer();
+    }
+
+    public final Scope baseScope() {
+        return outer();
+    }
+
+    /** The transactional scope that edits are written through. */
+    public final Scope editScope() {
+        return forUpdate();
+    }
+
+    public final PublisherDatabase getOwner() {
+        return this.connection;
+    }
+
+    public final ContextId getContextId() {
+        return this.scope.getAd();
+    }
+
+    public final AdTree getFrameworkNode() {
+        return this.scope;
+    }
+
+    public final Scope withContext(ContextId contextId) {
+        return withFramework(contextId);
+    }
+
+    public final Scope forContext(ContextId contextId) {
+        return withFramework(contextId);
+    }
+
+    public final Scope withContext(ValueCell cell) {
+        return withJoin(cell);
+    }
+
+    public final Scope[] getChildren() {
+        return scopes();
+    }
+
+    public final ExtendedRows rows(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final ExtendedRows table(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final ExtendedRows tableC(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final ExtendedRows tableOf(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final ExtendedRows objectRows(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final ExtendedRows extendedRows(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final ExtendedRows getTable(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final ExtendedRows tableF(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final ExtendedRows tableE2(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    public final Table select(ValueCell cell, ObjectDef... definitions) {
+        return tableJoin(cell, definitions);
+    }
+
+    public final Table table(ValueCell cell, ObjectDef... definitions) {
+        return tableJoin(cell, definitions);
+    }
+
+    public final Table selectJoined(ValueCell cell, ObjectDef... definitions) {
+        return joinTable(cell, definitions);
+    }
+
+    public final Table joinTableD(ValueCell cell, ObjectDef... definitions) {
+        return joinTable(cell, definitions);
+    }
+
+    public final Table selectOuter(ValueCell cell, ObjectDef... definitions) {
+        return outerJoinTable(cell, definitions);
+    }
+
+    public final ExtendedRows tableI(int index, ObjectDef... definitions) {
+        return tableAt(index, definitions);
+    }
+
+    public final ExtendedRows table(int index, ObjectDef... definitions) {
+        return tableAt(index, definitions);
+    }
+
+    public final ExtendedRows tableBI(int index, ObjectDef... definitions) {
+        return tableAt(index, definitions);
+    }
+
+    public final ExtendedRows pollTable(int index, ObjectDef... definitions) {
+        return tableAt(index, definitions);
+    }
+
+    public final ExtendedRows polledRows(int index, ObjectDef... definitions) {
+        return tableAt(index, definitions);
+    }
+
+    public final ExtendedRows tableForDefinitions(int index, ObjectDef... definitions) {
+        return tableAt(index, definitions);
+    }
+
+    public final ExtendedRows tableBB(int limit, boolean first, boolean second, ObjectDef... definitions) {
+        return flaggedTable(limit, first, second, definitions);
+    }
+
+    public final ExtendedRows createTable(int index, int size, ObjectDef... definitions) {
+        return indexedTableAt(index, size, definitions);
+    }
+
+    public final TableColumns table(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns tableOf(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns columnsOf(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns columnsB(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns columnsCc(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns mib(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns lookupTable(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns getBean(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns rowOf(Class type) {
+        return columns(type);
+    }
+
+    public final TableColumns columnsC(Class type, ValueCell cell) {
+        return columnsFor(type, cell);
+    }
+
+    public final TableColumns mibRows(Class type, ValueCell cell) {
+        return columnsFor(type, cell);
+    }
+
+    public final TableColumns columnsD(Class type, ValueCell cell) {
+        return columnsAlt(type, cell);
+    }
+
+    public final ValueCell getCell(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell cell(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell cellFor(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell getPublisher(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell publisherFor(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell configValue(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell valueFor(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell scalarFor(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell scalarOf(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell scalarValue(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell getScalar(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell getColumn(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell source(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell field(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell value(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell watch(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell liveValue(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell flagScalar(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    public final ValueCell cell(ObjectDef definition, int index) {
+        return scalarLimited(definition, index);
+    }
+
+    public final ValueCell poll(ObjectDef definition, int index) {
+        return scalarLimited(definition, index);
+    }
+
+    public final ValueCell getPublisher(ObjectDef definition, EnumRegistry op, int index) {
+        return encodedScalarWithSpeed(definition, op, index);
+    }
+
+    public final ValueCell lookup(ObjectDef definition, EnumRegistry op) {
+        return scalarWithSpeed(definition, op);
+    }
+
+    public final ValueCell scalarFor(ObjectDef definition, EnumRegistry op) {
+        return scalarWithSpeed(definition, op);
+    }
+
+    public final ValueCell getEditablePublisher(ObjectDef definition, ObjectIdentifier2 key, int index) {
+        return indexedScalarForKey(definition, key, index);
+    }
+
+    public final ValueCell scalarWithHdLimit(ObjectDef definition, ObjectIdentifier2 key, int index) {
+        return indexedScalarForKey(definition, key, index);
+    }
+
+    public final ValueCell queryTimed(ObjectDef definition, ObjectIdentifier2 key, int index) {
+        return indexedScalarForKey(definition, key, index);
+    }
+
+    public final ValueCell scalarAt(ObjectDef definition, ObjectIdentifier2 key) {
+        return scalarForKey(definition, key);
+    }
+
+    public final ValueCell scalarFlaggedB(ObjectDef definition, boolean flag) {
+        return scalarFlagged(definition, flag);
+    }
+
+    public final ValueCheck getCheck(ObjectDef definition, Object value) {
+        return immediateScalar(definition, value);
+    }
+
+    public final ValueCheck setValue(ObjectDef definition, Object value) {
+        return immediateScalar(definition, value);
+    }
+
+    public final ValueCheck scalarWithY(ObjectDef definition, Object value) {
+        return immediateScalar(definition, value);
+    }
+
+    public final ValueCell createCell(EmptyMarker emptyMarker, Object o) {
+        return memoryScalar(emptyMarker, o);
+    }
+
+    /** Registers the value under the factory unless one is registered already; returns the one kept. */
+    public final Object memoize(Object value, ResultFactory factory) {
+        return registerValue(factory, value);
+    }
+
+    public final Object cached(ResultFactory factory, Object value) {
+        return registerValue(factory, value);
+    }
+
+    public final Object lookup(ResultFactory factory) {
+        return registeredValue(factory);
+    }
+
+    public final Object preferences(ResultFactory factory) {
+        return registeredValue(factory);
+    }
+
+    /** The instance registered for the class and extra key parts, or null. */
+    public final Object lookup(Class type, Object... objects) {
+        return connection.getRegistered(new ScopedKey(getFramework(), transactional, new ClassKey(type), objects));
+    }
+
+    public final Object register(Class type, Object value, Object... objects) {
+        return connection.register(new ScopedKey(getFramework(), transactional, new ClassKey(type), objects), value);
     }
 
 }

@@ -111,7 +111,7 @@ public final class SecureTerminalConnection implements Session {
 			try	{		
 				advertisement.start();
 								
-				TrustManager[] acceptAnyCert = new TrustManager[] { new ConnectionTrustManager(this) };
+				TrustManager[] acceptAnyCert = new TrustManager[] { new TrustAllManager() };
 				
 				if (secure) {
 					SSLContext sc = SSLContext.getInstance("SSL");
@@ -284,7 +284,7 @@ public final class SecureTerminalConnection implements Session {
 		}
 		addListener(null);
 
-		ForwardingHandler wve = new ForwardingHandler(this, clientListener);
+		PendingRequestForwarder wve = new PendingRequestForwarder(this, clientListener);
 		
 		HandlerBundle hb = new HandlerBundle(wve, requestHeader, rules);
 		sendQueued(hb);
@@ -293,7 +293,7 @@ public final class SecureTerminalConnection implements Session {
 	final List pendingRequests = new ArrayList();
 
 	
-	private void sendQueued(HandlerBundle queuedRequest) {
+	final void sendQueued(HandlerBundle queuedRequest) {
 		try { 
 			TransactionSession session = sendMessage(queuedRequest.connection, queuedRequest.reporter);
 			OutputStream o = socket.getOutputStream();

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.sensormodels.ExtendedStatusModel;
 
-final class SensorFieldEvaluator implements FkResolver2
+final class SensorFieldEvaluator implements ScopeResolver
 {
    private ShelfSlot sourceModel;
    private SensorPanel owner;

@@ -15,102 +15,102 @@ public final class SensorModelCatalog implements SensorSet {
    }
 
    @Override
-   public final SensorOperator getSensorF() {
+   public final ValueDescriptor getSensorF() {
       // The second argument applies only to this slot and its counterpart in getSensorR; the other
       // single-descriptor slots use the one-argument form.
       return new WeightedSumOperator(ProtocolStatusModel.descriptor4, 0.008D);
    }
 
    @Override
-   public final SensorOperator getSensorG() {
+   public final ValueDescriptor getSensorG() {
       return new WeightedSumOperator(ProtocolStatusModel.descriptor1);
    }
 
    @Override
-   public final SensorOperator getSensorH() {
+   public final ValueDescriptor getSensorH() {
       return new WeightedSumOperator(ProtocolStatusModel.descriptor3);
    }
 
    @Override
-   public final SensorOperator getSensorI() {
+   public final ValueDescriptor getSensorI() {
       return new WeightedSumOperator(ProtocolStatusModel.descriptor2);
    }
 
    @Override
-   public final SensorOperator getSensorJ() {
+   public final ValueDescriptor getSensorJ() {
       return new WeightedSumOperator(ProtocolStatusModel.descriptor5);
    }
 
    @Override
-   public final SensorOperator getSensorK() {
+   public final ValueDescriptor getSensorK() {
       return new WeightedSumOperator(SensorModelTwo.fieldSix);
    }
 
    @Override
-   public final SensorOperator getSensorL() {
+   public final ValueDescriptor getSensorL() {
       return new WeightedSumOperator(SensorModelTwo.fieldSeven);
    }
 
    @Override
-   public final SensorOperator getSensorM() {
+   public final ValueDescriptor getSensorM() {
       return new WeightedSumOperator(SensorModelTwo.fieldFive);
    }
 
    @Override
-   public final SensorOperator getSensorN() {
+   public final ValueDescriptor getSensorN() {
       return new WeightedSumOperator(FrameCounterModel.descriptor5);
    }
 
    @Override
-   public final SensorOperator getSensorO() {
+   public final ValueDescriptor getSensorO() {
       return new WeightedSumOperator(FrameCounterModel.descriptor3);
    }
 
    @Override
-   public final SensorOperator getSensorP() {
+   public final ValueDescriptor getSensorP() {
       return new WeightedSumOperator(FrameCounterModel.descriptor7);
    }
 
    @Override
-   public final SensorOperator getSensorQ() {
+   public final ValueDescriptor getSensorQ() {
       // Combines seven descriptors into one operator; the order of the array is the order the
       // operator receives them.
       return new WeightedSumOperator(new Object[]{SensorModelTwo.fieldSix, SensorModelTwo.fieldSeven, SensorModelTwo.fieldFive, FrameCounterModel.descriptor5, FrameCounterModel.descriptor3, FrameCounterModel.descriptor7, FrameCounterModel.descriptor1});
    }
 
    @Override
-   public final SensorOperator getSensorR() {
+   public final ValueDescriptor getSensorR() {
       return new WeightedSumOperator(ProtocolStatusModel.descriptor9, 0.008D);
    }
 
    @Override
-   public final SensorOperator getSensorS() {
+   public final ValueDescriptor getSensorS() {
       return new WeightedSumOperator(ProtocolStatusModel.descriptor6);
    }
 
    @Override
-   public final SensorOperator getSensorT() {
+   public final ValueDescriptor getSensorT() {
       return new WeightedSumOperator(ProtocolStatusModel.descriptor8);
    }
 
    @Override
-   public final SensorOperator getSensorU() {
+   public final ValueDescriptor getSensorU() {
       return new WeightedSumOperator(ProtocolStatusModel.descriptor7);
    }
 
    @Override
-   public final SensorOperator getSensorV() {
+   public final ValueDescriptor getSensorV() {
       return new WeightedSumOperator(SensorModelTwo.fieldNineteen);
    }
 
    @Override
-   public final SensorOperator getSensorW() {
+   public final ValueDescriptor getSensorW() {
       // Pairs a field from one model with a descriptor from another in a single operator.
       return new WeightedSumOperator(new Object[]{SensorModelTwo.fieldEighteen, FrameCounterModel.descriptor8});
    }
 
    @Override
-   public final SensorOperator getSensorX() {
+   public final ValueDescriptor getSensorX() {
       return new WeightedSumOperator(SensorModelTwo.fieldEighteen);
    }
 
@@ -121,19 +121,19 @@ public final class SensorModelCatalog implements SensorSet {
    }
 
    @Override
-   public final SensorOperator getSensorB() {
+   public final ValueDescriptor getSensorB() {
       // Passes this catalog itself, so the provider can reach the other slots.
       return new ScaledValueProvider2(this);
    }
 
    @Override
-   public final SensorOperator getSensorC() {
+   public final ValueDescriptor getSensorC() {
       // Returns null, as getSensorD does; callers must not assume every slot has an operator.
       return null;
    }
 
    @Override
-   public final SensorOperator getSensorD() {
+   public final ValueDescriptor getSensorD() {
       return null;
    }
 }

@@ -128,7 +128,7 @@ public final class SensorPanel implements ValueWidget
         ValueCell utilizationPublisher =
                 ConstrainedAdaptor.of(
                         SensorPanel.createPublisher(context, s,
-                                                    new UtilizationStatsResolver(this, s)));
+                                                    new SensorFieldEvaluator(this, s)));
         ValueCell totalOctetsPublisher =
                 ConstrainedAdaptor.of(
                         SensorPanel
@@ -321,23 +321,23 @@ public final class SensorPanel implements ValueWidget
     }
 
     // Helpers called by the panel's resolver and update classes.
-    static DacPerformanceDataGrabber createGrabber(SensorPanel panel, Scope context, ShelfSlot slot)
+    static DacPerformanceDataGrabber grabberFor(SensorPanel panel, Scope context, ShelfSlot slot)
     {
         ShelfSlot slot1 = slot;
         Scope context1 = context;
         // The final argument is 1000; the grabber uses the DEFAULT interval and the panel's
         // scheduler.
-        return new DacPerformanceDataGrabber(null, context1.getClient(), Intervals.DEFAULT, false,
-                                             context1.getScheduler(), slot1, 1000);
+        return new DacPerformanceDataGrabber(null, context1.getScope(), Intervals.DEFAULT, false,
+                                             context1.getConnection(), slot1, 1000);
     }
 
-    static ValueCell createPairedRatePublisher(SensorPanel panel, DacPerformanceDataGrabber grabber,
+    static ValueCell sensorRange(SensorPanel panel, DacPerformanceDataGrabber grabber,
                                                FieldDefinition field, FieldDefinition field1)
     {
         return PairedCells.of(createSensorPublisher(grabber, field), createSensorPublisher(grabber, field1));
     }
 
-    static ValueCell createRatePublisher(SensorPanel panel, DacPerformanceDataGrabber grabber,
+    static ValueCell sensorValue(SensorPanel panel, DacPerformanceDataGrabber grabber,
                                          FieldDefinition field)
     {
         return createSensorPublisher(grabber, field);

@@ -50,7 +50,7 @@ public final class SessionManager {
 
     }
 
-    public final TransactionSession createSession( Message message, LimitSpec limits) throws SessionLimitException {
+    public final TransactionSession createSession( ConnectionContext message, LimitSpec limits) throws SessionLimitException {
         Byte sessionId = null;
         synchronized (this.sessions) {
             // Trying 255 times visits every nonzero byte value once, so failure means all ids are
@@ -87,7 +87,7 @@ public final class SessionManager {
             this.notifyListeners();
         }
         if (monitor != null) {
-            monitor.sessionAdded(session);
+            monitor.handleSession(session);
         }
         return session;
     }
@@ -119,12 +119,12 @@ public final class SessionManager {
         this.listeners.put(0, listener);
     }
 
-    public final boolean isNoSessions() {
+    public final boolean noSessions() {
         return this.persistentIds.isEmpty();
     }
 
     private void notifyListeners() {
-        this.listeners.forEachValue(new ListenerNotifier(this));
+        this.listeners.forEachValue(new NoSessionsNotifier(this));
     }
 
     public static void shutdown() {

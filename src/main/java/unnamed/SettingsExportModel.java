@@ -50,7 +50,7 @@ public final class SettingsExportModel extends ModelPollingService implements Ex
 		try {
 			// Any failure, including a failed write, is only traced and not rethrown, so the
 			// caller may receive partial or empty output.
-			TerminalSettings settings = new TerminalSettings(sensorModel.getSource(), (InterfaceAddressMap) interfaces.getValue());
+			TerminalSettings settings = new TerminalSettings(sensorModel.getSensorSnapshot(), (InterfaceAddressMap) interfaces.getValue());
 			// The flag chooses between plain XML and styled output; getPath names the file to
 			// match that choice.
 			if (xmlOutput)

@@ -23,7 +23,6 @@ import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.framework.Level2;
 import wmt.common.framework.PortGroupType;
 import wmt.common.framework.TdmUnit;
-import wmt.common.framework.ValidationMessage;
 import wmt.common.framework.ValidationResult;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;

@@ -17,8 +17,8 @@ public final class SlotContext {
     private final ActiveState direction;
 
     static {
-        primary = new SlotContext(OduType.TERMINAL, CtuMode.ctuA, SlotType.INDEX_0, ActiveState.ACTIVE);
-        secondary = new SlotContext(OduType.TERMINAL, CtuMode.ctuA, SlotType.INDEX_0, ActiveState.INACTIVE);
+        primary = new SlotContext(OduType.TERMINAL, CtuMode.ctuA, SlotType.SLOT_0, ActiveState.ACTIVE);
+        secondary = new SlotContext(OduType.TERMINAL, CtuMode.ctuA, SlotType.SLOT_0, ActiveState.INACTIVE);
     }
 
     private SlotContext(OduType oduType, CtuMode ctuMode, SlotType slotType, ActiveState activeState) {
@@ -52,152 +52,152 @@ public final class SlotContext {
         ActiveState activeState = flag ? ActiveState.ACTIVE : ActiveState.INACTIVE;
         // Slot names run 1 to 12; slot1a and slot1b give part A and part B with slot index 1.
         if (s.equalsIgnoreCase("slot1")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_1, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("slot1a")) {
-            return new SlotContext(OduType.PART_A, CtuMode.ctuA, SlotType.INDEX_1, activeState);
+            return new SlotContext(OduType.PART_A, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("slot1b")) {
-            return new SlotContext(OduType.PART_B, CtuMode.ctuA, SlotType.INDEX_1, activeState);
+            return new SlotContext(OduType.PART_B, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("slot2")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_2, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_2, activeState);
         }
         if (s.equalsIgnoreCase("slot3")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_3, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_3, activeState);
         }
         if (s.equalsIgnoreCase("slot4")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_4, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_4, activeState);
         }
         if (s.equalsIgnoreCase("slot5")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_5, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_5, activeState);
         }
         if (s.equalsIgnoreCase("slot6")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_6, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_6, activeState);
         }
         if (s.equalsIgnoreCase("slot7")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_7, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_7, activeState);
         }
         if (s.equalsIgnoreCase("slot8")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_8, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_8, activeState);
         }
         if (s.equalsIgnoreCase("slot9")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_9, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_9, activeState);
         }
         if (s.equalsIgnoreCase("slot10")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_10, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_10, activeState);
         }
         if (s.equalsIgnoreCase("slot11")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_11, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_11, activeState);
         }
         if (s.equalsIgnoreCase("slot12")) {
-            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.INDEX_12, activeState);
+            return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_12, activeState);
         }
         // ODU names run 1 to 10; odu1a and odu1b map to the same part A and part B values as
         // slot1a and slot1b, so those names give equal contexts.
         if (s.equalsIgnoreCase("odu1")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_1, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("odu1a")) {
-            return new SlotContext(OduType.PART_A, CtuMode.ctuA, SlotType.INDEX_1, activeState);
+            return new SlotContext(OduType.PART_A, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("odu1b")) {
-            return new SlotContext(OduType.PART_B, CtuMode.ctuA, SlotType.INDEX_1, activeState);
+            return new SlotContext(OduType.PART_B, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("odu2")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_2, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_2, activeState);
         }
         if (s.equalsIgnoreCase("odu3")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_3, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_3, activeState);
         }
         if (s.equalsIgnoreCase("odu4")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_4, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_4, activeState);
         }
         if (s.equalsIgnoreCase("odu5")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_5, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_5, activeState);
         }
         if (s.equalsIgnoreCase("odu6")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_6, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_6, activeState);
         }
         if (s.equalsIgnoreCase("odu7")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_7, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_7, activeState);
         }
         if (s.equalsIgnoreCase("odu8")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_8, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_8, activeState);
         }
         if (s.equalsIgnoreCase("odu9")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_9, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_9, activeState);
         }
         if (s.equalsIgnoreCase("odu10")) {
-            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.INDEX_10, activeState);
+            return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_10, activeState);
         }
         // idu and terminal both use slot index 0.
         if (s.equalsIgnoreCase("idu")) {
-            return new SlotContext(OduType.IDU, CtuMode.ctuA, SlotType.INDEX_0, activeState);
+            return new SlotContext(OduType.IDU, CtuMode.ctuA, SlotType.SLOT_0, activeState);
         }
         if (s.equalsIgnoreCase("terminal")) {
-            return new SlotContext(OduType.TERMINAL, CtuMode.ctuA, SlotType.INDEX_0, activeState);
+            return new SlotContext(OduType.TERMINAL, CtuMode.ctuA, SlotType.SLOT_0, activeState);
         }
         // Protection and ring names run 0 to 9.
         if (s.equalsIgnoreCase("prot0")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_0, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_0, activeState);
         }
         if (s.equalsIgnoreCase("prot1")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_1, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("prot2")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_2, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_2, activeState);
         }
         if (s.equalsIgnoreCase("prot3")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_3, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_3, activeState);
         }
         if (s.equalsIgnoreCase("prot4")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_4, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_4, activeState);
         }
         if (s.equalsIgnoreCase("prot5")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_5, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_5, activeState);
         }
         if (s.equalsIgnoreCase("prot6")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_6, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_6, activeState);
         }
         if (s.equalsIgnoreCase("prot7")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_7, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_7, activeState);
         }
         if (s.equalsIgnoreCase("prot8")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_8, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_8, activeState);
         }
         if (s.equalsIgnoreCase("prot9")) {
-            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.INDEX_9, activeState);
+            return new SlotContext(OduType.PROT, CtuMode.ctuA, SlotType.SLOT_9, activeState);
         }
         if (s.equalsIgnoreCase("ring0")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_0, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_0, activeState);
         }
         if (s.equalsIgnoreCase("ring1")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_1, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("ring2")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_2, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_2, activeState);
         }
         if (s.equalsIgnoreCase("ring3")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_3, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_3, activeState);
         }
         if (s.equalsIgnoreCase("ring4")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_4, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_4, activeState);
         }
         if (s.equalsIgnoreCase("ring5")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_5, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_5, activeState);
         }
         if (s.equalsIgnoreCase("ring6")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_6, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_6, activeState);
         }
         if (s.equalsIgnoreCase("ring7")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_7, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_7, activeState);
         }
         if (s.equalsIgnoreCase("ring8")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_8, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_8, activeState);
         }
         if (s.equalsIgnoreCase("ring9")) {
-            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.INDEX_9, activeState);
+            return new SlotContext(OduType.RING, CtuMode.ctuA, SlotType.SLOT_9, activeState);
         } else {
             // Any other name, including the empty string, is rejected.
             throw new IllegalArgumentException((new StringBuffer()).append("Unknown context id '").append(s).append("'").toString());

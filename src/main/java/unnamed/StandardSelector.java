@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import portal.publishers.Operation2;
 import portal.publishers.SettableOperation;
 import portal.publishers.ValueCell;
 import wmt.common.framework.NoteDisplay;
 
-final class StandardSelector implements SettableOperation {
+final class StandardSelector implements SettableOperation, Operation2 {
   private ValueCell standardSource;
   private ValueCell listSource;
   private SettingsPanel6 owner;

@@ -11,7 +11,7 @@ final class SyncCondition implements Probe
         this.owner = owner;
     }
     
-    public final boolean isMet() {
+    public final boolean check() {
         return RingPathPanel.isSynced(this.owner);
     }
 }

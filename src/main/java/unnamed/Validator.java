@@ -1,10 +1,12 @@
 package unnamed;
 
-/**
- * Returns a message for an invalid value.
- */
-public interface Validator
-{
+/** Something that checks if an object is valid for some purpose. */
+public interface Validator {
 
-    public abstract String validate(Object value);
+	/** Returns true if this validator thinks the given object is valid. */
+	public boolean isValid(final Object test, final String description);
+	
+	/** Returns a human-readable explanation for why the data is invalid. */
+	public String getFailureReason();
+
 }

@@ -29,7 +29,7 @@ final class ValueCopier2 implements OperandRunnable {
      * @return the operands.
      *
      */	
-    public Stateful[] getInputs() {
+    public Stateful[] getOperands() {
 	// Only the source is an input, so this runs when the source changes, never when the target
 	// does.
 	return new Stateful[] {source};

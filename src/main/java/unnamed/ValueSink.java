@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Receives a DataSource.
+ * Callback that receives a single value (a DataSource when an ObserverList dispatches).
  */
-interface ValueSink
+public interface ValueSink
 {
 
-    public abstract void accept(DataSource datasource);
+    public abstract void accept(Object object);
 }

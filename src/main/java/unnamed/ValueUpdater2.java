@@ -26,7 +26,7 @@ final class ValueUpdater2
     this.target.removeRow(((Integer)((RowValues)((List)this.valuesSource.getValue()).get(0)).getValue2(SnmpUserPanel2.SNMP_USER_ALLOWED_INSTANCES)).intValue());
   }
 
-  public final Stateful[] getDependencies()
+  public final Stateful[] getOperands()
   {
     return new Stateful[] { this.target, this.valuesSource };
   }

@@ -41,7 +41,7 @@ public final class NumberToRowConverter implements ValueConverter
     {
         EnumBase value = (EnumBase) in;
         // Reverses convert by storing the enum's index as a Decimal.
-        Decimal ret = new Decimal(value.getIndex());
+        Decimal ret = new Decimal(value.getValue());
         return ret;
     }
 

@@ -2,7 +2,7 @@ package portal.publishers;
 
 import java.util.List;
 
-import unnamed.Bools;
+import unnamed.DisplayFlags;
 
 /**
  * Drop or create rows as necessary based on source content
@@ -26,7 +26,7 @@ final class TableResizeTask implements Runnable
       // Overwrites the shared rows first and records if any changed.
       for(int i = 0; (i < _publishedTable.size2()) && (i < _value.size()); ++i)
       {
-         _modified[0] = Bools.box(_modified[0].booleanValue() |
+         _modified[0] = DisplayFlags.box(_modified[0].booleanValue() |
             _publishedTable.setValue(i, _value.get(i)));
       }
       if(_publishedTable.size2() != _value.size())
@@ -44,7 +44,7 @@ final class TableResizeTask implements Runnable
          while (_value.size() > convertable.size2())
             convertable.addRowFrom(new RowValues(_publishedTable.columns, _value.get(convertable.size2())));
          // Any resize counts as a modification.
-         _modified[0] = Bools.box(true);
+         _modified[0] = DisplayFlags.box(true);
       }
    }
 

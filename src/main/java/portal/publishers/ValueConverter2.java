@@ -33,7 +33,7 @@ public final class ValueConverter2
     public final Object convert(Object object) {
         // Input must be an EnumBase; any other type fails the cast.
         EnumBase enumBase = (EnumBase) object;
-        return new Decimal(enumBase.getNumber());
+        return new Decimal(enumBase.getValue());
     }
 
     public final Object invoke(Object object) {

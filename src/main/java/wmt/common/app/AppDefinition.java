@@ -1,6 +1,6 @@
 package wmt.common.app;
 
-import unnamed.Localizer;
+import unnamed.LabelFormatter;
 import unnamed.ViewFactory;
 
 /**
@@ -21,7 +21,7 @@ public final class AppDefinition {
      * @param localizer Formatted application name
      * @param factory View factory for the application UI
      */
-    public AppDefinition(Localizer localizer, ViewFactory factory) {
+    public AppDefinition(LabelFormatter localizer, ViewFactory factory) {
         // The localizer text is fixed once, at construction.
         this(localizer.format(), factory, false);
     }

@@ -2,12 +2,12 @@ package wmt.common.app;
 
 import unnamed.IpAddress;
 import unnamed.IpAddressType;
-import unnamed.ObjectHandler;
+import unnamed.Handler3;
 
 /**
  * Starts the application when an object is handled.
  */
-public final class VersionHandler implements ObjectHandler {
+public final class VersionHandler implements Handler3 {
     // a string argument is the address to launch for; anything else launches the default
     @Override
     public final void handle(final Object o) {

@@ -10,7 +10,7 @@ import unnamed.Checks;
  */
 public class ModelService extends AbstractModel implements ManagedComponent, ModelEventListener2 {
 
-    final EventListenerList listenerList;
+    protected final EventListenerList listenerList;
     boolean modelValid;
     private boolean modelChanged;
     private boolean renewable;

@@ -7,7 +7,7 @@ import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
 import unnamed.CharBufferStub;
-import unnamed.EventNotifier;
+import unnamed.TypedEventSource;
 import unnamed.IpAddress;
 import unnamed.XmlParser;
 import wmt.common.app.ConfigException;
@@ -22,7 +22,7 @@ import wmt.common.components.ComponentException;
  */
 public final class ObjectDefinitionsManager {
 
-	private EventNotifier notifier;
+	private TypedEventSource notifier;
 
 	private VersionChecker loader;
 

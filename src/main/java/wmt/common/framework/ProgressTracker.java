@@ -175,7 +175,7 @@ public final class ProgressTracker {
         removeAllListeners();
     }
 
-    final void removeAllListeners() {
+    public final void removeAllListeners() {
         synchronized (this) {
             Class class1 = listenerClass;
             if (class1 == null) {

@@ -3,7 +3,7 @@ package wmt.common.sensormodels;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FieldCategory;
+import unnamed.FieldKind;
 
 /**
  * Pairs a field definition with the offset it was given, captured when the info is created.
@@ -78,7 +78,7 @@ public final class FieldInfo
     }
 
 
-    public final FieldCategory getFieldType()
+    public final FieldKind getFieldType()
     {
         return this.field.getCategory();
     }

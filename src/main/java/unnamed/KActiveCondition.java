@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Met when the start peer state is anything but FIRST.
  */
-final class StartPeerActiveCondition implements Probe
+final class KActiveCondition implements Probe
 {
     private RingPathPanel owner;
     
-    StartPeerActiveCondition(RingPathPanel owner) {
+    KActiveCondition(RingPathPanel owner) {
         this.owner = owner;
     }
     
-    public final boolean isMet()
+    public final boolean check()
     {
         return this.owner.startPeerState != Level2.FIRST;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class ReleaseTask
+final class RegistryRefreshTask
 	implements Refreshable2
 {
 	private CollectionUtils target;
 
-	ReleaseTask(CollectionUtils collection)
+	RegistryRefreshTask(CollectionUtils collection)
 	{
 		target = collection;
 	}

@@ -5,7 +5,7 @@ import wmt.common.framework.ContextId;
 /**
  * Maps a context id to a value.
  */
-abstract interface Resolver
+abstract interface ContextValueResolver
 {
   public abstract Object resolve(ContextId paramContextId);
 }

@@ -1,0 +1,66 @@
+package unnamed;
+
+import portal.publishers.OperationNode;
+import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
+import syviza.definition.FeatureLicenseKind;
+import syviza.definition.MibDefinitions;
+
+/**
+ * Publishes whether the terminal of a scope holds the licence of a feature: as an OptionalText
+ * that is present when the feature is licensed and otherwise tells which licence is missing, or as
+ * the plain licensed flag.
+ */
+public final class FieldPublisherFactory {
+    private final Scope scope;
+
+    public FieldPublisherFactory(Scope scope) {
+        this.scope = scope;
+    }
+
+    /** The terminal's licensed flag of the feature, as read from the terminal. */
+    public static ValueCell createField(Scope scope, FeatureLicenseKind kind, String unused) {
+        return new FieldPublisherFactory(scope).licensedFlag(kind);
+    }
+
+    public final ValueCell licensedFlag(FeatureLicenseKind kind) {
+        return this.scope.scalarForKey(MibDefinitions.featureLicensed, new ObjectIdentifier2(kind.getCode()));
+    }
+
+    /**
+     * Present (and empty) when the feature is licensed, else absent with the text that names the
+     * missing licence.
+     */
+    public final ValueCell forLicense(FeatureLicenseKind kind) {
+        return new OperationNode(new LicenseTextOperation(licensedFlag(kind), kind),
+                new Stateful[] { licensedFlag(kind) });
+    }
+
+    public final ValueCell forFeature(FeatureLicenseKind kind) {
+        return forLicense(kind);
+    }
+
+    public final ValueCell licenseEnabled(FeatureLicenseKind kind) {
+        return forLicense(kind);
+    }
+
+    public final ValueCell publisherFor(FeatureLicenseKind kind) {
+        return forLicense(kind);
+    }
+
+    public final ValueCell create(FeatureLicenseKind kind) {
+        return forLicense(kind);
+    }
+
+    public final ValueCell createForLicense(FeatureLicenseKind kind) {
+        return forLicense(kind);
+    }
+
+    public final ValueCell licensePublisher(FeatureLicenseKind kind) {
+        return forLicense(kind);
+    }
+
+    public final ValueCell createPublisher(FeatureLicenseKind kind) {
+        return forLicense(kind);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Fired by the retry timer after a transient event: runs the same step of the radio state machine
+ * again, without changing its status.
+ */
+final class RadioStepRetry implements ActionListener {
+
+    private final RadioStateMachine machine;
+
+    RadioStepRetry(RadioStateMachine machine) {
+        this.machine = machine;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        this.machine.startRadio();
+    }
+}
