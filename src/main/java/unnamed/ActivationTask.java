@@ -21,7 +21,7 @@ final class ActivationTask implements Runnable {
     * @param source the cell to set
     * @param table the table whose first row value is reset
     */
-   ActivationTask(ActivationController controller, ValueCell source, Table table) {
+   ActivationTask(SummaryPanel3 controller, ValueCell source, Table table) {
       this.source = source;
       this.table = table;
    }

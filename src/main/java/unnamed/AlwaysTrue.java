@@ -5,7 +5,7 @@ package unnamed;
  */
 final class AlwaysTrue implements Probe {
     @Override
-    public boolean isSatisfied() {
+    public boolean check() {
         return true;
     }
 }

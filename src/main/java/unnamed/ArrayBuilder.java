@@ -12,7 +12,7 @@ final class ArrayBuilder extends AnnotationVisitorBase
     private final String className;
     private final List elements = new LinkedList();
     
-    ArrayBuilder(ClassContext context,
+    ArrayBuilder(LoaderContext context,
             AnnotationVisitorBase parent,
             String typeName, 
             String className)
@@ -33,13 +33,13 @@ final class ArrayBuilder extends AnnotationVisitorBase
         this.elements.add(value);
     }
     
-    public final ChainedLogger visitArray(String typeName)
+    public final ChainedLogger named(String typeName)
     {
         throw new UnsupportedOperationException(
                 "Nested arrays are not allowed");
     }
     
-    public final void visitEnd()
+    public final void flush()
     {
         Class buildClass = 
                 loadClass(this.className.replace('/', '.'));

@@ -77,7 +77,7 @@ extends JComponent
         filterField.setEditable(false);
         filterField.addFocusListener(new FocusLossHandler(this));
         filterField.addKeyListener(new EditorKeyHandler(this));
-        JPanel jpanel = new JPanel(new PanelLayout());
+        JPanel jpanel = new JPanel(new FormLayout());
         jpanel.add(new JLabel(Strings.FILTER_LABEL.format(new String[0])), new GridBagBuilder(0, 0, (byte)0).anchorWest().getConstraints());
         jpanel.add(filterField, (new GridBagBuilder(1, 0, (byte)0)).setInsets(new Insets(0, 2, 1, 0)).fillHorizontalExpand().getConstraints());
         popupPanel = new JPanel(new BorderLayout());

@@ -10,9 +10,9 @@ public interface ChainedLogger {
 	void put(String text, Object obj);
 
 	/**
-	 * The second argument is not used by its name; callers pass the port and user.
+	 * Stores an enumerated entry: its name, its type and its value.
 	 */
-	void write(String portId, String unused, String userName);
+	void addEnum(String name, String type, String value);
 
 	/**
 	 *	Construct a named child of this logger.

@@ -51,7 +51,7 @@ final class CircuitKey implements Expression2 {
                 else
                     ret = 1;
             } else
-                ret = _subConnectable.getSortKey().compareTo(that._subConnectable.getSortKey());
+                ret = _subConnectable.compareByName(that._subConnectable);
         }
         return ret;
     }

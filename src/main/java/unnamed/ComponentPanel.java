@@ -38,7 +38,7 @@ implements ComponentHolder
         this.numberField = new NumberFieldWidget();
         this.checkBox = new CheckBoxField("", "");
 
-        panel.setLayout(new PanelLayout());
+        panel.setLayout(new FormLayout());
 
         // The label sits in column 0 with zero weight, so only the number field in column 2 takes
         // extra width.
@@ -61,9 +61,9 @@ implements ComponentHolder
         this.checkBox = new CheckBoxField("", "");
         // The mnemonic is taken from the first character, so an empty string throws
         // StringIndexOutOfBoundsException and null throws NullPointerException.
-        this.checkBox.setLabel(s, KeyUtils.valueOf(s.charAt(0)));
+        this.checkBox.setLabel(s, CharacterCache.valueOf(s.charAt(0)));
         
-        panel.setLayout(new PanelLayout());
+        panel.setLayout(new FormLayout());
 
         // Here the check box's own label fills column 0 and labelWidget is never added to the
         // panel.

@@ -40,7 +40,7 @@ public final class ConnectorPair
             final ValuePair p = ((ConnectionPair) items.iterator().next()).getLink();
             ValueCell linked = MaxOperator.create( OidSources.createSource(
                 resolver.scalar(p.getFirst().getId())), OidSources.createSource(resolver.scalar(p.getSecond().getId())));
-            model = new PublishedEncodedScalar(linked, new ConnectorPairEncoder(this));
+            model = new PublishedEncodedScalar(linked, new ValueExtractor5(this));
         }
         // The tooltip is built once here, so later index or enabled changes are not reflected in
         // it.

@@ -17,7 +17,7 @@ public final class DataSourceAdapter implements ValueResolver3
     private static final ResultFactory resolver = new ResultFactory();
     //Class methods .............................................
 
-    public static Stateful createProvider(Scope scope)
+    public static portal.publishers.ValueCell createProvider(Scope scope)
     {
         // Resolves from the scope root, so every scope under one root shares the outer provider.
         return ScopeResolver.getOuter(scope.root(), instance, resolver);

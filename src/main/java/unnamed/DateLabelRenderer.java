@@ -15,21 +15,21 @@ import wmt.common.gui.views.CallOut;
  * nothing.
  */
 public final class DateLabelRenderer implements PlotRenderer {
-  public final void setView(ScaleModel habitatMap) {
+  public final void setScaleModel(ScaleModel habitatMap) {
     this.view = habitatMap;
   }
-  public final void setScale(double n) {}
-  public final void setOffset(double n) {}
-  public final double getScale() {
+  public final void setMinimum(double n) {}
+  public final void setMaximum(double n) {}
+  public final double getMinimum() {
     return 0.0;
   }
-  public final double getOffset() {
+  public final double getMaximum() {
     return 0.0;
   }
-  public final void setTimeline(DataSeries timeline) {
+  public final void setData(DataSeries timeline) {
     this.timeline = timeline;
   }
-  public final CallOut createCell(Dimension size) {
+  public final CallOut layoutCallOut(Dimension size) {
     // Start minus end; zero means an empty timeline, which gets a blank label.
     int n = this.timeline.getStart() - this.timeline.getEnd();
     // With no row selected or an empty timeline, the callout is still placed but has no text.
@@ -44,18 +44,18 @@ public final class DateLabelRenderer implements PlotRenderer {
     // Adding 0.5 centres the callout on the row; row 3 maps from value 3.5.
     return this.view.valueToPixel(this.rowIndex + 0.5f);
   }
-  public final void setRowIndex(int rowIndex) {
+  public final void setPadding(int rowIndex) {
     this.rowIndex = rowIndex;
   }
-  public final Dimension getMinSize() {
+  public final Dimension getMinimumSize() {
     return new Dimension(0, 0);
   }
-  public final Dimension getMaxSize() {
+  public final Dimension getPreferredSize() {
     return new Dimension(0, 0);
   }
-  public final void paintBackground(Graphics2D graphics2D, Dimension dimension) {}
-  public final void paintForeground(Graphics2D graphics2D, Dimension dimension) {}
-  public final void paintOverlay(Graphics2D graphics2D, Dimension dimension) {}
+  public final void drawBackground(Graphics2D graphics2D, Dimension dimension) {}
+  public final void drawForeground(Graphics2D graphics2D, Dimension dimension) {}
+  public final void drawOverlay(Graphics2D graphics2D, Dimension dimension) {}
   private ScaleModel view;
   private DataSeries timeline;
   private int rowIndex;

@@ -23,10 +23,10 @@ public final class DateTimeFilter implements Expression2, RowFilter
      * the same.
      */
     public final boolean equals(final Object o) {
-        return ReflectiveEquality.reflectionEquals(this, o);
+        return ReflectionUtils.reflectionEquals(this, o);
     }
     
     public final int hashCode() {
-        return ReflectiveEquality.reflectionHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 }

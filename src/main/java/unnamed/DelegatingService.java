@@ -121,7 +121,7 @@ public final class DelegatingService extends wmt.common.framework.ServiceBase im
         return view;
     }
 
-    public final String getServiceId() {
+    public final String getTitle() {
         return serviceInfo.getID();
     }
 

@@ -39,7 +39,7 @@ public final class DetailsPanel implements PanelProvider
         ResultGrid grid = new ResultGrid(null, true, -1);
         
         ConfigurableTable table1 = new ConfigurableTable(Strings.PROVIDER_COLUMN_HEADER.format(new String[0]), ColumnProvider.falseColumn, false);
-        table1.setWidth(10, false);
+        table1.sorted(10, false);
         grid.addColumn(table1);
         
         grid.addColumn(new ConfigurableTable(Strings.MATCH_COLUMN_HEADER.format(new String[0]), MatchedRowsSource.EMPTY_FLAG, false));

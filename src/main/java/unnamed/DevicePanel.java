@@ -74,7 +74,7 @@ public final class DevicePanel
         gridPanel = new JPanel(new GridLayout(1, 0, 1, 0));
         statusWidget = new portal.ui.widgets.WidgetUpdateHelper();
         actionWidget = new portal.ui.widgets.WidgetUpdateHelper();
-        detailPanel = PanelFactory.createPanel();
+        detailPanel = PanelFactory.createBorderPanel();
         titleLabel = new JLabel("");
 
         context = scope;
@@ -207,7 +207,7 @@ public final class DevicePanel
                              new wmt.common.gui.utilities.GridBagBuilder(column++, 0, (byte) 0).getConstraints());
                 } else {
                     boolean open = settings.isAllowed(context.getFramework());
-                    Cursor2 itemHandler = settings.getItemHandler();
+                    ColorBlinkPublisher itemHandler = settings.getItemHandler();
                     StatusCellPanel valuePanel =
                         new StatusCellPanel(ComponentSize.TINY_SIZE,
                                             new portal.publishers.ConstantBinding(DisplayFlags.box(open), (byte) 0), null,

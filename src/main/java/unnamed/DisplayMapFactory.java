@@ -5,7 +5,7 @@ package unnamed;
  * option list cache.
  */
 public final class DisplayMapFactory {
-	private final Resolver source;
+	private final EditableValueResolver source;
 	private final PortResolver2 cache;
 	private final ResultFactory keyFactory;
 
@@ -20,7 +20,7 @@ public final class DisplayMapFactory {
 	 * @param source		resolver for the map values
 	 * @param keyFactory	factory for the map keys
 	 */
-	public DisplayMapFactory(Resolver source, ResultFactory keyFactory) {
+	public DisplayMapFactory(EditableValueResolver source, ResultFactory keyFactory) {
 		this.source = source;
 		this.keyFactory = keyFactory;
 		cache = new OptionListBuilder();

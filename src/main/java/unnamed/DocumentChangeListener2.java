@@ -18,17 +18,17 @@ final class DocumentChangeListener2
 
     public final void changedUpdate(DocumentEvent doe)
     {
-        target.refresh();
+        target.commitText();
     }
 
     public final void insertUpdate(DocumentEvent doe)
     {
-        target.refresh();
+        target.commitText();
     }
 
     public final void removeUpdate(DocumentEvent doe)
     {
-        target.refresh();
+        target.commitText();
     }
 
     private RangeSpinnerEditor target;

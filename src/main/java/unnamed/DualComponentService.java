@@ -23,7 +23,7 @@ public final class DualComponentService extends ServiceBase implements ItemInfo 
    
    public MessageLevel getSource() {
       // Throws if no entry matches the component location, or if that entry is missing.
-      return services.findEntry(ContextId.fromContext(component.getLocation())).getMessageLevel();
+      return services.findEntry(ContextId.fromContext(component.getLocation())).getSelection();
    }
    
    protected void onDependantsReady() {

@@ -21,9 +21,9 @@ final class DurationValue {
             result.append("None");
         } else if (seconds%60 == 0) {
             int minutes = seconds/60;
-            result.append(minutes).append(Plurals.pluralize(minutes, Strings.MINUTES.format(new String[0])));
+            result.append(minutes).append(HexCodec.pluralize(minutes, Strings.MINUTES.format(new String[0])));
         } else {
-            result.append(seconds).append(Plurals.pluralize(seconds, Strings.SECONDS.format(new String[0])));
+            result.append(seconds).append(HexCodec.pluralize(seconds, Strings.SECONDS.format(new String[0])));
         }
         return result.toString();
     }

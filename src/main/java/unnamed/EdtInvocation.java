@@ -15,14 +15,14 @@ final class EdtInvocation
   public final void run()
   {
     // The message is stored hex-encoded and decoded before display.
-    Object obj = GuiManager.createMessageComponent(HexCodec.decode(owner.owner.message));
+    Object obj = GuiManager.createMessageComponent(new String(HexCodec.decode(owner.owner.label)));
 
-    int i = JOptionPane.showOptionDialog(owner.owner.context.frame, obj, Messages.WARNING_DIALOG_TITLE.format(new String[0]), 2, 2, null, null, null);
+    int i = JOptionPane.showOptionDialog(owner.owner.owner.window, obj, Messages.WARNING_DIALOG_TITLE.format(new String[0]), 2, 2, null, null, null);
 
     // Only the first option continues; any other choice, including closing the dialog, ends the
     // process.
     if (i == 0) {
-      owner.owner.handler.proceed();
+      owner.owner.callback.refresh();
     } else {
       System.exit(0);
     }

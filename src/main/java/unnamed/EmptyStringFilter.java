@@ -17,11 +17,11 @@ public final class EmptyStringFilter implements ObjectFilter, Key2 {
      * equal.
      */
     public final boolean equals(Object obj) {
-        return ReflectiveComparison.reflectionEquals(this, obj);
+        return ReflectionUtils.reflectionEquals(this, obj);
     }
 
     public final int hashCode() {
-        return ReflectiveComparison.reflectionHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 
     public final boolean applies(Object obj) {

@@ -13,12 +13,12 @@ final class EnableStateUpdater implements Refreshable2
 
     public final void refresh()
     {
-        if(owner.selectedConnection.isAvailable())
+        if(owner.sourceCell.isAvailable())
         {
-            owner.mainPanel.setEnabled(owner.activeFlag.isAvailable() && ((Boolean)owner.activeFlag.getValue()).booleanValue());
-            BundleConnectable connectable = ((ConnectionInfo)owner.selectedConnection.getValue()).getConnectable();
-            owner.circuitView.setCircuits(ModuleCircuitTable.create(owner.circuitContext, connectable), connectable);
-            owner.circuitView.setSelectionKey(new ConnectableKey(connectable));
+            owner.mainPanel.setEnabled(owner.sourceBundle.isAvailable() && ((Boolean)owner.sourceBundle.getValue()).booleanValue());
+            BundleConnectable connectable = ((ConnectionInfo)owner.sourceCell.getValue()).getConnectable();
+            owner.configView.setSelection(ModuleCircuitTable.create(owner.scope, connectable), connectable);
+            owner.configView.setFilter(new ConnectableKey(connectable));
         } else
         {
             owner.mainPanel.setEnabled(false);

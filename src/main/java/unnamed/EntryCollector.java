@@ -31,8 +31,8 @@ final class EntryCollector implements ValueReader {
     ConditionResolver resolver = ConditionResolver.create(scope);
     // Both values must be valid or requireValid throws ConfigException and stops the whole
     // collection.
-    ValueCell firstCell = (ValueCell) context.requireValid(ValuePair.create(BoxingHelper.boxInt(1), id), resolver.firstCondition());
-    ValueCell secondCell = (ValueCell) context.requireValid(ValuePair.create(BoxingHelper.boxInt(2), id), resolver.secondCondition());
+    ValueCell firstCell = (ValueCell) context.requireValid(Pair.create(NumberUtil.boxInt(1), id), resolver.firstCondition());
+    ValueCell secondCell = (ValueCell) context.requireValid(Pair.create(NumberUtil.boxInt(2), id), resolver.secondCondition());
     // The second value is passed before the first.
     ConnectionInfo link = new ConnectionInfo(bundle1, "", (String) secondCell.getValue(), (String) firstCell.getValue(), null, false);
     //noinspection unchecked

@@ -80,13 +80,13 @@ final class ExportTask implements Runnable {
 				destFile.mergeInputs();
 				outputFile.append(destFile);
 
-				String fileComment = (String) this.owner._primarySource.getValue();
+				String fileComment = (String) this.owner.primaryOutput.getValue();
 				outputFile.setSourceName(fileComment);
 
-				fileComment = (String) this.owner._secondarySource.getValue();
+				fileComment = (String) this.owner.secondaryOutput.getValue();
 				outputFile.setDescription(fileComment);
 
-				fileComment = (String) this.owner._tertiarySource.getValue();
+				fileComment = (String) this.owner.tertiaryOutput.getValue();
 				outputFile.setLabel(fileComment);
 				outputFile.store();
 				// Final progress is the context count plus one, so success fills the bar.

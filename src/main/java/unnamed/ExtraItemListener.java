@@ -16,13 +16,13 @@ final class ExtraItemListener implements ActionListener
 		int choice;
 		// Returns unless the user picks the first option (0). Terminal and IDU devices get their
 		// own message and title.
-		if ((choice = JOptionPane.showConfirmDialog(MainWindow.getMainFrame(), device.isTerminalOrIdu() ? Strings.confirmTerminalMessage.format(new String[0]) : Strings.confirmMessage.format(new String[0]), device.isTerminalOrIdu() ? Strings.confirmTerminalTitle.format(new String[0]) : Strings.confirmTitle.format(new String[0]), 0, 2)) != 0)
+		if ((choice = JOptionPane.showConfirmDialog(MainFrame.getMainFrame(), device.isTerminalOrIdu() ? Strings.confirmTerminalMessage.format(new String[0]) : Strings.confirmMessage.format(new String[0]), device.isTerminalOrIdu() ? Strings.confirmTerminalTitle.format(new String[0]) : Strings.confirmTitle.format(new String[0]), 0, 2)) != 0)
 		{
 			return;
 		}
 		// The flag is cleared before the dialog opens, so it stays cleared even if sending fails.
 		flagProperty.setValue(DisplayFlags.box(false));
-		SendMessageDialog radio = new BlankDialog(this, MainWindow.getMainFrame(), false);
+		SendMessageDialog radio = new BlankDialog(this, MainFrame.getMainFrame(), false);
 		ShowDialogTask radioTask = new ShowDialogTask(this, radio);
 		final ChangeNotifier policy = runner.buildPolicy();
 		// Only when an undo command exists is it sent with true, followed by a disconnect

@@ -26,11 +26,11 @@ final class FieldDescriptor extends DelegatingWriter {
 
     public final ChainedLogger writeString( String value, boolean flag) {
         // String output is discarded; only child buffers are collected.
-        return NullLogger.INSTANCE;
+        return new NullVisitor();
     }
 
     public final ChainedLogger writeTagged( int tag, String value, boolean flag) {
-        return NullLogger.INSTANCE;
+        return new NullVisitor();
     }
 
 }

@@ -74,7 +74,7 @@ public final class FileDialogs
         return fileChooser;
     }
     
-    public static ValuePair chooseSaveFile(final FileFormatFilter fileFormatFilter, final String s) {
+    public static Pair chooseSaveFile(final FileFormatFilter fileFormatFilter, final String s) {
         final JFileChooser fileChooser = createFileChooser(fileFormatFilter);
         fileChooser.setDialogTitle(s);
         // Any result other than approve, including cancel or an error, counts as no choice.
@@ -105,7 +105,7 @@ public final class FileDialogs
             return null;
         }
         // The flag is true for overwrite and false for append.
-        return ValuePair.create(file, DisplayFlags.box(mode == WriteMode.Overwrite));
+        return Pair.create(file, DisplayFlags.box(mode == WriteMode.Overwrite));
     }
     
     public static File chooseConfirmedFile(final FileFormatFilter fileFormatFilter, final String s) {

@@ -24,7 +24,7 @@ public class FilteredCollectionAppender implements Operation2
 
         // Works on a copy so the stored target stays unchanged between evaluations and repeated
         // runs do not pile up items.
-        final Collection t = (Collection)ObjectCloner.cloneObject(a.target);
+        final Collection t = (Collection)PublisherOps.cloneObject(a.target);
 
         final Collection s = (Collection)a.source.getValue();
 
@@ -61,19 +61,19 @@ public class FilteredCollectionAppender implements Operation2
 
     public static ValueCell ifNonNegative(final Table source)
     {
-        return ValueMatchers.cachedMatchesConstant(Decimal.ZERO, fromNode(source));
+        return AllEqualCondition.cachedMatchesConstant(Decimal.ZERO, fromNode(source));
 
     }
 
     public static ValueCell ifPositive(final Table source)
     {
-        return ValueMatchers.cachedMatchesConstant(Decimal.ZERO, fromNode(source));
+        return AllEqualCondition.cachedMatchesConstant(Decimal.ZERO, fromNode(source));
 
     }
 
     public static ValueCell ifNonZero(final Table source)
     {
-        return ValueMatchers.matchesConstant(Decimal.ZERO, fromNode(source));
+        return AllEqualCondition.matchesConstant(Decimal.ZERO, fromNode(source));
     }
 
     public FilteredCollectionAppender() {

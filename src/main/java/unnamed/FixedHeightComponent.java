@@ -18,18 +18,18 @@ final class FixedHeightComponent implements wmt.common.components.PlotRenderer
         this.height = height;
     }
 
-    public final void setSeries(DataSeries dseries) {}
+    public final void setData(DataSeries dseries) {}
 
-    public final void setScales(wmt.common.gui.utilities.ScaleModel axisscales) {}
-    public final void setStart(double d) {}
-    public final void setEnd(double d) {}
-    public final double getStart() { return 0d; }
-    public final double getEnd() { return 0d; }
-    public final wmt.common.gui.views.CallOut getCallOut(Dimension dim) { return null; }
-    public final void setIndex(int i) {}
-    public final void paintBackground(Graphics2D graphics, Dimension dim) {}
-    public final void paintData(Graphics2D graphics, Dimension dim) {}
-    public final void paintOverlay(Graphics2D graphics, Dimension dim) {}
+    public final void setScaleModel(wmt.common.gui.utilities.ScaleModel axisscales) {}
+    public final void setMinimum(double d) {}
+    public final void setMaximum(double d) {}
+    public final double getMinimum() { return 0d; }
+    public final double getMaximum() { return 0d; }
+    public final wmt.common.gui.views.CallOut layoutCallOut(Dimension dim) { return null; }
+    public final void setPadding(int i) {}
+    public final void drawBackground(Graphics2D graphics, Dimension dim) {}
+    public final void drawForeground(Graphics2D graphics, Dimension dim) {}
+    public final void drawOverlay(Graphics2D graphics, Dimension dim) {}
 
     public final Dimension getPreferredSize() {
         return new Dimension(0, height);

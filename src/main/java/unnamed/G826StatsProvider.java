@@ -67,11 +67,11 @@ public final class G826StatsProvider implements StatisticsProvider {
         // Non-clients get the inactive colour, client children the child colour, and the client
         // root the root colour.
         if (!isClient)
-            color = switcher.inactiveColor();
+            color = switcher.getDefaultView();
         else if (isMember)
-            color = switcher.childColor();
+            color = switcher.getDetailView();
         else
-            color = switcher.rootColor();
+            color = switcher.getSummaryView();
 
         // All columns start as the empty bundle; only client entries replace them with live
         // values.
@@ -112,43 +112,43 @@ public final class G826StatsProvider implements StatisticsProvider {
         }
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826SumLabel.format(new String[0]),
-                NumberFormats.getInstance().integerFormat())
+                NumberFormats.getInstance().getIntegerFormat())
         ,s,color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826Counter28Label.format(new String[0]),
-                NumberFormats.getInstance().integerFormat())
+                NumberFormats.getInstance().getIntegerFormat())
                 ,es,color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826Counter32Label.format(new String[0]),
-                NumberFormats.getInstance().integerFormat())
+                NumberFormats.getInstance().getIntegerFormat())
                 ,es1,color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826Counter4Label.format(new String[0]),
-                NumberFormats.getInstance().integerFormat())
+                NumberFormats.getInstance().getIntegerFormat())
                 ,_es, color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826Ratio4Label.format(new String[0]),
-                NumberFormats.getInstance().decimalFormat())
+                NumberFormats.getInstance().getDecimalFormat())
                 ,dm,color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826Counter12Label.format(new String[0]),
-                NumberFormats.getInstance().integerFormat())
+                NumberFormats.getInstance().getIntegerFormat())
                 ,ses,color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826Ratio12Label.format(new String[0]),
-                NumberFormats.getInstance().decimalFormat())
+                NumberFormats.getInstance().getDecimalFormat())
                 ,dm2es,color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826Counter0Label.format(new String[0]),
-                NumberFormats.getInstance().integerFormat())
+                NumberFormats.getInstance().getIntegerFormat())
                 ,total,color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826Counter20Label.format(new String[0]),
-                NumberFormats.getInstance().integerFormat())
+                NumberFormats.getInstance().getIntegerFormat())
                 ,fcs,color);
         baseEntityAttributes.putBinding(new ColumnSpec2(
                 Messages.g826EfficiencyLabel.format(new String[0]),
-                NumberFormats.getInstance().integerFormat())
+                NumberFormats.getInstance().getIntegerFormat())
                 ,_btR,color);
         return baseEntityAttributes;
     }
@@ -163,7 +163,7 @@ public final class G826StatsProvider implements StatisticsProvider {
     }
 
     private portal.publishers.DeltaAccumulator createThreshold(ModelFactory model, int i) {
-        return sinkB.getOrCreate(model.getScope(),Numbers.boxInt(i),new portal.publishers.ScaleBinding(buildBundle(model),i,4));
+        return sinkB.getOrCreate(model.getScope(),NumberUtil.boxInt(i),new portal.publishers.ScaleBinding(buildBundle(model),i,4));
     }
 
 }

@@ -165,7 +165,7 @@ public final class HeaderRowTableModel
                 if(tablemodelevent.getColumn() == -1)
                     allColumns = true;
                 else
-                    set.add(Integers.valueOf(tablemodelevent.getColumn()));
+                    set.add(Integer.valueOf(tablemodelevent.getColumn()));
                 TableModelListener tablemodellistener;
                 // Iterates over a copy of the listeners so a listener may remove itself during
                 // dispatch.
@@ -178,7 +178,7 @@ public final class HeaderRowTableModel
             if(allColumns)
             {
                 set.clear();
-                set.add(Integers.valueOf(-1));
+                set.add(Integer.valueOf(-1));
             }
             for(Iterator iterator2 = set.iterator(); iterator2.hasNext();)
             {

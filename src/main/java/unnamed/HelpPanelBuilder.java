@@ -24,27 +24,27 @@ public final class HelpPanelBuilder implements PanelProvider
 		final FieldList firstLevelTable = new FieldList(_firstLevelRules, DisplayOptions.compact());
 		final ConfigurableTable firstLevelCondition = new ConfigurableTable(Messages.FIRST_LEVEL_ENABLED_COLUMN.format(new String[0]), RecordListBuilder.ENABLED_FLAG, false);
 		// Sets the width to 80 for this column.
-		firstLevelCondition.setColumnWidth(80, false);
+		firstLevelCondition.sorted(80, false);
 		firstLevelTable.addField(firstLevelCondition);
 		// Description cells allow 32 characters at the first level and 20 at the second.
 		final ConfigurableTable index2 = new ConfigurableTable(Messages.DESCRIPTION_COLUMN.format(new String[0]), syviza.definition.MibDefinitions.DESCRIPTION, true, 32);
-		index2.setColumnWidth(100, true);
+		index2.sorted(100, true);
 		firstLevelTable.addField(index2);
 		final ChoiceColumn firstLevelChange = new ChoiceColumn(Messages.SEVERITY_COLUMN.format(new String[0]), AlarmLevelModel.titleProperty, new Object[] {wmt.common.framework.AlarmSeverity.WARNING, wmt.common.framework.AlarmSeverity.MINOR, wmt.common.framework.AlarmSeverity.MAJOR, wmt.common.framework.AlarmSeverity.CRITICAL});
 		// A width of 0 is passed for the severity choice column.
-		firstLevelChange.setColumnWidth(0, false);
+		firstLevelChange.sorted(0, false);
 		firstLevelTable.addChoiceField(firstLevelChange);
-		firstLevelTable.addChoiceField(createSelectRow(new Object[] {AlarmIoCondition.ACTIVE, AlarmIoCondition.INACTIVE}));
+		firstLevelTable.addChoiceField(createSelectRow(new Object[] {AlarmIoCondition.FIRST, AlarmIoCondition.SECOND}));
 		firstLevelTable.addField(createPollRow());
 		(firstLevel = PanelFactory.createCenterPanel(firstLevelTable.getEditorComponent())).setBorder(PortalLookAndFeel.createTitledBorder(Messages.FIRST_LEVEL_TITLE.format(new String[0])));
 		final JPanel secondLevel;
 		final FieldList helpTableForm = new FieldList(_secondLevelRules, DisplayOptions.compact());
 		// The second-level enabled column is bound to the disabled flag, not the enabled flag.
 		final ConfigurableTable secondLevelCondition = new ConfigurableTable(Messages.SECOND_LEVEL_ENABLED_COLUMN.format(new String[0]), RecordListBuilder.DISABLED_FLAG, false);
-		secondLevelCondition.setColumnWidth(80, false);
+		secondLevelCondition.sorted(80, false);
 		helpTableForm.addField(secondLevelCondition);
 		final ConfigurableTable osTypeViewers = new ConfigurableTable(Messages.DESCRIPTION_COLUMN.format(new String[0]), syviza.definition.MibDefinitions.DESCRIPTION, true, 20);
-		osTypeViewers.setColumnWidth(100, true);
+		osTypeViewers.sorted(100, true);
 		helpTableForm.addField(osTypeViewers);
 		helpTableForm.addChoiceField(createSelectRow(new Object[] {AlarmConditionType.ON, AlarmConditionType.OFF}));
 		helpTableForm.addField(createPollRow());
@@ -69,7 +69,7 @@ public final class HelpPanelBuilder implements PanelProvider
 	private static ConfigurableTable createPollRow()
 	{
 		final ConfigurableTable fldPoll = new ConfigurableTable(Messages.POLL_COLUMN.format(new String[0]), AlarmLevelModel.secondLevelToggle, false);
-		fldPoll.setColumnWidth(120, false);
+		fldPoll.sorted(120, false);
 		fldPoll.setFont(PortalLookAndFeel.getPlainFont());
 		return fldPoll;
 	}
@@ -77,7 +77,7 @@ public final class HelpPanelBuilder implements PanelProvider
 	private static ChoiceColumn createSelectRow(Object[] conditions)
 	{
 		final ChoiceColumn fldCondition = new ChoiceColumn(Messages.CONDITION_COLUMN.format(new String[0]), AlarmLevelModel.firstLevelToggle, conditions);
-		fldCondition.setColumnWidth(120, false);
+		fldCondition.sorted(120, false);
 		return fldCondition;
 	}
 

@@ -11,24 +11,21 @@ public class HexFormatter
 
   TimelineView owner;
 
-  @Override
-  public void reset() {
-    TimelineView.resetView(owner);
+  // The mouse handling of the timeline canvas (CanvasMouseListener).
+  public void hidePopup() {
+    TimelineView.access$1500(owner);
   }
 
-  @Override
-  public void pause() {
-    TimelineView.stopFollowing(owner);
+  public void clearHover() {
+    TimelineView.access$1400(owner);
   }
 
-  @Override
-  public void restart() {
+  public void handleDrag() {
     owner.restartTimer();
   }
 
-  @Override
-  public void pointerMoved(Point e) {
-    TimelineView.updatePointer(owner, e);
+  public void updateHover(Point e) {
+    TimelineView.access$1700(owner, e);
   }
 
   private HexFormatter(TimelineView view, byte marker) {

@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.Icon;
 import wmt.common.gui.utilities.Icons;
 
-public final class IconProvider2 implements ValueType {
+public final class IconProvider2 implements Labeled {
 
   private Icon icon;
 

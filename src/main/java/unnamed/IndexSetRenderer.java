@@ -28,7 +28,7 @@ final class IndexSetRenderer extends DefaultTableCellRenderer {
     JLabel link = new JLabel(Icons.INDICATOR.getIcon());
     Set<Integer> displayValue = new TreeSet<>();
     //noinspection unchecked
-    for (int number : (Set<Integer>) value) displayValue.add(BoxingHelper.boxInt(number + 1));
+    for (int number : (Set<Integer>) value) displayValue.add(NumberUtil.boxInt(number + 1));
     link.setToolTipText(Messages.INDEX_SET_TOOLTIP.format(new String[]{prefix.format(new String[0]), TextUtil.join(",", displayValue)}));
     link.setBackground(component.getBackground());
     // Without opaque the label would not paint the selection background copied from the base cell.

@@ -226,10 +226,10 @@ public final class ItemListPanel {
 					BundleConnectable connectable1;
 					IntegerRange range1;
 					row = (MutableTable) iterator.next();
-					connectable = (BundleConnectable) row.getValue2(PublisherUtil.connectablePairs[0].connectable);
-					range = (IntegerRange) row.getValue2(PublisherUtil.connectablePairs[0].range);
-					connectable1 = (BundleConnectable) row.getValue2(PublisherUtil.connectablePairs[1].connectable);
-					range1 = (IntegerRange) row.getValue2(PublisherUtil.connectablePairs[1].range);
+					connectable = (BundleConnectable) row.getValue2(PublisherUtil.connectablePairs[0].first);
+					range = (IntegerRange) row.getValue2(PublisherUtil.connectablePairs[0].second);
+					connectable1 = (BundleConnectable) row.getValue2(PublisherUtil.connectablePairs[1].first);
+					range1 = (IntegerRange) row.getValue2(PublisherUtil.connectablePairs[1].second);
 					pair = new ConnectionPair(displayFor(connectable),
 							range, displayFor(connectable1), range1, ((Boolean) row.getValue2(CircuitPlanner.universalProperty))
 									.booleanValue());

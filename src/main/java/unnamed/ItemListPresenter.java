@@ -65,7 +65,7 @@ public final class ItemListPresenter implements ResultSupplier
                 final Decimal decimal2 = (Decimal)indexedRowView.getValue2(MibDefinitions.scaleColumn);
                 // Each displayed value is the published value for row i, scaled by the scale
                 // column's value.
-                final ValueCell scaleByFactorOfSource = Operations.scaleByFactorOfSource(publishedTableScalar, new ConstantBinding(decimal2, (byte)0));
+                final ValueCell scaleByFactorOfSource = Operations.scaleByFactorOfSource(publishedTableScalar, decimal2);
                 this.model.putBinding(columnSpec2, scaleByFactorOfSource, null);
             }
         }

@@ -195,8 +195,8 @@ public final class LimitedTextCellEditor extends DefaultCellEditor {
 	      // The header row gets an empty tooltip.
 	      if (value == HeaderRowTableModel.HEADER_ROW) { owner.tooltipUpdater.setTooltip(""); }
 	      else {
-	        owner.tooltipUpdater.setTooltip(owner.characterCounter.formatValue(value));
-	        owner.tooltipUpdater.setTooltip(this.value);
+	        owner.tooltipUpdater.setText(owner.characterCounter.formatValue(value));
+	        owner.tooltipUpdater.validate(this.value);
 	      }
 	    }
 	  }
@@ -206,7 +206,7 @@ public final class LimitedTextCellEditor extends DefaultCellEditor {
 	   * unchanged.
 	   */
 	  public final Object getCellEditorValue() {
-	    if (owner.tooltipUpdater.accepts(value)) { return owner.characterCounter.convert(value, owner.tooltipUpdater.currentFormat()); }
+	    if (owner.tooltipUpdater.validate(value)) { return owner.characterCounter.parseValue(value, owner.tooltipUpdater.getValidatedText()); }
 
 	    return value;
 	  }

@@ -80,7 +80,7 @@ public final class LineConfigPanel implements PanelProvider {
     actions.bind(context1);
     // The footer checkbox is bound to the negation of whether the filtered updated events equal
     // false.
-    footer.bindValue(NegationOperator.negate(EqualityOperand.create(wrapSource(AlarmTreeOperation.fetchUpdatedEvents(context1)), AlarmTreeOperation.trueConstant, BooleanConstant.of(false))));
+    footer.bindValue(NegationOperator.negate(EqualityOperand.create(wrapSource(AlarmTreeOperation.fetchUpdatedEvents(context1)), AlarmTreeOperation.trueConstant, portal.publishers.ConstantBinding.of(false))));
     // The checks use the same sources as the impedance and encoding columns, tied to their default
     // values.
     portal.publishers.OperationNode impedanceCheck = bindConstant(impedanceSource, wmt.common.framework.RingState.DEFAULT);
@@ -115,7 +115,7 @@ public final class LineConfigPanel implements PanelProvider {
     jpanel1.add(actions.getComponent(), new LayoutSpec(1, 0, 1, 1, 0.0D, 1.0D, 17, 1, new Insets(0, 0, 10, 0), 6, 6));
     portal.ui.widgets.ComponentGroupBinder layoutbinder = layoutPanel;
     portal.publishers.Table eventTable;
-    portal.publishers.ValueCell usedEvents = EqualityOperand.create(eventTable = wrapSource(AlarmTreeOperation.fetchEvents(context1)), syviza.definition.MibDefinitions.eventUsed, BooleanConstant.of(true));
+    portal.publishers.ValueCell usedEvents = EqualityOperand.create(eventTable = wrapSource(AlarmTreeOperation.fetchEvents(context1)), syviza.definition.MibDefinitions.eventUsed, portal.publishers.ConstantBinding.of(true));
     // The footer is bound to true only when the event table has rows and the used-events check
     // holds; otherwise it is false.
     layoutbinder.bind(portal.publishers.ConditionalValue.conditional(FilteredCollectionAppender.hasRows(eventTable), usedEvents, portal.publishers.ConstantBinding.FALSE), mainPanel, footer.getEditorComponent());

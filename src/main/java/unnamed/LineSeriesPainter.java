@@ -29,16 +29,16 @@ public final class LineSeriesPainter
         filled = flag;
     }
 
-    public final void setIndexRange(DataSeries dataseries)
+    public final void setData(DataSeries dataseries)
     {
         indexRange = dataseries;
     }
 
-    public final void paintBackground(Graphics2D graphics2d, Dimension dimension)
+    public final void drawBackground(Graphics2D graphics2d, Dimension dimension)
     {
     }
 
-    public final void paintSeries(Graphics2D graphics2d, Dimension dimension)
+    public final void drawForeground(Graphics2D graphics2d, Dimension dimension)
     {
         if (indexRange == null)
             return;
@@ -120,7 +120,7 @@ public final class LineSeriesPainter
         }
     }
 
-    public final void paintSelection(Graphics2D graphics2d, Dimension dimension)
+    public final void drawOverlay(Graphics2D graphics2d, Dimension dimension)
     {
         if (indexRange == null)
             return;
@@ -144,12 +144,12 @@ public final class LineSeriesPainter
         graphics2d.setClip(shape);
     }
 
-    public final void setScale(ScaleModel scalemodel)
+    public final void setScaleModel(ScaleModel scalemodel)
     {
         scale = scalemodel;
     }
 
-    public final void setMinValue(double d)
+    public final void setMinimum(double d)
     {
         minValue = d;
         // The span is recomputed on either setter; equal min and max give zero span, and valueToY
@@ -157,7 +157,7 @@ public final class LineSeriesPainter
         span = maxValue - minValue;
     }
 
-    public final void setMaxValue(double d)
+    public final void setMaximum(double d)
     {
         maxValue = d;
         span = maxValue - minValue;
@@ -192,7 +192,7 @@ public final class LineSeriesPainter
         return d;
     }
 
-    public final CallOut createMarkerView(Dimension dimension)
+    public final CallOut layoutCallOut(Dimension dimension)
     {
         if (!isSelectionValid())
             return null;
@@ -206,7 +206,7 @@ public final class LineSeriesPainter
         return indexRange != null && selectedIndex >= indexRange.getEnd() && selectedIndex < indexRange.getStart();
     }
 
-    public final void setSelectedIndex(int i)
+    public final void setPadding(int i)
     {
         selectedIndex = i;
     }
@@ -233,7 +233,7 @@ public final class LineSeriesPainter
 
     private double valueAt(int i)
     {
-        return model.getPrimary().getValue(indexRange, i);
+        return model.getPrimary().valueAt(indexRange, i);
     }
 
     public final Dimension getMinimumSize()

@@ -31,10 +31,10 @@ public final class LinkType extends NamedEnumBase {
         // Electrical and the optical types allow auto or 1000 full duplex; every other type allows
         // auto plus 100 and 10 at full or half duplex.
         if (equals(ELECTRICAL) || equals(OPTICAL_LH) || equals(OPTICAL_LX) || equals(OPTICAL_SX) || equals(OPTICAL_ZX))
-            return new PortDuplexSpeed[] { PortDuplexSpeed.AUTO, PortDuplexSpeed.FULL_1000 };
+            return new PortDuplexSpeed[] { PortDuplexSpeed.AUTO_DEFAULT, PortDuplexSpeed.FULL_HIGH };
         if (equals(ELECTRICAL_SECONDARY))
-            return new PortDuplexSpeed[] { PortDuplexSpeed.AUTO, PortDuplexSpeed.FULL_100, PortDuplexSpeed.HALF_100, PortDuplexSpeed.FULL_10, PortDuplexSpeed.HALF_10 };
-        return new PortDuplexSpeed[] { PortDuplexSpeed.AUTO, PortDuplexSpeed.FULL_100, PortDuplexSpeed.HALF_100, PortDuplexSpeed.FULL_10, PortDuplexSpeed.HALF_10 };
+            return new PortDuplexSpeed[] { PortDuplexSpeed.AUTO_DEFAULT, PortDuplexSpeed.FULL_LOW, PortDuplexSpeed.HALF_LOW, PortDuplexSpeed.FULL_LOWEST, PortDuplexSpeed.HALF_LOWEST };
+        return new PortDuplexSpeed[] { PortDuplexSpeed.AUTO_DEFAULT, PortDuplexSpeed.FULL_LOW, PortDuplexSpeed.HALF_LOW, PortDuplexSpeed.FULL_LOWEST, PortDuplexSpeed.HALF_LOWEST };
     }
 
     public final boolean isOptical() {

@@ -43,8 +43,8 @@ public final class LinkType2 extends EnumBase
 		new LinkType2("3xE3/DS3", 1, (byte) 0);
 		new LinkType2("E13/M13 Multiplexer", 2, (byte) 0);
 		new LinkType2("E3 Transparent (34Mbps)", 3, (byte) 0);
-		E1_WAYSIDE = new LinkType2("E1 Wayside", 4, TransmissionRate.WAYSIDE);
-		new LinkType2("Unused", 5, TransmissionRate.WAYSIDE);
+		E1_WAYSIDE = new LinkType2("E1 Wayside", 4, TransmissionRate.E1);
+		new LinkType2("Unused", 5, TransmissionRate.E1);
 		ETHERNET = new LinkType2("Ethernet", 6, (byte) 0);
 	}
 }

@@ -30,7 +30,7 @@ final class PaintHookPanel extends JPanel {
     public void paint(final Graphics g) {
         super.paint(g);
         // This runs after super.paint, so the overlay is drawn above the children and borders.
-        GraphicsOverlay.paintOverlay(this.owner,
+        this.owner.paintOverlay(
                 (Graphics2D) g);
     }
 }

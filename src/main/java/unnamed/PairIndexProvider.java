@@ -1,17 +1,17 @@
 package unnamed;
 
-import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
 
 /**
  * Provider returning the same two source values for every index.
  */
 final class PairIndexProvider implements ValueProvider
 {
-    private Stateful firstSource;
-    private Stateful secondSource;
+    private ValueCell firstSource;
+    private ValueCell secondSource;
 
 
-    PairIndexProvider(Stateful firstSource, Stateful secondSource)
+    PairIndexProvider(ValueCell firstSource, ValueCell secondSource)
     {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
@@ -21,13 +21,13 @@ final class PairIndexProvider implements ValueProvider
     /**
      * The index is ignored.
      */
-    public final Decimal getFirst(int index)
+    public final Decimal firstValueAt(int index)
     {
         return (Decimal)firstSource.getValue();
     }
 
 
-    public final Decimal getSecond(int index)
+    public final Decimal secondValueAt(int index)
     {
         return (Decimal)secondSource.getValue();
     }

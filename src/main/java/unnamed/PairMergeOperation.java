@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operation2;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 
 /**
@@ -25,7 +25,7 @@ final class PairMergeOperation implements Operation2
 
     public final Object operate()
     {
-        ProtectionInfo info = protection.getProtectionInfo(lookup.getFramework());
+        ProtectionInfo info = protection.getProtectionInfo2(lookup.getFramework());
         Object obj;
 
         // Non-empty protection info yields null instead of an operation.
@@ -39,10 +39,10 @@ final class PairMergeOperation implements Operation2
             // Each context gets its own scope and publisher; the original lookup is left
             // unchanged.
             Scope lb = lookup.withFramework(first);
-            ValuePublisher publisher = resolver.createPublisher(lb);
+            ValueCell publisher = resolver.createPublisher(lb);
             ContextId second = info.getRootContext();
             lb = lookup.withFramework(second);
-            ValuePublisher publisher2 = resolver.createPublisher(lb);
+            ValueCell publisher2 = resolver.createPublisher(lb);
             BinaryReducer combiner = this.combiner;
             // The parent publisher is first and the root second, matching the context order.
             BinaryOperation bin = new BinaryOperation(first, second, combiner, info.getSelection(), publisher, publisher2);

@@ -52,7 +52,7 @@ public final class PanelWidget implements portal.ui.widgets.ComponentHolder {
         final ExportPanel exports = new ExportPanel();
         sx1.panel.add(sx1.selector.buildPanel(), "East");
         JPanel expPanel = sx1.panel;
-        JComponent top = sx1.selector.getTableModel().getComponent();
+        JComponent top = sx1.selector.getTable().getEditorComponent();
         // Empty on the left; the export control sits on the right.
         JPanel bottom = PanelFactory.createSplitPanel(
                 new JComponent[0],
@@ -62,12 +62,12 @@ public final class PanelWidget implements portal.ui.widgets.ComponentHolder {
         box.add(bottom, "South");
         expPanel.add(box, "Center");
         // Export reads the same table as the center view.
-        exports.addTable(sx1.selector.getTableModel().getTable(),
+        exports.addTable(sx1.selector.getTable().getTable(),
                 Strings.exportTitle.format());
     }
 
     @Override
-    public final JComponent getComponent() {
+    public final JComponent getEditorComponent() {
         return this.panel;
     }
 }

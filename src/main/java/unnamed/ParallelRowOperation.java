@@ -101,12 +101,12 @@ final class ParallelRowOperation
     /**
      * Each non-null operand must be Updatable, otherwise the cast throws.
      */
-    public final void releaseOperands() {
+    public final void update() {
         if (primaryOperand != null) {
-            ((Updatable) primaryOperand).releaseOperands();
+            ((Updatable) primaryOperand).update();
         }
         if (secondaryOperand != null) {
-            ((Updatable) secondaryOperand).releaseOperands();
+            ((Updatable) secondaryOperand).update();
         }
     }
     

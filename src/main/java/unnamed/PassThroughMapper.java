@@ -10,7 +10,7 @@ import wmt.common.framework.TransmissionRate;
 final class PassThroughMapper
   implements ValueConverter
 {
-  public final Object convertBack(Object paramObject)
+  public final Object invoke(Object paramObject)
   {
     return (TransmissionRate)paramObject;
   }

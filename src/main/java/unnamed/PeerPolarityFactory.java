@@ -4,7 +4,7 @@ package unnamed;
  * Builds PeerPolarity entries from a text and its index.
  */
 final class PeerPolarityFactory extends AbstractEntryFactory {
-	public final NamedEnumBase create(String text, int index) {
+	public final EnumBase create(String text, int index) {
 		return new PeerPolarity(text, index);
 	}
 }

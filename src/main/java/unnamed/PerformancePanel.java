@@ -35,7 +35,7 @@ public final class PerformancePanel
         view = (new TabSet(null, "NcmPerformanceView"));
         helper = new PanelWidget(scope);
         // The performance tab title is formatted with no arguments.
-        chart = new BoundPanel(view, Strings.PERFORMANCE_TAB_TITLE.format(new String[0]), helper.getComponent(), ConstantBinding.FALSE, ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
+        chart = new BoundPanel(view, Strings.PERFORMANCE_TAB_TITLE.format(new String[0]), helper.getEditorComponent(), ConstantBinding.FALSE, ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
         panel.setLayout(new BorderLayout(6, 6));
         panel.add(view.getEditorComponent(), "Center");
         // The chart's values come from a port source filtered for this scope.

@@ -61,7 +61,7 @@ public final class PeriodSelectionPanel
         this.model.setRadioButtonMnemonic(this.secondRadio, 'L');
         // Loads the list model before the table view is built on it.
         this.refresh();
-        this.tableView = new GuiPanelHolder(this.listModel, periodSource.getSource());
+        this.tableView = new GuiPanelHolder(this.listModel, periodSource.isCompact());
         this.dataSource = new PublisherBundle(scope);
         this.contentPanel = PanelFactory.createBorderPanel();
         this.contentPanel.add(this.radioPanel, BorderLayout.NORTH);
@@ -84,7 +84,7 @@ public final class PeriodSelectionPanel
         // The first widget updates progress from the publisher; the second follows the data source
         // parts and updates the active state.
         this.firstWidget.attach(publisher, this.contentPanel, new ProgressLabelUpdater(this, publisher));
-        this.secondWidget.attach(this.dataSource.getParts(), this.contentPanel, new ActiveStateUpdater(this));
+        this.secondWidget.attachAll(this.dataSource.getParts(), this.contentPanel, new ActiveStateUpdater(this));
     }
     
     /**
@@ -127,8 +127,8 @@ public final class PeriodSelectionPanel
      * the period source.
      */
     final void refresh() {
-        this.periodSource.setPeriod(this.firstRadio.isSelected() ? 1 : 2);
-        this.listModel.setItems(this.periodSource.getOptions().getList());
+        this.periodSource.setMode(this.firstRadio.isSelected() ? 1 : 2);
+        this.listModel.setItems(this.periodSource.getCurrentModel().getItems());
     }
 
     public final JComponent getComponent() {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.awt.Point;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import javax.swing.JPopupMenu;
 import portal.publishers.ValueCell;
 
-public final class PopupMouseListener extends ClickAdapterBase
+public final class PopupMouseListener extends MouseAdapter
 {
 
     PopupMouseListener(JPopupMenu menu, ValueCell condition)

@@ -69,8 +69,8 @@ public final class PortAllocationModel implements TableDefinition {
     public static Table create(final Scope item) {
         final ChoosableTable circuits = PublisherUtil.connectablesOf(item);
         final ValueCell checks = PublisherUtil.buildSharedBase(item);
-        final ValueCell ports = ConditionResolver.resolve(item.scalar(KEY_F)).getPublisher();
-        final ValueCell sizes = ConditionResolver.resolve(item.scalar(KEY_H)).getPublisher();
+        final ValueCell ports = ConditionResolver.resolve(item.withFramework(KEY_F)).getPublisher();
+        final ValueCell sizes = ConditionResolver.resolve(item.withFramework(KEY_H)).getPublisher();
 
         return new CombinedTable(
                 new PortAllocationModel(circuits, ports, sizes,
@@ -148,7 +148,7 @@ public final class PortAllocationModel implements TableDefinition {
         final List warningTemp = new ArrayList();
 
         for (final Iterator doneIt = ((List) ports.getValue()).iterator(); doneIt.hasNext();) {
-            final ConnectionDefinition connection = (ConnectionDefinition) doneIt.next();
+            final ConnectionTypeOptions connection = (ConnectionTypeOptions) doneIt.next();
             final Pair assignments = (Pair) CollectionUtils.putIfAbsent(setByPort, connection.getName(), newBucket());
             // These are the ranges this port already holds; portCount accumulates them over the
             // ports seen so far.
@@ -164,7 +164,7 @@ public final class PortAllocationModel implements TableDefinition {
             final List availableSizes = (List) sizes.getValue();
             // With no sizes available the TDM capacity is taken as 0, so every port is allowed 0
             // more.
-            final int availableInterfacesMax = availableSizes.isEmpty() ? 0 : ((ConnectionDefinition) availableSizes.get(0)).getPortCount(PortType.tdm);
+            final int availableInterfacesMax = availableSizes.isEmpty() ? 0 : ((ConnectionTypeOptions) availableSizes.get(0)).getPortCount(PortType.tdm);
             // Counts ranges held elsewhere: for example, a range total of 4, 10 over all ports and
             // 3 here gives 4 + 7 = 11.
             neededResourceMax = totalRangeSize + (rangeSum - firstDeadRange);
@@ -185,7 +185,7 @@ public final class PortAllocationModel implements TableDefinition {
             ModeType activitySetting;
             final Checkable resourceCol = COUNTER_E;
             // portCount here is cumulative, so later rows also count the ports of earlier rows.
-            final long totalResourcesNeeded = boundMin.getConverter().convert(portCount) + totalRate();
+            final long totalResourcesNeeded = boundMin.getConverter().scale(portCount) + totalRate();
 
             final long totalResourcesAvailable = ((CacheBudget) budgets.getValue()).totalCapacity();
             final long overage = totalResourcesNeeded - totalResourcesAvailable;
@@ -195,10 +195,10 @@ public final class PortAllocationModel implements TableDefinition {
             if (! ((CacheBudget) budgets.getValue()).exceedsCapacity()) {
 
                 if (overage > 0) {
-                    messages.addMessage(new TypedName(Level2.LEVEL_3, Strings.overBudget.format(new String[] {
+                    messages.add(new TypedName(Level2.LEVEL_3, Strings.overBudget.format(new String[] {
                         String.valueOf(IntegerReconciler.reconcile(overage))})));
                 } else if (totalResourcesNeeded > 0) {
-                    messages.addMessage(new TypedName(Level2.LEVEL_3, Strings.noCapacity.format(new String[0])));
+                    messages.add(new TypedName(Level2.LEVEL_3, Strings.noCapacity.format(new String[0])));
                 }
 
                 activitySetting = ModeType.ACTIVE;
@@ -208,7 +208,7 @@ public final class PortAllocationModel implements TableDefinition {
                     activitySetting = ModeType.INACTIVE;
                 } else if(totalResourcesNeeded > totalResourcesAvailable) {
                     activitySetting = ModeType.ACTIVE;
-                    messages.addMessage(new TypedName(Level2.LEVEL_3, Strings.exceedsBy.format(new String[0]) + " " + IntegerReconciler.reconcile(overage) + " Mbps."));
+                    messages.add(new TypedName(Level2.LEVEL_3, Strings.exceedsBy.format(new String[0]) + " " + IntegerReconciler.reconcile(overage) + " Mbps."));
                 } else {
                     activitySetting = ModeType.INACTIVE;
                 }
@@ -228,7 +228,7 @@ public final class PortAllocationModel implements TableDefinition {
         // compute total number of ports used so far
         int rangeSum = 0;
         for (final Iterator colIt = ((List) ports.getValue()).iterator(); colIt.hasNext();) {
-            final ConnectionDefinition connection = (ConnectionDefinition) colIt.next();
+            final ConnectionTypeOptions connection = (ConnectionTypeOptions) colIt.next();
             final Pair assignments = (Pair) CollectionUtils.putIfAbsent(setByPort, connection.getName(), newBucket());
 
             rangeSum += sumSizes((List) assignments._x);
@@ -378,7 +378,7 @@ public final class PortAllocationModel implements TableDefinition {
                 final CircuitSize circuitSize = (CircuitSize) sourceTable.getValue(i, PublisherUtil.connectableFlag);
                 final IntegerRange circuitRange = (IntegerRange) sourceTable.getValue(i, rangePair.second);
 
-                rate += circuitSize.getConverter().convert(circuitRange.getSize());
+                rate += circuitSize.getConverter().scale(circuitRange.getSize());
             }
         }
 
@@ -397,7 +397,7 @@ public final class PortAllocationModel implements TableDefinition {
 
     private static ValueCell createDelaySource(final Scope context) {
         final DelayCondition noBundle = new DelayCondition(ContextFactory.createComparison(context),
-                ConditionResolver.resolve(context.scalar(PortAllocationModel.KEY_F)).getDelayPublisher());
+                ConditionResolver.resolve(context.withFramework(PortAllocationModel.KEY_F)).getDelayPublisher());
 
         return new PublisherWrapper(noBundle);
     }

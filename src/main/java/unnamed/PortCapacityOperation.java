@@ -42,16 +42,12 @@ final class PortCapacityOperation implements Operation2 {
 			// Get the limit.
 			Map limits = (Map) limitSource.getValue();
 			ObjectDef limitObject;
-			switch (((PortType) entry.getKey())) {
-				case wayside:
+			if (entry.getKey() == PortType.wayside) {
 					limitObject = MibDefinitions.primaryCount;
-					break;
-				case aux:
+			} else if (entry.getKey() == PortType.aux) {
 					limitObject = MibDefinitions.secondaryCount;
-					break;
-				default:
+			} else {
 					limitObject = MibDefinitions.defaultCount;
-					break;
 			}
 			// A missing limit entry means no limit from this source, so the port count is only
 			// capped by the size's own maximum.

@@ -7,7 +7,7 @@ import java.util.List;
 
 import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.config.ethernet.erps.EthernetPortPublishers;
-import portal.publishers.Column;
+import portal.publishers.Checkable;
 import portal.publishers.MutableTable;
 import portal.publishers.Operand;
 import portal.publishers.PublishContext;
@@ -15,7 +15,7 @@ import portal.publishers.PublisherUpdater;
 import portal.publishers.RowValues;
 import portal.publishers.Stateful;
 import portal.publishers.Table;
-import portal.publishers.TableView;
+import portal.publishers.ValueCell;
 import portal.publishers.ValueReader;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -31,12 +31,12 @@ import syviza.definition.ObjectDef;
 final class PortConfigCollector implements ValueReader
 {
     private ComponentRegistry context;
-    private Stateful sourceBundle;
+    private ValueCell sourceBundle;
     private Scope primaryScope;
     private Scope secondaryScope;
 
 
-    PortConfigCollector(ComponentRegistry context, Stateful sourceBundle, Scope primaryPort, Scope secondaryPort)
+    PortConfigCollector(ComponentRegistry context, ValueCell sourceBundle, Scope primaryPort, Scope secondaryPort)
     {
         this.context = context;
         this.sourceBundle = sourceBundle;
@@ -53,8 +53,8 @@ final class PortConfigCollector implements ValueReader
     private static void addConfigEntries(
             List found, List entries, ContextId framework,
             Table state, Table ports, Table locks,
-            Column stateStatus, Column stateMask, Column portStatus, Object portValue,
-            Column portClass, ObjectDef portType)
+            Checkable stateStatus, Checkable stateMask, Checkable portStatus, Object portValue,
+            Checkable portClass, ObjectDef portType)
     {
         int row = 0;
         Iterator rows = SendRadioObjectTask.iteratorOf(PublisherUpdater.createView(state));
@@ -85,10 +85,10 @@ final class PortConfigCollector implements ValueReader
             }
 
             Decimal protection = (Decimal)ports.getValue(row, portClass);
-            ContextId portContext = ContextId.fromSlotNumber(((Decimal)current.getDefinedValue(portType)).intValue());
+            ContextId portContext = ContextId.fromSlotNumber(((Decimal)current.getValue2(portType)).intValue());
             ObjectIdentifier2 index = (ObjectIdentifier2)current.getValue2(Table.INSTANCE_COLUMN);
-            ConnectionType portIndex = ConnectionType.fromCode(index);
-            ShelfSlot slot = (ShelfSlot)ports.getValue(row, EthernetPortPublishers.PORT_NUMBER);
+            ConnectionType portIndex = ConnectionType.fromKey(index);
+            ShelfSlot slot = (ShelfSlot)ports.getValue(row, EthernetPortPublishers.portColumn);
 
             // A DPP slot overrides the port index with DPP 1.
             if (slot != null && slot.isDpp())
@@ -141,9 +141,9 @@ final class PortConfigCollector implements ValueReader
             found.add(local);
         }
 
-        for (ViewModel current : (List<ViewModel>)query.context.getStatusItems())
+        for (ModuleComponentInfo current : (List<ModuleComponentInfo>)query.context.getStatusItems())
         {
-            ViewModel status = current;
+            ModuleComponentInfo status = current;
 
             if (!status.isGood())
             {
@@ -169,12 +169,12 @@ final class PortConfigCollector implements ValueReader
                 Scope secondary = secondayPort;
                 Scope primary1 = primaryPort;
                 List found1 = found;
-                TableView state = secondary.getTable(EthernetPortSettings.STATUS_CODES);
+                Table state = secondary.tableAll(EthernetPortSettings.STATUS_CODES);
                 Table ports = EthernetPortSettings.buildGlobalInput(primary1);
                 Table locks = MeasurementPublishers.build(primary1);
                 // For LL devices the status table comes from the secondary scope; all three tables
                 // must be available before rows are read.
-                boolean status1 = data1.isAvailable(state);
+                boolean status1 = data1.addAndValidate(new Operand[] {state});
                 ports = (Table)data1.getValidated(Pair.create("dppConfig", framework1), ports);
                 locks = (Table)data1.getValidated(Pair.create("portConfig", framework1), locks);
                 boolean poll = status1 && ports != null && locks != null;
@@ -196,7 +196,7 @@ final class PortConfigCollector implements ValueReader
                 Scope primary1 = primaryPort;
                 List found1 = found;
                 Table state = EthernetPortPublishers.buildStatusTable(secondary);
-                CePortAndChannelTable.CePortConfigTable ports = EthernetPortPublishers.buildConfigTable(primary1);
+                CePortAndChannelTable.CePortConfigTable ports = EthernetPortPublishers.portConfigTable(primary1);
                 // For GE3 the status table serves as both state and lock table after validation.
                 Table locks = (Table)data1.getValidated(Pair.create("portStatus", framework1), state);
                 ports = (CePortAndChannelTable.CePortConfigTable)data1.getValidated(Pair.create("portConfig", framework1), ports);
@@ -217,15 +217,15 @@ final class PortConfigCollector implements ValueReader
                 PublishContext data1 = queryData;
                 List found1 = found;
                 List entries1 = entries;
-                Stateful remote = secondary.getPublisher(Definitions.REMOTE_PORT);
-                Stateful ethernet = secondary.getPublisher(Definitions.REMOTE_ETHERNET);
+                ValueCell remote = secondary.getPublisher(Definitions.REMOTE_PORT);
+                ValueCell ethernet = secondary.getPublisher(Definitions.REMOTE_ETHERNET);
                 // Pairable devices contribute one row only when the remote port and Ethernet
                 // publishers are valid.
                 boolean status1 = data1.addAndValidate(new Operand[] {remote, ethernet});
 
                 if (status1)
                 {
-                    Stateful source = (Stateful)data1.getValidated(
+                    ValueCell source = (ValueCell)data1.getValidated(
                             Pair.create(PublisherFactory8.lock, secondary.getFramework()), PublisherFactory8.createPairPublisher(secondary));
 
                     // The pair must be non-zero and not already among the known addresses.

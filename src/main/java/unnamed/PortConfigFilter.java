@@ -27,8 +27,8 @@ public class PortConfigFilter implements ObjectFilter
 
     public static ValueCell buildTable(Scope objectScope)
       {
-        Scope psc = objectScope.scalar(PortAllocationModel.KEY_F);
-        CePortAndChannelTable.CePortConfigTable ct = EthernetPortPublishers.portTable(psc);
+        Scope psc = objectScope.withFramework(PortAllocationModel.KEY_F);
+        CePortAndChannelTable.CePortConfigTable ct = EthernetPortPublishers.portConfigTable(psc);
         return new PublisherWrapper(new PortModeOperand(ct));
       }
 

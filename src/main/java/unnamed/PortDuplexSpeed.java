@@ -43,7 +43,7 @@ public final class PortDuplexSpeed
     public static final PortDuplexSpeed AUTO_HIGH =
             new PortDuplexSpeed(Strings.DUPLEX_AUTO_HIGH.format(new String[0]),
                                 EthernetPortDuplex.auto, PortSpeed.HIGH);
-    private static PortDuplexSpeed HALF_HIGH =
+    static PortDuplexSpeed HALF_HIGH =
             new PortDuplexSpeed(Strings.DUPLEX_HALF_HIGH.format(new String[0]),
                                 EthernetPortDuplex.half, PortSpeed.HIGH);
     /**

@@ -428,7 +428,7 @@ public final class PortGroup implements Expression2, Comparable {
         if (includeYCable) {
             return PublisherOps.liftPrevious(TagPublishers.createAll(scope));
         } else {
-            Table table = EthernetPortPublishers.portTable(scope);
+            Table table = EthernetPortPublishers.portConfigTable(scope);
             table = EthernetPortPublishers.filtered(table, true);
             ValueCell portRanges = new BoundListView(table, EthernetPortPublishers.portColumns);
             ValueCell setToGroupMap = PublisherOps.liftFilter(portRanges);
@@ -437,7 +437,7 @@ public final class PortGroup implements Expression2, Comparable {
     }
     public static ValueCell createPortOnlyGroups(Scope scope, boolean includeYCable) {
         scope = scope.innerScope();
-        Table table = EthernetPortPublishers.portTable(scope);
+        Table table = EthernetPortPublishers.portConfigTable(scope);
         table = EthernetPortPublishers.filtered(table, true);
         ValueCell portRanges = new BoundListView(table, EthernetPortPublishers.portColumns);
         ValueCell setToGroupMap = PublisherOps.liftFilter(portRanges);

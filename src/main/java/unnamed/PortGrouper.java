@@ -24,7 +24,7 @@ public final class PortGrouper implements SetMapper, Key2 {
 	}
 	
 	public final String toString() {
-		return ObjectHelper.reflectionToString(this);
+		return ReflectionUtils.reflectionToString(this);
 	}
 	
 	public final SortedSet map(Set ports) {
@@ -84,11 +84,11 @@ public final class PortGrouper implements SetMapper, Key2 {
 	}
 	
 	public final boolean equals(Object other) {
-		return ObjectHelper.reflectionEquals(this, other);
+		return ReflectionUtils.reflectionEquals(this, other);
 	}
 	
 	public final int hashCode() {
-		return ObjectHelper.reflectionHashCode(this);
+		return ReflectionUtils.reflectionHashCode(this);
 	}
 	
 	private final SortedSet _l1la;

@@ -39,7 +39,7 @@ public final class PortModels
         overlayTable.putCellRule(PortModels.enabledValue, new NlValueAdapter());
         overlayTable.putCellRule(PortModels.readyValue, new ToggleFlagAdapter());
         // The active column is bound to the MDI-X mode object through its descriptor.
-        overlayTable.bindObject(PortModels.activeValue, ObjectDefs.portMdiXMode, EthernetPortMdiXMode.descriptor);
+        overlayTable.setCellFrom(PortModels.activeValue, ObjectDefs.portMdiXMode, EthernetPortMdiXMode.descriptor);
         return FilteredTable.filter(overlayTable, new ProtocolFilter2());
     }
 

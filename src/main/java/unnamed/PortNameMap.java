@@ -17,7 +17,7 @@ public final class PortNameMap implements Expression2 {
     public static ValueCell create(Scope container) {
         ComponentRegistry registry = ComponentRegistry.forScope(container);
         SlotProtectionManager protections = SlotProtectionManager.getInstance(container);
-        ContextId id = container.getScope().getContextId();
+        ContextId id = container.getScope().getAd();
         OperationNode holder = new OperationNode(new OperatorSelector(id, container, registry, protections), registry, protections);
         return new StrategyScalar(holder);
     }

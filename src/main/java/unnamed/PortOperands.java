@@ -39,7 +39,7 @@ public final class PortOperands {
 				cellState), cellState);
 		// Only contexts with an outdoor unit build their status from protections and capability.
 		// Otherwise tertiary is the same cell as status.
-		if (scope.getScope().getContextId().hasOutdoorUnit()) {
+		if (scope.getScope().getAd().hasOutdoorUnit()) {
 			ValueCell capability = OperandSet.createCapability(scope);
 			ValueCell alternate = OperandSet.createAlternate(scope);
 			int index = computeIndex(scope.getFramework());
@@ -59,7 +59,7 @@ public final class PortOperands {
 			tertiary = status;
 		}
 
-		ContextId id = scope.getScope().getContextId();
+		ContextId id = scope.getScope().getAd();
 		mode = new OperationNode(new ComponentLookupOperation(this, registry, id),
 				registry);
 		ValueCell statusCell = scope.scalar(MibDefinitions.status);

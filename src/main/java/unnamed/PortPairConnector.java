@@ -190,7 +190,7 @@ public final class PortPairConnector {
 
             if (aSide != null && zSide != null) {
 
-                NamedCircuitSet named = (NamedCircuitSet) portSink.getValueAt(i, PublisherUtil.nameLink);
+                NamedCircuitSet named = (NamedCircuitSet) portSink.getValueAt(i, PublisherUtil.bnameLink);
                 circuitNameBase = named.getName();
 
                 // A row counts only while no earlier row was bad and its validity set is empty.

@@ -280,7 +280,6 @@ public final class PortPanel implements ViewHost {
         this.updateBackground();
     }
     
-    @Override
     public final void setShowBorder(final boolean showBorder) {
         this.showBorder = showBorder;
         this.updateBorder();
@@ -360,7 +359,6 @@ public final class PortPanel implements ViewHost {
         return null;
     }
     
-    @Override
     public final void setBaseColor(final Color baseColor) {
         this.baseColor = baseColor;
         this.updateBackground();

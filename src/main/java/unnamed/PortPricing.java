@@ -15,10 +15,10 @@ import java.util.TreeMap;
 import portal.publishers.BasicTable;
 import portal.publishers.Checkable;
 import portal.publishers.CombinedTable;
-import portal.publishers.ComparisonTable;
+import portal.publishers.ChoosableTable;
 import portal.publishers.DerivedCell;
 import portal.publishers.EmptyRowSource;
-import portal.publishers.GreaterEqualGate;
+import portal.publishers.DefaultedValue;
 import portal.publishers.NamedColumn;
 import portal.publishers.OperationNode;
 import portal.publishers.OverlayTable;
@@ -121,8 +121,8 @@ public final class PortPricing implements TableDefinition {
         // connectionCost through ScaleConverter(1), so writes to those columns reach the bound
         // objects.
         OverlayTable overlay = new OverlayTable(rootScope.tableAll(new ObjectDef[] { MibDefinitions.connectionId, MibDefinitions.connectionCost }));
-        overlay.bind(valueColumn, MibDefinitions.connectionCost, new ScaleConverter(1));
-        overlay.bind(keyColumn, MibDefinitions.connectionId, new AdConverter());
+        overlay.setCellFrom(valueColumn, MibDefinitions.connectionCost, new ScaleConverter(1));
+        overlay.setCellFrom(keyColumn, MibDefinitions.connectionId, new AdConverter());
         return (OverlayTable)rootScope.register(overlay, bindingKey);
     }
 
@@ -454,11 +454,11 @@ public final class PortPricing implements TableDefinition {
                 int slot = ((Decimal)input.getValue(i, MibDefinitions.portCount)).intValue();
                 PublisherTriple[] ids = ContextFactory.pairs;
                 for (int j = 0; j < ids.length; j++) {
-                    int startPort = ((Decimal)input.getValue(i, ids[j].startColumn)).intValue();
+                    int startPort = ((Decimal)input.getValue(i, ids[j].third)).intValue();
                     Set ports = (Set)CollectionUtils.getOrPut(m1,
-                        new ConnectableKey((ContextId)input.getValue(i, ids[j].contextColumn),
+                        new ConnectableKey((ContextId)input.getValue(i, ids[j].first),
                         PortGroupType.ETHERNET_TDM, 
-                        (ConnectionType)input.getValue(i, ids[j].typeColumn)),
+                        (ConnectionType)input.getValue(i, ids[j].second)),
                         new HashSet());
                     addRange(ports, startPort, slot);
                 }
@@ -500,7 +500,7 @@ public final class PortPricing implements TableDefinition {
 
     public static ValueCell createBuffer(Scope scope) {
         ValueCell smb = SharedPublisherLookup.lookup(scope);
-        ComparisonTable mtb = ContextFactory.createComparison(scope);
+        ChoosableTable mtb = ContextFactory.createComparison(scope);
         return new OperationNode(new CounterDiffOperation(mtb, smb), mtb, smb);
     }
 
@@ -584,7 +584,7 @@ public final class PortPricing implements TableDefinition {
 
     public static ValueCell createGate(Scope scope) {
         ValueCell port = scope.root().cell(MibDefinitions.pricingLevel, 5000);
-        return new GreaterEqualGate(GreaterEqualOperation.atLeast(port, PortPricing.TWO), DisplayFlags.box(false));
+        return new DefaultedValue(GreaterEqualOperation.atLeast(port, PortPricing.TWO), DisplayFlags.box(false));
     }
 
     /**
@@ -616,7 +616,7 @@ public final class PortPricing implements TableDefinition {
     public static ValueCell createFilter(Scope scope) {
         ValueCell limits = scope.root().cellFor(MibDefinitions.pricingEnabled);
 
-        return new GreaterEqualGate(limits, DisplayFlags.box(false));
+        return new DefaultedValue(limits, DisplayFlags.box(false));
     }
 
     public static PublishedEncodedScalar createEvaluator(Scope scope) {
@@ -636,10 +636,10 @@ public final class PortPricing implements TableDefinition {
                 int count = ((Decimal)input.getValue(i, MibDefinitions.portCount)).intValue();
                 PublisherTriple[] ids = ContextFactory.pairs;
                 for (int j = 0; j < ids.length; j++) {
-                    int startPort = ((Decimal)input.getValue(i, ids[j].startColumn)).intValue();
-                    ConnectableKey key = new ConnectableKey((ContextId)input.getValue(i, ids[j].contextColumn),
+                    int startPort = ((Decimal)input.getValue(i, ids[j].third)).intValue();
+                    ConnectableKey key = new ConnectableKey((ContextId)input.getValue(i, ids[j].first),
                         PortGroupType.ETHERNET_TDM,
-                        (ConnectionType)input.getValue(i, ids[j].typeColumn));
+                        (ConnectionType)input.getValue(i, ids[j].second));
                     Map portsByBand = (Map)CollectionUtils.getOrPut(ranges, key, new HashMap());
                     distributeRange(portsByBand, startPort, count, (PriorityBands)bandsByKey.get(key));
                 }

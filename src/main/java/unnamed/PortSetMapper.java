@@ -10,17 +10,17 @@ public final class PortSetMapper implements SetMapper, Key2
   {
     // Returns a new TreeSet on every call, so changing it leaves the input untouched, and its
     // ports come back sorted.
-    return new TreeSet(PortBundle.getRawPorts(input));
+    return new TreeSet(PortGroup.getRawPorts(input));
   }
 
   public final boolean equals(Object o)
   {
-    return EqualsSupport.reflectionEquals(this, o);
+    return ReflectionUtils.reflectionEquals(this, o);
   }
 
   public final int hashCode()
   {
-    return EqualsSupport.reflectionHashCode(this);
+    return ReflectionUtils.reflectionHashCode(this);
   }
 
   /**

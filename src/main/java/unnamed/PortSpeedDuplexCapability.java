@@ -22,14 +22,14 @@ public final class PortSpeedDuplexCapability extends EnumBase {
     static private Class cachedClass;
 
     static {
-        new PortSpeedDuplexCapability("ALL", 0, PortDuplexSpeed.FULL_10000, PortDuplexSpeed.HALF_1000, PortDuplexSpeed.FULL_1000, PortDuplexSpeed.AUTO_NEGOTIATION, PortDuplexSpeed.FULL_100, PortDuplexSpeed.HALF_100, PortDuplexSpeed.FULL_10, PortDuplexSpeed.HALF_10);
-        new PortSpeedDuplexCapability("TRI_SPEED", 1, PortDuplexSpeed.AUTO_NEGOTIATION, PortDuplexSpeed.FULL_100, PortDuplexSpeed.HALF_100, PortDuplexSpeed.FULL_10, PortDuplexSpeed.HALF_10);
-        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 2, PortDuplexSpeed.AUTO_NEGOTIATION, PortDuplexSpeed.FULL_1000);
+        new PortSpeedDuplexCapability("ALL", 0, PortDuplexSpeed.FULL_HIGHEST, PortDuplexSpeed.HALF_HIGH, PortDuplexSpeed.FULL_HIGH, PortDuplexSpeed.AUTO_DEFAULT, PortDuplexSpeed.FULL_LOW, PortDuplexSpeed.HALF_LOW, PortDuplexSpeed.FULL_LOWEST, PortDuplexSpeed.HALF_LOWEST);
+        new PortSpeedDuplexCapability("TRI_SPEED", 1, PortDuplexSpeed.AUTO_DEFAULT, PortDuplexSpeed.FULL_LOW, PortDuplexSpeed.HALF_LOW, PortDuplexSpeed.FULL_LOWEST, PortDuplexSpeed.HALF_LOWEST);
+        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 2, PortDuplexSpeed.AUTO_DEFAULT, PortDuplexSpeed.FULL_HIGH);
         // These entries share one name and differ only by ordinal, so lookups by name cannot tell
         // them apart.
-        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 3, PortDuplexSpeed.FULL_1000);
-        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 4, PortDuplexSpeed.FULL_100);
-        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 5, PortDuplexSpeed.FULL_10000);
+        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 3, PortDuplexSpeed.FULL_HIGH);
+        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 4, PortDuplexSpeed.FULL_LOW);
+        new PortSpeedDuplexCapability("AUTO_FIXED_GE", 5, PortDuplexSpeed.FULL_HIGHEST);
 
         Class cachedType = cachedClass;
 

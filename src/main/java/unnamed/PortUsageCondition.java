@@ -7,11 +7,11 @@ import java.util.Map;
 import portal.publishers.ChoosableTable;
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
-import wmt.common.framework.CircuitType;
+import wmt.common.framework.PortGroupType;
 
 final class PortUsageCondition implements Operation2
 {
-    PortUsageCondition(final ChoosableTable ports, final CircuitType state, final ValueCell connectables, final ValueCell counts)
+    PortUsageCondition(final ChoosableTable ports, final PortGroupType state, final ValueCell connectables, final ValueCell counts)
     {
         this.ports = ports;
         this.state = state;
@@ -51,7 +51,7 @@ final class PortUsageCondition implements Operation2
             }
         }
 
-        if (state == CircuitType.WAYSIDE && redundantPortsAvailable)
+        if (state == PortGroupType.WAYSIDE && redundantPortsAvailable)
         {
             result = true;
 
@@ -59,7 +59,7 @@ final class PortUsageCondition implements Operation2
             {
                 final BundleConnectable connectable = (BundleConnectable)i.next();
 
-                if (connectable.getCircuitType() == CircuitType.WAYSIDE)
+                if (connectable.getCircuitType() == PortGroupType.WAYSIDE)
                 {
                     final Integer count = (Integer)((Map)this.counts.getValue()).get(connectable);
 
@@ -83,7 +83,7 @@ final class PortUsageCondition implements Operation2
 
     private ChoosableTable ports;
 
-    private CircuitType state;
+    private PortGroupType state;
 
     private ValueCell connectables;
 

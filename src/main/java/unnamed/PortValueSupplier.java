@@ -17,7 +17,7 @@ final class PortValueSupplier implements RowSource {
     this.valueOperation = valueOperation;
   }
 
-  public final Object[] cellValues(int column, int row) {
+  public final Object[] getValuesAt(int column, int row) {
     List list = this.owner.panel.getRows();
     // A row index past the current rows yields an empty choice list.
     if (list != null && list.size() > row) {

@@ -28,7 +28,7 @@ public final class PortalPublishers
 		slotProtectionManager = SlotProtectionManager.getInstance(scope);
 
         // The context id is read once and used to build the alpha and beta child ids.
-        this.adapter = scope.getScope().getContextId();
+        this.adapter = scope.getScope().getAd();
         final ModelStatus disappearedStatus = new ModelStatus(scope);
 		// The root cell drives the others: each derived cell falls back to its constant while the
 		// root condition does not hold.
@@ -76,7 +76,7 @@ public final class PortalPublishers
     {
         final ProtectionInfo info = publishers.computeStatus(slotProtectionManager);
         // Ids are compared with ==, so only the same ContextId instance counts as a match.
-        return BooleanUtil.box(info.getState() == ProtectionState.PROTECTED
+        return DisplayFlags.box(info.getState() == ProtectionState.PROTECTED
                 && info.getContextId() == publishers.adapter.withSuffix(Mode.BETA));
     }
 }

@@ -11,7 +11,7 @@ final class ProcessedCondition implements Probe
         this.owner = owner;
     }
     
-    public final boolean isMet() {
+    public final boolean check() {
         return RingPathPanel.isProcessed(this.owner);
     }
 }

@@ -21,7 +21,7 @@ public class ProductType extends EnumBase {
     public static final ConfigItem IDU100;
     public static final ConfigItem IDU300_75x;
     public static final ConfigItem IDU300_SPE;
-    public static final ConfigItem IDU300_GE_20x;
+    public static final ConfigItem IDU300_GE_20X;
     public static final ConfigItem IDU600_GE_16x;
 
     private final DeviceType componentType;
@@ -130,7 +130,7 @@ public class ProductType extends EnumBase {
                 true,
                 true,
                 "EE");
-        IDU300_GE_20x = new ConfigItem("IDU300-GE-20x", 27, null,
+        IDU300_GE_20X = new ConfigItem("IDU300-GE-20x", 27, null,
                 true, true,
                 true,
                 true, "");

@@ -143,7 +143,7 @@ public final class ProtectedChannel implements ChannelProfile, Comparable {
      * Unwraps each ProtectedChannel into its slot and adds it to out. Every element must be a
      * ProtectedChannel or the cast throws.
      */
-    public static Collection collectPrimaries(final Collection channels, Collection out) {
+    public static Collection collectChannels(final Collection channels, Collection out) {
         for (Iterator iterator = channels.iterator(); iterator.hasNext();) {
             final ProtectedChannel channel = (ProtectedChannel) iterator.next();
             out.add(channel.channel);
@@ -251,7 +251,7 @@ public final class ProtectedChannel implements ChannelProfile, Comparable {
 
         ValueCell sp = AccountSource.forLinked(scope, b);
 
-        ValueCell lookup = new ListOp(publisher, sp);
+        ListOp lookup = new ListOp(publisher, sp);
 
         return new PublisherWrapper(lookup);
     }
@@ -260,7 +260,7 @@ public final class ProtectedChannel implements ChannelProfile, Comparable {
 
         ValueCell sp = AccountSource.forDefault(scope);
 
-        ValueCell lookup = new SortedSetOp(publisher, sp);
+        SortedSetOp lookup = new SortedSetOp(publisher, sp);
 
         return new PublisherWrapper(lookup);
     }
@@ -269,16 +269,16 @@ public final class ProtectedChannel implements ChannelProfile, Comparable {
 
         ValueCell sp = AccountSource.forDefault(scope);
 
-        ValueCell lookup = new PairOp(publisher, sp);
+        PairOp lookup = new PairOp(publisher, sp);
 
         return new PublisherWrapper(lookup);
     }
 
-    public static ValueCell wrapPublisherAlt3(final Scope scope, ValueCell publisher) {
+    public static ValueCell wrapPublisherThird(final Scope scope, ValueCell publisher) {
 
         ValueCell sp = AccountSource.forDefault(scope);
 
-        ValueCell lookup = new ListOfSetsOp(publisher, sp);
+        ListOfSetsOp lookup = new ListOfSetsOp(publisher, sp);
 
         return new PublisherWrapper(lookup);
     }
@@ -403,8 +403,8 @@ public final class ProtectedChannel implements ChannelProfile, Comparable {
         return ShelfSlot.getFifthChannel().equals(this);
     }
 
-    public ProtectionRole getChannelRole() {
-        return channel.getRole();
+    public ProtectionRole getLayout() {
+        return channel.getLayout();
     }
 
     public ProtectionRole getProtection() {
@@ -482,7 +482,7 @@ public final class ProtectedChannel implements ChannelProfile, Comparable {
         }
 
         // create a protected channel
-        return new ProtectedChannel(channel.withFlag(b).toSlot(), protection, baseContexts);
+        return new ProtectedChannel(channel.withFlag(b), protection, baseContexts);
     }
 
     public PortContextKey getCacheKey() {

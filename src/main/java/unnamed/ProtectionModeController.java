@@ -37,7 +37,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 		this.stateSource = stateSource;
 		this.modePublisher = createModePublisher(scope);
 
-		addMonitoredPublisher(this.modePublisher);
+		addModels(this.modePublisher);
 
 		addServiceDependencies(this.modeSource);
 		addServiceDependencies(this.addressModel);
@@ -55,7 +55,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 
 	public static portal.publishers.ValueCell createModePublisher(Scope scope)	{
 		// FACTORY is the value handed to the registry along with the mode definition.
-		return scope.withFramework(wmt.common.framework.ContextId.TERMINAL).registerValue(syviza.definition.MibDefinitions.ctuUnitConfigMode, ProtectionType.FACTORY);
+		return scope.withFramework(wmt.common.framework.ContextId.TERMINAL).scalarWithSpeed(syviza.definition.MibDefinitions.ctuUnitConfigMode, ProtectionType.FACTORY);
 	}
 
 	protected final void onMonitoredModelChange(wmt.common.framework.AttributeEvent event) {
@@ -143,7 +143,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 
 	public final ElementType resolve(ElementType targetType) {
 		// Only the IDU300_GE_20X product remaps element types.
-		if (modeSelector.getProductType() != ProductType.IDU300_GE_20X) {
+		if (modeSelector.getLevel() != ProductType.IDU300_GE_20X) {
 			return targetType;
 		}
 		// With protection on, SECONDARY and TERTIARY map to QUATERNARY and QUINARY. With it off

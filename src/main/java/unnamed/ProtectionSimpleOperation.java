@@ -5,7 +5,7 @@ import java.util.Arrays;
 import portal.publishers.Checkable;
 import portal.publishers.ExtendedRows;
 import portal.publishers.Operation2;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 
 /**
@@ -16,11 +16,11 @@ final class ProtectionSimpleOperation implements Operation2
 {
     private ContextId item;
     private TableContext mapper;
-    private ValuePublisher publisher;
+    private ValueCell publisher;
     private Checkable layout;
     private CachingDatabase source;
 
-    ProtectionSimpleOperation(CachingDatabase param1, ContextId param2, TableContext param3, ValuePublisher param4, Checkable param5)
+    ProtectionSimpleOperation(CachingDatabase param1, ContextId param2, TableContext param3, ValueCell param4, Checkable param5)
     {
         this.source = param1;
         this.item = param2;
@@ -31,7 +31,7 @@ final class ProtectionSimpleOperation implements Operation2
 
     public final Object operate()
     {
-        ProtectionInfo info = source._protectionInfo.getProtectionInfo(item);
+        ProtectionInfo info = source._protectionInfo.getProtectionInfo2(item);
         ExtendedRows targetPublisher;
         Object result;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.ethernet.erps.PortModes;
+import portal.config.ethernet.erps.OamSettingsPanel;
 import portal.publishers.ValueConverter;
 import syviza.definition.EthernetPortUse;
 
@@ -14,10 +14,10 @@ final class ProtocolConverter implements ValueConverter {
     }
     
     /**
-     * Maps a port use to true when PortModes treats it as a special mode.
+     * Maps a port use to true when OamSettingsPanel treats it as a special mode.
      */
     public Object invoke(Object object) {
         EthernetPortUse use = (EthernetPortUse)object;
-        return BooleanBoxing.box(PortModes.isSpecialMode(use));
+        return DisplayFlags.box(OamSettingsPanel.isSpecialMode(use));
     }
 }

@@ -34,7 +34,7 @@ public final class ProtocolRouter
 
     public final ValueCell resolveNamed (Scope scope, PublisherSource publishersource, Object obj)
     {
-        return isOwnContext(scope) ? delegate.bindSource(publishersource, obj) : publishersource.createPublisher(scope);
+        return isOwnContext(scope) ? delegate.bindResolver(publishersource, obj) : publishersource.createPublisher(scope);
     }
 
     public final ValueCell resolveByDefinition (Scope scope, ObjectDef objectdef, Object obj)

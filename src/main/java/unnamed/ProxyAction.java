@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.VersionException;
+import wmt.common.app.VersionException;
 
 /**
  * Notifies the screen handler with this action's key before running the inherited execute.

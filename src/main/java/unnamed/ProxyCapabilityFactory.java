@@ -19,7 +19,7 @@ final class ProxyCapabilityFactory implements PublisherFactory4 {
      * Returns the table already registered in this scope if there is one; otherwise composes,
      * filters, wraps and registers a new one.
      */
-    public final portal.publishers.Table createProxy(final Scope col) {
+    public final portal.publishers.Table create(final Scope col) {
         Class cls;
         // Caches the capability Class in a static field; every later use reads the cache first and
         // fills it if it is still null.
@@ -42,7 +42,7 @@ final class ProxyCapabilityFactory implements PublisherFactory4 {
         array[1] = basicTable;
         // The composite is viewed through the interface of the scope's own table, keyed by the
         // capability field and filtered by HasFlagFilter.
-        final portal.publishers.Table filteredTable = ComponentRegistry.withFilterAndSort(col, hasFlagFilter, OperandWrapper.wrap(portal.publishers.TableProxy.getOrCreate(new portal.publishers.CompositeTable(array), array[0].getClass().getInterfaces()[0]), syviza.definition.ProtocolFields.CAPABILITY_FIELD, col.scalarAll(syviza.definition.ProtocolFields.CAPABILITY_FIELD)));
+        final portal.publishers.Table filteredTable = ComponentRegistry.withFilterTable(col, hasFlagFilter, OperandWrapper.wrap(portal.publishers.TableProxy.getOrCreate(new portal.publishers.CompositeTable(array), array[0].getClass().getInterfaces()[0]), syviza.definition.ProtocolFields.CAPABILITY_FIELD, col.scalarAll(syviza.definition.ProtocolFields.CAPABILITY_FIELD)));
         Class cls2;
         if ((cls2 = ProxyCapabilityFactory.capabilityClass) == null) {
             cls2 = (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType());

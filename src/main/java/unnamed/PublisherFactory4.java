@@ -3,8 +3,8 @@ package unnamed;
 import portal.publishers.Table;
 
 /**
- * Builds a table from the given model factory.
+ * Builds a table for the given scope.
  */
 public interface PublisherFactory4 {
-    Table createTable(ModelFactory p0);
+    Table create(Scope scope);
 }

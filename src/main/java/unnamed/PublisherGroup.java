@@ -49,9 +49,9 @@ final class PublisherGroup implements Refreshable5 {
     public final void refresh() {
         for(final Iterator itemIt = items.iterator(); itemIt.hasNext(); ) {
             final ResultsView model = (ResultsView) itemIt.next();
-            model.refreshItem();
+            model.update();
             // Each model is flushed right after its refresh, item by item.
-            model.getModel().flush();
+            model.getModel().refresh();
         }
     }
 

@@ -25,12 +25,12 @@ class PublisherPanelItem
 
         setAlwaysAvailable();
 
-        Scope slotScope = slot.getPublisherSource();
+        PublisherDatabase slotScope = slot.getPublisherSource();
 
         view = new SettingsPanel3( new Scope( slotScope, ValueMatcher.keyFor( item)));
     }
 
-    public final String getLabel()
+    public final String getTitle()
     {
         return label;
     }

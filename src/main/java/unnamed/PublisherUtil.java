@@ -108,7 +108,7 @@ public final class PublisherUtil {
                 ObjectDefConstants.defaultPortCountDef, ObjectDefConstants.auxPortCountDef,
                 ObjectDefConstants.waysidePortCountDef});
         // Rows that are all zero are dropped from the range table.
-        FilteredTable commonSource_nonzero = FilteredTable.filter(commonSource, new NonZeroFilter());
+        Table commonSource_nonzero = FilteredTable.filter(commonSource, new NonZeroFilter());
 
         // Map the capacity publisher onto the capacity column
         OverlayTable note = new OverlayTable(commonSource_nonzero);
@@ -306,7 +306,7 @@ public final class PublisherUtil {
             // Returns the index of the first pair whose connectable has this context, or null when
             // none match.
             if (key1.getContextId() == code) {
-                return Jikes.boxInt(i);
+                return NumberUtil.boxInt(i);
             }
         }
 

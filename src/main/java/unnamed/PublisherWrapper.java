@@ -22,13 +22,13 @@ implements Table
   final ValueCell publisher;
   Table delegate;
   ContextId model;
-  final Action3 rowHandler = new DeselectHandler(this);
-  final Action3 cellHandler = new SelectionHandler2(this);
-  final ModelFactory context;
+  final Refreshable2 rowHandler = new DeselectHandler(this);
+  final Refreshable2 cellHandler = new SelectionHandler2(this);
+  final Scope context;
   final FkResolver2 factory;
 
 
-  public PublisherWrapper(ValueCell aPublisher, ModelFactory aContext, FkResolver2 aFactory)
+  public PublisherWrapper(ValueCell aPublisher, Scope aContext, FkResolver2 aFactory)
   {
     publisher = aPublisher;
     context = aContext;
@@ -40,7 +40,7 @@ implements Table
   }
 
 
-  public PublisherWrapper(boolean aSelectAll, ModelFactory aContext, FkResolver2 aFactory)
+  public PublisherWrapper(boolean aSelectAll, Scope aContext, FkResolver2 aFactory)
   {
     // Picks the protection cell by the select-all flag, then delegates to the main constructor.
     this(SlotProtectionManager.getProtectionsByFlag(aContext, aSelectAll), aContext, aFactory);
@@ -53,9 +53,9 @@ implements Table
   }
 
 
-  public final boolean isAvailable()
+  public final boolean isPending()
   {
-    return listeners.isAvailable();
+    return listeners.isPending();
   }
 
 
@@ -65,13 +65,13 @@ implements Table
   }
 
 
-  public final void subscribe(Action3 aRowListener)
+  public final void subscribe(Refreshable2 aRowListener)
   {
     listeners.subscribe(aRowListener);
   }
 
 
-  public final void unsubscribe(Action3 aRowListener)
+  public final void unsubscribe(Refreshable2 aRowListener)
   {
     listeners.unsubscribe(aRowListener);
   }
@@ -89,7 +89,7 @@ implements Table
   }
 
 
-  public final Object getValueAt(int aRow, Checkable aColumn)
+  public final Object getValue(int aRow, Checkable aColumn)
   {
     // Assumes the listeners' value is a list with one row entry per index; an out-of-range row
     // throws.

@@ -41,9 +41,9 @@ public final class SettingsPanel implements PanelProvider
 
     private Scope context;
 
-    private final SettingsSection[] sections;
+    private final SensorProvider[] sections;
 
-    private final SectionView[] sectionViews;
+    private final PerfSourcePanel[] sectionViews;
 
     SelectionStore menuFactory;
 
@@ -68,12 +68,12 @@ public final class SettingsPanel implements PanelProvider
         defaultStyle  = PreferenceKey.advancedDiagnosticsMode;
     }
 
-    public SettingsPanel (Scope context, ViewSwitcher settings, SettingsSection[] sections, boolean showSections, DeviceType deviceType)
+    public SettingsPanel (Scope context, ViewSwitcher settings, SensorProvider[] sections, boolean showSections, DeviceType deviceType)
     {
         this (context, settings, sections, showSections, new ComponentVariant (deviceType));
     }
 
-    public SettingsPanel (Scope context, ViewSwitcher settings, SettingsSection[] sections, boolean showSections, ComponentVariant panelHost)
+    public SettingsPanel (Scope context, ViewSwitcher settings, SensorProvider[] sections, boolean showSections, ComponentVariant panelHost)
     {
         this.messageWidget  = new LabelWidget2();
         this.dataBinder     = new WidgetUpdateHelper();
@@ -86,7 +86,7 @@ public final class SettingsPanel implements PanelProvider
         this.sections     = sections;
         this.panelHost    = panelHost;
         this.menuFactory  = new SelectionStore (this.panelHost);
-        this.sectionViews = new SectionView [sections.length];
+        this.sectionViews = new PerfSourcePanel [sections.length];
         this.bindings     = new EntryAttributeSet (this.context);
         this.dataBinder.attachAll (bindings.getPublishers(), contentPanel, new NoopCallback());
         rebuild (showSections);
@@ -157,15 +157,15 @@ public final class SettingsPanel implements PanelProvider
         for (int i = 0; i < sections.length; i++)
         {
             JComponent sectionComponent;
-            final SettingsSection section    = sections [i];
-            SectionView sectionView;
-            SectionTable[] tables    = section.getTables (settings);
-            sectionView = new SectionView (
+            final SensorProvider section    = sections [i];
+            PerfSourcePanel sectionView;
+            ArbGroup[] tables    = section.getSensors (settings);
+            sectionView = new PerfSourcePanel (
             new PerfSourceGroup[] {
                 new PerfSourceGroup (
-                    section.getTitle(),
+                    section.getName(),
                     tables,
-                    section.getDetails()
+                    section.getOrder()
                 )
             },
             this.settings,
@@ -178,7 +178,7 @@ public final class SettingsPanel implements PanelProvider
             sectionComponent = sectionView.getComponent();
             // Sections with a side panel get a border layout with the side component on the east,
             // but only when showSections is set.
-            if (showSections && section.hasSidePanel())
+            if (showSections && section.isEnabled())
             {
                 sectionComponent = new ToggleGroupPanel (new BorderLayout (6,6));
                 sectionComponent.add (sectionView.getComponent(), BorderLayout.CENTER);
@@ -281,7 +281,7 @@ public final class SettingsPanel implements PanelProvider
     /**
      * Always returns the first section's view, whatever the index.
      */
-    public SectionView getSectionView (int sectionIndex)
+    public PerfSourcePanel getSectionView (int sectionIndex)
     {
         return this.sectionViews [0];
     }

@@ -36,7 +36,7 @@ import syviza.definition.MibDefinitions;
 import syviza.definition.SnmpUserAccessLevel;
 import syviza.definition.SnmpUserAuthType;
 import syviza.definition.SnmpUserPrivType;
-import syviza.definition.Tables$SnmpUser;
+import syviza.definition.Tables;
 
 /**
  * Dialog for creating and editing SNMP users.
@@ -332,7 +332,7 @@ public final class SnmpUserDialog extends JDialog
       // the name is fixed and read-only.
       final SnmpUserDialog dialog = new SnmpUserDialog(owner, dialogMode, new ArrayList(),
             Strings.EDIT_USER_TITLE, salt);
-      final Tables$SnmpUser col = (Tables$SnmpUser)TableProxy.createProxy(Tables$SnmpUser.class);
+      final Tables.SnmpUser col = (Tables.SnmpUser)TableProxy.createProxy(Tables.SnmpUser.class);
       dialog.nameField.setText((String)initialValues.getValue2(col.name()));
       dialog.nameField.setEditable(false);
       dialog.setVisible(true);
@@ -354,7 +354,7 @@ public final class SnmpUserDialog extends JDialog
    {
       if(this.confirmed)
       {
-         final Tables$SnmpUser col = (Tables$SnmpUser)TableProxy.createProxy(Tables$SnmpUser.class);
+         final Tables.SnmpUser col = (Tables.SnmpUser)TableProxy.createProxy(Tables.SnmpUser.class);
          
          final ValueRow row = new ValueRow();
          row.setValue(col.name(), nameField.getText());

@@ -12,7 +12,7 @@ import portal.ui.widgets.NumberFieldWidget;
 import syviza.definition.AccessLevelMapping;
 import syviza.definition.Attribute;
 import syviza.definition.Attributes;
-import syviza.definition.Tables$SnmpUser;
+import syviza.definition.Tables;
 
 /**
  * Panel for editing SNMP users and their limit.
@@ -21,7 +21,7 @@ public final class SnmpUserPanel {
     public SnmpUserPanel(Scope scope) {
         panel = PanelFactory.createBorderPanel();
 
-        Tables$SnmpUser user = SnmpUserPanel2.loadUser(scope);
+        Tables.SnmpUser user = SnmpUserPanel2.loadUser(scope);
 
         // User names are shown together with their mapped access level.
         BoundListView userView = new BoundListView(FilteredTable.columnBinding(user, user.accessLevel(), AccessLevelMapping.DEFAULT), user.name());

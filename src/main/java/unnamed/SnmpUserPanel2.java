@@ -43,7 +43,7 @@ import syviza.definition.FieldDef;
 import syviza.definition.ProtocolFields;
 import syviza.definition.SnmpUserAuthType;
 import syviza.definition.SnmpUserPrivType;
-import syviza.definition.Tables$SnmpUser;
+import syviza.definition.Tables;
 
 public final class SnmpUserPanel2 implements PanelProvider
 {
@@ -96,7 +96,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.buttonBar = new WidgetUpdateHelper();
         this.statusPanel = new IconButton(Messages.SNMP_STATUS_ACTION, '\u0000');
         this.tabs = new HelpTabbedPane(scope.getFramework(), SnmpUserPanel2.LOCK);
-        final Tables$SnmpUser loadUser = loadUser(scope);
+        final Tables.SnmpUser loadUser = loadUser(scope);
         this.userPublisher = scope.scalarAll(ProtocolFields.SNMP_USER_REFRESH);
         final ChoosableTable choosable = FilteredTable2.filter(SortedTable2.sortBy(new ExtendedTablePublisher(loadUser, new Subscribable[] { this.userPublisher }), loadUser.name()), loadUser.name(), "");
         this.form.addEntry(new ConfigurableTable(Messages.SNMP_USER_NAME_LABEL.text(new String[0]), loadUser.name(), false));
@@ -202,15 +202,15 @@ public final class SnmpUserPanel2 implements PanelProvider
     }
     
     public static ValueCell createUserPublisher(final Scope scope) {
-        final Tables$SnmpUser user = (Tables$SnmpUser) scope.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables$SnmpUser[0].getClass().getComponentType()));
+        final Tables.SnmpUser user = (Tables.SnmpUser) scope.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
         return TablePublishers.firstValue(FilteredTable2.filter(user, user.name(), ""));
     }
     
-    public static Tables$SnmpUser loadUser(final Scope scope) {
-        final Tables$SnmpUser user = (Tables$SnmpUser) scope.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables$SnmpUser[0].getClass().getComponentType()));
+    public static Tables.SnmpUser loadUser(final Scope scope) {
+        final Tables.SnmpUser user = (Tables.SnmpUser) scope.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
         final Scope cached = scope.cached();
-        final Table matched = RowMatcher.match(user, cached.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables$SnmpUser[0].getClass().getComponentType())), user.name(), new BlankStringFilter(), "");
-        return (Tables$SnmpUser) TypedRows.proxy(matched, (SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables$SnmpUser[0].getClass().getComponentType()));
+        final Table matched = RowMatcher.match(user, cached.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType())), user.name(), new BlankStringFilter(), "");
+        return (Tables.SnmpUser) TypedRows.proxy(matched, (SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
     }
     
     private CellButtonEditor createCellButton(final Table table, final ColumnRow columnRow, final ColumnRow columnRow2, final PasswordKind kind, final MessageKey label) {

@@ -550,7 +550,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
         _terminalServicesEventSupport.fireEvent(new wmt.common.framework.StateChangeEvent(this, type, value));
     }
 
-    public final ProjectContext getPublisherSource() {
+    public final PublisherDatabase getPublisherSource() {
         return _radioDatabase;
     }
 

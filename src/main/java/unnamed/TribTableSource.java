@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.OperandRunnable;
 import portal.publishers.Stateful;
 import syviza.definition.MibDefinitions;
-import syviza.definition.Tables$BasicTribTable;
+import syviza.definition.Tables;
 
 public final class TribTableSource
         implements OperandRunnable {
@@ -20,7 +20,7 @@ public final class TribTableSource
         table.addTask(DacPluginConfLoader.loadDacPluginConf(inner, true));
         // The table's element class is taken from an empty array and cached in a static after
         // first use.
-        table.addTask(inner.columns(tableClass == null ? (tableClass = new Tables$BasicTribTable[0].getClass().getComponentType()) : tableClass));
+        table.addTask(inner.columns(tableClass == null ? (tableClass = new Tables.BasicTribTable[0].getClass().getComponentType()) : tableClass));
 
         table.addTask(inner.scalarAll(MibDefinitions.TRIB_SCALARS));
     }

@@ -58,7 +58,7 @@ public final class ItemGroup implements Comparable
 
    public final boolean isActive()
    {
-      return first().isActive();
+      return first().isEnabled();
    }
 
    public final String toString()

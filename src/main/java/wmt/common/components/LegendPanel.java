@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 
 import unnamed.Indexes;
 import unnamed.Messages;
-import unnamed.PanelLayout;
+import unnamed.FormLayout;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -31,7 +31,7 @@ public final class LegendPanel
    public static int horizontalLayout = 1;
 
    private final int orientationCode;
-   private final JPanel panel = new JPanel(new PanelLayout());
+   private final JPanel panel = new JPanel(new FormLayout());
    private final Map entries = new TreeMap();
    private static int verticalLayout = 0;
 
@@ -45,7 +45,7 @@ public final class LegendPanel
 
    public final void addEntry(ChartStyle styles)
    {
-      JPanel panel = new JPanel(new PanelLayout());
+      JPanel panel = new JPanel(new FormLayout());
 
       JPanel varPanel = new JPanel();
       // Gives the colour swatch a visible 12x12 size when it has no content.

@@ -33,7 +33,7 @@ final class ModelItemRenderer extends DefaultListCellRenderer
 		setText(group.getName());
 		// Enabled only while the partner map is active and the group has partners.
 		setEnabled(
-              owner.partnerMap.isActive()   &&
+              owner.partnerMap.isSettled()   &&
              PartnerLicenseDialog.listPartners(owner, group, (Map)owner.partnerMap.getValue()).size()!= 0);
 		return this;
 	}

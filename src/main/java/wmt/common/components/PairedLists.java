@@ -3,7 +3,7 @@ package wmt.common.components;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArgumentChecks;
+import unnamed.Checks;
 
 /**
  * Two lists kept side by side; combine joins each of them in item order.
@@ -24,8 +24,8 @@ public final class PairedLists implements Combinable {
    * Copies the given lists, so later changes to the caller's lists are not seen here.
    */
   public PairedLists(List list1, List list2) {
-    ArgumentChecks.requireNonNull(list1);
-    ArgumentChecks.requireNonNull(list2);
+    Checks.requireNonNull(list1);
+    Checks.requireNonNull(list2);
     this.firstList  = new ArrayList(list1);
     this.secondList = new ArrayList(list2);
   }

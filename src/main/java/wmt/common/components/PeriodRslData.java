@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import java.text.DecimalFormat;
 
-import unnamed.Assertions;
+import unnamed.Checks;
 
 public final class PeriodRslData
     implements TimelineHighLowValueInterface, Combinable
@@ -25,16 +25,16 @@ public final class PeriodRslData
         average = 0.0D;
         complete = inComplete;
         boolean inRange = true;
-        Assertions.check(inRange);
+        Checks.checkArgument(inRange, "value out of range");
         // Low and high are clamped into the min..max range before they are stored, so the
         // assertions that follow only fail when min is greater than max. Example: with min 0 and
         // max 10, an inLow of -5 becomes 0.
         double mid = Math.min(max, Math.max(min, inLow));
         double str2 = Math.max(min, Math.min(max, inHigh));
         inRange = mid >= min && mid <= max;
-        Assertions.check(inRange);
+        Checks.checkArgument(inRange, "value out of range");
         inRange = str2 >= min && str2 <= max;
-        Assertions.check(inRange);
+        Checks.checkArgument(inRange, "value out of range");
         low = mid;
         high = str2;
         minimum = min;

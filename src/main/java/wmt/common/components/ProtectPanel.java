@@ -38,7 +38,7 @@ import unnamed.Strings;
 import unnamed.AllEqualCondition;
 import unnamed.ResultDispatcher;
 import unnamed.NegationOperator;
-import unnamed.PanelLayout;
+import unnamed.FormLayout;
 import unnamed.ConditionalAction2;
 import unnamed.OutdoorUnitModel;
 import unnamed.LayoutSpec;
@@ -128,7 +128,7 @@ final class ProtectPanel extends ToggleGroupPanel
 		
 		JPanel panel1 = new JPanel();
 		
-		panel1.setLayout(new PanelLayout());
+		panel1.setLayout(new FormLayout());
 		panel1.add(protectButton,
 				new LayoutSpec(
 						0,
@@ -170,7 +170,7 @@ final class ProtectPanel extends ToggleGroupPanel
 						0,
 						0));
 														
-		JPanel panel2 = new JPanel(new PanelLayout());
+		JPanel panel2 = new JPanel(new FormLayout());
 		// Places panel2 at grid position (1,0) of panel1, beside the protect button.
 		panel1.add(
 		panel2,
@@ -200,7 +200,7 @@ final class ProtectPanel extends ToggleGroupPanel
 			new GridBagBuilder(1,3,(byte)0).setGridPosition(0,1).setInsets(new Insets(6,6,0,0))
 				.build());
 
-		setLayout(new PanelLayout());
+		setLayout(new FormLayout());
 		add(panel1,
 				new LayoutSpec(
 						1,

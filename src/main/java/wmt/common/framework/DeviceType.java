@@ -416,6 +416,15 @@ public final class DeviceType extends AbstractStatusIcon
 	}
 
 
+	/**
+	 * True for the types that come in two halves (they have a first and a second icon), whose
+	 * ALPHA and BETA sides each have their own state.
+	 */
+	public final boolean supportsModes()
+	{
+		return firstIcon != null && secondIcon != null;
+	}
+
 	public final boolean isDacOrNsm()
 	{
 		return this == dacType || this == nsmTypeX;

@@ -3,7 +3,7 @@ package wmt.common.framework;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Booleans;
+import unnamed.DisplayFlags;
 import unnamed.StatusPresenter;
 
 public final class SettingsSnapshot
@@ -16,7 +16,7 @@ public final class SettingsSnapshot
     {
         values = new HashMap();
         values.put(Mode.EMPTY, 
-        		Booleans.box(statusDisplayState.getState().isEnabled()));
+        		DisplayFlags.box(statusDisplayState.getState().isEnabled()));
         if(statusDisplayState.getDevice().supportsModes())
         {
             Mode modes[] = {Mode.ALPHA, Mode.BETA};
@@ -24,7 +24,7 @@ public final class SettingsSnapshot
             for(int j = modes.length; i < j; i++)
             {
                 Mode mode = modes[i];
-                values.put(mode, Booleans.box(statusDisplayState
+                values.put(mode, DisplayFlags.box(statusDisplayState
                 		.computeState(mode).isEnabled()));
             }
         }

@@ -2,7 +2,6 @@ package wmt.radiodist.sensormodels;
 
 import javax.swing.Timer;
 
-import unnamed.Arguments;
 import unnamed.Checks;
 import unnamed.ConnectionContext;
 import unnamed.LimitSpec;
@@ -54,7 +53,7 @@ public final class PollingSensorModel extends LocatedSensorBase implements Value
 
     public final synchronized void setRate(int sensorRate) {
     	// Negative rates are rejected; zero is allowed.
-    	Arguments.check(sensorRate >= 0);
+    	Checks.checkArgument(sensorRate >= 0, "negative rate");
         this.rate = sensorRate;
     }
 

@@ -441,7 +441,7 @@ public final class BusConfigurationPanel
         tabContent.add(new MainPanel2(scope).getPanel(), "Center");
         pageBinder.attachAll(new Subscribable[] {
             element17, element18, element19
-        }, this, new PairVisibilityListener(this, element17, element18, element19));
+        }, this, new AnyVisibleListener(this, element17, element18, element19));
         final ValueCell element20 = scope.scalarAll(MibDefinitions.LINK_RESTORE_TIMER);
         // The page prefix is followed by a single space before the timer value.
         pageSelector = new LinkRestoreTimerPanel(element20, new StringBuffer().append(Strings.PAGE_PREFIX.formatPlain(new String[0])).append(" ").toString());

@@ -34,7 +34,7 @@ import unnamed.ModelFactory;
 import unnamed.ModelIdentifier;
 import unnamed.ModelSet;
 import unnamed.NegationOperator;
-import unnamed.PanelLayout;
+import unnamed.FormLayout;
 import unnamed.PublisherFactory2;
 import unnamed.SpacerPanel;
 import unnamed.SummaryPanel3;
@@ -138,7 +138,7 @@ public final class LicensePanel extends ConfigurablePanel
     // nextRow gives each added row the next grid row index; a post-increment ends that row.
     int nextRow = 0;
     setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-    setLayout(new PanelLayout());
+    setLayout(new FormLayout());
 
     add(licenseSectionLabel, new LayoutSpec(0, nextRow++, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 15, 0), 0, 0));
 

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Sorts Integers in descending order; non-Integers throw ClassCastException.
  */
-final class ReverseIntComparator implements Comparator {
+final class RowIndexComparator implements Comparator {
 
-	ReverseIntComparator(TableSelectionDialog owner) {
+	RowIndexComparator(TableSelectionDialog owner) {
 	}
 
 	public final int compare(Object first, Object second) {

@@ -12,7 +12,7 @@ import portal.publishers.Table;
  * Finds the row of a table whose key values match the key values of
  * another source and returns its object identifier.
  */
-final class MatchingRowFinder implements Operation2
+final class RowMatchQuery implements Operation2
 {
     private PairHolder[] keyColumns;
 
@@ -29,7 +29,7 @@ final class MatchingRowFinder implements Operation2
      * @param candidates
      *            the table of candidates to search through.
      */
-    MatchingRowFinder(MutableTable probeSource, PairHolder[] keyColumns,
+    RowMatchQuery(MutableTable probeSource, PairHolder[] keyColumns,
         Table candidates)
     {
         this.probeSource = probeSource;
