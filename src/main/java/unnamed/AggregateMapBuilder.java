@@ -28,9 +28,9 @@ final class AggregateMapBuilder implements portal.publishers.Operation2 {
          boolean isDefault = PortGroupColumns.isDefault((PortGroupType)this.source.getValue(i, PortGroupColumns.alwaysOn));
          // A null filter keeps every row.
          if(this.filterValue == null || this.filterValue.booleanValue() == isDefault) {
-            // The first triple uses REVERSE and every later triple FORWARD, because direction is
+            // The first triple uses BACKWARD and every later triple FORWARD, because direction is
             // reassigned after the first pass.
-            ConnectionDirection direction = ConnectionDirection.REVERSE;
+            ConnectionDirection direction = ConnectionDirection.BACKWARD;
             PublisherTriple[] pairs = PortGroupColumns.pairs;
             int j = pairs.length;
 

@@ -125,9 +125,9 @@ public final class CircuitPlanner implements TableDefinition {
          // here; it is caught by the size check below.
          boolean invalid = count == 0;
          boolean universal = ContextFactory.isDefault((PortGroupType)rowView.getValue2(circuitTypeProperty));
-         // The first iteration (side index 0) uses SIDE_B and later iterations use SIDE_A. For
+         // The first iteration (side index 0) uses BACKWARD and later iterations use FORWARD. For
          // universal rows, select turns this into the effective direction used by checkPorts.
-         ConnectionDirection side = ConnectionDirection.SIDE_B;
+         ConnectionDirection side = ConnectionDirection.BACKWARD;
 
          for(int index = 0; index < 2; ++index) {
             ConnectionDirection direction = ConnectionDirection.select(universal, side);
@@ -144,7 +144,7 @@ public final class CircuitPlanner implements TableDefinition {
             // Validation runs even when the row is already invalid, so its messages are still
             // collected. The || keeps a previous true.
             invalid = ContextConnectionGrouper.validateContexts(endpoint, messages, circuitTypes) || invalid;
-            side = ConnectionDirection.SIDE_A;
+            side = ConnectionDirection.FORWARD;
          }
 
          BundleConnectable first = (BundleConnectable)values.getValue2(endpoints[0].first);
@@ -315,8 +315,8 @@ public final class CircuitPlanner implements TableDefinition {
          Integer usage;
          // A port must be referenced exactly once across all circuits. A null count means it was
          // never counted (for example, the row had count 0), and it is also treated as a conflict.
-         // This check only applies in the NORMAL direction.
-         if (((usage = (Integer)portUsage.get(key)) == null || usage.intValue() != 1) && ConnectionDirection.NORMAL.equals(direction)) {
+         // This check only applies in the NONE direction.
+         if (((usage = (Integer)portUsage.get(key)) == null || usage.intValue() != 1) && ConnectionDirection.NONE.equals(direction)) {
             badPorts.add(NumberUtil.boxInt(port));
             messages.add(new TypedName(Level2.LEVEL_1, Strings.PORT_USAGE_CONFLICT.format(new String[]{endpoint.getContextId().getDisplayName(), Integer.toString(port)})));
          }
@@ -363,7 +363,7 @@ public final class CircuitPlanner implements TableDefinition {
 
             // Ports above portCount are bad. For ports 5-12 with a capacity of 8, ports 9-12 are
             // flagged and the excess size is 4.
-            if (range.getMax() > portCount && ConnectionDirection.NORMAL.equals(direction)) {
+            if (range.getMax() > portCount && ConnectionDirection.NONE.equals(direction)) {
                badPorts.addAll(range.newStart(portCount + 1).getValues());
                IntegerRange excess = new IntegerRange(portCount + 1, range.getMax());
                // The excess size is formatted through HexCodec, not Integer.toString.
@@ -750,8 +750,8 @@ public final class CircuitPlanner implements TableDefinition {
       headerDefinitions = new ObjectDef[]{MibDefinitions.circuitIndex, MibDefinitions.circuitName};
       circuitTypeProperty = ContextFactory.alwaysOn;
       factoryKey = new ResultFactory();
-      singleSideA = new HashSet(Arrays.asList(new ConnectionDirection[]{ConnectionDirection.SIDE_A}));
-      singleSideB = new HashSet(Arrays.asList(new ConnectionDirection[]{ConnectionDirection.SIDE_B}));
-      bothSides = new HashSet(Arrays.asList(new ConnectionDirection[]{ConnectionDirection.SIDE_A, ConnectionDirection.SIDE_B}));
+      singleSideA = new HashSet(Arrays.asList(new ConnectionDirection[]{ConnectionDirection.FORWARD}));
+      singleSideB = new HashSet(Arrays.asList(new ConnectionDirection[]{ConnectionDirection.BACKWARD}));
+      bothSides = new HashSet(Arrays.asList(new ConnectionDirection[]{ConnectionDirection.FORWARD, ConnectionDirection.BACKWARD}));
    }
 }

@@ -113,7 +113,7 @@ public abstract class ConfirmDialog2 extends EscapeDialog
       this.messageLabel.setIcon(this.errorIcon);
       break;
     default:
-      Diagnostics.reportUnexpected();
+      Guard.fail();
     }
   }
 

@@ -2,27 +2,28 @@ package unnamed;
 
 /**
  * Connection direction: three public single values plus private combined values for sets of
- * directions.
+ * directions. FORWARD and BACKWARD are the two ends' directions; NONE is neither (a normal,
+ * bidirectional connection).
  */
 public final class ConnectionDirection extends EnumBase
 {
-    public static final ConnectionDirection IN;
-    public static final ConnectionDirection OUT;
-    public static final ConnectionDirection BOTH;
-    private static ConnectionDirection IN_AND_OUT;
-    private static ConnectionDirection IN_AND_BOTH;
-    private static ConnectionDirection OUT_AND_BOTH;
-    private static ConnectionDirection IN_OUT_BOTH;
+    public static final ConnectionDirection BACKWARD;
+    public static final ConnectionDirection FORWARD;
+    public static final ConnectionDirection NONE;
+    private static ConnectionDirection BACKWARD_AND_FORWARD;
+    private static ConnectionDirection BACKWARD_AND_NONE;
+    private static ConnectionDirection FORWARD_AND_NONE;
+    private static ConnectionDirection BACKWARD_FORWARD_NONE;
     
     static {
-        IN = new ConnectionDirection(Strings.IN_LABEL.format(new String[0]), 0);
-        OUT = new ConnectionDirection(Strings.OUT_LABEL.format(new String[0]), 1);
-        BOTH = new ConnectionDirection(Strings.BOTH_LABEL.format(new String[0]), 2);
+        BACKWARD = new ConnectionDirection(Strings.IN_LABEL.format(new String[0]), 0);
+        FORWARD = new ConnectionDirection(Strings.OUT_LABEL.format(new String[0]), 1);
+        NONE = new ConnectionDirection(Strings.BOTH_LABEL.format(new String[0]), 2);
         // Combined values get fixed text, while the single values use formatted label strings.
-        ConnectionDirection.IN_AND_OUT = new ConnectionDirection("In and Out", 3);
-        ConnectionDirection.IN_AND_BOTH = new ConnectionDirection("In and Both", 4);
-        ConnectionDirection.OUT_AND_BOTH = new ConnectionDirection("Out and Both", 5);
-        ConnectionDirection.IN_OUT_BOTH = new ConnectionDirection("In,Out,Both", 6);
+        ConnectionDirection.BACKWARD_AND_FORWARD = new ConnectionDirection("In and Out", 3);
+        ConnectionDirection.BACKWARD_AND_NONE = new ConnectionDirection("In and Both", 4);
+        ConnectionDirection.FORWARD_AND_NONE = new ConnectionDirection("Out and Both", 5);
+        ConnectionDirection.BACKWARD_FORWARD_NONE = new ConnectionDirection("In,Out,Both", 6);
     }
     
     
@@ -33,21 +34,21 @@ public final class ConnectionDirection extends EnumBase
     }
     
     /**
-     * Merges two directions into the smallest value that covers both. Example: IN with OUT gives
-     * IN_AND_OUT; IN_AND_OUT with IN gives IN_AND_OUT.
+     * Merges two directions into the smallest value that covers both. Example: BACKWARD with FORWARD gives
+     * BACKWARD_AND_FORWARD; BACKWARD_AND_FORWARD with BACKWARD gives BACKWARD_AND_FORWARD.
      */
     public final ConnectionDirection combine(final ConnectionDirection other) {
         if (other.equals(this)) {
             return this;
         }
-        if (matchesPair(this, other, ConnectionDirection.IN, ConnectionDirection.OUT)) {
-            return ConnectionDirection.IN_AND_OUT;
+        if (matchesPair(this, other, ConnectionDirection.BACKWARD, ConnectionDirection.FORWARD)) {
+            return ConnectionDirection.BACKWARD_AND_FORWARD;
         }
-        if (matchesPair(this, other, ConnectionDirection.IN, ConnectionDirection.BOTH)) {
-            return ConnectionDirection.IN_AND_BOTH;
+        if (matchesPair(this, other, ConnectionDirection.BACKWARD, ConnectionDirection.NONE)) {
+            return ConnectionDirection.BACKWARD_AND_NONE;
         }
-        if (matchesPair(this, other, ConnectionDirection.OUT, ConnectionDirection.BOTH)) {
-            return ConnectionDirection.OUT_AND_BOTH;
+        if (matchesPair(this, other, ConnectionDirection.FORWARD, ConnectionDirection.NONE)) {
+            return ConnectionDirection.FORWARD_AND_NONE;
         }
         // Here a combined value that already covers the other one is returned unchanged.
         if (this.isCompatibleWith(other)) {
@@ -56,30 +57,30 @@ public final class ConnectionDirection extends EnumBase
         if (other.isCompatibleWith(this)) {
             return other;
         }
-        // Reached for combinations that no smaller value covers, such as IN_AND_OUT with BOTH.
-        return ConnectionDirection.IN_OUT_BOTH;
+        // Reached for combinations that no smaller value covers, such as BACKWARD_AND_FORWARD with NONE.
+        return ConnectionDirection.BACKWARD_FORWARD_NONE;
     }
     
     /**
-     * True when this value covers the argument. A single value covers only itself, and IN_OUT_BOTH
+     * True when this value covers the argument. A single value covers only itself, and BACKWARD_FORWARD_NONE
      * covers everything.
      */
     private boolean isCompatibleWith(final ConnectionDirection connectionDirection) {
         if (connectionDirection.equals(this)) {
             return true;
         }
-        if (!this.equals(ConnectionDirection.IN) && !this.equals(ConnectionDirection.OUT) && !this.equals(ConnectionDirection.BOTH)) {
-            if (this.equals(ConnectionDirection.IN_OUT_BOTH)) {
+        if (!this.equals(ConnectionDirection.BACKWARD) && !this.equals(ConnectionDirection.FORWARD) && !this.equals(ConnectionDirection.NONE)) {
+            if (this.equals(ConnectionDirection.BACKWARD_FORWARD_NONE)) {
                 return true;
             }
-            if (this.equals(ConnectionDirection.IN_AND_OUT)) {
-                return connectionDirection.equals(ConnectionDirection.IN) || connectionDirection.equals(ConnectionDirection.OUT);
+            if (this.equals(ConnectionDirection.BACKWARD_AND_FORWARD)) {
+                return connectionDirection.equals(ConnectionDirection.BACKWARD) || connectionDirection.equals(ConnectionDirection.FORWARD);
             }
-            if (this.equals(ConnectionDirection.IN_AND_BOTH)) {
-                return connectionDirection.equals(ConnectionDirection.IN) || connectionDirection.equals(ConnectionDirection.BOTH);
+            if (this.equals(ConnectionDirection.BACKWARD_AND_NONE)) {
+                return connectionDirection.equals(ConnectionDirection.BACKWARD) || connectionDirection.equals(ConnectionDirection.NONE);
             }
-            // The only combined value left here is OUT_AND_BOTH.
-            return connectionDirection.equals(ConnectionDirection.OUT) || connectionDirection.equals(ConnectionDirection.BOTH);
+            // The only combined value left here is FORWARD_AND_NONE.
+            return connectionDirection.equals(ConnectionDirection.FORWARD) || connectionDirection.equals(ConnectionDirection.NONE);
         }
         return false;
     }
@@ -92,26 +93,26 @@ public final class ConnectionDirection extends EnumBase
     }
     
     /**
-     * Inactive always maps to BOTH.
+     * Inactive always maps to NONE.
      */
     public static ConnectionDirection select(final boolean active, final ConnectionDirection connectionDirection) {
-        return active ? connectionDirection : ConnectionDirection.BOTH;
+        return active ? connectionDirection : ConnectionDirection.NONE;
     }
     
     /**
-     * BOTH counts as inactive, and every other value counts as active.
+     * NONE counts as inactive, and every other value counts as active.
      */
     public final boolean isActive() {
-        return !ConnectionDirection.BOTH.equals(this);
+        return !ConnectionDirection.NONE.equals(this);
     }
     
     /**
-     * IN swaps with OUT and BOTH stays BOTH. Any other active value, including combined ones,
-     * gives IN.
+     * BACKWARD swaps with FORWARD and NONE stays NONE. Any other active value, including combined ones,
+     * gives BACKWARD.
      */
     public final ConnectionDirection getOpposite() {
         if (this.isActive()) {
-            return this.equals(ConnectionDirection.IN) ? ConnectionDirection.OUT : ConnectionDirection.IN;
+            return this.equals(ConnectionDirection.BACKWARD) ? ConnectionDirection.FORWARD : ConnectionDirection.BACKWARD;
         }
         return this;
     }

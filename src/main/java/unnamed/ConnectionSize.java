@@ -135,11 +135,11 @@ public final class ConnectionSize implements Expression2
 
 	public final int getPortCount(final ConnectionDirection direction)
 	{
-		if (ConnectionDirection.OUT == direction)
+		if (ConnectionDirection.FORWARD == direction)
 		{
 			return _converter.countOf(_sizeOut);
 		}
-		else if (ConnectionDirection.IN == direction)
+		else if (ConnectionDirection.BACKWARD == direction)
 		{
 			return _converter.countOf(_sizeIn);
 		}

@@ -40,6 +40,6 @@ final class DefaultLongOperator implements Operation2
 		if (resolver.getCircuitType() == PortGroupType.ETHERNET_TDM &&
 			(value = (Long)((Map)source.getLongValues().getValue()).get(resolver.getSubConnectable())) != null)
 			return (value);
-		return (Value.valueOf((long)-1));
+		return (Long.valueOf((long)-1));
 	}
 }

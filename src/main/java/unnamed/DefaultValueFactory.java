@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.ConstantPublisher;
 import portal.publishers.PublisherFunctions;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCell;
 import syviza.definition.LlMinCapacity;
 import syviza.definition.MibKeys;
 
@@ -12,7 +12,7 @@ import syviza.definition.MibKeys;
  */
 final class DefaultValueFactory implements PublisherSource {
 
-    public ValuePublisher createPublisher(
+    public ValueCell createPublisher(
             Scope context) {
         // Publishes the true value while the condition holds, otherwise the constant
         // notApplicable.

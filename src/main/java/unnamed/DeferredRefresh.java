@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.app.HostEntry;
 
 /**
- * Adds the entry's row, then removes it.
+ * Adds the entry's row, then has its host name resolved in the background.
  */
 final class DeferredRefresh implements Runnable {
    private HostEntry entry;
@@ -15,7 +15,7 @@ final class DeferredRefresh implements Runnable {
    }
 
    public final void run() {
-      WorkItemTableModel.addRowLater(this.model, this.entry);
-      WorkItemTableModel.removeRow(this.model, this.entry);
+      WorkItemTableModel.insertEntry(this.model, this.entry);
+      WorkItemTableModel.resolveLater(this.model, this.entry);
    }
 }

@@ -32,7 +32,7 @@ public final class DefinitionComparator
         ModulationType modulationtype2 = modulationtype;
         // Subtraction is fine only while sort orders stay small enough that the difference cannot
         // overflow.
-        return modulationtype.getSortOrder() - modulationtype1.getSortOrder();
+        return modulationtype.getValue() - modulationtype1.getValue();
     }
 
     private static Class cachedClass;

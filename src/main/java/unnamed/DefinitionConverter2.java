@@ -17,7 +17,7 @@ final class DefinitionConverter2 implements ReflectiveInvoker
     public final Object invoke (Object obj)
     {
         // Any input that is not a SoftwareLoadControl throws ClassCastException.
-        return LedStatus.fromStatus(((SoftwareLoadControl)obj).getStatusCode());
+        return LedStatus.fromStatus(((SoftwareLoadControl)obj).getValue());
     }
 
     DefinitionConverter2 ()

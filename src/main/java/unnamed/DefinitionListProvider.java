@@ -43,9 +43,9 @@ public final class DefinitionListProvider implements TableDefinition
 			RowValues original;
 			// On equal priority the row seen first is kept, since only a strictly lower value
 			// replaces it.
-			if((original = (RowValues)lookup.get(fixture.getValue2(AlarmColumns.contextColumn))) == null || 
+			if((original = (RowValues)lookup.get(fixture.getValue2(AllActiveAlarmsModel.contextColumn))) == null || 
 					priorityOf(fixture) < priorityOf(original))
-				lookup.put(fixture.getValue2(AlarmColumns.contextColumn), fixture);
+				lookup.put(fixture.getValue2(AllActiveAlarmsModel.contextColumn), fixture);
 		}
 
 		// An IDU row overrides all other contexts and is returned alone as a fixed-size list.
@@ -61,7 +61,7 @@ public final class DefinitionListProvider implements TableDefinition
 	{
 		// Expects the value column to hold an OverriddenAlarm whose definition is known to
 		// ConfigAlarmType.
-		return ConfigAlarmType.find(((OverriddenAlarm)row.getValue2(AlarmColumns.valueColumn)).getAlarmDefinition()).getPriority();
+		return ConfigAlarmType.find(((OverriddenAlarm)row.getValue2(AllActiveAlarmsModel.valueColumn)).getAlarmDefinition()).ordinal();
 	}
 
 

@@ -15,7 +15,7 @@ final class DelegatingPublisher implements ValueCheck {
     ValueCheck fallback;
 
     public DelegatingPublisher(CachedDatabase database, ValueCell source, Factory factory) {
-        wrapped = PublishContext.combineWithMatcher(source, new Creator(this, database, factory), ConstantBinding.TRUE, ConstantBinding.TRUE);
+        wrapped = PublishContext.combineWithMatcher(source, new FallbackFactory(this, database, factory), ConstantBinding.TRUE, ConstantBinding.TRUE);
     }
 
     public final Object getValue() {
@@ -30,20 +30,28 @@ final class DelegatingPublisher implements ValueCheck {
         return wrapped.isSettled();
     }
 
+    public final boolean isPending() {
+        return wrapped.isPending();
+    }
+
     public final boolean isValid() {
         return wrapped.isValid();
     }
 
-    public final MessageBundle getMessages() {
-        return wrapped.getMessages();
+    public final MessageBundle getStatus() {
+        return wrapped.getStatus();
     }
 
-    public final void addListener(Refreshable2 refreshable) {
-        wrapped.addListener(refreshable);
+    public final void subscribe(Refreshable2 refreshable) {
+        wrapped.subscribe(refreshable);
     }
 
-    public final void removeListener(Refreshable2 refreshable) {
-        wrapped.removeListener(refreshable);
+    public final void unsubscribe(Refreshable2 refreshable) {
+        wrapped.unsubscribe(refreshable);
+    }
+
+    public final boolean isReady() {
+        return wrapped.isReady();
     }
 
     public final boolean isEditable() {

@@ -17,7 +17,7 @@ final class DirectionFilter implements ObjectFilter {
         RowValues entry = (RowValues)object;
         ConnectionDirection value = (ConnectionDirection)entry.getValue2(table.direction());
         if(((ConnectionInfo) entry.getValue2(table.remote())).isConnected()
-        				&& value!=ConnectionDirection.BIDIRECTIONAL) {
+        				&& value!=ConnectionDirection.NONE) {
             return false;
         }
         

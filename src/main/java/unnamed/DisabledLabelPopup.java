@@ -19,7 +19,7 @@ final class DisabledLabelPopup implements Refreshable2
         int i;
         // Example: a count of 3 gives the label text, a space, 3, then the unit suffix chosen for
         // 3.
-        if(model.hasValue() && model.getObject() == ValueHolder4.secondKey && (i = model.getFirstValue().intValue()) > 0)
+        if(model.isValid() && model.getObject() == ValueHolder4.secondText && (i = model.getFirstValue().intValue()) > 0)
             view.disabledLabel.setText((new StringBuffer(String.valueOf(Strings.COUNT_LABEL.format(new String[0])))).append(" ").append(i).append(HexCodec.unitSuffix(i, Strings.COUNT_UNIT.format(new String[0]))).toString());
     }
 

@@ -11,14 +11,14 @@ import portal.publishers.ValueCell;
 import portal.publishers.ValueCheck;
 import portal.ui.widgets.ComponentGroupBinder;
 import portal.ui.widgets.IconButton;
-import portal.ui.widgets.LabeledWidget;
+import portal.ui.widgets.ComponentHolder;
 import portal.ui.widgets.LiveDataLabel;
 import wmt.common.gui.utilities.Icons;
 import syviza.definition.IfcOperatingMode;
 import syviza.definition.ProtocolFields;
 import syviza.definition.RangeMode;
 
-public final class DistanceFieldPanel implements LabeledWidget {
+public final class DistanceFieldPanel implements ComponentHolder {
     private final LiveDataLabel toolbar = new LiveDataLabel();
     private final JLabel titleLabel;
     private final JLabel statusLabel;
@@ -34,7 +34,6 @@ public final class DistanceFieldPanel implements LabeledWidget {
         toolbar.setLabel(Messages.DISTANCE_LABEL);
     }
 
-    @Override
     public final JComponent getHeaderPanel() {
         return toolbar.getLabel();
     }
@@ -43,13 +42,12 @@ public final class DistanceFieldPanel implements LabeledWidget {
         return titleLabel;
     }
 
-    @Override
     public final void refresh(final Scope scope) {
         final ValueCheck check = scope.immediateScalar(ProtocolFields.RANGE_MODE, (Object) null);
         final ValueCell publisher = scope.scalarNoFilter(ProtocolFields.RANGE_MODE);
         final ValueCell publisher2 = scope.scalarNoFilter(ProtocolFields.RANGE_VALUE);
         final ValueCell blockedMessage = OptionalText.transformed(AllEqualCondition.cachedMatchesConstant(RangeMode.BLOCKING_MODE, publisher));
-        final ValueCell lockedMessage = OptionalText.prefixedKey(AllTrueCombiner.allOfPair(NegationOperator.negate(NullSafeBoolean.of(ScopeValues.createBuffer(scope))), scope.scalarNoFilter(ProtocolFields.RANGE_LOCK)), Messages.DISTANCE_LOCKED);
+        final ValueCell lockedMessage = OptionalText.prefixedKey(AllTrueCombiner.allOfPair(NegationOperator.negate(new portal.publishers.ConstrainedAdaptor(ScopeValues.createBuffer(scope), DisplayFlags.box(false))), scope.scalarNoFilter(ProtocolFields.RANGE_LOCK)), Messages.DISTANCE_LOCKED);
         final ValueCell modeAllowed = PublisherOps.isOneOf(ScopeValues.getValue(scope),
                 ConstantBinding.ofList(new IfcOperatingMode[] { IfcOperatingMode.REQUIRED_MODE, IfcOperatingMode.ALTERNATE_MODE }));
         this.actionField.bindSources(new ResetAndRetry(this, check, publisher, scope), OptionalText.joined(OptionalText.joined(OptionalText.prefixed(modeAllowed, Messages.DISTANCE_MODE_REQUIRED.text(new String[] { IfcOperatingMode.REQUIRED_MODE.displayName() })), blockedMessage), lockedMessage));

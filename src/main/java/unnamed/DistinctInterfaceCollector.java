@@ -22,7 +22,7 @@ final class DistinctInterfaceCollector implements Operation2 {
 	 */
 	public final Object operate() {
 		SortedSet rates = new TreeSet();
-		Iterator iterator = this.owner.publisher.getValue().keySet().iterator();
+		Iterator iterator = ((java.util.Map) this.owner.publisher.getValue()).keySet().iterator();
 		do {
 			if (!iterator.hasNext())
 				break;

@@ -23,7 +23,7 @@ final class DistinctSortedValues implements Operation2 {
         for (int index = 0; index < (dq = this).source.size2(); ++index) {
             final ModulationType type;
             // Reads each row's context column as a ModulationType.
-            final CodeDescriptor codeDescriptor = CodeDescriptor.typeOf((type = (ModulationType)dq.source.getValue(index,
+            final CodeDescriptor codeDescriptor = CodeDescriptor.forType((type = (ModulationType)dq.source.getValue(index,
                     MibDefinitions.contextDefinition)));
             all.add(codeDescriptor);
         }

@@ -15,6 +15,6 @@ final class EditorFocusListener extends FocusAdapter {
 
     @Override
     public final void focusGained(final FocusEvent focusEvent) {
-        this.owner.editor.getInputComponent().requestFocusInWindow();
+        this.owner.editor.getTextField().requestFocusInWindow();
     }
 }

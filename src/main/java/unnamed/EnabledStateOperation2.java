@@ -22,7 +22,7 @@ final class EnabledStateOperation2 implements Operation2
     public final Object operate()
     {
         EnabledStateOperation2 operation = this;
-        boolean flag = operation.state.getValue().intValue() != 0;
+        boolean flag = operation.state.getFirstValue().intValue() != 0;
         boolean flag1 = operation.expected == null || operation.expected.equals(operation.state.getObject());
         return ((Object) (DisplayFlags.box(flag && flag1)));
     }

@@ -19,15 +19,15 @@ final class EnabledStateUpdater implements Refreshable2 {
         final boolean val =
             publisher.isSettled() && ((Boolean) publisher.getValue()).booleanValue();
         
-        panel.serverField.setActive(val);
-        panel.intervalField.setActive(val);
+        panel.serverField.setEnabled(val);
+        panel.intervalField.setEnabled(val);
         
         panel.statusLabel.setEnabled(val);
         panel.syncField.getComponent().setEnabled(val);
         panel.retryField.getComponent().setEnabled(val);
         panel.timeoutField.getComponent().setEnabled(val);
         
-        panel.nameField.setActive(publisher.isSettled()
+        panel.nameField.getComponent().setEnabled(publisher.isSettled()
             && !((Boolean) publisher.getValue()).booleanValue());
     }
 }

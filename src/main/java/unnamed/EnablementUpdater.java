@@ -22,7 +22,7 @@ final class EnablementUpdater
 	{
 		if (this.enabledSource.isSettled() && ((Boolean) this.enabledSource.getValue()).booleanValue())
 		{
-			AlarmTreePanel.access$800(this.owner);
+			AlarmTreePanel.expandRaisedNodes(this.owner);
 		}
 		// An unsettled source counts as disabled.
 		final boolean enabled = this.enabledSource.isSettled() && ((Boolean) this.enabledSource.getValue()).booleanValue();

@@ -18,7 +18,7 @@ public final class EqualityMatcher
         return null;
     }
 
-    public final Object apply(Object obj)
+    public final Object invoke(Object obj)
     {
         // The stored value must not be null, or equals throws.
         return DisplayFlags.box(value.equals(obj));

@@ -2,6 +2,7 @@ package unnamed;
 
 import portal.publishers.Checkable;
 import portal.publishers.Operand;
+import portal.publishers.Operation;
 import portal.publishers.PublisherWrapper;
 import portal.publishers.Stateful;
 import portal.publishers.Table;
@@ -14,7 +15,7 @@ import portal.publishers.ValueCell;
  *
  * @see Operand
  */
-public final class EqualityOperand implements Operand
+public final class EqualityOperand implements Operation
 {
     private final Table table;
 

@@ -41,7 +41,7 @@ public final class EthernetListOperation
             final ConnectionSize ctsize;
             ctsize = ctopts.getSize(PortType.ethernet);
             final long size_bps = ctsize.getSizeBps();
-			final ListBinding listbind;
+			final Long listbind;
 			listbind = ListBinding.valueOf(size_bps);
             arraylist.set(i, listbind);
         }

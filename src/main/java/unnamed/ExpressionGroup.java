@@ -43,7 +43,7 @@ public final class ExpressionGroup
     {
         List recordSources = new ArrayList();
         for(int i = 0; i < children.length; i++)
-            recordSources.add(loader.createPublisher(children[i]));
+            recordSources.add(loader.create(children[i]));
 
         portal.publishers.Table tables[] = (portal.publishers.Table[])recordSources.toArray(new portal.publishers.Table[0]);
         portal.publishers.Table rows[] = tables;
@@ -66,7 +66,7 @@ public final class ExpressionGroup
         }
 
         portal.publishers.ValueCell arr[] = (portal.publishers.ValueCell[])sources.toArray(new portal.publishers.ValueCell[0]);
-        portal.publishers.ValueCell compiled = new CommonValue(defaultValue, arr);
+        CommonValue compiled = new CommonValue(defaultValue, arr);
         portal.publishers.ValueCell definitions[] = arr;
         return PublishedTableListener.create(compiled, definitions);
     }
@@ -87,7 +87,7 @@ public final class ExpressionGroup
         }
 
         portal.publishers.ValueCell arr[] = (portal.publishers.ValueCell[])sources.toArray(new portal.publishers.ValueCell[0]);
-        portal.publishers.ValueCell compiled = new CommonValue(defaultValue, arr);
+        CommonValue compiled = new CommonValue(defaultValue, arr);
         portal.publishers.ValueCell definitions[] = arr;
         return new OperationNode(compiled, definitions);
     }
@@ -108,7 +108,7 @@ public final class ExpressionGroup
         }
 
         portal.publishers.ValueCell arr[] = (portal.publishers.ValueCell[])sources.toArray(new portal.publishers.ValueCell[0]);
-        portal.publishers.ValueCell compiled = new CommonValue(defaultValue, arr);
+        CommonValue compiled = new CommonValue(defaultValue, arr);
         portal.publishers.ValueCell definitions[] = arr;
         return new OperationNode(compiled, definitions);
     }

@@ -22,7 +22,7 @@ final class FilterComboBox extends JComboBox {
         }
 
         // The selected name is passed on trimmed of surrounding whitespace.
-        TableSelectionDialog.access$1100(owner, owner.nameModel.getSelectedItem().toString().trim());
+        TableSelectionDialog.selectSettings(owner, owner.nameModel.getSelectedItem().toString().trim());
         owner.updateButtons();
     }
 }

@@ -23,6 +23,6 @@ final class FilterRule implements Instantiator {
     MutableTable table1 = table;
     PortSpeed speed = (PortSpeed)table.getValue2(PortPublishers.speedColumn);
     EthernetPortDuplex duplex = (EthernetPortDuplex)table1.getValue2(PortPublishers.duplexColumn);
-    return PortDuplexSpeed.create(duplex, speed);
+    return PortDuplexSpeed.of(duplex, speed);
   }
 }

@@ -19,13 +19,13 @@ final class FixedIndexProvider implements ValueProvider
     }
 
 
-    public final Decimal getFirst(int index)
+    public final Decimal firstValueAt(int index)
     {
         return (Decimal)source.getValue();
     }
 
 
-    public final Decimal getSecond(int index)
+    public final Decimal secondValueAt(int index)
     {
         return fixedValue;
     }

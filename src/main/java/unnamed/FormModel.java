@@ -7,10 +7,10 @@ package unnamed;
 public final class FormModel
 {
     private final String title;
-    private final Checkable key;
+    private final portal.publishers.Checkable key;
     private final boolean editable;
 
-    public FormModel(String title, Checkable key, boolean editable)
+    public FormModel(String title, portal.publishers.Checkable key, boolean editable)
     {
         this.title = title;
         this.key = key;

@@ -12,6 +12,6 @@ final class ForwardingCallback implements Refreshable2
    public final void refresh()
    {
       // Asks the sensor to refresh.
-      ModelSensor.access$800(target);
+      ModelSensor.applySampledValues(target);
    }
 }

@@ -23,8 +23,8 @@ public final class HexDigitsField extends RestrictedTextField2 {
     super.setAllowedChars(allowedChars);
 
     // The 17 in the hint must match the limit set above.
-    setToolTipText(HtmlFormatter.toHtml(Messages.HEX_FIELD_HINT.format(new String[0]) + Messages.MAX_LENGTH_HINT.format(new String[0]) + " " +
-                                       17 + ".\n" + Messages.HEX_FIELD_NOTE.format(new String[0])));
+    setToolTipText("<html>" + StringUtils.toHtml(Messages.HEX_FIELD_HINT.format(new String[0]) + Messages.MAX_LENGTH_HINT.format(new String[0]) + " " +
+                                       17 + ".\n" + Messages.HEX_FIELD_NOTE.format(new String[0])) + "</html>");
   }
 
   static MacAddress parse(String mac) {

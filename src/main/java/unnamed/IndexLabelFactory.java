@@ -2,7 +2,7 @@ package unnamed;
 
 final class IndexLabelFactory implements SettingScheme
 {
-    public EnumBase createEntry(int index)
+    public EnumBase createUnknown(int index)
     {
         // The index serves as both the label number and the colour value; e.g. index 4 gives the
         // prefix followed by "4)".

@@ -29,10 +29,23 @@ final class IndexSetRenderer extends DefaultTableCellRenderer {
     Set<Integer> displayValue = new TreeSet<>();
     //noinspection unchecked
     for (int number : (Set<Integer>) value) displayValue.add(NumberUtil.boxInt(number + 1));
-    link.setToolTipText(Messages.INDEX_SET_TOOLTIP.format(new String[]{prefix.format(new String[0]), TextUtil.join(",", displayValue)}));
+    link.setToolTipText(Messages.INDEX_SET_TOOLTIP.format(new String[]{prefix.format(new String[0]), join(",", displayValue)}));
     link.setBackground(component.getBackground());
     // Without opaque the label would not paint the selection background copied from the base cell.
     link.setOpaque(true);
     return link;
+  }
+
+  /**
+   * The values in their set order, separated by the separator, e.g. "1,3,4".
+   */
+  private static String join(String separator, Set values) {
+    StringBuffer buffer = new StringBuffer();
+    for (java.util.Iterator i = values.iterator(); i.hasNext();) {
+      buffer.append(i.next());
+      if (i.hasNext())
+        buffer.append(separator);
+    }
+    return buffer.toString();
   }
 }

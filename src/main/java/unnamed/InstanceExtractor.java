@@ -15,7 +15,7 @@ final class InstanceExtractor implements ValueConverter
         return null;
     }
     
-    public final Object extract(final Object o) {
+    public final Object invoke(final Object o) {
         return this.extract((OperatingMode)o);
     }
     

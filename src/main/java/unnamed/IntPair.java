@@ -27,7 +27,7 @@ public final class IntPair implements ValueProvider {
      * 
      * @return first value of pair
      */
-    public Decimal first(final int index) {
+    public Decimal firstValueAt(final int index) {
         return firstValue;
     }
 
@@ -36,7 +36,7 @@ public final class IntPair implements ValueProvider {
      * 
      * @return second value of pair
      */
-    public Decimal second(final int index) {
+    public Decimal secondValueAt(final int index) {
         return secondValue;
     }
 }

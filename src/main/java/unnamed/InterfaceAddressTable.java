@@ -39,10 +39,10 @@ final class InterfaceAddressTable implements TableDefinition {
         final Iterator iterator = SendRadioObjectTask.iteratorOf(PublisherUpdater.createView(dataSource));
         while (iterator.hasNext()) {
             final MutableTable row = (MutableTable) iterator.next();
-            final EthInterface interface_ = (EthInterface) row.getValue2(InterfaceAddressColumns.interfaceColumn);
+            final EthInterface interface_ = (EthInterface) row.getValue2(RecordColumns.interfaceColumn);
             if (interface_.getCode() == decimal) return new IpAddress[] {
-                (IpAddress) row.getValue2(InterfaceAddressColumns.nameColumn),
-                (IpAddress) row.getValue2(InterfaceAddressColumns.valueColumn)};
+                (IpAddress) row.getValue2(RecordColumns.nameColumn),
+                (IpAddress) row.getValue2(RecordColumns.valueColumn)};
         }
         return null;
     }
@@ -81,7 +81,7 @@ final class InterfaceAddressTable implements TableDefinition {
     }
 
     public final Integer getSize2() {
-        return NumberUtil.boxInt(rowList.getSelectedIndex());
+        return NumberUtil.boxInt(rowList.getMaxSize());
     }
 
     /**
@@ -131,7 +131,7 @@ final class InterfaceAddressTable implements TableDefinition {
                 msgs.add("IP Adressing of Interface " +
                     EthInterface.fromCode(intf.intValue()).describe() +
                     " is not configured!");
-            } else if (!nextHop.sameNetwork(addressPair[0], addressPair[1], dstIp)) {
+            } else if (!nextHop.sameNetwork(addressPair[0], addressPair[1])) {
                 msgs.add("Invalid Next Hop IP Address");
             }
         } else {
@@ -141,10 +141,10 @@ final class InterfaceAddressTable implements TableDefinition {
             final Iterator iterator = SendRadioObjectTask.iteratorOf(PublisherUpdater.createView(dataSource));
             while (iterator.hasNext()) {
                 final MutableTable row2 = (MutableTable) iterator.next();
-                final EthInterface interface_ = (EthInterface) row2.getValue2(InterfaceAddressColumns.interfaceColumn);
+                final EthInterface interface_ = (EthInterface) row2.getValue2(RecordColumns.interfaceColumn);
                 if (interface_.getCode() == intf.intValue()) {
                     assignedInterface = true;
-                    IpAddress ipAddress = (IpAddress) row2.getValue2(InterfaceAddressColumns.nameColumn);
+                    IpAddress ipAddress = (IpAddress) row2.getValue2(RecordColumns.nameColumn);
                     if (!ipAddress.equals(nextHop)) msgs.add("Invalid Next Hop IP Address - Should be " + 
                         ipAddress.asString() + "!");
                 }

@@ -66,8 +66,8 @@ public final class InterfaceSettingsPanel implements PolicerEditorHost
         final JLabel nameLabel = new JLabel("Name: ");
         mrruWidget = new NumberFieldWidget();
         fragmentWidget = new ComponentPanel(TR.FRAGMENT.getLabel());
-        acfcWidget = new CheckBoxField(TR.ACFC.getLocalizedLabel(), null);
-        pfcWidget = new CheckBoxField(TR.PFC.getLocalizedLabel(), null);
+        acfcWidget = new CheckBoxField(TR.ACFC.getLocalizedLabel(), (String) null);
+        pfcWidget = new CheckBoxField(TR.PFC.getLocalizedLabel(), (String) null);
         phcEnableWidget = new RadioGroupWidget();
         muxEnableWidget = new CheckBoxField(TR.MUX_ENABLE.getLabel(), TR.MUX_ENABLE.getLabel());
         txFrameSizeWidget = new NumberFieldWidget();
@@ -79,7 +79,7 @@ public final class InterfaceSettingsPanel implements PolicerEditorHost
         new ToggleGroupPanel();
         new ToggleGroupPanel();
         new ToggleGroupPanel();
-        phcHeaderWidget = new CheckBoxField(Strings.PHC_ENABLE_CHECKBOX.format(), null);
+        phcHeaderWidget = new CheckBoxField(Strings.PHC_ENABLE_CHECKBOX.format(), (String) null);
         phcMaxHeaderSizeWidget = new NumberFieldWidget();
         phcMaxTimeWidget = new NumberFieldWidget();
         phcMaxPeriodWidget = new NumberFieldWidget();
@@ -192,7 +192,11 @@ public final class InterfaceSettingsPanel implements PolicerEditorHost
         return null;
     }
 
-    public final void setValue(Object obj)
+    public final void select(Object obj)
+    {
+    }
+
+    public final void setValue(Object obj, unnamed.TableCell cell)
     {
     }
 
@@ -229,7 +233,7 @@ public final class InterfaceSettingsPanel implements PolicerEditorHost
         PublishedTableScalar cell = new PublishedTableScalar(publisherContext, k, MibDefinitions.enableKey);
         // The raw enable value is converted through SequenceSizeType, and the radio group offers
         // LONG and SHORT in that order.
-        final PublishedEncodedScalar valueCell = new PublishedEncodedScalar(cell, new ValueConverter2(SequenceSizeType.TYPE));
+        final PublishedEncodedScalar valueCell = new PublishedEncodedScalar(cell, new ValueConverter2(SequenceSizeType.DESCRIPTOR));
         final ValueList valueList = new ValueList(new SequenceSizeType[]{SequenceSizeType.LONG, SequenceSizeType.SHORT});
         phcEnableWidget.setHorizontal(false);
         phcEnableWidget.load(valueList, valueCell);

@@ -150,7 +150,7 @@ public final class InterfaceType extends NamedEnumBase {
         knownTypes = new TreeSet(Arrays.asList(sortedEnhancedTypes));
     }
 
-    private InterfaceType (String id, int raw, int row, int sortOrder) {
+    InterfaceType (String id, int raw, int row, int sortOrder) {
         super(id, raw);
         this.row = row;
         this.sortOrder = sortOrder;

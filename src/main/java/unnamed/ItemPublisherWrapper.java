@@ -34,17 +34,29 @@ public final class ItemPublisherWrapper implements ValueCell {
     }
     
     // Pass through list stuff
-    public final void removeListener(Refreshable2 listener) {
-        source.removeListener(listener);
+    public final void unsubscribe(Refreshable2 listener) {
+        source.unsubscribe(listener);
     }
     
     public final boolean isBusy() {
         return source.isBusy();
     }
+
+    public final boolean isPending() {
+        return source.isPending();
+    }
+
+    public final boolean isSettled() {
+        return source.isSettled();
+    }
+
+    public final boolean isReady() {
+        return source.isReady();
+    }
     
     // Pass through list stuff
-    public final void addListener(Refreshable2 listener) {
-        source.addListener(listener);
+    public final void subscribe(Refreshable2 listener) {
+        source.subscribe(listener);
     }
     
     // True only when the source has a non-empty list
@@ -69,7 +81,7 @@ public final class ItemPublisherWrapper implements ValueCell {
         return false;
     }
     
-    public final MessageBundle getMessages() {
+    public final MessageBundle getStatus() {
         return MessageBundle.EMPTY;
     }
     

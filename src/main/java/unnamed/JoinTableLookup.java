@@ -5,7 +5,7 @@ import wmt.common.framework.ContextId;
 /**
  * Like TableLookup but fetches a join table shaped by the layout cell, wrapped as a row operator.
  */
-final class JoinTableLookup implements Resolver {
+final class JoinTableLookup implements ContextValueResolver {
     private KeyBuilder keyBuilder;
     private portal.publishers.ValueCell layout;
     private CachedDatabase database;

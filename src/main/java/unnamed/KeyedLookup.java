@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCell;
 import syviza.definition.ObjectDef;
 
 /**
@@ -15,7 +15,7 @@ final class KeyedLookup implements PublisherSource
         this.key = param1;
     }
 
-    public final ValuePublisher createPublisher(Scope param1)
+    public final ValueCell createPublisher(Scope param1)
     {
         return param1.scalarAll(key);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resolves a context to the cached memory scalar stored under the value key for that context.
  */
-final class KeyedScalarReader implements Resolver {
+final class KeyedScalarReader implements ContextValueResolver {
     private CachedDatabase cdb;
     private ValueKey valueKey;
 

@@ -64,18 +64,18 @@ import java.util.List;
     for (int k = 0; k < paramLabelColumn.items.size(); k++)
     {
       PieSlice localPieSlice = (PieSlice)paramLabelColumn.items.get(k);
-      String str = localPieSlice.getLabel();
+      String str = localPieSlice.getLabelText();
       int m = localFontMetrics.stringWidth(str);
       int n = paramLabelColumn.leftAligned ? paramLabelColumn.owner.panel.getInsets().left : paramLabelColumn.owner.panel.getWidth() - m - paramLabelColumn.owner.panel.getInsets().left;
       // The leader line attaches at the label's edge nearer the chart.
       int i1 = paramLabelColumn.leftAligned ? n + m : n;
       int i2 = j + i * (paramLabelColumn.reversed ? -k : k + 1);
       Point2D.Double localDouble = new Point2D.Double(i1, i2 - i / 2.0D + 1.0D);
-      double d1 = paramLabelColumn.owner.diameter / 2.0D * 0.8D;
-      Math.min(localPieSlice.getExtent() / 2.0D, 5.0D);
-      double d2 = localPieSlice.getStartAngle() + localPieSlice.getExtent() / 2.0D;
+      double d1 = paramLabelColumn.owner.radius / 2.0D * 0.8D;
+      Math.min(localPieSlice.getSweepAngle() / 2.0D, 5.0D);
+      double d2 = localPieSlice.getAngle() + localPieSlice.getSweepAngle() / 2.0D;
       // A full-circle slice has no meaningful mid-angle, so its line points at angle 0.
-      if (localPieSlice.getExtent() == 360.0D)
+      if (localPieSlice.getSweepAngle() == 360.0D)
         d2 = 0.0D;
       paramGraphics2D.draw(new Line2D.Double(new Point2D.Double(paramLabelColumn.owner.center.getX() + d1 * Math.cos(Math.toRadians(d2)), paramLabelColumn.owner.center.getY() - d1 * Math.sin(Math.toRadians(d2))), localDouble));
       paramGraphics2D.drawString(str, n, i2);

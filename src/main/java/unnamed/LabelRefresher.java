@@ -57,7 +57,7 @@ final class LabelRefresher implements Refreshable2 {
                 // override it.
                 label.setForeground(allowed ? Color.BLACK : PortalLookAndFeel.errorColor);
                 label.setEnabled(true);
-                builder.splitPane.setActive(true);
+                builder.splitPane.setEnabled2(true);
                 
                 String freqText = FrequencyCellRenderer
                         .formatFrequency((Number) builder.sectionFactory.getFrequencyCell().getValue());
@@ -142,7 +142,7 @@ final class LabelRefresher implements Refreshable2 {
                 return;
             }
             label.setEnabled(false);
-            builder.splitPane.setActive(false);
+            builder.splitPane.setEnabled2(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

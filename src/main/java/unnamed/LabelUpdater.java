@@ -20,7 +20,7 @@ final class LabelUpdater
         if(this.labelHolder.dataView.isAvailable())
         {
             s = ContextNameModel.formatSuffixed((String)this.valueSource.getValue(), (String)this.nameSource.getValue());
-            imageicon = ((DeviceType)this.iconSource.getValue()).getIcon();
+            imageicon = ((DeviceType)this.iconSource.getValue()).getCachedIcon();
         }
         this.labelHolder.label.setIcon(imageicon);
         this.labelHolder.label.setText(s);

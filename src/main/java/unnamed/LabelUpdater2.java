@@ -18,7 +18,7 @@ final class LabelUpdater2 implements Refreshable2 {
 		s = this.textSource.hasValue()
 				? (String) this.textSource.getValue()
 				: " ";
-		this.target.textLabel.setText(s);
+		this.target.secondaryLabel.setText(s);
 		// The same string is passed to the panel as well as set on the label.
 		PriceLabelPanel.access$1500(
 				this.target, s);

@@ -15,6 +15,6 @@ final class LabelUpdater3 implements Refreshable2 {
   }
 
   public final void refresh() {
-    this.owner.detailsLabel.setText(AlarmHistoryPanel.textFor(this.owner, this.valueOperation));
+    this.owner.detailsLabel.setText(AlarmHistoryPanel.buildDetailsHtml(this.owner, this.valueOperation));
   }
 }

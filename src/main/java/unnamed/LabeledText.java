@@ -39,4 +39,9 @@ public final class LabeledText implements ComponentProvider {
         return label;
     }
     
+    /**
+     * The text does not depend on the view range, so a new range changes nothing.
+     */
+    public void attachView(wmt.common.gui.views.HalfOpenRange view) {
+    }
 }

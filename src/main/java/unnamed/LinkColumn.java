@@ -66,8 +66,8 @@ public final class LinkColumn extends AbstractColumnDefinition {
         // stripped, so "!x" shows a plain "x".
         String s1 = s;
         if (s.startsWith("!")) {
-            return "<html>" + HtmlText.escape(s1.substring(1)) + "</html>";
+            return "<html>" + StringUtils.escapeXml(s1.substring(1)) + "</html>";
         }
-        return "<html><u><font color='blue'>" + HtmlText.escape(s1) + "</font></u></html>";
+        return "<html><u><font color='blue'>" + StringUtils.escapeXml(s1) + "</font></u></html>";
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-import portal.publishers.Operation;
+import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.LabelWidget2;
 import wmt.common.framework.DeviceType;
@@ -10,7 +10,7 @@ import wmt.common.framework.DeviceType;
 /**
  * Produces the link warning text and toggles its label, only for the two listed device types.
  */
-final class LinkWarningOperation implements Operation
+final class LinkWarningOperation implements Operation2
 {
     private ValueCell deviceTypeSource;
     private ValueCell text;

@@ -23,7 +23,7 @@ public class ListBinding {
         // 127 to index 255.
         if (l >= -128 && l <= 127) {
             return
-                LongCache.CACHE[(int)l + offset];
+                Long.valueOf(l);
         }
         return new Long(l);
     }

@@ -6,7 +6,7 @@ import javax.swing.event.ListDataListener;
 /*packaged*/ final class ListChangeNotifier
   implements ValueSink
 {
-  public final void notifyListener(Object paramObject)
+  public final void accept(Object paramObject)
   {
     ((ListDataListener)paramObject).contentsChanged(new ListDataEvent(this.model, 0, 0, this.model.items.size() - 1));
   }

@@ -17,9 +17,9 @@ public final class LockStyles {
 
     public static Map buildTooltips() {
         Map x;
-        (x = new HashMap()).put(ModeOption.PRIMARY,
+        (x = new HashMap()).put(ModeOption.SECOND_OPTION,
                 new XmlToolTip(Strings.primaryTooltip.format()));
-        x.put(ModeOption.SECONDARY,
+        x.put(ModeOption.THIRD_OPTION,
                 new XmlToolTip(Strings.secondaryTooltip.format()));
         return x;
     }
@@ -37,11 +37,11 @@ public final class LockStyles {
     public static XmlToolTip createLockedDescriptor(
             ModeOption mode, ModeOption onlineLock) {
         XmlToolTip mdt;
-        if (mode == ModeOption.PRIMARY) {
+        if (mode == ModeOption.SECOND_OPTION) {
             mdt = new XmlToolTip(Strings.primaryLockedText.format());
-        } else if (mode == ModeOption.SECONDARY) {
+        } else if (mode == ModeOption.THIRD_OPTION) {
             mdt = new XmlToolTip(Strings.secondaryLockedText.format());
-        } else if (mode == ModeOption.TERTIARY) {
+        } else if (mode == ModeOption.FOURTH_OPTION) {
             mdt = new XmlToolTip(Strings.tertiaryLockedText.format());
         } else {
             mdt = new XmlToolTip();
@@ -52,7 +52,7 @@ public final class LockStyles {
 
     public static boolean isSelected(ModeOption mode) {
         // Every mode except OFF counts as selected, including null.
-        return mode != ModeOption.OFF;
+        return mode != ModeOption.FIRST_OPTION;
     }
 
     /**
@@ -93,22 +93,22 @@ public final class LockStyles {
 
     public static Map buildDefaults() {
         Map x;
-        (x = new HashMap()).put(ModeOption.PRIMARY,
+        (x = new HashMap()).put(ModeOption.SECOND_OPTION,
                 new LabelHolder(Icons.primaryDefault, Strings.primaryDefaultText.format()));
-        x.put(ModeOption.SECONDARY,
+        x.put(ModeOption.THIRD_OPTION,
                 new LabelHolder(Icons.secondaryDefault, Strings.secondaryDefaultText.format()));
-        x.put(ModeOption.TERTIARY,
+        x.put(ModeOption.FOURTH_OPTION,
                 new LabelHolder(Icons.tertiaryDefault, Strings.tertiaryDefaultText.format()));
         return x;
     }
 
     public static Map buildAlternates() {
         Map x;
-        (x = new HashMap()).put(ModeOption.PRIMARY,
+        (x = new HashMap()).put(ModeOption.SECOND_OPTION,
                 new LabelHolder(Icons.primaryAlternate, Strings.primaryAlternateText.format()));
-        x.put(ModeOption.SECONDARY,
+        x.put(ModeOption.THIRD_OPTION,
                 new LabelHolder(Icons.secondaryAlternate, Strings.secondaryAlternateText.format()));
-        x.put(ModeOption.TERTIARY,
+        x.put(ModeOption.FOURTH_OPTION,
                 new LabelHolder(Icons.tertiaryAlternate, Strings.tertiaryAlternateText.format()));
         return x;
     }

@@ -10,13 +10,13 @@ import wmt.common.gui.utilities.WindowUtils;
  */
 final class OpenDialogListener implements ActionListener {
    private LoginDialog parent;
-   private HostAddress model;
+   private IpAddress model;
 
    /**
     * @param parent Parent login dialog.
     * @param model Login model.
     */
-   OpenDialogListener(LoginDialog parent, HostAddress model) {
+   OpenDialogListener(LoginDialog parent, IpAddress model) {
       this.parent = parent;
       this.model = model;
    }

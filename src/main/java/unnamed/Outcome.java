@@ -5,11 +5,11 @@ import java.util.List;
 
 final class Outcome {
 	final boolean success;
-	final ResultStatus status;
+	final EntryList status;
 	final Object value;
 	final List items;
 
-	public Outcome(boolean success, Object value, List items, ResultStatus status) {
+	public Outcome(boolean success, Object value, List items, EntryList status) {
 		this.success = success;
 		this.value = value;
 		// A null list becomes an empty one, so items is never null.

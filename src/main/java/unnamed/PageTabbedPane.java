@@ -105,5 +105,9 @@ public final class PageTabbedPane extends JTabbedPane implements PageSelectable 
 		}
 	}
 
+	static void access$800(PageTabbedPane pane) {
+		pane.firePageChanged();
+	}
+
 	static Class actionListenerClass;
 }

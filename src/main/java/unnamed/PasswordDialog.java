@@ -360,4 +360,9 @@ public final class PasswordDialog extends JDialog
 			user.setValue(MibDefinitions.userName, nameField.getText());
 		return new RowValues(user);
 	}
+
+	static void markAccepted(PasswordDialog dialog, boolean accepted)
+	{
+		dialog.accepted = accepted;
+	}
 }

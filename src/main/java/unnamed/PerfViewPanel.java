@@ -149,4 +149,9 @@ public final class PerfViewPanel implements PanelProvider
 				return (true);
 		return (false);
 	}
+
+	static boolean access$1100(final PerfViewPanel panel, final ArbGroup[] sources_)
+	{
+		return panel.anyHasWarning(sources_);
+	}
 }

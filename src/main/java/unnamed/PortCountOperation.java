@@ -18,7 +18,7 @@ public final class PortCountOperation implements Operation {
   private final ContextId contextId;
 
   public PortCountOperation(Scope scope) {
-    this.contextId = scope.getScope().getContextId();
+    this.contextId = scope.getScope().getAd();
     this.portOperation = new ConstrainedAdaptor(OperandPair.wrapSource(scope), new ConnectionTypeOptions());
   }
 

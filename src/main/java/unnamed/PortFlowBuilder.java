@@ -175,23 +175,19 @@ public final class PortFlowBuilder {
       return Operations.shiftDecimal(new PublishedTableScalar(EthernetPortPublishers.rowViewOf(scope, slot), slotSourceObject), 1);
    }
 
-   public final PublisherGraph getInfo() {
-      return this.info;
-   }
-
-   public final ShelfSlot getSlot() {
+   public final ShelfSlot getInfo() {
       return this.info.getRoot();
    }
 
-   public final ValueCell getPrimaryPublisher() {
+   public final ValueCell getPrimary() {
       return this.primaryPublisher;
    }
 
-   public final ValueCell getSecondaryPublisher() {
+   public final ValueCell getSecondary() {
       return this.secondaryPublisher;
    }
 
-   public final ValueCell getTertiaryPublisher() {
+   public final ValueCell getTertiary() {
       return this.tertiaryPublisher;
    }
 
@@ -202,11 +198,11 @@ public final class PortFlowBuilder {
       return (ValueCell)(this.device == DeviceType.ncmType?ConstantBinding.TRUE:this.info.getSelection());
    }
 
-   public final ValueCell getInitialState() {
+   public final ValueCell getState() {
       return this.initialState;
    }
 
-   public final ValueCell getCombinedPublisher() {
+   public final ValueCell getCombined() {
       return this.combinedPublisher;
    }
 
@@ -218,14 +214,14 @@ public final class PortFlowBuilder {
       return this.restore;
    }
 
-   public final ValueCell getProtectionInfo() {
+   public final ValueCell getProtectionInfoSource() {
       return this.protectionInfo;
    }
 
    /**
     * Reports no protection until the protection cell has settled.
     */
-   public final ProtectionRole getProtection() {
+   public final ProtectionRole getProtectionRole() {
       return (ProtectionRole)(this.protectionInfo.isSettled()?(ProtectionRole)this.protectionInfo.getValue():ProtectionRole.NO_PROTECTION);
    }
 }

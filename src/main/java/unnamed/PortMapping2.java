@@ -77,14 +77,14 @@ public final class PortMapping2 implements Mapper, Expression2 {
         portal.publishers.ValueCell allPortGroups = PortGroup.createAllPortGroups(scope, true);
         portal.publishers.ValueCell lagGroups = portal.config.ethernet.erps.EthernetPortPublishers.getLagGroups(scope);
         portal.publishers.ValueCell admin = portal.config.ethernet.erps.EthernetPortPublishers.getAdminContexts(scope, true);
-        portal.publishers.ValueCell protectRole = ProtectionModeController.getProtectionRole(scope);
+        portal.publishers.ValueCell protectRole = ProtectionModeController.createSelectedPublisher(scope);
         // Recomputed whenever any of the four inputs changes.
         return portal.publishers.OperationNode.of(new IndexToPortOperator(allPortGroups,
                 lagGroups, admin, protectRole), allPortGroups, lagGroups, admin, protectRole);
     }
 
     public static portal.publishers.ValueCell createInverse(Scope scope) {
-        portal.publishers.ValueCell role = ProtectionModeController.getProtectionRole(scope);
+        portal.publishers.ValueCell role = ProtectionModeController.createSelectedPublisher(scope);
         return new portal.publishers.OperationNode(new InverseMappingOperator(role), role);
     }
 

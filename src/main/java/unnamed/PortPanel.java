@@ -400,6 +400,14 @@ public final class PortPanel implements ViewHost {
         this.notifyChange(zqInfo);
     }
     
+    static void applyState(final PortPanel panel, final AdTree zqInfo) {
+        panel.notifyChange(zqInfo);
+    }
+
+    static void updateSummary(final PortPanel panel, final ConnectionTypeOptions dd) {
+        panel.updateSummary(dd);
+    }
+
     /**
      * Does nothing before configure has supplied a registry; earlier subscriptions are released
      * before any new visit.

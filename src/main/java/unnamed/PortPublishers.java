@@ -49,17 +49,17 @@ public final class PortPublishers
    private static Checkable radioDisabled = new NamedColumn(false);
    public static final Checkable radioEnabled = new NamedColumn("RADIO_ENABLED", true);
    public static final Checkable dataSource = MibDefinitions.portDataSource;
-   public static final Checkable flagC = new NamedColumn(true);
-   public static final Checkable flagD = new NamedColumn(true);
-   public static final Checkable flagE = new NamedColumn(true);
+   public static final Checkable speedColumn = new NamedColumn(true);
+   public static final Checkable duplexColumn = new NamedColumn(true);
+   public static final Checkable mdiX = new NamedColumn(true);
    private static Checkable dataEnabled = new NamedColumn(true);
    private static Checkable countSourceP = MibDefinitions.portCount;
    private static Checkable prioritySource = MibDefinitions.rangeLow;
    public static final Checkable statusSource = MibDefinitions.channelStatus;
    public static final Checkable modeSource = MibDefinitions.channelMode;
-   public static final Checkable flagH = new NamedColumn(true);
-   public static final Checkable flagI = new NamedColumn(true);
-   public static final Checkable flagJ = new NamedColumn(true);
+   public static final Checkable mediaClassSource = new NamedColumn(true);
+   public static final Checkable mediaKindSource = new NamedColumn(true);
+   public static final Checkable labelSource = new NamedColumn(true);
 
    /**
     * One shared instance is passed on every registration of the port table with a scope.
@@ -128,11 +128,11 @@ public final class PortPublishers
           SortOrder.defaultType, SortOrder.ASCENDING);
       dynamicVals.setCellFrom(radioEnabled, MibDefinitions.portRadioStatus,
           new RadioEnabledRule());
-      dynamicVals.setCellFrom(flagC, MibDefinitions.portSpeed,
+      dynamicVals.setCellFrom(speedColumn, MibDefinitions.portSpeed,
           PortSpeed.descriptor);
-      dynamicVals.setCellFrom(flagD, MibDefinitions.portShelfSlot,
+      dynamicVals.setCellFrom(duplexColumn, MibDefinitions.portShelfSlot,
           ShelfSlot.NONE);
-      dynamicVals.setCellFrom(flagE, MibDefinitions.portMdiXMode,
+      dynamicVals.setCellFrom(mdiX, MibDefinitions.portMdiXMode,
           EthernetPortMdiXMode.descriptor);
       dynamicVals.mapCell(dataEnabled,
           new IntegerReconciler(portSource, MibDefinitions.portDataEnabled,
@@ -146,11 +146,11 @@ public final class PortPublishers
       final ExtendedRows statusSource2 =
          aParent.tableAll(channelDefinitions);
       final OverlayTable dynamicVals2 = new OverlayTable(statusSource2);
-      dynamicVals2.setCorrectableCell(flagH, MibDefinitions.channelDisplayOption,
+      dynamicVals2.setCorrectableCell(mediaClassSource, MibDefinitions.channelDisplayOption,
           DisplayOption.typeDescriptor, DisplayOption.FIRST_OPTION);
-      dynamicVals2.setCorrectableCell(flagI, MibDefinitions.channelChoice,
+      dynamicVals2.setCorrectableCell(mediaKindSource, MibDefinitions.channelChoice,
           ChoiceType.registry, ChoiceType.FIRST);
-      dynamicVals2.setCellFrom(flagJ, MibDefinitions.channelValue,
+      dynamicVals2.setCellFrom(labelSource, MibDefinitions.channelValue,
           new ChannelValueRule());
 
       
@@ -211,14 +211,14 @@ public final class PortPublishers
    /**
     * Creates the default values of the channel columns.
     */
-   static RowValues createDefaultChannelValues()
+   static RowValues blankRow()
    {
       final ValueRow row = new ValueRow();
       row.setValue(statusSource, Decimal.ZERO);
       row.setValue(modeSource, Decimal.ZERO);
-      row.setValue(flagH, DisplayOption.FIRST_OPTION);
-      row.setValue(flagI, ChoiceType.FIRST);
-      row.setValue(flagJ, "");
+      row.setValue(mediaClassSource, DisplayOption.FIRST_OPTION);
+      row.setValue(mediaKindSource, ChoiceType.FIRST);
+      row.setValue(labelSource, "");
       return new RowValues(row);
    }
 }

@@ -64,11 +64,11 @@ final class PortRowsBuilder implements TableDefinition {
 			final ValueRow row = new ValueRow();
 			row.setValue(Attributes.PORT_COUNT, table.getValue(i, Attributes.PORT_COUNT));
 			// Row 0 is the master row.
-			row.setValue(VcCapacityPanel.masterTitle, Booleans.box(i == 0));
+			row.setValue(VcCapacityPanel.masterTitle, DisplayFlags.box(i == 0));
 			Decimal value = (Decimal) table.getValue(i, Attributes.VC_COUNT);
 			// Non-master rows always show; the master row shows when it has VCs or the rate is
 			// STM1_OC3.
-			row.setValue(VcCapacityPanel.displayLabel, Booleans.box((i != 0 || value.intValue() != 0
+			row.setValue(VcCapacityPanel.displayLabel, DisplayFlags.box((i != 0 || value.intValue() != 0
 					|| ((TransmissionRate) owner.vcPublisher.getValue()).equals(TransmissionRate.STM1_OC3))));
 			row.setValue(VcCapacityPanel.vcRateDefinition, value);
 			// Non-master rows cap the status value at 127; the master row uses it uncapped.

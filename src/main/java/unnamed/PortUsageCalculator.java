@@ -48,7 +48,7 @@ final class PortUsageCalculator
                     PublisherUtil.collectSorted(positions, i, uniquePorts);
                 } else
                 {
-                    BundleConnectable key = (BundleConnectable)positions.getValue(i, CircuitPlanner.endpoints[0].connectable);
+                    BundleConnectable key = (BundleConnectable)positions.getValue(i, CircuitPlanner.endpoints[0].first);
                     IntegerRange range = (IntegerRange)positions.getValue(i, CircuitPlanner.endpoints[0].second);
                     Integer n;
                     // Carrier ports go into a set, so a port shared by several rows counts once.

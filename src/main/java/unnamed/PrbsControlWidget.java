@@ -182,15 +182,15 @@ public final class PrbsControlWidget implements ItemTableSource {
     final FormPanel loopPort = new FormPanel(loopTitle, this.panel, loopbackSelector, "Loopback");
 
     // Three sections stacked in rows 0, 1 and 2.
-    this.panel.add(primaryPort.getComponent(), new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte) 0).fillVerticalExpand()
+    this.panel.add(primaryPort.getEditorComponent(), new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte) 0).fillVerticalExpand()
 
      .getConstraints());
 
-    this.panel.add(secondaryPort.getComponent(), new wmt.common.gui.utilities.GridBagBuilder(0, 1, (byte) 0).fillVerticalExpand()
+    this.panel.add(secondaryPort.getEditorComponent(), new wmt.common.gui.utilities.GridBagBuilder(0, 1, (byte) 0).fillVerticalExpand()
 
      .getConstraints());
 
-    this.panel.add(loopPort.getComponent(), new wmt.common.gui.utilities.GridBagBuilder(0, 2, (byte) 0).fillVerticalExpand()
+    this.panel.add(loopPort.getEditorComponent(), new wmt.common.gui.utilities.GridBagBuilder(0, 2, (byte) 0).fillVerticalExpand()
 
      .getConstraints());
 

@@ -153,11 +153,11 @@ public class ProductType extends EnumBase {
     }
 
     public static ProductType fromId(final int i) {
-        return (ProductType) findById(ProductType.class, i);
+        return (ProductType) lookup(ProductType.class, i);
     }
 
     public static ConfigItem groupFromId(final int i) {
-        return (ConfigItem) findById(ConfigItem.class, i);
+        return (ConfigItem) lookup(ConfigItem.class, i);
     }
 
     public final boolean isEnabled() {

@@ -14,7 +14,7 @@ final class PropertyBinding implements Operation2, SettableOperation {
     }
 
     public final Object operate() {
-        return target.getProtectionInfo2(key).getValue();
+        return target.getProtectionInfo2(key).getLabel();
     }
 
     /**
@@ -23,6 +23,6 @@ final class PropertyBinding implements Operation2, SettableOperation {
     public final void set(final Object value) {
         final String configName = (String) value;
 
-        target.getProtectionInfo2(key).set(configName);
+        target.getProtectionInfo2(key).setLabel(configName);
     }
 }

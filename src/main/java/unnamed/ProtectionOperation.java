@@ -32,7 +32,7 @@ final class ProtectionOperation implements Operation2
             AdTree tree = (AdTree)i.next();
             // The first candidate tree holding a node for the current context wins, so list order
             // matters.
-            AdTree node = tree.findNode(provider.getScope().getContext());
+            AdTree node = tree.findNode(provider.getScope().getAd());
             if(node != null)
             {
                 return new TreeRoleBinding(node, protectionRole);

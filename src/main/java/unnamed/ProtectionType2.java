@@ -31,7 +31,7 @@ public final class ProtectionType2 {
 	public static final ProtectionType2 MANUAL = new ProtectionType2(Strings.manualLabel.get());
 
 	/** Super protection */
-	public static final ProtectionType2 SUPER = new ProtectionType2("SuperProtection");
+	public static final ProtectionType2 ALTERNATE = new ProtectionType2("SuperProtection");
 
 	/** The default provider's models */
 	public static final ProtectionType2 DEFAULT = new ProtectionType2("Default");

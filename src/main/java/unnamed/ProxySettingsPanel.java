@@ -106,7 +106,7 @@ public final class ProxySettingsPanel implements PanelProvider
         self.settingsPanel.addColumn(new EditableTableView(Strings.TEXT_COLUMN.text(), MibDefinitions.COLUMN_TEXT, true));
         // Unit label, proxy label and table follow readySource, while the time labels below follow
         // the stricter combinedSource.
-        self.visibilityBinder.attachWithChildren(readySource, self.unitLabel, self.proxyLabel, self.settingsPanel.getComponent());
+        self.visibilityBinder.attachWithChildren(readySource, self.unitLabel, self.proxyLabel, self.settingsPanel.getEditorComponent());
         self.timeBinder.attachWithChildren(combinedSource, self.idleTimeoutLabel, self.timeHint);
         rootPanel.setBorder(PortalLookAndFeel.createTitledBorder(Strings.PANEL_TITLE.text()));
         ProxySettingsPanel self2 = this;
@@ -132,7 +132,7 @@ public final class ProxySettingsPanel implements PanelProvider
         self2.outerPanel.add(self2.contentPanel, GridBagBuilder.makeConstraints(0, 3, 3, 1, 0.0, 0.0, 18, 1, new Insets(0, 3, 0, 0)));
         // Filler with a 70-pixel left inset keeps the third column at least that wide.
         self2.outerPanel.add(new EmptyPanel(), new GridBagBuilder(2, 0, (byte)0).fillBoth().insets(0, 70, 0, 0).build());
-        self2.outerPanel.add(self2.settingsPanel.getComponent(), GridBagBuilder.makeConstraints(0, 4, 3, 1, 0.0, 0.0, 18, 1, new Insets(6, 3, 0, 0)));
+        self2.outerPanel.add(self2.settingsPanel.getEditorComponent(), GridBagBuilder.makeConstraints(0, 4, 3, 1, 0.0, 0.0, 18, 1, new Insets(6, 3, 0, 0)));
         self2.rootPanel.add(new EmptyPanel(), new GridBagBuilder(1, 1, (byte)0).fillBoth().build());
     }
 

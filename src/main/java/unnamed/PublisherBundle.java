@@ -25,7 +25,7 @@ class PublisherBundle
         source = contextSource;
         header = ComponentRegistry.forScope( contextSource);
         body = SlotProtectionManager.getInstance( contextSource);
-        contextId = contextSource.getScope().getContext();
+        contextId = contextSource.getScope().getAd();
     }
 
     public final portal.publishers.Stateful[] getParts()

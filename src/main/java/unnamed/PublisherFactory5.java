@@ -11,7 +11,7 @@ final class PublisherFactory5 implements OperandFactory{
 		// nothing is shared between scopes here.
 		return new TdmBandTable( scope.getFramework(), SlotProtectionManager.getInstance( scope ), ContextFactory.createComparison( scope ),
 				 PublisherUtil.buildSharedBase( scope ),
-				 EthernetPortPublishers.createConnectionPorts( scope, ConnectionKind.dpp_channel, ConnectionKind.channel ), EthernetPortPublishers.createPorts(
+				 EthernetPortPublishers.filterByKinds( scope, ConnectionKind.dpp_channel, ConnectionKind.channel ), EthernetPortPublishers.createPorts(
 						 scope ), scope.scalarAll( MibDefinitions.tdmBandSetting ), TdmBandTable.getModeOperand( scope ), VlanPortConfig.createPortStateBoolean(
 						 scope ), TdmBandTable.createRowSource( scope ), ModelStatus.createAlertPublisher( scope ) );
 	}

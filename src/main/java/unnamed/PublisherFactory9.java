@@ -445,12 +445,22 @@ public final class PublisherFactory9
 	 * Protection contexts are offset by 13 so they share one integer space with slot numbers. Slot
 	 * 4 stays 4, and the protection context with slot number 2 becomes 15.
 	 */
-	private static int computeCode(ContextId o)
+	static int computeCode(ContextId o)
 	{
 		if (o.isProtection()) {
 			return o.getSlotNumber() + 13;
 		}
 		return o.getSlotNumber();
+	}
+
+	static int access$800(ContextId o)
+	{
+		return computeCode(o);
+	}
+
+	static void access$1800(SortedMap links, Set connections, Map result)
+	{
+		buildConnections(links, connections, result);
 	}
 
 	static ContextId toAddress(int i)

@@ -28,7 +28,7 @@ public class PublisherHelper
 
     public Object convert(RowValues value)
     {
-        return value.getValueFor(source);
+        return value.getValue2(source);
     }
 
     public PublisherHelper()
@@ -139,7 +139,7 @@ public class PublisherHelper
             PairHolder pair = pairs1[j];
             // Cells in second columns must be Decimal or this cast throws; a null cell throws on
             // equals. Stops at the first mismatch; no pairs means every row matches.
-            if (!((Decimal)rows.getValue(row, pair.getSecond())).equals(reference.getValueAt(pair.getFirst())))
+            if (!((Decimal)rows.getValue(row, pair.getSecond())).equals(reference.getValue2(pair.getFirst())))
                 return false;
         }
 

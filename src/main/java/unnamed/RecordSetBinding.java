@@ -40,7 +40,7 @@ public final class RecordSetBinding extends AbstractRequestHandler {
             // A fresh write identifier is taken per editor, so each instance added to the context
             // carries its own.
             final ObjectIdentifier method = lockWrite();
-            final Instance instance = aByte.getDaBase(method);
+            final ProtocolObject instance = aByte.getDaBase(method);
             o.add(instance);
         }
     }
@@ -52,7 +52,7 @@ public final class RecordSetBinding extends AbstractRequestHandler {
             // Same shape as phase one, but each editor's instance is taken under a read
             // identifier.
             final ObjectIdentifier key = lockRead();
-            final Instance instance = editor.getDaBase(key);
+            final ProtocolObject instance = editor.getDaBase(key);
             o.add(instance);
         }
     }    

@@ -183,7 +183,7 @@ public class SelectionModel
                 // A null flag is initialised to the inverse of the merged value, and the selection
                 // is set to match.
                 if (model.enabledFlag.getValue() == null) {
-                    Boolean flag = Booleans.valueOf(
+                    Boolean flag = DisplayFlags.valueOf(
                             !((Boolean) model.mergedSelection.getValue()).booleanValue());
                     
                     model.selection.setValue(flag);

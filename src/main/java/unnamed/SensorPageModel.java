@@ -4,7 +4,7 @@ package unnamed;
  * Page-scoped sensor query model. Registers itself with the registry on construction, so the
  * registry holds a reference from then on.
  */
-public final class SensorPageModel extends wmt.common.framework.ServiceBase implements Checkable, wmt.radiodist.sensormodels.MeasurementHandler {
+public final class SensorPageModel extends wmt.common.framework.ServiceBase implements wmt.radiodist.sensormodels.MeasurementHandler {
 	public SensorPageModel(ModelFactory connection, SensorListener registry, wmt.common.framework.NamedHandler handler) {
 		super(handler);
 		this.connection = connection;
@@ -21,7 +21,7 @@ public final class SensorPageModel extends wmt.common.framework.ServiceBase impl
 	}
 	
 	/**
-	 * Marks loading until onExit or a non-ODU tick clears it.
+	 * Marks loading until accept or a non-ODU tick clears it.
 	 */
 	private void attachPage(wmt.common.framework.ContextId page) {
 		this.loading = true;
@@ -49,10 +49,10 @@ public final class SensorPageModel extends wmt.common.framework.ServiceBase impl
 	 * Builds the sensor data request for the current page at the current index; page must be set
 	 * first.
 	 */
-	public final void onEnter(Message message) {
+	public final void onEnter(ConnectionContext message) {
 		Header header;
-		(header = new Header(Address.fromDescriptor(this.page, true), syviza.definition.MibDefinitions.SENSOR_DATA, 1)).setIndex(this.pageIndex);
-		message.add(header);
+		(header = new Header(SlotContext.fromDescriptor(this.page, true), syviza.definition.MibDefinitions.SENSOR_DATA, 1)).setIndex(this.pageIndex);
+		message.addEntry(header);
 	}
 	
 	/**
@@ -69,19 +69,36 @@ public final class SensorPageModel extends wmt.common.framework.ServiceBase impl
 			return;
 		}
 		portal.publishers.ValueCheck check;
-		(check = this.connection.root().lookup(syviza.definition.MibDefinitions.SENSOR_FLAG, new Key3(this.page.getSlotNumber()), BoolConverter.of(false))).whenEquals(BoolConverter.of(true), new DisableFlagAction(this), new EnableFlagAction(this));
+		(check = this.connection.root().immediateScalarForKey(syviza.definition.MibDefinitions.SENSOR_FLAG, new ObjectIdentifier2(this.page.getSlotNumber()), DisplayFlags.of(false))).whenEquals(DisplayFlags.of(true), new DisableFlagAction(this), new EnableFlagAction(this));
 	}
 	
 	/**
 	 * Any reply marks the model ready; failure comes from flag 33 of the reply.
 	 */
-	public final void onExit(Message message) {
-		this.failed = message.getFlag(33);
+	public final void accept(ConnectionContext message) {
+		this.failed = message.hasFlagBit(33);
 		this.ready = true;
 		this.loading = false;
 		this.notifyModelChangeListeners();
 	}
 	
+	/**
+	 * No reply came: the query failed and is no longer loading.
+	 */
+	public final void reject() {
+		this.failed = true;
+		this.loading = false;
+		this.notifyModelChangeListeners();
+	}
+
+	static void access$800(SensorPageModel model, boolean loading) {
+		model.loading = loading;
+	}
+
+	static void access$1200(SensorPageModel model, boolean failed) {
+		model.failed = failed;
+	}
+
 	boolean ready;
 	
     boolean loading;

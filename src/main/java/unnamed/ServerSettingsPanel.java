@@ -68,7 +68,7 @@ public final class ServerSettingsPanel implements ComponentBuilder
 	final ValueCell toggle = capabilityPublisher(scope);
 	final ConstantBinding testpub1 =
 	    new ConstantBinding(
-		                BooleanUtil.of(ApplicationState.getInstance().isFeatureEnabled()),
+		                DisplayFlags.of(ApplicationState.getInstance().isFeatureEnabled()),
 		                (byte) 0);
 
 	list.put(
@@ -86,7 +86,7 @@ public final class ServerSettingsPanel implements ComponentBuilder
 	this.enabledPublisher =
 	    router.resolveByDefinition(scope,
 		    AttributeIds.payloadEncryptionEnabled,
-		    BooleanUtil.of(true));
+		    DisplayFlags.of(true));
 	this.enabledScalar = CachingDatabase.getCapablityScalar(scope
 		.cached()
 		.base(),
@@ -140,18 +140,18 @@ public final class ServerSettingsPanel implements ComponentBuilder
 		                    combined,
 		                    NegationOperator
 		                    .negate(this.enabledScalar),
-		                    BooleanUtil.of(true));
+		                    DisplayFlags.of(true));
 	final ValueCell slave =
 	    ConditionalValue.ifElse(
 		                    combined,
 		                    NegationOperator
 		                    .negate(this.enabledPublisher),
-		                    BooleanUtil.of(true));
+		                    DisplayFlags.of(true));
 	final ValueCell enable =
 	    ConditionalValue.ifElse(
 		                    combined,
 		                    this.enabledPublisher,
-		                    BooleanUtil.of(true));
+		                    DisplayFlags.of(true));
 	// enabledM gates every editor below, so each field is editable only while enable is true.
 	final PublisherWrapper enabledM =
 	    new PublisherWrapper(

@@ -415,7 +415,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
   }
 
   public final static ValueCell getProtectionsByFlag(Scope scope, boolean flag) {
-    return getProtectionsWith(scope, ConstantBinding.of(BoolConverter.valueOf(flag)));
+    return getProtectionsWith(scope, ConstantBinding.of(DisplayFlags.valueOf(flag)));
   }
 
   public final static ValueCell getProtectionsWith(Scope scope, ValueCell stateProvider) {

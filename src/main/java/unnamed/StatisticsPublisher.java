@@ -81,7 +81,7 @@ public final class StatisticsPublisher {
     */
    public int countFor(TransmissionRate rate) {
       // Queries with link type NONE; when no row matches, the result is zero.
-      return ((CountValue) publisher.lookup(MibDefinitions.interfaceErrorCount, CountValue.ZERO, new Object[] {rate, LinkType2.NONE })).intValue();
+      return ((Decimal) publisher.lookup(MibDefinitions.interfaceErrorCount, Decimal.ZERO, new Object[] {rate, LinkType2.NONE })).intValue();
    }
 
    /**
@@ -100,7 +100,7 @@ public final class StatisticsPublisher {
     */
    public ValueCell buildFirst(ValueCell cardIdSupplier, ValueCell tribIdSupplier) {
       // Line coding error rate, keyed by card id and tributary id.
-      return buildOperation(cardIdSupplier, tribIdSupplier, MibDefinitions.interfaceLineCodingErrorRate, CountValue.ZERO);
+      return buildOperation(cardIdSupplier, tribIdSupplier, MibDefinitions.interfaceLineCodingErrorRate, Decimal.ZERO);
    }
 
    /**
@@ -112,7 +112,7 @@ public final class StatisticsPublisher {
     */
    public ValueCell buildSecond(ValueCell nodeIdSupplier, ValueCell tribIdSupplier) {
       // Peer-to-line error rate, keyed by node id and tributary id.
-      return buildOperation(nodeIdSupplier, tribIdSupplier, MibDefinitions.interfacePeerToLineErrorRate, CountValue.ZERO);
+      return buildOperation(nodeIdSupplier, tribIdSupplier, MibDefinitions.interfacePeerToLineErrorRate, Decimal.ZERO);
    }
 
    /**

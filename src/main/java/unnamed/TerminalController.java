@@ -18,7 +18,7 @@ import javax.swing.Timer;
  * last constructed instance is reachable through getInstance.
  */
 public final class TerminalController extends wmt.common.framework.ServiceBase
-        implements ChannelSetting, Key2, wmt.common.framework.IpAddressChangeListener, wmt.common.framework.Locatable, wmt.common.framework.RemoteService, wmt.common.framework.TargetHost {
+        implements ActionCallbacks, Key2, wmt.common.framework.IpAddressChangeListener, wmt.common.framework.Locatable, wmt.common.framework.RemoteService, wmt.common.framework.TargetHost {
     /**
      * Weak so the static handle never keeps a discarded instance alive; getInstance returns null
      * once it is collected.
@@ -132,7 +132,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
      * Resolves each request against the broker when component is null, otherwise against the
      * current replacement for the component; requests with no model are left out of the result.
      */
-    public final ModelSet getModels(ModelRequest[] requests, wmt.common.framework.LogicalComponent2 component) {
+    public final ModelRegistry getModels(ModelIdentifier[] requests, wmt.common.framework.LogicalComponent2 component) {
         Checks.requireNonNullElements(requests, false);
         wmt.common.framework.LogicalComponent2 legit = redirectInvalidComponents(component);
         ModelSource props;
@@ -140,10 +140,10 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
             props = _modelBroker;
         else
             props = legit;
-        ModelSet set = new ModelSet();
+        ModelRegistry set = new ModelRegistry();
 
         for (int i = 0; i < requests.length; i++) {
-            ModelRequest request = requests[i];
+            ModelIdentifier request = requests[i];
             wmt.common.framework.NamedModel model;
             if ((model = props.getModel(request.getModel(), request.getSource(), true)) != null)
                 set.register(request, legit, model);
@@ -273,7 +273,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
     /**
      * Subscriptions are grouped per source, so unsubscribeModels can drop them all at once.
      */
-    public final void subscribeModels(Object source, ModelSet models, wmt.common.framework.TrackerListener[] listener) {
+    public final void subscribeModels(Object source, ModelRegistry models, wmt.common.framework.TrackerListener[] listener) {
         Checks.requireNonNull(source, models);
         Checks.requireNonNullElements(listener, false);
         wmt.common.framework.ServiceRequestRegistry registry;
@@ -534,6 +534,14 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
 
     private void onServiceAvailabilityChanged(Boolean avail) {
         setServicesAvailable(avail.booleanValue());
+    }
+
+    static void handleModelChange(TerminalController controller, wmt.common.framework.ModelChangeNotifier notifier) {
+        controller.onBrokeredModelChanged(notifier);
+    }
+
+    static void handleFlagChanged(TerminalController controller, Boolean avail) {
+        controller.onServiceAvailabilityChanged(avail);
     }
 
     /**

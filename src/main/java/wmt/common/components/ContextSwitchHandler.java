@@ -15,7 +15,7 @@ class ContextSwitchHandler implements Refreshable {
      */
     public final void refresh() {
         ConnectableKey partner;
-        if ((partner = owner.partnerTable.getSelected()) == null) {
+        if ((partner = owner.partnerTable.getSelectedKey()) == null) {
             owner.selectedPartner.clear();
             return;
         }

@@ -12,7 +12,7 @@ import unnamed.DeviceSession;
 import unnamed.EventRegistry;
 import wmt.common.framework.Label;
 import unnamed.ModelCommitService;
-import unnamed.NetworkAddress;
+import unnamed.IpAddress;
 import unnamed.PackageUploader;
 import unnamed.Strings;
 
@@ -213,7 +213,7 @@ public final class MeasurementService extends ServiceBase implements Configurabl
         }
         EventRegistry.register(serviceLock);
         ErrorCallback errorCallback = new ErrorCallback(this);
-        NetworkAddress currentAddress = ConnectionManager.getInstance().getCurrentAddress();
+        IpAddress currentAddress = ConnectionManager.getInstance().getCurrentAddress();
         worker = new PackageUploader(errorCallback, currentAddress, state);
         // getFile is null when no pack is loaded. The assert above expects a pack whenever the
         // mode requires a load.
@@ -301,7 +301,7 @@ public final class MeasurementService extends ServiceBase implements Configurabl
         }
         String[] ipAddresses = new String[ipAddressList.size()];
         ipAddressList.toArray(ipAddresses);
-        NetworkAddress nw = ConnectionManager.getInstance().getCurrentAddress();
+        IpAddress nw = ConnectionManager.getInstance().getCurrentAddress();
         PackageUploader.launch(nw, ConnectionManager.getInstance().getCurrentSession().getUser(),
                 ipAddresses);
     }

@@ -178,7 +178,7 @@ public final class PartnerLicenseDialog extends EscapeDialog
 
         this.typesList.setCellRenderer(new ModelItemRenderer(this));
         this.typesList.addListSelectionListener(new TableSelectionListener(this));
-        this.partnerTable.addSelectionHandler(new ContextSwitchHandler(this));
+        this.partnerTable.addRefreshListener(new ContextSwitchHandler(this));
 
         final ValueCell objectNamePublisher;
 
@@ -413,7 +413,7 @@ public final class PartnerLicenseDialog extends EscapeDialog
         {
             return result;
         }
-        Iterator types = serialNumbers.typeIterator();
+        Iterator types = serialNumbers.iterator();
         while (types.hasNext())
         {
             MessageLevel type = (MessageLevel)types.next();
@@ -522,8 +522,8 @@ public final class PartnerLicenseDialog extends EscapeDialog
         // partnersFor returns an empty list, so the no-partners message below replaces it.
         if (serialNumbers == null)
         {
-            dialog.partnerTable.setSelection((ConnectableKey)null);
-            dialog.partnerTable.setEmptyMessage(Strings.NO_TYPE_SELECTED.format(new String[0]) + " ");
+            dialog.partnerTable.setSelectedKey((ConnectableKey)null);
+            dialog.partnerTable.setHeaderText(Strings.NO_TYPE_SELECTED.format(new String[0]) + " ");
         }
 
         List partnerList;
@@ -533,18 +533,18 @@ public final class PartnerLicenseDialog extends EscapeDialog
 
         if (partnerList.size() == 0)
         {
-            dialog.partnerTable.setSelection((ConnectableKey)null);
-            dialog.partnerTable.setEmptyMessage(Strings.NO_PARTNERS_FOUND.format(new String[0]));
+            dialog.partnerTable.setSelectedKey((ConnectableKey)null);
+            dialog.partnerTable.setHeaderText(Strings.NO_PARTNERS_FOUND.format(new String[0]));
             return;
         }
         // A partner that is still in the list stays selected; otherwise the default row is
         // selected.
         if (dialog.selectedPartner.isSettled() && partnerList.contains(dialog.selectedPartner.getValue()))
         {
-            dialog.partnerTable.setSelection(new ConnectableKey((ContextId)dialog.selectedPartner.getValue()));
+            dialog.partnerTable.setSelectedKey(new ConnectableKey((ContextId)dialog.selectedPartner.getValue()));
             return;
         }
-        dialog.partnerTable.selectDefault();
+        dialog.partnerTable.selectSomething();
     }
 
 

@@ -9,7 +9,7 @@ import unnamed.ItemInfo;
 import unnamed.ModeOption;
 import unnamed.ModelIdentifier;
 import unnamed.ModelRegistry;
-import unnamed.ModelRequest;
+import unnamed.ModelSession;
 import unnamed.PortMode2;
 import unnamed.ProtectionType2;
 import unnamed.ViewModelType;
@@ -49,6 +49,8 @@ public final class ProtectionModel extends FetchingService implements Protection
     private DualComponent componentSource;
     private static boolean assertionsDisabled;
     private static Class arrayClass;
+    /** Name of the change fired when the sensor selection changes. */
+    private static final String SELECTION_PROPERTY = "SensorSelection";
 
     static {
         Class ownClass;
@@ -102,18 +104,18 @@ public final class ProtectionModel extends FetchingService implements Protection
     }
 
     @Override
-    protected final void onModelLoaded(final ModelRequest modelRequest) {
+    protected final void onModelLoaded(final ModelSession modelRequest) {
         // A side is fetched only when its flag is set and its component is active; each fetch asks
         // for presence, fade margin and forward power for that side.
         if (this.startListening()) {
             this.primaryRequested = true;
-            final ModelRegistry primaries = modelRequest.fetch(createTargets(ProtectionType2.PRIMARY), this.componentSource);
+            final ModelRegistry primaries = modelRequest.getModels(createTargets(ProtectionType2.PRIMARY), this.componentSource);
             this.primaryState.bind(primaries);
             this.addModels(primaries);
         }
         if (this.stopListening()) {
             this.secondaryRequested = true;
-            final ModelRegistry secondaries = modelRequest.fetch(createTargets(ProtectionType2.SECONDARY), this.componentSource);
+            final ModelRegistry secondaries = modelRequest.getModels(createTargets(ProtectionType2.SECONDARY), this.componentSource);
             this.secondaryState.bind(secondaries);
             this.addModels(secondaries);
         }
@@ -272,10 +274,10 @@ public final class ProtectionModel extends FetchingService implements Protection
     @Override
     public final boolean hasValidValue(final int n) {
         if (isPrimarySlot(n)) {
-            return this.primaryState.inputLine != null && this.primaryState.inputLine.isModelValid() && this.primaryState.inputLine.isPresent();
+            return this.primaryState.inputLine != null && this.primaryState.inputLine.isModelValid() && this.primaryState.inputLine.isSelected();
         }
         if (isSecondarySlot(n)) {
-            return this.secondaryState.inputLine != null && this.secondaryState.inputLine.isModelValid() && this.secondaryState.inputLine.isPresent();
+            return this.secondaryState.inputLine != null && this.secondaryState.inputLine.isModelValid() && this.secondaryState.inputLine.isSelected();
         }
         return false;
     }

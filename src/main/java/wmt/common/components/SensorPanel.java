@@ -68,7 +68,7 @@ public final class SensorPanel extends ServiceBase implements IndexedLabelSource
         final MessageLevel value = this.sensorInfo.getValue();
         // Slot 0 gives the primary name; other slots get the detail label only when protected.
         if (n == 0) {
-            return value.appendLabel(this.sensorInfo.getPrimaryName());
+            return value.appendLabel(this.sensorInfo.getName3());
         }
         if (this.componentSource != null && this.componentSource.isProtected()) {
             return value.appendDetailLabel(this.sensorInfo.getTooltip());
@@ -82,7 +82,7 @@ public final class SensorPanel extends ServiceBase implements IndexedLabelSource
     }
     
     @Override
-    public final String getModelId() {
+    public final String getTitle() {
         // Throws when the panel was built without a component pair.
         return this.componentSource.getID();
     }

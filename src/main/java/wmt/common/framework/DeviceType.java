@@ -417,6 +417,15 @@ public final class DeviceType extends AbstractStatusIcon
 
 
 	/**
+	 * False only for the placeholder types (none, unspecified, invalid) that stand for no real
+	 * equipment.
+	 */
+	public final boolean isSupported()
+	{
+		return this != noneType && this != unspecifiedType && this != invalidType;
+	}
+
+	/**
 	 * True for the types that come in two halves (they have a first and a second icon), whose
 	 * ALPHA and BETA sides each have their own state.
 	 */

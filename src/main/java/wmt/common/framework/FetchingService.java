@@ -4,14 +4,14 @@ import unnamed.ActionCallbacks;
 import unnamed.Checks;
 import unnamed.EventHandler;
 import unnamed.NamedEvent;
-import unnamed.FetchingModel;
+import unnamed.ModelSession;
 
 /**
- * Service whose readiness depends on a FetchingModel loaded from the terminal services.
+ * Service whose readiness depends on a ModelSession loaded from the terminal services.
  */
 public class FetchingService extends ServiceBase {
 
-    FetchingModel fetchingModel;
+    ModelSession fetchingModel;
     private final EventHandler modelListener;
     final ParentComponent terminalServices;
     ActionCallbacks settings;
@@ -31,7 +31,7 @@ public class FetchingService extends ServiceBase {
         this.terminalServices = terminalServices;
         this.settings = settings;
         this.forceFetch = false;
-        fetchingModel = new FetchingModel(this.terminalServices, this.settings, this.forceFetch);
+        fetchingModel = new ModelSession(this.terminalServices, this.settings, this.forceFetch);
         addServiceDependencies(this.terminalServices);
         addMonitoredModel(this.terminalServices);
         terminalListener = new ServiceStateListener(this);
@@ -45,11 +45,11 @@ public class FetchingService extends ServiceBase {
     }
 
     protected final void onCancelService() {
-        fetchingModel.cancel();
+        fetchingModel.unsubscribe();
         stopListening();
     }
 
-    protected void onModelLoaded(FetchingModel model) {
+    protected void onModelLoaded(ModelSession model) {
     }
 
     protected void onLoadComplete() {
@@ -60,19 +60,19 @@ public class FetchingService extends ServiceBase {
      * assertion, or is left untouched when assertions are off. The order is prepare, then the
      * onModelLoaded hook, then fetch.
      */
-    private void startFetch(FetchingModel model, EventHandler eventhandler) {
-        if(model.isFetching())
-            model.cancel();
+    private void startFetch(ModelSession model, EventHandler eventhandler) {
+        if(model.isSubscribing())
+            model.unsubscribe();
         else
-        if(model.isFetched()) {
+        if(model.isSubscribed()) {
             if(!FetchingService.assertionsDisabled)
                 throw new AssertionError("FetchingModel.onLogicalComponentsModelChanged!");
             else
                 return;
         }
-        model.prepare();
+        model.refreshModels();
         onModelLoaded(model);
-        model.fetch(eventhandler);
+        model.subscribe(eventhandler);
     }
 
     void startListening() {
@@ -91,7 +91,7 @@ public class FetchingService extends ServiceBase {
      */
     static void restartFetch(FetchingService service) {
         service.stopListening();
-        FetchingModel model = new FetchingModel(service.terminalServices, service.settings, service.forceFetch);
+        ModelSession model = new ModelSession(service.terminalServices, service.settings, service.forceFetch);
         service.startFetch(model, new ServiceResultHandler(service, model));
     }
 

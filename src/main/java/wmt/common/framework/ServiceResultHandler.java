@@ -1,16 +1,16 @@
 package wmt.common.framework;
 
 import unnamed.EventHandler;
-import unnamed.FetchingModel;
+import unnamed.ModelSession;
 import unnamed.NamedEvent;
 import unnamed.Strings;
 
 final class ServiceResultHandler implements EventHandler {
 
-    private FetchingModel newService;
+    private ModelSession newService;
     private FetchingService owner;
 
-    ServiceResultHandler(FetchingService service, FetchingModel task) {
+    ServiceResultHandler(FetchingService service, ModelSession task) {
         owner = service;
         newService = task;
     }
@@ -28,12 +28,12 @@ final class ServiceResultHandler implements EventHandler {
 
         // Swaps in the new task before the previous one is cancelled, so the owner never points at
         // the cancelled task.
-        FetchingModel previous = owner.fetchingModel;
+        ModelSession previous = owner.fetchingModel;
 
         owner.fetchingModel = newService;
 
-        if (previous.isFetching()) {
-            previous.cancel();
+        if (previous.isSubscribing()) {
+            previous.unsubscribe();
         }
 
         owner.onLoadComplete();

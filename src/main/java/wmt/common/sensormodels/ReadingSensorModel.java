@@ -52,6 +52,6 @@ public final class ReadingSensorModel extends ModelPollingService implements Rea
      */
     public final PortMode2[] getConfig()
     {
-        return (this.readingList.isSettled() ? ((List)this.readingList.getValue()).toArray(new PortMode2[0]) : new PortMode2[0]);
+        return (this.readingList.isSettled() ? (PortMode2[]) ((List)this.readingList.getValue()).toArray(new PortMode2[0]) : new PortMode2[0]);
     }
 }

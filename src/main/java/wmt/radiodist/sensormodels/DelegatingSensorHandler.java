@@ -44,7 +44,7 @@ public class DelegatingSensorHandler implements LocationDataWriter,
 		SlotContext location = SlotContext
 				.fromName(locationSource.getPhysicalLocation()
 						.describe(), reversed);
-		result.add(
+		result.addEntry(
 				new DisplayStringObject(
 						location, MibDefinitions.versionString, channel));
 	}

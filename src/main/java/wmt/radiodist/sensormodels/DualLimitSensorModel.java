@@ -45,8 +45,8 @@ public final class DualLimitSensorModel extends AbstractRadioSensorModel impleme
 				MibDefinitions.LOWER_LIMIT_DEFINITION, 0);
 		AbstractValueField upperLimit = new AbstractValueField(this.getDataContext(),
 				MibDefinitions.UPPER_LIMIT_DEFINITION, 0);
-		fragment.add(lowerLimit);
-		fragment.add(upperLimit);
+		fragment.addEntry(lowerLimit);
+		fragment.addEntry(upperLimit);
 	}
 
 

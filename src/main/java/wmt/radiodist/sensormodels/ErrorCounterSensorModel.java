@@ -37,8 +37,8 @@ public final class ErrorCounterSensorModel extends AbstractRadioSensorModel impl
 	 */
 	public final void handleResult(ConnectionContext fragment) {
 		super.handleResult(fragment);
-		fragment.add(new AbstractValueField(getDataContext(), MibDefinitions.lowerBoundDef, 0));
-		fragment.add(new AbstractValueField(getDataContext(), MibDefinitions.upperBoundDef, 0));
+		fragment.addEntry(new AbstractValueField(getDataContext(), MibDefinitions.lowerBoundDef, 0));
+		fragment.addEntry(new AbstractValueField(getDataContext(), MibDefinitions.upperBoundDef, 0));
 	}
 
 	/**

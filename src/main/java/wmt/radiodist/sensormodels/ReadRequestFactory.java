@@ -39,8 +39,8 @@ final class ReadRequestFactory implements SensorDataBuilder {
 	 * Requests the value field and then the status field of instance 0 at the given slot.
 	 */
 	public final void writeData(ConnectionContext result, SlotContext instance) {
-		result.add(new AbstractValueField(instance, valueSpec, 0));
-		result.add(new AbstractValueField(instance, statusSpec, 0));
+		result.addEntry(new AbstractValueField(instance, valueSpec, 0));
+		result.addEntry(new AbstractValueField(instance, statusSpec, 0));
 	}
 
 	public final ControlTimerState createData(Object[] values) {

@@ -31,11 +31,11 @@ final class ResponseHandler2 implements DataChangeListener {
 		   }
 			
 			// Error replies go to the failure writer and never reach the value writer.
-			if (message.isError()) {
+			if (message.getHeader().isError()) {
 				session.writeExtra(message);
 				return;
 			}
-			Object[] values = message.getPayload();
+			Object[] values = message.getEntries();
 			session.extraWriter2.handleValues(values);
 
 		} else {

@@ -38,8 +38,8 @@ final class SensorDelegate implements LocationDataWriter, ResultListener {
 		// addValue calls sets the payload order read back below.
 		SlotContext slot = SlotContext.fromDescriptor(host.getPhysicalLocation().toKey(), true);
 		
-		message.addValue(new AbstractValueField(slot, MibDefinitions.swLoadControl, 0));
-		message.addValue(new AbstractValueField(slot, MibDefinitions.swLoadPercentage,0));
+		message.addEntry(new AbstractValueField(slot, MibDefinitions.swLoadControl, 0));
+		message.addEntry(new AbstractValueField(slot, MibDefinitions.swLoadPercentage,0));
 	}
 	
 	@Override
@@ -85,12 +85,12 @@ final class SensorDelegate implements LocationDataWriter, ResultListener {
 	public void writeLocation(ConnectionContext message, wmt.common.framework.LocationDescriptor currentLoc) {
 		
 		
-		Object[] values = message.getPayload();
+		Object[] values = message.getEntries();
 		// On an error reply the level is marked unknown before the fallback LED is set, and the
 		// payload is not read.
-		if (message.isError()) {
+		if (message.getHeader().isError()) {
 			LedStatus uknownState;
-			if (message.hasFlag(32)) {
+			if (message.hasFlagBit(32)) {
 				uknownState = LedStatus.greenAltLed;
 			}
 			
@@ -102,7 +102,7 @@ final class SensorDelegate implements LocationDataWriter, ResultListener {
 			owner.setLevel(host, -1);
 			owner.setState(host, uknownState);
 			// Only these flags restart polling; any other error keeps the session as it is.
-			if (message.hasFlag(71) || message.hasFlag(13)) {
+			if (message.hasFlagBit(71) || message.hasFlagBit(13)) {
 				poller.restart();
 			}
 		}

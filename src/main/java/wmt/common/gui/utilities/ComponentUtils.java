@@ -147,6 +147,18 @@ public final class ComponentUtils {
 		}
 	}
 
+	/**
+	 * Sets the opacity of the component and of every JComponent below it.
+	 */
+	public static void setOpaqueTree(Component parent, boolean opaque) {
+		for (Iterator i = getAllComponents(parent).iterator(); i.hasNext();) {
+			Component c = (Component) i.next();
+			if (c instanceof JComponent) {
+				((JComponent) c).setOpaque(opaque);
+			}
+		}
+	}
+
 	public static void setToolTipRecursive(JComponent jc, String toolTipText) {
 		// jc is also part of the walked list below, so it receives the text twice.
 		jc.setToolTipText(toolTipText);

@@ -265,7 +265,7 @@ public final class BusConfigurationPanel
         componentGroup.add(configPanel);
         componentGroup.add(zeroCapacityWarning);
         componentGroup.add(incompatibleBusWarning);
-        componentGroup.add(summaryPanel.getPanel());
+        componentGroup.add(summaryPanel.getEditorComponent());
         componentGroup.add(bottomPanel.getEditorComponent());
         componentGroup.add(rightPanel);
         // Everything in the group starts disabled. onItemChanged enables it only once the model
@@ -284,7 +284,7 @@ public final class BusConfigurationPanel
         rateLabel.setLabelFor(rateSpinner.getSpinner().getEditor().getComponent(0));
         labelLayout.setLabelMnemonic(rateLabel, 76);
         busLabel.setText(Strings.BUS_CAPTION.format(new String[0]));
-        busLabel.setLabelFor(busModeField.getComponent());
+        busLabel.setLabelFor(busModeField.getEditorComponent());
         labelLayout.setLabelMnemonic(busLabel, 80);
         zeroCapacityWarning.setVisible(false);
         zeroCapacityWarning.setIcon(Icons.WARNING.loadIconFor(this, false));
@@ -294,7 +294,7 @@ public final class BusConfigurationPanel
         incompatibleBusWarning.setIcon(Icons.WARNING.loadIconFor(this, false));
         incompatibleBusWarning.setName("incompatibleBusConfiguationLabel");
         modelLabel.setText(Strings.MODEL_CAPTION.format(new String[0]));
-        summaryPanel.getPanel().setVisible(false);
+        summaryPanel.getEditorComponent().setVisible(false);
         summaryPanel.addLabelTo(new MnemonicRegistry(labelLayout));
         new MnemonicRegistry(labelLayout);
         configPanel.setLayout(new FormLayout());
@@ -308,7 +308,7 @@ public final class BusConfigurationPanel
         centerPanel.add(channelSelector.getComponent(), (new GridBagBuilder(0, 0, (byte) 0)).setGridPosition(2, 2).fillHorizontalExpand().getConstraints());
         centerPanel.add(configPanel, (new GridBagBuilder(2, 0, (byte) 0)).getConstraints());
         tabs.setBorder(BorderFactory.createEmptyBorder());
-        tabs.addTab(Strings.BUS_TAB.format(new String[0]), busModeField.getComponent());
+        tabs.addTab(Strings.BUS_TAB.format(new String[0]), busModeField.getEditorComponent());
         tabs.addTab(Strings.CONFIG_TAB.format(new String[0]), centerPanel);
         bufferPanel.setLayout(new FormLayout());
         bufferPanel.add(incompatibleBusWarning, new LayoutSpec(0, 0, 3, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
@@ -340,7 +340,7 @@ public final class BusConfigurationPanel
         setLayout(new FormLayout());
         add(leftPanel, new LayoutSpec(0, 0, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
         add(bufferPanel, new LayoutSpec(0, 2, 1, 2, 0.5D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
-        add(summaryPanel.getPanel(), (new GridBagBuilder(2, 0, (byte) 0)).fillVertical().expandHorizontal().anchorCenter().setInsetsValues(0, 0, 6, 12).resetGridX().getConstraints());
+        add(summaryPanel.getEditorComponent(), (new GridBagBuilder(2, 0, (byte) 0)).fillVertical().expandHorizontal().anchorCenter().setInsetsValues(0, 0, 6, 12).resetGridX().getConstraints());
         add(bottomPanel.getEditorComponent(), (new GridBagBuilder(2, 0, (byte) 0)).fillVertical().expandHorizontal().anchorCenter().setInsetsValues(0, 0, 6, 12).resetGridX().getConstraints());
         add(rightSummary, new LayoutSpec(2, 0, 1, 2, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
         add(lowerPanel, new LayoutSpec(2, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
@@ -615,7 +615,7 @@ public final class BusConfigurationPanel
         combo.getField().setPreferredSize(spinner.getSpinner().getPreferredSizeFor(3));
         bufferPanel.add(label, new LayoutSpec(0, row, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 6, 6, 6), 0, 0));
         bufferPanel.add(spinner.getField(), new LayoutSpec(1, row, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
-        bufferPanel.add(indicator.getLabel(), new LayoutSpec(2, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
+        bufferPanel.add(indicator.getEditorComponent(), new LayoutSpec(2, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
         bufferPanel.add(combo.getLabel(), new LayoutSpec(3, row, 1, 1, 0.0D, 0.0D, 12, 0, new Insets(0, 6, 6, 0), 0, 0));
         bufferPanel.add(combo.getField(), new LayoutSpec(4, row, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 6), 0, 0));
         bufferPanel.add(component, new LayoutSpec(4, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));

@@ -31,6 +31,11 @@ public interface CalendarPeriod
 
 	public CalendarPeriod FIFTEEN_SECONDS = new FifteenSecondSchedule();
 
+	/**
+	 * The finest period, the one the hourly schedules step back to.
+	 */
+	public CalendarPeriod DEFAULT_PERIOD = FIFTEEN_SECONDS;
+
 	public CalendarPeriod BLANK_DAY = new BlankDayStyle();
 
 	/**

@@ -24,7 +24,7 @@ final class CardTextUpdater implements Refreshable2 {
         // Does nothing while the range combo is unselected, leaving the last shown text and card
         // in place.
         if (this.owner.rangeCombo.isSelected()) {
-            this.owner.bandField.setText(((FrequencyBandType)this.textPublisher.getValue()).getTypeDescriptor());
+            this.owner.bandField.setText(((FrequencyBandType)this.textPublisher.getValue()).getDisplayText());
             // A true card value shows "ShowComboCard", false shows "ShowTextCard"; a null value
             // would fail on unboxing.
             this.owner.cardLayout.show(this.owner.panel, ((Boolean)this.cardPublisher.getValue()).booleanValue() ? "ShowComboCard" : "ShowTextCard");

@@ -299,8 +299,8 @@ public final class ConfigRestorePanel extends ConfigurablePanel
   // Lets the user pick a configuration file; cancelling closes the dialog.
   final void chooseFileAndRestore(InterfaceAddressMap interfaceAddressMap)
   {
-    JFileChooser chooser = FileDialogs.create(ChooserKind.CONFIGURATION);
-    HelpSupport.attachHelp(chooser, portal.help.HelpTopics.RESTORE_CONFIG, session);
+    JFileChooser chooser = FileDialogs.createChooser(FileFormatFilter.BACKUP);
+    ExportProgressDialog.configureChooser(chooser, portal.help.HelpTopics.RESTORE_CONFIG, session);
     chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
     chooser.setDialogTitle(Strings.RESTORE_CHOOSER_TITLE.text());
     // Only an explicit cancel closes the dialog; other non-approve results still go on to the
@@ -311,7 +311,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
       return;
     }
     File selectedFile = chooser.getSelectedFile();
-    FileDialogs.rememberSelection(selectedFile);
+    FileDialogs.rememberLocation(selectedFile);
     restoreSelectedFile(selectedFile, interfaceAddressMap);
   }
 

@@ -13,10 +13,10 @@ final class ContentRefresher
       publisher.getValue();
       final wmt.common.framework.ContextId id = ((unnamed.ContextBinding) publisher.getValue()).getContextId();
       final wmt.common.framework.DeviceType deviceType;
-      final unnamed.FkResolver2 constructor;
+      final unnamed.ScopeResolver constructor;
       // Type, id and a registered resolver must all be present, or nothing is added.
-      if ((deviceType = ((unnamed.ContextBinding) publisher.getValue()).getType()) != null && id != null && (constructor = ((unnamed.FkResolver2) PluginConfigView.registry.get(deviceType))) != null) {
-        view.rightPanel.add((java.awt.Component) constructor.resolve(context.withFramework(id).getFrameworkNode()));
+      if ((deviceType = ((unnamed.ContextBinding) publisher.getValue()).getType()) != null && id != null && (constructor = ((unnamed.ScopeResolver) PluginConfigView.registry.get(deviceType))) != null) {
+        view.rightPanel.add((java.awt.Component) constructor.resolve(context.withFramework(id)));
       }
     }
     // The validate and repaint run even when the publisher is unsettled, so removed children

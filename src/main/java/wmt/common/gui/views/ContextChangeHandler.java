@@ -29,11 +29,11 @@ final class ContextChangeHandler implements Refreshable {
                 }
             }
 
-            owner.publisherSource.setContext(key.getContextId());
+            owner.publisherSource.setValue(key.getContextId());
             return;
         }
 
         // With no key selected, the publisher context is cleared.
-        owner.publisherSource.clearContext();
+        owner.publisherSource.clearValue();
     }
 }

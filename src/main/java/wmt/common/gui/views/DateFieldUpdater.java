@@ -29,8 +29,8 @@ final class DateFieldUpdater
       OptionsView parent = this.view;
 
       // showDefault is true only once enabledCell is settled and holds true.
-      boolean showDefault = (OptionsView.enabledCell.isSettled()) && 
-        (((Boolean)OptionsView.enabledCell.getValue()).booleanValue());
+      boolean showDefault = (OptionsView.falseFlag.isSettled()) && 
+        (((Boolean)OptionsView.falseFlag.getValue()).booleanValue());
 
       // The date is treated as absent until secondPublisher is settled.
       ZonedDate date = parent.secondPublisher.isSettled() ? 

@@ -19,7 +19,7 @@ final class DelayedUpdate implements Runnable {
         // Only the latest scheduled update runs; one replaced by a newer pendingUpdate does
         // nothing.
         if (owner.pendingUpdate == this) {
-            owner.listenerList.fire(new ShowScreenEvent2(this, 1001,
+            owner.listenerList.fireEvent(new ShowScreenEvent2(this, 1001,
                                     new ScreenIdentifier(owner.pluginName, context)));
 
             ContextId contextId;

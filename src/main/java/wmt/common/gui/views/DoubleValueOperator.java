@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
 
-import unnamed.CountValue;
+import unnamed.Decimal;
 
 /**
  * Maps the Boolean cell to a count: true gives 2.0, false gives CountValue.ZERO.
@@ -23,7 +23,7 @@ final class DoubleValueOperator
   public final Object operate()
   {
     return ((Boolean)this.cell.getValue()).booleanValue() ? 
-      new CountValue(new BigDecimal("2.0")) : 
-      CountValue.ZERO;
+      new Decimal(new BigDecimal("2.0")) : 
+      Decimal.ZERO;
   }
 }

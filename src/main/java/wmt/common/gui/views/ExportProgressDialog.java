@@ -199,7 +199,7 @@ public final class ExportProgressDialog extends ConfigurablePanel
     
     // Asks for the target file and hands its path to the task; closes the dialog when the user backs out.
     static void chooseTargetFile(final ExportProgressDialog exportDialog, final Scope scope) {
-        final FileFormatFilter fileType = exportDialog.task.getFileType();
+        final FileFormatFilter fileType = exportDialog.task.getModel();
         final JFileChooser chooser = FileDialogs.createChooser(fileType);
         configureChooser(chooser, HelpTopic.BACKUP, scope);
         chooser.setDialogTitle(Strings.SAVE_DIALOG_TITLE.format(new String[0]));
@@ -217,7 +217,7 @@ public final class ExportProgressDialog extends ConfigurablePanel
             return;
         }
         FileDialogs.rememberLocation(file);
-        exportDialog.task.exportTo(file.getPath());
+        exportDialog.task.setTitle(file.getPath());
     }
     
     static {

@@ -57,7 +57,7 @@ final class ListRefreshTask implements Refreshable2
 
 			// A device with an ODU adds that ODU. The racSpeType device adds it twice, once with
 			// the ALPHA suffix and once with the BETA suffix.
-			if ( m.getDevice().hasOdu() ) {
+			if ( m.getDevice().isRac() ) {
 				if ( m.getDevice() == DeviceType.racSpeType ) {
 					list.add( second.findOdu().withSuffix( Mode.ALPHA ) );
 					list.add( second.findOdu().withSuffix( Mode.BETA ) );

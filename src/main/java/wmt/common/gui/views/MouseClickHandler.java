@@ -2,7 +2,6 @@ package wmt.common.gui.views;
 
 import java.awt.event.MouseEvent;
 
-import unnamed.ComponentMouseHandler;
 import unnamed.Expression2;
 import wmt.common.framework.LogicalComponent2;
 
@@ -11,7 +10,7 @@ import wmt.common.framework.LogicalComponent2;
  * left-button multi-click as actions.
  */
 public final class MouseClickHandler
-  implements ComponentMouseHandler
+  implements unnamed.MouseClickHandler
 {
   private ItemMouseListener target;
   private boolean doubleClickEnabled = true;

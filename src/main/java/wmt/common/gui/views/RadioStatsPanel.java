@@ -81,8 +81,8 @@ public final class RadioStatsPanel
         ItemListBuilder builder = renderer;
         RadioStatsPanel self = this;
         ConfigValue configValue = new ConfigValue(Strings.km.format(new String[0]), 1.0D, new IndexedVisualBuilder());
-        configValue.add(new HighlightRenderer(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.NONE)));
-        configValue.add(new TimelineRuler(self.settings.getOwner(), false, self.settings.getRowHeight(), null, 0, new CalendarSource()));
+        configValue.setValue(new HighlightRenderer(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.NONE)));
+        configValue.setValue(new TimelineRuler(self.settings.getOwner(), false, self.settings.getRowHeight(), null, 0, new CalendarSource()));
         configValue.updateFrom(new ViewBundle(Styles.alertStyle, SortStrategies.ASCENDING, null, new DurationProvider(), decimalFormat));
         configValue.updateFrom(new ViewBundle(Styles.noticeStyle, SortStrategies.DESCENDING, null, new DurationProvider(), decimalFormat));
         configValue.add(new EmptyViewBundle());
@@ -117,15 +117,15 @@ public final class RadioStatsPanel
             sciConfig = new ConfigValue("RSL", 8D, ConfigValue.defaultConverter);
             cv = sciConfig;
             // RSL is plotted from -100 to 0 dBm.
-            sciConfig.getModel().setRange(-100D, 0.0D);
+            sciConfig.getModel().setLimits(-100D, 0.0D);
             cv.setTitle("RSL");
-            cv.add(new HighlightRenderer(periodDataKey2));
-            cv.add(new TimelineRuler(settings.getOwner(), i != 0 && !settings.isDisabled(), settings.getRowHeight(), settings.isDisabled() ? null : dbmFormat, 20, new CalendarSource()));
+            cv.setValue(new HighlightRenderer(periodDataKey2));
+            cv.setValue(new TimelineRuler(settings.getOwner(), i != 0 && !settings.isDisabled(), settings.getRowHeight(), settings.isDisabled() ? null : dbmFormat, 20, new CalendarSource()));
             ViewBundle minBundle = new ViewBundle(rslMinTitle, new SeriesValueProvider(FieldTypes.typeB, periodDataKey2, new AverageCalculator()), dbmFormat);
             ViewBundle maxBundle = new ViewBundle(rslMaxTitle, new SeriesValueProvider(FieldTypes.typeA, periodDataKey2, new RangeAggregator2()), dbmFormat);
             ViewBundle currentBundle = new ViewBundle(rslTitle, new SeriesValueProvider(FieldTypes.typeC, periodDataKey2), dbmFormat);
             // The chart draws min, current and max, in that order.
-            cv.add(new ChartRenderer(minBundle, currentBundle, maxBundle));
+            cv.setValue(new ChartRenderer(minBundle, currentBundle, maxBundle));
             ConfigValue cv2 = sciConfig;
             cv2.addItem(minBundle);
             cv2.addItem(maxBundle);
@@ -143,8 +143,8 @@ public final class RadioStatsPanel
         if(selectedPriority == Priority.PROTECTED || selectedPriority == Priority.NONE || AppPrefs.isOn(PreferenceKey.advancedDiagnosticsMode))
         {
             cv = new ConfigValue(Strings.YG.format(new String[0]), 4D, new IndexedVisualBuilder());
-            cv.add(new HighlightRenderer(periodDataKey));
-            cv.add(new TimelineRuler(settings.getOwner(), false, settings.getRowHeight(), null, 0, new CalendarSource()));
+            cv.setValue(new HighlightRenderer(periodDataKey));
+            cv.setValue(new TimelineRuler(settings.getOwner(), false, settings.getRowHeight(), null, 0, new CalendarSource()));
             cv.add(new ViewBundle(rslColor, new SeriesValueProvider(FieldTypes.typeG, periodDataKey), sciFormat, new DurationProvider(), countFormat));
             cv.add(new ViewBundle(berColor, new SeriesValueProvider(FieldTypes.typeH, periodDataKey), sciFormat, new DurationProvider(), countFormat));
             cv.add(new ViewBundle(rslMinColor, new SeriesValueProvider(FieldTypes.typeI, periodDataKey), sciFormat, new DurationProvider(), countFormat));

@@ -2,7 +2,7 @@ package wmt.common.gui.views;
 
 import portal.publishers.ValueCell;
 
-import unnamed.CountValue;
+import unnamed.Decimal;
 import unnamed.Messages;
 import unnamed.Refreshable2;
 
@@ -33,8 +33,8 @@ final class RangeLabelUpdater
     // for both.
     if (parent.linkStatusField.isPending())
     {
-      CountValue currentValue = (CountValue)this.first.getValue();
-      CountValue minimumValue = (CountValue)this.second.getValue();
+      Decimal currentValue = (Decimal)this.first.getValue();
+      Decimal minimumValue = (Decimal)this.second.getValue();
 
       parent.snrField.getLabel().setText(
         Messages.formatText.format(new String[] {

@@ -60,7 +60,7 @@ final class RefreshTask2 implements OperandRunnable {
             // original context and selection path is fired before the fallback is selected.
             if (!Checks.equalsNullSafe(context, selectedId) &&
                     !owner.sourceContext.isAvailable(selectedId, owner.availabilityService, owner.statusService, extraPublisher)) {
-                owner.listenerList.fire(new ShowScreenEvent(this, 1001,
+                owner.listenerList.fireEvent(new ShowScreenEvent(this, 1001,
                                         new ScreenIdentifier(owner.pluginName, new ScreenPath(context,
                                             PluginConfigView.getSelectionPath(callback)))));
             }
@@ -68,7 +68,7 @@ final class RefreshTask2 implements OperandRunnable {
             ContextBinding binding;
             binding = new ContextBinding(availableId, (Map)owner.scalarSource.getValue());
 
-            owner.moduleSelector.select(binding);
+            owner.moduleSelector.setSelection(binding);
         }
 
         // Runs even when no context was found, so the owner sees null.

@@ -299,7 +299,7 @@ public final class ReportListPanel extends ConfigurablePanel{
         // A value of -1 (no selection, such as after the list data is replaced) is not passed on,
         // so the model keeps its last selection.
         if (selectedIndex != -1){
-            panel.reportModel.setSelectedIndex(selectedIndex);
+            panel.reportModel.setLevel(selectedIndex);
         }
     }
 }

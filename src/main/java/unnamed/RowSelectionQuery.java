@@ -6,7 +6,7 @@ import portal.publishers.Table;
 /**
  * Provides the implementation of the table operation.
  */
-final class ResultFactory2 implements Operation2
+final class RowSelectionQuery implements Operation2
 {
     private PairHolder[] tables;
     private Table rowSource;
@@ -18,7 +18,7 @@ final class ResultFactory2 implements Operation2
      * @param rowSource
      *            the row source.
      */
-    ResultFactory2(PairHolder[] tables, Table rowSource)
+    RowSelectionQuery(PairHolder[] tables, Table rowSource)
     {
         this.tables = tables;
         this.rowSource = rowSource;

@@ -1,0 +1,205 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Iterator;
+import java.util.Map;
+
+import wmt.common.app.ProgressListener;
+
+/**
+ * Reads a file over HTTP from a terminal or another server (such as the terminal's
+ * /version.xml), writes one to disk, or sends data to it: form fields, or a saved configuration
+ * to restore. Progress of the longer transfers goes to the progress listener.
+ */
+public final class VersionDownloader {
+    private static final int BUFFER_SIZE = 8192;
+    private static final int TIMEOUT_MILLIS = 10000;
+
+    private final URL url;
+    /** "name:password" for HTTP basic authentication, or null. */
+    private final CharBufferStub credentials;
+    private ProgressListener listener;
+    private String text;
+    private boolean fetched;
+
+    public VersionDownloader(URL url, CharBufferStub credentials) {
+        this.url = url;
+        this.credentials = credentials;
+    }
+
+    public VersionDownloader(IpAddress host, String path) throws IOException {
+        this(host, path, false, null);
+    }
+
+    /**
+     * The file at the path on the host. With fetchNow the file is read at once; isFetched tells
+     * whether that worked.
+     */
+    public VersionDownloader(IpAddress host, String path, boolean fetchNow, CharBufferStub credentials)
+            throws IOException {
+        this(new URL("http://" + host.toUrlString() + (path == null ? "/" : path)), credentials);
+        if (fetchNow) {
+            fetchText();
+        }
+    }
+
+    public VersionDownloader(InetAddress host, String path, boolean fetchNow, CharBufferStub credentials)
+            throws IOException {
+        this(new URL("http://" + hostText(host) + (path == null ? "/" : path)), credentials);
+        if (fetchNow) {
+            fetchText();
+        }
+    }
+
+    private static String hostText(InetAddress host) {
+        String address = host.getHostAddress();
+        return address.indexOf(':') >= 0 ? "[" + address + "]" : address;
+    }
+
+    public final void setProgressListener(ProgressListener progressListener) {
+        this.listener = progressListener;
+    }
+
+    public final void setHandler(ProgressListener handler) {
+        this.listener = handler;
+    }
+
+    /** Whether the file has been read. */
+    public final boolean isFetched() {
+        return this.fetched;
+    }
+
+    /** The text of the file, read once and then kept. */
+    public final String download() throws IOException {
+        if (!this.fetched) {
+            URLConnection connection = open();
+            InputStream in = connection.getInputStream();
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                copy(in, out, -1);
+                this.text = new String(out.toByteArray(), "UTF-8");
+                this.fetched = true;
+            } finally {
+                in.close();
+            }
+        }
+        return this.text;
+    }
+
+    /** The text of the file, or null if it cannot be read. */
+    public final String fetchText() {
+        try {
+            return download();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Writes the file to the path, telling the listener how far it is. */
+    public final void downloadTo(String path) throws IOException {
+        URLConnection connection = open();
+        int length = connection.getContentLength();
+        InputStream in = connection.getInputStream();
+        try {
+            OutputStream out = new FileOutputStream(path);
+            try {
+                copy(in, out, length);
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+        if (this.listener != null) {
+            this.listener.onComplete();
+        }
+    }
+
+    /** Sends the fields as a multipart form and gives back the reply. */
+    public final byte[] post(Map fields) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) open();
+        String boundary = "----" + Long.toHexString(System.currentTimeMillis());
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        OutputStream out = connection.getOutputStream();
+        try {
+            for (Iterator iter = fields.entrySet().iterator(); iter.hasNext(); ) {
+                Map.Entry field = (Map.Entry) iter.next();
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field.getKey()
+                        + "\"\r\n\r\n").getBytes("UTF-8"));
+                out.write((byte[]) field.getValue());
+                out.write("\r\n".getBytes("UTF-8"));
+            }
+            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        } finally {
+            out.close();
+        }
+        InputStream in = connection.getInputStream();
+        try {
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            copy(in, reply, -1);
+            return reply.toByteArray();
+        } finally {
+            in.close();
+        }
+    }
+
+    /**
+     * Sends a saved configuration to be restored, with the password of a protected file (or null),
+     * and gives back the terminal's reply.
+     */
+    public final String parse(byte[] password, InputStream config) throws IOException {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        copy(config, data, -1);
+        Map fields = new java.util.LinkedHashMap();
+        if (password != null) {
+            fields.put("password", password);
+        }
+        fields.put("config", data.toByteArray());
+        byte[] reply = post(fields);
+        if (this.listener != null) {
+            this.listener.onComplete();
+        }
+        return new String(reply, "UTF-8");
+    }
+
+    private URLConnection open() throws IOException {
+        URLConnection connection = this.url.openConnection();
+        connection.setConnectTimeout(TIMEOUT_MILLIS);
+        connection.setReadTimeout(TIMEOUT_MILLIS);
+        String userPassword = this.credentials == null ? null : this.credentials.getText();
+        if (userPassword != null) {
+            connection.setRequestProperty("Authorization",
+                    "Basic " + java.util.Base64.getEncoder().encodeToString(userPassword.getBytes("UTF-8")));
+        }
+        return connection;
+    }
+
+    /** Copies the stream; with a known length the listener hears the percentage done. */
+    private void copy(InputStream in, OutputStream out, int length) throws IOException {
+        byte[] buffer = new byte[BUFFER_SIZE];
+        long done = 0;
+        int lastPercent = -1;
+        int count;
+        while ((count = in.read(buffer)) >= 0) {
+            out.write(buffer, 0, count);
+            done += count;
+            if (length > 0 && this.listener != null) {
+                int percent = (int) (done * 100 / length);
+                if (percent != lastPercent) {
+                    lastPercent = percent;
+                    this.listener.onProgress(percent);
+                }
+            }
+        }
+    }
+}
