@@ -10,13 +10,13 @@ final class DoubleToValueConverter implements ReflectiveInvoker {
 
     /**
      * Given a Decimal input argument,
-     * returns the result of {@link CeLspMode#fromDouble}
+     * returns the result of {@link CeLspMode#boxDouble}
      * applied to Decimal.doubleValue()
      */
     public final Object invoke(Object tuning) {
         // Throws ClassCastException if the argument is not a Decimal.
         Decimal nfp = (Decimal) tuning;
         double filtered = nfp.doubleValue();
-        return (CeLspMode.fromDouble(filtered));
+        return (CeLspMode.boxDouble(filtered));
     }
 }

@@ -23,7 +23,7 @@ final class ErrorDialogRunnable implements Runnable {
         else {
             owner.visibleFlag = true;
             String[] values = new String[] { BrandingConfig.getApplicationShortName(), message };
-            JOptionPane.showMessageDialog(owner.parentComponent, Strings.dialogMessage.format(values),
+            JOptionPane.showMessageDialog(owner.frame, Strings.dialogMessage.format(values),
                     Strings.dialogTitle.format(new String[0]), JOptionPane.INFORMATION_MESSAGE);
             // Cleared only after the modal dialog closes.
             owner.visibleFlag = false;

@@ -49,7 +49,7 @@ public final class EventRegistry {
     static String buildMessage() {
         StringBuffer buffer = new StringBuffer();
         for (Label item : (Set<Label>) listeners) {
-            buffer.append(item.getDescription());
+            buffer.append(item.toString());
             buffer.append("\n\n");
         }
         buffer.append(Messages.CONFIRM_PROMPT.format());

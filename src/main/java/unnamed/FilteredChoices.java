@@ -10,10 +10,10 @@ import java.util.List;
    * Builds the choices for a row: source values, filtered against the row only while publishing,
    * plus the row's current value placed first if missing and requested.
    */
-  public final Object[] filteredValues(int paramInt1, int paramInt2)
+  public final Object[] getRows(int paramInt1, int paramInt2)
   {
     ArrayList localArrayList = new ArrayList();
-    List localList = (List)this.context.getRows();
+    List localList = (List)this.context.getSelectedItems();
     if ((this.filter.hasValue()) && (this.source.hasValue()))
     {
       for (Object localObject1 : (List)this.source.getValue())
@@ -30,7 +30,7 @@ import java.util.List;
     // Reading the current value needs a valid row; a negative index would fail on get.
     if ((this.includeCurrent) && (localList != null) && (localList.size() > paramInt2))
     {
-      Object localObject2 = ((portal.publishers.RowValues)localList.get(paramInt2)).getValue2(this.context.getColumn());
+      Object localObject2 = ((portal.publishers.RowValues)localList.get(paramInt2)).getValue2(this.context.getModel());
       if (!localArrayList.contains(localObject2))
         localArrayList.add(0, localObject2);
     }

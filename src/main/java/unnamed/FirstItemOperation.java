@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Operation2;
 import portal.publishers.Table;
 import wmt.common.framework.InterfaceStandard;
-import wmt.common.framework.StandardKind;
+import wmt.common.framework.TransmissionRate;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -17,12 +17,12 @@ final class FirstItemOperation implements Operation2 {
     }
 
     public final Object operate() {
-        InterfaceStandard rate;
+        TransmissionRate rate;
         if (this.request.size2() > 0) {
-            rate = (InterfaceStandard) this.request.getValue(0, MibDefinitions.STANDARD_COLUMN);
+            rate = (TransmissionRate) this.request.getValue(0, MibDefinitions.STANDARD_COLUMN);
             return rate.getStandard();
         } else {
-            return StandardKind.unknown;
+            return InterfaceStandard.unknown;
         }
     }
 }

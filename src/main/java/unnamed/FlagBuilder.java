@@ -16,6 +16,6 @@ final class FlagBuilder implements PublisherSource
     public final ValueCell createPublisher(Scope scope)
     {
         // The flag is fixed at construction and passed to every publisher.
-        return PublisherFactory3.createFlagPublisher(scope, flag);
+        return PublisherFactory3.buildCapabilityCheck(scope, flag);
     }
 }

@@ -135,7 +135,7 @@ public final class GraphicsOverlay {
 
     if (selection.size() == 0) { return null; }
 
-    return new CostGrid(((LinkRouter) selection.get(0)).getGrid()).getPoint();
+    return CostGrid.access$800(new CostGrid(((LinkRouter) selection.get(0)).getGrid()));
 
   }
 
@@ -152,7 +152,7 @@ public final class GraphicsOverlay {
 
       final CostGrid dirWidget = new CostGrid(pm.getGrid());
 
-      final Point pt = dirWidget.getPoint();
+      final Point pt = CostGrid.access$800(dirWidget);
 
       if (pt == null) {
 
@@ -191,7 +191,7 @@ public final class GraphicsOverlay {
 
       final ConnectorPanel candidate = candidates[index];
 
-      final ShelfSlot slot = candidate.getModule().getSlot();
+      final ShelfSlot slot = candidate.getModel().getRoot();
 
       if (slot.isChannel() && (slot.getPortIndex() == 0)) { return candidate; }
 

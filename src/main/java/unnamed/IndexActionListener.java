@@ -23,6 +23,6 @@ final class IndexActionListener implements ActionListener {
 	/** Updates the target machine's index. */
 	public final void actionPerformed(final ActionEvent e) {
 		// The index is fixed at construction; every action selects the same index.
-		this.target.select(this.index);
+		this.target.setPhase(this.index);
 	}
 }

@@ -19,6 +19,6 @@ public final class IndexResolver
   public final int resolveAt(int paramInt)
   {
     // Position must be within the current rows of the control.
-    return this.resolver.getIndex((RowValues)this.source.getRows().get(paramInt));
+    return this.resolver.getIndex((RowValues)this.source.getSelectedItems().get(paramInt));
   }
 }

@@ -22,7 +22,7 @@ class IndexSetWriter extends OctetString
         for(Iterator iter = set.iterator(); iter.hasNext(); index++)
         {
             EnumBase _base = (EnumBase)iter.next();
-            int enumID = _base.getOrdinal();
+            int enumID = _base.getValue();
             indexes[index] = (enumID - 1);
         }
 

@@ -41,7 +41,6 @@ class InterfaceDescription
         return value;
     }
 
-    @Override
     public final boolean isValid()
     {
         return _valid;
@@ -124,7 +123,6 @@ class InterfaceDescription
     //
     // END method:  compareTo
 
-    @Override
     public final Object getKey()
     {
         return _keyDelegate.generateKey( _interfaceType, _description);
@@ -133,7 +131,7 @@ class InterfaceDescription
     private boolean isEthernetComponent()
     {
         if ( ( _componentType == null)
-            || ( !this._componentType.isDacEthernet() && (_componentType != wmt.common.framework.DeviceType.ethernetTypeC) ) )
+            || ( !this._componentType.isEthernetOrDacEthernet() && (_componentType != wmt.common.framework.DeviceType.ethernetTypeC) ) )
         {
             return false;
         }

@@ -22,14 +22,14 @@ final class ItemLimitProvider implements RowSource {
      * Returns the values no larger than the width resolved for the range, and selects that width
      * in the list control first. Without a value it returns an empty array.
      */
-    public final Object[] getItemsWithinLimit(int limit, int range) {
+    public final Object[] getRows(int limit, int range) {
         List rateList = new ArrayList();
 
         if (dataSource.hasValue()) {
             // The limit argument is not used; only range decides the width, e.g. width 8 keeps 4
             // and 8 but drops 16.
             int width = timeConverter.resolveAt(range);
-            context.selection.select(Indexes.boxInt(width));
+            context.selection.setValue(Indexes.boxInt(width));
 
             List sizes = (List) dataSource.getValue();
             

@@ -13,7 +13,7 @@ final class KeyPressHandler extends KeyAdapter {
 	 * Passes the owner's display field as the key target.
 	 */
 	public final void keyPressed(KeyEvent event) {
-		this.owner.handleKey(event, this.owner.displayField);
+		AutoCompleteField.handleKey(this.owner, event, this.owner.displayField);
 	}
 	
 	private AutoCompleteField owner;

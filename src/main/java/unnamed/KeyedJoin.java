@@ -17,6 +17,6 @@ public final class KeyedJoin implements Joiner {
      * The gate argument is ignored.
      */
     public final Pair join(portal.publishers.Checkable key, portal.publishers.MutableTable a, portal.publishers.MutableTable b, portal.publishers.ValueCell gate) {
-        return ImageAnimator.join(key, a, b);
+        return ImageAnimator.rowChanges(key, a, b);
     }
 }

@@ -15,7 +15,7 @@ public final class ListCellControl extends AbstractColumnDefinition {
 		super(headerText, checkable, true);
 		IndexResolver resolver = new IndexResolver(this, context);
 		this.renderer = new ComboCellRenderer(resolver, true);
-		this.editor = new ComboCellEditor(CommonFactories.defaultModel.create(
+		this.editor = new ComboCellEditor(CommonFactories.defaultModel.withEntry(
 				CommonFactories.trueFilter, DisplayFlags.box(true)),
 				new ComboEditorCommitter(), new NumericComboEditor(
 						new IntegerFormatter(selection), new ComboBoxHolder(),

@@ -7,7 +7,7 @@ import java.util.List;
  */
 final class ListRefresher implements Refreshable2 {
     public final void refresh() {
-        panel.contentPanel.removeAll();
+        panel.panel.removeAll();
         if (source.isSettled()) {
             panel.buildRows((List) source.getValue());
         }

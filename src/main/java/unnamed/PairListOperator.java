@@ -19,7 +19,7 @@ final class PairListOperator implements Operation2 {
      */
     public final Object operate() {
 		ArrayList result = new ArrayList();
-	final ProtectionInfo parent2 = source.createSlotSource(key.getFramework());
+	final ProtectionInfo parent2 = source.getProtectionInfo2(key.getFramework());
 		ProtectionInfo parent = parent2;
 		if (parent.isEmpty()) {
 			result.add(parent.getParentContext());

@@ -29,7 +29,7 @@ import wmt.common.gui.views.ToggleGroupPanel;
 public final class PeriodSelectionPanel
     implements ViewComponent
 {
-    public static final PanelDescriptor descriptor =
+    public static final PanelDescriptor sharedFactory =
         new ComponentFactory8();
     private JRadioButton firstRadio =
         new JRadioButton(Strings.FIRST_PERIOD_OPTION.format(new String[0]));

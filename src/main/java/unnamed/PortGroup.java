@@ -429,8 +429,8 @@ public final class PortGroup implements Expression2, Comparable {
             return PublisherOps.liftPrevious(TagPublishers.createAll(scope));
         } else {
             Table table = EthernetPortPublishers.portConfigTable(scope);
-            table = EthernetPortPublishers.filtered(table, true);
-            ValueCell portRanges = new BoundListView(table, EthernetPortPublishers.portColumns);
+            table = EthernetPortPublishers.statusFilteredPorts(table, true);
+            ValueCell portRanges = new BoundListView(table, EthernetPortPublishers.portColumn);
             ValueCell setToGroupMap = PublisherOps.liftFilter(portRanges);
             return PublisherOps.tripleCombine(setToGroupMap, createPortSetToPortGroup(scope, includeYCable), createPortGroupToPortSet(scope));
         }
@@ -438,8 +438,8 @@ public final class PortGroup implements Expression2, Comparable {
     public static ValueCell createPortOnlyGroups(Scope scope, boolean includeYCable) {
         scope = scope.innerScope();
         Table table = EthernetPortPublishers.portConfigTable(scope);
-        table = EthernetPortPublishers.filtered(table, true);
-        ValueCell portRanges = new BoundListView(table, EthernetPortPublishers.portColumns);
+        table = EthernetPortPublishers.statusFilteredPorts(table, true);
+        ValueCell portRanges = new BoundListView(table, EthernetPortPublishers.portColumn);
         ValueCell setToGroupMap = PublisherOps.liftFilter(portRanges);
         return PublisherOps.tripleCombine(setToGroupMap, createPortSetToPortGroup(scope, includeYCable), createPortGroupToPortSet(scope));
     }
@@ -496,7 +496,7 @@ public final class PortGroup implements Expression2, Comparable {
         ShelfSlot[] slots = ShelfSlot.slotTemplates(ComponentVariant.IDU_GEv3);
         for (int i = 0; i < slots.length; i++) {
             ShelfSlot ports = slots[i];
-            if (ports.getProtectedChannel().getSecondary() != singlePort) {
+            if (ports.getSecondary() != singlePort) {
                 // The flag is set for every role other than primary; the empty label map gives
                 // each added port an empty name.
                 portGroups.add(PortGroup.createPort(ProtectedChannel.of(newProtection, ports.withFlag(protection != ProtectionRole.PRIMARY)), labels));

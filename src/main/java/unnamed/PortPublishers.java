@@ -134,7 +134,7 @@ public final class PortPublishers
           ShelfSlot.NONE);
       dynamicVals.setCellFrom(mdiX, MibDefinitions.portMdiXMode,
           EthernetPortMdiXMode.descriptor);
-      dynamicVals.mapCell(dataEnabled,
+      dynamicVals.putCellRule(dataEnabled,
           new IntegerReconciler(portSource, MibDefinitions.portDataEnabled,
               MibDefinitions.portDataEnabled.getName(),
           BinaryToggle.create()));

@@ -57,7 +57,7 @@ public final class ProtectionFilter
    */
   public static ValueCell createProtectableFilter(Scope paramScope)
   {
-    ValueCell localValueCell = ScopedCells.getOrCreate(paramScope, PROTECTABLE_FILTER_GETTER, PROTECTIONABLE_FILTER_KEY);
+    ValueCell localValueCell = new DisplayMapFactory(PROTECTABLE_FILTER_GETTER, PROTECTIONABLE_FILTER_KEY).getDisplayMap(paramScope);
     return create(localValueCell, SlotProtectionManager.getInstance(paramScope));
   }
 
@@ -66,7 +66,7 @@ public final class ProtectionFilter
    */
   public static ValueCell createProtectedFilter(Scope paramScope)
   {
-    ValueCell localValueCell = ScopedCells.getOrCreate(paramScope, PROTECTION_FILTER_GETTER, PROTECTION_FILTER_KEY);
+    ValueCell localValueCell = new DisplayMapFactory(PROTECTION_FILTER_GETTER, PROTECTION_FILTER_KEY).getDisplayMap(paramScope);
     return create(localValueCell);
   }
 

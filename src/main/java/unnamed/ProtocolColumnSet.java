@@ -93,7 +93,7 @@ public final class ProtocolColumnSet implements ColumnSet {
 	/**
 	 * Builds a throwaway column set for a single record code just to fetch that record.
 	 */
-	public static Pair recordFor(Scope scope, int record) {
+	public static Pair createHeader(Scope scope, int record) {
 			final AdTree config = scope.getScope();
 			final ProtocolColumnSet pcs =
 					new ProtocolColumnSet(0, config, scope.getConnection(), false,

@@ -9,9 +9,9 @@ import syviza.definition.NcmLsDs1MultiframeType;
  * Multiframe choices shown by their protocol definition names.
  */
 public final class ProtocolId{
-   public static final ProtocolId autoDetect = new ProtocolId(NcmLSForceDS1MultiframeType.AUTOMATIC_FRAME_DETECTION.getName());
-   public static final ProtocolId frame12 = new ProtocolId(NcmLsDs1MultiframeType.FRAME_12.getName());
-   public static final ProtocolId frame24 = new ProtocolId(NcmLsDs1MultiframeType.FRAME_24.getName());
+   public static final ProtocolId biId = new ProtocolId(NcmLSForceDS1MultiframeType.AUTOMATIC_FRAME_DETECTION.getName());
+   public static final ProtocolId afPrimaryId = new ProtocolId(NcmLsDs1MultiframeType.FRAME_12.getName());
+   public static final ProtocolId afSecondaryId = new ProtocolId(NcmLsDs1MultiframeType.FRAME_24.getName());
    private final String value;
 
    private ProtocolId(String value) {
@@ -24,6 +24,6 @@ public final class ProtocolId{
 
    public static ValueCell allValues() {
       // List order sets the order in which the choices are offered.
-      return ConstantBinding.ofList(new ProtocolId[]{autoDetect, frame12, frame24});
+      return ConstantBinding.ofList(new ProtocolId[]{biId, afPrimaryId, afSecondaryId});
    }
 }

@@ -189,7 +189,7 @@ public final class PublisherUtil {
 
     private static ValueCell buildFromCode(Scope scope, Checkable code) {
         // Zero is the fallback when the code has no mapped count.
-        ValueCell source = CollectionUtils.combine(code, buildBase(scope), Decimal.ZERO);
+        ValueCell source = CollectionUtils.mapWith(code, buildBase(scope), Decimal.ZERO);
 
         return source;
     }
@@ -200,7 +200,7 @@ public final class PublisherUtil {
      */
     public static ValueCell buildForConnectable(Scope scope, BundleConnectable key) {
         Checkable link = codeFor(key.getCircuitType());
-        ValueCell source = CollectionUtils.combine(link, buildBase(scope), Decimal.ZERO);
+        ValueCell source = CollectionUtils.mapWith(link, buildBase(scope), Decimal.ZERO);
 
         return source;
     }
@@ -413,7 +413,7 @@ public final class PublisherUtil {
         ConditionalValue aggregate = new ConditionalValue(connType, Decimal.ZERO);
 
         // Adds a case for every registered group type, and unknown types fall back to zero.
-        PortGroupType[] protos = (PortGroupType[]) PortGroupType.registry.toArray();
+        PortGroupType[] protos = (PortGroupType[]) PortGroupType.registry.valueArray();
 
         for (int i = 0; i < protos.length; i++) {
             PortGroupType proto = protos[i];
@@ -427,7 +427,7 @@ public final class PublisherUtil {
     public static ValueCell buildPerCode(Scope scope, PortGroupType connCode) {
         Checkable code = codeFor(connCode);
         ValueCell portCount = buildBase(scope);
-        ValueCell codeAmount = CollectionUtils.combine(code, portCount, Decimal.ZERO);
+        ValueCell codeAmount = CollectionUtils.mapWith(code, portCount, Decimal.ZERO);
 
         ValueCell aggrCount = buildAggregate(scope, connCode);
         // The count updates only when the aggregate usage changes.

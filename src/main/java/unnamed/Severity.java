@@ -71,7 +71,7 @@ public final class Severity extends EnumBase implements Labeled {
     */
    public static Severity fromIndex(int index) {
       // The lookup uses the enumeration index (TOP 0 through BOTTOM 4), not the rank.
-      return (Severity)valueAt(Severity.class, index);
+      return (Severity)forValue(Severity.class, index);
    }
 
    /**

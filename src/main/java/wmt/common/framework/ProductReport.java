@@ -329,7 +329,7 @@ public final class ProductReport
 
   private String getImageUrl() {
     if (this.productInfo.isAvailable()) {
-      return ( (DeviceType) this.productInfo.getValue()).getIcon().getDescription();
+      return ( (DeviceType) this.productInfo.getValue()).getImageIcon().getDescription();
     }
     return Icons.DEFAULT_DEVICE.getImageIcon().getDescription();
   }

@@ -15,7 +15,7 @@ import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 import unnamed.ActionEventListener;
 import unnamed.LayoutSpec;
-import unnamed.SelectionEvent;
+import javax.swing.event.ChangeEvent;
 import unnamed.Strings;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ToggleGroupPanel;
@@ -197,7 +197,7 @@ public final class StateButtonPanel extends ToggleGroupPanel {
 	void fireStateChanged() {
 		Object list[] = listenerList.getListenerList();
 		// The event object is created and then discarded; listeners take no argument.
-		new SelectionEvent(this);
+		new ChangeEvent(this);
 		for (int i = list.length - 2; i >= 0; i -= 2) {
 			if (list[i] == (actionListenerClass == null ? (actionListenerClass = new ActionEventListener[0]
 					.getClass().getComponentType())

@@ -11,7 +11,7 @@ import javax.swing.JToggleButton;
 import javax.swing.border.Border;
 
 import unnamed.LayoutSpec;
-import unnamed.SpecLayout;
+import unnamed.FormLayout;
 import unnamed.Strings;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -38,7 +38,7 @@ final class ToggleButton extends JToggleButton {
         nameLabel.setHorizontalAlignment(0);
         contentPanel.setBorder(plainBorder);
         contentPanel.setOpaque(false);
-        contentPanel.setLayout(new SpecLayout());
+        contentPanel.setLayout(new FormLayout());
         // The status indicator starts hidden.
         statusLabel.setVisible(false);
         statusLabel.setToolTipText(Strings.statusTooltip.format(new String[0]));

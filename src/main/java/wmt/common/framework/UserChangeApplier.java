@@ -13,6 +13,6 @@ final class UserChangeApplier implements Refreshable2 {
     }
 
     public final void refresh() {
-        this.owner.applyUserChange(this.owner._view.getCurrentValue());
+        this.owner.applyUserChange(this.owner._view.getValue());
     }
 }

@@ -19,7 +19,7 @@ final class BucketChangeListener implements ValueChangeListener2 {
 	 * event arrives.
 	 */
 	public final void onValueChanged(FlaggedEvent event) {
-		this.owner.fireBucketChange(this.owner.getListeners().size() - 1);
+		this.owner.fireBucketChange(this.owner.getPending().size() - 1);
 	}
 
 }

@@ -23,7 +23,7 @@ final class ConnectionResponseListener implements DataChangeListener {
 			synchronized (this) {
 				context = event.getSourceValue();
 			}
-			if (context.isSuccess())
+			if (!context.hasError())
 				// connection succeeded
 				owner.target.accept(context);
 			else {

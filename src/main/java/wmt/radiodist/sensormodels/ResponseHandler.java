@@ -25,17 +25,17 @@ final class ResponseHandler implements DataChangeListener {
 		if ((this.model.connectJob != null) && this.model.connectJob.equals(event.getSource())) {
 
 			if (event.getIndex() == 0) {
-				ConnectionContext result = this.model.connectJob.getResponse();
+				ConnectionContext result = this.model.connectJob.getEditorValue();
 				// When code 33 is missing, the response is handled as a plain result and a retry
 				// follows; when it is present, a refresh is queued.
-				if (!result.containsAll(new int[] { 33 })) {
-					this.model.handleResult(result);
-					this.model.scheduleRetry(0);
-				} else if (result.contains(33)) {
-					this.model.queueRefresh();
+				if (!result.hasNoErrorsExcept(new int[] { 33 })) {
+					this.model.writeExtra(result);
+					this.model.dispatch(0);
+				} else if (result.hasError(33)) {
+					this.model.dispatch(3);
 				} else {
-					Object[] values = result.getValues();
-					this.model.handler.handleValues(values);
+					Object[] values = result.getEntries();
+					this.model.handler.handleData(values);
 					ObjectIdentifier2 context = ((ProtocolObject) values[0]).getInstance();
 					this.model.fireData(context);
 
@@ -43,7 +43,7 @@ final class ResponseHandler implements DataChangeListener {
 
 			} else {
 
-				this.model.scheduleRetry(0);
+				this.model.dispatch(0);
 
             }
 		}

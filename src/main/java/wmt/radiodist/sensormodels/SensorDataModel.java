@@ -41,7 +41,7 @@ public final class SensorDataModel extends AbstractMultiSensorModel implements L
     }
 
     /**
-     * Every context made by createReadings shares this one listener.
+     * Every context made by createItem shares this one listener.
      */
     private ValueChangeListener2 bucketListener = new SizeChangeListener(this);
 
@@ -91,7 +91,7 @@ public final class SensorDataModel extends AbstractMultiSensorModel implements L
      * @param context The context
      * @return The data model
      */
-    public final ItemFactory createReadings(ObjectIdentifier2 context) {
+    public final ItemFactory createItem(ObjectIdentifier2 context) {
         return new SensorDataContext(this, this.bucketListener, context);
     }
 

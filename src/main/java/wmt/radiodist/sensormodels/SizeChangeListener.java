@@ -21,6 +21,6 @@ final class SizeChangeListener implements ValueChangeListener2 {
 	 */
 	public void onValueChanged(FlaggedEvent e) {
 		// With an empty list the index passed is -1.
-		owner.handleSizeChange(owner.getListeners().size() - 1);
+		owner.handleSizeChange(owner.getPending().size() - 1);
 	}
 }

@@ -241,6 +241,17 @@ public final class StateMachineSensor extends LocatedSensorBase implements Value
 		}
 	}
 
+	/**
+	 * A row arrived, so the walk goes on from it: the machine returns to state 2 and compares the
+	 * managed level with the new value, which raises event 4 (read the next row), 5 (caught up) or
+	 * 0.
+	 */
+	void fireData(ObjectIdentifier2 value) {
+		setCurrentValue(value);
+		dispatch(0);
+		evaluateValue(managedObject.get());
+	}
+
 	void setCurrentValue(ObjectIdentifier2 value) {
 		synchronized (this) {
 			currentValue = value;

@@ -1,8 +1,8 @@
 package unnamed;
 
 // Accepts a pair whose record flag is set or whose key is not MainPanel2.flagKey
-final class ProtectionFilter implements ObjectFilter {
-	ProtectionFilter(MainPanel2 mainPanel) {
+final class PairIncludeFilter implements ObjectFilter {
+	PairIncludeFilter(MainPanel2 mainPanel) {
 	}
 	
 	public final boolean applies(Object pair) {
