@@ -59,13 +59,13 @@ public final class CachedDatabase implements PublisherDatabase {
     }
 
     /** A scalar that reads the publisher the resolver gives for the current member context. */
-    private ValueCell follow(Resolver resolver) {
+    private ValueCell follow(ContextValueResolver resolver) {
         return new StrategyScalar(new OperationNode(new ContextPublisherOperation(this, resolver),
                 new Stateful[] { this._context }));
     }
 
     /** A table with the rows the resolver gives for the current member context. */
-    private ExtendedRows followTable(TableQuery query, Resolver resolver) {
+    private ExtendedRows followTable(TableQuery query, ContextValueResolver resolver) {
         List columns = new ArrayList();
         columns.add(Table.INSTANCE_COLUMN);
         ObjectDef[] definitions = query.getObjectDefs();

@@ -5,7 +5,7 @@ package unnamed;
  * back one channel at a time.
  */
 public final class ChannelConfigTask
-extends RequestHandler {
+extends AbstractRequestHandler {
 	public ChannelConfigTask( String host, wmt.common.framework.TargetHost targetHost, wmt.common.framework.Locatable location, SlotConfig config ) {
 	    super( host, targetHost, location );
 	    // Two channels, labelled C0 and C1, each holding a start flag, a power value and a level
@@ -21,7 +21,7 @@ extends RequestHandler {
 	}
 	 
 	@Override
-	protected final void onPhaseTwo( Message request ) {
+	protected final void onPhaseTwo( ConnectionContext request ) {
 	    // Resets state and fresh flags before the read request is built.
 	    setPhaseError( 2 );
 	    _step = 0;
@@ -34,7 +34,7 @@ extends RequestHandler {
 	}
 	 
 	@Override
-	protected final void onPhaseFour( Message request ) {
+	protected final void onPhaseFour( ConnectionContext request ) {
 	    enqueueSettings( request );
 	}
 	 
@@ -43,7 +43,7 @@ extends RequestHandler {
 	 * profiles.
 	 */
 	@Override
-	protected final void onPhaseOne( Message request ) {
+	protected final void onPhaseOne( ConnectionContext request ) {
 	    _maxIndex = 2;
 	    _cur = 1;
 	    _channels = _config.getProfiles();
@@ -55,7 +55,7 @@ extends RequestHandler {
 	 * Advances to the next channel and finishes after the last one.
 	 */
 	@Override
-	protected final void onPhaseThree( Message request ) {
+	protected final void onPhaseThree( ConnectionContext request ) {
 	   _cur++;
 		
 	   if( _cur > _maxIndex ){

@@ -9,6 +9,6 @@ final class DefaultOperandFactory
     public final ValueCell createPublisher( final Scope t )
     {
         // Filters on the flag column with false as the default value.
-        return FilteredPublisherFactory.create(t, new HasFlagFilter(), t.scalarAll(Columns.FLAG), DisplayFlags.box(false));
+        return ComponentRegistry.withFilterValue(t, new HasFlagFilter(), t.scalarAll(Columns.FLAG), DisplayFlags.box(false));
     }
 }

@@ -16,7 +16,7 @@ final class DeviceTypeOperation implements Operation2 {
     }
 
     public final Object operate() {
-        final ContextId contextId = this.scope.getScope().getContextId();
+        final ContextId contextId = this.scope.getScope().getAd();
         return this.registry.resolveContext(contextId).getDevice();
     }
 }

@@ -29,14 +29,14 @@ final class DistinctValueCollector
             // The filter is compared by reference, which assumes canonical Boolean instances.
             if(filter != null && filter != source.getValue(i, CircuitPlanner.universalProperty))
                 continue;
-            StatefulProperty connections[] = PublisherUtil.connectablePairs;
+            PublisherPair connections[] = PublisherUtil.connectablePairs;
             int i2 = 0;
             do
             {
                 if(i2 >= connections.length)
                     break;
-                StatefulProperty pair = connections[i2];
-                values.add(source.getValue(i, pair.connectable));
+                PublisherPair pair = connections[i2];
+                values.add(source.getValue(i, pair.first));
                 i2++;
             } while(true);
         }

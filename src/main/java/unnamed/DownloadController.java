@@ -6,38 +6,38 @@ package unnamed;
 public interface DownloadController {
 
 	/**
-	 * Returns the running status of this download manager
+	 * Returns the running status of this download manager: true while a request is pending
 	 */
-	boolean isRunning();
+	boolean isLoading();
 
 	/**
-	 * Starts this download manager
+	 * Drops the pending request, so that the next load starts afresh
 	 */
-	void start();
+	void clear();
 
 	/**
-	 * Stops this download manager
+	 * Stops this download manager: a pending request is committed and all state is dropped
 	 */
-	void stop();
+	void abort();
 
 	/**
-	 * Returns the completed status of this download manager
+	 * Returns the completed status of this download manager: true once results were delivered
 	 */
-	boolean isDone();
+	boolean isComplete();
 
 	/**
-	 * Attaches this controller to a parent
+	 * Starts, or repeats, the download through the given parent
 	 */
-	void attach(ComponentFactory2 parent);
+	void load(ComponentFactory2 parent);
 
 	/**
 	 * Connects a listener to this object
 	 */
-	void setListener(ResultListener target);
+	void addListener(DownloadListener target);
 
 	/**
-	 * Downloads the given objects
+	 * Adds the given objects to the download; with load set, the new ones are requested at once
 	 */
-	void download(syviza.definition.ObjectDef[] objects, boolean sync, ComponentFactory2 parent);
+	void setColumns(syviza.definition.ObjectDef[] objects, boolean load, ComponentFactory2 parent);
 
 }

@@ -66,9 +66,9 @@ public final class EventChartData implements Stateful {
         AdTree[] children = scope.getScope().getChildren();
         // There is one table per context, so the array has children.length + 1 entries.
         tables = new OverlayTable[1 + children.length];
-        tables[0] = buildTable(scope.getConnection(), scope.getScope().getContextId());
+        tables[0] = buildTable(scope.getConnection(), scope.getScope().getAd());
         for (int i = 0; i < children.length; i++) {
-            tables[i+1] = buildTable(scope.getConnection(), children[i].getContextId());
+            tables[i+1] = buildTable(scope.getConnection(), children[i].getAd());
         }
         // The start and end publishers and all the tables feed one composite, so a change in any
         // of them triggers a rebuild.
@@ -121,7 +121,7 @@ public final class EventChartData implements Stateful {
         (calendar = date.toCalendar()).add(Calendar.MINUTE, this.bucketMinutes);
         ZonedDate end = new ZonedDate(calendar.getTime(), calendar.getTimeZone());
         // A bucket whose end date is rejected is skipped before it is created or stored.
-        if (!exclusionFilter.accepts(end)) {
+        if (!exclusionFilter.isWanted(end)) {
             return null;
         }
 

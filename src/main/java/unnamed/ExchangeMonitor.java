@@ -60,7 +60,7 @@ public final class ExchangeMonitor {
             connection.scalarNoFilter(FrctlMib.activeSourceKey);
 
         // The scalar starts as false, and refresh sets it to true once.
-        this.enabledState = connection.immediateScalar(
+        this.enabledState = connection.memoryScalar(
                 sharedLock, DisplayFlags.box(false));
 
         this.enabledFlag = link;
@@ -132,7 +132,7 @@ public final class ExchangeMonitor {
     static void postStatus(final ExchangeMonitor monitor, final String text) {
         // The status update is queued onto the event dispatch thread, so callers may be on any
         // thread.
-        SwingUtilities.invokeLater(new StatusUpdate(monitor, text));
+        SwingUtilities.invokeLater(new ErrorDialogRunnable(monitor, text));
     }
 
 }

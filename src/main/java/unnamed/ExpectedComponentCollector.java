@@ -41,8 +41,8 @@ final class ExpectedComponentCollector
                     && item.getExpectedComponentType().isRingOrProtection())
                 {
                     portal.publishers.ValueCell tableScalar =
-                        (portal.publishers.ValueCell)context.getPublisher(contextId,
-                            lookup.forContext(contextId).attribute(syviza.definition.MibDefinitions.SLOT_STATUS_FLAG));
+                        (portal.publishers.ValueCell)context.getValidated(contextId,
+                            lookup.forContext(contextId).scalarAll(syviza.definition.MibDefinitions.SLOT_STATUS_FLAG));
                     // One missing publisher makes the whole result null, so callers never get a
                     // partial set.
                     eligible &= (tableScalar != null);

@@ -238,7 +238,7 @@ public final class GuiManager implements ActionListener, StateListener {
                 ((WindowComponent)v).watchWindow(new ConfigWriter(this));
 
             v.refresh();
-            SwingUtilities.invokeLater(new ShowScreenTask(this, v, name));
+            SwingUtilities.invokeLater(new ScreenOpenTask(this, v, name));
             refreshView();
             subManager.addJob(v);
         } else {

@@ -51,7 +51,7 @@ public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
     {
         iconPublishers.put(key, icon);
         iconBinding.attachAll( (Subscribable[]) iconPublishers.values().toArray(new Subscribable[0]), this,
-                         new TabIconUpdater(this) );
+                         new TabComponentUpdater(this) );
     }
 
     protected final int toPageIndex( final int index )

@@ -82,7 +82,7 @@ public final class HostScanTask implements OperandRunnable {
             ComponentRegistry.forScope(registry),
             SlotProtectionManager.getInstance(registry),
             primaryView, secondaryView, tertiaryView,
-            registry.getScope().getContextId());
+            registry.getScope().getAd());
         return task.progressMonitor;
     }
     
@@ -122,7 +122,7 @@ public final class HostScanTask implements OperandRunnable {
         final List allSlotContextIds = SlotProtectionManager.collectPaired(slotModel, rootNode);
         for (ContextId contextId : (List<ContextId>) allSlotContextIds) {
             final StatusPresenter status = registry.resolveContext(contextId);
-            if (status.getSecondaryDevice().isPresent() && status.isModeConsistent())
+            if (status.getSecondaryDevice() != wmt.common.framework.DeviceType.noneType && status.isModeConsistent())
                 hostContextIds.add(contextId);
         }
         return hostContextIds;

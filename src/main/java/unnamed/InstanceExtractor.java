@@ -16,13 +16,13 @@ final class InstanceExtractor implements ValueConverter
     }
     
     public final Object invoke(final Object o) {
-        return this.extract((OperatingMode)o);
+        return this.extract((ProductType)o);
     }
     
     /**
-     * Throws ClassCastException when the argument is not an OperatingMode.
+     * Throws ClassCastException when the argument is not a ProductType.
      */
-    private Object extract(final OperatingMode operatingMode) {
+    private Object extract(final ProductType operatingMode) {
         return operatingMode.getComponentType2();
     }
 }

@@ -12,7 +12,7 @@ final class ItemListOperator extends KeyedOperand {
     private final portal.publishers.ValueCell enabled;
 
     public ItemListOperator(final Scope fk) {
-        super(fk.getScope().getContext());
+        super(fk.getScope().getAd());
         items = wmt.common.framework.ComponentPermissions.createPublisher(fk);
         enabled = portal.config.ncm.NcmMappings.portOwnerSource(fk);
     }

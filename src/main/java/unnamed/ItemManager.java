@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import portal.publishers.SettableValue;
+import portal.publishers.CompositePublisher2;
 import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
@@ -25,7 +25,7 @@ public final class ItemManager implements RstpState, Expandable {
   private ItemRun currentRun;
   Map itemStates = new HashMap(); // <ResultsView, Object>
   List groups = new ArrayList();
-  private final SettableValue status = new SettableValue();
+  private final CompositePublisher2 status = new CompositePublisher2();
 
   public ItemManager(ContextProvider factory) {
     this.factory = factory;

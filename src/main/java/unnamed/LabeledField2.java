@@ -128,7 +128,7 @@ public final class LabeledField2 implements LabeledEditor
     public final void bind(final DataPublisher labelSource, final SelectionModel model, final DataPublisher status) {
         this.labelWidget.bindText(labelSource, status);
         this.valueWidget.setModel(model);
-        this.updater.bindAll(new ChangeSource[] { model, status }, this.container, new StatusApplier(this, SubscriptionBinder.createEnabler(model, status, this.container, new JComponent[] { this.valueWidget.getComponent(), this.labelWidget.getComponent() }), status));
+        this.updater.bindAll(new ChangeSource[] { model, status }, this.container, new CompletionAction(this, SubscriptionBinder.createEnabler(model, status, this.container, new JComponent[] { this.valueWidget.getComponent(), this.labelWidget.getComponent() }), status));
     }
     
     @Override

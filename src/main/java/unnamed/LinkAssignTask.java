@@ -72,7 +72,7 @@ public final class LinkAssignTask implements OperandRunnable {
 
             // The callback gets the first value of the range actually kept.
             if (selection != null)
-                callback.onAssigned(NumberUtil.boxInt(selection.getRange().getMin()));
+                callback.handleValue(NumberUtil.boxInt(selection.getRange().getMin()));
         }
     }
 

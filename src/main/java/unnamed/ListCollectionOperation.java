@@ -24,7 +24,7 @@ final class ListCollectionOperation implements Operation2
      */
     public final Object operate()
     {
-        ProtectionInfo info = source._protectionInfo.getProtectionInfo(item);
+        ProtectionInfo info = source._protectionInfo.getProtectionInfo2(item);
         ArrayList al = new ArrayList();
 
         if (info.isEmpty())

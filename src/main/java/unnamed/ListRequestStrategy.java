@@ -21,7 +21,7 @@ import syviza.definition.ObjectDef;
 final class ListRequestStrategy implements DownloadController {
     
     final Timer refreshTimer;
-    ListResultListener listener;
+    DownloadListener listener;
     final HashSet excludedKeys;
     RequestDefinition definition;
     SortedMap rowCache;
@@ -51,15 +51,15 @@ final class ListRequestStrategy implements DownloadController {
         }
     }
 
-    public final void addKeys(ObjectDef[] keys, boolean evenIfPending, ComponentFactory2 factory) {
+    public final void setColumns(ObjectDef[] keys, boolean evenIfPending, ComponentFactory2 factory) {
         List additions = new ArrayList(Arrays.asList(keys));
         // Only keys not already in the definition count; if none are new, nothing changes.
         additions.removeAll(Arrays.asList(definition.getKeys()));
         if (!additions.isEmpty()) {
-            if (hasPendingRequest()) {
+            if (isLoading()) {
                 // A pending request uses the old key set, so it is committed and all state is
                 // dropped first.
-                reset();
+                abort();
             }
 
             List updatedKeys = new ArrayList(Arrays.asList(definition.getKeys()));
@@ -78,15 +78,15 @@ final class ListRequestStrategy implements DownloadController {
         }
     }
 
-    public final void setListener(ListResultListener listener) {
+    public final void addListener(DownloadListener listener) {
         this.listener = listener;
     }
 
-    public final boolean hasPendingRequest() {
+    public final boolean isLoading() {
         return pendingRequest != null;
     }
 
-    public final void reset() {
+    public final void abort() {
         if (pendingRequest != null) {
             pendingRequest.commit();
         }
@@ -98,7 +98,7 @@ final class ListRequestStrategy implements DownloadController {
         pendingRequest = null;
     }
 
-    public final void clearRequest() {
+    public final void clear() {
         pendingRequest = null;
         needsFullRefresh = true;
         if (definition.isIncremental()) {
@@ -110,9 +110,16 @@ final class ListRequestStrategy implements DownloadController {
         return definition.isOnDemand();
     }
 
-    public final void requestRefresh(ComponentFactory2 factory) {
+    /**
+     * True once a pass has delivered its rows; a closed error clears it again.
+     */
+    public final boolean isComplete() {
+        return hasInitialResults;
+    }
+
+    public final void load(ComponentFactory2 factory) {
         excludedKeys.clear();
-        // Clearing the excluded keys makes the next addKeys request every key once more.
+        // Clearing the excluded keys makes the next setColumns request every key once more.
         sendRequest(factory, this.currentState, definition.getKeys(), needsFullRefresh);
     }
 

@@ -40,7 +40,7 @@ public final class ListenerRegistry
 	{
 		component = component_;
 		((List)CollectionUtils.putIfAbsent(listenersByType,
-			DeviceType.racType, new ArrayList())).add(new ViewFactory());
+			DeviceType.racType, new ArrayList())).add(new ViewFactory2());
 	}
 
 	// ======================================================================

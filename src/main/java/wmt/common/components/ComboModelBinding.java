@@ -8,7 +8,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.event.ListDataEvent;
 
-import unnamed.ServiceSource;
+import unnamed.PortModeModel;
 import unnamed.PortMode2;
 
 import wmt.common.sensormodels.ReadingSource;
@@ -16,7 +16,7 @@ import wmt.common.sensormodels.ReadingSource;
 final class ComboModelBinding
 {
     // One service, or two when both sides are combined in one binding.
-    final ServiceSource[] services;
+    final PortModeModel[] services;
     private final ReadingSource[] models;
 
     final DefaultComboBoxModel firstComboModel
@@ -27,12 +27,12 @@ final class ComboModelBinding
     // Listens to both combo models for selection changes.
     ContentsListener listener;
 
-    public ComboModelBinding(ServiceSource service, ReadingSource model)
+    public ComboModelBinding(PortModeModel service, ReadingSource model)
     {
-        this(new ServiceSource[]{service}, new ReadingSource[]{model});
+        this(new PortModeModel[]{service}, new ReadingSource[]{model});
     }
 
-    public ComboModelBinding(ServiceSource[] services,
+    public ComboModelBinding(PortModeModel[] services,
             ReadingSource[] models)
     {
         super();
@@ -44,7 +44,7 @@ final class ComboModelBinding
     final PortMode2[] getValues(Side p)
     {
         // The items come from the service on the side's slot.
-        return getService(p).getItems();
+        return getService(p).getConfig();
     }
 
     final void fillModel(DefaultComboBoxModel target, PortMode2[] data, Object currentSelection)
@@ -118,7 +118,7 @@ final class ComboModelBinding
         return getModel(p).getConfig();
     }
 
-    final ServiceSource getService(Side p)
+    final PortModeModel getService(Side p)
     {
         return usesFirstSlot(p) ? services[0] : services[1];
     }
@@ -135,13 +135,13 @@ final class ComboModelBinding
         if (source == firstComboModel)
         {
             PortMode2 selectedItem = (PortMode2) firstComboModel.getSelectedItem();
-            services[0].setCurrentValue(selectedItem);
+            services[0].setValue(selectedItem);
         }
         else if (source == secondComboModel)
         {
             PortMode2 selectedItem = (PortMode2) secondComboModel.getSelectedItem();
             // Only used when there are two services; the second model is used only in that case.
-            services[1].setCurrentValue(selectedItem);
+            services[1].setValue(selectedItem);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.swing.ComboBoxModel;
 
-import unnamed.ServiceSource;
+import unnamed.PortModeModel;
 import unnamed.PortMode2;
 
 import wmt.common.framework.MessageLevel;
@@ -32,9 +32,9 @@ public final class ComboModelSet extends ServiceBase implements SensorSelectionM
 	private final MessageLevel config;
 	public ComboModelSet(
 		NamedHandler lock,
-		ServiceSource firstService,
+		PortModeModel firstService,
 		ReadingSource firstModel,
-		ServiceSource secondService,
+		PortModeModel secondService,
 		ReadingSource secondModel,
 		MessageLevel config)
 	{
@@ -63,7 +63,7 @@ public final class ComboModelSet extends ServiceBase implements SensorSelectionM
 			// slot.
 			assert secondService != null;
 			combinedBinding = new
-				ComboModelBinding(new ServiceSource[] {firstService,secondService},
+				ComboModelBinding(new PortModeModel[] {firstService,secondService},
 								  new ReadingSource[] {firstModel,secondModel});
 			bindings.add(combinedBinding);
 		}
@@ -172,12 +172,12 @@ public final class ComboModelSet extends ServiceBase implements SensorSelectionM
 			final ComboModelBinding binding = (ComboModelBinding)it.next();
 				
 			// Find the first available service
-			ServiceSource available = null;
+			PortModeModel available = null;
 			// Only the first available service matters; if none is available the binding keeps its
 			// old contents.
 			for(int i=0;i<binding.services.length;i++)
 			{
-				ServiceSource service = binding.services[i];
+				PortModeModel service = binding.services[i];
 				if(service.isServiceAvailable())
 				{
 					available = service;
@@ -191,7 +191,7 @@ public final class ComboModelSet extends ServiceBase implements SensorSelectionM
 				binding.firstComboModel.removeListDataListener(binding.listener);
 				binding.fillModel(binding.firstComboModel,
 								  binding.getValues(Side.PRIMARY),
-								  binding.getService(Side.PRIMARY).getCurrentValue());
+								  binding.getService(Side.PRIMARY).getValue());
 				binding.firstComboModel.addListDataListener(binding.listener);
 				
 				// The second combo model is filled only for a combined binding whose second
@@ -202,7 +202,7 @@ public final class ComboModelSet extends ServiceBase implements SensorSelectionM
 					binding.secondComboModel.removeListDataListener(binding.listener);
 					binding.fillModel(binding.secondComboModel,
 									  binding.getValues(Side.SECONDARY),
-									  binding.getService(Side.SECONDARY).getCurrentValue());
+									  binding.getService(Side.SECONDARY).getValue());
 					binding.secondComboModel.addListDataListener(binding.listener);
 				}
 			}

@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.ScientificFormat;
+import unnamed.ThresholdNumberFormat;
 
 /**
  * One low, high and average sample with a validity flag.
@@ -15,7 +15,7 @@ public final class HighLowValue implements TimelineHighLowValueInterface, Combin
     
     static {
         // Created and dropped at once; nothing keeps it.
-        new ScientificFormat("0.00E0", 1.0E-13);
+        new ThresholdNumberFormat("0.00E0", 1.0E-13);
         EMPTY = new RangeItemFactory();
     }
     

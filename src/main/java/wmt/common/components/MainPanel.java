@@ -77,7 +77,7 @@ public final class MainPanel extends ToggleGroupPanel {
         // The details panel is updated whenever any of the detail, summary or status cells
         // publishes.
         dataLabel.attachAll(new Publisher[] {detailCell, summaryCell, statusCell}, detailsPanel,
-                new DetailViewUpdater(this, detailCell, summaryCell, statusCell));
+                new BorderUpdater(this, detailCell, summaryCell, statusCell));
     }
 
     /**

@@ -68,8 +68,8 @@ public final class ThresholdController extends ServiceBase implements ChangeList
           
       // Bounds come from ChannelBlock; the start value is set unchecked, skipping bound
       // validation.
-      valueModel.setLowerBound((Comparable)ChannelBlock.getMinValue());
-      valueModel.setUpperBound(ChannelBlock.getMaxValue());
+      valueModel.setMinimum((Comparable)ChannelBlock.getMinValue());
+      valueModel.setMaximum(ChannelBlock.getMaxValue());
       valueModel.setValueUnchecked(ChannelBlock.getOne());
    }
 

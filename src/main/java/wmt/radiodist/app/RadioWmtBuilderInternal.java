@@ -43,10 +43,10 @@ import unnamed.MenuInstaller;
 import unnamed.ModelFactory;
 import unnamed.ModelStatus;
 import unnamed.PopupListPanel;
-import unnamed.SourceAdapter;
+import unnamed.Scope;
 import unnamed.SpecificEventSupport;
 import unnamed.StatusBar;
-import unnamed.StatusMessageEvent;
+import unnamed.ProgressEvent;
 import unnamed.Strings;
 import unnamed.TableQuery;
 import unnamed.VersionDownloader;
@@ -432,7 +432,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
       connection = new StartupModel();
       listener = new ModelRefreshListener(this);
       connection.addListener(listener);
-      eventBus.addModel(connection);
+      eventBus.addListener(connection);
       WorkItemTableModel deviceFinderModel = new WorkItemTableModel();
       // Default address that the finder probes.
       RadioFinder defaultFinder = new RadioFinder(new IpAddress("192.168.255.225", IpAddressType.ip));
@@ -496,7 +496,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     shuttingDown = true;
     if (connection != null) {
       connection.removeListener(listener);
-      eventBus.removeModel(connection);
+      eventBus.removeListener(connection);
     }
     if (panelManager != null) {
       panelManager.dispose();
@@ -542,7 +542,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
    * @param msg Associated message
    */
   public final void postMessage(int depth, int pct, String msg) {
-    eventBus.post(new StatusMessageEvent(this, depth, pct, msg));
+    eventBus.fireEvent(new ProgressEvent(this, depth, pct, msg));
   }
 
   /**
@@ -729,9 +729,9 @@ public final Window getMainWindow() {
 
   /** Builds the status bar of the main frame and starts tracking the connection state.
    */
-  void setupStatusBar(LoginInfo info, boolean installMenu, SourceAdapter adapter) {
+  void setupStatusBar(LoginInfo info, boolean installMenu, Scope adapter) {
     assert info != null;
-    SourceAdapter indicatorAdapter = new SourceAdapter(serverManager.getPanel().getPublisherSource());
+    Scope indicatorAdapter = new Scope(serverManager.getPanel().getPublisherSource());
     Indicator indicator = info.isAuthenticated() ? new AccountIndicator(info, installMenu, indicatorAdapter) : new EmptyIndicator();
     StatusBar statusBar = new StatusBar();
     statusBar.setIndicator(indicator);
@@ -806,7 +806,7 @@ public final Window getMainWindow() {
       ControllerWrapper controller = new ControllerWrapper(new PluginViewFactory(mainFrame, serverManager.getToolkit(), serverManager.getPanel(), serverManager.getSession(), viewController));
       viewController.setController(controller);
       mainFrame.setMenuHandler(new MenuHandler(ViewRegistry.getInstance()));
-      SourceAdapter adapter = new SourceAdapter(serverManager.getPanel().getPublisherSource());
+      Scope adapter = new Scope(serverManager.getPanel().getPublisherSource());
       serverModel = ModelFactory.createServerModel(adapter);
       accountModel = new ModelStatus(adapter);
       WidgetUpdateHelper binder = new WidgetUpdateHelper();
@@ -865,7 +865,7 @@ public final Window getMainWindow() {
         localSeen = true;
       } else {
         buffer.append("<tr><td>");
-        buffer.append(address.getInetAddress().getHostName());
+        buffer.append(address.toInetAddress().getHostName());
         buffer.append("</td></tr>");
         if (i + 1 < rows.size2()) {
         }
@@ -908,7 +908,7 @@ public final Window getMainWindow() {
 
   /** Builds the status bar for the account once the server models are ready.
    */
-  static void updateAccountState(RadioWmtBuilderInternal builder, LoginInfo info, boolean installMenu, SourceAdapter adapter) {
+  static void updateAccountState(RadioWmtBuilderInternal builder, LoginInfo info, boolean installMenu, Scope adapter) {
     builder.setupStatusBar(info, installMenu, adapter);
   }
 

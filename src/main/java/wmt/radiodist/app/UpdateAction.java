@@ -4,7 +4,7 @@ import portal.ui.widgets.WidgetUpdateHelper;
 
 import unnamed.ProtectionType;
 import unnamed.Refreshable2;
-import unnamed.SourceAdapter;
+import unnamed.Scope;
 
 /**
  * Refresh hook that, once every gated widget is enabled, pushes account and server state into the
@@ -13,9 +13,9 @@ import unnamed.SourceAdapter;
 final class UpdateAction implements Refreshable2
 {
     private WidgetUpdateHelper gate;
-    private SourceAdapter refreshCallback;
+    private Scope refreshCallback;
 
-    UpdateAction( RadioWmtBuilderInternal radiowmtbuilder, WidgetUpdateHelper widgetupdatehelper, SourceAdapter scope )
+    UpdateAction( RadioWmtBuilderInternal radiowmtbuilder, WidgetUpdateHelper widgetupdatehelper, Scope scope )
     {
         builder = radiowmtbuilder;
         gate = widgetupdatehelper;

@@ -18,7 +18,7 @@ import javax.swing.JScrollPane;
 
 import portal.help.HelpTopic;
 import portal.help.HelpTopicSource;
-import portal.publishers.Arithmetic;
+import portal.publishers.Operations;
 import portal.publishers.ValueCell;
 import portal.publishers.CellPublisher;
 import portal.publishers.Column;
@@ -47,7 +47,7 @@ import portal.ui.widgets.CardBinder;
 import portal.ui.widgets.CheckField;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.DnsNameEditor;
-import portal.ui.widgets.FieldGroup;
+import wmt.common.sensormodels.FieldGroup;
 import portal.ui.widgets.FormField;
 import portal.ui.widgets.CardSwitcher2;
 import portal.ui.widgets.MegIdField;
@@ -534,7 +534,7 @@ public final class CfmDomainPanel
 
     private static ValueCell portSource(Scope scope)
     {
-        ValueCell ZERO = EthernetPortPublishers.ports(scope);
+        ValueCell ZERO = EthernetPortPublishers.fallbackPorts(scope);
         // Plain ports are wrapped with their status and merged with tagged ports into one source.
         return PublisherOps.merge(DerivedPublisher.of(new StatusWrapOperation(ZERO), ZERO), TagPublishers.tagged(scope));
     }
@@ -692,7 +692,7 @@ public final class CfmDomainPanel
             valueBase = 10;
             scale *= 10;
             rowidx *= 10;
-            ValueCell RULE_PRICE = Arithmetic.scaleByFactor(visible, new Decimal(10.0d));
+            ValueCell RULE_PRICE = Operations.scaleByFactor(visible, new Decimal(10.0d));
             length = Strings.BASE_UNIT;
             visible = RULE_PRICE;
         }

@@ -1,6 +1,6 @@
 package portal.config.ethernet.erps;
 
-import portal.publishers.FieldBinding;
+import portal.publishers.ValueCell;
 import portal.publishers.OperandRunnable;
 import portal.publishers.Stateful;
 
@@ -11,9 +11,9 @@ import unnamed.DisplayFlags;
  */
 final class ClearAction implements OperandRunnable {
 
-    private final FieldBinding clearField;
+    private final ValueCell clearField;
 
-    ClearAction(EthernetOamPanel owner, FieldBinding clearField) {
+    ClearAction(EthernetOamPanel owner, ValueCell clearField) {
         this.clearField = clearField;
     }
 

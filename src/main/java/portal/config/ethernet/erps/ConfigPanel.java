@@ -153,7 +153,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         this.restoreTimeField.setFieldSize(5);
         this.holdoffTimeField.setFieldSize(5);
         this.resultGrid.addSelectionListener(portColumn);
-        this.resultGrid.addSelectionListener(EthernetPortPublishers.selectionColumn);
+        this.resultGrid.addSelectionListener(EthernetPortPublishers.portColumn);
         ResultGrid resultGrid = this.resultGrid;
         ConfigurableTable table1 = new ConfigurableTable(Strings.sourceColumnLabel.text(), keyColumn);
         table1.setSort(0, false);
@@ -171,9 +171,9 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         // narrowed to AUTO only.
         ValueCell filteredMaster = ConditionalValue.matchValue(syncEnable, new ArrayList(MasterSlaveMode.TYPE.valueList()), Arrays.asList(new MasterSlaveMode[] {MasterSlaveMode.AUTO}));
         ChoiceColumn col2 = ChoiceColumn.create(Strings.masterLabel.text() + "/" + Strings.slaveLabel.text(), MibDefinitions.sourceMode, filteredMaster).reset();
-        this.resultGrid.addColumnWithSource(col2, 70, ConstantBinding.TRUE);
+        this.resultGrid.addColumnAt(col2, 70, ConstantBinding.TRUE);
         // The clock source column always offers NONE in addition to the clock source types.
-        this.resultGrid.addColumnWithSource(new ChoiceColumn(Strings.clockSourceLabel.text(), syncconfigurationdata.sourceClkSourceType(), PublisherOps.withConstant(ConstantBinding.of(NetSyncClkSource.netSyncClkSourceType.valueArray()), NetSyncClkSource.NONE)), 1, ConstantBinding.TRUE);
+        this.resultGrid.addColumnAt(new ChoiceColumn(Strings.clockSourceLabel.text(), syncconfigurationdata.sourceClkSourceType(), PublisherOps.withConstant(ConstantBinding.of(NetSyncClkSource.netSyncClkSourceType.valueArray()), NetSyncClkSource.NONE)), 1, ConstantBinding.TRUE);
         this.resultGrid.addColumn(new ChoiceColumn(Strings.ssmEnableLabel.text(), syncconfigurationdata.sourceSsmEnable(), NetSyncSourceSsmTransmit.netSyncSourceSsmTransmit));
         ValueCell operand2 = left.scalarAll(MibDefinitions.ssmOptionMode);
         // The forced-quality choices are recomputed from the SSM option mode, so the offered
@@ -205,7 +205,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         // Eligible sync ports exclude NONE and the 1588 port. In a multi-scope, PORT_5 is removed
         // as well, at the step below.
         ValueList syncPorts = new ValueList(SyncPort.TYPE).without(SyncPort.NONE, new SyncPort[0]).without(SyncPort.PORT_1588, new SyncPort[0]);
-        Table portRows = EthernetPortPublishers.rowsOf(EthernetPortPublishers.portConfigTable(scope2));
+        Table portRows = EthernetPortPublishers.activeOnly(EthernetPortPublishers.portConfigTable(scope2));
         cls = configClass;
         if (cls == null) {
             cls = new Tables.NetSyncConfig[0].getClass().getComponentType();
@@ -346,7 +346,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
      * TRUE.
      */
     public static Table statusTable(Scope ctx) {
-        Table serviceTable = EthernetPortPublishers.rowsOf(EthernetPortPublishers.portStatusTable(ctx));
+        Table serviceTable = EthernetPortPublishers.activeOnly(EthernetPortPublishers.portKeys(ctx));
         Class cls = statusClass;
         if (cls == null) {
             cls = new Tables.NetSyncStatus[0].getClass().getComponentType();

@@ -33,7 +33,7 @@ import unnamed.LookupConverter;
 import unnamed.NegationOperator;
 import unnamed.PanelFactory;
 import unnamed.PreferencesStore;
-import unnamed.ProfileApplier;
+import unnamed.Applicator;
 import unnamed.Scope;
 import unnamed.Strings;
 import unnamed.TextSource;
@@ -311,25 +311,25 @@ public final class ConfigTableWidget
             SortedMap handlers = (SortedMap)CollectionUtils.valueOrDefault(widget.rowHandlers, variant, new TreeMap());
             if(handlers.containsKey(name))
             {
-                ((ProfileApplier)handlers.get(name)).apply(stateful);
+                ((Applicator)handlers.get(name)).apply(stateful);
                 return;
             }
-            ((ProfileApplier)widget.tableModel.createApplier(variant, name)).apply(stateful);
+            ((Applicator)widget.tableModel.createApplier(variant, name)).apply(stateful);
         }
     }
 
     // Looks up the handler for the name; falls back to the table model for listed names, else to the given handler.
-    static ProfileApplier findHandler(ConfigTableWidget widget, String name, ComponentVariant variant, List knownNames, ProfileApplier fallback)
+    static Applicator findHandler(ConfigTableWidget widget, String name, ComponentVariant variant, List knownNames, Applicator fallback)
     {
         // Without a renderer set, no handler is returned at all, not even the fallback.
         if(widget.cellRenderer == null)
             return null;
         SortedMap handlers = (SortedMap)CollectionUtils.valueOrDefault(widget.rowHandlers, variant, new TreeMap());
-        ProfileApplier handler = (ProfileApplier)handlers.get(name);
+        Applicator handler = (Applicator)handlers.get(name);
         if(handler != null)
             return handler;
         if(knownNames.contains(name))
-            return (ProfileApplier)widget.tableModel.createApplier(variant, name);
+            return (Applicator)widget.tableModel.createApplier(variant, name);
         return fallback;
     }
 

@@ -31,7 +31,7 @@ final class DisplayTextRenderer implements Instantiator
     MutableTable           row      = data;
     EthernetCePortType     portType = (EthernetCePortType) row.getValue2(EthernetPortPublishers.typeColumn);
     // Unboxed directly, so a null flag in the row throws here.
-    boolean                aggregate = (Boolean) row.getValue2(EthernetPortPublishers.flagKey);
+    boolean                aggregate = (Boolean) row.getValue2(EthernetPortPublishers.protectedColumn);
     LinkType               linkType;
     
     // CASE:  FlxLnk port

@@ -6,7 +6,7 @@ import javax.swing.Icon;
 
 import portal.publishers.ChoosableTable;
 import portal.publishers.ColumnValueGetter;
-import portal.publishers.EthernetMacHex;
+import portal.publishers.ColumnDecorator;
 import portal.publishers.RowValues;
 import portal.publishers.TableProxy;
 import portal.publishers.ValueRow;
@@ -145,7 +145,7 @@ final class EndPointColumn extends CfmNodeType {
         
         // Sizes the zeroed MAC defaults from the column's own length, so both addresses always
         // match the field width.
-        int selector = EthernetMacHex.byteLength(maintEndPoint.aisClientMacAddress());
+        int selector = ColumnDecorator.getFieldLength(maintEndPoint.aisClientMacAddress());
         
         Object mepDir = MEPDirection.DOWN;
         row.setValue(maintEndPoint.direction(), mepDir);

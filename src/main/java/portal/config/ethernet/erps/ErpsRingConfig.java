@@ -50,7 +50,7 @@ import syviza.definition.Tables;
 public final class ErpsRingConfig implements RowProvider {
 
 	public static CeErpsTable load(Scope scope) {
-		EthernetPortPublishers.initialize(scope);
+		EthernetPortPublishers.portKeys(scope);
 
 		Tables.CeRingErpsConfig configTable = (Tables.CeRingErpsConfig) scope
 				.joinedColumns(Tables.CeRingErpsConfig.class, ConstantBinding.of(new ErpsRingJoiner()));

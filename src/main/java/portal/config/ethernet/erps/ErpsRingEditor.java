@@ -283,7 +283,7 @@ public final class ErpsRingEditor implements ComponentHolder
    */
   private ValueCell buildSideRdi(ValueCell paramValueCell1, MepPanel paramMepPanel, Strings paramStrings, ValueCell paramValueCell2)
   {
-    ValueCell localValueCell1 = buildFilterCheck(paramMepPanel.getUmcNameBinding(), new HashObjectFilter(), Strings.UMC_INVALID.formatter(paramStrings), paramValueCell2);
+    ValueCell localValueCell1 = buildFilterCheck(paramMepPanel.getUmcNameBinding(), new NonEmptyStringPredicate(), Strings.UMC_INVALID.formatter(paramStrings), paramValueCell2);
 
     ValueCell localValueCell2 = buildMapCheck(paramMepPanel.getServiceFormatValue(), paramMepPanel
       .getNameValue(), CfmDomainPanel.maNameEditorsWithIcc(), Strings.MA_NAME_INVALID.formatter(paramStrings), paramValueCell2);

@@ -42,7 +42,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
 
     public static final Checkable disabledFlag = new NamedColumn(false);
     final JPanel mainPanel = new JPanel(new BorderLayout());
-    final JPanel tablePanel = new JPanel(new ColumnLayout(1));
+    final JPanel tablePanel = new JPanel(new unnamed.VerticalStackLayout2(1));
     private final ResultGrid portTable = new ResultGrid(null, DisplayOptions.compact());
     private final WidgetUpdateHelper widgetGroup = new WidgetUpdateHelper();
     private final ChoosableTable dataSource;

@@ -15,7 +15,6 @@ import portal.publishers.Checkable;
 import portal.publishers.ColumnDecorator;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
-import portal.publishers.FieldBinding;
 import portal.publishers.FieldRef;
 import portal.publishers.LookupCache;
 import portal.publishers.MutableTable;
@@ -666,7 +665,7 @@ public final class EthernetOamPanel implements PanelProvider
     private ActionButton createPointField(Scope scope, ObjectDef clearField)
     {
         // The clear field is bound without display, only so that the action can write it.
-        final FieldBinding binding = scope.bind(clearField, DisplayFlags.of(false));
+        final ValueCell binding = scope.bind(clearField, DisplayFlags.of(false));
         final ActionButton clearButton =
             new ActionButton(Strings.CLEAR_STATISTICS, (char)0);
         // Clearing is allowed only while editable.

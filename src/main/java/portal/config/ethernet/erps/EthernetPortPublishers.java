@@ -5,19 +5,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import portal.config.ncm.BooleanDbConverter;
-import portal.publishers.CellCorrection;
 import portal.publishers.Checkable;
 import portal.publishers.BoundListView;
-import portal.publishers.ColumnValueCell;
 import portal.publishers.CombinedTable;
 import portal.publishers.ConstantBinding;
 import portal.publishers.DerivedValueCell;
-import portal.publishers.EditableTableModel;
+import portal.publishers.RowProvider;
 import portal.publishers.ExtendedTablePublisher;
 import portal.publishers.FilteredTable;
 import portal.publishers.IndexedRowView;
 import portal.publishers.NamedColumn;
-import portal.publishers.ObjectValues;
 import portal.publishers.OperationNode;
 import portal.publishers.OverlayTable;
 import portal.publishers.PublishedTableScalar;
@@ -102,6 +99,10 @@ public final class EthernetPortPublishers {
    public static final Checkable selectionKey = new NamedColumn(false);
    public static final Checkable featureFlagsKey = new NamedColumn(false);
    public static final Checkable countKey = new NamedColumn(false);
+   /**
+    * Flags a port row of portRows that the selected protection mode hides.
+    */
+   public static final Checkable HIDDEN_COLUMN = new NamedColumn(false);
    private static Class portKeyClass;
    private static Class trunkNameClass;
    private static Class partialTableClass;
@@ -184,7 +185,7 @@ public final class EthernetPortPublishers {
          var10002 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(var10002, new PortBufferConfigurator(var0.isOffline(), ProtectionModeController.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), ObjectValues.of(var0.value(ObjectDefRegistry.bufferProfileMode)), AccountSource.forDefault(var0)));
+      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(var10002, new PortBufferConfigurator(var0.isOffline(), ProtectionModeController.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), var0.value(ObjectDefRegistry.bufferProfileMode), AccountSource.forDefault(var0)));
    }
 
    /**
@@ -198,7 +199,7 @@ public final class EthernetPortPublishers {
    public static Table portRows(Scope var0, Table var1, Checkable var2, Checkable var3) {
       ValueCell var4 = ProtectionModeController.createModeSelectionPublisher(var0);
       ValueCell var5 = ProtectionModeController.createAlternateModePublisher(var0);
-      return new CombinedTable(new PortRowsProvider(new NamedColumn(false), var2, var1, var4, var5, var3));
+      return new CombinedTable(new PortRowsProvider(HIDDEN_COLUMN, var2, var1, var4, var5, var3));
    }
 
    /**
@@ -283,7 +284,7 @@ public final class EthernetPortPublishers {
       Table var4 = var0.select(var2, new ObjectDef[]{ObjectDefRegistry.portModeExtended});
       // The unit publisher chooses between the combined mode provider and the plain port-mode
       // table. When no choice applies, the plain table is used.
-      return TableChooser.putTable(var1, new CombinedTable(new ModeTableProvider(var3, var4)), var3);
+      return TableChooser.putTable(var1, new CombinedTable(new SplitPortTable(var3, var4)), var3);
    }
 
    public static ValueCell trunkTable(Scope var0, TrunkType var1) {
@@ -431,15 +432,15 @@ public final class EthernetPortPublishers {
       return FilteredCollectionAppender.fromNode(FilteredTable.filter(portKeys(var0), new ListContainsFilter(var2)));
    }
 
-   public static RadioPublishedTable rowView(Scope var0, ShelfSlot var1) {
+   public static IndexedRowView rowView(Scope var0, ShelfSlot var1) {
       return IndexedRowView.ofColumnValue(portConfigTable(var0), portColumn, var1);
    }
 
-   public static RadioPublishedTable rowViewOf(Scope var0, ShelfSlot var1) {
+   public static IndexedRowView rowViewOf(Scope var0, ShelfSlot var1) {
       return IndexedRowView.ofColumnValue(allPorts(var0), portColumn, var1);
    }
 
-   public static RadioPublishedTable rowViewWith(Scope var0, ValueCell var1, ShelfSlot var2) {
+   public static IndexedRowView rowViewWith(Scope var0, ValueCell var1, ShelfSlot var2) {
       // The supplied publisher is used only when it is non-null and the slot is not enabled.
       // Otherwise the full port table is used.
       if (var1 != null && !var2.isEnabled()) {
@@ -558,7 +559,7 @@ public final class EthernetPortPublishers {
 
    public static ValueCell boundPorts(Scope var0) {
       CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
-      return new ColumnValueCell(var1, var1.namedPort());
+      return new BoundListView(var1, var1.namedPort());
    }
 
    public static ValueCell hierarchyPorts(Scope var0) {
@@ -572,9 +573,9 @@ public final class EthernetPortPublishers {
       ValueCell var4 = ProtectionModeController.createAlternateModePublisher(var0);
       ValueCell var5 = activeMode2(var0);
       OverlayTable var6 = new OverlayTable(new ExtendedTablePublisher(var1, new Subscribable[]{var5}));
-      var6.setCorrectedCell(CellCorrection.DEFAULT, new InstanceModifierEnabled(var2, var5));
+      var6.overrideCell(Table.INSTANCE_COLUMN, new InstanceModifierEnabled(var2, var5));
       OverlayTable var7 = new OverlayTable(new ExtendedTablePublisher(var1, new Subscribable[]{var5}));
-      var7.setCorrectedCell(CellCorrection.DEFAULT, new InstanceModifierDisabled(var2, var5));
+      var7.overrideCell(Table.INSTANCE_COLUMN, new InstanceModifierDisabled(var2, var5));
       return new TableChooser(var3, var6, TableChooser.putTable(var4, var7, var1));
    }
 
@@ -614,7 +615,7 @@ public final class EthernetPortPublishers {
       }
 
       CeAdvancedPortConfigWidget.PortBufferTable var3 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(var10000);
-      BufferPartialProvider var4 = new BufferPartialProvider(var1, var2);
+      PortBufferProfileModel var4 = new PortBufferProfileModel(var1, var2);
       var10000 = partialTableClass;
       if (var10000 == null) {
          var10000 = partialTableClass = (new CeAdvancedPortConfigWidget.PartialTable[0]).getClass().getComponentType();
@@ -623,7 +624,7 @@ public final class EthernetPortPublishers {
       CeAdvancedPortConfigWidget.PartialTable var5 = (CeAdvancedPortConfigWidget.PartialTable)CombinedTable.create(var10000, var4);
       // The partial provider combines port config with buffer profiles. The editable model maps
       // the profile, priority and size columns, using the given split and size defaults.
-      EditableTableModel var6 = BufferTableModels.create(var5, var3.bufferProfile(), var3.queuePriority(), var3.bufferSize(), BufferProfile.createSplitMap(), DistributionType.CUSTOM, DistributionType.UNIFORM, SizeClass.CUSTOM, SizeClass.MEDIUM);
+      RowProvider var6 = PortTableModel2.create(var5, var3.bufferProfile(), var3.queuePriority(), var3.bufferSize(), BufferProfile.createSplitMap(), DistributionType.CUSTOM, DistributionType.UNIFORM, SizeClass.CUSTOM, SizeClass.MEDIUM);
       ValueCell var7 = groupRows(var0, false);
       var10000 = portBufferClass;
       if (var10000 == null) {

@@ -25,7 +25,7 @@ import portal.ui.widgets.NumberFieldWidget;
 import portal.ui.widgets.WidgetUpdateHelper;
 import unnamed.AllTrueCombiner;
 import unnamed.ChoiceColumn;
-import unnamed.ColumnLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.ColumnSpec;
 import unnamed.ConfigurableTable;
 import unnamed.ConfirmDialog;
@@ -148,7 +148,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         final NumericColumn port = new NumericColumn(Strings.portNumberText.format(new String[0]), MibDefinitions.portNumber, 1, 8);
         this.rightPane.addColumn(withDefaults(port));
         // The range field runs from 0 to 255, and its column is sorted with key 10.
-        this.rightPane.addColumnWithSource(new NumericColumn(Strings.tableText.format(new String[0]), GevModel.rangeField, 0, 255), 10,
+        this.rightPane.addColumnAt(new NumericColumn(Strings.tableText.format(new String[0]), GevModel.rangeField, 0, 255), 10,
                 enabled);
         this.rightPane.setDataPublisher(setSource);
         this.rightPane.setRowListener(new VisibilityRule(this));
@@ -210,7 +210,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         this.bindings.attachAll(new Subscribable[] { highlightModel.createSelectionScalar(), recoveryModel.createSelectionScalar(),
                                                                     syntaxModel.createSelectionScalar(), fieldModel.createSelectionScalar() }, this.root, new NoopCallback());
         this.root.setBorder(PanelFactory.createEmptyMarginBorder());
-        this.root.setLayout(new ColumnLayout(6));
+        this.root.setLayout(new VerticalStackLayout2(6));
         final JPanel buttonPanel = new JPanel(new FormLayout());
         this.ruleList.getDescriptionLabel().setText(Strings.ruleText.formatLabel(new String[0]));
         buttonPanel.add(this.hint, new GridBagBuilder(0, 0, (byte) 0).anchorSouthWest().setInsetsFlags(false, true, true, true)

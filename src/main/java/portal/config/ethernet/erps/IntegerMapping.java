@@ -20,7 +20,7 @@ import syviza.definition.MibDefinitions;
  * Holds an ordered list of (from, to) integer pairs and writes them into a two-column table or
  * into preferences; equality and hashing compare all fields by reflection.
  */
-public final class IntegerMapping implements Applicator<ChoosableTable>, Expression2 {
+public final class IntegerMapping implements Applicator, Expression2 {
     public static String CUSTOM = "[Custom]";
     private static final String FROM = "from";
     private static final String TO = "to";
@@ -50,7 +50,7 @@ public final class IntegerMapping implements Applicator<ChoosableTable>, Express
     }
 
     @Override // unnamed.Applicator
-    public final void apply(ChoosableTable choosableTable) {
+    public final void apply(Object value) { ChoosableTable choosableTable = (ChoosableTable) value;
         int i;
         for (i = 0; i < this._mappings.size(); i++) {
             Pair pair = (Pair) this._mappings.get(i);
@@ -71,7 +71,7 @@ public final class IntegerMapping implements Applicator<ChoosableTable>, Express
     }
 
     @Override // unnamed.Applicator
-    public final boolean applies(ChoosableTable choosableTable) {
+    public final boolean applies(Object value) { ChoosableTable choosableTable = (ChoosableTable) value;
         // True only when the table holds exactly these pairs in the same order and count.
         return this._mappings.equals(createMappings(choosableTable, this._from, this._to));
     }

@@ -27,7 +27,7 @@ import unnamed.Decimal;
 import unnamed.EmptyMarker;
 import unnamed.IntegerRange;
 import unnamed.KeyedJoin;
-import unnamed.MapUtils;
+import unnamed.CollectionUtils;
 import unnamed.NumberUtil;
 import unnamed.PortGroup;
 import unnamed.ProtectedChannel;
@@ -178,7 +178,7 @@ public final class IsolationGroupingModel implements TableDefinition {
       Set group = (Set) groupIterator.next();
       for (Iterator members = group.iterator(); members.hasNext();) {
         ProtectedChannel port = (ProtectedChannel) members.next();
-        ((Set) MapUtils.getOrPut(index, port, new HashSet())).add(group);
+        ((Set) CollectionUtils.getOrPut(index, port, new HashSet())).add(group);
       }
     }
 
@@ -247,7 +247,7 @@ public final class IsolationGroupingModel implements TableDefinition {
         IntegerRange range = (IntegerRange) ranges.next();
         for (Iterator ids = range.iterator(); ids.hasNext();) {
           int id = (Integer) ids.next();
-          ((Set) MapUtils.getOrPut(portsById, NumberUtil.boxInt(id), new TreeSet())).add(port);
+          ((Set) CollectionUtils.getOrPut(portsById, NumberUtil.boxInt(id), new TreeSet())).add(port);
           portIds.add(NumberUtil.boxInt(id));
         }
       }

@@ -32,7 +32,7 @@ import unnamed.ContextFactory;
 import unnamed.DisplayFlags;
 import unnamed.DisplayOptions;
 import unnamed.DisplaySettings;
-import unnamed.EmptyValidator;
+import unnamed.NullValidator2;
 import unnamed.FailureDetectionMode;
 import unnamed.FieldPublisherFactory;
 import unnamed.FilteredCollectionAppender;
@@ -87,8 +87,8 @@ public final class OamSettingsPanel implements ComponentHolder {
         this.table.clearColumns();
         this.table.setRowKey(EthernetPortPublishers.portColumn);
         this.table.addColumn(applySortDefaults(new LabelColumn(EthernetPortPublishers.namedPortColumn)));
-        this.table.addColumnWithSource(new ConfigurableTable(Strings.OPTION_COLUMN_TITLE.format(new String[0]), falseOption, false), 75, ConstantBinding.TRUE);
-        this.table.addColumn(new ConfigurableTable(Strings.TEXT_FIELD_TITLE.format(new String[0]), MibDefinitions.textField, true, new EmptyValidator()));
+        this.table.addColumnAt(new ConfigurableTable(Strings.OPTION_COLUMN_TITLE.format(new String[0]), falseOption, false), 75, ConstantBinding.TRUE);
+        this.table.addColumn(new ConfigurableTable(Strings.TEXT_FIELD_TITLE.format(new String[0]), MibDefinitions.textField, true, new NullValidator2()));
         
         // Both lists keep the same order; without the link aggregation licence L1LA is left out.
         List<EthernetPortUse> portUses = Arrays.asList(new EthernetPortUse[]{EthernetPortUse.NORMAL, EthernetPortUse.OPTICAL_Y, EthernetPortUse.L1LA, EthernetPortUse.DPP, EthernetPortUse.ELECTRICAL_Y, EthernetPortUse.DISABLED, EthernetPortUse.CASCADE});
@@ -115,7 +115,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         
         this.table.addColumn(applySortDefaults(ChoiceColumn.create(Strings.PORT_USE_TITLE.format(new String[0]), trueOption, licensed, portUseOperation, null, settings).reset()));
         // Values outside 0 to 255 are rejected by the column.
-        this.table.addColumnWithSource(new NumericColumn(Strings.NUMERIC_FIELD_TITLE.format(new String[0]), MibDefinitions.numericField, 0, 255), 70, this.sourceState);
+        this.table.addColumnAt(new NumericColumn(Strings.NUMERIC_FIELD_TITLE.format(new String[0]), MibDefinitions.numericField, 0, 255), 70, this.sourceState);
         
         // These two speeds are filtered out of the offered choices while staying in the full list.
         List<PortDuplexSpeed> excludedSpeeds = Arrays.asList(new PortDuplexSpeed[]{PortDuplexSpeed.SECOND_OPTION, PortDuplexSpeed.THIRD_OPTION});
@@ -146,7 +146,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         // Rows are ports that also have switch columns and an OAM joiner entry; a port missing
         // from any side is dropped.
         JoinedTable joined = TableJoiner.intersect(TableJoiner.intersect(EthernetPortPublishers.portKeys(context), EthernetPortPublishers.tableWith(context, MibDefinitions.primarySwitch, MibDefinitions.secondarySwitch)), EthernetOamFactory.loadJoinerSource(context));
-        OverlayTable overlay = new OverlayTable(new ExtendedTablePublisher(EthernetPortPublishers.publish(joined, false), new Subscribable[]{licensedPortType}));
+        OverlayTable overlay = new OverlayTable(new ExtendedTablePublisher(EthernetPortPublishers.statusFilteredPorts(joined, false), new Subscribable[]{licensedPortType}));
         
         // Each option column gets its own rule on the overlay; the keys must be the same objects
         // used in the columns.
@@ -161,7 +161,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         ValueCell failureChoices = OperationNode.of(new FaFactoryOperation(this, staticTrunk), staticTrunk);
         
         // Under an alert only NONE is offered; otherwise every failure detection mode.
-        this.table.addColumnWithSource(applySortDefaults(ChoiceColumn.create(failureTitle, MibDefinitions.failureDetection, ConditionalValue.conditional(alert, ConstantBinding.ofList(new FailureDetectionMode[]{FailureDetectionMode.NONE}), ConstantBinding.ofList(FailureDetectionMode.typeRegistry.valueArray())), failureChoices, null).reset()), 0, applicable);
+        this.table.addColumnAt(applySortDefaults(ChoiceColumn.create(failureTitle, MibDefinitions.failureDetection, ConditionalValue.conditional(alert, ConstantBinding.ofList(new FailureDetectionMode[]{FailureDetectionMode.NONE}), ConstantBinding.ofList(FailureDetectionMode.typeRegistry.valueArray())), failureChoices, null).reset()), 0, applicable);
         
         this.table.addColumn(applySortDefaults(new SwitchPublisher(Strings.PRIMARY_SWITCH_TITLE, MibDefinitions.primarySwitch, false, Icons.PRIMARY_SWITCH_FIRST_STATE.loadIconFor(this, false), Strings.PRIMARY_SWITCH_FIRST_STATE, Icons.PRIMARY_SWITCH_SECOND_STATE.loadIconFor(this, false), Strings.PRIMARY_SWITCH_SECOND_STATE)));
         this.table.addColumn(applySortDefaults(new SwitchPublisher(Strings.SECONDARY_SWITCH_TITLE, MibDefinitions.secondarySwitch, false, Icons.SECONDARY_SWITCH_FIRST_STATE.loadIconFor(this, false), Strings.SECONDARY_SWITCH_FIRST_STATE, Icons.SECONDARY_SWITCH_SECOND_STATE.loadIconFor(this, false), Strings.SECONDARY_SWITCH_SECOND_STATE)));

@@ -60,7 +60,7 @@ public final class PolicerBindings
 	                conditionResolver, 
 	                PortGroup.createPortOnlyGroups(rawScopeMib, false), 
 	                PortGroup.createPortSetToPortGroup(rawScopeMib, false), 
-	                EthernetPortPublishers.portPublishers(rawScopeMib)));
+	                EthernetPortPublishers.portConfigs(rawScopeMib)));
     }
 
     private static Tables.CePolicierMapMib loadMib(Scope scope)

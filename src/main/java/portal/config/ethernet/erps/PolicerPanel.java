@@ -84,9 +84,9 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         ValueCell mibBinding = PolicerBindings.mibBinding(policerScope);
         (new ComponentGroupBinder()).bind(mibBinding, helpView, headerWidget.getEditorComponent());
         headerWidget.bind(PolicerBindings.mibNode(policerScope));
-        EthernetPortPublishers.prepare(policerScope);
+        EthernetPortPublishers.portKeys(policerScope);
         ValueCell allPortGroups = PortGroup.createAllPortGroups(policerScope);
-        ValueCell ports = EthernetPortPublishers.createPortsPublisher(policerScope);
+        ValueCell ports = EthernetPortPublishers.portConfigs(policerScope);
         // The rule factory is rebuilt whenever the port groups or the port list change, since it
         // depends on both.
         portGroupPanel = new ChannelPanel(OperationNode.of(new PolicerRuleFactoryProvider(this, allPortGroups, ports), allPortGroups, ports), null, DisplayOptions.compact());

@@ -20,7 +20,6 @@ import portal.publishers.ValueRow;
 import unnamed.CollectionUtils;
 import unnamed.Decimal;
 import unnamed.DisplayFlags;
-import unnamed.Exclude;
 import unnamed.GroupedRows;
 import unnamed.IntegerRange;
 import unnamed.Mapper;
@@ -164,7 +163,7 @@ public final class PolicerRuleManager implements RowProvider {
         int i4 = 0;
         Iterator it = PortGroup.getRawPorts(((PortSelection) rowValues.getValue2(ceSimplePolicer$PolicerRules.ethPorts())).getSelected()).iterator();
         while (it.hasNext()) {
-            Exclude exclude = (Exclude) it.next();
+            ShelfSlot exclude = (ShelfSlot) it.next();
             if (exclude.getLayout() == protectionRole || protectionRole == ProtectionRole.NO_PROTECTION || exclude.getLayout() == ProtectionRole.NO_PROTECTION) {
                 // Bit position comes from getWidth2, the inverse of the n+1 numbering read back in
                 // getPortsForMask.

@@ -36,7 +36,7 @@ import unnamed.CellButtonEditor;
 import unnamed.ChoiceColumn;
 import unnamed.ComponentVariant;
 import unnamed.HeaderRowTableModel;
-import unnamed.MapUtils;
+import unnamed.CollectionUtils;
 import unnamed.NegationOperator;
 import unnamed.OptionalText;
 import unnamed.PanelFactory;
@@ -319,7 +319,7 @@ public final class PopupCellEditor
     {
         if (!editor.currentName.equals(name))
         {
-            SortedMap entries = (SortedMap) MapUtils.getOrDefault(editor.host.getValueMap(), variant, new TreeMap());
+            SortedMap entries = (SortedMap) CollectionUtils.getOrDefault(editor.host.getValueMap(), variant, new TreeMap());
             if (entries.containsKey(name))
             {
                 PreferencesSaver entry = (PreferencesSaver) entries.get(name);

@@ -17,7 +17,7 @@ import portal.publishers.ValueRow;
 
 import unnamed.ConnectionKind;
 import unnamed.DisplayFlags;
-import unnamed.MapUtil;
+import unnamed.CollectionUtils;
 import unnamed.NumberUtil;
 import unnamed.ObjectIdentifier2;
 import unnamed.Pair;
@@ -128,7 +128,7 @@ final class PortBufferConfigurator
 
                     counters.put(
                             kindPair,
-                            NumberUtil.boxInt(((Integer) MapUtil.getOrDefault(
+                            NumberUtil.boxInt(((Integer) CollectionUtils.getOrDefault(
                                                 counters,
                                                 kindPair,
                                                 NumberUtil.boxInt(
@@ -138,7 +138,7 @@ final class PortBufferConfigurator
                 // The index for this row is the count already seen for this kind and shelf, so
                 // indexes start at 0 and follow the order of the view.
                 final int key2 =
-                        ((Integer) MapUtil.getOrDefault(counters, key, NumberUtil.boxInt(0))).intValue();
+                        ((Integer) CollectionUtils.getOrDefault(counters, key, NumberUtil.boxInt(0))).intValue();
 
                 counters.put(key, NumberUtil.boxInt(key2 + 1));
 

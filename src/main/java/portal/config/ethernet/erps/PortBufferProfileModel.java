@@ -21,7 +21,7 @@ public class PortBufferProfileModel
 		// the table proxy.
 		CeAdvancedPortConfigWidget.PortBufferTable bufferTableConfig = (CeAdvancedPortConfigWidget.PortBufferTable)portal.publishers.TableProxy.createProxy(
 			(componentType == null ? componentType = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType() : componentType));
-		portal.publishers.RowProvider joinedRows = BufferRowsFactory.createRows(bufferTableConfig.bufferProfile(), portTable.txDropBufferMode(), PortBufferHelper.FACTORY,
+		portal.publishers.RowProvider joinedRows = BufferRowsFactory.createRows(bufferTableConfig.bufferProfile(), portTable.txDropBufferMode(), BufferProfile.FACTORY,
 				bufferProfile, portTable);
 		this.delegate = joinedRows;
         bufferProfileTable = bufferProfile;
@@ -49,8 +49,8 @@ public class PortBufferProfileModel
         CeAdvancedPortConfigWidget.PartialTable partialTable = (CeAdvancedPortConfigWidget.PartialTable)obj;
 		delegate.refineRows(rows, partialTable);
         // The count depends on the refined rows, so this step cannot run before the delegate call.
-        int portCount = PortBufferHelper.getEnabledPortCount(rows);
-        PortBufferHelper.updateBufferProfileTable(portCount, bufferProfileTable);
+        int portCount = BufferProfile.getEnabledPortCount(rows);
+        BufferProfile.updateBufferProfileTable(portCount, bufferProfileTable);
         return null;
     }
 

@@ -74,8 +74,8 @@ public final class PortConfigPanel
 		flowControlWidget.addColumn( new unnamed.ConfigurableTable(Strings.nameLabel.format(new String[0]) , ColumnIds.portName, true,  new unnamed.NullValidator2() ));
         // Frame size is limited to the range 64 to 10000.
         flowControlWidget.addColumn((new NumericColumn(Strings.frameSizeLabel.format(new String[0]), ColumnIds.frameSize, 64, 10000, 2)).withWidth(0, false));
-        flowControlWidget.addColumnWithSource(new SwitchPublisher(Strings.flowControlLabel, EthernetPortPublishers.portConfigColumn.enableFlowControl()), 50, ConstantBinding.TRUE);
-        flowControlWidget.addColumnWithSource(new SwitchPublisher(Strings.stormControlLabel, EthernetPortPublishers.portConfigColumn.stormCtlEnable()), 50, ConstantBinding.TRUE);
+        flowControlWidget.addColumnAt(new SwitchPublisher(Strings.flowControlLabel, EthernetPortPublishers.portConfigColumn.enableFlowControl()), 50, ConstantBinding.TRUE);
+        flowControlWidget.addColumnAt(new SwitchPublisher(Strings.stormControlLabel, EthernetPortPublishers.portConfigColumn.stormCtlEnable()), 50, ConstantBinding.TRUE);
         flowControlWidget.addColumn((new SwitchPublisher(Strings.switchOptionLabel, ColumnIds.switchOption)).withWidth(30, false));
         // The queue-priority combo lists priority, uniform and inverse, and is tied to whether the
         // queue priority equals CUSTOM.

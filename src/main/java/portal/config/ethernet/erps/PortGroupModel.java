@@ -154,7 +154,7 @@ final class PortGroupModel implements TableDefinition
             }
             else {
                 channel = PortGroup.createPort(group2, (Map) this.portMap.getValue());
-                final boolean primary = (Boolean) this.groupTable.getValue(i, EthernetPortPublishers.primaryFlagKey);
+                final boolean primary = (Boolean) this.groupTable.getValue(i, EthernetPortPublishers.protectedColumn);
                 if (primary) {
                     exemptPort = channel;
                 }

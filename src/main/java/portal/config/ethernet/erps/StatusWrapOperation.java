@@ -2,7 +2,7 @@ package portal.config.ethernet.erps;
 
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
-import unnamed.EthernetPort;
+import unnamed.ShelfSlot;
 
 /**
  * Wraps the current EthernetPort value in a ProtocolPortFilter
@@ -17,7 +17,7 @@ final class StatusWrapOperation implements Operation2 {
 
 	public final Object operate() {
 		// Throws ClassCastException if the cell holds something other than an EthernetPort.
-		final EthernetPort ethernetPort = (EthernetPort) source.getValue();
+		final ShelfSlot ethernetPort = (ShelfSlot) source.getValue();
 		return new ProtocolPortFilter(ethernetPort);
 	}
 

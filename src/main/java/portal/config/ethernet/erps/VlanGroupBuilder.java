@@ -99,7 +99,7 @@ public final class VlanGroupBuilder implements TableDefinition {
             PortGroup.createPortGroupToPortSet(scope),
             PortGroup.createPortSetToPortGroup(scope, false),
             PortGroup.createAllPortGroups(scope),
-            EthernetPortPublishers.createPortSetMap(scope),
+            EthernetPortPublishers.portConfigs(scope),
             ProtectionModeController.createSelectedPublisher(scope)
         ));
     }

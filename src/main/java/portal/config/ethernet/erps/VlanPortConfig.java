@@ -802,7 +802,7 @@ public final class VlanPortConfig implements TableDefinition {
 
     public static ValueCell createStateBoolean(Scope scope)
     {
-        ValueCell rows = EthernetPortPublishers.createPortStates(scope);
+        ValueCell rows = EthernetPortPublishers.wrappedPorts(scope);
 
         return PublisherOps.liftCurrent(rows);
     }
@@ -889,7 +889,7 @@ public final class VlanPortConfig implements TableDefinition {
 
     public static ValueCell createPortStateBoolean(Scope scope)
     {
-        ValueCell rows = EthernetPortPublishers.createPortStates(scope);
+        ValueCell rows = EthernetPortPublishers.wrappedPorts(scope);
 
         return PublisherOps.liftHigh(PublisherOps.liftCurrent(rows));
     }
@@ -936,7 +936,7 @@ public final class VlanPortConfig implements TableDefinition {
             SlotProtectionManager.getProtectionsWith(scope, new ScopeValueGetter());
 
         ValueCell protectedLabels =
-            EthernetPortPublishers.createPortStates(scope);
+            EthernetPortPublishers.wrappedPorts(scope);
 
         ValueCell groupLabels =
             PortGroup.createGroupToName(scope);

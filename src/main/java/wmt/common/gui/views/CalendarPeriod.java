@@ -32,9 +32,10 @@ public interface CalendarPeriod
 	public CalendarPeriod FIFTEEN_SECONDS = new FifteenSecondSchedule();
 
 	/**
-	 * The finest period, the one the hourly schedules step back to.
+	 * The highlight level of the hourly schedules: their previous() period, whose day boundaries
+	 * are drawn in its own colour over the hour lines.
 	 */
-	public CalendarPeriod DEFAULT_PERIOD = FIFTEEN_SECONDS;
+	public CalendarPeriod DEFAULT_PERIOD = DAY;
 
 	public CalendarPeriod BLANK_DAY = new BlankDayStyle();
 

@@ -45,7 +45,7 @@ public final class DeviceControlsView extends ConfigurablePanel
       Radio radio = (Radio) model.find( panelRequirement);
       // The RADIO model must be present, since its content fills this panel.
       Checks.requireNonNull(radio);
-      content.setContent( radio.getContent() );
+      content.setContent( radio.getComponent() );
       dispatchEvent(model);
    }
 

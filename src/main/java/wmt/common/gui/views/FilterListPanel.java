@@ -56,7 +56,7 @@ public final class FilterListPanel implements PanelProvider
         // Title selection changes are routed back through the same filter.
         titleText.addChangeListener(new ContextChangeHandler(this,stationFilter));
 
-        sensorTable.attach(this.frame,publisherSource);
+        sensorTable.bind(this.frame,publisherSource);
 
         JLabel stationLabel = new JLabel(Strings.listLabel.format(new String[0]));
         stationLabel.setDisplayedMnemonic('r');

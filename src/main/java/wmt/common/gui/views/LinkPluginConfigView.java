@@ -196,14 +196,14 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       rfLicenseCodeField.setName(getName() + "RfLicenseCodeText");
 
       primaryLoss.label.setText(Strings.lossSuffix.format(new String[0]));
-      primaryLoss.label.setLabelFor(primaryLoss.editor.getEditorComponent());
+      primaryLoss.label.setLabelFor(primaryLoss.editor.getTextField2());
       primaryLoss.label.setName("primaryLossLabel");
       primaryLoss.editor.setName("primaryLossSpinner");
 
       protectionTypeField.setEditable(false);
 
       secondaryLoss.label.setText(Strings.lossSuffix.format(new String[0]));
-      secondaryLoss.label.setLabelFor(secondaryLoss.editor.getEditorComponent());
+      secondaryLoss.label.setLabelFor(secondaryLoss.editor.getTextField2());
       secondaryLoss.label.setName("secondaryLossLabel");
       secondaryLoss.editor.setName("secondaryLossSpinner");
 
@@ -237,11 +237,11 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       contentPanel.setBorder(PortalLookAndFeel.createTitledBorder(Strings.readoutsTitle.format(new String[0])));
       contentPanel.add(new EmptyPanel(), new LayoutSpec(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 200, 0));
       contentPanel.add(spacerPanel, new LayoutSpec(3, 19, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-      contentPanel.createRow(primaryPanel.getRow());
-      contentPanel.createRow(secondaryPanel.getRow());
-      sectionPanel = contentPanel.createSection(Strings.sectionTitle);
-      contentPanel.addItem(1, primaryReadout.getComponent());
-      contentPanel.addItem(2, secondaryReadout.getComponent());
+      contentPanel.addItems(primaryPanel.buildItems());
+      contentPanel.addItems(secondaryPanel.buildItems());
+      sectionPanel = contentPanel.addPanel(Strings.sectionTitle);
+      contentPanel.addItemsAt(1, primaryReadout.getItems());
+      contentPanel.addItemsAt(2, secondaryReadout.getItems());
 
       setLayout(new BorderLayout());
 
@@ -266,7 +266,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
          linkProtectionPanel.setVisible(false);
          oduPanel.setVisible(false);
          contentPanel.setVisible(false);
-         odUStatus.getComponent().setVisible(false);
+         odUStatus.getEditorComponent().setVisible(false);
       }
 
       final ToggleGroupPanel topLeft = new ToggleGroupPanel(new VerticalStackLayout(6));
@@ -283,7 +283,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       topLeft.add(oduPanel);
 
       topRight.add(contentPanel);
-      topRight.add(odUStatus.getComponent());
+      topRight.add(odUStatus.getEditorComponent());
 
       // The secondary link panel starts hidden for every user, and the title label is hidden as
       // well.
@@ -635,7 +635,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       for (Iterator i = foundOdu.iterator(); i.hasNext(); ++number) {
          final ContextId id = (ContextId)i.next();
          final Scope context = scope.withFramework(id);
-         final ValueCell filtered = ComponentRegistry.publish(context, new HasFlagFilter(), context.scalarAll(object), DisplayFlags.box(false));
+         final ValueCell filtered = ComponentRegistry.withFilterValueOrDefault(context, new HasFlagFilter(), context.scalarAll(object), DisplayFlags.box(false));
          publishers[number] = new ConstrainedAdaptor(filtered, DisplayFlags.box(false));
       }
       return FirstElement.ofArray(publishers);
@@ -644,7 +644,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
    public static ValueCell buildSummaryPublisher(Scope scope) {
       final ValueCell alarm = BinaryToggle.fromScalar(scope.scalarAll(ObjectDefs.alarmState));
       final ValueCell polarity = new ConstrainedAdaptor(scope.cached().lookup(ObjectDefs.peerPolarity, PeerPolarity.descriptor), PeerPolarity.NONE);
-      final ValueCell announce = ComponentRegistry.publish(scope, new HasFlagFilter(), FirstElement.of(NegationOperator.negate(AllEqualCondition.matchesConstant(PeerPolarity.NONE, polarity)), alarm), DisplayFlags.box(false));
+      final ValueCell announce = ComponentRegistry.withFilterValueOrDefault(scope, new HasFlagFilter(), FirstElement.of(NegationOperator.negate(AllEqualCondition.matchesConstant(PeerPolarity.NONE, polarity)), alarm), DisplayFlags.box(false));
       return announce;
    }
 
@@ -695,7 +695,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
 
    void updateRfTab(ProtocolRouter router, Scope scope) {
       // The RF tab is active only when the units are available and not present.
-      rfTab.bindState(AllTrueCombiner.combine(buildPublishers(scope, ObjectDefs.availabilityFlag),
+      rfTab.bindState(AllTrueCombiner.allOfTwo(buildPublishers(scope, ObjectDefs.availabilityFlag),
             NegationOperator.negate(buildPublishers(scope, ObjectDefs.presenceFlag))), ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
       obuContent.removeAll();
       final Scope[] children = scope.getChildren();

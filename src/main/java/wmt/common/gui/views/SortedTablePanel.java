@@ -60,8 +60,8 @@ public final class SortedTablePanel extends ToggleGroupPanel {
     highlightRenderer.setStripeInterval(3);
 
     tableHeaderPanel = new IconCellRenderer();
-    tableHeaderPanel.setEditIcon(Icons.load(this, "edit16.gif"));
-    tableHeaderPanel.setNullIcon(Icons.load(this, "state_null16.gif"));
+    tableHeaderPanel.setDefaultIcon(Icons.load(this, "edit16.gif"));
+    tableHeaderPanel.setNullValueIcon(Icons.load(this, "state_null16.gif"));
     tableHeaderPanel.setStripeColor(PortalLookAndFeel.getColor("Highlight"));
     tableHeaderPanel.setStripeInterval(3);
 
@@ -121,18 +121,18 @@ public final class SortedTablePanel extends ToggleGroupPanel {
 
     // Column renderers and sizing are tied to fixed indexes 0 to 3 and 5, so the model must have
     // at least six columns in this order.
-    table.configureColumn(0, 0, 12, true);
+    table.sizeColumnToFit(0, 0, 12, true);
     table.setColumnRenderer(1, highlightRenderer);
-    table.configureColumn(1, 0, 0, false);
+    table.sizeColumnToFit(1, 0, 0, false);
     table.setColumnRenderer(2, headerRenderer);
-    table.configureColumn(2, 0, 0, false);
+    table.sizeColumnToFit(2, 0, 0, false);
     table.setColumnRenderer(5, headerStyle);
     table.setColumnRenderer(3, tableHeaderPanel);
-    table.configureColumn(3, 0, 0, false);
+    table.sizeColumnToFit(3, 0, 0, false);
     table.setRowHeight(20);
     // Row height and column sizing are set after the model, since setting a model can rebuild the
     // columns.
-    table.setColumnSizing(0, 100, 10, true, false);
+    table.sizeColumnToFitWithHeader(0, 100, 10, true, false);
 
     // Listen for changes
 

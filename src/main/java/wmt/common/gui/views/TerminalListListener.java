@@ -11,7 +11,7 @@ final class TerminalListListener implements RadioListener {
     }
 
     public final void onRadioFound(HostEntry entry) {
-        owner.tableModel.addEntry(entry);
+        owner.tableModel.addRowLater(entry);
     }
 
     /**

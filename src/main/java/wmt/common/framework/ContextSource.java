@@ -9,7 +9,7 @@ import unnamed.Scope;
 /**
  * Matches contexts against the sorted set of publishers of a scope.
  */
-public final class ContextSourceFilter extends ModelPollingService implements ComponentFilter {
+public final class ContextSource extends ModelPollingService implements ComponentFilter {
     @Override
     public final boolean matches(ContextId context) {
         // Tests membership in the current value of the sorted publishers cell; the cast assumes
@@ -17,7 +17,7 @@ public final class ContextSourceFilter extends ModelPollingService implements Co
         return ((Set) publishers.getSorted().getValue()).contains(context);
     }
 
-    public ContextSourceFilter(NamedHandler handler, Scope portalScope) {
+    public ContextSource(NamedHandler handler, Scope portalScope) {
         // Registers the sorted publishers model so the polling service keeps it current.
         super(handler, null);
         publishers = new PortalPublishers(portalScope);
