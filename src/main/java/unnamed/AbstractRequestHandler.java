@@ -224,7 +224,7 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
     protected void onValues(Object bindings[]) {
     }
 
-    protected void onRefresh() {
+    protected void onReset2() {
     }
 
     protected void onStateChanged(boolean singleRun, boolean checkOkay) {

@@ -13,6 +13,11 @@ public final class DefinitionComparator
 
     public static ModulationType newInstance (int i)
     {
+        return toModulation(i);
+    }
+
+    public static ModulationType toModulation (int i)
+    {
         Class class1;
         // The class lookup is cached in a static field on first use. This is not synchronized, but
         // a second concurrent lookup stores the same class.

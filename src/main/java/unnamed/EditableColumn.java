@@ -50,4 +50,13 @@ public final class EditableColumn extends AbstractColumnDefinition
 	public final TableCellRenderer createRenderer() { return renderer; }
 	public final TableCellEditor createEditor() { return editor; }
 
+	/**
+	 * Sets the column width and whether it can be resized, as the other columns' withWidth does.
+	 */
+	public final EditableColumn withWidth(final int width, final boolean resizable)
+	{
+		sorted(width, resizable);
+		return this;
+	}
+
 }

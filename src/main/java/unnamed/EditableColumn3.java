@@ -14,7 +14,7 @@ public final class EditableColumn3 extends AbstractColumnDefinition {
     private final boolean readOnly = false;
     
   
-    public EditableColumn3(String s, portal.publishers.ColumnKey property, portal.publishers.ValueCell defaultValue) {
+    public EditableColumn3(String s, portal.publishers.Checkable property, portal.publishers.ValueCell defaultValue) {
         super(s, property, defaultValue, (byte) 0);
         // Only this constructor calls sorted(130, false). The second constructor leaves sorting as
         // the superclass sets it.
@@ -26,7 +26,7 @@ public final class EditableColumn3 extends AbstractColumnDefinition {
     /**
      * The readOnly parameter is shadowed by the field and ignored.
      */
-    public EditableColumn3(String s, portal.publishers.ColumnKey property, boolean readOnly) {
+    public EditableColumn3(String s, portal.publishers.Checkable property, boolean readOnly) {
         super(s, property, true);
         renderer = new SpinnerCellRenderer(this, this.readOnly);
         editor = new SpinnerCellEditor(this, this.readOnly);

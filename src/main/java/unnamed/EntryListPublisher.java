@@ -47,7 +47,7 @@ public class EntryListPublisher implements Operation2 {
 	 * @param context
 	 * @return
 	 */
-	public static ValueCell createPublisher(Scope context) {
+	public static ValueCell create(Scope context) {
 		ExtendedRows rows = context.tableAll(new ObjectDef[]{MibDefinitions.ENTRY_BIT_LEVEL_INDEX, MibDefinitions.ENTRY_BIT_LENGTH, MibDefinitions.ENTRY_ITEM_CODE, MibDefinitions.ENTRY_PARITY});
 		return new OperationNode(new EntryListPublisher(rows), rows);
 	}

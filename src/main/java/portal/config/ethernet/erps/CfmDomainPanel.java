@@ -21,7 +21,7 @@ import portal.help.HelpTopicSource;
 import portal.publishers.Operations;
 import portal.publishers.ValueCell;
 import portal.publishers.CellPublisher;
-import portal.publishers.Column;
+import portal.publishers.Checkable;
 import portal.publishers.ColumnInfo;
 import portal.publishers.ColumnKey;
 import portal.publishers.ColumnValues;
@@ -485,7 +485,7 @@ public final class CfmDomainPanel
         containerPanel.add(PanelFactory.alignLeft(v13), "West");
         v11.add(containerPanel, "North");
         tabsPane.addTab(string_DEFAULTS, v11);
-        tabsPane.addTab(Strings.SUMMARY_TAB.format(new String[0]), new CfmSummaryPanel(scope).component());
+        tabsPane.addTab(Strings.SUMMARY_TAB.format(new String[0]), new MipsPanel(scope).getPanel());
         // The VLANs tab is hidden while the CFM root is off.
         tabsPane.bindTabHidden(Strings.VLANS_TAB.format(new String[0]), NegationOperator.not(oam_ROOT));
         tabsPane.bindTabTooltip(Strings.DOMAINS_TAB.format(new String[0]), Conditionals.choose(oam_ROOT, Strings.DOMAINS_TAB_TOOLTIP.format(new String[0]), Strings.DOMAINS_TAB.format(new String[0])));
@@ -545,13 +545,13 @@ public final class CfmDomainPanel
         return new IndexedRowReference(RowFilters.filter(table, ColumnKey.INSTANCE, bo), 0);
     }
 
-    private static Pair addAddressRow(JPanel parent, LabelFormatter ENABLED, RowReference id, Column name, int row, ValueCell visible)
+    private static Pair addAddressRow(JPanel parent, LabelFormatter ENABLED, RowReference id, Checkable name, int row, ValueCell visible)
     {
         CellPublisher enabled = new CellPublisher(id, name);
         return Pair.create(addAddressField(parent, ENABLED, name, row, visible, enabled), enabled);
     }
 
-    private static MegIdField createMegIdField(LabelFormatter label, RowReference rowref, Column column, ValueCell filtered_SRC, List enabled, ValueCell id_SRC)
+    private static MegIdField createMegIdField(LabelFormatter label, RowReference rowref, Checkable column, ValueCell filtered_SRC, List enabled, ValueCell id_SRC)
     {
         CellPublisher z = new CellPublisher(rowref, column);
         List options = enabled;
@@ -565,13 +565,13 @@ public final class CfmDomainPanel
         return megIdField;
     }
 
-    public static AddressField addAddressField(JPanel parent, LabelFormatter label, Column name, int row2, ValueCell filtered_SRC, ValueCell id_SRC)
+    public static AddressField addAddressField(JPanel parent, LabelFormatter label, Checkable name, int row2, ValueCell filtered_SRC, ValueCell id_SRC)
     {
         int height = 58;
         ValueCell DATA = filtered_SRC;
         ValueCell VISIBLE = id_SRC;
         int row = row2;
-        Column name2 = name;
+        Checkable name2 = name;
         LabelFormatter label2 = label;
         JPanel parent2 = parent;
         AddressField numericField = new AddressField(name2, label2, ':', true);
@@ -590,7 +590,7 @@ public final class CfmDomainPanel
         return enabled || type_INFO == CfmMdFormat.none || i < 45;
     }
 
-    private ValueCell buildVisibilityPublisher(RowReference row, Column name, ObjectFilter protectionRouteMap)
+    private ValueCell buildVisibilityPublisher(RowReference row, Checkable name, ObjectFilter protectionRouteMap)
     {
         CellPublisher visibility = new CellPublisher(row, name);
         return DerivedPublisher.of(new ConditionalOperation(this, visibility, protectionRouteMap), visibility);
@@ -648,12 +648,12 @@ public final class CfmDomainPanel
         return OptionalText.require(visible_SRC, Strings.DEPENDS_ON.format(new String[] {label.format(new String[0])}));
     }
 
-    private static Pair addCheckBox(JPanel parent, RowReference id, Column name, int row, LabelFormatter label, ValueCell visible)
+    private static Pair addCheckBox(JPanel parent, RowReference id, Checkable name, int row, LabelFormatter label, ValueCell visible)
     {
         return addCheckBoxWithDefault(parent, id, name, row, label, visible, ConstantPublisher.EMPTY);
     }
 
-    private static Pair addCheckBoxWithDefault(JPanel parent, RowReference id, Column name, int row, LabelFormatter label, ValueCell visible, ValueCell disabled_SRC)
+    private static Pair addCheckBoxWithDefault(JPanel parent, RowReference id, Checkable name, int row, LabelFormatter label, ValueCell visible, ValueCell disabled_SRC)
     {
         CellPublisher enabled = new CellPublisher(id, name);
         CheckField checkBox = new CheckField((String) null, (String) null);
@@ -663,7 +663,7 @@ public final class CfmDomainPanel
         return Pair.create(enabled, checkBox);
     }
 
-    private static ComboField addComboRow(JPanel frame, RowReference LABEL, Column VALUE, int row, LabelFormatter DATA, ValueCell VISIBLE, ValueCell name)
+    private static ComboField addComboRow(JPanel frame, RowReference LABEL, Checkable VALUE, int row, LabelFormatter DATA, ValueCell VISIBLE, ValueCell name)
     {
         return addCombo(frame, new CellPublisher(LABEL, VALUE), 0, row, DATA, VISIBLE, name);
     }
@@ -676,7 +676,7 @@ public final class CfmDomainPanel
         return comboBox;
     }
 
-    private static NumberField addNumberRow(JPanel parent, LabelFormatter title, RowReference keys, Column identifier, int index, int delta, int count, LabelFormatter group, ValueCell context)
+    private static NumberField addNumberRow(JPanel parent, LabelFormatter title, RowReference keys, Checkable identifier, int index, int delta, int count, LabelFormatter group, ValueCell context)
     {
         return addNumberField(parent, title, new CellPublisher(keys, identifier), index, 0, count, group, context);
     }

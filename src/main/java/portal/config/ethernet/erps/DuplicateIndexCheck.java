@@ -18,7 +18,7 @@ import wmt.common.framework.TypedName;
 final class DuplicateIndexCheck implements SeriesFactory {
     private final Checkable key;
 
-    DuplicateIndexCheck(final Controller controller, final Checkable checkable) {
+    DuplicateIndexCheck(final EthernetConfigPanel2 controller, final Checkable checkable) {
         key = checkable;
     }
 

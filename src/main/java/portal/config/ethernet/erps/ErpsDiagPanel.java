@@ -100,7 +100,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         // Narrows the ring table to rows whose instance matches the selection; the version check
         // reads row 0 of that narrowed table.
         final portal.publishers.Table ringRow = portal.publishers.FilteredTable.filterByValue(table, table.instance(), rows);
-        final portal.publishers.ValueCell enabled = portal.publishers.ConditionalValue.conditional(AllEqualCondition.allOfPair(ErpsRingRAPSCompatibleVersion.V1, new portal.publishers.PublishedTableScalar(ringRow, 0, table.rapsCompatibleVersion())), modeValue, command);
+        final portal.publishers.ValueCell enabled = portal.publishers.ConditionalValue.conditional(AllEqualCondition.matchesConstant(ErpsRingRAPSCompatibleVersion.V1, new portal.publishers.PublishedTableScalar(ringRow, 0, table.rapsCompatibleVersion())), modeValue, command);
         final portal.ui.widgets.IconButton button;
         (button = new portal.ui.widgets.IconButton(Strings.RAPS_ACTION, '\0')).bindSource(new BoundRunnable(this, enabled));
         return button;
@@ -186,7 +186,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         portal.publishers.ValueCell portMode = EthernetOamPanel.fieldValue(scope, rows, ObjectDefs.ERPS_PORT_MODE);
         // The parent scope's port mode decides whether both combos are enabled.
         portal.publishers.ValueCell parentPortMode = EthernetOamPanel.fieldValue(scope.getParent(), rows, ObjectDefs.ERPS_PORT_MODE);
-        portal.publishers.ValueCell parentDefault = AllEqualCondition.allOfPair(ErpsRingConfigSwitchCmd.NONE, parentPortMode);
+        portal.publishers.ValueCell parentDefault = AllEqualCondition.matchesConstant(ErpsRingConfigSwitchCmd.NONE, parentPortMode);
         portal.publishers.ValueCell selectedPort = PortSelection.resolve(scope, EthernetOamPanel.fieldValue(scope, rows, ObjectDefs.ERPS_PORT));
         List choices = new ArrayList<>();
         PortGroup invalid = PortGroup.createInvalid();
@@ -204,7 +204,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         portField.setRenderer(new PortValueCellRenderer(Strings.PORT_1_VALUE));
         // The port combo is enabled only when both the parent mode and this scope's mode are
         // DEFAULT.
-        portField.bind(portChoices, selectedPort, BooleanOps.combine(parentDefault, AllEqualCondition.cachedAllOfPair(ErpsRingConfigSwitchCmd.NONE, portMode)));
+        portField.bind(portChoices, selectedPort, BooleanOps.combine(parentDefault, AllEqualCondition.cachedMatchesConstant(ErpsRingConfigSwitchCmd.NONE, portMode)));
         // The button built here is not added to the panel; the one shown sits in the state row.
         owner.buildPortWidget(scope, table, rows);
         PanelFactory.addFormPair(panel, modeField.getLabel(), PanelFactory.appendRow(modeField.getEditorComponent(), new Component[]{portField.getEditorComponent()}), 10);

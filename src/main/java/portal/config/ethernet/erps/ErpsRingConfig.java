@@ -12,7 +12,7 @@ import portal.publishers.Checkable;
 import portal.publishers.CombinedTable;
 import portal.publishers.ConstantBinding;
 import portal.publishers.OperationNode;
-import portal.publishers.Publisher;
+import portal.publishers.ValueCell;
 import portal.publishers.RowProvider;
 import portal.publishers.RowValues;
 import portal.publishers.Subscribable;
@@ -26,7 +26,7 @@ import unnamed.Decimal;
 import unnamed.EmptyMarker;
 import unnamed.Mapper;
 import unnamed.NumberUtil;
-import unnamed.ObjectIdentifier;
+import unnamed.ObjectIdentifier2;
 import unnamed.PortGroup;
 import unnamed.PortMapping2;
 import unnamed.ProtectionModeController;
@@ -76,9 +76,9 @@ public final class ErpsRingConfig implements RowProvider {
 			if (valid == null || !valid.booleanValue()) {
 				continue;
 			}
-			ObjectIdentifier id = (ObjectIdentifier) table.instance().get(i);
+			ObjectIdentifier2 id = (ObjectIdentifier2) table.instance().get(i);
 			entries.put(new Decimal(id.getInt(0)), new NamedIdentifier(
-					new Decimal(((ObjectIdentifier) table.instance().get(i)).getInt(0)), (String) table.name().get(i)));
+					new Decimal(((ObjectIdentifier2) table.instance().get(i)).getInt(0)), (String) table.name().get(i)));
 		}
 		return entries;
 	}
@@ -303,29 +303,29 @@ public final class ErpsRingConfig implements RowProvider {
 		}
 	}
 
-	public static Publisher configSource(Scope scope) {
+	public static ValueCell configSource(Scope scope) {
 		Tables.CeRingErpsConfig table = (Tables.CeRingErpsConfig) scope.columns(Tables.CeRingErpsConfig.class);
 		return new OperationNode(new RingIdListOperation(table), table);
 	}
 
-	public static Publisher stateSource(Scope scope) {
+	public static ValueCell stateSource(Scope scope) {
 		Tables.CeRingErpsConfig table = (Tables.CeRingErpsConfig) scope.columns(Tables.CeRingErpsConfig.class);
 		return new OperationNode(new ValidEntryIdList(table), table);
 	}
 
-	public static Publisher propSource(Scope scope) {
+	public static ValueCell propSource(Scope scope) {
 		Tables.CeRingErpsConfigProp table = (Tables.CeRingErpsConfigProp) scope
 				.columns(Tables.CeRingErpsConfigProp.class);
 		return OperationNode.of(new InvalidEntryCounter(table), table);
 	}
 
-	public static Publisher nameSource(Scope scope) {
+	public static ValueCell nameSource(Scope scope) {
 		Tables.CeRingErpsConfig table = (Tables.CeRingErpsConfig) scope.columns(Tables.CeRingErpsConfig.class);
 
 		return new OperationNode(new ConfigNameOperation(table), table);
 	}
 
-	private final Publisher portMap;
+	private final ValueCell portMap;
 
 	private final Tables.CeRingErpsConfigCfm cfmTable;
 
@@ -335,7 +335,7 @@ public final class ErpsRingConfig implements RowProvider {
 
 	private final Tables.CeRingErpsConfigProp propTable;
 
-	private final Publisher inversePortMap;
+	private final ValueCell inversePortMap;
 
 	/**
 	 * Looks up the port group for a packed id through the current port mapping.
@@ -356,8 +356,8 @@ public final class ErpsRingConfig implements RowProvider {
 		return new Decimal(mid);
 	}
 
-	private ErpsRingConfig(Publisher portMap, Tables.CeRingErpsConfig configTable, Tables.CeRingErpsConfigCfm cfmTable,
-			Tables.CeRingErpsConfigExt1 ext1Table, Tables.CeRingErpsConfigProp propTable, Publisher inversePortMap) {
+	private ErpsRingConfig(ValueCell portMap, Tables.CeRingErpsConfig configTable, Tables.CeRingErpsConfigCfm cfmTable,
+			Tables.CeRingErpsConfigExt1 ext1Table, Tables.CeRingErpsConfigProp propTable, ValueCell inversePortMap) {
 
 		this.portMap = portMap;
 		this.cfmTable = cfmTable;
@@ -436,7 +436,7 @@ public final class ErpsRingConfig implements RowProvider {
 		collectExtraColumns();
 	}
 
-	public static Publisher bindTable(CeErpsTable table, Publisher metaSource) {
+	public static ValueCell bindTable(CeErpsTable table, ValueCell metaSource) {
 		ArrayList<RowValues> rows = new ArrayList();
 		PortRowFactory factory = new PortRowFactory();
 		return PublisherOps.collectInto(metaSource, OperationNode.of(new PortRowLookup(table, factory), table), rows);

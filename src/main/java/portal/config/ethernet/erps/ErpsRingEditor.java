@@ -361,9 +361,9 @@ public final class ErpsRingEditor implements ComponentHolder
    */
   private static Table bindDomainMeg(Table paramTable, CeOamTables.Domain paramDomain, Checkable paramField)
   {
-    Table localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField, paramDomain.index()) });
+    ValueCell localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField, paramDomain.index()) });
 
-    return FilteredTable.filterBindings(paramDomain, localTable);
+    return FilteredTable.filterByPredicate(paramDomain, localTable);
   }
 
   /**
@@ -372,23 +372,23 @@ public final class ErpsRingEditor implements ComponentHolder
    */
   private static Table bindAssociationMeg(Table paramTable, CeOamTables.DomainAssociation paramDomainAssociation, Checkable paramField1, Checkable paramField2)
   {
-    Table localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramDomainAssociation.index()), new PairHolder(paramField1, paramDomainAssociation.mdIndex()) });
+    ValueCell localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramDomainAssociation.index()), new PairHolder(paramField1, paramDomainAssociation.mdIndex()) });
 
-    return FilteredTable.filterBindings(paramDomainAssociation, localTable);
+    return FilteredTable.filterByPredicate(paramDomainAssociation, localTable);
   }
 
   private static Table bindEndPointListMeg(Table paramTable, CeOamTables.EndPointList paramEndPointList, Checkable paramField1, Checkable paramField2)
   {
-    Table localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramEndPointList.maIndex()), new PairHolder(paramField1, paramEndPointList.mdIndex()) });
+    ValueCell localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramEndPointList.maIndex()), new PairHolder(paramField1, paramEndPointList.mdIndex()) });
 
-    return FilteredTable.filterBindings(paramEndPointList, localTable);
+    return FilteredTable.filterByPredicate(paramEndPointList, localTable);
   }
 
   private static Table bindMaintEndPointMeg(Table paramTable, CeOamTables.MaintEndPoint paramMaintEndPoint, Checkable paramField1, Checkable paramField2)
   {
-    Table localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramMaintEndPoint.maIndex()), new PairHolder(paramField1, paramMaintEndPoint.mdIndex()) });
+    ValueCell localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramMaintEndPoint.maIndex()), new PairHolder(paramField1, paramMaintEndPoint.mdIndex()) });
 
-    return FilteredTable.filterBindings(paramMaintEndPoint, localTable);
+    return FilteredTable.filterByPredicate(paramMaintEndPoint, localTable);
   }
 
   /**
@@ -403,9 +403,9 @@ public final class ErpsRingEditor implements ComponentHolder
       maintEndPointClass = localClass;
     }
     CeOamTables.MaintEndPoint localMaintEndPoint = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(localClass);
-    Table localTable = PublisherHelper.createSelection(paramTable1, new PairHolder[] { new PairHolder(paramField, localMaintEndPoint.identifier()) });
+    ValueCell localTable = PublisherHelper.createSelection(paramTable1, new PairHolder[] { new PairHolder(paramField, localMaintEndPoint.identifier()) });
 
-    return FilteredTable.filterBindings(paramTable2, localTable);
+    return FilteredTable.filterByPredicate(paramTable2, localTable);
   }
 
   /**
@@ -464,7 +464,7 @@ public final class ErpsRingEditor implements ComponentHolder
       }
     }
     if ((localTreeSet.size() > 1) && (paramList != null)) {
-      paramList.add(EditableTableHeader.more_than_1_local_mep);
+      paramList.add(EthernetConfigError.more_than_1_local_mep);
     }
 
     Integer localInteger = null;
@@ -476,7 +476,7 @@ public final class ErpsRingEditor implements ComponentHolder
         if (localInteger == null) {
           localInteger = NumberUtil.boxInt(j);
         } else if (paramList != null) {
-          paramList.add(EditableTableHeader.more_than_1_remote_mep);
+          paramList.add(EthernetConfigError.more_than_1_remote_mep);
           break;
         }
     }
@@ -484,10 +484,10 @@ public final class ErpsRingEditor implements ComponentHolder
       // A null or unknown requested local id is reported as missing.
       if ((paramInteger == null) || 
         (!localTreeSet.contains(paramInteger))) {
-        paramList.add(EditableTableHeader.local_mep_does_not_exit);
+        paramList.add(EthernetConfigError.local_mep_does_not_exit);
       }
       if (localInteger == null)
-        paramList.add(EditableTableHeader.remote_mep_does_not_exit);
+        paramList.add(EthernetConfigError.remote_mep_does_not_exit);
     }
     return localInteger;
   }

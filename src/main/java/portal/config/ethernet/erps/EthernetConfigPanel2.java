@@ -69,7 +69,7 @@ public class EthernetConfigPanel2 {
         form.setCursor(cursor);
 
         // Editing is enabled only while the VLAN setting equals 1.
-        final ValueCell enableCombo = ValidationResult.createEnabled(AllEqualCondition.allOfPair(NumberUtil.boxInt(1), VlanPortConfig.createVlanBoolean(localScope)));
+        final ValueCell enableCombo = ValidationResult.createEnabled(AllEqualCondition.matchesConstant(NumberUtil.boxInt(1), VlanPortConfig.createVlanBoolean(localScope)));
         view.bind(localScope, cursor, enableCombo, false);
     }
 

@@ -7,7 +7,7 @@ import portal.publishers.ChoosableTable;
 import portal.publishers.MutableTable;
 import portal.publishers.OperandRunnable;
 import portal.publishers.RowValues;
-import portal.publishers.Status;
+import portal.publishers.Stateful;
 import portal.publishers.Table;
 
 import unnamed.ActionQueue;
@@ -116,8 +116,8 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.addTask(localContext.columns(Tables.BufferProfileTable.class));
     }
 
-    public final Status[] getStatuses() {
-        return actionQueue.getStatuses();
+    public final Stateful[] getOperands() {
+        return actionQueue.getOperands();
     }
 
     /**

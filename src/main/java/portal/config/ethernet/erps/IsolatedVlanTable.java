@@ -41,7 +41,7 @@ public final class IsolatedVlanTable implements TableDefinition
         Table groupingTable = IsolationGroupingModel.createGroupingPublisher(scope);
         Table portTable = PortTable.buildTable(scope);
         // The result of this call is discarded.
-        AllEqualCondition.cachedAllOfPair(NumberUtil.boxInt(1), VlanPortConfig.createVlanBoolean(scope));
+        AllEqualCondition.cachedMatchesConstant(NumberUtil.boxInt(1), VlanPortConfig.createVlanBoolean(scope));
         ValueCell groupSets = ProtectedChannel.wrapPublisherThird(scope, TagPublishers.createKeyed(scope));
         return new CombinedTable(new IsolatedVlanTable(groupingTable, portTable, groupSets));
     }

@@ -10,7 +10,7 @@ import unnamed.DisplayOptions;
 import unnamed.FieldList;
 import unnamed.ReferenceColumn;
 import unnamed.Strings;
-import unnamed.TableRows;
+import portal.publishers.TableRows;
 import unnamed.WrappedHeaderRenderer;
 import portal.publishers.Checkable;
 import portal.publishers.ColumnBinding;

@@ -68,7 +68,7 @@ public final class LacpTables
     final portal.publishers.FieldSourceView fieldSource = TagPublishers.createFieldSource(scope);
     final portal.publishers.ValueCell protectionMode = ProtectionModeController.createSelectedPublisher(scope);
     // Ports are taken as unprotected only while the selected protection mode is NO_PROTECTION.
-    final portal.publishers.Table unprotected = portal.publishers.TableChooser.putTable(AllEqualCondition.cachedAllOfPair(
+    final portal.publishers.Table unprotected = portal.publishers.TableChooser.putTable(AllEqualCondition.cachedMatchesConstant(
       ProtectionRole.NO_PROTECTION, 
       protectionMode), ports);
     final portal.publishers.ValueCell selectedPorts = EthernetPortPublishers.portConfigs(scope);

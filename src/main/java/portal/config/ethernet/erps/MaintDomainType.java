@@ -54,7 +54,7 @@ final class MaintDomainType extends CfmNodeType {
             (Tables.Dot1AGCfmMaintDomain) TableProxy.createProxy(cls);
         // The existing domain rows are taken before the new entry is added, so the filter can tell
         // the new row apart.
-        final List list1 = RowUtils.removeRowsFrom(table, domainTable.index());
+        final List list1 = RowUtils.valuesOf(table, domainTable.index());
         final ValueRow n = new ValueRow();
 
         // Default values for a new domain are level 0, vlan priority 7, no MHF creation and a

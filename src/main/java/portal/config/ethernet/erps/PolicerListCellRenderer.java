@@ -16,7 +16,7 @@ import unnamed.StringUtils;
  */
 final class PolicerListCellRenderer extends DefaultListCellRenderer
 {
-    private PolicerListCellRenderer(Controller _outerController, byte b) {}
+    private PolicerListCellRenderer(EthernetConfigPanel2 _outerController, byte b) {}
     
     public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
     {
@@ -35,7 +35,7 @@ final class PolicerListCellRenderer extends DefaultListCellRenderer
         return rawComp;
     }
 
-    PolicerListCellRenderer(Controller _param1)
+    PolicerListCellRenderer(EthernetConfigPanel2 _param1)
     {
         this(_param1, (byte) 0);
     }

@@ -94,10 +94,10 @@ final class PortTableModel implements portal.publishers.TableDefinition
         return rows;
     }
 
-    public final portal.publishers.Publisher[] getItems()
+    public final portal.publishers.Subscribable[] getItems()
     {
         // The row list depends on all three sources.
-        return new portal.publishers.Publisher[]{this.sortedPorts, this.rows, this.portMap};
+        return new portal.publishers.Subscribable[]{this.sortedPorts, this.rows, this.portMap};
     }
 
     public final portal.publishers.Checkable[] getColumns2()

@@ -157,7 +157,7 @@ public final class PortVlanEditor implements ComponentHolder
         this.checkField.bind(BinaryToggle.of(scope.scalarAll(MibDefinitions.globalSetting)));
         this.vlanCell = VlanPortConfig.createVlanBoolean(scope);
         // Cells are editable only while vlanCell equals 1.
-        this.grid.setEditableCondition(AllEqualCondition.allOfPair(NumberUtil.boxInt(1), this.vlanCell));
+        this.grid.setEditableCondition(AllEqualCondition.matchesConstant(NumberUtil.boxInt(1), this.vlanCell));
         this.updater.attachView(this.vlanCell, this.mainPanel, new VisibilityListener(this));
     }
     

@@ -62,9 +62,9 @@ final class SplitPortTable implements portal.publishers.TableDefinition
         return rows;
     }
 
-    public final portal.publishers.Publisher[] getItems()
+    public final portal.publishers.Subscribable[] getItems()
     {
-        return new portal.publishers.Publisher[]{leftTable, rightTable};
+        return new portal.publishers.Subscribable[]{leftTable, rightTable};
     }
 
     public final portal.publishers.Checkable[] getColumns2()

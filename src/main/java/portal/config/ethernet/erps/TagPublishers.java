@@ -241,7 +241,7 @@ public final class TagPublishers
         final boolean showChecked = scope.isMultiScope();
         final boolean use3Lines = showChecked;
         final ValueCell configValueCell = createChecked(scope,use3Lines,true);
-        final Table configTable = EthernetPortPublishers.portKeyTableFor(scope, true);
+        final CePortAndChannelTable.PortKeyTable configTable = EthernetPortPublishers.portKeyTableFor(scope, true);
         final ValueCell usedPorts = PortTables.createUsedPorts(scope);
         final ValueCell accountSource = AccountSource.forDefault(scope);
         final ValueCell groupName = PortGroup.createGroupToName(scope);

@@ -10,6 +10,6 @@ final class FlagClearFilter implements RowFilter
      * Accepts only rows whose status column is false.
      */
     public final boolean applies(final MutableTable mutableTable) {
-        return !(Boolean)mutableTable.getValue2(EthernetPortPublishers.statusColumn);
+        return !(Boolean)mutableTable.getValue2(EthernetPortPublishers.HIDDEN_COLUMN);
     }
 }

@@ -15,7 +15,7 @@ import java.util.TreeSet;
 import portal.config.ethernet.erps.CeLspTable;
 import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.config.ethernet.erps.OamSettingsPanel;
-import portal.publishers.Column;
+import portal.publishers.Checkable;
 import portal.publishers.RowProvider;
 import portal.publishers.RowValues;
 import portal.publishers.Subscribable;
@@ -100,7 +100,7 @@ public final class LspRowProvider implements RowProvider
                     valueRow.setValue(ceLspTable.localPeer(), CollectionUtils.mergeAll(new TreeSet(), (Collection)rowValues.getValue2(ceLspTable.localPeer()), (Collection)rowValues3.getValue2(ceLspTable.localPeer())));
                     // Where the two rows disagree, the merged cell shows an unknown remote peer or
                     // the unset shutdown mode, which refineRows then does not write.
-                    valueRow.putIfChanged(ceLspTable.remotePeer(), rowValues, rowValues3, ProtectedChannel.labelFor(((TreeRoleBinding)this.roleSource.getValue()).getRole(), ShelfSlot.PORT_UNKNOWN));
+                    valueRow.putIfChanged(ceLspTable.remotePeer(), rowValues, rowValues3, ProtectedChannel.labelFor((TreeRoleBinding)this.roleSource.getValue(), ShelfSlot.PORT_UNKNOWN));
                     valueRow.putIfChanged(ceLspTable.shutdownMode(), rowValues, rowValues3, LspRowProvider.defaultShutdown);
                     list2.add(new RowValues(valueRow));
                 }
@@ -288,7 +288,7 @@ public final class LspRowProvider implements RowProvider
             valueRow.setValue(ceLspTable.isProtectionPort(), this.portKeys.isProtectedPort().getAt(j));
             final int index = ((Decimal)this.rowTable.getValue(j, LspRowProvider.indexObject)).intValue();
             this.portForIndex(index, shelfSlot);
-            final Column remotePeer = ceLspTable.remotePeer();
+            final Checkable remotePeer = ceLspTable.remotePeer();
             valueRow.setValue(remotePeer, ProtectedChannel.fromRole(index == 0 ? ShelfSlot.PORT_NONE : ShelfSlot.resolve((ChannelLayout)this.channelSource.getValue(), new ChannelIndex(index)), (TreeRoleBinding)this.roleSource.getValue()));
             final int intValue = ((Decimal)this.rowTable.getValue(j, LspRowProvider.countObject)).intValue();
             final ShelfSlot shelfSlot2 = shelfSlot;

@@ -386,7 +386,7 @@ public final class BusConfigurationPanel
         final ViewModelFactory factory = ViewModelFactory.create(scope);
         final ValueCell element6 = factory.getSumStream();
         final ModelStatus element7 = new ModelStatus(scope);
-        final ValueCell element8 = scope.registerValue(MibDefinitions.LAYER_ONE_CAPABILITY, LinkAggregationMode.layerOneCapability);
+        final ValueCell element8 = scope.lookup(MibDefinitions.LAYER_ONE_CAPABILITY, LinkAggregationMode.layerOneCapability);
         final ValueCell element9 = ConditionalValue.select(ModelStatus.createUnitPublisher(scope), ProtectionModeController.createModePublisher(scope), ProtectionType.SMALL);
         final ValueCell element10 = scope.scalarAll(MibDefinitions.AGGREGATION_STATE);
         // One listener handles all six inputs, so the visibility is recomputed whenever any one of
