@@ -8,7 +8,7 @@ import wmt.common.framework.WritableAccessor;
 /**
  * Reading and writing of an export target that can be opened and written to a stream.
  */
-public interface Exportable extends WritableAccessor {
+public interface Exportable extends WritableAccessor, wmt.common.framework.ServiceModel {
 
     public void close();
 

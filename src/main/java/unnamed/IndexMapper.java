@@ -4,5 +4,5 @@ package unnamed;
  * Maps an object to an Integer index.
  */
 public interface IndexMapper {
-    Integer map(Object p0);
+    Integer indexFor(Object p0);
 }

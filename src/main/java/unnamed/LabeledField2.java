@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 import portal.publishers.ChangeSource;
 import portal.publishers.ConditionalPublisher;
 import portal.publishers.ConstantPublisher;
-import portal.publishers.DataPublisher;
+import portal.publishers.ValueCell;
 import portal.publishers.PublisherUtils;
 import portal.publishers.TimedPublisher;
 import portal.ui.widgets.LabelWidget;
@@ -29,51 +29,51 @@ public final class LabeledField2 implements LabeledEditor
     private final SubscriptionBinder updater;
     private final FieldPanel container;
     
-    public LabeledField2(final Scope scope, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final JComponent component) {
+    public LabeledField2(final Scope scope, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final JComponent component) {
         this(scope, visibilityParameter, valueParameter, numberFormat, c, false, ConstantPublisher.EMPTY, component);
     }
     
-    public LabeledField2(final Scope scope, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status, final JComponent component) {
+    public LabeledField2(final Scope scope, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status, final JComponent component) {
         this(scope, toPublisher(scope, visibilityParameter), valueParameter, numberFormat, c, b, status, component);
     }
     
-    public LabeledField2(final ProjectContext proj, final AdTree ad, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final JComponent component) {
+    public LabeledField2(final PublisherDatabase proj, final AdTree ad, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final JComponent component) {
         // The visibility parameter is ignored here; mode 'M' and no chart are fixed.
         this(proj, ad, null, valueParameter, numberFormat, 'M', false, component);
     }
     
-    public LabeledField2(final ProjectContext proj, final AdTree ad, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final NumberFormat format, final char mode, final boolean chart, final JComponent parentPanel) {		
+    public LabeledField2(final PublisherDatabase proj, final AdTree ad, final ObjectDef visibilityParameter, final ObjectDef valueParameter, final LabelFormatter format, final char mode, final boolean chart, final JComponent parentPanel) {		
 		// Two separate Scope objects are built from the same project and ad.
 		this(new Scope(proj, ad), toPublisher(new Scope(proj, ad), visibilityParameter), valueParameter, format, mode, chart, parentPanel);
 	}    
     
-    private LabeledField2(final Scope scope, final DataPublisher visibility, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final JComponent component) {
+    private LabeledField2(final Scope scope, final ValueCell visibility, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final JComponent component) {
         this(scope, visibility, valueParameter, numberFormat, c, b, ConstantPublisher.EMPTY, component);
     }
 
-    public LabeledField2(final Scope scope, final DataPublisher visibility, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status, final JComponent component) {
+    public LabeledField2(final Scope scope, final ValueCell visibility, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status, final JComponent component) {
         // Value is polled every 5000 ms; the options list holds only the default option, and a
         // missing value maps to EMPTY_VALUE.
         this(visibility, createLabelSource(scope, b, numberFormat), c, new OptionAdapter((TimedPublisher)scope.poll(valueParameter, 5000), OptionAdapter.DEFAULT_OPTION, OptionAdapter.EMPTY_VALUE), OptionAdapter.EMPTY_VALUE, new ConstantPublisher(Arrays.asList(new String[] { OptionAdapter.DEFAULT_OPTION }), (byte) 0), status, component);
     }
     
-    public LabeledField2(final Scope scope, final ObjectDef valueParameter, final NumberFormat numberFormat, final char c, final boolean b, final DataPublisher status) {
+    public LabeledField2(final Scope scope, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status) {
         // Every argument but scope, value parameter, format and status is replaced: no visibility,
         // mode 'G', status-driven label, no parent panel.
-        this(scope, (DataPublisher)null, valueParameter, numberFormat, 'G', true, status, (JComponent)null);
+        this(scope, (ValueCell)null, valueParameter, numberFormat, 'G', true, status, (JComponent)null);
     }
     
     /**
      * A null parameter gives a null publisher, which means no visibility binding.
      */
-    private static DataPublisher toPublisher(final Scope scope, final ObjectDef parameter) {
+    private static ValueCell toPublisher(final Scope scope, final ObjectDef parameter) {
         if (parameter == null) {
             return null;
         }
         return PublisherUtils.wrap(scope.watch(parameter));
     }
     
-    private static DataPublisher createLabelSource(final Scope scope, final boolean b, final NumberFormat numberFormat) {
+    private static ValueCell createLabelSource(final Scope scope, final boolean b, final LabelFormatter numberFormat) {
         if (!b) {
             return new ConstantPublisher(numberFormat.format(new String[0]), (byte) 0);
         }
@@ -86,7 +86,7 @@ public final class LabeledField2 implements LabeledEditor
      * Base constructor: builds the widgets and links the label to the value component for the
      * mnemonic; it makes no bindings.
      */
-    public LabeledField2(final char c, final Object o, final DataPublisher options) {
+    public LabeledField2(final char c, final Object o, final ValueCell options) {
         this.container = new FieldPanel();
         this.updater = new SubscriptionBinder();
         this.labelWidget = new LabelWidget();
@@ -96,11 +96,11 @@ public final class LabeledField2 implements LabeledEditor
         this.labelWidget.setLabelFor(this.valueWidget.getComponent());
     }
     
-    public LabeledField2(final DataPublisher visibility, final DataPublisher labelSource, final char c, final SelectionModel model, final Object o, final DataPublisher options, final JComponent component) {
+    public LabeledField2(final ValueCell visibility, final ValueCell labelSource, final char c, final SelectionModel model, final Object o, final ValueCell options, final JComponent component) {
         this(visibility, labelSource, c, model, o, options, ConstantPublisher.EMPTY, component);
     }
     
-    private LabeledField2(final DataPublisher visibility, final DataPublisher labelSource, final char c, final SelectionModel model, final Object o, final DataPublisher options, final DataPublisher status, final JComponent component) {
+    private LabeledField2(final ValueCell visibility, final ValueCell labelSource, final char c, final SelectionModel model, final Object o, final ValueCell options, final ValueCell status, final JComponent component) {
         this(c, o, options);
         this.bind(labelSource, model, status);
         LabelDecorator.decorate(this.labelWidget, model);
@@ -120,12 +120,12 @@ public final class LabeledField2 implements LabeledEditor
      * The default status is valid with an empty message, so the editor is enabled by the model
      * alone.
      */
-    public final void bind(final DataPublisher labelSource, final SelectionModel model) {
+    public final void bind(final ValueCell labelSource, final SelectionModel model) {
         this.bind(labelSource, model, new ConstantPublisher(new ValidationState(true, ""), (byte) 0));
     }
     
     @Override
-    public final void bind(final DataPublisher labelSource, final SelectionModel model, final DataPublisher status) {
+    public final void bind(final ValueCell labelSource, final SelectionModel model, final ValueCell status) {
         this.labelWidget.bindText(labelSource, status);
         this.valueWidget.setModel(model);
         this.updater.bindAll(new ChangeSource[] { model, status }, this.container, new CompletionAction(this, SubscriptionBinder.createEnabler(model, status, this.container, new JComponent[] { this.valueWidget.getComponent(), this.labelWidget.getComponent() }), status));

@@ -310,7 +310,7 @@ public final class CfmDomainPanel
         // already in use.
         idField.bindRange(ConstantPublisher.ofInt(1), ConstantPublisher.ofInt(8191), ConstantPublisher.ONE, uid_SRC, value2, OptionalText.isEnabled(bo13), OptionalText.reasonOf(bo13));
         idField.setColumns(5);
-        ValueCell RESULT_SRC = RowLinks.follow(dotrow_SEL, endpoint_INFO_HAND2, EthernetOamFactory.endPointLink());
+        ValueCell RESULT_SRC = RowLinks.follow(dotrow_SEL, endpoint_INFO_HAND2, EthernetOamFactory.endPointKeys());
         RowReference dotrow_SEL2 = selectRow(RESULT_SRC, endpoint_INFO_HAND2);
         CellPublisher pvid_SRC = new CellPublisher(dotrow_SEL2, endpoint_INFO_HAND2.primaryVid());
         ValueCell enabledPublisher2 = buildGuardedPublisher(scope5);

@@ -353,10 +353,10 @@ public final class EthernetOamPanel implements PanelProvider
             final ValueCell enableLinkTable =
                 NegationOperator.negate(
                     CfmDomainPanel.loading(configPropertyPublisher));
-            displayTable.addColumn(new SwitchPublisher(Strings.FORWARDED,
+            displayTable.addColumnAt(new SwitchPublisher(Strings.FORWARDED,
                 results.forwarded(), false, null, Strings.EMPTY,
                 null, Strings.EMPTY, SwitchPublisher.DEFAULT), 0, enableLinkTable);
-            displayTable.addColumn(new SwitchPublisher(
+            displayTable.addColumnAt(new SwitchPublisher(
                 Strings.TERMINAL_MEP, results.terminalMep(),
                 false, null, Strings.EMPTY, null, Strings.EMPTY, SwitchPublisher.DEFAULT), 0, enableLinkTable);
             displayTable.addColumn(new ConfigurableTable(Strings.HOP_TTL.format(new String[0]),
@@ -368,7 +368,7 @@ public final class EthernetOamPanel implements PanelProvider
             displayTable.addColumn(new MacColumn(
                 Strings.INGRESS_MAC, results.ingressMac(),
                 String.valueOf(':')));
-            displayTable.addColumn(new ConfigurableTable(
+            displayTable.addColumnAt(new ConfigurableTable(
                 Strings.INGRESS_PORT.format(new String[0]), ingressPortKey),
                 0, enableLinkTable);
             displayTable.addColumn(new ConfigurableTable(
@@ -376,7 +376,7 @@ public final class EthernetOamPanel implements PanelProvider
             displayTable.addColumn(new MacColumn(
                 Strings.EGRESS_MAC, results.egressMac(),
                 String.valueOf(':')));
-            displayTable.addColumn(new ConfigurableTable(
+            displayTable.addColumnAt(new ConfigurableTable(
                 Strings.EGRESS_PORT.format(new String[0]), egressPortKey),
                 0, enableLinkTable);
             displayTable.hideColumn(results.ingressPortIdSubtype());
@@ -712,7 +712,7 @@ public final class EthernetOamPanel implements PanelProvider
         final ValueCell mepId = fieldValue(scope, selectedNode, mepIdField);
         final ValueCell macAddress = fieldValue(scope, selectedNode, macField);
         final ChoiceField mepChoice = new ChoiceField(label);
-        mepChoice.bind(EthernetOamFactory.endPointChoices(scope, selectedNode), mepId, disabledReason);
+        mepChoice.bind(EthernetOamFactory.endPointStatus(scope, selectedNode), mepId, disabledReason);
         final ChoiceField typeChoice = new ChoiceField(label);
         // NONE is never offered as a choice, although it has its own empty card.
         typeChoice.bind(PublisherOps.without(ConstantBinding.of(DestinationType.REGISTRY.values()),

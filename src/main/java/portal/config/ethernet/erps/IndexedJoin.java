@@ -6,9 +6,10 @@ import java.util.List;
 import portal.publishers.Checkable;
 import portal.publishers.MutableTable;
 import portal.publishers.RowBatch;
-import portal.publishers.TableKeys;
+import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import unnamed.Expression2;
+import unnamed.ImageAnimator;
 import unnamed.Joiner;
 import unnamed.ObjectIdentifier2;
 import unnamed.Pair;
@@ -28,12 +29,12 @@ final class IndexedJoin implements Joiner, Expression2 {
     public final Pair join(Checkable checkable, MutableTable mutabletable, MutableTable mutabletable1, ValueCell valuecell) {
         MutableTable mutabletable2;
         ObjectIdentifier2 objectidentifier2;
-        if ((objectidentifier2 = (ObjectIdentifier2)(mutabletable2 = mutabletable == null ? mutabletable1 : mutabletable).getValue2(TableKeys.index)).getInt(0) > _source.size()) {
+        if ((objectidentifier2 = (ObjectIdentifier2)(mutabletable2 = mutabletable == null ? mutabletable1 : mutabletable).getValue2(Table.INSTANCE_COLUMN)).getInt(0) > _source.size()) {
             return new Pair(new ArrayList(), RowBatch.GOOD);
         } else {
             // throws for an index below 1
             _source.get(objectidentifier2.getInt(0) - 1);
-            return LogFormatter.joinRows(checkable, mutabletable, mutabletable1);
+            return ImageAnimator.rowChanges(checkable, mutabletable, mutabletable1);
         }
     }
 

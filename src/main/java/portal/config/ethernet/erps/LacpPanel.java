@@ -49,9 +49,9 @@ public final class LacpPanel implements PanelProvider, ComponentHolder {
         final ValueCell falseContext = OamPortJoiner.createStatusContext(forUpdate, false);
         // The private and primary panels use the true status context; the secondary panel uses the
         // false one.
-        final PropertiesPanel[] array = {new PropertiesPanel(this, Priority.NONE, Strings.statusPanelTitle, forUpdate.withJoin(trueContext), forUpdate), new PropertiesPanel(this, Priority.PRIVATE, Strings.privateStatusTitle.format(new Object[] {
+        final PropertiesPanel[] array = {new PropertiesPanel(this, Priority.NONE, Strings.statusPanelTitle, forUpdate.withJoin(trueContext), forUpdate), new PropertiesPanel(this, Priority.PRIVATE, Strings.privateStatusTitle.formatter(new Object[] {
             Strings.statusPanelTitle.get(new String[0])
-        }), forUpdate.withJoin(trueContext), forUpdate), new PropertiesPanel(this, Priority.SECONDARY, Strings.secondaryStatusTitle.format(new Object[] {
+        }), forUpdate.withJoin(trueContext), forUpdate), new PropertiesPanel(this, Priority.SECONDARY, Strings.secondaryStatusTitle.formatter(new Object[] {
             Strings.statusPanelTitle.get(new String[0])
         }), forUpdate.withJoin(falseContext), forUpdate)
         };

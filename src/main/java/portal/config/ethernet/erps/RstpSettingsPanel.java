@@ -21,7 +21,7 @@ import unnamed.TargetPair;
 import unnamed.TwoSlotValue;
 import unnamed.VerticalStackLayout;
 
-import wmt.common.framework.FrameworkId;
+import wmt.common.framework.ContextId;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
@@ -45,7 +45,7 @@ public final class RstpSettingsPanel implements PanelProvider {
    }
 
    public static RstpSettingsPanel create(Scope scope) {
-      return new RstpSettingsPanel(scope.withFramework(FrameworkId.PROT_0), MibDefinitions.PROTECTION_MODE,
+      return new RstpSettingsPanel(scope.withFramework(ContextId.PROT_0), MibDefinitions.PROTECTION_MODE,
                                    MibDefinitions.PROTECTION_STP, MibDefinitions.PROTECTION_RSTP);
    }
 
