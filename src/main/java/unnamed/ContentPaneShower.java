@@ -11,7 +11,7 @@ final class ContentPaneShower implements Refreshable2 {
 	 * Shows the owner's frame content pane once the watched publisher refreshes.
 	 */
 	public final void refresh() {
-		this.owner.owner.frame.getContentPane()
+		this.owner.owner.window.getContentPane()
 				.setVisible(true);
 	}
 }

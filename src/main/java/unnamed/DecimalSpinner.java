@@ -51,6 +51,20 @@ public final class DecimalSpinner extends ValidatingSpinner {
     }
 
     /**
+     * Shows a status message in the tooltip; the same as setExtraText.
+     */
+    public final void showMessage(final String message) {
+        setExtraText(message);
+    }
+
+    /**
+     * The listener is told each time the spinner's value changes (the validator dispatch).
+     */
+    public final void addCommitListener(final ActionEventListener listener) {
+        addValidator(listener);
+    }
+
+    /**
      * Only a BigDecimalSpinnerModel is accepted, checked by assertion alone; the tooltip is
      * rebuilt so it shows the new model's limits.
      */

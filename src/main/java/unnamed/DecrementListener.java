@@ -15,7 +15,7 @@ final class DecrementListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
         for (int i = 0; i < this.owner.widgets.length; ++i) {
-            this.owner.widgets[i].decrement();
+            this.owner.widgets[i].stop();
         }
 
     }

@@ -28,4 +28,10 @@ public final class DefaultPanelDialog extends ModelController
     
     public final void performAction(final ActionTarget actionTarget) {
     }
+
+    /**
+     * Nothing to reload: the dialog's content is driven by the publishers given at construction.
+     */
+    public final void refresh() {
+    }
 }

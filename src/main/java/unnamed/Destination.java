@@ -41,6 +41,12 @@ class Destination
         return port;
     }
 
+    /** The output number: the port given at construction (1 to 4). */
+    public final int getOutput()
+    {
+        return port;
+    }
+
     // Method:  equals
     //
     public final boolean equals(Object obj)

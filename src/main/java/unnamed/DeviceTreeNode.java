@@ -13,13 +13,13 @@ public final class DeviceTreeNode
   implements ItemProcessor, DescribedNode
 {
   final CompositePublisher2 publisher = new CompositePublisher2();
-  final ChildSource source;
-  final boolean flag;
+  final ChildSource listener;
+  final boolean filterBySelection;
 
   public DeviceTreeNode(boolean paramBoolean, ChildSource paramChildSource)
   {
-    this.flag = paramBoolean;
-    this.source = paramChildSource;
+    this.filterBySelection = paramBoolean;
+    this.listener = paramChildSource;
     this.publisher.bind(paramChildSource.getChildren(), new ActionHandler(this));
   }
 
@@ -77,11 +77,11 @@ public final class DeviceTreeNode
 
   public final Object[] getChildren()
   {
-    return this.source.getChildren();
+    return this.listener.getChildren();
   }
 
   public final String getDescription()
   {
-    return this.source.toString();
+    return this.listener.toString();
   }
 }

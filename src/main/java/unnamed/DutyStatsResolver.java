@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.sensormodels.ExtendedStatusModel;
 
-final class DutyStatsResolver implements FkResolver2
+final class DutyStatsResolver implements ScopeResolver
 {
    private ShelfSlot sourceModel;
    private SensorPanel owner;

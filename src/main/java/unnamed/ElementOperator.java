@@ -15,6 +15,6 @@ final class ElementOperator implements Operation2 {
 	}
 
 	public final Object operate() {
-		return source.getChildProtections(key.getScope().getScope());
+		return source.getChildProtections(key.getFramework());
 	}
 }

@@ -11,6 +11,6 @@ final class EqualityCheckSupplier implements Operation2 {
 	
 	public Object operate() {
 		// Yields true only for the IDU300_SPE product type.
-		return DisplayFlags.box(source.getLabel().getProductType() == ProductType.IDU300_SPE);
+		return DisplayFlags.box(source.getLabel().getLevel() == ProductType.IDU300_SPE);
 	}
 }

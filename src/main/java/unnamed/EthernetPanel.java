@@ -27,7 +27,7 @@ public class EthernetPanel implements ComponentHolder {
     public EthernetPanel(EthernetDataSources sources, PortSettings settings, portal.publishers.Table hide) {
         panel = new ToggleGroupPanel(new PortalGridLayout());
         // Row 0 is the only row that fills vertically, so the header takes any extra height.
-        panel.add(new StatusHeaderPanel(sources).getComponent(),
+        panel.add(new StatusHeaderPanel(sources).getEditorComponent(),
                 new GridBagBuilder(0, 0, (byte) 0).expandHorizontal().fillVertical().getConstraints());
         panel.add(new PortDataPanel(settings.getPrimaryData()).getComponent(), new GridBagBuilder(0, 1, (byte) 0).getConstraints());
         // The table argument goes only to the factory; the header and port panels never see it.

@@ -93,7 +93,7 @@ public final class EventFilterPublisher implements TableDefinition
 	    // A listener pair adds its own _x entry only when none of its icons matched and the chosen
 	    // source is active.
 	    boolean dispatcherNotify = true;
-	    for (final Iterator item = pair._y.iterator(); item
+	    for (final Iterator item = ((List) pair._y).iterator(); item
 		    .hasNext();) {
 		final LinkStatusIcon queued =
 		    (LinkStatusIcon) item.next();
@@ -227,6 +227,25 @@ public final class EventFilterPublisher implements TableDefinition
     public static final Checkable lowFlag =
 	new NamedColumn(
 	                false);
+
+    /**
+     * Column names by role: the single status column of a one-channel device uses highFlag; on a
+     * two-channel device the first channel's column uses mediumFlag and the second's lowFlag.
+     */
+    public static final Checkable STATUS = highFlag;
+    public static final Checkable FIRST_CHANNEL_STATUS = mediumFlag;
+    public static final Checkable SECOND_CHANNEL_STATUS = lowFlag;
+
+    /**
+     * Single-source form under the name some callers use; the same as create.
+     */
+    public static Table filter(final ValueCell cell,
+	    final Table table,
+	    final EventOidMap primarySource,
+	    final Checkable column)
+    {
+	return create(cell, table, primarySource, column);
+    }
 
     private Checkable flag;
 

@@ -20,7 +20,7 @@ final class FilterMatchOperation implements Operation2 {
      * contexts yield false without being resolved.
      */
     public final Object operate() {
-        final ContextId selectedContext = session.getScope().getScope();
+        final ContextId selectedContext = session.getFramework();
         if (selectedContext.isSlot()) {
             final StatusPresenter context1 = context.resolveContext(selectedContext);
             return DisplayFlags.box(filter.applies(context1.getDevice()));

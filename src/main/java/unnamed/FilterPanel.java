@@ -9,7 +9,7 @@ public final class FilterPanel extends ConfigurableTable {
 	public FilterPanel(LabelFormatter statusFormatter) {
 		super(statusFormatter.format(), RadioPublishedTable.DEFAULT, false, new IdentifierCellRenderer(), false);
 		
-		// Sets the alignment for column index 1.
-		setAlignment(1, false);
+		// Column width 1, not resizable (see AbstractColumnDefinition.sorted).
+		sorted(1, false);
 	}
 }

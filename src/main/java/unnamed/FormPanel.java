@@ -25,7 +25,7 @@ public final class FormPanel implements portal.ui.widgets.ComponentHolder {
 		countMessageBox.getButton().add(leftRightPanel);
 		body.add(countMessageBox.getButton(), new wmt.common.gui.utilities.GridBagBuilder(columnIndex++, 0, (byte) 0).fillBoth().getConstraints());
 		body.setBorder(PortalLookAndFeel.createTitledBorder(title));
-		collapser.attach(portalWindow2, formPanel, new RefreshHandler(this, portalWindow2));
+		collapser.attach(portalWindow2, formPanel, new TimeLabelRefresher(this, portalWindow2));
 		body.add(new SpacerPanel(), new wmt.common.gui.utilities.GridBagBuilder(20, 0, (byte) 0).fillVerticalExpand().anchorSouthWest().getConstraints());
 	}
 
@@ -38,4 +38,22 @@ public final class FormPanel implements portal.ui.widgets.ComponentHolder {
 				false).fillVerticalExpand().getConstraints());
 	}
 
+	/**
+	 * Refreshes both time labels from the operand whenever it changes; each label hides itself
+	 * when the operand has nothing to show.
+	 */
+	private static final class TimeLabelRefresher implements Refreshable2 {
+		private final FormPanel owner;
+		private final ConfigurableOperand operand;
+
+		TimeLabelRefresher(FormPanel owner, ConfigurableOperand operand) {
+			this.owner = owner;
+			this.operand = operand;
+		}
+
+		public final void refresh() {
+			owner.leftPanel.updateFrom(operand);
+			owner.rightPanel.updateFromValue(operand);
+		}
+	}
 }

@@ -98,7 +98,7 @@ public final class FormattedComboBox extends JComboBox {
       // visiting the newest listeners first.
       for(int i = listeners.length - 2; i >= 0; i -= 2) {
          if(listeners[i] == ActionEventListener.class) {
-            ((ActionEventListener)listeners[i + 1]).fire();
+            ((ActionEventListener)listeners[i + 1]).onAction();
          }
       }
 

@@ -34,7 +34,7 @@ public class ForwardingRowBuilder extends AbstractAnswerHandler {
                                NamedHandler namedHandler) {
         // The axis model depends on the view-model type only; buildModel does the same, so both
         // give the same result for one type.
-        return buildAxisModel(viewModel);
+        return resolveWindow(viewModel);
     }
 
     /**
@@ -45,6 +45,6 @@ public class ForwardingRowBuilder extends AbstractAnswerHandler {
      */
     protected NamedModel buildModel(ViewModelType axis, NamedHandler tree) {
         // Subclasses may override this, but createAxisFor is final and never calls it.
-        return buildAxisModel(axis);
+        return resolveWindow(axis);
     }
 }

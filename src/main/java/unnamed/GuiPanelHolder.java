@@ -15,9 +15,9 @@ public final class GuiPanelHolder {
     */
    public GuiPanelHolder(DataSeries table, boolean isMpls) {
 
-      DisplayFlags rsl = new DisplayFlags(false, true, true, CalendarPeriod.rslPeriod);
+      DisplayFlags rsl = new DisplayFlags(false, true, true, CalendarPeriod.detail);
       RadioStatsPanel rslTable = new RadioStatsPanel(table, rsl, isMpls);
-      DisplayFlags ber = new DisplayFlags(true, true, false, CalendarPeriod.berPeriod);
+      DisplayFlags ber = new DisplayFlags(true, true, false, CalendarPeriod.overview);
       RadioStatsPanel berTable = new RadioStatsPanel(table, ber, isMpls);
       _statusBar = new NavigationPanel(Strings.statusBarTitle.format() +":");
       // The status bar and the tab view each get their own formatter over the same table.

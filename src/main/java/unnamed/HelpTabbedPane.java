@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.SortedMap;
@@ -33,7 +34,7 @@ public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
         iconPublishers = new HashMap();
         iconBinding = new WidgetUpdateHelper();
         indexByKey = new TreeMap();
-        identity = bB.create(instanceUid, name);
+        identity = Pair.create(instanceUid, name);
         addChangeListener( new TabSelectionListener(this) );
     }
 
@@ -52,6 +53,48 @@ public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
         iconPublishers.put(key, icon);
         iconBinding.attachAll( (Subscribable[]) iconPublishers.values().toArray(new Subscribable[0]), this,
                          new TabComponentUpdater(this) );
+    }
+
+    /**
+     * Hides the named tab while the flag is true and shows it again when it turns false; the
+     * same machinery as bindIcon, with the flag negated.
+     */
+    public final void bindTabHidden( final String key, final ValueCell hidden )
+    {
+        bindIcon(key, NegationOperator.negate(hidden));
+    }
+
+    /**
+     * The named tab's tooltip follows the model's text; a model without a value clears it.
+     */
+    public final void bindTabTooltip( final String key, final ValueCell tooltip )
+    {
+        tooltipPublishers.put(key, tooltip);
+        tooltipBinding.attachAll( (Subscribable[]) tooltipPublishers.values().toArray(new Subscribable[0]), this,
+                         new TooltipRefresher(this) );
+    }
+
+    /** Applies each bound tooltip to its tab, when that tab is currently shown. */
+    private static final class TooltipRefresher implements Refreshable2
+    {
+        private final HelpTabbedPane pane;
+
+        TooltipRefresher( final HelpTabbedPane pane )
+        {
+            this.pane = pane;
+        }
+
+        public final void refresh()
+        {
+            for ( final Iterator i = pane.tooltipPublishers.entrySet().iterator(); i.hasNext(); )
+            {
+                final Map.Entry entry = (Map.Entry) i.next();
+                final int index = pane.toPageIndex(pane.tabNames.indexOf(entry.getKey()));
+                final ValueCell model = (ValueCell) entry.getValue();
+                if ( index >= 0 && index < pane.getTabCount() )
+                    pane.setToolTipTextAt(index, model.hasValue() ? String.valueOf(model.getValue()) : null);
+            }
+        }
     }
 
     protected final int toPageIndex( final int index )
@@ -132,7 +175,7 @@ public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
     }
 
     static final Map selectionMemory = new HashMap();
-    final bB identity;
+    final Pair identity;
     boolean ready;
     List tabNames;
     final Map tabPublishers;
@@ -140,5 +183,7 @@ public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
     final Map iconPublishers;
     private final WidgetUpdateHelper iconBinding;
     final SortedMap indexByKey;
+    final Map tooltipPublishers = new HashMap();
+    private final WidgetUpdateHelper tooltipBinding = new WidgetUpdateHelper();
 
 }

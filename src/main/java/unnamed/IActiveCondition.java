@@ -11,7 +11,7 @@ final class IActiveCondition implements Probe
         this.owner = owner;
     }
     
-    public final boolean isMet()
+    public final boolean check()
     {
         return this.owner.endPeerState != Level2.FIRST;
     }

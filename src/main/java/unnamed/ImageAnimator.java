@@ -137,8 +137,8 @@ public class ImageAnimator
                 : newTable;
         
         RowValues r1 = new RowValues(source);
-        ObjectIdentifier val1 = 
-                (ObjectIdentifier)r1.getValue2(RadioPublishedTable.INSTANCE_COLUMN);
+        ObjectIdentifier2 val1 = 
+                (ObjectIdentifier2)r1.getValue2(RadioPublishedTable.INSTANCE_COLUMN);
         
         r1 = r1.withValue(
                 RadioPublishedTable.INSTANCE_COLUMN, 
@@ -216,12 +216,12 @@ public class ImageAnimator
             
             if (set != null) {
                 RowValues rows = new RowValues(set);
-                ObjectIdentifier key = 
-                        (ObjectIdentifier)rows.getValue2(RadioPublishedTable.INSTANCE_COLUMN);
+                ObjectIdentifier2 key = 
+                        (ObjectIdentifier2)rows.getValue2(RadioPublishedTable.INSTANCE_COLUMN);
                 
                 rows = rows.withValue(
                         RadioPublishedTable.INSTANCE_COLUMN, 
-                        new ObjectIdentifier(
+                        new ObjectIdentifier2(
                         new int[] {i, key.getInt(0), 0, 0 }))
                         
                         .withChanged(forPublisher, 

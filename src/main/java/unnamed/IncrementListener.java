@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Increments every widget in the owner's group, in array order.
+ * Subscribes every widget (CellGroup.update) in the owner's group, in array order.
  */
 final class IncrementListener implements ActionListener {
     private ComponentGroupPanel owner;
@@ -15,7 +15,7 @@ final class IncrementListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
         for (int i = 0; i < this.owner.widgets.length; ++i) {
-            this.owner.widgets[i].increment();
+            this.owner.widgets[i].update();
         }
 
     }

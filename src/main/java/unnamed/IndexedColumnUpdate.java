@@ -21,12 +21,12 @@ final class IndexedColumnUpdate implements ValueSink
 		this.value = table.getValue(index, column);
 	}
 
-	public final void accept( DataSource context )
+	public final void accept( Object arg )
 	{
 		portal.publishers.Table table;
 		// The table is looked up again through the owner, so it may be a different instance from
 		// the constructor's table.
-		table = (portal.publishers.Table)context.get(owner);
+		table = (portal.publishers.Table)((DataSource)arg).get(owner);
 		table.setValue(index, column, value);
 	}
 

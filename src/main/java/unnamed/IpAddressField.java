@@ -167,7 +167,7 @@ public class IpAddressField extends JTextField {
     /**
      * Whether the text has all the separators of a full IPv4, IPv6 or mixed address.
      */
-    static boolean hasAllSeparators(String text) {
+    static boolean isValidText(String text) {
         int dots = StringUtils.countChar('.', text);
         int colons = StringUtils.countChar(':', text);
         if (colons == 0) {

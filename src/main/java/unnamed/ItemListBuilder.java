@@ -52,7 +52,7 @@ public final class ItemListBuilder
             // toggle is not disabled.
             if ( p.isModified() )
             {
-                if ( !toggle.isDisabled() && !lF.d(p.getName()) )
+                if ( !toggle.isDisabled() && !StringUtils.isEmpty(p.getName()) )
                 {
                     addSegment( labelBar, new TitleCell( p.getName() ) );
                 }

@@ -8,6 +8,13 @@ public interface LabelFormatter {
 
     String format(String... args);
 
+    /**
+     * The label without decoration; the same text as format.
+     */
+    default String formatPlain(String... args) {
+        return format(args);
+    }
+
     String formatStrings(String... args);
 
     portal.publishers.ValueCell combine(portal.publishers.ValueCell... cells);

@@ -8,4 +8,11 @@ import wmt.common.framework.AvailabilityDetails;
 public interface Labeled extends AvailabilityDetails
 {
     public abstract String getLabel();
+
+    /**
+     * The longer description shown beside the label: the availability text.
+     */
+    default String getDescription() {
+        return getText();
+    }
 }

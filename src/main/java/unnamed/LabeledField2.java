@@ -8,7 +8,7 @@ import portal.publishers.ChangeSource;
 import portal.publishers.ConditionalPublisher;
 import portal.publishers.ConstantPublisher;
 import portal.publishers.ValueCell;
-import portal.publishers.PublisherUtils;
+import portal.publishers.BinaryToggle;
 import portal.publishers.TimedPublisher;
 import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.LabeledEditor;
@@ -70,7 +70,7 @@ public final class LabeledField2 implements LabeledEditor
         if (parameter == null) {
             return null;
         }
-        return PublisherUtils.wrap(scope.watch(parameter));
+        return BinaryToggle.wrap(scope.watch(parameter));
     }
     
     private static ValueCell createLabelSource(final Scope scope, final boolean b, final LabelFormatter numberFormat) {

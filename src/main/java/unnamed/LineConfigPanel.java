@@ -65,11 +65,11 @@ public final class LineConfigPanel implements PanelProvider {
     impedanceSource = tableHelper.countFirst(Pair.createSelectX(selectionSource), fieldSource);
     encodingSource = tableHelper.countSecond(Pair.createSelectX(selectionSource), fieldSource);
     RouteOperation.createSelectorPublisher(context1);
-    portal.publishers.ValueCell portSource = FilteredCollectionAppender.fromPortMap(config);
+    portal.publishers.ValueCell portSource = FilteredCollectionAppender.fromNode(config);
     new TableFactory();
-    portal.publishers.Table singleTable = EventFilterPublisher.attach(portSource, TableFactory.createTable(context1), JoinMode.SINGLE, EventFilterPublisher.highFlag);
-    portal.publishers.Table primaryTable = EventFilterPublisher.attach(portSource, StatusTables.createPrimaryTable(context1, new TableFactory()), JoinMode.PAIRED, EventFilterPublisher.mediumFlag);
-    portal.publishers.Table secondaryTable = EventFilterPublisher.attach(portSource, StatusTables.createSecondaryTable(context1, new TableFactory()), JoinMode.PAIRED, EventFilterPublisher.lowFlag);
+    portal.publishers.Table singleTable = EventFilterPublisher.create(portSource, TableFactory.createTable(context1), EventOidMap.VERSION_1_4_A, EventFilterPublisher.highFlag);
+    portal.publishers.Table primaryTable = EventFilterPublisher.create(portSource, CachingDatabase.createPrimaryTable(context1, new TableFactory()), EventOidMap.VERSION_1_4_B, EventFilterPublisher.mediumFlag);
+    portal.publishers.Table secondaryTable = EventFilterPublisher.create(portSource, CachingDatabase.createSecondaryTable(context1, new TableFactory()), EventOidMap.VERSION_1_4_B, EventFilterPublisher.lowFlag);
     // With several scopes the grid joins primary and secondary status tables; otherwise a single
     // status table.
     portal.publishers.UnionTable2 unionTable = context1.isMultiScope()? new portal.publishers.UnionTable2(config, primaryTable, secondaryTable, basicTable)
@@ -91,7 +91,7 @@ public final class LineConfigPanel implements PanelProvider {
     portal.publishers.OperationNode OperationNode2 = new portal.publishers.OperationNode(new SourceMinOperator(this, sourcepublisher1), sourcepublisher1);
     propertyGrid.addColumnAt(new ConfigurableTable(Strings.INSTANCE_COLUMN.format(new String[0]), config.instance()), 10);
     propertyGrid.addColumnAt(new SwitchPublisher(Strings.COMMISSIONED_COLUMN, basicTable.commissioned()), 10);
-    propertyGrid.addColumn((new ConfigurableTable(Strings.NAME_COLUMN.format(new String[0]), basicTable.name(), new NullValidator2())).setOption(0, true));
+    propertyGrid.addColumn((new ConfigurableTable(Strings.NAME_COLUMN.format(new String[0]), basicTable.name(), new NullValidator2())).sorted(0, true));
     propertyGrid.addColumnWithSource(ChoiceColumn.create(Strings.IMPEDANCE_COLUMN.format(new String[0]), config.impedance(), impedanceSource), 50, impedanceCheck);
     propertyGrid.addColumnWithSource(ChoiceColumn.create(Strings.LINE_ENCODING_COLUMN.format(new String[0]), config.lineEncoding(), encodingSource), 50, encodingCheck);
     // The line length column is bounded by the min and max operations and checked by the validity
@@ -118,7 +118,7 @@ public final class LineConfigPanel implements PanelProvider {
     portal.publishers.ValueCell usedEvents = EqualityOperand.create(eventTable = wrapSource(AlarmTreeOperation.fetchEvents(context1)), syviza.definition.MibDefinitions.eventUsed, portal.publishers.ConstantBinding.of(true));
     // The footer is bound to true only when the event table has rows and the used-events check
     // holds; otherwise it is false.
-    layoutbinder.bind(portal.publishers.ConditionalValue.conditional(FilteredCollectionAppender.hasRows(eventTable), usedEvents, portal.publishers.ConstantBinding.FALSE), mainPanel, footer.getEditorComponent());
+    layoutbinder.bind(portal.publishers.ConditionalValue.conditional(FilteredCollectionAppender.ifPositive(eventTable), usedEvents, portal.publishers.ConstantBinding.FALSE), mainPanel, footer.getEditorComponent());
     mainPanel.add(jpanel1, "North");
     mainPanel.add(propertyGrid.getEditorComponent(), "Center");
     mainPanel.add(footer.getEditorComponent(), "South");

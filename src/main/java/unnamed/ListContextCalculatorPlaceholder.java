@@ -39,11 +39,11 @@ final class ListContextCalculatorPlaceholder implements Operation2
 	private List computeContexts()
 	{
 		ContextId contextId;
-		boolean flag = ContextLinkPublishers.hasMatch(publisher, linkGraph, contextId =source.getFramework());
+		boolean flag = PublisherFactory9.hasMatch(publisher, linkGraph, contextId =source.getFramework());
 		if(((Boolean)enabledFlag.getValue()).booleanValue() && !flag)
 		{
 			HashMap hashmap = new HashMap();
-			int i = ContextLinkPublishers.slotNumber(contextId);
+			int i = PublisherFactory9.computeCode(contextId);
 			// Row index is slot number minus one; zero means no partner.
 			int j = ((Decimal)publisher.getValue(i - 1, MibDefinitions.LINK_PARTNER_SLOT)).intValue();
 			int k = 0;
@@ -52,11 +52,11 @@ final class ListContextCalculatorPlaceholder implements Operation2
 			for(Iterator iterator = (affected = findAffected(contextId, (SortedMap)contextMap.getValue(), linkGraph, true)).iterator(); iterator.hasNext();)
 			{
                 ContextId contextid = (ContextId)iterator.next();
-                int l = ((Decimal) publisher.getValue(ContextLinkPublishers.slotNumber(contextid)
+                int l = ((Decimal) publisher.getValue(PublisherFactory9.computeCode(contextid)
                             - 1, MibDefinitions.LINK_PARTNER_SLOT)).intValue();
                 // remember a context whose partner slot points back to this one
                 if(l == i)
-                    k = ContextLinkPublishers.slotNumber(contextid);
+                    k = PublisherFactory9.computeCode(contextid);
                 hashmap.put(contextid, NumberUtil.boxInt(l));
 			}
 
@@ -70,11 +70,11 @@ final class ListContextCalculatorPlaceholder implements Operation2
 			{
 				try
 				{
-					ContextId contextid2 = ContextLinkPublishers.toAddress(j);
+					ContextId contextid2 = PublisherFactory9.toAddress(j);
 					// The partner is offered only if it is still among the affected contexts. A
 					// failure in the address conversion is silently ignored.
 					if(affected.contains(contextid2))
-						treeset.addAll(ContextLinkPublishers.expandRange(contextId, contextid2, linkGraph));
+						treeset.addAll(PublisherFactory9.createLinks(contextId, contextid2, linkGraph));
 				}
 				catch(Exception exception) { }
 			}
@@ -85,8 +85,8 @@ final class ListContextCalculatorPlaceholder implements Operation2
 				contextid1 = (ContextId)iterator1.next();
 				// A context is also offered when it has no partner and no other scanned context
 				// points at its slot.
-				if(hashmap.containsKey(contextid1) && ((Integer)hashmap.get(contextid1)).intValue() == 0 && !hashmap.containsValue(NumberUtil.boxInt(ContextLinkPublishers.slotNumber(contextid1))))
-					treeset.addAll(ContextLinkPublishers.expandRange(contextId, contextid1, linkGraph));
+				if(hashmap.containsKey(contextid1) && ((Integer)hashmap.get(contextid1)).intValue() == 0 && !hashmap.containsValue(NumberUtil.boxInt(PublisherFactory9.computeCode(contextid1))))
+					treeset.addAll(PublisherFactory9.createLinks(contextId, contextid1, linkGraph));
 			}
 
 			return new ArrayList(treeset);

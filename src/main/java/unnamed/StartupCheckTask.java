@@ -16,17 +16,17 @@ final class StartupCheckTask
 	 */
 	public final void refresh()
 	{
-		if(owner.textCell.isSettled())
+		if(owner.lookup.isSettled())
 		{
-			if(!StringUtils.isBlank((String)owner.textCell.getValue()))
+			if(!StringUtils.isBlank((String)owner.lookup.getValue()))
 			{
-			    InvokeLaterThread invokelaterthread = new InvokeLaterThread(owner, (String)owner.textCell.getValue(), new ContentPaneShower(this));
+			    InvokeLaterThread invokelaterthread = new InvokeLaterThread(owner, (String)owner.lookup.getValue(), new ContentPaneShower(this));
 			    invokelaterthread.start();
 			} else
 			{
 				owner.window.getContentPane().setVisible(true);
 			}
-			owner.completionSignal.fire();
+			owner.commitBinding.detach();
 		}
 	}
 }

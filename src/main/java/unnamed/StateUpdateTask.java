@@ -27,21 +27,21 @@ final class StateUpdateTask implements Refreshable2 {
 	public final void refresh() {
 		// Enabled state wins over everything else, so a pending invalidate waits until the flag
 		// turns false.
-		if (((Boolean) owner.enabledSource.getValue())
+		if (((Boolean) owner.commitPublisher.getValue())
 				.booleanValue()) {
-			owner.valueHolder.setValue(null);
-			owner.pending = true;
-		} else if (owner.pending) {
-			owner.source.invalidate();
-			owner.pending = false;
-		} else if (owner.source.isSettled()) {
+			owner.holder.setValue(null);
+			owner.restarting = true;
+		} else if (owner.restarting) {
+			owner.field.refresh();
+			owner.restarting = false;
+		} else if (owner.field.isSettled()) {
 			// A null status means nothing is held yet, so the first settled value is taken without
 			// starting the later task.
-			if (owner.valueHolder.getStatus() == null) {
-				owner.valueHolder.setValue(owner.source.getValue());
-			} else if (!((ZonedDate) owner.source.getValue())
-					.equals(owner.valueHolder.getStatus())) {
-				owner.valueHolder.setValue(owner.source.getValue());
+			if (owner.holder.getValue() == null) {
+				owner.holder.setValue(owner.field.getValue());
+			} else if (!((ZonedDate) owner.field.getValue())
+					.equals(owner.holder.getValue())) {
+				owner.holder.setValue(owner.field.getValue());
 				// The later task runs only when an already held value changes and the publishing
 				// flag is off.
 				if (!AppPrefs.isPublishingFlag()) {

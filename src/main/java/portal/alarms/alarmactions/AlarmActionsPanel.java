@@ -138,7 +138,7 @@ public final class AlarmActionsPanel implements PanelProvider
         columnTable.addItemAt(new ChoiceColumn(Strings.contextHeader.format(new String[0]), columns.context(), contextnumber), 134);
         columnTable.addItemAt(new ChoiceColumn(Strings.destOutputHeader.format(new String[0]), columns.destOutput(), integers), 50);
         columnTable.addItemAt(new SwitchPublisher(Strings.useSeverityThresholdHeader, columns.useSeverityThreshold()), 85);
-        columnTable.addItemAt(new ChoiceColumn(Strings.severityThresholdHeader.format(new String[0]), columns.severityThreshold(), severityEntry, true).withWidth(115, false), 105);
+        columnTable.addItemAt(new ChoiceColumn(Strings.severityThresholdHeader.format(new String[0]), columns.severityThreshold(), severityEntry, true).sorted(115, false), 105);
 		columnTable.addItemAt(new ConfigurableTable(Strings.numAlarmsHeader.format(new String[0]), columns.numAlarmsAsTriggers()), 80);
 		columnTable.addItemAt(IconColumn2.create(Strings.isValidHeader.format(new String[0]), columns.isValid()), 30);
         columnTable.getTableHelper().addRowFilter(new ThresholdFilter(this));

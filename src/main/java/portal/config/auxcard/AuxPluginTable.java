@@ -124,7 +124,7 @@ public final class AuxPluginTable implements RowProvider {
 			this.channel.asyncPortDataBits().set(row,
 					new Decimal(options.getColumn()));
 			this.channel.asyncPortParity().set(row,
-					new Decimal(options.getKey().toValue()));
+					new Decimal(options.getKey().getValue()));
 			this.channel.asyncPortStopBits().set(row,
 					new Decimal(options.getRow()));
 			// Rate is only written for default-function async ports; other rows keep their stored

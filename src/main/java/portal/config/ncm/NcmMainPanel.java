@@ -142,10 +142,10 @@ public final class NcmMainPanel
         ValueCell lineEncodings;
         // The line-encoding column and the setting column are shown only while encodings remain
         // after excluded codings are removed.
-        ValueCell lineEncodingsVisible = PublisherOps.isNotEmpty(lineEncodings = FilteredListOperator.filter(lookupStatistics.lineEncodingOptions(connectionSource, defaultBinding), LineCoding.EXCLUDED));
+        ValueCell lineEncodingsVisible = PublisherOps.isNotEmpty(lineEncodings = FilteredListOperator.filter(lookupStatistics.lineEncodingOptions(connectionSource, defaultBinding), LineCoding.NONE));
         grid.addColumnWithSource(new DelegatingColumnModel(new ChoiceColumn(Strings.LINE_ENCODING_COLUMN.format(new String[0]), nameColumn, lineEncodings)), 50, lineEncodingsVisible);
         ValueCell impedances = lookupStatistics.impedanceOptions(connectionSource, defaultBinding);
-        grid.addColumnWithSource(new DelegatingColumnModel(new ChoiceColumn(Strings.IMPEDANCE_COLUMN.format(new String[0]), statusColumn, impedances)), 50, PublisherOps.isNotEmpty(FilteredListOperator.filter(impedances, RingState.EXCLUDED)));
+        grid.addColumnWithSource(new DelegatingColumnModel(new ChoiceColumn(Strings.IMPEDANCE_COLUMN.format(new String[0]), statusColumn, impedances)), 50, PublisherOps.isNotEmpty(FilteredListOperator.filter(impedances, RingState.NONE)));
         grid.addPublishers(new Subscribable[] {
             primaryValue, secondaryValue
         });

@@ -315,12 +315,12 @@ public final class NcmMappings {
 
 	public static ValueCell framingText(Scope scope)
 	{
-	    return OptionalText.ifTrue(AllEqualCondition.matches(NcmConfigLSTDMFraming.REQUIRED, scope.scalar(MibDefinitions.ncmLsTdmFraming)), Strings.FRAMING_NOTE);
+	    return OptionalText.ifTrue(AllEqualCondition.matches(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming)), Strings.FRAMING_NOTE);
 	}
 
 	public static ValueCell circuitFramingText(Scope scope)
 	{
-	    return OptionalText.ifTrue(AllTrueCombiner.allOfTwo(OptionalText.toCondition(circuitTypeText(scope)), AllEqualCondition.matches(NcmConfigLSTDMFraming.REQUIRED, scope.scalar(MibDefinitions.ncmLsTdmFraming))), Strings.CIRCUIT_FRAMING_NOTE);
+	    return OptionalText.ifTrue(AllTrueCombiner.allOfTwo(OptionalText.toCondition(circuitTypeText(scope)), AllEqualCondition.matches(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming))), Strings.CIRCUIT_FRAMING_NOTE);
 	}
 
 	public static ValueCell pairValue(Scope scope)

@@ -24,6 +24,6 @@ final class NcmOperatorFactory implements OperandFactory
     LookupTable tribTable = NcmPortOperator.createTrib(scope);
     return new NcmPortOperator(circuitTypeSource, portSource, scope
         .scalarAll(MibDefinitions.extraPortEnabled), statistics,
-        NcmMappings.statusRowSource(scope), tribTable);
+        NcmMappings.operatingMode(scope), tribTable);
   }
 }

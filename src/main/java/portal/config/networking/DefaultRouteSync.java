@@ -13,11 +13,11 @@ import portal.publishers.ValueModel;
 import portal.status.ip.IpInterfacesTable;
 import portal.status.ip.CidrAddress;
 
-import unnamed.AddressFamily;
+import unnamed.IpAddressType;
 import unnamed.DisplayFlags;
 import unnamed.NumberUtil;
 import unnamed.IpAddress;
-import unnamed.IpInterface;
+import unnamed.ConnectionDescription;
 
 /**
  * Syncs the single default route of the configured family between the edit table and the static
@@ -28,10 +28,10 @@ final class DefaultRouteSync
 {
   private IpInterfacesTable interfaces;
   private StaticRouting.StaticRoutingTable staticTable;
-  private AddressFamily defaultRow;
+  private IpAddressType defaultRow;
   private ValueModel results;
   
-  DefaultRouteSync(IpInterfacesTable interfaces, StaticRouting.StaticRoutingTable staticTable, AddressFamily family, ValueModel results)
+  DefaultRouteSync(IpInterfacesTable interfaces, StaticRouting.StaticRoutingTable staticTable, IpAddressType family, ValueModel results)
   {
     this.interfaces = interfaces;
     this.staticTable = staticTable;
@@ -81,14 +81,14 @@ final class DefaultRouteSync
     }
     else
     {
-      IpInterface ipInterface = (IpInterface)row.get(routingTable.ipInterface());
+      ConnectionDescription ipInterface = (ConnectionDescription)row.get(routingTable.ipInterface());
       Row routeRow = RoutingTableBuilder.createRouteRow(this.interfaces, routingTable, interfaceMap, row, ipInterface);
       // The interface type is stored in the static table's ifIndex column.
       if (ipInterface != null) {
         routeRow = routeRow.with(this.staticTable.ifIndex(), ipInterface.getInterfaceType());
       }
       IpAddress nextHop = (IpAddress)routeRow.get(routingTable.nextHop());
-      Row defaultRoute = routeRow.with(this.staticTable.dest(), new CidrAddress(nextHop.zeroAddress(), 0));
+      Row defaultRoute = routeRow.with(this.staticTable.dest(), new CidrAddress(nextHop.getZeroAddress(), 0));
       boolean handled = false;
       if (!RoutingTableBuilder.isRouteValid(defaultRoute, routingTable, this.interfaces, true))
       {

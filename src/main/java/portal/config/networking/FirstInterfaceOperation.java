@@ -3,7 +3,7 @@ package portal.config.networking;
 import portal.publishers.Operand;
 import portal.publishers.ReversibleOperation;
 
-import unnamed.IpInterface;
+import unnamed.ConnectionDescription;
 
 /**
  * Reversible value for the interface of the first routing row.
@@ -26,7 +26,7 @@ final class FirstInterfaceOperation
   public final Object operate()
   {
     if (this.table.rowCount() > 0) {
-      return (IpInterface)this.table.ipInterface().valueAt(0);
+      return (ConnectionDescription)this.table.ipInterface().valueAt(0);
     }
     // An empty table reads as null, and writing to it is ignored.
     return null;
@@ -34,7 +34,7 @@ final class FirstInterfaceOperation
   
   public final void inverse(Object value)
   {
-    IpInterface ipInterface = (IpInterface)value;
+    ConnectionDescription ipInterface = (ConnectionDescription)value;
     if (this.table.rowCount() > 0) {
       this.table.ipInterface().setValueAt(0, ipInterface);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import portal.publishers.Operation2;
 import portal.publishers.ValueModel;
 
-import unnamed.AddressFamily;
+import unnamed.IpAddressType;
 import unnamed.IpAddress;
 
 /**
@@ -26,9 +26,9 @@ final class FirstMatchingRowOperation
   
   public final Object operate()
   {
-    AddressFamily family = ((IpAddress)this.fallback.current()).family();
+    IpAddressType family = ((IpAddress)this.fallback.current()).getVersion();
     for (IpAddress candidate : (List<IpAddress>)this.candidates.current()) {
-      if (candidate.family() == family) {
+      if (candidate.getVersion() == family) {
         return candidate;
       }
     }

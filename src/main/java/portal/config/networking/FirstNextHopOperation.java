@@ -3,7 +3,7 @@ package portal.config.networking;
 import portal.publishers.Operand;
 import portal.publishers.ReversibleOperation;
 
-import unnamed.AddressFamily;
+import unnamed.IpAddressType;
 import unnamed.IpAddress;
 
 /**
@@ -13,9 +13,9 @@ final class FirstNextHopOperation
   implements ReversibleOperation
 {
   private StaticRouting.RoutingTable table;
-  private AddressFamily defaultValue;
+  private IpAddressType defaultValue;
   
-  FirstNextHopOperation(StaticRouting.RoutingTable routingTable, AddressFamily family)
+  FirstNextHopOperation(StaticRouting.RoutingTable routingTable, IpAddressType family)
   {
     this.table = routingTable;
     this.defaultValue = family;

@@ -4,7 +4,7 @@ import portal.publishers.Operand;
 import portal.publishers.ReversibleOperation;
 import portal.publishers.Row;
 
-import unnamed.AddressFamily;
+import unnamed.IpAddressType;
 import unnamed.DisplayFlags;
 
 /**
@@ -14,9 +14,9 @@ final class HasRoutesOperation
   implements ReversibleOperation
 {
   private StaticRouting.RoutingTable table;
-  private AddressFamily defaultValue;
+  private IpAddressType defaultValue;
   
-  HasRoutesOperation(StaticRouting.RoutingTable routingTable, AddressFamily family)
+  HasRoutesOperation(StaticRouting.RoutingTable routingTable, IpAddressType family)
   {
     this.table = routingTable;
     this.defaultValue = family;

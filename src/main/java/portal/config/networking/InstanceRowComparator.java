@@ -17,7 +17,7 @@ final class InstanceRowComparator implements MatchPredicate
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean matches() {
         return true;
     }
 
@@ -28,7 +28,7 @@ final class InstanceRowComparator implements MatchPredicate
     }
 
     @Override
-    public final boolean accepts(final RowValues rowValues) {
+    public final boolean matches(final RowValues rowValues) {
         return false;
     }
 }

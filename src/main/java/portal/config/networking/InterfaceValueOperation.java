@@ -12,7 +12,7 @@ import portal.publishers.ValueModel;
 
 import unnamed.IntValue;
 import unnamed.InterfaceType;
-import unnamed.IpInterface;
+import unnamed.ConnectionDescription;
 
 import syviza.definition.Fields;
 
@@ -50,7 +50,7 @@ final class InterfaceValueOperation
     Object value = null;
     // Interface types of the current set; rows are matched by their type code against this set.
     Set types = new HashSet();
-    for (IpInterface ipInterface : (SortedSet<IpInterface>)this.tableSet.current()) {
+    for (ConnectionDescription ipInterface : (SortedSet<ConnectionDescription>)this.tableSet.current()) {
       types.add(ipInterface.getInterfaceType());
     }
     for (int i = 0; i < this.rows.rowCount(); i++)

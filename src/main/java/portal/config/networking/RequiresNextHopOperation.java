@@ -4,7 +4,7 @@ import portal.publishers.Operand;
 import portal.publishers.ReversibleOperation;
 
 import unnamed.DisplayFlags;
-import unnamed.IpInterface;
+import unnamed.ConnectionDescription;
 
 /**
  * Read-only flag telling whether the first row's interface needs a next hop.
@@ -29,7 +29,7 @@ final class RequiresNextHopOperation
     boolean requiresNextHop;
     if (this.table.rowCount() >= 1)
     {
-      IpInterface ipInterface = (IpInterface)this.table.ipInterface().valueAt(0);
+      ConnectionDescription ipInterface = (ConnectionDescription)this.table.ipInterface().valueAt(0);
       // A first row with no interface yields null rather than false.
       if (ipInterface == null) {
         return null;

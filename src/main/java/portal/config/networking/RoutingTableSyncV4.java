@@ -13,10 +13,10 @@ import portal.publishers.TableSync;
 import portal.publishers.ValueModel;
 import portal.status.ip.IpInterfacesTable;
 
-import unnamed.AddressFamily;
+import unnamed.IpAddressType;
 import unnamed.DisplayFlags;
 import unnamed.NumberUtil;
-import unnamed.IpInterface;
+import unnamed.ConnectionDescription;
 
 /**
  * Syncs the non-default routes of an edit table into the static table, keeping default routes of
@@ -27,10 +27,10 @@ final class RoutingTableSyncV4
 {
   private IpInterfacesTable interfaces;
   private StaticRouting.StaticRoutingTable staticTable;
-  private AddressFamily defaultRow;
+  private IpAddressType defaultRow;
   private ValueModel results;
   
-  RoutingTableSyncV4(IpInterfacesTable interfaces, StaticRouting.StaticRoutingTable staticTable, AddressFamily family, ValueModel results)
+  RoutingTableSyncV4(IpInterfacesTable interfaces, StaticRouting.StaticRoutingTable staticTable, IpAddressType family, ValueModel results)
   {
     this.interfaces = interfaces;
     this.staticTable = staticTable;
@@ -67,7 +67,7 @@ final class RoutingTableSyncV4
     {
       // default routes are kept in place
       for (; RoutingTableBuilder.isDefaultRoute(this.staticTable, index, this.defaultRow); index++) {}
-      IpInterface ipInterface = (IpInterface)row.get(routingTable.ipInterface());
+      ConnectionDescription ipInterface = (ConnectionDescription)row.get(routingTable.ipInterface());
       Row routeRow = RoutingTableBuilder.createRouteRow(this.interfaces, routingTable, interfaceMap, row, ipInterface);
       if (RoutingTableBuilder.isRouteValid(routeRow, routingTable, this.interfaces, false))
       {

@@ -65,7 +65,7 @@ implements PanelProvider
 		AuxDiagnosticsPanel instance = this;
 		
 		// Order of the choices shown in the loopback type editor.
-		ModeOption2[] options = new ModeOption2[] { ModeOption2.OFF,
+		ModeOption2[] options = new ModeOption2[] { ModeOption2.NONE_OPTION,
 				ModeOption2.FIRST_OPTION, ModeOption2.SECOND_OPTION };
 		
 		this.tableView.addColumnAt(new NumericColumn(

@@ -98,7 +98,7 @@ implements RowProvider
 			ModeOption2 loopbackType = (ModeOption2) values.get(columns.loopBackType());
 			// An OFF choice is stored as FIRST_OPTION with a zero duration, because zero duration
 			// is what marks loopback off on read.
-			boolean isOff = loopbackType.equals(ModeOption2.OFF);
+			boolean isOff = loopbackType.equals(ModeOption2.NONE_OPTION);
 			
 			this.diagnostics.loopBackType().set(i,
 					isOff ? ModeOption2.FIRST_OPTION : loopbackType);
@@ -133,7 +133,7 @@ implements RowProvider
 			
 			// Zero duration means off, whatever type is stored.
 			if (((Decimal) this.diagnostics.getValueAt(i, columns.loopbackDuration())).equals(Decimal.ZERO)) {
-				loopBackType = ModeOption2.OFF;
+				loopBackType = ModeOption2.NONE_OPTION;
 			}
 			
 			valueRow.setValue(columns.port(), new Decimal(i + 1));

@@ -22,7 +22,7 @@ implements ObjectFilter
 		Pair pair = (Pair) object;
 		
 		if (this.table.diagnosticsColumns.loopbackDuration().equals(pair._y)
-				&& ModeOption2.OFF.equals(((MutableTable) pair._x).getValueAt(this.table.diagnosticsColumns.loopBackType()))
+				&& ModeOption2.NONE_OPTION.equals(((MutableTable) pair._x).getValueAt(this.table.diagnosticsColumns.loopBackType()))
 				&& ((Decimal) ((MutableTable) pair._x).getValueAt(this.table.diagnosticsColumns.radioLoopbackDuration())).equals(Decimal.ZERO))
 			return false;
 		

@@ -55,7 +55,7 @@ public final class EthernetDiagnosticsPanel2 implements ValueWidget
 	private final WidgetUpdateHelper updater = new WidgetUpdateHelper(); 
 	private JPanel headerPanel;
 	ValueCell labelSource;
-	final ValueCell defaultSource = ConnectionManager.getInstance().getLocalAddress();
+	final ValueCell defaultSource = ConnectionManager.getInstance().getPublisher();
 
 	public EthernetDiagnosticsPanel2(Scope scope, ProtectedChannel lookAndFeel)
 	{

@@ -65,7 +65,7 @@ final class PortGroupUpdater implements Refreshable2  {
             // The group map is compared only in isolation and normal modes, since only they read
             // it.
             unchanged= ( lastPorts.equals( map ) && Checks.equalsNullSafe( lastSelection, selectPublisher.getValue() ) && lastWidgets.equals(groupsPublisher.getValue() ) &&
-                    ( !Arrays.asList( DiagnosticViewMode.isolations, DiagnosticViewMode.normal ).contains( groupPanel.mode ) || lastGroups.equals( access.getValue() ) ) );
+                    ( !Arrays.asList( ViewMode.isolations, ViewMode.normal ).contains( groupPanel.mode ) || lastGroups.equals( access.getValue() ) ) );
             // nothing to rebuild while the inputs are the same as last time
             if ( unchanged ) {
                 return;
@@ -86,7 +86,7 @@ final class PortGroupUpdater implements Refreshable2  {
             int rowIndex = 0;
             Set<Integer> set;
             // Other modes use a single group keyed 1, looked up in the same access map.
-            if ( groupPanel.mode == DiagnosticViewMode.isolations || groupPanel.mode == DiagnosticViewMode.normal ) {
+            if ( groupPanel.mode == ViewMode.isolations || groupPanel.mode == ViewMode.normal ) {
                 set = ( (SortedMap<Integer, Set<ProtectedChannel>>) access.getValue() ).keySet();
             } else {
                 set = new TreeSet<Integer>( Arrays.asList( new Integer[] { NumberUtil.boxInt( 1 ) } ) );
@@ -106,7 +106,7 @@ final class PortGroupUpdater implements Refreshable2  {
                 }
                 boolean added = false;
                 // Titled borders number groups from one, so key 0 shows as group 1.
-                if ( set.size() > 1 && ( groupPanel.mode == DiagnosticViewMode.isolations || groupPanel.mode == DiagnosticViewMode.normal ) ) {
+                if ( set.size() > 1 && ( groupPanel.mode == ViewMode.isolations || groupPanel.mode == ViewMode.normal ) ) {
                     ethernetPortPanel.gridModel.setBorder( BorderFactory.createTitledBorder( Messages.GROUP_TITLE.text() + " " + ( integer + 1 ) ) );
                 }
                 else {
@@ -117,26 +117,26 @@ final class PortGroupUpdater implements Refreshable2  {
                 int indexB = 0;
                 if ( linkerPanelPresent ) {
                     if ( groupPanel.wide ) {
-                        StackLayout column = ethernetPortPanel.panelLayout.getColumn( 2 );
-                        column.setSpacer( groupPanel.spacer );
-                        column.setStretched( false );
-                        StackLayout firstColumn = ethernetPortPanel.panelLayout.getColumn( 0 );
-                        firstColumn.setSpacer( groupPanel.spacer );
-                        firstColumn.setStretched( false );
+                        StackLayout column = ethernetPortPanel.panelLayout.groupAt( 2 );
+                        column.setOffset( groupPanel.spacer );
+                        column.hide( true );
+                        StackLayout firstColumn = ethernetPortPanel.panelLayout.groupAt( 0 );
+                        firstColumn.setOffset( groupPanel.spacer );
+                        firstColumn.hide( true );
                     }
                     else {
-                        StackLayout column = ethernetPortPanel.panelLayout.getColumn( 1 );
-                        column.setSpacer( groupPanel.spacer );
-                        column.setStretched( false );
+                        StackLayout column = ethernetPortPanel.panelLayout.groupAt( 1 );
+                        column.setOffset( groupPanel.spacer );
+                        column.hide( true );
                     }
                     // With a linker column present, the extra widget index and the port column
                     // move right: wide layouts use 3 and 1, narrow ones 2 and 0.
                     indexA = groupPanel.wide ? 3 : 2;
                     indexB = groupPanel.wide ? 1 : 0;
                 } else {
-                    StackLayout column = ethernetPortPanel.panelLayout.getColumn( 0 );
-                    column.setSpacer( groupPanel.spacer );
-                    column.setStretched( false );
+                    StackLayout column = ethernetPortPanel.panelLayout.groupAt( 0 );
+                    column.setOffset( groupPanel.spacer );
+                    column.hide( true );
                     indexB= 1;
                 }
                 Iterator<Map.Entry> iterator1 = ( (Set<Map.Entry>) map.entrySet() ).iterator();
@@ -145,7 +145,7 @@ final class PortGroupUpdater implements Refreshable2  {
                     ProtectedChannel channel;
                     Map.Entry entry = iterator1.next();
                     channel = (ProtectedChannel) (mapEntry =entry).getKey();
-                    if ( ( groupPanel.mode == DiagnosticViewMode.isolations || groupPanel.mode == DiagnosticViewMode.normal ) && !isVisible( groupPorts, (SortedSet<ProtectedChannel>)selectedPorts.getValue(), channel ) ) {
+                    if ( ( groupPanel.mode == ViewMode.isolations || groupPanel.mode == ViewMode.normal ) && !isVisible( groupPorts, (SortedSet<ProtectedChannel>)selectedPorts.getValue(), channel ) ) {
                         continue;
                     }
                     ValueWidget widget;

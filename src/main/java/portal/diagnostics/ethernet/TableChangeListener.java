@@ -19,6 +19,6 @@ final class TableChangeListener implements TableModelListener
   public void tableChanged(final TableModelEvent e)
   {
     // The title is recomputed from portView on every table event.
-    owner.sectionTitle.update(owner.portView);
+    owner.sectionTitle.updateStatus(owner.portView);
   }
 }

@@ -96,7 +96,7 @@ public class CardSwitcher2 {
         new ArrayList(this.items.keySet()));
     comboWidget.configure(comboWidget
         .buildArgs(PublisherOps.liftIndex(keys), this.dataSource)
-        .with(comboWidget.optionsKey, publisher));
+        .withEntry(comboWidget.optionsKey, publisher));
     JPanel panel2;
     (panel2 = PanelFactory.createBorderPanel()).add(PanelFactory.createNorthPanel(comboWidget.getEditorComponent()),
         "West");

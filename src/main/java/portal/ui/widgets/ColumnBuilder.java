@@ -18,6 +18,7 @@ public final class ColumnBuilder {
     static Checkable tooltipKey = new NamedColumn(true);
     static Checkable resizableKey = new NamedColumn(true);
     private static Checkable hiddenKey = new NamedColumn(true);
+    private static Checkable editableKey = new NamedColumn(true);
     final ValueRow spec;
 
     /**
@@ -106,6 +107,16 @@ public final class ColumnBuilder {
         // putIfAbsent also stores the default, so the first call to isHidden records true in the
         // spec.
         return ((Boolean)spec.putIfAbsent(hiddenKey, DisplayFlags
+                .box(true))).booleanValue();
+    }
+
+    /**
+     * Returns whether the cells of the column can be edited; true unless the spec says otherwise.
+     *
+     * @return The editable attribute.
+     */
+    public final boolean isEditable() {
+        return ((Boolean)spec.putIfAbsent(editableKey, DisplayFlags
                 .box(true))).booleanValue();
     }
 

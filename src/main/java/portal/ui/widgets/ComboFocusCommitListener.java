@@ -18,7 +18,7 @@ implements FocusListener {
         // On focus loss, a read-only widget restores the text to the selected value, dropping any
         // typed text.
         if (this.owner.editable != null && this.owner.selected != null && this.owner.editable.isSettled() && !(boolean)this.owner.editable.getValue() && this.owner.selected.isSettled()) {
-            this.owner.comboBox.getEditorComponent().setText(((Decimal)this.owner.selected.getValue()).toString());
+            this.owner.comboBox.getTextEditor().setText(((Decimal)this.owner.selected.getValue()).toString());
         }
     }
 

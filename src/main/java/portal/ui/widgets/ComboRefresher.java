@@ -16,7 +16,7 @@ implements Runnable {
     public final void run() {
         this.owner.combo.removeAllItems();
         final List list;
-        for (final Object item : list = (List)((ValueCell)this.owner.itemsSource.get()).getValue()) {
+        for (final Object item : list = (List)((ValueCell)this.owner.itemsSource.getValue()).getValue()) {
             this.owner.combo.addItem(item);
         }
         ComboWidget.access$1500(this.owner);

@@ -141,7 +141,7 @@ public final class EditableListWidget
 
     public final void setState(IndexedStore indexedStore) {
         this.state = indexedStore;
-        this.tableModel.setState(indexedStore);
+        this.tableModel.setSource(indexedStore);
         WidgetUpdateHelper binder;
         EditableListWidget editableListWidget;
         (binder = this.binder).attach(indexedStore, this.mainPanel,
@@ -214,7 +214,7 @@ public final class EditableListWidget
         }
         widget.setContentOpaque(widget.state.isSettled());
         widget.tablePane.setPending(widget.state.isPending());
-        widget.tableModel.refresh();
+        widget.tableModel.notifyListeners();
     }
 
     public final JComponent getComponent() {

@@ -50,7 +50,7 @@ public final class HighlightingCellRenderer implements ListCellRenderer {
 			if ((enabledSource.getValue() != null && !((Boolean) enabledSource.getValue()).booleanValue()) || validSource.getValue() == null
 					|| (((ValueCell) validSource.getValue()).isSettled()
 							? ((List) ((ValueCell) validSource.getValue()).getValue()).contains(value)
-							: !((ValueCell) validSource.getValue()).getState().getStatus())) {
+							: !((ValueCell) validSource.getValue()).getState().isError())) {
 				// Plain rendering is kept unless the info map holds an absent OptionalText for
 				// this value; a missing entry or a present text both fall through to the delegate.
 				if (infoSource.getValue() == null || !((ValueCell) infoSource.getValue()).isSettled() || (OptionalText) ((Map) ((ValueCell) infoSource.getValue()).getValue()).get(value) == null || ((OptionalText) ((Map) ((ValueCell) infoSource.getValue()).getValue()).get(value)).isPresent()) {

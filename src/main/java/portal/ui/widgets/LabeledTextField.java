@@ -15,7 +15,7 @@ import unnamed.ListenerFiringComponent;
 import unnamed.MatchRule;
 import unnamed.OptionalText;
 import unnamed.Refreshable2;
-import unnamed.StringChecks;
+import unnamed.StringUtils;
 import unnamed.TreeDebugWindow;
 import wmt.common.gui.views.ToggleGroupPanel;
 
@@ -135,7 +135,7 @@ public final class LabeledTextField implements ComponentHolder {
    component.setToolTipText(tooltip);
    return;
   }
-  if(StringChecks.isEmpty(tooltip)) {
+  if(StringUtils.isEmpty(tooltip)) {
    component.setToolTipText(message);
    return;
   }

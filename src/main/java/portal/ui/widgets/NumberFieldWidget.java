@@ -64,7 +64,7 @@ public class NumberFieldWidget implements LabeledWidget {
             }
         }
         // Shows the label, the message or both joined by a space; null when both are absent.
-        spinner.showMessage(message == null ? StringUtils.isEmpty(label) ? null : label
+        spinner.setExtraText(message == null ? StringUtils.isEmpty(label) ? null : label
                 : StringUtils.isEmpty(label) ? message : new StringBuffer().append(label).append(" ").append(message).toString());
         // Black only when the validator, the caller's flag and the binding status all agree;
         // otherwise the error colour.
@@ -118,7 +118,7 @@ public class NumberFieldWidget implements LabeledWidget {
         } else {
             textField = spinner.getTextField();
         }
-        widget.numberField.addCommitListener(new ValueChangeListener(widget, textField));
+        widget.numberField.addValidator(new ValueChangeListener(widget, textField));
         if (spinner != null && spinner.getEditor() != null) {
             if (textField != null) {
                 textField.addFocusListener(new FocusLostListener(widget));

@@ -170,12 +170,12 @@ public final class PortFilterWidget implements ComponentHolder {
       }
 
       if (selectionStart.equals(selectionEnd)) {
-         summary.append(selectionStart.getLabel());
+         summary.append(selectionStart.label());
       } else {
-         summary.append(selectionStart.getLabel());
+         summary.append(selectionStart.label());
          // A run of exactly two is shown as "a,b"; three or more as "a→c".
          summary.append(selectionLength == 2 ? "," : "\u2192");
-         summary.append(selectionEnd.getLabel());
+         summary.append(selectionEnd.label());
       }
 
    }

@@ -135,12 +135,12 @@ public final class RadioGroup implements ActionListener, ComponentHolder {
 				if (button != null) {
 					ValueCell validity = (ValueCell) this.tooltips.get(value);
 					boolean valid = validity == null
-					    || validity.isSettled() && ((OptionalText) validity.getValue()).isValid();
+					    || validity.isSettled() && ((OptionalText) validity.getValue()).isPresent();
 
 					ValueCell tooltip = (ValueCell) this.tooltips.get(value);
 					button.setToolTipText(tooltip != null && tooltip.isSettled()
-					    && !((OptionalText) tooltip.getValue()).isValid()
-					    ? ((OptionalText) tooltip.getValue()).getMessage() : null);
+					    && !((OptionalText) tooltip.getValue()).isPresent()
+					    ? ((OptionalText) tooltip.getValue()).getValue() : null);
 
 					ValueCell visible = (ValueCell) this.visibility.get(value);
 					button.setVisible(visible == null ? true

@@ -18,7 +18,7 @@ final class SelectedIndexListener implements ChangeListener {
 
     public final void stateChanged(ChangeEvent event) {
         if (this.owner.selector != null && this.owner.selectedKey != null) {
-            this.owner.selector.put(this.owner.selectedKey, NumberUtil.boxInt(this.owner.tabbedPane.getSelectedIndex()));
+            this.owner.selector.putValue(this.owner.selectedKey, NumberUtil.boxInt(this.owner.tabbedPane.getSelectedIndex()));
         }
     }
 }

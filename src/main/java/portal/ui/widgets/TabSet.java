@@ -131,10 +131,10 @@ public final class TabSet implements ComponentHolder {
                     }
                     index++;
                 }
-                int selectedIndex = tabSet.selector.indexOf(tabSet.selectedKey);
+                int selectedIndex = tabSet.selector.getIntValue(tabSet.selectedKey);
                 BoundPanel preferred = (BoundPanel) tabSet.tabs.get(selectedIndex);
                 if (preferred.secondary.hasValue() && (Boolean) preferred.secondary.getValue()) {
-                    tabSet.tabbedPane.setSelectedIndex(tabSet.selector.indexOf(tabSet.selectedKey));
+                    tabSet.tabbedPane.setSelectedIndex(tabSet.selector.getIntValue(tabSet.selectedKey));
                 } else if (enabledIndexes.size() > 0) {
                     // If the preferred tab is not enabled, the first enabled tab is selected
                     // instead. If no tab is enabled, the selection from above is kept.

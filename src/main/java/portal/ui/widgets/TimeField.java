@@ -99,9 +99,9 @@ public final class TimeField implements ComponentHolder {
   final void parseInput(JFormattedTextField sourceComponent, boolean resetInput) {
     String in;
     in = this.field.getText();
-    in = StringUtil.replace(in, StringUtil.replace(this.hourSuffix, "'", ""), " ");
-    in = StringUtil.replace(in, StringUtil.replace(this.minuteSuffix, "'", ""), " ");
-    String[] splits = StringUtil.replace(in, StringUtil.replace(this.secondSuffix, "'", ""), "").split(" ");
+    in = StringUtil.replaceAll(in, StringUtil.replaceAll(this.hourSuffix, "'", ""), " ");
+    in = StringUtil.replaceAll(in, StringUtil.replaceAll(this.minuteSuffix, "'", ""), " ");
+    String[] splits = StringUtil.replaceAll(in, StringUtil.replaceAll(this.secondSuffix, "'", ""), "").split(" ");
     try {
       int hours = 0;
       int minutes = 0;
@@ -129,7 +129,7 @@ public final class TimeField implements ComponentHolder {
       this.text = hours + this.hourSuffix + "" + minutes + this.minuteSuffix + "" + seconds +
           this.secondSuffix + "";
       // Drops the quote characters so the stored text reads plainly.
-      this.text = StringUtil.replace(this.text, "'", "");
+      this.text = StringUtil.replaceAll(this.text, "'", "");
       if (resetInput) {
         // Writes back the carried values so the field shows normalised time.
         sourceComponent.setText(padTwoDigits(hours) + padTwoDigits(minutes) + padTwoDigits(seconds));

@@ -27,7 +27,7 @@ final class TimestampItemListener
         byte abyte0[];
         // The current time is used only to produce the encoding; only the kept bytes are
         // published.
-        ZonedDate zoneddate = new ZonedDate(new Date(), owner.zoneCombo.getTimeZone());
+        ZonedDate zoneddate = new ZonedDate(new Date(), owner.zoneCombo.getSelectedZone());
         abyte0 = BinaryCodec.encodeTimestamp(zoneddate);
         abyte0 = (new byte[] {
             abyte0[8], abyte0[9], abyte0[10]

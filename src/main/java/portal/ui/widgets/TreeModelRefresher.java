@@ -4,7 +4,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
-import unnamed.BooleanUtil;
+import unnamed.DisplayFlags;
 import unnamed.Refreshable2;
 
 final class TreeModelRefresher
@@ -57,6 +57,6 @@ final class TreeModelRefresher
     this.owner.onSelectionChanged(this.owner.getUserObjectIfInstance(this.owner.getSelectedNode()));
 
     // Tells listeners whether the tree now holds settled data.
-    this.owner.selectionPublisher.setValue(BooleanUtil.box(this.owner.publisher.isSettled()));
+    this.owner.selectionPublisher.setValue(DisplayFlags.box(this.owner.publisher.isSettled()));
   }
 }

@@ -39,7 +39,7 @@ public final class ValidationBorder {
         for (int i = 0; i < length; ++i) {
             final Stateful stateful;
             // A settled status on any validator marks an error.
-            if ((stateful = validators[i]).getStatus().isSettled()) {
+            if ((stateful = validators[i]).getStatus().isError()) {
                 hasError = true;
             }
             // Pending validators raise a warning only when highlightWarnings is set.

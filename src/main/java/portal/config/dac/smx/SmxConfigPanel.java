@@ -151,7 +151,7 @@ public final class SmxConfigPanel extends JPanel {
         smxconfigpanel.tableLayout.addColumnWithCells(new ConfigurableTable("", smxconfigpanel.mappingColumns.col2()), 10, ConstantBinding.TRUE, smxconfigpanel.bindTributary(2));
         smxconfigpanel.tableLayout.addColumnWithCells(new ConfigurableTable("", smxconfigpanel.mappingColumns.col3()), 10, ConstantBinding.TRUE, smxconfigpanel.bindTributary(3));
         smxconfigpanel.tableLayout.addColumnAt(new SwitchPublisher(Strings.commissionedColumn, smxconfigpanel.bTableColumns.commissionEnabled()), 10);
-        smxconfigpanel.tableLayout.addColumn(new ConfigurableTable(Strings.nameColumn.format(), smxconfigpanel.bTableColumns.name(), new NullValidator2()).configure(0, true));
+        smxconfigpanel.tableLayout.addColumn(new ConfigurableTable(Strings.nameColumn.format(), smxconfigpanel.bTableColumns.name(), new NullValidator2()).sorted(0, true));
         smxconfigpanel.tableLayout.addColumnAt(new ChoiceColumn(Strings.signalLabelColumn.format(), smxconfigpanel.bTableColumns.signalLabel(), statustype), 10);
         smxconfigpanel.tableLayout.setDataPublisher(table);
 

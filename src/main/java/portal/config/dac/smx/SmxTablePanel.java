@@ -67,7 +67,7 @@ final class SmxTablePanel extends JPanel {
 
         self.contentPanel.addColumnAt(new ConfigurableTable(Strings.instanceColumn.format(), self.table.instance()), 10);
         self.contentPanel.addColumnAt(new SwitchPublisher(Strings.commissionedColumn, self.table.commissioned()), 10);
-        self.contentPanel.addColumn(new ConfigurableTable(Strings.nameColumn.format(), self.table.name(), new NullValidator2()).configure(0, true));
+        self.contentPanel.addColumn(new ConfigurableTable(Strings.nameColumn.format(), self.table.name(), new NullValidator2()).sorted(0, true));
 
         // Title and flag must match the union built above: medium for primary alarms with several
         // stations, high otherwise.

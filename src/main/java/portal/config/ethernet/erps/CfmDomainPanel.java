@@ -47,7 +47,7 @@ import portal.ui.widgets.CardBinder;
 import portal.ui.widgets.CheckField;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.DnsNameEditor;
-import wmt.common.sensormodels.FieldGroup;
+import portal.ui.widgets.FieldGroup;
 import portal.ui.widgets.FormField;
 import portal.ui.widgets.CardSwitcher2;
 import portal.ui.widgets.MegIdField;
@@ -139,7 +139,7 @@ public final class CfmDomainPanel
 
     public CfmDomainPanel(Scope scope, HelpTopic help2)
     {
-        headerPanel = PanelFactory.createFormPanel();
+        headerPanel = PanelFactory.createGridBagPanel();
         help = help2;
         // Both tables must be loaded before any scalar or table is looked up from the scope.
         CfmDefinitions.CFM_TABLE.ensureLoaded();
@@ -239,8 +239,8 @@ public final class CfmDomainPanel
         tabPanel.setPreferredSize(PREFERRED_SIZE);
         ValueCell oam_SEL2 = wrapFirst(domainTree.selection());
         // The root node and an empty selection ("NONE") both show the same hint card.
-        cardSwitcher.add(PanelFactory.alignLeft(PanelFactory.alignTop((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), CfmNodeType.root.cardName());
-        cardSwitcher.add(PanelFactory.alignLeft(PanelFactory.alignTop((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), "NONE");
+        cardSwitcher.add(PanelFactory.createWestPanel(PanelFactory.createNorthPanel((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), CfmNodeType.root.cardName());
+        cardSwitcher.add(PanelFactory.createWestPanel(PanelFactory.createNorthPanel((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), "NONE");
         ValueCell oam_VISIBLE = OptionalText.and(portgroup_PUBLISHER, requires(Strings.OAM_LABEL, oam_ROOT2));
         final ValueCell bo4 = oam_VISIBLE;
         final ValueCell bo5 = portgroup_PUBLISHER;
@@ -249,8 +249,8 @@ public final class CfmDomainPanel
         final CfmDomainPanel cfmDomainPanel2 = this2;
         JPanel domainPanel = PanelFactory.createBorderPanel();
         FieldGroup domainFields = FieldGroup.create(bo4, domainPanel);
-        domainPanel.setBorder(PanelFactory.createBorder());
-        JPanel domainInfoTabPanel = PanelFactory.createFormPanel();
+        domainPanel.setBorder(PanelFactory.createEmptyMarginBorder());
+        JPanel domainInfoTabPanel = PanelFactory.createGridBagPanel();
         CeOamTables.Domain domain_INFO_HAND2 = EthernetOamFactory.loadDomain(scope4);
         // This points at the first domain row whose instance matches the tree selection. When
         // nothing is selected, the reference has no row.
@@ -272,7 +272,7 @@ public final class CfmDomainPanel
         addNumberRow(domainInfoTabPanel, Strings.LEVEL, rowref_SEL, domain_INFO_HAND2.level(), rowidx++, 0, 7, null, bo5);
         // DEFER is left out at domain level. The association combos below show DEFER as a value
         // inherited from the Domains tab.
-        addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfCreation(), rowidx++, Strings.MHF_CREATION, PublisherOps.without(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER), bo5);
+        addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfCreation(), rowidx++, Strings.MHF_CREATION, PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER), bo5);
         addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.mhfIdPermission(), rowidx++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(new CfmMdMhfIdPermission[] {CfmMdMhfIdPermission.None, CfmMdMhfIdPermission.Chassis, CfmMdMhfIdPermission.ManagementAddress, CfmMdMhfIdPermission.ChassisManage}), bo5);
         CellPublisher z = new CellPublisher(rowref_SEL, domain_INFO_HAND2.level());
         // The choices for the client level depend on the level of the selected domain, so they are
@@ -281,13 +281,13 @@ public final class CfmDomainPanel
         // This row uses rowidx without increment because it is the last row in the form.
         domainFields.add(addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.clientMegLevel(), rowidx, Strings.CLIENT_MEG_LEVEL, value, bo4));
         domainFields.finish();
-        domainPanel.add(PanelFactory.alignTop((Component) domainInfoTabPanel), "North");
+        domainPanel.add(PanelFactory.createNorthPanel((Component) domainInfoTabPanel), "North");
         cardSwitcher.add(new JScrollPane(domainPanel), CfmNodeType.domain.cardName());
         final ValueCell bo13 = bo5;
         final ValueCell bo14 = bo6;
         final Scope scope5 = scope4;
         final ValueCell bo15 = bo4;
-        JPanel endPointPanel = PanelFactory.createFormPanel();
+        JPanel endPointPanel = PanelFactory.createGridBagPanel();
         NumberField idField = new NumberField(Strings.MEP_ID, null, 0);
         PanelFactory.addFormPair(endPointPanel, idField.caption(), idField.field(), 0);
         CeOamTables.EndPointList mep_list_INFO_HAND = EthernetOamFactory.loadEndPointList(scope5);
@@ -343,7 +343,7 @@ public final class CfmDomainPanel
         // stays unavailable until that level is set.
         ValueCell expression2 = AllEqualCondition.cachedMatchesConstant(ClientMEGLevel.NotConfigured, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 9, Strings.AIS_SECTION, 6));
-        Pair data2 = addCheckBoxWithDefault(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisCapability(), 10, Strings.AIS_CAPABILITY, OptionalText.and(bo15, OptionalText.requireText(expression2, Strings.CLIENT_LEVEL_REQUIRED)), AllTrueCombiner.allOfTwo(OptionalText.isEnabled(bo15), NegationOperator.not(expression2)));
+        Pair data2 = addCheckBoxWithDefault(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisCapability(), 10, Strings.AIS_CAPABILITY, OptionalText.and(bo15, OptionalText.requireText(expression2, Strings.CLIENT_LEVEL_REQUIRED)), AllTrueCombiner.allOfTwo(OptionalText.isEnabled(bo15), NegationOperator.negate(expression2)));
         errorText.add((FormField) data2._y);
         // The AIS interval and the multicast choice depend on the AIS capability box being
         // checked.
@@ -353,15 +353,15 @@ public final class CfmDomainPanel
         errorText.add((FormField) data3._y);
         // A client MAC only applies when AIS goes to a unicast destination, so it requires the
         // multicast box to be cleared.
-        Pair data4 = addAddressRow(endPointPanel, Strings.AIS_CLIENT_MAC, dotrow_SEL2, endpoint_INFO_HAND2.aisClientMacAddress(), 13, OptionalText.and(TRUE, OptionalText.require(NegationOperator.not((ValueCell) data3._x), Strings.DEPENDS_ON.format(new String[] {Strings.AIS_MULTICAST.format(new String[0])}))));
+        Pair data4 = addAddressRow(endPointPanel, Strings.AIS_CLIENT_MAC, dotrow_SEL2, endpoint_INFO_HAND2.aisClientMacAddress(), 13, OptionalText.and(TRUE, OptionalText.require(NegationOperator.negate((ValueCell) data3._x), Strings.DEPENDS_ON.format(new String[] {Strings.AIS_MULTICAST.format(new String[0])}))));
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 14, Strings.THRESHOLDS_SECTION, 6));
         errorText.add(addNumberRow(endPointPanel, Strings.NEAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.nearEndFrameLossThreshold(), 15, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
         errorText.add(addNumberRow(endPointPanel, Strings.FAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.farEndFrameLossThreshold(), 16, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
         errorText.add(addNumberRow(endPointPanel, Strings.FRAME_DELAY_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.frameDelayThreshold(), 17, 0, Integer.MAX_VALUE, Strings.DELAY_UNIT, bo15));
         ValueCell valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Source) data4._y);
         AddressField field2 = (AddressField) data4._x;
-        ValueCell RULE_SRC2 = NegationOperator.not((ValueCell) data2._x);
-        ValueCell RESULT_SRC2 = NegationOperator.not(OptionalText.isEnabled(bo15));
+        ValueCell RULE_SRC2 = NegationOperator.negate((ValueCell) data2._x);
+        ValueCell RESULT_SRC2 = NegationOperator.negate(OptionalText.isEnabled(bo15));
         // The first publisher with a value decides whether the field can be edited. Order matters
         // here: AIS off, then the group disabled, then multicast, and only then the MAC validity.
         field2.setEditableSource(FirstElement.ofArray(new ValueCell[] {RULE_SRC2, RESULT_SRC2, (ValueCell) data3._x, valueSource}));
@@ -369,19 +369,19 @@ public final class CfmDomainPanel
         // The inner groups must be finished before the outer group that contains them.
         errorText.finish();
         fieldGroupPanel.finish();
-        JPanel addFormPair = PanelFactory.alignLeft(PanelFactory.alignTop((Component) endPointPanel));
-        addFormPair.setBorder(PanelFactory.createBorder());
+        JPanel addFormPair = PanelFactory.createWestPanel(PanelFactory.createNorthPanel((Component) endPointPanel));
+        addFormPair.setBorder(PanelFactory.createEmptyMarginBorder());
         cardSwitcher.add(new JScrollPane(addFormPair), CfmNodeType.maintEndPointList.cardName());
         final ValueCell bo16 = bo13;
         final ValueCell bo17 = bo15;
         final ValueCell bo18 = bo14;
         final Scope scope6 = scope5;
         final CfmDomainPanel cfmDomainPanel7 = cfmDomainPanel2;
-        JPanel maPanel = PanelFactory.createFormPanel();
+        JPanel maPanel = PanelFactory.createGridBagPanel();
         JPanel maTabPanel = PanelFactory.createBorderPanel();
         ScrollablePanel maTabPanel2 = new ScrollablePanel();
         maTabPanel2.setLayout(new BorderLayout());
-        maTabPanel.setBorder(PanelFactory.createBorder());
+        maTabPanel.setBorder(PanelFactory.createEmptyMarginBorder());
         FieldGroup fieldPanel = FieldGroup.create(bo17, maPanel);
         CeOamTables.DomainAssociation domain_assoc_INFO_HAND2 = EthernetOamFactory.loadDomainAssociation(scope6);
         IndexedRowReference rowidx2 = new IndexedRowReference(RowFilters.filter(domain_assoc_INFO_HAND2, domain_assoc_INFO_HAND2.instance(), bo18), 0);
@@ -402,7 +402,7 @@ public final class CfmDomainPanel
             addNumberRow(maPanel, Strings.INDEX, rowidx2, domain_assoc_INFO_HAND2.index(), 0, 0, 1000, null, bo16);
         }
         Pair pair2 = maTypeSwitcher.createView(Strings.NAME, bo16);
-        PanelFactory.addFormPair(maPanel, PanelFactory.alignLeft((Component) pair2._x), (JComponent) pair2._y, row_NO++);
+        PanelFactory.addFormPair(maPanel, PanelFactory.createWestPanel((Component) pair2._x), (JComponent) pair2._y, row_NO++);
         JLabel refreshButton = new JLabel(Strings.NAME_WARNING.format(new String[0]), Icons.WARNING.icon(), 10);
         WarningRow toolBar = new WarningRow();
         JLabel refreshComponent = new JLabel();
@@ -435,8 +435,8 @@ public final class CfmDomainPanel
         // row_NO is not incremented because the interval is the last row.
         addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmInterval(), row_NO, Strings.CCM_INTERVAL, RULE_SRC3, bo16);
         fieldPanel.finish();
-        maTabPanel.setBorder(PanelFactory.createBorder());
-        maTabPanel.add(PanelFactory.alignTop((Component) maPanel), "North");
+        maTabPanel.setBorder(PanelFactory.createEmptyMarginBorder());
+        maTabPanel.add(PanelFactory.createNorthPanel((Component) maPanel), "North");
         cardSwitcher.add(new JScrollPane(maTabPanel), CfmNodeType.domainAssociation.cardName());
         domainTree.tree().setShowsRootHandles(false);
         // The tree side starts with a 0.1 weight, and the split position is kept in the panel
@@ -456,8 +456,8 @@ public final class CfmDomainPanel
         String string_DEFAULTS = Strings.DEFAULTS_TAB.format(new String[0]);
         Scope scope7 = scope;
         JPanel v11 = PanelFactory.createBorderPanel();
-        v11.setBorder(PanelFactory.createBorder());
-        JPanel v13 = PanelFactory.createFormPanel();
+        v11.setBorder(PanelFactory.createEmptyMarginBorder());
+        JPanel v13 = PanelFactory.createGridBagPanel();
         Class class_CfgDot1AGCfmDefaultMaintDomainCfg = defaultMaintDomainClass;
         if (class_CfgDot1AGCfmDefaultMaintDomainCfg == null) {
             class_CfgDot1AGCfmDefaultMaintDomainCfg = new Tables.Dot1AGCfmDefaultMaintDomainCfg[0].getClass().getComponentType();
@@ -477,26 +477,26 @@ public final class CfmDomainPanel
         log.bind(source_PUBLISHER4);
         log.addColumn(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
         log.addColumn(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(ClientMEGLevel.descriptor.values())));
-        log.addColumn(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.without(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
-        log.addColumn(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.without(PublisherOps.without(ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), CfmMdMhfIdPermission.Defer), CfmMdMhfIdPermission.Defer)));
+        log.addColumn(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
+        log.addColumn(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.withConstant(PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), CfmMdMhfIdPermission.Defer), CfmMdMhfIdPermission.Defer)));
         log.bindFull(new TableBinding(rowref5, new KeyedTextProperty(rowref5.members(), "1")), dotrow_SRC3, dotrow_SRC3, dotrow_SRC3, new AlwaysAppliesFilter());
-        v11.add(PanelFactory.stack((Component) StatusCell.create(Strings.DEFAULTS_HEADER.format(new String[0])), (Component) log.component()));
+        v11.add(PanelFactory.createNorthCenterStack((Component) StatusCell.create(Strings.DEFAULTS_HEADER.format(new String[0])), (Component) log.component()));
         JPanel containerPanel = PanelFactory.createBorderPanel();
-        containerPanel.add(PanelFactory.alignLeft(v13), "West");
+        containerPanel.add(PanelFactory.createWestPanel(v13), "West");
         v11.add(containerPanel, "North");
         tabsPane.addTab(string_DEFAULTS, v11);
         tabsPane.addTab(Strings.SUMMARY_TAB.format(new String[0]), new MipsPanel(scope).getPanel());
         // The VLANs tab is hidden while the CFM root is off.
-        tabsPane.bindTabHidden(Strings.VLANS_TAB.format(new String[0]), NegationOperator.not(oam_ROOT));
+        tabsPane.bindTabHidden(Strings.VLANS_TAB.format(new String[0]), NegationOperator.negate(oam_ROOT));
         tabsPane.bindTabTooltip(Strings.DOMAINS_TAB.format(new String[0]), Conditionals.choose(oam_ROOT, Strings.DOMAINS_TAB_TOOLTIP.format(new String[0]), Strings.DOMAINS_TAB.format(new String[0])));
         tabsPane.bindTabTooltip(Strings.VLANS_TAB.format(new String[0]), Conditionals.choose(oam_ROOT, Strings.VLANS_TAB_TOOLTIP.format(new String[0]), Strings.VLANS_TAB_DISABLED_TOOLTIP.format(new String[0])));
         tabsPane.bindTabTooltip(Strings.DEFAULTS_TAB.format(new String[0]), Conditionals.choose(oam_ROOT, Strings.MHF_CREATION.format(new String[0]), Strings.MHF_CREATION.format(new String[0])));
         rootComponent = PanelFactory.createBorderPanel();
-        rootComponent.add(PanelFactory.alignTop((Component) headerPanel), "North");
+        rootComponent.add(PanelFactory.createNorthPanel((Component) headerPanel), "North");
         rootComponent.add(tabsPane, "Center");
-        rootComponent.setBorder(PanelFactory.createBorder());
+        rootComponent.setBorder(PanelFactory.createEmptyMarginBorder());
         // This must run after every tab has been added.
-        tabsPane.finish();
+        tabsPane.restoreSelection();
     }
 
     public static ValueCell buildPublisher(Scope scope)

@@ -156,7 +156,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         this.resultGrid.addSelectionListener(EthernetPortPublishers.portColumn);
         ResultGrid resultGrid = this.resultGrid;
         ConfigurableTable table1 = new ConfigurableTable(Strings.sourceColumnLabel.text(), keyColumn);
-        table1.setSort(0, false);
+        table1.sorted(0, false);
         resultGrid.addColumn(table1);
         // The class lookup is cached in a static field. The array trick yields the component
         // class, for example NetSyncConfigAndSource.class. This is repeated for every cached class

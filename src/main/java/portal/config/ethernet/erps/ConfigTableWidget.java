@@ -224,8 +224,8 @@ public final class ConfigTableWidget
         // field is different from it, the name is not already in the key list, and the name field
         // decodes.
         portal.publishers.ValueCell alltruecondition = AllTrueCombiner.allOfArray(new portal.publishers.ValueCell[] {
-			AllEqualCondition.allEqual(new portal.publishers.ValueCell[] { constantbinding, selectionHandler })
-			, NegationOperator.negate(AllEqualCondition.allEqual(new portal.publishers.ValueCell[] { constantbinding, nameField }))
+			AllEqualCondition.allOf(new portal.publishers.ValueCell[] { constantbinding, selectionHandler })
+			, NegationOperator.negate(AllEqualCondition.allOf(new portal.publishers.ValueCell[] { constantbinding, nameField }))
 			, NegationOperator.negate(TextSource.of(nameField, operationnode))
 			, ByteDecoder.decodeStream(nameField) });
         OperationNode operationnode2 = new OperationNode(new ValueLookupOperation(this, stateful), stateful);

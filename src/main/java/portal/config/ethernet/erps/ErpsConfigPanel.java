@@ -153,10 +153,10 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       PublishedTableScalar ethPort1Scalar = new PublishedTableScalar(filteredTable, 0, table1.ethPort1());
       PublishedTableScalar ethPort2Scalar = new PublishedTableScalar(filteredTable, 0, table1.ethPort2());
       PublishedTableScalar ringIdScalar = new PublishedTableScalar(filteredTable, 0, table1.ringId());
-      PublisherOps.excludeCurrent(ErpsRingConfig.configSource(scope1), ringIdScalar);
+      PublisherOps.zipNand(ErpsRingConfig.configSource(scope1), ringIdScalar);
       ValueCell stateSource;
       ValueCell stateSourceZero = PublisherOps.zipLatest(
-         stateSource = PublisherOps.excludeCurrent(ErpsRingConfig.stateSource(scope1), ringIdScalar), ConstantBinding.ZERO
+         stateSource = PublisherOps.zipNand(ErpsRingConfig.stateSource(scope1), ringIdScalar), ConstantBinding.ZERO
       );
       ValueCell rapsVersionMatch = AllEqualCondition.matchesConstant(
          ErpsRingRAPSCompatibleVersion.V2, new PublishedTableScalar(filteredTable, 0, table1.rapsCompatibleVersion())
@@ -336,7 +336,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
          EthernetOamFactory.loadDomainAssociation(scope),
          EthernetOamFactory.loadEndPointList(scope),
          EthernetOamFactory.loadMaintEndPoint(scope),
-         ErpsRingDomain.lookupRoot(scope)
+         CfmDomainPanel.lookupRoot(scope)
       );
       this.mainPanel.add(rightPanel);
       this.mainPanel.add(this.layoutPanel, "East");
@@ -362,7 +362,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
     * only while it renders to something. The two are never shown at once.
     */
    public static ValueCell createStatusRow(Scope scope, JPanel panel, JComponent... components) {
-      ValueCell statusValue = ErpsRingDomain.buildPublisher(scope.getNode());
+      ValueCell statusValue = CfmDomainPanel.buildPublisher(scope.getNode());
       JLabel label = new JLabel(Strings.STATUS_NOTE.format(), Icons.INFO.getIcon(), 10);
       panel.add(PanelFactory.createWestPanel(label), "North");
       new ComponentGroupBinder().bind(NegationOperator.negate(OptionalText.rendered(statusValue)), panel, label);

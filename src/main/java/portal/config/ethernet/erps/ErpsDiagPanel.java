@@ -63,8 +63,8 @@ public final class ErpsDiagPanel implements PanelProvider {
         this.itemList.setRowSelector(new ProtectionEqualityRule());
         this.itemList.addFilter(new FilterPanel(Strings.FILTER));
         this.itemList.addColumn(new ConfigurableTable(Strings.NAME.format(new String[0]), table.name(), false));
-        this.itemList.addColumn(new ConfigurableTable(Strings.PORT_1.format(new String[0]), table.ethPort1(), false, new PortValueCellRenderer(Strings.PORT_1_VALUE), false).configure(0, false));
-        this.itemList.addColumn(new ConfigurableTable(Strings.PORT_2.format(new String[0]), table.ethPort2(), false, new PortValueCellRenderer(Strings.PORT_2_VALUE), false).configure(0, false));
+        this.itemList.addColumn(new ConfigurableTable(Strings.PORT_1.format(new String[0]), table.ethPort1(), false, new PortValueCellRenderer(Strings.PORT_1_VALUE), false).sorted(0, false));
+        this.itemList.addColumn(new ConfigurableTable(Strings.PORT_2.format(new String[0]), table.ethPort2(), false, new PortValueCellRenderer(Strings.PORT_2_VALUE), false).sorted(0, false));
         this.itemList.setDataPublisher(table);
         WrappedHeaderRenderer.install(this.itemList.getTable());
 
@@ -129,12 +129,12 @@ public final class ErpsDiagPanel implements PanelProvider {
      * and each row index is used exactly once, so a new row must shift the ones after it.
      */
     static JComponent makeDetails(ErpsDiagPanel owner, LabelFormatter title, Scope scope, CeErpsTable table, portal.publishers.ValueCell rows) {
-        JPanel panel = PanelFactory.createFormPanel();
+        JPanel panel = PanelFactory.createGridBagPanel();
         // A null title gives an untitled form with an empty border instead of a titled one.
         if (title != null) {
             panel.setBorder(PortalLookAndFeel.createTitledBorder(title.format(new String[0])));
         } else {
-            panel.setBorder(PanelFactory.createEmptyBorder());
+            panel.setBorder(PanelFactory.createEmptyMarginBorder());
         }
         Tables.CeRingErpsStatus status = (Tables.CeRingErpsStatus) portal.publishers.TableProxy.create(Tables.CeRingErpsStatus.class);
         System.out.println(new StringBuffer().append("CeERPSDiagWidget::makeDetails ").append(scope.getName()).toString());
@@ -149,7 +149,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         stateField.bindSources(new portal.publishers.PublishedEncodedScalar(stateSource, stateFormatter), null, null);
         portal.ui.widgets.IconButton rapsButton = owner.buildPortWidget(scope, table, rows);
         // The single-space label keeps a gap between the state value and the button.
-        PanelFactory.addFormPair(panel, stateField.getLabel(), PanelFactory.createRow(new Component[]{stateField.getEditorComponent(), new JLabel(" "), rapsButton.getComponent()}), 2);
+        PanelFactory.addFormPair(panel, stateField.getLabel(), PanelFactory.createRowPanel(new Component[]{stateField.getEditorComponent(), new JLabel(" "), rapsButton.getComponent()}), 2);
 
         portal.publishers.Table ringRow = portal.publishers.FilteredTable.filterByValue(table, table.instance(), rows);
         portal.publishers.ValueCell nodeType = EthernetOamPanel.createStatusSource(scope, rows, status.nodeType());
@@ -212,7 +212,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         panel.setOpaque(false);
         // Anchoring the form north keeps rows at the top when the scroll pane is taller than the
         // form.
-        JComponent content = PanelFactory.withMargin(PanelFactory.anchorNorth((Component) panel));
+        JComponent content = PanelFactory.createPaddedPanel(PanelFactory.createNorthPanel((Component) panel));
         JScrollPane pane;
         (pane = new JScrollPane(content)).setOpaque(false);
         content.setOpaque(false);

@@ -88,7 +88,7 @@ public final class ErpsStatsPanel {
         if (title != null) {
             panel.setBorder(PortalLookAndFeel.createTitledBorder(title.format()));
         } else {
-            panel.setBorder(PanelFactory.emptyBorder());
+            panel.setBorder(PanelFactory.createEmptyMarginBorder());
         }
         ResultGrid grid = new ResultGrid();
         Tables.CeErpsStats stats = (Tables.CeErpsStats) ColumnProxies.create(Tables.CeErpsStats.class);

@@ -70,7 +70,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
         portTable.addColumn(new NumericColumn(Strings.WEIGHT_LABEL.format(new String[0]), MibDefinitions.QUEUE_WEIGHT, 1, 255).withWidth(50, false));
         portTable.addValidator(new ValidationRule(this));
         WrappedHeaderRenderer.install(portTable.getTable());
-        portTable.setSource(dataSource);
+        portTable.setDataPublisher(dataSource);
         portTable.addFilter(new ModeFilter(this));
         final JPanel headerPanel = new JPanel();
         final JTableHeader tableHeader = this.portTable.getTable().getTableHeader();

@@ -16,7 +16,7 @@ import portal.publishers.ColumnDecorator;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
 import portal.publishers.FieldRef;
-import portal.publishers.LookupCache;
+import portal.publishers.NamedColumn;
 import portal.publishers.MutableTable;
 import portal.publishers.OverlayTable;
 import portal.publishers.PublishContext;
@@ -137,7 +137,7 @@ public final class EthernetOamPanel implements PanelProvider
             CfmNodeType.domainAssociation.cardName());
 
         // maintenance end point node
-        final JPanel maintEndPointNodePanel = PanelFactory.createGridPanel();
+        final JPanel maintEndPointNodePanel = PanelFactory.createGridBagPanel();
         final ValueCell editable =
             CfmDomainPanel.buildPublisher(configPropertyPublisher);
         final ValueCell online =
@@ -185,7 +185,7 @@ public final class EthernetOamPanel implements PanelProvider
 
 
         // ====== Loop back node ======
-        final JPanel loopBackNodePanel = PanelFactory.createGridPanel();
+        final JPanel loopBackNodePanel = PanelFactory.createGridBagPanel();
         final ValueCell lbrEnabled =
             configPropertyPublisher.field(MibDefinitions.LOOPBACK_DATA_MODE);
         final Tables.Dot1AGCfmMaintEndPointStatus stats =
@@ -264,9 +264,9 @@ public final class EthernetOamPanel implements PanelProvider
             OptionalText.isBlank(loopbackLocked),
             OptionalText.hasText(loopbackLocked));
 
-        PanelFactory.addRow(
+        PanelFactory.addFullRow(
             loopBackNodePanel,
-            PanelFactory.flowRow(new Component[] { loopbackButton.getComponent(), createInfoIcon() }), 3);
+            PanelFactory.createRowPanel(new Component[] { loopbackButton.getComponent(), createInfoIcon() }), 3);
 
         // reply counters
         layoutRow(
@@ -284,7 +284,7 @@ public final class EthernetOamPanel implements PanelProvider
 
 
         // ====== link trace node ======
-        final JPanel ltTopPanel = PanelFactory.createGridPanel();
+        final JPanel ltTopPanel = PanelFactory.createGridBagPanel();
         final CeOamTables.MaintEndPoint localMepTable =
             EthernetOamFactory.loadMaintEndPoint(configPropertyPublisher);
         final MutableTable localMepTableValue =
@@ -296,7 +296,7 @@ public final class EthernetOamPanel implements PanelProvider
                 localMepTable.identifier());
 
         // ====== Target MAC address ======
-        PanelFactory.addSection(ltTopPanel, 0, Strings.LINK_TRACE, 1);
+        PanelFactory.addSectionHeader(ltTopPanel, 0, Strings.LINK_TRACE, 1);
         final ValueCell linkTraceRunning =
             runningState(configPropertyPublisher, selectedNode, MibDefinitions.LINKTRACE_STATUS);
         final ValueCell linkTraceStatusText =
@@ -347,7 +347,7 @@ public final class EthernetOamPanel implements PanelProvider
 
             // display link trace table with sorted and formatted columns
             final ResultGrid displayTable = new ResultGrid();
-            linkTraceNodePanel.add(displayTable.getComponent());
+            linkTraceNodePanel.add(displayTable.getEditorComponent());
             // The switch columns and the port columns are enabled only while the scope is not
             // loading.
             final ValueCell enableLinkTable =
@@ -383,29 +383,29 @@ public final class EthernetOamPanel implements PanelProvider
             displayTable.hideColumn(results.egressPortIdSubtype());
             // Rows are shown sorted by TTL, so hops appear in trace order whatever order the
             // device returns.
-            displayTable.setSource(SortedTable2.sortedBy(
+            displayTable.setDataPublisher(SortedTable2.sortedBy(
                 linkTraceDisplayTable, results.ttl()));
             displayTable.setRowHandler(new TraceRowHandler(this, results));
             WrappedHeaderRenderer.install(displayTable);
         }
 
-        linkTraceNodePanel.setBorder(PanelFactory.createBorder());
+        linkTraceNodePanel.setBorder(PanelFactory.createEmptyMarginBorder());
         cardContainer.add(linkTraceNodePanel, CfmNodeType.linkTrace.cardName());
 
 
         // ====== delay stats node ======
 
         final JPanel delayStatsTabPanel =
-            PanelFactory.createGridPanel();
+            PanelFactory.createGridBagPanel();
         final JPanel delayStatsPanel =
             new JPanel(new GapLayout(6, 6));
-        delayStatsPanel.setBorder(PanelFactory.createBorder());
+        delayStatsPanel.setBorder(PanelFactory.createEmptyMarginBorder());
 
         final CeOamTables.MaintEndPoint endPointData =
             EthernetOamFactory.loadMaintEndPoint(configPropertyPublisher);
         final MutableTable endPointRow =
             CfmDomainPanel.selectRow(selectedNode, endPointData);
-        PanelFactory.addSection(delayStatsTabPanel, 0, Strings.DELAY_MEASUREMENT, 1);
+        PanelFactory.addSectionHeader(delayStatsTabPanel, 0, Strings.DELAY_MEASUREMENT, 1);
         final ValueCell maintId =
             PublisherUpdater.rowKey(endPointRow,
                 endPointData.mdIndex(), endPointData.maIndex(),
@@ -432,7 +432,7 @@ public final class EthernetOamPanel implements PanelProvider
             CfmDomainPanel.buildPublisher(configPropertyPublisher),
             ConstantBinding.EMPTY);
 
-        PanelFactory.addSection(delayStatsTabPanel, 6, Strings.DELAY_RESULTS, 7);
+        PanelFactory.addSectionHeader(delayStatsTabPanel, 6, Strings.DELAY_RESULTS, 7);
 
         final ResultGrid frameDelayDisplayTable = new ResultGrid();
 
@@ -470,9 +470,9 @@ public final class EthernetOamPanel implements PanelProvider
             frameDelayDisplayTable.addColumn(createDelayColumn(Strings.MAX_DELAY, statsTable.maxDelay()));
             frameDelayDisplayTable.addColumn(createDelayColumn(Strings.AVERAGE_DELAY_VARIATION,
                 statsTable.varAvgDelay()));
-            frameDelayDisplayTable.setSource(statsTable);
+            frameDelayDisplayTable.setDataPublisher(statsTable);
 
-            delayStatsPanel.add(frameDelayDisplayTable.getComponent());
+            delayStatsPanel.add(frameDelayDisplayTable.getEditorComponent());
             delayStatsPanel.add(PanelFactory.wrap((Component) delayStatsTabPanel), BorderLayout.NORTH);
             delayStatsPanel.add(PanelFactory.wrap((Component) createPointField(configPropertyPublisher,
                 MibDefinitions.DELAY_STATS_CLEAR).getComponent()), BorderLayout.SOUTH);
@@ -506,14 +506,14 @@ public final class EthernetOamPanel implements PanelProvider
                 Strings.CCM_REQUIRED);
 
         final JPanel frameLossDialPanel =
-            PanelFactory.createGridPanel();
+            PanelFactory.createGridBagPanel();
 
         final ValueCell frameLossMaintId =
             PublisherUpdater.rowKey(frameLossEndPointRow, fLossEndPointData.mdIndex(),
                 fLossEndPointData.maIndex(), fLossEndPointData.identifier());
         final ActionButton clearLossStatsButton =
             createPointField(configPropertyPublisher, MibDefinitions.LOSS_STATS_CLEAR);
-        PanelFactory.addSection(frameLossDialPanel, 0, Strings.LOSS_MEASUREMENT, 1);
+        PanelFactory.addSectionHeader(frameLossDialPanel, 0, Strings.LOSS_MEASUREMENT, 1);
         final ValueCell lossStatusText =
             editableStatusText(configPropertyPublisher, selectedNode, MibDefinitions.LOSS_TEST_STATUS,
                 Strings.LOSS_STATUS_TEXT);
@@ -541,7 +541,7 @@ public final class EthernetOamPanel implements PanelProvider
             OptionalText.firstOf(CfmDomainPanel.buildPublisher(configPropertyPublisher), ccmMissingText),
             OptionalText.isBlank(ccmMissingText));
 
-        PanelFactory.addSection(frameLossDialPanel, 7, Strings.LOSS_RESULTS, 8);
+        PanelFactory.addSectionHeader(frameLossDialPanel, 7, Strings.LOSS_RESULTS, 8);
 
         final ResultGrid frameLossDisplayTable = new ResultGrid();
 
@@ -595,11 +595,11 @@ public final class EthernetOamPanel implements PanelProvider
             frameLossDisplayTable.addColumn(
                 new NumericColumn(
                     Strings.NEAR_END_LOSS_PERCENT.format(new String[0]), statsTable.nearEndFrameLossPercentage()));
-            frameLossDisplayTable.setSource(lostStatsTable);
+            frameLossDisplayTable.setDataPublisher(lostStatsTable);
 
-            frameLossPanel.setBorder(PanelFactory.createBorder());
+            frameLossPanel.setBorder(PanelFactory.createEmptyMarginBorder());
 
-            frameLossPanel.add(frameLossDisplayTable.getComponent());
+            frameLossPanel.add(frameLossDisplayTable.getEditorComponent());
             frameLossPanel.add(PanelFactory.wrap(
                 (Component) frameLossDialPanel), BorderLayout.NORTH);
             frameLossPanel.add(PanelFactory.wrap(
@@ -634,7 +634,7 @@ public final class EthernetOamPanel implements PanelProvider
             TableProxy.columnsOf(table, rowType);
 
         parent.add(
-            PanelFactory.flowRow(
+            PanelFactory.createRowPanel(
                 new Component[] { startButton.getComponent(),
                     createInfoIcon() }),
             new GridConstraints(0, gridyRow, (byte) 0).spanAll().build());
@@ -683,17 +683,17 @@ public final class EthernetOamPanel implements PanelProvider
         // The label reads Stop only when the test is ready and in progress. Otherwise it reads
         // Start.
         controlButton.bindText(ConditionalValue.choose(
-            AllTrueCombiner.and(ready, AllEqualCondition.equalTo(TestState.IN_PROGRESS, testState)),
+            AllTrueCombiner.allOfTwo(ready, AllEqualCondition.matchesConstant(TestState.IN_PROGRESS, testState)),
             Strings.STOP.format(new String[0]), Strings.START.format(new String[0])));
         controlButton.bindAction(new TestControlAction(this, testState),
             OptionalText.firstOf(Application.getInstance().editable(), enabled));
-        PanelFactory.addRow(panel,
-            PanelFactory.flowRow(new Component[] { controlButton.getComponent(), createInfoIcon() }), gridy);
+        PanelFactory.addFullRow(panel,
+            PanelFactory.createRowPanel(new Component[] { controlButton.getComponent(), createInfoIcon() }), gridy);
     }
 
     private static ValueCell destinationTypeOf(ValueCell typeField)
     {
-        return PublisherWrapper.of(new DestinationTypeMapper(typeField));
+        return PublisherWrapper.wrap(new DestinationTypeMapper(typeField));
     }
 
     // the row is always placed at grid row 2
@@ -729,7 +729,7 @@ public final class EthernetOamPanel implements PanelProvider
         final PublisherBinder cardBinder = new PublisherBinder();
         cardBinder.bind(destinationType, panel,
             new DestinationCardSwitcher(this, destinationType, childPanelLayout, childPanel));
-        PanelFactory.addLabeledRow(panel, typeChoice.getLabel(),
+        PanelFactory.addFormPair(panel, typeChoice.getLabel(),
             PanelFactory.prepend(typeChoice.getComponent(), new Component[] { childPanel }), gridy);
     }
 
@@ -751,7 +751,7 @@ public final class EthernetOamPanel implements PanelProvider
         final ValueCell testState =
             fieldValue(scope.editScope(), selectedNode, statusField);
         final ValueCell inProgressText =
-            OptionalText.textIf(AllEqualCondition.equalTo(TestState.IN_PROGRESS, testState),
+            OptionalText.textIf(AllEqualCondition.matchesConstant(TestState.IN_PROGRESS, testState),
                 inProgressLabel.format(new String[0]));
         return OptionalText.firstOf(CfmDomainPanel.buildCombinedPublisher(scope), inProgressText);
     }
@@ -780,9 +780,9 @@ public final class EthernetOamPanel implements PanelProvider
             components[(index << 1)] = displayRows[index].getComponent();
         }
 
-        PanelFactory.addLabeledRow(parent,
+        PanelFactory.addFormPair(parent,
             displayRows[0].getLabel(),
-            PanelFactory.join(components),
+            PanelFactory.createRowPanel(components),
             4);
     }
 
@@ -814,7 +814,7 @@ public final class EthernetOamPanel implements PanelProvider
         // The row is hidden whenever the visibility reason is blank.
         final ValueCell hidden = OptionalText.isBlank(visibility);
         display.bind(function, hidden, null);
-        PanelFactory.addLabeledRow(maintEndPointNodePanel, display.getLabel(), display.getComponent(), gridy);
+        PanelFactory.addFormPair(maintEndPointNodePanel, display.getLabel(), display.getComponent(), gridy);
         return display;
     }
 
@@ -829,7 +829,7 @@ public final class EthernetOamPanel implements PanelProvider
         // the new row whenever the selection changes.
         return (ValueCell) scope.cached(
             basePublisher,
-            PublishContext.create(scope,
+            PublishContext.combineWithKey(scope,
                 ContextMode.createStatusContext(scope, instancePublisher),
                 new StatusPublisherFactory(pathPublisher, scope, instancePublisher),
                 new ValueCell[] { instancePublisher }));
@@ -843,7 +843,7 @@ public final class EthernetOamPanel implements PanelProvider
             ColumnDecorator.fieldOf(pathPublisher);
         // This source is not cached, unlike createStatusSource. Each call builds a fresh source
         // for the field of the selected node.
-        return PublishContext.create(scope,
+        return PublishContext.combineWithKey(scope,
             ContextMode.createStatusContext(scope, publisher),
             new FieldValueFactory(field, publisher),
             new ValueCell[] { publisher });
@@ -856,7 +856,7 @@ public final class EthernetOamPanel implements PanelProvider
         final ObjectDef field =
             ColumnDecorator.fieldOf(pathPublisher);
         // If the selected node gives no value, the given default is returned in its place.
-        return PublishContext.create(scope,
+        return PublishContext.combineWithKeyAndData(scope,
             ContextMode.createStatusContext(scope, publisher),
             new DefaultedFieldValueFactory(field, defaultValue, publisher),
             defaultValue, publisher);
@@ -865,7 +865,7 @@ public final class EthernetOamPanel implements PanelProvider
     private static JPanel wrapWithBorder(JPanel panel)
     {
         final JPanel wrapped = PanelFactory.wrap((Component) PanelFactory.align(panel));
-        wrapped.setBorder(PanelFactory.createBorder());
+        wrapped.setBorder(PanelFactory.createEmptyMarginBorder());
         return wrapped;
     }
 
@@ -906,8 +906,8 @@ public final class EthernetOamPanel implements PanelProvider
         sharedKey = new ResultFactory();
         // The overlay keys name derived columns of the link trace table. Their column identity
         // comes from these instances, not from any field.
-        ingressPortKey = new LookupCache(false);
-        egressPortKey = new LookupCache(false);
-        chassisKey = new LookupCache(false);
+        ingressPortKey = new NamedColumn(false);
+        egressPortKey = new NamedColumn(false);
+        chassisKey = new NamedColumn(false);
     }
 }

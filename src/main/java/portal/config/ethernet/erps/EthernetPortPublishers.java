@@ -284,7 +284,7 @@ public final class EthernetPortPublishers {
       Table var4 = var0.select(var2, new ObjectDef[]{ObjectDefRegistry.portModeExtended});
       // The unit publisher chooses between the combined mode provider and the plain port-mode
       // table. When no choice applies, the plain table is used.
-      return TableChooser.putTable(var1, new CombinedTable(new SplitPortTable(var3, var4)), var3);
+      return TableChooser.putTable(var1, new CombinedTable(new ModeTableProvider(var3, var4)), var3);
    }
 
    public static ValueCell trunkTable(Scope var0, TrunkType var1) {

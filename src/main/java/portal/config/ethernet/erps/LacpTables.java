@@ -25,7 +25,7 @@ public final class LacpTables
   /**
    * Trunk type for the value -1, looked up in the type registry.
    */
-  public static final TrunkType noneValue = (TrunkType)TrunkType.typeInfo.forValue(-1);
+  public static final TrunkType noneValue = (TrunkType)TrunkType.typeInfo.lookup(-1);
   public static final portal.publishers.Checkable lacpEnabledCondition;
   public static final portal.publishers.Checkable lacpDisabledCondition;
   public static final portal.publishers.Checkable forcedCondition;

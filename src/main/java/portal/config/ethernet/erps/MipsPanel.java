@@ -36,13 +36,13 @@ public final class MipsPanel {
 
 		final CeOamTables.CeOamMips mips = EthernetOamFactory.loadCeOamMips(scope);
 		// The port column is editable and is configured as the first column.
-		table.addColumn(new EditableColumn(mips.port(), true).configure(0, false));
+		table.addColumn(new EditableColumn(mips.port(), true).withWidth(0, false));
 		// MD level and VID are shown read-only.
 		table.addColumn(new NumericColumn(Strings.MD_LEVEL.format(new String[0]), mips.mdLevel(), false));
 		table.addColumn(new NumericColumn(Strings.VID.format(new String[0]), mips.vid(), false));
 		table.addColumn(new SwitchPublisher(Strings.ACTIVE, mips.active()));
 
-		table.setTable(mips);
+		table.setDataPublisher(mips);
 		// The whole panel, title included, follows whether the scope allows writes.
 		detailView.bind(scope.writeRequired(), panel, titleLabel);
 	}

@@ -167,7 +167,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         this.table.addColumn(applySortDefaults(new SwitchPublisher(Strings.SECONDARY_SWITCH_TITLE, MibDefinitions.secondarySwitch, false, Icons.SECONDARY_SWITCH_FIRST_STATE.loadIconFor(this, false), Strings.SECONDARY_SWITCH_FIRST_STATE, Icons.SECONDARY_SWITCH_SECOND_STATE.loadIconFor(this, false), Strings.SECONDARY_SWITCH_SECOND_STATE)));
         
         // Set last so the table sees all columns added above.
-        this.table.setSource(overlay);
+        this.table.setDataPublisher(overlay);
     }
 
     public final JComponent getEditorComponent() {

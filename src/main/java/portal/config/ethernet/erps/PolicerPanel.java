@@ -116,7 +116,7 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         enabledCheckBox.bindStatus(ruleCount, ConstantBinding.ofInt(256), Strings.countOfMax.formatValues(ruleCount, ConstantBinding.ofInt(256)), ConstantBinding.EMPTY_STRING);
         CeSimplePolicer.PolicerScheduleTableAndName schedules = PolicerBindings.loadScheduleAndName(policerScope);
         EthernetTableBinding portsBinding = new EthernetTableBinding(Strings.ports, rules.ethPorts(), portGroupPanel.getTable(), rules, true, true);
-        portGroupPanel.addColumn((new ConfigurableTable("#", rules.id())).configure(0, false));
+        portGroupPanel.addColumn((new ConfigurableTable("#", rules.id())).sorted(0, false));
         portGroupPanel.addColumn(portsBinding.getSelection());
         portGroupPanel.addColumn(portsBinding.getModel());
         ConfigurableTable vlanColumn = new ConfigurableTable(Strings.vlan.format(), rules.vlan(), true, ConfigurableTable.rowHeightFor(MibDefinitions.policerVlan), new RangeListEditor(), new VlanRangeFormat(true), VlanRangeFormat.CHARSET).withToolTip(VlanRangeField.buildToolTip());

@@ -86,7 +86,7 @@ public final class PortConfigPanel
         flowControlWidget.addColumn((new SwitchPublisher(Strings.fastLinkDownLabel, EthernetPortPublishers.portConfigColumn.fastLinkDownEn())).withWidth(1, false));
 		flowControlWidget.addColumn((new unnamed.ChoiceColumn(Strings.bufferSizeLabel.format(new String[0]), ceTable.bufferSize(), new SizeClass[] {
 			SizeClass.SMALL, SizeClass.MEDIUM, SizeClass.LARGE
-			})).withWidth(0, false));
+			})).sorted(0, false));
         flowControlWidget.addColumn(EthernetPortPublishers.typeColumn);
         flowControlWidget.addColumn(RadioPublishedTableModel.selectedColumn);
         FlowControlFilter filter = new FlowControlFilter(this, flag);

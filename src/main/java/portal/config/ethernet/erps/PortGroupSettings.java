@@ -93,7 +93,7 @@ public final class PortGroupSettings implements Applicator {
             try {
                 String s2 = s1;
                 String as2[] = s1.split(":");
-                hashset.add(ShelfSlot.create((ConnectionKind)ConnectionKind.lookup(ConnectionKind.class, as2[0]), Integer.parseInt(as2[1]), Integer.parseInt(as2[2]), Integer.parseInt(as2[3])));
+                hashset.add(ShelfSlot.create((ConnectionKind)ConnectionKind.valueOf(ConnectionKind.class, as2[0]), Integer.parseInt(as2[1]), Integer.parseInt(as2[2]), Integer.parseInt(as2[3])));
                 j++;
                 continue;
             }

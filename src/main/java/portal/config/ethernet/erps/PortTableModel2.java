@@ -71,7 +71,7 @@ final class PortTableModel2 implements RowProvider {
         List resultMatrix = data;
         for (int i = 0; i < columns.rowCount(); ++i) {
             RowValues item = (RowValues) resultMatrix.get(i);
-            item.readFrom(columns, i);
+            item.loadRow(columns, i);
             Object firstValue = item.getValue(portKey);
             Object secondValue = item.getValue(modeKey);
             Object counterValue;

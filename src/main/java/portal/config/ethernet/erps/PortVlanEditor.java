@@ -89,7 +89,7 @@ public final class PortVlanEditor implements ComponentHolder
         this.updater = new WidgetUpdateHelper();
         this.reduced = reduced;
         this.grid.addColumn(MibDefinitions.portIdentifier);
-        this.grid.addColumn(new EditableColumn(EthernetPortPublishers.portColumn).configure(0, false));
+        this.grid.addColumn(new EditableColumn(EthernetPortPublishers.portColumn).withWidth(0, false));
         if (!this.reduced) {
             this.grid.addColumn(new SwitchPublisher(Messages.enabledColumnTitle, PortVlanEditor.firstColumn, true));
             final ListScalarAdaptor listScalarAdaptor = new ListScalarAdaptor(new ValueList(AcceptedVlanFrameType.ACCEPTED_VLAN_FRAME_TYPE));
@@ -153,7 +153,7 @@ public final class PortVlanEditor implements ComponentHolder
         final OverlayTable overlayTable = new OverlayTable(PortTable.buildTable(scope));
         overlayTable.putCellRule(PortVlanEditor.firstColumn, new EnabledBinding(this));
         overlayTable.putCellRule(PortVlanEditor.secondColumn, new ModeBinding(this));
-        this.grid.setModel(overlayTable);
+        this.grid.setDataPublisher(overlayTable);
         this.checkField.bind(BinaryToggle.of(scope.scalarAll(MibDefinitions.globalSetting)));
         this.vlanCell = VlanPortConfig.createVlanBoolean(scope);
         // Cells are editable only while vlanCell equals 1.

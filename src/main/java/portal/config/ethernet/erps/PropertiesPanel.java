@@ -46,7 +46,7 @@ final class PropertiesPanel {
 		grid.addColumn(LacpPanel.wrapColumn(lacpPanel, new ConfigurableTable(Strings.ERRORED_PDUS.format(new String[0]), CounterDef.ERRORED_PDUS, false)));
 		
 		// Trunk status rows pass with any group state and an empty exclusion set.
-		grid.setTable(FilteredTable.filter(LacpTables.buildTrunkStatusTable(scope), GroupState.ANY, new HashSet()));
+		grid.setDataPublisher(FilteredTable.filter(LacpTables.buildTrunkStatusTable(scope), GroupState.ANY, new HashSet()));
 		grid.setRowListener(new PduFilter(this, lacpPanel));
 	    panel.add(grid.getEditorComponent());
 	    

@@ -62,14 +62,14 @@ public final class QosMapType
         valuesByTag = new HashMap();
         // Each component variant maps to a sorted map holding a single default entry.
         TreeMap dacValues = new TreeMap();
-        dacValues.put(Strings.defaults.format(), valueSource.valuesFor(ComponentVariant.DAC_GEv3));
+        dacValues.put(Strings.defaults.format(), valueSource.loadFromRecord(ComponentVariant.DAC_GEv3));
         valuesByTag.put(ComponentVariant.DAC_GEv3, dacValues);
         TreeMap iduValues = new TreeMap();
         // IDU_GEv3 takes its defaults from the DAC_GEv3 values, not from its own variant.
-        iduValues.put(Strings.defaults.format(), valueSource.valuesFor(ComponentVariant.DAC_GEv3));
+        iduValues.put(Strings.defaults.format(), valueSource.loadFromRecord(ComponentVariant.DAC_GEv3));
         valuesByTag.put(ComponentVariant.IDU_GEv3, iduValues);
         TreeMap limitedValues = new TreeMap();
-        limitedValues.put(Strings.defaults.format(), valueSource.valuesFor(ComponentVariant.IDU_GEv3_LIMITED));
+        limitedValues.put(Strings.defaults.format(), valueSource.loadFromRecord(ComponentVariant.IDU_GEv3_LIMITED));
         valuesByTag.put(ComponentVariant.IDU_GEv3_LIMITED, limitedValues);
         this.valueSource = valueSource;
         this.columnSource = columnSource;

@@ -73,11 +73,11 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
 
       stateTable.addColumn(new PortColumn(contextTable.ports()).withWidth(10,
                                                                         false));
-      stateTable.addColumn(new ConfigurableTable(Strings.STATE_COLUMN.format(new String[0]), contextTable.state()).withWidth(60, false));
+      stateTable.addColumn(new ConfigurableTable(Strings.STATE_COLUMN.format(new String[0]), contextTable.state()).sorted(60, false));
       stateTable.addColumn(new ConfigurableTable(Strings.SETTING_COLUMN.format(new String[0]),
                                                  MibDefinitions.PORT_SETTING, false,
                                                  new NullValidator2(), new StatusColumnRenderer()));
-      stateTable.addColumn(new ConfigurableTable(Strings.ROLE_COLUMN.format(new String[0]), contextTable.role()).withWidth(60, false));
+      stateTable.addColumn(new ConfigurableTable(Strings.ROLE_COLUMN.format(new String[0]), contextTable.role()).sorted(60, false));
       stateTable.addColumn(new ConfigurableTable(Strings.DESIGNATED_BRIDGE_COLUMN.format(new String[0]),
                                                  contextTable.designatedBridge()));
       stateTable.addColumn(new ConfigurableTable(Strings.DESIGNATED_ROOT_COLUMN.format(new String[0]),
@@ -87,7 +87,7 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
       stateTable.addColumn(new NumericColumn(Strings.DESIGNATED_COST_COLUMN.format(new String[0]),
                                              contextTable.designatedCost()).withWidth(80, false));
       stateTable.wrapCellListener(new RstpPortStateFilter(this, contextTable));
-      stateTable.setTable(contextTable);
+      stateTable.setDataPublisher(contextTable);
       stateTable.setSortPublisher(cond);
 
       JPanel buttonPanel = new JPanel(new FormLayout());

@@ -54,7 +54,7 @@ public final class StpPortPanel implements HelpTopicSource, ComponentHolder {
         ValueCell rstpMode = scope.scalarAll(MibDefinitions.stpMode);
         // True when the stp mode equals RstpMode.disabled. It is passed to every field and to the
         // table, so the whole panel follows one switch.
-        ValueCell disabledMode = AllEqualCondition.disabledEquals(RstpMode.disabled, rstpMode);
+        ValueCell disabledMode = AllEqualCondition.cachedMatchesConstant(RstpMode.disabled, rstpMode);
         // The mode choices are every RstpMode value combined by zipXor with a list holding only
         // mst, so mst is left out of the combo.
         portsField.bindValues(PublisherOps.zipXor(ConstantBinding.ofList(RstpMode.typeInfo.valueArray()), ConstantBinding.ofList(new RstpMode[]{RstpMode.mst})), rstpMode);
