@@ -69,7 +69,7 @@ extends AbstractRequestHandler {
 	@Override
 	protected final void onValues( Object[] values ) {
 		final ProtocolObject startFreq = (ProtocolObject) values[ 0 ];
-		final Key3 key = startFreq.getInstance();
+		final ObjectIdentifier2 key = startFreq.getInstance();
 		final int idx = key.getInt( 0 );
 		final int index = idx - 1;
 		final Header startup = (Header) values[ 0 ];
@@ -125,13 +125,13 @@ extends AbstractRequestHandler {
 	 */
 	@Override
 	protected final void onReset2() {
-		final RuleSet allowedDuplicates = _config.getMode();
+		final ElementType allowedDuplicates = _config.getMode();
 		
 		// Channels are visited in index order, so the lower-numbered enabled channel wins a
 		// conflict.
 		for( int pair = 0; pair < _channels.length; pair++ ) {
 			if( _channels[pair].getBoolValue() ) {
-				final Node2[] subnodes = Node2.fromIndex( pair ).getOtherSlots( allowedDuplicates );
+				final ShelfSlot[] subnodes = ShelfSlot.fromIndex( pair ).getOtherSlots( allowedDuplicates );
 				
 				for( int i = 0, m = subnodes.length; i < m; i++ ) {
 					if( subnodes[i].isChannel() ) {
@@ -154,18 +154,18 @@ extends AbstractRequestHandler {
 		super.onReset2();
 	}
 	 
-	private void enqueueSettings( Message message ) {
+	private void enqueueSettings( ConnectionContext message ) {
 		Header h = new Header( lockRead(), syviza.definition.MibDefinitions.CHANNEL_START, 0 );
-		message.add( h );
+		message.addEntry( h );
 		
 		h = new Header( lockRead(), syviza.definition.MibDefinitions.CHANNEL_POWER, 0 );
-		message.add( h );
+		message.addEntry( h );
 		
 		h = new Header( lockRead(), syviza.definition.MibDefinitions.CHANNEL_LEVEL, 0 );
-		message.add( h );
+		message.addEntry( h );
 	}
 	 
-	private void enqueueStep( Message message ) {
+	private void enqueueStep( ConnectionContext message ) {
 		// _cur is 1-based in the request and 0-based in the array, hence _cur - 1 below.
 		Header h = new Header( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_START, _cur );
 		
@@ -173,14 +173,14 @@ extends AbstractRequestHandler {
 		// Start is encoded as 1 for on and 2 for off.
 		h.setValue( active ? 1 : 2 );
 		
-		message.add( h );
+		message.addEntry( h );
 		h = new Header( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_POWER, _cur );
 		h.setValue( _channels[ _cur - 1 ].getIntValue() );
-		message.add( h );		
+		message.addEntry( h );		
 		
 		h = new Header( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_LEVEL, _cur );
 		h.setValue( _channels[ _cur - 1 ].getLevel() );
-		message.add( h );
+		message.addEntry( h );
 	}
 	
 	private PairingFlags[] _channels;

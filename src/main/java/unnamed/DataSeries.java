@@ -15,4 +15,19 @@ public interface DataSeries extends Subscribable
     public abstract int getEnd ();
 
     public abstract int getSize ();
+
+    /** The first index, i.e. getStart(). */
+    default int getFirstIndex() {
+        return getStart();
+    }
+
+    /** The lower limit a selected range is clipped to: getStart(). */
+    default int getLowerLimit() {
+        return getStart();
+    }
+
+    /** The upper limit a selected range is clipped to: getEnd(). */
+    default int getUpperLimit() {
+        return getEnd();
+    }
 }

@@ -75,6 +75,14 @@ public final class DecimalSpinner extends ValidatingSpinner {
     }
 
     /**
+     * Sets the step size (the model's resolution) and rebuilds the tooltip, which shows it.
+     */
+    public final void setStep(final BigDecimal step) {
+        getSpinnerModel().setValueUnchecked(step);
+        updateToolTip();
+    }
+
+    /**
      * newMax is what the tooltip shows, while the model receives the smaller of the two arguments,
      * e.g. 10 and 8 give 8.
      */

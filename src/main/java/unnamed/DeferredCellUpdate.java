@@ -22,6 +22,6 @@ final class DeferredCellUpdate implements Refreshable2 {
     public void refresh() {
         // Applies the value captured at construction, not whatever the editor holds when refresh
         // runs.
-        axHeader.applyValue(owner, value);
+        axHeader.onItemChanged(owner, value);
     }
 }

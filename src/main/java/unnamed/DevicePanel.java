@@ -175,7 +175,7 @@ public final class DevicePanel
     private SignalIndicator createIndicator(ComponentOptions options, HashMap stateMap, ConnectionType dpp, wmt.common.framework.DeviceType type) {
         final boolean isRac = type.isRac();
         final SignalIndicator indicator = new SignalIndicator(context, dpp, options, isRac);
-        stateMap.put(BundleConnectable.ofMode(context.getScope().getKey(), dpp, type), indicator);
+        stateMap.put(BundleConnectable.ofMode(context.getScope().getAd(), dpp, type), indicator);
         return indicator;
     }
 
@@ -396,7 +396,7 @@ public final class DevicePanel
             registry.release(this);
         }
         for (final wmt.common.framework.PortGroupType type : types) {
-            settings.getStrategy().apply(registry, this, bundle, type, context.getScope());
+            settings.getStrategy().visit(registry, this, bundle, type, context.getScope());
         }
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker class with no members.
  */
-public class EmptyMarker
+public class EmptyMarker extends ResultFactory
 {
 }

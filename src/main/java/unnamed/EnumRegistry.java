@@ -52,6 +52,28 @@ public class EnumRegistry {
         return lookup(value);
     }
 
+    public final EnumBase byValue(int value) {
+        return lookup(value);
+    }
+
+    /**
+     * The same as lookupOrThrow: an unknown encoding throws; callers fall back with fallback.
+     */
+    public final EnumBase fromCode(int value) throws UnsupportedMibEncodingException {
+        return lookupOrThrow(value);
+    }
+
+    public final EnumBase fallback(int value) {
+        return fallbackValue(value);
+    }
+
+    /**
+     * The same as valueList: a fresh mutable collection.
+     */
+    public final Collection allValues() {
+        return valueList();
+    }
+
     /**
      * The same as values and valueList, under the names some callers use.
      */
@@ -109,6 +131,11 @@ public class EnumRegistry {
 
     public final EnumBase create(int value, String displayText) {
         return EnumBase.create(enumClass, value, scheme, displayText);
+    }
+
+    /** The same as create(value, displayText). */
+    public final EnumBase lookup(int value, String displayText) {
+        return create(value, displayText);
     }
 
     /**

@@ -125,6 +125,13 @@ public final class ExchangeMonitor {
         return NegationOperator.negate(this.enabledState);
     }
 
+    /** Tells the user which source the terminal is now connected to (see postStatus).
+     * @param recipient the active source's name
+     */
+    final void connect(final String recipient) {
+        postStatus(this, recipient);
+    }
+
     /** Runs a status update with the given text on the event dispatch thread.
      * @param monitor the monitor to update
      * @param text the text to pass on

@@ -9,4 +9,10 @@ public interface Expandable extends ResultHandler {
   public abstract void reset();
 
   public abstract boolean isReady();
+
+  /**
+   * Runs the pending items with the given request as the final step; the request hears when the
+   * run starts and ends.
+   */
+  public abstract void activate(Lifecycle2 finalRequest);
 }

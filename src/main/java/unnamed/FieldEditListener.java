@@ -14,6 +14,6 @@ final class FieldEditListener implements ActionEventListener
 	 */
 	public final void onAction()
 	{
-		ValidatedField2.refreshValidity(this.field);
+		ValidatedField2.validateInput(this.field);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Column;
+import syviza.definition.ObjectDef;
 import syviza.definition.Columns;
 
 final class FieldKeyExtractor
@@ -14,6 +14,6 @@ final class FieldKeyExtractor
     public final Object resolve( final Scope f )
     {
         // Column order matters to callers: element type, element group, bus rate.
-        return f.tableAll(new Column[] { Columns.ELEMENT_TYPE, Columns.ELEMENT_GROUP, Columns.BUS_RATE });
+        return f.tableAll(new ObjectDef[] { Columns.ELEMENT_TYPE, Columns.ELEMENT_GROUP, Columns.BUS_RATE });
     }
 }

@@ -17,11 +17,11 @@ final class FocusSyncListener implements FocusListener
 	 */
 	public final void focusGained(final FocusEvent event)
 	{
-		ValidatedField2.refreshValidity(this.owner);
+		ValidatedField2.validateInput(this.owner);
 	}
 
 	public final void focusLost(final FocusEvent event)
 	{
-		ValidatedField2.commitValue(this.owner);
+		ValidatedField2.commitInput(this.owner);
 	}
 }

@@ -154,7 +154,7 @@ public final class GridPanel implements ViewHost
     {
         for (int i = 0; i < circuits.length; i++) {
             PortGroupType portGroupType = circuits[i];
-            dispatcher.getStrategy().attach(reg, this, ctxt, portGroupType, context);
+            dispatcher.getStrategy().visit(reg, this, ctxt, portGroupType, context);
         }
 
         for (int i = 0; i < cells.length; i++) {

@@ -234,7 +234,7 @@ public final class GroupLayout implements LayoutManager2 {
         }
 
 
-        float remainingHeight = StackLayout.spacingFor(group, freeSpace, expandedCount);
+        float remainingHeight = group.share(freeSpace, expandedCount);
 
         int totalComponents = group.getChildren()
                 .size();

@@ -44,7 +44,7 @@ public final class GuiPanelHolder {
       return result;
    }
   
-   public void close() {
+   public void reset() {
       _topView.refresh();
    }
   

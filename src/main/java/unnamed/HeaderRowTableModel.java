@@ -20,46 +20,46 @@ public final class HeaderRowTableModel
     public HeaderRowTableModel(TableModel tablemodel)
     {
         listeners = new ArrayList();
-        pendingEvents = new ArrayList();
-        batchDepth = 0;
+        _pendingEvents = new ArrayList();
+        _batchDepth = 0;
         forwarder = new TableChangeListener(this);
-        delegate = tablemodel;
+        _delegate = tablemodel;
     }
 
     public final int getColumnCount()
     {
-        return delegate.getColumnCount();
+        return _delegate.getColumnCount();
     }
 
     public final int getRowCount()
     {
-        return delegate.getRowCount() + 1;
+        return _delegate.getRowCount() + 1;
     }
 
     public final String getColumnName(int i)
     {
-        return delegate.getColumnName(i);
+        return _delegate.getColumnName(i);
     }
 
     /**
-     * The header cell is editable only if the delegate allows row -1 in that column and at least
+     * The header cell is editable only if the _delegate allows row -1 in that column and at least
      * one real row is editable.
      */
     public final boolean isCellEditable(int i, int j)
     {
         if(i == 0)
         {
-            if(delegate.isCellEditable(-1, j))
+            if(_delegate.isCellEditable(-1, j))
             {
-                for(int k = 0; k < delegate.getRowCount(); k++)
-                    if(delegate.isCellEditable(k, j))
+                for(int k = 0; k < _delegate.getRowCount(); k++)
+                    if(_delegate.isCellEditable(k, j))
                         return true;
 
             }
             return false;
         } else
         {
-            return delegate.isCellEditable(i - 1, j);
+            return _delegate.isCellEditable(i - 1, j);
         }
     }
 
@@ -68,7 +68,7 @@ public final class HeaderRowTableModel
         if(i == 0)
             return HEADER_ROW;
         else
-            return delegate.getValueAt(i - 1, j);
+            return _delegate.getValueAt(i - 1, j);
     }
 
     /**
@@ -81,18 +81,18 @@ public final class HeaderRowTableModel
             PublisherTransactionManager.runInTransaction(new TableFillRunnable(this, j, obj));
         else
         if(obj != HEADER_ROW)
-            delegate.setValueAt(obj, i - 1, j);
+            _delegate.setValueAt(obj, i - 1, j);
     }
 
     /**
-     * The delegate listener is added only for the first listener and removed after the last, so
+     * The _delegate listener is added only for the first listener and removed after the last, so
      * events are forwarded only while someone listens.
      */
     public final void addTableModelListener(TableModelListener tablemodellistener)
     {
         listeners.add(tablemodellistener);
         if(listeners.size() == 1)
-            delegate.addTableModelListener(forwarder);
+            _delegate.addTableModelListener(forwarder);
     }
 
     /**
@@ -103,10 +103,10 @@ public final class HeaderRowTableModel
     {
         Object obj = null;
         boolean flag = false;
-        for(int j = 0; j < delegate.getRowCount(); j++)
+        for(int j = 0; j < _delegate.getRowCount(); j++)
         {
-            Object obj1 = delegate.getValueAt(j, i);
-            if(delegate.isCellEditable(j, i))
+            Object obj1 = _delegate.getValueAt(j, i);
+            if(_delegate.isCellEditable(j, i))
             {
                 if(flag && !Checks.equalsNullSafe(obj, obj1))
                     return HEADER_ROW;
@@ -123,13 +123,13 @@ public final class HeaderRowTableModel
 
     public final Class getColumnClass(int i)
     {
-        return delegate.getColumnClass(i);
+        return _delegate.getColumnClass(i);
     }
 
     public final boolean hasEditableCell(int i)
     {
-        for(int j = 0; j < delegate.getRowCount(); j++)
-            if(delegate.isCellEditable(j, i))
+        for(int j = 0; j < _delegate.getRowCount(); j++)
+            if(_delegate.isCellEditable(j, i))
                 return true;
 
         return false;
@@ -138,22 +138,22 @@ public final class HeaderRowTableModel
     public final void removeTableModelListener(TableModelListener tablemodellistener)
     {
         if(listeners.remove(tablemodellistener) && listeners.isEmpty())
-            delegate.removeTableModelListener(forwarder);
+            _delegate.removeTableModelListener(forwarder);
     }
 
-    // Re-sends the queued delegate events shifted below the header row, then one event per changed column.
+    // Re-sends the queued _delegate events shifted below the header row, then one event per changed column.
     static void flushPendingEvents(HeaderRowTableModel headerrowtablemodel)
     {
-        // Does nothing while a batch is open; events wait in pendingEvents until the depth returns
+        // Does nothing while a batch is open; events wait in _pendingEvents until the depth returns
         // to 0.
-        if(headerrowtablemodel.batchDepth == 0)
+        if(headerrowtablemodel._batchDepth == 0)
         {
             Set set = new HashSet();
             boolean allColumns = false;
             // Copies the queue and clears it before sending, so events queued by listeners during
             // dispatch wait for the next flush.
-            List list = new ArrayList(headerrowtablemodel.pendingEvents);
-            headerrowtablemodel.pendingEvents.clear();
+            List list = new ArrayList(headerrowtablemodel._pendingEvents);
+            headerrowtablemodel._pendingEvents.clear();
             for(Iterator iterator = list.iterator(); iterator.hasNext();)
             {
                 TableModelEvent tablemodelevent = (TableModelEvent)iterator.next();
@@ -197,10 +197,10 @@ public final class HeaderRowTableModel
 
     // Value shown in the extra first row, which stands for all rows of the delegate.
     public static final Object HEADER_ROW = new EllipsisMarker();
-    final TableModel delegate;
+    final TableModel _delegate;
     final List listeners;
-    final List pendingEvents;
-    int batchDepth;
+    final List _pendingEvents;
+    int _batchDepth;
     private final TableModelListener forwarder;
 
 }

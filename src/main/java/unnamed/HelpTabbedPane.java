@@ -116,6 +116,20 @@ public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
             setSelectedIndex( selectedIndex.intValue() );
     }
 
+    /**
+     * Called once all tabs are added: the same as restoreSelection.
+     */
+    public final void tabsUpdated()
+    {
+        restoreSelection();
+    }
+
+    /** The same as restoreSelection, under the name MainPanel uses. */
+    public final void layoutTabs()
+    {
+        restoreSelection();
+    }
+
     public final void addTab( final String s, final Component component )
     {
         tabNames.add(s);

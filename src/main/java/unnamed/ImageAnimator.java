@@ -27,7 +27,7 @@ public class ImageAnimator
     List frames;
     private JLabel label;
     private Timer timer;
-    int frameIndex;
+    int index;
 
     /**
      * The capacity argument is never read; frames start as an empty list.
@@ -40,7 +40,7 @@ public class ImageAnimator
         this.label.setName("animationLabel");       
         
         // Fires every 80 ms and repeats until stopped; the listener is handed this instance so it
-        // can advance frameIndex.
+        // can advance index.
         this.timer = new Timer(80, 
                 new CyclingActionListener(this));
         this.timer.setRepeats(true);
@@ -49,13 +49,13 @@ public class ImageAnimator
     public final void setImage(Image image) 
     {
         this.staticIcon = new ImageIcon(image);
-        updateIcon();
+        showCurrent();
     }
     
     public final void addImage(Image image) 
     {
         this.frames.add(new ImageIcon(image));
-        updateIcon();
+        showCurrent();
     }
     
     /**
@@ -74,28 +74,28 @@ public class ImageAnimator
         // The timer is started before updateIcon, because updateIcon picks a frame only while the
         // timer is running.
         this.timer.start();
-        updateIcon();
+        showCurrent();
     }
     
     public final void stop() 
     {
         this.timer.stop();
         // Resetting to frame 0 means the next start always begins with the first frame.
-        this.frameIndex = 0;
-        updateIcon();
+        this.index = 0;
+        showCurrent();
     }
     
     /**
      * While stopped the static icon is shown, which may be null if setImage was never called.
      */
-    final void updateIcon() 
+    final void showCurrent() 
     {
         if (!this.timer.isRunning()) {
             this.label.setIcon(this.staticIcon);
             return;
         }
         
-        this.label.setIcon((Icon)this.frames.get(this.frameIndex));
+        this.label.setIcon((Icon)this.frames.get(this.index));
     }
     
     public final JComponent getComponent() {

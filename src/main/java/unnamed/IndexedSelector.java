@@ -11,8 +11,8 @@ public final class IndexedSelector extends wmt.common.framework.ModelService imp
     public IndexedSelector(final wmt.common.framework.NamedHandler handler, final ServiceDependency model) {
         super(handler);
         
-        // Constructed only for its effect on the listener list; the instance is not kept.
-        new MacAddress(listenerList);
+        // Only checks that the padding builds a MAC address; the instance is not kept.
+        new MacAddress(padding);
 
         // Starts at index zero.
         selectedIndex = ChannelBlock.ZERO.getCode();

@@ -12,7 +12,7 @@ final class InitialRunTask extends TimerTask
 	/**
 	 * Marks the task as no longer running. The argument is ignored.
 	 */
-	public final void deactivate(final boolean expired)
+	public final void update(final boolean expired)
 	{
 		this.running = false;
 	}

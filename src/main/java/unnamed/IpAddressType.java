@@ -19,6 +19,13 @@ public final class IpAddressType extends AbstractEnum {
    }
 
 
+   /**
+    * The same as supportsIpv6: true for ip and ipV6.
+    */
+   public final boolean isIpv6() {
+      return supportsIpv6();
+   }
+
    private IpAddressType(String name, int ordinal) {
       super(name, ordinal);
    }

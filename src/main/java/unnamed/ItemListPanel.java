@@ -575,6 +575,13 @@ public final class ItemListPanel {
 		dirty = true;
 	}
 
+	/**
+	 * Shows the given trees, one group view each; the same as rebuildGroups.
+	 */
+	final void setListValues(List trees) {
+		rebuildGroups(this, trees);
+	}
+
 	static boolean containsContext(ItemListPanel panel, ContextId id) {
 		return isApplicable(panel, id);
 	}

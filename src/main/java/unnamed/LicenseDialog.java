@@ -256,6 +256,11 @@ public final class LicenseDialog extends EscapeDialog {
     /**
      * Sends button and checkbox events to their actions; any other source is ignored.
      */
+    /** Handles an action event from one of the dialog's buttons (see handleAction). */
+    final void actionPerformed(final ActionEvent event) {
+        handleAction(this, event);
+    }
+
     static void handleAction(final LicenseDialog dialog, final ActionEvent event) {
         final Object source = event.getSource();
         if (source == dialog.browseButton) {

@@ -43,7 +43,7 @@ public class ListenerBroadcaster implements Factory, Lifecycle2
      */
     public final void pause()
       {
-        this.owner.addObserver(new StateObserverAdapter(this));
+        this.owner.activate(new StateObserverAdapter(this));
       }
 
     public final void resume()

@@ -19,5 +19,5 @@ public final class TributaryDirection extends EnumBase {
    * The registry name string is used exactly as written here.
    */
   public final static EnumRegistry DIRECTION_TYPE = 
-      new EnumRegistry("TributaryDircetion", TributaryDirection.class, new TkFactory() );
+      new EnumRegistry("TributaryDircetion", TributaryDirection.class, new TributaryDirectionFactory() );
 }

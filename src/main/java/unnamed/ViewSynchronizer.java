@@ -56,21 +56,21 @@ public final class ViewSynchronizer {
     rightView.addKeyListener(new ArrowKeyNavigator(rightView));
 
     // add handle listeners
-    rightView.getRightHandle().addListener(new TERemoveListener(this));
+    rightView.getRightHandle().addListener(new ViewSyncRemoveListener(this));
     // Handles and selection of both views feed back into this synchronizer, so setViewport calls
     // below can cause further callbacks.
-    rightView.getLeftHandle().addListener(new TEInsertListener(this));
+    rightView.getLeftHandle().addListener(new ViewSyncInsertListener(this));
     leftView.addSelectionListener(new TargetForwarder(this));
-    leftView.getLeftHandle().addListener(new TEAddListener(this));
+    leftView.getLeftHandle().addListener(new ViewSyncAddListener(this));
 
     // add navigation listener
     if (sinkView != null) {
-      sinkView.addListener(new TERemoveCallback(this));
+      sinkView.addListener(new ViewSyncRemoveCallback(this));
     }
 
     // add selector listener
     if (linkView != null) {
-      linkView.addListener(new TEAddCallback(this));
+      linkView.addListener(new ViewSyncAddCallback(this));
     }
 
     // set views

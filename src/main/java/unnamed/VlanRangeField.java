@@ -38,6 +38,13 @@ public final class VlanRangeField extends RestrictedTextField2 {
                 .toString());
     }
 
+    /**
+     * True when the text parses, in strict mode, as a list of VLAN IDs and ranges.
+     */
+    static boolean isValidList(String s) {
+        return parseVlanIds(true, s) != null;
+    }
+
     public final Integer[] getVlanIds() {
         return parseVlanIds(false, getText());
     }

@@ -19,7 +19,7 @@ final class WeakReferenceListUpdater implements Runnable {
     public final void run() {
         final List list = new ArrayList();
         try {
-            final WeakReference[] references = owner.owner.references;
+            final WeakReference[] references = owner.owner.weakItems;
             for (int i = 0, length = references.length; i < length; i++) {
                 final WeakReference reference = references[i];
                 list.add(reference);

@@ -24,7 +24,7 @@ final class SelectionUpdater
         /* Re-runs SelectedNodeFilter over the tree when the selection changed */
         if (!this.panel.selectionModel.equals(this.cell.getValue()))
         {
-            this.panel.tree.applyFilter(new SelectedNodeFilter(this), null);
+            this.panel.tree.setFilters(new SelectedNodeFilter(this), null);
         }
     }
 

@@ -1,6 +1,6 @@
 package portal.config.ncm;
 
-import unnamed.Chooser;
+import unnamed.ScopeResolver;
 import unnamed.Scope;
 
 import syviza.definition.MibDefinitions;
@@ -10,7 +10,7 @@ import syviza.definition.ObjectDef;
  * Chooser that requests the table built from the single column MibDefinitions.vq in the given
  * scope.
  */
-final class ConnectableLoader implements Chooser {
+final class ConnectableLoader implements ScopeResolver {
 
   public final Object resolve(Scope arg0) {
     return arg0.tableE2(new ObjectDef[]{MibDefinitions.vq});

@@ -96,7 +96,7 @@ public final class NcmMainPanel
         ValueCell primaryValue = (statistics = new StatisticsPublisher(scope)).primaryValue(connectionSource, defaultBinding);
         ValueCell secondaryValue = statistics.secondaryValue(connectionSource, defaultBinding);
         toolbar.bind(connectionSource, statusSource, OptionalText.EMPTY, headerLabel.getEditor());
-        OperationNode action = new OperationNode(new ConfigCallback(this, statusSource), statusSource);
+        OperationNode action = new OperationNode(new StatusTextOperation(this, statusSource), statusSource);
         toolbar.setAction(action);
         JPanel northPanel;
         (northPanel = new JPanel(new FormLayout())).add(labelRow, new LayoutSpec(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 12, 6, 6), 0, 0));
@@ -112,7 +112,7 @@ public final class NcmMainPanel
         ConstantBinding rowLimit = new ConstantBinding(8);
         boolean dualChannel = currentScope.getScope().getDevice().hasRedundantChannels();
         Tables.BasicTribTable basicTable = BasicTribTableLoader.load(currentScope, false);
-        Tables.DacPluginConfTable pluginTable = DacPluginConfLoader.load(currentScope, false);
+        Tables.DacPluginConfTable pluginTable = DacPluginConfLoader.loadDacPluginConf(currentScope, false);
         RowListPublisher tribRows = new RowListPublisher(new UnionTable2(basicTable, pluginTable), rowLimit);
         OverlayTable overlay;
         // On redundant devices each channel's alarms are filtered into their own status column, so

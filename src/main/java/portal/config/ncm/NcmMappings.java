@@ -282,7 +282,7 @@ public final class NcmMappings {
 	{
 	    LookupTable trib = NcmPortOperator.createTrib(scope);
 	    ValueCell circuitText = circuitTypeText(scope);
-	    return new OperationNode(new StatusTextOperation(trib, circuitText), circuitText, trib);
+	    return new OperationNode(new ServiceStateOperation(trib, circuitText), circuitText, trib);
 	}
 
 	public static Table connectionTable(Scope scope)

@@ -53,7 +53,7 @@ public final class NcmSidebarPanel
     // init grid
     toolbar.addColumnWithSource(new NumericColumn(Strings.ID_LABEL.text(new String[0]),
         NcmMappings.idColumn), 10, ConstantBinding.TRUE);
-    ValueCell sourceStream = NcmMappings.portGroupSource(scope);
+    ValueCell sourceStream = NcmMappings.currentPortReference(scope);
     // The same filter binding is shared by all three choice columns below.
     ConnectivityFilter connectivityFilter = new ConnectivityFilter(this);
     // Cells of the active column whose value is the external port reference are filtered out by

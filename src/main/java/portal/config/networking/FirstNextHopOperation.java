@@ -32,7 +32,7 @@ final class FirstNextHopOperation
       return (IpAddress)this.table.nextHop().valueAt(0);
     }
     // An empty table reads as the any-address of the configured family.
-    return this.defaultValue.anyAddress();
+    return this.defaultValue.getWildcardAddress();
   }
   
   /**

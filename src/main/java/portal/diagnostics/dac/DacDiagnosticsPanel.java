@@ -34,12 +34,12 @@ import unnamed.PanelProvider;
 import unnamed.LabelledFieldItem;
 import unnamed.MappedTableModel;
 import unnamed.RendererColumn;
-import unnamed.PanelLayout;
+import unnamed.FormLayout;
 import unnamed.FilteredCollectionAppender;
 import unnamed.IconListCellRenderer;
 import unnamed.DurationColumn;
 import unnamed.PublisherJoiner;
-import unnamed.BoolConverter;
+import unnamed.DisplayFlags;
 import unnamed.TableEditorController;
 import unnamed.ChoiceColumn;
 import unnamed.EventFilterPublisher;
@@ -69,7 +69,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
   /**
    * Single grid panel that all constructor rows are added to; getPanel returns this same instance.
    */
-  private final JPanel panel = new JPanel(new PanelLayout());
+  private final JPanel panel = new JPanel(new FormLayout());
   /**
    * Next grid row; the constructor pre-increments it before the table row, so the table lands on
    * row 1 and the statistics pane on row 0.
@@ -111,7 +111,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
     // Starts as false; the restart action and the statistics highlight mapper share this
     // publisher.
-    final CompositePublisher2 compositeStates = new CompositePublisher2(BoolConverter.box(false));
+    final CompositePublisher2 compositeStates = new CompositePublisher2(DisplayFlags.box(false));
     final ValueCell prbsStatsPred;
     final OperationNode clearStatsOp;
     final FieldList statTable;
@@ -219,7 +219,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       // command visual pipeline for the restart button
       diagnosticRestartButton = new ActionButton(Messages.RESTART.format(new String[]{}));
       // The restart action writes through the same composite state that highlights statistics.
-      diagnosticRestartButton.setAction(new PublisherWrapper(new DiagnosticRestartAction(this, state, compositeStates, shutdownColPred)));
+      diagnosticRestartButton.bindValue(new PublisherWrapper(new DiagnosticRestartAction(this, state, compositeStates, shutdownColPred)));
 
       // Created with the information icon but never added to a container.
       final JLabel icon = new JLabel();
@@ -239,7 +239,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       final OperationNode activeTestTimeIndexReadOp = new OperationNode(activeTestTimeIndex, selectedActiveTablePointer);
 
       // visual pipeline for the index selection drop down/state
-      final JPanel clearStatsButtonContainer = new JPanel(new PanelLayout());
+      final JPanel clearStatsButtonContainer = new JPanel(new FormLayout());
       clearStatsButtonContainer.setOpaque(false);
       clearStatsButtonContainer.setBorder(
           PortalLookAndFeel.createTitledBorder(Messages.STATISTICS.format(new String[]{})));
@@ -258,7 +258,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       // span(0, 1) is passed to the builder exactly as written.
       clearStatsButtonContainer.add(statTable.getComponent(), new GridBagBuilder(0, 0, (byte) 0).span(0, 1).alignLeft().build());
 
-      JPanel clearStatsComponent = new JPanel(new PanelLayout());
+      JPanel clearStatsComponent = new JPanel(new FormLayout());
       clearStatsComponent.add(clearStatsButtonContainer, new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().alignLeft().build());
       clearStatsComponent.add(clearStatsButtonOuter, new GridBagBuilder(0, 1, (byte) 0).insets(5, 10, 0, 5).fillHorizontal().alignLeft().build());
       JLabel icon2 = new JLabel(Icons.LEGEND.getIcon());

@@ -117,7 +117,7 @@ implements ComponentHolder
 			AllEqualCondition.cachedMatchesConstant(ModeOption.FIRST_OPTION, snValue);
 		
 		JLabel label = new JLabel(Strings.RIGHT_EXTRA_LABEL.format(new String[0]));
-		JComponent textBox = new LabeledText(Strings.RIGHT_EXTRA_LABEL.format(new String[0])).getEditorComponent();
+		JComponent textBox = new LabeledText(Strings.RIGHT_EXTRA_LABEL.format(new String[0])).getComponent();
 		
 		ComponentGroupBinder group1 = new ComponentGroupBinder();
 		ComponentGroupBinder group2 = new ComponentGroupBinder();

@@ -2,7 +2,7 @@ package portal.diagnostics.ethernet;
 
 import portal.publishers.ValueConverter;
 
-import unnamed.BoolConverter;
+import unnamed.DisplayFlags;
 import unnamed.Decimal;
 
 /**
@@ -23,7 +23,7 @@ final class BooleanConverter implements ValueConverter
   public Object invoke(final Object fromType)
   {
     // Only 1 maps to true; any other value gives false, and a non-Decimal input fails the cast.
-    return BoolConverter.box(((Decimal)fromType).intValue() == 1 ? true : false);
+    return DisplayFlags.box(((Decimal)fromType).intValue() == 1 ? true : false);
   }
 
   /**

@@ -16,10 +16,10 @@ import portal.publishers.MutableTable;
 import portal.publishers.ProductOperation;
 import portal.publishers.RadioScalar;
 import portal.publishers.RateOfChangePublisher;
-import portal.publishers.RowSelector;
+import portal.publishers.IndexedRowView;
 import portal.publishers.Subscribable;
 import portal.publishers.Table;
-import portal.publishers.UpdatingValue;
+import portal.publishers.OperationNode;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.ArrayUtils;
 import portal.ui.widgets.ComponentGroupBinder;
@@ -211,7 +211,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         // Channel 8 gets a separate layout built from the first row of the link source, with no
         // throughput, RWPR or scalar table.
         if (graph.getChannel() == ShelfSlot.CHANNEL_8) {
-            final RowSelector row = new RowSelector(panel.linkSource, 0);
+            final IndexedRowView row = new IndexedRowView(panel.linkSource, 0);
             final EthernetDataSources sources = new EthernetDataSources(panel.context, panel.settings, row);
             final ToggleGroupPanel content = new ToggleGroupPanel(new FormLayout());
             content.add(new EthernetDataPanel(sources).getComponent(),
@@ -292,7 +292,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         final PortSettings portSettings = new PortSettings(filtered);
         final JComponent statusView = new PortStatusView(sources, portSettings,
                 panel.dataModel.lookupChained(filtered.getSource())).getComponent();
-        final UpdatingValue filterBinding = new UpdatingValue(new ChannelFilterUpdater(panel, filterValue, graph),
+        final OperationNode filterBinding = new OperationNode(new ChannelFilterUpdater(panel, filterValue, graph),
                 filtered, filterValue);
         // The status view's visibility follows the filter binding, which is recomputed whenever
         // the filtered table or the filter value changes.

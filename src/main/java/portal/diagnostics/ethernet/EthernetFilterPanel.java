@@ -81,12 +81,12 @@ public final class EthernetFilterPanel implements ActionListener, ComponentHolde
 		macField.setPreferredSize(new Dimension(150, 5));
 		// One listener instance is shared by both text fields.
 		ShutdownTask grabFocusTask = new ShutdownTask(this);
-		macField.addEditListener(grabFocusTask);
+		macField.addListener(grabFocusTask);
 		
 		textField.setMinimumSize(new Dimension(150, 5));
 		textField.setSize(new Dimension(150, 5));
 	    textField.setPreferredSize(new Dimension(150, 5));
-		textField.addEditListener(grabFocusTask);
+		textField.addListener(grabFocusTask);
 		
 		
 		panel = new JPanel(new FormLayout());

@@ -32,7 +32,7 @@ final class EthernetViewFactory implements PanelDescriptor {
         LogicalComponent2 logicalModel = (LogicalComponent2)registry.find(secondaryKey);
 
         ViewComponent view =
-            new EthernetPanel(terminalModel.getPublisherSource(),
+            new EthernetDiagnostics(terminalModel.getPublisherSource(),
                               logicalModel);
         return view;
     }

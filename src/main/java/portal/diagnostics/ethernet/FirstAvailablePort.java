@@ -21,7 +21,7 @@ final class FirstAvailablePort implements Operation2  {
     public final Object operate() {
         for ( int i = 0; i < table.getRowCount(); ++i ) {
             ShelfSlot port;
-            if ( ( port = (ShelfSlot) table.port().get( i ) ).isPort() && OamSettingsPanel.isSpecialMode( (EthernetPortUse) table.mode().get( i ) ) ) {
+            if ( ( port = (ShelfSlot) table.port().get( i ) ).isPhysicalPort() && OamSettingsPanel.isSpecialMode( (EthernetPortUse) table.mode().get( i ) ) ) {
                 return port;
             }
         }

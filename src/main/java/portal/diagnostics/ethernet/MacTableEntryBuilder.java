@@ -56,7 +56,7 @@ final class MacTableEntryBuilder implements RowProvider {
             final ShelfSlot slot;
             // A slot that reports isCpu() is dropped. An entry whose ports are all CPU slots ends
             // up with an empty list, and lookupRows then skips that entry.
-            if (!(slot = (ShelfSlot) iterator.next()).isCpu()) {
+            if (!(slot = (ShelfSlot) iterator.next()).isCpuKind()) {
                 result.add(slot);
             }
         }

@@ -65,7 +65,7 @@ final class PortRowPanel
     String utilityLabel = "West";
     String rowLabel = "East";
 
-    contentWidget.setWrapping(true);
+    contentWidget.setFlagged(true);
 
     if (align == 2)
     {
@@ -145,7 +145,7 @@ final class PortRowPanel
 
   public void showState(final ValueCell stateSource, final ValueCell hintSource)
   {
-    int w = MainFrame.getInstance().getGraphics().getFontMetrics(parent.boldFont).stringWidth("555.555.555.555");
+    int w = MainFrame.getMainFrame().getGraphics().getFontMetrics(parent.boldFont).stringWidth("555.555.555.555");
         // Example: a measured width of 90 gives max(94, 85) = 94 px.
         container.setPreferredSize(new Dimension(Math.max(w + 4, 85), 38));
 

@@ -41,7 +41,7 @@ final class PortVisibilityUpdater implements Refreshable2
   {
     // Both publishers must be valid before their values are read; an empty table hides the
     // component.
-    final boolean shouldDisplay = linkPublisher.isValid()
+    final boolean shouldDisplay = linkPublisher.isSettled()
         && statePublisher.isValid()
         && statePublisher.getValue() == ElementType.OCTONARY
         && linkPublisher.getRowCount() > 0;

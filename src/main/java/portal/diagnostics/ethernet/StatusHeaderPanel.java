@@ -11,7 +11,7 @@ import portal.ui.widgets.LabelWidget2;
 
 import unnamed.Messages;
 import unnamed.UnitFormatter;
-import unnamed.PanelLayout;
+import unnamed.FormLayout;
 import unnamed.RoundedBorder2;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -37,7 +37,7 @@ public final class StatusHeaderPanel implements ComponentHolder
    */
   public StatusHeaderPanel(final EthernetDataSources sources)
   {
-    panel  = new ToggleGroupPanel(new PanelLayout());
+    panel  = new ToggleGroupPanel(new FormLayout());
 
     final LabelWidget2 mainWidgetLabel =
         new LabelWidget2(sources.getApPublisher());

@@ -4,7 +4,7 @@ import portal.publishers.ValueCell;
 import portal.publishers.Operation2;
 
 import unnamed.PublisherGraph;
-import unnamed.BoolConverter;
+import unnamed.DisplayFlags;
 import unnamed.ElementType;
 
 /**
@@ -30,6 +30,6 @@ final class ValidStateOperation implements Operation2
   {
     // Identity comparison against ElementType.OCTONARY; the graph predicate is only evaluated when
     // the state matches.
-    return BoolConverter.box((statePublisher.getValue() == ElementType.OCTONARY) && stateSource.getPredicate().isTrue());
+    return DisplayFlags.box((statePublisher.getValue() == ElementType.OCTONARY) && stateSource.getPredicate().isTrue());
   }
 }

@@ -8,6 +8,10 @@ public final class BoundCheckBox extends CheckBoxField {
         super(text, (Character) null);
     }
 
+    public BoundCheckBox(String text, String mnemonic) {
+        super(text, mnemonic);
+    }
+
     public final void setMnemonic(char mnemonic) {
         setMnemonicChar(mnemonic);
     }

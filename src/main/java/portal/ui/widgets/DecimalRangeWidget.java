@@ -142,14 +142,14 @@ public final class DecimalRangeWidget implements ComponentHolder {
       this.editable = editable;
       this.selected = selection;
       this.choicesUpdater.attachAll(new Subscribable[]{this.minSource, this.maxSource, (Subscribable)this.choices.getValue()}, this.comboBox, new ChoicesRefresher(this));
-      this.boundsUpdater.attachAll(new Subscribable[]{selection, editable}, this.comboBox, new BoundsRefresher(this));
+      this.boundsUpdater.attachAll(new Subscribable[]{selection, editable}, this.comboBox, new RefreshOwnerAction(this));
       ValueCell anyAvailable = AppendToCollection.createFromOperands((Stateful)this.choices.getValue(), this.selected, this.minSource, this.maxSource, this.editable);
       // Enabled only when the hint, all bound values and the availability are true together.
       ValueCell available2 = AllTrueCombiner.allOfThree(this.hintSource, anyAvailable, available);
       WidgetUpdateHelper.attachEnabled(this.foregroundUpdater, available2, this.panel, this.comboBox);
       WidgetUpdateHelper.attachEnabled(this.foregroundUpdater, available2, this.panel, this.comboBox.getTextEditor());
       WidgetUpdateHelper.attachEnabled(this.labelUpdater, available2, this.panel, this.label);
-      this.editableUpdater.attach(editable, this.comboBox, new EditableRefresher(this));
+      this.editableUpdater.attach(editable, this.comboBox, new EditableToggleAction(this));
       TreeDebugWindow.showInspector(this.comboBox, this.selected, (Stateful)this.choices.getValue(), this.minSource, this.maxSource, this.editable);
    }
 

@@ -161,6 +161,6 @@ public final class TabSet implements ComponentHolder {
             sources.add(tab.getLabel());
         }
         tabSet.publisherHelper.attachAll((Subscribable[]) sources.toArray(new Subscribable[0]), tabSet.panel,
-                new TabRefresher(tabSet));
+                new RefreshComboAction(tabSet));
     }
 }

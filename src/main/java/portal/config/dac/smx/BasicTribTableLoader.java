@@ -37,4 +37,18 @@ public final class BasicTribTableLoader {
         }
         return (Tables.BasicTribTable) TableProxy.getOrCreate((Table) rplist, clazz);
     }
+
+    /**
+     * Builds the tributary rows filtered by scope and flag, as DacPluginConfLoader does for its
+     * table, and returns the proxy for that row source.
+     */
+    public static Tables.BasicTribTable load(final Scope scope, final boolean flag) {
+        Class clazz = tableClass;
+        if (clazz == null) {
+            clazz = (new Tables.BasicTribTable[0]).getClass().getComponentType();
+            tableClass = clazz;
+        }
+        final RowListPublisher rows = new RowListPublisher(scope.columns(clazz), ObjectOperations.rowFilter(scope, flag));
+        return (Tables.BasicTribTable) TableProxy.getOrCreate((Table) rows, clazz);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.BoundTable;
+import portal.publishers.IndexedTable;
 import portal.publishers.CombinedTable;
 import portal.publishers.OperationNode;
 import portal.publishers.RowProvider;
@@ -44,7 +44,7 @@ public final class DacSmxBTablePublisher
             class2 = new Tables.DacSmxBTable[0].getClass().getComponentType();
             class$syviza$definition$Tables$DacSmxBTable = class2;
         }
-        BoundTable boundTable = new BoundTable(scope.columns(class2), binding);
+        IndexedTable boundTable = new IndexedTable(scope.columns(class2), binding);
         Tables.DacSmxBTable bt = (Tables.DacSmxBTable)TableProxy.getOrCreate((Table)boundTable, class2);
         return (DacSmxBTableColumns)CombinedTable.create(class1, new DacSmxBTablePublisher(bt));
     }

@@ -2,7 +2,7 @@ package portal.config.ethernet.erps;
 
 import java.util.SortedSet;
 
-import unnamed.SelectionState;
+import unnamed.PortSelection;
 
 /**
  * True once any row has at least one selected port.
@@ -20,7 +20,7 @@ final class AnySelectedOperation implements portal.publishers.Operation2
     {
         for (int i = 0; i < this.rows.size2(); i++)
         {
-            SortedSet ports = ((SelectionState) this.rows.getValue(i, portal.config.ethernet.erps.EthernetPortPublishers.selectionKey)).getSelected();
+            SortedSet ports = ((PortSelection) this.rows.getValue(i, portal.config.ethernet.erps.EthernetPortPublishers.selectionKey)).getSelected();
             if (ports.size() > 0)
                 return unnamed.DisplayFlags.box(true);
         }

@@ -35,11 +35,11 @@ import portal.publishers.DerivedPublisher;
 import portal.publishers.IndexedRowReference;
 import portal.publishers.RowFilters;
 import portal.publishers.RowReference;
-import portal.publishers.Source;
+import portal.publishers.Stateful;
 import portal.publishers.TableBinding;
 import portal.publishers.TableModel;
 import portal.publishers.Table;
-import portal.publishers.TypedColumn;
+import portal.publishers.ColumnRow;
 import portal.ui.widgets.ActionButton;
 import portal.ui.widgets.AddressField;
 import portal.ui.widgets.FieldCodec;
@@ -197,7 +197,7 @@ public final class CfmDomainPanel
         ValueCell context_PUBLISHER = portSource(scope2);
         // These are the sources that the enabled check and the apply task depend on. The selection
         // must come first, and any change in the tables or the ports re-evaluates them.
-        Source[] serverUpgrader = {oam_SEL, domain_INFO_HAND, domain_assoc_INFO_HAND, assoc_mep_list_INFO_HAND, endpoint_INFO_HAND, context_PUBLISHER};
+        Stateful[] serverUpgrader = {oam_SEL, domain_INFO_HAND, domain_assoc_INFO_HAND, assoc_mep_list_INFO_HAND, endpoint_INFO_HAND, context_PUBLISHER};
         bindCardSwitching(cardLayout, cardSwitcher, oam_SEL);
         ValueCell isLegal = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), TableStates.canInsert(domain_INFO_HAND));
         ValueCell errorListener = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), new DerivedPublisher(new EnabledCheck(this2, oam_SEL, treeHandlers), serverUpgrader));
@@ -232,7 +232,7 @@ public final class CfmDomainPanel
         // insert-permission rule built above.
         n.bindSources(new ApplyChangesTask(cfmDomainPanel, bo2, maintDomain, maintAssociation, maintEndPointList, maintEndPoint, an), OptionalText.and(bo3, OptionalText.from(bo)));
         export.bindSourceTo(new ApplyOperationTask(this2, oam_SEL, treeHandlers, context_PUBLISHER, domainTree, serverUpgrader), errorListener);
-        tabPanel.add(PanelFactory.createButtonBar(new JComponent[]{add.component()}, new JComponent[]{export.component()}), "South");
+        tabPanel.add(PanelFactory.createButtonBar(new JComponent[]{add.getEditorComponent()}, new JComponent[]{export.getEditorComponent()}), "South");
         tabPanel.add(domainTree.component(), "Center");
         domainTree.setFilters(new RootTypeFilter(), null);
         domainTree.restoreFilters(scope2.preferences(CONTEXT_KEY), new ContextFactory());
@@ -260,7 +260,7 @@ public final class CfmDomainPanel
         CardSwitcher2 typeSwitcher = new CardSwitcher2(null, new CellPublisher(rowref_SEL, domain_INFO_HAND2.format()), new CellPublisher(rowref_SEL, domain_INFO_HAND2.name()), formatLabel);
         if (!AppInfo.isRestrictedMode()) {
             Strings index_STR = Strings.INDEX;
-            TypedColumn index_INFO_HAND = domain_INFO_HAND2.index();
+            ColumnRow index_INFO_HAND = domain_INFO_HAND2.index();
             // In restricted mode the index row is left out, so the name row moves up to row 0.
             // Every later row uses the rowidx counter instead of a fixed number for this reason.
             rowidx++;
@@ -323,7 +323,7 @@ public final class CfmDomainPanel
         // When both the end point's primary VID and the association's VLAN are 0, UP is offered
         // with a reason instead of being selectable. Any other combination adds no rule.
         ValueCell RULE_OPT = Conditionals.matchValue(AllTrueCombiner.allOfTwo(AllEqualCondition.matchesConstant(Decimal.ZERO, pvid_SRC), AllEqualCondition.matchesConstant(Decimal.ZERO, vlan_SRC)), lookup, new HashMap());
-        TypedColumn eh2 = endpoint_INFO_HAND2.direction();
+        ColumnRow eh2 = endpoint_INFO_HAND2.direction();
         Strings endPointDirectionLabel = Strings.DIRECTION;
         ValueCell directionValues = ConstantPublisher.ofSequence(MEPDirection.TYPE.values());
         ComboField combiner = new ComboField(endPointDirectionLabel);
@@ -358,7 +358,7 @@ public final class CfmDomainPanel
         errorText.add(addNumberRow(endPointPanel, Strings.NEAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.nearEndFrameLossThreshold(), 15, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
         errorText.add(addNumberRow(endPointPanel, Strings.FAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.farEndFrameLossThreshold(), 16, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
         errorText.add(addNumberRow(endPointPanel, Strings.FRAME_DELAY_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.frameDelayThreshold(), 17, 0, Integer.MAX_VALUE, Strings.DELAY_UNIT, bo15));
-        ValueCell valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Source) data4._y);
+        ValueCell valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Stateful) data4._y);
         AddressField field2 = (AddressField) data4._x;
         ValueCell RULE_SRC2 = NegationOperator.negate((ValueCell) data2._x);
         ValueCell RESULT_SRC2 = NegationOperator.negate(OptionalText.isEnabled(bo15));

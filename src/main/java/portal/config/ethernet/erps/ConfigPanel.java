@@ -56,7 +56,7 @@ import unnamed.ResultGrid;
 import unnamed.Scope;
 import unnamed.Strings;
 import unnamed.TableJoiner;
-import unnamed.TopicLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.ZeroCheck;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -100,7 +100,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         this.holdoverTimeField.setFieldWidth(4);
         JPanel enablePanel = PanelFactory.createGridBagPanel();
         JPanel setupPanel = PanelFactory.createGridBagPanel();
-        TopicPanel topicPanel = new TopicPanel(new TopicLayout(), this.topicSource);
+        TopicPanel topicPanel = new TopicPanel(new VerticalStackLayout2(), this.topicSource);
         // Shared GridBag row counter for both panels. After the enable rows it keeps counting for
         // the setup panel, so setup rows may start below row 0. That is harmless in a GridBag.
         int index = 0;

@@ -29,7 +29,7 @@ public final class ContextMode implements Joiner, unnamed.Expression2
             portal.publishers.ValueCell pmode = portal.config.ethernet.erps.OamPortJoiner.createJoinerType(scope);
             // Each mode maps to whether the context shows with the viewer, and unknown modes give
             // false.
-            portal.publishers.Multiplexer viewerShowing = new portal.publishers.Multiplexer(pmode, unnamed.DisplayFlags.box(false));
+            portal.publishers.ConditionalValue viewerShowing = new portal.publishers.ConditionalValue(pmode, unnamed.DisplayFlags.box(false));
             viewerShowing.putCase(ProtectionMode.primary, portal.publishers.ConstantBinding.TRUE);
             viewerShowing.putCase(ProtectionMode.secondaryBoth, portal.publishers.ConstantBinding.TRUE);
             viewerShowing.putCase(ProtectionMode.both, portal.publishers.ConstantBinding.TRUE);
@@ -38,7 +38,7 @@ public final class ContextMode implements Joiner, unnamed.Expression2
             viewerShowing.putCase(ProtectionMode.secondary, NegationOperator.negate(filter));
             viewerShowing.putCase(ProtectionMode.seperate, portal.publishers.ConstantBinding.TRUE);
             // Used when the viewer is not showing; the secondary modes are hidden here.
-            portal.publishers.Multiplexer viewerNotShowing = new portal.publishers.Multiplexer(pmode, unnamed.DisplayFlags.box(false));
+            portal.publishers.ConditionalValue viewerNotShowing = new portal.publishers.ConditionalValue(pmode, unnamed.DisplayFlags.box(false));
             viewerNotShowing.putCase(ProtectionMode.secondaryBoth, portal.publishers.ConstantBinding.FALSE);
             viewerNotShowing.putCase(ProtectionMode.primary, portal.publishers.ConstantBinding.TRUE);
             viewerNotShowing.putCase(ProtectionMode.both, portal.publishers.ConstantBinding.TRUE);
@@ -46,7 +46,7 @@ public final class ContextMode implements Joiner, unnamed.Expression2
             viewerNotShowing.putCase(ProtectionMode.secondary, portal.publishers.ConstantBinding.FALSE);
             // In separate mode, visibility follows the end point filter.
             viewerNotShowing.putCase(ProtectionMode.seperate, filter);
-            result = SlotProtectionManager.getProtectionsWith(scope, portal.publishers.Multiplexer.conditional(viewerShowing, viewerNotShowing, new portal.publishers.CompositePublisher2()));
+            result = SlotProtectionManager.getProtectionsWith(scope, portal.publishers.ConditionalValue.conditional(viewerShowing, viewerNotShowing, new portal.publishers.CompositePublisher2()));
         } else
         {
             result = portal.publishers.ConstantBinding.of(framework);

@@ -3,10 +3,10 @@ package portal.config.ethernet.erps;
 import java.util.Map;
 import java.util.SortedSet;
 
-import unnamed.NamedRange;
+import unnamed.PortSelection;
 import unnamed.Strings;
 
-final class DisplayNamedRange extends NamedRange
+final class DisplayNamedRange extends PortSelection
 {
 	final VlanGroupBuilder outer;
 

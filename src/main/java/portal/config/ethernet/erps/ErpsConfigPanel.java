@@ -55,7 +55,7 @@ import unnamed.PanelFactory;
 import unnamed.PortGroup;
 import unnamed.ProtectionModeController;
 import unnamed.PublisherOps;
-import unnamed.RowLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.Scope;
 import unnamed.SlotProtectionManager;
 import unnamed.Strings;
@@ -325,7 +325,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       port2Widget.refresh();
       bracketPanel.add(bodyPanel, "Center");
       JPanel rightPanel;
-      (rightPanel = new JPanel(new RowLayout(6))).add(this.configTabs.getEditorComponent(), new ZeroCheck(3));
+      (rightPanel = new JPanel(new VerticalStackLayout2(6))).add(this.configTabs.getEditorComponent(), new ZeroCheck(3));
       tableController.getEditorComponent().setBorder(PortalLookAndFeel.createTitledBorder(Strings.CFM_BORDER.format()));
       rightPanel.add(tableController.getEditorComponent(), new ZeroCheck(8));
       ValueCell stateConfigSource = this.configTabs.getTableHelper().selectedInstance();

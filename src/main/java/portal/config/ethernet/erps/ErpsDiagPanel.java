@@ -142,7 +142,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         owner.addStatusRow(panel, Strings.PORT_STATUS.withArgs(new Object[]{Strings.PORT_2.format(new String[0])}), 1, scope, rows, status.port2Status());
 
         // the state row carries the R-APS button next to its value
-        portal.publishers.StatusColumn semState = status.semState();
+        portal.publishers.BracketedElement semState = status.semState();
         ValueFormatter3 stateFormatter = new ValueFormatter3();
         portal.ui.widgets.LiveDataLabel stateField = new portal.ui.widgets.LiveDataLabel(Strings.STATE, null);
         portal.publishers.ValueCell stateSource = EthernetOamPanel.createStatusSource(scope, rows, semState);
@@ -161,7 +161,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         addSimpleRow(panel, Strings.NODE_DETAIL, 3, nodeDetail);
         addSimpleRow(panel, Strings.NODE_ROLE, 4, nodeRole);
 
-        portal.publishers.StatusColumn nodeStatus = status.nodeStatus();
+        portal.publishers.BracketedElement nodeStatus = status.nodeStatus();
         portal.ui.widgets.EnumValueLabel nodeStatusField;
         (nodeStatusField = new portal.ui.widgets.EnumValueLabel(Strings.NODE_STATUS, Strings.NODE_STATUS_EMPTY, null)).setRegistry(ErpsRingNodeStatusBits.ERPS_RING_NODE_STATUS_BITS_TYPE);
         nodeStatusField.bind(EthernetOamPanel.createStatusSource(scope, rows, nodeStatus), DisplayStyle.DEFAULT);

@@ -25,7 +25,7 @@ import unnamed.ProtectionEqualityRule;
 import unnamed.ResultGrid;
 import unnamed.Scope;
 import unnamed.StatsRowModel;
-import unnamed.VerticalLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.WrappedHeaderRenderer;
 import wmt.common.components.CounterFormat;
 import wmt.common.gui.utilities.ComponentUtils;
@@ -64,7 +64,7 @@ public final class ErpsStatsPanel {
         rowList.wrapModel(row);
         contentPanel.setLayout(new BorderLayout());
         contentPanel.attach(rowList.getTable(), rowList.getScrollPane());
-        final JPanel bottomPanel = new JPanel(new VerticalLayout());
+        final JPanel bottomPanel = new JPanel(new VerticalStackLayout2());
         // This selection cell drives the counter panel, so the counters follow whichever ring row
         // is selected.
         final ValueCell selected = rowList.getSelectedRowsSourceAlt();
@@ -137,7 +137,7 @@ public final class ErpsStatsPanel {
         grid.addCountColumn(new CountColumn(Messages.PORT_2.format(), rows.columns()[1]));
         grid.setModel(new RowModelAdapter(rows));
         panel.add(grid.getEditorComponent());
-        panel.add(PanelFactory.wrapInBorderPanel((Component) PanelFactory.wrap(trapsPanel)), "South");
+        panel.add(PanelFactory.createCenterPanel((Component) PanelFactory.createWestPanel(trapsPanel)), "South");
         panel.setOpaque(false);
         // Everything down the tree is made transparent so the parent background shows through.
         ComponentUtils.setOpaqueTree(panel, false);

@@ -19,7 +19,7 @@ final class EthFilterPredicate implements unnamed.ObjectFilter
         {
             if (portal.config.ethernet.erps.EthernetPortPublishers.selectionKey.equals(cell._y))
             {
-                unnamed.SelectionState selection = (unnamed.SelectionState) ((portal.publishers.MutableTable) cell._x).getValue2(portal.config.ethernet.erps.EthernetPortPublishers.selectionKey);
+                unnamed.PortSelection selection = (unnamed.PortSelection) ((portal.publishers.MutableTable) cell._x).getValue2(portal.config.ethernet.erps.EthernetPortPublishers.selectionKey);
                 // Group selection applies only to rows without a trunk type that already have a
                 // selection.
                 return portal.config.ethernet.erps.LacpTables.noneValue.equals(((portal.publishers.MutableTable) cell._x).getValue2(syviza.definition.MibDefinitions.trunkType)) && selection.getSelected().size() > 0;

@@ -6,7 +6,7 @@ import portal.publishers.ChoosableTable;
 import portal.publishers.ColumnKeys;
 import portal.publishers.ConstantBinding;
 import portal.publishers.FilteredTable;
-import portal.publishers.FlagColumn;
+import portal.publishers.BracketedElement;
 import portal.publishers.NamedColumn;
 import portal.publishers.OperationNode;
 import portal.publishers.OverlayTable;
@@ -126,7 +126,7 @@ public final class EthernetOamFactory
         // Port values default through VlanPortConfig, so the joined rows carry endPoint.port()
         // even where the config has none.
         final ChoosableTable join = PublisherHelper.createCursor(loadEndPointList(context), VlanPortConfig.createTableWithDefaults(context, cfg, cfg.ifindex(), endPoint.port()), cfg.identifier(), endPointKeys());
-        final FlagColumn valid = endPoint.valid();
+        final BracketedElement valid = endPoint.valid();
         final ValueCell guarded = CfmDomainPanel.buildGuardedPublisher(context);
         final ValueCell wrapped = OperationNode.of(new ListWrapperOperation(guarded), guarded);
         final SourceTable source = new SourceTable(new ColumnSource(join, valid, wrapped));

@@ -15,7 +15,7 @@ import portal.publishers.Checkable;
 import portal.publishers.ColumnDecorator;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
-import portal.publishers.FieldRef;
+import portal.publishers.PublishedTableScalar;
 import portal.publishers.NamedColumn;
 import portal.publishers.MutableTable;
 import portal.publishers.OverlayTable;
@@ -24,7 +24,7 @@ import portal.publishers.PublishedEncodedScalar;
 import unnamed.PublisherRegistry;
 import portal.publishers.PublisherUpdater;
 import portal.publishers.PublisherWrapper;
-import portal.publishers.RowSelectors;
+import portal.publishers.FilteredTable;
 import portal.publishers.SortedTable2;
 import portal.publishers.TableColumns;
 import portal.publishers.TableProxy;
@@ -44,7 +44,6 @@ import unnamed.ColumnSpec;
 import unnamed.ConfigurableTable;
 import unnamed.Decimal;
 import unnamed.DisplayFlags;
-import unnamed.GapLayout;
 import unnamed.IdentityKey;
 import unnamed.LabelFormatter;
 import unnamed.MacColumn;
@@ -123,17 +122,17 @@ public final class EthernetOamPanel implements PanelProvider
                 SwingConstants.LEADING);
 
         // Shown when the root is selected, and used as the hint to pick a node.
-        cardContainer.add(PanelFactory.align(PanelFactory.wrap((Component) selectEndPointLabel)),
+        cardContainer.add(PanelFactory.createNorthPanel(PanelFactory.createWestPanel((Component) selectEndPointLabel)),
             CfmNodeType.root.cardName());
 
         final JLabel domainLabel =
             createLabel(configPropertyPublisher, Strings.DOMAIN, Strings.DOMAIN_DESCRIPTION);
-        cardContainer.add(PanelFactory.align(PanelFactory.wrap((Component) domainLabel)),
+        cardContainer.add(PanelFactory.createNorthPanel(PanelFactory.createWestPanel((Component) domainLabel)),
             CfmNodeType.domain.cardName());
 
         final JLabel associationLabel =
             createLabel(configPropertyPublisher, Strings.DOMAIN_ASSOCIATION, Strings.DOMAIN_ASSOCIATION_DESCRIPTION);
-        cardContainer.add(PanelFactory.align(PanelFactory.wrap((Component) associationLabel)),
+        cardContainer.add(PanelFactory.createNorthPanel(PanelFactory.createWestPanel((Component) associationLabel)),
             CfmNodeType.domainAssociation.cardName());
 
         // maintenance end point node
@@ -319,7 +318,7 @@ public final class EthernetOamPanel implements PanelProvider
                 5000L);
         final JPanel linkTraceNodePanel =
             new FixedSizePanel(this, new BorderLayout());
-        linkTraceNodePanel.add(PanelFactory.wrap((Component) ltTopPanel), BorderLayout.NORTH);
+        linkTraceNodePanel.add(PanelFactory.createWestPanel((Component) ltTopPanel), BorderLayout.NORTH);
 
         if (linkTraceTable != null)
         {
@@ -398,7 +397,7 @@ public final class EthernetOamPanel implements PanelProvider
         final JPanel delayStatsTabPanel =
             PanelFactory.createGridBagPanel();
         final JPanel delayStatsPanel =
-            new JPanel(new GapLayout(6, 6));
+            new JPanel(new BorderLayout(6, 6));
         delayStatsPanel.setBorder(PanelFactory.createEmptyMarginBorder());
 
         final CeOamTables.MaintEndPoint endPointData =
@@ -473,8 +472,8 @@ public final class EthernetOamPanel implements PanelProvider
             frameDelayDisplayTable.setDataPublisher(statsTable);
 
             delayStatsPanel.add(frameDelayDisplayTable.getEditorComponent());
-            delayStatsPanel.add(PanelFactory.wrap((Component) delayStatsTabPanel), BorderLayout.NORTH);
-            delayStatsPanel.add(PanelFactory.wrap((Component) createPointField(configPropertyPublisher,
+            delayStatsPanel.add(PanelFactory.createWestPanel((Component) delayStatsTabPanel), BorderLayout.NORTH);
+            delayStatsPanel.add(PanelFactory.createWestPanel((Component) createPointField(configPropertyPublisher,
                 MibDefinitions.DELAY_STATS_CLEAR).getComponent()), BorderLayout.SOUTH);
         }
         cardContainer.add(delayStatsPanel, CfmNodeType.delayStats.cardName());
@@ -492,17 +491,17 @@ public final class EthernetOamPanel implements PanelProvider
         final MutableTable frameLossEndPointRow =
             CfmDomainPanel.selectRow(selectedNode, fLossEndPointData);
         // CCM application of the domain association that owns the selected end point
-        final FieldRef ccmApplication =
-            new FieldRef(RowSelectors.where(association,
-                RowSelectors.equal(association.mdIndex(),
-                    new FieldRef(frameLossEndPointRow, fLossEndPointData.mdIndex())),
-                RowSelectors.equal(association.index(),
-                    new FieldRef(frameLossEndPointRow, fLossEndPointData.maIndex()))), 0,
+        final PublishedTableScalar ccmApplication =
+            new PublishedTableScalar(FilteredTable.filterBindings(association,
+                FilteredTable.columnBinding(association.mdIndex(),
+                    new PublishedTableScalar(frameLossEndPointRow, fLossEndPointData.mdIndex())),
+                FilteredTable.columnBinding(association.index(),
+                    new PublishedTableScalar(frameLossEndPointRow, fLossEndPointData.maIndex()))), 0,
                 association.ccmApplication());
         // Gives a reason text whenever CCM is anything other than ENABLED. Loss measurement cannot
         // be started until CCM is enabled.
         final ValueCell ccmMissingText =
-            OptionalText.textIf(AllEqualCondition.notEqualTo(CcmApplication.performance, ccmApplication),
+            OptionalText.textIf(NegationOperator.negate(AllEqualCondition.matchesConstant(CcmApplication.performance, ccmApplication)),
                 Strings.CCM_REQUIRED);
 
         final JPanel frameLossDialPanel =
@@ -600,9 +599,9 @@ public final class EthernetOamPanel implements PanelProvider
             frameLossPanel.setBorder(PanelFactory.createEmptyMarginBorder());
 
             frameLossPanel.add(frameLossDisplayTable.getEditorComponent());
-            frameLossPanel.add(PanelFactory.wrap(
+            frameLossPanel.add(PanelFactory.createWestPanel(
                 (Component) frameLossDialPanel), BorderLayout.NORTH);
-            frameLossPanel.add(PanelFactory.wrap(
+            frameLossPanel.add(PanelFactory.createWestPanel(
                 (Component) clearLossStatsButton.getComponent()), BorderLayout.SOUTH);
 
             WrappedHeaderRenderer.install(frameLossDisplayTable);
@@ -864,7 +863,7 @@ public final class EthernetOamPanel implements PanelProvider
 
     private static JPanel wrapWithBorder(JPanel panel)
     {
-        final JPanel wrapped = PanelFactory.wrap((Component) PanelFactory.align(panel));
+        final JPanel wrapped = PanelFactory.createWestPanel((Component) PanelFactory.createNorthPanel(panel));
         wrapped.setBorder(PanelFactory.createEmptyMarginBorder());
         return wrapped;
     }

@@ -19,7 +19,7 @@ import unnamed.PublisherHelper;
 import unnamed.RendererColumn;
 import unnamed.ResultGrid;
 import unnamed.Scope;
-import unnamed.StackLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.Strings;
 import unnamed.TableJoiner;
 import unnamed.ValueReader;
@@ -40,7 +40,7 @@ public final class LacpPanel implements PanelProvider, ComponentHolder {
     private final JPanel rootPanel;
 
     public LacpPanel(final Scope scope) {
-        this.buttonPanel = new JPanel(new StackLayout());
+        this.buttonPanel = new JPanel(new VerticalStackLayout2());
         this.entryTable = new ResultGrid();
         final Scope forUpdate;
         // The same update scope is shared by all panels and tables built below.
@@ -56,7 +56,7 @@ public final class LacpPanel implements PanelProvider, ComponentHolder {
         }), forUpdate.withJoin(falseContext), forUpdate)
         };
         // This panel is created but never added anywhere.
-        new JPanel(new StackLayout(6));
+        new JPanel(new VerticalStackLayout2(6));
         final PropertiesPanel[] array2 = array;
         for (int length = array2.length, i = 0; i < length; ++i) {
             // All property panels sit in slot 0 of the stack; the table goes in slot 1.

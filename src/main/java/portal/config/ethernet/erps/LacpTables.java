@@ -65,7 +65,7 @@ public final class LacpTables
     final portal.publishers.Table portKeys = TableJoiner.union(EthernetPortPublishers.portKeys(scope), 
       ports);
     final portal.publishers.ValueCell erpsState = ErpsUtil.buildErpsState(scope);
-    final portal.publishers.FieldSourceView fieldSource = TagPublishers.createFieldSource(scope);
+    final portal.publishers.BoundListView fieldSource = TagPublishers.createFieldSource(scope);
     final portal.publishers.ValueCell protectionMode = ProtectionModeController.createSelectedPublisher(scope);
     // Ports are taken as unprotected only while the selected protection mode is NO_PROTECTION.
     final portal.publishers.Table unprotected = portal.publishers.TableChooser.putTable(AllEqualCondition.cachedMatchesConstant(

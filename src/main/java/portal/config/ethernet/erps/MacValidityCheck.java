@@ -19,7 +19,7 @@ final class MacValidityCheck implements Operation2 {
 			final byte[] data;
             // The cast and getBytes run inside the try, so a wrong type or a null value yields
             // false as well.
-            if ((data = ((ByteArrayKey) ((ValueCell) bindable.second).getValue()).getBytes()) != null) {
+            if ((data = ((ByteArrayKey) ((ValueCell) bindable._y).getValue()).getBytes()) != null) {
                 // An address made only of zero bytes counts as invalid and is never passed to
                 // MacAddress.
                 boolean empty = true;

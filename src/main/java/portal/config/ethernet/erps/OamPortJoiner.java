@@ -443,7 +443,7 @@ public final class OamPortJoiner implements Joinable, Expression2 {
         // by syncChannels.
         for (RowValues row : (List<RowValues>)rows) {
             for (MutableTable source : (List<MutableTable>)row.getSources(context)) {
-                row.copyTo(source);
+                row.writeTo(source);
             }
         }
     }

@@ -44,7 +44,7 @@ import unnamed.Scope;
 import unnamed.Strings;
 import unnamed.ValueTable;
 import unnamed.VlanRangeField;
-import unnamed.WeightedLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.ZeroCheck;
 import unnamed.AlwaysAppliesFilter;
 
@@ -91,7 +91,7 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         // depends on both.
         portGroupPanel = new ChannelPanel(OperationNode.of(new PolicerRuleFactoryProvider(this, allPortGroups, ports), allPortGroups, ports), null, DisplayOptions.compact());
         (new ComponentGroupBinder()).bind(NegationOperator.negate(mibBinding), helpView, portGroupPanel.getEditorComponent());
-        JPanel mainPanel = new JPanel(new WeightedLayout(6));
+        JPanel mainPanel = new JPanel(new VerticalStackLayout2(6));
         policerTable.getEditorComponent().setBorder(PortalLookAndFeel.createTitledBorder(Strings.policerTable.format()));
         mainPanel.add(policerTable.getEditorComponent(), new ZeroCheck(50));
         JPanel rulesPanel = new JPanel();

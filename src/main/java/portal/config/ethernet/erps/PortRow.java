@@ -7,7 +7,7 @@ import portal.publishers.ValueCell;
 import portal.ui.widgets.ComponentGroupBinder;
 import unnamed.LabelFormatter;
 import unnamed.NegationOperator;
-import unnamed.RowLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.Scope;
 import unnamed.Strings;
 import unnamed.ZeroCheck;
@@ -30,7 +30,7 @@ public final class PortRow {
     * a per-row binder.
     */
    public static JPanel createPanel(Scope scope, ComponentFactory contentFactory) {
-      JPanel panel = new JPanel(new RowLayout());
+      JPanel panel = new JPanel(new VerticalStackLayout2());
       ValueCell noneContext = OamPortJoiner.createStatusContext(scope, true);
       ValueCell privateContext = OamPortJoiner.createStatusContext(scope, false);
       PortRow[] rows = new PortRow[]{

@@ -22,7 +22,7 @@ import unnamed.ChoiceColumn;
 import unnamed.ConfigurableTable;
 import unnamed.DisplayOptions;
 import unnamed.EditableColumn;
-import unnamed.GapLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.IntegerRange;
 import unnamed.Messages;
 import unnamed.NumberUtil;
@@ -83,7 +83,7 @@ public final class PortVlanEditor implements ComponentHolder
      * mode shows the per-port VLAN columns.
      */
     public PortVlanEditor(final Scope scope, final boolean reduced) {
-        this.mainPanel = new JPanel(new GapLayout(6));
+        this.mainPanel = new JPanel(new VerticalStackLayout2(6));
         this.grid = new ResultGrid(DisplayOptions.defaults());
         this.checkField = new CheckBoxField(Messages.globalSettingLabel.format(new String[0]), (String)null);
         this.updater = new WidgetUpdateHelper();

@@ -33,7 +33,7 @@ final class PropertiesPanel {
 		panel.setBorder(PortalLookAndFeel.createTitledBorder(viewer.format(new String[0])));
 
 		// The port column is set to a width of 20 and is not editable.
-		grid.addColumn(new FilterPanel(Strings.PORT).configure(20, false));
+		grid.addColumn(new FilterPanel(Strings.PORT).sorted(20, false));
 		grid.addColumn(new ConfigurableTable(Strings.PORT_MODE.format(new String[0]), CounterDef.PORT_MODE, false, null, false));
 		// Each LACP counter column is wrapped by the LACP panel.
 		grid.addColumn(LacpPanel.wrapColumn(lacpPanel, new ConfigurableTable(Strings.LACPDUS_RECEIVED.format(new String[0]), CounterDef.LACPDUS_RECEIVED, false)));

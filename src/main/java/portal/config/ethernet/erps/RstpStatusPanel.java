@@ -6,7 +6,7 @@ import java.awt.Component;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import portal.publishers.CombinedValue;
+import portal.publishers.OperationNode;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
 import portal.publishers.PublishedEncodedScalar;
@@ -163,7 +163,7 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
       Tables.CeConfigTrunkName trunkNames = (Tables.CeConfigTrunkName)scope.lookupTable(Tables.CeConfigTrunkName.class);
       ValueCell scopeValue = ScopeValues.createPublisher(scope);
       ValueCell statusValue = StatusPublishers.createPublisher(scope);
-      return new CombinedValue(new PortStatusFunction(portStatus, trunkNames, scopeValue, portKeys, scope, statusValue, kind),
+      return new OperationNode(new PortStatusFunction(portStatus, trunkNames, scopeValue, portKeys, scope, statusValue, kind),
                                portStatus, portKeys, trunkNames, statusValue, scopeValue);
    }
 }

@@ -37,7 +37,7 @@ import unnamed.WrappedHeaderRenderer;
 import unnamed.ChoiceColumn;
 import unnamed.ConfigurableTable;
 import unnamed.PanelFactory;
-import unnamed.SpacedLayout;
+import unnamed.VerticalStackLayout2;
 import unnamed.TableJoiner;
 
 import syviza.definition.AcceptedVlanFrameType;
@@ -53,7 +53,7 @@ public final class TpidTaggingPanel
     static final Checkable egressKey;
     final ResultGrid table = new ResultGrid(DisplayOptions.defaults());
     private final JPanel panel =
-            new JPanel(new SpacedLayout(6));
+            new JPanel(new VerticalStackLayout2(6));
     private final CheckBoxField portSelector =
             new CheckBoxField(
                     Strings.SELECTOR_CHECKBOX.format(new String[0]),

@@ -36,7 +36,7 @@ import unnamed.NullValidator2;
 import unnamed.NumberUtil;
 import unnamed.ObjectIdentifier2;
 import unnamed.PortGroup;
-import unnamed.PortGroupSelection;
+import unnamed.PortSelection;
 import unnamed.ProtectedChannel;
 import unnamed.ProtectionModeController;
 import unnamed.ProtectionRole;
@@ -183,7 +183,7 @@ public final class VlanGroupBuilder implements TableDefinition {
                 // Selection ids count up from 1 over the named rows and then the unnamed rows.
                 tableRow.setValue(RadioPublishedTable.selectionColumn, new ObjectIdentifier2(configIndex++));
                 tableRow.setValue(validKey, DisplayFlags.box( false));
-                PortGroupSelection displayNamedRange = builder.buildPortSelector(myPorts);
+                PortSelection displayNamedRange = builder.buildPortSelector(myPorts);
                 tableRow.setValue(portSetKey, displayNamedRange);
                 tableRow.setValue(unusedKey, myPorts);
                 // Ranges that a row claims are left out of the unnamed grouping below.
@@ -218,7 +218,7 @@ public final class VlanGroupBuilder implements TableDefinition {
                     tableRow.setValue(vlanKey,
                             builder.rangeEntry(IntegerRange.listToString(IntegerRange.normalize(rangeSet), 0),
                                     new TreeSet()));
-                    PortGroupSelection displayNamedRange = builder.buildPortSelector(purePorts);
+                    PortSelection displayNamedRange = builder.buildPortSelector(purePorts);
                     tableRow.setValue(portSetKey, displayNamedRange);
                     tableRow.setValue(unusedKey, purePorts);
                     tableRow.setValue(RadioPublishedTable.selectionColumn, new ObjectIdentifier2(configIndex++));
@@ -232,9 +232,9 @@ public final class VlanGroupBuilder implements TableDefinition {
         return builder.assignRangeStrings(rows, claimedRanges);
     }
 
-    private PortGroupSelection buildPortSelector(Set selectedPorts) {
+    private PortSelection buildPortSelector(Set selectedPorts) {
         SortedSet selectedGroups = (SortedSet) ((Mapper) portSets.getValue()).map(selectedPorts);
-        PortGroupSelection displayNamedRange = new PortGroupSelection((SortedSet) allPortGroups.getValue(), selectedGroups, (Map) portSetMap.getValue(), 1, 0, false);
+        PortSelection displayNamedRange = new PortSelection((SortedSet) allPortGroups.getValue(), selectedGroups, (Map) portSetMap.getValue(), 1, 0, false);
         return displayNamedRange;
     }
 
@@ -343,7 +343,7 @@ public final class VlanGroupBuilder implements TableDefinition {
             if (!((Boolean) ((RowValues) tableRows.get(i3)).getValue2(validKey)).booleanValue()) {
                 String name = (String) ((RowValues) tableRows.get(i3)).getValue2(labelKey);
                 String rangeName = ((ValidatedString) ((RowValues) tableRows.get(i3)).getValue2(vlanKey)).getValue();
-                PortGroupSelection value = (PortGroupSelection) ((RowValues) tableRows.get(i3)).getValue2(portSetKey);
+                PortSelection value = (PortSelection) ((RowValues) tableRows.get(i3)).getValue2(portSetKey);
                 Set selectedPorts = new HashSet(PortGroup.getRawPorts(value.getSelected()));
                 Set unusedPorts = (Set) ((RowValues) tableRows.get(i3)).getValue2(unusedKey);
                 portRanges.setValue(i3 - modifiedSoFar, MibDefinitions.vlanGroupName, name);

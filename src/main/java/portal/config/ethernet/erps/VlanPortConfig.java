@@ -908,13 +908,13 @@ public final class VlanPortConfig implements TableDefinition {
             finalVlanRange;
 
         ValueCell dualBinding =
-            PublisherOps.combine(
+            PublisherOps.tripleCombine(
                 vlanRangeBinding,
                 ConstantBinding.of(ForwardMappingOperand.defaultMapper()),
-                ForwardMappingOperand.alternateMapper());
+                ConstantBinding.of(ForwardMappingOperand.alternateMapper()));
 
         ValueCell portsMapping =
-            PublisherOps.combine(dualBinding,
+            PublisherOps.tripleCombine(dualBinding,
                                        PortMapping2.create(config),
                                        PortMapping2.createInverse(config));
 

@@ -5,7 +5,7 @@ import wmt.common.framework.ContextId;
 /**
  * Rule that never matches.
  */
-final class DenyRule extends TreeRuleBase
+final class WarmupRule extends TreeRuleBase
 {
   public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
   {

@@ -5,9 +5,9 @@ import wmt.common.components.UsageStats;
 /**
  * Always measures zero, whatever the context or required size.
  */
-final class ZeroLongThree implements SizeMeasure2
+final class ThirdPreloadedValue implements SizeMeasure2
 {
-	ZeroLongThree()
+	ThirdPreloadedValue()
 	{
 	}
 
