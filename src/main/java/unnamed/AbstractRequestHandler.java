@@ -78,7 +78,7 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
         final ConnectionContext request = new ConnectionContext();
         // The request is freshly built, so if it carries no variables the opening request is
         // skipped and the phases start at once.
-        if (request.getVarBinds().length > 0) {
+        if (request.getEntryCount() > 0) {
             try {
                 pending = target.sendRequest(handler, null, request, LimitSpec
                         .first(RequestKind.GET));
@@ -114,7 +114,7 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
                     if (!firstRun) {
                         onPhaseFour(request);
                     }
-                    if (request.getRequestType() == 0) {
+                    if (request.getEntryCount() == 0) {
                         System.out.println(this + Strings.EMPTY_REQUEST.format(new String[0]));
                     }
                     pending = target.sendRequest(requestHandler, null, request, LimitSpec
@@ -125,7 +125,7 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
                     if (!firstRun) {
                         onPhaseFour(request);
                     }
-                    if (request.getRequestType() == 0) {
+                    if (request.getEntryCount() == 0) {
                         System.out.println(this + Strings.EMPTY_REQUEST.format(new String[0]));
                     }
                     pending = target.sendRequest(requestHandler, null, request, LimitSpec
@@ -136,7 +136,7 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
                 // calls send nothing.
                 case 2:
                     if (firstRun) {
-                        if (request.getRequestType() == 0) {
+                        if (request.getEntryCount() == 0) {
                             System.out.println(this + Strings.EMPTY_REQUEST.format(new String[0]));
                         }
                         pending = target.sendRequest(requestHandler, null, request, LimitSpec
@@ -250,13 +250,13 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
         // checkOkay true when there are only messages or none.
         if (failed) {
             addWarning(Strings.REQUEST_ABORTED.format(new String[0]));
-            showFailure(buildMessages());
+            fireEventTwo(buildMessages());
             onStateChanged(autoRetry, false);
         } else if (hasWarnings()) {
-            showWarnings(buildMessages());
+            fireEventThree(buildMessages());
             onStateChanged(autoRetry, false);
         } else if (!requiredNames.isEmpty() || !errorNames.isEmpty()) {
-            showMessages(buildMessages());
+            fireEventOne(buildMessages());
             onStateChanged(autoRetry, true);
         } else {
             fireDefaultEvent();
@@ -266,7 +266,7 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
     }
 
     protected final void addFormattedError(String prefix, String param, String suffix) {
-        addError(MessageFormatter.format(prefix, param, suffix));
+        addError(new StringBuffer().append(prefix).append(": ").append(param).append(" -> ").append(suffix).toString());
     }
 
     private void addError(String required) {
@@ -305,11 +305,11 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
     }
 
     protected final SlotContext lockRead() {
-        return SlotContext.fromDescriptor(currentLocation().describe(), true);
+        return SlotContext.fromDescriptor(wmt.common.framework.ContextId.fromContext(currentLocation()), true);
     }
 
     protected final SlotContext lockWrite() {
-        return SlotContext.fromDescriptor(currentLocation().describe(), false);
+        return SlotContext.fromDescriptor(wmt.common.framework.ContextId.fromContext(currentLocation()), false);
     }
 
     /**
@@ -343,7 +343,7 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
      * Reports the state and finishes when the session is no longer connected.
      * @param event the new state of the session
      */
-    public final void onValueChanged(ConnectionStatusEvent event) {
+    public final void onValueChanged(StateChangeEvent event) {
         // Any state other than connected ends the run and is added as a warning.
         if (event.getState() != ConnectionStatus.CONNECTED) {
             addCode(event.getState());

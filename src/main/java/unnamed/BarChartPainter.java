@@ -29,18 +29,18 @@ public final class BarChartPainter implements PlotRenderer
         this.theme = theme;
     }
 
-    public final void setDataModel(DataSeries dataModel)
+    public final void setData(DataSeries dataModel)
     {
         this.dataModel = dataModel;
     }
 
     @Override
-	public final void paintBackground(Graphics2D g, Dimension plotSize)
+	public final void drawBackground(Graphics2D g, Dimension plotSize)
     {
     }
 
     @Override
-	public final void paint(Graphics2D g, Dimension plotSize)
+	public final void drawForeground(Graphics2D g, Dimension plotSize)
     {
         if(dataModel == null || !scale.isScaled())
         {
@@ -106,40 +106,40 @@ public final class BarChartPainter implements PlotRenderer
     }
 
     @Override
-	public final void paintForeground(Graphics2D g, Dimension plotSize)
+	public final void drawOverlay(Graphics2D g, Dimension plotSize)
     {
     }
 
     @Override
-	public final void setScale(ScaleModel scale)
+	public final void setScaleModel(ScaleModel scale)
     {
         this.scale = scale;
     }
 
     @Override
-	public final void setZoom(double zoom)
+	public final void setMinimum(double zoom)
     {
     }
 
     @Override
-	public final void setOffset(double offset)
+	public final void setMaximum(double offset)
     {
     }
 
     @Override
-	public final double getZoom()
-    {
-        return 0;
-    }
-
-    @Override
-	public final double getOffset()
+	public final double getMinimum()
     {
         return 0;
     }
 
     @Override
-	public final CallOut buildLabel(Dimension plotSize)
+	public final double getMaximum()
+    {
+        return 0;
+    }
+
+    @Override
+	public final CallOut layoutCallOut(Dimension plotSize)
     {
         // No label without a model or when the selection is outside 0 to getStart - 1.
         if(dataModel == null || selectedIndex < 0 || selectedIndex >= dataModel.getStart())
@@ -165,7 +165,7 @@ public final class BarChartPainter implements PlotRenderer
     }
 
     @Override
-	public final void setSelectedIndex(int index)
+	public final void setPadding(int index)
     {
         selectedIndex = index;
     }
@@ -183,7 +183,6 @@ public final class BarChartPainter implements PlotRenderer
         return new Dimension(0, slotCount * 5);
     }
 
-    @Override
 	public final void setSlotLayout(int slot, int slotCount)
     {
         this.slot = slot;

@@ -41,14 +41,14 @@ implements wmt.common.components.PlotRenderer {
 	}
 	 
 	@Override
-	public final void paintBackground( Graphics2D g, Dimension size ) { }
+	public final void drawBackground( Graphics2D g, Dimension size ) { }
 	 
 	/**
 	 * Draws only when there is data and the axis is scaled; antialiasing and stroke are reset
 	 * afterwards.
 	 */
 	@Override
-	public final void paintGrid( Graphics2D g, Dimension size ) {
+	public final void drawForeground( Graphics2D g, Dimension size ) {
 		if( (_data != null) && _axis.isScaled() ) {
 			g.setStroke( new BasicStroke( 0.7f ) );
 			g.setRenderingHint( RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON );
@@ -73,7 +73,7 @@ implements wmt.common.components.PlotRenderer {
 		    g.drawLine( toPixelX( start ), y, toPixelX( end ), y );
 			
 			final Color color = _model.getHeader().getColor();
-			g.setColor( ColorHelper.tint( color, 0.75 ) );
+			g.setColor( LabeledWidget.tint( color, 0.75 ) );
 			
 		    final int labelHeight = Math.round( g.getFontMetrics().getAscent() * 0.65f );
 			// Only the start-offset label's right edge is kept, so tick labels avoid overlapping
@@ -114,7 +114,7 @@ implements wmt.common.components.PlotRenderer {
 	}
 	 
 	@Override
-	public final void paintSelectionMarker( Graphics2D g, Dimension size ) {
+	public final void drawOverlay( Graphics2D g, Dimension size ) {
 		if( (_data != null) && _axis.isScaled() && isSelectionVisible() ) {
 		    final int x = toPixelX( _selectedIndex );
 		    final int y = toPixelY( size, 0 );
@@ -137,7 +137,7 @@ implements wmt.common.components.PlotRenderer {
 	}
 	 
 	@Override
-	public final void setAxis( wmt.common.gui.utilities.ScaleModel axis ) {
+	public final void setScaleModel( wmt.common.gui.utilities.ScaleModel axis ) {
 	    _axis = axis;
 	}
 	 
@@ -146,29 +146,29 @@ implements wmt.common.components.PlotRenderer {
 	 * which toPixelY divides by.
 	 */
 	@Override
-	public final void setStartOffset( double startOffset ) {
+	public final void setMinimum( double startOffset ) {
 	   _offsetStart = startOffset;
 	   _range = _offsetEnd - _offsetStart;
 	}
 	 
 	@Override
-	public final void setEndOffset( double endOffset ) {
+	public final void setMaximum( double endOffset ) {
 	   _offsetEnd = endOffset;
 	   _range = _offsetEnd - _offsetStart;
 	}
 	 
 	@Override
-	public final double getHeightOffset() {
+	public final double getMinimum() {
 	   return 0.0;
 	}
 	 
 	@Override
-	public final double getWidthOffset() {
+	public final double getMaximum() {
 	    return 0.0;
 	}
 	 
 	@Override
-	public final wmt.common.gui.views.CallOut getSelectionBounds( Dimension plotSize ) {
+	public final wmt.common.gui.views.CallOut layoutCallOut( Dimension plotSize ) {
 	    if( !isSelectionVisible() ) {
 	    	return null;
 	    }
@@ -187,7 +187,7 @@ implements wmt.common.components.PlotRenderer {
 		return result;
 	}
 	 
-	public final void setSelectedIndex( int selectedIndex ) {
+	public final void setPadding( int selectedIndex ) {
 	   _selectedIndex = selectedIndex;
 	}
 	 

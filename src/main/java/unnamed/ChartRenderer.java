@@ -28,29 +28,29 @@ public final class ChartRenderer implements PlotRenderer {
         this.thirdSeries = thirdSeries;
     }
 
-    public final void setScale(ScaleModel scaleModel) {
+    public final void setScaleModel(ScaleModel scaleModel) {
         scale = scaleModel;
     }
 
-    public final void setMin(double d) {
+    public final void setMinimum(double d) {
         min = d;
     }
 
-    public final void setMax(double d) {
+    public final void setMaximum(double d) {
         max = d;
     }
 
     /**
      * The minimum comes from the first series only; NaN with no data.
      */
-    public final double getMin() {
+    public final double getMinimum() {
         if (data == null) {
             return Double.NaN;
         } else {
             double d = Double.NaN;
             for (int l = data.getStart(); l < data.getEnd(); l++) {
                 double d1 = firstSeries.getPrimary().valueAt(data, l);
-                d = CostGrid.min(d, d1);
+                d = CostGrid.nanSafeMin(d, d1);
             }
 
             return d;
@@ -60,14 +60,14 @@ public final class ChartRenderer implements PlotRenderer {
     /**
      * The maximum comes from the third series only.
      */
-    public final double getMax() {
+    public final double getMaximum() {
         if (data == null) {
             return Double.NaN;
         } else {
             double d = Double.NaN;
             for (int i = data.getStart(); i < data.getEnd(); i++) {
                 double d1 = thirdSeries.getPrimary().valueAt(data, i);
-                d = CostGrid.max(d, d1);
+                d = CostGrid.nanSafeMax(d, d1);
             }
 
             return d;
@@ -78,7 +78,7 @@ public final class ChartRenderer implements PlotRenderer {
         this.data = data;
     }
 
-    public final CallOut getTooltip(Dimension dimension) {
+    public final CallOut layoutCallOut(Dimension dimension) {
         ChartRenderer thread = this;
         // No tooltip unless the index lies inside the data's start/end range.
         if (!(data != null && thread.index >= thread.data.getStart() && thread.index < thread.data.getEnd())) {
@@ -120,7 +120,7 @@ public final class ChartRenderer implements PlotRenderer {
         return scale.valueToPixel(f + 0.5F);
     }
 
-    public final void setIndex(int i) {
+    public final void setPadding(int i) {
         index = i;
     }
 
@@ -132,10 +132,10 @@ public final class ChartRenderer implements PlotRenderer {
         return new Dimension(0, 24);
     }
 
-    public final void layoutOverlay(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawBackground(Graphics2D graphics2D, Dimension dimension) {
     }
 
-    public final void paint(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawForeground(Graphics2D graphics2D, Dimension dimension) {
         if (data == null || !scale.isScaled())
             return;
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -222,7 +222,7 @@ public final class ChartRenderer implements PlotRenderer {
         return path;
     }
 
-    public final void paintOverlay(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawOverlay(Graphics2D graphics2D, Dimension dimension) {
     }
 
     private ViewBundle firstSeries;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.config.ethernet.erps.ErpsUtil;
 import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.diagnostics.ethernet.EthernetDataSources;
@@ -69,7 +69,7 @@ public final class ConditionalBinding
 
     public static ValueCell buildCondition(Scope scope, ShelfSlot slotKey)
     {
-        CePortAndChannelTable$CePortConfigTable config = (CePortAndChannelTable$CePortConfigTable)TableProxy.createProxy(componentClass == null ? (componentClass = (new CePortAndChannelTable$CePortConfigTable[0]).getClass().getComponentType()) : componentClass);
+        CePortAndChannelTable.CePortConfigTable config = (CePortAndChannelTable.CePortConfigTable)TableProxy.createProxy(componentClass == null ? (componentClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType()) : componentClass);
         ValueCell configuredMode = EthernetPortPublishers.create(scope, slotKey);
         PublishedTableScalar table = new PublishedTableScalar(configuredMode, config.mode());
         ValueCell base = new PublishedEncodedScalar(table, new NotEqualsConverter());

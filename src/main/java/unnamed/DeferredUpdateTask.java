@@ -21,6 +21,6 @@ final class DeferredUpdateTask
 	 */
 	public final void refresh()
 	{
-		ChannelStatusPanel.access$800(owner, request, result);
+		owner.rebuildPanel(request, result);
 	}
 }

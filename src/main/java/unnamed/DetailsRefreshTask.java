@@ -11,6 +11,6 @@ final class DetailsRefreshTask implements Refreshable2 {
      */
     @Override
 	public void refresh() {
-        ConfigPanel.refreshView(view);
+        ConfigPanel.refreshDetails(view);
     }
 }

@@ -59,7 +59,7 @@ public final class GroupingPublisher implements TableDefinition {
             Decimal group = (Decimal)source.getValue(i, groupKey);
             // Returns the set already stored for this key, or stores and returns the new empty
             // set.
-            Set indexes = (Set) MultiMapUtil.putIfAbsent(multiMap, Indexes.boxInt(group.intValue()), new HashSet());
+            Set indexes = (Set) CollectionUtils.putIfAbsent(multiMap, Indexes.boxInt(group.intValue()), new HashSet());
             indexes.add(Indexes.boxInt(i));
          }
       }

@@ -18,6 +18,6 @@ final class HatchBorderStyle extends BorderMode
     }
     
     public final void drawRegion(final Graphics graphics, final Rectangle rectangle, final boolean selected, final int first, final int second) {
-        UnitLinkDiagram.access$1200(graphics, rectangle, selected, first, second);
+        UnitLinkDiagram.drawCrossingPath(graphics, rectangle, selected, first, second);
     }
 }

@@ -12,7 +12,7 @@ public final class IconColumn2 extends AbstractColumnDefinition {
 
   private final SeverityTooltipRenderer renderer = new SeverityTooltipRenderer();
   static final ImageIcon normalIcon = Icons.NORMAL.getIcon();
-  static final ImageIcon warningIcon = Icons.WARNING.getAlternateIcon();
+  static final ImageIcon warningIcon = Icons.WARNING.getIcon();
   static final ImageIcon errorIcon = Icons.ERROR.getIcon();
 
   public IconColumn2(String label, Checkable severityState, byte visibilityMask) {

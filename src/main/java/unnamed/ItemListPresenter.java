@@ -11,6 +11,7 @@ import portal.publishers.PublishedTableScalar;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
 
 /**
  * Presents the enabled items that appear in the selection list, each shown as "name (description)"
@@ -25,10 +26,10 @@ public final class ItemListPresenter implements ResultSupplier
     
     public ItemListPresenter(final GroupHeader tabs, final PublisherDatabase db, final AdTree st, final int n, final List componentInList) {
         this.selectedItems = componentInList;
-        this.table = db.getTable(TableRequests.forColumns(st, MibDefinitions.itemIdColumn, MibDefinitions.enabledColumn, MibDefinitions.nameColumn, MibDefinitions.scaleColumn, MibDefinitions.descriptionColumn));
+        this.table = db.getTable(TableQuery.of(st.getAd(), new ObjectDef[] { MibDefinitions.itemIdColumn, MibDefinitions.enabledColumn, MibDefinitions.nameColumn, MibDefinitions.scaleColumn, MibDefinitions.descriptionColumn }));
         // The value table is read by the same row index as the item table, so both must list rows
         // in the same order.
-        this.summaryTable = db.getTable(TableRequests.forColumn(st, MibDefinitions.valueColumn, 500));
+        this.summaryTable = db.getTable(TableQuery.create(st.getAd(), MibDefinitions.valueColumn, 500));
         // Any change to the item table calls back into this presenter, so the model is rebuilt
         // from the current rows.
         this.table.addListener(new CallbackAdapter(this));

@@ -9,7 +9,7 @@ import java.util.Map;
 import javax.swing.JComponent;
 
 import portal.publishers.Checkable;
-import portal.publishers.ColumnArrays;
+import portal.publishers.NamedColumn;
 import portal.publishers.CombinedTable;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.ExtendedRows;
@@ -21,7 +21,7 @@ import portal.publishers.RowsResult;
 import portal.publishers.Subscribable;
 import portal.publishers.Table;
 import portal.publishers.TableChooser;
-import portal.publishers.TableViews;
+import portal.publishers.RowSource2;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.sensormodels.FieldGroup;
@@ -72,12 +72,12 @@ public final class TableBuilder implements Lifecycle
     this.columns = differences;
     this.rows = rows;
 
-    leftColumn = TableViews.create(primaryRows, columns);
-    rightColumn = TableViews.create(secondaryRows, columns);
+    leftColumn = RowSource2.create(primaryRows, columns);
+    rightColumn = RowSource2.create(secondaryRows, columns);
 
     dataSource = new CombinedTable(new RowDifferenceTable(true, this.rows, leftColumn,
                                                           columns,
-                                                          ColumnArrays.concat(trailingColumns,
+                                                          NamedColumn.concat(trailingColumns,
                                                                               leadingColumns),
                                                           null));
 

@@ -19,7 +19,7 @@ final class TableLookup2 implements PublisherFactory4
 
     public final Table getTable(Scope param1)
     {
-        TableSource connection = param1.getConnection();
+        PublisherDatabase connection = param1.getConnection();
         ContextId contextId = param1.getFramework();
         TableContext ln = mapper.withContext(contextId);
         // The cast fails at run time if the connection returns any other table type.

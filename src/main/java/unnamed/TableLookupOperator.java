@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import portal.publishers.InvertibleOperator;
 import portal.publishers.Operand;
-import portal.publishers.TableSource;
+import portal.publishers.Table;
 import portal.publishers.ValuePublisher;
 import wmt.common.framework.ContextId;
 import syviza.definition.LlMinCapacity;
@@ -22,14 +22,14 @@ import syviza.definition.MibKeys;
 final class TableLookupOperator implements InvertibleOperator {
     private ValuePublisher first, second;
     private SlotProtectionManager selector;
-    private TableSource target;
+    private Table target;
     private Scope context;
 
     /**
      * construct a new operator
      */
     TableLookupOperator(ValuePublisher first, ValuePublisher second, SlotProtectionManager selector,
-                         TableSource target, Scope context) {
+                         Table target, Scope context) {
         this.first = first;
         this.second = second;
         this.selector = selector;
@@ -47,7 +47,7 @@ final class TableLookupOperator implements InvertibleOperator {
      * current context.
      */
     private Collection collectReachable(ContextId currentContext,
-                                                 TableSource updatable,
+                                                 Table updatable,
                                                  SlotProtectionManager sp) {
         ProtectionInfo info;
         Set reachable = new HashSet();

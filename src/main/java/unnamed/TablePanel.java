@@ -19,10 +19,10 @@ public final class TablePanel implements portal.ui.widgets.ComponentHolder {
 	final JTable table = new JTable();
 	private final JScrollPane scrollPane = new JScrollPane(table);
 	int selectedIndex;
-	private final TableDataSource dataSource;
+	private final TableModelFactory dataSource;
 	private static Class stringClass;
 
-	public TablePanel(Refreshable2 refreshable2, TableDataSource tableModelDefinition) {
+	public TablePanel(Refreshable2 refreshable2, TableModelFactory tableModelDefinition) {
 		dataSource = tableModelDefinition;
 		container.add(scrollPane);
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -50,7 +50,7 @@ public final class TablePanel implements portal.ui.widgets.ComponentHolder {
 	}
 
 	public final void setData(Object obj) {
-		table.setModel(dataSource.toTableModel(obj));
+		table.setModel(dataSource.createModel(obj));
 		int i = table.getTableHeader().getPreferredSize().width;
 		int j = table.getTableHeader().getPreferredSize().height;
 		table.getColumnModel().getColumn(0);

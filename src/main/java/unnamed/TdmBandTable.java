@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import portal.config.ethernet.erps.CePortAndChannelTable$CePortConfigTable;
+import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.publishers.Conditionals;
 import portal.publishers.ConstantBinding;
 import portal.publishers.Operation;
@@ -34,7 +34,7 @@ public final class TdmBandTable implements Operation
 
   private ContextId searchContext;
 
-  private CePortAndChannelTable$CePortConfigTable portTable;
+  private CePortAndChannelTable.CePortConfigTable portTable;
 
   private ValueCell tdmPortMaxOperand;
 
@@ -50,7 +50,7 @@ public final class TdmBandTable implements Operation
 
   public TdmBandTable(ContextId context, SlotProtectionManager protectionManager,
                       Table envVariables, ValueCell ethernetMode,
-                      ValueCell portCount, CePortAndChannelTable$CePortConfigTable portConfiguration,
+                      ValueCell portCount, CePortAndChannelTable.CePortConfigTable portConfiguration,
                       ValueCell tdmEnabled, ValueCell tdmPortMax,
                       ValueCell ecmTdmMode,
                       ValueCell ecmRfMode, ValueCell singleChannel)
@@ -104,7 +104,7 @@ public final class TdmBandTable implements Operation
 
   // Tells whether the ethernet port with the given index is taken by the
   // ECM configuration; without the RF mode no port is filtered.
-  public static boolean isPortActive(CePortAndChannelTable$CePortConfigTable ecPortConfiguration,
+  public static boolean isPortActive(CePortAndChannelTable.CePortConfigTable ecPortConfiguration,
                                      int index,
                                      boolean ecmTdmMode,
                                      boolean ecmRfMode)

@@ -50,7 +50,7 @@ import unnamed.ScalarRow;
 import unnamed.Scope;
 import unnamed.ShelfSlot;
 import unnamed.Strings;
-import unnamed.TableJoin;
+import unnamed.TableJoiner;
 import unnamed.ThroughputPanel;
 import unnamed.ValueMatcher;
 
@@ -280,8 +280,8 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
             final ValueCell filterValue) {
         // The port and link tables are joined through the two key classes before the rows are
         // filtered.
-        final Table joined = TableJoin.join(panel.portSource, new PortSourceKey(panel), panel.linkSource,
-                new LinkSourceKey(panel), null);
+        final Table joined = TableJoiner.join(panel.portSource, new FirstFieldExtractor(panel), panel.linkSource,
+                new FirstFieldExtractor(panel), null);
         final int index = graph.getChannel().getIndex();
         // Rows are kept only when the port index equals this channel's index, and the columns are
         // those required by both data sources and port settings.
@@ -292,7 +292,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         final PortSettings portSettings = new PortSettings(filtered);
         final JComponent statusView = new PortStatusView(sources, portSettings,
                 panel.dataModel.lookupChained(filtered.getSource())).getComponent();
-        final OperationNode filterBinding = new OperationNode(new ChannelFilterUpdater(panel, filterValue, graph),
+        final OperationNode filterBinding = new OperationNode(new ValidStateOperation(panel, filterValue, graph),
                 filtered, filterValue);
         // The status view's visibility follows the filter binding, which is recomputed whenever
         // the filtered table or the filter value changes.

@@ -14,7 +14,7 @@ import javax.swing.border.CompoundBorder;
 import portal.diagnostics.ethernet.EthernetDiagnostics;
 import portal.help.HelpTopic;
 import portal.publishers.MappedValueCell;
-import portal.publishers.SourceValueCell;
+import portal.publishers.ConstantBinding;
 import portal.publishers.ValueCell;
 
 import unnamed.ActionCallbacks;
@@ -882,7 +882,7 @@ public final class PluginViewFactory implements ResourceProvider {
          ValueCell nodePublisher = new PublisherBuilder(nodeScope).build();
          result = new MappedValueCell(nodePublisher, new OduSelectionOperation(owner, nodePublisher, nodeScope));
       } else {
-         result = new SourceValueCell(nodeScope.getSource(), (byte)0);
+         result = new ConstantBinding(nodeScope.getSource(), (byte)0);
       }
       return result;
    }

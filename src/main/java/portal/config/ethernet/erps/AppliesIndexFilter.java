@@ -27,7 +27,7 @@ final class AppliesIndexFilter implements ObjectFilter
     Integer        index = (Integer) argument;
     // The bounds check runs before the row lookup, so out-of-range indexes such as -1 return false
     // instead of throwing.
-    List           list  = context.table.getRows();
+    List           list  = context.table.getSortedRows();
     
     // Perform test
     return index.intValue() >= 0 && index.intValue() < list.size() &&

@@ -57,7 +57,7 @@ final class ApplyChangesTask implements OperandRunnable {
         final List list;
 
         if (item.getRow() != null) {
-            list = PublisherHelper.buildKey(item.getRow(), cfmType.getAttributes());
+            list = PublisherHelper.collectTargets(item.getRow(), cfmType.getAttributes());
         } else {
             list = new ArrayList();
         }

@@ -154,7 +154,7 @@ public final class CfmDomainPanel
         PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
         portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.portStates(scope), portroleSource);
         PanelFactory.addFormPair(headerPanel, portGroupPanel2.getLabelComponent(), portGroupPanel2.getEditorComponent(), 1);
-        HelpTabbedPane tabsPane = new HelpTabbedPane(scope.owner(), LOCK);
+        HelpTabbedPane tabsPane = new HelpTabbedPane(scope.getFramework(), LOCK);
         String string_DOMAIN = Strings.DOMAINS_TAB.format(new String[0]);
         ValueCell oam_ROOT2 = oam_ROOT;
         ValueCell portgroup_PUBLISHER = portroleSource;
@@ -199,8 +199,8 @@ public final class CfmDomainPanel
         // must come first, and any change in the tables or the ports re-evaluates them.
         Stateful[] serverUpgrader = {oam_SEL, domain_INFO_HAND, domain_assoc_INFO_HAND, assoc_mep_list_INFO_HAND, endpoint_INFO_HAND, context_PUBLISHER};
         bindCardSwitching(cardLayout, cardSwitcher, oam_SEL);
-        ValueCell isLegal = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), TableStates.canInsert(domain_INFO_HAND));
-        ValueCell errorListener = AllTrueCombiner.allOfTwo(OptionalText.isEnabled(portgroup_PUBLISHER), new DerivedPublisher(new EnabledCheck(this2, oam_SEL, treeHandlers), serverUpgrader));
+        ValueCell isLegal = AllTrueCombiner.allOfTwo(OptionalText.rendered(portgroup_PUBLISHER), TableStates.canInsert(domain_INFO_HAND));
+        ValueCell errorListener = AllTrueCombiner.allOfTwo(OptionalText.rendered(portgroup_PUBLISHER), new DerivedPublisher(new EnabledCheck(this2, oam_SEL, treeHandlers), serverUpgrader));
         final TreeView an = domainTree;
         final ValueCell bo = isLegal;
         final ActionButton n = add;
@@ -230,7 +230,7 @@ public final class CfmDomainPanel
         ValueCell bo3 = DerivedPublisher.of(new SubringConflictCheck(cfmDomainPanel, erpsConfig, bo2), erpsConfig, bo2);
         // Adding needs both a free subring check for the current selection and the
         // insert-permission rule built above.
-        n.bindSources(new ApplyChangesTask(cfmDomainPanel, bo2, maintDomain, maintAssociation, maintEndPointList, maintEndPoint, an), OptionalText.and(bo3, OptionalText.from(bo)));
+        n.bindSources(new ApplyChangesTask(cfmDomainPanel, bo2, maintDomain, maintAssociation, maintEndPointList, maintEndPoint, an), OptionalText.joined(bo3, OptionalText.transformed(bo)));
         export.bindSourceTo(new ApplyOperationTask(this2, oam_SEL, treeHandlers, context_PUBLISHER, domainTree, serverUpgrader), errorListener);
         tabPanel.add(PanelFactory.createButtonBar(new JComponent[]{add.getEditorComponent()}, new JComponent[]{export.getEditorComponent()}), "South");
         tabPanel.add(domainTree.component(), "Center");
@@ -241,7 +241,7 @@ public final class CfmDomainPanel
         // The root node and an empty selection ("NONE") both show the same hint card.
         cardSwitcher.add(PanelFactory.createWestPanel(PanelFactory.createNorthPanel((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), CfmNodeType.root.cardName());
         cardSwitcher.add(PanelFactory.createWestPanel(PanelFactory.createNorthPanel((Component) new JLabel(Strings.SELECT_ITEM_HINT.format(new String[0]), Icons.INFO.icon(), 10))), "NONE");
-        ValueCell oam_VISIBLE = OptionalText.and(portgroup_PUBLISHER, requires(Strings.OAM_LABEL, oam_ROOT2));
+        ValueCell oam_VISIBLE = OptionalText.joined(portgroup_PUBLISHER, requires(Strings.OAM_LABEL, oam_ROOT2));
         final ValueCell bo4 = oam_VISIBLE;
         final ValueCell bo5 = portgroup_PUBLISHER;
         final ValueCell bo6 = oam_SEL2;
@@ -308,7 +308,7 @@ public final class CfmDomainPanel
         idField.prepare();
         // A MEP ID must lie in 1..8191 and steps by one. The value2 publisher flags IDs that are
         // already in use.
-        idField.bindRange(ConstantPublisher.ofInt(1), ConstantPublisher.ofInt(8191), ConstantPublisher.ONE, uid_SRC, value2, OptionalText.isEnabled(bo13), OptionalText.reasonOf(bo13));
+        idField.bindRange(ConstantPublisher.ofInt(1), ConstantPublisher.ofInt(8191), ConstantPublisher.ONE, uid_SRC, value2, OptionalText.rendered(bo13), OptionalText.converted(bo13));
         idField.setColumns(5);
         ValueCell RESULT_SRC = RowLinks.follow(dotrow_SEL, endpoint_INFO_HAND2, EthernetOamFactory.endPointKeys());
         RowReference dotrow_SEL2 = selectRow(RESULT_SRC, endpoint_INFO_HAND2);
@@ -343,17 +343,17 @@ public final class CfmDomainPanel
         // stays unavailable until that level is set.
         ValueCell expression2 = AllEqualCondition.cachedMatchesConstant(ClientMEGLevel.NotConfigured, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 9, Strings.AIS_SECTION, 6));
-        Pair data2 = addCheckBoxWithDefault(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisCapability(), 10, Strings.AIS_CAPABILITY, OptionalText.and(bo15, OptionalText.requireText(expression2, Strings.CLIENT_LEVEL_REQUIRED)), AllTrueCombiner.allOfTwo(OptionalText.isEnabled(bo15), NegationOperator.negate(expression2)));
+        Pair data2 = addCheckBoxWithDefault(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisCapability(), 10, Strings.AIS_CAPABILITY, OptionalText.joined(bo15, OptionalText.formatWith(expression2, Strings.CLIENT_LEVEL_REQUIRED)), AllTrueCombiner.allOfTwo(OptionalText.rendered(bo15), NegationOperator.negate(expression2)));
         errorText.add((FormField) data2._y);
         // The AIS interval and the multicast choice depend on the AIS capability box being
         // checked.
-        ValueCell TRUE = OptionalText.and(bo15, OptionalText.require((ValueCell) data2._x, Strings.DEPENDS_ON.format(new String[] {Strings.AIS_SECTION.format(new String[0])})));
+        ValueCell TRUE = OptionalText.joined(bo15, OptionalText.prefixed((ValueCell) data2._x, Strings.DEPENDS_ON.format(new String[] {Strings.AIS_SECTION.format(new String[0])})));
         errorText.add(addComboRow(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisInterval(), 11, Strings.AIS_INTERVAL, ConstantPublisher.ofSequence(AisInterval.typeInfo.values()), TRUE));
         Pair data3 = addCheckBox(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisDestIsMulticast(), 12, Strings.AIS_MULTICAST, TRUE);
         errorText.add((FormField) data3._y);
         // A client MAC only applies when AIS goes to a unicast destination, so it requires the
         // multicast box to be cleared.
-        Pair data4 = addAddressRow(endPointPanel, Strings.AIS_CLIENT_MAC, dotrow_SEL2, endpoint_INFO_HAND2.aisClientMacAddress(), 13, OptionalText.and(TRUE, OptionalText.require(NegationOperator.negate((ValueCell) data3._x), Strings.DEPENDS_ON.format(new String[] {Strings.AIS_MULTICAST.format(new String[0])}))));
+        Pair data4 = addAddressRow(endPointPanel, Strings.AIS_CLIENT_MAC, dotrow_SEL2, endpoint_INFO_HAND2.aisClientMacAddress(), 13, OptionalText.joined(TRUE, OptionalText.prefixed(NegationOperator.negate((ValueCell) data3._x), Strings.DEPENDS_ON.format(new String[] {Strings.AIS_MULTICAST.format(new String[0])}))));
         errorText.add(PanelFactory.addSectionHeader(endPointPanel, 14, Strings.THRESHOLDS_SECTION, 6));
         errorText.add(addNumberRow(endPointPanel, Strings.NEAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.nearEndFrameLossThreshold(), 15, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
         errorText.add(addNumberRow(endPointPanel, Strings.FAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.farEndFrameLossThreshold(), 16, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
@@ -361,7 +361,7 @@ public final class CfmDomainPanel
         ValueCell valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Stateful) data4._y);
         AddressField field2 = (AddressField) data4._x;
         ValueCell RULE_SRC2 = NegationOperator.negate((ValueCell) data2._x);
-        ValueCell RESULT_SRC2 = NegationOperator.negate(OptionalText.isEnabled(bo15));
+        ValueCell RESULT_SRC2 = NegationOperator.negate(OptionalText.rendered(bo15));
         // The first publisher with a value decides whether the field can be edited. Order matters
         // here: AIS off, then the group disabled, then multicast, and only then the MAC validity.
         field2.setEditableSource(FirstElement.ofArray(new ValueCell[] {RULE_SRC2, RESULT_SRC2, (ValueCell) data3._x, valueSource}));
@@ -418,7 +418,7 @@ public final class CfmDomainPanel
         // Protection is never offered as a CCM application here.
         ValueCell enabledPublisher3 = PublisherOps.minus(ConstantPublisher.ofSequence(CcmApplication.typeInfo.values()), ConstantPublisher.of(CcmApplication.protection));
         fieldPanel.add(addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmApplication(), row_NO++, Strings.CCM_APPLICATION, enabledPublisher3, bo16));
-        ValueCell enabledPublisher4 = OptionalText.isEnabled(bo17);
+        ValueCell enabledPublisher4 = OptionalText.rendered(bo17);
         ComboField mhfComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.mhfCreation(), row_NO++, Strings.MHF_CREATION, ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), bo16);
         mhfComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, CfmMdMhfCreationType.DEFER));
         ComboField idPermissionComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.idPermission(), row_NO++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), bo16);
@@ -503,7 +503,7 @@ public final class CfmDomainPanel
     {
         // The field can be edited only when CFM is enabled and the Ethernet OAM feature is
         // present. Otherwise the reason text names CFM enabled as the missing dependency.
-        return OptionalText.and(OptionalText.require(scope.scalarAll(CfmDefinitions.CFM_ENABLED), Strings.DEPENDS_ON.withArgument(Strings.CFM_ENABLED_LABEL).format(new String[0])), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
+        return OptionalText.joined(OptionalText.prefixed(scope.scalarAll(CfmDefinitions.CFM_ENABLED), Strings.DEPENDS_ON.withArgument(Strings.CFM_ENABLED_LABEL).format(new String[0])), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
     }
 
     public static void bindCardSwitching(CardLayout layout, JPanel panel, ValueCell source)
@@ -560,7 +560,7 @@ public final class CfmDomainPanel
         MegIdField megIdField = new MegIdField(ColumnInfo.maxLength(column), label.formatPlain(new String[0]), options);
         megIdField.setValueSource(filtered_SRC2);
         megIdField.addFilter(new EmptyStringFilter());
-        megIdField.bind(new ConvertedPublisher(z, new TextConverter()), OptionalText.isEnabled(VISIBLE));
+        megIdField.bind(new ConvertedPublisher(z, new TextConverter()), OptionalText.rendered(VISIBLE));
         megIdField.finish();
         return megIdField;
     }
@@ -645,7 +645,7 @@ public final class CfmDomainPanel
 
     private static ValueCell requires(LabelFormatter label, ValueCell visible_SRC)
     {
-        return OptionalText.require(visible_SRC, Strings.DEPENDS_ON.format(new String[] {label.format(new String[0])}));
+        return OptionalText.prefixed(visible_SRC, Strings.DEPENDS_ON.format(new String[] {label.format(new String[0])}));
     }
 
     private static Pair addCheckBox(JPanel parent, RowReference id, Checkable name, int row, LabelFormatter label, ValueCell visible)
@@ -658,7 +658,7 @@ public final class CfmDomainPanel
         CellPublisher enabled = new CellPublisher(id, name);
         CheckField checkBox = new CheckField((String) null, (String) null);
         checkBox.setText(label.format(new String[0]), null);
-        checkBox.bindAll(enabled, OptionalText.isEnabled(visible), OptionalText.reasonOf(visible), disabled_SRC);
+        checkBox.bindAll(enabled, OptionalText.rendered(visible), OptionalText.converted(visible), disabled_SRC);
         PanelFactory.addFormPair(parent, checkBox.caption(), checkBox.field(), row);
         return Pair.create(enabled, checkBox);
     }
@@ -726,7 +726,7 @@ public final class CfmDomainPanel
     {
         ValueCell bo;
         // This adds a second condition to buildPublisher: the OAM root must also be on.
-        return OptionalText.and(bo = buildPublisher(scope), requires(Strings.OAM_LABEL, lookupRoot(scope)));
+        return OptionalText.joined(bo = buildPublisher(scope), requires(Strings.OAM_LABEL, lookupRoot(scope)));
     }
 
     public final HelpTopic getTopicSource()

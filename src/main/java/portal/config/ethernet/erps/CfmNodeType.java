@@ -163,7 +163,7 @@ public abstract class CfmNodeType extends AbstractEnum {
 	protected static void publishResult(ChoosableTable choosable,
 			RowValues context, RowValues result[]) {
 		if (result == null)
-			choosable.choose(context);
+			choosable.addRow(context);
 		else
 			result[0] = context;
 	}

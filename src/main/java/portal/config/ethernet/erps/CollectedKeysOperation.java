@@ -30,7 +30,7 @@ final class CollectedKeysOperation implements Operation2 {
             list = new ArrayList(copy.keySet());
         }
         // Duplicates are kept: a name present in both sources appears twice.
-        list.addAll((Collection) owner.tableModel.entryNames().value());
+        list.addAll((Collection) owner.tableModel.getDefaultBinding().value());
         return list;
     }
 }

@@ -17,7 +17,6 @@ import portal.publishers.ColumnRow;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ExtendedRows;
-import portal.publishers.FilteredRows;
 import portal.publishers.FilteredTable;
 import portal.publishers.FilteredTable2;
 import portal.publishers.MutableTable;
@@ -237,7 +236,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         ValueCell modeColumnCell = this.selectRate(syncPorts, forceSsm, moduleIdRaw, portColumnView, true);
         // Rows whose source port is NONE are dropped, so the table widget only lists configured
         // sources.
-        FilteredRows syncEnabledExtendedRows = FilteredTable2.excluding(ethernetPortsTable, MibDefinitions.syncSourcePort, SyncPort.NONE);
+        Table syncEnabledExtendedRows = FilteredTable.excludeEquals(ethernetPortsTable, MibDefinitions.syncSourcePort, SyncPort.NONE);
         BoundListView enabledPortColumnView = new BoundListView(syncEnabledExtendedRows, MibDefinitions.syncSourcePort);
         ValueCell portColumnEnabledView = OperationNode.of(new MapBuilderOperation(this, zipTable), zipTable);
         this.tableWidget.bind(enabledPortColumnView, PublisherOps.zipXor(defaultRate, enabledPortColumnView), modeColumnCell, portColumnEnabledView, FilteredCollectionAppender.fromNode(ethernetPortsTable), allConditionsPublisher);

@@ -101,8 +101,8 @@ final class ErpsApplyAction implements OperandRunnable {
         }
         // The blocked set is stored before the indices are applied.
         blockedSource.setValue(treeSet);
-        RowUtils.applyIndices(maintEndPoint, hashSet);
-        RowUtils.applyIndices(endPointList, hashSet2);
+        RowUtils.removeRows(maintEndPoint, hashSet);
+        RowUtils.removeRows(endPointList, hashSet2);
     }
 
     public final Stateful[] getOperands() {

@@ -207,7 +207,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         portField.bind(portChoices, selectedPort, BooleanOps.combine(parentDefault, AllEqualCondition.cachedMatchesConstant(ErpsRingConfigSwitchCmd.NONE, portMode)));
         // The button built here is not added to the panel; the one shown sits in the state row.
         owner.buildPortWidget(scope, table, rows);
-        PanelFactory.addFormPair(panel, modeField.getLabel(), PanelFactory.appendRow(modeField.getEditorComponent(), new Component[]{portField.getEditorComponent()}), 10);
+        PanelFactory.addFormPair(panel, modeField.getLabel(), PanelFactory.createChainedPanel(modeField.getEditorComponent(), new Component[]{portField.getEditorComponent()}), 10);
 
         panel.setOpaque(false);
         // Anchoring the form north keeps rows at the top when the scroll pane is taller than the

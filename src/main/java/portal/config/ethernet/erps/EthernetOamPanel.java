@@ -150,7 +150,7 @@ public final class EthernetOamPanel implements PanelProvider
             RowVisibility.create(editable, maintEndPointNodePanel);
         final RowVisibility display2 =
             new RowVisibility(
-                NegationOperator.negate(OptionalText.isBlank(editable)),
+                NegationOperator.negate(OptionalText.rendered(editable)),
                 maintEndPointNodePanel);
 
         // maintenance end point status and statistics fields
@@ -202,24 +202,24 @@ public final class EthernetOamPanel implements PanelProvider
         // Reports a reason only when the last loopback run ended as FAILED or COMPLETE. Both of
         // these outcomes block a restart in pattern mode.
         final ValueCell loopbackFinishedText =
-            OptionalText.textIf(
+            OptionalText.prefixed(NegationOperator.negate(
                 PublisherOps.isIn(loopbackState,
-                    ConstantBinding.of(new TestState[] { TestState.FAILED, TestState.COMPLETE })),
+                    ConstantBinding.of(new TestState[] { TestState.FAILED, TestState.COMPLETE }))),
                 Strings.LOOPBACK_STATUS_TEXT.format(new String[0]));
         final ValueCell dataMode =
             configPropertyPublisher.field(MibDefinitions.LOOPBACK_DATA_MODE);
         // The checks run in this order: device online, then data mode set, then finished-run text.
         // The loopback button and its fields take whichever reason these give.
         final ValueCell loopbackBlocked =
-            OptionalText.firstOf(CfmDomainPanel.buildCombinedPublisher(configPropertyPublisher),
-                OptionalText.firstOf(OptionalText.isSet(dataMode), loopbackFinishedText));
+            OptionalText.joined(CfmDomainPanel.buildCombinedPublisher(configPropertyPublisher),
+                OptionalText.joined(OptionalText.isSet(dataMode), loopbackFinishedText));
 
         // Locks the loopback fields while the status text reports one. It also locks them when the
         // loopback is not running, so the destination, priority and size can be edited only in the
         // state the running-state mapper allows.
         final ValueCell loopbackLocked =
-            OptionalText.firstOf(loopbackStatusText,
-                OptionalText.textIf(NegationOperator.negate(loopbackRunning),
+            OptionalText.joined(loopbackStatusText,
+                OptionalText.prefixed(loopbackRunning,
                     Strings.LOOPBACK_STATUS_TEXT.format(new String[0])));
 
         final ValueCell dataSizeField =
@@ -234,7 +234,7 @@ public final class EthernetOamPanel implements PanelProvider
         // The button is enabled only when the application is editable and neither a block reason
         // nor an in-progress text is present.
         final ValueCell loopbackEnabled =
-            OptionalText.firstOf(Application.getInstance().editable(),
+            OptionalText.joined(Application.getInstance().editable(),
                 OptionalText.either(loopbackBlocked, loopbackStatusText));
         loopbackButton.bindAction(new StartLoopbackAction(this, loopbackRunning), loopbackEnabled);
 
@@ -260,8 +260,8 @@ public final class EthernetOamPanel implements PanelProvider
         CfmDomainPanel.addNumberField(loopBackNodePanel, Strings.DATA_SIZE,
             dataSizeField, 2, 1, 1024, null, loopbackLocked).setRange(
             minDataSize, maxDataSize, null, dataSizeField,
-            OptionalText.isBlank(loopbackLocked),
-            OptionalText.hasText(loopbackLocked));
+            OptionalText.rendered(loopbackLocked),
+            OptionalText.converted(loopbackLocked));
 
         PanelFactory.addFullRow(
             loopBackNodePanel,
@@ -291,7 +291,7 @@ public final class EthernetOamPanel implements PanelProvider
         // The row key is made from the domain, association and end-point identifier of the
         // selected end point.
         final ValueCell linkTraceKey =
-            PublisherUpdater.rowKey(localMepTableValue, localMepTable.mdIndex(), localMepTable.maIndex(),
+            PublisherUpdater.createAggregate(localMepTableValue, localMepTable.mdIndex(), localMepTable.maIndex(),
                 localMepTable.identifier());
 
         // ====== Target MAC address ======
@@ -406,7 +406,7 @@ public final class EthernetOamPanel implements PanelProvider
             CfmDomainPanel.selectRow(selectedNode, endPointData);
         PanelFactory.addSectionHeader(delayStatsTabPanel, 0, Strings.DELAY_MEASUREMENT, 1);
         final ValueCell maintId =
-            PublisherUpdater.rowKey(endPointRow,
+            PublisherUpdater.createAggregate(endPointRow,
                 endPointData.mdIndex(), endPointData.maIndex(),
                 endPointData.identifier());
 
@@ -501,14 +501,14 @@ public final class EthernetOamPanel implements PanelProvider
         // Gives a reason text whenever CCM is anything other than ENABLED. Loss measurement cannot
         // be started until CCM is enabled.
         final ValueCell ccmMissingText =
-            OptionalText.textIf(NegationOperator.negate(AllEqualCondition.matchesConstant(CcmApplication.performance, ccmApplication)),
+            OptionalText.formatWith(AllEqualCondition.matchesConstant(CcmApplication.performance, ccmApplication),
                 Strings.CCM_REQUIRED);
 
         final JPanel frameLossDialPanel =
             PanelFactory.createGridBagPanel();
 
         final ValueCell frameLossMaintId =
-            PublisherUpdater.rowKey(frameLossEndPointRow, fLossEndPointData.mdIndex(),
+            PublisherUpdater.createAggregate(frameLossEndPointRow, fLossEndPointData.mdIndex(),
                 fLossEndPointData.maIndex(), fLossEndPointData.identifier());
         final ActionButton clearLossStatsButton =
             createPointField(configPropertyPublisher, MibDefinitions.LOSS_STATS_CLEAR);
@@ -537,8 +537,8 @@ public final class EthernetOamPanel implements PanelProvider
         // when the Stop label appears, holds only when CCM is enabled.
         addTestControlRow(frameLossDialPanel, 6, configPropertyPublisher,
             selectedNode, MibDefinitions.LOSS_TEST_STATUS,
-            OptionalText.firstOf(CfmDomainPanel.buildPublisher(configPropertyPublisher), ccmMissingText),
-            OptionalText.isBlank(ccmMissingText));
+            OptionalText.joined(CfmDomainPanel.buildPublisher(configPropertyPublisher), ccmMissingText),
+            OptionalText.rendered(ccmMissingText));
 
         PanelFactory.addSectionHeader(frameLossDialPanel, 7, Strings.LOSS_RESULTS, 8);
 
@@ -642,7 +642,7 @@ public final class EthernetOamPanel implements PanelProvider
         startButton.bindAction(
             new StartTestAction(this, running, table, configPropertyDynamicScope, mdIndexField,
                 maintEndpointDynamicTable, endPoint, maIndexField, mepIdField),
-            OptionalText.firstOf(Application.getInstance().editable(), statusText));
+            OptionalText.joined(Application.getInstance().editable(), statusText));
 
         return columns;
     }
@@ -685,7 +685,7 @@ public final class EthernetOamPanel implements PanelProvider
             AllTrueCombiner.allOfTwo(ready, AllEqualCondition.matchesConstant(TestState.IN_PROGRESS, testState)),
             Strings.STOP.format(new String[0]), Strings.START.format(new String[0])));
         controlButton.bindAction(new TestControlAction(this, testState),
-            OptionalText.firstOf(Application.getInstance().editable(), enabled));
+            OptionalText.joined(Application.getInstance().editable(), enabled));
         PanelFactory.addFullRow(panel,
             PanelFactory.createRowPanel(new Component[] { controlButton.getComponent(), createInfoIcon() }), gridy);
     }
@@ -729,13 +729,13 @@ public final class EthernetOamPanel implements PanelProvider
         cardBinder.bind(destinationType, panel,
             new DestinationCardSwitcher(this, destinationType, childPanelLayout, childPanel));
         PanelFactory.addFormPair(panel, typeChoice.getLabel(),
-            PanelFactory.prepend(typeChoice.getComponent(), new Component[] { childPanel }), gridy);
+            PanelFactory.createChainedPanel(typeChoice.getComponent(), new Component[] { childPanel }), gridy);
     }
 
     private ValueCell editableStatusText(Scope scope, ValueCell selectedNode, ObjectDef statusField,
         LabelFormatter inProgressLabel)
     {
-        return OptionalText.firstOf(CfmDomainPanel.buildPublisher(scope),
+        return OptionalText.joined(CfmDomainPanel.buildPublisher(scope),
             statusText(scope, selectedNode, statusField, inProgressLabel));
     }
 
@@ -750,9 +750,9 @@ public final class EthernetOamPanel implements PanelProvider
         final ValueCell testState =
             fieldValue(scope.editScope(), selectedNode, statusField);
         final ValueCell inProgressText =
-            OptionalText.textIf(AllEqualCondition.matchesConstant(TestState.IN_PROGRESS, testState),
+            OptionalText.prefixed(NegationOperator.negate(AllEqualCondition.matchesConstant(TestState.IN_PROGRESS, testState)),
                 inProgressLabel.format(new String[0]));
-        return OptionalText.firstOf(CfmDomainPanel.buildCombinedPublisher(scope), inProgressText);
+        return OptionalText.joined(CfmDomainPanel.buildCombinedPublisher(scope), inProgressText);
     }
 
     private ValueCell runningState(Scope scope, ValueCell selectedNode, ObjectDef statusField)
@@ -811,7 +811,7 @@ public final class EthernetOamPanel implements PanelProvider
         final PublishedEncodedScalar function =
             new PublishedEncodedScalar(endpointStatus, new DefectsEncoder());
         // The row is hidden whenever the visibility reason is blank.
-        final ValueCell hidden = OptionalText.isBlank(visibility);
+        final ValueCell hidden = OptionalText.rendered(visibility);
         display.bind(function, hidden, null);
         PanelFactory.addFormPair(maintEndPointNodePanel, display.getLabel(), display.getComponent(), gridy);
         return display;

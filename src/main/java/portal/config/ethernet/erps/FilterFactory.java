@@ -76,7 +76,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         final ValueCell portModes = RowUtils.pairColumns(portConfig, portConfig.port(), portConfig.mode());
         final ValueCell trunkTags = TagPublishers.createTrunk(framework, TrunkType.protection);
         final ValueCell selectedPorts = ProtectionModeController.createSelectedPublisher(framework);
-        final ValueCell localPeerChoices = ProtectedChannel.wrapPublisher(framework, PublisherOps.withoutValues(new OperationNode(new ProtectionGroupOperation(this, keyedTags, selectedPorts, trunkTags, portModes), keyedTags, portModes, trunkTags, selectedPorts), localPeer));
+        final ValueCell localPeerChoices = ProtectedChannel.wrapPublisher(framework, PublisherOps.withConstant(new OperationNode(new ProtectionGroupOperation(this, keyedTags, selectedPorts, trunkTags, portModes), keyedTags, portModes, trunkTags, selectedPorts), localPeer));
         this.grid.addColumn(ChoiceColumn.create(Strings.localPeerLabel.text(), ceLsp.localPeer(), localPeerChoices, new ApplicabilityFilter(this, ceLsp, framework), new CollectionCellRenderer(true)));
         this.grid.addColumn(ChoiceColumn.create(Strings.remotePeerLabel.text(), ceLsp.remotePeer(), ProtectedChannel.wrapPublisherFlagged(framework, PublisherOps.filtered(new SelectionFilter2(), ShelfSlot.of(ConditionResolver.resolve(framework, true))), false), new AlwaysAppliesFilter(), new CollectionCellRenderer(true)));
         this.grid.addColumn(new ChoiceColumn(Strings.shutdownModeLabel.text(), ceLsp.shutdownMode(), LspPportMode.lspPportMode));
@@ -116,7 +116,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
     }
 
     private final DateFormatter2 formatter;
-    private final NumberFieldWidget countField = new NumberFieldWidget(Strings.holdTimeLabel, CharacterCache.of('\0'), 0);
+    private final NumberFieldWidget countField = new NumberFieldWidget(Strings.holdTimeLabel, CharacterCache.valueOf('\0'), 0);
     private final ResultGrid grid = new ResultGrid();
     private HelpTopic helpSource;
     private static Class cachedTableClass;

@@ -38,7 +38,7 @@ final class MepIdentifierBinding implements Operation {
 
 		// The keys are read before the identifier is written, so matching uses the row's existing
 		// keys.
-		final List matchList = PublisherHelper.collectSources((RowSource) source, pairHolders);
+		final List matchList = PublisherHelper.collectSources(source, pairHolders);
 		source.set(endPointList.identifier(), maintenanceIdentifier);
 
 		// Every end point row with equal keys receives the new identifier, not only the first.

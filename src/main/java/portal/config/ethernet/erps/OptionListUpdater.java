@@ -36,7 +36,7 @@ final class OptionListUpdater implements Refreshable2 {
 		for (int i = 0; i < maxOption; i++) {
 			list.add(new Decimal(i));
 		}
-		target.selector.setOptions(list);
+		target.selector.setValue(list);
 	}
 
 }

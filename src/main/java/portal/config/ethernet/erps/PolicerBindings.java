@@ -51,7 +51,7 @@ public final class PolicerBindings
                 GevDefaults.createDefault());
         ValueCell conditionResolver = ShelfSlot.wrapPublisherRm(ConditionResolver.resolve(rawScopeMib));
 
-        return (CeSimplePolicer.PolicerRules) CombinedTable.adaptListView(
+        return (CeSimplePolicer.PolicerRules) CombinedTable.create(
                 ruleClass == null ? (ruleClass = (new CeSimplePolicer.PolicerRules[0]).getClass().getComponentType()) : ruleClass,
                 new PolicerRuleManager(
 	                mib, 

@@ -83,7 +83,7 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         headerWidget.setText(Strings.policerHeader.format(BrandingConfig.getApplicationShortName()));
         ValueCell mibBinding = PolicerBindings.mibBinding(policerScope);
         (new ComponentGroupBinder()).bind(mibBinding, helpView, headerWidget.getEditorComponent());
-        headerWidget.bind(PolicerBindings.mibNode(policerScope));
+        headerWidget.bindSource(PolicerBindings.mibNode(policerScope));
         EthernetPortPublishers.portKeys(policerScope);
         ValueCell allPortGroups = PortGroup.createAllPortGroups(policerScope);
         ValueCell ports = EthernetPortPublishers.portConfigs(policerScope);

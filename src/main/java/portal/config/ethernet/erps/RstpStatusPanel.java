@@ -33,7 +33,7 @@ import unnamed.SpacerPanel;
 import unnamed.Strings;
 import unnamed.WrappedHeaderRenderer;
 
-import unnamed.StatusKind;
+import wmt.common.components.Priority;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.UiStyles;
 import wmt.common.gui.views.PortSettingsPanel;
@@ -64,9 +64,9 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
       // The first two columns use the status scope, the third the write scope; their order sets
       // their grid positions.
       EditableColumn[] statusPropertyColumns = new EditableColumn[] {
-            new EditableColumn(this, StatusKind.NONE, stateScope, scope),
-            new EditableColumn(this, StatusKind.PRIVATE, stateScope, scope),
-            new EditableColumn(this, StatusKind.SECONDARY, writeStateScope, scope)};
+            new EditableColumn(this, Priority.NONE, stateScope, scope),
+            new EditableColumn(this, Priority.PRIVATE, stateScope, scope),
+            new EditableColumn(this, Priority.SECONDARY, writeStateScope, scope)};
       ValueCell highLimit = scope.scalarAll(MibDefinitions.PROTOCOL_STATE);
       // Sort publisher is true only while every protocol state equals disabled.
       ValueCell cond = AllEqualCondition.cachedMatchesConstant(RstpMode.disabled, highLimit);
@@ -157,7 +157,7 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
     * Combines port status, port keys, trunk names, scope and status values; the result is
     * recomputed when any of the listed sources changes.
     */
-   static ValueCell createPortStatusPublisher(Scope scope, CeRstpConfigTable.CeRstpStatusTable table, StatusKind kind) {
+   static ValueCell createPortStatusPublisher(Scope scope, CeRstpConfigTable.CeRstpStatusTable table, Priority kind) {
       ValueCell portStatus = scope.scalarNoFilter(MibDefinitions.PORT_STATUS);
       CePortAndChannelTable.PortKeyTable portKeys = PortKeyTableFactory.create(scope);
       Tables.CeConfigTrunkName trunkNames = (Tables.CeConfigTrunkName)scope.lookupTable(Tables.CeConfigTrunkName.class);

@@ -80,7 +80,7 @@ final class SubringConflictCheck implements Operation2 {
 
         // An item without a row gets an empty key, which matches none of the stored keys.
         if (item.getRow() != null) {
-            list = PublisherHelper.buildKey(item.getRow(), type.getAttributes());
+            list = PublisherHelper.collectTargets(item.getRow(), type.getAttributes());
         } else {
             list = new ArrayList();
         }

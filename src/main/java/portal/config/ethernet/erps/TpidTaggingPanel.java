@@ -29,7 +29,7 @@ import unnamed.RangeInputVerifier;
 import unnamed.IntegerRange;
 import unnamed.NumberUtil;
 import unnamed.ZeroCheck;
-import unnamed.any;
+import unnamed.EditableColumn;
 import unnamed.DisplayOptions;
 import unnamed.ResultGrid;
 import unnamed.NumericColumn;
@@ -91,7 +91,7 @@ public final class TpidTaggingPanel
         // here is the on-screen order.
         this.table.setKey(MibDefinitions.portUse);
 
-        this.table.addColumn(new any(EthernetPortPublishers.portColumn));
+        this.table.addColumn(new EditableColumn(EthernetPortPublishers.portColumn));
 
         this.table.addColumn(new SwitchPublisher(Strings.INGRESS_KEY_HEADER, ingressKey, true));
 

@@ -61,7 +61,7 @@ final class TreeBuilder implements Operation {
 		List children = new ArrayList();
 		List associations;
 		if ((associations = (List) domainAssociation.get(PublisherHelper
-				.rowKey(domain, EthernetOamFactory.domainJoinKey()))) != null)
+				.collectSources(domain, EthernetOamFactory.domainJoinKey()))) != null)
 			for (final RowValues association : (List<RowValues>) associations)
 				children.add(buildDomainAssociationNode(globallyEnabled,
 						showLoopback, statsSupplier, domain, association,
@@ -87,7 +87,7 @@ final class TreeBuilder implements Operation {
 			Map maintEndPoint) {
 		List children = new ArrayList();
 		List endPoints;
-		if ((endPoints = (List) endPointList.get(PublisherHelper.rowKey(
+		if ((endPoints = (List) endPointList.get(PublisherHelper.collectSources(
 				domainAssociation, EthernetOamFactory.associationListKeys()))) != null)
 			for (final RowValues endPoint : (List<RowValues>) endPoints) {
 				ValueTree node;
@@ -143,7 +143,7 @@ final class TreeBuilder implements Operation {
 			Map maintEndPoint) {
 		List children = new ArrayList();
 		List endPoints;
-		if ((endPoints = (List) maintEndPoint.get(PublisherHelper.rowKey(
+		if ((endPoints = (List) maintEndPoint.get(PublisherHelper.collectSources(
 				endPointList, EthernetOamFactory.endPointKeys()))) != null) {
 			if (showLoopback) {
 				children.add(new ValueTree(new OamTreeItem(
@@ -211,11 +211,11 @@ final class TreeBuilder implements Operation {
 	public final Object operate() {
 		final List children = new ArrayList();
 		boolean nameOK = true;
-		final Map associationsIndex = PublisherHelper.groupBy(
+		final Map associationsIndex = PublisherHelper.buildIndex(
 				domainAssociation, EthernetOamFactory.domainJoinKey());
-		final Map endPointIndex = PublisherHelper.groupBy(endPointList,
+		final Map endPointIndex = PublisherHelper.buildIndex(endPointList,
 				EthernetOamFactory.associationListKeys());
-		final Map maintEndPointIndex = PublisherHelper.groupBy(maintEndPoint,
+		final Map maintEndPointIndex = PublisherHelper.buildIndex(maintEndPoint,
 				EthernetOamFactory.endPointKeys());
 		for (int i = 0; i < domain.size2(); i++) {
 			final ValueTree tree = buildDomainNode(

@@ -16,6 +16,6 @@ final class ValueLookupOperation implements Operation2 {
     }
 
     public final Object operate() {
-        return owner.columnProvider.snapshot(valueSource);
+        return owner.columnProvider.convert(valueSource);
     }
 }

@@ -34,7 +34,7 @@ final class ValueSelectionBinding implements Operation {
      * names change.
      */
     public final Stateful[] getOperands() {
-        return new Stateful[]{keySource, valueSource, owner.tableModel.entryNames()};
+        return new Stateful[]{keySource, valueSource, owner.tableModel.getDefaultBinding()};
     }
 
     public final void inverse(Object o) {
@@ -61,14 +61,14 @@ final class ValueSelectionBinding implements Operation {
                 return str;
             }
         }
-        for (String str2 : (List<String>) owner.tableModel.entryNames().value()) {
-            if (((Applicator) owner.tableModel.entryFor((ComponentVariant) keySource.value(), str2)).applies(valueSource)) {
+        for (String str2 : (List<String>) owner.tableModel.getDefaultBinding().value()) {
+            if (((Applicator) owner.tableModel.createApplier((ComponentVariant) keySource.value(), str2)).applies(valueSource)) {
                 return str2;
             }
         }
         // When nothing matches, the current value is captured as the custom entry, so a later
         // write of the table name restores it.
-        owner.titleField.assign(NullableValue.create(owner.columnProvider.snapshot(valueSource)));
+        owner.titleField.setValue(NullableValue.create(owner.columnProvider.convert(valueSource)));
         return owner.tableName;
     }
 }
