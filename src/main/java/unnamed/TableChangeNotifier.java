@@ -10,7 +10,7 @@ import javax.swing.event.TableModelListener;
    * Sends listeners a header change if requested, then an insert or delete event for the row-count
    * difference, then an update over all current rows.
    */
-  public final void notifyListener(Object paramObject)
+  public final void accept(Object paramObject)
   {
     if (this.fireHeader)
       ((TableModelListener)paramObject).tableChanged(new TableModelEvent(this.model, -1));

@@ -17,7 +17,7 @@ final class TableLookup2 implements PublisherFactory4
         this.mapper = param1;
     }
 
-    public final Table getTable(Scope param1)
+    public final Table create(Scope param1)
     {
         PublisherDatabase connection = param1.getConnection();
         ContextId contextId = param1.getFramework();

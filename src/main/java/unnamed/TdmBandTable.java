@@ -246,9 +246,9 @@ public final class TdmBandTable implements Operation
           ConnectionType connectionType = (ConnectionType)
               sensorData.getValue(cc, pt.second);
           Integer currentPortMax = (Integer)
-              Maps.getOrDefault(connectionTypeToPortMax,
-                                connectionType, Boxing.boxInt(0));
-          Integer portMax = Boxing.boxInt(Math.max(((Decimal)
+              CollectionUtils.getOrDefault(connectionTypeToPortMax,
+                                connectionType, NumberUtil.boxInt(0));
+          Integer portMax = NumberUtil.boxInt(Math.max(((Decimal)
                                                sensorData.getValue
                                                (cc, pt.third))
                                     .intValue()
@@ -275,8 +275,8 @@ public final class TdmBandTable implements Operation
           normalizeMode(mode);
 
       Integer currentPortMax =
-          (Integer) Maps.getOrDefault(connectionTypeToPortMax, connectionType,
-                                      Boxing.boxInt(0));
+          (Integer) CollectionUtils.getOrDefault(connectionTypeToPortMax, connectionType,
+                                      NumberUtil.boxInt(0));
 
       // The frame count is for the highest port, that is the maximum minus one. A negative result
       // is clamped to 0.

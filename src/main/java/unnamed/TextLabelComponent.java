@@ -38,7 +38,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 *
 	 * @param model not used.
 	 */
-	public final void setListener(wmt.common.gui.utilities.ScaleModel model) {
+	public final void setScaleModel(wmt.common.gui.utilities.ScaleModel model) {
 		// no-op
 	}
 
@@ -47,7 +47,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 *
 	 * @param ratio not used
 	 */
-	public final void setWidthRatio(double ratio) {
+	public final void setMinimum(double ratio) {
 		// no-op
 	}
 
@@ -56,7 +56,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 *
 	 * @param ratio not used
 	 */
-	public final void setHeightRatio(double ratio) {
+	public final void setMaximum(double ratio) {
 		// no-op
 	}
 
@@ -65,7 +65,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 *
 	 * @return <code>0.0</code>
 	 */
-	public final double getWidthRatio() {
+	public final double getMinimum() {
 		return 0.0;
 	}
 
@@ -74,7 +74,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 *
 	 * @return <code>0.0</code>
 	 */
-	public final double getHeightRatio() {
+	public final double getMaximum() {
 		return 0.0;
 	}
 
@@ -85,7 +85,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 *
 	 * @return <code>null</code>
 	 */
-	public final wmt.common.gui.views.CallOut layoutSize(Dimension size) {
+	public final wmt.common.gui.views.CallOut layoutCallOut(Dimension size) {
 		return null;
 	}
 
@@ -94,7 +94,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 *
 	 * @param index not used
 	 */
-	public final void setIndex(int index) {
+	public final void setPadding(int index) {
 		// no-op
 	}
 
@@ -104,7 +104,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 * @param g the graphics context
 	 * @param size the panel dimensions
 	 */
-	public final void paintBackground(Graphics2D g, Dimension size) {
+	public final void drawBackground(Graphics2D g, Dimension size) {
 		g.setColor(TitleCell.BACKGROUND_COLOR);
 		// Fill the whole thing; don't inset or offset anything.
 		g.fillRect(0, 0, size.width, size.height);
@@ -116,7 +116,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 * @param g not used
 	 * @param size not used
 	 */
-	public final void paintOverlay(Graphics2D g, Dimension size) {
+	public final void drawOverlay(Graphics2D g, Dimension size) {
 		// no-op
 	}
 
@@ -126,7 +126,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 * @param g the graphics context
 	 * @param size the panel dimensions
 	 */
-	public final void paintText(Graphics2D g, Dimension size) {
+	public final void drawForeground(Graphics2D g, Dimension size) {
 		FontMetrics fm = g.getFontMetrics();
 		g.setColor(TitleCell.TEXT_COLOR);
 		// Draws on the baseline one pixel above the bottom edge. For example, width 100 with text
@@ -139,7 +139,7 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 *
 	 * @return the text dimensions
 	 */
-	public final Dimension getPreferredTextSize() {
+	public final Dimension getPreferredSize() {
 		Font font = component.getFont();
 		FontMetrics fm = component.getFontMetrics(font);
 		// The height uses only part of the ascent plus a 2-pixel margin. For example, an ascent of
@@ -153,6 +153,6 @@ final class TextLabelComponent implements wmt.common.components.PlotRenderer {
 	 * @return the minimum size
 	 */
 	public final Dimension getMinimumSize() {
-		return getPreferredTextSize();
+		return getPreferredSize();
 	}
 }

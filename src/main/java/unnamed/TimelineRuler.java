@@ -50,7 +50,7 @@ public final class TimelineRuler implements PlotRenderer {
     }
 
     @Override
-    public void paint(final Graphics2D g, final Dimension size) {
+    public void drawForeground(final Graphics2D g, final Dimension size) {
         if (!coordinateMapper.isScaled()) { return; }
         if (timeModel != null) {
             final Rectangle clip = g.getClipBounds();
@@ -232,42 +232,42 @@ public final class TimelineRuler implements PlotRenderer {
     }
 
     @Override
-    public void setMapper(final ScaleModel mapper) {
+    public void setScaleModel(final ScaleModel mapper) {
         coordinateMapper = mapper;
     }
 
     @Override
-    public void setLowerBound(final double value) {
+    public void setMinimum(final double value) {
         lowerBound = value;
     }
 
     @Override
-    public void setUpperBound(final double value) {
+    public void setMaximum(final double value) {
         upperBound = value;
     }
 
     @Override
-    public double getLowerBound() {
+    public double getMinimum() {
         return 0;
     }
 
     @Override
-    public double getUpperBound() {
+    public double getMaximum() {
 
         return 0;
     }
 
     @Override
-    public CallOut getLayoutAt(final Dimension point) {
+    public CallOut layoutCallOut(final Dimension point) {
         return null;
     }
 
     @Override
-    public void setStep(final int numSamples) {
+    public void setPadding(final int numSamples) {
     }
 
     @Override
-    public void setTimeModel(final DataSeries model) {
+    public void setData(final DataSeries model) {
         timeModel = model;
     }
 

@@ -126,16 +126,16 @@ public final class ToggleController implements ValueCell, DescribedNode {
         return this.valueBinding.isSettled();
     }
 
-    public final boolean isModified() {
+    public final boolean isPending() {
         if (mode.isChannel()) {
-            if (this.trueSource.isModified() || this.fallbackSource.isModified()) {
+            if (this.trueSource.isPending() || this.fallbackSource.isPending()) {
                 return true;
             }
 
             return false;
-        } else if (this.trueSource.isModified()
-            || this.selectionSet.isModified()
-            || this.fallbackSource.isModified()) {
+        } else if (this.trueSource.isPending()
+            || this.selectionSet.isPending()
+            || this.fallbackSource.isPending()) {
             return true;
         }
 

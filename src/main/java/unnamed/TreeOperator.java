@@ -8,6 +8,7 @@ import portal.publishers.ConstantBinding;
 import portal.publishers.Operand;
 import portal.publishers.Operation;
 import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
 import wmt.common.framework.MessageLevel;
 import wmt.common.framework.PortGroupType;
 
@@ -84,8 +85,8 @@ public final class TreeOperator implements Operation
         }
 
         return treeResolver.evaluate(
-                ((TreeRoleBinding)treeSource.getValue()).getTree(), mode, ((Decimal)lowerBound.getValue()).intValue(), ((Decimal)upperBound.getValue()).intValue(),
-                left, right, (Map)mapSource.getValue());
+                ((TreeRoleBinding)((ValueCell) treeSource).getValue()).getTree(), mode, ((Decimal)((ValueCell) lowerBound).getValue()).intValue(), ((Decimal)((ValueCell) upperBound).getValue()).intValue(),
+                left, right, (Map)((ValueCell) mapSource).getValue());
     }
 
 
@@ -102,7 +103,7 @@ public final class TreeOperator implements Operation
 
             if (value != null)
             {
-                lowerBound.setValue(value);
+                ((ValueCell) lowerBound).setValue(value);
             }
         }
         else if (mode == MessageLevel.problem)
@@ -123,7 +124,7 @@ public final class TreeOperator implements Operation
     /**
      * The child operands are reported through the single combined source, not one by one.
      */
-    public final Operand[] getOperands()
+    public final Stateful[] getOperands()
     {
         return new Stateful[] {operandSource, lowerBound, upperBound, treeSource, mapSource};
     }

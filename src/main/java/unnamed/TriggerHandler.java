@@ -7,9 +7,9 @@ final class TriggerHandler implements ActionEventListener {
     /**
      * Sends start callbacks only while the publisher holds a value.
      */
-    public final void onTrigger() {
+    public final void onAction() {
         if (owner.publisher.hasValue()) {
-            owner.startCallbacks.dispatch(new ActionInvoker());
+            owner.startCallbacks.forEachValue(new ActionInvoker());
         }
     }
 

@@ -25,7 +25,7 @@ public final class UnsupportedMibEncodingException extends ValueException {
     /**
      * Wraps the detail text in a FlaggedException that reports an unknown model.
      */
-    public final ReportBuilder toModelError() {
+    public final ReportBuilder getValue() {
         return new FlaggedException("Unknown model" + " " + detail + ".");
     }
 }

@@ -62,7 +62,7 @@ public class ValidatingSpinner
 
     public final synchronized void addValidator(final ActionEventListener i_Listener)
     {
-        delegate.add(i_Listener);
+        delegate.addListener(i_Listener);
     }
 
     public final void refresh()
@@ -102,7 +102,7 @@ public class ValidatingSpinner
 
     protected final void refreshValidity()
     {
-        delegate.add(new PortalEvent(this));
+        delegate.fireEvent(new PortalEvent(this));
 
         SpinnerModel model;
 

@@ -12,7 +12,7 @@ final class ValueExtractor2 implements ValueConverter {
         return null;
     }
 
-    public final Object extract(Object value) {
+    public final Object invoke(Object value) {
         PortSpeed speed;
         return new Decimal((speed = (PortSpeed) value).getSpeed());
     }

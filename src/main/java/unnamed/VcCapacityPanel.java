@@ -570,25 +570,25 @@ public final class VcCapacityPanel implements ComponentHolder {
             Decimal master,
             TransmissionRate rate) {
 
-        final Double frames = Boxing.boxed(((Decimal) n.getValue(
+        final Double frames = Double.valueOf(((Decimal) n.getValue(
                         row, ProtocolDefinitions.vcSize))
                         .doubleValue());
-        final Double rate1 = Boxing.boxed(((Decimal) n.getValue(
+        final Double rate1 = Double.valueOf(((Decimal) n.getValue(
                         row, ProtocolDefinitions.vcCount))
                         .doubleValue());
         // The frame count is based on size times VC count, truncated to an int. For example, 2.5
         // times 3 gives 7.
-        final int slots = rate.getFrameCount(Boxing.boxed(frames.doubleValue() *
+        final int slots = rate.getFrameCount(Double.valueOf(frames.doubleValue() *
                                                              rate1.doubleValue())
                                                       .intValue());
         // Non-master rows keep a fixed 366. Row 0 gets the rate times its slot count, for example
         // 2 Mbps times 10 slots gives 20.
-        Double mbps = Boxing.boxed(366.0);
+        Double mbps = Double.valueOf(366.0);
 
         if (row == 0) {
             final int displaySlots =
                     computeSlots(row, master, rate);
-            mbps = Boxing.boxed(rate.getRateMbps() *
+            mbps = Double.valueOf(rate.getRateMbps() *
                                                 displaySlots);
         }
 

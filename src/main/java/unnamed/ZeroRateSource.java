@@ -16,7 +16,7 @@ implements CeSyncPort
 
 
     //createRate
-    public final BigDecimalRange createRate(boolean flag)
+    public final BigDecimalRange getRange(boolean flag)
     {
         // Lower and upper bound are the same shared zero, whatever the flag.
         return new BigDecimalRange(ZERO, ZERO);

@@ -17,7 +17,7 @@ final class ZoneIdMapper
 		return null;
 	}
 
-	public Object toCode(Object obj)
+	public Object invoke(Object obj)
 	{
 		// Zone number to circuit type to the rate code of its speed.
 		int zone = ((Decimal)obj).intValue();

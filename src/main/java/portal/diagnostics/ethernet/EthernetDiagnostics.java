@@ -214,7 +214,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
             final IndexedRowView row = new IndexedRowView(panel.linkSource, 0);
             final EthernetDataSources sources = new EthernetDataSources(panel.context, panel.settings, row);
             final ToggleGroupPanel content = new ToggleGroupPanel(new FormLayout());
-            content.add(new EthernetDataPanel(sources).getComponent(),
+            content.add(new StatusHeaderPanel(sources).getEditorComponent(),
                     new GridBagBuilder(0, 0, (byte) 0).expandHorizontal().fillVertical().build());
             content.add(new EthernetComponentFactory2(panel.dataModel.lookupChained(ConstantBinding.EMPTY), false).getComponent(),
                     new GridBagBuilder(0, 2, (byte) 0).fillHorizontal().expandHorizontal().build());
@@ -286,7 +286,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         // Rows are kept only when the port index equals this channel's index, and the columns are
         // those required by both data sources and port settings.
         final MutableTable filtered = new FilteredTable(joined, MibDefinitions.ethPortIndex, new Decimal(index),
-                (ColumnKey[]) ArrayUtils.concat(EthernetDataSources.requiredProperties,
+                (ColumnKey[]) ArrayUtils.concat(EthernetDataSources.PUBLISHED_FIELDS,
                         new ObjectDef[][] { PortSettings.requiredProperties }));
         final EthernetDataSources sources = new EthernetDataSources(panel.context, panel.settings, filtered);
         final PortSettings portSettings = new PortSettings(filtered);

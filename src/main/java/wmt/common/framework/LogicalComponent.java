@@ -52,13 +52,13 @@ public class LogicalComponent extends ServiceBase implements LogicalComponent2, 
         // Requested as required, so the cast relies on the pool returning a LocationStatusProvider
         // for this key.
         _physicalComponentsModel = (LocationStatusProvider) getModel(ViewModelType.physicalComponentsModel,
-                ProtectionType2.defaultType, true);
+                ProtectionType2.DEFAULT, true);
         addServiceDependencies(_physicalComponentsModel);
         addMonitoredModel(_physicalComponentsModel, false);
 
         // The naming model is registered after the physical model; getCustomName reads it by the
         // primary location key.
-        _namingModel = (LabelProvider) getModel(ViewModelType.namingModel, ProtectionType2.defaultType, true);
+        _namingModel = (LabelProvider) getModel(ViewModelType.namingModel, ProtectionType2.DEFAULT, true);
         addServiceDependencies(_namingModel, true);
         addMonitoredModel(_namingModel);
     }

@@ -331,7 +331,7 @@ public final class CfmDomainPanel
         PanelFactory.addFormRow(endPointPanel, combiner.caption(), combiner.field(), 0, 2, 1);
         // VLAN 0 is allowed and means no VLAN. The top of the range is 4094.
         addNumberRow(endPointPanel, Strings.VLAN, dotrow_SEL2, endpoint_INFO_HAND2.primaryVid(), 3, 0, 4094, null, bo13);
-        FieldGroup fieldGroupPanel = FieldGroup.create(OptionalText.enabledState(bo15), endPointPanel);
+        FieldGroup fieldGroupPanel = FieldGroup.create(OptionalText.transformed(OptionalText.rendered(bo15)), endPointPanel);
         fieldGroupPanel.add((FormField) addCheckBox(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.cciEnabled(), 4, Strings.MEP_CCI_ENABLED, bo13)._y);
         fieldGroupPanel.add((FormField) addNumberRow(endPointPanel, Strings.CCM_LTM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmLtmPriority(), 5, 0, 7, null, bo13));
         FieldGroup errorText = FieldGroup.create(bo15, endPointPanel);
@@ -410,13 +410,13 @@ public final class CfmDomainPanel
         PanelFactory.addFormPair(maPanel, refreshComponent, refreshButton, row_NO++);
         // Each MEG ID part takes its value source from the other part's column, so the two fields
         // react to each other.
-        FormField MaidFieldSection = createMegIdField(Strings.MEG_ID_ICC, rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), new NameValidator()), MegIdField.ALLOWED_CHARS, bo16);
-        FormField lastField = createMegIdField(Strings.MEG_ID_UMC, rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), new NonEmptyStringPredicate()), MegIdField.ALLOWED_CHARS, bo16);
+        MegIdField MaidFieldSection = createMegIdField(Strings.MEG_ID_ICC, rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), new NameValidator()), MegIdField.ALLOWED_CHARS, bo16);
+        MegIdField lastField = createMegIdField(Strings.MEG_ID_UMC, rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), new NonEmptyStringPredicate()), MegIdField.ALLOWED_CHARS, bo16);
         PanelFactory.addFormPair(maPanel, MaidFieldSection.label(), PanelFactory.joinHorizontally(MaidFieldSection.field(), lastField.label(), PanelFactory.expand(lastField.field())), row_NO++);
         addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.eclipseZeroPaddingModeEnable(), row_NO++, Strings.ZERO_PADDING, bo16);
         addNumberRow(maPanel, Strings.VLAN, rowidx2, domain_assoc_INFO_HAND2.primaryVlanId(), row_NO++, 0, 4094, null, bo16);
         // Protection is never offered as a CCM application here.
-        ValueCell enabledPublisher3 = PublisherOps.minus(ConstantPublisher.ofSequence(CcmApplication.typeInfo.values()), ConstantPublisher.of(CcmApplication.protection));
+        ValueCell enabledPublisher3 = PublisherOps.zipNand(ConstantPublisher.ofSequence(CcmApplication.typeInfo.values()), ConstantPublisher.of(CcmApplication.protection));
         fieldPanel.add(addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmApplication(), row_NO++, Strings.CCM_APPLICATION, enabledPublisher3, bo16));
         ValueCell enabledPublisher4 = OptionalText.rendered(bo17);
         ComboField mhfComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.mhfCreation(), row_NO++, Strings.MHF_CREATION, ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), bo16);

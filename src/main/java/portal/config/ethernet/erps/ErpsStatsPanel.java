@@ -61,7 +61,7 @@ public final class ErpsStatsPanel {
         WrappedHeaderRenderer.install(rowList.getTable());
         // The model is wrapped only after the name column and header renderer are installed on the
         // table.
-        rowList.wrapModel(row);
+        rowList.setDataPublisher(row);
         contentPanel.setLayout(new BorderLayout());
         contentPanel.attach(rowList.getTable(), rowList.getScrollPane());
         final JPanel bottomPanel = new JPanel(new VerticalStackLayout2());
@@ -133,9 +133,9 @@ public final class ErpsStatsPanel {
         PanelFactory.addComponent(trapsPanel, trapsField.getComponent(), 1);
         grid.addColumn(new ConfigurableTable(Messages.NAME.format(), StatsRowModel.nameColumn));
         // Column index 0 is port 1 and index 1 is port 2, matching the argument order of addRow.
-        grid.addCountColumn(new CountColumn(Messages.PORT_1.format(), rows.columns()[0]));
-        grid.addCountColumn(new CountColumn(Messages.PORT_2.format(), rows.columns()[1]));
-        grid.setModel(new RowModelAdapter(rows));
+        grid.addColumn(new CountColumn(Messages.PORT_1.format(), rows.columns()[0]));
+        grid.addColumn(new CountColumn(Messages.PORT_2.format(), rows.columns()[1]));
+        grid.setDataPublisher(new RowModelAdapter(rows));
         panel.add(grid.getEditorComponent());
         panel.add(PanelFactory.createCenterPanel((Component) PanelFactory.createWestPanel(trapsPanel)), "South");
         panel.setOpaque(false);

@@ -235,7 +235,7 @@ public final class EthernetOamPanel implements PanelProvider
         // nor an in-progress text is present.
         final ValueCell loopbackEnabled =
             OptionalText.joined(Application.getInstance().editable(),
-                OptionalText.either(loopbackBlocked, loopbackStatusText));
+                OptionalText.joined(loopbackBlocked, loopbackStatusText));
         loopbackButton.bindAction(new StartLoopbackAction(this, loopbackRunning), loopbackEnabled);
 
         final ValueCell destinationPattern =
@@ -714,7 +714,7 @@ public final class EthernetOamPanel implements PanelProvider
         mepChoice.bind(EthernetOamFactory.endPointStatus(scope, selectedNode), mepId, disabledReason);
         final ChoiceField typeChoice = new ChoiceField(label);
         // NONE is never offered as a choice, although it has its own empty card.
-        typeChoice.bind(PublisherOps.without(ConstantBinding.of(DestinationType.REGISTRY.values()),
+        typeChoice.bind(PublisherOps.zipXor(ConstantBinding.ofList(DestinationType.REGISTRY.values()),
             ConstantBinding.single(DestinationType.NONE)), destinationType, disabledReason);
         final MacAddressField macAddressField = new MacAddressField(macField, label, ':', true);
         macAddressField.bind(macAddress, disabledReason);

@@ -85,7 +85,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         this.speedSource = new ConstrainedAdaptor(context.cell(MibDefinitions.speedSource), DisplayFlags.box(false));
         
         this.table.clearColumns();
-        this.table.setRowKey(EthernetPortPublishers.portColumn);
+        this.table.addSelectionListener(EthernetPortPublishers.portColumn);
         this.table.addColumn(applySortDefaults(new LabelColumn(EthernetPortPublishers.namedPortColumn)));
         this.table.addColumnAt(new ConfigurableTable(Strings.OPTION_COLUMN_TITLE.format(new String[0]), falseOption, false), 75, ConstantBinding.TRUE);
         this.table.addColumn(new ConfigurableTable(Strings.TEXT_FIELD_TITLE.format(new String[0]), MibDefinitions.textField, true, new NullValidator2()));

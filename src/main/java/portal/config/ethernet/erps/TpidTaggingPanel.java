@@ -89,7 +89,7 @@ public final class TpidTaggingPanel
 
         // The key and columns are set before the mapping panels and layout are built; column order
         // here is the on-screen order.
-        this.table.setKey(MibDefinitions.portUse);
+        this.table.addSelectionListener(MibDefinitions.portUse);
 
         this.table.addColumn(new EditableColumn(EthernetPortPublishers.portColumn));
 
