@@ -99,9 +99,9 @@ public abstract class AbstractComponent
     return new AdTree(ContextId.fromString(getContext().getLocation()), getLocationProvider().getID());
   }
 
-  protected ModelFactory createContext()
+  protected Scope createContext()
   {
-    return new ModelFactory(getPublisherSource2(), createLocator());
+    return new Scope(getPublisherSource2(), createLocator());
   }
 
   /**

@@ -29,7 +29,7 @@ public final class AuxPortTable implements Table
         table = new CombinedTable(new PortCollection(source, connectables));
     }
 
-    public static AuxPortTable create(ModelFactory factory)
+    public static AuxPortTable create(Scope factory)
     {
         return new AuxPortTable(ContextStore.connectablesOf(factory), PortStore.load(factory));
     }

@@ -22,7 +22,7 @@ public final class ChartPublisherSet {
         this.state = state;
         this.controller = controller;
         this.level = level;
-        ModelFactory factory = new ModelFactory(database, contextId);
+        Scope factory = new Scope(database, contextId);
         this.inputPublisher = (EditableField)factory.createPublisher(MibDefinitions.configCommitRefresh);
         this.pulsePublisher = (EditableField)factory.createWritablePublisher(MibDefinitions.configCommitSave);
         this.levelPublisher = (EditableField)factory.createIntegerPublisher(MibDefinitions.configCommitLevel);

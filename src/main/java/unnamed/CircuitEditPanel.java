@@ -19,7 +19,7 @@ public final class CircuitEditPanel implements PanelSource {
     private final PageTabbedPane tabs;
     private final JPanel content;
 
-    public CircuitEditPanel(ModelFactory safeModel, GuiManager manager) {
+    public CircuitEditPanel(Scope safeModel, GuiManager manager) {
         content = new JPanel(new BorderLayout());
         // This helper is created and then dropped without being used.
         new portal.ui.widgets.WidgetUpdateHelper();
@@ -70,7 +70,7 @@ public final class CircuitEditPanel implements PanelSource {
      * Combines radio model, product id and circuit group into one cell that recomputes when any of
      * the three changes.
      */
-    public static portal.publishers.ValueCell buildSelection(ModelFactory safeModel) {
+    public static portal.publishers.ValueCell buildSelection(Scope safeModel) {
         portal.publishers.ValueCell modelCell = safeModel.scalarAll(syviza.definition.MibDefinitions.radioModel); 
         portal.publishers.ValueCell pid = safeModel.scalarAll(syviza.definition.MibDefinitions.productId); 
         // The group is read without filtering, while the other two use the filtered scalarAll.

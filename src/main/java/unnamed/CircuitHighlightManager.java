@@ -31,7 +31,7 @@ public final class CircuitHighlightManager
     private final WidgetUpdateHelper selectionOverlay;
     private final WidgetUpdateHelper mouseOverlay;
     private final ComponentPanel3 view;
-    private final ModelFactory publisherFactory;
+    private final Scope publisherFactory;
     final ComponentOptions options;
     final ModelStatus modelFactory;
     private List selectedCircuits;
@@ -43,7 +43,7 @@ public final class CircuitHighlightManager
      * In multi select mode the popup mouse handler is neither passed to the track layout nor
      * attached to the panel, and the hand cursor is not set.
      */
-    public CircuitHighlightManager(final ComponentPanel3 view, final ModelFactory publisherFactory, final ComponentOptions options) {
+    public CircuitHighlightManager(final ComponentPanel3 view, final Scope publisherFactory, final ComponentOptions options) {
         super();
         this.circuitGroups = new TreeMap();
         this.menuItems = new ArrayList();

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class CircuitPublisherFactory implements PublisherFactory {
 
-    public final portal.publishers.ValueCell createPublisher(ModelFactory safeModel) {
+    public final portal.publishers.ValueCell createPublisher(Scope safeModel) {
         return portal.publishers.ConditionalValue.conditional(
                 PublisherFactory9.createGate(safeModel),
                 safeModel.scalarAll(syviza.definition.MibDefinitions.circuitEnabled),

@@ -9,10 +9,10 @@ import wmt.common.components.SensorDataService;
 final class ColumnRefresher2 implements Action3
 {
   private ValueCell publisher;
-  private ModelFactory context;
+  private Scope context;
   final ChoicePanel owner;
 
-  ColumnRefresher2(ChoicePanel aOwner, ValueCell aPublisher, ModelFactory aContext)
+  ColumnRefresher2(ChoicePanel aOwner, ValueCell aPublisher, Scope aContext)
   {
     owner = aOwner;
     publisher = aPublisher;

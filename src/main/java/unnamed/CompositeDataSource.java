@@ -61,7 +61,7 @@ final class CompositeDataSource implements OperandRunnable {
 			// A fresh list is made per context and is shared between the children and the context
 			// map.
 			publishers = new ArrayList();
-			ModelFactory[] sources;
+			Scope[] sources;
 			int j = (sources = owner.delegate.getFactories()).length;
 			for (int i = 0; i < j; ++i) {
 				publishers.add(contextSource.createPublisher(sources[i],

@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 public final class ConfigPanelWidget implements portal.ui.widgets.ComponentHolder {
     private final FieldList container = new FieldList();
 
-    public ConfigPanelWidget(ModelFactory inputModel) {
+    public ConfigPanelWidget(Scope inputModel) {
         TableEditorController portColumn = new TableEditorController(
                 Messages.portColumnTitle.format(new String[0]), PortModels.falseValue);
         // The port column keeps a width of 20; the columns passed through zeroWidth get a width of
@@ -58,7 +58,7 @@ public final class ConfigPanelWidget implements portal.ui.widgets.ComponentHolde
     /**
      * Each call wraps the given factory in a fresh port model before handing it to the table.
      */
-    public final void setModel(ModelFactory inputModel) {
+    public final void setModel(Scope inputModel) {
         container.setModel(PortModels.createPortModel(inputModel));
     }
     public final JComponent getEditorComponent() {

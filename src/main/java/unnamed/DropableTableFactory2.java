@@ -7,10 +7,10 @@ import wmt.common.framework.ContextId;
  */
 final class DropableTableFactory2 implements Factory
 {
-    private TableContext mapper;
+    private TableQuery mapper;
     private CachingDatabase source;
 
-    DropableTableFactory2(CachingDatabase param1, TableContext param2)
+    DropableTableFactory2(CachingDatabase param1, TableQuery param2)
     {
         this.source = param1;
         this.mapper = param2;
@@ -20,7 +20,7 @@ final class DropableTableFactory2 implements Factory
     {
         ContextId id = (ContextId)param1;
         // The stored mapper is left unchanged; only the rebound copy is used for the lookup.
-        TableContext ln = mapper.withContext(id);
+        TableQuery ln = mapper.withContext(id);
         SubrowSet rows = source._source.getDropableTable(ln);
         return rows;
     }

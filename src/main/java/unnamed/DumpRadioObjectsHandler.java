@@ -1,7 +1,7 @@
 package unnamed;
 
 final class DumpRadioObjectsHandler implements Callback2 {
-    DumpRadioObjectsHandler(DebugCommands owner) {
+    DumpRadioObjectsHandler(MenuBarManager owner) {
     }
 
     public final void handle(Object subject) {

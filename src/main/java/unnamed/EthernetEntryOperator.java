@@ -48,7 +48,7 @@ public final class EthernetEntryOperator implements Operation
         {
             long value = v;
             // Unboxing fails on a null list element.
-            Pair state = new Pair(PortType.ethernet, ConnectionSize.createEthernet((TimeStep)ethernetSource.getValue(), value));
+            Pair state = new Pair(PortType.ethernet, ConnectionSize.createEthernet((RateTable)ethernetSource.getValue(), value));
             result.add(new ConnectionTypeOptions(ConnectionType.fromIndex(channel++), state));
         }
 

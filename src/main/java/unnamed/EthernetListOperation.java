@@ -65,8 +65,8 @@ public final class EthernetListOperation
         {
             long lbind = ((Long)iter.next()).longValue();
             
-    		final TimeStep tppstep;
-            tppstep = (TimeStep)ethernetSource.getValue();
+    		final RateTable tppstep;
+            tppstep = (RateTable)ethernetSource.getValue();
 			final ConnectionSize cssize;
             cssize  = ConnectionSize.createEthernet(tppstep, lbind);
             final ConnectionTypeOptions ctopt;

@@ -25,7 +25,7 @@ public class EthernetPanel implements ComponentHolder {
     }
 
     public EthernetPanel(EthernetDataSources sources, PortSettings settings, portal.publishers.Table hide) {
-        panel = new ToggleGroupPanel(new PortalGridLayout());
+        panel = new ToggleGroupPanel(new FormLayout());
         // Row 0 is the only row that fills vertically, so the header takes any extra height.
         panel.add(new StatusHeaderPanel(sources).getEditorComponent(),
                 new GridBagBuilder(0, 0, (byte) 0).expandHorizontal().fillVertical().getConstraints());

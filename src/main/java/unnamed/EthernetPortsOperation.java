@@ -102,7 +102,7 @@ public final class EthernetPortsOperation
             results.add(new ConnectionTypeOptions(cType,
             new Pair(
                 PortType.ethernet, ConnectionSize
-                    .createEthernet(new TimeStep(mode.getTimestamp()),
+                    .createEthernet(new RateTable(mode.getTimestamp()),
                         bandLimit))));
          }
       }

@@ -4,6 +4,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import wmt.common.components.ViewModel;
 
 final class ExpectedComponentCollector
     implements portal.publishers.ValueReader

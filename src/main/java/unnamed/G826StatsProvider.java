@@ -7,7 +7,7 @@ import java.util.List;
  * G.826 statistics series for the root scope and each of its child scopes.
  */
 public final class G826StatsProvider implements StatisticsProvider {
-    private final ModelFactory rootModel;
+    private final Scope rootModel;
     private final ComponentRegistry rateCalc;
     private final int port;
     private static final portal.publishers.ValueCell emptyBundle;
@@ -19,7 +19,7 @@ public final class G826StatsProvider implements StatisticsProvider {
         emptyBundle = new portal.publishers.ConstantBinding(null, (byte) 0); 
     }
 
-    public G826StatsProvider(int port, ModelFactory rootModel) {
+    public G826StatsProvider(int port, Scope rootModel) {
         // The port argument is ignored, so the port is always stored as 1.
         this.port = 1;
         this.rootModel = rootModel;
@@ -55,7 +55,7 @@ public final class G826StatsProvider implements StatisticsProvider {
     private ConfigurationModel createSeriesEntry(AdTree scope, boolean isClient, boolean isMember, ViewSwitcher switcher) {
         portal.publishers.CompositePublisher compositePublisher;
         compositePublisher = new portal.publishers.CompositePublisher();
-        ModelFactory model;
+        Scope model;
         model = rootModel.withScope(scope);
         compositePublisher.add(buildBundle(model));
         ConfigurationModel baseEntityAttributes;
@@ -153,7 +153,7 @@ public final class G826StatsProvider implements StatisticsProvider {
         return baseEntityAttributes;
     }
 
-    private portal.publishers.ValueCell buildBundle(ModelFactory model) {
+    private portal.publishers.ValueCell buildBundle(Scope model) {
         // The same scalar arguments, 1 and 500, are used here and for frame efficiency.
         return createPublisher(model.getScope(), model.scalar(syviza.definition.MibDefinitions.g826Counters,1,500)); 
     }
@@ -162,7 +162,7 @@ public final class G826StatsProvider implements StatisticsProvider {
         return new portal.publishers.AnyFactor(scope.getAd(), rateCalc, value);
     }
 
-    private portal.publishers.DeltaAccumulator createThreshold(ModelFactory model, int i) {
+    private portal.publishers.DeltaAccumulator createThreshold(Scope model, int i) {
         return sinkB.getOrCreate(model.getScope(),NumberUtil.boxInt(i),new portal.publishers.ScaleBinding(buildBundle(model),i,4));
     }
 

@@ -48,7 +48,7 @@ public final class GuiManager implements ActionListener, StateListener {
     final ScreenNavigator navigator;
     private ComponentRegistry3 screenRegistry = null;
     private SubscriptionManager currentView = null;
-    ChannelSetting model = null;
+    ActionCallbacks model = null;
     private ContextBinding currentTerminal;
     static final Label productLabel = new Label(Messages.productLabelText.format(new String[] { BrandingConfig.getApplicationShortName() }));
     private static boolean enabled = true;
@@ -122,12 +122,12 @@ public final class GuiManager implements ActionListener, StateListener {
         screenRegistry = registry;
     }
 
-    public final void setPanel(ChannelSetting sensorModel) {
+    public final void setPanel(ActionCallbacks sensorModel) {
         Checks.requireNonNull(sensorModel);
         model = sensorModel;
         model.addTerminalServicesListener(new DelegatingHandler(this));
 
-        ModelFactory modelFactory = new ModelFactory(model.getPublisherSource());
+        Scope modelFactory = new Scope(model.getPublisherSource());
         field = (EditableField)modelFactory.scalarNoFilter(ObjectDefinitions.configLastSwitchTime);
         lookup = TableRowSet.createLookup(modelFactory.tableAll(new ObjectDef[] { ObjectDefinitions.startupStatus }), ObjectDefinitions.startupStatus);
         // Screen state is refreshed when the last switch time or the commit flag changes.
@@ -460,7 +460,7 @@ public final class GuiManager implements ActionListener, StateListener {
     }
 
     private void showHelp(HelpTopic topic) {
-        HelpSubsystem help = HelpManager.getHelpSubsystem(new ModelFactory(model.getPublisherSource()));
+        HelpSubsystem help = HelpManager.getHelpSubsystem(new Scope(model.getPublisherSource()));
 
         if (help.doesHelpSetExist())
             help.showManualTopic(topic.toString());
@@ -532,7 +532,7 @@ public final class GuiManager implements ActionListener, StateListener {
         return result;
     }
 
-    public static void runLater(Action3 action) {
+    public static void runLater(Refreshable2 action) {
         SwingUtilities.invokeLater(new RefreshTask7(action));
     }
 

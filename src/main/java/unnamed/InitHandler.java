@@ -1,7 +1,7 @@
 package unnamed;
 
 final class InitHandler implements Callback2 {
-    InitHandler(DebugCommands owner) {
+    InitHandler(MenuBarManager owner) {
     }
 
     public final void handle(Object subject) {

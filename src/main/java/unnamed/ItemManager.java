@@ -73,7 +73,7 @@ public final class ItemManager implements RstpState, Expandable {
     return !activeItems.isEmpty();
   }
 
-  public void addListener(Action3 listener) {
+  public void addListener(Refreshable2 listener) {
     listeners.add(listener);
   }
 
@@ -266,8 +266,8 @@ public final class ItemManager implements RstpState, Expandable {
       manager.activeItems.remove(item);
     }
     for( Iterator iter = manager.listeners.iterator(); iter.hasNext(); ) {
-      Action3 listener = (Action3)iter.next();
-      listener.changed();
+      Refreshable2 listener = (Refreshable2)iter.next();
+      listener.refresh();
     }
     manager.updateStatus();
   }

@@ -7,7 +7,7 @@ public final class LicenseStatus2
 extends NamedEnumBase
 {
   private static boolean $assertionsDisabled;
-  public static final SpeedOption licenseStatus;
+  public static final EnumRegistry licenseStatus;
   private static Class componentClass;
 
   static
@@ -22,7 +22,7 @@ extends NamedEnumBase
     new LicenseStatus2(Messages.LICENSE_STATUS_THIRD.format(new String[0]), 2, (byte) 0);
 
     // Must follow the three constructions above so the option is built after every state exists.
-    licenseStatus = new SpeedOption("LicenseStatus", componentClass != null ? componentClass : (componentClass = new LicenseStatus2[0].getClass().getComponentType()), new NodeFactory());
+    licenseStatus = new EnumRegistry("LicenseStatus", componentClass != null ? componentClass : (componentClass = new LicenseStatus2[0].getClass().getComponentType()), new NodeFactory());
   }
 
   private LicenseStatus2(String aName, int aKey, byte aMarker)

@@ -8,10 +8,10 @@ import wmt.common.framework.ContextId;
 final class ListCollectionOperation implements Operation2
 {
     private ContextId item;
-    private TableContext context;
+    private TableQuery context;
     private CachingDatabase source;
 
-    ListCollectionOperation(CachingDatabase param1, ContextId param2, TableContext param3)
+    ListCollectionOperation(CachingDatabase param1, ContextId param2, TableQuery param3)
     {
         this.source = param1;
         this.item = param2;

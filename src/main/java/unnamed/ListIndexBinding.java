@@ -44,14 +44,14 @@ final class ListIndexBinding
     if (this.index < ((List)this.listSource.getValue()).size())
     {
       ArrayList localList;
-      (localList = new ArrayList((Collection)this.listSource.getValue())).set(this.index, ListBinding.valueOf(((TimeStep)this.codeSource.getValue()).roundTo(localDecimal.intValue(), false)));
+      (localList = new ArrayList((Collection)this.listSource.getValue())).set(this.index, ListBinding.valueOf(((RateTable)this.codeSource.getValue()).roundTo(localDecimal.intValue(), false)));
       this.listSource.setValue(localList);
 
       if (this.secondIndex != null)
       {
         int code = localDecimal.intValue();
         // The paired entry is turned into a count by the current time step, for the checks below.
-        int count = ((TimeStep)this.codeSource.getValue()).countOf(((Long)localList.get(this.secondIndex.intValue())).intValue());
+        int count = ((RateTable)this.codeSource.getValue()).countOf(((Long)localList.get(this.secondIndex.intValue())).intValue());
 
         // Both entries are marked unless the pair is one of the accepted combinations
         if (!((code == 0 && count == 1) || (code == 155 && count == 0) || (code == 155 && count == 1)))

@@ -6,10 +6,10 @@ import portal.publishers.Operation2;
 import wmt.common.framework.PortGroupType;
 
 final class LookupLongOperation implements Operation2 {
-    private Binding key;
+    private BundleConnectable key;
     private ConditionResolver session;
 
-    LookupLongOperation(ModuleTablePanel v, Binding s, ConditionResolver g) {
+    LookupLongOperation(ModuleTablePanel v, BundleConnectable s, ConditionResolver g) {
         this.key = s;
         this.session = g;
     }

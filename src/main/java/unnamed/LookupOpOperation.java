@@ -7,9 +7,9 @@ import portal.publishers.Operation2;
 final class LookupOpOperation implements Operation2 {
     private ConditionResolver session;
 
-    private Binding key;
+    private BundleConnectable key;
 
-    LookupOpOperation(ModuleTablePanel v, ConditionResolver g, Binding s) {
+    LookupOpOperation(ModuleTablePanel v, ConditionResolver g, BundleConnectable s) {
         this.session = g;
         this.key = s;
     }

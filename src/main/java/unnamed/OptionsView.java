@@ -23,7 +23,7 @@ public final class OptionsView implements PanelSource {
 	private JRadioButton secondOption;
 	JComponent optionsPanel;
 	
-	public OptionsView(ModelFactory context, ValueCell source) {
+	public OptionsView(Scope context, ValueCell source) {
 		this.firstOption = new JRadioButton(Messages.FIRST_OPTION.format());
 		this.secondOption = new JRadioButton(Messages.SECOND_OPTION.format());
 		this.bindings = new MnemonicRegistry();
@@ -102,7 +102,7 @@ public final class OptionsView implements PanelSource {
 	private final WidgetUpdateHelper layoutHelper;
 	private final MnemonicRegistry bindings;
 	GuiPanelHolder view;
-	private final ModelFactory context;
+	private final Scope context;
 	private final ValueCell source;
 	ItemListModel model;
 	JLabel titleLabel;

@@ -21,7 +21,7 @@ implements ValueResolver3 {
 	 * Returns the shared display map for the model, wrapped so its contents are read through
 	 * KeyedMapOperation.
 	 */
-	public static portal.publishers.ValueCell lookup( ModelFactory model ) {		
+	public static portal.publishers.ValueCell lookup( Scope model ) {		
 		final portal.publishers.ValueCell result = instance.getDisplayMap( model );
 		return wrap( result );
 	}

@@ -14,7 +14,7 @@ final class ReportRunner implements Runnable {
      */
     public final void run() {
 
-        ModelFactory model = new ModelFactory(owner._radioDatabase, wmt.common.framework.ContextId.TERMINAL);
+        Scope model = new Scope(owner._radioDatabase, wmt.common.framework.ContextId.TERMINAL);
         new PortPairConnector(
                 new ModelStatus(model),
                 PublisherUtil.buildSharedBase(model),

@@ -8,7 +8,7 @@ final class RouteOperationFactory implements OperandFactory {
 	/**
 	 * Each call builds fresh publishers for the given factory.
 	 */
-	public final Operation create(ModelFactory factory) {
+	public final Operation create(Scope factory) {
 		ValueCell flag = RouteOperation.getFlagPublisher(factory);
 		ValueCell route = RouteOperation.createRoutePublisher(factory);
 		ObjectOperations operations = ObjectOperations.forFactory(factory);

@@ -18,7 +18,7 @@ public final class SchematicPanel implements PanelSource {
         super();
         this.view = new ToggleGroupPanel(new FormLayout());
         this.overlayLayer = new WidgetUpdateHelper();
-        final ModelFactory factory = new ModelFactory(projectContext);
+        final Scope factory = new Scope(projectContext);
         final ModelStatus status = new ModelStatus(factory);
         final ComponentRegistry registry = ComponentRegistry.forScope(factory);
         final OperationNode node = new OperationNode(new SchematicOperation(this, status, registry), registry, status);

@@ -5,7 +5,7 @@ package unnamed;
  * registry holds a reference from then on.
  */
 public final class SensorPageModel extends wmt.common.framework.ServiceBase implements wmt.radiodist.sensormodels.MeasurementHandler {
-	public SensorPageModel(ModelFactory connection, SensorListener registry, wmt.common.framework.NamedHandler handler) {
+	public SensorPageModel(Scope connection, SensorListener registry, wmt.common.framework.NamedHandler handler) {
 		super(handler);
 		this.connection = connection;
 		this.registry = registry;
@@ -111,6 +111,6 @@ public final class SensorPageModel extends wmt.common.framework.ServiceBase impl
 	
     private wmt.common.framework.ContextId page;
 	
-    private final ModelFactory connection;
+    private final Scope connection;
 	
 }

@@ -54,11 +54,11 @@ public final class TabbedHelpPanel extends JPanel
 
     }
 
-    public final void start()
+    public final void start2()
     {
         int i = getTabCount();
         for(int j = 0; j < i; j++)
-            getTab(j).start();
+            getTab(j).start2();
 
     }
 

@@ -21,7 +21,7 @@ public final class TableCache {
 	}
 
 	public TableCache(ProjectContext project, ViewContext view) {
-		primaryTable = (new ModelFactory(project, view))
+		primaryTable = (new Scope(project, view))
 				.createScalar(MibDefinitions.indexScalar);
 		table = project
 				.getTable(TableIds.resolve(view,

@@ -56,7 +56,7 @@ public class TimerView extends ToggleGroupPanel {
       // listeners are wired; it is removed at the end of the constructor.
       NoopCallback callback = new NoopCallback();
       this.publisher = new OperationNode(new ItemListOperation(this, source), source);
-      this.publisher.addCallback(callback);
+      this.publisher.subscribe(callback);
       this.onOffButton = new StateButtonPanel(this.publisher);
       this.onOffButton.setName("onOffButton");
       this.setName("timerView");
@@ -81,7 +81,7 @@ public class TimerView extends ToggleGroupPanel {
       this.addFocusListener(new FocusRequestListener2(this));
       this.onOffButton.addStateListener(new TriggerHandler(this));
       this.timeButton.addActionListener(new ActionTriggerListener(this));
-      this.publisher.removeCallback(callback);
+      this.publisher.unsubscribe(callback);
    }
 
    public final void disableValue() {

@@ -45,10 +45,10 @@ public final class ViewPanelBuilder {
 			// display flag, and are paired in one synchronizer.
 			DisplayFlags flags1 = new DisplayFlags(true, false, false, CalendarPeriod.DEFAULT);
 			TimelineView ob1;
-			(ob1 = (new TrafficPanel(z1, PortFlowBuilder.forDevice(ov, q.mode), sensors, flags1)).getView()).setZoom(z1.getSize());
+			(ob1 = (new TrafficPanel(z1, PortFlowBuilder.forDevice(ov, q.mode), sensors, flags1)).getTimelineView()).setZoom(z1.getSize());
 			DisplayFlags flags2 = new DisplayFlags(false, false, false, CalendarPeriod.DEFAULT);
 			TimelineView ob2;
-			(ob2 = (new TrafficPanel(z1, PortFlowBuilder.forDevice(ov, q.mode), sensors, flags2)).getView()).setZoom(z1.getSize());
+			(ob2 = (new TrafficPanel(z1, PortFlowBuilder.forDevice(ov, q.mode), sensors, flags2)).getTimelineView()).setZoom(z1.getSize());
 
             selectionPanel.addItem(new ViewSynchronizer(ob2, ob1, null, null), PortFlowBuilder.forDevice(ovs[i], this.mode));
         }
@@ -68,7 +68,7 @@ public final class ViewPanelBuilder {
     static void showView(ViewPanelBuilder builder, ViewSynchronizer synchronizer) {
         builder.contentPanel.removeAll();
         TimelineView view;
-        builder.contentPanel.add(view = synchronizer.getActiveView(), "Center");
+        builder.contentPanel.add(view = synchronizer.getLeftView(), "Center");
         builder.contentPanel.validate();
         builder.contentPanel.repaint();
     }

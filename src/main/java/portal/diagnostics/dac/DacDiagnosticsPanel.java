@@ -26,7 +26,7 @@ import portal.ui.widgets.TableSelectionBracketPanel;
 import portal.ui.widgets.IconLabelWidget;
 import portal.ui.widgets.ComponentGroupBinder;
 
-import unnamed.ModelFactory;
+import unnamed.Scope;
 import unnamed.EnumerationSetCellRenderer;
 import portal.config.dac.smx.BasicTribTableLoader;
 import unnamed.Messages;
@@ -85,7 +85,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
    * @param cePrbsStatus the status of the ce prbs ethernet interfaces (null if not present)
    * @param extended if true, display the full set of forcing operation choices, otherwise display only the first 3
    */
-  private DacDiagnosticsPanel(ModelFactory mf,
+  private DacDiagnosticsPanel(Scope mf,
                              DacDiagnosticsView.TribDiagTable view,
                              Table tcaPrbsStatus,
                              Table cePrbsStatus,
@@ -97,7 +97,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
     //get another model factory, so that all tables on this pane have the same
     //context indexes, needed for port based filtering
-    ModelFactory mf2 = mf.createChild();
+    Scope mf2 = mf.createChild();
 
     // Main diagnostics table; its selected key drives every per-row publisher below.
     final FieldList fl = new FieldList(TitleFactory.getInstance().createModel());
@@ -294,11 +294,11 @@ public final class DacDiagnosticsPanel implements PanelProvider
    * @param mf The model factory.
    * @return The panel.
    */
-  public static DacDiagnosticsPanel createBasic(final ModelFactory mf)
+  public static DacDiagnosticsPanel createBasic(final Scope mf)
   {
     // Each factory creates its own child factory so the panel's contexts stay apart from the
     // caller's.
-    final ModelFactory mf2 = mf.createChild();
+    final Scope mf2 = mf.createChild();
     return new DacDiagnosticsPanel(mf2,
         buildTable(mf2, false, EventOidMap.BASIC, EventOidMap.BASIC, false),
         null, null, true);
@@ -310,11 +310,11 @@ public final class DacDiagnosticsPanel implements PanelProvider
    * @param mf The model factory, provides size context and pollers
    * @return a panel fully defined for the configured DAC PRBS presentation
    */
-  public static DacDiagnosticsPanel createPrbs(final ModelFactory mf)
+  public static DacDiagnosticsPanel createPrbs(final Scope mf)
   {
     // Both pollers come from this child, so they share the context indexes used for port
     // filtering.
-    final ModelFactory mf2 = mf.createChild();
+    final Scope mf2 = mf.createChild();
 
     //The selected read options will configure the polling of information for the port.
     final ExtendedRows tcaPrbsPoller = mf2.createPoller(new ObjectDef[]
@@ -344,10 +344,10 @@ public final class DacDiagnosticsPanel implements PanelProvider
    * @param mf The model factory.
    * @return The panel.
    */
-  public static DacDiagnosticsPanel createAltView(final ModelFactory mf)
+  public static DacDiagnosticsPanel createAltView(final Scope mf)
   {
     // Alternate view uses the full extended column set and no statistics.
-    final ModelFactory mf2 = mf.createChild();
+    final Scope mf2 = mf.createChild();
     return new DacDiagnosticsPanel(mf2,
         buildTable(mf2, false, EventOidMap.ALTERNATE, EventOidMap.ALTERNATE, true),
         null, null, true);
@@ -358,10 +358,10 @@ public final class DacDiagnosticsPanel implements PanelProvider
    * @param mf The model factory, provides size context and pollers
    * @return a panel fully defined for the configured DAC SMX presentation
    */
-  public static DacDiagnosticsPanel createSmxTrib(final ModelFactory mf) {
+  public static DacDiagnosticsPanel createSmxTrib(final Scope mf) {
     // Two levels: the panel uses entMf and the tables use tableMf beneath it.
-    final ModelFactory entMf = mf.createChild();
-    final ModelFactory tableMf = entMf.createChild();
+    final Scope entMf = mf.createChild();
+    final Scope tableMf = entMf.createChild();
 
     // export only the trib columns
     final DacDiagnosticsColumns baseDiagTable = DacDiagnosticsBuilder.createSmxColumns(tableMf);
@@ -405,14 +405,14 @@ public final class DacDiagnosticsPanel implements PanelProvider
    * @param extended A flag to indicate a custom view.
    * @return The completed union table.
    */
-  private static DacDiagnosticsView.TribDiagTable buildTable(final ModelFactory mf,
+  private static DacDiagnosticsView.TribDiagTable buildTable(final Scope mf,
       final boolean hideHigherPrbs,
       final EventOidMap forcableTribFilter,
       final EventOidMap forcableClientFilter,
       final boolean extended)
   {
     // Further child so the columns, trib table and flow table share one context.
-    final ModelFactory mf2 = mf.createChild();
+    final Scope mf2 = mf.createChild();
     
     // build the view fields
     final DacDiagnosticsColumns baseDiagTable = hideHigherPrbs ?

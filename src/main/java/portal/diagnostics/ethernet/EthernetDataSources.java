@@ -10,7 +10,7 @@ import portal.publishers.StringConcatOperation;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.ProductOperation;
 
-import unnamed.ModelFactory;
+import unnamed.Scope;
 import unnamed.SumPublisher;
 import unnamed.AdTree;
 import unnamed.ConditionalBinding;
@@ -41,7 +41,7 @@ public final class EthernetDataSources
   public EthernetDataSources(final PublisherDatabase pDB, final AdTree tree, final MutableTable eqpTable)
   {
     // A local factory built from the database and tree.
-    final ModelFactory mf_ = new ModelFactory(pDB, tree);
+    final Scope mf_ = new Scope(pDB, tree);
 
     //Compute value for the AP field: "AP" followed by the summed row count
     this.apPublisher = 
@@ -78,7 +78,7 @@ public final class EthernetDataSources
                                         MibDefinitions.PORT_FLAG);
   }
 
-  public static ValueCell createPublisher(final ModelFactory mf)
+  public static ValueCell createPublisher(final Scope mf)
   {
     // Unlike the constructor, this path keeps the source table and uses it.
     final Table table =
@@ -106,7 +106,7 @@ public final class EthernetDataSources
     return flagPublisher;
   }
 
-  public static Table createSource(final ModelFactory mf)
+  public static Table createSource(final Scope mf)
   {
     final Table portTable =
         mf.getTable(MibDefinitions.PORT_TABLE);

@@ -447,12 +447,12 @@ public final class CfmDomainPanel
         ValueCell RULE_SRC4 = portroleSource;
         ChannelPanel v4 = new ChannelPanel(new VlanIdAllocator(this), ChannelPanel.createDefault(), DisplayOptions.defaults().compact());
         TableBinding v5 = new TableBinding(vlanTable(scope), new ZeroOneMatcher(CfmDefinitions.VLAN_ID));
-        v4.hideColumn(ColumnKey.INSTANCE);
+        v4.addSpec(ColumnKey.INSTANCE);
         // VLAN IDs in this table range over 1..4094. Unlike the form rows, 0 is not allowed.
-        v4.addColumn(new NumericColumn(Strings.VLAN.format(new String[0]), CfmDefinitions.VLAN_ID, 1, 4094), 2);
-        v4.addColumn(new CharsetTextField(Strings.MEMBERS, CfmDefinitions.MEMBERS, false, 1, 4094));
+        v4.addItemAt(new NumericColumn(Strings.VLAN.format(new String[0]), CfmDefinitions.VLAN_ID, 1, 4094), 2);
+        v4.setSelection(new CharsetTextField(Strings.MEMBERS, CfmDefinitions.MEMBERS, false, 1, 4094));
         v4.bindFull(v5, RULE_SRC4, RULE_SRC4, RULE_SRC4, new AlwaysAppliesFilter());
-        tabsPane.addTab(string_SERVICE, v4.component());
+        tabsPane.addTab(string_SERVICE, v4.getEditorComponent());
         String string_DEFAULTS = Strings.DEFAULTS_TAB.format(new String[0]);
         Scope scope7 = scope;
         JPanel v11 = PanelFactory.createBorderPanel();
@@ -475,12 +475,12 @@ public final class CfmDomainPanel
         row_INFO.setValue(rowref5.members(), "1");
         ChannelPanel log = new ChannelPanel(new AlarmPublisherSource(new DefaultRowSource(row_INFO)), ChannelPanel.createDefault());
         log.bind(source_PUBLISHER4);
-        log.addColumn(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
-        log.addColumn(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(ClientMEGLevel.descriptor.values())));
-        log.addColumn(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
-        log.addColumn(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.withConstant(PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), CfmMdMhfIdPermission.Defer), CfmMdMhfIdPermission.Defer)));
+        log.setSelection(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
+        log.setSelection(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(ClientMEGLevel.descriptor.values())));
+        log.setSelection(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
+        log.setSelection(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.withConstant(PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), CfmMdMhfIdPermission.Defer), CfmMdMhfIdPermission.Defer)));
         log.bindFull(new TableBinding(rowref5, new KeyedTextProperty(rowref5.members(), "1")), dotrow_SRC3, dotrow_SRC3, dotrow_SRC3, new AlwaysAppliesFilter());
-        v11.add(PanelFactory.createNorthCenterStack((Component) StatusCell.create(Strings.DEFAULTS_HEADER.format(new String[0])), (Component) log.component()));
+        v11.add(PanelFactory.createNorthCenterStack((Component) StatusCell.create(Strings.DEFAULTS_HEADER.format(new String[0])), (Component) log.getEditorComponent()));
         JPanel containerPanel = PanelFactory.createBorderPanel();
         containerPanel.add(PanelFactory.createWestPanel(v13), "West");
         v11.add(containerPanel, "North");

@@ -110,11 +110,11 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       // Port 2 may also be left as the invalid group, which the other conditions treat as "no
       // second port".
       ValueCell ethPort2Source = PublisherOps.zipLatest(this.portStatus, ConstantBinding.of(invalidGroup));
-      this.configTabs.setKeyColumn(table.instance());
+      this.configTabs.getTableHelper().addSelectionListener(table.instance());
       ValueCell ringIdSource = ErpsRingConfig.nameSource(scope);
       ConstantBinding alwaysBinding = new ConstantBinding(new AlwaysAppliesFilter(), (byte)0);
       this.configTabs
-         .addColumn(
+         .addItemAtWithPublisher(
             new ChoiceColumn(
                   Strings.RING_ID.format(),
                   table.ringId(),
@@ -126,13 +126,13 @@ public final class ErpsConfigPanel implements HelpTopicSource {
             50,
             ConstantBinding.TRUE
          );
-      this.configTabs.addColumn(new ConfigurableTable(Strings.RING_NAME.format(), table.name(), true, true));
+      this.configTabs.setSelection(new ConfigurableTable(Strings.RING_NAME.format(), table.name(), true, true));
       this.configTabs
-         .addColumn(new ChoiceColumn(Strings.ETH_PORT_1.format(), table.ethPort1(), this.portStatus, new PortValueCellRenderer(Strings.PORT_LABEL, true)).asPrimary());
+         .setSelection(new ChoiceColumn(Strings.ETH_PORT_1.format(), table.ethPort1(), this.portStatus, new PortValueCellRenderer(Strings.PORT_LABEL, true)).asPrimary());
       this.configTabs
-         .addColumn(new ChoiceColumn(Strings.ETH_PORT_2.format(), table.ethPort2(), ethPort2Source, new PortValueCellRenderer(Strings.SUBRING, true)));
+         .setSelection(new ChoiceColumn(Strings.ETH_PORT_2.format(), table.ethPort2(), ethPort2Source, new PortValueCellRenderer(Strings.SUBRING, true)));
       this.configTabs
-         .addColumn(
+         .setSelection(
             new ChoiceColumn(
                   Strings.PROTECTION_TYPE.format(),
                   table.protectionType(),

@@ -378,8 +378,8 @@ public final class EthernetOamPanel implements PanelProvider
             displayTable.addColumnAt(new ConfigurableTable(
                 Strings.EGRESS_PORT.format(new String[0]), egressPortKey),
                 0, enableLinkTable);
-            displayTable.hideColumn(results.ingressPortIdSubtype());
-            displayTable.hideColumn(results.egressPortIdSubtype());
+            displayTable.addSelectionListener(results.ingressPortIdSubtype());
+            displayTable.addSelectionListener(results.egressPortIdSubtype());
             // Rows are shown sorted by TTL, so hops appear in trace order whatever order the
             // device returns.
             displayTable.setDataPublisher(SortedTable2.sortedBy(

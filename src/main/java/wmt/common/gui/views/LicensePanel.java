@@ -30,7 +30,7 @@ import unnamed.LicenseDialog;
 import unnamed.LicenseStatus2;
 import unnamed.LayoutSpec;
 import unnamed.Messages;
-import unnamed.ModelFactory;
+import unnamed.Scope;
 import unnamed.ModelIdentifier;
 import unnamed.ModelSet;
 import unnamed.NegationOperator;
@@ -74,7 +74,7 @@ public final class LicensePanel extends ConfigurablePanel
   private static final Checkable licenseBinding = MibDefinitions.licenseKeyCheck;
   private static final Checkable falseFlag = new NamedColumn(false);
 
-  private final ModelFactory context;
+  private final Scope context;
   private final ComponentGroupBinder licenseStatusBinder = new ComponentGroupBinder();
   private final ComponentGroupBinder enabledBinder = new ComponentGroupBinder();
   private final SummaryPanel3 licenseInfoPanel;
@@ -82,7 +82,7 @@ public final class LicensePanel extends ConfigurablePanel
   private BalancePanel summaryPanel;
   private JLabel infoLabel = new JLabel(Messages.infoText.format(new String[0]));
 
-  public LicensePanel(Frame frame, ModelFactory context)
+  public LicensePanel(Frame frame, Scope context)
   {
     this.context = context;
     this.summaryPanel = new BalancePanel(this.context);

@@ -20,7 +20,7 @@ import portal.ui.widgets.WidgetUpdateHelper;
 import unnamed.BandOption;
 import unnamed.BigDecimalRange;
 import unnamed.Messages;
-import unnamed.ModelFactory;
+import unnamed.Scope;
 import unnamed.NegatingOperation;
 import unnamed.PublisherFactory3;
 import unnamed.RestrictedTextField;
@@ -95,7 +95,7 @@ public final class LinkPluginConfigView3
    * Rebinds every widget to cells from the given resolver; calling it again replaces the earlier
    * bindings.
    */
-  public final void refresh(ModelFactory resolver)
+  public final void refresh(Scope resolver)
   {
     ValueCell enabledScalar = PublisherFactory3.getEnabledScalar(resolver);
     this.txFreqSelector.attachView(enabledScalar, this.txFreqArea, new TextLabelUpdater(this, enabledScalar));

@@ -2,7 +2,7 @@ package wmt.common.gui.views;
 
 import portal.publishers.ValueCell;
 
-import unnamed.ModelFactory;
+import unnamed.Scope;
 import unnamed.PublisherFactory;
 import unnamed.WeatherPublishers;
 
@@ -16,7 +16,7 @@ final class ValueSupplier
   {
   }
 
-  public final ValueCell createPublisher(ModelFactory resolver)
+  public final ValueCell createPublisher(Scope resolver)
   {
     return WeatherPublishers.publishSecondary(resolver);
   }

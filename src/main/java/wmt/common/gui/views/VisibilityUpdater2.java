@@ -2,7 +2,7 @@ package wmt.common.gui.views;
 
 import portal.publishers.ValueCell;
 
-import unnamed.ModelFactory;
+import unnamed.Scope;
 import unnamed.Refreshable2;
 import unnamed.SlotProtectionManager;
 
@@ -16,11 +16,11 @@ final class VisibilityUpdater2
   implements Refreshable2
 {
   private SlotProtectionManager manager;
-  private ModelFactory model;
+  private Scope model;
   private ValueCell cell;
   private LabeledEditorPanel panel;
 
-  VisibilityUpdater2(LabeledEditorPanel panel, SlotProtectionManager manager, ModelFactory model, ValueCell selector)
+  VisibilityUpdater2(LabeledEditorPanel panel, SlotProtectionManager manager, Scope model, ValueCell selector)
   {
     this.panel = panel;
     this.manager = manager;
