@@ -6,7 +6,7 @@ import javax.swing.table.TableCellRenderer;
 /**
  * A text column whose editor length comes from the mask's definition.
  */
-public final class EditableTableView
+public class EditableTableView
     extends AbstractColumnDefinition
 {
     public EditableTableView(String label, portal.publishers.Checkable mask, boolean reqSel)
@@ -26,12 +26,12 @@ public final class EditableTableView
         this(label, mask, reqSel, maxLen, strconv, validator, 2, null);
     }
 
-    private EditableTableView(String label, portal.publishers.Checkable mask, boolean reqSel, int maxLen, StringConverter strconv, Validator validator, int flags, TableCellRenderer renderer)
+    protected EditableTableView(String label, portal.publishers.Checkable mask, boolean reqSel, int maxLen, StringConverter strconv, Validator validator, int flags, TableCellRenderer renderer)
     {
         super(label, mask, reqSel);
         
         this.model = strconv;
-        this.defaultRenderer = null;
+        this.defaultRenderer = renderer;
         this.cellRenderer = new MaskedCellRenderer(this, syviza.definition.DefinitionRegistry.isEnabled(mask), 2);
         this.cellEditor = new TextCellEditor(maxLen, strconv, validator);
         // Editing starts on a single click.
@@ -56,6 +56,9 @@ public final class EditableTableView
      */
     public final TableCellRenderer createRenderer()
     {
+        // A renderer given to the constructor takes the place of the masked one.
+        if (this.defaultRenderer != null)
+            return this.defaultRenderer;
         return this.cellRenderer;
     }
     

@@ -30,7 +30,7 @@ final class GaugeStateBinding implements Refreshable2
         if (this.sourcePublisher.isSettled() && this.valuePublisher.isSettled())
         {
             final MessageLevel state = (MessageLevel)this.valuePublisher.getValue();
-            final BundleConnectable container = this.resolver.resolveContext(this.owner.session.getScope().getAd());
+            final StatusPresenter container = this.resolver.resolveContext(this.owner.session.getScope().getAd());
             if (ColorMixer.shouldShow(state, container.isEnabled())) {
                 if (this.textPublisher.isSettled())
                 {

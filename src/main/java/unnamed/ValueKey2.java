@@ -70,6 +70,13 @@ public final class ValueKey2 implements QueryOptions {
         return new ValueKey2(tree.getAd(), definition, key, 0, false, AccessMode.readInactiveWriteInactive, false, false, false);
     }
 
+    /**
+     * An inactive-mode key for the owner's context with the given index.
+     */
+    public static ValueKey2 createInactive(ContextId owner, ObjectDef definition, ObjectIdentifier2 key, int index) {
+        return new ValueKey2(owner, definition, key, index, false, AccessMode.readInactiveWriteInactive, false, false, false);
+    }
+
     public static ValueKey2 createChecked(ContextId owner, ObjectDef definition, ObjectIdentifier2 key) {
         return new ValueKey2(owner, definition, key, 0, false, true);
     }

@@ -59,7 +59,7 @@ public class EthernetConfigPanel2 {
         form.setSelection(new NumericColumn(secondTitle.format(new String[0]), config.getSecondary(), 0, 4095));
 
         // Rejects rows whose primary value repeats one already in the table.
-        form.addValidator(new DuplicateIndexCheck(this, config.getPrimary()));
+        form.setRows(new DuplicateIndexCheck(this, config.getPrimary()));
         this.view.setRenderer(cellRenderer);
 
         final Scope localScope = scope.local();
