@@ -20,7 +20,7 @@ public final class TableCache {
 		return primaryTable;
 	}
 
-	public TableCache(ProjectContext project, ViewContext view) {
+	public TableCache(PublisherDatabase project, ViewContext view) {
 		primaryTable = (new Scope(project, view))
 				.createScalar(MibDefinitions.indexScalar);
 		table = project

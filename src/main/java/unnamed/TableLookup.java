@@ -6,7 +6,7 @@ import wmt.common.framework.ContextId;
  * Resolves a table for the context through the built key and the info cell, then wraps it as a row
  * operator.
  */
-final class TableLookup implements Resolver {
+final class TableLookup implements ContextValueResolver {
     private KeyBuilder keyBuilder;
     private portal.publishers.ValueCell info;
     private CachedDatabase database;

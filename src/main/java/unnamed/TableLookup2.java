@@ -10,9 +10,9 @@ import wmt.common.framework.ContextId;
  */
 final class TableLookup2 implements PublisherFactory4
 {
-    private TableContext mapper;
+    private TableQuery mapper;
 
-    TableLookup2(TableContext param1)
+    TableLookup2(TableQuery param1)
     {
         this.mapper = param1;
     }
@@ -21,7 +21,7 @@ final class TableLookup2 implements PublisherFactory4
     {
         PublisherDatabase connection = param1.getConnection();
         ContextId contextId = param1.getFramework();
-        TableContext ln = mapper.withContext(contextId);
+        TableQuery ln = mapper.withContext(contextId);
         // The cast fails at run time if the connection returns any other table type.
         RadioPublishedTable table = (RadioPublishedTable)connection.getTable(ln);
         return table;

@@ -294,7 +294,7 @@ public final class TdmBandTable implements Operation
             .add(new ConnectionTypeOptions
                  (connectionType, new Pair(PortType.ethernet,
                                              ConnectionSize.
-                                             createEthernet(new TimeStep(tdmCircuitType.
+                                             createEthernet(new RateTable(tdmCircuitType.
             getTimestamp()),
             timedFrames))));
       }

@@ -23,7 +23,7 @@ public final class TerminalCapabilitiesFactory extends AbstractConnectorFactory
 		return result;
 	}
 
-	protected final AbstractModelFactory createWithContext(final ModelSource modelSource, final StateInfo topBar, final TargetHost targetHost, final Locatable loc, final ServiceManager services)
+	protected final AbstractComponent createWithContext(final ModelSource modelSource, final StateInfo topBar, final TargetHost targetHost, final Locatable loc, final ServiceManager services)
 	{
 		// This is the only creator that takes the top-bar state and the type handler instead of
 		// the context and logical model.
@@ -31,49 +31,49 @@ public final class TerminalCapabilitiesFactory extends AbstractConnectorFactory
 		return result;
 	}
 
-	protected final AbstractModelFactory createPrimary(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
+	protected final AbstractComponent createPrimary(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
 	{
 		final ViewComponentFactory result = new ViewComponentFactory(modelSource, this.getContext(), targetHost, hostname, model, services);
 		return result;
 	}
 
-	protected final AbstractModelFactory createAux(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
+	protected final AbstractComponent createAux(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
 	{
 		final ComponentFactory7 result = new ComponentFactory7(modelSource, this.getContext(), targetHost, hostname, model, services);
 		return result;
 	}
 
-	protected final AbstractModelFactory createTrunk(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
+	protected final AbstractComponent createTrunk(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
 	{
 		final SessionFactory result = new SessionFactory(modelSource, this.getContext(), targetHost, hostname, model, services);
 		return result;
 	}
 
-	protected final AbstractModelFactory createPacket(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
+	protected final AbstractComponent createPacket(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
 	{
 		final SensorComponentFactory result = new SensorComponentFactory(modelSource, this.getContext(), targetHost, hostname, model, services);
 		return result;
 	}
 
-	protected final AbstractModelFactory createMux(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
+	protected final AbstractComponent createMux(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
 	{
 		final ComponentFactory5 result = new ComponentFactory5(modelSource, this.getContext(), targetHost, hostname, model, services);
 		return result;
 	}
 
-	protected final AbstractModelFactory createCards(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
+	protected final AbstractComponent createCards(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
 	{
 		final TimelineComponentFactory result = new TimelineComponentFactory(modelSource, this.getContext(), targetHost, hostname, model, services);
 		return result;
 	}
 
-	protected final AbstractModelFactory createMonitor(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
+	protected final AbstractComponent createMonitor(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
 	{
 		final SensorModelFactory2 result = new SensorModelFactory2(modelSource, this.getContext(), targetHost, hostname, model, services);
 		return result;
 	}
 
-	protected final AbstractModelFactory createSecondary(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
+	protected final AbstractComponent createSecondary(final ModelSource modelSource, final TargetHost targetHost, final Locatable hostname, final LogicalComponent2 model, final ServiceManager services)
 	{
 		final ProtocolTabFactory result = new ProtocolTabFactory(modelSource, this.getContext(), targetHost, hostname, model, services);
 		return result;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import wmt.common.framework.ContextId;
-import wmt.common.framework.Location;
+import wmt.common.framework.LocationDescriptor;
 import wmt.common.framework.LocationResolver;
 import wmt.common.framework.ParentComponent;
 import wmt.common.framework.TransitionListener;
@@ -128,7 +128,7 @@ public final class TerminalServicesRequestQueue
     /**
      * Local contexts resolve directly; others need terminalServices set, or this fails on null.
      */
-    static Location getLocation(TerminalServicesRequestQueue queue, ContextId contextId)
+    static LocationDescriptor getLocation(TerminalServicesRequestQueue queue, ContextId contextId)
     {
         if (contextId.isLocal())
         {

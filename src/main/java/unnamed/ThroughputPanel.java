@@ -42,7 +42,7 @@ implements ComponentHolder
     //ThroughputPanel
     public ThroughputPanel()
     {
-        container = new ToggleGroupPanel(new PanelLayout());
+        container = new ToggleGroupPanel(new FormLayout());
         primaryLabel = new BlinkingIconLabel(Strings.PRIMARY_LABEL.format(new String[0]));
         secondaryLabel = new BlinkingIconLabel(Strings.SECONDARY_LABEL.format(new String[0]));
         tertiaryLabel = new BlinkingIconLabel(Strings.TERTIARY_LABEL.format(new String[0]));

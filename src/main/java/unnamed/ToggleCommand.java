@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ToggleCommand implements Action3 {
+final class ToggleCommand implements Refreshable2 {
     private portal.publishers.ValueCell statePublisher;
     private DualPublisherPair owner;
 
@@ -15,10 +15,10 @@ final class ToggleCommand implements Action3 {
      */
     public final void refresh() {
         if ((boolean) owner.second.getValue()) {
-            if (((CountValue) statePublisher.getValue()).intValue() == 0)
-                statePublisher.setValue(new CountValue(1.0));
+            if (((Decimal) statePublisher.getValue()).intValue() == 0)
+                statePublisher.setValue(new Decimal(1.0));
         } else {
-            statePublisher.setValue(new CountValue(0.0));
+            statePublisher.setValue(new Decimal(0.0));
         }
     }
 }

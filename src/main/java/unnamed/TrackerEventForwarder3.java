@@ -8,13 +8,13 @@ package unnamed;
    */
   public final void trackerEventArrived(wmt.common.framework.ProgressEvent paramProgressEvent)
   {
-    TrackerMonitor.access$800(this.owner, paramProgressEvent);
+    ModelSession.access$800(this.owner, paramProgressEvent);
   }
 
-  TrackerEventForwarder3(TrackerMonitor paramTrackerMonitor)
+  TrackerEventForwarder3(ModelSession paramTrackerMonitor)
   {
     this.owner = paramTrackerMonitor;
   }
 
-  private TrackerMonitor owner;
+  private ModelSession owner;
 }

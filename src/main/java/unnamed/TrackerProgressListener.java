@@ -10,8 +10,8 @@ public final class TrackerProgressListener implements wmt.common.framework.Track
 
 
     public TrackerProgressListener(ErpsRingProtectionType win, SendMessageDialog dlg, portal.publishers.ValueCell manager) {
-        Verify.notNull(dlg);
-        Verify.notNull(win);
+        Checks.requireNonNull(dlg);
+        Checks.requireNonNull(win);
         this.reporter = dlg;
         this.progressSink = win;
         this.notifier = manager;
@@ -40,12 +40,12 @@ public final class TrackerProgressListener implements wmt.common.framework.Track
             int percentage = (event.getTotalToComplete() == 0 ? 0 : event.getCompleted() * 100 / event.getTotalToComplete());
             progressSink.setProgress(1, percentage);
         } else if (event.getType() == 2) {
-            progressSink.reset();
+            progressSink.resume();
             progressSink.setProgress(2, 100);
             reporter.forceHide();
             finished = true;
         } else if (event.getType() == 3) {
-            progressSink.reset();
+            progressSink.resume();
             progressSink.setProgress(2, 100);
             // A failure keeps the dialog open and shows the details only when there are any.
             reporter.cancelClose();
@@ -54,12 +54,12 @@ public final class TrackerProgressListener implements wmt.common.framework.Track
             }
             finished = true;
         } else if (event.getType() == 4) {
-            progressSink.reset();
+            progressSink.resume();
             progressSink.setProgress(-1, 0);
             reporter.forceHide();
             finished = true;
         } else if (event.getType() == 5) {
-            progressSink.reset();
+            progressSink.resume();
             progressSink.setProgress(-1, 0);
             reporter.initDialog(Messages.OPERATION_MESSAGE.format(new String[0]), event.getDetails());
             finished = true;

@@ -203,7 +203,7 @@ public final class TrafficPanel {
 		// Table updates and timeline updates each get their own helper; both are attached to the
 		// finished timeline view, so they must come after getPanel.
 		new WidgetUpdateHelper().attachView(updateTable2, timelineView, new TrafficPanelUpdater(this, updateTable2));
-		new WidgetUpdateHelper().attach(timeline, timelineView, new SubscribableDispatch(this, timeline));
+		new WidgetUpdateHelper().attach(timeline, timelineView, new ViewEventAction(this, timeline));
 	}
 
 	/**

@@ -462,7 +462,7 @@ public final class TransactionSession implements ValueEditor {
 	 * Builds the responses for a request that is not sent and fires a received
 	 * event for each of them.
 	 */
-	static void respondLocally(TransactionSession session) {
+	static void respondLocally(TransactionSession session) throws IOException {
 		Object[] items = session.request.getItems();
 		// The count is the smallest response count across all items, starting from 100000.
 		int count = 100000;

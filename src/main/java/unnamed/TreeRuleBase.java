@@ -7,6 +7,7 @@ import java.util.List;
 import portal.publishers.Stateful;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DeviceType;
+import wmt.common.components.ViewModel;
 
 /**
  * Base class for rules that pick a node in the slot/protection tree.
@@ -19,7 +20,7 @@ import wmt.common.framework.DeviceType;
 public abstract class TreeRuleBase {
 
     static {
-        new PreloadRule();
+        new AllowRule();
         new WarmupRule();
     }
 

@@ -27,8 +27,8 @@ public abstract class TypedEventSource
     )
     {
         // Null types are rejected here, so the checks below can rely on them.
-        ArgumentChecks.checkNotNull(listenerType);
-        ArgumentChecks.checkNotNull(eventType);
+        Checks.requireNonNull(listenerType);
+        Checks.requireNonNull(eventType);
         this.listenerType = listenerType;
         this.eventType = eventType;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class UnconnectedFilter implements ObjectFilter
 {
-    UnconnectedFilter(final ModuleGraphicsPanel moduleGraphicsPanel)
+    UnconnectedFilter(final ModuleTablePanel moduleGraphicsPanel)
     {
     }
 

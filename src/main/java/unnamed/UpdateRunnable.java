@@ -18,7 +18,7 @@ final class UpdateRunnable implements Runnable
 	{
 		try
 		{
-			TransactionSession.access$800(owner);
+			TransactionSession.respondLocally(owner);
 		}
 		catch(IOException iOException)
 		{

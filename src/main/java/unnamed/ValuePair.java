@@ -26,15 +26,15 @@ public final class ValuePair implements Serializable, Comparable {
     }
     
     // fields set by constructor and not modified
-    private final Binding first;
-    private final Binding second;
+    private final BundleConnectable first;
+    private final BundleConnectable second;
     private final boolean ordered;
     
     /**
      * Unordered pairs are stored in compareKey order, so (a,b) and (b,a) give the same first and
      * second. A key tie also swaps the arguments.
      */
-    public ValuePair(Binding first, Binding second, boolean ordered) {
+    public ValuePair(BundleConnectable first, BundleConnectable second, boolean ordered) {
         this.ordered = ordered;
         
         // Requires first to be non-null even when the pair is unordered; ordered pairs skip the
@@ -78,8 +78,8 @@ public final class ValuePair implements Serializable, Comparable {
     }
     
     private static boolean valuesEqual(
-        Binding a,
-        Binding b) {
+        BundleConnectable a,
+        BundleConnectable b) {
         if (a == null) {
             return (b == null);
         }
@@ -100,16 +100,16 @@ public final class ValuePair implements Serializable, Comparable {
             + (ordered ? 0 : 1);
     }
     
-    public final Binding getFirst() {
+    public final BundleConnectable getFirst() {
         return first;
     }
     
-    public final Binding getSecond() {
+    public final BundleConnectable getSecond() {
         return second;
     }
     
-    public final Binding[] toArray() {
-        return new Binding[] { first, second };
+    public final BundleConnectable[] toArray() {
+        return new BundleConnectable[] { first, second };
     }
     
     public final boolean isOrdered() {

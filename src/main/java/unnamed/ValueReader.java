@@ -9,7 +9,7 @@ public final class ValueReader implements Converter {
      * Wraps the first integer of the row's VALUE key in a CountValue.
      */
     public final Object convert(RowValues rowValues) {
-        Key3 name = (Key3)rowValues.getValue2(ColumnKey.VALUE);
-        return new CountValue(name.getInt(0));
+        ObjectIdentifier2 name = (ObjectIdentifier2)rowValues.getValue2(ColumnKey.VALUE);
+        return new Decimal(name.getInt(0));
     }
 }

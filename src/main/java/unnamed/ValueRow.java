@@ -21,7 +21,7 @@ final class ValueRow
   public final String[] getValues() {
     // Falls back to the raw key text when no location is known for it; the third column is always
     // empty.
-    LocationDescriptor location = TerminalServicesRequestQueue.access$800(this.owner, this.key);
+    LocationDescriptor location = TerminalServicesRequestQueue.getLocation(this.owner, this.key);
     return new String[] { location == null ? this.key.toString() : location.toString(), this.label, "" };
   }
 }

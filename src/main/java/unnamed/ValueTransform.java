@@ -6,7 +6,7 @@ final class ValueTransform implements ReflectiveInvoker
 {
     private CircuitConfigView rules;
 
-    ValueTransform(final ModuleGraphicsPanel moduleGraphicsPanel, final CircuitConfigView circuitConfigView)
+    ValueTransform(final ModuleTablePanel moduleGraphicsPanel, final CircuitConfigView circuitConfigView)
     {
         rules = circuitConfigView;
     }

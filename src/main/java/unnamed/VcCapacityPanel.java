@@ -415,7 +415,7 @@ public final class VcCapacityPanel implements ComponentHolder {
                     new Decimal(reservedMbps.doubleValue()));
 
         final OperationNode trimmedVcList = new OperationNode(
-            new TrimmedRateOperation(this, vcRateTable),
+            new CostOperation(this, vcRateTable),
             vcRateTable, vcPublisher);
         FilteredCollectionAppender.fromNode(nonSharedPorts);
 
@@ -660,7 +660,7 @@ public final class VcCapacityPanel implements ComponentHolder {
         .longValue() * rate.getTimestamp();
         final ConnectionSize count =
                 new ConnectionSize(rate, capacity,
-                                   new TimeStep(rate.getBitRate()),
+                                   new RateTable(rate.getBitRate()),
                                    PortKind.ethernet);
 
         final int frames = computeSlots(row, master, rate);

@@ -17,6 +17,6 @@ final class ViewEventAction implements Refreshable2
 
 	public void refresh()
 	{
-		owner.view.setRange(new wmt.common.gui.views.HalfOpenRange(source.getEnd(), source.getStart()));
+		owner.timelineView.setViewport(new wmt.common.gui.views.HalfOpenRange(source.getEnd(), source.getStart()));
 	}
 }

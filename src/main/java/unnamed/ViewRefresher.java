@@ -32,7 +32,7 @@ final class ViewRefresher implements Refreshable2 {
    public final void refresh() {
       StringBuffer buf = new StringBuffer();
       if(this.target.publisherGrid.isActive()) {
-         this.target.contentEditor.update((PriorityBands)this.type.getValue(), (List)this.size.getValue(), (CircuitSize)this.severity.getValue(), (TimeStep)this.branchInfo.getValue(), (Boolean)this.filterFlag.getValue(), (Long)this.timeoutCount.getValue());
+         this.target.contentEditor.update((PriorityBands)this.type.getValue(), (List)this.size.getValue(), (CircuitSize)this.severity.getValue(), (RateTable)this.branchInfo.getValue(), (Boolean)this.filterFlag.getValue(), (Long)this.timeoutCount.getValue());
          this.target.borderPanel.setVisible(this.target.contentEditor.isValid());
       } else {
          // An inactive grid always hides the panel without touching the editor.

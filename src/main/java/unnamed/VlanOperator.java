@@ -57,7 +57,7 @@ public final class VlanOperator implements portal.publishers.Operation {
 	}
 
 	public static portal.publishers.ValueCell buildModeInput(final Scope scope) {
-		final portal.publishers.WithValue modeValue = new portal.publishers.WithValue(
+		final portal.publishers.PublishedEncodedScalar modeValue = new portal.publishers.PublishedEncodedScalar(
 				scope.scalarAll(
 					MibDefinitions.vlanAccessMode),
 				new portal.publishers.ValueConverter2(

@@ -192,7 +192,7 @@ public final class WeatherPublishers {
 
 	static portal.publishers.ValueCell publishStatus(Scope scope, ReportPresenter portal10Window) {
 		final portal.publishers.ValueCell visibleAndSet = AllTrueCombiner.allOfTwo(wmt.common.gui.views.ViewVisibility.visibleFor(scope),
-				new portal.publishers.FieldProjection(portal10Window.getRowPublisher(), syviza.definition.MibDefinitions.STATUS_FIELD));
+				new portal.publishers.PublishedTableScalar(portal10Window.getRowPublisher(), syviza.definition.MibDefinitions.STATUS_FIELD));
 		return ResultWrapper.wrap(DefaultingCell.withDefault(StatusValue.DEFAULT, portal.publishers.ConditionalValue.ifElse(visibleAndSet,
 				scope.scalarOr(syviza.definition.MibDefinitions.STATUS_SCALAR, StatusValue.FALLBACK), StatusValue.DEFAULT)));
 	}

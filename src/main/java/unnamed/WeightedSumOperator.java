@@ -31,11 +31,11 @@ implements ValueDescriptor {
 	@Override
 	public final double valueAt( DataSeries data, int index ) {
 		final Map map = ((Map) data.getValue( index ));
-	    CountValue sum = new CountValue( 0.0 );
+	    Decimal sum = new Decimal( 0.0 );
 		
 	    for( int k = 0; k < _keys.length; k++ ) {
 			// Missing keys are skipped, so with no matching keys the result is 0.
-			CountValue v = (CountValue) map.get( _keys[k] );
+			Decimal v = (Decimal) map.get( _keys[k] );
 			
 	    	if( v != null ){
 	    		sum = sum.add( v );

@@ -4,7 +4,7 @@ package unnamed;
  * Refresh hook that redraws one label widget through its owning summary panel.
  */
 final class WidgetCallback
-implements Action3 {
+implements Refreshable2 {
 	WidgetCallback( SummaryPanel owner, portal.ui.widgets.LabelWidget2 widget ) {
 		_owner = owner;
 		_widget = widget;

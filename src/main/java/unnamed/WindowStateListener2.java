@@ -24,7 +24,7 @@ final class WindowStateListener2 implements ActionListener {
     }
     // A maximized window stores its current state with the last normal bounds, so restoring
     // returns to them.
-    this.frame.settings.store(new RectangleKey(this.frame.frame.getExtendedState(), rectangle));
+    this.frame.settings.setValue(new RectangleKey(this.frame.frame.getExtendedState(), rectangle));
   }
 
   WindowStateListener2(WindowState frame) {

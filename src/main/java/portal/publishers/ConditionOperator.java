@@ -27,7 +27,7 @@ public class ConditionOperator implements Operation {
 	 * Creates a condition over the context of the given scope.
 	 */
 	private ConditionOperator(Scope scope) {
-		this(scope.getScope().getContextId(), ComponentRegistry.forScope(scope));
+		this(scope.getScope().getAd(), ComponentRegistry.forScope(scope));
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class ConditionOperator implements Operation {
 	public final Object operate() {
 		// Contexts that are not indexed always count as enabled.
 		return DisplayFlags.box(
-				   !ComponentRegistry.isIndexed(target)
+				   !target.isIndexed()
 				   || selector.resolveContext(target).getStatus().isEnabled()
 			   );
 	}

@@ -27,9 +27,9 @@ final class PrimaryCheckOperation implements Operation2 {
 
     // A primary layout picks the primary frame; every other layout, the secondary.
     if (_mode.getLayout() == ProtectionRole.PRIMARY)
-      result = _mapper.getProtectionInfo2(_source.getFramework()).getPrimary();
+      result = _mapper.getProtectionInfo2(_source.getFramework()).getParentContext();
     else
-      result = _mapper.getProtectionInfo2(_source.getFramework()).getSecondary();
+      result = _mapper.getProtectionInfo2(_source.getFramework()).getRootContext();
     return result;
   }
 

@@ -8,7 +8,7 @@ import unnamed.PublisherSource;
 import unnamed.Refreshable2;
 import unnamed.Scope;
 import unnamed.SlotProtectionManager;
-import unnamed.TableKey;
+import unnamed.TableQuery;
 import unnamed.Updatable;
 import unnamed.ValueKey2;
 import wmt.common.framework.ContextId;
@@ -116,7 +116,7 @@ public final class SwitchableOperand implements Updatable, ValueCell {
         return new StrategyScalar(node);
     }
 
-    public static ExtendedRows createForDefinition(SlotProtectionManager slotprotectionmanager, TableKey tableKey, PublisherDatabase database, Map map) {
+    public static ExtendedRows createForDefinition(SlotProtectionManager slotprotectionmanager, TableQuery tableKey, PublisherDatabase database, Map map) {
         ContextId context = tableKey.getFramework();
         Table table =
                 database.getTable(tableKey.getValue(ContextId.SLOT_1));
@@ -134,7 +134,7 @@ public final class SwitchableOperand implements Updatable, ValueCell {
         return context.isProtection();
     }
 
-    public static boolean isProtected(TableKey tableKey) {
+    public static boolean isProtected(TableQuery tableKey) {
         ContextId context = tableKey.getFramework();
         return context.isProtection();
     }

@@ -29,10 +29,10 @@ final class SwitchedOperation implements Operation2 {
 
     switch (option.intValue()) {
       case 1:
-        result = _mapper.getProtectionInfo2(_source.getFramework()).getPrimary();
+        result = _mapper.getProtectionInfo2(_source.getFramework()).getParentContext();
         break;
       case 2:
-        result = _mapper.getProtectionInfo2(_source.getFramework()).getSecondary();
+        result = _mapper.getProtectionInfo2(_source.getFramework()).getRootContext();
         break;
       default:
         result = _source.getFramework();

@@ -22,7 +22,7 @@ public class TableFactory implements ObjectFilter, Expression2 {
      * Both sides are lowercased before matching; a null value on either side throws.
      */
     public final boolean applies(String value) {
-        return StringUtil.matches(value.toLowerCase(), this.value.toLowerCase());
+        return StringUtil.containsText(value.toLowerCase(), this.value.toLowerCase());
     }
 
     public final boolean applies(Object object) {

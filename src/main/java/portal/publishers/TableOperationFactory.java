@@ -3,7 +3,7 @@ package portal.publishers;
 import unnamed.ProtectionInfo;
 import unnamed.PublisherDatabase;
 import unnamed.SlotProtectionManager;
-import unnamed.TableKey;
+import unnamed.TableQuery;
 import wmt.common.framework.ContextId;
 
 /**
@@ -14,9 +14,9 @@ final class TableOperationFactory implements Operation2 {
     private SlotProtectionManager source;
     private ContextId key;
     private PublisherDatabase tables;
-    private TableKey tableKey;
+    private TableQuery tableKey;
 
-    TableOperationFactory(SlotProtectionManager source, ContextId key, PublisherDatabase tables, TableKey tableKey) {
+    TableOperationFactory(SlotProtectionManager source, ContextId key, PublisherDatabase tables, TableQuery tableKey) {
         this.source = source;
         this.key = key;
         this.tables = tables;
@@ -27,7 +27,7 @@ final class TableOperationFactory implements Operation2 {
         SlotProtectionManager manager = this.source;
         ContextId context = this.key;
         PublisherDatabase database = this.tables;
-        TableKey query = this.tableKey;
+        TableQuery query = this.tableKey;
         ProtectionInfo info;
         // The condition is the reverse of the scalar factories: empty info is the case that builds
         // the full operation.

@@ -40,7 +40,7 @@ import portal.publishers.TableBinding;
 import portal.publishers.TableModel;
 import portal.publishers.Table;
 import portal.publishers.ColumnRow;
-import portal.ui.widgets.ActionButton;
+import portal.ui.widgets.IconButton;
 import portal.ui.widgets.AddressField;
 import portal.ui.widgets.FieldCodec;
 import portal.ui.widgets.CardBinder;
@@ -192,8 +192,8 @@ public final class CfmDomainPanel
         // The same tree component is added again under "Center" below. Swing removes it from its
         // old position first, so it ends up in the center only.
         tabPanel.add(domainTree.component(), "West");
-        ActionButton add = new ActionButton(Strings.ADD, '\0');
-        ActionButton export = new ActionButton(Strings.EXPORT, '\0');
+        IconButton add = new IconButton(Strings.ADD, '\0');
+        IconButton export = new IconButton(Strings.EXPORT, '\0');
         ValueCell context_PUBLISHER = portSource(scope2);
         // These are the sources that the enabled check and the apply task depend on. The selection
         // must come first, and any change in the tables or the ports re-evaluates them.
@@ -203,7 +203,7 @@ public final class CfmDomainPanel
         ValueCell errorListener = AllTrueCombiner.allOfTwo(OptionalText.rendered(portgroup_PUBLISHER), new DerivedPublisher(new EnabledCheck(this2, oam_SEL, treeHandlers), serverUpgrader));
         final TreeView an = domainTree;
         final ValueCell bo = isLegal;
-        final ActionButton n = add;
+        final IconButton n = add;
         final ValueCell bo2 = oam_SEL;
         final Scope scope3 = scope2;
         final CfmDomainPanel cfmDomainPanel = this2;

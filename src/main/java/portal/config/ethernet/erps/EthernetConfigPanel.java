@@ -68,7 +68,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
         portTable.addColumn(new ReferenceColumn(Strings.DWRR_GROUP_LABEL.format(new String[] {"0"}), ArbiterGroup.SHAPED_DWRR_GROUP_1, MibDefinitions.ARBITER_GROUP));
         // Weights are limited to the range 1 to 255.
         portTable.addColumn(new NumericColumn(Strings.WEIGHT_LABEL.format(new String[0]), MibDefinitions.QUEUE_WEIGHT, 1, 255).withWidth(50, false));
-        portTable.addValidator(new ValidationRule(this));
+        portTable.addFilter(new ValidationRule(this));
         WrappedHeaderRenderer.install(portTable.getTable());
         portTable.setDataPublisher(dataSource);
         portTable.addFilter(new ModeFilter(this));

@@ -121,8 +121,8 @@ public final class OamSettingsPanel implements ComponentHolder {
         List<PortDuplexSpeed> excludedSpeeds = Arrays.asList(new PortDuplexSpeed[]{PortDuplexSpeed.SECOND_OPTION, PortDuplexSpeed.THIRD_OPTION});
         this.table.addColumn(applySortDefaults(new ChoiceColumn(Strings.SPEED_DUPLEX_TITLE.format(new String[0]), speedDuplexOption, ConstantBinding.ofList(new PortDuplexSpeed[]{PortDuplexSpeed.FIRST_OPTION, PortDuplexSpeed.SECOND_OPTION, PortDuplexSpeed.THIRD_OPTION, PortDuplexSpeed.FOURTH_OPTION, PortDuplexSpeed.FIFTH_OPTION, PortDuplexSpeed.SIXTH_OPTION, PortDuplexSpeed.SEVENTH_OPTION, PortDuplexSpeed.EIGHTH_OPTION}), null, new ConstantBinding(new ExcludedRowFilter(this, excludedSpeeds), (byte) 0)).reset().init()));
         
-        this.table.addRowListener(new PortStateFilter(this));
-        this.table.addChangeListener(new PortVisibilityFilter(this));
+        this.table.setRowListener(new PortStateFilter(this));
+        this.table.setCellListener(new PortVisibilityFilter(this));
         
         WrappedHeaderRenderer.install(this.table.getTable());
         this.panel.add(this.table.getEditorComponent());

@@ -110,8 +110,8 @@ public final class PortVlanEditor implements ComponentHolder
             this.grid.addColumn(new SwitchPublisher(Messages.ingressSwitchLabel, MibDefinitions.ingressEnabled));
             this.grid.addColumn(new SwitchPublisher(Messages.egressSwitchLabel, MibDefinitions.egressEnabled));
         }
-        this.grid.setStatusFilter(new TaggingFilter(this));
-        this.grid.addChecker(new ValueChecker(this));
+        this.grid.setCellListener(new TaggingFilter(this));
+        this.grid.addFilter(new ValueChecker(this));
         this.grid.setRowListener(new PortFilter(this));
         WrappedHeaderRenderer.install(this.grid.getTable());
         this.ingress = new EthernetConfigPanel2(scope, Messages.ingressMappingTitle, MibDefinitions.ingressMappingKeys, MibDefinitions.ingressMappingValues, Messages.ingressMappingKeyLabel, Messages.ingressMappingValueLabel, IntegerMapping.INGRESS_MAPPING);

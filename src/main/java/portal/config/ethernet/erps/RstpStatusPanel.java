@@ -159,7 +159,7 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
     */
    static ValueCell createPortStatusPublisher(Scope scope, CeRstpConfigTable.CeRstpStatusTable table, Priority kind) {
       ValueCell portStatus = scope.scalarNoFilter(MibDefinitions.PORT_STATUS);
-      CePortAndChannelTable.PortKeyTable portKeys = PortKeyTableFactory.create(scope);
+      CePortAndChannelTable.PortKeyTable portKeys = EthernetPortPublishers.portKeys(scope);
       Tables.CeConfigTrunkName trunkNames = (Tables.CeConfigTrunkName)scope.lookupTable(Tables.CeConfigTrunkName.class);
       ValueCell scopeValue = ScopeValues.createPublisher(scope);
       ValueCell statusValue = StatusPublishers.createPublisher(scope);
