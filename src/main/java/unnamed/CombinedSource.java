@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Joins two sources element by element.
  */
-public final class CombinedSource implements CombinableSource
+public final class CombinedSource implements SensorProvider
 {
    private final String name;
 
-   private final CombinableSource first;
+   private final SensorProvider first;
 
-   private final CombinableSource second;
+   private final SensorProvider second;
 
    public CombinedSource(String columnName, String name,
-      CombinableSource first, CombinableSource second)
+      SensorProvider first, SensorProvider second)
    {
       this.name = name;
       this.first = first;
@@ -24,10 +24,10 @@ public final class CombinedSource implements CombinableSource
       return name;
    }
 
-   public final ArbGroup[] combine(ViewSwitcher notifier)
+   public final ArbGroup[] getSensors(ViewSwitcher notifier)
    {
-      ArbGroup[] firstParts = first.combine(notifier);
-      ArbGroup[] secondParts = second.combine(notifier);
+      ArbGroup[] firstParts = first.getSensors(notifier);
+      ArbGroup[] secondParts = second.getSensors(notifier);
       // Extra parts of the longer source are dropped. For example, 3 and 5 parts give 3
       // composites.
       ArbGroup[] joinedParts = new ArbGroup[Math.min(firstParts.length,
@@ -40,14 +40,14 @@ public final class CombinedSource implements CombinableSource
       return joinedParts;
    }
 
-   public final boolean isAvailable()
+   public final boolean isEnabled()
    {
-      return first.isAvailable() || second.isAvailable();
+      return first.isEnabled() || second.isEnabled();
    }
 
-   public final int getCount()
+   public final int getOrder()
    {
-      // Unlike combine, this counts the parts of both sources, so 3 and 5 give 8.
-      return first.getCount() + second.getCount();
+      // Unlike getSensors, this counts the parts of both sources, so 3 and 5 give 8.
+      return first.getOrder() + second.getOrder();
    }
 }

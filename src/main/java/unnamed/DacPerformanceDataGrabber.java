@@ -72,7 +72,7 @@ public final class DacPerformanceDataGrabber implements ResultSupplier {
             sensorModels = new FieldGroup[]{sensorModel};
             TypeFilter typeFilter = new TypeFilter(DeviceType.dacGe3Type);
             dataSource = new BoundListView(
-                    ComponentRegistry.withSortedFilter(scope, typeFilter,
+                    ComponentRegistry.withFilterTable(scope, typeFilter,
                             scope.tableForDefinitions(sampleCount, new ObjectDef[]{MibDefinitions.primaryDefinition})), MibDefinitions.primaryDefinition);
         }
         else {
@@ -85,7 +85,7 @@ public final class DacPerformanceDataGrabber implements ResultSupplier {
         // below.
         compositePublisher.add(new IndexedValueHolder(dataSource, this.config.getWidth2()));
         ValueCell alarmSuppressionOperator = AlarmSuppressionOperator.create(scope.getConnection(), scope.getScope(), this.config);
-        EthernetPortPublishers.registerPublishers(scope);
+        EthernetPortPublishers.portKeys(scope);
         String s;
         ValueCell valueCell;
         if (this.config.isPhysicalPort()) {

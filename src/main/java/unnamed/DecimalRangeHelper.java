@@ -21,7 +21,7 @@ public final class DecimalRangeHelper
 		final boolean fault)
 	{
 		// Merges the scope's capability maps, pairing each operand with the range intersector.
-		return CapabilityMaps.mergeCapablityMaps(
+		return CachingDatabase.mergeCapablityMaps(
 			scope,
 			new ReversibleOperandFactory(fault),
 			new RangeIntersector());

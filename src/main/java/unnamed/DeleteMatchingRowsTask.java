@@ -60,7 +60,7 @@ public final class DeleteMatchingRowsTask implements OperandRunnable {
             boolean bad = true;
             for (int side = 0; side < 2; ++side) {
                 // Calls equals on the row's value, so a null in an end column throws here.
-                final BundleConnectable section = (BundleConnectable) choosable2.getValue(row, CircuitPlanner.endpoints[side].column);
+                final BundleConnectable section = (BundleConnectable) choosable2.getValue(row, CircuitPlanner.endpoints[side].first);
                 final BundleConnectable end = ends[(offset + side) % 2];
                 bad = (bad && section.equals(end));
             }

@@ -103,7 +103,7 @@ public final class DevicePanel
 
         // The same pubMap is passed both to MapSelector and as the OperationNode source, so the
         // selector sees the registry it is recomputed from.
-        portal.publishers.ValueCell pubMap = ComponentRegistry.forOptions(scope, new HasFlagFilter());
+        portal.publishers.ValueCell pubMap = ComponentRegistry.forFilter(scope, new HasFlagFilter());
         statePublisher = new portal.publishers.OperationNode(new MapSelector(this, pubMap, stateMap), pubMap);
 
         final PortOperands info = new PortOperands(scope);

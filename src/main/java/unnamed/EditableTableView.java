@@ -54,7 +54,7 @@ public class EditableTableView
     /**
      * The same renderer instance is returned on every call.
      */
-    public final TableCellRenderer createRenderer()
+    public TableCellRenderer createRenderer()
     {
         // A renderer given to the constructor takes the place of the masked one.
         if (this.defaultRenderer != null)

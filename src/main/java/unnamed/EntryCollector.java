@@ -43,7 +43,7 @@ final class EntryCollector implements ValueReader {
     PublishContext context2 = context;
     EntryCollector collector = this;
     // Returns null instead of an empty list when the registry is not available yet.
-    if (context2.isAvailable(collector.context)) {
+    if (context2.addAndValidate(collector.context)) {
       List<ConnectionInfo> list = new ArrayList<>();
       //noinspection unchecked
       for (ModuleComponentInfo item : (List<ModuleComponentInfo>) collector.context.getDetailItems()) {

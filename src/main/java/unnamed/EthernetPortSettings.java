@@ -142,7 +142,7 @@ public final class EthernetPortSettings {
     // The signed value column is read through a byte sign converter.
     overlay1.overrideCell(ObjectDefs.CHANNEL_SIGNED_VALUE, new ByteSignConverter());
     RowTable rowTable = RowTable.create(session, overlay1);
-    OverlayTable overlay2 = new OverlayTable(EthernetPortPublishers.createBaseTable(session));
+    OverlayTable overlay2 = new OverlayTable(EthernetPortPublishers.portConfigTable(session));
     // For Ethernet rows, mode comes from its source column through a protocol conversion.
     overlay2.setCellFrom(ObjectDefs.CHANNEL_MODE, ObjectDefs.CHANNEL_MODE_SOURCE, new ProtocolConverter());
     LayoutReplacements replacements = new LayoutReplacements();

@@ -4,7 +4,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import wmt.common.components.ViewModel;
 
 final class ExpectedComponentCollector
     implements portal.publishers.ValueReader
@@ -31,9 +30,9 @@ final class ExpectedComponentCollector
             boolean eligible = true;
             Set     result   = new HashSet();
 
-            ViewModel item;
+            ModuleComponentInfo item;
             for (Iterator iter = ((List)condition.getStatusItems()).iterator(); iter.hasNext();) {
-                item = (ViewModel)iter.next();
+                item = (ModuleComponentInfo)iter.next();
                 wmt.common.framework.ContextId contextId = item.getContextId();
                 // Only detected-expected items in a slot whose expected type is ring or protection
                 // are checked.

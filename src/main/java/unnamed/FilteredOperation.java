@@ -36,6 +36,6 @@ final class FilteredOperation implements Operation2
         }
 
         // Keeps only the types allowed by the bundle's circuit type.
-        return options.filterTypes(this.bundleConnectable.key._circuitType.getTypes());
+        return options.filterTypes(this.bundleConnectable.key._circuitType.getPortTypes());
 	}
 }

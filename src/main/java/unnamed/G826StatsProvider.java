@@ -23,7 +23,7 @@ public final class G826StatsProvider implements StatisticsProvider {
         // The port argument is ignored, so the port is always stored as 1.
         this.port = 1;
         this.rootModel = rootModel;
-        rateCalc = ComponentRegistry.forModel(rootModel);
+        rateCalc = ComponentRegistry.forScope(rootModel);
     }
     public final String getStandardName() {
         return "G.826";  
@@ -103,8 +103,8 @@ public final class G826StatsProvider implements StatisticsProvider {
             portal.publishers.DivideOperation2.divide3(fcs, portal.publishers.ProductOperation.product(percentage, s));
             syviza.definition.ObjectDef frameEfficiencyDef;
             frameEfficiencyDef = syviza.definition.MibDefinitions.frameEfficiency;
-            portal.publishers.AnyFactor f;
-            f = createPublisher(model.getScope(), model.scalar(frameEfficiencyDef, 1, 500));
+            portal.publishers.ConfiguredValue f;
+            f = createPublisher(model.getScope(), model.scalarRange(frameEfficiencyDef, 1, 500));
             // The frame efficiency publisher is cached per scope and definition in sinkA, apart
             // from the counter cache in sinkB.
             _btR = sinkA.getOrCreate(model.getScope(), frameEfficiencyDef, f); 
@@ -155,15 +155,15 @@ public final class G826StatsProvider implements StatisticsProvider {
 
     private portal.publishers.ValueCell buildBundle(Scope model) {
         // The same scalar arguments, 1 and 500, are used here and for frame efficiency.
-        return createPublisher(model.getScope(), model.scalar(syviza.definition.MibDefinitions.g826Counters,1,500)); 
+        return createPublisher(model.getScope(), model.scalarRange(syviza.definition.MibDefinitions.g826Counters,1,500)); 
     }
 
-    private portal.publishers.AnyFactor createPublisher(AdTree scope, portal.publishers.ValueCell value) {
-        return new portal.publishers.AnyFactor(scope.getAd(), rateCalc, value);
+    private portal.publishers.ConfiguredValue createPublisher(AdTree scope, portal.publishers.ValueCell value) {
+        return new portal.publishers.ConfiguredValue(scope.getAd(), rateCalc, value);
     }
 
     private portal.publishers.DeltaAccumulator createThreshold(Scope model, int i) {
-        return sinkB.getOrCreate(model.getScope(),NumberUtil.boxInt(i),new portal.publishers.ScaleBinding(buildBundle(model),i,4));
+        return sinkB.getOrCreate(model.getScope(),NumberUtil.boxInt(i),new portal.publishers.ByteRangePublisher(buildBundle(model),i,4));
     }
 
 }

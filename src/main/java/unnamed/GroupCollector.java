@@ -33,7 +33,7 @@ final class GroupCollector implements portal.publishers.Operation2 {
                 ShelfSlot xbl = ShelfSlot.fromKey(
                         (ObjectIdentifier2)source.getValue(j, portal.publishers.RadioPublishedTable.SLOT_ID));
 
-                if (xbl.isPort()) {
+                if (xbl.isPhysicalPort()) {
                     ((Set) CollectionUtils.putIfAbsent(
                         collect, NumberUtil.boxInt(groupID), 
                         new HashSet())).add(xbl);

@@ -139,7 +139,7 @@ public final class GuiManager implements ActionListener, StateListener {
             commitBinding.attachAll(new Subscribable[] { lookup }, window.getRootPane(), new StartupCheckTask(this));
         }
 
-        model.getCorrectionMangager().addListener(warningDialog);
+        model.getCorrectionMangager().handleUpdate(warningDialog);
 
         statusMonitor = new ExchangeMonitor(modelFactory, window, enabled);
         // Without a user name the timeout is a constant of 100 minutes instead of the device

@@ -21,8 +21,8 @@ public final class GuiPanelHolder {
       RadioStatsPanel berTable = new RadioStatsPanel(table, ber, isMpls);
       _statusBar = new NavigationPanel(Strings.statusBarTitle.format() +":");
       // The status bar and the tab view each get their own formatter over the same table.
-      _statusBar.setLabelProvider(new TimelineFormatter(new TimeAxis(), table, new DurationProvider()));
-      TimelineFormatter formatter = new TimelineFormatter(new TimeAxis(), table, new DurationProvider());
+      _statusBar.setLabelProvider(new TimelineFormatter(new LocalCalendarProvider(), table, new DurationProvider()));
+      TimelineFormatter formatter = new TimelineFormatter(new LocalCalendarProvider(), table, new DurationProvider());
       TabbedViewPanel tv = new TabbedViewPanel(formatter);
       tv.addTab(Strings.rslTabTitle.format(), new GridPanelBuilder(rslTable.getRenderer()));
       tv.addTab(Strings.selectionTabTitle.format(), new SelectionController2(table));

@@ -22,7 +22,7 @@ public final class HexDumpRequest extends AbstractRequestHandler {
     }
 
     protected final void onPhaseOne(ConnectionContext e) {
-        OctetString ot = new OctetString(getTarget(), MibDefinitions.keyData, 0);
+        OctetString ot = new OctetString(lockWrite(), MibDefinitions.keyData, 0);
         byte[] bs;
         byte[] bs1 = bs = keySource.getSecondary().getBytes();
         // The dotted "$xx" text built here is never used after the loop.
@@ -37,6 +37,6 @@ public final class HexDumpRequest extends AbstractRequestHandler {
             buffer.append(HexCodec.padLeft(Integer.toHexString(i1), 2, '0'));
         }
         ot.rejectBytes(bs);
-        e.add(ot);
+        e.addEntry(ot);
     }
 }

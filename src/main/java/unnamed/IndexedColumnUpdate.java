@@ -1,7 +1,5 @@
 package unnamed;
 
-import portal.publishers.DataSource;
-
 /**
  * Copies one cell at construction and writes it back to the owner's table when accepted.
  */
@@ -26,7 +24,7 @@ final class IndexedColumnUpdate implements ValueSink
 		portal.publishers.Table table;
 		// The table is looked up again through the owner, so it may be a different instance from
 		// the constructor's table.
-		table = (portal.publishers.Table)((DataSource)arg).get(owner);
+		table = (portal.publishers.Table)((DataSource)arg).getValue(owner);
 		table.setValue(index, column, value);
 	}
 

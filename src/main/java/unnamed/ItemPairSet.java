@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import wmt.common.sensormodels.DataRecord;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.ServiceBase;
 
@@ -113,7 +113,7 @@ public final class ItemPairSet extends ServiceBase implements Exportable {
 	// starts two exporters for every loaded record, or finishes at once when nothing was loaded
 	static void access$1100(ItemPairSet set) {
 		List records;
-		if ((records = set.dataSet.getLoaded()).size() == 0) {
+		if ((records = set.dataSet.collectItems()).size() == 0) {
 			set.refreshState();
 			return;
 		}
@@ -121,7 +121,7 @@ public final class ItemPairSet extends ServiceBase implements Exportable {
 		Iterator i = records.iterator();
 
 		while (i.hasNext()) {
-			DataRecord record = (DataRecord) i.next();
+			ContextId record = (ContextId) i.next();
 			TableCsvExporter first = new TableCsvExporter(set.entries, record, true, set.listener);
 			TableCsvExporter second = new TableCsvExporter(set.entries, record, false, set.listener);
 			// Both are added before either starts, so a quick finish already sees its partner in

@@ -77,7 +77,7 @@ final class LabelRefresher implements Refreshable2 {
                             (Decimal) table.getValue2(ProtocolKeys.secondFrequencyLimit));
                     TransmissionRate rate = (TransmissionRate) table.getValue2(ProtocolKeys.transmissionRate);
                     int portIndex = ((Decimal) table.getValue2(ProtocolKeys.portIndex)).intValue();
-                    detailText = CircuitFormatter.describeCircuit(builder.listModel, maxFreq, rate, portIndex,
+                    detailText = CircuitNameOperation.describeCircuit(builder.listModel, maxFreq, rate, portIndex,
                             ((List) allowedValues.getValue()).contains(capacity));
                 }
                 

@@ -121,7 +121,7 @@ public final class LabeledField2 implements LabeledEditor
      * alone.
      */
     public final void bind(final ValueCell labelSource, final SelectionModel model) {
-        this.bind(labelSource, model, new ConstantPublisher(new ValidationState(true, ""), (byte) 0));
+        this.bind(labelSource, model, new ConstantPublisher(new OptionalText(true, ""), (byte) 0));
     }
     
     @Override

@@ -147,7 +147,7 @@ final class ListRequestStrategy implements DownloadController {
         // is not single-batch.
         if (hasInitialResults || !definition.isSingleBatch()) {
             if (definition.isStreaming()) {
-                pendingRequest = factory.createView(host, context, LimitSpec.allOfKind(RequestKind.NGET_NEXT));
+                pendingRequest = factory.createView(host, context, LimitSpec.everything(RequestKind.NGET_NEXT));
                 return;
             }
         }
@@ -199,7 +199,7 @@ final class ListRequestStrategy implements DownloadController {
                 }
                 // For single-batch definitions the cache is not cleared after delivery.
                 strategy.listener.onRows(new ArrayList(strategy.rowCache.values()));
-                strategy.excludedKeys.addAll(Arrays.asList(context.getKeys()));
+                strategy.excludedKeys.addAll(Arrays.asList(context.getDefinitions()));
                 strategy.hasInitialResults = true;
                 if (strategy.definition.isSingleBatch()) {
                     strategy.listener.onComplete();
@@ -237,7 +237,7 @@ final class ListRequestStrategy implements DownloadController {
                 strategy.pendingRequest.commit();
             }
             strategy.listener.onRows(new ArrayList(strategy.rowCache.values()));
-            strategy.excludedKeys.addAll(Arrays.asList(context.getKeys()));
+            strategy.excludedKeys.addAll(Arrays.asList(context.getDefinitions()));
             strategy.rowCache.clear();
             strategy.hasInitialResults = true;
             if (!strategy.definition.isOnDemand() && !strategy.definition.isStreaming()) {

@@ -75,7 +75,7 @@ public class ListenerBroadcaster implements Factory, Lifecycle2
         for (Iterator it = new ArrayList(broadcaster.listeners).iterator(); it.hasNext();)
           {
             StatusListener listener = (StatusListener)it.next();
-            listener.statusChanged(new StatusEvent(broadcaster, Strings.statusText.format(new String[0]),
+            listener.onStatusChanged(new StatusEvent(broadcaster, Strings.statusText.format(new String[0]),
                 success ? 0 : 2, null));
           }
       }

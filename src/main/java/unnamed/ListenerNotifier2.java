@@ -7,9 +7,9 @@ import java.util.Iterator;
  * Pushes the event bus enabled state to every registered component.
  */
 final class ListenerNotifier2 implements Refreshable2 {
-  private Application owner;
+  private ContextProviderImpl owner;
 
-  ListenerNotifier2(Application owner) {
+  ListenerNotifier2(ContextProviderImpl owner) {
     this.owner = owner;
   }
 

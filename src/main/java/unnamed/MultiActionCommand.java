@@ -33,6 +33,14 @@ public class MultiActionCommand extends ModelController
         this.modes = modes;
     }
 
+    /**
+     * The name the screen is registered under.
+     */
+    public final String getKey()
+    {
+        return getTitle();
+    }
+
     public final void setListener(TrackerListener listener)
     {
         subscribe(listener);

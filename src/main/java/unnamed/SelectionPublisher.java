@@ -10,7 +10,7 @@ import portal.publishers.CombinedTable;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.NamedColumn;
 import portal.publishers.RowValues;
-import portal.publishers.RowValuesBuilder;
+import portal.publishers.RowBuilder;
 import portal.publishers.Subscribable;
 import portal.publishers.Table;
 import portal.publishers.TableDefinition;
@@ -45,29 +45,29 @@ public final class SelectionPublisher implements TableDefinition {
         ArrayList rowList = new ArrayList();
 
         // Invalid groups are listed too, so a stale selection stays visible and can be cleared.
-        for (PortGroup g : (SortedSet<PortGroup>) ((SelectionModel) this.publisher.getValue()).getAllWithInvalid()) {
-            RowValuesBuilder row = new RowValuesBuilder();
+        for (PortGroup g : (SortedSet<PortGroup>) ((PortSelection) this.publisher.getValue()).getAllWithInvalid()) {
+            RowBuilder row = new RowBuilder();
             row.setValue(ON_LABEL, (Object) g);
-            boolean selected = ((SelectionModel) this.publisher.getValue()).getSelected().contains(g);
+            boolean selected = ((PortSelection) this.publisher.getValue()).getSelected().contains(g);
             row.setValue(SELECTED, DisplayFlags.box(selected));
-            boolean atMin = ((SelectionModel) this.publisher.getValue()).atMin();
+            boolean atMin = ((PortSelection) this.publisher.getValue()).atMin();
             // A group missing from getAll is invalid; it can be toggled only while the selection
             // is above its minimum.
-            if (!((SelectionModel) this.publisher.getValue()).getAll().contains(g)) {
+            if (!((PortSelection) this.publisher.getValue()).getAll().contains(g)) {
                 row.setValue(ENABLED, DisplayFlags.box(!atMin));
                 row.setValue(MESSAGE, new SortedValueSet(new TypedName(Level2.LEVEL_4, Messages.INVALID_ITEM.format())));
-            } else if (((SelectionModel) this.publisher.getValue()).exeedsMax()) {
+            } else if (((PortSelection) this.publisher.getValue()).exeedsMax()) {
                 row.setValue(ENABLED, DisplayFlags.box(selected));
                 row.setValue(MESSAGE, new SortedValueSet(new TypedName(Level2.LEVEL_4, Messages.EXCEEDS_MAX.format())));
             } else {
                 // At the minimum a selected row cannot be cleared, and an unselected one can be
                 // added only below the maximum.
                 if (atMin) {
-                    row.setValue(ENABLED, DisplayFlags.box(!selected ? !((SelectionModel) this.publisher.getValue()).atMax() : false));
+                    row.setValue(ENABLED, DisplayFlags.box(!selected ? !((PortSelection) this.publisher.getValue()).atMax() : false));
                 } else {
                     // Above the minimum, selected rows can always be cleared; unselected ones need
                     // room under the maximum.
-                    row.setValue(ENABLED, DisplayFlags.box(selected ? true : !((SelectionModel) this.publisher.getValue()).atMax()));
+                    row.setValue(ENABLED, DisplayFlags.box(selected ? true : !((PortSelection) this.publisher.getValue()).atMax()));
                 }
 
                 row.setValue(MESSAGE, new SortedValueSet());
@@ -92,7 +92,7 @@ public final class SelectionPublisher implements TableDefinition {
             }
         }
 
-        this.publisher.setValue(((SelectionModel) this.publisher.getValue()).setSelected(selection));
+        this.publisher.setValue(((PortSelection) this.publisher.getValue()).setSelected(selection));
         return null;
     }
 

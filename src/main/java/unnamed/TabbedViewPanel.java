@@ -34,7 +34,7 @@ public final class TabbedViewPanel
      */
     public final void updateAll(final HalfOpenRange view)
     {
-        if (!view.isValid())
+        if (!view.isNonEmpty())
         {
             return;
         }

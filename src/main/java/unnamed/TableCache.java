@@ -20,12 +20,12 @@ public final class TableCache {
 		return primaryTable;
 	}
 
-	public TableCache(PublisherDatabase project, ViewContext view) {
+	public TableCache(PublisherDatabase project, AdTree view) {
 		primaryTable = (new Scope(project, view))
-				.createScalar(MibDefinitions.indexScalar);
+				.scalar(MibDefinitions.indexScalar);
 		table = project
-				.getTable(TableIds.resolve(view,
-						MibDefinitions.dataTable));
+				.getTable(TableQuery.ofScope(view,
+						new syviza.definition.ObjectDef[] { MibDefinitions.dataTable }));
 	}
 
 	/**

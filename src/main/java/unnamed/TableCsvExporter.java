@@ -67,7 +67,7 @@ public final class TableCsvExporter {
 		this.callback = refreshable;
 		// True selects the primary column set, false the secondary.
 		this.columns = column ? primaryColumns : secondaryColumns;
-		this.table = publisherdatabase.getTable(TableQueries.create(ID, columns));
+		this.table = publisherdatabase.getTable(TableQuery.of(ID, columns));
 		this.listener = new TableLoadListener(this);
 	}
 

@@ -9,7 +9,7 @@ public final class TableFactory implements FkResolver2
 {
     public static Table createTable(Scope provider)
     {
-        return new ActiveAlarmsTable(provider);
+        return new ActiveAlarmsTable(provider, (byte) 0);
     }
 
     @Override

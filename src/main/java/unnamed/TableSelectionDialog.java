@@ -355,12 +355,17 @@ public final class TableSelectionDialog extends JDialog {
     dialog.selectNameText();
   }
 
-  static SettingsSource currentValueOf(TableSelectionDialog dialog) {
+  static SettingsSource currentValue(TableSelectionDialog dialog) {
+    return dialog.currentValue();
+  }
+
+  static SettingsSource access$1400(TableSelectionDialog dialog) {
     return dialog.currentValue();
   }
 
   // Moves the selected entries of one table into the other one
-  static void transferSelected(TableSelectionDialog dialog, JTable from, JTable to) {
+  final void transferRows(JTable from, JTable to) {
+    TableSelectionDialog dialog = this;
     // The comparator orders row indexes so that removing them one by one does not shift indexes
     // still to be removed.
     TreeSet set = new TreeSet(new RowIndexComparator(dialog));
@@ -372,7 +377,7 @@ public final class TableSelectionDialog extends JDialog {
       Object obj;
       // Header rows are never moved, even if selected.
       if ((obj = fromModel.getValueAt(row, 0)) instanceof NamedPair) {
-        set.add(Numbers.box(row));
+        set.add(NumberUtil.boxInt(row));
         dialog.insertSorted(toModel, obj);
       }
     }
@@ -387,7 +392,7 @@ public final class TableSelectionDialog extends JDialog {
     dialog.insertSorted(model, obj);
   }
 
-  static void addNameIfMissing(TableSelectionDialog dialog, String name) {
+  static void setSelectedName(TableSelectionDialog dialog, String name) {
     if (dialog.nameModel.getIndexOf(name) == -1)
       dialog.nameModel.addElement(name);
   }

@@ -109,5 +109,13 @@ public final class TelnetConsole {
 		}
 	}
 
+	static void access$1600(TelnetConsole console) throws IOException {
+		console.login();
+	}
+
+	static void access$1700(TelnetConsole console) throws IOException {
+		console.readOutput();
+	}
+
 	private static TelnetConsole instance;
 }

@@ -73,11 +73,20 @@ public final class TextUtil extends PlainDocument
     }
     // Filtering happens after trimming, so dropped characters can leave the text shorter than the
     // limit.
-    super.insertString(offset, filterChars(insert, allowedChars), attrSet);
+    super.insertString(offset, filter(insert, allowedChars), attrSet);
   }
 
 
-  public static String filterChars(String input, Set allowedChars)
+  /**
+   * True when the text has something other than white space.
+   */
+  public static boolean isNotBlank(String text)
+  {
+    return !StringUtils.isBlank(text);
+  }
+
+
+  public static String filter(String input, Set allowedChars)
   {
     String allowed = input;
     // A null or empty set returns the input unchanged.

@@ -34,7 +34,7 @@ public final class TimeBoundPublishers {
                 DeviceMetrics metrics) {
             this.config = config;
 
-            ExtendedRows rows = helper.getTable(TableKeys.create(session
+            ExtendedRows rows = helper.getTable(TableQuery.create(session
                                     .getAd(), keys, 1000));
             
             // Uses the last row: with a count of 3 the index is 2. A count of 0 gives -1.

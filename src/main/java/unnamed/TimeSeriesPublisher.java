@@ -90,8 +90,8 @@ public final class TimeSeriesPublisher implements Operation {
     
     public static ValueCell createLagged(Scope con) {
         ValueCell base = TimeSeriesPublisher.create(con);
-        ContextId context = con.getScope().getContextId();
-        ValueCell wrapper = new ContextFilteredMap(base, context);
+        ContextId context = con.getScope().getAd();
+        ContextFilteredMap wrapper = new ContextFilteredMap(base, context);
         return new OperationNode(wrapper, base);
     }
 
@@ -107,7 +107,7 @@ public final class TimeSeriesPublisher implements Operation {
                 if (current.isRing() && source.getProtectionInfo2(current).getSelection().isActive()) {
                     CircuitType contractedSlot =
                         (CircuitType) startPublisher.getValue();
-                    SortedSet requiredSlot = PortPricing.lastValue((SortedSet) ((Map) endPublisher.getValue()).get(ConnectableKey.createRing(current)));
+                    int requiredSlot = PortPricing.lastValue((SortedSet) ((Map) endPublisher.getValue()).get(ConnectableKey.createRing(current)));
                     long totalDuration = contractedSlot.getRate(requiredSlot);
                     ProtectionInfo state = source.getProtectionInfo2(current);
                     long activeDuration = lookupDuration(state.getParentContext(), rootSource);

@@ -160,7 +160,7 @@ public final class TimeZonePanel extends ToggleGroupPanel
 		return (TimeZone) zoneCombo.getSelectedItem();
 	}
 
-	public static Calendar convertToZone(final TimeZone newZone, final Calendar calendar)
+	public static Calendar applyZone(final TimeZone newZone, final Calendar calendar)
 	{
 		final Calendar convertedCalendar = (Calendar) calendar.clone();
 		final int oldOffset = getOffsetFor(calendar, calendar.getTimeZone());

@@ -66,7 +66,7 @@ public class TimelineFormatter {
 	}
 	 
 	private static ModemCapacity lookupSpec( syviza.definition.CapacityType capacity ) {
-		final ModemCapacity result = (ModemCapacity) ModemCapacity.CAPACITY_SETTING.lookup(capacity.getId());
+		final ModemCapacity result = (ModemCapacity) ModemCapacity.CAPACITY_SETTING.lookup(capacity.getValue());
 		return result;
 	}
 	 

@@ -189,7 +189,7 @@ public final class ToggleController implements ValueCell, DescribedNode {
             .rows(new ObjectDef[]{attributeKey});
         Table combinedTable = EthernetDataSources.createSource(fk);
         ValueCell graphPublisher = PublisherGraph.createPublisher(fk);
-        ValueCell condition = ConditionalBinding.create(fk.getConnection(), fk.getScope());
+        ValueCell condition = ConditionalBinding.fromPair(fk.getConnection(), fk.getScope());
         Table table = new CombinedTable(new ColumnarTableModel(
             rows, graphPublisher, combinedTable, condition));
         Table chooser = new TableChooser(fk.source(MibDefinitions.enableFlag), table,

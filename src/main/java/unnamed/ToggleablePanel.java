@@ -18,12 +18,12 @@ final class ToggleablePanel extends ToggleGroupPanel
       this.enabled = true;
    }
 
-   public final void setToggleEnabled(boolean enabled)
+   public final void setEnabled4(boolean enabled)
    {
       this.enabled = enabled;
    }
 
-   public final boolean isToggleEnabled()
+   public final boolean isEnabled4()
    {
       return this.enabled;
    }

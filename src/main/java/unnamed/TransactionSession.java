@@ -152,7 +152,7 @@ public final class TransactionSession implements ValueEditor {
 		boolean receiveOnly = (type == 7 || type == 8);
 
 		if (receiveOnly) {
-			String reqString = "Set :" + request.getDescription();
+			String reqString = "Set :" + request.describeEntries();
 		}
 
 		DebugUtil.logObject(DebugUtil.banner, this, ": Session "
@@ -192,7 +192,7 @@ public final class TransactionSession implements ValueEditor {
 
 				boolean isNoData = !hasDataType();
 
-				request.writeTo(dos, isNoData,
+				request.write(dos, isNoData,
 						sessionManager.getContext());
 
 				// Length counts the body plus its own 2-byte prefix; example: a 30-byte body gives
@@ -243,21 +243,21 @@ public final class TransactionSession implements ValueEditor {
 	 *            The incoming protocol version.
 	 * @return the tranction's response.
 	 */
-	public final TransactionResult processIncoming(DataInputStream from,
+	public final ErrorCode processIncoming(DataInputStream from,
 			int version) throws IOException {
 		DebugUtil.logObject(DebugUtil.banner, this,
 				": Session " + sessionNumber
 						+ " start processing incoming packet.");
 		ConnectionContext response = new ConnectionContext(request);
 		// Reads the body only for data-bearing types, using the version from the header.
-		response.readFrom(from, hasDataType(), version,
+		response.read(from, hasDataType(), version,
 				sessionManager.getContext());
 
 		addResponse(response);
 
 		fireReceived();
 
-		return response.getResult();
+		return response.getHeader();
 	}
 
 	/**
@@ -265,7 +265,7 @@ public final class TransactionSession implements ValueEditor {
 	 *            The stream over which to read to process a header of the
 	 *            incoming packet.
 	 */
-	public final void readHeader(PacketInput from) throws IOException {
+	public final void readHeader(HuffmanInputStream from) throws IOException {
 		// Reset first so a failed header does not leave the previous packet's extended flag set.
 		from.setExtendedVersion(false);
 
@@ -463,17 +463,17 @@ public final class TransactionSession implements ValueEditor {
 	 * event for each of them.
 	 */
 	static void respondLocally(TransactionSession session) throws IOException {
-		Object[] items = session.request.getItems();
+		Object[] items = session.request.getEntries();
 		// The count is the smallest response count across all items, starting from 100000.
 		int count = 100000;
 		for (int index = 0; index < items.length; index++) {
 			count = Math.min(count,
-					ResponseCounts.of(((RequestItem) items[index]).getDefinition()));
+					ResponseCounts.of(((ProtocolObject) items[index]).getDefinition()));
 		}
 		// Only types 3 and 4 produce a series; other types get one final response.
 		if (session.type != 4 && session.type != 3) {
 			ConnectionContext response = new ConnectionContext(session.request);
-			response.initResponse(-1, session.type, (short) 0, true);
+			response.updateStatus(-1, session.type, (short) 0, true);
 			session.addResponse(response);
 			session.fireReceived();
 			return;
@@ -482,12 +482,12 @@ public final class TransactionSession implements ValueEditor {
 		// gives 1, 2 and a final 3.
 		for (int index = 1; index <= count; index++) {
 			ConnectionContext response = new ConnectionContext(session.request);
-			response.initResponse(index, session.type, (short) 0, false);
+			response.updateStatus(index, session.type, (short) 0, false);
 			session.addResponse(response);
 			session.fireReceived();
 		}
 		ConnectionContext response = new ConnectionContext(session.request);
-		response.initResponse(count + 1, session.type, (short) 33, true);
+		response.updateStatus(count + 1, session.type, (short) 33, true);
 		session.addResponse(response);
 		session.fireReceived();
 	}

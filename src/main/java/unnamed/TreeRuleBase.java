@@ -7,7 +7,6 @@ import java.util.List;
 import portal.publishers.Stateful;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DeviceType;
-import wmt.common.components.ViewModel;
 
 /**
  * Base class for rules that pick a node in the slot/protection tree.
@@ -192,7 +191,7 @@ public abstract class TreeRuleBase {
         else if (id == ContextId.TERMINAL) {
             List<ContextId> nodes = new ArrayList<ContextId>();
             nodes.add(ContextId.IDU);
-            for (ViewModel statusi : (List<ViewModel>) selected.getStatusItems()) {
+            for (ModuleComponentInfo statusi : (List<ModuleComponentInfo>) selected.getStatusItems()) {
                 if (statusi.getExpectedComponentType().isFanGroup()) {
                     nodes.add(statusi.getContextId());
                 }

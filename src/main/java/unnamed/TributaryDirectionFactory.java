@@ -5,7 +5,7 @@ package unnamed;
  */
 final class TributaryDirectionFactory extends AbstractEntryFactory {
 
-   public final NamedEnumBase create(String name, int value) {
+   public final EnumBase create(String name, int value) {
       return new TributaryDirection(name, value);
    }
 }

@@ -394,7 +394,7 @@ public final class TributarySelector
      * Rebuilds both lists from every table row: keys in use are moved to the end of allTribs, and
      * the keys for the current row go into rowTribs.
      */
-    static void refreshLists(TributarySelector selector)
+    static void refreshSelection(TributarySelector selector)
     {
         int rowCount = selector.owner.getTable().getRowCount();
 
@@ -536,7 +536,7 @@ public final class TributarySelector
      * Adds as many of the given items as the limits allow. New items come first in the key and
      * bitmap, followed by the ones already selected. Returns false when none were added.
      */
-    static boolean addTribs(TributarySelector selector, Object[] items)
+    static boolean canRemove(TributarySelector selector, Object[] items)
     {
         ItemKey2[] selected = selector.getSelectedItems();
 
@@ -596,7 +596,7 @@ public final class TributarySelector
      * Writes back the selected list minus the given items; the bitmap size assumes that every item
      * was actually selected.
      */
-    static void removeTribs(TributarySelector selector, Object[] items)
+    static void removeSelectedItems(TributarySelector selector, Object[] items)
     {
         ItemKey2[] selected = selector.getSelectedItems();
 

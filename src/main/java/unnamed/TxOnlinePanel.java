@@ -207,15 +207,15 @@ public final class TxOnlinePanel implements PanelProvider
 	private ConnectorHandle createUpperLine(DevicePanel first, DevicePanel second, ModeOption which)
 	{
 		ValueCell wantedType = ConstantBinding.of(which);
-		ConnectorHandle line = ConnectorHandle.createStartHandle(first, second, new Point(0, 8),
+		ConnectorHandle line = ConnectorHandle.createStartHandle(first.getComponent(), second.getComponent(), new Point(0, 8),
 				   lineColor, outlineColor, null);
 		ValueCell activeBlock = new FirstEnabledPublisher(new ValueCell[] {
 								   rxSecondField.getCombined(), wantedType});
-		AllEqualCondition toggleHighlight = AllEqualCondition.matchesConstant
+		ValueCell toggleHighlight = AllEqualCondition.matchesConstant
 								   (which, activeBlock);
 		new ComponentGroupBinder(toggleHighlight, mainPanel, line);
 		JLabel iconLabel = createLabel(line);
-		AllEqualCondition toggleVisible = AllEqualCondition.matchesConstant
+		ValueCell toggleVisible = AllEqualCondition.matchesConstant
 								   (which, rxSecondField.getCombined());
 		new ComponentGroupBinder(toggleVisible, mainPanel, iconLabel);
 		return line;
@@ -228,7 +228,7 @@ public final class TxOnlinePanel implements PanelProvider
 	private ConnectorHandle createLowerLine(DevicePanel panelA, DevicePanel panelB, ModeOption modeOption)
 	{
 		ConnectorHandle line;
-		line = ConnectorHandle.createEndHandle(panelA, panelB, new Point(0, -8), lineColor, whiteColor, null);
+		line = ConnectorHandle.createEndHandle(panelA.getComponent(), panelB.getComponent(), new Point(0, -8), lineColor, whiteColor, null);
 		ValueCell cell = txSecondField.getCombined();
 		ValueCell filterSrc = liveDataPublisher;
 		new ComponentGroupBinder(AllEqualCondition.matchesConstant(modeOption,
@@ -292,9 +292,9 @@ public final class TxOnlinePanel implements PanelProvider
 			final String value = Strings.NAME_LABEL.format(new String[0]);
 			// The label shows FIRST_LABEL or SECOND_LABEL when the status condition holds,
 			// otherwise NAME_LABEL.
-			ValueCell label = new ConditionalOperation2(dataPublisher, new ConstantBinding(text, (byte) 0),
+			ConditionalOperation2 label = new ConditionalOperation2(dataPublisher, new ConstantBinding(text, (byte) 0),
 					new ConstantBinding(value, (byte) 0));
-			PublisherWrapper valueCell = PublisherWrapper.wrap(label);
+			ValueCell valueCell = PublisherWrapper.wrap(label);
 			zoneField.getFieldWidget().bind(valueCell);
 		}
 

@@ -20,7 +20,7 @@ final class ValidModelNotifier
 	{
 		if (owner.isModelValid())
 		{
-			owner._isModelValid = false;
+			owner._modelWriteRequiredStateKnown = false;
 			owner.fireTerminalServicesEvent(TerminalServicesEventType.MODEL_WRITE_STATUS, null);
 		}
     }

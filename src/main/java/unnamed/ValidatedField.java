@@ -61,7 +61,7 @@ public final class ValidatedField {
    }
 
    // marks the field as invalid, with the failure reason as tooltip, while its text does not validate
-   static void updateValidationState(ValidatedField field) {
+   static void refreshState(ValidatedField field) {
       String text = field.component.getText();
       if(field.validator.isValid(field.context, text)) {
          field.restoreBackground();
@@ -73,7 +73,7 @@ public final class ValidatedField {
    }
 
    // keeps valid text as the committed text and puts the committed text back otherwise
-   static void commitOrRevert(ValidatedField field) {
+   static void commitText(ValidatedField field) {
       if(!field.validator.isValid(field.context, field.component.getText())) {
          // The revert does not go through setText, so committedText stays unchanged.
          field.restoreBackground();

@@ -45,12 +45,12 @@ public final class ValidationResult implements Expression2 {
 
 
     public static portal.publishers.ValueCell createEnabled(portal.publishers.ValueCell x) {
-        return new portal.publishers.OperationNode(new EnabledOperation(x), x);
+        return new portal.publishers.OperationNode(new ValidationStatusOperation(x), x);
     }
 
 
     public static portal.publishers.ValueCell createBoolean(portal.publishers.ValueCell x) {
-        return new portal.publishers.OperationNode(new BooleanOperation(x), x);
+        return new portal.publishers.OperationNode(new LicenseCheck(x), x);
     }
 
 
@@ -58,9 +58,9 @@ public final class ValidationResult implements Expression2 {
      * Equality and hash both go through reflection, so every field, including the filter instance,
      * takes part.
      */
-    public boolean equals(Object o) { return Helper.reflectionEquals(this, o); }
+    public boolean equals(Object o) { return ReflectionUtils.reflectionEquals(this, o); }
 
-    public int hashCode() { return Helper.reflectionHashCode(this); }
+    public int hashCode() { return ReflectionUtils.reflectionHashCode(this); }
 
 
     /** Detailed-message explanation for non-legal combinations. Use to generate tooltips. */
@@ -103,12 +103,12 @@ public final class ValidationResult implements Expression2 {
      */
     public static portal.publishers.ValueCell createLimitedBaseType(Scope fk, portal.publishers.ValueCell x, boolean limited) {
         portal.publishers.ValueCell baseType = BaseTypeLimit.create(fk, limited);
-        return new portal.publishers.OperationNode(new LimitedBaseTypeOperation(x, baseType), baseType, x);
+        return new portal.publishers.OperationNode(new ModeLimiter(x, baseType), baseType, x);
     }
 
 
 	public static portal.publishers.ValueCell createBooleanWithExplanation(portal.publishers.ValueCell applies) {
-		return new portal.publishers.OperationNode(new ExplanationOperation(applies), applies);
+		return new portal.publishers.OperationNode(new EnableStatus(applies), applies);
 	}
 
 

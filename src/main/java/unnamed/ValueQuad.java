@@ -52,7 +52,7 @@ public final class ValueQuad {
     public void applyTo(UnitLinkDiagram connector) {
         // The modes are passed in position order 1 to 4, whatever order the fields are declared
         // in.
-        UnitLinkDiagram.drawBorders(connector, first, second,
+        UnitLinkDiagram.setModes(connector, first, second,
                                               third, fourth);
     }
 

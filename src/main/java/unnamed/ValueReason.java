@@ -46,17 +46,17 @@ public final class ValueReason
      * Each combinator wraps its operation in a node that depends on the same publishers, so it
      * updates whenever any of them changes.
      */
-    public static portal.publishers.Publisher or(portal.publishers.Publisher... publishers)
+    public static portal.publishers.ValueCell or(portal.publishers.ValueCell... publishers)
     {
         return new portal.publishers.OperationNode(new OrOperation(publishers), publishers);
     }
 
-    public static portal.publishers.Publisher and(portal.publishers.Publisher... publishers)
+    public static portal.publishers.ValueCell and(portal.publishers.ValueCell... publishers)
     {
         return new portal.publishers.OperationNode(new AndOperation2(publishers), publishers);
     }
 
-    public static portal.publishers.Publisher not(portal.publishers.Publisher publisher)
+    public static portal.publishers.ValueCell not(portal.publishers.ValueCell publisher)
     {
         return new portal.publishers.OperationNode(new NotOperation(publisher) , publisher);
     }

@@ -408,7 +408,7 @@ public final class VcCapacityPanel implements ComponentHolder {
         // Keeps only rows whose master flag is false, so the 910 Mbps reserved limit applies to
         // the non-master rows alone.
         final Table nonSharedPorts = FilteredTable
-            .filterColumnByPredicate(vcRateTable, masterTitle, DisplayFlags.box(false));
+            .filterColumnByPredicate(vcRateTable, masterTitle, ConstantBinding.FALSE);
 
         final ValueCell sharedRateCheck = GreaterEqualOperation
             .atMost(createVcPublisher(nonSharedPorts, vcPublisher),

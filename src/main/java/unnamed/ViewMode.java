@@ -35,6 +35,6 @@ public final class ViewMode extends EnumBase {
 			type = (new ViewMode[0]).getClass().getComponentType();
 			ViewMode.componentType = type;
 		}
-		return (ViewMode) byOrdinal(type, index);
+		return (ViewMode) forValue(type, index);
 	}
 }

@@ -189,7 +189,7 @@ public final class ViewModelFactory
   private static portal.publishers.ValueCell createFiltered(Scope fk, ModelStatus modelStatus)
   {
     portal.publishers.ValueCell bo1 =
-      fk.scalar(wmt.common.framework.ContextId.SLOT_1).scalarAll(
+      fk.withFramework(wmt.common.framework.ContextId.SLOT_1).scalarAll(
         syviza.definition.MibDefinitions.unityRmConfigCapacity);
     portal.publishers.ValueCell bo2 = portal.publishers.ConditionalValue.conditional(wrap(modelStatus), bo1,
       new portal.publishers.ConstantBinding(

@@ -52,7 +52,7 @@ public final class ViewPanel
         if(gridButton.isSelected())
         {
             contentPanel.removeAll();
-            contentPanel.add(model.getSinkView().getComponent(), (new GridBagBuilder(0, 0, (byte) 0)).anchorSouth().getConstraints());
+            contentPanel.add(model.getSinkView(), (new GridBagBuilder(0, 0, (byte) 0)).anchorSouth().getConstraints());
             contentPanel.add(toolbarPanel, (new GridBagBuilder(1, 0, (byte) 0)).anchorNorth().getConstraints());
             contentPanel.add(model.getLeftView(), (new GridBagBuilder(0, 1, (byte) 0)).setGridPosition(2, 1).fillHorizontalExpand().setInsetsValues(6, 0, 0, 0).getConstraints());
             updateVisibility(true);
@@ -64,7 +64,7 @@ public final class ViewPanel
         if(rowsButton.isSelected())
         {
             contentPanel.removeAll();
-            contentPanel.add(model.getLinkView().getHeaderView().getComponent(), (new GridBagBuilder(0, 0, (byte) 0)).anchorSouth().getConstraints());
+            contentPanel.add(model.getLinkView().getHeader(), (new GridBagBuilder(0, 0, (byte) 0)).anchorSouth().getConstraints());
             contentPanel.add(toolbarPanel, (new GridBagBuilder(1, 0, (byte) 0)).anchorNorth().getConstraints());
             contentPanel.add(model.getLinkView().getComponent(), (new GridBagBuilder(0, 1, (byte) 0)).setGridPosition(2, 1).fillHorizontalExpand().getConstraints());
             updateVisibility(false);
@@ -79,11 +79,11 @@ public final class ViewPanel
             // Orientation 0 is JSplitPane.VERTICAL_SPLIT, so the panes are stacked top and bottom.
             JSplitPane split = new JSplitPane(0);
             ToggleGroupPanel top = new ToggleGroupPanel(new FormLayout());
-            top.add(model.getSinkView().getComponent(), (new GridBagBuilder(0, 0, (byte) 0)).getConstraints());
+            top.add(model.getSinkView(), (new GridBagBuilder(0, 0, (byte) 0)).getConstraints());
             top.add(toolbarPanel, (new GridBagBuilder(1, 0, (byte) 0)).anchorNorthEast().getConstraints());
             top.add(model.getLeftView(), (new GridBagBuilder(0, 1, (byte) 0)).setGridPosition(2, 1).fillHorizontalExpand().setInsetsValues(6, 0, 0, 0).getConstraints());
             ToggleGroupPanel bottom = new ToggleGroupPanel(new FormLayout());
-            bottom.add(model.getLinkView().getHeaderView().getComponent(), (new GridBagBuilder(0, 0, (byte) 0)).getConstraints());
+            bottom.add(model.getLinkView().getHeader(), (new GridBagBuilder(0, 0, (byte) 0)).getConstraints());
             bottom.add(model.getLinkView().getComponent(), (new GridBagBuilder(0, 1, (byte) 0)).setGridPosition(2, 1).fillHorizontalExpand().getConstraints());
             split.setTopComponent(top);
             split.setBottomComponent(bottom);

@@ -70,7 +70,7 @@ public final class ViewSynchronizer {
 
     // add selector listener
     if (linkView != null) {
-      linkView.addListener(new ViewSyncAddCallback(this));
+      linkView.setOptions(new ViewSyncAddCallback(this));
     }
 
     // set views
@@ -88,8 +88,8 @@ public final class ViewSynchronizer {
     // clip view to context
     view = clampToReference(view);
     // force view in right and left views
-    rightView.getLeftHandle().setViewport(view);
-    leftView.getLeftHandle().setViewport(view);
+    rightView.getLeftHandle().setRange(view);
+    leftView.getLeftHandle().setRange(view);
 
     // force view in link view
     notifySink(view);
@@ -125,9 +125,9 @@ public final class ViewSynchronizer {
     }
     
     // force into right
-    rightView.getRightHandle().setViewport(view);
+    rightView.getRightHandle().setRange(view);
     // The link view is notified here only when the left handle's reset returns an empty range.
-    if (!leftView.getLeftHandle().reset().isNonEmpty()) {
+    if (!leftView.getLeftHandle().getRange().isNonEmpty()) {
       notifySink(view);
     } 
   }

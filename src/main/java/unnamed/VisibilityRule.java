@@ -16,15 +16,15 @@ final class VisibilityRule extends TreeRuleBase
       return false;
     if (TreeRuleBase.isFolderNode(paramComponentRegistry, paramContextId))
       return true;
-    if (TreeRuleBase.access$1300(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
+    if (TreeRuleBase.isFolderProtection(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
       return false;
     if (TreeRuleBase.isLeafNode(paramComponentRegistry, paramContextId))
       return true;
-    if (TreeRuleBase.access$1800(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
+    if (TreeRuleBase.isLeafProtection(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
       return false;
     // A protection context with an operable descendant is hidden.
     if ((paramContextId.isProtection()) && (TreeRuleBase.hasOperableDescendant(paramContextId, paramSlotProtectionManager, paramComponentRegistry)))
       return false;
-    return (TreeRuleBase.access$1400(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.access$1500(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.access$1600(paramContextId, paramSlotProtectionManager)) || (TreeRuleBase.access$2000(paramContextId, paramSlotProtectionManager, paramComponentRegistry));
+    return (TreeRuleBase.isNonSwitchableGroup(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.isDetached(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.isInActiveGroup(paramContextId, paramSlotProtectionManager)) || (TreeRuleBase.parentHasOperableDescendant(paramContextId, paramSlotProtectionManager, paramComponentRegistry));
   }
 }

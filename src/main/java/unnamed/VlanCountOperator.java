@@ -25,7 +25,7 @@ final class VlanCountOperator implements portal.publishers.Operation {
 
 	public final Object operate() {
 		int i = 0;
-		final ContextId managedobjectkey = context.getScope().getContextId();
+		final ContextId managedobjectkey = context.getScope().getAd();
 		for (int j = 0; j < source.getRowCount(); j++) {
 			if (source.getCell(j, CircuitPlanner.circuitTypeProperty) != PortGroupType.ETHERNET_TDM) {
 				continue;

@@ -141,7 +141,7 @@ public final class WorkItemTableModel implements TableModel {
 
    static void resolveLater(WorkItemTableModel model, HostEntry entry) {
       // Name resolution runs on the shared background runner, off the event thread.
-      dispatcher.submit(new ResolveTask(model, entry));
+      dispatcher.submit(new ListenerNotifier(model, entry));
    }
 
    // Copies a resolved entry into every listed entry with the same address.

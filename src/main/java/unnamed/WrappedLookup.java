@@ -15,8 +15,8 @@ final class WrappedLookup implements PublisherSource
         this.lookup = param1;
     }
 
-    public final ValuePublisher createPublisher(Scope param1)
+    public final portal.publishers.ValueCell createPublisher(Scope param1)
     {
-        return TableRowsOperator.wrap(lookup.getTable(param1));
+        return TableRowsOperator.of(lookup.create(param1));
     }
 }

@@ -146,7 +146,7 @@ public final class RowUtils {
         }
     }
 
-    public static ScalarPublisher createCursor(final Table table, final BracketedElement f, final Checkable checkable) {
+    public static OperationNode createCursor(final Table table, final BracketedElement f, final Checkable checkable) {
         return new OperationNode(new MapBuilder(table, f, checkable), table);
     }
 }

@@ -31,12 +31,12 @@ final class ScalarRadioListener implements ChangeListener2 {
     // Prints a log line only for fields outside the allowed values; the failure is reported either
     // way.
     if (!EditableField.allowedValues.contains(
-        _radioPublishedScalar.getFieldDescriptor().getObjectDef()))
-      System.out.println("ScalarRadioObjectListener::requestFailed " + _radioPublishedScalar.getFieldDescriptor().getName() + "." + _radioPublishedScalar.getFieldDescriptor().getObjectDef() + " error =" + error.getCode());
+        _radioPublishedScalar.getFieldDescriptor().getDefinition()))
+      System.out.println("ScalarRadioObjectListener::requestFailed " + _radioPublishedScalar.getFieldDescriptor().getDefinition().getName() + "." + _radioPublishedScalar.getFieldDescriptor().getDefinition() + " error =" + error.getCode());
     // The error is reported with the field's object definition so the message can name it.
     _radioPublishedScalar.reportFailure(new MessageBundle(
         error,
-        new ObjectDef[]{_radioPublishedScalar.getFieldDescriptor().getObjectDef()}));
+        new ObjectDef[]{_radioPublishedScalar.getFieldDescriptor().getDefinition()}));
   }
 
   private EditableField _radioPublishedScalar;

@@ -132,7 +132,7 @@ public final class AlarmActionsPanel implements PanelProvider
             						ServicePriority.critical,
             						ServicePriority.urgent
         							};
-        columnTable.addSpec(new ButtonPublisher(Strings.destIpAddressHeader.format(new String[0]), columns.destIpAddress(), true, MatchRule.VARIANT_E));
+        columnTable.addSpec(new ButtonPublisher(Strings.destIpAddressHeader.format(new String[0]), columns.destIpAddress(), true, MatchRule.IP_NOT_BLOCKED));
         // The second argument of addItemAt is used as the column width, in the same units as
         // withWidth.
         columnTable.addItemAt(new ChoiceColumn(Strings.contextHeader.format(new String[0]), columns.context(), contextnumber), 134);

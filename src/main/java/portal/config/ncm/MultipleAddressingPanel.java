@@ -30,7 +30,7 @@ public final class MultipleAddressingPanel implements PanelProvider {
     this.rootPanel = PanelFactory.createBorderPanel();
 
     // The widget is bound to the scope before its component is placed in the panel.
-    this.addressingPanelContent.init(scope);
+    this.addressingPanelContent.configure(scope);
     this.addressingLabel.setText(Strings.ayd.format(new String[0]));
     // 78 is the key code for 'N', the label's mnemonic.
     this.layoutHelper.setLabelMnemonic(this.addressingLabel, 78);
@@ -42,7 +42,7 @@ public final class MultipleAddressingPanel implements PanelProvider {
                        new LayoutSpec(0, 4, 6, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 5, 0), 0, 0));
 
     // Only the widget grows, taking all spare width and height; the label keeps its natural size.
-    this.rootPanel.add(this.addressingPanelContent.getComponent(),
+    this.rootPanel.add(this.addressingPanelContent.getEditorComponent(),
                        new LayoutSpec(0, 6, 6, 1, 1.0D, 1.0D, 18, 1, new Insets(6, 12, 0, 0), 0, 0));
   }
 

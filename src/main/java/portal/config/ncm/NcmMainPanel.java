@@ -32,7 +32,6 @@ import unnamed.EmptyPanel;
 import unnamed.EnumerationSetCellRenderer;
 import unnamed.EventFilterPublisher;
 import unnamed.EventOidMap;
-import unnamed.FilteredListOperator;
 import unnamed.FormLayout;
 import unnamed.LayoutSpec;
 import unnamed.LookupTable;
@@ -82,7 +81,7 @@ public final class NcmMainPanel
     public NcmMainPanel(Scope scope)
     {
         headerLabel = new ComboWidget(Strings.TRIB_LABEL);
-        mainPanel = PanelFactory.createPanel();
+        mainPanel = PanelFactory.createBorderPanel();
         PassThroughFormat format = new PassThroughFormat();
         // The formatted text is discarded and only the call is made.
         Strings.FORMAT_TEXT.format(new String[0]);
@@ -142,14 +141,14 @@ public final class NcmMainPanel
         ValueCell lineEncodings;
         // The line-encoding column and the setting column are shown only while encodings remain
         // after excluded codings are removed.
-        ValueCell lineEncodingsVisible = PublisherOps.isNotEmpty(lineEncodings = FilteredListOperator.filter(lookupStatistics.lineEncodingOptions(connectionSource, defaultBinding), LineCoding.NONE));
-        grid.addColumnWithSource(new DelegatingColumnModel(new ChoiceColumn(Strings.LINE_ENCODING_COLUMN.format(new String[0]), nameColumn, lineEncodings)), 50, lineEncodingsVisible);
+        ValueCell lineEncodingsVisible = PublisherOps.isNotEmpty(lineEncodings = PublisherOps.withConstant(lookupStatistics.lineEncodingOptions(connectionSource, defaultBinding), LineCoding.NONE));
+        grid.addColumnAt(new DelegatingColumnModel(new ChoiceColumn(Strings.LINE_ENCODING_COLUMN.format(new String[0]), nameColumn, lineEncodings)), 50, lineEncodingsVisible);
         ValueCell impedances = lookupStatistics.impedanceOptions(connectionSource, defaultBinding);
-        grid.addColumnWithSource(new DelegatingColumnModel(new ChoiceColumn(Strings.IMPEDANCE_COLUMN.format(new String[0]), statusColumn, impedances)), 50, PublisherOps.isNotEmpty(FilteredListOperator.filter(impedances, RingState.NONE)));
+        grid.addColumnAt(new DelegatingColumnModel(new ChoiceColumn(Strings.IMPEDANCE_COLUMN.format(new String[0]), statusColumn, impedances)), 50, PublisherOps.isNotEmpty(PublisherOps.withConstant(impedances, RingState.NONE)));
         grid.addPublishers(new Subscribable[] {
             primaryValue, secondaryValue
         });
-        grid.addColumnWithSource(new DelegatingColumnModel(new NumericColumn(Strings.SETTING_COLUMN.format(new String[0]), MibDefinitions.tribConfigSetting, true, new PairValueProvider(this, secondaryValue, primaryValue))), 60, lineEncodingsVisible);
+        grid.addColumnAt(new DelegatingColumnModel(new NumericColumn(Strings.SETTING_COLUMN.format(new String[0]), MibDefinitions.tribConfigSetting, true, new PairValueProvider(this, secondaryValue, primaryValue))), 60, lineEncodingsVisible);
         // This row listener is replaced by the one set further down, so only the RowHandler stays
         // in effect.
         grid.setRowListener(new AlwaysApplicableFilter(this));
@@ -157,18 +156,18 @@ public final class NcmMainPanel
         // the two should agree or the status columns will name missing data.
         if(scope.isDualChannel())
         {
-            grid.addColumnWithSource(new RendererColumn(Strings.FIRST_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.FIRST_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
-            grid.addColumnWithSource(new RendererColumn(Strings.SECOND_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.SECOND_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
+            grid.addColumnAt(new RendererColumn(Strings.FIRST_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.FIRST_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
+            grid.addColumnAt(new RendererColumn(Strings.SECOND_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.SECOND_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
         } else
         {
-            grid.addColumnWithSource(new RendererColumn(Strings.STATUS_COLUMN.format(new String[0]), EventFilterPublisher.STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
+            grid.addColumnAt(new RendererColumn(Strings.STATUS_COLUMN.format(new String[0]), EventFilterPublisher.STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
         }
         ValueCell currentReference = NcmMappings.currentPortReference(scope);
         ValueCell selection = ConstantBinding.of(new NonConnectableFilter(this));
         grid.setRowListener(new ExternalPortFilter());
         // The mapping column is shown only while the operating mode equals the matched mode.
-        grid.addColumnWithSource(ChoiceColumn.create(Strings.MAPPING_COLUMN.format(new String[0]), NcmMappings.activeColumn, currentReference, selection, new NcmListCellRenderer(), new DisplaySettings().build()), 150, NcmMappings.operatingModeMatches(scope));
-        mainPanel.add(grid.getComponent(), "Center");
+        grid.addColumnAt(ChoiceColumn.create(Strings.MAPPING_COLUMN.format(new String[0]), NcmMappings.activeColumn, currentReference, selection, new NcmListCellRenderer(), new DisplaySettings()), 150, NcmMappings.operatingModeMatches(scope));
+        mainPanel.add(grid.getEditorComponent(), "Center");
         StatisticsPublisher refreshStatistics = lookupStatistics;
         ValueCell refreshSource = connectionSource;
         NcmMainPanel owner = this;

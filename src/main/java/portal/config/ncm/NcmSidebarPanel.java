@@ -51,7 +51,7 @@ public final class NcmSidebarPanel
     UnionTable2 masterTable = new UnionTable2(generatedTable, generatedTable2,
         generatedTable3);
     // init grid
-    toolbar.addColumnWithSource(new NumericColumn(Strings.ID_LABEL.text(new String[0]),
+    toolbar.addColumnAt(new NumericColumn(Strings.ID_LABEL.text(new String[0]),
         NcmMappings.idColumn), 10, ConstantBinding.TRUE);
     ValueCell sourceStream = NcmMappings.currentPortReference(scope);
     // The same filter binding is shared by all three choice columns below.
@@ -62,19 +62,19 @@ public final class NcmSidebarPanel
     ValueCell constantBinding = ConstantBinding.of(connectivityFilter);
     // The port, mapping and active columns share one option source, renderer and width of 150;
     // only the bound column differs.
-    toolbar.addColumnWithSource(ChoiceColumn.create(Strings.MAPPING_LABEL.text(new String[0]),
+    toolbar.addColumnAt(ChoiceColumn.create(Strings.MAPPING_LABEL.text(new String[0]),
         NcmMappings.portColumn, sourceStream, constantBinding,
         new NcmListCellRenderer(),
         new DisplaySettings().withExpanded()), 150,
         ConstantBinding.TRUE);
     toolbar
-        .addColumnWithSource(ChoiceColumn.create(Strings.MAPPING_LABEL.text(new String[0]),
+        .addColumnAt(ChoiceColumn.create(Strings.MAPPING_LABEL.text(new String[0]),
             NcmMappings.mappingColumn, sourceStream, constantBinding,
             new NcmListCellRenderer(),
             new DisplaySettings().withExpanded()), 150,
             ConstantBinding.TRUE);
     toolbar
-        .addColumnWithSource(ChoiceColumn.create(Strings.MAPPING_LABEL.text(new String[0]),
+        .addColumnAt(ChoiceColumn.create(Strings.MAPPING_LABEL.text(new String[0]),
             NcmMappings.activeColumn, sourceStream, constantBinding,
             new NcmListCellRenderer(),
             new DisplaySettings().withExpanded()), 150,

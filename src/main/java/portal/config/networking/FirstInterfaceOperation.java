@@ -1,7 +1,7 @@
 package portal.config.networking;
 
-import portal.publishers.Operand;
-import portal.publishers.ReversibleOperation;
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
 
 import unnamed.ConnectionDescription;
 
@@ -9,7 +9,7 @@ import unnamed.ConnectionDescription;
  * Reversible value for the interface of the first routing row.
  */
 final class FirstInterfaceOperation
-  implements ReversibleOperation
+  implements Operation
 {
   private StaticRouting.RoutingTable table;
   
@@ -18,9 +18,9 @@ final class FirstInterfaceOperation
     this.table = routingTable;
   }
   
-  public final Operand[] getOperands()
+  public final Stateful[] getOperands()
   {
-    return new Operand[] { this.table };
+    return new Stateful[] { this.table };
   }
   
   public final Object operate()

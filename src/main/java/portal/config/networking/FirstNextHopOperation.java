@@ -1,7 +1,7 @@
 package portal.config.networking;
 
-import portal.publishers.Operand;
-import portal.publishers.ReversibleOperation;
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
 
 import unnamed.IpAddressType;
 import unnamed.IpAddress;
@@ -10,7 +10,7 @@ import unnamed.IpAddress;
  * Reversible value for the next hop of the first routing row.
  */
 final class FirstNextHopOperation
-  implements ReversibleOperation
+  implements Operation
 {
   private StaticRouting.RoutingTable table;
   private IpAddressType defaultValue;
@@ -21,9 +21,9 @@ final class FirstNextHopOperation
     this.defaultValue = family;
   }
   
-  public final Operand[] getOperands()
+  public final Stateful[] getOperands()
   {
-    return new Operand[] { this.table };
+    return new Stateful[] { this.table };
   }
   
   public final Object operate()

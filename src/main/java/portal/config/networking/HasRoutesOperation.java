@@ -1,7 +1,7 @@
 package portal.config.networking;
 
-import portal.publishers.Operand;
-import portal.publishers.ReversibleOperation;
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
 import portal.publishers.Row;
 
 import unnamed.IpAddressType;
@@ -11,7 +11,7 @@ import unnamed.DisplayFlags;
  * Reversible flag that is true while the routing table has any row.
  */
 final class HasRoutesOperation
-  implements ReversibleOperation
+  implements Operation
 {
   private StaticRouting.RoutingTable table;
   private IpAddressType defaultValue;
@@ -22,9 +22,9 @@ final class HasRoutesOperation
     this.defaultValue = family;
   }
   
-  public final Operand[] getOperands()
+  public final Stateful[] getOperands()
   {
-    return new Operand[] { this.table };
+    return new Stateful[] { this.table };
   }
   
   private Boolean hasRoutes()

@@ -3,10 +3,10 @@ package portal.config.networking;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.publishers.Column;
+import portal.publishers.Checkable;
 import portal.publishers.DataSource;
 import portal.publishers.Row;
-import portal.publishers.RowSource;
+import portal.publishers.TableDefinition;
 import portal.publishers.Table;
 import portal.status.ip.IpInterfacesRows;
 
@@ -20,7 +20,7 @@ import syviza.definition.Fields;
  * one the resolver settles on.
  */
 final class IfIndexRows
-  implements RowSource
+  implements TableDefinition
 {
   private Table table;
   
@@ -66,7 +66,7 @@ final class IfIndexRows
     return new DataSource[] { this.table };
   }
   
-  public final Column[] getColumns2()
+  public final Checkable[] getColumns2()
   {
     return this.table.getColumns();
   }

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.SortedSet;
 
-import portal.publishers.Column;
+import portal.publishers.Checkable;
 import portal.publishers.Operand;
 import portal.publishers.ReversibleOperation;
 import portal.publishers.Table;
@@ -25,10 +25,10 @@ final class InterfaceValueOperation
 {
   private ValueModel tableSet;
   private Table rows;
-  private Column column;
+  private Checkable column;
   private Object fallback;
   
-  InterfaceValueOperation(ValueModel interfaces, Table rows, Column column, Object fallback)
+  InterfaceValueOperation(ValueModel interfaces, Table rows, Checkable column, Object fallback)
   {
     this.tableSet = interfaces;
     this.rows = rows;

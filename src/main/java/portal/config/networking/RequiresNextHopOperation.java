@@ -1,7 +1,7 @@
 package portal.config.networking;
 
-import portal.publishers.Operand;
-import portal.publishers.ReversibleOperation;
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
 
 import unnamed.DisplayFlags;
 import unnamed.ConnectionDescription;
@@ -10,7 +10,7 @@ import unnamed.ConnectionDescription;
  * Read-only flag telling whether the first row's interface needs a next hop.
  */
 final class RequiresNextHopOperation
-  implements ReversibleOperation
+  implements Operation
 {
   private StaticRouting.RoutingTable table;
   
@@ -19,9 +19,9 @@ final class RequiresNextHopOperation
     this.table = routingTable;
   }
   
-  public final Operand[] getOperands()
+  public final Stateful[] getOperands()
   {
-    return new Operand[] { this.table };
+    return new Stateful[] { this.table };
   }
   
   public final Object operate()

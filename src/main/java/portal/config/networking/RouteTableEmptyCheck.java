@@ -1,7 +1,7 @@
 package portal.config.networking;
 
-import portal.publishers.Operand;
-import portal.publishers.ReversibleOperation;
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
 
 import unnamed.DisplayFlags;
 
@@ -9,7 +9,7 @@ import unnamed.DisplayFlags;
  * Read-only flag: an empty table counts as ok, otherwise the first row's ok state is returned.
  */
 final class RouteTableEmptyCheck
-  implements ReversibleOperation
+  implements Operation
 {
   private StaticRouting.RoutingTable table;
   
@@ -18,9 +18,9 @@ final class RouteTableEmptyCheck
     this.table = routingTable;
   }
   
-  public final Operand[] getOperands()
+  public final Stateful[] getOperands()
   {
-    return new Operand[] { this.table };
+    return new Stateful[] { this.table };
   }
   
   public final Object operate()

@@ -1,6 +1,6 @@
 package portal.config.networking;
 
-import portal.publishers.Column;
+import portal.publishers.Checkable;
 import portal.publishers.ComputedValue;
 import portal.publishers.OperationValue;
 import portal.publishers.RowSourceTable;
@@ -12,7 +12,7 @@ import unnamed.TableJoin;
 
 import wmt.common.framework.LocalNetwork;
 
-import syviza.definition.FieldId;
+import syviza.definition.ObjectDef;
 import syviza.definition.Fields;
 
 /**
@@ -20,16 +20,16 @@ import syviza.definition.Fields;
  */
 public final class RoutingProviders
 {
-  private static FieldId[] columns = { Fields.INTERFACE_TYPE, Fields.IPV4_ADDRESS, Fields.IPV4_MASK, Fields.IPV4_GATEWAY, Fields.IPV4_MODE, Fields.INTERFACE_ENABLED };
+  private static ObjectDef[] columns = { Fields.INTERFACE_TYPE, Fields.IPV4_ADDRESS, Fields.IPV4_MASK, Fields.IPV4_GATEWAY, Fields.IPV4_MODE, Fields.INTERFACE_ENABLED };
   
   public static Table buildRoutes(DataContext context)
   {
     DataContext status = context.status();
     // IPv4 status columns are joined with the IPv6 mode, gateway and link-local columns.
-    Table table = TableJoin.join(status.columns(columns), status.columns(new FieldId[] { Fields.IPV6_MODE, Fields.IPV6_GATEWAY, Fields.IPV6_LINK_LOCAL }));
+    Table table = TableJoin.join(status.columns(columns), status.columns(new ObjectDef[] { Fields.IPV6_MODE, Fields.IPV6_GATEWAY, Fields.IPV6_LINK_LOCAL }));
     // Interface types are normalised by IfIndexRows before the IPv6 address and prefix length
     // columns are joined on.
-    return TableJoin.join(new RowSourceTable(new IfIndexRows(table)), status.columns(new FieldId[] { Fields.IPV6_ADDRESS, Fields.IPV6_PREFIX_LENGTH }));
+    return TableJoin.join(new RowSourceTable(new IfIndexRows(table)), status.columns(new ObjectDef[] { Fields.IPV6_ADDRESS, Fields.IPV6_PREFIX_LENGTH }));
   }
   
   public static ValueModel buildRouteRows(DataContext context)
@@ -50,7 +50,7 @@ public final class RoutingProviders
   /**
    * The fallback is returned while the matching interfaces hold different values.
    */
-  public static ValueModel createOperation(ValueModel interfaces, Table table, Column column, Object fallback)
+  public static ValueModel createOperation(ValueModel interfaces, Table table, Checkable column, Object fallback)
   {
     return new OperationValue(new InterfaceValueOperation(interfaces, table, column, fallback));
   }

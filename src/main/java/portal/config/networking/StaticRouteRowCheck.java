@@ -14,7 +14,7 @@ import wmt.common.framework.Level2;
 import unnamed.ValidationMessage;
 import wmt.common.framework.ValidationResult;
 
-import syviza.definition.FieldId;
+import syviza.definition.ObjectDef;
 import syviza.definition.Fields;
 import syviza.definition.RouteOrigin;
 
@@ -37,7 +37,7 @@ public class StaticRouteRowCheck
   {
     DataContext scoped = context.scoped(Scope.ROUTING);
     // Route entry, flags and status columns in routing scope, mapped through the accessor.
-    Table table = TableMapping.map(scoped.columns(new FieldId[] { Fields.ROUTE_ENTRY, Fields.ROUTE_FLAGS, Fields.ROUTE_STATUS }), new TrapAddressAccessor());
+    Table table = TableMapping.map(scoped.columns(new ObjectDef[] { Fields.ROUTE_ENTRY, Fields.ROUTE_FLAGS, Fields.ROUTE_STATUS }), new TrapAddressAccessor());
     return new ComputedValue(new EntryMapBuilder(table), table);
   }
 }

@@ -121,7 +121,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     if (cePrbsStatus != null)
     {
       //there are PRBS statistics, define a second table
-      final Tables.PRBSTestTable prbsTable = (Tables.PRBSTestTable) mf2.createTable(Tables.PRBSTestTable.class);
+      final Tables.PRBSTestTable prbsTable = (Tables.PRBSTestTable) mf2.columns(Tables.PRBSTestTable.class);
 
       //This is the final state of the displayed icon, based on the stats poller action state
       final PublishedTableScalar actionState = new PublishedTableScalar(cePrbsStatus, state, MibDefinitions.PRBS_TEST_STATE);
@@ -134,7 +134,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       final CombinedTable statCombinedView = new CombinedTable(new EthernetStatisticsTable(state, tcaPrbsStatus, new MappedBinding(compositeStates, new BooleanValueFilter(this))));
       // The statistics pane and PRBS column only show when both the TCA status table and the PRBS
       // test table have the member.
-      prbsStatsPred = PublisherJoiner.join(FilteredCollectionAppender.createMembership(tcaPrbsStatus), FilteredCollectionAppender.createMembership(prbsTable));
+      prbsStatsPred = PublisherJoiner.join(FilteredCollectionAppender.ifPositive(tcaPrbsStatus), FilteredCollectionAppender.ifPositive(prbsTable));
 
       statTable = new FieldList(statCombinedView);
 
@@ -376,7 +376,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     unionDiagView.map((Checkable) dacSmxConfigTable.name(), (Checkable) basicTribTable.name());
 
     // extend the table with the downstream flow state
-    final ValueCell smxModule = FilteredCollectionAppender.createSelection(dacSmxConfigTable);
+    final ValueCell smxModule = FilteredCollectionAppender.fromNode(dacSmxConfigTable);
     final ValueCell smxTypePred = SlotProtectionManager.createTypePredicate(tableMf);
     // Instance created and discarded; only the static createFlowTable call that follows uses
     // TableFactory.
@@ -422,7 +422,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     final Tables.BasicTribTable basicTribTable = BasicTribTableLoader.load(mf2, extended);
 
     // extend the table with the downstream flow state
-    final ValueCell smxModule = FilteredCollectionAppender.createSelection(baseDiagTable);
+    final ValueCell smxModule = FilteredCollectionAppender.fromNode(baseDiagTable);
     final ValueCell smxTypePred = SlotProtectionManager.createTypePredicate(mf2);
     // Instance created and discarded; only the static createFlowTable call that follows uses
     // TableFactory.

@@ -97,7 +97,7 @@ public final class EthernetComponentFactory implements Factory {
 
         final JComponent targetView = (JComponent)components.get(channel.getCacheKey());
         final LabeledSeparator detailView = (LabeledSeparator)detailViews.get(channel.getCacheKey());
-        final MutableTable source = EthernetPortPublishers.getPortTable(connection, channel.getPrimary());
+        final MutableTable source = EthernetPortPublishers.rowView(connection, channel.getPrimary());
         final WidgetUpdateHelper updater = new WidgetUpdateHelper();
         // The updater is stored before it is attached, so the channel counts as bound from this
         // point on.
@@ -162,7 +162,7 @@ public final class EthernetComponentFactory implements Factory {
 
         // These values are built from the current connection, so it should be set before create is
         // called.
-        final ValueCell dataSourceStatus = EthernetPortPublishers.getDataSourceStatus(connection,
+        final ValueCell dataSourceStatus = EthernetPortPublishers.matchedMode(connection,
                                                                    targetChannel.getPrimary());
         final ValueCell ringValue = ErpsUtil.buildRingTopologyValue(connection);
         // The label is two pixels taller than its icon, and both its preferred and minimum size

@@ -35,7 +35,7 @@ import unnamed.Decimal;
 import unnamed.DeviceMetrics;
 import unnamed.EmptyPanel;
 import unnamed.FormLayout;
-import unnamed.IndexValue;
+import unnamed.ObjectIdentifier2;
 import unnamed.MeasurementPanel;
 import unnamed.PanelDescriptor;
 import unnamed.PortBank;
@@ -43,7 +43,7 @@ import unnamed.PortStatusView;
 import unnamed.ProtectionModeController;
 import unnamed.PublisherDatabase;
 import unnamed.PublisherGraph;
-import unnamed.RadioValueDatabase;
+import unnamed.RadioValueRadioDatabase;
 import unnamed.RoundedDotBorder;
 import unnamed.ScalarQuery;
 import unnamed.ScalarRow;
@@ -107,7 +107,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         new JLabel(Strings.dashboardCaption.format(new String[0]), Icons.dashboard.getIcon(), SwingConstants.LEFT);
         // Every other model in this panel is built on this tracked database rather than on the
         // database that was passed in.
-        this.context = (PublisherDatabase)RadioValueDatabase.createAndTrackChanges(db)._x;
+        this.context = (PublisherDatabase)RadioValueRadioDatabase.createAndTrackChanges(db)._x;
         this.settings = ValueMatcher.keyFor(component2);
 
         this.connection = new Scope(this.context, this.settings);
@@ -235,16 +235,16 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         final LabeledValueTable table = new LabeledValueTable(new String[] { rowLabel },
                 Strings.scalarTableTitle.format(new String[0]));
         ObjectDef column;
-        IndexValue index;
+        ObjectIdentifier2 index;
         // Protected channels are addressed by their protection index.
         if (channelModel.getChannel().isProtected()) {
             column = MibDefinitions.protectedChannelValue;
             // Protection indexes are shifted by one; for example, protection index 0 is queried as
             // index 1, while plain channels use their index unchanged.
-            index = new IndexValue(channelModel.getChannel().getProtectionIndex() + 1);
+            index = new ObjectIdentifier2(channelModel.getChannel().getProtectionIndex() + 1);
         } else {
             column = MibDefinitions.channelValue;
-            index = new IndexValue(channelModel.getChannel().getIndex());
+            index = new ObjectIdentifier2(channelModel.getChannel().getIndex());
         }
         // The scalar query is created with a 5000 argument.
         final ScalarQuery query = ScalarQuery.create(panel.settings.getAddress(), column, index, 5000);

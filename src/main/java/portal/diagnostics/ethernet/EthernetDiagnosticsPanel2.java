@@ -62,8 +62,8 @@ public final class EthernetDiagnosticsPanel2 implements ValueWidget
         // A child scope keeps this panel's tables separate from the caller's scope.
         Scope linkportScope = scope.childScope();
         // link state of the port row selected by the channel's primary value
-        PublishedTableScalar link = new PublishedTableScalar(IndexedRowView.ofColumnValue(EthernetPortPublishers.createPortTable(linkportScope),
-                EthernetPortPublishers.PORT_INDEX, lookAndFeel.getPrimary()), MibDefinitions.LINK_OBJECT);     
+        PublishedTableScalar link = new PublishedTableScalar(IndexedRowView.ofColumnValue(EthernetPortPublishers.allPorts(linkportScope),
+                EthernetPortPublishers.portColumn, lookAndFeel.getPrimary()), MibDefinitions.LINK_OBJECT);     
         visibleSource = ConstrainedAdaptor.adapt(link);		
 		presenter = EthernetPortSettings.create(linkportScope, null, lookAndFeel);
 		baseSource = presenter.getPrimary();

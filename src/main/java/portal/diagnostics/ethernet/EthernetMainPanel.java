@@ -19,7 +19,7 @@ import unnamed.FormLayout;
 import unnamed.LabelledPanel;
 import unnamed.ObjectIdentifier2;
 import unnamed.PanelProvider;
-import unnamed.ProjectContext;
+import unnamed.PublisherDatabase;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
 import unnamed.Strings;
@@ -40,12 +40,12 @@ public final class EthernetMainPanel implements PanelProvider {
     private EthernetFilterPanel tableView;
     private TestPanel summary;
     StatusPanel sectionTitle;
-    private ProjectContext connection;
+    private PublisherDatabase connection;
     private AdTree context;
     private ToggleGroupPanel root = new ToggleGroupPanel(new BorderLayout());
     private LabelledPanel tabs;
 
-    public EthernetMainPanel(ProjectContext connection, AdTree context) {
+    public EthernetMainPanel(PublisherDatabase connection, AdTree context) {
         this.connection = connection;
         this.context = context;
         portView = new ListPanel();

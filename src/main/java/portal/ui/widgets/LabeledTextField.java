@@ -34,7 +34,7 @@ public final class LabeledTextField implements ComponentHolder {
   * Until bind is called, the default is a constant of zero under the first match rule.
   */
  portal.publishers.ValueCell defaultValue = new portal.publishers.ConstantBinding(
-     MatchRule.VARIANT_A, 
+     MatchRule.IP_VALIDITY_CHECK, 
      (byte) 0);
 
  boolean enabled = true;
@@ -43,7 +43,7 @@ public final class LabeledTextField implements ComponentHolder {
  public LabeledTextField(final LabelFormatter labelString,
          IpAddressType usesIpAddress,
          boolean acceptLongValues) {
-  this(labelString, usesIpAddress, acceptLongValues, MatchRule.VARIANT_A);
+  this(labelString, usesIpAddress, acceptLongValues, MatchRule.IP_VALIDITY_CHECK);
  }
 
  public LabeledTextField(final LabelFormatter labelFormatter,
@@ -80,7 +80,7 @@ public final class LabeledTextField implements ComponentHolder {
 
  public final void bindValue(portal.publishers.ValueCell newLimit_,
           portal.publishers.ValueCell transformedValues) {
-  bind(newLimit_, new portal.publishers.ConstantBinding(MatchRule.VARIANT_A, 
+  bind(newLimit_, new portal.publishers.ConstantBinding(MatchRule.IP_VALIDITY_CHECK, 
         (byte) 0), transformedValues);
  }
  public final void bindWithLimit(portal.publishers.ValueCell newEnforcing,

@@ -20,7 +20,7 @@ import unnamed.PanelFactory;
 import unnamed.Refreshable2;
 import unnamed.StringUtils;
 import unnamed.TreeDebugWindow;
-import unnamed.Validator;
+import unnamed.ValueValidator;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.ToggleGroupPanel;
@@ -52,7 +52,7 @@ public class NumberFieldWidget implements LabeledWidget {
     // Combines the validator's and the value's messages with the label text and colours the field.
     static void updateDisplay(NumberFieldWidget widget, Decimal number, boolean valid) {
         // An unsettled validator gives no error.
-        String validationError = widget.validator.isSettled() ? ((Validator) widget.validator.getValue()).validate(number) : null;
+        String validationError = widget.validator.isSettled() ? ((ValueValidator) widget.validator.getValue()).validate(number) : null;
         DecimalSpinner spinner = widget.numberField;
         String message = validationError;
         String label = widget.labelText.isSettled() ? (String) widget.labelText.getValue() : "";

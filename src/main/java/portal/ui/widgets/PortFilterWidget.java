@@ -81,7 +81,7 @@ public final class PortFilterWidget implements ComponentHolder {
       PortsAndChannels channels = (PortsAndChannels)CombinedTable.create(componentClass, new PortSelectionProvider(selectedPorts, channelSelection));
       this.portRouter.setDataPublisher(channels);
       ValueCell portGroup = PublisherOps.tripleCombine(channelSelection, PortGroup.createPortGroupToPortSet(group), PortGroup.createPortSetToPortGroup(group, false));
-      this.customEntry.bindSources(group, portGroup, ConstantBinding.TRUE, customEntry);
+      this.customEntry.bindChecked(group, portGroup, ConstantBinding.TRUE, customEntry);
    }
 
    public static String describe(Set ids, List channels) {

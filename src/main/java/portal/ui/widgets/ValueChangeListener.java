@@ -6,7 +6,7 @@ import javax.swing.JTextField;
 
 import unnamed.ActionEventListener;
 import unnamed.Decimal;
-import unnamed.Validator;
+import unnamed.ValueValidator;
 
 /**
  * Commits the spinner's value to the binding unless an update is in progress or changes are
@@ -24,7 +24,7 @@ final class ValueChangeListener implements ActionEventListener {
     public final void onAction() {
         if (this.owner.valueBinding != null && !this.owner.updating && !this.owner.ignoreChanges) {
             Decimal number = new Decimal((BigDecimal) this.owner.numberField.getValue());
-            if (this.owner.dirty && this.owner.validator.isSettled() && ((Validator) this.owner.validator.getValue()).validate(number) != null) {
+            if (this.owner.dirty && this.owner.validator.isSettled() && ((ValueValidator) this.owner.validator.getValue()).validate(number) != null) {
                 // Invalid input is only shown, not stored.
                 NumberFieldWidget.updateDisplay(this.owner, number, true);
                 // When the field has lost focus, refreshing restores the stored value in place of

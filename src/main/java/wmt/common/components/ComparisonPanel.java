@@ -276,7 +276,7 @@ public final class ComparisonPanel
             if (modeoption == ModeOption.THIRD_OPTION) {
                 panel.updateSelection((ContextId)((List)panel.selectedSensors.getValue()).get(1), LockStyles.secondSideLabels());
             }
-            panel.secondaryLabelFormat = LockStyles.buildModeTooltip(panel.combinedMode(), (ModeOption)panel.leftValue.getValue());
+            panel.secondaryLabelFormat = LockStyles.createLockedDescriptor(panel.combinedMode(), (ModeOption)panel.leftValue.getValue());
             // Old connectors are removed before new ones are added so rebuilds do not stack
             // duplicates.
             panel.rowPanel.removeAll();
@@ -309,7 +309,7 @@ public final class ComparisonPanel
                     }
                     arrow.setVisible((Boolean)panel.visibleFlag.getValue());
                     panel.rowPanel.add(arrow);
-                    if (LockStyles.isActive((MessageLevel)panel.statusState.getValue())) {
+                    if (!LockStyles.isDisabled((MessageLevel)panel.statusState.getValue())) {
                         // For i = 0 the other side is 1, for i = 1 it is 0.
                         ContextId otherid = (ContextId)list.get(1 - i);
                         Color color = panel.selectedFor(panel.primaryMode()).contains(otherid) ? LockStyles.selectedColor : LockStyles.unselectedColor;

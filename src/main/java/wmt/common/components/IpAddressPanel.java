@@ -36,7 +36,7 @@ public final class IpAddressPanel extends JPanel
         this.addressType = addressType;
         // The field is built as ipV4 whatever addressType is; only labels and tooltip follow the
         // type.
-        this.field = new portal.ui.widgets.LabeledTextField(null, IpAddressType.ipV4, false, MatchRule.VARIANT_B);
+        this.field = new portal.ui.widgets.LabeledTextField(null, IpAddressType.ipV4, false, MatchRule.IP_VALIDITY);
         final String tooltip = (addressType == IpAddressType.ipV4) ? Strings.IPV4_TOOLTIP.format(new String[0]) : Strings.IPV6_TOOLTIP.format(new String[0]);
         this.label = new portal.ui.widgets.CheckBoxField((addressType == IpAddressType.ipV4) ? Strings.IPV4_LABEL.format(new String[0]) : Strings.IPV6_LABEL.format(new String[0]), CharacterCache.valueOf('r'));
         this.field.setMnemonic('r');
@@ -58,7 +58,7 @@ public final class IpAddressPanel extends JPanel
         this.label.bindPlain(ipEnabled, ospfEnabled);
         // Field and combo are editable only while both OSPF and IP are enabled for this address
         // type.
-        this.field.bind(interfaceStatus, new ConstantBinding(MatchRule.VARIANT_B, (byte) 0), AllTrueCombiner.allOfPair(ospfEnabled, ipEnabled));
+        this.field.bind(interfaceStatus, new ConstantBinding(MatchRule.IP_VALIDITY, (byte) 0), AllTrueCombiner.allOfPair(ospfEnabled, ipEnabled));
         final EnumRegistry areaMode = OspfAreaMode.areaMode;
         this.statusWidget.bindWithDefault(ConstantBinding.ofSequence(areaMode.valueArray()), ipDescriptions, AllTrueCombiner.allOfPair(ospfEnabled, ipEnabled));
     }

@@ -45,7 +45,7 @@ final class SmxTablePanel extends JPanel {
         table = basicTribTable;
         // One collected view of the tributary rows feeds all three event filters, so every alarm
         // table is keyed to the same rows.
-        final ValueCell valuecell = FilteredCollectionAppender.collect(table);
+        final ValueCell valuecell = FilteredCollectionAppender.fromNode(table);
         // This instance is discarded; only the static factory call below uses the class.
         new TableFactory();
         // High, medium and low flags tag the accessory, primary and secondary event tables so each

@@ -41,7 +41,7 @@ import portal.publishers.TableModel;
 import portal.publishers.Table;
 import portal.publishers.ColumnRow;
 import portal.ui.widgets.IconButton;
-import portal.ui.widgets.AddressField;
+import portal.ui.widgets.MacAddressField;
 import portal.ui.widgets.FieldCodec;
 import portal.ui.widgets.CardBinder;
 import portal.ui.widgets.CheckField;
@@ -50,7 +50,7 @@ import portal.ui.widgets.DnsNameEditor;
 import portal.ui.widgets.FieldGroup;
 import portal.ui.widgets.FormField;
 import portal.ui.widgets.CardSwitcher2;
-import portal.ui.widgets.MegIdField;
+import portal.ui.widgets.LabeledCharField;
 import portal.ui.widgets.NumberField;
 import portal.ui.widgets.ScrollablePanel;
 import portal.ui.widgets.SeparatedHexEditor;
@@ -359,7 +359,7 @@ public final class CfmDomainPanel
         errorText.add(addNumberRow(endPointPanel, Strings.FAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.farEndFrameLossThreshold(), 16, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
         errorText.add(addNumberRow(endPointPanel, Strings.FRAME_DELAY_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.frameDelayThreshold(), 17, 0, Integer.MAX_VALUE, Strings.DELAY_UNIT, bo15));
         ValueCell valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Stateful) data4._y);
-        AddressField field2 = (AddressField) data4._x;
+        MacAddressField field2 = (MacAddressField) data4._x;
         ValueCell RULE_SRC2 = NegationOperator.negate((ValueCell) data2._x);
         ValueCell RESULT_SRC2 = NegationOperator.negate(OptionalText.rendered(bo15));
         // The first publisher with a value decides whether the field can be edited. Order matters
@@ -410,9 +410,9 @@ public final class CfmDomainPanel
         PanelFactory.addFormPair(maPanel, refreshComponent, refreshButton, row_NO++);
         // Each MEG ID part takes its value source from the other part's column, so the two fields
         // react to each other.
-        MegIdField MaidFieldSection = createMegIdField(Strings.MEG_ID_ICC, rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), new NameValidator()), MegIdField.ALLOWED_CHARS, bo16);
-        MegIdField lastField = createMegIdField(Strings.MEG_ID_UMC, rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), new NonEmptyStringPredicate()), MegIdField.ALLOWED_CHARS, bo16);
-        PanelFactory.addFormPair(maPanel, MaidFieldSection.label(), PanelFactory.joinHorizontally(MaidFieldSection.field(), lastField.label(), PanelFactory.expand(lastField.field())), row_NO++);
+        LabeledCharField MaidFieldSection = createMegIdField(Strings.MEG_ID_ICC, rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), new NameValidator()), LabeledCharField.validChars, bo16);
+        LabeledCharField lastField = createMegIdField(Strings.MEG_ID_UMC, rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), new NonEmptyStringPredicate()), LabeledCharField.validChars, bo16);
+        PanelFactory.addFormPair(maPanel, MaidFieldSection.getLabel(), PanelFactory.joinHorizontally(MaidFieldSection.getEditorComponent(), lastField.getLabel(), PanelFactory.expand(lastField.getEditorComponent())), row_NO++);
         addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.eclipseZeroPaddingModeEnable(), row_NO++, Strings.ZERO_PADDING, bo16);
         addNumberRow(maPanel, Strings.VLAN, rowidx2, domain_assoc_INFO_HAND2.primaryVlanId(), row_NO++, 0, 4094, null, bo16);
         // Protection is never offered as a CCM application here.
@@ -551,21 +551,21 @@ public final class CfmDomainPanel
         return Pair.create(addAddressField(parent, ENABLED, name, row, visible, enabled), enabled);
     }
 
-    private static MegIdField createMegIdField(LabelFormatter label, RowReference rowref, Checkable column, ValueCell filtered_SRC, List enabled, ValueCell id_SRC)
+    private static LabeledCharField createMegIdField(LabelFormatter label, RowReference rowref, Checkable column, ValueCell filtered_SRC, List enabled, ValueCell id_SRC)
     {
         CellPublisher z = new CellPublisher(rowref, column);
         List options = enabled;
         ValueCell filtered_SRC2 = filtered_SRC;
         ValueCell VISIBLE = id_SRC;
-        MegIdField megIdField = new MegIdField(ColumnInfo.maxLength(column), label.formatPlain(new String[0]), options);
+        LabeledCharField megIdField = new LabeledCharField(ColumnInfo.maxLength(column), label.formatPlain(new String[0]), options);
         megIdField.setValueSource(filtered_SRC2);
-        megIdField.addFilter(new EmptyStringFilter());
-        megIdField.bind(new ConvertedPublisher(z, new TextConverter()), OptionalText.rendered(VISIBLE));
-        megIdField.finish();
+        megIdField.setFormatter(new EmptyStringFilter());
+        megIdField.setSources(new ConvertedPublisher(z, new TextConverter()), OptionalText.rendered(VISIBLE));
+        megIdField.fitColumns();
         return megIdField;
     }
 
-    public static AddressField addAddressField(JPanel parent, LabelFormatter label, Checkable name, int row2, ValueCell filtered_SRC, ValueCell id_SRC)
+    public static MacAddressField addAddressField(JPanel parent, LabelFormatter label, Checkable name, int row2, ValueCell filtered_SRC, ValueCell id_SRC)
     {
         int height = 58;
         ValueCell DATA = filtered_SRC;
@@ -574,7 +574,7 @@ public final class CfmDomainPanel
         Checkable name2 = name;
         LabelFormatter label2 = label;
         JPanel parent2 = parent;
-        AddressField numericField = new AddressField(name2, label2, ':', true);
+        MacAddressField numericField = new MacAddressField(name2, label2, ':', true);
         numericField.bind(VISIBLE, DATA);
         PanelFactory.addFormPair(parent2, numericField.caption(), numericField.field(), row);
         return numericField;

@@ -29,7 +29,7 @@ import portal.publishers.SortedTable2;
 import portal.publishers.TableColumns;
 import portal.publishers.TableProxy;
 import portal.publishers.ValueCell;
-import portal.ui.widgets.ActionButton;
+import portal.ui.widgets.IconButton;
 import portal.ui.widgets.ChoiceField;
 import portal.ui.widgets.HeaderSpec;
 import portal.ui.widgets.LabeledValue;
@@ -227,16 +227,16 @@ public final class EthernetOamPanel implements PanelProvider
         final ValueCell priorityField =
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.LOOPBACK_PRIORITY);
 
-        final ActionButton loopbackButton =
-            new ActionButton(Strings.LOOPBACK, 'l');
-        loopbackButton.bindText(ConditionalValue.choose(loopbackRunning,
+        final IconButton loopbackButton =
+            new IconButton(Strings.LOOPBACK, 'l');
+        loopbackButton.bindEnabled(ConditionalValue.choose(loopbackRunning,
             Strings.STOP_LOOPBACK.format(new String[0]), Strings.START_LOOPBACK.format(new String[0])));
         // The button is enabled only when the application is editable and neither a block reason
         // nor an in-progress text is present.
         final ValueCell loopbackEnabled =
             OptionalText.joined(Application.getInstance().editable(),
                 OptionalText.joined(loopbackBlocked, loopbackStatusText));
-        loopbackButton.bindAction(new StartLoopbackAction(this, loopbackRunning), loopbackEnabled);
+        loopbackButton.bindSourceTo(new StartLoopbackAction(this, loopbackRunning), loopbackEnabled);
 
         final ValueCell destinationPattern =
             fieldValue(configPropertyPublisher, selectedNode, MibDefinitions.LOOPBACK_DEST_MODE);
@@ -510,7 +510,7 @@ public final class EthernetOamPanel implements PanelProvider
         final ValueCell frameLossMaintId =
             PublisherUpdater.createAggregate(frameLossEndPointRow, fLossEndPointData.mdIndex(),
                 fLossEndPointData.maIndex(), fLossEndPointData.identifier());
-        final ActionButton clearLossStatsButton =
+        final IconButton clearLossStatsButton =
             createPointField(configPropertyPublisher, MibDefinitions.LOSS_STATS_CLEAR);
         PanelFactory.addSectionHeader(frameLossDialPanel, 0, Strings.LOSS_MEASUREMENT, 1);
         final ValueCell lossStatusText =
@@ -627,7 +627,7 @@ public final class EthernetOamPanel implements PanelProvider
         TableBinding table, ObjectDef mdIndexField, ObjectDef maIndexField,
         ObjectDef mepIdField)
     {
-        final ActionButton startButton = new ActionButton(panelLabel, (char)0);
+        final IconButton startButton = new IconButton(panelLabel, (char)0);
 
         final TableColumns columns =
             TableProxy.columnsOf(table, rowType);
@@ -639,7 +639,7 @@ public final class EthernetOamPanel implements PanelProvider
             new GridConstraints(0, gridyRow, (byte) 0).spanAll().build());
         // The start action gets the keys and index fields so it can write the test for the
         // selected end point.
-        startButton.bindAction(
+        startButton.bindSourceTo(
             new StartTestAction(this, running, table, configPropertyDynamicScope, mdIndexField,
                 maintEndpointDynamicTable, endPoint, maIndexField, mepIdField),
             OptionalText.joined(Application.getInstance().editable(), statusText));
@@ -661,14 +661,14 @@ public final class EthernetOamPanel implements PanelProvider
             new NonBlankValidator(), 4, null);
     }
 
-    private ActionButton createPointField(Scope scope, ObjectDef clearField)
+    private IconButton createPointField(Scope scope, ObjectDef clearField)
     {
         // The clear field is bound without display, only so that the action can write it.
         final ValueCell binding = scope.bind(clearField, DisplayFlags.of(false));
-        final ActionButton clearButton =
-            new ActionButton(Strings.CLEAR_STATISTICS, (char)0);
+        final IconButton clearButton =
+            new IconButton(Strings.CLEAR_STATISTICS, (char)0);
         // Clearing is allowed only while editable.
-        clearButton.bindAction(new ClearAction(this, binding),
+        clearButton.bindSourceTo(new ClearAction(this, binding),
             CfmDomainPanel.buildPublisher(scope));
         return clearButton;
     }
@@ -676,15 +676,15 @@ public final class EthernetOamPanel implements PanelProvider
     private void addTestControlRow(JPanel panel, int gridy, Scope scope,
         ValueCell selectedNode, ObjectDef statusField, ValueCell enabled, ValueCell ready)
     {
-        final ActionButton controlButton =
-            new ActionButton(Strings.STOP, (char)0);
+        final IconButton controlButton =
+            new IconButton(Strings.STOP, (char)0);
         final ValueCell testState = fieldValue(scope, selectedNode, statusField);
         // The label reads Stop only when the test is ready and in progress. Otherwise it reads
         // Start.
-        controlButton.bindText(ConditionalValue.choose(
+        controlButton.bindEnabled(ConditionalValue.choose(
             AllTrueCombiner.allOfTwo(ready, AllEqualCondition.matchesConstant(TestState.IN_PROGRESS, testState)),
             Strings.STOP.format(new String[0]), Strings.START.format(new String[0])));
-        controlButton.bindAction(new TestControlAction(this, testState),
+        controlButton.bindSourceTo(new TestControlAction(this, testState),
             OptionalText.joined(Application.getInstance().editable(), enabled));
         PanelFactory.addFullRow(panel,
             PanelFactory.createRowPanel(new Component[] { controlButton.getComponent(), createInfoIcon() }), gridy);

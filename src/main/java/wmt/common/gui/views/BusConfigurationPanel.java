@@ -110,8 +110,8 @@ public final class BusConfigurationPanel
     VcCapacityPanel summaryPanel;
     ThroughputPanel bottomPanel;
     private final ValidityGroup componentGroup;
-    private static final ModelIdentifier groupModel = new ModelIdentifier(ViewModelType.ethernetLinkAggGroupModel, ProtectionType2.STANDARD);
-    private static final ModelIdentifier lookup = new ModelIdentifier(ViewModelType.ethernetRstpViewModel, ProtectionType2.STANDARD);
+    private static final ModelIdentifier groupModel = new ModelIdentifier(ViewModelType.ethernetLinkAggGroupModel, ProtectionType2.DEFAULT);
+    private static final ModelIdentifier lookup = new ModelIdentifier(ViewModelType.ethernetRstpViewModel, ProtectionType2.DEFAULT);
     /**
      * These are the four models this panel needs. createComponents returns this array as is, and
      * unsubscribe looks up each of these entries in the registry.

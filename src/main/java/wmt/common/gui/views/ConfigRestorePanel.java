@@ -70,8 +70,8 @@ public final class ConfigRestorePanel extends ConfigurablePanel
   final portal.publishers.ValueCell publisher;
   private static final String busyText = Strings.CANCEL_BUTTON.text();
   static final String closeText = Strings.CLOSE_BUTTON.text();
-  private static final ModelIdentifier targetModelId = new ModelIdentifier(ViewModelType.TARGET, ProtectionType2.GENERAL);
-  private static final ModelIdentifier softwareVersionsId = new ModelIdentifier(ViewModelType.SOFTWARE_VERSIONS, ProtectionType2.GENERAL);
+  private static final ModelIdentifier targetModelId = new ModelIdentifier(ViewModelType.targetModel, ProtectionType2.DEFAULT);
+  private static final ModelIdentifier softwareVersionsId = new ModelIdentifier(ViewModelType.softwareVersionsSensor, ProtectionType2.DEFAULT);
   private static final String fileErrorPrefix = Strings.RESTORE_FILE_ERROR.text();
 
   public ConfigRestorePanel(Scope scope)

@@ -24,7 +24,7 @@ final class ContextChangeHandler implements Refreshable {
                 // and the publisher context stays as it was.
                 if (!((ObjectFilter)statePublisher.getValue()).applies(new AdTree(key.getContextId()))) {
                     owner.listView.clear();
-                    owner.listView.setSelected((ConnectableKey)null);
+                    owner.listView.setContext((ConnectableKey)null);
                     return;
                 }
             }

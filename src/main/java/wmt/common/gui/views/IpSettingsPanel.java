@@ -134,12 +134,12 @@ public final class IpSettingsPanel implements PanelProvider
         // IPv6 columns come in pairs added with the same index 0: the editable one is sourced from
         // the rendered IPv6 publisher, the disabled-text one from its negation, so one of each
         // pair applies at a time.
-        this.configRows.addColumnWithSource(new CellEditorRenderer2(Strings.IPV6_ADDRESS, table.ipv6(), true, IpAddressType.ipV6), 0, OptionalText.rendered(defaultPublisher));
-        this.configRows.addColumnWithSource(new ConfigurableTable(Strings.IPV6_ADDRESS.format(new String[0]), table.ipv6(), false, new HtmlCellRenderer(Strings.IPV6_DISABLED.format(new String[0])), true), 0, NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
-        this.configRows.addColumnWithSource(new SwitchPublisher(Strings.ENABLE_OSPF_V6, table.enableOspfV6()), 0, OptionalText.rendered(defaultPublisher));
-        this.configRows.addColumnWithSource(new ConfigurableTable(Strings.ENABLE_OSPF_V6.format(new String[0]), table.enableOspfV6(), false, new HtmlCellRenderer(Strings.IPV6_DISABLED.format(new String[0])), true), 0, NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
-        this.configRows.addColumnWithSource(new ConfigurableTable(Strings.RIP_MODE_V6.format(new String[0]), table.ripModeV6(), false, new HtmlCellRenderer(Strings.IPV6_DISABLED.format(new String[0])), true), 0, NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
-        this.configRows.addColumnWithSource(ChoiceColumn.create(Strings.RIP_MODE_V6.format(new String[0]), table.ripModeV6(), ripModePublisher), 0, OptionalText.rendered(defaultPublisher));
+        this.configRows.addColumnAt(new CellEditorRenderer2(Strings.IPV6_ADDRESS, table.ipv6(), true, IpAddressType.ipV6), 0, OptionalText.rendered(defaultPublisher));
+        this.configRows.addColumnAt(new ConfigurableTable(Strings.IPV6_ADDRESS.format(new String[0]), table.ipv6(), false, new HtmlCellRenderer(Strings.IPV6_DISABLED.format(new String[0])), true), 0, NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
+        this.configRows.addColumnAt(new SwitchPublisher(Strings.ENABLE_OSPF_V6, table.enableOspfV6()), 0, OptionalText.rendered(defaultPublisher));
+        this.configRows.addColumnAt(new ConfigurableTable(Strings.ENABLE_OSPF_V6.format(new String[0]), table.enableOspfV6(), false, new HtmlCellRenderer(Strings.IPV6_DISABLED.format(new String[0])), true), 0, NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
+        this.configRows.addColumnAt(new ConfigurableTable(Strings.RIP_MODE_V6.format(new String[0]), table.ripModeV6(), false, new HtmlCellRenderer(Strings.IPV6_DISABLED.format(new String[0])), true), 0, NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
+        this.configRows.addColumnAt(ChoiceColumn.create(Strings.RIP_MODE_V6.format(new String[0]), table.ripModeV6(), ripModePublisher), 0, OptionalText.rendered(defaultPublisher));
         this.configRows.addPublishers(table.supportsIp());
         // The cell listener is wrapped so rows are filtered through InterfaceFilter using the same
         // table the columns read from.
@@ -151,12 +151,12 @@ public final class IpSettingsPanel implements PanelProvider
         ConstantBinding.ofList(new Boolean[] { DisplayFlags.box(true), DisplayFlags.box(false) });
         this.ospfToggle.bindSelection(addressRows);
         final ValueCell ipv4Table = IpStatusFactory.ipv4Table(scope);
-        this.ipv4Field.bindWithLimit(ipv4Table, ConditionalValue.matchValue(IpAddress.wrapPublisher(ipv4Table), MatchRule.VARIANT_A, MatchRule.VARIANT_C), addressRows);
+        this.ipv4Field.bindWithLimit(ipv4Table, ConditionalValue.matchValue(IpAddress.wrapPublisher(ipv4Table), MatchRule.IP_VALIDITY_CHECK, MatchRule.IP_MATCH), addressRows);
         final ValueCell ipv6Table = IpStatusFactory.ipv6Table(scope);
         // IPv6 shared fields need both the IPv6 feature and the shared mode, so they use this join
         // instead of addressRows alone.
         final ValueCell joinedRows = OptionalText.joined(defaultPublisher, OptionalText.transformed(addressRows));
-        this.ipv6Field.bind(ipv6Table, ConditionalValue.matchValue(IpAddress.wrapPublisher(ipv6Table), MatchRule.VARIANT_A, MatchRule.VARIANT_C), joinedRows);
+        this.ipv6Field.bind(ipv6Table, ConditionalValue.matchValue(IpAddress.wrapPublisher(ipv6Table), MatchRule.IP_VALIDITY_CHECK, MatchRule.IP_MATCH), joinedRows);
         this.ripv4Selector.bindWithDefault(ConstantBinding.ofList(RipMode.TYPE.valueArray()), IpStatusFactory.netmasks(scope, IpAddressType.ipV4), addressRows);
         final ValueCell statusPublisher = createStatusPublisher(scope);
         final OperationNode operation = new OperationNode(new MapValueOperation(this, defaultPublisher), defaultPublisher);

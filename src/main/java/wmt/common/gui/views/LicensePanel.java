@@ -21,7 +21,7 @@ import portal.ui.widgets.LiveDataLabel;
 
 import unnamed.CacheBudget;
 import unnamed.ChoiceColumn2;
-import unnamed.ComponentRole;
+import unnamed.ProtectionType2;
 import unnamed.ConfigurablePanel;
 import unnamed.FieldList;
 import unnamed.IconTableCellRenderer;
@@ -66,7 +66,7 @@ public final class LicensePanel extends ConfigurablePanel
   private final JLabel newLicenseLabel = new JLabel();
   final LicenseDialog dialogWindow;
 
-  private static final ModelIdentifier defaultKey = new ModelIdentifier(ViewModelType.loadLicenseViewModel, ComponentRole.DEFAULT);
+  private static final ModelIdentifier defaultKey = new ModelIdentifier(ViewModelType.loadLicenseViewModel, ProtectionType2.DEFAULT);
   private static final ModelIdentifier[] defaultKeys = { defaultKey };
 
   private FieldList licenseKeyEditor;

@@ -731,7 +731,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
    }
 
    static boolean isBelowLimit(ModulationType def, InterfaceStandard context, ValueCell publisher, Decimal limit, ModulationType fallback) {
-      final BigDecimal value = WeatherPublishers.currentValue(def, context, publisher, fallback);
+      final BigDecimal value = WeatherPublishers.convertValue(def, context, publisher, fallback);
       // A missing value gives false. The comparison is strict, so a value equal to the limit is
       // not below it.
       return value != null && value.compareTo(limit.bigDecimalValue()) < 0;

@@ -17,20 +17,20 @@ import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
-import portal.publishers.ColumnPublishers;
+import portal.publishers.ScaledDivideOperation;
 import portal.publishers.CombinedPublisher;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ConstrainedAdaptor;
-import portal.publishers.DefaultingPublisher;
+import portal.publishers.PublishedEncodedScalar;
 import portal.publishers.LimitSet;
 import portal.publishers.PublishedTableScalar;
-import portal.publishers.ScalingOperation;
+import portal.publishers.Operations;
 import portal.publishers.StringConcatOperation;
 import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
-import portal.publishers.ValueMapping;
+import portal.publishers.BinaryToggle;
 
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.NumberFieldWidget;
@@ -386,7 +386,7 @@ public final class LinkPluginConfigView2
       // Keeps the local first value and replaces only the second with the remote scale-column
       // publisher.
       return Pair.create(((Pair)resolver.resolve(scope))._x, 
-        ColumnPublishers.create(otherScope, MibDefinitions.scaleColumn, remoteResolver));
+        ScaledDivideOperation.create(otherScope, MibDefinitions.scaleColumn, remoteResolver));
     }
     return (Pair)resolver.resolve(scope);
   }
@@ -714,8 +714,8 @@ public final class LinkPluginConfigView2
     ValueCell atpcReason = OptionalText.withReason(NegationOperator.negate(PublisherFactory9.atpcCondition(scope)), Strings.atpcConditionText);
     view.atpcField.bindConditional(RuleSet.evaluate(scope.getRoot()), OptionalText.both(PublisherFactory9.atpcAvailable(scope),
       OptionalText.both(atpcReason, OptionalText.of(NegationOperator.negate(report.marginValue())))));
-    DefaultingPublisher muteOffline = new DefaultingPublisher(scope.getRoot().getColumn(MibDefinitions.muteOfflineColumn),
-      new ValueMapping(1, 0));
+    PublishedEncodedScalar muteOffline = new PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.muteOfflineColumn),
+      new BinaryToggle(1, 0));
     view.muteOfflineField.bind(muteOffline);
     // The period spinner runs 0 to 240 in steps of 1 and is tied to the same mute-offline
     // publisher as the checkbox.
@@ -749,7 +749,7 @@ public final class LinkPluginConfigView2
       maximum, step, capability), minimum, limits, capability, maximum, step, defaultValue);
     // The fade margin column is scaled by 1 and the spinner steps by 0.1, so a stored value shows
     // to one decimal place, e.g. 12.3.
-    ValueCell fadeMargin = ScalingOperation.scale(scope.getRoot().getColumn(MibDefinitions.fadeMarginColumn), 1);
+    ValueCell fadeMargin = Operations.shiftDecimal(scope.getRoot().getColumn(MibDefinitions.fadeMarginColumn), 1);
     ValueCell marginValue = report.marginValue();
     CombinedPublisher marginPublisher = new CombinedPublisher(new DoubleValueOperator(view, marginValue), marginValue);
     view.fadeMarginSpinner.bindLimits(marginPublisher, limitsPublisher,

@@ -77,7 +77,7 @@ public final class ProblemIndicatorPanel extends ConfigurablePanel
         indicatorPanel = new ChildEnablingPanel(this);
         detailsHolder = new WidgetUpdateHelper();
         visibilityController = new ValidityGroup();
-        publisherColumn = new ModelIdentifier(ViewModelType.logicalComponentsModel, ProtectionType2.NONE);
+        publisherColumn = new ModelIdentifier(ViewModelType.logicalComponentsModel, ProtectionType2.DEFAULT);
         listener = new ResetAction(this);
         detailHolder = new WidgetUpdateHelper();
         alarmHolder = new WidgetUpdateHelper();

@@ -21,7 +21,7 @@ import unnamed.ConfigurablePanel;
 import unnamed.OutdoorUnitService;
 import unnamed.ModuleCellRenderer;
 import unnamed.ViewModelType;
-import unnamed.ComponentRole;
+import unnamed.ProtectionType2;
 import unnamed.ConnectionInfo;
 import unnamed.ModelRegistry;
 import unnamed.EmptyPanel;
@@ -45,7 +45,7 @@ public final class SupportPanel extends ConfigurablePanel
      * refer to one model.
      */
     private static final ModelIdentifier terminalKey = new ModelIdentifier(
-        ViewModelType.terminalManagementViewModel, ComponentRole.defaultRole);
+        ViewModelType.terminalManagementViewModel, ProtectionType2.DEFAULT);
 
     ExportService exportService;
     ResetDialog resetDialog;
