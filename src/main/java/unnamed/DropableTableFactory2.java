@@ -21,7 +21,7 @@ final class DropableTableFactory2 implements Factory
         ContextId id = (ContextId)param1;
         // The stored mapper is left unchanged; only the rebound copy is used for the lookup.
         TableQuery ln = mapper.withContext(id);
-        SubrowSet rows = source._source.getDropableTable(ln);
+        portal.publishers.ValueCell rows = source._source.getDropableTable(ln);
         return rows;
     }
 }

@@ -17,11 +17,11 @@ final class EntryPointComparator implements Comparator {
 		e2 = (Map.Entry) b;
 
 		// Primary anchors sort before non-primary ones.
-		if (((PopupAnchor) ((Pair) e1
-				.getKey())._x).isPrimary() != ((PopupAnchor) ((Pair) e2
-				.getKey())._x).isPrimary()) {
-			if (!((PopupAnchor) ((Pair) e1
-					.getKey())._x).isPrimary()) {
+		if (((PortGraphic) ((Pair) e1
+				.getKey())._x).isOnLeft() != ((PortGraphic) ((Pair) e2
+				.getKey())._x).isOnLeft()) {
+			if (!((PortGraphic) ((Pair) e1
+					.getKey())._x).isOnLeft()) {
 				return 1;
 			} else {
 				return -1;
@@ -46,8 +46,8 @@ final class EntryPointComparator implements Comparator {
 						return -1;
 					}
 				} else {
-					if (((PopupAnchor) ((Pair) e1
-							.getKey())._x).isPrimary()) {
+					if (((PortGraphic) ((Pair) e1
+							.getKey())._x).isOnLeft()) {
 						// x is ascending for primary anchors and descending otherwise; the
 						// subtraction assumes coordinates small enough not to overflow.
 						return p1.x - p2.x;

@@ -33,7 +33,7 @@ public final class ItemListBuilder
         panel.updateSlots(true, lowRatio, highRatio);
     }
 
-    public final void addEntry( final Segment s )
+    public final void addEntry( final ItemGroup s )
     {
         // A spacer slot separates each segment from the previous one, but never comes before the
         // first.

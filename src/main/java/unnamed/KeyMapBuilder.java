@@ -31,7 +31,7 @@ final class KeyMapBuilder implements Operation2
         final HashMap hashMap = new HashMap();
         for (final Map.Entry<ContextId, Map> entry : ((SortedMap<ContextId, Map>)this.source.getValue()).entrySet())
         {
-            for (final Map.Entry<ConnectableType, Object> entry2 : ((Map<ConnectableType, Object>)entry.getValue()).entrySet())
+            for (final Map.Entry<ConnectionType, Object> entry2 : ((Map<ConnectionType, Object>)entry.getValue()).entrySet())
             {
                 final ContextId contextId = entry.getKey();
                 final ConnectableKey connectableKey = new ConnectableKey(contextId, PortGroupType.ETHERNET_TDM, entry2.getKey());

@@ -4,8 +4,8 @@ import java.util.Arrays;
 
 import javax.swing.JComponent;
 
-import portal.publishers.ChangeSource;
-import portal.publishers.ConditionalPublisher;
+import portal.publishers.OperationNode;
+import portal.publishers.Subscribable;
 import portal.publishers.ConstantPublisher;
 import portal.publishers.ValueCell;
 import portal.publishers.BinaryToggle;
@@ -79,7 +79,7 @@ public final class LabeledField2 implements LabeledEditor
         }
         // the label text follows the model status
         final ModelStatus modelStatus = new ModelStatus(scope);
-        return new ConditionalPublisher(modelStatus, new StatusText(modelStatus, numberFormat.format(new String[0])));
+        return new OperationNode(modelStatus, new StatusText(modelStatus, numberFormat.format(new String[0])));
     }
     
     /**
@@ -128,7 +128,7 @@ public final class LabeledField2 implements LabeledEditor
     public final void bind(final ValueCell labelSource, final SelectionModel model, final ValueCell status) {
         this.labelWidget.bindText(labelSource, status);
         this.valueWidget.setModel(model);
-        this.updater.bindAll(new ChangeSource[] { model, status }, this.container, new CompletionAction(this, SubscriptionBinder.createEnabler(model, status, this.container, new JComponent[] { this.valueWidget.getComponent(), this.labelWidget.getComponent() }), status));
+        this.updater.bindAll(new Subscribable[] { model, status }, this.container, new CompletionAction(this, SubscriptionBinder.createEnabler(model, status, this.container, new JComponent[] { this.valueWidget.getComponent(), this.labelWidget.getComponent() }), status));
     }
     
     @Override

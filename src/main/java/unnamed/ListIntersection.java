@@ -6,7 +6,7 @@ import java.util.List;
 import wmt.common.framework.MessageLevel;
 
 final class ListIntersection
-implements Reducer
+implements BinaryReducer
 {
   private ListIntersection(byte aMarker)
   {

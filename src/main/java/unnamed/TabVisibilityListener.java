@@ -9,13 +9,13 @@ import javax.swing.event.ChangeListener;
 final class TabVisibilityListener implements ChangeListener {
     private JTabbedPane tabbedPane;
     
-    private TabOwner owner;
+    private SectionView owner;
     
     private Component tab;
 
     TabVisibilityListener(PerfViewPanel panel,
         JTabbedPane pane,
-        TabOwner tabOwner,
+        SectionView tabOwner,
         Component component) {
         this.tabbedPane = pane;
         this.owner=tabOwner;

@@ -255,7 +255,7 @@ public final class TabbedPageBuilder {
       // The grid is the dropdown content and the header is its visible face, so the header has to
       // be fully built first.
       this.splitPane = new DropdownPopup(this.summary.getComponent(), header);
-      ToggleGroupPanel summaryPanel = new ToggleGroupPanel(new FormGridLayout());
+      ToggleGroupPanel summaryPanel = new ToggleGroupPanel(new FormLayout());
       new ComponentGroupBinder(this.sectionFactory.getCapabilityPublisher(), summaryPanel,
                                this.splitPane.getView(), header);
       this.summary.addSelectionListener(new SummarySelectionListener(this));
@@ -309,7 +309,7 @@ public final class TabbedPageBuilder {
       table.setFocusable(false);
       actionView.getScrollPane().setBorder(BorderFactory.createEtchedBorder());
       actionView.setEnabledSource(this.statusPublisher);
-      JPanel actionPanel = new JPanel(new FormGridLayout());
+      JPanel actionPanel = new JPanel(new FormLayout());
       actionPanel.add(actionView.getScrollPane(), new GridBagBuilder(0, 0, (byte) 0).alignStart().build());
       MutableTable rows = new MutableTable(this.sectionFactory.getActionRows());
       rows.addColumn(NAME_FILTER, MibDefinitions.actionTrigger, new NameColumnHandler(this));

@@ -10,7 +10,7 @@ final class ZeroFilter implements ObjectFilter {
     }
 
     public final boolean applies(Object obj) {
-        if ((obj instanceof portal.status.ip.IpAddress) && ((portal.status.ip.IpAddress) obj).isZero()) {
+        if ((obj instanceof IpAddress) && ((IpAddress) obj).isAllZeros()) {
             return true;
         }
         return false;

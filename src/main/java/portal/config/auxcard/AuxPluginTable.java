@@ -45,7 +45,7 @@ public final class AuxPluginTable implements RowProvider {
 	private AuxPluginTable(Tables.AuxConfigChannel channel, Scope context) {
 		this.channel = channel;
 		this.context = context;
-		this.settings = AuxPortTable.getInstance(context);
+		this.settings = AuxPortTable.create(context);
 		this.ports = SlotProtectionManager.getInstance(context);
 
 		Tables.AuxConfigAsyncCapability capable = (Tables.AuxConfigAsyncCapability) context
@@ -101,7 +101,7 @@ public final class AuxPluginTable implements RowProvider {
 
 			this.channel.portType().set(row, portType);
 			// Port numbers for the NMS setting are one-based: row 0 is port 1.
-			this.settings.setNmsPort(this.context.getFramework(), row + 1,
+			this.settings.updatePort(this.context.getFramework(), row + 1,
 					mode.equals(ModeType2.NMS_TYPE));
 			this.channel.portCommissioned().set(row,
 					rowValues.getValue2(columns.portCommissioned()));
@@ -153,7 +153,7 @@ public final class AuxPluginTable implements RowProvider {
 			values.setValue(columns.port(), new Decimal(row + 1));
 			values.setValue(
 					columns.function(),
-					this.settings.getNmsPort(
+					this.settings.findPortRow(
 							this.context.getFramework(),
 							row + 1) != null ? ModeType2.NMS_TYPE
 							: ModeType2.DEFAULT);

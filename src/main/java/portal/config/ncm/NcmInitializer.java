@@ -22,7 +22,7 @@ import syviza.definition.Tables;
 public final class NcmInitializer implements HasFilter, OperandRunnable {
   public NcmInitializer(final Scope fkSource) {
     // All reads go through a child scope so they stay apart from the given scope.
-    final Scope descriptor = fkSource.createChild();
+    final Scope descriptor = fkSource.childScope();
 
     this.tasks = new ActionQueue();
 
@@ -72,7 +72,7 @@ public final class NcmInitializer implements HasFilter, OperandRunnable {
   }
 
   public Stateful[] getOperands() {
-    return this.tasks.getStates();
+    return this.tasks.getOperands();
   }
 
   final private ActionQueue tasks;

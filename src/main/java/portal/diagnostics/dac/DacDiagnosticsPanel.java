@@ -97,7 +97,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
     //get another model factory, so that all tables on this pane have the same
     //context indexes, needed for port based filtering
-    Scope mf2 = mf.createChild();
+    Scope mf2 = mf.childScope();
 
     // Main diagnostics table; its selected key drives every per-row publisher below.
     final FieldList fl = new FieldList(TitleFactory.getInstance().createModel());
@@ -210,7 +210,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
       // Restart depends on the shutdown column of this pane's factory, so it is keyed the same way
       // as the other tables.
-      final ColumnPredicate shutdownColPred = mf2.createColumnPredicate(new ObjectDef[]
+      final ColumnPredicate shutdownColPred = mf2.immediateTable(new ObjectDef[]
           {
               MibDefinitions.SHUTDOWN,
           }
@@ -298,7 +298,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
   {
     // Each factory creates its own child factory so the panel's contexts stay apart from the
     // caller's.
-    final Scope mf2 = mf.createChild();
+    final Scope mf2 = mf.childScope();
     return new DacDiagnosticsPanel(mf2,
         buildTable(mf2, false, EventOidMap.BASIC, EventOidMap.BASIC, false),
         null, null, true);
@@ -314,7 +314,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
   {
     // Both pollers come from this child, so they share the context indexes used for port
     // filtering.
-    final Scope mf2 = mf.createChild();
+    final Scope mf2 = mf.childScope();
 
     //The selected read options will configure the polling of information for the port.
     final ExtendedRows tcaPrbsPoller = mf2.createPoller(new ObjectDef[]
@@ -347,7 +347,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
   public static DacDiagnosticsPanel createAltView(final Scope mf)
   {
     // Alternate view uses the full extended column set and no statistics.
-    final Scope mf2 = mf.createChild();
+    final Scope mf2 = mf.childScope();
     return new DacDiagnosticsPanel(mf2,
         buildTable(mf2, false, EventOidMap.ALTERNATE, EventOidMap.ALTERNATE, true),
         null, null, true);
@@ -360,8 +360,8 @@ public final class DacDiagnosticsPanel implements PanelProvider
    */
   public static DacDiagnosticsPanel createSmxTrib(final Scope mf) {
     // Two levels: the panel uses entMf and the tables use tableMf beneath it.
-    final Scope entMf = mf.createChild();
-    final Scope tableMf = entMf.createChild();
+    final Scope entMf = mf.childScope();
+    final Scope tableMf = entMf.childScope();
 
     // export only the trib columns
     final DacDiagnosticsColumns baseDiagTable = DacDiagnosticsBuilder.createSmxColumns(tableMf);
@@ -412,7 +412,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       final boolean extended)
   {
     // Further child so the columns, trib table and flow table share one context.
-    final Scope mf2 = mf.createChild();
+    final Scope mf2 = mf.childScope();
     
     // build the view fields
     final DacDiagnosticsColumns baseDiagTable = hideHigherPrbs ?

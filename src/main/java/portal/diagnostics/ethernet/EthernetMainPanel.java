@@ -63,7 +63,7 @@ public final class EthernetMainPanel implements PanelProvider {
 
         // ETHERNET_STATE at key 0 is turned into a boolean label for the titled panel.
         EditableField enabledScalar = (EditableField)this.connection.getScalar(
-            ObjectIdentifier2.create(this.context.getAd(), MibDefinitions.ETHERNET_STATE, new ValueKey2(0)));
+            ValueKey2.createPrimary(this.context.getAd(), MibDefinitions.ETHERNET_STATE, new ObjectIdentifier2(0)));
         PublishedEncodedScalar label = new PublishedEncodedScalar(enabledScalar, new BooleanConverter(this));
         tabs = new LabelledPanel(label, Strings.PANEL_TITLE.format(new String[0]), Strings.PANEL_MESSAGE.format(new String[0]));
 

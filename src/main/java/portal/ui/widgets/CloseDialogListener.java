@@ -15,7 +15,7 @@ final class CloseDialogListener implements ActionListener {
      * Hides the content, then publishes true to the enabled state.
      */
     public final void actionPerformed(final ActionEvent evt) {
-        owner.contentView.setAppearance(false);
+        owner.contentView.setActive(false);
         owner.contentView.getComponent().setVisible(false);
         owner.enabledPublisher.setValue(DisplayFlags.box(true));
     }

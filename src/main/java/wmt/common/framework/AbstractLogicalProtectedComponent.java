@@ -406,7 +406,7 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceBase impl
     public final MessageLevel getProtectionType()
     {
         EntryIndex model = _protectionModel;
-        return model.findEntry(ContextId.fromContext(_modelPool.getLocation())).getProtectionType();
+        return model.findEntry(ContextId.fromContext(_modelPool.getLocation())).getSelection();
     }
 
     public boolean equals(Object obj)

@@ -42,7 +42,7 @@ public final class SmxDataPublisher implements HasFilter, OperandRunnable {
     }
 
     public final Stateful[] getOperands() {
-        return this.publisherList.getTasks();
+        return this.publisherList.getOperands();
     }
 
     public final ObjectFilter getFilter() {

@@ -139,7 +139,7 @@ public final class PopupCellEditor
         this.listEditor = listEditor;
         if (this.listEditor != null)
         {
-            this.listEditor.setWidth(200, false);
+            this.listEditor.sorted(200, false);
             this.listEditor.setSource(this.valueCell);
         }
 

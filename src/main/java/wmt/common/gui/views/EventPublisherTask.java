@@ -15,6 +15,6 @@ final class EventPublisherTask implements Refreshable2 {
 
 	public final void refresh() {
 		// The end is passed as the first argument and the start as the second.
-		this.presenter.chart.setRange(new HalfOpenRange(this.event.getEnd(), this.event.getStart()));
+		this.presenter.chart.setViewport(new HalfOpenRange(this.event.getEnd(), this.event.getStart()));
 	}
 }

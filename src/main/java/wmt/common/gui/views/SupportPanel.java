@@ -113,7 +113,7 @@ public final class SupportPanel extends ConfigurablePanel
         // Created once and attached to every dialog that openResetDialog opens.
         closeListener = new ClosingAdapter(this);
 
-        publisherSource = OutdoorUnitService.valueCellFor(display);
+        publisherSource = OutdoorUnitService.createPublisher(display);
         listWidget.setState(new ObservableList(publisherSource));
         iconButton.bindSourceTo(new DependencyTask(this, publisherSource),
             publisher);

@@ -35,7 +35,7 @@ final class VisibilityUpdater2
 
     if (this.panel.chooser.isPending())
     {
-      MessageLevel level = this.manager.getProtectionInfoByChild2(this.model.getScope().getAd()).getLevel();
+      MessageLevel level = this.manager.getProtectionInfoByChild2(this.model.getScope().getAd()).getSelection();
 
       // Levels none, debug and notice never show the editor; any other level does.
       boolean isVisible =
