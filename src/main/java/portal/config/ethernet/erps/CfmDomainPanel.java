@@ -232,7 +232,7 @@ public final class CfmDomainPanel
         // insert-permission rule built above.
         n.bindSources(new ApplyChangesTask(cfmDomainPanel, bo2, maintDomain, maintAssociation, maintEndPointList, maintEndPoint, an), OptionalText.joined(bo3, OptionalText.transformed(bo)));
         export.bindSourceTo(new ApplyOperationTask(this2, oam_SEL, treeHandlers, context_PUBLISHER, domainTree, serverUpgrader), errorListener);
-        tabPanel.add(PanelFactory.createButtonBar(new JComponent[]{add.getEditorComponent()}, new JComponent[]{export.getEditorComponent()}), "South");
+        tabPanel.add(PanelFactory.createSplitPanel(new JComponent[]{add.getEditorComponent()}, new JComponent[]{export.getEditorComponent()}), "South");
         tabPanel.add(domainTree.component(), "Center");
         domainTree.setFilters(new RootTypeFilter(), null);
         domainTree.restoreFilters(scope2.preferences(CONTEXT_KEY), new ContextFactory());

@@ -130,7 +130,7 @@ public final class ErpsStatsPanel {
         // through the same cell.
         new Binder().bind(trapsSource, trapsField.getComponent(), new DefaultConverter());
         trapsField.setSource(trapsSource);
-        PanelFactory.addComponent(trapsPanel, trapsField.getComponent(), 1);
+        PanelFactory.addFullRow(trapsPanel, trapsField.getComponent(), 1);
         grid.addColumn(new ConfigurableTable(Messages.NAME.format(), StatsRowModel.nameColumn));
         // Column index 0 is port 1 and index 1 is port 2, matching the argument order of addRow.
         grid.addColumn(new CountColumn(Messages.PORT_1.format(), rows.columns()[0]));

@@ -94,7 +94,7 @@ public final class MepPanel
 	public MepPanel(boolean indication)
 	{
 		_summaryField = createSummaryField();
-		_identifierField = new portal.ui.widgets.LabeledCharField(portal.publishers.ColumnDecorator.labelOf(MegIdentifiers.UMC), "", portal.ui.widgets.LabeledCharField.validChars);
+		_identifierField = new portal.ui.widgets.LabeledCharField(portal.publishers.ColumnDecorator.getFieldLength(MegIdentifiers.UMC), "", portal.ui.widgets.LabeledCharField.validChars);
 
 		// The component class is looked up once and cached in a static field, so later panels
 		// reuse it to build the column proxy.
@@ -105,7 +105,7 @@ public final class MepPanel
 			DomainAssociationClass = cls;
 		}
 		final CeOamTables.DomainAssociation entry = (CeOamTables.DomainAssociation) portal.publishers.TableProxy.createProxy(cls);
-		_domainField = new portal.ui.widgets.LabeledCharField(portal.publishers.ColumnDecorator.labelOf(entry.name()), "");
+		_domainField = new portal.ui.widgets.LabeledCharField(portal.publishers.ColumnDecorator.getFieldLength(entry.name()), "");
 
 		_levelTable = new portal.ui.widgets.NumberFieldWidget();
 		_localTable = new portal.ui.widgets.NumberFieldWidget();
@@ -133,7 +133,7 @@ public final class MepPanel
 
 	public static portal.ui.widgets.LabeledCharField createSummaryField()
 	{
-		final LabeledCharField summaryField = new LabeledCharField(ColumnDecorator.labelOf(MegIdentifiers.ICC), Strings.SUMMARY_TEXT.format(), LabeledCharField.validChars);
+		final LabeledCharField summaryField = new LabeledCharField(ColumnDecorator.getFieldLength(MegIdentifiers.ICC), Strings.SUMMARY_TEXT.format(), LabeledCharField.validChars);
 		summaryField.setFormatterValue(new NameValidator());
 		summaryField.fitColumns();
 		return summaryField;
