@@ -33,7 +33,7 @@ final class OduSelectionOperation
     	OduSelectionOperation oduselectionoperation = this;
         if(((Boolean)option.getValue()).booleanValue())
         {
-            ContextId contextid = oduselectionoperation.context.getScope().getContextId();
+            ContextId contextid = oduselectionoperation.context.getScope().getAd();
             AdTree adtree = new AdTree(ContextId.PROT_0, Strings.ODU_SELECTION_LABEL.format(new String[0]));
             adtree.addChild(new AdTree(contextid.withSuffix(Mode.ALPHA), (new StringBuilder()).append("ODU ").append(1).toString()));
             adtree.addChild(new AdTree(contextid.withSuffix(Mode.BETA), (new StringBuilder()).append("ODU ").append(2).toString()));

@@ -232,7 +232,7 @@ final class ProtectPanel extends ToggleGroupPanel
 		currentSource=newSource;
 		// The data source must hold a ContextId afterwards, since later casts of peekValue
 		// depend on it.
-		dataSource.setValueOrClear(newSource.getScope().getName());
+		dataSource.setValueOrClear(newSource.getScope().getAd());
 		ValueCell someScope = ValueOperation3.create(newSource);
 	 	ExtendedRows t1 =
 		 	 newSource.root().tableAll(new ObjectDef[]

@@ -163,7 +163,7 @@ final class ResetDialog extends EscapeDialog
    public final void setModule(ConnectionInfo module)
    {
       this.module = module;
-      if (this.module.getConnectable().getDevice().isSingleModule())
+      if (this.module.getConnectable().getContextId().isSingleModule())
          moduleLabel.setText(Strings.MODULE_LABEL.text() + " " + this.module.getModuleType().getDisplayName());
       else
          moduleLabel.setText(Strings.MODULE_LABEL.text() + " " + this.module.getId() + " - " + this.module.getModuleType().getShortName());
@@ -217,7 +217,7 @@ final class ResetDialog extends EscapeDialog
       // A visible and checked no-helpdesk box overrides the quick or full choice.
       if (noHelpdeskCheckBox.isVisible() && noHelpdeskCheckBox.isSelected())
          mode = ScanMode.none;
-      controller.exportService.start(module.getConnectable().getDevice(), mode);
+      controller.exportService.start(module.getConnectable().getContextId(), mode);
    }
 
 }
