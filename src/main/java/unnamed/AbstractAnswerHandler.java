@@ -8,7 +8,7 @@ import wmt.common.framework.TargetHost;
 
 //AbstractAnswerHandler
 public abstract class AbstractAnswerHandler
-extends AbstractModelFactory
+extends AbstractComponent
 {
 
 
@@ -31,7 +31,7 @@ extends AbstractModelFactory
     {
         // Only LOCATION gives a result; every other type, and null, returns null.
         LogicalComponent2 logicalcomponent2 = null;
-        if(modelType == ViewModelType.LOCATION)
+        if(modelType == ViewModelType.logicalComponentInfoModel)
         {
             logicalcomponent2 = getLocationProvider();
         }

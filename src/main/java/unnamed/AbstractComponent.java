@@ -14,14 +14,14 @@ import wmt.common.framework.TargetHost;
  */
 public abstract class AbstractComponent
 {
-  private ComponentContext modelProvider;
-  private ComponentSettings session;
+  private ModelSource modelProvider;
+  private StateInfo session;
   private Locatable context;
   private TargetHost host;
   private LogicalComponent2 locationProvider;
   private ServiceManager sessionInfo;
 
-  public NamedModel loadModel(ComponentType aComponentType)
+  public NamedModel loadModel(ViewModelType aComponentType)
   {
     String descName = describe(aComponentType);
     NamedComponentRef componentRef = new NamedComponentRef(descName, sessionInfo);
@@ -29,7 +29,7 @@ public abstract class AbstractComponent
     return buildModel(aComponentType, componentRef);
   }
 
-  public AbstractComponent(ComponentContext aModelProvider, ComponentSettings aSession, TargetHost aHost, Locatable aContext, LogicalComponent2 aLocationProvider, ServiceManager aSessionInfo)
+  public AbstractComponent(ModelSource aModelProvider, StateInfo aSession, TargetHost aHost, Locatable aContext, LogicalComponent2 aLocationProvider, ServiceManager aSessionInfo)
   {
     // Every argument except the location provider must be non-null; that one may be null.
     Checks.requireNonNullElements(new Object[] { aModelProvider, aSession, aHost, aContext, aSessionInfo });
@@ -41,12 +41,12 @@ public abstract class AbstractComponent
     sessionInfo = aSessionInfo;
   }
 
-  public ComponentContext getModelProvider()
+  public ModelSource getModelProvider()
   {
     return modelProvider;
   }
 
-  protected ComponentSettings getSession() {
+  protected StateInfo getSession() {
     return session;
   }
 
@@ -63,30 +63,30 @@ public abstract class AbstractComponent
     return locationProvider;
   }
 
-  protected NamedModel getModel(ComponentType anIdentity, ComponentRole aRole)
+  protected NamedModel getModel(ViewModelType anIdentity, ProtectionType2 aRole)
   {
     // Always passes true as the third argument.
     return modelProvider.getModel(anIdentity, aRole, true);
   }
 
-  protected NamedModel getDefaultModel(ComponentType anIdentity)
+  protected NamedModel getDefaultModel(ViewModelType anIdentity)
   {
-    return modelProvider.getModel(anIdentity, ComponentRole.DEFAULT, true);
+    return modelProvider.getModel(anIdentity, ProtectionType2.DEFAULT, true);
   }
 
-  protected String describe(ComponentType anIdentity)
+  protected String describe(ViewModelType anIdentity)
   {
     return anIdentity + "(" + getHost().getIpAddress() + "/" + 
       getContext().getLocation() + ")";
   }
 
-  protected abstract NamedModel buildModel(ComponentType aComponentType, NamedHandler aHandler);
+  protected abstract NamedModel buildModel(ViewModelType aComponentType, NamedHandler aHandler);
 
-  protected ProjectContext getPublisherSource2()
+  protected PublisherDatabase getPublisherSource2()
   {
     // Assumes the primary unresolved model is a PublisherSource; anything else throws
     // ClassCastException.
-    return ((PublisherSource)getModel(ComponentType.unresolvedModel, ComponentRole.PRIMARY)).getPublisherSource();
+    return ((TerminalController)getModel(ViewModelType.unresolvedModel, ProtectionType2.PRIMARY)).getPublisherSource();
   }
 
   protected AdTree createLocator()
@@ -94,9 +94,9 @@ public abstract class AbstractComponent
     // Without a location provider the locator carries only the context location, with no provider
     // ID.
     if (getLocationProvider() == null) {
-      return new AdTree(ContextId.fromString(getContext().getLocation()));
+      return new AdTree(ContextId.fromContext(getContext().getLocation()));
     }
-    return new AdTree(ContextId.fromString(getContext().getLocation()), getLocationProvider().getID());
+    return new AdTree(ContextId.fromContext(getContext().getLocation()), getLocationProvider().getID());
   }
 
   protected Scope createContext()

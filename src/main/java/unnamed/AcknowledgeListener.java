@@ -15,15 +15,15 @@ final class AcknowledgeListener implements ReplyListener
      */
     public final void onDataChange(final ChangeEvent2 changeEvent2) {
         Messages.replyReceived.format(new String[0]);
-        if (this.executor.currentRequest() != null && this.executor.currentRequest().equals(changeEvent2.getSource())) {
+        if (this.executor.getSession() != null && this.executor.getSession().equals(changeEvent2.getSource())) {
             if (changeEvent2.getIndex() != 0) {
                 this.executor.setPhase(0);
                 return;
             }
-            final Message message;
-            if ((message = this.executor.currentRequest().getReply()).isComplete()) {
+            final ConnectionContext message;
+            if ((message = this.executor.getSession().getEditorValue()).isComplete()) {
                 Messages.replyAccepted.format(new String[0]);
-                message.acknowledge();
+                message.release();
                 this.executor.setPhase(0);
                 return;
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An empty panel is given the value 1; otherwise its content and panel are refreshed.
  */
-final class ActionHandler implements Action3
+final class ActionHandler implements Refreshable2
 {
 
     ActionHandler(DeviceTreeNode node)

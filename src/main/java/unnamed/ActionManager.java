@@ -342,7 +342,7 @@ public final class ActionManager implements DdrDelayEstCalState, ActionProvider 
    * @param e - state change event
    * 
    */
-  public final void updateState(GuiStateEvent e)
+  public final void handleEvent(GuiStateEvent e)
   {
     // Each state label drives fixed action ids; an id missing from the table makes this throw
     // NullPointerException.

@@ -19,7 +19,7 @@ final class AlarmDefinitionKeyMapper implements ValueConverter
 
     public final Object invoke(Object value)
     {
-        Alarm alarm = (Alarm) value;
+        OverriddenAlarm alarm = (OverriddenAlarm) value;
         return AlarmDefinitions.categoryOf(alarm.getAlarmDefinition());
     }
 }

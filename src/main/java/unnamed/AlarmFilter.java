@@ -15,7 +15,7 @@ final class AlarmFilter implements RowFilter
 
     public final boolean applies(MutableTable row)
     {
-        Alarm alarm = (Alarm) row.getValue2(AllActiveAlarmsModel.valueColumn);
+        OverriddenAlarm alarm = (OverriddenAlarm) row.getValue2(AllActiveAlarmsModel.valueColumn);
         return AlarmDefinitions.isKnown(alarm.getAlarmDefinition());
     }
 }

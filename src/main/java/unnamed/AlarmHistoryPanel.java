@@ -419,7 +419,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
         final boolean helpSetExists = panel.helpSubsystem.doesHelpSetExist();
         String toolTip = Strings.helpButtonTip.format(new String[0]);
         if (selection.hasValue() && ((List)selection.getValue()).size() > 0) {
-            final EventOID oid = ((EventReference)((RowValues)((List)selection.getValue()).get(0)).getValue2(EventTableBuilder.eventIdColumn)).getEventOID();
+            final EventOID oid = ((wmt.common.framework.AlarmEntry)((RowValues)((List)selection.getValue()).get(0)).getValue2(EventTableBuilder.eventColumn)).getEventId();
             final boolean available;
             if (helpSetExists) {
                 final String message = "";

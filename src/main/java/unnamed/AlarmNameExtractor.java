@@ -14,6 +14,6 @@ final class AlarmNameExtractor implements ReflectiveInvoker
 
     public final Object invoke(Object value)
     {
-        return ((Alarm) value).getName();
+        return ((OverriddenAlarm) value).getName();
     }
 }

@@ -131,7 +131,7 @@ public final class AlarmTreeOperation implements Operation {
             paramScope = paramScope.unwrapped();
         // Built only while the subscription condition holds, and falls back to an empty composite
         // otherwise.
-        return ConditionalValue.conditional(ComponentRegistry.forSubscription(paramScope), new PublisherWrapper(new AlarmTreeOperation(paramScope.getScope().getContextId(), createFilterState(paramScope), ActiveAlarmsTable.alarmTable(paramScope), new ModuleCollection(paramScope), new ModelStatus(paramScope), fetchEvents(paramScope), SeverityEventType.create(paramScope))), new CompositePublisher2());
+        return ConditionalValue.conditional(ComponentRegistry.forSubscription(paramScope), new PublisherWrapper(new AlarmTreeOperation(paramScope.getScope().getAd(), createFilterState(paramScope), ActiveAlarmsTable.alarmTable(paramScope), new ModuleCollection(paramScope), new ModelStatus(paramScope), fetchEvents(paramScope), SeverityEventType.create(paramScope))), new CompositePublisher2());
     }
 
     public static Table fetchEvents(Scope paramScope) {
@@ -155,7 +155,7 @@ public final class AlarmTreeOperation implements Operation {
         return new FirstEnabledPublisher(new ValueCell[]{new OperationNode(new ConditionOperator(paramValueCell1, paramValueCell2), paramValueCell1, paramValueCell2), new ConstantBinding("<unknown/>", (byte) 0)});
     }
 
-    static String toXml(ValueCell paramValueCell, Filter paramFilter) {
+    static String toXml(ValueCell paramValueCell, ObjectFilter paramFilter) {
         if (!((AlarmStateItem)((ValueTree)paramValueCell.getValue()).getValue()).isRaised())
             return "<none/>";
         try {
@@ -184,7 +184,7 @@ public final class AlarmTreeOperation implements Operation {
     }
 
     // Raised alarms that the filter applies to get their own element; the others hand their children to the parent.
-    private static void appendAlarmNodes(Document paramDocument, Node paramNode, final ValueTree builder, Filter paramFilter) {
+    private static void appendAlarmNodes(Document paramDocument, Node paramNode, final ValueTree builder, ObjectFilter paramFilter) {
         if (!((AlarmStateItem) builder.getValue()).isRaised())
             return;
         // The filter looks at the alarm's context id, not at its position in the tree.
@@ -211,7 +211,7 @@ public final class AlarmTreeOperation implements Operation {
     private static ValueCell createFilterState(Scope scope) {
         // The filter state is registered under one shared marker with an empty key, so callers on
         // the same scope get the same cell.
-        return scope.register(emptyMarker, new ByteArrayKey(new byte[0]));
+        return (ValueCell) scope.registerValue(emptyMarker, new ByteArrayKey(new byte[0]));
     }
 
     /**

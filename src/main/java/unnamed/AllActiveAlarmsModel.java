@@ -210,7 +210,7 @@ public final class AllActiveAlarmsModel implements Table, DescribedNode
 
         for (int i = 0; i < table.size2(); i++)
         {
-          rows.add(new AlarmRow(contextId, (ActiveAlarm) table.getValue(i, ActiveAlarmsTable.alarmColumn)));
+          rows.add(new AlarmRow(contextId, (OverriddenAlarm) table.getValue(i, ActiveAlarmsTable.alarmColumn)));
         }
       }
 

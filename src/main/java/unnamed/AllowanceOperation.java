@@ -48,7 +48,7 @@ public final class AllowanceOperation implements Operation {
         new ModelStatus(m);
     final AllowanceOperation operation =
         new AllowanceOperation(deviceType, slotProtections,
-                               dutyStates, state, m.getScope().getContextId());
+                               dutyStates, state, m.getScope().getAd());
 
     // Protection-child types take the permission value and slot types are always allowed; only the
     // rest go through operate.

@@ -5,11 +5,16 @@ import portal.publishers.RowValues;
 /**
  * Filter that accepts any single row or the no-argument case, but rejects every pair of rows.
  */
-final class AlwaysTrueFilter implements MatchPredicate
+public final class AlwaysTrueFilter implements MatchPredicate
 {
-    AlwaysTrueFilter(NetworkSettingsWidget outer)
+    public AlwaysTrueFilter()
     {
         super();
+    }
+
+    AlwaysTrueFilter(NetworkSettingsWidget outer)
+    {
+        this();
     }
 
     public final boolean matches(RowValues param1)

@@ -19,7 +19,7 @@ final class ApMapOperator implements Operation
 
     public ApMapOperator(Scope option)
     {
-        contextId = option.getScope().getContextId();
+        contextId = option.getScope().getAd();
         modeSource = VlanOperator.buildVlanInput(option);
     }
 
@@ -32,9 +32,9 @@ final class ApMapOperator implements Operation
     }
 
 
-    public final Operand[] getOperands()
+    public final Stateful[] getOperands()
     {
-        return new Operand[] {modeSource};
+        return new Stateful[] {modeSource};
     }
 
 

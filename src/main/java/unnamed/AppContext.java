@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.ConnectionManager;
 
 public final class AppContext {
-    public final CoreApplication application;
+    public final ContextProviderImpl application;
     public final ItemManager registry;
     public final RadioDatabaseImpl controller;
 
@@ -14,7 +14,7 @@ public final class AppContext {
      */
     public AppContext() {
         // Организуем схему взаимодействия
-        application = new CoreApplication(ConnectionManager.getInstance(), bus);
+        application = new ContextProviderImpl(ConnectionManager.getInstance(), bus);
         registry = new ItemManager(application);
         controller = new RadioDatabaseImpl(application, registry, null);
     }

@@ -16,7 +16,7 @@ final class ApplicableFilter implements Key2, RowFilter
   }
 
     public final boolean applies(MutableTable table) {
-	return ((CountValue) table.getValue2(MibDefinitions.APPLICABLE_COUNT)).intValue() != 0;
+	return ((Decimal) table.getValue2(MibDefinitions.APPLICABLE_COUNT)).intValue() != 0;
     }
 
     /**

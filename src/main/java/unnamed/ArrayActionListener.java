@@ -18,7 +18,7 @@ final class ArrayActionListener implements ActionListener {
 		// Reads the widget array on each event, so widgets replaced after construction are still
 		// reset.
 		for (int index = 0; index < components.widgets.length; index++) {
-			components.widgets[index].reset();
+			components.widgets[index].start();
 		}
 	}
 }

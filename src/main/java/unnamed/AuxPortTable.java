@@ -69,7 +69,7 @@ public final class AuxPortTable implements Table
         return table.isPending();
     }
 
-    public final void subscribe(Action3 action)
+    public final void subscribe(Refreshable2 action)
     {
         table.subscribe(action);
     }
@@ -79,7 +79,7 @@ public final class AuxPortTable implements Table
         return table.isReady();
     }
 
-    public final void unsubscribe(Action3 action)
+    public final void unsubscribe(Refreshable2 action)
     {
         table.unsubscribe(action);
     }

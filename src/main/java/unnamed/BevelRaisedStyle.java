@@ -21,6 +21,6 @@ final class BevelRaisedStyle extends BorderMode
      * Drawing is handed to the diagram's bevel routine.
      */
     public final void drawRegion(final Graphics graphics, final Rectangle rectangle, final boolean selected, final int first, final int second) {
-        UnitLinkDiagram.access$800(graphics, rectangle, selected, first, second);
+        UnitLinkDiagram.drawCrossedPaths(graphics, rectangle, selected, first, second);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A table holding only the capacity type column.
  */
 final class BundlePublisherFactory implements PublisherFactory4 {
-    public final portal.publishers.Table createPublisher(Scope safeModel) {
+    public final portal.publishers.Table create(Scope safeModel) {
         return safeModel.tableAll(new syviza.definition.ObjectDef[]{syviza.definition.MibDefinitions.capacityType});
     }
 }

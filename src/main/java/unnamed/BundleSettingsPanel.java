@@ -63,7 +63,7 @@ public final class BundleSettingsPanel
         statusCheck = new CheckBoxField(Strings.STATUS_CHECK_TEXT.format(new String[0]), Strings.STATUS_CHECK_TEXT.format(new String[0]));
         counter = new LabeledTextField(Strings.COUNTER_LABEL.withArgs(new Object[] {
             NamedEnumValue.VID_ROUTING.getLabel()
-        }), IpAddressType.IP_ADDRESS, false);
+        }), IpAddressType.ip, false);
         bundleTableModel = new CircuitPanel(scope);
         JPanel panel;
         (panel = PanelFactory.createBorderPanel()).setLayout(new FormLayout());

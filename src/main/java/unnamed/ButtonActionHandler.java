@@ -23,7 +23,7 @@ final class ButtonActionHandler implements ActionListener  {
     public final void actionPerformed(ActionEvent e) {
         if (owner.view != null) {
             // The component is fetched before refreshing the view.
-            owner.view.getComponent();
+            owner.view.getView();
             owner.refreshView();
         }
     }

@@ -70,14 +70,14 @@ public final class CachingDatabase implements PublisherDatabase
     @Override
     public final ValueCheck getImmediateScalar(final ValueKey2 valueKey2, final Object o) {
         // Immediate reads have no merge form, so merge keys are rejected.
-        if (SwitchableOperand.isMerge(valueKey2)) {
+        if (SwitchableOperand.isProtected(valueKey2)) {
             throw new UnsupportedOperationException(" cannot get immediate scalar for merge");
         }
         return this._source.getImmediateScalar(valueKey2, o);
     }
     
     @Override
-    public final ColumnPredicate getImmediateTable(final TableDescriptor tableDescriptor) {
+    public final ColumnPredicate getImmediateTable(final TableQuery tableDescriptor) {
         // Checked only when assertions are enabled: ring or protection contexts must not reach the
         // immediate table path.
         if (!CachingDatabase.assertionsOff && tableDescriptor.getContextId().isRingOrProtection()) {
@@ -99,8 +99,8 @@ public final class CachingDatabase implements PublisherDatabase
     @Override
     public final ValueCell getScalar(final ValueKey2 valueKey2) {
         // Merged scalars are resolved through the protection manager and cached in _scalars.
-        if (SwitchableOperand.isMerge(valueKey2)) {
-            return SwitchableOperand.resolve(this._protectionInfo, valueKey2, this, this._scalars);
+        if (SwitchableOperand.isProtected(valueKey2)) {
+            return SwitchableOperand.createForKey(this._protectionInfo, valueKey2, this, this._scalars);
         }
         return this._source.getScalar(valueKey2);
     }
@@ -109,7 +109,7 @@ public final class CachingDatabase implements PublisherDatabase
     public final ValueCell getScalar(final AdTree adTree, final ObjectDef objectDef) {
         // Protection ADs take the merge path using the default key for this object.
         if (adTree.getAd().isProtection()) {
-            return SwitchableOperand.resolve(this._protectionInfo, ValueKey2.createDefault(adTree, objectDef), this, this._scalars);
+            return SwitchableOperand.createForKey(this._protectionInfo, ValueKey2.createDefault(adTree, objectDef), this, this._scalars);
         }
         return this._source.getScalar(adTree, objectDef);
     }
@@ -121,19 +121,19 @@ public final class CachingDatabase implements PublisherDatabase
     }
     
     @Override
-    public final ExtendedRows getTable(final TableDescriptor tableDescriptor) {
+    public final ExtendedRows getTable(final TableQuery tableDescriptor) {
         return this.getTable(tableDescriptor, null);
     }
     
     @Override
-    public final ExtendedRows getTable(final TableDescriptor tableDescriptor, final ValueCell valueCell) {
+    public final ExtendedRows getTable(final TableQuery tableDescriptor, final ValueCell valueCell) {
         // For merge descriptors: a join with a selector gets a cached primary table, a non-join
         // with a selector gets a new append table, and no selector gives the merged table.
-        if (SwitchableOperand.isMerge(tableDescriptor)) {
+        if (SwitchableOperand.isProtected(tableDescriptor)) {
             if (valueCell != null) {
                 if (tableDescriptor.isJoin()) {
                     final CachingDatabase cachingDatabase = this;
-                    final TableDescriptor tableDescriptor2 = tableDescriptor;
+                    final TableQuery tableDescriptor2 = tableDescriptor;
                     final ValueCell valueCell2 = valueCell;
                     // Always true here, since the enclosing branch already checked isJoin.
                     if (!CachingDatabase.assertionsOff && !tableDescriptor2.isJoin()) {
@@ -168,10 +168,10 @@ public final class CachingDatabase implements PublisherDatabase
     }
     
     @Override
-    public final ValueCell getDropableTable(final TableDescriptor tableDescriptor) {
+    public final ValueCell getDropableTable(final TableQuery tableDescriptor) {
         // A merge descriptor gets a dropable table whose items come from collecting over the
         // protected slots.
-        if (SwitchableOperand.isMerge(tableDescriptor)) {
+        if (SwitchableOperand.isProtected(tableDescriptor)) {
             final ContextId contextId = tableDescriptor.getContextId();
             final ValueCell listCell = OperationNode.of(new ListCollectionOperation(this, contextId, tableDescriptor), this._protectionInfo);
             return new ItemPublisherWrapper(new DropableTableFactory2(this, tableDescriptor), listCell);
@@ -182,18 +182,18 @@ public final class CachingDatabase implements PublisherDatabase
     /**
      * Builds an updater over this descriptor's context, using the source's slot protection.
      */
-    public static Refreshable5 getRequestableObject(final PublisherDatabase publisherDatabase, final TableDescriptor tableDescriptor) {
+    public static Refreshable5 getRequestableObject(final PublisherDatabase publisherDatabase, final TableQuery tableDescriptor) {
         return TreeUpdater.create(new Scope(publisherDatabase, tableDescriptor.getContextId()), SlotProtectionManager.getInstance(new Scope(publisherDatabase)), new TableLookup2(tableDescriptor));
     }
     
-    private ExtendedRows getMergeTable(final TableDescriptor tableDescriptor) {
-        return SwitchableOperand.resolveTable(this._protectionInfo, tableDescriptor, this, this._tables);
+    private ExtendedRows getMergeTable(final TableQuery tableDescriptor) {
+        return SwitchableOperand.createForDefinition(this._protectionInfo, tableDescriptor, this, this._tables);
     }
     
     /**
      * Only for non-join descriptors. Each call builds a new table, with nothing cached.
      */
-    private ExtendedRows getAppendTable(final TableDescriptor tableDescriptor, final ValueCell valueCell) {
+    private ExtendedRows getAppendTable(final TableQuery tableDescriptor, final ValueCell valueCell) {
         if (!CachingDatabase.assertionsOff && tableDescriptor.isJoin()) {
             throw new AssertionError();
         }
@@ -209,7 +209,7 @@ public final class CachingDatabase implements PublisherDatabase
     }
     
     @SuppressWarnings("unused")
-	private ExtendedRows getAppendPrimaryTable(final TableDescriptor tableDescriptor, final ValueCell valueCell) {
+	private ExtendedRows getAppendPrimaryTable(final TableQuery tableDescriptor, final ValueCell valueCell) {
         if (!CachingDatabase.assertionsOff && !tableDescriptor.isJoin()) {
             throw new AssertionError();
         }
@@ -260,7 +260,7 @@ public final class CachingDatabase implements PublisherDatabase
         final SlotProtectionManager instance = SlotProtectionManager.getInstance(scope);
         // Unlike the capability path, this applies only to protection, not ring.
         if (scope.getFramework().isProtection()) {
-            return SwitchableOperand.resolveSource(instance, scope, publisherSource);
+            return SwitchableOperand.createForScope(instance, scope, publisherSource);
         }
         return publisherSource.createPublisher(scope);
     }
@@ -269,7 +269,7 @@ public final class CachingDatabase implements PublisherDatabase
         final SlotProtectionManager instance = SlotProtectionManager.getInstance(scope);
         if (scope.getFramework().isProtection()) {
             // Columns are taken from a table built directly for this scope.
-            return RowSource2.create(SwitchableOperand.resolveSource(instance, scope, new WrappedLookup(publisherFactory4)), publisherFactory4.create(scope).getColumns());
+            return RowSource2.create(SwitchableOperand.createForScope(instance, scope, new WrappedLookup(publisherFactory4)), publisherFactory4.create(scope).getColumns());
         }
         return publisherFactory4.create(scope);
     }
@@ -289,8 +289,8 @@ public final class CachingDatabase implements PublisherDatabase
     /**
      * Like getTable, but the selector is passed through uncached and joins are not special-cased.
      */
-    public final ExtendedRows getJoinTable(final TableDescriptor tableDescriptor, final ValueCell valueCell) {
-        if (SwitchableOperand.isMerge(tableDescriptor)) {
+    public final ExtendedRows getJoinTable(final TableQuery tableDescriptor, final ValueCell valueCell) {
+        if (SwitchableOperand.isProtected(tableDescriptor)) {
             if (valueCell != null) {
                 return this.getAppendTable(tableDescriptor, valueCell);
             }

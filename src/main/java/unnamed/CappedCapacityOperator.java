@@ -25,7 +25,7 @@ final class CappedCapacityOperator
 	{
 		Decimal capacity = (Decimal) owner.limits.valueFor(MibDefinitions.maxSlotCapacity, Decimal.ZERO, new Object[] { this.owner.sumStream.getValue() });
 		if (!((Boolean) this.owner.lessStream.getValue()).booleanValue()) capacity = Decimal.min(capacity, (Decimal) this.limitSource.getValue());
-		final TimeStep time = (TimeStep) this.owner.countStream.getValue();
+		final RateTable time = (RateTable) this.owner.countStream.getValue();
 		return new Decimal(IntegerReconciler.reconcile(time.scale(capacity.intValue())));
 	}
 }

@@ -18,7 +18,7 @@ final class CellValueUpdater implements Runnable
 
     public final void run()
     {
-        finisher.editor.getCellEditor().cancelCellEditing();
+        finisher.editor.createEditor().cancelCellEditing();
         cell.setValue(value);
     }
 }

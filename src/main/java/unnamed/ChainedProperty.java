@@ -35,7 +35,7 @@ final class ChainedProperty implements ValueCell {
         // then copied into enabledFlag as well.
         if (chain.setValue(object)) {
             owner.enabledFlag.setValue(object);
-            SelectionModel.access$1100(owner);
+            SelectionModel.update(owner);
             return true;
         } else {
             return false;

@@ -72,7 +72,7 @@ extends AbstractRequestHandler {
 		final ObjectIdentifier2 key = startFreq.getInstance();
 		final int idx = key.getInt( 0 );
 		final int index = idx - 1;
-		final Header startup = (Header) values[ 0 ];
+		final AbstractValueField startup = (AbstractValueField) values[ 0 ];
 		
 		try {
 			final boolean channelActive = _config.getOffset( index ) > 0;
@@ -95,7 +95,7 @@ extends AbstractRequestHandler {
 			addFormattedError( Messages.START_SETTING.format( new String[] { } ), description, "false" );
 		}
 		
-		final Header power = (Header) values[1];
+		final AbstractValueField power = (AbstractValueField) values[1];
 		
 		// Power and level fall back to 0 on invalid input, each with its own error.
 		try {
@@ -107,7 +107,7 @@ extends AbstractRequestHandler {
 			addFormattedError( Messages.POWER_SETTING.format( new String[] { } ), description, String.valueOf( 0 ) );
 		}
 		
-		final Header level = (Header) values[2];
+		final AbstractValueField level = (AbstractValueField) values[2];
 		
 		try {
 			_channels[index].setLevel( level.getValue() );
@@ -155,30 +155,30 @@ extends AbstractRequestHandler {
 	}
 	 
 	private void enqueueSettings( ConnectionContext message ) {
-		Header h = new Header( lockRead(), syviza.definition.MibDefinitions.CHANNEL_START, 0 );
+		AbstractValueField h = new AbstractValueField( lockRead(), syviza.definition.MibDefinitions.CHANNEL_START, 0 );
 		message.addEntry( h );
 		
-		h = new Header( lockRead(), syviza.definition.MibDefinitions.CHANNEL_POWER, 0 );
+		h = new AbstractValueField( lockRead(), syviza.definition.MibDefinitions.CHANNEL_POWER, 0 );
 		message.addEntry( h );
 		
-		h = new Header( lockRead(), syviza.definition.MibDefinitions.CHANNEL_LEVEL, 0 );
+		h = new AbstractValueField( lockRead(), syviza.definition.MibDefinitions.CHANNEL_LEVEL, 0 );
 		message.addEntry( h );
 	}
 	 
 	private void enqueueStep( ConnectionContext message ) {
 		// _cur is 1-based in the request and 0-based in the array, hence _cur - 1 below.
-		Header h = new Header( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_START, _cur );
+		AbstractValueField h = new AbstractValueField( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_START, _cur );
 		
 		final boolean active = _channels[ _cur - 1 ].getBoolValue();
 		// Start is encoded as 1 for on and 2 for off.
 		h.setValue( active ? 1 : 2 );
 		
 		message.addEntry( h );
-		h = new Header( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_POWER, _cur );
+		h = new AbstractValueField( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_POWER, _cur );
 		h.setValue( _channels[ _cur - 1 ].getIntValue() );
 		message.addEntry( h );		
 		
-		h = new Header( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_LEVEL, _cur );
+		h = new AbstractValueField( lockWrite(), syviza.definition.MibDefinitions.CHANNEL_LEVEL, _cur );
 		h.setValue( _channels[ _cur - 1 ].getLevel() );
 		message.addEntry( h );
 	}

@@ -111,7 +111,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
      * This must run before the buttons are used. It replaces rowBinding, so calling it again
      * rebinds all three buttons to the new choosable.
      */
-    public final void bindFull(portal.publishers.Choosable choosable, portal.publishers.Publisher sortPublisher, portal.publishers.Publisher selectionEnabler, portal.publishers.Publisher editPublisher, RowSelectionFilter selectionFilter) {
+    public final void bindFull(portal.publishers.Choosable choosable, portal.publishers.Publisher sortPublisher, portal.publishers.Publisher selectionEnabler, portal.publishers.Publisher editPublisher, ObjectFilter selectionFilter) {
   
         table.setDataPublisher(choosable);
         portal.publishers.Publisher sortSource = OptionalText.rendered(sortPublisher);
@@ -162,8 +162,8 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
         table.addColumnAt(spec, index);
     }
 
-    public final void addItemAtWithPublisher(ColumnSpec spec, int index, portal.publishers.Publisher valuePublisher) {
-        table.addColumnWithSource(spec, index, valuePublisher);
+    public final void addItemAtWithPublisher(ColumnSpec spec, int index, portal.publishers.ValueCell valuePublisher) {
+        table.addColumnAt(spec, index, valuePublisher);
     }
 
     public final ResultGrid getTableHelper() {

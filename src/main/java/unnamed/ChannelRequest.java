@@ -21,38 +21,38 @@ final class ChannelRequest implements DownloadController {
     /**
      * Always trips the assertion when assertions are enabled, and does nothing otherwise.
      */
-    public void handleRequest(ObjectDef[] column, boolean doIt, ComponentFactory2 creator) {
+    public void setColumns(ObjectDef[] column, boolean doIt, ComponentFactory2 creator) {
         assert !true;
     }
 
     /**
      * Active while a view call is outstanding. The call is cleared on completion, cancel or reset.
      */
-    public boolean isActive() {
+    public boolean isLoading() {
         return call != null;
     }
 
     /**
      * Commits any pending call before dropping it, so cancel is safe to call repeatedly.
      */
-    public void cancel() {
+    public void abort() {
         if (call != null) {
             call.commit();
         }
         call = null;
     }
 
-    public void reset() {
+    public void clear() {
         call = null;
     }
 
-    public boolean isAvailable() {
+    public boolean isComplete() {
         return source.isCached();
     }
 
-    public void start(ComponentFactory2 creator) {
+    public void load(ComponentFactory2 creator) {
         ConnectionContext transaction = new ConnectionContext();
-        transaction.add(ObjectDefinitions.createHandler(source));
+        transaction.addEntry(ObjectDefinitions.createHandler(source));
         ValueChangeListener listener = new ValueChangeListener(this);
         RequestKind op = RequestKind.GET;
         // Read-only sources use NGET instead of GET.
@@ -73,7 +73,7 @@ final class ChannelRequest implements DownloadController {
      * Clears the call only once the result is complete. Errors are forwarded as-is, otherwise the
      * first returned object is converted using the source definition.
      */
-    static void access$800(ChannelRequest request, ConnectionContext transaction) {
+    static void updateSourceValue(ChannelRequest request, ConnectionContext transaction) {
         RequestResult result = transaction.getResult();
         if (result.isComplete()) {
             request.call = null;

@@ -117,9 +117,9 @@ final class ChannelSession {
         StringBuffer buffer = new StringBuffer();
         buffer.append(address.toString()).append(Messages.loadRequestSuffix.format(new String[0])).toString();
         connection = ConnectionManager.getInstance().getCurrentSession();
-        Header h = new Header(address, MibDefinitions.swLoadControl, 0);
+        AbstractValueField h = new AbstractValueField(address, MibDefinitions.swLoadControl, 0);
         h.setValue(ActionMode.CANCEL.getValue());
-        Message message = new Message(h);
+        ConnectionContext message = new ConnectionContext(h);
         try {
             Request request = connection.sendRequest(clientListener, callback, message, LimitSpec.first(RequestKind.SET));
             this.request = request;
@@ -144,10 +144,10 @@ final class ChannelSession {
         // the description is built but not used
         new StringBuffer().append(address.toString()).append(Messages.modeRequestSuffix.format(new String[0])).toString();
         connection = ConnectionManager.getInstance().getCurrentSession();
-        Message message = new Message();
-        Header h = new Header(address, MibDefinitions.swLoadControl, 0);
+        ConnectionContext message = new ConnectionContext();
+        AbstractValueField h = new AbstractValueField(address, MibDefinitions.swLoadControl, 0);
         h.setValue(mode.getValue());
-        message.addHeader(h);
+        message.addEntry(h);
         try {
             Request request = connection.sendRequest(listener, callback, message, LimitSpec.first(RequestKind.SET));
             this.request = request;
@@ -178,8 +178,8 @@ final class ChannelSession {
         // the description is built but not used
         new StringBuffer().append(session.address.toString()).append(Messages.reconnectSuffix.format(new String[0])).toString();
         session.connection = ConnectionManager.getInstance().getCurrentSession();
-        Header h = new Header(session.address, MibDefinitions.swLoadControl, 0);
-        Message message = new Message(h);
+        AbstractValueField h = new AbstractValueField(session.address, MibDefinitions.swLoadControl, 0);
+        ConnectionContext message = new ConnectionContext(h);
         try {
             session.request = session.connection.sendRequest(session.clientListener, session.callback, message, LimitSpec.first(RequestKind.GET));
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public final class ChannelStatusPanel
         rebuildPanel(database, cell);
     }
     
-    private void rebuildPanel(PublisherDatabase database, ValueCell cell)
+    void rebuildPanel(PublisherDatabase database, ValueCell cell)
     {
         if (cell.hasValue())
         {

@@ -37,14 +37,14 @@ public final class ChartPublisherSet {
      */
     public final ChangeNotifier buildPolicy() {
         ChangeNotifier notifier;
-        (notifier = new ChangeNotifier()).addListener(new SendRadioObjectTask(this.state, new RoundedValueTask(this.inputPublisher, CountValue.ONE), this.inputPublisher));
+        (notifier = new ChangeNotifier()).addListener(new SendRadioObjectTask(this.state, new RoundedValueTask(this.inputPublisher, Decimal.ONE), this.inputPublisher));
         notifier.addListener(new TimerSignal(this.inputPublisher, 500).addStopEvents(3).addStartEvents(1, 2));
         notifier.addListener(new ForwardingHandler(this));
         // The save and level writes go out as one composite task, so both fields are sent together
         // with the configured level.
-        notifier.addListener(new SendRadioObjectTask(this.state, new CompositeTask(new RoundedValueTask(this.pulsePublisher, new CountValue(1.0)), new RoundedValueTask(this.levelPublisher, new CountValue(this.level))), this.levelPublisher, this.pulsePublisher));
+        notifier.addListener(new SendRadioObjectTask(this.state, new CompositeTask(new RoundedValueTask(this.pulsePublisher, new Decimal(1.0)), new RoundedValueTask(this.levelPublisher, new Decimal(this.level))), this.levelPublisher, this.pulsePublisher));
         notifier.addListener(new TimerSignal(this.pulsePublisher, 1000).addStartEvents(1, 2).addStopEvents(3));
-        notifier.addListener(new SendRadioObjectTask(this.state, new RoundedValueTask(this.gatePublisher, new CountValue(1.0)), this.gatePublisher));
+        notifier.addListener(new SendRadioObjectTask(this.state, new RoundedValueTask(this.gatePublisher, new Decimal(1.0)), this.gatePublisher));
         notifier.addListener(new TimerSignal(this.gatePublisher, 1000).addStartEvents(1, 2).addStopEvents(3));
         // Unlike the other timers, this one starts only on event 6 and stops on event 2.
         notifier.addListener(new TimerSignal(this.resetPublisher, 1000).addStartEvents(new int[] { 6 }).addStopEvents(2));

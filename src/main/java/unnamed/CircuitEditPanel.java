@@ -12,7 +12,7 @@ import wmt.radiodist.app.RadioWmtBuilder;
 /**
  * Circuit editing screen: a warning banner above three tabs for main, aux and sync circuits.
  */
-public final class CircuitEditPanel implements PanelSource {
+public final class CircuitEditPanel implements PanelProvider {
     private final CircuitConfigView mainCircuits;
     private final CircuitConfigView auxCircuits;
     private final CircuitConfigView syncCircuits;
@@ -56,11 +56,11 @@ public final class CircuitEditPanel implements PanelSource {
         // Each tab id is passed twice, as the page key and again as the last argument; keep both
         // in step when renaming.
         tabs.addPage("ConfEditCircuits", ViewLabel.menuLabel10, 
-                mainCircuits.getComponent(), "ConfEditCircuits"); 
+                mainCircuits.getEditorComponent(), "ConfEditCircuits"); 
         tabs.addPage("ConfEditAuxCircuits", ViewLabel.menuLabel12, 
-                auxCircuits.getComponent(), "ConfEditAuxCircuits"); 
+                auxCircuits.getEditorComponent(), "ConfEditAuxCircuits"); 
         tabs.addPage("ConfEditSyncCircuits", ViewLabel.menuLabel13, 
-                syncCircuits.getComponent(), "ConfEditSyncCircuits"); 
+                syncCircuits.getEditorComponent(), "ConfEditSyncCircuits"); 
         content.add(panel, BorderLayout.NORTH);
         content.add(tabs);
         // Saved component preferences are keyed to RadioWmtBuilder.class, not to this class.

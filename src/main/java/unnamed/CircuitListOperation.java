@@ -31,7 +31,7 @@ final class CircuitListOperation extends KeyedOperand
 
     public CircuitListOperation(Scope scope)
     {
-        super(scope.getScope().getKey());
+        super(scope.getScope().getAd());
 
         OverlayTable overlay = new OverlayTable(
                 scope.tableAll(new ObjectDef[]{MibDefinitions.CIRCUIT_TYPE}));

@@ -15,7 +15,7 @@ final class CircuitListSupplier extends KeyedOperand {
     private Table source;
     
     public CircuitListSupplier(Scope container) {
-        super(container.getScope().getContextId());
+        super(container.getScope().getAd());
         source = ComponentPermissions.createPublisher(container);
     }
     

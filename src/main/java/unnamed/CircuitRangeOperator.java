@@ -94,7 +94,7 @@ public final class CircuitRangeOperator implements Operation {
 
 	public final void inverse(Object obj) {
         CircuitRangeOperator h = this;
-		int intValue = ((CountValue)obj).intValue();
+		int intValue = ((Decimal)obj).intValue();
 
         CircuitRangeOperator h1 = this;
 		Map map = new TreeMap();
@@ -137,7 +137,7 @@ public final class CircuitRangeOperator implements Operation {
 		h.removeUnused(list1);
 
 		// With a count of 0, only the removals happen and no new row is added.
-		if (((CountValue)obj).intValue() != 0) {
+		if (((Decimal)obj).intValue() != 0) {
             // The size is read before compact(), so the new row is written at the index just past
             // the rows that existed before compacting.
             int k = h.table.size2();
@@ -169,7 +169,7 @@ public final class CircuitRangeOperator implements Operation {
 				count += ((IntegerRange)h.table.getValue(i, bundle.second)).getSize();
             }
         }
-		return new CountValue(count);
+		return new Decimal(count);
     }
 
 	public final Stateful[] getOperands() {

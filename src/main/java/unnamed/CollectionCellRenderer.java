@@ -77,15 +77,15 @@ public final class CollectionCellRenderer implements ListCellRenderer, TableCell
 			}
 			else {
 				if (!fixed || port.isEnabled()) {
-					remapped = port.getLabel();
+					remapped = port.label();
 				}
 				else {
 					// With fixed on and the channel disabled, both member labels are joined, e.g.
 					// "A,B" for indexes 1 and 2.
 					StringBuffer both = new StringBuffer();
-					both.append(port.withIndex(1).getLabel());
+					both.append(port.withIndex(1).label());
 					both.append(",");
-					both.append(port.withIndex(2).getLabel());
+					both.append(port.withIndex(2).label());
 					remapped = both.toString();
 				}
 			}

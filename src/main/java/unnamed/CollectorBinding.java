@@ -10,7 +10,7 @@ final class CollectorBinding
     implements ActionSink
 {
 
-    CollectorBinding(ValueCollector collector, String subname)
+    CollectorBinding(LoaderContext collector, String subname)
     {
         map = new HashMap();
         owner = collector;
@@ -21,7 +21,7 @@ final class CollectorBinding
     {
         // A false flag yields the disabled logger and nothing is recorded.
         if(!flag)
-            return ValueCollector.DISABLED;
+            return LoaderContext.DISABLED;
         else
             return new ReflectMethodBinding(owner, s, map);
     }
@@ -39,5 +39,5 @@ final class CollectorBinding
 
     private Map map;
 
-    private ValueCollector owner;
+    private LoaderContext owner;
 }

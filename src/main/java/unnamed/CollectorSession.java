@@ -11,7 +11,7 @@ import java.util.Map;
 final class CollectorSession extends DelegatingWriter
 {
 
-    CollectorSession(ValueCollector collector, ProtocolWriter writer, String subname, String suffix)
+    CollectorSession(LoaderContext collector, ProtocolWriter writer, String subname, String suffix)
     {
         super(writer);
         values = new HashMap();
@@ -23,13 +23,13 @@ final class CollectorSession extends DelegatingWriter
 
     public final ChainedLogger createBuffer()
     {
-        return ValueCollector.DISABLED;
+        return LoaderContext.DISABLED;
     }
 
     public final ChainedLogger writeString(String s, boolean flag)
     {
         if(!flag)
-            return ValueCollector.DISABLED;
+            return LoaderContext.DISABLED;
         else
             return new ReflectMethodBinding(owner, s, values);
     }
@@ -37,7 +37,7 @@ final class CollectorSession extends DelegatingWriter
     public final ChainedLogger writeTagged(int i, String s, boolean flag)
     {
         if(!flag)
-            return ValueCollector.DISABLED;
+            return LoaderContext.DISABLED;
         Object hashmap;
         // Reuses the map at index i if there is one; otherwise inserts a new map at i, which
         // throws if i is beyond the current size.
@@ -68,5 +68,5 @@ final class CollectorSession extends DelegatingWriter
 
     private String suffix;
 
-    private ValueCollector owner;
+    private LoaderContext owner;
 }

@@ -23,7 +23,7 @@ final class ColorSwatchMouseListener implements MouseListener
 
     public final void mouseEntered (MouseEvent mouseevent)
     {
-        if (!MenuPanel.isEnabledState(owner))
+        if (!owner.contentPanel.isEnabled())
         {
             return;
         } else
@@ -44,7 +44,7 @@ final class ColorSwatchMouseListener implements MouseListener
 
     public final void mousePressed (MouseEvent mouseevent)
     {
-        if (!MenuPanel.isEnabledState(owner))
+        if (!owner.contentPanel.isEnabled())
         {
             return;
         } else
@@ -56,7 +56,7 @@ final class ColorSwatchMouseListener implements MouseListener
 
     public final void mouseReleased (MouseEvent mouseevent)
     {
-        if (!MenuPanel.isEnabledState(owner))
+        if (!owner.contentPanel.isEnabled())
         {
             return;
         } else

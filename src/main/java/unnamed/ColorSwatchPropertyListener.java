@@ -20,8 +20,8 @@ final class ColorSwatchPropertyListener implements PropertyChangeListener
 
     public final void propertyChange (PropertyChangeEvent propertychangeevent)
     {
-        owner.setIconEnabled(MenuPanel.isEnabledState(owner));
-        if (MenuPanel.isEnabledState(owner))
+        owner.setIconEnabled(owner.contentPanel.isEnabled());
+        if (owner.contentPanel.isEnabled())
         {
             owner.contentPanel.setBorder(BorderFactory.createEtchedBorder(new Color(0x666666), Color.WHITE));
         } else

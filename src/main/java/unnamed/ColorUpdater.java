@@ -38,7 +38,7 @@ final class ColorUpdater implements Refreshable2 {
 		}
 		// The cursor foreground is set on every refresh, so a cleared error returns to the base
 		// color.
-		ElementaryCursor cursor = owner.hostField.getCursor();
+		javax.swing.JLabel cursor = owner.hostField.getLabel();
 		cursor.setForeground(nextColor);
 	}
 }

@@ -6,7 +6,7 @@ import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
 import wmt.common.components.SensorDataService;
 
-final class ColumnRefresher2 implements Action3
+final class ColumnRefresher2 implements Refreshable2
 {
   private ValueCell publisher;
   private Scope context;

@@ -16,7 +16,7 @@ import portal.publishers.ValueCell;
  * This takes a joiner, to create a multi effect joiner that works on multiple inputs. Does this by iterating the list of inputs
  * and calling the underlying joiner on each index.
  */
-public final class CombinedJoiner implements TableJoiner, Expression2
+public final class CombinedJoiner implements TableLink, Expression2
 {
 
     private final Joiner _joiner;

@@ -17,7 +17,7 @@ import wmt.common.sensormodels.ValueSensorModel;
 import wmt.radiodist.sensormodels.ErrorCounterSensorModel;
 import wmt.radiodist.sensormodels.PortSensorModel;
 
-public abstract class ComponentFactory6 extends AbstractModelFactory
+public abstract class ComponentFactory6 extends AbstractComponent
 {
 
     public ComponentFactory6(ModelSource modelsource, StateInfo stateinfo, TargetHost targethost, wmt.common.framework.Locatable locatable, LogicalComponent2 logicalcomponent2, ServiceManager servicemanager)

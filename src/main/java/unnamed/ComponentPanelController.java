@@ -115,11 +115,11 @@ public final class ComponentPanelController implements ViewContract  {
         this.host = host;
         this.stateStore = siteManager;
         // Title, component and most calls go to this delegate; handlers supply the per-type panel.
-        this.delegate = new MultiActionCommand(title, view, panel, context, host, publishers, portal.help.VersionException.DEFAULT);
+        this.delegate = new MultiActionCommand(title, view, panel, context, host, publishers, portal.help.HelpTopic.DEFAULT);
         // setup the default handler as a handler with an empty panel
         ListenerPanel emptyPanel;
         // The empty panel serves as both component and publisher of the default handler.
-        this.defaultHandler = createHandler(emptyPanel = new ListenerPanel(), emptyPanel, portal.help.VersionException.DEFAULT);
+        this.defaultHandler = createHandler(emptyPanel = new ListenerPanel(), emptyPanel, portal.help.HelpTopic.DEFAULT);
     }
 
     public final String getTitle() {
@@ -135,8 +135,8 @@ public final class ComponentPanelController implements ViewContract  {
         stateStore.addView(stateListener);
         wmt.common.framework.ProgressTracker tempTracker;
         (tempTracker = new wmt.common.framework.ProgressTracker()).addListener(listener);
-        wmt.common.framework.TrackerListener delegateListener = tempTracker.createTracker();
-        this.listener = tempTracker.createTracker();
+        wmt.common.framework.TrackerListener delegateListener = tempTracker.newTracker();
+        this.listener = tempTracker.newTracker();
         // Marks tracker creation complete after both sub-trackers exist.
         tempTracker.complete();
         currentModel = null;
@@ -156,57 +156,104 @@ public final class ComponentPanelController implements ViewContract  {
     }
 
     public final void registerDevices(wmt.common.framework.DeviceType[] types, ConfigurablePanel view,
-                                      portal.help.VersionException helpTopic, ConfigMode... subscribers) {
+                                      portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
         registerDevices(types, view, false, new FlagHolder(), helpTopic, subscribers);
     }
 
     public final void registerDevices(wmt.common.framework.DeviceType[] types, ConfigurablePanel view, FlagHolder manager,
-                                      portal.help.VersionException helpTopic, ConfigMode... subscribers) {
+                                      portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
         registerDevices(types, view, false, manager, helpTopic, subscribers);
     }
 
     public final void registerDevices(wmt.common.framework.DeviceType[] types, ConfigurablePanel view, boolean disableOnChange,
-                                      FlagHolder manager, portal.help.VersionException helpTopic, ConfigMode... subscribers) {
+                                      FlagHolder manager, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
         registerDevices(types, view, view, disableOnChange, manager, helpTopic, subscribers);
     }
 
     public final void registerDevices(wmt.common.framework.DeviceType[] types, Component view, Publisher publishers,
-                                      boolean disableOnChange, FlagHolder manager, portal.help.VersionException helpTopic, ConfigMode... subscribers) {
+                                      boolean disableOnChange, FlagHolder manager, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
         Checks.requireNonNull(types);
         for (int i = 0; i < types.length; i++) {
             registerDevice(types[i], view, publishers, disableOnChange, manager, helpTopic, subscribers);
         }
     }
 
-    public final void registerDevice(wmt.common.framework.DeviceType type, ConfigurablePanel view, portal.help.VersionException helpTopic, ConfigMode... subscribers) {
+    public final void registerDevice(wmt.common.framework.DeviceType type, ConfigurablePanel view, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
         registerDevice(type, view, view, false, new FlagHolder(), helpTopic, subscribers);
     }
 
-    public final void registerDevice(wmt.common.framework.DeviceType type, Component view, Publisher publisher, portal.help.VersionException helpTopic, ConfigMode... subscribers) {
+    public final void registerDevice(wmt.common.framework.DeviceType type, Component view, Publisher publisher, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
         registerDevice(type, view, publisher, false, new FlagHolder(), helpTopic, subscribers);
     }
 
     public final void registerDevice(wmt.common.framework.DeviceType type,
                                      Component view, Publisher publisher, boolean disableOnChange, FlagHolder manager,
-                                     portal.help.VersionException helpTopic, ConfigMode... subscribers) {
+                                     portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
         Checks.requireNonNull(type, view, publisher);
         // Each device type may be registered only once.
         assert !handlersByType.containsKey(type) : type.getText();
         handlersByType.put(type, createHandler(view, publisher, disableOnChange, manager, helpTopic, subscribers));
     }
 
-    public final void setPendingScreen(ConfigurablePanel view) {
-        setPendingScreen(view, portal.help.VersionException.DEFAULT);
+    /**
+     * Registers a panel for each of the device types, under the name the plug-in views use.
+     */
+    public final void addPanel(wmt.common.framework.DeviceType[] types, ConfigurablePanel view,
+                               portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
+        registerDevices(types, view, helpTopic, subscribers);
     }
 
-    public final void setPendingScreen(ConfigurablePanel view, portal.help.VersionException helpTopic) {
+    public final void addPanel(wmt.common.framework.DeviceType[] types, ConfigurablePanel view, FlagHolder manager,
+                               portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
+        registerDevices(types, view, manager, helpTopic, subscribers);
+    }
+
+    public final void addPanel(wmt.common.framework.DeviceType[] types, ConfigurablePanel view, boolean disableOnChange,
+                               FlagHolder manager, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
+        registerDevices(types, view, disableOnChange, manager, helpTopic, subscribers);
+    }
+
+    public final void addPanel(wmt.common.framework.DeviceType[] types, Component view, Publisher publishers,
+                               boolean disableOnChange, FlagHolder manager, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
+        registerDevices(types, view, publishers, disableOnChange, manager, helpTopic, subscribers);
+    }
+
+    public final void addPanel(wmt.common.framework.DeviceType type, ConfigurablePanel view, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
+        registerDevice(type, view, helpTopic, subscribers);
+    }
+
+    public final void addPanel(wmt.common.framework.DeviceType type, Component view, Publisher publisher, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
+        registerDevice(type, view, publisher, helpTopic, subscribers);
+    }
+
+    public final void addPanel(wmt.common.framework.DeviceType type, Component view, Publisher publisher, boolean disableOnChange,
+                               FlagHolder manager, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
+        registerDevice(type, view, publisher, disableOnChange, manager, helpTopic, subscribers);
+    }
+
+    /**
+     * The panel shown while no component is selected, under the name the plug-in views use.
+     */
+    public final void setOverview(ConfigurablePanel view) {
+        setPendingScreen(view);
+    }
+
+    public final void setOverview(ConfigurablePanel view, portal.help.HelpTopic helpTopic) {
+        setPendingScreen(view, helpTopic);
+    }
+
+    public final void setPendingScreen(ConfigurablePanel view) {
+        setPendingScreen(view, portal.help.HelpTopic.DEFAULT);
+    }
+
+    public final void setPendingScreen(ConfigurablePanel view, portal.help.HelpTopic helpTopic) {
         Checks.requireNonNull(view);
         pendingHandler = createHandler(view, view, helpTopic);
     }
 
     public final void update(ActionTarget model, ScreenIdentifier siteAndView) {
         viewModel = model;
-        stateStore.showScreen(siteAndView);
+        stateStore.showSelection(siteAndView);
         delegate.update(model, siteAndView);
         Component view;
         // The border is applied only when the flag is set and the component is a JComponent.
@@ -219,7 +266,7 @@ public final class ComponentPanelController implements ViewContract  {
         this.delegate.select(model);
     }
 
-    public final portal.help.VersionException getHelpTopic() {
+    public final portal.help.HelpTopic getHelpTopic() {
         // Throws if no handler has been shown yet.
         return currentHandler.getHelpTopic();
     }
@@ -241,7 +288,7 @@ public final class ComponentPanelController implements ViewContract  {
     /**
      * Creates a handler
      */
-    private ComponentScreen createHandler(Component c, Publisher statuses, portal.help.VersionException helpTopic) {
+    private ComponentScreen createHandler(Component c, Publisher statuses, portal.help.HelpTopic helpTopic) {
         return createHandler(c, statuses, false, new FlagHolder(), helpTopic);
     }
 
@@ -249,7 +296,7 @@ public final class ComponentPanelController implements ViewContract  {
      * Creates a handler
      */
     private ComponentScreen createHandler(Component situation, Publisher statuses, boolean
-            disableOnChange, FlagHolder manager, portal.help.VersionException helpTopic, ConfigMode... subscribers) {
+            disableOnChange, FlagHolder manager, portal.help.HelpTopic helpTopic, ConfigMode... subscribers) {
         assert situation != null && statuses != null;
         return new ComponentScreen(this, situation, context, host, new Publisher[]{statuses}, disableOnChange, manager, helpTopic, subscribers);
     }
@@ -275,7 +322,7 @@ public final class ComponentPanelController implements ViewContract  {
      * to the pending handler and then to the default handler.
      */
     static void showHandlerFor(ComponentPanelController controller, ScreenIdentifier siteAndView) {
-        controller.currentType = controller.stateStore.getBinding(siteAndView);
+        controller.currentType = controller.stateStore.createViewFor(siteAndView);
         ComponentScreen handler = null;
         if (controller.currentType != null) {
             handler = (ComponentScreen) controller.handlersByType.get(controller.currentType.getType());

@@ -12,11 +12,11 @@ final class ComponentPublisher implements ConnectionCallback {
     /**
      * Stores the value in column 1 of the owning panel's table.
      */
-    public final void publishValue(Object o) {
+    public final void handleValue(Object o) {
         this.panel.table.setCellValue(1, o);
     }
 
-    public final boolean compareValues(Binding a, Binding b) {
+    public final boolean areLinked(BundleConnectable a, BundleConnectable b) {
         return CircuitConfigView.isSelectionChanged(a, b);
     }
 
@@ -24,7 +24,7 @@ final class ComponentPublisher implements ConnectionCallback {
      * Opens a link-assignment task over the given component, handing this object in as its
      * callback.
      */
-    public final void publishComponent(JComponent component, Binding pc, Binding vc, int line) {
+    public final void showConnectionDialog(JComponent component, BundleConnectable pc, BundleConnectable vc, int line) {
         LinkAssignTask at = new LinkAssignTask(this.panel.owner, pc, vc, line, this);
         JComponent jc = component;
         portal.publishers.Publisher.showOverComponent(jc, at, false);

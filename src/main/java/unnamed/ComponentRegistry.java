@@ -8,7 +8,6 @@ import portal.publishers.Checkable;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
-import portal.publishers.GridTable;
 import portal.publishers.IndexedRowView;
 import portal.publishers.MessageBundle;
 import portal.publishers.MutableTable;
@@ -310,11 +309,11 @@ public final class ComponentRegistry implements ContextResolver {
     return ConditionalValue.conditional(lookup, t, value);
   }
 
-  public static GridTable withFilterTable(Scope scope, ObjectFilter filter, GridTable t) {
+  public static Table withFilterTable(Scope scope, ObjectFilter filter, Table t) {
     return TableChooser.conditionalTable(forFilter(scope, filter), t);
   }
 
-  public static GridTable withFilterTableColumns(Scope scope, ObjectFilter filter, GridTable t) {
+  public static Table withFilterTableColumns(Scope scope, ObjectFilter filter, Table t) {
     // If the framework bypasses conditions or filters, the table is returned without any
     // filtering.
     return scope.getFramework().bypassesConditions() || scope.getFramework().bypassesFilters() ? t : TableChooser.conditionalTable(
@@ -327,8 +326,43 @@ public final class ComponentRegistry implements ContextResolver {
   }
 
   public static ValueCell withoutFilter(Scope scope, ValueCell t) {
-    return scope.getFramework().bypassesFilters() ? t : ConditionalValue.conditionalOrEmpty(forFilter(scope, new PassThroughFilter()),
+    return scope.getFramework().bypassesFilters() ? t : ConditionalValue.conditionalOrEmpty(forFilter(scope, new AlwaysAppliesFilter()),
       t, new CompositePublisher2());
+  }
+
+  /**
+   * One publisher per visible slot whose component passes the filter, built by the source for the
+   * slot's scope and combined into a map sorted by context id.
+   */
+  public static ValueCell perSlot(Scope scope, ObjectFilter filter, PublisherSource source) {
+    final ComponentRegistry reg = forScope(scope);
+    final OperationNode slots = new OperationNode(new FilteredListOperation(reg, filter), reg);
+    return new portal.publishers.LazyPublisher(new SlotMapReader(slots, source, scope));
+  }
+
+  /**
+   * Reads the filtered slot list and gives the combined value of the per-slot publishers; the
+   * combining node is cached per slot list.
+   */
+  static final class SlotMapReader implements portal.publishers.ValueReader {
+    private final ValueCell slots;
+    private final PublisherSource source;
+    private final Scope scope;
+
+    SlotMapReader(ValueCell slots, PublisherSource source, Scope scope) {
+      this.slots = slots;
+      this.source = source;
+      this.scope = scope;
+    }
+
+    public final Object readValue(portal.publishers.PublishContext context) throws wmt.common.app.ConfigException {
+      if (!context.addAndValidate(new portal.publishers.Stateful[] { slots })) {
+        return null;
+      }
+      final portal.config.networking.RouteEntryMapOperation operation =
+        new portal.config.networking.RouteEntryMapOperation((List) slots.getValue(), source, scope);
+      return ((ValueCell) context.requireValid(operation, new OperationNode(operation, operation.getOperands()))).getValue();
+    }
   }
 
   public static ComponentRegistry forScope(Scope scope) {

@@ -42,7 +42,7 @@ final class CompositeDataSource implements OperandRunnable {
 					.next();
 			// Extras must be in place before construction, since their publishers are gathered
 			// only once here.
-			this.children.addAll(Arrays.asList(et1.getPublishers()));
+			this.children.addAll(Arrays.asList(et1.getOperands()));
 		}
 		populate(tgProvider);
 		populate(tvProvider);
@@ -74,7 +74,7 @@ final class CompositeDataSource implements OperandRunnable {
 		}
 	}
 
-	public final Stateful[] getPublishers() {
+	public final Stateful[] getOperands() {
 		return (Stateful[]) children
 				.toArray(new Stateful[0]);
 	}

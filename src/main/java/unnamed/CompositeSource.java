@@ -25,7 +25,7 @@ public final class CompositeSource implements ArbGroup {
    public CompositeSource(ArbGroup source1, ArbGroup source2) {
       this.first = source1;
       this.second = source2;
-      this.valuePublisher = new portal.publishers.CompositePublisher2(new Subscribable[]{this.first.getCombinedPublisher(), this.second.getCombinedPublisher()}, this.valueListener);
+      this.valuePublisher = new portal.publishers.CompositePublisher2(new Subscribable[]{this.first.getKey(), this.second.getKey()}, this.valueListener);
       this.enabledPublisher = new portal.publishers.CompositePublisher2(new Subscribable[]{this.first, this.second}, this.enabledListener);
    }
 
@@ -36,70 +36,70 @@ public final class CompositeSource implements ArbGroup {
       return this.first.getName();
    }
 
-   public final boolean isSettled() {
-      return this.first.isSettled() && this.second.isSettled()?true:false;
+   public final boolean isComplete() {
+      return this.first.isComplete() && this.second.isComplete()?true:false;
    }
 
-   public final ValueCell getPublisherFor(ColumnSpec2 col) {
-      return this.selectSource(col).getPublisherFor(col);
+   public final ValueCell getCell(ColumnSpec2 col) {
+      return this.selectSource(col).getCell(col);
    }
 
    private ArbGroup selectSource(ColumnSpec2 col) {
       // A null publisher from the first group routes the lookup to the second group, even if the
       // second has none either.
-      return this.first.getPublisherFor(col) == null?this.second:this.first;
+      return this.first.getCell(col) == null?this.second:this.first;
    }
 
    public final ColorProvider getAccessor(ColumnSpec2 col) {
       return this.selectSource(col).getAccessor(col);
    }
 
-   public final List getAllItems() {
+   public final List getColumns() {
       // Items of the first group come first; duplicates across groups are kept.
-      ArrayList items = new ArrayList(this.first.getAllItems());
-      items.addAll(this.second.getAllItems());
+      ArrayList items = new ArrayList(this.first.getColumns());
+      items.addAll(this.second.getColumns());
       return items;
    }
 
-   public final void clearAll() {
-      this.first.clearAll();
-      this.second.clearAll();
+   public final void start() {
+      this.first.start();
+      this.second.start();
    }
 
-   public final void commitAll() {
-      this.first.commitAll();
-      this.second.commitAll();
+   public final void stop() {
+      this.first.stop();
+      this.second.stop();
    }
 
-   public final void refreshAll() {
-      this.first.refreshAll();
-      this.second.refreshAll();
+   public final void refresh() {
+      this.first.refresh();
+      this.second.refresh();
    }
 
    /**
     * The any-locked, any-hidden and any-read-only checks are true when either group reports true.
     */
-   public final boolean isAnyLocked() {
-      return !this.first.isAnyLocked() && !this.second.isAnyLocked()?false:true;
+   public final boolean isActive() {
+      return !this.first.isActive() && !this.second.isActive()?false:true;
    }
 
-   public final boolean isAnyHidden() {
-      return !this.first.isAnyHidden() && !this.second.isAnyHidden()?false:true;
+   public final boolean isStarted() {
+      return !this.first.isStarted() && !this.second.isStarted()?false:true;
    }
 
-   public final boolean isAnyReadOnly() {
-      return !this.first.isAnyReadOnly() && !this.second.isAnyReadOnly()?false:true;
+   public final boolean hasWarning() {
+      return !this.first.hasWarning() && !this.second.hasWarning()?false:true;
    }
 
-   public final portal.publishers.Subscribable getCombinedPublisher() {
+   public final portal.publishers.Subscribable getKey() {
       return this.valuePublisher;
    }
 
    /**
     * Ready only when both groups are fully ready.
     */
-   public final boolean isAllReady() {
-      return this.first.isAllReady() && this.second.isAllReady()?true:false;
+   public final boolean isLoaded() {
+      return this.first.isLoaded() && this.second.isLoaded()?true:false;
    }
 
    public final void subscribe(Refreshable2 listener) {

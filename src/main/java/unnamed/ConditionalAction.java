@@ -39,7 +39,7 @@ final class ConditionalAction implements HasFilter, OperandRunnable
         this.target.getStatus().clear();
     }
 
-    public final Stateful[] getDependencies()
+    public final Stateful[] getOperands()
     {
         // Reports the wrapped action's dependencies plus the target and condition.
         final ArrayList list = new ArrayList(Arrays.asList(this.action.getDependencies()));

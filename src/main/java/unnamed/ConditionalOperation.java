@@ -27,7 +27,7 @@ final class ConditionalOperation implements Operation2
     {
         // Values are read on each call. The condition must hold a FrequencyBandType and both
         // branches must hold a Decimal.
-        return PublisherFactory3.chooseForBand(
+        return PublisherFactory3.scaledTermAlt(
             (FrequencyBandType) condition.getValue(),
             (Decimal) this.whenTrue.getValue(),
             (Decimal) this.whenFalse.getValue());

@@ -67,11 +67,10 @@ public final class ConfigPanel3
 		t = TableJoiner.combine(new PublisherHelper(c), false, tables);
 
 		// The display options must be initialised before compact() supplies the grid settings.
-		DisplayOptions.init();
 		dataModel = new ResultGrid(t, DisplayOptions.compact());
 
 		dataModel.addColumnWithSource(new NumericColumn(Strings.idColumnHeader.text(), NcmMappings.idColumn), 10, ConstantBinding.TRUE);
-		final ValueCell portGroupSource = NcmMappings.portGroupSource(scope);
+		final ValueCell portGroupSource = NcmMappings.currentPortReference(scope);
 		final ConnectableFilter3 connectableFilter = new ConnectableFilter3(this);
 		final ValueCell filterSource = ConstantBinding.of(connectableFilter);
 		dataModel.addColumnWithSource(ChoiceColumn.create(Strings.activeColumnHeader.text(), NcmMappings.activeColumn, portGroupSource, filterSource, new NcmListCellRenderer(), new DisplaySettings().withExpanded()).reset(), 150, ConstantBinding.TRUE);

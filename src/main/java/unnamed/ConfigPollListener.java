@@ -18,8 +18,8 @@ final class ConfigPollListener
     {
         Strings.configPollStart.format(new String[0]);
 
-        if(this.machine.getTable() == null
-                || !this.machine.getTable().equals(e.getSource()))
+        if(this.machine.getSession() == null
+                || !this.machine.getSession().equals(e.getSource()))
         {
             // not my table
             this.machine.setPhase(0);
@@ -28,15 +28,15 @@ final class ConfigPollListener
 
         if(e.getIndex() == 0)
         {
-            ConnectionContext context = machine.getTable().getContext();
+            ConnectionContext context = machine.getSession().getEditorValue();
 
             if(!context.isComplete())
             {
-                Object[] buffer = context.getValues();
+                Object[] buffer = context.getEntries();
 
                 AbstractValueField filter = (AbstractValueField)buffer[0];
 
-                int setting = filter.getIntValue();
+                int setting = filter.getValue();
 
                 new StringBuffer()
                         .append("Config poll switch value -")
@@ -62,7 +62,7 @@ final class ConfigPollListener
             }
 
             // Flag 66 leaves the context unfinished and resets the phase.
-            if(context.hasFlag(66))
+            if(context.hasFlagBit(66))
             {
                 Strings.configPollPending.format(new String[0]);
 
@@ -73,7 +73,7 @@ final class ConfigPollListener
             Strings.configPollComplete.format(new String[0]);
 
             // The context is finished only when no flag is pending.
-            context.finish();
+            context.release();
 
             this.machine.setPhase(0);
         }

@@ -15,13 +15,13 @@ final class ConfigRefreshListener implements DataChangeListener
     {
         // Only events from the current active binding, at index 0, are acted on. Every other
         // event, or having no active binding, resets the state to 0.
-        if (owner.getActiveBinding() != null && owner.getActiveBinding().equals(changeevent2.getSource()))
+        if (owner.getSession() != null && owner.getSession().equals(changeevent2.getSource()))
             if (changeevent2.getIndex() == 0)
             {
-                ConnectionContext connectioncontext = owner.getActiveBinding().getContext();
+                ConnectionContext connectioncontext = owner.getSession().getEditorValue();
                 if (!connectioncontext.isEmpty())
                 {
-                    Object aobj[] = connectioncontext.getValues();
+                    Object aobj[] = connectioncontext.getEntries();
                     // The first value of a non-empty context is read as the poll code.
                     int i = ((AbstractValueField)aobj[0]).getValue();
                     (new StringBuffer()).append("Config Refresh poll value -").append(i).toString();
@@ -31,37 +31,37 @@ final class ConfigRefreshListener implements DataChangeListener
                     switch (i)
                     {
                     case 3: // '\003'
-                        owner.setState(4);
+                        owner.setPhase(4);
                         break;
 
                     case 1: // '\001'
                     case 2: // '\002'
-                        owner.setState(2);
+                        owner.setPhase(2);
                         break;
 
                     case 4: // '\004'
-                        owner.setState(3);
+                        owner.setPhase(3);
                         break;
 
                     default:
-                        owner.setState(0);
+                        owner.setPhase(0);
                         break;
                     }
                 } else
-                if (connectioncontext.hasFlag(66))
-                    owner.setState(0);
+                if (connectioncontext.hasFlagBit(66))
+                    owner.setPhase(0);
                 else
                 {
                     Strings.configRefreshFailed.format(new String[0]);
                     connectioncontext.clear();
-                    owner.setState(0);
+                    owner.setPhase(0);
                 }
             } else
             {
-                owner.setState(0);
+                owner.setPhase(0);
             }
         else
-            owner.setState(0);
+            owner.setPhase(0);
     }
 
     private ConnectionStateMachine owner;

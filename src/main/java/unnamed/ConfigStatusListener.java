@@ -17,11 +17,11 @@ final class ConfigStatusListener
     public final void onDataChange(ChangeEvent2 change)
     {
         Strings.CONFIG_CHECK.format(new String[0]);
-        if(radio.getActiveHandler() != null && radio.getActiveHandler().equals(change.getSource()))
+        if(radio.getSession() != null && radio.getSession().equals(change.getSource()))
         {
             if(change.getIndex() == 0)
             {
-                ConnectionContext ctx = radio.getActiveHandler().getConnection();
+                ConnectionContext ctx = radio.getSession().getEditorValue();
                 if(ctx.isFinal())
                 {
                     // Flag 66 and any other final code both reset to phase 0; they differ only in

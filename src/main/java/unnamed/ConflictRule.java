@@ -26,10 +26,10 @@ final class ConflictRule extends TreeRuleBase
     if (localProtectionInfo1.getSelection().isInternal())
       return true;
     if (TreeRuleBase.isFolderNode(paramComponentRegistry, paramContextId))
-      return TreeRuleBase.access$2100(paramContextId, paramSlotProtectionManager, paramComponentRegistry);
-    if (TreeRuleBase.access$1300(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
+      return TreeRuleBase.isRootNode(paramContextId, paramSlotProtectionManager, paramComponentRegistry);
+    if (TreeRuleBase.isFolderProtection(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
       return true;
-    return (TreeRuleBase.access$1400(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.access$1500(paramContextId, paramSlotProtectionManager, paramComponentRegistry));
+    return (TreeRuleBase.isNonSwitchableGroup(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.isDetached(paramContextId, paramSlotProtectionManager, paramComponentRegistry));
   }
 
   /**

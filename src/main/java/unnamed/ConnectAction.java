@@ -16,7 +16,7 @@ final class ConnectAction implements Refreshable2 {
         }
         else {
             String recipient = (String)owner.activeSource.getValue();
-            owner.pendingB.clear();
+            owner.pendingB.detach();
             owner.connect(recipient);
             return;
         }

@@ -22,6 +22,7 @@ public final class ConnectionContext
     private ArrayList entries;
     private boolean closed;
     private long timestamp;
+    private boolean released;
 
     public ConnectionContext()
     {
@@ -60,6 +61,24 @@ public final class ConnectionContext
     public final void close(boolean flag)
     {
         closed = true;
+    }
+
+    /**
+     * Gives up the context once its reply has failed or been consumed: the entries are dropped and
+     * the context is no longer sent.
+     */
+    public final void release()
+    {
+        released = true;
+        entries.clear();
+    }
+
+    /**
+     * True while the context has not been released and so may still be written to a session.
+     */
+    public final boolean isSendable()
+    {
+        return !released;
     }
 
     /**
@@ -194,6 +213,14 @@ public final class ConnectionContext
         }
 
         return false;
+    }
+
+    /**
+     * True once the reply holds the last message of its request (see isFinal).
+     */
+    public final boolean isComplete()
+    {
+        return isFinal();
     }
 
     /**

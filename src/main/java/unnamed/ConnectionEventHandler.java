@@ -14,8 +14,8 @@ final class ConnectionEventHandler implements ReplyListener
     }
 
     public final void onDataChange(final ChangeEvent2 changeEvent2) {
-        if (this.machine.currentRequest() != null && this.machine.currentRequest().equals(changeEvent2.getSource())) {
-            if (changeEvent2.getIndex() == 0 && this.machine.currentRequest().getReply().isComplete()) {
+        if (this.machine.getSession() != null && this.machine.getSession().equals(changeEvent2.getSource())) {
+            if (changeEvent2.getIndex() == 0 && this.machine.getSession().getEditorValue().isComplete()) {
                 this.machine.setPhase(2);
                 return;
             }

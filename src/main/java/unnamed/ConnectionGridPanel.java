@@ -657,6 +657,23 @@ public final class ConnectionGridPanel implements ComponentHolder
 	}
 
 	/**
+	 * Selects the row of a connection panel for its key listener.
+	 */
+	static void toggleSelection(final ConnectionGridPanel panel, final MutableTable table)
+	{
+		panel.selectConnection(table);
+	}
+
+	/**
+	 * Moves the focus on from a connection panel for its key listener.
+	 */
+	static void moveSelection(final ConnectionGridPanel panel, final Container container, final JPanel current,
+			final boolean transform, final boolean invertHorizontal)
+	{
+		panel.moveFocus(container, current, transform, invertHorizontal);
+	}
+
+	/**
 	 * Moves the focus from the current panel to the next enabled connection
 	 * panel in the given direction, wrapping around at the end.
 	 */

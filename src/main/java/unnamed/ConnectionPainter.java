@@ -68,7 +68,7 @@ public final class ConnectionPainter implements LayoutPainter {
         Point pt = null;
         for (final Iterator iterator = slots.iterator(); iterator.hasNext(); ) {
             final LinkRouter slot = (LinkRouter) iterator.next();
-            if (slot.matches(connector.getModel())) {
+            if (slot.isSelectable(connector.getModel())) {
                 final CostGrid gb = new CostGrid(slot.getGrid());
                 pt = CostGrid.toPoint(gb);
                 break;

@@ -253,7 +253,7 @@ public final class ConnectionSize implements Expression2
 		TransmissionRate unit = TransmissionRate.MBPS;
 
 		/* get the unit whose rate equals the converter's size for one port */
-		final EnumBase[] values = TransmissionRate.TRIBUTARY_TYPE.getValues();
+		final EnumBase[] values = TransmissionRate.TRIBUTARY_TYPE.values();
 		for (int i = 0; i < values.length; i++)
 		{
 			final TransmissionRate t = (TransmissionRate)values[i];

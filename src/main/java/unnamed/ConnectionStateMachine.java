@@ -32,10 +32,10 @@ public final class ConnectionStateMachine extends BaseConnectionTask
         setStatus(1);
         Messages.SET_REQUEST_MESSAGE.format(new String[0]);
 
-        Header serviceslotconfig1 = new Header(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new Key3(0));
+        AbstractValueField serviceslotconfig1 = new AbstractValueField(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new ObjectIdentifier2(0));
         serviceslotconfig1.setMode(1);
 
-        Message message = new Message(serviceslotconfig1);
+        ConnectionContext message = new ConnectionContext(serviceslotconfig1);
         try {
           // The set request uses retryTimer as its response listener.
           connectTo(connect().send(retryTimer, this, message, LimitSpec.first(RequestKind.SET)));
@@ -114,8 +114,8 @@ public final class ConnectionStateMachine extends BaseConnectionTask
   private void detach()
   {
     Messages.GET_REQUEST_MESSAGE.format(new String[0]);
-    Header serviceslotconfig = new Header(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new Key3(0));
-    Message message = new Message(serviceslotconfig);
+    AbstractValueField serviceslotconfig = new AbstractValueField(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new ObjectIdentifier2(0));
+    ConnectionContext message = new ConnectionContext(serviceslotconfig);
     try {
       connectTo(connect().send(connector, this, message, LimitSpec.first(RequestKind.GET)));
     }

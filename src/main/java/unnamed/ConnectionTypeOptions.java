@@ -96,8 +96,8 @@ public final class ConnectionTypeOptions implements Expression2 {
     // Resolves the operand for the context of the scope; a protection group recurses into both of its contexts
     static ScopeKey createStrategyKey(Scope scope, ComponentRegistry component, SlotProtectionManager slotProtectionManager, FormulaHost formulaHost) {
         // Rebinds the scope to its own context id, and every later lookup uses this rebinding.
-        Scope withFramework = scope.withFramework(scope.getScope().getContextId());
-        wmt.common.framework.ContextId contextId = withFramework.getScope().getContextId();
+        Scope withFramework = scope.withFramework(scope.getScope().getAd());
+        wmt.common.framework.ContextId contextId = withFramework.getScope().getAd();
         Map properties = formulaHost.getProperties();
         ProtectionInfo protection = slotProtectionManager.getProtectionInfo2(contextId);
         if (contextId.isSlot()) {
@@ -109,7 +109,7 @@ public final class ConnectionTypeOptions implements Expression2 {
             if (contextPresenter.isModeConsistent() && deviceType != wmt.common.framework.DeviceType.noneType) {
                 OperandFactory factory = (OperandFactory) properties.get(deviceType);
                 if (factory != null) {
-                    return new ScopeKey(factory.create(withFramework), withFramework.getScope().getContextId(), deviceType, formulaHost);
+                    return new ScopeKey(factory.create(withFramework), withFramework.getScope().getAd(), deviceType, formulaHost);
                 }
                 return makeEmpty(withFramework, formulaHost);
             }
@@ -117,13 +117,13 @@ public final class ConnectionTypeOptions implements Expression2 {
         } else if (isBothPresentEth(protection, component)) {
             OperandFactory factory = (OperandFactory) properties.get(wmt.common.framework.DeviceType.dacGe3Type);
             if (factory != null) {
-                return new ScopeKey(factory.create(withFramework.getOwnerScope()), withFramework.getScope().getContextId(), wmt.common.framework.DeviceType.dacGe3Type, formulaHost);
+                return new ScopeKey(factory.create(withFramework.getOwnerScope()), withFramework.getScope().getAd(), wmt.common.framework.DeviceType.dacGe3Type, formulaHost);
             }
             return makeEmpty(withFramework, formulaHost);
         } else if (protection.isEmpty()) {
             ScopeKey parentKey = createStrategyKey(withFramework.withFramework(protection.getParentContext()), component, slotProtectionManager, formulaHost);
             ScopeKey rootKey = createStrategyKey(withFramework.withFramework(protection.getRootContext()), component, slotProtectionManager, formulaHost);
-            return new ScopeKey(new TreeOperator(withFramework, protection.getSelection(), parentKey.publisher, rootKey.publisher, formulaHost), withFramework.getScope().getContextId(), null, parentKey, rootKey, formulaHost);
+            return new ScopeKey(new TreeOperator(withFramework, protection.getSelection(), parentKey.publisher, rootKey.publisher, formulaHost), withFramework.getScope().getAd(), null, parentKey, rootKey, formulaHost);
         } else if (contextId == wmt.common.framework.ContextId.TERMINAL) {
             // This branch assumes nccType has a registered factory. A missing entry throws
             // NullPointerException instead of returning an empty key.
@@ -158,7 +158,7 @@ public final class ConnectionTypeOptions implements Expression2 {
      * The device type noneType marks this key as empty.
      */
     private static ScopeKey makeEmpty(Scope scope, FormulaHost formulaHost) {
-        return new ScopeKey(formulaHost.getPublisher(), scope.getScope().getContextId(), wmt.common.framework.DeviceType.noneType, formulaHost);
+        return new ScopeKey(formulaHost.getPublisher(), scope.getScope().getAd(), wmt.common.framework.DeviceType.noneType, formulaHost);
     }
 
     final Map _options = new HashMap();

@@ -27,7 +27,7 @@ final class ConsumptionOperator
 	{
 		final Decimal capacity = (Decimal) this.owner.limits.valueFor(MibDefinitions.totalCapacity, Decimal.ZERO, new Object[] { this.owner.sumStream.getValue() });
 		final Decimal slotLimit = (Decimal) this.owner.limits.valueFor(MibDefinitions.maxSlotCapacity, Decimal.ZERO, new Object[] { this.owner.sumStream.getValue() });
-		final TimeStep time = (TimeStep) this.owner.countStream.getValue();
+		final RateTable time = (RateTable) this.owner.countStream.getValue();
 		int total = 0;
 		for (int x = 0; x < this.amounts.size2(); x++)
 			total += ((Decimal) this.amounts.getValue(x, ViewModelFactory.primaryKey)).intValue();

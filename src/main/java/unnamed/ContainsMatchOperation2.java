@@ -24,7 +24,7 @@ final class ContainsMatchOperation2 implements Operation2 {
     
     /**
      * Returns true on the first row where any endpoint column holds a binding for the key context
-     * and value. Each cell must hold a non-null Binding.
+     * and value. Each cell must hold a non-null BundleConnectable.
      */
     public final Object operate() {
         
@@ -33,8 +33,8 @@ final class ContainsMatchOperation2 implements Operation2 {
         for (int i = 0; i < source.size(); ++i) {
             for (int j = 0; j < CircuitPlanner.endpoints.length; j++) {
                 PublisherPair pair = CircuitPlanner.endpoints[j];
-                final Binding binding =
-                    (Binding) source.getValue(i, pair.first);
+                final BundleConnectable binding =
+                    (BundleConnectable) source.getValue(i, pair.first);
                 if (key.equals(binding.getContextId())
                     && value.equals(binding.getSubConnectable())) {
                     return DisplayFlags.box(true);

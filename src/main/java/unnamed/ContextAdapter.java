@@ -6,15 +6,15 @@ package unnamed;
  */
 final class ContextAdapter implements ValueSink {
 	
-	private DispatchSource owner;
+	private ObjectListModel owner;
 
-	ContextAdapter(DispatchSource outer) {
+	ContextAdapter(ObjectListModel outer) {
 		this.owner = outer;
 	}
 
 	public final void accept(Object value) {
 		ObjectForwarder fwd;
 		fwd = (ObjectForwarder) value;
-		fwd.dispatch(this.owner.getCurrentValue());
+		fwd.dispatch(this.owner.getSelectedValue());
 	}
 }

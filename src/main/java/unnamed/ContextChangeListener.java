@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ContextChangeListener implements Action3
+final class ContextChangeListener implements Refreshable2
 {
     private ContextBinding lastContext;
     private SwitchablePanel owner;

@@ -204,7 +204,7 @@ public final class ContextConnectionGrouper {
 				new IntegerRange(j, j + l - 1));
 		hashmap.put(PublisherUtil.connectablePairs[1].range,
 				new IntegerRange(k, k + l - 1));
-		LicenceContext connectablecontext = mergeContexts(connectable,
+		CircuitSize connectablecontext = mergeContexts(connectable,
 				connectable1, circuitType);
 		hashmap.put(PublisherUtil.connectableFlag, connectablecontext);
 		validateContexts(connectable, svs, contexts);
@@ -214,9 +214,9 @@ public final class ContextConnectionGrouper {
 		return new portal.publishers.RowValues(hashmap);
 	}
 
-	public static LicenceContext mergeContexts(BundleConnectable b1, BundleConnectable b2, CircuitType r) {
-		LicenceContext c1 = b1.createCircuit(r);
-		LicenceContext c2 = b2.createCircuit(r);
+	public static CircuitSize mergeContexts(BundleConnectable b1, BundleConnectable b2, CircuitType r) {
+		CircuitSize c1 = b1.createCircuit(r);
+		CircuitSize c2 = b2.createCircuit(r);
 		assert c1 != null && c2 != null;
 		// A side in default mode yields the other side's context; otherwise the two are merged.
 		return b1.isDefaultMode() ? c2 : b2.isDefaultMode() ? c1 : c1

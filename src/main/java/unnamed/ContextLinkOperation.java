@@ -55,7 +55,7 @@ final class ContextLinkOperation implements Operation
 	private ContextLink computeValue()
 	{
 		ContextId contextId = (ContextId)this.contextId.getValue();
-		int i = ContextLinkPublishers.slotNumber(contextId);
+		int i = PublisherFactory9.computeCode(contextId);
 		int j;
 		try
 		{
@@ -69,13 +69,13 @@ final class ContextLinkOperation implements Operation
 			// error.
 			return ContextLink.createNone(contextId);
 		}
-		Set set = ContextLinkPublishers.collectMatches(computeOperand, directionMap, i, linkGraph);
+		Set set = PublisherFactory9.collectMatches(computeOperand, directionMap, i, linkGraph);
 		RepeaterMode repeatermode = RepeaterMode.ifRepeater;
 		ContextId contextid;
 		RepeaterMode repeatermode1;
 		// The mode stays ifRepeater unless any alias of the context is mapped to standard, and a
 		// context missing from the map counts as standard.
-		for(Iterator iterator = ContextLinkPublishers.expandAliases(contextId, linkGraph).iterator(); iterator.hasNext(); 
+		for(Iterator iterator = PublisherFactory9.expandAliases(contextId, linkGraph).iterator(); iterator.hasNext(); 
         repeatermode = 
             (repeatermode1 = (RepeaterMode)CollectionUtils.getOrDefault((Map)directionMap.getValue(), contextid, RepeaterMode.standard)) == 
             RepeaterMode.standard ? RepeaterMode.standard : repeatermode)
@@ -84,7 +84,7 @@ final class ContextLinkOperation implements Operation
 		if(repeatermode == RepeaterMode.standard || (j == 0))
 			return ContextLink.create(contextId, ContextId.INVALID, set, linkGraph);
 		else
-			return ContextLink.create(contextId, ContextLinkPublishers.toAddress(j), set, linkGraph);
+			return ContextLink.create(contextId, PublisherFactory9.toAddress(j), set, linkGraph);
 	}
 
 	/**
@@ -124,7 +124,7 @@ final class ContextLinkOperation implements Operation
 		}
 		// Writes the partner slot of contextId1, zero when cleared, or else the slot number of the
 		// target.
-		computeOperand.setValue(ContextLinkPublishers.slotNumber(contextId1) - 1, MibDefinitions.LINK_PARTNER_SLOT, flag ? Decimal.ZERO : new Decimal(ContextLinkPublishers.slotNumber(contextId)));
+		computeOperand.setValue(PublisherFactory9.computeCode(contextId1) - 1, MibDefinitions.LINK_PARTNER_SLOT, flag ? Decimal.ZERO : new Decimal(PublisherFactory9.computeCode(contextId)));
 	}
 
 	/**
@@ -137,7 +137,7 @@ final class ContextLinkOperation implements Operation
 		TreeMap treemap1 = new TreeMap((SortedMap)visibilityMap.getValue());
 		SortedMap sortedmap = new TreeMap((SortedMap)entryMap.getValue());
 		ContextId contextid = (ContextId)contextId.getValue();
-		Set set = ContextLinkPublishers.collectMatches(computeOperand, directionMap, ContextLinkPublishers.slotNumber(contextid), linkGraph);
+		Set set = PublisherFactory9.collectMatches(computeOperand, directionMap, PublisherFactory9.computeCode(contextid), linkGraph);
 		contextlink.getDirection();
 		contextlink.getDirection();
 		// The own slot is linked first. Every current match is then cleared, and when the link has
@@ -159,13 +159,13 @@ final class ContextLinkOperation implements Operation
 		if(contextlink.getLinkBContextId() != ContextId.INVALID)
 		{
 			ContextId contextid2;
-			for(Iterator iterator1 = ContextLinkPublishers.expandAliases(contextid, linkGraph).iterator(); iterator1.hasNext();)
+			for(Iterator iterator1 = PublisherFactory9.expandAliases(contextid, linkGraph).iterator(); iterator1.hasNext();)
 			{
 				contextid2 = (ContextId)iterator1.next();
                 LlMinCapacity capacity;
                 if ((capacity = (LlMinCapacity)sortedmap.get(contextid2)) != null)
                 {
-                    Set set1 = ContextLinkPublishers.relatedContexts(contextlink.getLinkBContextId(), linkGraph);
+                    java.util.Collection set1 = PublisherFactory9.resolveAliases(contextlink.getLinkBContextId(), linkGraph);
                     ContextId contextid3;
                     for(Iterator iterator2 = set1.iterator(); iterator2.hasNext();)
                     {

@@ -17,12 +17,12 @@ final class ContextPairBuilder implements ReflectiveInvoker
     @Override
     public final Object invoke(Object statusList)
     {
-        List<ViewModel> statusItems = (List<ViewModel>) statusList;
+        List<ModuleComponentInfo> statusItems = (List<ModuleComponentInfo>) statusList;
         List<ContextBinding> foundPairs = new ArrayList<ContextBinding>();
 
-        for (ViewModel statusItem : statusItems)
+        for (ModuleComponentInfo statusItem : statusItems)
         {
-            ViewModel status = statusItem;
+            ModuleComponentInfo status = statusItem;
 
             // Pairable types qualify anywhere; extension types only on a primary context.
             if (status.getExpectedComponentType().isPairable() ||

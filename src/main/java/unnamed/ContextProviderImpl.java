@@ -47,6 +47,15 @@ public final class ContextProviderImpl implements ContextProvider {
 
     // public methods
 
+    /**
+     * Drops every connection the status holds; only a connection manager has any.
+     */
+    public final void disconnect() {
+        if (eventBus instanceof wmt.common.framework.ConnectionManager) {
+            ((wmt.common.framework.ConnectionManager) eventBus).disconnectAll();
+        }
+    }
+
     public final void startComponents() {
         for (Refreshable3 component : (List<Refreshable3>) components) {
             component.reset();

@@ -3,10 +3,10 @@ package unnamed;
 import wmt.common.framework.ContextId;
 
 final class ContextPublisherOperation implements portal.publishers.Operation2 {
-    private Resolver resolver;
+    private ContextValueResolver resolver;
     private CachedDatabase database;
 
-    ContextPublisherOperation(CachedDatabase database, Resolver mapper) {
+    ContextPublisherOperation(CachedDatabase database, ContextValueResolver mapper) {
         this.database = database;
         this.resolver = mapper;
     }

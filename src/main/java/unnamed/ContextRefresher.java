@@ -4,7 +4,7 @@ import java.util.Map;
 
 import wmt.common.framework.ContextId;
 
-final class ContextRefresher implements Action3
+final class ContextRefresher implements Refreshable2
 {
     private TreeRuleBase contextResolver;
     private SwitchablePanel owner;

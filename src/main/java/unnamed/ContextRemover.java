@@ -16,7 +16,7 @@ final class ContextRemover implements Runnable
 
     public final void run()
     {
-        node.tree.remove(context);
+        node.listener.remove(context);
     }
 
     private ContextId context;

@@ -22,7 +22,7 @@ final class ContextSelectionTask implements OperandRunnable
     context = listItem;
   }
 
-  public final Stateful[] getInputs()
+  public final Stateful[] getOperands()
   {
     // Runs off the context bindings so the device type can be looked up.
     return new Stateful[] { owner.contextBindings };

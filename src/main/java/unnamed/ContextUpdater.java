@@ -19,10 +19,10 @@ final class ContextUpdater implements Refreshable2 {
     private final ComponentRegistry context;
     private Map previousStates;
     private Set previousDropped;
-    private final ComponentApplication dispatcher;
+    private final ContextProviderImpl dispatcher;
     private final RadioDatabaseImpl contextService;
 
-    public ContextUpdater(ComponentRegistry componentRegistry, ComponentApplication componentApplication, RadioDatabaseImpl radioDatabaseImpl) {
+    public ContextUpdater(ComponentRegistry componentRegistry, ContextProviderImpl componentApplication, RadioDatabaseImpl radioDatabaseImpl) {
         context = componentRegistry;
         dispatcher = componentApplication;
         contextService = radioDatabaseImpl;
@@ -75,7 +75,7 @@ final class ContextUpdater implements Refreshable2 {
             ContextId contextId = (ContextId) iterator2.next();
             // Contexts with device type NONE count as dropped; only those not dropped last time
             // are passed on, so each is dropped once.
-            if (contextUpdater.context.resolveContext(contextId).getDeviceType() == DeviceType.NONE) {
+            if (contextUpdater.context.resolveContext(contextId).getDevice() == DeviceType.NONE) {
                 set.add(contextId);
                 if (contextUpdater.previousDropped == null || !contextUpdater.previousDropped.contains(contextId))
                     set1.add(contextId);

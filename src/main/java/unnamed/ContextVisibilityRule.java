@@ -12,7 +12,7 @@ final class ContextVisibilityRule extends TreeRuleBase
       return false;
     if (TreeRuleBase.isFolderNode(paramComponentRegistry, paramContextId))
       return true;
-    if (TreeRuleBase.access$1300(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
+    if (TreeRuleBase.isFolderProtection(paramComponentRegistry, paramSlotProtectionManager, paramContextId))
       return false;
     if (isSlotEnabled(paramContextId, paramComponentRegistry))
       return true;
@@ -25,7 +25,7 @@ final class ContextVisibilityRule extends TreeRuleBase
       if (isSlotEnabled(localProtectionInfo.getRootContext(), paramComponentRegistry))
         return false;
     }
-    return (TreeRuleBase.access$1400(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.access$1500(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.access$1600(paramContextId, paramSlotProtectionManager));
+    return (TreeRuleBase.isNonSwitchableGroup(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.isDetached(paramContextId, paramSlotProtectionManager, paramComponentRegistry)) || (TreeRuleBase.isInActiveGroup(paramContextId, paramSlotProtectionManager));
   }
 
   /**

@@ -5,11 +5,11 @@ import java.util.List;
 import portal.publishers.Operation2;
 
 final class ConverterOperation implements Operation2 {
-    private Binding entry;
+    private BundleConnectable entry;
     private portal.publishers.ValueCell converterSource;
     private ConditionResolver session;
 
-    ConverterOperation(ModuleTablePanel v, Binding s,
+    ConverterOperation(ModuleTablePanel v, BundleConnectable s,
             ConditionResolver g, portal.publishers.ValueCell bo1) {
         this.entry = s;
         this.session = g;

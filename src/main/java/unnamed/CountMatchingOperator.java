@@ -36,7 +36,7 @@ implements portal.publishers.Operation2 {
 			}
 		}
 		
-	    final CountValue result = new CountValue( sum );
+	    final Decimal result = new Decimal( sum );
 		return result;
 	}
 	 

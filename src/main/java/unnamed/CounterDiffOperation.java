@@ -54,7 +54,7 @@ final class CounterDiffOperation implements portal.publishers.Operation2 {
                 // Usage is looked up under a key built from the current scope, the Ethernet TDM
                 // group and the connection type.
                 ConnectableKey key =
-                        new ConnectableKey(keyFactory.getScope().getScope(), wmt.common.framework.PortGroupType.ETHERNET_TDM, (ConnectionType) entry.getKey());
+                        new ConnectableKey(keyFactory.getScope().getAd(), wmt.common.framework.PortGroupType.ETHERNET_TDM, (ConnectionType) entry.getKey());
                 // determine the current usageMap count
                 int contribution =
                         ( (Map)

@@ -41,7 +41,7 @@ public final class CounterSeries extends ModelPollingService implements IndexMap
         final List list = (List)this.countBo.getValue();
         // An index past the end of the list also maps to 0.
         if (list.size() > index) {
-            return ((TimeStep)this.lookupBo.getValue()).countOf(((Long)list.get(index)).longValue());
+            return ((RateTable)this.lookupBo.getValue()).countOf(((Long)list.get(index)).longValue());
         }
         return 0;
     }

@@ -44,7 +44,7 @@ public final class CountingOperation
     public CountingOperation(final Scope source) {
     
         //Save the current context
-        this.key = source.getScope().getContextId();
+        this.key = source.getScope().getAd();
         final ReportPresenter acq = new ReportPresenter(source);
         this.counts = acq.getTitlePublisher();
         final Scope parent = source;

@@ -23,10 +23,22 @@ public final class DefaultPanelDialog extends ModelController
     /**
      * Both action hooks do nothing by design of this dialog.
      */
-    public final void performAction(final ActionTarget actionTarget, final ScreenIdentifier screenIdentifier) {
+    public final void update(final ActionTarget actionTarget, final ScreenIdentifier screenIdentifier) {
     }
     
-    public final void performAction(final ActionTarget actionTarget) {
+    public final void select(final ActionTarget actionTarget) {
+    }
+
+    public final void setListener(final wmt.common.framework.TrackerListener listener) {
+        subscribe(listener);
+    }
+
+    public final void setBusy(final boolean flag) {
+        notifyListeners(flag);
+    }
+
+    public final void close() {
+        flush();
     }
 
     /**

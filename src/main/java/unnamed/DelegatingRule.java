@@ -9,6 +9,6 @@ final class DelegatingRule extends TreeRuleBase
    */
   public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
   {
-    return TreeRuleBase.access$2100(paramContextId, paramSlotProtectionManager, paramComponentRegistry);
+    return TreeRuleBase.isRootNode(paramContextId, paramSlotProtectionManager, paramComponentRegistry);
   }
 }

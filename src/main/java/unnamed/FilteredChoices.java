@@ -10,7 +10,7 @@ import java.util.List;
    * Builds the choices for a row: source values, filtered against the row only while publishing,
    * plus the row's current value placed first if missing and requested.
    */
-  public final Object[] getRows(int paramInt1, int paramInt2)
+  public final Object[] getValuesAt(int paramInt1, int paramInt2)
   {
     ArrayList localArrayList = new ArrayList();
     List localList = (List)this.context.getSelectedItems();

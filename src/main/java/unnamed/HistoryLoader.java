@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.BooleanValueCheck;
+import portal.publishers.ValueCheck;
 import portal.publishers.Checkable;
 import portal.publishers.ColumnDecorator;
 import portal.publishers.PublisherWrapper;
@@ -17,7 +17,7 @@ final class HistoryLoader implements FkResolver2 {
     
     public Object resolve(final Scope context) {
         // The index value is read each time this resolves.
-        final BooleanValueCheck check = context.queryHistory(ColumnDecorator.asField(this.query), DisplayFlags.box(false), (ObjectIdentifier2)this.source.getValue());
+        final ValueCheck check = context.queryHistory(ColumnDecorator.asField(this.query), DisplayFlags.box(false), (ObjectIdentifier2)this.source.getValue());
         return PublisherWrapper.wrap(new SourceOperation(this, check));
     }
     

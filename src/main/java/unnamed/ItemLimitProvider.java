@@ -22,7 +22,7 @@ final class ItemLimitProvider implements RowSource {
      * Returns the values no larger than the width resolved for the range, and selects that width
      * in the list control first. Without a value it returns an empty array.
      */
-    public final Object[] getRows(int limit, int range) {
+    public final Object[] getValuesAt(int limit, int range) {
         List rateList = new ArrayList();
 
         if (dataSource.hasValue()) {

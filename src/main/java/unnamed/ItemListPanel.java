@@ -582,6 +582,13 @@ public final class ItemListPanel {
 		rebuildGroups(this, trees);
 	}
 
+	/**
+	 * Empties the list: no group views are shown.
+	 */
+	public final void clear() {
+		setListValues(new ArrayList());
+	}
+
 	static boolean containsContext(ItemListPanel panel, ContextId id) {
 		return isApplicable(panel, id);
 	}

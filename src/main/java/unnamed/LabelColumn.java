@@ -7,7 +7,7 @@ import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 
-/*packaged*/ final class LabelColumn
+public final class LabelColumn
 {
   final boolean leftAligned;
   final List items;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MacAddressValidator implements InputValidator {
+final class MacAddressValidator implements Validator {
     public final boolean isValid(Object object, String val) {
         // Parses the text as hex and checks that it forms a MAC address.
         return HexDigitsField.parse(val).isValidMacAddress();

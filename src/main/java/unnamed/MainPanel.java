@@ -20,7 +20,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.xml.sax.SAXException;
 
-import portal.help.HelpPanel;
+import portal.help.TopicPanel;
 import portal.help.HelpTopic;
 import portal.publishers.Checkable;
 import portal.publishers.ComputedPublisher;
@@ -543,14 +543,14 @@ public final class MainPanel implements PanelProvider {
                 new Constraints( 1, 1, (byte) 0 ).insets( new Insets( 0, 0, 0, 0 ) ).grow().build() );
 
         // Tabbed panel setup
-        HelpPanel firstPanel =
-                new HelpPanel(
+        TopicPanel firstPanel =
+                new TopicPanel(
                         new FormLayout(),  HelpTopic.MAIN );
-        HelpPanel secondPanel =
-                new HelpPanel(
+        TopicPanel secondPanel =
+                new TopicPanel(
                         new FormLayout(),  HelpTopic.DETAILS );
-        HelpPanel leftGroupPanel =
-                new HelpPanel(
+        TopicPanel leftGroupPanel =
+                new TopicPanel(
                         new FormLayout(),  HelpTopic.DETAILS );
 
         firstPanel.add(
@@ -882,12 +882,12 @@ public final class MainPanel implements PanelProvider {
         // bind, and only while the status of the mode and the groups computed from the rows both
         // allow it.
         channelPanel.setEditable( false );
-        channelPanel.bind(
+        channelPanel.bindFull(
                 addressSelect,
                 Conditions.and(
                              summarySource,
                              Conditions.asCondition( checkGroups ) ),
-               Conditions.EMPTY,  selectedSource, new DefaultRowEditor() );
+               Conditions.EMPTY,  selectedSource, new AlwaysAppliesFilter() );
 
         channelPanel.addColumn( new MaskColumn(
                 Strings.MASK_COLUMN,

@@ -28,15 +28,15 @@ public final class MainPanel2 implements PanelProvider {
      * flagged resizable.
      */
     public MainPanel2() {
-        root.addColumn(new ConfigurableTable(Strings.firstColumnTitle.format(new String[0]), primaryKey, false).withWidth(37, false));
-        root.addColumn(new ConfigurableTable(Strings.secondColumnTitle.format(new String[0]), secondaryKey, false).withWidth(80, false));
-        root.addColumn(new SwitchPublisher(Strings.flagColumnTitle, flagKey, true).withWidth(56, false));
-        root.addColumn(new ConfigurableTable(Strings.portColumnTitle.format(new String[0]), PortPublishers.portColumn, true, true).withWidth(200, true));
-        root.addColumn(new SwitchPublisher(Strings.switchColumnTitle, syviza.definition.MibDefinitions.switchColumn, true).withWidth(100, false));
+        root.addColumn(new ConfigurableTable(Strings.firstColumnTitle.format(new String[0]), primaryKey, false).sorted(37, false));
+        root.addColumn(new ConfigurableTable(Strings.secondColumnTitle.format(new String[0]), secondaryKey, false).sorted(80, false));
+        root.addColumn(new SwitchPublisher(Strings.flagColumnTitle, flagKey, true).sorted(56, false));
+        root.addColumn(new ConfigurableTable(Strings.portColumnTitle.format(new String[0]), PortPublishers.portColumn, true, true).sorted(200, true));
+        root.addColumn(new SwitchPublisher(Strings.switchColumnTitle, syviza.definition.MibDefinitions.switchColumn, true).sorted(100, false));
         // Value column only accepts whole numbers from 0 to 255 inclusive.
-        root.addColumn(new NumericColumn(Strings.valueColumnTitle.format(new String[0]), syviza.definition.MibDefinitions.valueColumn, 0, 255).withWidth(100, false));
+        root.addColumn(new NumericColumn(Strings.valueColumnTitle.format(new String[0]), syviza.definition.MibDefinitions.valueColumn, 0, 255).sorted(100, false));
         root.addColumn(MeasurementPublishers.itemsColumn);
-        root.setRowListener(new ProtectionFilter(this));
+        root.setRowListener(new PairIncludeFilter(this));
         panel.add(root.getEditorComponent(), "Center");
     }
 

@@ -48,11 +48,11 @@ final public class ManagedBooleanProperty implements Expression2, ManagedObject
 				// int; the result then goes through DisplayFlags.box.
 				if ( _convertAvailableValue )
 				{
-					_managedObject.commit( DisplayFlags.box( BinaryCodec.decodeInt( (((AbstractValueField) object).getBytes() ) ) ) );
+					_managedObject.commit( DisplayFlags.box( BinaryCodec.decodeInt( (((AbstractValueField) object).getBytes() ) ) != 0 ) );
 				}
 				else
 				{
-					_managedObject.commit( DisplayFlags.box( BinaryCodec.decodeUnsignedInt( (((AbstractValueField) object).getBytes() ) ) ) );
+					_managedObject.commit( DisplayFlags.box( BinaryCodec.decodeUnsignedInt( (((AbstractValueField) object).getBytes() ) ) != 0 ) );
 				}
             }
             catch(IllegalArgumentException e)
@@ -65,7 +65,7 @@ final public class ManagedBooleanProperty implements Expression2, ManagedObject
                 final String expectedValueDescription = get() ? Strings.trueText.format( new String[0] ) : Strings.falseText.format( new String[0] );
                 final ReportBuilder evt = ReportBuilder.create( mibName, offendingValueDescription, expectedValueDescription );
                 
-                throw new ValueException("Decode error : " + _name, evt);
+                throw new wmt.common.framework.TypedValue("Decode error : " + _name, evt);
             }
     }
 

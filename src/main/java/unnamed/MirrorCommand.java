@@ -13,10 +13,10 @@ final class MirrorCommand implements Action3 {
      * True exactly when the owner's first count is non-zero.
      */
     public final void refresh() {
-        if (((CountValue) owner.first.getValue()).intValue() != 0) {
-            statePublisher.setValue(BoolConverter.box(true));
+        if (((Decimal) owner.first.getValue()).intValue() != 0) {
+            statePublisher.setValue(DisplayFlags.box(true));
             return;
         }
-        statePublisher.setValue(BoolConverter.box(false));
+        statePublisher.setValue(DisplayFlags.box(false));
     }
 }

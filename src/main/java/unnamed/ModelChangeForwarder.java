@@ -20,6 +20,6 @@ final class ModelChangeForwarder
 
 	public final void modelChanged(final AttributeEvent me)
 	{
-		owner.refreshModel((ModelChangeNotifier) me.getSource());
+		TerminalController.handleModelChange(owner, (ModelChangeNotifier) me.getSource());
     }
 }

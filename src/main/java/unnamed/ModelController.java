@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Runs the subscription steps through the state machine in handleEvent; the state starts at idle.
  */
-public abstract class ModelController extends BaseView {
+public abstract class ModelController extends HelpableComponent {
 
     private final ListenerForwarder listenerForwarder = new ListenerForwarder(this);
     final Map pendingUpdates = new HashMap();
@@ -39,8 +39,8 @@ public abstract class ModelController extends BaseView {
         refreshCount = 0;
     }
 
-    public ModelController(String name, ViewLabel label, Component component, EmptyBase emptyBase, ActionCallbacks actionCallbacks, Publisher[] publisherArray, portal.help.VersionException versionException) {
-        super(name, label, component, versionException);
+    public ModelController(String name, ViewLabel label, Component component, EmptyBase emptyBase, ActionCallbacks actionCallbacks, Publisher[] publisherArray, portal.help.HelpTopic helpTopic) {
+        super(name, label, component, helpTopic);
         Checks.requireBothNonNull(emptyBase, actionCallbacks);
         // An empty publisher array is treated like null, meaning there are no publishers.
         if (publisherArray != null && publisherArray.length < 1) {

@@ -8,7 +8,7 @@ import java.util.List;
 import wmt.common.framework.DualComponent;
 import wmt.common.framework.LogicalComponent2;
 import wmt.common.framework.ParentComponent;
-import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.ProgressEvent;
 import wmt.common.framework.TrackerListener;
 
 /**
@@ -183,7 +183,7 @@ public final class ModelSession {
     }
 
     /** 트랙커 이벤트를 종류에 따라 처리기에 전달하거나 경고 메시지를 모읍니다. */
-    static void access$800(final ModelSession modelSession, final TrackerEvent event) {
+    static void access$800(final ModelSession modelSession, final ProgressEvent event) {
         // Type 2 completes the subscription: state becomes 2, and the handler gets SUCCESS, or
         // SuccessWithWarning with the collected messages if any arrived.
         if (event.getType() == 2) {
@@ -200,13 +200,13 @@ public final class ModelSession {
             assert false : "dont expect this event";
         } else if (event.getType() == 1) {
             // Type 1 messages are kept only while a listener is set.
-            if (event.getMessages() != null && modelSession.listener != null) {
-                modelSession.messages.addAll(Arrays.asList(event.getMessages()));
+            if (event.getDetails() != null && modelSession.listener != null) {
+                modelSession.messages.addAll(Arrays.asList(event.getDetails()));
             }
         } else if (event.getType() == 4 || event.getType() == 5) {
             // Types 4 and 5 report Failure with the event's messages and reset the state to 0, so
             // getModels and subscribe work again.
-            modelSession.notifyListener(0, new NamedEvent(modelSession, "Failure", event.getMessages()));
+            modelSession.notifyListener(0, new NamedEvent(modelSession, "Failure", event.getDetails()));
         }
     }
 }

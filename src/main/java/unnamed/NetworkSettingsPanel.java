@@ -38,7 +38,7 @@ public final class NetworkSettingsPanel
 
 	private void setupTable(Scope propertyPage)
 	{
-		portal.publishers.Table1 readAll = propertyPage.tableAll(
+		portal.publishers.ExtendedRows readAll = propertyPage.tableAll(
 			new syviza.definition.ObjectDef[]
 			{
 				syviza.definition.MibDefinitions.interfaceAddress,
@@ -59,22 +59,22 @@ public final class NetworkSettingsPanel
 				columnData,
 				ifTable));
 		{
-			this.tabs.addSpec(
-				new ButtonPublisher(Messages.addressLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceAddress, true, MatchRule.VARIANT_A));
-			this.tabs.addSpec(
-				new ButtonPublisher(Messages.maskLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceMask, true, MatchRule.VARIANT_D));
-			this.tabs.addSpec(
+			this.tabs.setSelection(
+				new ButtonPublisher(Messages.addressLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceAddress, true, MatchRule.IP_VALIDITY_CHECK));
+			this.tabs.setSelection(
+				new ButtonPublisher(Messages.maskLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceMask, true, MatchRule.IP_MASK));
+			this.tabs.setSelection(
 				new ChoiceColumn(
 					"Interface",
-					NetworkSettingsPanel.unnamedColumn,
+					NetworkSettingsPanel.interfaceColumn,
 					new portal.publishers.OperationNode(
 						new SortedInterfaceListOperation(this),
 						this.dialogOwner
 			)));
-			this.tabs.addSpec(
-				new ButtonPublisher(Messages.gatewayLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceGateway, true, MatchRule.VARIANT_A));
-			this.tabs.addSpec(
-				new IconToggleColumn(Messages.namedColumnHeader.format(new String[]{}), NetworkSettingsPanel.namedColumn, false).setColumnOption(1, false));
+			this.tabs.setSelection(
+				new ButtonPublisher(Messages.gatewayLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceGateway, true, MatchRule.IP_VALIDITY_CHECK));
+			this.tabs.setSelection(
+				new IconToggleColumn(Messages.namedColumnHeader.format(new String[]{}), NetworkSettingsPanel.addressColumn, false).setColumnOption(1, false));
 		}
 		// activeCell is initialised at its declaration, before the constructor body runs, so it is
 		// already set here.
@@ -93,8 +93,8 @@ public final class NetworkSettingsPanel
 
 	private portal.publishers.ValueCell activeCell = portal.publishers.ConstantBinding.TRUE;
 
-	public static final portal.publishers.Checkable unnamedColumn = new portal.publishers.NamedColumn(false);
-	public static final portal.publishers.Checkable namedColumn = new portal.publishers.NamedColumn(Messages.namedColumnName.format(new String[]{}), false);
+	public static final portal.publishers.Checkable interfaceColumn = new portal.publishers.NamedColumn(false);
+	public static final portal.publishers.Checkable addressColumn = new portal.publishers.NamedColumn(Messages.namedColumnName.format(new String[]{}), false);
 
 	/**
 	 * Zero address and default mask stand in for unset address fields.

@@ -45,14 +45,14 @@ public final class NetworkSettingsWidget implements ComponentHolder
         // The combined list feeds both the choice column and the new-row factory.
         combined = PublisherOps.zipAnd(fixedList, boundList);
         panel.bind(source);
-        panel.getTableHelper().subscribeTo(new Subscribable[] {combined});
+        panel.getTableHelper().addPublishers(new Subscribable[] {combined});
         // The uniqueness check keeps two rows from choosing the same interface.
         ChoiceColumn spec = ChoiceColumn.create(Strings.interfaceHeader.format(new String[0]), RecordColumns.interfaceColumn, combined, new ListUniquenessCheck(this));
         spec.getEditorComponent();
-        panel.addSpec(spec);
-        panel.addSpec(new CheckboxItem(Strings.addressHeader.format(new String[0]), RecordColumns.nameColumn, true, MatchRule.ADDRESS));
-        panel.addSpec(new CheckboxItem("Netmask", RecordColumns.valueColumn, true, MatchRule.ADDRESS));
-        panel.addSpec(new IconToggleColumn(Strings.okLabel.format(new String[0]), RecordColumns.keyColumn, false));
+        panel.setSelection(spec);
+        panel.setSelection(new ButtonPublisher(Strings.addressHeader.format(new String[0]), RecordColumns.nameColumn, true, MatchRule.IP_VALIDITY_CHECK));
+        panel.setSelection(new ButtonPublisher("Netmask", RecordColumns.valueColumn, true, MatchRule.IP_MASK));
+        panel.setSelection(new IconToggleColumn(Strings.okLabel.format(new String[0]), RecordColumns.keyColumn, false));
     }
 
     public final JComponent getEditorComponent()

@@ -9,7 +9,7 @@ final class NotInListOperator implements Operation2
 	{
 		// The value is upper-cased before lookup, so the list entries must be upper case. A null
 		// value throws.
-		return DisplayFlags.box(!ModelStatus.supportedModels.contains(((String) value.getValue()).toUpperCase()));
+		return DisplayFlags.box(!ModelStatus.idu300ModelNames.contains(((String) value.getValue()).toUpperCase()));
 	}
 
 	private ValueCell value;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Validator that accepts every value by returning no message.
  */
-public final class NullValidator implements Validator {
+public final class NullValidator implements ValueValidator {
 
   public final String validate(Object obj) {
     return null;

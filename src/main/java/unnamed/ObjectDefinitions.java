@@ -72,7 +72,7 @@ public final class ObjectDefinitions
             DefinitionRegistry registry = new DefinitionRegistry(this);
             ObjectDefinitionParser parser = new ObjectDefinitionParser(false);
             parser.parse2(in, registry);
-            registry.handleError(SecureTerminalConnection.logOnOffType);
+            registry.handleMessage(SecureTerminalConnection.logOnOffType);
 
             // An empty group map is taken to mean the first source was unusable, so the bundled
             // defaults are parsed into the same registry.
@@ -475,7 +475,7 @@ public final class ObjectDefinitions
 				}
 				else
 				{
-					ret = new CountValue(vf.getCount());
+					ret = new Decimal(vf.getCount());
                 }
 				break;
 
@@ -546,7 +546,7 @@ public final class ObjectDefinitions
         	case 66:
         	case 70:
         	case 80:
-            ret = new CountValue(((LongIntegerValue) pk).getValue());
+            ret = new Decimal(((LongIntegerValue) pk).getValue());
             break;
 
       	// Decoding failures read as false.

@@ -69,9 +69,9 @@ public final class OperandSet {
             final portal.publishers.ExtendedRows rows = fk.tableAll(new ObjectDef[]{Fields.optionalIndex,
                     Fields.optionalKey, Fields.optionalValue, Fields.optionalFlag});
             final DefaultStatePredicate filter = new DefaultStatePredicate(this);
-            final portal.publishers.RowView filtered = new portal.publishers.RowView(new portal.publishers.FilteredRows(rows, filter));
+            final portal.publishers.CombinedTable filtered = new portal.publishers.CombinedTable(new portal.publishers.RowSource(rows, filter));
             final portal.publishers.ValueCell selection = OptionalChannels.selection(fk);
-            final portal.publishers.RowView selected = new portal.publishers.RowView(new TableModelSource(this, filtered, selection));
+            final portal.publishers.CombinedTable selected = new portal.publishers.CombinedTable(new TableModelSource(this, filtered, selection));
             // When optional channels are enabled, only the selected rows feed the value; otherwise
             // all filtered rows do.
             this.optional = wrapCached(portal.publishers.ConditionalValue.conditional(OptionalChannels.enabled(fk),

@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextPane;
 
 import wmt.common.app.PreferenceKey;
-import wmt.common.app.UserSettings;
+import wmt.common.app.AppPrefs;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.ImageLoader;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -31,11 +31,11 @@ final class OptionsDialog extends JDialog {
         // Starts confirmed, so that a dialog which is never shown still counts as confirmed.
         confirmed = true;
         // Read once at construction; later changes to the preference do not affect this dialog.
-        suppressed = UserSettings.isOn(PreferenceKey.hideCloseConfirmationDialog);
+        suppressed = AppPrefs.isOn(PreferenceKey.hideCloseConfirmationDialog);
         PortalLookAndFeel.clearDialogDecoration(this, 8);
         // Key code 27 is Escape, so Escape closes the dialog the same way cancel does.
         WindowUtils.bindKey(getRootPane(), 27, new DialogCloser(this));
-        JPanel contentPanel = new JPanel(new PortalGridLayout());
+        JPanel contentPanel = new JPanel(new FormLayout());
 
         JButton confirmButton = new JButton(TextResources.confirmButtonText.format(new String[0]));
         confirmButton.addActionListener(new ConfirmListener(this));
@@ -56,11 +56,11 @@ final class OptionsDialog extends JDialog {
                 loadIconFor(registry, false));
 
         JTextPane messagePane = new JTextPane();
-        messagePane.setText(EventRegistry.buildText());
+        messagePane.setText(EventRegistry.buildMessage());
         messagePane.setEditable(false);
         messagePane.setOpaque(false);
 
-        JPanel buttonPanel = new JPanel(new PortalGridLayout());
+        JPanel buttonPanel = new JPanel(new FormLayout());
         // Only the checkbox takes extra width (weight 1.0), which pushes both buttons to the
         // right.
         buttonPanel.add(doNotAskAgain, new LayoutSpec(0, 0, 1, 1,
@@ -78,7 +78,7 @@ final class OptionsDialog extends JDialog {
         contentPanel.add(buttonPanel, new LayoutSpec(0, 1, 2, 1, 0.0D
                 , 0.0D, 12, 2, new Insets(0, 0, 0, 0), 0, 0));
 
-        getContentPane().setLayout(new PortalGridLayout());
+        getContentPane().setLayout(new FormLayout());
         getContentPane().add(contentPanel, new LayoutSpec(0, 0, 1, 1
                 , 0.0D, 0.0D, 18, 0, new Insets(12, 12, 12, 12), 0, 0));
         // Enter triggers confirm.

@@ -36,7 +36,7 @@ public final class PanelWidget implements portal.ui.widgets.ComponentHolder {
                 AllEqualCondition.cachedMatchesConstant(
                         workingSelector,
                         fk1.scalarAll(syviza.definition.MibDefinitions.ncmOperatingMode)), portal.config.ncm.NcmMappings
-                .portRecordSource(fk1),
+                .portTable(fk1),
                 null,
                 SwitchSensorModel.keys, SwitchSensorModel.names,
                 new portal.publishers.Checkable[] {

@@ -236,8 +236,8 @@ public final class PieChart
 			g.setColor(slice.getColor());
 			// Each inset level shrinks the slice by 20% of the diameter, so level 5 would give a
 			// size of zero.
-			Rectangle2D sliceBounds = boundsFor(radius * (1.0 - 0.2 * slice.getInsetLevel()));
-			Arc2D.Double arc = new Arc2D.Double(sliceBounds, slice.getStartAngle(), slice.getExtent(), Arc2D.PIE);
+			Rectangle2D sliceBounds = boundsFor(radius * (1.0 - 0.2 * slice.getFirstIndex()));
+			Arc2D.Double arc = new Arc2D.Double(sliceBounds, slice.getAngle(), slice.getSweepAngle(), Arc2D.PIE);
 			g.fill(arc);
 			g.setColor(sliceColor);
 			if (drawOutline)
@@ -260,7 +260,7 @@ public final class PieChart
 			while (it.hasNext())
 			{
 				PieSlice slice = (PieSlice) it.next();
-				double angle = slice.getStartAngle() * Math.PI / 180.0;
+				double angle = slice.getAngle() * Math.PI / 180.0;
 				// Y is subtracted because screen y grows downward while angles run
 				// counter-clockwise.
 				g.draw(new Line2D.Double(center, new Point2D.Double(center.getX() + guideSize * Math.cos(angle), center.getY() - guideSize * Math.sin(angle))));

@@ -22,7 +22,7 @@ final class PollingToggle implements Runnable {
             this.panel.layers.show();
             this.panel.shown = true;
             this.panel.timer.stop();
-            this.panel.carousel.advance();
+            this.panel.carousel.start();
         }
     }
 }

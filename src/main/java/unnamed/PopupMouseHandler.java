@@ -16,7 +16,7 @@ final class PopupMouseHandler extends MouseAdapter
 		if(event.getButton() == 1 && event.getClickCount() >= 2)
 	    {
 	        // The empty statement makes read-only mode do nothing on double click.
-	        if(owner.options.isReadOnly());
+	        if(!owner.options.isEditable());
 			else
 				ActionManager.getInstance().dispatchAction("ConfEditCircuits", null, this);
 	    }

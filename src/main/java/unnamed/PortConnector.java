@@ -79,7 +79,7 @@ public final class PortConnector implements OperandRunnable {
       moduleTable.localPort().set(index, choice);
       moduleTable.direction().set(index, ConnectionDirection.FORWARD);
       if( choice != null ) {
-        sink.portConnected( NumberUtil.wrap( choice.getRange().getMin() ) );
+        sink.handleValue( NumberUtil.boxInt( choice.getRange().getMin() ) );
       }
     }
   }

@@ -37,7 +37,7 @@ final class PortCountPairCalculator implements ValueResolver3
             // The pair is ordered (FORWARD count, REVERSE count).
             result = Pair.create(NumberUtil.boxInt(opts.getLimitedPortCount(
                 ConnectionDirection.FORWARD, connectable)),
-                NumberUtil.boxInt(opts.getLimitedPortCount(ConnectionDirection.REVERSE, connectable)));
+                NumberUtil.boxInt(opts.getLimitedPortCount(ConnectionDirection.BACKWARD, connectable)));
         }
 
         return result;

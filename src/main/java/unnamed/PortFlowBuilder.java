@@ -109,7 +109,7 @@ public final class PortFlowBuilder {
       OverlayTable overlay = new OverlayTable(scope.pollTable(1000, resetCodes));
       overlay.setCellFrom(disabledA, disableObjectA, new ValueMapper());
       overlay.setCellFrom(disabledB, disableObjectB, new ValueMapper());
-      EthernetPortPublishers.bindScope(scope);
+      EthernetPortPublishers.portKeys(scope);
       RowTable rowTable = RowTable.createFromFk(scope, overlay);
       Table portTable = EthernetPortPublishers.portConfigTable(scope);
       // Both device types share the port table and the same code replacements.
@@ -155,7 +155,7 @@ public final class PortFlowBuilder {
             this.tertiaryPublisher = new PublishedEncodedScalar(speedPub, new ValueExtractor2());
             ValueCell selectedSource;
             if(slot.isDpp()) {
-               selectedSource = ConditionalValue.conditional(EthernetPortPublishers.slotValues(scope, slot), buildSlotBinding(scope, slot), ConditionalBinding.buildSelection(scope, slot));
+               selectedSource = ConditionalValue.conditional(EthernetPortPublishers.matchedMode(scope, slot), buildSlotBinding(scope, slot), ConditionalBinding.buildSelection(scope, slot));
             } else {
                selectedSource = ConditionalValue.conditional(ComponentRegistry.forAll(scope), EthernetPortSettings.fromDescriptor(new ContextPair2(scope, slot)).getRampDown(), buildSlotBinding(scope, slot));
             }

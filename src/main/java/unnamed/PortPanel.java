@@ -20,7 +20,7 @@ import portal.publishers.ValueCell;
 import portal.publishers.IntegerReconciler;
 import portal.ui.widgets.SubscriptionBinder;
 import wmt.common.framework.CapacityUnit;
-import wmt.common.framework.Compatibility;
+import wmt.common.framework.CircuitStatusIcon;
 import wmt.common.framework.ProfileInfo;
 import wmt.common.framework.PortGroupType;
 import wmt.common.gui.utilities.ComponentUtils;
@@ -433,36 +433,45 @@ public final class PortPanel implements ViewHost {
         }
     }
 
+    static void buildDetail(final PortPanel panel, final ConnectionTypeOptions dd) {
+        // The full layout: summary plus unit labels.
+        panel.updateLabels(dd);
+    }
+
+    static CircuitStatusIcon statusFor(final PortPanel panel, final ConnectionTypeOptions dd) {
+        return panel.checkCompatibility(dd);
+    }
+
     /**
      * Wayside ports need a WAYSIDE setting; aux mode accepts anything else; an unrestricted unit
      * matches any setting group.
      */
-    Compatibility checkCompatibility(final ConnectionTypeOptions dd) {
+    CircuitStatusIcon checkCompatibility(final ConnectionTypeOptions dd) {
         if (this.portPublisher.isSettled() && this.inputPublisher.isSettled()) {
             if (dd.supportsAny(PortType.wayside) && dd.getSize(PortType.wayside).getPortCount() != 0) {
                 if (this.portPublisher.getValue() == PortSetting.WAYSIDE) {
-                    return Compatibility.MATCH;
+                    return CircuitStatusIcon.UNKNOWN;
                 }
-                return Compatibility.MISMATCH;
+                return CircuitStatusIcon.INCOMPATIBLE_TYPE;
             }
             if (this.settings.isAuxMode()) {
-                return Compatibility.MATCH;
+                return CircuitStatusIcon.UNKNOWN;
             }
             if (dd.supportsAny(PortType.ethernet, PortType.tdm)) {
                 final CapacityUnit unitForType = dd.getUnitForType(PortType.ethernet, PortType.tdm);
                 final PortSetting setting = (PortSetting)this.portPublisher.getValue();
                 if (unitForType == CapacityUnit.UNRESTRICTED) {
-                    return Compatibility.MATCH;
+                    return CircuitStatusIcon.UNKNOWN;
                 }
                 if (unitForType.getGroup() == setting.getGroup(1)) {
-                    return Compatibility.MATCH;
+                    return CircuitStatusIcon.UNKNOWN;
                 }
-                return Compatibility.MISMATCH;
+                return CircuitStatusIcon.INCOMPATIBLE_TYPE;
             }
-            return Compatibility.UNKNOWN;
+            return CircuitStatusIcon.WARNING;
         }
         // nothing to compare against until both publishers hold values
-        return Compatibility.MATCH;
+        return CircuitStatusIcon.UNKNOWN;
     }
 
     /**

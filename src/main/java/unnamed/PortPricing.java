@@ -317,14 +317,14 @@ public final class PortPricing implements TableDefinition {
                 // allowance raises the reduced-limit warning.
                 BigDecimal reduced = delta.min(allowance).max(BigDecimalMath.ZERO.setScale(1, BigDecimal.ROUND_FLOOR));
                 if (reduced.compareTo(allowance) < 0) {
-                    errors.add(new AlarmMessage(Messages.limitReducedWarning.format(new String[0]), AlarmSeverity.WARNING));
+                    errors.add(new ValidationMessage(Messages.limitReducedWarning.format(new String[0]), AlarmSeverity.WARNING));
                 }
                 vr.setValue(zeroSurcharge, new Decimal(allowance).add(counter));
                 vr.setValue(fixedCharge, new Decimal(reduced));
             }
             // Usage above the price raises a MAJOR alarm, whether or not a plan exists.
             if (counter.compareTo(price) > 0) {
-                errors.add(new AlarmMessage(Messages.overLimitWarning.format(new String[0]), AlarmSeverity.MAJOR));
+                errors.add(new ValidationMessage(Messages.overLimitWarning.format(new String[0]), AlarmSeverity.MAJOR));
             }
             vr.setValue(flagColumn, errors);
             rows.add(new RowValues(vr));

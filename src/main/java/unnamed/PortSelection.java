@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -64,6 +65,13 @@ public class PortSelection {
     /** A copy that chooses the given items. */
     public final PortSelection setSelected(Set newSelection) {
         return new PortSelection(this.all, new TreeSet(newSelection), this.names, this.min, this.max, this.allowNone);
+    }
+
+    /** A copy that also chooses the given items. */
+    public final PortSelection addPorts(Collection ports) {
+        SortedSet result = new TreeSet(this.selected);
+        result.addAll(ports);
+        return new PortSelection(this.all, result, this.names, this.min, this.max, this.allowNone);
     }
 
     public final boolean atMin() {

@@ -32,7 +32,7 @@ implements ValueResolver3 {
 	 
 	@Override
 	public final Object resolve( Object source, ConditionResolver m ) {
-		final Binding binding = (Binding) source;
+		final BundleConnectable binding = (BundleConnectable) source;
 		final Map blockedPorts = (Map) m.getBlockedPorts().getValue();
 		final PriorityBands circuitPorts = (PriorityBands) blockedPorts.get( binding.getSubConnectable() );
 		

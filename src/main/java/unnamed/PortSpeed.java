@@ -32,7 +32,7 @@ public final class PortSpeed extends NamedEnumBase
         this(name, index, 0, (byte) 0);
     }
 
-    public static final EnumRegistry SPEED_OPTIONS = new SpeedOption(Messages.speedLabel.format(new String[0]), PortSpeed.class, new DefaultFactory());
+    public static final EnumRegistry SPEED_OPTIONS = new EnumRegistry(Messages.speedLabel.format(new String[0]), PortSpeed.class, new DefaultFactory());
     public static final EnumRegistry ITEM_LOOKUP = new DefaultItemLookup(Messages.speedLabel.format(new String[0]), PortSpeed.class, new DefaultFactory());
     /**
      * Both UNKNOWN and AUTO report 1 Mbps; UNKNOWN is index -1, outside the 0 to 4 numbering.

@@ -25,7 +25,7 @@ public final class PortType extends AbstractEnum {
         PortGroupType result;
         // The switch map turns the ordinal into a case label. Cases 1 and 2 give WAYSIDE and AUX,
         // and every other type, dpp included, falls back to ETHERNET_TDM.
-        switch (PortTypeSwitchMap.$SwitchMap$unnamed$PortType[this.ordinal()]) {
+        switch (this == wayside ? 1 : this == aux ? 2 : 0) {
             case 1:
                 result = PortGroupType.WAYSIDE;
                 break;

@@ -53,7 +53,7 @@ public final class PortalPublishers
      */
     final ProtectionInfo computeStatus(final SlotProtectionManager slotProtectionManager)
     {
-        return slotProtectionManager.findProtectionInfo(this.adapter.withSuffix(Mode.ALPHA));
+        return slotProtectionManager.getProtectionInfoByChild2(this.adapter.withSuffix(Mode.ALPHA));
     }
 
 	public final ValueCell getStatus() 

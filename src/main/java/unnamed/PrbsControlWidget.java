@@ -121,7 +121,7 @@ public final class PrbsControlWidget implements ItemTableSource {
 
     final String source = "Loopback";
 
-    final ValueHolder4 loopbackSelector = new ValueHolder4(loopbackSource, source, ValueHolder4.firstKey);
+    final ValueHolder4 loopbackSelector = new ValueHolder4(loopbackSource, source, ValueHolder4.firstText);
 
     // Header and row lists stay parallel: each addRow adds one entry to both.
     addRow(Strings.primaryLabel.get(new String[] {}), primarySelector, syviza.definition.PrbsMode2.bobcatSwitchPrbs,

@@ -12,7 +12,7 @@ final class ProgressUpdater
     {
          // The range ends at the start and reaches back by size, for example start 100 and size 30
          // give [70, 100).
-         target.getPanel().setRange(new wmt.common.gui.views.HalfOpenRange(progress.getStart() - progress.getSize(), progress.getStart()));
+         target.getPanel().setViewport(new wmt.common.gui.views.HalfOpenRange(progress.getStart() - progress.getSize(), progress.getStart()));
     }
 
     ProgressUpdater(Host host, ItemListBuilder itemListBuilder, DataSeries model)

@@ -22,7 +22,7 @@ public final class PropertyMapOperation implements Operation
 	 */
 	public PropertyMapOperation(boolean nested,
 	                            List input,
-	                            ValueMapper mapper,
+	                            EditableValueResolver mapper,
 	                            PortResolver2 keyMapper,
 	                            Scope scope)
 	{
@@ -46,12 +46,12 @@ public final class PropertyMapOperation implements Operation
 		}
 	}
 
-	private final ValueMapper mapper;
+	private final EditableValueResolver mapper;
 	private final PortResolver2 keyMapper;
 	private List zones;
 	private HashMap entriesByKey;
 
-	public static ValueCell create(Scope scope, PortResolver2 keyMapper, ValueMapper mapper, boolean nestedZones, ResultFactory resultFactory)
+	public static ValueCell create(Scope scope, PortResolver2 keyMapper, EditableValueResolver mapper, boolean nestedZones, ResultFactory resultFactory)
 	{
 		ValueCell cv = AccountSource.forAccount(scope);
 		StrategyScalar cv2 = new StrategyScalar(
@@ -73,7 +73,7 @@ public final class PropertyMapOperation implements Operation
 	public final void inverse(Object newValue)
 	{
 		Map sv = (Map) newValue;
-		Object state = mapper.createState();
+		Object state = mapper.getDefaultValue();
 		for (Iterator iter = sv.keySet().iterator(); iter.hasNext(); )
 		{
 			Object key = iter.next();
@@ -81,7 +81,7 @@ public final class PropertyMapOperation implements Operation
 			ConditionResolver c = (ConditionResolver) entriesByKey.get(mappedKey);
 			Object value = sv.get(key);
 			if (c != null && value != null)
-				mapper.apply(key, c, value, state);
+				mapper.store(key, c, value, state);
 		}
 	}
 
@@ -97,7 +97,7 @@ public final class PropertyMapOperation implements Operation
 			for (Iterator iter2 = keyMapper.collectFor(c, key).iterator(); iter2.hasNext(); )
 			{
 				Object entry = iter2.next();
-				Object value = mapper.valueFor(entry, c);
+				Object value = mapper.resolve(entry, c);
 				// Null values are left out, which means an absent value and a null value look the
 				// same to readers.
 				if (value != null)
@@ -114,7 +114,7 @@ public final class PropertyMapOperation implements Operation
 		{
 			ConditionResolver c = (ConditionResolver) iter.next();
 			operands.addAll(keyMapper.collect(c));
-			operands.addAll(mapper.valuesFor(c));
+			operands.addAll(mapper.getDependencies(c));
 		}
 		// This cast needs every collected operand to be a ValueCell. Any other Stateful would fail
 		// when stored into the array.

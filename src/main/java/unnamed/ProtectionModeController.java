@@ -214,7 +214,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 		// true.
 		return portal.publishers.ConditionalValue.ifElse(ModelStatus.createUnitPublisher(scope),
 				portal.publishers.ConditionalValue.ifTrue(createAddressPublisher(scope),
-						portal.config.ethernet.erps.EthernetPortPublishers.createPortPublisher(scope)),
+						portal.config.ethernet.erps.EthernetPortPublishers.portDisplayTable(scope)),
 				DisplayFlags.box(false));
 	}
 
@@ -228,7 +228,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 
 	public static portal.publishers.ValueCell createModeSelectionPublisher(Scope scope) {
 		return portal.publishers.ConditionalValue.ifTrue(createDefaultModePublisher(scope),
-				portal.config.ethernet.erps.EthernetPortPublishers.createPortStatePublisher(scope));
+				portal.config.ethernet.erps.EthernetPortPublishers.portDisplayTable(scope));
 	}
 
 	public static portal.publishers.ValueCell createAlternateModePublisher(Scope scope) {
@@ -238,7 +238,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 				portal.publishers.ConditionalValue.ifElse(ModelStatus.createUnitPublisher(scope),
 						AllEqualCondition.matchesConstant(ProtectionType.LARGE, modePublisher),
 						DisplayFlags.box(false)),
-				portal.config.ethernet.erps.EthernetPortPublishers.createPortStatePublisher(scope));
+				portal.config.ethernet.erps.EthernetPortPublishers.portDisplayTable(scope));
 	}
 
 	public static portal.publishers.ValueCell createCombinedPublisher(Scope scope) {

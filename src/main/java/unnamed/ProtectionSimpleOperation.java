@@ -15,12 +15,12 @@ import wmt.common.framework.ContextId;
 final class ProtectionSimpleOperation implements Operation2
 {
     private ContextId item;
-    private TableContext mapper;
+    private TableQuery mapper;
     private ValueCell publisher;
     private Checkable layout;
     private CachingDatabase source;
 
-    ProtectionSimpleOperation(CachingDatabase param1, ContextId param2, TableContext param3, ValueCell param4, Checkable param5)
+    ProtectionSimpleOperation(CachingDatabase param1, ContextId param2, TableQuery param3, ValueCell param4, Checkable param5)
     {
         this.source = param1;
         this.item = param2;
@@ -46,7 +46,7 @@ final class ProtectionSimpleOperation implements Operation2
             ExtendedRows tp = source._source.getTable(mapper);
             // A non-virtual table gets a plain single-table operation with no record, layout or
             // pairing.
-            result = new ParallelRowOperation(source, null, tp, null, Arrays.asList(new TableContext[] {mapper}), null, false);
+            result = new ParallelRowOperation(source, null, tp, null, Arrays.asList(new TableQuery[] {mapper}), null, false);
         }
         else
         {

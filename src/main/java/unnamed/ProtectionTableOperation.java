@@ -15,12 +15,12 @@ import wmt.common.framework.ContextId;
 final class ProtectionTableOperation implements Operation2
 {
     private ContextId item;
-    private TableContext mapper;
+    private TableQuery mapper;
     private ValueCell publisher;
     private Checkable layout;
     private CachingDatabase source;
 
-    ProtectionTableOperation(CachingDatabase param1, ContextId param2, TableContext param3, ValueCell param4, Checkable param5)
+    ProtectionTableOperation(CachingDatabase param1, ContextId param2, TableQuery param3, ValueCell param4, Checkable param5)
     {
         this.source = param1;
         this.item = param2;
@@ -52,7 +52,7 @@ final class ProtectionTableOperation implements Operation2
         {
             ExtendedRows tp = source._source.getTable(mapper);
             // The non-empty case has no root table, record or layout, and is never paired.
-            result = new ParallelRowOperation(source, null, tp, null, Arrays.asList(new TableContext[] {mapper}), null, false);
+            result = new ParallelRowOperation(source, null, tp, null, Arrays.asList(new TableQuery[] {mapper}), null, false);
         }
         else
         {

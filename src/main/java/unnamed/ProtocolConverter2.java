@@ -10,11 +10,11 @@ final class ProtocolConverter2 implements ValueConverter
         try
         {
             // A code the decoder cannot map yields CapacityType.DEFAULT rather than an exception.
-            return (CapacityType)CapacityType.DECODER.decode(param0.getValue());
+            return (CapacityType)CapacityType.typeInfo.decode(param0.getValue());
         }
         catch (UnsupportedMibEncodingException ex)
         {
-            return CapacityType.DEFAULT;
+            return CapacityType.none;
         }
     }
 
@@ -26,7 +26,7 @@ final class ProtocolConverter2 implements ValueConverter
     /**
      * Unlike convert, a failed decode here propagates to the caller.
      */
-    public final Object convertBack(Object param1) throws UnsupportedMibEncodingException
+    public final Object invoke(Object param1) throws UnsupportedMibEncodingException
     {
         CapacityType capacity = (CapacityType)param1;
         return (ModemCapacity)ModemCapacity.CAPACITY_SETTING.decode(capacity.getValue());

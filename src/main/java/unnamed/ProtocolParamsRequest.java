@@ -27,17 +27,17 @@ public final class ProtocolParamsRequest extends AbstractRequestHandler {
      * Reads in the order priority, clock source, enabled; onValues expects the results at indices
      * 0, 1 and 2.
      */
-    protected final void onPhaseTwo(Message message) {
+    protected final void onPhaseTwo(ConnectionContext message) {
         SlotContext context = lockRead();
-        message.add(
+        message.addEntry(
                 new AbstractValueField(context, MibDefinitions.PRIORITY, 0));
-        message.add(
+        message.addEntry(
                 new AbstractValueField(context, MibDefinitions.CLOCK_SOURCE, 0));
-        message.add(
+        message.addEntry(
                 new AbstractValueField(context, MibDefinitions.ENABLED, 0));
     }
 
-    protected final void onPhaseOne(Message message) {
+    protected final void onPhaseOne(ConnectionContext message) {
         int priority = settings.getPriority();
         AbstractValueField priorityField = new AbstractValueField(lockWrite(), MibDefinitions.PRIORITY, 0);
 
@@ -48,11 +48,11 @@ public final class ProtocolParamsRequest extends AbstractRequestHandler {
 
         // the order of the two fields depends on the priority being written
         if (priority == DiagnosticControlState.ENABLED.getValue()) {
-            message.add(priorityField);
-            message.add(clockSourceField);
+            message.addEntry(priorityField);
+            message.addEntry(clockSourceField);
         } else {
-            message.add(clockSourceField);
-            message.add(priorityField);
+            message.addEntry(clockSourceField);
+            message.addEntry(priorityField);
         }
     }
 

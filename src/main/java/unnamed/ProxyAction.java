@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import wmt.common.app.VersionException;
+import portal.help.HelpTopic;
 
 /**
  * Notifies the screen handler with this action's key before running the inherited execute.
@@ -18,7 +18,7 @@ public final class ProxyAction extends MultiActionCommand
             ActionCallbacks callbacks,
             Publisher[] publishers,
             ScreenHandler handler,
-            VersionException qn)
+            HelpTopic qn)
     {
         super(
                 key,

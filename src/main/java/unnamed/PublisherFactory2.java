@@ -1,6 +1,6 @@
 package unnamed;
 
-final class PublisherFactory2 implements PublisherSource {
+public final class PublisherFactory2 implements PublisherSource {
     /**
      * Passes the scope straight to OperandSet.
      */

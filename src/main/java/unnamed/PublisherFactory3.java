@@ -12,7 +12,6 @@ import portal.publishers.PublishedEncodedScalar;
 import portal.publishers.PublisherWrapper;
 import portal.publishers.TableChooser;
 import portal.publishers.ExtendedRows;
-import portal.publishers.JoinedTables;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import syviza.definition.ObjectDef;
@@ -227,12 +226,18 @@ public final class PublisherFactory3
 	{
 		// Category six selects the joined state D and status tables; otherwise status is derived
 		// from the scalar.
-		final JoinedTables joined = new JoinedTables(scope.filteredTable(new ZeroValueFilter(ObjectDefinitions.stateDefinitionD), new ObjectDef[] { ObjectDefinitions.stateDefinitionD }), scope.table(new ObjectDef[] { ObjectDefinitions.statusDefinition }));
+		final Table joined = TableJoiner.intersect(scope.filteredTable(new ZeroValueFilter(ObjectDefinitions.stateDefinitionD), new ObjectDef[] { ObjectDefinitions.stateDefinitionD }), scope.table(new ObjectDef[] { ObjectDefinitions.statusDefinition }));
 		final OperationNode joinedNode = new OperationNode(new JoinedStateOperation(joined), joined);
 		final ValueCell scalar = getScalarValue(scope);
 		final ExtendedRows statusTable = scope.table(new ObjectDef[] { ObjectDefinitions.statusDefinition });
 		final OperationNode scalarNode = new OperationNode(new ScalarStateOperation(statusTable, scalar), scalar, statusTable);
 		return ConditionalPublishers.conditional(new CategoryCounts(scope).categorySix(), joinedNode, scalarNode);
+	}
+
+	static ValueCell access$1500(final Scope scope)
+	{
+		// The default scalar read through ZoneFactoryOne.
+		return buildOptionalScalar(scope);
 	}
 
 	static ValueCell buildOptionalScalar(final Scope scope)

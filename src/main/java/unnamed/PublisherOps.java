@@ -250,6 +250,11 @@ private static portal.publishers.ValueCell concatWith( portal.publishers.ValueCe
                 source } );
     }
 
+    public static portal.publishers.ValueCell isNotEmpty( portal.publishers.ValueCell source ){
+        // True while the source list holds at least one element.
+        return NegationOperator.negate( new portal.publishers.OperationNode( new EmptyListOperator( source ), source ) );
+    }
+
     public static portal.publishers.ValueCell liftMirror( portal.publishers.ValueCell source ){
     	CollectionSizeOperand operation = new CollectionSizeOperand( source );
         return portal.publishers.OperationNode.of( operation, new portal.publishers.ValueCell[] {

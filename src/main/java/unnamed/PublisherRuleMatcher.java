@@ -35,7 +35,7 @@ final class PublisherRuleMatcher
             
         }
 
-        Object obj = datadesk.getValue2(portal.publishers.RowSource.INSTANCE_COLUMN);
+        Object obj = datadesk.getValue2(portal.publishers.Table.INSTANCE_COLUMN);
         // The instance value must be an ObjectIdentifier2, otherwise a ClassCastException is
         // thrown.
         return list.contains(NumberUtil.boxInt(((ObjectIdentifier2) obj).getInt(0)));

@@ -32,7 +32,7 @@ public final class PublisherUtils {
       int count = 0;
       // The cell must hold a List of SelectableItem; a null value throws.
       for (final Iterator i = ((List)cell.getValue()).iterator(); i.hasNext();) {
-         if (((SelectableItem)i.next()).isEnabled()) {
+         if (((SelectableItem)i.next()).isSelected()) {
             count++;
          }
       }

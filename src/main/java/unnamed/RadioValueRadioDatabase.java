@@ -61,7 +61,7 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
       return new PublishedEncodedScalar(this.getScalar(tree, definition), new NumberToRowConverter(registry));
    }
 
-   public final ExtendedRows getTable(TableKey table) {
+   public final ExtendedRows getTable(TableQuery table) {
       // Read-only tables are returned unwrapped and never feed the change tracker.
       if(table.isReadOnly()) {
          return this._source.getTable(table);
@@ -75,7 +75,7 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
       return this._source.getImmediateScalar(key, value);
    }
 
-   public final ColumnPredicate getImmediateTable(TableKey table) {
+   public final ColumnPredicate getImmediateTable(TableQuery table) {
       return this._source.getImmediateTable(table);
    }
 
@@ -161,7 +161,7 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
       this._source.dropValues(contextId);
    }
 
-   public final ExtendedRows getTable(TableKey table, ValueCell filter) {
+   public final ExtendedRows getTable(TableQuery table, ValueCell filter) {
       if(table.isReadOnly()) {
          return this._source.getTable(table);
       } else {
@@ -170,7 +170,7 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
       }
    }
 
-   public final ExtendedRows getJoinTable(TableKey table, ValueCell filter) {
+   public final ExtendedRows getJoinTable(TableQuery table, ValueCell filter) {
       ForwardingModel forwarder = new ForwardingModel(this._source.getJoinTable(table, filter), this._hasUnsentChanges);
       return this._hasUnsentChanges.trackTable(forwarder);
    }
@@ -183,7 +183,7 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
       return type.equals(this.getClass())?this:this._source.getInstance(type);
    }
 
-   public final ValueCell getDropableTable(TableKey table) {
+   public final ValueCell getDropableTable(TableQuery table) {
       return this._source.getDropableTable(table);
    }
 

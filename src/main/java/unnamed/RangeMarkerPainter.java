@@ -42,7 +42,7 @@ public final class RangeMarkerPainter implements PlotRenderer {
         }
     }
 
-    public final void paint(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawForeground(Graphics2D graphics2D, Dimension dimension) {
         // Draws nothing while hidden, unscaled or for an empty range.
         if (!visible || !scale.isScaled() || !range.isNonEmpty()) {
             return;
@@ -92,35 +92,35 @@ public final class RangeMarkerPainter implements PlotRenderer {
     public final void setData(DataSeries dataSeries) {
     }
 
-    public final void setMin(double d) {
+    public final void setMinimum(double d) {
     }
 
-    public final void setMax(double d) {
+    public final void setMaximum(double d) {
     }
 
-    public final CallOut getTooltip(Dimension dimension) {
+    public final CallOut layoutCallOut(Dimension dimension) {
         return null;
     }
 
-    public final void setScale(ScaleModel scaleModel) {
+    public final void setScaleModel(ScaleModel scaleModel) {
         scale = scaleModel;
     }
 
-    public final void setIndex(int i) {
+    public final void setPadding(int i) {
     }
 
-    public final double getMin() {
+    public final double getMinimum() {
         return 0.0D;
     }
 
-    public final double getMax() {
+    public final double getMaximum() {
         return 0.0D;
     }
 
-    public final void layoutOverlay(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawBackground(Graphics2D graphics2D, Dimension dimension) {
     }
 
-    public final void paintOverlay(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawOverlay(Graphics2D graphics2D, Dimension dimension) {
     }
 
     public final Dimension getMinimumSize() {

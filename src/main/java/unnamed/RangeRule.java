@@ -19,9 +19,9 @@ public final class RangeRule implements ValueReader
     private final ComponentRegistry rules;
     private final Scope context;
     private final ContextId lookup;
-    private final ScalarFactory ranges;
+    private final PublisherFactory11 ranges;
     
-    private RangeRule(final SlotProtectionManager settings, final ComponentRegistry rules, final Scope context, final ContextId lookup, final ScalarFactory ranges) {
+    private RangeRule(final SlotProtectionManager settings, final ComponentRegistry rules, final Scope context, final ContextId lookup, final PublisherFactory11 ranges) {
         this.settings = settings;
         this.rules = rules;
         this.context = context;

@@ -6,7 +6,7 @@ import portal.publishers.ValueCell;
 import wmt.common.gui.views.LinkPluginConfigView;
 import syviza.definition.MibDefinitions;
 
-final class ReadOnlyValueSource implements ScopeResolver {
+final class ReadOnlyValueSource implements ScopeResolver, FkResolver2 {
     ReadOnlyValueSource(final PublisherRegistry registry) {
     }
 

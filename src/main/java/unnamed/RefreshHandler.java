@@ -1,6 +1,9 @@
 package unnamed;
 
-final class RefreshHandler extends EventHandler {
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+final class RefreshHandler implements DocumentListener {
     private TableSelectionDialog owner;
 
     RefreshHandler(TableSelectionDialog dialog) {
@@ -13,5 +16,20 @@ final class RefreshHandler extends EventHandler {
     public final void handle()
     {
         owner.updateButtons();
+    }
+
+    public final void insertUpdate(DocumentEvent event)
+    {
+        handle();
+    }
+
+    public final void removeUpdate(DocumentEvent event)
+    {
+        handle();
+    }
+
+    public final void changedUpdate(DocumentEvent event)
+    {
+        handle();
     }
 }

@@ -20,6 +20,6 @@ final class RefreshListener6 implements ActionListener
      */
     public void actionPerformed(ActionEvent evt)
     {
-        TimeZonePanel.access$800(owner);
+        TimeZonePanel.showZoneChooser(owner);
     }
 }

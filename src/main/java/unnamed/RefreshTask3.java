@@ -34,7 +34,7 @@ final class RefreshTask3 implements OperandRunnable
 		state.selection.publish(DisplayFlags.box(false));
 	}
 
-	public Stateful[] getDependencies()
+	public Stateful[] getOperands()
 	{
 		return (new Stateful[] {
 			state.headerSource, state.rowSource

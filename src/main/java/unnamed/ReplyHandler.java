@@ -6,18 +6,18 @@ final class ReplyHandler implements ReplyListener
     /**
      * A nonzero status counts as an error and finishes the handler.
      */
-    public final void onDataChange(Response response)
+    public final void onDataChange(ChangeEvent2 response)
     {
-        if (response.getStatus() == 0)
+        if (response.getIndex() == 0)
         {
-            Message message = response.getMessage();
+            ConnectionContext message = response.getSourceValue();
             // Only in phases 1 and 2 does index 33 reset the exchange instead of the indexed
             // results.
             if (handler.phase != 1 && handler.phase != 2)
             {
                 if (!message.contains(handler.indexes))
                 {
-                    RequestHandler.onReset(handler, message);
+                    AbstractRequestHandler.onReset(handler, message);
                     handler.finish();
                     return;
                 }
@@ -26,7 +26,7 @@ final class ReplyHandler implements ReplyListener
                 // A reply holding neither the indexes nor 33 resets and finishes.
                 if (!message.contains(handler.indexes) && !message.contains(33))
                 {
-                    RequestHandler.onReset(handler, message);
+                    AbstractRequestHandler.onReset(handler, message);
                     handler.finish();
                     return;
                 }
@@ -44,12 +44,12 @@ final class ReplyHandler implements ReplyListener
                 return;
             } else
             {
-                RequestHandler.sendRequest(handler, false);
+                handler.runPhase(false);
                 return;
             }
         } else
         {
-            RequestHandler.onError(handler);
+            AbstractRequestHandler.invokeOnError(handler);
             handler.finish();
             return;
         }
@@ -60,15 +60,15 @@ final class ReplyHandler implements ReplyListener
         return (new StringBuffer(super.toString())).append("[").append(handler.getName()).append("]").toString();
     }
 
-    private ReplyHandler(RequestHandler handler, byte marker)
+    private ReplyHandler(AbstractRequestHandler handler, byte marker)
     {
         this.handler = handler;
     }
 
-    ReplyHandler(RequestHandler handler)
+    ReplyHandler(AbstractRequestHandler handler)
     {
         this(handler, (byte) 0);
     }
 
-    private RequestHandler handler;
+    private AbstractRequestHandler handler;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RequestHandler implements ResultHandler {
+public final class RequestHandler implements ResultHandler {
     private ViewFactory3 owner;
     private ContextProvider listener;
 
@@ -15,7 +15,7 @@ final class RequestHandler implements ResultHandler {
     public void handle(final Lifecycle2 result) {
         this.listener.handleRequest(result);
 
-        this.owner.parentView.submit(
+        this.owner.parentView.check(
                 Decimal.ONE,
                 new NcmLsSync(this, result),
                 new RequestCallback(this, result));

@@ -44,7 +44,7 @@ public final class ResolveTask
     this.operations = operators;
   }
 
-  public final Stateful[] getDependencies() {
+  public final Stateful[] getOperands() {
     ArrayList children = new ArrayList();
     children.add(this.firstSource);
     children.add(this.thirdSource);

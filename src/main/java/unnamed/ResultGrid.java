@@ -119,6 +119,10 @@ public class ResultGrid implements ComponentHolder {
 	List selectionListeners = new ArrayList();
 	MatchPredicate rowSelector;
 	/**
+	 * The visible columns the table model last built its structure for.
+	 */
+	List lastColumns;
+	/**
 	 * The current row, if provided.
 	 */
 	RowValues currentRow;
@@ -389,6 +393,14 @@ public class ResultGrid implements ComponentHolder {
 	}
 
 	/**
+	 * Adds a column of the given fixed width (0 leaves it resizable), shown while the source
+	 * publishes true.
+	 */
+	public final void addColumnWithSource(ColumnSpec header, int width, ValueCell isVisible) {
+		addColumnAt(header, width, isVisible);
+	}
+
+	/**
 	 * Add a column.
 	 *
 	 * @param selectedCells optional publisher overriding the column's title
@@ -555,7 +567,7 @@ public class ResultGrid implements ComponentHolder {
 		return selectedRowsValues;
 	}
 
-	public final void setSelectedValue2(ValueCell br) {
+	public final void setSortPublisher(ValueCell br) {
 		filterPublisher = br;
 		sortBag.attachView(br, table, new ToggleStateUpdater(this, br));
 	}
@@ -670,7 +682,7 @@ public class ResultGrid implements ComponentHolder {
 
 	void resetColumns() {
 		for (Object column1 : columns) {
-			((ColumnSpec) column1).reset();
+			((ColumnSpec) column1).refresh();
 		}
 	}
 
@@ -725,13 +737,13 @@ public class ResultGrid implements ComponentHolder {
 			}
 			// Columns that measure only their first row read a single row, which makes them
 			// cheaper to size. If there are no rows, lastRow equals firstRow and nothing is read.
-			int lastRow = spec.measuresFirstRowOnly() ? Math.min(firstRow + 1, rowCount) : rowCount;
+			int lastRow = spec.isFiltered() ? Math.min(firstRow + 1, rowCount) : rowCount;
 			for (int row = firstRow; row < lastRow; row++) {
 				try {
 					// Data is indexed without the header offset, while renderers receive the view
 					// row.
 					Object value = dataPublisher.getValue(row - firstRow, spec.getModel());
-					Object shown = spec.toDisplayValue(value);
+					Object shown = spec.convert(value);
 					Component component = spec.getRenderer(dataPublisher)
 							.getTableCellRendererComponent(table, shown, false, false, row - firstRow, c);
 					width = Math.max(width, component.getPreferredSize().width);
@@ -889,7 +901,7 @@ public class ResultGrid implements ComponentHolder {
 		return column.getTitle();
 	}
 
-	ListSelectionModel getSelectionModel() {
+	public final ListSelectionModel getSelectionModel() {
 		return table.getSelectionModel();
 	}
 

@@ -79,7 +79,7 @@ final class ResultTableModel extends AbstractTableModel {
 					.peekValue())
 					.get(index))
 					.getValue2(table
-							.getColumnAt(selectedColumn));
+							.getVisibleColumnModel(selectedColumn));
 		}
 
 		return null;
@@ -127,7 +127,7 @@ final class ResultTableModel extends AbstractTableModel {
 						.setValue(
 								rowIndex,
 								table
-										.getColumnAt(columnIndex),
+										.getVisibleColumnModel(columnIndex),
 								value);
 			}
 		}
@@ -140,7 +140,7 @@ final class ResultTableModel extends AbstractTableModel {
 	 */
 	public final String getColumnName(int columnIndex) {
 		final String s = this.table
-				.getColumnHeader((ColumnSpec) table.visibleColumns()
+				.getColumnTitle((ColumnSpec) table.visibleColumns()
 						.get(columnIndex));
 		return s;
 	}
@@ -174,7 +174,7 @@ final class ResultTableModel extends AbstractTableModel {
 		}
 
 		// Row -1 is the header row, editable while its formatter is settled.
-		if (rowIndex == -1 && table.options.headerEditing) {
+		if (rowIndex == -1 && table.options.showSubtotals) {
 			return spec.getFormatter()
 					.isSettled();
 		}
@@ -186,7 +186,7 @@ final class ResultTableModel extends AbstractTableModel {
 			// Run the row and cell based contracts on the row context.
 			if (table.headerListener.applies(localContext)
 					&& table.rowListener.applies(new Pair(localContext,
-							table.getColumnAt(columnIndex)))
+							table.getVisibleColumnModel(columnIndex)))
 					&& table.cellListener.applies(new PublisherContext(
 							localContext, (ColumnSpec) table
 									.visibleColumns().get(columnIndex)))) {
@@ -264,11 +264,11 @@ final class ResultTableModel extends AbstractTableModel {
 	static void applyRows(final ResultTableModel model, final int existingCount,
 			final int delta, final List before) {
 		// Compares the publisher itself with the old list.
-		final boolean rowsChanged = !EqualityHelper.isEqual(model.rows, before);
+		final boolean rowsChanged = !Checks.equalsNullSafe(model.rows, before);
 		boolean columnsChanged = false;
 		final boolean countChanged = delta != 0;
 
-		if (!EqualityHelper.isEqual(model.table.lastColumns,
+		if (!Checks.equalsNullSafe(model.table.lastColumns,
 				model.table.visibleColumns())) {
 			columnsChanged = true;
 			model.table.lastColumns = model.table.visibleColumns();
@@ -277,7 +277,7 @@ final class ResultTableModel extends AbstractTableModel {
 		// Open editing is cancelled before the structure or the count changes, so the editor never
 		// writes to a moved cell.
 		if (columnsChanged || countChanged) {
-			final TableCellEditor cellEditor = model.table.tableView
+			final TableCellEditor cellEditor = model.table.table
 					.getCellEditor();
 			if (cellEditor != null) {
 				cellEditor.cancelCellEditing();
@@ -301,12 +301,12 @@ final class ResultTableModel extends AbstractTableModel {
 		// to restore.
 		if (!columnsChanged && !countChanged) {
 			if (rowsChanged) {
-				final int[] selectedRows = model.table.tableView
+				final int[] selectedRows = model.table.table
 						.getSelectedRows();
 				model.fireTableDataChanged();
 				// Restore the selection lost by the data change.
 				if (selectedRows != null
-						&& model.table.selectionOverride == null) {
+						&& model.table.rowSelector == null) {
 					for (int i = 0; i < selectedRows.length; ++i) {
 						final int row = selectedRows[i];
 						model.table.getSelectionModel()

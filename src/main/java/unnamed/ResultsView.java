@@ -8,7 +8,7 @@ import java.util.List;
 public abstract interface ResultsView extends Updatable, portal.publishers.TextOperand2, portal.publishers.Subscribable {
     Refreshable3 getModel();
 
-    void setHandler(ResultsHandler handler);
+    void setHandler(QueryLogListener handler);
 
     boolean isPending();
 

@@ -14,7 +14,7 @@ public final class RoutingInfoView extends AbstractView
     {
         super(refreshable, null);
         flag = BytesBinding.createSource(scope);
-        observe(flag, wmt.common.gui.views.OptionsView.ignoreDateLimit);
+        observe(flag, wmt.common.gui.views.OptionsView.falseFlag);
     }
 
     private ZonedDate getConfig()
@@ -33,7 +33,7 @@ public final class RoutingInfoView extends AbstractView
     public final boolean accepts(ZonedDate zoneddate)
     {
     	RoutingInfoView view = this;
-        if(getConfig() != null && (wmt.common.gui.views.OptionsView.ignoreDateLimit.isAvailable() && ((Boolean)wmt.common.gui.views.OptionsView.ignoreDateLimit.getValue()).booleanValue()) == false)
+        if(getConfig() != null && (wmt.common.gui.views.OptionsView.falseFlag.isAvailable() && ((Boolean)wmt.common.gui.views.OptionsView.falseFlag.getValue()).booleanValue()) == false)
         {
             if(zoneddate.getDate().compareTo(getConfig().getDate()) <= 0)
             {

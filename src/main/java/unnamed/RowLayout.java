@@ -18,6 +18,13 @@ public final class RowLayout implements LayoutManager2 {
     private int rowHeight;
     private int rowGap;
 
+    /**
+     * Rows 20 pixels high with no gap between them.
+     */
+    public RowLayout() {
+        this(20, 0);
+    }
+
     public RowLayout(int rowHeight, int rowGap) {
         this.rowHeight = rowHeight;
         this.rowGap = rowGap;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Supplies rows for the span from start to end.
+ * Supplies the values that may be chosen in the cell at a column and row.
  */
 public interface RowSource
 {
-	public abstract Object[] getRows(int start, int end);
+	public abstract Object[] getValuesAt(int column, int row);
 }

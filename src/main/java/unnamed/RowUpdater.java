@@ -40,7 +40,7 @@ final class RowUpdater implements portal.publishers.OperandRunnable {
 		}
 	}
 
-	public final portal.publishers.Stateful[] getInputs() {
+	public final portal.publishers.Stateful[] getOperands() {
 		return new portal.publishers.Stateful[] { this.timeSeries, this.rowList, this.durationTable, this.indexSource, this.endTimeTable };
 	}
 }

@@ -26,7 +26,7 @@ final class RunTask
         host.process(job, host.mode, new ViewBundle[] { first, second });
     }
 
-    public final Stateful[] getDependencies()
+    public final Stateful[] getOperands()
     {
         // Depends only on a constant true, so it is never blocked by other state.
         return

@@ -208,14 +208,14 @@ public final class TableBuilder implements Lifecycle
     for (int row = 0; row < valueTable.getRowCount(); ++row) {
       byte[] rowData = ((RawValue) valueTable.getValue(row, tableDef)).getBytes();
       // This is recomputed for every row even though the groups never change.
-      FieldLayout[] layouts = FieldLayout.fromGroups(groups);
+      wmt.common.sensormodels.FieldInfo[] layouts = wmt.common.sensormodels.FieldInfo.collectFields(groups);
       Map values = new HashMap();
       values.put(Table.KEY_COLUMN, keyTable.getValue(row, Table.KEY_COLUMN));
 
       if (rowData.length != 0) {
         for (int cc = 0; cc < layouts.length; ++cc) {
-          FieldLayout layout = layouts[cc];
-          Decimal value = readScaledValue(rowData, layout.getOffset(), layout.getLength(), 1);
+          wmt.common.sensormodels.FieldInfo layout = layouts[cc];
+          Decimal value = readScaledValue(rowData, layout.getIndex(), layout.getFieldId(), 1);
           values.put(columns[cc], value);
         }
 

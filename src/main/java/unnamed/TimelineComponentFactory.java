@@ -38,13 +38,13 @@ public final class TimelineComponentFactory extends ComponentFactory6 {
 
 				ItemListView secondaryQame1Hour = (ItemListView) getModel(ViewModelType.timelineQHourModel, ProtectionType2.SECONDARY);
 
-				ItemListView thirdQame1Hour = (ItemListView) getModel(ViewModelType.timelineQHourModel, ProtectionType2.THIRD);
+				ItemListView thirdQame1Hour = (ItemListView) getModel(ViewModelType.timelineQHourModel, ProtectionType2.TERTIARY);
 
 				ItemListView primary1Day = (ItemListView) getModel(ViewModelType.timelineDayModel, ProtectionType2.PRIMARY);
 
 				ItemListView secondary1Day = (ItemListView) getModel(ViewModelType.timelineDayModel, ProtectionType2.SECONDARY);
 
-				ItemListView third1Day = (ItemListView) getModel(ViewModelType.timelineDayModel, ProtectionType2.THIRD);
+				ItemListView third1Day = (ItemListView) getModel(ViewModelType.timelineDayModel, ProtectionType2.TERTIARY);
 
 				primaryQame1Hour.setOwner(Priority.PROTECTED);
 

@@ -16,6 +16,6 @@ final class ToggleListener implements ActionListener
     public final void actionPerformed(final ActionEvent actionEvent)
     {
         // Every action event calls the panel's toggle with true.
-        AlarmTreePanel.access$1600(this.owner, true);
+        AlarmTreePanel.selectRaised(this.owner, true);
     }
 }

@@ -21,7 +21,7 @@ final class TrackerEventForwarder implements TrackerListener {
 	public final void trackerEventArrived(ProgressEvent event) {
 		// Each tracker event is passed on to the owning manager unchanged, on whatever thread the
 		// tracker delivers it.
-		SubscriptionManager.access$800(this.owner, event);
+		SubscriptionManager.trackerEventArrived(this.owner, event);
 	}
 
 }

@@ -14,7 +14,7 @@ final class TrackerEventForwarder2 implements wmt.common.framework.TrackerListen
 
    public final void trackerEventArrived(wmt.common.framework.ProgressEvent event)
    {
-      OutdoorUnitService.access$800(owner, event);
+      OutdoorUnitService.handleSubscriptionEvent(owner, event);
    }
 
    TrackerEventForwarder2(OutdoorUnitService service)

@@ -141,7 +141,7 @@ public final class TrafficPanel {
 		rxTrafficModel.add(new ViewBundle(extraFramesLegend, sensors.getRxExtraFrames(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat));
 		rxFramesStack = rxTrafficModel.getModel();
 		ConfigValue rxStatsModel;
-		(rxStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new ItemListBuilderHelper())).setSource(sensors.getChartSource());
+		(rxStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getChartSource());
 		// Stats rulers never take a unit formatter, and stats rows pass null as their rate
 		// formatter, so they show counts only.
 		rxStatsModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getRulerData()));
@@ -179,7 +179,7 @@ public final class TrafficPanel {
 
 		txFramesStack = txTrafficModel.getModel();
 		ConfigValue txStatsModel;
-		(txStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new ItemListBuilderHelper())).setSource(sensors.getChartSource());
+		(txStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getChartSource());
 		txStatsModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getRulerData()));
 		txStatsModel.add(new ViewBundle(statsLegend, sensors.getTxStatsTotal(), null, sensors.getTimeBase(), countUnitFormat));
 		txStatsModel.addItem(new ViewBundle(txStatsDetailRow, sensors.getTxStatsDetail(), null, sensors.getTimeBase(), countUnitFormat));
@@ -212,7 +212,7 @@ public final class TrafficPanel {
 	 */
 	private ItemGroup buildExtraStatsGroup(ValueDescriptor extraStats) {
 		ConfigValue extraConfig;
-		(extraConfig = new ConfigValue(Strings.extraStatsLabel.localize(), statsChartWeight, new ItemListBuilderHelper())).setSource(sensors.getChartSource());
+		(extraConfig = new ConfigValue(Strings.extraStatsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getChartSource());
 		extraConfig.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getRulerData()));
 		// The rows go in through updateFrom rather than add, and use noUnitFormat, so their values
 		// have no unit suffix.
@@ -225,6 +225,11 @@ public final class TrafficPanel {
 	}
 
 	public final TimelineView getTimelineView() {
+		return timelineView;
+	}
+
+	/** The chart view, the same as getTimelineView. */
+	public final TimelineView getView() {
 		return timelineView;
 	}
 

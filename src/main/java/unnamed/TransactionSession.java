@@ -267,7 +267,7 @@ public final class TransactionSession implements ValueEditor {
 	 */
 	public final void readHeader(HuffmanInputStream from) throws IOException {
 		// Reset first so a failed header does not leave the previous packet's extended flag set.
-		from.setExtendedVersion(false);
+		from.setDecoding(false);
 
 		DataInputStream rawFrom = new DataInputStream(from);
 
@@ -286,7 +286,7 @@ public final class TransactionSession implements ValueEditor {
 					"Wrong Version in incomming packet header. Expected: 2 or 3 Actual: "
 							+ marker);
 		}
-		from.setExtendedVersion(marker == 3);
+		from.setDecoding(marker == 3);
 		// Type and rate in the header are read to advance the stream but not stored.
 		rawFrom.readByte(); // type
 

@@ -15,6 +15,6 @@ final class TreeSelectionHandler implements TreeSelectionListener {
 	}
 
 	public final void valueChanged(TreeSelectionEvent event) {
-        AlarmTreePanel.access$1500(this.panel);
+        AlarmTreePanel.updateHelpState(this.panel);
     }
 }

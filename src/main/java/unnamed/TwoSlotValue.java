@@ -110,7 +110,7 @@ public final class TwoSlotValue implements ConfigurableOperand, DescribedNode {
    public final void setObject(Object obj) {
       EnumBase o = (EnumBase)obj;
       // Without forced update, setting firstKey is ignored and the previous object is kept.
-      if(this.forceUpdate || !ValueHolder4.firstKey.equals(o)) {
+      if(this.forceUpdate || !ValueHolder4.firstText.equals(o)) {
          this.left.setValue(o);
       }
 

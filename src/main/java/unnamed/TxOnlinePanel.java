@@ -24,7 +24,7 @@ import wmt.common.framework.AlarmSeverity;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DeviceType;
 import wmt.common.framework.LogicalComponent2;
-import wmt.common.framework.Suffix;
+import wmt.common.framework.Mode;
 import syviza.definition.MibDefinitions;
 import portal.publishers.ConstantBinding;
 import portal.publishers.FirstEnabledPublisher;
@@ -104,9 +104,9 @@ public final class TxOnlinePanel implements PanelProvider
 									ComponentOptions.defaultSize.height);
 		DevicePanel aduA = new DevicePanel(rowContext, options2);
 		ComponentOptions options3 = options2.withoutFooter();
-		DevicePanel aduB = new DevicePanel(rowContext.withScope(ContextId.ODU_1.withSuffix(Suffix.FIRST)),
+		DevicePanel aduB = new DevicePanel(rowContext.withScope(new AdTree(ContextId.ODU_1.withSuffix(Mode.ALPHA))),
 							   options3);
-		DevicePanel aduC = new DevicePanel(rowContext.withScope(ContextId.ODU_1.withSuffix(Suffix.SECOND)),
+		DevicePanel aduC = new DevicePanel(rowContext.withScope(new AdTree(ContextId.ODU_1.withSuffix(Mode.BETA))),
 							   options3);
 		// The returned cell is not kept here; the call is made only for the work it does while
 		// building.
@@ -154,7 +154,7 @@ public final class TxOnlinePanel implements PanelProvider
 		JLabel nameLabel = new JLabel("TX Online");
 		nameColumnPanel.add(nameLabel, (new GridBagBuilder(0, 1, (byte) 0)).setInsets(cellInsets).getConstraints());
 		LabelWidget2 liveField = new LabelWidget2(liveDataPublisher);
-		liveField.setValueColor(PortalLookAndFeel.getColor("LiveDataValues"));
+		liveField.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
 		liveField.setLabelText(ModeOption.THIRD_OPTION.getName());
 		liveField.getEditorComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));
 		toggleGroupPanel1.add(liveField.getEditorComponent(), new GridBagBuilder(1, 1, (byte) 0).setInsets(cellInsets).getConstraints());
@@ -192,7 +192,7 @@ public final class TxOnlinePanel implements PanelProvider
 		for(Iterator i = entries.iterator(); i.hasNext();)
 		{
 			AlarmEntry entry = (AlarmEntry)i.next();
-			if(!entry.isActive() || !entry.getDescriptor().matchesSeverity(AlarmSeverity.INFORMATIONAL))
+			if(!entry.isActive() || !entry.getDescriptor().equals(AlarmSeverity.INFORMATIONAL))
 				i.remove();
 		}
 
@@ -295,7 +295,7 @@ public final class TxOnlinePanel implements PanelProvider
 			ConditionalOperation2 label = new ConditionalOperation2(dataPublisher, new ConstantBinding(text, (byte) 0),
 					new ConstantBinding(value, (byte) 0));
 			ValueCell valueCell = PublisherWrapper.wrap(label);
-			zoneField.getFieldWidget().bind(valueCell);
+			zoneField.getLabelWidget().bind(valueCell);
 		}
 
 		mainPanel.add(checkboxPanel, (new GridBagBuilder(1, 0, (byte) 0)).setGridPosition(1, 2).getConstraints());

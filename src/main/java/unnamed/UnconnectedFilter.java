@@ -11,7 +11,7 @@ final class UnconnectedFilter implements ObjectFilter
      */
     public final boolean applies(final Object o)
     {
-        final ConnectableType subConnectable = ((ConnectionInfo)o).getConnectable().getSubConnectable();
+        final ConnectionType subConnectable = ((ConnectionInfo)o).getConnectable().getSubConnectable();
         return !subConnectable.isEthernetTdm() && !subConnectable.isMixedChannel();
     }
 }

@@ -49,13 +49,13 @@ public class UserTimeLabel
    */
   public final boolean updateFromValue(ConfigurableOperand button)
   {
-    if (!button.hasValue()) {
+    if (!button.isValid()) {
       label.setVisible(false);
       return false;
     }
     Object timestamp = button.getObject();
 
-    HoverState state2 = button.getSecondValue();
+    Decimal state2 = button.getSecondValue();
     // Both the user flag and the 12-hour string are computed but never shown.
     boolean isUser = !ValueSelectorWidget.isUnset(state2);
     // Formats the timestamp with the second value's integer; the last argument selects 12-hour

@@ -6,7 +6,7 @@ public final class ValueTable extends EditableTableView {
     public ValueTable(portal.publishers.Checkable column, LabelFormatter formatter) {
         // Two columns; the second column's option is switched off just below.
         super(Messages.VALUE_TABLE_TITLE.format(), column, false, 0, new RowFactory(), new NullValidator2(), 2, new IndexSetRenderer(formatter));
-        this.setColumnOption(1, false);
+        this.sorted(1, false);
     }
 
     /**

@@ -244,7 +244,7 @@ public final class VcCapacityPanel implements ComponentHolder {
 
         // The spinner is built before the label is tied to it, so the capacity label's mnemonic
         // moves focus to the spinner.
-        capacityLabel.setLabelFor(numberWidget.getSpinner().build());
+        capacityLabel.setLabelFor(numberWidget.getSpinner());
 
         vcTable = new ResultGrid(null, true, 4);
 

@@ -71,6 +71,8 @@ public final class ViewModelType {
     public static final ViewModelType terminalManagementViewModel;
     public static final ViewModelType resetModel;
     public static final ViewModelType modemProfileSensor;
+    public static final ViewModelType selectionFilterModel;
+    public static final ViewModelType dualLimitSensorModel;
     private final String modelName;
 
     static {
@@ -149,6 +151,8 @@ public final class ViewModelType {
         new ViewModelType("EthernetQHourSensor");
         new ViewModelType("EthernetDaySensor");
         modemProfileSensor = new ViewModelType("ModemProfileSensor");
+        selectionFilterModel = new ViewModelType("SelectionFilterModel");
+        dualLimitSensorModel = new ViewModelType("DualLimitSensorModel");
     }
 
     /**
