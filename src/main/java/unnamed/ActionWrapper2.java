@@ -15,6 +15,6 @@ final class ActionWrapper2
    */
   public final void refresh()
   {
-    SelectionModel.access$1100(target.owner);
+    SelectionModel.update(target.owner);
   }
 }

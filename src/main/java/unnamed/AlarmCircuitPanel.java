@@ -166,9 +166,9 @@ public final class AlarmCircuitPanel implements ComponentView {
         grid.add(new ColumnAdapter(statusColumn));
         grid.add(new ColumnAdapter(new TypeColumn(Strings.typeColumnTitle.format(new String[0]), ModuleCircuitTable.typeColumn, (byte) 0)));
         this.table = grid;
-        this.primaryDropdown = new portal.ui.widgets.DropdownPopup(Strings.primaryDropdownLabel.format(new String[0]), this.topTablePanel.getView(), null);
+        this.primaryDropdown = new portal.ui.widgets.DropdownPopup(Strings.primaryDropdownLabel.format(new String[0]), this.topTablePanel.getEditorComponent(), null);
         this.primaryDropdown.setMnemonic('l');
-        this.secondaryDropdown = new portal.ui.widgets.DropdownPopup(Strings.secondaryDropdownLabel.format(new String[0]), this.bottomTablePanel.getView());
+        this.secondaryDropdown = new portal.ui.widgets.DropdownPopup(Strings.secondaryDropdownLabel.format(new String[0]), this.bottomTablePanel.getEditorComponent());
         final JPanel panel3 = new JPanel(new DualSideLayout(6));
         panel3.add(this.moveUpButton, HorizontalSide.left);
         panel3.add(this.moveDownButton, HorizontalSide.left);

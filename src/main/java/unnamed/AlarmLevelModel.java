@@ -48,8 +48,8 @@ public final class AlarmLevelModel
     Scope localScope = new Scope(paramPublisherDatabase, paramAdTree);
     // Rows keyed by a single object, with 4000 passed as an extra argument; the second key uses
     // two objects.
-    TableKey localTableKey1 = TableKey.of(paramAdTree.getAd(), singleKeys, 4000);
-    TableKey localTableKey2 = TableKey.of(paramAdTree.getAd(), pairKeys);
+    TableQuery localTableKey1 = TableQuery.of(paramAdTree.getAd(), singleKeys, 4000);
+    TableQuery localTableKey2 = TableQuery.of(paramAdTree.getAd(), pairKeys);
     ExtendedRows localExtendedRows1 = paramPublisherDatabase.getTable(localTableKey1);
     ExtendedRows localExtendedRows2 = paramPublisherDatabase.getTable(localTableKey2);
     UnionTable2 localUnionTable2 = new UnionTable2(localExtendedRows1, localExtendedRows2);

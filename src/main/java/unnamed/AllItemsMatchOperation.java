@@ -25,7 +25,7 @@ final class AllItemsMatchOperation implements Operation2 {
      */
     public final Object operate() {
         for (final ContextId protectionId : (List<ContextId>)SlotProtectionManager.collectPaired(source, session.getFramework())) {
-            if (!ComponentRegistry.access$1100(filter, context, protectionId)) return DisplayFlags.box(false);
+            if (!ComponentRegistry.matchesFilter(filter, context, protectionId)) return DisplayFlags.box(false);
         }
         return DisplayFlags.box(true);
     }

@@ -17,4 +17,8 @@ final class BooleanTextConverter implements ValueConverter
     public final Object invoke(final Object o) {
         return ((Boolean)o) ? Strings.trueText.format(new String[0]) : Strings.falseText.format(new String[0]);
     }
+
+    public final Object convert(final Object o) {
+        return invoke(o);
+    }
 }

@@ -115,7 +115,7 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
 
     // P U B L I S H E R  M E T H O D S
 
-    public final portal.publishers.Checkable[]  getColumns(){
+    public final portal.publishers.Checkable[]  getColumns2(){
         // Column order is fixed here; boldFlag is set on rows but is not listed as a column.
         return new portal.publishers.Checkable[] { inlineFlag, wrapFlag, enabledFlag, visibleFlag, selectedFlag, editableFlag, requiredFlag, labelKey, sortableFlag, resizableFlag, readOnlyFlag };
     }
@@ -130,12 +130,12 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
         return result;
     }
 
-    public final Integer getSize(){
+    public final Integer getSize2(){
         // No fixed size is reported; the row count comes from getRows.
         return null;
     }
 
-    public final List getRows(){
+    public final List getRows2(){
         ArrayList list = new ArrayList();
         // Rows for the entries of the name table whose slot index is in range...
         for( int i = 0; i < nameTable.size(); i++ ){

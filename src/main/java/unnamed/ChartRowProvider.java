@@ -10,7 +10,7 @@ import java.util.List;
 public final class ChartRowProvider
     implements RowGroupProvider
 {
-    private final ProjectContext scope;
+    private final PublisherDatabase scope;
     private final AdTree        context;
     private final List rows  = new ArrayList();
     private final int groupSize;
@@ -20,7 +20,7 @@ public final class ChartRowProvider
     /**
      * chartType and minInMaxOut are not stored; groupSize is always 2 whatever the arguments.
      */
-    public ChartRowProvider(ProjectContext scope, AdTree context, int chartType,
+    public ChartRowProvider(PublisherDatabase scope, AdTree context, int chartType,
                             int[] ids, int minInMaxOut)
     {
         this.scope     = scope;

@@ -106,7 +106,7 @@ public final class ConditionalBinding
         return fromPair(scope.getConnection(), scope.getScope());
     }
 
-    public static ValueCell fromPair(ProjectContext project, AdTree tree)
+    public static ValueCell fromPair(PublisherDatabase project, AdTree tree)
     {
         return ViewModelFactory.createDetail(new Scope(project, tree));
     }

@@ -7,18 +7,18 @@ import javax.swing.JComponent;
  * here, which is the order they appear.
  */
 public final class ConfigPanelWidget implements portal.ui.widgets.ComponentHolder {
-    private final FieldList container = new FieldList();
+    private final ResultGrid container = new ResultGrid();
 
     public ConfigPanelWidget(Scope inputModel) {
-        TableEditorController portColumn = new TableEditorController(
+        ConfigurableTable portColumn = new ConfigurableTable(
                 Messages.portColumnTitle.format(new String[0]), PortModels.falseValue);
         // The port column keeps a width of 20; the columns passed through zeroWidth get a width of
         // 0 instead.
-        portColumn.setWidth(20, false);
+        portColumn.sorted(20, false);
         container.addColumn(portColumn);
         container.addColumn(zeroWidth(new SwitchPublisher(Messages.stateColumnTitle,
                 PortModels.trueValue, true)));
-        container.addColumn(new TableEditorController(
+        container.addColumn(new ConfigurableTable(
                 Messages.enableColumnTitle.format(new String[0]),
                 syviza.definition.MibDefinitions.portEnabled, true,
                 new AllPositiveCondition()));
@@ -28,7 +28,7 @@ public final class ConfigPanelWidget implements portal.ui.widgets.ComponentHolde
                 new PortDuplexSpeed[]{PortDuplexSpeed.auto, PortDuplexSpeed.half10, PortDuplexSpeed.full10, PortDuplexSpeed.half100, PortDuplexSpeed.full100, PortDuplexSpeed.full1000})));
         // This column is added with a width of 70 and a constant true cell as an extra argument,
         // unlike the other columns.
-        container.addColumn(new ChoiceColumn(
+        container.addColumnAt(new ChoiceColumn(
                 "MdiX",
                 PortModels.activeValue,
                 new Object[]{syviza.definition.EthernetPortMdiXMode.auto, syviza.definition.EthernetPortMdiXMode.mdi, syviza.definition.EthernetPortMdiXMode.mdix}, false, false), 70,
@@ -59,15 +59,15 @@ public final class ConfigPanelWidget implements portal.ui.widgets.ComponentHolde
      * Each call wraps the given factory in a fresh port model before handing it to the table.
      */
     public final void setModel(Scope inputModel) {
-        container.setModel(PortModels.createPortModel(inputModel));
+        container.setDataPublisher(PortModels.createPortModel(inputModel));
     }
     public final JComponent getEditorComponent() {
-        return container.getComponent();
+        return container.getEditorComponent();
     }
     /**
      * Sets the width to 0 and returns the same column, so the call can wrap a constructor inline.
      */
-    private static TableColumn zeroWidth(TableColumn column) {
-        column.setWidth(0, false); return column;
+    private static AbstractColumnDefinition zeroWidth(AbstractColumnDefinition column) {
+        column.sorted(0, false); return column;
     }
 }

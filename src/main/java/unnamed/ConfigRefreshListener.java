@@ -19,7 +19,7 @@ final class ConfigRefreshListener implements DataChangeListener
             if (changeevent2.getIndex() == 0)
             {
                 ConnectionContext connectioncontext = owner.getSession().getEditorValue();
-                if (!connectioncontext.isEmpty())
+                if (connectioncontext.getEntryCount() != 0)
                 {
                     Object aobj[] = connectioncontext.getEntries();
                     // The first value of a non-empty context is read as the poll code.
@@ -53,7 +53,7 @@ final class ConfigRefreshListener implements DataChangeListener
                 else
                 {
                     Strings.configRefreshFailed.format(new String[0]);
-                    connectioncontext.clear();
+                    connectioncontext.release();
                     owner.setPhase(0);
                 }
             } else

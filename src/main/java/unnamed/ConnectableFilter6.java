@@ -21,12 +21,12 @@ public final class ConnectableFilter6 implements ObjectFilter, Expression2
      */
     @Override
     public final boolean equals(final Object o) {
-        return ReflectiveEquality.reflectionEquals(this, o);
+        return ReflectionUtils.reflectionEquals(this, o);
     }
     
     @Override
     public final int hashCode() {
-        return ReflectiveEquality.reflectionHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
     
     /**

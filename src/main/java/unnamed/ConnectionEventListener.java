@@ -21,10 +21,10 @@ final class ConnectionEventListener implements DataChangeListener
 		// Index 0 closes an active context and returns to phase 0. If the context is inactive, the
 		// phase is set to 1 instead.
 		if (event.getIndex() == 0) {
-			ConnectionContext context = connection.getSession().getContext();
-			if (context.isActive())	{
+			ConnectionContext context = connection.getSession().getEditorValue();
+			if (context.hasActive())	{
 				Strings.contextClosedLabel.format();
-				context.closeContext();
+				context.close(true);
 				connection.setPhase(0);
 			} else	{
 				Strings.contextInactiveLabel.format();

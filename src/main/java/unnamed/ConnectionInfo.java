@@ -105,11 +105,11 @@ public final class ConnectionInfo implements Expression2 {
 	 * compare equal.
 	 */
 	public final boolean equals(Object o) {
-		return ReflectionSupport.reflectionEquals(this, o);
+		return ReflectionUtils.reflectionEquals(this, o);
 	}
 
 	public final int hashCode() {
-		return ReflectionSupport.reflectionHashCode(this);
+		return ReflectionUtils.reflectionHashCode(this);
 	}
 
 	public static portal.publishers.ValueCell createDisplayMap(Scope terminalScope) {
@@ -313,7 +313,7 @@ public final class ConnectionInfo implements Expression2 {
 	}
 
 	public final String toString() {
-		return ReflectionSupport.reflectionToString(this);
+		return ReflectionUtils.reflectionToString(this);
 	}
 
 	public final boolean isTerminal() {

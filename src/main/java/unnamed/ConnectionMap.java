@@ -26,12 +26,12 @@ public final class ConnectionMap implements Expression2
 
 	public final boolean equals(Object other)
 	{
-		return ReflectiveEquality.reflectionEquals(this, other);
+		return ReflectionUtils.reflectionEquals(this, other);
 	}
 
 	public final int hashCode()
 	{
-		return ReflectiveEquality.reflectionHashCode(this);
+		return ReflectionUtils.reflectionHashCode(this);
 	}
 
 	public final ContextId getOtherSide(ContextId context, ConnectionType type, int slotFirstIndex)

@@ -20,7 +20,7 @@ final class ConnectionStateAction
     {
       // While the owner is updating the value is left as it is, neither set nor cleared.
       if (!this.binding.owner.updating)
-        this.binding.inner.setValue(AlarmLevelModel.access$1300(this.binding.owner));
+        this.binding.inner.setValue(AlarmLevelModel.findActiveConfiguration(this.binding.owner));
     }
     else
       this.binding.inner.clearValue();

@@ -38,7 +38,7 @@ public final class ConnectionStateMachine extends BaseConnectionTask
         ConnectionContext message = new ConnectionContext(serviceslotconfig1);
         try {
           // The set request uses retryTimer as its response listener.
-          connectTo(connect().send(retryTimer, this, message, LimitSpec.first(RequestKind.SET)));
+          setSession(connect().request(retryTimer, this, message, LimitSpec.first(RequestKind.SET)));
         }
         catch (Exception exception) {
           Messages.SET_REQUEST_FAILED.format(new String[0]);
@@ -117,7 +117,7 @@ public final class ConnectionStateMachine extends BaseConnectionTask
     AbstractValueField serviceslotconfig = new AbstractValueField(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new ObjectIdentifier2(0));
     ConnectionContext message = new ConnectionContext(serviceslotconfig);
     try {
-      connectTo(connect().send(connector, this, message, LimitSpec.first(RequestKind.GET)));
+      setSession(connect().request(connector, this, message, LimitSpec.first(RequestKind.GET)));
     }
     catch (Exception exception) {
       Messages.GET_REQUEST_FAILED.format(new String[0]);

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wmt.common.framework.ConnectionMode;
 import syviza.definition.IfcIfInputPort;
 
 public final class ConnectionType extends EnumBase
@@ -251,16 +250,16 @@ public final class ConnectionType extends EnumBase
       DPP_21 = dpp(21);
       DPP_100 = dpp(100);
       UNKNOWN = new ConnectionType(0, Strings.defaultTypeLabel.format(new String[0]));
-      ETHERNET_TDM = new ConnectionType(3, Strings.ethernetTdmLabel.format(new String[0]), new Pair[] {Pair.create(PortType.ethernet, ConnectionMode.RING_ALTERNATE), Pair.create(PortType.tdm, ConnectionMode.RING_ALTERNATE)});
-      MIXED_A = new ConnectionType(1, Strings.mixedALabel.format(new String[0]), new Pair[] {Pair.create(PortType.ethernet, ConnectionMode.RING_EXCESS_EAST), Pair.create(PortType.tdm, ConnectionMode.RING_EXCESS_EAST), Pair.create(PortType.aux, ConnectionMode.AUXILIARY_EXCESS_EAST), Pair.create(PortType.wayside, ConnectionMode.WAYSIDE_EAST)});
-      MIXED_B = new ConnectionType(2, Strings.mixedBLabel.format(new String[0]), new Pair[] {Pair.create(PortType.ethernet, ConnectionMode.RING_EXCESS_WEST), Pair.create(PortType.tdm, ConnectionMode.RING_EXCESS_WEST), Pair.create(PortType.aux, ConnectionMode.AUXILIARY_EXCESS_WEST), Pair.create(PortType.wayside, ConnectionMode.WAYSIDE_WEST)});
+      ETHERNET_TDM = new ConnectionType(3, Strings.ethernetTdmLabel.format(new String[0]), new Pair[] {Pair.create(PortType.ethernet, wmt.common.framework.ConnectionType.RING_ALTERNATE), Pair.create(PortType.tdm, wmt.common.framework.ConnectionType.RING_ALTERNATE)});
+      MIXED_A = new ConnectionType(1, Strings.mixedALabel.format(new String[0]), new Pair[] {Pair.create(PortType.ethernet, wmt.common.framework.ConnectionType.RING_EXCESS_EAST), Pair.create(PortType.tdm, wmt.common.framework.ConnectionType.RING_EXCESS_EAST), Pair.create(PortType.aux, wmt.common.framework.ConnectionType.AUXILIARY_EXCESS_EAST), Pair.create(PortType.wayside, wmt.common.framework.ConnectionType.WAYSIDE_EAST)});
+      MIXED_B = new ConnectionType(2, Strings.mixedBLabel.format(new String[0]), new Pair[] {Pair.create(PortType.ethernet, wmt.common.framework.ConnectionType.RING_EXCESS_WEST), Pair.create(PortType.tdm, wmt.common.framework.ConnectionType.RING_EXCESS_WEST), Pair.create(PortType.aux, wmt.common.framework.ConnectionType.AUXILIARY_EXCESS_WEST), Pair.create(PortType.wayside, wmt.common.framework.ConnectionType.WAYSIDE_WEST)});
       CHANNEL_0 = channel(0);
       CHANNEL_1 = channel(1);
       CHANNEL_6 = channel(6);
       TRIB_0 = tributary(0);
       // An alias for the same instance, so isArtOrAlias is true for channel 6 too.
       CHANNEL_6_ALIAS = CHANNEL_6;
-      ART = new ConnectionType(20, "ART", new Pair[] {Pair.create(PortType.tdm, ConnectionMode.RING)});
+      ART = new ConnectionType(20, "ART", new Pair[] {Pair.create(PortType.tdm, wmt.common.framework.ConnectionType.RING)});
       // Fixed-size list that holds the instances created here; channel(2) to channel(5) have no
       // other reference.
       ALL_TYPES = Arrays.asList(new ConnectionType[] {CHANNEL_0, CHANNEL_1, channel(2), channel(3), channel(4), channel(5), CHANNEL_6});

@@ -32,11 +32,11 @@ public final class ConstantOperation implements Expression2, Operation
      * equal.
      */
     public final boolean equals(final Object o) {
-        return ReflectiveEquality.reflectionEquals(this, o);
+        return ReflectionUtils.reflectionEquals(this, o);
     }
     
     public final int hashCode() {
-        return ReflectiveEquality.reflectionHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
     
     public static ValueCell create(final Object o) {

@@ -46,7 +46,7 @@ final class KeyMapBuilder implements Operation2
                 final ConnectableKey connectableKey2 = new ConnectableKey(protectionInfoByChild2.getPrimaryContext(), PortGroupType.ETHERNET_TDM, entry2.getKey());
                 // The copy under the primary context goes through the mapper, while the original
                 // entry keeps the raw value.
-                hashMap.put(connectableKey2, this.mapper.apply(connectableKey2, entry2.getValue()));
+                hashMap.put(connectableKey2, this.mapper.toSet(connectableKey2, entry2.getValue()));
             }
         }
         return hashMap;

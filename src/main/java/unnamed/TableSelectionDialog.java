@@ -313,7 +313,7 @@ public final class TableSelectionDialog extends JDialog {
   }
 
   // Inserts the entry before the first row that does not come before it in the source order
-  private void insertSorted(DefaultTableModel defaulttablemodel, Object obj) {
+  void insertSorted(DefaultTableModel defaulttablemodel, Object obj) {
     // Relies on items ordering rows across both tables; an object missing from items gets index -1
     // and goes first.
     int i = items.indexOf(obj);

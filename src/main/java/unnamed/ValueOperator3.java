@@ -4,5 +4,5 @@ public interface ValueOperator3 {
 	/**
 	 * Returns a transformed value
 	 */
-	Object apply(ConnectableKey key, Object value);
+	Object toSet(ConnectableKey key, Object value);
 }
