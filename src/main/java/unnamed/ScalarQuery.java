@@ -7,7 +7,7 @@ import syviza.definition.ObjectDef;
  * Resolves a scalar for a context from the database source, using the fixed object definition and
  * registry.
  */
-final class ScalarQuery implements Resolver {
+public final class ScalarQuery implements Resolver {
     private ObjectDef objectDef;
     private EnumRegistry registry;
     private CachedDatabase database;

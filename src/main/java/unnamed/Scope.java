@@ -491,7 +491,7 @@ public final class Scope {
 
 
     public final Scope cached() {
-        return new Scope(RadioValueDatabase.create(this.connection), this.scope, this.transactional);
+        return new Scope(RadioValueRadioDatabase.create(this.connection), this.scope, this.transactional);
     }
 
     public final Scope withCaching() {
@@ -726,6 +726,31 @@ public final class Scope {
 
     public final PublisherDatabase getOwner() {
         return this.connection;
+    }
+
+    /** The node-level scope: the terminal context the ports and rings of this scope belong to. */
+    public final Scope getNode() {
+        return root();
+    }
+
+    /** A scope on the same connection and context that does not mark its keys transactional. */
+    public final Scope local() {
+        return new Scope(connection, scope, false);
+    }
+
+    /** The scope's values as the radio database holds them. */
+    public final Scope values() {
+        return forRadio();
+    }
+
+    /** A fresh non-transactional scope on the same connection and context. */
+    public final Scope copy() {
+        return new Scope(connection, scope, false);
+    }
+
+    /** The scalar cell of the definition, as callers read it through values(). */
+    public final ValueCell fetch(ObjectDef definition) {
+        return scalar(definition);
     }
 
     public final ContextId getContextId() {

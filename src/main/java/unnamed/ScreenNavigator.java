@@ -235,7 +235,7 @@ public final class ScreenNavigator implements ErpsRingProtectionType {
 	}
 
 	private synchronized void fireState(ResourceLabel id, boolean enabled, boolean selected) {
-		listeners.dispatch(new GuiStateEvent(this, id, enabled, selected));
+		listeners.fireEvent(new GuiStateEvent(this, id, enabled, selected));
 	}
 
 	/**
@@ -246,9 +246,14 @@ public final class ScreenNavigator implements ErpsRingProtectionType {
 		String msg = new StringBuffer().append(".updateProgress() type:").append(progressType).append("->")
 				.append(type).append(Strings.PROGRESS_VALUE_LABEL.format(new String[0])).append(progressValue)
 				.append("->").append(value).toString();
-		eventQueue.post(new ProgressUpdateEvent(this, type, value));
+		eventQueue.fireEvent(new ProgressEvent(this, type, value));
 		progressType = type;
 		progressValue = value;
+	}
+
+	/** The progress sink's update: the same as updateProgress2. */
+	public final void setProgress(int state, int percent) {
+		updateProgress2(state, percent);
 	}
 
 	public final ScreenIdentifier getTarget() {

@@ -19,7 +19,7 @@ final class SelectionClearListener implements ActionListener {
                 && TributarySelector
                         .canRemove(table, removed = table.availableList
                                 .getSelectedValues())) {
-            TributarySelector.rebuildTribs(table);
+            TributarySelector.refreshSelection(table);
             // The rebuild may already have emptied the selection, so clearing happens only if
             // something is left.
             if (!table.availableList.isSelectionEmpty()) {

@@ -103,7 +103,7 @@ public final class SelectionPanel
      * An item is invalid only when it has no enabled model, or when that model is applicable,
      * loaded and false. An unloaded model counts as valid.
      */
-    private static boolean isValidSelection(PanelController scb)
+    static boolean isValidSelection(PanelController scb)
     {
         boolean ret;
         

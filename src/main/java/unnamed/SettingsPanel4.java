@@ -8,9 +8,9 @@ import javax.swing.JPanel;
 import portal.publishers.ArrayPublisher;
 import portal.publishers.BoundListView;
 import portal.publishers.Checkable;
-import portal.publishers.ChoiceSource;
+import portal.publishers.IndexedStore;
 import portal.publishers.ColumnBinding;
-import portal.publishers.DeviceTable;
+import portal.publishers.ExtendedRows;
 import portal.publishers.FilteredTable;
 import portal.publishers.NamedColumn;
 import portal.publishers.OverlayTable;
@@ -67,7 +67,7 @@ public final class SettingsPanel4 implements PanelProvider {
             new UnionTable2( this.dataPublisher, ConditionalOperator.buildSource( this.owner)), new ApplicabilityFilter5( this));
 
       BoundListView rateVector = new BoundListView( this.model, MibDefinitions.PRIORITY_MODE);
-      DeviceTable extendedData = this.owner.tableAll( new ObjectDef[] {
+      ExtendedRows extendedData = this.owner.tableAll( new ObjectDef[] {
          MibDefinitions.EXTENDED_PRIORITY_MODE, MibDefinitions.EXTENDED_PRIORITY_ENTRY
       });
 
@@ -80,7 +80,7 @@ public final class SettingsPanel4 implements PanelProvider {
             this.owner.scalarAll( MibDefinitions.PRIORITY_MODE_OPTIONS), new ByteArrayDecoder( this));
             
       ComboWidget etherUtilizationCombo = new ComboWidget( 
-            Strings.PRIORITY_MODE_TITLE.format( new String[0]), (ChoiceSource) new BoundListView( 
+            Strings.PRIORITY_MODE_TITLE.format( new String[0]), (IndexedStore) new BoundListView( 
                   new ArrayPublisher( etherUtilization), ArrayPublisher.arrayKey), 
                   this.binding);
       
@@ -142,7 +142,7 @@ public final class SettingsPanel4 implements PanelProvider {
    }
 
    private OverlayTable buildDataPublisher() {
-      final DeviceTable dataPublisher = this.owner.tableAll( new ObjectDef[] {
+      final ExtendedRows dataPublisher = this.owner.tableAll( new ObjectDef[] {
          MibDefinitions.PRIORITY_MODE, MibDefinitions.DEFAULT_PRIORITY
       });
       

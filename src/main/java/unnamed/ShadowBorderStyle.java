@@ -19,6 +19,6 @@ final class ShadowBorderStyle extends BorderMode
     
     public final void drawRegion(final Graphics graphics, final Rectangle rectangle, final boolean selected, final int first, final int second) {
         // The second value is not passed on.
-        UnitLinkDiagram.access$1100(graphics, rectangle, selected, first);
+        UnitLinkDiagram.drawStraightPath(graphics, rectangle, selected, first);
     }
 }

@@ -161,6 +161,12 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return this.label;
 	}
 
+	/** The slot's label, as the callers that name it getName read it. */
+	public final String getName()
+	{
+		return this.label;
+	}
+
 	public final String getDisplayName()
 	{
 		if (this.kind == ConnectionKind.dpp_channel)
@@ -578,7 +584,7 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return kind == ConnectionKind.channel || kind == ConnectionKind.port || kind == ConnectionKind.cpu || kind == ConnectionKind.dpp_channel;
 	}
 
-	public final boolean isFifthOrSixthChannelPlaceholder()
+	public final boolean isFifthOrSixthChannel()
 	{
 		// Examples: getChannel(6) is site 11 with linked index 5, and getChannel(5) is site 10
 		// with linked index 4.

@@ -21,7 +21,7 @@ final class SingleRefreshTask implements OperandRunnable
 		state.totals.publish(new RowsResult(RowValues.rowsOf((Table)state.rowSource)));
 	}
 
-	public Stateful[] getDependencies()
+	public Stateful[] getOperands()
 	{
 		return (new Stateful[] {
 			state.rowSource

@@ -104,6 +104,11 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
     return (ProtectionInfo)(new ProtectionInfoMap(this.copyPairings())).getProtectionInfo(ad);
   }
 
+  /** The protection info of the pair that holds the child context (callers name it so). */
+  public final ProtectionInfo getChildProtections(ContextId ad) {
+    return getProtectionInfoByChild2(ad);
+  }
+
   public final ProtectionInfo getProtectionInfoByChild2(ContextId ad) {
     return (ProtectionInfo)(new ProtectionInfoMap(this.copyPairings())).getProtectionInfoByChild(ad);
   }

@@ -9,7 +9,7 @@ import portal.publishers.Stateful;
  */
 public final class SlotSearchTask implements OperandRunnable {
 
-	public final Stateful[] a() {
+	public final Stateful[] getOperands() {
 		return new Stateful[] { null };
 	}
 

@@ -48,9 +48,9 @@ public final class SourceAggregator implements OperandRunnable {
 	}
 
 	/**
-	 * @see portal.publishers.OperandRunnable#getDependencies()
+	 * @see portal.publishers.OperandRunnable#getOperands()
 	 */
-	public final Stateful[] getDependencies() {
+	public final Stateful[] getOperands() {
 		// The three fixed sources come first, followed by all operands.
 		final List statuses = new ArrayList(Arrays
 				.asList(new Stateful[] { primary, secondary, rowSource }));

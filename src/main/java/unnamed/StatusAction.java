@@ -22,7 +22,7 @@ final class StatusAction implements OperandRunnable
         this.publisher.setValue(ContextId.INVALID);
     }
 
-    public final Stateful[] getDependencies()
+    public final Stateful[] getOperands()
     {
         // The dependency list drops the publisher when it is null.
         return (Stateful[])CollectionUtils.filterNonNull(new ValueCell[] { this.publisher });

@@ -455,7 +455,7 @@ public final class StatusCellPanel {
     if (name.endsWith(".png")) {
       return wmt.common.gui.utilities.Icons.load(tc, name);
     } else {
-      LinkState2 web = LinkState2.parse(name);
+      LinkState2 web = LinkState2.valueOf(name);
       wmt.common.gui.utilities.ImageLoader il = web.isChannel() ? wmt.common.gui.utilities.Icons.CHANNEL_ICON :
         wmt.common.gui.utilities.Icons.PORT_ICON;
       int dx = il.getIcon().getIconWidth();

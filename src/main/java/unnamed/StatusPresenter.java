@@ -96,6 +96,12 @@ public final class StatusPresenter
     /**
      * A DOUBLE option type reports NONE regardless of the stored product type.
      */
+    /** True when the context's product type is enabled (computeState reads the same flag). */
+    public final boolean isEnabled()
+    {
+        return publisher != null && getMode().isEnabled();
+    }
+
     public final ProductType getMode()
     {
         if (publisher.getValue2(MibDefinitions.optionType) == OptionType.DOUBLE) {

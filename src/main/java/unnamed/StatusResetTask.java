@@ -26,7 +26,7 @@ final class StatusResetTask
   /**
    * Lists the cell it writes so the task is tied to that cell's state.
    */
-  public final Stateful[] getDependencies()
+  public final Stateful[] getOperands()
   {
     return new Stateful[] { this.statusSink };
   }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import wmt.common.framework.ProgressTracker;
-import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.ProgressEvent;
 
 /**
  * Runs a list of subscription jobs under one progress tracker and reports the combined progress
@@ -108,7 +108,7 @@ public final class SubscriptionManager {
      * Maps tracker events to progress: 0 is progress, 2 and 3 are completion, 4 and 5 are failure,
      * and every other type, including 1, is ignored.
      */
-    static void trackerEventArrived(SubscriptionManager manager, TrackerEvent event) {
+    static void trackerEventArrived(SubscriptionManager manager, ProgressEvent event) {
         if (!assertionsDisabled && manager.finished) {
             throw new AssertionError();
         }
@@ -121,16 +121,16 @@ public final class SubscriptionManager {
             if (event.getType() == 0) {
                 // A zero total gives 0% instead of dividing by zero; for example 3 of 4 completed
                 // gives 75.
-                int percent = event.getTotal() == 0 ? 0 : event.getCompleted() * 100 / event.getTotal();
+                int percent = event.getTotalToComplete() == 0 ? 0 : event.getCompleted() * 100 / event.getTotalToComplete();
                 manager.progress.setProgress(1, percent);
                 return;
             }
             if (event.getType() == 2) {
-                manager.progress.finishProgress();
+                manager.progress.resume();
                 manager.progress.setProgress(2, 100);
             } else {
                 if (event.getType() == 3) {
-                    manager.progress.finishProgress();
+                    manager.progress.resume();
                     manager.progress.setProgress(2, 100);
                     // Results reach the handler only when the event carries details.
                     if (event.getDetails() != null) {
@@ -140,14 +140,14 @@ public final class SubscriptionManager {
                     return;
                 }
                 if (event.getType() == 4) {
-                    manager.progress.finishProgress();
+                    manager.progress.resume();
                     manager.progress.setProgress(-1, 0);
                 } else {
                     // This passes only for type 5; every other type returns here.
                     if (event.getType() == 1 || event.getType() != 5) {
                         return;
                     }
-                    manager.progress.finishProgress();
+                    manager.progress.resume();
                     manager.progress.setProgress(-1, 0);
                     if (event.getDetails() != null) {
                         manager.resultHandler.handleFailed(event.getDetails());

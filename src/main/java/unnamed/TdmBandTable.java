@@ -42,7 +42,7 @@ public final class TdmBandTable implements Operation
 
   private ValueCell ecmTdmModeOperand;
 
-  public static final OperandFactory DEFAULT_FACTORY = new PublisherFactory5();
+  public static final OperandFactory factory = new PublisherFactory5();
 
   private ValueCell ecmRfModeOperand;
 
