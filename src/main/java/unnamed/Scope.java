@@ -681,10 +681,6 @@ public final class Scope {
         return enclosing();
     }
 
-    public final Scope getParentScope() {
-        return enclosing();
-    }
-
     /** The slot scope of an ODU; any other scope is its own child. */
     public final Scope child() {
         return unwrapped();
@@ -755,10 +751,6 @@ public final class Scope {
 
     public final ContextId getContextId() {
         return this.scope.getAd();
-    }
-
-    public final AdTree getFrameworkNode() {
-        return this.scope;
     }
 
     public final Scope withContext(ContextId contextId) {

@@ -29,7 +29,7 @@ final class SelectionHandler
         if(i != 0)
         {
             owner.calendar.set(5, i);
-            owner.dateUpdater.refresh(false);
+            owner.dateUpdater.update(false);
         } else
         {
             owner.selectDay();

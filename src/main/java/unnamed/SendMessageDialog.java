@@ -47,7 +47,7 @@ public abstract class SendMessageDialog extends ConfirmDialog2 {
 
 	}
 
-	protected final void dismiss() {
+	public final void dismiss() {
 
 		if (!closing) {
 			super.dismiss();

@@ -21,6 +21,6 @@ final class SetValueField extends AbstractValueField {
         Set set = (Set) val;
 
         // Encodes the set using the element size of the secondary definition.
-        setRawValue(BinaryCodec.encodeSet(set, secondaryDefinition.getSize(), new BinaryCodec(1)));
+        setRawValue(BinaryCodec.encodeSetAsInt(set, secondaryDefinition.getSize(), 1));
     }
 }
