@@ -5,7 +5,7 @@ import wmt.common.framework.ContextId;
 /**
  * Resolves a scalar by binding the stored key to the given context as owner.
  */
-final class ScalarLookup implements Resolver {
+final class ScalarLookup implements ContextValueResolver {
     private ValueKey2 key;
     private CachedDatabase database;
 

@@ -7,7 +7,7 @@ import syviza.definition.ObjectDef;
  * Resolves a scalar for a context from the database source, using the fixed object definition and
  * registry.
  */
-public final class ScalarQuery implements Resolver {
+public final class ScalarQuery implements ContextValueResolver {
     private ObjectDef objectDef;
     private EnumRegistry registry;
     private CachedDatabase database;

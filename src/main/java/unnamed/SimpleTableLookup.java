@@ -5,7 +5,7 @@ import wmt.common.framework.ContextId;
 /**
  * Table lookup for a context by built key alone, with no extra info cell.
  */
-final class SimpleTableLookup implements Resolver {
+final class SimpleTableLookup implements ContextValueResolver {
     private KeyBuilder keyBuilder;
     private CachedDatabase database;
 
