@@ -26,7 +26,7 @@ public final class SwitchValue implements ConfigurableOperand {
 
     public static SwitchValue of(portal.publishers.EditableField k) {
         // Note the order: the second key is the true value and the first key the false value.
-        return (new SwitchValue(k, ValueHolder4.secondKey, ValueHolder4.firstKey));
+        return (new SwitchValue(k, ValueHolder4.secondText, ValueHolder4.firstText));
     }
 
     private SwitchValue(portal.publishers.EditableField k, Object obj, Object obj2) {

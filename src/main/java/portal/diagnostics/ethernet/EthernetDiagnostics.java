@@ -228,7 +228,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         final ThroughputPanel throughput = new ThroughputPanel(buildBinding(grabber, SensorFields.rxOctets),
                 buildBinding(grabber, SensorFields.txOctets));
         final DeviceMetrics metrics = panel.vlanModel;
-        final JComponent throughputView = throughput.getComponent();
+        final JComponent throughputView = throughput.getEditorComponent();
         final JComponent rwprView = new RwprPanel(metrics, metrics.getCounters(channelModel.getChannel())).getContainer();
 
         final String rowLabel = Strings.scalarRowLabel.format(new String[0]);
