@@ -76,7 +76,7 @@ public final class AlarmLevelModel
     this.firstLevelRules = localOverlayTable;
     this.secondLevelRules = localSortedTable;
     BoundListView localBoundListView = localScope.fetchTable(MibDefinitions.alarmIoStatus);
-    this.statusList = new ConvertingTable(localBoundListView, new StatusConverter());
+    this.statusList = new ConvertingTable(localBoundListView, new ByteArrayKeyConverter());
     // Created last because the binding gets this model and may read the fields set above.
     this.statusHandler = new StateBinding(this);
   }
@@ -125,17 +125,17 @@ public final class AlarmLevelModel
   }
 
   // Returns the first status entry whose types match every settings row, or the first entry if none matches
-  static AlarmIoConfiguration findActiveConfiguration(AlarmLevelModel paramModel)
+  static StateGrid findActiveConfiguration(AlarmLevelModel paramModel)
   {
     // Row j of settings is compared with typeAt(j); the first configuration that matches every row
     // wins.
     for (int i = 0; i < paramModel.statusList.size(); i++)
     {
-      AlarmIoConfiguration localConfiguration = (AlarmIoConfiguration)paramModel.statusList.get(i);
+      StateGrid localConfiguration = (StateGrid)paramModel.statusList.get(i);
       boolean bool = true;
       for (int j = 0; j < paramModel.settings.size(); j++)
       {
-        if (!((AlarmIoType)paramModel.settings.getValue(j, alarmIoType)).equals(localConfiguration.typeAt(j)))
+        if (!((AlarmIoType)paramModel.settings.getValue(j, alarmIoType)).equals(localConfiguration.stateAt(j)))
         {
           bool = false;
           break;
@@ -145,16 +145,16 @@ public final class AlarmLevelModel
         return localConfiguration;
     }
     // Fallback assumes the status list is not empty; with no entries get(0) fails.
-    return (AlarmIoConfiguration)paramModel.statusList.get(0);
+    return (StateGrid)paramModel.statusList.get(0);
   }
 
-  static void applyConfiguration(AlarmLevelModel paramModel, AlarmIoConfiguration paramConfiguration)
+  static void applyConfiguration(AlarmLevelModel paramModel, StateGrid paramConfiguration)
   {
     // Raised while rows are rewritten so listeners can tell these writes from user edits.
     paramModel.updating = true;
     for (int i = 0; i < paramModel.settings.size(); i++)
     {
-      AlarmIoType localAlarmIoType = paramConfiguration.typeAt(i);
+      AlarmIoType localAlarmIoType = paramConfiguration.stateAt(i);
       // The label is rewritten only when setValue reports the type was stored.
       if (paramModel.settings.setValue(i, alarmIoType, localAlarmIoType))
         paramModel.settings.setColumnValue(i, MibDefinitions.labelColumn, labelFor(i, localAlarmIoType));

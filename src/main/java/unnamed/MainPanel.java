@@ -690,7 +690,7 @@ public final class MainPanel implements PanelProvider {
                             false ) );
             // Entry numbers are limited to 1 through 255.
             serialNumbers.addColumn(
-                    new RangeColumn( Strings.NUMBER_COLUMN.text( new String[0] ),
+                    new NumericColumn( Strings.NUMBER_COLUMN.text( new String[0] ),
                                 Fields.LIST_ENTRY_NUMBER,
                             1,
                             255 ) );

@@ -67,7 +67,7 @@ public final class MenuBarManager implements SettingListener {
     public final void installMenuBar(JFrame frame) {
 		// setListener must be called first, because populate is what fills menus.
 		assert (listener != null);
-		listener.populate(this);
+		listener.handleChange(this);
 		assert (! menus.isEmpty());
 		JMenuBar mb = new JMenuBar();
 		mb.setName("mainMenuBar");

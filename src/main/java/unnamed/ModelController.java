@@ -41,7 +41,7 @@ public abstract class ModelController extends HelpableComponent {
 
     public ModelController(String name, ViewLabel label, Component component, EmptyBase emptyBase, ActionCallbacks actionCallbacks, Publisher[] publisherArray, portal.help.HelpTopic helpTopic) {
         super(name, label, component, helpTopic);
-        Checks.requireBothNonNull(emptyBase, actionCallbacks);
+        Checks.requireNonNull(emptyBase, actionCallbacks);
         // An empty publisher array is treated like null, meaning there are no publishers.
         if (publisherArray != null && publisherArray.length < 1) {
             publisherArray = null;
@@ -59,10 +59,10 @@ public abstract class ModelController extends HelpableComponent {
 
         // Two trackers are created from one ProgressTracker: one for the initial step and one for
         // the model step.
-        this.subscriber = tracker.createTracker();
-        this.initialSubscriber = tracker.createTracker();
+        this.subscriber = tracker.newTracker();
+        this.initialSubscriber = tracker.newTracker();
 
-        tracker.start();
+        tracker.complete();
 
         handleEvent(2);
     }

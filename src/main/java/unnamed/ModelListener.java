@@ -7,7 +7,7 @@ final class ModelListener implements
 		ModelChangeListener {
 	private ModelListenerRegistration agent;
 
-	ModelListener(ModelListenerRegistration agent, ModelHolder manager) {
+	ModelListener(ModelListenerRegistration agent, ModelManager2 manager) {
 		this.agent = agent;
 	}
 

@@ -11,7 +11,7 @@ import wmt.common.framework.ModelChangeNotifier;
 final class ModelListenerRegistration
 {
 
-    public ModelListenerRegistration(ModelHolder holder, ModelChangeNotifier notifier)
+    public ModelListenerRegistration(ModelManager2 holder, ModelChangeNotifier notifier)
     {
         this.holder = holder;
         assert notifier != null;
@@ -34,10 +34,18 @@ final class ModelListenerRegistration
 
     static void forwardChange(ModelListenerRegistration registration, AttributeEvent event)
     {
-        ModelHolder.handleModelChange(registration.holder, registration.notifier, event);
+        ModelManager2.notifyView(registration.holder, registration.notifier, event);
     }
 
-    ModelHolder holder;
+    /**
+     * Sets the holder that changes are passed to; null stops passing them on.
+     */
+    static void clearOwner(ModelListenerRegistration registration, ModelManager2 holder)
+    {
+        registration.holder = holder;
+    }
+
+    ModelManager2 holder;
     final ModelChangeNotifier notifier;
     private final ModelChangeListener listener;
 }

@@ -45,7 +45,7 @@ public final class ModelManager2 {
 
   private void clearEntries() {
     for (Iterator i = entries.iterator(); i.hasNext(); ((ModelListenerRegistration) i
-          .next()).open()) {
+          .next()).register()) {
       ;
     }
     entries.clear();
@@ -58,7 +58,7 @@ public final class ModelManager2 {
     if (entries != null) {
       for (Iterator i = (new ArrayList(entries)).iterator(); i.hasNext();) {
         ModelListenerRegistration entry = (ModelListenerRegistration) i.next();
-        entry.close();
+        entry.unregister();
         ModelListenerRegistration.clearOwner(entry, null);
       }
     }
@@ -72,7 +72,7 @@ public final class ModelManager2 {
   public final void start() {
     if (entries != null) {
       for (Iterator i = entries.iterator(); i.hasNext(); ((ModelListenerRegistration) i
-            .next()).open()) {
+            .next()).register()) {
         ;
       }
     }
@@ -81,11 +81,11 @@ public final class ModelManager2 {
   }
 
   // Passes a model change to the view; errors are printed and the view is still finished.
-  static void notifyView(ModelManager2 manager, wmt.common.framework.ModelProperty property,
-      wmt.common.framework.PropertyValue value) {
+  static void notifyView(ModelManager2 manager, wmt.common.framework.ModelChangeNotifier property,
+      wmt.common.framework.AttributeEvent value) {
     manager.view.onRefresh();
     try {
-      manager.view.modelChanged(property, value);
+      manager.view.onItemChanged(property, value);
     } catch (Throwable e) {
       e.printStackTrace();
     }

@@ -128,7 +128,7 @@ public final class OutdoorUnitService
     protected final void onCancelService() {
         // Pending tracking is drained before listeners are dropped. Because subscription is set to
         // null, a second cancel skips deregistration.
-        serviceLock.drain();
+        serviceLock.drainTrackers();
         if (subscription != null) {
             subscription.deregisterAll();
             subscription = null;
@@ -152,14 +152,14 @@ public final class OutdoorUnitService
         LogicalComponent2[] components = getComponents();
         // The previous tracker is drained before being replaced. The forwarder is attached only to
         // the new tracker.
-        serviceLock.drain();
+        serviceLock.drainTrackers();
         serviceLock = new ProgressTracker();
-        serviceLock.reset();
+        serviceLock.resetState();
         serviceLock.addListener(localTrackerEventForwarder2);
-        TrackerListener listener = serviceLock.createTracker();
+        TrackerListener listener = serviceLock.newTracker();
         // The pass ends after its single tracker is created, so completion depends on that one
         // listener.
-        serviceLock.endPass();
+        serviceLock.complete();
         subscription.register(components, new TrackerListener[]{listener});
         for (int i = 0; i < components.length; i++) {
             LogicalComponent2 component = components[i];
@@ -215,24 +215,24 @@ public final class OutdoorUnitService
     // Finishes service preparation (or fails it) once the logical component subscription has ended.
     static void handleSubscriptionEvent(OutdoorUnitService service, ProgressEvent event) {
         // Statuses 0 and 1 are ignored. Any other status drains the tracker first.
-        if (event.getStatus() != 0 && event.getStatus() != 1) {
-            service.serviceLock.drain();
-            new StringBuffer().append("Logical component subscription complete:").append(event.getStatus()).toString();
+        if (event.getType() != 0 && event.getType() != 1) {
+            service.serviceLock.drainTrackers();
+            new StringBuffer().append("Logical component subscription complete:").append(event.getType()).toString();
             if (!service.isServiceReady()) {
                 // Before the service is ready: 2 prepares it, 3 prepares it with warnings, and 4
                 // or 5 fail it. Any other status leaves it unprepared. Once ready, a final status
                 // only notifies listeners.
-                if (event.getStatus() == 2) {
+                if (event.getType() == 2) {
                     service.prepareServiceBase();
                     return;
                 }
-                if (event.getStatus() == 3) {
-                    service.addWarningMessages(event.getMessages());
+                if (event.getType() == 3) {
+                    service.addWarningMessages(event.getDetails());
                     service.prepareServiceBase();
                     return;
                 }
-                if (event.getStatus() == 5 || event.getStatus() == 4) {
-                    service.failServiceBase(event.getMessages());
+                if (event.getType() == 5 || event.getType() == 4) {
+                    service.failServiceBase(event.getDetails());
                     return;
                 }
             } else {

@@ -25,35 +25,35 @@ public final class RecordSetBinding extends AbstractRequestHandler {
      */
     protected final void onStateChanged(boolean needsRewite, boolean needsRead) {
         if (needsRewite && needsRead) {
-            DaBaseEditor[] editor = bindingSource.getObjects();
+            ManagedObject[] editor = bindingSource.getObjects();
             for (int j = 0; j < editor.length; j++) {
-                final DaBaseEditor aByte = editor[j];
+                final ManagedObject aByte = editor[j];
                 aByte.wrote();
             }
         }
     }
 
     public final void onPhaseOne(ConnectionContext o) {
-        DaBaseEditor[] editor = bindingSource.getObjects();
+        ManagedObject[] editor = bindingSource.getObjects();
         for (int j = 0; j < editor.length; j++) {
-            final DaBaseEditor aByte = editor[j];
+            final ManagedObject aByte = editor[j];
             // A fresh write identifier is taken per editor, so each instance added to the context
             // carries its own.
-            final ObjectIdentifier method = lockWrite();
+            final SlotContext method = lockWrite();
             final ProtocolObject instance = aByte.getDaBase(method);
-            o.add(instance);
+            o.addEntry(instance);
         }
     }
 
     public final void onPhaseTwo(ConnectionContext o) {
-        DaBaseEditor[] aByte = bindingSource.getObjects();
+        ManagedObject[] aByte = bindingSource.getObjects();
         for (int i = 0; i < aByte.length; i++) {
-            final DaBaseEditor editor = aByte[i];
+            final ManagedObject editor = aByte[i];
             // Same shape as phase one, but each editor's instance is taken under a read
             // identifier.
-            final ObjectIdentifier key = lockRead();
+            final SlotContext key = lockRead();
             final ProtocolObject instance = editor.getDaBase(key);
-            o.add(instance);
+            o.addEntry(instance);
         }
     }    
 
@@ -62,14 +62,14 @@ public final class RecordSetBinding extends AbstractRequestHandler {
      * only when assertions are enabled.
      */
     public final void onValues(Object[] aByte) {
-        DaBaseEditor[] bindingSourceSnapshot = bindingSource.getObjects();
+        ManagedObject[] bindingSourceSnapshot = bindingSource.getObjects();
         assert bindingSourceSnapshot.length == aByte.length;
         // The update bracket is closed in finally, so a cast or runtime failure inside the loop
         // still ends the batch update.
         bindingSource.beginUpdate();
         try {
             for (int j = 0; j < bindingSourceSnapshot.length; j++) {
-                DaBaseEditor bindingSourceSnapshotElement = bindingSourceSnapshot[j];
+                ManagedObject bindingSourceSnapshotElement = bindingSourceSnapshot[j];
                 try {
                     bindingSourceSnapshotElement.setDaBase((ProtocolObject) aByte[j]);
                 } catch (ValueException failure) {

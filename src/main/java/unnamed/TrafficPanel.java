@@ -123,37 +123,37 @@ public final class TrafficPanel {
 		builder = new ItemListBuilder(timeline, displayFlags);
 		ItemListBuilder summaryAndChart = builder;
 		ConfigValue rxRateModel;
-		(rxRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setSource(sensors.getChartSource());
+		(rxRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setSource(sensors.getSensorA());
 		// Only the Rx rate ruler gets a true second argument from the flags, and it is true only
 		// when not disabled; every other ruler passes false. When disabled, the rate and frames
 		// rulers get no unit formatter.
-		rxRateModel.setRuler(new TimelineRuler(period, !flags.isDisabled(), flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getRulerData()));
-		rxRateModel.add(new ViewBundle(rateLegend, sensors.getRxRate(), mbpsUnitFormat, sensors.getTimeBase(), mbUnitFormat));
+		rxRateModel.setRuler(new TimelineRuler(period, !flags.isDisabled(), flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getSensorE()));
+		rxRateModel.add(new ViewBundle(rateLegend, sensors.getSensorF(), mbpsUnitFormat, sensors.getSensorB(), mbUnitFormat));
 		rxRateStack = rxRateModel.getModel();
 		ConfigValue rxTrafficModel;
-		(rxTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setSource(sensors.getChartSource());
-		rxTrafficModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getRulerData()));
+		(rxTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setSource(sensors.getSensorA());
+		rxTrafficModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getSensorE()));
 		// Unicast, multicast and other-cast rows carry a percent formatter as well as the count
 		// formatter; the extra frames row gets counts only.
-		rxTrafficModel.add(new ViewBundle(unicastLegend, sensors.getRxUnicast(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat, percentFormat));
-		rxTrafficModel.add(new ViewBundle(multicastLegend, sensors.getRxMulticast(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat, percentFormat));
-		rxTrafficModel.add(new ViewBundle(otherCastLegend, sensors.getRxOtherCast(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat, percentFormat));
-		rxTrafficModel.add(new ViewBundle(extraFramesLegend, sensors.getRxExtraFrames(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat));
+		rxTrafficModel.add(new ViewBundle(unicastLegend, sensors.getSensorG(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
+		rxTrafficModel.add(new ViewBundle(multicastLegend, sensors.getSensorH(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
+		rxTrafficModel.add(new ViewBundle(otherCastLegend, sensors.getSensorI(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
+		rxTrafficModel.add(new ViewBundle(extraFramesLegend, sensors.getSensorJ(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat));
 		rxFramesStack = rxTrafficModel.getModel();
 		ConfigValue rxStatsModel;
-		(rxStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getChartSource());
+		(rxStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getSensorA());
 		// Stats rulers never take a unit formatter, and stats rows pass null as their rate
 		// formatter, so they show counts only.
-		rxStatsModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getRulerData()));
+		rxStatsModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
 		// The total goes in through add, while the breakdown rows go in through addItem and carry
 		// three leading spaces in their labels, so they appear indented under the total.
-		rxStatsModel.add(new ViewBundle(statsLegend, sensors.getRxStatsTotal(), null, sensors.getTimeBase(), countUnitFormat));
-		rxStatsModel.addItem(new ViewBundle(statsFirstRow, sensors.getRxStatsFirst(), null, sensors.getTimeBase(), countUnitFormat));
-		rxStatsModel.addItem(new ViewBundle(statsSecondRow, sensors.getRxStatsSecond(), null, sensors.getTimeBase(), countUnitFormat));
-		rxStatsModel.addItem(new ViewBundle(undersizeRow, sensors.getRxUndersize(), null, sensors.getTimeBase(), countUnitFormat));
-		rxStatsModel.addItem(new ViewBundle(statsFourthRow, sensors.getRxStatsFourth(), null, sensors.getTimeBase(), countUnitFormat));
-		rxStatsModel.addItem(new ViewBundle(statsFifthRow, sensors.getRxStatsFifth(), null, sensors.getTimeBase(), countUnitFormat));
-		rxStatsModel.addItem(new ViewBundle(statsSixthRow, sensors.getRxStatsSixth(), null, sensors.getTimeBase(), countUnitFormat));
+		rxStatsModel.add(new ViewBundle(statsLegend, sensors.getSensorQ(), null, sensors.getSensorB(), countUnitFormat));
+		rxStatsModel.addItem(new ViewBundle(statsFirstRow, sensors.getSensorK(), null, sensors.getSensorB(), countUnitFormat));
+		rxStatsModel.addItem(new ViewBundle(statsSecondRow, sensors.getSensorL(), null, sensors.getSensorB(), countUnitFormat));
+		rxStatsModel.addItem(new ViewBundle(undersizeRow, sensors.getSensorM(), null, sensors.getSensorB(), countUnitFormat));
+		rxStatsModel.addItem(new ViewBundle(statsFourthRow, sensors.getSensorN(), null, sensors.getSensorB(), countUnitFormat));
+		rxStatsModel.addItem(new ViewBundle(statsFifthRow, sensors.getSensorO(), null, sensors.getSensorB(), countUnitFormat));
+		rxStatsModel.addItem(new ViewBundle(statsSixthRow, sensors.getSensorP(), null, sensors.getSensorB(), countUnitFormat));
 		ItemGroup rxGroup;
 		(rxGroup = new ItemGroup("Rx")).addItem(rxRateModel);
 		rxGroup.addItem(rxTrafficModel);
@@ -161,28 +161,28 @@ public final class TrafficPanel {
 		summaryAndChart.addEntry(rxGroup);
 		ItemListBuilder legendBuilder = builder;
 		ConfigValue txRateModel;
-		(txRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setSource(sensors.getChartSource());
-		txRateModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getRulerData()));
-		txRateModel.add(new ViewBundle(rateLegend, sensors.getTxRate(), mbpsUnitFormat, sensors.getTimeBase(), mbUnitFormat));
+		(txRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setSource(sensors.getSensorA());
+		txRateModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getSensorE()));
+		txRateModel.add(new ViewBundle(rateLegend, sensors.getSensorR(), mbpsUnitFormat, sensors.getSensorB(), mbUnitFormat));
 		txRateStack = txRateModel.getModel();
 		ConfigValue txTrafficModel;
-		(txTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setSource(sensors.getChartSource());
-		txTrafficModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getRulerData()));
-		txTrafficModel.add(new ViewBundle(unicastLegend, sensors.getTxUnicast(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat, percentFormat));
-		txTrafficModel.add(new ViewBundle(multicastLegend, sensors.getTxMulticast(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat, percentFormat));
-		txTrafficModel.add(new ViewBundle(otherCastLegend, sensors.getTxOtherCast(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat, percentFormat));
+		(txTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setSource(sensors.getSensorA());
+		txTrafficModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getSensorE()));
+		txTrafficModel.add(new ViewBundle(unicastLegend, sensors.getSensorS(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
+		txTrafficModel.add(new ViewBundle(multicastLegend, sensors.getSensorT(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
+		txTrafficModel.add(new ViewBundle(otherCastLegend, sensors.getSensorU(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
 		// Tx extra frames may be absent from the sensor set, so that row is added only when it
 		// exists. Rx extra frames is always added.
-		if (sensors.getTxExtraFrames() != null) {
-			txTrafficModel.add(new ViewBundle(extraFramesLegend, sensors.getTxExtraFrames(), fpsUnitFormat, sensors.getTimeBase(), countUnitFormat));
+		if (sensors.getSensorV() != null) {
+			txTrafficModel.add(new ViewBundle(extraFramesLegend, sensors.getSensorV(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat));
 		}
 
 		txFramesStack = txTrafficModel.getModel();
 		ConfigValue txStatsModel;
-		(txStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getChartSource());
-		txStatsModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getRulerData()));
-		txStatsModel.add(new ViewBundle(statsLegend, sensors.getTxStatsTotal(), null, sensors.getTimeBase(), countUnitFormat));
-		txStatsModel.addItem(new ViewBundle(txStatsDetailRow, sensors.getTxStatsDetail(), null, sensors.getTimeBase(), countUnitFormat));
+		(txStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getSensorA());
+		txStatsModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
+		txStatsModel.add(new ViewBundle(statsLegend, sensors.getSensorW(), null, sensors.getSensorB(), countUnitFormat));
+		txStatsModel.addItem(new ViewBundle(txStatsDetailRow, sensors.getSensorX(), null, sensors.getSensorB(), countUnitFormat));
 		ItemGroup txGroup;
 		(txGroup = new ItemGroup("Tx")).addItem(txRateModel);
 		txGroup.addItem(txTrafficModel);
@@ -190,7 +190,7 @@ public final class TrafficPanel {
 		legendBuilder.addEntry(txGroup);
 		// The extra stats chart is only shown when the sensor set provides it.
 		ValueDescriptor extraStats;
-		ItemGroup extraGroup = (extraStats = sensors.getExtraStats()) == null ? null : buildExtraStatsGroup(extraStats);
+		ItemGroup extraGroup = (extraStats = sensors.getSensorC()) == null ? null : buildExtraStatsGroup(extraStats);
 		if (extraGroup != null)
 			builder.addEntry(extraGroup);
 		timelineView = builder.getPanel();
@@ -212,12 +212,12 @@ public final class TrafficPanel {
 	 */
 	private ItemGroup buildExtraStatsGroup(ValueDescriptor extraStats) {
 		ConfigValue extraConfig;
-		(extraConfig = new ConfigValue(Strings.extraStatsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getChartSource());
-		extraConfig.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getRulerData()));
+		(extraConfig = new ConfigValue(Strings.extraStatsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getSensorA());
+		extraConfig.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
 		// The rows go in through updateFrom rather than add, and use noUnitFormat, so their values
 		// have no unit suffix.
-		extraConfig.updateFrom(new ViewBundle(extraStatsLegend, extraStats, null, sensors.getTimeBase(), noUnitFormat));
-		extraConfig.updateFrom(new ViewBundle(extraStatsCompanionLegend, sensors.getExtraStatsCompanion(), null, sensors.getTimeBase(), noUnitFormat));
+		extraConfig.updateFrom(new ViewBundle(extraStatsLegend, extraStats, null, sensors.getSensorB(), noUnitFormat));
+		extraConfig.updateFrom(new ViewBundle(extraStatsCompanionLegend, sensors.getSensorD(), null, sensors.getSensorB(), noUnitFormat));
 		extraConfig.setSpacer(new SpacerRow());
 		ItemGroup extraGroup;
 		(extraGroup = new ItemGroup()).addItem(extraConfig);
