@@ -167,11 +167,11 @@ public final class ActiveAlarmsTable implements Table, DescribedNode {
             return;
         }
         List entries = new ArrayList(AlarmCatalog.getInstance().getAlarms(table.sortState.getModel(),
-                table.filterState.getModules(tree.getContextId())));
+                table.filterState.getModules(tree.getAd())));
         byte[] states = ((StatusBytes) table.sourcePublisher.getValue()).getBytes();
         List rows = new ArrayList();
         for (AlarmEntry entry : (List<AlarmEntry>) entries) {
-            AlarmRow alarmRow = AlarmRow.create(entry, (Map) table.countPublisher.getValue());
+            EventEntry alarmRow = EventEntry.create(entry, (Map) table.countPublisher.getValue());
             int index;
             // An alarm index past the end of the status bytes is reported on stderr and skipped.
             if ((index = entry.getIndex()) < states.length) {
@@ -188,7 +188,7 @@ public final class ActiveAlarmsTable implements Table, DescribedNode {
         }
         // When a filter is active and nothing matched, the rows are cleared rather than published
         // as an empty list.
-        if (table.filterState.isActive(tree.getContextId()) && rows.isEmpty()) {
+        if (table.filterState.isActive(tree.getAd()) && rows.isEmpty()) {
             table.rowsPublisher.clear();
             return;
         }

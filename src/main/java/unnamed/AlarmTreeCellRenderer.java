@@ -59,11 +59,11 @@ public final class AlarmTreeCellRenderer extends DefaultTreeCellRenderer
      */
     public final Component getTreeCellRendererComponent(final JTree tree, Object o, final boolean b, final boolean b2, final boolean b3, final int n, final boolean b4) {
         super.getTreeCellRendererComponent(tree, o, b, b2, b3, n, b4);
-        if (o instanceof DefaultMutableTreeNode && ((DefaultMutableTreeNode)o).getUserObject() instanceof AlarmNode) {
+        if (o instanceof DefaultMutableTreeNode && ((DefaultMutableTreeNode)o).getUserObject() instanceof AlarmStatus) {
             o = ((DefaultMutableTreeNode)o).getUserObject();
         }
-        if (o instanceof AlarmNode) {
-            final AlarmNode alarmNode = (AlarmNode)o;
+        if (o instanceof AlarmStatus) {
+            final AlarmStatus alarmNode = (AlarmStatus)o;
             final EventEntry alarmInstance = alarmNode.getAlarmInstance();
             this.setText(alarmNode.getName());
             applySuppressedColor(this, alarmNode, b);
@@ -117,7 +117,7 @@ public final class AlarmTreeCellRenderer extends DefaultTreeCellRenderer
      * Only suppressed alarms are recoloured, darker when the row is selected. Unsuppressed nodes
      * keep their current foreground.
      */
-    public static void applySuppressedColor(final JComponent component, final AlarmNode alarmNode, final boolean b) {
+    public static void applySuppressedColor(final JComponent component, final AlarmStatus alarmNode, final boolean b) {
         if (alarmNode.isSuppressed()) {
             component.setForeground(b ? Color.DARK_GRAY : Color.LIGHT_GRAY);
         }

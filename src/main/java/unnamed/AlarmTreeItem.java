@@ -1,12 +1,7 @@
 package unnamed;
 
 /**
- * An alarm shown in an alarm tree.
+ * An alarm shown in an alarm tree: the alarm status the tree renderers read.
  */
-public interface AlarmTreeItem {
-    EventEntry getAlarmInstance();
-
-    String getName();
-
-    String getToolTipText();
+public interface AlarmTreeItem extends AlarmStatus {
 }

@@ -119,7 +119,7 @@ public final class AllActiveAlarmsModel implements Table, DescribedNode
   public final Object getValue(int x, Checkable ColumnSpec)
   {
     // Rows come from the last published list; throws when the model has not yet published one.
-    return ((AlarmRow) ((List) model.getPublishedValue()).get(x)).get(ColumnSpec);
+    return ((DefinitionProperties) ((List) model.getPublishedValue()).get(x)).get(ColumnSpec);
   }
 
   public final boolean setValue(int rowIndex, Checkable ColumnSpec, Object value)
@@ -210,7 +210,7 @@ public final class AllActiveAlarmsModel implements Table, DescribedNode
 
         for (int i = 0; i < table.size2(); i++)
         {
-          rows.add(new AlarmRow(contextId, (OverriddenAlarm) table.getValue(i, ActiveAlarmsTable.alarmColumn)));
+          rows.add(new DefinitionProperties(contextId, (OverriddenAlarm) table.getValue(i, ActiveAlarmsTable.alarmColumn)));
         }
       }
 

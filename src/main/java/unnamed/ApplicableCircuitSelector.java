@@ -5,9 +5,9 @@ import java.util.List;
 final class ApplicableCircuitSelector implements Refreshable
 {
     private SelectionController source;
-    private ModuleGraphicsPanel owner;
+    private ModuleTablePanel owner;
 
-    ApplicableCircuitSelector(final ModuleGraphicsPanel moduleGraphicsPanel, final SelectionController selectionController)
+    ApplicableCircuitSelector(final ModuleTablePanel moduleGraphicsPanel, final SelectionController selectionController)
     {
         owner = moduleGraphicsPanel;
         source = selectionController;

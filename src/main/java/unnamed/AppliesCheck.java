@@ -33,6 +33,6 @@ final class AppliesCheck implements Operation2
             }
             matches = false;
         }
-        return BoolConverter.valueOf(matches);
+        return DisplayFlags.valueOf(matches);
     }
 }

@@ -26,12 +26,12 @@ public final class AuxPortTable implements Table
     private AuxPortTable(ChoosableTable source, ValueCell connectables)
     {
         this.connectables = connectables;
-        table = new CombinedTable(new PortCollection(source, connectables));
+        table = new CombinedTable(new CircuitRowBuilder(source, connectables));
     }
 
     public static AuxPortTable create(Scope factory)
     {
-        return new AuxPortTable(ContextStore.connectablesOf(factory), PortStore.load(factory));
+        return new AuxPortTable(PublisherUtil.connectablesOf(factory), PortStore.load(factory));
     }
 
     public final Object getValue(int row, Checkable column)

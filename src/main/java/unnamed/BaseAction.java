@@ -33,10 +33,10 @@ public class BaseAction extends AbstractAction implements ActionDescriptor {
                       int      wepValue,
                       int      wpaValue) {
         super();
-        values.put(SecurityMode.OFF, Numbers.boxInt(offValue)); 
-        values.put(SecurityMode.WEP, Numbers.boxInt(wepValue)); 
-        values.put(SecurityMode.WPA, Numbers.boxInt(wpaValue)); 
-        values.put(SecurityMode.WPA2, Numbers.boxInt(wpaValue)); 
+        values.put(SecurityMode.OFF, NumberUtil.boxInt(offValue)); 
+        values.put(SecurityMode.WEP, NumberUtil.boxInt(wepValue)); 
+        values.put(SecurityMode.WPA, NumberUtil.boxInt(wpaValue)); 
+        values.put(SecurityMode.WPA2, NumberUtil.boxInt(wpaValue)); 
         assert handler != null;
         assert command != null;
         this.handler = handler;

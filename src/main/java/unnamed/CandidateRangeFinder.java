@@ -16,7 +16,7 @@ final class CandidateRangeFinder implements RowSource {
     * Lists the current range plus every other range of the same size within 1 to the maximum that
     * avoids the unusable values.
     */
-   public Object[] findCandidates(int columnIndex, int rowIndex) {
+   public Object[] getValuesAt(int columnIndex, int rowIndex) {
       RangeSelection original = (RangeSelection)_table.getValueAt(rowIndex, columnIndex);
       Set result = new TreeSet();
       int size = original.getRange().getSize();

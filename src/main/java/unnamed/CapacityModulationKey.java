@@ -20,11 +20,11 @@ final class CapacityModulationKey implements Expression2 {
     public boolean equals(Object o) {
         // Equality and hash both come from the fields, so two keys built from views with equal
         // capacity and modulation are equal.
-        return FieldEquality.reflectionEquals(this, o);
+        return ReflectionUtils.reflectionEquals(this, o);
     }
 
     /** {@inheritDoc} */
     public int hashCode() {
-        return FieldEquality.reflectionHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import syviza.definition.EthernetPortUse;
 import syviza.definition.MibDefinitions;
-import syviza.definition.MibObject;
+import syviza.definition.ObjectDef;
 
 /**
  * Table of channel rows built from the name, flag and per-channel tables.
@@ -103,12 +103,12 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
     }
 
     static portal.publishers.Table createPrimaryTable( Scope scope ){
-        return scope.createTable( new MibObject[] { MibDefinitions.channelEnabled, MibDefinitions.channelFirstValue,
+        return scope.table( new ObjectDef[] { MibDefinitions.channelEnabled, MibDefinitions.channelFirstValue,
                 MibDefinitions.channelSecondValue } );
     }
 
     static portal.publishers.Table createSecondaryTable( Scope scope ){
-        return scope.createTable( new MibObject[] { MibDefinitions.tdmEnabled, MibDefinitions.tdmFirstValue,
+        return scope.table( new ObjectDef[] { MibDefinitions.tdmEnabled, MibDefinitions.tdmFirstValue,
                 MibDefinitions.tdmSecondValue } );
     }
 

@@ -82,7 +82,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
 
     }
 
-    public final void bind(portal.publishers.Choosable choosable) {
+    public final void bind(portal.publishers.ChoosableTable choosable) {
         bindWithPublisher(choosable, portal.publishers.ConstantPublishers.TRUE);
     }
 
@@ -95,7 +95,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
     /**
      * requiresChild is not read. The edit button is made visible after binding.
      */
-    public final void bindAndShowEditor(portal.publishers.Choosable choosable, portal.publishers.Publisher valuePublisher, boolean requiresChild) {
+    public final void bindAndShowEditor(portal.publishers.ChoosableTable choosable, portal.publishers.Publisher valuePublisher, boolean requiresChild) {
         bindWithPublisher(choosable, valuePublisher);
         editButton.getEditorComponent().setVisible(true);
     }
@@ -103,7 +103,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
     /**
      * Selection and edit enablers default to OptionalText.EMPTY, and every row passes the filter.
      */
-    public final void bindWithPublisher(portal.publishers.Choosable choosable, portal.publishers.Publisher valuePublisher) {
+    public final void bindWithPublisher(portal.publishers.ChoosableTable choosable, portal.publishers.Publisher valuePublisher) {
         bindFull(choosable, OptionalText.transformed(valuePublisher), OptionalText.EMPTY, OptionalText.EMPTY, new AlwaysAppliesFilter());
     }
 
@@ -111,7 +111,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
      * This must run before the buttons are used. It replaces rowBinding, so calling it again
      * rebinds all three buttons to the new choosable.
      */
-    public final void bindFull(portal.publishers.Choosable choosable, portal.publishers.Publisher sortPublisher, portal.publishers.Publisher selectionEnabler, portal.publishers.Publisher editPublisher, ObjectFilter selectionFilter) {
+    public final void bindFull(portal.publishers.ChoosableTable choosable, portal.publishers.Publisher sortPublisher, portal.publishers.Publisher selectionEnabler, portal.publishers.Publisher editPublisher, ObjectFilter selectionFilter) {
   
         table.setDataPublisher(choosable);
         portal.publishers.Publisher sortSource = OptionalText.rendered(sortPublisher);

@@ -17,7 +17,7 @@ final class ChannelValueExtractor implements ReflectiveInvoker {
 	/** Returns whether the given StateInfo has a matching channel type. */
 	public final Object invoke(final Object info) {
 		// The argument must be a StateInfo; anything else makes the cast throw.
-		return Booleans.box(((StateInfo)info).getLevel().matches(this.channel));
+		return DisplayFlags.box(((StateInfo)info).getLevel().isVisibleFor(this.channel));
 	}
 	
 }

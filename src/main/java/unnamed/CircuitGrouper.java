@@ -11,9 +11,9 @@ import portal.publishers.Operation2;
 import portal.publishers.RowValues;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
-import wmt.common.framework.Context;
+import wmt.common.framework.PortGroupType;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.ValidityState;
+import wmt.common.framework.SortedValueSet;
 import syviza.definition.MibDefinitions;
 
 /**
@@ -50,20 +50,20 @@ public class CircuitGrouper implements Operation2
         }
 
         for(int i = 0; i < ((CircuitGrouper) (obj)).layout.size2(); i++) {
-            Context contextid = (Context)((CircuitGrouper)(obj)).layout.getValue(i, ContextFactory.CONTEXT_COLUMN);
+            PortGroupType contextid = (PortGroupType)((CircuitGrouper)(obj)).layout.getValue(i, MibDefinitions.TOPOLOGY_GROUP_TYPE);
             PublisherTriple triples[] = ContextFactory.pairs;
             int j = triples.length;
             for(int k = 0; k < j; k++)
             {
                 PublisherTriple triple = triples[k];
-                ConnectableKey connectablekey = new ConnectableKey((ContextId)((CircuitGrouper)(obj)).layout.getValue(i, triple.idColumn), contextid, (ConnectionType)((CircuitGrouper)(obj)).layout.getValue(i, triple.typeColumn));
+                ConnectableKey connectablekey = new ConnectableKey((ContextId)((CircuitGrouper)(obj)).layout.getValue(i, triple.second), contextid, (ConnectionType)((CircuitGrouper)(obj)).layout.getValue(i, triple.third));
                 PublisherTriple pairedTriple = ContextFactory.findPair(triple);
                 java.util.SortedMap treemap1 = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, connectablekey, new TreeMap());
-                int start = ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, triple.startColumn)).intValue();
+                int start = ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, triple.first)).intValue();
                 // Despite its name, this value holds start plus count, and the range end below
                 // adds start to it again; start 5 and count 3 give 5 to 12, not 5 to 7.
                 int startPlusCount = start + ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, MibDefinitions.CIRCUIT_COUNT)).intValue();
-                treemap1.put(new IntegerRange(start, start + startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.idColumn));
+                treemap1.put(new IntegerRange(start, start + startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.second));
             }
 
         }
@@ -103,18 +103,18 @@ public class CircuitGrouper implements Operation2
                 j = ((Integer)row.getValue2(ModuleCircuitTable.indexKey)).intValue();
                 IndexedRowView rowIndexer =
                         new IndexedRowView(modulePublisher5, j);
-                int connIndex1 = PublisherUtil.connectableIndex(rowIndexer, ((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).getConnectable().getConnectableId());
+                int connIndex1 = PublisherUtil.indexOfConnectable(rowIndexer, ((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).getConnectable().getContextId()).intValue();
                 contextPair1 = PublisherUtil.connectablePairs[connIndex1];
                 contextPair2 = PublisherUtil.pairAt(connIndex1);
                 range = new IntegerRange(((RangeSelection)row.getValue2(ModuleCircuitTable.rangeInfoKey)).getMin(), ((RangeSelection)row1.getValue2(ModuleCircuitTable.rangeInfoKey)).getMax());
                 // The new range runs from the first row's minimum to the last row's maximum.
-                modulePublisher5.put(j, contextPair2.rangeColumn, range);
+                modulePublisher5.put(j, contextPair2.second, range);
                 // If both ends of the pair share a connectable, both take the new range; otherwise
                 // the paired end keeps the span of the old ranges.
-                if(((BundleConnectable)rowIndexer.valueAt(contextPair2.connectableColumn)).equals(rowIndexer.valueAt(contextPair1.connectableColumn)))
-                    modulePublisher5.put(j, contextPair1.rangeColumn, range);
+                if(((BundleConnectable)rowIndexer.getValue2(contextPair2.first)).equals(rowIndexer.getValue2(contextPair1.first)))
+                    modulePublisher5.put(j, contextPair1.second, range);
                 else
-                    modulePublisher5.put(j, contextPair1.rangeColumn, new IntegerRange(((RangeSelection)row.getValue2(ModuleCircuitTable.oldRangeKey)).getMin(), ((RangeSelection)row1.getValue2(ModuleCircuitTable.oldRangeKey)).getMax()));
+                    modulePublisher5.put(j, contextPair1.second, new IntegerRange(((RangeSelection)row.getValue2(ModuleCircuitTable.oldRangeKey)).getMin(), ((RangeSelection)row1.getValue2(ModuleCircuitTable.oldRangeKey)).getMax()));
                 CircuitGrouper.applyGroup(modulePublisher, sortedset, group, row, j);
             }
 
@@ -177,7 +177,7 @@ public class CircuitGrouper implements Operation2
                     ((Integer)iterator.next()).intValue();
             RowValues row = RowValues.ofRow(gateModel, row1);
             // Rows without an index, invalid rows and unconnected rows end the current group
-            if(row.getValue2(ModuleCircuitTable.indexKey) == null || !((ValidityState)row.getValue2(ModuleCircuitTable.validKey)).isValid() || ((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).isNotConnected())
+            if(row.getValue2(ModuleCircuitTable.indexKey) == null || !((SortedValueSet)row.getValue2(ModuleCircuitTable.validKey)).isEmpty() || ((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).isNotConnected())
             {
                 arraylist1 = CircuitGrouper.flushGroup(arraylist, arraylist1);
                 continue;

@@ -26,11 +26,11 @@ final class CircuitMapUpdater implements Refreshable2
         // in the shared map.
         if (this.source.isSettled() && this.enabledFlag.isSettled()) {
             for (int i = 0; i < this.source.getRowCount(); ++i) {
-                final BundleConnectable bundleConnectable = (BundleConnectable)this.source.getValueAt(i, PublisherUtil.connectablePairs[0].connectableKey);
-                final IntegerRange set = (IntegerRange)this.source.getValueAt(i, PublisherUtil.connectablePairs[0].rangeKey);
-                final BundleConnectable bundleConnectable2 = (BundleConnectable)this.source.getValueAt(i, PublisherUtil.connectablePairs[1].connectableKey);
-                final IntegerRange set2 = (IntegerRange)this.source.getValueAt(i, PublisherUtil.connectablePairs[1].rangeKey);
-                final NamedCircuitSet set3 = (NamedCircuitSet)this.source.getValueAt(i, PublisherUtil.circuitNamesKey);
+                final BundleConnectable bundleConnectable = (BundleConnectable)this.source.getValueAt(i, PublisherUtil.connectablePairs[0].first);
+                final IntegerRange set = (IntegerRange)this.source.getValueAt(i, PublisherUtil.connectablePairs[0].second);
+                final BundleConnectable bundleConnectable2 = (BundleConnectable)this.source.getValueAt(i, PublisherUtil.connectablePairs[1].first);
+                final IntegerRange set2 = (IntegerRange)this.source.getValueAt(i, PublisherUtil.connectablePairs[1].second);
+                final NamedCircuitSet set3 = (NamedCircuitSet)this.source.getValueAt(i, PublisherUtil.bnameLink);
                 final boolean booleanValue = (boolean)(Boolean)this.source.getValueAt(i, CircuitPlanner.universalProperty);
                 for (int j = 0; j < set.getSize(); ++j) {
                     // Circuit j maps to index min+j on each side, e.g. range min 5 gives 5, 6, 7.

@@ -4,7 +4,7 @@ package unnamed;
  * The value is the circuit-enabled scalar only when the gate holds; otherwise it is constantly
  * false.
  */
-final class CircuitPublisherFactory implements PublisherFactory {
+final class CircuitPublisherFactory implements PublisherSource {
 
     public final portal.publishers.ValueCell createPublisher(Scope safeModel) {
         return portal.publishers.ConditionalValue.conditional(

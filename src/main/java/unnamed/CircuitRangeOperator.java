@@ -52,8 +52,8 @@ public final class CircuitRangeOperator implements Operation {
 	private int assignRanges(int i, ConnectionType w, List list) {
 		int count = 0;
         for (int j = 0; j < table.size2(); j++) {
-        	PublisherPair network = CircuitTableModel2.findCircuit(table, j, CircuitSide.NETWORK, w);
-        	PublisherPair bundle = CircuitTableModel2.findCircuit(table, j, CircuitSide.END_Z);
+        	PublisherPair network = CircuitTableModel2.findCircuit(table, j, PortAllocationModel.KEY_F, w);
+        	PublisherPair bundle = CircuitTableModel2.findCircuit(table, j, PortAllocationModel.KEY_H);
         	if (network != null && bundle != null) {
         		count += ((IntegerRange)table.getValue(j, bundle.second)).getSize();
         	}
@@ -62,8 +62,8 @@ public final class CircuitRangeOperator implements Operation {
         // the first matching row takes the whole range, the others are marked for removal
         boolean assigned = false;
         for (int j = 0; j < table.size2(); j++) {
-        	PublisherPair network = CircuitTableModel2.findCircuit(table, j, CircuitSide.NETWORK, w);
-        	PublisherPair bundle = CircuitTableModel2.findCircuit(table, j, CircuitSide.END_Z);
+        	PublisherPair network = CircuitTableModel2.findCircuit(table, j, PortAllocationModel.KEY_F, w);
+        	PublisherPair bundle = CircuitTableModel2.findCircuit(table, j, PortAllocationModel.KEY_H);
         	if (network != null && bundle != null) {
                 table.getValue(j, bundle.second);
                 if (assigned) {
@@ -86,7 +86,7 @@ public final class CircuitRangeOperator implements Operation {
     private void removeUnused(List list) {
         for (int i = table.size2() - 1; i >= 0; i--) {
         	PublisherPair bundle;
-    		if ((bundle = CircuitTableModel2.findCircuit(table, i, CircuitSide.END_A)) != null || list.contains(NumberUtil.boxInt(i))) {
+    		if ((bundle = CircuitTableModel2.findCircuit(table, i, PortAllocationModel.KEY_G)) != null || list.contains(NumberUtil.boxInt(i))) {
                 table.removeRow(i);
             }
         }
@@ -102,9 +102,9 @@ public final class CircuitRangeOperator implements Operation {
         // ascending channel order, so reused names keep their relative order.
         for (int i = 0; i < h1.table.size2(); i++) {
         	PublisherPair bundle;
-			if ((bundle = CircuitTableModel2.findCircuit(h1.table, i, CircuitSide.END_A)) != null) {
+			if ((bundle = CircuitTableModel2.findCircuit(h1.table, i, PortAllocationModel.KEY_G)) != null) {
             	IntegerRange ts = (IntegerRange)h1.table.getValue(i, bundle.second);
-				NamedCircuitSet mv = (NamedCircuitSet)h1.table.getValue(i, CircuitColumns.bundleLink);
+				NamedCircuitSet mv = (NamedCircuitSet)h1.table.getValue(i, CircuitPlanner.circuitNameProperty);
                 int k = 0;
                 for (int j = ts.getMin(); j <= ts.getMax(); j++) {
 					map.put(NumberUtil.boxInt(j), mv.getCircuitName(k));
@@ -138,24 +138,24 @@ public final class CircuitRangeOperator implements Operation {
 
 		// With a count of 0, only the removals happen and no new row is added.
 		if (((Decimal)obj).intValue() != 0) {
-            // The size is read before compact(), so the new row is written at the index just past
-            // the rows that existed before compacting.
+            // The size is read before addRow(), so the new row is written at the index just past
+            // the rows that existed before.
             int k = h.table.size2();
-			h.table.compact();
+			h.table.addRow();
 			IntegerRange ts = new IntegerRange(1, mv.getCircuitNames().size());
             SortedValueSet entries = new SortedValueSet();
 
-            BundleConnectable bundleA = (BundleConnectable)((PortResolver)h.countOperand.getValue()).findPort(CircuitSide.END_A, PortGroupType.ETHERNET_TDM, ConnectionType.UNKNOWN, 1, entries)._x;
-            BundleConnectable bundlez = (BundleConnectable)((PortResolver)h.countOperand.getValue()).findPort(CircuitSide.END_Z, PortGroupType.ETHERNET_TDM, ConnectionType.UNKNOWN, 1, entries)._x;
+            BundleConnectable bundleA = (BundleConnectable)((PortResolver)h.countOperand.getValue()).findPort(PortAllocationModel.KEY_G, PortGroupType.ETHERNET_TDM, ConnectionType.UNKNOWN, 1, entries)._x;
+            BundleConnectable bundlez = (BundleConnectable)((PortResolver)h.countOperand.getValue()).findPort(PortAllocationModel.KEY_H, PortGroupType.ETHERNET_TDM, ConnectionType.UNKNOWN, 1, entries)._x;
 
-			h.table.setValue(k, CommonColumns.universalProperty, DisplayFlags.box(false));
-            h.table.setValue(k, CircuitColumns.bundleLink, mv);
-            h.table.setValue(k, CircuitColumns.connectablePairs[0].first, bundleA);
-            h.table.setValue(k, CircuitColumns.connectablePairs[0].second, ts);
-            h.table.setValue(k, CircuitColumns.connectablePairs[1].first, bundlez);
-            h.table.setValue(k, CircuitColumns.connectablePairs[1].second, ts);
-            h.table.setValue(k, CircuitColumns.connectableFlag, ContextConnectionGrouper.mergeContexts(bundlez, bundleA, (CircuitType)h.sortOperand.getValue()));
-			h.table.setValue(k, CircuitColumns.validLink, new SortedValueSet());
+			h.table.setValue(k, CircuitPlanner.universalProperty, DisplayFlags.box(false));
+            h.table.setValue(k, CircuitPlanner.circuitNameProperty, mv);
+            h.table.setValue(k, CircuitPlanner.endpoints[0].first, bundleA);
+            h.table.setValue(k, CircuitPlanner.endpoints[0].second, ts);
+            h.table.setValue(k, CircuitPlanner.endpoints[1].first, bundlez);
+            h.table.setValue(k, CircuitPlanner.endpoints[1].second, ts);
+            h.table.setValue(k, PublisherUtil.connectableFlag, ContextConnectionGrouper.mergeContexts(bundlez, bundleA, (CircuitType)h.sortOperand.getValue()));
+			h.table.setValue(k, CircuitPlanner.messagesProperty, new SortedValueSet());
         }
     }
 
@@ -163,9 +163,9 @@ public final class CircuitRangeOperator implements Operation {
         CircuitRangeOperator h = this;
 		int count = 0;
         for (int i = 0; i < h.table.size2(); i++) {
-        	PublisherPair bundle = CircuitTableModel2.findCircuit(h.table, i, CircuitSide.END_A);
+        	PublisherPair bundle = CircuitTableModel2.findCircuit(h.table, i, PortAllocationModel.KEY_G);
 			PublisherPair bundlez;
-			if ((bundlez = CircuitTableModel2.findCircuit(h.table, i, CircuitSide.END_Z)) != null && bundle != null) {
+			if ((bundlez = CircuitTableModel2.findCircuit(h.table, i, PortAllocationModel.KEY_H)) != null && bundle != null) {
 				count += ((IntegerRange)h.table.getValue(i, bundle.second)).getSize();
             }
         }

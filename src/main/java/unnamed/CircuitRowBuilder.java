@@ -34,7 +34,7 @@ final class CircuitRowBuilder implements TableDefinition
     @Override
     public final Checkable[] getColumns2()
     {
-        return new Checkable[] { AuxPortTable.LOCAL_CIRCUIT, AuxPortTable.REMOTE_CONNECTABLE, AuxPortTable.REMOTE_CIRCUIT, AuxPortTable.CIRCUIT_NAME };
+        return new Checkable[] { AuxPortTable.LOCAL_PORT, AuxPortTable.REMOTE, AuxPortTable.REMOTE_PORT, AuxPortTable.NAME };
     }
 
     @Override
@@ -72,10 +72,10 @@ final class CircuitRowBuilder implements TableDefinition
         for (int i = 0; i < localRange.getSize(); ++i)
         {
             final HashMap hashMap = new HashMap();
-            hashMap.put(AuxPortTable.LOCAL_CIRCUIT, NumberUtil.boxInt(i + localRange.getMin()));
-            hashMap.put(AuxPortTable.REMOTE_CIRCUIT, NumberUtil.boxInt(i + remoteRange.getMin()));
-            hashMap.put(AuxPortTable.REMOTE_CONNECTABLE, bundleConnectable);
-            hashMap.put(AuxPortTable.CIRCUIT_NAME, set.getCircuitName(i));
+            hashMap.put(AuxPortTable.LOCAL_PORT, NumberUtil.boxInt(i + localRange.getMin()));
+            hashMap.put(AuxPortTable.REMOTE_PORT, NumberUtil.boxInt(i + remoteRange.getMin()));
+            hashMap.put(AuxPortTable.REMOTE, bundleConnectable);
+            hashMap.put(AuxPortTable.NAME, set.getCircuitName(i));
             list.add(new RowValues(hashMap));
         }
     }
@@ -90,7 +90,7 @@ final class CircuitRowBuilder implements TableDefinition
         int number = 1;
         for (final RowValues rowValues : (List<RowValues>)list)
         {
-            list2.add(rowValues.withValue(AuxPortTable.LOCAL_CIRCUIT, NumberUtil.boxInt(number++)));
+            list2.add(rowValues.withValue(AuxPortTable.LOCAL_PORT, NumberUtil.boxInt(number++)));
         }
         this.fillRows(list2);
         // Results are written into the source table directly, so no list is returned.
@@ -107,7 +107,7 @@ final class CircuitRowBuilder implements TableDefinition
         {
             for (final RowValues rowValues : list)
             {
-                contextConnectionGrouper.addConnection(0, "", host, (int)rowValues.getValue2(AuxPortTable.LOCAL_CIRCUIT), (BundleConnectable)rowValues.getValue2(AuxPortTable.REMOTE_CONNECTABLE), (int)rowValues.getValue2(AuxPortTable.REMOTE_CIRCUIT), new SortedValueSet(), false);
+                contextConnectionGrouper.addConnection(0, "", host, (int)rowValues.getValue2(AuxPortTable.LOCAL_PORT), (BundleConnectable)rowValues.getValue2(AuxPortTable.REMOTE), (int)rowValues.getValue2(AuxPortTable.REMOTE_PORT), new SortedValueSet(), false);
             }
         }
         int nextRow = -1;

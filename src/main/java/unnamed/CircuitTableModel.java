@@ -54,11 +54,11 @@ final class CircuitTableModel
             CircuitBundleKey circuitbundlekey = (CircuitBundleKey)mutabletable.getValue2(CircuitPlanner.rawIndexProperty);
             int i = circuitbundlekey.getIndex();
             NamedCircuitSet namedcircuitset = (NamedCircuitSet)mutabletable.getValue2(CircuitPlanner.circuitNameProperty);
-            BundleConnectable bundleconnectable = (BundleConnectable)mutabletable.getValue2(CircuitPlanner.endpoints[0].connectableProperty);
+            BundleConnectable bundleconnectable = (BundleConnectable)mutabletable.getValue2(CircuitPlanner.endpoints[0].first);
             ConnectionInfo connectioninfo = ConnectionInfo.makeDisplay((Map)displaySource.getValue(), bundleconnectable);
-            IntegerRange integerrange = (IntegerRange)mutabletable.getValue2(CircuitPlanner.endpoints[0].rangeProperty);
-            IntegerRange integerrange1 = (IntegerRange)mutabletable.getValue2(CircuitPlanner.endpoints[1].rangeProperty);
-            BundleConnectable bundleconnectable1 = (BundleConnectable)mutabletable.getValue2(CircuitPlanner.endpoints[1].connectableProperty);
+            IntegerRange integerrange = (IntegerRange)mutabletable.getValue2(CircuitPlanner.endpoints[0].second);
+            IntegerRange integerrange1 = (IntegerRange)mutabletable.getValue2(CircuitPlanner.endpoints[1].second);
+            BundleConnectable bundleconnectable1 = (BundleConnectable)mutabletable.getValue2(CircuitPlanner.endpoints[1].first);
             ConnectionInfo connectioninfo1 = ConnectionInfo.makeDisplay((Map)displaySource.getValue(), bundleconnectable1);
             // The first endpoint's range size sets the circuit count, and the second range is
             // assumed to be at least as long.

@@ -35,7 +35,7 @@ public final class CircuitTableModel2 implements TableDefinition
      */
     public static Table create(Scope fk)
     {
-        return new CombinedTable(new CircuitTableModel2(BundleTables.connectablesOf(fk)));
+        return new CombinedTable(new CircuitTableModel2(PublisherUtil.connectablesOf(fk)));
     }
 
     private CircuitTableModel2(ChoosableTable tbl)
@@ -69,12 +69,12 @@ public final class CircuitTableModel2 implements TableDefinition
     {
         List newRows = new ArrayList();
         for (int i = 0; i < source.size2(); i++) {
-            PublisherPair primaryPair = findCircuit(source, i, CircuitContexts.PRIMARY);
-            PublisherPair secondaryPair = findCircuit(source, i, CircuitContexts.SECONDARY);
+            PublisherPair primaryPair = findCircuit(source, i, PortAllocationModel.KEY_G);
+            PublisherPair secondaryPair = findCircuit(source, i, PortAllocationModel.KEY_H);
             if (secondaryPair != null && primaryPair != null) {
                 // Rows without both circuits are skipped above, so the casts to the range and the
                 // name set only run on matched rows.
-                NamedCircuitSet names = (NamedCircuitSet) source.getValue(i, BundleTables.circuitNames);
+                NamedCircuitSet names = (NamedCircuitSet) source.getValue(i, CircuitPlanner.circuitNameProperty);
                 int startPrimary = ((IntegerRange) source.getValue(i, primaryPair.second)).getMin();
                 int startSecondary = ((IntegerRange) source
                         .getValue(i, secondaryPair.second)).getMin();
@@ -111,12 +111,12 @@ public final class CircuitTableModel2 implements TableDefinition
     static PublisherPair findCircuit(Table tbl, int rowIndex, ContextId forContext, ConnectionType forType)
     {
         PublisherPair matching = null;
-        for (int conIndex = 0; conIndex < BundleTables.connectablePairs.length; conIndex++) {
+        for (int conIndex = 0; conIndex < CircuitPlanner.endpoints.length; conIndex++) {
             BundleConnectable connectable = (BundleConnectable) tbl.getValue(
-                    rowIndex, BundleTables.connectablePairs[conIndex].first);
+                    rowIndex, CircuitPlanner.endpoints[conIndex].first);
             if (connectable.getContextId() == forContext && (forType == null || connectable
                     .getSubConnectable().equals(forType))) {
-                matching = BundleTables.connectablePairs[conIndex];
+                matching = CircuitPlanner.endpoints[conIndex];
                 break;
             }
         }
@@ -130,10 +130,10 @@ public final class CircuitTableModel2 implements TableDefinition
     public final List filterRows(List filteredRows)
     {
         for (int row = 0; row < source.size2(); row++) {
-            PublisherPair primaryPair = findCircuit(source, row, CircuitContexts.PRIMARY);
-            PublisherPair secondaryPair = findCircuit(source, row, CircuitContexts.SECONDARY);
+            PublisherPair primaryPair = findCircuit(source, row, PortAllocationModel.KEY_G);
+            PublisherPair secondaryPair = findCircuit(source, row, PortAllocationModel.KEY_H);
             if (secondaryPair != null && primaryPair != null) {
-                source.setValue(row, BundleTables.circuitNames, new NamedCircuitSet("",
+                source.setValue(row, CircuitPlanner.circuitNameProperty, new NamedCircuitSet("",
                         getCircuitNames(filteredRows, (IntegerRange) source
                                 .getValue(row, primaryPair.second))));
             }

@@ -688,11 +688,11 @@ public final class ColorMixer implements ViewHost {
                 final List supported = mixer.filterSupported(list);
                 mixer.slots.setLayout(new BorderLayout(6, 6));
                 final HashMap map = new HashMap();
-                mixer.slots.add(mixer.createSection(supported, map, ConnectionType.UPPER), "North");
-                final PortPanel center = mixer.createSlot(ConnectionType.MAIN, supported, MessageLevel.primary, map);
+                mixer.slots.add(mixer.createSection(supported, map, ConnectionType.MIXED_A), "North");
+                final PortPanel center = mixer.createSlot(ConnectionType.ETHERNET_TDM, supported, MessageLevel.primary, map);
                 mixer.active = center;
                 mixer.slots.add(center.getComponent(), "Center");
-                mixer.slots.add(mixer.createSection(supported, map, ConnectionType.LOWER), "South");
+                mixer.slots.add(mixer.createSection(supported, map, ConnectionType.MIXED_B), "South");
                 mixer.propagateChanges(map);
             }
             else if (list.isEmpty()) {

@@ -6,7 +6,7 @@ import java.util.List;
 import portal.publishers.CombinedTable;
 import portal.publishers.RowValues;
 import portal.publishers.Table;
-import portal.publishers.TableColumn;
+import portal.publishers.Checkable;
 import syviza.definition.ObjectDef;
 
 /**
@@ -14,13 +14,13 @@ import syviza.definition.ObjectDef;
  */
 public final class ColumnCopyOperator implements portal.publishers.TableDefinition {
 	
-	private ColumnCopyOperator(TableColumn sourceColumn, TableColumn targetColumn, Table table) {
+	private ColumnCopyOperator(Checkable sourceColumn, Checkable targetColumn, Table table) {
 		this.sourceColumn = sourceColumn;
 		this.targetColumn = targetColumn;
 		this.table = table;
 	}
 	
-	public final TableColumn[] getColumns2() {
+	public final Checkable[] getColumns2() {
 		return this.table.getColumns();
 	}
 	
@@ -60,7 +60,7 @@ public final class ColumnCopyOperator implements portal.publishers.TableDefiniti
 		return new CombinedTable(new ColumnCopyOperator(sourceColumn, targetColumn, table));
 	}
 	
-	private portal.publishers.TableColumn targetColumn;
-	private portal.publishers.TableColumn sourceColumn;
+	private Checkable targetColumn;
+	private Checkable sourceColumn;
 	private final portal.publishers.Table table;
 }

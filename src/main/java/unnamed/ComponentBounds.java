@@ -20,7 +20,7 @@ public final class ComponentBounds
 
     public ComponentBounds(final Container container, final Component child)
     {
-        final Rectangle bounds = ComponentPositioner.getBounds(container, child);
+        final Rectangle bounds = DefaultSensorSet.getBounds(container, child);
         // Centre uses integer halving, so an odd width of 5 at x 10 gives centreX 12.
         centerX = bounds.x + bounds.width / 2;
         centerY = bounds.y + bounds.height / 2;
@@ -40,7 +40,7 @@ public final class ComponentBounds
                 return;
             }
         }
-        final Rectangle rectangle = ComponentPositioner.getBounds(container, component);
+        final Rectangle rectangle = DefaultSensorSet.getBounds(container, component);
         minX = rectangle.x;
         minY = rectangle.y;
         maxX = rectangle.x + rectangle.width;

@@ -2,37 +2,37 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpReference;
+import portal.help.HelpTopic;
 import wmt.common.framework.TrackerListener;
 
 /**
- * Editor whose events, reset, enable and refresh are no-ops; it only adds or removes its current
- * value by name.
+ * Editor whose listener, close, busy and refresh are no-ops; it only shows its component in the
+ * target, with no menu items, and activates it there.
  */
-public final class ComponentEditor extends BaseEditor
+public final class ComponentEditor extends HelpableComponent
 {
-    public ComponentEditor(String name, ViewLabel viewLabel, Component editor, HelpReference resetType)
+    public ComponentEditor(String name, ViewLabel viewLabel, Component editor, HelpTopic resetType)
     {
         super(name, viewLabel, editor, resetType);
     }
 
-    public final void handleEvent(TrackerListener source) {}
-    public final void reset() {}
-    public final void setEnabled(boolean enabled) {}
+    public final void setListener(TrackerListener source) {}
+    public final void close() {}
+    public final void setBusy(boolean enabled) {}
 
 	public final void refresh() {}
 
-	public final void apply(ActionTarget target, ScreenIdentifier mode)
+	public final void update(ActionTarget target, ScreenIdentifier mode)
 	{
         assert target != null;
         // Added with no action flags.
-        target.add(getName(), getCurrentValue(), new ActionFlag[0]);
+        target.execute(getComponent(), getDescriptions(), new ConfigMode[0]);
 	}
 
 
-	public final void remove(ActionTarget target)
+	public final void select(ActionTarget target)
 	{
         assert target != null;
-        target.remove(getName());
+        target.activate(getComponent());
 	}
 }

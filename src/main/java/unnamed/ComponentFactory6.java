@@ -164,7 +164,7 @@ public abstract class ComponentFactory6 extends AbstractComponent
 			ParentComponent      parentcomp       = (ParentComponent)      componentfactory6.getModel(ViewModelType.logicalComponentsModel, ProtectionType2.DEFAULT);
 			// The unresolvedModel entry is cast to ChannelSetting here but to TerminalController
 			// in the combined diagnostic branch. The stored object must satisfy both casts.
-			ChannelSetting       channelsetting   = (ChannelSetting)      componentfactory6.getModel(ViewModelType.unresolvedModel, ProtectionType2.DEFAULT);
+			ActionCallbacks       channelsetting   = (ActionCallbacks)      componentfactory6.getModel(ViewModelType.unresolvedModel, ProtectionType2.DEFAULT);
 			SensorSelectionModel sensorselection  = (SensorSelectionModel)componentfactory6.getDefaultModel(ViewModelType.modemViewModel);
 			DualComponent        dualcomponent    = (DualComponent)       componentfactory6.getLocationProvider();
             

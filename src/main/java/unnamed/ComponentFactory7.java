@@ -45,10 +45,10 @@ public final class ComponentFactory7 extends ForwardingRowBuilder
         {
             // The link aggregation model depends on four other models. The protection model is
             // requested with the alternate protection type, while the other three use standard.
-            TaAccessor vlanModel = (TaAccessor) getModel (ViewModelType.ethernetVlanModel, ProtectionType2.standard);
-            ByteFlagChecker optionModel = (ByteFlagChecker) getModel (ViewModelType.ethernetOptionModel, ProtectionType2.standard);
-            ModelBinding protectionModel = (ModelBinding) getModel (ViewModelType.unitProtectionModel, ProtectionType2.alternate);
-            ModelProvider switchModel = (ModelProvider) getModel (ViewModelType.ethernetSwitchModel, ProtectionType2.standard);
+            TaAccessor vlanModel = (TaAccessor) getModel (ViewModelType.ethernetVlanModel, ProtectionType2.DEFAULT);
+            ByteFlagChecker optionModel = (ByteFlagChecker) getModel (ViewModelType.ethernetOptionModel, ProtectionType2.DEFAULT);
+            ModelBinding protectionModel = (ModelBinding) getModel (ViewModelType.unitProtectionModel, ProtectionType2.ALTERNATE);
+            ModelProvider switchModel = (ModelProvider) getModel (ViewModelType.ethernetSwitchModel, ProtectionType2.DEFAULT);
             model = new PermissionComponent (namedHandler, getSession (), vlanModel, optionModel, protectionModel, switchModel, createLocator (), getPublisherSource2 ());
         }
         else if (viewModelType == ViewModelType.ethernetOptionModel)
@@ -73,7 +73,7 @@ public final class ComponentFactory7 extends ForwardingRowBuilder
         }
         else if (viewModelType == ViewModelType.ethernetRstpBridgeModel)
         {
-            IndexedSelector selector = new IndexedSelector (namedHandler, (RstpCapabilityModel) getModel (ViewModelType.ethernetRstpCapabilityModel, ProtectionType2.standard));
+            IndexedSelector selector = new IndexedSelector (namedHandler, (RstpCapableSetting) getModel (ViewModelType.ethernetRstpCapabilityModel, ProtectionType2.DEFAULT));
             selector.setRequestHandler (new ReportRequestHandler (namedHandler.getName (), getHost (), getContext (), selector));
             model = selector;
         }
@@ -81,7 +81,7 @@ public final class ComponentFactory7 extends ForwardingRowBuilder
         {
             // The channel model is built from three other models: the RSTP capability, VLAN and
             // channel models. Those casts must match the classes built in their branches above.
-            EthernetService service = new EthernetService (namedHandler, (RstpCapabilityModel) getModel (ViewModelType.ethernetRstpCapabilityModel, ProtectionType2.standard), (ModeSelectorModel) getModel (ViewModelType.ethernetVlanModel, ProtectionType2.standard), (IndexMapper2) getModel (ViewModelType.ethernetChannelModel, ProtectionType2.standard));
+            EthernetService service = new EthernetService (namedHandler, (RstpCapableSetting) getModel (ViewModelType.ethernetRstpCapabilityModel, ProtectionType2.DEFAULT), (ModeSelectorModel) getModel (ViewModelType.ethernetVlanModel, ProtectionType2.DEFAULT), (IndexMapper2) getModel (ViewModelType.ethernetChannelModel, ProtectionType2.DEFAULT));
             service.setRequestHandler (new ChannelConfigTask (namedHandler.getName (), getHost (), getContext (), service));
             model = service;
         }
@@ -91,7 +91,7 @@ public final class ComponentFactory7 extends ForwardingRowBuilder
             // switch model built in other branches.
             IndexedSelector bridgeModel = (IndexedSelector) getDefaultModel (ViewModelType.ethernetRstpBridgeModel);
             EthernetService channelModel = (EthernetService) getDefaultModel (ViewModelType.ethernetRstpChannelModel);
-            RstpCapabilityModel capabilityModel = (RstpCapabilityModel) getDefaultModel (ViewModelType.ethernetRstpCapabilityModel);
+            RstpCapableSetting capabilityModel = (RstpCapableSetting) getDefaultModel (ViewModelType.ethernetRstpCapabilityModel);
             IndexMapper2 indexMapper = (IndexMapper2) getDefaultModel (ViewModelType.ethernetChannelModel);
             AbstractSensorModel bridgeIdSensor = (AbstractSensorModel) getDefaultModel (ViewModelType.ethernetRstpStatusBridgeIdSensor);
             ModelProvider switchModel = (ModelProvider) getDefaultModel (ViewModelType.ethernetSwitchModel);
@@ -99,7 +99,7 @@ public final class ComponentFactory7 extends ForwardingRowBuilder
         }
         else if (viewModelType == ViewModelType.ethernetRstpStatusBridgeIdSensor)
         {
-            RstpCapabilityModel capabilityModel = (RstpCapabilityModel) getDefaultModel (ViewModelType.ethernetRstpCapabilityModel);
+            RstpCapableSetting capabilityModel = (RstpCapableSetting) getDefaultModel (ViewModelType.ethernetRstpCapabilityModel);
             ServiceBackedSensor sensor = new ServiceBackedSensor (namedHandler, getPublisherSource2 (), getContext (), capabilityModel);
             // Sets the bridge id sensor's poll rate to 4000. The unit is whatever changeSensorRate
             // expects.

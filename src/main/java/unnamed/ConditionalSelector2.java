@@ -32,15 +32,15 @@ final class ConditionalSelector2 implements Operation {
 	 */
 	public Object operate() {
 		if (!(Boolean) enabledCheck.getValue()) {
-			return BooleanBoxing.box(false);
+			return DisplayFlags.box(false);
 		}
 
 		if (!(Boolean) firstCheck.getValue()) {
-			return BooleanBoxing.box(false);
+			return DisplayFlags.box(false);
 		}
 
 		if (!(Boolean) secondCheck.getValue()) {
-			return BooleanBoxing.box(true);
+			return DisplayFlags.box(true);
 		}
 
 		return (Boolean) target.getValue();

@@ -10,7 +10,7 @@ import java.util.Set;
 /** <code>ConnectableChoices</code> supplies the connectables that may be
  *  chosen in an editor row
  */
-public final class ConnectableChoices implements RowSource, EditorChoices {
+public final class ConnectableChoices implements RowSource {
 
 	private final portal.publishers.ValueCell choiceA,
 								   choiceB,
@@ -55,7 +55,7 @@ public final class ConnectableChoices implements RowSource, EditorChoices {
 	 * returned when the row has no free slot, or when its connection is
 	 * not connected and the count is not positive.
 	 */
-	public final Object[] getEditorChoices(int column, int row) {
+	public final Object[] getValuesAt(int column, int row) {
 		// With any of these three sources empty, no choices are offered.
 		if ((choiceA.hasValue()) && (choiceC.hasValue()) && countSource.hasValue()) {
 			final List availables = filterChoices();
@@ -119,7 +119,7 @@ public final class ConnectableChoices implements RowSource, EditorChoices {
 		ConnectionInfo A;
 		if (choiceB.hasValue()) {
 			B = (A = (ConnectionInfo)choiceB.getValue()).getConnectable();
-			if (B.getSubConnectable().isSubConnectableRoot()) {
+			if (B.isSubConnectableRoot()) {
 				// A root sub-connectable adds its pass-through choice at the front of the list.
 				C.add(0, A.passThrough());
 			}

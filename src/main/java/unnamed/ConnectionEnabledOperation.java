@@ -4,9 +4,9 @@ import portal.publishers.Operation2;
 
 final class ConnectionEnabledOperation implements Operation2
 {
-    private ModuleGraphicsPanel owner;
+    private ModuleTablePanel owner;
 
-    ConnectionEnabledOperation(final ModuleGraphicsPanel moduleGraphicsPanel)
+    ConnectionEnabledOperation(final ModuleTablePanel moduleGraphicsPanel)
     {
         owner = moduleGraphicsPanel;
     }

@@ -6,9 +6,9 @@ import portal.publishers.Operations;
 
 final class ConnectionHandler implements ConnectionCallback
 {
-    private ModuleGraphicsPanel owner;
+    private ModuleTablePanel owner;
 
-    ConnectionHandler(final ModuleGraphicsPanel moduleGraphicsPanel)
+    ConnectionHandler(final ModuleTablePanel moduleGraphicsPanel)
     {
         owner = moduleGraphicsPanel;
     }

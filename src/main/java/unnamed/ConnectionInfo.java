@@ -150,7 +150,7 @@ public final class ConnectionInfo implements Expression2 {
 		// fill in the rest.
 		return connectable == BundleConnectable.sentinel ? makeNone(bl) :
 		new ConnectionInfo(connectable,
-				connectable.getSubConnectable().getBaseName(),
+				connectable.getSubConnectable().getName(),
 				connectable.getContextId().getLabel(),
 				id, ListBinding.valueOf(-1L), bl0);
 	}

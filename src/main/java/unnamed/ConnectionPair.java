@@ -44,22 +44,22 @@ public final class ConnectionPair {
 	 */
 	public final String describe(int i, boolean contiguity) {
 		// prefixed label for both ends
-		if (link.getFirst().getType().hasLinkPrefix()) {
+		if (link.getFirst().getSubConnectable().hasLinkPrefix()) {
 			return Strings.LINK_PREFIX.formatPlain(new String[0]) +
 					Strings.LINK_FORMAT.format(new String[] {
 							connectables[i].getDisplayName(),
 							connectables[(i+1)%2].getDisplayName()});
 		}
 		// links with a DPP end are labelled from the other end
-		if (link.getFirst().getType() == ConnectionType.DPP_100 ||
-				link.getSecond().getType() == ConnectionType.DPP_100) {
+		if (link.getFirst().getSubConnectable() == ConnectionType.DPP_100 ||
+				link.getSecond().getSubConnectable() == ConnectionType.DPP_100) {
 							// i1 is the DPP end; that end is shown second, whatever i is.
-							final int i1 = link.getFirst().getType() == ConnectionType.DPP_100?0:1;
+							final int i1 = link.getFirst().getSubConnectable() == ConnectionType.DPP_100?0:1;
 							return "DPP:" + Strings.LINK_FORMAT.format(new String[] {
 							connectables[(i1+1)%2].getDisplayName(),
 							connectables[i1].getDisplayName()});
 		}
-		if (link.getFirst().getType().isDppLinked())
+		if (link.getFirst().getSubConnectable().isDpp())
 			return "DPP:" + Strings.LINK_FORMAT.format(new String[] {
 							connectables[i].getDisplayName(),
 							connectables[(i+1)%2].getDisplayName()});
@@ -75,7 +75,7 @@ public final class ConnectionPair {
 
 	private void appendEndpoint(int i, boolean a, StringBuffer sb) {
 		// DPP ends get no size text.
-		if (connectables[i].getConnectable().getType() == ConnectionType.DPP_100) return;
+		if (connectables[i].getConnectable().getSubConnectable() == ConnectionType.DPP_100) return;
 		sb.append(" ");
 		// The size shown is always that of end 0, whichever end is appended.
 		sb.append(HexCodec.format(getSize3(), Strings.SIZE_LABEL.format(new String[0])));

@@ -63,7 +63,7 @@ final class ConnectorLayout implements LayoutManager2
 			// A child added without a slot gives null here and fails on the next line, so every
 			// child must go through the constraint overload.
 			final ComponentSlot slot = (ComponentSlot) constraints.get(c);
-			final Point offset = ComponentPositioner.getOffset(parent, slot.component);
+			final Point offset = DefaultSensorSet.getOffset(parent, slot.component);
 			final int x = offset.x + slot.index;
 			int y = 0;
 			boolean flagged = false;
@@ -152,19 +152,19 @@ final class ConnectorLayout implements LayoutManager2
 	{
 		g.setColor(new Color(0, 0, 64, 128));
 		g.setStroke(new BasicStroke(2.0F));
-		final Point panelLocation = ComponentPositioner.getAbsoluteLocation(panel);
+		final Point panelLocation = DefaultSensorSet.getAbsoluteLocation(panel);
 		for (final JComponent connectable : (Set<JComponent>) constraints.keySet())
 		{
 			if (!connectable.isVisible())
 				continue;
 			final ComponentSlot slot = (ComponentSlot) constraints.get(connectable);
 			final JComponent referant = slot.component;
-			final Point connectableLocation = ComponentPositioner.subtract(ComponentPositioner.getAbsoluteLocation(connectable), panelLocation);
+			final Point connectableLocation = DefaultSensorSet.subtract(DefaultSensorSet.getAbsoluteLocation(connectable), panelLocation);
 			final Dimension connectableSize = connectable.getSize();
 			// Throws ClassCastException if a child has a border that is not a LineBorder.
 			final LineBorder border = (LineBorder) connectable.getBorder();
 			final int borderThickness = border == null ? 0 : border.getThickness();
-			final Point referantLocation = ComponentPositioner.subtract(ComponentPositioner.getAbsoluteLocation(referant), panelLocation);
+			final Point referantLocation = DefaultSensorSet.subtract(DefaultSensorSet.getAbsoluteLocation(referant), panelLocation);
 			final Dimension referantSize = referant.getSize();
 			final int connectorX = connectableLocation.x + connectableSize.width / 2;
 			// Subtracting the border thickness lets the line start on the border rather than below

@@ -31,10 +31,10 @@ public final class ConstantOperand implements ConstantSource, Operation  {
 	public final boolean equals( final Object obj) {
 		// Equality and hash code are both based on the fields, so two operands holding equal
 		// values are equal.
-		return FieldEquality.reflectionEquals( this, obj);
+		return ReflectionUtils.reflectionEquals( this, obj);
 	}
 
 	public final int hashCode() {
-		return FieldEquality.reflectionHashCode( this);
+		return ReflectionUtils.reflectionHashCode( this);
 	}
 }

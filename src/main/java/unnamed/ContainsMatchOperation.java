@@ -17,9 +17,9 @@ final class ContainsMatchOperation implements portal.publishers.Operation2 {
         for (int i = 0; i < source.size2(); i++) {
             if (((syviza.definition.CapacityType) source.getValue(i, syviza.definition.MibDefinitions.capacityType))
                     .equals((syviza.definition.CapacityType) other.getValue())) {
-                return BoolConverter.valueOf(true);
+                return DisplayFlags.valueOf(true);
             }
         }
-        return BoolConverter.valueOf(false);
+        return DisplayFlags.valueOf(false);
     }
 }

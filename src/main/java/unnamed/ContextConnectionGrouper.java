@@ -196,13 +196,13 @@ public final class ContextConnectionGrouper {
 		hashmap.put(PublisherUtil.bnameLink, new NamedCircuitSet((s = (String) names
 				.get(NumberUtil.boxInt(i))) != null && !flag ? s
 				: "", list));
-		hashmap.put(PublisherUtil.connectablePairs[0].connectable,
+		hashmap.put(PublisherUtil.connectablePairs[0].first,
 				connectable);
-		hashmap.put(PublisherUtil.connectablePairs[1].connectable,
+		hashmap.put(PublisherUtil.connectablePairs[1].first,
 				connectable1);
-		hashmap.put(PublisherUtil.connectablePairs[0].range,
+		hashmap.put(PublisherUtil.connectablePairs[0].second,
 				new IntegerRange(j, j + l - 1));
-		hashmap.put(PublisherUtil.connectablePairs[1].range,
+		hashmap.put(PublisherUtil.connectablePairs[1].second,
 				new IntegerRange(k, k + l - 1));
 		CircuitSize connectablecontext = mergeContexts(connectable,
 				connectable1, circuitType);

@@ -64,7 +64,7 @@ public final class DescriptorMerger
 
         if (sizeA.getBps() != sizeB.getBps()) {
           if (aSlotType.supportsAny(portType)) {
-            mergedSizes.add(EventOidGroup.create(portType, aSlotType.getSize(portType)));
+            mergedSizes.add(Pair.create(portType, aSlotType.getSize(portType)));
           }
         }
         else
@@ -75,7 +75,7 @@ public final class DescriptorMerger
 
           // Takes the smaller size and display size, A's unit and converter, merged protocols, and
           // B's max capacity for both capacity arguments.
-          mergedSizes.add(EventOidGroup.create(portType, new ConnectionSize(sizeA
+          mergedSizes.add(Pair.create(portType, new ConnectionSize(sizeA
             .getUnit(), Math.min(sizeA
             .getSizeBps(), sizeB
             .getSizeBps()), Math.min(
@@ -90,6 +90,6 @@ public final class DescriptorMerger
     }
 
     return new ConnectionTypeOptions(aSlotType
-      .getName(), (EventOidGroup[])mergedSizes.toArray(new EventOidGroup[0]));
+      .getName(), (Pair[])mergedSizes.toArray(new Pair[0]));
   }
 }

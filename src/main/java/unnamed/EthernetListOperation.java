@@ -70,7 +70,7 @@ public final class EthernetListOperation
 			final ConnectionSize cssize;
             cssize  = ConnectionSize.createEthernet(tppstep, lbind);
             final ConnectionTypeOptions ctopt;
-            ctopt   = new ConnectionTypeOptions(ConnectionType.fromIndex(i), new EventOidGroup(PortType.ethernet, cssize));
+            ctopt   = new ConnectionTypeOptions(ConnectionType.fromIndex(i), new Pair(PortType.ethernet, cssize));
             ret_list.add(ctopt);
             i = i + 1;
         }

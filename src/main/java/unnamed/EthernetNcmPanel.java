@@ -81,7 +81,7 @@ public final class EthernetNcmPanel implements PanelProvider
 			final TableBuilder performanceBuilder;
 			final portal.publishers.ValueCell tribTable =
 				(performanceBuilder = new TableBuilder(rowFilter, null, wmt.common.sensormodels.BundleStatsModel.bundleCounters, wmt.common.sensormodels.BundleStatsModel.bundleNames, new portal.publishers.Checkable[] {syviza.definition.MibDefinitions.BUNDLE_KEY_COLUMN}, new String[] {Messages.BUNDLE_COLUMN_TITLE.format(new String[0])}, new portal.publishers.Checkable[] {portal.publishers.Table.INSTANCE_COLUMN, ReportQueryBuilders.tlKey}))
-				.getPanel().getSelectionCell();
+				.getPanel().getSelectedPublisher();
 			// The trib table follows the selection cell of the bundle table, so choosing a bundle
 			// drives which trib rows are listed.
 			final portal.publishers.OperationNode tableTable =
@@ -112,7 +112,7 @@ public final class EthernetNcmPanel implements PanelProvider
 		insetPanel.add(marker);
 		wrapper.add(insetPanel, BorderLayout.EAST);
 		wrapper.add(builders[index].getComponent(), BorderLayout.CENTER);
-		builders[index].getPanel().addRule(new ProtectionEqualityRule());
+		builders[index].getPanel().setRowSelector(new ProtectionEqualityRule());
 		// Passes 3000 and 180000 to the poller unchanged.
 		poller = new ComponentGroupPanel(sensors, deviceType, strip, 3000, 180000);
 		viewContainer = new portal.ui.widgets.TabSet(null, "EthernetNCMPerformanceView");
@@ -125,7 +125,7 @@ public final class EthernetNcmPanel implements PanelProvider
 		mainPanel.setLayout(new BorderLayout(6, 6));
 		mainPanel.add(viewContainer.getEditorComponent(), BorderLayout.CENTER);
 		final PerfSourceGroup[] alertSources =
-			new PerfSourceGroup[] {new PerfSourceGroup(sensorProvider.getName(), sensorProvider.getSensors(null), sensorProvider.getPriority())};
+			new PerfSourceGroup[] {new PerfSourceGroup(sensorProvider.getName(), sensorProvider.getSensors(null), sensorProvider.getOrder())};
 		// The export list holds the bundle builder first and then the trib builder.
 		final List list1;
 		(list1 = new ArrayList()).add(builders[0]);

@@ -162,8 +162,8 @@ public final class EventFilterPublisher implements TableDefinition
 	final Set set = new HashSet();
 
 	for (int i = 0; i < this.listPublisher.size2(); ++i) {
-	    final AlarmRow row =
-		(AlarmRow) this.listPublisher
+	    final OverriddenAlarm row =
+		(OverriddenAlarm) this.listPublisher
 		.getValue(
 			  i,
 			  ActiveAlarmsTable.rowColumn);

@@ -82,7 +82,7 @@ public final class EventOidMap
     // one OID under the 7.3 tree and one under the 7.4 tree, for the given zero-based index
     public final EventOID[] getEvents(LinkStatusIcon linkstatusicon, int i)
     {
-        // Example: VERSION_1_15 with LINE_AIS (".3.1.1.", ".1") and i = 0 gives
+        // Example: DEFAULT (1.15) with LINE_AIS (".3.1.1.", ".1") and i = 0 gives
         // "7.3.1.15.3.1.1.1.1" and "7.4.1.15.3.1.1.1.1". The index is written as i + 1.
         StringPair stringpair = (StringPair)pwByKey.get(linkstatusicon);
         // Icons without a mapping yield an empty array, never null.
@@ -103,8 +103,10 @@ public final class EventOidMap
     public static final EventOidMap VERSION_1_4_B = new EventOidMap(".1.4", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.2.", ".3"), new StringPair(".4.1.", ".4"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), new StringPair(".3.1.1.", ".4"));
     public static final EventOidMap VERSION_1_5_FLAGGED = new EventOidMap(false, ".1.5", null, null, null, null, new StringPair(".3.1.", ".2"), new StringPair(".3.1.", ".1"), null);
     public static final EventOidMap VERSION_1_10 = new EventOidMap(".1.10", new StringPair(".4.2.1.2.", ""), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), null, new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
-    public static final EventOidMap VERSION_1_10_FLAGGED = new EventOidMap(false, ".1.10", null, null, null, null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
-    public static final EventOidMap VERSION_1_15 = new EventOidMap(".1.15", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
+    // The 1.10 (SMX) loopback-only map, used for the SMX diagnostics' forcible-state filter.
+    public static final EventOidMap SMX = new EventOidMap(false, ".1.10", null, null, null, null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
+    // The 1.15 map, the default (NCM) event set.
+    public static final EventOidMap DEFAULT = new EventOidMap(".1.15", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
 
     static
     {

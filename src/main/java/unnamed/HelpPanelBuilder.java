@@ -21,33 +21,33 @@ public final class HelpPanelBuilder implements PanelProvider
 		final portal.publishers.Table _firstLevelRules = alarmEnableModel.getFirstLevelRules();
 		final portal.publishers.Table _secondLevelRules = alarmEnableModel.getSecondLevelRules();
 		final JPanel firstLevel;
-		final FieldList firstLevelTable = new FieldList(_firstLevelRules, DisplayOptions.compact());
+		final ResultGrid firstLevelTable = new ResultGrid(_firstLevelRules, DisplayOptions.compact());
 		final ConfigurableTable firstLevelCondition = new ConfigurableTable(Messages.FIRST_LEVEL_ENABLED_COLUMN.format(new String[0]), RecordListBuilder.ENABLED_FLAG, false);
 		// Sets the width to 80 for this column.
 		firstLevelCondition.sorted(80, false);
-		firstLevelTable.addField(firstLevelCondition);
+		firstLevelTable.addColumn(firstLevelCondition);
 		// Description cells allow 32 characters at the first level and 20 at the second.
 		final ConfigurableTable index2 = new ConfigurableTable(Messages.DESCRIPTION_COLUMN.format(new String[0]), syviza.definition.MibDefinitions.DESCRIPTION, true, 32);
 		index2.sorted(100, true);
-		firstLevelTable.addField(index2);
+		firstLevelTable.addColumn(index2);
 		final ChoiceColumn firstLevelChange = new ChoiceColumn(Messages.SEVERITY_COLUMN.format(new String[0]), AlarmLevelModel.titleProperty, new Object[] {wmt.common.framework.AlarmSeverity.WARNING, wmt.common.framework.AlarmSeverity.MINOR, wmt.common.framework.AlarmSeverity.MAJOR, wmt.common.framework.AlarmSeverity.CRITICAL});
 		// A width of 0 is passed for the severity choice column.
 		firstLevelChange.sorted(0, false);
-		firstLevelTable.addChoiceField(firstLevelChange);
-		firstLevelTable.addChoiceField(createSelectRow(new Object[] {AlarmIoCondition.FIRST, AlarmIoCondition.SECOND}));
-		firstLevelTable.addField(createPollRow());
+		firstLevelTable.addColumn(firstLevelChange);
+		firstLevelTable.addColumn(createSelectRow(new Object[] {AlarmIoCondition.FIRST, AlarmIoCondition.SECOND}));
+		firstLevelTable.addColumn(createPollRow());
 		(firstLevel = PanelFactory.createCenterPanel(firstLevelTable.getEditorComponent())).setBorder(PortalLookAndFeel.createTitledBorder(Messages.FIRST_LEVEL_TITLE.format(new String[0])));
 		final JPanel secondLevel;
-		final FieldList helpTableForm = new FieldList(_secondLevelRules, DisplayOptions.compact());
+		final ResultGrid helpTableForm = new ResultGrid(_secondLevelRules, DisplayOptions.compact());
 		// The second-level enabled column is bound to the disabled flag, not the enabled flag.
 		final ConfigurableTable secondLevelCondition = new ConfigurableTable(Messages.SECOND_LEVEL_ENABLED_COLUMN.format(new String[0]), RecordListBuilder.DISABLED_FLAG, false);
 		secondLevelCondition.sorted(80, false);
-		helpTableForm.addField(secondLevelCondition);
+		helpTableForm.addColumn(secondLevelCondition);
 		final ConfigurableTable osTypeViewers = new ConfigurableTable(Messages.DESCRIPTION_COLUMN.format(new String[0]), syviza.definition.MibDefinitions.DESCRIPTION, true, 20);
 		osTypeViewers.sorted(100, true);
-		helpTableForm.addField(osTypeViewers);
-		helpTableForm.addChoiceField(createSelectRow(new Object[] {AlarmConditionType.ON, AlarmConditionType.OFF}));
-		helpTableForm.addField(createPollRow());
+		helpTableForm.addColumn(osTypeViewers);
+		helpTableForm.addColumn(createSelectRow(new Object[] {AlarmConditionType.ON, AlarmConditionType.OFF}));
+		helpTableForm.addColumn(createPollRow());
 		(secondLevel = PanelFactory.createCenterPanel(helpTableForm.getEditorComponent())).setBorder(PortalLookAndFeel.createTitledBorder(Messages.SECOND_LEVEL_TITLE.format(new String[0])));
 		final JPanel secondLevelRef = firstLevel;
 		final JPanel affectedAlarm = secondLevel;

@@ -109,9 +109,8 @@ public final class InlineTextEditor {
     // Writes the trimmed text back if the publisher accepts it, then closes the editor
     static void commit(InlineTextEditor editor) {
         // A read-only publisher leaves the value unchanged, but the editor still closes.
-        if (editor.publisher.isWritable()) {
-            editor.publisher.setValue(editor.textField.getText().trim());
-        }
+        // (setValue returns false for a publisher that does not accept the value.)
+        editor.publisher.setValue(editor.textField.getText().trim());
         editor.close();
     }
 

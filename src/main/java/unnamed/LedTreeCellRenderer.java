@@ -32,8 +32,8 @@ public class LedTreeCellRenderer extends DefaultTreeCellRenderer {
         super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
         if (value instanceof DefaultMutableTreeNode)
             value =  ((DefaultMutableTreeNode)value).getUserObject();
-        if (value instanceof AlarmNode) {
-            AlarmNode node =  (AlarmNode)value;
+        if (value instanceof AlarmStatus) {
+            AlarmStatus node =  (AlarmStatus)value;
              this.loadIcons();
             setText(node.getName());
             AlarmTreeCellRenderer.applySuppressedColor(this, node, selected);

@@ -43,13 +43,13 @@ public final class LineConfigPanel implements PanelProvider {
   static final Set eventOids = new HashSet(buildEventOids());
   private static Class componentType;
 
-  public LineConfigPanel(PortalContext context) {
+  public LineConfigPanel(Scope context) {
     mainPanel = new JPanel(new BorderLayout());
     footer = new portal.ui.widgets.CheckBoxField(Strings.FOOTER_CHECKBOX_LABEL.format(new String[0]), (String)null);
     layoutPanel = new portal.ui.widgets.ComponentGroupBinder();
     actions = new ActionPanel(this);
     // All publishers below use the normalized context, never the one passed in.
-    PortalContext context1 = context.normalize();
+    Scope context1 = context.unwrapped();
     source = PublisherUtil.createSource(context1);
     config = DacPluginConfLoader.loadDacPluginConf(context1, true);
     Class class1 = componentType;
@@ -74,8 +74,7 @@ public final class LineConfigPanel implements PanelProvider {
     // status table.
     portal.publishers.UnionTable2 unionTable = context1.isMultiScope()? new portal.publishers.UnionTable2(config, primaryTable, secondaryTable, basicTable)
         : new portal.publishers.UnionTable2(config, singleTable, basicTable);
-    TitleFactory.initialize();
-    propertyGrid = new ResultGrid(unionTable, TitleFactory.getDefault());
+    propertyGrid = new ResultGrid(unionTable, DisplayOptions.defaults());
     propertyGrid.setDataPublisher(unionTable);
     actions.bind(context1);
     // The footer checkbox is bound to the negation of whether the filtered updated events equal

@@ -17,7 +17,7 @@ final class ListenerNotifier implements Runnable {
    }
 
    public final void run() {
-      this.app.update(this.owner.holder);
+      this.app.resolve(this.owner.holder);
       if(this.app.getAddress() != null) {
          EventQueue.invokeLater(new ListenerTask(this));
       }

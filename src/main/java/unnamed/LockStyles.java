@@ -10,10 +10,11 @@ import wmt.common.framework.MessageLevel;
 import wmt.common.gui.utilities.Icons;
 
 public final class LockStyles {
-    public static final Color DISABLED_COLOR = Color.GRAY;
-    public static final Color BACKGROUND_COLOR = Color.WHITE;
-    public static final Color TEXT_COLOR = Color.BLACK;
-    public static final Color BORDER_COLOR = Color.BLACK;
+    // Unselected links are drawn grey, the arrow heads black on a white highlight.
+    public static final Color unselectedColor = Color.GRAY;
+    public static final Color highlightColor = Color.WHITE;
+    public static final Color selectedColor = Color.BLACK;
+    public static final Color baseColor = Color.BLACK;
 
     public static Map buildTooltips() {
         Map x;
@@ -91,7 +92,7 @@ public final class LockStyles {
         }
     }
 
-    public static Map buildDefaults() {
+    public static Map firstSideLabels() {
         Map x;
         (x = new HashMap()).put(ModeOption.SECOND_OPTION,
                 new LabelHolder(Icons.primaryDefault, Strings.primaryDefaultText.format()));
@@ -102,7 +103,7 @@ public final class LockStyles {
         return x;
     }
 
-    public static Map buildAlternates() {
+    public static Map secondSideLabels() {
         Map x;
         (x = new HashMap()).put(ModeOption.SECOND_OPTION,
                 new LabelHolder(Icons.primaryAlternate, Strings.primaryAlternateText.format()));

@@ -695,7 +695,7 @@ public final class MainPanel implements PanelProvider {
                             1,
                             255 ) );
             serialNumbers.addColumn(
-                    new TextColumn( Strings.TEXT_COLUMN.text( new String[0] ),
+                    new ConfigurableTable( Strings.TEXT_COLUMN.text( new String[0] ),
                                 Fields.LIST_ENTRY_TEXT,
                                true,
                                Fields.LIST_ENTRY_TEXT.maxLength() ) );

@@ -36,8 +36,8 @@ final class ManagedBinding implements Operation
 
         // Only the rate is written back; the capacity half of the pair is derived and is ignored
         // on write.
-        this.source.setValue( pair.first );
-        LineConfigPanel.syncTable( (TransmissionRate) pair.first, config, owner.tableHelper, ((LinkType2) owner.fieldSource.getValue()) );
+        this.source.setValue( pair._x );
+        LineConfigPanel.syncTable( (TransmissionRate) pair._x, config, owner.tableHelper, ((LinkType2) owner.fieldSource.getValue()) );
     }
 
     //--------------------------------------------------------------------------
@@ -46,7 +46,7 @@ final class ManagedBinding implements Operation
         final TransmissionRate first = (TransmissionRate) source.getValue();
         final int payloadCapacity = owner.tableHelper.computeLayout( first, (LinkType2) owner.fieldSource.getValue() );
 
-        Pair pair = Pair.create( source.getValue(), NumberBoxes.boxInt(payloadCapacity) );
+        Pair pair = Pair.create( source.getValue(), NumberUtil.boxInt(payloadCapacity) );
         return pair;
     }
 }

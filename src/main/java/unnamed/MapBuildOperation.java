@@ -34,7 +34,7 @@ final class MapBuildOperation implements Operation2
     public Object operate()
     {
         // builds a new map and loops through the table items and populates the map with rows
-        final Map map = new HashMap();
+        final HashMap map = new HashMap();
         for ( int count = 0; count < list.size2(); count++ )
         {
             collector.apply( map, (Boolean) keySource.getValue(), new RowValues(list, count ), valueSource == null? null : (Map) valueSource.getValue() );

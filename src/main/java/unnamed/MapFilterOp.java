@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 final class MapFilterOp
-    implements portal.publishers.Operation
+    implements portal.publishers.Operation2
 {
  private portal.publishers.Publisher source0;
     private SlotProtectionManager alarmSource;

@@ -25,12 +25,12 @@ final class MapSelector implements portal.publishers.Operation2 {
         if (((Boolean) flag.getValue()).booleanValue()) {
             Map results = new HashMap();
 
-            results.put(BundleConnectable.ofMode(view.context.getScope().getContext(), ConnectionType.DPP_0, true), view.mainIndicator);
+            results.put(BundleConnectable.ofMode(view.context.getScope().getAd(), ConnectionType.DPP_0, true), view.mainIndicator);
 
-            results.put(BundleConnectable.ofMode(view.context.getScope().getContext(), ConnectionType.dppForChannel(0), wmt.common.framework.DeviceType.racType), view.pairIndicators[0]);
+            results.put(BundleConnectable.ofMode(view.context.getScope().getAd(), ConnectionType.dppForChannel(0), wmt.common.framework.DeviceType.racType), view.pairIndicators[0]);
 
             results.put(
-                    BundleConnectable.ofMode(view.context.getScope().getContext(), ConnectionType.DPP_21, wmt.common.framework.DeviceType.racType),
+                    BundleConnectable.ofMode(view.context.getScope().getAd(), ConnectionType.DPP_21, wmt.common.framework.DeviceType.racType),
                     view.extraIndicators[0]);
             objs = results;
         } else {

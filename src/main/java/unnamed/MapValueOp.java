@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 final class MapValueOp
-    implements portal.publishers.Operation
+    implements portal.publishers.Operation2
 {
  private portal.publishers.Publisher source0;
 

@@ -55,7 +55,7 @@ final class MaskedCellRenderer extends DefaultTableCellRenderer {
         } else if (owner.defaultRenderer != null) {
             c = owner.defaultRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         } else {
-            c = super.getTableCellRendererComponent(table, owner.model.toDisplay(value), isSelected, hasFocus, row, column);
+            c = super.getTableCellRendererComponent(table, owner.model.toText(value), isSelected, hasFocus, row, column);
         }
 
         if (applyLookAndFeel) {

@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -145,7 +146,7 @@ public final class MenuPanel implements ComponentHolder
             publisherList.add( publisher );
         }
 
-        final List selectedItems = source.getItems();
+        final Collection selectedItems = source.getItems();
         items.addAll( selectedItems );
 
         final Component component = source.getComponent();

@@ -570,6 +570,7 @@ public final class Messages{
     public static final Strings USERS_TITLE = new Strings("Users");
     public static final Strings VALUE = new Strings("Value");
     public static final Strings VALUE_LABEL = new Strings("Value");
+    public static final Strings VALUE_TABLE_TITLE = new Strings("Values");
     public static final Strings ve = new Strings("ve");
     public static final Strings VERSION_DISCARDED = new Strings("Version discarded");
     public static final Strings VLAN_MODE_HEADER = new Strings("VLAN mode");

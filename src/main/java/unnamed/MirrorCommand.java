@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MirrorCommand implements Action3 {
+final class MirrorCommand implements Refreshable2 {
     private portal.publishers.ValueCell statePublisher;
     private DualPublisherPair owner;
 

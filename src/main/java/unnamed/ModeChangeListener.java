@@ -17,6 +17,6 @@ final class ModeChangeListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		ModePanel.handleModeChange(owner);
+		ModePanel.applySelectedMode(owner);
 	}
 }

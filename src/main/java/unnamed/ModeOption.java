@@ -15,7 +15,7 @@ public final class ModeOption extends EnumBase {
      * Looks up a registered option by code.
      */
     public static ModeOption fromCode(int code) {
-        return (ModeOption) fromValue(ModeOption.class, code);
+        return (ModeOption) lookup(ModeOption.class, code);
     }
 
     /**

@@ -32,8 +32,8 @@ public final class ModeOption2 extends NamedEnumBase
 	{
 		// Numbered 0 to 2. NONE has no icon.
 		NONE_OPTION = new ModeOption2(Messages.NONE_LABEL.get(), 0, null, (byte) 0);
-		FIRST_OPTION = new ModeOption2(Messages.FIRST_LABEL.get(), 1, wmt.common.framework.StatusIcon.LINE_LOOPBACK.getImageIcon(), (byte) 0);
-		SECOND_OPTION = new ModeOption2(Messages.SECOND_LABEL.get(), 2, wmt.common.framework.StatusIcon.RADIO_LOOPBACK.getImageIcon(), (byte) 0);
+		FIRST_OPTION = new ModeOption2(Messages.FIRST_LABEL.get(), 1, wmt.common.framework.LinkStatusIcon.LINE_LOOPBACK.getImageIcon(), (byte) 0);
+		SECOND_OPTION = new ModeOption2(Messages.SECOND_LABEL.get(), 2, wmt.common.framework.LinkStatusIcon.RADIO_LOOPBACK.getImageIcon(), (byte) 0);
         typeList = new EnumRegistry(
                     (Messages.TYPE_LABEL).get(), 
                     ModeOption2.componentType != null ? ModeOption2.componentType : (ModeOption2.componentType = (new ModeOption2[0]).getClass().getComponentType()),

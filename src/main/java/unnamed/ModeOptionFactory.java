@@ -4,7 +4,7 @@ package unnamed;
  * Builds ModeOption entries from a text and its index.
  */
 final class ModeOptionFactory extends AbstractEntryFactory {
-	public final NamedEnumBase create(String text, int index) {
+	public final EnumBase create(String text, int index) {
 		return new ModeOption(text, index);
 	}
 }

@@ -99,7 +99,7 @@ class ModePanel {
       final javax.swing.border.Border emptyBorder =
               BorderFactory.createEmptyBorder(2, 0, 2, 2);
 
-      final ModeActionListener listener = new ModeActionListener(this);
+      final ModeChangeListener listener = new ModeChangeListener(this);
 
       transparentRadio.setText(Strings.TRANSPARENT_MODE.format());
       transparentRadio.setBorder(emptyBorder);

@@ -7,4 +7,8 @@ import javax.swing.event.ChangeEvent;
  */
 public final class ModelChangeEvent extends ChangeEvent
 {
+    public ModelChangeEvent(Object source)
+    {
+        super(source);
+    }
 }

@@ -16,7 +16,7 @@ final class ModelChangeListener4
     public final void modelChanged(AttributeEvent attributeevent)
     {
         StateChangeEvent statechangeevent = new StateChangeEvent(cache, TerminalServicesEventType.MODEL_WRITE_STATUS, attributeevent.getSource());
-        cache.listeners.fire(statechangeevent);
+        cache.listeners.fireEvent(statechangeevent);
     }
 
     /**

@@ -123,7 +123,7 @@ public abstract class ModelController extends HelpableComponent {
             // starts over from idle.
             case 2:
                 this.state = 1;
-                this.transition.cancel();
+                this.transition.markFired();
                 unsubscribe();
                 handleEvent(2);
 
@@ -131,7 +131,7 @@ public abstract class ModelController extends HelpableComponent {
             case 5:
             case 1:
                 this.state = 1;
-                this.transition.cancel();
+                this.transition.markFired();
                 unsubscribe();
 
                 break;
@@ -158,7 +158,7 @@ public abstract class ModelController extends HelpableComponent {
             case 5:
             case 1:
                 this.state = 1;
-                this.transition.cancel();
+                this.transition.markFired();
                 unsubscribe();
 
                 break;
@@ -214,7 +214,7 @@ public abstract class ModelController extends HelpableComponent {
     private void subscribeModels(ModelIdentifier[] identifiers, wmt.common.framework.TrackerListener trackerListener, int completionEvent) {
         if ((!assertionsDisabled) && (identifiers == null))
             throw new AssertionError();
-        if ((!assertionsDisabled) && (this.transition != null) && (!this.transition.isFinished())) {
+        if ((!assertionsDisabled) && (this.transition != null) && (!this.transition.isFired())) {
             throw new AssertionError();
         }
         this.transition = new OneShotTrackerListener(this, completionEvent);

@@ -27,7 +27,7 @@ import wmt.common.framework.ServiceModel;
 public final class ModelManager implements ModelSource, ServiceManager
 {
     //Instance variables ........................................
-    private AbstractModelFactory builder = null;   // builds models on request
+    private AbstractComponent builder = null;   // builds models on request
     /**
      * Package-visible so the static renewal helper can walk the cached models.
      */
@@ -73,7 +73,7 @@ public final class ModelManager implements ModelSource, ServiceManager
     }
 
 
-    public final void setBuilder(AbstractModelFactory modelBuilder)
+    public final void setBuilder(AbstractComponent modelBuilder)
     {
         builder = modelBuilder;
     }

@@ -22,18 +22,18 @@ final class ModelUpdateListener implements DataSink
      */
     public final void writeBytes(byte[] bytes) {
         model.content = bytes;
-        model.setComplete(false);
+        model.complete = false;
         model.notifyModelChangeListeners();
     }
 
     public final void writeText(String string) {
         model.response = string;
-        model.setComplete(false);
+        model.complete = false;
         model.notifyModelChangeListeners();
     }
 
     public final void flush() {
-        model.setFinished(true);
+        model.complete = true;
         model.getConfig();
     }
 }

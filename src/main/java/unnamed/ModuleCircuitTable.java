@@ -211,7 +211,7 @@ public final class ModuleCircuitTable implements TableDefinition {
             }
             // Sorting puts the rows in range order, which buildRowList needs in order to find the
             // gaps between them.
-            Collections.sort(fullRowList, new RowOrderComparator(this));
+            Collections.sort(fullRowList, new RangeInfoComparator(this));
         }
         // freeSizeInt is halved here and doubled again inside buildRowList, before it is passed to
         // computeLimit.
@@ -520,7 +520,7 @@ public final class ModuleCircuitTable implements TableDefinition {
         final int freeSizeInt = computeFreeSize();
         final int localLimit = getLimit((BundleConnectable) selfConnectable.getValue());
         SortedMap<Integer, Integer> singlePrivateSizes = new TreeMap<>();
-        Collections.sort(newList, new RowOrderComparator(this));
+        Collections.sort(newList, new RangeInfoComparator(this));
         for (RowValues row : newList) {
             RangeSelection range = (RangeSelection) row.getValue2(rangeInfoKey);
             addGapRows(privateSizes, newList2, freeSizeInt, localLimit, offset + 1, range.getMin() - 1, baseSet1, allocations, singlePrivateSizes);

@@ -123,7 +123,7 @@ public final class ModuleTablePanel implements ComponentView {
         // Direction may only be RECEIVE or SEND.
         grid.addColumn(new TableColumnSpec(new ChoiceColumnEditor(null, Strings.DIRECTION_HEADER.format(), table.direction(), null,
                 new Object[]{MulticastDirection.RECEIVE, MulticastDirection.SEND}, portal.publishers.ConstantBinding.EMPTY, true, true),
-                cellStyle).withWidth(30, false));
+                cellStyle).sorted(30, false));
         grid.addColumnListener(new PortEditorListener(localPortEditor));
         portal.publishers.ValueCell groupTypeSource = PublisherUtil.buildGroupTypeSource(scope, wmt.common.framework.PortGroupType.MULTICAST);
         grid.addColumn(new TableColumnSpec(new RemoteColumnEditor(new RemoteChoices(unconnected, selectedConnectable, extraSource, groupTypeSource,

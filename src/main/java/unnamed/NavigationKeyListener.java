@@ -23,18 +23,18 @@ final class NavigationKeyListener extends KeyAdapter
         if(keyevent.getSource() == owner.tree)
             if(keyevent.getKeyCode() == 34 && keyevent.isControlDown())
             {
-                AlarmTreePanel.access$1600(owner, true);
+                AlarmTreePanel.selectRaised(owner, true);
                 // Consuming stops the tree's own handling of the same key.
                 keyevent.consume();
             } else
             if(keyevent.getKeyCode() == 33 && keyevent.isControlDown())
             {
-                AlarmTreePanel.access$1600(owner, false);
+                AlarmTreePanel.selectRaised(owner, false);
                 keyevent.consume();
             } else
             if(keyevent.getKeyCode() == 35 && keyevent.isControlDown())
             {
-                AlarmTreePanel.access$800(owner);
+                AlarmTreePanel.expandRaisedNodes(owner);
                 keyevent.consume();
             }
     }

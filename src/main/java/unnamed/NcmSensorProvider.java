@@ -13,11 +13,11 @@ public final class NcmSensorProvider implements SensorProvider {
    private Scope source;
    private wmt.common.sensormodels.FieldGroup sensorModel = null;
    private final syviza.definition.ObjectDef definition;
-   private PlotListener listener;
+   private GroupHeader listener;
    // sensors already built, keyed by ad, index and definition
    private static final Map instances = new HashMap();
 
-   public NcmSensorProvider(Scope source, wmt.common.sensormodels.FieldGroup sensorModel, syviza.definition.ObjectDef definition, PlotListener listener) {
+   public NcmSensorProvider(Scope source, wmt.common.sensormodels.FieldGroup sensorModel, syviza.definition.ObjectDef definition, GroupHeader listener) {
       this.source = source;
       this.sensorModel = sensorModel;
       this.definition = definition;

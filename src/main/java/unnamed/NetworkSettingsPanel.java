@@ -74,7 +74,7 @@ public final class NetworkSettingsPanel
 			this.tabs.setSelection(
 				new ButtonPublisher(Messages.gatewayLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceGateway, true, MatchRule.IP_VALIDITY_CHECK));
 			this.tabs.setSelection(
-				new IconToggleColumn(Messages.namedColumnHeader.format(new String[]{}), NetworkSettingsPanel.addressColumn, false).setColumnOption(1, false));
+				new IconToggleColumn(Messages.namedColumnHeader.format(new String[]{}), NetworkSettingsPanel.addressColumn, false).sorted(1, false));
 		}
 		// activeCell is initialised at its declaration, before the constructor body runs, so it is
 		// already set here.

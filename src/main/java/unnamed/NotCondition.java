@@ -10,7 +10,7 @@ final class NotCondition implements Probe {
         this.child = condition;
     }
 
-    public final boolean evaluate() {
-        return !this.child.evaluate();
+    public final boolean check() {
+        return !this.child.check();
     }
 }

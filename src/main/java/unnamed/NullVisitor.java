@@ -143,7 +143,7 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void writeStrings(String param1, String param2, String param3)
+    public final void addEnum(String param1, String param2, String param3)
     {
     }
 

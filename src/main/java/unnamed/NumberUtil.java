@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Collection;
 
 /**
- * Value store that delegates lookups to a {@link ValueResolver3} and
+ * Resolver that delegates lookups to a {@link ValueResolver3} and
  * rejects stores; also offers small integer helpers.
  */
-public class NumberUtil implements ValueStore {
+public class NumberUtil implements EditableValueResolver {
 
    private ValueResolver3 source;
 
@@ -27,7 +27,7 @@ public class NumberUtil implements ValueStore {
    public static Integer boxInt(int anIntegerValue) {
       if ( anIntegerValue >= -128 && anIntegerValue <= 127) {
          // Offset by 128 so that -128 maps to index 0 and 127 maps to index 255.
-         return BoxedIntegers.CACHE[ anIntegerValue + 128];
+         return IntegerCache.cache[ anIntegerValue + 128];
       } else {
          return new Integer( anIntegerValue);
       }
@@ -37,7 +37,7 @@ public class NumberUtil implements ValueStore {
       this.source = resolver;
    }
 
-   public Collection collectFor(ConditionResolver n) {
+   public Collection getDependencies(ConditionResolver n) {
       return this.source.collectFor(n);
    }
 
@@ -45,12 +45,12 @@ public class NumberUtil implements ValueStore {
       return this.source.resolve(key, n);
    }
 
-   public void store(Object aKey, ConditionResolver n, Object aContext, Object aValue) {
+   public void store(Object aKey, ConditionResolver n, Object aValue, Object aContext) {
       // This store is read-only; any attempt to store a value throws.
       throw new UnsupportedOperationException();
    }
 
-   public Object getDefault() {
+   public Object getDefaultValue() {
       return null;
    }
 }

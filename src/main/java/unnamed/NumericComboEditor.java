@@ -34,9 +34,9 @@ public final class NumericComboEditor implements ComboBoxEditor {
     this.owner = owner;
     this.maxValue = maxValue;
     Document docModel = new TextUtil(
-            this.lengthLimit, CharUtil.boxChar('0'), CharUtil.boxChar('1'), CharUtil.boxChar('2'),
-            CharUtil.boxChar('3'), CharUtil.boxChar('4'), CharUtil.boxChar('5'), CharUtil.boxChar('6'),
-            CharUtil.boxChar('7'), CharUtil.boxChar('8'), CharUtil.boxChar('9'));
+            this.lengthLimit, CharacterCache.valueOf('0'), CharacterCache.valueOf('1'), CharacterCache.valueOf('2'),
+            CharacterCache.valueOf('3'), CharacterCache.valueOf('4'), CharacterCache.valueOf('5'), CharacterCache.valueOf('6'),
+            CharacterCache.valueOf('7'), CharacterCache.valueOf('8'), CharacterCache.valueOf('9'));
     this.textField = new JFormattedTextField(formatter);
     this.textField.setDocument(docModel);
     this.textField.setHorizontalAlignment(SwingConstants.RIGHT);

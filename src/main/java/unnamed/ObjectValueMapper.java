@@ -8,7 +8,7 @@ import portal.publishers.ValueConverter;
 final class ObjectValueMapper
 	implements ValueConverter
 {
-	public final Object fromSpeed(final Object val)
+	public final Object invoke(final Object val)
 	{
 		final PortSpeed ps = (PortSpeed) val;
 		return NumberUtil.boxInt(ps.getValue());

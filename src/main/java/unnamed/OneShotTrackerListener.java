@@ -40,7 +40,7 @@ final class OneShotTrackerListener implements TrackerListener
             {
                 fired = true;
 
-                owner.updateState(expectedState);
+                owner.handleEvent(expectedState);
 
                 return;
             }
@@ -49,7 +49,7 @@ final class OneShotTrackerListener implements TrackerListener
             {
                 fired = true;
 
-                owner.updateState(1);
+                owner.handleEvent(1);
                 return;
             }
             return;

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JPanel;
+import javax.swing.JComponent;
 
-import portal.publishers.PanelOverlays;
+import portal.publishers.Operations;
 
 final class OpenPanelListener implements ActionListener
 {
@@ -23,9 +23,9 @@ final class OpenPanelListener implements ActionListener
 	 */
 	public void actionPerformed(ActionEvent event)
 	{
-		JPanel panel = owner.context.getPanel();
+		JComponent panel = owner.context.getPanel();
 		DeleteMatchingRowsTask operation = new DeleteMatchingRowsTask(owner.owner,
 			entry.getFirstRoute().getFrom(), entry.getFirstRoute().getTo(), owner.flag);
-		PanelOverlays.showOverComponent(panel, operation, false);
+		Operations.showOverComponent(panel, operation, false);
 	}
 }

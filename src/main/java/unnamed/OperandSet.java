@@ -235,13 +235,13 @@ public final class OperandSet {
      * Reads the setting from the root scope's context and falls back to false.
      */
     static portal.publishers.ConfiguredValue createChannelSetting(Scope fk) {
-        wmt.common.framework.ContextId context = fk.getRoot().getScope().getContext();
+        wmt.common.framework.ContextId context = fk.getRoot().getScope().getAd();
         return new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
                 new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.channelSetting), portal.publishers.ConstantBinding.FALSE));
     }
 
     static portal.publishers.ValueCell createAltChannelSetting(Scope fk) {
-        wmt.common.framework.ContextId context = fk.getRoot().getScope().getContext();
+        wmt.common.framework.ContextId context = fk.getRoot().getScope().getAd();
         return ComponentRegistry.bind(fk, new SettingConverter(),
                 new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
                 new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.altChannelSetting), portal.publishers.ConstantBinding.FALSE)),

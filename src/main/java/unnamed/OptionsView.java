@@ -17,7 +17,7 @@ import wmt.common.gui.views.ToggleGroupPanel;
 /**
  * Options panel whose content is built once the source context settles.
  */
-public final class OptionsView implements PanelSource {
+public final class OptionsView implements PanelProvider {
 	final ToggleGroupPanel panel = new ToggleGroupPanel(new BorderLayout());
 	private JRadioButton firstOption;
 	private JRadioButton secondOption;

@@ -26,10 +26,10 @@ public final class OrderedPair implements Expression2 {
      * fields.
      */
     public final boolean equals(final Object other) {
-        return EqualityUtil.reflectionEquals(this, other);
+        return ReflectionUtils.reflectionEquals(this, other);
     }
 
     public final int hashCode() {
-        return EqualityUtil.reflectionHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 }

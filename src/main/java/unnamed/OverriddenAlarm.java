@@ -50,7 +50,7 @@ public final class OverriddenAlarm implements Expression2 {
 	 */
 	@Override
 	public boolean equals(final Object other) {
-		return EqualityUtil.objectsEqual(this, other);
+		return ReflectionUtils.reflectionEquals(this, other);
 	}
 	
 	/* (non-Javadoc)
@@ -58,7 +58,7 @@ public final class OverriddenAlarm implements Expression2 {
 	 */
 	@Override
 	public int hashCode() {
-		return EqualityUtil.objectHashCode(this);
+		return ReflectionUtils.reflectionHashCode(this);
 	}
 
 	/**

@@ -132,7 +132,7 @@ public final class PasswordDialog extends JDialog
 
 		nameField.setColumns(32);
 		final JPanel fields = PanelFactory.createGridBagPanel();
-		nameField.setDocument(new TextUtil(new MaxLength(NumberUtil.boxInt(MibDefinitions.userName.getSize())), allowedChars));
+		nameField.setDocument(new TextUtil(new ValueHolder5(NumberUtil.boxInt(MibDefinitions.userName.getSize())), allowedChars));
 		int i = 0;
 		nameField.setEnabled(nameEditable);
 		// The name row is always added once here, and the branch below adds it again on the next

@@ -43,7 +43,7 @@ final class ProtectionTableOperation implements Operation2
             // Both rec and ssp read the same publisher value; the cast fails unless it is a
             // WributeCollection.
             WributeCollection rec = (WributeCollection)publisher.getValue();
-            DisplayFlags dfv = DisplayFlags.box(mapper.isPaired());
+            Boolean dfv = DisplayFlags.box(mapper.isPaired());
             Object ssp = publisher.getValue();
             // The list's order of mapper, parent, root, flags and value is positional.
             result = new ParallelRowOperation(source, rec, targetPub, rootPub, Arrays.asList(new Object[] {mapper, info.getParentContext(), info.getRootContext(), dfv, ssp}), layout, mapper.isPaired());

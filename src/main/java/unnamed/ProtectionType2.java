@@ -50,4 +50,19 @@ public final class ProtectionType2 {
 
 	/** Super ring */
 	public static final ProtectionType2 SUPER_RING = new ProtectionType2("SuperRing");
+
+	/** Models a view cannot be built without */
+	public static final ProtectionType2 REQUIRED = new ProtectionType2("Required");
+
+	/** Models a view can be built without */
+	public static final ProtectionType2 OPTIONAL = new ProtectionType2("Optional");
+
+	/** The radio's own models */
+	public static final ProtectionType2 RADIO = new ProtectionType2("Radio");
+
+	/** The protection plug-in's models */
+	public static final ProtectionType2 protectionPlugin = new ProtectionType2("ProtectionPlugin");
+
+	/** The publisher source the terminal reports */
+	public static final ProtectionType2 reportedPubSource = new ProtectionType2("ReportedPublisherSource");
 }

@@ -11,7 +11,7 @@ public interface QueryOptions {
 
     ObjectDef getDefinition();
 
-    Key3 getCategory();
+    ObjectIdentifier2 getCategory();
 
     boolean isCached();
 

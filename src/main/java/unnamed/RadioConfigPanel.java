@@ -175,7 +175,7 @@ public final class RadioConfigPanel extends ModelService implements Radio, Resul
         selector.add(new EmptyPanel(), new LayoutSpec(9, 9, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
     }
 
-    public final JComponent getView() {
+    public final JComponent getComponent() {
         return contentPanel;
     }
 

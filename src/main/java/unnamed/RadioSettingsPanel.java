@@ -62,7 +62,7 @@ public final class RadioSettingsPanel implements PanelProvider {
       this.statusWidget.attach(stat, this.mainPanel, new VisibilityUpdater6(this, stat));
       final ObjectIdentifier2 empty = new ObjectIdentifier2(0);
       // The key uses the terminal context, the radio object, an empty identifier and 800.
-      ValueKey2 memberKey = ValueKey2.createChecked(sessionState, MibDefinitions.RADIO_OBJECT, empty, 800);
+      ValueKey2 memberKey = ValueKey2.createIndexedChecked(sessionState, MibDefinitions.RADIO_OBJECT, empty, 800);
       // The cast assumes the radio database returns an editable scalar for this key.
       EditableField nameSetting = (EditableField) this.context.getConnection().getRadioDatabase().getScalar(memberKey);
       this.nameSelector = new ValueSelectorWidget(new String[] {selectedName}, Strings.SELECTOR_LABEL.format(new String[] {}), true);

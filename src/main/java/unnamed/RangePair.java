@@ -26,7 +26,7 @@ public final class RangePair implements CeSyncPort, DescribedNode
     /**
      * True selects the range from the first two bounds, false the range from the last two.
      */
-    public final BigDecimalRange select(final boolean b) {
+    public final BigDecimalRange getRange(final boolean b) {
         if (b) {
             return this.low;
         }

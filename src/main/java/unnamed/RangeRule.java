@@ -42,12 +42,12 @@ public final class RangeRule implements ValueReader
     }
     
     public static ValueCell create(final Scope scope) {
-        final ContextId b = scope.getScope().getContextId();
+        final ContextId b = scope.getScope().getAd();
         return new LazyPublisher(new RangeRule(SlotProtectionManager.getInstance(scope), ComponentRegistry.forScope(scope), scope, b, new FilteredScalarFactory()));
     }
     
     public static ValueCell createWithDefaults(final Scope scope) {
-        final ContextId b = scope.getScope().getContextId();
+        final ContextId b = scope.getScope().getAd();
         return new LazyPublisher(new RangeRule(SlotProtectionManager.getInstance(scope), ComponentRegistry.forScope(scope), scope, b, new DefaultScalarFactory()));
     }
     

@@ -4,9 +4,9 @@ import portal.config.circuits.table.MultiCastCircuitModuleTableFactory;
 
 final class RefreshHandler2 implements Refreshable2
 {
-    private ModuleGraphicsPanel owner;
+    private ModuleTablePanel owner;
 
-    RefreshHandler2(final ModuleGraphicsPanel moduleGraphicsPanel)
+    RefreshHandler2(final ModuleTablePanel moduleGraphicsPanel)
     {
         owner = moduleGraphicsPanel;
     }

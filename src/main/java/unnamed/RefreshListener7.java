@@ -3,16 +3,16 @@ package unnamed;
 import wmt.common.framework.Refreshable3;
 
 /**
- * Passes each refresh straight to the target's reload.
+ * Passes each state change of the ring controls to the panel, which updates its grid states.
  */
 final class RefreshListener7 implements Refreshable3 {
-    private ReloadTarget target;
+    private RadioConfigPanel target;
 
-    RefreshListener7(ReloadTarget target) {
+    RefreshListener7(RadioConfigPanel target) {
         this.target = target;
     }
 
     public final void refresh() {
-        this.target.reload();
+        this.target.updateStates();
     }
 }

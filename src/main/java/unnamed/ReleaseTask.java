@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ReleaseTask implements Action2 {
+final class ReleaseTask implements ActionEventListener {
 	private FormattedComboBox worker;
 
 	private ReleaseTask(FormattedComboBox worker2, byte b) {
@@ -10,7 +10,7 @@ final class ReleaseTask implements Action2 {
 	/**
 	 * Notifies the combo box's listeners when run.
 	 */
-	public final void perform() {
+	public final void onAction() {
 		this.worker.notifyListeners();
 	}
 

@@ -18,6 +18,6 @@ ReleaseTask2( final DelegatingListener owner0 )
  */
 public final void run()
    {
-   owner.delegate.release();
+   owner.downloader.release();
    }
 }

@@ -17,7 +17,7 @@ public final class ReportBuilder
     private final portal.publishers.Table data;
     private final AdTree context;
     private final ViewSwitcher scope;
-    private final ProjectContext tableFactory;
+    private final PublisherDatabase tableFactory;
     private final syviza.definition.ObjectDef keyField,
     flagField,
     nameField,
@@ -71,7 +71,7 @@ public final class ReportBuilder
 
     public ReportBuilder(GroupHeader parent,
                          AdTree context, ViewSwitcher scope,
-                         ProjectContext tableFactory,
+                         PublisherDatabase tableFactory,
                          syviza.definition.ObjectDef keyField, syviza.definition.ObjectDef flagField, syviza.definition.ObjectDef nameField,
                          syviza.definition.ObjectDef periodField, syviza.definition.ObjectDef valueField, syviza.definition.ObjectDef codeField,
                          boolean flagEnabled, int maxRows, boolean flagCustom,

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ResetHandler2 implements Callback2 {
-    ResetHandler2(DebugCommands owner) {
+    ResetHandler2(MenuBarManager owner) {
     }
 
     public final void handle(Object subject) {

@@ -97,7 +97,7 @@ public class RestrictedTextField2 extends JTextField {
         for(Iterator iterator = new ArrayList(field.listeners).iterator(); iterator.hasNext();)
         {
             ActionEventListener listener = (ActionEventListener)iterator.next();
-            listener.textChanged();
+            listener.onAction();
         }
     }
 

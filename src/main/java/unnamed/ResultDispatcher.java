@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import portal.publishers.Operand;
+import portal.publishers.Stateful;
 import portal.publishers.OperandRunnable;
 import wmt.common.framework.ContextId;
 
@@ -28,12 +28,12 @@ public final class ResultDispatcher implements OperandRunnable
     }
 
 
-    public final Operand[] getOperands()
+    public final Stateful[] getOperands()
     {
         List validList = new ArrayList();
         validList.add(pointSource);
         validList.addAll(Arrays.asList(childRunners));
-        return (Operand[])validList.toArray(new Operand[] {});
+        return (Stateful[])validList.toArray(new Stateful[] {});
     }
 
 

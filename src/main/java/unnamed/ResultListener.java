@@ -19,11 +19,11 @@ final class ResultListener implements ValueConsumer
         {
             // cast the object into a connectable key and select it as a row
             final ConnectableKey row = ( ConnectableKey ) value;
-            owner.itemPanel.select( row );
+            owner.itemPanel.highlightCircuits( row );
         } 
         else 
         {
-            owner.itemPanel.clearSelection();
+            owner.itemPanel.clearHighlights();
         }
     }
 }

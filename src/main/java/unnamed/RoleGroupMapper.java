@@ -31,11 +31,11 @@ final class RoleGroupMapper implements Mapper, Expression2 {
     }
 
     public final boolean equals(Object obj) {
-        return ReflectiveEquality.fieldsEqual(this, obj);
+        return ReflectionUtils.reflectionEquals(this, obj);
     }
 
     public final int hashCode() {
-        return ReflectiveEquality.fieldsHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 
     public final Object map(Object o) {

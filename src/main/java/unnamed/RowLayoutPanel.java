@@ -29,4 +29,19 @@ final class RowLayoutPanel extends JPanel
     {
         add(component);
     }
+
+    /**
+     * Refreshes every indicator in the row from its condition.
+     */
+    final void refreshRows()
+    {
+        for (int i = 0; i < getComponentCount(); i++)
+        {
+            Component component = getComponent(i);
+            if (component instanceof IconIndicator)
+            {
+                ((IconIndicator) component).refresh();
+            }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import portal.publishers.OperationNode;
 import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.gui.views.ToggleGroupPanel;
 
-public final class SchematicPanel implements PanelSource {
+public final class SchematicPanel implements PanelProvider {
     final ToggleGroupPanel view;
     final WidgetUpdateHelper overlayLayer;
 
@@ -14,7 +14,7 @@ public final class SchematicPanel implements PanelSource {
      * Builds the model stack for the project and lets the overlay rebuild the panel whenever the
      * schematic operation node changes.
      */
-    public SchematicPanel(final ProjectContext projectContext) {
+    public SchematicPanel(final PublisherDatabase projectContext) {
         super();
         this.view = new ToggleGroupPanel(new FormLayout());
         this.overlayLayer = new WidgetUpdateHelper();

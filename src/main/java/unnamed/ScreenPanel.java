@@ -46,7 +46,7 @@ public final class ScreenPanel extends ConfigurablePanel {
         // The third constructor argument controls the padding; the two-argument constructor always
         // applies it.
         if (flag1) PortalLookAndFeel.applyPadding(toggleGroup);
-        setLayout(new PortalGridLayout());
+        setLayout(new FormLayout());
         add(toggleGroup, (new GridBagBuilder(0, 0, (byte) 0)).fillHorizontalExpand().getConstraints());
     }
 

@@ -36,7 +36,7 @@ import wmt.radiodist.sensormodels.StringValueSensor;
  * Builds each view model on request; a model may ask getDefaultModel or getModel for others, so
  * the dependencies form a graph that must stay free of cycles.
  */
-public final class SensorViewFactory extends AbstractModelFactory {
+public final class SensorViewFactory extends AbstractComponent {
 
     /**
      * Shared by every factory instance; the diagnostics, port and IP-address sensors built here

@@ -598,8 +598,8 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 
 	public final boolean equals(Object o)
 	{
-		if (o instanceof SlotReference)
-			return this == ((SlotReference) o).getPrimary();
+		if (o instanceof ChannelProfile)
+			return this == ((ChannelProfile) o).getPrimary();
 		return this == o;
 	}
 

@@ -83,7 +83,7 @@ public final class SnmpUserPanel2 implements PanelProvider
     public SnmpUserPanel2(final Scope scope) {
         this.contentPanel = new JPanel(new GridLayout(1, 1));
         this.tabContent = PanelFactory.createBorderPanel();
-        this.form = new ChannelPanel(new AlarmPublisherFactory(this), null);
+        this.form = new ChannelPanel(new SnmpUserAlarmRowCreator(this), null);
         this.detailsPanel = new JPanel(new FormLayout());
         this.headerPanel = new JPanel(new BorderLayout());
         this.nameField = new CheckBoxField("", (String) null);

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.AbstractService;
 
 final class StartDebugServiceHandler implements Callback2 {
-    StartDebugServiceHandler(DebugCommands owner) {
+    StartDebugServiceHandler(MenuBarManager owner) {
     }
 
     public final void handle(Object subject) {

@@ -70,9 +70,9 @@ final class StatusCellRenderer2 extends DefaultTableCellRenderer
 		  // An unsettled cell counts as having no value, so it never turns the row to the error
 		  // color.
 		  Object value2 = cell.isSettled() ? cell.getPublishedValue() : null;
-		  if (value2 instanceof CountValue)
+		  if (value2 instanceof Decimal)
 		  {
-		    if (((CountValue) value2).compareTo(new CountValue(0.0)) != 0)
+		    if (((Decimal) value2).compareTo(new Decimal(0.0)) != 0)
 		    {
 		      statusFound = true;
 		      break;

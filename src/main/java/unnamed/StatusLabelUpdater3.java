@@ -6,7 +6,7 @@ import javax.swing.JLabel;
  * Refreshes the icon and text labels from the owner's active, override and protection state.
  */
 final class StatusLabelUpdater3
-implements Action3 {
+implements Refreshable2 {
 	StatusLabelUpdater3( SummaryPanel owner, PortFlowBuilder model, JLabel iconLabel, JLabel textLabel ) {
 		_owner = owner;
 		_model = model; 

@@ -28,9 +28,9 @@ public final class SteppedValueOperation implements Operation
     
     public final Object operate() {
         if (TimelineFormatter.isEnabled((CapacityType)this.second.getValue())) {
-            return new TimeStep(TimelineFormatter.getValueAt((CapacityType)this.second.getValue(), 1));
+            return new RateTable(TimelineFormatter.getValueAt((CapacityType)this.second.getValue(), 1));
         }
-        return new TimeStep(((TransmissionRate)this.first.getValue()).getBits(1));
+        return new RateTable(((TransmissionRate)this.first.getValue()).getBits(1));
     }
     
     public final Stateful[] getOperands() {

@@ -21,6 +21,7 @@ import portal.publishers.ConstantBinding;
 import portal.publishers.MutableTable;
 import portal.publishers.NamedColumn;
 import portal.publishers.OperationNode;
+import portal.publishers.OverlayTable;
 import portal.publishers.PublishedEncodedScalar;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.PublisherWrapper;
@@ -105,7 +106,7 @@ public final class TabbedPageBuilder {
    * given cell holds.
    */
   private JPanel buildLabeledPanel(ComboWidget widget, ValueCell enabled) {
-    JPanel panel = PanelFactory.createPanel();
+    JPanel panel = PanelFactory.createBorderPanel();
     panel.add(widget.getPanel(), BorderLayout.WEST);
     panel.add(new JLabel(Strings.FIELD_SUFFIX.text(new String[0])));
     new ComponentGroupBinder(enabled, this.container, panel);
@@ -220,7 +221,7 @@ public final class TabbedPageBuilder {
       header.add(valueLabel, BorderLayout.EAST);
       titleLabel.setHorizontalTextPosition(2);
       WidgetUpdateHelper labelHelper = new WidgetUpdateHelper();
-      RecordSource status = this.sectionFactory.getStatusRecord();
+      MutableTable status = this.sectionFactory.getStatusRecord();
       SlotProtectionManager protection = SlotProtectionManager.forScope(this.userContext);
       ValueCell bandwidth = ReportPresenter.bandwidthFor(this.sectionFactory.getScope());
       ValueCell alarms = EnvironmentModel.alarmsFor(this.userContext);
@@ -231,7 +232,7 @@ public final class TabbedPageBuilder {
                               this.sectionFactory.getSignalQuality(), this.sectionFactory.getBandwidth(),
                               bandwidth, alarms},
                             titleLabel,
-                            new SummaryLabelUpdater(this, titleLabel, valueLabel, labelHelper, status,
+                            new LabelRefresher(this, titleLabel, valueLabel, labelHelper, status,
                                                     alarms, bandwidth));
       BackgroundBinder.bind(header, status, this.primaryPublisher);
       header.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),
@@ -258,7 +259,7 @@ public final class TabbedPageBuilder {
       ToggleGroupPanel summaryPanel = new ToggleGroupPanel(new FormLayout());
       new ComponentGroupBinder(this.sectionFactory.getCapabilityPublisher(), summaryPanel,
                                this.splitPane.getView(), header);
-      this.summary.addSelectionListener(new SummarySelectionListener(this));
+      this.summary.addSelectionListener(new PanelRefresher2(this));
       summaryPanel.add(header, new GridBagBuilder(0, 0, (byte) 0).alignStart().build());
       summaryPanel.add(this.splitPane.getView(), new GridBagBuilder(1, 0, (byte) 0).alignEnd().build());
       summaryTabs.add(new FieldSpec(Strings.SUMMARY_TAB.text(new String[0]), 78, summaryPanel,
@@ -296,7 +297,7 @@ public final class TabbedPageBuilder {
 
     ArrayList actionTabs = new ArrayList();
     if (this.services.areAllowed(this.userContext, new ObjectDef[] {MibDefinitions.actionTable})) {
-      TableView actionView = new TableView(this.sectionFactory.getActionTable(), false);
+      ResultGrid actionView = new ResultGrid(this.sectionFactory.getActionTable(), false);
       JTable table = actionView.getTable();
       actionView.addColumn(new ButtonColumn(Strings.NAME_HEADER.text(new String[0]),
                                             MibDefinitions.actionTrigger, new ActionButtonHandler(this)));
@@ -311,24 +312,24 @@ public final class TabbedPageBuilder {
       actionView.setEnabledSource(this.statusPublisher);
       JPanel actionPanel = new JPanel(new FormLayout());
       actionPanel.add(actionView.getScrollPane(), new GridBagBuilder(0, 0, (byte) 0).alignStart().build());
-      MutableTable rows = new MutableTable(this.sectionFactory.getActionRows());
-      rows.addColumn(NAME_FILTER, MibDefinitions.actionTrigger, new NameColumnHandler(this));
-      rows.addColumn(TITLE_FILTER, MibDefinitions.actionTrigger, new TitleColumnHandler(this));
-      TableView rowView = new TableView(rows, true);
+      OverlayTable rows = new OverlayTable(this.sectionFactory.getActionRows());
+      rows.setCellFrom(NAME_FILTER, MibDefinitions.actionTrigger, new PropertyValueFunction(this));
+      rows.setCellFrom(TITLE_FILTER, MibDefinitions.actionTrigger, new SecondaryPropertyFunction(this));
+      ResultGrid rowView = new ResultGrid(rows, true);
       rowView.addColumn(new StateColumn(Strings.STATE_HEADER, CellRenderers.STATE, true));
-      rowView.addColumn(new TextColumn(Strings.NAME_HEADER, NAME_FILTER));
-      rowView.addColumn(new TextColumn(Strings.TITLE_HEADER, TITLE_FILTER));
+      rowView.addColumn(new ConfigurableTable(Strings.NAME_HEADER.format(new String[0]), NAME_FILTER));
+      rowView.addColumn(new ConfigurableTable(Strings.TITLE_HEADER.format(new String[0]), TITLE_FILTER));
       rowView.addColumn(new TextColumn(Strings.UNITS, ReportPresenter.FEATURE_VALUE, 4));
       rowView.getTable().setRowSelectionAllowed(false);
-      rowView.setDependencies(new Subscribable[] {this.statusPublisher});
-      rowView.setRowListener(new ActionRowListener(this));
+      rowView.addPublishers(new Subscribable[] {this.statusPublisher});
+      rowView.setRowListener(new ActivationFilter(this));
       // The row view drops down from the action table's scroll pane.
       DropdownPopup popup = new DropdownPopup(rowView.getScrollPane(), actionView.getScrollPane(), true);
       actionPanel.add(popup.getView(), new GridBagBuilder(1, 0, (byte) 0).fillRest().build());
       actionTabs.add(new FieldSpec(Strings.ACTIONS_TAB.text(new String[0]), 85, actionPanel, popup.getView()));
       ComboWidget selectionWidget = new ComboWidget();
       Table actionRows = this.sectionFactory.getActionRows();
-      selectionWidget.bindValues(new OperationNode(new SelectedActionOperation(this, actionRows), actionRows),
+      selectionWidget.bindValues(new OperationNode(new DistinctSortedValues(this, actionRows), actionRows),
                                  this.sectionFactory.getSelectedAction());
       actionTabs.add(new FieldSpec(Strings.ACTION_SELECTION_TAB.text(new String[0]), 0,
                                    selectionWidget.getPanel(), selectionWidget.getComboBox()));
@@ -342,7 +343,7 @@ public final class TabbedPageBuilder {
     ArrayList featureTabs = new ArrayList();
     // The feature section and the settings section share the same forceEnable gate.
     if (this.services.isAllowed(this.userContext, MibDefinitions.forceEnable)) {
-      RecordSource feature = this.sectionFactory.getFeatureRecord();
+      MutableTable feature = this.sectionFactory.getFeatureRecord();
       PublishedTableScalar licensed = new PublishedTableScalar(feature, MibDefinitions.featureLicensed);
       PublishedTableScalar installed = new PublishedTableScalar(feature, MibDefinitions.featureInstalled);
       PublishedTableScalar inUse = new PublishedTableScalar(feature, MibDefinitions.featureInUse);
@@ -410,7 +411,7 @@ public final class TabbedPageBuilder {
           new ArrayList(SynceArtMode.SYNCE_ART_MODE_TYPE.getValues()));
       mainWidget.bindReadOnly(SynceART, fullValue, fixedInfo);
       ValueCell detectedSlot =
-        Sc.getCapablityScalar(this.userContext, new PublisherAdapter(this), new BooleanAndCombiner());
+        CachingDatabase.getCapablityScalar(this.userContext, new PublisherAdapter(this), new BooleanAndCombiner());
       JPanel desanPanel = this.buildLabeledPanel(mainWidget, detectedSlot);
       ComboWidget txWidget = new ComboWidget();
       ComboWidget rxWidget = new ComboWidget();

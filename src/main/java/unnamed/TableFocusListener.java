@@ -21,7 +21,7 @@ final class TableFocusListener implements FocusListener
     public final void focusLost( FocusEvent gainedFocus )
     {
         // When the table loses focus with a selection, the selection is reset to row 0.
-        if( owner.table.getSelectedItems().size() > 0 )
+        if( owner.table.getTable().getSelectedRowCount() > 0 )
         {
             // select the first item in the table's rows
             owner.table.getTable().setRowSelectionInterval( 0, 0 );

@@ -25,7 +25,7 @@ final class TableSelectionSync implements Refreshable2 {
 	 */
 	public final void refresh() {
 		if (condition.isSettled()) {
-			if (owner.hideSilencedBox.isSelected() && items.hasRows()) {
+			if (owner.hideSilencedBox.isSelected() && items.size2() > 0) {
 				final JTable table = owner.occurrencesTable.getTable();
 				int previous = 0;
 
@@ -47,7 +47,7 @@ final class TableSelectionSync implements Refreshable2 {
 				}
 
 				if (sortedRow >= 0) {
-					owner.occurrencesTable.showRow(sortedRow);
+					owner.occurrencesTable.scrollToRow(sortedRow);
 
 					// Selects from row 0 through the matched row, not that row alone.
 					table.getSelectionModel().setSelectionInterval(0, sortedRow);

@@ -54,7 +54,7 @@ final class TableSelectionUpdater
                         // The stored key becomes the last row's key so the next refresh starts
                         // after it.
                         tableKey0 = (Comparable)table.getValue(table.size2() - 1, keyColumn);
-                        for (Object newEntry : rowSelector.selectEntries(oldSelection, possible, table, k)) {
+                        for (Object newEntry : rowSelector.build(oldSelection, possible, table, k)) {
                             oldSelection = newEntry;
                             currentEntries = currentEntries.append(newEntry);
                         }
@@ -71,13 +71,13 @@ final class TableSelectionUpdater
                     // Candidate entries are computed from the table only when no earlier list
                     // exists or it is empty.
                     if (!model.state.hasValue() || ((Outcome)model.state.getLastValue()).items.isEmpty())
-                        possible = rowSelector.possibleEntries(table,rowPos);
+                        possible = rowSelector.build(table,rowPos);
                     else
                         possible = ((Outcome)model.state.getLastValue()).items;
                     Object oldSelection = null;
                     if (currentEntries.size() > 0) // at least one item selected?
                         oldSelection = currentEntries.peek();
-                    for (Object newEntry : rowSelector.selectEntries(oldSelection,possible,
+                    for (Object newEntry : rowSelector.build(oldSelection,possible,
                                                                      table, rowPos))
                         currentEntries = currentEntries.append(newEntry);
                     model.state.setValue(new Outcome(oldResolution.success,

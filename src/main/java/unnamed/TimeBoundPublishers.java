@@ -45,7 +45,7 @@ public final class TimeBoundPublishers {
                             FrctlMib.eventScStartTimeKey);
             
             PublishedEncodedScalar sysUpTimeSec = new PublishedEncodedScalar(
-                    sysUpTime, new ValueConverter2(SortOrder.conversion));
+                    sysUpTime, new ValueConverter2(SortOrder.defaultType));
             
 
              this.endPublisher = new PublishedTableScalar(rows, index, 

@@ -104,7 +104,7 @@ public final class TimeSeriesPublisher implements Operation {
             ContextId next = findTopmost((ContextId) rootSource.getValue(i, PortPricing.keyColumn));
             if (next != null) {
                 ContextId current = next;
-                if (current.isRing() && source.getProtectionInfo2(current).getSelection().isActive()) {
+                if (current.isRing() && source.getProtectionInfo2(current).getSelection().isEnabled()) {
                     CircuitType contractedSlot =
                         (CircuitType) startPublisher.getValue();
                     int requiredSlot = PortPricing.lastValue((SortedSet) ((Map) endPublisher.getValue()).get(ConnectableKey.createRing(current)));

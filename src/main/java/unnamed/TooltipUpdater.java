@@ -14,7 +14,7 @@ final class TooltipUpdater implements Refreshable2 {
     }
 
     public final void refresh() {
-        ValueCell cell = connectorPanel.model.getCell();
+        ValueCell cell = connectorPanel.model.getValueSource();
 
         if (cell.isAvailable()) {
             int amount = ((Decimal) cell.getValue()).intValue();

@@ -123,16 +123,16 @@ public final class TrafficPanel {
 		builder = new ItemListBuilder(timeline, displayFlags);
 		ItemListBuilder summaryAndChart = builder;
 		ConfigValue rxRateModel;
-		(rxRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setSource(sensors.getSensorA());
+		(rxRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setValue(sensors.getSensorA());
 		// Only the Rx rate ruler gets a true second argument from the flags, and it is true only
 		// when not disabled; every other ruler passes false. When disabled, the rate and frames
 		// rulers get no unit formatter.
-		rxRateModel.setRuler(new TimelineRuler(period, !flags.isDisabled(), flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getSensorE()));
+		rxRateModel.setValue(new TimelineRuler(period, !flags.isDisabled(), flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getSensorE()));
 		rxRateModel.add(new ViewBundle(rateLegend, sensors.getSensorF(), mbpsUnitFormat, sensors.getSensorB(), mbUnitFormat));
 		rxRateStack = rxRateModel.getModel();
 		ConfigValue rxTrafficModel;
-		(rxTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setSource(sensors.getSensorA());
-		rxTrafficModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getSensorE()));
+		(rxTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setValue(sensors.getSensorA());
+		rxTrafficModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getSensorE()));
 		// Unicast, multicast and other-cast rows carry a percent formatter as well as the count
 		// formatter; the extra frames row gets counts only.
 		rxTrafficModel.add(new ViewBundle(unicastLegend, sensors.getSensorG(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
@@ -141,10 +141,10 @@ public final class TrafficPanel {
 		rxTrafficModel.add(new ViewBundle(extraFramesLegend, sensors.getSensorJ(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat));
 		rxFramesStack = rxTrafficModel.getModel();
 		ConfigValue rxStatsModel;
-		(rxStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getSensorA());
+		(rxStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setValue(sensors.getSensorA());
 		// Stats rulers never take a unit formatter, and stats rows pass null as their rate
 		// formatter, so they show counts only.
-		rxStatsModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
+		rxStatsModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
 		// The total goes in through add, while the breakdown rows go in through addItem and carry
 		// three leading spaces in their labels, so they appear indented under the total.
 		rxStatsModel.add(new ViewBundle(statsLegend, sensors.getSensorQ(), null, sensors.getSensorB(), countUnitFormat));
@@ -161,13 +161,13 @@ public final class TrafficPanel {
 		summaryAndChart.addEntry(rxGroup);
 		ItemListBuilder legendBuilder = builder;
 		ConfigValue txRateModel;
-		(txRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setSource(sensors.getSensorA());
-		txRateModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getSensorE()));
+		(txRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setValue(sensors.getSensorA());
+		txRateModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getSensorE()));
 		txRateModel.add(new ViewBundle(rateLegend, sensors.getSensorR(), mbpsUnitFormat, sensors.getSensorB(), mbUnitFormat));
 		txRateStack = txRateModel.getModel();
 		ConfigValue txTrafficModel;
-		(txTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setSource(sensors.getSensorA());
-		txTrafficModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getSensorE()));
+		(txTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setValue(sensors.getSensorA());
+		txTrafficModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getSensorE()));
 		txTrafficModel.add(new ViewBundle(unicastLegend, sensors.getSensorS(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
 		txTrafficModel.add(new ViewBundle(multicastLegend, sensors.getSensorT(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
 		txTrafficModel.add(new ViewBundle(otherCastLegend, sensors.getSensorU(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
@@ -179,8 +179,8 @@ public final class TrafficPanel {
 
 		txFramesStack = txTrafficModel.getModel();
 		ConfigValue txStatsModel;
-		(txStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getSensorA());
-		txStatsModel.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
+		(txStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setValue(sensors.getSensorA());
+		txStatsModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
 		txStatsModel.add(new ViewBundle(statsLegend, sensors.getSensorW(), null, sensors.getSensorB(), countUnitFormat));
 		txStatsModel.addItem(new ViewBundle(txStatsDetailRow, sensors.getSensorX(), null, sensors.getSensorB(), countUnitFormat));
 		ItemGroup txGroup;
@@ -202,7 +202,7 @@ public final class TrafficPanel {
 		final ValueCell updateTable2 = trafficHistories.getCombined();
 		// Table updates and timeline updates each get their own helper; both are attached to the
 		// finished timeline view, so they must come after getPanel.
-		new WidgetUpdateHelper().attachView(updateTable2, timelineView, new TrafficPanelUpdater(this, updateTable2));
+		new WidgetUpdateHelper().attachView(updateTable2, timelineView, new StatsUpdater(this, updateTable2));
 		new WidgetUpdateHelper().attach(timeline, timelineView, new ViewEventAction(this, timeline));
 	}
 
@@ -212,8 +212,8 @@ public final class TrafficPanel {
 	 */
 	private ItemGroup buildExtraStatsGroup(ValueDescriptor extraStats) {
 		ConfigValue extraConfig;
-		(extraConfig = new ConfigValue(Strings.extraStatsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setSource(sensors.getSensorA());
-		extraConfig.setRuler(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
+		(extraConfig = new ConfigValue(Strings.extraStatsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setValue(sensors.getSensorA());
+		extraConfig.setValue(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));
 		// The rows go in through updateFrom rather than add, and use noUnitFormat, so their values
 		// have no unit suffix.
 		extraConfig.updateFrom(new ViewBundle(extraStatsLegend, extraStats, null, sensors.getSensorB(), noUnitFormat));

@@ -72,7 +72,7 @@ public abstract class TreeRuleBase {
             return false;
         }
 // or if the device type of the slot is 'none'
-        else if (id.isSlot() && (selected.resolveContext(id).getDeviceType() == DeviceType.noneType)) {
+        else if (id.isSlot() && (selected.resolveContext(id).getDevice() == DeviceType.noneType)) {
             return false;
         } // or if it is a ring/protection node whose protection info is not empty
         else if (id.isRingOrProtection() && !(flags.getProtectionInfo2(id)).isEmpty()) {
@@ -82,7 +82,7 @@ public abstract class TreeRuleBase {
     }
 
     static boolean isFolderNode(ComponentRegistry selected, ContextId id) {
-        if (id.isSlot() && ((selected.resolveContext(id)).getDeviceType() == DeviceType.dacGe3Type)) {
+        if (id.isSlot() && ((selected.resolveContext(id)).getDevice() == DeviceType.dacGe3Type)) {
             return true;
         } else {
             return false;
@@ -91,7 +91,7 @@ public abstract class TreeRuleBase {
 
     static boolean isLeafNode(ComponentRegistry selected, ContextId id) {
 
-        if (id.isSlot() && ((selected.resolveContext(id)).getDeviceType() == DeviceType.ncmType)) {
+        if (id.isSlot() && ((selected.resolveContext(id)).getDevice() == DeviceType.ncmType)) {
 
             return true;
         } else {
@@ -157,7 +157,7 @@ public abstract class TreeRuleBase {
         } // Slots: ask the device type
         else if (id.isSlot()) {
 
-            return ((selected.resolveContext(id)).getDeviceType().isSwitchable());
+            return ((selected.resolveContext(id)).getDevice().isSwitchable());
         } else {
             return false;
         }
@@ -165,7 +165,7 @@ public abstract class TreeRuleBase {
 
     static ContextId getParentNode(ContextId id, SlotProtectionManager flags, ComponentRegistry selected) {
         // Fan-group slots hang under the terminal node.
-        if ((id.isSlot()) && ((selected.resolveContext(id)).getDeviceType().isFanGroup())) {
+        if ((id.isSlot()) && ((selected.resolveContext(id)).getDevice().isFanGroup())) {
 
             return ContextId.TERMINAL;
         } // Otherwise use the protection info that holds this node as a child.
@@ -222,7 +222,7 @@ public abstract class TreeRuleBase {
             id = (ContextId) i.next();
             // Slots whose device type is 'none' are skipped as starting points; the first
             // component that yields a match wins.
-            if (((selected.resolveContext(id)).getDeviceType() != DeviceType.noneType) && ((startNode = findNode(id, flags, selected, onAction)) != null)) {
+            if (((selected.resolveContext(id)).getDevice() != DeviceType.noneType) && ((startNode = findNode(id, flags, selected, onAction)) != null)) {
                 return startNode;
             }
         }

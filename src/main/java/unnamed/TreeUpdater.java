@@ -51,7 +51,7 @@ public class TreeUpdater implements Refreshable2
 	if (context.isRingOrProtection()) {
 	    if (this.state.portSource.hasProtection()) {
 		final ProtectionInfo switcher2 =
-		    this.state.portSource.getProtection(context);
+		    this.state.portSource.getProtectionInfo2(context);
 
 		// The recursion descends only when the protection info is empty; otherwise the context
 		// adds nothing.
@@ -69,7 +69,7 @@ public class TreeUpdater implements Refreshable2
 
 	    final RadioPublishedTable publisher =
 		(RadioPublishedTable) this.state.config
-		    .createPublisher(scope);
+		    .create(scope);
 	    this.state.items.add(publisher);
 	    list.add(new BoundPair(publisher,
 		                       this.state.events));

@@ -236,7 +236,7 @@ public final class VcCapacityPanel implements ComponentHolder {
                 .anchorNorth().getConstraints());
         // The display field spans three columns and one row from grid column 4 and stretches
         // horizontally, so it takes the space to the right of the capacity spinner.
-        box.add(displayField.getField(),
+        box.add(displayField.getEditorComponent(),
                 GridBagBuilder.createDefault(4, 0).setGridPosition(3, 1)
                               .setInsetsFlags(true, true, false, true)
                               .anchorNorth().expandHorizontal().fillVertical()

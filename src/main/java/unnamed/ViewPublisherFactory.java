@@ -16,8 +16,8 @@ final class ViewPublisherFactory implements PublisherSource
 	{
 		// The returned cell carries the looked-up value only while the gate holds, and reads FALSE
 		// otherwise.
-		ValueCell gate = ContextLinkPublishers.createGate(scope);
-		ValueCell value = ContextLinkPublishers.lookupUfValue(scope);
+		ValueCell gate = PublisherFactory9.createGate(scope);
+		ValueCell value = PublisherFactory9.lookupUfValue(scope);
 		Subscriptions.subscribe(new ViewValueListener(this, value));
 		return ConditionalCells.conditional(gate, value, ConstantBinding.FALSE);
 	}

@@ -42,7 +42,7 @@ public final class ViewSwitcher {
 		detailView = null;
 		summaryView = null;
 
-		panel = new LegendPanel(LegendPanel.orientation);
+		panel = new LegendPanel(LegendPanel.horizontalLayout);
 		panel.getComponent().setVisible(false);
 		panelVisible = false;
 	}

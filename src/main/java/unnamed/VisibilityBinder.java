@@ -21,8 +21,8 @@ final class VisibilityBinder implements Refreshable2
      * above zero.
      */
     public final void refresh () {
-        boolean visible = refreshVisibility.getSecondLevelRules().isEnabled();
-        visible = visible && refreshVisibility.getSecondLevelRules().getCount() > 0;
+        boolean visible = refreshVisibility.getSecondLevelRules().hasValue();
+        visible = visible && refreshVisibility.getSecondLevelRules().size2() > 0;
 
         component.setVisible (visible);
     }

@@ -123,7 +123,7 @@ public final class WorkItemTableModel implements TableModel {
       // Entries already present, by equals, are ignored.
       if((index = model.rows.indexOf(entry)) == -1) {
          int position;
-         if(HostFilter.isPreferred(entry.getHostName())) {
+         if(HostFilter.isPreferred(entry.getHost())) {
             position = 0;
          } else {
             position = model.rows.size();
@@ -152,7 +152,7 @@ public final class WorkItemTableModel implements TableModel {
          HostEntry row = (HostEntry)model.rows.get(i);
          if(sameAddress(resolved, row)) {
             // Every listed row with the same address gets the description, not only the first.
-            row.copyFrom(resolved);
+            row.update(resolved);
             model.fireRowsChanged(i, 0);
          }
       }
@@ -165,7 +165,7 @@ public final class WorkItemTableModel implements TableModel {
       for(int i = 0; i < model.rows.size(); i++) {
          HostEntry row;
          if((row = (HostEntry)model.rows.get(i)).hasDescription() && sameAddress(entry, row)) {
-            entry.copyFrom(row);
+            entry.update(row);
             // The event reports the source row, not the entry that was filled.
             model.fireRowsChanged(i, 0);
             return;

@@ -12,7 +12,7 @@ import unnamed.FnTablePanel;
 import unnamed.QueryOptions;
 import unnamed.Refreshable2;
 import unnamed.Refreshable3;
-import unnamed.RequestHandler;
+import unnamed.QueryLogListener;
 import unnamed.ResultsView;
 import wmt.common.framework.ContextId;
 import syviza.definition.MibDefinitions;
@@ -58,11 +58,11 @@ public final class EditableField
     }
 
     @Override
-    public final void setHandler(RequestHandler handler) {
+    public final void setHandler(QueryLogListener handler) {
         // Only a pending change is sent; the action passed along receives the same value.
         if (pending.hasPendingChange()) {
             Object obj = pending.getValue();
-            handler.apply(field, obj, new ObjectSetAction(this, obj));
+            handler.logEntry(field, obj, new ObjectSetAction(this, obj));
         }
     }
 
@@ -168,10 +168,10 @@ public final class EditableField
         // Marking the value committed before sending it means the handler sees it as the committed
         // value.
         pending.setCommitted(obj);
-        RequestHandler handler = fieldModel.handleRequest(new LifecycleAction(this));
-        handler.apply(field, getValue(), new ResetCounterAction(this));
+        QueryLogListener handler = fieldModel.handleRequest(new LifecycleAction(this));
+        handler.logEntry(field, getValue(), new ResetCounterAction(this));
         // finish is called right after the single apply, so each commit makes one request.
-        handler.finish();
+        handler.onEnd();
     }
 
     @Override

@@ -160,7 +160,7 @@ final class PortAssignmentSource
             }
             pointsTable.addRow(record);
         }
-        RowUtils.deleteRows(pointsTable, freeIndexes);
+        RowUtils.removeRows(pointsTable, freeIndexes);
         // Null is returned because the mapping table has already been updated here.
         return null;
     }

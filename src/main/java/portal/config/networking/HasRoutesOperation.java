@@ -3,6 +3,8 @@ package portal.config.networking;
 import portal.publishers.Operation;
 import portal.publishers.Stateful;
 import portal.publishers.Row;
+import portal.publishers.RowUtils;
+import portal.publishers.RowValues;
 
 import unnamed.IpAddressType;
 import unnamed.DisplayFlags;
@@ -45,12 +47,12 @@ final class HasRoutesOperation
     if (hasRoutes() != enabled) {
       if (enabled.booleanValue())
       {
-        Row row = RoutingTableBuilder.createDefaultRouteRow(true, this.defaultValue);
+        RowValues row = RoutingTableBuilder.createDefaultRouteRow(true, this.defaultValue);
         this.table.addRow(row);
       }
       else
       {
-        this.table.setRowCount(0);
+        RowUtils.removeRowsFrom(this.table, 0);
       }
     }
   }

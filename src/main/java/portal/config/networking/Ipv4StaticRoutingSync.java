@@ -37,7 +37,7 @@ final class Ipv4StaticRoutingSync
   public final Integer getLimit()
   {
     // The row limit is the protocol table's maximum row count.
-    return NumberUtil.boxInt(this.table.maxRowCount());
+    return NumberUtil.boxInt(this.table.capacity());
   }
   
   /**

@@ -7,7 +7,7 @@ import portal.publishers.RowSourceTable;
 import portal.publishers.Table;
 import portal.publishers.ValueModel;
 
-import unnamed.DataContext;
+import unnamed.Scope;
 import unnamed.TableJoin;
 
 import wmt.common.framework.LocalNetwork;
@@ -22,9 +22,9 @@ public final class RoutingProviders
 {
   private static ObjectDef[] columns = { Fields.INTERFACE_TYPE, Fields.IPV4_ADDRESS, Fields.IPV4_MASK, Fields.IPV4_GATEWAY, Fields.IPV4_MODE, Fields.INTERFACE_ENABLED };
   
-  public static Table buildRoutes(DataContext context)
+  public static Table buildRoutes(Scope context)
   {
-    DataContext status = context.status();
+    Scope status = context.status();
     // IPv4 status columns are joined with the IPv6 mode, gateway and link-local columns.
     Table table = TableJoin.join(status.columns(columns), status.columns(new ObjectDef[] { Fields.IPV6_MODE, Fields.IPV6_GATEWAY, Fields.IPV6_LINK_LOCAL }));
     // Interface types are normalised by IfIndexRows before the IPv6 address and prefix length
@@ -32,14 +32,14 @@ public final class RoutingProviders
     return TableJoin.join(new RowSourceTable(new IfIndexRows(table)), status.columns(new ObjectDef[] { Fields.IPV6_ADDRESS, Fields.IPV6_PREFIX_LENGTH }));
   }
   
-  public static ValueModel buildRouteRows(DataContext context)
+  public static ValueModel buildRouteRows(Scope context)
   {
     Table table = buildRoutes(context);
     // Recomputed whenever the interface table changes.
     return ComputedValue.of(new CandidateRowsCollector(table), table);
   }
   
-  public static ValueModel buildRouteTable(DataContext context)
+  public static ValueModel buildRouteTable(Scope context)
   {
     ValueModel candidates = buildRouteRows(context);
     ValueModel defaultAddress = LocalNetwork.instance().defaultAddressValue();

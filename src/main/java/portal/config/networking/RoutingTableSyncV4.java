@@ -48,7 +48,7 @@ final class RoutingTableSyncV4
    */
   public final Integer getLimit()
   {
-    return NumberUtil.boxInt(this.staticTable.maxRowCount());
+    return NumberUtil.boxInt(this.staticTable.capacity());
   }
   
   /**

@@ -5,7 +5,7 @@ import portal.publishers.Table;
 import portal.publishers.TableMapping;
 import portal.publishers.ValueModel;
 
-import unnamed.DataContext;
+import unnamed.Scope;
 import unnamed.Messages;
 import unnamed.RowValidator;
 
@@ -33,9 +33,9 @@ public class StaticRouteRowCheck
     return new ValidationResult();
   }
   
-  public static ValueModel createRowCheck(DataContext context)
+  public static ValueModel createRowCheck(Scope context)
   {
-    DataContext scoped = context.scoped(Scope.ROUTING);
+    Scope scoped = context.scoped(Scope.ROUTING);
     // Route entry, flags and status columns in routing scope, mapped through the accessor.
     Table table = TableMapping.map(scoped.columns(new ObjectDef[] { Fields.ROUTE_ENTRY, Fields.ROUTE_FLAGS, Fields.ROUTE_STATUS }), new TrapAddressAccessor());
     return new ComputedValue(new EntryMapBuilder(table), table);

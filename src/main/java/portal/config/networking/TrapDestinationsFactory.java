@@ -1,12 +1,12 @@
 package portal.config.networking;
 
 import portal.publishers.ColumnProxies;
-import portal.publishers.FilteredColumns;
-import portal.publishers.TableChecks;
+import portal.publishers.FilteredTable2;
+import portal.publishers.OverlayTable;
 
-import unnamed.DataContext;
 import unnamed.IPv4UnicastCheck;
 import unnamed.IpAddress;
+import unnamed.Scope;
 
 import syviza.definition.Tables;
 
@@ -18,7 +18,7 @@ public final class TrapDestinationsFactory
   private static Class trapDestinationClass;
   private static Class columnsClass;
   
-  public static TrapDestinationsColumns createTrapDestinations(DataContext context)
+  public static TrapDestinationsColumns createTrapDestinations(Scope context)
   {
     // Class lookups are cached in static fields on first use; the lookups are not synchronised.
     Class tablesClass = trapDestinationClass;
@@ -27,7 +27,7 @@ public final class TrapDestinationsFactory
       tablesClass = new Tables.TrapDestinations[0].getClass().getComponentType();
       trapDestinationClass = tablesClass;
     }
-    TableChecks checks = new TableChecks(context.table(tablesClass));
+    OverlayTable checks = new OverlayTable(context.table(tablesClass));
     Class columnsType = columnsClass;
     if (columnsType == null)
     {
@@ -35,10 +35,10 @@ public final class TrapDestinationsFactory
       columnsClass = columnsType;
     }
     TrapDestinationsColumns columns = (TrapDestinationsColumns)ColumnProxies.create(columnsType);
-    checks.add(columns.destinationIpAddress(), new TrapAddressAccessor(columns));
+    checks.setCell(columns.destinationIpAddress(), new TrapAddressAccessor(columns));
     // The IPv4 unicast check applies to the enabled and suspend columns as a pair.
-    checks.addPair(columns.enabled(), columns.suspend(), new IPv4UnicastCheck());
-    checks.add(columns.destinationUdpPort(), new TrapValueAccessor(columns));
+    checks.setCellFrom(columns.enabled(), columns.suspend(), new IPv4UnicastCheck());
+    checks.setCell(columns.destinationUdpPort(), new TrapValueAccessor(columns));
     Class resultType = columnsClass;
     if (resultType == null)
     {
@@ -46,6 +46,6 @@ public final class TrapDestinationsFactory
       columnsClass = resultType;
     }
     // The columns are filtered on the destination address using the empty and any addresses.
-    return (TrapDestinationsColumns)FilteredColumns.create(resultType, checks, columns.destinationIpAddress(), IpAddress.EMPTY, IpAddress.ANY);
+    return (TrapDestinationsColumns)FilteredTable2.proxyOf(resultType, checks, columns.destinationIpAddress(), IpAddress.EMPTY, IpAddress.ANY);
   }
 }

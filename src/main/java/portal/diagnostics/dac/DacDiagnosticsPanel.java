@@ -40,13 +40,13 @@ import unnamed.IconListCellRenderer;
 import unnamed.DurationColumn;
 import unnamed.PublisherJoiner;
 import unnamed.DisplayFlags;
-import unnamed.TableEditorController;
+import unnamed.ConfigurableTable;
 import unnamed.ChoiceColumn;
 import unnamed.EventFilterPublisher;
 import unnamed.EventOidMap;
 import unnamed.TitleFactory;
 import unnamed.SlotProtectionManager;
-import unnamed.FieldList;
+import unnamed.ResultGrid;
 import unnamed.WrappedHeaderRenderer;
 import unnamed.TableFactory;
 import unnamed.SpacerPanel;
@@ -100,7 +100,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     Scope mf2 = mf.childScope();
 
     // Main diagnostics table; its selected key drives every per-row publisher below.
-    final FieldList fl = new FieldList(TitleFactory.getInstance().createModel());
+    final ResultGrid fl = new ResultGrid(TitleFactory.getInstance().createModel());
 
     //define indexer
     fl.setIndexer(view);
@@ -114,7 +114,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     final CompositePublisher2 compositeStates = new CompositePublisher2(DisplayFlags.box(false));
     final ValueCell prbsStatsPred;
     final OperationNode clearStatsOp;
-    final FieldList statTable;
+    final ResultGrid statTable;
 
     // A non-null cePrbsStatus selects the PRBS layout; tcaPrbsStatus is used unchecked in this
     // branch, so both must be given together.
@@ -136,12 +136,12 @@ public final class DacDiagnosticsPanel implements PanelProvider
       // test table have the member.
       prbsStatsPred = PublisherJoiner.join(FilteredCollectionAppender.ifPositive(tcaPrbsStatus), FilteredCollectionAppender.ifPositive(prbsTable));
 
-      statTable = new FieldList(statCombinedView);
+      statTable = new ResultGrid(statCombinedView);
 
       //add the column group
-      statTable.addColumn(new TableEditorController(Messages.NAME.format(new String[]{}), EthernetStatisticsTable.nameColumn, false, new HighlightTableCellRenderer(this, false), true).withWidth(10, true));
+      statTable.addColumn(new ConfigurableTable(Messages.NAME.format(new String[]{}), EthernetStatisticsTable.nameColumn, false, new HighlightTableCellRenderer(this, false), true).sorted(10, true));
       // Value column is wide and right aligned in blue; the name column stays left aligned.
-      statTable.addColumn(new TableEditorController(Messages.VALUE.format(new String[]{}), EthernetStatisticsTable.valueColumn, false, new HighlightTableCellRenderer(this, true), true).withWidth(70, false));
+      statTable.addColumn(new ConfigurableTable(Messages.VALUE.format(new String[]{}), EthernetStatisticsTable.valueColumn, false, new HighlightTableCellRenderer(this, true), true).sorted(70, false));
     }
     else
     {
@@ -161,9 +161,9 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
 
     // instance
-    fl.addColumn(new TableEditorController(Messages.INSTANCE.format(new String[]{}), view.instance()), 10);
+    fl.addColumn(new ConfigurableTable(Messages.INSTANCE.format(new String[]{}), view.instance()), 10);
     // name
-    fl.addColumn(new TableEditorController(Messages.NAME.format(new String[]{}), view.name(),
+    fl.addColumn(new ConfigurableTable(Messages.NAME.format(new String[]{}), view.name(),
         false, true));
     // diagnostics stimulus
     fl.addColumn(new ChoiceColumn(

@@ -12,6 +12,7 @@ import javax.swing.SwingConstants;
 import portal.publishers.ColumnKey;
 import portal.publishers.ConstantBinding;
 import portal.publishers.FilteredTable;
+import portal.publishers.SelectionTable;
 import portal.publishers.MutableTable;
 import portal.publishers.ProductOperation;
 import portal.publishers.RadioScalar;
@@ -285,7 +286,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         final int index = graph.getChannel().getIndex();
         // Rows are kept only when the port index equals this channel's index, and the columns are
         // those required by both data sources and port settings.
-        final MutableTable filtered = new FilteredTable(joined, MibDefinitions.ethPortIndex, new Decimal(index),
+        final MutableTable filtered = new SelectionTable(joined, MibDefinitions.ethPortIndex, new Decimal(index),
                 (ColumnKey[]) ArrayUtils.concat(EthernetDataSources.PUBLISHED_FIELDS,
                         new ObjectDef[][] { PortSettings.requiredProperties }));
         final EthernetDataSources sources = new EthernetDataSources(panel.context, panel.settings, filtered);

@@ -52,7 +52,7 @@ final class GroupLabelUpdater implements Refreshable2 {
                 Dimension dimension = groupPanel.sidePanel.getPreferredSize();
                 groupPanel.sidePanel.setPreferredSize( new Dimension( Math.max( 100, dimension.width ), dimension.height ) );
             }
-            groupPanel.sidePanel.setVisible( groupPanel.visibility.isShown() );
+            groupPanel.sidePanel.setVisible( groupPanel.portModel.isShown() );
             groupPanel.mainPanel.invalidate();
             groupPanel.mainPanel.repaint();
         }

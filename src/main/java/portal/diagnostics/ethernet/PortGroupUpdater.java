@@ -65,7 +65,7 @@ final class PortGroupUpdater implements Refreshable2  {
             // The group map is compared only in isolation and normal modes, since only they read
             // it.
             unchanged= ( lastPorts.equals( map ) && Checks.equalsNullSafe( lastSelection, selectPublisher.getValue() ) && lastWidgets.equals(groupsPublisher.getValue() ) &&
-                    ( !Arrays.asList( ViewMode.isolations, ViewMode.normal ).contains( groupPanel.mode ) || lastGroups.equals( access.getValue() ) ) );
+                    ( !Arrays.asList( ViewMode.isolations, ViewMode.normal ).contains( groupPanel.viewMode ) || lastGroups.equals( access.getValue() ) ) );
             // nothing to rebuild while the inputs are the same as last time
             if ( unchanged ) {
                 return;
@@ -86,7 +86,7 @@ final class PortGroupUpdater implements Refreshable2  {
             int rowIndex = 0;
             Set<Integer> set;
             // Other modes use a single group keyed 1, looked up in the same access map.
-            if ( groupPanel.mode == ViewMode.isolations || groupPanel.mode == ViewMode.normal ) {
+            if ( groupPanel.viewMode == ViewMode.isolations || groupPanel.viewMode == ViewMode.normal ) {
                 set = ( (SortedMap<Integer, Set<ProtectedChannel>>) access.getValue() ).keySet();
             } else {
                 set = new TreeSet<Integer>( Arrays.asList( new Integer[] { NumberUtil.boxInt( 1 ) } ) );
@@ -106,7 +106,7 @@ final class PortGroupUpdater implements Refreshable2  {
                 }
                 boolean added = false;
                 // Titled borders number groups from one, so key 0 shows as group 1.
-                if ( set.size() > 1 && ( groupPanel.mode == ViewMode.isolations || groupPanel.mode == ViewMode.normal ) ) {
+                if ( set.size() > 1 && ( groupPanel.viewMode == ViewMode.isolations || groupPanel.viewMode == ViewMode.normal ) ) {
                     ethernetPortPanel.gridModel.setBorder( BorderFactory.createTitledBorder( Messages.GROUP_TITLE.text() + " " + ( integer + 1 ) ) );
                 }
                 else {
@@ -145,7 +145,7 @@ final class PortGroupUpdater implements Refreshable2  {
                     ProtectedChannel channel;
                     Map.Entry entry = iterator1.next();
                     channel = (ProtectedChannel) (mapEntry =entry).getKey();
-                    if ( ( groupPanel.mode == ViewMode.isolations || groupPanel.mode == ViewMode.normal ) && !isVisible( groupPorts, (SortedSet<ProtectedChannel>)selectedPorts.getValue(), channel ) ) {
+                    if ( ( groupPanel.viewMode == ViewMode.isolations || groupPanel.viewMode == ViewMode.normal ) && !isVisible( groupPorts, (SortedSet<ProtectedChannel>)selectedPorts.getValue(), channel ) ) {
                         continue;
                     }
                     ValueWidget widget;

@@ -16,7 +16,7 @@ final class StartActionListener implements java.awt.event.ActionListener {
      */
     public final void actionPerformed( java.awt.event.ActionEvent event ) {
         testPanel.command.setValue( new Decimal( 1.0D ) );
-        testPanel.publisher.fire();
+        testPanel.publisher.commit();
         testPanel.running = true;
         testPanel.startButton.setText( Messages.RUNNING_TEXT.text() );
         testPanel.startButton.setEnabled( false );

@@ -9,7 +9,7 @@ import javax.swing.JProgressBar;
 
 import portal.publishers.Conditionals;
 import portal.publishers.ConstantBinding;
-import portal.publishers.PortSetting;
+import portal.publishers.OperationNode;
 import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
 
@@ -89,7 +89,7 @@ public final class ProgressPanel
    */
   public final void bindCounts(ValueCell millisecondCount, ValueCell byteCount, ValueCell fileSequence, ValueCell workflowId)
   {
-    PortSetting config = new PortSetting(new TdmUnitFetcher(this, workflowId), workflowId);
+    ValueCell config = new OperationNode(new TdmUnitFetcher(this, workflowId), workflowId);
     ValueCell currentCost = ValueCombiner.combine(millisecondCount, fileSequence);
     ValueCell totalCost = ValueCombiner.combine(byteCount, fileSequence);
     ValueCell rangeValue = Strings.PROGRESS_TEXT.bind(new ValueCell[] { currentCost, totalCost });
@@ -99,8 +99,8 @@ public final class ProgressPanel
     PortTypeLabel etaValue = new PortTypeLabel(this, workflowId, rangeValue, portText, timestampValue);
     EthernetTdmLabel totalText = new EthernetTdmLabel(this, workflowId, formatText);
 
-    ValueCell prefixText = new PortSetting(etaValue, workflowId, rangeValue, portText, formatText, timestampValue);
-    ValueCell unknownText = new PortSetting(totalText, workflowId, rangeValue, portText, formatText, timestampValue);
+    ValueCell prefixText = new OperationNode(etaValue, workflowId, rangeValue, portText, formatText, timestampValue);
+    ValueCell unknownText = new OperationNode(totalText, workflowId, rangeValue, portText, formatText, timestampValue);
 
     bindStatus(currentCost, totalCost, prefixText, unknownText);
   }

@@ -11,15 +11,15 @@ final class RowFilterTableModel extends ObjectTableModel {
         source = p;
     }
     public Object getValueAt(int row, int col) {
-        return source.cellModel.getValueAt(toModelRow(row), col);
+        return source.owner.getValue(toModelRow(row), col);
     }
     public void setValueAt(Object obj, int row, int col) {
-        source.cellModel.setValueAt(obj, toModelRow(row), col);
+        source.owner.setValue(obj, toModelRow(row), col);
     }
     public boolean isCellEditable(int row, int col) {
         // A cell is editable only if both the underlying model and this model allow it at the
         // mapped row.
-        return source.cellModel.isCellEditable(toModelRow(row), col) && super.isCellEditable(row, col);
+        return source.owner.isCellEditable(toModelRow(row), col) && super.isCellEditable(row, col);
 
     }
     public int getRowCount() {

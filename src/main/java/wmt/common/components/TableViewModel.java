@@ -37,13 +37,14 @@ final class TableViewModel implements SensorTable
    
    public final void addRow(String title, boolean checked, ColumnKey key)
    {
-      // A row gets a key flag only when a key is given.
-      model.addRow(title, checked, (key != null), key);
+      // Each named item is a column of the underlying table; it gets a key flag only when a key is
+      // given.
+      model.addColumn(title, checked, (key != null), key);
    }
    
    public final void setRows(Object[] rows)
    {
-      model.setRows(rows);
+      model.addRow(rows);
    }
    
    public final void clearRows()

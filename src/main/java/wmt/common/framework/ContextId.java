@@ -436,6 +436,50 @@ public final class ContextId implements Comparable, LocationDescriptor {
         }
     }
 
+    /**
+     * True for a slot that has an odu registered, as findOdu finds it.
+     */
+    public boolean hasOutdoorUnit() {
+        return findOdu() != null;
+    }
+
+    /**
+     * True when an a-suffixed child of this id is registered, as slot1a is for slot1.
+     */
+    public boolean hasChild() {
+        return !hasSuffix() && registry.containsKey((new StringBuffer()).append(contextString).append(Mode.ALPHA.getValue()).toString());
+    }
+
+    /**
+     * The child id with the given suffix, as withSuffix gives it.
+     */
+    public ContextId getChild(Mode mode) {
+        return withSuffix(mode);
+    }
+
+    /**
+     * The context this one hangs under: slot1a gives slot1, odu3 gives slot3. Null for ids that
+     * hang under no other.
+     */
+    public ContextId getParent() {
+        if(hasSuffix())
+            return withoutSuffix();
+        if(isOdu())
+            return getSlot();
+        return null;
+    }
+
+    /**
+     * True only for INVALID, the id with an empty string.
+     */
+    public boolean isEmpty() {
+        return this == INVALID;
+    }
+
+    public String getId() {
+        return contextString;
+    }
+
     private static boolean assertionsDisabled;
     private static final Class arrayElementClass;
 

@@ -434,6 +434,15 @@ public final class DeviceType extends AbstractStatusIcon
 		return firstIcon != null && secondIcon != null;
 	}
 
+	/**
+	 * True for the card types that can stand in a protected pair with a secondary card of the
+	 * same kind (the secondary types).
+	 */
+	public final boolean isPairable()
+	{
+		return secondaryTypesSet.contains(this);
+	}
+
 	public final boolean isDacOrNsm()
 	{
 		return this == dacType || this == nsmTypeX;

@@ -13,6 +13,18 @@ public interface DualComponent
 
     public boolean isProtected();
 
+    public void setPrimary(LogicalComponent2 primaryComponent);
+
+    public void setSecondary(LocationDescriptor location, LogicalComponent2 secondaryComponent);
+
+    public boolean isPrimaryAvailable();
+
+    public boolean isSecondaryAvailable();
+
+    public String getPrimaryID();
+
+    public String getSecondaryID();
+
     /**
      * The part of this component at the given location and of the given type, or null.
      */

@@ -10,6 +10,10 @@ import unnamed.EnumRegistry;
 public final class LineCoding extends NamedEnumBase {
     public static final EnumRegistry CODING_TYPE;
     public static final LineCoding NONE;
+    /**
+     * The coding a line falls back to when none of the offered codings applies: NONE.
+     */
+    public static final LineCoding DEFAULT;
     private static Class ownerClass;
 
     LineCoding(String s, int n) {
@@ -20,6 +24,7 @@ public final class LineCoding extends NamedEnumBase {
         // The registry is created before any value, so each constructor can register with it.
         CODING_TYPE = new EnumRegistry(Strings.lineCodingTypeName.format(new String[0]), (LineCoding.ownerClass == null) ? (LineCoding.ownerClass = new LineCoding[0].getClass().getComponentType()) : LineCoding.ownerClass, new ElementFactory());
         NONE = new LineCoding("NONE", 0);
+        DEFAULT = NONE;
         new LineCoding("AMI", 1);
         new LineCoding("B8ZS", 2);
         new LineCoding("B3ZS", 3);

@@ -62,6 +62,11 @@ public final class LinkStatusIcon extends AbstractStatusIcon
         unnamed.Strings.PRBS_ACTIVE_DESCRIPTION.format(new String[0]));
 
     /**
+     * The normal line state, the member a status renderer is given to stand for the whole set.
+     */
+    public static final LinkStatusIcon STANDARD = LINE_NORMAL;
+
+    /**
      * Runs after all constants above, so it still takes an ordinal after PRBS_ACTIVE.
      */
     static

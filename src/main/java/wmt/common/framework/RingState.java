@@ -22,6 +22,10 @@ public final class RingState extends EnumBase
 
     public static final EnumRegistry TYPE;
     public static final RingState NONE;
+    /**
+     * The value a line falls back to when none of the offered values applies: NONE.
+     */
+    public static final RingState DEFAULT;
 
     /**
      * TYPE must be assigned before any instance is made, since instances may use the registry on
@@ -32,6 +36,7 @@ public final class RingState extends EnumBase
         String typeName = Strings.RING_STATE_TYPE_NAME.format(new String[0]);
         TYPE = new EnumRegistry(typeName, RingState.class, new ComponentFactory());
         NONE = new RingState("NONE", 0, (byte)0);
+        DEFAULT = NONE;
         // Instances without a field are reached only through the enum base.
         new RingState(Strings.RING_STATE_IDLE.format(new String[0]), 1, (byte)0);
         new RingState(Strings.RING_STATE_WRAP.format(new String[0]), 2, (byte)0);

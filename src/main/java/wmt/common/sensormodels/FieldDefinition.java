@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.FieldKind;
+import unnamed.GroupHeader;
 import unnamed.Strings;
 
 /**
@@ -11,7 +11,7 @@ public final class FieldDefinition
 
   private final int size;
   private final String label;
-  private final FieldKind category;
+  private final GroupHeader category;
   private final String helpText;
   private final boolean optional;
   /**
@@ -19,38 +19,38 @@ public final class FieldDefinition
    */
   private int value = Integer.MIN_VALUE;
 
-  public static final FieldKind typeOne =
-    new FieldKind( 1, Strings.ET.a( new String[0] ) );
-  public static final FieldKind typeThree =
-    new FieldKind( 3, Strings.amO.a( new String[0] ) );
-  public static final FieldKind typeTwo =
-    new FieldKind( 2, Strings.qf.a( new String[0] ) );
-  public static final FieldKind typeFour =
-    new FieldKind( 4, Strings.zv.a( new String[0] ) );
-  public static final FieldKind typeFive =
-    new FieldKind( 5, Strings.NI.a( new String[0] ) );
+  public static final GroupHeader typeOne =
+    new GroupHeader( 1, Strings.ET.a( new String[0] ) );
+  public static final GroupHeader typeThree =
+    new GroupHeader( 3, Strings.amO.a( new String[0] ) );
+  public static final GroupHeader typeTwo =
+    new GroupHeader( 2, Strings.qf.a( new String[0] ) );
+  public static final GroupHeader typeFour =
+    new GroupHeader( 4, Strings.zv.a( new String[0] ) );
+  public static final GroupHeader typeFive =
+    new GroupHeader( 5, Strings.NI.a( new String[0] ) );
   /**
    * Kinds five and six share the same label text but have different ids.
    */
-  public static final FieldKind typeSix =
-    new FieldKind( 6, Strings.NI.a( new String[0] ) );
+  public static final GroupHeader typeSix =
+    new GroupHeader( 6, Strings.NI.a( new String[0] ) );
 
   // Kind 7 is created but not kept.
   static
   {
-    // Constructing kind 7 here runs any side effects the FieldKind constructor has, even though no
+    // Constructing kind 7 here runs any side effects the GroupHeader constructor has, even though no
     // reference is kept.
-    new FieldKind( 7, Strings.zw.a( new String[0] ) );
+    new GroupHeader( 7, Strings.zw.a( new String[0] ) );
   }
 
-  public static final FieldKind typeEight =
-    new FieldKind( 8, Strings.Kg.a( new String[0] ) );
+  public static final GroupHeader typeEight =
+    new GroupHeader( 8, Strings.Kg.a( new String[0] ) );
 
 
   /**
    * CONSTRUCTOR
    **/
-  public FieldDefinition( int size0, int size1, FieldKind category0, String label0,
+  public FieldDefinition( int size0, int size1, GroupHeader category0, String label0,
                           String helpText0, boolean was, boolean optional0 )
   {
     super();
@@ -103,7 +103,7 @@ public final class FieldDefinition
   }
 
 
-  public final FieldKind getCategory()
+  public final GroupHeader getCategory()
   {
     return this.category;
   }

@@ -3,7 +3,7 @@ package wmt.common.sensormodels;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FieldKind;
+import unnamed.GroupHeader;
 
 /**
  * Pairs a field definition with the offset it was given, captured when the info is created.
@@ -78,7 +78,7 @@ public final class FieldInfo
     }
 
 
-    public final FieldKind getFieldType()
+    public final GroupHeader getFieldType()
     {
         return this.field.getCategory();
     }

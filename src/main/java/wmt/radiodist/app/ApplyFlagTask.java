@@ -21,7 +21,7 @@ final class ApplyFlagTask implements Runnable
     {
         // Both the settings and the shared status holder receive the negated flag, keeping them in
         // step.
-        owner.builder.settings.setEnabled( !enabled );
+        owner.builder.settings.setActive( !enabled );
         RadioWmtBuilderInternal.statusHolder.setValue( DisplayFlags.box( !enabled ) );
     }
 }

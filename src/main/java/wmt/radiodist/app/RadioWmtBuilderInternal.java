@@ -744,7 +744,7 @@ public final Window getMainWindow() {
     Table table = serverManager.getPanel().getPublisherSource().getTable(query);
     Table rows = Publishers.filter(table, new RadioPolicyFilter(this));
     new WidgetUpdateHelper().bindTable(rows, mainFrame.getRootPane(), new LabelRefresher(this, rows, label));
-    statusBar.addComponents(settings, label, resources);
+    statusBar.addComponents(settings.getComponent(), label, resources);
     statusBar.attachTo(mainFrame);
     VersionHandler handler = new VersionHandler();
     statusBar.addEntry(Strings.DEFAULT_ENTRY.format(), EntryType.DEFAULT, handler, null);

@@ -24,20 +24,20 @@ import portal.publishers.CellPublisher;
 import portal.publishers.Checkable;
 import portal.publishers.ColumnInfo;
 import portal.publishers.ColumnKey;
-import portal.publishers.ColumnValues;
+import portal.publishers.MapMerger;
 import portal.publishers.ComputedPublisher;
 import portal.publishers.Conditionals;
 import portal.publishers.ConstantPublisher;
 import portal.publishers.ConvertedPublisher;
-import portal.publishers.DefaultRowSource;
-import portal.publishers.DefaultRowValues;
+import portal.publishers.RowValues;
 import portal.publishers.DerivedPublisher;
 import portal.publishers.IndexedRowReference;
 import portal.publishers.RowFilters;
 import portal.publishers.RowReference;
 import portal.publishers.Stateful;
-import portal.publishers.TableBinding;
-import portal.publishers.TableModel;
+import portal.publishers.ChoosableTable;
+import portal.publishers.FilteredTable2;
+import portal.publishers.ExtendedRows;
 import portal.publishers.Table;
 import portal.publishers.ColumnRow;
 import portal.ui.widgets.IconButton;
@@ -47,8 +47,8 @@ import portal.ui.widgets.CardBinder;
 import portal.ui.widgets.CheckField;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.DnsNameEditor;
-import portal.ui.widgets.FieldGroup;
-import portal.ui.widgets.FormField;
+import portal.ui.widgets.ConditionalSection;
+import portal.ui.widgets.LabeledWidget;
 import portal.ui.widgets.CardSwitcher2;
 import portal.ui.widgets.LabeledCharField;
 import portal.ui.widgets.NumberField;
@@ -248,7 +248,7 @@ public final class CfmDomainPanel
         final Scope scope4 = scope2;
         final CfmDomainPanel cfmDomainPanel2 = this2;
         JPanel domainPanel = PanelFactory.createBorderPanel();
-        FieldGroup domainFields = FieldGroup.create(bo4, domainPanel);
+        ConditionalSection domainFields = new ConditionalSection(bo4, domainPanel);
         domainPanel.setBorder(PanelFactory.createEmptyMarginBorder());
         JPanel domainInfoTabPanel = PanelFactory.createGridBagPanel();
         CeOamTables.Domain domain_INFO_HAND2 = EthernetOamFactory.loadDomain(scope4);
@@ -279,8 +279,8 @@ public final class CfmDomainPanel
         // rebuilt whenever that level changes.
         ValueCell value = DerivedPublisher.of(new FilterByLevelOperation(cfmDomainPanel2, z), z);
         // This row uses rowidx without increment because it is the last row in the form.
-        domainFields.add(addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.clientMegLevel(), rowidx, Strings.CLIENT_MEG_LEVEL, value, bo4));
-        domainFields.finish();
+        domainFields.include(addComboRow(domainInfoTabPanel, rowref_SEL, domain_INFO_HAND2.clientMegLevel(), rowidx, Strings.CLIENT_MEG_LEVEL, value, bo4));
+        domainFields.refresh();
         domainPanel.add(PanelFactory.createNorthPanel((Component) domainInfoTabPanel), "North");
         cardSwitcher.add(new JScrollPane(domainPanel), CfmNodeType.domain.cardName());
         final ValueCell bo13 = bo5;
@@ -303,12 +303,12 @@ public final class CfmDomainPanel
         // This reads the primary VLAN of the owning association, taken from its first matching
         // row.
         CellPublisher vlan_SRC = new CellPublisher(RowFilters.filter(RowFilters.filter(assoc_INFO_HAND, assoc_INFO_HAND.index(), maid_SRC), assoc_INFO_HAND.mdIndex(), mdid_SRC), 0, assoc_INFO_HAND.primaryVlanId());
-        ColumnValues id_SRC = new ColumnValues(maid_Handler, mep_list_INFO_HAND.identifier());
+        ValueCell id_SRC = MapMerger.project(maid_Handler, mep_list_INFO_HAND.identifier());
         DerivedPublisher value2 = new DerivedPublisher(new ListPairOperation(cfmDomainPanel2, id_SRC, uid_SRC), id_SRC, uid_SRC);
-        idField.prepare();
+        idField.markDirty();
         // A MEP ID must lie in 1..8191 and steps by one. The value2 publisher flags IDs that are
         // already in use.
-        idField.bindRange(ConstantPublisher.ofInt(1), ConstantPublisher.ofInt(8191), ConstantPublisher.ONE, uid_SRC, value2, OptionalText.rendered(bo13), OptionalText.converted(bo13));
+        idField.configureAll(ConstantPublisher.ofInt(1), ConstantPublisher.ofInt(8191), ConstantPublisher.ONE, uid_SRC, value2, OptionalText.rendered(bo13), OptionalText.converted(bo13));
         idField.setColumns(5);
         ValueCell RESULT_SRC = RowLinks.follow(dotrow_SEL, endpoint_INFO_HAND2, EthernetOamFactory.endPointKeys());
         RowReference dotrow_SEL2 = selectRow(RESULT_SRC, endpoint_INFO_HAND2);
@@ -327,37 +327,37 @@ public final class CfmDomainPanel
         Strings endPointDirectionLabel = Strings.DIRECTION;
         ValueCell directionValues = ConstantPublisher.ofSequence(MEPDirection.TYPE.values());
         ComboField combiner = new ComboField(endPointDirectionLabel);
-        combiner.configure(combiner.bind(directionValues, new CellPublisher(dotrow_SEL2, eh2)).with(combiner.optionsKey, bo13).with(combiner.enabledKey, DisplayFlags.box(true)).with(combiner.extraKey, RULE_OPT));
+        combiner.configure(combiner.buildArgs(directionValues, new CellPublisher(dotrow_SEL2, eh2)).withEntry(combiner.optionsKey, bo13).withEntry(combiner.enabledKey, DisplayFlags.box(true)).withEntry(combiner.extraKey, RULE_OPT));
         PanelFactory.addFormRow(endPointPanel, combiner.caption(), combiner.field(), 0, 2, 1);
         // VLAN 0 is allowed and means no VLAN. The top of the range is 4094.
         addNumberRow(endPointPanel, Strings.VLAN, dotrow_SEL2, endpoint_INFO_HAND2.primaryVid(), 3, 0, 4094, null, bo13);
-        FieldGroup fieldGroupPanel = FieldGroup.create(OptionalText.transformed(OptionalText.rendered(bo15)), endPointPanel);
-        fieldGroupPanel.add((FormField) addCheckBox(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.cciEnabled(), 4, Strings.MEP_CCI_ENABLED, bo13)._y);
-        fieldGroupPanel.add((FormField) addNumberRow(endPointPanel, Strings.CCM_LTM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmLtmPriority(), 5, 0, 7, null, bo13));
-        FieldGroup errorText = FieldGroup.create(bo15, endPointPanel);
-        errorText.add(PanelFactory.addSectionHeader(endPointPanel, 6, Strings.CCM_SECTION, 6));
-        errorText.add((FormField) addNumberRow(endPointPanel, Strings.CCM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmPriority(), 7, 0, 7, null, bo15));
-        errorText.add((FormField) addAddressRow(endPointPanel, Strings.UNICAST_CCM_MAC, dotrow_SEL2, endpoint_INFO_HAND2.unicastCcmMacAddress(), 8, bo15)._x);
+        ConditionalSection fieldGroupPanel = new ConditionalSection(OptionalText.transformed(OptionalText.rendered(bo15)), endPointPanel);
+        fieldGroupPanel.include((LabeledWidget) addCheckBox(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.cciEnabled(), 4, Strings.MEP_CCI_ENABLED, bo13)._y);
+        fieldGroupPanel.include((LabeledWidget) addNumberRow(endPointPanel, Strings.CCM_LTM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmLtmPriority(), 5, 0, 7, null, bo13));
+        ConditionalSection errorText = new ConditionalSection(bo15, endPointPanel);
+        errorText.include(PanelFactory.addSectionHeader(endPointPanel, 6, Strings.CCM_SECTION, 6));
+        errorText.include((LabeledWidget) addNumberRow(endPointPanel, Strings.CCM_PRIORITY, dotrow_SEL2, endpoint_INFO_HAND2.ccmPriority(), 7, 0, 7, null, bo15));
+        errorText.include((LabeledWidget) addAddressRow(endPointPanel, Strings.UNICAST_CCM_MAC, dotrow_SEL2, endpoint_INFO_HAND2.unicastCcmMacAddress(), 8, bo15)._x);
         CeOamTables.Domain domain_INFO_HAND3 = EthernetOamFactory.loadDomain(scope5);
         // This is true when the owning domain has no client MEG level configured. AIS capability
         // stays unavailable until that level is set.
         ValueCell expression2 = AllEqualCondition.cachedMatchesConstant(ClientMEGLevel.NotConfigured, new CellPublisher(RowFilters.filter(domain_INFO_HAND3, domain_INFO_HAND3.index(), mdid_SRC), 0, domain_INFO_HAND3.clientMegLevel()));
-        errorText.add(PanelFactory.addSectionHeader(endPointPanel, 9, Strings.AIS_SECTION, 6));
+        errorText.include(PanelFactory.addSectionHeader(endPointPanel, 9, Strings.AIS_SECTION, 6));
         Pair data2 = addCheckBoxWithDefault(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisCapability(), 10, Strings.AIS_CAPABILITY, OptionalText.joined(bo15, OptionalText.formatWith(expression2, Strings.CLIENT_LEVEL_REQUIRED)), AllTrueCombiner.allOfTwo(OptionalText.rendered(bo15), NegationOperator.negate(expression2)));
-        errorText.add((FormField) data2._y);
+        errorText.include((LabeledWidget) data2._y);
         // The AIS interval and the multicast choice depend on the AIS capability box being
         // checked.
         ValueCell TRUE = OptionalText.joined(bo15, OptionalText.prefixed((ValueCell) data2._x, Strings.DEPENDS_ON.format(new String[] {Strings.AIS_SECTION.format(new String[0])})));
-        errorText.add(addComboRow(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisInterval(), 11, Strings.AIS_INTERVAL, ConstantPublisher.ofSequence(AisInterval.typeInfo.values()), TRUE));
+        errorText.include(addComboRow(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisInterval(), 11, Strings.AIS_INTERVAL, ConstantPublisher.ofSequence(AisInterval.typeInfo.values()), TRUE));
         Pair data3 = addCheckBox(endPointPanel, dotrow_SEL2, endpoint_INFO_HAND2.aisDestIsMulticast(), 12, Strings.AIS_MULTICAST, TRUE);
-        errorText.add((FormField) data3._y);
+        errorText.include((LabeledWidget) data3._y);
         // A client MAC only applies when AIS goes to a unicast destination, so it requires the
         // multicast box to be cleared.
         Pair data4 = addAddressRow(endPointPanel, Strings.AIS_CLIENT_MAC, dotrow_SEL2, endpoint_INFO_HAND2.aisClientMacAddress(), 13, OptionalText.joined(TRUE, OptionalText.prefixed(NegationOperator.negate((ValueCell) data3._x), Strings.DEPENDS_ON.format(new String[] {Strings.AIS_MULTICAST.format(new String[0])}))));
-        errorText.add(PanelFactory.addSectionHeader(endPointPanel, 14, Strings.THRESHOLDS_SECTION, 6));
-        errorText.add(addNumberRow(endPointPanel, Strings.NEAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.nearEndFrameLossThreshold(), 15, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
-        errorText.add(addNumberRow(endPointPanel, Strings.FAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.farEndFrameLossThreshold(), 16, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
-        errorText.add(addNumberRow(endPointPanel, Strings.FRAME_DELAY_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.frameDelayThreshold(), 17, 0, Integer.MAX_VALUE, Strings.DELAY_UNIT, bo15));
+        errorText.include(PanelFactory.addSectionHeader(endPointPanel, 14, Strings.THRESHOLDS_SECTION, 6));
+        errorText.include(addNumberRow(endPointPanel, Strings.NEAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.nearEndFrameLossThreshold(), 15, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
+        errorText.include(addNumberRow(endPointPanel, Strings.FAR_END_LOSS_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.farEndFrameLossThreshold(), 16, 0, Integer.MAX_VALUE, Strings.LOSS_UNIT, bo15));
+        errorText.include(addNumberRow(endPointPanel, Strings.FRAME_DELAY_THRESHOLD, dotrow_SEL2, endpoint_INFO_HAND2.frameDelayThreshold(), 17, 0, Integer.MAX_VALUE, Strings.DELAY_UNIT, bo15));
         ValueCell valueSource = DerivedPublisher.of(new MacValidityCheck(cfmDomainPanel2, data4), (Stateful) data4._y);
         MacAddressField field2 = (MacAddressField) data4._x;
         ValueCell RULE_SRC2 = NegationOperator.negate((ValueCell) data2._x);
@@ -365,10 +365,10 @@ public final class CfmDomainPanel
         // The first publisher with a value decides whether the field can be edited. Order matters
         // here: AIS off, then the group disabled, then multicast, and only then the MAC validity.
         field2.setEditableSource(FirstElement.ofArray(new ValueCell[] {RULE_SRC2, RESULT_SRC2, (ValueCell) data3._x, valueSource}));
-        errorText.add((FormField) data4._x);
+        errorText.include((LabeledWidget) data4._x);
         // The inner groups must be finished before the outer group that contains them.
-        errorText.finish();
-        fieldGroupPanel.finish();
+        errorText.refresh();
+        fieldGroupPanel.refresh();
         JPanel addFormPair = PanelFactory.createWestPanel(PanelFactory.createNorthPanel((Component) endPointPanel));
         addFormPair.setBorder(PanelFactory.createEmptyMarginBorder());
         cardSwitcher.add(new JScrollPane(addFormPair), CfmNodeType.maintEndPointList.cardName());
@@ -382,7 +382,7 @@ public final class CfmDomainPanel
         ScrollablePanel maTabPanel2 = new ScrollablePanel();
         maTabPanel2.setLayout(new BorderLayout());
         maTabPanel.setBorder(PanelFactory.createEmptyMarginBorder());
-        FieldGroup fieldPanel = FieldGroup.create(bo17, maPanel);
+        ConditionalSection fieldPanel = new ConditionalSection(bo17, maPanel);
         CeOamTables.DomainAssociation domain_assoc_INFO_HAND2 = EthernetOamFactory.loadDomainAssociation(scope6);
         IndexedRowReference rowidx2 = new IndexedRowReference(RowFilters.filter(domain_assoc_INFO_HAND2, domain_assoc_INFO_HAND2.instance(), bo18), 0);
         CeOamTables.Domain domain_INFO_HAND32 = EthernetOamFactory.loadDomain(scope6);
@@ -412,12 +412,12 @@ public final class CfmDomainPanel
         // react to each other.
         LabeledCharField MaidFieldSection = createMegIdField(Strings.MEG_ID_ICC, rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), new NameValidator()), LabeledCharField.validChars, bo16);
         LabeledCharField lastField = createMegIdField(Strings.MEG_ID_UMC, rowidx2, domain_assoc_INFO_HAND2.megIdUmc(), cfmDomainPanel7.buildVisibilityPublisher(rowidx2, domain_assoc_INFO_HAND2.megIdIcc(), new NonEmptyStringPredicate()), LabeledCharField.validChars, bo16);
-        PanelFactory.addFormPair(maPanel, MaidFieldSection.getLabel(), PanelFactory.joinHorizontally(MaidFieldSection.getEditorComponent(), lastField.getLabel(), PanelFactory.expand(lastField.getEditorComponent())), row_NO++);
+        PanelFactory.addFormPair(maPanel, MaidFieldSection.getLabel(), PanelFactory.createRowPanelWithGaps(MaidFieldSection.getEditorComponent(), lastField.getLabel(), PanelFactory.createCenterPanel(lastField.getEditorComponent())), row_NO++);
         addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.eclipseZeroPaddingModeEnable(), row_NO++, Strings.ZERO_PADDING, bo16);
         addNumberRow(maPanel, Strings.VLAN, rowidx2, domain_assoc_INFO_HAND2.primaryVlanId(), row_NO++, 0, 4094, null, bo16);
         // Protection is never offered as a CCM application here.
         ValueCell enabledPublisher3 = PublisherOps.zipNand(ConstantPublisher.ofSequence(CcmApplication.typeInfo.values()), ConstantPublisher.of(CcmApplication.protection));
-        fieldPanel.add(addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmApplication(), row_NO++, Strings.CCM_APPLICATION, enabledPublisher3, bo16));
+        fieldPanel.include(addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmApplication(), row_NO++, Strings.CCM_APPLICATION, enabledPublisher3, bo16));
         ValueCell enabledPublisher4 = OptionalText.rendered(bo17);
         ComboField mhfComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.mhfCreation(), row_NO++, Strings.MHF_CREATION, ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), bo16);
         mhfComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, CfmMdMhfCreationType.DEFER));
@@ -431,10 +431,10 @@ public final class CfmDomainPanel
                 ? Arrays.asList(new CcmInterval[] {CcmInterval.Freq_300Hz, CcmInterval.Disabled})
                 : new ArrayList<>();
         ValueCell RULE_SRC3 = ConstantPublisher.of(PublisherOps.subtract(new ArrayList(CcmInterval.descriptor.valueList()), ccInterval_MASK));
-        fieldPanel.add((FormField) addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.cciEnabled(), row_NO++, Strings.MA_CCI_ENABLED, bo17)._y);
+        fieldPanel.include((LabeledWidget) addCheckBox(maPanel, rowidx2, domain_assoc_INFO_HAND2.cciEnabled(), row_NO++, Strings.MA_CCI_ENABLED, bo17)._y);
         // row_NO is not incremented because the interval is the last row.
         addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.ccmInterval(), row_NO, Strings.CCM_INTERVAL, RULE_SRC3, bo16);
-        fieldPanel.finish();
+        fieldPanel.refresh();
         maTabPanel.setBorder(PanelFactory.createEmptyMarginBorder());
         maTabPanel.add(PanelFactory.createNorthPanel((Component) maPanel), "North");
         cardSwitcher.add(new JScrollPane(maTabPanel), CfmNodeType.domainAssociation.cardName());
@@ -446,7 +446,7 @@ public final class CfmDomainPanel
         String string_SERVICE = Strings.VLANS_TAB.format(new String[0]);
         ValueCell RULE_SRC4 = portroleSource;
         ChannelPanel v4 = new ChannelPanel(new VlanIdAllocator(this), ChannelPanel.createDefault(), DisplayOptions.defaults().compact());
-        TableBinding v5 = new TableBinding(vlanTable(scope), new ZeroOneMatcher(CfmDefinitions.VLAN_ID));
+        ChoosableTable v5 = FilteredTable2.of(vlanTable(scope), new ZeroOneMatcher(CfmDefinitions.VLAN_ID));
         v4.addSpec(ColumnKey.INSTANCE);
         // VLAN IDs in this table range over 1..4094. Unlike the form rows, 0 is not allowed.
         v4.addItemAt(new NumericColumn(Strings.VLAN.format(new String[0]), CfmDefinitions.VLAN_ID, 1, 4094), 2);
@@ -466,20 +466,20 @@ public final class CfmDomainPanel
         Tables.Dot1AGCfmDefaultMaintDomainCfg rowref5 = (Tables.Dot1AGCfmDefaultMaintDomainCfg) scope7.table(class_CfgDot1AGCfmDefaultMaintDomainCfg);
         ValueCell source_PUBLISHER4 = lookupRoot(scope7);
         ValueCell dotrow_SRC3 = buildPublisher(scope7);
-        DefaultRowValues row_INFO = new DefaultRowValues();
+        RowValues row_INFO = new RowValues();
         row_INFO.setValue(rowref5.level(), ClientMEGLevel.NotConfigured);
         row_INFO.setValue(rowref5.mhfCreation(), CfmMdMhfCreationType.DEFER);
         row_INFO.setValue(rowref5.idPermission(), CfmMdMhfIdPermission.Defer);
         // New default rows start with member "1" and with level and MHF values set to not
         // configured or defer. The binding below keys rows on the same "1".
         row_INFO.setValue(rowref5.members(), "1");
-        ChannelPanel log = new ChannelPanel(new AlarmPublisherSource(new DefaultRowSource(row_INFO)), ChannelPanel.createDefault());
+        ChannelPanel log = new ChannelPanel(new AlarmPublisherSource(row_INFO), ChannelPanel.createDefault());
         log.bind(source_PUBLISHER4);
         log.setSelection(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
         log.setSelection(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(ClientMEGLevel.descriptor.values())));
         log.setSelection(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
         log.setSelection(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.withConstant(PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), CfmMdMhfIdPermission.Defer), CfmMdMhfIdPermission.Defer)));
-        log.bindFull(new TableBinding(rowref5, new KeyedTextProperty(rowref5.members(), "1")), dotrow_SRC3, dotrow_SRC3, dotrow_SRC3, new AlwaysAppliesFilter());
+        log.bindFull(FilteredTable2.of(rowref5, new KeyedTextProperty(rowref5.members(), "1")), dotrow_SRC3, dotrow_SRC3, dotrow_SRC3, new AlwaysAppliesFilter());
         v11.add(PanelFactory.createNorthCenterStack((Component) StatusCell.create(Strings.DEFAULTS_HEADER.format(new String[0])), (Component) log.getEditorComponent()));
         JPanel containerPanel = PanelFactory.createBorderPanel();
         containerPanel.add(PanelFactory.createWestPanel(v13), "West");
@@ -627,7 +627,7 @@ public final class CfmDomainPanel
         return fields;
     }
 
-    public static TableModel vlanTable(Scope scope)
+    public static ExtendedRows vlanTable(Scope scope)
     {
         return scope.tableAll(new ObjectDef[] {CfmDefinitions.VLAN_ID, CfmDefinitions.MEMBERS});
     }
@@ -671,7 +671,7 @@ public final class CfmDomainPanel
     public static ComboField addCombo(JPanel parent, ValueCell DATA, int row2, int row, LabelFormatter name, ValueCell visible, ValueCell id_SRC)
     {
         ComboField comboBox = new ComboField(name);
-        comboBox.configure(comboBox.bind(visible, DATA).with(comboBox.optionsKey, id_SRC).with(comboBox.enabledKey, DisplayFlags.box(true)));
+        comboBox.configure(comboBox.buildArgs(visible, DATA).withEntry(comboBox.optionsKey, id_SRC).withEntry(comboBox.enabledKey, DisplayFlags.box(true)));
         PanelFactory.addFormRow(parent, comboBox.caption(), comboBox.field(), 0, row, 1);
         return comboBox;
     }

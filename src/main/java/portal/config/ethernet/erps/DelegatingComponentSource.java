@@ -9,9 +9,9 @@ final class DelegatingComponentSource implements ValueWidget
 {
     private ProtectedChannel model;
 
-    private ComponentFactory factory;
+    private PortListModel factory;
 
-    DelegatingComponentSource(ComponentFactory _factory, ProtectedChannel _model)
+    DelegatingComponentSource(PortListModel _factory, ProtectedChannel _model)
     {
         factory = _factory;
         model = _model;

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.ColumnProxies;
 import portal.publishers.DefaultConverter;
-import portal.publishers.FormattedValue;
+import portal.publishers.PublishedEncodedScalar;
 import portal.publishers.RowModelAdapter;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.Binder;
@@ -16,7 +16,6 @@ import portal.ui.widgets.LabeledField;
 import portal.ui.widgets.LabeledValue;
 import portal.ui.widgets.TableSelectionBracketPanel;
 import unnamed.ConfigurableTable;
-import unnamed.CountColumn;
 import unnamed.FilterPanel;
 import unnamed.LabelFormatter;
 import unnamed.Messages;
@@ -121,7 +120,7 @@ public final class ErpsStatsPanel {
         LabeledValue trapsLabel = new LabeledValue(Messages.GENERATED_TRAPS, null);
         // The trap total is a single counter rather than a per-port pair, so it sits below the
         // table instead of inside it.
-        FormattedValue trapsValue = new FormattedValue(StatsRowModel.cellFor(scope, selection, stats.generatedTrapsCount()),
+        PublishedEncodedScalar trapsValue = new PublishedEncodedScalar(StatsRowModel.cellFor(scope, selection, stats.generatedTrapsCount()),
                 new CounterFormat());
         trapsLabel.bind(trapsValue, null, null);
         LabeledField trapsField = new LabeledField(Messages.TRAPS_OPTION.format());

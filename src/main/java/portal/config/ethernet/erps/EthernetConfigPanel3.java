@@ -15,7 +15,7 @@ import unnamed.PublisherMap;
 import unnamed.ResultGrid;
 import unnamed.Scope;
 import unnamed.Strings;
-import unnamed.TextColumn;
+import unnamed.ConfigurableTable;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -65,7 +65,7 @@ public final class EthernetConfigPanel3 implements portal.ui.widgets.ComponentHo
     table.addColumn(new ConfigurableTable(Strings.ROLE.format(new String[0]), syviza.definition.Columns.RSTP_ROLE, true));
     // Path cost is entered as a number between 1 and 100.
     table.addColumn(new NumericColumn(Strings.PATH_COST.format(), syviza.definition.Columns.RSTP_PATH_COST, 1, 100));
-    table.addColumn(new TextColumn(Strings.DISCRIMINATOR.format(), readOnlyPublisher, false, 10, 4));
+    table.addColumn(new ConfigurableTable(Strings.DISCRIMINATOR.format(), readOnlyPublisher, false, 10, 4));
 
     final CellButtonEditor c5 = new CellButtonEditor("", readWritePublisher);
     c5.setLabels(Strings.REFRESH);

@@ -258,7 +258,7 @@ public final class EthernetOamPanel implements PanelProvider
         // The 1..1024 bounds given here are replaced by the mode-dependent range in setRange. The
         // bound field is clamped to the current range while the row is unlocked.
         CfmDomainPanel.addNumberField(loopBackNodePanel, Strings.DATA_SIZE,
-            dataSizeField, 2, 1, 1024, null, loopbackLocked).setRange(
+            dataSizeField, 2, 1, 1024, null, loopbackLocked).configure(
             minDataSize, maxDataSize, null, dataSizeField,
             OptionalText.rendered(loopbackLocked),
             OptionalText.converted(loopbackLocked));

@@ -37,7 +37,7 @@ import unnamed.ResultGrid;
 import unnamed.Scope;
 import unnamed.SelectionFilter2;
 import unnamed.ShelfSlot;
-import unnamed.SlotReference;
+import unnamed.ChannelProfile;
 import unnamed.Strings;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -73,7 +73,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         this.countField.setFieldWidth(5);
         final ValueCell keyedTags = TagPublishers.createKeyed(framework);
         final CePortAndChannelTable.CePortConfigTable portConfig = EthernetPortPublishers.portConfigTable(framework);
-        final ValueCell portModes = RowUtils.pairColumns(portConfig, portConfig.port(), portConfig.mode());
+        final ValueCell portModes = RowUtils.createCursor(portConfig, portConfig.port(), portConfig.mode());
         final ValueCell trunkTags = TagPublishers.createTrunk(framework, TrunkType.protection);
         final ValueCell selectedPorts = ProtectionModeController.createSelectedPublisher(framework);
         final ValueCell localPeerChoices = ProtectedChannel.wrapPublisher(framework, PublisherOps.withConstant(new OperationNode(new ProtectionGroupOperation(this, keyedTags, selectedPorts, trunkTags, portModes), keyedTags, portModes, trunkTags, selectedPorts), localPeer));
@@ -106,7 +106,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         while (iterator.hasNext()) {
             // Each element is cast to ProtectedChannel, so the set must hold only that type, or a
             // ClassCastException is thrown.
-            SlotReference other = (ProtectedChannel) iterator.next();
+            ChannelProfile other = (ProtectedChannel) iterator.next();
             // slots that are not both set always match; otherwise they must be the same slot
             if (!(slot.isSet() && other.isSet()) || slot.getSlot() == other.getSlot()) {
                 return true;

@@ -101,7 +101,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         this.leftPane.disableMinimumSize();
         this.leftPane.addColumn(withDefaults(new KeyColumn(GevModel.keyField)));
         this.leftPane.addColumn(new ConfigurableTable(Strings.labelColumnText.format(new String[0]), MibDefinitions.groupLabel, false, new NullValidator2(), new NullAwareCellRenderer()));
-        final Table portSets = LagTables.groupTable(s);
+        final Table portSets = LacpTables.buildLacpGroupTable(s);
         this.leftPane.addColumn(withDefaults(new ConfigurableTable(Strings.indexColumnText.format(new String[0]), MibDefinitions.groupIndex, false, 2)));
         final ChoiceColumn protocol = ChoiceColumn.create(Strings.lacpModeText.format(new String[0]), MibDefinitions.lacpMode, limits);
         this.leftPane.addColumn(withDefaults(protocol));
@@ -115,7 +115,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         // The row filter uses both the group table and the selected protection mode, so it is
         // re-evaluated when either one changes.
         final ValueCell op = OperationNode.of(new ActiveIndexSetOperation(this, active), active, mode);
-        final Table toggleFilter = FilteredTable.filterByPredicate(LagTables.joinedTable(s, OamPortJoiner.LACP_JOINER, false), op);
+        final Table toggleFilter = FilteredTable.filterByPredicate(LacpTables.buildPortConfigTable(s, OamPortJoiner.LACP_JOINER, false), op);
         this.leftPane.setDataPublisher(toggleFilter);
         WrappedHeaderRenderer.install(this.leftPane.getTable());
         final Scope s2 = s;
@@ -128,12 +128,12 @@ public final class GevSettingsPanel implements ComponentHolder {
         // The list is copied before HIDE is added, which leaves the shared trunk type member list
         // unchanged.
         final ArrayList modes = new ArrayList(TrunkType.typeInfo.getMembers());
-        modes.add(LagTables.HIDE);
+        modes.add(LacpTables.noneValue);
         this.rightPane.addColumn(GevModel.ringColumn);
         final ChoiceColumn chooser = new ChoiceColumn(Strings.ringModeText.format(new String[0]), MibDefinitions.ringMode, ConstantBinding.of(modes), new HidingListCellRenderer(this), new ContainsFilter(this));
         // init is called before the chooser is added to the pane at 382.
         chooser.init();
-        final Table setSource = LagTables.ringTable(s2);
+        final Table setSource = LacpTables.buildPortTable(s2);
         final EthernetTableBinding ethernet = new EthernetTableBinding(Strings.ethernetText, GevModel.ethernetField, this.rightPane.getTable(), setSource, false, false);
         // This column is disabled while configLocked reads false.
         final ConstrainedAdaptor enabled = new ConstrainedAdaptor(s2.scalarAll(MibDefinitions.configLocked), DisplayFlags.box(false));
@@ -155,7 +155,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         this.rightPane.wrapCellListener(new EthFilterPredicate(this));
         // The rule value runs from 0 to 65535 in steps of 1, and the field is always editable.
         this.ruleList.configure(0, 65535L, 1, s.scalarAll(MibDefinitions.ruleValue), ConstantBinding.TRUE);
-        final Table profileSet = LagTables.groupTable(s);
+        final Table profileSet = LacpTables.buildLacpGroupTable(s);
         final OperationNode hasProfile = new OperationNode(new AnySelectedOperation(this, profileSet), profileSet);
         // When no profile is selected, the hint text shows that there is no profile; otherwise it
         // is empty.

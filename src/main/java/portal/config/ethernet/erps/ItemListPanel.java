@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 import unnamed.ConfigurableTable;
 import unnamed.Decimal;
 import unnamed.DisplayOptions;
-import unnamed.FieldList;
+import unnamed.ResultGrid;
 import unnamed.ReferenceColumn;
 import unnamed.Strings;
 import portal.publishers.TableRows;
@@ -26,10 +26,10 @@ public final class ItemListPanel implements PublisherBindable {
     * column.
     */
    private static final Checkable falseValue = new NamedColumn(false);
-   private final FieldList listPanel;
+   private final ResultGrid listPanel;
 
    public ItemListPanel(Checkable checkable) {
-      this.listPanel = new FieldList(null, DisplayOptions.compact().withWidth(10));
+      this.listPanel = new ResultGrid(null, DisplayOptions.compact().withWidth(10));
       this.listPanel.addColumn(new ConfigurableTable(Strings.ROW_HEADER.format(), falseValue));
       this.listPanel.getEditorComponent().setPreferredSize(new Dimension(100, 100));
 

@@ -8,14 +8,14 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import portal.publishers.AlwaysTrueFilter;
+import unnamed.AlwaysTrueFilter;
 import portal.publishers.Checkable;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ConstrainedAdaptor;
 import portal.publishers.ExtendedTablePublisher;
 import portal.publishers.FilteredTable;
-import portal.publishers.JoinedTable;
+import portal.publishers.Table;
 import portal.publishers.NamedColumn;
 import portal.publishers.OperationNode;
 import portal.publishers.OverlayTable;
@@ -145,7 +145,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         new AlwaysTrueFilter();
         // Rows are ports that also have switch columns and an OAM joiner entry; a port missing
         // from any side is dropped.
-        JoinedTable joined = TableJoiner.intersect(TableJoiner.intersect(EthernetPortPublishers.portKeys(context), EthernetPortPublishers.tableWith(context, MibDefinitions.primarySwitch, MibDefinitions.secondarySwitch)), EthernetOamFactory.loadJoinerSource(context));
+        Table joined = TableJoiner.intersect(TableJoiner.intersect(EthernetPortPublishers.portKeys(context), EthernetPortPublishers.tableWith(context, MibDefinitions.primarySwitch, MibDefinitions.secondarySwitch)), EthernetOamFactory.loadJoinerSource(context));
         OverlayTable overlay = new OverlayTable(new ExtendedTablePublisher(EthernetPortPublishers.statusFilteredPorts(joined, false), new Subscribable[]{licensedPortType}));
         
         // Each option column gets its own rule on the overlay; the keys must be the same objects

@@ -23,7 +23,7 @@ import unnamed.CacheBudget;
 import unnamed.ChoiceColumn2;
 import unnamed.ProtectionType2;
 import unnamed.ConfigurablePanel;
-import unnamed.FieldList;
+import unnamed.ResultGrid;
 import unnamed.IconTableCellRenderer;
 import unnamed.Checks;
 import unnamed.LicenseDialog;
@@ -32,13 +32,13 @@ import unnamed.LayoutSpec;
 import unnamed.Messages;
 import unnamed.Scope;
 import unnamed.ModelIdentifier;
-import unnamed.ModelSet;
+import unnamed.ModelRegistry;
 import unnamed.NegationOperator;
 import unnamed.FormLayout;
 import unnamed.PublisherFactory2;
 import unnamed.SpacerPanel;
 import unnamed.SummaryPanel3;
-import unnamed.TableEditorController;
+import unnamed.ConfigurableTable;
 import unnamed.ValidityGroup;
 import unnamed.ViewModelType;
 
@@ -59,7 +59,7 @@ public final class LicensePanel extends ConfigurablePanel
   private FileSource selectedLicense = null;
 
   private final ValidityGroup focusGroup = new ValidityGroup();
-  private FieldList licenseSection;
+  private ResultGrid licenseSection;
   private final JLabel titleLabel = new JLabel();
   final JButton changeButton = new JButton();
   private final IconTableCellRenderer menuButtons;
@@ -69,7 +69,7 @@ public final class LicensePanel extends ConfigurablePanel
   private static final ModelIdentifier defaultKey = new ModelIdentifier(ViewModelType.loadLicenseViewModel, ProtectionType2.DEFAULT);
   private static final ModelIdentifier[] defaultKeys = { defaultKey };
 
-  private FieldList licenseKeyEditor;
+  private ResultGrid licenseKeyEditor;
 
   private static final Checkable licenseBinding = MibDefinitions.licenseKeyCheck;
   private static final Checkable falseFlag = new NamedColumn(false);
@@ -116,10 +116,10 @@ public final class LicensePanel extends ConfigurablePanel
     // Cells for the falseFlag column are mapped by StatusMapper.
     uiTable.putCellRule(falseFlag, new StatusMapper(this));
 
-    this.licenseKeyEditor = new FieldList(Messages.licenseKeyColumnTitle.format(new String[0]), uiTable, true, 6);
-    this.licenseKeyEditor.addColumn(new TableEditorController(Messages.licenseColumnTitle.format(new String[0]), licenseBinding));
+    this.licenseKeyEditor = new ResultGrid(Messages.licenseKeyColumnTitle.format(new String[0]), uiTable, true, 6);
+    this.licenseKeyEditor.addColumn(new ConfigurableTable(Messages.licenseColumnTitle.format(new String[0]), licenseBinding));
     this.licenseKeyEditor.addColumn(new ChoiceColumn2(Messages.commonTitle.format(new String[0]), falseFlag, false));
-    this.licenseKeyEditor.addColumn(new TableEditorController(Messages.secondColumnTitle.format(new String[0]), MibDefinitions.licenseKeyFlag, false));
+    this.licenseKeyEditor.addColumn(new ConfigurableTable(Messages.secondColumnTitle.format(new String[0]), MibDefinitions.licenseKeyFlag, false));
     this.licenseSection = new PublisherFactory2(this.context).build();
 
     this.titleLabel.setText(Messages.titleText.format(new String[0]));
@@ -208,7 +208,7 @@ public final class LicensePanel extends ConfigurablePanel
    * The set must contain a FileSource under defaultKey; the check fails otherwise. The dialog is
    * pointed at it before events are dispatched.
    */
-  public final void unsubscribe(ModelSet set)
+  public final void unsubscribe(ModelRegistry set)
   {
     FileSource item = (FileSource)set.find(defaultKey);
     Checks.requireNonNull(item);

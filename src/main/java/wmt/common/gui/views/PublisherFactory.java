@@ -1,6 +1,6 @@
 package wmt.common.gui.views;
 
-import unnamed.AlarmPublisherFactory;
+import unnamed.AlarmTreeOperation;
 import unnamed.Scope;
 import unnamed.PublisherSource;
 import unnamed.ConfigAlarmType;
@@ -12,6 +12,6 @@ final class PublisherFactory implements PublisherSource {
      * Every scope gets a root publisher for the FPGA_UNAVAILABLE alarm.
      */
     public final portal.publishers.ValueCell createPublisher(Scope scope) {
-        return AlarmPublisherFactory.createForRoot(scope, ConfigAlarmType.FPGA_UNAVAILABLE);
+        return AlarmTreeOperation.createForRoot(scope, ConfigAlarmType.FPGA_UNAVAILABLE);
     }
 }

@@ -49,7 +49,7 @@ final class RefreshTask2 implements OperandRunnable {
         ContextId availableId;
         // The preferred context is tried first, then the first available one; both can return
         // null.
-        availableId = owner.sourceContext.findPreferred(selectedId, owner.availabilityService, owner.statusService, extraPublisher);
+        availableId = owner.sourceContext.findNode(selectedId, owner.availabilityService, owner.statusService, extraPublisher);
 
         if (availableId == null) {
             availableId = owner.sourceContext.findFirst(owner.availabilityService, owner.statusService, extraPublisher);
@@ -59,7 +59,7 @@ final class RefreshTask2 implements OperandRunnable {
             // When the requested context differs and is not available, a screen event carrying the
             // original context and selection path is fired before the fallback is selected.
             if (!Checks.equalsNullSafe(context, selectedId) &&
-                    !owner.sourceContext.isAvailable(selectedId, owner.availabilityService, owner.statusService, extraPublisher)) {
+                    !owner.sourceContext.canApply(selectedId, owner.availabilityService, owner.statusService, extraPublisher)) {
                 owner.listenerList.fireEvent(new ShowScreenEvent(this, 1001,
                                         new ScreenIdentifier(owner.pluginName, new ScreenPath(context,
                                             PluginConfigView.getSelectionPath(callback)))));

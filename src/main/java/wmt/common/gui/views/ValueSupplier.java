@@ -3,14 +3,14 @@ package wmt.common.gui.views;
 import portal.publishers.ValueCell;
 
 import unnamed.Scope;
-import unnamed.PublisherFactory;
+import unnamed.PublisherSource;
 import unnamed.WeatherPublishers;
 
 /**
  * Creates the secondary weather publisher; the parent is not used.
  */
 final class ValueSupplier
-  implements PublisherFactory
+  implements PublisherSource
 {
   ValueSupplier(LinkPluginConfigView2 parent)
   {
