@@ -112,7 +112,7 @@ public final class AlarmCircuitPanel implements ComponentView {
             final JPanel panel2;
             (panel2 = PanelFactory.createCenteredPanel(this.messagePanel, 6)).add(new JLabel(wmt.common.gui.utilities.Icons.notice.getIcon()), "West");
             this.cardPanel.add(panel2, AlarmCircuitPanel.layoutKey);
-            this.cardPanel.add(this.etchedPanel.getComponent(), "DPP");
+            this.cardPanel.add(this.etchedPanel.getEditorComponent(), "DPP");
             panel.add(this.cardPanel, "Center");
         }
         this.mainPanel.add(panel, "North");
@@ -129,7 +129,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         // these lines.
         this.combinedCell = PublisherUtil.buildWithAll(scope, this.sourceCell);
         this.saveNode = new portal.publishers.OperationNode(new SaveEnabledOperation(this), this.statusCell, this.sourceCell, this.sourceBundle);
-        this.iconButton.setAction(new RefreshAction2(this));
+        this.iconButton.setChangeListener(new RefreshAction2(this));
         // Save enablement follows statusCell, sourceCell and sourceBundle together through
         // saveNode.
         this.filterHelper.attachView(this.saveNode, this.displayComponent(), new portal.publishers.NoopCallback());
@@ -138,7 +138,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         }
         this.comboWidget.buildArgs(this.itemStore, this.sourceCell);
         final SelectionController log;
-        (log = this.configView.getLog()).addSelectionListener(new ConnectableSelector(this, log));
+        (log = this.configView.getLog()).addChangeListener(new ConnectableSelector(this, log));
         final ResultGrid grid;
         (grid = new ResultGrid(null, true, -1)).setUp();
         grid.add(new ResultGridRenderer());
@@ -167,7 +167,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         grid.add(new ColumnAdapter(new TypeColumn(Strings.typeColumnTitle.format(new String[0]), ModuleCircuitTable.typeColumn, (byte) 0)));
         this.table = grid;
         this.primaryDropdown = new portal.ui.widgets.DropdownPopup(Strings.primaryDropdownLabel.format(new String[0]), this.topTablePanel.getEditorComponent(), null);
-        this.primaryDropdown.setMnemonic('l');
+        this.primaryDropdown.handleKey('l');
         this.secondaryDropdown = new portal.ui.widgets.DropdownPopup(Strings.secondaryDropdownLabel.format(new String[0]), this.bottomTablePanel.getEditorComponent());
         final JPanel panel3 = new JPanel(new DualSideLayout(6));
         panel3.add(this.moveUpButton, HorizontalSide.left);
@@ -192,14 +192,14 @@ public final class AlarmCircuitPanel implements ComponentView {
         panel3.add(this.statusLabel, HorizontalSide.left);
         this.sectionHelper.attachAll(new portal.publishers.Subscribable[] { this.statusCell }, this.mainPanel, new VisibilityUpdater3(this));
         // All row actions start disabled until RowActionController sees a selection.
-        this.primaryDropdown.setActive(false);
+        this.primaryDropdown.setEnabled2(false);
         this.refreshButton.setEnabled(false);
         this.moveUpButton.setEnabled(false);
         this.moveDownButton.setEnabled(false);
         this.selectButton.setEnabled(false);
-        this.secondaryDropdown.setActive(false);
+        this.secondaryDropdown.setEnabled2(false);
         // Both dropdowns use mnemonic 'l'.
-        this.secondaryDropdown.setMnemonic('l');
+        this.secondaryDropdown.handleKey('l');
         this.refreshButton.setToolTipText(Strings.refreshTooltip.format(new String[0]));
         this.cancelButton.setMnemonic('C');
         final DisposeOnClickListener disposeOnClickListener = new DisposeOnClickListener(this);

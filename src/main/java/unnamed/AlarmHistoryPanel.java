@@ -41,9 +41,7 @@ import wmt.common.app.HelpSubsystem;
 import wmt.common.app.UserAccount;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.EventReference;
-import wmt.common.framework.PortDescriptor;
-import wmt.common.framework.TypeDescriptor;
+import wmt.common.framework.AbstractStatusIcon;
 import wmt.common.framework.ZonedDate;
 import wmt.common.gui.utilities.HtmlBuilder;
 import wmt.common.gui.utilities.Icons;
@@ -100,7 +98,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
         this.helpView = new MessagePanel();
         this.helpButton = new ActionButton();
         this.historyResetControl = new HighlightedTextPanel(Icons.historyReset.getIcon(), "DiagHistoryReset");
-        this.statusBar = new CheckBoxField(Strings.statusLabel.format(new String[0]), null);
+        this.statusBar = new CheckBoxField(Strings.statusLabel.format(new String[0]), (String) null);
         this.client = scope;
         final ValueCell cachedSource = BytesBinding.createCachedSource(scope);
         // Restores the auto-select choice last made in any panel; it starts true from the static
@@ -133,7 +131,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
         final ValueCell radioName = this.client.scalarAll(MibDefinitions.sysDetailsInfoRadioName);
         final ValueCell siteName = this.client.scalarAll(MibDefinitions.sysDetailsInfoSiteName);
         final RunBothPublishers nameListener = new RunBothPublishers(this, radioName, siteName);
-        this.filterControl.setChangeListener(nameListener);
+        this.filterControl.bindSource(nameListener);
         this.statusBar.bindValue(OptionsView.statusSource);
         final boolean hasFlag = UserAccount.create().hasFlag(UserAccount.licenceFlag);
         this.detailsBinder.attachAll(new Subscribable[] { cachedSource, infoFilter, OptionsView.statusSource }, this.mainPanel, new LicenceStatusAction(this, cachedSource, hasFlag));
@@ -247,14 +245,14 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
      */
     private ResultGrid createAlarmTable(final Table source) {
         final ResultGrid grid = new ResultGrid(null, source, true, 0, true, true);
-        grid.addColumn(new ConfigurableTable(Strings.flagColumnTitle.format(new String[0]), EventTableBuilder.falseFlag, false).withWidth(85, false));
-        grid.addColumn(new RendererColumn2("", EventTableBuilder.portFlag).sortable().withWidth(20, false));
+        grid.addColumn(new ConfigurableTable(Strings.flagColumnTitle.format(new String[0]), EventTableBuilder.falseFlag, false).sorted(85, false));
+        grid.addColumn(new RendererColumn2("", EventTableBuilder.portFlag).sortable().sorted(20, false));
         grid.addColumn(EventTableBuilder.dateFlag);
-        grid.addColumn(new RendererColumn2("", EventTableBuilder.typeFlag).sortable().withWidth(20, false));
-        grid.addColumn(new ColumnEditorRenderer("", EventTableBuilder.stateFlag, (byte) 0).sortable().withWidth(20, false));
-        grid.addColumn(new ConfigurableTable(Strings.enabledColumnTitle.format(new String[0]), EventTableBuilder.enabledFlag, false).withWidth(140, true));
-        grid.addColumn(new ConfigurableTable(Strings.timeColumnTitle.format(new String[0]), EventTableBuilder.speedColumn, false, new DateCellRenderer(), true).sortable().withWidth(140, true));
-        grid.addColumn(new ConfigurableTable(Strings.nameColumnTitle.format(new String[0]), EventTableBuilder.nameColumn, false).withWidth(100, false));
+        grid.addColumn(new RendererColumn2("", EventTableBuilder.typeFlag).sortable().sorted(20, false));
+        grid.addColumn(new ColumnEditorRenderer("", EventTableBuilder.stateFlag, (byte) 0).sortable().sorted(20, false));
+        grid.addColumn(new ConfigurableTable(Strings.enabledColumnTitle.format(new String[0]), EventTableBuilder.enabledFlag, false).sorted(140, true));
+        grid.addColumn(new ConfigurableTable(Strings.timeColumnTitle.format(new String[0]), EventTableBuilder.speedColumn, false, new DateCellRenderer(), true).sortable().sorted(140, true));
+        grid.addColumn(new ConfigurableTable(Strings.nameColumnTitle.format(new String[0]), EventTableBuilder.nameColumn, false).sorted(100, false));
         grid.addColumn(new IntegerKeyComparator(this));
         grid.disableMinimumSize();
         grid.selectRow(5);
@@ -406,7 +404,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
             }
             catch (final Exception e) {
                 // The message is wrapped at 60 columns. Type 0 is JOptionPane.ERROR_MESSAGE.
-                JOptionPane.showMessageDialog(panel.mainPanel, TextWrap.wrap(Strings.exportFailedMessage.format(new String[0]) + '\n' + e.getMessage(), 60), Strings.errorTitle.format(new String[0]), 0);
+                JOptionPane.showMessageDialog(panel.mainPanel, HexCodec.wrap(Strings.exportFailedMessage.format(new String[0]) + '\n' + e.getMessage(), 60), Strings.errorTitle.format(new String[0]), 0);
             }
         }
     }
@@ -472,24 +470,24 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
             // Any non-empty state string counts as set; an empty one shows the clear icon and no
             // text.
             if (!((String)row.getValue2(EventTableBuilder.stateFlag)).equals("")) {
-                stateIcon = HtmlBuilder.image(Icons.stateSet.getIcon().getDescription());
+                stateIcon = HtmlBuilder.imageTag(Icons.stateSet.getIcon().getDescription());
                 stateText = (String)row.getValue2(EventTableBuilder.stateFlag);
             }
             else {
-                stateIcon = HtmlBuilder.image(Icons.stateClear.getIcon().getDescription());
+                stateIcon = HtmlBuilder.imageTag(Icons.stateClear.getIcon().getDescription());
                 stateText = "";
             }
             final HtmlBuilder html = new HtmlBuilder();
             html.begin();
-            html.addTitle("");
+            html.beginTable();
             html.addRow(new String[] { HtmlBuilder.cell(Strings.enabledRowLabel.format(new String[0])), HtmlBuilder.emptyCell(), HtmlBuilder.cell((String)row.getValue2(EventTableBuilder.enabledFlag)) });
-            html.addRow(new String[] { HtmlBuilder.cell(Strings.portRowLabel.formatLabel(new String[0])), HtmlBuilder.cell(HtmlBuilder.describe(((PortDescriptor)row.getValue2(EventTableBuilder.portFlag)).getIndicator())), HtmlBuilder.cell(((PortDescriptor)row.getValue2(EventTableBuilder.portFlag)).getLabel()) });
-            html.addRow(new String[] { HtmlBuilder.cell(Strings.typeRowLabel.format(new String[0])), HtmlBuilder.cell(HtmlBuilder.describe(((TypeDescriptor)row.getValue2(EventTableBuilder.typeFlag)).getIndicator())), HtmlBuilder.cell(((TypeDescriptor)row.getValue2(EventTableBuilder.typeFlag)).getLabel()) });
+            html.addRow(new String[] { HtmlBuilder.cell(Strings.portRowLabel.formatLabel(new String[0])), HtmlBuilder.cell(HtmlBuilder.image(((AbstractStatusIcon)row.getValue2(EventTableBuilder.portFlag)).getImageIcon())), HtmlBuilder.cell(((AbstractStatusIcon)row.getValue2(EventTableBuilder.portFlag)).getText()) });
+            html.addRow(new String[] { HtmlBuilder.cell(Strings.typeRowLabel.format(new String[0])), HtmlBuilder.cell(HtmlBuilder.image(((AbstractStatusIcon)row.getValue2(EventTableBuilder.typeFlag)).getImageIcon())), HtmlBuilder.cell(((AbstractStatusIcon)row.getValue2(EventTableBuilder.typeFlag)).getText()) });
             html.addRow(new String[] { HtmlBuilder.cell(Strings.stateRowLabel.format(new String[0])), HtmlBuilder.cell(stateIcon), HtmlBuilder.cell(stateText) });
             html.addRow(new String[] { HtmlBuilder.cell(Strings.nameColumnTitle.formatLabel(new String[0])), HtmlBuilder.emptyCell(), HtmlBuilder.cell((String)row.getValue2(EventTableBuilder.nameColumn)) });
             html.closeTable();
-            html.close();
-            return html.build();
+            html.end();
+            return html.toHtml();
         }
         // Used when nothing is selected or the selection list is empty.
         return Strings.noSelectionText.format(new String[0]);

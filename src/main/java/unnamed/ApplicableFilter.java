@@ -24,10 +24,10 @@ final class ApplicableFilter implements Key2, RowFilter
      * equal presenter.
      */
     public final boolean equals(Object flt) {
-	return EqualsSupport.reflectionEquals(this, flt);
+	return ReflectionUtils.reflectionEquals(this, flt);
     }
 
     public final int hashCode() {
-	return EqualsSupport.reflectionHashCode(this);
+	return ReflectionUtils.reflectionHashCode(this);
     }
 }

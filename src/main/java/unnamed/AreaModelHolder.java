@@ -37,11 +37,11 @@ final class AreaModelHolder
     }
     // The tracker is reset before the completion listener and the new pass are set up, so
     // listeners left from an earlier attach are cleared first.
-    tracker.reset();
+    tracker.resetState();
     tracker.addListener(new TrackerCompletionListener(this, msghandler));
 
-    TrackerListener trackerlistener = tracker.createTracker();
-    tracker.startPass();
+    TrackerListener trackerlistener = tracker.newTracker();
+    tracker.complete();
     changeHandler.register(amodelroot, new TrackerListener[] { trackerlistener });
 
     // If the owner does not allow this holder, everything just attached is torn down at once.

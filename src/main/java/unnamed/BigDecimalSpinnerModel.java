@@ -12,7 +12,7 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
   /**
    Backing model for the spinner.
   */
-  private final BoundedDecimalValue valueModel;
+  private final BoundedDecimalSetting valueModel;
 
   /**
    Whether steps are counted from the minimum in whole units of the resolution.
@@ -67,7 +67,7 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
      1L, 0);
 
     // The two flags passed are !fixedScale and fixedScale, so exactly one of them is true.
-    valueModel = new BoundedDecimalValue(SPINNER_INITIAL_VALUE,
+    valueModel = new BoundedDecimalSetting(SPINNER_INITIAL_VALUE,
                                          SPINNER_INITIAL_MAXIMUM,
                                          SPINNER_DEFAULT_RESOLUTION,
                                          placesRightOfDecimalPoint,
@@ -248,7 +248,7 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
     if (wrapAround) {
 
       // The step index of the current value counts resolutions from the minimum.
-      final BigDecimal shiftedValue = valueModel.stepIndex(valueModel.getValue());
+      final BigDecimal shiftedValue = valueModel.roundToStep(valueModel.getValue());
 
       // With minimum 1, resolution 0.5 and index 3, the next value is (3 + 1) * 0.5 + 1 = 3.
       return shiftedValue.add(direction).multiply(valueModel.getResolution()).add(valueModel.getMinimum());

@@ -27,18 +27,18 @@ final class BoundedNumberFormatter extends NumberFormatter {
    }
 
    public final void setMinimum(Comparable minimum) {
-      this.bounds.getSpinnerModel().setLowerBound(minimum);
+      this.bounds.getSpinnerModel().setMinimum(minimum);
    }
 
    public final Comparable getMinimum() {
-      return this.bounds.getSpinnerModel().getLowerBound();
+      return this.bounds.getSpinnerModel().getMinimum();
    }
 
    public final void setMaximum(Comparable maximum) {
-      this.bounds.getSpinnerModel().setUpperBound(maximum);
+      this.bounds.getSpinnerModel().setMaximum(maximum);
    }
 
    public final Comparable getMaximum() {
-      return this.bounds.getSpinnerModel().getUpperBound();
+      return this.bounds.getSpinnerModel().getMaximum();
    }
 }

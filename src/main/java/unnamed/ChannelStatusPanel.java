@@ -88,7 +88,7 @@ public final class ChannelStatusPanel
                 txMonitor.putHandler(new Object[]{ModeOption.THIRD_OPTION, ModeOption.THIRD_OPTION, ModeOption.THIRD_OPTION}, UnitLinkDiagram.presetInnerBoth);
                 // The scalar order here must match the key order used in putHandler above.
                 txMonitor.startLoading(new PublishedEncodedScalar[]{txOnline, txDelay, txTimeout});
-                p.panel.addHeaderComponent(txMonitor.getView());
+                p.panel.addHeaderComponent(txMonitor.getEditorComponent());
                 p.panel.addLeftRow(Strings.onlineTitle.format(new String[0]), "Tx Online", onlineWidget.getEditorComponent(), onlineControl.getEditorComponent());
                 p.panel.addRightRow(Strings.txDelayTitle.format(new String[0]), Strings.controlLabel.format(new String[0]), txDelayWidget.getEditorComponent(), txDelayControl.getEditorComponent());
                 p.panel.addRightRow(Strings.txTimeoutTitle.format(new String[0]), Strings.controlLabel.format(new String[0]), txTimeoutWidget.getEditorComponent(), p2.getEditorComponent());
@@ -106,7 +106,7 @@ public final class ChannelStatusPanel
                 rxMonitor.putHandler(new Object[]{ModeOption.THIRD_OPTION, ModeOption.THIRD_OPTION}, UnitLinkDiagram.presetInnerSelf);
                 rxMonitor.startLoading(new PublishedEncodedScalar[]
                 {txOnline, rxOnline});
-                p.panel.addHeaderComponent(rxMonitor.getView());
+                p.panel.addHeaderComponent(rxMonitor.getEditorComponent());
                 FormPanel2 txPanel = p.panel;
                 javax.swing.JComponent rxPanel = onlineWidget.getEditorComponent();
                 javax.swing.JComponent txModePanel = onlineControl.getEditorComponent();

@@ -98,7 +98,7 @@ implements wmt.common.components.PlotRenderer {
 					// A label is drawn only right of the previous label's end, so labels never
 					// overlap.
 					if( x > last ) {
-						final String text = _model.getPrimaryView().formatTick( index * _tickInterval );
+						final String text = _model.getPrimaryView().format( index * _tickInterval );
 				    		
 				    		  g.drawString( text, x + 2, b.y + b.height );
 				    		  last = (int) (x + 2 + g.getFontMetrics().getStringBounds( text, g ).getWidth());
@@ -176,7 +176,7 @@ implements wmt.common.components.PlotRenderer {
 	    final int x = toPixelX( _selectedIndex );
 	    final int y = toPixelY( plotSize, 0 );
 		
-		return new wmt.common.gui.views.CallOut(x, y, _model.getHeader(), _model.getPrimaryView().formatValue( valueAt( _selectedIndex ) ), valueAt( _selectedIndex ) );
+		return new wmt.common.gui.views.CallOut(x, y, _model.getHeader(), _model.getPrimaryView().formatWithUnit( valueAt( _selectedIndex ) ), valueAt( _selectedIndex ) );
 	}
 	 
 	/**

@@ -91,10 +91,10 @@ public final class ChartRenderer implements PlotRenderer {
         int i = toX((float) index);
         int j = toY(dimension, d);
         StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(firstSeries.getPrimaryView().formatValue(d1));
+        stringbuffer.append(firstSeries.getPrimaryView().formatWithUnit(d1));
         stringbuffer.append((new StringBuffer()).append(" ").append(Strings.TO.format(new String[0]))
                 .append(" ").toString());
-        stringbuffer.append(thirdSeries.getPrimaryView().formatValue(d2));
+        stringbuffer.append(thirdSeries.getPrimaryView().formatWithUnit(d2));
         stringbuffer.append((new StringBuffer()).append("  ").append(Strings.AVERAGE.format(new String[0])).append(" ").toString());
         stringbuffer.append(secondSeries.getPrimaryView().format(d));
         return new CallOut(i, j, new ChartStyle(Strings.VALUE_RANGE.format(new String[0]),

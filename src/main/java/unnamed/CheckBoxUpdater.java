@@ -33,9 +33,9 @@ final class CheckBoxUpdater implements Refreshable2
     public final void refresh()
     {
         owner.menuItem.setForeground(foreground);
-        if(owner.availability.isAvailable())
+        if(owner.bg.isAvailable())
         {
-            boolean enabled = state.getValue().intValue() != 0;
+            boolean enabled = state.getSecondValue().intValue() != 0;
             boolean matchesExpected = expected == null || expected.equals(state.getObject());
             boolean flag2 = enabled && matchesExpected;
             // A checked or matching entry stays active even when the flag cell is false.
@@ -53,7 +53,7 @@ final class CheckBoxUpdater implements Refreshable2
                 owner.menuItem.setToolTipText((new StringBuffer(String.valueOf(tooltipPrefix))).append(Strings.TOOLTIP_SUFFIX.format(new String[0])).toString());
         } else
         {
-            CheckBoxMenuEntry.updateAppearance(owner.menuItem, owner.availability);
+            CheckBoxMenuEntry.updateAppearance(owner.menuItem, owner.bg);
         }
     }
 }

@@ -5,6 +5,8 @@ import java.util.Comparator;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
+import portal.publishers.Checkable;
+
 import wmt.common.gui.utilities.Icons;
 
 /**

@@ -18,10 +18,10 @@ final class CircuitDirectionFilter implements ObjectFilter
     public final boolean applies(final Object value)
     {
         final Pair pair = (Pair)value;
-        final MutableTable mutableTable = (MutableTable)pair.value;
+        final MutableTable mutableTable = (MutableTable)pair._x;
         final Object connectionDirection = mutableTable.getValue2(table.direction());
         // Rows with direction NONE never pass; the direction column also needs the modifiable
         // flag, and other columns need a non-primary remote.
-        return !ConnectionDirection.NONE.equals(connectionDirection) && (table.name().equals(pair.key) || ((table.direction().equals(pair.key) && (Boolean)mutableTable.getValue2(table.directionModifyable())) || (!table.direction().equals(pair.key) && !CircuitConfigView.isPrimaryCircuit(((ConnectionInfo)mutableTable.getValue2(table.remote())).getConnectable()))));
+        return !ConnectionDirection.NONE.equals(connectionDirection) && (table.name().equals(pair._y) || ((table.direction().equals(pair._y) && (Boolean)mutableTable.getValue2(table.directionModifyable())) || (!table.direction().equals(pair._y) && !CircuitConfigView.isPrimaryCircuit(((ConnectionInfo)mutableTable.getValue2(table.remote())).getConnectable()))));
     }
 }

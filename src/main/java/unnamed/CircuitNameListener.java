@@ -17,9 +17,9 @@ implements ActionListener {
 	public final void actionPerformed( ActionEvent e ) {
 	   // The row count is read on every pass, so rows are renamed against the table's current
 	   // size.
-	   for( int i = 0; i < _owner._table.getRowCount(); i++ ) {
-	   		_owner._table.getModel().setValueAt( 
-			 NamedCircuitSet.getDefaultCircuitName( _owner._nameField.getText(), i ), i, 1 );
+	   for( int i = 0; i < _owner.table.getRowCount(); i++ ) {
+	   		_owner.table.getModel().setValueAt( 
+			 NamedCircuitSet.getDefaultCircuitName( _owner.nameField.getText(), i ), i, 1 );
 	   }	  
 	}
 	

@@ -122,7 +122,7 @@ public final class ComboCellEditor extends DefaultCellEditor
             // Rebuilds the items for each cell from the provider, keyed by column and adjusted
             // row.
             final ArrayList<Object> list = new ArrayList<Object>(
-                    Arrays.asList(comboCellEditor2.valueProvider.getValues(n2, n3)));
+                    Arrays.asList(comboCellEditor2.valueProvider.getValuesAt(n2, n3)));
             // keep the current value selectable even if the provider does not offer it
             if (!list.contains(o))
             {

@@ -49,7 +49,7 @@ public final class ComponentGroupPanel
         return panel;
     }
 
-    public final void bindButtons(ButtonBar buttonbar)
+    public final void bindButtons(PerfSourcePanel buttonbar)
     {
         buttonbar.getIncrementButton().addActionListener(new IncrementListener(this));
         buttonbar.getArrayButton().addActionListener(new ArrayActionListener(this));

@@ -31,6 +31,9 @@ public final class ComponentPanel3
         this.panel.setLayout(new OverlayLayout(this.panel));
         this.items.setOpaque(false);
         this.primary.setOpaque(false);
+        // The response layer asks for no room of its own, so the items alone size the surface.
+        this.primary.setPreferredSize(new Dimension(0, 0));
+        this.primary.setMinimumSize(new Dimension(0, 0));
         this.panel.add(this.primary, JLayeredPane.PALETTE_LAYER);
         this.panel.add(this.items, JLayeredPane.DEFAULT_LAYER);
     }

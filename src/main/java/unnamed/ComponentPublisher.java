@@ -25,9 +25,9 @@ final class ComponentPublisher implements ConnectionCallback {
      * callback.
      */
     public final void showConnectionDialog(JComponent component, BundleConnectable pc, BundleConnectable vc, int line) {
-        LinkAssignTask at = new LinkAssignTask(this.panel.owner, pc, vc, line, this);
+        LinkAssignTask at = new LinkAssignTask(this.panel.scope, pc, vc, line, this);
         JComponent jc = component;
-        portal.publishers.Publisher.showOverComponent(jc, at, false);
+        portal.publishers.Operations.showOverComponent(jc, at, false);
     }
 
 }

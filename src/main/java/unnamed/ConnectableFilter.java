@@ -12,21 +12,21 @@ final class ConnectableFilter implements ObjectFilter {
     final Pair augends = (Pair)augend;
 
     // Compares by identity against the INTERNAL constant.
-    final boolean isInternal = (NamedCircuitSet.INTERNAL == ((portal.publishers.MutableTable)augends.first).getValue2(ModuleCircuitTable.modeKey)) ? true : false;
+    final boolean isInternal = (NamedCircuitSet.INTERNAL == ((portal.publishers.MutableTable)augends._x).getValue2(ModuleCircuitTable.modeKey)) ? true : false;
 
     final Object partnerKey = ModuleCircuitTable.modeKey;
 
-    final Object partnerValue = augends.second;
+    final Object partnerValue = augends._y;
 
     // Only rows whose direction is REMOTE pass.
-    if (!ConnectionDirection.REMOTE.equals(((portal.publishers.MutableTable)augends.first).getValue2(ModuleCircuitTable.directionKey))) { return false; }
+    if (!ConnectionDirection.REMOTE.equals(((portal.publishers.MutableTable)augends._x).getValue2(ModuleCircuitTable.directionKey))) { return false; }
 
     if (isInternal) { return false; }
 
     // A partner equal to the mode key passes without the primary-circuit check.
     if (partnerKey.equals(partnerValue)) { return true; }
 
-    final ConnectionInfo info = (ConnectionInfo)((portal.publishers.MutableTable)augends.first).getValue2(ModuleCircuitTable.remoteConnectableKey);
+    final ConnectionInfo info = (ConnectionInfo)((portal.publishers.MutableTable)augends._x).getValue2(ModuleCircuitTable.remoteConnectableKey);
 
     // The remote connection info must be present here, or this throws.
     if (CircuitConfigView.isPrimaryCircuit(info.getConnectable())) { return false; }

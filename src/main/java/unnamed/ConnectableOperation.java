@@ -17,7 +17,7 @@ final class ConnectableOperation implements Operation2
      */
     public final Object operate()
     {
-        return ((ConnectionInfo)container.cell.getValue()).getConnectable();
+        return ((ConnectionInfo)container.sourceCell.getValue()).getConnectable();
     }
 
 }

@@ -16,9 +16,9 @@ final class ConnectableSelector implements Refreshable
     {
         ConnectableKey connectable = (ConnectableKey)source.getSelected();
         // Does nothing with no key or while either publisher is unavailable.
-        if(connectable == null || !owner.connections.isAvailable() || !owner.selectedConnection.isAvailable())
+        if(connectable == null || !owner.itemStore.isAvailable() || !owner.sourceCell.isAvailable())
             return;
-        IndexedStore addressCells = owner.connections;
+        IndexedStore addressCells = owner.itemStore;
         ConnectableKey connectionKey = connectable;
         ConnectableSelector connectableSelector = this;
         boolean found = false;
@@ -27,7 +27,7 @@ final class ConnectableSelector implements Refreshable
             ConnectionInfo c2 = (ConnectionInfo)addressCells.getAt(c1);
             if(!connectionKey.applies(c2.getConnectable(), PublisherOps.toList(addressCells)))
                 continue;
-            connectableSelector.owner.selectedConnection.setValue(c2);
+            connectableSelector.owner.sourceCell.setValue(c2);
             found = true;
             break;
         }
@@ -35,20 +35,20 @@ final class ConnectableSelector implements Refreshable
         if(!found)
         {
             // Unlike the first search, this keeps going, so the last match wins.
-            for(Iterator iterator = ((List)owner.connectionList.getValue()).iterator(); iterator.hasNext();)
+            for(Iterator iterator = ((List)owner.mainCircuits.getValue()).iterator(); iterator.hasNext();)
             {
                 ConnectionInfo c3 = (ConnectionInfo)iterator.next();
-                if(connectable.applies(c3.getConnectable(), PublisherOps.toList(owner.connections)))
-                    owner.selectedConnection.setValue(c3);
+                if(connectable.applies(c3.getConnectable(), PublisherOps.toList(owner.itemStore)))
+                    owner.sourceCell.setValue(c3);
             }
 
         }
     }
 
-    private ConnectionKeySource source;
+    private SelectionController source;
     private AlarmCircuitPanel owner;
 
-    ConnectableSelector(AlarmCircuitPanel _owner, ConnectionKeySource _source)
+    ConnectableSelector(AlarmCircuitPanel _owner, SelectionController _source)
     {
         owner = _owner;
         source = _source;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.ReflectiveInvoker;
-import wmt.common.framework.CircuitType;
+import wmt.common.framework.PortGroupType;
 
 final class ConnectableValueExtractor implements ReflectiveInvoker
 {
@@ -14,11 +14,11 @@ final class ConnectableValueExtractor implements ReflectiveInvoker
         final ConnectionInfo ci = (ConnectionInfo)target;
         final BundleConnectable connectable = ci.getConnectable();
 
-        CircuitType result;
+        PortGroupType result;
 
         if (connectable == null || connectable.getCircuitType() == null)
         {
-            result = CircuitType.ETHERNET_TDM;
+            result = PortGroupType.ETHERNET_TDM;
         }
         else
         {

@@ -16,7 +16,7 @@ final class ConnectionStatusUpdater implements Refreshable2
     
     @Override
     public final void refresh() {
-        this.source.publisher.setValue(DisplayFlags.box(anyConnectedActive(this.source.afhCache) || anyConnectedActive(this.source.usCache)));
+        this.source.publisher.setValue(DisplayFlags.box(anyConnectedActive(this.source.proxyCache) || anyConnectedActive(this.source.forwardingCache)));
     }
     
     private static boolean anyConnectedActive(final Map map) {

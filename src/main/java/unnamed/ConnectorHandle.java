@@ -121,7 +121,7 @@ public final class ConnectorHandle extends JPanel {
     Container parent = handle.getParent().getParent();
     Rectangle first = boundsWithin(handle.firstComponent, parent);
     Rectangle second = boundsWithin(handle.secondComponent, parent);
-    if (handle.side == ShapeFactory.UPWARD) {
+    if (handle.side == ShapeFactory.ROUNDED) {
       // Centres a 10 pixel wide handle over the horizontal overlap of the two components. For
       // example, an overlap of 50 puts it 20 pixels in from the left.
       int left = Math.max(first.x, second.x);
@@ -131,7 +131,7 @@ public final class ConnectorHandle extends JPanel {
       handle.setBounds(new Rectangle(left + handle.offset.x + (overlap - 10) / 2, top + handle.offset.y, 10, height));
       return;
     }
-    if (handle.side == ShapeFactory.DOWNWARD) {
+    if (handle.side == ShapeFactory.PLAIN) {
       int left = Math.max(first.x, second.x);
       int overlap = Math.min(first.x + first.width, second.x + second.width) - left;
       int top = first.y + first.height;

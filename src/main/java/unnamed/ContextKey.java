@@ -25,12 +25,12 @@ public final class ContextKey
      */
     public final int hashCode()
     {
-        return alb.a(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 
     public final boolean equals( final Object obj )
     {
-        return alb.a(this, obj);
+        return ReflectionUtils.reflectionEquals(this, obj);
     }
 
     public final String toString()

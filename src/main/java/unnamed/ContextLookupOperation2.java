@@ -46,7 +46,7 @@ final class ContextLookupOperation2 implements Operation2
     @Override
 	public Object operate()
     {
-        ContextId context = provider.getScope().getContext();
+        ContextId context = provider.getScope().getAd();
         // An ODU context takes status tree and ghosting from its slot's entry but is reported with
         // ODU as both device types.
         if(context.isOdu())

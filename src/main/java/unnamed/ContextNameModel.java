@@ -79,6 +79,6 @@ public final class ContextNameModel extends ModelPollingService implements Label
      * e.g. "Alarms" and "X" give "Alarms - X"; an empty title is replaced by DEFAULT_LABEL.
      */
     public static String formatSuffixed(final String title, final String label) {
-        return (title.length() == 0 ? DEFAULT_LABEL : title) + " - " + label;
+        return (title.length() == 0 ? Strings.DEFAULT_LABEL.format(new String[0]) : title) + " - " + label;
     }
 }

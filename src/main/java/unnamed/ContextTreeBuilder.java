@@ -63,12 +63,12 @@ final class ContextTreeBuilder implements Operator {
 									(key = primaryContext).withSuffix(Mode.ALPHA))
 							.getSelection() == MessageLevel.detail) {
 						final Mode[] values;
-						for (int n = (values = Mode.all()).length, i = 0; i < n; ++i) {
+						for (int n = (values = Mode.values()).length, i = 0; i < n; ++i) {
 							appendPath(tree, key, values[i]);
 						}
 					} else {
 						final Mode[] values2;
-						for (int n2 = (values2 = Mode.all()).length, j = 0; j < n2; ++j) {
+						for (int n2 = (values2 = Mode.values()).length, j = 0; j < n2; ++j) {
 							final Mode key2 = values2[j];
 							if (map.getStatusTree().forMode(key2).isActive()) {
 								appendPath(tree, key, key2);

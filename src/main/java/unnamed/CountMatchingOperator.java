@@ -25,7 +25,7 @@ implements portal.publishers.Operation2 {
 	    	final wmt.common.framework.ContextId id = wmt.common.framework.ContextId.fromSlotNumber( slot + 1 );
 			final Map basis = (Map) _basis.getValue();
 			// A slot with no entry in the basis counts as NONE and never matches.
-			final DeviceModel actualClass = (DeviceModel) MultiMapUtil.getOrDefault( basis, id, DeviceModel.NONE );
+			final DeviceModel actualClass = (DeviceModel) CollectionUtils.getOrDefault( basis, id, DeviceModel.NONE );
 	    	
 	    	if( actualClass.equals( matchClass ) ) {
 				final Boolean flag2 = (Boolean) _slots.getValue( slot, WeatherPublishers.defaultKey );

@@ -63,9 +63,9 @@ public final class MapSelectionModel
     public static ItemProcessor create(Scope scope)
     {
         scope = scope.withFramework(ContextId.TERMINAL);
-        ValueAdapter valueadapter = defaultScope;
+        EditableValueResolver valueadapter = defaultScope;
         ResultFactory resultfactory = defaultPolicy;
-        ValueAdapter valueadapter1 = valueadapter;
+        EditableValueResolver valueadapter1 = valueadapter;
         Scope scope1 = scope;
         ValueCell valuecell = CellFactory.create(scope, valueadapter, resultfactory, true);
         return new MapSelectionModel(valuecell);
@@ -106,6 +106,6 @@ public final class MapSelectionModel
     }
 
     private static final ResultFactory defaultPolicy = new ResultFactory();
-    private static final ValueAdapter defaultScope = new StringListAdapter();
+    private static final EditableValueResolver defaultScope = new StringListAdapter();
 
 }

@@ -151,7 +151,7 @@ public final class ModelManager implements ModelSource, ServiceManager
 
     public final void activate()
     {
-        lifecycle.activate(true);
+        lifecycle.setOverridden(true);
     }
 
 

@@ -104,7 +104,7 @@ public class ModelPollingService extends AbstractModel {
   protected final void onCancelService() {
     // Removes the primary handler from each model before the base cancel runs.
     for (Object model : this.models) {
-      ((Stateful) model).removeListener(this.primaryHandler);
+      ((Stateful) model).unsubscribe(this.primaryHandler);
     }
     super.onCancelService();
   }

@@ -51,7 +51,7 @@ public class ModelSensor extends AbstractSensorModel {
     if (sampler != null)
       sampler.unbind(); 
     sampler = new ScalarBindings(context, locationSource, arrayOfObjectDef, objectIdentifier2, new ForwardingCallback(this));
-    sampler.setRate(getSensorRate());
+    sampler.setGeneration(getSensorRate());
   }
   
   /**
@@ -67,29 +67,29 @@ public class ModelSensor extends AbstractSensorModel {
   
   protected final void onRateChange(int paramInt) {
     if (sampler != null)
-      sampler.setRate(paramInt); 
+      sampler.setGeneration(paramInt); 
   }
   
   protected final void onOneshotModeChange(boolean paramBoolean) {
-    sampler.setOneshotMode(paramBoolean);
+    sampler.setSuspended(paramBoolean);
   }
   
   public final void setOneshot(boolean paramBoolean) {
-    sampler.setOneshot(paramBoolean);
+    sampler.setSuspended(paramBoolean);
   }
   
   // Copies the sampled values into the data source's objects as one batch.
   static void applySampledValues(ModelSensor sensor) {
     // Nothing is written until the sampler has values, so the first-value notification fires only
     // after real data.
-    if (sensor.sampler.hasValues()) {
+    if (sensor.sampler.isReady()) {
       // Updates are bracketed so listeners see the whole batch as one change.
       sensor.dataSource.beginUpdate();
       ManagedObject[] objects = sensor.dataSource.getObjects();
       for (int i = 0; i < objects.length; i++) {
         ProtocolObject protocolObject = objects[i]
           .getDaBase(SlotContext.fromDescriptor(ContextId.fromContext(sensor.locationSource.getLocation()), true));
-        protocolObject.setValue(sensor.sampler.getValue(protocolObject.getDefinition()));
+        protocolObject.setValue(sensor.sampler.getScalar(protocolObject.getDefinition()));
         try {
           // A failed write to one object is skipped so the rest of the batch still applies.
           objects[i].setDaBase(protocolObject);

@@ -57,7 +57,7 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final ChainedLogger logger()
+    public final ChainedLogger createBuffer()
     {
         return this;
     }
@@ -95,7 +95,7 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void writeCode(int param1, CodeLabel param2)
+    public final void writeLabelAlt(int param1, CodeLabel param2)
     {
     }
 
@@ -103,7 +103,7 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void writeValue(Object param1)
+    public final void writeObject(Object param1)
     {
     }
 
@@ -111,7 +111,7 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void writeLabels(int param1, int param2, CodeLabel param3, CodeLabel[] param4)
+    public final void writeBranch(int param1, int param2, CodeLabel param3, CodeLabel[] param4)
     {
     }
 
@@ -119,7 +119,7 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void writeCount(String param1, int param2)
+    public final void writeKeyed(String param1, int param2)
     {
     }
 
@@ -127,7 +127,7 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void writeNamedLabels(String param1, String param2, String param3, CodeLabel param4, CodeLabel param5, int param6)
+    public final void writeFull(String param1, String param2, String param3, CodeLabel param4, CodeLabel param5, int param6)
     {
     }
 
@@ -135,7 +135,7 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void writeRangeAlt(int param1, int param2)
+    public final void writeSize(int param1, int param2)
     {
     }
 

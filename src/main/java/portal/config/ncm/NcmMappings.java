@@ -300,12 +300,12 @@ public final class NcmMappings {
 	{
 	    ValueCell constraint = PublisherUtil.buildSharedBase(scope);
 	    // Shows the note only when every constraint value equals CircuitType.TARGET.
-	    return OptionalText.ifTrue(AllEqualCondition.matches(CircuitType.TARGET, constraint), Strings.CIRCUIT_TYPE_NOTE);
+	    return OptionalText.ifTrue(AllEqualCondition.matchesConstant(CircuitType.TARGET, constraint), Strings.CIRCUIT_TYPE_NOTE);
 	}
 
 	public static ValueCell isPrimaryOperatingMode(Scope scope)
 	{
-	    return AllEqualCondition.matches(NcmLSOperatingMode.PRIMARY, scope.scalar(MibDefinitions.ncmLsOperatingMode));
+	    return AllEqualCondition.matchesConstant(NcmLSOperatingMode.PRIMARY, scope.scalar(MibDefinitions.ncmLsOperatingMode));
 	}
 
 	public static ValueCell isNotSecondaryOperatingMode(Scope scope)
@@ -315,12 +315,12 @@ public final class NcmMappings {
 
 	public static ValueCell framingText(Scope scope)
 	{
-	    return OptionalText.ifTrue(AllEqualCondition.matches(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming)), Strings.FRAMING_NOTE);
+	    return OptionalText.ifTrue(AllEqualCondition.matchesConstant(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming)), Strings.FRAMING_NOTE);
 	}
 
 	public static ValueCell circuitFramingText(Scope scope)
 	{
-	    return OptionalText.ifTrue(AllTrueCombiner.allOfTwo(OptionalText.toCondition(circuitTypeText(scope)), AllEqualCondition.matches(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming))), Strings.CIRCUIT_FRAMING_NOTE);
+	    return OptionalText.ifTrue(AllTrueCombiner.allOfTwo(OptionalText.toCondition(circuitTypeText(scope)), AllEqualCondition.matchesConstant(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming))), Strings.CIRCUIT_FRAMING_NOTE);
 	}
 
 	public static ValueCell pairValue(Scope scope)

@@ -256,7 +256,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       clearStatsButtonOuter.setOpaque(false);
 
       // span(0, 1) is passed to the builder exactly as written.
-      clearStatsButtonContainer.add(statTable.getComponent(), new GridBagBuilder(0, 0, (byte) 0).span(0, 1).alignLeft().build());
+      clearStatsButtonContainer.add(statTable.getEditorComponent(), new GridBagBuilder(0, 0, (byte) 0).span(0, 1).alignLeft().build());
 
       JPanel clearStatsComponent = new JPanel(new FormLayout());
       clearStatsComponent.add(clearStatsButtonContainer, new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().alignLeft().build());
@@ -283,7 +283,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     }
 
     // Pre-increment puts the table on row 1, under the right pane's top edge.
-    panel.add(fl.getComponent(), new GridBagBuilder(0, ++rowIndex, (byte) 0).alignLeft().insets(5, 5, 0, 0).build());
+    panel.add(fl.getEditorComponent(), new GridBagBuilder(0, ++rowIndex, (byte) 0).alignLeft().insets(5, 5, 0, 0).build());
     // Post-increment leaves rowIndex at 2 for anything added later.
     panel.add(new SpacerPanel(), new GridBagBuilder(1, rowIndex++, (byte) 0).fillRemaining().build());
   }

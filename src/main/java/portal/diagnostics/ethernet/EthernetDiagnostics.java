@@ -150,7 +150,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         content.add(packetsAllAttribs.getPanel(), new GridBagBuilder(0, 1, (byte) 0).expandHorizontal().fillVertical()
                 .build());
 
-        final Table n = this.dataModel.lookupChained(this.portSource);
+        final Table n = this.dataModel.forTable(this.portSource);
         final EthernetComponentFactory2 factory = new EthernetComponentFactory2(n, true);
         final ValueCell bo1 = this.databaseModel.getBaseValue();
         WidgetUpdateHelper updateHelper = new WidgetUpdateHelper();
@@ -217,7 +217,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
             final ToggleGroupPanel content = new ToggleGroupPanel(new FormLayout());
             content.add(new StatusHeaderPanel(sources).getEditorComponent(),
                     new GridBagBuilder(0, 0, (byte) 0).expandHorizontal().fillVertical().build());
-            content.add(new EthernetComponentFactory2(panel.dataModel.lookupChained(ConstantBinding.EMPTY), false).getComponent(),
+            content.add(new EthernetComponentFactory2(panel.dataModel.forPort(ConstantBinding.EMPTY), false).getComponent(),
                     new GridBagBuilder(0, 2, (byte) 0).fillHorizontal().expandHorizontal().build());
             return content;
         }
@@ -292,7 +292,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         final EthernetDataSources sources = new EthernetDataSources(panel.context, panel.settings, filtered);
         final PortSettings portSettings = new PortSettings(filtered);
         final JComponent statusView = new PortStatusView(sources, portSettings,
-                panel.dataModel.lookupChained(filtered.getSource())).getComponent();
+                panel.dataModel.forTable(joined)).getComponent();
         final OperationNode filterBinding = new OperationNode(new ValidStateOperation(panel, filterValue, graph),
                 filtered, filterValue);
         // The status view's visibility follows the filter binding, which is recomputed whenever

@@ -124,18 +124,6 @@ public final class PortGroupPanel implements PanelProvider {
         return this.mainPanel;
     }
 
-    boolean isSelectable() {
-        return this.selectable;
-    }
-
-    Runnable getUpdateCallback() {
-        return this.updateCallback;
-    }
-
-    ColorBlinkPublisher getBlinker() {
-        return this.blinker;
-    }
-
     /**
      * Makes a row model for one more group and keeps it for reuse.
      */

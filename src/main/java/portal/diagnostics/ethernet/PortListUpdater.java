@@ -20,9 +20,9 @@ final class PortListUpdater implements Refreshable2 {
 
     public final void refresh() {
         // Cleared first so an unset cell leaves an empty grid rather than stale items.
-        selectionUpdater.gridModel.clear();
+        selectionUpdater.gridModel.clearItems();
         if ( cell.isSet() ) {
-            selectionUpdater.gridModel.setItems( (List) cell.getValue() );
+            selectionUpdater.gridModel.addItems( (List) cell.getValue() );
         }
     }
 

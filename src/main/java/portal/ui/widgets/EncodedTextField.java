@@ -22,7 +22,7 @@ public class EncodedTextField implements ComponentHolder {
     final SmartTextField textField;
     final JLabel secondaryField;
     final String suffix;
-    final boolean editable;
+    boolean editable;
     final boolean uppercase;
     boolean updating;
     ValueCell valueBinding;
@@ -56,6 +56,17 @@ public class EncodedTextField implements ComponentHolder {
         this.messageBinding = message;
         this.binder.attachAll(new Subscribable[]{value, message}, this.textField, new EditorUpdater(this));
         TreeDebugWindow.showInspector(this.textField, value, message);
+    }
+
+    /**
+     * A field set read-only here stays read-only whatever its bindings say; the next refresh of
+     * the bindings applies the flag.
+     */
+    public final void setEditable(boolean editable) {
+        this.editable = editable;
+        if (!editable) {
+            this.textField.setEditable(false);
+        }
     }
 
     public final JComponent getEditorComponent() {

@@ -10,10 +10,10 @@ import portal.publishers.Publisher;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 
-import unnamed.DetailSources;
 import unnamed.FormLayout;
 import unnamed.LayoutSpec;
 import unnamed.ModeType;
+import unnamed.PortOperands;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
 import unnamed.TreeModelHolder;
@@ -70,10 +70,11 @@ public final class MainPanel extends ToggleGroupPanel {
         loadingIndicator.attachView(connectionStatus, this, new VisibilityUpdater2(this, connectionStatus, context));
     }
     void showDetails(Scope context) {
-        DetailSources sources = DetailSources.create(context);
-        ValueCell detailCell = sources.getDetailCell();
-        ValueCell summaryCell = sources.getSummaryCell();
-        ValueCell statusCell = sources.getStatusCell();
+        // The object name, its status text and its expected device type, as the border shows them.
+        PortOperands sources = new PortOperands(context);
+        ValueCell detailCell = sources.getTertiary();
+        ValueCell summaryCell = sources.getLabel();
+        ValueCell statusCell = sources.getPrimary();
         // The details panel is updated whenever any of the detail, summary or status cells
         // publishes.
         dataLabel.attachAll(new Publisher[] {detailCell, summaryCell, statusCell}, detailsPanel,

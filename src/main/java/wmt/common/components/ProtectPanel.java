@@ -253,7 +253,7 @@ final class ProtectPanel extends ToggleGroupPanel
         
         // Keeps only the rows of the union whose protection context matches this panel's context.
         final Table protectedSlots =
-        	FilteredTable.filterColumnByPredicate(t3,
+        	FilteredTable.filterEquals(t3,
 					SlotProtectionManager.protContextKey,dataSource.peekValue());
     	
     	ForwardingTable newProtectedSlots= new ForwardingTable(protectedSlots);
@@ -277,7 +277,7 @@ final class ProtectPanel extends ToggleGroupPanel
 				0,
 				MibDefinitions.fourthReadingDef);
 		ValueCell hrSysCode = newSource.scalarAll(MibDefinitions.hrSystemDate);
-		dateField.bindValues(new ValueList( ModeType.values), code);
+		dateField.bindFromWrapper(new ValueList( ModeType.values), code);
 		secondPanel.attach(someScope, this,new VisibilityUpdater(this,someScope));
 		
 		nameField.bind(fourthCode,hrSysCode);
@@ -291,7 +291,7 @@ final class ProtectPanel extends ToggleGroupPanel
 		ValueCell and1 = OperationNode.of(new CurrentUserOperation(this), dataSource);
 		
 		firstButton.bindSourceTo(
-					new ResultDispatcher((ContextId)dataSource.peekValue(),SlotProtectionManager.getInstance(newSource),OutdoorUnitModel.createPublishers(newSource)),
+					new ResultDispatcher((ContextId)dataSource.peekValue(),SlotProtectionManager.getInstance(newSource),OutdoorUnitModel.createProcessors(newSource)),
 					and1);
 		
 		checkBox.attachWithChildren(DataSourceFactory.

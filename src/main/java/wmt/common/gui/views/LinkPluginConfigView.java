@@ -347,11 +347,11 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
    public void reset() {
       // The superclass resets first, then each group and panel clears its own fields.
       super.reset();
-      protectionGroup.clear();
+      protectionGroup.validate();
       primaryPanel.clear();
       secondaryPanel.clear();
-      lossGroup.clear();
-      oduPanel.clear();
+      lossGroup.validate();
+      oduPanel.clearAll();
    }
 
    public void onItemChanged(ModelChangeNotifier modelChanged, AttributeEvent event) {
@@ -379,14 +379,14 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
          currentState = state;
          final Scope scope = new Scope(publisherSource.getPublisherSource(), rewrite);
          if (linkModel.isShared()) {
-            linkController.update(scope, state);
+            linkController.configure(scope, state);
          } else if (linkModel.hasPrimary()) {
-            linkController.update(scope.withScope(linkModel.getSelection()), state);
+            linkController.configure(scope.withScope(linkModel.getSelection()), state);
          } else if (linkModel.isDiverse()) {
-            linkController.update(scope.withScope(linkModel.getSecondarySelection()), state);
+            linkController.configure(scope.withScope(linkModel.getSecondarySelection()), state);
          }
          currentPublisher = SlotProtectionManager.getRawProtections(scope);
-         primaryPanel.setScope(scope, state);
+         LinkPluginConfigView2.bindScope(primaryPanel, scope, state);
          // Info, notice and none show the whole scope in the primary panel. Other levels split the
          // scope between the primary and secondary panels.
          previous = Arrays.asList(new MessageLevel[] {MessageLevel.info, MessageLevel.notice, MessageLevel.none}).contains(state);
@@ -455,14 +455,14 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       // Loss editors are updated only while the loss model is valid. The format is set before the
       // model so new values display in that format.
       if (modelChanged == lossModel && lossModel.isModelValid()) {
-         final DecimalFormat format = lossModel.getDecimalFormat();
+         final DecimalFormat format = lossModel.getFormat();
          primaryLoss.editor.setFormat(format);
          secondaryLoss.editor.setFormat(format);
-         primaryLoss.editor.setModel(lossModel.getPrimaryLossModel());
-         secondaryLoss.editor.setModel(lossModel.getSecondaryLossModel());
-         final MessageLevel severity = lossModel.getLevel();
-         primaryLoss.label.setText(severity.getPrimaryLabel() + Strings.lossSuffix.format(new String[0]));
-         secondaryLoss.label.setText(severity.getSecondaryLabel() + Strings.lossSuffix.format(new String[0]));
+         primaryLoss.editor.setModel(lossModel.getLeftModel());
+         secondaryLoss.editor.setModel(lossModel.getRightModel());
+         final MessageLevel severity = lossModel.getSelection();
+         primaryLoss.label.setText(severity.getLabel() + Strings.lossSuffix.format(new String[0]));
+         secondaryLoss.label.setText(severity.getDetailLabel() + Strings.lossSuffix.format(new String[0]));
       }
    }
 
@@ -477,14 +477,14 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       primaryPanel.headerLabel.setText(text);
       // The secondary header is renamed only when the current selection has ring or protection
       // capability; with no selection it is left as it is.
-      if (currentSelection == null ? false : currentSelection.getCapabilities().isRingOrProtection()) {
+      if (currentSelection == null ? false : currentSelection.getAd().isRingOrProtection()) {
          text = linkModel.getSecondaryName(2);
          secondaryPanel.headerLabel.setText(text);
       }
 
       // The protection panel is shown only for a protection-capable selection and a user with the
       // read or base flag.
-      final boolean visible = (currentSelection == null ? false : currentSelection.getCapabilities().isProtection()) && (UserAccount.create().hasReadFlag() || UserAccount.create().hasBaseFlag());
+      final boolean visible = (currentSelection == null ? false : currentSelection.getAd().isProtection()) && (UserAccount.create().hasReadFlag() || UserAccount.create().hasBaseFlag());
       linkProtectionPanel.setVisible(visible);
    }
 
@@ -493,8 +493,8 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       // Visibility follows activation, while the unit panel is enabled or disabled instead of
       // being hidden.
       protectionGroup.setVisible(activated);
-      primaryPanel.setVisible(activated);
-      secondaryPanel.setVisible(activated);
+      LinkPluginConfigView2.applyVisible(primaryPanel, activated);
+      LinkPluginConfigView2.applyVisible(secondaryPanel, activated);
 
       lossGroup.setVisible(activated);
       oduPanel.setAllEnabled(activated);
@@ -564,7 +564,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       // change even for an equal model.
       if (combo.getModel() != model)
          combo.setModel(model);
-      ValidatedValueCellRenderer.install(combo, combo.getSelectedItem());
+      ValidatedValueCellRenderer.updateTooltip(combo, combo.getSelectedItem());
       final boolean matches = linkModel.isProfileMismatch(i);
       final boolean secondary = AppPrefs.isSecondary();
       // The profile combo and its label are shown only when more than one profile is offered.
@@ -679,12 +679,12 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
          // it matches the frame order.
          if (children.length > 1) {
             // one framed panel per unit, its frame driven by the unit publisher
-            final JPanel framed = PanelFactory.createPanel();
+            final JPanel framed = PanelFactory.createBorderPanel();
             final ContextId id = child.getScope().getAd();
             final ValueCell oduPublisher = SlotProtectionManager.getOduPublisher(scope);
             new PublisherBinder().bind(oduPublisher, framed, new OduPanelCallback(this, oduPublisher, index, framed, id));
             framed.add(panel);
-            acuContent.add(PanelFactory.wrap(framed));
+            acuContent.add(PanelFactory.createCenterPanel(framed));
             index++;
          } else {
             acuContent.add(panel);
@@ -703,7 +703,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
          final Scope child = children[k];
          final JPanel panel = new ContentPanel(child).getPanel();
          if (children.length > 1) {
-            final JPanel framed = PanelFactory.createPanel();
+            final JPanel framed = PanelFactory.createBorderPanel();
             final ContextId id = child.getScope().getAd();
             // With several units, each frame is titled "RFU" plus the unit number, e.g. "RFU2".
             framed.setBorder(BorderFactory.createTitledBorder("RFU" + id.getNumber()));

@@ -85,7 +85,7 @@ public final class RadioStatsPanel
         configValue.setValue(new TimelineRuler(self.settings.getOwner(), false, self.settings.getRowHeight(), null, 0, new CalendarSource()));
         configValue.updateFrom(new ViewBundle(Styles.alertStyle, SortStrategies.ASCENDING, null, new DurationProvider(), decimalFormat));
         configValue.updateFrom(new ViewBundle(Styles.noticeStyle, SortStrategies.DESCENDING, null, new DurationProvider(), decimalFormat));
-        configValue.add(new EmptyViewBundle());
+        configValue.setValue(new EmptyViewBundle());
         ItemGroup group = new ItemGroup();
         group.addItem(configValue);
         builder.addEntry(group);
