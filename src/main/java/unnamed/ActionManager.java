@@ -325,14 +325,14 @@ public final class ActionManager implements DdrDelayEstCalState, ActionProvider 
     if (action != null) {
       // A denied permission drops the request silently; only an unknown id throws.
       if (checkPermission(action))
-        dispatcher.dispatch(new ShowScreenEvent2(parent, ActionEvent.ACTION_PERFORMED, new ScreenIdentifier(id, argument)));
+        dispatcher.fireEvent(new ShowScreenEvent2(parent, ActionEvent.ACTION_PERFORMED, new ScreenIdentifier(id, argument)));
     } else
       throw new IllegalArgumentException("Action ID not known");
   }
   
   
   public final void addListener(ActionListener listener) {
-    dispatcher.addActionListener(listener);
+    dispatcher.addListener(listener);
   }
   
   

@@ -302,7 +302,7 @@ public final class AlarmCircuitPanel implements ComponentView {
      * settled.
      */
     public static int[] indexRange(final portal.publishers.Table table) {
-        final int[] array = new int[(table.isValid() && table.isSettled()) ? table.getRowCount() : 0];
+        final int[] array = new int[table.isSettled() ? table.getRowCount() : 0];
         for (int i = 0; i < array.length; ++i) {
             array[i] = i;
         }

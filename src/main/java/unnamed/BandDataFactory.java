@@ -7,7 +7,7 @@ final class BandDataFactory implements PublisherSource
   /**
    * Always returns the shared operand built by OperandSet.
    */
-  public final ValueCell createPublisher(DataScope scope)
+  public final ValueCell createPublisher(Scope scope)
   {
     return OperandSet.createOperand(scope);
   }

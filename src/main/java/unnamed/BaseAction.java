@@ -97,7 +97,7 @@ public class BaseAction extends AbstractAction implements ActionDescriptor {
         // Fires only if the current user has the flag mapped to their level's security mode;
         // otherwise the event is silently dropped.
         if (wmt.common.app.UserAccount.create().hasFlag(getValueFor(wmt.common.app.UserAccount.create().getLevelType())))
-            handler.fire(copyEvent(actionevent));
+            handler.fireEvent(copyEvent(actionevent));
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
     private final portal.ui.widgets.IconButton resetButton;
     private final portal.ui.widgets.IconButton editButton;
     private final ResultGrid table;
-    private final portal.publishers.Publisher publisher;
+    private final portal.publishers.ValueCell publisher;
     private AlarmCreationTask rowBinding;
     final DisplayOptions config;
 
@@ -46,7 +46,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
       
     }
 
-    public ChannelPanel(portal.publishers.Publisher valuePublisher, MatchPredicate matcher) {
+    public ChannelPanel(portal.publishers.ValueCell valuePublisher, MatchPredicate matcher) {
         this(valuePublisher,  matcher, DisplayOptions.compact().withoutVisibility() );
       
     }
@@ -60,7 +60,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
      * The buttons are created before binding. They stay inert until bindFull attaches their
      * actions and enabling conditions.
      */
-    public ChannelPanel(portal.publishers.Publisher valuePublisher, MatchPredicate matcher, DisplayOptions options) {
+    public ChannelPanel(portal.publishers.ValueCell valuePublisher, MatchPredicate matcher, DisplayOptions options) {
         addButton = new portal.ui.widgets.IconButton(null, Messages.ADD, 'a');
         resetButton = new portal.ui.widgets.IconButton(null, Messages.RESET, 'r');
         editButton = new portal.ui.widgets.IconButton(null, Messages.EDIT, 'e');
@@ -95,7 +95,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
     /**
      * requiresChild is not read. The edit button is made visible after binding.
      */
-    public final void bindAndShowEditor(portal.publishers.ChoosableTable choosable, portal.publishers.Publisher valuePublisher, boolean requiresChild) {
+    public final void bindAndShowEditor(portal.publishers.ChoosableTable choosable, portal.publishers.ValueCell valuePublisher, boolean requiresChild) {
         bindWithPublisher(choosable, valuePublisher);
         editButton.getEditorComponent().setVisible(true);
     }
@@ -103,7 +103,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
     /**
      * Selection and edit enablers default to OptionalText.EMPTY, and every row passes the filter.
      */
-    public final void bindWithPublisher(portal.publishers.ChoosableTable choosable, portal.publishers.Publisher valuePublisher) {
+    public final void bindWithPublisher(portal.publishers.ChoosableTable choosable, portal.publishers.ValueCell valuePublisher) {
         bindFull(choosable, OptionalText.transformed(valuePublisher), OptionalText.EMPTY, OptionalText.EMPTY, new AlwaysAppliesFilter());
     }
 
@@ -111,17 +111,16 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
      * This must run before the buttons are used. It replaces rowBinding, so calling it again
      * rebinds all three buttons to the new choosable.
      */
-    public final void bindFull(portal.publishers.ChoosableTable choosable, portal.publishers.Publisher sortPublisher, portal.publishers.Publisher selectionEnabler, portal.publishers.Publisher editPublisher, ObjectFilter selectionFilter) {
+    public final void bindFull(portal.publishers.ChoosableTable choosable, portal.publishers.ValueCell sortPublisher, portal.publishers.ValueCell selectionEnabler, portal.publishers.ValueCell editPublisher, ObjectFilter selectionFilter) {
   
         table.setDataPublisher(choosable);
-        portal.publishers.Publisher sortSource = OptionalText.rendered(sortPublisher);
+        portal.publishers.ValueCell sortSource = OptionalText.rendered(sortPublisher);
         table.setSortPublisher(sortSource);
         rowBinding = new AlarmCreationTask(choosable, publisher, table);
-        // The cast assumes the choosable is also a RowSource, otherwise a ClassCastException is
-        // thrown here.
-        portal.publishers.Publisher addCondition = OptionalText.combine(MapIntoCollection.create(FilteredCollectionAppender.fromChoosable(choosable),
-                FilteredCollectionAppender.fromNode((portal.publishers.RowSource) choosable)),
-                (Messages.ADD_STATUS).formatted(FilteredCollectionAppender.fromChoosable(choosable)));
+        // Add is possible while the choosable's maximum size exceeds its row count.
+        portal.publishers.ValueCell addCondition = OptionalText.combine(MapIntoCollection.create(FilteredCollectionAppender.fromPortMap(choosable),
+                FilteredCollectionAppender.fromNode(choosable)),
+                (Messages.ADD_STATUS).formatted(FilteredCollectionAppender.fromPortMap(choosable)));
 
         // Add is enabled only when the sort source, the add condition and the selection enabler
         // all allow it.
@@ -184,5 +183,22 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
     public final void addEntry(portal.publishers.Subscribable subscribable) {
         table.addPublishers(new portal.publishers.Subscribable[] { subscribable });
     }
-  
+
+    /**
+     * The row to make current once the selected rows are removed: the row after the last selected
+     * one, else the row before the first, else null. With a header row, view index 1 is model
+     * row 0.
+     */
+    static portal.publishers.RowValues rowForSelection(final ChannelPanel panel, final int[] selections, final portal.publishers.ChoosableTable table) {
+        final int shift = panel.config.showHeader ? 1 : 0;
+        final int after = selections[selections.length - 1] - shift + 1;
+        final int before = selections[0] - shift - 1;
+        if (after < table.size2()) {
+            return portal.publishers.RowValues.ofRow(table, after);
+        }
+        if (before >= 0) {
+            return portal.publishers.RowValues.ofRow(table, before);
+        }
+        return null;
+    }
 }

@@ -139,7 +139,7 @@ public class ChoiceColumn extends AbstractColumnDefinition {
 
 		// The row source is told its column before anything else here uses it.
 		if (lookup instanceof ColumnAware) {
-			((ColumnAware) lookup).setColumn(this);
+			((ColumnAware) lookup).setParent(this);
 		}
 
 		this.lookup = lookup;

@@ -100,7 +100,7 @@ public final class CircuitHighlightManager
         (list = new ArrayList()).clear();
         final ArrayList list2 = new ArrayList();
         if (this.selectionPublisher != null && this.selectionPublisher.hasValue()) {
-            final Iterator<Binding> iterator = ((Map)this.selectionPublisher.getValue()).keySet().iterator();
+            final Iterator<BundleConnectable> iterator = ((Map)this.selectionPublisher.getValue()).keySet().iterator();
             while (iterator.hasNext()) {
                 list2.add(ConnectionInfo.makeUnknown(iterator.next()));
             }
@@ -109,7 +109,7 @@ public final class CircuitHighlightManager
     nextGroup:
         while (iterator2.hasNext()) {
             final ValuePair valuePair;
-            for (final Binding binding : (valuePair = iterator2.next()).getBindings()) {
+            for (final BundleConnectable binding : (valuePair = iterator2.next()).getBindings()) {
                 if (connectableKey.appliesForCircuitHighlight(binding, (List<ConnectionInfo>)list2, this.options)) {
                     list.add(valuePair);
                     continue nextGroup;
@@ -162,18 +162,18 @@ public final class CircuitHighlightManager
         }
         final Map map = (Map)this.selectionPublisher.getValue();
         final CircuitHighlightManager circuitHighlightManager = this;
-        final HashMap<Binding, InputState> hashMap;
-        (hashMap = new HashMap<Binding, InputState>()).clear();
-        for (final Binding binding : (Set<Binding>)map.keySet()) {
+        final HashMap<BundleConnectable, InputState> hashMap;
+        (hashMap = new HashMap<BundleConnectable, InputState>()).clear();
+        for (final BundleConnectable binding : (Set<BundleConnectable>)map.keySet()) {
             final ViewHost childContainer;
             hashMap.put(binding, new PopupPlacement(circuitHighlightManager.view.getPanel(), childContainer = (ViewHost)map.get(binding), binding.getType().isCombined()));
             // A dual, non combined binding also gets a mirrored placement, keyed by the DPP_100
             // binding with the direction flipped.
             if (binding.getType().isDual() && !binding.getType().isCombined()) {
-                hashMap.put(Binding.ofMode(binding.getEndpoint(), ConnectionType.DPP_100, !binding.getDirection().isReverse()), new MirroredPlacement(circuitHighlightManager.view.getPanel(), childContainer));
+                hashMap.put(BundleConnectable.ofMode(binding.getEndpoint(), ConnectionType.DPP_100, !binding.getDirection().isReverse()), new MirroredPlacement(circuitHighlightManager.view.getPanel(), childContainer));
             }
         }
-        final Map<Binding, InputState> map2 = hashMap;
+        final Map<BundleConnectable, InputState> map2 = hashMap;
         for (final ValuePair valuePair : (Set<ValuePair>)this.circuitGroups.keySet()) {
             final InputState inputState;
             // A group is drawn only when both end bindings have placements and the two placements
@@ -205,26 +205,26 @@ public final class CircuitHighlightManager
      * Returns null when no selected circuit lies under the point.
      */
     public final Point locateCircuit(final Object o, final Point point) {
-        final Binding circuit;
+        final BundleConnectable circuit;
         if ((circuit = this.findCircuitAt(o, point)) == null) {
             return null;
         }
-        final InputState inputState = new PopupPlacement(this.view.getPanel(), ((Map<Binding, ViewHost>)this.selectionPublisher.getValue()).get(circuit), false);
+        final InputState inputState = new PopupPlacement(this.view.getPanel(), ((Map<BundleConnectable, ViewHost>)this.selectionPublisher.getValue()).get(circuit), false);
         return new Point(this.lineRenderer.edgeX(inputState.isDragging()), inputState.getModifiers());
     }
     
-    public final Binding findCircuitAt(final Object o, final Point point) {
+    public final BundleConnectable findCircuitAt(final Object o, final Point point) {
         // selectionPublisher is checked only after selectedCircuits, since setCircuits sets both.
         if (this.selectedCircuits == null || !(o instanceof Component) || !this.selectionPublisher.hasValue()) {
             return null;
         }
         final Component deepestComponentAt = SwingUtilities.getDeepestComponentAt((Component)o, point.x, point.y);
-        for (final Binding binding : ((Map<Binding, ViewHost>)this.selectionPublisher.getValue()).keySet()) {
+        for (final BundleConnectable binding : ((Map<BundleConnectable, ViewHost>)this.selectionPublisher.getValue()).keySet()) {
             final ViewHost viewHost;
             final JComponent component;
             // A match is the component itself or any of its ancestors, so a hit in a nested child
             // maps to its circuit.
-            if ((component = (viewHost = ((Map<Binding, ViewHost>)this.selectionPublisher.getValue()).get(binding)).getComponent()).isAncestorOf(deepestComponentAt) || component == deepestComponentAt) {
+            if ((component = (viewHost = ((Map<BundleConnectable, ViewHost>)this.selectionPublisher.getValue()).get(binding)).getComponent()).isAncestorOf(deepestComponentAt) || component == deepestComponentAt) {
                 return binding;
             }
         }

@@ -18,7 +18,7 @@ public final class ComponentFactory5 extends ForwardingRowBuilder {
 
 	/**
 	 * Builds the settings, the sensor or the state model that matches type; any other type goes to
-	 * buildFallbackModel.
+	 * createAxisFor.
 	 */
 	protected final NamedModel buildModel(ViewModelType type, NamedHandler handler) {
 		NamedModel result;
@@ -27,14 +27,14 @@ public final class ComponentFactory5 extends ForwardingRowBuilder {
 			ComponentFactory5 self = this;
 			SensorModelSettings settings;
 			(settings = new SensorModelSettings(modelHandler))
-					.setSensorModel(new ProtocolParamsRequest(modelHandler.getName(), self.getTransport(),
-							self.getScheduler(), settings));
+					.setSensorModel(new ProtocolParamsRequest(modelHandler.getName(), self.getHost(),
+							self.getContext(), settings));
 			result = settings;
 		} else if (type == ViewModelType.npcFaultSensor) {
 			NamedHandler sensorHandler = handler;
 			ComponentFactory5 self = this;
 			PairedValueSensor sensor;
-			(sensor = new PairedValueSensor(sensorHandler.getName(), self.getSensorSource(), self.getScheduler(),
+			(sensor = new PairedValueSensor(sensorHandler.getName(), self.getPublisherSource2(), self.getContext(),
 					sensorHandler)).changeSensorRate(5000);
 			result = sensor;
 		} else if (type == ViewModelType.npcFaultViewModel) {
@@ -42,12 +42,12 @@ public final class ComponentFactory5 extends ForwardingRowBuilder {
 			ComponentFactory5 self = this;
 			// The view model is made from the sensor and settings models obtained through getModel
 			// with the other two types.
-			ConfigurableSensor sensor = (ConfigurableSensor) this.getModel(ViewModelType.npcFaultSensor);
-			SensorModelSettings settings = (SensorModelSettings) self.getModel(ViewModelType.npcFaultModel);
+			ConfigurableSensor sensor = (ConfigurableSensor) this.getDefaultModel(ViewModelType.npcFaultSensor);
+			SensorModelSettings settings = (SensorModelSettings) self.getDefaultModel(ViewModelType.npcFaultModel);
 			SensorStateModel stateModel;
 			result = stateModel = new SensorStateModel(settings, sensor, viewHandler);
 		} else {
-			result = this.buildFallbackModel(type, handler);
+			result = this.createAxisFor(type, handler);
 		}
 
 		return result;

@@ -40,7 +40,7 @@ public final class ComponentScreen extends MultiActionCommand {
     protected final LogicalComponent2 createRequestFilter() {
 
         // The current type is used only when the controller can resolve it.
-        if (host.currentType != null && ComponentPanelController.canResolve(host, host.currentType)) {
+        if (host.currentType != null && ComponentPanelController.hasHandlerFor(host, host.currentType)) {
             return host.host.getLogicalComponent(host.currentType.getContextId());
         } // otherwise fall back to the IDU component
         else {

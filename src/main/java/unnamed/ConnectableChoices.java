@@ -10,7 +10,7 @@ import java.util.Set;
 /** <code>ConnectableChoices</code> supplies the connectables that may be
  *  chosen in an editor row
  */
-public final class ConnectableChoices implements RowSource {
+public final class ConnectableChoices implements RowSource, ColumnAware {
 
 	private final portal.publishers.ValueCell choiceA,
 								   choiceB,

@@ -16,7 +16,7 @@ final class ConnectableSelector implements Refreshable
     {
         ConnectableKey connectable = (ConnectableKey)source.getSelected();
         // Does nothing with no key or while either publisher is unavailable.
-        if(connectable == null || !owner.itemStore.isAvailable() || !owner.sourceCell.isAvailable())
+        if(connectable == null || !owner.itemStore.isReady() || !owner.sourceCell.isAvailable())
             return;
         IndexedStore addressCells = owner.itemStore;
         ConnectableKey connectionKey = connectable;

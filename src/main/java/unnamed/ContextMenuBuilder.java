@@ -53,7 +53,7 @@ public final class ContextMenuBuilder
         {
             String s = actionNames[i];
             JMenuItem jmenuitem;
-            (jmenuitem = new JMenuItem()).setText(ActionManager.getInstance().getMenuItem(s).getTitle());
+            (jmenuitem = new JMenuItem()).setText(ActionManager.getInstance().getMenuItem(s).getDisplayName());
             jmenuitem.setActionCommand(s);
             jmenuitem.addActionListener(contextactionlistener);
             JMenuItem jmenuitem1 = jmenuitem;

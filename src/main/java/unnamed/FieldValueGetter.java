@@ -21,7 +21,7 @@ final class FieldValueGetter implements ScopeResolver
   /**
    * Returns the scope's scalar publisher for the field.
    */
-  public final Object resolve(DataScope scope)
+  public final Object resolve(Scope scope)
   {
     return scope.scalarAll(objectDef);
   }

@@ -248,7 +248,7 @@ public final class MainPanel implements PanelProvider {
         // conditions of the grid.
         new ListenerBinder().bindEnabled(
                   this.enabledPublisher,
-                this.inputWidget.getTableComponent(),
+                this.inputWidget.getTable(),
                 new JComponent[0] );
 
         // Source mode selection
@@ -460,7 +460,7 @@ public final class MainPanel implements PanelProvider {
                                    6,
                                    3 ) ) );
         this.middlePanel.add(
-                this.inputWidget.getComponent(), Constraints.create( 0, 1, 1, 1, 0.0, 0.0,
+                this.inputWidget.getEditorComponent(), Constraints.create( 0, 1, 1, 1, 0.0, 0.0,
                             18,
                             17,
                         new Insets( 6,
@@ -522,7 +522,7 @@ public final class MainPanel implements PanelProvider {
         this.rightPanel.setBorder( PortalLookAndFeel.titledBorder( Strings.TARGET_TITLE.text( new String[0] ) ) );
 
         this.rightPanel.add(
-                this.outputWidget.getComponent(),  Constraints.create( 0, 0, 1, 1, 0.0, 0.0,
+                this.outputWidget.getEditorComponent(),  Constraints.create( 0, 0, 1, 1, 0.0, 0.0,
                             18,
                             17,
                         new Insets( 3,
@@ -664,7 +664,7 @@ public final class MainPanel implements PanelProvider {
                     thirdPanel,
                     serialNumberWidget.getLabel(),  serialNumberWidget.getComponent(), 1 );
             thirdPanel.add(
-                    serialNumbers.getComponent(), new Constraints( 0, 2, (byte) 0 ).alignLeft().grow().build() );
+                    serialNumbers.getEditorComponent(), new Constraints( 0, 2, (byte) 0 ).alignLeft().grow().build() );
 
             // Enabled flag and limit are read from row 0 of the list table.
             Table serialNumberTable = context.tableAll( new ObjectDef[]{
@@ -739,7 +739,7 @@ public final class MainPanel implements PanelProvider {
             if ( Session.current().isAdministrator() ) {
                 this.tabs.add(
                          Strings.ACCESS_TAB.text( new String[0] ),
-                        this.accessHandler.getComponent() );
+                        this.accessHandler.getPanel() );
             }
         }
 
@@ -769,7 +769,7 @@ public final class MainPanel implements PanelProvider {
 
         JPanel panel = Panels.createBorderPanel();
 
-        panel.add( channelPanel.getComponent() );
+        panel.add( channelPanel.getEditorComponent() );
 
         JPanel reliabilityIndicatorContainer =
                 Panels.wrap( checkWidget.getComponent() );

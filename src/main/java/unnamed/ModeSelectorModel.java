@@ -20,7 +20,7 @@ public final class ModeSelectorModel extends ModelPollingService
   {
     super(handler, alarm);
 
-    selection = VlanOperator.buildVlanInput(new DataScope
+    selection = VlanOperator.buildVlanInput(new Scope
         (publishers, advanced));
 
     mode = stateHost;

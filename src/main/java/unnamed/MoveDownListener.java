@@ -17,7 +17,7 @@ final class MoveDownListener implements ActionListener
 		// Guards against a fire while disabled, for example from a key binding.
 		if (!owner.moveDownButton.isEnabled())
 			return;
-		owner.table.commit();
+		owner.table.stopEditing();
 		final int row = owner.table.getTable().getSelectedRow();
 		// bogus if nothing selected
 		if (row == -1)

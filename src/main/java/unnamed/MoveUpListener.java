@@ -17,7 +17,7 @@ final class MoveUpListener implements ActionListener
 		// Returns early when the button is disabled.
 		if (!owner.moveUpButton.isEnabled())
 			return;
-		owner.table.commit();
+		owner.table.stopEditing();
 		final int row = owner.table.getTable().getSelectedRow();
 		// bogus if nothing selected or already at top of list
 		if (row <= 0)

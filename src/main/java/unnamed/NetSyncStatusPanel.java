@@ -61,7 +61,7 @@ public final class NetSyncStatusPanel implements PanelProvider {
         Table byParent = TableFilters.filter(ConfigPanel.createTable(context), MibDefinitions.parentKey, context.scalarAll(MibDefinitions.parentKey));
         // A row must match both the parent key values and the entry key values of the scope.
         Table byEntry = TableFilters.filter(byParent, MibDefinitions.entryKey, context.scalarAll(MibDefinitions.entryKey));
-        this.table.setTable(byEntry);
+        this.table.setDataPublisher(byEntry);
         // The row filter is set after the filtered table is attached.
         table.setRowFilter(new NetSyncStatusFilter(this, status));
 

@@ -15,7 +15,7 @@ final class RefreshListener implements ActionListener
 	public final void actionPerformed(final ActionEvent event_)
 	{
 		// Commits edits first so the grouping sees the latest table values.
-		owner.table.commit();
+		owner.table.stopEditing();
 		CircuitGrouper.applyCircuitGroups(owner.circuitTable,
 			owner.selectRowsSource.getSelection(),
 			AlarmCircuitPanel.groupsOf(owner.circuitTable));

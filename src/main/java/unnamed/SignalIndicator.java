@@ -202,11 +202,11 @@ public final class SignalIndicator implements ViewHost {
         // Each badge takes 17 pixels horizontally: 13 for the circle plus a gap.
         int x = index * 17;
         Iterator iterator = bindings.iterator();
-        Binding binding = null;
+        BundleConnectable binding = null;
         // Walks the sorted set up to the given position; if the set is shorter, the binding stays
         // null.
         for (int i = 0; i <= index && iterator.hasNext(); i++) {
-            Binding next = (Binding) iterator.next();
+            BundleConnectable next = (BundleConnectable) iterator.next();
             if (i == index) {
                 binding = next;
             }

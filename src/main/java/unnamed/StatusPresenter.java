@@ -53,7 +53,7 @@ public final class StatusPresenter
         }
         
         if (disabled || (o != OptionType.SINGLE)) {
-            final StatusSource severityTxComposite = o;
+            final Labeled severityTxComposite = o;
             return StatusKind.fromSource(severityTxComposite);
         }
         

@@ -140,7 +140,7 @@ public final class TableBuilder implements Lifecycle
     }
   }
 
-  public static Table createSource(DataScope scope, ObjectDef tableDef,
+  public static Table createSource(Scope scope, ObjectDef tableDef,
                                    Checkable[] columns,
                                    FieldGroup enclosingField, boolean includeRows)
   {
@@ -198,7 +198,7 @@ public final class TableBuilder implements Lifecycle
   }
 
   // Decodes the raw field bytes of each non-empty row into column values.
-  static List readRows(DataScope scope, Table valueTable, Checkable[] columns,
+  static List readRows(Scope scope, Table valueTable, Checkable[] columns,
                        FieldGroup fieldGroup, ObjectDef tableDef, Table keyTable,
                        boolean includeTimestamp)
   {

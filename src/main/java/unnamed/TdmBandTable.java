@@ -68,7 +68,7 @@ public final class TdmBandTable implements Operation
     singleChannelOperand = singleChannel;
   }
 
-  public static ValueCell createRowSource(DataScope scope)
+  public static ValueCell createRowSource(Scope scope)
   {
     return Conditionals.conditional(ModelStatus.createAlertPublisher(scope),
                        NegationOperator.negate
@@ -358,7 +358,7 @@ public final class TdmBandTable implements Operation
   }
 
   public static ValueCell getModeOperand
-      (DataScope scope)
+      (Scope scope)
   {
     return scope.scalarAll(MibDefinitions.MODE);
   }

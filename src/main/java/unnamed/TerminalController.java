@@ -49,7 +49,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
     ItemManager _radioDatabaseReadWriteManager;
 
     private final TerminalServicesRequestQueue _correctionHandler;
-    final CommsLayer _commsLayer;
+    final ContextProviderImpl _commsLayer;
     SecurityMode _origSecurityMode;
     private Set _commitTasks = new HashSet();
     /**

@@ -44,7 +44,7 @@ import unnamed.ConfigurableTable;
 import unnamed.ChoiceColumn;
 import unnamed.EventFilterPublisher;
 import unnamed.EventOidMap;
-import unnamed.TitleFactory;
+import unnamed.DisplayOptions;
 import unnamed.SlotProtectionManager;
 import unnamed.ResultGrid;
 import unnamed.WrappedHeaderRenderer;
@@ -100,7 +100,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     Scope mf2 = mf.childScope();
 
     // Main diagnostics table; its selected key drives every per-row publisher below.
-    final ResultGrid fl = new ResultGrid(TitleFactory.getInstance().createModel());
+    final ResultGrid fl = new ResultGrid(DisplayOptions.defaults());
 
     //define indexer
     fl.setIndexer(view);
@@ -378,11 +378,11 @@ public final class DacDiagnosticsPanel implements PanelProvider
     // extend the table with the downstream flow state
     final ValueCell smxModule = FilteredCollectionAppender.fromNode(dacSmxConfigTable);
     final ValueCell smxTypePred = SlotProtectionManager.createTypePredicate(tableMf);
-    // Instance created and discarded; only the static createFlowTable call that follows uses
+    // Instance created and discarded; only the static createTable call that follows uses
     // TableFactory.
     new TableFactory();
     final Table flowTableLink =
-        EventFilterPublisher.create(smxModule, TableFactory.createFlowTable(tableMf), smxTypePred, EventOidMap.SMX, EventOidMap.SMX, EventFilterPublisher.STATUS);
+        EventFilterPublisher.create(smxModule, TableFactory.createTable(tableMf), smxTypePred, EventOidMap.SMX, EventOidMap.SMX, EventFilterPublisher.STATUS);
 
     // combine and create table
     final UnionTable2 tributaryFlow = new UnionTable2(baseDiagTable, flowTableLink, new CombinedTable(unionDiagView));
@@ -424,11 +424,11 @@ public final class DacDiagnosticsPanel implements PanelProvider
     // extend the table with the downstream flow state
     final ValueCell smxModule = FilteredCollectionAppender.fromNode(baseDiagTable);
     final ValueCell smxTypePred = SlotProtectionManager.createTypePredicate(mf2);
-    // Instance created and discarded; only the static createFlowTable call that follows uses
+    // Instance created and discarded; only the static createTable call that follows uses
     // TableFactory.
     new TableFactory();
     final Table flowTableLink =
-        EventFilterPublisher.create(smxModule, TableFactory.createFlowTable(mf2), smxTypePred, forcableTribFilter, forcableClientFilter, EventFilterPublisher.STATUS);
+        EventFilterPublisher.create(smxModule, TableFactory.createTable(mf2), smxTypePred, forcableTribFilter, forcableClientFilter, EventFilterPublisher.STATUS);
         
     // Union order is columns, flow state, then trib table.
     final UnionTable2 tributaryFlow = new UnionTable2(baseDiagTable, flowTableLink, basicTribTable);

@@ -108,6 +108,14 @@ public final class LabelWidget2
         return panel;
     }
 
+    /**
+     * The text label itself, without the validation panel around it.
+     */
+    public final JLabel getLabel()
+    {
+        return label;
+    }
+
     final void resetLabel()
     {
         panel.setComponentEnabled(label, false);

@@ -41,7 +41,7 @@ import unnamed.PanelProvider;
 import unnamed.ProtectionState;
 import unnamed.Scope;
 import unnamed.SlotProtectionManager;
-import unnamed.StackLayout;
+import unnamed.StackLayout2;
 import unnamed.StatusCellPanel;
 import unnamed.StatusPresenter;
 import unnamed.Strings;
@@ -96,7 +96,7 @@ public final class ComparisonPanel
         icon = new ImageIcon(wmt.common.gui.utilities.Icons.placeIcon.loadIconFor(this, false).getImage().getScaledInstance(16, 16, 4));
         outerPanel = new wmt.common.gui.views.ToggleGroupPanel(new FormLayout());
         innerPanel = new wmt.common.gui.views.ToggleGroupPanel(new FullSizeLayout());
-        rowPanel = new wmt.common.gui.views.ToggleGroupPanel(new StackLayout());
+        rowPanel = new wmt.common.gui.views.ToggleGroupPanel(new StackLayout2());
         labelFormat = new wmt.common.components.XmlToolTip();
         secondaryLabelFormat = new wmt.common.components.XmlToolTip();
         gate = new portal.ui.widgets.WidgetUpdateHelper();

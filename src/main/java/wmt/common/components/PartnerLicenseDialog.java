@@ -214,7 +214,7 @@ public final class PartnerLicenseDialog extends EscapeDialog
                     this.selectedPartner,
                     typePublisher,
                     SlotProtectionManager.getInstance(scope),
-                    OutdoorUnitModel.createPublishers(scope)),
+                    OutdoorUnitModel.createProcessors(scope)),
                 new CloseDialogRunnable(this)),
             EnabledTypeEntry.makeIsEnabled(this.enabledPublisher));
         this.getRootPane().setDefaultButton(this.buttonBar.getButton());

@@ -73,7 +73,7 @@ final class SensorWatchdog
             return;
         } else
         {
-            System.out.println(new StringBuffer().append(Strings.UNHANDLED_SENSOR_MESSAGE.format(new String[0])).append(" ").append(locationdescriptor).append(" : ").append(context.getContent()).toString());
+            System.out.println(new StringBuffer().append(Strings.UNHANDLED_SENSOR_MESSAGE.format(new String[0])).append(" ").append(locationdescriptor).append(" : ").append(context.describeEntries()).toString());
             return;
         }
     }

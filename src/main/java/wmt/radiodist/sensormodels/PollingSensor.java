@@ -6,7 +6,6 @@ import unnamed.Checks;
 import unnamed.ConnectionContext;
 import unnamed.LimitSpec;
 import unnamed.RequestKind;
-import unnamed.RequestSender;
 import unnamed.SecureTerminalConnection;
 import unnamed.SensorListener;
 import unnamed.StateChangeEvent;
@@ -105,7 +104,7 @@ import wmt.common.framework.TargetHost;
 		}
 		try {
 			ConnectionResponseListener actualListener;
-			RequestSender activeSession ;
+			SecureTerminalConnection activeSession ;
 			synchronized(this){
 				 actualListener = listener;
 				 activeSession=client;

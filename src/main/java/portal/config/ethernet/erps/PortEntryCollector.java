@@ -38,7 +38,7 @@ final class PortEntryCollector implements Operation2 {
         // A copy of the selection is taken so adding to it leaves the source untouched.
         final Set<PortGroupSettings> set2 = new HashSet<>((Collection<? extends PortGroupSettings>) this.selectedSource.getValue());
         // The default settings and the variant's presets are always offered.
-        set2.add(PortGroupSettings.defaultFactory.create(this.keyFunction));
+        set2.add((PortGroupSettings) PortGroupSettings.defaultFactory.convert(this.keyFunction));
         set2.addAll(((SortedMap) CollectionUtils.getOrDefault(PortGroupPanel.mappings, this.tableSource.getValue(), new TreeMap())).values());
         for (final PortGroupSettings portGroupSettings : set2) {
             // Settings that cover none of the current ports are left out.

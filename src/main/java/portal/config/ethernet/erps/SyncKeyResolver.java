@@ -35,11 +35,11 @@ final class SyncKeyResolver implements Converter
             instance = identifier.getInt(1);
         }
         if (port != null) {
-            return Arrays.asList(NumberUtil.boxInt(port.getIndex()), NumberUtil.boxInt(instance));
+            return Arrays.asList(NumberUtil.boxInt(port.intValue()), NumberUtil.boxInt(instance));
         }
         // With no sync port, the key is the slot offset from the index of SOURCE_1, so
         // slot-derived keys line up with port indices.
         final ShelfSlot slot = (ShelfSlot)rowValues.getValue2(EthernetPortPublishers.portColumn);
-        return Arrays.asList(NumberUtil.boxInt(slot.getWidth2() + SyncPort.PORT_1.getIndex()), NumberUtil.boxInt(instance));
+        return Arrays.asList(NumberUtil.boxInt(slot.getWidth2() + SyncPort.PORT_1.intValue()), NumberUtil.boxInt(instance));
     }
 }

@@ -1,0 +1,52 @@
+package unnamed;
+
+import portal.publishers.OperationNode;
+import portal.publishers.ValueCell;
+
+/**
+ * The connection-option lists of one scope, made once per scope: the options the context offers,
+ * the most it can offer, and the sum of all the options it offers.
+ */
+public final class StatusPublishers {
+    final ValueCell primaryList;
+    private final ValueCell maxSource;
+    private final ValueCell mergedSource;
+
+    private StatusPublishers(Scope scope) {
+        this.primaryList = ConnectionTypeOptions.createStrateyScalar(scope);
+        this.maxSource = ConnectionTypeOptions.createStrateyMaxScalar(scope);
+        this.mergedSource = new OperationNode(new SumOperation(this), this.primaryList);
+    }
+
+    /**
+     * The instance registered in the scope; the first call for a scope makes and registers it.
+     */
+    public static StatusPublishers getInstance(Scope scope) {
+        StatusPublishers found = (StatusPublishers) scope.lookup(StatusPublishers.class);
+        if (found != null) {
+            return found;
+        }
+        return (StatusPublishers) scope.register(StatusPublishers.class, new StatusPublishers(scope));
+    }
+
+    /**
+     * The list of ConnectionTypeOptions the context offers.
+     */
+    public final ValueCell getPrimaryList() {
+        return this.primaryList;
+    }
+
+    /**
+     * The list of ConnectionTypeOptions the context can offer at most.
+     */
+    public final ValueCell getMaxSource() {
+        return this.maxSource;
+    }
+
+    /**
+     * All options of the primary list added together into one ConnectionTypeOptions.
+     */
+    public final ValueCell getMergedSource() {
+        return this.mergedSource;
+    }
+}
