@@ -24,14 +24,14 @@ final class AggregateMapBuilder implements portal.publishers.Operation2 {
       HashMap result = new HashMap();
 
       for(int i = 0; i < this.source.size2(); ++i) {
-         PortGroupType port = PortGroupColumns.normalize((PortGroupType)this.source.getValue(i, PortGroupColumns.alwaysOn));
-         boolean isDefault = PortGroupColumns.isDefault((PortGroupType)this.source.getValue(i, PortGroupColumns.alwaysOn));
+         PortGroupType port = ContextFactory.normalize((PortGroupType)this.source.getValue(i, ContextFactory.alwaysOn));
+         boolean isDefault = ContextFactory.isDefault((PortGroupType)this.source.getValue(i, ContextFactory.alwaysOn));
          // A null filter keeps every row.
          if(this.filterValue == null || this.filterValue.booleanValue() == isDefault) {
             // The first triple uses BACKWARD and every later triple FORWARD, because direction is
             // reassigned after the first pass.
             ConnectionDirection direction = ConnectionDirection.BACKWARD;
-            PublisherTriple[] pairs = PortGroupColumns.pairs;
+            PublisherTriple[] pairs = ContextFactory.pairs;
             int j = pairs.length;
 
             for(int idx = 0; idx < j; ++idx) {

@@ -84,7 +84,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.filterHelper = new portal.ui.widgets.WidgetUpdateHelper();
         this.selectionPublisher = new portal.publishers.CompositePublisher2(DisplayFlags.box(false));
         this.connectionCallback = new ComponentPublisher(this);
-        this.sourceBundle = ContextCircuits.createSourceBundle(scope);
+        this.sourceBundle = CircuitEditPanel.createSourceBundle(scope);
         this.configView = circuitConfigView;
         // the connection argument is not kept
         this.connectionInfo = null;

@@ -15,7 +15,7 @@ public final class ChildPairingWriter implements ConnectionVisitor {
   private ChildPairingWriter() {
   }
 
-  public final void writeChildren(SubscriptionRegistry registry, Highlighter highlighter, AdTree root, PortGroupType groupType, AdTree tree) {
+  public final void visit(SubscriptionRegistry registry, Highlighter highlighter, AdTree root, PortGroupType groupType, AdTree tree) {
     // The node itself is subscribed first, then the path contexts; all of them use the Ethernet
     // TDM group with an unknown connection type.
     registry.subscribe(new ConnectableKey(tree.getAd(), PortGroupType.ETHERNET_TDM, ConnectionType.UNKNOWN), highlighter);
@@ -27,6 +27,6 @@ public final class ChildPairingWriter implements ConnectionVisitor {
 
   }
 
-  public final void skipWrite(SubscriptionRegistry registry, ViewHost viewHost, AdTree root, PortGroupType groupType, ConnectionType connectionType) {
+  public final void visit(SubscriptionRegistry registry, ViewHost viewHost, AdTree root, PortGroupType groupType, ConnectionType connectionType) {
   }
 }

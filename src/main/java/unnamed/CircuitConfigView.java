@@ -150,7 +150,7 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 		self.availability = CircuitEditPanel.createSourceBundle(scope);
 		// enabledState depends on auxiliary through getCircuitType, so auxiliary must be final by
 		// here.
-		this.enabledState = AlarmCircuitPanel.create(scope, getCircuitType());
+		this.enabledState = AlarmCircuitPanel.buildCircuitPublisher(scope, getCircuitType());
 		portal.publishers.Subscribable[] subscribables;
         self.sectionBinder.attachAll(subscribables = new portal.publishers.Subscribable[] {
 				self.availability,

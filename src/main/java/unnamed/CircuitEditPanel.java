@@ -34,7 +34,7 @@ public final class CircuitEditPanel implements PanelProvider {
         jl.setForeground(PortalLookAndFeel.getErrorColor());
         panel.add(jl, BorderLayout.CENTER);
         portal.publishers.ValueCell bo;
-        bo = buildSelection(safeModel);
+        bo = createSourceBundle(safeModel);
         portal.ui.widgets.WidgetUpdateHelper bg;
         bg = new portal.ui.widgets.WidgetUpdateHelper();
         // The warning panel's visibility follows the selection cell and is re-evaluated whenever
@@ -70,7 +70,7 @@ public final class CircuitEditPanel implements PanelProvider {
      * Combines radio model, product id and circuit group into one cell that recomputes when any of
      * the three changes.
      */
-    public static portal.publishers.ValueCell buildSelection(Scope safeModel) {
+    public static portal.publishers.ValueCell createSourceBundle(Scope safeModel) {
         portal.publishers.ValueCell modelCell = safeModel.scalarAll(syviza.definition.MibDefinitions.radioModel); 
         portal.publishers.ValueCell pid = safeModel.scalarAll(syviza.definition.MibDefinitions.productId); 
         // The group is read without filtering, while the other two use the filtered scalarAll.

@@ -50,20 +50,20 @@ public class CircuitGrouper implements Operation2
         }
 
         for(int i = 0; i < ((CircuitGrouper) (obj)).layout.size2(); i++) {
-            PortGroupType contextid = (PortGroupType)((CircuitGrouper)(obj)).layout.getValue(i, MibDefinitions.TOPOLOGY_GROUP_TYPE);
+            PortGroupType contextid = (PortGroupType)((CircuitGrouper)(obj)).layout.getValue(i, ContextFactory.alwaysOn);
             PublisherTriple triples[] = ContextFactory.pairs;
             int j = triples.length;
             for(int k = 0; k < j; k++)
             {
                 PublisherTriple triple = triples[k];
-                ConnectableKey connectablekey = new ConnectableKey((ContextId)((CircuitGrouper)(obj)).layout.getValue(i, triple.second), contextid, (ConnectionType)((CircuitGrouper)(obj)).layout.getValue(i, triple.third));
+                ConnectableKey connectablekey = new ConnectableKey((ContextId)((CircuitGrouper)(obj)).layout.getValue(i, triple.first), contextid, (ConnectionType)((CircuitGrouper)(obj)).layout.getValue(i, triple.second));
                 PublisherTriple pairedTriple = ContextFactory.findPair(triple);
                 java.util.SortedMap treemap1 = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, connectablekey, new TreeMap());
-                int start = ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, triple.first)).intValue();
+                int start = ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, triple.third)).intValue();
                 // Despite its name, this value holds start plus count, and the range end below
                 // adds start to it again; start 5 and count 3 give 5 to 12, not 5 to 7.
                 int startPlusCount = start + ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, MibDefinitions.CIRCUIT_COUNT)).intValue();
-                treemap1.put(new IntegerRange(start, start + startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.second));
+                treemap1.put(new IntegerRange(start, start + startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.first));
             }
 
         }

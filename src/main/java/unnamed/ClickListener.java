@@ -14,6 +14,6 @@ final class ClickListener implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent e) {
-      AlarmTreePanel.refreshTree(this.panel);
+      AlarmTreePanel.expandRaisedNodes(this.panel);
    }
 }

@@ -351,7 +351,7 @@ public final class ColorMixer implements ViewHost {
             final PortGroupType[] array2 = array;
             for (int length2 = array.length, n = 0; n < length2; ++n) {
                 final PortGroupType portGroupType = array2[n];
-                this.config.getStrategy().subscribe(this.listener, this, this.parentContext, portGroupType, this.context);
+                this.config.getStrategy().visit(this.listener, this, this.parentContext, portGroupType, this.context);
             }
             this.notifyChildren(Arrays.asList(this.children), array);
         }

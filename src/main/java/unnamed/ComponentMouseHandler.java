@@ -34,7 +34,7 @@ final class ComponentMouseHandler
 	{
 		if (component.isEnabled())
 		{
-			ConnectionGridPanel.selectTarget(owner, target);
+			ConnectionGridPanel.toggleSelection(owner, target);
 		}
     }
 }

@@ -83,7 +83,7 @@ public final class CompositeTableModel implements Table, DescribedNode
         return rowMaps.length;
     }
 
-    public final MessageBundle getMessageBundle()
+    public final MessageBundle getStatus()
     {
         return MessageBundle.EMPTY;
     }

@@ -30,13 +30,13 @@ final class ConditionalNotifier implements ConnectionVisitor {
   /**
    * Connections of other kinds never lead to a subscription.
    */
-  public final void handleOther(SubscriptionRegistry subscribers,
+  public final void visit(SubscriptionRegistry subscribers,
       ViewHost signalFlowViewRoot, AdTree slotAd, PortGroupType pgt,
       ConnectionType ct) {
     // ignored
   }
 
-  public final void process(SubscriptionRegistry subscribers,
+  public final void visit(SubscriptionRegistry subscribers,
       Highlighter protRDBColor, AdTree signalFlowViewRoot,
       PortGroupType pgt, AdTree otherSlot) {
     // Does nothing until all state is settled; the optional state counts as settled when null.

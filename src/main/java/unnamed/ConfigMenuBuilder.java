@@ -11,7 +11,7 @@ public final class ConfigMenuBuilder implements ChangeHandler {
      * Builds the menu bar in display order; each addMenuItem call attaches to the menu most
      * recently added, so moving a line moves the item.
      */
-    public final void configureMenu(MenuBarManager menuBar) {
+    public final void handleChange(MenuBarManager menuBar) {
         menuBar.addFileMenu();
         menuBar.addEditMenu();
         menuBar.addMenu(Strings.INSTALLATION_MENU.format(new String[0]), 'I');

@@ -15,7 +15,7 @@ public final class ConfigMenuBuilder2 implements ChangeHandler
 		this.menuTarget = commissionUnit2.scalarAll(MibDefinitions.od);
 	}
 
-	public final void buildMenu(MenuBarManager menuBarManager)
+	public final void handleChange(MenuBarManager menuBarManager)
 	{
 		menuBarManager.addFileMenu();
 		menuBarManager.addEditMenu();

@@ -89,7 +89,7 @@ TextFormat()
         iconLabel.setVisible(false);
         detailPanel.setLayout(new FormLayout());
         detailPanel.add(titleLabel, new LayoutSpec(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 6, 6), 0, 0));
-        detailPanel.add(eventHub.getComponent(), new LayoutSpec(0, 1, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(6, 6, 6, 6), 0, 0));
+        detailPanel.add(eventHub.getEditorComponent(), new LayoutSpec(0, 1, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(6, 6, 6, 6), 0, 0));
         wmt.common.gui.views.ToggleGroupPanel leftSection = createLabeledSection(leftIcon, leftValue, Messages.LEFT_SECTION_TITLE.format(new String[0]));
         wmt.common.gui.views.ToggleGroupPanel rightSection = createLabeledSection(rightIcon, rightValue, Messages.RIGHT_SECTION_TITLE.format(new String[0]));
         sectionPanel.add(descriptionLabel, new LayoutSpec(0, 0, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 6, 0), 0, 0));

@@ -94,7 +94,7 @@ public final class ConnectableCellRenderer
 			{
 				separatorLabel.setVisible(true);
 				final String customName = values.getCustomName();
-				nameLabel.setText(StringChecks.hasText(customName) ? customName
+				nameLabel.setText(!StringUtils.isBlank(customName) ? customName
 						: LabelProvider.labelKey);
 
 				final StringBuffer buffer = new StringBuffer();
@@ -105,7 +105,7 @@ public final class ConnectableCellRenderer
 				}
 				if (values.getModuleType().supportsWayside()
 						|| values.getModuleType().carriesWayside()) {
-					if (values.getConnectable().getGroupType() == PortGroupType.WAYSIDE)
+					if (values.getConnectable().getCircuitType() == PortGroupType.WAYSIDE)
 					{
 						buffer.append(Strings.WAYSIDE_SUFFIX.format());
 					}

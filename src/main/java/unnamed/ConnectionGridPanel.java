@@ -603,7 +603,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 					// A category may lack a given port, leaving connections null and an empty
 					// cell.
 					final Set connections = (Set) byPort.get(port);
-					final boolean applies = ((PortFilter) filterPublisher.getValue()).applies(port);
+					final boolean applies = ((ObjectFilter) filterPublisher.getValue()).applies(port);
 					final ToggleGroupPanel cellPanel = new ToggleGroupPanel(new GridLayout(1, 0));
 					cellPanel.setBackground(Color.WHITE);
 					cellPanel.setOpaque(true);

@@ -154,22 +154,17 @@ public final class ContextLink implements LinkInfo, Comparable {
          if (_partnerContextId.isProtection()) {
             partnerID = String.valueOf(_partnerPrimaryContextId.getSlotNumber());
          }
-         switch (_direction) {
-            case in:
+         if (_direction == Direction.in) {
                b.append(Strings.LINKED.format()).append(" ");
                b.append(Strings.LINK_IN.format(partnerChar, partnerID));
-               break;
-            case out:
+         } else if (_direction == Direction.out) {
                // An outgoing-only link reads as not linked for incoming traffic, so it gets the
                // NO_LINK prefix.
                b.append(Strings.NO_LINK.format()).append(" ");
                b.append(Strings.LINK_OUT.format(partnerChar, partnerID));
-               break;
-            case both:
-            default:
+         } else {
                b.append(Strings.LINKED.format()).append(" ");
                b.append(Strings.LINK_BOTH.format(partnerChar, partnerID));
-               break;
          }
          // Each remaining slot is appended as an extra outgoing entry, for example ",<out 3>,<out
          // 5>". They reuse the partner's slot character.
@@ -205,7 +200,7 @@ public final class ContextLink implements LinkInfo, Comparable {
          return result;
       }
 
-      result = _direction.compareWith(o._direction);
+      result = _direction.compareTo(o._direction);
 
       if (result != 0) {
          return result;

@@ -72,12 +72,12 @@ final class CustomSettingsPanel implements PolicerEditorHost {
       return new HashMap();
    }
 
-   public final void setValue( Object p0) {
+   public final void select( Object p0) {
       SettingsValue settingsValue;
 
       settingsValue = ( SettingsValue) p0;
       
-      // Until setValueWithSelection or apply has recorded a cell, setValue ignores the value.
+      // Until setValue or apply has recorded a cell, select ignores the value.
       if( selection != null) {
          apply( settingsValue, selection);
       }
@@ -89,7 +89,7 @@ final class CustomSettingsPanel implements PolicerEditorHost {
       return new SettingsValue( new TreeSet(), new TreeSet(), new HashMap(), 0, 0, true);
    }
 
-   public final void setValueWithSelection( Object value, TableCell selected) {
+   public final void setValue( Object value, TableCell selected) {
       apply( ( SettingsValue) value, selected);
    }
 }

@@ -71,7 +71,7 @@ public final class MeasurementPublishers {
                 SortOrder.defaultType);
 
         // One map of constant values is made per port, in the order the bank returns them.
-        final PortGraph[] children = PortBank.forContext(scope).getPorts();
+        final PublisherGraph[] children = PortBank.forContext(scope).getPorts();
         final Map[] datas = new Map[children.length];
         for (int i = 0; i < children.length; i++) {
             final Map data = new HashMap();

@@ -10,7 +10,7 @@ import wmt.common.framework.ContextId;
  * Keeps the key column of the port pricing table in step with context changes; only protection
  * contexts are handled.
  */
-public final class ModelReferenceUpdater implements ContextResetHandler
+public final class ModelReferenceUpdater implements ChildSource
 {
     private Table publisher;
     
@@ -19,7 +19,7 @@ public final class ModelReferenceUpdater implements ContextResetHandler
     }
     
     @Override
-    public final void resetIfChanged(final ContextId contextId, final ContextId contextId2, final ContextId contextId3) {
+    public final void pagesChanged(final ContextId contextId, final ContextId contextId2, final ContextId contextId3) {
         if (!contextId.isProtection()) {
             return;
         }
@@ -30,13 +30,13 @@ public final class ModelReferenceUpdater implements ContextResetHandler
     }
     
     @Override
-    public final void resetOnSetChange(final ContextId contextId, final ContextId contextId2, final ContextId contextId3, final Set set, final boolean b) {
+    public final void pairChanged(final ContextId contextId, final ContextId contextId2, final ContextId contextId3, final Set set, final boolean b) {
         if (!contextId.isProtection()) {
             return;
         }
-        // Compares by identity, so only the same object selects the third context as the
+        // A second context that is among the given pages selects the third context as the
         // replacement.
-        if (set == contextId2) {
+        if (set.contains(contextId2)) {
             this.replaceReference(contextId, contextId3);
             return;
         }
@@ -44,7 +44,7 @@ public final class ModelReferenceUpdater implements ContextResetHandler
     }
     
     @Override
-    public final void reset(final ContextId contextId) {
+    public final void remove(final ContextId contextId) {
         this.clearReference(contextId, Decimal.ZERO);
     }
     
@@ -71,7 +71,7 @@ public final class ModelReferenceUpdater implements ContextResetHandler
     }
     
     @Override
-    public final Subscribable[] getPublishers() {
+    public final Subscribable[] getChildren() {
         return new Subscribable[] { this.publisher };
     }
 }

@@ -468,12 +468,12 @@ public final class ModuleCircuitTable implements TableDefinition {
         // The length message appears only when the usage differs from the plain measure, or for
         // pass-through rows.
         if (used != measured || conInfo0.isPassThrough()) {
-            // The result of convert(1) is halved before multiplying, to match the half-unit count
+            // The result of scale(1) is halved before multiplying, to match the half-unit count
             // in used. The printed value is that result divided by a million, with one decimal
             // place.
-            long resourcesUsed = sizes.getConverter().convert(1) / 2L * used;
+            long resourcesUsed = sizes.getConverter().scale(1) / 2L * used;
             String message = Strings.LENGTH_LABEL.format(new String[]{new DecimalFormat("#,##0.0").format(resourcesUsed / 1000000f)});
-            messages.add(new StatusMessage(message, AlarmSeverity.INFO));
+            messages.add(new StatusMessage(message, AlarmSeverity.INFORMATIONAL));
         }
         // A licence overrun on either side gives an ERROR for a connected or pass-through row, and
         // a WARNING otherwise.
@@ -484,7 +484,7 @@ public final class ModuleCircuitTable implements TableDefinition {
             else
                 messages.add(new StatusMessage(Strings.NOT_CONNECTED.format(new String[0]), AlarmSeverity.WARNING));
         if (src)
-            messages.add(new StatusMessage("To edit change the function on the AUX plug-ins page", AlarmSeverity.INFO));
+            messages.add(new StatusMessage("To edit change the function on the AUX plug-ins page", AlarmSeverity.INFORMATIONAL));
         return messages;
     }
 
@@ -1002,7 +1002,7 @@ public final class ModuleCircuitTable implements TableDefinition {
             return true;
         final CircuitType zf = (CircuitType) zoneFactor.getValue();
         final CircuitSize pt = b.sizeFor(zf);
-        long usedLicence = pt.getLicenceConverter().convert(alreadyUsed);
+        long usedLicence = pt.getLicenceConverter().scale(alreadyUsed);
         if (usedLicence <= licenceLimit)
             return true;
         else

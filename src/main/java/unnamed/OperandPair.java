@@ -30,12 +30,12 @@ public final class OperandPair implements Operation {
     public Object operate() {
         // The tdm and ethernet ports share a single allocation built from the current rate and its
         // overhead.
-        PortAllocation both = PortAllocation.createBoth((TransmissionRate) this.rate.getValue(),
+        ConnectionSize both = ConnectionSize.createBoth((TransmissionRate) this.rate.getValue(),
                 ((TransmissionRate) this.rate.getValue()).getOverhead());
         // Aux gets its own allocation from the priority rank; the connection type starts as
         // UNKNOWN.
         return new ConnectionTypeOptions(ConnectionType.UNKNOWN,
-                Pair.create(PortType.aux, PortAllocation.createAux(((PriorityLevel) this.level.getValue()).getRank())),
+                Pair.create(PortType.aux, ConnectionSize.createAux(((PriorityLevel) this.level.getValue()).getRank())),
                 Pair.create(PortType.tdm, both), Pair.create(PortType.ethernet, both));
     }
 

@@ -165,8 +165,8 @@ public final class PortPricing implements TableDefinition {
     private ContextId findTerminal(ContextId id) {
         while (id.isProtected()) {
             ProtectionInfo pa = lookup.getProtectionInfo2(id);
-            if (!pa.hasPartner()) break;
-            id = pa.getPartner();
+            if (!pa.getSelection().isNotNone()) break;
+            id = pa.getOpposite(id);
         }
         return id;
     }
@@ -182,10 +182,10 @@ public final class PortPricing implements TableDefinition {
     private int getLastIndex(ContextId id) {
         while (id.isLinked()) {
             ProtectionInfo pa = lookup.getProtectionInfo2(id);
-            if (!pa.hasPartner()) {
+            if (!pa.getSelection().isNotNone()) {
                 return 0;
             }
-            id = pa.getPartner();
+            id = pa.getOpposite(id);
         }
         if (id.hasIndex()) {
             return id.getIndex();

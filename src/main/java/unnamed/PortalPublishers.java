@@ -9,7 +9,6 @@ import portal.publishers.PublishedTable;
 import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.Mode;
-import wmt.common.framework.ProtectionState;
 
 /**
  * Publishers derived from the protection information
@@ -76,7 +75,7 @@ public final class PortalPublishers
     {
         final ProtectionInfo info = publishers.computeStatus(slotProtectionManager);
         // Ids are compared with ==, so only the same ContextId instance counts as a match.
-        return DisplayFlags.box(info.getState() == ProtectionState.PROTECTED
-                && info.getContextId() == publishers.adapter.withSuffix(Mode.BETA));
+        return DisplayFlags.box(info.getSelection().isNotNone()
+                && info.getPrimaryContext() == publishers.adapter.withSuffix(Mode.BETA));
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import portal.publishers.ErrorReporter;
+import portal.publishers.ExtendedRows;
 import portal.publishers.MutableTable;
 import portal.publishers.PublisherUpdater;
 import wmt.common.framework.ContextId;
@@ -210,7 +210,7 @@ public final class ProtectionInfo
      * back, and must not protect further ring contexts itself. The two sides must be different
      * contexts.
      */
-    public final boolean validate(boolean flag, Set set, Map map, ErrorReporter reporter)
+    public final boolean isValidBranch(boolean flag, Set set, Map map, ExtendedRows reporter)
     {
         ContextId contextid = getPrimaryContext();
         ContextId contextid1 = flag ? getParentContext() : getRootContext();
@@ -219,42 +219,42 @@ public final class ProtectionInfo
         // INVALID is a single instance, so it can be compared with ==.
         if(contextid1 == ContextId.INVALID)
         {
-            reporter.report((new StringBuffer()).append(Strings.missingContextPrefix.format(new String[0])).append(" ").append(s).append(" context '").append(s1).append(Strings.missingContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.missingContextPrefix.format(new String[0])).append(" ").append(s).append(" context '").append(s1).append(Strings.missingContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         }
         if(set.contains(contextid1))
         {
-            reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.contextInUseSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.contextInUseSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         }
         if(contextid1.isRingOrProtection())
         {
             if(contextid1 == contextid)
             {
-                reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.selfProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.selfProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
             ProtectionInfo protectioninfo;
             if((protectioninfo = (ProtectionInfo)map.get(contextid1)) == null || !protectioninfo.getSelection().isNotNone())
             {
-                reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.unprotectedContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.unprotectedContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
             if(protectioninfo.contains(contextid))
             {
-                reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.mutualProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.mutualProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
             if(protectioninfo.getParentContext().isRingOrProtection() || protectioninfo.getRootContext().isRingOrProtection())
             {
-                reporter.report((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.nestedProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.nestedProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
         }
         // This compares identity, so equal but separate context objects are allowed to pass.
         if(getParentContext() == getRootContext())
         {
-            reporter.report((new StringBuffer()).append(Strings.sameContextPrefix.format(new String[0])).append(" ").append(contextid1).append(Strings.sameContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.sameContextPrefix.format(new String[0])).append(" ").append(contextid1).append(Strings.sameContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         } else
         {

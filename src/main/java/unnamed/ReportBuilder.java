@@ -108,8 +108,8 @@ public final class ReportBuilder
         // Subscribing here makes data changes reach rebuild through the adapter.
         this.data.subscribe(listener);
         portal.publishers.CompositePublisher source = new portal.publishers.CompositePublisher();
-        source.subscribe(data);
-        this.table = new ConfigurationModel(parent, context.getDisplayName(), source);
+        source.addSource(data);
+        this.table = new ConfigurationModel(parent, context.getLabel(), source);
         // Builds the first columns now; a later refresh fills them in once data settles.
         rebuild();
     }
@@ -154,7 +154,7 @@ public final class ReportBuilder
                 if (!overrideMap.containsKey(modifier) && !Strings.DEFAULT_MODIFIER.format(new String[0]).equalsIgnoreCase(modifier))
                     column += " (" + modifier + ")";
                 ColumnSpec2 spec = new ColumnSpec2(column, chooseFormat(requestedIds[i]), i);
-                portal.publishers.ConfiguredValue c = new portal.publishers.ConfiguredValue(context.getLabel(), cache,
+                portal.publishers.ConfiguredValue c = new portal.publishers.ConfiguredValue(context.getAd(), cache,
                         new portal.publishers.PublishedTableScalar(samples, rowi, periodField));
                 portal.publishers.ValueCell publisher;
                 EnumRegistry encoder = (EnumRegistry) overrideMap.get(modifier);
@@ -176,7 +176,7 @@ public final class ReportBuilder
             ColumnSpec2 column;
             // In the plain mode the summary column stays empty and uses the default view;
             // otherwise it reads the summary value.
-            if (flagEnabled && !wmt.common.app.AppPrefs.getValue(wmt.common.app.PreferenceKey.advancedDiagnosticsMode)) {
+            if (flagEnabled && !wmt.common.app.AppPrefs.isOn(wmt.common.app.PreferenceKey.advancedDiagnosticsMode)) {
                 column = new ColumnSpec2(Strings.SUMMARY_COLUMN_NAME.format(new String[0]),
                         NumberFormats.getInstance().getSummaryFormat(),
                         requestedIds.length);
@@ -235,7 +235,7 @@ public final class ReportBuilder
         ColumnSpec2 nameColumn = new ColumnSpec2("",
                 chooseFormat(ipcAddress),
                 0);
-        portal.publishers.ConfiguredValue measured = new portal.publishers.ConfiguredValue(context.getLabel(), cache,
+        portal.publishers.ConfiguredValue measured = new portal.publishers.ConfiguredValue(context.getAd(), cache,
                 new portal.publishers.PublishedTableScalar(active, 0, periodField));
         return Pair.create(aggregated, measured);
     }

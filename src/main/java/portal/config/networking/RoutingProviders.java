@@ -8,7 +8,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueModel;
 
 import unnamed.Scope;
-import unnamed.TableJoin;
+import unnamed.TableJoiner;
 
 import wmt.common.framework.LocalNetwork;
 
@@ -26,10 +26,10 @@ public final class RoutingProviders
   {
     Scope status = context.status();
     // IPv4 status columns are joined with the IPv6 mode, gateway and link-local columns.
-    Table table = TableJoin.join(status.columns(columns), status.columns(new ObjectDef[] { Fields.IPV6_MODE, Fields.IPV6_GATEWAY, Fields.IPV6_LINK_LOCAL }));
+    Table table = TableJoiner.union(status.columns(columns), status.columns(new ObjectDef[] { Fields.IPV6_MODE, Fields.IPV6_GATEWAY, Fields.IPV6_LINK_LOCAL }));
     // Interface types are normalised by IfIndexRows before the IPv6 address and prefix length
     // columns are joined on.
-    return TableJoin.join(new RowSourceTable(new IfIndexRows(table)), status.columns(new ObjectDef[] { Fields.IPV6_ADDRESS, Fields.IPV6_PREFIX_LENGTH }));
+    return TableJoiner.union(new RowSourceTable(new IfIndexRows(table)), status.columns(new ObjectDef[] { Fields.IPV6_ADDRESS, Fields.IPV6_PREFIX_LENGTH }));
   }
   
   public static ValueModel buildRouteRows(Scope context)

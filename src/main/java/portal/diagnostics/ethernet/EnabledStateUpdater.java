@@ -36,7 +36,7 @@ final class EnabledStateUpdater implements Refreshable2
    */
   public void refresh()
   {
-    final ValueCell state = source.getEnabledState();
+    final ValueCell state = source.getState();
     // An invalid state counts as disabled; a valid value must be a Boolean or the cast fails.
     final boolean isWorking = state.isValid() && ((Boolean)state.getValue()).booleanValue();
     // All three controls are switched together from the same flag.

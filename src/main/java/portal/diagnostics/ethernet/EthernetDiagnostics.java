@@ -15,7 +15,6 @@ import portal.publishers.FilteredTable;
 import portal.publishers.SelectionTable;
 import portal.publishers.MutableTable;
 import portal.publishers.ProductOperation;
-import portal.publishers.RadioScalar;
 import portal.publishers.RateOfChangePublisher;
 import portal.publishers.IndexedRowView;
 import portal.publishers.Subscribable;
@@ -46,7 +45,7 @@ import unnamed.PublisherDatabase;
 import unnamed.PublisherGraph;
 import unnamed.RadioValueRadioDatabase;
 import unnamed.RoundedDotBorder;
-import unnamed.ScalarQuery;
+import unnamed.ValueKey2;
 import unnamed.ScalarRow;
 import unnamed.Scope;
 import unnamed.ShelfSlot;
@@ -248,8 +247,8 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
             index = new ObjectIdentifier2(channelModel.getChannel().getIndex());
         }
         // The scalar query is created with a 5000 argument.
-        final ScalarQuery query = ScalarQuery.create(panel.settings.getAddress(), column, index, 5000);
-        final RadioScalar scalar = (RadioScalar) panel.context.getRadioDatabase().getScalar(query);
+        final ValueKey2 query = ValueKey2.createIndexedFromContext(panel.settings, column, index, 5000);
+        final ValueCell scalar = panel.context.getRadioDatabase().getScalar(query);
         table.addRow(new ScalarRow(scalar, rowLabel, table.getRenderer()));
 
         final JPanel channelPanel = new JPanel(new FormLayout());

@@ -64,7 +64,7 @@ public final class EthernetDiagnosticsPanel2 implements ValueWidget
         // link state of the port row selected by the channel's primary value
         PublishedTableScalar link = new PublishedTableScalar(IndexedRowView.ofColumnValue(EthernetPortPublishers.allPorts(linkportScope),
                 EthernetPortPublishers.portColumn, lookAndFeel.getPrimary()), MibDefinitions.LINK_OBJECT);     
-        visibleSource = ConstrainedAdaptor.adapt(link);		
+        visibleSource = ConstrainedAdaptor.wrap(link);		
 		presenter = EthernetPortSettings.create(linkportScope, null, lookAndFeel);
 		baseSource = presenter.getPrimary();
 		wrapper.setOpaque(false);

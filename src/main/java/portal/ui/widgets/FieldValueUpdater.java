@@ -10,14 +10,14 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * Writes the field's text into the value when valid; otherwise restores the last known good value
  * and marks the field invalid.
  */
-final class FieldValueUpdater implements unnamed.ActionEventListener {
+final class FieldValueUpdater implements unnamed.Action2 {
     private LabeledTextField owner;
 
     FieldValueUpdater(LabeledTextField owner) {
         this.owner = owner;
     }
 
-    public final void onAction() {
+    public final void valueChanged() {
         // Remembers the current value as the fallback, unless a write is still pending.
         if (this.owner.value != null && this.owner.value.isSettled() && !this.owner.value.isPending()) {
             this.owner.layoutHelper = (Addressable)this.owner.value.getValue();

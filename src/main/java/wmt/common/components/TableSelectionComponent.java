@@ -180,7 +180,7 @@ public final class TableSelectionComponent extends ServiceBase implements Contro
 	private void resetLayout()
 	{
 		rowModel.setOffset(0);
-		rowModel.setPending(0);
+		rowModel.clearPending(0);
 		refreshModels();
 	}
 

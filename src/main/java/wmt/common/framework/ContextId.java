@@ -444,10 +444,14 @@ public final class ContextId implements Comparable, LocationDescriptor {
     }
 
     /**
-     * True when an a-suffixed child of this id is registered, as slot1a is for slot1.
+     * True when an a-suffixed child of this id is registered, as slot1a is for slot1. Aliases such
+     * as "terminala", which name this same id, are no child.
      */
     public boolean hasChild() {
-        return !hasSuffix() && registry.containsKey((new StringBuffer()).append(contextString).append(Mode.ALPHA.getValue()).toString());
+        if(hasSuffix())
+            return false;
+        ContextId child = (ContextId)registry.get((new StringBuffer()).append(contextString).append(Mode.ALPHA.getValue()).toString());
+        return child != null && child != this;
     }
 
     /**

@@ -297,6 +297,16 @@ public final class MessageLevel extends EnumBase
 		return this != MessageLevel.NONE;
 	}
 
+	/**
+	 * True for the levels whose scope is split between a primary and a secondary side: all but
+	 * INFO, NOTICE and NONE, which show the whole scope in one panel (as LinkPluginConfigView
+	 * shows them).
+	 */
+	public final boolean isSplit()
+	{
+		return !isUrgent() && isNotNone();
+	}
+
 	public final boolean isStrong()
 	{
 		return this == INFO || this == WARNING;

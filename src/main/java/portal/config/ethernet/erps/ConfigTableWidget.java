@@ -229,7 +229,7 @@ public final class ConfigTableWidget
 			, NegationOperator.negate(TextSource.of(nameField, operationnode))
 			, ByteDecoder.decodeStream(nameField) });
         OperationNode operationnode2 = new OperationNode(new ValueLookupOperation(this, stateful), stateful);
-        PopupCellEditor.attachEditor(rightCheckBox, valuecell, tableModel, operationnode2, selectionHandler, operationnode, PopupCellEditor.mapSource(valuecell, rowHandlers), tableName, nameField);
+        PopupCellEditor.bindRowActions(rightCheckBox, valuecell, tableModel, operationnode2, selectionHandler, operationnode, PopupCellEditor.mapSource(valuecell, rowHandlers), tableName, nameField);
         leftCheckBox.bindSourceTo(new ApplyDeviceProfileAction(this, valuecell, stateful), alltruecondition);
         portal.publishers.Operation2 correctOperation = new ApplicabilityOperation(this, valuecell);
         OperationNode operationNodeCondition = new OperationNode(correctOperation, selectionHandler, valuecell);

@@ -257,7 +257,7 @@ public final class MepPanel
 
 		final portal.publishers.OperationNode label = new portal.publishers.OperationNode(new RulesCombiner(this, remoteValues, binding), remoteValues, binding);
 
-		panel.configureSix(ConstantBinding.ofInt(1), ConstantBinding.ofInt(8191), ConstantBinding.ONE, binding, label, ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
+		panel.configureSeven(ConstantBinding.ofInt(1), ConstantBinding.ofInt(8191), ConstantBinding.ONE, binding, label, ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
 	}
 
 	private portal.publishers.ValueCell createEndPointBinding(portal.publishers.ValueCell channelIdentifierValue, portal.publishers.Table entityView, CeOamTables.MaintEndPoint mdResource, CeOamTables.EndPointList mpTable, Checkable mdIndexColumn, Checkable maIndexColumn, Checkable identifierColumn, boolean controllingResource)

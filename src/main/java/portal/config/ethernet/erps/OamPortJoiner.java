@@ -116,7 +116,7 @@ public final class OamPortJoiner implements Joinable, Expression2 {
 
         // A context already cached under this key is returned unchanged; the empty statement is
         // deliberate.
-        if ((context = (ValueCell)scope.scalarNoFilter(key)) != null)
+        if ((context = (ValueCell)scope.lookup(key)) != null)
             ;
         else if (scope.isMultiScope()) {
             ValueCell joinerType = createJoinerType(scope);
@@ -124,17 +124,17 @@ public final class OamPortJoiner implements Joinable, Expression2 {
             // Synced contexts offer all four join modes. Unsynced contexts pass FALSE, so no mode
             // list is offered.
             if (sync)
-                context = (ValueCell)scope.immediateScalar(key, SlotProtectionManager.getProtectionsWith(scope,
+                context = (ValueCell)scope.registerValue(key, SlotProtectionManager.getProtectionsWith(scope,
                     PublisherOps.zipConcat(joinerType,
                     ConstantBinding.ofList(new ProtectionMode[] {
                         ProtectionMode.primary, ProtectionMode.primaryOnly,
                         ProtectionMode.both, ProtectionMode.seperate }))));
             else
-                context = (ValueCell)scope.immediateScalar(key,
+                context = (ValueCell)scope.registerValue(key,
                     SlotProtectionManager.getProtectionsWith(scope, ConstantBinding.FALSE));
         } else {
             // A single-scope context is just the framework id, with no protection modes.
-            context = (ValueCell)scope.immediateScalar(key, ConstantBinding.of(framework));
+            context = (ValueCell)scope.registerValue(key, ConstantBinding.of(framework));
         }
 
         return context;

@@ -7,7 +7,8 @@ import portal.publishers.ValueCell;
 import unnamed.ComponentVariant;
 
 /**
- * Saves the selected name for the current variant whenever either operand changes.
+ * Removes the saved set of the selected name for the current variant (the bottom button, enabled
+ * only for a saved set, not for the table's own name or a built-in preset).
  */
 final class PortUpdateAction implements OperandRunnable {
     private ValueCell valueSource;
@@ -20,11 +21,11 @@ final class PortUpdateAction implements OperandRunnable {
 
     public final Stateful[] getOperands() {
         // Both the value source and the selection handler are listed so a change to either reruns
-        // the save.
+        // the removal.
         return new Stateful[]{valueSource, owner.selectionHandler};
     }
 
     public final void run() {
-        owner.tableModel.save((ComponentVariant) valueSource.value(), (String) owner.selectionHandler.value());
+        owner.tableModel.remove2((ComponentVariant) valueSource.value(), (String) owner.selectionHandler.value());
     }
 }

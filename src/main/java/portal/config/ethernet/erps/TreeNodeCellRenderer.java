@@ -47,7 +47,7 @@ public final class TreeNodeCellRenderer extends DefaultTreeCellRenderer {
         }
         else {
             Component treeCellRendererComponent = super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
-            setIcon(PortalIcons.TREE_NODE.getVariants()[0].getIcon());
+            setIcon(PortalIcons.TREE_NODE.createImages()[0].getIcon());
             return treeCellRendererComponent;
         }
     }

@@ -346,6 +346,14 @@ public final class LinkPluginConfigView2
   }
 
   /**
+   * As DualSectionPanel.clearAll does for its groups, this only validates the link group again.
+   */
+  final void clear()
+  {
+    linkGroup.validate();
+  }
+
+  /**
    * Shows or hides the link rows and fields, then lays them out again.
    */
   final void showRing(boolean show)
