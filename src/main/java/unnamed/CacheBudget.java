@@ -44,7 +44,7 @@ public final class CacheBudget {
       final IndexedRowView row = new IndexedRowView(table, x);
       final CapacityModulationKey key =
           new CapacityModulationKey(row);
-      entries.put(row.getKeyFor(indexKey), key);
+      entries.put(row.getValue2(indexKey), key);
     }
   }
 
@@ -69,11 +69,11 @@ public final class CacheBudget {
                                                                                                   MibDefinitions.capacityDefault, MibDefinitions.capacityLimit,
                                                                                                   MibDefinitions.targetModulation, MibDefinitions.currentModulation}));
     ft.setCellRule(CacheBudget.limitKey, MibDefinitions.capacityLimit,
-                   CapacityType.standard);
+                   CapacityType.typeInfo);
     ft.setCellRule(CacheBudget.targetKey, MibDefinitions.targetModulation,
-                   ModulationType.standard);
+                   ModulationType.modulationType);
     ft.setCellRule(CacheBudget.modulationKey, MibDefinitions.currentModulation,
-                   ModulationType.standard);
+                   ModulationType.modulationType);
 
     return ft;
   }
@@ -94,7 +94,7 @@ public final class CacheBudget {
     for (Iterator i = entries.values().iterator(); i.hasNext(); ) {
       final CapacityModulationKey key =
           (CapacityModulationKey) i.next();
-      totalCapacity += TimelineFormatter.capacityOf(key._maxCapacity);
+      totalCapacity += TimelineFormatter.getLength(key._maxCapacity);
     }
 
     return totalCapacity;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ValueView;
+import portal.publishers.IndexedRowView;
 import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
 
@@ -11,9 +11,9 @@ final class CapacityModulationKey implements Expression2 {
     final CapacityType _maxCapacity;
     private final ModulationType _maxModulation;
 
-    public CapacityModulationKey(ValueView view) {
-        _maxCapacity = (CapacityType)view.getValue2(ModulationKeys.defaultKey);
-        _maxModulation = (ModulationType)view.getValue2(ModulationKeys.targetKey);
+    public CapacityModulationKey(IndexedRowView view) {
+        _maxCapacity = (CapacityType)view.getValue2(CacheBudget.defaultKey);
+        _maxModulation = (ModulationType)view.getValue2(CacheBudget.targetKey);
     }
 
     /** {@inheritDoc} */

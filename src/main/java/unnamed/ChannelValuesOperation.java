@@ -54,11 +54,11 @@ final class ChannelValuesOperation implements Operation {
       ArrayList channels;
       // Capacity mode derives values from the mode; a categorized flag gives a single value at the
       // index; otherwise one value per channel row.
-      if (TimelineFormatter.isCapacityMode((CapacityType)_mode.getValue())) {
+      if (TimelineFormatter.isEnabled((CapacityType)_mode.getValue())) {
          channels = new ArrayList();
          CapacityType cap = (CapacityType)_mode.getValue();
          for (int i = 0; i < _channels.size2(); ++i) {
-         	channels.add(ListBinding.valueOf(TimelineFormatter.channelValue(cap, ((Decimal)_channels.getValue(i, ViewModelFactory.primaryKey)).intValue())));
+         	channels.add(ListBinding.valueOf(TimelineFormatter.getValueAt(cap, ((Decimal)_channels.getValue(i, ViewModelFactory.primaryKey)).intValue())));
          }
       } else if (((ElementType)_flag.getValue()).hasCategory()) {
          channels = new ArrayList();
@@ -79,12 +79,12 @@ final class ChannelValuesOperation implements Operation {
       }
       int i;
       Iterator it;
-      if (TimelineFormatter.isCapacityMode((CapacityType)_mode.getValue())) {
+      if (TimelineFormatter.isEnabled((CapacityType)_mode.getValue())) {
          CapacityType cap = (CapacityType)_mode.getValue();
          for (i = 0, it = newValue.iterator(); it.hasNext(); ++i) {
             long value = ((Long)it.next()).longValue();
 				// Each value is reconciled against the capacity rate before storing.
-				_channels.setValue(i, ViewModelFactory.primaryKey, new Decimal(IntegerReconciler.reconcile(TimelineFormatter.capacityRate(cap), value)));
+				_channels.setValue(i, ViewModelFactory.primaryKey, new Decimal(IntegerReconciler.reconcile(TimelineFormatter.getOffset(cap), value)));
          }
       } else {
          for (i = 0, it = newValue.iterator(); it.hasNext(); ++i) {

@@ -25,7 +25,7 @@ import syviza.definition.FramingLossMode;
 import syviza.definition.NcmLSOperatingMode;
 import syviza.definition.NcmLSSide;
 import syviza.definition.ObjectKeys;
-import syviza.definition.TdmFramingMode;
+import syviza.definition.NcmConfigLSTDMFraming;
 
 /**
  * Builds the configuration form: a joined link and card table with conditional columns, and two
@@ -60,7 +60,7 @@ public final class ConfigPanel3
 		c = NcmMappings.idColumn;
 		tables = new Table[]
 		{
-		 	t, NcmMappings.cardRowSource(scope)
+		 	t, NcmMappings.portTable(scope)
 		};
 
 		// Rows from the link source and the card source are joined on the id column.
@@ -99,7 +99,7 @@ public final class ConfigPanel3
 			OptionalText.prefixed(NegationOperator.negate(NcmMappings.portTypeSource(scope)), Strings.secondaryEditorNotice.text()));
 
 		final OperationNode enumValues = new OperationNode(new AllEnumValuesSupplier(this));
-		primaryValue.bindValues(ConstantBinding.ofList(TdmFramingMode.ncmConfigLSTDMFraming.valueArray()), scope.scalarAll(ObjectKeys.tdmFraming));
+		primaryValue.bindValues(ConstantBinding.ofList(NcmConfigLSTDMFraming.ncmConfigLSTDMFraming.valueArray()), scope.scalarAll(ObjectKeys.tdmFraming));
 		primaryLabel.bindReadOnly(enumValues, scope.scalarAll(ObjectKeys.primaryLabelValue), OptionalText.joined(portTypeNotNoneNode, NcmMappings.lsStatusPairSource(scope)));
 
 		primaryEditor.configureWithInts(1, 4, 1, scope.scalarAll(ObjectKeys.primaryEditorValue), OptionalText.joined(portTypeNotNoneNode, NcmMappings.lsStatusRelation(scope)));

@@ -29,22 +29,22 @@ public final class ConnectedHostList {
         while (true) {
             connectionNumber ++;
             ConnectionContext e = new ConnectionContext();
-            e.add(new OctetString(SlotContext.primary, MibDefinitions.connectedHostAddress, connectionNumber));
+            e.addEntry(new OctetString(SlotContext.primary, MibDefinitions.connectedHostAddress, connectionNumber));
             ConnectionContext e1 = connection.requestAndWait(
                 e, LimitSpec.first(RequestKind.GET), 30000);
             System.out.println("ConnectedHostList::getListOfConnectedHosts " + e1);
             // A missing reply, or an error other than code 33, is retried with the next index, so
             // that index's entry is skipped.
-            if (e1 == null || !e1.hasCode(33)
-                && e1.isError()) {
+            if (e1 == null || !e1.hasError(33)
+                && e1.hasError()) {
                 System.out.println("Error while receiving client information: "
-                    + (e1 == null ? "no response" : e1.getError().getText())
+                    + (e1 == null ? "no response" : e1.getError().getName())
                     + ". Retrying.");
-            } else if (e1 != null && e1.hasCode(33)) {
+            } else if (e1 != null && e1.hasError(33)) {
                 System.out.println("ConnectedHostList::getListOfConnectedHosts end of list");
                 break;
             } else {
-                OctetString retrievedOctetString = (OctetString) e1.getResults()[0];
+                OctetString retrievedOctetString = (OctetString) e1.getEntries()[0];
                 IpAddress retrievedAddress =
                     IpAddress.fromBytes(
                         retrievedOctetString.getOctets(), IpAddressType.ip);

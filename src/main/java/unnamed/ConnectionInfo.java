@@ -22,7 +22,7 @@ public final class ConnectionInfo implements Expression2 {
 		Strings.MULTICAST_TEXT.format(), "", "", ListBinding.valueOf(-1L), false);
 	private static final ResultFactory MAP_KEY = new ResultFactory();
 	private static final DisplayMapFactory INFO_MAP =
-			new DisplayMapFactory(new ConnectionInfoRowMapper(), MAP_KEY);
+			new DisplayMapFactory(new ConnectionInfoMapper(), MAP_KEY);
 	private final BundleConnectable _connectable;
 	private final String _customName;
 	private final String _id;

@@ -12,9 +12,9 @@ import portal.publishers.ValueCell;
 final class ConnectionInfoMapper implements ValueResolver3
 {
     /**
-     * @see ValueResolver3#getDependencies(ConditionResolver)
+     * @see ValueResolver3#collectFor(ConditionResolver)
      */
-    public final Collection getDependencies(ConditionResolver values)
+    public final Collection collectFor(ConditionResolver values)
     {
         // These four cells are exactly the ones read in resolve, so a change to any of them
         // re-resolves the value.

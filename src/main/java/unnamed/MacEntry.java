@@ -88,7 +88,7 @@ public final class MacEntry
         	.append(" - ")
         	.append(s)
         	.append(" - ")
-        	.append(location.describe())
+        	.append(location.getLabel())
         	.toString();
     }
 

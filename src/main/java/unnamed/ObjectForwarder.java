@@ -10,7 +10,7 @@ public class ObjectForwarder implements EventListener {
     final AutoCompleteField owner;
 
     public void dispatch(Object event) {
-        AutoCompleteField.access$1600(owner, event);
+        AutoCompleteField.displayValue(owner, event);
     }
 
     ObjectForwarder(AutoCompleteField owner) {

@@ -164,6 +164,10 @@ public final class PortBank {
         return this.baseValue;
     }
 
+    public final ValueCell getState() {
+        return this.baseValue;
+    }
+
     /**
      * True while the bank state allows port changes.
      */

@@ -28,7 +28,7 @@ public final class PortMode2
         new PortMode2("UNKNOWN[10]", 10);
     }
     
-    private PortMode2(String name, int index)
+    PortMode2(String name, int index)
     {
         super(name, index);
     }

@@ -108,7 +108,7 @@ public final class ProtocolParameter extends AbstractEnum
 	{
 		// Modulo wraps row numbers past the palette size, so any non-negative row is valid; the
 		// colour is lightened by a factor of 0.75.
-		return ColorUtil.tint(Palette.COLORS[colorIndex % Palette.COLORS.length], 0.75D);
+		return LabeledWidget.tint(Palette.COLORS[colorIndex % Palette.COLORS.length], 0.75D);
 	}
 
 	public final String getUnit()

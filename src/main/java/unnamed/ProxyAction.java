@@ -5,11 +5,11 @@ import java.awt.Component;
 import portal.help.HelpTopic;
 
 /**
- * Notifies the screen handler with this action's key before running the inherited execute.
+ * Selects this action's page on the page selector before running the inherited execute.
  */
 public final class ProxyAction extends MultiActionCommand
 {
-    private final ScreenHandler handler;
+    private final PageSelectable handler;
     
     public ProxyAction(String key, 
             ViewLabel label, 
@@ -17,7 +17,7 @@ public final class ProxyAction extends MultiActionCommand
             EmptyBase cat, 
             ActionCallbacks callbacks,
             Publisher[] publishers,
-            ScreenHandler handler,
+            PageSelectable handler,
             HelpTopic qn)
     {
         super(
@@ -39,7 +39,7 @@ public final class ProxyAction extends MultiActionCommand
     public final void execute(ActionTarget target, 
             ScreenIdentifier key)
     {
-        this.handler.handle(
+        this.handler.selectPage(
                 new ScreenIdentifier(
                 getKey(), 
                 key.getContext()));

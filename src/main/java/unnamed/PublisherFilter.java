@@ -25,7 +25,7 @@ final class PublisherFilter implements ObjectFilter {
       final RowValues target = (RowValues)object;
       // A row is accepted only when both lookups return the none constants; equals is called on
       // the constant, so a null lookup result is rejected rather than thrown.
-      return CapacityType.none.equals(owner.getUnit(target))
-           && ModulationType.none.equals(owner.getModulationType(target));
+      return CapacityType.none.equals(owner.capacityOf(target))
+           && ModulationType.none.equals(owner.modulationOf(target));
    }
 }

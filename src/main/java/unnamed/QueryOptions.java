@@ -21,9 +21,9 @@ public interface QueryOptions {
 
     boolean isExclusive();
 
-    Address getMainColumns();
+    SlotContext getMainColumns();
 
-    Address getJoinColumns();
+    SlotContext getJoinColumns();
 
     ContextId getFramework();
 

@@ -194,7 +194,7 @@ public final class RadioPublishedTableModel
             {
                 Checkable checkable = acheckable[i];
                 // Only enabled columns whose value differs from the row snapshot are written.
-                if(!Checks.equalsNullSafe(rowvalues.getValue2(checkable), rowvalues1.getValue2(checkable)) && checkable.isEnabled())
+                if(!Checks.equalsNullSafe(rowvalues.getValue2(checkable), rowvalues1.getValue2(checkable)) && checkable.isSatisfied())
                 {
                     Set set;
                     if((set = (Set)map.get(rowvalues.getValue2(keyColumn))) != null)
@@ -330,7 +330,7 @@ public final class RadioPublishedTableModel
                     OperandWrapper operandwrapper1 = operandwrapper;
                     OperandWrapper operandwrapper2 = operandwrapper;
                     // Both the column and its wrapper must be enabled.
-                    if(!operandwrapper.context.isEnabled() || !operandwrapper1.isEnabled())
+                    if(!operandwrapper.context.isSatisfied() || !operandwrapper1.isEnabled())
                         continue;
                     if(MibDefinitions.TRACED_OBJECT.equals(operandwrapper1.context))
                         System.out.println("RadioPublishedTable::set ");

@@ -4,11 +4,10 @@ import java.util.List;
 
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
-import syviza.definition.ObjectDef;
 
 final class ResultBuilderOperation implements Operation2 {
 
-   ResultBuilderOperation(boolean validate, ValueCell properties, ObjectDef objectDef, PortResolver2 objectResolver, Scope validator) {
+   ResultBuilderOperation(boolean validate, ValueCell properties, EditableValueResolver objectDef, PortResolver2 objectResolver, Scope validator) {
       _source = properties;
       _definition = objectDef;
       _flag = validate;
@@ -27,7 +26,7 @@ final class ResultBuilderOperation implements Operation2 {
 
    private boolean _flag;
 
-   private ObjectDef _definition;
+   private EditableValueResolver _definition;
    
    private PortResolver2 _context;
 

@@ -32,7 +32,7 @@ class RowValueBuilder implements MapUpdater {
     /**
      * A missing limit column, or a value that does not map to a capacity, gives none.
      */
-    private CapacityType capacityOf(RowValues row) {
+    final CapacityType capacityOf(RowValues row) {
         if (this.limitColumn == null) {
             return CapacityType.none;
         } else {

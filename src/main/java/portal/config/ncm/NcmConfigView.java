@@ -75,7 +75,7 @@ public final class NcmConfigView implements PanelProvider
     this.portRangePanel = new BoundPanel(this.configWidget, String.valueOf(new StringBuffer().append(Strings.ID_LABEL.text(new String[0])).append(" ").append(Strings.MAPPING_LABEL.text(new String[0]))), new NcmSidebarPanel(scope).getComponent());
     this.statusPanel = new BoundPanel(this.configWidget, Strings.ADDRESSING_TAB_TITLE.text(new String[0]), new MultipleAddressingPanel(scope).getPanel(), ConstantBinding.FALSE, ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
     this.alarmPanel = new BoundPanel(this.configWidget, Strings.CONTAINER_TAB_TITLE.text(new String[0]), new NcmContainerPanel(scope).getPanel(), ConstantBinding.FALSE, ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
-    PublishedEncodedScalar encodedSetting = new PublishedEncodedScalar(scope.scalarAll(MibDefinitions.namedEnumSetting), new ValueConverter2(NamedEnumValue.CONVERSION_VALUE));
+    PublishedEncodedScalar encodedSetting = new PublishedEncodedScalar(scope.scalarAll(MibDefinitions.namedEnumSetting), new ValueConverter2(NamedEnumValue.MODE_PARAM));
 
     // joins the filtered source with a hint shown when the setting matches
     ValueCell availablePortList = OptionalText.joined(NcmPanelFactory.createFilteredSourceStream(scope), 

@@ -30,7 +30,7 @@ public final class NcmStatusView implements PanelProvider
     portConfigPanel = new ConfigPanelWidget(scope);
     panel.add(portConfigPanel.getEditorComponent(), BorderLayout.CENTER);
     panel.setBorder(PanelFactory.createEmptyMarginBorder());
-    portConfigPanel.refresh(scope);
+    portConfigPanel.setModel(scope);
   }
 
   /** Implements interface method. */

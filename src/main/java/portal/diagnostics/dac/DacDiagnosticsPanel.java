@@ -364,7 +364,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     final Scope tableMf = entMf.childScope();
 
     // export only the trib columns
-    final DacDiagnosticsColumns baseDiagTable = DacDiagnosticsBuilder.createSmxColumns(tableMf);
+    final DacDiagnosticsColumns baseDiagTable = DacDiagnosticsBuilder.createLoopback(tableMf);
 
     // SMX rows take the place of the basic trib table loaded in buildTable.
     final Tables.DacSmxBTable dacSmxConfigTable = DacSmxBTablePublisher.create(tableMf);
@@ -373,7 +373,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     // map the SMX name onto the basic trib name
     final Tables.BasicTribTable basicTribTable = (Tables.BasicTribTable) TableProxy.template(Tables.BasicTribTable.class);
     // Maps the SMX name column onto the trib name so the union presents one name field.
-    unionDiagView.map((Checkable) dacSmxConfigTable.name(), (Checkable) basicTribTable.name());
+    unionDiagView.mapColumn((Checkable) dacSmxConfigTable.name(), (Checkable) basicTribTable.name());
 
     // extend the table with the downstream flow state
     final ValueCell smxModule = FilteredCollectionAppender.fromNode(dacSmxConfigTable);
@@ -416,7 +416,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
     
     // build the view fields
     final DacDiagnosticsColumns baseDiagTable = hideHigherPrbs ?
-        DacDiagnosticsBuilder.createPrbsColumns(mf2, extended) : DacDiagnosticsBuilder.createColumns(mf2, extended);
+        DacDiagnosticsBuilder.createWithPrbs(mf2, extended) : DacDiagnosticsBuilder.createWithoutPrbs(mf2, extended);
 
     // Supplies the basic trib columns such as the name.
     final Tables.BasicTribTable basicTribTable = BasicTribTableLoader.load(mf2, extended);

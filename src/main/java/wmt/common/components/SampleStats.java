@@ -90,4 +90,11 @@ public final class SampleStats implements Combinable {
     public final long getDuration() {
         return this.duration;
     }
+
+    /**
+     * The sum of the period's samples: their average times their count.
+     */
+    public final double getSumValue() {
+        return stats.getAverage() * stats.getSampleCount();
+    }
 }

@@ -110,7 +110,7 @@ public final class SmxConfigPanel extends JPanel {
         final ValueCell node;
         // With a paired scope, both sides' mapping modes are combined into one common value with
         // ITU-T as its default; otherwise the local scalar is bound directly.
-        if(scope.getScope().getScope().getScope()){
+        if(scope.isMultiScope()){
             final Scope scope2 = scope.first();
             final Scope second = scope.second();
             final ValueCell[] bindings = {
@@ -134,7 +134,7 @@ public final class SmxConfigPanel extends JPanel {
         // back to a rate.
         final ComboWidget widget2 = new ComboWidget(Strings.tributaryRateLabel.format(), new OperationNode(new ScalarListOperator(this),this.mappingSource), new PublisherWrapper(new TribBinding(this)));
         widget2.setRenderer( new ScalarLabelRenderer());
-        final Table table = TableJoiner.join(this.bTableColumns, this.mappingColumns);
+        final Table table = TableJoiner.union(this.bTableColumns, this.mappingColumns);
 
 
         this.tableLayout = new ResultGrid(null, DisplayOptions.defaults());

@@ -24,7 +24,7 @@ import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ConstrainedAdaptor;
 import portal.publishers.PublishedEncodedScalar;
-import portal.publishers.LimitSet;
+import portal.publishers.Table;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.Operations;
 import portal.publishers.StringConcatOperation;
@@ -748,7 +748,7 @@ public final class LinkPluginConfigView2
     view.snrField.bindBoth(WeatherPublishers.snrValue(scope), WeatherPublishers.snrEnabled(scope));
     view.noiseField.bindBoth(WeatherPublishers.noiseValue(scope), WeatherPublishers.noiseEnabled(scope));
     ValueCell minimum = report.minimumValue();
-    LimitSet limits = report.limits();
+    Table limits = report.limits();
     ValueCell capability = CachingDatabase.getCapablityScalar(scope, new FadeCapabilityGetter(view), new MaxAccumulator());
     ValueCell maximum = report.maximumValue();
     ValueCell step = report.stepValue();
