@@ -66,7 +66,7 @@ final class AccessRuleEvaluator
           localObject1 = ConstantBinding.TRUE;
           // getOrPut keys 1, 2 and 3 store each derived cell in the context so later reads reuse
           // it.
-          localObject = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(1), EthernetPortPublishers.publisherFor(this.configuration, ConnectionKind.port, ConnectionKind.dpp_channel));
+          localObject = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(1), EthernetPortPublishers.filterByKinds(this.configuration, ConnectionKind.port, ConnectionKind.dpp_channel));
         }
         else {
           localObject1 = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(2), this.configuration.scalarFor(MibDefinitions.dacEnabledFlag));

@@ -8,9 +8,9 @@ public final class AccountIndicator implements Indicator {
 
     private final LoginInfo info;
     private final boolean installMenu;
-    private final SourceAdapter adapter;
+    private final Scope adapter;
 
-    public AccountIndicator(LoginInfo info, boolean installMenu, SourceAdapter adapter) {
+    public AccountIndicator(LoginInfo info, boolean installMenu, Scope adapter) {
         this.info = info;
         this.installMenu = installMenu;
         this.adapter = adapter;

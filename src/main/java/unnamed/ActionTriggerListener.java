@@ -12,7 +12,7 @@ final class ActionTriggerListener implements ActionListener {
      */
     public final void actionPerformed(ActionEvent e) {
         if (owner.publisher.hasValue()) {
-            owner.stopCallbacks.dispatch(new ActionInvoker());
+            owner.stopCallbacks.forEachValue(new ActionInvoker());
         }
     }
 

@@ -24,7 +24,7 @@ final class ActiveEntryFilter implements Operation2 {
                 i.hasNext(); ) {
             Map.Entry entry = (Map.Entry)i.next();
             ProtectionInfo pa = (ProtectionInfo)entry.getValue();
-            if (!pa.getSelection().isCleared()) {
+            if (pa.getSelection().isNotNone()) {
                 value.put(entry.getKey(), entry.getValue());
             }
         }

@@ -14,8 +14,8 @@ final class ActiveStateUpdater implements Refreshable2
     }
     
     public final void refresh() {
-        if (TableCell.allValid(this.panel.dataSource.getCells())) {
-            final ValueCell cell = this.panel.dataSource.getResult();
+        if (TableCell.allValid(this.panel.dataSource.getParts())) {
+            final ValueCell cell = this.panel.dataSource.buildPublisher();
             this.panel.titleWidget.bind(cell);
             // For an account with a name and all flags, the widget is bound but kept disabled.
             if (wmt.common.app.UserAccount.create().hasName() && wmt.common.app.UserAccount.create().hasAllFlags()) {

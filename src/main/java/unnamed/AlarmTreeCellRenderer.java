@@ -107,7 +107,7 @@ public final class AlarmTreeCellRenderer extends DefaultTreeCellRenderer
                 buffer.append("0");
             }
             buffer.append(":");
-            buffer.append(alarmInstance.getIdentifier());
+            buffer.append(alarmInstance.getOid());
             accessibleContext.setAccessibleDescription(buffer.toString());
         }
         return this;

@@ -119,7 +119,7 @@ public final class AlarmTreeOperation implements Operation {
         for (int i = 0; i < cellSet.size2(); i++) {
             if(((Boolean)cellSet.getValue(i, MibDefinitions.eventUsed)).booleanValue()) {
                 ObjectIdentifier2 objectIdentifier2;
-                hashSet.add(new EventOID(((objectIdentifier2 = (ObjectIdentifier2)cellSet.getValue(i, RadioPublishedTable.INSTANCE_COLUMN)).getOid(0)).getValue()));
+                hashSet.add(new EventOID(((objectIdentifier2 = (ObjectIdentifier2)cellSet.getValue(i, RadioPublishedTable.INSTANCE_COLUMN)).getOid(0)).getComponents()));
             }
         }
         return hashSet;
@@ -141,7 +141,7 @@ public final class AlarmTreeOperation implements Operation {
     public static Table fetchUpdatedEvents(Scope paramScope) {
         // Suppression cells are overlaid with a rule that converts them into three-state booleans.
         OverlayTable overlayTable = new OverlayTable(paramScope.tableAll(new ObjectDef[]{MibDefinitions.eventSuppression}), true);
-        overlayTable.putCellRule(trueConstant, MibDefinitions.eventSuppression, new BooleanThreeConverter());
+        overlayTable.setCellRule(trueConstant, MibDefinitions.eventSuppression, new BooleanThreeConverter());
         return overlayTable;
     }
 

@@ -36,7 +36,7 @@ public final class AnalysisTask implements OperandRunnable {
       this.tracker = SlotProtectionManager.getInstance(context);
       this.source = context.root().tableAll(new ObjectDef[] {WeatherPublishers.defaultKey });
       // The processors are built for the terminal framework scope, not for the given context.
-      this.processors = OutdoorUnitModel.createPublishers(context.withFramework(ContextId.TERMINAL));
+      this.processors = OutdoorUnitModel.createProcessors(context.withFramework(ContextId.TERMINAL));
    }
 
    /**

@@ -14,7 +14,7 @@ import wmt.common.framework.ContextId;
 final class ApMapOperator implements Operation
 {
     private final ContextId contextId;
-    private Stateful modeSource;
+    private portal.publishers.ValueCell modeSource;
 
 
     public ApMapOperator(Scope option)

@@ -257,7 +257,7 @@ public final class ArrangementBuilder extends wmt.common.framework.ServiceBase i
                     {
                         info.clearProtection();
                         
-                        wmt.common.framework.ReportBuilder report = e.getReport();
+                        wmt.common.framework.ReportBuilder report = e.getValue();
                         
                         errors.add(report);
                     }

@@ -6,7 +6,7 @@ import java.util.List;
 public final class ChangeNotifier
   {
     final List listeners = new ArrayList();
-    UpdateHandler owner;
+    Lifecycle2 owner;
 
     public final void addListener(EventHandler3 li)
       {
@@ -17,10 +17,10 @@ public final class ChangeNotifier
      * Setting the owner immediately starts the step runner, so listeners should be added before
      * this call.
      */
-    public final void setOwner(UpdateHandler upd)
+    public final void setOwner(Lifecycle2 upd)
       {
         this.owner = upd;
         SequentialStepRunner runner = new SequentialStepRunner(this, -1);
-        runner.runNext();
+        runner.start();
       }
   }

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import portal.publishers.OperationNode;
 import portal.publishers.ValueCell;
-import portal.publishers.ValueMapping;
+import portal.publishers.ReflectiveInvoker;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.Mode;
 
@@ -330,14 +330,14 @@ public class CollectionUtils
 
 
     //transform
-    public static ValueCell transform(ValueCell cell, ValueMapping mapping)
+    public static ValueCell transform(ValueCell cell, ReflectiveInvoker mapping)
     {
         return new OperationNode(new MapValueOperator2(cell, mapping), cell);
     }
 
 
     //transformWith
-    public static ValueCell transformWith(ValueCell cell, ObjectFilter filter)
+    public static ValueCell transformWith(ValueCell cell, Filter filter)
     {
         return new OperationNode(new FilteredMapOperation(cell, filter), cell);
     }

@@ -31,7 +31,7 @@ public final class ComponentLinkRouter implements ComponentEditorFactory {
         this.gap = gap;
         // Small size level draws a tighter outline: 1 pixel of margin instead of 4 and a corner
         // offset of 5 instead of 10.
-        if (config.getSizeLevel() == SizeLevel.SMALL) {
+        if (config.getQuality() == SizeLevel.SMALL) {
             margin = 1;
             offset = 5;
         }

@@ -57,12 +57,12 @@ public final class ConditionalCellRenderer implements TableCellRenderer {
                 e.printStackTrace();
             }
         }
-        if (rowSource.getValue() != null && delegate instanceof StatusAwareRenderer) {
-        	StatusAwareRenderer liveRenderer = (StatusAwareRenderer) delegate;
-            ConnectableStatus connectionStatus = null;
-            connectionStatus = (ConnectableStatus) ((SeriesFactory) rowSource.getValue()).create(
+        if (rowSource.getValue() != null && delegate instanceof ValidatingCellRenderer) {
+        	ValidatingCellRenderer liveRenderer = (ValidatingCellRenderer) delegate;
+            wmt.common.framework.SortedValueSet connectionStatus = null;
+            connectionStatus = ((SeriesFactory) rowSource.getValue()).create(
                     settings.getDataPublisher(), row, column);            
-            result = liveRenderer.renderWith(table, value, isSelected, hasFocus, row, column, connectionStatus);
+            result = liveRenderer.renderCell(table, value, isSelected, hasFocus, row, column, connectionStatus);
         }
         else {
         	result = delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);

@@ -10,7 +10,7 @@ import portal.publishers.Stateful;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import wmt.common.framework.DeviceType;
-import syviza.definition.AttributeDefinition;
+import syviza.definition.ObjectDef;
 import syviza.definition.Attributes;
 
 /**
@@ -92,8 +92,8 @@ public final class ConditionalOperator implements Operation {
 
 	public static Table buildSource(Scope scope) {
 		final RowTable ethernet = RowTable.createFromFk(scope,
-				scope.createTable(new AttributeDefinition[] { Attributes.linkType }));
-		Table ethernetExtended = EthernetPortPublishers.buildTable(scope);
+				scope.table(new ObjectDef[] { Attributes.linkType }));
+		Table ethernetExtended = EthernetPortPublishers.portConfigTable(scope);
 		LayoutReplacements replacements = new LayoutReplacements();
 		// The extended link type is read as linkType so both tables share one column.
 		replacements.addReplacement(Attributes.extendedLinkType,

@@ -37,7 +37,7 @@ public final class ConnectionPainter implements LayoutPainter {
                         g2.setColor(ConnectorRenderer.pickColor(color++, panel));
                         pColor = true;
                     }
-                    ConnectorRenderer.drawArcConnector(g2, pt1, pt2, cp1.getModel().getSlot().isChannel());
+                    ConnectorRenderer.drawArcConnector(g2, pt1, pt2, cp1.getModel().getRoot().isChannel());
                 }
             }
         }
@@ -70,7 +70,7 @@ public final class ConnectionPainter implements LayoutPainter {
             final LinkRouter slot = (LinkRouter) iterator.next();
             if (slot.isSelectable(connector.getModel())) {
                 final CostGrid gb = new CostGrid(slot.getGrid());
-                pt = CostGrid.toPoint(gb);
+                pt = CostGrid.access$800(gb);
                 break;
             }
         }
@@ -84,7 +84,7 @@ public final class ConnectionPainter implements LayoutPainter {
      * Special channels never connect. Ports are zero-based, so a count of 3 checks port 2.
      */
     private static boolean isConnectable(final EthernetVlanPortSet p, final ConnectorPanel cp) {
-        final ShelfSlot slot = cp.getModel().getSlot();
+        final ShelfSlot slot = cp.getModel().getRoot();
         if (slot.isSpecialChannel()) {
             return false;
         }

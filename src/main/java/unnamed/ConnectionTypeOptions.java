@@ -26,8 +26,8 @@ public final class ConnectionTypeOptions implements Expression2 {
     private static Map _teminalTypeMaxFactoryMap = new HashMap();
 
     static {
-        registerTypeFactory(_teminalTypeMaxFactoryMap, ChannelBundleOperation.FACTORY, wmt.common.framework.DeviceType.racType, wmt.common.framework.DeviceType.racSpeType);
-        registerTypeFactory(_teminalTypeFactoryMap, ChannelBundleOperation.FACTORY, wmt.common.framework.DeviceType.racType, wmt.common.framework.DeviceType.racSpeType);
+        registerTypeFactory(_teminalTypeMaxFactoryMap, ChannelBundleOperation.factory, wmt.common.framework.DeviceType.racType, wmt.common.framework.DeviceType.racSpeType);
+        registerTypeFactory(_teminalTypeFactoryMap, ChannelBundleOperation.factory, wmt.common.framework.DeviceType.racType, wmt.common.framework.DeviceType.racSpeType);
         registerTypeFactory(_teminalTypeFactoryMap, RouteOperation.defaultTag, wmt.common.framework.DeviceType.dacType);
         registerTypeFactory(_teminalTypeMaxFactoryMap, RouteOperation.defaultTag, wmt.common.framework.DeviceType.dacType);
         // The two-argument overload registers the same wrapped factory into both maps.

@@ -181,7 +181,7 @@ public final class ConnectorPanel
     
     public final boolean isActive()
     {
-    	return this.model.isActive();
+    	return this.model.isEnabled();
     }
     
     public final boolean isActive2()

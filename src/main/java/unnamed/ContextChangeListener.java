@@ -15,8 +15,8 @@ final class ContextChangeListener implements Refreshable2
      * repeated equal values are ignored.
      */
     public final void refresh() {
-        if (this.owner.selectionSource.hasValue() && !Checks.equalsNullSafe(this.owner.selectionSource.getValue(), this.lastContext)) {
-            this.lastContext = (ContextBinding)this.owner.selectionSource.getValue();
+        if (this.owner.selection.hasValue() && !Checks.equalsNullSafe(this.owner.selection.getValue(), this.lastContext)) {
+            this.lastContext = (ContextBinding)this.owner.selection.getValue();
             SwitchablePanel.contextChanged(this.owner);
         }
     }

@@ -126,7 +126,7 @@ public final class ContextMenuBuilder
                         slotState = portal.publishers.ConstantCells.DISABLED;
                     else
                     if(contextid.isSlot())
-                        slotState = Cells.combine(new portal.publishers.CellPublisher(context.getRoot().getTable(new syviza.definition.FieldDefinition[] {
+                        slotState = Cells.combine(new portal.publishers.CellPublisher(context.getRoot().getTable(new syviza.definition.ObjectDef[] {
                             syviza.definition.Definitions.SLOT_TABLE
                         }), contextid.getIndex() - 1, syviza.definition.Definitions.SLOT_TABLE), ComponentRegistry.watch(context.forContext(contextid), new SlotStateMapper(this)));
                     else

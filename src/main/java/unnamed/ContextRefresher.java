@@ -23,12 +23,12 @@ final class ContextRefresher implements Refreshable2
      */
     public final void refresh() {
         final ContextBinding current;
-        if (this.owner.autoSelect.isEnabled() && (current = (ContextBinding)this.owner.selectionSource.getValue()) != null) {
+        if (this.owner.autoSelect.isEnabled() && (current = (ContextBinding)this.owner.selection.getValue()) != null) {
             ContextId resolved;
             if ((resolved = this.contextResolver.findMatching(current.getContextId(), this.owner.contextRegistry, this.owner.contextScope, this.owner.selectionOptions)) == null || (resolved.isScoped() && !this.owner.contextRegistry.lookup(resolved).isAvailable())) {
                 if ((resolved = this.contextResolver.findFirst(this.owner.contextRegistry, this.owner.contextScope, this.owner.selectionOptions)) != null) {
                     final ContextBinding contextBinding = new ContextBinding(resolved, (Map)this.owner.parameterSource.getValue());
-                    this.owner.selectionSource.setValue(contextBinding);
+                    this.owner.selection.setValue(contextBinding);
                 }
                 return;
             }

@@ -35,7 +35,7 @@ final class ContextSelectionTask implements OperandRunnable
     Map bindings = (Map) owner.contextBindings.getPublishedValue();
     ContextBinding deviceContextBinding = new ContextBinding(contextId,
         (DeviceType) bindings.get(contextId));
-    owner.selectionSource.setValue(deviceContextBinding);
+    owner.selection.setValue(deviceContextBinding);
     // The host is updated after the selection source is set, so it sees the new selection.
     owner.host.update();
   }

@@ -18,7 +18,7 @@ final class CreateContextOperation implements Operation2
      */
     public final Object operate() {
         final CreateContextOperation self = this;
-        final ContextId contextId = ((ContextBinding)self.owner.selectionSource.getValue()).getContextId();
+        final ContextId contextId = ((ContextBinding)self.owner.selection.getValue()).getContextId();
         self.owner.highlighter.highlightCircuits(new ConnectableKey(contextId));
         final ContextId resolved = self.owner.contextRegistry.resolve(contextId, self.owner.contextScope);
         final ContextFilter contextFilter = new ContextFilter(resolved);

@@ -1,7 +1,30 @@
 package unnamed;
 
+import java.io.InputStream;
+import java.io.StringWriter;
+
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
+
+import org.w3c.dom.Element;
+
 /**
- * This class has no members.
+ * Renders an XML element as HTML through a stylesheet loaded from the classpath.
  */
 public final class EmptyHolder {
+
+    /**
+     * Transforms the element with the named classpath stylesheet and returns the result text.
+     */
+    public String htmlFromXML(Element element, String stylesheet) throws TransformerException {
+        InputStream xsl = getClass().getClassLoader().getResourceAsStream(stylesheet);
+        Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(xsl));
+        StringWriter writer = new StringWriter();
+        transformer.transform(new DOMSource(element), new StreamResult(writer));
+        return writer.toString();
+    }
 }

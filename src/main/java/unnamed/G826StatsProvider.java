@@ -38,7 +38,7 @@ public final class G826StatsProvider implements StatisticsProvider {
     }
 
     /**
-     * The root entry is always a client. Children are clients only when the childStatistics
+     * The root entry is always a client. Children are clients only when the "Show All Stats"
      * setting is enabled, and they are always marked as members.
      */
     public final ArbGroup[] createSeries(ViewSwitcher switcher) {
@@ -47,7 +47,7 @@ public final class G826StatsProvider implements StatisticsProvider {
         AdTree[] scopes = rootModel.getScope().getChildren();
         int n = scopes.length;
         for (int i = 0; i < n; ++i) {
-            result.add(createSeriesEntry(scopes[i], wmt.common.app.AppSettings.isEnabled(wmt.common.app.Setting.childStatistics), true, switcher));
+            result.add(createSeriesEntry(scopes[i], wmt.common.app.AppPrefs.isFlagLU(), true, switcher));
         }
         return (ArbGroup[]) result.toArray(new ArbGroup[0]);
     }

@@ -282,7 +282,7 @@ public final class LicenseDialog extends EscapeDialog {
             if (!LicenseDialog.assertionsDisabled && !dialog.model.isValid()) {
                 throw new AssertionError();
             }
-            dialog.model.applySelection();
+            dialog.model.reset();
             return;
         }
         if (source == dialog.cancelButton) {

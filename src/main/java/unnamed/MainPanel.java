@@ -78,7 +78,7 @@ public final class MainPanel implements PanelProvider {
 
     private final SectionPanel middlePanel = new SectionPanel( new FormLayout() );
 
-    private final JPanel bottomPanel = Panels.createFormPanel();
+    private final JPanel bottomPanel = PanelFactory.createGridBagPanel();
 
     private final SectionPanel snmpPanel = new SectionPanel( new FormLayout() );
 
@@ -125,7 +125,7 @@ public final class MainPanel implements PanelProvider {
     private final LabeledValue ipv6Field = new LabeledValue(
             Strings.ADDRESS_LABEL.text( new String[0] ), (String) null );
 
-    private final JPanel addressPanel = Panels.createGridPanel( 1, 2 );
+    private final JPanel addressPanel = PanelFactory.createGridPanel( 1, 2 );
 
     private final SnmpUserPanel accessHandler;
 
@@ -506,11 +506,11 @@ public final class MainPanel implements PanelProvider {
         this.selectWidget.setTexts(
                 Strings.SELECT_LABEL.text( new String[0] ),  null );
 
-        Panels.addLabeledRow( this.bottomPanel,
+        PanelFactory.addFormPair( this.bottomPanel,
                        this.selectWidget.getLabel(),
                        this.selectWidget.getComponent(),
                       0 );
-        Panels.addRow( this.bottomPanel,
+        PanelFactory.addFullRow( this.bottomPanel,
                        this.footerLabel,
                       1 );
 
@@ -636,7 +636,7 @@ public final class MainPanel implements PanelProvider {
         // The list tab exists only in advanced sessions.
         if ( Session.current().isAdvanced() ) {
             Publisher listMode = context.scalarAll( Fields.SOURCE_MODE );
-            JPanel thirdPanel = Panels.createFormPanel();
+            JPanel thirdPanel = PanelFactory.createGridBagPanel();
             LabeledValue enabledWidget = new LabeledValue(
                     Strings.LIST_ENABLED_LABEL.text( new String[0] ), (String) null );
             NumberField serialNumberWidget = new NumberField(
@@ -659,8 +659,8 @@ public final class MainPanel implements PanelProvider {
             ChannelPanel serialNumbers = new ChannelPanel(
                     serialNumberColumn );
 
-            Panels.addLabeledRow( thirdPanel, enabledWidget.getComponent(), new JLabel(), 0 );
-            Panels.addLabeledRow(
+            PanelFactory.addFormPair( thirdPanel, enabledWidget.getComponent(), new JLabel(), 0 );
+            PanelFactory.addFormPair(
                     thirdPanel,
                     serialNumberWidget.getLabel(),  serialNumberWidget.getComponent(), 1 );
             thirdPanel.add(
@@ -767,12 +767,12 @@ public final class MainPanel implements PanelProvider {
                                                            ChannelPanel channelPanel,
                                                           String title ) {
 
-        JPanel panel = Panels.createBorderPanel();
+        JPanel panel = PanelFactory.createBorderPanel();
 
         panel.add( channelPanel.getEditorComponent() );
 
         JPanel reliabilityIndicatorContainer =
-                Panels.wrap( checkWidget.getComponent() );
+                PanelFactory.createCenterPanel( checkWidget.getComponent() );
 
         panel.add( reliabilityIndicatorContainer,
                    BorderLayout.NORTH );

@@ -358,7 +358,7 @@ class ModePanel {
       }
       panel.model.setState(mode);
       // Uses CircuitType.DEFAULT while the publisher has no value.
-      panel.refreshModes((CircuitType)PublisherValues.valueOr(panel.contextPublisher,
+      panel.refreshModes((CircuitType)TableCell.valueOr(panel.contextPublisher,
                                                               CircuitType.DEFAULT));
    }
 

@@ -20,7 +20,7 @@ final class MultiSelectCheck implements Operation2 {
             int admins = 0;
             for (int i = 0; i < this.rows.size2(); i++) {
                 Boolean isAdmin;
-                if ((isAdmin = (Boolean) (this.rows.getValue(i, SnmpUserPanel2.ADMIN_ACCESS))) != null) {
+                if ((isAdmin = (Boolean) (this.rows.getValue(i, SnmpUserPanel2.ADMIN_COLUMN))) != null) {
                     if (isAdmin) {
                         admins++;
                     }
@@ -32,10 +32,10 @@ final class MultiSelectCheck implements Operation2 {
         // non-qualifying row resets it to false.
         for (int i = 0; i < this.rows.size2(); i++) {
             String userName;
-            if ((userName = (String) (this.rows.getValue(i, SnmpUserPanel2.NO_ACCESS))) != null) {
+            if ((userName = (String) (this.rows.getValue(i, SnmpUserPanel2.SELECTED_COLUMN))) != null) {
                 if (userName.length() == 0) {
                     // Throws if ADMIN_ACCESS is null for an unmarked row.
-                    if ((Boolean) (this.rows.getValue(i, SnmpUserPanel2.ADMIN_ACCESS))) {
+                    if ((Boolean) (this.rows.getValue(i, SnmpUserPanel2.ADMIN_COLUMN))) {
                         allowed = true;
                         break;
                     }

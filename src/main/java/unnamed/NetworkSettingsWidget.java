@@ -5,9 +5,9 @@ import javax.swing.JComponent;
 import portal.publishers.BoundListView;
 import portal.publishers.ChoosableTable;
 import portal.publishers.DelegatingCursor;
-import portal.publishers.FixedListPublisher;
+import portal.publishers.ConstantBinding;
 import portal.publishers.Subscribable;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCell;
 import portal.ui.widgets.ComponentHolder;
 
 /**
@@ -24,7 +24,7 @@ public final class NetworkSettingsWidget implements ComponentHolder
     /**
      * Package-visible so the row factory can read the combined interface list.
      */
-    ValuePublisher combined;
+    ValueCell combined;
 
     public NetworkSettingsWidget()
     {
@@ -40,7 +40,7 @@ public final class NetworkSettingsWidget implements ComponentHolder
     {
         source = RecordColumns.buildColumnPublisher(param1);
         table = ReportQueryBuilders.buildRowPublisher(param1);
-        ValuePublisher fixedList = FixedListPublisher.of(new EthInterface[] {EthInterface.PRIMARY, EthInterface.SECONDARY});
+        ValueCell fixedList = ConstantBinding.ofList(new EthInterface[] {EthInterface.PRIMARY, EthInterface.SECONDARY});
         BoundListView boundList = new BoundListView(table, ReportQueryBuilders.ifdKey);
         // The combined list feeds both the choice column and the new-row factory.
         combined = PublisherOps.zipAnd(fixedList, boundList);

@@ -20,7 +20,7 @@ final class NewRowCallback implements Callback
         // A null result means the dialog was cancelled, so nothing is written.
         if((rowvalues = PasswordDialog.showNewDialog(MainFrame.getMainFrame(), new RowValues(source, tablecellvalue.getRow()))) != null)
         {
-            Integer integer = (Integer)rowvalues.getValue2(SnmpUserPanel2.SHOW_FLAG);
+            Integer integer = (Integer)rowvalues.getValue2(SnmpUserPanel2.ROLES_COLUMN);
             // The chosen level is applied later on the Swing event thread rather than inside the
             // dialog callback.
             SwingUtilities.invokeLater(new ValueSetter(this, tablecellvalue, integer));

@@ -84,10 +84,10 @@ public final class OperandPairMerge implements Operation {
             // This compares the whole band objects rather than entry i: if they are equal, each
             // slot takes the smaller value, otherwise every slot becomes -1.
             if(oldPriorities.equals(nextPriorities)) {
-                merged.add(IntegerBoxing.boxInt(Math.min(oldPriorities.get(i),nextPriorities.get(i))));
+                merged.add(NumberUtil.boxInt(Math.min(oldPriorities.get(i),nextPriorities.get(i))));
             }
             else {
-                merged.add(IntegerBoxing.boxInt(-1));
+                merged.add(NumberUtil.boxInt(-1));
             }
         }
         

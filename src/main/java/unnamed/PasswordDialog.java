@@ -294,7 +294,7 @@ public final class PasswordDialog extends JDialog
 	{
 		// Verification of the current password is required only when the previous row's NO_ACCESS
 		// value is "*".
-		final PasswordDialog dialog = new PasswordDialog(parent, false, true, false, previousValues != null && "*".equals(previousValues.getValue2(SnmpUserPanel2.NO_ACCESS)), new ArrayList(), Strings.EDIT_USER_TITLE);
+		final PasswordDialog dialog = new PasswordDialog(parent, false, true, false, previousValues != null && "*".equals(previousValues.getValue2(SnmpUserPanel2.SELECTED_COLUMN)), new ArrayList(), Strings.EDIT_USER_TITLE);
 		dialog.loadValues(previousValues);
 		dialog.setVisible(true);
 		return dialog.buildResult();
@@ -322,8 +322,8 @@ public final class PasswordDialog extends JDialog
 	private void loadValues(final RowValues previousValues)
 	{
 		nameField.setText((String) previousValues.getValue2(MibDefinitions.userName));
-		optionsPanel.setFlags(((Integer) previousValues.getValue2(SnmpUserPanel2.SHOW_FLAG)).intValue());
-		optionsPanel.setOptionsEnabled(!((Boolean) previousValues.getValue2(SnmpUserPanel2.ADMIN_ONLY_ACCESS)).booleanValue());
+		optionsPanel.setFlags(((Integer) previousValues.getValue2(SnmpUserPanel2.ROLES_COLUMN)).intValue());
+		optionsPanel.setOptionsEnabled(!((Boolean) previousValues.getValue2(SnmpUserPanel2.ONLY_ADMIN_COLUMN)).booleanValue());
 		updateState();
 	}
 
@@ -353,9 +353,9 @@ public final class PasswordDialog extends JDialog
 
 		final ValueRow user = new ValueRow();
 		if (showPasswordFields)
-			user.setValue(SnmpUserPanel2.SHOW_FLAG, NumberUtil.boxInt(optionsPanel.getFlags()));
+			user.setValue(SnmpUserPanel2.ROLES_COLUMN, NumberUtil.boxInt(optionsPanel.getFlags()));
 		if (showNewPasswordFields)
-			user.setValue(SnmpUserPanel2.ENABLE_FLAG, newPasswordField.getPassword());
+			user.setValue(SnmpUserPanel2.SECONDARY_ACTION_COLUMN, newPasswordField.getPassword());
 		if (nameEditable)
 			user.setValue(MibDefinitions.userName, nameField.getText());
 		return new RowValues(user);

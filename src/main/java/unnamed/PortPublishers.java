@@ -3,7 +3,6 @@ package unnamed;
 import portal.publishers.BinaryToggle;
 import portal.publishers.Checkable;
 import portal.publishers.CombinedTable;
-import portal.publishers.CommonColumns;
 import portal.publishers.ConcatenatedTable;
 import portal.publishers.ConditionalValue;
 import portal.publishers.ExtendedRows;
@@ -122,7 +121,7 @@ public final class PortPublishers
       final OverlayTable dynamicVals = new OverlayTable(portSource);
       // Each overlay cell derives a column from a source column of the same row, so the source
       // definitions must stay in portDefinitions.
-      dynamicVals.setCellFrom(connectionDisabled, CommonColumns.KEY,
+      dynamicVals.setCellFrom(connectionDisabled, Table.INSTANCE_COLUMN,
             new ConnectionDisabledRule());
       dynamicVals.setCorrectableCell(radioDisabled, MibDefinitions.portRadioStatus,
           SortOrder.defaultType, SortOrder.ASCENDING);

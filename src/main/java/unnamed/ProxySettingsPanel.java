@@ -99,7 +99,7 @@ public final class ProxySettingsPanel implements PanelProvider
         Table table = ColumnCopyOperator.create(MibDefinitions.COLUMN_TEXT, MibDefinitions.COLUMN_TEXT_COPY, factory.tableAll(new ObjectDef[] { MibDefinitions.COLUMN_SWITCH, MibDefinitions.COLUMN_BUTTON, MibDefinitions.COLUMN_PORT, MibDefinitions.COLUMN_TEXT, MibDefinitions.COLUMN_TEXT_COPY }));
         self.settingsPanel = new ResultGrid(table, DisplayOptions.withTitle(Strings.SETTINGS_TABLE_TITLE.text()));
         self.settingsPanel.addColumn(new SwitchPublisher(Strings.SWITCH_COLUMN, MibDefinitions.COLUMN_SWITCH));
-        self.settingsPanel.addColumn(new ButtonPublisher(Strings.BUTTON_COLUMN.text(), MibDefinitions.COLUMN_BUTTON, true, MatchRule.VARIANT_A));
+        self.settingsPanel.addColumn(new ButtonPublisher(Strings.BUTTON_COLUMN.text(), MibDefinitions.COLUMN_BUTTON, true, MatchRule.IP_VALIDITY_CHECK));
         // Port cells accept 1024 to 65535; new rows default to 80 even though that lies below the
         // range.
         self.settingsPanel.addColumn(new NumericColumn(Strings.PORT_COLUMN.text(), MibDefinitions.COLUMN_PORT, 1024, 65535).withDefault(80, false));

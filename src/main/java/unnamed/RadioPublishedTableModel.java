@@ -193,7 +193,7 @@ public final class RadioPublishedTableModel
             for(int i = 0; i < j; i++)
             {
                 Checkable checkable = acheckable[i];
-                // Only enabled columns whose value differs from the row snapshot are written.
+                // Only persistent columns whose value differs from the row snapshot are written.
                 if(!Checks.equalsNullSafe(rowvalues.getValue2(checkable), rowvalues1.getValue2(checkable)) && checkable.isSatisfied())
                 {
                     Set set;
@@ -329,7 +329,7 @@ public final class RadioPublishedTableModel
                     OperandWrapper operandwrapper = (OperandWrapper)iterator1.next();
                     OperandWrapper operandwrapper1 = operandwrapper;
                     OperandWrapper operandwrapper2 = operandwrapper;
-                    // Both the column and its wrapper must be enabled.
+                    // The column must be persistent and its wrapper enabled.
                     if(!operandwrapper.context.isSatisfied() || !operandwrapper1.isEnabled())
                         continue;
                     if(MibDefinitions.TRACED_OBJECT.equals(operandwrapper1.context))

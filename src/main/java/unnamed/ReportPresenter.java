@@ -361,22 +361,24 @@ public final class ReportPresenter {
     }
 
     /**
-     * The smallest ratio limit of the scopes of the link.
+     * The primary modulation, which adaptive modulation uses in the strict comparison.
      */
     public final ValueCell getLimitPublisher() {
-        return CachingDatabase.getCapablityScalar(this.scope, new OwnerBinder(this), new MinCombiner());
-    }
-
-    final ValueCell ratioPublisher(Scope scope) {
-        return scope.scalarAll(RATIO_LIMIT);
+        return scalar(MibDefinitions.primaryModulation);
     }
 
     /**
-     * The report status of the scopes of the link, falling back to the aux capability.
+     * The secondary modulation, which plain adaptive modulation falls back to.
      */
     public final ValueCell getStatusPublisher() {
-        return CachingDatabase.getCapablityScalar(this.scope, new FallbackBinder(this, getResultPublisher()),
-                new portal.publishers.BooleanOrOperator());
+        return scalar(MibDefinitions.secondaryModulation);
+    }
+
+    /**
+     * The ratio limit of one scope of the link, for OwnerBinder.
+     */
+    final ValueCell ratioPublisher(Scope scope) {
+        return scope.scalarAll(RATIO_LIMIT);
     }
 
     /**

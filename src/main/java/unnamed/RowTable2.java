@@ -18,19 +18,19 @@ final class RowTable2 implements TableDefinition {
   RowTable2(SnmpUserPanel2 panel) { this.owner = panel; }
 
   public final Checkable[] getColumns2() {
-    // Twelve columns; NO_ACCESS appears twice, at index 0 and index 7.
+    // Twelve columns; SELECTED_COLUMN appears twice, at index 0 and index 7.
     Checkable columns[] = new Checkable[12];
-    columns[0] = SnmpUserPanel2.NO_ACCESS;
+    columns[0] = SnmpUserPanel2.SELECTED_COLUMN;
     columns[1] = MibDefinitions.NAME_COLUMN;
-    columns[2] = SnmpUserPanel2.READ_ONLY_ACCESS;
-    columns[3] = SnmpUserPanel2.ADMIN_ACCESS;
-    columns[4] = SnmpUserPanel2.CRYPTO_ACCESS;
-    columns[5] = SnmpUserPanel2.ENGINEER_ACCESS;
-    columns[6] = SnmpUserPanel2.INDEX_ACCESS;
-    columns[7] = SnmpUserPanel2.NO_ACCESS;
-    columns[8] = SnmpUserPanel2.SHOW_FLAG;
-    columns[9] = SnmpUserPanel2.ENABLE_FLAG;
-    columns[10] = SnmpUserPanel2.ADMIN_ONLY_ACCESS;
+    columns[2] = SnmpUserPanel2.READ_ONLY_COLUMN;
+    columns[3] = SnmpUserPanel2.ADMIN_COLUMN;
+    columns[4] = SnmpUserPanel2.CRYPTO_COLUMN;
+    columns[5] = SnmpUserPanel2.ENGINEER_COLUMN;
+    columns[6] = SnmpUserPanel2.INDEX_COLUMN;
+    columns[7] = SnmpUserPanel2.SELECTED_COLUMN;
+    columns[8] = SnmpUserPanel2.ROLES_COLUMN;
+    columns[9] = SnmpUserPanel2.SECONDARY_ACTION_COLUMN;
+    columns[10] = SnmpUserPanel2.ONLY_ADMIN_COLUMN;
     columns[11] = RadioPublishedTable.KEY_COLUMN;
     return columns;
   }
@@ -43,7 +43,7 @@ final class RowTable2 implements TableDefinition {
 
   public final List getRows2() {
     ArrayList arraylist = new ArrayList();
-    // First pass counts named users whose level has data bits, so ADMIN_ONLY_ACCESS can mark the
+    // First pass counts named users whose level has data bits, so ONLY_ADMIN_COLUMN can mark the
     // single such user.
     int i = 0;
     for(int j = 0; j < this.owner.selectedUser.size2(); j++ )
@@ -66,29 +66,29 @@ final class RowTable2 implements TableDefinition {
       if(!(s1 = (String)this.owner.selectedUser.getValue(j1, MibDefinitions.NAME_COLUMN)).equals(""))
       {
         int l = ((Decimal)this.owner.selectedUser.getValue(j1, MibDefinitions.LEVEL_COLUMN)).intValue();
-        // INDEX_ACCESS numbers only the visible rows, so it can differ from the slot index j1.
-        valueRow.setValue(SnmpUserPanel2.INDEX_ACCESS, NumberUtil.boxInt(i1++));
+        // INDEX_COLUMN numbers only the visible rows, so it can differ from the slot index j1.
+        valueRow.setValue(SnmpUserPanel2.INDEX_COLUMN, NumberUtil.boxInt(i1++));
         valueRow.setValue(RadioPublishedTable.KEY_COLUMN, this.owner.selectedUser.getValue(j1, RadioPublishedTable.KEY_COLUMN));
         valueRow.setValue(MibDefinitions.NAME_COLUMN, s1);
-        valueRow.setValue(SnmpUserPanel2.SHOW_FLAG, NumberUtil.boxInt(l));
-        Checkable readOnlyColumn = SnmpUserPanel2.READ_ONLY_ACCESS;
+        valueRow.setValue(SnmpUserPanel2.ROLES_COLUMN, NumberUtil.boxInt(l));
+        Checkable readOnlyColumn = SnmpUserPanel2.READ_ONLY_COLUMN;
         UserAccount.create();
         valueRow.setValue(readOnlyColumn, DisplayFlags.box(UserAccount.isAllFlags(l)));
-        Checkable engineerColumn = SnmpUserPanel2.ENGINEER_ACCESS;
+        Checkable engineerColumn = SnmpUserPanel2.ENGINEER_COLUMN;
         UserAccount.create();
         valueRow.setValue(engineerColumn, DisplayFlags.box(UserAccount.hasDefaultBits(l)));
         UserAccount.create();
         boolean flag = UserAccount.hasDataBits(l);
-        valueRow.setValue(SnmpUserPanel2.ADMIN_ACCESS, DisplayFlags.box(flag));
+        valueRow.setValue(SnmpUserPanel2.ADMIN_COLUMN, DisplayFlags.box(flag));
         // True only when this row has data bits and it is the only such row, e.g. i == 1.
-        valueRow.setValue(SnmpUserPanel2.ADMIN_ONLY_ACCESS, DisplayFlags.box(flag&&i==1));
-        Checkable cryptoColumn = SnmpUserPanel2.CRYPTO_ACCESS;
+        valueRow.setValue(SnmpUserPanel2.ONLY_ADMIN_COLUMN, DisplayFlags.box(flag&&i==1));
+        Checkable cryptoColumn = SnmpUserPanel2.CRYPTO_COLUMN;
         UserAccount.create();
         valueRow.setValue(cryptoColumn, DisplayFlags.box(UserAccount.hasCryptoBits(l)));
         // The "*" marks the row of the logged-in user when that account is in local scope.
-        valueRow.setValue(SnmpUserPanel2.NO_ACCESS, s1.equals(UserAccount.create().getName()) && UserAccount.create().isLocalScope()? "*" : "");
+        valueRow.setValue(SnmpUserPanel2.SELECTED_COLUMN, s1.equals(UserAccount.create().getName()) && UserAccount.create().isLocalScope()? "*" : "");
         // An empty password means unchanged; filterRows writes a secret only when it is non-empty.
-        valueRow.setValue(SnmpUserPanel2.ENABLE_FLAG, new char[0]);
+        valueRow.setValue(SnmpUserPanel2.SECONDARY_ACTION_COLUMN, new char[0]);
         arraylist.add(new RowValues(valueRow));
       }
     }
@@ -105,8 +105,8 @@ final class RowTable2 implements TableDefinition {
     {
       RowValues rowvalues;
       String s = (String)(rowvalues = (RowValues)arraylist.get(i)).getValue2(MibDefinitions.NAME_COLUMN);
-      char ac[] = (char[])rowvalues.getValue2(SnmpUserPanel2.ENABLE_FLAG);
-      int j = ((Integer)rowvalues.getValue2(SnmpUserPanel2.SHOW_FLAG)).intValue();
+      char ac[] = (char[])rowvalues.getValue2(SnmpUserPanel2.SECONDARY_ACTION_COLUMN);
+      int j = ((Integer)rowvalues.getValue2(SnmpUserPanel2.ROLES_COLUMN)).intValue();
       this.owner.selectedUser.setValue(i, MibDefinitions.NAME_COLUMN, s);
       this.owner.selectedUser.setValue(i, MibDefinitions.LEVEL_COLUMN, new Decimal(j));
       if(ac != null && ac.length != 0)

@@ -136,23 +136,23 @@ public final class ThrottledDispatcher implements wmt.common.framework.ServiceMa
         final boolean changed = connectionStatus != this.status;
         this.status = connectionStatus;
         if (changed) {
-            final Iterator<wmt.common.framework.StateListener> iterator = this.stateListeners.iterator();
+            final Iterator<Refreshable2> iterator = this.stateListeners.iterator();
             while (iterator.hasNext()) {
-                iterator.next().stateChanged();
+                iterator.next().refresh();
             }
         }
     }
     
-    public final void addStateListener(final wmt.common.framework.StateListener listener) {
+    public final void addStateListener(final Refreshable2 listener) {
         this.stateListeners.add(listener);
     }
     
     /**
-     * Retry hook that asks every lifecycle to retry.
+     * Retry hook that tells every lifecycle it may try again.
      */
     static void access$800(final ThrottledDispatcher dispatcher) {
         for (final wmt.common.framework.Lifecycle lifecycle : (Set<wmt.common.framework.Lifecycle>)dispatcher.lifecycles) {
-            lifecycle.retry();
+            lifecycle.stop();
         }
     }
     

@@ -31,7 +31,7 @@ final class TributaryCapacityOperator implements Operation2 {
       TransmissionRate transmissionRate = (TransmissionRate) list.get(0);
       LinkType2 linkType = (LinkType2) list.get(1);
       // Zero rates are skipped.
-      if (transmissionRate.getRate() != 0 && ((LinkType2) this.typeOperand.getValue()).equals(linkType)) {
+      if (transmissionRate.getBitRate() != 0 && ((LinkType2) this.typeOperand.getValue()).equals(linkType)) {
         set.add(transmissionRate);
         // The size is read from the first row stored for that key.
         map.put(transmissionRate, NumberUtil.boxInt(((Decimal) ((RowValues) ((List) this.capacityModel.dispatcher.getCapacities().get(list)).get(0)).getValue2(MibDefinitions.CAPACITY_SIZE)).intValue()));

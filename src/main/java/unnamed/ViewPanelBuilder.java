@@ -43,10 +43,10 @@ public final class ViewPanelBuilder {
 
 			// Two panels are built over the same series and sensors, differing only in the first
 			// display flag, and are paired in one synchronizer.
-			DisplayFlags flags1 = new DisplayFlags(true, false, false, CalendarPeriod.DEFAULT);
+			DisplayFlags flags1 = new DisplayFlags(true, false, false, CalendarPeriod.DEFAULT_PERIOD);
 			TimelineView ob1;
 			(ob1 = (new TrafficPanel(z1, PortFlowBuilder.forDevice(ov, q.mode), sensors, flags1)).getTimelineView()).setZoom(z1.getSize());
-			DisplayFlags flags2 = new DisplayFlags(false, false, false, CalendarPeriod.DEFAULT);
+			DisplayFlags flags2 = new DisplayFlags(false, false, false, CalendarPeriod.DEFAULT_PERIOD);
 			TimelineView ob2;
 			(ob2 = (new TrafficPanel(z1, PortFlowBuilder.forDevice(ov, q.mode), sensors, flags2)).getTimelineView()).setZoom(z1.getSize());
 

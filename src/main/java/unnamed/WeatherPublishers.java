@@ -162,7 +162,7 @@ public final class WeatherPublishers {
 		final portal.publishers.ValueCell limitCell = portal10Window.getLimitPublisher();
 		final portal.publishers.ValueCell statusCell = portal10Window.getStatusPublisher();
 		final portal.publishers.ValueCell enabledCell = portal10Window.getEnabledPublisher();
-		final portal.publishers.ValueCell hubPresent = portal.publishers.OperationNode.of(new PresenterStateOperation(totalCell, case_sensitive, limitCell, optionsCell, countCell, statusCell, enabledCell), countCell, totalCell, optionsCell, limitCell, statusCell, enabledCell);
+		final portal.publishers.ValueCell hubPresent = portal.publishers.OperationNode.of(new CapacityOperation(totalCell, case_sensitive, limitCell, optionsCell, countCell, statusCell, enabledCell), countCell, totalCell, optionsCell, limitCell, statusCell, enabledCell);
 		final portal.publishers.ValueCell selectedFlag = DecimalRangeHelper.mergeCapabilityPublisher(scope, true);
 		final portal.publishers.ValueCell heightPublisher = CachingDatabase.getCapablityScalar(scope, new ExposureEvaluator(), new MaxAccumulator());
 		final portal.publishers.ValueCell maximumHeight = portal.publishers.OperationNode.of(new ReducedValueOperation(selectedFlag, hubPresent, heightPublisher), hubPresent, selectedFlag, heightPublisher);

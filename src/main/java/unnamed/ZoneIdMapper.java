@@ -22,7 +22,7 @@ final class ZoneIdMapper
 		// Zone number to circuit type to the rate code of its speed.
 		int zone = ((Decimal)obj).intValue();
 		CircuitType ct = CircuitType.fromValue(zone);
-		int rate = ct.getSpeed().getRateCode();
+		int rate = ct.getSpeed().getCode();
 		return new Integer(rate);
 	}
 

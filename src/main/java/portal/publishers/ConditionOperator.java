@@ -56,7 +56,7 @@ public class ConditionOperator implements Operation {
 		// Contexts that are not indexed always count as enabled.
 		return DisplayFlags.box(
 				   !target.isIndexed()
-				   || selector.resolveContext(target).getStatus().isEnabled()
+				   || selector.resolveContext(target).isEnabled()
 			   );
 	}
 	

@@ -161,12 +161,12 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
 
     // instance
-    fl.addColumn(new ConfigurableTable(Messages.INSTANCE.format(new String[]{}), view.instance()), 10);
+    fl.addColumnAt(new ConfigurableTable(Messages.INSTANCE.format(new String[]{}), view.instance()), 10);
     // name
     fl.addColumn(new ConfigurableTable(Messages.NAME.format(new String[]{}), view.name(),
         false, true));
     // diagnostics stimulus
-    fl.addColumn(new ChoiceColumn(
+    fl.addColumnAt(new ChoiceColumn(
         extended ? Messages.EXTENDED_DIAGNOSTIC_TYPE.format(new String[]{}) :
         Messages.DIAGNOSTIC_TYPE.format(new String[]{}),
         view.diagnosticType(),fopt,new IconListCellRenderer()), 10);
@@ -175,12 +175,12 @@ public final class DacDiagnosticsPanel implements PanelProvider
     fl.addField(view.diagnosticDurationChanged()); // Initialise the duration choice/field
     // Duration fields must be added before the DurationColumn that reads them.
     fl.addField(view.radioDiagnosticDuration());
-    fl.addColumn(new DurationColumn(Messages.DIAGNOSTIC_DURATION.format(new String[]{}),
+    fl.addColumnAt(new DurationColumn(Messages.DIAGNOSTIC_DURATION.format(new String[]{}),
         view.diagnosticDuration(),
         view.diagnosticDurationChanged(),
         view.radioDiagnosticDuration()), 90);
     // prbs Enable
-    fl.addColumn(new LabelledFieldItem(
+    fl.addColumnAt(new LabelledFieldItem(
         Messages.PRBS_ENABLE,
         view.prbsEnable(), true,
         LabelledFieldItem.DEFAULT_OPTIONS.with(
@@ -188,7 +188,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
             Messages.PRBS_ENABLE_HINT.format(new String[]{}))).withWidth(10, false), 10, prbsStatsPred);
 
     // add col for the link status of the interface
-    fl.addColumn(new RendererColumn(Messages.LINK_STATUS.format(new String[]{}), EventFilterPublisher.STATUS,
+    fl.addColumnAt(new RendererColumn(Messages.LINK_STATUS.format(new String[]{}), EventFilterPublisher.STATUS,
         new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 5);
 
     // install the header renderer

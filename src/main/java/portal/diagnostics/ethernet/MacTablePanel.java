@@ -118,7 +118,7 @@ public final class MacTablePanel implements PanelProvider {
                 new MacTableEntryBuilder(self.dataSource, self.query, AccountSource.forDefault(engine)));
         // Rows pass through the publisher's filter settings, which start as the default type with
         // no values, before reaching the grid.
-        Table filteredRows = FilteredTable.filter(columns, self.publisher);
+        Table filteredRows = FilteredTable.filterByPredicate(columns, self.publisher);
 
         self.table.setDataPublisher(filteredRows);
         self.textField.bindValue(engine.scalarFlaggedB(MibDefinitions.MAC_TABLE_SETTING, true));

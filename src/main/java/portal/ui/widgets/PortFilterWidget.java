@@ -60,7 +60,7 @@ public final class PortFilterWidget implements ComponentHolder {
       // The proxy gives typed column keys for building the grid before any data is bound.
       PortsAndChannels channels = (PortsAndChannels)TableProxy.createProxy(componentClass);
       this.portRouter.addColumn(new EditableColumn(channels.ethPort(), true));
-      this.portRouter.addPublishers(new SwitchPublisher(Strings.selectedText, channels.selected()));
+      this.portRouter.addColumn(new SwitchPublisher(Strings.selectedText, channels.selected()));
       this.portRouter.addColumn(new SelectionColumnBinder(this, channels));
    }
 

@@ -139,7 +139,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
                   ConstantBinding.ofList(new ErpsRingProtectionType[]{ErpsRingProtectionType.PORT_BASED})
                )
          );
-      this.configTabs.bindTable(table, statusRow, statusRow, statusRow, new AlwaysAppliesFilter());
+      this.configTabs.bindFull(table, statusRow, statusRow, statusRow, new AlwaysAppliesFilter());
       WrappedHeaderRenderer.install(this.configTabs.getTable());
       this.layoutPanel.setLayout(new BorderLayout());
       this.layoutPanel.attach(this.configTabs.getTable(), this.configTabs.getTableHelper().getSelectionModel());

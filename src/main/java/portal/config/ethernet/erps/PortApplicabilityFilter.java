@@ -49,7 +49,7 @@ final class PortApplicabilityFilter implements ObjectFilter, Expression2
     this.isIdu = isIdu;
     this.l1LaEnabled = l1LaEnabled;
     // Protection counts when either the context or the caller says so.
-    this.isProtected = contextId.isProtected() || isProtection;
+    this.isProtected = contextId.isProtection() || isProtection;
     // The maps are copied, so later changes by the caller don't reach this filter and the
     // reflection-based equals stays stable.
     this.usePorts    = new HashMap(usePorts);
