@@ -15,6 +15,6 @@ final class ClickForwarder extends MouseAdapter {
     }
 
     public final void mouseClicked(MouseEvent mouseEvent) {
-        SortableTable.forwardMouseClick(owner, mouseEvent);
+        SortableTable.access$800(owner, mouseEvent);
     }
 }

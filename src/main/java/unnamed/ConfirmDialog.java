@@ -14,6 +14,6 @@ public final class ConfirmDialog
 			false,
 			new TaggedCellRenderer(),
 			false);
-		setColumnOption(1, false);
+		sorted(1, false);
 	}
 }
