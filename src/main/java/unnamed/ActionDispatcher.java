@@ -10,7 +10,7 @@ class ActionDispatcher
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        AlarmTreeOperation.createCombined( owner.context, owner.mainPanel);
+        AlarmTreeOperation.bindToComponent( owner.context, owner.mainPanel);
     }
 
     ActionDispatcher(AlarmTreePanel owner)

@@ -35,7 +35,7 @@ public final class ActiveAlarmsTable implements Table, DescribedNode {
 
 
     /** Create the table for the given scope */
-    private ActiveAlarmsTable(Scope scope) {
+    ActiveAlarmsTable(Scope scope) {
         this(alarmTable(scope), new ModuleCollection(scope), new ModelStatus(scope), SeverityEventType.create(scope), scope.getScope());
     }
 

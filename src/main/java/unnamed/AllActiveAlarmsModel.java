@@ -37,7 +37,7 @@ public final class AllActiveAlarmsModel implements Table, DescribedNode
 
   public static final Checkable contextColumn = new NamedColumn( "Context", false);
 
-  public static final Checkable valueColumn = ActiveAlarmsTable.alarmColumn;
+  public static final Checkable valueColumn = ActiveAlarmsTable.rowColumn;
 
   public static final Checkable titleColumn = new NamedColumn( Strings.TITLE_COLUMN.format(new String[0]), false);
 
@@ -210,7 +210,7 @@ public final class AllActiveAlarmsModel implements Table, DescribedNode
 
         for (int i = 0; i < table.size2(); i++)
         {
-          rows.add(new DefinitionProperties(contextId, (OverriddenAlarm) table.getValue(i, ActiveAlarmsTable.alarmColumn)));
+          rows.add(new DefinitionProperties(contextId, (OverriddenAlarm) table.getValue(i, ActiveAlarmsTable.rowColumn)));
         }
       }
 

@@ -162,7 +162,7 @@ public final class BundleSettingsPanel
             Boolean initialized = (Boolean)table.getValue(i, MibDefinitions.ROW_INITIALIZED);
             if(!initialized.booleanValue())
             {
-                table.setValue(i, MibDefinitions.ROW_INITIALIZED, BooleanValue.of(true));
+                table.setValue(i, MibDefinitions.ROW_INITIALIZED, DisplayFlags.of(true));
                 table.setValue(i, MibDefinitions.ROW_INITIAL_VALUE, DefaultValueFactory.create(PublisherContexts.contextOf(table), NumericValue.ZERO, false));
             }
         }

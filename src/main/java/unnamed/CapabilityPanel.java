@@ -36,21 +36,21 @@ public final class CapabilityPanel
 			return;
 		}
 		final ValueCell main = createUsageScalar(c2c);
-		final ValueCell licsRange = c2c.getDatabase().getScalar(MibDefinitions.LICENSE_RANGE);
+		final ValueCell licsRange = c2c.scalarAll(MibDefinitions.LICENSE_RANGE);
 		final ValueCell enableWholeCard = createLabelBinding(c2c);
 		// Whole-card fields need both the license range and the checkbox state to be true.
 		final ValueCell disableWholeCard = AllTrueCombiner.allOfTwo(licsRange, enableWholeCard);
-		final ValueCell bdl = c2c.getDatabase().getScalar(MibDefinitions.COMBO_SOURCE);
-		final ValueCell type = ByteDecoder.decodeWith(AccessLevel.TYPE_INFO, bdl);
+		final ValueCell bdl = c2c.scalarAll(MibDefinitions.COMBO_SOURCE);
+		final ValueCell type = ByteDecoder.decodeWith(AccessLevel.REGISTRY, bdl);
 		applyBinding(main);
 		textWidget.bindRange(enableWholeCard, OptionalText.joined(new FieldPublisherFactory(c2c).createForLicense(FeatureLicenseKind.LINK_AGGREGATION), OptionalText.prefixed(licsRange, Strings.licenseRangePrefix)));
 		// The combo value is decoded with the same type info as its source, so the choices and the
 		// current value match.
-		final PublishedEncodedScalar minRange = new PublishedEncodedScalar(c2c.getDatabase().getScalar(MibDefinitions.COMBO_VALUE), new ValueConverter2(AccessLevel.TYPE_INFO));
+		final PublishedEncodedScalar minRange = new PublishedEncodedScalar(c2c.scalarAll(MibDefinitions.COMBO_VALUE), new ValueConverter2(AccessLevel.REGISTRY));
 		secondWidget.bindWithDefault(type, minRange, disableWholeCard);
 		// The number field accepts 0 to 255 in steps of one. The last argument supplies its empty
 		// default.
-		thirdWidget.configureSix(new ConstantBinding(0), new ConstantBinding(255), ConstantBinding.ONE, c2c.getDatabase().getScalar(MibDefinitions.NUMBER_VALUE), disableWholeCard, new ConstantBinding("", (byte) 0));
+		thirdWidget.configureSix(new ConstantBinding(0), new ConstantBinding(255), ConstantBinding.ONE, c2c.scalarAll(MibDefinitions.NUMBER_VALUE), disableWholeCard, new ConstantBinding("", (byte) 0));
 	}
 
 	private void applyBinding(ValueCell cell)
@@ -79,7 +79,7 @@ public final class CapabilityPanel
 
 	private static ValueCell createLabelBinding(Scope c2c)
 	{
-		return BinaryToggle.select(c2c.getDatabase().getScalar(MibDefinitions.CHECKBOX_STATE));
+		return BinaryToggle.select(c2c.scalarAll(MibDefinitions.CHECKBOX_STATE));
 	}
 
 	public final List getItems()

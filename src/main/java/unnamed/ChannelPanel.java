@@ -33,7 +33,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
      * Wraps the row in an AlarmPublisherSource and passes no matcher, so no row selector is
      * installed.
      */
-    public ChannelPanel(portal.publishers.TableRow rowValues) {
+    public ChannelPanel(portal.publishers.RowValues rowValues) {
         this(new AlarmPublisherSource(rowValues), null);
     }
 

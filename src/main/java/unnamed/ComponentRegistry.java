@@ -279,7 +279,7 @@ public final class ComponentRegistry implements ContextResolver {
 
   public static ValueCell withFilterAndSort(Scope scope,
       ObjectFilter filter, PublisherSource sort) {
-    final Null translator = new Null();
+    final PassThroughResolver translator = new PassThroughResolver();
     final ValueCell sorted = withSortedFilter(scope, filter, sort);
     final SlotProtectionManager protection = SlotProtectionManager.getInstance(scope);
     return PublisherWrapper.wrap(new MapGroupOperation(protection, sorted,

@@ -12,8 +12,8 @@ import javax.swing.JPanel;
 
 public final class ConfigPanel2 implements PanelProvider, portal.ui.widgets.ComponentHolder {
 
-    public static final portal.publishers.ColumnKey sortableColumn = syviza.definition.Attributes.SORTABLE_FIELD;
-    public static final portal.publishers.ColumnKey unitColumn = syviza.definition.Attributes.UNIT_FIELD;
+    public static final portal.publishers.Checkable sortableColumn = syviza.definition.Attributes.SORTABLE_FIELD;
+    public static final portal.publishers.Checkable unitColumn = syviza.definition.Attributes.UNIT_FIELD;
     public static final portal.publishers.ColumnKey scColumn = new portal.publishers.LocalColumnKey("sc", false);
     private JPanel panel;
     public static final portal.publishers.ColumnKey valueColumn = new portal.publishers.LocalColumnKey(true);

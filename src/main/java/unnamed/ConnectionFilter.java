@@ -5,9 +5,9 @@ package unnamed;
  * in either column.
  */
 final class ConnectionFilter implements ObjectFilter {
-    private ConnectionContext context;
+    private ColumnSpec context;
 
-    ConnectionFilter(ConfigPanel2 panel, ConnectionContext context) {
+    ConnectionFilter(ConfigPanel2 panel, ColumnSpec context) {
         this.context = context;
     }
 

@@ -277,7 +277,7 @@ public final class ConnectionGridPanel implements ComponentHolder
         // level, rate, vlan and whether the state is in the selected list.
         if (isPrimaryState(state))
         {
-            status.setText(state.getText());
+            status.setText(state.getDisplayText());
         }
         else
         {

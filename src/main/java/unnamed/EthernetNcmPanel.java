@@ -134,11 +134,11 @@ public final class EthernetNcmPanel implements PanelProvider
 		final wmt.common.gui.utilities.ExportPanel selectionTable = new wmt.common.gui.utilities.ExportPanel();
 		final SelectionStore perfSelection = new SelectionStore(ComponentVariant.NCM);
 		final ViewSwitcher buttonPanel = new ViewSwitcher();
-		final PerformanceLoadPanel loadPanel;
-		(loadPanel = new PerformanceLoadPanel(alertSources, buttonPanel, perfSelection, false, list1)).setExportPanel(selectionTable);
-		loadPanel.setMnemonicRegistry(selectionPanel);
-		final Component perfProgressBar = loadPanel.getEastComponent();
-		final JComponent perfStatusBar = loadPanel.getSouthComponent();
+		final PerfSourcePanel loadPanel;
+		(loadPanel = new PerfSourcePanel(alertSources, buttonPanel, perfSelection, false, list1)).setExportPanel(selectionTable);
+		loadPanel.setMnemonics(selectionPanel);
+		final Component perfProgressBar = loadPanel.getSideComponent();
+		final JComponent perfStatusBar = loadPanel.getComponent();
 		labelRow.setLayout(new BoxLayout(labelRow, BoxLayout.X_AXIS));
 		labelRow.add(infoLabel);
 		labelRow.add(statusLabel);

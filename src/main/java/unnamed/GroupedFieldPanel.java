@@ -58,7 +58,7 @@ public final class GroupedFieldPanel implements PanelProvider {
             // empty text.
             LabelWidget2 myLabel = new LabelWidget2(configContext.getNode().getType().hasPorts()
                   ? portal.publishers.ConditionalValue.ifTrueOr(pageBuilder.getOverviewPublisher(), new PortOperands(configContext).getSecondary(), "")
-                  : ConditionResolver.forScope(configContext).resolve());
+                  : DeviceInfo.forScope(configContext).typeValue());
             items.add(new FieldSpec("", myLabel.getEditorComponent()));
          }
 

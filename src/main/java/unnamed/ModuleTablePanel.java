@@ -34,12 +34,12 @@ public final class ModuleTablePanel implements ComponentView {
     private final EtchedPublisherPanel detailPanel = new EtchedPublisherPanel();
     private portal.ui.widgets.WidgetUpdateHelper refreshHelper = new portal.ui.widgets.WidgetUpdateHelper();
     private final portal.ui.widgets.ComboWidget connectableCombo = new portal.ui.widgets.ComboWidget(Strings.MODULE_LABEL.format());
-    final portal.publishers.ValueCell unconnected;
-    final Scope scope;
-    portal.publishers.ValueCell selectedConnectable;
-    portal.publishers.IndexedStore connectableStore;
+    final portal.publishers.ValueCell filteredSource;
+    final Scope context;
+    portal.publishers.ValueCell selectedState;
+    portal.publishers.ScalarListAdaptor mergedSource;
     private final portal.ui.widgets.WidgetUpdateHelper visibilityHelper = new portal.ui.widgets.WidgetUpdateHelper();
-    final portal.publishers.ValueCell editable;
+    final portal.publishers.ValueCell sourceStream;
     private final portal.ui.widgets.WidgetUpdateHelper enableHelper = new portal.ui.widgets.WidgetUpdateHelper();
     final CircuitConfigView view;
     MultiCastCircuitModuleTable moduleTable;
@@ -58,12 +58,12 @@ public final class ModuleTablePanel implements ComponentView {
         ModelStatus status = new ModelStatus(scope);
         // Editing is allowed only while the transformed model status holds and the source bundle
         // publisher is false.
-        editable = AllTrueCombiner.allOfTwo(new portal.publishers.PublishedEncodedScalar(status, new ValueTransform(this, view)), NegationOperator.negate(sourceBundle));
+        sourceStream = AllTrueCombiner.allOfTwo(new portal.publishers.PublishedEncodedScalar(status, new ValueTransform(this, view)), NegationOperator.negate(sourceBundle));
         connectableCombo.getLabel().setDisplayedMnemonic('u');
-        this.scope = scope;
+        this.context = scope;
         // Only connectables that pass UnconnectedFilter are offered; this cell also feeds the
         // remote column choices.
-        unconnected = portal.publishers.DivideOperation.divideBy(connectables, new UnconnectedFilter(this));
+        filteredSource = portal.publishers.DivideOperation.divideBy(connectables, new UnconnectedFilter(this));
         JPanel topPanel = new JPanel(new BorderLayout(6, 6));
         JComponent comboComponent = connectableCombo.getEditorComponent();
         ConnectableCellRenderer renderer = new ConnectableCellRenderer();
@@ -85,21 +85,21 @@ public final class ModuleTablePanel implements ComponentView {
             topPanel.add(cardPanel, "Center");
         }
         mainPanel.add(topPanel, "North");
-        // The store is cached so the combo and selectedConnectable read the same indexed list.
-        connectableStore = new portal.publishers.CachedIndexedStore(portal.publishers.DivideOperation.divide2(unconnected, AlarmCircuitPanel.buildSource(scope)));
+        // The store is cached so the combo and selectedState read the same indexed list.
+        mergedSource = new portal.publishers.ScalarListAdaptor(portal.publishers.DivideOperation.divide2(filteredSource, AlarmCircuitPanel.buildSource(scope)));
         if (fixedConnectable == null)
-            selectedConnectable = new portal.publishers.ListScalarPublisher(connectableStore);
+            selectedState = new portal.publishers.ListScalarPublisher(mergedSource);
         else
-            selectedConnectable = new portal.publishers.ConstantBinding(fixedConnectable, (byte) 0);
-        // connectionEnabled depends on both editable and the current selection, and is shared by
+            selectedState = new portal.publishers.ConstantBinding(fixedConnectable, (byte) 0);
+        // connectionEnabled depends on both sourceStream and the current selection, and is shared by
         // the local port and remote column editors.
-        connectionEnabled = new portal.publishers.OperationNode(new ConnectionEnabledOperation(this), editable, selectedConnectable);
+        connectionEnabled = new portal.publishers.OperationNode(new ConnectionEnabledOperation(this), sourceStream, selectedState);
         // The enable helper is attached to hostComponent(), the view's editor component while no
         // connectable is fixed, so its lifetime follows that component.
         enableHelper.attachView(connectionEnabled, hostComponent(), new portal.publishers.NoopCallback());
         if (fixedConnectable == null)
-            refreshHelper.attachView(selectedConnectable, hostComponent(), new RefreshHandler2(this));
-        connectableCombo.buildArgs(connectableStore, selectedConnectable);
+            refreshHelper.attachView(selectedState, hostComponent(), new RefreshHandler2(this));
+        connectableCombo.buildArgs(mergedSource, selectedState);
         SelectionController log;
         (log = view.getLog()).addChangeListener(new ApplicableCircuitSelector(this, log));
         ResultGrid grid = new ResultGrid(null, true, -1);
@@ -126,7 +126,7 @@ public final class ModuleTablePanel implements ComponentView {
                 cellStyle).sorted(30, false));
         grid.addColumnListener(new PortEditorListener(localPortEditor));
         portal.publishers.ValueCell groupTypeSource = PublisherUtil.buildGroupTypeSource(scope, wmt.common.framework.PortGroupType.MULTICAST);
-        grid.addColumn(new TableColumnSpec(new RemoteColumnEditor(new RemoteChoices(unconnected, selectedConnectable, extraSource, groupTypeSource,
+        grid.addColumn(new TableColumnSpec(new RemoteColumnEditor(new RemoteChoices(filteredSource, selectedState, extraSource, groupTypeSource,
                 table.invalidContexts(), table.invalidConnectables(), null, table.remote()), Strings.REMOTE_HEADER.format(), table.remote(),
                 new Object[0], connectionEnabled), cellStyle));
         // The grid is re-evaluated when either the group type source or the extra source changes,
@@ -151,7 +151,7 @@ public final class ModuleTablePanel implements ComponentView {
         statusLabel.setVisible(false);
         buttonPanel.add(statusLabel, "Center");
         // Editability drives the visibility of the button panel through VisibilityUpdater5.
-        visibilityHelper.attachView(editable, mainPanel, new VisibilityUpdater5(this, buttonPanel));
+        visibilityHelper.attachView(sourceStream, mainPanel, new VisibilityUpdater5(this, buttonPanel));
         closeButton.setMnemonic('C');
         CloseWindowListener closeListener = new CloseWindowListener(this);
         closeButton.addActionListener(closeListener);
@@ -182,7 +182,7 @@ public final class ModuleTablePanel implements ComponentView {
      * is cast to ConnectableConfig.
      */
     public final boolean isEnabled() {
-        return selectedConnectable.isSettled() && CircuitConfigView.isPrimaryCircuit(((ConnectableConfig) selectedConnectable.getValue()).getConnectable());
+        return selectedState.isSettled() && CircuitConfigView.isPrimaryCircuit(((ConnectableConfig) selectedState.getValue()).getConnectable());
     }
 
     public final ConnectionCallback getModel() {

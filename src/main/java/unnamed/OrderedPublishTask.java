@@ -74,7 +74,7 @@ final class OrderedPublishTask implements Comparable
             ProtocolObject pobj = ObjectDefinitions.createHandler(options.getDefinition(), options.getCategory(), options.getJoinColumns());
             pobj.setValue(value);
             pobj.setInstance(options.getCategory());
-            conn.add(pobj);
+            conn.addEntry(pobj);
         }
 
         // All values go out together as one SET; the PublishCallback holds this task and

@@ -87,6 +87,7 @@ public class ResultGrid implements ComponentHolder {
 	ObjectFilter headerListener = new AlwaysAppliesFilter();
 	ObjectFilter rowListener = new AlwaysAppliesFilter();
 	ObjectFilter cellListener = new AlwaysAppliesFilter();
+	final List rowFilters = new ArrayList();
 	private List extraPublishers = new ArrayList();
 	/**
 	 * Whether the user may sort the table.
@@ -546,6 +547,21 @@ public class ResultGrid implements ComponentHolder {
 
 	public final void setRowFilter(PairPredicate b) {
 		rowFilter = b;
+	}
+
+	/**
+	 * Adds a check on (row, column) pairs: a cell is editable only while the row listener and
+	 * every added row filter apply.
+	 */
+	public final void addRowFilter(ObjectFilter filter) {
+		rowFilters.add(filter);
+	}
+
+	/**
+	 * Enables the table and its sort button while the cell holds true.
+	 */
+	public final void setEnabledSource(ValueCell enabled) {
+		columnsBagPrivate.attachWithChildren(enabled, table, new JComponent[] {sortButton});
 	}
 
 	public final void setRowSelector(MatchPredicate o) {

@@ -190,6 +190,12 @@ final class ResultTableModel extends AbstractTableModel {
 					&& table.cellListener.applies(new PublisherContext(
 							localContext, (ColumnSpec) table
 									.visibleColumns().get(columnIndex)))) {
+				final Pair cell = new Pair(localContext, table.getVisibleColumnModel(columnIndex));
+				for (int i = 0; i < table.rowFilters.size(); i++) {
+					if (!((ObjectFilter) table.rowFilters.get(i)).applies(cell)) {
+						return false;
+					}
+				}
 				return true;
 			}
 			return false;

@@ -33,4 +33,13 @@ public abstract interface ResultsView extends Updatable, portal.publishers.TextO
 
     void reset();
 
+    /** Drops the pending change without sending it. */
+    void dispose();
+
+    /** Sends the pending change. */
+    void commit();
+
+    /** Stops following the model, before the model itself is released. */
+    void detach();
+
 }

@@ -258,12 +258,12 @@ public final class TabbedPageBuilder {
       this.splitPane = new DropdownPopup(this.summary.getComponent(), header);
       ToggleGroupPanel summaryPanel = new ToggleGroupPanel(new FormLayout());
       new ComponentGroupBinder(this.sectionFactory.getCapabilityPublisher(), summaryPanel,
-                               this.splitPane.getView(), header);
+                               this.splitPane.getContent(), header);
       this.summary.addSelectionListener(new PanelRefresher2(this));
       summaryPanel.add(header, new GridBagBuilder(0, 0, (byte) 0).alignStart().build());
-      summaryPanel.add(this.splitPane.getView(), new GridBagBuilder(1, 0, (byte) 0).alignEnd().build());
+      summaryPanel.add(this.splitPane.getContent(), new GridBagBuilder(1, 0, (byte) 0).alignEnd().build());
       summaryTabs.add(new FieldSpec(Strings.SUMMARY_TAB.text(new String[0]), 78, summaryPanel,
-                                    this.splitPane.getView()));
+                                    this.splitPane.getContent()));
     }
     brush.addAll(summaryTabs);
 
@@ -325,8 +325,8 @@ public final class TabbedPageBuilder {
       rowView.setRowListener(new ActivationFilter(this));
       // The row view drops down from the action table's scroll pane.
       DropdownPopup popup = new DropdownPopup(rowView.getScrollPane(), actionView.getScrollPane(), true);
-      actionPanel.add(popup.getView(), new GridBagBuilder(1, 0, (byte) 0).fillRest().build());
-      actionTabs.add(new FieldSpec(Strings.ACTIONS_TAB.text(new String[0]), 85, actionPanel, popup.getView()));
+      actionPanel.add(popup.getContent(), new GridBagBuilder(1, 0, (byte) 0).fillRest().build());
+      actionTabs.add(new FieldSpec(Strings.ACTIONS_TAB.text(new String[0]), 85, actionPanel, popup.getContent()));
       ComboWidget selectionWidget = new ComboWidget();
       Table actionRows = this.sectionFactory.getActionRows();
       selectionWidget.bindValues(new OperationNode(new DistinctSortedValues(this, actionRows), actionRows),

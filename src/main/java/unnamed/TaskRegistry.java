@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import wmt.common.framework.ModelContext;
+import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.NamedModel;
 
 /**
@@ -13,11 +13,11 @@ import wmt.common.framework.NamedModel;
  */
 final class TaskRegistry {
    private final RuleSet lock = new RuleSet(this);
-   final ModelContext context;
+   final ModelChangeListener context;
    private final Set tasks = new HashSet();
    private AreaModelHolder currentTask;
 
-   public TaskRegistry(ModelContext context) {
+   public TaskRegistry(ModelChangeListener context) {
       Checks.requireNonNull(context);
       this.context = context;
    }

@@ -41,8 +41,8 @@ public final class VlanOperator implements portal.publishers.Operation {
 		
 		final portal.publishers.ConditionalValue conditionobservablevalue = new portal.publishers.ConditionalValue(
 				"VlanChooser",
-				ConditionResolver.forScope(
-					scope).getSelector(),
+				DeviceInfo.forScope(
+					scope).typeValue(),
 				observableport);
 		
 		// This device type always shows PRIMARY instead of working out the preset from the table.

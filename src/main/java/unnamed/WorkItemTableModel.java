@@ -14,7 +14,7 @@ import javax.swing.table.TableModel;
 
 import wmt.common.app.AddressResolver;
 import wmt.common.app.HostEntry;
-import wmt.common.app.HostFilter;
+import wmt.common.app.StartupModel;
 
 /**
  * Host list model with single selection; rows are HostEntry objects, and column -1 returns the
@@ -123,7 +123,7 @@ public final class WorkItemTableModel implements TableModel {
       // Entries already present, by equals, are ignored.
       if((index = model.rows.indexOf(entry)) == -1) {
          int position;
-         if(HostFilter.isPreferred(entry.getHost())) {
+         if(StartupModel.isDefaultHost(entry.getHost())) {
             position = 0;
          } else {
             position = model.rows.size();

@@ -45,7 +45,7 @@ import unnamed.StackLayout2;
 import unnamed.StatusCellPanel;
 import unnamed.StatusPresenter;
 import unnamed.Strings;
-import unnamed.TreeHolder;
+import unnamed.TreeRoleBinding;
 import unnamed.TwoWayMap;
 import unnamed.ViewHost;
 
@@ -267,7 +267,7 @@ public final class ComparisonPanel
             // A fresh map per rebuild, filled by buildTree, so lookups below only see hosts of the
             // current tree.
             panel.treeCache = new TwoWayMap();
-            ViewHost viewhost = ItemListPanel.buildTree(((TreeHolder)panel.treeSource.getValue()).getTree(), panel.context, panel.resolver, panel.scope, panel.nodeSource,
+            ViewHost viewhost = ItemListPanel.buildTree(((TreeRoleBinding)panel.treeSource.getValue()).getTree(), panel.context, panel.resolver, panel.scope, panel.nodeSource,
                     panel.builder.withHighlighted((Set)panel.highlightedSet.getValue(), blinkpublisher).withCapability(((Boolean)panel.capabilityScalar.getValue()).booleanValue()), null, panel.treeCache);
             ModeOption modeoption = panel.secondaryMode();
             if (modeoption == ModeOption.SECOND_OPTION) {

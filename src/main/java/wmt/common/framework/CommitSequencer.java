@@ -77,6 +77,14 @@ public final class CommitSequencer {
         preCommitSink = preSink;
     }
 
+    /**
+     * A step that commits on its own (the database write of the terminal) runs in the final
+     * commit phase, after the models that commit.
+     */
+    public final void addCommitStep(Lifecycle2 step) {
+        finalCommit.addStep(step);
+    }
+
     public final void addTrackerListener(TrackerListener listener) {
         Checks.requireNonNull(listener);
         tracker.addListener(listener);

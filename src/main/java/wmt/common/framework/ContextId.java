@@ -455,6 +455,14 @@ public final class ContextId implements Comparable, LocationDescriptor {
     }
 
     /**
+     * True for either id of an a/b pair (slot1a, slot1b) and for the id the pair hangs under
+     * (slot1).
+     */
+    public boolean isPaired() {
+        return hasSuffix() || hasChild();
+    }
+
+    /**
      * The child id with the given suffix, as withSuffix gives it.
      */
     public ContextId getChild(Mode mode) {

@@ -40,7 +40,7 @@ import unnamed.LoginInfo;
 import unnamed.MainFrame;
 import unnamed.MenuHandler;
 import unnamed.MenuInstaller;
-import unnamed.ModelFactory;
+import unnamed.ProtectionModeController;
 import unnamed.ModelStatus;
 import unnamed.PopupListPanel;
 import unnamed.Scope;
@@ -807,7 +807,7 @@ public final Window getMainWindow() {
       viewController.setController(controller);
       mainFrame.setMenuHandler(new MenuHandler(ViewRegistry.getInstance()));
       Scope adapter = new Scope(serverManager.getPanel().getPublisherSource());
-      serverModel = ModelFactory.createServerModel(adapter);
+      serverModel = ProtectionModeController.createModePublisher(adapter);
       accountModel = new ModelStatus(adapter);
       WidgetUpdateHelper binder = new WidgetUpdateHelper();
       binder.bindPublishers(new Publisher[]{serverModel, accountModel}, mainView, new UpdateAction(this, binder, adapter));

@@ -60,7 +60,7 @@ import unnamed.LayoutSpec;
 import unnamed.AllTrueCombiner;
 import unnamed.PublisherDatabase;
 import unnamed.ScreenPanel;
-import unnamed.ConditionResolver;
+import unnamed.StatusPublishers;
 import unnamed.ThroughputPanel;
 import unnamed.CeMasterSlave;
 import unnamed.PanelFactory;
@@ -528,7 +528,7 @@ public final class BusConfigurationPanel
      * cached variant.
      */
     private static ValueCell buildBufferPublisher(final Scope scope) {
-        final ValueCell rateSource = ConditionResolver.forScope(scope).getSource();
+        final ValueCell rateSource = StatusPublishers.getInstance(scope).getPrimaryList();
         return new OperationNode(new HasEthernetPortOperator(rateSource), rateSource);
     }
 
@@ -537,7 +537,7 @@ public final class BusConfigurationPanel
      * channel that the circuit and detail publishers combine with it.
      */
     private void setupChannel(final ViewModelFactory factory, final int index, final NumberFieldWidget spinner, final JLabel label, final LabelWidget2 indicator, final ComboWidget detail, final int otherIndex, final Scope scope) {
-        final CircuitPublisher circuit = factory.createCircuitPublisher(index, new int[] { otherIndex });
+        final CircuitPublisher circuit = factory.createKw(index, new int[] { otherIndex });
         final ValueCell cellF = NegationOperator.negate(PublisherUtil.buildVoLookup(scope));
         final ValueCell cellE = ModelStatus.createCountPublisher(scope);
         // The description is empty while cellF is true. Otherwise it shows the true or false count

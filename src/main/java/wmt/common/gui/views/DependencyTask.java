@@ -23,6 +23,6 @@ final class DependencyTask implements OperandRunnable {
   public final Stateful[] getOperands() {
     // The task depends on the resource and on the search field's state, so a change to either can
     // trigger it.
-    return new Stateful[] { resource, owner.searchField.getState() };
+    return new Stateful[] { resource, owner.listWidget.getChanges() };
   }
 }

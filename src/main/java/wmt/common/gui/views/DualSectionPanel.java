@@ -22,7 +22,7 @@ import unnamed.NegationOperator;
 import unnamed.OptionalText;
 import unnamed.PeerPolarity;
 import unnamed.Strings;
-import unnamed.TextSource;
+import unnamed.PublisherOps;
 import unnamed.ValidityGroup;
 
 import wmt.common.components.Side;
@@ -348,7 +348,7 @@ public final class DualSectionPanel extends JPanel
 
         // Negates the text derived from power and polarity, then takes the first element together
         // with maxEnergy, giving a non-empty source for the name.
-        ValueCell firstNonEmpty = FirstElement.of(NegationOperator.negate(TextSource.of(totalPower,
+        ValueCell firstNonEmpty = FirstElement.of(NegationOperator.negate(PublisherOps.zipConcat(totalPower,
                                                                                                        activePeer)),
                                                               maxEnergy);
         

@@ -586,7 +586,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       String text;
       StringBuffer block = new StringBuffer();
       for(int j = 0; j < results.length; ++j) {
-         block.append(results[j].getText());
+         block.append(results[j].getLabel());
          if (j < results.length - 1)
             block.append("\n");
       }

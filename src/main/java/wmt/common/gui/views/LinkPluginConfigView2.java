@@ -727,7 +727,7 @@ public final class LinkPluginConfigView2
     view.muteOfflineField.bind(muteOffline);
     // The period spinner runs 0 to 240 in steps of 1 and is tied to the same mute-offline
     // publisher as the checkbox.
-    view.rfuTxPowerSpinner.bindPeriod(0, 240L, 1, scope.getRoot().getColumn(MibDefinitions.txPowerPeriodColumn), muteOffline);
+    view.rfuTxPowerSpinner.bind(0, 240L, 1, scope.getRoot().getColumn(MibDefinitions.txPowerPeriodColumn), muteOffline);
     view.modeField.bind(scope.getRoot().getColumn(MibDefinitions.modeColumn));
     FkResolver2 rowResolver = new ViewValueMapperB(view);
     SimpleFunction rowFormatter = new SimpleFunction(view);
@@ -767,12 +767,12 @@ public final class LinkPluginConfigView2
   static void refreshLayout(LinkPluginConfigView2 view)
   {
     view.owner.formPanel.refresh();
-    view.linkGroup.refresh();
+    view.linkGroup.validate();
   }
   
   static void setGroupActive(LinkPluginConfigView2 view, boolean active)
   {
-    view.linkGroup.setActive(active);
+    view.linkGroup.setVisible(active);
   }
   
   static void setGroupEnabled(LinkPluginConfigView2 view, boolean enabled)

@@ -45,7 +45,7 @@ final class ListRefreshTask implements Refreshable2
 
 		i = SlotProtectionManager.collectPaired( provider, root ).iterator();
 
-		if ( root.isListed() ) {
+		if ( !root.isRingOrProtection() ) {
 			list.add( root );
 		}
 

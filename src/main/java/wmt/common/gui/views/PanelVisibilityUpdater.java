@@ -30,7 +30,7 @@ final class PanelVisibilityUpdater implements Refreshable2 {
 		boolean visible = !stateProperty.isSettled() || ((Decimal) stateProperty.getValue()).intValue() > 1;
 		owner.rateLabel.setVisible(visible);
 		owner.rateSpinner.getEditorComponent().setVisible(visible);
-		owner.ratePanel.getEditorComponent().setVisible(visible);
+		owner.rateIndicator.getEditorComponent().setVisible(visible);
 		owner.tabsContainer.setVisible(visible);
 		// An unsettled flag counts as true and an unsettled mode as E1.
 		BusConfigurationPanel.updateRate(owner, !flagProperty.isSettled() || ((Boolean) flagProperty.getValue()).booleanValue(), modeProperty.isSettled() ? (TransmissionRate) modeProperty.getValue() : TransmissionRate.E1);

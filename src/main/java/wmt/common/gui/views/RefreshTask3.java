@@ -7,7 +7,7 @@ final class RefreshTask3
    * Passes the search field's current connection value to the owning support panel.
    */
   public final void run() {
-    wmt.common.gui.views.SupportPanel.openResetDialog(view.owner, (unnamed.ConnectionInfo) view.owner.searchField.getPublisher().getValue());
+    wmt.common.gui.views.SupportPanel.openResetDialog(view.owner, (unnamed.ConnectionInfo) view.owner.listWidget.getChanges().getValue());
   }
   
   RefreshTask3(final DependencyTask task) {

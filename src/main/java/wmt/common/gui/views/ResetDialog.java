@@ -163,7 +163,7 @@ final class ResetDialog extends EscapeDialog
    public final void setModule(ConnectionInfo module)
    {
       this.module = module;
-      if (this.module.getConnectable().getContextId().isSingleModule())
+      if (this.module.getConnectable().getContextId().isTerminalOrIdu())
          moduleLabel.setText(Strings.MODULE_LABEL.text() + " " + this.module.getModuleType().getDisplayName());
       else
          moduleLabel.setText(Strings.MODULE_LABEL.text() + " " + this.module.getId() + " - " + this.module.getModuleType().getShortName());

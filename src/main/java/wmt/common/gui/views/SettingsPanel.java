@@ -343,7 +343,7 @@ public final class SettingsPanel extends ConfigurablePanel {
             return;
         }
         if (source == actionButton) {
-            AppPrefs.performAction();
+            AppPrefs.clearAll();
             return;
         }
         // Turning a toggle off stores an empty path; turning it on opens the chooser. In both
