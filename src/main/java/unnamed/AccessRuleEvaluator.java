@@ -56,7 +56,7 @@ final class AccessRuleEvaluator
       else
       {
         // Devices that are neither RAC nor DAC Ethernet always give false.
-        if (!localDeviceType.isDacEthernet())
+        if (!localDeviceType.isEthernetOrDacEthernet())
         {
           return DisplayFlags.box(false);
         }

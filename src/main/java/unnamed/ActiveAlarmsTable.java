@@ -176,10 +176,10 @@ public final class ActiveAlarmsTable implements Table, DescribedNode {
             // An alarm index past the end of the status bytes is reported on stderr and skipped.
             if ((index = entry.getIndex()) < states.length) {
                 // The mask reads the status byte as unsigned, giving 0..255.
-                alarmRow.setState(states[index] & 0xff);
+                alarmRow.setFlags(states[index] & 0xff);
                 // An alarm becomes a row only if it is both raised and enabled.
-                if (alarmRow.isRaised() && entry.isEnabled()) {
-                    rows.add(alarmRow.getRow());
+                if (alarmRow.isAcknowledged() && entry.isEnabled()) {
+                    rows.add(alarmRow.getState());
                 }
                 continue;
             }

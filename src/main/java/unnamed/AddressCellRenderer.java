@@ -12,7 +12,7 @@ import wmt.common.framework.SortedValueSet;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 public final class AddressCellRenderer extends StripedCellRenderer implements
-		CellDecorator {
+		ValidatingCellRenderer {
 
 	private final ListenerFiringComponent label;
 
@@ -34,15 +34,15 @@ public final class AddressCellRenderer extends StripedCellRenderer implements
 	public final Component getTableCellRendererComponent(JTable table,
 			Object value, boolean isSelected, boolean hasFocus, int row,
 			int column) {
-		// Plain rendering uses an empty error set, so only renderAddress callers can show errors.
-		return renderAddress(table, value, isSelected, hasFocus, row, column,
+		// Plain rendering uses an empty error set, so only renderCell callers can show errors.
+		return renderCell(table, value, isSelected, hasFocus, row, column,
 				new SortedValueSet());
 	}
 
 	/*
 	 * Call superclass method for nulls. update and render.
 	 */
-	public final Component renderAddress(JTable table, Object value,
+	public final Component renderCell(JTable table, Object value,
 			boolean isSelected, boolean hasFocus, int row, int column,
 			SortedValueSet errors) {
 

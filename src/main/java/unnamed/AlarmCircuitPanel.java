@@ -267,7 +267,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.currentTable = currentTable;
         // Notice card only for an active sub-connectable of ETHERNET_TDM type; otherwise the "DPP"
         // card.
-        final boolean showNotice = bundleConnectable.getSubConnectable().isActive() && bundleConnectable.getCircuitType() == wmt.common.framework.PortGroupType.ETHERNET_TDM;
+        final boolean showNotice = bundleConnectable.getSubConnectable().isEthernetTdm() && bundleConnectable.getCircuitType() == wmt.common.framework.PortGroupType.ETHERNET_TDM;
         this.cardLayout.showCard(this.cardPanel, showNotice ? AlarmCircuitPanel.layoutKey : "DPP");
         this.table.setDataPublisher(currentTable);
         this.rowActions.setSelection(currentTable);
@@ -290,7 +290,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         etchedPanel.bindPublishers(operationNode, operationNode2, sharedBaseNode, composedOperator, buildSource, operationNode3);
         final portal.publishers.ValueCell choices = new ConnectableChoices(this.mainCircuits, this.sourceCell, this.auxCircuits, this.combinedCell).getChoices();
         final portal.publishers.ValueCell lookupPrimary = PublisherUtil.lookupPrimary(scope);
-        final portal.publishers.ValueCell connections = ModuleCircuitTable.connectionsFor(scope, new portal.publishers.OperationNode(new ConnectableOperation(this), this.sourceCell));
+        final portal.publishers.ValueCell connections = ModuleCircuitTable.createSource(scope, new portal.publishers.OperationNode(new ConnectableOperation(this), this.sourceCell));
         final portal.publishers.ValueCell create = MissingSetOperator.create(scope);
         // Dialog button works only when the selection publisher and the lifted choices are both
         // true.

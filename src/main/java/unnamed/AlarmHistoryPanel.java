@@ -246,12 +246,12 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
     private ResultGrid createAlarmTable(final Table source) {
         final ResultGrid grid = new ResultGrid(null, source, true, 0, true, true);
         grid.addColumn(new ConfigurableTable(Strings.flagColumnTitle.format(new String[0]), EventTableBuilder.falseFlag, false).sorted(85, false));
-        grid.addColumn(new RendererColumn2("", EventTableBuilder.portFlag).sortable().sorted(20, false));
+        grid.addColumn(new RendererColumn2("", EventTableBuilder.portFlag).freeze().sorted(20, false));
         grid.addColumn(EventTableBuilder.dateFlag);
-        grid.addColumn(new RendererColumn2("", EventTableBuilder.typeFlag).sortable().sorted(20, false));
-        grid.addColumn(new ColumnEditorRenderer("", EventTableBuilder.stateFlag, (byte) 0).sortable().sorted(20, false));
+        grid.addColumn(new RendererColumn2("", EventTableBuilder.typeFlag).freeze().sorted(20, false));
+        grid.addColumn(new ColumnEditorRenderer("", EventTableBuilder.stateFlag, (byte) 0).freeze().sorted(20, false));
         grid.addColumn(new ConfigurableTable(Strings.enabledColumnTitle.format(new String[0]), EventTableBuilder.enabledFlag, false).sorted(140, true));
-        grid.addColumn(new ConfigurableTable(Strings.timeColumnTitle.format(new String[0]), EventTableBuilder.speedColumn, false, new DateCellRenderer(), true).sortable().sorted(140, true));
+        grid.addColumn(new ConfigurableTable(Strings.timeColumnTitle.format(new String[0]), EventTableBuilder.speedColumn, false, new DateCellRenderer(), true).freeze().sorted(140, true));
         grid.addColumn(new ConfigurableTable(Strings.nameColumnTitle.format(new String[0]), EventTableBuilder.nameColumn, false).sorted(100, false));
         grid.addColumn(new IntegerKeyComparator(this));
         grid.disableMinimumSize();

@@ -176,7 +176,7 @@ public final class AllActiveAlarmsModel implements Table, DescribedNode
   {
     if (alarms.summary.isSettled())
     {
-      TreeSet contextIds = new TreeSet(alarms.summary.collect(new ContextCollector(alarms)));
+      TreeSet contextIds = new TreeSet(alarms.summary.getFilteredItems(new AlwaysAppliesFilter()));
 
       // The collector is rebound only when the set of contexts actually changed.
       if (!alarms.alarmsByContext.keySet().equals(contextIds))

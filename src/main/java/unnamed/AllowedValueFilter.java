@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 import portal.publishers.ReflectiveInvoker;
-import syviza.definition.MaskValue;
+import syviza.definition.PriorityMode;
 
 /** Maps a value to whether it is in the allowed list.
  * 
@@ -11,7 +11,7 @@ import syviza.definition.MaskValue;
 final class AllowedValueFilter implements ReflectiveInvoker {
 
     /**Allowed values.*/
-    private MaskValue[] allowed;
+    private PriorityMode[] allowed;
 
 
     /** Create a new AllowedValueFilter.
@@ -19,7 +19,7 @@ final class AllowedValueFilter implements ReflectiveInvoker {
      * @param values the allowed values
      */
     AllowedValueFilter(final SettingsPanel4 enclosing,
-            final MaskValue[] values) {
+            final PriorityMode[] values) {
         
         this.allowed = values;
     }
@@ -27,7 +27,7 @@ final class AllowedValueFilter implements ReflectiveInvoker {
 
     public Object invoke(final Object value) {
 
-        final MaskValue request = (MaskValue) value;
+        final PriorityMode request = (PriorityMode) value;
         // A linear search of the allowed list returns a boxed boolean.
         return DisplayFlags.box(Arrays.asList(
                 this.allowed).contains(request));

@@ -34,7 +34,7 @@ final class AuthorizedOperator implements Operation2 {
 		CollectionPredicate predicate = new CollectionPredicate(payload);
 		return new ValidationResult(false, true, true,
 																Strings.LICENSE_REQUIRED.format(
-						new String[] {serviceDescriptor.describe()}),
+						new String[] {serviceDescriptor.getDescription()}),
 						predicate);
 	}
 

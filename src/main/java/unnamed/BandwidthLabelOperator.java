@@ -63,7 +63,7 @@ final class BandwidthLabelOperator implements Operation2 {
 						final Long limit = (Long)
 								limitsMap.get(ConnectionType.UNKNOWN);
 						final long recoverable = sizeInfo.getDisplaySizeConverter().
-								convert(unmanagedCount);
+								scale(unmanagedCount);
 						long current;
 
 						// Takes this branch only when a limit exists and is below the recoverable

@@ -34,7 +34,7 @@ public final class BandwidthLabelUpdater implements Refreshable2 {
             // The count is truncated to an int.
             int trunks = ((Decimal) countSource.getValue()).intValue();
             TransmissionRate unit = ((TransmissionRate) unitSource.getValue());
-            label.setText("Mbps (" + trunks + "x" + unit.getRate() + ")");
+            label.setText("Mbps (" + trunks + "x" + unit.getRateMbps() + ")");
         } else {
             label.setText("Mbps");
         }

@@ -19,7 +19,7 @@ final class BooleanStateListener implements SettableOperation {
      */
     public void set(Object value) {
         Boolean current = (Boolean)value;
-        if(current!=owner.isProtected(model)) {
+        if(current.booleanValue()!=PortalPublishers.isProtectedByOwnContext(owner, model).booleanValue()) {
             if(current) {
                 model.protect(owner.adapter.getContext(Mode.ALPHA),
                         owner.adapter.getContext(Mode.BETA),
@@ -27,7 +27,7 @@ final class BooleanStateListener implements SettableOperation {
             }
             else {
                 // Unprotecting removes whatever pairing is currently computed for the model.
-                model.removePairing(owner.computeStatus(model).getPairing());
+                model.removePairing(owner.computeStatus(model).getPrimaryContext());
             }
         }
     }

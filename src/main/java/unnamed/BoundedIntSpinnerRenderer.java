@@ -20,7 +20,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * Table renderer that shows a decimal spinner for editable cells and a read-only text field for
  * all others.
  */
-public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer implements CellValueRenderer {
+public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer implements ValidatingCellRenderer {
     private DecimalSpinner spinner;
     private RestrictedTextField label;
     private ValueProvider column;
@@ -136,7 +136,7 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer im
     /**
      * A non-empty validation set turns the text the error colour and uses the messages as tooltip.
      */
-    public final Component getValidatedComponent(JTable table, Object value, boolean selected, boolean z3, int i, int j, SortedValueSet validation) {
+    public final Component renderCell(JTable table, Object value, boolean selected, boolean z3, int i, int j, SortedValueSet validation) {
         JComponent comp = (JComponent) this.getTableCellRendererComponent(table, value, selected, z3, i, j);
         if (!validation.isEmpty()) {
             this.spinner.getTextField().setForeground(PortalLookAndFeel.getColor("Error"));

@@ -30,7 +30,7 @@ public final class BundleView extends RadioPublishedTable
         for(int j = 0; j < i; j++)
         {
             ObjectDef objectdef = defs[j];
-            objectdef.resolve();
+            objectdef.load();
         }
 
     }

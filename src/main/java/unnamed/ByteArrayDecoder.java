@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ReflectiveInvoker;
-import syviza.definition.MaskValue;
+import syviza.definition.PriorityMode;
 
 /** Decodes a zero-terminated byte array into enumeration values.
  * 
@@ -34,13 +34,13 @@ final class ByteArrayDecoder implements ReflectiveInvoker {
             
             // An unknown byte throws UnsupportedMibEncodingException from invoke.
             final Object current =
-                    MaskValue
+                    PriorityMode
                     .descriptor.decode(bytes[byteIndex]);
             parsed.add(current);
         }
         
-        return (MaskValue[]) parsed
-                .toArray(new MaskValue[0]);
+        return (PriorityMode[]) parsed
+                .toArray(new PriorityMode[0]);
         
     }
 }

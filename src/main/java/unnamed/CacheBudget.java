@@ -94,7 +94,7 @@ public final class CacheBudget {
     for (Iterator i = entries.values().iterator(); i.hasNext(); ) {
       final CapacityModulationKey key =
           (CapacityModulationKey) i.next();
-      totalCapacity += TimelineFormatter.getLength(key._maxCapacity);
+      totalCapacity += TimelineFormatter.getDuration(key._maxCapacity);
     }
 
     return totalCapacity;
@@ -113,7 +113,7 @@ public final class CacheBudget {
     for (Iterator i = entries.values().iterator(); i.hasNext(); ) {
       final CapacityModulationKey key =
           (CapacityModulationKey) i.next();
-      units += TimelineFormatter.unitsOf(key._maxCapacity);
+      units += TimelineFormatter.getLength(key._maxCapacity);
     }
 
     return units;

@@ -14,7 +14,7 @@ import portal.publishers.ValueCell;
 import portal.publishers.ValueConverter2;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ComboWidget;
-import portal.ui.widgets.FieldGroup;
+import portal.ui.widgets.ComponentGroupBinder;
 import portal.ui.widgets.NumberFieldWidget;
 import wmt.common.gui.utilities.FieldSpec;
 import syviza.definition.FeatureLicenseKind;
@@ -62,13 +62,13 @@ public final class CapabilityPanel
 	public static ValueCell createAnyCapabilityScalar(Scope complex)
 	{
 		// Capability is true if any entry matches, because the values are combined with OR.
-		return CachingDatabase.getCapablityScalar(complex.getDatabase(), new GeDppStateMode(), new BooleanOrOperator());
+		return CachingDatabase.getCapablityScalar(complex, new GeDppStateMode(), new BooleanOrOperator());
 	}
 
 	public static ValueCell createUsageScalar(Scope c2c)
 	{
 		// Usage needs every entry to match, because the values are combined with AND.
-		return CachingDatabase.getCapablityScalar(c2c.getDatabase(), new ErpsRingRapsCompatibleVersion(), new BooleanAndCombiner());
+		return CachingDatabase.getCapablityScalar(c2c, new ErpsRingRapsCompatibleVersion(), new BooleanAndCombiner());
 	}
 
 	public static ValueCell createCombinedScalar(Scope complex)
@@ -92,7 +92,7 @@ public final class CapabilityPanel
 		return items;
 	}
 
-	private FieldGroup firstWidget = new FieldGroup();
+	private ComponentGroupBinder firstWidget = new ComponentGroupBinder();
 	private ComboWidget secondWidget = new ComboWidget();
 	private final NumberFieldWidget thirdWidget = new NumberFieldWidget();
 	private CheckBoxField textWidget = new CheckBoxField("", "");

@@ -99,7 +99,7 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
 
 
     public static portal.publishers.Table createTable( Scope scope ){
-		return CachingDatabase.getTable( scope.getDatabase(), new EngineFactory() );
+		return CachingDatabase.getTable( scope, new EngineFactory() );
     }
 
     static portal.publishers.Table createPrimaryTable( Scope scope ){

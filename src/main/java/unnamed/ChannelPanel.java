@@ -41,7 +41,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
      * The creator is wrapped as a constant publisher, and the compact display options without
      * visibility are used.
      */
-    public ChannelPanel(portal.alarms.alarmactions.ActionCreator creator, MatchPredicate matcher) {
+    public ChannelPanel(portal.alarms.alarmactions.AlarmActionRowCreator creator, MatchPredicate matcher) {
         this(portal.publishers.ConstantPublishers.of(creator),  matcher, DisplayOptions.compact().withoutVisibility() );
       
     }
@@ -51,7 +51,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
       
     }
 
-    public ChannelPanel(portal.alarms.alarmactions.ActionCreator creator, MatchPredicate matcher, DisplayOptions options) {
+    public ChannelPanel(portal.alarms.alarmactions.AlarmActionRowCreator creator, MatchPredicate matcher, DisplayOptions options) {
         this(portal.publishers.ConstantPublishers.of(creator), matcher, options);
 
     }

@@ -155,7 +155,7 @@ public class ChoiceColumn extends AbstractColumnDefinition {
 		this.cellEditor = new ComboCellEditor(choices, listRenderer, false,
 				new ComboBoxHolder());
 
-		this.cellEditor.setSettings(CommonFactories.defaultModel.create(
+		this.cellEditor.setSettings(CommonFactories.defaultModel.withEntry(
 				CommonFactories.noneFilter, cellRendererSettings));
 
 		cellEditor.setValueProvider(lookup);

@@ -109,7 +109,7 @@ public final class CircuitHighlightManager
     nextGroup:
         while (iterator2.hasNext()) {
             final ValuePair valuePair;
-            for (final BundleConnectable binding : (valuePair = iterator2.next()).getBindings()) {
+            for (final BundleConnectable binding : (valuePair = iterator2.next()).toArray()) {
                 if (connectableKey.appliesForCircuitHighlight(binding, (List<ConnectionInfo>)list2, this.options)) {
                     list.add(valuePair);
                     continue nextGroup;
@@ -178,16 +178,16 @@ public final class CircuitHighlightManager
             final InputState inputState;
             // A group is drawn only when both end bindings have placements and the two placements
             // differ.
-            if ((inputState = map2.get(valuePair.getBindings()[0])) == null) {
+            if ((inputState = map2.get(valuePair.toArray()[0])) == null) {
                 continue;
             }
             final InputState inputState2;
-            if ((inputState2 = map2.get(valuePair.getBindings()[1])) == null || inputState == inputState2) {
+            if ((inputState2 = map2.get(valuePair.toArray()[1])) == null || inputState == inputState2) {
                 continue;
             }
             // When either end is pressed, a tooltip is used instead of a line.
             if (inputState.isPressed() || inputState2.isPressed()) {
-                this.pointRenderer.addTooltip(inputState, inputState2, valuePair.getBindings(), (List<ValueCell>)this.circuitGroups.get(valuePair));
+                this.pointRenderer.addTooltip(inputState, inputState2, valuePair.toArray(), (List<ValueCell>)this.circuitGroups.get(valuePair));
             }
             else {
                 this.lineRenderer.addItem((List<ValueCell>)this.circuitGroups.get(valuePair), inputState, inputState2);

@@ -41,7 +41,7 @@ public final class CollectionColumnDefinition extends AbstractColumnDefinition
 		cellEditor = new LimitedTextCellEditor(100, true);
 		setStyle(new DisplaySettings().withEnabled(true));
 		cellRenderer = new CollectionCellRenderer(false, cellLocker);
-		setValueSource(cellLocker);
+		addChild(cellLocker);
 	}
 
 	public final TableCellRenderer createRenderer()

@@ -80,9 +80,9 @@ public class CollectionUtils
         {
             contextid = (ContextId)iterator.next();
             StatusPresenter statusview;
-            // An alarmed device adds its id plus its ALPHA and BETA variants; a critical one adds
+            // A two-sided device adds its id plus its ALPHA and BETA variants; any other real one adds
             // only its id.
-            if((statusview = registry.resolveContext(contextid)).getDevice().isAlarmed())
+            if((statusview = registry.resolveContext(contextid)).getDevice().supportsModes())
             {
                 arraylist.add(contextid);
                 arraylist.add(contextid.withSuffix(Mode.ALPHA));
@@ -90,7 +90,7 @@ public class CollectionUtils
                 continue;
             
             } else
-            if(statusview.getDevice().isCritical())
+            if(statusview.getDevice().isSupported())
                 arraylist.add(contextid);
         }
 

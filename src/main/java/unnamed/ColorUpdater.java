@@ -30,7 +30,7 @@ final class ColorUpdater implements Refreshable2 {
 				owner.hostField.setText((String) null);
 			} else {
 				FeatureLicenseKind f = FeatureLicenseKind.RADIUS;
-				owner.hostField.setText(f.describe() + Strings.separator.format());
+				owner.hostField.setText(f.getDescription() + Strings.separator.format());
 				if (((Boolean) flagSource.getValue()).booleanValue()) {
 					nextColor = PortalLookAndFeel.errorColor;
 				}

@@ -38,10 +38,10 @@ public final class ColumnDelegate implements ColumnPredicate
   /**
    * Forwarded to the delegate that is selected at the time of the call.
    */
-  public boolean setValueNotifying(int row, Checkable col, Object value,
+  public boolean test(int row, Checkable col, Object value,
                                    Refreshable2 descriptionSink, Refreshable2 iconSink)
   {
-    return getDelegateTable().setValueNotifying(row, col, value, descriptionSink, iconSink);
+    return getDelegateTable().test(row, col, value, descriptionSink, iconSink);
   }
 
   public int getRowCount()

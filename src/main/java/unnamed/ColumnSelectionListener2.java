@@ -14,7 +14,7 @@ final class ColumnSelectionListener2 implements ListSelectionListener {
 	 * When any row is selected, column 4 is forced to be the only selected column.
 	 */
 	public final void valueChanged(ListSelectionEvent event) {
-		if (owner.table.getSelection().size() > 0) {
+		if (owner.table.getSelectionSet().size() > 0) {
 			owner.table.getTable().setColumnSelectionInterval(4, 4);
 		}
 	}

@@ -24,10 +24,10 @@ final class CommonValueOperation implements Operation
     
     public final Object operate() {
         // Fails if the first operand is empty, and a null first element throws when compared.
-        final Object value = this.operands[0].getValue().get(0);
+        final Object value = this.operands[0].getAt(0);
         for (final BoundListView boundListView : this.operands) {
-            for (int i = 0; i < boundListView.size(); ++i) {
-                if (!value.equals(boundListView.get(i))) {
+            for (int i = 0; i < boundListView.size2(); ++i) {
+                if (!value.equals(boundListView.getAt(i))) {
                     return this.fallback;
                 }
             }
@@ -40,8 +40,8 @@ final class CommonValueOperation implements Operation
      */
     public final void inverse(final Object o) {
         for (final BoundListView boundListView : this.operands) {
-            for (int i = 0; i < boundListView.size(); ++i) {
-                boundListView.set(i, o);
+            for (int i = 0; i < boundListView.size2(); ++i) {
+                boundListView.setAt(i, o);
             }
         }
     }

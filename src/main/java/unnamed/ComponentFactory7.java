@@ -68,13 +68,13 @@ public final class ComponentFactory7 extends ForwardingRowBuilder
             RstpCapableSetting setting = new RstpCapableSetting (namedHandler);
             // The request handler is given the setting's own update listener, so completed
             // requests report back to this same setting.
-            setting.setRequestHandler (new RecordSetBinding (namedHandler.getName (), getHost (), getContext (), setting.getUpdateListener ()));
+            setting.setStateHolder (new RecordSetBinding (namedHandler.getName (), getHost (), getContext (), setting.startServing ()));
             model = setting;
         }
         else if (viewModelType == ViewModelType.ethernetRstpBridgeModel)
         {
             IndexedSelector selector = new IndexedSelector (namedHandler, (RstpCapableSetting) getModel (ViewModelType.ethernetRstpCapabilityModel, ProtectionType2.DEFAULT));
-            selector.setRequestHandler (new ReportRequestHandler (namedHandler.getName (), getHost (), getContext (), selector));
+            selector.setStateHolder (new ReportRequestHandler (namedHandler.getName (), getHost (), getContext (), selector));
             model = selector;
         }
         else if (viewModelType == ViewModelType.ethernetRstpChannelModel)
@@ -82,7 +82,7 @@ public final class ComponentFactory7 extends ForwardingRowBuilder
             // The channel model is built from three other models: the RSTP capability, VLAN and
             // channel models. Those casts must match the classes built in their branches above.
             EthernetService service = new EthernetService (namedHandler, (RstpCapableSetting) getModel (ViewModelType.ethernetRstpCapabilityModel, ProtectionType2.DEFAULT), (ModeSelectorModel) getModel (ViewModelType.ethernetVlanModel, ProtectionType2.DEFAULT), (IndexMapper2) getModel (ViewModelType.ethernetChannelModel, ProtectionType2.DEFAULT));
-            service.setRequestHandler (new ChannelConfigTask (namedHandler.getName (), getHost (), getContext (), service));
+            service.setStateHolder (new ChannelConfigTask (namedHandler.getName (), getHost (), getContext (), service));
             model = service;
         }
         else if (viewModelType == ViewModelType.ethernetRstpViewModel)

@@ -38,7 +38,7 @@ public final class ComponentLinkRouter implements ComponentEditorFactory {
     }
     
     public final int getOrder() {
-        return config.getOrder();
+        return config.getAlignment();
     }
     
     /**
@@ -75,7 +75,7 @@ public final class ComponentLinkRouter implements ComponentEditorFactory {
                         int hopOver = combinedRect.width + 8;
                         // A nonzero configured link width wins; otherwise the link is as wide as
                         // the smaller side of the neighbour.
-                        combinedRect.width = config.linkWidth != 0 ? config.linkWidth : Math.min(adjacent.width, adjacent.height);
+                        combinedRect.width = config.blurRadius != 0 ? config.blurRadius : Math.min(adjacent.width, adjacent.height);
                         if (combinedRect.x >= hopOver) {
                             combinedRect.x -= combinedRect.width + 8;
                         } else {
@@ -115,7 +115,7 @@ public final class ComponentLinkRouter implements ComponentEditorFactory {
             return null;
         }
         Shape outlineShape = buildPath(points);
-        return new OutlineStyle(outlineShape, new BasicStroke(), config.getLineColor(), config.getFillColor());
+        return new OutlineStyle(outlineShape, new BasicStroke(), config.getColor(), config.getShadowColor());
     }
     
     private List toPointGroups(List rectangles) {

@@ -380,12 +380,12 @@ public final class ComponentRegistry implements ContextResolver {
     // An ODU is checked through its slot; any id that is not then a slot, or whose presenter is
     // not mode-consistent, never matches.
     if (target.isOdu()) {
-      target = target.findSlot();
+      target = ContextId.fromSlotNumber(target.getSlotNumber());
     }
     if (target.isSlot()) {
       final StatusPresenter presenter = registry.resolveContext(target);
       if (presenter.isModeConsistent()) {
-        return filter.applies(presenter.getDefinition());
+        return filter.applies(presenter.getDevice());
       }
     }
     return false;

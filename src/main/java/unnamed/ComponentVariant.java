@@ -161,7 +161,7 @@ public final class ComponentVariant implements Expression2
 	{
 		return ConditionalPublishers.ifElse(
 			PublisherOps.zipConcat(
-				ConditionResolver.forScope(scope).resolve(), 
+				DeviceInfo.forScope(scope).typeValue(), 
 				ConstantPublisher.ofList(new DeviceType[] { DeviceType.dacGe3Type, DeviceType.ethernetTypeC })), 
 			EthernetPortPublishers.publisherFor(scope), 
 			DisplayFlags.box(false));

@@ -4,7 +4,7 @@ package unnamed;
  * Commits the target's protection info when it is empty.
  */
 
-public final class ConditionalAction2 implements portal.publishers.DependentTask
+public final class ConditionalAction2 implements portal.publishers.OperandRunnable
 {
 
     private final SlotProtectionManager checker;
@@ -19,8 +19,8 @@ public final class ConditionalAction2 implements portal.publishers.DependentTask
     /**
      * The task depends only on the checker, so it reruns when the checker changes.
      */
-    public final portal.publishers.Dependency[] getDependencies() {
-        return new portal.publishers.Dependency[] { checker };
+    public final portal.publishers.Stateful[] getOperands() {
+        return new portal.publishers.Stateful[] { checker };
         
     }
     

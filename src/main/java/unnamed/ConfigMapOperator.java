@@ -36,7 +36,7 @@ final class ConfigMapOperator implements portal.publishers.Operation2 {
 		Iterator iterator = operator.settings.copyPairings().keySet().iterator();
 		while (iterator.hasNext()) {
 			contextId = (ContextId)iterator.next();
-			values.put(contextId, valueOrDefault(operator.settings.getProtectionInfo2(contextId).getText()));
+			values.put(contextId, valueOrDefault(operator.settings.getProtectionInfo2(contextId).getLabel()));
 		}
 		// Group labels are put after protection entries, so they win for duplicate ids.
 		iterator = operator.groups.getComponents().iterator();

@@ -68,8 +68,8 @@ public final class ConfigPanel
         eventHub.addColumnAt(new NumericColumn(Messages.PORT_INDEX_HEADER.format(new String[0]), PortTable.portIndex, 0, 4095), 20);
         eventHub.addColumnAt(ChoiceColumn.create(Messages.PORT_RATE_HEADER.format(new String[0]), PortTable.portRate, entries).reset(), 20);
         // Must come after the association column exists, since the rule compares against it.
-        eventHub.addColumn(new EqualityRule(this, associationColumn));
-        ConfigurableTable labelColumn = new ConfigurableTable(Messages.PORT_LABEL_HEADER.format(new String[0]), PortTable.portLabel, true, ConfigurableTable.createHint(syviza.definition.ParameterIds.PORT_LABEL), new
+        eventHub.setRowFilter(new EqualityRule(this, associationColumn));
+        ConfigurableTable labelColumn = new ConfigurableTable(Messages.PORT_LABEL_HEADER.format(new String[0]), PortTable.portLabel, true, ConfigurableTable.rowHeightFor(syviza.definition.ParameterIds.PORT_LABEL), new
 TextFormat()
         , new portal.config.ethernet.erps.CharsetValidator(), portal.config.ethernet.erps.CharsetValidator.CHARSET);
         labelColumn.withToolTip(VlanRangeField.buildToolTip());
@@ -140,7 +140,7 @@ TextFormat()
         // rows are selected.
         portal.publishers.ValueCell selection = panel.eventHub.getSelectedPublisher();
         boolean visible = selection.isAvailable() && ((List)selection.getValue()).size() > 0
-            && ((ShelfSlot)((portal.publishers.Row)((List)selection.getValue()).get(0)).get(PortTable.portSlot)).hasDetails();
+            && ((ShelfSlot)((portal.publishers.Row)((List)selection.getValue()).get(0)).get(PortTable.portKey)).hasDetails();
         panel.sectionPanel.setVisible(visible);
         if(visible)
         {

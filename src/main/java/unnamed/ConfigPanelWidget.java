@@ -25,7 +25,7 @@ public final class ConfigPanelWidget implements portal.ui.widgets.ComponentHolde
         container.addColumn(zeroWidth(ChoiceColumn.create(
                 Messages.speedDuplexTitle.format(new String[0]),
                 PortModels.enabledValue,
-                new PortDuplexSpeed[]{PortDuplexSpeed.auto, PortDuplexSpeed.half10, PortDuplexSpeed.full10, PortDuplexSpeed.half100, PortDuplexSpeed.full100, PortDuplexSpeed.full1000})));
+                new PortDuplexSpeed[]{PortDuplexSpeed.AUTO_DEFAULT, PortDuplexSpeed.HALF_LOWEST, PortDuplexSpeed.FULL_LOWEST, PortDuplexSpeed.HALF_LOW, PortDuplexSpeed.FULL_LOW, PortDuplexSpeed.FULL_HIGH})));
         // This column is added with a width of 70 and a constant true cell as an extra argument,
         // unlike the other columns.
         container.addColumnAt(new ChoiceColumn(

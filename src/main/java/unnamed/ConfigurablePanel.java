@@ -37,6 +37,12 @@ public abstract class ConfigurablePanel extends JPanel implements Publisher, Upd
     }
 
     /**
+     * Clears what the panel shows; subclasses clear their own fields after calling this.
+     */
+    public void reset() {
+    }
+
+    /**
      * The start call stops the dispatcher and the stop call starts it, so they are paired in
      * reverse.
      */

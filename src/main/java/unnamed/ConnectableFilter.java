@@ -18,8 +18,8 @@ final class ConnectableFilter implements ObjectFilter {
 
     final Object partnerValue = augends._y;
 
-    // Only rows whose direction is REMOTE pass.
-    if (!ConnectionDirection.REMOTE.equals(((portal.publishers.MutableTable)augends._x).getValue2(ModuleCircuitTable.directionKey))) { return false; }
+    // Only rows whose direction is BACKWARD (the far end of a pair) pass.
+    if (!ConnectionDirection.BACKWARD.equals(((portal.publishers.MutableTable)augends._x).getValue2(ModuleCircuitTable.directionKey))) { return false; }
 
     if (isInternal) { return false; }
 

@@ -12,7 +12,7 @@ final class ConnectionFilter2 implements ObjectFilter {
         
         if (((ConnectionInfo) row.getValue2(
                 ModuleCircuitTable.remoteConnectableKey)).isConnected()
-                && ConnectionDirection.EXCLUDED.equals(
+                && ConnectionDirection.BACKWARD.equals(
                         row.getValue2(ModuleCircuitTable.directionKey))) {
             return false;
         }

@@ -11,8 +11,8 @@ final class ConnectionKey {
 	private final boolean valueKey;
 
 	public ConnectionKey(QueryOptions o) {
-		source = o.getSourceSlot();
-		target = o.getTargetSlot();
+		source = o.getMainColumns();
+		target = o.getJoinColumns();
 		definition = o.getDefinition();
 		// Keys built from a ValueKey2 never equal otherwise identical keys built from other
 		// options.

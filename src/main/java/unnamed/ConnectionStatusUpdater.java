@@ -23,7 +23,7 @@ final class ConnectionStatusUpdater implements Refreshable2
         boolean b = false;
         for (final portal.publishers.Stateful stateful : (Set<portal.publishers.Stateful>) map.keySet()) {
             final portal.publishers.Stateful stateful2 = (portal.publishers.Stateful)map.get(stateful);
-            if (stateful2.isValid() && stateful2.isSettled()) {
+            if (stateful2.isReady() && stateful2.isSettled()) {
                 b = (b || stateful.isPending());
             }
             if (b) {

@@ -57,7 +57,7 @@ public final class ContentPanel implements PanelProvider
       .anchorSouthWest().fillVertical().setInsetsFlags(true, true, false, true).getConstraints());
     this.panel.getPanel().add(this.chart.getLabel(),
       new wmt.common.gui.utilities.GridBagBuilder(0, 1, (byte) 0).anchorSouthWest().setInsetsFlags(true, true, false, false).getConstraints());
-    this.panel.getPanel().add(this.chart.getMainPanel(), new wmt.common.gui.utilities.GridBagBuilder(1, 1, (byte) 0).anchorSouthWest()
+    this.panel.getPanel().add(this.chart.getEditorComponent(), new wmt.common.gui.utilities.GridBagBuilder(1, 1, (byte) 0).anchorSouthWest()
       .fillVertical().setInsetsFlags(true, true, false, true).getConstraints());
     // The spacer at cell (2,2) takes up spare space so the fields stay packed at the top left.
     this.panel.getPanel().add(new SpacerPanel(),

@@ -42,7 +42,7 @@ public final class ContextNameModel extends ModelPollingService implements Label
      */
     public final String getLabel(final ContextId nameId) {
         if (nameId.isRingOrProtection()) {
-            if (itemSource.isSettled()) return itemSource.getProtectionInfo2(nameId).getValue();
+            if (itemSource.isSettled()) return itemSource.getProtectionInfo2(nameId).getLabel();
         } else if (nameId.isTerminalOrIdu()) {
             if (namePublisher.isSettled()) return (String)namePublisher.getValue();
             return Strings.TERMINAL_NAME_UNAVAILABLE.format();

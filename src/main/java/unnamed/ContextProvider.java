@@ -9,7 +9,7 @@ public interface ContextProvider
 {
     public Object WILDCARD = new EmptyValueMarker();
 
-    public RequestHandler handleRequest( final Lifecycle2 cycle);
+    public ItemRun handleRequest( final Lifecycle2 cycle);
 
     /**
      * Associates an arbitrary <code>Refreshable3</code> with the provider.

@@ -41,7 +41,7 @@ public final class ContextProviderImpl implements ContextProvider {
     /**
      * A new runner is created for every request.
      */
-    public final RequestHandler handleRequest(Lifecycle2 monitor) {
+    public final ItemRun handleRequest(Lifecycle2 monitor) {
         return new OrderedTaskRunner(eventBus, monitor);
     }
 

@@ -25,8 +25,8 @@ final class ContextRefresher implements Refreshable2
         final ContextBinding current;
         if (this.owner.autoSelect.isEnabled() && (current = (ContextBinding)this.owner.selection.getValue()) != null) {
             ContextId resolved;
-            if ((resolved = this.contextResolver.findMatching(current.getContextId(), this.owner.contextRegistry, this.owner.contextScope, this.owner.selectionOptions)) == null || (resolved.isScoped() && !this.owner.contextRegistry.lookup(resolved).isAvailable())) {
-                if ((resolved = this.contextResolver.findFirst(this.owner.contextRegistry, this.owner.contextScope, this.owner.selectionOptions)) != null) {
+            if ((resolved = this.contextResolver.findMatching(current.getContextId(), this.owner.protectionManager, this.owner.registry, this.owner.view)) == null || (resolved.isScoped() && !this.owner.contextRegistry.lookup(resolved).isAvailable())) {
+                if ((resolved = this.contextResolver.findFirst(this.owner.protectionManager, this.owner.registry, this.owner.view)) != null) {
                     final ContextBinding contextBinding = new ContextBinding(resolved, (Map)this.owner.parameterSource.getValue());
                     this.owner.selection.setValue(contextBinding);
                 }

@@ -53,7 +53,7 @@ final class ContextTreeBuilder implements Operator {
 		if (primaryContext.isSlot() && (map = (ModuleComponentInfo) contexts.get(primaryContext)) != null) {
 			final DeviceType expectedComponentType = map.getExpectedComponentType();
 			if (map.getDetectedComponentType() == expectedComponentType
-					&& !map.getStatus().isFailed()) {
+					&& !map.getStatus().isFailedKind()) {
 				if (expectedComponentType.isRacSpe()) {
 					final ContextId key;
 					// When the ALPHA protection entry is at detail selection, every mode gets a
@@ -70,7 +70,7 @@ final class ContextTreeBuilder implements Operator {
 						final Mode[] values2;
 						for (int n2 = (values2 = Mode.values()).length, j = 0; j < n2; ++j) {
 							final Mode key2 = values2[j];
-							if (map.getStatusTree().forMode(key2).isActive()) {
+							if (map.getStatusTree().getHandler(key2).isActiveKind()) {
 								appendPath(tree, key, key2);
 							}
 						}

@@ -33,6 +33,6 @@ final class ContextVisibilityRule extends TreeRuleBase
    */
   private static boolean isSlotEnabled(ContextId paramContextId, ComponentRegistry paramComponentRegistry)
   {
-    return (paramContextId.isSlot()) && (paramComponentRegistry.resolveContext(paramContextId).getDescriptor().isEnabled());
+    return (paramContextId.isSlot()) && (paramComponentRegistry.resolveContext(paramContextId).isEnabled());
   }
 }

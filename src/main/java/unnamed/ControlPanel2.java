@@ -78,7 +78,7 @@ public final class ControlPanel2 implements ComponentHolder
                         Strings.SPEED.format(new String[0]),
                         onPublisher,
                         null,
-                        PortDuplexSpeed.choices(),
+                        PortDuplexSpeed.values(),
                         ConstantBinding.DEFAULT,
                         false,
                         false),

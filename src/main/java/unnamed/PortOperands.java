@@ -22,6 +22,15 @@ public final class PortOperands {
 	}
 
 	/**
+	 * The operands of the scope's component, shared by every caller with the same scope.
+	 */
+	public static PortOperands forScope(Scope scope) {
+		return (PortOperands) scope.register(new PortOperands(scope), instanceFactory);
+	}
+
+	private static final ResultFactory instanceFactory = new ResultFactory();
+
+	/**
 	 * Every derived cell depends on cellState, so each one is recomputed when the change notifier
 	 * fires.
 	 */

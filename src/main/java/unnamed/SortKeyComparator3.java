@@ -17,7 +17,7 @@ final class SortKeyComparator3 implements Comparator {
       BundleConnectable right = (BundleConnectable)second;
       int result;
       if((result = left.getContextId().compareTo(right.getContextId())) == 0) {
-         result = left.getSubConnectable().compareWith(right.getSubConnectable());
+         result = left.getSubConnectable().compareByName(right.getSubConnectable());
       }
 
       return result;

@@ -21,7 +21,7 @@ import unnamed.ActionCallbacks;
 import unnamed.Checks;
 import unnamed.CollectionUtils;
 import unnamed.ComponentPanelController;
-import unnamed.ConfigItem;
+import unnamed.ProductType;
 import unnamed.ConfigMode;
 import unnamed.ConfigurablePanel;
 import unnamed.DefaultPanelDialog;
@@ -195,7 +195,7 @@ public final class PluginViewFactory implements ResourceProvider {
          // the flag, level f selects the GE variant of the mode.
          ConfigMode[] modes = new ConfigMode[0];
          if (self.capabilities.isFlagged()) {
-            if (self.capabilities.getLevel() == ConfigItem.f) {
+            if (self.capabilities.getLevel() == ProductType.IDU300_GE_20X) {
                modes = new ConfigMode[] { ConfigMode.TC_SET_GE_MODE };
             } else {
                modes = new ConfigMode[] { ConfigMode.TC_SET_MODE };
@@ -260,7 +260,7 @@ public final class PluginViewFactory implements ResourceProvider {
          self.inbandNmsPanel = new ScreenPanel(new NetworkingViewFactory(self), false);
          self.networkingTabs = new PageTabbedPane();
          self.networkingTabs.setBorder(createPanelBorder());
-         self.networkingTabs.setEnvironment(self.environment);
+         self.networkingTabs.addPageChangeListener(self.environment);
          // Trap destinations is the initial page publisher. It is swapped for panel1 whenever the
          // networking page is added.
          Publisher[] pagePublishers = { self.trapDestinationsPanel };
@@ -785,7 +785,7 @@ public final class PluginViewFactory implements ResourceProvider {
       lockOutPanel = new ScreenPanel(new TimeoutViewFactory(this), false);
       resetTabs = new PageTabbedPane();
       resetTabs.setBorder(createPanelBorder());
-      resetTabs.setEnvironment(environment);
+      resetTabs.addPageChangeListener(environment);
       resetTabs.addPage("DiagSoftwareReset", ViewLabel.diagSoftwareReset.getLabel(),
                         softwareResetPanel, "DiagSoftwareReset");
       resetTabs.addPage("DiagHistoryReset", ViewLabel.diagHistoryReset.getLabel(),
@@ -882,7 +882,7 @@ public final class PluginViewFactory implements ResourceProvider {
          ValueCell nodePublisher = new PublisherBuilder(nodeScope).build();
          result = new MappedValueCell(nodePublisher, new OduSelectionOperation(owner, nodePublisher, nodeScope));
       } else {
-         result = new ConstantBinding(nodeScope.getSource(), (byte)0);
+         result = new ConstantBinding(nodeScope.getScope(), (byte)0);
       }
       return result;
    }

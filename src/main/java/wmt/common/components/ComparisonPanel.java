@@ -108,19 +108,19 @@ public final class ComparisonPanel
         statusState = SlotProtectionManager.getChildProtections(scope1);
         selectedSensors = SlotProtectionManager.getRoots(scope1);
 
-        capabilityScalar = CachingDatabase.getCapablityScalar(context.getDevice(), new wmt.common.components.PublisherFactory(this), new BooleanAndCombiner());
+        capabilityScalar = CachingDatabase.getCapablityScalar(context, new wmt.common.components.PublisherFactory(this), new BooleanAndCombiner());
         visibleFlag = FirstElement.of(NegationOperator.negate(capabilityScalar), CircuitPlanner.createFlagSource(context));
 
-        leftValue = createPairedState(context.keyFor(syviza.definition.MibDefinitions.leftFirst),
-                context.keyFor(syviza.definition.MibDefinitions.leftSecond), ModeOption.FIRST_OPTION);
-        rightValue = createPairedState(context.keyFor(syviza.definition.MibDefinitions.rightFirst),
-                context.keyFor(syviza.definition.MibDefinitions.rightSecond), ModeOption.FIRST_OPTION);
-        portal.publishers.ValueCell valuedesc = context.keyFor(syviza.definition.MibDefinitions.centerFirst);
+        leftValue = createPairedState(context.scalarAll(syviza.definition.MibDefinitions.leftFirst),
+                context.scalarAll(syviza.definition.MibDefinitions.leftSecond), ModeOption.FIRST_OPTION);
+        rightValue = createPairedState(context.scalarAll(syviza.definition.MibDefinitions.rightFirst),
+                context.scalarAll(syviza.definition.MibDefinitions.rightSecond), ModeOption.FIRST_OPTION);
+        portal.publishers.ValueCell valuedesc = context.scalarAll(syviza.definition.MibDefinitions.centerFirst);
         leftPlacement = createPairedState(valuedesc,
-                context.keyFor(syviza.definition.MibDefinitions.centerSecond), ModeOption.FIRST_OPTION);
-        modeIndex = context.registeredValue(syviza.definition.MibDefinitions.modeSetting);
-        leftSide = context.registeredValue(syviza.definition.MibDefinitions.sideSetting);
-        portal.publishers.ValueCell valueop = context.registeredValue(syviza.definition.MibDefinitions.statusSetting);
+                context.scalarAll(syviza.definition.MibDefinitions.centerSecond), ModeOption.FIRST_OPTION);
+        modeIndex = context.scalarAll(syviza.definition.MibDefinitions.modeSetting);
+        leftSide = context.scalarAll(syviza.definition.MibDefinitions.sideSetting);
+        portal.publishers.ValueCell valueop = context.scalarAll(syviza.definition.MibDefinitions.statusSetting);
         // The primary side depends on both the status setting and the first center key, so it
         // recomputes when either changes.
         primarySide = new OperationNode(new wmt.common.components.ConditionalValueOperation(this, valueop, valuedesc), valueop, valuedesc);

@@ -21,7 +21,7 @@ import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.ServiceBase;
-import wmt.common.gui.utilities.IconCatalog;
+import wmt.common.gui.utilities.Icons;
 
 /**
  * Records data, writes it to a timestamped file, then submits the request. State 0 is idle, 1 is
@@ -162,7 +162,7 @@ public final class ExportService extends ServiceBase implements Runnable {
                 if (this.state == 2 && !uploader.isRunning()) {
                     this.state = 0;
                     if (uploader.isSucceeded()) {
-                        ImageIcon icon = IconCatalog.EXPORT_RESULT.createIcon(this, false);
+                        ImageIcon icon = Icons.EXPORT_RESULT.createIcon(this, false);
                         if (uploader.isConfirmed()) {
                             setStatus(icon, Strings.EXPORT_CONFIRMED_STATUS.format(new String[0]));
                         } else setStatus(icon, Strings.EXPORT_DONE_STATUS.format(new String[0]));

@@ -6,7 +6,6 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import portal.publishers.ValueCell;
-import unnamed.ActivationModel;
 import unnamed.BigDecimalMath;
 import unnamed.BigDecimalSpinnerModel;
 import unnamed.ChannelBlock;
@@ -14,8 +13,9 @@ import unnamed.Checks;
 import unnamed.IndexedFlagStore;
 import unnamed.IndexedSlot;
 import unnamed.MacAddress;
+import unnamed.IndexMapper2;
 import unnamed.ModelProvider;
-import unnamed.SensorIndexMapper;
+import unnamed.RstpCapableSetting;
 
 import wmt.common.framework.AttributeEvent;
 import wmt.common.framework.NamedHandler;
@@ -29,7 +29,7 @@ public final class ThresholdController extends ServiceBase implements ChangeList
 {
    private IndexedFlagStore trackModel = null;
    private IndexedSlot targetModel = null;
-   private SensorIndexMapper sensorModel = null;
+   private IndexMapper2 sensorModel = null;
    private wmt.common.sensormodels.ModelProvider sensorState = null;
    private ModelProvider ranges;
 
@@ -37,11 +37,11 @@ public final class ThresholdController extends ServiceBase implements ChangeList
    /**
     * Not included in the null check, so a null here fails only at the first isActive call.
     */
-   private ActivationModel stateModel;
+   private RstpCapableSetting stateModel;
    private MacAddress currentSetting;
 
    public ThresholdController(NamedHandler name, IndexedFlagStore trackModel, IndexedSlot targetModel,
-      ActivationModel stateModel, SensorIndexMapper sensorModel, wmt.common.sensormodels.ModelProvider sensorState, ModelProvider ranges)
+      RstpCapableSetting stateModel, IndexMapper2 sensorModel, wmt.common.sensormodels.ModelProvider sensorState, ModelProvider ranges)
    {
       super(name);
       Checks.requireNonNullElements(new Object[] { trackModel, targetModel, sensorModel, sensorState, ranges });
@@ -75,7 +75,7 @@ public final class ThresholdController extends ServiceBase implements ChangeList
 
    public final boolean isActive()
    {
-      return stateModel.isActive();
+      return stateModel.isOneshotMode();
    }
 
    protected final void onPrepareService()
@@ -113,7 +113,7 @@ public final class ThresholdController extends ServiceBase implements ChangeList
 
    private void updateSelection()
    {
-      if (!stateModel.isActive())
+      if (!stateModel.isOneshotMode())
          return;
       
       // This array only fixes the loop to two channels, 0 and 1; its values are not read.
@@ -121,7 +121,7 @@ public final class ThresholdController extends ServiceBase implements ChangeList
       
       for (int index = 0; index < states.length; index++)
       {
-         ValueCell properties = ranges.getModel().getChannel(index).getEnabledCell();
+         ValueCell properties = ranges.getModel().getChannel(index).getValueSource();
          // A missing value counts as disabled.
          boolean enabled = properties.hasValue() && ((Boolean)properties.getValue()).booleanValue();
          // Only clears flags, never sets them.
@@ -132,7 +132,7 @@ public final class ThresholdController extends ServiceBase implements ChangeList
 
    private void syncValue()
    {
-      if (!stateModel.isActive())
+      if (!stateModel.isOneshotMode())
          return;
 
       if (valueModel == null)

@@ -85,7 +85,7 @@ public final class RacOduProtectionGroup extends SingleValueComponent implements
     }
 
     private boolean isDualOduProtection() {
-        return _dualProtection.matches(_scope.getScope().getPhysicalLocation().withOdu(Mode.BETA));
+        return _dualProtection.matches(getPrimaryPhysicalLocation().withOdu(Mode.BETA).toKey());
     }
 
     public final DeviceType getType() {

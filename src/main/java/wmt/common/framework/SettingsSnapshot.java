@@ -16,7 +16,7 @@ public final class SettingsSnapshot
     {
         values = new HashMap();
         values.put(Mode.EMPTY, 
-        		DisplayFlags.box(statusDisplayState.getState().isEnabled()));
+        		DisplayFlags.box(statusDisplayState.getState().isActiveKind()));
         if(statusDisplayState.getDevice().supportsModes())
         {
             Mode modes[] = {Mode.ALPHA, Mode.BETA};
@@ -25,7 +25,7 @@ public final class SettingsSnapshot
             {
                 Mode mode = modes[i];
                 values.put(mode, DisplayFlags.box(statusDisplayState
-                		.computeState(mode).isEnabled()));
+                		.computeState(mode).isActiveKind()));
             }
         }
     }

@@ -16,7 +16,7 @@ import unnamed.Strings;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.UiResources;
+import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.views.ContentPanel;
 
 /**
@@ -88,5 +88,5 @@ final class ToggleButton extends JToggleButton {
     final Border plainBorder = BorderFactory.createEmptyBorder(1, 1, 1, 1);
     final StateButtonPanel owner;
     private JLabel nameLabel;
-    private JLabel statusLabel = new JLabel(UiResources.statusIndicator.get());
+    private JLabel statusLabel = new JLabel(Icons.statusIndicator.get());
 }

@@ -60,7 +60,7 @@ public abstract class ComponentFilteredSensor
       DeviceNode localDeviceNode = (DeviceNode)localIterator.next();
       PhysicalLocation localPhysicalLocation;
       if (((localPhysicalLocation = localDeviceNode.getPhysicalLocation()).toKey().getMode() == Mode.BETA) && 
-        (!this.location.createSession(localPhysicalLocation).isValid()) && 
+        (!this.location.createSession(localPhysicalLocation).isActiveKind()) && 
         (!this.filter.matches(localPhysicalLocation.toKey()))) {
         localIterator.remove();
       }

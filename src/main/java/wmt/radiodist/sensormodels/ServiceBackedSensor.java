@@ -4,7 +4,7 @@ import unnamed.IndexedSlot;
 import unnamed.ByteArrayKey;
 import unnamed.ScalarBindings;
 import unnamed.PublisherDatabase;
-import unnamed.ReadableService;
+import unnamed.RstpCapableSetting;
 import unnamed.MacAddress;
 
 import wmt.common.framework.Locatable;
@@ -18,13 +18,13 @@ public final class ServiceBackedSensor extends
 		MacAddressSensorModel {
 	ScalarBindings sensorDelegate = null;
 
-	private ReadableService service;
+	private RstpCapableSetting service;
 
 	public ServiceBackedSensor(
 			NamedHandler handler,
 			PublisherDatabase pdb,
 			Locatable nodeLocator,
-			ReadableService service) {
+			RstpCapableSetting service) {
 		super(handler);
 		this.service = service;
 		addServiceDependencies(this.service);
@@ -50,7 +50,7 @@ public final class ServiceBackedSensor extends
 	 * Whether a read is needed is decided by the service.
 	 */
 	protected final boolean isReadNeeded() {
-		return service.isReadNeeded();
+		return service.isOneshotMode();
 	}
 
 	protected final void startSensor() {

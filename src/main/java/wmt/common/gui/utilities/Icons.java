@@ -93,6 +93,7 @@ public final class Icons {
     public static final ImageLoader errorIcon = new ImageLoader("error.gif");
     public static final ImageLoader ethernetTdmIcon = new ImageLoader("ethernet_tdm.gif");
     public static final ImageLoader EXPAND = new ImageLoader("expand.gif");
+    public static final ImageLoader EXPORT_RESULT = new ImageLoader("export_result.gif");
     public static final ImageLoader failureIcon = new ImageLoader("failure.gif");
     public static final ImageLoader fanIcon = new ImageLoader("fan.gif");
     public static final ImageLoader fillSelectionIcon = new ImageLoader("fill_selection.gif");

@@ -14,8 +14,8 @@ final class AllEnabledOperator implements Operation2 {
      * list is empty.
      */
     public final Object operate() {
-        for (ContextId contextId : (List<ContextId>) this.panel.selectionState.getContexts()) {
-            if (!this.panel.selectionState.get(contextId).isSelected()) {
+        for (ContextId contextId : (List<ContextId>) this.panel.selectionState.getComponents()) {
+            if (!this.panel.selectionState.resolveContext(contextId).isEnabled()) {
                 return DisplayFlags.box(true);
             }
         }

@@ -254,11 +254,11 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 			// needOdu requires the component to be up, while needStatus only requires it to report
 			// a status. Any other mode treats the slot as available.
 			if(displayMode == RefreshRequest.needOdu) {
-				return statusService.resolveContext(contextid).getState().isUp();
+				return statusService.resolveContext(contextid).getState().isActiveKind();
 			}
 
 			if(displayMode == RefreshRequest.needStatus) {
-				return statusService.resolveContext(contextid).getState().hasStatus();
+				return statusService.resolveContext(contextid).getState().isKnownSource();
 			}
 
 			return true;
@@ -386,7 +386,7 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 			availabilitydetails2 = new TitledIcon(Icons.unavailable.getImage(), Strings.componentUnavailable.format(new String[0]));
 		}
 		// Unavailable when there is no component or its service state is down.
-		boolean flag = managedcomponent == null || managedcomponent.getServiceState().isDown();
+		boolean flag = managedcomponent == null || !managedcomponent.getServiceState().isActive();
 		// the terminal itself has no logical component and gets no details
 		if(managedcomponent == null && contextid == ContextId.TERMINAL)
 		{

@@ -29,7 +29,7 @@ import unnamed.OidSources;
 import unnamed.ProtectionType2;
 import unnamed.Refreshable2;
 import unnamed.Scope;
-import unnamed.SessionState;
+import unnamed.SessionStatusSource;
 import unnamed.SessionStateMonitor;
 import unnamed.StatusIconPanel;
 import unnamed.Strings;
@@ -54,7 +54,7 @@ import syviza.definition.MibDefinitions;
  */
 public final class ProblemIndicatorPanel extends ConfigurablePanel
 {
-    final SessionState layout;
+    final SessionStatusSource layout;
     final StatusIconPanel alarmTable;
     final JLabel placeholderLabel;
     final ChildEnablingPanel indicatorPanel;

@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
 
 import unnamed.AverageCalculator;
 import unnamed.ChartRenderer;
-import unnamed.CalendarSource;
+import unnamed.CalendarFactory;
 import unnamed.ConfigValue;
 import unnamed.DataSeries;
 import unnamed.DisplayFlags;
@@ -82,7 +82,7 @@ public final class RadioStatsPanel
         RadioStatsPanel self = this;
         ConfigValue configValue = new ConfigValue(Strings.km.format(new String[0]), 1.0D, new IndexedVisualBuilder());
         configValue.setValue(new HighlightRenderer(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.NONE)));
-        configValue.setValue(new TimelineRuler(self.settings.getOwner(), false, self.settings.getRowHeight(), null, 0, new CalendarSource()));
+        configValue.setValue(new TimelineRuler(self.settings.getOwner(), false, self.settings.getRowHeight(), null, 0, new CalendarFactory()));
         configValue.updateFrom(new ViewBundle(Styles.alertStyle, SortStrategies.ASCENDING, null, new DurationProvider(), decimalFormat));
         configValue.updateFrom(new ViewBundle(Styles.noticeStyle, SortStrategies.DESCENDING, null, new DurationProvider(), decimalFormat));
         configValue.setValue(new EmptyViewBundle());
@@ -120,7 +120,7 @@ public final class RadioStatsPanel
             sciConfig.getModel().setLimits(-100D, 0.0D);
             cv.setTitle("RSL");
             cv.setValue(new HighlightRenderer(periodDataKey2));
-            cv.setValue(new TimelineRuler(settings.getOwner(), i != 0 && !settings.isDisabled(), settings.getRowHeight(), settings.isDisabled() ? null : dbmFormat, 20, new CalendarSource()));
+            cv.setValue(new TimelineRuler(settings.getOwner(), i != 0 && !settings.isDisabled(), settings.getRowHeight(), settings.isDisabled() ? null : dbmFormat, 20, new CalendarFactory()));
             ViewBundle minBundle = new ViewBundle(rslMinTitle, new SeriesValueProvider(FieldTypes.typeB, periodDataKey2, new AverageCalculator()), dbmFormat);
             ViewBundle maxBundle = new ViewBundle(rslMaxTitle, new SeriesValueProvider(FieldTypes.typeA, periodDataKey2, new RangeAggregator2()), dbmFormat);
             ViewBundle currentBundle = new ViewBundle(rslTitle, new SeriesValueProvider(FieldTypes.typeC, periodDataKey2), dbmFormat);
@@ -144,7 +144,7 @@ public final class RadioStatsPanel
         {
             cv = new ConfigValue(Strings.YG.format(new String[0]), 4D, new IndexedVisualBuilder());
             cv.setValue(new HighlightRenderer(periodDataKey));
-            cv.setValue(new TimelineRuler(settings.getOwner(), false, settings.getRowHeight(), null, 0, new CalendarSource()));
+            cv.setValue(new TimelineRuler(settings.getOwner(), false, settings.getRowHeight(), null, 0, new CalendarFactory()));
             cv.add(new ViewBundle(rslColor, new SeriesValueProvider(FieldTypes.typeG, periodDataKey), sciFormat, new DurationProvider(), countFormat));
             cv.add(new ViewBundle(berColor, new SeriesValueProvider(FieldTypes.typeH, periodDataKey), sciFormat, new DurationProvider(), countFormat));
             cv.add(new ViewBundle(rslMinColor, new SeriesValueProvider(FieldTypes.typeI, periodDataKey), sciFormat, new DurationProvider(), countFormat));

@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.ValueCell;
 import syviza.definition.MibDefinitions;
 
-final class AccessQueueAccessor implements PublisherSource {
+final class AqAccessor implements PublisherSource {
     @Override
     public ValueCell createPublisher(final Scope scope) {
         // Scalar publisher for the access queue key.
