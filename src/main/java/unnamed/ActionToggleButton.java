@@ -33,7 +33,7 @@ public final class ActionToggleButton extends JToggleButton
             Boolean boolean1;
             // The checked state is applied only when the action carries one, and otherwise the
             // current selection stays.
-            if((boolean1 = (Boolean)action.getValue(ActionProperties.CHECKED)) != null)
+            if((boolean1 = (Boolean)action.getValue(Action.SELECTED_KEY)) != null)
                 setChecked(boolean1.booleanValue());
         } else
         {

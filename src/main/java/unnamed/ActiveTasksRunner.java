@@ -17,8 +17,8 @@ import java.util.Iterator;
       ResultsView localResultsView = (ResultsView)localIterator.next();
       if ((localResultsView.isReadOnly()) || (!localResultsView.accepts(this.owner.groups)))
       {
-        localResultsView.invalidate();
-        localResultsView.getModel().reload();
+        localResultsView.reset();
+        localResultsView.getModel().refresh();
       }
     }
   }

@@ -136,7 +136,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         if (this.connectionInfo == null) {
             this.enableHelper.attachAll(new portal.publishers.Subscribable[] { this.sourceCell, this.sourceBundle }, this.displayComponent(), new EnableStateUpdater(this));
         }
-        this.comboWidget.buildArgs(this.itemStore, this.sourceCell);
+        this.comboWidget.bindFromWrapper(this.itemStore, this.sourceCell);
         final SelectionController log;
         (log = this.configView.getLog()).addChangeListener(new ConnectableSelector(this, log));
         final ResultGrid grid;

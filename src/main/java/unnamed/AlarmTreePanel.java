@@ -188,7 +188,7 @@ public final class AlarmTreePanel implements PanelProvider
         }
         panel.helpTextLabel.setVisible(!topicAvailable);
         panel.acknowledgeButton.setEnabled(topicAvailable);
-        panel.acknowledgeButton.setToolTipText(TooltipFormatter.format(tooltip));
+        panel.acknowledgeButton.setToolTipText(HexCodec.formatTooltip(tooltip));
     }
 
     static void selectRaised(final AlarmTreePanel panel, final boolean forward) {

@@ -16,9 +16,9 @@ final class ApplicabilityChecker implements ObjectFilter
   {
 		Pair pair = (Pair) obj;
 		// The flags are compared by identity, not by equals.
-		if(pair._y == SnmpUserPanel2.SHOW_FLAG && UserAccount.create().hasDataFlag())
+		if(pair._y == SnmpUserPanel2.ROLES_COLUMN && UserAccount.create().hasDataFlag())
 			return true;
-		if(pair._y == SnmpUserPanel2.ENABLE_FLAG)
+		if(pair._y == SnmpUserPanel2.SECONDARY_ACTION_COLUMN)
 			return true;
 		return false;
 	}

@@ -19,9 +19,9 @@ final class ApplyActionListener2
      */
     public final void actionPerformed(ActionEvent e)
     {
-        this.signal.source.refreshValue();
+        this.signal.source.refresh();
 
-        this.signal.source.getRequest().send();
+        this.signal.source.commit();
 
         this.signal.source.addListener(this.signal.timeoutAction);
     }

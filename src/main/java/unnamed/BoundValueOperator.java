@@ -24,7 +24,7 @@ final class BoundValueOperator implements portal.publishers.Operation {
             result = store.lookupOrThrow(((Decimal) source.getValue()).intValue());
         } catch (UnsupportedMibEncodingException ex) {
             result = fallback;
-            ((portal.publishers.EditableField) source).setErrorMessage(Strings.valueDefaulted.format(new String[0]) + ' ' + result);
+            ((portal.publishers.EditableField) source).setText(Strings.valueDefaulted.format(new String[0]) + ' ' + result);
             source.setValue(new Decimal(fallback.getCode()));
         }
         return result;

@@ -18,8 +18,8 @@ public final class CellEditorRenderer2 extends AbstractColumnDefinition {
         // The heading is formatted with no arguments.
         super(paramLabelFormatter.format(new String[0]), paramNamedColumn, true);
         // Cell editability follows whether the column's definition is enabled in the registry.
-        renderer = new AddressCellRenderer(MatchRule.VARIANT_A, DefinitionRegistry.isEnabled(paramNamedColumn), paramIPAddressType, true);
-        editor = new TextCellEditor2(MatchRule.VARIANT_A, paramIPAddressType, true);
+        renderer = new AddressCellRenderer(MatchRule.IP_VALIDITY_CHECK, DefinitionRegistry.isEnabled(paramNamedColumn), paramIPAddressType, true);
+        editor = new TextCellEditor2(MatchRule.IP_VALIDITY_CHECK, paramIPAddressType, true);
     }
 
     public final TableCellEditor createEditor() {

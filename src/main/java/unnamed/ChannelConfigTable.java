@@ -146,8 +146,8 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
             // Rows whose slot index falls outside the flags table are skipped rather than failing.
             if( value >= 0 && value < flagsTable.size() ){
                 list.add( createRow( slot, (String) nameTable.getValue( i,
-                        labelKey ), (LinkType) flagsTable.getValue( value, MeasurementPublishers.linkType ), (Boolean) flagsTable.getValue( value,
-                        MeasurementPublishers.enabledState ), (Boolean) primaryTable.getValue( value, MibDefinitions.channelEnabled ), (Decimal) primaryTable.getValue(
+                        labelKey ), (LinkType) flagsTable.getValue( value, MibDefinitions.linkType ), (Boolean) flagsTable.getValue( value,
+                        MibDefinitions.enabledState ), (Boolean) primaryTable.getValue( value, MibDefinitions.channelEnabled ), (Decimal) primaryTable.getValue(
                         value, MibDefinitions.channelFirstValue ), (Decimal) primaryTable.getValue( value, MibDefinitions.channelSecondValue ) ) );
             }
         }
@@ -239,7 +239,7 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
             } else{
 				int index = ((ShelfSlot) values.getValue( inlineFlag )).getChannelIndex();
                 nameTable.setValue( index, PortPublishers.dataSource, values.getValue( labelKey ) );
-                flagsTable.setValue( index, MeasurementPublishers.enabledState, values.getValue( visibleFlag ) );
+                flagsTable.setValue( index, MibDefinitions.enabledState, values.getValue( visibleFlag ) );
                 primaryTable.setValue( index, MibDefinitions.channelEnabled, values.getValue( selectedFlag ) );
                 primaryTable.setValue( index, MibDefinitions.channelFirstValue, values.getValue( editableFlag ) );
                 primaryTable.setValue( index, MibDefinitions.channelSecondValue, values.getValue( requiredFlag ) );

@@ -27,7 +27,7 @@ final class CharsReplyHandler implements Callback
         {
             // The password comes back as a char array; it is handed to the write task on the Swing
             // event thread.
-            char ac[] = (char[])rowvalues.getValue2(SnmpUserPanel2.ENABLE_FLAG);
+            char ac[] = (char[])rowvalues.getValue2(SnmpUserPanel2.SECONDARY_ACTION_COLUMN);
             SwingUtilities.invokeLater(new WriteTaskRunnable(this, ac, objectidentifier, tablecellvalue));
         }
     }

@@ -4,11 +4,11 @@ import java.util.Map;
 
 final class ChildScope extends AnnotationVisitorBase {
 
-	private LoggerContext owner;
+	private LoaderContext owner;
 	private final String pathPrefix;
 	private final Map values;
 
-	ChildScope(final LoggerContext owner, final String context, final String pathPrefix,
+	ChildScope(final LoaderContext owner, final String context, final String pathPrefix,
 			final Map values) {
 		super(owner, null, context);
 		this.owner = owner;

@@ -90,7 +90,7 @@ public final class CollectionCellRenderer implements ListCellRenderer, TableCell
 				}
 			}
 		}
-		else if (remapped == RowMarkers.HEADER_ROW) {
+		else if (remapped == HeaderRowTableModel.HEADER_ROW) {
 			if (!showNames) {
 				remapped = Strings.HEADER_LABEL.get();
 			}

@@ -167,4 +167,63 @@ public final class ComboCellEditor extends DefaultCellEditor
     {
         this.settings = properties;
     }
+
+    /**
+     * The editing delegate of the combo box, and the edit state the value acceptor works on: a
+     * value set on it becomes the combo box's selection, and a revert puts the cell's value back.
+     * It is nested because the delegate type of DefaultCellEditor is only open to its subclasses.
+     */
+    static final class ComboBoxCellEditorDelegate extends DefaultCellEditor.EditorDelegate
+        implements ComboState
+    {
+        private final ComboCellEditor owner;
+        private final ComboBoxEditor editor;
+
+        ComboBoxCellEditorDelegate(final ComboCellEditor owner, final ComboBoxEditor editor)
+        {
+            owner.super();
+            this.owner = owner;
+            this.editor = editor;
+        }
+
+        public final void setValue(final Object value)
+        {
+            owner.getComboBox().setSelectedItem(value);
+        }
+
+        public final Object getCellEditorValue()
+        {
+            return owner.getComboBox().getSelectedItem();
+        }
+
+        public final boolean isValid()
+        {
+            return owner.getComboBox().getSelectedItem() != null;
+        }
+
+        public final boolean commit()
+        {
+            return isValid();
+        }
+
+        public final void revert()
+        {
+            setValue(owner.cellValue);
+        }
+
+        /**
+         * Typed text is first handed to the acceptor, which turns it into the selection or reverts
+         * it; the edit ends only when the acceptor agrees.
+         */
+        public final boolean stopCellEditing()
+        {
+            final JComboBox comboBox = owner.getComboBox();
+            if (comboBox.isEditable()
+                    && !owner.valueSource.accept(editor, comboBox.getSelectedItem(), this, false))
+            {
+                return false;
+            }
+            return super.stopCellEditing();
+        }
+    }
 }

@@ -27,8 +27,8 @@ public final class ComboEditorCommitter2 implements ComboEditorAcceptor {
 
                     if (selection != null)
                     {
-                        // Assumes the editor is a TextComboBoxEditor.
-                        result.setValue(selection.parseRange(((TextComboBoxEditor)editor).textField.getText()));
+                        // Assumes the editor is a ComboBoxEditorAdapter.
+                        result.setValue(selection.parseRange(((ComboBoxEditorAdapter)editor).textField.getText()));
                     }
 
                     return result.isValid();

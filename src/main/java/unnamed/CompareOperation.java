@@ -28,7 +28,7 @@ final class CompareOperation implements Operation2
 			result = new ValueReason(false, null);
 
 		else if (((Decimal) this.rightOperand.getValue()).intValue() == this.expectedLength.getCount())
-			result = new ValueReason(true, new StringBuffer().append(MibNameMappings.getDisplayName(this.sourceKey)).append(Strings.MISSING_VALUE.format(new String[0])).toString());
+			result = new ValueReason(true, new StringBuffer().append(ConflictMap.getDisplayName(this.sourceKey)).append(Strings.MISSING_VALUE.format(new String[0])).toString());
 
 		else
 			result = new ValueReason(false, null);

@@ -49,7 +49,7 @@ final class ComparisonTableModel implements TableDefinition
 			// that column.
 			final Object rightValue = rightSource.getValue(i, leftColumn);
 			// The flag is true when the values differ, with two nulls counted as equal.
-			rows.add(new RowValues(leftSource, i).withValue(diffColumn, rightValue).withValue(flagColumn, DisplayFlags.box(!ValueUtils.equalsNullSafe(leftValue, rightValue))));
+			rows.add(new RowValues(leftSource, i).withValue(diffColumn, rightValue).withValue(flagColumn, DisplayFlags.box(!Checks.equalsNullSafe(leftValue, rightValue))));
 		}
 
 		return rows;

@@ -115,7 +115,7 @@ public final class ComponentLinkRouter implements ComponentEditorFactory {
             return null;
         }
         Shape outlineShape = buildPath(points);
-        return new OutlineStyle(outlineShape, new BasicStroke(), config.getColor(), config.getShadowColor());
+        return new OutlineStyle(outlineShape, new BasicStroke(), config.getShadowColor(), config.getColor());
     }
     
     private List toPointGroups(List rectangles) {

@@ -337,7 +337,7 @@ public final class ComponentPanelController implements ViewContract  {
         boolean border = controller.bordered && !handler.view.isBordered();
         controller.stateStore.showComponent(handler.getComponent(), border);
         if (controller.viewModel != null && controller.currentHandler != null) {
-            controller.viewModel.setActions(controller.currentHandler.getActions());
+            controller.viewModel.apply(controller.currentHandler.getMenuItems());
         }
     }
 

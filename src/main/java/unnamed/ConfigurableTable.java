@@ -137,8 +137,8 @@ public class ConfigurableTable extends AbstractColumnDefinition {
     }
 
     // Stores the pending refresh and makes sure the timer is running.
-    static void scheduleRefresh(ConfigurableTable table, TableRow row, Object value) {
-        table.model = new PendingRefresh(table, row, value);
+    static void scheduleRefresh(ConfigurableTable table, EditableTableHeader row, Object value) {
+        table.model = new DeferredCellUpdate(table, row, value);
         // Requests that arrive while the timer runs replace the stored refresh, so only the latest
         // row and value are kept.
         if (!table.timer.isRunning()) {

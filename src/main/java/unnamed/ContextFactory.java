@@ -166,10 +166,10 @@ public final class ContextFactory {
                     PortGroupType.registry);
     topology.setCellRule(pairs[0].first,
         syviza.definition.MibDefinitions.CONTEXT1_SOURCE,
-        new ContextValue(ContextId.INVALID));
+        new AdConverter(ContextId.INVALID));
     topology.setCellRule(pairs[1].first,
         syviza.definition.MibDefinitions.CONTEXT2_SOURCE,
-        new ContextValue(ContextId.INVALID));
+        new AdConverter(ContextId.INVALID));
     return (topology);
     }
     

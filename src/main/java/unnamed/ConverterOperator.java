@@ -41,9 +41,9 @@ final class ConverterOperator implements Operation2
 	public final Object operate()
 	{
 		final ConnectionSize size =
-			ConnectionSizes.getSizeFor(resolver,
+			ConnectionTypeOptions.getSizeFor(resolver,
 				(List)source.getConnections().getValue(),
-				LinkType.ethernet);
+				PortType.ethernet);
 		// A missing size or a display size of 0 bps both fall back.
 		return (size != null && size.getDisplaySizeBps() != 0L) ?
 			size.getDisplaySizeConverter() :

@@ -53,7 +53,7 @@ public class CostGrid {
 				// Corners with 0 or 4 filled cells lie wholly outside or inside the shape and are
 				// skipped.
 				if ((neighbors = costGrid.countNeighbors(x, y)) != 0 && neighbors != 4) {
-					double distance = Math.sqrt(MathUtil.square(x - columns / 2.0) + MathUtil.square(y - rows / 2.0));
+					double distance = Math.sqrt(ConnectorRenderer.square(x - columns / 2.0) + ConnectorRenderer.square(y - rows / 2.0));
 					if (neighbors == 1) {
 						distance += 2.0;
 					} else if (neighbors == 3) {

@@ -59,7 +59,7 @@ final class CounterDiffOperation implements portal.publishers.Operation2 {
                 int contribution =
                         ( (Map)
                                 ( (Map) usageMap.getValue() ).get( key ) != null
-                                ? Totals.sumIntegers( ( (Map) ( (Map) usageMap.getValue() ).get( key ) ).values() )
+                                ? CollectionUtils.sumIntegers( ( (Map) ( (Map) usageMap.getValue() ).get( key ) ).values() )
                                 : 0
                         );
                 // determine extra value to be subtracted

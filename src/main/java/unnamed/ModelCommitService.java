@@ -6,7 +6,7 @@ import java.util.List;
 import wmt.common.components.SoftwareBundle;
 import wmt.common.framework.DeviceNode;
 import wmt.common.framework.ModelChangeListener;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.AttributeEvent;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.RemoteService;
 import wmt.common.framework.ServiceBase;
@@ -153,14 +153,14 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
     }
 
     // Reacts to the model writer's sending and completion events.
-    static void handleModelEvent(ModelCommitService service, ModelEvent event) {
-        if (event.getChange("CommitSending") != null) {
+    static void handleModelEvent(ModelCommitService service, AttributeEvent event) {
+        if (event.getAttribute("CommitSending") != null) {
             // While sending, the pending flag follows the writer directly and no listeners are
             // notified.
             service.commitPending = service.modelWriter.isSending();
             return;
         }
-        if (event.getChange("CommitCompletion") != null) {
+        if (event.getAttribute("CommitCompletion") != null) {
             if (service.modelWriter.hasCompleted()) {
                 ActionMode result = service.modelWriter.getResult();
                 // A completed commit with no result just clears the pending state.

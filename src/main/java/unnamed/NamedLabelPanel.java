@@ -80,7 +80,7 @@ public final class NamedLabelPanel
      */
     public final void setCustomName(String s) {
         customNameLabel.setVisible(true);
-        customNameLabel.setText(TextUtil.isNotBlank(s) ? s : wmt.common.framework.Labels.DEFAULT_CUSTOM_NAME);
+        customNameLabel.setText(TextUtil.isNotBlank(s) ? s : Strings.DEFAULT_CUSTOM_NAME.format());
         updateLabels();
     }
 

@@ -21,8 +21,8 @@ final class NegatedCheckOperation
      */
     public final Object operate()
     {
-        boolean flag = ((TransmissionRate)this.valueSource.getValue()).supports((CircuitType)this.binder.model.circuitTypeCell.getValue());
-        return BoolConverter.toValue(!flag);
+        boolean flag = ((TransmissionRate)this.valueSource.getValue()).isApplicable((CircuitType)this.binder.model.circuitTypeCell.getValue());
+        return DisplayFlags.box(!flag);
     }
 
 }

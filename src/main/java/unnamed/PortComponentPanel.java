@@ -148,7 +148,7 @@ public final class PortComponentPanel {
           grid.addPanel(iduPanel);
           continue;
         }
-        if (!contextId.isSubContext()) {
+        if (!contextId.hasSuffix()) {
           continue;
         }
       }
@@ -199,7 +199,7 @@ public final class PortComponentPanel {
         final ContextId contextId = item.getContextId();
         // Sub-contexts subscribe through their parent context; others subscribe on their own
         // context.
-        if (contextId.isSubContext()) {
+        if (contextId.hasSuffix()) {
           subscriptions.subscribe(new ConnectableKey(contextId.getParent(),
                                                      PortGroupType.ETHERNET_TDM,
                                                      ConnectionType.UNKNOWN),

@@ -81,7 +81,7 @@ public final class PortDescriptorsOperator
 					throw new IllegalArgumentException("Unknown NCC Port");
 				}
 			}
-			value.add(new PortDescriptor(interfaceType, portName, DeviceType.auxType, new PortOptions(), this.context));
+			value.add(new InterfaceDescription(interfaceType, portName, DeviceType.auxType, new StringKeyGenerator(), this.context));
 		}
 		return value;
 	}

@@ -19,9 +19,9 @@ import portal.publishers.ConstantPublisher;
 import portal.publishers.ValueCell;
 import portal.publishers.IntegerReconciler;
 import portal.ui.widgets.SubscriptionBinder;
-import wmt.common.framework.CapacityUnit;
+import wmt.common.framework.TransmissionRate;
 import wmt.common.framework.CircuitStatusIcon;
-import wmt.common.framework.ProfileInfo;
+import wmt.common.framework.MessageLevel;
 import wmt.common.framework.PortGroupType;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.Icons;
@@ -62,7 +62,7 @@ public final class PortPanel implements ViewHost {
      * Bindings are made before the layout is built; each binder calls back into this panel when
      * its publishers change.
      */
-    public PortPanel(final AdTree zqInfo, final ValueCell input, final ValueCell port, final ProfileInfo rpInfo, final ComponentOptions settings, final ValueCell namePublisher, final Scope scope) {
+    public PortPanel(final AdTree zqInfo, final ValueCell input, final ValueCell port, final MessageLevel rpInfo, final ComponentOptions settings, final ValueCell namePublisher, final Scope scope) {
         this.initialState = zqInfo;
         this.inputPublisher = input;
         this.valuePublisher = CircuitPlanner.createFlagSource(scope);
@@ -98,7 +98,7 @@ public final class PortPanel implements ViewHost {
         // selected, otherwise 50.
         sidePanel.add(new SpacerPanel(), new LayoutSpec(0, 6, 1, 1, 0.0, 1.0, 11, 0, new Insets(0, settings.isSelected() ? 80 : 50, 0, 0), 0, 0));
         this.rootPanel.add(sidePanel);
-        final ProfileInfo rpInfo2 = rpInfo;
+        final MessageLevel rpInfo2 = rpInfo;
         this.statusLabel.setFont(PortalLookAndFeel.getPlainTenFont());
         // The TDM-only status wins over the hidden status; when neither holds the status row is
         // hidden.
@@ -150,7 +150,7 @@ public final class PortPanel implements ViewHost {
      */
     private void updateSize(final ConnectionSize ew) {
         this.summaryLabel.setText(new StringBuffer().append(ew.getPortLimitedCount()).append("x").toString());
-        final CapacityUnit unit = ew.getUnit();
+        final TransmissionRate unit = ew.getUnit();
         // a unit label like "a/b" is shown on two lines; without '/' the second line stays empty
         final String[] parts = new String[2];
         final String s;
@@ -458,9 +458,9 @@ public final class PortPanel implements ViewHost {
                 return CircuitStatusIcon.UNKNOWN;
             }
             if (dd.supportsAny(PortType.ethernet, PortType.tdm)) {
-                final CapacityUnit unitForType = dd.getUnitForType(PortType.ethernet, PortType.tdm);
+                final TransmissionRate unitForType = dd.getUnitForType(PortType.ethernet, PortType.tdm);
                 final PortSetting setting = (PortSetting)this.portPublisher.getValue();
-                if (unitForType == CapacityUnit.UNRESTRICTED) {
+                if (unitForType == TransmissionRate.UNRESTRICTED) {
                     return CircuitStatusIcon.UNKNOWN;
                 }
                 if (unitForType.getGroup() == setting.getGroup(1)) {

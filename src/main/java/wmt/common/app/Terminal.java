@@ -3,7 +3,7 @@ package wmt.common.app;
 import unnamed.AbstractConnectorFactory;
 import unnamed.StateInfo;
 import unnamed.EmptyBase;
-import unnamed.ModelDelegate;
+import unnamed.TerminalCapabilitiesModel;
 import unnamed.IpAddress;
 import unnamed.AppContext;
 import unnamed.TerminalCapabilitiesFactory;
@@ -22,7 +22,7 @@ public final class Terminal {
     final Object lock = new Object();
     private IpAddress host;
     private TerminalController panel;
-    private ModelDelegate model;
+    private TerminalCapabilitiesModel model;
     private ServiceRequestRegistry channel;
     private StateInfo session;
     private final AddressLocator eventHandler = new AddressLocator(this);
@@ -34,7 +34,7 @@ public final class Terminal {
         toolkit = new EmptyBase();
         settings = new AppContext();
 
-        model = (ModelDelegate) registry.createComponent(settings.controller);
+        model = (TerminalCapabilitiesModel) registry.createComponent(settings.controller);
         channel = new ServiceRequestRegistry(this);
         
         try {

@@ -11,7 +11,7 @@ import javax.swing.filechooser.FileSystemView;
 import unnamed.Checks;
 import unnamed.FileRecord;
 import unnamed.Messages;
-import unnamed.ModelHolder;
+import unnamed.SensorPairModel;
 
 import wmt.common.app.AppPrefs;
 import wmt.common.app.BrandingConfig;
@@ -25,12 +25,12 @@ import wmt.common.framework.NamedHandler;
  */
 public final class DirectoryBrowserModel extends AbstractTableComponent implements FileSource
 {
-   private final ModelHolder service;
+   private final SensorPairModel service;
    private File directory;
    private FileRecord[] files = new FileRecord[0];
    private ConfigFileFilter filter = null;
 
-   public DirectoryBrowserModel(NamedHandler name, ModelHolder service)
+   public DirectoryBrowserModel(NamedHandler name, SensorPairModel service)
    {
       super(name);
 

@@ -10,7 +10,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 import unnamed.AppDirectory;
-import unnamed.Checkable;
+import unnamed.ResetModel;
 import unnamed.Enableable;
 import unnamed.Strings;
 
@@ -31,7 +31,7 @@ public final class ExportService extends ServiceBase implements Runnable {
 
     private final ComponentGroup source;
     private final Enableable recorder;
-    private final Checkable uploader;
+    private final ResetModel uploader;
     private boolean cancelled = false;
     private ContextId request;
     private File outputFile;
@@ -41,7 +41,7 @@ public final class ExportService extends ServiceBase implements Runnable {
     private int state;
     private ScanMode mode;
 
-    public ExportService(ComponentGroup source, Enableable recorder, Checkable uploader, NamedHandler context) {
+    public ExportService(ComponentGroup source, Enableable recorder, ResetModel uploader, NamedHandler context) {
         super(context);
         this.source = source;
         this.recorder = recorder;

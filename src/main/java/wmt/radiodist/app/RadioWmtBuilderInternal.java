@@ -23,6 +23,7 @@ import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 
 import unnamed.AccountIndicator;
+import unnamed.ActionManager;
 import unnamed.AnimatedPanel;
 import unnamed.Checks;
 import unnamed.ControllerWrapper;
@@ -50,7 +51,6 @@ import unnamed.ProgressEvent;
 import unnamed.Strings;
 import unnamed.TableQuery;
 import unnamed.VersionDownloader;
-import unnamed.ViewRegistry;
 import unnamed.WindowStateStore;
 import unnamed.WorkItemTableModel;
 
@@ -801,11 +801,11 @@ public final Window getMainWindow() {
     try {
       viewController = new GuiManager(mainFrame);
       viewController.setActive(true);
-      ViewRegistry.getInstance().register(viewController);
+      ActionManager.getInstance().addListener(viewController);
       viewController.setPanel(serverManager.getPanel());
       ControllerWrapper controller = new ControllerWrapper(new PluginViewFactory(mainFrame, serverManager.getToolkit(), serverManager.getPanel(), serverManager.getSession(), viewController));
       viewController.setController(controller);
-      mainFrame.setMenuHandler(new MenuHandler(ViewRegistry.getInstance()));
+      mainFrame.setMenuHandler(new MenuHandler(ActionManager.getInstance()));
       Scope adapter = new Scope(serverManager.getPanel().getPublisherSource());
       serverModel = ProtectionModeController.createModePublisher(adapter);
       accountModel = new ModelStatus(adapter);

@@ -117,7 +117,7 @@ public final class BusConfigurationPanel
      * unsubscribe looks up each of these entries in the registry.
      */
     private static final ModelIdentifier keys[] = {
-        groupModel, lookup, ScreenPanel.secondaryType, ScreenPanel.primaryType
+        groupModel, lookup, ScreenPanel.SECONDARY_IDENTIFIER, ScreenPanel.PRIMARY_IDENTIFIER
     };
 
     /**
@@ -363,8 +363,8 @@ public final class BusConfigurationPanel
     public final void unsubscribe(final ModelRegistry registry) {
         final ComponentModel model = (ComponentModel) registry.find(groupModel);
         final SensorComponent component = (SensorComponent) registry.find(lookup);
-        final ActionCallbacks callbacks = (ActionCallbacks) registry.find(ScreenPanel.primaryType);
-        final LogicalComponent2 context = (LogicalComponent2) registry.find(ScreenPanel.secondaryType);
+        final ActionCallbacks callbacks = (ActionCallbacks) registry.find(ScreenPanel.PRIMARY_IDENTIFIER);
+        final LogicalComponent2 context = (LogicalComponent2) registry.find(ScreenPanel.SECONDARY_IDENTIFIER);
         Checks.requireNonNullElements(new Object[] {
             model, component, callbacks, context
         });
@@ -468,7 +468,7 @@ public final class BusConfigurationPanel
         // bus warning through showBusCompatibility.
         busBinder.attach(element44, bufferPanel, new BusCompatibilityListener(this, element44));
         final ValueCell element46 = PortPublishers.buildModeSource(scope);
-        final ValueCell element47 = PublisherWrapper.create(new ChoiceLink(this, element46, cache));
+        final ValueCell element47 = new PublisherWrapper(new ChoiceLink(this, element46, cache));
         // The fixed cell width of 240 makes the tooltip text wrap instead of producing one very
         // wide line.
         final String description = HexCodec.convert(new StringBuffer().append("<html><table><tr><td width=\"240\">").append(Strings.FAILURE_DETECTION_INFO.format(new String[0])).append(" ").append("'").append(FailureDetectionMode.NONE.getDisplayName()).append(Strings.FAILURE_DETECTION_INFO_MIDDLE.format(new String[0])).append(Strings.FAILURE_DETECTION_INFO_END.format(new String[0])).append("</td></tr></table></html>").toString());

@@ -665,8 +665,8 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
             DisplayFlags.box(false)), Strings.linkTabAltTitle.format(new String[0]), Strings.linkTabTitle.format(new String[0]));
       // The ACU tab label switches between "OBU" and "ACU" on the presence flag, and its state
       // follows the availability flag.
-      acuLossTab.bind(unitName, buildPublishers(scope, ObjectDefs.availabilityFlag), ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
-      protectionTab.bind(tabName, ConstantBinding.TRUE, ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
+      acuLossTab.setBindings(unitName, buildPublishers(scope, ObjectDefs.availabilityFlag), ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
+      protectionTab.setBindings(tabName, ConstantBinding.TRUE, ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
       // The content is rebuilt from scratch on every update, and revalidate lays it out again
       // after the children change.
       acuContent.removeAll();
@@ -695,7 +695,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
 
    void updateRfTab(ProtocolRouter router, Scope scope) {
       // The RF tab is active only when the units are available and not present.
-      rfTab.bindState(AllTrueCombiner.allOfTwo(buildPublishers(scope, ObjectDefs.availabilityFlag),
+      rfTab.setValues(AllTrueCombiner.allOfTwo(buildPublishers(scope, ObjectDefs.availabilityFlag),
             NegationOperator.negate(buildPublishers(scope, ObjectDefs.presenceFlag))), ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
       obuContent.removeAll();
       final Scope[] children = scope.getChildren();

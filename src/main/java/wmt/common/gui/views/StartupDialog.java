@@ -88,7 +88,7 @@ public final class StartupDialog extends EscapeDialog {
 	// Cancels the currently shown page, if any
 	static void cancelActivePage(StartupDialog dialog) {
 		if (dialog.activePage != null) {
-			dialog.activePage.cancel();
+			dialog.activePage.uninstall();
 		}
 	}
 }
