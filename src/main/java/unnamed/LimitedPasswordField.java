@@ -54,7 +54,7 @@ public final class LimitedPasswordField extends JPasswordField
     getCaret().setDot(caretPosition);
   }
 
-  public final void addValidator(Action2 aHandler)
+  public final void addValidator(ActionEventListener aHandler)
   {
     highlighter.addListener(aHandler, this);
   }

@@ -11,7 +11,7 @@ import wmt.common.framework.ContextId;
  * rows are found, limited, refreshed and written. Queries are values: two equal queries share
  * one table in the databases that cache tables.
  */
-public final class TableQuery implements KeyBuilder {
+public final class TableQuery implements KeyBuilder, DatabaseHandle {
     /** No instance index, no row limit, no refresh period. */
     private static final int NONE = -1;
 
@@ -190,6 +190,11 @@ public final class TableQuery implements KeyBuilder {
     }
 
     public final ContextId getContext() {
+        return this.context;
+    }
+
+    /** The context the query's values are keyed under (a write-only table writes through it). */
+    public final ContextId getScope() {
         return this.context;
     }
 

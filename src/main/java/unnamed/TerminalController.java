@@ -93,7 +93,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
         // Deferred to the event thread; it runs after this constructor returns, when every final
         // field is assigned.
         SwingUtilities.invokeLater(new StartupTask(this, requestBuilder, baseValue, modelFactory));
-        wmt.common.framework.ConnectionManager.getInstance().addAddressListener(new AddressChangeHandler(this, baseValue));
+        wmt.common.framework.ConnectionManager.getInstance().addListener(new SecurityModeWatcher(this, baseValue));
 
         // Location and factory are checked only here, after the startup work above has been
         // queued.
@@ -309,7 +309,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
             _modelWriteRequired = false;
             wmt.common.framework.ManagedComponent model;
             for (Iterator iterator = models.iterator(); iterator.hasNext(); ) {
-                if ((model = (wmt.common.framework.ManagedComponent) iterator.next()).isModified()) {
+                if ((model = (wmt.common.framework.ManagedComponent) iterator.next()).isActive()) {
                     _modelWriteRequired = true;
                     break;
                 }
@@ -331,7 +331,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
         _modelWriteRequired = false;
         wmt.common.framework.ManagedComponent model;
         for (Iterator iterator = models.iterator(); iterator.hasNext(); ) {
-            if ((model = (wmt.common.framework.ManagedComponent) iterator.next()).isModified()) {
+            if ((model = (wmt.common.framework.ManagedComponent) iterator.next()).isActive()) {
                 _modelWriteRequired = true;
                 break;
             }
@@ -400,7 +400,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
         modelFinal.onServicesEvent(newIp);
         _modelWriteSupport.setFinalSinks(modelFinal, modelPre);
         _modelWriteSupport.addTrackerListener(trackerListener);
-        _modelWriteSupport.addCommitStep(new ToggleablePanel(_radioDatabaseReadWriteManager));
+        _modelWriteSupport.addCommitStep(new ListenerBroadcaster(_radioDatabaseReadWriteManager));
         _modelWriteSupport.commitAll();
         Runnable runnable;
         for (Iterator iterator = _commitTasks.iterator(); iterator.hasNext(); ) {

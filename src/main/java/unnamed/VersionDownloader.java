@@ -9,8 +9,14 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
+
+import javax.swing.SwingUtilities;
 
 import wmt.common.app.ProgressListener;
 
@@ -22,6 +28,8 @@ import wmt.common.app.ProgressListener;
 public final class VersionDownloader {
     private static final int BUFFER_SIZE = 8192;
     private static final int TIMEOUT_MILLIS = 10000;
+    /** The downloaders whose connection is open, so that cancel can drop them all. */
+    private static final Set OPEN = Collections.synchronizedSet(new HashSet());
 
     private final URL url;
     /** "name:password" for HTTP basic authentication, or null. */
@@ -29,6 +37,17 @@ public final class VersionDownloader {
     private ProgressListener listener;
     private String text;
     private boolean fetched;
+    /** The connection of the transfer in progress, or null. */
+    private URLConnection connection;
+
+    /**
+     * A downloader with no address, for the account loader; no account source is described, so
+     * isAvailable answers false and loadAccount fails.
+     */
+    public VersionDownloader() {
+        this.url = null;
+        this.credentials = null;
+    }
 
     public VersionDownloader(URL url, CharBufferStub credentials) {
         this.url = url;
@@ -64,6 +83,78 @@ public final class VersionDownloader {
         return address.indexOf(':') >= 0 ? "[" + address + "]" : address;
     }
 
+    /**
+     * Whether an account can be loaded. The code describes no account service (no address, no
+     * reply format), so there is nothing to report and the answer is false.
+     */
+    public static boolean isAvailable() {
+        return false;
+    }
+
+    /** Loads the current account; fails, as no account service is described (see isAvailable). */
+    public final wmt.common.app.UserAccount loadAccount() throws IOException {
+        throw new IOException("No account service is available");
+    }
+
+    /**
+     * Signs in to the server with the name and password: the file is read again with HTTP basic
+     * authentication. The password is not kept. Throws IOException when the server refuses.
+     */
+    public final void login(String name, char[] password) throws IOException {
+        URLConnection connection = open();
+        try {
+            StringBuffer userPassword = new StringBuffer(name).append(':').append(password);
+            connection.setRequestProperty("Authorization",
+                    "Basic " + java.util.Base64.getEncoder().encodeToString(userPassword.toString().getBytes("UTF-8")));
+            for (int i = 0; i < userPassword.length(); i++) {
+                userPassword.setCharAt(i, (char) 0);
+            }
+            if (connection instanceof HttpURLConnection) {
+                int code = ((HttpURLConnection) connection).getResponseCode();
+                if (code < 200 || code >= 300) {
+                    throw new IOException("Login refused: HTTP " + code);
+                }
+            } else {
+                connection.getInputStream().close();
+            }
+        } finally {
+            release();
+        }
+    }
+
+    /** Closes the connection of the transfer in progress, if any. */
+    public final void release() {
+        URLConnection open = this.connection;
+        this.connection = null;
+        OPEN.remove(this);
+        if (open instanceof HttpURLConnection) {
+            ((HttpURLConnection) open).disconnect();
+        }
+    }
+
+    /** Drops every transfer in progress (their readers fail with an IOException). */
+    public static void cancel() {
+        Object[] downloaders;
+        synchronized (OPEN) {
+            downloaders = new ArrayList(OPEN).toArray();
+        }
+        for (int i = 0; i < downloaders.length; i++) {
+            ((VersionDownloader) downloaders[i]).release();
+        }
+    }
+
+    /** Runs the task on the event thread (progress reaches the GUI there). */
+    public static void schedule(Runnable task) {
+        SwingUtilities.invokeLater(task);
+    }
+
+    /** Passes the percentage done on to the downloader's progress listener. */
+    static void applyIndex(VersionDownloader downloader, int percent) {
+        if (downloader.listener != null) {
+            downloader.listener.onProgress(percent);
+        }
+    }
+
     public final void setProgressListener(ProgressListener progressListener) {
         this.listener = progressListener;
     }
@@ -89,6 +180,7 @@ public final class VersionDownloader {
                 this.fetched = true;
             } finally {
                 in.close();
+                release();
             }
         }
         return this.text;
@@ -117,6 +209,7 @@ public final class VersionDownloader {
             }
         } finally {
             in.close();
+            release();
         }
         if (this.listener != null) {
             this.listener.onComplete();
@@ -150,6 +243,7 @@ public final class VersionDownloader {
             return reply.toByteArray();
         } finally {
             in.close();
+            release();
         }
     }
 
@@ -181,6 +275,8 @@ public final class VersionDownloader {
             connection.setRequestProperty("Authorization",
                     "Basic " + java.util.Base64.getEncoder().encodeToString(userPassword.getBytes("UTF-8")));
         }
+        this.connection = connection;
+        OPEN.add(this);
         return connection;
     }
 
