@@ -22,11 +22,11 @@ final class StandardOptionsSource implements Operation2 {
     List list = new ArrayList();
     // When present, ANSI comes first; ETSI is always in the list.
     if( includeAnsi ) {
-      list.add(new SelectionItem("ANSI", "ANSI", 
+      list.add(new ChoiceValue("ANSI", "ANSI", 
           SettingsPanel6.optionsFor(owner, "ANSI", 
               (List) listSource.getValue() ) ) );
     }
-    list.add(new SelectionItem("ETSI", "ETSI", 
+    list.add(new ChoiceValue("ETSI", "ETSI", 
         SettingsPanel6.optionsFor(owner, "ETSI", 
             (List) listSource.getValue() ) ) );
     return list;

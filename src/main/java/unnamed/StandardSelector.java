@@ -23,7 +23,7 @@ final class StandardSelector implements SettableOperation, Operation2 {
     // Only CIRCUIT_1 counts as ETSI; any other value, null included, counts as ANSI.
     String standard = standardSource.getValue() == CircuitType.CIRCUIT_1 ?
         "ETSI" : "ANSI";
-    return new SelectionItem(standard, standard, 
+    return new ChoiceValue(standard, standard, 
         SettingsPanel6.optionsFor(owner, standard, 
             (List) listSource.getValue() ) );
   }
@@ -31,7 +31,7 @@ final class StandardSelector implements SettableOperation, Operation2 {
   public void set(Object arg0) {
     NoteDisplay rec = (NoteDisplay) arg0;
     // ANSI maps back to CIRCUIT_3, anything else to CIRCUIT_1, so ETSI gives back CIRCUIT_1.
-    CircuitType rate = ((SelectionItem) rec).getValue().equals("ANSI")
+    CircuitType rate = ((ChoiceValue) rec).getValue().equals("ANSI")
         ? CircuitType.CIRCUIT_3 : CircuitType.CIRCUIT_1;
     standardSource.setValue(rate);
   }

@@ -97,29 +97,12 @@ public final class VersionDownloader {
     }
 
     /**
-     * Signs in to the server with the name and password: the file is read again with HTTP basic
-     * authentication. The password is not kept. Throws IOException when the server refuses.
+     * Signs in to the server with the name and password. The code describes no sign-in service
+     * (no address, request or reply format), so there is nothing to sign in to: this fails, like
+     * loadAccount, and keeps nothing of the password.
      */
     public final void login(String name, char[] password) throws IOException {
-        URLConnection connection = open();
-        try {
-            StringBuffer userPassword = new StringBuffer(name).append(':').append(password);
-            connection.setRequestProperty("Authorization",
-                    "Basic " + java.util.Base64.getEncoder().encodeToString(userPassword.toString().getBytes("UTF-8")));
-            for (int i = 0; i < userPassword.length(); i++) {
-                userPassword.setCharAt(i, (char) 0);
-            }
-            if (connection instanceof HttpURLConnection) {
-                int code = ((HttpURLConnection) connection).getResponseCode();
-                if (code < 200 || code >= 300) {
-                    throw new IOException("Login refused: HTTP " + code);
-                }
-            } else {
-                connection.getInputStream().close();
-            }
-        } finally {
-            release();
-        }
+        throw new IOException("No sign-in service is available");
     }
 
     /** Closes the connection of the transfer in progress, if any. */

@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.JList;
 
 import unnamed.Pair;
-import unnamed.SelectionItem;
+import unnamed.ChoiceValue;
 import unnamed.ValidatedValueCellRenderer;
 
 import wmt.common.framework.Level2;
@@ -29,7 +29,7 @@ final class ScalarLabelRenderer extends ValidatedValueCellRenderer {
             TypedName typedName = new TypedName(Level2.LEVEL_0, Level2.LEVEL_0.toString());
             // rates that do not apply to the mapping are flagged
             SortedValueSet values = ((Boolean)((Pair)item)._x).booleanValue() ? new SortedValueSet() : new SortedValueSet(typedName);
-            item = new SelectionItem(((Pair)item)._y,
+            item = new ChoiceValue(((Pair)item)._y,
                         ((TransmissionRate)((Pair)item)._y).getDisplayName(),
                         values);
         }

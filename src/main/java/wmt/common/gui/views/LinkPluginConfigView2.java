@@ -65,7 +65,7 @@ import unnamed.ReportPresenter;
 import unnamed.RestrictedTextField;
 import unnamed.RuleSet;
 import unnamed.Scope;
-import unnamed.SelectionItem;
+import unnamed.ChoiceValue;
 import unnamed.Strings;
 import unnamed.ValidityGroup;
 import unnamed.WeatherPublishers;
@@ -314,7 +314,7 @@ public final class LinkPluginConfigView2
     configuredProfileCombo.setEditable(false);
     DefaultComboBoxModel model = new DefaultComboBoxModel();
     // This placeholder model is not installed on the combo box here.
-    model.addElement(new SelectionItem("", "           ", 
+    model.addElement(new ChoiceValue("", "           ", 
       new SortedValueSet()));
     
     // The configuration panel starts hidden.
