@@ -71,6 +71,14 @@ public final class EditableField
         pending.clear();
     }
 
+    /**
+     * Leaving the item manager drops the pending change, as dispose does.
+     */
+    @Override
+    public final void detach() {
+        dispose();
+    }
+
     @Override
     public final Refreshable3 getModel() {
         return valueHolder.getHost();

@@ -82,7 +82,7 @@ public final class AlarmActionsPanel implements PanelProvider
 		columnTable.addSpec(columns.index());
 		columnTable.addEntry(new ValidityFetcher(this));
 		columnTable.getTableHelper().addChangeFilter(new ChangeFilter(this));
-		ValueCell value = columnTable.getTableHelper().getSelectedRow();
+		ValueCell value = columnTable.getTableHelper().getSelectedPublisher();
 		// Both operations follow the selected row, so a change of selection updates the tree or
 		// the label.
 		OperationNode obj = new OperationNode(new PanelModeOperation(this, value), value);

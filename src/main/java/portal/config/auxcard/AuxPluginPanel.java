@@ -15,7 +15,7 @@ import portal.publishers.ConstantBinding;
 import portal.publishers.OverlayTable;
 import portal.publishers.Table;
 import portal.publishers.TableProxy;
-import portal.publishers.UnionTable;
+import portal.publishers.UnionTable2;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 
@@ -85,7 +85,7 @@ public class AuxPluginPanel implements PanelProvider {
 				new ActiveAlarmsTable(this.context, (byte) 0), EventOidMap.VERSION_1_5_FLAGGED, EventFilterPublisher.highFlag);
 
 		// Alarm flags are joined to the port rows so the status column can render them.
-		UnionTable table = new UnionTable(errors, columns);
+		UnionTable2 table = new UnionTable2(errors, columns);
 
 		this.table = new ResultGrid(table);
 

@@ -20,7 +20,7 @@ import portal.ui.widgets.ComboWidget;
 
 import unnamed.ActiveAlarmsTable;
 import portal.config.dac.smx.BasicTribTableLoader;
-import unnamed.BindingConstants;
+import wmt.common.framework.FrameworkConstants;
 import unnamed.ChoiceColumn;
 import unnamed.CircuitConfigPanel;
 import unnamed.ConfigurableTable;
@@ -90,13 +90,13 @@ public final class NcmMainPanel
         PanelFactory.addLabeled(labelRow = PanelFactory.createRow(), headerLabel.getLabel(), headerLabel.getEditor(), 0);
         ValueCell statusSource = PublisherUtil.buildSharedBase(scope);
         ValueCell connectionSource = NcmPortOperator.createPortSource(scope);
-        ConstantBinding defaultBinding = new ConstantBinding(BindingConstants.DEFAULT_VALUE, (byte)0);
+        ConstantBinding defaultBinding = new ConstantBinding(FrameworkConstants.DEFAULT_VALUE, (byte)0);
         StatisticsPublisher statistics;
-        ValueCell primaryValue = (statistics = new StatisticsPublisher(scope)).primaryValue(connectionSource, defaultBinding);
-        ValueCell secondaryValue = statistics.secondaryValue(connectionSource, defaultBinding);
-        toolbar.bind(connectionSource, statusSource, OptionalText.EMPTY, headerLabel.getEditor());
+        ValueCell primaryValue = (statistics = new StatisticsPublisher(scope)).buildFirst(connectionSource, defaultBinding);
+        ValueCell secondaryValue = statistics.buildSecond(connectionSource, defaultBinding);
+        toolbar.bindStatus(connectionSource, statusSource, OptionalText.EMPTY, headerLabel.getEditor());
         OperationNode action = new OperationNode(new StatusTextOperation(this, statusSource), statusSource);
-        toolbar.setAction(action);
+        toolbar.setError(action);
         JPanel northPanel;
         (northPanel = new JPanel(new FormLayout())).add(labelRow, new LayoutSpec(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 12, 6, 6), 0, 0));
         northPanel.add(toolbar.getComponent(), new LayoutSpec(1, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 6, 12, 12), 0, 0));
@@ -104,7 +104,7 @@ public final class NcmMainPanel
         mainPanel.add(northPanel, "North");
         LookupTable lookup = new LookupTable(StatisticsPublisher.tribTable(scope), MibDefinitions.tribLookupKey, MibDefinitions.tribLookupValue);
         StatisticsPublisher lookupStatistics = new StatisticsPublisher(lookup);
-        headerLabel.bindOptions(lookupStatistics.getChoices(), connectionSource);
+        headerLabel.bindValues(lookupStatistics.wrapPublisher(), connectionSource);
         headerLabel.getLabel().setDisplayedMnemonic('T');
         Scope currentScope = scope;
         // Both the row list and the alarm filters use the same limit of 8 rows.
@@ -141,9 +141,9 @@ public final class NcmMainPanel
         ValueCell lineEncodings;
         // The line-encoding column and the setting column are shown only while encodings remain
         // after excluded codings are removed.
-        ValueCell lineEncodingsVisible = PublisherOps.isNotEmpty(lineEncodings = PublisherOps.withConstant(lookupStatistics.lineEncodingOptions(connectionSource, defaultBinding), LineCoding.NONE));
+        ValueCell lineEncodingsVisible = PublisherOps.isNotEmpty(lineEncodings = PublisherOps.withConstant(lookupStatistics.buildFourth(connectionSource, defaultBinding), LineCoding.NONE));
         grid.addColumnAt(new DelegatingColumnModel(new ChoiceColumn(Strings.LINE_ENCODING_COLUMN.format(new String[0]), nameColumn, lineEncodings)), 50, lineEncodingsVisible);
-        ValueCell impedances = lookupStatistics.impedanceOptions(connectionSource, defaultBinding);
+        ValueCell impedances = lookupStatistics.buildThird(connectionSource, defaultBinding);
         grid.addColumnAt(new DelegatingColumnModel(new ChoiceColumn(Strings.IMPEDANCE_COLUMN.format(new String[0]), statusColumn, impedances)), 50, PublisherOps.isNotEmpty(PublisherOps.withConstant(impedances, RingState.NONE)));
         grid.addPublishers(new Subscribable[] {
             primaryValue, secondaryValue
@@ -175,7 +175,7 @@ public final class NcmMainPanel
         // changes.
         WidgetUpdateHelper updater;
         (updater = new WidgetUpdateHelper()).attachAll(new Subscribable[] {
-            refreshSource, owner.dataSource, refreshStatistics.getSource()
+            refreshSource, owner.dataSource, refreshStatistics.getPublisher()
         }, owner.mainPanel, new ResultRefresher(owner, updater, refreshStatistics, refreshSource));
     }
 

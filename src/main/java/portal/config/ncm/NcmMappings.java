@@ -25,6 +25,7 @@ import portal.publishers.ValueRow;
 import unnamed.Scope;
 import unnamed.Strings;
 import unnamed.AllEqualCondition;
+import unnamed.NegationOperator;
 import unnamed.PublisherUtil;
 import unnamed.NumberUtil;
 import unnamed.StatusColumns;
@@ -217,12 +218,12 @@ public final class NcmMappings {
 	    Scope root = scope.getRoot();
 	    // When the mode does not match, the fallback mode constant is returned instead of the
 	    // available-mode scalar.
-	    return ConditionalValue.when(operatingModeMatches(root), root.scalar(MibDefinitions.ncmOperatingModeAvailable), ConstantBinding.of(NcmOperatingMode.FALLBACK_MODE));
+	    return ConditionalValue.when(operatingModeMatches(root), root.scalar(MibDefinitions.ncmOperatingModeAvailable), ConstantBinding.of(NcmOperatingMode.mlppp));
 	}
 
 	public static ValueCell operatingModeMatches(Scope scope)
 	{
-	    return PublisherOps.equalsValue(NcmOperatingMode.MATCHED_MODE, operatingMode(scope));
+	    return AllEqualCondition.matchesConstant(NcmOperatingMode.loopSwitch, operatingMode(scope));
 	}
 
 	public static ValueCell operatingMode(Scope scope)
@@ -300,27 +301,27 @@ public final class NcmMappings {
 	{
 	    ValueCell constraint = PublisherUtil.buildSharedBase(scope);
 	    // Shows the note only when every constraint value equals CircuitType.TARGET.
-	    return OptionalText.ifTrue(AllEqualCondition.matchesConstant(CircuitType.TARGET, constraint), Strings.CIRCUIT_TYPE_NOTE);
+	    return OptionalText.formatWith(AllEqualCondition.matchesConstant(CircuitType.TARGET, constraint), Strings.CIRCUIT_TYPE_NOTE);
 	}
 
 	public static ValueCell isPrimaryOperatingMode(Scope scope)
 	{
-	    return AllEqualCondition.matchesConstant(NcmLSOperatingMode.PRIMARY, scope.scalar(MibDefinitions.ncmLsOperatingMode));
+	    return AllEqualCondition.matchesConstant(NcmLSOperatingMode.hitless, scope.scalar(MibDefinitions.ncmLsOperatingMode));
 	}
 
 	public static ValueCell isNotSecondaryOperatingMode(Scope scope)
 	{
-	    return AllEqualCondition.differs(NcmLSOperatingMode.SECONDARY, scope.scalar(MibDefinitions.ncmLsOperatingMode));
+	    return NegationOperator.negate(AllEqualCondition.matchesConstant(NcmLSOperatingMode.lowLatency, scope.scalar(MibDefinitions.ncmLsOperatingMode)));
 	}
 
 	public static ValueCell framingText(Scope scope)
 	{
-	    return OptionalText.ifTrue(AllEqualCondition.matchesConstant(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming)), Strings.FRAMING_NOTE);
+	    return OptionalText.formatWith(AllEqualCondition.matchesConstant(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming)), Strings.FRAMING_NOTE);
 	}
 
 	public static ValueCell circuitFramingText(Scope scope)
 	{
-	    return OptionalText.ifTrue(AllTrueCombiner.allOfTwo(OptionalText.toCondition(circuitTypeText(scope)), AllEqualCondition.matchesConstant(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming))), Strings.CIRCUIT_FRAMING_NOTE);
+	    return OptionalText.formatWith(AllTrueCombiner.allOfTwo(OptionalText.rendered(circuitTypeText(scope)), AllEqualCondition.matchesConstant(NcmConfigLSTDMFraming.framed, scope.scalar(MibDefinitions.ncmLsTdmFraming))), Strings.CIRCUIT_FRAMING_NOTE);
 	}
 
 	public static ValueCell pairValue(Scope scope)

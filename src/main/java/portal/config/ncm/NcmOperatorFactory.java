@@ -19,7 +19,7 @@ final class NcmOperatorFactory implements OperandFactory
     // The argument order must match the constructor: circuit type is the primary port and the port
     // source is the secondary.
     ValueCell portSource = NcmPortOperator.createPortSource(scope);
-    ValueCell circuitTypeSource = PublisherUtil.circuitTypeSource(scope);
+    ValueCell circuitTypeSource = PublisherUtil.buildSharedBase(scope);
     StatisticsPublisher statistics = new StatisticsPublisher(scope);
     LookupTable tribTable = NcmPortOperator.createTrib(scope);
     return new NcmPortOperator(circuitTypeSource, portSource, scope

@@ -33,8 +33,8 @@ final class ResultRefresher implements Refreshable2 {
     // Nothing is updated unless every widget is enabled.
     if (this.helper.allEnabled()) {
       // Both lists are fetched once per refresh and reused for every row.
-      final List cablingFrames = this.statistics.getCablingFrames((TransmissionRate)this.source.getValue(), LinkType2.NONE);
-      final List framingModes = this.statistics.getFramingModes((TransmissionRate)this.source.getValue(), LinkType2.NONE);
+      final List cablingFrames = this.statistics.listRingStates((TransmissionRate)this.source.getValue(), LinkType2.NONE);
+      final List framingModes = this.statistics.listFramingStates((TransmissionRate)this.source.getValue(), LinkType2.NONE);
       for (int i = 0; i < this.mainPanel.dataSource.size2(); i++) {
         NcmMainPanel.applyChoices(this.mainPanel, cablingFrames, i, NcmMainPanel.statusColumn, RingState.NONE);
 

@@ -49,7 +49,7 @@ final class UnusedPortCollector implements Operation2 {
       // Ports are numbered from 1; a port count of zero or less adds nothing for that connection
       // type.
       for (int port = 1;
-           port <= PortCounts.portCount((CircuitType)this.connectableSource.getValue(), con, this.portCountSource);
+           port <= NcmPortOperator.computeSlotCount((CircuitType)this.connectableSource.getValue(), con, this.portCountSource);
            port++) {
         final ConnectableKey key = new ConnectableKey(this.ownerSource, PortGroupType.ETHERNET_TDM, con);
         final Map usedPorts = (Map)this.usedPortsSource.getValue();

@@ -10,7 +10,7 @@ import unnamed.InterfaceType;
 import unnamed.InterfaceTypeSets;
 import unnamed.IpAddress;
 
-import wmt.common.framework.LocalNetwork;
+import wmt.common.framework.ConnectionManager;
 
 import syviza.definition.Fields;
 
@@ -52,7 +52,7 @@ final class CandidateRowsCollector
     }
     // With no usable LAN address, the result holds just the local network's default address, so it
     // is never empty.
-    addresses.add(LocalNetwork.instance().defaultAddress());
+    addresses.add(ConnectionManager.getInstance().getCurrentAddress());
     return addresses;
   }
 }

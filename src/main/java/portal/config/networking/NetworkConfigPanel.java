@@ -94,7 +94,7 @@ public final class NetworkConfigPanel implements ComponentHolder {
         networkConfigPanel.table.attachLabel(new MnemonicRegistry());
         networkConfigPanel.table.addColumn(new CellEditorRenderer2(Strings.destinationLabel, NetworkConfigPanel.destinationColumn, true, networkConfigPanel.ipVersion));
         networkConfigPanel.table.addColumn(new ChoiceColumn(Strings.interfaceLabel.format(new String[0]), networkConfigPanel.routingTable.ipInterface(), valueCellLiftCurrent));
-        networkConfigPanel.table.addColumn(new ButtonPublisher(Strings.nextHopLabel.format(new String[0]), NetworkConfigPanel.nextHopColumn, true, MatchRule.DEFAULT));
+        networkConfigPanel.table.addColumn(new ButtonPublisher(Strings.nextHopLabel.format(new String[0]), NetworkConfigPanel.nextHopColumn, true, MatchRule.IP_VALIDITY_CHECK));
         networkConfigPanel.table.addColumn(new SwitchPublisher(Strings.statusLabel, networkConfigPanel.routingTable.ok(), false, Icons.okIcon.getIcon(), Strings.okText, Icons.errorIcon.getIcon(), Strings.errorText, SwitchPublisher.defaultStyle));
         networkConfigPanel.table.addColumn(networkConfigPanel.routingTable.ipInterface());
         networkConfigPanel.table.addColumn(networkConfigPanel.routingTable.ipRow());

@@ -10,7 +10,7 @@ import portal.publishers.ValueModel;
 import unnamed.Scope;
 import unnamed.TableJoiner;
 
-import wmt.common.framework.LocalNetwork;
+import wmt.common.framework.ConnectionManager;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.Fields;
@@ -42,7 +42,7 @@ public final class RoutingProviders
   public static ValueModel buildRouteTable(Scope context)
   {
     ValueModel candidates = buildRouteRows(context);
-    ValueModel defaultAddress = LocalNetwork.instance().defaultAddressValue();
+    ValueModel defaultAddress = ConnectionManager.getInstance().getPublisher();
     // Recomputed when either the candidates or the default address changes.
     return ComputedValue.of(new FirstMatchingRowOperation(defaultAddress, candidates), candidates, defaultAddress);
   }

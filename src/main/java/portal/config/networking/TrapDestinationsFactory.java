@@ -46,6 +46,6 @@ public final class TrapDestinationsFactory
       columnsClass = resultType;
     }
     // The columns are filtered on the destination address using the empty and any addresses.
-    return (TrapDestinationsColumns)FilteredTable2.proxyOf(resultType, checks, columns.destinationIpAddress(), IpAddress.EMPTY, IpAddress.ANY);
+    return (TrapDestinationsColumns)FilteredTable2.proxyOf(resultType, checks, columns.destinationIpAddress(), IpAddress.ALL_ZEROS_IPV4, IpAddress.ALL_ZEROS_IPV6);
   }
 }

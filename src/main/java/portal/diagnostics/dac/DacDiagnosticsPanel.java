@@ -38,7 +38,7 @@ import unnamed.FormLayout;
 import unnamed.FilteredCollectionAppender;
 import unnamed.IconListCellRenderer;
 import unnamed.DurationColumn;
-import unnamed.PublisherJoiner;
+import unnamed.AllTrueCombiner;
 import unnamed.DisplayFlags;
 import unnamed.ConfigurableTable;
 import unnamed.ChoiceColumn;
@@ -134,7 +134,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       final CombinedTable statCombinedView = new CombinedTable(new EthernetStatisticsTable(state, tcaPrbsStatus, new MappedBinding(compositeStates, new BooleanValueFilter(this))));
       // The statistics pane and PRBS column only show when both the TCA status table and the PRBS
       // test table have the member.
-      prbsStatsPred = PublisherJoiner.join(FilteredCollectionAppender.ifPositive(tcaPrbsStatus), FilteredCollectionAppender.ifPositive(prbsTable));
+      prbsStatsPred = AllTrueCombiner.allOfTwo(FilteredCollectionAppender.ifPositive(tcaPrbsStatus), FilteredCollectionAppender.ifPositive(prbsTable));
 
       statTable = new ResultGrid(statCombinedView);
 
@@ -156,8 +156,8 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
     // Force options
     final LoopbackState[] fopt = extended ?
-        new LoopbackState[]{LoopbackState.NONE, LoopbackState.LOOPBACK, LoopbackState.PRBS, LoopbackState.FORCED} :
-        new LoopbackState[]{LoopbackState.NONE, LoopbackState.LOOPBACK, LoopbackState.PRBS,};
+        new LoopbackState[]{LoopbackState.OFF, LoopbackState.INTERNAL, LoopbackState.EXTERNAL, LoopbackState.COMBINED} :
+        new LoopbackState[]{LoopbackState.OFF, LoopbackState.INTERNAL, LoopbackState.EXTERNAL,};
 
 
     // instance

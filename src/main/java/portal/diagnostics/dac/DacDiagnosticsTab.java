@@ -206,7 +206,7 @@ implements ComponentHolder
 		LiveDataLabel liveLabel = new LiveDataLabel(formatter, null);
 		
 		ValueCell value = scope.scalarNoFilter(column);
-		ValueConverter2 valueConverter = new ValueConverter2(ModeOption.NONE_OPTION);
+		ValueConverter2 valueConverter = new ValueConverter2(ModeOption.SETTING_TYPE);
 		PublishedEncodedScalar encoded = new PublishedEncodedScalar(value, valueConverter);
 		
 		liveLabel.bindSources(encoded, null, null);

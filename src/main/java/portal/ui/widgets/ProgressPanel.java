@@ -15,7 +15,7 @@ import portal.publishers.ValueCell;
 
 import unnamed.AllTrueCombiner;
 import unnamed.LabelFormatter;
-import unnamed.NullableBinding;
+import portal.publishers.NullableValue;
 import unnamed.PanelFactory;
 import unnamed.Strings;
 import unnamed.SumPublisher;
@@ -71,7 +71,7 @@ public final class ProgressPanel
     ValueCell preparingText = Strings.DETAILED_COUNT_TEXT.bind(new ValueCell[] { current, total, completed, fileCount });
     // When both total and fileCount are non-null the simpler count text is used, otherwise the
     // detailed one.
-    ValueCell prefixText = Conditionals.conditional(AllTrueCombiner.allOfTwo(NullableBinding.ofNullable(total), NullableBinding.ofNullable(fileCount)), writingText, preparingText);
+    ValueCell prefixText = Conditionals.conditional(AllTrueCombiner.allOfTwo(NullableValue.isNotNull(total), NullableValue.isNotNull(fileCount)), writingText, preparingText);
 
     bindStatus(currentCost, totalCost, Strings.PROGRESS_TEXT.bind(new ValueCell[] { currentCost, totalCost }), prefixText);
   }
@@ -80,7 +80,7 @@ public final class ProgressPanel
    * Sums done (or a default constant when absent) with progress combined with fileCount.
    */
   private static ValueCell combine(ValueCell progress, ValueCell done, ValueCell fileCount) {
-    return SumPublisher.sumOf(ValueCombiner.combine(done, new ConstantBinding(FrameworkConstants.DEFAULT_VALUE, (byte) 0)), ValueCombiner.combine(progress, fileCount));
+    return SumPublisher.sumOf(ScaledValueBinding.combine(done, new ConstantBinding(FrameworkConstants.DEFAULT_VALUE, (byte) 0)), ScaledValueBinding.combine(progress, fileCount));
   }
 
   /**
@@ -90,8 +90,8 @@ public final class ProgressPanel
   public final void bindCounts(ValueCell millisecondCount, ValueCell byteCount, ValueCell fileSequence, ValueCell workflowId)
   {
     ValueCell config = new OperationNode(new TdmUnitFetcher(this, workflowId), workflowId);
-    ValueCell currentCost = ValueCombiner.combine(millisecondCount, fileSequence);
-    ValueCell totalCost = ValueCombiner.combine(byteCount, fileSequence);
+    ValueCell currentCost = ScaledValueBinding.combine(millisecondCount, fileSequence);
+    ValueCell totalCost = ScaledValueBinding.combine(byteCount, fileSequence);
     ValueCell rangeValue = Strings.PROGRESS_TEXT.bind(new ValueCell[] { currentCost, totalCost });
     ValueCell formatText = Strings.COUNT_TEXT.bind(new ValueCell[] { millisecondCount, byteCount });
     ValueCell portText = Strings.TRANSFER_TEXT.bind(new ValueCell[] { millisecondCount, byteCount, config });

@@ -36,7 +36,7 @@ import unnamed.PreferencesStore;
 import unnamed.Applicator;
 import unnamed.Scope;
 import unnamed.Strings;
-import unnamed.TextSource;
+import unnamed.PublisherOps;
 import unnamed.TreeDebugWindow;
 import unnamed.ValidationResult;
 import wmt.common.gui.utilities.Icons;
@@ -226,7 +226,7 @@ public final class ConfigTableWidget
         portal.publishers.ValueCell alltruecondition = AllTrueCombiner.allOfArray(new portal.publishers.ValueCell[] {
 			AllEqualCondition.allOf(new portal.publishers.ValueCell[] { constantbinding, selectionHandler })
 			, NegationOperator.negate(AllEqualCondition.allOf(new portal.publishers.ValueCell[] { constantbinding, nameField }))
-			, NegationOperator.negate(TextSource.of(nameField, operationnode))
+			, NegationOperator.negate(PublisherOps.zipConcat(nameField, operationnode))
 			, ByteDecoder.decodeStream(nameField) });
         OperationNode operationnode2 = new OperationNode(new ValueLookupOperation(this, stateful), stateful);
         PopupCellEditor.bindRowActions(rightCheckBox, valuecell, tableModel, operationnode2, selectionHandler, operationnode, PopupCellEditor.mapSource(valuecell, rowHandlers), tableName, nameField);

@@ -148,7 +148,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       Scope scope1 = scope;
       ErpsConfigPanel self = this;
       JPanel panel = PanelFactory.createGridBagPanel();
-      ValueCell configSource = self.configTabs.getTableHelper().selectedInstance();
+      ValueCell configSource = self.configTabs.getTableHelper().getSelectedPublisher();
       Table filteredTable = FilteredTable.filterByValue(table1, table1.instance(), configSource);
       PublishedTableScalar ethPort1Scalar = new PublishedTableScalar(filteredTable, 0, table1.ethPort1());
       PublishedTableScalar ethPort2Scalar = new PublishedTableScalar(filteredTable, 0, table1.ethPort2());
@@ -328,7 +328,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       (rightPanel = new JPanel(new VerticalStackLayout2(6))).add(this.configTabs.getEditorComponent(), new ZeroCheck(3));
       tableController.getEditorComponent().setBorder(PortalLookAndFeel.createTitledBorder(Strings.CFM_BORDER.format()));
       rightPanel.add(tableController.getEditorComponent(), new ZeroCheck(8));
-      ValueCell stateConfigSource = this.configTabs.getTableHelper().selectedInstance();
+      ValueCell stateConfigSource = this.configTabs.getTableHelper().getSelectedPublisher();
       tableController.applyConfig(
          scope,
          FilteredTable.filterByValue(table, table.instance(), stateConfigSource),

@@ -64,7 +64,7 @@ import unnamed.SwitchPublisher;
 import unnamed.WeightedSplitPane;
 import unnamed.WrappedHeaderRenderer;
 
-import wmt.common.app.Application;
+import wmt.radiodist.app.RadioWmtBuilderInternal;
 import wmt.common.gui.utilities.GridConstraints;
 import wmt.common.gui.utilities.Icons;
 
@@ -203,8 +203,8 @@ public final class EthernetOamPanel implements PanelProvider
         // these outcomes block a restart in pattern mode.
         final ValueCell loopbackFinishedText =
             OptionalText.prefixed(NegationOperator.negate(
-                PublisherOps.isIn(loopbackState,
-                    ConstantBinding.of(new TestState[] { TestState.FAILED, TestState.COMPLETE }))),
+                PublisherOps.zipConcat(loopbackState,
+                    ConstantBinding.ofList(new TestState[] { TestState.FAILED, TestState.COMPLETE }))),
                 Strings.LOOPBACK_STATUS_TEXT.format(new String[0]));
         final ValueCell dataMode =
             configPropertyPublisher.field(MibDefinitions.LOOPBACK_DATA_MODE);
@@ -234,7 +234,7 @@ public final class EthernetOamPanel implements PanelProvider
         // The button is enabled only when the application is editable and neither a block reason
         // nor an in-progress text is present.
         final ValueCell loopbackEnabled =
-            OptionalText.joined(Application.getInstance().editable(),
+            OptionalText.joined(RadioWmtBuilderInternal.getStatusHolder(),
                 OptionalText.joined(loopbackBlocked, loopbackStatusText));
         loopbackButton.bindSourceTo(new StartLoopbackAction(this, loopbackRunning), loopbackEnabled);
 
@@ -642,7 +642,7 @@ public final class EthernetOamPanel implements PanelProvider
         startButton.bindSourceTo(
             new StartTestAction(this, running, table, configPropertyDynamicScope, mdIndexField,
                 maintEndpointDynamicTable, endPoint, maIndexField, mepIdField),
-            OptionalText.joined(Application.getInstance().editable(), statusText));
+            OptionalText.joined(RadioWmtBuilderInternal.getStatusHolder(), statusText));
 
         return columns;
     }
@@ -685,7 +685,7 @@ public final class EthernetOamPanel implements PanelProvider
             AllTrueCombiner.allOfTwo(ready, AllEqualCondition.matchesConstant(TestState.IN_PROGRESS, testState)),
             Strings.STOP.format(new String[0]), Strings.START.format(new String[0])));
         controlButton.bindSourceTo(new TestControlAction(this, testState),
-            OptionalText.joined(Application.getInstance().editable(), enabled));
+            OptionalText.joined(RadioWmtBuilderInternal.getStatusHolder(), enabled));
         PanelFactory.addFullRow(panel,
             PanelFactory.createRowPanel(new Component[] { controlButton.getComponent(), createInfoIcon() }), gridy);
     }

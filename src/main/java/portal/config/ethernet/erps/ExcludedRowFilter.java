@@ -48,7 +48,7 @@ final class ExcludedRowFilter implements ObjectFilter
 
     // Handle special case of ELECTRICAL_Y mode
     if (EthernetPortUse.ELECTRICAL_Y.equals(((RowValues) pair._x).getValue2(OamSettingsPanel.trueOption)))
-      return PortDuplexSpeed.DEFAULT.equals(pair._y);
+      return PortDuplexSpeed.AUTO_DEFAULT.equals(pair._y);
     
     // Handle special case of flxLnk type port
     if (EthernetCePortType.flxLnk.equals(((RowValues) pair._x).getValue2(EthernetPortPublishers.typeColumn)))
@@ -63,7 +63,7 @@ final class ExcludedRowFilter implements ObjectFilter
         return capability.supports((PortDuplexSpeed) pair._y);
       
       // Check mode restrictions
-      return PortDuplexSpeed.AUTOMATIC.equals(pair._y);
+      return PortDuplexSpeed.AUTO_DEFAULT.equals(pair._y);
     }
     
     // Handle other port types
@@ -71,6 +71,6 @@ final class ExcludedRowFilter implements ObjectFilter
            ? false
            : (OamSettingsPanel.isSpecialMode(((EthernetPortUse) ((RowValues) pair._x).getValue2(OamSettingsPanel.trueOption))) == false
               ? true
-              : PortDuplexSpeed.AUTOMATIC.equals(pair._y));
+              : PortDuplexSpeed.AUTO_DEFAULT.equals(pair._y));
   }
 }

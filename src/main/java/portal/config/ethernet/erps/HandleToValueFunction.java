@@ -2,7 +2,7 @@ package portal.config.ethernet.erps;
 
 import portal.publishers.ReflectiveInvoker;
 import unnamed.Decimal;
-import unnamed.ObjectIdentifier3;
+import unnamed.ObjectIdentifier2;
 
 /**
  * Maps an identifier to a Decimal holding its first component.
@@ -13,8 +13,8 @@ final class HandleToValueFunction  implements ReflectiveInvoker {
 	}
 
 	public final Object invoke(Object o) {
-		// Throws ClassCastException for anything that is not an ObjectIdentifier3.
-		final ObjectIdentifier3 objectIdentifier = (ObjectIdentifier3) o;
+		// Throws ClassCastException for anything that is not an ObjectIdentifier2.
+		final ObjectIdentifier2 objectIdentifier = (ObjectIdentifier2) o;
 		return new Decimal(objectIdentifier.getInt(0));
 	}
 

@@ -36,7 +36,7 @@ import unnamed.NullValidator2;
 import unnamed.FailureDetectionMode;
 import unnamed.FieldPublisherFactory;
 import unnamed.FilteredCollectionAppender;
-import unnamed.LabelColumn;
+import unnamed.PortColumn;
 import unnamed.ModelStatus;
 import unnamed.NegationOperator;
 import unnamed.NumericColumn;
@@ -86,7 +86,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         
         this.table.clearColumns();
         this.table.addSelectionListener(EthernetPortPublishers.portColumn);
-        this.table.addColumn(applySortDefaults(new LabelColumn(EthernetPortPublishers.namedPortColumn)));
+        this.table.addColumn(applySortDefaults(new PortColumn(EthernetPortPublishers.namedPortColumn)));
         this.table.addColumnAt(new ConfigurableTable(Strings.OPTION_COLUMN_TITLE.format(new String[0]), falseOption, false), 75, ConstantBinding.TRUE);
         this.table.addColumn(new ConfigurableTable(Strings.TEXT_FIELD_TITLE.format(new String[0]), MibDefinitions.textField, true, new NullValidator2()));
         
@@ -118,8 +118,8 @@ public final class OamSettingsPanel implements ComponentHolder {
         this.table.addColumnAt(new NumericColumn(Strings.NUMERIC_FIELD_TITLE.format(new String[0]), MibDefinitions.numericField, 0, 255), 70, this.sourceState);
         
         // These two speeds are filtered out of the offered choices while staying in the full list.
-        List<PortDuplexSpeed> excludedSpeeds = Arrays.asList(new PortDuplexSpeed[]{PortDuplexSpeed.SECOND_OPTION, PortDuplexSpeed.THIRD_OPTION});
-        this.table.addColumn(applySortDefaults(new ChoiceColumn(Strings.SPEED_DUPLEX_TITLE.format(new String[0]), speedDuplexOption, ConstantBinding.ofList(new PortDuplexSpeed[]{PortDuplexSpeed.FIRST_OPTION, PortDuplexSpeed.SECOND_OPTION, PortDuplexSpeed.THIRD_OPTION, PortDuplexSpeed.FOURTH_OPTION, PortDuplexSpeed.FIFTH_OPTION, PortDuplexSpeed.SIXTH_OPTION, PortDuplexSpeed.SEVENTH_OPTION, PortDuplexSpeed.EIGHTH_OPTION}), null, new ConstantBinding(new ExcludedRowFilter(this, excludedSpeeds), (byte) 0)).reset().init()));
+        List<PortDuplexSpeed> excludedSpeeds = Arrays.asList(new PortDuplexSpeed[]{PortDuplexSpeed.valuesFor(0)[1], PortDuplexSpeed.valuesFor(0)[2]});
+        this.table.addColumn(applySortDefaults(new ChoiceColumn(Strings.SPEED_DUPLEX_TITLE.format(new String[0]), speedDuplexOption, ConstantBinding.ofList(PortDuplexSpeed.valuesFor(0)), null, new ConstantBinding(new ExcludedRowFilter(this, excludedSpeeds), (byte) 0)).reset().init()));
         
         this.table.setRowListener(new PortStateFilter(this));
         this.table.setCellListener(new PortVisibilityFilter(this));

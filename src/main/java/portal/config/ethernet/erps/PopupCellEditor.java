@@ -44,7 +44,7 @@ import unnamed.PreferencesSaver;
 import unnamed.PreferencesStore;
 import unnamed.Strings;
 import unnamed.TableCell;
-import unnamed.TextSource;
+import unnamed.PublisherOps;
 import wmt.common.gui.utilities.Icons;
 
 /**
@@ -183,7 +183,7 @@ public final class PopupCellEditor
                     NegationOperator.negate(
                             AllEqualCondition.allOf(new ValueCell[] { namePublisher, valuePublisher })),
                     NegationOperator.negate(
-                            TextSource.linkText(
+                            PublisherOps.zipConcat(
                                     valuePublisher, policerKey)),
                     ByteDecoder.decodeStream(valuePublisher) });
             firstButton.bindSourceTo(new UpdateTask(this, pref, mapSource), enabled1);
@@ -218,10 +218,10 @@ public final class PopupCellEditor
                 NegationOperator.negate(
                         AllEqualCondition.allOf(new ValueCell[] { namePublisher, valuePublisher })),
                 NegationOperator.negate(
-                        TextSource.linkText(
+                        PublisherOps.zipConcat(
                                 enabledPublisher, mappedSource)),
                 NegationOperator.negate(
-                        TextSource.linkText(
+                        PublisherOps.zipConcat(
                                 valuePublisher, policerKey)),
                 ByteDecoder.decodeStream(valuePublisher) });
         button.bindSourceTo(new ApplyAction(pref, valueCell, enabledPublisher, valuePublisher, mapSource), enabled1);

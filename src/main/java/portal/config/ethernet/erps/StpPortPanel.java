@@ -25,7 +25,7 @@ import unnamed.NumericColumn;
 import unnamed.PublisherOps;
 import unnamed.ResultGrid;
 import unnamed.Scope;
-import unnamed.StringUtils;
+import unnamed.PublisherHelpers;
 import unnamed.SumPublisher;
 import unnamed.SwitchPublisher;
 import unnamed.WrappedHeaderRenderer;
@@ -79,7 +79,7 @@ public final class StpPortPanel implements HelpTopicSource, ComponentHolder {
         // Bridge status comes from scalarNoFilter rather than scalarAll, and its value is
         // memoized.
         stateField.bindSources(
-            StringUtils.memoize(scope.scalarNoFilter(MibDefinitions.stpBridgeStatus)),
+            PublisherHelpers.cached(scope.scalarNoFilter(MibDefinitions.stpBridgeStatus)),
             disabledMode,
             null
         );
