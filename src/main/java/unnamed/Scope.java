@@ -605,6 +605,31 @@ public final class Scope {
 
     }
 
+    /** The scope's cell of a definition, as its per-definition key names it. */
+    public final ValueCell keyFor(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    /** The cell of a definition that is read from and written to the terminal. */
+    public final ValueCell createPublisher(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    /** The cell of a definition under its writable key, as immediateScalar writes it. */
+    public final ValueCell createWritablePublisher(ObjectDef definition) {
+        return connection.getScalar(ValueKey2.createWritable(this.scope.getAd(), definition).withHidden(this.transactional));
+    }
+
+    /** The cell of a definition whose value is a number; the definition gives the value its kind. */
+    public final ValueCell createIntegerPublisher(ObjectDef definition) {
+        return scalar(definition);
+    }
+
+    /** The scope's table of the given columns. */
+    public final ExtendedRows columns(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
     public final  ChartPublisherSet commiter(Factory factory, int value) {
 
         return connection.getCommiter(factory, scope.getAd(), value);

@@ -25,10 +25,10 @@ public final class ScreenPanel extends ConfigurablePanel {
      * Always required; the secondary identifier is added only in dual mode.
      */
     public static final ModelIdentifier PRIMARY_IDENTIFIER = new ModelIdentifier(ViewModelType.unresolvedModel,
-            ProtectionType2.primary);
+            ProtectionType2.PRIMARY);
 
     public static final ModelIdentifier SECONDARY_IDENTIFIER =
-            new ModelIdentifier(ViewModelType.logicalComponentInfoModel, ProtectionType2.secondary);
+            new ModelIdentifier(ViewModelType.logicalComponentInfoModel, ProtectionType2.SECONDARY);
 
     private final ToggleGroupPanel toggleGroup = new ToggleGroupPanel(new BorderLayout());
     private final PanelLookup lookup;

@@ -15,19 +15,19 @@ final class SelectionCellRenderer
   }
 
   /**
-   * OptionSelection items are shown through getDisplayString with the binding's enabled flag.
+   * PortSelection items are shown through getDisplayString with the binding's enabled flag.
    * Other values render as usual.
    */
   @Override
   public final Component getListCellRendererComponent(JList list,
       Object value, int index, boolean isSelected,
       boolean cellHasFocus) {
-    if (value instanceof OptionSelection) {
-      OptionSelection item;
+    if (value instanceof PortSelection) {
+      PortSelection item;
       Component listCellRendererComponent;
       return (listCellRendererComponent =
                 super.getListCellRendererComponent(list, (item =
-                                                             (OptionSelection) value).getDisplayString(context.enabled,
+                                                             (PortSelection) value).getDisplayString(context.enabled,
                                                                                           false),
                                                    index, isSelected, cellHasFocus));
     } else {

@@ -19,7 +19,7 @@ final class SelectionExpander
    */
   @Override
   public final Object create(Object parent) {
-    OptionSelection selection = (OptionSelection) parent;
+    PortSelection selection = (PortSelection) parent;
     SelectionExpander self = this;
     ArrayList list = new ArrayList();
     if ((selection.getSelected().size() > 0) && selection

@@ -176,7 +176,7 @@ public class SelectionModel
      */
     static void update(SelectionModel model)
     {
-        ChangeBatch.begin();
+        PublisherTransactionManager.beginScope();
         
         try {
             if (model.mergedSelection.isValid()) {
@@ -211,7 +211,7 @@ public class SelectionModel
                 model.selection.reset();
             }
         } finally {
-            ChangeBatch.end();
+            PublisherTransactionManager.endScope();
         }
     }
     

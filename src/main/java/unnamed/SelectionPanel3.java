@@ -75,8 +75,8 @@ public final class SelectionPanel3 extends JPanel
 		}
 
 		// Both painters share the panel's scale model so their positions match the highlight.
-		this.leftSegment.setModel(scaleModel);
-		this.rightSegment.setModel(scaleModel);
+		this.leftSegment.setScaleModel(scaleModel);
+		this.rightSegment.setScaleModel(scaleModel);
 
 		this.leftSegment.addListener(this.listener);
 		this.rightSegment.addListener(this.listener);
@@ -91,7 +91,7 @@ public final class SelectionPanel3 extends JPanel
 
 	private void addSection(final wmt.common.components.PlotRenderer subsection)
 	{
-		subsection.setModel(this.timeline);
+		subsection.setScaleModel(this.timeline);
 		this.sections.add(subsection);
 	}
 

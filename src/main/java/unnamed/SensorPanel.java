@@ -79,11 +79,11 @@ public final class SensorPanel implements ValueWidget
         publisher5 = ErpsUtil.buildRingTopologyValue(context);
         portTable =
                 SelectionModel.wrap(
-                        EthernetPortPublishers.createPortTable(context, s.getPort()));
+                        EthernetPortPublishers.rowViewOf(context, s));
         slotTable =
                 SelectionModel.wrap(
                         EthernetPortPublishers
-                                .createSlotTable(context, s));
+                                .rowView(context, s));
         portSettings = EthernetPortSettings
                 .create(
                         context, publisher1,
@@ -126,11 +126,11 @@ public final class SensorPanel implements ValueWidget
         // Utilization and duty cells are wrapped by ConstrainedAdaptor before they reach the
         // status resolver and labels below.
         ValueCell utilizationPublisher =
-                ConstrainedAdaptor.of(
+                ConstrainedAdaptor.wrap(
                         SensorPanel.createPublisher(context, s,
                                                     new SensorFieldEvaluator(this, s)));
         ValueCell totalOctetsPublisher =
-                ConstrainedAdaptor.of(
+                ConstrainedAdaptor.wrap(
                         SensorPanel
                                 .createPublisher(
                                         context, s,
@@ -277,13 +277,13 @@ public final class SensorPanel implements ValueWidget
             DacPerformanceDataGrabber performancedatagrabber,
             FieldDefinition field)
     {
-        ValueCell publisher1 = performancedatagrabber.getFieldCell(field);
+        ValueCell publisher1 = performancedatagrabber.getPublisherForType(field);
         // Counters are multiplied by 8 before rates are taken; for example 1250 in one 1 s
         // interval becomes 10000 per second.
         ValueCell publisher2 = ProductOperation.product(publisher1, new ConstantBinding(8));
 
         ValueCell publisher3 =
-                performancedatagrabber.getTimeCell();
+                performancedatagrabber.getDataPublisher();
         // The interval is read once here, so later changes to the interval cell do not reach this
         // publisher.
         return new RateOfChangePublisher(

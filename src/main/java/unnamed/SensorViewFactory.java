@@ -11,7 +11,7 @@ import wmt.common.framework.ConfigurableItem;
 import wmt.common.framework.ContextManager;
 import wmt.common.framework.ContextSource;
 import wmt.common.framework.Locatable;
-import wmt.common.framework.NameProvider;
+import wmt.common.framework.NamedHandler;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.NamedModel;
 import wmt.common.framework.RemoteService;
@@ -146,7 +146,7 @@ public final class SensorViewFactory extends AbstractComponent {
             // elsewhere, so the built service must satisfy both casts.
             OutdoorUnitService outdoorUnitService = (OutdoorUnitService)self.getDefaultModel(ViewModelType.slotComponentsModel);
             OutdoorUnitModel outdoorUnitModel = (OutdoorUnitModel)self.getDefaultModel(ViewModelType.protectionModel);
-            NameProvider nameProvider = (NameProvider)self.getModel(ViewModelType.namingModel, ProtectionType2.PRIMARY);
+            wmt.common.framework.LabelProvider nameProvider = (wmt.common.framework.LabelProvider)self.getModel(ViewModelType.namingModel, ProtectionType2.PRIMARY);
             ModelBuilderFactory modelBuilderFactory = ((TerminalController)self.getModel(ViewModelType.unresolvedModel, ProtectionType2.PRIMARY)).getModelBuilderFactory();
 
             ArrangementBuilder arrangementBuilder = new ArrangementBuilder(namedHandler1, outdoorUnitModel, nameProvider, self.sensorSource, self.getHost(), modelBuilderFactory, self.getModelProvider());
@@ -280,14 +280,14 @@ public final class SensorViewFactory extends AbstractComponent {
             ConfigurableItem configurableItem = new ConfigurableItem(namedHandler1);
             // The state machine gets the item that owns it, so the item is created before its
             // model is set.
-            configurableItem.setModel(new RadioStateMachine(namedHandler1.getName(), self.getHost(), configurableItem));
+            configurableItem.setStateHolder(new RadioStateMachine(namedHandler1.getName(), self.getHost(), configurableItem));
             model = configurableItem;
         }
         else if (viewModelType == ViewModelType.preCommitModel) {
             NamedHandler namedHandler1 = namedHandler;
             SensorViewFactory self = this;
             ConfigurableItem configurableItem = new ConfigurableItem(namedHandler1);
-            configurableItem.setModel(new ConnectionStateMachine(namedHandler1.getName(), self.getHost(), configurableItem));
+            configurableItem.setStateHolder(new ConnectionStateMachine(namedHandler1.getName(), self.getHost(), configurableItem));
             model = configurableItem;
         }
         else if (viewModelType == ViewModelType.terminalCorrelatedAlarmLogModel) {

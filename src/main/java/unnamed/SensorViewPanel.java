@@ -41,17 +41,17 @@ public final class SensorViewPanel
             ContextPair2 ov = contextPairs[i];
             // Each chart gets its own positioner, and all of them share the same calendar
             // provider.
-            ComponentPositioner positioner = new ComponentPositioner(calendarProvider);
+            DefaultSensorSet positioner = new DefaultSensorSet(calendarProvider);
             TrafficPanel trafficpanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), positioner, new DisplayFlags(false, true, true, CalendarPeriod.detail));
-            ChartView chartview = trafficpanel.getView();
-            ComponentPositioner rangePositioner = new ComponentPositioner(calendarProvider);
+            TimelineView chartview = trafficpanel.getView();
+            DefaultSensorSet rangePositioner = new DefaultSensorSet(calendarProvider);
             PortFlowBuilder flowbuilder = PortFlowBuilder.of(ov);
             TrafficPanel rangePanel = new TrafficPanel(dataseries, flowbuilder, rangePositioner, new DisplayFlags(true, true, false, CalendarPeriod.overview));
             new ControlPanelBinder().bind(flowbuilder.getControls(), contentPanel, new FlowChangeListener(this, flowbuilder, rangePanel));
-            ChartView rangeView = rangePanel.getView();
-            TrafficPanel gridPanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), new ComponentPositioner(calendarProvider), new DisplayFlags(false, false, true, CalendarPeriod.detail));
+            TimelineView rangeView = rangePanel.getView();
+            TrafficPanel gridPanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), new DefaultSensorSet(calendarProvider), new DisplayFlags(false, false, true, CalendarPeriod.detail));
             TabbedViewPanel tabbedviewpanel = new TabbedViewPanel(createView(dataseries));
-            tabbedviewpanel.addTab(Strings.gridTabLabel.format(new String[0]), new GridPanelBuilder(gridPanel.getContainer()));
+            tabbedviewpanel.addTab(Strings.gridTabLabel.format(new String[0]), new GridPanelBuilder(gridPanel.getBuilder()));
             tabbedviewpanel.addTab(Strings.selectionsTabLabel.format(new String[0]), new SelectController(dataseries));
             NavigationPanel navigationpanel = new NavigationPanel(Strings.navigationLabel.format(new String[0]) + ":");
             navigationpanel.setLabelProvider(createView(dataseries));
@@ -110,7 +110,7 @@ public final class SensorViewPanel
         // are laid out and drawn.
         panel.topPanel.removeAll();
         panel.topPanel.add(synchronizer.getNavigationPanel().getComponent(), "North");
-        ChartView chartview = synchronizer.getPrimaryView();
+        TimelineView chartview = synchronizer.getPrimaryView();
         panel.topPanel.add(chartview, "Center");
         panel.topPanel.validate();
         panel.topPanel.repaint();
@@ -119,7 +119,7 @@ public final class SensorViewPanel
         panel.bottomPanel.add(synchronizer.getTabbedPanel().getContent(), "Center");
         panel.bottomPanel.validate();
         panel.bottomPanel.repaint();
-        panel.switcher.bind(synchronizer);
+        panel.switcher.setModel(synchronizer);
     }
 
     private static final CalendarProvider calendarProvider = new LocalCalendarProvider();

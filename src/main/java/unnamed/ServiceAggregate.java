@@ -198,6 +198,6 @@ public final class ServiceAggregate extends ServiceBase
     int j = serviceCount;
     // Percent ready, e.g. 3 of 4 gives 75; with serviceCount 0 the float division gives NaN or
     // infinity before the cast.
-    listeners.fire(new StateChangeEvent(this, TerminalServicesEventType.PROGRESS, NumberUtil.boxInt((int)((float)i / j * 100.0F))));
+    listeners.fireEvent(new StateChangeEvent(this, TerminalServicesEventType.PROGRESS, NumberUtil.boxInt((int)((float)i / j * 100.0F))));
   }
 }

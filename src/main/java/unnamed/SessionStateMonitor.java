@@ -46,9 +46,19 @@ public final class SessionStateMonitor implements SessionStatusSource
         this.listeners.put(0, refreshable2);
     }
     
+    /** The primary activity count of the last tick. */
+    public final int getStatus() {
+        return this.primaryCount;
+    }
+
+    /** The secondary activity count of the last tick. */
+    public final int getDetail() {
+        return this.secondaryCount;
+    }
+
     // Called on every timer tick; notifies the listeners when availability or either counter changed.
-    static void updateState(final SessionStateMonitor monitor) {
-        final boolean available = ConnectionManager.getInstance().isAvailable();
+    static void notifyChanged(final SessionStateMonitor monitor) {
+        final boolean available = ConnectionManager.getInstance().isReady();
         boolean primaryChanged;
         boolean secondaryChanged;
         if (available) {

@@ -17,7 +17,7 @@ import portal.publishers.ConstantBinding;
 import portal.publishers.LazyPublisher;
 import portal.publishers.OperationNode;
 import portal.publishers.PublisherWrapper;
-import portal.publishers.ScalarValue;
+import portal.publishers.ValueCell;
 import portal.publishers.ValueCell;
 import portal.publishers.ValueSource;
 import portal.ui.widgets.ComponentGroupBinder;
@@ -71,7 +71,7 @@ public final class SettingsPanel3 implements PanelProvider {
       (message = new MessagePanel()).setMessage(Strings.oduWarning.format(new String[0]));
       message.setFont(PortalLookAndFeel.getUserTextFont());
       ImageLoader oduIcon = Icons.oduWarning;
-      message.setIcon(oduIcon.loadIconFor(this, false));
+      message.setMessageIcon(oduIcon.loadIconFor(this, false));
       this.header = message;
       this.nameLabel = new JLabel(Strings.nameLabelText.format(new String[0]));
       this.nameField = new JTextField(Strings.nameFieldText.format(new String[0]));
@@ -105,12 +105,12 @@ public final class SettingsPanel3 implements PanelProvider {
       // notBlocked is the inverse of the link plugin state. It gates the M row, the report row and
       // the labeled rows.
       ValueCell notBlocked = NegationOperator.negate(LinkPluginConfigView.stateFor(scope));
-      LabeledField mRow = new LabeledField(scope, notBlocked, ObjectDefinitions.mRowObject, Strings.rowLabelM, 'M', false, ConstantBinding.BLANK, this.panel);
-      LabeledField gRow = new LabeledField(scope, ObjectDefinitions.gRowObject, Strings.rowLabelG, 'G', true, reservedIdNotice);
-      LabeledField lRow = new LabeledField(scope, ObjectDefinitions.lRowPrimary, ObjectDefinitions.lRowSecondary, Strings.rowLabelL, 'L', true, OptionalText.joined(tertiary, reservedIdHint), this.panel);
-      LabeledField fRow = new LabeledField(scope, PublisherFactory9.createBase(scope), ObjectDefinitions.fRowObject, Strings.rowLabelF, 'F', false, secondary, this.panel);
-      LabeledField rRow = new LabeledField(scope, ObjectDefinitions.rRowPrimary, ObjectDefinitions.rRowSecondary, Strings.rowLabelR, 'R', true, reservedIdHint, this.panel);
-      LabeledField xRow = new LabeledField(scope, ObjectDefinitions.xRowPrimary, ObjectDefinitions.xRowSecondary, Strings.rowLabelX, 'X', this.panel);
+      LabeledField2 mRow = new LabeledField2(scope, notBlocked, ObjectDefinitions.mRowObject, Strings.rowLabelM, 'M', false, ConstantBinding.BLANK, this.panel);
+      LabeledField2 gRow = new LabeledField2(scope, ObjectDefinitions.gRowObject, Strings.rowLabelG, 'G', true, reservedIdNotice);
+      LabeledField2 lRow = new LabeledField2(scope, ObjectDefinitions.lRowPrimary, ObjectDefinitions.lRowSecondary, Strings.rowLabelL, 'L', true, OptionalText.joined(tertiary, reservedIdHint), this.panel);
+      LabeledField2 fRow = new LabeledField2(scope, PublisherFactory9.createBase(scope), ObjectDefinitions.fRowObject, Strings.rowLabelF, 'F', false, secondary, this.panel);
+      LabeledField2 rRow = new LabeledField2(scope, ObjectDefinitions.rRowPrimary, ObjectDefinitions.rRowSecondary, Strings.rowLabelR, 'R', true, reservedIdHint, this.panel);
+      LabeledField2 xRow = new LabeledField2(scope, ObjectDefinitions.xRowPrimary, ObjectDefinitions.xRowSecondary, Strings.rowLabelX, 'X', this.panel);
       this.addRow(mRow);
       this.addRow(gRow);
       this.addRow(lRow);
@@ -137,11 +137,11 @@ public final class SettingsPanel3 implements PanelProvider {
       ValueCell alwaysOff = ConstantBinding.FALSE;
       // The sort row is created here but added later with addRow, so it lands below the report
       // row.
-      LabeledField sortRow = new LabeledField(alwaysOff, Strings.sortModeLabel.bind(new ValueCell[0]), 'x', new TwoSlotValue(sortTargets, scope.getConnection()), SortMode.DEFAULT, new ConstantBinding(sortModes, (byte)0), this.panel);
+      LabeledField2 sortRow = new LabeledField2(alwaysOff, Strings.sortModeLabel.bind(new ValueCell[0]), 'x', new TwoSlotValue(sortTargets, scope.getConnection()), SortMode.DEFAULT, new ConstantBinding(sortModes, (byte)0), this.panel);
       ValueCell rowsEnabled = AllTrueCombiner.allOfPair(notBlocked, buildSource(this.scope, ConnectionType.UNKNOWN));
-      this.addRow(new LabeledField(reportEnabled, new ConstantBinding(Strings.reportChoiceLabel.format(new String[0]), (byte)0), 'A', reportValue, ReportChoice.DEFAULT, reportChoices, this.panel));
+      this.addRow(new LabeledField2(reportEnabled, new ConstantBinding(Strings.reportChoiceLabel.format(new String[0]), (byte)0), 'A', reportValue, ReportChoice.DEFAULT, reportChoices, this.panel));
       this.addRow(sortRow);
-      ScalarValue enableState = scope.scalarWithY(ObjectDefinitions.enableState, ScalarVariant.Y);
+      ValueCell enableState = scope.scalarWithY(ObjectDefinitions.enableState, ScalarVariant.Y);
       // The 500 is passed through unchanged to scalarLimited.
       ValueCell enableControl = scope.scalarLimited(ObjectDefinitions.enableControl, 500);
       ValueCell enableVisible = scope.scalarAll(ObjectDefinitions.enableVisible);
@@ -208,7 +208,7 @@ public final class SettingsPanel3 implements PanelProvider {
     */
    public static ValueCell buildPublisher(Scope scope, ConnectionType type) {
       ContextId context;
-      if ((context = scope.getScope().getContextId()).isRingOrProtection()) {
+      if ((context = scope.getScope().getAd()).isRingOrProtection()) {
          return ConstantBinding.FALSE;
       } else {
          PortOperands operands = new PortOperands(scope);
@@ -224,7 +224,7 @@ public final class SettingsPanel3 implements PanelProvider {
     */
    public static ValueCell buildSource(Scope scope, ConnectionType type) {
       ContextId context;
-      if ((context = scope.getScope().getContextId()).isRingOrProtection()) {
+      if ((context = scope.getScope().getAd()).isRingOrProtection()) {
          SlotProtectionManager manager = SlotProtectionManager.getInstance(scope);
          return new LazyPublisher(new OrConditionOperator(manager, scope, context, type));
       } else {
@@ -237,7 +237,7 @@ public final class SettingsPanel3 implements PanelProvider {
    /**
     * Each field takes exactly one grid row.
     */
-   private void addRow(LabeledField field) {
+   private void addRow(LabeledField2 field) {
       PanelFactory.addFormPair(this.panel, field.getFieldComponent(), field.getContainer(), this.rowIndex++);
    }
 

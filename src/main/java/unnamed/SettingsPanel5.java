@@ -63,7 +63,7 @@ public final class SettingsPanel5 implements PanelProvider {
         // link dependency states
 
         depend2.bindComponents(AllTrueCombiner.allOfTwo(notRole, OperandSet.createAlternate(scope)),
-                header.getPanel(), combo.getComboBox(), combo.getLabel(), labeledCharField.getLabel(), labeledCharField.getField());
+                header.getPanel(), combo.getComboBox(), combo.getLabel(), labeledCharField.getLabel(), labeledCharField.getEditorComponent());
 
         // The baseline, current and change fields are enabled only when the operand holds and the
         // role is negated.
@@ -71,11 +71,11 @@ public final class SettingsPanel5 implements PanelProvider {
                 header.getPanel(), new JComponent[]{}, baseline, current, change);
 
         ////////////////////////////////
-        header.addExempt(combo.getComboBox(), combo.getLabel(), labeledCharField.getLabel(), labeledCharField.getField());
+        header.addExempt(combo.getComboBox(), combo.getLabel(), labeledCharField.getLabel(), labeledCharField.getEditorComponent());
         header.addRows(baseline, current, change);
 
         header.getPanel().add(labeledCharField.getLabel(), (new GridBagBuilder(0, 0, (byte) 0)).anchorSouthWest().setInsetsFlags(true, true, false, false).getConstraints());
-        header.getPanel().add(labeledCharField.getField(), (new GridBagBuilder(1, 0, (byte) 0)).anchorSouthWest().fillVertical().
+        header.getPanel().add(labeledCharField.getEditorComponent(), (new GridBagBuilder(1, 0, (byte) 0)).anchorSouthWest().fillVertical().
                 setInsetsFlags(true, true, false, true).getConstraints());
         header.getPanel().add(combo.getLabel(), (new GridBagBuilder(0, 1, (byte) 0)).anchorSouthWest().setInsetsFlags(true, true, false, false).getConstraints());
         header.getPanel().add(combo.getComboBox(), (new GridBagBuilder(1, 1, (byte) 0)).anchorSouthWest().

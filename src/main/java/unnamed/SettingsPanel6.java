@@ -55,9 +55,9 @@ public final class SettingsPanel6
         statusBar = new WidgetUpdateHelper();
         labelBar = new ProgressPanel(Strings.progressTitle);
         enabled = flag;
-        ValueCell primaryStatus = StatusPublishers.getInstance(scope.scalar(PortAllocationModel.KEY_G)).getPrimaryList();
-        ValueCell sumStream = ViewModelFactory.create(scope.scalar(PortAllocationModel.KEY_F)).getSumStream();
-        ValueCell secondaryStatus = StatusPublishers.getInstance(scope.scalar(PortAllocationModel.KEY_H)).getPrimaryList();
+        ValueCell primaryStatus = StatusPublishers.getInstance(scope.withFramework(PortAllocationModel.KEY_G)).getPrimaryList();
+        ValueCell sumStream = ViewModelFactory.create(scope.withFramework(PortAllocationModel.KEY_F)).getSumStream();
+        ValueCell secondaryStatus = StatusPublishers.getInstance(scope.withFramework(PortAllocationModel.KEY_H)).getPrimaryList();
         // The panel tracks primary status and the sum stream, with no action on updates.
         statusBar.attachAll(new Subscribable[] {
             primaryStatus, sumStream
@@ -74,12 +74,12 @@ public final class SettingsPanel6
         renderer.setIconFor(Level2.LEVEL_0, Icons.LEVEL_0_MARK.loadIconFor(this, false));
         combo.getComboBox().setRenderer(renderer);
         tableForm.setSource(ConfEditCircuitsAction.createPublisher(scope), root);
-        ValueCell bundle = ChannelBundleOperation.create(scope.scalar(PortAllocationModel.KEY_H));
+        ValueCell bundle = ChannelBundleOperation.create(scope.withFramework(PortAllocationModel.KEY_H));
         // The default size is derived from the channel bundle of the KEY_H scalar.
         OperationNode defaultSize = new OperationNode(new DefaultSizeSource(this, bundle), bundle);
         ValueCell aggregate = PublisherUtil.buildAggregate(scope, PortGroupType.ETHERNET_TDM);
         ValueCell sizeSource = ModuleCircuitTable.createSource(scope, defaultSize);
-        ValueCell condition = ConditionResolver.create(scope.scalar(PortAllocationModel.KEY_H)).getResult();
+        ValueCell condition = ConditionResolver.create(scope.withFramework(PortAllocationModel.KEY_H)).getResult();
         OperationNode unitConverter = new OperationNode(new UnitConverterSource(this, sharedBase, condition), sharedBase, condition);
         labelBar.bindCounts(aggregate, sizeSource, unitConverter, condition);
         bottomTable.setDataPublisher(PortAllocationModel.create(scope));
@@ -91,7 +91,7 @@ public final class SettingsPanel6
         if(this.enabled)
         {
             RendererColumn2 column;
-            (column = new RendererColumn2(Strings.counterEColumn.format(new String[0]), PortAllocationModel.COUNTER_E)).configure(0, false);
+            (column = new RendererColumn2(Strings.counterEColumn.format(new String[0]), PortAllocationModel.COUNTER_E)).sorted(0, false);
             bottomTable.addColumn(column);
         }
         topTable.setDataPublisher(CircuitTableModel2.create(scope));
@@ -117,19 +117,19 @@ public final class SettingsPanel6
         circuitPanel.add(topForm.getEditorComponent(), GridBagBuilder.makeConstraintsAt(1, 0, new Insets(6, 0, 6, 6)));
         circuitPanel.add(topTable.getEditorComponent(), new GridBagBuilder(0, 1, (byte)0).setGridPosition(2, 1).fillHorizontalExpand().setInsetsValues(6, 6, 6, 6).build());
         Pair pair;
-        ((JPanel)(pair = PanelFactory.createTitledPanel("Ethernet")).first).add(bottomTable.getEditorComponent(), "Center");
+        ((JPanel)(pair = PanelFactory.createTitledPanel("Ethernet"))._x).add(bottomTable.getEditorComponent(), "Center");
         // Mnemonics are given as key codes; refresh applies them after registration.
         state.setLabelMnemonic(topForm.getDescriptionLabel(), 78);
         state.setLabelMnemonic(combo.getLabel(), 83);
         root.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        ((JPanel)pair.second).setMinimumSize(new Dimension(100, 130));
+        ((JPanel)pair._y).setMinimumSize(new Dimension(100, 130));
         root.add(combo.getLabel(), new GridBagBuilder(0, 0, (byte)0).setInsetsValues(6, 6, 6, 6).anchorSouthWest().build());
         root.add(combo.getComboBox(), new GridBagBuilder(1, 0, (byte)0).setInsetsValues(6, 0, 6, 6).build());
         // The progress bar sits at grid column 3 on the combo row and fills vertically.
         root.add(labelBar.getEditorComponent(), new GridBagBuilder(3, 0, (byte)0).setInsetsValues(6, 6, 6, 6).fillVertical().build());
         root.add(tableForm.getEditorComponent(), new GridBagBuilder(0, 1, (byte)0).setGridPosition(0, 1).expandHorizontal().build());
         // The Ethernet panel and circuit panel each span four columns on rows 2 and 3.
-        root.add((Component)pair.second, new GridBagBuilder(0, 2, (byte)0).setGridPosition(4, 1).setInsetsValues(0, 0, 0, 0).fillVertical().build());
+        root.add((Component)pair._y, new GridBagBuilder(0, 2, (byte)0).setGridPosition(4, 1).setInsetsValues(0, 0, 0, 0).fillVertical().build());
         root.add(circuitPanel, new GridBagBuilder(0, 3, (byte)0).setGridPosition(4, 1).fillHorizontalExpand().build());
         state.refresh();
     }
@@ -137,10 +137,10 @@ public final class SettingsPanel6
     /**
      * Builds a non-editable field column, configured with 0 and false.
      */
-    private static ConfigurableTable createLabeledField(String s, Checkable column)
+    private static ConfigurableTable createLabeledField(String s, portal.publishers.Checkable column)
     {
         ConfigurableTable field;
-        (field = new ConfigurableTable(s, column, false)).configure(0, false);
+        (field = new ConfigurableTable(s, column, false)).sorted(0, false);
         return field;
     }
 

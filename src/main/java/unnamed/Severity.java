@@ -28,6 +28,16 @@ public final class Severity extends EnumBase implements Labeled {
     */
    public static final Severity BOTTOM = new Severity(Strings.BOTTOM_LABEL.format(), Strings.BOTTOM_CODE.format(), Icons.ICON_ARROW, 4, 3);
    /**
+    * The names the status kinds and the status presenter read the same five severities by, in
+    * index order; NORMAL is the no-severity state.
+    */
+   public static final Severity OCTONARY = TOP;
+   public static final Severity WARNING = UPPER;
+   public static final Severity INFO = NONE;
+   public static final Severity ALTERNATE = LOWER;
+   public static final Severity BENIGN = BOTTOM;
+   public static final Severity NORMAL = NONE;
+   /**
     * The alarm code associated to the severity level.
     */
    private final String code;

@@ -76,11 +76,11 @@ public final class SeverityEventType implements Key2 {
     }
 
     public final boolean equals(Object otherObj) {
-        return ReflectiveComparison.reflectionEquals(this, otherObj);
+        return ReflectionUtils.reflectionEquals(this, otherObj);
     }
 
     public final int hashCode() {
-        return ReflectiveComparison.reflectionHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 
     public final boolean isSuppressed() {

@@ -205,8 +205,8 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 	 */
 	public static ShelfSlot create(ConnectionKind kind, int siteIndex, int linkedPositionIndex, int protection)
 	{
-		String code = kind.describe();
-		String label = TextCase.capitalize(code.replace('_', ' ')) + " " + (linkedPositionIndex + 1);
+		String code = kind.name();
+		String label = HexCodec.capitalize(code.replace('_', ' ')) + " " + (linkedPositionIndex + 1);
 		// channel 7 at position 0 is the DPP channel
 		ConnectionKind kind2 = (kind == ConnectionKind.channel && siteIndex == 7 && linkedPositionIndex == 0)
 				? ConnectionKind.dpp_channel
@@ -219,7 +219,7 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		if ((slot = (ShelfSlot) cache.get(key)) != null)
 			return slot;
 		else
-			return (ShelfSlot) CollectionSupport.putIfAbsent(cache, key, new ShelfSlot(kind2,
+			return (ShelfSlot) CollectionUtils.putIfAbsent(cache, key, new ShelfSlot(kind2,
 				label,
 				(siteIndex - 1),
 				siteIndex,
@@ -414,11 +414,11 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 	public static ShelfSlot[] getSlotsFor(ComponentVariant func)
 	{
 		if (ComponentVariant.DAC_GEv3.equals(func))
-			return (ShelfSlot[]) CollectionSupport.concatArrays(slotTemplates(func), new ShelfSlot[]{create(ConnectionKind.cpu, 12, 0, 0)});
+			return (ShelfSlot[]) CollectionUtils.concatArrays(slotTemplates(func), new ShelfSlot[]{create(ConnectionKind.cpu, 12, 0, 0)});
 		else if (ComponentVariant.DAC_GEv3_L1LA.equals(func))
-			return (ShelfSlot[]) CollectionSupport.concatArrays(slotTemplates(func), new ShelfSlot[]{getChannel(5), create(ConnectionKind.cpu, 12, 0, 0)});
+			return (ShelfSlot[]) CollectionUtils.concatArrays(slotTemplates(func), new ShelfSlot[]{getChannel(5), create(ConnectionKind.cpu, 12, 0, 0)});
 		else if (ComponentVariant.IDU_GEv3.equals(func))
-			return (ShelfSlot[]) CollectionSupport.concatArrays(slotTemplates(func), new ShelfSlot[]{create(ConnectionKind.cpu, 12, 0, 0)});
+			return (ShelfSlot[]) CollectionUtils.concatArrays(slotTemplates(func), new ShelfSlot[]{create(ConnectionKind.cpu, 12, 0, 0)});
 
 		boolean l1la = ComponentVariant.PROTECTED_ETH_FUNCTION_L1LA.equals(func);
 		if (!ComponentVariant.PROTECTED_ETH_FUNCTION.equals(func) && !l1la)
@@ -664,7 +664,7 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 
 	public static ValueCell wrapWithListPublisher(ValueCell publisher)
 	{
-		return new OperationNode(new SlotListOperator(publisher), publisher);
+		return new OperationNode(new ItemListOperator2(publisher), publisher);
 	}
 
 	public final ShelfSlot getSecondary()
@@ -694,7 +694,6 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return this.isChannel() || isDpp();
 	}
 
-	@Override
 	public final boolean isCpuKind()
 	{
 		return kind == ConnectionKind.cpu;

@@ -18,12 +18,12 @@ final class SignalTypeDescriptor extends TerminalType
     {
         // The order matters: slot 1's peer comes straight after slot 1, then slots 2 to 6, seven
         // entries in all.
-        return new PhysicalLocation[] {PhysicalLocation.IDU_SLOT_1,
-                                       PhysicalLocation.IDU_SLOT_1.getPeer(),
-                                       PhysicalLocation.IDU_SLOT_2,
-                                       PhysicalLocation.IDU_SLOT_3,
-                                       PhysicalLocation.IDU_SLOT_4,
-                                       PhysicalLocation.IDU_SLOT_5,
-                                       PhysicalLocation.IDU_SLOT_6};
+        return new PhysicalLocation[] {PhysicalLocation.cabinetSlot1,
+                                       PhysicalLocation.cabinetSlot1.getDerivedLocation(),
+                                       PhysicalLocation.cabinetSlot2,
+                                       PhysicalLocation.cabinetSlot3,
+                                       PhysicalLocation.cabinetSlot4,
+                                       PhysicalLocation.cabinetNcc1,
+                                       PhysicalLocation.cabinetFan1};
     }
 }

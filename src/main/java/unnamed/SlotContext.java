@@ -55,10 +55,10 @@ public final class SlotContext {
             return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("slot1a")) {
-            return new SlotContext(OduType.PART_A, CtuMode.ctuA, SlotType.SLOT_1, activeState);
+            return new SlotContext(OduType.ODUA, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("slot1b")) {
-            return new SlotContext(OduType.PART_B, CtuMode.ctuA, SlotType.SLOT_1, activeState);
+            return new SlotContext(OduType.ODUB, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("slot2")) {
             return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_2, activeState);
@@ -99,10 +99,10 @@ public final class SlotContext {
             return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("odu1a")) {
-            return new SlotContext(OduType.PART_A, CtuMode.ctuA, SlotType.SLOT_1, activeState);
+            return new SlotContext(OduType.ODUA, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("odu1b")) {
-            return new SlotContext(OduType.PART_B, CtuMode.ctuA, SlotType.SLOT_1, activeState);
+            return new SlotContext(OduType.ODUB, CtuMode.ctuA, SlotType.SLOT_1, activeState);
         }
         if (s.equalsIgnoreCase("odu2")) {
             return new SlotContext(OduType.ODU, CtuMode.ctuA, SlotType.SLOT_2, activeState);
@@ -133,7 +133,7 @@ public final class SlotContext {
         }
         // idu and terminal both use slot index 0.
         if (s.equalsIgnoreCase("idu")) {
-            return new SlotContext(OduType.IDU, CtuMode.ctuA, SlotType.SLOT_0, activeState);
+            return new SlotContext(OduType.CTU, CtuMode.ctuA, SlotType.SLOT_0, activeState);
         }
         if (s.equalsIgnoreCase("terminal")) {
             return new SlotContext(OduType.TERMINAL, CtuMode.ctuA, SlotType.SLOT_0, activeState);
@@ -209,7 +209,7 @@ public final class SlotContext {
      * constructor to recover them.
      */
     public final int encode() {
-        return type.bits() | mode.bits() | slot.bits() | direction.bits();
+        return type.getCode() | mode.getCode() | slot.getCode() | direction.getCode();
     }
 
     public final boolean equals(Object obj) {
@@ -263,6 +263,13 @@ public final class SlotContext {
         } else {
             return false;
         }
+    }
+
+    /**
+     * True for a protection context.
+     */
+    public final boolean isProtection() {
+        return type == OduType.PROT;
     }
 
     /**

@@ -14,7 +14,6 @@ import portal.publishers.Checkable;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ExtendedRows;
 import portal.publishers.ForwardingWriter;
-import portal.publishers.KeyedCollection2;
 import portal.publishers.LazyPublisher;
 import portal.publishers.MessageBundle;
 import portal.publishers.NamedColumn;
@@ -36,7 +35,7 @@ import syviza.definition.ObjectDef;
  */
 public final class SlotProtectionManager implements Stateful, DescribedNode {
   ExtendedRows source;
-  final KeyedCollection2 pairings;
+  final StandardCollector pairings;
   public final static ObjectDef slotTypeProperty = MibDefinitions.slotTypeDefinition;
   public final static ObjectDef slotStateProperty = MibDefinitions.slotStateDefinition;
   public final static ObjectDef slotPairProperty = MibDefinitions.slotPairDefinition;

@@ -57,6 +57,14 @@ public final class EditableField
         pending.setDirty();
     }
 
+    /**
+     * Bringing the field up to date marks its value for reloading, as refresh does.
+     */
+    @Override
+    public final void update() {
+        refresh();
+    }
+
     @Override
     public final void setHandler(QueryLogListener handler) {
         // Only a pending change is sent; the action passed along receives the same value.
@@ -128,12 +136,12 @@ public final class EditableField
     }
 
     @Override
-    public final void addListener(Refreshable2 listener) {
+    public final void subscribe(Refreshable2 listener) {
         valueHolder.addListener(listener);
     }
 
     @Override
-    public final void removeListener(Refreshable2 listener) {
+    public final void unsubscribe(Refreshable2 listener) {
         valueHolder.removeListener(listener);
     }
 
@@ -153,11 +161,11 @@ public final class EditableField
             return false;
     }
 
-    public final boolean hasListeners() {
+    public final boolean isReady() {
         return valueHolder.hasListeners();
     }
 
-    public final boolean hasValue() {
+    public final boolean isSettled() {
         return pending.hasValue();
     }
 

@@ -130,6 +130,16 @@ public final class DropdownPopup {
         this.lastLocation = p;
     }
 
+    /**
+     * Packs and places a shown popup again, so it follows a change of its content; a hidden popup
+     * is left as it is.
+     */
+    public final void refresh() {
+        if (isPopupVisible()) {
+            positionPopup();
+        }
+    }
+
     public final void hidePopup() {
         if (popup != null) {
             this.lastLocation = null;

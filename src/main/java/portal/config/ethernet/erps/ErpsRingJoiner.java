@@ -34,9 +34,9 @@ final class ErpsRingJoiner implements Joiner {
     @Override // unnamed.Joiner
     public final Pair join(Checkable checkable, MutableTable table, MutableTable table2, ValueCell valueCell) {
         ColumnOverrideTable wrap = ColumnOverrideTable.wrap(table2);
-        ColumnOverrideTable.putOverride(wrap, erpsConfig.port1(), new CircularShift());
-        ColumnOverrideTable.putOverride(wrap, erpsConfig.port2(), new CircularShift());
-        ColumnOverrideTable.putOverride(wrap, erpsConfig.rplNeighbourPort(), new CircularShift());
+        ColumnOverrideTable.putOverride(wrap, erpsConfig.port1(), new PriorityIndexConverter(null));
+        ColumnOverrideTable.putOverride(wrap, erpsConfig.port2(), new PriorityIndexConverter(null));
+        ColumnOverrideTable.putOverride(wrap, erpsConfig.rplNeighbourPort(), new PriorityIndexConverter(null));
         // Only the wrapped second table carries the overrides; the first table is joined
         // unchanged.
         return ImageAnimator.rowChanges(checkable, table, wrap, valueCell);

@@ -33,7 +33,7 @@ final class SyncSourceLabel implements Instantiator
         // Pair instances get "-P" when the second part is 1 and "-S" otherwise; singletons have no
         // suffix.
         if (identifier.isPair()) {
-            ((TreeRoleBinding) row.getValue2(ConfigPanel.ROLE_BINDING_COLUMN)).getBaseContexts();
+            ((TreeRoleBinding) row.getValue2(ConfigPanel.statusColumn)).getBaseContexts();
             if (identifier.getInt(1) == 1) {
                 s = "-P";
             }
