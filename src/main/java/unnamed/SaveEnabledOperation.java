@@ -15,8 +15,8 @@ final class SaveEnabledOperation implements portal.publishers.Operation2
 	public final Object operate()
 	{
 		SaveEnabledOperation self = this;
-		boolean result = ((Boolean)owner.editFlag.getValue()).booleanValue() && 
-			!self.owner.isEnabled() && !((Boolean)self.owner.activeFlag.getValue()).booleanValue();
+		boolean result = ((Boolean)owner.statusCell.getValue()).booleanValue() && 
+			!self.owner.isEnabled() && !((Boolean)self.owner.sourceBundle.getValue()).booleanValue();
 		
 		return DisplayFlags.box(result);
 	}

@@ -46,7 +46,7 @@ public final class ScalarBindings {
 
     public synchronized void setGeneration(final int generation) {
         // A negative generation is rejected.
-        Checks.checkArgument(generation >= 0);
+        Checks.checkArgument(generation >= 0, "negative generation");
         this.generation = generation;
     }
 

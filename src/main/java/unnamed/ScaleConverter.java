@@ -20,7 +20,7 @@ public final class ScaleConverter
 
     private BigDecimal scaleFactor()
     {
-        return BigDecimalMath.pow(BigDecimalMath.valueOf(10), scale);
+        return BigDecimal.TEN.pow(scale);
     }
 
 

@@ -12,7 +12,7 @@ final class SecondaryPropertyFunction implements ValueConverter {
         return null;
     }
 
-    public Object toDisplay(final Object obj) {
+    public Object invoke(final Object obj) {
         final ModulationType type;
         // Throws ClassCastException for any value that is not a ModulationType.
         return CodeDescriptor.forType(type = (ModulationType) obj).getSuffix();

@@ -23,7 +23,7 @@ public final class SecurityMode
             // The component type is looked up once and cached, so later calls reuse it.
             componentClass = class1 = (new SecurityMode[0]).getClass().getComponentType();
         }
-        return (SecurityMode)byIndex(class1, i);
+        return (SecurityMode)forValue(class1, i);
     }
 
     public static ValueCell secureModes()

@@ -17,7 +17,7 @@ final class SelectedRowsListener implements ActionListener
 
 	public final void actionPerformed(final ActionEvent event_)
 	{
-		owner.table.commit();
+		owner.table.stopEditing();
 		final int[] selectedRows =
 			owner.table.getTable().getSelectedRows();
 

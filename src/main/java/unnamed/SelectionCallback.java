@@ -10,8 +10,8 @@ final class SelectionCallback implements Refreshable2 {
     public void refresh() {
         ViewSynchronizer synchronizer;
         // Nothing is applied when no view is selected.
-        if ((synchronizer = this.builder.selector.getSelection()) != null) {
-            ViewPanelBuilder.access$1100(this.builder, synchronizer);
+        if ((synchronizer = this.builder.selector.getSelectedTarget()) != null) {
+            ViewPanelBuilder.showView(this.builder, synchronizer);
         }
     }
 }

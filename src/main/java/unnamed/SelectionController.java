@@ -341,7 +341,7 @@ public final class SelectionController
     {
       ValueConsumer listener = (ValueConsumer) listeners.next();
 
-      listener.valueChanged(value);
+      listener.accept(value);
     }
   }
 

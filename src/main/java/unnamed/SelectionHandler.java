@@ -21,7 +21,7 @@ final class SelectionHandler
     {
         if(event.getValueIsAdjusting())
             return;
-        int i = CalendarPanel.getSelectedDay(owner);
+        int i = owner.getSelectedDay();
         // Field 5 is Calendar.DAY_OF_MONTH.
         if(owner.calendar.get(5) == i)
             return;

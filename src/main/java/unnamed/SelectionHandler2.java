@@ -20,7 +20,7 @@ final class SelectionHandler2 implements Refreshable2
             // repeated refreshes with the same id keep the current delegate.
             if (!(contextId = (ContextId) this.state.publisher.getValue()).equals(this.state.model)) {
                 this.state.model = contextId;
-                this.state.delegate = (Table) this.state.factory.create(this.state.context.resolve(contextId));
+                this.state.delegate = (Table) this.state.factory.resolve(this.state.context.withFramework(contextId));
                 // Binds both the scalar and the new table so changes to either trigger their
                 // handlers.
                 this.state.listeners.bindPairs(new BoundPair(this.state.publisher, this.state.cellHandler), new BoundPair(this.state.delegate, this.state.rowHandler));
@@ -31,7 +31,7 @@ final class SelectionHandler2 implements Refreshable2
             // bound, so availability can restart the flow.
             this.state.delegate = null;
             this.state.model = null;
-            this.state.listeners.bind(this.state.publisher, this.state.cellHandler);
+            this.state.listeners.setSource(this.state.publisher, this.state.cellHandler);
             this.state.listeners.clear();
         }
     }

@@ -37,7 +37,7 @@ public final class SelectionList implements DataSeries {
     public SelectionList(Table table, Checkable column, RowListBuilder builder, int i) {
         changes = new CompositePublisher2();
         // Starts with selection disabled and a row range made with 900.
-        state = new CompositePublisher2(new Outcome(false, null, null, new RowRange(900)));
+        state = new CompositePublisher2(new Outcome(false, null, null, new EntryList(900)));
         state.bind(new Subscribable[]{
                 table, changes
         }, new TableSelectionUpdater(this, table, column, builder));
@@ -56,7 +56,7 @@ public final class SelectionList implements DataSeries {
     }
 
     public final Object getValue(int i) {
-        RowRange range;
+        EntryList range;
         // Index is absolute; it is shifted by the range offset before the lookup.
         return (range = ((Outcome) state.peekValue()).status).get(i - range.getOffset());
     }
@@ -65,7 +65,7 @@ public final class SelectionList implements DataSeries {
      * Start is the offset plus the loaded count, and end is the offset alone.
      */
     public final int getStart() {
-        RowRange range;
+        EntryList range;
         return (range = ((Outcome) state.peekValue()).status).getOffset() + range.count();
     }
 

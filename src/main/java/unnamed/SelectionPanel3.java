@@ -118,17 +118,17 @@ public final class SelectionPanel3 extends JPanel
 			wmt.common.components.PlotRenderer section;
 			// All backgrounds are drawn first, then all contents, then all overlays, so no
 			// section's background covers another's content.
-			for (i = this.sections.iterator(); i.hasNext(); section.paintBackground((Graphics2D) graphics, this.getSize()))
+			for (i = this.sections.iterator(); i.hasNext(); section.drawBackground((Graphics2D) graphics, this.getSize()))
 			{
 				section = (wmt.common.components.PlotRenderer) i.next();
 			}
 
-			for (i = this.sections.iterator(); i.hasNext(); section.paintContent((Graphics2D) graphics, this.getSize()))
+			for (i = this.sections.iterator(); i.hasNext(); section.drawForeground((Graphics2D) graphics, this.getSize()))
 			{
 				section = (wmt.common.components.PlotRenderer) i.next();
 			}
 
-			for (i = this.sections.iterator(); i.hasNext(); section.paintOverlay((Graphics2D) graphics, this.getSize()))
+			for (i = this.sections.iterator(); i.hasNext(); section.drawOverlay((Graphics2D) graphics, this.getSize()))
 			{
 				section = (wmt.common.components.PlotRenderer) i.next();
 			}

@@ -25,7 +25,7 @@ final class SelectionStateHandler
 
             if(signal.stopEvents.contains(sourceSignalState))
             {
-                signal.target.complete();
+                signal.target.start();
             }
             else if(signal.startEvents.contains(sourceSignalState))
             {
@@ -33,14 +33,14 @@ final class SelectionStateHandler
             }
             else
             {
-                signal.target.abort();
+                signal.target.stop();
             }
         }
-        else if(signal.source.getState().isFinished())
+        else if(signal.source.getState().isFailed())
         {
             signal.source.removeListener(signal.timeoutAction);
 
-            signal.target.abort();
+            signal.target.stop();
         }
     }
 }

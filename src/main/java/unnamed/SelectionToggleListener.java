@@ -18,6 +18,6 @@ implements ActionListener
   public final void actionPerformed(ActionEvent aAE)
   {
     // Visibility follows the first button's selected state.
-    owner.visibility.setValue(BoolConverter.box(owner.firstButton.isSelected()));
+    owner.visibility.setValue(DisplayFlags.box(owner.firstButton.isSelected()));
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import portal.publishers.PublisherContext;
 import portal.publishers.RowValues;
 
 final class SendPendingAction implements Refreshable2 {

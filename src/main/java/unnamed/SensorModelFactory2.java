@@ -54,7 +54,7 @@ public final class SensorModelFactory2 extends ComponentFactory6 {
             final NamedHandler i2 = handler;
             final SensorModelFactory2 self = this;
             final TargetHost host = self.getHost();
-            final ContextId contextId = self.getContext();
+            final Locatable contextId = self.getContext();
             final NamedHandler namedHandler = i2;
             final DualLimitSensorModel sensorModel = new DualLimitSensorModel(host, contextId, namedHandler);
             final DualLimitSensorModel sensorModel2 = sensorModel;

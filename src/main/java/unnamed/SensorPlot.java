@@ -25,7 +25,7 @@ public final class SensorPlot implements ResultSupplier
     private FieldGroup[] sensors;
     private IndexedStore source;
     private ObjectDef dataKey;
-    private ValueScale scale;
+    private GroupHeader scale;
 
     /**
      * Creates a sensor plot.
@@ -38,7 +38,7 @@ public final class SensorPlot implements ResultSupplier
     public SensorPlot(
         String prefixKey, Scope context, int index, 
             FieldGroup sensor, ObjectDef dataEnumeratorDef,
-                ValueScale scale)
+                GroupHeader scale)
     {
         this.dataKey = dataEnumeratorDef;
         this.context = context;
@@ -77,7 +77,7 @@ public final class SensorPlot implements ResultSupplier
             new ScaledFormat(1000.0, NumberFormats.getInstance().getIntegerFormat()),
             Strings.indexColumnDescription.format(new String[0]),
             false, DacPerformanceDataGrabber.sentinel, 0,
-            new ValueScale(0, Strings.indexColumnUnit.format(new String[0])));
+            new GroupHeader(0, Strings.indexColumnUnit.format(new String[0])));
         // The index comes from 8 bytes at the sensor's own offset in each row.
         final ByteRangePublisher indexPublisher =
             new ByteRangePublisher(

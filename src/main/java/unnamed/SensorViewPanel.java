@@ -52,7 +52,7 @@ public final class SensorViewPanel
             TrafficPanel gridPanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), new DefaultSensorSet(calendarProvider), new DisplayFlags(false, false, true, CalendarPeriod.detail));
             TabbedViewPanel tabbedviewpanel = new TabbedViewPanel(createView(dataseries));
             tabbedviewpanel.addTab(Strings.gridTabLabel.format(new String[0]), new GridPanelBuilder(gridPanel.getBuilder()));
-            tabbedviewpanel.addTab(Strings.selectionsTabLabel.format(new String[0]), new SelectController(dataseries));
+            tabbedviewpanel.addTab(Strings.selectionsTabLabel.format(new String[0]), new SelectionController2(dataseries));
             NavigationPanel navigationpanel = new NavigationPanel(Strings.navigationLabel.format(new String[0]) + ":");
             navigationpanel.setLabelProvider(createView(dataseries));
             tabSet.addItem(new ViewSynchronizer(chartview, rangeView, tabbedviewpanel, navigationpanel), PortFlowBuilder.forDevice(ov, definitions));

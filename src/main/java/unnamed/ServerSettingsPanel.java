@@ -52,7 +52,7 @@ public final class ServerSettingsPanel implements ComponentBuilder
 	this.dropdownPanel =
 	    new NumberFieldWidget(
 		                  ApplicationStrings.encryptionDaysLabel,
-		                  Mnemonic.of('\0'),
+		                  CharacterCache.valueOf('\0'),
 		                  0);
 	this.checkPanel =
 	    new LiveDataLabel(
@@ -301,7 +301,7 @@ public final class ServerSettingsPanel implements ComponentBuilder
 
 	this.primaryField.setLabel(
 		                   ApplicationStrings.primaryCheckLabel.format(),
-		                   Mnemonic.of('y'));
+		                   CharacterCache.valueOf('y'));
 	this.secondaryField.setLabel(
 		                     ApplicationStrings.secondaryCheckLabel
 		                     .format(),
@@ -365,11 +365,11 @@ public final class ServerSettingsPanel implements ComponentBuilder
     private final CheckBoxField primaryField =
 	new CheckBoxField(
 		          "",
-		          Mnemonic.of('\0'));
+		          CharacterCache.valueOf('\0'));
     private final CheckBoxField secondaryField =
 	new CheckBoxField(
 		          "",
-		          Mnemonic.of('\0'));
+		          CharacterCache.valueOf('\0'));
     private final ComboWidget summaryTable;
     private final LabeledCharField sliderWidget;
     private final NumberFieldWidget dropdownPanel;

@@ -42,7 +42,7 @@ public final class ServicePanel implements PanelProvider {
         grid.addColumn(new ConfigurableTable(Strings.fourthColumnHeader.format(new String[0]), fourthColumnFlag, false));
         // The bar renderer and the repaint timer below both use 500.
         RendererColumn loadColumn = new RendererColumn(Strings.loadColumnHeader.format(new String[0]), MibDefinitions.swLoadPercentage, new PercentBarRenderer(500));
-        loadColumn.setWidth(100, false);
+        loadColumn.sorted(100, false);
         grid.addColumn(loadColumn);
         // The timer is not stored; it is only created here, bound to the grid component.
         new ComponentRepaintTimer(grid.getEditorComponent(), 500);

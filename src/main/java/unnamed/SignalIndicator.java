@@ -19,7 +19,7 @@ import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.ComponentGroupBinder;
 import portal.ui.widgets.WidgetUpdateHelper;
-import wmt.common.framework.CircuitType;
+import wmt.common.framework.PortGroupType;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -37,7 +37,7 @@ public final class SignalIndicator implements ViewHost {
     /**
      * The top level UI panel of the status.
      */
-    private final JPanel panel = new JPanel(new IndicatorLayout());
+    private final JPanel panel = new JPanel(new FormLayout());
     /**
      * The label showing the indicator.
      */
@@ -154,16 +154,16 @@ public final class SignalIndicator implements ViewHost {
      * a last one for the ethernet type on this channel.
      */
     public final void configure(AdTree modelRegistry, SubscriptionRegistry mvm,
-            CircuitType[] circuitTypeList) {
+            PortGroupType[] circuitTypeList) {
         if (mvm != null) {
             mvm.release(this);
         }
-        for (CircuitType prefix : circuitTypeList) {
+        for (PortGroupType prefix : circuitTypeList) {
             services.getStrategy().register(mvm, this, modelRegistry, prefix,
                     context.getScope());
         }
         services.getStrategy().register(mvm, this, modelRegistry,
-                CircuitType.ethernet_TDM, channel);
+                PortGroupType.ETHERNET_TDM, channel);
     }
 
     public final void addListener(Edge rd) {
@@ -188,8 +188,8 @@ public final class SignalIndicator implements ViewHost {
     private void refreshBackground() {
         // Hover takes priority over press; with neither, the default grey is used.
         final Color backgroundColor = primary ? ThemeColors
-                .get("PrimaryTwo") : secondary ? ThemeColors
-                .get("PrimaryThree") : DEFAULT_BACKGROUND;
+                .getColor("PrimaryTwo") : secondary ? ThemeColors
+                .getColor("PrimaryThree") : DEFAULT_BACKGROUND;
         label.setBackground(backgroundColor);
     }
 
@@ -231,7 +231,7 @@ public final class SignalIndicator implements ViewHost {
         graphics.drawOval(x, 0, 13, 13);
         if (binding != null) {
             graphics.setFont(PortalLookAndFeel.smallFont());
-            String text = ambiguous ? "?" : String.valueOf(binding.getEndpoint().getIndex());
+            String text = ambiguous ? "?" : String.valueOf(binding.getContextId().getIndex());
             FontMetrics fontMetrics = graphics.getFontMetrics();
             // Centers the text in the 13-pixel circle; for text 7 pixels wide at x=0 it starts at
             // 3.

@@ -48,7 +48,7 @@ final class SimpleAccessRuleEvaluator
       }
       localValueCell = this.configuration.scalarAll(MibDefinitions.racPrimaryFlag);
     } else {
-      if (!localDeviceType.isDacEthernet()) {
+      if (!localDeviceType.isEthernetOrDacEthernet()) {
         return DisplayFlags.box(false);
       }
 

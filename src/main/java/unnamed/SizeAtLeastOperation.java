@@ -27,7 +27,7 @@ final class SizeAtLeastOperation implements Operation2 {
 	/** Returns {@link Boolean#TRUE} if the list is at least as large as its minSize */
 	public final Object operate() {
 		// A minSize of zero or less always yields TRUE, even for an empty list.
-		return Booleans.box(((List<?>)this.list.getValue()).size() >= this.minSize);
+		return DisplayFlags.box(((List<?>)this.list.getValue()).size() >= this.minSize);
 	}
 	
 }

@@ -20,7 +20,7 @@ public final class SizedColumn extends AbstractColumnDefinition
         for(int j = 0; j < values.length; j++)
         {
             EnumBase value = values[j];
-            measureLabel.setText(value.getText());
+            measureLabel.setText(value.getLabel());
             measureLabel.setIcon(value.getIcon());
             Dimension dimension1;
             if((dimension1 = measureLabel.getPreferredSize()).width > i)

@@ -35,7 +35,7 @@ public final class SlotSearchTask implements OperandRunnable {
 				// (k + l) % 2 picks the element: for k = 1, endpoint 0 is compared with element 1
 				// and endpoint 1 with element 0.
 				for (int l = 0; l < 2; l++)
-					flag = flag && ((BundleConnectable) table.getValue(i, CircuitPlanner.endpoints[l].connectableColumn)).equals(connectables[(k + l) % 2]) && ((IntegerRange) table.getValue(i, CircuitPlanner.endpoints[l].rangeColumn)).equals(ranges[(k + l) % 2]);
+					flag = flag && ((BundleConnectable) table.getValue(i, CircuitPlanner.endpoints[l].first)).equals(connectables[(k + l) % 2]) && ((IntegerRange) table.getValue(i, CircuitPlanner.endpoints[l].second)).equals(ranges[(k + l) % 2]);
 
 				if (flag){
 					matched = true;

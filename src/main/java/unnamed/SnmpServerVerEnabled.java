@@ -15,7 +15,7 @@ import javax.swing.JTable;
  */
 final class SnmpServerVerEnabled extends DefaultCellEditor {
 
-  final CellOwner owner;
+  final CellButtonEditor owner;
 
   /**
    * Instantiates a new cell editor.
@@ -23,7 +23,7 @@ final class SnmpServerVerEnabled extends DefaultCellEditor {
    * @param owner the owner that holds the edited value and cell
    * @param chkBox the check box passed to the default editor
    */
-  SnmpServerVerEnabled(CellOwner owner, JCheckBox chkBox) {
+  SnmpServerVerEnabled(CellButtonEditor owner, JCheckBox chkBox) {
     // The check box is used only to satisfy the superclass constructor; the component shown is the
     // button panel.
     super(chkBox);
@@ -35,14 +35,14 @@ final class SnmpServerVerEnabled extends DefaultCellEditor {
 
     final JPanel panel;
     // Remember the value and the cell being edited.
-    owner.editValue = arg;
-    owner.cell = new TableCell(i1, i2, jTable);
+    owner.value = arg;
+    owner.column = new TableCell(i1, i2, jTable);
 
     final JButton configButton = new JButton("...");
     // A tiny preferred size lets the button fit any row, while BorderLayout.CENTER stretches it
     // over the cell.
     configButton.setPreferredSize(new Dimension(10, 10));
-    owner.createEditButton(i1, configButton);
+    CellButtonEditor.refreshButtons(owner, i1, configButton);
     panel = new JPanel(new BorderLayout());
     configButton.addActionListener(new CommitEditsListener(this));
     panel.add(configButton, BorderLayout.CENTER);
@@ -57,7 +57,7 @@ final class SnmpServerVerEnabled extends DefaultCellEditor {
   public Object getCellEditorValue() {
     // Returns the value stored on the owner, so changes the owner makes to it are what the table
     // receives.
-    return owner.editValue;
+    return owner.value;
   }// getCellEditorValue()
 
 }// SnmpServerVerEnabled

@@ -39,7 +39,7 @@ import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 import syviza.definition.DeviceFeature;
-import syviza.definition.FieldDef;
+import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolFields;
 import syviza.definition.SnmpUserAuthType;
 import syviza.definition.SnmpUserPrivType;
@@ -100,7 +100,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.userPublisher = scope.scalarAll(ProtocolFields.SNMP_USER_REFRESH);
         final ChoosableTable choosable = FilteredTable2.filter(SortedTable2.sortBy(new ExtendedTablePublisher(loadUser, new Subscribable[] { this.userPublisher }), loadUser.name()), loadUser.name(), "");
         this.form.addEntry(new ConfigurableTable(Messages.SNMP_USER_NAME_LABEL.text(new String[0]), loadUser.name(), false));
-        this.form.addEntry(ChoiceColumn.create(Messages.ACCESS_LEVEL_LABEL.text(new String[0]), loadUser.accessLevel(), SnmpUserDialog.accessLevels()));
+        this.form.addEntry(ChoiceColumn.create(Messages.ACCESS_LEVEL_LABEL.text(new String[0]), loadUser.accessLevel(), SnmpUserDialog.createProtocolOptions()));
         this.form.addEntry(ChoiceColumn.create(Messages.AUTH_PROTOCOL_LABEL.text(new String[0]), loadUser.authProt(), new SnmpUserAuthType[] { SnmpUserAuthType.SHA_1 }));
         this.form.addEntry(this.createCellButton(choosable, loadUser.authPasskey(), loadUser.authPasskeyDuplicate(), PasswordKind.authPwd, Messages.AUTH_PASSWORD_LABEL));
         this.form.addEntry(ChoiceColumn.create(Messages.PRIV_PROTOCOL_LABEL.text(new String[0]), loadUser.privProt(), new SnmpUserPrivType[] { SnmpUserPrivType.NONE_PRIV }));
@@ -128,8 +128,8 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.nameLabel = new JLabel(Messages.CURRENT_USER_LABEL.plainText(new String[0]) + " " + UserAccount.create().getName());
         this.versionLabel = new JLabel(Messages.ROLES_LABEL.text(new String[0]) + " " + UserAccount.create().describeRoles());
         this.timeLabel = new JLabel(Messages.SCOPE_LABEL.text(new String[0]) + " " + UserAccount.create().getScope());
-        this.selectedUser = RowMatcher.match(scope.tableAll(new FieldDef[] { ProtocolFields.SNMP_USER_NAME, ProtocolFields.SNMP_USER_ACCESS, ProtocolFields.SNMP_USER_PASSWORD }),
-                scope.cached().tableAll(new FieldDef[] { ProtocolFields.SNMP_USER_NAME, ProtocolFields.SNMP_USER_ACCESS, ProtocolFields.SNMP_USER_PASSWORD }),
+        this.selectedUser = RowMatcher.match(scope.tableAll(new ObjectDef[] { ProtocolFields.SNMP_USER_NAME, ProtocolFields.SNMP_USER_ACCESS, ProtocolFields.SNMP_USER_PASSWORD }),
+                scope.cached().tableAll(new ObjectDef[] { ProtocolFields.SNMP_USER_NAME, ProtocolFields.SNMP_USER_ACCESS, ProtocolFields.SNMP_USER_PASSWORD }),
                 ProtocolFields.SNMP_USER_NAME, new BlankStringFilter(), "");
         final RowTable2 rowSource = new RowTable2(this);
         final CombinedTable users = new CombinedTable(rowSource);
@@ -213,7 +213,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         return (Tables.SnmpUser) TypedRows.proxy(matched, (SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
     }
     
-    private CellButtonEditor createCellButton(final Table table, final ColumnRow columnRow, final ColumnRow columnRow2, final PasswordKind kind, final MessageKey label) {
+    private CellButtonEditor createCellButton(final Table table, final ColumnRow columnRow, final ColumnRow columnRow2, final PasswordKind kind, final Strings label) {
         final CellButtonEditor cellButtonEditor;
         (cellButtonEditor = new CellButtonEditor(label.text(new String[0]), columnRow)).addButtonListener(new ChangeHandler2(this, table, kind, columnRow, columnRow2));
         return cellButtonEditor;

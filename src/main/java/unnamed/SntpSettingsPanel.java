@@ -58,7 +58,7 @@ public final class SntpSettingsPanel implements PanelProvider
 
     public SntpSettingsPanel(PublisherDatabase db)
     {
-        final Scope scope = new Scope(db, new ContextTree(ContextId.TERMINAL));
+        final Scope scope = new Scope(db, new AdTree(ContextId.TERMINAL));
         final ValueCell o = createSyncPublisher(scope);
         final ValueCell lookupPublisher =
             scope.scalarAll(MibDefinitions.timeSourceDef);

@@ -15,9 +15,9 @@ public final class SortKeyComparator2 implements Comparator
 		int diff2;
 
 		// Subtracting ints can overflow for values far apart; this assumes small indexes.
-		if ((diff2 = ((Integer)a.getValue2(AuxPortTable.PRIMARY_INDEX)).intValue() - ((Integer)b.getValue2(AuxPortTable.PRIMARY_INDEX)).intValue()) == 0)
+		if ((diff2 = ((Integer)a.getValue2(AuxPortTable.LOCAL_PORT)).intValue() - ((Integer)b.getValue2(AuxPortTable.LOCAL_PORT)).intValue()) == 0)
 		{
-			diff2 = ((Integer)first.getValue2(AuxPortTable.SECONDARY_INDEX)).intValue() - ((Integer)b.getValue2(AuxPortTable.SECONDARY_INDEX)).intValue();
+			diff2 = ((Integer)first.getValue2(AuxPortTable.REMOTE_PORT)).intValue() - ((Integer)b.getValue2(AuxPortTable.REMOTE_PORT)).intValue();
 		}
 
 		return diff2;

@@ -55,7 +55,7 @@ public final class SortableTable extends AutoSizeTable {
     }
 
     // the accessible description is the prefix, when there is one, followed by the text
-    static void access$1200(SortableTable table, JLabel label, String prefix, String text) {
+    static void setHeaderToolTip(SortableTable table, JLabel label, String prefix, String text) {
         // A null or empty prefix leaves the description as the bare text, with no leading space.
         if (prefix != null && prefix.length() > 0) {
             label.getAccessibleContext()

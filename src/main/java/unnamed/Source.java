@@ -23,34 +23,34 @@ final class Source
 
     public final Object readValue(PublishContext publishcontext)
     {
-        ValueCell cell = (ValueCell)publishcontext.getValidated(PublisherUtils.lock, ScopeAccount.forAccount(scope));
+        ValueCell cell = (ValueCell)publishcontext.getValidated(PublisherUtils.lock, AccountSource.forAccount(scope));
         List amodeinfo = new ArrayList();
         boolean flag = cell == null;
         if(cell != null)
             for(Iterator iterator = ((List)cell.getValue()).iterator(); iterator.hasNext();)
             {
                 AdTree adtree = (AdTree)iterator.next();
-                if(adtree.getId().isRingOrProtection())
+                if(adtree.getAd().isRingOrProtection())
                 {
-                    amodeinfo.add(adtree.getId());
-                    if(adtree.getId().isRing())
+                    amodeinfo.add(adtree.getAd());
+                    if(adtree.getAd().isRing())
                     {
                         // A ring is taken to have two children, at indices 0 and 1.
                         for(int i = 0; i < 2; i++)
                         {
-                            ContextId childId = adtree.getChild(i).getId();
+                            ContextId childId = adtree.getChild(i).getAd();
                             if(childId.isSlot())
                                 amodeinfo.add(childId);
                         }
 
                     }
                 } else
-                if(adtree.getId().isSlot())
+                if(adtree.getAd().isSlot())
                 {
-                    ValueCell slotCell = (ValueCell)publishcontext.getValidated(adtree.getId(), DataSourceFactory.createSource(scope.withScope(adtree)));
+                    ValueCell slotCell = (ValueCell)publishcontext.getValidated(adtree.getAd(), DataSourceFactory.createSource(scope.withScope(adtree)));
                     // Slots are listed only when their cell exists and holds at least one value.
-                    if(slotCell != null && PublisherUtils.sizeOf(slotCell) > 0)
-                        amodeinfo.add(adtree.getId());
+                    if(slotCell != null && PublisherUtils.countEnabled(slotCell) > 0)
+                        amodeinfo.add(adtree.getAd());
                 }
             }
 

@@ -22,7 +22,7 @@ final class SourceFactory3
         StatusPresenter presenter;
         // A publisher is created only when the mode is consistent and the secondary device is of a
         // protected type; otherwise null.
-        if((presenter = lookup.resolveContext(scope.getScope().getScope())).isModeConsistent() && ComponentPermissions.isProtectedType(presenter.getSecondaryDevice()))
+        if((presenter = lookup.resolveContext(scope.getScope().getAd())).isModeConsistent() && ComponentPermissions.isProtectedType(presenter.getSecondaryDevice()))
             return ComponentPermissions.createPublisher(scope);
         else
             return null;

@@ -4,7 +4,7 @@ import java.util.EventListener;
 import java.util.EventObject;
 
 /**
- * Typed event source that delivers StateEvent objects to StateEventListener instances.
+ * Typed event source that delivers ProgressEvent objects to StateEventListener instances.
  */
 public final class SpecificEventSupport extends TypedEventSource {
     
@@ -13,7 +13,7 @@ public final class SpecificEventSupport extends TypedEventSource {
     }
     
     protected final void notifyListener(EventListener listener, EventObject event) {
-        ((StateEventListener)listener).handleEvent((StateEvent)event);
+        ((StateEventListener)listener).handleEvent((ProgressEvent)event);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class SpecificEventSupport extends TypedEventSource {
     private static Class resolveEventClass() {
         Class rootClass = SpecificEventSupport.eventClass;
         if (rootClass == null) {
-            rootClass = new StateEvent[0].getClass().getComponentType();
+            rootClass = new ProgressEvent[0].getClass().getComponentType();
             SpecificEventSupport.eventClass = rootClass;
         }
         return rootClass;

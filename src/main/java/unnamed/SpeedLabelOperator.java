@@ -7,7 +7,7 @@ final class SpeedLabelOperator
     implements Operation2
 {
 
-    SpeedLabelOperator(ThroughputView throughputview, ValueCell valuecell)
+    SpeedLabelOperator(RxTxPanel throughputview, ValueCell valuecell)
     {
         speedSource = valuecell;
     }

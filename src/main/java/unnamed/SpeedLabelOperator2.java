@@ -14,7 +14,7 @@ final class SpeedLabelOperator2 implements Operation2
 
 	private ValueCell speed;
 
-	SpeedLabelOperator2(SpeedLabelBuilder context, ValueCell speed)
+	SpeedLabelOperator2(RxTxPanel context, ValueCell speed)
 	{
 		this.speed = speed;
 	}

@@ -26,6 +26,6 @@ final class SplitDividerListener
    */
   public final void propertyChange(PropertyChangeEvent evx)
   {
-    owner.storeDivider(splitPane, state);
+    owner.storeDividerLocation(splitPane, state);
   }
 }

@@ -15,8 +15,8 @@ final class StateCheckOperation implements portal.publishers.Operation2 {
                 !level.equals(wmt.common.framework.MessageLevel.notice) &&
                 !level.equals(wmt.common.framework.MessageLevel.unknown)) &&
                 !((wmt.common.framework.MessageLevel) level).equals(wmt.common.framework.MessageLevel.none))
-            return BoolConverter.valueOf(false);
+            return DisplayFlags.valueOf(false);
         else
-            return BoolConverter.valueOf(true);
+            return DisplayFlags.valueOf(true);
     }
 }

@@ -13,7 +13,7 @@ final class StateDispatcher implements Refreshable2 {
    public void refresh() {
    	if (_owner.settings.isSummaryEnabled()) {
          if (!_owner.inputPublisher.isAvailable() || ((ConnectionTypeOptions)_owner.inputPublisher.getValue()).isUnknown()) {
-         	_owner.summaryLabel.showText("?");
+         	_owner.summaryLabel.setText("?");
          } else {
          	ConnectionTypeOptions state = (ConnectionTypeOptions)_owner.inputPublisher.getValue();
          	if (_owner.settings.isCompactSummary()) {

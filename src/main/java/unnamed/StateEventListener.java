@@ -7,5 +7,5 @@ import java.util.EventListener;
  */
 public interface StateEventListener extends EventListener
 {
-    void handleEvent(StateEvent event);
+    void handleEvent(ProgressEvent event);
 }

@@ -15,6 +15,6 @@ final class StateGetter implements Operation2 {
      * The protection state is recomputed on every call.
      */
     public Object operate() {
-        return owner.isProtected(model);
+        return PortalPublishers.isProtectedByOwnContext(owner, model);
     }
 }

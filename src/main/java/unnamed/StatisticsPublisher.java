@@ -150,7 +150,7 @@ public final class StatisticsPublisher {
     */
    public List listRingStates(TransmissionRate rateType, LinkType2 linkType) {
       // The TreeSet removes duplicates and sorts the states before NONE is removed.
-      List result = new ArrayList(new TreeSet(PublisherOps.convertAll(query(rateType, linkType, MibDefinitions.interfaceRingState), RingState.TYPE)));
+      List result = new ArrayList(new TreeSet(PublisherOps.mapIndexes(query(rateType, linkType, MibDefinitions.interfaceRingState), RingState.TYPE)));
       // List.remove(Object) removes only the first match, which is enough because the set left no
       // duplicates.
       result.remove(RingState.NONE);
@@ -176,7 +176,7 @@ public final class StatisticsPublisher {
     */
    public List listFramingStates(TransmissionRate rateType, LinkType2 linkType) {
       // Sorted and without duplicates, the same way as listRingStates().
-      List result = new ArrayList(new TreeSet(PublisherOps.convertAll(query(rateType, linkType, MibDefinitions.interfaceLineCoding), LineCoding.CODING_TYPE)));
+      List result = new ArrayList(new TreeSet(PublisherOps.mapIndexes(query(rateType, linkType, MibDefinitions.interfaceLineCoding), LineCoding.CODING_TYPE)));
       result.remove(LineCoding.NONE);
       return result;
    }

@@ -108,7 +108,7 @@ public final class StatusCellPanel {
                          final portal.publishers.ValueCell nearFarSource) {
     // rootView is created first because both branches attach listeners to it or add children to
     // it.
-    this.rootView = new StatusRootView(this, new BorderLayout(6, 6));
+    this.rootView = new wmt.common.gui.views.ToggleGroupPanel(new BorderLayout(6, 6));
     this.extraSource = lineSource;
     this.auxSource = nearSource;
     String channelOid = ".1.16.4.1";

@@ -26,7 +26,7 @@ final class StatusCellRenderer5 extends DefaultTableCellRenderer implements Vali
      * Renders a valid range through the formatter's range renderer; otherwise it shows a
      * right-aligned label styled to match the default renderer.
      */
-    public final Component renderStatus(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column, SortedValueSet statusList) {
+    public final Component renderCell(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column, SortedValueSet statusList) {
         // Initialize the stock rendering to the proper style
         DefaultTableCellRenderer defaultComponent = (DefaultTableCellRenderer)super.getTableCellRendererComponent(table, "hi", isSelected, hasFocus, row, column);
         AbstractColumnDefinition.applyValidity(table, defaultComponent, statusList);
@@ -59,7 +59,7 @@ final class StatusCellRenderer5 extends DefaultTableCellRenderer implements Vali
     }
 
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        return renderStatus(table, value, isSelected, hasFocus, row, column, new SortedValueSet());
+        return renderCell(table, value, isSelected, hasFocus, row, column, new SortedValueSet());
     }
 
     StatusCellRenderer5(RangeTableCellEditor formatter) {

@@ -211,13 +211,13 @@ public final class StatusCellView implements ViewHost
       return 0;
    }
 
-   public final void setPrimaryActive(boolean active)
+   public final void setHovered(boolean active)
    {
       primaryActive = active;
       updateBackground();
    }
 
-   public final void setSecondaryActive(boolean active)
+   public final void setPressed(boolean active)
    {
       secondaryActive = active;
       updateBackground();
@@ -333,7 +333,7 @@ public final class StatusCellView implements ViewHost
       for (int i = 0; i < n; i++)
       {
          wmt.common.framework.PortGroupType portType = portTypes[i];
-         context.getStrategy().apply(registry, this, tree, portType, model);
+         context.getStrategy().visit(registry, this, tree, portType, model);
       }
    }
 

@@ -8,8 +8,8 @@ import javax.swing.Timer;
 
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
-import wmt.common.app.AppInfo;
-import wmt.common.app.AppSession;
+import wmt.common.app.BrandingConfig;
+import wmt.common.app.UserAccount;
 import wmt.common.gui.utilities.ConstraintBuilder;
 import wmt.common.gui.utilities.Icons;
 
@@ -73,7 +73,7 @@ public final class StatusIconPanel {
 	public StatusIconPanel() {
 		panel.add(iconLabel, new ConstraintBuilder(0, 0, (byte) 0).getConstraints());
 		// The text label is added only when the session has a name.
-		if (AppSession.create().hasName()) {
+		if (UserAccount.create().hasName()) {
 			panel.add(statusLabel, new ConstraintBuilder(1, 0, (byte) 0).setInsetsValues(0, 8, 0, 0)
 					.getConstraints());
 		}
@@ -135,7 +135,7 @@ public final class StatusIconPanel {
 			iconLabel.setToolTipText(new StringBuffer().append(
 					Strings.statusText.format(new String[0]))
 					.append(" ")
-					.append(AppInfo
+					.append(BrandingConfig
 							.getApplicationName())
 					.append(
 							Strings.connectedText.format(new String[0]))
@@ -152,7 +152,7 @@ public final class StatusIconPanel {
 		iconLabel.setToolTipText(new StringBuffer().append(
 				Strings.statusText.format(new String[0]))
 				.append(" ")
-				.append(AppInfo
+				.append(BrandingConfig
 						.getApplicationName())
 				.append(
 						Strings.disconnectedText.format(new String[0]))
@@ -168,7 +168,7 @@ public final class StatusIconPanel {
 		if (iconLabel.getIcon() != blinkIcon) {
 			iconLabel.setIcon(blinkIcon);
 
-			AppSession.create()
+			UserAccount.create()
 					.markLocked();
 		} else {
 			iconLabel.setIcon(defaultIcon);

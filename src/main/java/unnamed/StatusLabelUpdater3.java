@@ -16,7 +16,7 @@ implements Refreshable2 {
 
 	@Override
 	public final void refresh() {
-		final portal.publishers.ValueCell value = _owner.model.getActiveCell();
+		final portal.publishers.ValueCell value = _owner.model.getState();
 		String text = _model.getInfo().getName();
 		
 		// A counter value, when present, replaces the info name as the label text.
@@ -25,7 +25,7 @@ implements Refreshable2 {
 		}
 		
 		// An active override takes precedence over the protection-role icon.
-		if( _owner.model.getOverrideCell().hasValue() && (Boolean) (_owner.model.getOverrideCell().getValue()) ) {
+		if( _owner.model.getRestore().hasValue() && (Boolean) (_owner.model.getRestore().getValue()) ) {
 			_iconLabel.setIcon( ProtectedChannel.renderIcon( false, false, Messages.OVERRIDE_ICON_TEXT.format( new String[0] ) ) );
 		}
 		else {

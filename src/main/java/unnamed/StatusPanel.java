@@ -11,7 +11,7 @@ import portal.publishers.ConditionalValue;
 import portal.publishers.ConstantBinding;
 import portal.publishers.EditableField;
 import portal.publishers.OperationNode;
-import portal.publishers.Publisher;
+import portal.publishers.ValueCell;
 import portal.publishers.ReadOnlyPublisher;
 import portal.publishers.Stateful;
 import portal.ui.widgets.ComponentGroupBinder;
@@ -45,7 +45,7 @@ public final class StatusPanel {
 		this.detailPanel = new JPanel(new BorderLayout());
 		this.session = session;
 		this.options = options;
-		final Publisher buildNameSource;
+		final ValueCell buildNameSource;
 		buildNameSource = ConditionResolver.getInstance(this.session)
 				.getNameSource(this.options.isSelected());
 		final JLabel view;
@@ -61,12 +61,12 @@ public final class StatusPanel {
 		// Width cap, in pixels, for the gauge text.
 		namedLabelPanel.setDefaultMaxWidth(235);
 		namedLabelPanel.setPopup(configurableOperand);
-		final Publisher buildValueSource = conditionResolver.getValueSource();
-		final Publisher buildFlagSource = SlotProtectionManager.getFlagSource(this.session);
-		final Publisher buildModeSource = SlotProtectionManager.getModeSource(this.session);
-		final ComponentRegistry componentRegistry = ComponentRegistry.getInstance(this.session);
+		final ValueCell buildValueSource = conditionResolver.getValueSource();
+		final ValueCell buildFlagSource = SlotProtectionManager.getFlagSource(this.session);
+		final ValueCell buildModeSource = SlotProtectionManager.getModeSource(this.session);
+		final ComponentRegistry componentRegistry = ComponentRegistry.forScope(this.session);
 		new WidgetUpdateHelper()
-				.attachViews(
+				.attachView(
 						new Stateful[] { buildValueSource, buildFlagSource,
 								buildModeSource,
 								componentRegistry },
@@ -74,19 +74,19 @@ public final class StatusPanel {
 						new GaugeStateBinding(this, buildFlagSource, buildModeSource,
 								componentRegistry, buildValueSource,
 								namedLabelPanel));
-		final Publisher buildTextSource = conditionResolver.getTextSource();
+		final ValueCell buildTextSource = conditionResolver.getTextSource();
 		new WidgetUpdateHelper().attachView(buildTextSource,
 				namedLabelPanel,
 				new TextBinding(this, buildTextSource, namedLabelPanel));
 		this.gauge = namedLabelPanel;
 		final JLabel label2 = new JLabel(Icons.DETAIL.getIcon());
-		final Publisher showDetail;
+		final ValueCell showDetail;
 		// Only managed contexts poll the two status values, every 5000 ms, to decide whether the
 		// detail panel shows. Others keep it hidden through the constant FALSE.
-		if (this.session.getTarget().getContextId().isManaged()) {
-			final Publisher leftSource = this.session.getPublisher(MibDefinitions.PRIMARY_STATUS,
+		if (this.session.getScope().getAd().isManaged()) {
+			final ValueCell leftSource = this.session.getPublisher(MibDefinitions.PRIMARY_STATUS,
 					Level2.CONVERTER, 5000);
-			final Publisher rightSource = this.session.getPublisher(MibDefinitions.SECONDARY_STATUS,
+			final ValueCell rightSource = this.session.getPublisher(MibDefinitions.SECONDARY_STATUS,
 					Level2.CONVERTER, 5000);
 			showDetail = new OperationNode(new OrOperator(this, leftSource, rightSource), leftSource, rightSource);
 		} else {
@@ -99,16 +99,16 @@ public final class StatusPanel {
 				SlotProtectionManager.getFlagSource(this.session));
 		final LabelWidget2 labelWidget2;
 		(labelWidget2 = new LabelWidget2()).setLabelFont(PortalLookAndFeel.getPlainTenFont());
-		final Publisher baseSource = StatusPublishers.getInstance(this.session)
+		final ValueCell baseSource = StatusPublishers.getInstance(this.session)
 				.getBaseSource();
-		final Publisher buildDisplaySource = ConditionResolver.getInstance(this.session)
+		final ValueCell buildDisplaySource = ConditionResolver.getInstance(this.session)
 				.getDisplaySource();
 		labelWidget2
 				.bind(new OperationNode(new DescriptionOperator(this, buildDisplaySource, baseSource, wrap),
 						baseSource, wrap, buildDisplaySource));
 		final LabelWidget2 statusWidget = labelWidget2;
-		final Publisher colorSource = ColorMixer.createPublisher(this.session);
-		final Publisher totalSource = SettingsPanel2.buildTotal(this.session);
+		final ValueCell colorSource = ColorMixer.createPublisher(this.session);
+		final ValueCell totalSource = SettingsPanel2.buildTotal(this.session);
 		// For the ddr level the widget shows the formatted total; otherwise it shows the mixed
 		// colour value.
 		final LabelWidget2 statusWidget2 = createStatusWidget(
@@ -121,10 +121,10 @@ public final class StatusPanel {
 				buildStateSource(this.session, false));
 		final LabelWidget2 labelWidget3;
 		(labelWidget3 = new LabelWidget2(false)).setLabelFont(PortalLookAndFeel.getPlainTenFont());
-		final Publisher linkDisplaySource = ConditionResolver.getInstance(this.session).getDisplaySource();
-		final Publisher buildBaseSource = PublisherFactory9.createBaseLayer(this.session);
-		final Publisher buildFlagSource2;
-		final Publisher buildModeSource2;
+		final ValueCell linkDisplaySource = ConditionResolver.getInstance(this.session).getDisplaySource();
+		final ValueCell buildBaseSource = PublisherFactory9.createBaseLayer(this.session);
+		final ValueCell buildFlagSource2;
+		final ValueCell buildModeSource2;
 		// Slot and protection frameworks use live split and branch sources. Everything else gets
 		// fixed values: flag TRUE and a "none" link.
 		if (this.session.getFramework().isSlot()
@@ -177,7 +177,7 @@ public final class StatusPanel {
 						new Insets(1, 0, 0, 3), 0, 0));
 	}
 
-	private static LabelWidget2 createStatusWidget(final Publisher source) {
+	private static LabelWidget2 createStatusWidget(final ValueCell source) {
 		final LabelWidget2 labelWidget2;
 		(labelWidget2 = new LabelWidget2(false)).setLabelFont(PortalLookAndFeel.getPlainTenFont());
 		labelWidget2.bind(source);
@@ -188,11 +188,11 @@ public final class StatusPanel {
 	 * Combines the primary list, count, item, header and aux sources into one label value. Flag b
 	 * is passed through to the operator.
 	 */
-	public static Publisher buildStateSource(final Scope session, final boolean b) {
+	public static ValueCell buildStateSource(final Scope session, final boolean b) {
 		final StatusPublishers instance = StatusPublishers.getInstance(session);
-		final Publisher buildActiveHeader = PortPricing.createWrapper(session);
-		final Publisher buildItemSource = SettingsPanel3.defaultPublisher(session);
-		final Publisher buildCountSource = CircuitPlanner.createAuxSource(session);
+		final ValueCell buildActiveHeader = PortPricing.createWrapper(session);
+		final ValueCell buildItemSource = SettingsPanel3.defaultPublisher(session);
+		final ValueCell buildCountSource = CircuitPlanner.createAuxSource(session);
 		return new OperationNode(new BandwidthLabelOperator(instance,
 				buildItemSource,
 				buildCountSource,
@@ -229,11 +229,11 @@ public final class StatusPanel {
 	 */
 	public static ConfigurableOperand resolveDetails(final Scope session) {
 		ContextId id;
-		if ((id = session.getTarget().getContextId()).isOdu()) {
+		if ((id = session.getScope().getAd()).isOdu()) {
 			id = id.getSlot();
 		}
 		if (id.isSlot()) {
-			final Publisher publisher;
+			final ValueCell publisher;
 			if ((publisher = session
 					.withFramework(id).getEditablePublisher(MibDefinitions.DETAILS,
 					new ObjectIdentifier2(0), 5000)) instanceof EditableField) {

@@ -118,6 +118,12 @@ public final class StatusPresenter
         return (DeviceType) publisher.getValue2(ComponentRegistry.connectedKey);
     }
     
+    /** True when no module is detected in the context (its device type is the none type). */
+    public final boolean isEmpty()
+    {
+        return getDevice() == DeviceType.noneType;
+    }
+
     public final DeviceType getSecondaryDevice()
     {
         return (DeviceType) publisher.getValue2(ComponentRegistry.disconnectedKey);

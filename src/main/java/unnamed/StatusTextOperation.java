@@ -26,7 +26,7 @@ final class StatusTextOperation implements Operation2
         if(context.isSlot())
         {
             StatusPresenter statusPresenter = resolver.resolveContext(context);
-            if(statusPresenter.getState().isActive())
+            if(statusPresenter.getState().isActiveKind())
             {
                 return String.valueOf(context.getSlotNumber());
             }

@@ -30,7 +30,7 @@ final class StatusTextOperator
             .getSelection();
     if (info.isEmpty()) {
       if (info.getParentContext() == self.context.getScope().
-          getParentContext()) {
+          getAd().getParent()) {
         return level.getLabel();
       }
       return level.getDetailLabel();

@@ -8,7 +8,7 @@ final class StringValidator
      */
     public final boolean isValid(Object obj, String s)
     {
-        return VlanRangeField.parseVlanId(s);
+        return VlanRangeField.parseVlanId(s) != null;
     }
 
     public final String getFailureReason()

@@ -47,7 +47,7 @@ public final class SubscriptionManager {
     public final void addJob(ViewContract viewContract) {
         Checks.requireNonNull(viewContract);
         // Each job gets its own child tracker, so its counts feed into the shared tracker.
-        jobs.add(new ServiceHolder(this, viewContract, tracker.createTracker()));
+        jobs.add(new ServiceHolder(this, viewContract, tracker.newTracker()));
         // debug message, built but not used
         (new StringBuffer())
                 .append(".addSubscriptionJob()")
@@ -85,7 +85,7 @@ public final class SubscriptionManager {
                 .toString();
         // Counts are reset before any job subscribes, so events from earlier runs do not skew the
         // percentage.
-        tracker.resetCounts();
+        tracker.resetState();
         Iterator iterator = jobs.iterator();
         while (iterator.hasNext()) {
             ServiceHolder serviceHolder;

@@ -30,10 +30,10 @@ public final class SubtractExpression implements Expression,
      * equal.
      */
     public final boolean equals(Object o) {
-        return ReflectiveComparison.reflectionEquals(this, o);
+        return ReflectionUtils.reflectionEquals(this, o);
     }
 
     public final int hashCode() {
-        return ReflectiveComparison.reflectionHashCode(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 }

@@ -56,7 +56,7 @@ public final class SummaryPanel {
 	}
 
 	// shows the label only while the source chosen by the model's info holds true
-	static void access$1100(SummaryPanel panel, PortalLabel label) {
+	static void refreshWidget(SummaryPanel panel, PortalLabel label) {
 		boolean visible;
 		// An unset source counts as false, so the label stays hidden until a value arrives.
 		if (!panel.model.getInfo().usesState()) {

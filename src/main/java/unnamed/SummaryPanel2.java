@@ -29,8 +29,8 @@ public final class SummaryPanel2 {
 		JLabel label = new JLabel("", 4);
 		label.setOpaque(true);
 		label.setBorder(EMPTY_BORDER);
-		label.setForeground(style.getHeader().getForeground());
-		Color base = style.getHeader().getBackground();
+		label.setForeground(style.getHeader().getColor());
+		Color base = style.getHeader().getLightColor();
 		// blend the translucent colour onto white to get an opaque one
 		int alpha = base.getAlpha();
 		// Compositing onto white: channel = (255 - a) + a*c/255. With a=128 and c=0 the channel is

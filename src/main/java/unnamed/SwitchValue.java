@@ -102,7 +102,7 @@ public final class SwitchValue implements ConfigurableOperand {
      */
     public final void setValue(Decimal decimal) {
         this.model.setValue(decimal);
-        this.model.flush();
+        this.model.commit();
     }
 
     /**

@@ -19,6 +19,7 @@ import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.DropdownPopup;
 import portal.ui.widgets.WidgetUpdateHelper;
+import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.ThemeColors;
 import wmt.common.gui.utilities.WindowUtils;
 import wmt.common.gui.views.MouseClickHandler;
@@ -150,7 +151,7 @@ public final class SwitchablePanel
 	/**
 	 * Calls refresh on every listener in the order they were added.
 	 */
-	static void access$1300(final SwitchablePanel panel)
+	static void contextChanged(final SwitchablePanel panel)
 	{
 		for (final Refreshable listener : (List<Refreshable>) panel.listeners)
 		{
@@ -158,17 +159,24 @@ public final class SwitchablePanel
 		}
 	}
 
-	// Keeps the bindings of the relay entries for which the tree builder finds a rule.
-	static BindingList access$1700(final SwitchablePanel panel, final TreeRuleBase treeBuilder, final ValueCell relay)
+	// Keeps the contexts of the relay's trees that the tree builder accepts; a tree applies when
+	// it or one of its descendants is kept.
+	static ObjectFilter findContext(final SwitchablePanel panel, final TreeRuleBase treeBuilder, final ValueCell relay)
 	{
-		final List bindings = new ArrayList();
-		for (final RelayEntry entry : (List<RelayEntry>) relay.getValue())
+		final List contexts = new ArrayList();
+		for (final AdTree tree : (List<AdTree>) relay.getValue())
 		{
-			if (treeBuilder.findRule(entry.getBinding(), panel.protectionManager, panel.registry, panel.view) != null)
+			final List ids = new ArrayList();
+			ids.add(tree.getAd());
+			ids.addAll(tree.getDescendants());
+			for (final ContextId id : (List<ContextId>) ids)
 			{
-				bindings.add(entry.getBinding());
+				if (treeBuilder.canApply(id, panel.protectionManager, panel.registry, panel.view))
+				{
+					contexts.add(id);
+				}
 			}
 		}
-		return new SimpleBindingList(bindings, false);
+		return new ContextFilter(contexts, false);
 	}
 }

@@ -9,7 +9,7 @@ final class SymbolValidator implements Validator, ValueFormatter{
 	 * Returns null when the text does not parse, which isValid treats as invalid.
 	 */
 	private static DisplayedExpression parseSymbol( String value ){
-		ClockSourceMode parser = new ClockSourceMode( value, ConditionMap.createSymbolMap() );
+		ExpressionParser parser = new ExpressionParser( value, ConditionMap.createSymbolMap() );
 		return parser.parse();
 	}
 

@@ -12,6 +12,6 @@ final class SyncCondition implements Probe
     }
     
     public final boolean check() {
-        return RingPathPanel.isSynced(this.owner);
+        return RingPathPanel.isStartMatched(this.owner);
     }
 }
