@@ -112,7 +112,7 @@ public final class MainFrame extends JFrame implements ValueStore, ActionTarget
      * Views are swapped only when a different one arrives, but the menus and title are refreshed
      * on every call. The menuTitles argument is only checked for null.
      */
-    public final void showView(Component view, String[] menuTitles, ConfigMode[] menuItems)
+    public final void execute(Component view, String[] menuTitles, ConfigMode[] menuItems)
     {
         assert view != null;
         if (view != currentComponent) {
@@ -128,11 +128,11 @@ public final class MainFrame extends JFrame implements ValueStore, ActionTarget
             currentComponent = view;
         }
         assert menuTitles != null;
-        setMenus(menuItems);
+        apply(menuItems);
         updateTitle();
     }
 
-    public final void setMenus(ConfigMode[] menus)
+    public final void apply(ConfigMode[] menus)
     {
         menuHolder.setItems(menus);
     }
@@ -140,7 +140,7 @@ public final class MainFrame extends JFrame implements ValueStore, ActionTarget
     /**
      * Does nothing unless view is the one currently shown.
      */
-    public final void hideView(Component view)
+    public final void activate(Component view)
     {
         assert view != null;
         if (currentComponent != null && view == currentComponent) {
@@ -150,7 +150,7 @@ public final class MainFrame extends JFrame implements ValueStore, ActionTarget
         }
     }
 
-    public final void showWindow(Window window)
+    public final void attach(Window window)
     {
         assert window != null;
         WindowUtils.centerOnOwner(window);
@@ -160,7 +160,7 @@ public final class MainFrame extends JFrame implements ValueStore, ActionTarget
         }
     }
 
-    public final void hideWindow(Window window)
+    public final void detach(Window window)
     {
         assert window != null;
         window.setVisible(false);

@@ -28,12 +28,12 @@ final class ScrollTrackingEditor extends AutoSizeTable {
 
   public final void editingStopped(final ChangeEvent ev) {
 
-    // Editing must stop first so that normalizeColumns and updateOverview see the committed value.
+    // Editing must stop first so that the resize and the selected rows see the committed value.
     super.editingStopped(ev);
 
-    this.owner.normalizeColumns();
+    this.owner.resizeToContents();
 
-    this.owner.updateOverview();
+    this.owner.updateSelectedRows();
 
   }
 

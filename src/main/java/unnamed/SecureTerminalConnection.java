@@ -141,11 +141,11 @@ public final class SecureTerminalConnection implements Session {
 				OctetString value = new OctetString(SlotContext.primary, logOnOffType, new ObjectIdentifier2());
 				String key = getSessionKey();				
 				value.rejectBytes(buildLogonHeader(key));
-				szs.addPart(value);
+				szs.addEntry(value);
 				if (!VersionDownloader.isUpToDate()) {
 					result = requestAndWait(szs, LimitSpec.first(RequestKind.SET), 30000);
 				}
-				loginFailed = result == null || result.hasCode(71);
+				loginFailed = result == null || result.hasError(71);
 				if (loginFailed && !loginInProgress) {
 					loginInProgress = true;
 					String sessionKey = null;
@@ -163,7 +163,7 @@ public final class SecureTerminalConnection implements Session {
 			} else {
 				AbstractValueField stringValueType = new AbstractValueField(SlotContext.primary, logOnOffType, new ObjectIdentifier2());
 				stringValueType.setCode(111111);
-				szs.addPart(stringValueType);
+				szs.addEntry(stringValueType);
 				result = requestAndWait(szs, LimitSpec.first(RequestKind.SET), 30000);
 			}
 			if (result != null && !result.isSuccess()) {
@@ -204,7 +204,7 @@ public final class SecureTerminalConnection implements Session {
 			ConnectionContext szs = new ConnectionContext();
 			AbstractValueField value = new AbstractValueField(SlotContext.primary, logOnOffType, new ObjectIdentifier2());
 			value.setCode(222222);
-			szs.addPart(value);
+			szs.addEntry(value);
 			try {
 				this.sendRequest(new LogOffListener(this), null, szs, LimitSpec.first(RequestKind.SET));
 			} catch (Exception e) {

@@ -15,7 +15,7 @@ final class SelectionTask implements Runnable {
 
         for(int i = 0; i < count; ++i) {
             int id = ids[i];
-            this.owner.owner.connectionTable.setValue(id, ConnectionKeys.remoteConnectableKey, ConnectionInfo.makeNone(false));
+            this.owner.owner.currentTable.setValue(id, ModuleCircuitTable.remoteConnectableKey, ConnectionInfo.makeNone(false));
         }
 
     }

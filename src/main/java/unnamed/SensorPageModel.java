@@ -69,7 +69,7 @@ public final class SensorPageModel extends wmt.common.framework.ServiceBase impl
 			return;
 		}
 		portal.publishers.ValueCheck check;
-		(check = this.connection.root().immediateScalarForKey(syviza.definition.MibDefinitions.SENSOR_FLAG, new ObjectIdentifier2(this.page.getSlotNumber()), DisplayFlags.of(false))).whenEquals(DisplayFlags.of(true), new DisableFlagAction(this), new EnableFlagAction(this));
+		(check = this.connection.root().immediateScalarForKey(syviza.definition.MibDefinitions.SENSOR_FLAG, new ObjectIdentifier2(this.page.getSlotNumber()), DisplayFlags.of(false))).check(DisplayFlags.of(true), new DisableFlagAction(this), new EnableFlagAction(this));
 	}
 	
 	/**

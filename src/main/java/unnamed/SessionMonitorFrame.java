@@ -108,7 +108,7 @@ final class SessionMonitorFrame extends JFrame
      */
     private static SessionEntry createSession(TransactionSession session)
     {
-        Object parameters[] = session.request.getParameters();
+        Object parameters[] = session.request.getEntries();
         ObjectDef definitions[] = new ObjectDef[parameters.length];
         SlotContext context = ((ProtocolObject)parameters[0]).getContext();
         ObjectIdentifier2 instance = ((ProtocolObject)parameters[0]).getInstance();

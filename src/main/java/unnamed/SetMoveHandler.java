@@ -12,23 +12,23 @@ import syviza.definition.MibDefinitions;
 import syviza.definition.RepeaterMode;
 
 /**
- * Only moves reported by onMove are handled; on a move of a protection context it resets the
+ * Only moves reported by pairChanged are handled; on a move of a protection context it resets the
  * repeater modes and rewires the order table so that rows pointing at the source point at the
  * target.
  */
 final class SetMoveHandler
-	implements MoveListener
+	implements ChildSource
 {
 
-	public void onInsert(ContextId first, ContextId second, ContextId third)
+	public void pagesChanged(ContextId first, ContextId second, ContextId third)
 	{
 	}
 
-	public void onDelete(ContextId contextId)
+	public void remove(ContextId contextId)
 	{
 	}
 
-	public void onMove(ContextId source, ContextId target, ContextId previousAddress,
+	public void pairChanged(ContextId source, ContextId target, ContextId previousAddress,
                            Set others, boolean reset)
 	{
 		if(!source.isProtection())
@@ -78,7 +78,7 @@ final class SetMoveHandler
 		mapPublisher.setValue(newMap);
 	}
 
-	public Subscribable[] getPublishers()
+	public Subscribable[] getChildren()
 	{
 		return (new Subscribable[] {
 			mapPublisher, indexPublisher

@@ -58,7 +58,7 @@ public final class SettingsPanel5 implements PanelProvider {
         labeledCharField.setEnabledSource(scope.scalarAll(MibDefinitions.textSetting));
 
         // Negated role state; both dependency groups below require it.
-        ValueCell notRole = Roles.negate(LinkPluginConfigView.stateFor(scope));
+        ValueCell notRole = NegationOperator.negate(LinkPluginConfigView.stateFor(scope));
 
         // link dependency states
 

@@ -62,7 +62,7 @@ public final class SeverityEventType implements Key2 {
 
     private static byte[] stripTrialingZero(byte[] oid) {
         // Drops only the last byte; an empty array throws, because the length would be -1.
-        return ByteArrayTools.copyOf(oid, oid.length - 1);
+        return java.util.Arrays.copyOf(oid, oid.length - 1);
     }
 
     /**

@@ -21,12 +21,12 @@ public final class SingleColumnSource
 		this.fallback = defaultValues;
 	}
 
-	public final Checkable[] getColumns()
+	public final Checkable[] getColumns2()
 	{
 		return this.source.getColumns();
 	}
 
-	public final Subscribable[] getSources()
+	public final Subscribable[] getItems()
 	{
 		return new Subscribable[] {this.source};
 	}
@@ -35,17 +35,17 @@ public final class SingleColumnSource
 	 * An empty source still yields one row, the fallback values, so consumers never see an empty
 	 * list.
 	 */
-	public final List getRows()
+	public final List getRows2()
 	{
 		return this.source.size2() == 0 ? Arrays.asList(new RowValues[] {this.fallback}) : RowValues.rowsOf(this.source);
 	}
 
-	public final List transformRows(final List rowsList)
+	public final List filterRows(final List rowsList)
 	{
 		return null;
 	}
 
-	public final Integer getMaxRows()
+	public final Integer getSize2()
 	{
 		return null;
 	}

@@ -19,7 +19,7 @@ final class SizedPanel
     {
         int width;
         if (this.fixedSize != null && (width = super.getPreferredSize().width) > this.fixedSize.width) {
-            DebugLog.print(new StringBuffer().append(Strings.PREFERRED_WIDTH_EXCEEDED.format(new String[0])).append(" ").append(width).append(" > ").append(this.fixedSize.width).toString());
+            System.out.println(new StringBuffer().append(Strings.PREFERRED_WIDTH_EXCEEDED.format(new String[0])).append(" ").append(width).append(" > ").append(this.fixedSize.width).toString());
         }
         return maxDimension(super.getPreferredSize(), this.fixedSize);
     }

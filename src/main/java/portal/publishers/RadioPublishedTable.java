@@ -15,9 +15,9 @@ import unnamed.Decimal;
 import unnamed.DescribedNode;
 import unnamed.EnumBase;
 import unnamed.EnumRegistry;
-import unnamed.EventHandler;
 import unnamed.ObjectIdentifier2;
 import unnamed.PublisherTransactionManager;
+import unnamed.QueryLogListener;
 import unnamed.ProfileHandler;
 import unnamed.Refreshable2;
 import unnamed.Refreshable3;
@@ -225,7 +225,7 @@ public class RadioPublishedTable
         return this.store.hasChanges();
     }
 
-    public final boolean isChanged(int row, Checkable column) {
+    public final boolean matchesCell(int row, Checkable column) {
         return this.store.isChanged(row, column);
     }
 
@@ -233,7 +233,7 @@ public class RadioPublishedTable
         return this.status;
     }
 
-    public final void setHandler(EventHandler handler) {
+    public final void setHandler(QueryLogListener handler) {
         this.store.notifyEvents(handler, this.definition);
     }
 
@@ -263,7 +263,7 @@ public class RadioPublishedTable
         this.view.setCallback(listener);
     }
 
-    public final boolean isTabular() {
+    public final boolean isActive() {
         return !this.definition.isScalar();
     }
 
@@ -417,6 +417,26 @@ public class RadioPublishedTable
 
     public final void reset() {
         this.store.acceptChanges();
+    }
+
+    /** Bringing the table up to date marks its cells for reloading. */
+    public final void update() {
+        this.store.setDirty();
+    }
+
+    /** Drops the pending changes without sending them. */
+    public final void dispose() {
+        this.store.acceptChanges();
+    }
+
+    /** Sends the pending changes: the store commits inside one transaction scope. */
+    public final void commit() {
+        reset2();
+    }
+
+    /** Leaving the item manager drops the pending changes, as dispose does. */
+    public final void detach() {
+        dispose();
     }
 
     final void replaceContents(List rows) {

@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CommandExecutor;
 import unnamed.ObjectIdentifier2;
 import unnamed.Pair;
+import unnamed.QueryLogListener;
 import unnamed.QueryOptions;
 import unnamed.RecordProperties;
 import unnamed.Refreshable2;
@@ -181,6 +181,21 @@ public class TableRowSet
 		listener.refresh();
 	}
 	
+	/**
+	 * Marks every cell for reloading, as EditableField does for its one value.
+	 */
+	public final void setDirty()
+	{
+		for (Iterator iterator = rows.iterator(); iterator.hasNext();)
+		{
+			Map hash = (Map) iterator.next();
+			for (Iterator iterator2 = hash.values().iterator(); iterator2.hasNext();)
+			{
+				((RadioValue) iterator2.next()).setDirty();
+			}
+		}
+	}
+	
 	public final void setValue(ObjectIdentifier2 key, Checkable column, Object value)
 	{
 		Map row;
@@ -203,7 +218,7 @@ public class TableRowSet
 		((RadioValue) row.get(column)).setTentative(value);
 	}
 	
-	public final void notifyEvents(CommandExecutor executor, RecordProperties props)
+	public final void notifyEvents(QueryLogListener executor, RecordProperties props)
 	{
 		List result = owner.readRecords(props);
 		// go through result and execute the tentative values
@@ -213,7 +228,7 @@ public class TableRowSet
 			QueryOptions key = (QueryOptions) record._x;
 			RadioValue value = (RadioValue) record._y;
 			// Each record runs with a listener so the cell refreshes once the command finishes.
-			executor.execute(key, value.getValue(), new RefreshListener(this, value));
+			executor.logEntry(key, value.getValue(), new RefreshListener(this, value));
 		}
 	}
 	

@@ -102,7 +102,7 @@ public final class NcmMainPanel
         northPanel.add(toolbar.getComponent(), new LayoutSpec(1, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 6, 12, 12), 0, 0));
         northPanel.add(new EmptyPanel(), new wmt.common.gui.utilities.ConstraintsBuilder(2, 0, (byte)0).fillRemaining().build());
         mainPanel.add(northPanel, "North");
-        LookupTable lookup = new LookupTable(StatisticsPublisher.tribTable(scope), MibDefinitions.tribLookupKey, MibDefinitions.tribLookupValue);
+        LookupTable lookup = new LookupTable(scope.tableAll(MibDefinitions.tribLookupKey, MibDefinitions.tribLookupValue), MibDefinitions.tribLookupKey, MibDefinitions.tribLookupValue);
         StatisticsPublisher lookupStatistics = new StatisticsPublisher(lookup);
         headerLabel.bindValues(lookupStatistics.wrapPublisher(), connectionSource);
         headerLabel.getLabel().setDisplayedMnemonic('T');

@@ -46,7 +46,7 @@ public final class EthernetDataSources
     //Compute value for the AP field: "AP" followed by the summed row count
     this.apPublisher = 
     		StringConcatOperation.concat("AP",
-            SumPublisher.sum(eqpTable.rowCount(),
+            SumPublisher.sumOf(new OperationNode(new RowCountOperation(eqpTable), eqpTable),
                            ConstantBinding.ADDEND));
 
     final PublishedTableScalar masterSlaveIndicator = 

@@ -24,7 +24,7 @@ final class DiagnosticsFactory implements ViewFactory {
 		PortGroupPanel panel = new PortGroupPanel(pub,
 												  new SensorPanelFactory(this, arg0, pub),
 												  new EthernetPanelFactory(this, arg0),
-												  new CeCounterOperation().withSize(SizeLevel.LARGE).withLimit(50).withFlagA(
+												  new CeCounterOperation().withQuality(SizeLevel.LARGE).withLimit(50).withFlagA(
 														  false).withFlagB(true),
 												  true, true, 30, false, ViewMode.normal);
 		WidgetUpdateHelper updater = new WidgetUpdateHelper();

@@ -30,7 +30,7 @@ final class EthernetSummaryTask
         EthernetComponentFactory ethernetcomponentfactory = new EthernetComponentFactory();
         Scope scope1 = scope.getParent().getChild();
         ContextId contextid = scope1.getContextId();
-        PortGroupPanel portgrouppanel = new PortGroupPanel(null, new PortListModel(false, ethernetcomponentfactory), new PortListModel(true, ethernetcomponentfactory), (new CeCounterOperation()).withSize(SizeLevel.SMALL), true, false, 3, true, ViewMode.normal_small, false);
+        PortGroupPanel portgrouppanel = new PortGroupPanel(null, new PortListModel(false, ethernetcomponentfactory), new PortListModel(true, ethernetcomponentfactory), (new CeCounterOperation()).withQuality(SizeLevel.SMALL), true, false, 3, true, ViewMode.normal_small, false);
         portgrouppanel.setUpdateCallback(new ConfEditLauncher(ethernetsummarytask, contextid));
         ethernetcomponentfactory.setConnection(scope1);
         portgrouppanel.populate(scope1);

@@ -268,7 +268,7 @@ public final class ComparisonPanel
             // current tree.
             panel.treeCache = new TwoWayMap();
             ViewHost viewhost = ItemListPanel.buildTree(((TreeRoleBinding)panel.treeSource.getValue()).getTree(), panel.context, panel.resolver, panel.scope, panel.nodeSource,
-                    panel.builder.withHighlighted((Set)panel.highlightedSet.getValue(), blinkpublisher).withCapability(((Boolean)panel.capabilityScalar.getValue()).booleanValue()), null, panel.treeCache);
+                    panel.builder.withItems((Set)panel.highlightedSet.getValue(), blinkpublisher).withCapability(((Boolean)panel.capabilityScalar.getValue()).booleanValue()), null, panel.treeCache);
             ModeOption modeoption = panel.secondaryMode();
             if (modeoption == ModeOption.SECOND_OPTION) {
                 panel.updateSelection((ContextId)((List)panel.selectedSensors.getValue()).get(0), LockStyles.firstSideLabels());
@@ -301,7 +301,7 @@ public final class ComparisonPanel
                 int offset = i == 0 ? -8 : 8;
                 ViewHost sidehost = panel.treeCache.lookup(sideid).getAnchor();
                 if (((Set)panel.highlightedSet.getValue()).contains(sideid)) {
-                    ConnectorHandle arrow = ConnectorHandle.createArrow(sidehost.getComponent(), centercomponent, new Point(0, offset), LockStyles.baseColor, LockStyles.selectedColor, panel.labelFormat.getText());
+                    ConnectorHandle arrow = ConnectorHandle.createStartHandle(sidehost.getComponent(), centercomponent, new Point(0, offset), LockStyles.baseColor, LockStyles.selectedColor, panel.labelFormat.getText());
                     // Only arrows for sides chosen by the right value get the label listener, and
                     // only while the connectors are visible.
                     if (panel.selectedFor((ModeOption)panel.rightValue.getValue()).contains(sideid) && (Boolean)panel.visibleFlag.getValue()) {
@@ -318,7 +318,7 @@ public final class ComparisonPanel
                         String tooltip = panel.labelFormat.getText();
                         ConnectorHandle link = new ConnectorHandle(i == 0 ? ConnectorSide.UPPER : ConnectorSide.LOWER, otherhost, sidehost, linkoffset);
                         link.setForeground(color);
-                        link.setLineColor(color);
+                        link.setOutlineColor(color);
                         link.setToolTipText(tooltip);
                         link.setVisible((Boolean)panel.visibleFlag.getValue());
                         panel.rowPanel.add(link);
@@ -327,7 +327,7 @@ public final class ComparisonPanel
                 // Reverse arrows run from the center to the side and use the secondary label text
                 // built above.
                 if (panel.selectedFor(panel.combinedMode()).contains(sideid)) {
-                    ConnectorHandle arrow = ConnectorHandle.createReverseArrow(centercomponent, sidehost.getComponent(), new Point(0, -offset), LockStyles.baseColor, LockStyles.highlightColor, panel.secondaryLabelFormat.getText());
+                    ConnectorHandle arrow = ConnectorHandle.createEndHandle(centercomponent, sidehost.getComponent(), new Point(0, -offset), LockStyles.baseColor, LockStyles.highlightColor, panel.secondaryLabelFormat.getText());
                     if (panel.selectedFor((ModeOption)panel.leftValue.getValue()).contains(sideid) && (Boolean)panel.visibleFlag.getValue()) {
                         panel.attachListener(arrow);
                     }
@@ -343,13 +343,13 @@ public final class ComparisonPanel
                         CompositeViewHost compositehost = (CompositeViewHost)panel.treeCache.lookup(sideid);
                         ViewHost[] parts = compositehost.getParts();
                         Color color = panel.selectedFor(panel.primaryMode()).contains(sideid) ? LockStyles.selectedColor : LockStyles.unselectedColor;
-                        ConnectorHandle arrow = ConnectorHandle.createArrow(parts[1], parts[0], new Point(0, offset), color, color, panel.labelFormat.getText());
+                        ConnectorHandle arrow = ConnectorHandle.createLinkHandle(parts[1], parts[0], new Point(0, offset), color, color, panel.labelFormat.getText());
                         if (panel.selectedFor((ModeOption)panel.leftPlacement.getValue()).contains(sideid)) {
                             panel.attachListener(arrow);
                         }
                         panel.rowPanel.add(arrow);
                         if (panel.selectedFor(panel.combinedMode()).contains(sideid)) {
-                            ConnectorHandle reverse = ConnectorHandle.createReverseArrow(parts[0], parts[1], new Point(0, -offset), LockStyles.baseColor, LockStyles.highlightColor, panel.secondaryLabelFormat.getText());
+                            ConnectorHandle reverse = ConnectorHandle.createEndLinkHandle(parts[0], parts[1], new Point(0, -offset), LockStyles.baseColor, LockStyles.highlightColor, panel.secondaryLabelFormat.getText());
                             if (panel.selectedFor((ModeOption)panel.leftValue.getValue()).contains(sideid)) {
                                 panel.attachListener(reverse);
                             }

@@ -105,7 +105,7 @@ public final class LicensePanel extends ConfigurablePanel
 
     // Count and status are fetched with a limit of 5000.
     ValueCell countSource = this.context.scalarLimited(MibDefinitions.licenseCount, 5000);
-    ValueCell statusSource = this.context.scalarLimitedHd(MibDefinitions.licenseStatusOid, LicenseStatus2.licenseStatus, 5000);
+    ValueCell statusSource = this.context.encodedScalarWithSpeed(MibDefinitions.licenseStatusOid, LicenseStatus2.licenseStatus, 5000);
 
     LiveDataLabel countDisplay = new LiveDataLabel(countSource);
     LiveDataLabel statusDisplay = new LiveDataLabel(statusSource, new ProtocolValueExtractor(this));

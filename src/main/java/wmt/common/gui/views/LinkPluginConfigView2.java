@@ -656,7 +656,7 @@ public final class LinkPluginConfigView2
     view.statusValue = LinkPluginConfigView.createStatusPublisher(scope);
     view.atpcEnabled = scope.getRoot().getRoot().getColumn(MibDefinitions.atpcSupportedColumn);
     view.capableValue = FirstElement.of(WeatherPublishers.snrValue(scope), WeatherPublishers.snrRemoteValue(scope));
-    view.muteEnabled = RuleSet.evaluate(scope.getRoot());
+    view.muteEnabled = RuleSet.createCombined(scope.getRoot());
     view.profileEnabled = CachingDatabase.getCapablityScalar(remoteScope.getRemote(), new PublisherLookup(view),
       new BooleanMerger(view));
     // Any change in these six cells reruns refreshable, so every cell read in updateVisibility
@@ -668,7 +668,7 @@ public final class LinkPluginConfigView2
     view.mismatchBinding.bindAll(new Subscribable[] { profileAdaptor, activeProfileAdaptor }, view.owner.displayPanel,
       new FlagUpdater(view, profileAdaptor, activeProfileAdaptor));
     ConstrainedAdaptor linkProfileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
-    view.linkPluginModel.bind(remoteScope);
+    view.linkPluginModel.refresh(remoteScope);
     // Index 76 drives the link panel pair; primary and secondary power use index 1 on the local
     // scope, and tertiary power comes from the peer column set instead of createBinding.
     Pair linkPair = view.createBinding(76, scope, remoteScope, forceLocal);
@@ -712,15 +712,15 @@ public final class LinkPluginConfigView2
     FkResolver2 powerResolver = new ParamFunction(view, report);
     ViewValueMapperH fieldResolver = new ViewValueMapperH(view);
     ValueCell rowValue = WeatherPublishers.rowValue(scope);
-    ValueCell primaryFieldValue = ManagedSource.resolveSide(scope, true, fieldResolver);
-    ValueCell secondaryFieldValue = ManagedSource.resolveSide(scope, false, fieldResolver);
+    ValueCell primaryFieldValue = ManagedSource.create(scope, true, fieldResolver);
+    ValueCell secondaryFieldValue = ManagedSource.create(scope, false, fieldResolver);
     ValueCell powerValue = (ValueCell) powerResolver.resolve(scope);
-    ValueCell primaryPowerValue = ManagedSource.resolveSide(scope, true, powerResolver);
-    ValueCell secondaryPowerValue = ManagedSource.resolveSide(scope, false, powerResolver);
+    ValueCell primaryPowerValue = ManagedSource.create(scope, true, powerResolver);
+    ValueCell secondaryPowerValue = ManagedSource.create(scope, false, powerResolver);
     ValueWithArgFunction primarySource = new ValueWithArgFunction(view, report);
     AltValueWithArgFunction secondarySource = new AltValueWithArgFunction(view, report);
     ValueCell atpcReason = OptionalText.withReason(NegationOperator.negate(PublisherFactory9.atpcCondition(scope)), Strings.atpcConditionText);
-    view.atpcField.bindConditional(RuleSet.evaluate(scope.getRoot()), OptionalText.both(PublisherFactory9.atpcAvailable(scope),
+    view.atpcField.bindConditional(RuleSet.createCombined(scope.getRoot()), OptionalText.both(PublisherFactory9.atpcAvailable(scope),
       OptionalText.both(atpcReason, OptionalText.of(NegationOperator.negate(report.marginValue())))));
     PublishedEncodedScalar muteOffline = new PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.muteOfflineColumn),
       new BinaryToggle(1, 0));
@@ -760,7 +760,7 @@ public final class LinkPluginConfigView2
     ValueCell fadeMargin = Operations.shiftDecimal(scope.getRoot().getColumn(MibDefinitions.fadeMarginColumn), 1);
     ValueCell marginValue = report.marginValue();
     CombinedPublisher marginPublisher = new CombinedPublisher(new DoubleValueOperator(view, marginValue), marginValue);
-    view.fadeMarginSpinner.bindLimits(marginPublisher, limitsPublisher,
+    view.fadeMarginSpinner.configure(marginPublisher, limitsPublisher,
       new ConstantBinding(new Decimal(new BigDecimal("0.1")), (byte) 0), fadeMargin);
   }
   
