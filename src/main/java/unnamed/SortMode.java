@@ -12,14 +12,23 @@ public final class SortMode extends EnumBase {
 
     public static final SortMode NUMERIC = new SortMode(Strings.SORT_NUMERIC.format((new String[] {})), 2);
 
+    /** The distance mode, the first of the two that the settings panel offers. */
+    public static final SortMode PRIMARY;
+
+    /** The status mode, the second of the two that the settings panel offers. */
+    public static final SortMode SECONDARY;
+
+    /** The mode a settings panel starts with. */
+    public static final SortMode DEFAULT;
+
     /** A registry of known values of the enumeration. */
     public static final EnumRegistry REGISTRY;
 
     static {
-        // These modes are constructed but not kept in fields.
-        new SortMode(Strings.SORT_DISTANCE.format((new String[] {})), 3);
-        // Modes 3 and 4 are built only for their registration side effect and have no field.
-        new SortMode(Strings.SORT_STATUS.format((new String[] {})), 4);
+        // Modes 3 and 4 are the two that the settings panel offers.
+        PRIMARY = new SortMode(Strings.SORT_DISTANCE.format((new String[] {})), 3);
+        SECONDARY = new SortMode(Strings.SORT_STATUS.format((new String[] {})), 4);
+        DEFAULT = PRIMARY;
         // Built last, so every mode constructed above already exists when the registry is made.
         REGISTRY = new EnumRegistry(Strings.SORT_MODE.format((new String[] {})), SortMode.class, new ItemFactory4());
     }

@@ -117,8 +117,8 @@ final class StatusIndicatorUpdater implements Refreshable2 {
   private Icon getIcon(SortedSet listeners) {
     // The icon is repainted only when no icon is cached or the listener set differs from the one
     // it was last painted for.
-    if (this.owner.cachedIcon == null || this.owner.cachedListeners == null ||
-       !this.owner.cachedListeners.equals(listeners)) {
+    if (this.owner.icon == null || this.owner.listeners == null ||
+       !this.owner.listeners.equals(listeners)) {
       final boolean sharedAllocation =
         !this.owner.channel.isPrimaryChannel() &&
              this.flagSource.hasValue() &&
@@ -129,15 +129,15 @@ final class StatusIndicatorUpdater implements Refreshable2 {
           new BufferedImage(sharedAllocation ? 34 : 17, 17,
                             BufferedImage.TYPE_INT_ARGB);
       final Graphics graphics = image.getGraphics();
-      this.owner.paintListeners(listeners, graphics, 0, sharedAllocation);
+      SignalIndicator.paintIndicator(this.owner, listeners, graphics, 0, sharedAllocation);
       if (sharedAllocation) {
-        this.owner.paintListeners(listeners, graphics, 1, true);
+        SignalIndicator.paintIndicator(this.owner, listeners, graphics, 1, true);
       }
-      this.owner.cachedIcon = new ImageIcon(image);
+      this.owner.icon = new ImageIcon(image);
       // A copy of the listeners is cached so later changes to the passed set cannot make it match
       // falsely.
-      this.owner.cachedListeners = new TreeSet(listeners);
+      this.owner.listeners = new TreeSet(listeners);
     }
-    return this.owner.cachedIcon;
+    return this.owner.icon;
   }
 }

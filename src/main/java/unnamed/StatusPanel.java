@@ -63,7 +63,7 @@ public final class StatusPanel {
 		namedLabelPanel.setPopup(configurableOperand);
 		final ValueCell buildValueSource = conditionResolver.getValueSource();
 		final ValueCell buildFlagSource = SlotProtectionManager.getFlagSource(this.session);
-		final ValueCell buildModeSource = SlotProtectionManager.getModeSource(this.session);
+		final ValueCell buildModeSource = SlotProtectionManager.getProtectionsFor(this.session);
 		final ComponentRegistry componentRegistry = ComponentRegistry.forScope(this.session);
 		new WidgetUpdateHelper()
 				.attachView(
