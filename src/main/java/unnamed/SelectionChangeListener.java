@@ -20,7 +20,7 @@ final class SelectionChangeListener implements ListSelectionListener {
   public final void valueChanged(final ListSelectionEvent event) {
 
     // Refreshes on every event, including events whose value is still adjusting.
-    this.owner.refresher.refresh();
+    this.owner.rowActions.refresh();
 
   }
 

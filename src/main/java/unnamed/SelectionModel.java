@@ -208,7 +208,7 @@ public class SelectionModel
                 model.selection.setValue(model.enabledFlag.getValue());
             } else {
                 // An invalid merged value clears the selection instead of setting it.
-                model.selection.reset();
+                model.selection.clear();
             }
         } finally {
             PublisherTransactionManager.endScope();

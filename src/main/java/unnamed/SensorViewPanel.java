@@ -109,14 +109,14 @@ public final class SensorViewPanel
         // Each panel is validated and repainted after its children are swapped, so the new views
         // are laid out and drawn.
         panel.topPanel.removeAll();
-        panel.topPanel.add(synchronizer.getNavigationPanel().getComponent(), "North");
-        TimelineView chartview = synchronizer.getPrimaryView();
+        panel.topPanel.add(synchronizer.getSinkView(), "North");
+        TimelineView chartview = synchronizer.getLeftView();
         panel.topPanel.add(chartview, "Center");
         panel.topPanel.validate();
         panel.topPanel.repaint();
         panel.bottomPanel.removeAll();
-        panel.bottomPanel.add(synchronizer.getTabbedPanel().getTabBar().getComponent(), "North");
-        panel.bottomPanel.add(synchronizer.getTabbedPanel().getContent(), "Center");
+        panel.bottomPanel.add(synchronizer.getLinkView().getHeader(), "North");
+        panel.bottomPanel.add(synchronizer.getLinkView().getComponent(), "Center");
         panel.bottomPanel.validate();
         panel.bottomPanel.repaint();
         panel.switcher.setModel(synchronizer);

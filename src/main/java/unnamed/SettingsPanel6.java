@@ -23,7 +23,8 @@ import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.framework.Level2;
 import wmt.common.framework.PortGroupType;
 import wmt.common.framework.TdmUnit;
-import wmt.common.framework.ValidationResult;
+import wmt.common.framework.SortedValueSet;
+import wmt.common.framework.TypedName;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
 
@@ -150,10 +151,10 @@ public final class SettingsPanel6
     }
 
     // Flags a TDM unit type that does not fit the selected line standard.
-    static ValidationResult validateStandard(SettingsPanel6 panel, String standard, List units)
+    static SortedValueSet validateStandard(SettingsPanel6 panel, String standard, List units)
     {
         TdmUnit unit = TdmUnit.NONE;
-        ValidationResult result = new ValidationResult();
+        SortedValueSet result = new SortedValueSet();
         UnitLookup lookup;
         // Without a TDM port lookup the unit stays NONE and no mismatch is reported.
         if((lookup = UnitLookup.getFor(units, UnitCategory.PORT, PortTypes.tdm)) != null)
@@ -161,9 +162,9 @@ public final class SettingsPanel6
         // A unit limited to one standard is flagged when the other standard is selected; matching
         // is case-sensitive.
         if(unit == TdmUnit.ETSI_ONLY && standard.equals("ANSI"))
-            result.add(new ValidationMessage(Level2.LEVEL_0, labelKey));
+            result.add(new TypedName(Level2.LEVEL_0, labelKey));
         if(unit == TdmUnit.ANSI_ONLY && standard.equals("ETSI"))
-            result.add(new ValidationMessage(Level2.LEVEL_0, labelKey));
+            result.add(new TypedName(Level2.LEVEL_0, labelKey));
         return result;
     }
 }

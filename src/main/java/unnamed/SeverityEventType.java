@@ -71,7 +71,7 @@ public final class SeverityEventType implements Key2 {
      */
     public static AlarmEntry getDefinition(portal.publishers.Table table, int val) {
         ObjectIdentifier2 identifier2 = (ObjectIdentifier2) table.getValue(val, portal.publishers.RadioPublishedTable.eventOid);
-        byte[] bytes = identifier2.getOid(0).toByteArray();
+        byte[] bytes = identifier2.getOid(0).getTrimmedBytes();
         return ObjectDefinitions.getInstance().getEventObject(new EventOID(stripTrialingZero(bytes)));
     }
 

@@ -9,7 +9,7 @@ import portal.publishers.OperandRunnable;
 import portal.publishers.Stateful;
 import portal.publishers.Table;
 import wmt.common.framework.ObjectKey;
-import syviza.definition.ObjectDefinition;
+import syviza.definition.ObjectDef;
 
 /**
  * Runs the analysis task over a scope; it reruns when the registry, connectables, slot manager or
@@ -44,7 +44,7 @@ public final class SourceAggregator implements OperandRunnable {
 		operands = OutdoorUnitModel
 				.createPublishers(scope.scalar(ObjectKey.TERMINAL));
 		filter = scope.root().tableAll(
-				new ObjectDefinition[] { WeatherPublishers.defaultKey });
+				new ObjectDef[] { WeatherPublishers.defaultKey });
 	}
 
 	/**

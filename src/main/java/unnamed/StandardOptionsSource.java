@@ -23,11 +23,11 @@ final class StandardOptionsSource implements Operation2 {
     // When present, ANSI comes first; ETSI is always in the list.
     if( includeAnsi ) {
       list.add(new ChoiceValue("ANSI", "ANSI", 
-          SettingsPanel6.optionsFor(owner, "ANSI", 
+          SettingsPanel6.validateStandard(owner, "ANSI", 
               (List) listSource.getValue() ) ) );
     }
     list.add(new ChoiceValue("ETSI", "ETSI", 
-        SettingsPanel6.optionsFor(owner, "ETSI", 
+        SettingsPanel6.validateStandard(owner, "ETSI", 
             (List) listSource.getValue() ) ) );
     return list;
   }

@@ -24,7 +24,7 @@ final class StandardSelector implements SettableOperation, Operation2 {
     String standard = standardSource.getValue() == CircuitType.CIRCUIT_1 ?
         "ETSI" : "ANSI";
     return new ChoiceValue(standard, standard, 
-        SettingsPanel6.optionsFor(owner, standard, 
+        SettingsPanel6.validateStandard(owner, standard, 
             (List) listSource.getValue() ) );
   }
 
