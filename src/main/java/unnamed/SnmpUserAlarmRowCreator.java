@@ -27,7 +27,7 @@ final class SnmpUserAlarmRowCreator implements portal.alarms.alarmactions.AlarmA
 
          // Collects existing user names so the dialog can check a new name against them.
          for(RowValues row : (List<RowValues>)rows) {
-            values.add(row.valueFor(user.name()));
+            values.add(row.valueOf(user.name()));
          }
 
          return SnmpUserDialog.showAddUserDialog(MainFrame.getMainFrame(), values, ((ByteArrayKey)this.panel.userPublisher.getValue()).getBytes());

@@ -89,7 +89,7 @@ public final class SubscriptionManager {
         Iterator iterator = jobs.iterator();
         while (iterator.hasNext()) {
             ServiceHolder serviceHolder;
-            (serviceHolder = (ServiceHolder) iterator.next()).getHandler().subscribe(serviceHolder.getContext());
+            (serviceHolder = (ServiceHolder) iterator.next()).getHandler().setListener(serviceHolder.getContext());
         }
     }
 
@@ -134,7 +134,7 @@ public final class SubscriptionManager {
                     manager.progress.setProgress(2, 100);
                     // Results reach the handler only when the event carries details.
                     if (event.getDetails() != null) {
-                        manager.resultHandler.handleCompleted(event.getDetails());
+                        manager.resultHandler.addLines(event.getDetails());
                     }
                     manager.finished = true;
                     return;
@@ -150,7 +150,7 @@ public final class SubscriptionManager {
                     manager.progress.resume();
                     manager.progress.setProgress(-1, 0);
                     if (event.getDetails() != null) {
-                        manager.resultHandler.handleFailed(event.getDetails());
+                        manager.resultHandler.showDialog(event.getDetails());
                     }
                 }
             }
