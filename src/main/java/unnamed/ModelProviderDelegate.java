@@ -76,7 +76,7 @@ public final class ModelProviderDelegate implements ModelSource, wmt.common.fram
 	/**
 	 * Delegates to addObserver on the manager.
 	 */
-	public final void removeModelListener(Refreshable2 l) {
+	public final void removeModelListener(wmt.common.framework.Refreshable2 l) {
 		delegate.addObserver(l);
 	}
 }
