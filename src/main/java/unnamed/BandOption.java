@@ -66,7 +66,7 @@ public final class BandOption implements Expression2
   {
     ValueCell pcCapable = createIsAcuBandCapable(scope);
     // Incapable devices fall back to the 5.8 GHz band instead of reading the RF band MIB scalar.
-    ValueCell mibSpaceCapable = ConditionalValue.ifElse(pcCapable, scope.getObjects().getScalar(MibDefinitions.RF_BAND), RfBandSelector.BAND_5_8GHZ);
+    ValueCell mibSpaceCapable = ConditionalValue.ifElse(pcCapable, scope.scalarAll(MibDefinitions.RF_BAND), RfBandSelector.BAND_5_8GHZ);
 
     ValueCell service = PublisherFactory3.getScalarValue(scope);
     return PublisherWrapper.wrap(new BandTupleOperation(service, mibSpaceCapable, pcCapable));

@@ -8,11 +8,11 @@ import portal.publishers.Table;
 final class ChangeHandler2 implements Callback {
 
     final Table publisher;
-    private UserRecord handler;
+    private UserDialogMode handler;
     final ColumnRow keyColumn, valueColumn;
     private SnmpUserPanel2 owner;
     
-    ChangeHandler2(SnmpUserPanel2 panel, Table table, UserRecord record, ColumnRow key, ColumnRow value) {
+    ChangeHandler2(SnmpUserPanel2 panel, Table table, UserDialogMode record, ColumnRow key, ColumnRow value) {
         owner = panel;
         publisher = table;
         handler = record;

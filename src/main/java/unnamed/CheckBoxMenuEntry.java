@@ -44,7 +44,7 @@ public class CheckBoxMenuEntry {
 	public static void updateAppearance(JCheckBoxMenuItem item, final WidgetUpdateHelper bg) {
 		item.setEnabled(bg.allEnabled());
 
-		if (bg.combinedPublisher().isSatisfied()) {
+		if (bg.combinedPublisher().isError()) {
 			item.setToolTipText(Strings.tooltipText.get());
 			item.setForeground(PortalLookAndFeel.errorColor);
 			System.out.println(bg.combinedPublisher());
