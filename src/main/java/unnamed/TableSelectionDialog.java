@@ -197,7 +197,7 @@ public final class TableSelectionDialog extends JDialog {
     // Extra entries are added only when the settings are not active.
     if (!(PreferenceSet1 = PreferenceSet).isActive()) {
       String s;
-      for (Iterator iterator = PreferenceSet1.getSettings().iterator(); iterator.hasNext();)
+      for (Iterator iterator = PreferenceSet1.getItems().iterator(); iterator.hasNext();)
         if (!items.contains(s = (String)iterator.next())) {
           // The flag makes the "other entries" header appear once and only if at least one extra
           // entry exists.

@@ -376,7 +376,7 @@ public final class TimelineView extends ToggleGroupPanel {
      */
     static void access$1200(TimelineView view, int padding) {
         if (padding != view.zoomModel.getPadding()) {
-            if (view.zoomModel.getLastIndex() == view.zoomModel.getPadding() - 1) {
+            if ((view.zoomModel.getEnd() - 1) == view.zoomModel.getPadding() - 1) {
                 view.canvas.refreshChildren();
                 view.repaint();
             }

@@ -61,7 +61,7 @@ public final class TrackLayoutManager
 
         // get the state based on the alarm group
         publisher = AllTrueCombiner.allOfTwo( NegationOperator.negate( CircuitEditPanel.createSourceBundle( object ) ),
-                                                                       AlarmCircuitPanel.createFor( object, type ) );
+                                                                       AlarmCircuitPanel.buildCircuitPublisher( object, type ) );
         // Enablement is bound on the context panel and is the negation of the source bundle
         // combined with the alarm state.
         binder.attachView( publisher, context.getPanel(), new NoopCallback() );

@@ -108,7 +108,7 @@ public final class ViewPanel
 
     private void updateVisibility(boolean on)
     {
-        model.getRightView().getRightHandle().setBusy(on);
+        model.getRightView().getRightHandle().setVisible(on);
         model.getRightView().repaint();
         model.getRightView().setFollowMode(on);
     }
