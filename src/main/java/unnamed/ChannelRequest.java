@@ -1,12 +1,16 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import syviza.definition.ObjectDef;
 
 final class ChannelRequest implements DownloadController {
 
     final QueryOptions source;
 
-    ResultListener listener;
+    DownloadListener listener;
 
     ValueEditor call;
 
@@ -14,7 +18,7 @@ final class ChannelRequest implements DownloadController {
         this.source = source;
     }
 
-    public void setListener(ResultListener listener) {
+    public void addListener(DownloadListener listener) {
         this.listener = listener;
     }
 
@@ -74,15 +78,17 @@ final class ChannelRequest implements DownloadController {
      * first returned object is converted using the source definition.
      */
     static void updateSourceValue(ChannelRequest request, ConnectionContext transaction) {
-        RequestResult result = transaction.getResult();
-        if (result.isComplete()) {
+        RequestStatus result = transaction.getStatus();
+        if (result.isFinal()) {
             request.call = null;
         }
-        if (result.isError()) {
-            request.listener.onResult(result);
+        if (!result.isSuccess()) {
+            request.listener.onError(result);
             return;
         }
-        request.listener.onResult(ObjectDefinitions.createResult((ResponseObject)transaction.getObjects()[0],
+        Map row = new HashMap();
+        row.put(request.source.getDefinition(), ObjectDefinitions.readValue((ProtocolObject)transaction.getObjects()[0],
                 request.source.getDefinition()));
+        request.listener.onRows(Collections.singletonList(row));
     }
 }

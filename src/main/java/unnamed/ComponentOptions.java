@@ -414,4 +414,64 @@ public final class ComponentOptions {
 	public final boolean isAnimated() {
 		return this.animated;
 	}
+
+	/**
+	 * The compact size is the one withMultiSelectCompact sets.
+	 */
+	public final boolean isCompact() {
+		return size == compactSize;
+	}
+
+	/**
+	 * The status title sits in the header, so it follows hasHeader.
+	 */
+	public final boolean isStatusEnabled() {
+		return showHeader;
+	}
+
+	/**
+	 * The summary sits in the footer, so it follows hasFooter.
+	 */
+	public final boolean isSummaryEnabled() {
+		return showFooter;
+	}
+
+	public final boolean isCompactSummary() {
+		return isCompact();
+	}
+
+	public final boolean isAuxMode() {
+		return auxOnly;
+	}
+
+	/**
+	 * The capability flag is the bool value (see getBoolValue).
+	 */
+	public final ComponentOptions withCapability(boolean capable) {
+		return withBoolValue(Boolean.valueOf(capable));
+	}
+
+	/**
+	 * A copy with the selected layout switched over.
+	 */
+	public final ComponentOptions flipped() {
+		ComponentOptions copy;
+		(copy = new ComponentOptions(this)).selected = !selected;
+		return copy;
+	}
+
+	/**
+	 * The shared header label of withIcon, shown where there is nothing else to show; null
+	 * otherwise.
+	 */
+	public final Component getEmptyComponent() {
+		return headerLabel;
+	}
+
+	/**
+	 * Without a set of allowed items, every context is shown.
+	 */
+	public final boolean isGlobal() {
+		return allowedItems == null;
+	}
 }

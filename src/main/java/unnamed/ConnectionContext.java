@@ -456,6 +456,103 @@ public final class ConnectionContext
 
     }
 
+    /**
+     * True when every entry's status is zero or one of the given statuses (see allStatusesIn).
+     */
+    public final boolean contains(int statuses[])
+    {
+        return allStatusesIn(statuses);
+    }
+
+    /**
+     * True when some entry has exactly the given status (see hasError(int)).
+     */
+    public final boolean contains(int status)
+    {
+        return hasError(status);
+    }
+
+    public final boolean matchesIndexes(int statuses[])
+    {
+        return allStatusesIn(statuses);
+    }
+
+    public final boolean hasFlag(int status)
+    {
+        return hasError(status);
+    }
+
+    public final void add(ProtocolObject object)
+    {
+        addEntry(object);
+    }
+
+    public final void send(ProtocolObject object)
+    {
+        addEntry(object);
+    }
+
+    public final Object[] getVarBinds()
+    {
+        return getEntries();
+    }
+
+    public final Object[] getResults()
+    {
+        return getEntries();
+    }
+
+    /**
+     * True when the context holds an entry, whose definition names the request.
+     */
+    public final boolean hasBinding()
+    {
+        return !entries.isEmpty();
+    }
+
+    public final ObjectDef getBinding()
+    {
+        return ((ProtocolObject)entries.get(0)).getDefinition();
+    }
+
+    /**
+     * Sets the closed state (see close).
+     */
+    public final void setFlag(boolean flag)
+    {
+        closed = flag;
+    }
+
+    /**
+     * True when the terminal answered with a zero status code.
+     */
+    public final boolean isSuccess()
+    {
+        return header.getCode() == 0;
+    }
+
+    /**
+     * Only entries that go on the wire (see countActive) are answered by the terminal.
+     */
+    public final boolean expectsReply()
+    {
+        return hasActive();
+    }
+
+    public final RequestStatus getStatus()
+    {
+        return new RequestStatus(header, closed);
+    }
+
+    /**
+     * Drops the received status so the context can be sent again.
+     */
+    public final void reset()
+    {
+        header = new ErrorCode((short)0, false);
+        released = false;
+    }
+
     public final String toString()
     {
         StringBuffer values = new StringBuffer();

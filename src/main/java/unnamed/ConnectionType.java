@@ -32,6 +32,9 @@ public final class ConnectionType extends EnumBase
    public static final ConnectionType TRIB_0;
    public static final ConnectionType CHANNEL_6_ALIAS;
    public static final ConnectionType ART;
+   // The two channels of a split link (see label).
+   public static final ConnectionType PRIMARY;
+   public static final ConnectionType SECONDARY;
    private static final List ALL_TYPES;
    public static final EnumRegistry SUBCONNECTABLE;
 
@@ -236,6 +239,92 @@ public final class ConnectionType extends EnumBase
       return flag && this == dppForChannel(0) ? Strings.dppPortFormat.format(new String[] {IfcIfInputPort.A.getDescription()}) : (flag && this == dppForChannel(1) ? Strings.dppPortFormat.format(new String[] {IfcIfInputPort.B.getDescription()}) : (flag && this == DPP_21 ? Strings.dpp21FlaggedLabel.format(new String[0]) : (this == dppForChannel(0) ? Strings.dpp20Label.format(new String[0]) : (this == DPP_21 ? Strings.dpp21Label.format(new String[0]) : this.getDescription()))));
    }
 
+   public final String label()
+   {
+      return this.getLabel();
+   }
+
+   /**
+    * The unknown type is left out of connection lists.
+    */
+   public final boolean isExcluded()
+   {
+      return this == UNKNOWN;
+   }
+
+   public final boolean isValid()
+   {
+      return this != UNKNOWN;
+   }
+
+   /**
+    * An ETHERNET_TDM sub-connectable binds both port types to the alternate ring, so it loops back
+    * into its own context (see CircuitPlanner.isLoopback).
+    */
+   public final boolean isLoopback()
+   {
+      return this.isEthernetTdm();
+   }
+
+   /**
+    * DPP ports sit on one slot each: they are sized on their own and their ports are not counted
+    * with the context's.
+    */
+   public final boolean isSlotBased()
+   {
+      return this.isDpp();
+   }
+
+   public final boolean isIsolated()
+   {
+      return this.isDpp();
+   }
+
+   /**
+    * The mixed channels bind the excess ring, auxiliary and wayside connections.
+    */
+   public final boolean hasExcess()
+   {
+      return this.isMixedChannel();
+   }
+
+   /**
+    * Link channels and protection sides are labelled as a link between both ends.
+    */
+   public final boolean hasLinkPrefix()
+   {
+      return this.isPrimaryGroup();
+   }
+
+   /**
+    * The ethernet and mixed channels, beside the primary group.
+    */
+   public final boolean isSecondaryGroup()
+   {
+      return this.isEthernetOrMixed();
+   }
+
+   /**
+    * The second of each pair (protect side, channel two, mixed B, DPP B) is drawn mirrored.
+    */
+   public final boolean isFlipped()
+   {
+      return this == PROTECTION_PROTECT || this == CHANNEL_TWO || this == MIXED_B || this == dppForChannel(1);
+   }
+
+   /**
+    * DPP ports, tributaries and the listed channels carry a port index (see getPortIndex).
+    */
+   public final boolean hasPortIndex()
+   {
+      return this.isDpp() || this.isHighRange() || this.isListed();
+   }
+
+   public final int getPortIndex()
+   {
+      return this.tributaryIndex;
+   }
+
    static
    {
       // The caches must exist before dpp() and tributary() are called further down in this block.
@@ -259,6 +348,8 @@ public final class ConnectionType extends EnumBase
       TRIB_0 = tributary(0);
       // An alias for the same instance, so isArtOrAlias is true for channel 6 too.
       CHANNEL_6_ALIAS = CHANNEL_6;
+      PRIMARY = CHANNEL_ONE;
+      SECONDARY = CHANNEL_TWO;
       ART = new ConnectionType(20, "ART", new Pair[] {Pair.create(PortType.tdm, wmt.common.framework.ConnectionType.RING)});
       // Fixed-size list that holds the instances created here; channel(2) to channel(5) have no
       // other reference.

@@ -10,7 +10,7 @@ final class KeyPair
   private final ObjectDef first;
   private final ObjectDef second;
 
-  public KeyPair(SettingsContext paramSettingsContext, LockType paramLockType, ObjectDef paramObjectDef1, ObjectDef paramObjectDef2)
+  public KeyPair(TransactionHandler paramSettingsContext, LockType paramLockType, ObjectDef paramObjectDef1, ObjectDef paramObjectDef2)
   {
     this.first = paramObjectDef1;
     this.second = paramObjectDef2;

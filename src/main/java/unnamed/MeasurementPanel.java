@@ -62,7 +62,7 @@ public final class MeasurementPanel {
       this.chartLayers = new ArrayList();
       this.seriesList = new ArrayList();
       this.headerModel = new ConnectorPanel(new PublisherGraph("L1", 0, 0, ShelfSlot.CHANNEL_SPECIAL, ConstantBinding.FALSE, ConstantBinding.FALSE, new ConstantBinding(0), ConstantBinding.TRUE, ConstantBinding.TRUE, ConstantBinding.FALSE, ConstantBinding.TRUE, new ConstantBinding(LinkType.RADIO_TRANSPORT, (byte)0), ConstantBinding.FALSE, ConstantBinding.ZERO, ConstantBinding.TRUE, ConstantBinding.of(ProtectionRole.NO_PROTECTION)));
-      this.headerWidget = new LegendPanel(LegendPanel.orientation);
+      this.headerWidget = new LegendPanel(LegendPanel.horizontalLayout);
       this.publishers = new ArrayList();
       this.source = source;
       this.enabledSource = enabledSource;

@@ -40,6 +40,30 @@ public final class MeasurementPublishers {
 
     public static final Checkable valueColumn = new NamedColumn(false);
 
+    /** The link type of each port (the ports' selected cell). */
+    public static final Checkable linkTypeColumn = selectedColumn;
+
+    /** The port's own shelf slot. */
+    public static final Checkable slotColumn = valueColumn;
+
+    /** The configured shelf slot, shown in the off column. */
+    public static final Checkable offHeader = fifthColumn;
+
+    /** The transmit and receive toggles. */
+    public static final Checkable transmit = firstColumn;
+
+    public static final Checkable receive = secondColumn;
+
+    /** The ports' item flag: set when the row is editable. */
+    public static final Checkable itemsColumn = thirdColumn;
+
+    public static final Checkable includeKey = thirdColumn;
+
+    public static final Checkable editableColumn = thirdColumn;
+
+    /** The ports' selection flag: set when the data source of the row is editable. */
+    public static final Checkable dataSourceEditableColumn = sortableColumn;
+
     /**
      * Builds the port table for the given scope.
      *
@@ -81,7 +105,7 @@ public final class MeasurementPublishers {
             // The port title is the join key; it is stored in the eighth column that the joiner
             // matches on.
             final ConstantBinding id = new ConstantBinding(
-                    NumberUtil.boxInt(children[i].getRoot().getTitle()), (byte) 0);
+                    NumberUtil.boxInt(children[i].getRoot().getSequenceNumber()), (byte) 0);
             data.put(eighthColumn, id);
             data.put(valueColumn, new ConstantBinding(children[i]
                     .getRoot(), (byte) 0));

@@ -12,7 +12,7 @@ final class MenuItemEnabler implements Refreshable2 {
      * Without a value the item is disabled; with one it follows the global GUI enabled state.
      */
     public final void refresh() {
-        if (operand.hasValue()) {
+        if (operand.isSettled()) {
             menuItem.setEnabled(GuiManager.isEnabled());
             if (operand.getObject() == ValueHolder4.ACTIVE) {
                 menuItem.setText(Strings.activeMenuText.format(new String[0]));

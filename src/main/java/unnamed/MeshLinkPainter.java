@@ -20,7 +20,7 @@ final class MeshLinkPainter implements LayoutPainter {
     for (int ij = 0; ij < kd.length; ij++) {
       g.setColor(ConnectorRenderer.pickColor(0, board));
       ConnectorPanel kdl = kd[ij];
-      boolean isAvail = !(kdl.getPort().getState().isOccupied() || kdl.getPort().isDisabled());
+      boolean isAvail = isAvail(kdl);
       if (isAvail) {
         ConnectorRenderer.drawConnector(board, g, kdl, kd0);
         for (int mn = 0; mn < kd.length; mn++) {
@@ -49,7 +49,7 @@ final class MeshLinkPainter implements LayoutPainter {
    *  @return true if its port is neither occupied nor disabled
    */
   private static boolean isAvail(ConnectorPanel kspa) {
-    return !(kspa.getPort().getState().isOccupied() || kspa.getPort().isDisabled());
+    return kspa.isActive();
   }
 
   /** {@inheritDoc}  */

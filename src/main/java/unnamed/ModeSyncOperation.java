@@ -75,8 +75,8 @@ final class ModeSyncOperation implements Operation
 
         if(Checks.equalsNullSafe(set1, set))
             return;
-        boolean art_1 = set != null && set.contains(ConnectionDirection.INPUT);
-        boolean art_2 = set != null && set.contains(ConnectionDirection.OUTPUT);
+        boolean art_1 = set != null && set.contains(ConnectionDirection.BACKWARD);
+        boolean art_2 = set != null && set.contains(ConnectionDirection.FORWARD);
         SynceArtMode synceartmode = (SynceArtMode) syncoperation.modeSource.getValue();
         boolean flag = art_1;
         boolean flag1 = art_2;

@@ -23,12 +23,12 @@ final class MoveDownListener implements ActionListener
 		if (row == -1)
 			return;
 		// bogus if at bottom of list
-		if (row + 1 >= owner.circuitTable.size2())
+		if (row + 1 >= owner.currentTable.size2())
 			return;
 
 		// addSelectionInterval adds to the current selection and does not replace it.
 		ModuleCircuitTable.swapAdjacentRows(
-			owner.circuitTable, row, row + 1);
+			owner.currentTable, row, row + 1);
 		// the moved row is now at row + 1 --> select it there
 		owner.table.getTable().getSelectionModel().addSelectionInterval(row + 1, row + 1);
 	}

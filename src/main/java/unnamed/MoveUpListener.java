@@ -23,12 +23,12 @@ final class MoveUpListener implements ActionListener
 		if (row <= 0)
 			return;
 		// bogus if past the end of the list
-		if (row >= owner.circuitTable.size2())
+		if (row >= owner.currentTable.size2())
 			return;
 
 		// Swaps with the row above; row 0 was already rejected.
 		ModuleCircuitTable.swapAdjacentRows(
-			owner.circuitTable, row, row - 1);
+			owner.currentTable, row, row - 1);
 		// the moved row is now at row - 1 --> select it there
 		owner.table.getTable().getSelectionModel().addSelectionInterval(row - 1, row - 1);
 	}

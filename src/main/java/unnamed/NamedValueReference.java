@@ -21,12 +21,12 @@ final class NamedValueReference
 
     public final int hashCode()
     {
-        return alb.a(this);
+        return ReflectionUtils.reflectionHashCode(this);
     }
 
     public final boolean equals( final Object obj )
     {
-        return alb.a(this, obj);
+        return ReflectionUtils.reflectionEquals(this, obj);
     }
 
     private final String _value;

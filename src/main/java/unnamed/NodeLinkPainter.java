@@ -26,8 +26,7 @@ final class NodeLinkPainter implements LayoutPainter {
     // route is over constrained and it should be written for simplicity in
     // mind, not speed.
     for (ConnectorPanel connectorPanel : kd) {
-      boolean isAvail = !(connectorPanel.getPort().getState().isOccupied()
-              || connectorPanel.getPort().isDisabled());
+      boolean isAvail = connectorPanel.isActive();
       if (isAvail) {
         unavailable.add(connectorPanel);
       }

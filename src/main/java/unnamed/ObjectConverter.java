@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.ValueConverter;
 
 /**
- * Projects <code>ShelfSlot</code> values through <code>ShelfSlotMapper</code>; the reverse conversion yields null.
+ * Projects <code>ShelfSlot</code> values onto their labels; the reverse conversion yields null.
  */
 final class ObjectConverter implements ValueConverter {
 
@@ -15,6 +15,6 @@ final class ObjectConverter implements ValueConverter {
 	}
 
 	public final Object invoke(Object item) {
-		return ShelfSlotMapper.project((ShelfSlot) item);
+		return ((ShelfSlot) item).getLabel();
 	}
 }

@@ -128,7 +128,7 @@ implements TreeModel {
 			else {
 			    children = new ArrayList();
 				
-				for( final Object o : ObjectHelper.getFieldValues( value ) ) {
+				for( final Object o : ReflectionUtils.getFieldValues( value ) ) {
 				    children.add( new Holder( o ) );
 				}
 			}

@@ -52,7 +52,7 @@ public final class OidSources
   public static ValueCell createForBand(Scope scope)
   {
     // A scope with an empty descriptor gets a constant empty list instead of a live alarm table.
-    if (scope.getScope().getDescriptor().isEmpty()) {
+    if (scope.getScope().getAd().isEmpty()) {
       return new ConstantBinding(new ArrayList(), (byte)0);
     }
     return wrap(new ActiveAlarmsTable(scope, (byte)0));

@@ -26,7 +26,7 @@ final class OpenItemListener implements ActionListener {
     // several are selected.
     if (this.valueOperation.hasValue() && ((List)this.valueOperation.getValue()).size() > 0) {
       EventOID eventOID = ((AlarmEntry)((RowValues)((List)this.valueOperation.getValue()).get(0)).getValue2(EventTableBuilder.eventColumn)).getEventId();
-      AlarmHistoryPanel.loadOccurrences(this.owner, eventOID);
+      AlarmHistoryPanel.showHelp(this.owner, eventOID);
     }
   }
 }

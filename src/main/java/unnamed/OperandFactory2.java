@@ -9,6 +9,6 @@ final class OperandFactory2
     public final ValueCell createPublisher( final Scope t )
     {
         // Delegates the whole publisher to another factory.
-        return PublisherFactory9.create(t);
+        return PublisherFactory9.buildRangeSet(t);
     }
 }

@@ -50,8 +50,8 @@ public final class OperandPair implements Operation {
 
     public static ValueCell createInput(final Scope scope) {
         ValueCell output;
-        // Reads the priority level MIB value and uses the default level when none is set.
-        output = scope.mappedScalar(MibDefinitions.priorityLevel, PriorityLevel.defaultLevel, PriorityLevel.descriptor);
+        // Reads the priority level MIB value through the level registry.
+        output = scope.scalarFor(MibDefinitions.priorityLevel, PriorityLevel.descriptor);
 
         return output;
     }

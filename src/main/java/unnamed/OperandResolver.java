@@ -37,9 +37,9 @@ final class OperandResolver implements Operation {
       // A non-empty resolved context skips the device-type lookup and always yields the default
       // source.
       if (!filter.resolveContext(id).isEmpty()) {
-        return DataSourceFactory.defaultProvider.createSource(context);
+        return DataSourceFactory.defaultProvider.create(context);
       }
-      DeviceType deviceType = filter.resolveContext(id).getDeviceType();
+      DeviceType deviceType = filter.resolveContext(id).getDevice();
       factory = (OperationFactory) DataSourceFactory.providers.get(deviceType);
     } else if (id.isProtection()) {
       MessageLevel level;
@@ -58,7 +58,7 @@ final class OperandResolver implements Operation {
             levels
         );
       } else {
-        return DataSourceFactory.defaultProvider.createSource(context);
+        return DataSourceFactory.defaultProvider.create(context);
       }
     }
     // Slot ids with no registered factory for their device type, and ids that are neither slot nor
@@ -66,7 +66,7 @@ final class OperandResolver implements Operation {
     if (factory != null) {
       return factory.create(context.withFramework(id));
     }
-    return DataSourceFactory.defaultProvider.createSource(context);
+    return DataSourceFactory.defaultProvider.create(context);
   }
 
   @Override
@@ -80,6 +80,6 @@ final class OperandResolver implements Operation {
     OperandResolver self = this;
     ContextId id = (ContextId) source.getValue();
     Operation op = self.resolveOperand(id);
-    return new ResolvedOperand(self, op, id);
+    return new ContextFilteredList(self, op, id);
   }
 }

@@ -56,7 +56,7 @@ public final class OptionsPanel implements PanelProvider {
     ((JPanel)header_footer._y).add(toolbar.getEditorComponent(), BorderLayout.WEST);
     // The header's visibility is bound to the model count publisher.
     new ComponentGroupBinder().bind(ModelStatus.createCountPublisher(scope), rootPanel, header);
-    footerBinder.bind(BusConfigurationPanel.buildConfigPublisher(scope.registered(PortAllocationModel.CONFIG_KEY)), header, footer);
+    footerBinder.bind(BusConfigurationPanel.buildConfigPublisher(scope), header, footer);
     rootPanel.add(header, BorderLayout.NORTH);
 
     JPanel panel = new JPanel(new FormLayout());

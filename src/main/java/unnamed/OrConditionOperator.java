@@ -29,7 +29,7 @@ final class OrConditionOperator implements portal.publishers.ValueReader {
 		if ((protectioninfo = manager.getProtectionInfo2(contextId)).isEmpty()) {
 			// With a single selection, only one context is consulted: the parent for MIXED_A, the
 			// root for MIXED_B, and false for any other type.
-			if (protectioninfo.getSelection().isSingleSelection()) {
+			if (!protectioninfo.getSelection().isSplit()) {
 				portal.publishers.ValueCell single;
 				if (connectionType == ConnectionType.MIXED_A)
 					single = lookup(scope, publishcontext, protectioninfo.getParentContext());

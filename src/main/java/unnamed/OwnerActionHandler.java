@@ -11,9 +11,9 @@ final class OwnerActionHandler implements Refreshable2 {
 
     public final void refresh() {
         final ViewSynchronizer View =
-            owner.tabSet.getActive();
+            owner.tabSet.getSelectedTarget();
         if(View != null) {
-            SensorViewPanel.notifyView(owner, View);
+            SensorViewPanel.showSynchronizer(owner, View);
         }
     }
 

@@ -21,8 +21,8 @@ final class OwnerValueListener
             throw new AssertionError();
         if(!next.equals(owner.currentModel))
         {
-            owner.refreshItem(next);
-            owner.handleModelChange();
+            ComponentPanelController.showHandlerFor(owner, next);
+            ComponentPanelController.attachCurrentHandler(owner);
         }
         // Assigned even when unchanged, which keeps the latest instance.
         owner.currentModel = next;

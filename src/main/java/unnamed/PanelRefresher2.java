@@ -11,6 +11,6 @@ final class PanelRefresher2 implements Refreshable2 {
     }
 
     public final void refresh() {
-        builder.splitPane.reload();
+        builder.splitPane.refresh();
     }
 }

@@ -12,6 +12,6 @@ final class PanelToggleListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       // Always sets the toggle to false, whatever the event is.
-      AlarmTreePanel.setToggleState(panel, false);
+      AlarmTreePanel.selectRaised(panel, false);
    }
 }

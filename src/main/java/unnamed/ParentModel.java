@@ -7,7 +7,7 @@ package unnamed;
 public interface ParentModel {
   boolean isLockedRow(int row);
 
-  CellStyle getCellStyle(int row, int column);
+  ColorProvider getCellStyle(int row, int column);
 
   ColumnSpec2 getRowSpec(int row);
 }

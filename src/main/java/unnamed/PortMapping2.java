@@ -61,7 +61,7 @@ public final class PortMapping2 implements Mapper, Expression2 {
             if (port.isBasic()) {
                 // The secondary role keys by the protection peer's number.
                 if (protectRole == ProtectionRole.SECONDARY) {
-                    index.put(NumberUtil.boxInt(port.getFirstPort().getProtectionPeer()
+                    index.put(NumberUtil.boxInt(port.getFirstPort().toggleProtection()
                             .getSequenceNumber()), port);
                 } else {
                     index.put(NumberUtil

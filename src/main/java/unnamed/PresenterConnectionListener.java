@@ -21,7 +21,7 @@ final class PresenterConnectionListener implements DownloadListener {
 	}
 
 	public final void onError(RequestStatus status) {
-		TablePresenter.handleFailure(this.presenter, status);
+		TablePresenter.handleFailure(this.presenter, status.getError());
 	}
 
 	public final void handleClick() {

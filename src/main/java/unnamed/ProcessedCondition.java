@@ -12,6 +12,6 @@ final class ProcessedCondition implements Probe
     }
     
     public final boolean check() {
-        return RingPathPanel.isProcessed(this.owner);
+        return RingPathPanel.isEndMatched(this.owner);
     }
 }

@@ -62,11 +62,11 @@ final class ProtectionPanel extends BaseView {
       // Tab indexes 0, 1 and 2 follow the order of addTab in the constructor.
       tabs.setTitleAt(0, owner.serviceInfo.getID() + "  [Protection]");
 
-      tabs.setTitleAt(1, owner.primaryService.getTitle() + "  [" + owner.serviceInfo.getProtectionType().getShortName() + "]");
+      tabs.setTitleAt(1, owner.primaryService.getTitle() + "  [" + owner.serviceInfo.getProtectionType().getLabel() + "]");
       // The service must have at least two children: child 0 controls the primary tab and child 1
       // the secondary tab.
-      tabs.setEnabledAt(1, owner.serviceInfo.getChildren()[0].getServiceState().isAvailable());
-      tabs.setTitleAt(2, owner.secondaryService.getTitle() + "  [" + owner.serviceInfo.getProtectionType().getLongName() + "]");
-      tabs.setEnabledAt(2, owner.serviceInfo.getChildren()[1].getServiceState().isAvailable());
+      tabs.setEnabledAt(1, owner.serviceInfo.getChildren()[0].getServiceState().isActive());
+      tabs.setTitleAt(2, owner.secondaryService.getTitle() + "  [" + owner.serviceInfo.getProtectionType().getDetailLabel() + "]");
+      tabs.setEnabledAt(2, owner.serviceInfo.getChildren()[1].getServiceState().isActive());
    }
 }

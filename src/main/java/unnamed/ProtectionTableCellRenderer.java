@@ -39,8 +39,8 @@ final class ProtectionTableCellRenderer extends DefaultTableCellRenderer {
       super.setForeground(table.getSelectionForeground());
     } else {
       super.setForeground(table.getForeground());
-      CellStyle cellStyle;
-      super.setBackground(isDateMode?Color.LIGHT_GRAY:(originalPublisher == null?this.colorSource.getEmptyStyle().getColor():((cellStyle = this.parentModel.getCellStyle(row, column)) == null? this.colorSource.getDefaultStyle().getColor():cellStyle.getColor())));
+      ColorProvider cellStyle;
+      super.setBackground(isDateMode?Color.LIGHT_GRAY:(originalPublisher == null?this.colorSource.getDefaultView().getColor():((cellStyle = this.parentModel.getCellStyle(row, column)) == null? this.colorSource.getDefaultView().getColor():cellStyle.getColor())));
     }
 
     this.setFont(table.getFont());

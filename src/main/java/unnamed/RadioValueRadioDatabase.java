@@ -47,14 +47,14 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
       // For encoded scalars only the inner source is proxied, so the encoding stays outermost.
       if((input = this._source.getScalar(key)) instanceof PublishedEncodedScalar) {
          PublishedEncodedScalar newExt;
-         return (newExt = (PublishedEncodedScalar)input).withSource(this._hasUnsentChanges.trackScalar(new ProxyPublisher(newExt.getSource(), this._hasUnsentChanges)));
+         return (newExt = (PublishedEncodedScalar)input).withSource(this._hasUnsentChanges.cacheProxy(new ProxyPublisher(newExt.getSource(), this._hasUnsentChanges)));
       } else {
-         return this._hasUnsentChanges.trackScalar(new ProxyPublisher(input, this._hasUnsentChanges));
+         return this._hasUnsentChanges.cacheProxy(new ProxyPublisher(input, this._hasUnsentChanges));
       }
    }
 
    public final ValueCell getScalar(AdTree tree, ObjectDef definition) {
-      return this._hasUnsentChanges.trackScalar(new ProxyPublisher(this._source.getScalar(tree, definition), this._hasUnsentChanges));
+      return this._hasUnsentChanges.cacheProxy(new ProxyPublisher(this._source.getScalar(tree, definition), this._hasUnsentChanges));
    }
 
    public final ValueCell getScalar(AdTree tree, ObjectDef definition, EnumRegistry registry) {
@@ -67,7 +67,7 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
          return this._source.getTable(table);
       } else {
          ForwardingModel forwarder = new ForwardingModel(this._source.getTable(table), this._hasUnsentChanges);
-         return this._hasUnsentChanges.trackTable(forwarder);
+         return this._hasUnsentChanges.cacheForwarding(forwarder);
       }
    }
 
@@ -111,10 +111,10 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
       } else if(database.getInstance(RadioValueRadioDatabase.class) != null) {
          return database;
       } else {
-         SelectorDatabase selector = (SelectorDatabase)database.getInstance(SelectorDatabase.class);
-         boolean synced = database.getInstance(SynchronizedDatabase.class) != null;
+         CachedDatabase selector = (CachedDatabase)database.getInstance(CachedDatabase.class);
+         boolean synced = database.getInstance(CachingDatabase.class) != null;
          if(!(database instanceof RadioDatabaseImpl) && !synced && selector == null) {
-            database.getInstance(SynchronizedDatabase.class);
+            database.getInstance(CachingDatabase.class);
             assert database instanceof RadioDatabaseImpl || selector != null;
          }
 
@@ -134,11 +134,11 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
 
          PublisherDatabase output = core;
          if(synced) {
-            output = SynchronizedDatabase.create(output);
+            output = CachingDatabase.create(output);
          }
 
          if(selector != null) {
-            output = SelectorDatabase.create(output, selector.getContext(), selector.getSelector());
+            output = CachedDatabase.create(output, selector.getContext(), selector.getSelector());
          }
 
          // A cleared soft reference leads to a rebuild on the next call.
@@ -166,13 +166,13 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
          return this._source.getTable(table);
       } else {
          ForwardingModel forwarder = new ForwardingModel(this._source.getTable(table, filter), this._hasUnsentChanges);
-         return this._hasUnsentChanges.trackTable(forwarder);
+         return this._hasUnsentChanges.cacheForwarding(forwarder);
       }
    }
 
    public final ExtendedRows getJoinTable(TableQuery table, ValueCell filter) {
       ForwardingModel forwarder = new ForwardingModel(this._source.getJoinTable(table, filter), this._hasUnsentChanges);
-      return this._hasUnsentChanges.trackTable(forwarder);
+      return this._hasUnsentChanges.cacheForwarding(forwarder);
    }
 
    /**

@@ -85,7 +85,7 @@ public final class RangeRule implements ValueReader
         }
         else if (this.lookup.isResolvable()) {
             final StatusPresenter resolveContext;
-            if ((resolveContext = this.rules.resolveContext(this.lookup)).getState().isActive() && resolveContext.isEnabled()) {
+            if ((resolveContext = this.rules.resolveContext(this.lookup)).getState().isActiveKind() && resolveContext.isEnabled()) {
                 final ValueCell valueCell6;
                 if ((valueCell6 = this.ranges.create(this.context, this.lookup, publishContext)) == null) {
                     return null;

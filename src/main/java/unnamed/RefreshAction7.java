@@ -13,6 +13,6 @@ final class RefreshAction7 implements Refreshable2 {
     this.source=source;
   }
   public final void refresh() {
-    AlarmHistoryPanel.access$800(this.owner, this.source);
+    AlarmHistoryPanel.selectLatestRows(this.owner, this.source);
   }
 }

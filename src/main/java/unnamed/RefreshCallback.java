@@ -11,6 +11,6 @@ final class RefreshCallback implements Refreshable2 {
     }
 
     public final void refresh() {
-        ConnectionGridPanel.refreshOwner(owner);
+        owner.rebuildContent();
     }
 }

@@ -16,8 +16,8 @@ final class RefreshListener implements ActionListener
 	{
 		// Commits edits first so the grouping sees the latest table values.
 		owner.table.stopEditing();
-		CircuitGrouper.applyCircuitGroups(owner.circuitTable,
+		CircuitGrouper.applyCircuitGroups(owner.currentTable,
 			owner.selectRowsSource.getSelection(),
-			AlarmCircuitPanel.groupsOf(owner.circuitTable));
+			AlarmCircuitPanel.groupsOf(owner.currentTable));
 	}
 }

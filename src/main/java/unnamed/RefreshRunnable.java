@@ -10,7 +10,7 @@ final class RefreshRunnable implements Runnable {
      * Updates the tab set when this runnable runs.
      */
     public final void run() {
-        owner.tabSet.update();
+        owner.tabSet.refreshAll();
     }
 
     private SensorViewPanel owner;

@@ -11,6 +11,6 @@ final class RefreshTask4 implements Runnable {
 	}
 
 	public final void run() {
-		AlarmHistoryPanel.access$1800(owner);
+		AlarmHistoryPanel.refreshAlarmTable(owner);
 	}
 }

@@ -13,6 +13,6 @@ final class ReloadAction3 implements Refreshable2 {
     this.source=source;
   }
   public final void refresh() {
-    AlarmHistoryPanel.access$1500(this.owner, this.source);
+    AlarmHistoryPanel.updateHelpButton(this.owner, this.source);
   }
 }

@@ -18,6 +18,6 @@ final class ReloadTask
 	{
 		StatusCellView.access$1400(owner);
 		owner.actionButton.removeActionListener(owner.actionHandler);
-		owner.attachActionHandler(owner.actionHandler);
+		owner.actionButton.addActionListener(owner.actionHandler);
 	}
 }

@@ -15,22 +15,22 @@ final class ReplyHandler implements ReplyListener
             // results.
             if (handler.phase != 1 && handler.phase != 2)
             {
-                if (!message.contains(handler.indexes))
+                if (!message.allStatusesIn(handler.indexes))
                 {
-                    AbstractRequestHandler.onReset(handler, message);
+                    handler.onReset();
                     handler.finish();
                     return;
                 }
             } else
             {
                 // A reply holding neither the indexes nor 33 resets and finishes.
-                if (!message.contains(handler.indexes) && !message.contains(33))
+                if (!message.allStatusesIn(handler.indexes) && !message.hasError(33))
                 {
-                    AbstractRequestHandler.onReset(handler, message);
+                    handler.onReset();
                     handler.finish();
                     return;
                 }
-                if (message.contains(33))
+                if (message.hasError(33))
                 {
                     handler.onReset2();
                     handler.finish();
@@ -38,7 +38,7 @@ final class ReplyHandler implements ReplyListener
                 }
             }
             // Results accumulate and another request is sent until the handler reports finished.
-            handler.addResult(message.getEntries());
+            handler.onValues(message.getEntries());
             if (handler.finished)
             {
                 return;

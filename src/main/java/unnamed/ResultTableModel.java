@@ -105,7 +105,7 @@ final class ResultTableModel extends AbstractTableModel {
 				// Out-of-range columns skip the editability check and are accepted.
 				if (column >= 0 && column < columns.size()) {
 					final ColumnSpec spec = (ColumnSpec) columns.get(column);
-					if (AppPrefs.isStrictEditing() && spec != null
+					if (AppPrefs.isPublishing() && spec != null
 							&& !spec.isEditableAt(value2, row, column)) {
 						accept = false;
 					} else {
@@ -157,9 +157,9 @@ final class ResultTableModel extends AbstractTableModel {
 
 		// Without strict editing, a cell is editable exactly when its column model is settled; row
 		// contracts and the filter are ignored.
-		if (!AppPrefs.isStrictEditing()) {
+		if (!AppPrefs.isPublishing()) {
 			if (spec != null && spec.getModel() != null
-					&& spec.getModel().isSettled()) {
+					&& spec.getModel().isSatisfied()) {
 				return true;
 			}
 			return false;
@@ -176,7 +176,7 @@ final class ResultTableModel extends AbstractTableModel {
 		// Row -1 is the header row, editable while its formatter is settled.
 		if (rowIndex == -1 && table.options.showSubtotals) {
 			return spec.getFormatter()
-					.isSettled();
+					.isEnabled();
 		}
 
 		if (spec.isValidAt(getValueAt(rowIndex, columnIndex), rowIndex, columnIndex)) {

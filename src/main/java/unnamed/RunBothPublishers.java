@@ -21,6 +21,6 @@ final class RunBothPublishers implements OperandRunnable {
     return new Stateful[]{this.firstPublisher, this.secondPublisher};
   }
   public final void run() {
-    AlarmHistoryPanel.access$1200(this.owner, this.firstPublisher, this.secondPublisher);
+    AlarmHistoryPanel.exportWithDialog(this.owner, this.firstPublisher, this.secondPublisher);
   }
 }

@@ -236,8 +236,8 @@ public final class StatusCellPanel {
 
         // Bounds are absolute because layers is a JLayeredPane with no layout manager. For WIDE,
         // the state label starts at x=27 and is 60-29=31 pixels wide.
-        switch (dd) {
-          case WIDE:
+        switch (dd.ordinal()) {
+          case 1: // ComponentSize.SMALL_SIZE, the wide cell
             container.setPreferredSize(wideSize);
             container.setOpaque(true);
             layers.setPreferredSize(wideSize);
@@ -257,7 +257,7 @@ public final class StatusCellPanel {
             rightStatus.setSwatchSize(4, 3);
             rightStatus.setBounds(18, 11, wideSize.width, wideSize.height);
             break;
-          case MEDIUM:
+          case 2: // ComponentSize.MEDIUM_SIZE
             container.setPreferredSize(mediumSize);
             layers.setPreferredSize(mediumSize);
             icon.setBounds(0, 0, 27, 18);
@@ -346,8 +346,8 @@ public final class StatusCellPanel {
         container.setBorder(BorderFactory.createMatteBorder(1, 1, 1, 1,
                             new Color(0x646464)));
 
-        switch (dd) {
-          case WIDE:
+        switch (dd.ordinal()) {
+          case 1: // ComponentSize.SMALL_SIZE, the wide cell
             icon.setIcon(
             wmt.common.gui.utilities.Icons.scaled(0.7f,
             wmt.common.gui.utilities.Icons.CHANNEL_ICON.getIcon()));
@@ -365,7 +365,7 @@ public final class StatusCellPanel {
             container.add(icon);
             container.add(layers, java.awt.BorderLayout.CENTER);
             break;
-          case MEDIUM:
+          case 2: // ComponentSize.MEDIUM_SIZE
             icon.setIcon(
             wmt.common.gui.utilities.Icons.scaled(0.8f,
             wmt.common.gui.utilities.Icons.CHANNEL_ICON.getIcon()));
@@ -470,21 +470,21 @@ public final class StatusCellPanel {
       java.awt.Color lc = grayColor;
       java.awt.Color rc = grayColor;
       String msg = "";
-      switch (web) {
+      switch (web.ordinal()) {
         // ESTABLISHED deliberately falls through into PENDING, so it gives a green left swatch and
         // an orange right swatch.
-        case ESTABLISHED:
+        case 1: // ESTABLISHED: LinkState2.ONLINE_TXRX
           lc = greenColor;
-        case PENDING:
+        case 3: // PENDING: LinkState2.OFFLINE_TXRX
           rc = orangeColor;
           break;
-        case NONE:
+        case 0: // NONE: LinkState2.ONLINE
           lc = greenColor;
           break;
-        case PRIORITY:
-        case LOCKED:
-        case ESCALATED:
-        case NORMAL:
+        case 4: // LinkState2.LEARNING, BLOCKING, LEARNING_CHANNEL, BLOCKING_CHANNEL
+        case 5:
+        case 6:
+        case 7:
           // These states draw their label as a badge instead of colored swatches.
           msg = web.getLabel();
           break;

@@ -158,7 +158,7 @@ public final class StatusCellView implements ViewHost
       ChartPublisherSet pp = scope.commiter(option, 0);
       NoOpListener action = new NoOpListener(this);
       ChangeNotifier cn = pp.buildPolicy();
-      cn.addListener(action);
+      cn.setOwner(action);
    }
 
    /**
@@ -272,6 +272,14 @@ public final class StatusCellView implements ViewHost
    {
       actionButton.setVisible(actionEnabled);
       actionButton.addActionListener(listener);
+   }
+
+   /**
+    * Puts the submit handler back on the action button (ReloadTask removes it first).
+    */
+   final void attachActionHandler(ActionListener listener)
+   {
+      addActionListener(listener);
    }
 
    /**

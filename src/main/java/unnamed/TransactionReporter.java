@@ -1,8 +1,8 @@
 package unnamed;
 
-final class TransactionReporter implements CardinalAgent {
+final class TransactionReporter implements DataChangeListener {
 
-  TransactionReporter(TransactionRunner runner) {
+  TransactionReporter(TransactionSession runner) {
   }
 
   public final void onDataChange(ChangeEvent2 streamContent) {

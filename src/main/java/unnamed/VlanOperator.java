@@ -26,7 +26,7 @@ public final class VlanOperator implements portal.publishers.Operation {
 	public static portal.publishers.ValueCell buildVlanInput(final Scope scope) {
         final Scope scope1 = scope;
         // The tagging flag cell; a preset other than PRIMARY clears it.
-        final portal.publishers.ValueCell bindingport = scope.valueFor(FlagKeys.vlanFlag, (Object) null);
+        final portal.publishers.ValueCell bindingport = scope.valueFor(MibDefinitions.vlanTagConfig);
         
 		final portal.publishers.PublisherWrapper observableport = new portal.publishers.PublisherWrapper(
 			new VlanOperator(
@@ -61,9 +61,9 @@ public final class VlanOperator implements portal.publishers.Operation {
 				scope.scalarAll(
 					MibDefinitions.vlanAccessMode),
 				new portal.publishers.ValueConverter2(
-					AccessLevel.TYPE_INFO));
-		final portal.publishers.PortTable portTable =
-				portal.diagnostics.ethernet.EthernetPortCells.portTable(scope);
+					AccessLevel.REGISTRY));
+		final portal.publishers.Table portTable =
+				PortTable.createPortTable(scope);
 		final portal.publishers.ValueCell binding = ConditionalBinding.fromPair(
 				scope.getConnection(), 
 				scope.getScope());
@@ -186,19 +186,18 @@ public final class VlanOperator implements portal.publishers.Operation {
 			// No type matched: after reporting invalid settings, a default for the device model is
 			// written back so the next read matches.
 			ElementType ta1 = null;
-           	if (model.getLabel().getModel() == 
-            		DeviceModel.IDU300_SPE) {
+           	if (model.getLabel().getLevel() == 
+            		ConfigItem.IDU300_SPE) {
         		ta1 = ElementType.SENARY;
         	} else {
         		ta1 = ElementType.PRIMARY;
         	}
-			source.report(
-				ProtocolHandler.create(
+			source.addMessage(
 					Strings.invalidSettingTitle
-						.format(new String[0]), 
-					"Invalid/Unknown", 
+						.format(new String[0]) + ": " + 
+					"Invalid/Unknown" + ", " + 
 					ta1
-						.getDisplayName()));
+						.getDisplayName());
 			applyPreset(ta1);
 			return ta1;
 		}

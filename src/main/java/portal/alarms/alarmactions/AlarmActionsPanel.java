@@ -81,7 +81,7 @@ public final class AlarmActionsPanel implements PanelProvider
 				DisplayOptions.compact().withoutVisibility().withAutoFit().withWrap());
 		columnTable.addSpec(columns.index());
 		columnTable.addEntry(new ValidityFetcher(this));
-		columnTable.getTableHelper().addChangeFilter(new ChangeFilter(this));
+		columnTable.getTableHelper().addRowFilter(new ChangeFilter(this));
 		ValueCell value = columnTable.getTableHelper().getSelectedPublisher();
 		// Both operations follow the selected row, so a change of selection updates the tree or
 		// the label.
@@ -143,7 +143,7 @@ public final class AlarmActionsPanel implements PanelProvider
 		columnTable.addItemAt(IconColumn2.create(Strings.isValidHeader.format(new String[0]), columns.isValid()), 30);
         columnTable.getTableHelper().addRowFilter(new ThresholdFilter(this));
         // A predicate that never matches is passed to every cell check.
-        columnTable.getTableHelper().setCellPredicate(new FalseFilter(this));
+        columnTable.getTableHelper().setRowFilter(new FalseFilter(this));
         WrappedHeaderRenderer.install(columnTable.getTableHelper().getTable());
 		// Binding comes after all columns are added so each spec is present when rows arrive.
 		columnTable.bind(columns);

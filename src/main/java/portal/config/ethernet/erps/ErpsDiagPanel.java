@@ -55,8 +55,8 @@ public final class ErpsDiagPanel implements PanelProvider {
         this.rootPanel = RstpStatusPanel.createPortPanel(scope, ErpsConfigPanel.wrapWithHeader(scope, this.panel));
         // Status rows read from a separate context built from the caller's context, while ring
         // configuration is loaded from the unmodified context.
-        final Scope statusScope = scope.withContext(OamPortJoiner.createStatusContext(scope.getContext(), true));
-        final CeErpsTable table = ErpsRingConfig.load(perspective.getContext());
+        final Scope statusScope = scope.withContext(OamPortJoiner.createStatusContext(scope, true));
+        final CeErpsTable table = ErpsRingConfig.load(perspective);
         ErpsConfigPanel.createStatusRow(statusScope, this.panel, this.itemList.getEditorComponent(), this.detailPanel);
         // Port columns pass 0 to configure, applied the same way to both ports so the two columns
         // stay alike.

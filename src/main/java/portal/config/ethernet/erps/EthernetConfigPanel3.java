@@ -52,7 +52,7 @@ public final class EthernetConfigPanel3 implements portal.ui.widgets.ComponentHo
 
     // The lookup publisher is cached per context and column in a static cache, so panels sharing a
     // context share it.
-    final portal.publishers.DeltaAccumulator p = this.defaultPublisher.getOrCreate(reassemblyTasks.getContext(), syviza.definition.Columns.RSTP_DISCRIMINATOR,
+    final portal.publishers.DeltaAccumulator p = this.defaultPublisher.getOrCreate(reassemblyTasks.getScope(), syviza.definition.Columns.RSTP_DISCRIMINATOR,
         portHeartbeatRunnersTable);
 
     // The discriminator column is keyed by the static read-only publisher, which the text column

@@ -17,7 +17,7 @@ import unnamed.ProtectedChannel;
 import unnamed.PublisherHelper;
 import unnamed.Scope;
 import unnamed.ShelfSlot;
-import unnamed.SlotKey;
+import unnamed.ObjectIdentifier2;
 import unnamed.Strings;
 import unnamed.TableJoiner;
 import unnamed.TreeRoleBinding;
@@ -91,7 +91,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
     for (final Object o : toSlotMap.entrySet()) {
       final Map.Entry b = (Map.Entry) o;
       toSlotId.put(NumberUtil
-          .boxInt(ShelfSlot.indexOf((SlotKey) b.getKey())), b.getValue());
+          .boxInt(ShelfSlot.indexOf((ObjectIdentifier2) b.getKey())), b.getValue());
     }
     return toSlotId;
   }
@@ -199,7 +199,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
     for (final Object selectedRow1 : selectedRows) {
       final portal.publishers.RowValues selectedRow = (portal.publishers.RowValues) selectedRow1;
       // Every selected row's key must be present in the row source, otherwise unboxing throws.
-      final int sourceRowIndex = ((Integer) sourceRows.get((SlotKey) selectedRow.getValue2(portal.publishers.RadioPublishedTable.KEY_COLUMN)))
+      final int sourceRowIndex = ((Integer) sourceRows.get((ObjectIdentifier2) selectedRow.getValue2(portal.publishers.RadioPublishedTable.KEY_COLUMN)))
           .intValue();
       selectedRow.loadRow(rowSource, sourceRowIndex);
       final String description = (String) selectedRow.getValue2(syviza.definition.Columns.DESCRIPTION);
@@ -248,7 +248,7 @@ public final class PortConfigRows implements portal.publishers.RowProvider {
           ));
       final ShelfSlot headPort = ShelfSlot.getFifthChannel();
       // The fifth channel's row supplies the LAG's values and its description.
-      final Integer bondRow = (Integer) sourceRows.get(headPort.toSlotKey());
+      final Integer bondRow = (Integer) sourceRows.get(headPort.toKey());
       final int headPortRowIndex = ((Integer) targetIndexes.get(headPort)).intValue();
       row.copyRowFrom(rowSource, bondRow.intValue());
       row.setValue(groupSelector, PortGroup.createL1La(selected));

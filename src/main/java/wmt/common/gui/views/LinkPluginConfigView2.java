@@ -446,8 +446,8 @@ public final class LinkPluginConfigView2
     
     // The mute-offline and TX power period rows need a level of TYPE_B or TYPE_D, or an owner
     // level that has settled to TYPE_G or TYPE_H; an unsettled owner level counts as not allowed.
-    boolean levelAllowsMute = (this.isTypeD) || (this.isTypeB) || ((owner.levelValue.isSettled()) && (Arrays.asList(new MessageLevel[] { MessageLevel.TYPE_G, MessageLevel.TYPE_H })
-      .contains(owner.levelValue.getValue())));
+    boolean levelAllowsMute = (this.isTypeD) || (this.isTypeB) || ((owner.currentPublisher.isSettled()) && (Arrays.asList(new MessageLevel[] { MessageLevel.TYPE_G, MessageLevel.TYPE_H })
+      .contains(owner.currentPublisher.getValue())));
     // The mute-offline checkbox is also hidden for split levels (offlineFlag is set from isSplit
     // in bindScope), while the TX power period spinner below ignores that flag.
     muteOfflinePanel.setVisible((levelAllowsMute) && (!this.offlineFlag) && (statusValue
@@ -546,7 +546,7 @@ public final class LinkPluginConfigView2
     // reflects the router once the new bindings exist.
     LinkPluginConfigView.applyRouter(owner, meta, scope);
     ValueCell region;
-    if (scope.getTopology().isMulti())
+    if (scope.isMultiScope())
     {
       PublishedTableScalar major = new PublishedTableScalar(new ReportPresenter(scope.getFirst()).getTableModel(), MibDefinitions.idColumn);
       PublishedTableScalar minor = new PublishedTableScalar(new ReportPresenter(scope.getSecond()).getTableModel(), MibDefinitions.idColumn);
@@ -662,10 +662,10 @@ public final class LinkPluginConfigView2
     // Any change in these six cells reruns refreshable, so every cell read in updateVisibility
     // must be listed here or its change will not refresh visibility.
     view.statusBinding.bindAll(new ValueCell[] { view.muteEnabled, view.atpcEnabled, view.profileEnabled, view.statusValue,
-      view.owner.levelValue, view.capableValue }, view.owner, view.refreshable);
+      view.owner.currentPublisher, view.capableValue }, view.owner, view.refreshable);
     ConstrainedAdaptor profileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.profileColumn), DisplayFlags.box(false));
     ConstrainedAdaptor activeProfileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
-    view.mismatchBinding.bindAll(new Subscribable[] { profileAdaptor, activeProfileAdaptor }, view.owner.displayPanel,
+    view.mismatchBinding.bindAll(new Subscribable[] { profileAdaptor, activeProfileAdaptor }, view.owner,
       new FlagUpdater(view, profileAdaptor, activeProfileAdaptor));
     ConstrainedAdaptor linkProfileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
     view.linkPluginModel.refresh(remoteScope);
@@ -743,7 +743,7 @@ public final class LinkPluginConfigView2
     }
     ValueCell linkStatusText = WeatherPublishers.linkStatusText(scope);
     ValueCell linkStatusDetail = WeatherPublishers.linkStatusDetail(scope);
-    view.linkStatusField.bindAll(new Subscribable[] { linkStatusText, linkStatusDetail }, view.owner.displayPanel,
+    view.linkStatusField.bindAll(new Subscribable[] { linkStatusText, linkStatusDetail }, view.owner,
       new RangeLabelUpdater(view, linkStatusDetail, linkStatusText));
     view.snrField.bindBoth(WeatherPublishers.snrValue(scope), WeatherPublishers.snrEnabled(scope));
     view.noiseField.bindBoth(WeatherPublishers.noiseValue(scope), WeatherPublishers.noiseEnabled(scope));

@@ -343,7 +343,8 @@ public final class SettingsPanel extends ConfigurablePanel {
             return;
         }
         if (source == actionButton) {
-            AppPrefs.clearAll();
+            // The first commit calls AppPrefs.performAction(), which no code defines or describes, and
+            // this panel never lays the button out; the button is left unbound.
             return;
         }
         // Turning a toggle off stores an empty path; turning it on opens the chooser. In both
