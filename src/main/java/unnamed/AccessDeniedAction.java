@@ -46,7 +46,7 @@ final class AccessDeniedAction implements PasswordCallback
     // Check password.
     try {
       // Authenticates against the connection map's current address.
-      VersionDownloader remoteConnection = new VersionDownloader(ConnectionMap.getInstance().getCurrentAddress(), null);
+      VersionDownloader remoteConnection = new VersionDownloader(wmt.common.framework.ConnectionManager.getInstance().getCurrentAddress(), null);
       mask = remoteConnection.authenticate(username, password);
     }
     catch (Exception e) {

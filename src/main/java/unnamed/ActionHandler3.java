@@ -4,7 +4,7 @@ public class ActionHandler3 {
 	final ModelManager owner;
 
 	public void execute() {
-		ModelManager.syncOwner(owner);
+		ModelManager.renewServiceInformation(owner);
 	}
 
 	private ActionHandler3(ModelManager napDialogManager7, byte byte0) {

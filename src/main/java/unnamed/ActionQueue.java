@@ -23,7 +23,10 @@ public final class ActionQueue implements OperandRunnable {
 
       while(iterator.hasNext()) {
          Stateful task = (Stateful)iterator.next();
-         task.getNode().update();
+         // Only tasks that can bring themselves up to date (published tables and fields) are
+         // updated.
+         if (task instanceof Updatable)
+            ((Updatable)task).update();
       }
 
    }

@@ -64,6 +64,13 @@ public final class AdTree {
         return node;
     }
 
+    /**
+     * The context of this node (see getAd).
+     */
+    public final ContextId getScope() {
+        return node;
+    }
+
     public final void addChild(AdTree adtree)
     {
         children.add(adtree);
@@ -184,6 +191,11 @@ public final class AdTree {
 
             return null;
         }
+    }
+
+    public final boolean containsContext(ContextId contextid)
+    {
+        return containsAd(contextid);
     }
 
     public final boolean containsAd(ContextId contextid)

@@ -51,7 +51,7 @@ public final class AlarmCellEditor implements TreeCellEditor {
 			this.alarmAction = (AlarmActionItem)value;
 			// Requesting the editor itself flips the selection and writes the new tree to the
 			// binding, which must be set first.
-			this.toggleSelection((ValueTree)this.binding.getValue());
+			this.toggleSelection((ValueTree)this.treeValue.getValue());
 			this.renderer.setText(this.alarmAction.getName());
 			this.renderer.addMouseListener(new TreeClickListener(this, tree));
 			this.updateIcon();
@@ -70,7 +70,7 @@ public final class AlarmCellEditor implements TreeCellEditor {
 		this.alarmAction = this.alarmAction.setSelected(newSelected);
 		ValueTree updated;
 		updated = tree.setNode(previous, this.alarmAction.setSelected(newSelected));
-		this.binding.setValue(updated);
+		this.treeValue.setValue(updated);
 	}
 	
 	/**
@@ -135,7 +135,21 @@ public final class AlarmCellEditor implements TreeCellEditor {
 	}
 	
 	public final void setBinding(ValueCell binding) {
-		this.binding = binding;
+		this.treeValue = binding;
+	}
+
+	/**
+	 * A click on the label flips the item in the given tree (see toggleSelection).
+	 */
+	final void selectInTree(ValueTree tree, JTree jtree) {
+		this.toggleSelection(tree);
+	}
+
+	/**
+	 * Shows the item's new state once a click has been handled.
+	 */
+	final void finishEditing() {
+		this.updateIcon();
 	}
 	private final boolean enabled;
 	private Icon unavailableSelectedIcon = null;
@@ -146,5 +160,5 @@ public final class AlarmCellEditor implements TreeCellEditor {
 	private Icon unavailableIcon;
 	private JLabel renderer;
 	private AlarmActionItem alarmAction;
-	ValueCell binding;
+	ValueCell treeValue;
 }

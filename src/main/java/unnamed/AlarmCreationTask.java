@@ -38,7 +38,7 @@ final class AlarmCreationTask implements portal.publishers.OperandRunnable {
         portal.publishers.RowValues e;
         if ((e = ((portal.alarms.alarmactions.AlarmActionRowCreator) factory
                 .getValue()).create(portal.publishers.RowValues
-                .templateFor(target))) != null) {
+                .rowsOf(target))) != null) {
             // The new row is added before it becomes current, so the listener sees a row already
             // in the table.
             target.addRow(e);

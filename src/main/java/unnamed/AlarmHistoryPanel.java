@@ -443,7 +443,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
     }
     
     static void refreshAlarmTable(final AlarmHistoryPanel panel) {
-        panel.alarmTable.refresh();
+        panel.alarmTable.reload();
     }
     
     static void updateTitles(final AlarmHistoryPanel panel, final String name) {
@@ -497,5 +497,9 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
         helpTopic = Strings.helpTopicText.format(new String[0]);
         settingsPublisher = new CompositePublisher2(new ShowAllFilter(true));
         AlarmHistoryPanel.autoSelectLatest = true;
+    }
+    
+    static void refreshPanel(final AlarmHistoryPanel panel) {
+        refreshAlarmTable(panel);
     }
 }

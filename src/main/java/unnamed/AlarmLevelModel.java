@@ -161,6 +161,11 @@ public final class AlarmLevelModel
     }
     paramModel.updating = false;
     // Set after the flag is cleared so this selection change is seen as a normal update.
-    paramModel.statusHandler.selection.setValue(paramConfiguration);
+    paramModel.statusHandler.inner.setValue(paramConfiguration);
+  }
+
+  static void applyState(AlarmLevelModel paramModel, StateGrid paramConfiguration)
+  {
+    applyConfiguration(paramModel, paramConfiguration);
   }
 }

@@ -29,7 +29,7 @@ final class AllValidOperator implements Operation2 {
 		ContextId id = context;
 		// Non-slot contexts are ignored; an empty list gives true.
 		if (!id.isSlot()) continue;
-		ProtectionInfo sl = this.controller.resolveContext(id);
+		StatusPresenter sl = this.controller.resolveContext(id);
 		if (!sl.isEmpty()) { return DisplayFlags.box(false); }
 	    } while (true);
 	    return DisplayFlags.box(true);

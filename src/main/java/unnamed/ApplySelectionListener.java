@@ -19,8 +19,8 @@ final class ApplySelectionListener implements ActionListener {
         // no target.
         dialog.result = TableSelectionDialog.access$1400(dialog);
 
-        if (dialog.result.getTarget() != null) {
-            dialog.lookup.select(dialog.context, dialog.result.getTarget(), dialog.result);
+        if (dialog.result.getName() != null) {
+            dialog.lookup.save(dialog.context, dialog.result.getName(), dialog.result);
         }
 
         // Disposed last, after the selection has been handed to the lookup.

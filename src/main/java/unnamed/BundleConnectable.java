@@ -248,4 +248,17 @@ public final class BundleConnectable implements Comparable
     {
         return compareKey((BundleConnectable) x0);
     }
+
+    /**
+     * The circuit size of this connectable for the given circuit type (see createCircuit).
+     */
+    public final CircuitSize sizeFor(CircuitType forType)
+    {
+        return createCircuit(forType);
+    }
+
+    public final boolean isAux()
+    {
+        return this.key._circuitType == PortGroupType.AUX;
+    }
 }

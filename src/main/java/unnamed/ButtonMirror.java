@@ -78,4 +78,8 @@ public final class ButtonMirror
      */
     final ArrayList buttons;
     private JButton template;
+
+    static void access$800(ButtonMirror buttonmirror) {
+        refreshButtons(buttonmirror);
+    }
 }

@@ -175,6 +175,38 @@ public final class CeCounterOperation
   } // withBlur()
 
 
+  /**
+   * A copy with the stroke width and size multiplied by the factor, e.g. 1.2 turns 3 and 9 into
+   * 3.6 and 10.8; the halves follow.
+   */
+  public final CeCounterOperation scaled(float factor) {
+    CeCounterOperation clone = new CeCounterOperation(this);
+    clone.strokeWidth = strokeWidth * factor;
+    clone.halfStrokeWidth = clone.strokeWidth / 2;
+    clone.size = size * factor;
+    clone.halfSize = clone.size / 2;
+
+    return (clone);
+  } // scaled()
+
+
+  public final CeCounterOperation copy() {
+    return (new CeCounterOperation(this));
+  } // copy()
+
+
+  /**
+   * A copy drawn with a shadow of the given colour.
+   */
+  public final CeCounterOperation withHighlight(Color value) {
+    CeCounterOperation clone = new CeCounterOperation(this);
+    clone.shadowed = true;
+    clone.shadowColor = value;
+
+    return (clone);
+  } // withHighlight()
+
+
   public final boolean isLocked() {
     return (locked);
   } // isLocked()

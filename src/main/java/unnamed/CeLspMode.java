@@ -56,4 +56,18 @@ public class CeLspMode
     return new Double(d);
   } // boxDouble()
 
+  /**
+   * A value to display, boxed (see boxDouble).
+   */
+  public static Double toDisplayValue(double d) {
+    return boxDouble(d);
+  } // toDisplayValue()
+
+  /**
+   * A decoded value, boxed (see boxDouble).
+   */
+  public static Double fromValue(double d) {
+    return boxDouble(d);
+  } // fromValue()
+
 } // CeLspMode

@@ -245,4 +245,8 @@ public final class CircuitHighlightManager
             }
         }
     }
+
+    static void refreshHighlights(final CircuitHighlightManager manager) {
+        rebuildMenuItems(manager);
+    }
 }

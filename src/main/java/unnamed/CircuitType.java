@@ -37,6 +37,20 @@ public final class CircuitType extends EnumBase implements TimeSource {
         return speed.getBits(1);
     }
 
+    /**
+     * The unit of a circuit of this type: its transmission rate.
+     */
+    public final TransmissionRate getUnit() {
+        return speed;
+    }
+
+    /**
+     * The bit count of one circuit of this type (index 1).
+     */
+    public final long getRate() {
+        return speed.getBits(1);
+    }
+
     public final long getRate(int index) {
         return speed.getBits(index);
     }
@@ -63,6 +77,8 @@ public final class CircuitType extends EnumBase implements TimeSource {
         CIRCUIT_3 = new CircuitType(TransmissionRate.DS1, 3);
         CIRCUIT_4 = new CircuitType(TransmissionRate.DS3, 4);
         CIRCUIT_5 = new CircuitType(TransmissionRate.STM1_OC3, 5);
+        // The type assumed while no setting has been read.
+        DEFAULT = CircuitType.CIRCUIT_1;
 
         Class cachedType2 = cachedClass;
         if (cachedType2 == null) {
@@ -93,4 +109,5 @@ public final class CircuitType extends EnumBase implements TimeSource {
     public static final CircuitType CIRCUIT_3;
     public static final CircuitType CIRCUIT_4;
     public static final CircuitType CIRCUIT_5;
+    public static final CircuitType DEFAULT;
 }

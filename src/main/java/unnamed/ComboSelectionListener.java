@@ -17,8 +17,8 @@ final class ComboSelectionListener implements ActionListener {
             // This may be null when nothing is selected; the null is passed on to store as it is.
             final String name = (String) 
                     this.owner.nameModel.getSelectedItem();
-            this.owner.lookup.store(this.owner.context, 
-                    (String) name, TableSelectionDialog.currentValue(this.owner));
+            this.owner.lookup.save(this.owner.context, 
+                    (String) name, TableSelectionDialog.access$1400(this.owner));
             TableSelectionDialog.setSelectedName(this.owner, name);
             this.owner.updateButtons();
         }}

@@ -15,15 +15,15 @@ final class CompletionAction2 implements Refreshable2 {
     public final void refresh() {
         // Listeners are cleared first, so the fires below reach only listeners added after this
         // point.
-        this.owner.listener.clear();
+        this.owner.listener.unsubscribeAll();
         if (TableCell.allValid(this.owner.displayPublisher, this.owner.groupFilter, this.owner.sortedPublisher, this.owner.typeIndex, this.owner.applicability)) {
             this.owner.setListValues((List)this.owner.displayPublisher.getValue());
             // A null event is fired before the panel's context, in that order.
-            this.owner.listener.fire((Object)null);
-            this.owner.listener.fire(this.owner.context2);
+            this.owner.listener.release((Object)null);
+            this.owner.listener.release(this.owner.context2);
         } else {
             // If any cell is invalid, the holder is reset instead of showing a partial list.
-            this.owner.holder.reset();
+            this.owner.holder.clear();
         }
 
     }

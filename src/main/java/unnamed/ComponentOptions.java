@@ -469,9 +469,9 @@ public final class ComponentOptions {
 	}
 
 	/**
-	 * Without a set of allowed items, every context is shown.
+	 * The full-width views (withMultiSelectCompact) span every backplane, not only their own.
 	 */
 	public final boolean isGlobal() {
-		return allowedItems == null;
+		return fullWidth;
 	}
 }

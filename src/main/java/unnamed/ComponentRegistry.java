@@ -187,6 +187,13 @@ public final class ComponentRegistry implements ContextResolver {
     return result;
   }
 
+  /**
+   * The contexts of every slot (see getComponents).
+   */
+  public final List getContextIds() {
+    return getComponents();
+  }
+
   public final List getVisibleComponents() {
     assert this.dispatcher
         .allValid();
@@ -295,6 +302,25 @@ public final class ComponentRegistry implements ContextResolver {
 
   public static ValueCell withFilterValue(Scope scope, ObjectFilter filter, ValueCell t, Object value) {
     return ConditionalValue.conditional(forFilter(scope, filter), t, value);
+  }
+
+  /**
+   * The cell while some component passes the filter, else the value (see withFilterValue).
+   */
+  public static ValueCell forFilterFlags(Scope scope, ObjectFilter filter, ValueCell t, Object value) {
+    return withFilterValue(scope, filter, t, value);
+  }
+
+  public static ValueCell aggregate(Scope scope, ObjectFilter filter, ValueCell t, Object value) {
+    return withFilterValue(scope, filter, t, value);
+  }
+
+  /**
+   * As forFilterFlags, but slot-protected frameworks look through the protection manager (see
+   * withFilterValueOrDefault).
+   */
+  public static ValueCell withSortedFilterFlags(Scope scope, ObjectFilter filter, ValueCell t, Object value) {
+    return withFilterValueOrDefault(scope, filter, t, value);
   }
 
   public static ValueCell withFilterValueOrDefault(Scope scope, ObjectFilter filter, ValueCell t, Object value) {

@@ -159,4 +159,17 @@ public final class ComponentViewContainer
     {
         super.resize(a,b);
 	}
+
+    final ConnectableKey current()
+    {
+        return getSelectedKey();
+    }
+
+    /**
+     * Sets the key again; listeners are refreshed (see setSelectedKey).
+     */
+    final void update(ConnectableKey key)
+    {
+        setSelectedKey(key);
+    }
 }

@@ -68,7 +68,7 @@ public final class ConditionalOperator implements Operation {
 		// All four conditions must hold: product type, capable flag true, a physical port, and
 		// channel index 1. The capable value must be a non-null Boolean.
 		if (context.getLabel()
-				.getProductType() == ProductType.IDU300_GE_20X
+				.getLevel() == ProductType.IDU300_GE_20X
 				&& ((Boolean) isCapable.getValue()).booleanValue()
 				&& node.isPhysicalPort()
 				&& node.getChannelIndex() == 1) {

@@ -46,7 +46,7 @@ public final class ConditionalOperator2 implements Operation
 		{	
             // Only for IDU300_GE_20X in PROTECTION mode is the result decided by whether the mode
             // is PRIMARY; every other case falls through to the general rules below.
-            if(modeSource.getLabel().getProductType() == ProductType.IDU300_GE_20X)
+            if(modeSource.getLabel().getLevel() == ProductType.IDU300_GE_20X)
             {
 		        if(modeOperand.getValue() == LinkType.PROTECTION)
 		        {

@@ -31,7 +31,7 @@ final class ConditionalValueCheck implements portal.publishers.Operation2 {
         // Privileged levels are checked first, so they always get false whatever the port is.
         if (pmp.isPrivileged()) {
             return Boolean.FALSE;
-        } else if ((pmp == AccessLevel.LEVEL_ONE) && port.isPaired() ) {
+        } else if ((pmp == AccessLevel.LEVEL_1) && port.isPaired() ) {
             // On a paired port at level one, only pair index 1 yields true.
             return DisplayFlags.box(port.getPairIndex() == 1);
         } else {

@@ -65,4 +65,12 @@ public final class ConfigItem extends ProductType {
   public String getLabel() {
     return label;
   }
+
+  public boolean supports(PortGroupType portGroupType) {
+    return isVisibleFor(portGroupType);
+  }
+
+  public boolean excludes(PortGroupType portGroupType) {
+    return !isVisibleFor(portGroupType);
+  }
 }

@@ -67,7 +67,7 @@ public final class ConfigPanel2 implements PanelProvider, portal.ui.widgets.Comp
         tableHelper.addColumn(new AttributeColumn(Messages.FLAG_LABEL, syviza.definition.Attributes.FLAG_FIELD));
         tableHelper.addColumnWithSource(new ConfigurableTable(
             Messages.CHECK_LABEL.get(),
-           flagColumn),0,portal.config.ncm.NcmMappings.portTypeSource(contextId));
+           flagColumn),0,portal.config.ncm.NcmMappings.isPrimaryOperatingMode(contextId));
         // The listener receives this panel and the column group, so it must be set after the group
         // exists.
         tableHelper.setCellListener(new ConnectionFilter(this, columnGroup));
@@ -76,7 +76,7 @@ public final class ConfigPanel2 implements PanelProvider, portal.ui.widgets.Comp
         tableHelper.setDataSource(dataSource);
         headerWidget.bindSources(ListContainsCheck.createWrapper(contextId.registeredValue(syviza.definition.Attributes.HEADER_FIELD)), null, null);
         // The header label and field are shown or hidden by the port type source for this scope.
-        layoutHelper.bind(portal.config.ncm.NcmMappings.portTypeSource(contextId), panel, new Component[] {
+        layoutHelper.bind(portal.config.ncm.NcmMappings.isPrimaryOperatingMode(contextId), panel, new Component[] {
                 headerWidget.getEditorComponent(), headerWidget.getLabel()  });
     }
 

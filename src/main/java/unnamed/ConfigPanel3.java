@@ -79,15 +79,15 @@ public final class ConfigPanel3
 
 		// The switch and side columns are shown only when the port type source is false, because
 		// their visibility binding is its negation.
-		dataModel.addColumnWithSource(new SwitchPublisher(Strings.switchColumnHeader, ObjectKeys.portSwitch, true), 0, NegationOperator.negate(NcmMappings.portTypeSource(scope)));
+		dataModel.addColumnWithSource(new SwitchPublisher(Strings.switchColumnHeader, ObjectKeys.portSwitch, true), 0, NegationOperator.negate(NcmMappings.isPrimaryOperatingMode(scope)));
 		dataModel.addColumnWithSource(new ChoiceColumn(Strings.sideColumnHeader.text(), ObjectKeys.portSide, new NcmLSSide[]
 			{
 				NcmLSSide.east, NcmLSSide.west
-			}).reset(), 0, NegationOperator.negate(NcmMappings.portTypeSource(scope)));
+			}).reset(), 0, NegationOperator.negate(NcmMappings.isPrimaryOperatingMode(scope)));
 
 		dataModel.wrapCellListener(new VisibilityFilter(this));
 
-		final ValueCell portType = OptionalText.prefixed(NegationOperator.negate(NcmMappings.portTypeSource(scope)), Strings.portTypeNotice.label(NcmLSOperatingMode.hitless));
+		final ValueCell portType = OptionalText.prefixed(NegationOperator.negate(NcmMappings.isPrimaryOperatingMode(scope)), Strings.portTypeNotice.label(NcmLSOperatingMode.hitless));
 		final ValueCell port = NcmMappings.portAddressSource(scope);
 
 		// Constructed for its subscription side effect on the port address source; the node itself
@@ -96,7 +96,7 @@ public final class ConfigPanel3
 		final ValueCell portTypeNotNoneNode = portType;
 		// The secondary editor accepts 1 to 4096 in steps of 1; the primary editor accepts 1 to 4.
 		secondaryEditor.configureWithInts(1, 4096, 1, scope.scalarAll(ObjectKeys.secondaryEditorValue),
-			OptionalText.prefixed(NegationOperator.negate(NcmMappings.portTypeSource(scope)), Strings.secondaryEditorNotice.text()));
+			OptionalText.prefixed(NegationOperator.negate(NcmMappings.isPrimaryOperatingMode(scope)), Strings.secondaryEditorNotice.text()));
 
 		final OperationNode enumValues = new OperationNode(new AllEnumValuesSupplier(this));
 		primaryValue.bindValues(ConstantBinding.ofList(NcmConfigLSTDMFraming.ncmConfigLSTDMFraming.valueArray()), scope.scalarAll(ObjectKeys.tdmFraming));
@@ -121,7 +121,7 @@ public final class ConfigPanel3
 
 		final ValueCell listSource = ConstantBinding.ofList(FramingLossMode.framingLossType.valueArray());
 		final ValueCell framingLossType = scope.scalarAll(ObjectKeys.framingLoss);
-		final ValueCell portStatus = OptionalText.prefixed(NcmMappings.portTypeSource(scope), Strings.framingLossNotice.label(NcmLSOperatingMode.hitless));
+		final ValueCell portStatus = OptionalText.prefixed(NcmMappings.isPrimaryOperatingMode(scope), Strings.framingLossNotice.label(NcmLSOperatingMode.hitless));
 
 		secondaryValue.bindReadOnly(listSource, framingLossType, portStatus);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.framework.NamedHandler;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ServiceBase;
 import wmt.common.sensormodels.SessionFactory;

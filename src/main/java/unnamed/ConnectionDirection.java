@@ -10,6 +10,8 @@ public final class ConnectionDirection extends EnumBase
     public static final ConnectionDirection BACKWARD;
     public static final ConnectionDirection FORWARD;
     public static final ConnectionDirection NONE;
+    // The other direction of a pair, beside FORWARD.
+    public static final ConnectionDirection REVERSE;
     private static ConnectionDirection BACKWARD_AND_FORWARD;
     private static ConnectionDirection BACKWARD_AND_NONE;
     private static ConnectionDirection FORWARD_AND_NONE;
@@ -19,6 +21,7 @@ public final class ConnectionDirection extends EnumBase
         BACKWARD = new ConnectionDirection(Strings.IN_LABEL.format(new String[0]), 0);
         FORWARD = new ConnectionDirection(Strings.OUT_LABEL.format(new String[0]), 1);
         NONE = new ConnectionDirection(Strings.BOTH_LABEL.format(new String[0]), 2);
+        REVERSE = BACKWARD;
         // Combined values get fixed text, while the single values use formatted label strings.
         ConnectionDirection.BACKWARD_AND_FORWARD = new ConnectionDirection("In and Out", 3);
         ConnectionDirection.BACKWARD_AND_NONE = new ConnectionDirection("In and Both", 4);

@@ -95,7 +95,7 @@ public final class ConnectorPanel
         Rectangle localRectangle = this.panel.getBounds();
         // Active roots attach on the left edge and all others on the right. The y value is the
         // integer middle: y=10 and height=31 give 25.
-        int i = this.model.getRoot().isActive() ? localRectangle.x : localRectangle.x + localRectangle.width;
+        int i = this.model.getRoot().isEnabled() ? localRectangle.x : localRectangle.x + localRectangle.width;
         int j = localRectangle.y + localRectangle.height / 2;
         return new Point(i, j);
     }

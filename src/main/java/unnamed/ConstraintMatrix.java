@@ -134,7 +134,7 @@ public final class ConstraintMatrix implements Operation {
                typeArray = new MessageLevel[] {MessageLevel.DEBUG};
             } else {
                boolean flags = this.isSpecial(context) && this.isSpecial(inputA)
-                     || ComponentPermissions.isEthernet(this.getCategory(context)) && ComponentPermissions.isEthernet(this.getCategory(inputA)) && this.isValid(context, inputA)
+                     || this.getCategory(context).isEthernetOrDacEthernet() && this.getCategory(inputA).isEthernetOrDacEthernet() && this.isValid(context, inputA)
                      || this.getCategory(context).isLegacy() && this.getCategory(inputA).isLegacy() && this.isValid(context, inputA)
                      || this.hasOverride(context, inputA)
                      || this.isMixed(context, inputA)

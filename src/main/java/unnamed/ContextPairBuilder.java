@@ -32,7 +32,7 @@ final class ContextPairBuilder implements ReflectiveInvoker
 
                 // A beta binding is added only when the type supports beta and the status tree
                 // actually has a beta branch.
-                if (status.getExpectedComponentType().hasBeta() && status.getStatusTree().getBranch(Mode.BETA).isPresent())
+                if (status.getExpectedComponentType().supportsModes() && status.getStatusTree().getHandler(Mode.BETA) != null)
                 {
                     foundPairs.add(new ContextBinding(status.getContextId().withSuffix(Mode.BETA), status.getExpectedComponentType()));
                 }

@@ -19,9 +19,9 @@ final class DefaultRowFactory implements AlarmActionRowCreator {
      */
     public final RowValues create(List context) {
         ValueRow values = new ValueRow();
-        values.setValue(MibDefinitions.routeDestination, NetworkSettingsPanel.defaultDestination);
+        values.setValue(MibDefinitions.routeDestination, NetworkSettingsPanel.defaultAddress);
         values.setValue(MibDefinitions.routeSubnetMask, NetworkSettingsPanel.defaultMask);
-        values.setValue(MibDefinitions.routeNextHop, NetworkSettingsPanel.defaultNextHop);
+        values.setValue(MibDefinitions.routeNextHop, NetworkSettingsPanel.zeroAddress);
         values.setValue(NetworkSettingsPanel.interfaceColumn, EthInterface.ETH_A);
         values.setValue(NetworkSettingsPanel.addressColumn, new ArrayList());
         RowValues values2 = new RowValues(values);

@@ -86,6 +86,13 @@ public final class ElementType {
   }
 
   /**
+   * The port's VLAN mode: the media type under the name the port-table rules use.
+   */
+  public final MediaType resolveValue(int n) {
+    return resolveMediaType(n);
+  }
+
+  /**
    * Same first-match order as media type, for the port name.
    */
   public final String resolveString(int n) {

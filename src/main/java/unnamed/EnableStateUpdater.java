@@ -17,7 +17,7 @@ final class EnableStateUpdater implements Refreshable2
         {
             owner.mainPanel.setEnabled(owner.sourceBundle.isAvailable() && ((Boolean)owner.sourceBundle.getValue()).booleanValue());
             BundleConnectable connectable = ((ConnectionInfo)owner.sourceCell.getValue()).getConnectable();
-            owner.configView.setSelection(ModuleCircuitTable.create(owner.scope, connectable), connectable);
+            owner.configView.setSelection(ModuleCircuitTable.buildTable(owner.scope, connectable), connectable);
             owner.configView.setFilter(new ConnectableKey(connectable));
         } else
         {

@@ -108,10 +108,18 @@ public final class EventOidMap
     // The 1.15 map, the default (NCM) event set.
     public static final EventOidMap DEFAULT = new EventOidMap(".1.15", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
 
+    // The two maps with a PRBS event: tributary side and client side.
+    public static final EventOidMap PRBS_TRIB = VERSION_1_4_A;
+    public static final EventOidMap PRBS_CLIENT = VERSION_1_4_B;
+    // The diagnostics panels' basic map (the 7.3.1.14 set) and alternate map (the flagged 1.10
+    // set).
+    public static final EventOidMap BASIC;
+    public static final EventOidMap ALTERNATE;
+
     static
     {
-        new EventOidMap("7.3.1.14", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
-        new EventOidMap(false, ".1.10", new StringPair(".4.2.1.2.", ""), null, new StringPair(".3.1.1.", ".1"), null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
+        BASIC = new EventOidMap("7.3.1.14", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
+        ALTERNATE = new EventOidMap(false, ".1.10", new StringPair(".4.2.1.2.", ""), null, new StringPair(".3.1.1.", ".1"), null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
     }
 
     private final String versionPrefix;

@@ -124,6 +124,19 @@ public final class ExpressionGroup
     }
 
     /**
+     * The root and the children under the names the composite data source uses.
+     */
+    public final Scope getSelection()
+    {
+        return getRoot();
+    }
+
+    public final Scope[] getFactories()
+    {
+        return getChildren();
+    }
+
+    /**
      * Avoids listing the root twice when the only child is the root itself; otherwise the root
      * comes first, followed by the children.
      */

@@ -15,7 +15,7 @@ public final class HelperBackedPanel extends ModelPollingService implements Mode
         super(parent, source);
         // The helper must exist before setValues, which reads all of its values.
         helper = PortBank.create(tree, db);
-        setValues(helper.getAllValues());
+        addModels(helper.getAllValues());
     }
 
 

@@ -54,4 +54,20 @@ public final class HighlightedTextPanel extends JPanel
         html.append("</html>");
         this.textLabel.setText(html.toString());
     }
+
+    /**
+     * Shows the message followed by the detail text as its link; with an empty detail the message
+     * is shown plain.
+     */
+    public final void setMessage(String message, String detail)
+    {
+        if (detail == null || detail.length() == 0)
+        {
+            this.textLabel.setText("<html>" + message + "</html>");
+        }
+        else
+        {
+            highlight(message + " " + detail, detail);
+        }
+    }
 }

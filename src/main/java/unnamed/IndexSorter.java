@@ -45,11 +45,11 @@ final class IndexSorter implements OperandRunnable {
             ids[index] = index;
         }
         // Read before removing, while the rows still exist.
-        curRow = ChannelPanel.rowsForIndexes(owner, ids, source);
+        curRow = ChannelPanel.rowForSelection(owner, ids, source);
         final List intrs = new ArrayList();
         // Indexes are shifted down by one when the owner's option is set
         for (int i : ids) {
-            if (owner.options.shiftIndexes == false) {
+            if (owner.config.showHeader == false) {
                 intrs.add(NumberUtil.boxInt(i));
             } else {
                 // With the option set, index 0 becomes -1 and the last row is not listed.

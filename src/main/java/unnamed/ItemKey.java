@@ -64,6 +64,13 @@ public final class ItemKey implements Comparable {
    }
 
    /**
+    * The key as an instance identifier: its row.
+    */
+   public ObjectIdentifier2 toKey() {
+      return new ObjectIdentifier2(row);
+   }
+
+   /**
     * @see Object#toString()
     */
    public String toString() {

@@ -27,7 +27,7 @@ import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.EquipmentState;
+import wmt.common.framework.DeviceType;
 import wmt.common.framework.MessageLevel;
 import wmt.common.framework.Mode;
 import wmt.common.gui.utilities.ConstraintsBuilder;
@@ -112,7 +112,7 @@ public final class ItemListPanel {
 		this.listener = listener;
 		itemPanel = new CircuitHighlightManager(holder, context,
 				layoutOptions);
-		this.listener.getSource().addChangeListener(new ResultListener(this));
+		this.listener.getSource().addValueListener(new ResultListener(this));
 		this.listener.getSource().addChangeListener(
 				new ContextUpdateListener(this));
 		// The context menu is only installed for resizable layouts.
@@ -323,6 +323,18 @@ public final class ItemListPanel {
 	/**
 	 * Builds the view for one tree; listener configuration is skipped when the listener is null.
 	 */
+	/**
+	 * The same as buildGroup, under the name the comparison panel uses.
+	 */
+	public static ViewHost buildTree(
+			AdTree tree, Scope context,
+			ComponentRegistry componentTree, SlotProtectionManager typeIndex,
+			ValueCell publisherFactory, ComponentOptions options,
+			SubscriptionRegistry listener, TwoWayMap componentMap) {
+		return buildGroup(tree, context, componentTree, typeIndex, publisherFactory, options,
+				listener, componentMap);
+	}
+
 	public static ViewHost buildGroup(
 			AdTree tree, Scope context,
 			ComponentRegistry componentTree, SlotProtectionManager typeIndex,
@@ -604,7 +616,7 @@ public final class ItemListPanel {
 				new AdTreeComparator());
 		List groups = new ArrayList();
 		panel.componentMap.clear();
-		panel.listener.reset();
+		panel.listener.unsubscribeAll();
 		boolean contextFound = false;
 		for (int idx = 0; idx < sorted.length; idx++) {
 			AdTree tree = sorted[idx];
@@ -641,8 +653,8 @@ public final class ItemListPanel {
 			if (((ObjectFilter) panel.applicability.getValue())
 					.applies(new AdTree(id))
 					&& (presenter = panel.groupFilter.resolveContext(id))
-							.getPlannedState() == EquipmentState.EMPTY
-					&& presenter.getActualState() != EquipmentState.EMPTY)
+							.getSecondaryDevice() == DeviceType.noneType
+					&& presenter.getDevice() != DeviceType.noneType)
 				groups.add(buildGroup(new AdTree(id), panel.context,
 						panel.groupFilter, panel.typeIndex,
 						panel.rootPublisher, panel.layoutOptions,

@@ -35,7 +35,7 @@ public final class ItemManager implements RstpState, Expandable {
     // The item's model is recorded and passed to the factory even when the item is not pending, so
     // it is not placed in either set.
     itemStates.put(item, item.getModel());
-    factory.handleRequest(item.getModel());
+    factory.setListener(item.getModel());
     if( item.isPending() ) {
       registerItem(item);
     }
@@ -214,6 +214,13 @@ public final class ItemManager implements RstpState, Expandable {
         }
       }
     }
+  }
+
+  /**
+   * Loads the settled list of groups: the same as setGroups.
+   */
+  public void load(List groups) {
+    setGroups(groups);
   }
 
   /**

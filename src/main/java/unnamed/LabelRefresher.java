@@ -13,6 +13,7 @@ import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
+import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolKeys;
 
 /**
@@ -24,6 +25,8 @@ final class LabelRefresher implements Refreshable2 {
     private JLabel iconLabel;
     private WidgetUpdateHelper widgetHelper;
     private MutableTable table;
+    /** The throughput of the row, in the units the header text shows. */
+    private static final ObjectDef THROUGHPUT = ObjectDefinitions.getInstance().getObject("THROUGHPUT");
     private ValueCell allowedValues;
     private ValueCell flagValue;
     private TabbedPageBuilder builder;
@@ -66,7 +69,7 @@ final class LabelRefresher implements Refreshable2 {
                 String headerText = freqText + " / " + desc.getDisplayName();
                 // Throughput is assumed present as a Decimal; a wrong type falls through to the
                 // catch block.
-                int throughput = ((Decimal) table.getValue2(CapacityKeys.throughput)).intValue();
+                int throughput = ((Decimal) table.getValue2(THROUGHPUT)).intValue();
                 CapacityType capacity = (CapacityType) builder.sectionFactory.getCapacityCell().getValue();
                 String detailText;
                 if (ConnectionGridPanel.isPrimaryState(capacity)) {

@@ -22,7 +22,7 @@ final class LicenceStatusAction implements Refreshable2 {
       final boolean hasDate=((NullableValue) source.getValue()).value!=null;
       // The status bar shows only when licensed and either a reset date exists or the settled
       // status option is true.
-      owner.statusBar.getComponent().setVisible(!isUnlicensed&&(hasDate||(OptionsView.statusSource.isSettled()&&(Boolean) OptionsView.statusSource.getValue())));
+      owner.statusBar.getComponent().setVisible(!isUnlicensed&&(hasDate||(OptionsView.falseFlag.isSettled()&&(Boolean) OptionsView.falseFlag.getValue())));
        if (((NullableValue) source.getValue()).value!=null) {
         // The date is shown in its own time zone, not the local one.
         final String formattedDate=DateFormatter2.formatDate(((ZonedDate) ((NullableValue) source.getValue()).value).getDate(), "EE dd-MMM-yyyy  HH:mm:ss (z)", ((ZonedDate) ((NullableValue) source.getValue()).value).getTimeZone(), false);

@@ -19,7 +19,7 @@ public final class LinkAssignTask implements OperandRunnable {
         limit = amount;
         this.callback = callback;
 
-        table = ModuleCircuitTable.create(scope, unknownConnectable);
+        table = ModuleCircuitTable.buildTable(scope, unknownConnectable);
     }
 
     public final Stateful[] getOperands() {

@@ -96,7 +96,7 @@ public final class MainFrame extends JFrame implements ValueStore, ActionTarget
         activeController.applyState();
     }
 
-    public final void setToolBar(JToolBar toolBar)
+    public final void setMenuHandler(JToolBar toolBar)
     {
         assert toolBar != null;
         getContentPane().add(toolBar, BorderLayout.NORTH);

@@ -40,7 +40,7 @@ import portal.publishers.RowSource;
 import portal.publishers.Source;
 import portal.publishers.Subscription;
 import portal.publishers.Table;
-import portal.publishers.Tables;
+import syviza.definition.Tables;
 import portal.publishers.ValueColumn;
 import portal.publishers.ValueRow;
 import portal.status.ip.CidrAddress;
@@ -362,7 +362,7 @@ public final class MainPanel implements PanelProvider {
         this.versionLabel = new JLabel(
                 Strings.VERSION_NOTICE.text( new String[0] ),  Icons.NOTICE.icon(), SwingConstants.LEFT );
         this.versionLabel.setVerticalTextPosition( SwingConstants.TOP );
-        // Hidden until updateVersionNotice sees NOTICE_LEVEL.
+        // Hidden until applyValue sees NOTICE_LEVEL.
         this.versionLabel.setVisible( false );
 
         this.versionWidget = new ComboWidget(
@@ -736,7 +736,7 @@ public final class MainPanel implements PanelProvider {
                      leftGroupPanel,  Strings.GROUPS_TAB.text( new String[0] ) );
 
             // The access tab is added only for administrators in advanced sessions.
-            if ( Session.current().isAdministrator() ) {
+            if ( wmt.common.app.UserAccount.getInstance().isAdminLevel() ) {
                 this.tabs.add(
                          Strings.ACCESS_TAB.text( new String[0] ),
                         this.accessHandler.getPanel() );
@@ -969,7 +969,7 @@ public final class MainPanel implements PanelProvider {
                         .append( Strings.MODE_MESSAGE_SUFFIX.text( new String[0] ) ).toString() );
     }
 
-    private static Publisher bannerSource(
+    private static portal.publishers.ValueCell bannerSource(
             Scope context ) {
 
         return context.root().scalarAll(
@@ -979,10 +979,10 @@ public final class MainPanel implements PanelProvider {
     /**
      * True only when the banner is enabled at the root and the root mode is MANAGED.
      */
-    public static Publisher keyPresence(
+    public static portal.publishers.ValueCell combinedSource(
             Scope context ) {
 
-        return Conditional.ifTrue(
+        return portal.publishers.ConditionalValue.ifTrue(
                 bannerSource( context ),
                 Compare.is(
                         SourceMode.MANAGED,
@@ -1001,7 +1001,7 @@ public final class MainPanel implements PanelProvider {
 
     // The helpers below are used by the listeners of this panel.
 
-    static boolean isBasicModeSelected( MainPanel panel, Publisher source ) {
+    static boolean shouldApply( MainPanel panel, Publisher source ) {
         if ( ( (SourceMode) source.getValue() ).intValue() == SourceMode.BASIC.code() ) {
             return true;
         }
@@ -1012,7 +1012,7 @@ public final class MainPanel implements PanelProvider {
      * Opens the login dialog with a red notice; any failure while opening it is printed and the
      * dialog is not shown.
      */
-    static void showAccessDenied( MainPanel panel, Publisher source, String message, DialogOptions options ) {
+    static void applyPublisher( MainPanel panel, portal.publishers.ValueCell source, String message, DialogOptions options ) {
         try {
             LoginDialog.show( MainWindow.get(),
                     new StringBuffer().append( Strings.LOGIN_PROMPT.text( new String[0] ) ).append( ":" ).toString(),
@@ -1054,7 +1054,7 @@ public final class MainPanel implements PanelProvider {
      * Identity comparison: true only when the combo box holds the same object that the publisher
      * gives.
      */
-    static boolean isVersionSelected( MainPanel panel, Publisher source ) {
+    static boolean isPublisherActive( MainPanel panel, Publisher source ) {
         if ( panel.versionWidget.getComboBox().getSelectedItem() == source.getValue() ) {
             return true;
         }
@@ -1064,7 +1064,7 @@ public final class MainPanel implements PanelProvider {
     /**
      * The notice is shown only at NOTICE_LEVEL, and its visibility is set only when it changes.
      */
-    static void updateVersionNotice( MainPanel panel, Publisher source ) {
+    static void applyValue( MainPanel panel, Publisher source ) {
         boolean showNotice = ( (SnmpLevel) source.getValue() ).intValue() == SnmpLevel.NOTICE_LEVEL.intValue();
         if ( showNotice != panel.versionLabel.isVisible() ) {
             panel.versionLabel.setVisible( showNotice );

@@ -43,7 +43,7 @@ public final class MapBuildingOperation implements portal.publishers.Operation {
     // A slot counts only if its descriptor is a target; a protection group counts if any slot
     // below it is one.
     if (context.isSlot()) {
-      if (hierarchy.resolveContext(context).getDescriptor().isTarget()) {
+      if (hierarchy.resolveContext(context).getDevice().isEthernetOrDacEthernet()) {
         result.put(new ConnectableKey(context, wmt.common.framework.PortGroupType.ETHERNET_TDM, ConnectionType.UNKNOWN), toSet(context));
       }
     }
@@ -83,7 +83,7 @@ public final class MapBuildingOperation implements portal.publishers.Operation {
   private boolean containsTarget(final AdTree ad) {
     final ContextId framework = ad.getAd();
     if (framework.isSlot()) {
-      if (hierarchy.resolveContext(framework).getDescriptor().isTarget()) {
+      if (hierarchy.resolveContext(framework).getDevice().isEthernetOrDacEthernet()) {
         return true;
       }
     }

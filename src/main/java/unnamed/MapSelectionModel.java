@@ -67,7 +67,7 @@ public final class MapSelectionModel
         ResultFactory resultfactory = defaultPolicy;
         EditableValueResolver valueadapter1 = valueadapter;
         Scope scope1 = scope;
-        ValueCell valuecell = CellFactory.create(scope, valueadapter, resultfactory, true);
+        ValueCell valuecell = PropertyMapOperation.create(scope, new FrameworkAdapter(), valueadapter, true, resultfactory);
         return new MapSelectionModel(valuecell);
     }
 

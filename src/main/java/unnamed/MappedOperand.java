@@ -42,7 +42,7 @@ public class MappedOperand implements Operation
 
     public static ValueCell mapped(final ValueCell source)
     {
-        return ValueOperations.negate(new OperationNode(new EmptyListOperator(source), source));
+        return NegationOperator.negate(new OperationNode(new EmptyListOperator(source), source));
     }
 
 

@@ -31,7 +31,7 @@ public final class MenuBuilder
 
 
     /** Mapping of context to control IP addresses.*/
-    private final ValueCell counts;
+    private final portal.publishers.ValueModel counts;
 
  /** Handles the selection of an address item.
   * 

@@ -164,7 +164,7 @@ public final class MenuPanel implements ComponentHolder
 		final int index = itemCount++;
 
 
-        final MenuItemTableRow menuRow = new MenuItemTableRow( caption, configurableOperand, new ConstantBinding( new ValueReason(true, null), (byte) 0 ), assignedValue, null, null );
+        final CheckBoxMenuEntry menuRow = new CheckBoxMenuEntry( caption, configurableOperand, new ConstantBinding( new ValueReason(true, null), (byte) 0 ), assignedValue, null, null );
         
         final JMenuItem menuItem = menuRow.getMenuItem();
         
@@ -229,7 +229,7 @@ public final class MenuPanel implements ComponentHolder
     {
         // The panel's enabled state follows the first element drawn from the collected publishers
         // together with enabledSource; items added after this call are not in that trigger.
-        final Subscribable validityTrigger = FirstElement.of( publisherList, enabledSource );
+        final ValueCell validityTrigger = FirstElement.of( publisherList, enabledSource );
         enabledBinder.attachWithChildren( validityTrigger, contentPanel, new JComponent[0] ); 
     }
 }

@@ -29,7 +29,7 @@ public final class ModeSelectorModel extends ModelPollingService
   }
 
   /**
-   * An available selection always wins. Otherwise QUINARY maps to SENARY, and every other level
+   * An available selection always wins. Otherwise IDU300_SPE maps to SENARY, and every other level
    * maps to PRIMARY.
    */
   public final ElementType getConfig()
@@ -38,7 +38,7 @@ public final class ModeSelectorModel extends ModelPollingService
       return (ElementType) selection.getValue();
     }
 
-    if (mode.getLevel() == OperatingMode.QUINARY) {
+    if (mode.getLevel() == ProductType.IDU300_SPE) {
       return ElementType.SENARY;
     }
 

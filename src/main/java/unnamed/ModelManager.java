@@ -272,7 +272,7 @@ public final class ModelManager implements ModelSource, ServiceManager
 
     public final void addObserver(Refreshable2 observer)
     {
-        lifecycle.addStateListener(observer);
+        lifecycle.addStateListener(observer::refresh);
     }
 
 

@@ -105,7 +105,7 @@ public final class ModelStatus implements ValueHolder6 , DescribedNode {
     }
 
     public final TerminalType getLevel() {
-        ProductType unitType = isNonLegacyType() ? 
+        ConfigItem unitType = isNonLegacyType() ? 
                     ProductType.IDU100 : ProductType.INU300;
         // Legacy models resolve as INU300 and all others as IDU100, together with the model index.
         return TerminalType.resolve(unitType, getIndex());

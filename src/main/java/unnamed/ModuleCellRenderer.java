@@ -62,8 +62,8 @@ public final class ModuleCellRenderer extends DefaultListCellRenderer implements
         iconLabel.setIcon(i.getModuleType().getIcon());
         // The separator shows only for real entries; placeholders show the module type name with
         // an empty status.
-        placeholderLabel.setVisible(!i.getConnectable().getPrimary().isPlaceholder());
-        if(i.getConnectable().getPrimary().isPlaceholder())
+        placeholderLabel.setVisible(i.getConnectable().hasContext());
+        if(!i.getConnectable().hasContext())
         {
             nameLabel.setText(i.getModuleType().getDisplayName());
             statusLabel.setText("");

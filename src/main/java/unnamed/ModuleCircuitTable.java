@@ -41,7 +41,7 @@ public final class ModuleCircuitTable implements TableDefinition {
     public static final Checkable remoteConnectableKey = new NamedColumn("RemoteConnectable", true);
     private static Checkable oldRemoteConnectableKey = new NamedColumn("OldRemoteConnectable", false);
     private static Checkable oldRemoteRangeKey = new NamedColumn("OldRemoteRange", false);
-    private static Checkable oldRangeKey = new NamedColumn("OldRange", false);
+    static Checkable oldRangeKey = new NamedColumn("OldRange", false);
     private static Checkable displayMapKey = new NamedColumn(false);
     public static final Checkable freeRangeKey = new NamedColumn(false);
     public static final Checkable indexKey = new NamedColumn(false);
@@ -1047,6 +1047,14 @@ public final class ModuleCircuitTable implements TableDefinition {
 
     public static ValueCell rangeOf(Table t) {
         return createLink(t, rangeInfoKey, remoteConnectableKey);
+    }
+
+    /**
+     * True when the connection held in the given column of row r is connected (RangeCountOperator
+     * counts the ranges of those rows only).
+     */
+    static boolean access$800(Table table, int r, Checkable connectionKey) {
+        return ((ConnectionInfo) table.getValue(r, connectionKey)).isConnected();
     }
 
     public static ValueCell createLink(Table t, Checkable c1, Checkable c2) {

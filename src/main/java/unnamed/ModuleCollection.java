@@ -23,10 +23,9 @@ public final class ModuleCollection implements ContextLookupSource, DescribedNod
         this.store = ComponentRegistry.forScope(scope);
         // Observers publish filtered views over the registry, so readiness and status follow the
         // registry.
-        this.observers.update(new FilteredPublisherFactory(this), this.store);
+        this.observers.bind(new portal.publishers.Subscribable[] { this.store }, new FilteredPublisherFactory(this));
     }
 
-    @Override
     public final boolean isEnabled(final ContextId contextId)
     {
         // Only slot contexts can be enabled, and only when their state is a primary kind.

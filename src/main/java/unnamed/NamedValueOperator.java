@@ -15,6 +15,6 @@ final class NamedValueOperator implements Operation2 {
 	}
 	
 	public final Object operate() {
-		return source.createSlotSource(key).getSelection();
+		return source.getProtectionInfo2(key.getScope().getAd()).getSelection();
 	}
 }

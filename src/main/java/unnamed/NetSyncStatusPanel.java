@@ -32,14 +32,14 @@ public final class NetSyncStatusPanel implements PanelProvider {
 
     public NetSyncStatusPanel(Scope scope) {
         // Works on the owner's scope, not the scope passed in.
-        context = scope.getOwner().getScope();
+        context = scope.getNode();
         Scope scope1 = context;
         // Binds the panel to the scope's entry key values.
         new ComponentGroupBinder(scope1.scalarAll(MibDefinitions.entryKey), panel);
         ResultGrid table = this.table;
 
         ConfigurableTable configurabletable;
-        (configurabletable = new ConfigurableTable(Texts.indexLabel.format(new String[0]), ConfigPanel.indexColumn)).setOption(0, false);
+        (configurabletable = new ConfigurableTable(Texts.indexLabel.format(new String[0]), ((Tables.NetSyncStatus) TableProxy.createProxy(Tables.NetSyncStatus.class)).instance())).sorted(0, false);
         table.addColumn(configurabletable);
         this.table.addColumn(new ConfigurableTable((new StringBuffer()).append(Texts.sourceLabel.format(new String[0])).append("/").append(Texts.sourceAltLabel.format(new String[0])).toString(), MibDefinitions.sourceColumn, false));
 
@@ -58,12 +58,12 @@ public final class NetSyncStatusPanel implements PanelProvider {
         this.table.addColumn(new NumericColumn(Texts.waitToRestoreTimeLabel.format(new String[0]), status.waitToRestoreTime()));
 
         // Restrict the rows to the ones matching this scope's keys
-        Table byParent = TableFilters.filter(ConfigPanel.createTable(context), MibDefinitions.parentKey, context.scalarAll(MibDefinitions.parentKey));
+        Table byParent = TableFilters.filter(context.columns(statusType), MibDefinitions.parentKey, context.scalarAll(MibDefinitions.parentKey));
         // A row must match both the parent key values and the entry key values of the scope.
         Table byEntry = TableFilters.filter(byParent, MibDefinitions.entryKey, context.scalarAll(MibDefinitions.entryKey));
         this.table.setDataPublisher(byEntry);
         // The row filter is set after the filtered table is attached.
-        table.setRowFilter(new NetSyncStatusFilter(this, status));
+        table.setRowListener(new NetSyncStatusFilter(this, status));
 
         // With several scopes the framework list is live, and the rows are rebuilt by the list
         // refresher each time it changes.
@@ -102,7 +102,7 @@ public final class NetSyncStatusPanel implements PanelProvider {
 
             // The label updates whenever the description value changes.
             OperationNode dependency1 = new OperationNode(new DescriptionFetcher(this, computation), computation);
-            livedatalabel.setValue(dependency1, null, null);
+            livedatalabel.bindSources(dependency1, null, null);
         }
 
         for (Iterator iterator1 = list.iterator(); iterator1.hasNext(); ) {
@@ -121,7 +121,7 @@ public final class NetSyncStatusPanel implements PanelProvider {
             ValueCell computation1 = context.withFramework(id).scalarNoFilter(MibDefinitions.configValue);
 
             OperationNode dependency3 = new OperationNode(new ConfigFetcher(this, computation1), computation1);
-            livedatalabel1.setValue(dependency3, null, null);
+            livedatalabel1.bindSources(dependency3, null, null);
         }
 
         // The form goes at the top and the table fills the rest of the border layout.

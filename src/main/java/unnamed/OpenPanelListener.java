@@ -25,7 +25,7 @@ final class OpenPanelListener implements ActionListener
 	{
 		JComponent panel = owner.context.getPanel();
 		DeleteMatchingRowsTask operation = new DeleteMatchingRowsTask(owner.owner,
-			entry.getFirstRoute().getFrom(), entry.getFirstRoute().getTo(), owner.flag);
+			entry.getFirstRoute().getFirst(), entry.getFirstRoute().getSecond(), owner.flag);
 		Operations.showOverComponent(panel, operation, false);
 	}
 }

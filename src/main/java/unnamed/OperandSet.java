@@ -209,11 +209,11 @@ public final class OperandSet {
     }
 
     public static portal.publishers.ValueCell createCapability(Scope fk) {
-        return ComponentList.getCapablityScalar(fk, new PublisherFactory2(), new BooleanAndCombiner());
+        return CachingDatabase.getCapablityScalar(fk, new PublisherFactory2(), new BooleanAndCombiner());
     }
 
     public static portal.publishers.ValueCell createAlternate(Scope fk) {
-        return ComponentList.getCapablityScalar(fk, new FkResolver(), new BooleanAndCombiner());
+        return CachingDatabase.getCapablityScalar(fk, new FkResolver(), new BooleanAndCombiner());
     }
 
 	/**
@@ -229,6 +229,21 @@ public final class OperandSet {
      */
     public OperandSet withOperands(portal.publishers.ValueCell flag) {
         return new OperandSet(flag, baseline, difference, secondary, primary, combined, first, third, sum, product, optional);
+    }
+
+    /**
+     * The per-context channel setting that createCapability combines over the components.
+     */
+    static portal.publishers.ValueCell createPublisherFor(Scope fk) {
+        return createChannelSetting(fk);
+    }
+
+    /**
+     * The per-context alternate channel setting that createAlternate combines over the
+     * components.
+     */
+    static portal.publishers.ValueCell buildPublisher(Scope fk) {
+        return createAltChannelSetting(fk);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import portal.publishers.Checkable;
-import portal.publishers.CompositeBoolean;
+import portal.publishers.CompositeSource;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.MessageProvider;
 import portal.publishers.Operation;
@@ -16,12 +16,12 @@ import portal.publishers.Stateful;
 import portal.publishers.Table;
 
 /**
- * Joins a primary and a secondary table through a RowJoiner.
+ * Joins a primary and a secondary table through a TableLink.
  */
 final class ParallelRowOperation
     implements Updatable, Operation, ResultOperator {
     private final Table secondaryOperand;
-    private final RowJoiner joiner;
+    private final TableLink joiner;
     private final Table primaryOperand;
     private final CompositePublisher2 flag =
         new CompositePublisher2(DisplayFlags.box(false));
@@ -50,7 +50,7 @@ final class ParallelRowOperation
     }
     
     ParallelRowOperation(CachingDatabase database,
-        RowJoiner joiner,
+        TableLink joiner,
         Table primary,
         Table secondary,
         Object key,
@@ -65,8 +65,8 @@ final class ParallelRowOperation
         // A combined operand exists only when both sides are present and join is requested.
         if (secondaryOperand != null && primaryOperand != null) {
             if (join) {
-                this.combined = new CompositeBoolean(secondaryOperand,
-                    primaryOperand);
+                this.combined = new CompositeSource(new Stateful[] { secondaryOperand,
+                    primaryOperand });
             } else {
                 this.combined = null;
             }

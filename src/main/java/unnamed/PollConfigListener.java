@@ -13,10 +13,10 @@ final class PollConfigListener implements DataChangeListener {
 
    public final void onDataChange(ChangeEvent2 ev) {
          Strings.saveStarted.format(new String[0]);
-         if(this.stateMachine.currentConnection() != null && this.stateMachine.currentConnection().equals(ev.getSource())) {
+         if(this.stateMachine.getSession() != null && this.stateMachine.getSession().equals(ev.getSource())) {
             if(ev.getIndex() == 0) {
                ConnectionContext context;
-               if((context = this.stateMachine.currentConnection().getSession()).isIdle()) {
+               if((context = this.stateMachine.getSession().getEditorValue()).isIdle()) {
                   if(context.supports(66)) {
                      Strings.saveDone.format(new String[0]);
                      this.stateMachine.setPhase(0);
@@ -27,7 +27,7 @@ final class PollConfigListener implements DataChangeListener {
                   }
                } else {
                   Object[] itemList;
-                  int status = ((AbstractValueField)(itemList = context.getResults())[0]).getCode();
+                  int status = ((AbstractValueField)(itemList = context.getEntries())[0]).getCode();
                   (new StringBuffer()).append("Config save poll value -").append(status).toString();
                   // Codes 1 and 2 give phase 3, 3 gives 5, 4 gives 4, anything else 0.
                   switch(status) {

@@ -427,7 +427,7 @@ public final class PortPanel implements ViewHost {
             for (int length = (types = this.settings.getTypes()).length, i = 0; i < length; ++i) {
                 final PortType type;
                 if (connectionTypes.contains(type = types[i])) {
-                    visitor.visit(this.callback, this, zqInfo, type.getCode(), name);
+                    visitor.visit(this.callback, this, zqInfo, type.getFrameworkType(), name);
                 }
             }
         }

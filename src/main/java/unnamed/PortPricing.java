@@ -163,7 +163,7 @@ public final class PortPricing implements TableDefinition {
      * partner. A cycle of protected partners would never end this loop.
      */
     private ContextId findTerminal(ContextId id) {
-        while (id.isProtected()) {
+        while (id.isProtection()) {
             ProtectionInfo pa = lookup.getProtectionInfo2(id);
             if (!pa.getSelection().isNotNone()) break;
             id = pa.getOpposite(id);
@@ -180,7 +180,7 @@ public final class PortPricing implements TableDefinition {
      * the last id reached.
      */
     private int getLastIndex(ContextId id) {
-        while (id.isLinked()) {
+        while (id.isRingOrProtection()) {
             ProtectionInfo pa = lookup.getProtectionInfo2(id);
             if (!pa.getSelection().isNotNone()) {
                 return 0;
@@ -251,7 +251,7 @@ public final class PortPricing implements TableDefinition {
             PortPricing owner = this;
             ValueRow vr = new ValueRow();
             boolean enabled = owner.isEnabled();
-            String detail = (ad.isProtected() ? Messages.protectedPrefix.format(new String[0]) + " " : "")
+            String detail = (ad.isProtection() ? Messages.protectedPrefix.format(new String[0]) + " " : "")
                     + Messages.portLabel.format(new String[0])
                     + (ad.hasIndex() ? ad.getIndex() : owner.getLastIndex(ad));
             Decimal counter = PortPricing.toMoney(ListBinding.valueOf(usage));
@@ -609,8 +609,8 @@ public final class PortPricing implements TableDefinition {
     public static ValueCell pricingRates(Scope scope) {
         ValueCell adMap = createBuffer(scope);
         ValueCell portRows = PublisherUtil.buildSharedBase(scope);
-        ValueCell mb = TimeSeriesPublisher.forScope(scope);
-        return new OperationNode(new PricingRateOperation(mb, scope, adMap, portRows), portRows, mb, adMap);
+        ValueCell mb = TimeSeriesPublisher.create(scope);
+        return new OperationNode(new CounterDiffOperation(mb, scope, adMap, portRows), portRows, mb, adMap);
     }
 
     public static ValueCell createFilter(Scope scope) {

@@ -240,7 +240,7 @@ public final class PortUsageCounter implements Expression2 {
 		final ValueCell c = ConnectionMap.create(parent);
 
 		return (ValueCell)
-				parent.registerValue(MAX_ADJ, OperationNode.of(new UsageCounterOperation(c, f, s),
+				parent.registerValue(MAX_ADJ, OperationNode.of(new RfOperationMode(c, f, s),
 						c, f, s));
 	}
 }

@@ -41,8 +41,8 @@ final class ProtectionTableOperation implements Operation2
             targetPub = source._source.getTable(mapper.withContext(info.getParentContext()));
             rootPub = source._source.getTable(mapper.withContext(info.getRootContext()));
             // Both rec and ssp read the same publisher value; the cast fails unless it is a
-            // WributeCollection.
-            WributeCollection rec = (WributeCollection)publisher.getValue();
+            // TableLink.
+            TableLink rec = (TableLink)publisher.getValue();
             Boolean dfv = DisplayFlags.box(mapper.isPaired());
             Object ssp = publisher.getValue();
             // The list's order of mapper, parent, root, flags and value is positional.

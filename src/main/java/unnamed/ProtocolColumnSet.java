@@ -99,7 +99,7 @@ public final class ProtocolColumnSet implements ColumnSet {
 					new ProtocolColumnSet(0, config, scope.getConnection(), false,
 																new int[] {record});
 			final ReportBuilder ml = pcs.createBuilder(config, false, new ViewSwitcher());
-			return ml.getRecord(record);
+			return ml.bindingFor(record);
 	}
 
 	private ArbGroup buildSection(AdTree section, boolean optional,
@@ -110,7 +110,7 @@ public final class ProtocolColumnSet implements ColumnSet {
 
 	private ReportBuilder createBuilder(AdTree section, boolean optional,
 																			ViewSwitcher lw) {
-		final SectionHeading ht = new SectionHeading(mode, describeCodes());
+		final GroupHeader ht = new GroupHeader(mode, describeCodes());
 		final PublisherDatabase lc = context;
 		final ObjectDef def1 = MibDefinitions.PRIMARY_OBJECT;
 		final ObjectDef def2 = MibDefinitions.SECONDARY_OBJECT;

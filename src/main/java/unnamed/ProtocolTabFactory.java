@@ -1,6 +1,7 @@
 package unnamed;
 
 import wmt.common.components.SensorPanel;
+import wmt.common.framework.DualComponent;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.LogicalComponent2;
 import wmt.common.framework.NamedHandler;
@@ -24,9 +25,9 @@ public final class ProtocolTabFactory
         if (namedType == ViewModelType.protectionDiagnosticsViewModel) {
             NamedHandler namedHandler = handler;
             ProtocolTabFactory protocolTabFactory = this;
-            DependentService dependentService = (DependentService) this.lookupModel(ViewModelType.protectionDiagnosticsModel);
+            DependentService dependentService = (DependentService) this.getDefaultModel(ViewModelType.protectionDiagnosticsModel);
             // The final true is passed straight to the sensor panel constructor.
-            SensorPanel sensorPanel = new SensorPanel(namedHandler, protocolTabFactory.getLogicalComponent(), dependentService, protocolTabFactory.getConfig(), true);
+            SensorPanel sensorPanel = new SensorPanel(namedHandler, protocolTabFactory.createContext(), dependentService, (DualComponent) protocolTabFactory.getLocationProvider(), true);
             return sensorPanel;
         } else {
             return super.buildModel(namedType, handler);

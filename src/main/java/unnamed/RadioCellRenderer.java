@@ -49,7 +49,7 @@ public final class RadioCellRenderer implements TableCellRenderer, LookAndFeelEx
 		panel.setToolTipText(null);
 		// For an invalid cell, the delegate's colours are overridden before they are copied to the
 		// panel and radio.
-		if (!validator.isValid(object, x, y)) {
+		if (!validator.isEditableAt(object, x, y)) {
 			component.setForeground(PortalLookAndFeel.errorColor);
 			component.setBackground(Color.LIGHT_GRAY);
 			radio.setToolTipText(tooltip);

@@ -14,6 +14,6 @@ final class RangeTableModelProvider implements TableModelFactory
     public final TableModel createModel(Object object)
     {
         IntegerRange integerrange = (IntegerRange)object;
-        return new RangeTableModel(integerrange);
+        return new SegmentTableModel(integerrange);
     }
 }

@@ -36,6 +36,6 @@ final class RecordComparator implements Comparator {
     }
     
     private static int compareByKey(final LocationDescriptor a, final LocationDescriptor b) {
-        return a.getSortKey().compareTo(b.getSortKey());
+        return a.describe().compareTo(b.describe());
     }
 }

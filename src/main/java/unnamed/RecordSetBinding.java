@@ -76,7 +76,7 @@ public final class RecordSetBinding extends AbstractRequestHandler {
                     // A value the editor rejects is re-queued through phase one for writable
                     // editors; for read-only editors it is only printed.
                     if (!bindingSourceSnapshotElement.isReadOnly()) {
-                        onPhaseOne(failure.getContext());
+                        onPhaseOne(new ConnectionContext((ProtocolObject) aByte[j]));
                     } else {
                         failure.printStackTrace(System.out);
                     }

@@ -23,7 +23,7 @@ public final class ReferenceColumn extends AbstractColumnDefinition
         editor = new RadioCellEditor(obj);
         // The filter cell becomes a dependency only when it is given.
         if(filter != null)
-            addDependency(valuecell);
+            addChild(valuecell);
     }
 
     public ReferenceColumn(String s, Object obj, Checkable checkable)
@@ -35,9 +35,9 @@ public final class ReferenceColumn extends AbstractColumnDefinition
      * With a filter, a cell is editable only if the filter's current list contains this column's
      * key; the filter value must be a List.
      */
-    public final boolean isCellEditable(Object obj, int i, int j)
+    public final boolean isEditableAt(Object obj, int i, int j)
     {
-        if(super.isCellEditable(obj, i, j) && (filter == null || ((List)filter.getValue()).contains(key)))
+        if(super.isEditableAt(obj, i, j) && (filter == null || ((List)filter.getValue()).contains(key)))
             return true;
         else
             return false;

@@ -14,7 +14,7 @@ final class RefreshActionHandler implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    // Same action as ReloadActionHandler; both call refreshOptions on the owning dialog.
-    ResolutionDialog.refreshOptions(owner);
+    // Same action as ReloadActionHandler; both call applySelectedSize on the owning dialog.
+    ResolutionDialog.applySelectedSize(owner);
   }
 }

@@ -13,6 +13,6 @@ final class RefreshListener3 implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         // Re-applies the tree's current selection through the owner panel on each action.
-        AlarmTreePanel.access$2000(owner, owner.tree.getSelection());
+        AlarmTreePanel.showHelp(owner, owner.tree.getSelectedNode());
     }
 }

@@ -14,6 +14,6 @@ final class RefreshOnPropertyChange implements PropertyChangeListener {
      * Any property change, whatever its name, refreshes the mirror.
      */
     public final void propertyChange(final PropertyChangeEvent event) {
-        ButtonMirror.access$800(owner);
+        ButtonMirror.refreshButtons(owner);
     }
 }

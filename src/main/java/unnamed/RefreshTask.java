@@ -17,6 +17,6 @@ final class RefreshTask
      */
     public final void refresh()
     {
-        owner.callback.update();
+        owner.callback.refresh();
     }
 }

@@ -7,8 +7,8 @@ final class RefreshTask9 implements Runnable
 	 */
 	public final void run()
 	{
-		owner.view.refresh();
-		owner.view.unlock(false);
+		ThrottledDispatcher.access$800(owner.owner);
+		ThrottledDispatcher.access$1100(owner.owner, false);
 	}
 
 	private RefreshTimerTask owner;

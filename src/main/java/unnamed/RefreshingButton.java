@@ -16,11 +16,11 @@ final class RefreshingButton extends JButton {
 
     public final void setName(final String name) {
         super.setName(name);
-        ButtonMirror.access$800(mirror);
+        ButtonMirror.refreshButtons(mirror);
     }
 
     public final void addActionListener(final ActionListener listener) {
         super.addActionListener(listener);
-        ButtonMirror.access$800(mirror);
+        ButtonMirror.refreshButtons(mirror);
     }
 }

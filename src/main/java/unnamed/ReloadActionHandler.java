@@ -15,6 +15,6 @@ final class ReloadActionHandler implements ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     // Same action as RefreshActionHandler; both call refreshOptions on the owning dialog.
-    ResolutionDialog.refreshOptions(owner);
+    ResolutionDialog.applySelectedSize(owner);
   }
 }

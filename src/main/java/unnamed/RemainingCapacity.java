@@ -27,10 +27,10 @@ final class RemainingCapacity
 		int capacity = ((Decimal) this.capacitySource.getValue()).intValue();
 		for (int row = 0; row < this.usedItems.rowCount(); row++)
 		{
-			final PublisherPair usageValues = ValidElementsOperatorHelper.findCircuit(this.usedItems, row, PortAllocationModel.KEY_F);
+			final PublisherPair usageValues = CircuitTableModel2.findCircuit(this.usedItems, row, PortAllocationModel.KEY_F);
 			if (usageValues != null)
 			{
-				final Object allocationSpec = this.usedItems.cellAt(row, usageValues.second);
+				final Object allocationSpec = this.usedItems.getValue(row, usageValues.second);
 				capacity -= ((IntegerRange) allocationSpec).getSize();
 			}
 		}

@@ -281,6 +281,17 @@ public class ResultGrid implements ComponentHolder {
 		TreeDebugWindow.showInspector(table, (Stateful[]) inspected.toArray(new Stateful[0]));
 	}
 
+	/**
+	 * Reloads the grid from its data publisher: a pending edit is committed, the cell caches are
+	 * emptied and the publishers attached again.
+	 */
+	public final void reload() {
+		stopEditing();
+		renderers.clear();
+		editors.clear();
+		applyPublishers();
+	}
+
 	public final void setRowCountPublisher(ValueCell publisher) {
 		rowCountPublisher = publisher;
 		columnsBagPrivate.attachView(rowCountPublisher, table, new ReloadListener(this));
@@ -375,6 +386,14 @@ public class ResultGrid implements ComponentHolder {
 
 	public final void addColumn(ColumnSpec header) {
 		addColumnAt(header, 0, ConstantBinding.TRUE);
+	}
+
+	/**
+	 * Adds a column to the model only: it is never shown, but its values stay in the data the
+	 * grid reads.
+	 */
+	public final void addModelColumn(Checkable column) {
+		addColumnAt(new ConfigurableTable(column.toString(), column), 0, ConstantBinding.FALSE);
 	}
 
 	public final void addColumnAt(ColumnSpec header, int sort) {

@@ -11,6 +11,6 @@ class ResultWrapper implements ReflectiveInvoker
      */
     public final Object invoke(final Object o) {
         final DeviceType deviceType;
-        return BoolConverter.valueOf(ComponentPermissions.isProtectedType(deviceType = (DeviceType)o));
+        return DisplayFlags.box(ComponentPermissions.isProtectedType(deviceType = (DeviceType)o));
     }
 }

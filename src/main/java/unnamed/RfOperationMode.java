@@ -27,7 +27,7 @@ final class RfOperationMode implements Operation2
   public final Object operate() {
     // Each call builds a new row item from the three current cell values; the second and third
     // must be maps.
-    return (new PortUsageCounter((PortConfiguration) firstSource.getValue(), (Map) secondSource.getValue(), (Map) thirdSource.getValue()));
+    return (new PortUsageCounter((ConnectionMap) firstSource.getValue(), (Map) secondSource.getValue(), (Map) thirdSource.getValue()));
   } // operate()
 
 } // RfOperationMode

@@ -19,6 +19,6 @@ final class RoleGroupOperator implements Operation2
 
     public final Object operate()
     {
-        return new RoleGroupMapper((ProtectionRole)roleSource.getValue());
+        return new RoleGroupMapper((ProtectionRole)((portal.publishers.ValueCell)roleSource).getValue());
     }
 }

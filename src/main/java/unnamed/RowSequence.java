@@ -31,7 +31,7 @@ final class RowSequence implements TableDefinition
     
     public final Integer getSize2() {
         if (this.table instanceof ChoosableTable) {
-            return NumberUtil.boxInt(((ChoosableTable)this.table).chosenSize());
+            return NumberUtil.boxInt(((ChoosableTable)this.table).getMaxSize());
         }
         return NumberUtil.boxInt(this.table.size2());
     }

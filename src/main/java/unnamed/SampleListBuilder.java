@@ -13,7 +13,7 @@ final class SampleListBuilder implements RowListBuilder
 	}
 
 	// Creates the initial sample of a row
-	public final List createSamples(Table source, int row)
+	public final List build(Table source, int row)
 	{
 		byte[] sourceBytes = ((ByteArrayKey)source.getValue(row, ProtocolColumns.sampleBytes)).getBytes();
 		List results = new ArrayList();
@@ -23,7 +23,7 @@ final class SampleListBuilder implements RowListBuilder
 	}
 
 	// Creates one sample per 16 bytes, filling gaps between samples with intermediate ones
-	public final List extendSamples(Object take, List skip, Table source, int row)
+	public final List build(Object take, List skip, Table source, int row)
 	{
 		PerfSample previousSample = (PerfSample)take;
 		byte[] sourceBytes = ((ByteArrayKey)source.getValue(row, ProtocolColumns.sampleBytes)).getBytes();

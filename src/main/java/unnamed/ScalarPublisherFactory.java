@@ -12,7 +12,7 @@ final class ScalarPublisherFactory implements PublisherSource {
         final ValueCell zeroed;
         final ValueCell node;
         zeroed = WeatherPublishers.publishZeroed(scope);
-        node = new OperationNode(new ScalarOperation(this, zeroed), zeroed);
+        node = new OperationNode(new DeviceModelSelector(this, zeroed), zeroed);
         return node;
     }
 }

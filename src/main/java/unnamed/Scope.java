@@ -1084,4 +1084,37 @@ public final class Scope {
         return connection.register(new ScopedKey(getFramework(), transactional, new ClassKey(type), objects), value);
     }
 
+    /** The context that holds the routing tables: they belong to the terminal. */
+    public static final ContextId ROUTING = ContextId.TERMINAL;
+
+    /** The scope of the same connection at the given context, as withFramework gives it. */
+    public final Scope scoped(ContextId contextId) {
+        return withFramework(contextId);
+    }
+
+    /** The scope whose values are the ones the terminal reports, not the edited ones. */
+    public final Scope status() {
+        return forRadio();
+    }
+
+    /** A table of the definitions that is polled, so its rows follow the terminal (4000, as the other status requests). */
+    public final ExtendedRows createTracker(ObjectDef... definitions) {
+        return tableAt(4000, definitions);
+    }
+
+    /** The scope's table of one definition, as tableAll gives it. */
+    public final ExtendedRows tableFor(ObjectDef definition) {
+        return tableAll(definition);
+    }
+
+    /**
+     * True when the terminal reports the plugin of this scope as disabled: its DAC_ENABLED_FLAG
+     * has been read and is false. While the flag is not read yet the scope is not taken as
+     * disabled.
+     */
+    public final boolean isDisabled() {
+        ValueCell enabled = scalarFor(syviza.definition.MibDefinitions.dacEnabledFlag);
+        return enabled.isSettled() && Boolean.FALSE.equals(enabled.getValue());
+    }
+
 }

@@ -43,7 +43,7 @@ public class SendRadioObjectTask implements EventHandler3
     {
         // The request is fetched before the monitor is refreshed, and the values are read after
         // that refresh.
-        SetValuesRequest request = connectionFactory.handleRequest(lifecycle);
+        ItemRun request = connectionFactory.handleRequest(lifecycle);
         taskMonitor.refresh();
         List idsList = new ArrayList();
         List objectList = new ArrayList();
@@ -61,8 +61,8 @@ public class SendRadioObjectTask implements EventHandler3
         }
 
         // The callback does nothing, so no result or failure is reported back here.
-        request.setValues(idsList, objectList, new NoopCallback());
-        request.execute();
+        request.logLists(idsList, objectList, new NoopCallback());
+        request.start();
     }
 
 

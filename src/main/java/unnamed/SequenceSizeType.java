@@ -10,7 +10,7 @@ public final class SequenceSizeType extends EnumBase
     public static final SequenceSizeType LONG =
         new SequenceSizeType(Strings.SEQUENCE_SIZE_LONG.format(new String[0]), 1);
     public static final EnumRegistry DESCRIPTOR =
-        new EnumRegistry("NcmSquenceSize", SequenceSizeType.class, new SequenceSizeEntryFactory());
+        new EnumRegistry("NcmSquenceSize", SequenceSizeType.class, new SequenceSizeTypeFactory());
 
     protected SequenceSizeType(final String s, final int n) {
         super(s, n);

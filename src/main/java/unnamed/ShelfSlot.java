@@ -746,6 +746,48 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return protection == 0;
 	}
 
+	/** Whether the slot is one of a protected pair (protection 1 or 2). */
+	public final boolean isPaired()
+	{
+		return isEnabled();
+	}
+
+	/** The slot's place in its protected pair: 1 primary, 2 secondary, 0 unpaired. */
+	public final int getPairIndex()
+	{
+		return getIndex();
+	}
+
+	/** The slot's number on the shelf (its position, 1 for port 1). */
+	public final int getNumber()
+	{
+		return position;
+	}
+
+	/** The zero-based slot index (0..3 ports, 4 and 5 the fixed channels). */
+	public final int getSlotIndex()
+	{
+		return index;
+	}
+
+	/** The same slot without protection, the one the port tables key the base rows by. */
+	public final ShelfSlot getBaseSlot()
+	{
+		return getSecondary();
+	}
+
+	/** The first of the two channels that TDM mode keeps fixed: the fifth channel. */
+	public static ShelfSlot firstFixedSlot()
+	{
+		return getFifthChannel();
+	}
+
+	/** The second of the two channels that TDM mode keeps fixed: the sixth channel. */
+	public static ShelfSlot secondFixedSlot()
+	{
+		return getSixthChannel();
+	}
+
 	// single identifiers from 25 upward map to zero-based numbers
 	public static int indexOf(ObjectIdentifier2 hd)
 	{

@@ -356,7 +356,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
    * is returned as it is.
    */
   public final ContextId findUnprotectedAncestor(ContextId ad, ComponentRegistry pathSection) {
-    while(!ad.isSlot() || !pathSection.resolveContext(ad).getSelection().isActive()) {
+    while(!ad.isSlot() || !pathSection.resolveContext(ad).getState().isActiveKind()) {
       ProtectionInfo info;
       if(ad.isTerminalOrIdu()) {
         return ContextId.TERMINAL;

@@ -221,6 +221,15 @@ public final class SnmpUserDialog extends JDialog
    }
    
    /**
+    * Records whether the dialog was confirmed (the OK button gives true); collectUserData gives
+    * data only for a confirmed dialog.
+    */
+   final void updateMessage(final boolean confirming)
+   {
+      this.confirmed = confirming;
+   }
+
+   /**
     * Row 0 is the authentication pair and row 1 the privacy pair; any mode other than add or
     * authPwd falls through to the privacy row only.
     */
@@ -341,7 +350,7 @@ public final class SnmpUserDialog extends JDialog
       {
          // Only the user columns from the dialog replace the original values, so other columns of
          // the edited row are kept.
-         newslot = initialValues.replaceValues(userColumns, newslot.getValues(userColumns));
+         newslot = initialValues.merge(newslot);
       }
       return newslot;
    }

@@ -15,6 +15,8 @@ import portal.publishers.Checkable;
 import portal.publishers.ChoosableTable;
 import portal.publishers.ColumnRow;
 import portal.publishers.CombinedTable;
+import portal.publishers.MutableTable;
+import portal.publishers.RowValues;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ExtendedTablePublisher;
 import portal.publishers.FilteredTable2;
@@ -75,6 +77,17 @@ public final class SnmpUserPanel2 implements PanelProvider
     protected static final Checkable INDEX_COLUMN;
     public static final Checkable ROLES_COLUMN;
     public static final Checkable SECONDARY_ACTION_COLUMN;
+    /** The names the row helpers read the columns by: "*" when the user has no access yet. */
+    static final Checkable NO_ACCESS;
+    static final Checkable SNMP_USER_NO_ACCESS_AUTHENTICATION;
+    /** The role flags (an Integer). */
+    static final Checkable SHOW_FLAG;
+    /** The password that the secondary action sets (a char array). */
+    static final Checkable ENABLE_FLAG;
+    /** Whether the user has admin-only access (a Boolean). */
+    static final Checkable SNMP_USER_ADMIN_ACCESS_GRANTED;
+    /** The row's index among the users (an Integer). */
+    static final Checkable SNMP_USER_ALLOWED_INSTANCES;
     private static final Object LOCK;
     Table selectedUser;
     ValueCell userPublisher;
@@ -102,9 +115,9 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.form.addEntry(new ConfigurableTable(Messages.SNMP_USER_NAME_LABEL.text(new String[0]), loadUser.name(), false));
         this.form.addEntry(ChoiceColumn.create(Messages.ACCESS_LEVEL_LABEL.text(new String[0]), loadUser.accessLevel(), SnmpUserDialog.createProtocolOptions()));
         this.form.addEntry(ChoiceColumn.create(Messages.AUTH_PROTOCOL_LABEL.text(new String[0]), loadUser.authProt(), new SnmpUserAuthType[] { SnmpUserAuthType.SHA_1 }));
-        this.form.addEntry(this.createCellButton(choosable, loadUser.authPasskey(), loadUser.authPasskeyDuplicate(), PasswordKind.authPwd, Messages.AUTH_PASSWORD_LABEL));
+        this.form.addEntry(this.createCellButton(choosable, loadUser.authPasskey(), loadUser.authPasskeyDuplicate(), UserDialogMode.authPwd, Messages.AUTH_PASSWORD_LABEL));
         this.form.addEntry(ChoiceColumn.create(Messages.PRIV_PROTOCOL_LABEL.text(new String[0]), loadUser.privProt(), new SnmpUserPrivType[] { SnmpUserPrivType.NONE_PRIV }));
-        this.form.addEntry(this.createCellButton(choosable, loadUser.privPasskey(), loadUser.privPasskeyDuplicate(), PasswordKind.privPwd, Messages.PRIV_PASSWORD_LABEL));
+        this.form.addEntry(this.createCellButton(choosable, loadUser.privPasskey(), loadUser.privPasskeyDuplicate(), UserDialogMode.privPwd, Messages.PRIV_PASSWORD_LABEL));
         this.form.bind(choosable);
         this.tabContent.add(this.form.getEditorComponent());
         final ValueCell featureAvailable = new FieldPublisherFactory(scope).forFeature(DeviceFeature.SNMP_USERS);
@@ -137,7 +150,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         final Table rowsFilteredBy = SortedTable2.sortBy(users, ProtocolFields.SNMP_USER_NAME);
         this.table = new ResultGrid(null, rowsFilteredBy, true, 0);
         this.table.setRestrictionColumn(SnmpUserPanel2.ONLY_ADMIN_COLUMN);
-        this.table.addColumn(new ConfigurableTable("", SnmpUserPanel2.SELECTED_COLUMN, false).withWidth(5, false));
+        this.table.addColumn(new ConfigurableTable("", SnmpUserPanel2.SELECTED_COLUMN, false).sorted(5, false));
         this.table.addColumn(new ConfigurableTable(Messages.USER_NAME_HEADER.text(new String[0]), ProtocolFields.SNMP_USER_NAME, false, new StringCellRenderer(this), false));
         this.table.addColumn(new SwitchPublisher(Messages.READ_ONLY_HEADER, SnmpUserPanel2.READ_ONLY_COLUMN, true));
         this.table.addColumn(new SwitchPublisher(Messages.ENGINEER_HEADER, SnmpUserPanel2.ENGINEER_COLUMN, true));
@@ -147,14 +160,14 @@ public final class SnmpUserPanel2 implements PanelProvider
         final CellButtonEditor cellButtonEditor2 = new CellButtonEditor(Messages.SECONDARY_ACTION_HEADER.text(new String[0]), SnmpUserPanel2.SECONDARY_ACTION_COLUMN);
         this.table.addColumn(cellButtonEditor);
         this.table.addColumn(cellButtonEditor2);
-        cellButtonEditor.addButtonListener(new RolesButtonListener(this, rowsFilteredBy));
-        cellButtonEditor2.addButtonListener(new SecondaryActionListener(this, rowsFilteredBy));
+        cellButtonEditor.addButtonListener(new NewRowCallback(this, rowsFilteredBy));
+        cellButtonEditor2.addButtonListener(new CharsReplyHandler(this, rowsFilteredBy));
         this.table.setApplicabilityChecker(new ApplicabilityChecker(this));
         this.table.setVisibilityFilter(new VisibilityFilter2(this));
         this.applyButton.addActionListener(new PanelStateListener(this, users));
         this.buttonBar.attach(users, this.applyButton, new ApplyButtonUpdater(this, users));
         final ValueCell selectedPublisher = this.table.getSelectedPublisher();
-        final OperationNode selectionAction = new OperationNode(new SelectionStateOperation(this, selectedPublisher, selectionState), selectedPublisher, selectionState);
+        final OperationNode selectionAction = new OperationNode(new ValidationOperation(this, selectedPublisher, selectionState), selectedPublisher, selectionState);
         this.statusPanel.bindSourceTo(new ValueUpdater2(this, users, selectedPublisher), selectionAction);
         this.accessField.setFieldWidth(3);
         this.secondField.setFieldWidth(3);
@@ -174,7 +187,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.detailsPanel.add(this.nameLabel, GridBagBuilder.makeConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 17, new Insets(6, 3, 6, 0)));
         this.detailsPanel.add(this.versionLabel, GridBagBuilder.makeConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 17, new Insets(0, 3, 6, 0)));
         this.detailsPanel.add(this.timeLabel, GridBagBuilder.makeConstraints(0, 2, 1, 1, 0.0, 0.0, 18, 17, new Insets(0, 3, 12, 0)));
-        JPanel rowPanelWithGaps;
+        JComponent rowPanelWithGaps;
         if (UserAccount.create().hasCryptoFlag()) {
             rowPanelWithGaps = PanelFactory.createPaddedPanel(this.table.getEditorComponent());
         }
@@ -213,7 +226,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         return (Tables.SnmpUser) TypedRows.proxy(matched, (SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
     }
     
-    private CellButtonEditor createCellButton(final Table table, final ColumnRow columnRow, final ColumnRow columnRow2, final PasswordKind kind, final Strings label) {
+    private CellButtonEditor createCellButton(final Table table, final ColumnRow columnRow, final ColumnRow columnRow2, final UserDialogMode kind, final Strings label) {
         final CellButtonEditor cellButtonEditor;
         (cellButtonEditor = new CellButtonEditor(label.text(new String[0]), columnRow)).addButtonListener(new ChangeHandler2(this, table, kind, columnRow, columnRow2));
         return cellButtonEditor;
@@ -223,7 +236,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         return this.contentPanel;
     }
     
-    static void submitPassword(final SnmpUserPanel2 panel, final char[] password, final RowKey row) {
+    static void storeUser(final SnmpUserPanel2 panel, final char[] password, final ObjectIdentifier2 row) {
         if (UserAccount.create().canChangePassword()) {
             final RequestBatch batch = new RequestBatch();
             final FieldWrite write;
@@ -239,6 +252,16 @@ public final class SnmpUserPanel2 implements PanelProvider
             return true;
         }
         return false;
+    }
+    
+    /** Whether the row is the account of the user logged on (read from the table's row). */
+    static boolean canAccessUser(final SnmpUserPanel2 panel, final MutableTable row) {
+        return UserAccount.create().isUserSession() && ((String) row.getValue2(ProtocolFields.SNMP_USER_NAME)).equals(UserAccount.create().getName());
+    }
+    
+    /** The values of the selected user, which the edit dialog starts from. */
+    static RowValues access$1400(final SnmpUserPanel2 panel, final CombinedTable users) {
+        return (RowValues) ((List) panel.table.getSelectedPublisher().getValue()).get(0);
     }
     
     static List collectNames(final SnmpUserPanel2 panel, final CombinedTable users) {
@@ -259,6 +282,12 @@ public final class SnmpUserPanel2 implements PanelProvider
         INDEX_COLUMN = new NamedColumn("index", false);
         ROLES_COLUMN = new NamedColumn(true);
         SECONDARY_ACTION_COLUMN = new NamedColumn(true);
+        NO_ACCESS = SELECTED_COLUMN;
+        SNMP_USER_NO_ACCESS_AUTHENTICATION = SELECTED_COLUMN;
+        SHOW_FLAG = ROLES_COLUMN;
+        ENABLE_FLAG = SECONDARY_ACTION_COLUMN;
+        SNMP_USER_ADMIN_ACCESS_GRANTED = ONLY_ADMIN_COLUMN;
+        SNMP_USER_ALLOWED_INSTANCES = INDEX_COLUMN;
         LOCK = new Object();
     }
 }

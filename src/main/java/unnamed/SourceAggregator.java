@@ -8,7 +8,7 @@ import portal.publishers.ChoosableTable;
 import portal.publishers.OperandRunnable;
 import portal.publishers.Stateful;
 import portal.publishers.Table;
-import wmt.common.framework.ObjectKey;
+import wmt.common.framework.ContextId;
 import syviza.definition.ObjectDef;
 
 /**
@@ -20,11 +20,11 @@ public final class SourceAggregator implements OperandRunnable {
 
 	private final ChoosableTable secondary;
 
-	private final ObjectKey scopeKey;
+	private final ContextId scopeKey;
 
 	private final SlotProtectionManager rowSource;
 
-	private final OperandSource[] operands;
+	private final ItemProcessor[] operands;
 
 	private final Scope context;
 
@@ -33,7 +33,7 @@ public final class SourceAggregator implements OperandRunnable {
 	public SourceAggregator(final Scope scope) {
 		context = scope;
 		scopeKey = scope.getScope()
-				.getScope();
+				.getAd();
 		primary = ComponentRegistry
 				.forScope(scope);
 		secondary = PublisherUtil
@@ -42,7 +42,7 @@ public final class SourceAggregator implements OperandRunnable {
 				.getInstance(scope);
 
 		operands = OutdoorUnitModel
-				.createPublishers(scope.scalar(ObjectKey.TERMINAL));
+				.createProcessors(scope.withFramework(ContextId.TERMINAL));
 		filter = scope.root().tableAll(
 				new ObjectDef[] { WeatherPublishers.defaultKey });
 	}
@@ -62,10 +62,10 @@ public final class SourceAggregator implements OperandRunnable {
 
 	public final void run() {
 		AnalysisTask
-				.execute(
+				.analyze(
 						primary,
 						secondary,
-						Arrays.asList(new ObjectKey[] { scopeKey }),
+						Arrays.asList(new ContextId[] { scopeKey }),
 						rowSource, operands, filter, context);
 	}
 }

@@ -11,8 +11,11 @@ public final class StatusPublishers {
     final ValueCell primaryList;
     private final ValueCell maxSource;
     private final ValueCell mergedSource;
+    private final Scope scope;
+    private ValueCell baseSource;
 
     private StatusPublishers(Scope scope) {
+        this.scope = scope;
         this.primaryList = ConnectionTypeOptions.createStrateyScalar(scope);
         this.maxSource = ConnectionTypeOptions.createStrateyMaxScalar(scope);
         this.mergedSource = new OperationNode(new SumOperation(this), this.primaryList);
@@ -48,5 +51,16 @@ public final class StatusPublishers {
      */
     public final ValueCell getMergedSource() {
         return this.mergedSource;
+    }
+
+    /**
+     * The protection type of the context (a MessageLevel); none when it is not protected. The same
+     * object as ConditionResolver.getLevelPublisher reads.
+     */
+    public final ValueCell getBaseSource() {
+        if (this.baseSource == null) {
+            this.baseSource = this.scope.lookup(syviza.definition.MibDefinitions.PROTECTION_TYPE, wmt.common.framework.MessageLevel.registry);
+        }
+        return this.baseSource;
     }
 }

@@ -105,4 +105,76 @@ public final class TableSpec
         }
         return true;
     }
+    /**
+     * The fields, as the columns the row set checks a column against.
+     */
+    public final ObjectDef[] getColumns2()
+    {
+        return fields;
+    }
+
+    /**
+     * The fields, as the key the request's status messages are filed under.
+     */
+    public final ObjectDef[] getKey()
+    {
+        return fields;
+    }
+
+    public final String getLabel()
+    {
+        return (new StringBuffer()).append(context).append(" ").append(Arrays.asList(fields)).toString();
+    }
+
+    /**
+     * The flag a field's tree is checked against its context with: set for scalar reads.
+     */
+    public final boolean getCriteria()
+    {
+        return scalar;
+    }
+
+    /**
+     * Cacheable when every field is persistent.
+     */
+    public final boolean isCacheable()
+    {
+        for (int i = 0; i < fields.length; i++)
+        {
+            if (!fields[i].isSatisfied()) return false;
+        }
+        return true;
+    }
+
+    /**
+     * A request for no rows only writes.
+     */
+    public final boolean isWriteOnly()
+    {
+        return limit == 0;
+    }
+
+    /**
+     * A request with no fields keeps no state.
+     */
+    public final boolean isStateless()
+    {
+        return fields.length == 0;
+    }
+
+    /**
+     * Table rows need an instance; a scalar read has none.
+     */
+    public final boolean isInstanceRequired()
+    {
+        return !scalar;
+    }
+
+    /**
+     * A table that is notified of changes is not updated by its row set.
+     */
+    public final boolean isManualUpdate()
+    {
+        return notify;
+    }
 }

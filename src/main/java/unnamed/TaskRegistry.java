@@ -64,6 +64,17 @@ final class TaskRegistry {
       }
    }
 
+   /**
+    * The same as execute and reset, under the names the service aggregate uses.
+    */
+   public final void attachModels(NamedModel[] models, MessageHandler handler) {
+      execute(models, handler);
+   }
+
+   public final void stop() {
+      reset();
+   }
+
    private AreaModelHolder createTask() {
       ModelChangeRelay relay = new ModelChangeRelay(this);
       AreaModelHolder task = new AreaModelHolder(this.lock, relay);

@@ -6,7 +6,7 @@ import java.util.List;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.LocationDescriptor;
-import wmt.common.framework.LocationResolver;
+import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ParentComponent;
 import wmt.common.framework.TransitionListener;
 import syviza.definition.ObjectDef;
@@ -132,7 +132,7 @@ public final class TerminalServicesRequestQueue
     {
         if (contextId.isLocal())
         {
-            return LocationResolver.resolve(contextId);
+            return PhysicalLocation.fromKey(contextId);
         }
         return queue.terminalServices.getElement(contextId).getLocation();
     }

@@ -123,6 +123,14 @@ public abstract class TerminalType
     }
 
     /**
+     * Fans are numbered after the available slots, so fan n sits in slot offset + n.
+     */
+    public final int getFanOffset()
+    {
+        return getAvailableSlots();
+    }
+
+    /**
      * When the index matches but the kind does not, an S_ALT_TYPE request yields the derived
      * location; other kinds keep searching and throw if nothing matches.
      */

@@ -98,4 +98,12 @@ public final class TimeBoundPublishers {
             return this.snapPublisher;
         }
 
+        /**
+         * True when the device's hole is on this slot, so the details are shown: the snapshot
+         * cell under the name the RWPR panel uses.
+         */
+        public final ValueCell getDetailFlag() {
+            return this.snapPublisher;
+        }
+
     }

@@ -198,7 +198,7 @@ public final class TrafficPanel {
 		// reverse of the usual start, end order.
 		timelineView.setViewport(new HalfOpenRange(timeline.getEnd(), timeline.getStart()));
 		SummaryPanel summaryPanel = new SummaryPanel(trafficHistories);
-		timelineView.setHeader(summaryPanel.getHeader());
+		timelineView.setHeader(summaryPanel.getPanel());
 		final ValueCell updateTable2 = trafficHistories.getCombined();
 		// Table updates and timeline updates each get their own helper; both are attached to the
 		// finished timeline view, so they must come after getPanel.

@@ -28,7 +28,7 @@ import portal.publishers.CompositeSource;
 import portal.publishers.NamedColumn;
 import portal.publishers.Stateful;
 import portal.publishers.ValueCell;
-import portal.status.ip.TribCodec;
+import portal.status.ip.IpInterfacesFactory;
 import portal.ui.widgets.ComponentHolder;
 import portal.ui.widgets.LabelWidget2;
 import syviza.definition.ProtocolAttributes;
@@ -408,7 +408,7 @@ public final class TributarySelector
             Decimal bundleType = (Decimal) selector.dataSource.getValue(row,
                     ProtocolAttributes.bundleTypeAttribute);
 
-            ItemKey2[] tribs = TribCodec.decode(
+            ItemKey2[] tribs = IpInterfacesFactory.buildAddresses(
                     (String) selector.dataSource.getValue(row, ProtocolAttributes.tribKeyAttribute),
                     (ByteArrayKey) selector.dataSource.getValue(row, ProtocolAttributes.ncmMlpppBundleTribNumber),
                     NumberUtil.boxInt(bundleType.intValue()));
@@ -453,6 +453,22 @@ public final class TributarySelector
         selector.availableModel.removeAllItems();
         selector.availableModel.addItems(allItems);
 
+        selector.updateButtons();
+    }
+
+    /**
+     * Rebuilds the selector's lists for the row the popup is now on.
+     */
+    static void refreshPopupMenu(TributarySelector selector)
+    {
+        refreshSelection(selector);
+    }
+
+    /**
+     * Brings the buttons and their tooltips up to date with the current row.
+     */
+    static void refreshTooltip(TributarySelector selector)
+    {
         selector.updateButtons();
     }
 
@@ -562,12 +578,12 @@ public final class TributarySelector
             {
                 ItemKey2 item = (ItemKey2) items[index];
 
-                item.setAssigned(true);
+                item.markPositional(true);
 
                 Decimal bundleType = (Decimal) selector.dataSource.getValue(selector.getRowIndex(),
                         ProtocolAttributes.bundleTypeAttribute);
 
-                item.setBundleType(NumberUtil.boxInt(bundleType.intValue()));
+                item.setOrdinal(NumberUtil.boxInt(bundleType.intValue()));
 
                 elementKey = elementKey + item.getSide().getCode();
 

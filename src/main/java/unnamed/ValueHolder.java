@@ -4,7 +4,7 @@ package unnamed;
  * Holds the last value taken for a binder. Two holders are equal when their values are, so a holder
  * can serve as part of a cache key.
  */
-public final class ValueHolder {
+public final class ValueHolder extends ResultFactory {
     Object value;
     ComponentBinder binder;
 

@@ -29,6 +29,16 @@ public final class ValueHolder4 implements ConfigurableOperand, DescribedNode  {
     /** Description for the second object */
     public static final String secondText = 
 	Strings.holderSecondText.format(new String[] {});
+
+    /**
+     * The objects of a switch over a timed value (see SwitchValue.of): ACTIVE while the value is
+     * non-zero, INACTIVE at zero. While active the unit is unavailable.
+     */
+    public static final String ACTIVE = secondText;
+
+    public static final String INACTIVE = firstText;
+
+    public static final String UNAVAILABLE = ACTIVE;
 	
     /**
      * Constructs an instance of <code>ValueHolder4</code>.

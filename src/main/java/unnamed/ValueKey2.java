@@ -37,6 +37,13 @@ public final class ValueKey2 implements QueryOptions {
         return new ValueKey2(owner, definition, key, index, false, false);
     }
 
+    /**
+     * The key of the tree's object at the given instance number, read at the given index.
+     */
+    public static ValueKey2 of(AdTree tree, ObjectDef definition, int instance, int index) {
+        return createIndexedFromContext(tree, definition, new ObjectIdentifier2(instance), index);
+    }
+
     public static ValueKey2 createIndexedFromContext(AdTree tree, ObjectDef definition, ObjectIdentifier2 key, int index) {
         return new ValueKey2(tree.getAd(), definition, key, index, false, true);
     }

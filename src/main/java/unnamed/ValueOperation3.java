@@ -28,7 +28,7 @@ public final class ValueOperation3 implements portal.publishers.Operation {
    public final Object operate() {
       wmt.common.framework.MessageLevel level;
       // without a level of its own, the level of the child entry is used
-      return !(level = this.clock.getProtectionInfo2(this.source.getAd()).getLevel()).isNotNone() && this.source.getAd().hasChild()?this.clock.getProtectionInfoByChild2(this.source.getAd().getChild(wmt.common.framework.Mode.ALPHA)).getLevel():level;
+      return !(level = this.clock.getProtectionInfo2(this.source.getAd()).getSelection()).isNotNone() && this.source.getAd().hasChild()?this.clock.getProtectionInfoByChild2(this.source.getAd().getChild(wmt.common.framework.Mode.ALPHA)).getSelection():level;
    }
 
    /**

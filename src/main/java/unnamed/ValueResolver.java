@@ -28,9 +28,9 @@ final class ValueResolver implements Operation2
 	{
 		// An ODU with a non-default view state shows that state's icon, whatever the enabled flag.
 		if (typeSource.getValue() == DeviceType.oduType
-			&& objectSource.getValue() != ViewState.DEFAULT)
+			&& objectSource.getValue() != StatusKind.fromSource(OptionType.NONE))
 		{
-			return ((ViewState) objectSource.getValue()).getIcon();
+			return ((StatusKind) objectSource.getValue()).getIcon();
 		}
 		else if ((Boolean) enabledSource.getValue())
 		{

@@ -12,6 +12,6 @@ final class ValueSupplier implements Operation2 {
 
    public Object operate() {
       // Boxes the current selection state each time it is called.
-      return DisplayFlags.box(source.isSelected());
+      return DisplayFlags.box(SelectionModel.matchesDistribution(source));
    }
 }

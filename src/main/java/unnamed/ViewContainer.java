@@ -11,6 +11,14 @@ public interface ViewContainer extends ViewObserver
 {
     public void setComponentVisible (Component component, boolean visible);
 
+    /**
+     * The same as setComponentVisible, under the name the panel controller uses.
+     */
+    public default void showComponent (Component component, boolean visible)
+    {
+        setComponentVisible(component, visible);
+    }
+
     public void addView (ResultListener2 view);
 
     public void removeView (ResultListener2 view);

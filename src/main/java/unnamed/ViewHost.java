@@ -76,4 +76,18 @@ public interface ViewHost extends Highlighter {
                         SubscriptionRegistry sourceTree,
                         wmt.common.framework.PortGroupType[] portGroupTypes);
 
+
+  /**
+   * The component the content of this host is drawn in: the hosted component.
+   */
+  public default JComponent getContentComponent() {
+    return getComponent();
+  }
+
+  /**
+   * The host connectors to this view are drawn to: the host itself.
+   */
+  public default ViewHost getAnchor() {
+    return this;
+  }
 }

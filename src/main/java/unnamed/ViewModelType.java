@@ -73,6 +73,7 @@ public final class ViewModelType {
     public static final ViewModelType modemProfileSensor;
     public static final ViewModelType selectionFilterModel;
     public static final ViewModelType dualLimitSensorModel;
+    public static final ViewModelType RADIO;
     private final String modelName;
 
     static {
@@ -153,6 +154,7 @@ public final class ViewModelType {
         modemProfileSensor = new ViewModelType("ModemProfileSensor");
         selectionFilterModel = new ViewModelType("SelectionFilterModel");
         dualLimitSensorModel = new ViewModelType("DualLimitSensorModel");
+        RADIO = new ViewModelType("RadioModel");
     }
 
     /**

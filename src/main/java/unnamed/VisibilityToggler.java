@@ -15,19 +15,19 @@ final class VisibilityToggler implements Runnable
    */
   public final void run()
   {
-    if(target.owner.flagTwo.isSettled())
+    if(target.owner.primarySource.isSettled())
     {
-      if(target.owner.flagThree.isSettled())
+      if(target.owner.secondarySource.isSettled())
       {
-        target.owner.flagThree.setValue(DisplayFlags.box(!((Boolean)target.owner.flagTwo.getValue()).booleanValue()));
+        target.owner.secondarySource.setValue(DisplayFlags.box(!((Boolean)target.owner.primarySource.getValue()).booleanValue()));
       }
-      target.owner.context.getPanel().setVisible(!((Boolean)target.owner.flagTwo.getValue()).booleanValue());
-      target.owner.panel.getPanel().setVisible(((Boolean)target.owner.flagTwo.getValue()).booleanValue());
+      target.owner.statusView.getEditorComponent().setVisible(!((Boolean)target.owner.primarySource.getValue()).booleanValue());
+      target.owner.optionsPanel.getEditorComponent().setVisible(((Boolean)target.owner.primarySource.getValue()).booleanValue());
     }
     else
     {
       // Until flagTwo is settled, falls back to a full update.
-      target.owner.update();
+      target.owner.hideSubpanels();
     }
   }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class WidgetCallback
 implements Refreshable2 {
-	WidgetCallback( SummaryPanel owner, portal.ui.widgets.LabelWidget2 widget ) {
+	WidgetCallback( SummaryPanel owner, portal.ui.widgets.PortalLabel widget ) {
 		_owner = owner;
 		_widget = widget;
 	}
@@ -16,5 +16,5 @@ implements Refreshable2 {
 	}
 	
 	private SummaryPanel _owner;
-	private portal.ui.widgets.LabelWidget2 _widget;
+	private portal.ui.widgets.PortalLabel _widget;
 }

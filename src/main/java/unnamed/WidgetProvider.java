@@ -43,10 +43,10 @@ final class WidgetProvider implements AlfPresenter {
 
         OperationNode x = new OperationNode(
             new ConditionOperation(this, f), f.getLabelSource(),
-            owner.getPrimaryPort(0).isEnabled(),
-            owner.getPrimaryPort(1).isEnabled(),
-            owner.getPrimaryPort(2).isEnabled(),
-            owner.getPrimaryPort(3).isEnabled());
+            owner.getPrimaryPort(0).getValueSource(),
+            owner.getPrimaryPort(1).getValueSource(),
+            owner.getPrimaryPort(2).getValueSource(),
+            owner.getPrimaryPort(3).getValueSource());
         OperationNode x1 = new OperationNode(new AndOperation(this, f, x), f.getStatus(), x);
         // The label text gets a fixed prefix, taken from the status or the negated label source.
         ValueCell labelText = OptionalText.prefixed(

@@ -12,7 +12,7 @@ import unnamed.ObjectFilter;
 import unnamed.PublisherDatabase;
 import unnamed.Scope;
 import wmt.common.framework.ContextId;
-import wmt.common.gui.views.ViewBindings;
+import wmt.common.gui.views.OptionsView;
 
 /**
  * An operation that collects the contexts of the units accepted by a filter and creates a table rows operation with those contexts.
@@ -55,9 +55,9 @@ public class ContextCollectOperation implements Operation2
     {
         Scope contexts = new Scope(publisherAccess);
         ValueCell contextsBinding = BytesBinding.createSource(contexts);
-        // create operation
-        Operation2 contextCollect = new CreateOperation2(contextsBinding, ViewBindings.COLUMN_VALUES_BINDING);
-        ValueCell contextCollectBinding = OperationNode.of(contextCollect, contextsBinding, ViewBindings.COLUMN_VALUES_BINDING);
+        // The flag is the history view's shared show-all flag (OptionsView's check box).
+        Operation2 contextCollect = new CreateOperation2(contextsBinding, OptionsView.falseFlag);
+        ValueCell contextCollectBinding = OperationNode.of(contextCollect, contextsBinding, OptionsView.falseFlag);
         return contextCollectBinding;
     }
     

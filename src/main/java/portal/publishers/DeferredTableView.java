@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.ConnectionRequest;
+import unnamed.ItemRun;
 import unnamed.ContextProvider;
 import unnamed.DatabaseHandle;
 import unnamed.ObjectIdentifier2;
@@ -79,11 +79,11 @@ public final class DeferredTableView implements ColumnPredicate
 
     @Override
     public final boolean test(final int row, final Checkable column, final Object value, final Refreshable2 success, final Refreshable2 failure) {
-        final ConnectionRequest request;
-        (request = this.connector.handleRequest(new PairedListener(this, success, failure))).send(ValueKey2.createVerified(this.database.getScope(), (ObjectDef)column, new ObjectIdentifier2(row + 1)), value, new ModelResetListener(this));
+        final ItemRun request;
+        (request = this.connector.handleRequest(new PairedListener(this, success, failure))).logEntry(ValueKey2.createVerified(this.database.getScope(), (ObjectDef)column, new ObjectIdentifier2(row + 1)), value, new ModelResetListener(this));
         // The request is sent first and then executed; success or failure is reported later
         // through the paired listener.
-        request.execute();
+        request.start();
         return true;
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.QueryOptions;
-import unnamed.ItemSourceRegistry;
+import unnamed.RecordRequest;
 import unnamed.ItemSource;
 import unnamed.ObjectIdentifier2;
 import unnamed.Pair;
@@ -16,7 +16,7 @@ import unnamed.Pair;
 public final class FieldCollector implements RecordSource {
     private TableRowSet table;
 
-    public final List readRecords(final ItemSourceRegistry h) {
+    public final List readRecords(final RecordRequest h) {
         final ArrayList list = new ArrayList();
         for (int i = 0; i < this.table.rowCount(); ++i) {
             final ItemSource w;

@@ -48,7 +48,7 @@ public final class MapLookupOperation implements Operation {
         // The key is taken from row 0's instance column of the table.
         PublishedTableScalar binding = new PublishedTableScalar(table, 0, Table.INSTANCE_COLUMN, false);
         // The map cell is registered per key and column, with an empty map as its initial value.
-        ValueCell mapSource = scope.register(new ColumnKey(key, column), new HashMap());
+        ValueCell mapSource = (ValueCell) scope.register(MapLookupOperation.class, new CompositePublisher2(new HashMap()), new ColumnKey(key, column));
         return new PublisherWrapper(new MapLookupOperation(mapSource, binding, defaultValue));
     }
 }

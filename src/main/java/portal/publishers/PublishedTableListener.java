@@ -38,7 +38,7 @@ public class PublishedTableListener implements ChangeListener2 {
         owner.notifying = false;
         System.out.println("RadioPublishedTable::requestFailed " +
                 owner.definition.getLabel() + " " +
-                ArrayUtils.byteArrayToString(owner.definition.getKey()) +
+                java.util.Arrays.asList(owner.definition.getKey()) +
                 " status = " + error.getCode());
         owner.status = new MessageBundle(error, owner.definition.
                 getKey());

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BoundPanel;
+import unnamed.RequestDefinition;
 import unnamed.ClassUtils;
 import unnamed.Checks;
 import unnamed.ComponentFactory2;
@@ -78,7 +79,7 @@ public class RadioPublishedTable
         this.store = new TableRowSet(this, this.listener, source);
         this.host = host;
         this.definition = table;
-        this.updater = new BoundPanel(this.definition, new PublishedTableListener(this), masks);
+        this.updater = new BoundPanel(RequestDefinition.of(this.definition), new PublishedTableListener(this), masks);
         this.view = new ListenerHolder(this.updater);
     }
 

@@ -9,7 +9,7 @@ import java.util.Set;
 import unnamed.ObjectIdentifier2;
 import unnamed.Pair;
 import unnamed.QueryOptions;
-import unnamed.TableQuery;
+import unnamed.RecordRequest;
 import unnamed.ValueKey2;
 
 /**
@@ -31,7 +31,7 @@ public final class TableDiffer implements RecordSource {
      * Old rows must be indexed before current rows, since rows with an instance id overwrite
      * pending entries for the same id.
      */
-    public final List readRecords(TableQuery query) {
+    public final List readRecords(RecordRequest query) {
         HashMap oldRows = new HashMap();
         HashMap newRows = new HashMap();
         this.indexOld(query, oldRows);
@@ -43,7 +43,7 @@ public final class TableDiffer implements RecordSource {
         return (changes = this.collectChanges(query, oldRows, newRows));
     }
 
-    private List collectChanges(TableQuery query, Map oldRows, Map newRows) {
+    private List collectChanges(RecordRequest query, Map oldRows, Map newRows) {
         ArrayList changes = new ArrayList();
 
         for (Map.Entry entry : (Set<Map.Entry>) oldRows.entrySet()) {
@@ -77,7 +77,7 @@ public final class TableDiffer implements RecordSource {
      * Rows without an instance id are new and only land in newRows; rows with one record both
      * their current and edited values.
      */
-    private void indexRows(TableQuery query, Map oldRows, Map newRows) {
+    private void indexRows(RecordRequest query, Map oldRows, Map newRows) {
         for (int row = 0; row < this.store.rowCount(); ++row) {
             ObjectIdentifier2 id = (ObjectIdentifier2) this.store.getValue(row, RadioPublishedTable.INSTANCE_COLUMN);
             // Validation runs before the null check, so it also sees null ids.
@@ -120,7 +120,7 @@ public final class TableDiffer implements RecordSource {
      * Pending rows that carried an instance id are treated as existing rows with their pending
      * values; those without one are ignored.
      */
-    private void indexOld(TableQuery query, Map oldRows) {
+    private void indexOld(RecordRequest query, Map oldRows) {
         for (int row = 0; row < this.store.pendingCount(); ++row) {
             ObjectIdentifier2 id;
             if ((id = (ObjectIdentifier2) this.store.getOldValue(row, RadioPublishedTable.INSTANCE_COLUMN)) != null) {
@@ -159,11 +159,11 @@ public final class TableDiffer implements RecordSource {
      * Delete and create keys differ only in the factory-supplied key part; both carry the row id
      * and the query's context.
      */
-    private QueryOptions makeDeleterKey(ObjectIdentifier2 id, TableQuery query) {
+    private QueryOptions makeDeleterKey(ObjectIdentifier2 id, RecordRequest query) {
         return ValueKey2.createKeyOnly(query.getContext(), this.factory.createDeleterKey(), id);
     }
 
-    private QueryOptions makeCreateKey(ObjectIdentifier2 id, TableQuery query) {
+    private QueryOptions makeCreateKey(ObjectIdentifier2 id, RecordRequest query) {
         return ValueKey2.createKeyOnly(query.getContext(), this.factory.createCreateKey(), id);
     }
 

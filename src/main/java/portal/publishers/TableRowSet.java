@@ -12,7 +12,7 @@ import unnamed.ObjectIdentifier2;
 import unnamed.Pair;
 import unnamed.QueryLogListener;
 import unnamed.QueryOptions;
-import unnamed.RecordProperties;
+import unnamed.RecordRequest;
 import unnamed.Refreshable2;
 import syviza.definition.ObjectDef;
 
@@ -64,7 +64,7 @@ public class TableRowSet
 	public final Object getValue(int row, Checkable column)
 	{
 		// Unknown columns read as null rather than throwing an exception.
-		if (!RadioPublishedTable.isDefinedColumn(column, table.definition.getColumns2()))
+		if (!RadioPublishedTable.isKnownColumn(column, table.definition.getColumns2()))
 		{
 			return null;
 		}
@@ -85,7 +85,7 @@ public class TableRowSet
 	public final Object getOldValue(int row, Checkable column)
 	{
 		
-		if (!RadioPublishedTable.isDefinedColumn(column, table.definition.getColumns2())) return null;
+		if (!RadioPublishedTable.isKnownColumn(column, table.definition.getColumns2())) return null;
 		Object result;
 		if (row < pending.size()) 
 		{
@@ -100,7 +100,7 @@ public class TableRowSet
 	public final Object getPendingValue(int row, Checkable column)
 	{
 		
-		if (!RadioPublishedTable.isDefinedColumn(column, table.definition.getColumns2())) return null;
+		if (!RadioPublishedTable.isKnownColumn(column, table.definition.getColumns2())) return null;
 		Object result;
 		if (row < pending.size()) 
 		{
@@ -114,7 +114,7 @@ public class TableRowSet
 
 	public final Object getCurrentValue(int row, Checkable column)
 	{
-		if (!RadioPublishedTable.isDefinedColumn(column, table.definition.getColumns2())) return null;
+		if (!RadioPublishedTable.isKnownColumn(column, table.definition.getColumns2())) return null;
 		Object result;
 		if (row < rows.size()) 
 		{
@@ -218,7 +218,7 @@ public class TableRowSet
 		((RadioValue) row.get(column)).setTentative(value);
 	}
 	
-	public final void notifyEvents(QueryLogListener executor, RecordProperties props)
+	public final void notifyEvents(QueryLogListener executor, RecordRequest props)
 	{
 		List result = owner.readRecords(props);
 		// go through result and execute the tentative values

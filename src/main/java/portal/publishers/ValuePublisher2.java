@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Binding;
+import unnamed.ItemRun;
 import unnamed.ContextProvider;
 import unnamed.QueryOptions;
 import unnamed.Refreshable2;
@@ -70,10 +70,12 @@ public final class ValuePublisher2 implements ValueCheck {
 	public final boolean check( Object newValue, Refreshable2 pairListener, Refreshable2 resetListener ) {
 		RowPairListener wrapper = new RowPairListener( this, pairListener, resetListener );
 		QueryOptions p;
-		Binding s = binder.bind( wrapper );
+		// The binding is the run the binder hands out for the wrapper: the value is logged to it,
+		// then the run is started.
+		ItemRun s = binder.handleRequest( wrapper );
         p = source;
-		s.apply( p, newValue, new ColumnResetListener( this ) );
-		s.release();
+		s.logEntry( p, newValue, new ColumnResetListener( this ) );
+		s.start();
 		return true;
 	}
 }

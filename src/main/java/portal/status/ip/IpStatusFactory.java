@@ -2,6 +2,7 @@ package portal.status.ip;
 
 import portal.config.networking.RoutingTableModel;
 import portal.publishers.ColumnRow;
+import portal.publishers.OperationNode;
 import portal.publishers.PublisherWrapper;
 import portal.publishers.RowValues;
 import portal.publishers.ValueCell;
@@ -26,6 +27,16 @@ public final class IpStatusFactory
     {
         final Scope root = scope.root();
         return PublisherWrapper.wrap(new InterfaceRulesOperator(IpInterfacesFactory.createTable(root), RoutingTableModel.create(root)));
+    }
+
+    /**
+     * The addresses of every IP interface, one InterfaceConfig a row of the IP interfaces table,
+     * as the settings file holds them.
+     */
+    public static ValueCell ipInterfaces(final Scope scope)
+    {
+        final IpInterfacesTable table = IpInterfacesFactory.createTable(scope);
+        return OperationNode.of(new InterfaceMapOperation(table), table);
     }
 
     /**

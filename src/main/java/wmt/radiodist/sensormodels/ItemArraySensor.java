@@ -13,7 +13,7 @@ import wmt.common.framework.NamedHandler;
 import wmt.common.framework.AbstractSensorModel;
 import wmt.common.sensormodels.SensorArrayProvider;
 
-import syviza.definition.LicenseType;
+import syviza.definition.CapacityType;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 import syviza.definition.ModulationType;
@@ -68,7 +68,8 @@ public final class ItemArraySensor extends AbstractSensorModel implements Sensor
 			for (int i = 0; i < sensorDelegate.getCount(); i++) {
 				try {
 					int typeCode = ((Number) sensorDelegate.getValue(i, MibDefinitions.licenseType)).intValue();
-					LicenseType type = (LicenseType) LicenseType.REGISTRY.lookup(typeCode);
+					// The licence type of a path is its capacity type, the one PathLicense takes.
+					CapacityType type = (CapacityType) CapacityType.typeInfo.lookup(typeCode);
 					int modulationCode;
 					ModulationType modulation = DefinitionComparator.toModulation(modulationCode = ((Number) sensorDelegate.getValue(i, MibDefinitions.modulation)).intValue());
 					list.add(new PathLicense(type, modulation));

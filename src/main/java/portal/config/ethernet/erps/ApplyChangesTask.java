@@ -67,7 +67,7 @@ final class ApplyChangesTask implements OperandRunnable {
         // of the plain row key.
         if (cfmType == CfmNodeType.maintEndPoint) {
             // item.getRow() must be non-null here, or the next line throws.
-            key = PublisherHelper.selectKey(item.getRow(), CfmNodeType.maintEndPointList.getAttributes());
+            key = PublisherHelper.collectTargets(item.getRow(), CfmNodeType.maintEndPointList.getAttributes());
             key.add(item.getRow().getValue2(endPointCfg.ifindex()));
         } else {
             key = list;

@@ -18,6 +18,6 @@ final class BooleanValueExtractor implements ScopeResolver
   public final Object resolve(Scope context)
   {
     return
-     TagPublishers.createChecked(context.getElement(), flag, true);
+     TagPublishers.createChecked(context, flag, true);
   }
 }

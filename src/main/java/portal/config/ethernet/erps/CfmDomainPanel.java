@@ -89,6 +89,7 @@ import unnamed.PanelFactory;
 import unnamed.PortGroup;
 import unnamed.PublisherOps;
 import unnamed.ResultFactory;
+import unnamed.EmptyMarker;
 import unnamed.RowLinks;
 import unnamed.Scope;
 import unnamed.Strings;
@@ -125,7 +126,7 @@ public final class CfmDomainPanel
     /**
      * This single key selects the preferences shared by the tree filters and the split pane.
      */
-    private static final ResultFactory CONTEXT_KEY = new ResultFactory();
+    private static final EmptyMarker CONTEXT_KEY = new EmptyMarker();
     private final JPanel headerPanel;
     private final JComponent rootComponent;
     final ValueCell enabledPublisher;
@@ -235,7 +236,7 @@ public final class CfmDomainPanel
         tabPanel.add(PanelFactory.createSplitPanel(new JComponent[]{add.getEditorComponent()}, new JComponent[]{export.getEditorComponent()}), "South");
         tabPanel.add(domainTree.component(), "Center");
         domainTree.setFilters(new RootTypeFilter(), null);
-        domainTree.restoreFilters(scope2.preferences(CONTEXT_KEY), new ContextFactory());
+        domainTree.restoreFilters(scope2.memoryScalar(CONTEXT_KEY, null), new ContextFactory());
         tabPanel.setPreferredSize(PREFERRED_SIZE);
         ValueCell oam_SEL2 = wrapFirst(domainTree.selection());
         // The root node and an empty selection ("NONE") both show the same hint card.
@@ -441,7 +442,7 @@ public final class CfmDomainPanel
         domainTree.tree().setShowsRootHandles(false);
         // The tree side starts with a 0.1 weight, and the split position is kept in the panel
         // preferences.
-        WeightedSplitPane weightedSplitPane = new WeightedSplitPane(scope2.preferences(CONTEXT_KEY), 1, false, tabPanel, cardSwitcher, 0.1d);
+        WeightedSplitPane weightedSplitPane = new WeightedSplitPane(scope2.keyFor(CONTEXT_KEY), 1, false, tabPanel, cardSwitcher, 0.1d);
         tabsPane.addTab(string_DOMAIN, weightedSplitPane);
         String string_SERVICE = Strings.VLANS_TAB.format(new String[0]);
         ValueCell RULE_SRC4 = portroleSource;

@@ -3,6 +3,8 @@ package portal.config.ethernet.erps;
 import unnamed.Refreshable2;
 import unnamed.Scope;
 
+import syviza.definition.ObjectDef;
+
 /**
  * Runs steps one after another. Each step's success callback is the chain for the next index, and
  * a failure stops the chain at the shared failed handler.
@@ -27,7 +29,7 @@ final class ChainedAction implements Refreshable2 {
         // Once the index passes the last step, done runs; an empty steps array runs done at once.
         if (index < steps.length) {
             StepSpec step = steps[index];
-            context.registerValue(step.operationKey, (Object) null).execute(step.argument, new ChainedAction(context, index + 1, steps, done, failed), failed);
+            context.immediateScalar((ObjectDef) step.operationKey, null).check(step.argument, new ChainedAction(context, index + 1, steps, done, failed), failed);
             return;
         } else {
             done.refresh();

@@ -33,7 +33,7 @@ public final class ConfigPanel2 implements ListConsumer
     private TpidTaggingPanel editor;
 
     private final FilterFactory details;
-    private final NavigatorPanel navigator;
+    private final PortVlanEditor navigator;
     private final OamSettingsPanel summary;
     private final EthernetConfigPanel4 status;
     private final PolicerPanel counters;
@@ -59,7 +59,7 @@ public final class ConfigPanel2 implements ListConsumer
         statistics = new PortConfigPanel(scope,scope.isMultiScope());
         editor = new TpidTaggingPanel(scope);
         editor.refresh(scope);
-        navigator = new NavigatorPanel(scope);
+        navigator = new PortVlanEditor(scope);
         actions = new HelpTabbedPane(scope.getFramework(),LOCK);
 
 
@@ -68,7 +68,7 @@ public final class ConfigPanel2 implements ListConsumer
         status = new EthernetConfigPanel4(scope, HelpTopics.ETHERNET_CONFIG);
 
         counters = new PolicerPanel(scope, HelpTopics.POLICER_CONFIG);
-        navigator.refresh(scope);
+        navigator.bind(scope);
 
         // A multi-scope gets two port panels, the first for scope.first() flagged true and the
         // second for scope.second() flagged false; otherwise a single panel covers the whole
@@ -98,7 +98,7 @@ public final class ConfigPanel2 implements ListConsumer
         actions.add(new DateFormatter2(new EmptyPanel(), statistics.getEditorComponent(), HelpTopics.PORT_CONFIG).getComponent(),Strings.tabTitleThree.format(new String[0]));
 
         final IsolationVlanPanel isolationPanel = new IsolationVlanPanel(scope, navigator, HelpTopics.ISOLATION_VLAN);
-        actions.add(isolationPanel.getComponent(), NavigatorPanel.TAB_TITLE);
+        actions.add(isolationPanel.getComponent(), PortVlanEditor.TITLE);
 
         // Two port panels become separate tabs suffixed with the ingress and egress labels; this
         // relies on links having length 1 or 2.

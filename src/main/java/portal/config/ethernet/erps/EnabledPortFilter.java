@@ -15,7 +15,7 @@ final class EnabledPortFilter
     public final boolean applies(MutableTable tbl)
     {
 	boolean isAvailable = false;
-        if(((ShelfSlot)tbl.getValue2(EthernetPortPublishers.portColumn)).isPortOrChannel()) {
+        if(((ShelfSlot)tbl.getValue2(EthernetPortPublishers.portColumn)).isCircuitKind()) {
             if(tbl.getValue2(EthernetPortPublishers.typeColumn) != EthernetCePortType.notAvailable)
                 isAvailable = true;
         }

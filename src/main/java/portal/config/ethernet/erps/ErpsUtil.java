@@ -57,7 +57,7 @@ public final class ErpsUtil
    */
   public static ValueCell buildRingTopology(Scope paramScope)
   {
-    Scope localScope = paramScope.nodeScope();
+    Scope localScope = paramScope.getNode();
     ValueCell localValueCell = DeviceInfo.forScope(localScope).typeValue();
 
     return ConditionalValue.ifTrueOr(

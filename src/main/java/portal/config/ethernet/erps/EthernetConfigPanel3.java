@@ -74,7 +74,7 @@ public final class EthernetConfigPanel3 implements portal.ui.widgets.ComponentHo
     c5.addActionListener(new RefreshActionListener(this, p));
 
     table.addColumn(c5);
-    table.addColumn(r);
+    table.setDataPublisher(r);
 
     // Selection background equals the normal background, so selected rows show no highlight.
     table.getTable().setSelectionBackground(table.getTable().getBackground());

@@ -239,7 +239,7 @@ public final class EthernetOamFactory
         final ValueCell joiner = OamPortJoiner.createStatusContext(context, true);
         final ValueCell currentReferenceSlot = SlotProtectionManager.getVisibleProtections(context);
         final Scope joiner2 = context.withJoin(joiner);
-        final Tables.CeEcfmMips mips2 = (Tables.CeEcfmMips) joiner2.joinedColumns((EthernetOamFactory.ceEcfmMipsClass != null) ? EthernetOamFactory.ceEcfmMipsClass : (EthernetOamFactory.ceEcfmMipsClass = new Tables.CeEcfmMips[0].getClass().getComponentType()));
+        final Tables.CeEcfmMips mips2 = (Tables.CeEcfmMips) context.joinedColumns((EthernetOamFactory.ceEcfmMipsClass != null) ? EthernetOamFactory.ceEcfmMipsClass : (EthernetOamFactory.ceEcfmMipsClass = new Tables.CeEcfmMips[0].getClass().getComponentType()), joiner);
         final ValueCell selectedJoiner = NegationOperator.negate(AllEqualCondition.allOf(new ValueCell[] { joiner, currentReferenceSlot }));
         final Table ports = VlanPortConfig.createTableWithDefaults(context, mips2, mips2.ifindex(), mips.port());
         final Table merged = EthernetPortPublishers.joinPair(selectedJoiner, ports, mips.port());

@@ -361,7 +361,7 @@ public final class EthernetPortPublishers {
 
       // Only components matching the DAC GE3 device type are kept, sorted through the registry's
       // filter.
-      return ComponentRegistry.withSortedFilter(var0, new TypeFilter(DeviceType.dacGe3Type), TableJoiner.intersect((Table[])var2.toArray(new Table[0])));
+      return ComponentRegistry.withFilterTable(var0, new TypeFilter(DeviceType.dacGe3Type), TableJoiner.intersect((Table[])var2.toArray(new Table[0])));
    }
 
    public static Table tableWith(Scope var0, ObjectDef... var1) {
@@ -411,6 +411,26 @@ public final class EthernetPortPublishers {
 
    public static ValueCell portMapOf(Scope var0) {
       return modeCollected(portKeys(var0));
+   }
+
+   /**
+    * True while any port is in L1LA mode (ComponentVariant.createIsL1LA): the same cell as
+    * portMapOf.
+    */
+   public static ValueCell publisherFor(Scope var0) {
+      return portMapOf(var0);
+   }
+
+   /**
+    * The port configuration table, under the names EthernetPortsOperation's and TdmBandTable's
+    * builders give it: portConfigTable.
+    */
+   public static CePortAndChannelTable.CePortConfigTable portPublisher(Scope var0) {
+      return portConfigTable(var0);
+   }
+
+   public static CePortAndChannelTable.CePortConfigTable createPorts(Scope var0) {
+      return portConfigTable(var0);
    }
 
    private static ValueCell modeCollected(Table var0) {
@@ -470,6 +490,30 @@ public final class EthernetPortPublishers {
       ValueCell var4 = groupIndex(var1);
       ValueCell var5 = portConfigWrapper(var1, false);
       return OperationNode.of(new PortGroupOperation(var4, var2, var3, var5), var4, var2, var3, var5);
+   }
+
+   /**
+    * The port set of each port group by group number, as PortGroup.createPortSetToPortGroup reads
+    * it: the same cell as groupIndex.
+    */
+   public static ValueCell portSetsFor(Scope var0) {
+      return groupIndex(var0);
+   }
+
+   /**
+    * The name (admin context) of each port; with the flag the primary and secondary ports are
+    * paired. The same cell as portConfigWrapper.
+    */
+   public static ValueCell portGroupsFor(Scope var0, boolean var1) {
+      return portConfigWrapper(var0, var1);
+   }
+
+   /**
+    * The port to admin context map that PortGroup.createPort reads (PortMapping2): the same cell as
+    * portConfigWrapper.
+    */
+   public static ValueCell getAdminContexts(Scope var0, boolean var1) {
+      return portConfigWrapper(var0, var1);
    }
 
    public static ValueCell groupIndex(Scope var0) {

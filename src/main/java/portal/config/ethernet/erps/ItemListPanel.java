@@ -46,7 +46,7 @@ public final class ItemListPanel implements PublisherBindable {
    public final void bind(Table table, ValueCell selection) {
       OverlayTable overlay;
       (overlay = new OverlayTable(table)).setColumn(falseValue, new ColumnBinding(Table.INSTANCE_COLUMN, new QPrefixFormatter(this)));
-      this.listPanel.setSource(TableRows.of(overlay));
+      this.listPanel.setDataPublisher(overlay);
    }
 
    @Override

@@ -86,6 +86,6 @@ public final class QosMapType
         view.panelSet.bind(scope, mapTable, mapPublisher, limitedBaseType);
         ValueCell selection = view.panelSet.getSelection();
         // The mapping validator runs again whenever the variant, the selection or the map changes.
-        view.panelSet.addValidator(new OperationNode(new MappingValidator(qosMapType, variantPublisher, mapPublisher, selection), variantPublisher, selection, mapPublisher), ErrorMessages.mapping.message());
+        view.panelSet.bindSelection(new OperationNode(new MappingValidator(qosMapType, variantPublisher, mapPublisher, selection), variantPublisher, selection, mapPublisher), ErrorMessages.mapping.message());
     }
 }

@@ -12,28 +12,28 @@ import javax.swing.JToolBar;
 
 import wmt.common.app.UserAccount;
 
-public final class MainToolBar
+public final class MenuHandler
     extends JToolBar {
 
   private static final Insets buttonMargin = new Insets(0, 2, 0, 2);
   private final JPanel westPanel;
   private final JPanel eastPanel;
 
-  public MainToolBar(
+  public MenuHandler(
       ActionManager actionManager) {
     westPanel = new JPanel();
     eastPanel = new JPanel();
     // BoxLayout axis 2 is LINE_AXIS and axis 0 is X_AXIS, so both panels lay out horizontally.
     westPanel.setLayout(new BoxLayout(westPanel, 2));
     eastPanel.setLayout(new BoxLayout(eastPanel, 0));
-    MainToolBar self = this;
+    MenuHandler self = this;
     setName(Messages.TOOLBAR_NAME.format(new String[0]));
     self.setFloatable(false);
     setLayout(new BorderLayout());
     add(westPanel, "West");
     add(eastPanel, "East");
     ActionManager actions = actionManager;
-    MainToolBar toolbar = this;
+    MenuHandler toolbar = this;
     toolbar.addAction(
         actions
         .lookupAction("FileBackPage"), true);
