@@ -68,6 +68,16 @@ public class AbstractValueField extends ProtocolObject {
         this.value = val;
     }
 
+    /** Sets the value, as getCode reads it back. */
+    public final void setCode(int code) {
+        this.value = code;
+    }
+
+    /** Sets the value to the mode's code. */
+    public final void setMode(int mode) {
+        this.value = mode;
+    }
+
     public void setValue(Object val) {
         if (val instanceof Boolean) {
             this.value = ((Boolean) val).booleanValue() ? 1 : 2;

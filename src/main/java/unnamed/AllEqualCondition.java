@@ -18,6 +18,13 @@ public final class AllEqualCondition implements portal.publishers.Operation2 {
         return new portal.publishers.OperationNode(new AllEqualCondition(values), (portal.publishers.ValueCell[]) values);
     }
 
+    /**
+     * True when every cell equals the first (see allOf).
+     */
+    public static portal.publishers.ValueCell create(portal.publishers.ValueCell[] values) {
+        return allOf(values);
+    }
+
     public static portal.publishers.ValueCell allOfPair(portal.publishers.ValueCell v1, portal.publishers.ValueCell v2) {
         return new portal.publishers.OperationNode(new AllEqualCondition(new portal.publishers.ValueCell[]{v1, v2}), v1, v2);
     }

@@ -207,6 +207,19 @@ public final class AuxPortTable implements Table
         }
     }
 
+    public final int[] getPorts(ContextId context)
+    {
+        return portsOf(context);
+    }
+
+    /**
+     * The NCC port the remote port is wired to (see getLocalPort).
+     */
+    public final int getPortType(ContextId context, int port)
+    {
+        return getLocalPort(context, port);
+    }
+
     public static final Checkable LOCAL_PORT = new NamedColumn("local port", true);
     public static final Checkable REMOTE_PORT = new NamedColumn("remote port", true);
     public static final Checkable REMOTE = new NamedColumn("remote", true);

@@ -54,6 +54,16 @@ public final class CachedDatabase implements PublisherDatabase {
         return database;
     }
 
+    /** The protection context whose values are redirected. */
+    public final ContextId getContext() {
+        return this._protection;
+    }
+
+    /** The cell of the member context that stands for the protection context. */
+    public final ValueCell getSelector() {
+        return this._context;
+    }
+
     private boolean isRedirected(ContextId owner) {
         return this._protection.equals(owner);
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.LinkedHashSet;
-
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
 import wmt.common.framework.TransmissionRate;
@@ -36,7 +34,7 @@ final class CapacityValuesOperation implements Operation2
         if (this.kind == LENGTH_RANGE)
             return this.capacityModel.rangeOf(rate, type);
         if (this.kind == ENCODINGS)
-            return new LinkedHashSet(this.capacityModel.sortedValuesB(rate, type));
-        return new LinkedHashSet(this.capacityModel.sortedValuesA(rate, type));
+            return this.capacityModel.sortedValuesB(rate, type);
+        return this.capacityModel.sortedValuesA(rate, type);
     }
 }

@@ -8,13 +8,13 @@ import portal.publishers.Table;
 final class CharsReplyHandler implements Callback
 {
 
-    final Table publisher;
-    final SnmpUserPanel2 owner;
+    final Table _publisher;
+    final SnmpUserPanel2 _owner;
 
     CharsReplyHandler(SnmpUserPanel2 snmpuserpanel, Table table)
     {
-        owner = snmpuserpanel;
-        publisher = table;
+        _owner = snmpuserpanel;
+        _publisher = table;
     }
 
     public final void accept(TableCell tablecellvalue)
@@ -22,8 +22,8 @@ final class CharsReplyHandler implements Callback
         RowValues rowvalues;
         // The key is read before the dialog opens, so the write targets the row as it was when the
         // edit began.
-        ObjectIdentifier2 objectidentifier = (ObjectIdentifier2)publisher.getValue(tablecellvalue.getRow(), RadioPublishedTable.KEY_COLUMN);
-        if((rowvalues = PasswordDialog.showEditDialog(MainFrame.getMainFrame(), new RowValues(publisher, tablecellvalue.getRow()))) != null)
+        ObjectIdentifier2 objectidentifier = (ObjectIdentifier2)_publisher.getValue(tablecellvalue.getRow(), RadioPublishedTable.KEY_COLUMN);
+        if((rowvalues = PasswordDialog.showEditDialog(MainFrame.getMainFrame(), new RowValues(_publisher, tablecellvalue.getRow()))) != null)
         {
             // The password comes back as a char array; it is handed to the write task on the Swing
             // event thread.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
@@ -13,8 +14,9 @@ import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 
 /**
- * One item list for each slot of the scope's component variant, rebuilt whenever the variant
- * changes; a check box above the lists shows or hides the items that are not in use.
+ * The history of each slot of the scope's component variant, one item list a slot, rebuilt
+ * whenever the variant changes. A check box above the lists chooses the quarter hour history (the
+ * last 672 periods) or the daily history (the last 30).
  */
 public final class ChoicePanel implements PanelProvider
 {
@@ -26,22 +28,32 @@ public final class ChoicePanel implements PanelProvider
     /** The component that ColumnRefresher2 wraps around the lists. */
     final JComponent content = new JPanel(new BorderLayout());
 
-    final JLabel statusLabel = new JLabel();
+    /** Shown instead of the lists while no slot's device reports. */
+    final JLabel statusLabel = new JLabel(Strings.placeholderText.format(new String[0]));
 
-    /** The first of the buttons above the lists: whether the items not in use are shown. */
-    final JCheckBox firstButton = new JCheckBox(Strings.showAllLabel.format(new String[0]));
+    /** The first of the buttons above the lists: the quarter hour history instead of the daily one. */
+    final JCheckBox firstButton = new JCheckBox(Strings.QUARTER_HOUR_HISTORY_LABEL.format(new String[0]));
 
-    /** True while the items not in use are shown. */
+    /** True while the quarter hour history is shown, false for the daily history. */
     final ValueCell visibility = new CompositePublisher2(DisplayFlags.box(false));
 
     /** Binds the panel to the variant; the lists are built only while it is available. */
     final WidgetUpdateHelper sectionOne = new WidgetUpdateHelper();
 
-    /** Binds the lists to the visibility of their items. */
+    /** Binds the lists to the history and to the history kind. */
     final WidgetUpdateHelper sectionTwo = new WidgetUpdateHelper();
 
     /** Binds the panel to the cells of the slots' devices. */
     final WidgetUpdateHelper sectionThree = new WidgetUpdateHelper();
+
+    /** The binding of the lists (sectionTwo), as TableRefresher reads it. */
+    final WidgetUpdateHelper rightPanel = this.sectionTwo;
+
+    /** The history kind (visibility), as TableRefresher reads it. */
+    final ValueCell middlePanel = this.visibility;
+
+    /** The status label, as VisibilityUpdater8 shows and hides it. */
+    final JComponent leftPanel = this.statusLabel;
 
     public ChoicePanel(Scope scope)
     {
@@ -51,6 +63,17 @@ public final class ChoicePanel implements PanelProvider
         this.root.add(this.firstButton, BorderLayout.NORTH);
         this.root.add(this.panel, BorderLayout.CENTER);
         this.sectionOne.attach(variant, this.panel, new ColumnRefresher2(this, variant, scope));
+    }
+
+    /**
+     * Gives every list the history (null clears them) and the number of periods to show, then has
+     * the view redrawn.
+     */
+    static void updateTables(ItemListModel2[] tables, List history, int span, SensorViewPanel target)
+    {
+        for (int i = 0; i < tables.length; i++)
+            tables[i].setItems(history, span);
+        target.refreshLater();
     }
 
     public final JPanel getPanel()

@@ -237,10 +237,10 @@ public final class CircuitHighlightManager
         if (!manager.options.isIconOnly()) {
             // Edit needs single select mode. Loopbacks needs a writable model. Both need the
             // ConfEditCircuits permission.
-            if (!manager.options.isMultiSelect() && PermissionManager.getInstance().isPermitted("ConfEditCircuits")) {
+            if (!manager.options.isMultiSelect() && ActionManager.getInstance().isActionAllowed("ConfEditCircuits")) {
                 manager.menuItems.add(manager.createMenuItem(Messages.editCircuitsMenuText.format(new String[0]), "ConfEditCircuits", true));
             }
-            if (!manager.modelFactory.getStatus().isReadOnly() && PermissionManager.getInstance().isPermitted("ConfEditCircuits")) {
+            if (!manager.modelFactory.getStatus2().isFlagged() && ActionManager.getInstance().isActionAllowed("ConfEditCircuits")) {
                 manager.menuItems.add(manager.createMenuItem(Messages.circuitLoopbacksMenuText.format(new String[0]), "DiagCircuitLoopbacks", false));
             }
         }

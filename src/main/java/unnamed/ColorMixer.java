@@ -632,7 +632,6 @@ public final class ColorMixer implements ViewHost {
         }
     }
     
-    @Override
     public final int getSpacing() {
         return this.spacing;
     }

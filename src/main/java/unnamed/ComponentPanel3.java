@@ -43,6 +43,17 @@ public final class ComponentPanel3
         return this.panel;
     }
 
+    /** The surface (getPanel()), as the owners lay it out again. */
+    public final JComponent getContainer()
+    {
+        return this.panel;
+    }
+
+    public final JComponent getComponent()
+    {
+        return this.panel;
+    }
+
     /**
      * Removes every item; the graphics of the response layer stay until their owners remove
      * them.

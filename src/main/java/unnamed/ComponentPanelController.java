@@ -334,7 +334,7 @@ public final class ComponentPanelController implements ViewContract  {
         assert handler != null;
         controller.currentHandler = handler;
         // Avoids a second border when the handler's view already has one.
-        boolean border = controller.bordered && !handler.view.isBordered();
+        boolean border = controller.bordered && !(handler.getComponent() instanceof JComponent && ((JComponent) handler.getComponent()).getBorder() != null);
         controller.stateStore.showComponent(handler.getComponent(), border);
         if (controller.viewModel != null && controller.currentHandler != null) {
             controller.viewModel.apply(controller.currentHandler.getMenuItems());

@@ -92,7 +92,7 @@ public final class ConfigPanel3
 
 		// Constructed for its subscription side effect on the port address source; the node itself
 		// is not kept.
-		new OperationNode(new PrimaryPortSupplier(this), port);
+		new OperationNode(new Constant64Supplier(this), port);
 		final ValueCell portTypeNotNoneNode = portType;
 		// The secondary editor accepts 1 to 4096 in steps of 1; the primary editor accepts 1 to 4.
 		secondaryEditor.configureWithInts(1, 4096, 1, scope.scalarAll(ObjectKeys.secondaryEditorValue),
@@ -113,7 +113,7 @@ public final class ConfigPanel3
 
 		// Offers all protocol ids, or narrows them with biId, depending on the rendered port-type
 		// condition.
-		final ValueCell t1 = ConditionalValue.conditional(renderedPortType, slotType, PublisherOps.zipAnd(slotType, ProtocolId.biId));
+		final ValueCell t1 = ConditionalValue.conditional(renderedPortType, slotType, PublisherOps.zipAnd(slotType, ConstantBinding.ofList(new ProtocolId[] { ProtocolId.biId })));
 		final ValueCell t2s = NcmMappings.dualPortSource(scope);
 		final ValueCell t2a = NcmMappings.lsStatusPairSource(scope);
 

@@ -12,4 +12,14 @@ public interface ConnectionCallback {
     boolean areLinked(BundleConnectable first, BundleConnectable second);
 
     void showConnectionDialog(JComponent component, BundleConnectable first, BundleConnectable second, int direction);
+
+    /** Whether a drag from the first connectable to the second can connect them (areLinked). */
+    default boolean isCompatible(BundleConnectable first, BundleConnectable second) {
+        return areLinked(first, second);
+    }
+
+    /** Connects the two connectables: shows the connection dialog over the component. */
+    default void connectPair(JComponent component, BundleConnectable first, BundleConnectable second, int direction) {
+        showConnectionDialog(component, first, second, direction);
+    }
 }

@@ -28,10 +28,11 @@ final class ContextRowFunction implements Transform {
 
 
     /**
-     * The input must be a SoftwareLoadInfo; any other type fails the cast.
+     * The input must be a ContextBinding (one of the pairs ContextPairBuilder lists); any other
+     * type fails the cast.
      */
     public Object transform(Object input) {
-        SoftwareLoadInfo loadInfo = (SoftwareLoadInfo) input;
+        ContextBinding loadInfo = (ContextBinding) input;
         // A slot context whose type is software loading is read through its ODU; every other
         // context is read as it stands.
         Scope contextSource = this.contextSource.withFramework(loadInfo.getContextId().isSlot() &&

@@ -6,7 +6,7 @@ class ForwardingHandler
 {
     public final void handle(Lifecycle2 life)
     {
-        owner.controller.dispatch(life);
+        ((Expandable) owner.controller).activate(life);
     }
 
     ForwardingHandler(ChartPublisherSet outer)

@@ -6,6 +6,7 @@ import javax.swing.table.TableCellRenderer;
 
 import portal.publishers.Checkable;
 import wmt.common.gui.utilities.IconsTyped;
+import syviza.definition.NcmLSSide;
 import syviza.definition.ToggleState;
 
 /**
@@ -64,6 +65,23 @@ public final class IconCellTable extends AbstractColumnDefinition
             return onIcons;
         }
         if (state.equals(ToggleState.OFF))
+        {
+            return offIcons;
+        }
+        return mixedIcons;
+    }
+
+    /**
+     * The east and west icons of a line side: east is the ON pair, west the OFF pair, and any
+     * other side shows both off.
+     */
+    static ImageIcon[] getSideIcons(NcmLSSide side)
+    {
+        if (NcmLSSide.east.equals(side))
+        {
+            return onIcons;
+        }
+        if (NcmLSSide.west.equals(side))
         {
             return offIcons;
         }

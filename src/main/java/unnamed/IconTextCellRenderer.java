@@ -11,9 +11,9 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 final class IconTextCellRenderer extends DefaultTableCellRenderer
 {
-	private AciRow owner;
+	private IconCellTable owner;
 
-	IconTextCellRenderer(AciRow aciRow)
+	IconTextCellRenderer(IconCellTable aciRow)
 	{
 		super();
 		owner = aciRow;
@@ -24,7 +24,7 @@ final class IconTextCellRenderer extends DefaultTableCellRenderer
 		// Get the label from super
 		final Component comp = super.getTableCellRendererComponent(table, "", isSelected, hasFocus, row, col);
 		// value must be an NcmLSSide, and getSideIcons must return at least two icons.
-		final ImageIcon[] LSSides = AciRow.getSideIcons((syviza.definition.NcmLSSide)value);
+		final ImageIcon[] LSSides = IconCellTable.getSideIcons((syviza.definition.NcmLSSide)value);
 		final CompositeIcon icon = new CompositeIcon(owner, LSSides[0], LSSides[1]);
 		final ImageIcon side = icon.getCombinedIcon();
 		// The text is the same on every row, whatever the cell value.

@@ -613,7 +613,7 @@ public final class ItemListPanel {
 	static void rebuildGroups(ItemListPanel panel, List trees) {
 		AdTree[] sorted;
 		Arrays.sort(sorted = (AdTree[]) trees.toArray(new AdTree[trees.size()]),
-				new AdTreeComparator());
+				new TreeNodeComparator());
 		List groups = new ArrayList();
 		panel.componentMap.clear();
 		panel.listener.unsubscribeAll();

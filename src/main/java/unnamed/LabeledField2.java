@@ -96,11 +96,11 @@ public final class LabeledField2 implements LabeledEditor
         this.labelWidget.setLabelFor(this.valueWidget.getComponent());
     }
     
-    public LabeledField2(final ValueCell visibility, final ValueCell labelSource, final char c, final SelectionModel model, final Object o, final ValueCell options, final JComponent component) {
+    public LabeledField2(final ValueCell visibility, final ValueCell labelSource, final char c, final ConfigurableOperand model, final Object o, final ValueCell options, final JComponent component) {
         this(visibility, labelSource, c, model, o, options, ConstantPublisher.EMPTY, component);
     }
     
-    private LabeledField2(final ValueCell visibility, final ValueCell labelSource, final char c, final SelectionModel model, final Object o, final ValueCell options, final ValueCell status, final JComponent component) {
+    private LabeledField2(final ValueCell visibility, final ValueCell labelSource, final char c, final ConfigurableOperand model, final Object o, final ValueCell options, final ValueCell status, final JComponent component) {
         this(c, o, options);
         this.bind(labelSource, model, status);
         LabelDecorator.decorate(this.labelWidget, model);
@@ -120,15 +120,14 @@ public final class LabeledField2 implements LabeledEditor
      * The default status is valid with an empty message, so the editor is enabled by the model
      * alone.
      */
-    public final void bind(final ValueCell labelSource, final SelectionModel model) {
+    public final void bind(final ValueCell labelSource, final ConfigurableOperand model) {
         this.bind(labelSource, model, new ConstantPublisher(new OptionalText(true, ""), (byte) 0));
     }
     
-    @Override
-    public final void bind(final ValueCell labelSource, final SelectionModel model, final ValueCell status) {
+    public final void bind(final ValueCell labelSource, final ConfigurableOperand model, final ValueCell status) {
         this.labelWidget.bindText(labelSource, status);
         this.valueWidget.setModel(model);
-        this.updater.bindAll(new Subscribable[] { model, status }, this.container, new CompletionAction(this, SubscriptionBinder.createEnabler(model, status, this.container, new JComponent[] { this.valueWidget.getComponent(), this.labelWidget.getComponent() }), status));
+        this.updater.attachAll(new Subscribable[] { model, status }, this.container, new CompletionAction(this, SubscriptionBinder.createEnabler(model, status, this.container, new JComponent[] { this.valueWidget.getComponent(), this.labelWidget.getComponent() }), status));
     }
     
     @Override

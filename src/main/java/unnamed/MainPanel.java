@@ -33,6 +33,7 @@ import portal.publishers.MutablePublisher;
 import portal.publishers.NamedColumn;
 import portal.publishers.OperationNode;
 import portal.publishers.Publisher;
+import portal.publishers.ValueCell;
 import portal.publishers.RowCollection;
 import portal.publishers.RowCollections;
 import portal.publishers.RowPublishers;
@@ -101,7 +102,7 @@ public final class MainPanel implements PanelProvider {
 
     private JLabel hintLabel;
 
-    Publisher statusPublisher;
+    ValueCell statusPublisher;
 
     private List subscriptions = new ArrayList<>();
 
@@ -110,9 +111,9 @@ public final class MainPanel implements PanelProvider {
     private final VisibilityBinder binder =
             new VisibilityBinder();
 
-    private Publisher enabledPublisher = new ConstantPublisher( Boolean.FALSE, (byte) 0 );
-    private Publisher onPublisher = ConstantPublisher.UNSET;
-    private Publisher offPublisher = ConstantPublisher.UNSET;
+    private ValueCell enabledPublisher = new ConstantPublisher( Boolean.FALSE, (byte) 0 );
+    private ValueCell onPublisher = ConstantPublisher.UNSET;
+    private ValueCell offPublisher = ConstantPublisher.UNSET;
 
     private final GroupEditor leftGroup = new GroupEditor( Strings.CHECK_GROUP_TITLE );
     private final GroupEditor rightGroup = new GroupEditor( Strings.RULE_GROUP_TITLE );
@@ -181,35 +182,35 @@ public final class MainPanel implements PanelProvider {
         this.enabledPublisher = new FeatureCheck( context ).supported( Feature.PROTECTED_MODE );
         this.onPublisher = new FeatureCheck( context ).supported( Feature.MANAGED_MODE );
 
-        Publisher modeSource = context.scalarAll( Fields.SOURCE_MODE );
+        ValueCell modeSource = context.scalarAll( Fields.SOURCE_MODE );
 
         // Editing is allowed by the feature that matches the current mode
         this.offPublisher =
                 Conditional.conditional(
-                        Compare.is(
-                                SourceMode.MANAGED,
+                        AllEqualCondition.matchesConstant(
+                                SecurityMode.WPA2,
                                   modeSource ),
                           this.onPublisher,
                         this.enabledPublisher );
 
-        Publisher modeRestriction = buildLocationSource( modeSource );
-        Publisher versionSource = isInUse( context );
+        ValueCell modeRestriction = buildLocationSource( modeSource );
+        ValueCell versionSource = isInUse( context );
 
         FilteredTable filteredRouters = new FilteredTable(
                 context.tableAll( new ObjectDef[]{ Fields.SOURCE_HOSTS } ) );
         Table targetTable = context.tableAll(
                 new ObjectDef[]{ Fields.TARGET_HOST,  Fields.TARGET_RULE } );
-        Publisher sourceName = context.scalarAll( Fields.SOURCE_NAME );
-        Publisher protocolOption = context.scalarOr(
+        ValueCell sourceName = context.scalarAll( Fields.SOURCE_NAME );
+        ValueCell protocolOption = context.scalarOr(
                 Fields.PROTOCOL_OPTION,  ProtocolOption.PRIMARY );
 
-        Publisher checkType = RowPublishers.createLookup(
+        ValueCell checkType = RowPublishers.createLookup(
                 context.tableAll( new ObjectDef[]{ Fields.CHECK_GROUPS } ),  Fields.CHECK_GROUPS );
-        Publisher checkRows = RowPublishers.createRowSet(
+        ValueCell checkRows = RowPublishers.createRowSet(
                 context.tableAll( new ObjectDef[]{ Fields.CHECK_GROUPS } ),  Fields.CHECK_GROUPS );
-        Publisher ruleType = RowPublishers.createLookup(
+        ValueCell ruleType = RowPublishers.createLookup(
                 context.tableAll( new ObjectDef[]{ Fields.RULE_GROUPS } ),  Fields.RULE_GROUPS );
-        Publisher ruleRows = RowPublishers.createRowSet(
+        ValueCell ruleRows = RowPublishers.createRowSet(
                 context.tableAll( new ObjectDef[]{ Fields.RULE_GROUPS } ),  Fields.RULE_GROUPS );
 
         this.leftGroup.bind( checkType,  modeRestriction,  checkRows );
@@ -231,7 +232,7 @@ public final class MainPanel implements PanelProvider {
         this.inputWidget.addEnabledCondition( new SelectionPublisher(
                 Fields.SOURCE_HOSTS ) );
         this.inputWidget.addColumn(
-                new LabelColumn( Strings.ADDRESS_LABEL,
+                new ConfigurableTable( Strings.ADDRESS_LABEL.text( new String[0] ),
                          Fields.SOURCE_HOSTS,
                         true ) );
         this.inputWidget.addColumn(
@@ -254,54 +255,54 @@ public final class MainPanel implements PanelProvider {
         // Source mode selection
         ListenerBinder headingWidget = new ListenerBinder();
 
-        Publisher securityMode = context.scalarAll(
+        ValueCell securityMode = context.scalarAll(
                   Fields.APP_ACCESS_RESTRICTED );
-        Publisher counterText = isInUse( context );
+        ValueCell counterText = isInUse( context );
         ComputedPublisher status = new ComputedPublisher(
-                new SourceStateFunction(
+                new ValueGuardOperator(
                         this,  modeSource,  securityMode,  counterText ) );
 
         // Starts at INITIAL and reflects the status computed from mode, access restriction and
         // SNMP state.
         this.sourceWidget =
                 new OptionSelector(
-                  new MutablePublisher( SourceMode.INITIAL ),  status );
+                  new MutablePublisher( SecurityMode.OFF ),  status );
 
-        Publisher timeValue = bannerSource( context );
-        Publisher timePublisher = context.cached().scalarAll(
+        ValueCell timeValue = bannerSource( context );
+        ValueCell timePublisher = context.cached().scalarAll(
                   Fields.SOURCE_MODE );
         // Carries a reason text and is true when the banner is off or the managed-mode feature is
         // unsupported; it gates the basic, extended and protected options.
-        Publisher highlightPublisher =
-                  Conditions.withReason(
-                        AnyOf.of(
-                              Negation.negate( timeValue ),
-                              Negation.negate( this.onPublisher ) ),
+        ValueCell highlightPublisher =
+                  OptionalText.formatWith(
+                        NegationOperator.negate(
+                              AllTrueCombiner.allOfTwo( timeValue,
+                              this.onPublisher ) ),
                       Strings.SOURCE_DISABLED_REASON );
 
         this.sourceWidget.addOption(
-                highlightPublisher,  SourceMode.BASIC,  null );
+                highlightPublisher,  SecurityMode.OFF,  null );
         this.sourceWidget.addOption(
-                highlightPublisher,  SourceMode.EXTENDED,  null );
+                highlightPublisher,  SecurityMode.WEP,  null );
         // The protected option also needs the protected-mode feature to be supported.
         this.sourceWidget.addOption(
-                Conditions.and(
+                OptionalText.joined(
                       highlightPublisher,
                       new FeatureCheck( context ).supportedCondition( Feature.PROTECTED_MODE ) ),
-                 SourceMode.PROTECTED,
+                 SecurityMode.WPA,
                 null );
         // The managed option depends only on the managed-mode feature and passes the banner
         // setting as its third argument.
         this.sourceWidget.addOption(
                  new FeatureCheck( context ).supportedCondition( Feature.MANAGED_MODE ),
-                 SourceMode.MANAGED,
+                 SecurityMode.WPA2,
                  timeValue );
 
         headingWidget.attachAll(
                 new Source[]{
                           modeSource,  this.statusPublisher },
                 this.sourceWidget.getComponent(),
-                new SourceModeListener(
+                new ControlEnabler(
                           this,  headingWidget,  modeSource ) );
 
         // Update the entire panel when the mode changes
@@ -309,43 +310,43 @@ public final class MainPanel implements PanelProvider {
                 new Source[]{
                           modeSource },
                 this.mainPanel,
-                new PanelRefreshListener(
+                new PowerStateUpdater(
                           this,  modeSource ) );
 
-        Publisher anyValidActivation =
-                Compare.is(
-                        SnmpLevel.ACCESS_LEVEL,  counterText );
-        Publisher peerKeys = UserRights.createUserPublisher(
+        ValueCell anyValidActivation =
+                AllEqualCondition.matchesConstant(
+                        SnmpAuthMode.ENABLED,  counterText );
+        ValueCell peerKeys = UserRights.createUserPublisher(
                 context );
         // Requires a basic mode, an SNMP level of ACCESS_LEVEL, and the rights of the current
         // user; the title notice in the status section follows it.
-        Publisher alertsCondition =
-                  All.allOfThree(
-                              Membership.contains(
+        ValueCell alertsCondition =
+                  AllTrueCombiner.allOfThree(
+                              NegationOperator.negate( TextSource.isAnyOf(
                             modeSource,
-                            SourceMode.basicModes() ), anyValidActivation,
+                            SecurityMode.secureModes() ) ), anyValidActivation,
                         peerKeys );
 
         this.toggleWidget2.bind(
                 alertsCondition,  this.leftPanel,  this.titleLabel );
 
         // Stored and cached mode agree, and one of them is the managed mode
-        Publisher modeChanged =
-                All.allOfPair(
-                        Compare.equal(
+        ValueCell modeChanged =
+                AllTrueCombiner.allOfPair(
+                        AllEqualCondition.allOfPair(
                               timePublisher,  modeSource ),
-                        AnyOf.of(
-                              Compare.is(
-                                      SourceMode.MANAGED,  modeSource ),
-                              Compare.is(
-                                      SourceMode.MANAGED,  timePublisher ) ) );
+                        NegationOperator.negate( AllTrueCombiner.allOfTwo(
+                              NegationOperator.negate( AllEqualCondition.matchesConstant(
+                                      SecurityMode.WPA2,  modeSource ) ),
+                              NegationOperator.negate( AllEqualCondition.matchesConstant(
+                                      SecurityMode.WPA2,  timePublisher ) ) ) ) );
 
         this.actionWidget.attachAll(
                 new Source[]{
                           modeChanged,
                         modeSource },
                 this.leftPanel,
-                new ModeChangeListener(
+                new StatusLabelUpdater6(
                           this,  modeChanged,  modeSource ) );
 
         // Create a status panel
@@ -368,7 +369,7 @@ public final class MainPanel implements PanelProvider {
         this.versionWidget = new ComboWidget(
                 Strings.VERSION_LABEL.text( new String[0] ) );
 
-        Publisher postConnectionSource = OperationNode.of(
+        ValueCell postConnectionSource = OperationNode.of(
                 new VersionFunction(
                           this,  modeSource ),  modeSource );
 
@@ -385,19 +386,19 @@ public final class MainPanel implements PanelProvider {
         new ListenerBinder().attach(
                   versionSource,
                 this.leftPanel,
-                new VersionChangeListener(
+                new ConditionalAction3(
                           this,  versionSource ) );
         this.nameField.bindValue( sourceName, this.offPublisher );
 
-        Publisher networkSource = Conditions.enabledOf(
+        ValueCell networkSource = OptionalText.rendered(
                 modeRestriction );
-        Publisher pollingSource = protocolOption;
+        ValueCell pollingSource = protocolOption;
 
         // Output table
         this.outputWidget = new ResultGrid(
                 targetTable );
         this.outputWidget.addColumn(
-                new LabelColumn( Strings.ADDRESS_LABEL,
+                new ConfigurableTable( Strings.ADDRESS_LABEL.text( new String[0] ),
                          Fields.TARGET_HOST,
                         true ) );
         this.outputWidget.addColumn( new RuleColumn( Strings.RULE_COLUMN.text( new String[0] ),
@@ -410,13 +411,13 @@ public final class MainPanel implements PanelProvider {
         Selectable defaultOption;
         // In a basic mode the port choices are the alternatives of PRIMARY; otherwise SECONDARY is
         // the only choice.
-        Publisher protocol = Conditional.conditional(
+        ValueCell protocol = Conditional.conditional(
                 networkSource,
                 ConstantPublisher.of( ( defaultOption = ProtocolOption.PRIMARY ).alternatives() ),
                 ConstantPublisher.of( new ProtocolOption[]{
                         ProtocolOption.SECONDARY } ) );
 
-        this.portField.bindChoices( protocol, pollingSource );
+        this.portField.bindValues( protocol, pollingSource );
 
         // Left panel
         this.leftPanel.setBorder( PortalLookAndFeel.titledBorder( Strings.STATUS_TITLE.text( new String[0] ) ) );
@@ -622,11 +623,11 @@ public final class MainPanel implements PanelProvider {
         // The main tab is added twice with the same panel and title.
         this.tabs.add(
                 firstPanel,
-                TextFormat.capitalize(
+                HexCodec.capitalize(
                          Strings.MAIN_TAB.text( new String[0] ).toLowerCase() ) );
         this.tabs.add(
                 firstPanel,
-                TextFormat.capitalize(
+                HexCodec.capitalize(
                          Strings.MAIN_TAB.text( new String[0] ).toLowerCase() ) );
         this.tabs.add(
                 this.addressPanel,  Strings.ADDRESSES_TAB.text( new String[0] ) );
@@ -635,7 +636,7 @@ public final class MainPanel implements PanelProvider {
 
         // The list tab exists only in advanced sessions.
         if ( Session.current().isAdvanced() ) {
-            Publisher listMode = context.scalarAll( Fields.SOURCE_MODE );
+            ValueCell listMode = context.scalarAll( Fields.SOURCE_MODE );
             JPanel thirdPanel = PanelFactory.createGridBagPanel();
             LabeledValue enabledWidget = new LabeledValue(
                     Strings.LIST_ENABLED_LABEL.text( new String[0] ), (String) null );
@@ -652,7 +653,7 @@ public final class MainPanel implements PanelProvider {
             serialNumberBox.put(
                     Fields.LIST_ENTRY_TEXT, "" );
             serialNumberBox.put(
-                    Fields.LIST_ENTRY_NUMBER, UInt.ONE );
+                    Fields.LIST_ENTRY_NUMBER, Decimal.ONE );
 
             ValueColumn serialNumberColumn = new ValueColumn(
                     serialNumberBox );
@@ -669,9 +670,9 @@ public final class MainPanel implements PanelProvider {
             // Enabled flag and limit are read from row 0 of the list table.
             Table serialNumberTable = context.tableAll( new ObjectDef[]{
                      Fields.LIST_ENABLED,  Fields.LIST_LIMIT } );
-            TableCell serialNumberChoice = new TableCell(
+            portal.publishers.CellPublisher serialNumberChoice = new portal.publishers.CellPublisher(
                     serialNumberTable, 0,  Fields.LIST_ENABLED );
-            TableCell serialNumberValue = new TableCell(
+            portal.publishers.CellPublisher serialNumberValue = new portal.publishers.CellPublisher(
                     serialNumberTable, 0,  Fields.LIST_LIMIT );
             // Entries are grouped by text and list group; a missing entry number reads as zero.
             RowCollection serialNumberSource = RowCollections.withDefault(
@@ -681,7 +682,7 @@ public final class MainPanel implements PanelProvider {
                                                                  Fields.LIST_GROUP,
                                                                  Fields.LIST_ENTRY_NUMBER,
                                                                  Fields.LIST_ENTRY_KIND } ) ),
-                    Fields.LIST_ENTRY_NUMBER, UInt.ZERO );
+                    Fields.LIST_ENTRY_NUMBER, Decimal.ZERO );
 
             serialNumbers.addColumn(
                     new CheckColumn(
@@ -700,13 +701,13 @@ public final class MainPanel implements PanelProvider {
                                true,
                                Fields.LIST_ENTRY_TEXT.maxLength() ) );
 
-            Publisher listEnabled = Membership.contains(
-                    listMode,  SourceMode.basicModes() );
+            ValueCell listEnabled = NegationOperator.negate( TextSource.isAnyOf(
+                    listMode,  SecurityMode.secureModes() ) );
 
             // Entries can be edited only while the list is enabled and the mode is a basic one.
             serialNumbers.bind(
                     serialNumberSource,
-                    All.andEnabled(
+                    AllTrueCombiner.allOfTwo(
                                      serialNumberChoice,  listEnabled ) );
 
             // Outside the basic modes the flag is read-only and shows the disabled reason; in a
@@ -723,7 +724,7 @@ public final class MainPanel implements PanelProvider {
             // entries.
             serialNumberWidget.bind( 1, 255L, 1,
                                        serialNumberValue,
-                                       All.andEnabled(
+                                       AllTrueCombiner.allOfTwo(
                                                serialNumberChoice,
                                                listEnabled ) );
 
@@ -743,7 +744,7 @@ public final class MainPanel implements PanelProvider {
             }
         }
 
-        Publisher autoClosePublisher = context.scalarDefault(
+        ValueCell autoClosePublisher = context.scalarDefault(
                   Fields.FOOTER_OPTION );
 
         this.selectWidget.bindSelection( autoClosePublisher );
@@ -837,13 +838,13 @@ public final class MainPanel implements PanelProvider {
                 new ZeroFilter(
                         this );
 
-        Table addressTable = context.tableAll( new ObjectDef[]{
+        portal.publishers.ExtendedRows addressTable = context.tableAll( new ObjectDef[]{
                 rowAreaPriv, rowAreaSecPriv, checkRepeatPriv } );
 
         // Rows of the table, led by an all-zero address row
         RowCollection addressSelect = RowCollections.prepend(
                 new DerivedRows(
-                        new AddressRowsFunction(
+                        new IpEntryOperation(
                                 this,
                               maskField,
                                addressTable,
@@ -857,26 +858,26 @@ public final class MainPanel implements PanelProvider {
                              0 ),
                      filterWidget ) );
 
-        Publisher csvPublisher = context.scalarAll(
+        ValueCell csvPublisher = context.scalarAll(
                 rowPriv );
         // Computed from the access rows, the restricting scalar and the default row, so it is
         // recomputed when any of them changes.
         ComputedPublisher checkGroups = new ComputedPublisher(
-                new AddressGroupsFunction(
+                new BoolGateOperation(
                           this,
                         addressSelect,
                         csvPublisher,
                         maskRow ) );
 
-        Publisher summarySource =
+        ValueCell summarySource =
                 buildLocationSource(
                         statusSource( context ) );
         // Holds only while the row collection has at most one row.
-        Publisher selectedSource = Conditions.asCondition(
+        ValueCell selectedSource = OptionalText.transformed(
                 Limits.atMost(
                          FilteredCollectionAppender.fromNode(
                                  (RowSource) addressSelect ),
-                         UInt.ONE ) );
+                         Decimal.ONE ) );
 
         // Rows are not edited in place; the table is changed through the row editor passed to
         // bind, and only while the status of the mode and the groups computed from the rows both
@@ -884,10 +885,10 @@ public final class MainPanel implements PanelProvider {
         channelPanel.setEditable( false );
         channelPanel.bindFull(
                 addressSelect,
-                Conditions.and(
+                OptionalText.joined(
                              summarySource,
-                             Conditions.asCondition( checkGroups ) ),
-               Conditions.EMPTY,  selectedSource, new AlwaysAppliesFilter() );
+                             OptionalText.transformed( checkGroups ) ),
+               OptionalText.EMPTY,  selectedSource, new AlwaysAppliesFilter() );
 
         channelPanel.addColumn( new MaskColumn(
                 Strings.MASK_COLUMN,
@@ -896,8 +897,8 @@ public final class MainPanel implements PanelProvider {
         // The status line can be changed only while the mode allows it; otherwise it shows the
         // reason text of the mode condition.
         checkWidget.bindEditable(
-                checkGroups,  Conditions.enabledOf( summarySource ),
-                    Conditions.reasonOf(
+                checkGroups,  OptionalText.rendered( summarySource ),
+                    OptionalText.converted(
                            summarySource ),
                 false );
 
@@ -907,7 +908,7 @@ public final class MainPanel implements PanelProvider {
     /**
      * Reads the source mode from the root scope, not from the scope of this panel.
      */
-    public static Publisher statusSource( Scope context ) {
+    public static ValueCell statusSource( Scope context ) {
 
         return context.root().scalarAll(
                    Fields.SOURCE_MODE );
@@ -937,34 +938,34 @@ public final class MainPanel implements PanelProvider {
     /**
      * Combines the SNMP version with its override; a new publisher is created on each call.
      */
-    private Publisher isInUse( Scope context ) {
+    private ValueCell isInUse( Scope context ) {
 
-        Publisher trafCib =
+        ValueCell trafCib =
                 context.scalarAll(
                        Fields.SNMP_VERSION );
 
-        Publisher countCibEntry =
+        ValueCell countCibEntry =
                 context.scalarAll(
                        Fields.SNMP_VERSION_OVERRIDE );
 
         return new ComputedPublisher(
-                new InUseFunction(
+                new PairStateOperator(
                           this,
                          trafCib, countCibEntry ) );
     }
 
     // Enabled only in the basic modes; the reason text names the protected mode
-    private static Publisher buildLocationSource(
-            Publisher configSource ) {
+    private static ValueCell buildLocationSource(
+            ValueCell configSource ) {
 
-        return Conditions.withReasonText(
-                Membership.contains(
+        return OptionalText.prefixed(
+                NegationOperator.negate( TextSource.isAnyOf(
                         configSource,
-                        SourceMode.basicModes() ),
+                        SecurityMode.secureModes() ) ),
                 new StringBuffer()
                         .append( Strings.MODE_MESSAGE_PREFIX.text( new String[0] ) )
                         .append( " " )
-                        .append( SourceMode.PROTECTED.displayName() )
+                        .append( SecurityMode.WPA.getLabel() )
                         .append( " " )
                         .append( Strings.MODE_MESSAGE_SUFFIX.text( new String[0] ) ).toString() );
     }
@@ -984,8 +985,8 @@ public final class MainPanel implements PanelProvider {
 
         return portal.publishers.ConditionalValue.ifTrue(
                 bannerSource( context ),
-                Compare.is(
-                        SourceMode.MANAGED,
+                AllEqualCondition.matchesConstant(
+                        SecurityMode.WPA2,
                         statusSource( context ) ) );
     }
 
@@ -1001,8 +1002,8 @@ public final class MainPanel implements PanelProvider {
 
     // The helpers below are used by the listeners of this panel.
 
-    static boolean shouldApply( MainPanel panel, Publisher source ) {
-        if ( ( (SourceMode) source.getValue() ).intValue() == SourceMode.BASIC.code() ) {
+    static boolean isPublisherActive( MainPanel panel, ValueCell source ) {
+        if ( ( (SecurityMode) source.getValue() ).getValue() == SecurityMode.OFF.getValue() ) {
             return true;
         }
         return false;
@@ -1014,7 +1015,7 @@ public final class MainPanel implements PanelProvider {
      */
     static void applyPublisher( MainPanel panel, portal.publishers.ValueCell source, String message, DialogOptions options ) {
         try {
-            LoginDialog.show( MainWindow.get(),
+            LoginDialog.show( MainFrame.getMainFrame(),
                     new StringBuffer().append( Strings.LOGIN_PROMPT.text( new String[0] ) ).append( ":" ).toString(),
                     (String) null,
                     Strings.LOGIN_CAPTION.text( new String[0] ),
@@ -1046,15 +1047,15 @@ public final class MainPanel implements PanelProvider {
     /**
      * Only the protected and managed modes need an access check.
      */
-    static boolean requiresAccessCheck( MainPanel panel, SourceMode mode ) {
-        return Arrays.asList( new SourceMode[]{ SourceMode.PROTECTED, SourceMode.MANAGED } ).contains( mode );
+    static boolean resolveMode( MainPanel panel, SecurityMode mode ) {
+        return Arrays.asList( new SecurityMode[]{ SecurityMode.WPA, SecurityMode.WPA2 } ).contains( mode );
     }
 
     /**
      * Identity comparison: true only when the combo box holds the same object that the publisher
      * gives.
      */
-    static boolean isPublisherActive( MainPanel panel, Publisher source ) {
+    static boolean shouldApply( MainPanel panel, ValueCell source ) {
         if ( panel.versionWidget.getComboBox().getSelectedItem() == source.getValue() ) {
             return true;
         }
@@ -1064,8 +1065,8 @@ public final class MainPanel implements PanelProvider {
     /**
      * The notice is shown only at NOTICE_LEVEL, and its visibility is set only when it changes.
      */
-    static void applyValue( MainPanel panel, Publisher source ) {
-        boolean showNotice = ( (SnmpLevel) source.getValue() ).intValue() == SnmpLevel.NOTICE_LEVEL.intValue();
+    static void applyValue( MainPanel panel, ValueCell source ) {
+        boolean showNotice = ( (SnmpAuthMode) source.getValue() ).getValue() == SnmpAuthMode.V3_ONLY.getValue();
         if ( showNotice != panel.versionLabel.isVisible() ) {
             panel.versionLabel.setVisible( showNotice );
         }

@@ -10,9 +10,9 @@ import java.util.Map;
 final class MetadataCollector implements EventSink
 {
    final Map entries;
-   final MetadataDefinition owner;
+   final LoaderContext owner;
 
-   MetadataCollector(MetadataDefinition owner)
+   MetadataCollector(LoaderContext owner)
    {
       this.owner = owner;
       this.entries = new HashMap();
@@ -22,7 +22,7 @@ final class MetadataCollector implements EventSink
    {
       // The walk over the definition fills entries as a side effect, so the map is read only after
       // collect returns.
-      MetadataDefinition.collect(this.owner, prefix, this);
+      LoaderContext.collect(this.owner, prefix, this);
       // This is the same live map each time, so repeated calls add to what earlier calls
       // collected.
       return this.entries;
@@ -30,18 +30,18 @@ final class MetadataCollector implements EventSink
 
    public final ChainedLogger writeString(String key, boolean hide)
    {
-      return MetadataDefinition.NULL_SINK;
+      return new NullVisitor();
    }
 
    public final ActionSink createItem(int count, String key, String defaultText, String unit, Object value)
    {
-      return MetadataDefinition.NULL_SINK;
+      return new NullVisitor();
    }
 
    public final ProtocolWriter createChoice(int count, String key, String label, String units, String[] options)
    {
       // Choices are the only events that may add entries; items and strings are dropped.
-      return new FieldDescriptor(this, MetadataDefinition.NULL_SINK, label, key);
+      return new FieldDescriptor(this, new NullVisitor(), label, key);
    }
 
    public final void addField(String key, String id, String label, int dataType)

@@ -18,13 +18,16 @@ import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.framework.TransmissionRate;
 import wmt.common.gui.utilities.GridBagBuilder;
 import syviza.definition.FeatureLicenseKind;
-import syviza.definition.ParameterDefinition;
+import syviza.definition.ObjectDef;
 
 /**
  * Widget for selection of the operating mode of a circuit.
  */
 public final
 class ModePanel {
+
+   /** Whether the DPP VLAN mode is offered (the DPP VLAN radio button shows while it holds). */
+   private static final ObjectDef DPP_VLAN = ObjectDefinitions.getInstance().getObject("DPP_VLAN");
 
    /**
     * A list of possible modes to choose from.
@@ -145,7 +148,7 @@ class ModePanel {
       modeGroup.add(vlanRadio);
       modeGroup.add(dppVlanRadio);
 
-      final ValueCell state = scope.getPublisher(ParameterDefinition.DPP_VLAN);
+      final ValueCell state = scope.getPublisher(DPP_VLAN);
       new ComponentGroupBinder().bind(state, radioPanel, dppVlanRadio);
 
       // Starts with a selection so applySelectedMode never hits its final fallback before

@@ -146,6 +146,13 @@ public final class ModelStatus implements ValueHolder6 , DescribedNode {
         return getLabel().isInactive();
     }
 
+    /**
+     * The flag of the status description (see StateInfo.isFlagged): set for a read-only version.
+     */
+    public final boolean hasFlag() {
+        return getLabel().isFlagged();
+    }
+
     public final boolean isActiveState() {
         // Identity comparison against the ACTIVE constant.
         return stateSource.getValue() == UnitState.ACTIVE;

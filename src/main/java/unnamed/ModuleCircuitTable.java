@@ -480,7 +480,7 @@ public final class ModuleCircuitTable implements TableDefinition {
         if (!isWithinLicence((BundleConnectable) selfConnectable.getValue(), localSelection, rangeMap)
                 || !isWithinLicence(conInfo0.getConnectable(), remoteSelection, rangeMap))
             if (conInfo0.isConnected() || conInfo0.isPassThrough())
-                messages.add(new StatusMessage(Strings.NOT_CONNECTED.format(new String[0]), AlarmSeverity.ERROR));
+                messages.add(new StatusMessage(Strings.NOT_CONNECTED.format(new String[0]), AlarmSeverity.MAJOR));
             else
                 messages.add(new StatusMessage(Strings.NOT_CONNECTED.format(new String[0]), AlarmSeverity.WARNING));
         if (src)

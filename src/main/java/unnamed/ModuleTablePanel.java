@@ -43,12 +43,12 @@ public final class ModuleTablePanel implements ComponentView {
     private final portal.ui.widgets.WidgetUpdateHelper enableHelper = new portal.ui.widgets.WidgetUpdateHelper();
     final CircuitConfigView view;
     MultiCastCircuitModuleTable moduleTable;
-    private final ConnectableConfig fixedConnectable;
+    private final ConnectionInfo fixedConnectable;
     final ConnectionCallback callback = new ConnectionHandler(this);
     private final portal.publishers.ValueCell sourceBundle;
 
     public ModuleTablePanel(CircuitConfigView view, Scope scope, portal.publishers.ValueCell connectables,
-            portal.publishers.ValueCell extraSource, ConnectableConfig connectable) {
+            portal.publishers.ValueCell extraSource, ConnectionInfo connectable) {
         sourceBundle = CircuitEditPanel.createSourceBundle(scope);
         this.view = view;
         // fixedConnectable is always null here, so every branch below that tests it takes the "no
@@ -86,7 +86,7 @@ public final class ModuleTablePanel implements ComponentView {
         }
         mainPanel.add(topPanel, "North");
         // The store is cached so the combo and selectedState read the same indexed list.
-        mergedSource = new portal.publishers.ScalarListAdaptor(portal.publishers.DivideOperation.divide2(filteredSource, AlarmCircuitPanel.buildSource(scope)));
+        mergedSource = new portal.publishers.ScalarListAdaptor(portal.publishers.DivideOperation.divide2(filteredSource, AlarmCircuitPanel.buildOperation(scope)));
         if (fixedConnectable == null)
             selectedState = new portal.publishers.ListScalarPublisher(mergedSource);
         else
@@ -99,7 +99,7 @@ public final class ModuleTablePanel implements ComponentView {
         enableHelper.attachView(connectionEnabled, hostComponent(), new portal.publishers.NoopCallback());
         if (fixedConnectable == null)
             refreshHelper.attachView(selectedState, hostComponent(), new RefreshHandler2(this));
-        connectableCombo.buildArgs(mergedSource, selectedState);
+        connectableCombo.bindFromWrapper(mergedSource, selectedState);
         SelectionController log;
         (log = view.getLog()).addChangeListener(new ApplicableCircuitSelector(this, log));
         ResultGrid grid = new ResultGrid(null, true, -1);
@@ -107,22 +107,22 @@ public final class ModuleTablePanel implements ComponentView {
         // and setDataPublisher.
         MultiCastCircuitModuleTable table = (MultiCastCircuitModuleTable) portal.publishers.TableProxy.createProxy(MultiCastCircuitModuleTable.class);
         grid.prepare();
-        grid.addRowHandler(new ModuleRowFactory(table));
-        grid.addRowHandler(new ModuleRowValidator(table));
-        grid.setRowEditor(new ModuleRowEditor(table));
+        grid.addRowHandler(new DirectionFilter(table));
+        grid.addRowHandler(new ValidityFilter(table));
+        grid.setRowListener(new CircuitDirectionFilter(table));
         // The column editors below take connectionEnabled, so it must already be built at this
         // point.
         assert connectionEnabled != null;
         grid.setSortable(false);
         grid.getTable().setAutoResizeMode(1);
         PortColumnEditor localPortEditor = new PortColumnEditor(Strings.LOCAL_PORT_HEADER.format(), table.localPort(), grid.getTable(), connectionEnabled, false);
-        ModuleCellStyle cellStyle = new ModuleCellStyle(table);
+        ColumnFilterFactory cellStyle = new ColumnFilterFactory(table);
         // Rows are grouped by direction, which is also the second column.
         grid.setGroupColumn(table.direction());
         grid.addColumn(new TableColumnSpec(localPortEditor, cellStyle));
         // Direction may only be RECEIVE or SEND.
         grid.addColumn(new TableColumnSpec(new ChoiceColumnEditor(null, Strings.DIRECTION_HEADER.format(), table.direction(), null,
-                new Object[]{MulticastDirection.RECEIVE, MulticastDirection.SEND}, portal.publishers.ConstantBinding.EMPTY, true, true),
+                new Object[]{ConnectionDirection.BACKWARD, ConnectionDirection.FORWARD}, portal.publishers.ConstantBinding.EMPTY, true, true),
                 cellStyle).sorted(30, false));
         grid.addColumnListener(new PortEditorListener(localPortEditor));
         portal.publishers.ValueCell groupTypeSource = PublisherUtil.buildGroupTypeSource(scope, wmt.common.framework.PortGroupType.MULTICAST);
@@ -142,10 +142,10 @@ public final class ModuleTablePanel implements ComponentView {
         resultGrid = grid;
         JPanel buttonPanel = new JPanel(new DualSideLayout(6));
         if (fixedConnectable == null)
-            buttonPanel.add(commitButton.getEditorComponent(), LayoutSide.right);
+            buttonPanel.add(commitButton.getEditorComponent(), HorizontalSide.right);
         else
-            buttonPanel.add(closeButton, LayoutSide.right);
-        statusLabel.setText(Strings.STATUS_TEXT.format(view.getCircuitType().getMode()));
+            buttonPanel.add(closeButton, HorizontalSide.right);
+        statusLabel.setText(Strings.STATUS_TEXT.format(view.getCircuitType().getLabel()));
         statusLabel.setIcon(Icons.LOADER.loadIconFor(this, false));
         statusLabel.setFont(PortalLookAndFeel.getUserTextFont());
         statusLabel.setVisible(false);
@@ -179,10 +179,10 @@ public final class ModuleTablePanel implements ComponentView {
 
     /**
      * True only when the selection has settled and its connectable is a primary circuit; the value
-     * is cast to ConnectableConfig.
+     * is cast to ConnectionInfo.
      */
     public final boolean isEnabled() {
-        return selectedState.isSettled() && CircuitConfigView.isPrimaryCircuit(((ConnectableConfig) selectedState.getValue()).getConnectable());
+        return selectedState.isSettled() && CircuitConfigView.isPrimaryCircuit(((ConnectionInfo) selectedState.getValue()).getConnectable());
     }
 
     public final ConnectionCallback getModel() {
@@ -197,7 +197,7 @@ public final class ModuleTablePanel implements ComponentView {
         moduleTable = (MultiCastCircuitModuleTable) data;
         MultiCastCircuitModuleTable table = (MultiCastCircuitModuleTable) portal.publishers.TableProxy.createProxy(MultiCastCircuitModuleTable.class);
         portal.publishers.ValueCell selection = resultGrid.getSelectedPublisher();
-        portal.publishers.OperationNode selectionCheck = new portal.publishers.OperationNode(new SelectionCheckOperation(this, selection, table), selection);
+        portal.publishers.OperationNode selectionCheck = new portal.publishers.OperationNode(new RemoteConnectedCheck(this, selection, table), selection);
         // Commit is enabled from a check on the current grid selection.
         commitButton.bindSourceTo(new CommitHandler(this, selection), selectionCheck);
         // Ethernet TDM connectables show the message card instead of the detail panel

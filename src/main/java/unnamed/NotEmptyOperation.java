@@ -24,7 +24,7 @@ final class NotEmptyOperation implements Operation2 {
 	public final Object operate() {
 		// The cell's value must be a non-null Collection; a null value throws instead of reporting
 		// empty.
-		return Booleans.box(!((Collection<?>)this.collection.getValue()).isEmpty());
+		return DisplayFlags.box(!((Collection<?>)this.collection.getValue()).isEmpty());
 	}
 	
 }

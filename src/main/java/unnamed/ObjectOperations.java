@@ -120,7 +120,9 @@ public final class ObjectOperations
         for (Iterator i = this.dispatcher.getCapacities().keySet().iterator(); i.hasNext();)
         {
             List key = (List) i.next();
-            list.add(Pair.create(key.get(1), key.get(0)));
+            // Rows that do not name both a rate and a link type are not entries.
+            if (key.get(0) != null && key.get(1) != null)
+                list.add(Pair.create(key.get(1), key.get(0)));
         }
         return list;
     }
@@ -216,7 +218,7 @@ public final class ObjectOperations
     }
 
     /**
-     * The set of impedances allowed for the rate and link type that the two cells hold.
+     * The impedances allowed for the rate and link type that the two cells hold, sorted.
      */
     public final ValueCell countFirst(ValueCell rate, ValueCell linkType)
     {
@@ -224,7 +226,7 @@ public final class ObjectOperations
     }
 
     /**
-     * The set of line encodings allowed for the rate and link type that the two cells hold.
+     * The line encodings allowed for the rate and link type that the two cells hold, sorted.
      */
     public final ValueCell countSecond(ValueCell rate, ValueCell linkType)
     {

@@ -45,8 +45,8 @@ public final class OptionsView implements PanelProvider {
 		this.bindings.setRadioButtonMnemonic(this.firstOption, 77);
 		this.bindings.setRadioButtonMnemonic(this.secondOption, 76);
 		this.buildView();
-		(new WidgetUpdateHelper()).attachView(source, this.panel, new UIUpdate() {
-			public void updateUI(Object value) {
+		(new WidgetUpdateHelper()).attachView(source, this.panel, new Refreshable2() {
+			public void refresh() {
 				OptionsView.this.buildView();
 			}
 		});
@@ -59,7 +59,7 @@ public final class OptionsView implements PanelProvider {
 	final void buildView() {
 		if (this.view == null && this.source.isSettled()) {
 			this.panel.add(this.optionsPanel, "North");
-			ViewContext viewContext = this.getContext();
+			AdTree viewContext = this.getContext();
 			this.model = new ItemListModel();
 			// The holder is told whether the context has children.
 			this.view = new GuiPanelHolder(this.model, viewContext.getChildren().length > 0);
@@ -76,23 +76,26 @@ public final class OptionsView implements PanelProvider {
 		if (this.view == null) {
 			return;
 		}
-		ViewContext viewContext = this.getContext();
+		AdTree viewContext = this.getContext();
 		final EventChartData chartData;
-		Resolver resolver = this.context.withScope(viewContext);
+		Scope resolver = this.context.withScope(viewContext);
 		// The first option being selected chooses the chart data mode.
 		chartData = new EventChartData(resolver, this.firstOption.isSelected());
 		// Reuses one helper, so each refresh rebinds the panel to the new chart data.
-		this.layoutHelper.attachView(chartData, this.panel, new UIUpdate() {
-			public void updateUI(Object value) {
-				ItemListModel listModel = (ItemListModel)value;
-				OptionsView.this.model = listModel.failedTableConverter(chartData);
-				OptionsView.this.view.update(OptionsView.this.model);
+		this.layoutHelper.attachView(chartData, this.panel, new Refreshable2() {
+			public void refresh() {
+				// The view reads the model it was built with, so the new rows go into that model.
+				if (!chartData.isSettled()) {
+					return;
+				}
+				OptionsView.this.model.setItems(chartData.getResult());
+				OptionsView.this.view.reset();
 			}
 		});
 	}
 	
-	private ViewContext getContext() {
-		return (ViewContext)this.source.getValue();
+	private AdTree getContext() {
+		return (AdTree)this.source.getValue();
 	}
 	
 	public final JPanel getPanel() {

@@ -290,6 +290,20 @@ public class PanelFactory {
 		addFormRow(target, first, second, 0, index, 1);
 	}
 
+	/**
+	 * An empty form panel, filled row by row with addLabeled.
+	 */
+	public static JPanel createRow() {
+		return createGridBagPanel();
+	}
+
+	/**
+	 * Adds a label and its component as one form row (see addFormPair).
+	 */
+	public static void addLabeled(JPanel target, JLabel label, JComponent component, int row) {
+		addFormPair(target, label, component, row);
+	}
+
 	public static JPanel createWestPanel(Component element) {
 		JPanel result = new JPanel(new BorderLayout());
 		result.add(element, BorderLayout.WEST);

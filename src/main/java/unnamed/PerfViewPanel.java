@@ -67,7 +67,7 @@ public final class PerfViewPanel implements PanelProvider
 		final ContextDacProvider dacProvider = new ContextDacProvider(scope, type_,
 																			deviceStateMonitor_, false);
 		model = new SettingsPanel(scope, new ViewSwitcher(),
-			new ContextDac[] { dacProvider }, false, type_);
+			new SensorProvider[] { dacProvider }, false, type_);
 		sources = dacProvider.getSources(null);
 		final ShelfSlot[] monitorableSlots = dacProvider.getEntries();
 		// Only checked when assertions are enabled; contextPairs relies on this pairing.
@@ -98,7 +98,7 @@ public final class PerfViewPanel implements PanelProvider
 						new String[] { Integer.toString(intervalMillis/1000) }),
 						SingleComponent);
 
-		final SectionView ksView = model.getSectionView(0);
+		final PerfSourcePanel ksView = model.getSectionView(0);
 		// Only dacGe3Type gets the stats and host tabs, and only then is the host attached to the
 		// section view.
 		if (Arrays.asList(new DeviceType[]

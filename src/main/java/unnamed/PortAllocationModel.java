@@ -201,16 +201,16 @@ public final class PortAllocationModel implements TableDefinition {
                     messages.add(new TypedName(Level2.LEVEL_3, Strings.noCapacity.format(new String[0])));
                 }
 
-                activitySetting = ModeType.ACTIVE;
+                activitySetting = ModeType.FIRST;
             } else {
                 // A port with no KEY_H ranges is inactive whatever the budget is.
                 if (sumSizes((List) assignments._y) == 0) {
-                    activitySetting = ModeType.INACTIVE;
+                    activitySetting = ModeType.THIRD;
                 } else if(totalResourcesNeeded > totalResourcesAvailable) {
-                    activitySetting = ModeType.ACTIVE;
+                    activitySetting = ModeType.FIRST;
                     messages.add(new TypedName(Level2.LEVEL_3, Strings.exceedsBy.format(new String[0]) + " " + IntegerReconciler.reconcile(overage) + " Mbps."));
                 } else {
-                    activitySetting = ModeType.INACTIVE;
+                    activitySetting = ModeType.THIRD;
                 }
             }
 

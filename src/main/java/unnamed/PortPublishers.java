@@ -44,6 +44,8 @@ public final class PortPublishers
           , MibDefinitions.channelValue
           };
 
+   private static final ObjectDef SECONDARY_STATE = ObjectDefinitions.getInstance().getObject("SECONDARY_STATE");
+
    private static Checkable connectionDisabled = new NamedColumn(false);
    private static Checkable radioDisabled = new NamedColumn(false);
    public static final Checkable radioEnabled = new NamedColumn("RADIO_ENABLED", true);
@@ -165,6 +167,15 @@ public final class PortPublishers
    public static ValueCell buildOperatingSource(final Scope aParent)
    {
       final ValueCell openContents = aParent.scalarAll(MibDefinitions.operatingState);
+      return BinaryToggle.wrap(openContents);
+   }
+
+   /**
+    * The secondary flag of the port settings, read as a boolean.
+    */
+   public static ValueCell buildSecondarySource(final Scope aParent)
+   {
+      final ValueCell openContents = aParent.scalarAll(SECONDARY_STATE);
       return BinaryToggle.wrap(openContents);
    }
 

@@ -168,9 +168,9 @@ public final class PrbsControlWidget implements ItemTableSource {
 
     final FormPanel secondaryPort = new FormPanel(secondaryPortTitle, this.panel, secondarySelector, Strings.secondaryPortHint.get(new String[] {}));
 
-    final portal.ui.widgets.LabelWidget2 connectionState = new portal.ui.widgets.LabelWidget2(scope.registeredValue(syviza.definition.MibDefinitions.prbsConnectionState), new BooleanTextConverter(this));
+    final portal.ui.widgets.LabelWidget2 connectionState = new portal.ui.widgets.LabelWidget2(scope.scalarAll(syviza.definition.MibDefinitions.prbsConnectionState), new BooleanTextConverter(this));
 
-    final portal.ui.widgets.LabelWidget2 errorMessage = new portal.ui.widgets.LabelWidget2(scope.registeredValue(syviza.definition.MibDefinitions.prbsErrorMessage), new LabelFormatter2(this));
+    final portal.ui.widgets.LabelWidget2 errorMessage = new portal.ui.widgets.LabelWidget2(scope.scalarAll(syviza.definition.MibDefinitions.prbsErrorMessage), new LabelFormatter2(this));
 
     // Connection state and error message are shown only under the secondary port.
     secondaryPort.addItem(connectionState.getEditorComponent());

@@ -32,6 +32,13 @@ public final class ProtectionInfo
     }
 
     /**
+     * The context that holds the protection, the same as getPrimaryContext.
+     */
+    public final ContextId getPairing() {
+        return getPrimaryContext();
+    }
+
+    /**
      * The level is stored first; when it is none, the label and both contexts are reset as well.
      */
     final void applyProtection(MessageLevel messagelevel)

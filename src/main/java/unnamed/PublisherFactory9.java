@@ -286,7 +286,7 @@ public final class PublisherFactory9
 		ValueCell mod = scope.scalarAll(MibDefinitions.unityRmConfigModemModulation);
 		ValueCell bindPrefs = ComponentRegistry.withFilterAndSort(scope, new PredicateForD(), new ConnectionFactory2());
 		ValueCell ranges = OperationNode.of(new SetUnionOperation(bindPrefs), bindPrefs);
-		return OperationNode.of(new RangeMatchOperation(validValues, cap, mod, ranges, scope), validValues, cap, mod, ranges);
+		return OperationNode.of(new MatchingSetCollector(validValues, cap, mod, ranges, scope), validValues, cap, mod, ranges);
 	}
 
 	/**

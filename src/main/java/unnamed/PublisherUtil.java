@@ -176,6 +176,34 @@ public final class PublisherUtil {
         return buildFromCode(scope, ObjectDefConstants.auxPortCountDef);
     }
 
+    /**
+     * The port count of ETHERNET_TDM connectables (see buildDefaultPortCount).
+     */
+    public static ValueCell buildNy(Scope scope) {
+        return buildDefaultPortCount(scope);
+    }
+
+    /**
+     * The port count of AUX connectables (see buildAuxPortCount).
+     */
+    public static ValueCell buildNz(Scope scope) {
+        return buildAuxPortCount(scope);
+    }
+
+    /**
+     * The most ETHERNET_TDM ports the circuit view may use (see buildDefaultPortCount).
+     */
+    public static ValueCell buildMainCommandMap(Scope scope) {
+        return buildDefaultPortCount(scope);
+    }
+
+    /**
+     * The most AUX ports the circuit view may use (see buildAuxPortCount).
+     */
+    public static ValueCell buildAuxCommandMap(Scope scope) {
+        return buildAuxPortCount(scope);
+    }
+
     public static ValueCell buildTotal(Scope scope) {
         ChoosableTable connectables = CircuitPlanner.create(scope);
         PortGroupType code = PortGroupType.AUX;

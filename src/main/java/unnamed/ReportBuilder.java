@@ -51,7 +51,7 @@ public final class ReportBuilder
         Map map = new HashMap();
         // A "qam" modifier means values are encoded via the modulation type rather than shown with
         // a suffix.
-        map.put("qam", syviza.definition.ModulationType.QAM);
+        map.put("qam", syviza.definition.ModulationType.modulationType);
         overrideMap = Collections.unmodifiableMap(map);
         Set set = new HashSet();
         // Ids 61, 62, 73 and 74 are shown with the integer format; all others use the decimal
@@ -178,16 +178,16 @@ public final class ReportBuilder
             // otherwise it reads the summary value.
             if (flagEnabled && !wmt.common.app.AppPrefs.isOn(wmt.common.app.PreferenceKey.advancedDiagnosticsMode)) {
                 column = new ColumnSpec2(Strings.SUMMARY_COLUMN_NAME.format(new String[0]),
-                        NumberFormats.getInstance().getSummaryFormat(),
+                        NumberFormats.getInstance().getIntegerFormat(),
                         requestedIds.length);
                 summary = emptyCache;
                 controller = scope.getDefaultView();
             } else {
                 column = new ColumnSpec2(Strings.SUMMARY_COLUMN_NAME.format(new String[0]),
-                        NumberFormats.getInstance().getSummaryFormat(),
+                        NumberFormats.getInstance().getIntegerFormat(),
                         requestedIds.length);
                 int operation = 1;
-                summary = portal.publishers.Operations.withFallback(new portal.publishers.ConfiguredValue(context.getLabel(), cache,
+                summary = portal.publishers.Operations.withFallback(new portal.publishers.ConfiguredValue(context.getAd(), cache,
                         tableFactory.getScalar(
                                 ValueKey2.of(context, syviza.definition.MibDefinitions.SUMMARY_VALUE, operation, maxRows))),
                         portal.publishers.ConstantBinding.of(new Decimal(1.0E14)));
@@ -201,7 +201,7 @@ public final class ReportBuilder
 
     private portal.publishers.ExtendedRows buildTable() {
         portal.publishers.ExtendedRows data = tableFactory.getTable(
-                TableRequests.rowsOf(context.getLabel(), maxRows, new syviza.definition.ObjectDef[]{
+                TableQuery.contextualFlags(context.getAd(), maxRows, false, -1, new syviza.definition.ObjectDef[]{
                     periodField
                 }));
         return data;

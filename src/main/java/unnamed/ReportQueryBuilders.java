@@ -107,15 +107,15 @@ public final class ReportQueryBuilders
 
         // Each mapper is registered under its own column key; the BI mapper also reads the cached
         // base cell.
-        rowValueGetter.putMapper(ifdKey, new InterfaceTypeMapper());
+        rowValueGetter.setCell(ifdKey, new InterfaceTypeMapper());
 
-        rowValueGetter.putMapper(stKey, new TributaryDescriptionFormatter());
+        rowValueGetter.setCell(stKey, new TributaryDescriptionFormatter());
 
-        rowValueGetter.putMapper(biKey, new PaletteRowMapper(base));
+        rowValueGetter.setCell(biKey, new QBRowMapper(base));
 
-        rowValueGetter.putMapper(sbKey, new ExtraColumnMapper());
+        rowValueGetter.setCell(sbKey, new ExtraColumnMapper());
 
-        rowValueGetter.putMapper(tlKey, new TributaryListMapper());
+        rowValueGetter.setCell(tlKey, new TributaryListMapper());
         return rowValueGetter;
     }
 
@@ -166,7 +166,7 @@ public final class ReportQueryBuilders
         Table table = TableJoiner.union(
             base.tableAll(Palette.LEFT_TABLE),
             base.tableAll(Palette.RIGHT_TABLE),
-            base.tableFor(Palette.KEY_TABLE));
+            base.tableAll(Palette.KEY_TABLE));
 
         return new CombinedTable(new FilteredTable2(table,
             new ZeroOneMatcher(MibDefinitions.FILTER_VALUE)));

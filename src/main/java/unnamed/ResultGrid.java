@@ -292,6 +292,13 @@ public class ResultGrid implements ComponentHolder {
 		applyPublishers();
 	}
 
+	/**
+	 * reload under the name some callers use.
+	 */
+	public final void refreshView() {
+		reload();
+	}
+
 	public final void setRowCountPublisher(ValueCell publisher) {
 		rowCountPublisher = publisher;
 		columnsBagPrivate.attachView(rowCountPublisher, table, new ReloadListener(this));
@@ -327,6 +334,35 @@ public class ResultGrid implements ComponentHolder {
 		// visibleColumns.
 		jth.setReorderingAllowed(false);
 		return jth;
+	}
+
+	/**
+	 * addPublishers under the name some callers use.
+	 */
+	public final void addDependencies(Subscribable... publishers) {
+		addPublishers(publishers);
+	}
+
+	/**
+	 * Editing is allowed only while the condition publishes true (see hasFilter); the grid is
+	 * redrawn when it changes.
+	 */
+	public final void setEditableCondition(ValueCell condition) {
+		filterPublisher = condition;
+		addPublishers(condition);
+	}
+
+	/**
+	 * Removes every column; the publishers the columns added stay attached.
+	 */
+	public final void clearColumns() {
+		stopEditing();
+		columns.clear();
+		columnSourceList.clear();
+		columnCellMap.clear();
+		renderers.clear();
+		editors.clear();
+		tableModel.fireTableStructureChanged();
 	}
 
 	public final JComponent getEditorComponent() {

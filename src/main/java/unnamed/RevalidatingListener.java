@@ -18,25 +18,25 @@ final class RevalidatingListener
 
     public final void componentHidden (ComponentEvent componentevent)
     {
-        owner.holder.getContainer().invalidate();
+        owner.holder.getPanel().invalidate();
         owner.refreshLater();
     }
 
     public final void componentMoved (ComponentEvent componentevent)
     {
-        owner.holder.getContainer().invalidate();
+        owner.holder.getPanel().invalidate();
         owner.refreshLater();
     }
 
     public final void componentResized (ComponentEvent componentevent)
     {
-        owner.holder.getContainer().invalidate();
+        owner.holder.getPanel().invalidate();
         owner.refreshLater();
     }
 
     public final void componentShown (ComponentEvent componentevent)
     {
-        owner.holder.getContainer().invalidate();
+        owner.holder.getPanel().invalidate();
         owner.refreshLater();
     }
 

@@ -1117,4 +1117,64 @@ public final class Scope {
         return enabled.isSettled() && Boolean.FALSE.equals(enabled.getValue());
     }
 
+    /** The label of the scope's context, as a title or a log line shows it. */
+    public final String getName() {
+        return this.scope.getLabel();
+    }
+
+    /** The scope's values as the radio database holds them (values()). */
+    public final Scope valueScope() {
+        return values();
+    }
+
+    /** The scope that sub-panels share: a protection context gets its cache (withCaching()). */
+    public final Scope nested() {
+        return withCaching();
+    }
+
+    /** The scope of the first channel of a protected pair (first()). */
+    public final Scope firstChannel() {
+        return first();
+    }
+
+    /** The scope of the second channel of a protected pair (second()). */
+    public final Scope secondChannel() {
+        return second();
+    }
+
+    /** True when the scope stands for two channels: a ring or protection context (isMultiScope()). */
+    public final boolean isDualChannel() {
+        return isMultiScope();
+    }
+
+    /** The scope with an ODU context replaced by its slot (unwrapped()). */
+    public final Scope resolved() {
+        return unwrapped();
+    }
+
+    /** A polled table of the definitions, as createTracker gives it. */
+    public final ExtendedRows createPoller(ObjectDef... definitions) {
+        return createTracker(definitions);
+    }
+
+    /** The connection that the scope reads through (getConnection()). */
+    public final PublisherDatabase getSession() {
+        return getConnection();
+    }
+
+    /** The node-level scope that a topology is read from (getNode()). */
+    public final Scope getLocation() {
+        return getNode();
+    }
+
+    /** The cell that writes the value of the definition to the terminal at once (immediateScalar). */
+    public final ValueCheck bind(ObjectDef definition, Object value) {
+        return immediateScalar(definition, value);
+    }
+
+    /** The checked write of the value of the definition under the key (verifiedImmediateScalar). */
+    public final ValueCheck queryHistory(ObjectDef definition, Object value, ObjectIdentifier2 key) {
+        return verifiedImmediateScalar(definition, value, key);
+    }
+
 }

@@ -31,16 +31,16 @@ public final class ScreenPanel extends ConfigurablePanel {
             new ModelIdentifier(ViewModelType.logicalComponentInfoModel, ProtectionType2.SECONDARY);
 
     private final ToggleGroupPanel toggleGroup = new ToggleGroupPanel(new BorderLayout());
-    private final PanelLookup lookup;
+    private final ViewFactory lookup;
     private final boolean dualMode;
     private Scope scope;
     private LogicalComponent2 logicalComponent;
 
-    public ScreenPanel(PanelLookup panelLookup, boolean flag) {
+    public ScreenPanel(ViewFactory panelLookup, boolean flag) {
         this(panelLookup, flag, true);
     }
 
-    public ScreenPanel(PanelLookup panelLookup, boolean flag, boolean flag1) {
+    public ScreenPanel(ViewFactory panelLookup, boolean flag, boolean flag1) {
         lookup = panelLookup;
         dualMode = flag;
         // The third constructor argument controls the padding; the two-argument constructor always
@@ -62,7 +62,7 @@ public final class ScreenPanel extends ConfigurablePanel {
         }
     }
 
-    public final void dispatchEvent(ModelRegistry registry) {
+    public final void unsubscribe(ModelRegistry registry) {
         if (dualMode) {
             // The registry must hold the primary model as a TerminalController, or the cast fails.
             setSource(
@@ -73,7 +73,7 @@ public final class ScreenPanel extends ConfigurablePanel {
                     (TerminalController) registry.find(PRIMARY_IDENTIFIER),
                     null);
         }
-        bindModels(registry);
+        dispatchEvent(registry);
     }
 
     private void setSource(TerminalController model, LogicalComponent2 logicalComponent) {
@@ -158,7 +158,7 @@ public final class ScreenPanel extends ConfigurablePanel {
     }
 
     protected final void onActivate() {
-        PanelProvider provider = lookup.lookupPanel(scope, logicalComponent);
+        PanelProvider provider = lookup.createView(scope, logicalComponent);
         // Providers that accept lists are given the pending messages, which are drained before the
         // panel is built.
         if (provider instanceof ListConsumer) {
@@ -186,7 +186,7 @@ public final class ScreenPanel extends ConfigurablePanel {
         toggleGroup.removeAll();
     }
 
-    public final void onAttributeChanged(ModelChangeNotifier modelChangeNotifier, AttributeEvent attributeEvent) {
+    public final void onItemChanged(ModelChangeNotifier modelChangeNotifier, AttributeEvent attributeEvent) {
     }
 
     protected final void onStateChanged(boolean flag) {

@@ -117,10 +117,10 @@ public final class SensorModelFactory
     }
 
     /**
-     * Passes this factory to the operator, so the averages come from this set's own sensors.
+     * The time axis of this set's sensors, in seconds.
      */
     public final ValueDescriptor getSensorB() {
-        return new AverageCalculatorOperator(this);
+        return new SecondsConverter(this);
     }
 
     public final ValueDescriptor getSensorC() {

@@ -5,12 +5,12 @@ package unnamed;
  * and collects the writers and segments added to it.
  */
 final class SequenceBuilder implements ActionSink {
-  private final OutputBuilder builder;
+  private final SymbolTable builder;
   private AnnotationWriter first;
   private AnnotationWriter second;
   private ByteSegment last;
 
-  SequenceBuilder(OutputBuilder b, int _flag,
+  SequenceBuilder(SymbolTable b, int _flag,
                      String mark, String _sink, String source, Object metadata) {
     // The first builder created becomes firstSink; every new one replaces lastSink.
     if (b.firstSink == null) {

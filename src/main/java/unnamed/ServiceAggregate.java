@@ -162,7 +162,7 @@ public final class ServiceAggregate extends ServiceBase
   private Set collectKeys() {
     // A sorted set with RecordComparator, so equality does not depend on config order.
     Set set = new TreeSet(new RecordComparator());
-    for (ConfigEntry entry : (Collection<ConfigEntry>) modelSource.getConfig()) {
+    for (ProtectionInfo entry : (Collection<ProtectionInfo>) modelSource.getConfig()) {
       set.add(Pair.create(entry.getLabel(), new ProtectionPair(entry)));
     }
     return set;

@@ -141,7 +141,7 @@ public final class SettingsPanel3 implements PanelProvider {
       ValueCell rowsEnabled = AllTrueCombiner.allOfPair(notBlocked, buildSource(this.scope, ConnectionType.UNKNOWN));
       this.addRow(new LabeledField2(reportEnabled, new ConstantBinding(Strings.reportChoiceLabel.format(new String[0]), (byte)0), 'A', reportValue, ReportChoice.DEFAULT, reportChoices, this.panel));
       this.addRow(sortRow);
-      ValueCell enableState = scope.scalarWithY(ObjectDefinitions.enableState, ScalarVariant.Y);
+      portal.publishers.ValueCheck enableState = scope.scalarWithY(ObjectDefinitions.enableState, ScalarVariant.Y);
       // The 500 is passed through unchanged to scalarLimited.
       ValueCell enableControl = scope.scalarLimited(ObjectDefinitions.enableControl, 500);
       ValueCell enableVisible = scope.scalarAll(ObjectDefinitions.enableVisible);
@@ -242,7 +242,7 @@ public final class SettingsPanel3 implements PanelProvider {
    }
 
    // Entry point for helper classes that bind the name field to a scope's value pair
-   static void access$1100(SettingsPanel3 owner, Scope scope) {
+   static void refreshPanel(SettingsPanel3 owner, Scope scope) {
       ValuePair pair = ScopePairs.create(scope, 59);
       // The name field is refreshed whenever either half of the pair changes.
       owner.pairFieldHelper.attachAll(new ValueSource[]{(ValueSource)pair._x, (ValueSource)pair._y}, owner.nameField, new NameFieldUpdater(owner, (ValueCell)pair._x, (ValueCell)pair._y));

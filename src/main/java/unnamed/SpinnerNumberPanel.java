@@ -39,6 +39,24 @@ public final class SpinnerNumberPanel extends JPanel {
         return this.textField;
     }
 
+    /** Starts an edit: the text shows the spinner's value again, dropping what was typed before. */
+    public final void beginEdit() {
+        showValue();
+    }
+
+    /**
+     * True when the text is a number of ports, which the spinner has taken; false for text that is
+     * not a number (the spinner kept its value).
+     */
+    public final boolean isEditValid() {
+        try {
+            Integer.parseInt(this.textField.getText().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /** Draws the text in the colour of the given component. */
     public final void applyForeground(Component component) {
         this.textField.setForeground(component.getForeground());

@@ -20,6 +20,11 @@ public final class StateInfo {
 		return level;
 	}
 
+	/** The product type of the configuration item (the same item as getLevel). */
+	public final ConfigItem getProductType() {
+		return level;
+	}
+
 	/**
 	 * Unavailable only when a config item exists and is not required; a null item counts as
 	 * available.

@@ -172,6 +172,26 @@ public final class StatusKind implements wmt.common.framework.AvailabilityDetail
         return this == septenaryKind || this == quinaryKind;
     }
 
+    /** Whether the slot holds nothing to report (the default, warning or octonary kind). */
+    public final boolean isEmpty() {
+        return isPrimaryKind();
+    }
+
+    /** Whether the slot's module is run from the other end (the primary or alternate kind). */
+    public final boolean isRemote() {
+        return isSecondaryKind();
+    }
+
+    /** Whether the slot is in service (the active kinds). */
+    public final boolean isFlagged() {
+        return isActiveKind();
+    }
+
+    /** Whether the slot has failed and cannot be used (the failed kinds). */
+    public final boolean isUnavailable() {
+        return isFailedKind();
+    }
+
     public final String toString() {
         return label + " (" + description + ")";
     }

@@ -211,6 +211,11 @@ public final class StatusPanel {
 		return this.gauge;
 	}
 
+	/** The gauge, under the name the view hosts read their label panel by. */
+	public final NamedLabelPanel getModel() {
+		return this.gauge;
+	}
+
 	/**
 	 * Rebuilds the detail panel with the title icon at the top and c in the centre; a null c
 	 * clears the previous component.

@@ -62,7 +62,7 @@ final class StatusTableModel
         for(int i = 0; i < list.size(); i++)
         {
             RowValues rowvalues;
-            (rowvalues = (RowValues)list.get(i)).bindRow(rows, i);
+            (rowvalues = (RowValues)list.get(i)).loadRow(rows, i);
             boolean flag;
             if((flag = ((Boolean)rowvalues.getValue2(checkedColumn)).booleanValue()) != ((Boolean)rowvalues.getValue2(stateColumn)).booleanValue())
             {

@@ -17,8 +17,8 @@ final class StatusTextOperator2 implements Operation2
 		final String port;
 		speed = (PortSpeed) connection.getValue();
 		duplex = (EthernetPortDuplex) range.getValue();
-		i = ((Decimal) context.portNumber.getValue()).intValue();
-		port = speed.getSpeedText() + " " + Strings.speedDuplexSeparator.format(new String[0]) + " " + duplex.getDuplexText();
+		i = ((Decimal) context.tertiaryPublisher.getValue()).intValue();
+		port = speed.getLabel() + " " + Strings.speedDuplexSeparator.format(new String[0]) + " " + duplex.getLabel();
 		// A port number of 0 still gets the prefix; only negative numbers drop it.
 		return (i >= 0) ? new StringBuffer().append(i).append("/").append(port).toString() : (Object) port;
 	}

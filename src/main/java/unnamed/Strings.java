@@ -2058,6 +2058,8 @@ public final class Strings implements LabelFormatter {
     public static final Strings parentSideLabel = new Strings("Parent side");
     public static final Strings parseErrorPrefix = new Strings("Parse error");
     public static final Strings parseErrorResetSuffix = new Strings("Parse error reset");
+    public static final Strings PARTNER_ADDRESS_LABEL = new Strings("Partner address");
+    public static final Strings PARTNER_ROLE_LABEL = new Strings("Partner role");
     public static final Strings PARTNER_DIALOG_TITLE = new Strings("Partner dialog");
     public static final Strings partnerKeyHeader = new Strings("Partner key header");
     public static final Strings partnerPortStateHeader = new Strings("Partner port state header");

@@ -222,7 +222,7 @@ public final class TabbedPageBuilder {
       titleLabel.setHorizontalTextPosition(2);
       WidgetUpdateHelper labelHelper = new WidgetUpdateHelper();
       MutableTable status = this.sectionFactory.getStatusRecord();
-      SlotProtectionManager protection = SlotProtectionManager.forScope(this.userContext);
+      SlotProtectionManager protection = SlotProtectionManager.getInstance(this.userContext);
       ValueCell bandwidth = ReportPresenter.bandwidthFor(this.sectionFactory.getScope());
       ValueCell alarms = EnvironmentModel.alarmsFor(this.userContext);
       // The title label is refreshed whenever any of these sources changes.
@@ -241,7 +241,7 @@ public final class TabbedPageBuilder {
         .get(FeatureLicenseKind.BANDWIDTH);
       Scope scope = this.userContext;
       this.summary = new ConnectionGridPanel(this.sectionFactory, this.primaryPublisher, license,
-        this.summaryPublisher, this.listModel, SlotProtectionManager.forScope(this.userContext),
+        this.summaryPublisher, this.listModel, SlotProtectionManager.getInstance(this.userContext),
         OptionalText.concatenated(
           OptionalText.joined(
             ConditionalValue.conditional(
@@ -255,11 +255,11 @@ public final class TabbedPageBuilder {
         EnvironmentModel.alarmsFor(this.userContext));
       // The grid is the dropdown content and the header is its visible face, so the header has to
       // be fully built first.
-      this.splitPane = new DropdownPopup(this.summary.getComponent(), header);
+      this.splitPane = new DropdownPopup(this.summary.getEditorComponent(), header);
       ToggleGroupPanel summaryPanel = new ToggleGroupPanel(new FormLayout());
       new ComponentGroupBinder(this.sectionFactory.getCapabilityPublisher(), summaryPanel,
                                this.splitPane.getContent(), header);
-      this.summary.addSelectionListener(new PanelRefresher2(this));
+      this.summary.addListener(new PanelRefresher2(this));
       summaryPanel.add(header, new GridBagBuilder(0, 0, (byte) 0).alignStart().build());
       summaryPanel.add(this.splitPane.getContent(), new GridBagBuilder(1, 0, (byte) 0).alignEnd().build());
       summaryTabs.add(new FieldSpec(Strings.SUMMARY_TAB.text(new String[0]), 78, summaryPanel,

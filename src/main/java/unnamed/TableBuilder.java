@@ -88,7 +88,7 @@ public final class TableBuilder implements Lifecycle
     // The chooser shows the secondary snapshot when its condition holds on it; otherwise it shows
     // the live difference source.
     rowPanel = new ResultGrid(new TableChooser(
-        TableConditions.ifNonNegative(rightColumn),
+        FilteredCollectionAppender.ifNonNegative(rightColumn),
         rightColumn, dataSource));
 
     for (int cc = 0; cc < leadingColumns.length; ++cc) {
@@ -145,7 +145,7 @@ public final class TableBuilder implements Lifecycle
                                    FieldGroup enclosingField, boolean includeRows)
   {
     // Reads the table with a row limit of 3000.
-    ExtendedRows rows = scope.createTable(3000, new ObjectDef[] {tableDef});
+    ExtendedRows rows = scope.tableAt(3000, new ObjectDef[] {tableDef});
 
     return new CombinedTable(new ColumnSourceProvider(columns, scope, rows, enclosingField,
         tableDef,
@@ -206,7 +206,7 @@ public final class TableBuilder implements Lifecycle
     FieldGroup[] groups = {fieldGroup};
 
     for (int row = 0; row < valueTable.getRowCount(); ++row) {
-      byte[] rowData = ((RawValue) valueTable.getValue(row, tableDef)).getBytes();
+      byte[] rowData = ((ByteArrayKey) valueTable.getValue(row, tableDef)).getBytes();
       // This is recomputed for every row even though the groups never change.
       wmt.common.sensormodels.FieldInfo[] layouts = wmt.common.sensormodels.FieldInfo.collectFields(groups);
       Map values = new HashMap();
@@ -221,7 +221,7 @@ public final class TableBuilder implements Lifecycle
 
         if (includeTimestamp) {
           values.put(columns[columns.length - 1],
-                     readScaledValue(rowData, fieldGroup.getTimestampOffset(), 8, 1000000));
+                     readScaledValue(rowData, fieldGroup.getSize(), 8, 1000000));
         }
 
         list.add(new RowValues(values));

@@ -100,6 +100,13 @@ public abstract class TreeRuleBase {
     }
 
     /**
+     * The same as findNode, under the name the context refresher uses.
+     */
+    public final ContextId findMatching(ContextId srcId, SlotProtectionManager flags, ComponentRegistry selected, Stateful onAction) {
+        return findNode(srcId, flags, selected, onAction);
+    }
+
+    /**
      * Tests the start node, then each ancestor in turn, then does a depth-first search below the
      * topmost ancestor reached. Returns null if none is accepted.
      */

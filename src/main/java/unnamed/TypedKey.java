@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A key made of a class and a qualifier, so one class can be registered once per qualifier.
  */
-public final class TypedKey {
+public final class TypedKey extends ResultFactory {
     private final Class type;
     private final Object qualifier;
 

@@ -36,13 +36,13 @@ final class VlanCountOperator implements portal.publishers.Operation {
 				if (managedobjectkey == 
 					source.getCell(
 						j, 
-						ContextFactory.pairs[k].contextKey) &&
+						ContextFactory.pairs[k].first) &&
 					((ConnectionType)source.getCell(
 						j,
-						ContextFactory.pairs[k].typeKey)).isEthernetTdm()) {
+						ContextFactory.pairs[k].second)).isEthernetTdm()) {
 					final int start = ((Decimal) source.getCell(
 							j, 
-							ContextFactory.pairs[k].startKey)).intValue();
+							ContextFactory.pairs[k].third)).intValue();
 					final int count = ((Decimal) source.getCell(
 							j, 
 						MibDefinitions.slotCount))

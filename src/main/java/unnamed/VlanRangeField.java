@@ -111,7 +111,7 @@ public final class VlanRangeField extends RestrictedTextField2 {
         return (Integer[]) set.toArray(new Integer[0]);
     }
 
-    private static Integer parseVlanId(String s) {
+    static Integer parseVlanId(String s) {
         try {
             int i;
             // Returns null for anything outside 0 to 4095 or not a plain integer.

@@ -197,4 +197,11 @@ public final class WeatherPublishers {
 				scope.scalarOr(syviza.definition.MibDefinitions.STATUS_SCALAR, StatusValue.FALLBACK), StatusValue.DEFAULT)));
 	}
 
+	/**
+	 * Accessor used by SourceProvider: the status cell of the presenter's row.
+	 */
+	static portal.publishers.ValueCell access$800(Scope scope, ReportPresenter portal10Window) {
+		return publishStatus(scope, portal10Window);
+	}
+
 }

@@ -79,8 +79,8 @@ public final class AlarmActionsPanel implements PanelProvider
 		        new AlarmActionRowFactory(), 
 				new IndexEqualityChecker(this), 
 				DisplayOptions.compact().withoutVisibility().withAutoFit().withWrap());
-		columnTable.addSpec(columns.index());
-		columnTable.addEntry(new ValidityFetcher(this));
+		columnTable.getTableHelper().addSelectionListener(columns.index());
+		columnTable.setRows(new ValidityFetcher(this));
 		columnTable.getTableHelper().addRowFilter(new ChangeFilter(this));
 		ValueCell value = columnTable.getTableHelper().getSelectedPublisher();
 		// Both operations follow the selected row, so a change of selection updates the tree or
@@ -132,7 +132,7 @@ public final class AlarmActionsPanel implements PanelProvider
             						ServicePriority.critical,
             						ServicePriority.urgent
         							};
-        columnTable.addSpec(new ButtonPublisher(Strings.destIpAddressHeader.format(new String[0]), columns.destIpAddress(), true, MatchRule.IP_NOT_BLOCKED));
+        columnTable.setSelection(new ButtonPublisher(Strings.destIpAddressHeader.format(new String[0]), columns.destIpAddress(), true, MatchRule.IP_NOT_BLOCKED));
         // The second argument of addItemAt is used as the column width, in the same units as
         // withWidth.
         columnTable.addItemAt(new ChoiceColumn(Strings.contextHeader.format(new String[0]), columns.context(), contextnumber), 134);

@@ -210,7 +210,7 @@ public final class NcmMappings {
 	    ValueCell currentContext = ContextFactory.connectionState(scope);
 	    ValueCell selectionSource = PublisherUtil.buildSharedBase(scope);
 	    LookupTable trib = NcmPortOperator.createTrib(scope);
-	    return PublisherOps.withDefault(OperationNode.create(new UnusedPortCollector(selectionSource, trib, context, currentContext), selectionSource, currentContext, trib), ConstantBinding.of(PortReference.NONE));
+	    return new ConstrainedAdaptor(OperationNode.create(new UnusedPortCollector(selectionSource, trib, context, currentContext), selectionSource, currentContext, trib), PortReference.NONE);
 	}
 
 	public static ValueCell availableOperatingMode(Scope scope)

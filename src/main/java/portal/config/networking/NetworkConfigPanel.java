@@ -96,8 +96,8 @@ public final class NetworkConfigPanel implements ComponentHolder {
         networkConfigPanel.table.addColumn(new ChoiceColumn(Strings.interfaceLabel.format(new String[0]), networkConfigPanel.routingTable.ipInterface(), valueCellLiftCurrent));
         networkConfigPanel.table.addColumn(new ButtonPublisher(Strings.nextHopLabel.format(new String[0]), NetworkConfigPanel.nextHopColumn, true, MatchRule.IP_VALIDITY_CHECK));
         networkConfigPanel.table.addColumn(new SwitchPublisher(Strings.statusLabel, networkConfigPanel.routingTable.ok(), false, Icons.okIcon.getIcon(), Strings.okText, Icons.errorIcon.getIcon(), Strings.errorText, SwitchPublisher.defaultStyle));
-        networkConfigPanel.table.addColumn(networkConfigPanel.routingTable.ipInterface());
-        networkConfigPanel.table.addColumn(networkConfigPanel.routingTable.ipRow());
+        networkConfigPanel.table.addModelColumn(networkConfigPanel.routingTable.ipInterface());
+        networkConfigPanel.table.addModelColumn(networkConfigPanel.routingTable.ipRow());
         networkConfigPanel.table.wrapCellListener(new NextHopFilter(networkConfigPanel));
         networkConfigPanel.table.setHeaderListener(new RouteVersionValidator(networkConfigPanel));
         // With assertions enabled, a null interfaceSource raises AssertionError instead of

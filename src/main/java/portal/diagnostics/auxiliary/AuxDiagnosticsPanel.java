@@ -79,8 +79,8 @@ implements PanelProvider
 		
 		// These columns are not displayed but must be published, because the duration column reads
 		// them.
-		this.tableView.addPublishers(instance.diagnosticsColumns.loopbackDurationChanged());
-		this.tableView.addPublishers(instance.diagnosticsColumns.radioLoopbackDuration());
+		this.tableView.addModelColumn(instance.diagnosticsColumns.loopbackDurationChanged());
+		this.tableView.addModelColumn(instance.diagnosticsColumns.radioLoopbackDuration());
 		
 		// The duration column gets the changed flag and the radio value in addition to the edited
 		// duration.

@@ -172,9 +172,9 @@ public final class DacDiagnosticsPanel implements PanelProvider
         view.diagnosticType(),fopt,new IconListCellRenderer()), 10);
 
     // Diagnostics Duration Choice
-    fl.addField(view.diagnosticDurationChanged()); // Initialise the duration choice/field
+    fl.addModelColumn(view.diagnosticDurationChanged()); // Initialise the duration choice/field
     // Duration fields must be added before the DurationColumn that reads them.
-    fl.addField(view.radioDiagnosticDuration());
+    fl.addModelColumn(view.radioDiagnosticDuration());
     fl.addColumnAt(new DurationColumn(Messages.DIAGNOSTIC_DURATION.format(new String[]{}),
         view.diagnosticDuration(),
         view.diagnosticDurationChanged(),

@@ -149,6 +149,13 @@ public final class EditableListWidget
     }
 
     /**
+     * Binds the list to the store, as setState does.
+     */
+    public final void bind(IndexedStore indexedStore) {
+        setState(indexedStore);
+    }
+
+    /**
      * The flag drives both opacity and enablement of the table pane and buttons.
      */
     final void setContentOpaque(boolean opaque) {

@@ -22,7 +22,8 @@ final class EditorUpdater implements Refreshable2 {
         boolean isDirty = this.owner.valueBinding != null && this.owner.valueBinding.isSettled();
         // Without a message binding the field counts as ready.
         boolean isReady = this.owner.messageBinding == null || (this.owner.messageBinding.isSettled() && ((OptionalText) this.owner.messageBinding.getValue()).isPresent() && isDirty);
-        this.owner.textField.setEditable(isDirty && this.owner.editable);
+        boolean allowed = this.owner.editableSource == null || Boolean.TRUE.equals(this.owner.editableSource.getValue());
+        this.owner.textField.setEditable(isDirty && this.owner.editable && allowed);
         String newText = this.owner.messageBinding != null && this.owner.messageBinding.isSettled() ? ((OptionalText) this.owner.messageBinding.getValue()).getValue() : null;
         if (this.owner.messageBinding != null) {
             EncodedTextField.updateField(this.owner, isReady, newText, this.owner.textField);

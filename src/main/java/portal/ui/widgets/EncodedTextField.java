@@ -27,6 +27,7 @@ public class EncodedTextField implements ComponentHolder {
     boolean updating;
     ValueCell valueBinding;
     ValueCell messageBinding;
+    ValueCell editableSource;
     private final EncodedValueCommitter committer = new EncodedValueCommitter(this);
     private final WidgetUpdateHelper binder = new WidgetUpdateHelper();
 
@@ -56,6 +57,15 @@ public class EncodedTextField implements ComponentHolder {
         this.messageBinding = message;
         this.binder.attachAll(new Subscribable[]{value, message}, this.textField, new EditorUpdater(this));
         TreeDebugWindow.showInspector(this.textField, value, message);
+    }
+
+    /**
+     * The field can be edited only while the cell holds true, besides the other conditions; a
+     * change of the cell refreshes the field.
+     */
+    public final void setEditableSource(ValueCell source) {
+        this.editableSource = source;
+        this.binder.attachAll(new Subscribable[]{source}, this.textField, new EditorUpdater(this));
     }
 
     /**

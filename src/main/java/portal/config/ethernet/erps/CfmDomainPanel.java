@@ -88,6 +88,7 @@ import unnamed.Pair;
 import unnamed.PanelFactory;
 import unnamed.PortGroup;
 import unnamed.PublisherOps;
+import unnamed.PublisherHelpers;
 import unnamed.ResultFactory;
 import unnamed.EmptyMarker;
 import unnamed.RowLinks;
@@ -393,7 +394,7 @@ public final class CfmDomainPanel
         int fieldLabel = ColumnInfo.maxLength(domain_assoc_INFO_HAND2.name());
         // When the owning domain's name format is none, the ICC format is offered as well. The
         // result is cached so the editor set is not rebuilt on every change.
-        ValueCell RESOLVER = PublisherOps.cached(Conditionals.matchValue(expression3, maNameEditorsWithIcc(), maNameEditors()));
+        ValueCell RESOLVER = PublisherHelpers.cached(Conditionals.matchValue(expression3, maNameEditorsWithIcc(), maNameEditors()));
         CardSwitcher2 maTypeSwitcher = new CardSwitcher2(RESOLVER, new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.format()), new CellPublisher(rowidx2, domain_assoc_INFO_HAND2.name()), fieldLabel);
         // The switcher registers every editor, ICC included, and the resolver above then limits
         // which of them can be shown.

@@ -116,7 +116,7 @@ public final class ErpsStatsPanel {
         rows.addRow(Messages.PAIR.combine(Messages.NO_REQUEST, Messages.RECEIVED), scope, selection, stats.port1RapsNrPduRxCount(), stats.port2RapsNrPduRxCount());
         rows.addRow(Messages.PAIR.combine(Messages.NO_REQUEST_RB, Messages.TRANSMITTED), scope, selection, stats.port1RapsNrrbPduTxCount(), stats.port2RapsNrrbPduTxCount());
         rows.addRow(Messages.PAIR.combine(Messages.NO_REQUEST_RB, Messages.RECEIVED), scope, selection, stats.port1RapsNrrbPduRxCount(), stats.port2RapsNrrbPduRxCount());
-        JPanel trapsPanel = PanelFactory.createFlowPanel();
+        JPanel trapsPanel = PanelFactory.createGridBagPanel();
         LabeledValue trapsLabel = new LabeledValue(Messages.GENERATED_TRAPS, null);
         // The trap total is a single counter rather than a per-port pair, so it sits below the
         // table instead of inside it.

@@ -57,6 +57,7 @@ import unnamed.PanelProvider;
 import unnamed.PublisherKey;
 import unnamed.PublisherOps;
 import unnamed.ResultFactory;
+import unnamed.EmptyMarker;
 import unnamed.ResultGrid;
 import unnamed.Scope;
 import unnamed.Strings;
@@ -103,11 +104,11 @@ public final class EthernetOamPanel implements PanelProvider
         tree.setRoot(EthernetOamFactory.buildEndPointState(valuePublisher, true));
         tree.install(new RootTypeFilter(), null);
 
-        tree.install(valuePublisher.lookup(sharedKey), new ContextFactory());
+        tree.install(valuePublisher.memoryScalar(sharedKey, null), new ContextFactory());
 
         // The split pane gives the tree 0.1 of the width and the rest to the card panel.
         final WeightedSplitPane treeSplitPane =
-            new WeightedSplitPane(configPropertyPublisher.lookup(sharedKey),
+            new WeightedSplitPane(configPropertyPublisher.keyFor(sharedKey),
                 1, false, tree.getComponent(), cardContainer, 0.1);
 
         rootPanel.add(treeSplitPane);
@@ -382,7 +383,7 @@ public final class EthernetOamPanel implements PanelProvider
             displayTable.addSelectionListener(results.egressPortIdSubtype());
             // Rows are shown sorted by TTL, so hops appear in trace order whatever order the
             // device returns.
-            displayTable.setDataPublisher(SortedTable2.sortedBy(
+            displayTable.setDataPublisher(SortedTable2.sortBy(
                 linkTraceDisplayTable, results.ttl()));
             displayTable.setRowHandler(new TraceRowHandler(this, results));
             WrappedHeaderRenderer.install(displayTable);
@@ -664,7 +665,7 @@ public final class EthernetOamPanel implements PanelProvider
     private IconButton createPointField(Scope scope, ObjectDef clearField)
     {
         // The clear field is bound without display, only so that the action can write it.
-        final ValueCell binding = scope.bind(clearField, DisplayFlags.of(false));
+        final ValueCell binding = scope.immediateScalar(clearField, DisplayFlags.of(false));
         final IconButton clearButton =
             new IconButton(Strings.CLEAR_STATISTICS, (char)0);
         // Clearing is allowed only while editable.
@@ -892,7 +893,7 @@ public final class EthernetOamPanel implements PanelProvider
         return rootPanel;
     }
 
-    private static final ResultFactory sharedKey;
+    private static final EmptyMarker sharedKey;
     static final Checkable ingressPortKey;
     static final Checkable egressPortKey;
     private static final Checkable chassisKey;
@@ -902,7 +903,7 @@ public final class EthernetOamPanel implements PanelProvider
         // The registry is created before the shared keys, so it exists before any key is built.
         // The keys are built once per class and shared by every panel instance.
         new PublisherRegistry();
-        sharedKey = new ResultFactory();
+        sharedKey = new EmptyMarker();
         // The overlay keys name derived columns of the link trace table. Their column identity
         // comes from these instances, not from any field.
         ingressPortKey = new NamedColumn(false);

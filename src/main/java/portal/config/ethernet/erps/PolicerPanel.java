@@ -34,7 +34,7 @@ import unnamed.IconColumn2;
 import unnamed.NegationOperator;
 import unnamed.NumericColumn;
 import unnamed.OptionalText;
-import unnamed.RangeListEditor;
+import unnamed.RangeInputFilter;
 import unnamed.PanelFactory;
 import unnamed.PolicerPublishers;
 import unnamed.PortGroup;
@@ -119,7 +119,7 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         portGroupPanel.setSelection((new ConfigurableTable("#", rules.id())).sorted(0, false));
         portGroupPanel.setSelection(portsBinding.getSelection());
         portGroupPanel.setSelection(portsBinding.getModel());
-        ConfigurableTable vlanColumn = new ConfigurableTable(Strings.vlan.format(), rules.vlan(), true, ConfigurableTable.rowHeightFor(MibDefinitions.policerVlan), new RangeListEditor(), new VlanRangeFormat(true), VlanRangeFormat.CHARSET).withToolTip(VlanRangeField.buildToolTip());
+        ConfigurableTable vlanColumn = new ConfigurableTable(Strings.vlan.format(), rules.vlan(), true, ConfigurableTable.rowHeightFor(MibDefinitions.policerVlan), new RangeInputFilter(), new VlanRangeFormat(true), VlanRangeFormat.CHARSET).withToolTip(VlanRangeField.buildToolTip());
         // Repeats the tooltip already set in the constructor chain just above.
         vlanColumn.withToolTip(VlanRangeField.buildToolTip());
         // Rows are identified by the rule id column, so edits and selection follow the id rather

@@ -52,6 +52,13 @@ public final class ProtectionTables {
         }
     }
 
+    /**
+     * The preset groupings: a sorted map of option text to PortGroupSettings for each variant.
+     */
+    static Map presets() {
+        return tables;
+    }
+
     private static void putTable(final ComponentVariant variant, final String key, final PortGroupSettings value) {
         // The TreeMap for a variant is created on its first use and reused after that.
         final SortedMap table = (SortedMap) CollectionUtils.putIfAbsent(

@@ -25,7 +25,7 @@ import unnamed.Scope;
 import unnamed.Strings;
 import unnamed.SwitchPublisher;
 import unnamed.AllEqualCondition;
-import unnamed.RangeInputVerifier;
+import unnamed.RangeInputFilter;
 import unnamed.IntegerRange;
 import unnamed.NumberUtil;
 import unnamed.ZeroCheck;
@@ -132,13 +132,13 @@ public final class TpidTaggingPanel
         this.table.addColumn(untaggedVidColumn);
 
         // The range column uses the size of vlanRanges and the parser's CHARSET, checked by
-        // RangeInputVerifier.
+        // RangeInputFilter.
         final ConfigurableTable untaggedVidRange = new ConfigurableTable(
                 Strings.VLAN_RANGE_HEADER.format(new String[0]),
                 MibDefinitions.vlanRanges,
                 true,
                 MibDefinitions.vlanRanges.getSize(),
-                new RangeInputVerifier(),
+                new RangeInputFilter(),
                 new VlanRangeFormat(),
                 VlanRangeFormat.CHARSET);
 

@@ -157,7 +157,7 @@ public final class VlanGroupBuilder implements TableDefinition {
             tableRow.setValue(vlanKey, new ValidatedString(vlanRangeStr, new NullValidator2()));
             tableRow.setValue(RadioPublishedTable.selectionColumn, null);
             tableRow.setValue(validKey, DisplayFlags.box( true));
-            ProtectedChannel channel = ProtectedChannel.of((ProtectionRole) builder.nodePorts.getValue(), ShelfSlot.defaultSlot());
+            ProtectedChannel channel = ProtectedChannel.of((ProtectionRole) builder.nodePorts.getValue(), ShelfSlot.getFifthChannel());
             SortedSet grpSet = new TreeSet(Arrays.asList(new PortGroup[]{PortGroup.createPort(channel,
                     (Map) builder.portSetMap.getValue())}));
             DisplayNamedRange portSel = new DisplayNamedRange(builder, grpSet, grpSet, (Map) builder.portSetMap.getValue(), 1,

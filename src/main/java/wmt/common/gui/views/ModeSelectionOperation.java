@@ -53,7 +53,7 @@ final class ModeSelectionOperation implements Operation {
 		}
 		// When no row matches, the isolation template is not applied to any row.
 		if (found >= 0) {
-			VlanPortConfig.isolatedTemplate.apply(new IndexedRowView(this.node, found));
+			VlanPortConfig.isolatedTemplate.writeTo(new IndexedRowView(this.node, found));
 		}
 	}
 	
@@ -65,7 +65,7 @@ final class ModeSelectionOperation implements Operation {
 		for (int i = 0; i < table.size2(); ++i) {
 			EthernetPortUse use = (EthernetPortUse) table.mode().get(i);
 			if (use.equals(EthernetPortUse.CASCADE)) {
-				if (VlanPortConfig.isolatedTemplate.isIsolated(new portal.publishers.RowValues(this.node, i))) {
+				if (VlanPortConfig.isolatedTemplate.matches(new portal.publishers.RowValues(this.node, i))) {
 					p = (ShelfSlot) table.port().get(i);
 					break;
 				}

@@ -5,7 +5,7 @@ import portal.publishers.ConstantBinding;
 import portal.publishers.ValueCell;
 import syviza.definition.ObjectDefConstants;
 
-final class RegistryPublisherFactory implements PublisherSource {
+final class PcLookup implements PublisherSource {
     public final ValueCell createPublisher(Scope scope) {
         ValueCell cell = ComponentRegistry.forFilter(scope, new HasFlagFilter());
 
