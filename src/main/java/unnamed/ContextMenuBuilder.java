@@ -128,7 +128,7 @@ public final class ContextMenuBuilder
                     if(contextid.isSlot())
                         slotState = Cells.combine(new portal.publishers.CellPublisher(context.getRoot().getTable(new syviza.definition.ObjectDef[] {
                             syviza.definition.Definitions.SLOT_TABLE
-                        }), contextid.getIndex() - 1, syviza.definition.Definitions.SLOT_TABLE), ComponentRegistry.watch(context.forContext(contextid), new SlotStateMapper(this)));
+                        }), contextid.getIndex() - 1, syviza.definition.Definitions.SLOT_TABLE), ComponentRegistry.forFilter(context.forContext(contextid), new UnclosedFilter(this)));
                     else
                         slotState = portal.publishers.ConstantCells.ENABLED;
                     ValueCell linkState = LinkStatus.forScope(context);

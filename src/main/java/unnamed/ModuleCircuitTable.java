@@ -50,6 +50,20 @@ public final class ModuleCircuitTable implements TableDefinition {
     static final Checkable tableRowKey = new NamedColumn(false);
     public static final Checkable rowListKey = new NamedColumn(false);
     private static final Checkable privateMapKey = new NamedColumn(false);
+
+    /** The columns under the names the circuit panel's grid uses (AlarmCircuitPanel). */
+    public static final Checkable keyColumn = indexKey;
+    public static final Checkable indexColumn = indexKey;
+    /** The local range of the row. */
+    public static final Checkable primaryColumn = rangeInfoKey;
+    /** The connectable at the other end. */
+    public static final Checkable connectionColumn = remoteConnectableKey;
+    /** The range at the other end. */
+    public static final Checkable secondaryColumn = freeRangeKey;
+    /** The messages of the row. */
+    public static final Checkable statusColumn = validKey;
+    /** The name of the row's circuit set. */
+    public static final Checkable typeColumn = modeKey;
     private final ChoosableTable table;
     private final ValueCell selfConnectable;
     private final ValueCell connectionMap;

@@ -44,7 +44,7 @@ public final class ModuleTablePanel implements ComponentView {
     final CircuitConfigView view;
     MultiCastCircuitModuleTable moduleTable;
     private final ConnectionInfo fixedConnectable;
-    final ConnectionCallback callback = new ConnectionHandler(this);
+    final ConnectionCallback changeHandler = new ConnectionHandler(this);
     private final portal.publishers.ValueCell sourceBundle;
 
     public ModuleTablePanel(CircuitConfigView view, Scope scope, portal.publishers.ValueCell connectables,
@@ -186,7 +186,7 @@ public final class ModuleTablePanel implements ComponentView {
     }
 
     public final ConnectionCallback getModel() {
-        return callback;
+        return changeHandler;
     }
     
     /**

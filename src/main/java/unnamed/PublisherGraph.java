@@ -88,7 +88,7 @@ public final class PublisherGraph implements ModelInfo {
         // Looks up the value column for the slot descriptor in the request table, with zero as the
         // default.
         ValueCell addressPublisher = MapMerger.pairedLookup(request, MibDefinitions.VALUE_COLUMN, Decimal.ZERO,
-                Table.INSTANCE_COLUMN, rack.getDescriptor());
+                Table.INSTANCE_COLUMN, rack.toKey());
         ValueCell aliasSource = ToggleController.createBooleanPublisher(ctx);
 
         ValueCell deletionStatePublisher = wrapRequest(request);
@@ -176,6 +176,20 @@ public final class PublisherGraph implements ModelInfo {
 
     public final ValueCell getValueSource() {
         return this.enabledSource;
+    }
+
+    /**
+     * The enabled cell, the same as getValueSource.
+     */
+    public final ValueCell getEnabled() {
+        return this.enabledSource;
+    }
+
+    /**
+     * The channel slot the view shows, the same as getRoot.
+     */
+    public final ShelfSlot getChannel() {
+        return this.root;
     }
 
     public final ValueCell getSelection() {

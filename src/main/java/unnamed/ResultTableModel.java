@@ -264,6 +264,15 @@ final class ResultTableModel extends AbstractTableModel {
 	}
 
 	/**
+	 * applyRows under the name the batch task uses: existingCount rows were shown, delta is the
+	 * change in row count.
+	 */
+	static void reloadRange(final ResultTableModel model, final int existingCount,
+			final int delta, final List before) {
+		applyRows(model, existingCount, delta, before);
+	}
+
+	/**
 	 * Fire the table events after the rows changed from {@code before} by
 	 * {@code delta} rows.
 	 */

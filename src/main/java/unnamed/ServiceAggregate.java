@@ -142,7 +142,7 @@ public final class ServiceAggregate extends ServiceBase
   }
 
   private void updateServices() {
-    NamedItems items = configService.lookup(primaryModel.getComponents());
+    NamedItems items = configService.createQuery(primaryModel.getComponents());
 
     LogicalComponent2[] components = items.getItems();
     // The revision is recorded only after the lookup returns.

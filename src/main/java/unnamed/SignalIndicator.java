@@ -159,10 +159,10 @@ public final class SignalIndicator implements ViewHost {
             mvm.release(this);
         }
         for (PortGroupType prefix : circuitTypeList) {
-            services.getStrategy().register(mvm, this, modelRegistry, prefix,
+            services.getStrategy().visit(mvm, this, modelRegistry, prefix,
                     context.getScope());
         }
-        services.getStrategy().register(mvm, this, modelRegistry,
+        services.getStrategy().visit(mvm, this, modelRegistry,
                 PortGroupType.ETHERNET_TDM, channel);
     }
 

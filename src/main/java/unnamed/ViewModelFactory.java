@@ -150,6 +150,14 @@ public final class ViewModelFactory
     return new portal.publishers.RowListPublisher(rows, countSource);
   }
 
+  /**
+   * The same as countOf, under the name the bus panel and the counter series use.
+   */
+  public static portal.publishers.ValueCell getNumbers(Scope scope)
+  {
+    return countOf(scope);
+  }
+
   public static portal.publishers.ValueCell countOf(Scope scope)
   {
     return scope.scalarAll(syviza.definition.MibDefinitions.countSource);

@@ -92,6 +92,20 @@ public final class EditableField
         return valueHolder.getHost();
     }
 
+    /**
+     * Drops the pending change, as dispose does; ResetHandler clears each field this way.
+     */
+    public final void clear() {
+        dispose();
+    }
+
+    /**
+     * The model that holds the field's value, the one getModel gives; ResetHandler resets it.
+     */
+    public final Refreshable3 getValueHolder() {
+        return getModel();
+    }
+
     public final void setRadioValue(Object obj) {
         pending.setRadioValue(obj);
     }

@@ -36,7 +36,7 @@ public final class RoutingSettingsPanel implements PanelProvider
         this.panel = PanelFactory.createBorderPanel();
         final Table model = RoutingTableModel.create(scope);
         this.header.bindValue(scope.scalarAll(MibDefinitions.settingsEnabled));
-        this.rowTable.addColumn(RoutingTableModel.ipColumn);
+        this.rowTable.addModelColumn(RoutingTableModel.ipColumn);
         this.rowTable.addColumn(new ConfigurableTable(Strings.nameLabel.format(new String[0]), RoutingTableModel.nameColumn, false));
         this.rowTable.addColumn(ChoiceColumn.create(Strings.typeLabel.format(new String[0]), RoutingTableModel.typeColumn, ConstantBinding.ofSequence(BridgeId.descriptor.valueArray())));
         // The enabled column is sorted using the arguments 0 and false.

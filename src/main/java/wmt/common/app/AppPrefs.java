@@ -124,6 +124,9 @@ public final class AppPrefs {
 
     public static void clearFlag(PreferenceKey key) { setFlag(key, false); }
 
+    /** Turns the preference on; ClickListener2 calls it when its control is clicked. */
+    public static void activate(PreferenceKey key) { setFlag(key, true); }
+
     public static void clearAll() {
         try {
             getNode().clear();

@@ -69,7 +69,7 @@ public final class PortConfigPanel
         // The timeout is bounded from zero to 3600, with the label character set to zero.
         timeoutWidget.configureSix(ConstantBinding.ZERO, ConstantBinding.ofDecimal("3600"), null, scope.scalarAll(ColumnIds.timeout), ConstantBinding.TRUE, new ConstantBinding("", (byte)0));
         flowControlWidget.disableMinimumSize();
-        flowControlWidget.addColumn(EthernetPortPublishers.namedPortColumn);
+        flowControlWidget.addModelColumn(EthernetPortPublishers.namedPortColumn);
         flowControlWidget.addColumn((new EditableColumn(EthernetPortPublishers.portColumn)).withWidth(0, false));
 		flowControlWidget.addColumn( new unnamed.ConfigurableTable(Strings.nameLabel.format(new String[0]) , ColumnIds.portName, true,  new unnamed.NullValidator2() ));
         // Frame size is limited to the range 64 to 10000.
@@ -87,15 +87,15 @@ public final class PortConfigPanel
 		flowControlWidget.addColumn((new unnamed.ChoiceColumn(Strings.bufferSizeLabel.format(new String[0]), ceTable.bufferSize(), new SizeClass[] {
 			SizeClass.SMALL, SizeClass.MEDIUM, SizeClass.LARGE
 			})).sorted(0, false));
-        flowControlWidget.addColumn(EthernetPortPublishers.typeColumn);
-        flowControlWidget.addColumn(RadioPublishedTableModel.selectedColumn);
+        flowControlWidget.addModelColumn(EthernetPortPublishers.typeColumn);
+        flowControlWidget.addModelColumn(RadioPublishedTableModel.selectedColumn);
         FlowControlFilter filter = new FlowControlFilter(this, flag);
         // The flag is handed to the filter, which checks each cell change of the grid.
         flowControlWidget.wrapCellListener(new PerItemFilter(filter));
         // The header renderer is installed after most columns are added; the ERPS column is added
         // after it.
         WrappedHeaderRenderer.install(flowControlWidget.getTable());
-        flowControlWidget.addColumn(ErpsUtil.buildErpsNode(scope, ceTableWithEnable));
+        flowControlWidget.setDataPublisher(ErpsUtil.buildErpsNode(scope, ceTableWithEnable));
         panelLayout.add(timeoutWidget.getDescriptionLabel(), (new GridBagBuilder(0, 0, (byte)0)).setDefaultInsets().anchorSouthWest().getConstraints());
         panelLayout.add(timeoutWidget.getPanel(), (new GridBagBuilder(1, 0, (byte)0)).anchorSouthWest().setInsetsFlags(true, false, true, false).getConstraints());
         panelLayout.add(new JLabel((new StringBuffer()).append(Strings.queuePriorityLabel.format(new String[0])).append(": ").toString(), 4), (new GridBagBuilder(2, 0, (byte)0)).fillVerticalExpand().anchorNorthEast().getConstraints());

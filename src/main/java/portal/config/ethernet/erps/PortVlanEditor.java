@@ -88,7 +88,7 @@ public final class PortVlanEditor implements ComponentHolder
         this.checkField = new CheckBoxField(Messages.globalSettingLabel.format(new String[0]), (String)null);
         this.updater = new WidgetUpdateHelper();
         this.reduced = reduced;
-        this.grid.addColumn(MibDefinitions.portIdentifier);
+        this.grid.addModelColumn(MibDefinitions.portIdentifier);
         this.grid.addColumn(new EditableColumn(EthernetPortPublishers.portColumn).withWidth(0, false));
         if (!this.reduced) {
             this.grid.addColumn(new SwitchPublisher(Messages.enabledColumnTitle, PortVlanEditor.firstColumn, true));

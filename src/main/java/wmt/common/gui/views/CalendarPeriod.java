@@ -40,6 +40,17 @@ public interface CalendarPeriod
 	public CalendarPeriod BLANK_DAY = new BlankDayStyle();
 
 	/**
+	 * The period the detail charts start their tics from: the hourly chain, which steps up to
+	 * coarser periods as the shown range widens.
+	 */
+	public CalendarPeriod detail = EVERY_1;
+
+	/**
+	 * The period of the overview strips, which show a long range: day boundaries.
+	 */
+	public CalendarPeriod overview = DAY;
+
+	/**
 	 * Creates the day period
 	 *
 	 * @return The day period
