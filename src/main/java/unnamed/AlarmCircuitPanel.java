@@ -309,6 +309,17 @@ public final class AlarmCircuitPanel implements ComponentView {
         return array;
     }
     
+    /**
+     * The rows the circuit grouping looks at: every row of the table (see indexRange).
+     */
+    static int[] groupsOf(final portal.publishers.Table table) {
+        return indexRange(table);
+    }
+
+    static int[] circuitGroupsOf(final portal.publishers.Table table) {
+        return indexRange(table);
+    }
+    
     public final boolean isEnabled() {
         // Throws a ClassCastException if the settled value is not a ConnectionInfo.
         return this.sourceCell.isSettled() && CircuitConfigView.isPrimaryCircuit(((ConnectionInfo)this.sourceCell.getValue()).getConnectable());

@@ -20,6 +20,6 @@ final class AlarmDefinitionKeyMapper implements ValueConverter
     public final Object invoke(Object value)
     {
         OverriddenAlarm alarm = (OverriddenAlarm) value;
-        return AlarmDefinitions.categoryOf(alarm.getAlarmDefinition());
+        return ConfigAlarmType.categoryOf(alarm.getAlarmDefinition());
     }
 }

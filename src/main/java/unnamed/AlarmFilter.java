@@ -16,6 +16,6 @@ final class AlarmFilter implements RowFilter
     public final boolean applies(MutableTable row)
     {
         OverriddenAlarm alarm = (OverriddenAlarm) row.getValue2(AllActiveAlarmsModel.valueColumn);
-        return AlarmDefinitions.isKnown(alarm.getAlarmDefinition());
+        return ConfigAlarmType.isKnown(alarm.getAlarmDefinition());
     }
 }

@@ -157,7 +157,7 @@ public final class ComponentVariant implements Expression2
 	 * Publishes the Ethernet port value only when the resolved condition, zipped with the
 	 * dacGe3Type and ethernetTypeC list, holds; otherwise it publishes false.
 	 */
-	public static ValuePublisher createIsL1LA(final Scope scope)
+	public static portal.publishers.ValueCell createIsL1LA(final Scope scope)
 	{
 		return ConditionalPublishers.ifElse(
 			PublisherOps.zipConcat(

@@ -42,7 +42,7 @@ final class ConflictRule extends TreeRuleBase
     int i = 0;
     for (ContextId localContextId : arrayOfContextId)
       if (localContextId.isSlot())
-        paramSet.add(DisplayFlags.box(paramComponentRegistry.resolveContext(localContextId).getDescriptor().isActive()));
+        paramSet.add(DisplayFlags.box(paramComponentRegistry.resolveContext(localContextId).getState().isActiveKind()));
       else if (paramSlotProtectionManager.getProtectionInfo2(localContextId).isEmpty())
       {
         isPaired(paramSlotProtectionManager, paramComponentRegistry, paramSet, paramSlotProtectionManager.getProtectionInfo2(localContextId));

@@ -98,7 +98,7 @@ public final class ConnectableIndex implements Expression2 {
 	 */
 	static PortMapping makeValue(BundleConnectable bundleConnectable, ConditionResolver resolver, ConnectionTypeOptions options) {
 		if (options != null) {
-			final PortType[] portTypes = bundleConnectable.getCircuitType().count();
+			final PortType[] portTypes = bundleConnectable.getCircuitType().getPortTypes();
 			final List connectionTypeOptionList = (List) resolver.getConnectionTypeOptions().getValue();
 			if (bundleConnectable.getSubConnectable() == ConnectionType.ETHERNET_TDM) {
 				final ConnectionTypeOptions ctx = ConnectionTypeOptions.getFor(bundleConnectable, connectionTypeOptionList);

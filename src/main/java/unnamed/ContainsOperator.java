@@ -9,7 +9,7 @@ final class ContainsOperator implements Operation2
 	public final Object operate()
 	{
 		// True when the item's label kind is one of the allowed values.
-		return DisplayFlags.box(allowedValues.contains(item.getLabel().getKind()));
+		return DisplayFlags.box(allowedValues.contains(item.getLabel().getLevel()));
 	}
 
 	private List allowedValues;

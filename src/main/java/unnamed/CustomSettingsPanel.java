@@ -38,7 +38,7 @@ final class CustomSettingsPanel implements PolicerEditorHost {
       // below.
       grid.addColumnAt( new EditableColumn( SelectionPublisher.ON_LABEL, true), 0);
       grid.addColumn( new SwitchPublisher( Strings.SELECTION_COLUMN_TITLE, SelectionPublisher.SELECTED));
-      grid.addColumn( SelectionPublisher.create( publisher));
+      grid.setDataPublisher( SelectionPublisher.create( publisher));
       grid.addColumn( new ResourceLookup( this));
       grid.setRowListener( new ApplicabilityFilter4( this));
       
@@ -49,7 +49,7 @@ final class CustomSettingsPanel implements PolicerEditorHost {
       return panel;
    }
    
-   private void apply( final SettingsValue value, final TableCell selectedCell) {
+   private void apply( final PortSelection value, final TableCell selectedCell) {
       // The cell is remembered first so that a later setValue call can reapply a value to the same
       // cell.
       selection = selectedCell;
@@ -73,9 +73,9 @@ final class CustomSettingsPanel implements PolicerEditorHost {
    }
 
    public final void select( Object p0) {
-      SettingsValue settingsValue;
+      PortSelection settingsValue;
 
-      settingsValue = ( SettingsValue) p0;
+      settingsValue = ( PortSelection) p0;
       
       // Until setValue or apply has recorded a cell, select ignores the value.
       if( selection != null) {
@@ -86,10 +86,10 @@ final class CustomSettingsPanel implements PolicerEditorHost {
    public final Object getSelectedValue() {         
       // Each call returns a fresh value with empty sets and map, zero counts and the flag set to
       // true.
-      return new SettingsValue( new TreeSet(), new TreeSet(), new HashMap(), 0, 0, true);
+      return new PortSelection( new TreeSet(), new TreeSet(), new HashMap(), 0, 0, true);
    }
 
    public final void setValue( Object value, TableCell selected) {
-      apply( ( SettingsValue) value, selected);
+      apply( ( PortSelection) value, selected);
    }
 }

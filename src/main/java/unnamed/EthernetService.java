@@ -11,12 +11,12 @@ import wmt.common.framework.NamedHandler;
  */
 public final class EthernetService extends ModelService implements SlotConfig, IndexedFlagStore {
 
-    private final RstpCapabilityModel capabilityModel;
+    private final RstpCapableSetting capabilityModel;
     private final ModeSelectorModel modeModel;
     private final IndexMapper2 channelModel;
     private PairingFlags[] profiles;
 
-    public EthernetService(final NamedHandler handler, final RstpCapabilityModel capabilityModel,
+    public EthernetService(final NamedHandler handler, final RstpCapableSetting capabilityModel,
             final ModeSelectorModel modeModel, final IndexMapper2 channelModel) {
         super(handler);
         Checks.requireNonNull(modeModel, channelModel);

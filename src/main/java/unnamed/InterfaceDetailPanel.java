@@ -122,6 +122,6 @@ public final class InterfaceDetailPanel implements ComponentHolder
         final ValueCell sequenceWithIndex = PublisherFactory9.createSequenceWithIndex(scope);
         final ValueCell session = PublisherFactory9.createSession(scope);
         final ValueCell statusNode = OperationNode.of(new LinkStatusOperation(scope, session, sequenceWithIndex), sequenceWithIndex, session);
-        comboWidget.configure(comboWidget.buildArgs(session, ownPublisher).with(comboWidget.optionsKey, PublisherFactory9.assembleChain(scope, scope, ownPublisher, otherPublisher, Strings.FIRST_COMBO_OPTIONS)).with(comboWidget.enabledKey, DisplayFlags.box(true)).with(comboWidget.extraKey, statusNode));
+        comboWidget.configure(comboWidget.buildArgs(session, ownPublisher).withEntry(comboWidget.optionsKey, PublisherFactory9.assembleChain(scope, scope, ownPublisher, otherPublisher, Strings.FIRST_COMBO_OPTIONS)).withEntry(comboWidget.enabledKey, DisplayFlags.box(true)).withEntry(comboWidget.extraKey, statusNode));
     }
 }

@@ -53,7 +53,7 @@ class ModePanel {
 
    private final MeasurementPanel contextModel;
    final wmt.common.components.ComponentModel model;
-   private final PortView view;
+   private final ModeView view;
 
    private final ValueCell vlanEnabled;
 
@@ -90,7 +90,7 @@ class ModePanel {
       final PortBank context = this.model.getLockState();
       this.contextModel =
               new MeasurementPanel(context, ProtectionModeController.createAddressPublisher(scope));
-      this.view = new PortView(context, mnemonics);
+      this.view = new ModeView(context, mnemonics);
 
       final OperationNode combo =
               new OperationNode(new ValueCell[]{context.getCounterA(),
@@ -331,7 +331,7 @@ class ModePanel {
 
    public final Component getPanel() { return mainPanel; }
 
-   public final PortView getView() { return view; }
+   public final ModeView getView() { return view; }
 
    /**
     * Stores the mode of the selected radio button in the model and refreshes

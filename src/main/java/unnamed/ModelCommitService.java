@@ -130,7 +130,7 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
         for (int i = 0; i < models.length; i++) {
             DeviceNode model = models[i];
 
-            if (sensorModelStore.getChannelStatus(model).isWritable())
+            if (sensorModelStore.getChannelStatus(model).isOperational())
                 writables.add(model);
         }
 
@@ -157,11 +157,11 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
         if (event.getAttribute("CommitSending") != null) {
             // While sending, the pending flag follows the writer directly and no listeners are
             // notified.
-            service.commitPending = service.modelWriter.isSending();
+            service.commitPending = service.modelWriter.isRunning();
             return;
         }
         if (event.getAttribute("CommitCompletion") != null) {
-            if (service.modelWriter.hasCompleted()) {
+            if (!service.modelWriter.isRunning()) {
                 ActionMode result = service.modelWriter.getResult();
                 // A completed commit with no result just clears the pending state.
                 if (result == null) {
@@ -172,13 +172,13 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
                     // Each outcome adds a headline plus an empty line, then the writer's own
                     // messages.
                     service.addMessages(new String[] { Messages.commitSucceededMessage.format(new String[0]), "" });
-                    service.addMessages(service.modelWriter.getMessages());
+                    service.addMessages(service.modelWriter.getArgs());
                 } else if (result.isFailed()) {
                     service.addMessages(new String[] { Messages.commitFailedMessage.format(new String[0]), "" });
-                    service.addMessages(service.modelWriter.getMessages());
+                    service.addMessages(service.modelWriter.getArgs());
                 } else if (result == ActionMode.COMPLETE) {
                     service.addMessages(new String[] { Messages.commitCompleteMessage.format(new String[0]), "" });
-                    service.addMessages(service.modelWriter.getMessages());
+                    service.addMessages(service.modelWriter.getArgs());
                     // Only COMPLETE ends the commit; success and failure fall through to stop(),
                     // which sets pending and restarts the writer.
                     service.clearCommitPending();

@@ -200,7 +200,7 @@ public final class ModuleCircuitTable implements TableDefinition {
                     Integer baseFreeSize = NumberUtil.boxInt(computeLimit(freeSizeInt, usedSize, rowRange.getSize() * 2, sizeMap, privateMap, (BundleConnectable) selfConnectable.getValue()));
                     Integer otherFreeSize = NumberUtil.boxInt(computeLimit(freeSizeInt, usedSize, rowRange.getSize() * 2, sizeMap, privateMap, remoteConnectable));
                     SortedValueSet valid = new SortedValueSet();
-                    valid.add((SortedValueSet) table.getValue(r, PublisherUtil.connectableFlag));
+                    valid.mergeFrom((SortedValueSet) table.getValue(r, PublisherUtil.connectableFlag));
                     NamedCircuitSet name = (NamedCircuitSet) table.getValue(r, PublisherUtil.bnameLink);
                     // If the row's range overflows its gap, the row's own range is used as the
                     // base instead.

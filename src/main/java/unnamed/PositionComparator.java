@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 final class PositionComparator implements Comparator {
 
-    PositionComparator(ContextPairList owner) {}
+    PositionComparator(RangeSetOperation owner) {}
 
     /**
      * Counts the sides that are not INVALID: 0, 1 or 2.

@@ -32,6 +32,23 @@ public final class PublisherFactory9
 {
 	private static final ResultFactory FACTORY = new ResultFactory();
 
+	private static final syviza.definition.ObjectDef ATPC_CONDITION = ObjectDefinitions.getInstance().getObject("ATPC_CONDITION");
+
+	/** True while the radio allows ATPC to be switched on (the ATPC condition of the root
+	 * scope, read as a flag).
+	 */
+	public static ValueCell atpcCondition(Scope scope)
+	{
+		return new portal.publishers.PublishedEncodedScalar(scope.getRoot().getColumn(ATPC_CONDITION), new portal.publishers.BinaryToggle(1, 0));
+	}
+
+	/** Present while the radio supports ATPC (its ATPC supported column, read as a flag).
+	 */
+	public static ValueCell atpcAvailable(Scope scope)
+	{
+		return OptionalText.of(new portal.publishers.PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.atpcSupportedColumn), new portal.publishers.BinaryToggle(1, 0)));
+	}
+
 	/** Creates the publisher for the given scope, with the scope's framework as default.
 	 *
 	 * @param scope The scope of the publisher.

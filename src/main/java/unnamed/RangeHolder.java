@@ -6,7 +6,7 @@ public final class RangeHolder implements Expression2{
     // I N S T A N C E  M E M B E R S
 
 
-    private ValueRange _range;
+    private IntegerRange _range;
 
     
     // O B J E C T  M E T H O D S

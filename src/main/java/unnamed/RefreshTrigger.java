@@ -15,6 +15,6 @@ final class RefreshTrigger
 
   public final void refresh()
   {
-    SettingsPanel3.refreshPanel(this.owner, this.owner.innerPanel);
+    SettingsPanel3.refreshPanel(this.owner, this.owner.scope);
   }
 }

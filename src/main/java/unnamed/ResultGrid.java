@@ -651,6 +651,20 @@ public class ResultGrid implements ComponentHolder {
 		return sortedColumnIndex;
 	}
 
+	/**
+	 * The column the header marks with the sort icon: the sorted column (see getSelectedIndex).
+	 */
+	public final int getIconColumn() {
+		return getSelectedIndex();
+	}
+
+	/**
+	 * True while the sort icon shows ascending order (see isAscending2).
+	 */
+	public final boolean isIconActive() {
+		return isAscending2();
+	}
+
 	public final boolean isAscending2() {
 		if (!sortOrderPublisher.isSettled()) {
 			return true;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.OutputStream;
 
 import portal.publishers.ValueCell;
-import portal.status.ip.IpPublishers;
+import portal.status.ip.IpStatusFactory;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.TerminalSettings;
 import wmt.common.sensormodels.SensorModelView;
@@ -23,7 +23,7 @@ public final class SettingsExportModel extends ModelPollingService implements Ex
 		super(handler, null);
 		sensorModel = sensorModelView;
 		xmlOutput = serializedState;
-		interfaces = IpPublishers.ipInterfaces(scope);
+		interfaces = IpStatusFactory.ipInterfaces(scope);
 		addModels(interfaces);
 		addServiceDependencies(sensorModelView);
 	}

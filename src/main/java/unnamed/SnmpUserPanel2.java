@@ -111,13 +111,13 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.tabs = new HelpTabbedPane(scope.getFramework(), SnmpUserPanel2.LOCK);
         final Tables.SnmpUser loadUser = loadUser(scope);
         this.userPublisher = scope.scalarAll(ProtocolFields.SNMP_USER_REFRESH);
-        final ChoosableTable choosable = FilteredTable2.filter(SortedTable2.sortBy(new ExtendedTablePublisher(loadUser, new Subscribable[] { this.userPublisher }), loadUser.name()), loadUser.name(), "");
-        this.form.addEntry(new ConfigurableTable(Messages.SNMP_USER_NAME_LABEL.text(new String[0]), loadUser.name(), false));
-        this.form.addEntry(ChoiceColumn.create(Messages.ACCESS_LEVEL_LABEL.text(new String[0]), loadUser.accessLevel(), SnmpUserDialog.createProtocolOptions()));
-        this.form.addEntry(ChoiceColumn.create(Messages.AUTH_PROTOCOL_LABEL.text(new String[0]), loadUser.authProt(), new SnmpUserAuthType[] { SnmpUserAuthType.SHA_1 }));
-        this.form.addEntry(this.createCellButton(choosable, loadUser.authPasskey(), loadUser.authPasskeyDuplicate(), UserDialogMode.authPwd, Messages.AUTH_PASSWORD_LABEL));
-        this.form.addEntry(ChoiceColumn.create(Messages.PRIV_PROTOCOL_LABEL.text(new String[0]), loadUser.privProt(), new SnmpUserPrivType[] { SnmpUserPrivType.NONE_PRIV }));
-        this.form.addEntry(this.createCellButton(choosable, loadUser.privPasskey(), loadUser.privPasskeyDuplicate(), UserDialogMode.privPwd, Messages.PRIV_PASSWORD_LABEL));
+        final ChoosableTable choosable = FilteredTable2.ofValue(SortedTable2.sortBy(new ExtendedTablePublisher(loadUser, new Subscribable[] { this.userPublisher }), loadUser.name()), loadUser.name(), "");
+        this.form.setSelection(new ConfigurableTable(Messages.SNMP_USER_NAME_LABEL.text(new String[0]), loadUser.name(), false));
+        this.form.setSelection(ChoiceColumn.create(Messages.ACCESS_LEVEL_LABEL.text(new String[0]), loadUser.accessLevel(), SnmpUserDialog.createProtocolOptions()));
+        this.form.setSelection(ChoiceColumn.create(Messages.AUTH_PROTOCOL_LABEL.text(new String[0]), loadUser.authProt(), new SnmpUserAuthType[] { SnmpUserAuthType.SHA_1 }));
+        this.form.setSelection(this.createCellButton(choosable, loadUser.authPasskey(), loadUser.authPasskeyDuplicate(), UserDialogMode.authPwd, Messages.AUTH_PASSWORD_LABEL));
+        this.form.setSelection(ChoiceColumn.create(Messages.PRIV_PROTOCOL_LABEL.text(new String[0]), loadUser.privProt(), new SnmpUserPrivType[] { SnmpUserPrivType.NONE_PRIV }));
+        this.form.setSelection(this.createCellButton(choosable, loadUser.privPasskey(), loadUser.privPasskeyDuplicate(), UserDialogMode.privPwd, Messages.PRIV_PASSWORD_LABEL));
         this.form.bind(choosable);
         this.tabContent.add(this.form.getEditorComponent());
         final ValueCell featureAvailable = new FieldPublisherFactory(scope).forFeature(DeviceFeature.SNMP_USERS);
@@ -162,10 +162,10 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.table.addColumn(cellButtonEditor2);
         cellButtonEditor.addButtonListener(new NewRowCallback(this, rowsFilteredBy));
         cellButtonEditor2.addButtonListener(new CharsReplyHandler(this, rowsFilteredBy));
-        this.table.setApplicabilityChecker(new ApplicabilityChecker(this));
-        this.table.setVisibilityFilter(new VisibilityFilter2(this));
-        this.applyButton.addActionListener(new PanelStateListener(this, users));
-        this.buttonBar.attach(users, this.applyButton, new ApplyButtonUpdater(this, users));
+        this.table.setRowListener(new ApplicabilityChecker(this));
+        this.table.addRowFilter(new VisibilityFilter2(this));
+        this.applyButton.addActionListener(new FilterActionListener(this, users));
+        this.buttonBar.attach(users, this.applyButton, new PanelStateListener(this, users));
         final ValueCell selectedPublisher = this.table.getSelectedPublisher();
         final OperationNode selectionAction = new OperationNode(new ValidationOperation(this, selectedPublisher, selectionState), selectedPublisher, selectionState);
         this.statusPanel.bindSourceTo(new ValueUpdater2(this, users, selectedPublisher), selectionAction);
@@ -216,7 +216,7 @@ public final class SnmpUserPanel2 implements PanelProvider
     
     public static ValueCell createUserPublisher(final Scope scope) {
         final Tables.SnmpUser user = (Tables.SnmpUser) scope.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
-        return TablePublishers.firstValue(FilteredTable2.filter(user, user.name(), ""));
+        return TablePublishers.firstValue(FilteredTable2.ofValue(user, user.name(), ""));
     }
     
     public static Tables.SnmpUser loadUser(final Scope scope) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Stateful;
 import portal.publishers.ValueCell;
-import wmt.common.framework.ObjectKey;
+import wmt.common.framework.ContextId;
 
 /**
  * Operation that reads and writes a publisher created for a scope key.
@@ -12,11 +12,11 @@ public final class ValueOperation2 extends
 
 	private ValueCell source;
 
-	public ValueOperation2(final Scope scope, final ObjectKey column,
+	public ValueOperation2(final Scope scope, final ContextId column,
 			final PublisherSource publisherSource) {
 		super(column);
 
-		source = publisherSource.createPublisher(scope.scalar(column));
+		source = publisherSource.createPublisher(scope.withFramework(column));
 	}
 
 	public final Stateful[] getOperands() {

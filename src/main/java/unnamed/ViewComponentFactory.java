@@ -31,7 +31,7 @@ public final class ViewComponentFactory extends ForwardingRowBuilder {
 
         if (panelType == ViewModelType.diagnosticViewModel) {
             NamedHandler view_handler = axisField;
-            new_model = new DiagnosticPanel(view_handler, getHost().getID(), getManager());
+            new_model = new DiagnosticPanel(view_handler, getHost().getIpAddress().toString(), createContext());
         } else {
             new_model = createAxisFor(panelType, axisField);
         }

@@ -31,6 +31,13 @@ public interface ValueCell extends Publisher, ValueHolder, ValueModel {
     }
 
     /**
+     * The value the cell publishes, under the name StatusCellRenderer2 uses.
+     */
+    public default Object getPublishedValue() {
+        return getValue();
+    }
+
+    /**
      * True when the cell holds a value.
      */
     public default boolean isSet() {

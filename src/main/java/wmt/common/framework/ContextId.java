@@ -492,6 +492,30 @@ public final class ContextId implements Comparable, LocationDescriptor {
         return contextString;
     }
 
+    /**
+     * Component filters check the component in a slot (an ODU through its slot, see
+     * ComponentRegistry.matchesFilter); a context that is neither a slot nor an ODU has no such
+     * component, so the filters do not apply to it.
+     */
+    public boolean bypassesFilters() {
+        return !isSlot() && !isOdu();
+    }
+
+    /**
+     * Ring and protection groups are logical contexts: no component condition gates them.
+     */
+    public boolean bypassesConditions() {
+        return isRingOrProtection();
+    }
+
+    /**
+     * Slots and their ODUs are the contexts that slot protection pairs, so their components are
+     * looked up through the slot protection manager.
+     */
+    public boolean usesSlotProtection() {
+        return isSlot() || isOdu();
+    }
+
     private static boolean assertionsDisabled;
     private static final Class arrayElementClass;
 
