@@ -134,12 +134,12 @@ public final class ActiveAlarmsTable implements Table, DescribedNode {
     public static AlarmSeverity highestSeverity(ValueTree stateTree, ObjectFilter filter, AlarmSeverity minimum) {
         // Check this node of the tree
         AlarmStateItem state = (AlarmStateItem) stateTree.getValue();
-        AlarmDefinition definition = state.getAlarmInstance().getDefinition();
+        AlarmEntry definition = state.getAlarmInstance().getDefinition();
         // Only raised alarms that pass the filter and are strictly more severe than the current
         // maximum replace it.
         if (filter.applies(definition) && ((AlarmStateItem) stateTree.getValue()).isRaised()
-                && minimum.compareTo(definition.getSeverity()) < 0) {
-            minimum = definition.getSeverity();
+                && minimum.compareTo(definition.getDescriptor()) < 0) {
+            minimum = definition.getDescriptor();
         }
         // Now do the children
         for (Object child : (List) stateTree.getChildren()) {
@@ -166,9 +166,9 @@ public final class ActiveAlarmsTable implements Table, DescribedNode {
             table.rowsPublisher.clear();
             return;
         }
-        List entries = new ArrayList(AlarmCatalog.getInstance().getAlarms(table.sortState.getModel(),
-                table.filterState.getModules(tree.getAd())));
-        byte[] states = ((StatusBytes) table.sourcePublisher.getValue()).getBytes();
+        List entries = new ArrayList(ObjectDefinitions.getInstance().lookupAlarmTypes(table.sortState.getLevel(),
+                table.filterState.lookup(tree.getAd())));
+        byte[] states = ((ByteArrayKey) table.sourcePublisher.getValue()).getBytes();
         List rows = new ArrayList();
         for (AlarmEntry entry : (List<AlarmEntry>) entries) {
             EventEntry alarmRow = EventEntry.create(entry, (Map) table.countPublisher.getValue());
@@ -188,7 +188,7 @@ public final class ActiveAlarmsTable implements Table, DescribedNode {
         }
         // When a filter is active and nothing matched, the rows are cleared rather than published
         // as an empty list.
-        if (table.filterState.isActive(tree.getAd()) && rows.isEmpty()) {
+        if (table.filterState.isEnabled(tree.getAd()) && rows.isEmpty()) {
             table.rowsPublisher.clear();
             return;
         }

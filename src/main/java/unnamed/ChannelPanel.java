@@ -157,6 +157,24 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
         table.addFilter(series);
     }
 
+    public final void addColumn(ColumnSpec spec) {
+        table.addColumn(spec);
+    }
+
+    /**
+     * With false, cells are not edited in place; rows change only through the row editor.
+     */
+    public final void setEditable(boolean editable) {
+        table.setEditableCondition(editable ? portal.publishers.ConstantBinding.TRUE : portal.publishers.ConstantBinding.FALSE);
+    }
+
+    /**
+     * Shows the rows of the cursor (see bind).
+     */
+    public final void setCursor(portal.publishers.TableCursor cursor) {
+        bind(cursor);
+    }
+
     public final void addItemAt(ColumnSpec spec, int index) {
         table.addColumnAt(spec, index);
     }

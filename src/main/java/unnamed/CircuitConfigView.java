@@ -172,7 +172,7 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 	 * is ignored.
 	 */
 	public final void setSelection(portal.publishers.Table publisher, BundleConnectable connectable) {
-		if (!ObjectComparison.areEqual(selection, connectable)) {
+		if (!Checks.equalsNullSafe(selection, connectable)) {
 			selection = connectable;
 			view.initialize(context, publisher, connectable);
 		}
@@ -240,6 +240,13 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 
 	public final portal.publishers.ChoosableTable getConnectionCount() {
 		return connectionCount;
+	}
+
+	/**
+	 * The model status of this view's circuit type (see AlarmCircuitPanel.buildCircuitPublisher).
+	 */
+	public final portal.publishers.ValueCell getCircuitState() {
+		return enabledState;
 	}
 
 	public final SelectionController getLog() {

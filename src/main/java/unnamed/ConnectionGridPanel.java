@@ -479,12 +479,12 @@ public final class ConnectionGridPanel implements ComponentHolder
 			groupNames.add("");
 			final Set ports = new TreeSet();
 			final Map byCategory = new TreeMap(new CategoryComparator());
-			final Iterator rows = IteratorSupport.iterate(RowAccess.rows(connectionsPublisher));
+			final Iterator rows = SendRadioObjectTask.iteratorOf(RowAccess.rows(connectionsPublisher));
 			while (rows.hasNext())
 			{
 				final MutableTable row = (MutableTable) rows.next();
 				final ModulationType category = (ModulationType) row.getValue2(MibDefinitions.categoryKey);
-				groupNames.add(CategoryDescriptor.of(category).getGroup());
+				groupNames.add(CodeDescriptor.forType(category).getSuffix());
 				// The selected row is always shown even if it would otherwise be filtered out.
 				if (!matchesSelection(row))
 				{
@@ -556,7 +556,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 			categoryHeader.setBorder(BorderFactory.createCompoundBorder(
 					BorderFactory.createMatteBorder(0, 0, 1, 0, Color.GRAY), sideBorder));
 			headerColumn++;
-			headerPanel.add(categoryHeader, ColumnConstraints.column(0));
+			headerPanel.add(categoryHeader, NumberUtil.boxInt(0));
 			final CompoundBorder headerBorder = BorderFactory.createCompoundBorder(
 					BorderFactory.createMatteBorder(0, 1, 1, 0, Color.GRAY), sideBorder);
 			if (showGroups)
@@ -564,16 +564,16 @@ public final class ConnectionGridPanel implements ComponentHolder
 				final JLabel groupHeader = new JLabel(Strings.GROUP_HEADER.format(), SwingConstants.CENTER);
 				groupHeader.setBorder(headerBorder);
 				headerColumn++;
-				headerPanel.add(groupHeader, ColumnConstraints.column(1));
+				headerPanel.add(groupHeader, NumberUtil.boxInt(1));
 			}
 			// Port columns follow the sorted port set and sit after the category and optional
 			// group columns.
 			for (final Iterator it = ports.iterator(); it.hasNext();)
 			{
 				final Decimal port = (Decimal) it.next();
-				final JLabel portHeader = new JLabel(PortNames.format(port), SwingConstants.CENTER);
+				final JLabel portHeader = new JLabel(Messages.portPrefix.format(new String[0]) + " " + port, SwingConstants.CENTER);
 				portHeader.setBorder(headerBorder);
-				headerPanel.add(portHeader, ColumnConstraints.column(headerColumn++));
+				headerPanel.add(portHeader, NumberUtil.boxInt(headerColumn++));
 			}
 			gridRow++;
 			boolean first = true;
@@ -581,7 +581,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 			{
 				final ModulationType category = (ModulationType) it.next();
 				int gridColumn = 0;
-				final CategoryDescriptor descriptor = CategoryDescriptor.of(category);
+				final CodeDescriptor descriptor = CodeDescriptor.forType(category);
 				final JLabel categoryLabel = new JLabel(descriptor.getName());
 				categoryLabel.setBorder(BorderFactory.createCompoundBorder(
 						BorderFactory.createMatteBorder(first ? 0 : 1, 0, 0, 0, Color.GRAY), sideBorder));
@@ -590,7 +590,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 						new GridBagBuilder(0, gridRow, (byte) 0).cell().leading().padded().build());
 				if (showGroups)
 				{
-					final JLabel groupLabel = new JLabel(descriptor.getGroup());
+					final JLabel groupLabel = new JLabel(descriptor.getSuffix());
 					groupLabel.setBorder(BorderFactory.createCompoundBorder(
 							BorderFactory.createMatteBorder(first ? 0 : 1, 1, 0, 0, Color.GRAY), sideBorder));
 					gridColumn++;

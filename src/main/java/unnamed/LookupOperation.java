@@ -12,12 +12,12 @@ final class LookupOperation
     }
 
     /**
-     * The rate cell must hold an EventOidGroup whose value is a TransmissionRate, or the cast
+     * The rate cell must hold a Pair whose first value is a TransmissionRate, or the cast
      * fails.
      */
     public final Object operate()
     {
-        return this.binder.model.rateTable.lookup((TransmissionRate)((EventOidGroup)this.binder.model.rateCell.getValue()).value, (LinkType2)this.binder.model.linkTypeCell.getValue());
+        return this.binder.model.rateTable.lookup((TransmissionRate)((Pair)this.binder.model.rateCell.getValue())._x, (LinkType2)this.binder.model.linkTypeCell.getValue());
     }
 
     private LinkTypeBinder binder;

@@ -42,7 +42,7 @@ import portal.publishers.Source;
 import portal.publishers.Subscription;
 import portal.publishers.Table;
 import syviza.definition.Tables;
-import portal.publishers.ValueColumn;
+import portal.publishers.RowValues;
 import portal.publishers.ValueRow;
 import portal.status.ip.CidrAddress;
 import portal.ui.widgets.ComboWidget;
@@ -177,8 +177,8 @@ public final class MainPanel implements PanelProvider {
 
         this.subscriptions.clear();
 
-        this.statusPublisher = context.publisherFor(
-                sharedLookup,  UserKey.of( Session.current().userName() ) );
+        this.statusPublisher = context.memoryScalar(
+                sharedLookup,  wmt.common.app.UserAccount.getInstance().getName() );
         this.enabledPublisher = new FeatureCheck( context ).supported( Feature.PROTECTED_MODE );
         this.onPublisher = new FeatureCheck( context ).supported( Feature.MANAGED_MODE );
 
@@ -635,7 +635,7 @@ public final class MainPanel implements PanelProvider {
                 secondPanel, Strings.TARGETS_TAB.text( new String[0] ) );
 
         // The list tab exists only in advanced sessions.
-        if ( Session.current().isAdvanced() ) {
+        if ( wmt.common.app.UserAccount.getInstance().isUserSession() ) {
             ValueCell listMode = context.scalarAll( Fields.SOURCE_MODE );
             JPanel thirdPanel = PanelFactory.createGridBagPanel();
             LabeledValue enabledWidget = new LabeledValue(
@@ -655,7 +655,7 @@ public final class MainPanel implements PanelProvider {
             serialNumberBox.put(
                     Fields.LIST_ENTRY_NUMBER, Decimal.ONE );
 
-            ValueColumn serialNumberColumn = new ValueColumn(
+            RowValues serialNumberColumn = new RowValues(
                     serialNumberBox );
             ChannelPanel serialNumbers = new ChannelPanel(
                     serialNumberColumn );
@@ -732,7 +732,7 @@ public final class MainPanel implements PanelProvider {
                     thirdPanel,  Strings.LIST_TAB.text( new String[0] ) );
         }
 
-        if ( Session.current().isAdvanced() ) {
+        if ( wmt.common.app.UserAccount.getInstance().isUserSession() ) {
             this.tabs.add(
                      leftGroupPanel,  Strings.GROUPS_TAB.text( new String[0] ) );
 
@@ -829,7 +829,7 @@ public final class MainPanel implements PanelProvider {
                              new CidrAddress(
                                      localIpAddress,  24 ) );
 
-        ValueColumn maskColumn = new ValueColumn(
+        RowValues maskColumn = new RowValues(
                 maskRow );
 
         ChannelPanel channelPanel = new ChannelPanel(

@@ -35,7 +35,7 @@ public final class MainPanel2 implements PanelProvider {
         root.addColumn(new SwitchPublisher(Strings.switchColumnTitle, syviza.definition.MibDefinitions.switchColumn, true).sorted(100, false));
         // Value column only accepts whole numbers from 0 to 255 inclusive.
         root.addColumn(new NumericColumn(Strings.valueColumnTitle.format(new String[0]), syviza.definition.MibDefinitions.valueColumn, 0, 255).sorted(100, false));
-        root.addColumn(MeasurementPublishers.itemsColumn);
+        root.addModelColumn(MeasurementPublishers.itemsColumn);
         root.setRowListener(new PairIncludeFilter(this));
         panel.add(root.getEditorComponent(), "Center");
     }

@@ -66,7 +66,7 @@ public final class MappingPanel implements EditorProvider {
                 Icons.hint.getIcon(), SwingConstants.LEFT);
         hintLabel.setVerticalAlignment(SwingConstants.TOP);
         hintLabel.setVerticalTextPosition(SwingConstants.TOP);
-        RangeValidator range = new RangeValidator();
+        MappingConditionValidator range = new MappingConditionValidator();
         SymbolValidator channel = new SymbolValidator();
         
         // Columns are added in display order: status, condition, blank, mapping. The unnamed event

@@ -221,6 +221,14 @@ public final class MenuPanel implements ComponentHolder
         return this.contentPanel; 
 	}
 
+	/**
+	 * The same panel as getEditorComponent, under the name the sensor panel reads.
+	 */
+	public final JComponent getComponent()
+	{
+        return this.contentPanel;
+	}
+
 
 
 

@@ -131,8 +131,8 @@ public final class ModuleTablePanel implements ComponentView {
                 new Object[0], connectionEnabled), cellStyle));
         // The grid is re-evaluated when either the group type source or the extra source changes,
         // since both feed the remote choices.
-        grid.addDependencies(new portal.publishers.Publisher[]{groupTypeSource});
-        grid.addDependencies(new portal.publishers.Publisher[]{extraSource});
+        grid.addDependencies(groupTypeSource);
+        grid.addDependencies(extraSource);
         grid.addColumn(new TableColumnSpec(new PortColumnEditor(Strings.REMOTE_PORT_HEADER.format(), table.remotePort(), grid.getTable(), true, false), cellStyle));
         NameEditor nameEditor;
         (nameEditor = new NameEditor(table.name())).setListener(new NameChangeHandler(grid, nameEditor));

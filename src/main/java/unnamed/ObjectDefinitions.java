@@ -356,6 +356,15 @@ public final class ObjectDefinitions
     }
 
 	/**
+	 * The alarm entries defined for a terminal type and device type, as getCollectionFor gives
+	 * them.
+	 */
+	public final Collection lookupAlarmTypes(final TerminalType tt, final DeviceType dt)
+	{
+		return getCollectionFor(tt, dt);
+	}
+
+	/**
 	 * Unlike getCollectionFor, returns null when either the group or the key is absent.
 	 */
 	public final Collection getCollection(final String collectionName, final String key)

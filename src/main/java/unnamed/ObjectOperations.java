@@ -151,6 +151,15 @@ public final class ObjectOperations
     }
 
     /**
+     * The payload size (a Decimal) for the rate and link type, or null when the pair is not
+     * supported.
+     */
+    public final Object lookup(TransmissionRate rate, LinkType2 linkType)
+    {
+        return lookupCapacity(rate, linkType, MibDefinitions.CAPACITY_SIZE);
+    }
+
+    /**
      * The payload size for the rate and link type; 0 when the pair is not supported.
      */
     public final int computeLayout(TransmissionRate rate, LinkType2 linkType)

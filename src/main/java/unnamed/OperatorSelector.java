@@ -68,7 +68,7 @@ final class OperatorSelector implements Operation2
 	{
 		if (key.isSlot())
 			return (selectOperator(factory, source, key));
-		final ProtectionInfo2 protectionInfo;
+		final ProtectionInfo protectionInfo;
 		// The parent context is used only when the protection info reports isEmpty; otherwise the
 		// result is the empty operation.
 		if (key.isProtection() &&

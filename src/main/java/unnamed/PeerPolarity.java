@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class PeerPolarity extends EnumBase {
    public static final PeerPolarity NONE = new PeerPolarity("None", 0, (byte)0);
+   /** The polarity assumed while none is read: NONE. */
+   public static final PeerPolarity DEFAULT = NONE;
    public static final PeerPolarity FIRST = new PeerPolarity(Strings.peerPolarityFirst.format(new String[0]), 1, (byte)0);
    public static final PeerPolarity SECOND = new PeerPolarity(Strings.peerPolaritySecond.format(new String[0]), 2, (byte)0);
    public static final EnumRegistry descriptor;

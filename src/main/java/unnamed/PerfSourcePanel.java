@@ -60,6 +60,23 @@ public final class PerfSourcePanel
     }
 
     /**
+     * The button row, under the name the tab listeners use.
+     */
+    public final JComponent getPanel()
+    {
+        return this.buttonPanel;
+    }
+
+    /**
+     * The host view is started, stopped and reset with the groups from now on.
+     */
+    public final void attach(Host host)
+    {
+        this.trackedItems.add(host);
+        refreshView(this);
+    }
+
+    /**
      * The loading indicator, shown beside the button row.
      */
     public final JComponent getSideComponent()

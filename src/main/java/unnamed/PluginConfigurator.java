@@ -71,7 +71,7 @@ final class PluginConfigurator implements OperandRunnable {
 			for (Iterator i=entries.iterator(); i.hasNext();) {
 					Pair entry2 = (Pair)i.next();
 					if (scheduler.createOperation((TransmissionRate)entry2._y,
-							(LinkType2)entry2._x).isApplicable((OperationFilter)filter.getValue()) &&
+							(LinkType2)entry2._x).isApplicable((CircuitType)filter.getValue()) &&
 							entry2._x == LinkType2.NONE) {
 							entry = entry2;
 							break;
@@ -82,7 +82,7 @@ final class PluginConfigurator implements OperandRunnable {
 					for (Iterator i=entries.iterator(); i.hasNext();) {
 							Pair entry2 = (Pair)i.next();
 							if (scheduler.createOperation((TransmissionRate)entry2._y,
-								(LinkType2)entry2._x).isApplicable((OperationFilter)filter.getValue())) {
+								(LinkType2)entry2._x).isApplicable((CircuitType)filter.getValue())) {
 									entry = entry2;
 									break;
 							}

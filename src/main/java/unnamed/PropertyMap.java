@@ -26,6 +26,15 @@ public final class PropertyMap
     }
 
     /**
+     * withEntry for a value that is a publisher (such as a wrapper node) under the name some
+     * callers use.
+     */
+    public final PropertyMap bindFromWrapper(ValueHolder3 vh, Object value)
+    {
+        return withEntry(vh, value);
+    }
+
+    /**
      * A stored null cannot be told apart from a missing entry; both fall back to the holder's own
      * value.
      */

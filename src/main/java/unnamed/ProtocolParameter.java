@@ -116,6 +116,14 @@ public final class ProtocolParameter extends AbstractEnum
 		return unit;
 	}
 
+	/**
+	 * The abridged unit, for cells too narrow for the full text (e.g. "B" for MRRU).
+	 */
+	public final String getShortUnit()
+	{
+		return unit;
+	}
+
 	public final String getDescription()
 	{
 		return description;

@@ -72,6 +72,14 @@ public final class ProtocolRouter
         return isOwnContext(scope) ? allowedSets.contains(treeset) : true ^ allowedSets.contains(treeset);
     }
 
+    /**
+     * isAllowedSet under the name some callers use.
+     */
+    public final boolean areAllowed (Scope scope, ObjectDef aobjectdef[])
+    {
+        return isAllowedSet(scope, aobjectdef);
+    }
+
     private boolean isOwnContext (Scope scope)
     {
         // The own scope is identified by equality with the group's root.

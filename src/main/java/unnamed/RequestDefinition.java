@@ -46,14 +46,14 @@ public class RequestDefinition
     }
 
     /**
-     * The request of a radio table: its fields are the keys, a notifying table is streamed, a
-     * scalar read is one batch, and a row limit makes the request incremental, keeping that many
-     * rows.
+     * The request of a radio table: its fields are the keys, a notifying table is streamed (a
+     * notifying scalar after one first batch), a table that does not notify is polled, and a row
+     * limit makes the request incremental, keeping that many rows.
      */
     public static RequestDefinition of(TableSpec spec)
     {
         int flags = RETRY_ON_ERROR;
-        if (spec.isScalar())
+        if (spec.isScalar() && spec.isNotify())
             flags |= SINGLE_BATCH;
         if (!spec.isUnlimited())
             flags |= INCREMENTAL;

@@ -71,7 +71,7 @@ public final class ResolveTask
     // dialog but still get their operations run.
     if (((DeviceType)this.thirdSource.getValue()).isRac())
     {
-      progress = PublisherRegistry.decorate(scope, (MessageLevel)this.secondSource.getValue(), new PublisherRegistry().buildResult(scope, (MessageLevel)this.secondSource.getValue()).build());
+      progress = PublisherRegistry.decorate(scope, (MessageLevel)this.secondSource.getValue(), new PublisherRegistry().buildResult(scope, (MessageLevel)this.secondSource.getValue()).newListener());
     }
     else if (this.thirdSource.getValue() == DeviceType.dacGe3Type)
       progress = new EthernetPortConfigurator(scope);

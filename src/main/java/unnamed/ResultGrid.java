@@ -647,6 +647,22 @@ public class ResultGrid implements ComponentHolder {
 		selectionListeners.add(l);
 	}
 
+	/**
+	 * The column whose value identifies a row, so that selection and edits follow the row
+	 * (see addSelectionListener).
+	 */
+	public final void setKeyColumn(Checkable key) {
+		addSelectionListener(key);
+	}
+
+	/**
+	 * Adds one more column of the row key (see setKeyColumn); rows are keyed by the key columns
+	 * in the order they were added.
+	 */
+	public final void addKeyColumn(Checkable key) {
+		addSelectionListener(key);
+	}
+
 	public final int getSelectedIndex() {
 		return sortedColumnIndex;
 	}

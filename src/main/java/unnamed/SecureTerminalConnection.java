@@ -137,7 +137,7 @@ public final class SecureTerminalConnection implements Session {
 			setState(ConnectionStatus.WAITING);
 			ConnectionContext szs = new ConnectionContext();
 			if (loggedOn) {
-				szs.setFlag(true);
+				szs.close(true);
 				OctetString value = new OctetString(SlotContext.primary, logOnOffType, new ObjectIdentifier2());
 				String key = getSessionKey();				
 				value.rejectBytes(buildLogonHeader(key));

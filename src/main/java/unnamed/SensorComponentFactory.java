@@ -77,14 +77,14 @@ public final class SensorComponentFactory extends ForwardingRowBuilder {
             namedmodel = new RadioObjectHolder(
                     handler,
                     factory.getLocationProvider(),
-                    factory.getManagedHost());
+                    factory.createContext());
         } else if (viewmodeltype == ViewModelType.modemProfileSensor) {
             NamedHandler handler = parent;
             SensorComponentFactory factory = this;
 
             namedmodel = new ReadingSensorModel(
                     handler,
-                    factory.getManagedHost(),
+                    factory.createContext(),
                     factory.getLocationProvider());
         } else if (viewmodeltype == ViewModelType.operationalHistoryViewModel) {
             NamedHandler handler = parent;

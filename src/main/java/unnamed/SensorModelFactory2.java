@@ -41,8 +41,8 @@ public final class SensorModelFactory2 extends ComponentFactory6 {
             final CountingSource primaryDuration = (CountingSource)rawPrimaryDuration;
             final NamedModel rawSecondaryDuration = self.getModel(ViewModelType.ringSecondaryUnwrapDurationSensor, ProtectionType2.DEFAULT);
             final CountingSource secondaryDuration = (CountingSource)rawSecondaryDuration;
-            final ModelIdentifier modelIdentifier = self.getLocationProvider().getID();
-            final ModelIdentifier h = modelIdentifier;
+            final String modelIdentifier = self.getLocationProvider().getID();
+            final String h = modelIdentifier;
             final RingDiagnostics diagnostics = new RingDiagnostics(i, dualLimit, info, primaryDuration, secondaryDuration, h);
             // The refresh task holds the diagnostics and is attached back to it, so the model can
             // schedule its own refreshes on this host and context.

@@ -39,6 +39,8 @@ import syviza.definition.MibDefinitions;
  */
 public final class SensorPanel implements ValueWidget
 {
+    /** The slot's setting, read from the slot table beside its state and option. */
+    private static final syviza.definition.ObjectDef SLOT_SETTING = ObjectDefinitions.getInstance().getObject("SLOT_SETTING");
     final ToggleGroupPanel root = new ToggleGroupPanel(new BorderLayout());
     private final MutableTable portTable;
     private final MutableTable slotTable;
@@ -118,7 +120,7 @@ public final class SensorPanel implements ValueWidget
                         slotTable, MibDefinitions.SLOT_OPTION);
         TableFieldCell slotSettingCell =
                 new TableFieldCell(
-                        slotTable, EthernetPortPublishers.SLOT_SETTING);
+                        slotTable, SLOT_SETTING);
         ValueCell rampUpPublisher =
                 portSettings.getRampUp();
         ValueCell rampDownPublisher =

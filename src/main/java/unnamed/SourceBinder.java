@@ -14,6 +14,6 @@ final class SourceBinder implements PublisherSource {
     }
 
     public final ValueCell createPublisher(Scope ctx) {
-        return TableRowsOperator.of(this.source.createPublisher(ctx));
+        return TableRowsOperator.of(this.source.create(ctx));
     }
 }

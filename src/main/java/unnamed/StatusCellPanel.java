@@ -448,6 +448,21 @@ public final class StatusCellPanel {
   }
 
   /**
+   * The spanning-tree state of the channel when it is blocking or learning; null for any other
+   * state, an unsettled cell or no cell.
+   */
+  final syviza.definition.CeStpState stpStateOf(portal.publishers.ValueCell cell) {
+    if (cell == null || !cell.isSettled()) {
+      return null;
+    }
+    Object state = cell.getValue();
+    if (state == syviza.definition.CeStpState.BLOCKING || state == syviza.definition.CeStpState.LEARNING) {
+      return (syviza.definition.CeStpState) state;
+    }
+    return null;
+  }
+
+  /**
    * Names ending in ".png" load an image file. Any other name must parse as a LinkState2, and the
    * icon is then drawn onto a copy of the channel or port image.
    */

@@ -48,7 +48,7 @@ final class StatusCellRenderer2 extends DefaultTableCellRenderer
       // cell does not change colors when clicked.
       if (!isSelected)
       {
-        label.setBackground(RowColors.shade(Color.WHITE,row));
+        label.setBackground(ProtectionTablePanel.rowBackground(Color.WHITE, row));
       }
       boolean statusFound = false;
 

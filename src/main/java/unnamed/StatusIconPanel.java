@@ -90,8 +90,8 @@ public final class StatusIconPanel {
 	 * @param scope
 	 */
 	public final void bind(final Scope scope) {
-		final ValueCell source = StatusSources.statusSource(scope.root()
-				.cached());
+		final ValueCell source = scope.root()
+				.cached().scalarAll(syviza.definition.MibDefinitions.SECURITY_MODE);
 		bindings.attachView(source, panel, new StatusIconUpdater(this,
 				source));
 	}

@@ -9,13 +9,13 @@ import javax.swing.event.ChangeListener;
 final class TabVisibilityListener implements ChangeListener {
     private JTabbedPane tabbedPane;
     
-    private SectionView owner;
+    private PerfSourcePanel owner;
     
     private Component tab;
 
     TabVisibilityListener(PerfViewPanel panel,
         JTabbedPane pane,
-        SectionView tabOwner,
+        PerfSourcePanel tabOwner,
         Component component) {
         this.tabbedPane = pane;
         this.owner=tabOwner;
@@ -29,6 +29,6 @@ final class TabVisibilityListener implements ChangeListener {
         int selectedIndex = tabbedPane.getSelectedIndex();
         // getComponentAt throws when no tab is selected, because the index is then -1.
         Component newFrame = tabbedPane.getComponentAt(selectedIndex);
-        owner.getPanel().setVisible(newFrame != tab);
+        owner.getComponent().setVisible(newFrame != tab);
     }
 }

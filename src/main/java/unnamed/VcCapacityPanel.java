@@ -432,13 +432,13 @@ public final class VcCapacityPanel implements ComponentHolder {
 
         // Each indicator box pairs one check with a message giving its limit, shown in the order
         // ceiling, threshold, VC count, reserved rate.
-        firstIndicator.bindBoxes(EventOidGroup.create(rateCheck,
+        firstIndicator.bindBoxes(Pair.create(rateCheck,
                                             Strings.CEILING_MESSAGE.format(new String[] { String.valueOf(ceilingMbps) })),
-                                     EventOidGroup.create(usageCheck,
+                                     Pair.create(usageCheck,
                                             Strings.THRESHOLD_MESSAGE.format(new String[] { String.valueOf(thresholdMbps) })),
-                                     EventOidGroup
+                                     Pair
                 .create(frameCheck, Strings.VC_COUNT_MESSAGE.format(new String[] { String.valueOf(16) })),
-                                     EventOidGroup.create(sharedRateCheck,
+                                     Pair.create(sharedRateCheck,
                                             Strings.RATE_LIMIT_MESSAGE.format(new String[] { String.valueOf(reservedMbps) })));
 
         // The data publisher is set last, after every column and binding is in place.

@@ -106,6 +106,8 @@ public final class DeviceType extends AbstractStatusIcon
 	public static final DeviceType invalidType = new DeviceType("INVALID", Icons.noneIcon, "Invalid", null, false, PortKind.none, null);
 	public static final DeviceType NONE = noneType;
 	public static final DeviceType UNSPECIFIED = unspecifiedType;
+	/** The type of a placeholder that stands for no known component, as RoutingTableBuilder builds one. */
+	public static final DeviceType defaultType = unspecifiedType;
 	public static final DeviceType ETHERNET_TYPEC = ethernetTypeC;
 
 

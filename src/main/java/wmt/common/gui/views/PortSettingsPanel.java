@@ -10,6 +10,7 @@ import javax.swing.JPanel;
 import portal.config.ethernet.erps.CePortAndChannelTable;
 import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.config.ethernet.erps.VlanPortConfig;
+import portal.publishers.BoundListView;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.OperationNode;
 import portal.publishers.PublishedEncodedScalar;
@@ -91,7 +92,8 @@ public final class PortSettingsPanel implements PanelProvider {
         // The partner always holds the other role, so its role is the flipped mode.
         this.partnerRoleLabel.bind(new PublishedEncodedScalar(this.statusValue, new FlipStateFunction(this)));
         this.partnerAddressLabel.bind(new PublishedEncodedScalar(createStatusBinding(scope), new DefaultLabelFunction()));
-        this.cascadeField.bindValues(EthernetPortPublishers.boundPorts(scope), this.portConfigValue);
+        // The choices are the ports of the port table, the values ModeSelectionOperation compares.
+        this.cascadeField.bindValues(new BoundListView(portTable, portTable.port()), this.portConfigValue);
 
         this.titleLabel.setText(Strings.protectionUnavailable.format(new String[0]));
 

@@ -4,9 +4,9 @@ package unnamed;
  * Checks and converts the condition cells of the mapping table: a cell is valid when its text
  * parses as a condition over the predefined symbols.
  */
-final class RangeValidator implements Validator, ValueFormatter{
+final class MappingConditionValidator implements Validator, ValueFormatter{
 
-	RangeValidator(){
+	MappingConditionValidator(){
 	}
 
 	/**

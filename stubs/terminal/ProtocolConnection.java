@@ -1,0 +1,395 @@
+/*
+ * Stand-in for the radio terminal (not the product): one client connection on the terminal's
+ * object port (TCP 26003). It reads the client's packets (2-byte length counting itself, version
+ * 2, type, session number, int repetition, int rate, then the transaction: int context, short
+ * code, byte entry count, the instance, and per entry a short object id, a short value length and
+ * the value) and answers each one on the same session number in the same layout: the logon and
+ * log-off SETs of object 10000, SETs into the value store, GETs from it and table walks
+ * (GET_NEXT) over the instances it holds. Requests before logon are refused with code 71; an
+ * instance that does not exist answers code 33 (the client's end of a table).
+ */
+package terminal;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProtocolConnection implements Runnable
+{
+    /** Packet types (the client's RequestKind codes). */
+    static final int GET = 2;
+    static final int GET_NEXT = 4;
+    static final int NGET = 5;
+    static final int NGET_NEXT = 6;
+    static final int SET = 8;
+
+    /** Reply codes the client tests for. */
+    static final int OK = 0;
+    static final int NO_SUCH_INSTANCE = 33;
+    static final int REFUSED = 71;
+
+    /** The largest packet the client accepts. */
+    private static final int MAX_PACKET = 1600;
+    private static final int NO_VALUE = 0xffff;
+
+    private final Socket socket;
+    private final ObjectStore store;
+    private final TerminalStandIn terminal;
+    private OutputStream output;
+    private volatile boolean loggedOn;
+    private String user = "";
+
+    public ProtocolConnection(Socket socket, ObjectStore store, TerminalStandIn terminal)
+    {
+        this.socket = socket;
+        this.store = store;
+        this.terminal = terminal;
+    }
+
+    public Socket getSocket()
+    {
+        return socket;
+    }
+
+    public boolean isLoggedOn()
+    {
+        return loggedOn;
+    }
+
+    public void run()
+    {
+        try
+        {
+            DataInputStream input = new DataInputStream(socket.getInputStream());
+            output = socket.getOutputStream();
+            while (true)
+            {
+                int length = input.readUnsignedShort();
+                if (length < 2 || length > MAX_PACKET)
+                {
+                    TerminalStandIn.log("bad packet length " + length + " from " + describe());
+                    break;
+                }
+                byte[] body = new byte[length - 2];
+                input.readFully(body);
+                handle(body);
+            }
+        }
+        catch (EOFException e)
+        {
+            // the client closed the connection
+        }
+        catch (IOException e)
+        {
+            TerminalStandIn.log("connection " + describe() + ": " + e);
+        }
+        finally
+        {
+            terminal.closed(this);
+            try
+            {
+                socket.close();
+            }
+            catch (IOException e)
+            {
+                // already closed
+            }
+            TerminalStandIn.log("connection closed: " + describe());
+        }
+    }
+
+    private String describe()
+    {
+        return socket.getRemoteSocketAddress() + (user.length() > 0 ? " (" + user + ")" : "");
+    }
+
+    /** One packet: header, transaction, entries, then the reply. */
+    private void handle(byte[] body) throws IOException
+    {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
+        int version = in.readUnsignedByte();
+        if (version != 2)
+        {
+            TerminalStandIn.log("packet version " + version + " not handled, ignored");
+            return;
+        }
+        Request request = new Request();
+        request.type = in.readUnsignedByte();
+        request.session = in.readByte();
+        request.repetition = in.readInt();
+        request.rate = in.readInt();
+        request.context = in.readInt();
+        request.flags = in.readShort();
+        int count = in.readUnsignedByte();
+        int instanceLength = in.readUnsignedByte();
+        request.instance = new byte[instanceLength];
+        in.readFully(request.instance);
+        for (int i = 0; i < count; i++)
+        {
+            Entry entry = new Entry();
+            entry.id = in.readUnsignedShort();
+            entry.length = in.readUnsignedShort();
+            if (entry.length != NO_VALUE && entry.length > 0)
+            {
+                entry.value = new byte[entry.length];
+                in.readFully(entry.value);
+            }
+            request.entries.add(entry);
+        }
+        if (request.repetition == 0 && request.type != SET)
+        {
+            // A repeat of a request with repetition and rate 0 cancels it: nothing to answer.
+            return;
+        }
+        if (isLogOnOff(request))
+        {
+            logOnOff(request);
+        }
+        else if (!loggedOn)
+        {
+            reply(request, request.instance, REFUSED, true, null);
+        }
+        else if (request.type == SET || !hasData(request.type))
+        {
+            set(request);
+        }
+        else if (request.type == GET_NEXT || request.type == NGET_NEXT)
+        {
+            walk(request);
+        }
+        else
+        {
+            get(request, request.instance, true);
+        }
+    }
+
+    private static boolean isLogOnOff(Request request)
+    {
+        return request.entries.size() == 1
+            && ((Entry) request.entries.get(0)).id == ObjectStore.LOG_ON_OFF;
+    }
+
+    /** Types 0, 7 and 8 carry no values in the reply (the client's TransactionSession). */
+    private static boolean hasData(int type)
+    {
+        return type != 0 && type != 7 && type != SET;
+    }
+
+    /**
+     * Object 10000: the first SET logs the connection on (with a logon header, the name follows
+     * its six header bytes and the header is echoed back); the SET of a logged-on connection logs
+     * it off.
+     */
+    private void logOnOff(Request request) throws IOException
+    {
+        Entry entry = (Entry) request.entries.get(0);
+        if (!loggedOn)
+        {
+            byte[] echo = null;
+            if (entry.value != null)
+            {
+                user = logonName(entry.value);
+                echo = entry.value;
+            }
+            else
+            {
+                user = "";
+            }
+            loggedOn = true;
+            TerminalStandIn.log("log on: " + describe());
+            reply(request, request.instance, OK, false, echo);
+        }
+        else
+        {
+            TerminalStandIn.log("log off: " + describe());
+            loggedOn = false;
+            reply(request, request.instance, OK, false, null);
+        }
+    }
+
+    /** The name in a logon value: inner length, six header bytes, the name up to a zero. */
+    private static String logonName(byte[] value)
+    {
+        int start = 2 + 6;
+        int end = start;
+        while (end < value.length && value[end] != 0)
+        {
+            end++;
+        }
+        return start < value.length ? new String(value, start, end - start) : "";
+    }
+
+    private void set(Request request) throws IOException
+    {
+        int code = OK;
+        for (int i = 0; i < request.entries.size(); i++)
+        {
+            Entry entry = (Entry) request.entries.get(i);
+            if (entry.value == null)
+            {
+                continue;
+            }
+            if (!store.set(request.context, request.instance, entry.id, entry.value))
+            {
+                code = REFUSED;
+            }
+        }
+        reply(request, request.instance, code, false, null);
+    }
+
+    private void get(Request request, byte[] instance, boolean last) throws IOException
+    {
+        int code = OK;
+        for (int i = 0; i < request.entries.size(); i++)
+        {
+            Entry entry = (Entry) request.entries.get(i);
+            entry.reply = value(request.context, instance, entry.id);
+            if (entry.reply == null)
+            {
+                code = NO_SUCH_INSTANCE;
+                entry.reply = ObjectStore.emptyValue(store.getDefinition(entry.id));
+            }
+        }
+        reply(request, instance, code, last, null);
+    }
+
+    /**
+     * The value the terminal holds, or null when the instance does not exist. Two objects are the
+     * terminal's own live state: the connected host table and the system up-time.
+     */
+    private byte[] value(int context, byte[] instance, int id)
+    {
+        ObjectInfo info = store.getDefinition(id);
+        if (info != null && info.name.equals("CONNECTED_HOST_ADDRESS"))
+        {
+            byte[] address = terminal.connectedHost((int) Instances.rowOf(instance));
+            return address == null ? null : ObjectStore.octets(address);
+        }
+        if (info != null && info.name.equals("HR_SYSTEM_UPTIME") && ObjectStore.isNumeric(info.type)
+            && !store.isSet(context, instance, id))
+        {
+            return ObjectStore.number(terminal.getUptime(), info.size);
+        }
+        return store.get(context, instance, id);
+    }
+
+    /**
+     * A table walk: the rows after the request's instance that hold a value of one of its
+     * objects, up to the repetition count, then a last reply with code 33 once the table ends.
+     */
+    private void walk(Request request) throws IOException
+    {
+        int[] ids = new int[request.entries.size()];
+        for (int i = 0; i < ids.length; i++)
+        {
+            ids[i] = ((Entry) request.entries.get(i)).id;
+        }
+        byte[] instance = request.instance;
+        int rows = 0;
+        while (true)
+        {
+            byte[] next = store.nextInstance(request.context, instance, ids);
+            if (next == null)
+            {
+                for (int i = 0; i < request.entries.size(); i++)
+                {
+                    Entry entry = (Entry) request.entries.get(i);
+                    entry.reply = ObjectStore.emptyValue(store.getDefinition(entry.id));
+                }
+                reply(request, instance, NO_SUCH_INSTANCE, true, null);
+                return;
+            }
+            rows++;
+            boolean last = rows >= request.repetition;
+            get(request, next, last);
+            if (last)
+            {
+                return;
+            }
+            instance = next;
+        }
+    }
+
+    /**
+     * Writes the reply: the header with repetition 0 on the last reply of the request (the client
+     * ends the session on it), the transaction, and per entry its id and value length, with the
+     * value for data types (and for an echoed logon).
+     */
+    private void reply(Request request, byte[] instance, int code, boolean last, byte[] echo)
+        throws IOException
+    {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(buffer);
+        out.writeByte(2);
+        out.writeByte(request.type);
+        out.writeByte(request.session);
+        out.writeInt(last || request.type == SET ? 0 : 1);
+        out.writeInt(request.rate);
+        out.writeInt(request.context);
+        out.writeShort(code);
+        out.writeByte(request.entries.size());
+        out.writeByte(instance.length);
+        out.write(instance);
+        boolean data = hasData(request.type);
+        for (int i = 0; i < request.entries.size(); i++)
+        {
+            Entry entry = (Entry) request.entries.get(i);
+            out.writeShort(entry.id);
+            if (echo != null)
+            {
+                out.writeShort(echo.length);
+                out.write(echo);
+            }
+            else if (data)
+            {
+                byte[] value = entry.reply != null ? entry.reply
+                    : ObjectStore.emptyValue(store.getDefinition(entry.id));
+                out.writeShort(value.length);
+                out.write(value);
+            }
+            else
+            {
+                out.writeShort(0);
+            }
+        }
+        byte[] body = buffer.toByteArray();
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        DataOutputStream header = new DataOutputStream(packet);
+        header.writeShort(body.length + 2);
+        header.write(body);
+        synchronized (this)
+        {
+            output.write(packet.toByteArray());
+            output.flush();
+        }
+    }
+
+    /** A received packet. */
+    private static final class Request
+    {
+        int type;
+        byte session;
+        int repetition;
+        int rate;
+        int context;
+        short flags;
+        byte[] instance;
+        final List entries = new ArrayList();
+    }
+
+    /** One entry of a received packet, and the value answered for it. */
+    private static final class Entry
+    {
+        int id;
+        int length;
+        byte[] value;
+        byte[] reply;
+    }
+}

@@ -1,0 +1,179 @@
+/*
+ * Stand-in for the radio terminal (not the product), for running RadioWMT and the Protocol
+ * Commander against on this machine. It serves, on 127.0.0.1 by default:
+ *   TCP 26003  the object protocol (logon, GET, SET, table walks, log-off; see ProtocolConnection)
+ *   HTTP 80    /version.xml and the object description file it names (see WebServer)
+ *   UDP 26005  answers to the connect dialog's terminal search (see Discovery)
+ * The objects it holds are read at start from the client's own definitions (see ObjectCatalog);
+ * their values live in memory until it stops. The SSL port 26007 is not served: the client
+ * uses it only when its session-key download says so, and the plain port otherwise.
+ *
+ * Build and start, from the project folder (the default --source is src/main/java):
+ *   javac -d /tmp/stubs-out $(find stubs -name '*.java')
+ *   java -cp /tmp/stubs-out terminal.TerminalStandIn [--host ADDR] [--port N] [--http-port N]
+ *        [--discovery-port N] [--source DIR] [--name TEXT] [--software-version X.Y.Z]
+ * A port of 0 leaves that service out.
+ */
+package terminal;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TerminalStandIn
+{
+    private final List connections = new ArrayList();
+    private final ObjectStore store;
+    private final long started = System.currentTimeMillis();
+
+    public TerminalStandIn(ObjectStore store)
+    {
+        this.store = store;
+    }
+
+    public static void main(String[] args) throws IOException
+    {
+        String host = "127.0.0.1";
+        int port = 26003;
+        int httpPort = 80;
+        int discoveryPort = 26005;
+        String source = "src/main/java";
+        String name = "stand-in terminal";
+        String softwareVersion = "0.0.0";
+        for (int i = 0; i + 1 < args.length; i += 2)
+        {
+            if (args[i].equals("--host"))
+            {
+                host = args[i + 1];
+            }
+            else if (args[i].equals("--port"))
+            {
+                port = Integer.parseInt(args[i + 1]);
+            }
+            else if (args[i].equals("--http-port"))
+            {
+                httpPort = Integer.parseInt(args[i + 1]);
+            }
+            else if (args[i].equals("--discovery-port"))
+            {
+                discoveryPort = Integer.parseInt(args[i + 1]);
+            }
+            else if (args[i].equals("--source"))
+            {
+                source = args[i + 1];
+            }
+            else if (args[i].equals("--software-version"))
+            {
+                softwareVersion = args[i + 1];
+            }
+            else if (args[i].equals("--name"))
+            {
+                name = args[i + 1];
+            }
+            else
+            {
+                System.err.println("unknown argument " + args[i]);
+                System.exit(2);
+            }
+        }
+        InetAddress address = InetAddress.getByName(host);
+        ObjectStore store = new ObjectStore();
+        ObjectCatalog catalog = new ObjectCatalog(store);
+        catalog.load(new File(source));
+        log(store.getDefinitions().size() + " objects read from " + source);
+        TerminalStandIn terminal = new TerminalStandIn(store);
+        if (httpPort > 0)
+        {
+            try
+            {
+                new WebServer(address, httpPort, catalog, softwareVersion).start();
+                log("HTTP on " + host + ":" + httpPort);
+            }
+            catch (IOException e)
+            {
+                log("no HTTP on port " + httpPort + " (" + e + "); the client reads it on port 80");
+            }
+        }
+        if (discoveryPort > 0)
+        {
+            try
+            {
+                new Discovery(address, discoveryPort, name).start();
+                log("discovery on UDP " + host + ":" + discoveryPort);
+            }
+            catch (IOException e)
+            {
+                log("no discovery on UDP port " + discoveryPort + " (" + e + ")");
+            }
+        }
+        terminal.serve(address, port);
+    }
+
+    /** Accepts client connections on the object port, one thread each. */
+    public void serve(InetAddress address, int port) throws IOException
+    {
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(address, port));
+        log("object protocol on TCP " + address.getHostAddress() + ":" + port);
+        while (true)
+        {
+            Socket socket = server.accept();
+            socket.setTcpNoDelay(true);
+            ProtocolConnection connection = new ProtocolConnection(socket, store, this);
+            synchronized (connections)
+            {
+                connections.add(connection);
+            }
+            log("connection from " + socket.getRemoteSocketAddress());
+            Thread thread = new Thread(connection, "connection " + socket.getRemoteSocketAddress());
+            thread.setDaemon(true);
+            thread.start();
+        }
+    }
+
+    void closed(ProtocolConnection connection)
+    {
+        synchronized (connections)
+        {
+            connections.remove(connection);
+        }
+    }
+
+    /**
+     * The address of the logged-on connection with the number (from 1), as the connected host
+     * table answers it, or null past the last one.
+     */
+    byte[] connectedHost(int number)
+    {
+        synchronized (connections)
+        {
+            int n = 0;
+            for (int i = 0; i < connections.size(); i++)
+            {
+                ProtocolConnection connection = (ProtocolConnection) connections.get(i);
+                if (connection.isLoggedOn() && ++n == number)
+                {
+                    return connection.getSocket().getInetAddress().getAddress();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Time since the stand-in started, in hundredths of a second. */
+    long getUptime()
+    {
+        return (System.currentTimeMillis() - started) / 10;
+    }
+
+    static void log(String text)
+    {
+        System.out.println("terminal: " + text);
+    }
+}
