@@ -14,7 +14,7 @@ final class CompositeIcon {
    private final HashMap cache;
    private final ImageIcon[] icons;
 
-   public CompositeIcon(IconProvider provider, ImageIcon... icons) {
+   public CompositeIcon(IconCellTable owner, ImageIcon... icons) {
       this.cache = new HashMap(4);
       this.icons = icons;
    }

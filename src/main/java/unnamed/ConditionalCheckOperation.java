@@ -32,7 +32,7 @@ public final class ConditionalCheckOperation implements Operation
 	/**
 	 * The first operand is the value looked up from capsDescriptor and converted through codec.
 	 */
-	public static ValueCell createChecked(final NamedEnumBase codec, final TwoSlotValue capsDescriptor, final ValueCell checkDependency)
+	public static ValueCell createChecked(final TwoSlotValue codec, final EnumBase capsDescriptor, final ValueCell checkDependency)
 	{
 		return new PublisherWrapper(
 				new ConditionalCheckOperation(

@@ -166,7 +166,7 @@ public final class SecureTerminalConnection implements Session {
 				szs.addEntry(stringValueType);
 				result = requestAndWait(szs, LimitSpec.first(RequestKind.SET), 30000);
 			}
-			if (result != null && !result.isSuccess()) {
+			if (result != null && result.isSuccess()) {
 				setState(ConnectionStatus.CONNECTED);
 				return;
 			}

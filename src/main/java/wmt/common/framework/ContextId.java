@@ -516,6 +516,21 @@ public final class ContextId implements Comparable, LocationDescriptor {
         return isSlot() || isOdu();
     }
 
+    /**
+     * True for an id without a number, such as terminal or idu: a single context where an indexed
+     * one is one of several (StatusCellView expects index 0 for it).
+     */
+    public boolean isSingle() {
+        return !hasIndex();
+    }
+
+    /**
+     * False only for the b side of an a/b pair; an unpaired id and the a side count as primary.
+     */
+    public boolean isPrimary() {
+        return suffix != Mode.BETA;
+    }
+
     private static boolean assertionsDisabled;
     private static final Class arrayElementClass;
 
