@@ -57,7 +57,7 @@ import wmt.common.gui.utilities.Constraints;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.common.gui.views.SectionPanel;
-import syviza.definition.Feature;
+import syviza.definition.FeatureLicenseKind;
 import syviza.definition.ObjectDef;
 import syviza.definition.Fields;
 
@@ -179,8 +179,8 @@ public final class MainPanel implements PanelProvider {
 
         this.statusPublisher = context.memoryScalar(
                 sharedLookup,  wmt.common.app.UserAccount.getInstance().getName() );
-        this.enabledPublisher = new FeatureCheck( context ).supported( Feature.PROTECTED_MODE );
-        this.onPublisher = new FeatureCheck( context ).supported( Feature.MANAGED_MODE );
+        this.enabledPublisher = new FieldPublisherFactory( context ).licensedFlag( FeatureLicenseKind.SECURE_MANAGEMENT );
+        this.onPublisher = new FieldPublisherFactory( context ).licensedFlag( FeatureLicenseKind.STRONG_SECURITY_FIPS_140_2 );
 
         ValueCell modeSource = context.scalarAll( Fields.SOURCE_MODE );
 
@@ -288,13 +288,13 @@ public final class MainPanel implements PanelProvider {
         this.sourceWidget.addOption(
                 OptionalText.joined(
                       highlightPublisher,
-                      new FeatureCheck( context ).supportedCondition( Feature.PROTECTED_MODE ) ),
+                      new FieldPublisherFactory( context ).forLicense( FeatureLicenseKind.SECURE_MANAGEMENT ) ),
                  SecurityMode.WPA,
                 null );
         // The managed option depends only on the managed-mode feature and passes the banner
         // setting as its third argument.
         this.sourceWidget.addOption(
-                 new FeatureCheck( context ).supportedCondition( Feature.MANAGED_MODE ),
+                 new FieldPublisherFactory( context ).forLicense( FeatureLicenseKind.STRONG_SECURITY_FIPS_140_2 ),
                  SecurityMode.WPA2,
                  timeValue );
 
@@ -316,7 +316,7 @@ public final class MainPanel implements PanelProvider {
         ValueCell anyValidActivation =
                 AllEqualCondition.matchesConstant(
                         SnmpAuthMode.ENABLED,  counterText );
-        ValueCell peerKeys = UserRights.createUserPublisher(
+        ValueCell peerKeys = SnmpUserPanel2.createUserPublisher(
                 context );
         // Requires a basic mode, an SNMP level of ACCESS_LEVEL, and the rights of the current
         // user; the title notice in the status section follows it.

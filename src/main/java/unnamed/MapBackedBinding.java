@@ -18,7 +18,7 @@ final class MapBackedBinding extends AnnotationVisitorBase {
      * @param parent the parent visitor
      * @param typeName the name of the type being constructed
      */
-    MapBackedBinding(AnnotationScanner owner, AnnotationVisitorBase parent,
+    MapBackedBinding(LoaderContext owner, AnnotationVisitorBase parent,
                         String typeName) {
 
         // Have base handle delegation
@@ -26,8 +26,8 @@ final class MapBackedBinding extends AnnotationVisitorBase {
         String className = TypeDescriptor.getType(typeName).getClassName();
         // The map starts with the defaults scanned for the annotation class. Values set later
         // overwrite them by name.
-        values = new HashMap(AnnotationScanner.access$1500(
-                AnnotationScanner.scanInfoFor(loadClass(className))));
+        values = new HashMap(LoaderContext.access$1500(
+                LoaderContext.scanInfoFor(loadClass(className))));
     }
 
     /**

@@ -395,11 +395,14 @@ final class ActivationPanel extends ToggleGroupPanel {
 
     final boolean canStart() {
 		// An invalid package blocks start before the viewer is asked about the target.
-		if(!owner.model2.getPackageInfo().isValid()) {
+		// The package is valid once a pack is loaded (the service keeps none after a failed load).
+		if(!owner.model2.isActive()) {
 			return false;
 		}
-		wmt.common.framework.LoadTarget target = owner.model2.getTarget();
-		return owner.viewer.accepts(target);
+		// The target is the pack's version; the viewer refuses it while a unit already runs a newer
+		// one.
+		wmt.common.framework.VersionNumber target = owner.model2.getType();
+		return !owner.viewer.hasPendingBefore(target);
 	}
 
     final boolean confirmStart() {
