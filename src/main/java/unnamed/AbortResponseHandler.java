@@ -15,7 +15,7 @@ final class AbortResponseHandler implements ReplyListener {
 		// response.
 		if (this.owner.transaction != null && this.owner.transaction.equals(event.getSource())) {
 			if (event.getIndex() == 0) {
-				ConnectionContext response = this.owner.transaction.getResponse();
+				ConnectionContext response = this.owner.transaction.getEditorValue();
 				if (response.isFinal()) {
 					// These statuses are handled as timeouts and retried up to twice; the third
 					// one reports failure.
