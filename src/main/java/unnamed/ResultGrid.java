@@ -523,12 +523,22 @@ public class ResultGrid implements ComponentHolder {
 		return v;
 	}
 
-	public final void addFilter(FilterChain filter) {
-		eventHub.addFilter(filter);
+	/**
+	 * Sets the source of the cells' value sets (validation messages), read by the renderers.
+	 */
+	public final void addFilter(SeriesFactory filter) {
+		eventHub.setValue(filter);
 	}
 
-	public final void addListener(SeriesFactoryHolder listener) {
-		eventHub.addListener(new CellFactory2Binding(this, listener));
+	/**
+	 * addRowFilter under the name some callers use for (row, column) filters.
+	 */
+	public final void addFilter(ObjectFilter filter) {
+		addRowFilter(filter);
+	}
+
+	public final void addListener(CellFactory2 listener) {
+		eventHub.setValue(new CellFactory2Binding(this, listener));
 	}
 
 	public final void setHeaderListener(ObjectFilter x) {

@@ -5,7 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import portal.publishers.Binding;
+import portal.publishers.ConstantBinding;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.ComboWidget;
 import portal.ui.widgets.ComponentGroupBinder;
@@ -103,8 +103,8 @@ public final class SettingsPanel5 implements PanelProvider {
 
         // Enable state for the first two fields takes the latest value, while the third field uses
         // a cached one.
-        ValueCell enabled = OperandSet.wrapLatest(Binding.ONE);
-        ValueCell alternateTheme = OperandSet.wrapCached(Binding.ONE);
+        ValueCell enabled = OperandSet.wrapLatest(ConstantBinding.ONE);
+        ValueCell alternateTheme = OperandSet.wrapCached(ConstantBinding.ONE);
 
         alphaOutput.configure(uLink.getPrimary(), uLink.getCombined(), enabled, uLink.getSecondary());
 

@@ -9,6 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLConnection;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -16,6 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.swing.SwingUtilities;
 
 import wmt.common.app.ProgressListener;
@@ -24,16 +26,30 @@ import wmt.common.app.ProgressListener;
  * Reads a file over HTTP from a terminal or another server (such as the terminal's
  * /version.xml), writes one to disk, or sends data to it: form fields, or a saved configuration
  * to restore. Progress of the longer transfers goes to the progress listener.
+ * Built for a terminal's address alone, it is the download of the terminal's session key that
+ * SecureTerminalConnection logs on with (start, getStatusCode, getVersion). That exchange (its
+ * URL, request and reply) is given nowhere in the client, so no key is fetched: the status stays
+ * NO_KEY and the connection runs its plain logon.
  */
 public final class VersionDownloader {
     private static final int BUFFER_SIZE = 8192;
     private static final int TIMEOUT_MILLIS = 10000;
     /** The downloaders whose connection is open, so that cancel can drop them all. */
     private static final Set OPEN = Collections.synchronizedSet(new HashSet());
+    /** Session-key status: no key was obtained, the terminal takes the plain logon. */
+    public static final int NO_KEY = 0;
+    /** Session-key status: a key was obtained, for a logon on the plain port. */
+    public static final int KEY = 1;
+    /** Session-key status: a key was obtained, for a logon on the SSL port. */
+    public static final int SECURE_KEY = 2;
 
     private final URL url;
     /** "name:password" for HTTP basic authentication, or null. */
-    private final CharBufferStub credentials;
+    private CharBufferStub credentials;
+    /** The secure sign-in of the server that checks user names and passwords, or null. */
+    final SecureConnector controller;
+    private int statusCode = NO_KEY;
+    private String sessionKey;
     private ProgressListener listener;
     private String text;
     private boolean fetched;
@@ -47,11 +63,28 @@ public final class VersionDownloader {
     public VersionDownloader() {
         this.url = null;
         this.credentials = null;
+        this.controller = null;
     }
 
     public VersionDownloader(URL url, CharBufferStub credentials) {
         this.url = url;
         this.credentials = credentials;
+        this.controller = new SecureConnector(url.getHost());
+    }
+
+    /**
+     * The session-key download of the terminal at the address, signing in with the credentials
+     * (see start).
+     */
+    public VersionDownloader(InetAddress terminal, CharBufferStub credentials) {
+        this.url = null;
+        this.credentials = credentials;
+        this.controller = new SecureConnector(hostText(terminal));
+    }
+
+    /** The session-key download of the terminal, with credentials to be configured. */
+    public VersionDownloader(InetAddress terminal) {
+        this(terminal, null);
     }
 
     public VersionDownloader(IpAddress host, String path) throws IOException {
@@ -103,6 +136,71 @@ public final class VersionDownloader {
      */
     public final void login(String name, char[] password) throws IOException {
         throw new IOException("No sign-in service is available");
+    }
+
+    /** The credentials to sign in with, for the next start. */
+    public final void configure(CharBufferStub credentials) {
+        this.credentials = credentials;
+    }
+
+    /**
+     * Fetches the terminal's session key: the status becomes SECURE_KEY or KEY with a key, or
+     * NO_KEY without one, and the connection then logs on plainly. No key exchange is described
+     * (no URL, request or reply format), so no key is fetched and the status is NO_KEY.
+     */
+    public final void start() throws IOException {
+        this.statusCode = NO_KEY;
+        this.sessionKey = null;
+    }
+
+    /** NO_KEY, KEY or SECURE_KEY, as the last start left it. */
+    public final int getStatusCode() {
+        return this.statusCode;
+    }
+
+    /** The session key that start fetched, or null. */
+    public final String getVersion() {
+        return this.sessionKey;
+    }
+
+    /** The session key that start fetched, or null (as getVersion). */
+    public final String getResult() {
+        return this.sessionKey;
+    }
+
+    /** Ends the key download's transfer. */
+    public final void close() {
+        release();
+    }
+
+    /**
+     * The access mask (UserAccount flags) that the server's secure sign-in gives the user, or 0
+     * for none.
+     */
+    public final int authenticate(String user, char[] password) {
+        return this.controller == null ? 0 : this.controller.check(user, password);
+    }
+
+    /**
+     * Whether the session key held must be fetched anew before a logon with it is sent. No key
+     * is ever held (see start), so none is out of date.
+     */
+    public static boolean isUpToDate() {
+        return false;
+    }
+
+    /**
+     * Gives up the session key held for the terminal when its connection is refused or dropped.
+     * No key is held (see start), so there is nothing to give up.
+     */
+    public static void release(InetAddress terminal) {
+    }
+
+    /**
+     * Ends the terminal's key session after a log-off. No key session is opened (see start), so
+     * there is nothing to end.
+     */
+    public static void cleanup(InetAddress terminal) {
     }
 
     /** Closes the connection of the transfer in progress, if any. */
@@ -250,7 +348,17 @@ public final class VersionDownloader {
     }
 
     private URLConnection open() throws IOException {
+        if (this.url == null) {
+            throw new IOException("No file to read: no URL is known for this download");
+        }
         URLConnection connection = this.url.openConnection();
+        if (connection instanceof HttpsURLConnection) {
+            try {
+                new SoftwareUpgradeClient().secure((HttpsURLConnection) connection);
+            } catch (GeneralSecurityException e) {
+                throw new IOException("Cannot set up the secure connection: " + e.getMessage());
+            }
+        }
         connection.setConnectTimeout(TIMEOUT_MILLIS);
         connection.setReadTimeout(TIMEOUT_MILLIS);
         String userPassword = this.credentials == null ? null : this.credentials.getText();

@@ -720,7 +720,7 @@ public final class LinkPluginConfigView2
     ValueWithArgFunction primarySource = new ValueWithArgFunction(view, report);
     AltValueWithArgFunction secondarySource = new AltValueWithArgFunction(view, report);
     ValueCell atpcReason = OptionalText.withReason(NegationOperator.negate(PublisherFactory9.atpcCondition(scope)), Strings.atpcConditionText);
-    view.atpcField.bindConditional(RuleSet.createCombined(scope.getRoot()), OptionalText.both(PublisherFactory9.atpcAvailable(scope),
+    view.atpcField.bindRange(RuleSet.createCombined(scope.getRoot()), OptionalText.both(PublisherFactory9.atpcAvailable(scope),
       OptionalText.both(atpcReason, OptionalText.of(NegationOperator.negate(report.marginValue())))));
     PublishedEncodedScalar muteOffline = new PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.muteOfflineColumn),
       new BinaryToggle(1, 0));
@@ -745,8 +745,8 @@ public final class LinkPluginConfigView2
     ValueCell linkStatusDetail = WeatherPublishers.linkStatusDetail(scope);
     view.linkStatusField.bindAll(new Subscribable[] { linkStatusText, linkStatusDetail }, view.owner,
       new RangeLabelUpdater(view, linkStatusDetail, linkStatusText));
-    view.snrField.bindBoth(WeatherPublishers.snrValue(scope), WeatherPublishers.snrEnabled(scope));
-    view.noiseField.bindBoth(WeatherPublishers.noiseValue(scope), WeatherPublishers.noiseEnabled(scope));
+    view.snrField.bindPlain(WeatherPublishers.snrValue(scope), WeatherPublishers.snrEnabled(scope));
+    view.noiseField.bindPlain(WeatherPublishers.noiseValue(scope), WeatherPublishers.noiseEnabled(scope));
     ValueCell minimum = report.minimumValue();
     Table limits = report.limits();
     ValueCell capability = CachingDatabase.getCapablityScalar(scope, new FadeCapabilityGetter(view), new MaxAccumulator());
