@@ -117,6 +117,14 @@ public class ChoiceColumn extends AbstractColumnDefinition {
 				editable, true, true, cellRendererSettings);
 	}
 
+	/**
+	 * Choices from the row source, shown with the default list renderer.
+	 */
+	public ChoiceColumn(RowSource lookup, String label, Checkable checkable,
+			Object[] choices, ValueCell editable) {
+		this(lookup, label, checkable, null, choices, editable);
+	}
+
 	public ChoiceColumn(RowSource lookup, String label, Checkable checkable,
 			ListCellRenderer listRenderer, Object[] choices,
 			ValueCell editable) {

@@ -16,7 +16,7 @@ import wmt.common.framework.PortGroupType;
  * Lays cells out row by row in a fixed number of columns; a null cell leaves its place empty, so
  * { a, b, null, c } in two columns puts c alone at the right of the second row.
  */
-public final class CompositePanel implements ViewHost
+public final class CompositePanel implements CompositeViewHost
 {
     private final ViewHost[] cells;
 
@@ -49,6 +49,11 @@ public final class CompositePanel implements ViewHost
     public final int getColumnCount()
     {
         return this.columns;
+    }
+
+    public final ViewHost[] getParts()
+    {
+        return this.cells;
     }
 
     public final int getRowCount()

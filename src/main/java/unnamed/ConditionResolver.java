@@ -109,6 +109,26 @@ public final class ConditionResolver {
         return getInstance(scope);
     }
 
+    /**
+     * The ComponentVariant of the scope's component (a cell): its device type, with the L1LA key
+     * when its Ethernet ports aggregate the link, limited as the flag says.
+     */
+    public static ValueCell fromScope(Scope scope, boolean limited) {
+        ValueCell type = DeviceInfo.forScope(scope).typeValue();
+        ValueCell l1la = ComponentVariant.createIsL1LA(scope);
+        return new OperationNode(new ComponentVariantOperation(type, l1la, limited), type, l1la);
+    }
+
+    /** The scope's ComponentVariant, not limited. */
+    public static ValueCell fromScopeOnly(Scope scope) {
+        return fromScope(scope, false);
+    }
+
+    /** fromScope under the name some callers use. */
+    public static ValueCell resolve(Scope scope, boolean limited) {
+        return fromScope(scope, limited);
+    }
+
     public static ConditionResolver create(Scope scope) {
         return getInstance(scope);
     }

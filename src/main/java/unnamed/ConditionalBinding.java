@@ -11,6 +11,7 @@ import portal.publishers.PublishedEncodedScalar;
 import portal.publishers.PublishedTableScalar;
 import portal.publishers.PublisherWrapper;
 import portal.publishers.Stateful;
+import portal.publishers.Table;
 import portal.publishers.TableProxy;
 import portal.publishers.ValueCell;
 
@@ -41,8 +42,8 @@ public final class ConditionalBinding
         ValueCell ready = null;
         if(mode.isPhysicalPort())
         {
-            String key = mode.getIndex2();
-            ValueCell radios = PortPublishers.buildPortTable(scope);
+            int key = mode.getIndex2();
+            Table radios = PortPublishers.buildPortTable(scope);
             ready = new PublishedTableScalar(radios, key, PortPublishers.radioEnabled);
         } else
         {
@@ -50,7 +51,7 @@ public final class ConditionalBinding
         }
         ModelStatus source = new ModelStatus(scope);
         ValueCell value = ProtectionModeController.createAddressPublisher(scope);
-        ValueCell state = PortInputSources.buildVlanInput(scope);
+        ValueCell state = VlanOperator.buildVlanInput(scope);
         ValueCell condition = buildCondition(scope, mode);
         ValueCell unconditional = buildBase(scope);
         // The fallback field receives the caller's ok, while this instance's ok field receives the
@@ -90,12 +91,12 @@ public final class ConditionalBinding
         ValueCell base = buildBase(scope);
         ValueCell table = ViewModelFactory.create(scope).getCachedSeries();
         ValueCell presets = new OperationNode(new LongAtIndexOperation(slotKey, table), table);
-        ValueCell customPorts = new PublishedEncodedScalar(PortInputSources.buildModeInput(scope), new ModeInputConverter());
+        ValueCell customPorts = new PublishedEncodedScalar(VlanOperator.buildModeInput(scope), new ModeInputConverter());
         ValueCell defaultPorts = EthernetDataSources.createPublisher(scope);
         // When the presets entry is set, the custom mode input is used; otherwise the default port
         // publisher is used.
         ValueCell dropdown = ConditionalValue.conditional(customPorts, defaultPorts, presets);
-        PublisherWrapper rowSource = new PublisherWrapper(TdmBandTable.factory.createRowSource(scope));
+        PublisherWrapper rowSource = new PublisherWrapper(TdmBandTable.factory.create(scope));
         // Falls back to the component base unless the port-size check on the band rows selects the
         // dropdown.
         return ConditionalValue.conditional(base, dropdown, new OperationNode(new PortSizeOperation(rowSource, slotKey), rowSource));

@@ -43,6 +43,15 @@ public final class ErrorCode {
     }
 
     /**
+     * True for the codes the client takes as an outcome of the request rather than as an object
+     * the terminal does not know: 0 (success), 33 (no such instance, the end of a table) and 71
+     * (refused, not logged on).
+     */
+    public final boolean isSpecialCode() {
+        return code == 0 || code == 33 || code == 71;
+    }
+
+    /**
      * The status code as text, e.g. "0" for success or "71" for a refused logon.
      */
     public final String getName() {

@@ -4,7 +4,7 @@ import portal.publishers.ChoosableTable;
 import portal.publishers.RowValues;
 
 /**
- * Defers a call to PortPriDefault.access$800 with the publisher, row values and index captured at
+ * Defers writing the row values back into the table (RowValues.pushTo) with the publisher, row values and index captured at
  * construction.
  */
 final class ModelUpdateTask implements Runnable {
@@ -18,6 +18,6 @@ final class ModelUpdateTask implements Runnable {
     }
 
     public final void run() {
-        PortPriDefault.access$800(publisher, source, index);
+        source.pushTo(publisher, index);
     }
 }

@@ -200,7 +200,7 @@ public final class ModuleCircuitTable implements TableDefinition {
                     Integer baseFreeSize = NumberUtil.boxInt(computeLimit(freeSizeInt, usedSize, rowRange.getSize() * 2, sizeMap, privateMap, (BundleConnectable) selfConnectable.getValue()));
                     Integer otherFreeSize = NumberUtil.boxInt(computeLimit(freeSizeInt, usedSize, rowRange.getSize() * 2, sizeMap, privateMap, remoteConnectable));
                     SortedValueSet valid = new SortedValueSet();
-                    valid.mergeFrom((SortedValueSet) table.getValue(r, PublisherUtil.connectableFlag));
+                    valid.mergeFrom((SortedValueSet) table.getValue(r, PublisherUtil.validLink));
                     NamedCircuitSet name = (NamedCircuitSet) table.getValue(r, PublisherUtil.bnameLink);
                     // If the row's range overflows its gap, the row's own range is used as the
                     // base instead.
@@ -216,7 +216,7 @@ public final class ModuleCircuitTable implements TableDefinition {
                             continue;
                         toRemove1.add(rowRange);
                     }
-                    CircuitSize size = (CircuitSize) table.getValue(r, PublisherUtil.buildFlagged);
+                    CircuitSize size = (CircuitSize) table.getValue(r, PublisherUtil.connectableFlag);
                     RangeSelection range = new RangeSelection(rowRange, actualBaseRange, maxSize, baseFreeSize, baseSet, getLimit((BundleConnectable) selfConnectable.getValue()).intValue(), getPrioritySizes());
                     RangeSelection oldRange = new RangeSelection(remoteRange, remoteRange, maxSize, otherFreeSize, otherSet, getLimit(remoteConnectable).intValue(), (PriorityBands) opMapValue.get(remoteConnectable));
                     RowValues row = makeRow(NumberUtil.boxInt(r), size, range, remoteConnectable, dir, oldRange, name, valid, false, rangeMap, privateSizes);
@@ -658,9 +658,9 @@ public final class ModuleCircuitTable implements TableDefinition {
                         table.setValue(r1, PublisherUtil.connectablePairs[1].first, remoteConnectable1);
                         table.setValue(r1, PublisherUtil.connectablePairs[0].second, newRanges._x);
                         table.setValue(r1, PublisherUtil.connectablePairs[1].second, newRanges._y);
-                        table.setValue(r1, PublisherUtil.buildFlagged, ContextConnectionGrouper.mergeContexts(remoteConnectable1, (BundleConnectable) selfConnectable.getValue(), (CircuitType) zoneFactor.getValue()));
+                        table.setValue(r1, PublisherUtil.connectableFlag, ContextConnectionGrouper.mergeContexts(remoteConnectable1, (BundleConnectable) selfConnectable.getValue(), (CircuitType) zoneFactor.getValue()));
                         table.setValue(r1, CircuitPlanner.universalProperty, DisplayFlags.box(false));
-                        table.setValue(r1, PublisherUtil.connectableFlag, new SortedValueSet());
+                        table.setValue(r1, PublisherUtil.validLink, new SortedValueSet());
                         RowValues newRow2 = row.withValue(indexKey, NumberUtil.boxInt(r1));
                         // The remote range is recorded at once, so later rows in this pass do not
                         // pick the same values.
@@ -995,7 +995,7 @@ public final class ModuleCircuitTable implements TableDefinition {
     }
 
     public Integer getSize2() {
-        return NumberUtil.boxInt(table.computeMaxPorts());
+        return NumberUtil.boxInt(table.getMaximumSize());
     }
 
     @SuppressWarnings("SuspiciousMethodCalls")

@@ -307,6 +307,17 @@ public final class PublisherUtil {
         return (new OperationNode(new DistinctValueCollector(connectables, condition), connectables));
     }
 
+    /**
+     * The circuit type of the connectable table: that of its first row (see capacityLink), or
+     * ETHERNET_TDM, the default type, while the table has no rows.
+     */
+    public static PortGroupType circuitTypeOf(ChoosableTable table) {
+        if (table.size2() == 0) {
+            return PortGroupType.ETHERNET_TDM;
+        }
+        return (PortGroupType) table.getValue(0, capacityLink);
+    }
+
     public static ValueCell buildForCode(PortGroupType connectableType, Scope scope) {
         return CircuitPlanner.createCircuitTypeSource(connectableType, scope);
     }

@@ -20,8 +20,8 @@ final class RefreshHandler2 implements Refreshable2
         {
             owner.mainPanel.setEnabled(true);
             final BundleConnectable connectable = ((ConnectionInfo)owner.selectedState.getValue()).getConnectable();
-            owner.session.setTable(MultiCastCircuitModuleTableFactory.createTable(owner.context, connectable), connectable);
-            owner.session.setConnectableKey(new ConnectableKey(connectable));
+            owner.view.setSelection(MultiCastCircuitModuleTableFactory.createTable(owner.context, connectable), connectable);
+            owner.view.setFilter(new ConnectableKey(connectable));
             return;
         }
         owner.mainPanel.setEnabled(false);

@@ -21,6 +21,7 @@ import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.event.TableColumnModelListener;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -29,6 +30,7 @@ import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 import portal.publishers.Checkable;
+import portal.publishers.CombinedTable;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.ConstantBinding;
 import portal.publishers.IndexedRowView;
@@ -39,8 +41,10 @@ import portal.publishers.SortedTable2;
 import portal.publishers.Stateful;
 import portal.publishers.Subscribable;
 import portal.publishers.Table;
+import portal.publishers.TableDefinition;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.CellCache;
+import syviza.definition.Tables;
 import portal.ui.widgets.ComponentHolder;
 import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -88,6 +92,8 @@ public class ResultGrid implements ComponentHolder {
 	ObjectFilter rowListener = new AlwaysAppliesFilter();
 	ObjectFilter cellListener = new AlwaysAppliesFilter();
 	final List rowFilters = new ArrayList();
+	final List rowHandlers = new ArrayList();
+	private final List enabledConditions = new ArrayList();
 	private List extraPublishers = new ArrayList();
 	/**
 	 * Whether the user may sort the table.
@@ -161,6 +167,13 @@ public class ResultGrid implements ComponentHolder {
 
 	public ResultGrid() {
 		this((Table) null);
+	}
+
+	/**
+	 * A grid showing the table built on the given definition.
+	 */
+	public ResultGrid(TableDefinition source) {
+		this(new CombinedTable(source));
 	}
 
 	public ResultGrid(DisplayOptions displayOptions) {
@@ -539,6 +552,122 @@ public class ResultGrid implements ComponentHolder {
 
 	public final void addListener(CellFactory2 listener) {
 		eventHub.setValue(new CellFactory2Binding(this, listener));
+	}
+
+	/**
+	 * Readies the grid for a new set of columns: any columns already added are removed.
+	 */
+	public final void prepare() {
+		clearColumns();
+	}
+
+	/**
+	 * Adds a check on rows: a row's cells are editable only while every added handler applies to
+	 * the row.
+	 */
+	public final void addRowHandler(ObjectFilter handler) {
+		rowHandlers.add(handler);
+	}
+
+	final boolean rowHandlersApply(Object row) {
+		for (int i = 0; i < rowHandlers.size(); i++) {
+			if (!((ObjectFilter) rowHandlers.get(i)).applies(row)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Orders the rows by the given column, so that the rows of one group stand together.
+	 */
+	public final void setGroupColumn(Checkable column) {
+		sortOrderPublisher.setValue(SortedTable2.orderByWith(column, new portal.publishers.NaturalComparator(), true));
+	}
+
+	/**
+	 * Listens to the column model of the table (columns added, moved or resized).
+	 */
+	public final void addColumnListener(TableColumnModelListener listener) {
+		table.getColumnModel().addColumnModelListener(listener);
+	}
+
+	/**
+	 * Keys the rows by the instance column of the given table, so that selection follows the row.
+	 * Tables built from one scope share their row indexes (see getSelectedKey).
+	 */
+	public final void setIndexer(Tables.BasicTribTable indexer) {
+		addKeyColumn(indexer.instance());
+	}
+
+	/**
+	 * The index in the data of the first selected row, as a Decimal (0 while none is selected).
+	 */
+	public final ValueCell getSelectedKey() {
+		return new OperationNode(new SelectedIndexOperation(this, selectedRowsValues), selectedRowsValues);
+	}
+
+	/**
+	 * The grid shows as belonging to the current selection only while the cell holds true: else
+	 * its cells are greyed and read only (see hasFilter).
+	 */
+	public final void setSelection(ValueCell selected) {
+		setSortPublisher(selected);
+	}
+
+	/**
+	 * The rows whose value in the given column is true are read only.
+	 */
+	public final void setRestrictionColumn(Checkable column) {
+		addRowFilter(new RestrictedRowFilter(this, column));
+	}
+
+	/**
+	 * setDataPublisher for a table definition: the grid shows the table built on it.
+	 */
+	public final void setDataSource(TableDefinition source) {
+		setDataPublisher(new CombinedTable(source));
+	}
+
+	/**
+	 * setDataSource under the name some callers use.
+	 */
+	public final void bindRows(TableDefinition source) {
+		setDataSource(source);
+	}
+
+	/**
+	 * The table is enabled only while every added condition holds true (see setEnabledSource).
+	 */
+	public final void addEnabledCondition(ValueCell condition) {
+		enabledConditions.add(condition);
+		setEnabledSource(AllTrueCombiner.allOfArray((ValueCell[]) enabledConditions.toArray(new ValueCell[0])));
+	}
+
+	/**
+	 * A fixed editable condition (see setEditableCondition).
+	 */
+	public final void setEditable(boolean editable) {
+		setEditableCondition(editable ? ConstantBinding.TRUE : ConstantBinding.FALSE);
+	}
+
+	/**
+	 * prepare under the name some callers use.
+	 */
+	public final void setUp() {
+		prepare();
+	}
+
+	/**
+	 * Writes the value into the given visible column of the selected row; nothing while no row
+	 * is selected.
+	 */
+	public final void setCellValue(int column, Object value) {
+		final int row = table.getSelectedRow();
+		if (row < 0 || column >= table.getColumnCount()) {
+			return;
+		}
+		table.setValueAt(value, row, column);
 	}
 
 	public final void setHeaderListener(ObjectFilter x) {

@@ -1117,6 +1117,36 @@ public final class Scope {
         return enabled.isSettled() && Boolean.FALSE.equals(enabled.getValue());
     }
 
+    /**
+     * True when the terminal reports that it runs in its restricted operating mode: its
+     * NE_RESTRICTED_OPERATING_MODE has been read and is true. While it is not read yet the scope
+     * is not taken as restricted.
+     */
+    public final boolean isRestricted() {
+        ValueCell restricted = root().scalarFor(syviza.definition.MibDefinitions.NE_RESTRICTED_OPERATING_MODE);
+        return restricted.isSettled() && Boolean.TRUE.equals(restricted.getValue());
+    }
+
+    /** The scope whose context holds the port tables: the plugin's own context (base()). */
+    public final Scope portScope() {
+        return base();
+    }
+
+    /** The terminal-level scope whose tables list the terminal's objects and their values. */
+    public final Scope schema() {
+        return root();
+    }
+
+    /** The scope's table of the definitions, as tableAll gives it. */
+    public final ExtendedRows select(ObjectDef... definitions) {
+        return tableAll(definitions);
+    }
+
+    /** The context id of the scope, the value a per-context resolver starts from (getFramework()). */
+    public final ContextId getDefaultValue() {
+        return getFramework();
+    }
+
     /** The label of the scope's context, as a title or a log line shows it. */
     public final String getName() {
         return this.scope.getLabel();

@@ -4,7 +4,7 @@ package unnamed;
  * Page-scoped sensor query model. Registers itself with the registry on construction, so the
  * registry holds a reference from then on.
  */
-public final class SensorPageModel extends wmt.common.framework.ServiceBase implements wmt.radiodist.sensormodels.MeasurementHandler {
+public final class SensorPageModel extends wmt.common.framework.ServiceBase implements wmt.radiodist.sensormodels.MeasurementHandler, ResetModel {
 	public SensorPageModel(Scope connection, SensorListener registry, wmt.common.framework.NamedHandler handler) {
 		super(handler);
 		this.connection = connection;
@@ -29,6 +29,28 @@ public final class SensorPageModel extends wmt.common.framework.ServiceBase impl
 		this.registry.reset();
 	}
 	
+	/**
+	 * A request for a page is the query of that page.
+	 */
+	public final void submit(wmt.common.framework.ContextId page) {
+		this.setPage(page);
+	}
+
+	public final boolean isRunning() {
+		return this.isLoading();
+	}
+
+	public final boolean isSucceeded() {
+		return !this.isFailed();
+	}
+
+	/**
+	 * The terminal has answered the last query.
+	 */
+	public final boolean isConfirmed() {
+		return this.isReady();
+	}
+
 	public final boolean isLoading() {
 		return this.loading;
 	}

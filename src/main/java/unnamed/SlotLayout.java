@@ -44,9 +44,9 @@ public final class SlotLayout
 
   public final IntPair3 getSecondary(ModelInfo CollectionWrapper) {
     IntPair3 wmtslotlocation1 = getPrimary(CollectionWrapper);
-    // The secondary location is one row below the primary for forward roots and one row above
-    // otherwise; the port must have a slot.
-    if (CollectionWrapper.getRoot().isForward())
+    // The secondary location is one row below the primary for ports (the first row) and one row above
+    // for channels; the port must have a slot.
+    if (!CollectionWrapper.getRoot().isChannel())
       return new IntPair3(wmtslotlocation1.first + 1, wmtslotlocation1.second);
     else
       return new IntPair3(wmtslotlocation1.first - 1, wmtslotlocation1.second);

@@ -286,6 +286,25 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
   }
 
   /**
+   * The label of the slot that holds the protection of the scope's context (the first context up
+   * the chain with protection info), named by the scope's device type.
+   */
+  public final static ValueCell getFlagSource(Scope scope) {
+    SlotProtectionManager instance = getInstance(scope);
+    ValueCell typeSource = DeviceInfo.forScope(scope).typeValue();
+    return new OperationNode(new SlotLabelOperation(scope.getFramework(), instance, typeSource), instance, typeSource);
+  }
+
+  /**
+   * True while the scope's slot (or, for an empty child entry, its child) is protected at the
+   * warning or trace level.
+   */
+  public final static ValueCell getProtectionCell(Scope scope) {
+    SlotProtectionManager instance = getInstance(scope);
+    return new OperationNode(new TerminalStateOperation(instance, scope), instance);
+  }
+
+  /**
    * The manager is cached per terminal scope, so every caller for the same terminal shares one
    * instance.
    */

@@ -8,7 +8,12 @@ package unnamed;
    */
   public final void onValueChanged(FlaggedEvent paramFlaggedEvent)
   {
-    this.source.fireStateChanged();
+    // fireStateChanged is protected in AbstractSpinnerModel, so the model's listeners are told
+    // here, last added first, as fireStateChanged does.
+    javax.swing.event.ChangeListener[] listeners = this.source.getChangeListeners();
+    javax.swing.event.ChangeEvent event = new javax.swing.event.ChangeEvent(this.source);
+    for (int i = listeners.length - 1; i >= 0; i--)
+      listeners[i].stateChanged(event);
   }
 
   StateChangeBridge(BigDecimalSpinnerModel paramBigDecimalSpinnerModel)

@@ -23,9 +23,9 @@ final class StatusCellRenderer2 extends DefaultTableCellRenderer
    * The model is asked for the row's spec and cells, so the renderer must be installed on a table
    * showing this model.
    */
-  private final StatusTableModel model;
+  private final ParentModel model;
 
-  public StatusCellRenderer2(StatusTableModel statusModel)
+  public StatusCellRenderer2(ParentModel statusModel)
   {
     model = statusModel;
   }
@@ -54,15 +54,15 @@ final class StatusCellRenderer2 extends DefaultTableCellRenderer
 
       // The spec is taken from the model by row, not from the rendered value, so it is the row
       // that decides the color.
-      ColumnSpec2 columnSpec2 = model.getSpec(row);
+      ColumnSpec2 columnSpec2 = model.getRowSpec(row);
 
       if (columnSpec2.isHidden() == true)
       {
 	      // Only hidden rows are scanned; the first settled non-zero CountValue ends the loop.
-	      for (int i=0; i<model.getColumnCount(); ++i)
+	      for (int i=0; i<table.getModel().getColumnCount(); ++i)
 	      {
 
-		Object cellValue = model.getValueAt(row, i);
+		Object cellValue = table.getModel().getValueAt(row, i);
 
 		if (cellValue instanceof ValueCell)
 		{

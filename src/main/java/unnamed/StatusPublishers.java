@@ -1,6 +1,7 @@
 package unnamed;
 
 import portal.publishers.OperationNode;
+import portal.publishers.PublisherWrapper;
 import portal.publishers.ValueCell;
 
 /**
@@ -13,6 +14,7 @@ public final class StatusPublishers {
     private final ValueCell mergedSource;
     private final Scope scope;
     private ValueCell baseSource;
+    private ValueCell countSource;
 
     private StatusPublishers(Scope scope) {
         this.scope = scope;
@@ -62,5 +64,23 @@ public final class StatusPublishers {
             this.baseSource = this.scope.lookup(syviza.definition.MibDefinitions.PROTECTION_TYPE, wmt.common.framework.MessageLevel.registry);
         }
         return this.baseSource;
+    }
+
+    /**
+     * The bands of free ports that the context's connections of unknown type can take, keyed by
+     * ConnectionType (under UNKNOWN): a slot's from its port threshold ranges (CountingOperation),
+     * a protection's or ring's those of its two members merged (OperandPairMerge); other contexts
+     * have none.
+     */
+    public final ValueCell getCountSource() {
+        if (this.countSource == null) {
+            if (this.scope.isMultiScope()) {
+                this.countSource = new PublisherWrapper(new OperandPairMerge(new CountingOperation(this.scope.first()),
+                    new CountingOperation(this.scope.second())));
+            } else {
+                this.countSource = ConditionResolver.getInstance(this.scope).getPriorityBands();
+            }
+        }
+        return this.countSource;
     }
 }

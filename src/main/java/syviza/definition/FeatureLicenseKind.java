@@ -78,6 +78,11 @@ public final class FeatureLicenseKind extends EnumBase {
     setConfigs(ConfigMapBuilder.buildMap(attributes));
   }
 
+  /** The name that messages show for the feature. */
+  public final String displayName() {
+    return getDisplayName();
+  }
+
   // FACTORY
   //
   private static Class enumClass;

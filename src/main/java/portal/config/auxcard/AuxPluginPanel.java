@@ -80,7 +80,7 @@ public class AuxPluginPanel implements PanelProvider {
 		columns = (AuxPluginColumns) TableProxy.getOrCreate(combined, AuxPluginColumns.class);
 
 		ValueCell values = FilteredCollectionAppender
-				.fromPortMap(columns);
+				.fromNode(columns);
 		Table errors = EventFilterPublisher.create(values,
 				new ActiveAlarmsTable(this.context, (byte) 0), EventOidMap.VERSION_1_5_FLAGGED, EventFilterPublisher.highFlag);
 

@@ -195,15 +195,15 @@ public final class DacDiagnosticsPanel implements PanelProvider
     WrappedHeaderRenderer.install(fl.getTable());
     
     // Rows are shown or hidden by the duration filter built from the view.
-    fl.setVisibilityFilter(new DacDiagnosticDurationFilter(this, view));
+    fl.addRowFilter(new DacDiagnosticDurationFilter(this, view));
     
     // Rows are sorted by instance.
-    fl.setComparator(new InstanceComparator(this, view));
+    fl.setRowSelector(new InstanceComparator(this, view));
 
     if (cePrbsStatus != null)
     {
       // restrict editing of the PRBS settings
-      fl.setEditFilter(new PrbsEnableFilter(this, view));
+      fl.addRowFilter(new PrbsEnableFilter(this, view));
 
       // Using the proxy field, create restart action
       final ActionButton diagnosticRestartButton;
@@ -271,7 +271,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       final TableSelectionBracketPanel rightPane = new TableSelectionBracketPanel();
       rightPane.setLayout(new BorderLayout());
       // The bracket shows which main table row the statistics pane belongs to.
-      rightPane.bind(fl.getTable(), fl.getHeader());
+      rightPane.bind(fl.getTable(), fl.getScrollPane());
       rightPane.add(clearStatsComponent, BorderLayout.CENTER);
       ComponentGroupBinder mainPaneGroupLayoutBinder = new ComponentGroupBinder();
 

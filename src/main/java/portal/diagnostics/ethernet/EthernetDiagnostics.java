@@ -189,7 +189,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         // The rate is computed from the bit counter and the grabber's time publisher, using the
         // grabber's supplied value as the third argument.
         final RateOfChangePublisher bitsPerSecond =
-        new RateOfChangePublisher(octetBits, deltaTimeNs, rawAccumulator.supply().getValue());
+        new RateOfChangePublisher(octetBits, deltaTimeNs, rawAccumulator.supply());
         return bitsPerSecond;
     }
 

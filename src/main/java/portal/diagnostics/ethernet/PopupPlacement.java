@@ -13,7 +13,7 @@ final class PopupPlacement implements PointSource {
     }
 
     public final boolean isActive() {
-        return owner.lookAndFeelState.isPopupEnabled();
+        return owner.lookAndFeelState.isEnabled();
     }
 
     /**
@@ -24,7 +24,7 @@ final class PopupPlacement implements PointSource {
         final Rectangle bounds = owner.wrapper.getBounds();
         final PopupPlacement self = this;
         return new Point(
-                !owner.lookAndFeelState.isFlipped() && !owner.lookAndFeelState.isRightToLeft() ? bounds.x
+                !owner.lookAndFeelState.isDppChannel() && owner.wrapper.getComponentOrientation().isLeftToRight() ? bounds.x
                         + bounds.width
                         : bounds.x, bounds.y + bounds.height / 2);
     }

@@ -61,4 +61,9 @@ public abstract interface SensorPanelView extends NamedModel
   public abstract AdTree getSecondarySelection();
   
   public abstract boolean isShared();
+
+  /**
+   * Sets how the link's sides are shown: 1 merges both sides in one row (combined levels).
+   */
+  public abstract void setMode(int paramInt);
 }

@@ -78,6 +78,15 @@ public final class MessageLevel extends EnumBase
 	public static final MessageLevel problem = PROBLEM;
 	public static final MessageLevel unknown = UNKNOWN;
 
+	/**
+	 * The lettered types name the levels in declaration order (A = INFO, B = WARNING, C = NOTICE,
+	 * D = ERROR, E = FAILURE, F = FATAL, G = SEVERE, H = EMERGENCY).
+	 */
+	public static final MessageLevel TYPE_B = WARNING;
+	public static final MessageLevel TYPE_D = ERROR;
+	public static final MessageLevel TYPE_G = SEVERE;
+	public static final MessageLevel TYPE_H = EMERGENCY;
+
 	public static final List visibleLevels;          // levels that are neither hidden nor internal
 
 	/**
@@ -305,6 +314,14 @@ public final class MessageLevel extends EnumBase
 	public final boolean isSplit()
 	{
 		return !isUrgent() && isNotNone();
+	}
+
+	/**
+	 * True for the promoted levels, which show both sides of a split scope merged in one row.
+	 */
+	public final boolean isCombined()
+	{
+		return isInternal();
 	}
 
 	public final boolean isStrong()

@@ -54,7 +54,7 @@ import unnamed.OptionalText;
 import unnamed.Pair;
 import unnamed.PanelFactory;
 import unnamed.PanelProvider;
-import unnamed.PublisherKey;
+import unnamed.ValueHolder;
 import unnamed.PublisherOps;
 import unnamed.ResultFactory;
 import unnamed.EmptyMarker;
@@ -822,8 +822,8 @@ public final class EthernetOamPanel implements PanelProvider
         Scope scope, ValueCell instancePublisher,
         Checkable pathPublisher)
     {
-        final PublisherKey basePublisher =
-            new PublisherKey(
+        final ValueHolder basePublisher =
+            new ValueHolder(
                 new Pair(pathPublisher, new IdentityKey(instancePublisher)));
         // The selection cell is passed as a dependency, so the status source is rebuilt against
         // the new row whenever the selection changes.

@@ -108,7 +108,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
             // ClassCastException is thrown.
             ChannelProfile other = (ProtectedChannel) iterator.next();
             // slots that are not both set always match; otherwise they must be the same slot
-            if (!(slot.isSet() && other.isSet()) || slot.getSlot() == other.getSlot()) {
+            if (!(slot.isEnabled() && other.isEnabled()) || slot.getIndex() == other.getIndex()) {
                 return true;
             }
         }

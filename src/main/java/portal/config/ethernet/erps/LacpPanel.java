@@ -28,6 +28,7 @@ import wmt.common.components.Priority;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.MibDefinitions;
 import syviza.definition.TrunkType;
+import wmt.common.framework.PortGroupType;
 
 /**
  * Status page for LACP trunks: three property panels, then a table joining LACP and trunk status

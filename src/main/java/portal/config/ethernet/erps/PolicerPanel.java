@@ -36,7 +36,6 @@ import unnamed.NumericColumn;
 import unnamed.OptionalText;
 import unnamed.RangeInputFilter;
 import unnamed.PanelFactory;
-import unnamed.PolicerPublishers;
 import unnamed.PortGroup;
 import unnamed.ResultGrid;
 import unnamed.RowTableSource;
@@ -104,7 +103,7 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         enabledCheckBox.getEditorComponent().setBorder(BorderFactory.createEmptyBorder(0, 0, 6, 0));
         mainPanel.add(rulesSection, new ZeroCheck(65));
         helpView.add(mainPanel, "Center");
-        publisher = PolicerPublishers.create(policerScope);
+        publisher = PolicerBindings.mibBinding(policerScope);
         ValueCell policerEnabled = policerScope.publisherFor(MibDefinitions.policerEnabled);
         scheduleSelector.bind(policerEnabled);
         remarkPanel = createRemarkPanel(policerScope, policerEnabled);

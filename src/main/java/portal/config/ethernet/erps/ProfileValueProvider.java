@@ -4,6 +4,7 @@ import portal.publishers.Instantiator;
 import portal.publishers.MutableTable;
 import unnamed.Decimal;
 import syviza.definition.ObjectDef;
+import wmt.common.framework.PortGroupType;
 
 /**
  * ProfileValueProvider reads a numeric column from a row and maps it through

@@ -38,17 +38,17 @@ public final class CommandDispatcher {
 
     public final void get(String gateway, String context, String objectName, String instance, RequestKind request) {
         // get and set ask for the first result, while getNext uses LimitSpec.all.
-        sendRequest(gateway, parseTarget(context), lookupObjectDef(objectName),
+        sendRequest(gateway, parseTarget(context), objectName,
                 RowSet2.parseInstance(instance), LimitSpec.first(request), null);
     }
 
     public final void getNext(String gateway, String context, String objectName, String instance, RequestKind request) {
-        sendRequest(gateway, parseTarget(context), lookupObjectDef(objectName),
+        sendRequest(gateway, parseTarget(context), objectName,
                 RowSet2.parseInstance(instance), LimitSpec.all(request), null);
     }
 
     public final void set(String gateway, String context, String objectName, String instance, byte[] newValue) {
-        sendRequest(gateway, parseTarget(context), lookupObjectDef(objectName),
+        sendRequest(gateway, parseTarget(context), objectName,
                 RowSet2.parseInstance(instance), LimitSpec.first(RequestKind.SET), newValue);
     }
 
@@ -96,12 +96,14 @@ public final class CommandDispatcher {
         return opDef;
     }
 
-    private void sendRequest(final String gateway, SlotContext context, ObjectDef opDef, ObjectIdentifier2 instance, LimitSpec limit, byte[] newValue) {
+    private void sendRequest(final String gateway, SlotContext context, String objectName, ObjectIdentifier2 instance, LimitSpec limit, byte[] newValue) {
 
         IpAddress ipAddress = new IpAddress(sessionRegistry.resolve(gateway));
         Session session = openSession(ipAddress);
         // openSession has already logged the failure, so nothing is sent.
         if (session == null) { return; }
+        // Looked up once openSession has set the server, which the object list is downloaded from.
+        ObjectDef opDef = lookupObjectDef(objectName);
 
         ConnectionContext requestContext = new ConnectionContext();
         ProtocolObject value = ObjectDefinitions.createHandler(opDef, instance, context);

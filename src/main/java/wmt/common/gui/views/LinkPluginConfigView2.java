@@ -117,6 +117,10 @@ public final class LinkPluginConfigView2
   final JLabel profileMismatchLabel;
   private final JLabel modemLabel;
   final JTextArea modemInfoText;
+  /** The link value in hundredths, shown on the link panel: one label per profile state. */
+  final JLabel primaryLabel;
+  final JLabel secondaryLabel;
+  private final ToggleGroupPanel valuePanel;
   final ToggleGroupPanel linkPanel;
   final ToggleGroupPanel configPanel;
   final RestrictedTextField fadeMarginField;
@@ -188,6 +192,11 @@ public final class LinkPluginConfigView2
     profileMismatchLabel = new JLabel();
     modemLabel = new JLabel();
     modemInfoText = new JTextArea();
+    primaryLabel = new JLabel();
+    secondaryLabel = new JLabel();
+    valuePanel = new ToggleGroupPanel(new BorderLayout());
+    valuePanel.add(primaryLabel, "West");
+    valuePanel.add(secondaryLabel, "East");
     
     linkPanel = new VisibilityWindow(this);
     configPanel = new ToggleGroupPanel(new FormLayout());
@@ -592,6 +601,7 @@ public final class LinkPluginConfigView2
     // The link panel is emptied first so repeated showLink calls do not stack grouped panels.
     linkPanel.removeAll();
     linkPanel.add(new GroupedFieldPanel(meta).getPanel(), "Center");
+    linkPanel.add(valuePanel, "South");
     if (scope.getTopology().isNested())
     {
       owner.detailPanel.setBorder(PortalLookAndFeel.createTitledBorder(Strings.linkBorderTitle.format(new String[0])));
@@ -683,7 +693,7 @@ public final class LinkPluginConfigView2
     view.forwardAntennaPowerField.setVisible(false);
     view.rxAntennaField.setVisible(false);
     view.dualProfileBinding.bindAll(new Subscribable[] { (Subscribable) linkPair._x, linkProfileAdaptor }, view.linkPanel,
-      new LinkPanelUpdater(view, linkPair, linkProfileAdaptor));
+      new ToggleVisibilityTask(view, linkPair, linkProfileAdaptor));
     view.primaryBinding.bind((Subscribable) primaryPair._y, view.primaryPowerField, new PairFieldUpdater(primaryPair, view.primaryPowerField));
     view.secondaryBinding.bind((Subscribable) secondaryPair._y, view.secondaryPowerField, new PairFieldUpdater(secondaryPair, view.secondaryPowerField));
     view.tertiaryBinding.bind((Subscribable) tertiaryPair._y, view.tertiaryPowerField, new PairFieldUpdater(tertiaryPair, view.tertiaryPowerField));
