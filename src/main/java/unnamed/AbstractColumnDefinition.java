@@ -67,6 +67,13 @@ public abstract class AbstractColumnDefinition implements ColumnSpec {
      * @param type the column type
      * @param value indicates whether the column is to be used
      */
+    /**
+     * A column with no name and no data model, always usable.
+     */
+    protected AbstractColumnDefinition() {
+        this(null, null, true);
+    }
+
     protected AbstractColumnDefinition(String name, Checkable type, boolean value) {
         // The constant binding fixes whether the column is used, so it never changes after
         // construction.

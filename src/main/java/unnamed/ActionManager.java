@@ -460,11 +460,11 @@ public final class ActionManager implements DdrDelayEstCalState, ActionProvider 
   private static boolean checkPermission(Object action) {
     // Actions that do not implement RestrictedAction, such as the Swing clipboard actions, are
     // always allowed.
-    if (action instanceof RestrictedAction) {
-      final RestrictedAction restricted = (RestrictedAction)action;
+    if (action instanceof BaseAction) {
+      final BaseAction restricted = (BaseAction)action;
       // The required flag depends on the current account's level type; a new account object is
       // fetched on each check.
-      return UserAccount.create().hasAnyFlag(new int[] {restricted.requiredPermission(UserAccount.create().getLevelType())});
+      return UserAccount.create().hasAnyFlag(new int[] {restricted.getValueFor(UserAccount.create().getLevelType())});
     }
     return true;
   }

@@ -132,9 +132,9 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
         final ValueCell siteName = this.client.scalarAll(MibDefinitions.sysDetailsInfoSiteName);
         final RunBothPublishers nameListener = new RunBothPublishers(this, radioName, siteName);
         this.filterControl.bindSource(nameListener);
-        this.statusBar.bindValue(OptionsView.statusSource);
+        this.statusBar.bindValue(OptionsView.falseFlag);
         final boolean hasFlag = UserAccount.create().hasFlag(UserAccount.licenceFlag);
-        this.detailsBinder.attachAll(new Subscribable[] { cachedSource, infoFilter, OptionsView.statusSource }, this.mainPanel, new LicenceStatusAction(this, cachedSource, hasFlag));
+        this.detailsBinder.attachAll(new Subscribable[] { cachedSource, infoFilter, OptionsView.falseFlag }, this.mainPanel, new LicenceStatusAction(this, cachedSource, hasFlag));
         this.helpButtonBinder.attachAll(new Subscribable[] { selectedAlarms }, this.helpButton, new ReloadAction3(this, selectedAlarms));
         final Table occurrencesRows = FilteredTable.filterByPredicate(sourceTable, occurrenceFilter);
         final WidgetUpdateHelper occurrencesBinder = new WidgetUpdateHelper();
@@ -247,7 +247,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
         final ResultGrid grid = new ResultGrid(null, source, true, 0, true, true);
         grid.addColumn(new ConfigurableTable(Strings.flagColumnTitle.format(new String[0]), EventTableBuilder.falseFlag, false).sorted(85, false));
         grid.addColumn(new RendererColumn2("", EventTableBuilder.portFlag).freeze().sorted(20, false));
-        grid.addColumn(EventTableBuilder.dateFlag);
+        grid.addModelColumn(EventTableBuilder.dateFlag);
         grid.addColumn(new RendererColumn2("", EventTableBuilder.typeFlag).freeze().sorted(20, false));
         grid.addColumn(new ColumnEditorRenderer("", EventTableBuilder.stateFlag, (byte) 0).freeze().sorted(20, false));
         grid.addColumn(new ConfigurableTable(Strings.enabledColumnTitle.format(new String[0]), EventTableBuilder.enabledFlag, false).sorted(140, true));

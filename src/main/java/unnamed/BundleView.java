@@ -13,12 +13,12 @@ public final class BundleView extends RadioPublishedTable
     implements ChoosableTable
 {
 
-    public final int getCount()
+    public final int columnCount()
     {
-        return this.definition.getObjectCount();
+        return this.definition.getFields().length;
     }
 
-    public BundleView(AbstractColumnDefinition abstractcolumndefinition, ProfileHandler tableviewhandler, ComponentFactory2 celleditorfactory, RecordSource modelblock)
+    public BundleView(TableSpec abstractcolumndefinition, ProfileHandler tableviewhandler, ComponentFactory2 celleditorfactory, RecordSource modelblock)
     {
         // The object definitions are resolved once, at construction.
         super(abstractcolumndefinition, tableviewhandler, celleditorfactory, modelblock);
@@ -26,7 +26,7 @@ public final class BundleView extends RadioPublishedTable
         new HashSet();
         this.definition = abstractcolumndefinition;
         ObjectDef defs[];
-        int i = (defs = abstractcolumndefinition.getObjectDefs()).length;
+        int i = (defs = abstractcolumndefinition.getFields()).length;
         for(int j = 0; j < i; j++)
         {
             ObjectDef objectdef = defs[j];
@@ -44,7 +44,7 @@ public final class BundleView extends RadioPublishedTable
      * Clears the store and writes every non-null column value of rowvalues at index size2(), then
      * notifies listeners once.
      */
-    public final void matchesFramework(RowValues rowvalues)
+    public final void addRowFrom(RowValues rowvalues)
     {
         int i = super.size2();
         this.store.clear();
@@ -73,11 +73,17 @@ public final class BundleView extends RadioPublishedTable
         this.store.notifyChanged();
     }
 
-    public final void selectItem(int i)
+    public final void addRow()
     {
-        this.store.select(i);
+        this.store.addRow();
         this.store.notifyChanged();
     }
 
-    private final AbstractColumnDefinition definition;
+    public final void removeRow(int i)
+    {
+        this.store.removeRow(i);
+        this.store.notifyChanged();
+    }
+
+    private final TableSpec definition;
 }

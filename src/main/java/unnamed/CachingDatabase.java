@@ -115,7 +115,7 @@ public final class CachingDatabase implements PublisherDatabase
     }
     
     @Override
-    public final ValueCell getScalar(final AdTree adTree, final ObjectDef objectDef, final RowMapping rowMapping) {
+    public final ValueCell getScalar(final AdTree adTree, final ObjectDef objectDef, final EnumRegistry rowMapping) {
         // Wraps the scalar so its numeric value maps to a row through the given mapping.
         return new PublishedEncodedScalar(this.getScalar(adTree, objectDef), new NumberToRowConverter(rowMapping));
     }

@@ -33,7 +33,6 @@ final class ChildItem
     private final SensorConfigModel commit;
     private final SlotContext address;
     private boolean dirty;
-    private String[] errors = new String[0];
 
     ChildItem(SensorConfigModel commit, DeviceNode node)
     {
@@ -121,7 +120,6 @@ final class ChildItem
     {
         dirty = true;
         retryCount = 0;
-        errors = new String[0];
         if (parent.model.isLoading())
             new GuardedTask(this);
         else
@@ -134,12 +132,23 @@ final class ChildItem
         transaction = send(ActionMode.CANCEL, new AbortResponseHandler(this));
     }
 
+    /**
+     * Writes the mode to the device's load control object; a send failure fails the device.
+     */
     private ValueEditor send(ActionMode mode, ReplyListener listener)
     {
         final AbstractValueField field = new AbstractValueField(address, MibDefinitions.swLoadControl, 0);
         field.setValue(Integer.valueOf(mode.getValue()));
-        return ConnectionManager.getInstance().getCurrentSession().sendRequest(listener,
-            new EmptyListener(this, commit), new ConnectionContext(field), LimitSpec.first(RequestKind.SET));
+        try
+        {
+            return ConnectionManager.getInstance().getCurrentSession().sendRequest(listener,
+                new EmptyListener(this, commit), new ConnectionContext(field), LimitSpec.first(RequestKind.SET));
+        }
+        catch (Exception e)
+        {
+            fail(new String[] { Strings.ERROR_PREFIX.format(new String[0]), Strings.CONNECTION_ERROR.format(new String[0]) });
+            return null;
+        }
     }
 
     private void release()
@@ -159,11 +168,19 @@ final class ChildItem
         commit.commitSucceeded();
     }
 
+    /**
+     * The lines of the failure go to the log, one after the other.
+     */
     private void fail(String[] lines)
     {
         release();
-        errors = lines;
         dirty = false;
+        StringBuffer text = new StringBuffer(logPrefix(this)).append(':');
+        for (int i = 0; i < lines.length; i++)
+        {
+            text.append(' ').append(lines[i]);
+        }
+        System.out.println(text.toString());
         commit.commitFailed();
     }
 

@@ -95,7 +95,7 @@ public final class CircuitNamesPanel extends JPanel {
     nameField = new RestrictedTextField(); 
     table = new AutoSizeTable();
 		nameField.setText(collection.getName());
-    nameField.setSyntax(MibDefinitions.cirSetName.getSyntax());
+    nameField.setMaxLength(MibDefinitions.cirSetName.maxLength());
     final JPanel panel1 = new JPanel(new BorderLayout(6,6)); 
     panel1.add(titleLabel,"West"); 
     panel1.add(nameField,"Center");    	
@@ -125,8 +125,8 @@ public final class CircuitNamesPanel extends JPanel {
         "",
         MibDefinitions.cirConfigCircuitName,
         true,
-        MibDefinitions.cirConfigCircuitName.getSyntax(),
-        new CellValueConverter(),
+        MibDefinitions.cirConfigCircuitName.maxLength(),
+        new DefaultValueFormatter(),
         new NullValidator2()).createEditor();
 
 		final ColumnZeroLockedTableModel model = new ColumnZeroLockedTableModel(this,data, columns);

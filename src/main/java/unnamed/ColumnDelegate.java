@@ -14,13 +14,13 @@ import wmt.common.framework.ContextId;
  */
 public final class ColumnDelegate implements ColumnPredicate
 {
-  private final ColumnSource columnSource;
+  private final KeyBuilder columnSource;
 
   private final ValueCell keyOperand;
 
   private final PublisherDatabase tableRegistry;
 
-  public ColumnDelegate(ColumnSource columnSource,
+  public ColumnDelegate(KeyBuilder columnSource,
                         PublisherDatabase tableRegistry,
                         ValueCell keyOperand)
   {
@@ -32,7 +32,7 @@ public final class ColumnDelegate implements ColumnPredicate
 
   public Checkable[] getColumns()
   {
-    return columnSource.getColumns();
+    return getDelegateTable().getColumns();
   }
 
   /**
@@ -44,7 +44,7 @@ public final class ColumnDelegate implements ColumnPredicate
     return getDelegateTable().test(row, col, value, descriptionSink, iconSink);
   }
 
-  public int getRowCount()
+  public int size2()
   {
     return 0;
   }
@@ -96,7 +96,7 @@ public final class ColumnDelegate implements ColumnPredicate
   private ColumnPredicate getDelegateTable()
   {
     ContextId key = (ContextId) keyOperand.getValue();
-    Table delegate = columnSource.getTable(key);
+    TableQuery delegate = columnSource.buildKey(key);
     return tableRegistry.getImmediateTable(delegate);
   }
 }

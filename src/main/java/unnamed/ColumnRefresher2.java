@@ -30,7 +30,7 @@ final class ColumnRefresher2 implements Refreshable2
 
     if (owner.sectionOne.isAvailable()) {
       // The variant is read again in the loop and below, so it must not change mid-refresh.
-      ShelfSlot[] slots = ShelfSlot.fromList(((ComponentVariant)publisher.getValue()).removeL1LA());
+      ShelfSlot[] slots = ShelfSlot.getSlotsFor(((ComponentVariant)publisher.getValue()).removeL1LA());
 
       ItemListModel2[] models = new ItemListModel2[slots.length];
       ContextPair2[] contexts = new ContextPair2[slots.length];
@@ -41,25 +41,25 @@ final class ColumnRefresher2 implements Refreshable2
         ShelfSlot slot = slots[i];
         contexts[i] = new ContextPair2(context, slot);
 
-        publishers[i] = ValueSource.forDevice(contexts[i], ((ComponentVariant)publisher.getValue())
-          .getType()).getCell();
+        publishers[i] = PortFlowBuilder.forDevice(contexts[i], ((ComponentVariant)publisher.getValue())
+          .getType()).getSelectionOrDefault();
 
         models[i] = new ItemListModel2(contexts[i]);
       }
 
-      OwnerHolder holder = new OwnerHolder(models, contexts, ((ComponentVariant)publisher.getValue())
+      SensorViewPanel holder = new SensorViewPanel(models, contexts, ((ComponentVariant)publisher.getValue())
         .getType());
       JComponent special = holder.wrapComponent(owner.content);
 
-      owner.sectionThree.bind(publishers, owner.panel, new VisibilityUpdater8(this, publishers, special));
+      owner.sectionThree.attachAll(publishers, owner.panel, new VisibilityUpdater8(this, publishers, special));
 
       // Status label goes north, the wrapped table in the center.
       owner.panel.add(owner.statusLabel, "North");
       owner.panel.add(special, "Center");
 
-      ValueCell visiblePublisher = SensorDataService.forSlots(context, owner.visibility, slots);
+      ValueCell visiblePublisher = SensorDataService.buildSource(context, owner.visibility, slots);
 
-      owner.sectionTwo.bind(new Subscribable[] { visiblePublisher, owner.visibility }, 
+      owner.sectionTwo.attachAll(new Subscribable[] { visiblePublisher, owner.visibility }, 
         special, new TableRefresher(this, models, 
         visiblePublisher, holder));
     }

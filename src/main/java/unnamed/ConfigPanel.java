@@ -57,7 +57,7 @@ public final class ConfigPanel
         secondaryBinder = new WidgetUpdateHelper();
         // Kept in a local because the equality rule added later is built against this same column
         // instance.
-        vlanPublisher2 associationColumn = new vlanPublisher2(PortTable.portAssociation);
+        CollectionColumnDefinition associationColumn = new CollectionColumnDefinition(PortTable.portAssociation);
         eventHub.addColumnAt(associationColumn, 20);
         eventHub.addColumn(new ConfigurableTable(Messages.PORT_NAME_HEADER.format(new String[0]), PortTable.portName, false));
         portal.publishers.ValueCell modeChoices = VlanOperator.buildChooser(scope);

@@ -33,9 +33,9 @@ public final class ConstraintMatrix implements Operation {
     */
    public static ValueCell create(Scope scope, ValueCell source) {
       final ValueCell contexts = PublisherUtils.createPublisher(scope);
-      final StatePublisher statePublisher = new StatePublisher(scope);
+      final ModelStatus statePublisher = new ModelStatus(scope);
       final ComponentRegistry componentRegistry = ComponentRegistry.forScope(scope);
-      StrategyScalar cuList = new StrategyScalar(new OperationNode(new VmFactory(scope, componentRegistry), componentRegistry));
+      StrategyScalar cuList = new StrategyScalar(new OperationNode(new PublisherPanelFactory(scope, componentRegistry), componentRegistry));
       // Constructor arguments are positional: statePublisher becomes the context, contexts the
       // list, cuList the rule map, the built stage the group map and the cached cell the type map.
       PublisherWrapper cuMap = new PublisherWrapper(new ConstraintMatrix(statePublisher, contexts, cuList, PublisherUtil.buildStage(scope), ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope), EdgeMaps.forScope(scope), DataSourceFactory.createCached(scope)));
@@ -45,14 +45,14 @@ public final class ConstraintMatrix implements Operation {
 
    private final ValueCell cuMap;
    private final ValueCell adList;
-   private final StateCell context;
+   private final ModelStatus context;
    private final ValueCell ruleMap;
    private final ValueCell groupMap;
    private final ComponentRegistry registry;
    private final SlotProtectionManager typeLookup;
    private final ValueCell edgeMap;
 
-   private ConstraintMatrix(final StateCell context, final ValueCell adList, final ValueCell ruleMap, final ValueCell groupMap, final ComponentRegistry registry, final SlotProtectionManager typeLookup, final ValueCell edgeMap, final ValueCell cuMap) {
+   private ConstraintMatrix(final ModelStatus context, final ValueCell adList, final ValueCell ruleMap, final ValueCell groupMap, final ComponentRegistry registry, final SlotProtectionManager typeLookup, final ValueCell edgeMap, final ValueCell cuMap) {
       this.context = context;
       this.adList = adList;
       this.ruleMap = ruleMap;
@@ -121,7 +121,7 @@ public final class ConstraintMatrix implements Operation {
       if (context == inputA) {
          return false;
       } else {
-         final StateInfo status = (StateInfo)this.context.read();
+         final StateInfo status = (StateInfo)this.context.getStatus2();
          final Map ruleSet = (Map)this.ruleMap.getValue();
          final Map groupSet = (Map)this.groupMap.getValue();
          MessageLevel[] typeArray;

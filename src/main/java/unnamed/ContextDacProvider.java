@@ -13,7 +13,7 @@ import wmt.common.framework.DeviceType;
  * Provides DAC performance sources, one per shelf slot.
  * Sources are cached and shared between instances.
  */
-public final class ContextDacProvider implements PerformanceSourceProvider {
+public final class ContextDacProvider implements SensorProvider {
     private final Scope framework;
     private final StateInfo settings;
     private DeviceType frame;
@@ -55,7 +55,7 @@ public final class ContextDacProvider implements PerformanceSourceProvider {
         
     }
     
-    public final String describe() {
+    public final String getName() {
         return "DAC " + Strings.DAC_SOURCE_NAME.format(new String[0]);
     }
     
@@ -82,7 +82,7 @@ public final class ContextDacProvider implements PerformanceSourceProvider {
                 
                 // A cache miss builds the group here, with 1000 passed to the grabber, and stores
                 // it for later callers.
-                group = new DacPerformanceDataGrabber(describe(), tree, frame,
+                group = new DacPerformanceDataGrabber(getName(), tree, frame,
                     settings.isCritical(), framework.getConnection(), slot,
                     1000).supply();
                 cache.put(key, group);
@@ -93,7 +93,11 @@ public final class ContextDacProvider implements PerformanceSourceProvider {
         return (ArbGroup[]) groups.toArray(new ArbGroup[0]);
     }
     
-    public final boolean isReady() {
+    public final ArbGroup[] getSensors(ViewSwitcher viewSwitcher) {
+        return getSources(viewSwitcher);
+    }
+    
+    public final boolean isEnabled() {
         return true;
     }
     

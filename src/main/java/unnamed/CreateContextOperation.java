@@ -19,8 +19,8 @@ final class CreateContextOperation implements Operation2
     public final Object operate() {
         final CreateContextOperation self = this;
         final ContextId contextId = ((ContextBinding)self.owner.selection.getValue()).getContextId();
-        self.owner.highlighter.highlightCircuits(new ConnectableKey(contextId));
-        final ContextId resolved = self.owner.contextRegistry.resolve(contextId, self.owner.contextScope);
+        self.owner.leftItems.itemPanel.highlightCircuits(new ConnectableKey(contextId));
+        final ContextId resolved = self.owner.protectionManager.findUnprotectedAncestor(contextId, self.owner.registry);
         final ContextFilter contextFilter = new ContextFilter(resolved);
         return contextFilter;
     }

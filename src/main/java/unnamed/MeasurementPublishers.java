@@ -65,6 +65,19 @@ public final class MeasurementPublishers {
     public static final Checkable dataSourceEditableColumn = sortableColumn;
 
     /**
+     * The three source columns that no overlay cell maps are read as they come from the terminal:
+     * the "on" column, the row label switch and the port mode (see ControlPanel2).
+     */
+    public static final Checkable onHeader = MibDefinitions.unmappedFirst;
+
+    public static final Checkable rowLabel = MibDefinitions.unmappedSecond;
+
+    public static final Checkable modeColumn = MibDefinitions.unmappedThird;
+
+    /** The port's enabled toggle: the transmit toggle, false while the port is off. */
+    public static final Checkable ENABLED = transmit;
+
+    /**
      * Builds the port table for the given scope.
      *
      * @return the publisher

@@ -115,30 +115,32 @@ public final class ModuleTablePanel implements ComponentView {
         assert connectionEnabled != null;
         grid.setSortable(false);
         grid.getTable().setAutoResizeMode(1);
-        PortColumnEditor localPortEditor = new PortColumnEditor(Strings.LOCAL_PORT_HEADER.format(), table.localPort(), grid.getTable(), connectionEnabled, false);
+        RangeTableCellEditor localPortEditor = new RangeTableCellEditor(Strings.LOCAL_PORT_HEADER.format(), table.localPort(), grid.getTable(), connectionEnabled, false);
+        // The cells of every column show the row's validity set.
         ColumnFilterFactory cellStyle = new ColumnFilterFactory(table);
+        grid.addFilter(cellStyle);
         // Rows are grouped by direction, which is also the second column.
         grid.setGroupColumn(table.direction());
-        grid.addColumn(new TableColumnSpec(localPortEditor, cellStyle));
+        grid.addColumn(localPortEditor);
         // Direction may only be RECEIVE or SEND.
-        grid.addColumn(new TableColumnSpec(new ChoiceColumnEditor(null, Strings.DIRECTION_HEADER.format(), table.direction(), null,
-                new Object[]{ConnectionDirection.BACKWARD, ConnectionDirection.FORWARD}, portal.publishers.ConstantBinding.EMPTY, true, true),
-                cellStyle).sorted(30, false));
-        grid.addColumnListener(new PortEditorListener(localPortEditor));
+        grid.addColumn(new ChoiceColumn((RowSource) null, Strings.DIRECTION_HEADER.format(), table.direction(), null,
+                new Object[]{ConnectionDirection.BACKWARD, ConnectionDirection.FORWARD}, portal.publishers.ConstantBinding.EMPTY, true, true)
+                .sorted(30, false));
+        grid.setRowFilter(new RangeMatcher(localPortEditor));
         portal.publishers.ValueCell groupTypeSource = PublisherUtil.buildGroupTypeSource(scope, wmt.common.framework.PortGroupType.MULTICAST);
-        grid.addColumn(new TableColumnSpec(new RemoteColumnEditor(new RemoteChoices(filteredSource, selectedState, extraSource, groupTypeSource,
+        grid.addColumn(new ChoiceColumn(new ConnectableChoices(filteredSource, selectedState, extraSource, groupTypeSource,
                 table.invalidContexts(), table.invalidConnectables(), null, table.remote()), Strings.REMOTE_HEADER.format(), table.remote(),
-                new Object[0], connectionEnabled), cellStyle));
+                new Object[0], connectionEnabled));
         // The grid is re-evaluated when either the group type source or the extra source changes,
         // since both feed the remote choices.
         grid.addDependencies(groupTypeSource);
         grid.addDependencies(extraSource);
-        grid.addColumn(new TableColumnSpec(new PortColumnEditor(Strings.REMOTE_PORT_HEADER.format(), table.remotePort(), grid.getTable(), true, false), cellStyle));
-        NameEditor nameEditor;
-        (nameEditor = new NameEditor(table.name())).setListener(new NameChangeHandler(grid, nameEditor));
+        grid.addColumn(new RangeTableCellEditor(Strings.REMOTE_PORT_HEADER.format(), table.remotePort(), grid.getTable(), true, false));
+        CellButtonEditor nameEditor;
+        (nameEditor = new CellButtonEditor(table.name())).addActionListener(new ChangeBoxAction(grid, nameEditor));
         // Name is added twice: once as a plain text column and once through nameEditor.
-        grid.addColumn(new TableColumnSpec(new TextColumnEditor(Strings.NAME_HEADER.format(), table.name()), cellStyle));
-        grid.addColumn(new TableColumnSpec(nameEditor, cellStyle));
+        grid.addColumn(new TableColumnSpec(Strings.NAME_HEADER.format(), table.name()));
+        grid.addColumn(nameEditor);
         resultGrid = grid;
         JPanel buttonPanel = new JPanel(new DualSideLayout(6));
         if (fixedConnectable == null)

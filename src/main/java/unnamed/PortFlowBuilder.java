@@ -179,6 +179,20 @@ public final class PortFlowBuilder {
       return this.info.getRoot();
    }
 
+   /**
+    * The port's enabled cell (PublisherGraph.getEnabled).
+    */
+   public final ValueCell getEnabledModel() {
+      return this.info.getEnabled();
+   }
+
+   /**
+    * The cell that says whether the port is shown (PublisherGraph.isVisible reads it).
+    */
+   public final ValueCell getVisibleModel() {
+      return this.info.getLabelSource();
+   }
+
    public final ValueCell getPrimary() {
       return this.primaryPublisher;
    }

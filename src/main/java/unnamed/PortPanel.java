@@ -305,7 +305,7 @@ public final class PortPanel implements ViewHost {
             }
         }
         else {
-            this.rootPanel.setBorder(new RightEdgeBorder(this, 2));
+            this.rootPanel.setBorder(new ShiftedBorderRight(this, 2));
             if (this.showBorder) {
                 this.rootPanel.add(this.spacer, 1);
             }

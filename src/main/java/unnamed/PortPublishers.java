@@ -61,6 +61,8 @@ public final class PortPublishers
    public static final Checkable mediaClassSource = new NamedColumn(true);
    public static final Checkable mediaKindSource = new NamedColumn(true);
    public static final Checkable labelSource = new NamedColumn(true);
+   /** The port's editable label text (MainPanel2's port column). */
+   public static final Checkable portColumn = labelSource;
 
    /**
     * One shared instance is passed on every registration of the port table with a scope.
@@ -127,8 +129,9 @@ public final class PortPublishers
             new ConnectionDisabledRule());
       dynamicVals.setCorrectableCell(radioDisabled, MibDefinitions.portRadioStatus,
           SortOrder.defaultType, SortOrder.ASCENDING);
+      // The radio status is read as an on/off toggle.
       dynamicVals.setCellFrom(radioEnabled, MibDefinitions.portRadioStatus,
-          new RadioEnabledRule());
+          BinaryToggle.create());
       dynamicVals.setCellFrom(speedColumn, MibDefinitions.portSpeed,
           PortSpeed.descriptor);
       dynamicVals.setCellFrom(duplexColumn, MibDefinitions.portShelfSlot,
@@ -151,8 +154,9 @@ public final class PortPublishers
           DisplayOption.typeDescriptor, DisplayOption.FIRST_OPTION);
       dynamicVals2.setCorrectableCell(mediaKindSource, MibDefinitions.channelChoice,
           ChoiceType.registry, ChoiceType.FIRST);
+      // The channel value holds the label's octets.
       dynamicVals2.setCellFrom(labelSource, MibDefinitions.channelValue,
-          new ChannelValueRule());
+          new ByteStringConverter());
 
       
       // The status toggle picks between the channel overlay table and the repeated port rows.

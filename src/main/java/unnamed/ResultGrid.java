@@ -21,7 +21,6 @@ import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionListener;
-import javax.swing.event.TableColumnModelListener;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -583,13 +582,6 @@ public class ResultGrid implements ComponentHolder {
 	 */
 	public final void setGroupColumn(Checkable column) {
 		sortOrderPublisher.setValue(SortedTable2.orderByWith(column, new portal.publishers.NaturalComparator(), true));
-	}
-
-	/**
-	 * Listens to the column model of the table (columns added, moved or resized).
-	 */
-	public final void addColumnListener(TableColumnModelListener listener) {
-		table.getColumnModel().addColumnModelListener(listener);
 	}
 
 	/**

@@ -7,13 +7,13 @@ final class RotatedPolygonFactory
 {
   
     /**
-     * Swaps the arguments, then swaps the x and y arrays, mirroring the shape across the diagonal:
+     * Swaps the arguments, then swaps the x and y arrays of the PLAIN shape, mirroring it across the diagonal:
      * point (2,5) becomes (5,2).
      */
     public final Polygon createPolygon(int paramInt1, int paramInt2)
     {
         Polygon localPolygon;
-        localPolygon = ConnectableIndex.createPolygon(paramInt2, paramInt1);
+        localPolygon = PLAIN.createPolygon(paramInt2, paramInt1);
         return new Polygon(localPolygon.ypoints, localPolygon.xpoints, 
           localPolygon.npoints);
     }

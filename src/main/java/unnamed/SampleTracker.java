@@ -27,11 +27,6 @@ final class SampleTracker
             samples.disableSelection();
     }
 
-    final boolean isFollowing()
-    {
-        return following;
-    }
-
     /**
      * Takes in the samples that arrived; nothing while the series is held.
      */

@@ -36,8 +36,9 @@ final class ScheduledTaskRunnable implements OperandRunnable
      */
     public final void run()
     {
-        // Resolves through the owner's framework, reading it when run, not at construction.
-        owner.resolve(owner.framework, startState,
+        // Hands the resolved id to the owner's operations, with the owner's framework read when
+        // run, not at construction.
+        ResolveTask.access$1100(owner, owner.framework, startState,
             endState);
     }
 

@@ -846,6 +846,11 @@ public final class Scope {
         return joinTable(cell, definitions);
     }
 
+    /** The scope's table of the definition, its rows joined on the key column (tableJoin). */
+    public final Table tableD(Checkable key, ObjectDef definition) {
+        return tableJoin(new portal.publishers.ConstantBinding(key, (byte) 0), definition);
+    }
+
     public final Table selectOuter(ValueCell cell, ObjectDef... definitions) {
         return outerJoinTable(cell, definitions);
     }
@@ -976,6 +981,11 @@ public final class Scope {
 
     public final ValueCell getColumn(ObjectDef definition) {
         return scalar(definition);
+    }
+
+    /** The scope's value of the definition (getColumn), giving the default while it is not read. */
+    public final ValueCell getValue(ObjectDef definition, Object defaultValue) {
+        return new portal.publishers.DefaultedValue(getColumn(definition), defaultValue);
     }
 
     public final ValueCell source(ObjectDef definition) {

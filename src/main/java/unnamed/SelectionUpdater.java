@@ -27,7 +27,7 @@ final class SelectionUpdater
             if(!id.equals(context.owner))
             {
                 context.owner = id;
-                context.target = (ValueCell)context.context.resolveContext(context.band.lookup(id));
+                context.target = (ValueCell)context.context.resolve(context.band.withFramework(id));
                 context.state.put(new BoundPair(context.source, context.targetListener), new BoundPair(context.target, context.sourceListener));
             }
         } else

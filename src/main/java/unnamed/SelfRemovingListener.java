@@ -13,7 +13,7 @@ final class SelfRemovingListener
     {
         if(target.isLoaded())
         {
-            ((ConditionMap)ConditionMap.FACTORY.create(ComponentVariant.TERMINAL)).apply(target);
+            ConditionMap.FACTORY.convert(ComponentVariant.TERMINAL).apply(target);
             target.unsubscribe(this);
         }
     }

@@ -40,8 +40,8 @@ public final class SeverityEventType implements Key2 {
         portal.publishers.ValueCell field = portal.publishers.ConditionalValue.conditional(field2, createAuxAlarmOverride(key), new portal.publishers.ConstantBinding(new HashMap(), (byte) 0));
         ModelStatus field1 = new ModelStatus(key);
         ModuleCollection field3 = new ModuleCollection(key);
-        portal.publishers.ValueCell field4 = ComponentRegistry.forLevel(key, key.scalarAll(MibDefinitions.primaryLevelOid));
-        portal.publishers.ValueCell field5 = ComponentRegistry.forLevel(key, key.scalarAll(MibDefinitions.secondaryLevelOid));
+        portal.publishers.ValueCell field4 = ComponentRegistry.withoutFilter(key, key.scalarAll(MibDefinitions.primaryLevelOid));
+        portal.publishers.ValueCell field5 = ComponentRegistry.withoutFilter(key, key.scalarAll(MibDefinitions.secondaryLevelOid));
         // The operands are also passed separately so the node recomputes when any of them changes.
         return portal.publishers.OperationNode.of(new MergedDefinitionMap(field, field1, field3, key, field5, field4), field, field4, field5, field3, field1);
     }

@@ -296,12 +296,19 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
   }
 
   /**
-   * True while the scope's slot (or, for an empty child entry, its child) is protected at the
-   * warning or trace level.
+   * True while the protection type of the scope's slot (or, for an empty child entry, of its
+   * child) is the warning or trace level.
    */
-  public final static ValueCell getProtectionCell(Scope scope) {
+  public final static ValueCell createTypePredicate(Scope scope) {
     SlotProtectionManager instance = getInstance(scope);
     return new OperationNode(new TerminalStateOperation(instance, scope), instance);
+  }
+
+  /**
+   * The type predicate (see createTypePredicate) under the name the context menu uses.
+   */
+  public final static ValueCell getProtectionCell(Scope scope) {
+    return createTypePredicate(scope);
   }
 
   /**

@@ -74,7 +74,7 @@ public final class SntpSettingsPanel implements PanelProvider
         syncField.bind(result);
         final WritableColumnView tableView =
             new WritableColumnView(
-                FilteredTable2.filter(
+                FilteredTable2.of(
                     scope.tableAll(new ObjectDef[]{MibDefinitions.addressDef}),
                 new ColumnCondition(MibDefinitions.addressDef,
                     new IpAddress(
@@ -96,7 +96,7 @@ public final class SntpSettingsPanel implements PanelProvider
         timeoutField.bind(timeoutPublisher);
         // Status is an immediate writable scalar in the terminal context that starts at
         // Decimal.ZERO until a value arrives.
-        final ScalarPublisher statusScalar =
+        final portal.publishers.ValueCheck statusScalar =
                 db.getImmediateScalar(
                     ValueKey2.createWritable(
                             ContextId.TERMINAL,

@@ -50,7 +50,7 @@ public final class SortableTable extends AutoSizeTable {
         // Clicks outside any column give -1 and are ignored. The view index is converted because
         // columns may have been reordered.
         if ((columnAtPoint = table.getTableHeader().columnAtPoint(event.getPoint())) != -1) {
-            model.sortByColumn(table.convertColumnIndexToModel(columnAtPoint));
+            model.setSelection(table.convertColumnIndexToModel(columnAtPoint));
         }
     }
 

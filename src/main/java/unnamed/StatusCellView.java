@@ -414,13 +414,14 @@ public final class StatusCellView implements ViewHost
             .getValue();
          wmt.common.framework.DeviceType expected = (wmt.common.framework.DeviceType) view.expectedType
             .getValue();
-         // A blocking or locked port mode overrides the type comparison and turns the action off.
+         // A failed or locked (run from the other end) slot state overrides the type comparison
+         // and turns the action off.
          if (view.primaryState.hasValue()
-            && (((PortMode) view.primaryState.getValue()).isBlocking()
-               || view.primaryState.getValue() == PortMode.LOCKED))
+            && (((StatusKind) view.primaryState.getValue()).isFailedKind()
+               || ((StatusKind) view.primaryState.getValue()).isSecondaryKind()))
          {
             buffer.append("<b>");
-            buffer.append(((PortMode) view.primaryState.getValue()).getLabel());
+            buffer.append(((StatusKind) view.primaryState.getValue()).getLabel());
             buffer.append("</b>");
             buffer.append(" ");
             buffer.append(actual.getDisplayName());

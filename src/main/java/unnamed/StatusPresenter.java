@@ -84,7 +84,7 @@ public final class StatusPresenter
         }
         else
         {
-            if (!productComputed.getConfig().isActive() || paramOptional1.hasLowerRank(paramOptional2)) {
+            if (!productComputed.isEnabled() || paramOptional1.hasLowerRank(paramOptional2)) {
                 state = paramOptional1;
             } else {
                 state = paramOptional2;

@@ -958,7 +958,6 @@ public interface MibDefinitions {
 	public static final ObjectDef ctuResolver = ObjectDefinitions.getInstance().getObject("CTU_RESOLVER");
 	public static final ObjectDef ctuUnitConfigCircuitType = ObjectDefinitions.getInstance().getObject("CTU_UNIT_CONFIG_CIRCUIT_TYPE");
 	public static final ObjectDef ctuUnitConfigMode = ObjectDefinitions.getInstance().getObject("CTU_UNIT_CONFIG_MODE");
-	public static final ObjectDef current = ObjectDefinitions.getInstance().getObject("CURRENT");
 	public static final ObjectDef currentModulation = ObjectDefinitions.getInstance().attachObject(ModulationType.modulationType, "CURRENT_MODULATION");
 	public static final ObjectDef dacEnabledFlag = ObjectDefinitions.getInstance().getObject("DAC_ENABLED_FLAG");
 	public static final ObjectDef dataTable = ObjectDefinitions.getInstance().getObject("DATA_TABLE");

@@ -6,7 +6,6 @@ import portal.publishers.Table;
 
 import unnamed.IpAddress;
 import unnamed.ObjectIdentifier2;
-import unnamed.TextValue;
 
 import syviza.definition.MibDefinitions;
 
@@ -19,7 +18,7 @@ final class ConfigEntryValidator implements RowFilter {
         boolean z = false;
         int slot = ((ObjectIdentifier2) mutableTable.getValue2(Table.INSTANCE_COLUMN)).getInt(0);
         if (slot >= 1 && slot <= 10) {
-            if (((TextValue) mutableTable.getValue2(MibDefinitions.entryName)).toString().length() == 0) {
+            if (mutableTable.getValue2(MibDefinitions.entryName).toString().length() == 0) {
                 z = false;
             } else {
                 Object value2 = mutableTable.getValue2(MibDefinitions.firstAddress);

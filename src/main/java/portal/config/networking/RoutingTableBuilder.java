@@ -97,7 +97,7 @@ public final class RoutingTableBuilder
         final StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)CombinedTable.create(routingTableClass, new DefaultRouteSync(table, loadStaticRoutes, ipAddressType, memoryScalar));
         // The table is registered under a key of class plus address family, so the IPv4 and IPv6
         // tables are kept apart within one scope.
-        return (StaticRouting.RoutingTable)scope.immediateScalar(new TypedKey(routingTableClass, ipAddressType), routingTable);
+        return (StaticRouting.RoutingTable)scope.register(routingTableClass, routingTable, ipAddressType);
     }
 
     public static ValueCell publishRouteChanges(final Scope scope, final IpAddressType ipAddressType) {

@@ -63,7 +63,7 @@ public final class MacTablePanel implements PanelProvider {
     public MacTablePanel(Scope scope) {
         // dataSource is captured before the filter panel is built so the same cell feeds both the
         // filter panel and the row builder.
-        ValueCell terminalView = dataSource = ConditionResolver.resolve(scope);
+        ValueCell terminalView = dataSource = ConditionResolver.fromScopeOnly(scope);
         publisher = new CompositePublisher2(new EthernetRowFilter(DiagnosticType.DEFAULT_TYPE, new Object[0], false));
         contentView = new EthernetFilterPanel(eventHandler, terminalView,
                                                AccountSource.forDefault(scope),

@@ -306,6 +306,16 @@ public class WidgetUpdateHelper {
     attach(subscribable, component, callback);
   }
 
+  /**
+   * Refreshes the component whenever the table changes, while the view is showing.
+   */
+  public static WidgetUpdateHelper attachTable(Subscribable table, JComponent view,
+      JComponent component) {
+    WidgetUpdateHelper helper = new WidgetUpdateHelper();
+    helper.attach(table, view, new TableRefresher(component));
+    return helper;
+  }
+
   public final void subscribe(Subscribable[] subscribables, Component component,
       Refreshable2 callback) {
     attachAll(subscribables, component, callback);

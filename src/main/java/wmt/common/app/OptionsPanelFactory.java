@@ -20,6 +20,6 @@ final class OptionsPanelFactory implements ViewFactory
 	public final PanelProvider createView(final Scope parentScope,
 			final wmt.common.framework.LogicalComponent2 logicalComponent2)
 	{
-		return new OptionsPanel(this.app.capabilities.getCurrent().getOptions(), parentScope);
+		return new OptionsPanel(this.app.capabilities.isEnabled(), parentScope);
 	}
 }

@@ -531,6 +531,22 @@ public final class ContextId implements Comparable, LocationDescriptor {
         return suffix != Mode.BETA;
     }
 
+    /**
+     * True for a physical context (a slot, an ODU, the IDU or the terminal), which resolves
+     * directly to a physical location; false for ring and protection groups, which are logical.
+     */
+    public boolean isLocal() {
+        return !isRingOrProtection();
+    }
+
+    /**
+     * True for an id that is not one of an a/b pair: its connections are its own, not shared with
+     * a partner.
+     */
+    public boolean isStandalone() {
+        return !isPaired();
+    }
+
     private static boolean assertionsDisabled;
     private static final Class arrayElementClass;
 

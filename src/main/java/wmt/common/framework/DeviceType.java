@@ -402,6 +402,14 @@ public final class DeviceType extends AbstractStatusIcon
 		return this == auxType || this == auxTypeB;
 	}
 
+	/**
+	 * Only the auxiliary cards carry aux circuits.
+	 */
+	public final boolean supportsAuxCircuit()
+	{
+		return isAux();
+	}
+
 	public final boolean isEs()
 	{
 		return this == dacEsType || this == dacGeLlType;

@@ -1,5 +1,8 @@
 package wmt.common.sensormodels;
 
+import java.util.StringTokenizer;
+
+import unnamed.ObjectDefinitions;
 import unnamed.Strings;
 
 import syviza.definition.MibDefinitions;
@@ -63,7 +66,7 @@ public final class ExtendedStatusModel
   /**
    * Read once when the class loads, so a later change of version does not affect the slot set.
    */
-  private static final boolean extendedEnabled = MibDefinitions.current.getVersion() >= 520;
+  private static final boolean extendedEnabled = definitionsVersion() >= 520;
   /**
    * These arrays stay null-filled unless the extended fields are enabled.
    */
@@ -197,5 +200,27 @@ public final class ExtendedStatusModel
   public String getName()
   {
     return Strings.SENSOR_MODEL_NAME.format(new String[0]);
+  }
+
+  /**
+   * The version of the loaded object definitions as one number, major * 100 + minor ("5.20"
+   * gives 520); 0 when none are loaded or the text is not a version.
+   */
+  private static int definitionsVersion()
+  {
+    String text = ObjectDefinitions.getInstance().getVersion();
+    if (text == null)
+      return 0;
+    StringTokenizer parts = new StringTokenizer(text, ".#");
+    try
+    {
+      int major = parts.hasMoreTokens() ? Integer.parseInt(parts.nextToken().trim()) : 0;
+      int minor = parts.hasMoreTokens() ? Integer.parseInt(parts.nextToken().trim()) : 0;
+      return major * 100 + minor;
+    }
+    catch (NumberFormatException e)
+    {
+      return 0;
+    }
   }
 }

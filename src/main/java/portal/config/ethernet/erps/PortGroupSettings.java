@@ -35,6 +35,11 @@ import unnamed.ShelfSlot;
 public final class PortGroupSettings implements Applicator {
 
     public static LookupConverter defaultFactory;
+    /**
+     * Settings with no port sets, level 0 and no instance: applied to a table, they take every
+     * port out of its groups.
+     */
+    static final PortGroupSettings resetter = new PortGroupSettings(new HashMap(), null, 0);
     private final Map portSets = new HashMap();
     private final int level;
     private final Integer instance;

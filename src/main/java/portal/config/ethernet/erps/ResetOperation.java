@@ -30,7 +30,7 @@ final class ResetOperation implements Operation2
 
 	public Object operate()
 	{
-		PortGroupSettings.resetter.doReset(resetTarget);
+		PortGroupSettings.resetter.apply(resetTarget);
 		// The value is discarded; only the read matters, and it must come after the reset.
 		refreshSource.getValue();
 		return PortGroupSettings.emptySet();

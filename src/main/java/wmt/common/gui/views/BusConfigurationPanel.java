@@ -582,8 +582,8 @@ public final class BusConfigurationPanel
                 if (tabs.indexOfTab(Strings.CONFIG_TAB.format(new String[0])) == -1) {
                     tabs.insertTab(Strings.CONFIG_TAB.format(new String[0]), null, centerPanel, null, 1);
                 }
-                valueLabel.setText(selector.getSettings().getDescription());
-                modelTable.setFormat(ChannelConfigTable.formatRange(true));
+                valueLabel.setText(selector.getSettings().toMacString());
+                modelTable.setExtraText(ChannelConfigTable.formatRange(true));
                 // The table model is replaced only when the selector's source has changed, so an
                 // unchanged model is not reset.
                 if (modelTable.getModel() != selector.getSource()) {

@@ -15,7 +15,7 @@ final class CloseWindowListener extends WindowAdapter {
 	}
 	
 	public final void windowClosing(WindowEvent event) {
-		owner.reportModel.close();
+		owner.reportModel.refresh();
 	}
 
 }

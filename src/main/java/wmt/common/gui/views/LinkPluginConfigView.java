@@ -112,7 +112,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
    private final LinkPluginConfigView2 primaryPanel = new LinkPluginConfigView2(this, Strings.primaryTitle.format(new String[0]));
    private final LinkPluginConfigView2 secondaryPanel = new LinkPluginConfigView2(this, Strings.secondaryTitle.format(new String[0]));
 
-   private final FieldGroupPanel contentPanel = new FieldGroupPanel();
+   final FieldGroupPanel contentPanel = new FieldGroupPanel();
    private final JPanel linkProtectionPanel = new JPanel();
    private final JLabel licenseCodeLabel = new JLabel();
    private final RestrictedTextField rfLicenseCodeField = new RestrictedTextField();
@@ -164,6 +164,17 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
    private final JLabel titleLabel = new JLabel(Strings.titleText.format(new String[0]), Icons.titleIcon.getIcon(), SwingConstants.LEADING);
 
    JPanel sectionPanel;
+
+   /**
+    * The link detail frame (shown while the link has capability): the names of the link's scopes
+    * and the two-row summary table, shown while the link region is active.
+    */
+   final JPanel detailPanel = new JPanel(new VerticalStackLayout(6));
+   final ScopeLabelPanel firstScopePanel = new ScopeLabelPanel();
+   final ScopeLabelPanel secondScopePanel = new ScopeLabelPanel();
+   final LinkSummaryTable linkTable = new LinkSummaryTable();
+   final ComponentGroupBinder chartBinding = new ComponentGroupBinder();
+   final ComponentGroupBinder capabilityBinding = new ComponentGroupBinder();
 
    public LinkPluginConfigView() {
       lossGroup.add(primaryLoss.label);
@@ -284,6 +295,10 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
 
       topRight.add(contentPanel);
       topRight.add(odUStatus.getEditorComponent());
+      detailPanel.add(firstScopePanel);
+      detailPanel.add(secondScopePanel);
+      detailPanel.add(linkTable);
+      topRight.add(detailPanel);
 
       // The secondary link panel starts hidden for every user, and the title label is hidden as
       // well.
@@ -646,6 +661,14 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       final ValueCell polarity = new ConstrainedAdaptor(scope.cached().lookup(ObjectDefs.peerPolarity, PeerPolarity.descriptor), PeerPolarity.NONE);
       final ValueCell announce = ComponentRegistry.withFilterValueOrDefault(scope, new HasFlagFilter(), FirstElement.of(NegationOperator.negate(AllEqualCondition.matchesConstant(PeerPolarity.NONE, polarity)), alarm), DisplayFlags.box(false));
       return announce;
+   }
+
+   /**
+    * The state of the link plugin on the scope (its summary: announced or alarmed); panels that
+    * must not be edited while the link runs read its negation.
+    */
+   public static ValueCell stateFor(Scope scope) {
+      return buildSummaryPublisher(scope);
    }
 
    public static ValueCell buildPowerPublisher(Scope scope) {

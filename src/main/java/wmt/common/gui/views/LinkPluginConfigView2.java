@@ -595,7 +595,7 @@ public final class LinkPluginConfigView2
       // table's second row is cleared rather than left from a previous scope.
       bindRow(ConstantBinding.FALSE, major, ConstantBinding.FALSE, ConstantBinding.EMPTY_STRING, ConstantBinding.EMPTY_STRING, scope, Side.SECONDARY);
     }
-    owner.chartBinding.bindChart(region, owner.displayPanel, owner.linkTable);
+    owner.chartBinding.bind(region, owner, owner.linkTable);
     LinkPluginConfigView.applyRouter(owner, meta, scope);
     LinkPluginConfigView.applyRouterDetails(owner, meta, scope);
     // The link panel is emptied first so repeated showLink calls do not stack grouped panels.
@@ -607,7 +607,7 @@ public final class LinkPluginConfigView2
       owner.detailPanel.setBorder(PortalLookAndFeel.createTitledBorder(Strings.linkBorderTitle.format(new String[0])));
       owner.firstScopePanel.setScope(scope.getFirst());
       owner.secondScopePanel.bindValue(scope.getSecond());
-      owner.capabilityBinding.bind(CapabilityPanel.createLimitScalar(scope), owner.displayPanel, owner.detailPanel);
+      owner.capabilityBinding.bind(CapabilityPanel.createLimitScalar(scope), owner, owner.detailPanel);
     }
     else
     {
@@ -617,9 +617,9 @@ public final class LinkPluginConfigView2
         .format(new String[0])));
       owner.firstScopePanel.setScope(scope);
       owner.secondScopePanel.bindValue(null);
-      owner.capabilityBinding.bind(CapabilityPanel.createUsageScalar(scope), owner.displayPanel, owner.detailPanel);
+      owner.capabilityBinding.bind(CapabilityPanel.createUsageScalar(scope), owner, owner.detailPanel);
     }
-    owner.statusPanel.refresh(scope);
+    owner.odUStatus.update(scope);
   }
   
   private static ValueCell buildCapability(ValueCell publisherOfName, MessageLevel level, boolean primary)
@@ -663,7 +663,7 @@ public final class LinkPluginConfigView2
 
   static void bindCapabilities(LinkPluginConfigView2 view, Scope scope, Scope remoteScope, boolean forceLocal)
   {
-    view.statusValue = LinkPluginConfigView.createStatusPublisher(scope);
+    view.statusValue = LinkPluginConfigView.buildPowerPublisher(scope);
     view.atpcEnabled = scope.getRoot().getRoot().getColumn(MibDefinitions.atpcSupportedColumn);
     view.capableValue = FirstElement.of(WeatherPublishers.snrValue(scope), WeatherPublishers.snrRemoteValue(scope));
     view.muteEnabled = RuleSet.createCombined(scope.getRoot());
@@ -776,7 +776,7 @@ public final class LinkPluginConfigView2
   
   static void refreshLayout(LinkPluginConfigView2 view)
   {
-    view.owner.formPanel.refresh();
+    view.owner.contentPanel.revalidate();
     view.linkGroup.validate();
   }
   

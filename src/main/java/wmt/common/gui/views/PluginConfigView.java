@@ -240,7 +240,7 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 			ProtectionInfo protectioninfo;
 			if((protectioninfo = availabilityService.getProtectionInfo2(contextid)).isEmpty())
 			{
-				if(protectioninfo.getSelection().isUp())
+				if(protectioninfo.getSelection().isEnabled())
 					return true;
 				// available if either side of the protection is available
 				if(!isAvailable(protectioninfo.getParentContext()) && !isAvailable(protectioninfo.getRootContext()))

@@ -245,7 +245,7 @@ public final class ProblemIndicatorPanel extends ConfigurablePanel
     // Shows the session state in the alarm table and, while it is active, queues a follow-up task.
     static void applySessionState(ProblemIndicatorPanel panel)
     {
-        panel.alarmTable.showState(panel.layout.isActive(), panel.layout.getStatus(), panel.layout.getDetail());
+        panel.alarmTable.setStatus(panel.layout.isAvailable(), panel.layout.isActive(), panel.layout.hasChanged());
         panel.updateVisibility();
         // The follow-up task is queued on the event thread only while the session is active.
         if(panel.layout.isActive())

@@ -339,11 +339,11 @@ final class ValueBarPanel extends JPanel {
             if (value.doubleValue() < 1.0) {
                 value = new Decimal(0.0);
             }
-            table.put(ValueKey.VALUE, value);
+            table.set(unnamed.PortPricing.valueColumn, value);
             return;
         }
         // Releases outside the owner's vertical band store fallbackValue.
-        table.put(ValueKey.VALUE, panel.fallbackValue);
+        table.set(unnamed.PortPricing.valueColumn, panel.fallbackValue);
     }
 
     public ValueBarPanel(Decimal maxBound, Decimal offsetValue, Decimal scaleValue, Decimal secondaryValue, Decimal minBound, Decimal currentValue, BigDecimal baseValue, MutableTable tableData, JPanel layoutContainer, int rowIndex, boolean markerVisible, int trackH, int gapH, int radius, Color primaryColor, Color highlightColor, Color secondaryColor, Color dangerColor, Color lineColor, Color backgroundColor, Color inactiveColor) {
