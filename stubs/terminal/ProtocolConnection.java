@@ -5,8 +5,11 @@
  * code, byte entry count, the instance, and per entry a short object id, a short value length and
  * the value) and answers each one on the same session number in the same layout: the logon and
  * log-off SETs of object 10000, SETs into the value store, GETs from it and table walks
- * (GET_NEXT) over the instances it holds. Requests before logon are refused with code 71; an
- * instance that does not exist answers code 33 (the client's end of a table).
+ * (GET_NEXT) over the instances it holds and over the connected host table. Requests before
+ * logon are refused with code 71; an instance that does not exist answers code 33 (the client's
+ * end of a table). A GET with a repetition count above 1 and a rate (milliseconds) is a poll:
+ * answered at once and then every rate milliseconds until the count is reached or the client
+ * cancels it (the same session number sent again with repetition 0).
  */
 package terminal;
 
@@ -19,7 +22,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 public final class ProtocolConnection implements Runnable
 {
@@ -45,6 +52,9 @@ public final class ProtocolConnection implements Runnable
     private OutputStream output;
     private volatile boolean loggedOn;
     private String user = "";
+    /** The polls running, by session number. */
+    private final Map polls = new HashMap();
+    private final Timer timer = new Timer(true);
 
     public ProtocolConnection(Socket socket, ObjectStore store, TerminalStandIn terminal)
     {
@@ -92,6 +102,7 @@ public final class ProtocolConnection implements Runnable
         }
         finally
         {
+            timer.cancel();
             terminal.closed(this);
             try
             {
@@ -143,6 +154,8 @@ public final class ProtocolConnection implements Runnable
             }
             request.entries.add(entry);
         }
+        // A new request on a session number ends any poll that ran on it.
+        cancelPoll(request.session);
         if (request.repetition == 0 && request.type != SET)
         {
             // A repeat of a request with repetition and rate 0 cancels it: nothing to answer.
@@ -163,6 +176,10 @@ public final class ProtocolConnection implements Runnable
         else if (request.type == GET_NEXT || request.type == NGET_NEXT)
         {
             walk(request);
+        }
+        else if (request.repetition > 1 && request.rate > 0)
+        {
+            poll(request);
         }
         else
         {
@@ -260,6 +277,31 @@ public final class ProtocolConnection implements Runnable
         reply(request, instance, code, last, null);
     }
 
+    /** Answers a poll at once, then every rate milliseconds (see Poll). */
+    private void poll(Request request) throws IOException
+    {
+        get(request, request.instance, false);
+        Poll poll = new Poll(request);
+        synchronized (polls)
+        {
+            polls.put(Byte.valueOf(request.session), poll);
+        }
+        timer.scheduleAtFixedRate(poll, request.rate, request.rate);
+    }
+
+    private void cancelPoll(byte session)
+    {
+        Poll poll;
+        synchronized (polls)
+        {
+            poll = (Poll) polls.remove(Byte.valueOf(session));
+        }
+        if (poll != null)
+        {
+            poll.cancel();
+        }
+    }
+
     /**
      * The value the terminal holds, or null when the instance does not exist. Two objects are the
      * terminal's own live state: the connected host table and the system up-time.
@@ -298,6 +340,10 @@ public final class ProtocolConnection implements Runnable
             byte[] next = store.nextInstance(request.context, instance, ids);
             if (next == null)
             {
+                next = nextHost(instance, ids);
+            }
+            if (next == null)
+            {
                 for (int i = 0; i < request.entries.size(); i++)
                 {
                     Entry entry = (Entry) request.entries.get(i);
@@ -315,6 +361,25 @@ public final class ProtocolConnection implements Runnable
             }
             instance = next;
         }
+    }
+
+    /**
+     * The next row of the connected host table (the terminal's live state, not the value store)
+     * when the walk reads it, or null after its last row.
+     */
+    private byte[] nextHost(byte[] instance, int[] ids)
+    {
+        for (int i = 0; i < ids.length; i++)
+        {
+            ObjectInfo info = store.getDefinition(ids[i]);
+            if (info != null && info.name.equals("CONNECTED_HOST_ADDRESS"))
+            {
+                long row = Instances.rowOf(instance);
+                int next = row < 0 ? 1 : (int) row + 1;
+                return terminal.connectedHost(next) == null ? null : Instances.ofInt(next);
+            }
+        }
+        return null;
     }
 
     /**
@@ -368,6 +433,43 @@ public final class ProtocolConnection implements Runnable
         {
             output.write(packet.toByteArray());
             output.flush();
+        }
+    }
+
+    /** One poll: the answers after the first, the last of them with repetition 0. */
+    private final class Poll extends TimerTask
+    {
+        private final Request request;
+        private int answered = 1;
+
+        Poll(Request request)
+        {
+            this.request = request;
+        }
+
+        public void run()
+        {
+            answered++;
+            boolean last = answered >= request.repetition;
+            try
+            {
+                get(request, request.instance, last);
+            }
+            catch (IOException e)
+            {
+                last = true;
+            }
+            if (last)
+            {
+                cancel();
+                synchronized (polls)
+                {
+                    if (polls.get(Byte.valueOf(request.session)) == this)
+                    {
+                        polls.remove(Byte.valueOf(request.session));
+                    }
+                }
+            }
         }
     }
 

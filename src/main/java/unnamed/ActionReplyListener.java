@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Listens for the reply to the write of a commit's action to one device: a reply without errors
- * starts the poll of the device's load progress, anything else fails the device.
+ * starts the poll of the device's load progress, anything else fails the device (the StateHandler
+ * of the session).
  */
 final class ActionReplyListener implements ReplyListener
 {
@@ -18,7 +19,11 @@ final class ActionReplyListener implements ReplyListener
         if (owner.transaction != null && owner.transaction.equals(event.getSource()) && event.getIndex() == 0
             && !owner.transaction.getEditorValue().hasError())
         {
-            new LoadSensorPoller(owner, owner.key);
+            // The answer came: the timeout is stale. The load sensor is watched for the end of the
+            // load, and the commit reports the sending once the progress model is loaded.
+            owner.timer.unbind();
+            ChildItem.restartMonitor(owner);
+            ChildItem.startActiveTask(owner);
         }
         else
         {

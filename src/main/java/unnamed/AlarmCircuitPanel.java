@@ -154,7 +154,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         final CircuitColumn circuitColumn = new CircuitColumn(Strings.circuitColumnTitle.format(new String[0]), ModuleCircuitTable.primaryColumn, grid.getTable(), this.saveNode, true);
         grid.add(new ColumnAdapter(circuitColumn));
         grid.add(new CircuitColumnEditor(circuitColumn));
-        grid.add(new ColumnAdapter(new ChoiceColumn(new ConnectableChoices(this.mainCircuits, this.sourceCell, this.auxCircuits, this.combinedCell, null, null, ModuleCircuitTable.primaryColumn, ModuleCircuitTable.connectionColumn), Strings.connectionColumnTitle.format(new String[0]), ModuleCircuitTable.connectionColumn, new Object[0], this.saveNode)));
+        grid.add(new ColumnAdapter(new ConnectableItem(new ConnectableChoices(this.mainCircuits, this.sourceCell, this.auxCircuits, this.combinedCell, null, null, ModuleCircuitTable.primaryColumn, ModuleCircuitTable.connectionColumn), Strings.connectionColumnTitle.format(new String[0]), ModuleCircuitTable.connectionColumn, new Object[0], this.saveNode)));
         // The connection column's choices read auxCircuits and combinedCell, so the grid also
         // repaints when those change.
         grid.addDependencies(new portal.publishers.Subscribable[] { this.auxCircuits });

@@ -31,7 +31,7 @@ public final class AuxPortTable implements Table
 
     public static AuxPortTable create(Scope factory)
     {
-        return new AuxPortTable(PublisherUtil.connectablesOf(factory), PortStore.load(factory));
+        return new AuxPortTable(PublisherUtil.connectablesOf(factory), ResultSource.load(factory));
     }
 
     public final Object getValue(int row, Checkable column)

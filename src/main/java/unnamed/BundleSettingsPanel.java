@@ -14,7 +14,7 @@ import portal.publishers.OperationNode;
 import portal.publishers.PublishedEncodedScalar;
 import portal.publishers.PublisherContexts;
 import portal.publishers.PublisherWrapper;
-import portal.publishers.TablePublisher;
+import portal.publishers.ChoosableTable;
 import portal.publishers.ValueCell;
 import portal.publishers.ValueConverter2;
 import portal.ui.widgets.CheckBoxField;
@@ -153,7 +153,7 @@ public final class BundleSettingsPanel
     }
 
     // Marks every row that is not yet initialized and gives it its initial value
-    static void markRowsInitialized(TablePublisher table)
+    static void clearSelection(ChoosableTable table)
     {
         // The ROW_INITIALIZED value must be a non-null Boolean, or the cast or unboxing throws.
         // Rows already initialized are left untouched, so running this again changes nothing.

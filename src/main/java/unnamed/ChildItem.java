@@ -1,230 +1,281 @@
 package unnamed;
 
-import syviza.definition.MibDefinitions;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.DeviceNode;
+import syviza.definition.MibDefinitions;
 
 /**
- * One device of a software commit. Starting it aborts whatever load the device runs; applying the
- * commit's action aborts as well and, once the device reports its load idle, writes the action to
- * the device's load control object and follows the device's progress until its load reports. An
- * abort is repeated on a timeout (twice at most) and on a cancel answer. The device is dirty while
- * this runs; when it ends the commit is told whether it succeeded.
+ * Drives one device's software-load control exchange, tracking whether a request is in flight and
+ * whether the session is running and active.
  */
-final class ChildItem
-{
-    /** The host, the progress model and the sensor model of the commit's devices. */
-    final CommitTarget parent;
-    final CommitTarget context;
-    final CommitTarget device;
+final class ChildItem {
 
-    /** The device. */
-    final DeviceNode key;
-
-    /** The request in flight, if any. */
-    ValueEditor transaction;
-
-    /** The timeouts of the abort so far. */
-    int retryCount;
-
-    /** True when the commit's action is written once the abort leaves the load idle. */
-    boolean resendable;
-
-    private final SensorConfigModel commit;
-    private final SlotContext address;
-    private boolean dirty;
-
-    ChildItem(SensorConfigModel commit, DeviceNode node)
-    {
-        this.commit = commit;
-        this.parent = new CommitTarget(commit);
-        this.context = this.parent;
-        this.device = this.parent;
-        this.key = node;
-        this.address = SlotContext.fromDescriptor(node.getPhysicalLocation().toKey(), true);
+    public ChildItem(SensorConfigModel owner, DeviceNode device) {
+        this.owner = owner;
+        this.resendable = false;
+        this.connection = null;
+        this.transaction = null;
+        this.clientListener = new AbortResponseHandler(this);
+        this.stateHandler = new ActionReplyListener(this);
+        this.running = false;
+        this.retryCount = 0;
+        this.active = false;
+        this.timer = new LoadTimeout(this);
+        assert device != null;
+        this.key = device;
+        this.device = new CommitTarget(owner);
+        this.parent = this.device;
+        this.context = this.device;
+        this.address = SlotContext.fromDescriptor(device.getPhysicalLocation().toKey(), true);
+        this.callback = new EmptyListener(this, owner);
     }
 
     /**
-     * True when the progress sensor supports the device.
+     * Clears any outstanding request and resets the attempt count before choosing a path; with no
+     * owner state it stays running and sends nothing.
      */
-    final boolean isEnabled()
-    {
-        return commit.channelSet.supportsAll(new DeviceNode[] { key });
-    }
-
-    final boolean isDirty()
-    {
-        return dirty;
-    }
-
-    /**
-     * The commit starts over: any load of the device is aborted and nothing is written after.
-     */
-    final void start()
-    {
-        resendable = false;
-        begin();
-    }
-
-    /**
-     * The commit's action is applied: the device's load is aborted, then the action is written,
-     * unless the action is the cancel itself.
-     */
-    final void applyConfig()
-    {
-        resendable = commit.getConfig() != ActionMode.CANCEL;
-        begin();
-    }
-
-    /**
-     * Drops the request in flight; the device is no longer dirty.
-     */
-    final void reset()
-    {
-        release();
-        dirty = false;
+    public final void applyConfig() {
+        running = true;
+        setActive(true);
+        reset();
         retryCount = 0;
-    }
-
-    /**
-     * Writes the commit's action to the device's load control object.
-     */
-    final void resend()
-    {
-        release();
-        transaction = send(commit.getConfig(), new ActionReplyListener(this));
-        // The commit reports the sending once the progress model is loaded.
-        if (context.model.isLoaded())
-            refreshActions();
+        if (owner.state == null)
+            return;
+        // States that load data, and rollback, start with a cancel write; states that only
+        // activate go straight to the mode write under the timer.
+        if ((owner.state.loadsData() || owner.state == ActionMode.ROLLBACK))
+            connect(true);
         else
-            new ActionRefresher(this);
-    }
-
-    final void refreshActions()
-    {
-        commit.fireCommitSending();
+        if (owner.state.activates())
+            resend();
     }
 
     /**
-     * The device's progress reports the end of its load: the device succeeded.
+     * Always starts with the cancel write, with requested false, after unbinding the timer so a
+     * stale timeout cannot fire during the new attempt.
      */
-    final void refresh()
-    {
-        finish();
-    }
-
-    /**
-     * The abort waits until the progress model has read the device states.
-     */
-    private void begin()
-    {
-        dirty = true;
+    public final void start() {
+        timer.unbind();
+        running = true;
+        setActive(true);
+        reset();
         retryCount = 0;
-        if (parent.model.isLoading())
-            new GuardedTask(this);
-        else
-            sendAbort();
-    }
-
-    private void sendAbort()
-    {
-        release();
-        transaction = send(ActionMode.CANCEL, new AbortResponseHandler(this));
+        connect(false);
     }
 
     /**
-     * Writes the mode to the device's load control object; a send failure fails the device.
+     * A request is released only when a connection exists, and a release error is printed but does
+     * not stop the monitor or task cleanup.
      */
-    private ValueEditor send(ActionMode mode, ReplyListener listener)
-    {
-        final AbstractValueField field = new AbstractValueField(address, MibDefinitions.swLoadControl, 0);
-        field.setValue(Integer.valueOf(mode.getValue()));
-        try
-        {
-            return ConnectionManager.getInstance().getCurrentSession().sendRequest(listener,
-                new EmptyListener(this, commit), new ConnectionContext(field), LimitSpec.first(RequestKind.SET));
-        }
-        catch (Exception e)
-        {
-            fail(new String[] { Strings.ERROR_PREFIX.format(new String[0]), Strings.CONNECTION_ERROR.format(new String[0]) });
-            return null;
-        }
-    }
-
-    private void release()
-    {
-        if (transaction != null)
-        {
-            SecureTerminalConnection.releaseRequest(transaction);
+    public final void reset() {
+        if (connection != null && transaction != null) {
+            try {
+                SecureTerminalConnection.releaseRequest(transaction);
+            } catch (Exception e) {
+                e.printStackTrace(System.out);
+            }
             transaction = null;
         }
+        if (monitor != null)
+            monitor.detach();
+        if (pendingTask != null)
+            pendingTask.detach();
     }
 
-    private void finish()
-    {
-        release();
-        dirty = false;
-        commit.addPendingNames(new String[] { describe(this) });
-        commit.commitSucceeded();
+    public final boolean isDirty() {
+        return running;
+    }
+
+    public final boolean isEnabled() {
+        return active;
     }
 
     /**
-     * The lines of the failure go to the log, one after the other.
+     * Unbinds the timer and clears running before telling the owner, so listeners notified here
+     * see a stopped, inactive session.
      */
-    private void fail(String[] lines)
-    {
-        release();
-        dirty = false;
-        StringBuffer text = new StringBuffer(logPrefix(this)).append(':');
-        for (int i = 0; i < lines.length; i++)
-        {
-            text.append(' ').append(lines[i]);
+    private void fail(String errors[]) {
+        timer.unbind();
+        running = false;
+        setActive(false);
+        logFailure(errors);
+        owner.commitFailed();
+    }
+
+    /**
+     * Every change notifies the owner, even when the value is unchanged.
+     */
+    private void setActive(boolean active) {
+        this.active = active;
+        owner.fireCommitSending();
+    }
+
+    /**
+     * Sends a SET of the cancel value to the load control object; a send failure ends the session
+     * through fail.
+     */
+    private void connect(boolean resendable) {
+        this.resendable = resendable;
+        // the description is built but not used
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(address.toString()).append(Messages.loadRequestSuffix.format(new String[0])).toString();
+        connection = ConnectionManager.getInstance().getCurrentSession();
+        AbstractValueField h = new AbstractValueField(address, MibDefinitions.swLoadControl, 0);
+        h.setValue(ActionMode.CANCEL.getValue());
+        ConnectionContext message = new ConnectionContext(h);
+        try {
+            ValueEditor transaction = connection.sendRequest(clientListener, callback, message, LimitSpec.first(RequestKind.SET));
+            this.transaction = transaction;
+        } catch (Exception e) {
+            fail(new String[]{Messages.requestErrorTitle.format(new String[0]), Messages.connectError.format(new String[0])});
         }
-        System.out.println(text.toString());
-        commit.commitFailed();
+    }
+
+    /**
+     * Binds the timer before sending so a missing reply can still end the attempt.
+     */
+    final void resend() {
+        timer.bind();
+        connectWith(owner.getConfig(), stateHandler);
+    }
+
+    /**
+     * Writes the given mode to the load control object with the caller's listener; a send failure
+     * prints the exception and ends the session.
+     */
+    final void connectWith(ActionMode mode, ReplyListener listener) {
+        // the description is built but not used
+        new StringBuffer().append(address.toString()).append(Messages.modeRequestSuffix.format(new String[0])).toString();
+        connection = ConnectionManager.getInstance().getCurrentSession();
+        ConnectionContext message = new ConnectionContext();
+        AbstractValueField h = new AbstractValueField(address, MibDefinitions.swLoadControl, 0);
+        h.setValue(mode.getValue());
+        message.addEntry(h);
+        try {
+            ValueEditor transaction = connection.sendRequest(listener, callback, message, LimitSpec.first(RequestKind.SET));
+            this.transaction = transaction;
+        } catch (Exception exception) {
+            exception.printStackTrace(System.out);
+            fail(new String[]{Messages.requestErrorTitle.format(new String[0]), Messages.modeRequestError.format(new String[0])});
+        }
+    }
+
+    static String describe(ChildItem session) {
+        return session.address.toString();
+    }
+
+    static void reportFailure(ChildItem session, String[] errors) {
+        session.fail(errors);
+    }
+
+    /**
+     * Waits half a second, then reads the load control object back with a GET; an interrupted
+     * sleep is printed and the read is sent anyway.
+     */
+    static void retryAbort(ChildItem session) {
+        try {
+            Thread.sleep(500L);
+        } catch (Exception e) {
+            e.printStackTrace(System.out);
+        }
+        // the description is built but not used
+        new StringBuffer().append(session.address.toString()).append(Messages.reconnectSuffix.format(new String[0])).toString();
+        session.connection = ConnectionManager.getInstance().getCurrentSession();
+        AbstractValueField h = new AbstractValueField(session.address, MibDefinitions.swLoadControl, 0);
+        ConnectionContext message = new ConnectionContext(h);
+        try {
+            session.transaction = session.connection.sendRequest(session.clientListener, session.callback, message, LimitSpec.first(RequestKind.GET));
+        } catch (Exception e) {
+            session.fail(new String[]{Messages.requestErrorTitle.format(new String[0]), Messages.connectError.format(new String[0])});
+        }
+    }
+
+    static void startPassiveTask(ChildItem session) {
+        session.setActive(false);
+        session.pendingTask = new GuardedTask(session);
+    }
+
+    static void startActiveTask(ChildItem session) {
+        session.setActive(true);
+        session.pendingTask = new ActionRefresher(session);
+    }
+
+    static void reload(ChildItem session) {
+        session.setActive(false);
+        session.pendingTask = new RefreshTask6(session);
+    }
+
+    static void restartMonitor(ChildItem session) {
+        session.setActive(false);
+        session.monitor = new LoadSensorPoller(session, session.key);
+    }
+
+    /**
+     * Completion mirrors fail: timer unbound, running cleared and inactive, then the owner is
+     * told.
+     */
+    static void finishAbort(ChildItem session) {
+        session.timer.unbind();
+        session.running = false;
+        session.setActive(false);
+        session.owner.addPendingNames(new String[] { describe(session) });
+        session.owner.commitSucceeded();
     }
 
     /**
      * The device and its address, as the log lines name it.
      */
-    static String logPrefix(ChildItem item)
-    {
-        return describe(item);
-    }
-
-    static String describe(ChildItem item)
-    {
-        return new StringBuffer().append(item.key).append(" (").append(item.address).append(")").toString();
-    }
-
-    static void reportFailure(ChildItem item, String[] lines)
-    {
-        item.fail(lines);
-    }
-
-    static void retryAbort(ChildItem item)
-    {
-        item.sendAbort();
-    }
-
-    static void finishAbort(ChildItem item)
-    {
-        item.finish();
+    static String logPrefix(ChildItem session) {
+        return describe(session);
     }
 
     /**
-     * The progress model has loaded: the abort is sent.
+     * The progress model has read the device states: the cancel write is sent.
      */
-    static void access$2200(ChildItem item)
-    {
-        item.sendAbort();
+    static void access$2200(ChildItem session) {
+        session.connect(session.resendable);
     }
 
     /**
-     * The load sensor reports the device's load: the result is awaited in the progress model.
+     * The progress model is loaded: the commit reports the sending.
      */
-    static void reload(ChildItem item)
-    {
-        new RefreshTask6(item);
+    final void refreshActions() {
+        owner.fireCommitSending();
     }
+
+    /**
+     * The device's progress reports the end of its load: the device succeeded.
+     */
+    final void refresh() {
+        finishAbort(this);
+    }
+
+    /**
+     * The lines of the failure go to the log, one after the other.
+     */
+    private void logFailure(String[] lines) {
+        StringBuffer text = new StringBuffer(describe(this)).append(':');
+        for (int i = 0; i < lines.length; i++)
+            text.append(' ').append(lines[i]);
+        System.out.println(text.toString());
+    }
+
+    final SensorConfigModel owner;
+    final ValueListener callback;
+    DeviceNode key;
+    final CommitTarget device;
+    final CommitTarget parent;
+    final CommitTarget context;
+    SlotContext address;
+    AbortResponseHandler clientListener;
+    ActionReplyListener stateHandler;
+    LoadTimeout timer;
+    LoadSensorPoller monitor;
+    SecureTerminalConnection connection;
+    ValueEditor transaction;
+    int retryCount;
+    OneShotModelListener pendingTask;
+    private boolean active;
+    boolean resendable;
+    boolean running;
 }

@@ -65,14 +65,14 @@ public class ChoiceBinding
      */
     public static ValueCell createWithLookup(Table base, Checkable lookupColumn, Checkable filterColumn)
     {
-        return new OperationNode(new LookupOperation(base, lookupColumn, filterColumn), new Stateful[] {
+        return new OperationNode(new PairMapOperation(base, lookupColumn, filterColumn), new Stateful[] {
             base
         });
     }
 
     public static ValueCell createWithRecord(Table records, ResultMapper mapper, Checkable property)
     {
-        return new OperationNode(new RecordOperation(records, mapper, property), new Stateful[] {
+        return new OperationNode(new KeyedMapOperation2(records, mapper, property), new Stateful[] {
             records
         });
     }

@@ -46,7 +46,7 @@ final class CircuitListOperation extends KeyedOperand
 
         this.adminFlag = AllEqualCondition.cachedMatchesConstant(
                 ContextId.INVALID,
-                ContextPublishers.wrapPublisher(scope));
+                PublisherFactory9.wrapPublisher(scope));
 
         // The value of this operand decides the side for unknown types below.
         this.linkOperand = scope.scalarAll(MibDefinitions.T1_CAPABILITY);

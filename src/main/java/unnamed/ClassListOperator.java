@@ -33,8 +33,8 @@ final class ClassListOperator implements portal.publishers.Operation2 {
         wmt.common.framework.ContextId context = fk.getFramework();
         result = new ArrayList();
         if (context.isSlot()) {
-            ObjectTreePlacement source = registry.lookup(context);
-            if (!source.getNode().isInUse()) {
+            StatusPresenter source = registry.resolveContext(context);
+            if (!source.isEnabled()) {
                 result.add(wmt.common.framework.StatusType.IDLE);
             }
         }

@@ -64,19 +64,24 @@ public final class ColumnDelegate implements ColumnPredicate
     return getDelegateTable().setValue(row, col, value);
   }
 
-  public void addListener(Refreshable2 sink)
+  public void subscribe(Refreshable2 sink)
   {
-    keyOperand.addListener(sink);
+    keyOperand.subscribe(sink);
   }
 
-  public void removeListener(Refreshable2 sink)
+  public void unsubscribe(Refreshable2 sink)
   {
-    keyOperand.removeListener(sink);
+    keyOperand.unsubscribe(sink);
   }
 
-  public boolean isAvailable()
+  public boolean isReady()
   {
-    return keyOperand.isAvailable();
+    return keyOperand.isReady();
+  }
+
+  public boolean isSettled()
+  {
+    return keyOperand.isSettled();
   }
 
   public boolean isEditable()
@@ -84,9 +89,9 @@ public final class ColumnDelegate implements ColumnPredicate
     return false;
   }
 
-  public boolean isBusy()
+  public boolean isPending()
   {
-    return keyOperand.isBusy();
+    return keyOperand.isPending();
   }
 
   /**

@@ -12,4 +12,12 @@ public interface ComponentFactory2
     void addListener(final Refreshable2 refreshable2);
 
     boolean isReady();
+
+    /**
+     * Ready, under the name the listener notifiers use: components are enabled while the factory
+     * is ready.
+     */
+    default boolean isEnabled() {
+        return isReady();
+    }
 }

@@ -18,7 +18,7 @@ final class CompositeDataSource implements OperandRunnable {
 
 	private ContextMapping tgProvider;
 
-	private ViewMapping tvProvider;
+	private SortedGroupAdapter tvProvider;
 
 	private ProtocolRouter owner;
 
@@ -29,7 +29,7 @@ final class CompositeDataSource implements OperandRunnable {
 		this.children = new ArrayList();
 		tgProvider = new ContextMapping(
 				this.owner);
-		tvProvider = new ViewMapping(this.owner);
+		tvProvider = new SortedGroupAdapter(this.owner);
 		dataSource = ConditionResolver.resolve(router
 				.delegate.getSelection()).getCell();
 		// The selection cell is always the first child.

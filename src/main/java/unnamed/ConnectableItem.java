@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Checkable;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCell;
 
 /**
  * choice table column for connectable values
@@ -18,7 +18,7 @@ public final class ConnectableItem extends ChoiceColumn {
      */
     public ConnectableItem(RowSource source, String key,
             Checkable format, Object[] choices,
-            ValuePublisher choicesActive) {
+            ValueCell choicesActive) {
         super(source, key, format, new ConnectableCellRenderer(),
                 choices, 
                 choicesActive);

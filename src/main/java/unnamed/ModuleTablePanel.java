@@ -21,11 +21,13 @@ import wmt.common.gui.utilities.WindowUtils;
  */
 public final class ModuleTablePanel implements ComponentView {
     private static final String MESSAGE_CARD = Strings.MESSAGE_CARD_NAME.format();
-    final ResultGrid resultGrid;
+    final ResultGrid moduleWindow;
+    /** The grid's scroll pane: its watermark shows while the module cannot be edited. */
+    final WatermarkScrollPane session;
     private final wmt.common.gui.views.MessagePanel messagePanel = new wmt.common.gui.views.MessagePanel();
     private final CardLayoutManager cardLayout = new CardLayoutManager();
     private final JPanel cardPanel = new JPanel(cardLayout);
-    final portal.ui.widgets.IconButton commitButton = new portal.ui.widgets.IconButton(Strings.COMMIT_LABEL, '\0');
+    final portal.ui.widgets.IconButton enableToggle = new portal.ui.widgets.IconButton(Strings.COMMIT_LABEL, '\0');
     private final JButton closeButton = new JButton(Strings.CLOSE_LABEL.format());
     private portal.ui.widgets.ProgressPanel progressPanel = new portal.ui.widgets.ProgressPanel(Strings.PROGRESS_TITLE);
     final JPanel mainPanel = PanelFactory.createBorderPanel();
@@ -108,7 +110,7 @@ public final class ModuleTablePanel implements ComponentView {
         MultiCastCircuitModuleTable table = (MultiCastCircuitModuleTable) portal.publishers.TableProxy.createProxy(MultiCastCircuitModuleTable.class);
         grid.prepare();
         grid.addRowHandler(new DirectionFilter(table));
-        grid.addRowHandler(new ValidityFilter(table));
+        grid.setHeaderListener(new ValidityFilter(table));
         grid.setRowListener(new CircuitDirectionFilter(table));
         // The column editors below take connectionEnabled, so it must already be built at this
         // point.
@@ -141,10 +143,11 @@ public final class ModuleTablePanel implements ComponentView {
         // Name is added twice: once as a plain text column and once through nameEditor.
         grid.addColumn(new TableColumnSpec(Strings.NAME_HEADER.format(), table.name()));
         grid.addColumn(nameEditor);
-        resultGrid = grid;
+        moduleWindow = grid;
+        session = grid.scrollPane;
         JPanel buttonPanel = new JPanel(new DualSideLayout(6));
         if (fixedConnectable == null)
-            buttonPanel.add(commitButton.getEditorComponent(), HorizontalSide.right);
+            buttonPanel.add(enableToggle.getEditorComponent(), HorizontalSide.right);
         else
             buttonPanel.add(closeButton, HorizontalSide.right);
         statusLabel.setText(Strings.STATUS_TEXT.format(view.getCircuitType().getLabel()));
@@ -157,11 +160,11 @@ public final class ModuleTablePanel implements ComponentView {
         closeButton.setMnemonic('C');
         CloseWindowListener closeListener = new CloseWindowListener(this);
         closeButton.addActionListener(closeListener);
-        commitButton.setChangeListener(new CommitAction(this));
+        enableToggle.setChangeListener(new CommitAction(this));
         if (fixedConnectable != null)
             WindowUtils.bindKey(hostComponent(), 10, closeListener);
         mainPanel.add(buttonPanel, "South");
-        mainPanel.add(resultGrid.getEditorComponent(), "Center");
+        mainPanel.add(moduleWindow.getEditorComponent(), "Center");
         mainPanel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
     }
     
@@ -193,19 +196,19 @@ public final class ModuleTablePanel implements ComponentView {
     
     /**
      * Binds this panel to one data table and connectable. It must run after construction, because
-     * resultGrid and the card panel already exist then.
+     * moduleWindow and the card panel already exist then.
      */
     public final void initialize(Scope scope, portal.publishers.Table data, BundleConnectable connectable) {
         moduleTable = (MultiCastCircuitModuleTable) data;
         MultiCastCircuitModuleTable table = (MultiCastCircuitModuleTable) portal.publishers.TableProxy.createProxy(MultiCastCircuitModuleTable.class);
-        portal.publishers.ValueCell selection = resultGrid.getSelectedPublisher();
+        portal.publishers.ValueCell selection = moduleWindow.getSelectedPublisher();
         portal.publishers.OperationNode selectionCheck = new portal.publishers.OperationNode(new RemoteConnectedCheck(this, selection, table), selection);
         // Commit is enabled from a check on the current grid selection.
-        commitButton.bindSourceTo(new CommitHandler(this, selection), selectionCheck);
+        enableToggle.bindSourceTo(new CommitHandler(this, selection), selectionCheck);
         // Ethernet TDM connectables show the message card instead of the detail panel
         boolean showMessage = connectable.getSubConnectable().isEthernetTdm() && connectable.getCircuitType() == wmt.common.framework.PortGroupType.ETHERNET_TDM;
         cardLayout.showCard(cardPanel, showMessage ? MESSAGE_CARD : "DPP");
-        resultGrid.setDataPublisher(data);
+        moduleWindow.setDataPublisher(data);
         portal.publishers.ValueCell link = ModuleCircuitTable.createLink(data, table.localPort(), table.remote());
         Scope connectableScope = scope.withFramework(connectable.getContextId());
         portal.publishers.ValueCell side = ModuleCircuitTable.createSide(scope, connectable);

@@ -36,6 +36,18 @@ abstract class OneShotModelListener implements ModelChangeListener
         }
     }
 
+    /**
+     * Stops listening without firing; a listener already fired stays fired.
+     */
+    final void detach()
+    {
+        if (!this.fired)
+        {
+            this.fired = true;
+            this.model.removeModelChangeListener(this);
+        }
+    }
+
     protected abstract boolean isReady();
 
     protected abstract void fire();

@@ -18,7 +18,7 @@ final class PortValueSupplier implements RowSource {
   }
 
   public final Object[] getValuesAt(int column, int row) {
-    List list = this.owner.panel.getRows();
+    List list = this.owner.panel.getSortedRows();
     // A row index past the current rows yields an empty choice list.
     if (list != null && list.size() > row) {
       LinkType linkType = (LinkType)((RowValues)list.get(row)).getValue2(MeasurementPublishers.linkTypeColumn);

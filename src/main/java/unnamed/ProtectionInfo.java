@@ -111,6 +111,14 @@ public final class ProtectionInfo
     }
 
     /**
+     * The protection group type, the same as getSelection.
+     */
+    public final MessageLevel getGroupType()
+    {
+        return getSelection();
+    }
+
+    /**
      * Both contexts are compared with equals, while validate and getOpposite compare with ==.
      */
     public final boolean contains(ContextId contextid)

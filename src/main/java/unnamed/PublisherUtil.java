@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import portal.publishers.BinaryToggle;
 import portal.publishers.Checkable;
 import portal.publishers.ChoosableTable;
 import portal.publishers.ConditionalUpdater;
@@ -47,6 +48,8 @@ public final class PublisherUtil {
     public static final PublisherPair[] connectablePairs = new PublisherPair[] {new PublisherPair(new NamedColumn("connectable1", true),
             new NamedColumn("range1", true)), new PublisherPair(new NamedColumn("connectable2", true),
             new NamedColumn("range2", true))};
+
+    private static final ObjectDef VO_ENABLED = ObjectDefinitions.getInstance().getObject("VO_ENABLED");
 
     public static final Checkable bnameLink = new NamedColumn("bname", true);
     public static final Checkable capacityLink = ContextFactory.alwaysOn;
@@ -276,6 +279,28 @@ public final class PublisherUtil {
      */
     public static ValueCell lookupSecondary(Scope scope) {
         return validLookup.getDisplayMap(scope);
+    }
+
+    /**
+     * The base map under the name some callers use (see buildBase).
+     */
+    public static ValueCell buildBaseSource(Scope scope) {
+        return buildBase(scope);
+    }
+
+    /**
+     * The connection display map of the terminal (see ConnectionInfo.createDisplayMap).
+     */
+    public static ValueCell buildDisplayMap(Scope scope) {
+        return ConnectionInfo.createDisplayMap(scope);
+    }
+
+    /**
+     * The terminal's VO flag, read as a boolean: while it is set the endpoints and the
+     * Ethernet entries follow the active lists.
+     */
+    public static ValueCell buildVoLookup(Scope scope) {
+        return BinaryToggle.wrap(scope.withFramework(ContextId.TERMINAL).scalarAll(VO_ENABLED));
     }
 
     public static ValueCell buildStage(Scope scope) {

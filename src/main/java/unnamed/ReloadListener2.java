@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Forwards a refresh to the model's tracker.
+ * Forwards a refresh to the model: its change publisher fires (fireChanged).
  */
 final class ReloadListener2 implements Refreshable2
 {
@@ -12,6 +12,6 @@ final class ReloadListener2 implements Refreshable2
     }
 
     public final void refresh() {
-        model.tracker.update();
+        model.fireChanged();
     }
 }

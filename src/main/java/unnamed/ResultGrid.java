@@ -93,6 +93,10 @@ public class ResultGrid implements ComponentHolder {
 	final List rowFilters = new ArrayList();
 	final List rowHandlers = new ArrayList();
 	private final List enabledConditions = new ArrayList();
+	/**
+	 * The column the rows are grouped by (see setGroupColumn), null for none.
+	 */
+	private Checkable groupColumn;
 	private List extraPublishers = new ArrayList();
 	/**
 	 * Whether the user may sort the table.
@@ -268,6 +272,8 @@ public class ResultGrid implements ComponentHolder {
 			// With totals shown, the grid sorts through a wrapper driven by sortOrderPublisher.
 			// selectRow and setAscending2 only change that publisher.
 			dataPublisher = SortedTable2.sortedBy(publisher, sortOrderPublisher);
+		} else if (groupColumn != null && publisher != null) {
+			dataPublisher = SortedTable2.sortAscending(publisher, groupColumn);
 		} else {
 			dataPublisher = publisher;
 		}
@@ -562,7 +568,7 @@ public class ResultGrid implements ComponentHolder {
 
 	/**
 	 * Adds a check on rows: a row's cells are editable only while every added handler applies to
-	 * the row.
+	 * the row's values (a RowValues).
 	 */
 	public final void addRowHandler(ObjectFilter handler) {
 		rowHandlers.add(handler);
@@ -578,9 +584,12 @@ public class ResultGrid implements ComponentHolder {
 	}
 
 	/**
-	 * Orders the rows by the given column, so that the rows of one group stand together.
+	 * Orders the rows by the given column, so that the rows of one group stand together: through
+	 * the sort order where the grid sorts (totals shown), else the data set afterwards is sorted
+	 * by the column.
 	 */
 	public final void setGroupColumn(Checkable column) {
+		groupColumn = column;
 		sortOrderPublisher.setValue(SortedTable2.orderByWith(column, new portal.publishers.NaturalComparator(), true));
 	}
 
@@ -660,6 +669,20 @@ public class ResultGrid implements ComponentHolder {
 			return;
 		}
 		table.setValueAt(value, row, column);
+	}
+
+	/**
+	 * setCellValue under the name some callers use.
+	 */
+	public final void update(int column, Object value) {
+		setCellValue(column, value);
+	}
+
+	/**
+	 * Commits a pending edit into the data (see stopEditing).
+	 */
+	public final void commit() {
+		stopEditing();
 	}
 
 	public final void setHeaderListener(ObjectFilter x) {

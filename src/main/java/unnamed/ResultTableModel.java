@@ -185,7 +185,7 @@ final class ResultTableModel extends AbstractTableModel {
 
 			// Run the row and cell based contracts on the row context.
 			if (table.headerListener.applies(localContext)
-					&& table.rowHandlersApply(localContext)
+					&& table.rowHandlersApply(new RowValues(table.dataPublisher, rowIndex))
 					&& table.rowListener.applies(new Pair(localContext,
 							table.getVisibleColumnModel(columnIndex)))
 					&& table.cellListener.applies(new PublisherContext(

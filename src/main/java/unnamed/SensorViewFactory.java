@@ -125,7 +125,7 @@ public final class SensorViewFactory extends AbstractComponent {
         else if (viewModelType == ViewModelType.detectedPhysicalComponentsSensor) {
             NamedHandler namedHandler1 = namedHandler;
             SensorViewFactory self = this;
-            // Uses the PRIMARY terminal-type model, which is also cast to CachedDelegate for
+            // Uses the PRIMARY terminal-type model, which is also cast to ModelStatusPoller for
             // physicalComponentsModel, so that model must implement both types.
             PerformanceConfig performanceConfig = (PerformanceConfig)self.getModel(ViewModelType.terminalTypeModel, ProtectionType2.PRIMARY);
             RadioStatusSensorModel radioStatusSensorModel;
@@ -147,7 +147,7 @@ public final class SensorViewFactory extends AbstractComponent {
             OutdoorUnitService outdoorUnitService = (OutdoorUnitService)self.getDefaultModel(ViewModelType.slotComponentsModel);
             OutdoorUnitModel outdoorUnitModel = (OutdoorUnitModel)self.getDefaultModel(ViewModelType.protectionModel);
             wmt.common.framework.LabelProvider nameProvider = (wmt.common.framework.LabelProvider)self.getModel(ViewModelType.namingModel, ProtectionType2.PRIMARY);
-            ModelBuilderFactory modelBuilderFactory = ((TerminalController)self.getModel(ViewModelType.unresolvedModel, ProtectionType2.PRIMARY)).getModelBuilderFactory();
+            AbstractConnectorFactory modelBuilderFactory = ((TerminalController)self.getModel(ViewModelType.unresolvedModel, ProtectionType2.PRIMARY)).getModelBuilderFactory();
 
             ArrangementBuilder arrangementBuilder = new ArrangementBuilder(namedHandler1, outdoorUnitModel, nameProvider, self.sensorSource, self.getHost(), modelBuilderFactory, self.getModelProvider());
 
@@ -193,7 +193,7 @@ public final class SensorViewFactory extends AbstractComponent {
         else if (viewModelType == ViewModelType.physicalComponentsModel) {
             NamedHandler namedHandler1 = namedHandler;
             SensorViewFactory self = this;
-            CachedDelegate cachedDelegate = (CachedDelegate)self.getModel(ViewModelType.terminalTypeModel, ProtectionType2.PRIMARY);
+            ModelStatusPoller cachedDelegate = (ModelStatusPoller)self.getModel(ViewModelType.terminalTypeModel, ProtectionType2.PRIMARY);
             model = new ContextManager(namedHandler1, cachedDelegate, self.createContext(), self.sensorSource);
         }
         else if (viewModelType == ViewModelType.reportViewModel) {
@@ -218,7 +218,7 @@ public final class SensorViewFactory extends AbstractComponent {
         else if (viewModelType == ViewModelType.slotComponentsModel) {
             NamedHandler namedHandler1 = namedHandler;
             SensorViewFactory self = this;
-            ModelBuilderFactory modelBuilderFactory = ((TerminalController)self.getModel(ViewModelType.unresolvedModel, ProtectionType2.PRIMARY)).getModelBuilderFactory();
+            AbstractConnectorFactory modelBuilderFactory = ((TerminalController)self.getModel(ViewModelType.unresolvedModel, ProtectionType2.PRIMARY)).getModelBuilderFactory();
             ContextManager contextManager = (ContextManager)self.getModel(ViewModelType.physicalComponentsModel, ProtectionType2.PRIMARY);
 
             // Depends on the PRIMARY physical-components model, which in turn needs the PRIMARY
@@ -307,8 +307,8 @@ public final class SensorViewFactory extends AbstractComponent {
             model = new DualOperandSelector(namedHandler, this.createContext());
         }
         else if (viewModelType == ViewModelType.terminalTypeModel) {
-            CachedDelegate CachedDelegate2;
-            model = (CachedDelegate2 = new CachedDelegate(namedHandler, this.createContext()));
+            ModelStatusPoller CachedDelegate2;
+            model = (CachedDelegate2 = new ModelStatusPoller(namedHandler, this.createContext()));
         }
         else if (viewModelType == ViewModelType.unitProtectionIpAddressSensor) {
             NamedHandler namedHandler1 = namedHandler;

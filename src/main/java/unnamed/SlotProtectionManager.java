@@ -468,6 +468,14 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
     return new OperationNode(new StatusComparisonOperation(pairManager, scope), pairManager);
   }
 
+  /**
+   * getProtectionsOr under the name the port configuration uses, for a resolver in place of the
+   * state cell.
+   */
+  public final static ValueCell getProtectionsWith(Scope scope, ScopeResolver resolver) {
+    return getProtectionsOr(scope, resolver);
+  }
+
   public final static ValueCell getProtectionsOr(Scope scope, ScopeResolver resolver) {
     if(scope.isMultiScope()) {
       return (ValueCell)resolver.resolve(scope);

@@ -20,6 +20,14 @@ public final class StateInfo {
 		return level;
 	}
 
+	/**
+	 * The configuration item (the terminal's version), the same item as getLevel; its label is the
+	 * version's prefix for help topics ("EE" for IDU300-SPE, blank for the others).
+	 */
+	public final ConfigItem getStatus2() {
+		return level;
+	}
+
 	/** The product type of the configuration item (the same item as getLevel). */
 	public final ConfigItem getProductType() {
 		return level;

@@ -10,6 +10,12 @@ import javax.swing.table.DefaultTableCellRenderer;
 import wmt.common.gui.utilities.Icons;
 
 final class StatusCellRenderer extends DefaultTableCellRenderer {
+   /**
+    * The panel the status column belongs to; the renderer reads nothing from it.
+    */
+   StatusCellRenderer(VcCapacityPanel owner) {
+   }
+
    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
       // The default renderer is called only to get the row's selection background; the label
       // returned is a new one.

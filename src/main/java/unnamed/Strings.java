@@ -537,7 +537,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings CONNECTED_COLUMN = new Strings("Connected column");
     public static final Strings CONNECTED_NOT_READY_SUFFIX = new Strings("Connected not ready");
     public static final Strings CONNECTED_READY_SUFFIX = new Strings("Connected ready");
-    public static final Strings connectedLinkBorderTitle = new Strings("Connected link border");
+    public static final Strings connectedLinkBorderTitle = new Strings("Connected Link");
     public static final Strings connectedText = new Strings("Connected");
     public static final Strings connectFailed = new Strings("Connect failed");
     public static final Strings CONNECTION_ERROR = new Strings("Connection error");
@@ -1574,7 +1574,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings LINK_TRACE_DESTINATION = new Strings("Link trace destination");
     public static final Strings LINK_TRACE_STATUS_TEXT = new Strings("Link trace status");
     public static final Strings LINK_TYPE_LABEL = new Strings("Link type");
-    public static final Strings linkBorderTitle = new Strings("Link border");
+    public static final Strings linkBorderTitle = new Strings("Link");
     public static final Strings LINKED = new Strings("Linked");
     public static final Strings linkProtection = new Strings("Link protection");
     public static final Strings linkRowOneFirstLabel = new Strings("Link row one first");
@@ -2478,7 +2478,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings requestPrefix = new Strings("Request");
     public static final Strings requiredColumnTitle = new Strings("Required column");
     public static final Strings requiredMbps = new Strings("Required Mbps");
-    public static final Strings reservedIdMessage = new Strings("Reserved ID message");
+    public static final Strings reservedIdMessage = new Strings("Reserved ID:");
     public static final Strings RESET_BUTTON = new Strings("Reset");
     public static final Strings RESET_DATE_MESSAGE = new Strings("Reset date message: {0}");
     public static final Strings RESET_DETAILS = new Strings("Reset details");

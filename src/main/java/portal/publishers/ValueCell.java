@@ -55,6 +55,20 @@ public interface ValueCell extends Publisher, ValueHolder, ValueModel {
         return isSettled();
     }
 
+    /**
+     * Loaded once the value has settled.
+     */
+    public default boolean isLoaded() {
+        return isSettled();
+    }
+
+    /**
+     * Applicable while the cell holds a value to apply.
+     */
+    public default boolean isApplicable() {
+        return hasValue();
+    }
+
     public default boolean isAvailable() {
         return isReady();
     }

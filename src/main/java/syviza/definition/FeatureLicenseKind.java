@@ -63,6 +63,22 @@ public final class FeatureLicenseKind extends EnumBase {
   public static final FeatureLicenseKind IRU_600V3_6 = new FeatureLicenseKind("IRU 600V3 High Power (6 ODU)", 43, new ConfigMapBuilder[]{});
   public static final FeatureLicenseKind IPV6 = new FeatureLicenseKind("IPv6", 64, new ConfigMapBuilder[]{});
   /**
+   * The high-power licence levels by the number of units they cover (1 to 6): the primary levels
+   * are the ODU 600 licences, the secondary levels the IRU 600V3 licences.
+   */
+  public static final FeatureLicenseKind PRIMARY_LEVEL_1 = ODU_600_1;
+  public static final FeatureLicenseKind PRIMARY_LEVEL_2 = ODU_600_2;
+  public static final FeatureLicenseKind PRIMARY_LEVEL_3 = ODU_600_3;
+  public static final FeatureLicenseKind PRIMARY_LEVEL_4 = ODU_600_4;
+  public static final FeatureLicenseKind PRIMARY_LEVEL_5 = ODU_600_5;
+  public static final FeatureLicenseKind PRIMARY_LEVEL_6 = ODU_600_6;
+  public static final FeatureLicenseKind SECONDARY_LEVEL_1 = IRU_600V3_1;
+  public static final FeatureLicenseKind SECONDARY_LEVEL_2 = IRU_600V3_2;
+  public static final FeatureLicenseKind SECONDARY_LEVEL_3 = IRU_600V3_3;
+  public static final FeatureLicenseKind SECONDARY_LEVEL_4 = IRU_600V3_4;
+  public static final FeatureLicenseKind SECONDARY_LEVEL_5 = IRU_600V3_5;
+  public static final FeatureLicenseKind SECONDARY_LEVEL_6 = IRU_600V3_6;
+  /**
    * The trailing space is part of the display name and is kept as written.
    */
   public static final FeatureLicenseKind DDR_SYMBOL_REPEATER = new FeatureLicenseKind("DDR Symbol Repeater ", 65, new ConfigMapBuilder[]{});

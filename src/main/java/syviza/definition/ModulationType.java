@@ -86,4 +86,8 @@ public final class ModulationType extends EnumBase
   }
   
   public static final EnumRegistry modulationType;
+
+  /** The two adaptive modulations (codes 12 and 14), which choose the modulation themselves. */
+  public static final ModulationType AUTO = adaptive;
+  public static final ModulationType AUTO_HIGH = adaptiveSecond;
 }

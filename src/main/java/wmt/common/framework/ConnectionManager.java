@@ -96,6 +96,15 @@ public final class ConnectionManager implements ComponentFactory2
 		}
 	}
 
+	/**
+	 * The activity counts of the current session; null while there is none.
+	 */
+	public final unnamed.ActivityCounters getCounters()
+	{
+		SecureTerminalConnection session = getCurrentSession();
+		return session == null ? null : new SessionCounters(session);
+	}
+
 	public final SecureTerminalConnection getSession(IpAddress address)
 	{
 		try

@@ -91,6 +91,13 @@ public final class LedStatus extends AbstractStatusIcon {
     /**
      * Only orange, off-unknown and the alternate green count as non-operational.
      */
+    /**
+     * The text a status label shows for this LED, the text paired with its icon.
+     */
+    public final String getDisplayValue() {
+        return getText();
+    }
+
     public final boolean isOperational() {
         return this != LedStatus.orangeLed && this != LedStatus.offUnknownLed && this != LedStatus.greenAltLed;
     }

@@ -82,6 +82,9 @@ public final class MessageLevel extends EnumBase
 	 * The lettered types name the levels in declaration order (A = INFO, B = WARNING, C = NOTICE,
 	 * D = ERROR, E = FAILURE, F = FATAL, G = SEVERE, H = EMERGENCY).
 	 */
+	/** Converts the numbers that tables hold into levels, through the registry. */
+	public static final EnumRegistry converter = registry;
+
 	public static final MessageLevel TYPE_B = WARNING;
 	public static final MessageLevel TYPE_D = ERROR;
 	public static final MessageLevel TYPE_G = SEVERE;
@@ -297,6 +300,14 @@ public final class MessageLevel extends EnumBase
 	}
 
 	public final boolean isEnabled()
+	{
+		return enabled;
+	}
+
+	/**
+	 * Whether the level is active by default (the flag it was built with), as isEnabled.
+	 */
+	public final boolean isActive()
 	{
 		return enabled;
 	}

@@ -18,4 +18,11 @@ public interface ParentComponent extends NamedModel, TerminalServicesListenable,
      * shown here.
      */
     LogicalComponent2 findChildByContextId(ContextId context);
+
+    /**
+     * The managed child that stands for the context, as getChildByContextId finds it.
+     */
+    default LogicalComponent2 getElement(ContextId context) {
+        return getChildByContextId(context);
+    }
 }

@@ -11,6 +11,13 @@ public interface ServiceConfig extends ServiceModel
 
     public abstract ActionMode getConfig();
 
+    /**
+     * The outcome of the last run, the mode the service ended in (as getConfig).
+     */
+    public default ActionMode getResult() {
+        return getConfig();
+    }
+
     public abstract void setConfig(ActionMode modehandler);
 
     public abstract boolean isRunning();

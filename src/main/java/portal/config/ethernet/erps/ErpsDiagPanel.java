@@ -25,6 +25,7 @@ import unnamed.Scope;
 import unnamed.Strings;
 import unnamed.ValueFormatter3;
 import unnamed.ValueOps;
+import unnamed.PortSelection;
 import unnamed.WrappedHeaderRenderer;
 
 import wmt.common.gui.utilities.GridBagBuilder;

@@ -86,7 +86,7 @@ final class PortApplicabilityFilter implements ObjectFilter, Expression2
     }
 
     ShelfSlot         apgrp  =
-      (ShelfSlot) ((RowValues) cmpResult._x).getValue2(EthernetPortPublishers.portGroupKey);
+      (ShelfSlot) ((RowValues) cmpResult._x).getValue2(EthernetPortPublishers.portColumn);
     TrunkType trkType;
 
     // L1LA is refused on a trunk of any known type other than protection.

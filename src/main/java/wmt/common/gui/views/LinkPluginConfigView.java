@@ -671,6 +671,11 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       return buildSummaryPublisher(scope);
    }
 
+   /** The same cell as stateFor. */
+   public static ValueCell statePublisher(Scope scope) {
+      return stateFor(scope);
+   }
+
    public static ValueCell buildPowerPublisher(Scope scope) {
       ValueCell result = new PublishedEncodedScalar(scope.scalarAll(ObjectDefs.powerState), new BinaryToggle(1, 0));
       return result;

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Collection;
+
+import portal.publishers.Operation2;
+import portal.publishers.Stateful;
+import portal.publishers.ValueCell;
+
+/**
+ * The check behind SelectionConditions.isSelectable.
+ */
+final class SelectableCheck implements Operation2
+{
+    private final Stateful items;
+    private final ValueCell selected;
+
+    SelectableCheck(Stateful items, ValueCell selected)
+    {
+        this.items = items;
+        this.selected = selected;
+    }
+
+    public final Object operate()
+    {
+        // Items that are not a settled cell holding a collection count as nothing to choose.
+        if (!items.isSettled() || !(items instanceof ValueCell))
+            return DisplayFlags.box(false);
+        Object value = ((ValueCell) items).getValue();
+        if (!(value instanceof Collection) || ((Collection) value).isEmpty())
+            return DisplayFlags.box(false);
+        return DisplayFlags.box(!selected.isPending());
+    }
+}
