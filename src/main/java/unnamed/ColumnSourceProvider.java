@@ -45,7 +45,7 @@ final class ColumnSourceProvider implements TableDefinition {
 
    public final List getRows2() {
       // primary is passed twice, as both the row source and the reference table.
-      return TableBuilder.createSource(this.context, this.primary, this.inputs, this.sensorModel, this.definition, this.primary, this.enabled);
+      return TableBuilder.readRows(this.context, this.primary, this.inputs, this.sensorModel, this.definition, this.primary, this.enabled);
    }
 
    public final List filterRows(List cols) {

@@ -27,7 +27,7 @@ public final class ComponentFactory5 extends ForwardingRowBuilder {
 			ComponentFactory5 self = this;
 			SensorModelSettings settings;
 			(settings = new SensorModelSettings(modelHandler))
-					.setSensorModel(new ProtocolParamsRequest(modelHandler.getName(), self.getHost(),
+					.setStateHolder(new ProtocolParamsRequest(modelHandler.getName(), self.getHost(),
 							self.getContext(), settings));
 			result = settings;
 		} else if (type == ViewModelType.npcFaultSensor) {

@@ -66,6 +66,14 @@ public final class ConfigItem extends ProductType {
     return label;
   }
 
+  /**
+   * The version prefix of the item's help pages (the label, for example "EE"), or "" where the item
+   * has no version-specific pages.
+   */
+  public String getPrefix() {
+    return label;
+  }
+
   public boolean supports(PortGroupType portGroupType) {
     return isVisibleFor(portGroupType);
   }

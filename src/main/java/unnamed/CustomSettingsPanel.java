@@ -39,7 +39,7 @@ final class CustomSettingsPanel implements PolicerEditorHost {
       grid.addColumnAt( new EditableColumn( SelectionPublisher.ON_LABEL, true), 0);
       grid.addColumn( new SwitchPublisher( Strings.SELECTION_COLUMN_TITLE, SelectionPublisher.SELECTED));
       grid.setDataPublisher( SelectionPublisher.create( publisher));
-      grid.addColumn( new ResourceLookup( this));
+      grid.addFilter( new ResourceLookup( this));
       grid.setRowListener( new ApplicabilityFilter4( this));
       
       panel.add( grid.getEditorComponent(), BorderLayout.CENTER);

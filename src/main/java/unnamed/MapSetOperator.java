@@ -9,7 +9,7 @@ import portal.publishers.CheckedOperator;
 import portal.publishers.MessageProvider;
 import portal.publishers.MessageValue;
 import portal.publishers.Operand;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 
 /**
@@ -17,13 +17,13 @@ import wmt.common.framework.ContextId;
  */
 final class MapSetOperator implements CheckedOperator {
 
-    private ValuePublisher map;
-    private ValuePublisher keys;
+    private ValueCell map;
+    private ValueCell keys;
 
     /**
      * constructs a new operator for the specified operands
      */
-    MapSetOperator(ValuePublisher map, ValuePublisher set) {
+    MapSetOperator(ValueCell map, ValueCell set) {
         this.map = map;
         this.keys = set;
     }

@@ -20,7 +20,7 @@ final class SelectedRowAction implements OperandRunnable
      */
     public final void run() {
         final ModuleTablePanel panel = this.panel;
-        panel.moduleTable.selectRow(panel.moduleWindow.getTable().getSelectedRow());
+        panel.moduleTable.select(panel.moduleWindow.getTable().getSelectedRow());
     }
     
     /**
