@@ -74,7 +74,7 @@ public final class ConfigPanel2 implements PanelProvider, portal.ui.widgets.Comp
         portal.publishers.RowSource dataSource = portal.config.ncm.NcmMappings.statusRowSource(contextId);
         // The data source is set only after every column is defined.
         tableHelper.setDataSource(dataSource);
-        headerWidget.bindSources(ListContainsCheck.createWrapper(contextId.registeredValue(syviza.definition.Attributes.HEADER_FIELD)), null, null);
+        headerWidget.bindSources(ListContainsCheck.createWrapper((portal.publishers.ValueCell) contextId.registeredValue(syviza.definition.Attributes.HEADER_FIELD)), null, null);
         // The header label and field are shown or hidden by the port type source for this scope.
         layoutHelper.bind(portal.config.ncm.NcmMappings.isPrimaryOperatingMode(contextId), panel, new Component[] {
                 headerWidget.getEditorComponent(), headerWidget.getLabel()  });

@@ -8,14 +8,15 @@ import java.util.TreeMap;
 import portal.publishers.CheckedOperator;
 import portal.publishers.MessageProvider;
 import portal.publishers.MessageValue;
-import portal.publishers.Operand;
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
 import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 
 /**
  * operator that reads and writes the map values for a set of keys.
  */
-final class MapSetOperator implements CheckedOperator {
+final class MapSetOperator implements CheckedOperator, Operation {
 
     private ValueCell map;
     private ValueCell keys;
@@ -29,8 +30,8 @@ final class MapSetOperator implements CheckedOperator {
     }
     
     /** {@inheritDoc} */
-    public Operand[] getOperands() {
-        return new Operand[]{map, keys};
+    public Stateful[] getOperands() {
+        return new Stateful[]{map, keys};
     }
 
     /** {@inheritDoc} */

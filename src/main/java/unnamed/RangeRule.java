@@ -65,7 +65,7 @@ public final class RangeRule implements ValueReader
         if ((protectionInfo = this.settings.getProtectionInfo2(this.lookup)).isEmpty()) {
             // A mixed selection keeps the parent and root flags apart; otherwise the two are
             // joined with OR into UNKNOWN.
-            if (protectionInfo.getSelection().isMixed()) {
+            if (protectionInfo.getSelection().isSplit()) {
                 final ValueCell valueCell = resolveBound(this.context, publishContext, protectionInfo.getParentContext());
                 final ValueCell valueCell2 = resolveBound(this.context, publishContext, protectionInfo.getRootContext());
                 if (valueCell == null || valueCell2 == null) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class ResultCapture implements Runnable {
     public final void run() {
-        holder.circuits[0] = CircuitNamePanel.access$1200(holder.owner);
+        holder.circuits[0] = holder.owner.getCircuitSet();
         holder.dialog.dispose();
     }
 

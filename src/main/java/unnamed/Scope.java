@@ -1217,4 +1217,33 @@ public final class Scope {
         return verifiedImmediateScalar(definition, value, key);
     }
 
+    /**
+     * True when the scope stands for a protected pair whose rows come in pairs, as
+     * IsolationGroupingModel reads isMultiScope(): the port tables pair their rows, the protected
+     * ports come from the slots alone, and the pair's active port is the fixed port 5.
+     */
+    public final boolean isOffline() {
+        return isMultiScope();
+    }
+
+    /** True when the RSTP port list leaves out the channel ports: on a protected pair (isOffline()). */
+    public final boolean hidesChannelPorts() {
+        return isOffline();
+    }
+
+    /** The scope that answers for a protected pair as one: its cache over both (withCaching()). */
+    public final Scope getOwnerScope() {
+        return withCaching();
+    }
+
+    /** The view context that keys this scope's cells and tables (getScope()). */
+    public final AdTree getScopeKey() {
+        return getScope();
+    }
+
+    /** The scope a plugin's panel lays out from: sub-panels share it (nested()). */
+    public final Scope layout() {
+        return nested();
+    }
+
 }

@@ -55,4 +55,12 @@ public interface ChoosableTable extends Controller {
     public default int getMaximumSize() {
         return columnCount();
     }
+
+    /**
+     * Makes the row at the given index the selected one. Only tables that keep a selection
+     * support it; the others refuse, as they refuse row edits they cannot pass on.
+     */
+    public default void select(int row) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -209,6 +209,13 @@ public final class TableChooser implements ChoosableTable, DescribedNode {
         return ((ChoosableTable) current).columnCount();
     }
 
+    public final void select(int i) {
+        if (!(current instanceof ChoosableTable)) {
+            throw new UnsupportedOperationException();
+        }
+        ((ChoosableTable) current).select(i);
+    }
+
     // Selects the table for the current key, rebinds the dispatcher to it and notifies listeners.
     static void access$800(TableChooser chooser) {
         // When the key is settled, the matching table is chosen, or the default table when no

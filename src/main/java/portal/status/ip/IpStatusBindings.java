@@ -10,7 +10,6 @@ import unnamed.Scope;
 
 import syviza.definition.ObjectDef;
 
-
 /**
  * The OSPF area settings of one address family as cells of the scope: whether OSPF and IP are
  * enabled for the family, the area address and the area mode. IPv4 and IPv6 each have their own

@@ -114,7 +114,7 @@ public final class DirectoryBrowserModel extends AbstractTableComponent implemen
          throw new IllegalStateException();
          
       FileRecord file = files[getSelectedRow()];
-      this.service.setPrimary(file);
+      this.service.setSecondary(file);
    }
    
    public final boolean isSelected()

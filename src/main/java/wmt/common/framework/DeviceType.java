@@ -453,6 +453,14 @@ public final class DeviceType extends AbstractStatusIcon
 		return secondaryTypesSet.contains(this);
 	}
 
+	/**
+	 * True for the unspecified type, which stands for any card rather than a particular one.
+	 */
+	public final boolean isGeneric()
+	{
+		return this == unspecifiedType;
+	}
+
 	public final boolean isDacOrNsm()
 	{
 		return this == dacType || this == nsmTypeX;

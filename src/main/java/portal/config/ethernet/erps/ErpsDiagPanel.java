@@ -62,7 +62,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         // Port columns pass 0 to configure, applied the same way to both ports so the two columns
         // stay alike.
         this.itemList.setRowSelector(new ProtectionEqualityRule());
-        this.itemList.addFilter(new FilterPanel(Strings.FILTER));
+        this.itemList.addColumn(new FilterPanel(Strings.FILTER));
         this.itemList.addColumn(new ConfigurableTable(Strings.NAME.format(new String[0]), table.name(), false));
         this.itemList.addColumn(new ConfigurableTable(Strings.PORT_1.format(new String[0]), table.ethPort1(), false, new PortValueCellRenderer(Strings.PORT_1_VALUE), false).sorted(0, false));
         this.itemList.addColumn(new ConfigurableTable(Strings.PORT_2.format(new String[0]), table.ethPort2(), false, new PortValueCellRenderer(Strings.PORT_2_VALUE), false).sorted(0, false));

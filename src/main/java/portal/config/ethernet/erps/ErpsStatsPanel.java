@@ -55,7 +55,7 @@ public final class ErpsStatsPanel {
         // Selection is matched by ProtectionEqualityRule, so a row stays selected when it compares
         // equal under that rule.
         rowList.setRowSelector(new ProtectionEqualityRule());
-        rowList.addFilter(new FilterPanel(Messages.FILTER_TITLE));
+        rowList.addColumn(new FilterPanel(Messages.FILTER_TITLE));
         rowList.addColumn(new ConfigurableTable(Messages.NAME.format(), row.name(), false));
         WrappedHeaderRenderer.install(rowList.getTable());
         // The model is wrapped only after the name column and header renderer are installed on the

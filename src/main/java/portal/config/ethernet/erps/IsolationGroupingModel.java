@@ -319,7 +319,7 @@ public final class IsolationGroupingModel implements TableDefinition {
   public static Table createGroupingPublisher(Scope scope) {
     // The id cache is registered under one shared static key, so every model from the same scope
     // shares one map.
-    return new CombinedTable(new IsolationGroupingModel(buildPortProvider(scope.portScope()), scope.registerValue(GROUP_KEY_CACHE, new HashMap())));
+    return new CombinedTable(new IsolationGroupingModel(buildPortProvider(scope.portScope()), scope.memoryScalar(GROUP_KEY_CACHE, new HashMap())));
   }
 
   public static ValueCell createRowsPublisher(Scope scope) {

@@ -140,7 +140,7 @@ public final class IpSettingsPanel implements PanelProvider
         this.configRows.addColumnAt(new ConfigurableTable(Strings.ENABLE_OSPF_V6.format(new String[0]), table.enableOspfV6(), false, new HtmlCellRenderer(Strings.IPV6_DISABLED.format(new String[0])), true), 0, NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
         this.configRows.addColumnAt(new ConfigurableTable(Strings.RIP_MODE_V6.format(new String[0]), table.ripModeV6(), false, new HtmlCellRenderer(Strings.IPV6_DISABLED.format(new String[0])), true), 0, NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
         this.configRows.addColumnAt(ChoiceColumn.create(Strings.RIP_MODE_V6.format(new String[0]), table.ripModeV6(), ripModePublisher), 0, OptionalText.rendered(defaultPublisher));
-        this.configRows.addPublishers(table.supportsIp());
+        this.configRows.addModelColumn(table.supportsIp());
         // The cell listener is wrapped so rows are filtered through InterfaceFilter using the same
         // table the columns read from.
         this.configRows.wrapCellListener(new InterfaceFilter(this, table));
