@@ -52,7 +52,7 @@ public final class OperandSet {
         final portal.publishers.ValueCell lower = wrapLatest(buildChannel(false, source1, source2, lowerColumn, altLowerColumn));
         final portal.publishers.ValueCell upper = wrapLatest(buildChannel(true, source1, source2, upperColumn, altUpperColumn));
         baseline = portal.publishers.ConstantBinding.ZERO;
-        difference = portal.publishers.Arithmetic.combine(upper, lower);
+        difference = portal.publishers.Arithmetic.difference(upper, lower);
         this.first = wrapLatest(fk.scalarAll(firstField));
         // The ratio is derived from first with the constants 3 and 2 and the constant cell two;
         // primary, combined, sum and product all depend on it.
@@ -60,7 +60,7 @@ public final class OperandSet {
         final portal.publishers.OperationNode ratio = new portal.publishers.OperationNode(
                 new portal.publishers.RatioOperation(3, 2, this.first, two), this.first, two);
         primary = new portal.publishers.OperationNode(new LimitOperation(lower, ratio), lower, ratio);
-        combined = portal.publishers.Arithmetic.combine(upper, ratio);
+        combined = portal.publishers.Arithmetic.sum(upper, ratio);
         secondary = wrapLatest(fk.scalarAll(secondaryField));
         this.third = wrapCached(fk.scalarAll(thirdField));
         // Without optional channels, getOptional returns null, and so does any set derived through
@@ -80,7 +80,7 @@ public final class OperandSet {
         } else {
             this.optional = null;
         }
-        sum = portal.publishers.Arithmetic.combine(secondary, ratio);
+        sum = portal.publishers.Arithmetic.sum(secondary, ratio);
         product = LimitOperation.of(secondary, ratio);
     }
 

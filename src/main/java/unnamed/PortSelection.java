@@ -143,4 +143,12 @@ public class PortSelection {
     public String toString() {
         return getDisplayString(true, true);
     }
+
+    /**
+     * The port group of the port set that the cell holds, in the scope's grouping of its ports;
+     * a group written back gives its port set (as PortGroup.createAllPortGroups maps them).
+     */
+    public static portal.publishers.ValueCell resolve(Scope scope, portal.publishers.ValueCell portSet) {
+        return PublisherOps.tripleCombine(portSet, PortGroup.createPortSetToPortGroup(scope, false), PortGroup.createPortGroupToPortSet(scope));
+    }
 }

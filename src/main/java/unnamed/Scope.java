@@ -1246,4 +1246,9 @@ public final class Scope {
         return nested();
     }
 
+    /** The type of the device at the scope's context, as the component registry resolves it. */
+    public final wmt.common.framework.DeviceType getType() {
+        return ComponentRegistry.forScope(this).resolveContext(getFramework()).getDevice();
+    }
+
 }

@@ -77,7 +77,7 @@ public final class SensorModelProvider implements SensorSet {
     }
 
     public final ValueDescriptor getSensorR() {
-        return new WeightedSumOperator(BundleStatsFields.layout);
+        return new WeightedSumOperator(BundleStatsFields.bundleField11);
     }
 
     public final ValueDescriptor getSensorS() {

@@ -746,6 +746,42 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return protection == 0;
 	}
 
+	/**
+	 * Whether ranks and chains of this slot grow towards higher columns (RankMap, LinkRouter):
+	 * ports do, channels grow the other way.
+	 */
+	public final boolean isIncreasing()
+	{
+		return !isChannel();
+	}
+
+	/** The side of the link grid the slot is routed on; the same split as isIncreasing. */
+	public final boolean isRightSide()
+	{
+		return isIncreasing();
+	}
+
+	/**
+	 * Whether the slot's shown state comes from its state cell rather than its disable cell:
+	 * channels have no disable objects of their own (SummaryPanel).
+	 */
+	public final boolean usesState()
+	{
+		return isChannel();
+	}
+
+	/** Whether a row of this slot can be configured: ports and channels, not the cpu. */
+	public final boolean isConfigurable()
+	{
+		return isCircuitKind();
+	}
+
+	/** Whether the slot can carry the DPP use (TdmBandTable): the DPP channel. */
+	public final boolean supportsDpp()
+	{
+		return isDpp();
+	}
+
 	/** Whether the slot is one of a protected pair (protection 1 or 2). */
 	public final boolean isPaired()
 	{

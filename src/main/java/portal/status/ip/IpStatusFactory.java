@@ -10,6 +10,8 @@ import portal.publishers.ValueCell;
 import unnamed.ObjectFilter;
 import unnamed.Scope;
 
+import syviza.definition.MibDefinitions;
+
 /**
  * Checks and sources over the IP interfaces table.
  */
@@ -73,5 +75,22 @@ public final class IpStatusFactory
             }
         }
         return true;
+    }
+
+    /**
+     * The IPv4 address that every interface shares while the addressing is global (see
+     * addressRows).
+     */
+    public static ValueCell ipv4Table(final Scope scope)
+    {
+        return scope.scalarAll(MibDefinitions.IPV4_ADDRESS);
+    }
+
+    /**
+     * The IPv6 address that every interface shares while the addressing is global.
+     */
+    public static ValueCell ipv6Table(final Scope scope)
+    {
+        return scope.scalarAll(MibDefinitions.IPV6_ADDRESS);
     }
 }

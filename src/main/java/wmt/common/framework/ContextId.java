@@ -547,6 +547,14 @@ public final class ContextId implements Comparable, LocationDescriptor {
         return !isPaired();
     }
 
+    /**
+     * True for a slot: the card in it is a managed unit that reports its own primary and
+     * secondary status (StatusPanel polls them to decide on its detail panel).
+     */
+    public boolean isManaged() {
+        return isSlot();
+    }
+
     private static boolean assertionsDisabled;
     private static final Class arrayElementClass;
 

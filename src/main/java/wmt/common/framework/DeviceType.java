@@ -461,6 +461,15 @@ public final class DeviceType extends AbstractStatusIcon
 		return this == unspecifiedType;
 	}
 
+	/**
+	 * True for the placeholder types (none, unspecified, invalid): where one of them stands in a
+	 * slot, the status text adds the hint that a card is missing.
+	 */
+	public final boolean showsHint()
+	{
+		return !isSupported();
+	}
+
 	public final boolean isDacOrNsm()
 	{
 		return this == dacType || this == nsmTypeX;
