@@ -78,6 +78,7 @@ final class ChildItem {
         }
         if (monitor != null)
             monitor.detach();
+        timer.unbind();
         if (pendingTask != null)
             pendingTask.detach();
     }
@@ -103,11 +104,12 @@ final class ChildItem {
     }
 
     /**
-     * Every change notifies the owner, even when the value is unchanged.
+     * The owner reads the flag through isEnabled.
      */
     private void setActive(boolean active) {
         this.active = active;
-        owner.fireCommitSending();
+        // The commit model reads isEnabled when it is asked; it sends no event of its own for it
+        // (its CommitSending event is the commit's, sent by refreshActions).
     }
 
     /**

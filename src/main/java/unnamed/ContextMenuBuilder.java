@@ -212,7 +212,7 @@ public final class ContextMenuBuilder
     static void access$1100(ContextMenuBuilder contextmenubuilder, ContextId contextid, TwoWayMap twowaymap)
     {
         // If the owner id has no entry in the map, mapentry is null and getTarget throws.
-        MapEntry mapentry = twowaymap.get(contextmenubuilder.findOwnerAd(contextid));
+        ViewHost mapentry = twowaymap.lookup(contextmenubuilder.findOwnerAd(contextid));
         TargetNavigator navigator;
         (navigator = new TargetNavigator(NavigationSource.forScope(contextmenubuilder.context.forContext(contextid)).getView())).navigateTo(mapentry.getTarget());
     }

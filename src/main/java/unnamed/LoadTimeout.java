@@ -12,8 +12,8 @@ import javax.swing.Timer;
  */
 final class LoadTimeout implements ActionListener
 {
-    /** How long a mode write may go unanswered, in milliseconds. */
-    private static final int TIMEOUT = 60000;
+    /** How long a mode write may go unanswered, in milliseconds (the load service's two minutes). */
+    private static final int TIMEOUT = 120000;
 
     private final ChildItem owner;
     private final Timer timer;

@@ -282,6 +282,20 @@ public final class PublisherUtil {
     }
 
     /**
+     * The terminal's circuit type (see buildSharedBase), as the connection grid reads it.
+     */
+    public static ValueCell primaryFor(Scope scope) {
+        return buildSharedBase(scope);
+    }
+
+    /**
+     * The table of allocated ranges (see buildRange), which the circuit labels are sized from.
+     */
+    public static Table tableFor(Scope scope) {
+        return buildRange(scope);
+    }
+
+    /**
      * The base map under the name some callers use (see buildBase).
      */
     public static ValueCell buildBaseSource(Scope scope) {

@@ -87,7 +87,7 @@ public final class SensorPlot implements ResultSupplier
         // FirstValueUpdater combined with a constant 1000 feeds the accumulator, so the index is
         // plotted as a change from its first value.
         indexEnumeratorValue.setSource(
-            FirstValueUpdater.create(
+            FirstValueUpdater.firstAvailable(
                 indexPublisher, new ConstantBinding(1000)));
         plot.putBinding(spec, indexEnumeratorValue, null);
         final FieldInfo[] allDataFields =

@@ -10,7 +10,7 @@ import wmt.common.framework.ContextId;
  * What one radio table request reads: the context, its fields, a row limit (negative for no
  * limit), whether the table notifies on change, and whether it is a scalar read.
  */
-public final class TableSpec
+public final class TableSpec implements RecordRequest
 {
     private final ContextId context;
     private final ObjectDef[] fields;
@@ -176,5 +176,27 @@ public final class TableSpec
     public final boolean isManualUpdate()
     {
         return notify;
+    }
+
+    public final ObjectDef[] getObjectDefs()
+    {
+        return fields;
+    }
+
+    /**
+     * A scalar read has one row and takes no new ones; a table takes new rows (no instance) and
+     * rows of any instance.
+     */
+    public final void validate(ObjectIdentifier2 instance)
+    {
+        if (scalar && instance == null)
+        {
+            throw new IllegalStateException("A scalar table cannot take new rows: " + getLabel());
+        }
+    }
+
+    public final ItemSource getItemSource(ObjectIdentifier2 instance)
+    {
+        return new KeyedItems(context, fields, instance);
     }
 }

@@ -92,13 +92,13 @@ public final class TrafficPanel {
 
 	private final ItemListBuilder builder;
 
-	ComponentStack rxRateStack;
+	ComponentStack rxSection;
 
-	ComponentStack rxFramesStack;
+	ComponentStack rxPanel;
 
-	ComponentStack txRateStack;
+	ComponentStack txSection;
 
-	ComponentStack txFramesStack;
+	ComponentStack txPanel;
 
 	private final SensorSet sensors;
 
@@ -129,7 +129,7 @@ public final class TrafficPanel {
 		// rulers get no unit formatter.
 		rxRateModel.setValue(new TimelineRuler(period, !flags.isDisabled(), flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getSensorE()));
 		rxRateModel.add(new ViewBundle(rateLegend, sensors.getSensorF(), mbpsUnitFormat, sensors.getSensorB(), mbUnitFormat));
-		rxRateStack = rxRateModel.getModel();
+		rxSection = rxRateModel.getModel();
 		ConfigValue rxTrafficModel;
 		(rxTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setValue(sensors.getSensorA());
 		rxTrafficModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getSensorE()));
@@ -139,7 +139,7 @@ public final class TrafficPanel {
 		rxTrafficModel.add(new ViewBundle(multicastLegend, sensors.getSensorH(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
 		rxTrafficModel.add(new ViewBundle(otherCastLegend, sensors.getSensorI(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat, percentFormat));
 		rxTrafficModel.add(new ViewBundle(extraFramesLegend, sensors.getSensorJ(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat));
-		rxFramesStack = rxTrafficModel.getModel();
+		rxPanel = rxTrafficModel.getModel();
 		ConfigValue rxStatsModel;
 		(rxStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setValue(sensors.getSensorA());
 		// Stats rulers never take a unit formatter, and stats rows pass null as their rate
@@ -164,7 +164,7 @@ public final class TrafficPanel {
 		(txRateModel = new ConfigValue(Strings.rateChartTitle.localize(), 0.65D, ConfigValue.defaultConverter)).setValue(sensors.getSensorA());
 		txRateModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : mbpsUnitFormat, 0, sensors.getSensorE()));
 		txRateModel.add(new ViewBundle(rateLegend, sensors.getSensorR(), mbpsUnitFormat, sensors.getSensorB(), mbUnitFormat));
-		txRateStack = txRateModel.getModel();
+		txSection = txRateModel.getModel();
 		ConfigValue txTrafficModel;
 		(txTrafficModel = new ConfigValue(Strings.framesChartTitle.localize(), 0.3D, ConfigValue.defaultConverter)).setValue(sensors.getSensorA());
 		txTrafficModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), flags.isDisabled() ? null : fpsUnitFormat, 0, sensors.getSensorE()));
@@ -177,7 +177,7 @@ public final class TrafficPanel {
 			txTrafficModel.add(new ViewBundle(extraFramesLegend, sensors.getSensorV(), fpsUnitFormat, sensors.getSensorB(), countUnitFormat));
 		}
 
-		txFramesStack = txTrafficModel.getModel();
+		txPanel = txTrafficModel.getModel();
 		ConfigValue txStatsModel;
 		(txStatsModel = new ConfigValue(Strings.statsLabel.localize(), statsChartWeight, new IndexedVisualBuilder())).setValue(sensors.getSensorA());
 		txStatsModel.setValue(new TimelineRuler(period, false, flags.getRowHeight(), null, 0, sensors.getSensorE()));

@@ -73,7 +73,7 @@ public class ValidatingSpinner
         {
             super.commitEdit();
 
-            if( getModel() instanceof SpinnerRangeModel )
+            if( getModel() instanceof BigDecimalSpinnerModel )
             {
                 getModel();
             }

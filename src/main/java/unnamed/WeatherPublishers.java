@@ -8,6 +8,53 @@ public final class WeatherPublishers {
 	public static final syviza.definition.ObjectDef defaultKey = syviza.definition.MibDefinitions.DEFAULT_KEY;
 	public static final DecimalRange temperatureRange = new DecimalRange(new BigDecimal("-25.0"), new BigDecimal("35.0"));
 
+	/** The SNR mute flag of the link, and the same flag as the far end reports it. */
+	private static final syviza.definition.ObjectDef SNR_VALUE = ObjectDefinitions.getInstance().getObject("SNR_VALUE");
+	private static final syviza.definition.ObjectDef SNR_REMOTE_VALUE = ObjectDefinitions.getInstance().getObject("SNR_REMOTE_VALUE");
+	/** Whether the SNR mute flag may be set on this terminal. */
+	private static final syviza.definition.ObjectDef SNR_ENABLED = ObjectDefinitions.getInstance().getObject("SNR_ENABLED");
+	/** The noise mute flag of the link, and whether it may be set. */
+	private static final syviza.definition.ObjectDef NOISE_VALUE = ObjectDefinitions.getInstance().getObject("NOISE_VALUE");
+	private static final syviza.definition.ObjectDef NOISE_ENABLED = ObjectDefinitions.getInstance().getObject("NOISE_ENABLED");
+	/** The link status pair shown on the SNR label: the current value and the minimum it is compared with. */
+	private static final syviza.definition.ObjectDef LINK_STATUS_TEXT = ObjectDefinitions.getInstance().getObject("LINK_STATUS_TEXT");
+	private static final syviza.definition.ObjectDef LINK_STATUS_DETAIL = ObjectDefinitions.getInstance().getObject("LINK_STATUS_DETAIL");
+
+	public static portal.publishers.ValueCell snrValue(Scope scope) {
+		return scope.scalarAll(SNR_VALUE);
+	}
+
+	public static portal.publishers.ValueCell snrRemoteValue(Scope scope) {
+		return scope.scalarAll(SNR_REMOTE_VALUE);
+	}
+
+	public static portal.publishers.ValueCell snrEnabled(Scope scope) {
+		return scope.scalarAll(SNR_ENABLED);
+	}
+
+	public static portal.publishers.ValueCell noiseValue(Scope scope) {
+		return scope.scalarAll(NOISE_VALUE);
+	}
+
+	public static portal.publishers.ValueCell noiseEnabled(Scope scope) {
+		return scope.scalarAll(NOISE_ENABLED);
+	}
+
+	/**
+	 * The row value shown by the link rows, read from the terminal.
+	 */
+	public static portal.publishers.ValueCell rowValue(Scope scope) {
+		return scope.root().scalarAll(syviza.definition.MibDefinitions.ROW_VALUE);
+	}
+
+	public static portal.publishers.ValueCell linkStatusText(Scope scope) {
+		return scope.scalarAll(LINK_STATUS_TEXT);
+	}
+
+	public static portal.publishers.ValueCell linkStatusDetail(Scope scope) {
+		return scope.scalarAll(LINK_STATUS_DETAIL);
+	}
+
 	public static portal.publishers.ValueCell publishPrimary(Scope scope) {
 		return portal.publishers.Operations.shiftDecimal(scope.baseScope().scalarAll(syviza.definition.MibDefinitions.PRIMARY_VALUE), 1);
 	}

@@ -153,6 +153,8 @@ public final class AlarmSeverity extends AbstractStatusIcon
     private final Color color;
     private final int level;
     private String description2;
+    /** The severity shown where none is known (TitleUpdater falls back to it the same way). */
+    public static final AlarmSeverity DEFAULT = INDETERMINATE;
     public static final ValueConverter DEFAULT_PUBLISHER = new StatusValueConverter();
 
 }

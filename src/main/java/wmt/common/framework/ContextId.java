@@ -555,6 +555,14 @@ public final class ContextId implements Comparable, LocationDescriptor {
         return isSlot();
     }
 
+    /**
+     * True for a slot or an ODU: the component registry resolves these (an ODU through its slot)
+     * to a row of the slot status table, other ids to no row.
+     */
+    public boolean isResolvable() {
+        return isSlot() || isOdu();
+    }
+
     private static boolean assertionsDisabled;
     private static final Class arrayElementClass;
 

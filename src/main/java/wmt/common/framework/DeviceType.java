@@ -142,6 +142,8 @@ public final class DeviceType extends AbstractStatusIcon
 	private final String displayName;
 	private final boolean selectable;
 	private final boolean expandable;
+	/** The kind of traffic ports the type carries (none for the types without ports). */
+	private final PortKind portKind;
 	private final ImageLoader secondIcon, firstIcon, combinedIcon;
 	/**
 	 * Only slot 0 is ever filled, by getCachedIcon; the other three slots stay empty.
@@ -193,6 +195,7 @@ public final class DeviceType extends AbstractStatusIcon
 		this.combinedIcon = combinedIcon;
 		selectable = statusIconSelectable;
 		expandable = statusIconExpandable;
+		this.portKind = portKind;
 		// Types with a null OID are not registered, so isRegistered never matches them.
 		if(eventOid != null)
 		{
@@ -468,6 +471,14 @@ public final class DeviceType extends AbstractStatusIcon
 	public final boolean showsHint()
 	{
 		return !isSupported();
+	}
+
+	/**
+	 * True for the types that carry traffic ports (ethernet, tdm, aux or both kinds).
+	 */
+	public final boolean hasPorts()
+	{
+		return portKind != PortKind.none;
 	}
 
 	public final boolean isDacOrNsm()
