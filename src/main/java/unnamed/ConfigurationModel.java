@@ -42,6 +42,9 @@ public final class ConfigurationModel implements ArbGroup {
         this.nameSource = nameSource;
         this.source = source;
         this.suppression = suppression;
+        // A change of the source is a change of the group: it reaches the group's subscribers
+        // while there are any.
+        this.changes.setSource(source, new ReloadListener2(this));
     }
 
     public final Object getHeader() {

@@ -204,7 +204,7 @@ public final class ModuleTablePanel implements ComponentView {
         portal.publishers.ValueCell selection = moduleWindow.getSelectedPublisher();
         portal.publishers.OperationNode selectionCheck = new portal.publishers.OperationNode(new RemoteConnectedCheck(this, selection, table), selection);
         // Commit is enabled from a check on the current grid selection.
-        enableToggle.bindSourceTo(new CommitHandler(this, selection), selectionCheck);
+        enableToggle.bindSourceTo(new SelectedRowAction(this, selection), selectionCheck);
         // Ethernet TDM connectables show the message card instead of the detail panel
         boolean showMessage = connectable.getSubConnectable().isEthernetTdm() && connectable.getCircuitType() == wmt.common.framework.PortGroupType.ETHERNET_TDM;
         cardLayout.showCard(cardPanel, showMessage ? MESSAGE_CARD : "DPP");

@@ -208,6 +208,13 @@ public final class OperandSet {
         return new portal.publishers.DefaultedValue(createCapability(fk), portal.publishers.ConstantBinding.FALSE);
     }
 
+    /**
+     * The summary flag of the scope: whether the channel capability holds, false until known.
+     */
+    public static portal.publishers.ValueCell summaryFor(Scope fk) {
+        return createOperand(fk);
+    }
+
     public static portal.publishers.ValueCell createCapability(Scope fk) {
         return CachingDatabase.getCapablityScalar(fk, new PublisherFactory2(), new BooleanAndCombiner());
     }

@@ -9,7 +9,7 @@ final class PairIncludeFilter implements ObjectFilter {
 		final Pair mask = (Pair)pair;
 		// The record flag is checked first; a null flag throws on unboxing instead of falling
 		// through.
-		if ((Boolean)((portal.publishers.ValueRecord)mask._x).get(MeasurementPublishers.includeKey))
+		if ((Boolean)((portal.publishers.MutableTable)mask._x).get(MeasurementPublishers.includeKey))
 			return true;
 		if (!MainPanel2.flagKey.equals(mask._y)) {
 			return true;

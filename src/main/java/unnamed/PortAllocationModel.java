@@ -54,6 +54,8 @@ public final class PortAllocationModel implements TableDefinition {
     public static final ContextId KEY_F = ContextId.SLOT_3;
     public static final ContextId KEY_G = ContextId.SLOT_2;
     public static final ContextId KEY_H = ContextId.SLOT_1;
+    /** The endpoint read when no side is named: the first slot, as KEY_H. */
+    public static final ContextId DEFAULT_KEY = KEY_H;
     private final ValueCell sizes;
 
     private PortAllocationModel(final ChoosableTable sourceTable, final ValueCell ports, final ValueCell sizes,

@@ -24,10 +24,10 @@ final class StatsUpdater implements Refreshable2 {
             rxVal = 0.0;
             txVal = 0.0;
         }
-        this.panel.rxSection.setValue(rxVal);
-        this.panel.rxPanel.setValue(rxVal / 10.0);
-        this.panel.txSection.setValue(txVal);
-        this.panel.txPanel.setValue(txVal / 10.0);
+        this.panel.rxSection.setTargetMax(rxVal);
+        this.panel.rxPanel.setTargetMax(rxVal / 10.0);
+        this.panel.txSection.setTargetMax(txVal);
+        this.panel.txPanel.setTargetMax(txVal / 10.0);
     }
     
     private TrafficPanel panel;

@@ -118,6 +118,15 @@ public final class StatusPresenter
         return (DeviceType) publisher.getValue2(ComponentRegistry.connectedKey);
     }
     
+    /**
+     * The type of the module detected in the slot (the none type for an empty slot): the same
+     * type as getDevice.
+     */
+    public final DeviceType getSlot()
+    {
+        return getDevice();
+    }
+
     /** True when no module is detected in the context (its device type is the none type). */
     public final boolean isEmpty()
     {

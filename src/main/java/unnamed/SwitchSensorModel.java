@@ -38,6 +38,11 @@ public final class SwitchSensorModel implements FieldGroup {
   public static Checkable keys[] =
       new Checkable[] { timestamp, revertiveSwitchCount,
                         protectionSwitchCount, eastSeconds, westSeconds };
+  /**
+   * The columns of a decoded report row: the leading timestamp, then one per field in layout
+   * order (ResultsTablePanel.buildRows fills them in this order).
+   */
+  public static final Checkable[] COLUMNS = keys;
   public static String[] names = new String[] {
     Strings.TIMESTAMP_COLUMN.format(), Strings.REVERTIVE_SWITCH_COUNT_COLUMN.format(),
     Strings.PROTECTION_SWITCH_COUNT_COLUMN.format(), Strings.ON_EAST_SECONDS_COLUMN.format(),

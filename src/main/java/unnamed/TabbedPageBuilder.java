@@ -319,7 +319,7 @@ public final class TabbedPageBuilder {
       rowView.addColumn(new StateColumn(Strings.STATE_HEADER, CellRenderers.STATE, true));
       rowView.addColumn(new ConfigurableTable(Strings.NAME_HEADER.format(new String[0]), NAME_FILTER));
       rowView.addColumn(new ConfigurableTable(Strings.TITLE_HEADER.format(new String[0]), TITLE_FILTER));
-      rowView.addColumn(new TextColumn(Strings.UNITS, ReportPresenter.FEATURE_VALUE, 4));
+      rowView.addColumn(new ConfigurableTable(Strings.UNITS.format(new String[0]), ReportPresenter.FEATURE_VALUE, false, 4));
       rowView.getTable().setRowSelectionAllowed(false);
       rowView.addPublishers(new Subscribable[] {this.statusPublisher});
       rowView.setRowListener(new ActivationFilter(this));

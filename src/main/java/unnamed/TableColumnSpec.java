@@ -80,7 +80,7 @@ public final class TableColumnSpec extends AbstractColumnDefinition {
     public final boolean isValidAt(Object value, int row, int col) {
         // A value passing the inherited check is still invalid when it is the none value, so a
         // cell cannot be left unset.
-        return (super.isValidAt(value, row, col) && !NoneValue.isNone(value));
+        return (super.isValidAt(value, row, col) && !NamedCircuitSet.isNone(value));
     }
 
     ValueFormatter model;

@@ -92,7 +92,7 @@ public class TablePresenter implements Refreshable3 {
 		presenter.listener.objectChanged(value);
 	}
 
-	static void handleFailure(TablePresenter presenter, RequestFailure failure) {
+	static void handleFailure(TablePresenter presenter, ErrorCode failure) {
 		// A failure arriving after reset retries the load instead of being reported.
 		if (presenter.pending) {
 			presenter.updateView();

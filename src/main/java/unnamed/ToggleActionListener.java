@@ -27,7 +27,7 @@ final class ToggleActionListener implements ActionListener
     public final void actionPerformed(ActionEvent actionevent)
     {
         // A disabled operand forces the item to unchecked and leaves the state untouched.
-        if(!state.isEnabled())
+        if(!state.isValid())
         {
             owner.menuItem.setSelected(false);
         } else

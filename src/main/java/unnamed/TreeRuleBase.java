@@ -249,7 +249,7 @@ public abstract class TreeRuleBase {
     static boolean isNonSwitchableGroup(ContextId id, SlotProtectionManager flags, ComponentRegistry selected) {
         // Only used for ids that are neither slots nor terminal/IDU; for those the protection info
         // supplies the group type.
-        if (!isResolvable(id) && !flags.getProtectionInfo2(id).getGroupType().isSwitchable()) {
+        if (!isResolvable(id) && !flags.getProtectionInfo2(id).getGroupType().isSplit()) {
             return true;
         }
         return false;

@@ -240,8 +240,10 @@ public final class WeatherPublishers {
 	static portal.publishers.ValueCell publishStatus(Scope scope, ReportPresenter portal10Window) {
 		final portal.publishers.ValueCell visibleAndSet = AllTrueCombiner.allOfTwo(wmt.common.gui.views.ViewVisibility.visibleFor(scope),
 				new portal.publishers.PublishedTableScalar(portal10Window.getRowPublisher(), syviza.definition.MibDefinitions.STATUS_FIELD));
-		return ResultWrapper.wrap(DefaultingCell.withDefault(StatusValue.DEFAULT, portal.publishers.ConditionalValue.ifElse(visibleAndSet,
-				scope.scalarOr(syviza.definition.MibDefinitions.STATUS_SCALAR, StatusValue.FALLBACK), StatusValue.DEFAULT)));
+		// Off while the row is hidden or unset; the terminal's status, off while it has none, once
+		// it is shown.
+		return new portal.publishers.ConstrainedAdaptor(portal.publishers.ConditionalValue.ifElse(visibleAndSet,
+				new portal.publishers.ConstrainedAdaptor(scope.scalarAll(syviza.definition.MibDefinitions.STATUS_SCALAR), Boolean.FALSE), Boolean.FALSE), Boolean.FALSE);
 	}
 
 	/**

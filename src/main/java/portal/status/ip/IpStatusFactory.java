@@ -7,6 +7,7 @@ import portal.publishers.PublisherWrapper;
 import portal.publishers.RowValues;
 import portal.publishers.ValueCell;
 
+import unnamed.IpAddressType;
 import unnamed.ObjectFilter;
 import unnamed.Scope;
 
@@ -92,5 +93,22 @@ public final class IpStatusFactory
     public static ValueCell ipv6Table(final Scope scope)
     {
         return scope.scalarAll(MibDefinitions.IPV6_ADDRESS);
+    }
+
+    /**
+     * The family's OSPF area address: IpInterfacesRows.refineRows copies the shared address into it
+     * when OSPF is switched on and zeroes it when OSPF is switched off on every interface.
+     */
+    public static ValueCell rowsFor(final Scope scope, final IpAddressType type)
+    {
+        return IpStatusBindings.interfaceStatus(scope, type);
+    }
+
+    /**
+     * The family's shared address, the one copied into the OSPF area.
+     */
+    public static ValueCell indexFor(final Scope scope, final IpAddressType type)
+    {
+        return type == IpAddressType.ipV6 ? ipv6Table(scope) : ipv4Table(scope);
     }
 }

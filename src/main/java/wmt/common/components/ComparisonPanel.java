@@ -263,7 +263,7 @@ public final class ComparisonPanel
         }
         // At least two selected sensors are needed because the loop reads indices 0 and 1; with
         // fewer, or protection disabled, the view is cleared.
-        if (panel.scope.getProtection(panel.context.getContextId()).isEnabled() && ((List)panel.selectedSensors.getValue()).size() >= 2) {
+        if (panel.scope.getProtectionInfo2(panel.context.getContextId()).getSelection().isNotNone() && ((List)panel.selectedSensors.getValue()).size() >= 2) {
             // A fresh map per rebuild, filled by buildTree, so lookups below only see hosts of the
             // current tree.
             panel.treeCache = new TwoWayMap();

@@ -481,6 +481,15 @@ public final class DeviceType extends AbstractStatusIcon
 		return portKind != PortKind.none;
 	}
 
+	/**
+	 * True for the type of a real module placed in a slot; false for the placeholder types (an
+	 * empty slot reads the none type).
+	 */
+	public final boolean isPlaced()
+	{
+		return isSupported();
+	}
+
 	public final boolean isDacOrNsm()
 	{
 		return this == dacType || this == nsmTypeX;

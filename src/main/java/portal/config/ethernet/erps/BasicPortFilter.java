@@ -10,13 +10,13 @@ final class BasicPortFilter implements ObjectFilter
     }
 
     /**
-     * Rejects only basic port groups whose port is reserved; any other object fails the cast.
+     * Rejects only basic port groups whose port is the reserved CPU port; any other object fails the cast.
      */
     public boolean applies(Object candidate)
     {
         PortGroup portgroup = (PortGroup)candidate;
 
-        if( portgroup.isBasic() && portgroup.getPort().isReserved() )
+        if( portgroup.isBasic() && portgroup.getPort().isCpuKind() )
         {
             return false;
         }

@@ -43,8 +43,8 @@ final class ProtectedPortFilter implements unnamed.ObjectFilter
         } else
         if (statusSource.getValueField().equals(cell.getContext()) && enabledSource.isSet())
         {
-            // The pair holds the row's values and its key column value.
-            unnamed.Pair pair = unnamed.Pair.create(new portal.publishers.RowValues(cell.getPublisher(), 0), cell.getPublisher().getValue2(LimitColumns.keyColumn));
+            // The pair holds the row's values and its value in the list's key column.
+            unnamed.Pair pair = unnamed.Pair.create(new portal.publishers.RowValues(cell.getPublisher(), 0), cell.getPublisher().getValue2(((LimitedList) enabledSource.getValue()).getKey()));
             return !((LimitedList) enabledSource.getValue()).isLimited(pair);
         }
         return true;
