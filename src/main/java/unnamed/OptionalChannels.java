@@ -1,7 +1,6 @@
 package unnamed;
 
 import syviza.definition.ObjectDef;
-import syviza.definition.ObjectDefinitions;
 
 /**
  * The optional channels of a scope: whether they are enabled, and the bandwidth each modulation

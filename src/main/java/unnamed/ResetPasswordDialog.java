@@ -160,7 +160,7 @@ public final class ResetPasswordDialog extends EscapeDialog implements ActionLis
 		ChannelPublisher channel = new ChannelPublisher(dest, null);
 		channel.subscribe(new NoopCallback());
 
-		saveCodeButton.setChangeListener(new ShowMessageAction(this, channel));
+		saveCodeButton.bindSource(new ShowMessageAction(this, channel));
 	}
 
 	

@@ -242,16 +242,16 @@ public final class TabbedPageBuilder {
       Scope scope = this.userContext;
       this.summary = new ConnectionGridPanel(this.sectionFactory, this.primaryPublisher, license,
         this.summaryPublisher, this.listModel, SlotProtectionManager.getInstance(this.userContext),
-        OptionalText.concatenated(
-          OptionalText.joined(
+        OptionalText.both(
+          OptionalText.withText(
             ConditionalValue.conditional(
               ModelStatus.createAlertPublisher(scope),
-              AnyTrueCombiner.anyOfTwo(
+              PublisherOps.zipOr(
                 CircuitPlanner.createEndpointSource(scope, PortAllocationModel.DEFAULT_KEY, ConnectionType.CHANNEL_0),
                 CircuitPlanner.createEndpointSource(scope, PortAllocationModel.DEFAULT_KEY, ConnectionType.CHANNEL_1)),
               ConstantBinding.FALSE),
             Strings.BANDWIDTH_INFO.text(new String[0])),
-          OptionalText.joined(ReportPresenter.bandwidthFor(this.userContext), ConnectionGridPanel.BANDWIDTH_FIELD)),
+          OptionalText.withText(ReportPresenter.bandwidthFor(this.userContext), ConnectionGridPanel.BANDWIDTH_FIELD)),
         EnvironmentModel.alarmsFor(this.userContext));
       // The grid is the dropdown content and the header is its visible face, so the header has to
       // be fully built first.

@@ -68,8 +68,8 @@ final class TableLookupOperator implements InvertibleOperator {
         // context.
         for (int i=0; i<updatable.size2(); i++) {
             int xi = ((Decimal)updatable.getValue(i, MibKeys.indexColumn)).intValue();
-            ContextId updateContext = SlotAddresses.toAddress(xi);
-            ContextId sourceContext = SlotAddresses.toAddress(i+1);
+            ContextId updateContext = PublisherFactory9.toAddress(xi);
+            ContextId sourceContext = PublisherFactory9.toAddress(i+1);
 
             // An INVALID target means the row links nowhere, so a reachable source adds nothing.
             if (reachable.contains(sourceContext)

@@ -281,7 +281,7 @@ public final class TdmBandTable implements Operation
       // The frame count is for the highest port, that is the maximum minus one. A negative result
       // is clamped to 0.
       long timedFrames =
-          mode.getTimedFrames(currentPortMax.intValue() - 1);
+          mode.getRate(currentPortMax.intValue() - 1);
       timedFrames = Math.max(0L, timedFrames);
 
       boolean active =

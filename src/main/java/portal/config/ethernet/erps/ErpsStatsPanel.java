@@ -19,6 +19,7 @@ import unnamed.ConfigurableTable;
 import unnamed.FilterPanel;
 import unnamed.LabelFormatter;
 import unnamed.Messages;
+import unnamed.NumericColumn;
 import unnamed.PanelFactory;
 import unnamed.ProtectionEqualityRule;
 import unnamed.ResultGrid;
@@ -132,8 +133,8 @@ public final class ErpsStatsPanel {
         PanelFactory.addFullRow(trapsPanel, trapsField.getComponent(), 1);
         grid.addColumn(new ConfigurableTable(Messages.NAME.format(), StatsRowModel.nameColumn));
         // Column index 0 is port 1 and index 1 is port 2, matching the argument order of addRow.
-        grid.addColumn(new CountColumn(Messages.PORT_1.format(), rows.columns()[0]));
-        grid.addColumn(new CountColumn(Messages.PORT_2.format(), rows.columns()[1]));
+        grid.addColumn(new NumericColumn(Messages.PORT_1.format(), rows.columns()[0], true));
+        grid.addColumn(new NumericColumn(Messages.PORT_2.format(), rows.columns()[1], true));
         grid.setDataPublisher(new RowModelAdapter(rows));
         panel.add(grid.getEditorComponent());
         panel.add(PanelFactory.createCenterPanel((Component) PanelFactory.createWestPanel(trapsPanel)), "South");

@@ -68,7 +68,7 @@ public final class IsolatedVlanTable implements TableDefinition
         for (Iterator rowIterator = rows.iterator(); rowIterator.hasNext();)
         {
             RowValues row = (RowValues)rowIterator.next();
-            if (!((Boolean)row.getValue2(EthernetPortPublishers.ignored)).booleanValue())
+            if (!((Boolean)row.getValue2(EthernetPortPublishers.portConfigColumn.isProtectedPort())).booleanValue())
             {
                 allRanges.addAll(IntegerRange.normalize(IntegerRange.createRanges((String)row.getValue2(MibDefinitions.vlanMembers), 1)));
             }
@@ -82,7 +82,7 @@ public final class IsolatedVlanTable implements TableDefinition
         for (Iterator rowIterator = rows.iterator(); rowIterator.hasNext();)
         {
             RowValues row = (RowValues)rowIterator.next();
-            if (!((Boolean)row.getValue2(EthernetPortPublishers.ignored)).booleanValue())
+            if (!((Boolean)row.getValue2(EthernetPortPublishers.portConfigColumn.isProtectedPort())).booleanValue())
             {
                 String vlans = (String)row.getValue2(MibDefinitions.vlanMembers);
                 pieces = IntegerRange.cut(IntegerRange.normalize(IntegerRange.createRanges(vlans, 1)), cutPoints);

@@ -49,7 +49,7 @@ public final class PolicerBindings
         Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) (rawScopeMib = scope.child()).columnsC(
                 mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
                 GevDefaults.createDefault());
-        ValueCell conditionResolver = ShelfSlot.wrapPublisherRm(ConditionResolver.resolve(rawScopeMib));
+        ValueCell conditionResolver = ShelfSlot.wrapWithListPublisher(ConditionResolver.fromScope(rawScopeMib, true));
 
         return (CeSimplePolicer.PolicerRules) CombinedTable.create(
                 ruleClass == null ? (ruleClass = (new CeSimplePolicer.PolicerRules[0]).getClass().getComponentType()) : ruleClass,

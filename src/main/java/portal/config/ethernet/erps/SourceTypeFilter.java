@@ -35,9 +35,9 @@ final class SourceTypeFilter implements ObjectFilter
     if (((MutableTable) pair._x).getValue2(ConfigPanel.portColumn) == null)
       return true;
     
-    // CASE:  Timing Source Type
+    // CASE:  Timing Source Type (editable only on a source that is not an Ethernet port)
     if (((Checkable) pair._y).equals(source.sourceClkSourceType()))
-      return ((MutableTable) pair._x).getValue2(EthernetPortPublishers.sourceKey) == null
+      return ((MutableTable) pair._x).getValue2(EthernetPortPublishers.portColumn) == null
              ? true
              : false;
 

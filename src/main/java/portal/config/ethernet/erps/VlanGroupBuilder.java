@@ -290,10 +290,10 @@ public final class VlanGroupBuilder implements TableDefinition {
         vlans.add(NumberUtil.boxInt(0));
         TreeMap result = new TreeMap();
         for (int i = 0; i < vlanRanges.size2(); i++) {
-            // Rows flagged excluded add no ports. Each remaining row adds its base ports to every
+            // Rows of protected (standby) ports add no ports. Each remaining row adds its base ports to every
             // cut sub-range of its VLAN list.
             PortGroup ports = (PortGroup) vlanRanges.getValue(i, ErpsUtil.pgFilter);
-            if (!((Boolean) vlanRanges.getValue(i, EthernetPortPublishers.excludedColumn))
+            if (!((Boolean) vlanRanges.getValue(i, EthernetPortPublishers.portConfigColumn.isProtectedPort()))
                     .booleanValue()) {
                 String vlanText = (String) vlanRanges.getValue(i, MibDefinitions.portVlanList);
                 SortedSet vlanRange = IntegerRange.createRanges(vlanText, 0);
@@ -332,7 +332,7 @@ public final class VlanGroupBuilder implements TableDefinition {
         for (int vi = 0; vi < vlanRanges.size2(); vi++) {
             // Ports from rows that are not excluded are the ones whose VLAN sets must all match
             // for allPortsEqual to hold.
-            boolean isFilled = ((Boolean) vlanRanges.getValue(vi, EthernetPortPublishers.excludedColumn))
+            boolean isFilled = ((Boolean) vlanRanges.getValue(vi, EthernetPortPublishers.portConfigColumn.isProtectedPort()))
                     .booleanValue();
             if (!isFilled) {
                 PortGroup ports = (PortGroup) vlanRanges.getValue(vi, ErpsUtil.pgFilter);
