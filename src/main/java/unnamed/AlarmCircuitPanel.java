@@ -141,30 +141,34 @@ public final class AlarmCircuitPanel implements ComponentView {
         (log = this.configView.getLog()).addChangeListener(new ConnectableSelector(this, log));
         final ResultGrid grid;
         (grid = new ResultGrid(null, true, -1)).setUp();
-        grid.add(new ResultGridRenderer());
-        grid.add(new ResultGridHeader());
-        grid.setRowStyle(new ResultGridRowStyle());
+        grid.addRowHandler(new ConnectionFilter2());
+        grid.setHeaderListener(new ActiveObjectFilter());
+        grid.setRowListener(new ConnectableFilter());
+        // The cells of every column show the row's validity set.
+        grid.addFilter(new AggregateFetcher());
         // Text, circuit and connection columns below all take saveNode, so it must already be
         // built.
         assert this.saveNode != null;
         grid.setEditable(false);
         grid.getTable().setAutoResizeMode(1);
         grid.setKeyColumn(ModuleCircuitTable.keyColumn);
-        grid.add(new ColumnAdapter(new TextColumn(Strings.indexColumnTitle.format(new String[0]), ModuleCircuitTable.indexColumn, this.saveNode)));
-        final CircuitColumn circuitColumn = new CircuitColumn(Strings.circuitColumnTitle.format(new String[0]), ModuleCircuitTable.primaryColumn, grid.getTable(), this.saveNode, true);
-        grid.add(new ColumnAdapter(circuitColumn));
-        grid.add(new CircuitColumnEditor(circuitColumn));
-        grid.add(new ColumnAdapter(new ConnectableItem(new ConnectableChoices(this.mainCircuits, this.sourceCell, this.auxCircuits, this.combinedCell, null, null, ModuleCircuitTable.primaryColumn, ModuleCircuitTable.connectionColumn), Strings.connectionColumnTitle.format(new String[0]), ModuleCircuitTable.connectionColumn, new Object[0], this.saveNode)));
+        grid.addColumn(new ConfigurableTable(Strings.indexColumnTitle.format(new String[0]), ModuleCircuitTable.indexColumn));
+        final RangeTableCellEditor circuitColumn = new RangeTableCellEditor(Strings.circuitColumnTitle.format(new String[0]), ModuleCircuitTable.primaryColumn, grid.getTable(), this.saveNode, true);
+        grid.addColumn(circuitColumn);
+        grid.setRowFilter(new RangeMatcher(circuitColumn));
+        grid.addColumn(new ConnectableItem(new ConnectableChoices(this.mainCircuits, this.sourceCell, this.auxCircuits, this.combinedCell, null, null, ModuleCircuitTable.primaryColumn, ModuleCircuitTable.connectionColumn), Strings.connectionColumnTitle.format(new String[0]), ModuleCircuitTable.connectionColumn, new Object[0], this.saveNode));
         // The connection column's choices read auxCircuits and combinedCell, so the grid also
         // repaints when those change.
         grid.addDependencies(new portal.publishers.Subscribable[] { this.auxCircuits });
         grid.addDependencies(new portal.publishers.Subscribable[] { this.combinedCell });
-        grid.add(new ColumnAdapter(new CircuitColumn(Strings.circuitColumnTitle.format(new String[0]), ModuleCircuitTable.secondaryColumn, grid.getTable(), this.saveNode, false)));
-        final StatusColumn statusColumn;
-        (statusColumn = new StatusColumn(ModuleCircuitTable.statusColumn)).addListener(new StatusColumnListener(grid, statusColumn));
-        grid.add(new ColumnAdapter(new LabelColumn(Strings.labelColumnTitle.format(new String[0]), ModuleCircuitTable.statusColumn)));
-        grid.add(new ColumnAdapter(statusColumn));
-        grid.add(new ColumnAdapter(new TypeColumn(Strings.typeColumnTitle.format(new String[0]), ModuleCircuitTable.typeColumn, (byte) 0)));
+        grid.addColumn(new RangeTableCellEditor(Strings.circuitColumnTitle.format(new String[0]), ModuleCircuitTable.secondaryColumn, grid.getTable(), this.saveNode, false));
+        // The name of the row's circuit set is shown as text and edited through a button; the
+        // validity set of the row is shown as an icon.
+        final CellButtonEditor statusColumn;
+        (statusColumn = new CellButtonEditor(ModuleCircuitTable.typeColumn)).addActionListener(new ChangeBoxAction(grid, statusColumn));
+        grid.addColumn(new TableColumnSpec(Strings.labelColumnTitle.format(new String[0]), ModuleCircuitTable.typeColumn));
+        grid.addColumn(statusColumn);
+        grid.addColumn(new IconColumn2(Strings.typeColumnTitle.format(new String[0]), ModuleCircuitTable.statusColumn, (byte) 0));
         this.table = grid;
         this.primaryDropdown = new portal.ui.widgets.DropdownPopup(Strings.primaryDropdownLabel.format(new String[0]), this.topTablePanel.getEditorComponent(), null);
         this.primaryDropdown.handleKey('l');

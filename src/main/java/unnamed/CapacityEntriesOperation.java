@@ -4,12 +4,11 @@ import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
 
 /**
- * Lists entries of ObjectOperations: the supported [link type, rate] pairs, the concatenated
- * ranges offered, or the connections of the range that a cell holds now.
+ * Lists entries of ObjectOperations: the concatenated ranges offered, or the connections of the
+ * range that a cell holds now.
  */
 final class CapacityEntriesOperation implements Operation2
 {
-    static final int ENTRIES = 0;
     static final int OPTIONS = 1;
     static final int CONNECTIONS = 2;
 
@@ -28,8 +27,6 @@ final class CapacityEntriesOperation implements Operation2
     {
         if (this.kind == OPTIONS)
             return this.capacityModel.listOptions();
-        if (this.kind == CONNECTIONS)
-            return this.capacityModel.listConnections(this.rangeSource.getValue());
-        return this.capacityModel.listEntries();
+        return this.capacityModel.listConnections(this.rangeSource.getValue());
     }
 }

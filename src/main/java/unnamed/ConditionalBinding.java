@@ -71,7 +71,7 @@ public final class ConditionalBinding
     public static ValueCell buildCondition(Scope scope, ShelfSlot slotKey)
     {
         CePortAndChannelTable.CePortConfigTable config = (CePortAndChannelTable.CePortConfigTable)TableProxy.createProxy(componentClass == null ? (componentClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType()) : componentClass);
-        ValueCell configuredMode = EthernetPortPublishers.create(scope, slotKey);
+        portal.publishers.MutableTable configuredMode = EthernetPortPublishers.create(scope, slotKey);
         PublishedTableScalar table = new PublishedTableScalar(configuredMode, config.mode());
         ValueCell base = new PublishedEncodedScalar(table, new NotEqualsConverter());
         // Only the fifth channel also depends on the ring topology, which is taken as the first

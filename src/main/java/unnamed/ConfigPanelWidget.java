@@ -21,7 +21,7 @@ public final class ConfigPanelWidget implements portal.ui.widgets.ComponentHolde
         container.addColumn(new ConfigurableTable(
                 Messages.enableColumnTitle.format(new String[0]),
                 syviza.definition.MibDefinitions.portEnabled, true,
-                new AllPositiveCondition()));
+                new NullValidator2()));
         container.addColumn(zeroWidth(ChoiceColumn.create(
                 Messages.speedDuplexTitle.format(new String[0]),
                 PortModels.enabledValue,

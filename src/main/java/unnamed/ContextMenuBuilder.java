@@ -118,8 +118,8 @@ public final class ContextMenuBuilder
                     JMenuItem jmenuitem4 = new JMenuItem(contextid.isTerminalOrIdu() ? Messages.TERMINAL_MENU_ITEM.format(new String[0]) : Messages.SLOT_MENU_ITEM.format(new String[0]));
                     // All terminal/IDU contexts share the TERMINAL counter; slots use their own.
                     ContextId countercontext = contextid.isTerminalOrIdu() ? ContextId.TERMINAL : contextid;
-                    portal.publishers.ValueField counter = context.forContext(countercontext).getField(syviza.definition.Definitions.COUNTER, Decimal.ZERO);
-                    ValueCell enableState = context.getRoot().getCell(syviza.definition.Definitions.ENABLE_STATE);
+                    ValueCell counter = context.forContext(countercontext).getValue(syviza.definition.MibDefinitions.COUNTER, Decimal.ZERO);
+                    ValueCell enableState = context.getRoot().getCell(syviza.definition.MibDefinitions.ENABLE_STATE);
                     ValueCell protectionState = SlotProtectionManager.getProtectionCell(context.forContext(contextid));
                     ValueCell slotState;
                     if(restricted)
@@ -127,8 +127,8 @@ public final class ContextMenuBuilder
                     else
                     if(contextid.isSlot())
                         slotState = Cells.combine(new portal.publishers.CellPublisher(context.getRoot().getTable(new syviza.definition.ObjectDef[] {
-                            syviza.definition.Definitions.SLOT_TABLE
-                        }), contextid.getIndex() - 1, syviza.definition.Definitions.SLOT_TABLE), ComponentRegistry.forFilter(context.forContext(contextid), new UnclosedFilter(this)));
+                            syviza.definition.MibDefinitions.SLOT_TABLE
+                        }), contextid.getIndex() - 1, syviza.definition.MibDefinitions.SLOT_TABLE), ComponentRegistry.forFilter(context.forContext(contextid), new UnclosedFilter(this)));
                     else
                         slotState = portal.publishers.ConstantCells.ENABLED;
                     ValueCell linkState = LinkStatus.forScope(context);
@@ -138,7 +138,7 @@ public final class ContextMenuBuilder
                     CounterListener counterlistener = new CounterListener(this, counter);
                     // The second argument is 100, as passed to createPoller.
                     Poller poller = context.getRoot().createPoller(counterlistener, 100);
-                    portal.publishers.CommandCell command = contextid.isSlot() ? (portal.publishers.CommandCell)context.getRoot().getIndexedField(syviza.definition.Definitions.SLOT_COMMAND, new SlotIndex(contextid.getIndex())) : null;
+                    portal.publishers.EditableField command = contextid.isSlot() ? (portal.publishers.EditableField)context.getRoot().getIndexedField(syviza.definition.MibDefinitions.SLOT_COMMAND, new SlotIndex(contextid.getIndex())) : null;
                     jmenuitem4.setFont(jmenuitem4.getFont().deriveFont(0));
                     jmenuitem4.addActionListener(new ExtraItemListener(this, contextid, linkState, poller, command));
                     jmenuitem3 = jmenuitem4;

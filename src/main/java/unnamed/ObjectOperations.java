@@ -143,11 +143,12 @@ public final class ObjectOperations
     }
 
     /**
-     * The value of the column for the rate and link type, or null when the pair is not supported.
+     * The values of the column that the rows of the rate and link type allow, sorted (a List);
+     * empty when the pair is not supported.
      */
     public final Object lookupCapacity(TransmissionRate rate, LinkType2 linkType, portal.publishers.Checkable column)
     {
-        return this.dispatcher.call(column, null, new Object[] { rate, linkType });
+        return sortedValues(rate, linkType, column);
     }
 
     /**
@@ -156,7 +157,7 @@ public final class ObjectOperations
      */
     public final Object lookup(TransmissionRate rate, LinkType2 linkType)
     {
-        return lookupCapacity(rate, linkType, MibDefinitions.CAPACITY_SIZE);
+        return this.dispatcher.call(MibDefinitions.CAPACITY_SIZE, null, new Object[] { rate, linkType });
     }
 
     /**
@@ -164,7 +165,7 @@ public final class ObjectOperations
      */
     public final int computeLayout(TransmissionRate rate, LinkType2 linkType)
     {
-        Decimal size = (Decimal) lookupCapacity(rate, linkType, MibDefinitions.CAPACITY_SIZE);
+        Decimal size = (Decimal) lookup(rate, linkType);
         return size == null ? 0 : size.intValue();
     }
 
@@ -214,7 +215,7 @@ public final class ObjectOperations
         return sortedValues(rate, linkType, MibDefinitions.tribConfigLineEncoding);
     }
 
-    private List sortedValues(TransmissionRate rate, LinkType2 linkType, ObjectDef column)
+    private List sortedValues(TransmissionRate rate, LinkType2 linkType, portal.publishers.Checkable column)
     {
         SortedSet set = new TreeSet();
         for (Iterator i = this.dispatcher.rowsFor(rate, linkType).iterator(); i.hasNext();)
@@ -231,7 +232,7 @@ public final class ObjectOperations
      */
     public final ValueCell countFirst(ValueCell rate, ValueCell linkType)
     {
-        return new OperationNode(new CapacityValuesOperation(this, rate, linkType, CapacityValuesOperation.IMPEDANCES), this.dispatcher.table, rate, linkType);
+        return new OperationNode(new CapacityLookupOperator(this, rate, linkType, MibDefinitions.tribConfigImpedance), this.dispatcher.table, rate, linkType);
     }
 
     /**
@@ -239,7 +240,7 @@ public final class ObjectOperations
      */
     public final ValueCell countSecond(ValueCell rate, ValueCell linkType)
     {
-        return new OperationNode(new CapacityValuesOperation(this, rate, linkType, CapacityValuesOperation.ENCODINGS), this.dispatcher.table, rate, linkType);
+        return new OperationNode(new CapacityLookupOperator(this, rate, linkType, MibDefinitions.tribConfigLineEncoding), this.dispatcher.table, rate, linkType);
     }
 
     /**
@@ -251,11 +252,22 @@ public final class ObjectOperations
     }
 
     /**
-     * The list of supported pairs (listEntries), following the capability table.
+     * The nonzero rates that the link type in the cell supports, sorted, each a Pair of the rate
+     * and its payload size: the choices of the plugin's rate (LineConfigPanel.selectionSource
+     * holds one of them).
+     */
+    public final ValueCell ratesFor(ValueCell linkType)
+    {
+        return new OperationNode(new TributaryCapacityOperator(this, linkType), this.dispatcher.table, linkType);
+    }
+
+    /**
+     * The link types that the capability rows name, sorted (the choices of the plugin's link
+     * type), following the capability table.
      */
     public final ValueCell summaryPublisher()
     {
-        return new OperationNode(new CapacityEntriesOperation(this, null, CapacityEntriesOperation.ENTRIES), this.dispatcher.table);
+        return new OperationNode(new CapacityTypeListOperator(this), this.dispatcher.table);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class PanelHolder implements PanelProvider {
    * Nesting order: the inner node pairs the inputs with the scope view, and the outer node adds
    * the outputs after it.
    */
-  static ViewNode createView(PanelHolder holder, PublisherDatabase database, ViewContext context) {
+  static ViewNode createView(PanelHolder holder, PublisherDatabase database, AdTree context) {
     ScopeView scopeView = new ScopeView(1, new Scope(database, context));
     PortView inputs = new PortView(2, context, database, true, PortView.inputColumns());
     PortView outputs = new PortView(3, context, database, true, PortView.outputColumns());

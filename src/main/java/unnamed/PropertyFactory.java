@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.AllNodesCollector;
+import portal.publishers.ExtendedRows;
 import portal.publishers.OperationNode;
 import portal.publishers.ValueCell;
 import syviza.definition.MibDefinitions;
@@ -14,7 +14,7 @@ final class PropertyFactory implements PublisherSource {
      * Publishes the distinct, sorted PROPERTY_VALUE entries from the whole table.
      */
     public final ValueCell createPublisher(Scope scope) {
-        AllNodesCollector collector = scope.tableAll(new ObjectDef[]{MibDefinitions.PROPERTY_VALUE});
+        ExtendedRows collector = scope.tableAll(new ObjectDef[]{MibDefinitions.PROPERTY_VALUE});
         return OperationNode.of(new DistinctSortedOperation(this, collector), collector);
     }
 }

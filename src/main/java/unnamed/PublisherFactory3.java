@@ -37,7 +37,7 @@ public final class PublisherFactory3
 
 	public static ValueCell getScalarValue(final Scope scope)
 	{
-		return CachingDatabase.getScalar(scope, new BuilderFactory());
+		return CachingDatabase.getScalar(scope, new FieldBinder());
 	}
 
 	public static ValueCell getChannelState(final Scope scope)

@@ -35,7 +35,6 @@ public final class ReportPresenter {
     private static final ObjectDef SIGNAL_QUALITY = ObjectDefinitions.getInstance().getObject("SIGNAL_QUALITY");
     private static final ObjectDef BANDWIDTH_RESTRICTED = ObjectDefinitions.getInstance().getObject("BANDWIDTH_RESTRICTED");
     private static final ObjectDef RATING_ENABLED = ObjectDefinitions.getInstance().getObject("RATING_ENABLED");
-    private static final ObjectDef RATIO_LIMIT = ObjectDefinitions.getInstance().getObject("RATIO_LIMIT");
     private static final ObjectDef MINIMUM_MODULATION = ObjectDefinitions.getInstance().attachObject(ModulationType.modulationType, "MINIMUM_MODULATION");
     private static final ObjectDef DETAIL_ENABLED = ObjectDefinitions.getInstance().getObject("DETAIL_ENABLED");
 
@@ -375,10 +374,13 @@ public final class ReportPresenter {
     }
 
     /**
-     * The ratio limit of one scope of the link, for OwnerBinder.
+     * The rating limit of one scope of the link (see getRatingPublisher), for OwnerBinder.
      */
     final ValueCell ratioPublisher(Scope scope) {
-        return scope.scalarAll(RATIO_LIMIT);
+        ValueCell enabled = BinaryToggle.from(scope.scalarAll(RATING_ENABLED));
+        ValueCell first = scope.scalarAll(MibDefinitions.firstFrequencyLimit);
+        ValueCell second = scope.scalarAll(MibDefinitions.secondFrequencyLimit);
+        return new OperationNode(new MinScaledOperation(this, enabled, first, second), enabled, first, second);
     }
 
     /**
@@ -392,10 +394,9 @@ public final class ReportPresenter {
      * The smaller of the two limits in thousandths while rating is enabled.
      */
     public final ValueCell getRatingPublisher() {
-        ValueCell enabled = BinaryToggle.from(scalar(RATING_ENABLED));
-        ValueCell first = scalar(MibDefinitions.firstFrequencyLimit);
-        ValueCell second = scalar(MibDefinitions.secondFrequencyLimit);
-        return new OperationNode(new MinScaledOperation(this, enabled, first, second), enabled, first, second);
+        // With a router each scope of the link gives its own limit, merged by the router.
+        return this.router == null ? ratioPublisher(this.scope)
+                : this.router.resolveNamed(this.scope, new OwnerBinder(this), Decimal.MAX_INT);
     }
 
     // Protection _____________________________________________________________________________

@@ -81,7 +81,7 @@ public final class SensorPlot implements ResultSupplier
         // The index comes from 8 bytes at the sensor's own offset in each row.
         final ByteRangePublisher indexPublisher =
             new ByteRangePublisher(
-                iteratingIndexedStore, sensor.getIndex(), 8, true);
+                iteratingIndexedStore, sensor.getSize(), 8, true);
         final DeltaAccumulator indexEnumeratorValue =
             new DeltaAccumulator();
         // FirstValueUpdater combined with a constant 1000 feeds the accumulator, so the index is

@@ -19,7 +19,7 @@ import syviza.definition.ObjectDef;
 
 /**
  * IF combining settings: the operating mode of the IF combiner, chosen together with the input
- * port for the modes that work from one port.
+ * port for the modes that work from one port, and the pair of contexts that feed its inputs.
  */
 public final class SettingsPanel2 implements PanelProvider
 {
@@ -45,6 +45,8 @@ public final class SettingsPanel2 implements PanelProvider
 
     private final ComboWidget modeCombo;
 
+    private final ComboWidget inputCombo;
+
     public SettingsPanel2(Scope scope)
     {
         ValueCell modes = ConstantBinding.ofList(IfcOperatingMode.IFC_OPERATING_MODE_TYPE.values());
@@ -52,6 +54,24 @@ public final class SettingsPanel2 implements PanelProvider
         this.modeCombo = new ComboWidget(Strings.OPERATING_MODE.format(new String[0]), choices, buildTotal(scope));
         this.modeCombo.setRenderer(new SelectionRenderer(this));
         this.panel.add(this.modeCombo.getPanel(), BorderLayout.NORTH);
+        this.inputCombo = new ComboWidget(Strings.SOURCE_LABEL.format(new String[0]), buildInputChoices(scope),
+            new PublisherWrapper(new InputPairBinding(this, createBuffer(scope))));
+        this.panel.add(this.inputCombo.getPanel(), BorderLayout.CENTER);
+    }
+
+    /**
+     * The pairs of contexts that may feed this combiner's two inputs: the contexts that can be
+     * combined (ProjectionResolver) and that no other combiner of the terminal uses, each pair in
+     * both orders, ending with the pair of no inputs.
+     */
+    private ValueCell buildInputChoices(Scope scope)
+    {
+        Scope root = scope.root();
+        ValueCell pairings = PublisherFactory9.createSequence(root);
+        ValueCell combinable = ComponentRegistry.withSortedFilter(root, new PredicateForD(), new ProjectionResolver(this));
+        SlotProtectionManager protections = SlotProtectionManager.getInstance(scope);
+        return new OperationNode(new RangeSetOperation(this, pairings, scope.getFramework(), combinable, protections),
+            pairings, combinable, protections);
     }
 
     /**

@@ -243,7 +243,7 @@ public final class SettingsPanel3 implements PanelProvider {
 
    // Entry point for helper classes that bind the name field to a scope's value pair
    static void refreshPanel(SettingsPanel3 owner, Scope scope) {
-      Pair pair = ScopePairs.create(scope, 59);
+      Pair pair = ProtocolColumnSet.createHeader(scope, 59);
       // The name field is refreshed whenever either half of the pair changes.
       owner.pairFieldHelper.attachAll(new ValueSource[]{(ValueSource)pair._x, (ValueSource)pair._y}, owner.nameField, new NameFieldUpdater(owner, (ValueCell)pair._x, (ValueCell)pair._y));
    }

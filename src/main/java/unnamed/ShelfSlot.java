@@ -86,6 +86,12 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 			new int[]{0}
 	);
 
+	/**
+	 * The special channel: its index 7 is that of the channel at site 8 (created slots take the
+	 * site less one as index).
+	 */
+	public static final ShelfSlot CHANNEL_8 = CHANNEL_SPECIAL;
+
 	public static final ShelfSlot PORT_UNKNOWN;
 
 	public static final ShelfSlot PORT_NONE = new ShelfSlot(
@@ -768,6 +774,21 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 	public final boolean usesState()
 	{
 		return isChannel();
+	}
+
+	/** The cpu port is reserved for the terminal's own traffic: no port group may take it. */
+	public final boolean isReserved()
+	{
+		return isCpuKind();
+	}
+
+	/**
+	 * Whether the slot's row has a VLAN mode to describe in a detail section: physical ports do,
+	 * channels hide that column (NotHiddenFilter, ApplicabilityRule).
+	 */
+	public final boolean hasDetails()
+	{
+		return isPhysicalPort();
 	}
 
 	/** Whether a row of this slot can be configured: ports and channels, not the cpu. */

@@ -56,6 +56,28 @@ implements portal.publishers.TableDefinition {
              new TableJoiner(left, leftKey, right, rightKey, defaults));
   }
 
+  /**
+   * The rows of the left table with the matching right row's columns added, matched on the
+   * instance column; a left row without a match keeps empty right columns.
+   */
+  public static portal.publishers.Table join(
+      portal.publishers.Table left,
+      portal.publishers.Table right
+  ) {
+    return union(left, right);
+  }
+
+  /**
+   * Binds the object rows of a scope to the columns read for the same instances, so each column
+   * row also carries the object values of its instance.
+   */
+  public static portal.publishers.Table bindColumns(
+      portal.publishers.Table columns,
+      portal.publishers.Table rows
+  ) {
+    return union(columns, rows);
+  }
+
   public static portal.publishers.Table intersect(
       portal.publishers.Table... tables
   ) {

@@ -73,7 +73,7 @@ public final class TdmBandTable implements Operation
     return Conditionals.conditional(ModelStatus.createAlertPublisher(scope),
                        NegationOperator.negate
                        (new ReportPresenter(
-                           scope.registered(PortAllocationModel.KEY))
+                           scope.withFramework(PortAllocationModel.DEFAULT_KEY))
                         .getSortedPublisher()),
                        ConstantBinding.TRUE);
   }

@@ -16,6 +16,8 @@ public final class ViewModelFactory
   private final portal.publishers.ValueCell rateStream;
   private final portal.publishers.ValueCell flagStream;
   private static portal.publishers.Checkable defaultColumn = new portal.publishers.NamedColumn(false);
+  /** The low-latency mode flag. */
+  private static final syviza.definition.ObjectDef LOW_LATENCY_ENABLED = ObjectDefinitions.getInstance().getObject("LOW_LATENCY_ENABLED");
   final LookupTable limits;
   private portal.publishers.OperationNode resultStream;
   private portal.publishers.Table filterSource;
@@ -153,6 +155,14 @@ public final class ViewModelFactory
   /**
    * The same as countOf, under the name the bus panel and the counter series use.
    */
+  /**
+   * Whether the low-latency mode is on for the scope, as the terminal reports it.
+   */
+  public static portal.publishers.ValueCell getLatencyStream(Scope scope)
+  {
+    return scope.scalarAll(LOW_LATENCY_ENABLED);
+  }
+
   public static portal.publishers.ValueCell getNumbers(Scope scope)
   {
     return countOf(scope);

@@ -16,21 +16,21 @@ final class VisibilityFilter2 implements ObjectFilter {
     boolean flag;
     // A SHOW_FLAG cell is editable only when the account has the data flag and canAccessUser
     // denies this row; every other SHOW_FLAG case is refused.
-    if (pair._x == SnmpUserPanel2.SHOW_FLAG) {
-         { if(!UserAccount.create().hasDataFlag() || SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._y))) return false; else{
+    if (pair._y == SnmpUserPanel2.SHOW_FLAG) {
+         { if(!UserAccount.create().hasDataFlag() || SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._x))) return false; else{
     flag = true; }
     } } else 
-    if (pair._x == SnmpUserPanel2.ENABLE_FLAG)
-        { if(!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._y)))
+    if (pair._y == SnmpUserPanel2.ENABLE_FLAG)
+        { if(!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._x)))
         { 
     flag = false; } else
           
     flag = true;
         }
       else
-    if (pair._x == SnmpUserPanel2.NO_ACCESS  || pair._x ==  MibDefinitions.NAME_COLUMN )
+    if (pair._y == SnmpUserPanel2.NO_ACCESS  || pair._y ==  MibDefinitions.NAME_COLUMN )
       flag = true; else
-    if (!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._y)))
+    if (!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._x)))
     { 
     flag = false; } else
           

@@ -48,7 +48,7 @@ public final class RoutingSettingsPanel implements PanelProvider
         // The cell listener and row selector are installed before the data publisher, so both are
         // in place when rows first arrive.
         this.rowTable.wrapCellListener(new ValidatedInterfaceFilter(this));
-        this.rowTable.setRowSelector(new StaticRouteRowCheck(this));
+        this.rowTable.setRowSelector(new RoutingRowMatcher(this));
         this.rowTable.setDataPublisher(model);
         this.panel.add(PanelFactory.createWestPanel((Component)this.header.getEditorComponent()), "North");
         this.panel.add(this.rowTable.getEditorComponent());

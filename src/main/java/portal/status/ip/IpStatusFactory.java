@@ -8,16 +8,26 @@ import portal.publishers.RowValues;
 import portal.publishers.ValueCell;
 
 import unnamed.IpAddressType;
+import unnamed.ObjectDefinitions;
 import unnamed.ObjectFilter;
+import unnamed.RipMode;
 import unnamed.Scope;
 
 import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
 
 /**
  * Checks and sources over the IP interfaces table.
  */
 public final class IpStatusFactory
 {
+    /**
+     * The RIP mode shared by every interface of the family while the addressing is global; no
+     * holder names these objects.
+     */
+    private static final ObjectDef RIP_MODE = ObjectDefinitions.getInstance().getObject("RIP_MODE");
+    private static final ObjectDef IPV6_RIP_MODE = ObjectDefinitions.getInstance().getObject("IPV6_RIP_MODE");
+
     private IpStatusFactory()
     {
     }
@@ -110,5 +120,31 @@ public final class IpStatusFactory
     public static ValueCell indexFor(final Scope scope, final IpAddressType type)
     {
         return type == IpAddressType.ipV6 ? ipv6Table(scope) : ipv4Table(scope);
+    }
+
+    /**
+     * Whether IP of the family is on (the family's check box in the IP settings): the IP enable of
+     * the family's OSPF settings (IpStatusBindings.ipEnabled).
+     */
+    public static ValueCell routeStatus(final Scope scope, final IpAddressType type)
+    {
+        return IpStatusBindings.ipEnabled(scope, type);
+    }
+
+    /**
+     * Whether OSPF is on for the family while the addressing is global (the OSPF check box of the
+     * shared settings): IpStatusBindings.ospfEnabled.
+     */
+    public static ValueCell prefixes(final Scope scope, final IpAddressType type)
+    {
+        return IpStatusBindings.ospfEnabled(scope, type);
+    }
+
+    /**
+     * The RIP mode of the family while the addressing is global, one of RipMode.
+     */
+    public static ValueCell netmasks(final Scope scope, final IpAddressType type)
+    {
+        return scope.lookup(type == IpAddressType.ipV6 ? IPV6_RIP_MODE : RIP_MODE, RipMode.TYPE);
     }
 }

@@ -456,6 +456,13 @@ public final class EthernetPortPublishers {
       return IndexedRowView.ofColumnValue(portConfigTable(var0), portColumn, var1);
    }
 
+   /**
+    * The slot's row of the port config table (rowView), as ConditionalBinding reads its mode.
+    */
+   public static IndexedRowView create(Scope var0, ShelfSlot var1) {
+      return rowView(var0, var1);
+   }
+
    public static IndexedRowView rowViewOf(Scope var0, ShelfSlot var1) {
       return IndexedRowView.ofColumnValue(allPorts(var0), portColumn, var1);
    }
@@ -606,7 +613,11 @@ public final class EthernetPortPublishers {
       return new BoundListView(var1, var1.namedPort());
    }
 
-   public static ValueCell hierarchyPorts(Scope var0) {
+   /**
+    * The ports by their key number, each flagged for the selected protection role (PortMapBuilder2);
+    * PortMapping2 turns them into the index-to-port map.
+    */
+   public static ValueCell getLagGroups(Scope var0) {
       CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
       ValueCell var2 = ProtectionModeController.createSelectedPublisher(var0);
       return OperationNode.of(new PortMapBuilder2(var2, var1), var1, var2);

@@ -300,13 +300,13 @@ public final class IsolationGroupingModel implements TableDefinition {
   }
 
   /**
-   * Joins the ERPS port nodes with the VLAN table; on a multi-scope the VLAN rows are first
-   * converted in pairs.
+   * Joins the ERPS port nodes with the table of each port's primary and secondary isolation group
+   * masks; on a multi-scope those rows are first converted in pairs.
    */
   public static Table buildPortProvider(Scope scope) {
     Table[] tables = new Table[2];
     tables[0] = ErpsUtil.buildErpsNode(scope, EthernetPortPublishers.portConfigTable(scope));
-    Table vlanTable = scope.tableJoin(new ConstantBinding(new KeyedJoin(), (byte) 0), new ObjectDef[]{VlanPortConfig.singleVlanTemplate, VlanPortConfig.rangeVlanTemplate});
+    Table vlanTable = scope.tableJoin(new ConstantBinding(new KeyedJoin(), (byte) 0), new ObjectDef[]{MibDefinitions.primaryGroupDef, MibDefinitions.secondaryGroupDef});
     tables[1] = scope.isMultiScope() ? new CombinedTable(new PairRowConverter(vlanTable)) : vlanTable;
     return TableJoiner.intersect(tables);
   }
