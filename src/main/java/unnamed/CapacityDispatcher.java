@@ -40,13 +40,16 @@ final class CapacityDispatcher
 
     /**
      * Groups the rows by their key, a list of [rate, link type], in row order. Each value is the
-     * list of the rows stored for that key.
+     * list of the rows stored for that key. Rows that do not name both a rate and a link type
+     * are left out, so every key names both.
      */
     final Map getCapacities()
     {
         Map map = new LinkedHashMap();
         for (int i = 0; i < this.table.size2(); i++)
         {
+            if (this.table.getValue(i, RATE) == null || this.table.getValue(i, LINK_TYPE) == null)
+                continue;
             List key = Arrays.asList(new Object[] {
                 this.table.getValue(i, RATE), this.table.getValue(i, LINK_TYPE) });
             List rows = (List) map.get(key);

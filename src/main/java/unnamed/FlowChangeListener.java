@@ -17,7 +17,7 @@ final class FlowChangeListener implements Refreshable2 {
         if (source.getState().isAvailable()) {
             boolean flag = 
                 ((Boolean) source.getState().getValue()).booleanValue();
-            target.getView().setFlag(
+            target.getView().setContentVisible(
                 flag);
         }
     }

@@ -9,7 +9,7 @@ import syviza.definition.MibDefinitions;
  * Model service holding the read-only RstpCapable property.
  */
 public final class RstpCapableSetting extends ModelService
-		implements BatchProvider {
+		implements BatchProvider, ServiceDependency {
 	private ChangeBatch settingsRegistry;
 
 	private ManagedBooleanProperty rstpCapableSetting;
@@ -31,6 +31,14 @@ public final class RstpCapableSetting extends ModelService
 	public final boolean isOneshotMode() {
 		// Reports the RstpCapable value.
 		return rstpCapableSetting.get();
+	}
+
+	/**
+	 * Whether this setting loads once before it serves, as every model service does; the bridge
+	 * model that depends on it asks the same (IndexedSelector).
+	 */
+	public final boolean isPrepareRequired() {
+		return super.isPrepareRequired();
 	}
 
 	/**

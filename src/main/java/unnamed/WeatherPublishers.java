@@ -20,6 +20,13 @@ public final class WeatherPublishers {
 	private static final syviza.definition.ObjectDef LINK_STATUS_TEXT = ObjectDefinitions.getInstance().getObject("LINK_STATUS_TEXT");
 	private static final syviza.definition.ObjectDef LINK_STATUS_DETAIL = ObjectDefinitions.getInstance().getObject("LINK_STATUS_DETAIL");
 
+	/**
+	 * The weather setting of one scope, the value kept alike on both members of a pair.
+	 */
+	public static portal.publishers.ValueCell cellFor(Scope scope) {
+		return scope.scalarAll(defaultKey);
+	}
+
 	public static portal.publishers.ValueCell snrValue(Scope scope) {
 		return scope.scalarAll(SNR_VALUE);
 	}
