@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.util.HashMap;
+import java.util.Map;
 
 import portal.publishers.Subscribable;
 import portal.publishers.ValueCell;
@@ -16,8 +17,8 @@ import portal.ui.widgets.WidgetUpdateHelper;
 public final class ComponentBinder
 {
     private final WidgetUpdateHelper helper = new WidgetUpdateHelper();
-    /** The input value the outputs were last brought in line with; null until the first settle. */
-    ValueHolder current;
+    /** The input value the outputs were last brought in line with; empty until the first settle. */
+    final ValueHolder current = new ValueHolder(null);
     DataSource source;
     EmptyMarker key;
     /** A Map from ValueHolder to the ObserverList of values kept for that input. */
@@ -25,6 +26,7 @@ public final class ComponentBinder
 
     public ComponentBinder()
     {
+        this.current.binder = this;
     }
 
     public final void bind(Scope scope, EmptyMarker key, Component host, DataSource source)
@@ -32,11 +34,29 @@ public final class ComponentBinder
         this.source = source;
         this.key = key;
         this.keptValues = scope.memoryScalar(key, new HashMap());
-        this.current = null;
+        this.current.value = null;
         Subscribable[] outputs = source.getOutputs();
         Subscribable[] all = new Subscribable[outputs.length + 1];
         all[0] = source.getInput();
         System.arraycopy(outputs, 0, all, 1, outputs.length);
         this.helper.attachAll(all, host, new InputChangeHandler(this));
+    }
+
+    /**
+     * Called when the input moved from oldValue to newValue (ValueRefresher); returns whether the
+     * holder takes the new value.
+     */
+    static boolean shouldUpdate(ComponentBinder binder, Object oldValue, Object newValue)
+    {
+        if (Checks.equalsNullSafe(oldValue, newValue) || !binder.keptValues.isSettled())
+            return false;
+        Map kept = (Map) binder.keptValues.getValue();
+        // The values taken under the old input are kept before the source changes them.
+        kept.put(new ValueHolder(oldValue), binder.source.getDependencies(binder.key));
+        ObserverList earlier = (ObserverList) kept.get(new ValueHolder(newValue));
+        if (earlier != null)
+            earlier.dispatch(binder.source);
+        binder.source.inputChanged(binder.key);
+        return true;
     }
 }

@@ -659,6 +659,13 @@ public final class Tables {
 	    ColumnRow contextName();
 	    ColumnRow severityThreshold();
 	    ColumnRow severityThresholdLogic();
+
+	    /**
+	     * Names the table by the key of the row being read (for display and tracing), as its text.
+	     */
+	    public default void setRowKey(String rowKey) {
+	        setText(rowKey);
+	    }
 	}
 
 	/**
