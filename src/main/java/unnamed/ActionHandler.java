@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An empty panel is given the value 1; otherwise its content and panel are refreshed.
+ * When every child of the node has settled, the node's publisher is given the value 1; otherwise
+ * its value is cleared and its listeners are told, so they see the children's status.
  */
 final class ActionHandler implements Refreshable2
 {
@@ -13,13 +14,13 @@ final class ActionHandler implements Refreshable2
 
     public final void refresh()
     {
-        if (node.panel.isEmpty())
+        if (node.publisher.allValid())
         {
-            node.panel.setValue(NumberUtil.boxInt(1));
+            node.publisher.setValue(NumberUtil.boxInt(1));
         } else
         {
-            node.panel.getContent().refresh();
-            node.panel.refreshPanel();
+            node.publisher.clear();
+            node.publisher.refresh();
         }
     }
 

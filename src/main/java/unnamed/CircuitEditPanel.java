@@ -75,7 +75,7 @@ public final class CircuitEditPanel implements PanelProvider {
         portal.publishers.ValueCell pid = safeModel.scalarAll(syviza.definition.MibDefinitions.productId); 
         // The group is read without filtering, while the other two use the filtered scalarAll.
         portal.publishers.ValueCell groupCell = safeModel.scalarNoFilter(syviza.definition.MibDefinitions.circuitGroup); 
-        return new portal.publishers.OperationNode(new CircuitSelectionOperation(modelCell, pid, groupCell),
+        return new portal.publishers.OperationNode(new AllPositiveCondition(modelCell, pid, groupCell),
                                                 modelCell, pid, groupCell);
     }
 

@@ -55,16 +55,16 @@ public final class ConfigPanel2 implements PanelProvider, portal.ui.widgets.Comp
             unitColumn, states), 150, portal.publishers.ConstantPublishers.TRUE);
         tableHelper.addColumnWithSource(new LabelledFieldItem(
             Messages.VALUE_LABEL, valueColumn), 2, portal.publishers.ConstantPublishers.FALSE);
-        // These keys are grouped under one header. The sc and sortable keys are also registered as
-        // selection listeners just below.
-        ColumnGroup columnGroup = new ColumnGroup(
+        // One column edits the sortable value; sc marks a changed row and rd holds the radio's value.
+        // The sc and sortable keys are also registered as selection listeners just below.
+        DurationColumn columnGroup = new DurationColumn(
             Messages.GROUP_LABEL.get(),
             sortableColumn, scColumn, rdColumn);
         tableHelper.addSelectionListener(scColumn);
         tableHelper.addSelectionListener(sortableColumn);
         // The group is added after its listeners are registered.
         tableHelper.addColumnWithSource(columnGroup, 0, portal.publishers.ConstantPublishers.TRUE);
-        tableHelper.addColumn(new AttributeColumn(Messages.FLAG_LABEL, syviza.definition.Attributes.FLAG_FIELD));
+        tableHelper.addColumn(TableColumnModel2.create(Messages.FLAG_LABEL, syviza.definition.Attributes.FLAG_FIELD));
         tableHelper.addColumnWithSource(new ConfigurableTable(
             Messages.CHECK_LABEL.get(),
            flagColumn),0,portal.config.ncm.NcmMappings.isPrimaryOperatingMode(contextId));

@@ -16,6 +16,6 @@ public final class DacPluginConfLoader {
    public static Tables.DacPluginConfTable loadDacPluginConf(Scope scope, boolean flag) {
       PublishedRowList rows = new PublishedRowList(scope.columns(tableClass == null ? (tableClass = (new Tables.DacPluginConfTable[0]).getClass().getComponentType()) : tableClass), ObjectOperations.rowFilter(scope, flag));
       Class type = tableClass == null ? (tableClass = (new Tables.DacPluginConfTable[0]).getClass().getComponentType()) : tableClass;
-      return (Tables.DacPluginConfTable)TableProxy.getOrCreate((RowSource)rows, type);
+      return (Tables.DacPluginConfTable)TableProxy.getOrCreate(rows, type);
    }
 }

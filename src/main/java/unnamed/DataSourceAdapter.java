@@ -20,7 +20,7 @@ public final class DataSourceAdapter implements ValueResolver3
     public static portal.publishers.ValueCell createProvider(Scope scope)
     {
         // Resolves from the scope root, so every scope under one root shares the outer provider.
-        return ScopeResolver.getOuter(scope.root(), instance, resolver);
+        return new DisplayMapFactory(instance, resolver).getDisplayMap(scope.root());
     }
 
     //Interface ValueResolver3 (abstract methods) ..........

@@ -73,14 +73,14 @@ public final class DecimalRangeHelper
 		// from NONE.
 		ValueCell base = fault ? ScopeValues.selected(scope) : ConstantBinding.NONE;
 
-		TableMapping primaryMapping = new TableMapping(Attributes.PRIMARY_KEY, Attributes.PRIMARY_VALUE,
+		RowValueBuilder primaryMapping = new RowValueBuilder(Attributes.PRIMARY_KEY, Attributes.PRIMARY_VALUE,
 			Attributes.PRIMARY_TABLE, Attributes.PRIMARY_DEFAULT);
-		ValueCell primary = combinePublishers(primaryMapping.resolveTable(scope), base, primaryMapping,
+		ValueCell primary = combinePublishers(primaryMapping.createRows(scope), base, primaryMapping,
 			ScopeValues.fallback(scope));
 
-		TableMapping secondaryMapping = new TableMapping(Attributes.SECONDARY_KEY, Attributes.SECONDARY_VALUE,
+		RowValueBuilder secondaryMapping = new RowValueBuilder(Attributes.SECONDARY_KEY, Attributes.SECONDARY_VALUE,
 			Attributes.SECONDARY_TABLE, null);
-		ValueCell secondary = combinePublishers(secondaryMapping.resolveTable(scope), ConstantBinding.NONE,
+		ValueCell secondary = combinePublishers(secondaryMapping.createRows(scope), ConstantBinding.NONE,
 			secondaryMapping, null);
 
 		ValueCell upperLimit = scope.publisherFor(Attributes.UPPER_LIMIT);

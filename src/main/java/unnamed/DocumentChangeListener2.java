@@ -11,7 +11,7 @@ final class DocumentChangeListener2
     implements DocumentListener
 {
 
-    DocumentChangeListener2(RangeSpinnerEditor spinnereditor, RangeSpinnerAccess access)
+    DocumentChangeListener2(RangeSpinnerEditor spinnereditor, RangeEditorOptions access)
     {
         target = spinnereditor;
     }

@@ -32,6 +32,16 @@ final class EqualityCondition implements MapCondition, Expression2
   }
 
 
+  /**
+   * A cell that is true while the given cell holds the given value.
+   */
+  static portal.publishers.ValueCell equalTo(portal.publishers.ValueCell cell, Object value)
+  {
+    return new portal.publishers.PublisherWrapper(
+      new EqualsOperation(cell, new portal.publishers.ConstantBinding(value, (byte) 0)));
+  }
+
+
   //~ Methods --------------------------------------------------------------------------------------------------------------------------------
 
   public boolean evaluate(Map data)

@@ -104,7 +104,7 @@ public final class EthernetPortSettings {
     ValueCell state = VlanPortConfig.createStateBoolean(session);
     ValueCell high = PublisherOps.liftHigh(state);
     ValueCell inSlots = PublisherOps.zipAnd(
-        state, ConstantBinding.ofList(new ShelfSlot[]{ShelfSlot.firstSlot(), ShelfSlot.secondSlot()}));
+        state, ConstantBinding.ofList(new ShelfSlot[]{ShelfSlot.firstFixedSlot(), ShelfSlot.secondFixedSlot()}));
     return PublisherOps.prependConstant(slot,
         ConditionalValue.conditional(high, inSlots, state));
   }

@@ -24,7 +24,7 @@ final class GroupCollector implements portal.publishers.Operation2 {
         // Maps each group id to its set of port slots; ids are boxed so equal ids share one set.
         Map collect = new HashMap();
         for (int j=0; j < source.size2(); j++) {
-            int groupID = ((MibInteger) source.getValue(j, 
+            int groupID = ((Decimal) source.getValue(j, 
                     syviza.definition.MibDefinitions.GROUP_ID)).intValue();
             // Group id 0 marks a row that belongs to no group.
             if (groupID == 0) continue; // skip inactive guys

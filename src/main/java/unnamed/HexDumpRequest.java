@@ -9,9 +9,9 @@ import syviza.definition.MibDefinitions;
  */
 public final class HexDumpRequest extends AbstractRequestHandler {
 
-    private final ModelHolder keySource;
+    private final SensorPairModel keySource;
 
-    public HexDumpRequest(String s, TargetHost dk, Locatable g, ModelHolder a) {
+    public HexDumpRequest(String s, TargetHost dk, Locatable g, SensorPairModel a) {
         super(s, dk, g);
         Checks.requireNonNull(a);
         this.keySource = a;
@@ -24,7 +24,7 @@ public final class HexDumpRequest extends AbstractRequestHandler {
     protected final void onPhaseOne(ConnectionContext e) {
         OctetString ot = new OctetString(lockWrite(), MibDefinitions.keyData, 0);
         byte[] bs;
-        byte[] bs1 = bs = keySource.getSecondary().getBytes();
+        byte[] bs1 = bs = keySource.getSecondary().getDigest();
         // The dotted "$xx" text built here is never used after the loop.
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < bs1.length; i++) {

@@ -9,7 +9,7 @@ import portal.publishers.Subscribable;
 import portal.publishers.ConstantPublisher;
 import portal.publishers.ValueCell;
 import portal.publishers.BinaryToggle;
-import portal.publishers.TimedPublisher;
+import portal.publishers.PublishedEncodedScalar;
 import portal.ui.widgets.LabelWidget;
 import portal.ui.widgets.LabeledEditor;
 import portal.ui.widgets.SubscriptionBinder;
@@ -54,7 +54,7 @@ public final class LabeledField2 implements LabeledEditor
     public LabeledField2(final Scope scope, final ValueCell visibility, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status, final JComponent component) {
         // Value is polled every 5000 ms; the options list holds only the default option, and a
         // missing value maps to EMPTY_VALUE.
-        this(visibility, createLabelSource(scope, b, numberFormat), c, new OptionAdapter((TimedPublisher)scope.poll(valueParameter, 5000), OptionAdapter.DEFAULT_OPTION, OptionAdapter.EMPTY_VALUE), OptionAdapter.EMPTY_VALUE, new ConstantPublisher(Arrays.asList(new String[] { OptionAdapter.DEFAULT_OPTION }), (byte) 0), status, component);
+        this(visibility, createLabelSource(scope, b, numberFormat), c, new OptionAdapter((ValueCell)scope.poll(valueParameter, 5000), OptionAdapter.DEFAULT_OPTION, OptionAdapter.EMPTY_VALUE), OptionAdapter.EMPTY_VALUE, new ConstantPublisher(Arrays.asList(new String[] { OptionAdapter.DEFAULT_OPTION }), (byte) 0), status, component);
     }
     
     public LabeledField2(final Scope scope, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status) {
@@ -79,7 +79,7 @@ public final class LabeledField2 implements LabeledEditor
         }
         // the label text follows the model status
         final ModelStatus modelStatus = new ModelStatus(scope);
-        return new OperationNode(modelStatus, new StatusText(modelStatus, numberFormat.format(new String[0])));
+        return new PublishedEncodedScalar(modelStatus, new PrefixedLabelFormatter(modelStatus, numberFormat.format(new String[0])));
     }
     
     /**

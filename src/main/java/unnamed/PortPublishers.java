@@ -145,7 +145,7 @@ public final class PortPublishers
 
       // Rows are filtered before the channel overlay is attached, so channel rows repeat only the
       // ports that pass the filter.
-      final Table filtered = FilteredTable.filter(dynamicVals, new PortRowFilter());
+      final Table filtered = FilteredTable.filter(dynamicVals, new ProtocolFilter2());
       
       final ExtendedRows statusSource2 =
          aParent.tableAll(channelDefinitions);

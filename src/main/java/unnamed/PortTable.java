@@ -103,7 +103,7 @@ public final class PortTable implements TableDefinition
                     BasicTable.ofColumns (globalInput.getColumns())
                 ),
 
-                BusConfig.forContext (context)
+                AccountSource.forDefault (context)
             )
         );
 

@@ -502,6 +502,14 @@ public final class PublisherUtil {
         return aggregate;
     }
 
+    /**
+     * The port count of the given circuit type (see buildPerCode), which the remote choices of a
+     * module table read as their count source.
+     */
+    public static ValueCell buildGroupTypeSource(Scope scope, PortGroupType connCode) {
+        return buildPerCode(scope, connCode);
+    }
+
     public static ValueCell buildPerCode(Scope scope, PortGroupType connCode) {
         Checkable code = codeFor(connCode);
         ValueCell portCount = buildBase(scope);

@@ -29,7 +29,7 @@ final class RowSource2 implements TableDefinition {
     private Table cache;
 
     public RowSource2(Scope scope) {
-        lookup = ContextNameMap.create(scope, SplitSettingsPanel.defaultItemProvider, SplitSettingsPanel.nullPublisher);
+        lookup = new DisplayMapFactory(SplitSettingsPanel.defaultItemProvider, SplitSettingsPanel.nullPublisher).getDisplayMap(scope);
         rowsSource = scope.tableAll(new ObjectDef[] { MibDefinitions.itemName, MibDefinitions.itemState,
                 MibDefinitions.itemDetail });
         // The cache keeps name and state only; isEnabledFor reads its columns by position, so the

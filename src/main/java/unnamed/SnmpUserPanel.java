@@ -24,7 +24,7 @@ public final class SnmpUserPanel {
         Tables.SnmpUser user = SnmpUserPanel2.loadUser(scope);
 
         // User names are shown together with their mapped access level.
-        BoundListView userView = new BoundListView(FilteredTable.columnBinding(user, user.accessLevel(), AccessLevelMapping.DEFAULT), user.name());
+        BoundListView userView = new BoundListView(FilteredTable.filterEquals(user, user.accessLevel(), AccessLevelMapping.DEFAULT), user.name());
 
         // The validator is driven by the logged-in user operation over the user view.
         ValueCell validator = OperationNode.of(new LoggedInUserOperation(this, userView), userView);

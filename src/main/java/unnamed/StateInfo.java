@@ -61,7 +61,7 @@ public final class StateInfo {
 	}
 
 	public final boolean isExclusive() {
-		if (level == ConfigItem.DISABLED
+		if (level == ProductType.IDU300_SPE
 				) {
 			return true;
 		}
@@ -69,10 +69,10 @@ public final class StateInfo {
 	}
 
 	/**
-	 * Same test as isExclusive: both are true only for DISABLED.
+	 * Same test as isExclusive: both are true only for IDU300_SPE.
 	 */
 	public final boolean isCritical() {
-		if (level == ConfigItem.DISABLED
+		if (level == ProductType.IDU300_SPE
 				) {
 			return true;
 		}
@@ -80,12 +80,12 @@ public final class StateInfo {
 	}
 
 	/**
-	 * Inactive when the terminal cannot expand or its item is DISABLED.
+	 * Inactive when the terminal cannot expand or its item is IDU300_SPE.
 	 */
 	public final boolean isInactive() {
 
 		if (!status.isExpandable()
-				|| level == ConfigItem.DISABLED
+				|| level == ProductType.IDU300_SPE
 				) {
 			return true;
 

@@ -11,7 +11,7 @@ import wmt.common.framework.ContextId;
  * rows are found, limited, refreshed and written. Queries are values: two equal queries share
  * one table in the databases that cache tables.
  */
-public final class TableQuery implements KeyBuilder, DatabaseHandle {
+public final class TableQuery implements KeyBuilder, DatabaseHandle, RecordRequest {
     /** No instance index, no row limit, no refresh period. */
     private static final int NONE = -1;
 
@@ -270,6 +270,13 @@ public final class TableQuery implements KeyBuilder, DatabaseHandle {
         if (id != null && this.index != NONE && !id.equals(new ObjectIdentifier2(this.index))) {
             throw new IllegalStateException("Row " + id + " does not belong to " + this);
         }
+    }
+
+    /**
+     * The items that may be written for a row of this query: the query's fields at that instance.
+     */
+    public final ItemSource getItemSource(ObjectIdentifier2 instance) {
+        return new KeyedItems(this.context, this.definitions, instance);
     }
 
     public final boolean equals(Object other) {

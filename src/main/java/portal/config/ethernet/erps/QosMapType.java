@@ -10,7 +10,7 @@ import portal.publishers.OperationNode;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.PublisherBindable;
 
-import unnamed.BaseTypes;
+import unnamed.ValidationResult;
 import unnamed.ComponentVariant;
 import unnamed.LabelFormatter;
 import unnamed.LookupConverter;
@@ -82,7 +82,7 @@ public final class QosMapType
     {
         CombinedTable mapTable = new CombinedTable(new NibbleListSource(scope.publisherFor(qosMapType.mapType), qosMapType.columnSource));
         view.container.bind(mapTable, variantPublisher);
-        ValueCell limitedBaseType = BaseTypes.createLimitedBaseType(scope, variantPublisher, false);
+        ValueCell limitedBaseType = ValidationResult.createLimitedBaseType(scope, variantPublisher, false);
         view.panelSet.bind(scope, mapTable, mapPublisher, limitedBaseType);
         ValueCell selection = view.panelSet.getSelection();
         // The mapping validator runs again whenever the variant, the selection or the map changes.

@@ -6,11 +6,11 @@ import java.math.BigInteger;
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
 
-final class DecimalConversionOperation implements Operation2{
+final class FlagOperation implements Operation2{
 
     private ValueCell operand;
 
-    DecimalConversionOperation(final ValueCell operand){
+    FlagOperation(final ValueCell operand){
         this.operand = operand;
     }
 
