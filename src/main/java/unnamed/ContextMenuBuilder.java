@@ -85,7 +85,7 @@ public final class ContextMenuBuilder
             }
             AdTree adtree = !ownerPublisher.getLabel().isUnset() ? findTreeNode(contextid) : null;
             // findTreeNode runs a second time for the same id here.
-            QuerySupport2 querysupport2 = adtree != null ? StatusPanel.resolveDetails(context.withScope(findTreeNode(contextid))) : null;
+            ConfigurableOperand querysupport2 = adtree != null ? StatusPanel.resolveDetails(context.withScope(findTreeNode(contextid))) : null;
             boolean flag = true;
             if(querysupport2 != null && UserAccount.create().hasAnyFlag(new int[] {
     UserAccount.FLAG_READ, UserAccount.FLAG_WRITE

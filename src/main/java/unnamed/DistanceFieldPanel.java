@@ -48,7 +48,7 @@ public final class DistanceFieldPanel implements ComponentHolder {
         final ValueCell publisher2 = scope.scalarNoFilter(ProtocolFields.RANGE_VALUE);
         final ValueCell blockedMessage = OptionalText.transformed(AllEqualCondition.cachedMatchesConstant(RangeMode.BLOCKING_MODE, publisher));
         final ValueCell lockedMessage = OptionalText.prefixed(AllTrueCombiner.allOfPair(NegationOperator.negate(new portal.publishers.ConstrainedAdaptor(ScopeValues.createBuffer(scope), DisplayFlags.box(false))), scope.scalarNoFilter(ProtocolFields.RANGE_LOCK)), Messages.DISTANCE_LOCKED.text(new String[0]));
-        final ValueCell modeAllowed = PublisherOps.isOneOf(ScopeValues.getValue(scope),
+        final ValueCell modeAllowed = PublisherOps.zipConcat(SettingsPanel2.getValue(scope),
                 ConstantBinding.ofList(new IfcOperatingMode[] { IfcOperatingMode.SYMBOL_REPEATER, IfcOperatingMode.AUTO_IFC_SYMBOL_REPEATER }));
         this.actionField.bindSources(new ResetAndRetry(this, check, publisher, scope), OptionalText.joined(OptionalText.joined(OptionalText.prefixed(modeAllowed, Messages.DISTANCE_MODE_REQUIRED.text(new String[] { IfcOperatingMode.SYMBOL_REPEATER.getDisplayName() })), blockedMessage), lockedMessage));
         final ValueCell liveVisible = FirstElement.of(AllEqualCondition.cachedMatchesConstant(RangeMode.LIVE_MODE, publisher), NegationOperator.negate(modeAllowed));

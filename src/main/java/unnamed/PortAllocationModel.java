@@ -56,6 +56,8 @@ public final class PortAllocationModel implements TableDefinition {
     public static final ContextId KEY_H = ContextId.SLOT_1;
     /** The endpoint read when no side is named: the first slot, as KEY_H. */
     public static final ContextId DEFAULT_KEY = KEY_H;
+    /** The endpoint that the port rows, and so their port type, are read from: KEY_F, as create() reads ports. */
+    public static final ContextId PORT_TYPE_KEY = KEY_F;
     private final ValueCell sizes;
 
     private PortAllocationModel(final ChoosableTable sourceTable, final ValueCell ports, final ValueCell sizes,

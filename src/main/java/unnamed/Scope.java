@@ -786,6 +786,11 @@ public final class Scope {
         return withFramework(contextId);
     }
 
+    /** The scope of the model held under the context id (as forContext). */
+    public final Scope forModel(ContextId contextId) {
+        return withFramework(contextId);
+    }
+
     public final Scope withContext(ValueCell cell) {
         return withJoin(cell);
     }

@@ -347,10 +347,10 @@ public final class TabbedPageBuilder {
       PublishedTableScalar licensed = new PublishedTableScalar(feature, MibDefinitions.featureLicensed);
       PublishedTableScalar installed = new PublishedTableScalar(feature, MibDefinitions.featureInstalled);
       PublishedTableScalar inUse = new PublishedTableScalar(feature, MibDefinitions.featureInUse);
-      BindingAction featureStatus =
-        new BindingAction(new FeatureStatusOperation(this.userContext, licensed, installed, inUse));
+      ValueCell featureStatus =
+        OperationNode.create(new FeatureStatusOperation(this.userContext, licensed, installed, inUse), licensed, installed, inUse);
       JComponent statusLabel =
-        new LabelWidget2(new BindingAction(new FeatureTextOperation(featureStatus, inUse))).getEditorComponent();
+        new LabelWidget2(OperationNode.create(new FeatureTextOperation(featureStatus, inUse), featureStatus, inUse)).getEditorComponent();
       PublishedTableScalar value =
         new PublishedTableScalar(this.sectionFactory.getFeatureRecord(), ReportPresenter.FEATURE_VALUE);
       JComponent valueLabel =

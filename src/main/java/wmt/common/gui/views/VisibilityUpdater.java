@@ -46,7 +46,7 @@ final class VisibilityUpdater implements Refreshable2 {
 		owner.bufferPanel.setVisible(!elementType.hasCategory());
 		// Each unsettled cell falls back to a default, so the access check always receives six
 		// non-null arguments.
-		boolean available = PermissionComponent.checkAccess(elementType, (TransmissionRate) TableCell.valueOr(sensorProperty, TransmissionRate.E1), (StateInfo) TableCell.valueOr(channelProperty, new StateInfo(TerminalType.SMALL, ConfigItem.DEFAULT)), (ProtectionType) TableCell.valueOr(unitProperty, ProtectionType.SMALL), (LinkAggregationMode) TableCell.valueOr(filterProperty, LinkAggregationMode.notAvailable), (ByteArrayKey) TableCell.valueOr(settingsProperty, new ByteArrayKey(new byte[]{})));
+		boolean available = PermissionComponent.checkAccess(elementType, (TransmissionRate) TableCell.valueOr(sensorProperty, TransmissionRate.E1), (StateInfo) TableCell.valueOr(channelProperty, new StateInfo(TerminalType.SMALL, ConfigItem.INU300)), (ProtectionType) TableCell.valueOr(unitProperty, ProtectionType.SMALL), (LinkAggregationMode) TableCell.valueOr(filterProperty, LinkAggregationMode.notAvailable), (ByteArrayKey) TableCell.valueOr(settingsProperty, new ByteArrayKey(new byte[]{})));
 		// The summary editor needs both access and the OCTONARY element type.
 		owner.summaryPanel.getEditorComponent().setVisible(available && elementType == ElementType.OCTONARY);
 		owner.bottomPanel.getEditorComponent().setVisible(available && elementType.isSpecial());
