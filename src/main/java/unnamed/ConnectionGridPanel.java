@@ -64,6 +64,8 @@ public final class ConnectionGridPanel implements ComponentHolder
      */
     private static final ImageIcon lockIcon = Icons.createLockPicture(0.6f, Icons.lockedItem.getIcon());
 	public static final String noneLabel = Strings.CONNECTION_GRID_NONE.format();
+	/** The name of the bandwidth field, given as the reason while bandwidth is not restricted. */
+	public static final String BANDWIDTH_FIELD = "Bandwidth";
 
 	/**
 	 * All grid content is rebuilt into this panel; it is also the component handed out by

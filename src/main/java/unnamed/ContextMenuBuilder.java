@@ -137,7 +137,7 @@ public final class ContextMenuBuilder
                     }, jmenuitem4, new ExtraItemEnabler(this, protectionState, slotState, restricted, jmenuitem4, enableState, linkState));
                     CounterListener counterlistener = new CounterListener(this, counter);
                     // The second argument is 100, as passed to createPoller.
-                    Poller poller = context.getRoot().createPoller(counterlistener, 100);
+                    ChartPublisherSet poller = context.getRoot().commiter(counterlistener, 100);
                     portal.publishers.EditableField command = contextid.isSlot() ? (portal.publishers.EditableField)context.getRoot().getIndexedField(syviza.definition.MibDefinitions.SLOT_COMMAND, new SlotIndex(contextid.getIndex())) : null;
                     jmenuitem4.setFont(jmenuitem4.getFont().deriveFont(0));
                     jmenuitem4.addActionListener(new ExtraItemListener(this, contextid, linkState, poller, command));

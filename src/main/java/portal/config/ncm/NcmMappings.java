@@ -254,8 +254,8 @@ public final class NcmMappings {
 	        MibDefinitions.ncmLsStatusPrimary, MibDefinitions.ncmLsStatusSecondary
 	    });
 	    Table portValues = TableJoiner.bindColumns(columns, statusRows);
-	    Table statusTable = TableJoiner.collect(context, new StatusSource(), StatusColumns.SOURCE_COLUMN, StatusColumns.KEY_COLUMN, StatusColumns.EXTRA_COLUMN);
-	    Table joined = TableJoiner.join(portValues, TableJoiner.project(statusTable, StatusColumns.KEY_COLUMN, StatusColumns.VALUE_COLUMN));
+	    Table statusTable = TableJoiner.joinOn(context, new ConnectableLoader(), StatusColumns.SOURCE_COLUMN, StatusColumns.KEY_COLUMN, StatusColumns.EXTRA_COLUMN);
+	    Table joined = TableJoiner.join(portValues, TableJoiner.renameColumn(statusTable, StatusColumns.KEY_COLUMN, StatusColumns.VALUE_COLUMN));
 	    OverlayTable overlay = new OverlayTable(new RowListPublisher(joined, statusMappingSource(context)));
 	    overlay.setColumnHandler(idColumn, new RowIndexIncrementer());
 	    ValueCell tableContext = ContextFactory.connectionState(context);

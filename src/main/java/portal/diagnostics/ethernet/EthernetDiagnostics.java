@@ -27,8 +27,8 @@ import portal.ui.widgets.LabeledValueTable;
 import portal.ui.widgets.WidgetUpdateHelper;
 
 import unnamed.AdTree;
-import unnamed.ChannelHeaderPanel;
-import unnamed.ChannelModel;
+import unnamed.SummaryPanel;
+import unnamed.PortFlowBuilder;
 import unnamed.ConnectorPanel;
 import unnamed.DacPerformanceDataGrabber;
 import unnamed.Decimal;
@@ -51,7 +51,7 @@ import unnamed.Scope;
 import unnamed.ShelfSlot;
 import unnamed.Strings;
 import unnamed.TableJoiner;
-import unnamed.ThroughputPanel;
+import unnamed.RxTxPanel;
 import unnamed.ValueMatcher;
 
 import wmt.common.framework.AttributeEvent;
@@ -221,15 +221,15 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
             return content;
         }
 
-        final ChannelModel channelModel = new ChannelModel(graph, new Scope(panel.context, panel.settings));
+        final PortFlowBuilder channelModel = new PortFlowBuilder(graph, new Scope(panel.context, panel.settings));
         // The grabber is created for this channel with an interval argument of 1000.
         final DacPerformanceDataGrabber grabber = new DacPerformanceDataGrabber(null, panel.settings,
                 panel.componentType, false, panel.context, graph.getChannel(), 1000);
-        final ThroughputPanel throughput = new ThroughputPanel(buildBinding(grabber, SensorFields.rxOctets),
+        final RxTxPanel throughput = new RxTxPanel(buildBinding(grabber, SensorFields.rxOctets),
                 buildBinding(grabber, SensorFields.txOctets));
         final DeviceMetrics metrics = panel.vlanModel;
-        final JComponent throughputView = throughput.getEditorComponent();
-        final JComponent rwprView = new RwprPanel(metrics, metrics.getCounters(channelModel.getChannel())).getContainer();
+        final JComponent throughputView = throughput.getComponent();
+        final JComponent rwprView = new RwprPanel(metrics, metrics.getCounters(channelModel.getInfo())).getContainer();
 
         final String rowLabel = Strings.scalarRowLabel.format(new String[0]);
         final LabeledValueTable table = new LabeledValueTable(new String[] { rowLabel },
@@ -237,14 +237,14 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         ObjectDef column;
         ObjectIdentifier2 index;
         // Protected channels are addressed by their protection index.
-        if (channelModel.getChannel().isProtected()) {
+        if (channelModel.getInfo().isProtected()) {
             column = MibDefinitions.protectedChannelValue;
             // Protection indexes are shifted by one; for example, protection index 0 is queried as
             // index 1, while plain channels use their index unchanged.
-            index = new ObjectIdentifier2(channelModel.getChannel().getProtectionIndex() + 1);
+            index = new ObjectIdentifier2(channelModel.getInfo().getProtectionIndex() + 1);
         } else {
             column = MibDefinitions.channelValue;
-            index = new ObjectIdentifier2(channelModel.getChannel().getIndex());
+            index = new ObjectIdentifier2(channelModel.getInfo().getIndex());
         }
         // The scalar query is created with a 5000 argument.
         final ValueKey2 query = ValueKey2.createIndexedFromContext(panel.settings, column, index, 5000);
@@ -252,7 +252,7 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         table.addRow(new ScalarRow(scalar, rowLabel, table.getRenderer()));
 
         final JPanel channelPanel = new JPanel(new FormLayout());
-        channelPanel.add(new ChannelHeaderPanel(channelModel).getComponent(),
+        channelPanel.add(new SummaryPanel(channelModel).getPanel(),
                 new GridBagBuilder(0, 0, (byte) 0).span(2, 1).fillHorizontal().build());
         channelPanel.add(throughputView,
                 new GridBagBuilder(0, 1, (byte) 0).setInsetsValues(2, 4, 2, 0).span(2, 1).fillHorizontal().build());
@@ -263,11 +263,11 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         channelPanel.add(new EmptyPanel(), new GridBagBuilder(0, 4, (byte) 0).fillHorizontalExpand().build());
         channelPanel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 
-        new WidgetUpdateHelper().attachView(channelModel.getStatus(), channelPanel,
+        new WidgetUpdateHelper().attachView(channelModel.getState(), channelPanel,
                 new ChannelStatusUpdater(panel, channelModel, rwprView, table, throughputView));
         // Each binder ties one visibility value to one sub-view, so throughput, table and RWPR
         // rows hide independently.
-        new ComponentGroupBinder(channelModel.getVisibility(), channelPanel, throughputView);
+        new ComponentGroupBinder(channelModel.getVisibleModel(), channelPanel, throughputView);
         new ComponentGroupBinder(metrics.getTableVisibility(), channelPanel, table.getComponent());
         new ComponentGroupBinder(metrics.getCounterVisibility(), channelPanel, rwprView);
         return channelPanel;

@@ -95,7 +95,7 @@ import unnamed.RowLinks;
 import unnamed.Scope;
 import unnamed.Strings;
 import unnamed.TableStates;
-import unnamed.TextConverter;
+import unnamed.ByteStringConverter;
 import unnamed.WeightedSplitPane;
 import unnamed.ZeroOneMatcher;
 
@@ -562,7 +562,7 @@ public final class CfmDomainPanel
         LabeledCharField megIdField = new LabeledCharField(ColumnInfo.maxLength(column), label.formatPlain(new String[0]), options);
         megIdField.setValueSource(filtered_SRC2);
         megIdField.setFormatter(new EmptyStringFilter());
-        megIdField.setSources(new ConvertedPublisher(z, new TextConverter()), OptionalText.rendered(VISIBLE));
+        megIdField.setSources(new ConvertedPublisher(z, new ByteStringConverter()), OptionalText.rendered(VISIBLE));
         megIdField.fitColumns();
         return megIdField;
     }

@@ -4,7 +4,7 @@ import portal.publishers.MutableTable;
 
 import unnamed.ObjectFilter;
 import unnamed.Pair;
-import unnamed.ValidatedValues;
+import unnamed.PortSelection;
 
 import syviza.definition.MibDefinitions;
 
@@ -27,7 +27,7 @@ final class VisibilityRule implements ObjectFilter
     {
       // CASE:  No valid members
       if (EthernetPortPublishers.selectionKey.equals(pair._y) &&
-          ((ValidatedValues) ((MutableTable) pair._x).getValue2
+          ((PortSelection) ((MutableTable) pair._x).getValue2
                                                (EthernetPortPublishers.selectionKey)).getAllWithInvalid().isEmpty())
       return false;
       
