@@ -118,7 +118,7 @@ public final class ContextMenuBuilder
                     JMenuItem jmenuitem4 = new JMenuItem(contextid.isTerminalOrIdu() ? Messages.TERMINAL_MENU_ITEM.format(new String[0]) : Messages.SLOT_MENU_ITEM.format(new String[0]));
                     // All terminal/IDU contexts share the TERMINAL counter; slots use their own.
                     ContextId countercontext = contextid.isTerminalOrIdu() ? ContextId.TERMINAL : contextid;
-                    ValueCell counter = context.forContext(countercontext).getValue(syviza.definition.MibDefinitions.COUNTER, Decimal.ZERO);
+                    portal.publishers.ValueCheck counter = context.forContext(countercontext).immediateScalar(syviza.definition.MibDefinitions.COUNTER, Decimal.ZERO);
                     ValueCell enableState = context.getRoot().getCell(syviza.definition.MibDefinitions.ENABLE_STATE);
                     ValueCell protectionState = SlotProtectionManager.getProtectionCell(context.forContext(contextid));
                     ValueCell slotState;
@@ -135,10 +135,10 @@ public final class ContextMenuBuilder
                     (new WidgetUpdateHelper()).attachAll(new Subscribable[] {
                         enableState, protectionState, slotState, linkState
                     }, jmenuitem4, new ExtraItemEnabler(this, protectionState, slotState, restricted, jmenuitem4, enableState, linkState));
-                    CounterListener counterlistener = new CounterListener(this, counter);
+                    ViewFactory3 counterlistener = new ViewFactory3(this, counter);
                     // The second argument is 100, as passed to createPoller.
                     ChartPublisherSet poller = context.getRoot().commiter(counterlistener, 100);
-                    portal.publishers.EditableField command = contextid.isSlot() ? (portal.publishers.EditableField)context.getRoot().getIndexedField(syviza.definition.MibDefinitions.SLOT_COMMAND, new SlotIndex(contextid.getIndex())) : null;
+                    portal.publishers.EditableField command = contextid.isSlot() ? (portal.publishers.EditableField)context.getRoot().scalarForKey(syviza.definition.MibDefinitions.SLOT_COMMAND, new ObjectIdentifier2(contextid.getIndex())) : null;
                     jmenuitem4.setFont(jmenuitem4.getFont().deriveFont(0));
                     jmenuitem4.addActionListener(new ExtraItemListener(this, contextid, linkState, poller, command));
                     jmenuitem3 = jmenuitem4;

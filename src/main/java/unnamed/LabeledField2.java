@@ -8,6 +8,7 @@ import portal.publishers.OperationNode;
 import portal.publishers.Subscribable;
 import portal.publishers.ConstantPublisher;
 import portal.publishers.ValueCell;
+import portal.publishers.Refreshable;
 import portal.publishers.BinaryToggle;
 import portal.publishers.PublishedEncodedScalar;
 import portal.ui.widgets.LabelWidget;
@@ -54,7 +55,7 @@ public final class LabeledField2 implements LabeledEditor
     public LabeledField2(final Scope scope, final ValueCell visibility, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status, final JComponent component) {
         // Value is polled every 5000 ms; the options list holds only the default option, and a
         // missing value maps to EMPTY_VALUE.
-        this(visibility, createLabelSource(scope, b, numberFormat), c, new OptionAdapter((ValueCell)scope.poll(valueParameter, 5000), OptionAdapter.DEFAULT_OPTION, OptionAdapter.EMPTY_VALUE), OptionAdapter.EMPTY_VALUE, new ConstantPublisher(Arrays.asList(new String[] { OptionAdapter.DEFAULT_OPTION }), (byte) 0), status, component);
+        this(visibility, createLabelSource(scope, b, numberFormat), c, new ValueHolder4((Refreshable)scope.poll(valueParameter, 5000), ValueHolder4.DEFAULT_OPTION, ValueHolder4.EMPTY_VALUE), ValueHolder4.EMPTY_VALUE, new ConstantPublisher(Arrays.asList(new String[] { ValueHolder4.DEFAULT_OPTION }), (byte) 0), status, component);
     }
     
     public LabeledField2(final Scope scope, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status) {

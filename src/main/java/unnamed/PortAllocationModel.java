@@ -418,7 +418,7 @@ public final class PortAllocationModel implements TableDefinition {
     }
 
     public static ValueCell createLimitSource(final Scope context) {
-        final ValueCell noSelection = context.scalar(ContextId.TERMINAL).orDefault(EMPTY_MARKER, DisplayFlags.box(false));
+        final ValueCell noSelection = context.withFramework(ContextId.TERMINAL).memoryScalar(EMPTY_MARKER, DisplayFlags.box(false));
 
         return noSelection;
     }

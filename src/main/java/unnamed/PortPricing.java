@@ -613,6 +613,14 @@ public final class PortPricing implements TableDefinition {
         return new OperationNode(new CounterDiffOperation(mb, scope, adMap, portRows), portRows, mb, adMap);
     }
 
+    /**
+     * The remaining limits by connection type (see pricingRates), as the bandwidth label reads
+     * them.
+     */
+    public static ValueCell createWrapper(Scope scope) {
+        return pricingRates(scope);
+    }
+
     public static ValueCell createFilter(Scope scope) {
         ValueCell limits = scope.root().cellFor(MibDefinitions.pricingEnabled);
 

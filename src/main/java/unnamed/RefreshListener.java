@@ -17,7 +17,7 @@ final class RefreshListener implements ActionListener
 		// Commits edits first so the grouping sees the latest table values.
 		owner.table.stopEditing();
 		CircuitGrouper.applyCircuitGroups(owner.currentTable,
-			owner.selectRowsSource.getSelection(),
+			owner.configView.getConnectionCount(),
 			AlarmCircuitPanel.groupsOf(owner.currentTable));
 	}
 }

@@ -16,9 +16,9 @@ final class RefreshTask8 implements Refreshable2
         final portal.publishers.RowValues rowValues;
         // The write-back runs only when a row is selected and that row's values can be read after
         // the refresh.
-        if (this.panel.rowSelection.hasValue() && (rowValues = AlarmCircuitPanel.access$3000(this.panel)) != null) {
+        if (this.panel.bottomTablePanel.hasSelection() && (rowValues = AlarmCircuitPanel.access$3000(this.panel)) != null) {
             final portal.publishers.ChoosableTable choosableTable = this.panel.tableSource.getTable();
-            final int index = this.panel.rowSelection.getIntValue();
+            final int index = this.panel.bottomTablePanel.getSelectedIndex();
             // The update runs in a transaction, so the table changes in one step.
             PublisherTransactionManager.runInTransaction(new DeferredCellUpdate2(choosableTable, rowValues, index));
         }

@@ -236,7 +236,7 @@ public final class SensorPanel implements ValueWidget
 
         WidgetUpdateHelper visualupdatetracker5 = new WidgetUpdateHelper();
         // Registered last, so content visibility follows publisher3 once panel2 is already built.
-        visualupdatetracker5.attach(
+        visualupdatetracker5.attachAll(
                 new Subscribable[] {publisher3},
                 root, new ContentVisibilityUpdate(this, publisher3, panel2));
     }

@@ -155,10 +155,10 @@ public final class SettingsPanel6
     {
         TdmUnit unit = TdmUnit.NONE;
         SortedValueSet result = new SortedValueSet();
-        UnitLookup lookup;
+        ConnectionTypeOptions lookup;
         // Without a TDM port lookup the unit stays NONE and no mismatch is reported.
-        if((lookup = UnitLookup.getFor(units, UnitCategory.PORT, PortTypes.tdm)) != null)
-            unit = lookup.getUnitForType(PortTypes.tdm);
+        if((lookup = ConnectionTypeOptions.getFor(units, ConnectionType.ETHERNET_TDM, PortType.tdm)) != null)
+            unit = TdmUnit.forRate(lookup.getUnitForType(PortType.tdm));
         // A unit limited to one standard is flagged when the other standard is selected; matching
         // is case-sensitive.
         if(unit == TdmUnit.ETSI_ONLY && standard.equals("ANSI"))

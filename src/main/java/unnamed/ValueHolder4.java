@@ -39,6 +39,14 @@ public final class ValueHolder4 implements ConfigurableOperand, DescribedNode  {
     public static final String INACTIVE = firstText;
 
     public static final String UNAVAILABLE = ACTIVE;
+
+    /**
+     * The objects of an option over a polled value: the default (only) option while the value is
+     * non-zero, the empty value when it is zero (missing).
+     */
+    public static final String DEFAULT_OPTION = firstText;
+
+    public static final String EMPTY_VALUE = secondText;
 	
     /**
      * Constructs an instance of <code>ValueHolder4</code>.

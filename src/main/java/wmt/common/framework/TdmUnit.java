@@ -15,6 +15,20 @@ public final class TdmUnit {
         this.name = name;
     }
 
+    /**
+     * The unit that a TDM port of the given rate stands for: an ETSI rate is ETSI only, an ANSI
+     * rate ANSI only, and any other rate (or none) is NONE.
+     */
+    public static TdmUnit forRate(TransmissionRate rate) {
+        if (rate == null)
+            return NONE;
+        if (rate.getStandard() == InterfaceStandard.etsi)
+            return ETSI_ONLY;
+        if (rate.getStandard() == InterfaceStandard.ansi)
+            return ANSI_ONLY;
+        return NONE;
+    }
+
     public final String toString() {
         return this.name;
     }
