@@ -92,6 +92,12 @@ public final class InterfaceType extends NamedEnumBase {
             -999,
                    -999, 18);
 
+    /**
+     * The local LAN interface: the default row type, whose address falls back to the connection's
+     * current address.
+     */
+    public final static InterfaceType LAN = ROW_1;
+
     private final int row;
     private final int sortOrder;
 
