@@ -111,6 +111,14 @@ public final class DeviceMetrics
         return (TimeBoundPublishers)handlers.get(shelfSlot);
     }
 
+    /**
+     * The slot's counter publishers (RWPR start and end), under the name the diagnostics views use.
+     */
+    public final TimeBoundPublishers getCounters(ShelfSlot shelfSlot)
+    {
+        return getHandler(shelfSlot);
+    }
+
     public final portal.publishers.ValueCell getAggregate()
     {
         return aggregate;

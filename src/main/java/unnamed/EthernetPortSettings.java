@@ -148,7 +148,7 @@ public final class EthernetPortSettings {
     LayoutReplacements replacements = new LayoutReplacements();
     // Ethernet rows map the signed value source onto CHANNEL_SIGNED_VALUE.
     replacements.addReplacement(ObjectDefs.CHANNEL_SIGNED_VALUE_SOURCE, ObjectDefs.CHANNEL_SIGNED_VALUE);
-    rowTable.putRow(DeviceType.ETHERNET, overlay2, replacements);
+    rowTable.putRow(DeviceType.dacGe3Type, overlay2, replacements);
     // The combined table is registered with the session, and that registered result is what is
     // returned.
     return (Table) session.register(

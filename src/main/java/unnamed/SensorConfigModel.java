@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import wmt.common.framework.CommitOutcome;
 import wmt.common.framework.DeviceNode;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.ServiceBase;
@@ -31,6 +32,9 @@ public final class SensorConfigModel extends ServiceBase implements ServiceConfi
   List pendingNames = new ArrayList();
 
   ActionMode state = ActionMode.CANCEL;
+
+  /** How the last commit ended; null until one has ended. */
+  CommitOutcome outcome = null;
 
   /**
    * Both the host and the channel set are required. The channel set is registered as a service
@@ -84,6 +88,11 @@ public final class SensorConfigModel extends ServiceBase implements ServiceConfi
     return state;
   }
 
+  public final CommitOutcome getResult()
+  {
+    return outcome;
+  }
+
   /**
    * Order matters: old children are reset before the list is replaced, and only the new children
    * are started.
@@ -93,6 +102,8 @@ public final class SensorConfigModel extends ServiceBase implements ServiceConfi
     state = ActionMode.CANCEL;
 
     committed = false;
+
+    outcome = null;
 
     pendingNames.clear();
 
@@ -115,6 +126,8 @@ public final class SensorConfigModel extends ServiceBase implements ServiceConfi
     state = newState;
 
     committed = false;
+
+    outcome = null;
 
     pendingNames.clear();
 
@@ -199,6 +212,7 @@ public final class SensorConfigModel extends ServiceBase implements ServiceConfi
     if (!anyChildDirty()) {
       resultNames = (String[]) pendingNames.toArray(new String[pendingNames.size()]);
       committed = true;
+      outcome = CommitOutcome.SUCCEEDED;
       fireCommitCompletion();
     }
   }
@@ -211,6 +225,7 @@ public final class SensorConfigModel extends ServiceBase implements ServiceConfi
     if (!anyChildDirty()) {
       resultNames = new String[0];
       committed = false;
+      outcome = CommitOutcome.FAILED;
       fireCommitCompletion();
     }
   }

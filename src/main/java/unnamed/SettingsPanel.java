@@ -96,7 +96,7 @@ public final class SettingsPanel implements PanelProvider
      * Clears the panel and lays out every row again; the status message row is added only for one
      * device type.
      */
-    private void rebuild (boolean showSections)
+    void rebuild (boolean showSections)
     {
         ArrayList subscribables;
         DeltaAccumulator messageSource;

@@ -12,10 +12,10 @@ public interface ServiceConfig extends ServiceModel
     public abstract ActionMode getConfig();
 
     /**
-     * The outcome of the last run, the mode the service ended in (as getConfig).
+     * The outcome of the last commit; null while no commit has ended since the last start.
      */
-    public default ActionMode getResult() {
-        return getConfig();
+    public default CommitOutcome getResult() {
+        return null;
     }
 
     public abstract void setConfig(ActionMode modehandler);
