@@ -13,13 +13,13 @@ final class PanelRefresher implements Refreshable2 {
 	public final void refresh() {
 		// Clears the panel before adding, so each refresh shows exactly one slot view. A pending
 		// layout puts the owner's view in Center, otherwise a compact panel goes in South.
-		owner.panel.removeAll();
-		owner.refresher.update();
-		if (owner.layoutState.isPending()) {
-			owner.panel.add(PortComponentPanel.slotPanelOf(owner).buildView(), "Center");
+		owner.toggleGroup.removeAll();
+		owner.subscriptions.unsubscribeAll();
+		if (owner.status.isPending()) {
+			owner.toggleGroup.add(owner.buildComponentGrid().buildView(), "Center");
 			return;
 		}
 		// otherwise show a compact slot panel
-		owner.panel.add(new SlotPanel(TerminalType.COMPACT).buildView(), "South");
+		owner.toggleGroup.add(new SlotPanel(TerminalType.COMPACT).buildView(), "South");
 	}
 }

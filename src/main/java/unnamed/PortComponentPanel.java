@@ -115,16 +115,16 @@ public final class PortComponentPanel {
    * Builds a grid with a panel for each component in the registry and
    * subscribes each panel to its context.
    */
-  ComponentGrid buildComponentGrid() {
-    final ComponentGrid grid = new ComponentGrid(status.getViewMode());
+  SlotPanel buildComponentGrid() {
+    final SlotPanel grid = new SlotPanel(status.getLevel());
 
     for (Iterator it = registry.getStatusItems().iterator(); it.hasNext(); ) {
-      final ComponentStatusItem item = (ComponentStatusItem) it.next();
+      final ModuleComponentInfo item = (ModuleComponentInfo) it.next();
       final DeviceType anyComponentType = item.getAnyComponentType();
 
       // In grouped mode IDU items become a single captioned IDU panel and other non-sub-contexts
       // are skipped.
-      if (status.isGrouped()) {
+      if (status.getLevel().isExpandable()) {
         final ContextId contextId = item.getContextId();
         if (contextId.isIdu()) {
           JPanel iduPanel = new JPanel(new FormLayout());
@@ -145,7 +145,7 @@ public final class PortComponentPanel {
                              GridBagConstraints.NONE,
                              new Insets(0, 2, 0, 0), 0, 0));
           CursorUtils.setCursor(iduPanel, handCursor);
-          grid.addPanel(iduPanel);
+          grid.bindComponent(iduPanel);
           continue;
         }
         if (!contextId.hasSuffix()) {
@@ -163,7 +163,7 @@ public final class PortComponentPanel {
         JPanel devicePanel =
             createDevicePanel(anyComponentType,
                               new ErrorMessageSource(componentScope).getMessage(),
-                              EnabledSource.forScope(componentScope));
+                              PortPublishers.buildEnabledSource(componentScope));
         JLabel label = new JLabel(id);
         label.setFont(PortalLookAndFeel.getLabelFont());
         JPanel componentPanel = new JPanel(new FormLayout());
@@ -193,8 +193,8 @@ public final class PortComponentPanel {
         }
         CursorUtils.setCursor(componentPanel, handCursor);
 
-        final PanelHighlighter highlighter =
-            new PanelHighlighter(componentPanel, item.isGhosted(),
+        final HighlightStyler highlighter =
+            new HighlightStyler(componentPanel, item.isGhosted(),
                                  anyComponentType, grid);
         final ContextId contextId = item.getContextId();
         // Sub-contexts subscribe through their parent context; others subscribe on their own
@@ -215,7 +215,7 @@ public final class PortComponentPanel {
           subscribeAncestors((List) selection.getValue(),
                              contextId, highlighter);
         }
-        grid.addComponent(item.getContextId(), anyComponentType,
+        grid.bind(item.getContextId(), anyComponentType,
                           statusBinding, componentPanel);
       }
     }

@@ -78,7 +78,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         final ValueCell selectedPorts = ProtectionModeController.createSelectedPublisher(framework);
         final ValueCell localPeerChoices = ProtectedChannel.wrapPublisher(framework, PublisherOps.withConstant(new OperationNode(new ProtectionGroupOperation(this, keyedTags, selectedPorts, trunkTags, portModes), keyedTags, portModes, trunkTags, selectedPorts), localPeer));
         this.grid.addColumn(ChoiceColumn.create(Strings.localPeerLabel.text(), ceLsp.localPeer(), localPeerChoices, new ApplicabilityFilter(this, ceLsp, framework), new CollectionCellRenderer(true)));
-        this.grid.addColumn(ChoiceColumn.create(Strings.remotePeerLabel.text(), ceLsp.remotePeer(), ProtectedChannel.wrapPublisherFlagged(framework, PublisherOps.filtered(new SelectionFilter2(), ShelfSlot.wrapWithListOperator(ConditionResolver.resolve(framework, true))), false), new AlwaysAppliesFilter(), new CollectionCellRenderer(true)));
+        this.grid.addColumn(ChoiceColumn.create(Strings.remotePeerLabel.text(), ceLsp.remotePeer(), ProtectedChannel.wrapPublisherFlagged(framework, PublisherOps.concatFrom(new SelectionFilter2(), ShelfSlot.wrapWithListOperator(ConditionResolver.resolve(framework, true))), false), new AlwaysAppliesFilter(), new CollectionCellRenderer(true)));
         this.grid.addColumn(new ChoiceColumn(Strings.shutdownModeLabel.text(), ceLsp.shutdownMode(), LspPportMode.lspPportMode));
         this.grid.addColumn(new IconColumn2("", ceLsp.valid(), (byte) 0));
         this.grid.wrapCellListener(new PeerFilter(this, ceLsp));
