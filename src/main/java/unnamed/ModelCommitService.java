@@ -7,6 +7,7 @@ import wmt.common.components.SoftwareBundle;
 import wmt.common.framework.DeviceNode;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.AttributeEvent;
+import wmt.common.framework.CommitOutcome;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.RemoteService;
 import wmt.common.framework.ServiceBase;
@@ -162,7 +163,7 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
         }
         if (event.getAttribute("CommitCompletion") != null) {
             if (!service.modelWriter.isRunning()) {
-                ActionMode result = service.modelWriter.getResult();
+                CommitOutcome result = service.modelWriter.getResult();
                 // A completed commit with no result just clears the pending state.
                 if (result == null) {
                     service.clearCommitPending();
@@ -176,7 +177,7 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
                 } else if (result.isFailed()) {
                     service.addMessages(new String[] { Messages.commitFailedMessage.format(new String[0]), "" });
                     service.addMessages(service.modelWriter.getArgs());
-                } else if (result == ActionMode.COMPLETE) {
+                } else if (result == CommitOutcome.COMPLETE) {
                     service.addMessages(new String[] { Messages.commitCompleteMessage.format(new String[0]), "" });
                     service.addMessages(service.modelWriter.getArgs());
                     // Only COMPLETE ends the commit; success and failure fall through to stop(),
