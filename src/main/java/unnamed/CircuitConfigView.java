@@ -121,7 +121,7 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 		self2.debugLog.addMouseListener(self2.navigator);
 		self2.topPanel.add(self2.filterBar.getEditorComponent(), BorderLayout.NORTH);
 		portal.publishers.ValueCell circuitEditAction;
-		self2.filterBar.setSource(circuitEditAction = CircuitEditAction.createFor(self2.context), self2.topPanel);
+		self2.filterBar.setSource(circuitEditAction = ConfEditCircuitsAction.createPublisher(self2.context), self2.topPanel);
 		self2.topPanel.add(new JScrollPane(self2.circuitTable.getComponent()), "Center");
 		self.rootPanel.add(splitPane);
 		self.mainPanel.add(self.leftPanel.getEditorComponent(), BorderLayout.WEST);

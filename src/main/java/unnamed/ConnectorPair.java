@@ -38,8 +38,8 @@ public final class ConnectorPair
             // Only the first link's two endpoints drive the model, and the max of their two
             // scalars is what gets encoded.
             final ValuePair p = ((ConnectionPair) items.iterator().next()).getLink();
-            ValueCell linked = MaxOperator.create( OidSources.createSource(
-                resolver.scalar(p.getFirst().getId())), OidSources.createSource(resolver.scalar(p.getSecond().getId())));
+            ValueCell linked = MaxOperator.of( OidSources.createSource(
+                resolver.forContext(p.getFirst().getContextId())), OidSources.createSource(resolver.forContext(p.getSecond().getContextId())));
             model = new PublishedEncodedScalar(linked, new ValueExtractor5(this));
         }
         // The tooltip is built once here, so later index or enabled changes are not reflected in

@@ -33,11 +33,11 @@ public final class PanelHolder implements PanelProvider {
    * Nesting order: the inner node pairs the inputs with the scope view, and the outer node adds
    * the outputs after it.
    */
-  static ViewNode createView(PanelHolder holder, PublisherDatabase database, AdTree context) {
+  static CombinedSource createView(PanelHolder holder, PublisherDatabase database, AdTree context) {
     ScopeView scopeView = new ScopeView(1, new Scope(database, context));
     PortView inputs = new PortView(2, context, database, true, PortView.inputColumns());
     PortView outputs = new PortView(3, context, database, true, PortView.outputColumns());
-    ViewNode inner = new ViewNode(PANEL_NAME_TEXT, PANEL_TITLE_TEXT, inputs, scopeView);
-    return new ViewNode(PANEL_NAME_TEXT, PANEL_TITLE_TEXT, inner, outputs);
+    CombinedSource inner = new CombinedSource(PANEL_NAME_TEXT, PANEL_TITLE_TEXT, inputs, scopeView);
+    return new CombinedSource(PANEL_NAME_TEXT, PANEL_TITLE_TEXT, inner, outputs);
   }
 }

@@ -91,9 +91,11 @@ public final class PopupTooltipManager
       // Mismatched endpoint types leave no key, so no tooltip is added once assertions are off.
       if(endpoints != null)
       {
-         final ValueCell boundValue = dataSource.scalar(port.getOid());
+         // The indicator shows the highest alarm severity of the port's context, as ConnectorPair
+         // does for a link.
+         final ValueCell boundValue = OidSources.createSource(dataSource.forContext(port.getContextId()));
          final PublishedEncodedScalar indicatorText =
-            new PublishedEncodedScalar(OidSources.create(boundValue),
+            new PublishedEncodedScalar(boundValue,
                new DataExtractor(this));
          
          String indexName = "?";

@@ -12,4 +12,12 @@ public interface Refreshable3
     void setVisibleState(final boolean p0);
     
     void refresh();
+    
+    /**
+     * Called once the view of this component is detached (ItemManager); the component is left
+     * disabled, since nothing edits it any more.
+     */
+    default void release() {
+        setEnabledState(false);
+    }
 }

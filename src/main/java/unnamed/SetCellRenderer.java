@@ -14,7 +14,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 final class SetCellRenderer extends DefaultTableCellRenderer
 {
-    public SetCellRenderer(final ValueCellTable owner)
+    public SetCellRenderer(final SetCellRenderer2 owner)
     {
 	super();
     }

@@ -788,6 +788,15 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return isChannel();
 	}
 
+	/**
+	 * Whether the slot names a real port or channel: the placeholders PORT_NONE (no port set) and
+	 * PORT_UNKNOWN (a value that maps to no slot) are not active (LspRowProvider).
+	 */
+	public final boolean isActive()
+	{
+		return this != PORT_NONE && this != PORT_UNKNOWN;
+	}
+
 	/** The cpu port is reserved for the terminal's own traffic: no port group may take it. */
 	public final boolean isReserved()
 	{

@@ -44,6 +44,13 @@ public final class StateInfo {
 		return true;
 	}
 
+	/**
+	 * Unset while no terminal type or no configuration item has been resolved for this state.
+	 */
+	public final boolean isUnset() {
+		return status == null || level == null;
+	}
+
 	public final boolean isEnabled() {
 		return status.isExpandable();
 	}

@@ -218,7 +218,7 @@ public final class TrafficPanel {
 		// have no unit suffix.
 		extraConfig.updateFrom(new ViewBundle(extraStatsLegend, extraStats, null, sensors.getSensorB(), noUnitFormat));
 		extraConfig.updateFrom(new ViewBundle(extraStatsCompanionLegend, sensors.getSensorD(), null, sensors.getSensorB(), noUnitFormat));
-		extraConfig.setSpacer(new SpacerRow());
+		extraConfig.setValue(new SpacerRow());
 		ItemGroup extraGroup;
 		(extraGroup = new ItemGroup()).addItem(extraConfig);
 		return extraGroup;

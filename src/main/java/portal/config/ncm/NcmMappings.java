@@ -259,7 +259,7 @@ public final class NcmMappings {
 	    OverlayTable overlay = new OverlayTable(new RowListPublisher(joined, statusMappingSource(context)));
 	    overlay.setColumnHandler(idColumn, new RowIndexIncrementer());
 	    ValueCell tableContext = ContextFactory.connectionState(context);
-	    ValueCell protectionState = SlotProtectionManager.protectionState(context);
+	    ValueCell protectionState = SlotProtectionManager.getSlots(context);
 	    ValueCell typeOverride = statusMappingSource(context);
 	    return new CombinedTable(new PortTableBuilder(overlay, tableContext, protectionState, typeOverride));
 	}
@@ -330,6 +330,54 @@ public final class NcmMappings {
 	    ValueCell rightSource = scope.scalar(MibDefinitions.ncmPairSecond);
 	    // Depends on both scalars, so a change to either one recomputes the pair.
 	    return new OperationNode(new MultiframeOperation(leftSource, rightSource), new MultiframeSetter(leftSource, rightSource), rightSource, leftSource);
+	}
+
+	/**
+	 * The port reference the side panel follows (the current port reference).
+	 */
+	public static ValueCell portAddressSource(Scope scope)
+	{
+	    return currentPortReference(scope);
+	}
+
+	/**
+	 * The notice shown while the LS TDM framing is framed (the framing note).
+	 */
+	public static ValueCell lsStatusPairSource(Scope scope)
+	{
+	    return framingText(scope);
+	}
+
+	/**
+	 * The notice shown while the circuit type note and the framed note both apply.
+	 */
+	public static ValueCell lsStatusRelation(Scope scope)
+	{
+	    return circuitFramingText(scope);
+	}
+
+	/**
+	 * The first and second pair values read and written together.
+	 */
+	public static ValueCell dualPortSource(Scope scope)
+	{
+	    return pairValue(scope);
+	}
+
+	/**
+	 * The LS mode values offered as choices.
+	 */
+	public static ValueCell linkRelation(Scope scope)
+	{
+	    return lsMode(scope);
+	}
+
+	/**
+	 * True unless the LS operating mode is low latency.
+	 */
+	public static ValueCell portTypeRelation(Scope scope)
+	{
+	    return isNotSecondaryOperatingMode(scope);
 	}
 
 }

@@ -30,6 +30,6 @@ final class ValidStateOperation implements Operation2
   {
     // Identity comparison against ElementType.OCTONARY; the graph predicate is only evaluated when
     // the state matches.
-    return DisplayFlags.box((statePublisher.getValue() == ElementType.OCTONARY) && stateSource.getPredicate().isTrue());
+    return DisplayFlags.box((statePublisher.getValue() == ElementType.OCTONARY) && stateSource.isEnabled());
   }
 }
