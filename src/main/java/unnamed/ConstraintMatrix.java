@@ -313,7 +313,7 @@ public final class ConstraintMatrix implements Operation {
 
          while(keys.hasNext()) {
             final BundleConnectable key = keys.next();
-            if (key.getContextId() == other && key.getCircuitType() == PortGroupType.ETHERNET_TDM && !Checks.equalsNullSafe((ConnectionValue)map.get(new BundleConnectable(key.getCircuitType(), other, key.getSubConnectable())), (ConnectionValue)map.get(new BundleConnectable(key.getCircuitType(), otherContext, key.getSubConnectable())))) {
+            if (key.getContextId() == other && key.getCircuitType() == PortGroupType.ETHERNET_TDM && !Checks.equalsNullSafe(map.get(new BundleConnectable(key.getCircuitType(), other, key.getSubConnectable())), map.get(new BundleConnectable(key.getCircuitType(), otherContext, key.getSubConnectable())))) {
                return false;
             }
          }

@@ -13,15 +13,17 @@ final class SendPendingAction implements Refreshable2 {
 
 	public final void refresh() {
 		// The pending state is updated on every refresh, even when nothing is sent.
-		this.owner.pendingState.update();
-		RowValues row;
-		if (this.owner.sendState.hasSelection()
-				&& (row = AlarmCircuitPanel.selectedRow(this.owner)) != null) {
-			PublisherContext context = this.owner.selectionSource.getContext();
-			int selectedIndex = this.owner.sendState.getSelectedIndex();
+		this.owner.table.refreshView();
+		portal.publishers.TableRow selected;
+		if (this.owner.topTablePanel.hasSelection()
+				&& (selected = AlarmCircuitPanel.selectedRow(this.owner)) != null
+				&& this.owner.currentTable instanceof portal.publishers.ChoosableTable) {
+			RowValues row = new RowValues(selected.getTable(), selected.getRow());
+			portal.publishers.ChoosableTable context = (portal.publishers.ChoosableTable) this.owner.currentTable;
+			int selectedIndex = this.owner.topTablePanel.getSelectedIndex();
 			// Sends only when there is a selection index and a selected row; the send runs inside
 			// a transaction.
-			PublisherTransactionManager.runInTransaction(new PendingSendTransaction(context, row, selectedIndex));
+			PublisherTransactionManager.runInTransaction(new ModelUpdateTask(context, row, selectedIndex));
 		}
 
 	}

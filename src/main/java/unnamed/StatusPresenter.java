@@ -127,6 +127,20 @@ public final class StatusPresenter
         return getDevice();
     }
 
+    /**
+     * The protection state of the context (ComparisonPanel): the first protection is the pair the
+     * context heads, the second the pair that holds it as a child; each is enabled when its
+     * protection type is not none.
+     */
+    public final ProtectionState getProtectionState()
+    {
+        SlotProtectionManager protections = SlotProtectionManager.getInstance(resolver);
+        ProtectionInfo own = protections.getProtectionInfo2(context);
+        ProtectionInfo child = protections.getChildProtections(context);
+        return new ProtectionState(own != null && own.getSelection().isNotNone(),
+            child != null && child.getSelection().isNotNone());
+    }
+
     /** True when no module is detected in the context (its device type is the none type). */
     public final boolean isEmpty()
     {

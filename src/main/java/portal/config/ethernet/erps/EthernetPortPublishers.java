@@ -382,6 +382,14 @@ public final class EthernetPortPublishers {
       return (Table)var0.cached(extendedRowsFactory, TableJoiner.intersect((Table[])var2.toArray(new Table[0])));
    }
 
+   /**
+    * The IP status rows of the GE3 port interfaces: address, mask and slot number of each
+    * (PortConfigCollector reads these three).
+    */
+   public static Table buildStatusTable(Scope var0) {
+      return var0.tableAll(new ObjectDef[]{syviza.definition.MibDefinitions.GE3_IP_ADDRESS, syviza.definition.MibDefinitions.GE3_IP_MASK, syviza.definition.MibDefinitions.GE3_SLOT_NUMBER});
+   }
+
    public static Table keyedTable(Scope var0) {
       // Uses its own KeyedJoin instead of the shared joiner. Both sides of this intersection must
       // use the same binding, so the one instance is passed to both.
