@@ -32,7 +32,7 @@ final class CallInvocation implements Operation2
     {
         // Argument cells are read on every call, so the current values are always passed in order
         // arg0, arg1.
-        return publisher.invoker.invoke(methodRef, target, new Object[] {arg0.getValue(), arg1.getValue()});
+        return publisher.publisher.lookup(methodRef, target, new Object[] {arg0.getValue(), arg1.getValue()});
     }
 
     /** The method reference to invoke. */

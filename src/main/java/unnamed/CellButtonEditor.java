@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -24,6 +26,8 @@ public class CellButtonEditor extends AbstractColumnDefinition {
     /** The cell being edited. */
     TableCell column;
     final CheckBoxCellEditor editor;
+    /** The callbacks given to addButtonListener, each handed the clicked cell. */
+    final List callbacks = new ArrayList();
     /** The tool tip text (an OptionalText). */
     final ValueCell lookup;
     /** Whether the button can be clicked; null for always. */
@@ -73,6 +77,7 @@ public class CellButtonEditor extends AbstractColumnDefinition {
 
     /** The callback is given the clicked cell. */
     public final void addButtonListener(Callback callback) {
+        this.callbacks.add(callback);
         this.clearButton.addActionListener(new SelectionActionListener2(this, callback));
     }
 

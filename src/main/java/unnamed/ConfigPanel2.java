@@ -71,9 +71,9 @@ public final class ConfigPanel2 implements PanelProvider, portal.ui.widgets.Comp
         // The listener receives this panel and the column group, so it must be set after the group
         // exists.
         tableHelper.setCellListener(new ConnectionFilter(this, columnGroup));
-        portal.publishers.RowSource dataSource = portal.config.ncm.NcmMappings.statusRowSource(contextId);
+        portal.publishers.Table dataSource = portal.config.ncm.NcmMappings.lsStatusTable(contextId);
         // The data source is set only after every column is defined.
-        tableHelper.setDataSource(dataSource);
+        tableHelper.setDataPublisher(dataSource);
         headerWidget.bindSources(ListContainsCheck.createWrapper((portal.publishers.ValueCell) contextId.registeredValue(syviza.definition.Attributes.HEADER_FIELD)), null, null);
         // The header label and field are shown or hidden by the port type source for this scope.
         layoutHelper.bind(portal.config.ncm.NcmMappings.isPrimaryOperatingMode(contextId), panel, new Component[] {

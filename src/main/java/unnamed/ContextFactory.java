@@ -82,6 +82,22 @@ public final class ContextFactory {
             new SetConverter());
     }
     
+    /**
+     * The map from each connectable (ConnectableKey) to the set of its port numbers that mapping
+     * rows link; the NCM port tables read it to mark tributaries linked outside them.
+     */
+    public static ValueCell linkedTribPorts(final Scope framework) {
+        return buildFirstCondition(framework);
+    }
+    
+    /**
+     * The map from each connectable to the set of port numbers already in use, read to find the
+     * unused ports; the same map as linkedTribPorts.
+     */
+    public static ValueCell connectionState(final Scope framework) {
+        return buildFirstCondition(framework);
+    }
+    
     public static ValueCell buildSecondCondition(final Scope framework) {
         return buildCondition(framework,
             ComponentRegistry.withSortedFilter(framework, new FilterPredicate(),

@@ -52,7 +52,7 @@ final class EntryCollector implements ValueReader {
         if ((info2 = item).getDetectedComponentType().isSupported()) {
           ContextId id;
           // An ODU takes its info from its parent's scope but still keeps its own context id.
-          ModuleComponentInfo info = (id = info2.getContextId()).isOdu() ? collector.context.forScope(id.getParent().getKey()).getComponentInfo() : info2;
+          ModuleComponentInfo info = (id = info2.getContextId()).isOdu() ? collector.context.resolveContext(id.getParent()).createView() : info2;
           addEntry(collector.session, context2, list, info, id);
         }
       }

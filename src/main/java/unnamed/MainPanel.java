@@ -408,7 +408,7 @@ public final class MainPanel implements PanelProvider {
         this.portField = new ComboWidget(
                 Strings.PORT_LABEL.text( new String[0] ) );
 
-        Selectable defaultOption;
+        ProtocolOption defaultOption;
         // In a basic mode the port choices are the alternatives of PRIMARY; otherwise SECONDARY is
         // the only choice.
         ValueCell protocol = Conditional.conditional(

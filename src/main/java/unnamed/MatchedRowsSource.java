@@ -81,7 +81,7 @@ public final class MatchedRowsSource implements TableDefinition
         // otherwise it falls back to a false constant.
         final ValueCell condition = ConditionalValue.conditional(ModelStatus.createStatusPublisher(scope), NegationOperator.negate(PortAllocationModel.createPublisher(scope)), ConstantBinding.FALSE);
         final ArrayList list = new ArrayList();
-        list.add(ConditionalValue.conditional(condition, ConfEditCircuitsAction.createPublisher(scope), CircuitEditAction.createFor(scope)));
+        list.add(ConditionalValue.conditional(condition, ConfEditCircuitsAction.createPublisher(scope), ConfEditCircuitsAction.createPublisher(scope)));
         return new CombinedTable(new MatchedRowsSource(list));
     }
     

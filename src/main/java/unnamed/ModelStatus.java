@@ -167,6 +167,13 @@ public final class ModelStatus implements ValueHolder6 , DescribedNode {
         return new OperationNode(new HasOptionOperator(modelStatus), modelStatus);
     }
 
+    /**
+     * The model status publisher (see createStatusPublisher) under the name some callers use.
+     */
+    public final static ValueCell publisherFor(Scope scope) {
+        return createStatusPublisher(scope);
+    }
+
     public final static ValueCell createCountPublisher(Scope forRoot) {
         ModelStatus modelStatus = new ModelStatus(forRoot);
         return new OperationNode(new IsKindFOperator(modelStatus), modelStatus);

@@ -15,6 +15,6 @@ final class OperatorWrapper implements Operation2
      * Each call builds a new edit action over the same table.
      */
     public final Object operate() {
-        return new CircuitEditAction(this.table);
+        return new ConfEditCircuitsAction(this.table);
     }
 }

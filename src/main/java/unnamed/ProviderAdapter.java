@@ -7,7 +7,7 @@ import portal.publishers.ValueCell;
  */
 final class ProviderAdapter implements PublisherSource {
 
-    ProviderAdapter(PublisherSourceOwner owner) {
+    ProviderAdapter() {
     }
 
     public final ValueCell createPublisher(Scope scope) {

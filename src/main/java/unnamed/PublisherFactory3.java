@@ -130,7 +130,7 @@ public final class PublisherFactory3
 
 	private static ValueCell getMergedMaps(final Scope scope)
 	{
-		return CachingDatabase.mergeCapablityMaps(scope, new PublisherSourceImpl(), new ListIntersection());
+		return CachingDatabase.mergeCapablityMaps(scope, new ProviderAdapter(), new ListIntersection());
 	}
 
 	public static ValueCell getCombinedStream(final Scope scope)

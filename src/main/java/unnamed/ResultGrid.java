@@ -90,6 +90,7 @@ public class ResultGrid implements ComponentHolder {
 	ObjectFilter headerListener = new AlwaysAppliesFilter();
 	ObjectFilter rowListener = new AlwaysAppliesFilter();
 	ObjectFilter cellListener = new AlwaysAppliesFilter();
+	private CellValidator cellValidator;
 	final List rowFilters = new ArrayList();
 	final List rowHandlers = new ArrayList();
 	private final List enabledConditions = new ArrayList();
@@ -687,6 +688,23 @@ public class ResultGrid implements ComponentHolder {
 
 	public final void setHeaderListener(ObjectFilter x) {
 		this.headerListener = x;
+	}
+
+	/**
+	 * Sets the check run on an edited cell; the last one set is used.
+	 */
+	public final void setHeaderListener(CellValidator validator) {
+		this.cellValidator = validator;
+	}
+
+	/**
+	 * The messages of the cell check about one cell; empty while no check is set.
+	 */
+	public final wmt.common.framework.ValidationResult validateCell(Table table, int row, portal.publishers.Column column) {
+		if (cellValidator == null) {
+			return new wmt.common.framework.ValidationResult();
+		}
+		return cellValidator.createCell(table, row, column);
 	}
 
 	public final void setRowListener(ObjectFilter y) {

@@ -228,11 +228,11 @@ public final class SensorPanel implements ValueWidget
         setBorderColor((Color) null);
         // On fifth or sixth channels the constant flag is false, so FirstElement falls through to
         // the ring topology availability.
-        menupanel.setStateCell(
-                CombinedCell.of(publisher3,
+        menupanel.bindEnabled(
+                AllTrueCombiner.allOfPair(publisher3,
                                 FirstElement.of(
                                         ConstantBinding.of(DisplayFlags.box(!s.isFifthOrSixthChannel())),
-                                        AvailabilityCell.of(publisher5))));
+                                        publisher5)));
 
         WidgetUpdateHelper visualupdatetracker5 = new WidgetUpdateHelper();
         // Registered last, so content visibility follows publisher3 once panel2 is already built.
@@ -290,9 +290,7 @@ public final class SensorPanel implements ValueWidget
         // publisher.
         return new RateOfChangePublisher(
                         publisher2, publisher3,
-                        performancedatagrabber
-                                .getIntervalCell()
-                                .getValue());
+                        performancedatagrabber.supply());
     }
 
     public static JLabel createLabel(String s)
@@ -336,7 +334,7 @@ public final class SensorPanel implements ValueWidget
     static ValueCell sensorRange(SensorPanel panel, DacPerformanceDataGrabber grabber,
                                                FieldDefinition field, FieldDefinition field1)
     {
-        return PairedCells.of(createSensorPublisher(grabber, field), createSensorPublisher(grabber, field1));
+        return Pair.createScalar(createSensorPublisher(grabber, field), createSensorPublisher(grabber, field1));
     }
 
     static ValueCell sensorValue(SensorPanel panel, DacPerformanceDataGrabber grabber,

@@ -47,6 +47,8 @@ public final class SwitchablePanel
 	private final ValueCell createContextPublisher;
 	final ValueCell contextPublisher;
 	final ValueCell dataSource;
+	/** The parameter map that a context binding carries (the scope's display map, dataSource). */
+	final ValueCell parameterSource;
 	private final WidgetUpdateHelper updateHelper = new WidgetUpdateHelper();
 	final ComponentRegistry registry;
 	private final SelectionController leftSelection = new SelectionController(Messages.leftTitle.format(new String[0]));
@@ -61,6 +63,7 @@ public final class SwitchablePanel
 		this.protectionManager = SlotProtectionManager.getInstance(scope);
 		this.registry = ComponentRegistry.forScope(scope);
 		this.dataSource = DataSourceAdapter.createProvider(scope);
+		this.parameterSource = this.dataSource;
 		this.view = treeBuilder.createView(scope);
 		this.options = this.options.withDataSource(treeBuilder, this.view, this.protectionManager, this.registry);
 		// The listener is attached before the context publishers are built, so it watches the

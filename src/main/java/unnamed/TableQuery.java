@@ -31,6 +31,10 @@ public final class TableQuery implements KeyBuilder, DatabaseHandle, RecordReque
     private final boolean hidden;
     /** Whether edits of the table are written back to the terminal. */
     private final boolean writable;
+    /** The first row read of a range query (0 for the whole table). */
+    private int start = 0;
+    /** Whether the rows of a range query are read only when shown. */
+    private boolean lazy = false;
 
     private TableQuery(ContextId context, AdTree tree, ObjectDef[] definitions, TableKind kind, int index,
             int limit, int period, ObjectFilter filter, Object selection, boolean exclusive, boolean hidden,
@@ -115,6 +119,20 @@ public final class TableQuery implements KeyBuilder, DatabaseHandle, RecordReque
     public static TableQuery filtered(ContextId context, ObjectFilter filter, ObjectDef[] definitions) {
         return new TableQuery(context, new AdTree(context), definitions, TableKind.CONTEXT, NONE, NONE, NONE,
                 filter, null, false, false, false);
+    }
+
+    /** The whole table of the context, read to be sorted. */
+    public static TableQuery forSort(ContextId context, ObjectDef[] definitions) {
+        return contextual(context, definitions);
+    }
+
+    /** The rows of the context from row start on, read when shown if lazy. */
+    public static TableQuery forRange(ContextId context, ObjectDef[] definitions, int start, boolean lazy,
+            boolean writable) {
+        TableQuery query = contextual(context, definitions).withFlag(writable);
+        query.start = start;
+        query.lazy = lazy;
+        return query;
     }
 
     // Queries of a tree of contexts
@@ -233,6 +251,15 @@ public final class TableQuery implements KeyBuilder, DatabaseHandle, RecordReque
     }
 
     /** The most rows read, or -1 for no limit. */
+    /** The first row read of a range query. */
+    public final int getStart() {
+        return this.start;
+    }
+
+    public final boolean isLazy() {
+        return this.lazy;
+    }
+
     public final int getLimit() {
         return this.limit;
     }

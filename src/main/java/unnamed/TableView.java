@@ -66,14 +66,14 @@ public final class TableView
 		wmt.common.framework.ContextId location =
 			wmt.common.framework.ContextId.fromContext(this.scope.getLocation());
 		
-		final Request request;
+		final TableQuery request;
 		
 		if(isSorted())
-			request = Request.forSort(
+			request = TableQuery.forSort(
 				location,
 				this.columns);
 		else
-			request = Request.forRange(
+			request = TableQuery.forRange(
 				location,
 				this.columns,
 				getStartIndex(),

@@ -22,6 +22,13 @@ public final class SyncStatus extends EnumBase {
   }
 
   /**
+   * The configuration map this status was built with (see setConfigs in the constructor).
+   */
+  public final java.util.Map getConfig() {
+    return getConfigs();
+  }
+
+  /**
    * Registry of all values
    */
   public static final EnumRegistry syncStatusType = new EnumRegistry("SyncStatus", SyncStatus.class, new SyncStatusFactory());

@@ -109,7 +109,7 @@ public final class NcmMainPanel
         Scope currentScope = scope;
         // Both the row list and the alarm filters use the same limit of 8 rows.
         ConstantBinding rowLimit = new ConstantBinding(8);
-        boolean dualChannel = currentScope.getScope().getDevice().hasRedundantChannels();
+        boolean dualChannel = currentScope.isDualChannel();
         Tables.BasicTribTable basicTable = BasicTribTableLoader.load(currentScope, false);
         Tables.DacPluginConfTable pluginTable = DacPluginConfLoader.loadDacPluginConf(currentScope, false);
         RowListPublisher tribRows = new RowListPublisher(new UnionTable2(basicTable, pluginTable), rowLimit);

@@ -490,6 +490,15 @@ public final class DeviceType extends AbstractStatusIcon
 		return isSupported();
 	}
 
+	/**
+	 * True for the types drawn with a loadable icon (tandem type C, type V, NSM type A, ethernet
+	 * type C, NCM type D): their software is loaded through the ODU.
+	 */
+	public final boolean isSwLoading()
+	{
+		return this == ethernetTdmTypeC || this == tdmTypeV || this == nsmTypeA || this == ethernetTypeC || this == ncmTypeD;
+	}
+
 	public final boolean isDacOrNsm()
 	{
 		return this == dacType || this == nsmTypeX;

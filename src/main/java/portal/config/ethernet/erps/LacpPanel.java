@@ -28,7 +28,6 @@ import wmt.common.components.Priority;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.MibDefinitions;
 import syviza.definition.TrunkType;
-import wmt.common.framework.PortGroupType;
 
 /**
  * Status page for LACP trunks: three property panels, then a table joining LACP and trunk status
@@ -72,8 +71,8 @@ public final class LacpPanel implements PanelProvider, ComponentHolder {
         this.entryTable.addColumn(withDefaults(new ConfigurableTable(Strings.trunkIdHeader.get(new String[0]), MibDefinitions.trunkId, false)));
         this.entryTable.addColumn(withDefaults(new ConfigurableTable(Strings.trunkStatusHeader.get(new String[0]), MibDefinitions.trunkStatus, false)));
         // The two port-set columns show 8 ports of the default type.
-        this.entryTable.addColumn(withDefaults(new RendererColumn(Strings.enabledPortsHeader.get(new String[0]), LacpTables.lacpEnabledCondition, new EnumerationSetCellRenderer(PortGroupType.defaultType, 8))));
-        this.entryTable.addColumn(withDefaults(new RendererColumn(Strings.disabledPortsHeader.get(new String[0]), LacpTables.lacpDisabledCondition, new EnumerationSetCellRenderer(PortGroupType.defaultType, 8))));
+        this.entryTable.addColumn(withDefaults(new RendererColumn(Strings.enabledPortsHeader.get(new String[0]), LacpTables.lacpEnabledCondition, new EnumerationSetCellRenderer(LacpStateIcon.defaultType, 8))));
+        this.entryTable.addColumn(withDefaults(new RendererColumn(Strings.disabledPortsHeader.get(new String[0]), LacpTables.lacpDisabledCondition, new EnumerationSetCellRenderer(LacpStateIcon.defaultType, 8))));
         this.entryTable.addColumn(withDefaults(new ConfigurableTable(Strings.actorSystemIdHeader.get(new String[0]), MibDefinitions.actorSystemId, false)));
         this.entryTable.addColumn(withDefaults(new ConfigurableTable(Strings.actorKeyHeader.get(new String[0]), MibDefinitions.actorKey, false)));
         this.entryTable.addColumn(withDefaults(new ConfigurableTable(Strings.partnerSystemIdHeader.get(new String[0]), MibDefinitions.partnerSystemId, false)));

@@ -4,11 +4,10 @@ import portal.publishers.Instantiator;
 import portal.publishers.MutableTable;
 import unnamed.Decimal;
 import syviza.definition.ObjectDef;
-import wmt.common.framework.PortGroupType;
 
 /**
  * ProfileValueProvider reads a numeric column from a row and maps it through
- * PortGroupType.
+ * LacpStateIcon (the LACP state flags).
  */
 final class ProfileValueProvider implements Instantiator {
     /**
@@ -25,11 +24,11 @@ final class ProfileValueProvider implements Instantiator {
 
     // a missing value is treated as zero
     public Object instantiate(final MutableTable port) {
-        // The integer is passed to PortGroupType.typesForMask as a mask; a missing value gives
+        // The integer is passed to LacpStateIcon.typesForMask as a mask; a missing value gives
         // mask 0.
         final Decimal value = (Decimal) port.getValue2(key);
         final int key_index = value != null ? value.intValue() : 0;
-        return PortGroupType.typesForMask(key_index);
+        return LacpStateIcon.typesForMask(key_index);
     }
 
     // fields --------------------------------------------------------

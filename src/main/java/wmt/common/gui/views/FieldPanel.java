@@ -2,12 +2,11 @@ package wmt.common.gui.views;
 
 import java.awt.BorderLayout;
 
-import javax.swing.JPanel;
-
 /**
- * Holds the value component of a labelled field, stretched to the panel's width.
+ * Holds the value component of a labelled field, stretched to the panel's width. Enabling it
+ * cascades to its components, as for any ToggleGroupPanel.
  */
-public final class FieldPanel extends JPanel
+public final class FieldPanel extends ToggleGroupPanel
 {
     public FieldPanel()
     {
