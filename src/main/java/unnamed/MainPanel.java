@@ -876,7 +876,7 @@ public final class MainPanel implements PanelProvider {
         ValueCell selectedSource = OptionalText.transformed(
                 Limits.atMost(
                          FilteredCollectionAppender.fromNode(
-                                 (RowSource) addressSelect ),
+                                 addressSelect ),
                          Decimal.ONE ) );
 
         // Rows are not edited in place; the table is changed through the row editor passed to

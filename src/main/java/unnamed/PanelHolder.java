@@ -35,8 +35,8 @@ public final class PanelHolder implements PanelProvider {
    */
   static CombinedSource createView(PanelHolder holder, PublisherDatabase database, AdTree context) {
     ScopeView scopeView = new ScopeView(1, new Scope(database, context));
-    PortView inputs = new PortView(2, context, database, true, PortView.inputColumns());
-    PortView outputs = new PortView(3, context, database, true, PortView.outputColumns());
+    ProtocolColumnSet inputs = new ProtocolColumnSet(2, context, database, true, ProtocolColumnSet.getStandardCodes());
+    ProtocolColumnSet outputs = new ProtocolColumnSet(3, context, database, true, ProtocolColumnSet.getGroupCodes());
     CombinedSource inner = new CombinedSource(PANEL_NAME_TEXT, PANEL_TITLE_TEXT, inputs, scopeView);
     return new CombinedSource(PANEL_NAME_TEXT, PANEL_TITLE_TEXT, inner, outputs);
   }

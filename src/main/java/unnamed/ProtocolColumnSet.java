@@ -6,7 +6,7 @@ import java.util.List;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 
-public final class ProtocolColumnSet implements ColumnSet {
+public final class ProtocolColumnSet implements ColumnSet, SensorProvider {
 
 	private final AdTree config;
 	private final PublisherDatabase context;
@@ -75,6 +75,26 @@ public final class ProtocolColumnSet implements ColumnSet {
 
 	public final int getWeight() {
 		return 10;
+	}
+
+	/**
+	 * The column set as a section of a panel (see CombinedSource): its title, its sections, its
+	 * startable flag and its weight under the SensorProvider names.
+	 */
+	public final String getName() {
+		return describeCodes();
+	}
+
+	public final ArbGroup[] getSensors(ViewSwitcher switcher) {
+		return createSections(switcher);
+	}
+
+	public final boolean isEnabled() {
+		return isStartable();
+	}
+
+	public final int getOrder() {
+		return getWeight();
 	}
 
 	// one section for the config and one for each of its children

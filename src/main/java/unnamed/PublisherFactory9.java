@@ -662,7 +662,7 @@ public final class PublisherFactory9
 
 	static List createLinks(ContextId first, ContextId second, SlotProtectionManager spm)
 	{
-		return LinkFactory.createAll(first, spm.getProtectionInfoByChild2(first).isLocked(),
+		return ContextLink.createAll(first, spm.getProtectionInfoByChild2(first).isLocked(),
 				second, spm.getProtectionInfoByChild2(second).isLocked(), spm);
 	}
 

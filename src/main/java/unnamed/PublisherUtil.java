@@ -180,6 +180,14 @@ public final class PublisherUtil {
     }
 
     /**
+     * The count of ETHERNET_TDM circuits that carry the Ethernet ports' traffic (see
+     * buildDefaultPortCount); the Ethernet ports operation sizes its band from it.
+     */
+    public static ValueCell buildPrimarySource(Scope scope) {
+        return buildDefaultPortCount(scope);
+    }
+
+    /**
      * The port count of ETHERNET_TDM connectables (see buildDefaultPortCount).
      */
     public static ValueCell buildNy(Scope scope) {

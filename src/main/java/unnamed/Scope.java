@@ -993,6 +993,11 @@ public final class Scope {
         return new portal.publishers.DefaultedValue(getColumn(definition), defaultValue);
     }
 
+    /** getValue under the name some callers use: the scalar, or the default while it is not read. */
+    public final ValueCell scalarOr(ObjectDef definition, Object defaultValue) {
+        return getValue(definition, defaultValue);
+    }
+
     public final ValueCell source(ObjectDef definition) {
         return scalar(definition);
     }

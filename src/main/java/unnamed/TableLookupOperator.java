@@ -10,7 +10,7 @@ import java.util.TreeMap;
 import portal.publishers.InvertibleOperator;
 import portal.publishers.Operand;
 import portal.publishers.Table;
-import portal.publishers.ValuePublisher;
+import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
 import syviza.definition.LlMinCapacity;
 import syviza.definition.MibKeys;
@@ -20,7 +20,7 @@ import syviza.definition.MibKeys;
  * into account.
  */
 final class TableLookupOperator implements InvertibleOperator {
-    private ValuePublisher first, second;
+    private ValueCell first, second;
     private SlotProtectionManager selector;
     private Table target;
     private Scope context;
@@ -28,7 +28,7 @@ final class TableLookupOperator implements InvertibleOperator {
     /**
      * construct a new operator
      */
-    TableLookupOperator(ValuePublisher first, ValuePublisher second, SlotProtectionManager selector,
+    TableLookupOperator(ValueCell first, ValueCell second, SlotProtectionManager selector,
                          Table target, Scope context) {
         this.first = first;
         this.second = second;

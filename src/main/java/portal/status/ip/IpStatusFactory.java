@@ -1,6 +1,7 @@
 package portal.status.ip;
 
 import portal.config.networking.RoutingTableModel;
+import portal.publishers.BinaryToggle;
 import portal.publishers.ColumnRow;
 import portal.publishers.OperationNode;
 import portal.publishers.PublisherWrapper;
@@ -27,6 +28,11 @@ public final class IpStatusFactory
      */
     private static final ObjectDef RIP_MODE = ObjectDefinitions.getInstance().getObject("RIP_MODE");
     private static final ObjectDef IPV6_RIP_MODE = ObjectDefinitions.getInstance().getObject("IPV6_RIP_MODE");
+    /**
+     * The option to show interface names (the IP settings' interface names check box); no holder
+     * names this object.
+     */
+    private static final ObjectDef INTERFACE_NAMES = ObjectDefinitions.getInstance().getObject("INTERFACE_NAMES");
 
     private IpStatusFactory()
     {
@@ -146,5 +152,13 @@ public final class IpStatusFactory
     public static ValueCell netmasks(final Scope scope, final IpAddressType type)
     {
         return scope.lookup(type == IpAddressType.ipV6 ? IPV6_RIP_MODE : RIP_MODE, RipMode.TYPE);
+    }
+
+    /**
+     * Whether interface names are shown, as a Boolean.
+     */
+    public static ValueCell interfaceNames(final Scope scope)
+    {
+        return BinaryToggle.of(scope.scalarAll(INTERFACE_NAMES));
     }
 }

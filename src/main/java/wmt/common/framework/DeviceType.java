@@ -357,6 +357,20 @@ public final class DeviceType extends AbstractStatusIcon
 	}
 
 	/**
+	 * The two RAC kinds under the names ItemListPanel uses (it labels either one "RAC"): the plain
+	 * RAC, and the RAC SPE as the second kind.
+	 */
+	public final boolean isRemote()
+	{
+		return this == racType;
+	}
+
+	public final boolean isRemoteSecondary()
+	{
+		return this == racSpeType;
+	}
+
+	/**
 	 * Null type is shown as the none type. Tandem type T at fatal, severe or emergency, and type X
 	 * at fatal or severe, get the loadable icon and expanded label; otherwise split selects the
 	 * cached icon. Only the icon part of the pair is returned.

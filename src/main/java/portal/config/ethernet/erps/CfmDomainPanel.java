@@ -476,7 +476,7 @@ public final class CfmDomainPanel
         // configured or defer. The binding below keys rows on the same "1".
         row_INFO.setValue(rowref5.members(), "1");
         ChannelPanel log = new ChannelPanel(new AlarmPublisherSource(row_INFO), ChannelPanel.createDefault());
-        log.bind(source_PUBLISHER4);
+        log.addEntry(source_PUBLISHER4);
         log.setSelection(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
         log.setSelection(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(ClientMEGLevel.descriptor.values())));
         log.setSelection(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
