@@ -7,8 +7,8 @@ import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import portal.publishers.InvertibleOperator;
-import portal.publishers.Operand;
+import portal.publishers.Operation;
+import portal.publishers.Stateful;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
 import wmt.common.framework.ContextId;
@@ -19,7 +19,7 @@ import syviza.definition.MibKeys;
  * operator that reads and writes a per-context value, taking slot protection
  * into account.
  */
-final class TableLookupOperator implements InvertibleOperator {
+final class TableLookupOperator implements Operation {
     private ValueCell first, second;
     private SlotProtectionManager selector;
     private Table target;
@@ -38,8 +38,8 @@ final class TableLookupOperator implements InvertibleOperator {
     }
 
     /** {@inheritDoc} */
-    public Operand[] getOperands() {
-        return new Operand[]{first, second, selector, target};
+    public Stateful[] getOperands() {
+        return new Stateful[]{first, second, selector, target};
     }
 
     /**

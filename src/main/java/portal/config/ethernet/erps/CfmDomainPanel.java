@@ -154,7 +154,7 @@ public final class CfmDomainPanel
         ValueCell handlers_SRC = ComputedPublisher.of(new CheckBoxStateLink(this, oam_ROOT, rows_PUBLISHER, oam_ROWS));
         addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.modeType.values()), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
         PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
-        portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.portStates(scope), portroleSource);
+        portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.loadPortMapping(scope), portroleSource);
         PanelFactory.addFormPair(headerPanel, portGroupPanel2.getLabelComponent(), portGroupPanel2.getEditorComponent(), 1);
         HelpTabbedPane tabsPane = new HelpTabbedPane(scope.getFramework(), LOCK);
         String string_DOMAIN = Strings.DOMAINS_TAB.format(new String[0]);

@@ -3,6 +3,7 @@ package portal.config.ethernet.erps;
 import portal.publishers.Checkable;
 import portal.publishers.Table;
 
+import unnamed.RadioPublishedTableModel;
 import unnamed.Scope;
 
 /**
@@ -27,5 +28,32 @@ final class GevModel
     static Table portTable(final Scope scope)
     {
         return LacpTables.buildPortTable(scope);
+    }
+
+    /**
+     * The radio selection model over the LAG and LACP settings of the ports
+     * (EthernetPortPublishers.radioTable). The settings panel only keeps its selection live.
+     */
+    static RadioPublishedTableModel highlightModel(final Scope scope)
+    {
+        return EthernetPortPublishers.radioTable(scope);
+    }
+
+    /**
+     * The radio selection model over the flow control and port settings with the trunk names
+     * (EthernetPortPublishers.radioConfigTable).
+     */
+    static RadioPublishedTableModel recoveryModel(final Scope scope)
+    {
+        return EthernetPortPublishers.radioConfigTable(scope);
+    }
+
+    /**
+     * The radio selection model over the auto-negotiation, speed, duplex, MDI and pause settings
+     * (EthernetPortPublishers.radioTableAlt).
+     */
+    static RadioPublishedTableModel syntaxModel(final Scope scope)
+    {
+        return EthernetPortPublishers.radioTableAlt(scope);
     }
 }
