@@ -187,8 +187,8 @@ public final class AlarmTreeOperation implements Operation {
     private static void appendAlarmNodes(Document paramDocument, Node paramNode, final ValueTree builder, ObjectFilter paramFilter) {
         if (!((AlarmStateItem) builder.getValue()).isRaised())
             return;
-        // The filter looks at the alarm's context id, not at its position in the tree.
-        boolean bool = paramFilter.applies(((AlarmStateItem) builder.getValue()).getAlarmInstance().getContextId());
+        // The filter looks at the alarm itself (an EventPrefixFilter reads its OverriddenAlarm), not at its position in the tree.
+        boolean bool = paramFilter.applies(((AlarmStateItem) builder.getValue()).getAlarmInstance().getState());
         AlarmSeverity alarmSeverity = ((AlarmStateItem) builder.getValue()).getAlarmInstance().getSeverity();
         Node parent = paramNode;
         if (bool) {

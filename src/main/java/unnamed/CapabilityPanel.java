@@ -59,7 +59,7 @@ public final class CapabilityPanel
 		firstWidget.bindEnabled(cell, component, textWidget.getEditorComponent(), thirdWidget.getEditorComponent(), secondWidget.getEditorComponent());
 	}
 
-	public static ValueCell createAnyCapabilityScalar(Scope complex)
+	public static ValueCell createLimitScalar(Scope complex)
 	{
 		// Capability is true if any entry matches, because the values are combined with OR.
 		return CachingDatabase.getCapablityScalar(complex, new GeDppStateMode(), new BooleanOrOperator());

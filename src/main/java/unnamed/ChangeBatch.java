@@ -18,6 +18,14 @@ public final class ChangeBatch {
         this.listener = listener;
     }
 
+    /**
+     * A batch of the one given object, with no listener: the sampled values are only written back.
+     */
+    public ChangeBatch(ManagedObject object) {
+        this((ValueChangeListener2) null);
+        addObject(object);
+    }
+
     public final void addObject(ManagedObject object) {
         objects.add(object);
         object.addManagedObjectChangeListener(accumulator);
@@ -44,6 +52,8 @@ public final class ChangeBatch {
     }
 
     static void record(ChangeBatch batch, FlaggedEvent event) {
-        batch.listener.onValueChanged(event);
+        if (batch.listener != null) {
+            batch.listener.onValueChanged(event);
+        }
     }
 }

@@ -31,7 +31,7 @@ final class EventActionTable implements portal.publishers.TableDefinition
         rowSource = scope.tableAll(new syviza.definition.ObjectDef[] {
             MibDefinitions.eventActionName, MibDefinitions.eventActionInfo, MibDefinitions.eventActionPriority
         });
-        selectedNames = ContextNameCells.create(scope, SplitSettingsPanel.defaultItemProvider, SplitSettingsPanel.nullPublisher);
+        selectedNames = new DisplayMapFactory(SplitSettingsPanel.defaultItemProvider, SplitSettingsPanel.nullPublisher).getDisplayMap(scope);
         maxSelected = scope.scalarAll(MibDefinitions.maxSelectedActions);
         maxRows = scope.scalarAll(MibDefinitions.maxTotalPriority);
     }

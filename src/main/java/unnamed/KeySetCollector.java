@@ -24,10 +24,10 @@ final class KeySetCollector implements Operation2 {
 
     private static void collectMatching(Collection argCollection1, Set argCollection2, Set argCollection3) {
 	for (Iterator i = argCollection2.iterator(); i.hasNext();) {
-	    BundleConnectable currentPair = (BundleConnectable) i.next();
-	    Object key = currentPair.getKey();
+	    Pair currentPair = (Pair) i.next();
+	    Object key = currentPair._x;
 	    if (argCollection1.contains(key)) {
-		argCollection3.add(currentPair.getValue());
+		argCollection3.add(currentPair._y);
 	    }
 	}
     }

@@ -24,6 +24,11 @@ public final class TransmissionRate extends NamedEnumBase implements TimeSource,
     public static final TransmissionRate STM1_OC3_ANSI;
     private static TransmissionRate      STM1_OC3_ETSI;
     public static final TransmissionRate MBPS;
+    /**
+     * The rate that restricts nothing: UNKNOWN, which isApplicable accepts for any circuit type
+     * (judgement from PortPanel, where an unrestricted unit matches any setting group).
+     */
+    public static final TransmissionRate UNRESTRICTED;
     private final InterfaceStandard      standard;
     private final int                    nominalRate;
     private static Class                 ownerClass;
@@ -117,6 +122,14 @@ public final class TransmissionRate extends NamedEnumBase implements TimeSource,
         return this.standard;
     }
 
+    /**
+     * The group a rate belongs to is its interface standard (ETSI or ANSI); PortPanel compares
+     * it with the group of the port setting.
+     */
+    public final InterfaceStandard getGroup() {
+        return this.standard;
+    }
+
     public final long getNominalBits(int n) {
         return n * (long)this.nominalRate;
     }
@@ -144,5 +157,6 @@ public final class TransmissionRate extends NamedEnumBase implements TimeSource,
         STM1_OC3_ANSI = new TransmissionRate("STM1/OC3", 8, 155520000, 0, InterfaceStandard.ansi, 150000000);
         TransmissionRate.STM1_OC3_ETSI = new TransmissionRate("STM1/OC3", 9, 155520000, 0, InterfaceStandard.etsi, 150000000);
         MBPS = new TransmissionRate(" Mbps", 1000, 1, InterfaceStandard.unknown, (byte) 0);
+        UNRESTRICTED = UNKNOWN;
     }
 }

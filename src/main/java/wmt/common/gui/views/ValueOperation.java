@@ -14,6 +14,6 @@ final class ValueOperation implements Operation2 {
      * The status is read each time operate is called, not when constructed.
      */
     public final Object operate() {
-        return source.getStatus2().getValue();
+        return source.getStatus2();
     }
 }
