@@ -49,6 +49,8 @@ public final class ObjectCatalog
 
     private final ObjectStore store;
     private byte[] description;
+    /** The description GZIP-compressed once, when it is built. */
+    private byte[] compressed;
     private String version;
 
     public ObjectCatalog(ObjectStore store)
@@ -244,6 +246,11 @@ public final class ObjectCatalog
         xml.append(body);
         xml.append("</objects>\n");
         description = xml.toString().getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        GZIPOutputStream out = new GZIPOutputStream(buffer);
+        out.write(description);
+        out.close();
+        compressed = buffer.toByteArray();
     }
 
     /** The object description as the client reads it. */
@@ -253,13 +260,9 @@ public final class ObjectCatalog
     }
 
     /** The description compressed, as the client downloads it (it expands it with GZIP). */
-    public byte[] getCompressedDescription() throws IOException
+    public byte[] getCompressedDescription()
     {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        GZIPOutputStream out = new GZIPOutputStream(buffer);
-        out.write(description);
-        out.close();
-        return buffer.toByteArray();
+        return compressed;
     }
 
     /** The version of the description, which names the client's local copy of it. */

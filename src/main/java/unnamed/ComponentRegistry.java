@@ -266,7 +266,7 @@ public final class ComponentRegistry implements ContextResolver {
 
   public static ValueCell forEvents(Scope scope) {
     final ComponentRegistry reg = forScope(scope);
-    return new OperationNode(new EventsOperation(scope, reg), reg);
+    return new OperationNode(new PublisherPanelFactory(scope, reg), reg);
   }
 
   public static ValueCell forAll(Scope scope) {

@@ -497,11 +497,6 @@ public final class ConnectionContext
         return getEntries();
     }
 
-    public final Object[] getResults()
-    {
-        return getEntries();
-    }
-
     /**
      * True when the context holds an entry, whose definition names the request.
      */

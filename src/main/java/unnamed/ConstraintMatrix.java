@@ -38,7 +38,7 @@ public final class ConstraintMatrix implements Operation {
       StrategyScalar cuList = new StrategyScalar(new OperationNode(new PublisherPanelFactory(scope, componentRegistry), componentRegistry));
       // Constructor arguments are positional: statePublisher becomes the context, contexts the
       // list, cuList the rule map, the built stage the group map and the cached cell the type map.
-      PublisherWrapper cuMap = new PublisherWrapper(new ConstraintMatrix(statePublisher, contexts, cuList, PublisherUtil.buildStage(scope), ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope), EdgeMaps.forScope(scope), DataSourceFactory.createCached(scope)));
+      PublisherWrapper cuMap = new PublisherWrapper(new ConstraintMatrix(statePublisher, contexts, cuList, PublisherUtil.buildStage(scope), ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope), PortSizingRule.lookup(scope), DataSourceFactory.createCached(scope)));
       final ValueCell result = DataSourceFactory.createCached(scope);
       return new OperationNode(new PortPairMapper(source, cuMap, result), cuMap, source, result);
    }

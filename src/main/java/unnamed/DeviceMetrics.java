@@ -42,7 +42,7 @@ public final class DeviceMetrics
         tertiary = publisherDatabase.getScalar(holeSizeKey);
         quaternary = new portal.publishers.PublishedEncodedScalar(scope.scalarNoFilter(syviza.definition.ParameterIds.WORKING_MODULATION_TYPE), new ValueDecoder());
         quinary = new portal.publishers.PublishedEncodedScalar(publisherDatabase.getScalar(actualModeKey), new ValueDecoder());
-        senary = new portal.publishers.PublishedEncodedScalar(publisherDatabase.getScalar(restrictedModeKey), new ModeMapper());
+        senary = new portal.publishers.PublishedEncodedScalar(publisherDatabase.getScalar(restrictedModeKey), new ValueDecoder());
         septenary = scope.scalarNoFilter(syviza.definition.ParameterIds.PROTECTED_MODULATION_TYPE);
         // True when the working modulation and the actual operating mode cells are equal.
         derived = AllEqualCondition.allOf(new portal.publishers.ValueCell[] {

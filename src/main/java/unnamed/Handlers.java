@@ -6,8 +6,8 @@ package unnamed;
 public final class Handlers {
 
   public static final SizeMeasure2 firstHandler = new MeasureS();
-  public static final SizeMeasure2 secondHandler = new MeasureO();
-  public static final SizeMeasure2 thirdHandler = new MeasureQ();
+  public static final SizeMeasure2 secondHandler = new FirstPreloadedValue();
+  public static final SizeMeasure2 thirdHandler = new SecondPreloadedValue();
   public static final SizeMeasure2 fourthHandler = new MeasureM();
   public static final SizeMeasure2 fifthHandler = new MeasureN();
   public static final SizeMeasure2 sixthHandler = new BaseCostFunction();

@@ -37,9 +37,9 @@ final class InitialRunCallback implements Runnable
     targetCalendar.setTime(date);
     // The minute, second and millisecond fields are copied between the two calendar clones,
     // leaving the editor's calendar untouched until applyCalendar.
-    copyField(rollBackSafetyCalendar, targetCalendar, Calendar.MINUTE);
-    copyField(rollBackSafetyCalendar, targetCalendar, Calendar.SECOND);
-    copyField(rollBackSafetyCalendar, targetCalendar, Calendar.MILLISECOND);
+    CalendarPanel.copyField(rollBackSafetyCalendar, targetCalendar, Calendar.MINUTE);
+    CalendarPanel.copyField(rollBackSafetyCalendar, targetCalendar, Calendar.SECOND);
+    CalendarPanel.copyField(rollBackSafetyCalendar, targetCalendar, Calendar.MILLISECOND);
 
 
     // the day changed since the last run: move on to the next day
@@ -54,14 +54,6 @@ final class InitialRunCallback implements Runnable
     owner.firstRunTime = now;
 
   } // run()
-
-  /**
-   * Sets the field of the first calendar to its value in the second.
-   */
-  private static void copyField(final Calendar target, final Calendar source, final int field)
-  {
-    target.set(field, source.get(field));
-  }
 
 
 } // InitialRunCallback

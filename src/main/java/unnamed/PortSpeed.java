@@ -19,12 +19,6 @@ public final class PortSpeed extends NamedEnumBase
         return mbps;
     }
 
-    /** The speed as a port status shows it, e.g. "100 Mbps" or the text for auto. */
-    public final String getSpeedText()
-    {
-        return getLabel();
-    }
-
     public static PortSpeed fromIndex(int index)
     {
         return (PortSpeed) lookup(PortSpeed.class, index);

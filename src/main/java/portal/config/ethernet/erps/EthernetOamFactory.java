@@ -23,7 +23,7 @@ import unnamed.AllEqualCondition;
 import unnamed.PortGroup;
 import unnamed.ResultFactory;
 import unnamed.CachingDatabase;
-import unnamed.NameFormat;
+import unnamed.ConnectorFactory;
 import unnamed.NegationOperator;
 import unnamed.BooleanAndCombiner;
 import unnamed.BindingTable;
@@ -100,7 +100,7 @@ public final class EthernetOamFactory
         final Tables.Dot1AGCfmMaintDomain domain = (Tables.Dot1AGCfmMaintDomain) context.columns((EthernetOamFactory.domainCfgClass != null) ? EthernetOamFactory.domainCfgClass : (EthernetOamFactory.domainCfgClass = new Tables.Dot1AGCfmMaintDomain[0].getClass().getComponentType()));
         final CeOamTables.Domain field = (CeOamTables.Domain) TableProxy.createProxy((EthernetOamFactory.domainClass != null) ? EthernetOamFactory.domainClass : (EthernetOamFactory.domainClass = new CeOamTables.Domain[0].getClass().getComponentType()));
         final OverlayTable mapping = new OverlayTable(domain);
-        mapping.putCellRule(field.combindedName(), NameFormat.of(domain.format(), domain.name()));
+        mapping.putCellRule(field.combindedName(), ConnectorFactory.combine(domain.format(), domain.name()));
         final ChoosableTable bind = BindingTable.createColumn(mapping, domain.index());
         return (CeOamTables.Domain) context.registerValue(EthernetOamFactory.domainKey, TableProxy.createFor(bind, (EthernetOamFactory.domainClass != null) ? EthernetOamFactory.domainClass : (EthernetOamFactory.domainClass = new CeOamTables.Domain[0].getClass().getComponentType())));
     }
