@@ -752,18 +752,6 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return protection == 0;
 	}
 
-	/** Whether the slot is one side of a protected pair (protection 1 or 2). */
-	public final boolean isProtected()
-	{
-		return protection != 0;
-	}
-
-	/** The slot's zero-based index among the protected slots: its linked index. */
-	public final int getProtectionIndex()
-	{
-		return linkedIndex;
-	}
-
 	/**
 	 * Whether ranks and chains of this slot grow towards higher columns (RankMap, LinkRouter):
 	 * ports do, channels grow the other way.

@@ -261,10 +261,6 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
     return this.source.isPending();
   }
 
-  /** Whether the pairings have been read, so that the protection infos can be looked up. */
-  public final boolean hasProtection() {
-    return this.pairings.isSettled();
-  }
 
   public final MessageBundle getStatus() {
     return this.source.getStatus();

@@ -49,7 +49,7 @@ public class TreeUpdater implements Refreshable2
     private void collectNodes(final ContextId context, final List list)
     {
 	if (context.isRingOrProtection()) {
-	    if (this.state.portSource.hasProtection()) {
+	    if (this.state.portSource.isSettled()) {
 		final ProtectionInfo switcher2 =
 		    this.state.portSource.getProtectionInfo2(context);
 

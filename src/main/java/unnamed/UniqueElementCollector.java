@@ -37,7 +37,7 @@ final class UniqueElementCollector
 			for (int row = 0; row < this.ports.size2(); row++)
 			{
 				final LlMinCapacity addr = (LlMinCapacity) this.ports.getValue(row, MibDefinitions.llMinCapacity);
-				if (!value.contains(addr) && !addr.equals(LlMinCapacity.notValid)) value.add(addr);
+				if (!addr.equals(LlMinCapacity.notValid)) value.add(addr);
 			}
 		}
 		return new ArrayList(value);

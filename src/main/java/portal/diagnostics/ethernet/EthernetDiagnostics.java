@@ -237,11 +237,11 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         ObjectDef column;
         ObjectIdentifier2 index;
         // Protected channels are addressed by their protection index.
-        if (channelModel.getInfo().isProtected()) {
+        if (channelModel.getInfo().isEnabled()) {
             column = MibDefinitions.protectedChannelValue;
             // Protection indexes are shifted by one; for example, protection index 0 is queried as
             // index 1, while plain channels use their index unchanged.
-            index = new ObjectIdentifier2(channelModel.getInfo().getProtectionIndex() + 1);
+            index = new ObjectIdentifier2(channelModel.getInfo().getLinkedIndexPlusOne());
         } else {
             column = MibDefinitions.channelValue;
             index = new ObjectIdentifier2(channelModel.getInfo().getIndex());
