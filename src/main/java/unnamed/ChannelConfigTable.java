@@ -209,7 +209,7 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
     private portal.publishers.RowValues createRow( ShelfSlot slot, String label, LinkType flags, Boolean visibleState, Boolean enablement, Decimal selected, Decimal required ){
         portal.publishers.ValueRow values = new portal.publishers.ValueRow();
         values.setValue( inlineFlag, slot );
-        values.setValue( wrapFlag, LocationDescriptor.forSlot( slot ) );
+        values.setValue( wrapFlag, new wmt.common.framework.StringLocation( slot.getLabel() ) );
 		values.setValue( labelKey, label );
         values.setValue( enabledFlag, flags );
         values.setValue( visibleFlag, visibleState );

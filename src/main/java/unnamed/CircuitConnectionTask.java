@@ -41,7 +41,8 @@ final class CircuitConnectionTask
 
     public final void run()
     {
-        PackingRuleSet packingRule = (PackingRuleSet)PackingRuleSet.FACTORY.lookup(this.dialog.ruleChooser.getPublisher());
+        // The chosen packing rule is the value of the rule chooser's publisher.
+        ConditionMap packingRule = (ConditionMap)this.dialog.ruleChooser.getPublisher().getValue();
 
         BundleConnectable sourceComponent = ((ConnectionInfo)this.sourceCell.getValue()).getConnectable();
         Set availableTribs = (Set)this.sideSets.get(sourceComponent);

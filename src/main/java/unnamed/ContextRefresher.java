@@ -23,9 +23,11 @@ final class ContextRefresher implements Refreshable2
      */
     public final void refresh() {
         final ContextBinding current;
-        if (this.owner.autoSelect.isEnabled() && (current = (ContextBinding)this.owner.selection.getValue()) != null) {
+        // Auto select follows the panel's own enabled state: a disabled panel shows the blank card
+        // and keeps its selection.
+        if (this.owner.isEnabled() && (current = (ContextBinding)this.owner.selection.getValue()) != null) {
             ContextId resolved;
-            if ((resolved = this.contextResolver.findMatching(current.getContextId(), this.owner.protectionManager, this.owner.registry, this.owner.view)) == null || (resolved.isScoped() && !this.owner.contextRegistry.lookup(resolved).isAvailable())) {
+            if ((resolved = this.contextResolver.findMatching(current.getContextId(), this.owner.protectionManager, this.owner.registry, this.owner.view)) == null || (resolved.isResolvable() && this.owner.registry.resolveContext(resolved).getState().isUnavailable())) {
                 if ((resolved = this.contextResolver.findFirst(this.owner.protectionManager, this.owner.registry, this.owner.view)) != null) {
                     final ContextBinding contextBinding = new ContextBinding(resolved, (Map)this.owner.parameterSource.getValue());
                     this.owner.selection.setValue(contextBinding);

@@ -25,18 +25,19 @@ final class ContextSelectionTask implements OperandRunnable
   public final Stateful[] getOperands()
   {
     // Runs off the context bindings so the device type can be looked up.
-    return new Stateful[] { owner.contextBindings };
+    return new Stateful[] { owner.dataSource };
   }
 
   public final void run()
   {
     ContextId contextId = context.getContextId();
     // The device type is null when the context is not in the bindings.
-    Map bindings = (Map) owner.contextBindings.getPublishedValue();
+    Map bindings = (Map) owner.dataSource.getPublishedValue();
     ContextBinding deviceContextBinding = new ContextBinding(contextId,
         (DeviceType) bindings.get(contextId));
     owner.selection.setValue(deviceContextBinding);
-    // The host is updated after the selection source is set, so it sees the new selection.
-    owner.host.update();
+    // The host is updated after the selection source is set, so it sees the new selection: the
+    // dropdown the item was picked from closes.
+    owner.popup.hidePopup();
   }
 }

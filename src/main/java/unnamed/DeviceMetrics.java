@@ -124,7 +124,11 @@ public final class DeviceMetrics
         return aggregate;
     }
 
-    public final portal.publishers.ValueCell getOctonary()
+    /**
+     * Whether the RWPR counter view of a channel is shown: the availability-decoded flag read
+     * direct, the one DeviceMetrics value that, like getPrimary, is a visibility.
+     */
+    public final portal.publishers.ValueCell getCounterVisibility()
     {
         return octonary;
     }

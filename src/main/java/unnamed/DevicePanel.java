@@ -146,7 +146,7 @@ public final class DevicePanel
         detailPanel.setVisible(false);
         portal.publishers.ValueCell bo = AlarmTreeOperation.createForRoot(scope, ConfigAlarmType.FPGA_UNAVAILABLE);
 
-        if (!scope.getFramework().isOffline()) {
+        if (!scope.getFramework().isRingOrProtection()) {
             actionWidget.attachView(bo, outerPanel, new ValueVisibilityTask(this, bo));
         }
         scope.getEvents().register(syviza.definition.MibDefinitions.DEVICE_STATUS);
@@ -201,7 +201,7 @@ public final class DevicePanel
             if (!settings.isSelected()) {
                 // Offline or non-focusable rows show the plain main indicator; otherwise an
                 // editable status cell bound to the item handler takes its place.
-                if (!settings.isFocusable() || context.getFramework().isOffline()) {
+                if (!settings.isFocusable() || context.getFramework().isRingOrProtection()) {
                     contentPanel
                         .add(this.mainIndicator.getComponent(),
                              new wmt.common.gui.utilities.GridBagBuilder(column++, 0, (byte) 0).getConstraints());

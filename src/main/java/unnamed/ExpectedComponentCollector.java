@@ -38,7 +38,7 @@ final class ExpectedComponentCollector
                 // are checked.
                 if (item.isDetectedExpected()
                     && contextId.isSlot()
-                    && item.getExpectedComponentType().isRingOrProtection())
+                    && item.getExpectedComponentType().isPairable())
                 {
                     portal.publishers.ValueCell tableScalar =
                         (portal.publishers.ValueCell)context.getValidated(contextId,

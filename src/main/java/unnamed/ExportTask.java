@@ -21,6 +21,8 @@ final class ExportTask implements Runnable {
 
 	final Timer timer;
 	portal.publishers.ValueCheck pending;
+	/** The flag the export thread waits on for the current host; the timeout timer releases it. */
+	Boolean[] waiting;
 	final SortedMap sortedContext;
 	private final boolean overwrite;
 	private String errorMessage;
@@ -111,6 +113,7 @@ final class ExportTask implements Runnable {
 
 
 	private void invokeOnEdt(Boolean[] b, ContextId contextId) {
+		this.waiting = b;
 		try {
 			SwingUtilities.invokeAndWait(new StartTask(this, b, contextId));
 		} catch (InterruptedException e) {

@@ -28,4 +28,20 @@ final class LoaderContext {
         Checks.requireNonNull(ownerClass);
         this.ownerClass = ownerClass;
     }
+
+    /**
+     * The default values of an annotation type's members, by member name; members without a
+     * default are left out. The readers start from these and overwrite them with the values read.
+     */
+    static Map defaultsOf(final Class annotationType) {
+        final Map defaults = new HashMap();
+        final java.lang.reflect.Method[] members = annotationType.getDeclaredMethods();
+        for (int i = 0; i < members.length; i++) {
+            final Object value = members[i].getDefaultValue();
+            if (value != null) {
+                defaults.put(members[i].getName(), value);
+            }
+        }
+        return defaults;
+    }
 }

@@ -26,20 +26,21 @@ import portal.publishers.Checkable;
 import portal.publishers.ComputedPublisher;
 import portal.publishers.Conditional;
 import portal.publishers.ConstantPublisher;
-import portal.publishers.DerivedRows;
+import portal.publishers.CombinedTable;
 import portal.publishers.FilteredTable;
-import portal.publishers.FixedRow;
-import portal.publishers.MutablePublisher;
+import portal.publishers.ColumnCondition;
+import portal.publishers.FilteredTable2;
+import portal.publishers.ChoosableTable;
+import portal.publishers.ValueList;
 import portal.publishers.NamedColumn;
 import portal.publishers.OperationNode;
 import portal.publishers.Publisher;
 import portal.publishers.ValueCell;
-import portal.publishers.RowCollection;
-import portal.publishers.RowCollections;
 import portal.publishers.RowPublishers;
 import portal.publishers.RowSource;
 import portal.publishers.Source;
-import portal.publishers.Subscription;
+import portal.publishers.Subscribable;
+import portal.publishers.NoopCallback;
 import portal.publishers.Table;
 import syviza.definition.Tables;
 import portal.publishers.RowValues;
@@ -47,7 +48,7 @@ import portal.publishers.ValueRow;
 import portal.status.ip.CidrAddress;
 import portal.ui.widgets.ComboWidget;
 import portal.ui.widgets.GroupEditor;
-import portal.ui.widgets.LabeledValue;
+import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ListenerBinder;
 import portal.ui.widgets.NumberField;
 import portal.ui.widgets.OptionSelector;
@@ -87,7 +88,7 @@ public final class MainPanel implements PanelProvider {
 
     private OptionSelector sourceWidget;
 
-    private final LabeledValue nameField = new LabeledValue( Strings.NAME_LABEL.text( new String[0] ),  "" );
+    private final CheckBoxField nameField = new CheckBoxField( Strings.NAME_LABEL.text( new String[0] ),  "" );
 
     private ComboWidget portField;
 
@@ -120,10 +121,10 @@ public final class MainPanel implements PanelProvider {
 
     private final HelpTabbedPane tabs;
     private final ChannelPanel ipv4Table;
-    private final LabeledValue ipv4Field = new LabeledValue(
+    private final CheckBoxField ipv4Field = new CheckBoxField(
             Strings.ADDRESS_LABEL.text( new String[0] ), (String) null );
     private final ChannelPanel ipv6Table;
-    private final LabeledValue ipv6Field = new LabeledValue(
+    private final CheckBoxField ipv6Field = new CheckBoxField(
             Strings.ADDRESS_LABEL.text( new String[0] ), (String) null );
 
     private final JPanel addressPanel = PanelFactory.createGridPanel( 1, 2 );
@@ -140,7 +141,7 @@ public final class MainPanel implements PanelProvider {
     private final VisibilityBinder toggleWidget = new VisibilityBinder();
     private final VisibilityBinder toggleWidget2 = new VisibilityBinder();
     final ListenerBinder actionWidget = new ListenerBinder();
-    private final LabeledValue selectWidget = new LabeledValue( (String) null,  (String) null );
+    private final CheckBoxField selectWidget = new CheckBoxField( (String) null,  (String) null );
 
     static {
         new NamedColumn( true );
@@ -236,7 +237,7 @@ public final class MainPanel implements PanelProvider {
                          Fields.SOURCE_HOSTS,
                         true ) );
         this.inputWidget.addColumn(
-                new CheckColumn( Strings.CHECKED_COLUMN.text( new String[0] ),
+                new IconToggleColumn( Strings.CHECKED_COLUMN.text( new String[0] ),
                         defaultListener,  false ) );
         this.hintLabel = new JLabel(
                 Strings.HINT_NOTICE.text( new String[0] ),  Icons.HINT.icon(), SwingConstants.LEFT );
@@ -266,7 +267,7 @@ public final class MainPanel implements PanelProvider {
         // SNMP state.
         this.sourceWidget =
                 new OptionSelector(
-                  new MutablePublisher( SecurityMode.OFF ),  status );
+                  new ValueList( SecurityMode.DESCRIPTOR ),  status );
 
         ValueCell timeValue = bannerSource( context );
         ValueCell timePublisher = context.cached().scalarAll(
@@ -388,7 +389,7 @@ public final class MainPanel implements PanelProvider {
                 this.leftPanel,
                 new ConditionalAction3(
                           this,  versionSource ) );
-        this.nameField.bindValue( sourceName, this.offPublisher );
+        this.nameField.bindPlain( sourceName, this.offPublisher );
 
         ValueCell networkSource = OptionalText.rendered(
                 modeRestriction );
@@ -504,7 +505,7 @@ public final class MainPanel implements PanelProvider {
         // Bottom panel
         this.bottomPanel.setBorder( PortalLookAndFeel.titledBorder( Strings.BOTTOM_TITLE.text( new String[0] ) ) );
 
-        this.selectWidget.setTexts(
+        this.selectWidget.setLabel(
                 Strings.SELECT_LABEL.text( new String[0] ),  null );
 
         PanelFactory.addFormPair( this.bottomPanel,
@@ -638,7 +639,7 @@ public final class MainPanel implements PanelProvider {
         if ( wmt.common.app.UserAccount.getInstance().isUserSession() ) {
             ValueCell listMode = context.scalarAll( Fields.SOURCE_MODE );
             JPanel thirdPanel = PanelFactory.createGridBagPanel();
-            LabeledValue enabledWidget = new LabeledValue(
+            CheckBoxField enabledWidget = new CheckBoxField(
                     Strings.LIST_ENABLED_LABEL.text( new String[0] ), (String) null );
             NumberField serialNumberWidget = new NumberField(
                     Strings.LIST_LIMIT_LABEL, null, 0 );
@@ -675,7 +676,7 @@ public final class MainPanel implements PanelProvider {
             portal.publishers.CellPublisher serialNumberValue = new portal.publishers.CellPublisher(
                     serialNumberTable, 0,  Fields.LIST_LIMIT );
             // Entries are grouped by text and list group; a missing entry number reads as zero.
-            RowCollection serialNumberSource = RowCollections.withDefault(
+            ChoosableTable serialNumberSource = FilteredTable2.ofValue(
                     Grouping.by(
                              Fields.LIST_ENTRY_TEXT, Fields.LIST_GROUP, context.tableAll( new ObjectDef[]{
                                                                  Fields.LIST_ENTRY_TEXT,
@@ -685,7 +686,7 @@ public final class MainPanel implements PanelProvider {
                     Fields.LIST_ENTRY_NUMBER, Decimal.ZERO );
 
             serialNumbers.addColumn(
-                    new CheckColumn(
+                    new IconToggleColumn(
                             Strings.ENTRY_KIND_COLUMN.text( new String[0] ),
                             Fields.LIST_ENTRY_KIND,
                             false ) );
@@ -705,14 +706,14 @@ public final class MainPanel implements PanelProvider {
                     listMode,  SecurityMode.secureModes() ) );
 
             // Entries can be edited only while the list is enabled and the mode is a basic one.
-            serialNumbers.bind(
+            serialNumbers.bindWithPublisher(
                     serialNumberSource,
                     AllTrueCombiner.allOfTwo(
                                      serialNumberChoice,  listEnabled ) );
 
             // Outside the basic modes the flag is read-only and shows the disabled reason; in a
             // basic mode the reason is empty.
-            enabledWidget.bindEditable(
+            enabledWidget.bindWithFlag(
                     serialNumberChoice,
                     listEnabled,
                     Conditional.matchValue(
@@ -747,7 +748,7 @@ public final class MainPanel implements PanelProvider {
         ValueCell autoClosePublisher = context.scalarDefault(
                   Fields.FOOTER_OPTION );
 
-        this.selectWidget.bindSelection( autoClosePublisher );
+        this.selectWidget.bindValue( autoClosePublisher );
         this.toggleWidget.bind(
                 autoClosePublisher,  this.mainPanel,  this.footerLabel );
 
@@ -764,7 +765,7 @@ public final class MainPanel implements PanelProvider {
      * @param title title of the panel
      * @return the bordered panel
      */
-    private static JComponent buildTitledPanel( LabeledValue checkWidget,
+    private static JComponent buildTitledPanel( CheckBoxField checkWidget,
                                                            ChannelPanel channelPanel,
                                                           String title ) {
 
@@ -798,7 +799,7 @@ public final class MainPanel implements PanelProvider {
                                                      ObjectDef rowAreaPriv,
                                                      ObjectDef rowAreaSecPriv,
                                                      ObjectDef checkRepeatPriv,
-                                                     LabeledValue checkWidget ) {
+                                                     CheckBoxField checkWidget ) {
 
         NamedColumn maskField =
                 new NamedColumn( true );
@@ -842,8 +843,8 @@ public final class MainPanel implements PanelProvider {
                 rowAreaPriv, rowAreaSecPriv, checkRepeatPriv } );
 
         // Rows of the table, led by an all-zero address row
-        RowCollection addressSelect = RowCollections.prepend(
-                new DerivedRows(
+        ChoosableTable addressSelect = FilteredTable2.of(
+                new CombinedTable(
                         new IpEntryOperation(
                                 this,
                               maskField,
@@ -851,7 +852,7 @@ public final class MainPanel implements PanelProvider {
                               rowAreaPriv,
                               rowAreaSecPriv,
                               checkRepeatPriv ) ),
-                  new FixedRow(
+                  new ColumnCondition(
                     maskField,
                     new CidrAddress(
                             IpAddress.ALL_ZEROS_IPV4,
@@ -874,7 +875,7 @@ public final class MainPanel implements PanelProvider {
                         statusSource( context ) );
         // Holds only while the row collection has at most one row.
         ValueCell selectedSource = OptionalText.transformed(
-                Limits.atMost(
+                GreaterEqualOperation.atMost(
                          FilteredCollectionAppender.fromNode(
                                  addressSelect ),
                          Decimal.ONE ) );
@@ -896,7 +897,7 @@ public final class MainPanel implements PanelProvider {
 
         // The status line can be changed only while the mode allows it; otherwise it shows the
         // reason text of the mode condition.
-        checkWidget.bindEditable(
+        checkWidget.bindWithFlag(
                 checkGroups,  OptionalText.rendered( summarySource ),
                     OptionalText.converted(
                            summarySource ),
@@ -923,9 +924,9 @@ public final class MainPanel implements PanelProvider {
                                             boolean displayPriv ) {
 
         if ( scanningPriv ) {
-            for ( Subscription subscription : (List<Subscription>) this.subscriptions ) {
-                SubscriptionRegistry.register(
-                        this.mainPanel,  subscription,  false );
+            for ( Subscribable subscription : (List<Subscribable>) this.subscriptions ) {
+                new ListenerBinder().attach(
+                        subscription,  this.mainPanel,  new NoopCallback() );
             }
         }
 

@@ -26,8 +26,7 @@ final class MapBackedBinding extends AnnotationVisitorBase {
         String className = TypeDescriptor.getType(typeName).getClassName();
         // The map starts with the defaults scanned for the annotation class. Values set later
         // overwrite them by name.
-        values = new HashMap(LoaderContext.access$1500(
-                LoaderContext.scanInfoFor(loadClass(className))));
+        values = new HashMap(LoaderContext.defaultsOf(loadClass(className)));
     }
 
     /**

@@ -23,4 +23,14 @@ public abstract interface ModelInfo {
     public abstract int getWidth();
 
     public abstract int getHeight();
+
+    /**
+     * The direction of the model's connectors (ConnectorRenderer bends a connector between two
+     * panels of one column to the side it leaves from): out for an active root, whose connectors
+     * leave from the panel's left edge (see ConnectorPanel.getLocation), in for any other, whose
+     * connectors leave from the right edge.
+     */
+    public default Direction getMapping() {
+        return getRoot().isEnabled() ? Direction.out : Direction.in;
+    }
 }

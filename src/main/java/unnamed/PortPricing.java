@@ -501,7 +501,7 @@ public final class PortPricing implements TableDefinition {
     public static ValueCell createBuffer(Scope scope) {
         ValueCell smb = SharedPublisherLookup.lookup(scope);
         ChoosableTable mtb = ContextFactory.createComparison(scope);
-        return new OperationNode(new CounterDiffOperation(mtb, smb), mtb, smb);
+        return new OperationNode(new PortBandUsage(mtb, smb), mtb, smb);
     }
 
     /**

@@ -39,7 +39,8 @@ final class ProtectionSimpleOperation implements Operation2
         {
             targetPublisher = source._source.getTable(mapper.withContext(info.getParentContext()));
             // Only the parent table is used here; the root context is ignored.
-            result = new RowJoinOperation(publisher, targetPublisher, layout, info.getParentContext());
+            result = new ParallelRowOperation(source, (TableLink) publisher.getValue(), targetPublisher, null,
+                    Arrays.asList(new Object[] {mapper, info.getParentContext()}), layout, false);
         }
         else if (!mapper.getKind().isVirtual())
         {

@@ -40,6 +40,8 @@ public final class RadioConfigPanel extends ModelService implements Radio, Resul
     private final CountingSource leftModel;
     private final CountingSource rightModel;
     private final String title;
+    /** Writes the ring lock changes that accept reports; attached by the factory. */
+    private TransactionHandler refreshTask;
     private NamedLabelPanel leftSpinner;
     private NamedLabelPanel rightSpinner;
     private JLabel leftStatusLabel = new JLabel();
@@ -181,6 +183,11 @@ public final class RadioConfigPanel extends ModelService implements Radio, Resul
 
     public final String getTitle() {
         return title;
+    }
+
+    public final void setRefreshTask(final TransactionHandler refreshTask) {
+        Checks.requireNonNull(refreshTask);
+        this.refreshTask = refreshTask;
     }
 
     protected final void onMonitoredModelChange(final AttributeEvent event) {

@@ -24,8 +24,7 @@ final class ReflectMethodBinding extends AnnotationVisitorBase
 		final String codeName = TypeDescriptor.getType(typeName).getClassName();
         
         final Class loadClass = loadClass(codeName);
-        final Clazz resolve = LoaderContext.resolve(loadClass);
-        final Binding propertiesOf = LoaderContext.propertiesOf(resolve);
+        final Map propertiesOf = LoaderContext.defaultsOf(loadClass);
         this.properties = new HashMap( propertiesOf);
 	}
     

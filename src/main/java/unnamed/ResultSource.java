@@ -17,7 +17,7 @@ public final class ResultSource {
     public static portal.publishers.ValueCell load(Scope fk) {
         final portal.publishers.ValueCell keyMap = loader.getDisplayMap(fk);
         final portal.publishers.OperationNode mapWithIndex = new portal.publishers.OperationNode(keyMap,
-                new PortPriDefault(keyMap));
+                new KeySetListPublisher(keyMap));
         return new portal.publishers.OperationNode(
                 new EntryAppender(mapWithIndex), mapWithIndex);
     }

@@ -111,7 +111,7 @@ public final class SensorComponentFactory extends ForwardingRowBuilder {
                             ViewModelType.detectedPhysicalComponentsSensor,
                             ProtectionType2.DEFAULT);
 
-            namedmodel = new RingDiagnosticsModel(
+            namedmodel = new ConnectionCheckService(
                     handler,
                     factory.getLocationProvider().getPrimaryPhysicalLocation(),
                     sessionFactory);

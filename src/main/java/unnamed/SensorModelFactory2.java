@@ -43,7 +43,7 @@ public final class SensorModelFactory2 extends ComponentFactory6 {
             final CountingSource secondaryDuration = (CountingSource)rawSecondaryDuration;
             final String modelIdentifier = self.getLocationProvider().getID();
             final String h = modelIdentifier;
-            final RingDiagnostics diagnostics = new RingDiagnostics(i, dualLimit, info, primaryDuration, secondaryDuration, h);
+            final RadioConfigPanel diagnostics = new RadioConfigPanel(i, dualLimit, info, primaryDuration, secondaryDuration, h);
             // The refresh task holds the diagnostics and is attached back to it, so the model can
             // schedule its own refreshes on this host and context.
             final ModelRefreshTask refreshTask = new ModelRefreshTask(i.getName(), self.getHost(), self.getContext(), diagnostics);

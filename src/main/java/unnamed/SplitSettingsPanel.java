@@ -115,7 +115,7 @@ public final class SplitSettingsPanel implements PanelProvider {
         this.topTable = top;
 
         // Bottom table, sorted by its first column
-        DetailTableSource gr2 = new DetailTableSource(this.context);
+        RowSource2 gr2 = new RowSource2(this.context);
         SortedTable2 sorted2 = new SortedTable2(new CombinedTable(gr2), new ConstantBinding(SortedTable2.forColumn(flagFour, true), (byte) 0));
         ResultGrid bottom =
             new ResultGrid(null, new CombinedTable(sorted2), true, 0, true, false);

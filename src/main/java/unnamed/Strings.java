@@ -379,6 +379,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings cannotSetPassword = new Strings("Cannot set password.");
     public static final Strings CAPACITY_LABEL = new Strings("Capacity");
     public static final Strings capacityLabel = new Strings("Capacity");
+    public static final Strings capacityLimitWarning = new Strings("More ports have a capacity limit than the terminal allows");
     public static final Strings cascadeLabel = new Strings("Cascade");
     public static final Strings CATEGORY_HEADER = new Strings("Category header");
     public static final Strings CAUSE_PREFIX = new Strings("Cause");

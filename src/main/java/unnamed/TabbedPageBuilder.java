@@ -74,7 +74,7 @@ public final class TabbedPageBuilder {
    * Fixed choices for the modulation combo, shown in this order.
    */
   private static final ModulationType[] SUPPORTED_TYPES = new ModulationType[] {
-    ModulationType.LOW, ModulationType.MEDIUM, ModulationType.HIGH};
+    ModulationType.qpsk, ModulationType.qam16, ModulationType.qam64};
   private static final Checkable NAME_FILTER =
     new NamedColumn(Strings.NAME_COLUMN.text(new String[0]), false);
   private static final Checkable TITLE_FILTER =
@@ -237,8 +237,10 @@ public final class TabbedPageBuilder {
       BackgroundBinder.bind(header, status, this.primaryPublisher);
       header.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),
         BorderFactory.createEmptyBorder(0, 3, 0, 3)));
-      ValueCell license = new ContextPublisher(this.userContext.getContext(ContextId.REPORT))
-        .get(FeatureLicenseKind.BANDWIDTH);
+      // The grid enables its adaptive-modulation label only while the terminal reports this
+      // licence.
+      ValueCell license = new FieldPublisherFactory(this.userContext)
+        .licensedFlag(FeatureLicenseKind.ADAPTIVE_MODULATION);
       Scope scope = this.userContext;
       this.summary = new ConnectionGridPanel(this.sectionFactory, this.primaryPublisher, license,
         this.summaryPublisher, this.listModel, SlotProtectionManager.getInstance(this.userContext),
@@ -283,7 +285,7 @@ public final class TabbedPageBuilder {
     ArrayList modulationTabs = new ArrayList();
     if (this.services.isAllowed(this.userContext, MibDefinitions.modulationType)) {
       ValueCell modulation =
-        this.services.resolveByDefinition(this.userContext, MibDefinitions.modulationType, ModulationType.DEFAULT);
+        this.services.resolveByDefinition(this.userContext, MibDefinitions.modulationType, ModulationType.none);
       ConstantBinding choices = new ConstantBinding(Arrays.asList(SUPPORTED_TYPES), (byte) 0);
       ComboWidget modulationWidget = new ComboWidget(null, choices, modulation);
       // The modulation combo is enabled only while the reported modulation type is AUTO.
@@ -316,7 +318,7 @@ public final class TabbedPageBuilder {
       rows.setCellFrom(NAME_FILTER, MibDefinitions.actionTrigger, new PropertyValueFunction(this));
       rows.setCellFrom(TITLE_FILTER, MibDefinitions.actionTrigger, new SecondaryPropertyFunction(this));
       ResultGrid rowView = new ResultGrid(rows, true);
-      rowView.addColumn(new StateColumn(Strings.STATE_HEADER, CellRenderers.STATE, true));
+      rowView.addColumn(new SwitchPublisher(Strings.STATE_HEADER, ContextRowPublisher.TRUE_COLUMN, true));
       rowView.addColumn(new ConfigurableTable(Strings.NAME_HEADER.format(new String[0]), NAME_FILTER));
       rowView.addColumn(new ConfigurableTable(Strings.TITLE_HEADER.format(new String[0]), TITLE_FILTER));
       rowView.addColumn(new ConfigurableTable(Strings.UNITS.format(new String[0]), ReportPresenter.FEATURE_VALUE, false, 4));

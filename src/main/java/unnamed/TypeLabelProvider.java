@@ -53,9 +53,9 @@ public final class TypeLabelProvider implements LabelProvider {
       result = Strings.dacEsShortLabel.format();
     } else if (t == DeviceType.ethernetTypeE) {
       // The ethernet label is the only one here that depends on the mode given to the constructor.
-      if (mode == ConfigItem.numbered) {
+      if (mode == ConfigItem.IDU600_GE_16x) {
         result = DeviceType.ethernetTypeE.getTitle() + " 3";
-      } else if (mode == ConfigItem.dacGe) {
+      } else if (mode == ConfigItem.IDU300_GE_20X) {
         result = Strings.dacGeShortLabel.format();
       } else {
         result = Strings.ethernetShortLabel.format();

@@ -102,7 +102,7 @@ public final class ValidationResult implements Expression2 {
      * The base-type cell is built first and listed as the first operand, ahead of x.
      */
     public static portal.publishers.ValueCell createLimitedBaseType(Scope fk, portal.publishers.ValueCell x, boolean limited) {
-        portal.publishers.ValueCell baseType = BaseTypeLimit.create(fk, limited);
+        portal.publishers.ValueCell baseType = ConditionResolver.fromScope(fk, limited);
         return new portal.publishers.OperationNode(new ModeLimiter(x, baseType), baseType, x);
     }
 

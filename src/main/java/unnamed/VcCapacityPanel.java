@@ -343,8 +343,8 @@ public final class VcCapacityPanel implements ComponentHolder {
         final ValueCell displayReleaseDefn =
                 fk.scalarAll(ProtocolDefinitions.displayPort);
 
-        vcPublisher = CapacityCellFactory.create(fk.getConnection(), fk.getScopeKey());
-        statusPublisher = CeLspMode.createStatusCell(fk);
+        vcPublisher = ConditionalBinding.fromPair(fk.getConnection(), fk.getScopeKey());
+        statusPublisher = numberPublisher;
 
         // The capacity field is limited to 255, with the master capacity as its source.
         numberWidget.configure(null,

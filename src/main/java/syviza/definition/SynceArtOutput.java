@@ -20,6 +20,13 @@ public final class SynceArtOutput extends EnumBase {
   }
 
   /**
+   * The output that is no ART circuit: the value numbered 3 (Multicast E1/DS1) built just above,
+   * the one value without a constant of its own. ModeSyncOperation sets it when the SyncE ART mode
+   * no longer sends the output over an ART circuit.
+   */
+  public static final SynceArtOutput NONE = (SynceArtOutput) EnumBase.forValue(SynceArtOutput.class, 3);
+
+  /**
    * Registry of all values
    */
   public static final EnumRegistry synceOutputType;

@@ -23,6 +23,13 @@ public final class SynceArtSource extends EnumBase {
     new SynceArtSource ( "Multicast E1/DS1", 3, new ConfigMapBuilder[] {} );
   }
 
+  /**
+   * The source that is no ART circuit: the value numbered 3 (Multicast E1/DS1) built just above,
+   * the one value without a constant of its own. ModeSyncOperation sets it when the SyncE ART mode
+   * no longer takes the source from an ART circuit.
+   */
+  public static final SynceArtSource NONE = (SynceArtSource) EnumBase.forValue(SynceArtSource.class, 3);
+
   // Enumeration identification and operations
   public static final EnumRegistry descriptor = new EnumRegistry(
         "SynceArtSource",

@@ -49,6 +49,7 @@ public final class BrandingConfig
     private final StringSetting applicationName = this.createProperty("ApplicationName", "Example Corp Portal");
     private final StringSetting applicationShortName = this.createProperty("ApplicationShortName", "Portal");
     private final BooleanSetting xp4ModeSetting = this.createProperty("ShowXp4Mode", true);
+    private final BooleanSetting restrictedModeSetting = this.createProperty("RestrictedMode", false);
     private final StringSetting licenseFile = this.createProperty("LicenseFile", "license_harrisstratex.html");
     private final StringSetting startupScreenImage = this.createProperty("StartupScreenImage", "splash_harrisstratex.png");
     private final StringSetting applicationIcon = this.createProperty("ApplicationIcon", "icon_harrisstratex.gif");
@@ -165,6 +166,17 @@ public final class BrandingConfig
     public static boolean isXp4ModeShown()
     {
         return getInstance().xp4ModeSetting.getValue();
+    }
+
+    /**
+     * Returns whether the application runs in restricted mode, which leaves out the expert
+     * settings (such as the CFM index rows and the fastest CCM intervals).
+     *
+     * @return Returns true if restricted mode is configured.
+     */
+    public static boolean isRestrictedMode()
+    {
+        return getInstance().restrictedModeSetting.getValue();
     }
 
     /**

@@ -21,6 +21,6 @@ final class ProxySettingsViewFactory implements ViewFactory
 			final wmt.common.framework.LogicalComponent2 logicalComponent2)
 	{
 		return new ProxySettingsPanel(parentScope,
-			this.app.environment.getSettings().getProxySettings());
+			this.app.environment.getStatusMonitor().getConnectedState());
 	}
 }

@@ -82,6 +82,7 @@ import unnamed.LabelFormatter;
 import unnamed.MathUtil;
 import unnamed.NegationOperator;
 import unnamed.NumericColumn;
+import unnamed.ObjectDefinitions;
 import unnamed.ObjectFilter;
 import unnamed.OptionalText;
 import unnamed.Pair;
@@ -99,7 +100,7 @@ import unnamed.ByteStringConverter;
 import unnamed.WeightedSplitPane;
 import unnamed.ZeroOneMatcher;
 
-import wmt.common.app.AppInfo;
+import wmt.common.app.BrandingConfig;
 import wmt.common.gui.utilities.Icons;
 
 import syviza.definition.AisInterval;
@@ -124,6 +125,11 @@ public final class CfmDomainPanel
      * The lock is shared by every instance and handed to each tabbed pane.
      */
     private static final Object LOCK = new Object();
+
+    /**
+     * Whether the CFM configuration of a scope is still being loaded.
+     */
+    private static final ObjectDef CFM_LOADING = ObjectDefinitions.getInstance().getObject("CFM_LOADING");
     /**
      * This single key selects the preferences shared by the tree filters and the split pane.
      */
@@ -260,7 +266,7 @@ public final class CfmDomainPanel
         int rowidx = 0;
         int formatLabel = ColumnInfo.maxLength(domain_INFO_HAND2.name());
         CardSwitcher2 typeSwitcher = new CardSwitcher2(null, new CellPublisher(rowref_SEL, domain_INFO_HAND2.format()), new CellPublisher(rowref_SEL, domain_INFO_HAND2.name()), formatLabel);
-        if (!AppInfo.isRestrictedMode()) {
+        if (!BrandingConfig.isRestrictedMode()) {
             Strings index_STR = Strings.INDEX;
             ColumnRow index_INFO_HAND = domain_INFO_HAND2.index();
             // In restricted mode the index row is left out, so the name row moves up to row 0.
@@ -399,7 +405,7 @@ public final class CfmDomainPanel
         // The switcher registers every editor, ICC included, and the resolver above then limits
         // which of them can be shown.
         populateMapping(maTypeSwitcher, maNameEditorsWithIcc());
-        if (!AppInfo.isRestrictedMode()) {
+        if (!BrandingConfig.isRestrictedMode()) {
             row_NO++;
             addNumberRow(maPanel, Strings.INDEX, rowidx2, domain_assoc_INFO_HAND2.index(), 0, 0, 1000, null, bo16);
         }
@@ -429,7 +435,7 @@ public final class CfmDomainPanel
         bindingManager.attachView(enabledPublisher4, maTabPanel, new RepaintPair(cfmDomainPanel7, mhfComboBox, idPermissionComboBox));
         // In restricted mode, 300 Hz and disabled are removed from the interval choices. Otherwise
         // all intervals stay.
-        List ccInterval_MASK = AppInfo.isRestrictedMode()
+        List ccInterval_MASK = BrandingConfig.isRestrictedMode()
                 ? Arrays.asList(new CcmInterval[] {CcmInterval.Freq_300Hz, CcmInterval.Disabled})
                 : new ArrayList<>();
         ValueCell RULE_SRC3 = ConstantPublisher.of(PublisherOps.subtract(new ArrayList(CcmInterval.descriptor.valueList()), ccInterval_MASK));
@@ -716,6 +722,14 @@ public final class CfmDomainPanel
     public final JComponent getRootComponent()
     {
         return rootComponent;
+    }
+
+    /**
+     * True while the CFM configuration of the scope is still being loaded.
+     */
+    public static ValueCell loading(Scope scope)
+    {
+        return scope.scalarAll(CFM_LOADING);
     }
 
     public static ValueCell lookupRoot(Scope scope)

@@ -14,8 +14,16 @@ import unnamed.ShelfSlot;
 import syviza.definition.EthernetCePortType;
 import syviza.definition.EthernetPortUse;
 import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+import unnamed.ObjectDefinitions;
 
 final class FlowControlFilter implements ObjectFilter {
+	/** Whether a port's flow control setting is locked. */
+	private static final ObjectDef FLOW_CONTROL_LOCKED = ObjectDefinitions.getInstance().getObject("FLOW_CONTROL_LOCKED");
+	/** The cell that enables a disabled port again. */
+	private static final ObjectDef DISABLED_PORT = ObjectDefinitions.getInstance().getObject("DISABLED_PORT");
+
 	private boolean enabled;
 
 	FlowControlFilter(PortConfigPanel owner, boolean enabled) {
@@ -39,7 +47,7 @@ final class FlowControlFilter implements ObjectFilter {
 		// A locked flow control setting hides the flow control column whatever the port state.
 		if (context != null
 				&& ((Boolean) context
-						.getValue2(EthernetPortPublishers.flowControlLocked))
+						.getValue2(FLOW_CONTROL_LOCKED))
 						.booleanValue()
 				&& EthernetPortPublishers.portConfigColumn.enableFlowControl().equals(
 						checkable))
@@ -49,7 +57,7 @@ final class FlowControlFilter implements ObjectFilter {
 		if (enabled && shelfSlot.isPhysicalPort() && !shelfSlot.isEnabled()) {
 			final List allowed = Arrays.asList(new Checkable[] {
 					ErpsUtil.pgFilter, MibDefinitions.disabledPortEditable,
-					EthernetPortPublishers.disabledPortColumn });
+					DISABLED_PORT });
 			return allowed.contains(checkable);
 		}
 		// Fast link down applies only to non-DPP ports that are neither flxLnk type nor in DPP or

@@ -57,13 +57,23 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.FeatureLicenseKind;
 import syviza.definition.LacpPortMode;
 import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
 import syviza.definition.TrunkType;
+
+import unnamed.ObjectDefinitions;
 
 /**
  * Builds the aggregation editor, with the groups pane on the left, the ring pane on the right, the
  * option checkboxes and the numeric fields.
  */
 public final class GevSettingsPanel implements ComponentHolder {
+    /** Whether a link aggregation group is enabled. */
+    private static final ObjectDef LAG_ENABLED = ObjectDefinitions.getInstance().getObject("LAG_ENABLED");
+    /** The Ethernet ports of a ring. */
+    private static final ObjectDef RING_ETHERNET_PORTS = ObjectDefinitions.getInstance().getObject("RING_ETHERNET_PORTS");
+    /** The table value of a ring, 0 to 255. */
+    private static final ObjectDef RING_TABLE_VALUE = ObjectDefinitions.getInstance().getObject("RING_TABLE_VALUE");
+
     private final JPanel root;
     private final ResultGrid leftPane;
     private final ResultGrid rightPane;
@@ -105,7 +115,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         this.leftPane.addColumn(withDefaults(new ConfigurableTable(Strings.indexColumnText.format(new String[0]), MibDefinitions.groupIndex, false, 2)));
         final ChoiceColumn protocol = ChoiceColumn.create(Strings.lacpModeText.format(new String[0]), MibDefinitions.lacpMode, limits);
         this.leftPane.addColumn(withDefaults(protocol));
-        final SwitchPublisher enabledFlag = new SwitchPublisher(Strings.enabledText, LagTables.enabledField, true);
+        final SwitchPublisher enabledFlag = new SwitchPublisher(Strings.enabledText, LAG_ENABLED, true);
         this.leftPane.addColumn(withDefaults(enabledFlag));
         // Priority is limited to the range 1 to 65535.
         final NumericColumn priority = new NumericColumn(Strings.priorityText.format(new String[0]), MibDefinitions.lacpPriority, 1, 65535);
@@ -134,7 +144,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         // init is called before the chooser is added to the pane at 382.
         chooser.init();
         final Table setSource = LacpTables.buildPortTable(s2);
-        final EthernetTableBinding ethernet = new EthernetTableBinding(Strings.ethernetText, GevModel.ethernetField, this.rightPane.getTable(), setSource, false, false);
+        final EthernetTableBinding ethernet = new EthernetTableBinding(Strings.ethernetText, RING_ETHERNET_PORTS, this.rightPane.getTable(), setSource, false, false);
         // This column is disabled while configLocked reads false.
         final ConstrainedAdaptor enabled = new ConstrainedAdaptor(s2.scalarAll(MibDefinitions.configLocked), DisplayFlags.box(false));
         final Table active2 = setSource;
@@ -148,7 +158,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         final NumericColumn port = new NumericColumn(Strings.portNumberText.format(new String[0]), MibDefinitions.portNumber, 1, 8);
         this.rightPane.addColumn(withDefaults(port));
         // The range field runs from 0 to 255, and its column is sorted with key 10.
-        this.rightPane.addColumnAt(new NumericColumn(Strings.tableText.format(new String[0]), GevModel.rangeField, 0, 255), 10,
+        this.rightPane.addColumnAt(new NumericColumn(Strings.tableText.format(new String[0]), RING_TABLE_VALUE, 0, 255), 10,
                 enabled);
         this.rightPane.setDataPublisher(setSource);
         this.rightPane.setRowListener(new VisibilityRule(this));

@@ -9,12 +9,20 @@ import unnamed.ObjectFilter;
 import unnamed.Pair;
 
 import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+
+import unnamed.ObjectDefinitions;
 
 /**
  * Decides per cell whether it can be edited; each cell is passed in as a pair of row and column.
  */
 final class PortFilter implements ObjectFilter
 {
+    /** The column whose cells a row's read-only flag decides. */
+    private static final ObjectDef EDITABLE = ObjectDefinitions.getInstance().getObject("EDITABLE");
+    /** Whether a port row is read-only. */
+    private static final ObjectDef READ_ONLY = ObjectDefinitions.getInstance().getObject("READ_ONLY");
+
     PortFilter(PortVlanEditor editor)
     {
     }
@@ -22,11 +30,11 @@ final class PortFilter implements ObjectFilter
     public boolean applies(Object value)
     {
         Pair cell = (Pair)value;
-        if (cell._y == PortVlanEditor.editableColumn)
+        if (cell._y == EDITABLE)
         {
             MutableTable row = (MutableTable)cell._x;
             // The editable column follows the row's read-only flag alone.
-            return !((Boolean)row.getValue2(PortVlanEditor.readOnly)).booleanValue();
+            return !((Boolean)row.getValue2(READ_ONLY)).booleanValue();
         }
         else
         {

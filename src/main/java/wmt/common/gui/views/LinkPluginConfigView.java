@@ -709,7 +709,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
             // one framed panel per unit, its frame driven by the unit publisher
             final JPanel framed = PanelFactory.createBorderPanel();
             final ContextId id = child.getScope().getAd();
-            final ValueCell oduPublisher = SlotProtectionManager.getOduPublisher(scope);
+            final ValueCell oduPublisher = SlotProtectionManager.getSlots(scope);
             new PublisherBinder().bind(oduPublisher, framed, new OduPanelCallback(this, oduPublisher, index, framed, id));
             framed.add(panel);
             acuContent.add(PanelFactory.createCenterPanel(framed));

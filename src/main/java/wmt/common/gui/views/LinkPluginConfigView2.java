@@ -602,7 +602,7 @@ public final class LinkPluginConfigView2
     linkPanel.removeAll();
     linkPanel.add(new GroupedFieldPanel(meta).getPanel(), "Center");
     linkPanel.add(valuePanel, "South");
-    if (scope.getTopology().isNested())
+    if (scope.isMultiScope())
     {
       owner.detailPanel.setBorder(PortalLookAndFeel.createTitledBorder(Strings.linkBorderTitle.format(new String[0])));
       owner.firstScopePanel.setScope(scope.getFirst());
@@ -667,7 +667,7 @@ public final class LinkPluginConfigView2
     view.atpcEnabled = scope.getRoot().getRoot().getColumn(MibDefinitions.atpcSupportedColumn);
     view.capableValue = FirstElement.of(WeatherPublishers.snrValue(scope), WeatherPublishers.snrRemoteValue(scope));
     view.muteEnabled = RuleSet.createCombined(scope.getRoot());
-    view.profileEnabled = CachingDatabase.getCapablityScalar(remoteScope.getRemote(), new PublisherLookup(view),
+    view.profileEnabled = CachingDatabase.getCapablityScalar(remoteScope.forRadio(), new PublisherLookup(view),
       new BooleanMerger(view));
     // Any change in these six cells reruns refreshable, so every cell read in updateVisibility
     // must be listed here or its change will not refresh visibility.
@@ -684,12 +684,12 @@ public final class LinkPluginConfigView2
     Pair linkPair = view.createBinding(76, scope, remoteScope, forceLocal);
     Pair primaryPair = view.createBinding(1, scope, scope, forceLocal);
     Pair secondaryPair = view.createBinding(1, scope, scope, forceLocal);
-    Pair tertiaryPair = ProtocolColumnSet.createPair(remoteScope.getPeer(), 1);
+    Pair tertiaryPair = ProtocolColumnSet.createHeader(remoteScope.enclosing(), 1);
     // These initial visibilities mirror the rfuEnabled split in updateVisibility but also respect
     // forceLocal; the next updateVisibility call overrides them from rfuEnabled alone.
-    view.primaryPowerField.setVisible(!remoteScope.hasRfu() || forceLocal);
-    view.secondaryPowerField.setVisible(remoteScope.hasRfu() && !forceLocal);
-    view.tertiaryPowerField.setVisible(remoteScope.hasRfu() && !forceLocal);
+    view.primaryPowerField.setVisible(!remoteScope.getFramework().hasOutdoorUnit() || forceLocal);
+    view.secondaryPowerField.setVisible(remoteScope.getFramework().hasOutdoorUnit() && !forceLocal);
+    view.tertiaryPowerField.setVisible(remoteScope.getFramework().hasOutdoorUnit() && !forceLocal);
     view.forwardAntennaPowerField.setVisible(false);
     view.rxAntennaField.setVisible(false);
     view.dualProfileBinding.bindAll(new Subscribable[] { (Subscribable) linkPair._x, linkProfileAdaptor }, view.linkPanel,
@@ -712,7 +712,7 @@ public final class LinkPluginConfigView2
    */
   static void bindScope(LinkPluginConfigView2 view, Scope scope, MessageLevel level)
   {
-    view.rfuEnabled = scope.hasRfu();
+    view.rfuEnabled = scope.getFramework().hasOutdoorUnit();
     view.isTypeB = level.equals(MessageLevel.TYPE_B);
     view.isTypeD = level.equals(MessageLevel.TYPE_D);
     view.offlineFlag = level.isSplit();
