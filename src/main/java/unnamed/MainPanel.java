@@ -243,7 +243,7 @@ public final class MainPanel implements PanelProvider {
                 Strings.HINT_NOTICE.text( new String[0] ),  Icons.HINT.icon(), SwingConstants.LEFT );
         // The hint label is bound to the condition that the host list is empty.
         this.binder.bind(
-                Tables.emptyCondition( routerEntriesField ),  this.mainPanel,  this.hintLabel );
+                FilteredCollectionAppender.ifNonZero( new CombinedTable( routerEntriesField ) ),  this.mainPanel,  this.hintLabel );
         this.inputWidget.bindRows( routerEntriesField );
 
         // The host table itself follows only the protected-mode feature, apart from the enabled

@@ -345,8 +345,9 @@ public final class ServerSettingsPanel implements ComponentBuilder
      */
     public static ValueCell capabilityPublisher(final Scope scope)
     {
-	final CapabilityPublisherFactory service =
-	    new CapabilityPublisherFactory();
+	// The capability is the terminal's payload-encryption-available cell.
+	final PublisherSource service =
+	    new KeyedLookup(AttributeIds.payloadEncryptionAvailable);
 	final ConditionalDispatcher combiner =
 	    new ConditionalDispatcher(
 		                      MessageLevel.visibleLevels,

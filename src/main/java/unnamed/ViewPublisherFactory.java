@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.ConditionalCells;
 import portal.publishers.ConstantBinding;
-import portal.publishers.Subscriptions;
+import portal.publishers.PublisherWrapper;
 import portal.publishers.ValueCell;
 
 final class ViewPublisherFactory implements PublisherSource
@@ -18,7 +18,7 @@ final class ViewPublisherFactory implements PublisherSource
 		// otherwise.
 		ValueCell gate = PublisherFactory9.createGate(scope);
 		ValueCell value = PublisherFactory9.lookupUfValue(scope);
-		Subscriptions.subscribe(new ViewValueListener(this, value));
-		return ConditionalCells.conditional(gate, value, ConstantBinding.FALSE);
+		ValueCell view = PublisherWrapper.wrap(new ViewValueListener(this, value));
+		return ConditionalCells.conditional(gate, view, ConstantBinding.FALSE);
 	}
 }

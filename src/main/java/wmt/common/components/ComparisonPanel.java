@@ -202,13 +202,13 @@ public final class ComparisonPanel
 
     private void updateSelection(ContextId contexttuple, Map map) {
         StatusPresenter statuswidget = resolver.resolveContext(contexttuple);
-        // The listener is added only for a placed slot whose host exists in the current tree
+        // The lock label is shown only for a placed slot whose host exists in the current tree
         // cache.
         if (contexttuple.isSlot() && statuswidget.getSlot().isPlaced()) {
             LabelHolder labelaware = LockStyles.getOrCreateEntry(map, primaryMode());
             ViewHost viewhost;
             if ((viewhost = treeCache.lookup(contexttuple)) != null) {
-                viewhost.addMouseListener(labelaware.getLabel());
+                viewhost.setComponent(labelaware.getLabel());
             }
         }
         // Rebuilt on every call, so the label text always reflects the modes at the time of the

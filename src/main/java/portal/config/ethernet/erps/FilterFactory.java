@@ -85,7 +85,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         // Hold time ranges from 0 to 60. It is always editable and displays an empty string for no
         // value.
         this.countField.configureSix(ConstantBinding.ZERO, ConstantBinding.ofDecimal("60"), null, framework.scalarAll(MibDefinitions.ceLspHoldTime), ConstantBinding.TRUE, new ConstantBinding("", (byte) 0));
-        this.grid.setDataPublisher(FilteredTable.filterBy(LinkPublishers.linkState(framework), new PortLinkFilter(this, ceLsp)));
+        this.grid.setDataPublisher(FilteredTable.filter(LinkPublishers.linkState(framework), new PortLinkFilter(this, ceLsp)));
         this.formatter = new DateFormatter2(countPanel, this.grid.getEditorComponent(), this.helpSource);
     }
 
