@@ -36,6 +36,8 @@ public final class AlarmCircuitPanel implements ComponentView {
     RowActionController rowActions;
     private portal.ui.widgets.ProgressPanel progressPanel;
     final JPanel mainPanel;
+    // The top row (combo, progress and card panel); hidden with the rest while the status notice shows.
+    JPanel headerPanel;
     private portal.ui.widgets.WidgetUpdateHelper widgetHelper;
     private portal.publishers.ValueCell saveNode;
     JLabel statusLabel;
@@ -94,6 +96,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.mainCircuits = valueCell;
         this.auxCircuits = valueCell2;
         final JPanel panel = new JPanel(new BorderLayout(6, 6));
+        this.headerPanel = panel;
         final JComponent component = this.comboWidget.getComponent();
         final ConnectableCellRenderer cellRenderer = new ConnectableCellRenderer();
         // Never taken while connectionInfo is fixed to null.

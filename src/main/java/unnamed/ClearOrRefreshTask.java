@@ -12,11 +12,11 @@ final class ClearOrRefreshTask implements Refreshable2
     public final void refresh() {
         // Pending changes are re-requested with value 1; otherwise the queue is dropped and
         // refreshed.
-        if (this.owner.changes.hasPending()) {
+        if (this.owner.changes.isPending()) {
             this.owner.changes.setValue(NumberUtil.boxInt(1));
         }
         else {
-            this.owner.changes.getQueue().clear();
+            this.owner.changes.clearValue();
             this.owner.changes.refresh();
         }
     }

@@ -125,6 +125,15 @@ public final class DeviceMetrics
     }
 
     /**
+     * Whether the statistics table of a channel is shown: the availability-decoded offline
+     * modulation flag.
+     */
+    public final portal.publishers.ValueCell getTableVisibility()
+    {
+        return primary;
+    }
+
+    /**
      * Whether the RWPR counter view of a channel is shown: the availability-decoded flag read
      * direct, the one DeviceMetrics value that, like getPrimary, is a visibility.
      */

@@ -27,7 +27,7 @@ final class EventActionTable implements portal.publishers.TableDefinition
     {
         selectionMap = new portal.publishers.CompositePublisher2(new HashMap());
         Tables.EventActions actions = (Tables.EventActions)scope.columns(Tables.EventActions.class);
-        actions.contextName().setIndex(1);
+        portal.publishers.ColumnDecorator.asField(actions.contextName()).setIndex(1);
         rowSource = scope.tableAll(new syviza.definition.ObjectDef[] {
             MibDefinitions.eventActionName, MibDefinitions.eventActionInfo, MibDefinitions.eventActionPriority
         });

@@ -34,8 +34,8 @@ final class ExpectedComponentCollector
             for (Iterator iter = ((List)condition.getStatusItems()).iterator(); iter.hasNext();) {
                 item = (ModuleComponentInfo)iter.next();
                 wmt.common.framework.ContextId contextId = item.getContextId();
-                // Only detected-expected items in a slot whose expected type is ring or protection
-                // are checked.
+                // Only detected-expected items in a slot whose expected type can stand in a
+                // protected (ring or protection) pair are checked.
                 if (item.isDetectedExpected()
                     && contextId.isSlot()
                     && item.getExpectedComponentType().isPairable())

@@ -558,7 +558,7 @@ public final class GuiManager implements ActionListener, StateListener {
     static void handleStateChanged(GuiManager manager, StateChangeEvent event) {
         if (event.getKind() == TerminalServicesEventType.MODEL_WRITE_STATUS) {
             if (manager.model.isModelWriteRequired()) {
-                if (!UserAccount.create().isQuietMode()) {
+                if (UserAccount.create().getAccountMode() != AccountMode.RESTRICTED) {
                     // The product label is registered for a pending write except in quiet mode,
                     // and always unregistered otherwise.
                     EventRegistry.register(productLabel);

@@ -40,16 +40,15 @@ public abstract class HelpableComponent
     }
 
     /**
-     * The mnemonic, when MnemonicTable has one for the name, comes before the settings text;
-     * otherwise only the settings text is returned.
+     * The menu label of the view's action (with its mnemonic), when ActionManager has one for the
+     * name, comes before the settings text; otherwise only the settings text is returned.
      */
     protected final String[] getDescriptions()
     {
-        // The table is initialized before each lookup so that the first caller never sees it
-        // empty.
-        MnemonicTable.initialize();
+        // ActionManager builds its actions on first use, so the first caller never sees it empty.
+        BaseAction action = ActionManager.getInstance().getMenuItem(name);
         String mnemonics;
-        if((mnemonics = MnemonicTable.lookup(name)) == null)
+        if(action == null || (mnemonics = action.getDisplayName()) == null)
             return (new String[] {
                 settings.toString()
             });

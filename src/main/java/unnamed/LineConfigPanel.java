@@ -50,7 +50,7 @@ public final class LineConfigPanel implements PanelProvider {
     actions = new ActionPanel(this);
     // All publishers below use the normalized context, never the one passed in.
     Scope context1 = context.unwrapped();
-    source = PublisherUtil.createSource(context1);
+    source = DataSourceFactory.createSource(context1);
     config = DacPluginConfLoader.loadDacPluginConf(context1, true);
     Class class1 = componentType;
     if (class1 == null)

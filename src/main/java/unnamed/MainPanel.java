@@ -28,6 +28,11 @@ import portal.publishers.Conditional;
 import portal.publishers.ConstantPublisher;
 import portal.publishers.CombinedTable;
 import portal.publishers.FilteredTable;
+import portal.publishers.OverlayTable;
+import portal.publishers.SortedTable2;
+import portal.publishers.ConstantBinding;
+import portal.publishers.MinSizeCondition;
+import portal.publishers.TableDefinition;
 import portal.publishers.ColumnCondition;
 import portal.publishers.FilteredTable2;
 import portal.publishers.ChoosableTable;
@@ -197,7 +202,7 @@ public final class MainPanel implements PanelProvider {
         ValueCell modeRestriction = buildLocationSource( modeSource );
         ValueCell versionSource = isInUse( context );
 
-        FilteredTable filteredRouters = new FilteredTable(
+        OverlayTable filteredRouters = new OverlayTable(
                 context.tableAll( new ObjectDef[]{ Fields.SOURCE_HOSTS } ) );
         Table targetTable = context.tableAll(
                 new ObjectDef[]{ Fields.TARGET_HOST,  Fields.TARGET_RULE } );
@@ -218,20 +223,19 @@ public final class MainPanel implements PanelProvider {
         this.rightGroup.bind( ruleType,  modeRestriction,  ruleRows );
 
         // Source hosts
-        filteredRouters.addFilter(
+        filteredRouters.putCellRule(
                 defaultListener, new RouterCheckListener( this ) );
 
-        RowSource routerEntriesField =
-                  Tables.column(
-                (RowSource) filteredRouters,  (Checkable) Fields.SOURCE_HOSTS );
+        TableDefinition routerEntriesField =
+                  new SortedTable2(
+                filteredRouters,  ConstantBinding.of( SortedTable2.NATURAL_ORDER ) );
 
         this.inputWidget = new ResultGrid( routerEntriesField );
         this.inputWidget.addEnabledCondition( this.offPublisher );
         this.subscriptions.add(
-                  Tables.subscribe( filteredRouters,
-                       Fields.SOURCE_HOSTS ) );
-        this.inputWidget.addEnabledCondition( new SelectionPublisher(
-                Fields.SOURCE_HOSTS ) );
+                  filteredRouters );
+        this.inputWidget.addEnabledCondition( new MinSizeCondition(
+                filteredRouters ) );
         this.inputWidget.addColumn(
                 new ConfigurableTable( Strings.ADDRESS_LABEL.text( new String[0] ),
                          Fields.SOURCE_HOSTS,
@@ -677,12 +681,12 @@ public final class MainPanel implements PanelProvider {
                     serialNumberTable, 0,  Fields.LIST_LIMIT );
             // Entries are grouped by text and list group; a missing entry number reads as zero.
             ChoosableTable serialNumberSource = FilteredTable2.ofValue(
-                    Grouping.by(
-                             Fields.LIST_ENTRY_TEXT, Fields.LIST_GROUP, context.tableAll( new ObjectDef[]{
+                    SortedTable2.sortAscending( SortedTable2.sortAscending( context.tableAll( new ObjectDef[]{
                                                                  Fields.LIST_ENTRY_TEXT,
                                                                  Fields.LIST_GROUP,
                                                                  Fields.LIST_ENTRY_NUMBER,
-                                                                 Fields.LIST_ENTRY_KIND } ) ),
+                                                                 Fields.LIST_ENTRY_KIND } ),
+                             Fields.LIST_GROUP ), Fields.LIST_ENTRY_TEXT ),
                     Fields.LIST_ENTRY_NUMBER, Decimal.ZERO );
 
             serialNumbers.addColumn(

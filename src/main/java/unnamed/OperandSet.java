@@ -264,7 +264,7 @@ public final class OperandSet {
 
     static portal.publishers.ValueCell createAltChannelSetting(Scope fk) {
         wmt.common.framework.ContextId context = fk.getRoot().getScope().getAd();
-        return ComponentRegistry.bind(fk, new SettingConverter(),
+        return ComponentRegistry.withFilterValue(fk, new HasFlagFilter(),
                 new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
                 new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.altChannelSetting), portal.publishers.ConstantBinding.FALSE)),
                 portal.publishers.ConstantBinding.FALSE);

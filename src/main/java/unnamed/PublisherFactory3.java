@@ -216,7 +216,10 @@ public final class PublisherFactory3
 
 	static ValueCell buildCapabilityCheck(final Scope scope, final boolean flag)
 	{
-		final ValueCell merged = PublisherMerge.merge(getScalarValue(scope), getMergedCapabilities(scope), MergeStrategies.DEFAULT);
+		final ValueCell band = getScalarValue(scope);
+		final ValueCell ranges = getMergedCapabilities(scope);
+		// The band's range pair from the merged capability map; no entry gives null.
+		final ValueCell merged = OperationNode.of(new MapGetOperation(ranges, null, band), ranges, band);
 		final ValueCell flagValue = scope.scalarAll(ObjectDefinitions.flagDefinition);
 		final OperationNode flagNode = new OperationNode(new FlagOperation(flagValue), flagValue);
 		return OperationNode.of(new CapabilityCheckOperation(flagNode, flag, merged), merged, flagNode);

@@ -44,7 +44,7 @@ public final class PublisherGraph implements ModelInfo {
 
         ProtectionModeController.createSelectedPublisher(ctx);
 
-        OperandBuilder listFilter = new OperandBuilder(contractedPublisher, rack, ratePublisher);
+        ConditionalValueCheck listFilter = new ConditionalValueCheck(contractedPublisher, rack, ratePublisher);
         OperationNode operation = new OperationNode(listFilter, contractedPublisher, ratePublisher);
 
         ValueCell ownerPublisher = AvailabilityCondition.create(publishers, subtree, rack);
@@ -68,7 +68,7 @@ public final class PublisherGraph implements ModelInfo {
         ValueCell vlanPublisher = VlanOperator.buildVlanInput(ctx);
         OperationNode pairSource = new OperationNode(
                 new ValueCell[]{vlanPublisher, subtreePublisher, modelSource, modeAddressSource},
-                new SlotPairOperation(subtreePublisher, vlanPublisher, rack));
+                new ActivationCheck(subtreePublisher, vlanPublisher, rack));
 
         // отдельный контекст для адаптера
         Scope thirdCtx = new Scope(publishers, subtree);
@@ -94,7 +94,7 @@ public final class PublisherGraph implements ModelInfo {
         ValueCell deletionStatePublisher = wrapRequest(request);
         ValueCell trueSource = ConstantBinding.TRUE;
         // Only the wiring of this node matters; the node itself is not kept.
-        new OperationNode(new AliasOperation(deletionStatePublisher, rack, aliasSource),
+        new OperationNode(new ExclusivityCheck(deletionStatePublisher, rack, aliasSource),
                 aliasSource, deletionStatePublisher);
 
         // The argument order has to match the constructor's parameter order exactly; the parameter
@@ -116,8 +116,9 @@ public final class PublisherGraph implements ModelInfo {
 
     private static Table createRequest(Scope ctx) {
         ValueCell selectionSource = ctx.scalar(MibDefinitions.SELECTED_INDEX);
-        // The table request uses 4000 and carries only the value column.
-        Table observer = ctx.table(4000, new ObjectDef[]{MibDefinitions.VALUE_COLUMN});
+        // The table request uses 4000 and carries the value column and the group id that the
+        // group collector reads.
+        Table observer = ctx.table(4000, new ObjectDef[]{MibDefinitions.VALUE_COLUMN, MibDefinitions.GROUP_ID});
 
         // The table is narrowed to the row chosen by the selected-index scalar.
         TableChooser listRequest = new TableChooser(selectionSource, observer,
@@ -127,7 +128,7 @@ public final class PublisherGraph implements ModelInfo {
     }
 
     private static ValueCell wrapRequest(Table listRequest) {
-        return new OperationNode(new RequestValueOperation(listRequest), listRequest);
+        return new OperationNode(new GroupCollector(listRequest), listRequest);
     }
 
     public PublisherGraph(String title, int height, int width, ShelfSlot picture,

@@ -374,7 +374,7 @@ public final class PublisherUtil {
      */
     public static ValueCell buildCombined(Scope scope, PortGroupType condition) {
         final ChoosableTable conns = CircuitPlanner.create(scope);
-        final ValueCell validArg = ValidityPublisher.create(scope);
+        final ValueCell validArg = ResultSource.load(scope);
         final ValueCell dispLookup = rangeLookup.getDisplayMap(scope);
 
         PortUsageCondition lookupCalc = new PortUsageCondition(conns, condition, validArg, dispLookup);

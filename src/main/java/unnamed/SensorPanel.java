@@ -186,7 +186,7 @@ public final class SensorPanel implements ValueWidget
 
         WidgetUpdateHelper visualupdatetracker = new WidgetUpdateHelper();
         // The menu refreshes whenever the primary publisher or the scope publisher changes.
-        visualupdatetracker.attach(
+        visualupdatetracker.attachAll(
                 new Subscribable[] {publisher1, scopePublisher},
                 root, new MenuStateUpdate(
                 this, visualupdatetracker, menupanel,
@@ -199,7 +199,7 @@ public final class SensorPanel implements ValueWidget
         // The status cell must exist before the content tracker below subscribes to it, and
         // getLabelComponent reads it later.
         statusCell = SensorPanel.createPublisher(context, s,
-                                        new StatusPanelResolver(this,
+                                        new ProjectTask(this,
                                                         s, colourBlinkPublisher, connStateUnitPublisher,
                                                         slotStateCell, slotOptionCell, utilizationPublisher, totalOctetsPublisher, enablePublisher, slotSettingCell,
                                                         protectedchannel));
@@ -211,7 +211,7 @@ public final class SensorPanel implements ValueWidget
         panel2.addExempt(menupanel.getComponent());
 
         WidgetUpdateHelper visualupdatetracker3 = new WidgetUpdateHelper();
-        visualupdatetracker3.attach(
+        visualupdatetracker3.attachAll(
                 new Subscribable[] {statusCell, synceArtModePublisher},
                 root, new ContentUpdate(
                 this, panel2, synceArtModePublisher, s, throughputUtilizationlabel,

@@ -910,6 +910,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings emptyValueText = new Strings("Empty value");
     public static final Strings ENABLE_OSPF_V4 = new Strings("Enable OSPF v4");
     public static final Strings ENABLE_OSPF_V6 = new Strings("Enable OSPF v6");
+    public static final Strings NO_OSPF_INTERFACE = new Strings("OSPF is enabled but no interface has OSPF enabled");
     public static final Strings enableBufferErrorWarnings = new Strings("Enable buffer error warnings.");
     public static final Strings enableButtonText = new Strings("Enable");
     public static final Strings ENABLED_LABEL = new Strings("Enabled");
@@ -1094,6 +1095,10 @@ public final class Strings implements LabelFormatter {
     public static final Strings FEATURE_NOT_LICENSED = new Strings("Feature not licensed: {0}");
     public static final Strings FEATURE_TAB = new Strings("Feature tab");
     public static final Strings FEATURE_VALUE_TAB = new Strings("Feature value tab");
+    public static final Strings FEATURE_COLUMN = new Strings("Feature");
+    public static final Strings LICENSED_COLUMN = new Strings("Licensed");
+    public static final Strings INSTALLED_COLUMN = new Strings("Installed");
+    public static final Strings IN_USE_COLUMN = new Strings("In use");
     public static final Strings FIELD_SUFFIX = new Strings("Field");
     public static final Strings fieldLabel = new Strings("Field: {0}");
     public static final Strings fieldName = new Strings("Field name");

@@ -301,8 +301,10 @@ public final class TabbedPageBuilder {
     if (this.services.areAllowed(this.userContext, new ObjectDef[] {MibDefinitions.actionTable})) {
       ResultGrid actionView = new ResultGrid(this.sectionFactory.getActionTable(), false);
       JTable table = actionView.getTable();
-      actionView.addColumn(new ButtonColumn(Strings.NAME_HEADER.text(new String[0]),
-                                            MibDefinitions.actionTrigger, new ActionButtonHandler(this)));
+      CellButtonEditor actionColumn = new CellButtonEditor(Strings.NAME_HEADER.text(new String[0]),
+                                            MibDefinitions.actionTrigger);
+      actionColumn.addButtonListener(new ActionButtonHandler(this));
+      actionView.addColumn(actionColumn);
       // These settings make the action table read like part of the form, with no lines, row
       // selection or focus.
       table.setBackground(this.container.getBackground());

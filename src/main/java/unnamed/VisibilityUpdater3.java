@@ -12,31 +12,33 @@ final class VisibilityUpdater3 implements Refreshable2 {
 
   public final void refresh() {
 
-    // Advanced mode needs a settled switch whose value is false; an unsettled switch keeps the
-    // normal layout.
-    final boolean advancedWanted = owner.modeSwitch.isSettled() && !(Boolean)owner.modeSwitch.getValue();
+    // The notice layout needs a settled status whose value is false (the channel is not shown for
+    // the circuit type); an unsettled status keeps the normal layout.
+    final boolean advancedWanted = owner.statusCell.isSettled() && !(Boolean)owner.statusCell.getValue();
 
-    this.owner.advancedPanel.setVisible(advancedWanted);
+    this.owner.statusLabel.setVisible(advancedWanted);
 
-    // The toggle is active exactly when the normal layout is shown.
-    this.owner.toggle.setActive(!advancedWanted);
+    // The dialog button is shown exactly when the normal layout is shown.
+    this.owner.iconButton.getEditorComponent().setVisible(!advancedWanted);
 
     /**
-     * Hide the regular layout while the advanced panel is shown.
+     * Hide the regular layout while the status notice is shown.
      */
     this.owner.headerPanel.setVisible(!advancedWanted);
 
-    this.owner.tablePanel.setVisible(!advancedWanted);
+    this.owner.table.getEditorComponent().setVisible(!advancedWanted);
 
-    this.owner.buttonPanel.setVisible(!advancedWanted);
+    this.owner.moveUpButton.setVisible(!advancedWanted);
 
-    this.owner.infoPanel.setVisible(!advancedWanted);
+    this.owner.moveDownButton.setVisible(!advancedWanted);
 
-    this.owner.summaryHolder.getComponent().setVisible(!advancedWanted);
+    this.owner.refreshButton.setVisible(!advancedWanted);
 
-    this.owner.filterHolder.getPanel().setVisible(!advancedWanted);
+    this.owner.selectButton.setVisible(!advancedWanted);
 
-    this.owner.detailHolder.getComponent().setVisible(!advancedWanted);
+    this.owner.primaryDropdown.getContent().setVisible(!advancedWanted);
+
+    this.owner.secondaryDropdown.getContent().setVisible(!advancedWanted);
 
     return;
 

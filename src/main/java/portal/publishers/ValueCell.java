@@ -91,4 +91,11 @@ public interface ValueCell extends Publisher, ValueHolder, ValueModel {
     public default void removeListener(unnamed.Refreshable2 listener) {
         unsubscribe(listener);
     }
+
+    /**
+     * Drops what the cell has cached, so that its next read is fresh. A cell that keeps no cache
+     * of its own (it reads its source on each call) has nothing to drop.
+     */
+    public default void invalidate() {
+    }
 }

@@ -48,7 +48,7 @@ public final class NcmNamePanel
         Scope currentScope = scope;
         NcmNamePanel owner = this;
         ValueCell scalar = currentScope.scalar(MibDefinitions.ncmNameEnabled);
-        ValueCell nameValue = new FieldPublisherFactory(currentScope).forFeature(FeatureLicenseKind.NCM_FEATURE);
+        ValueCell nameValue = new FieldPublisherFactory(currentScope).forFeature(FeatureLicenseKind.SYNCHRONOUS_ETHERNET);
         // The first choice is looked up by index 0 and a display name, and the second is a fixed
         // constant, so the combo always offers exactly these two.
         SyncPort syncPort = (SyncPort)SyncPort.TYPE.lookup(0, Strings.SYNC_PORT_NAME.format(new String[0]));

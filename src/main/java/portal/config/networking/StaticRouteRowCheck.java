@@ -1,11 +1,13 @@
 package portal.config.networking;
 
+import portal.publishers.ColumnValueGetter;
 import portal.publishers.ComputedValue;
 import portal.publishers.Table;
 import portal.publishers.TableMapping;
 import portal.publishers.ValueModel;
 
 import unnamed.Scope;
+import unnamed.DisplayFlags;
 import unnamed.Messages;
 import unnamed.RowValidator;
 
@@ -32,12 +34,20 @@ public class StaticRouteRowCheck
     }
     return new ValidationResult();
   }
+
+  /**
+   * A row passes when its route is of static origin.
+   */
+  public final Object validate(ColumnValueGetter row)
+  {
+    return DisplayFlags.box(row.getValue2(StaticRouteColumns.ORIGIN) == RouteOrigin.STATIC);
+  }
   
   public static ValueModel createRowCheck(Scope context)
   {
     Scope scoped = context.scoped(Scope.ROUTING);
-    // Route entry, flags and status columns in routing scope, mapped through the accessor.
-    Table table = TableMapping.map(scoped.columns(new ObjectDef[] { Fields.ROUTE_ENTRY, Fields.ROUTE_FLAGS, Fields.ROUTE_STATUS }), new TrapAddressAccessor());
+    // The first and second address of each slot in routing scope, as EntryMapBuilder reads them.
+    Table table = scoped.columns(new ObjectDef[] { Fields.firstAddress, Fields.secondAddress });
     return new ComputedValue(new EntryMapBuilder(table), table);
   }
 }

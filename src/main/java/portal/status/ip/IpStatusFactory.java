@@ -6,6 +6,7 @@ import portal.publishers.ColumnRow;
 import portal.publishers.OperationNode;
 import portal.publishers.PublisherWrapper;
 import portal.publishers.RowValues;
+import portal.publishers.Table;
 import portal.publishers.ValueCell;
 
 import unnamed.IpAddressType;
@@ -152,6 +153,27 @@ public final class IpStatusFactory
     public static ValueCell netmasks(final Scope scope, final IpAddressType type)
     {
         return scope.lookup(type == IpAddressType.ipV6 ? IPV6_RIP_MODE : RIP_MODE, RipMode.TYPE);
+    }
+
+    /**
+     * The IP interfaces of the terminal, a sorted set of ConnectionDescription built from the
+     * routing configuration of the root scope (see InterfaceSetOperation).
+     */
+    public static ValueCell interfaceSet(final Scope scope)
+    {
+        final Table config = RoutingTableModel.create(scope.root());
+        return OperationNode.of(new InterfaceSetOperation(config), config);
+    }
+
+    /**
+     * The warning of the family's OSPF routes as a NullableValue of the text: present while OSPF
+     * is on for the family and no IP interface has OSPF enabled (see OspfRoutesOperation).
+     */
+    public static ValueCell ospfRoutes(final Scope scope, final IpAddressType type)
+    {
+        final IpInterfacesTable table = IpInterfacesFactory.createTable(scope);
+        final ValueCell ospfEnabled = IpStatusBindings.ospfEnabled(scope.root(), type);
+        return OperationNode.of(new OspfRoutesOperation(table, ospfEnabled, type), table, ospfEnabled);
     }
 
     /**

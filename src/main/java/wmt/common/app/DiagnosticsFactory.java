@@ -24,8 +24,8 @@ final class DiagnosticsFactory implements ViewFactory {
 		PortGroupPanel panel = new PortGroupPanel(pub,
 												  new SensorPanelFactory(this, arg0, pub),
 												  new EthernetPanelFactory(this, arg0),
-												  new CeCounterOperation().withQuality(SizeLevel.LARGE).withLimit(50).withFlagA(
-														  false).withFlagB(true),
+												  new CeCounterOperation().withQuality(SizeLevel.LARGE).withBlur(50).withFilled(
+														  false).withHidden(true),
 												  true, true, 30, false, ViewMode.normal);
 		WidgetUpdateHelper updater = new WidgetUpdateHelper();
 		updater.attachView(pub, panel.getPanel(), new NoopCallback());

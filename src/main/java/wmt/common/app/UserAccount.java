@@ -8,6 +8,7 @@ import java.security.SecureRandom;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ValueCell;
 
+import unnamed.AccountMode;
 import unnamed.DisplayFlags;
 import unnamed.OptionalText;
 import unnamed.SecurityMode;
@@ -382,6 +383,16 @@ public final class UserAccount
         if((i & FLAG_BASE) != 0 && (i & FLAG_READ) != 0 && (i & FLAG_WRITE) != 0 && (i & FLAG_EXECUTE) != 0)
             return true;
         return false;
+    }
+
+    /**
+     * RESTRICTED unless the account holds the write flag and is not locked.
+     */
+    public final AccountMode getAccountMode()
+    {
+        if(hasWriteFlag() && !locked)
+            return AccountMode.FULL;
+        return AccountMode.RESTRICTED;
     }
 
     public final void markLocked()

@@ -109,6 +109,18 @@ public final class DeviceType extends AbstractStatusIcon
 	/** The type of a placeholder that stands for no known component, as RoutingTableBuilder builds one. */
 	public static final DeviceType defaultType = unspecifiedType;
 	public static final DeviceType ETHERNET_TYPEC = ethernetTypeC;
+	/** The NMS link entries of the IP status, as NmsAlarmOperator builds them: detailed at the verbose level, standard otherwise. */
+	public static final DeviceType DETAILED = new DeviceType("NMS", Icons.noneIcon, "NMS", null, false, PortKind.none, null);
+	public static final DeviceType STANDARD = new DeviceType("NMS", Icons.noneIcon, "NMS", null, false, PortKind.none, null);
+	/** A component of this type gets no panel in the component grid: the empty placeholder. */
+	public static final DeviceType hiddenType = noneType;
+	/** The component grid puts the label under the icon for the card and module types. */
+	public static final DeviceType cardType = racType;
+	public static final DeviceType moduleType = oduType;
+	/** The component grid shows the fans by icon alone (their name carries no index). */
+	public static final DeviceType iconOnlyType = fanType;
+	/** The performance view of the radio (ODU) updates every second, the others every three. */
+	public static final DeviceType fastUpdateType = oduType;
 
 
 	//*** sets of elements by kind for enumeration
@@ -516,5 +528,46 @@ public final class DeviceType extends AbstractStatusIcon
 	public final boolean isDacOrNsm()
 	{
 		return this == dacType || this == nsmTypeX;
+	}
+
+	/**
+	 * True for the NMS link entries of the IP status (the detailed and the standard one).
+	 */
+	public final boolean isLink()
+	{
+		return this == DETAILED || this == STANDARD;
+	}
+
+	/**
+	 * True for the types placed in the local shelf; false for the outdoor unit and the
+	 * placeholder types.
+	 */
+	public final boolean isLocal()
+	{
+		return this != oduType && isSupported();
+	}
+
+	/**
+	 * True for the port modules that extend a card (the types named after a port).
+	 */
+	public final boolean isExtension()
+	{
+		return this == nsmTypeX || this == nsmTypeA || this == tdmTypeU || this == tdmTypeV || this == ethernetTypeC || this == ethernetTypeE;
+	}
+
+	/**
+	 * The radio cards carry the wayside channel of the link.
+	 */
+	public final boolean supportsWayside()
+	{
+		return isRac();
+	}
+
+	/**
+	 * The auxiliary cards carry wayside circuits to their ports.
+	 */
+	public final boolean carriesWayside()
+	{
+		return isAux();
 	}
 }

@@ -77,6 +77,8 @@ public final class MessageLevel extends EnumBase
 	public static final MessageLevel detail = DETAIL;
 	public static final MessageLevel problem = PROBLEM;
 	public static final MessageLevel unknown = UNKNOWN;
+	/** The level given to the main slot of a split layout (shown, not hidden). */
+	public static final MessageLevel primary = INFO;
 
 	/**
 	 * The lettered types name the levels in declaration order (A = INFO, B = WARNING, C = NOTICE,

@@ -129,7 +129,7 @@ public final class CfmDomainPanel
     /**
      * Whether the CFM configuration of a scope is still being loaded.
      */
-    private static final ObjectDef CFM_LOADING = ObjectDefinitions.getInstance().getObject("CFM_LOADING");
+    private static final ObjectDef CFM_LOADING = ObjectDefinitions.getInstance().getObjectOfType("CFM_LOADING", (byte) 68);
     /**
      * This single key selects the preferences shared by the tree filters and the split pane.
      */

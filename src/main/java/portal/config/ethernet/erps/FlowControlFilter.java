@@ -19,8 +19,8 @@ import syviza.definition.ObjectDef;
 import unnamed.ObjectDefinitions;
 
 final class FlowControlFilter implements ObjectFilter {
-	/** Whether a port's flow control setting is locked. */
-	private static final ObjectDef FLOW_CONTROL_LOCKED = ObjectDefinitions.getInstance().getObject("FLOW_CONTROL_LOCKED");
+	/** Whether a port's flow control setting is locked; a row without the cell counts as unlocked. */
+	private static final ObjectDef FLOW_CONTROL_LOCKED = ObjectDefinitions.getInstance().getObjectOfType("FLOW_CONTROL_LOCKED", (byte) 68);
 	/** The cell that enables a disabled port again. */
 	private static final ObjectDef DISABLED_PORT = ObjectDefinitions.getInstance().getObject("DISABLED_PORT");
 
@@ -46,9 +46,8 @@ final class FlowControlFilter implements ObjectFilter {
 				.getValue2(EthernetPortPublishers.portColumn);
 		// A locked flow control setting hides the flow control column whatever the port state.
 		if (context != null
-				&& ((Boolean) context
+				&& Boolean.TRUE.equals(context
 						.getValue2(FLOW_CONTROL_LOCKED))
-						.booleanValue()
 				&& EthernetPortPublishers.portConfigColumn.enableFlowControl().equals(
 						checkable))
 			return false;

@@ -68,7 +68,7 @@ import unnamed.ObjectDefinitions;
  */
 public final class GevSettingsPanel implements ComponentHolder {
     /** Whether a link aggregation group is enabled. */
-    private static final ObjectDef LAG_ENABLED = ObjectDefinitions.getInstance().getObject("LAG_ENABLED");
+    private static final ObjectDef LAG_ENABLED = ObjectDefinitions.getInstance().getObjectOfType("LAG_ENABLED", (byte) 68);
     /** The Ethernet ports of a ring. */
     private static final ObjectDef RING_ETHERNET_PORTS = ObjectDefinitions.getInstance().getObject("RING_ETHERNET_PORTS");
     /** The table value of a ring, 0 to 255. */

@@ -21,7 +21,7 @@ final class PortFilter implements ObjectFilter
     /** The column whose cells a row's read-only flag decides. */
     private static final ObjectDef EDITABLE = ObjectDefinitions.getInstance().getObject("EDITABLE");
     /** Whether a port row is read-only. */
-    private static final ObjectDef READ_ONLY = ObjectDefinitions.getInstance().getObject("READ_ONLY");
+    private static final ObjectDef READ_ONLY = ObjectDefinitions.getInstance().getObjectOfType("READ_ONLY", (byte) 68);
 
     PortFilter(PortVlanEditor editor)
     {

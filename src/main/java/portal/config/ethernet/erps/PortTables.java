@@ -1,5 +1,8 @@
 package portal.config.ethernet.erps;
 
+import portal.config.ethernet.gev3.FlagClearFilter;
+import portal.publishers.FilteredTable;
+import portal.publishers.Table;
 import portal.publishers.ValueCell;
 
 import unnamed.Scope;
@@ -37,5 +40,14 @@ final class PortTables
     static ValueCell createWarnings(final Scope scope)
     {
         return EthernetPortPublishers.fallbackPorts(scope);
+    }
+
+    /**
+     * The ports that the selected protection mode shows: the port keys less the ports of the other
+     * protection side.
+     */
+    static Table createPortFilter(final Scope scope)
+    {
+        return FilteredTable.filter(EthernetPortPublishers.portRows(scope, EthernetPortPublishers.portKeys(scope), EthernetPortPublishers.namedPortColumn, EthernetPortPublishers.portColumn), new FlagClearFilter());
     }
 }

@@ -43,10 +43,10 @@ public final class TagPublishers
         // With showChecked the port table gains a selection keyed by port and index; otherwise it
         // is used as it is.
         final Table currentTable = (showChecked)
-                ? PortTables.withSelection(
+                ? EthernetPortPublishers.conditionalTable(
                 scope,
-                checkBoxTable,
                 true,
+                checkBoxTable,
                 new Checkable[] { EthernetPortPublishers.portColumn, MibDefinitions.indexKey })
                 : checkBoxTable;
 

@@ -4,7 +4,7 @@ import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.publishers.MutableTable;
 import portal.publishers.RowFilter;
 
-final class FlagClearFilter implements RowFilter
+public final class FlagClearFilter implements RowFilter
 {
     /**
      * Accepts only rows whose status column is false.

@@ -50,8 +50,8 @@ public final class IpAddressPanel extends JPanel
 		ValueCell valuecell1 = ipVersion != IpAddressType.ipV6 ? IpStatusFactory.routeStatus(scope, ipVersion) : ConditionalValue.ifElse(AllEqualCondition.matchesConstant(DhcpMode.AUTOMATIC, IpSettingsPanel.createStatusPublisher(scope)), DisplayFlags.box(true), DisplayFlags.box(false));
 		ValueCell valuecell2 = OptionalText.joined(valuecell, OptionalText.transformed(valuecell1));
 		versionHeader.bindRange(valuecell1, valuecell);
-		primaryField.bindValue(IpStatusFactory.interfaceCount(scope, ipVersion), valuecell2);
-		secondaryField.bindValue(IpStatusFactory.interfaceIndex(scope, ipVersion), valuecell2);
+		primaryField.bindValue(IpStatusFactory.indexFor(scope, ipVersion), valuecell2);
+		secondaryField.bindValue(IpStatusFactory.rowsFor(scope, ipVersion), valuecell2);
 		ValueCell valuecell3 = IpStatusFactory.ospfRoutes(scope, ipVersion);
 		binder.attachAll(new Subscribable[] {
 			valuecell1, valuecell3, valuecell

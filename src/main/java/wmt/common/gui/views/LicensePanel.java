@@ -120,7 +120,7 @@ public final class LicensePanel extends ConfigurablePanel
     this.licenseKeyEditor.addColumn(new ConfigurableTable(Messages.licenseColumnTitle.format(new String[0]), licenseBinding));
     this.licenseKeyEditor.addColumn(new ChoiceColumn2(Messages.commonTitle.format(new String[0]), falseFlag, false));
     this.licenseKeyEditor.addColumn(new ConfigurableTable(Messages.secondColumnTitle.format(new String[0]), MibDefinitions.licenseKeyFlag, false));
-    this.licenseSection = new PublisherFactory2(this.context).build();
+    this.licenseSection = new FeatureLicenseSection(this.context).build();
 
     this.titleLabel.setText(Messages.titleText.format(new String[0]));
 

@@ -397,7 +397,7 @@ public final class LinkPluginConfigView2
   private Pair createBinding(int index, Scope scope, Scope otherScope, boolean forceLocal)
   {
     FkResolver2 resolver = new IndexValueGetter(this, index);
-    if ((!forceLocal) && (otherScope.getTopology().isConnected()))
+    if ((!forceLocal) && (otherScope.getFramework().isPaired()))
     {
       PublisherGetter remoteResolver = new PublisherGetter(this, resolver);
       // Keeps the local first value and replaces only the second with the remote scale-column
@@ -612,7 +612,7 @@ public final class LinkPluginConfigView2
     else
     {
       owner.detailPanel.setBorder(PortalLookAndFeel.createTitledBorder((scope
-        .getTopology().isConnected() ? Strings.connectedLinkBorderTitle
+        .getFramework().isPaired() ? Strings.connectedLinkBorderTitle
         : Strings.linkBorderTitle)
         .format(new String[0])));
       owner.firstScopePanel.setScope(scope);
