@@ -79,6 +79,9 @@ public final class CircuitType extends EnumBase implements TimeSource {
         CIRCUIT_5 = new CircuitType(TransmissionRate.STM1_OC3, 5);
         // The type assumed while no setting has been read.
         DEFAULT = CircuitType.CIRCUIT_1;
+        // The DS1 type, for which the NCM tributaries are DS1 rather than E1 (see
+        // NcmMappings.circuitTypeText and ServiceStateOperation).
+        TARGET = CircuitType.CIRCUIT_3;
 
         Class cachedType2 = cachedClass;
         if (cachedType2 == null) {
@@ -110,4 +113,5 @@ public final class CircuitType extends EnumBase implements TimeSource {
     public static final CircuitType CIRCUIT_4;
     public static final CircuitType CIRCUIT_5;
     public static final CircuitType DEFAULT;
+    public static final CircuitType TARGET;
 }

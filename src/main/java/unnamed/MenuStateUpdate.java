@@ -11,7 +11,6 @@ import wmt.common.framework.ContextId;
 final class MenuStateUpdate implements Refreshable2
 {
     private final SensorPanel owner;
-    private final WidgetUpdateHelper tracker;
     private final MenuPanel menu;
     private final Scope scope;
     /** The context the slot is subscribed under (a ContextId). */
@@ -22,12 +21,14 @@ final class MenuStateUpdate implements Refreshable2
     /** Whether the port is in use; the controls are enabled only then. */
     private final ValueCell enabled;
 
+    /**
+     * The tracker that runs this update keeps it attached; nothing here needs it.
+     */
     MenuStateUpdate(SensorPanel owner, WidgetUpdateHelper tracker, MenuPanel menu, Scope scope,
                     ValueCell contextSource, ShelfSlot slot, ValueCell frameworkSource,
                     ValueCell enabled)
     {
         this.owner = owner;
-        this.tracker = tracker;
         this.menu = menu;
         this.scope = scope;
         this.contextSource = contextSource;

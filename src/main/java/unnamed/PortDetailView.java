@@ -14,20 +14,15 @@ import wmt.common.gui.views.ToggleGroupPanel;
  */
 final class PortDetailView implements DetailView
 {
-    /** The context the slot is subscribed under. */
-    private final ContextId context;
-    /** The framework the panel's scope was resolved to. */
-    private final ContextId framework;
-    /** The sensor panel the controls are shown in. */
-    private final ToggleGroupPanel parent;
     private final PrbsControlWidget controls;
 
+    /**
+     * The framework and the parent panel are not needed: the slot's subscription context already
+     * names the framework the controls read, and the menu places the controls itself.
+     */
     PortDetailView(Scope scope, ContextId context, ContextId framework, ShelfSlot slot,
                    ValueCell enabled, ToggleGroupPanel parent)
     {
-        this.context = context;
-        this.framework = framework;
-        this.parent = parent;
         this.controls = new PrbsControlWidget(slot, scope.withFramework(context), enabled);
     }
 

@@ -300,8 +300,8 @@ public final class NcmMappings {
 	public static ValueCell circuitTypeText(Scope scope)
 	{
 	    ValueCell constraint = PublisherUtil.buildSharedBase(scope);
-	    // Shows the note only when every constraint value equals CircuitType.TARGET.
-	    return OptionalText.formatWith(AllEqualCondition.matchesConstant(CircuitType.TARGET, constraint), Strings.CIRCUIT_TYPE_NOTE);
+	    // Shows the note only when every constraint value equals CircuitType.CIRCUIT_3 (DS1), as ServiceStateOperation reads it.
+	    return OptionalText.formatWith(AllEqualCondition.matchesConstant(CircuitType.CIRCUIT_3, constraint), Strings.CIRCUIT_TYPE_NOTE);
 	}
 
 	public static ValueCell isPrimaryOperatingMode(Scope scope)

@@ -628,6 +628,15 @@ public final class BusConfigurationPanel
         return this;
     }
 
+    /**
+     * Names the tributary that the rate counts (the transmission rate of the terminal's circuit
+     * type) in the rate caption; the caption is greyed while the flag is off.
+     */
+    static void updateRate(BusConfigurationPanel panel, boolean enabled, wmt.common.framework.TransmissionRate rate) {
+        panel.rateLabel.setText(new StringBuffer().append(Strings.RATE_CAPTION.format(new String[0])).append(" (").append(rate.getDisplayName()).append(")").toString());
+        panel.rateLabel.setEnabled(enabled);
+    }
+
     // Shows the incompatible bus warning with the bus name when the configuration is not compatible.
     static void showBusCompatibility(BusConfigurationPanel panel, boolean compatible, BusInfo bus) {
         // The text is updated only when the configuration is incompatible. A hidden warning keeps
