@@ -23,6 +23,15 @@ public final class FieldPublisherFactory {
         return new FieldPublisherFactory(scope).licensedFlag(kind);
     }
 
+    /**
+     * Whether the module of the context that the cell selects (a ContextBinding or a ContextId)
+     * is licensed, as an OptionalText: present when licensed, else absent with the text that
+     * names the module (see ModuleLicenseReader). Unread or unset counts as not licensed.
+     */
+    public static ValueCell forContext(Scope scope, ValueCell context) {
+        return new portal.publishers.LazyPublisher(new ModuleLicenseReader(scope, context));
+    }
+
     public final ValueCell licensedFlag(FeatureLicenseKind kind) {
         return this.scope.scalarForKey(MibDefinitions.featureLicensed, new ObjectIdentifier2(kind.getCode()));
     }

@@ -55,6 +55,14 @@ public final class StateInfo {
 		return status.isExpandable();
 	}
 
+	/**
+	 * The family of the terminal type: SECONDARY for the two IDU types (one radio channel, the
+	 * types isEnabled reports), PRIMARY for the INU and INUe chassis.
+	 */
+	public final ModelKind getKind() {
+		return status.isExpandable() ? ModelKind.SECONDARY : ModelKind.PRIMARY;
+	}
+
 	public final String getText() {
 		return status.getFullName();
 	}
