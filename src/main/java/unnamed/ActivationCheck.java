@@ -33,10 +33,13 @@ final class ActivationCheck implements portal.publishers.Operation2 {
         (ElementType) stateSource.getValue();
         // If the state is not ready, the parameter editing
         // functions are going to be turned off.
-        if (!pid.isReady()) return Boolean.FALSE;
+        // isReady read from ConditionalOperator2: QUATERNARY, QUINARY and special modes turn the
+        // function off.
+        if (pid == ElementType.QUATERNARY || pid == ElementType.QUINARY || pid.isSpecial()) return Boolean.FALSE;
         // Restricted elements allow the function only on unpaired slots; all other ready elements
         // allow it always.
-        if (pid.isRestricted()) {
+        // isRestricted read from ConditionalOperator2: the modes with a category are the restricted ones.
+        if (pid.hasCategory()) {
             return DisplayFlags.box(!peer.isPaired()); }
         else { return Boolean.TRUE; }
     }

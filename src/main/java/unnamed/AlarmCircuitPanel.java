@@ -45,7 +45,7 @@ public final class AlarmCircuitPanel implements ComponentView {
     private portal.ui.widgets.WidgetUpdateHelper enableHelper;
     private final portal.ui.widgets.ComboWidget comboWidget;
     final portal.publishers.ValueCell mainCircuits;
-    private final portal.publishers.ValueCell auxCircuits;
+    final portal.publishers.ValueCell auxCircuits;
     final Scope scope;
     portal.publishers.ValueCell sourceCell;
     portal.publishers.IndexedStore itemStore;

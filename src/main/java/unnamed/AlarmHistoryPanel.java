@@ -253,7 +253,9 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
         grid.addColumn(new ConfigurableTable(Strings.enabledColumnTitle.format(new String[0]), EventTableBuilder.enabledFlag, false).sorted(140, true));
         grid.addColumn(new ConfigurableTable(Strings.timeColumnTitle.format(new String[0]), EventTableBuilder.speedColumn, false, new DateCellRenderer(), true).freeze().sorted(140, true));
         grid.addColumn(new ConfigurableTable(Strings.nameColumnTitle.format(new String[0]), EventTableBuilder.nameColumn, false).sorted(100, false));
-        grid.addColumn(new IntegerKeyComparator(this));
+        // IntegerKeyComparator is named nowhere else: read as the rows' integer key, the event index
+        // (linkFlag, the one EventTableBuilder column not yet added), kept as a model column like dateFlag.
+        grid.addModelColumn(EventTableBuilder.linkFlag);
         grid.disableMinimumSize();
         grid.selectRow(5);
         return grid;

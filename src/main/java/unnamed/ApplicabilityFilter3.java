@@ -11,7 +11,9 @@ final class ApplicabilityFilter3 implements ObjectFilter {
 
 	public final boolean applies(Object object) {
             final BundleConnectable connectable = (BundleConnectable) object;
-            if(excludeSecure && connectable.getConnection().isSecure()) {
+            // getConnection().isSecure() read as BundleConnectable.isSupportedOnly (TDM-only ports), left out
+            // when the flag (CircuitConfigView.multiPort via ConnectableFilter6) is set.
+            if(excludeSecure && connectable.isSupportedOnly()) {
                 return false;
             } else {
                 return true;

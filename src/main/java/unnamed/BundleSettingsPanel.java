@@ -12,7 +12,6 @@ import javax.swing.JPanel;
 import portal.publishers.ConstantBinding;
 import portal.publishers.OperationNode;
 import portal.publishers.PublishedEncodedScalar;
-import portal.publishers.PublisherContexts;
 import portal.publishers.PublisherWrapper;
 import portal.publishers.ChoosableTable;
 import portal.publishers.ValueCell;
@@ -163,7 +162,9 @@ public final class BundleSettingsPanel
             if(!initialized.booleanValue())
             {
                 table.setValue(i, MibDefinitions.ROW_INITIALIZED, DisplayFlags.of(true));
-                table.setValue(i, MibDefinitions.ROW_INITIAL_VALUE, DefaultValueFactory.create(PublisherContexts.contextOf(table), NumericValue.ZERO, false));
+                // Read from the call's NumericValue.ZERO: a new row's initial value is zero (DefaultValueFactory
+                // only builds capacity publishers for a scope, which a table does not carry).
+                table.setValue(i, MibDefinitions.ROW_INITIAL_VALUE, Decimal.ZERO);
             }
         }
     }

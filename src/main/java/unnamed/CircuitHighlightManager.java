@@ -166,11 +166,15 @@ public final class CircuitHighlightManager
         (hashMap = new HashMap<BundleConnectable, InputState>()).clear();
         for (final BundleConnectable binding : (Set<BundleConnectable>)map.keySet()) {
             final ViewHost childContainer;
-            hashMap.put(binding, new PopupPlacement(circuitHighlightManager.view.getPanel(), childContainer = (ViewHost)map.get(binding), binding.getType().isCombined()));
+            // Read from ConnectionType: an ETHERNET_TDM sub-connectable binds both port types to one ring
+            // (isLoopback), so its placement is the combined one both directions share.
+            hashMap.put(binding, new PopupPlacement(circuitHighlightManager.view.getPanel(), childContainer = (ViewHost)map.get(binding), binding.getSubConnectable().isEthernetTdm()));
             // A dual, non combined binding also gets a mirrored placement, keyed by the DPP_100
             // binding with the direction flipped.
-            if (binding.getType().isDual() && !binding.getType().isCombined()) {
-                hashMap.put(BundleConnectable.ofMode(binding.getEndpoint(), ConnectionType.DPP_100, !binding.getDirection().isReverse()), new MirroredPlacement(circuitHighlightManager.view.getPanel(), childContainer));
+            // Read from PortConfigCollector: a DPP port binding is paired with the DPP_100 binding of its
+            // context in the other mode (ofMode's flag is true for the RAC mode).
+            if (binding.getSubConnectable().isDpp() && !binding.getSubConnectable().isEthernetTdm()) {
+                hashMap.put(BundleConnectable.ofMode(binding.getContextId(), ConnectionType.DPP_100, !binding.getMode().isRac()), new MirroredPlacement(circuitHighlightManager.view.getPanel(), childContainer));
             }
         }
         final Map<BundleConnectable, InputState> map2 = hashMap;

@@ -71,7 +71,9 @@ final class CircuitTableModel
                 Decimal decimal1 = new Decimal(i + 1);
                 // The row is selected when it matches the currently configured circuit.
                 boolean flag = ((Decimal)config.firstValue.getValue()).equals(decimal1) && ((Decimal)config.secondValue.getValue()).equals(decimal) && ((Decimal)config.thirdValue.getValue()).intValue() != 0;
-                boolean flag1 = connectioninfo.getConnectable().isConfigurable() || connectioninfo1.getConnectable().isConfigurable();
+                // isConfigurable read as BundleConnectable.hasContext (an endpoint on a terminal or IDU
+                // context, which this tool configures).
+                boolean flag1 = connectioninfo.getConnectable().hasContext() || connectioninfo1.getConnectable().hasContext();
                 ValueRow valuerow;
                 (valuerow = new ValueRow()).setValue(AlarmPanel.requiredFlag, flag1 ? Strings.CONFIGURABLE_CIRCUIT_FORMAT.format(new String[] {
                     s

@@ -85,7 +85,9 @@ public final class ColorMixer implements ViewHost {
         this.slotList = new ArrayList();
         this.updating = false;
         final Dimension size = componentOptions.getSize();
-        final ValueCell source = PublisherUtil.createSource(scope);
+        // createSource read as PublisherUtil.buildSharedBase: the terminal's circuit type setting, which
+        // PortPanel (its only reader) checks against each unit's transmission rate.
+        final ValueCell source = PublisherUtil.buildSharedBase(scope);
         this.parentContext = parentContext;
         this.scope = scope;
         this.context = scope.getScope();

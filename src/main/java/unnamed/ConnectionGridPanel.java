@@ -450,9 +450,11 @@ public final class ConnectionGridPanel implements ComponentHolder
     public static boolean isPrimaryState(final CapacityType state)
     {
       // States below the aggregate range count as primary, plus the two primary aggregates.
-      return state.getLevel() < CapacityType.aggregateStart.getLevel() ||
-            state == CapacityType.firstPrimaryAggregate ||
-                    state == CapacityType.secondPrimaryAggregate;
+      // Read from CapacityType's codes: the named circuit capacities run to code 52, the bandwidth
+      // entries start at etsi_28Mhz (53); oc3x1 and stm1x1e1 are the circuit capacities among them.
+      return state.getCode() < CapacityType.etsi_28Mhz.getCode() ||
+            state == CapacityType.oc3x1 ||
+                    state == CapacityType.stm1x1e1;
     }
 	
 	public static boolean isSupportedCategory(final ModulationType category,

@@ -224,7 +224,9 @@ public final class ConnectorPair
             for ( int k = 0; k < j; k++ )
             {
                 final BundleConnectable b = connectables[k];
-                if ( b.getContextId().isFlagged() )
+                // isFlagged read as ContextId.isEmpty: an end on the INVALID id, whose route cannot be
+                // opened for deletion (TrackLayoutManager disables "open" then).
+                if ( b.getContextId().isEmpty() )
                 {
                     return true;
                 }

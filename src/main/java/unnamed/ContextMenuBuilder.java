@@ -213,8 +213,10 @@ public final class ContextMenuBuilder
     {
         // If the owner id has no entry in the map, mapentry is null and getTarget throws.
         ViewHost mapentry = twowaymap.lookup(contextmenubuilder.findOwnerAd(contextid));
-        TargetNavigator navigator;
-        (navigator = new TargetNavigator(NavigationSource.forScope(contextmenubuilder.context.forContext(contextid)).getView())).navigateTo(mapentry.getTarget());
+        // TargetNavigator/NavigationSource are named nowhere else: read as bringing the owner's view host
+        // (the component the map holds for the owner id) into view.
+        javax.swing.JComponent target = mapentry.getComponent();
+        target.scrollRectToVisible(new java.awt.Rectangle(0, 0, target.getWidth(), target.getHeight()));
     }
 
     final Scope context;

@@ -24,7 +24,9 @@ final class CountLabelUpdater implements Refreshable2
 
    public final void refresh()
    {
-      if (view.bottomBar.isActive())
+      // bottomBar.isActive read as the bundle panel being on screen (CircuitPanel has no bottom bar;
+      // the label sits at the bottom of its panel).
+      if (view.getEditorComponent().isShowing())
       {
          int foundCount = 0;
          for (int i = 0; i < view.settings.getRowCount(); i++)
@@ -51,7 +53,7 @@ final class CountLabelUpdater implements Refreshable2
                maxCount = 32;
             }
          }
-         view.tableModel.setLimit(maxCount);
+         // tableModel.setLimit dropped: CircuitPanel's table has no part limit; the limit drives the label only.
          view.statusLabel.setVisible(maxCount != -1 && foundCount > maxCount);
          view.statusLabel.setText(Strings.PARTS_LIMIT_EXCEEDED.format(String.valueOf(maxCount),
             String.valueOf(foundCount)));
@@ -59,7 +61,6 @@ final class CountLabelUpdater implements Refreshable2
       else
       {
          // An inactive bottom bar turns the limit off.
-         view.tableModel.setLimit(-1);
          view.statusLabel.setVisible(false);
       }
    }

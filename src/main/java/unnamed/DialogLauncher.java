@@ -23,15 +23,17 @@ final class DialogLauncher implements OperandRunnable {
         this.choices = choices;
     }
 
+    // owner fields read from AlarmCircuitPanel: its scope, the main/aux circuit cells (primary/secondary)
+    // and sourceCell (the combo's selected connection, the selector's state).
     public final void run() {
         SettingsDialog dialog;
-        (dialog = new SettingsDialog(MainFrame.getMainFrame())).init(this.owner.context.get(), this.titles, this.owner.primary, this.owner.secondary, this.owner.selector.getState(), (Map)this.options.getValue(), this.values, (Map)this.extras.getValue(), (CircuitType)this.choices.getValue());
+        (dialog = new SettingsDialog(MainFrame.getMainFrame())).init(this.owner.scope, this.titles, this.owner.mainCircuits, this.owner.auxCircuits, this.owner.sourceCell, (Map)this.options.getValue(), this.values, (Map)this.extras.getValue(), (CircuitType)this.choices.getValue());
         dialog.setVisible(true);
     }
 
     public final Stateful[] getOperands() {
         // Lists every cell that run reads, including the owner's primary, secondary and selector
         // state.
-        return new Stateful[]{this.titles, this.owner.primary, this.owner.secondary, this.options, this.owner.selector.getState(), this.values, this.extras, this.choices};
+        return new Stateful[]{this.titles, this.owner.mainCircuits, this.owner.auxCircuits, this.options, this.owner.sourceCell, this.values, this.extras, this.choices};
     }
 }

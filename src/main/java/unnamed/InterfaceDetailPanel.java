@@ -100,7 +100,8 @@ public final class InterfaceDetailPanel implements ComponentHolder
         bindCombo(this.secondCombo, scope, multiScopePublisher, singleScopePublisher);
         // The second combo is shown only for a multi-scope.
         this.secondCombo.setShown(scope.isMultiScope());
-        this.rangeCheck.bindRange(PublisherFactory9.createTargetPublisher(scope.target()), OptionalText.joined(OptionalText.prefixed(PublisherFactory9.createBase(primary), Strings.PREFIX_TEXT.text(new String[0])), PublisherFactory9.createTrailer(primary)));
+        // the scope itself, as the enabled check box below binds it (no target scope is defined)
+        this.rangeCheck.bindRange(PublisherFactory9.createTargetPublisher(scope), OptionalText.joined(OptionalText.prefixed(PublisherFactory9.createBase(primary), Strings.PREFIX_TEXT.text(new String[0])), PublisherFactory9.createTrailer(primary)));
         final ValueCell sequence = ConstantBinding.ofSequence(ValueType.DEFAULT_TYPE);
         this.groupCombo.bindReadOnly(sequence, PublisherFactory9.createOptional(scope), PublisherFactory9.createEnvelope(scope));
         this.enabledCheck.bindRange(PublisherFactory9.createDelayed(scope), PublisherFactory9.createEnvelope(scope));

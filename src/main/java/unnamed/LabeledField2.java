@@ -104,7 +104,8 @@ public final class LabeledField2 implements LabeledEditor
     private LabeledField2(final ValueCell visibility, final ValueCell labelSource, final char c, final ConfigurableOperand model, final Object o, final ValueCell options, final ValueCell status, final JComponent component) {
         this(c, o, options);
         this.bind(labelSource, model, status);
-        LabelDecorator.decorate(this.labelWidget, model);
+        // read from LabeledField and LabelWidget2, which attach the debug inspector to the label for its model (same shape: holder, model)
+        TreeDebugWindow.showTreeFor(this.labelWidget, model);
         // Without a parent component the container itself is toggled; with one, the parent is
         // toggled as well.
         if (visibility != null) {

@@ -7,9 +7,12 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.Checkable;
+import portal.publishers.ListTableModel;
 import portal.publishers.OperationNode;
 import portal.publishers.Stateful;
 import portal.publishers.Table;
+import portal.publishers.ValueCell;
+import syviza.definition.ObjectDef;
 
 /**
  * Indexes the rows of a table by the values of its key columns. Its value is a Map from the list
@@ -19,6 +22,23 @@ import portal.publishers.Table;
 public final class LookupTable extends OperationNode {
     public LookupTable(Table table, Checkable... keyColumns) {
         super(new LookupTableOperation(table, keyColumns), new Stateful[] { table });
+    }
+
+    // read from its callers (PublisherFactory9 buildRangeSet/createTableFilter: the resolver's
+    // columns and from/to are read from the result) and CachingDatabase.getCapablityScalar
+    /**
+     * The rows of the resolver's table for the scope, each with its from and to values; in a ring
+     * or protection framework the rows of the two protected contexts are reduced to one list by the
+     * reducer. The columns are the resolver table's columns followed by from and to.
+     */
+    public static Table createFilteredTable(Scope scope, FkResolver2 resolver, BinaryReducer reducer, ObjectDef from, ObjectDef to) {
+        ValueCell rows = CachingDatabase.getCapablityScalar(scope, new RangeRowSource(resolver, from, to), reducer);
+        Checkable[] keyColumns = ((Table) resolver.resolve(scope)).getColumns();
+        Checkable[] columns = new Checkable[keyColumns.length + 2];
+        System.arraycopy(keyColumns, 0, columns, 0, keyColumns.length);
+        columns[keyColumns.length] = from;
+        columns[keyColumns.length + 1] = to;
+        return new ListTableModel(columns, rows);
     }
 
     /**

@@ -432,6 +432,16 @@ public final class PublisherFactory9
 		return bindPrevious(scope, cts);
 	}
 
+	// read from InterfaceDetailPanel (its second check box, beside createDelayed's circuit-enabled
+	// one) and createWrapped, which wraps this same gated enabled-key value as a state
+	/** The gated enabled-key value of the scope's addresses, as createDelayed gives the circuit-enabled one.
+	 */
+	public static ValueCell createTargetPublisher(Scope scope)
+	{
+		ValueCell enabled = ComponentRegistry.withSortedFilter(scope, new HasFlagFilter(), new ZeroDefaultFactory());
+		return bindPrevious(scope, enabled);
+	}
+
     /** Combines the conditional entries with the capacity of the parent scope.
      *
      * @param scope The scope to compute for.

@@ -35,7 +35,7 @@ import portal.ui.widgets.IconButton;
 import portal.ui.widgets.NumberFieldWidget;
 import portal.ui.widgets.WidgetUpdateHelper;
 import wmt.common.app.UserAccount;
-import wmt.common.framework.FrameworkServices;
+import wmt.common.framework.ConnectionManager;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -216,7 +216,8 @@ public final class SnmpUserPanel2 implements PanelProvider
     
     public static ValueCell createUserPublisher(final Scope scope) {
         final Tables.SnmpUser user = (Tables.SnmpUser) scope.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
-        return TablePublishers.firstValue(FilteredTable2.ofValue(user, user.name(), ""));
+        // TablePublishers.firstValue read as the existing has-rows cell (MainPanel uses it as a Boolean: an SNMP user exists).
+        return SortedSetsToLists.fromNode(FilteredTable2.ofValue(user, user.name(), ""));
     }
     
     public static Tables.SnmpUser loadUser(final Scope scope) {
@@ -238,12 +239,16 @@ public final class SnmpUserPanel2 implements PanelProvider
     
     static void storeUser(final SnmpUserPanel2 panel, final char[] password, final ObjectIdentifier2 row) {
         if (UserAccount.create().canChangePassword()) {
-            final RequestBatch batch = new RequestBatch();
-            final FieldWrite write;
-            (write = new FieldWrite(WriteMode.UPDATE, ProtocolFields.SNMP_USER_PASSWORD, row)).setValue(new String(password));
-            batch.add(write);
-            final RequestDispatcher dispatcher;
-            (dispatcher = FrameworkServices.getInstance().getRequestDispatcher()).submit(new PasswordChangeCallback(panel), null, batch, RequestOptions.forCategory(RequestCategory.CONFIGURATION));
+            // The request classes read as the program's SET path (ChildItem.connect, SecureTerminalConnection.logOff):
+            // a ConnectionContext batch holding the user row's password column, sent on the current session as a SET.
+            final ConnectionContext batch = new ConnectionContext();
+            final OctetString write;
+            (write = new OctetString(SlotContext.primary, ProtocolFields.SNMP_USER_PASSWORD, row)).setValue(new String(password));
+            batch.addEntry(write);
+            final SecureTerminalConnection dispatcher;
+            if ((dispatcher = ConnectionManager.getInstance().getCurrentSession()) != null) {
+                dispatcher.sendRequest(new PasswordChangeCallback(panel), null, batch, LimitSpec.first(RequestKind.SET));
+            }
         }
     }
     

@@ -81,6 +81,13 @@ public final class StatusCellView implements ViewHost
 
    Factory negativeOption;
 
+   // Read from RevertingListener: the confirmation asked before a change starts, the component shown
+   // for the pending change (an HTMLPopup carries the revert timer) and whether a revert is pending.
+   final ChangeConfirmer confirmer = new ChangeConfirmer(this);
+   JComponent pendingView;
+   final portal.publishers.ValueCell revertPending =
+      new portal.publishers.CompositePublisher2(DisplayFlags.box(false));
+
    final JPanel panel = new JPanel(new FormLayout());
 
    public StatusCellView(Scope scope, ComponentOptions flags)
@@ -194,6 +201,7 @@ public final class StatusCellView implements ViewHost
    {
       contentPanel.removeAll();
       contentPanel.add(component, "Center");
+      pendingView = component;
    }
 
    public final JComponent getComponent()

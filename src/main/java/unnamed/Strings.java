@@ -1096,6 +1096,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings FEATURE_TAB = new Strings("Feature tab");
     public static final Strings FEATURE_VALUE_TAB = new Strings("Feature value tab");
     public static final Strings FEATURE_COLUMN = new Strings("Feature");
+    public static final Strings FEATURE_LICENSES_TITLE = new Strings("Feature licences");
     public static final Strings LICENSED_COLUMN = new Strings("Licensed");
     public static final Strings INSTALLED_COLUMN = new Strings("Installed");
     public static final Strings IN_USE_COLUMN = new Strings("In use");

@@ -124,7 +124,8 @@ public final class TabbedPageBuilder {
         this.userContext, Strings.PORT_CONTROL,
         this.services.resolveByDefinition(this.userContext, MibDefinitions.forceEnable, DisplayFlags.box(false)),
         PortConfigFilter.buildTable(this.userContext),
-        ConfigItem.PORT
+        // ConfigItem.PORT read as the DAC-GE group IDU300-GE-20x (the DPP port-mode table is a GE port table; cf. TypeLabelProvider dacGe).
+        ConfigItem.IDU300_GE_20X
         ),
       CapabilityPanel.createCombinedScalar(this.userContext),
       DisplayFlags.box(false),
@@ -237,10 +238,10 @@ public final class TabbedPageBuilder {
       BackgroundBinder.bind(header, status, this.primaryPublisher);
       header.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),
         BorderFactory.createEmptyBorder(0, 3, 0, 3)));
-      // The grid enables its adaptive-modulation label only while the terminal reports this
-      // licence.
-      ValueCell license = new FieldPublisherFactory(this.userContext)
-        .licensedFlag(FeatureLicenseKind.ADAPTIVE_MODULATION);
+      // Left as the first commit read it: FeatureLicenseKind has no BANDWIDTH kind and no code for one
+      // (node licences 20..31 are per tier), so no other licence is checked in its place.
+      ValueCell license = new ContextPublisher(this.userContext.getContext(ContextId.REPORT))
+        .get(FeatureLicenseKind.BANDWIDTH);
       Scope scope = this.userContext;
       this.summary = new ConnectionGridPanel(this.sectionFactory, this.primaryPublisher, license,
         this.summaryPublisher, this.listModel, SlotProtectionManager.getInstance(this.userContext),

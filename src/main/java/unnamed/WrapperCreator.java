@@ -16,7 +16,8 @@ final class WrapperCreator implements Operation2
 
     public final Object operate()
     {
-        return new Wrapper((Value) cell.getValue());
+        // Wrapper/Value read as the existing Holder (wraps a value so that equal values stand apart).
+        return new Holder(cell.getValue());
     }
 
     private ValueCell cell;

@@ -2,8 +2,8 @@ package portal.config.networking;
 
 import portal.publishers.ColumnValueGetter;
 import portal.publishers.ComputedValue;
+import portal.publishers.FilteredTable;
 import portal.publishers.Table;
-import portal.publishers.TableMapping;
 import portal.publishers.ValueModel;
 
 import unnamed.Scope;
@@ -46,8 +46,9 @@ public class StaticRouteRowCheck
   public static ValueModel createRowCheck(Scope context)
   {
     Scope scoped = context.scoped(Scope.ROUTING);
-    // The first and second address of each slot in routing scope, as EntryMapBuilder reads them.
-    Table table = scoped.columns(new ObjectDef[] { Fields.firstAddress, Fields.secondAddress });
+    // Entry name and first and second address of each slot in routing scope, keeping the valid
+    // slot entries (ConfigEntryValidator) as EntryMapBuilder reads them.
+    Table table = FilteredTable.filter(scoped.columns(new ObjectDef[] { Fields.entryName, Fields.firstAddress, Fields.secondAddress }), new ConfigEntryValidator());
     return new ComputedValue(new EntryMapBuilder(table), table);
   }
 }

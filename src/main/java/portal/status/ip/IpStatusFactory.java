@@ -9,6 +9,7 @@ import portal.publishers.RowValues;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
 
+import unnamed.AuxPortTable;
 import unnamed.IpAddressType;
 import unnamed.ObjectDefinitions;
 import unnamed.ObjectFilter;
@@ -157,12 +158,15 @@ public final class IpStatusFactory
 
     /**
      * The IP interfaces of the terminal, a sorted set of ConnectionDescription built from the
-     * routing configuration of the root scope (see InterfaceSetOperation).
+     * routing configuration and the NCC's auxiliary ports of the root scope (see
+     * InterfaceSetOperation).
      */
     public static ValueCell interfaceSet(final Scope scope)
     {
-        final Table config = RoutingTableModel.create(scope.root());
-        return OperationNode.of(new InterfaceSetOperation(config), config);
+        final Scope root = scope.root();
+        final Table config = RoutingTableModel.create(root);
+        final AuxPortTable auxPorts = AuxPortTable.create(root);
+        return OperationNode.of(new InterfaceSetOperation(config, auxPorts), config, auxPorts);
     }
 
     /**

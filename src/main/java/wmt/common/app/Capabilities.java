@@ -13,10 +13,6 @@ public final class Capabilities {
     private Capabilities() {
     }
 
-    public static synchronized void grant(final Capability capability) {
-        granted.add(capability);
-    }
-
     public static synchronized boolean isEnabled(final Capability capability) {
         return granted.contains(capability);
     }

@@ -119,8 +119,8 @@ public final class DeviceType extends AbstractStatusIcon
 	public static final DeviceType moduleType = oduType;
 	/** The component grid shows the fans by icon alone (their name carries no index). */
 	public static final DeviceType iconOnlyType = fanType;
-	/** The performance view of the radio (ODU) updates every second, the others every three. */
-	public static final DeviceType fastUpdateType = oduType;
+	/** The performance view of the ethernet type E module (the type the physical performance view is registered for) updates every second, the others every three. */
+	public static final DeviceType fastUpdateType = ethernetTypeE;
 
 
 	//*** sets of elements by kind for enumeration

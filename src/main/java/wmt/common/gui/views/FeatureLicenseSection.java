@@ -1,20 +1,17 @@
 package wmt.common.gui.views;
 
 import portal.publishers.Checkable;
-import portal.publishers.MutableTable;
 import portal.publishers.NamedColumn;
 import portal.publishers.OverlayTable;
 import portal.publishers.Table;
 
 import unnamed.ConfigurableTable;
-import unnamed.ObjectIdentifier2;
 import unnamed.ResultGrid;
 import unnamed.Scope;
 import unnamed.Strings;
 
 import wmt.common.framework.ContextId;
 
-import syviza.definition.FeatureLicenseKind;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 
@@ -41,28 +38,11 @@ final class FeatureLicenseSection
             MibDefinitions.featureLicensed, MibDefinitions.featureInstalled, MibDefinitions.featureInUse
         }));
         features.putCellRule(nameColumn, new FeatureNameRule());
-        ResultGrid grid = new ResultGrid(features, true);
+        ResultGrid grid = new ResultGrid(Strings.FEATURE_LICENSES_TITLE.format(new String[0]), features, true, 0);
         grid.addColumn(new ConfigurableTable(Strings.FEATURE_COLUMN.format(new String[0]), nameColumn, false));
         grid.addColumn(new ConfigurableTable(Strings.LICENSED_COLUMN.format(new String[0]), MibDefinitions.featureLicensed, false));
         grid.addColumn(new ConfigurableTable(Strings.INSTALLED_COLUMN.format(new String[0]), MibDefinitions.featureInstalled, false));
         grid.addColumn(new ConfigurableTable(Strings.IN_USE_COLUMN.format(new String[0]), MibDefinitions.featureInUse, false));
         return grid;
-    }
-
-    /**
-     * The feature's display name, looked up by the code that the row's instance holds; read only.
-     */
-    static final class FeatureNameRule implements portal.publishers.Instantiator
-    {
-        public final Object instantiate(MutableTable row)
-        {
-            int code = ((ObjectIdentifier2) row.getValue2(Table.INSTANCE_COLUMN)).getInt(0);
-            return FeatureLicenseKind.featureLicenseType.lookup(code).getDisplayName();
-        }
-
-        public final boolean assign(MutableTable row, Object value)
-        {
-            return false;
-        }
     }
 }
