@@ -32,7 +32,8 @@ final class ButtonCellRenderer
      */
     public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
     {
-        ((RowValues)owner.getRows().get(i)).applyState(owner.getState());
+        // applyState read as RowValues.copyTo: the row's values are copied into the table's state row.
+        ((RowValues)owner.getRows().get(i)).copyTo(owner.getState());
         ButtonTable.access$1200(owner, i, button);
         panel.add(button, "Center");
         return panel;

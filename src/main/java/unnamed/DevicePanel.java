@@ -149,9 +149,9 @@ public final class DevicePanel
         if (!scope.getFramework().isRingOrProtection()) {
             actionWidget.attachView(bo, outerPanel, new ValueVisibilityTask(this, bo));
         }
-        // read as registering the device-status cell with this scope's database (Scope has no event
-        // registry; scalar() creates and keeps the cell for the scope)
-        scope.scalar(syviza.definition.MibDefinitions.DEVICE_STATUS);
+        // read as watching the device status in this scope (Scope has no event registry; watch()
+        // creates the device-status cell in the scope's database)
+        scope.watch(syviza.definition.MibDefinitions.DEVICE_STATUS);
         // Must run after the toolbars are bound and the indicators built, because it adds their
         // components to contentPanel.
         buildLayout();

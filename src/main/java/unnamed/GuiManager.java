@@ -293,6 +293,12 @@ public final class GuiManager implements ActionListener, StateListener {
             currentView.setMuted(true);
     }
 
+    // static accessor read from DeferredRefreshTask: the presentation state is the screen to show;
+    // true when it was shown (showScreen)
+    static boolean applyPresentationState(GuiManager manager, ScreenIdentifier state) {
+        return manager.showScreen(state, false);
+    }
+
     private static boolean isNotProblemsBrowser(ViewContract entry) {
         boolean result = true;
         if ("DiagProblemsEventBrowser".equals(entry.getTitle())) {

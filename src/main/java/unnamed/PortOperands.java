@@ -35,7 +35,7 @@ public final class PortOperands {
 	 * fires.
 	 */
 	private PortOperands(Scope scope, ValueCell timeFieldPublisher) {
-		range = FieldPublisherFactory.create(scope,
+		range = FieldPublisherFactory.forContext(scope,
 				ConstantBinding.of(scope.getFramework()));
 		ComponentRegistry registry = ComponentRegistry.forScope(scope);
 		OperationNode cellState = new OperationNode(new ContextLookupOperation2(

@@ -119,7 +119,9 @@ public final class TabbedPageBuilder {
    */
   private FieldSpec buildSettingsTab() {
     CheckBoxField checkTheForce = new CheckBoxField((String) null, (String) null);
-    ValueCell portControl = PublisherWrapper.wrap(
+    // PublisherWrapper.wrap(cell, cell, Object, Object) read as BindingAction.newBinding (same shape:
+    // the port control's value; writing false also clears the capability checkbox).
+    ValueCell portControl = BindingAction.newBinding(
       PortConfigFilter.buildPortPair(
         this.userContext, Strings.PORT_CONTROL,
         this.services.resolveByDefinition(this.userContext, MibDefinitions.forceEnable, DisplayFlags.box(false)),

@@ -13,7 +13,7 @@ import portal.publishers.ProductOperation;
 import unnamed.Scope;
 import unnamed.SumPublisher;
 import unnamed.AdTree;
-import unnamed.ConditionalBinding;
+import unnamed.ObjectDefinitions;
 import unnamed.PublisherDatabase;
 import unnamed.RepeatedRows;
 
@@ -25,6 +25,9 @@ import syviza.definition.ObjectDef;
  */
 public final class EthernetDataSources
 {
+  /** Whether this unit is the master of the link aggregation. */
+  private static final ObjectDef AGGREGATION_MASTER = ObjectDefinitions.getInstance().getObjectOfType("AGGREGATION_MASTER", (byte) 68);
+
   /** The requested fields. */
   public static final ObjectDef[] PUBLISHED_FIELDS =
       new ObjectDef[] {
@@ -61,7 +64,7 @@ public final class EthernetDataSources
 		
     final ValueCell isMaster = 
     		RepeatedRows.repeat(
-	    		ConditionalBinding.create(mf_));
+	    		mf_.scalarAll(AGGREGATION_MASTER));
 	
 		// Combines in the order master flag, aggregate port id, master/slave mode.
 		this.combinedPublisher = ProductOperation.
@@ -84,7 +87,7 @@ public final class EthernetDataSources
     final Table table =
         createSource(mf);
     final ValueCell isMaster =
-    		ConditionalBinding.create(mf);
+    		mf.scalarAll(AGGREGATION_MASTER);
     return new OperationNode(
             new AggregateSourceOperation(isMaster, table),
               isMaster,

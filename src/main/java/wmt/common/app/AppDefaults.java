@@ -1,7 +1,7 @@
 package wmt.common.app;
 
 /**
- * Application-wide default values read from the user's preferences node.
+ * Application-wide default values.
  */
 public final class AppDefaults
 {
@@ -10,12 +10,13 @@ public final class AppDefaults
     }
 
     /**
-     * The value written for a newly enabled (checked) row.
+     * The value written for a newly enabled (checked) row; a cleared row gets 0.
      */
-    // Read from StatusTableModel's comment ("the application's enabled value rather than 1"): kept
-    // as a preference under the application's node; 1 when none is set.
+    // Read from StatusTableModel's comment ("the application's enabled value rather than 1") and the
+    // program's flag convention elsewhere (IndexOwner, IndexSearchOperation, StatusCellView's options):
+    // set is -1 (all bits), clear is 0.
     public static int getEnabledValue()
     {
-        return AppPrefs.getNode().getInt("EnabledValue", 1);
+        return -1;
     }
 }
