@@ -9,7 +9,7 @@ final class ArrayFiller implements Refreshable2 {
             try {
                 for (int row = 0; row < this.table.size2(); row++) {
                     final EthernetInternalPriority priority = (EthernetInternalPriority) 
-                    EthernetInternalPriority.descriptor.decode(
+                    EthernetInternalPriority.descriptor.lookupOrThrow(
                                             (row << 2) / this.table.size2());
                     this.table.setValue(row, 
                             ArrayPublisher.arrayKey, priority);

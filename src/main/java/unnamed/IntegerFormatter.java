@@ -36,7 +36,7 @@ public final class IntegerFormatter
         }
     }
 
-    public final String valueToString(Object value)
+    public final String valueToString(Object value) throws java.text.ParseException
     {
         if(value instanceof Decimal)
         {

@@ -10,7 +10,7 @@ final class ProtocolConverter2 implements ValueConverter
         try
         {
             // A code the decoder cannot map yields CapacityType.DEFAULT rather than an exception.
-            return (CapacityType)CapacityType.typeInfo.decode(param0.getValue());
+            return (CapacityType)CapacityType.typeInfo.lookupOrThrow(param0.getValue());
         }
         catch (UnsupportedMibEncodingException ex)
         {

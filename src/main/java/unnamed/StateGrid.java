@@ -25,7 +25,7 @@ public final class StateGrid
 	    try {
 		// Bytes that fail to decode leave a null slot, which stateAt reports as input.
 		this.states[i] = (AlarmIoType) AlarmIoType.alarmIoTypeProperty
-			.decode(grid[i]);
+			.lookupOrThrow(grid[i]);
 	    }
 	    catch (final UnsupportedMibEncodingException snmpe) {
 	    }

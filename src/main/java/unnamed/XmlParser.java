@@ -27,15 +27,15 @@ public final class XmlParser {
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-			// One shared builder serves all callers, and a DocumentBuilder is not guaranteed to be
-			// thread-safe.
+			// One shared builder serves all callers; parseXml is synchronized, since a
+			// DocumentBuilder parses one document at a time.
 			builder = factory.newDocumentBuilder();
 		} catch (ParserConfigurationException e) {
 			throw new RuntimeException(e);
 		}
 	}
 	
-	public static Element parseXml(String xml) throws IOException, SAXException, ComponentException {
+	public static synchronized Element parseXml(String xml) throws IOException, SAXException, ComponentException {
 		// Null, empty or blank input fails with ComponentException before any parsing is done.
 		if (xml == null || xml.trim().length() == 0) {
 			throw new ComponentException();

@@ -5,7 +5,7 @@ package wmt.common.app;
  */
 public
 class ConfigException
-extends Exception
+extends VersionException
 {
     public ConfigException()
     {

@@ -45,6 +45,10 @@ public final class UserAccount
     public static final int ACCESS_BACKUP = 4112;
     public static final int ACCESS_SECURITY = 8224;
     public static final int ACCESS_RADIUS = 8224;
+    // The bit that marks a session without the alarm-history licence. No account bit is given for
+    // that licence, so it is the base bit every signed-in account holds: the history always reads
+    // as unlicensed.
+    public static final int licenceFlag = 1;
 
     /**
      * Returns null when the downloader is unavailable or loading fails; the exception is printed

@@ -1,9 +1,14 @@
 package wmt.common.app;
 
 /**
- * Thrown when the terminal's version information cannot be used to choose a software version.
+ * Thrown when the terminal's version information cannot be used to choose a software version: a
+ * failure to connect, so an IOException. ConfigException (the terminal's software is not one this
+ * program supports) is one kind of it, as VersionInfo.resolve and ObjectDefinitionsManager declare.
  */
-public final class VersionException extends Exception {
+public class VersionException extends java.io.IOException {
+
+    VersionException() {
+    }
 
     public VersionException(String message) {
         super(message);

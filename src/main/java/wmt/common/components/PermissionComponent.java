@@ -176,7 +176,7 @@ public final class PermissionComponent extends ServiceBase implements ComponentM
 				final byte[] values = key.getBytes();
 				for (int i = 0; i < values.length; i++)
 				{
-					if (TransmissionRate.TRIBUTARY_TYPE.lookup(values[i]) == rate)
+					if (TransmissionRate.TRIBUTARY_TYPE.lookupOrThrow(values[i]) == rate)
 					{
 						return true;
 					}

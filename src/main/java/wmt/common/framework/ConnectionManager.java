@@ -84,16 +84,9 @@ public final class ConnectionManager implements ComponentFactory2
 
 	public final SecureTerminalConnection getCurrentSession()
 	{
-		try
-		{
-			// Returns null instead of throwing when not connected; the call also schedules a
-			// reconnect.
-			return getSession((IpAddress) publisher.peekValue());
-		}
-		catch (BaseFrameworkException e)
-		{
-			return null;
-		}
+		// Returns null instead of throwing when not connected (getSession catches the failure);
+		// the call also schedules a reconnect.
+		return getSession((IpAddress) publisher.peekValue());
 	}
 
 	/**

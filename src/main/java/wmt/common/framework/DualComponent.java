@@ -15,7 +15,11 @@ public interface DualComponent
 
     public void setPrimary(LogicalComponent2 primaryComponent);
 
-    public void setSecondary(LocationDescriptor location, LogicalComponent2 secondaryComponent);
+    /**
+     * Pairs the secondary component; a pairing that cannot be made throws with its report (the
+     * arrangement then clears the entry's protection).
+     */
+    public void setSecondary(LocationDescriptor location, LogicalComponent2 secondaryComponent) throws ValueException;
 
     public boolean isPrimaryAvailable();
 

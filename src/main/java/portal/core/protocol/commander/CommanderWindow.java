@@ -35,7 +35,6 @@ import unnamed.ToStringComparator;
 
 import wmt.common.app.AppPrefs;
 import wmt.common.app.PreferenceKey;
-import wmt.common.framework.BaseFrameworkException;
 import wmt.common.framework.ObjectDefinitionsManager;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
@@ -88,11 +87,9 @@ public final class CommanderWindow {
     }
 
     /**
-     * Builds and shows the frame. A BaseFrameworkException anywhere aborts the launch silently,
-     * leaving no window.
+     * Builds and shows the frame.
      */
     public static void launch() {
-        try {
             PortalLookAndFeel.getInstance();
             // Needs at least one stored host value, since next() is called without a hasNext()
             // check.
@@ -172,6 +169,5 @@ public final class CommanderWindow {
             frame.setVisible(true);
             // Set after the frame is shown, but it only matters once the window is closed.
             frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-        } catch (BaseFrameworkException e) {}
     }
 }
