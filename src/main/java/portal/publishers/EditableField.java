@@ -123,10 +123,11 @@ public final class EditableField
     }
 
     /**
-     * The value the request resolved to.
+     * The value the request resolved to: the read comes back as the one row of its download,
+     * keyed by the field's definition.
      */
     final void applyChange(Object obj) {
-        setRadioValue(obj);
+        setRadioValue(((java.util.Map) ((List) obj).get(0)).get(field.getDefinition()));
     }
 
     /**

@@ -27,14 +27,14 @@ final class ListenerHolder implements Refreshable2 {
     public final void addListener(Refreshable2 listener) {
         listeners.add(listener);
         if (listeners.size() == 1) {
-            host.setEnabledState(true);
+            host.setVisibleState(true);
         }
     }
 
     public final void removeListener(Refreshable2 listener) {
         // The presenter is switched off only when the last listener leaves.
         if (listeners.remove(listener) && listeners.isEmpty()) {
-            host.setEnabledState(false);
+            host.setVisibleState(false);
         }
     }
 
