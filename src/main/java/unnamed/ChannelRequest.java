@@ -82,7 +82,7 @@ final class ChannelRequest implements DownloadController {
         if (result.isFinal()) {
             request.call = null;
         }
-        if (!result.isSuccess()) {
+        if (result.getCode() != 0) {
             request.listener.onError(result);
             return;
         }

@@ -22,7 +22,14 @@ final class MetadataCollector implements EventSink
    {
       // The walk over the definition fills entries as a side effect, so the map is read only after
       // collect returns.
-      LoaderContext.collect(this.owner, prefix, this);
+      // Read as LoaderContext.defaultsOf (no class-file walker in the code): the member defaults of the
+      // annotation type named by prefix, by member name, loaded through the owner's class loader.
+      final String className = TypeDescriptor.getType(prefix).getClassName();
+      try {
+         this.entries.putAll(LoaderContext.defaultsOf(Class.forName(className, true, this.owner.ownerClass.getClassLoader())));
+      } catch (ClassNotFoundException e) {
+         throw new WrappedFailure(new StringBuffer().append("[Retroweaver] Unable to find class: ").append(className).toString(), e);
+      }
       // This is the same live map each time, so repeated calls add to what earlier calls
       // collected.
       return this.entries;

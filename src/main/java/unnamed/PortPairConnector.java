@@ -348,7 +348,9 @@ public final class PortPairConnector {
     private static boolean isEligible(SlotProtectionManager cell, ValueHolder6 context) {
 
         // Eligible only in PROTECTION mode with an emergency protection type.
-        if (((StateInfo) context.getValue()).getLevel() != ReportMode.PROTECTION) {
+        // getLevel() is the ConfigItem: read as the GE product ("ge and e-ol protection" below; ConditionalOperator2 and
+        // StatusPredicate test IDU300_GE_20X the same way).
+        if (((StateInfo) context.getValue()).getLevel() != ProductType.IDU300_GE_20X) {
             return false;
         }
         if (cell.getProtectionType() == MessageLevel.emergency) {

@@ -449,7 +449,9 @@ public final class PortPanel implements ViewHost {
     CircuitStatusIcon checkCompatibility(final ConnectionTypeOptions dd) {
         if (this.portPublisher.isSettled() && this.inputPublisher.isSettled()) {
             if (dd.supportsAny(PortType.wayside) && dd.getSize(PortType.wayside).getPortCount() != 0) {
-                if (this.portPublisher.getValue() == PortSetting.WAYSIDE) {
+                // The port setting is the terminal's CircuitType (ColorMixer passes buildSharedBase), which has no wayside
+                // value: read as the setting's unit matching the wayside unit.
+                if (((CircuitType)this.portPublisher.getValue()).getUnit() == dd.getSize(PortType.wayside).getUnit()) {
                     return CircuitStatusIcon.UNKNOWN;
                 }
                 return CircuitStatusIcon.INCOMPATIBLE_TYPE;
@@ -459,11 +461,11 @@ public final class PortPanel implements ViewHost {
             }
             if (dd.supportsAny(PortType.ethernet, PortType.tdm)) {
                 final TransmissionRate unitForType = dd.getUnitForType(PortType.ethernet, PortType.tdm);
-                final PortSetting setting = (PortSetting)this.portPublisher.getValue();
+                final CircuitType setting = (CircuitType)this.portPublisher.getValue();
                 if (unitForType == TransmissionRate.UNRESTRICTED) {
                     return CircuitStatusIcon.UNKNOWN;
                 }
-                if (unitForType.getGroup() == setting.getGroup(1)) {
+                if (unitForType.getGroup() == setting.getUnit().getGroup()) {
                     return CircuitStatusIcon.UNKNOWN;
                 }
                 return CircuitStatusIcon.INCOMPATIBLE_TYPE;

@@ -95,7 +95,8 @@ public final class PortPricing implements TableDefinition {
         PortPricing portPricing = new PortPricing(bindings,
                                                   new DerivedCell(new MapBuildingOperation(ComponentRegistry.forScope(dataScope),
                                                                            AccountSource.forAccount(dataScope))),
-                                                  PublisherFactory.createPublisher(scope),
+                                                  // plan per connection key read as the ConnectionSize map of PortSizingRule (ConnectableKey -> ConnectionSize)
+                                                  PortSizingRule.lookup(scope),
                                                   LimitFlagPublisher.create(scope),
                                                   ContextFactory.createComparison(scope),
                                                   SlotProtectionManager.getInstance(scope),

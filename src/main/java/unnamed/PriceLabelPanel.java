@@ -89,7 +89,7 @@ public final class PriceLabelPanel
         // The first enabled publisher wins, so the constant false serves whenever protection data
         // is unavailable.
         return new FirstEnabledPublisher(new ValueCell[] {
-            OperationNode.of(new BinaryOperation(this, protections, protectedNodes), new ValueCell[] {
+            OperationNode.of(new ProtectionFlagResolver(this, protections, protectedNodes), new ValueCell[] {
                 protectedNodes, protections
             }), ConstantBinding.FALSE
         });

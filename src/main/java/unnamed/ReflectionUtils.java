@@ -15,7 +15,8 @@ public final class ReflectionUtils {
     }
 
     /**
-     * The instance fields of the class and its superclasses, made readable.
+     * The instance fields of the class and its superclasses, made readable; fields that their
+     * module does not open (those of java.lang.String, for one) are left out.
      */
     private static Field[] instanceFields(Class type) {
         List fields = new ArrayList();
@@ -23,8 +24,7 @@ public final class ReflectionUtils {
             Field[] declared = c.getDeclaredFields();
             for (int i = 0; i < declared.length; i++) {
                 Field field = declared[i];
-                if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
-                    field.setAccessible(true);
+                if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic() && field.trySetAccessible()) {
                     fields.add(field);
                 }
             }

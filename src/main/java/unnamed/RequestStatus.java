@@ -24,11 +24,12 @@ public final class RequestStatus
     }
 
     /**
-     * True when the terminal answered with a zero status code.
+     * True when the terminal answered with a zero status code, or with 33 (no such instance),
+     * which ends a table walk.
      */
     public final boolean isSuccess()
     {
-        return header.getCode() == 0;
+        return header.getCode() == 0 || header.getCode() == 33;
     }
 
     public final boolean isClosed()

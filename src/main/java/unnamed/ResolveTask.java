@@ -79,7 +79,8 @@ public final class ResolveTask
       progress = new NcmInitializer(scope);
     else if (((DeviceType)this.thirdSource.getValue()).isDacOrNsm())
       progress = new TribTableSource(scope);
-    else if ((this.thirdSource.getValue() == DeviceType.dac155xmType) && (scope.getFramework().isEnabled()))
+    // isEnabled read as ContextId.isLocal: SmxDataPublisher reads its tables in the physical (local) scope.
+    else if ((this.thirdSource.getValue() == DeviceType.dac155xmType) && (scope.getFramework().isLocal()))
       progress = new SmxDataPublisher(scope);
     ScheduledTaskRunnable populator = new ScheduledTaskRunnable(this, original, derived);
 

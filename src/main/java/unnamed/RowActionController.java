@@ -198,9 +198,11 @@ final class RowActionController implements Refreshable2 {
             // A range editor is only meaningful for exactly one selected row that exists in the
             // model.
             RowValues rowValues = new RowValues(selection, rowIndex);
-            detailsPanel.setEnabled2(PortPriDefault.isDetailAvailable(rowValues, 0));
             RangeSelection rangeSelection = (RangeSelection) rowValues.
                     getValue2(ModuleCircuitTable.rangeInfoKey);
+            // Read from the details dropdown editing the row's range (startSlot): available while
+            // the row holds a valid range.
+            detailsPanel.setEnabled2(rangeSelection != null && rangeSelection.isValid());
             // Both range editors get the same range, so the start and end choices come from one
             // set of values.
             startSlot.setData(rangeSelection.getRange());

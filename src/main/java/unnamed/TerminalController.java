@@ -106,6 +106,7 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
         _modelBroker = new ModelManager(null);
         _modelBroker.putModel(ViewModelType.unresolvedModel, this);
         _modelBroker.addAlternateModelProvider(ProtectionType2.DEFAULT, _modelBroker);
+        _modelBroker.addAlternateModelProvider(ProtectionType2.PRIMARY, _modelBroker);
         _modelBroker.setChangeListener(changeForwarder);
         // The builder must be set before the getModel calls below, which ask for creation with the
         // true flag.

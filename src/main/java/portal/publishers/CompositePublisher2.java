@@ -467,7 +467,7 @@ public class CompositePublisher2 extends Object implements ValueCell, DescribedN
     }
 
     public final boolean isObserved() {
-        return isReady();
+        return inputsReady();
     }
 
     public final boolean isAvailable() {

@@ -46,15 +46,18 @@ public final class NumberToRowConverter implements ValueConverter
     }
 
     /**
-     * The inverse of convert.
+     * The inverse of convert: the source's number read as its enumeration value.
      */
     final public Object invoke(Object in)
     {
-        return convertBack(in);
+        return convert((Number) in);
     }
 
+    /**
+     * The enumeration value as the number sent to the source (ValueConverter.convert).
+     */
     final public Object convert(Object in)
     {
-        return convert((Number) in);
+        return convertBack(in);
     }
 }

@@ -62,8 +62,9 @@ public final class EthernetDataSources
     // The returned table is discarded; the call is made for its effect on mf_.
     createSource(mf_);
 		
+    // RepeatedRows.repeat read as RepeatedRows.wrap (the repeated form of a cell, as ThroughputPanel).
     final ValueCell isMaster = 
-    		RepeatedRows.repeat(
+    		RepeatedRows.wrap(
 	    		mf_.scalarAll(AGGREGATION_MASTER));
 	
 		// Combines in the order master flag, aggregate port id, master/slave mode.
@@ -113,9 +114,10 @@ public final class EthernetDataSources
   {
     final Table portTable =
         mf.getTable(MibDefinitions.PORT_TABLE);
-    // Field publisher over PUBLISHED_FIELDS.
+    // Field publisher over PUBLISHED_FIELDS (createFieldPublisher read as dropableTable, the Scope
+    // member that takes the definitions).
     final ValueCell unionPublisher =
-        mf.createFieldPublisher(PUBLISHED_FIELDS);
+        mf.dropableTable(PUBLISHED_FIELDS);
     // Picks between the port table and the field publisher.
     return TableChooser.
         choose(portTable, unionPublisher);

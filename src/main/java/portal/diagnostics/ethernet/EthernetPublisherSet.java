@@ -32,7 +32,9 @@ public final class EthernetPublisherSet
 
     public EthernetPublisherSet(Scope scope)
 	{
-		Table sortedTable = TableChooser.select(scope.getTable(MibDefinitions.TABLE_OBJECT), scope.getKeys(portKeys));
+		// select(table, getKeys(portKeys)) read as TableChooser.create over dropableTable, the Scope
+		// member that takes the key definitions.
+		Table sortedTable = TableChooser.create(scope.dropableTable(portKeys), scope.getTable(MibDefinitions.TABLE_OBJECT));
         
 		publisher = new OverlayTable(sortedTable);
 

@@ -31,6 +31,7 @@ import portal.publishers.ConstantPublisher;
 import portal.publishers.ConvertedPublisher;
 import portal.publishers.RowValues;
 import portal.publishers.DerivedPublisher;
+import portal.publishers.OperationNode;
 import portal.publishers.IndexedRowReference;
 import portal.publishers.RowFilters;
 import portal.publishers.RowReference;
@@ -160,7 +161,9 @@ public final class CfmDomainPanel
         ValueCell handlers_SRC = ComputedPublisher.of(new CheckBoxStateLink(this, oam_ROOT, rows_PUBLISHER, oam_ROWS));
         addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.modeType.values()), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
         PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
-        portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.availablePorts(scope), EthernetOamFactory.loadPortMapping(scope), portroleSource);
+        // availablePorts read as loadFrameLossStats: the writable set of port groups selected in the
+        // OAM port table (GroupSelectionRule over the OAM joiner rows).
+        portGroupPanel2.bindState(portSource(scope), EthernetOamFactory.loadFrameLossStats(scope), EthernetOamFactory.loadPortMapping(scope), portroleSource);
         PanelFactory.addFormPair(headerPanel, portGroupPanel2.getLabelComponent(), portGroupPanel2.getEditorComponent(), 1);
         HelpTabbedPane tabsPane = new HelpTabbedPane(scope.getFramework(), LOCK);
         String string_DOMAIN = Strings.DOMAINS_TAB.format(new String[0]);
@@ -537,14 +540,20 @@ public final class CfmDomainPanel
         ValueCell guard;
         // When the ports or the available set cannot be combined, an invalid port group is
         // published instead of nothing.
-        return guard = PublisherOps.orElse(PublisherOps.combine(portSource(scope), EthernetOamFactory.availablePorts(scope)), ConstantPublisher.of(PortGroup.createInvalid()));
+        // Read from the comment above: orElse(combine(ports, available), invalid) written as one
+        // operation over the two cells (AvailablePortChoices).
+        ValueCell ports = portSource(scope);
+        ValueCell available = EthernetOamFactory.loadFrameLossStats(scope);
+        return guard = OperationNode.of(new AvailablePortChoices(ports, available), ports, available);
     }
 
     private static ValueCell portSource(Scope scope)
     {
         ValueCell ZERO = EthernetPortPublishers.fallbackPorts(scope);
         // Plain ports are wrapped with their status and merged with tagged ports into one source.
-        return PublisherOps.merge(DerivedPublisher.of(new StatusWrapOperation(ZERO), ZERO), TagPublishers.tagged(scope));
+        // merge read as concatPublishers (the filter cell first, then the list it filters); tagged
+        // read as createAll, the sorted port groups of the scope.
+        return PublisherOps.concatPublishers(DerivedPublisher.of(new StatusWrapOperation(ZERO), ZERO), TagPublishers.createAll(scope));
     }
 
     public static RowReference selectRow(ValueCell bo, Table table)

@@ -155,7 +155,8 @@ public final class EthernetOamPanel implements PanelProvider
                 maintEndPointNodePanel);
 
         // maintenance end point status and statistics fields
-        CfmDomainPanel.bindStatus(selectedNode, endPointStatus);
+        // bindStatus read as selectRow: the status row whose instance is the selected node.
+        CfmDomainPanel.selectRow(selectedNode, endPointStatus);
         CfmDomainPanel.addAddressField(maintEndPointNodePanel, Strings.MAC_ADDRESS,
             endPointStatus.macAddress(), 0, online,
             createStatusSource(configPropertyPublisher, selectedNode, endPointStatus.macAddress()))

@@ -70,7 +70,8 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.addTask(tagTable);
         actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmMaintAssociationCfg.class));
         actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmMaintDomain.class));
-        actionQueue.addTask(CfmMaintTables.create(localContext));
+        // CfmMaintTables.create read as the MEP configuration table, the one CFM table not queued above.
+        actionQueue.addTask(EthernetOamFactory.loadEndPointCfg(localContext));
         actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmDefaultMaintDomainCfg.class));
         actionQueue.addTask(CfmDomainPanel.vlanTable(localContext));
         actionQueue.addTask(localContext.columns(Tables.Dot1AGCfmMaintEndPointList.class));

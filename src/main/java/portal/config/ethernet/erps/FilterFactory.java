@@ -85,7 +85,8 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
         // Hold time ranges from 0 to 60. It is always editable and displays an empty string for no
         // value.
         this.countField.configureSix(ConstantBinding.ZERO, ConstantBinding.ofDecimal("60"), null, framework.scalarAll(MibDefinitions.ceLspHoldTime), ConstantBinding.TRUE, new ConstantBinding("", (byte) 0));
-        this.grid.setDataPublisher(FilteredTable.filter(LinkPublishers.linkState(framework), new PortLinkFilter(this, ceLsp)));
+        // LinkPublishers.linkState read as the LSP peer table this grid shows (its columns are ceLsp).
+        this.grid.setDataPublisher(FilteredTable.filter(LspPublishers.createLspTable(framework), new PortLinkFilter(this, ceLsp)));
         this.formatter = new DateFormatter2(countPanel, this.grid.getEditorComponent(), this.helpSource);
     }
 

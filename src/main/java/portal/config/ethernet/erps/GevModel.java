@@ -3,6 +3,7 @@ package portal.config.ethernet.erps;
 import portal.publishers.Checkable;
 import portal.publishers.Table;
 
+import unnamed.KeyColumn;
 import unnamed.RadioPublishedTableModel;
 import unnamed.Scope;
 
@@ -16,6 +17,10 @@ final class GevModel
      * The port of a row; the groups built from the port table list these values.
      */
     static final Checkable keyField = EthernetPortPublishers.portColumn;
+
+    // Read from GevSettingsPanel: the ring pane lists the port table too, so its key column shows
+    // the port of a row, as the groups pane's KeyColumn over keyField does.
+    static final KeyColumn ringColumn = new KeyColumn(keyField);
 
     private GevModel()
     {

@@ -46,7 +46,9 @@ final class PropertiesPanel {
 		grid.addColumn(LacpPanel.wrapColumn(lacpPanel, new ConfigurableTable(Strings.ERRORED_PDUS.format(new String[0]), CounterDef.ERRORED_PDUS, false)));
 		
 		// Trunk status rows pass with any group state and an empty exclusion set.
-		grid.setDataPublisher(FilteredTable.filter(LacpTables.buildTrunkStatusTable(scope), GroupState.ANY, new HashSet()));
+		// Read from that comment: a filter passing any group state and excluding nothing keeps every
+		// row, so the trunk status table is shown as it is (GroupState is named nowhere else).
+		grid.setDataPublisher(LacpTables.buildTrunkStatusTable(scope));
 		grid.setRowListener(new PduFilter(this, lacpPanel));
 	    panel.add(grid.getEditorComponent());
 	    

@@ -77,6 +77,14 @@ public final class QosMapType
         this.editable = editable;
     }
 
+    /**
+     * The built-in map entries of the given variant by name, or null for another variant.
+     */
+    final Map entriesFor(ComponentVariant variant)
+    {
+        return (Map)valuesByTag.get(variant);
+    }
+
     // Binds the editor's panel and table to this map type's table in the given scope.
     static void bindEditor(QosMapType qosMapType, Scope scope, DualPanelView view, ValueCell mapPublisher, ValueCell variantPublisher)
     {

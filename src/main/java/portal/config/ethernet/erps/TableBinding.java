@@ -45,7 +45,8 @@ public final class TableBinding
     public static TableBinding create(Scope scope, Class class1, ValueCell sourceRef, long capacity)
     {
         ExtendedRows rows = scope.tableAll(TableProxy.getDefinitions(class1));
-        ValueCell source = scope.scalarCopy(TableProxy.getDefinitions(class1));
+        // scalarCopy(ObjectDef[]) read as dropableTable, the Scope member that takes the definitions.
+        ValueCell source = scope.dropableTable(TableProxy.getDefinitions(class1));
         return new TableBinding(sourceRef, rows, source, capacity);
     }
 

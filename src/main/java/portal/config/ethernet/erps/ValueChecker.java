@@ -27,7 +27,9 @@ final class ValueChecker implements SeriesFactory {
       SortedValueSet problems = new SortedValueSet();
 
       // validate the previous row's port and VID when the column depends on them
-      if (row > 0 && owner.columnRules.appliesTo(column, MibDefinitions.RULE_PORT, MibDefinitions.RULE_VID)) {
+      // columnRules.appliesTo read as the grid's isRowOfType, which takes a visible column index and
+      // the column keys.
+      if (row > 0 && owner.grid.isRowOfType(column, MibDefinitions.RULE_PORT, MibDefinitions.RULE_VID)) {
          String port = (String)pvids.getValue(row - 1, MibDefinitions.RULE_PORT);
          // The VID cell is read as a Decimal and unboxed, so the previous row must already hold
          // one.

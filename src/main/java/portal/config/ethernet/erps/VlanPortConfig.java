@@ -881,10 +881,12 @@ public final class VlanPortConfig implements TableDefinition {
 
         ValueCell boolBinding = createVlanBoolean(subScope);
 
+        // NestedVlanPortConfig read as this table definition over the nested port rows; its
+        // isolation flag is a cell here that the definition does not take, so isolation is off.
         return new CombinedTable(
-                  new NestedVlanPortConfig(rows,
+                  new VlanPortConfig(rows,
                                     vlanRange,
-                                    boolBinding));
+                                    false, subScope));
     }
 
     public static ValueCell createPortStateBoolean(Scope scope)
@@ -941,8 +943,10 @@ public final class VlanPortConfig implements TableDefinition {
         ValueCell groupLabels =
             PortGroup.createGroupToName(scope);
 
+        // createUpDownStates(scope, true) read as portGroupsFor(scope, true): the paired port name
+        // map that PortGroupFactory.resolve takes last (as PortGroupsOperation is given it).
         ValueCell upDown =
-            EthernetPortPublishers.createUpDownStates(scope, true);
+            EthernetPortPublishers.portGroupsFor(scope, true);
 
         ValueCell protectionUiState =
             ProtectionModeController.createSelectedPublisher(scope);
