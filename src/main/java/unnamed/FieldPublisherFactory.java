@@ -65,6 +65,19 @@ public final class FieldPublisherFactory {
         return forLicense(kind);
     }
 
+    /**
+     * Present only when the terminal reports every licence kind of the registry licensed (a kind
+     * not yet read counts as not licensed), else absent with the text of the first that is not.
+     */
+    public final ValueCell createForLicense(EnumRegistry registry) {
+        ValueCell all = null;
+        for (final java.util.Iterator i = registry.valueList().iterator(); i.hasNext(); ) {
+            final ValueCell one = forLicense((FeatureLicenseKind) i.next());
+            all = all == null ? one : OptionalText.joined(all, one);
+        }
+        return all;
+    }
+
     public final ValueCell licensePublisher(FeatureLicenseKind kind) {
         return forLicense(kind);
     }

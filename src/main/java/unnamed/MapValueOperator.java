@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
 
 import portal.publishers.Operation;
 import portal.publishers.Stateful;
@@ -42,7 +44,8 @@ public final class MapValueOperator implements Operation  {
   }
   
   public final Object operate() {
-    final Map resultingMap = new HashMap();
+    // A sorted map of cells gives a sorted map of values, with the same order.
+    final Map resultingMap = map instanceof SortedMap ? (Map) new TreeMap(((SortedMap) map).comparator()) : new HashMap();
     
     for( final Iterator it = map.keySet().iterator(); it.hasNext(); ) {
       final Object currKey = it.next();

@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import portal.publishers.Operation2;
 import portal.publishers.ValueCell;
@@ -11,7 +11,8 @@ import wmt.common.framework.ContextId;
 
 /**
  * For the context ids that the source lists, builds each context's publisher with the factory and
- * gives the operation that maps each id to its publisher's value, in the order of the list.
+ * gives the operation that maps each id to its publisher's value, as a map sorted by context id
+ * (its users read it as a SortedMap).
  */
 final class SortOperation implements Operation2 {
     private final ValueCell source;
@@ -25,7 +26,7 @@ final class SortOperation implements Operation2 {
     }
 
     public final Object operate() {
-        final Map cells = new LinkedHashMap();
+        final Map cells = new TreeMap();
         for (final Iterator it = ((List) this.source.getValue()).iterator(); it.hasNext();) {
             final ContextId id = (ContextId) it.next();
             cells.put(id, this.factory.createPublisher(this.scope.withFramework(id)));

@@ -240,10 +240,10 @@ public final class TabbedPageBuilder {
       BackgroundBinder.bind(header, status, this.primaryPublisher);
       header.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),
         BorderFactory.createEmptyBorder(0, 3, 0, 3)));
-      // Left as the first commit read it: FeatureLicenseKind has no BANDWIDTH kind and no code for one
-      // (node licences 20..31 are per tier), so no other licence is checked in its place.
-      ValueCell license = new ContextPublisher(this.userContext.getContext(ContextId.REPORT))
-        .get(FeatureLicenseKind.BANDWIDTH);
+      // The grid enables its adaptive-modulation controls with this flag and names that licence
+      // when it is off (ConnectionGridPanel), so it is the terminal's adaptive-modulation licence.
+      ValueCell license = new FieldPublisherFactory(this.userContext)
+        .licensedFlag(FeatureLicenseKind.ADAPTIVE_MODULATION);
       Scope scope = this.userContext;
       this.summary = new ConnectionGridPanel(this.sectionFactory, this.primaryPublisher, license,
         this.summaryPublisher, this.listModel, SlotProtectionManager.getInstance(this.userContext),

@@ -302,7 +302,7 @@ public interface MibDefinitions {
 	public static final ObjectDef MODE = ObjectDefinitions.getInstance().getObject("MODE");
 	public static final ObjectDef MODEL_CODE = ObjectDefinitions.getInstance().getObject("MODEL_CODE");
 	public static final ObjectDef MODEL_INDEX = ObjectDefinitions.getInstance().getObject("MODEL_INDEX");
-	public static final ObjectDef MODEL_NAME = ObjectDefinitions.getInstance().getObject("MODEL_NAME");
+	public static final ObjectDef MODEL_NAME = ObjectDefinitions.getInstance().getObjectOfType("MODEL_NAME", (byte) 20);
 	public static final ObjectDef MODEL_NUMBER = ObjectDefinitions.getInstance().getObject("MODEL_NUMBER");
 	public static final ObjectDef MODE_DEFINITION = ObjectDefinitions.getInstance().getObject("MODE_DEFINITION");
 	public static final ObjectDef MODE_OFF = ObjectDefinitions.getInstance().getObject("MODE_OFF");

@@ -38,7 +38,9 @@ public final class TagPublishers
             boolean use3Lines,
             boolean showChecked)
     {
-        final Table checkBoxTable = PortTables.createPortTable(scope, use3Lines);
+        // PortTables.createPortTable(scope, flag) read as VlanPortConfig.createTable(scope, flag): the
+        // port rows with the port and group (defaultKey) columns that the operations here read.
+        final Table checkBoxTable = VlanPortConfig.createTable(scope, use3Lines);
 
         // With showChecked the port table gains a selection keyed by port and index; otherwise it
         // is used as it is.

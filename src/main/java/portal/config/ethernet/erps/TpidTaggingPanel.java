@@ -166,8 +166,9 @@ public final class TpidTaggingPanel
                                     new ValueLabelRenderer()));
 
 
-        // The consistency column is added last so it comes after every editable column.
-        this.table.addColumn(new ConsistencyValidator(this));
+        // The consistency check is added last so it comes after every editable column (a cell
+        // check, added as PortVlanEditor adds its ValueChecker).
+        this.table.addFilter(new ConsistencyValidator(this));
 
         this.table.wrapCellListener(new OamFilter(this));
 
