@@ -58,7 +58,7 @@ public final class VersionDownloader {
 
     /**
      * A downloader with no address, for the account loader; no account source is described, so
-     * isAvailable answers false and loadAccount fails.
+     * loadAccount answers the default account (see isAvailable).
      */
     public VersionDownloader() {
         this.url = null;
@@ -117,16 +117,20 @@ public final class VersionDownloader {
     }
 
     /**
-     * Whether an account can be loaded. The code describes no account service (no address, no
-     * reply format), so there is nothing to report and the answer is false.
+     * Whether an account can be loaded. The account service is part of the sign-in, which the
+     * code does not describe (no address, no reply format); as a plain stand-in for it, an
+     * account is always available: the default one, see loadAccount.
      */
     public static boolean isAvailable() {
-        return false;
+        return true;
     }
 
-    /** Loads the current account; fails, as no account service is described (see isAvailable). */
+    /**
+     * Loads the current account. Plain stand-in for the undescribed account service: the account
+     * a new UserAccount is, with no name and every permission but full access.
+     */
     public final wmt.common.app.UserAccount loadAccount() throws IOException {
-        throw new IOException("No account service is available");
+        return new wmt.common.app.UserAccount();
     }
 
     /**

@@ -6,12 +6,12 @@ import portal.publishers.ValueCell;
 
 import unnamed.AccountSource;
 import unnamed.ConditionResolver;
-import unnamed.ConnectionTypeOptions;
 import unnamed.ProtectionModeController;
 import unnamed.Scope;
 
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
+import syviza.definition.TrunkType;
 
 /**
  * The CE LSP peer table: one row per port from the LSP MIB table, read and written back through
@@ -25,8 +25,9 @@ public final class LspPublishers {
     }
 
     // Read from LspRowProvider's fields: port keys, group index map, LSP MIB rows, L1LA port set
-    // (the "255 = all ports" set), port config, component variant, protection role tree, DPP ports
-    // (excluded), and the no-protection flag (drops the remote peer's protection).
+    // (the "255 = all ports" set), port config, component variant, protection role tree, the ports
+    // of protection trunks (excluded, as FilterFactory reads them), and the no-protection flag
+    // (drops the remote peer's protection).
     public static CeLspTable createLspTable(final Scope scope) {
         Class tableClass = lspTableClass;
         if (tableClass == null) {
@@ -34,7 +35,7 @@ public final class LspPublishers {
         }
         final Table rowTable = scope.tableAll(new ObjectDef[] { MibDefinitions.lspRemotePeerIndex, MibDefinitions.lspLocalPeerIndex, MibDefinitions.lspShutdownMode });
         final ValueCell allPorts = PortTables.createUsedPorts(scope);
-        final ValueCell excludedPorts = ConnectionTypeOptions.createDppPorts(scope);
+        final ValueCell excludedPorts = TagPublishers.createTrunk(scope, TrunkType.protection);
         final ValueCell enabledFlag = ProtectionModeController.createNoProtectionPublisher(scope);
         return (CeLspTable) portal.publishers.CombinedTable.create(tableClass, new LspRowProvider(EthernetPortPublishers.portKeys(scope), EthernetPortPublishers.groupIndex(scope), rowTable, allPorts, EthernetPortPublishers.portConfigTable(scope), ConditionResolver.resolve(scope, true), AccountSource.forDefault(scope), excludedPorts, enabledFlag));
     }

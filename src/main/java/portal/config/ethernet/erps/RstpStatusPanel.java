@@ -162,7 +162,9 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
       CePortAndChannelTable.PortKeyTable portKeys = EthernetPortPublishers.portKeys(scope);
       Tables.CeConfigTrunkName trunkNames = (Tables.CeConfigTrunkName)scope.lookupTable(Tables.CeConfigTrunkName.class);
       ValueCell scopeValue = ScopeValues.createPublisher(scope);
-      ValueCell statusValue = StatusPublishers.createPublisher(scope);
+      // StatusPublishers.createPublisher read as the RSTP protocol state cell (PROTOCOL_STATE), the
+      // status the panel's sort publisher also reads.
+      ValueCell statusValue = scope.scalarAll(MibDefinitions.PROTOCOL_STATE);
       return new OperationNode(new PortStatusFunction(portStatus, trunkNames, scopeValue, portKeys, scope, statusValue, kind),
                                portStatus, portKeys, trunkNames, statusValue, scopeValue);
    }
