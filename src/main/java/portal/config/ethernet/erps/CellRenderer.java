@@ -114,7 +114,8 @@ public final class CellRenderer implements ListCellRenderer {
     }
 
     public final void refresh(final PopupCellEditor popupCellEditor) {
-        popupCellEditor.getListEditor().bind(this.provider.getSourceBinding());
+        // bind read as setSource, the list editor's (ChoiceCombo) member for its variant cell.
+        popupCellEditor.getListEditor().setSource(this.provider.getSourceBinding());
     }
 
     // y coordinate at which text is drawn vertically centred in the rectangle

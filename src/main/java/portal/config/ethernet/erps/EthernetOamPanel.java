@@ -115,7 +115,9 @@ public final class EthernetOamPanel implements PanelProvider
 
         final ValueCell selection = tree.selection();
         // Selection tracking must be set up before the selected row is derived from it.
-        CfmDomainPanel.trackSelection(selection);
+        // trackSelection read as wrapSecond, the one of CfmDomainPanel's two selection wrappers that
+        // nothing else calls (the selected row below is wrapFirst); its cell is not kept here.
+        CfmDomainPanel.wrapSecond(selection);
         final ValueCell selectedNode = CfmDomainPanel.wrapFirst(selection);
 
         final JLabel selectEndPointLabel =
@@ -386,7 +388,8 @@ public final class EthernetOamPanel implements PanelProvider
             // device returns.
             displayTable.setDataPublisher(SortedTable2.sortBy(
                 linkTraceDisplayTable, results.ttl()));
-            displayTable.setRowHandler(new TraceRowHandler(this, results));
+            // setRowHandler read as addRowHandler, ResultGrid's row check.
+            displayTable.addRowHandler(new TraceRowHandler(this, results));
             WrappedHeaderRenderer.install(displayTable);
         }
 

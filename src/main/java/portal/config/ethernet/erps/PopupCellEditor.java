@@ -54,7 +54,7 @@ import wmt.common.gui.utilities.Icons;
  */
 public final class PopupCellEditor
 {
-    private final ChoiceColumn listEditor;
+    private final ChoiceCombo listEditor;
 
     private final CellButtonEditor valueField;
 
@@ -122,7 +122,7 @@ public final class PopupCellEditor
         enabled = true;
 
         listView = new BoundListView(listSource, cos);
-        ChoiceColumn listEditor = null;
+        ChoiceCombo listEditor = null;
         // With no preferences store the list editor stays null, and every later step that needs it
         // is skipped.
         if (pref != null)
@@ -134,12 +134,13 @@ public final class PopupCellEditor
             PreferencesStore text = pref;
             PopupCellEditor publisher = this;
             ValueCell listName = text.getListBinding();
-            listEditor = new ChoiceColumn(tabName, cos, new OperationNode(new EntryCollector(publisher, nameMandatory, listSource1, cmb, listName, listValueName), listName, listSource1, listValueName), cellRenderer, emptyString);
+            // The list editor is a combo over the entries, not a grid column (ChoiceCombo).
+            listEditor = new ChoiceCombo(tabName, cos, new OperationNode(new EntryCollector(publisher, nameMandatory, listSource1, cmb, listName, listValueName), listName, listSource1, listValueName), cellRenderer, emptyString);
         }
         this.listEditor = listEditor;
         if (this.listEditor != null)
         {
-            this.listEditor.sorted(200, false);
+            this.listEditor.setWidth(200, false);
             this.listEditor.setSource(this.valueCell);
         }
 
@@ -274,7 +275,7 @@ public final class PopupCellEditor
         popup.setSize(popupSize);
     }
 
-    public final ChoiceColumn getListEditor()
+    public final ChoiceCombo getListEditor()
     {
         return listEditor;
     }
