@@ -137,7 +137,8 @@ public final class OamSettingsPanel implements ComponentHolder {
         this.speedPicker.bind(context);
         
         ValueCell portType = context.forModel(PortAllocationModel.PORT_TYPE_KEY).cell(MibDefinitions.portType);
-        ValueCell hasLic = ModelStatus.createVersionPublisher(context, new ConfigItem[]{ConfigItem.VERSION_ITEM});
+        // VERSION_ITEM read as the DAC-GE3 product item (IDU600-GE-16x; cf. TypeLabelProvider), the card of the gev3 OAM panels.
+        ValueCell hasLic = ModelStatus.createVersionPublisher(context, new ConfigItem[]{ConfigItem.IDU600_GE_16x});
         // Port type applies only when the version check passes; otherwise TRUE stands in.
         ValueCell licensedPortType = ConditionalValue.conditional(hasLic, portType, ConstantBinding.TRUE);
         ValueCell alert = ModelStatus.createAlertPublisher(context);

@@ -95,7 +95,16 @@ final class ProtectedPortTableConfig implements TableDefinition
         Map portLabels = portNames.getValue() == null ? new HashMap() : (Map) portNames.getValue();
         for (int i = 0; i < rows.size2(); i++)
         {
-            int index = ((Integer) keyConverter.invoke(rows.getValue(i, keyColumn))).intValue();
+            final int index;
+            try
+            {
+                index = ((Integer) keyConverter.invoke(rows.getValue(i, keyColumn))).intValue();
+            }
+            catch (final Exception e)
+            {
+                // A key the converter cannot read has no port index, so the row gets no group.
+                continue;
+            }
             Object group = groupFactory.resolve(index, groups, ports, selected, (TreeRoleBinding) roleBinding.getValue(), names, portLabels);
             result.add(new RowValues(rows, i).withValue(groupColumn, group));
         }
