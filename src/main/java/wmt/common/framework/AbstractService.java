@@ -60,7 +60,7 @@ public abstract class AbstractService
         // fails only when assertions are enabled.
         if (_manager != null)
         {
-            if (!$assertionsDisabled && _manager != servicemanager)
+            if (!assertionsDisabled && _manager != servicemanager)
                 throw new AssertionError("Warning: trying to alter existing service manager");
         } else
         {
@@ -234,7 +234,7 @@ public abstract class AbstractService
     {
         if (servicemodel == null)
         {
-            if (!$assertionsDisabled && !flag1)
+            if (!assertionsDisabled && !flag1)
                 throw new AssertionError("Not expecting dependant to be NULL!");
             else
                 return;
@@ -364,7 +364,7 @@ public abstract class AbstractService
             if (servicemodel != null)
                 componentholder.getComponent().renewServiceInformation();
             else
-            if (!$assertionsDisabled)
+            if (!assertionsDisabled)
                 throw new AssertionError();
         } while (true);
     }
@@ -421,7 +421,7 @@ public abstract class AbstractService
             if (servicemodel != null)
                 hashset.add(servicemodel);
             else
-            if (!$assertionsDisabled)
+            if (!assertionsDisabled)
                 throw new AssertionError();
         } while (true);
     }
@@ -446,7 +446,7 @@ public abstract class AbstractService
             if (servicemodel != null)
                 servicemodel.deregisterServiceRequest2(this);
             else
-            if (!$assertionsDisabled)
+            if (!assertionsDisabled)
                 throw new AssertionError();
         } while (true);
     }
@@ -549,7 +549,7 @@ label0:
                 if (servicemodel != null)
                     servicemodel.deregisterServiceRequest2(this);
                 else
-                if (!$assertionsDisabled)
+                if (!assertionsDisabled)
                     throw new AssertionError();
             } while (true);
         }
@@ -654,7 +654,7 @@ label0:
             break;
 
         default:
-            if (!$assertionsDisabled)
+            if (!assertionsDisabled)
                 throw new AssertionError((new StringBuilder()).append(this).append(makeServiceMessage()).append(" received unexpected dependant tracker event ").append(progressevent.getType()).toString());
             break;
         }
@@ -671,7 +671,7 @@ label0:
      */
     public final synchronized void addWarningMessages(String as[])
     {
-        if (!$assertionsDisabled && !as[as.length - 1].equals(""))
+        if (!assertionsDisabled && !as[as.length - 1].equals(""))
         {
             throw new AssertionError((new StringBuilder()).append("Warning Messages need to end with a blank string\n").append(java.util.Arrays.asList(as)).toString());
         } else
@@ -769,7 +769,7 @@ label0:
     private static JFrame _serviceReadyFrame;
     private static boolean _debugServiceReady;
     static boolean _stop;
-    private static final boolean $assertionsDisabled;
+    private static final boolean assertionsDisabled;
 
     /**
      * The debug frame may be created during class loading if preferences have debug mode on.
@@ -781,7 +781,7 @@ label0:
             flag = true;
         else
             flag = false;
-        $assertionsDisabled = flag;
+        assertionsDisabled = flag;
         _tree = new JTree();
         _list = new ModelTreeModel();
         _debugServiceReady = wmt.common.app.AppPrefs.isAutoMode();
