@@ -4,7 +4,7 @@ import junit.framework.TestCase;
 
 public class ConfigTest extends TestCase {
     static {
-        new StateInfo(TerminalType.SMALL, ConfigItem.DEFAULT);
+        new StateInfo(TerminalType.SMALL, ConfigItem.INU300);
     }
 
     /**
