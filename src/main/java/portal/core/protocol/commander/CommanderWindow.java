@@ -91,10 +91,13 @@ public final class CommanderWindow {
      */
     public static void launch() {
             PortalLookAndFeel.getInstance();
-            // Needs at least one stored host value, since next() is called without a hasNext()
-            // check.
-            IpAddress gateway = new IpAddress(AppPrefs.getDistinctValues().next().toString(), IpAddressType.ip);
-            ObjectDefinitionsManager.getInstance().setServer(gateway);
+            // The first stored host, if any, serves the object definitions; a first launch has none
+            // (the send buttons store the host).
+            Iterator stored = AppPrefs.getDistinctValues();
+            if (stored.hasNext()) {
+                IpAddress gateway = new IpAddress(stored.next().toString(), IpAddressType.ip);
+                ObjectDefinitionsManager.getInstance().setServer(gateway);
+            }
 
             CommanderWindow window = new CommanderWindow();
 

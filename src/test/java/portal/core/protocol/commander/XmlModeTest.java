@@ -1,0 +1,74 @@
+package portal.core.protocol.commander;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import terminal.StandIn;
+
+/**
+ * The Commander's --xml job: requests on standard input, one reply line each on standard output,
+ * against the stand-in terminal.
+ */
+public class XmlModeTest {
+
+    @BeforeClass
+    public static void startTerminal() throws Exception {
+        StandIn.start();
+    }
+
+    private static String request(String type, String context, String object, String instance, String value) {
+        return "<request><type>" + type + "</type><target>localhost</target><context>" + context
+                + "</context><object>" + object + "</object><instance>" + instance + "</instance>"
+                + (value == null ? "" : "<value>" + value + "</value>") + "</request>\n";
+    }
+
+    /** Runs the program with the lines on standard input; its output once `replies` replies came. */
+    private static String run(String lines, int replies) throws Exception {
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try {
+            System.setIn(new ByteArrayInputStream(lines.getBytes()));
+            System.setOut(new PrintStream(buffer, true));
+            ProtocolCommanderLauncher.main(new String[] { "--xml" });
+            for (int i = 0; i < 100 && buffer.toString().split("<reply>", -1).length <= replies; i++) {
+                Thread.sleep(100);
+            }
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        return buffer.toString();
+    }
+
+    @Test
+    public void setIsReadBackAndTheConnectedHostsAreWalked() throws Exception {
+        String out = run(request("set", "slot1", "HR_SYSTEM_DATE", "3", "3432")
+                + request("get", "slot1", "hrSystemDate", "3", null)
+                + request("getnext", "slot1", "CONNECTED_HOST_ADDRESS", "0", null), 4);
+        String[] replies = out.split("<reply>");
+        assertTrue(out, replies[2].matches("(?s)<error>0</error><object><objectDef>HR_SYSTEM_DATE</objectDef>.*<instance>3</instance><value>3432</value>.*"));
+        assertTrue(out, out.contains("<objectDef>CONNECTED_HOST_ADDRESS</objectDef>"));
+        assertTrue(out, out.contains("<value>7f000001</value>"));
+        assertTrue(out, out.contains("<error>33</error>"));
+    }
+
+    @Test
+    public void badRequestsAreReportedAndTheNextLineStillRuns() throws Exception {
+        String out = run(request("get", "nowhere", "HR_SYSTEM_DATE", "3", null)
+                + request("get", "slot1", "HR_SYSTEM_DATE", "3.", null)
+                + request("put", "slot1", "HR_SYSTEM_DATE", "3", null)
+                + request("getnext", "slot1", "CE_CONFIG_VLAN_NAME", "0", null), 1);
+        assertTrue(out, out.contains("Error processing command:Invalid context string: 'nowhere'"));
+        assertTrue(out, out.contains("Error processing command:Illegal instance '3.'"));
+        assertTrue(out, out.contains("Error processing command:Unknown request type"));
+        assertTrue(out, out.matches("(?s).*<reply><error>33</error><object><objectDef>CE_CONFIG_VLAN_NAME.*"));
+    }
+}

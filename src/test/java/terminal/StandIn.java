@@ -1,0 +1,37 @@
+package terminal;
+
+import java.io.File;
+import java.net.InetAddress;
+
+/**
+ * Starts one stand-in terminal in this JVM for the tests, on the loopback address and the ports the
+ * client uses: the object port 26003 and HTTP on 80 (the client reads /version.xml there).
+ */
+public final class StandIn {
+
+    private static ObjectStore store;
+
+    public static synchronized ObjectStore start() throws Exception {
+        if (store == null) {
+            final InetAddress host = InetAddress.getLoopbackAddress();
+            final ObjectStore s = new ObjectStore();
+            ObjectCatalog catalog = new ObjectCatalog(s);
+            catalog.load(new File(System.getProperty("basedir", "."), "src/main/java"));
+            new WebServer(host, 80, catalog, "0.0.0").start();
+            Thread serve = new Thread() {
+                public void run() {
+                    try {
+                        new TerminalStandIn(s).serve(host, 26003);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            };
+            serve.setDaemon(true);
+            serve.start();
+            Thread.sleep(300);
+            store = s;
+        }
+        return store;
+    }
+}
