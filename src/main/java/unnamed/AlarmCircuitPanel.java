@@ -154,7 +154,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         assert this.saveNode != null;
         grid.setEditable(false);
         grid.getTable().setAutoResizeMode(1);
-        grid.setKeyColumn(ModuleCircuitTable.keyColumn);
+        grid.addSelectionListener(ModuleCircuitTable.keyColumn);
         grid.addColumn(new ConfigurableTable(Strings.indexColumnTitle.format(new String[0]), ModuleCircuitTable.indexColumn));
         final RangeTableCellEditor circuitColumn = new RangeTableCellEditor(Strings.circuitColumnTitle.format(new String[0]), ModuleCircuitTable.primaryColumn, grid.getTable(), this.saveNode, true);
         grid.addColumn(circuitColumn);

@@ -112,7 +112,7 @@ public final class ArrangementBuilder extends wmt.common.framework.ServiceBase i
             {
                 ProtectionInfo info = (ProtectionInfo)withheld.next();
                 
-                if( info.getSelection().isActive() == processActive && info.getSelection() != wmt.common.framework.MessageLevel.detail )
+                if( info.getSelection().isEnabled() == processActive && info.getSelection() != wmt.common.framework.MessageLevel.detail )
                 {
                     try
                     {

@@ -111,7 +111,7 @@ public final class BundleSettingsPanel
         root.add(bundlePanel, new LayoutSpec(0, 1, 1, 1, 2D, 2D, 18, 1, new Insets(0, 12, 2, 12), 0, 0));
         bundlePanel.setVisible(true);
         Object binding = new FieldPublisherFactory(scope);
-        ValueCell licenseValue = ((FieldPublisherFactory) (binding)).publisherFor(FeatureLicenseKind.VID_ROUTING);
+        ValueCell licenseValue = ((FieldPublisherFactory) (binding)).forLicense(FeatureLicenseKind.VID_ROUTING);
         // The selector's choices depend on the VID routing licence value, passed to the operator
         // as an input.
         binding = new OperationNode(new SupportedTypesOperator(this, licenseValue), licenseValue);

@@ -35,7 +35,7 @@ final class ByteArrayDecoder implements ReflectiveInvoker {
             // An unknown byte throws UnsupportedMibEncodingException from invoke.
             final Object current =
                     PriorityMode
-                    .descriptor.decode(bytes[byteIndex]);
+                    .descriptor.lookup(bytes[byteIndex]);
             parsed.add(current);
         }
         

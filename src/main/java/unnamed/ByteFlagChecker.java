@@ -33,7 +33,7 @@ public final class ByteFlagChecker extends ServiceBase
                 final byte r[] = ((ByteArrayKey)flagProvider.getConfig()).getBytes();
                 for ( int i = 0; i < r.length; i++ )
                 {
-                    final TransmissionRate am = (TransmissionRate)TransmissionRate.TRIBUTARY_TYPE.fromCode(r[i]);
+                    final TransmissionRate am = (TransmissionRate)TransmissionRate.TRIBUTARY_TYPE.lookupOrThrow(r[i]);
                     if ( am == res )
                     {
                         return true;

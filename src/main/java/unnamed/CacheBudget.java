@@ -64,7 +64,7 @@ public final class CacheBudget {
 
   public static Table buildTable(Scope scope) {
     final OverlayTable ft =
-        new OverlayTable(scope.withFramework(ContextId.TERMINAL).tableI(5000, new ObjectDef[]
+        new OverlayTable(scope.withFramework(ContextId.TERMINAL).tableAt(5000, new ObjectDef[]
                                                                                                  {MibDefinitions.capacityIndex, MibDefinitions.capacityEntry,
                                                                                                   MibDefinitions.capacityDefault, MibDefinitions.capacityLimit,
                                                                                                   MibDefinitions.targetModulation, MibDefinitions.currentModulation}));

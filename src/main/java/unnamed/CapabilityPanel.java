@@ -43,7 +43,7 @@ public final class CapabilityPanel
 		final ValueCell bdl = c2c.scalarAll(MibDefinitions.COMBO_SOURCE);
 		final ValueCell type = ByteDecoder.decodeWith(AccessLevel.REGISTRY, bdl);
 		applyBinding(main);
-		textWidget.bindRange(enableWholeCard, OptionalText.joined(new FieldPublisherFactory(c2c).createForLicense(FeatureLicenseKind.LINK_AGGREGATION), OptionalText.prefixed(licsRange, Strings.licenseRangePrefix)));
+		textWidget.bindRange(enableWholeCard, OptionalText.joined(new FieldPublisherFactory(c2c).forLicense(FeatureLicenseKind.LINK_AGGREGATION), OptionalText.prefixed(licsRange, Strings.licenseRangePrefix)));
 		// The combo value is decoded with the same type info as its source, so the choices and the
 		// current value match.
 		final PublishedEncodedScalar minRange = new PublishedEncodedScalar(c2c.scalarAll(MibDefinitions.COMBO_VALUE), new ValueConverter2(AccessLevel.REGISTRY));

@@ -22,7 +22,7 @@ public final class ChannelBundleOperation implements portal.publishers.Operation
 	static ChannelBundleOperation build(Scope scope)
 	{
 		ReportPresenter report = new ReportPresenter(scope);
-		portal.publishers.ValueCell limit = PublisherUtil.buildNz(scope);
+		portal.publishers.ValueCell limit = PublisherUtil.buildAuxPortCount(scope);
 		portal.publishers.ValueCell limitEnabled = ModelStatus.createUnitPublisher(scope);
 		return new ChannelBundleOperation(report, limit, limitEnabled);
 	}

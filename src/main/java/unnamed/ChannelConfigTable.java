@@ -103,12 +103,12 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
     }
 
     static portal.publishers.Table createPrimaryTable( Scope scope ){
-        return scope.table( new ObjectDef[] { MibDefinitions.channelEnabled, MibDefinitions.channelFirstValue,
+        return scope.tableAll( new ObjectDef[] { MibDefinitions.channelEnabled, MibDefinitions.channelFirstValue,
                 MibDefinitions.channelSecondValue } );
     }
 
     static portal.publishers.Table createSecondaryTable( Scope scope ){
-        return scope.table( new ObjectDef[] { MibDefinitions.tdmEnabled, MibDefinitions.tdmFirstValue,
+        return scope.tableAll( new ObjectDef[] { MibDefinitions.tdmEnabled, MibDefinitions.tdmFirstValue,
                 MibDefinitions.tdmSecondValue } );
     }
 

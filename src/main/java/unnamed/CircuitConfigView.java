@@ -132,14 +132,14 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 		// map and the total. commandMap is set in both branches.
 		if (self.auxiliary) {
 			portal.publishers.ValueCell buildAggregate = PublisherUtil.buildAggregate(scope1, wmt.common.framework.PortGroupType.AUX);
-            self.commandMap = PublisherUtil.buildAuxCommandMap(scope1);
+            self.commandMap = PublisherUtil.buildAuxPortCount(scope1);
             self.optionsPanel.bindStatus(buildAggregate,
                     self.commandMap, Strings.ANY_OF.combine(buildAggregate, self.commandMap), new portal.publishers.ConstantBinding("", (byte) 0));
         } else {
             portal.publishers.ValueCell buildAggregate3;
 			self.optionsPanel.bindProgress(PublisherUtil.buildAggregate(scope1, wmt.common.framework.PortGroupType.ETHERNET_TDM),
 			        buildAggregate3 = PublisherUtil.buildAggregate(scope1, wmt.common.framework.PortGroupType.WAYSIDE),
-			        self.commandMap = PublisherUtil.buildMainCommandMap(scope1),
+			        self.commandMap = PublisherUtil.buildDefaultPortCount(scope1),
 			        PublisherUtil.buildTotal(scope1), terminalId);
 		}
 

@@ -36,7 +36,7 @@ final class CircuitListOperation extends KeyedOperand
         OverlayTable overlay = new OverlayTable(
                 scope.tableAll(new ObjectDef[]{MibDefinitions.CIRCUIT_TYPE}));
 
-        overlay.setCellFrom(CircuitTypeKeys.TYPE, MibDefinitions.CIRCUIT_TYPE, MessageLevel.converter);
+        overlay.setCellFrom(CircuitTypeKeys.TYPE, MibDefinitions.CIRCUIT_TYPE, MessageLevel.registry);
 
         this.circuitTypeOperand = overlay;
 

@@ -175,7 +175,7 @@ public final class CircuitPlanner implements TableDefinition {
          BundleConnectable auxFirst = (BundleConnectable)values.getValue2(endpoints[0].first);
          BundleConnectable auxSecond = (BundleConnectable)values.getValue2(endpoints[1].first);
          // a circuit on a terminal context needs a device that supports aux circuits
-         boolean auxAllowed = !auxFirst.getContextId().isTerminal() && !auxSecond.getContextId().isTerminal() || auxFirst.getMode().supportsAuxCircuit() || auxSecond.getMode().supportsAuxCircuit();
+         boolean auxAllowed = !auxFirst.getContextId().isTerminal() && !auxSecond.getContextId().isTerminal() || auxFirst.getMode().isAux() || auxSecond.getMode().isAux();
          if (!auxAllowed) {
             messages.add(new TypedName(Level2.LEVEL_1, "Terminal Aux Circuit" + auxFirst.getContextId().getDisplayName() + " " + " to" + auxSecond.getContextId().getDisplayName()));
          }
@@ -600,7 +600,7 @@ public final class CircuitPlanner implements TableDefinition {
       ValueCell grouping = OperationNode.of(new GroupingOperation(comparison, protection), comparison, protection);
       ValueCell filtered = ComponentRegistry.withFilterAndSort(scope, new HasFlagFilter(), new ChainBuilder(grouping));
       ValueCell used = PublisherWrapper.wrap(new NestedSetOperator(filtered));
-      return (ChoosableTable)scope.register(new CombinedTable(new CircuitPlanner(table, names, PublisherUtil.buildSharedBase(scope), PublisherUtil.buildNy(scope), connectable, voLookup, stage, used, ContextFactory.buildConstant(scope, (Boolean)null))), factoryKey);
+      return (ChoosableTable)scope.register(new CombinedTable(new CircuitPlanner(table, names, PublisherUtil.buildSharedBase(scope), PublisherUtil.buildDefaultPortCount(scope), connectable, voLookup, stage, used, ContextFactory.buildConstant(scope, (Boolean)null))), factoryKey);
    }
 
    public static ValueCell createCircuitTypeSource(PortGroupType circuitType, Scope scope) {

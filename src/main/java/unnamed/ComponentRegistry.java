@@ -51,7 +51,7 @@ public final class ComponentRegistry implements ContextResolver {
     this.scope = scope.withFramework(ContextId.TERMINAL);
 
     final Table connectedTable =
-        this.scope.tableBB(5000, true, false,
+        this.scope.flaggedTable(5000, true, false,
       channelDefinitions);
 
     final Table all = this.scope
@@ -336,13 +336,13 @@ public final class ComponentRegistry implements ContextResolver {
   }
 
   public static Table withFilterTable(Scope scope, ObjectFilter filter, Table t) {
-    return TableChooser.conditionalTable(forFilter(scope, filter), t);
+    return TableChooser.create(forFilter(scope, filter), t);
   }
 
   public static Table withFilterTableColumns(Scope scope, ObjectFilter filter, Table t) {
     // If the framework bypasses conditions or filters, the table is returned without any
     // filtering.
-    return scope.getFramework().bypassesConditions() || scope.getFramework().bypassesFilters() ? t : TableChooser.conditionalTable(
+    return scope.getFramework().bypassesConditions() || scope.getFramework().bypassesFilters() ? t : TableChooser.create(
       forFilter(scope, filter), t, new ReadOnlyTable(t.getColumns()));
   }
 

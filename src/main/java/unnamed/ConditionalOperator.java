@@ -92,7 +92,7 @@ public final class ConditionalOperator implements Operation {
 
 	public static Table buildSource(Scope scope) {
 		final RowTable ethernet = RowTable.createFromFk(scope,
-				scope.table(new ObjectDef[] { Attributes.linkType }));
+				scope.tableAll(new ObjectDef[] { Attributes.linkType }));
 		Table ethernetExtended = EthernetPortPublishers.portConfigTable(scope);
 		LayoutReplacements replacements = new LayoutReplacements();
 		// The extended link type is read as linkType so both tables share one column.

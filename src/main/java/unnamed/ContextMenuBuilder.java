@@ -126,7 +126,7 @@ public final class ContextMenuBuilder
                         slotState = portal.publishers.ConstantCells.DISABLED;
                     else
                     if(contextid.isSlot())
-                        slotState = BooleanOps.combine(new portal.publishers.CellPublisher(context.getRoot().getTable(new syviza.definition.ObjectDef[] {
+                        slotState = BooleanOps.combine(new portal.publishers.CellPublisher(context.getRoot().tableAll(new syviza.definition.ObjectDef[] {
                             syviza.definition.MibDefinitions.SLOT_TABLE
                         }), contextid.getIndex() - 1, syviza.definition.MibDefinitions.SLOT_TABLE), ComponentRegistry.forFilter(context.forContext(contextid), new UnclosedFilter(this)));
                     else

@@ -32,7 +32,7 @@ final class CrossProductOperation implements Operation2
 
     // For example, three RF bands and two types give six options, while a false flag gives two.
     Collection bands = ((Boolean) flagOperand.getValue()).booleanValue() ?
-         RfBandSelector.descriptor.getValues() :
+         RfBandSelector.descriptor.valueList() :
          Arrays.asList(new
                RfBandSelector[] {null});
 

@@ -73,7 +73,7 @@ public final class DacPerformanceDataGrabber implements ResultSupplier {
             TypeFilter typeFilter = new TypeFilter(DeviceType.dacGe3Type);
             dataSource = new BoundListView(
                     ComponentRegistry.withFilterTable(scope, typeFilter,
-                            scope.tableForDefinitions(sampleCount, new ObjectDef[]{MibDefinitions.primaryDefinition})), MibDefinitions.primaryDefinition);
+                            scope.tableAt(sampleCount, new ObjectDef[]{MibDefinitions.primaryDefinition})), MibDefinitions.primaryDefinition);
         }
         else {
             sensorModels = null;

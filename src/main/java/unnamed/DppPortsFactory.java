@@ -10,6 +10,6 @@ final class DppPortsFactory implements OperandFactory {
 
     public final Operation create(Scope scope) {
         // Every call builds a new operation for the given scope.
-        return new BandwidthLimitOperator(new CountingOperation(scope.first()), new CountingOperation(scope.second()), PublisherUtil.buildNz(scope), false);
+        return new BandwidthLimitOperator(new CountingOperation(scope.first()), new CountingOperation(scope.second()), PublisherUtil.buildAuxPortCount(scope), false);
     }
 }

@@ -41,57 +41,6 @@ public class EnumRegistry {
         }
     }
 
-    /**
-     * The same as lookup, under the names some callers use.
-     */
-    public final EnumBase fromValue(int value) {
-        return lookup(value);
-    }
-
-    public final EnumBase decode(int value) {
-        return lookup(value);
-    }
-
-    public final EnumBase byValue(int value) {
-        return lookup(value);
-    }
-
-    /**
-     * The same as lookupOrThrow: an unknown encoding throws; callers fall back with fallback.
-     */
-    public final EnumBase fromCode(int value) throws UnsupportedMibEncodingException {
-        return lookupOrThrow(value);
-    }
-
-    public final EnumBase fallback(int value) {
-        return fallbackValue(value);
-    }
-
-    /**
-     * The same as valueList: a fresh mutable collection.
-     */
-    public final Collection allValues() {
-        return valueList();
-    }
-
-    /**
-     * The same as values and valueList, under the names some callers use.
-     */
-    public final EnumBase[] getEntries() {
-        return values();
-    }
-
-    public final Collection getMembers() {
-        return valueList();
-    }
-
-    /**
-     * The same as valueList.
-     */
-    public final Collection getValues() {
-        return valueList();
-    }
-
     public final EnumBase[] values() {
         return EnumBase.valuesOf(enumClass);
     }
@@ -131,11 +80,6 @@ public class EnumRegistry {
 
     public final EnumBase create(int value, String displayText) {
         return EnumBase.create(enumClass, value, scheme, displayText);
-    }
-
-    /** The same as create(value, displayText). */
-    public final EnumBase lookup(int value, String displayText) {
-        return create(value, displayText);
     }
 
     /**

@@ -119,7 +119,7 @@ public final class EthernetPortSettings {
     mode = new PublishedTableScalar(r, ObjectDefs.CHANNEL_MODE);
     ValueCell signedValue = new PublishedTableScalar(r, ObjectDefs.CHANNEL_SIGNED_VALUE);
     ValueCell selector = session.scalarOf(ObjectDefs.TABLE_SELECTOR);
-    Table n1 = TableChooser.putTable(selector, session.tableOf(STATUS_CODES));
+    Table n1 = TableChooser.create(selector, session.tableAll(STATUS_CODES));
     MutableTable r1 = new CursorHolder(n1, Table.INSTANCE_COLUMN, slot.toHd()).getCursor();
     rampUp = new PublishedEncodedScalar(new PublishedTableScalar(r1, ObjectDefs.CHANNEL_RAMP_UP), new ScaleConverter2(10.0));
     rampDown = new PublishedEncodedScalar(new PublishedTableScalar(r1, ObjectDefs.CHANNEL_RAMP_DOWN), new ScaleConverter2(10.0));
@@ -137,7 +137,7 @@ public final class EthernetPortSettings {
   public static Table buildGlobalInput(Scope session) {
     ValueCell selector = session.scalarOf(ObjectDefs.TABLE_SELECTOR);
     // The selector chooses among the tables for BASE_CODES.
-    Table n = TableChooser.putTable(selector, session.tableAll(BASE_CODES));
+    Table n = TableChooser.create(selector, session.tableAll(BASE_CODES));
     OverlayTable overlay1 = new OverlayTable(n);
     // The signed value column is read through a byte sign converter.
     overlay1.overrideCell(ObjectDefs.CHANNEL_SIGNED_VALUE, new ByteSignConverter());

@@ -105,13 +105,13 @@ public final class EventTableBuilder implements TableDefinition
         Table filteredTable;
         if (!live)
           {
-            ExtendedRows eventF = eventScope.tableF(columnDefinitions);
+            ExtendedRows eventF = eventScope.tableAll(columnDefinitions);
             List historicFilter = entryList;
             filteredTable = new CombinedTable(new RowSet2(eventF, historicFilter));
           }
         else
           {
-            filteredTable = new ObservableRows(eventScope.tableC(columnDefinitions));
+            filteredTable = new ObservableRows(eventScope.tableAll(columnDefinitions));
           }
         Table clientEventTable = filteredTable;
         return new CombinedTable(new EventTableBuilder(

@@ -45,26 +45,6 @@ public final class FieldPublisherFactory {
                 new Stateful[] { licensedFlag(kind) });
     }
 
-    public final ValueCell forFeature(FeatureLicenseKind kind) {
-        return forLicense(kind);
-    }
-
-    public final ValueCell licenseEnabled(FeatureLicenseKind kind) {
-        return forLicense(kind);
-    }
-
-    public final ValueCell publisherFor(FeatureLicenseKind kind) {
-        return forLicense(kind);
-    }
-
-    public final ValueCell create(FeatureLicenseKind kind) {
-        return forLicense(kind);
-    }
-
-    public final ValueCell createForLicense(FeatureLicenseKind kind) {
-        return forLicense(kind);
-    }
-
     /**
      * Present only when the terminal reports every licence kind of the registry licensed (a kind
      * not yet read counts as not licensed), else absent with the text of the first that is not.
@@ -76,13 +56,5 @@ public final class FieldPublisherFactory {
             all = all == null ? one : OptionalText.joined(all, one);
         }
         return all;
-    }
-
-    public final ValueCell licensePublisher(FeatureLicenseKind kind) {
-        return forLicense(kind);
-    }
-
-    public final ValueCell createPublisher(FeatureLicenseKind kind) {
-        return forLicense(kind);
     }
 }

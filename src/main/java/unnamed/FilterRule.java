@@ -11,9 +11,9 @@ final class FilterRule implements Instantiator {
   public final boolean assign(MutableTable table, Object o) {
     PortDuplexSpeed duplexSpeed = (PortDuplexSpeed)o;
     MutableTable table1 = table;
-    boolean speedMatches = table.set(PortPublishers.speedColumn, PortSpeed.VALUES.fromValue(duplexSpeed.getSpeed()));
+    boolean speedMatches = table.set(PortPublishers.speedColumn, PortSpeed.VALUES.lookup(duplexSpeed.getSpeed()));
     // Both columns are always set; the result is true if either set reported a change.
-    if (!table1.set(PortPublishers.duplexColumn, ShelfSlot.NONE.fromValue(duplexSpeed.getDuplex())) && !speedMatches) {
+    if (!table1.set(PortPublishers.duplexColumn, ShelfSlot.NONE.lookup(duplexSpeed.getDuplex())) && !speedMatches) {
       return false;
     }
     return true;

@@ -7,6 +7,6 @@ final class HighCountValueReader implements ScaleFunction {
     public double apply(final Combinable vector,
                     final double max) {
             // The max argument is ignored; the raw high count is returned.
-            return ((SampleStats) vector).getHighCount();
+            return ((SampleStats) vector).getMax();
         }
 }

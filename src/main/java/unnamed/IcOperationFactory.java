@@ -11,6 +11,6 @@ final class IcOperationFactory implements OperandFactory {
 
     public final Operation create(Scope scope) {
         // Every call builds a new operation for the given scope.
-        return new BandwidthLimitOperator(new CountingOperation(scope.first()), new CountingOperation(scope.second()), PublisherUtil.buildNz(scope), true);
+        return new BandwidthLimitOperator(new CountingOperation(scope.first()), new CountingOperation(scope.second()), PublisherUtil.buildAuxPortCount(scope), true);
     }
 }

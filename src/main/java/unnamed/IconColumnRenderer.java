@@ -42,8 +42,8 @@ public final class IconColumnRenderer implements TableCellRenderer {
         if (c instanceof JLabel) {
             JLabel label = (JLabel) c;
             int index = table.convertColumnIndexToModel(column);
-            if (index == source.getIconColumn()) {
-                label.setIcon(source.isIconActive() ? activeIcon : inactiveIcon);
+            if (index == source.getSelectedIndex()) {
+                label.setIcon(source.isAscending2() ? activeIcon : inactiveIcon);
             } else {
                 // The icon is cleared on every other column because a shared renderer component
                 // would otherwise keep the last icon it was given.

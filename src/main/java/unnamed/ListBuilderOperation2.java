@@ -45,7 +45,7 @@ final class ListBuilderOperation2 implements Operation2
             {
                 // Each default mode gets one entry per input port except NONE, in descriptor
                 // order.
-                EnumBase aifcifinputport[] = (EnumBase[]) IfcIfInputPort.descriptor.getValues().toArray(new EnumBase[0]);
+                EnumBase aifcifinputport[] = (EnumBase[]) IfcIfInputPort.descriptor.valueList().toArray(new EnumBase[0]);
                 for (int j = 0; j < aifcifinputport.length; j++)
                 {
                     EnumBase ifinputport = aifcifinputport[j];

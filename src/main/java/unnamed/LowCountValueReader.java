@@ -8,6 +8,6 @@ final class LowCountValueReader implements ScaleFunction {
                     final double max) {
             // The max argument is ignored; the raw low count is returned.
             return ((SampleStats) 
-                            vector).getLowCount();
+                            vector).getMin();
         }
 }

@@ -26,7 +26,7 @@ final class ManagedBinding implements Operation
     {
         // The table cell and the field source are operands too, so a change to either recomputes
         // the capacity.
-        return new Stateful[]{source, config, owner.tableHelper.cell(), owner.fieldSource };
+        return new Stateful[]{source, config, owner.tableHelper.getDispatcher(), owner.fieldSource };
     }
 
     //--------------------------------------------------------------------------

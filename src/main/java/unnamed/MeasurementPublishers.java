@@ -84,7 +84,7 @@ public final class MeasurementPublishers {
      */
     public static Table build(Scope scope) {
         // The source columns are listed in the order the overlay cells below are read from.
-        final Table sourceTable = scope.tableC(
+        final Table sourceTable = scope.tableAll(
                 MibDefinitions.firstToggle, MibDefinitions.secondToggle, MibDefinitions.shelfSlot,
                     MibDefinitions.portSpeed, MibDefinitions.mdixMode,
                     MibDefinitions.unmappedFirst, MibDefinitions.unmappedSecond,

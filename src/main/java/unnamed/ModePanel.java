@@ -96,7 +96,7 @@ class ModePanel {
               new OperationNode(new ValueCell[]{context.getCounterA(),
                                                     context.getBaseValue()},
                                 new EnabledCondition(this, context));
-      vlanEnabled = new FieldPublisherFactory(scope).create(FeatureLicenseKind.LINK_AGGREGATION);
+      vlanEnabled = new FieldPublisherFactory(scope).forLicense(FeatureLicenseKind.LINK_AGGREGATION);
       new ComponentGroupBinder(combo, mainPanel, view.getContent());
 
       final javax.swing.border.Border emptyBorder =

@@ -29,7 +29,7 @@ final class ModulationComparator implements Comparator
 			// Position is the index in the argument list, so the argument order is the sort order.
 			positions.put(order[cou], NumberUtil.boxInt(cou));
 		}
-		final Set modTypes = new HashSet(ModulationType.modulationType.allValues());
+		final Set modTypes = new HashSet(ModulationType.modulationType.valueList());
 		modTypes.removeAll(Arrays.asList(order));
 		for (final ModulationType mt : (ModulationType[]) modTypes.toArray(new ModulationType[0]))
 		{

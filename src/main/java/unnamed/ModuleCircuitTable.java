@@ -88,8 +88,8 @@ public final class ModuleCircuitTable implements TableDefinition {
     }
 
     public static ValueCell choice(Scope scope0, ValueCell b0) {
-        ValueCell ny = PublisherUtil.buildNy(scope0);
-        ValueCell nz = PublisherUtil.buildNz(scope0);
+        ValueCell ny = PublisherUtil.buildDefaultPortCount(scope0);
+        ValueCell nz = PublisherUtil.buildAuxPortCount(scope0);
         ValueCell total = PublisherUtil.buildTotal(scope0);
         return new OperationNode(new ChoiceOperator(b0, ny, total, nz), ny, nz, total, b0);
     }

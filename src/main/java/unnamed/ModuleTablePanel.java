@@ -129,7 +129,7 @@ public final class ModuleTablePanel implements ComponentView {
                 new Object[]{ConnectionDirection.BACKWARD, ConnectionDirection.FORWARD}, portal.publishers.ConstantBinding.EMPTY, true, true)
                 .sorted(30, false));
         grid.setRowFilter(new RangeMatcher(localPortEditor));
-        portal.publishers.ValueCell groupTypeSource = PublisherUtil.buildGroupTypeSource(scope, wmt.common.framework.PortGroupType.TDM);
+        portal.publishers.ValueCell groupTypeSource = PublisherUtil.buildPerCode(scope, wmt.common.framework.PortGroupType.TDM);
         grid.addColumn(new ChoiceColumn(new ConnectableChoices(filteredSource, selectedState, extraSource, groupTypeSource,
                 table.invalidContexts(), table.invalidConnectables(), null, table.remote()), Strings.REMOTE_HEADER.format(), table.remote(),
                 new Object[0], connectionEnabled));

@@ -50,8 +50,8 @@ public final class NetSyncStatusPanel implements PanelProvider {
         // The proxy yields column identifiers for the status fields, used for the columns below.
         Tables.NetSyncStatus status = (Tables.NetSyncStatus) TableProxy.createProxy(statusType);
         // Rows are keyed by parent key and then entry key.
-        this.table.addKeyColumn(MibDefinitions.parentKey);
-        this.table.addKeyColumn(MibDefinitions.entryKey);
+        this.table.addSelectionListener(MibDefinitions.parentKey);
+        this.table.addSelectionListener(MibDefinitions.entryKey);
         this.table.addColumn(new ConfigurableTable(Texts.stateLabel.format(new String[0]), status.state()));
         this.table.addColumn(new ConfigurableTable(Texts.ssmRxQlLabel.format(new String[0]), status.ssmRxQl()));
         this.table.addColumn(new ConfigurableTable(Texts.ssmTxQlLabel.format(new String[0]), status.ssmTxQl()));

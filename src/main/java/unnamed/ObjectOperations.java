@@ -62,16 +62,6 @@ public final class ObjectOperations
         return operations;
     }
 
-    public static ObjectOperations fromScope(Scope scope)
-    {
-        return forScope(scope);
-    }
-
-    public static ObjectOperations forFactory(Scope scope)
-    {
-        return forScope(scope);
-    }
-
     /**
      * The row count of the plugin's tributary tables: the tributaries in use when the flag is set,
      * else every tributary the plugin has.
@@ -90,23 +80,9 @@ public final class ObjectOperations
     }
 
     /**
-     * The row count of the diagnostics table: one row for each tributary, in use only when the
-     * flag is set.
-     */
-    public static ValueCell createOperation(Scope scope, boolean flag)
-    {
-        return rowFilter(scope, flag);
-    }
-
-    /**
      * The capability table; operations that read this object list it as an operand.
      */
     public final Stateful getDispatcher()
-    {
-        return this.dispatcher.table;
-    }
-
-    public final Stateful cell()
     {
         return this.dispatcher.table;
     }

@@ -155,7 +155,7 @@ public final class OperandSet {
                 new portal.publishers.KeyValueBinding(Fields.altId, id), new portal.publishers.KeyValueBinding(Fields.altChannel, target2));
 
 	    final portal.publishers.ValueCell mask = fk.scalarAll(Fields.altTableSelector);
-        final portal.publishers.Table output = portal.publishers.TableChooser.putTable(mask, filtered);
+        final portal.publishers.Table output = portal.publishers.TableChooser.create(mask, filtered);
         return output;
     }
 

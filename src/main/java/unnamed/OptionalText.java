@@ -52,44 +52,6 @@ public final class OptionalText {
                                       source);
   }
 
-  /**
-   * Same as {@link #prefixed}: present while the condition holds, otherwise absent with the text.
-   */
-  public static portal.publishers.ValueCell withText(final portal.publishers.ValueCell source,
-                                              final String message) {
-    return prefixed(source, message);
-  }
-
-  /**
-   * Same as {@link #formatWith}: the reason is given when the condition does not hold.
-   */
-  public static portal.publishers.ValueCell withReason(final portal.publishers.ValueCell source,
-                                                final LabelFormatter format) {
-    return formatWith(source, format);
-  }
-
-  /**
-   * A flag as text without a reason: present while the flag is true.
-   */
-  public static portal.publishers.ValueCell of(final portal.publishers.ValueCell source) {
-    return transformed(source);
-  }
-
-  /**
-   * Present while the flag is set; absent, without a reason, otherwise.
-   */
-  public static portal.publishers.ValueCell isSet(final portal.publishers.ValueCell source) {
-    return transformed(source);
-  }
-
-  /**
-   * Present only when both texts are: the first absent text wins, as in {@link #joined}.
-   */
-  public static portal.publishers.ValueCell both(final portal.publishers.ValueCell a,
-                                          final portal.publishers.ValueCell b) {
-    return joined(a, b);
-  }
-
   public static portal.publishers.ValueCell suffixed(final portal.publishers.ValueCell source,
                                               final String message) {
     return new portal.publishers.OperationNode(new NegatedConditionalOperator(source, message),

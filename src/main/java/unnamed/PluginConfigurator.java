@@ -37,14 +37,14 @@ final class PluginConfigurator implements OperandRunnable {
 		if (c == null)
 			dacPluginConfClass = c = new Tables.DacPluginConfTable[0].getClass().
 															 getComponentType();
-		dacPluginConf = (Tables.DacPluginConfTable)scope.getBean(c);
-		scheduler = rich ? ObjectOperations.fromScope(scope)
+		dacPluginConf = (Tables.DacPluginConfTable)scope.columns(c);
+		scheduler = rich ? ObjectOperations.forScope(scope)
 										: new ObjectOperations(scope);
 		c = basicTribClass;
 		if (c == null)
 			basicTribClass = c = new Tables.BasicTribTable[0].getClass().
 													 getComponentType();
-		basicTribTable = (Tables.BasicTribTable)scope.getBean(c);
+		basicTribTable = (Tables.BasicTribTable)scope.columns(c);
 		// component sources
 		typeSink = RouteOperation.getFlagPublisher(scope);
 		targetSink = RouteOperation.createRoutePublisher(scope);

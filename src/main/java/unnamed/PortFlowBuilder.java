@@ -106,7 +106,7 @@ public final class PortFlowBuilder {
       this.protectionInfo = ProtectionModeController.createSelectedPublisher(scope);
       // Polls the reset objects every 1000 and overlays the two disable cells mapped through
       // ValueMapper.
-      OverlayTable overlay = new OverlayTable(scope.pollTable(1000, resetCodes));
+      OverlayTable overlay = new OverlayTable(scope.tableAt(1000, resetCodes));
       overlay.setCellFrom(disabledA, disableObjectA, new ValueMapper());
       overlay.setCellFrom(disabledB, disableObjectB, new ValueMapper());
       EthernetPortPublishers.portKeys(scope);
@@ -144,7 +144,7 @@ public final class PortFlowBuilder {
          ValueCell registry = ComponentRegistry.forAll(scope);
          // The label comes from band scaling of the counter when the registry condition holds,
          // otherwise from the source object shifted by one.
-         ValueCell labelSource = ConditionalValue.conditional(registry, BandScalingOperation.create(portType, new PublishedTableScalar(scope.table(new ObjectDef[]{counterObject}), row, counterObject)), Operations.shiftDecimal(new PublishedTableScalar(EthernetPortPublishers.rowViewOf(scope, slot), sourceObject), 1));
+         ValueCell labelSource = ConditionalValue.conditional(registry, BandScalingOperation.create(portType, new PublishedTableScalar(scope.tableAll(new ObjectDef[]{counterObject}), row, counterObject)), Operations.shiftDecimal(new PublishedTableScalar(EthernetPortPublishers.rowViewOf(scope, slot), sourceObject), 1));
          if(slot.isChannel()) {
             this.tertiaryPublisher = ConditionalBinding.buildSelection(scope, slot);
             this.combinedPublisher = this.tertiaryPublisher;

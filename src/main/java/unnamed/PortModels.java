@@ -31,7 +31,7 @@ public final class PortModels
     {
         // Each class token is resolved once and cached in its static field on first use.
         Table union = TableJoiner.union(scope.columns(PortModels.commonMibType != null ? PortModels.commonMibType : (PortModels.commonMibType = new Tables.CommonEthPortConfigMib[0].getClass().getComponentType())), scope.columns(PortModels.ethPortModeType != null ? PortModels.ethPortModeType : (PortModels.ethPortModeType = new Tables.EthPortConfigMode[0].getClass().getComponentType())), scope.columns(PortModels.ncmMdiType != null ? PortModels.ncmMdiType : (PortModels.ncmMdiType = new Tables.NCMPortConfigMDI[0].getClass().getComponentType())));
-        final ExtendedRows rows = scope.objectRows(PortModels.portTypes);
+        final ExtendedRows rows = scope.tableAll(PortModels.portTypes);
         union = TableJoiner.union(union, rows);
         final OverlayTable overlayTable = new OverlayTable(union);
         overlayTable.putCellRule(PortModels.falseValue, new LevelValueBinding());

@@ -102,7 +102,7 @@ public final class PortPricing implements TableDefinition {
                                                   SlotProtectionManager.getInstance(scope),
                                                   PublisherUtil.buildSharedBase(scope),
                                                   SharedPublisherLookup.lookup(scope),
-                                                  scope.tableI(5000, new ObjectDef[] { MibDefinitions.portRate }),
+                                                  scope.tableAt(5000, new ObjectDef[] { MibDefinitions.portRate }),
                                                   createFilter(scope),
                                                   FixedPriceSwitch.create(scope),
                                                   createEvaluator(scope));

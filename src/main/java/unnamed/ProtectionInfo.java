@@ -32,13 +32,6 @@ public final class ProtectionInfo
     }
 
     /**
-     * The context that holds the protection, the same as getPrimaryContext.
-     */
-    public final ContextId getPairing() {
-        return getPrimaryContext();
-    }
-
-    /**
      * The level is stored first; when it is none, the label and both contexts are reset as well.
      */
     final void applyProtection(MessageLevel messagelevel)
@@ -108,14 +101,6 @@ public final class ProtectionInfo
         {
             return t;
         }
-    }
-
-    /**
-     * The protection group type, the same as getSelection.
-     */
-    public final MessageLevel getGroupType()
-    {
-        return getSelection();
     }
 
     /**

@@ -29,6 +29,6 @@ final class ProtocolConverter2 implements ValueConverter
     public final Object invoke(Object param1) throws UnsupportedMibEncodingException
     {
         CapacityType capacity = (CapacityType)param1;
-        return (ModemCapacity)ModemCapacity.CAPACITY_SETTING.decode(capacity.getValue());
+        return (ModemCapacity)ModemCapacity.CAPACITY_SETTING.lookup(capacity.getValue());
     }
 }

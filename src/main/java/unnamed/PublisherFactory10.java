@@ -14,6 +14,6 @@ final class PublisherFactory10 implements OperandFactory
     {
         // The arguments are passed by position, so their order must match the
         // EthernetPortsOperation constructor.
-        return new EthernetPortsOperation(PublisherUtil.buildPrimarySource(scope), EthernetPortPublishers.filterByKinds(scope, ConnectionKind.dpp_channel, ConnectionKind.channel), PublisherUtil.buildSharedBase(scope), EthernetPortPublishers.portPublisher(scope), scope.scalarAll(MibDefinitions.eventDefinition), TdmBandTable.getModeOperand(scope), VlanPortConfig.createPortStateBoolean(scope), TdmBandTable.createRowSource(scope), ModelStatus.createAlertPublisher(scope));
+        return new EthernetPortsOperation(PublisherUtil.buildDefaultPortCount(scope), EthernetPortPublishers.filterByKinds(scope, ConnectionKind.dpp_channel, ConnectionKind.channel), PublisherUtil.buildSharedBase(scope), EthernetPortPublishers.portPublisher(scope), scope.scalarAll(MibDefinitions.eventDefinition), TdmBandTable.getModeOperand(scope), VlanPortConfig.createPortStateBoolean(scope), TdmBandTable.createRowSource(scope), ModelStatus.createAlertPublisher(scope));
     }
 }

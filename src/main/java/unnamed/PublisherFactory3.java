@@ -76,7 +76,7 @@ public final class PublisherFactory3
 		final ValueCell pbo = ccs.categorySix();
 		final ExtendedRows publishers = getMappedTrigger(scope);
 		final ValueCell tca = ccs.categoryEleven();
-		final Table trigTable = TableChooser.putTable(tca, getMappedSource(scope));
+		final Table trigTable = TableChooser.create(tca, getMappedSource(scope));
 		// The delay publishers are passed to TributaryCalculator in B, A order.
 		final ValueCell delayA = ConditionalPublishers.conditional(pbo, ConstantPublisher.ZERO, scope.scalarAll(ObjectDefinitions.delayDefinitionA));
 		final ValueCell delayB = ConditionalPublishers.conditional(pbo, ConstantPublisher.ZERO, scope.scalarAll(ObjectDefinitions.delayDefinitionB));
@@ -229,10 +229,10 @@ public final class PublisherFactory3
 	{
 		// Category six selects the joined state D and status tables; otherwise status is derived
 		// from the scalar.
-		final Table joined = TableJoiner.intersect(scope.filteredTable(new ZeroValueFilter(ObjectDefinitions.stateDefinitionD), new ObjectDef[] { ObjectDefinitions.stateDefinitionD }), scope.table(new ObjectDef[] { ObjectDefinitions.statusDefinition }));
+		final Table joined = TableJoiner.intersect(scope.filteredTable(new ZeroValueFilter(ObjectDefinitions.stateDefinitionD), new ObjectDef[] { ObjectDefinitions.stateDefinitionD }), scope.tableAll(new ObjectDef[] { ObjectDefinitions.statusDefinition }));
 		final OperationNode joinedNode = new OperationNode(new JoinedStateOperation(joined), joined);
 		final ValueCell scalar = getScalarValue(scope);
-		final ExtendedRows statusTable = scope.table(new ObjectDef[] { ObjectDefinitions.statusDefinition });
+		final ExtendedRows statusTable = scope.tableAll(new ObjectDef[] { ObjectDefinitions.statusDefinition });
 		final OperationNode scalarNode = new OperationNode(new ScalarStateOperation(statusTable, scalar), scalar, statusTable);
 		return ConditionalPublishers.conditional(new CategoryCounts(scope).categorySix(), joinedNode, scalarNode);
 	}

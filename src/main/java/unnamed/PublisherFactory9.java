@@ -46,7 +46,7 @@ public final class PublisherFactory9
 	 */
 	public static ValueCell atpcAvailable(Scope scope)
 	{
-		return OptionalText.of(new portal.publishers.PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.atpcSupportedColumn), new portal.publishers.BinaryToggle(1, 0)));
+		return OptionalText.transformed(new portal.publishers.PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.atpcSupportedColumn), new portal.publishers.BinaryToggle(1, 0)));
 	}
 
 	/** Creates the publisher for the given scope, with the scope's framework as default.

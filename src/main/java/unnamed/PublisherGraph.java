@@ -118,7 +118,7 @@ public final class PublisherGraph implements ModelInfo {
         ValueCell selectionSource = ctx.scalar(MibDefinitions.SELECTED_INDEX);
         // The table request uses 4000 and carries the value column and the group id that the
         // group collector reads.
-        Table observer = ctx.table(4000, new ObjectDef[]{MibDefinitions.VALUE_COLUMN, MibDefinitions.GROUP_ID});
+        Table observer = ctx.tableAt(4000, new ObjectDef[]{MibDefinitions.VALUE_COLUMN, MibDefinitions.GROUP_ID});
 
         // The table is narrowed to the row chosen by the selected-index scalar.
         TableChooser listRequest = new TableChooser(selectionSource, observer,

@@ -179,42 +179,6 @@ public final class PublisherUtil {
         return buildFromCode(scope, ObjectDefConstants.auxPortCountDef);
     }
 
-    /**
-     * The count of ETHERNET_TDM circuits that carry the Ethernet ports' traffic (see
-     * buildDefaultPortCount); the Ethernet ports operation sizes its band from it.
-     */
-    public static ValueCell buildPrimarySource(Scope scope) {
-        return buildDefaultPortCount(scope);
-    }
-
-    /**
-     * The port count of ETHERNET_TDM connectables (see buildDefaultPortCount).
-     */
-    public static ValueCell buildNy(Scope scope) {
-        return buildDefaultPortCount(scope);
-    }
-
-    /**
-     * The port count of AUX connectables (see buildAuxPortCount).
-     */
-    public static ValueCell buildNz(Scope scope) {
-        return buildAuxPortCount(scope);
-    }
-
-    /**
-     * The most ETHERNET_TDM ports the circuit view may use (see buildDefaultPortCount).
-     */
-    public static ValueCell buildMainCommandMap(Scope scope) {
-        return buildDefaultPortCount(scope);
-    }
-
-    /**
-     * The most AUX ports the circuit view may use (see buildAuxPortCount).
-     */
-    public static ValueCell buildAuxCommandMap(Scope scope) {
-        return buildAuxPortCount(scope);
-    }
-
     public static ValueCell buildTotal(Scope scope) {
         ChoosableTable connectables = CircuitPlanner.create(scope);
         PortGroupType code = PortGroupType.AUX;
@@ -287,27 +251,6 @@ public final class PublisherUtil {
      */
     public static ValueCell lookupSecondary(Scope scope) {
         return validLookup.getDisplayMap(scope);
-    }
-
-    /**
-     * The terminal's circuit type (see buildSharedBase), as the connection grid reads it.
-     */
-    public static ValueCell primaryFor(Scope scope) {
-        return buildSharedBase(scope);
-    }
-
-    /**
-     * The table of allocated ranges (see buildRange), which the circuit labels are sized from.
-     */
-    public static Table tableFor(Scope scope) {
-        return buildRange(scope);
-    }
-
-    /**
-     * The base map under the name some callers use (see buildBase).
-     */
-    public static ValueCell buildBaseSource(Scope scope) {
-        return buildBase(scope);
     }
 
     /**
@@ -508,14 +451,6 @@ public final class PublisherUtil {
         }
 
         return aggregate;
-    }
-
-    /**
-     * The port count of the given circuit type (see buildPerCode), which the remote choices of a
-     * module table read as their count source.
-     */
-    public static ValueCell buildGroupTypeSource(Scope scope, PortGroupType connCode) {
-        return buildPerCode(scope, connCode);
     }
 
     public static ValueCell buildPerCode(Scope scope, PortGroupType connCode) {

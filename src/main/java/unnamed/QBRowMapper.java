@@ -49,7 +49,7 @@ final class QBRowMapper implements Instantiator {
             portNr.intValue(),
             csNotFirst.booleanValue(),
             csTag.intValue(),
-            (SequenceSizeType) SequenceSizeType.DESCRIPTOR.byValue(csType.intValue()),
+            (SequenceSizeType) SequenceSizeType.DESCRIPTOR.lookup(csType.intValue()),
             ipNotFirst.booleanValue(),
             tag2Active.booleanValue(),
             dscp2Active.booleanValue(),

@@ -98,7 +98,7 @@ public final class ReportBuilder
                 });
         // The flag column is fetched apart, with a 60000 argument, and joined to the property rows
         // by the union table.
-        portal.publishers.Table custom = table2.tableBI(60000, new syviza.definition.ObjectDef[]{
+        portal.publishers.Table custom = table2.tableAt(60000, new syviza.definition.ObjectDef[]{
                     flagField
                 });
         this.data = new portal.publishers.UnionTable2(properties, custom);

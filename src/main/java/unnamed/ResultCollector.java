@@ -54,13 +54,13 @@ final class ResultCollector implements portal.publishers.ValueReader
 			throws ConfigException
 	{
 		portal.publishers.ExtendedRows allowed = (portal.publishers.ExtendedRows)
-                                                          context.requireValid(ad, scope.withFramework (ad).tableC(MibDefinitions.portModeColumn));
+                                                          context.requireValid(ad, scope.withFramework (ad).tableAll(MibDefinitions.portModeColumn));
 		for (int j = 0; j < allowed.size2(); j++) {
 			int code = ((PortMode2) allowed.getCell(j, MibDefinitions.portModeColumn)).intValue();
 			try {
-				set.add(PortMode2.converter.fromCode(code));
+				set.add(PortMode2.converter.lookupOrThrow(code));
 			} catch (UnsupportedMibEncodingException e) {
-				set.add(PortMode2.converter.fallback(code));
+				set.add(PortMode2.converter.fallbackValue(code));
 			}
 		}
 		// ONE and NONE are dropped after collecting, so they never show up as allowed values.

@@ -599,7 +599,7 @@ public class ResultGrid implements ComponentHolder {
 	 * Tables built from one scope share their row indexes (see getSelectedKey).
 	 */
 	public final void setIndexer(Tables.BasicTribTable indexer) {
-		addKeyColumn(indexer.instance());
+		addSelectionListener(indexer.instance());
 	}
 
 	/**
@@ -819,38 +819,9 @@ public class ResultGrid implements ComponentHolder {
 		selectionListeners.add(l);
 	}
 
-	/**
-	 * The column whose value identifies a row, so that selection and edits follow the row
-	 * (see addSelectionListener).
-	 */
-	public final void setKeyColumn(Checkable key) {
-		addSelectionListener(key);
-	}
-
-	/**
-	 * Adds one more column of the row key (see setKeyColumn); rows are keyed by the key columns
-	 * in the order they were added.
-	 */
-	public final void addKeyColumn(Checkable key) {
-		addSelectionListener(key);
-	}
 
 	public final int getSelectedIndex() {
 		return sortedColumnIndex;
-	}
-
-	/**
-	 * The column the header marks with the sort icon: the sorted column (see getSelectedIndex).
-	 */
-	public final int getIconColumn() {
-		return getSelectedIndex();
-	}
-
-	/**
-	 * True while the sort icon shows ascending order (see isAscending2).
-	 */
-	public final boolean isIconActive() {
-		return isAscending2();
 	}
 
 	public final boolean isAscending2() {

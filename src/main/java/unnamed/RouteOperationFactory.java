@@ -11,7 +11,7 @@ final class RouteOperationFactory implements OperandFactory {
 	public final Operation create(Scope factory) {
 		ValueCell flag = RouteOperation.getFlagPublisher(factory);
 		ValueCell route = RouteOperation.createRoutePublisher(factory);
-		ObjectOperations operations = ObjectOperations.forFactory(factory);
+		ObjectOperations operations = ObjectOperations.forScope(factory);
 		ValueCell selector = RouteOperation.createSelectorPublisher(factory);
 		return new RouteOperation(flag, route, operations, selector);
 	}

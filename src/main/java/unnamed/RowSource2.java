@@ -34,7 +34,7 @@ final class RowSource2 implements TableDefinition {
                 MibDefinitions.itemDetail });
         // The cache keeps name and state only; isEnabledFor reads its columns by position, so the
         // column order here fixes which index holds which field.
-        cache = scope.tableI(5000, new ObjectDef[] { MibDefinitions.itemName, MibDefinitions.itemState });
+        cache = scope.tableAt(5000, new ObjectDef[] { MibDefinitions.itemName, MibDefinitions.itemState });
     }
 
     public final Checkable getColumns2()[] {

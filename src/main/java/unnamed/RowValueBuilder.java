@@ -39,7 +39,7 @@ class RowValueBuilder implements MapUpdater {
             Decimal dec = (Decimal) row.getDefValue(this.limitColumn);
 
             try {
-                return (CapacityType) CapacityType.typeInfo.fromValue(dec.intValue());
+                return (CapacityType) CapacityType.typeInfo.lookup(dec.intValue());
             } catch (Exception e) {
                 return CapacityType.none;
             }

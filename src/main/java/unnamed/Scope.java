@@ -799,145 +799,9 @@ public final class Scope {
         return scopes();
     }
 
-    public final ExtendedRows rows(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final ExtendedRows table(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final ExtendedRows tableC(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final ExtendedRows tableOf(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final ExtendedRows objectRows(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final ExtendedRows extendedRows(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final ExtendedRows getTable(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final ExtendedRows tableF(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final ExtendedRows tableE2(ObjectDef... definitions) {
-        return tableAll(definitions);
-    }
-
-    public final Table select(ValueCell cell, ObjectDef... definitions) {
-        return tableJoin(cell, definitions);
-    }
-
-    public final Table table(ValueCell cell, ObjectDef... definitions) {
-        return tableJoin(cell, definitions);
-    }
-
-    public final Table selectJoined(ValueCell cell, ObjectDef... definitions) {
-        return joinTable(cell, definitions);
-    }
-
-    public final Table joinTableD(ValueCell cell, ObjectDef... definitions) {
-        return joinTable(cell, definitions);
-    }
-
     /** The scope's table of the definition, its rows joined on the key column (tableJoin). */
     public final Table tableD(Checkable key, ObjectDef definition) {
         return tableJoin(new portal.publishers.ConstantBinding(key, (byte) 0), definition);
-    }
-
-    public final Table selectOuter(ValueCell cell, ObjectDef... definitions) {
-        return outerJoinTable(cell, definitions);
-    }
-
-    public final ExtendedRows tableI(int index, ObjectDef... definitions) {
-        return tableAt(index, definitions);
-    }
-
-    public final ExtendedRows table(int index, ObjectDef... definitions) {
-        return tableAt(index, definitions);
-    }
-
-    public final ExtendedRows tableBI(int index, ObjectDef... definitions) {
-        return tableAt(index, definitions);
-    }
-
-    public final ExtendedRows pollTable(int index, ObjectDef... definitions) {
-        return tableAt(index, definitions);
-    }
-
-    public final ExtendedRows polledRows(int index, ObjectDef... definitions) {
-        return tableAt(index, definitions);
-    }
-
-    public final ExtendedRows tableForDefinitions(int index, ObjectDef... definitions) {
-        return tableAt(index, definitions);
-    }
-
-    public final ExtendedRows tableBB(int limit, boolean first, boolean second, ObjectDef... definitions) {
-        return flaggedTable(limit, first, second, definitions);
-    }
-
-    public final ExtendedRows createTable(int index, int size, ObjectDef... definitions) {
-        return indexedTableAt(index, size, definitions);
-    }
-
-    public final TableColumns table(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns tableOf(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns columnsOf(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns columnsB(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns columnsCc(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns mib(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns lookupTable(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns getBean(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns rowOf(Class type) {
-        return columns(type);
-    }
-
-    public final TableColumns columnsC(Class type, ValueCell cell) {
-        return columnsFor(type, cell);
-    }
-
-    public final TableColumns mibRows(Class type, ValueCell cell) {
-        return columnsFor(type, cell);
-    }
-
-    public final TableColumns columnsD(Class type, ValueCell cell) {
-        return columnsAlt(type, cell);
     }
 
     public final ValueCell getCell(ObjectDef definition) {
@@ -1122,11 +986,6 @@ public final class Scope {
         return tableAt(4000, definitions);
     }
 
-    /** The scope's table of one definition, as tableAll gives it. */
-    public final ExtendedRows tableFor(ObjectDef definition) {
-        return tableAll(definition);
-    }
-
     /**
      * True when the terminal reports the plugin of this scope as disabled: its DAC_ENABLED_FLAG
      * has been read and is false. While the flag is not read yet the scope is not taken as
@@ -1155,11 +1014,6 @@ public final class Scope {
     /** The terminal-level scope whose tables list the terminal's objects and their values. */
     public final Scope schema() {
         return root();
-    }
-
-    /** The scope's table of the definitions, as tableAll gives it. */
-    public final ExtendedRows select(ObjectDef... definitions) {
-        return tableAll(definitions);
     }
 
     /** The context id of the scope, the value a per-context resolver starts from (getFramework()). */

@@ -164,7 +164,7 @@ public final class ServerSettingsPanel implements ComponentBuilder
 		    AttributeIds.payloadEncryptionAvailable);
 	final ValueCell licenseM =
 	    new FieldPublisherFactory(
-		                      scope).licensePublisher(FeatureLicenseKind.PAYLOAD_ENCRYPTION);
+		                      scope).forLicense(FeatureLicenseKind.PAYLOAD_ENCRYPTION);
 	// Both operation nodes list their inputs after the operator so they recompute when the
 	// license, availability or enable cells change.
 	final OperationNode operation =

@@ -120,7 +120,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.form.setSelection(this.createCellButton(choosable, loadUser.privPasskey(), loadUser.privPasskeyDuplicate(), UserDialogMode.privPwd, Messages.PRIV_PASSWORD_LABEL));
         this.form.bind(choosable);
         this.tabContent.add(this.form.getEditorComponent());
-        final ValueCell featureAvailable = new FieldPublisherFactory(scope).forFeature(DeviceFeature.SNMP_USERS);
+        final ValueCell featureAvailable = new FieldPublisherFactory(scope).forLicense(DeviceFeature.SNMP_USERS);
         final JLabel label = new JLabel(Messages.FEATURE_UNAVAILABLE.text(new String[] { DeviceFeature.SNMP_USERS.displayName() }), Icons.HINT.getIcon(), 10);
         this.tabContent.add(label, "North");
         new ComponentGroupBinder(featureAvailable, this.contentPanel, this.form.getEditorComponent());
@@ -215,15 +215,15 @@ public final class SnmpUserPanel2 implements PanelProvider
     }
     
     public static ValueCell createUserPublisher(final Scope scope) {
-        final Tables.SnmpUser user = (Tables.SnmpUser) scope.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
+        final Tables.SnmpUser user = (Tables.SnmpUser) scope.columns((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
         // TablePublishers.firstValue read as the existing has-rows cell (MainPanel uses it as a Boolean: an SNMP user exists).
         return SortedSetsToLists.fromNode(FilteredTable2.ofValue(user, user.name(), ""));
     }
     
     public static Tables.SnmpUser loadUser(final Scope scope) {
-        final Tables.SnmpUser user = (Tables.SnmpUser) scope.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
+        final Tables.SnmpUser user = (Tables.SnmpUser) scope.columns((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
         final Scope cached = scope.cached();
-        final Table matched = RowMatcher.match(user, cached.rowOf((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType())), user.name(), new BlankStringFilter(), "");
+        final Table matched = RowMatcher.match(user, cached.columns((SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType())), user.name(), new BlankStringFilter(), "");
         return (Tables.SnmpUser) TypedRows.proxy(matched, (SnmpUserPanel2.userType != null) ? SnmpUserPanel2.userType : (SnmpUserPanel2.userType = new Tables.SnmpUser[0].getClass().getComponentType()));
     }
     

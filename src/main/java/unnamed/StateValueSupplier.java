@@ -15,6 +15,6 @@ final class StateValueSupplier implements Operation2 {
      * Gets the current pairing from a fresh status computation each time it is called.
      */
     public Object operate() {
-        return owner.computeStatus(model).getPairing();
+        return owner.computeStatus(model).getPrimaryContext();
     }
 }

@@ -88,8 +88,8 @@ public final class TabbedPageBuilder {
     this.container = parent;
     this.statusPublisher =
       this.services.resolveByDefinition(this.userContext, MibDefinitions.linkStatus, Decimal.ZERO);
-    this.primaryPublisher = PublisherUtil.primaryFor(this.userContext);
-    this.listModel = PublisherUtil.tableFor(this.userContext);
+    this.primaryPublisher = PublisherUtil.buildSharedBase(this.userContext);
+    this.listModel = PublisherUtil.buildRange(this.userContext);
   }
 
   /**
@@ -247,8 +247,8 @@ public final class TabbedPageBuilder {
       Scope scope = this.userContext;
       this.summary = new ConnectionGridPanel(this.sectionFactory, this.primaryPublisher, license,
         this.summaryPublisher, this.listModel, SlotProtectionManager.getInstance(this.userContext),
-        OptionalText.both(
-          OptionalText.withText(
+        OptionalText.joined(
+          OptionalText.prefixed(
             ConditionalValue.conditional(
               ModelStatus.createAlertPublisher(scope),
               PublisherOps.zipOr(
@@ -256,7 +256,7 @@ public final class TabbedPageBuilder {
                 CircuitPlanner.createEndpointSource(scope, PortAllocationModel.DEFAULT_KEY, ConnectionType.CHANNEL_1)),
               ConstantBinding.FALSE),
             Strings.BANDWIDTH_INFO.text(new String[0])),
-          OptionalText.withText(ReportPresenter.bandwidthFor(this.userContext), ConnectionGridPanel.BANDWIDTH_FIELD)),
+          OptionalText.prefixed(ReportPresenter.bandwidthFor(this.userContext), ConnectionGridPanel.BANDWIDTH_FIELD)),
         EnvironmentModel.alarmsFor(this.userContext));
       // The grid is the dropdown content and the header is its visible face, so the header has to
       // be fully built first.
@@ -343,7 +343,7 @@ public final class TabbedPageBuilder {
       new ComponentGroupBinder().bindAll(
         new PublishedTableScalar(this.sectionFactory.getFeatureRecord(), ReportPresenter.FEATURE_ENABLED),
         this.container, new Component[] {actionPanel, selectionWidget.getPanel()});
-      PublisherUtil.primaryFor(this.userContext);
+      PublisherUtil.buildSharedBase(this.userContext);
     }
     brush.addAll(actionTabs);
 
@@ -402,7 +402,7 @@ public final class TabbedPageBuilder {
       ComboWidget mainWidget = new ComboWidget();
       ValueCell fullValue =
         this.services.resolveByDefinition(this.userContext, MibDefinitions.synceArtMode, SynceArtMode.OFF);
-      ValueCell info = OptionalText.withText(this.sectionFactory.getInfoPublisher(),
+      ValueCell info = OptionalText.prefixed(this.sectionFactory.getInfoPublisher(),
                                              Strings.MODE_INFO.text(new String[0]));
       ValueCell severities = SlotProtectionManager.getChildProtections(this.userContext);
       ValueCell warning =
@@ -415,7 +415,7 @@ public final class TabbedPageBuilder {
         ConditionalValue.matchList(
           warning,
           Arrays.asList(new SynceArtMode[] {SynceArtMode.OFF}),
-          new ArrayList(SynceArtMode.SYNCE_ART_MODE_TYPE.getValues()));
+          new ArrayList(SynceArtMode.SYNCE_ART_MODE_TYPE.valueList()));
       mainWidget.bindReadOnly(SynceART, fullValue, fixedInfo);
       ValueCell detectedSlot =
         CachingDatabase.getCapablityScalar(this.userContext, new PublisherAdapter(this), new BooleanAndCombiner());

@@ -163,9 +163,9 @@ public final class ToggleController implements ValueCell, DescribedNode {
      * handed back.
      */
     public static ValueCell createBooleanPublisher(Scope fk) {
-        Table singleTable = TableChooser.putTable(
+        Table singleTable = TableChooser.create(
             fk.source(MibDefinitions.enableFlag),
-            fk.rows(new ObjectDef[]{attributeKey }));
+            fk.tableAll(new ObjectDef[]{attributeKey }));
         OperationNode selectedSetCollector = new OperationNode(
             new SelectedSetCollector(singleTable), singleTable);
         ValueCell input = VlanOperator.buildVlanInput(fk);
@@ -186,7 +186,7 @@ public final class ToggleController implements ValueCell, DescribedNode {
     public static ValueCell createGroup(PublisherDatabase database, AdTree tree, ValueCell fallback, ShelfSlot slot) {
         Scope fk;
         ExtendedRows rows = (fk = new Scope(database, tree))
-            .rows(new ObjectDef[]{attributeKey});
+            .tableAll(new ObjectDef[]{attributeKey});
         Table combinedTable = EthernetDataSources.createSource(fk);
         ValueCell graphPublisher = PublisherGraph.createPublisher(fk);
         ValueCell condition = ConditionalBinding.fromPair(fk.getConnection(), fk.getScope());

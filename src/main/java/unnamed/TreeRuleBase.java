@@ -249,7 +249,7 @@ public abstract class TreeRuleBase {
     static boolean isNonSwitchableGroup(ContextId id, SlotProtectionManager flags, ComponentRegistry selected) {
         // Only used for ids that are neither slots nor terminal/IDU; for those the protection info
         // supplies the group type.
-        if (!isResolvable(id) && !flags.getProtectionInfo2(id).getGroupType().isSplit()) {
+        if (!isResolvable(id) && !flags.getProtectionInfo2(id).getSelection().isSplit()) {
             return true;
         }
         return false;
@@ -263,7 +263,7 @@ public abstract class TreeRuleBase {
     }
 
     static boolean isInActiveGroup(ContextId id, SlotProtectionManager flags) {
-        return flags.getProtectionInfoByChild2(id).getGroupType().isActive();
+        return flags.getProtectionInfoByChild2(id).getSelection().isEnabled();
     }
 
     static boolean isLeafProtection(ComponentRegistry selected, SlotProtectionManager flags, ContextId id) {

@@ -71,7 +71,7 @@ public final class ViewModelFactory
       { syviza.definition.MibDefinitions.primaryCode, syviza.definition.MibDefinitions.secondaryCode,
         syviza.definition.MibDefinitions.tertiaryCode }))).setCellFrom(defaultColumn,
       syviza.definition.MibDefinitions.primaryCode, wmt.common.framework.TransmissionRate.TRIBUTARY_TYPE);
-    portal.publishers.ValueCell countSource = PublisherUtil.buildBaseSource(fk);
+    portal.publishers.ValueCell countSource = PublisherUtil.buildBase(fk);
     portal.publishers.ValueCell vlanSource = VlanOperator.buildVlanInput(fk);
 
     Scope fk1 = fk;

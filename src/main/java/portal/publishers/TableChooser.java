@@ -76,29 +76,6 @@ public final class TableChooser implements ChoosableTable, DescribedNode {
         return new TableChooser(source, n, n1);
     }
 
-    /**
-     * create under the names some callers use.
-     */
-    public static Table putTable(ValueCell source, Table n) {
-        return create(source, n);
-    }
-
-    public static Table putTable(ValueCell source, Table n, Table n1) {
-        return create(source, n, n1);
-    }
-
-    public static Table choose(Table n, ValueCell source) {
-        return create(source, n);
-    }
-
-    public static Table conditionalTable(ValueCell source, Table n) {
-        return create(source, n);
-    }
-
-    public static Table conditionalTable(ValueCell source, Table n, Table n1) {
-        return create(source, n, n1);
-    }
-
     public final boolean isSettled() {
         // This is false while no table is chosen, even when the dispatcher's sources are all
         // valid.

@@ -109,4 +109,10 @@ public final class FeatureLicenseKind extends EnumBase {
         (enumClass = (new FeatureLicenseKind[0]).getClass().getComponentType()),
                                                         new FeatureLicenseKindFactory());
   }
+
+  /**
+   * The NCM's clock source (a sync port or a multicast clock) is the Distributed Sync feature,
+   * which the kinds above register without a field (number 8).
+   */
+  public static final FeatureLicenseKind NCM_FEATURE = (FeatureLicenseKind) EnumBase.forValue(FeatureLicenseKind.class, 8);
 }

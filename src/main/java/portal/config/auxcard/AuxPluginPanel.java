@@ -156,7 +156,7 @@ public class AuxPluginPanel implements PanelProvider {
 	 */
 	private static List buildPortRateOptions() {
 		List options = new ArrayList();
-		EnumBase[] rates = AuxPortRates.auxPortRates.getEntries();
+		EnumBase[] rates = AuxPortRates.auxPortRates.values();
 		int count = rates.length;
 
 		for (int i = 0; i < count; ++i) {

@@ -13,7 +13,7 @@ import syviza.definition.ObjectDef;
 final class ConnectableLoader implements ScopeResolver {
 
   public final Object resolve(Scope arg0) {
-    return arg0.tableE2(new ObjectDef[]{MibDefinitions.vq});
+    return arg0.tableAll(new ObjectDef[]{MibDefinitions.vq});
   }
 
 }

@@ -130,7 +130,7 @@ public final class NcmMappings {
 	        portMapType = portMapClass;
 	    }
 	    // Mapping rows are limited by the tribPortMapScope scalar.
-	    RowListPublisher rows = RowListPublisher.of((Tables.TribPortMap)scope.tableOf(portMapClass), scope.scalar(MibDefinitions.tribPortMapScope));
+	    RowListPublisher rows = RowListPublisher.of((Tables.TribPortMap)scope.columns(portMapClass), scope.scalar(MibDefinitions.tribPortMapScope));
 	    Class tableClass = mappingTableType;
 	    if(tableClass == null)
 	    {
@@ -228,14 +228,14 @@ public final class NcmMappings {
 
 	public static ValueCell operatingMode(Scope scope)
 	{
-	    return new BoundListView(scope.rows(new ObjectDef[] {
+	    return new BoundListView(scope.tableAll(new ObjectDef[] {
 	        MibDefinitions.ncmOperatingMode
 	    }), MibDefinitions.ncmOperatingMode);
 	}
 
 	public static ValueCell lsMode(Scope scope)
 	{
-	    return new BoundListView(scope.rows(new ObjectDef[] {
+	    return new BoundListView(scope.tableAll(new ObjectDef[] {
 	        MibDefinitions.ncmLsMode
 	    }), MibDefinitions.ncmLsMode);
 	}
@@ -249,8 +249,8 @@ public final class NcmMappings {
 	        statusClass = new Tables.NcmLsStatus[0].getClass().getComponentType();
 	        statusType = statusClass;
 	    }
-	    TableColumns columns = context.columnsOf(statusClass);
-	    ExtendedRows statusRows = context.extendedRows(new ObjectDef[] {
+	    TableColumns columns = context.columns(statusClass);
+	    ExtendedRows statusRows = context.tableAll(new ObjectDef[] {
 	        MibDefinitions.ncmLsStatusPrimary, MibDefinitions.ncmLsStatusSecondary
 	    });
 	    Table portValues = TableJoiner.bindColumns(columns, statusRows);
@@ -270,7 +270,7 @@ public final class NcmMappings {
 	    Checkable columns[] = SwitchSensorModel.COLUMNS;
 	    Scope context = scope.getRoot();
 	    // The port entries are polled every 3000 ms.
-	    ExtendedRows rows = context.polledRows(3000, new ObjectDef[] {
+	    ExtendedRows rows = context.tableAt(3000, new ObjectDef[] {
 	        definition
 	    });
 	    OverlayTable overlay = new OverlayTable(rows);
@@ -289,7 +289,7 @@ public final class NcmMappings {
 	public static Table connectionTable(Scope scope)
 	{
 	    Scope context = scope.getRoot();
-	    ExtendedRows input = context.rows(new ObjectDef[] {
+	    ExtendedRows input = context.tableAll(new ObjectDef[] {
 	        MibDefinitions.ncmConnectionSource, MibDefinitions.ncmConnectionTarget, MibDefinitions.ncmConnectionState
 	    });
 	    OverlayTable overlay = new OverlayTable(input);

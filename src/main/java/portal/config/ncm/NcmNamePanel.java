@@ -48,16 +48,16 @@ public final class NcmNamePanel
         Scope currentScope = scope;
         NcmNamePanel owner = this;
         ValueCell scalar = currentScope.scalar(MibDefinitions.ncmNameEnabled);
-        ValueCell nameValue = new FieldPublisherFactory(currentScope).forFeature(FeatureLicenseKind.SYNCHRONOUS_ETHERNET);
+        ValueCell nameValue = new FieldPublisherFactory(currentScope).forLicense(FeatureLicenseKind.NCM_FEATURE);
         // The first choice is looked up by index 0 and a display name, and the second is a fixed
         // constant, so the combo always offers exactly these two.
-        SyncPort syncPort = (SyncPort)SyncPort.TYPE.lookup(0, Strings.SYNC_PORT_NAME.format(new String[0]));
+        SyncPort syncPort = (SyncPort)SyncPort.TYPE.create(0, Strings.SYNC_PORT_NAME.format(new String[0]));
         ValueCell labelSource = ConstantBinding.ofChoices(new SyncPort[] {
             syncPort, SyncPort.MULTICAST_CLOCK_1
         });
         // The source combo reads and writes column ncmNameSource of row 0, and the enabled scalar
         // also gates it.
-        owner.nameLabel.bindWithDefault(labelSource, new PublishedTableScalar(currentScope.rows(new ObjectDef[] {
+        owner.nameLabel.bindWithDefault(labelSource, new PublishedTableScalar(currentScope.tableAll(new ObjectDef[] {
             MibDefinitions.ncmNameSource
         }), 0, MibDefinitions.ncmNameSource), scalar);
         // The checkbox drives the enabled scalar within the range that the feature publisher

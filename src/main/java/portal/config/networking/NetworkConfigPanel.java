@@ -82,7 +82,7 @@ public final class NetworkConfigPanel implements ComponentHolder {
         routingTable = RoutingTableBuilder.fetchRoutingTable(scope.root(), type);
         // Only IPv6 tables bind the extra display type publisher; IPv4 tables combine button state
         // with the empty value instead.
-        ipVersionSource = ((ipVersion == IpAddressType.ipV6) ? new FieldPublisherFactory(scope).publisherFor(IpSettingsPanel.DEFAULT_DISPLAY_TYPE) : OptionalText.EMPTY);
+        ipVersionSource = ((ipVersion == IpAddressType.ipV6) ? new FieldPublisherFactory(scope).forLicense(IpSettingsPanel.DEFAULT_DISPLAY_TYPE) : OptionalText.EMPTY);
         Scope scope2 = scope;
         NetworkConfigPanel networkConfigPanel = this;
         networkConfigPanel.table = new ResultGrid();

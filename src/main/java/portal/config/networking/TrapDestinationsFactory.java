@@ -27,7 +27,7 @@ public final class TrapDestinationsFactory
       tablesClass = new Tables.TrapDestinations[0].getClass().getComponentType();
       trapDestinationClass = tablesClass;
     }
-    OverlayTable checks = new OverlayTable(context.table(tablesClass));
+    OverlayTable checks = new OverlayTable(context.columns(tablesClass));
     Class columnsType = columnsClass;
     if (columnsType == null)
     {

@@ -65,7 +65,7 @@ implements RowProvider
 	 */
 	private static Tables.AuxDiagnostics loadDiagnostics(Scope scope) {
 		RowListPublisher publisher = RowListPublisher.of(
-				scope.tableOf(new ObjectDef[] { MibDefinitions.AUX_LOOPBACK_TYPE, MibDefinitions.AUX_LOOPBACK_DURATION }),
+				scope.tableAll(new ObjectDef[] { MibDefinitions.AUX_LOOPBACK_TYPE, MibDefinitions.AUX_LOOPBACK_DURATION }),
 				scope.scalarAll(MibDefinitions.AUX_DIAGNOSTICS_INDEX));
 		
 		Class class$ = (class$auxdiag != null) ? class$auxdiag

@@ -58,7 +58,7 @@ public final class DacDiagnosticsBuilder implements RowProvider {
         DacDiagnosticsBuilder builder =
                 new DacDiagnosticsBuilder(buildDiagnostics(scope, true, displayResultOption), buildDiagnostics(
                         scope.cached(), true, displayResultOption), (Tables.PRBSTestTable) scope
-                        .columnsB(Tables.PRBSTestTable.class));
+                        .columns(Tables.PRBSTestTable.class));
 
         return (DacDiagnosticsColumns) CombinedTable.create(DacDiagnosticsColumns.class, builder);
     }
@@ -81,13 +81,13 @@ public final class DacDiagnosticsBuilder implements RowProvider {
 
     private static DacDiagnosticsTable.DacDiagnostics buildLoopbackDiagnostics(final Scope scope) {
         Tables.DacDiagnosticsPolled polledTable =
-                (Tables.DacDiagnosticsPolled) scope.columnsB(Tables.DacDiagnosticsPolled.class);
+                (Tables.DacDiagnosticsPolled) scope.columns(Tables.DacDiagnosticsPolled.class);
         Tables.DacDiagnosticsConfig configTable =
-                (Tables.DacDiagnosticsConfig) scope.columnsB(Tables.DacDiagnosticsConfig.class);
+                (Tables.DacDiagnosticsConfig) scope.columns(Tables.DacDiagnosticsConfig.class);
         Tables.DacSmxBTable aisDiagnosticsConfigTable =
-                (Tables.DacSmxBTable) scope.columnsB(Tables.DacSmxBTable.class);
+                (Tables.DacSmxBTable) scope.columns(Tables.DacSmxBTable.class);
         Tables.DacSmxBDiagTable aisDiagnosticsPolledTable =
-                (Tables.DacSmxBDiagTable) scope.columnsB(Tables.DacSmxBDiagTable.class);
+                (Tables.DacSmxBDiagTable) scope.columns(Tables.DacSmxBDiagTable.class);
 
         MappedTableModel model =
                 new MappedTableModel(TableJoiner.union(aisDiagnosticsConfigTable, aisDiagnosticsPolledTable));
@@ -112,22 +112,22 @@ public final class DacDiagnosticsBuilder implements RowProvider {
     private static DacDiagnosticsTable.DacDiagnostics buildDiagnostics(final Scope scope, final boolean enablePrbs,
             final boolean displayResultOption) {
         Tables.DacDiagnosticsPolled polledTable =
-                (Tables.DacDiagnosticsPolled) scope.columnsB(Tables.DacDiagnosticsPolled.class);
+                (Tables.DacDiagnosticsPolled) scope.columns(Tables.DacDiagnosticsPolled.class);
         Tables.DacDiagnosticsConfig configTable =
-                (Tables.DacDiagnosticsConfig) scope.columnsB(Tables.DacDiagnosticsConfig.class);
+                (Tables.DacDiagnosticsConfig) scope.columns(Tables.DacDiagnosticsConfig.class);
 
         Tables.PRBSTestTable prbsTestTable = null;
         Tables.PRBSData prbsDataTable = null;
         if (enablePrbs) {
-            prbsTestTable = (Tables.PRBSTestTable) scope.columnsB(Tables.PRBSTestTable.class);
-            prbsDataTable = (Tables.PRBSData) scope.columnsB(Tables.PRBSData.class);
+            prbsTestTable = (Tables.PRBSTestTable) scope.columns(Tables.PRBSTestTable.class);
+            prbsDataTable = (Tables.PRBSData) scope.columns(Tables.PRBSData.class);
         }
 
         // join the polled, config and (optional) PRBS tables
         final RowListPublisher diagnosticsTable =
                 RowListPublisher.of(TableJoiner.union((Table[]) CollectionUtils.filterNonNull(new TableColumns[] {
                         polledTable, configTable, prbsTestTable, prbsDataTable })),
-                        ObjectOperations.createOperation(scope, displayResultOption));
+                        ObjectOperations.rowFilter(scope, displayResultOption));
 
         return (DacDiagnosticsTable.DacDiagnostics) TableProxy.getOrCreate((Table) diagnosticsTable,
                 DacDiagnosticsTable.DacDiagnostics.class);

@@ -113,13 +113,13 @@ public final class EthernetDataSources
   public static Table createSource(final Scope mf)
   {
     final Table portTable =
-        mf.getTable(MibDefinitions.PORT_TABLE);
+        mf.tableAll(MibDefinitions.PORT_TABLE);
     // Field publisher over PUBLISHED_FIELDS (createFieldPublisher read as dropableTable, the Scope
     // member that takes the definitions).
     final ValueCell unionPublisher =
         mf.dropableTable(PUBLISHED_FIELDS);
     // Picks between the port table and the field publisher.
     return TableChooser.
-        choose(portTable, unionPublisher);
+        create(unionPublisher, portTable);
   } 
 }

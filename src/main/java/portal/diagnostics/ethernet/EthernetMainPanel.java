@@ -68,7 +68,7 @@ public final class EthernetMainPanel implements PanelProvider {
         tabs = new LabelledPanel(label, Strings.PANEL_TITLE.format(new String[0]), Strings.PANEL_MESSAGE.format(new String[0]));
 
         // The port table is requested with limit 500.
-        RadioPublishedTable segmentOptions = (RadioPublishedTable)dac.tableI(500, new ObjectDef[] { MibDefinitions.ETHERNET_PORT_TABLE});
+        RadioPublishedTable segmentOptions = (RadioPublishedTable)dac.tableAt(500, new ObjectDef[] { MibDefinitions.ETHERNET_PORT_TABLE});
         portView.bind(segmentOptions, MibDefinitions.ETHERNET_PORT_TABLE);
 
         // The same setting is read twice: once as an editable field limited to 500, once as a

@@ -34,7 +34,7 @@ public final class EthernetPublisherSet
 	{
 		// select(table, getKeys(portKeys)) read as TableChooser.create over dropableTable, the Scope
 		// member that takes the key definitions.
-		Table sortedTable = TableChooser.create(scope.dropableTable(portKeys), scope.getTable(MibDefinitions.TABLE_OBJECT));
+		Table sortedTable = TableChooser.create(scope.dropableTable(portKeys), scope.tableAll(MibDefinitions.TABLE_OBJECT));
         
 		publisher = new OverlayTable(sortedTable);
 

@@ -38,8 +38,8 @@ public class IpInterfacesFactory implements ComponentHolder {
                 new IpInterfacesRows(config, routes, interfaces,
                     new IpRangeChecker(root, IpAddressType.ipV4),
                     new IpRangeChecker(root, IpAddressType.ipV6),
-                    IpStatusFactory.rowsFor(root, IpAddressType.ipV4), IpStatusFactory.indexFor(root, IpAddressType.ipV4),
-                    IpStatusFactory.rowsFor(root, IpAddressType.ipV6), IpStatusFactory.indexFor(root, IpAddressType.ipV6)));
+                    IpStatusBindings.interfaceStatus(root, IpAddressType.ipV4), IpStatusFactory.indexFor(root, IpAddressType.ipV4),
+                    IpStatusBindings.interfaceStatus(root, IpAddressType.ipV6), IpStatusFactory.indexFor(root, IpAddressType.ipV6)));
     }
     
 

@@ -234,9 +234,9 @@ public final class IpInterfacesRows implements RowProvider {
 				// nonzero bridge type.
 				row.setValue(table.supportsIp(), DisplayFlags.box(!activeInterfaces.contains(context.getContextId())));
 				row.setValue(table.ipv6(), readIpv6(i));			
-				row.setValue(table.ripModeV4(), RipMode.CODEC.decode(
+				row.setValue(table.ripModeV4(), RipMode.CODEC.lookup(
 					((Decimal)status.getValue(i, MibDefinitions.ipConfigRipMode)).intValue()));
-				row.setValue(table.ripModeV6(), RipMode.CODEC.decode(
+				row.setValue(table.ripModeV6(), RipMode.CODEC.lookup(
 					((Decimal)status.getValue(i, MibDefinitions.ipv6ConfigRipMode)).intValue()));			
 				
 				

@@ -114,38 +114,11 @@ public final class IpStatusFactory
     }
 
     /**
-     * The family's OSPF area address: IpInterfacesRows.refineRows copies the shared address into it
-     * when OSPF is switched on and zeroes it when OSPF is switched off on every interface.
-     */
-    public static ValueCell rowsFor(final Scope scope, final IpAddressType type)
-    {
-        return IpStatusBindings.interfaceStatus(scope, type);
-    }
-
-    /**
      * The family's shared address, the one copied into the OSPF area.
      */
     public static ValueCell indexFor(final Scope scope, final IpAddressType type)
     {
         return type == IpAddressType.ipV6 ? ipv6Table(scope) : ipv4Table(scope);
-    }
-
-    /**
-     * Whether IP of the family is on (the family's check box in the IP settings): the IP enable of
-     * the family's OSPF settings (IpStatusBindings.ipEnabled).
-     */
-    public static ValueCell routeStatus(final Scope scope, final IpAddressType type)
-    {
-        return IpStatusBindings.ipEnabled(scope, type);
-    }
-
-    /**
-     * Whether OSPF is on for the family while the addressing is global (the OSPF check box of the
-     * shared settings): IpStatusBindings.ospfEnabled.
-     */
-    public static ValueCell prefixes(final Scope scope, final IpAddressType type)
-    {
-        return IpStatusBindings.ospfEnabled(scope, type);
     }
 
     /**

@@ -204,7 +204,7 @@ public final class ComparisonPanel
         StatusPresenter statuswidget = resolver.resolveContext(contexttuple);
         // The lock label is shown only for a placed slot whose host exists in the current tree
         // cache.
-        if (contexttuple.isSlot() && statuswidget.getSlot().isPlaced()) {
+        if (contexttuple.isSlot() && statuswidget.getSlot().isSupported()) {
             LabelHolder labelaware = LockStyles.getOrCreateEntry(map, primaryMode());
             ViewHost viewhost;
             if ((viewhost = treeCache.lookup(contexttuple)) != null) {
@@ -337,7 +337,7 @@ public final class ComparisonPanel
                 if (sideid.isSlot()) {
                     StatusPresenter statuspresenter = panel.resolver.resolveContext(sideid);
                     ProtectionState protectionstate = statuspresenter.getProtectionState();
-                    if (statuspresenter.getSlot().isPlaced() && (protectionstate.isFirstEnabled() || protectionstate.isSecondEnabled())) {
+                    if (statuspresenter.getSlot().isSupported() && (protectionstate.isFirstEnabled() || protectionstate.isSecondEnabled())) {
                         // A placed slot with either protection enabled is expected to map to a
                         // composite host with at least two parts; part 1 points to part 0.
                         CompositeViewHost compositehost = (CompositeViewHost)panel.treeCache.lookup(sideid);

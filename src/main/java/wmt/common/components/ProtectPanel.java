@@ -241,7 +241,7 @@ final class ProtectPanel extends ToggleGroupPanel
 				 MibDefinitions.fourthReadingDef});
 		// The third reading is taken from a table queried with 500.
 		ExtendedRows t2 =
-			 	 newSource.root().tableI(500,new ObjectDef[]
+			 	 newSource.root().tableAt(500,new ObjectDef[]
 					{MibDefinitions.thirdReadingDef});
 
 		final UnionTable2 t3 =

@@ -75,21 +75,6 @@ public final class SampleStats implements Combinable {
         return stats.getMin();
     }
 
-    /**
-     * The high count of the period, unscaled: what getMax holds (counts add up when periods are
-     * combined).
-     */
-    public final long getHighCount() {
-        return getMax();
-    }
-
-    /**
-     * The low count of the period, unscaled: what getMin holds.
-     */
-    public final long getLowCount() {
-        return getMin();
-    }
-
     public final long getOutLimitCount() {
         return stats.getOutLimitCount();
     }

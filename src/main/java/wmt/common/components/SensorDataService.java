@@ -138,7 +138,7 @@ public final class SensorDataService extends ServiceBase
         for(int i = 0; i < activeSlots.length; i++) {
             int streamNumber = activeSlots[i].getCount();
             streamToIndexMap.put(NumberUtil.boxInt(streamNumber), NumberUtil.boxInt(i));
-            streams[i] = context.createTable(60000, streamNumber, new ObjectDef[] {
+            streams[i] = context.indexedTableAt(60000, streamNumber, new ObjectDef[] {
                 valueDef, indexDef, flagDef
             });
         }

@@ -431,14 +431,6 @@ public final class DeviceType extends AbstractStatusIcon
 		return this == auxType || this == auxTypeB;
 	}
 
-	/**
-	 * Only the auxiliary cards carry aux circuits.
-	 */
-	public final boolean supportsAuxCircuit()
-	{
-		return isAux();
-	}
-
 	public final boolean isEs()
 	{
 		return this == dacEsType || this == dacGeLlType;
@@ -505,15 +497,6 @@ public final class DeviceType extends AbstractStatusIcon
 	public final boolean hasPorts()
 	{
 		return portKind != PortKind.none;
-	}
-
-	/**
-	 * True for the type of a real module placed in a slot; false for the placeholder types (an
-	 * empty slot reads the none type).
-	 */
-	public final boolean isPlaced()
-	{
-		return isSupported();
 	}
 
 	/**

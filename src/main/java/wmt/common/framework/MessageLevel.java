@@ -84,9 +84,6 @@ public final class MessageLevel extends EnumBase
 	 * The lettered types name the levels in declaration order (A = INFO, B = WARNING, C = NOTICE,
 	 * D = ERROR, E = FAILURE, F = FATAL, G = SEVERE, H = EMERGENCY).
 	 */
-	/** Converts the numbers that tables hold into levels, through the registry. */
-	public static final EnumRegistry converter = registry;
-
 	public static final MessageLevel TYPE_B = WARNING;
 	public static final MessageLevel TYPE_D = ERROR;
 	public static final MessageLevel TYPE_G = SEVERE;
@@ -306,14 +303,6 @@ public final class MessageLevel extends EnumBase
 		return enabled;
 	}
 
-	/**
-	 * Whether the level is active by default (the flag it was built with), as isEnabled.
-	 */
-	public final boolean isActive()
-	{
-		return enabled;
-	}
-
 	public final boolean isNotNone()
 	{
 		return this != MessageLevel.NONE;
@@ -327,14 +316,6 @@ public final class MessageLevel extends EnumBase
 	public final boolean isSplit()
 	{
 		return !isUrgent() && isNotNone();
-	}
-
-	/**
-	 * True for the promoted levels, which show both sides of a split scope merged in one row.
-	 */
-	public final boolean isCombined()
-	{
-		return isInternal();
 	}
 
 	public final boolean isStrong()

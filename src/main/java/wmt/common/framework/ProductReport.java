@@ -68,7 +68,7 @@ public final class ProductReport
     }
     final Table componentPublisher =
       new TableChooser(isUnit0,
-                       scope.table(new ObjectDef[]{MibDefinitions.COMPONENT_CODE}),
+                       scope.tableAll(new ObjectDef[]{MibDefinitions.COMPONENT_CODE}),
                        BasicTable.ofColumns(MibDefinitions.COMPONENT_CODE));
 
     final ValueCell dateCode = ConditionalValue.conditional(isUnit0,

@@ -32,7 +32,7 @@ public final class ReadingSensorModel extends ModelPollingService implements Rea
         super(name, tool);
 
         this.singleReading = manager.scalarAll(MibDefinitions.READING);
-        Table readings = FilteredTable.excludeEquals(manager.table(new ObjectDef[] { MibDefinitions.READING_LIST }), MibDefinitions.READING_LIST, PortMode2.NONE);
+        Table readings = FilteredTable.excludeEquals(manager.tableAll(new ObjectDef[] { MibDefinitions.READING_LIST }), MibDefinitions.READING_LIST, PortMode2.NONE);
         this.readingList = new BoundListView(readings, MibDefinitions.READING_LIST);
         this.addModels(this.singleReading, this.readingList);
     }

@@ -159,7 +159,7 @@ public final class CfmDomainPanel
         enabledPublisher = EthernetOamFactory.buildEndPointState(scope, false);
         ValueCell portroleSource = buildPublisher(scope);
         ValueCell handlers_SRC = ComputedPublisher.of(new CheckBoxStateLink(this, oam_ROOT, rows_PUBLISHER, oam_ROWS));
-        addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.modeType.values()), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
+        addCombo(headerPanel, handlers_SRC, 0, 0, Strings.OAM_MODE, ConstantPublisher.ofSequence(OamMode.modeType.values()), new FieldPublisherFactory(scope).forLicense(FeatureLicenseKind.ETHERNET_OAM));
         PortGroupPanel2 portGroupPanel2 = new PortGroupPanel2(Strings.PORTS);
         // availablePorts read as loadFrameLossStats: the writable set of port groups selected in the
         // OAM port table (GroupSelectionRule over the OAM joiner rows).
@@ -223,19 +223,19 @@ public final class CfmDomainPanel
             class_CfgDot1AGCfmMaintDomain = new Tables.Dot1AGCfmMaintDomain[0].getClass().getComponentType();
             maintDomainClass = class_CfgDot1AGCfmMaintDomain;
         }
-        Tables.Dot1AGCfmMaintDomain maintDomain = (Tables.Dot1AGCfmMaintDomain) scope3.table(class_CfgDot1AGCfmMaintDomain);
+        Tables.Dot1AGCfmMaintDomain maintDomain = (Tables.Dot1AGCfmMaintDomain) scope3.columns(class_CfgDot1AGCfmMaintDomain);
         Class class_CfgDot1AGCfmMaintAssociationCfg = maintAssociationClass;
         if (class_CfgDot1AGCfmMaintAssociationCfg == null) {
             class_CfgDot1AGCfmMaintAssociationCfg = new Tables.Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
             maintAssociationClass = class_CfgDot1AGCfmMaintAssociationCfg;
         }
-        Tables.Dot1AGCfmMaintAssociationCfg maintAssociation = (Tables.Dot1AGCfmMaintAssociationCfg) scope3.table(class_CfgDot1AGCfmMaintAssociationCfg);
+        Tables.Dot1AGCfmMaintAssociationCfg maintAssociation = (Tables.Dot1AGCfmMaintAssociationCfg) scope3.columns(class_CfgDot1AGCfmMaintAssociationCfg);
         Class class_CfgDot1AGCfmMaintEndPointList = endPointListClass;
         if (class_CfgDot1AGCfmMaintEndPointList == null) {
             class_CfgDot1AGCfmMaintEndPointList = new Tables.Dot1AGCfmMaintEndPointList[0].getClass().getComponentType();
             endPointListClass = class_CfgDot1AGCfmMaintEndPointList;
         }
-        Tables.Dot1AGCfmMaintEndPointList maintEndPointList = (Tables.Dot1AGCfmMaintEndPointList) scope3.table(class_CfgDot1AGCfmMaintEndPointList);
+        Tables.Dot1AGCfmMaintEndPointList maintEndPointList = (Tables.Dot1AGCfmMaintEndPointList) scope3.columns(class_CfgDot1AGCfmMaintEndPointList);
         Tables.Dot1AGCfmMaintEndPointCfg maintEndPoint = EthernetOamFactory.loadEndPointCfg(scope3);
         CeErpsTable erpsConfig = ErpsRingConfig.load(scope3);
         ValueCell bo3 = DerivedPublisher.of(new SubringConflictCheck(cfmDomainPanel, erpsConfig, bo2), erpsConfig, bo2);
@@ -474,7 +474,7 @@ public final class CfmDomainPanel
             class_CfgDot1AGCfmDefaultMaintDomainCfg = new Tables.Dot1AGCfmDefaultMaintDomainCfg[0].getClass().getComponentType();
             defaultMaintDomainClass = class_CfgDot1AGCfmDefaultMaintDomainCfg;
         }
-        Tables.Dot1AGCfmDefaultMaintDomainCfg rowref5 = (Tables.Dot1AGCfmDefaultMaintDomainCfg) scope7.table(class_CfgDot1AGCfmDefaultMaintDomainCfg);
+        Tables.Dot1AGCfmDefaultMaintDomainCfg rowref5 = (Tables.Dot1AGCfmDefaultMaintDomainCfg) scope7.columns(class_CfgDot1AGCfmDefaultMaintDomainCfg);
         ValueCell source_PUBLISHER4 = lookupRoot(scope7);
         ValueCell dotrow_SRC3 = buildPublisher(scope7);
         RowValues row_INFO = new RowValues();
@@ -514,7 +514,7 @@ public final class CfmDomainPanel
     {
         // The field can be edited only when CFM is enabled and the Ethernet OAM feature is
         // present. Otherwise the reason text names CFM enabled as the missing dependency.
-        return OptionalText.joined(OptionalText.prefixed(scope.scalarAll(CfmDefinitions.CFM_ENABLED), Strings.DEPENDS_ON.withArgument(Strings.CFM_ENABLED_LABEL).format(new String[0])), new FieldPublisherFactory(scope).forFeature(FeatureLicenseKind.ETHERNET_OAM));
+        return OptionalText.joined(OptionalText.prefixed(scope.scalarAll(CfmDefinitions.CFM_ENABLED), Strings.DEPENDS_ON.withArgument(Strings.CFM_ENABLED_LABEL).format(new String[0])), new FieldPublisherFactory(scope).forLicense(FeatureLicenseKind.ETHERNET_OAM));
     }
 
     public static void bindCardSwitching(CardLayout layout, JPanel panel, ValueCell source)

@@ -210,7 +210,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
             cls = new Tables.NetSyncConfig[0].getClass().getComponentType();
             configClass = cls;
         }
-        Tables.NetSyncConfig syncConfig = (Tables.NetSyncConfig) scope2.columnsC(cls, sourceValue(scope2));
+        Tables.NetSyncConfig syncConfig = (Tables.NetSyncConfig) scope2.columnsFor(cls, sourceValue(scope2));
         cls = configAndSourceClass;
         if (cls == null) {
             cls = new SynchEthWidget.NetSyncConfigAndSource[0].getClass().getComponentType();
@@ -303,7 +303,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
         }
         ColumnRow src = syncSourceXPort.source();
         JoinHandler joinHandler = new JoinHandler(src);
-        Table filteredExtendedRows = FilteredTable.excludeEquals(scope.columnsC(cls2, ConstantBinding.constant(joinHandler)), syncSourceXPort.source(), SyncPort.NONE);
+        Table filteredExtendedRows = FilteredTable.excludeEquals(scope.columnsFor(cls2, ConstantBinding.constant(joinHandler)), syncSourceXPort.source(), SyncPort.NONE);
         return TableProxy.getOrCreate(TableJoiner.union(filteredExtendedRows, base), cls);
     }
 
@@ -351,7 +351,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
             cls = new Tables.NetSyncStatus[0].getClass().getComponentType();
             statusClass = cls;
         }
-        Tables.NetSyncStatus netSyncStatusTable = (Tables.NetSyncStatus) ctx.columnsD(cls, sourceValue(ctx));
+        Tables.NetSyncStatus netSyncStatusTable = (Tables.NetSyncStatus) ctx.columnsAlt(cls, sourceValue(ctx));
         cls = statusAndSourceClass;
         if (cls == null) {
             cls = new SynchEthWidget.NetSyncStatusAndSource[0].getClass().getComponentType();

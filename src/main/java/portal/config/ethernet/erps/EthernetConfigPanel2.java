@@ -50,7 +50,7 @@ public class EthernetConfigPanel2 {
         final JComponent panel;
         (panel = this.view.getPanel()).setPreferredSize(new Dimension(500, panel.getPreferredSize().height));
 
-        form.getTableHelper().setKeyColumn(RadioPublishedTable.DEFAULT);
+        form.getTableHelper().addSelectionListener(RadioPublishedTable.DEFAULT);
         form.getTableHelper().setRowSelector(new ValueEqualityRule());
 
         // The primary column accepts 1 to 4095 and the secondary 0 to 4095, so only the second may

@@ -197,7 +197,7 @@ public final class EthernetOamFactory
     }
     
     public static Table loadJoinerSource(final Scope context) {
-        return context.table(OamPortJoiner.OAM_JOINER, new ObjectDef[] { MibDefinitions.joinerDefinition });
+        return context.tableJoin(OamPortJoiner.OAM_JOINER, new ObjectDef[] { MibDefinitions.joinerDefinition });
     }
     
     /**

@@ -216,7 +216,7 @@ public final class EthernetOamPanel implements PanelProvider
         // The loopback button and its fields take whichever reason these give.
         final ValueCell loopbackBlocked =
             OptionalText.joined(CfmDomainPanel.buildCombinedPublisher(configPropertyPublisher),
-                OptionalText.joined(OptionalText.isSet(dataMode), loopbackFinishedText));
+                OptionalText.joined(OptionalText.transformed(dataMode), loopbackFinishedText));
 
         // Locks the loopback fields while the status text reports one. It also locks them when the
         // loopback is not running, so the destination, priority and size can be edited only in the

@@ -227,7 +227,7 @@ public final class EthernetPortPublishers {
          } else {
             Scope var2 = var0.base();
             // Union of both config MIB tables, so ports described by either MIB appear as rows.
-            Table var3 = TableJoiner.union(new Table[]{var2.mibRows(ceMib2Class != null ? ceMib2Class : (ceMib2Class = (new Tables.CePortConfigMib2[0]).getClass().getComponentType()), joinerBinding()), var2.mibRows(commonMibClass != null ? commonMibClass : (commonMibClass = (new Tables.CommonEthPortConfigMib[0]).getClass().getComponentType()), joinerBinding())});
+            Table var3 = TableJoiner.union(new Table[]{var2.columnsFor(ceMib2Class != null ? ceMib2Class : (ceMib2Class = (new Tables.CePortConfigMib2[0]).getClass().getComponentType()), joinerBinding()), var2.columnsFor(commonMibClass != null ? commonMibClass : (commonMibClass = (new Tables.CommonEthPortConfigMib[0]).getClass().getComponentType()), joinerBinding())});
             OverlayTable var4 = new OverlayTable(PairHolder.wrap(var3, new PropertyMapper()), true);
             // The capacity limit is read through a scale factor of 10. A stored value of 50
             // appears as 5.0 under that scale converter.
@@ -260,7 +260,7 @@ public final class EthernetPortPublishers {
 
    public static Table portJoinTable(Scope var0) {
       ValueCell var1 = joinerBinding();
-      Table var2 = var0.select(var1, new ObjectDef[]{ObjectDefRegistry.autoNegotiation, ObjectDefRegistry.portSpeed, ObjectDefRegistry.duplexMode, ObjectDefRegistry.mdiMode, ObjectDefRegistry.linkPause});
+      Table var2 = var0.tableJoin(var1, new ObjectDef[]{ObjectDefRegistry.autoNegotiation, ObjectDefRegistry.portSpeed, ObjectDefRegistry.duplexMode, ObjectDefRegistry.mdiMode, ObjectDefRegistry.linkPause});
       Table var3 = portKeys(var0);
       return TableJoiner.intersect(var3, var2);
    }
@@ -270,7 +270,7 @@ public final class EthernetPortPublishers {
     */
    public static Table mergedPorts(Scope var0) {
       Table var1 = portKeys(var0);
-      Table var2 = var0.selectJoined(joinerBinding(), ObjectDefRegistry.portBinding);
+      Table var2 = var0.joinTable(joinerBinding(), ObjectDefRegistry.portBinding);
       Table var3 = modeTable(var0);
       return TableJoiner.intersect(var1, var2, var3);
    }
@@ -279,12 +279,12 @@ public final class EthernetPortPublishers {
       var0 = var0.base();
       ValueCell var1 = ModelStatus.createUnitPublisher(var0);
       ValueCell var2 = joinerBinding();
-      Table var3 = var0.select(var2, new ObjectDef[]{ObjectDefRegistry.portMode});
+      Table var3 = var0.tableJoin(var2, new ObjectDef[]{ObjectDefRegistry.portMode});
       var2 = joinerBinding();
-      Table var4 = var0.select(var2, new ObjectDef[]{ObjectDefRegistry.portModeExtended});
+      Table var4 = var0.tableJoin(var2, new ObjectDef[]{ObjectDefRegistry.portModeExtended});
       // The unit publisher chooses between the combined mode provider and the plain port-mode
       // table. When no choice applies, the plain table is used.
-      return TableChooser.putTable(var1, new CombinedTable(new ModeTableProvider(var3, var4)), var3);
+      return TableChooser.create(var1, new CombinedTable(new ModeTableProvider(var3, var4)), var3);
    }
 
    public static ValueCell trunkTable(Scope var0, TrunkType var1) {
@@ -322,7 +322,7 @@ public final class EthernetPortPublishers {
 
       for(int var4 = 0; var4 < var3; ++var4) {
          ObjectDef var5 = var2[var4];
-         var1.add(var0.selectJoined(joinerBinding(), var5));
+         var1.add(var0.joinTable(joinerBinding(), var5));
       }
 
       // A port missing any one of these settings drops out of the result, because the tables are
@@ -337,7 +337,7 @@ public final class EthernetPortPublishers {
 
       for(int var4 = 0; var4 < var3; ++var4) {
          ObjectDef var5 = var2[var4];
-         var1.add(var0.selectJoined(joinerBinding(), var5));
+         var1.add(var0.joinTable(joinerBinding(), var5));
       }
 
       return TableJoiner.intersect((Table[])var1.toArray(new Table[0]));
@@ -345,7 +345,7 @@ public final class EthernetPortPublishers {
 
    public static ValueCell portDisplayTable(Scope var0) {
       // Port use is read from the slot-3 framework context, not from the scope's default context.
-      Table var1 = var0.withFramework(ContextId.SLOT_3).select(joinerBinding(), new ObjectDef[]{ObjectDefRegistry.portUse});
+      Table var1 = var0.withFramework(ContextId.SLOT_3).tableJoin(joinerBinding(), new ObjectDef[]{ObjectDefRegistry.portUse});
       return OperationNode.of(new PortCheckOperation(var1), var1);
    }
 
@@ -356,7 +356,7 @@ public final class EthernetPortPublishers {
 
       for(int var5 = 0; var5 < var4; ++var5) {
          ObjectDef var6 = var3[var5];
-         var2.add(var0.select(var1, new ObjectDef[]{var6}));
+         var2.add(var0.tableJoin(var1, new ObjectDef[]{var6}));
       }
 
       // Only components matching the DAC GE3 device type are kept, sorted through the registry's
@@ -373,7 +373,7 @@ public final class EthernetPortPublishers {
 
       for(int var5 = 0; var5 < var4; ++var5) {
          ObjectDef var6 = var3[var5];
-         var2.add(var0.selectJoined(joinerBinding(), var6));
+         var2.add(var0.joinTable(joinerBinding(), var6));
       }
 
       // The cache key is shared across all calls, whatever object definitions are passed in. The
@@ -394,16 +394,16 @@ public final class EthernetPortPublishers {
       // Uses its own KeyedJoin instead of the shared joiner. Both sides of this intersection must
       // use the same binding, so the one instance is passed to both.
       ConstantBinding var1 = new ConstantBinding(new KeyedJoin(), (byte)0);
-      return TableJoiner.intersect(buildPortKeyTable(var0, var1), var0.selectJoined(var1, ObjectDefRegistry.portKeyIndex));
+      return TableJoiner.intersect(buildPortKeyTable(var0, var1), var0.joinTable(var1, ObjectDefRegistry.portKeyIndex));
    }
 
    private static Table activeMode(Scope var0) {
-      return var0.selectJoined(joinerBinding(), ObjectDefRegistry.adminState, ObjectDefRegistry.operationalMode, ObjectDefRegistry.operationalState);
+      return var0.joinTable(joinerBinding(), ObjectDefRegistry.adminState, ObjectDefRegistry.operationalMode, ObjectDefRegistry.operationalState);
    }
 
    public static Table enumeratedTable(Scope var0) {
       // An outer selection, so a port with no label, description or alias still keeps a row.
-      return var0.selectOuter(joinerBinding(), ObjectDefRegistry.portLabel, ObjectDefRegistry.portDescription, ObjectDefRegistry.portAlias);
+      return var0.outerJoinTable(joinerBinding(), ObjectDefRegistry.portLabel, ObjectDefRegistry.portDescription, ObjectDefRegistry.portAlias);
    }
 
    public static Table enabledPorts(Table var0) {
@@ -576,7 +576,7 @@ public final class EthernetPortPublishers {
          var10001 = trunkNameClass = (new Tables.CeConfigTrunkName[0]).getClass().getComponentType();
       }
 
-      Tables.CeConfigTrunkName var3 = (Tables.CeConfigTrunkName)var2.mib(var10001);
+      Tables.CeConfigTrunkName var3 = (Tables.CeConfigTrunkName)var2.columns(var10001);
       var1.add(var3);
       var10001 = commonMibClass;
       if (var10001 == null) {
@@ -639,7 +639,7 @@ public final class EthernetPortPublishers {
       var6.overrideCell(Table.INSTANCE_COLUMN, new InstanceModifierEnabled(var2, var5));
       OverlayTable var7 = new OverlayTable(new ExtendedTablePublisher(var1, new Subscribable[]{var5}));
       var7.overrideCell(Table.INSTANCE_COLUMN, new InstanceModifierDisabled(var2, var5));
-      return new TableChooser(var3, var6, TableChooser.putTable(var4, var7, var1));
+      return new TableChooser(var3, var6, TableChooser.create(var4, var7, var1));
    }
 
    public static ValueCell constrainedMode(Scope var0) {
@@ -739,7 +739,7 @@ public final class EthernetPortPublishers {
    }
 
    public static Table joinPair(ValueCell var0, Table var1, Checkable var2) {
-      return TableChooser.putTable(var0, new CombinedTable(new SwapPrimarySecondaryProvider(var1, var2)), var1);
+      return TableChooser.create(var0, new CombinedTable(new SwapPrimarySecondaryProvider(var1, var2)), var1);
    }
 
    public static Table pairTable(Scope var0, Table var1, boolean var2, Checkable... var3) {
@@ -748,7 +748,7 @@ public final class EthernetPortPublishers {
       BooleanRowsProvider var6 = new BooleanRowsProvider(var1, var3, var4, var2);
       // The first of the mode-selection and alternate-mode values decides whether the boolean-rows
       // view or the original table is used.
-      return TableChooser.putTable(FirstElement.of(var4, var5), new CombinedTable(var6), var1);
+      return TableChooser.create(FirstElement.of(var4, var5), new CombinedTable(var6), var1);
    }
 
    public static CePortAndChannelTable.PortKeyTable portKeyByFlag(Scope var0, boolean var1) {

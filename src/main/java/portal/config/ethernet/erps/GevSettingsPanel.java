@@ -137,7 +137,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         this.rightPane.addColumn(new ConfigurableTable(Strings.labelColumnText.format(new String[0]), MibDefinitions.ringLabel, true));
         // The list is copied before HIDE is added, which leaves the shared trunk type member list
         // unchanged.
-        final ArrayList modes = new ArrayList(TrunkType.typeInfo.getMembers());
+        final ArrayList modes = new ArrayList(TrunkType.typeInfo.valueList());
         modes.add(LacpTables.noneValue);
         this.rightPane.addColumn(GevModel.ringColumn);
         final ChoiceColumn chooser = new ChoiceColumn(Strings.ringModeText.format(new String[0]), MibDefinitions.ringMode, ConstantBinding.of(modes), new HidingListCellRenderer(this), new ContainsFilter(this));
@@ -207,7 +207,7 @@ public final class GevSettingsPanel implements ComponentHolder {
         final ConstrainedAdaptor enabled2 = new ConstrainedAdaptor(s.scalarAll(MibDefinitions.configLocked), DisplayFlags.box(false));
         // The description label is enabled and disabled together with the table field.
         this.actions.bindEnabled(enabled2, this.root, new Component[] { this.table.getField(), this.table.getDescriptionLabel() });
-        final ValueCell licensed = new FieldPublisherFactory(s).licenseEnabled(FeatureLicenseKind.LINK_AGGREGATION);
+        final ValueCell licensed = new FieldPublisherFactory(s).forLicense(FeatureLicenseKind.LINK_AGGREGATION);
         // The table value runs from 0 to 255 and is editable only when the link-aggregation
         // licence is enabled.
         this.table.configure(0, 255, 1, s.scalarAll(MibDefinitions.tableValue), licensed);

@@ -68,7 +68,7 @@ public final class LacpTables
     final portal.publishers.BoundListView fieldSource = TagPublishers.createFieldSource(scope);
     final portal.publishers.ValueCell protectionMode = ProtectionModeController.createSelectedPublisher(scope);
     // Ports are taken as unprotected only while the selected protection mode is NO_PROTECTION.
-    final portal.publishers.Table unprotected = portal.publishers.TableChooser.putTable(AllEqualCondition.cachedMatchesConstant(
+    final portal.publishers.Table unprotected = portal.publishers.TableChooser.create(AllEqualCondition.cachedMatchesConstant(
       ProtectionRole.NO_PROTECTION, 
       protectionMode), ports);
     final portal.publishers.ValueCell selectedPorts = EthernetPortPublishers.portConfigs(scope);
@@ -121,7 +121,7 @@ public final class LacpTables
   {
     // Builds a fresh status joiner on each call, including the one passed on to the config table.
     final TableColumns statusColumns = scope.columnsAlt(Tables.CeStatusPortLacp.class, OamPortJoiner.createLacpStatusJoiner(scope, true));
-    final portal.publishers.Table partnerTable = scope.joinTableD(OamPortJoiner.createLacpStatusJoiner(scope, true), 
+    final portal.publishers.Table partnerTable = scope.joinTable(OamPortJoiner.createLacpStatusJoiner(scope, true), 
       ObjectDefs.LACP_PORT_STATUS, ObjectDefs.LACP_PARTNER_STATUS);
     final portal.publishers.Table portStatus = EthernetPortPublishers.radioModes(scope, 
       TableJoiner.union(EthernetPortPublishers.conditionalTable(scope, true, EthernetPortPublishers.portConfigTable(scope), new portal.publishers.Checkable[0]), 
@@ -140,8 +140,8 @@ public final class LacpTables
     final portal.publishers.Table[] array = new portal.publishers.Table[3];
     // Uses the active cached port table, kept apart from the configuration view.
     array[0] = buildCachedPortTable(scope, true);
-    array[1] = scope.columnsCc(Tables.CeStatusTrunkLacp.class);
-    array[2] = scope.tableC(new ObjectDef[] { ObjectDefs.TRUNK_STATUS });
+    array[1] = scope.columns(Tables.CeStatusTrunkLacp.class);
+    array[2] = scope.tableAll(new ObjectDef[] { ObjectDefs.TRUNK_STATUS });
     return TableJoiner.union(array);
   }
 }

@@ -46,7 +46,7 @@ public final class PolicerBindings
     public static CeSimplePolicer.PolicerRules loadPolicerRules(Scope scope)
     {
         Scope rawScopeMib;
-        Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) (rawScopeMib = scope.child()).columnsC(
+        Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) (rawScopeMib = scope.child()).columnsFor(
                 mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
                 GevDefaults.createDefault());
         ValueCell conditionResolver = ShelfSlot.wrapWithListPublisher(ConditionResolver.fromScope(rawScopeMib, true));
@@ -65,7 +65,7 @@ public final class PolicerBindings
 
     private static Tables.CePolicierMapMib loadMib(Scope scope)
     {
-        return (Tables.CePolicierMapMib) scope.child().columnsC(
+        return (Tables.CePolicierMapMib) scope.child().columnsFor(
                 mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
                 GevDefaults.createDefault());
     }

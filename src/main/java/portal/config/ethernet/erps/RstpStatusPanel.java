@@ -160,7 +160,7 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
    static ValueCell createPortStatusPublisher(Scope scope, CeRstpConfigTable.CeRstpStatusTable table, Priority kind) {
       ValueCell portStatus = scope.scalarNoFilter(MibDefinitions.PORT_STATUS);
       CePortAndChannelTable.PortKeyTable portKeys = EthernetPortPublishers.portKeys(scope);
-      Tables.CeConfigTrunkName trunkNames = (Tables.CeConfigTrunkName)scope.lookupTable(Tables.CeConfigTrunkName.class);
+      Tables.CeConfigTrunkName trunkNames = (Tables.CeConfigTrunkName)scope.columns(Tables.CeConfigTrunkName.class);
       ValueCell scopeValue = ScopeValues.createPublisher(scope);
       // StatusPublishers.createPublisher read as the RSTP protocol state cell (PROTOCOL_STATE), the
       // status the panel's sort publisher also reads.

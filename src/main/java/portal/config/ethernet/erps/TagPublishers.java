@@ -223,7 +223,7 @@ public final class TagPublishers
     public static BoundListView createFieldSource(Scope scope)
     {
         final ExtendedRows fieldsList = scope
-                .schema().select(new ObjectDef[] {
+                .schema().tableAll(new ObjectDef[] {
                         MibDefinitions.listKey,
                         MibDefinitions.listValue
                 });

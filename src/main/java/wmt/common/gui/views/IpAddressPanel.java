@@ -46,12 +46,12 @@ public final class IpAddressPanel extends JPanel
 	 */
 	public final void bind(Scope scope)
 	{
-		ValueCell valuecell = ipVersion != IpAddressType.ipV6 ? OptionalText.EMPTY : (new FieldPublisherFactory(scope)).createPublisher(IpSettingsPanel.DEFAULT_DISPLAY_TYPE);
-		ValueCell valuecell1 = ipVersion != IpAddressType.ipV6 ? IpStatusFactory.routeStatus(scope, ipVersion) : ConditionalValue.ifElse(AllEqualCondition.matchesConstant(DhcpMode.AUTOMATIC, IpSettingsPanel.createStatusPublisher(scope)), DisplayFlags.box(true), DisplayFlags.box(false));
+		ValueCell valuecell = ipVersion != IpAddressType.ipV6 ? OptionalText.EMPTY : (new FieldPublisherFactory(scope)).forLicense(IpSettingsPanel.DEFAULT_DISPLAY_TYPE);
+		ValueCell valuecell1 = ipVersion != IpAddressType.ipV6 ? portal.status.ip.IpStatusBindings.ipEnabled(scope, ipVersion) : ConditionalValue.ifElse(AllEqualCondition.matchesConstant(DhcpMode.AUTOMATIC, IpSettingsPanel.createStatusPublisher(scope)), DisplayFlags.box(true), DisplayFlags.box(false));
 		ValueCell valuecell2 = OptionalText.joined(valuecell, OptionalText.transformed(valuecell1));
 		versionHeader.bindRange(valuecell1, valuecell);
 		primaryField.bindValue(IpStatusFactory.indexFor(scope, ipVersion), valuecell2);
-		secondaryField.bindValue(IpStatusFactory.rowsFor(scope, ipVersion), valuecell2);
+		secondaryField.bindValue(portal.status.ip.IpStatusBindings.interfaceStatus(scope, ipVersion), valuecell2);
 		ValueCell valuecell3 = IpStatusFactory.ospfRoutes(scope, ipVersion);
 		binder.attachAll(new Subscribable[] {
 			valuecell1, valuecell3, valuecell

@@ -120,7 +120,7 @@ public final class IpSettingsPanel implements PanelProvider
         this.mainPanel.add(this.ipv6Panel, new LayoutSpec(0, 10, 6, 1, 0.0, 0.0, 18, 0, new Insets(6, 6, 0, 0), 0, 0));
         // Every IPv6 column, field and selector below is gated on this publisher for the IPv6
         // feature kind.
-        final ValueCell defaultPublisher = new FieldPublisherFactory(scope).createPublisher(IpSettingsPanel.DEFAULT_DISPLAY_TYPE);
+        final ValueCell defaultPublisher = new FieldPublisherFactory(scope).forLicense(IpSettingsPanel.DEFAULT_DISPLAY_TYPE);
         // The interface-names checkbox is only visible when the branding config says so; its
         // bindings still run when hidden.
         this.helpLabel.getEditorComponent().setVisible(BrandingConfig.isXp4ModeShown());
@@ -147,7 +147,7 @@ public final class IpSettingsPanel implements PanelProvider
         final ValueCell addressRows = IpStatusFactory.addressRows(scope);
         // The table is fed only when addressRows is false, the per-interface mode; the shared
         // fields below are bound to addressRows directly.
-        this.configRows.addPublishers(TableChooser.putTable(NegationOperator.negate(addressRows), table));
+        this.configRows.addPublishers(TableChooser.create(NegationOperator.negate(addressRows), table));
         ConstantBinding.ofList(new Boolean[] { DisplayFlags.box(true), DisplayFlags.box(false) });
         this.ospfToggle.bindSelection(addressRows);
         final ValueCell ipv4Table = IpStatusFactory.ipv4Table(scope);
@@ -164,10 +164,10 @@ public final class IpSettingsPanel implements PanelProvider
         // publisher through MapValueOperation.
         this.ripv6Selector.configure(this.ripv6Selector.buildArgs(ConstantBinding.ofList(DhcpMode.TYPE.valueArray()), statusPublisher).bindFromWrapper(this.ripv6Selector.extraKey, operation));
         this.ripModeSelector.bindReadOnly(ripModePublisher, IpStatusFactory.netmasks(scope, IpAddressType.ipV6), joinedRows);
-        this.ipv4RouteCombo.bindPlain(IpStatusFactory.prefixes(scope, IpAddressType.ipV4), addressRows);
+        this.ipv4RouteCombo.bindPlain(portal.status.ip.IpStatusBindings.ospfEnabled(scope, IpAddressType.ipV4), addressRows);
         // The IPv6 OSPF checkbox gets the joined gate both rendered and converted, plus a negated
         // feature gate, as separate arguments.
-        this.ipv6RouteCombo.bindAll(IpStatusFactory.prefixes(scope, IpAddressType.ipV6), OptionalText.rendered(joinedRows), OptionalText.converted(joinedRows), NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
+        this.ipv6RouteCombo.bindAll(portal.status.ip.IpStatusBindings.ospfEnabled(scope, IpAddressType.ipV6), OptionalText.rendered(joinedRows), OptionalText.converted(joinedRows), NegationOperator.negate(OptionalText.rendered(defaultPublisher)));
         this.ipv4Summary.bind(scope);
         this.ipv6Summary.bind(scope);
         this.helpLabel.bindValue(IpStatusFactory.interfaceNames(scope));
@@ -189,7 +189,7 @@ public final class IpSettingsPanel implements PanelProvider
         final ValueCell firstPublisher = scope.scalarAll(MibDefinitions.STATUS_SOURCE_FIRST);
         final ValueCell secondPublisher = scope.scalarAll(MibDefinitions.STATUS_SOURCE_SECOND);
         final ValueCell thirdPublisher = scope.scalarAll(MibDefinitions.STATUS_SOURCE_THIRD);
-        final ValueCell fourthPublisher = IpStatusFactory.routeStatus(scope, IpAddressType.ipV6);
+        final ValueCell fourthPublisher = portal.status.ip.IpStatusBindings.ipEnabled(scope, IpAddressType.ipV6);
         return new PublisherWrapper(new ToggleOperation(firstPublisher, secondPublisher, thirdPublisher, fourthPublisher));
     }
     

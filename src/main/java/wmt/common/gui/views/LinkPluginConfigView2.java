@@ -566,7 +566,7 @@ public final class LinkPluginConfigView2
       // Combined levels show one merged row on the root scope whose id joins both names with " &
       // ", and region is true only when both sides are active; otherwise each side is its own row
       // on its own scope.
-      if (level.isCombined())
+      if (level.isInternal())
       {
         ValueCell fwdActive = LinkPluginConfigView.buildSummaryPublisher(scope.getFirst());
         ValueCell revActive = LinkPluginConfigView.buildSummaryPublisher(scope.getSecond());
@@ -729,9 +729,9 @@ public final class LinkPluginConfigView2
     ValueCell secondaryPowerValue = ManagedSource.create(scope, false, powerResolver);
     ValueWithArgFunction primarySource = new ValueWithArgFunction(view, report);
     AltValueWithArgFunction secondarySource = new AltValueWithArgFunction(view, report);
-    ValueCell atpcReason = OptionalText.withReason(NegationOperator.negate(PublisherFactory9.atpcCondition(scope)), Strings.atpcConditionText);
-    view.atpcField.bindRange(RuleSet.createCombined(scope.getRoot()), OptionalText.both(PublisherFactory9.atpcAvailable(scope),
-      OptionalText.both(atpcReason, OptionalText.of(NegationOperator.negate(report.marginValue())))));
+    ValueCell atpcReason = OptionalText.formatWith(NegationOperator.negate(PublisherFactory9.atpcCondition(scope)), Strings.atpcConditionText);
+    view.atpcField.bindRange(RuleSet.createCombined(scope.getRoot()), OptionalText.joined(PublisherFactory9.atpcAvailable(scope),
+      OptionalText.joined(atpcReason, OptionalText.transformed(NegationOperator.negate(report.marginValue())))));
     PublishedEncodedScalar muteOffline = new PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.muteOfflineColumn),
       new BinaryToggle(1, 0));
     view.muteOfflineField.bind(muteOffline);

@@ -73,7 +73,7 @@ public final class NetworkPanel {
 		})), BorderFactory.createEmptyBorder(0, 6, 6, 6)));
 		fieldGroup.setMnemonic('t');
 		panel = jpanel;
-		ValueCell valuecell = ipVersion != IpAddressType.ipV6 ? OptionalText.EMPTY : (new FieldPublisherFactory(scope)).createPublisher(IpSettingsPanel.DEFAULT_DISPLAY_TYPE);
+		ValueCell valuecell = ipVersion != IpAddressType.ipV6 ? OptionalText.EMPTY : (new FieldPublisherFactory(scope)).forLicense(IpSettingsPanel.DEFAULT_DISPLAY_TYPE);
 		networkView = new NetworkConfigPanel(scope, ipVersion);
 		titleLabel.setDisplayedMnemonic('s');
 		titleLabel.setLabelFor(networkView.getTable());
