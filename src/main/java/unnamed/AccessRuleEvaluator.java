@@ -69,7 +69,7 @@ final class AccessRuleEvaluator
           localObject = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(1), EthernetPortPublishers.filterByKinds(this.configuration, ConnectionKind.port, ConnectionKind.dpp_channel));
         }
         else {
-          localObject1 = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(2), this.configuration.scalarFor(MibDefinitions.dacEnabledFlag));
+          localObject1 = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(2), this.configuration.scalar(MibDefinitions.dacEnabledFlag));
         }
         localValueCell = (ValueCell)paramPublishContext
           .getOrPut(NumberUtil.boxInt(3),

@@ -28,7 +28,7 @@ public final class AccountSource
         final Scope terminalScope;
         // Always resolved in the terminal context and memoized there, so repeat calls share one
         // publisher.
-        return (ValueCell)(terminalScope = scope.withContext(ContextId.TERMINAL)).memoize(new AccountSource(terminalScope).publisher, AccountSource.sentinel);
+        return (ValueCell)(terminalScope = scope.withFramework(ContextId.TERMINAL)).registerValue(AccountSource.sentinel, new AccountSource(terminalScope).publisher);
     }
     
     public static ValueCell forDefault(final Scope scope) {

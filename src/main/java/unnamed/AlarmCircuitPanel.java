@@ -135,7 +135,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.iconButton.setChangeListener(new RefreshAction2(this));
         // Save enablement follows statusCell, sourceCell and sourceBundle together through
         // saveNode.
-        this.filterHelper.attachView(this.saveNode, this.displayComponent(), new portal.publishers.NoopCallback());
+        this.filterHelper.attach(this.saveNode, this.displayComponent(), new portal.publishers.NoopCallback());
         if (this.connectionInfo == null) {
             this.enableHelper.attachAll(new portal.publishers.Subscribable[] { this.sourceCell, this.sourceBundle }, this.displayComponent(), new EnableStateUpdater(this));
         }

@@ -43,7 +43,7 @@ public final class AlarmSuppressionOperator implements Operation
     ValueCell enabledFlag = AvailabilityCondition.create(database, tree, key);
     // A new scope is created for the topology so that the two inputs do not share one.
     scope = new Scope(database, tree);
-    ValueCell excludedSet = ErpsUtil.buildRingTopology(scope.getLocation());
+    ValueCell excludedSet = ErpsUtil.buildRingTopology(scope.root());
     return new PublisherWrapper(new AlarmSuppressionOperator(stateSource, state, enabledFlag, excludedSet, key));
   }
   public final Object operate() {

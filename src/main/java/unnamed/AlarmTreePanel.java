@@ -63,7 +63,7 @@ public final class AlarmTreePanel implements PanelProvider
         final portal.publishers.ValueCell widget = treeWidget.getSelectionPublisher();
         tree = (SelectableTree)treeWidget.getTree();
 
-        panelWidget.attachView(widget, mainPanel, new EnablementUpdater(this, widget));
+        panelWidget.attach(widget, mainPanel, new EnablementUpdater(this, widget));
         this.tree.getSelectionModel().addTreeSelectionListener(new TreeSelectionHandler(this));
         helpSubsystem = HelpManager.getHelpSubsystem(scope);
         tree.addKeyListener(new NavigationKeyListener(this));

@@ -17,7 +17,7 @@ public final class BindingHolder
         // qpsk is the fallback when the configured value lies outside the allowed list.
         portal.publishers.ConstantBinding fallback = new portal.publishers.ConstantBinding(syviza.definition.ModulationType.qpsk, (byte)0);
         // Constructing this for an offline device trips this check when assertions are enabled.
-        assert !scope.isOffline();
+        assert !scope.isMultiScope();
         portal.publishers.ValueCell configured = scope.scalarAll(syviza.definition.ParameterIds.MODULATION_TYPE);
         state = new portal.publishers.ListScalarAdaptor(new portal.publishers.RangeFilteredList(new portal.publishers.NaturalComparator(), fallback, configured, allowedTypes));
     }

@@ -115,34 +115,34 @@ public final class BundleSettingsPanel
         // The selector's choices depend on the VID routing licence value, passed to the operator
         // as an input.
         binding = new OperationNode(new SupportedTypesOperator(this, licenseValue), licenseValue);
-        PublishedEncodedScalar modeValue = new PublishedEncodedScalar(scope.configValue(MibDefinitions.BUNDLE_STATE), new ValueConverter2(NamedEnumValue.MODE_PARAM));
+        PublishedEncodedScalar modeValue = new PublishedEncodedScalar(scope.scalar(MibDefinitions.BUNDLE_STATE), new ValueConverter2(NamedEnumValue.MODE_PARAM));
         // The selected mode is stored together with the table's settings, so selector changes go
         // through StateOperator and not straight into BUNDLE_STATE.
         ValueCell bundleState = new PublisherWrapper(new StateOperator(modeValue, bundleTableModel.getSettings()));
         bundleSelector.bindValues(((ValueCell) (binding)), bundleState);
-        Object source = scope.liveValue(MibDefinitions.BUNDLE_RATE);
+        Object source = scope.scalar(MibDefinitions.BUNDLE_RATE);
         // The live bundle rate is converted before display, and the field adds the " kbps" suffix.
         binding = new OperationNode(new KbpsConverterOperator(this, ((ValueCell) (source))), ((ValueCell) (source)));
         rateField.bind(((ValueCell) (binding)));
         rateField.setLabelBorder(BorderFactory.createLineBorder(Color.GRAY));
         rateField.setLabelForeground(PortalLookAndFeel.getColor("LiveDataValues"));
-        msduField.bind(scope.liveValue(MibDefinitions.MSDU_VALUE));
-        source = scope.configValue(MibDefinitions.OPTION_VALUE);
+        msduField.bind(scope.scalar(MibDefinitions.MSDU_VALUE));
+        source = scope.scalar(MibDefinitions.OPTION_VALUE);
         optionCheck.bindValue(((ValueCell) (source)));
-        binding = new PublishedEncodedScalar(scope.configValue(MibDefinitions.FRAMING_MODE), new ValueConverter2(FramingMode.framingDescriptor));
+        binding = new PublishedEncodedScalar(scope.scalar(MibDefinitions.FRAMING_MODE), new ValueConverter2(FramingMode.framingDescriptor));
         // The order of this array sets the order of entries in the framing combo.
         FramingMode modes[] = new FramingMode[3];
         modes[0] = FramingMode.BASIC;
         modes[1] = FramingMode.ENHANCED;
         modes[2] = FramingMode.EXTENDED;
         rateCombo.bindValues(new ConstantBinding(Arrays.asList(modes), (byte)0), ((ValueCell) (binding)));
-        source = scope.configValue(MibDefinitions.STATUS_VALUE);
+        source = scope.scalar(MibDefinitions.STATUS_VALUE);
         // The status check is enabled only while the mode is IPV4; the counter below is enabled
         // only for VID_ROUTING. Both react to the same modeValue.
         binding = AllEqualCondition.matchesConstant(NamedEnumValue.IPV4, modeValue);
         statusCheck.bindPlain(((ValueCell) (source)), ((ValueCell) (binding)));
         binding = AllEqualCondition.matchesConstant(NamedEnumValue.VID_ROUTING, modeValue);
-        source = scope.configValue(MibDefinitions.COUNTER_VALUE);
+        source = scope.scalar(MibDefinitions.COUNTER_VALUE);
         counter.bindWithLimit(((ValueCell) (source)), new ConstantBinding(MatchRule.DEFAULT, (byte)0), ((ValueCell) (binding)));
     }
 

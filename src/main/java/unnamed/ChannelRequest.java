@@ -87,8 +87,13 @@ final class ChannelRequest implements DownloadController {
             return;
         }
         Map row = new HashMap();
-        row.put(request.source.getDefinition(), ObjectDefinitions.readValue((ProtocolObject)transaction.getObjects()[0],
-                request.source.getDefinition()));
+        ObjectDef def = request.source.getDefinition();
+        Object value = ObjectDefinitions.readValue((ProtocolObject)transaction.getObjects()[0], def);
+        // Enum scalars map through the definition's registry, as table cells do (RadioPublishedTable).
+        if (def.getObjectType() != null && !def.isTypeSet() && value instanceof Decimal) {
+            value = def.getObjectType().lookup(((Decimal) value).intValue());
+        }
+        row.put(def, value);
         request.listener.onRows(Collections.singletonList(row));
     }
 }

@@ -23,9 +23,9 @@ public final class ChartPublisherSet {
         this.controller = controller;
         this.level = level;
         Scope factory = new Scope(database, contextId);
-        this.inputPublisher = (EditableField)factory.createPublisher(MibDefinitions.configCommitRefresh);
+        this.inputPublisher = (EditableField)factory.scalar(MibDefinitions.configCommitRefresh);
         this.pulsePublisher = (EditableField)factory.createWritablePublisher(MibDefinitions.configCommitSave);
-        this.levelPublisher = (EditableField)factory.createIntegerPublisher(MibDefinitions.configCommitLevel);
+        this.levelPublisher = (EditableField)factory.scalar(MibDefinitions.configCommitLevel);
         this.gatePublisher = (EditableField)factory.createWritablePublisher(MibDefinitions.configCommitSwitch);
         this.resetPublisher = (EditableField)factory.createWritablePublisher(MibDefinitions.configStatus);
     }

@@ -33,7 +33,7 @@ final class CheckBoxUpdater implements Refreshable2
     public final void refresh()
     {
         owner.menuItem.setForeground(foreground);
-        if(owner.bg.isAvailable())
+        if(owner.bg.allEnabled())
         {
             boolean enabled = state.getSecondValue().intValue() != 0;
             boolean matchesExpected = expected == null || expected.equals(state.getObject());

@@ -92,7 +92,7 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 		portal.publishers.ValueCell portGroupType = PublisherUtil.buildCombined(
 		        scope1, self.auxiliary ? wmt.common.framework.PortGroupType.AUX : wmt.common.framework.PortGroupType.WAYSIDE);
 		// Visibility of the whole root panel follows the combined AUX or WAYSIDE publisher.
-		self.binder.attachView(portGroupType, self.rootPanel, new VisibilityUpdater7(self, portGroupType) );
+		self.binder.attach(portGroupType, self.rootPanel, new VisibilityUpdater7(self, portGroupType) );
 		portal.publishers.BoundListView groupTypes;
 		// Only slots that have a capacity are offered; leftPanel is hidden later when auxiliary.
 		self.leftPanel = new portal.ui.widgets.ComboWidget(Strings.SELECTION_TEXT.format(),

@@ -70,7 +70,7 @@ public final class CircuitHighlightManager
             this.view.getPanel().addMouseListener(this.mouseHandler);
             WaitCursorManager.setCursorTracked(this.view.getPanel(), Cursor.getPredefinedCursor(12));
         }
-        this.mouseOverlay.attachView(this.modelFactory, this.view.getPanel(), new RefreshWhenEnabledAction(this));
+        this.mouseOverlay.attach(this.modelFactory, this.view.getPanel(), new RefreshWhenEnabledAction(this));
     }
     
     protected final void repaintOverlay() {
@@ -137,7 +137,7 @@ public final class CircuitHighlightManager
             list.add(iterator.next().getPublisher());
         }
         this.selectionPublisher = ConditionOperator.createFromList(list);
-        this.selectionOverlay.attachView(this.selectionPublisher, this.view.getPanel(), new CallbackTrigger(this));
+        this.selectionOverlay.attach(this.selectionPublisher, this.view.getPanel(), new CallbackTrigger(this));
         TreeDebugWindow.showInspector(this.view.getPanel(), this.selectionPublisher);
     }
     

@@ -34,7 +34,7 @@ public final class CircuitPanel implements portal.ui.widgets.ComponentHolder
     {
         this.settings = ReportQueryBuilders.buildRowPublisher(scope);
         // New rows are made for the bundle mode that is configured now.
-        ValueCell mode = new PublishedEncodedScalar(scope.configValue(MibDefinitions.BUNDLE_STATE), new ValueConverter2(NamedEnumValue.MODE_PARAM));
+        ValueCell mode = new PublishedEncodedScalar(scope.scalar(MibDefinitions.BUNDLE_STATE), new ValueConverter2(NamedEnumValue.MODE_PARAM));
         ValueCell creator = new OperationNode(new SessionOperator(this, mode), mode);
         this.channelPanel = new ChannelPanel(creator, new PermissivePolicy(this));
         this.channelPanel.bind(this.settings);

@@ -502,7 +502,7 @@ public final class ColorMixer implements ViewHost {
             }
         }
         this.container.setBorder(new RoundedBorder2(3, (this.side == Edge.LEFT) ? 2 : 0, (this.side == Edge.RIGHT) ? 2 : 0));
-        this.container.add(this.slots, new GridBagBuilder(x, 1, (byte) 0).span(1, this.children.length).fillBoth().growBoth().insets(0, leftPadding, 0, rightPadding).build());
+        this.container.add(this.slots, new GridBagBuilder(x, 1, (byte) 0).setGridPosition(1, this.children.length).fillBoth().expandBoth().setInsetsValues(0, leftPadding, 0, rightPadding).build());
         this.container.validate();
     }
     

@@ -22,7 +22,7 @@ final class ColorUpdater implements Refreshable2 {
 	 */
 	public final void refresh() {
 		Color nextColor = color;
-		if (owner.enabledToggle.isPending()) {
+		if (owner.enabledToggle.allEnabled()) {
 			boolean enabled = ((Boolean) owner.statePublisher.getValue()).booleanValue();
 			if (enabled) {
 				// Enabling clears the host text; disabling shows the RADIUS description with a

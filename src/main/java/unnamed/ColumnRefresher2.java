@@ -28,7 +28,7 @@ final class ColumnRefresher2 implements Refreshable2
   {
     owner.panel.removeAll();
 
-    if (owner.sectionOne.isAvailable()) {
+    if (owner.sectionOne.allEnabled()) {
       // The variant is read again in the loop and below, so it must not change mid-refresh.
       ShelfSlot[] slots = ShelfSlot.getSlotsFor(((ComponentVariant)publisher.getValue()).removeL1LA());
 

@@ -86,8 +86,8 @@ public final class ConditionResolver {
         ValueCell state = new OperationNode(new StateBuilderOperation(this.context, walker, mapper), walker, mapper);
         this.deviceTypeSource = new OperationNode(new StateResolver(state, commanded), state, commanded);
         // A: the level of the module's second function; B: the highest alarm level of the context.
-        this.levelSourceA = scope.lookup(MibDefinitions.secondaryLevelOid, MessageLevel.registry);
-        this.levelSourceB = scope.lookup(MibDefinitions.primaryLevelOid, MessageLevel.registry);
+        this.levelSourceA = scope.scalarWithSpeed(MibDefinitions.secondaryLevelOid, MessageLevel.registry);
+        this.levelSourceB = scope.scalarWithSpeed(MibDefinitions.primaryLevelOid, MessageLevel.registry);
     }
 
     /**
@@ -516,7 +516,7 @@ public final class ConditionResolver {
      */
     public final ValueCell getLevelPublisher() {
         if (this.level == null) {
-            this.level = this.scope.lookup(MibDefinitions.PROTECTION_TYPE, MessageLevel.registry);
+            this.level = this.scope.scalarWithSpeed(MibDefinitions.PROTECTION_TYPE, MessageLevel.registry);
         }
         return this.level;
     }

@@ -247,7 +247,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 		}
 
 		connectionPanel.add(holder,
-				new GridBagBuilder(3, 0, (byte) 0).span(1,2).corner().build());
+				new GridBagBuilder(3, 0, (byte) 0).setGridPosition(1,2).corner().build());
 
 		final ModulationType category = (ModulationType) table
 				.getValue2(MibDefinitions.categoryKey);
@@ -257,7 +257,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 			WidgetUpdateHelper.createWithText(
 					labelPublisher, connectionPanel, FeatureLicenseKind.ADAPTIVE_MODULATION + Strings.ADAPTIVE_MODULATION_SUFFIX.format());
 			connectionPanel.add(new JLabel(Strings.ADAPTIVE_MODULATION_LABEL.format()),
-				new GridBagBuilder(0, 0, (byte) 0).span(2, 1).build());
+				new GridBagBuilder(0, 0, (byte) 0).setGridPosition(2, 1).build());
 		}
 
 		final StringBuffer bandwidthText = new StringBuffer();
@@ -307,7 +307,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 				details.setFont(PortalLookAndFeel.getDetailFont());
 				details.setForeground(Color.DARK_GRAY);
 				connectionPanel.add(details,
-					new GridBagBuilder(0, 3, (byte) 0).span(2, 1).build());
+					new GridBagBuilder(0, 3, (byte) 0).setGridPosition(2, 1).build());
 			}
 		} catch (final ClassCastException e) {
 			e.printStackTrace();
@@ -324,7 +324,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 			presentationLabel.setFont(PortalLookAndFeel.getPlainFont());
 			presentationLabel.setIcon(Icons.notice.getIcon());
 			connectionPanel.add(presentationLabel,
-					new GridBagBuilder(0, 4, (byte) 0).span(2, 1).build());
+					new GridBagBuilder(0, 4, (byte) 0).setGridPosition(2, 1).build());
 
 			// Create colors for the text.
 			final Color selectedTextColor =
@@ -348,7 +348,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 		
 		final EmptyPanel filler = new EmptyPanel();
 		connectionPanel.add(filler,
-			new GridBagBuilder(0, 5, (byte) 0).filler().build());
+			new GridBagBuilder(0, 5, (byte) 0).fillHorizontalExpand().build());
 		
 		// Listen for input on connections that can be chosen.
 		if (!isSupportedCategory || isThisSelected)
@@ -470,7 +470,7 @@ public final class ConnectionGridPanel implements ComponentHolder
 	{
 		// The old content is cleared first, so while any input is not ready the panel stays empty.
 		contentPanel.removeAll();
-		if (bindingHelper.allReady())
+		if (bindingHelper.allEnabled())
 		{
 			final FormLayout gridLayout = new FormLayout();
 			final JPanel gridPanel = new JPanel(gridLayout);

@@ -117,7 +117,7 @@ public final class ConnectionTypeOptions implements Expression2 {
         } else if (isBothPresentEth(protection, component)) {
             OperandFactory factory = (OperandFactory) properties.get(wmt.common.framework.DeviceType.dacGe3Type);
             if (factory != null) {
-                return new ScopeKey(factory.create(withFramework.getOwnerScope()), withFramework.getScope().getAd(), wmt.common.framework.DeviceType.dacGe3Type, formulaHost);
+                return new ScopeKey(factory.create(withFramework.withCaching()), withFramework.getScope().getAd(), wmt.common.framework.DeviceType.dacGe3Type, formulaHost);
             }
             return makeEmpty(withFramework, formulaHost);
         } else if (protection.isEmpty()) {

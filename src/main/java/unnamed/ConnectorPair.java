@@ -39,7 +39,7 @@ public final class ConnectorPair
             // scalars is what gets encoded.
             final ValuePair p = ((ConnectionPair) items.iterator().next()).getLink();
             ValueCell linked = MaxOperator.of( OidSources.createSource(
-                resolver.forContext(p.getFirst().getContextId())), OidSources.createSource(resolver.forContext(p.getSecond().getContextId())));
+                resolver.withFramework(p.getFirst().getContextId())), OidSources.createSource(resolver.withFramework(p.getSecond().getContextId())));
             model = new PublishedEncodedScalar(linked, new ValueExtractor5(this));
         }
         // The tooltip is built once here, so later index or enabled changes are not reflected in

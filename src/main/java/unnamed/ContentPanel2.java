@@ -32,7 +32,7 @@ public final class ContentPanel2 extends ToggleGroupPanel {
                 0,
                 0,
                 (byte) 0)
-                .expand()
+                .expandBoth()
                 .getConstraints());
         WindowUtils.revalidateAndRepaint(this);
     }

@@ -98,7 +98,7 @@ public final class ContextMenuBuilder
                 flag = false;
                 arraylist.add(new JSeparator());
                 arraylist.add(jmenuitem2);
-                (new WidgetUpdateHelper()).attachView(querysupport2, jmenuitem2, new MenuItemEnabler(this, querysupport2, jmenuitem2));
+                (new WidgetUpdateHelper()).attach(querysupport2, jmenuitem2, new MenuItemEnabler(this, querysupport2, jmenuitem2));
                 jmenuitem2.addActionListener(new ConfirmResetListener(this, querysupport2));
             }
             JMenuItem jmenuitem3;
@@ -118,17 +118,17 @@ public final class ContextMenuBuilder
                     JMenuItem jmenuitem4 = new JMenuItem(contextid.isTerminalOrIdu() ? Messages.TERMINAL_MENU_ITEM.format(new String[0]) : Messages.SLOT_MENU_ITEM.format(new String[0]));
                     // All terminal/IDU contexts share the TERMINAL counter; slots use their own.
                     ContextId countercontext = contextid.isTerminalOrIdu() ? ContextId.TERMINAL : contextid;
-                    portal.publishers.ValueCheck counter = context.forContext(countercontext).immediateScalar(syviza.definition.MibDefinitions.COUNTER, Decimal.ZERO);
-                    ValueCell enableState = context.getRoot().getCell(syviza.definition.MibDefinitions.ENABLE_STATE);
-                    ValueCell protectionState = SlotProtectionManager.getProtectionCell(context.forContext(contextid));
+                    portal.publishers.ValueCheck counter = context.withFramework(countercontext).immediateScalar(syviza.definition.MibDefinitions.COUNTER, Decimal.ZERO);
+                    ValueCell enableState = context.root().scalar(syviza.definition.MibDefinitions.ENABLE_STATE);
+                    ValueCell protectionState = SlotProtectionManager.getProtectionCell(context.withFramework(contextid));
                     ValueCell slotState;
                     if(restricted)
                         slotState = portal.publishers.ConstantCells.DISABLED;
                     else
                     if(contextid.isSlot())
-                        slotState = BooleanOps.combine(new portal.publishers.CellPublisher(context.getRoot().tableAll(new syviza.definition.ObjectDef[] {
+                        slotState = BooleanOps.combine(new portal.publishers.CellPublisher(context.root().tableAll(new syviza.definition.ObjectDef[] {
                             syviza.definition.MibDefinitions.SLOT_TABLE
-                        }), contextid.getIndex() - 1, syviza.definition.MibDefinitions.SLOT_TABLE), ComponentRegistry.forFilter(context.forContext(contextid), new UnclosedFilter(this)));
+                        }), contextid.getIndex() - 1, syviza.definition.MibDefinitions.SLOT_TABLE), ComponentRegistry.forFilter(context.withFramework(contextid), new UnclosedFilter(this)));
                     else
                         slotState = portal.publishers.ConstantCells.ENABLED;
                     ValueCell linkState = LinkStatus.forScope(context);
@@ -137,8 +137,8 @@ public final class ContextMenuBuilder
                     }, jmenuitem4, new ExtraItemEnabler(this, protectionState, slotState, restricted, jmenuitem4, enableState, linkState));
                     ViewFactory3 counterlistener = new ViewFactory3(this, counter);
                     // The second argument is 100, as passed to createPoller.
-                    ChartPublisherSet poller = context.getRoot().commiter(counterlistener, 100);
-                    portal.publishers.EditableField command = contextid.isSlot() ? (portal.publishers.EditableField)context.getRoot().scalarForKey(syviza.definition.MibDefinitions.SLOT_COMMAND, new ObjectIdentifier2(contextid.getIndex())) : null;
+                    ChartPublisherSet poller = context.root().commiter(counterlistener, 100);
+                    portal.publishers.EditableField command = contextid.isSlot() ? (portal.publishers.EditableField)context.root().scalarForKey(syviza.definition.MibDefinitions.SLOT_COMMAND, new ObjectIdentifier2(contextid.getIndex())) : null;
                     jmenuitem4.setFont(jmenuitem4.getFont().deriveFont(0));
                     jmenuitem4.addActionListener(new ExtraItemListener(this, contextid, linkState, poller, command));
                     jmenuitem3 = jmenuitem4;

@@ -23,7 +23,7 @@ public final class DataSourceFactory
     public static ValueCell createSource(final Scope scope) {
         // The scope's default value is bound as the constant operand that the resolver starts
         // from.
-        return new StrategyScalar(new PublisherWrapper(new OperandResolver(scope, new ConstantBinding(scope.getDefaultValue(), (byte)0), ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope))));
+        return new StrategyScalar(new PublisherWrapper(new OperandResolver(scope, new ConstantBinding(scope.getFramework(), (byte)0), ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope))));
     }
     
     public static ValueCell createCached(final Scope scope) {

@@ -83,9 +83,9 @@ public final class DecimalRangeHelper
 		ValueCell secondary = combinePublishers(secondaryMapping.createRows(scope), ConstantBinding.NONE,
 			secondaryMapping, null);
 
-		ValueCell upperLimit = scope.publisherFor(Attributes.UPPER_LIMIT);
-		ValueCell lowerLimit = scope.publisherFor(Attributes.LOWER_LIMIT);
-		ValueCell limitMode = scope.publisherFor(Attributes.LIMIT_MODE);
+		ValueCell upperLimit = scope.scalar(Attributes.UPPER_LIMIT);
+		ValueCell lowerLimit = scope.scalar(Attributes.LOWER_LIMIT);
+		ValueCell limitMode = scope.scalar(Attributes.LIMIT_MODE);
 		ValueCell limits = OperationNode.of(new FeatureMapBuilder(limitMode, upperLimit, lowerLimit),
 			upperLimit, lowerLimit, limitMode);
 

@@ -147,11 +147,11 @@ public final class DevicePanel
         portal.publishers.ValueCell bo = AlarmTreeOperation.createForRoot(scope, ConfigAlarmType.FPGA_UNAVAILABLE);
 
         if (!scope.getFramework().isRingOrProtection()) {
-            actionWidget.attachView(bo, outerPanel, new ValueVisibilityTask(this, bo));
+            actionWidget.attach(bo, outerPanel, new ValueVisibilityTask(this, bo));
         }
         // read as watching the device status in this scope (Scope has no event registry; watch()
         // creates the device-status cell in the scope's database)
-        scope.watch(syviza.definition.MibDefinitions.DEVICE_STATUS);
+        scope.scalar(syviza.definition.MibDefinitions.DEVICE_STATUS);
         // Must run after the toolbars are bound and the indicators built, because it adds their
         // components to contentPanel.
         buildLayout();
@@ -162,7 +162,7 @@ public final class DevicePanel
         portal.publishers.ValueCell bo3 = new PortOperands(scope).getRange();
         titleLabel.setFont(titleLabel.getFont().deriveFont(Font.ITALIC));
 
-        new portal.ui.widgets.WidgetUpdateHelper().attachView(bo3, centerPanel, new ErrorMessageTask(this, bo3));
+        new portal.ui.widgets.WidgetUpdateHelper().attach(bo3, centerPanel, new ErrorMessageTask(this, bo3));
     }
 
     // the flag is not used; always creates a RAC-type indicator
@@ -293,7 +293,7 @@ public final class DevicePanel
         // LabelListUpdater.
         portal.publishers.ValueCell concat = PublisherOps.zipAnd(OidSources.createForBand(context), classList);
 
-        statusWidget.attachView(concat, gridPanel, new LabelListUpdater(this, concat));
+        statusWidget.attach(concat, gridPanel, new LabelListUpdater(this, concat));
 
         setComponent(gridPanel);
     }

@@ -24,7 +24,7 @@ final class ErrorDialogHandler implements Handler3
 	 */
 	public void handle(Object obj)
 	{
-		if(!owner.panel.isActive())
+		if(!owner.panel.allEnabled())
 			return;
 		if(!((Boolean)enabledFlag.getValue()).booleanValue())
 			return;

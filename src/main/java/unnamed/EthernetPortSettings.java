@@ -118,7 +118,7 @@ public final class EthernetPortSettings {
     MutableTable r = new CursorHolder(n, Table.INSTANCE_COLUMN, slot.toHd()).getCursor();
     mode = new PublishedTableScalar(r, ObjectDefs.CHANNEL_MODE);
     ValueCell signedValue = new PublishedTableScalar(r, ObjectDefs.CHANNEL_SIGNED_VALUE);
-    ValueCell selector = session.scalarOf(ObjectDefs.TABLE_SELECTOR);
+    ValueCell selector = session.scalar(ObjectDefs.TABLE_SELECTOR);
     Table n1 = TableChooser.create(selector, session.tableAll(STATUS_CODES));
     MutableTable r1 = new CursorHolder(n1, Table.INSTANCE_COLUMN, slot.toHd()).getCursor();
     rampUp = new PublishedEncodedScalar(new PublishedTableScalar(r1, ObjectDefs.CHANNEL_RAMP_UP), new ScaleConverter2(10.0));
@@ -135,7 +135,7 @@ public final class EthernetPortSettings {
   }
 
   public static Table buildGlobalInput(Scope session) {
-    ValueCell selector = session.scalarOf(ObjectDefs.TABLE_SELECTOR);
+    ValueCell selector = session.scalar(ObjectDefs.TABLE_SELECTOR);
     // The selector chooses among the tables for BASE_CODES.
     Table n = TableChooser.create(selector, session.tableAll(BASE_CODES));
     OverlayTable overlay1 = new OverlayTable(n);

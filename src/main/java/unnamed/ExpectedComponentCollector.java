@@ -42,7 +42,7 @@ final class ExpectedComponentCollector
                 {
                     portal.publishers.ValueCell tableScalar =
                         (portal.publishers.ValueCell)context.getValidated(contextId,
-                            lookup.forContext(contextId).scalarAll(syviza.definition.MibDefinitions.SLOT_STATUS_FLAG));
+                            lookup.withFramework(contextId).scalarAll(syviza.definition.MibDefinitions.SLOT_STATUS_FLAG));
                     // One missing publisher makes the whole result null, so callers never get a
                     // partial set.
                     eligible &= (tableScalar != null);

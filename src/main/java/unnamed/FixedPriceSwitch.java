@@ -16,7 +16,7 @@ public final class FixedPriceSwitch {
     }
 
     public static ValueCell create(Scope scope) {
-        ValueCell fixed = scope.root().cellFor(FIXED_PRICE_ENABLED);
+        ValueCell fixed = scope.root().scalar(FIXED_PRICE_ENABLED);
         return new DefaultedValue(fixed, DisplayFlags.box(false));
     }
 }

@@ -56,7 +56,7 @@ public final class GroupedFieldPanel implements PanelProvider {
          if(!(pages = pageBuilder.buildTabs()).isEmpty()) {
             // Scopes with ports show the overview label only when its condition is true, otherwise
             // empty text.
-            LabelWidget2 myLabel = new LabelWidget2(configContext.getNode().getType().hasPorts()
+            LabelWidget2 myLabel = new LabelWidget2(configContext.root().getType().hasPorts()
                   ? portal.publishers.ConditionalValue.ifTrueOr(pageBuilder.getOverviewPublisher(), new PortOperands(configContext).getSecondary(), "")
                   : DeviceInfo.forScope(configContext).typeValue());
             items.add(new FieldSpec("", myLabel.getEditorComponent()));

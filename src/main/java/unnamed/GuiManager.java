@@ -145,7 +145,7 @@ public final class GuiManager implements ActionListener, StateListener {
         // Without a user name the timeout is a constant of 100 minutes instead of the device
         // value.
         idleTimeout = UserAccount.create().hasName() ? modelFactory.cached().scalarNoFilter(ObjectDefinitions.idleTimeoutMinutes) : portal.publishers.ConstantBinding.ofInt(100);
-        reloadBinding.attachView(idleTimeout, window, new ReloadTask2(this));
+        reloadBinding.attach(idleTimeout, window, new ReloadTask2(this));
         terminalBinding.attach(statusMonitor.getEnabledState(), (JComponent)window.getContentPane(), new RefreshTask2(this));
     }
 

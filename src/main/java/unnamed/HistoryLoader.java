@@ -17,7 +17,7 @@ final class HistoryLoader implements FkResolver2 {
     
     public Object resolve(final Scope context) {
         // The index value is read each time this resolves.
-        final ValueCheck check = context.queryHistory(ColumnDecorator.asField(this.query), DisplayFlags.box(false), (ObjectIdentifier2)this.source.getValue());
+        final ValueCheck check = context.verifiedImmediateScalar(ColumnDecorator.asField(this.query), DisplayFlags.box(false), (ObjectIdentifier2)this.source.getValue());
         return PublisherWrapper.wrap(new SourceOperation(this, check));
     }
     

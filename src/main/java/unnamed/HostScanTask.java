@@ -100,7 +100,7 @@ public final class HostScanTask implements OperandRunnable {
         List hostContextIds = hosts;
         Map map = new HashMap();
         for (ContextId contextId : (List<ContextId>) hostContextIds) {
-            map.put(contextId, componentRegistry.withFramework(contextId).setValue(
+            map.put(contextId, componentRegistry.withFramework(contextId).immediateScalar(
                 MibDefinitions.scanStatus,
                 Decimal.ZERO));
         }

@@ -29,7 +29,7 @@ public final class InlineTextEditor {
     public InlineTextEditor(portal.publishers.ValueCell sourceValueCell) {
         this.publisher = sourceValueCell;
         // The popup helper connects the field to the source publisher.
-        popupHelper.attachView(sourceValueCell, textField, new ButtonStateUpdater(this));
+        popupHelper.attach(sourceValueCell, textField, new ButtonStateUpdater(this));
     }
 
     public final void show(JComponent jComponent) {

@@ -16,6 +16,6 @@ final class KeyResolver
 
     public final ValueCell createPublisher(Scope scope)
     {
-        return scope.cellFor(MibDefinitions.channelKey);
+        return scope.scalar(MibDefinitions.channelKey);
     }
 }

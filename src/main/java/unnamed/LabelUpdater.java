@@ -17,7 +17,7 @@ final class LabelUpdater
     {
         String s = "?";
         ImageIcon imageicon = Icons.PLACEHOLDER.toImageIcon();
-        if(this.labelHolder.dataView.isAvailable())
+        if(this.labelHolder.dataView.allEnabled())
         {
             s = ContextNameModel.formatSuffixed((String)this.valueSource.getValue(), (String)this.nameSource.getValue());
             imageicon = ((DeviceType)this.iconSource.getValue()).getCachedIcon();

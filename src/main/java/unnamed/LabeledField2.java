@@ -55,7 +55,7 @@ public final class LabeledField2 implements LabeledEditor
     public LabeledField2(final Scope scope, final ValueCell visibility, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status, final JComponent component) {
         // Value is polled every 5000 ms; the options list holds only the default option, and a
         // missing value maps to EMPTY_VALUE.
-        this(visibility, createLabelSource(scope, b, numberFormat), c, new ValueHolder4((Refreshable)scope.poll(valueParameter, 5000), ValueHolder4.DEFAULT_OPTION, ValueHolder4.EMPTY_VALUE), ValueHolder4.EMPTY_VALUE, new ConstantPublisher(Arrays.asList(new String[] { ValueHolder4.DEFAULT_OPTION }), (byte) 0), status, component);
+        this(visibility, createLabelSource(scope, b, numberFormat), c, new ValueHolder4((Refreshable)scope.scalarLimited(valueParameter, 5000), ValueHolder4.DEFAULT_OPTION, ValueHolder4.EMPTY_VALUE), ValueHolder4.EMPTY_VALUE, new ConstantPublisher(Arrays.asList(new String[] { ValueHolder4.DEFAULT_OPTION }), (byte) 0), status, component);
     }
     
     public LabeledField2(final Scope scope, final ObjectDef valueParameter, final LabelFormatter numberFormat, final char c, final boolean b, final ValueCell status) {
@@ -71,7 +71,7 @@ public final class LabeledField2 implements LabeledEditor
         if (parameter == null) {
             return null;
         }
-        return BinaryToggle.wrap(scope.watch(parameter));
+        return BinaryToggle.wrap(scope.scalar(parameter));
     }
     
     private static ValueCell createLabelSource(final Scope scope, final boolean b, final LabelFormatter numberFormat) {

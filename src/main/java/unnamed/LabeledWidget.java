@@ -27,7 +27,7 @@ public class LabeledWidget implements ComponentHolder {
         this.label.setIcon(this.icon);
         this.label.setBorder(BorderFactory.createEmptyBorder(0, 7, 6, 0));
         this.label.setText(text);
-        this.visibility.attachView(visibility, component, new LabelVisibilityListener(this, visibility));
+        this.visibility.attach(visibility, component, new LabelVisibilityListener(this, visibility));
     }
 
     @Override

@@ -207,7 +207,7 @@ public final class MainPanel implements PanelProvider {
         Table targetTable = context.tableAll(
                 new ObjectDef[]{ Fields.TARGET_HOST,  Fields.TARGET_RULE } );
         ValueCell sourceName = context.scalarAll( Fields.SOURCE_NAME );
-        ValueCell protocolOption = context.scalarOr(
+        ValueCell protocolOption = context.getValue(
                 Fields.PROTOCOL_OPTION,  ProtocolOption.PRIMARY );
 
         ValueCell checkType = RowPublishers.createLookup(

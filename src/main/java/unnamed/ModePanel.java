@@ -148,7 +148,7 @@ class ModePanel {
       modeGroup.add(vlanRadio);
       modeGroup.add(dppVlanRadio);
 
-      final ValueCell state = scope.getPublisher(DPP_VLAN);
+      final ValueCell state = scope.scalar(DPP_VLAN);
       new ComponentGroupBinder().bind(state, radioPanel, dppVlanRadio);
 
       // Starts with a selection so applySelectedMode never hits its final fallback before

@@ -98,9 +98,9 @@ public final class ModuleTablePanel implements ComponentView {
         connectionEnabled = new portal.publishers.OperationNode(new ConnectionEnabledOperation(this), sourceStream, selectedState);
         // The enable helper is attached to hostComponent(), the view's editor component while no
         // connectable is fixed, so its lifetime follows that component.
-        enableHelper.attachView(connectionEnabled, hostComponent(), new portal.publishers.NoopCallback());
+        enableHelper.attach(connectionEnabled, hostComponent(), new portal.publishers.NoopCallback());
         if (fixedConnectable == null)
-            refreshHelper.attachView(selectedState, hostComponent(), new RefreshHandler2(this));
+            refreshHelper.attach(selectedState, hostComponent(), new RefreshHandler2(this));
         connectableCombo.bindFromWrapper(mergedSource, selectedState);
         SelectionController log;
         (log = view.getLog()).addChangeListener(new ApplicableCircuitSelector(this, log));
@@ -156,7 +156,7 @@ public final class ModuleTablePanel implements ComponentView {
         statusLabel.setVisible(false);
         buttonPanel.add(statusLabel, "Center");
         // Editability drives the visibility of the button panel through VisibilityUpdater5.
-        visibilityHelper.attachView(sourceStream, mainPanel, new VisibilityUpdater5(this, buttonPanel));
+        visibilityHelper.attach(sourceStream, mainPanel, new VisibilityUpdater5(this, buttonPanel));
         closeButton.setMnemonic('C');
         CloseWindowListener closeListener = new CloseWindowListener(this);
         closeButton.addActionListener(closeListener);

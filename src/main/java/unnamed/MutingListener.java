@@ -52,6 +52,21 @@ final class MutingListener implements Refreshable2
 		}
 	}
 
+	/**
+	 * Two wrappers of the same change on the same context are one: unsubscribe wraps the listener
+	 * again and must find the wrapper that subscribe stored.
+	 */
+	public final boolean equals(Object other)
+	{
+		return other instanceof MutingListener && ((MutingListener) other).delegate.equals(delegate)
+				&& ((MutingListener) other).context == context;
+	}
+
+	public final int hashCode()
+	{
+		return delegate.hashCode();
+	}
+
 	public final String toString()
 	{
 		return String.valueOf(delegate);

@@ -141,7 +141,7 @@ public final class NamedLabelPanel
     public final void setPopup(ConfigurableOperand contextMenu) {
         // A null menu leaves the disabled label with no popup.
         if (contextMenu != null) {
-            this.popupHelper.attachView(contextMenu, this.disabledLabel, new DisabledLabelPopup(this, contextMenu));
+            this.popupHelper.attach(contextMenu, this.disabledLabel, new DisabledLabelPopup(this, contextMenu));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class NetSyncStatusPanel implements PanelProvider {
 
     public NetSyncStatusPanel(Scope scope) {
         // Works on the owner's scope, not the scope passed in.
-        context = scope.getNode();
+        context = scope.root();
         Scope scope1 = context;
         // Binds the panel to the scope's entry key values.
         new ComponentGroupBinder(scope1.scalarAll(MibDefinitions.entryKey), panel);
@@ -70,7 +70,7 @@ public final class NetSyncStatusPanel implements PanelProvider {
         if (context.isMultiScope()) {
             ValueCell computation = SlotProtectionManager.getRoots(context);
             WidgetUpdateHelper guiupdatehelper = new WidgetUpdateHelper();
-            guiupdatehelper.bind(computation, panel, new ListRefresher(this, computation));
+            guiupdatehelper.attach(computation, panel, new ListRefresher(this, computation));
             return;
         }
         // With a single scope the rows are built once, for its own framework.

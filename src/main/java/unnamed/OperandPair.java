@@ -51,7 +51,7 @@ public final class OperandPair implements Operation {
     public static ValueCell createInput(final Scope scope) {
         ValueCell output;
         // Reads the priority level MIB value through the level registry.
-        output = scope.scalarFor(MibDefinitions.priorityLevel, PriorityLevel.descriptor);
+        output = scope.scalarWithSpeed(MibDefinitions.priorityLevel, PriorityLevel.descriptor);
 
         return output;
     }

@@ -257,16 +257,16 @@ public final class OperandSet {
      * Reads the setting from the root scope's context and falls back to false.
      */
     static portal.publishers.ConfiguredValue createChannelSetting(Scope fk) {
-        wmt.common.framework.ContextId context = fk.getRoot().getScope().getAd();
+        wmt.common.framework.ContextId context = fk.root().getScope().getAd();
         return new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
-                new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.channelSetting), portal.publishers.ConstantBinding.FALSE));
+                new portal.publishers.DefaultedValue(fk.withFramework(context).scalarAll(Fields.channelSetting), portal.publishers.ConstantBinding.FALSE));
     }
 
     static portal.publishers.ValueCell createAltChannelSetting(Scope fk) {
-        wmt.common.framework.ContextId context = fk.getRoot().getScope().getAd();
+        wmt.common.framework.ContextId context = fk.root().getScope().getAd();
         return ComponentRegistry.withFilterValue(fk, new HasFlagFilter(),
                 new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
-                new portal.publishers.DefaultedValue(fk.forContext(context).scalarAll(Fields.altChannelSetting), portal.publishers.ConstantBinding.FALSE)),
+                new portal.publishers.DefaultedValue(fk.withFramework(context).scalarAll(Fields.altChannelSetting), portal.publishers.ConstantBinding.FALSE)),
                 portal.publishers.ConstantBinding.FALSE);
     }
 }

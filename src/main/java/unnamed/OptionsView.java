@@ -45,7 +45,7 @@ public final class OptionsView implements PanelProvider {
 		this.bindings.setRadioButtonMnemonic(this.firstOption, 77);
 		this.bindings.setRadioButtonMnemonic(this.secondOption, 76);
 		this.buildView();
-		(new WidgetUpdateHelper()).attachView(source, this.panel, new Refreshable2() {
+		(new WidgetUpdateHelper()).attach(source, this.panel, new Refreshable2() {
 			public void refresh() {
 				OptionsView.this.buildView();
 			}
@@ -82,7 +82,7 @@ public final class OptionsView implements PanelProvider {
 		// The first option being selected chooses the chart data mode.
 		chartData = new EventChartData(resolver, this.firstOption.isSelected());
 		// Reuses one helper, so each refresh rebinds the panel to the new chart data.
-		this.layoutHelper.attachView(chartData, this.panel, new Refreshable2() {
+		this.layoutHelper.attach(chartData, this.panel, new Refreshable2() {
 			public void refresh() {
 				// The view reads the model it was built with, so the new rows go into that model.
 				if (!chartData.isSettled()) {

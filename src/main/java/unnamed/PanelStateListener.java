@@ -16,6 +16,6 @@ final class PanelStateListener
 
   public final void refresh() {
     // Apply is enabled only while the button bar is active and the table has room for more rows.
-    this.panel.applyButton.setEnabled((this.panel.buttonBar.isActive()) && (this.slider.size2() < this.slider.getSize()));
+    this.panel.applyButton.setEnabled((this.panel.buttonBar.allEnabled()) && (this.slider.size2() < this.slider.getSize()));
   }
 }

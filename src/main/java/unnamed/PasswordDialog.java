@@ -152,14 +152,14 @@ public final class PasswordDialog extends JDialog
 		{
 			PanelFactory.addFormPair(fields, newPasswordLabel, PanelFactory.createEastSplitPanel(newPasswordField, newPasswordIcon), i++);
 			PanelFactory.addFormPair(fields, confirmPasswordLabel, PanelFactory.createEastSplitPanel(confirmPasswordField, confirmIcon), i++);
-			fields.add(messageLabel, new GridBagBuilder(0, i++, (byte) 0).spanRow().fillHorizontal().setInsetsValues(0, 0, 6, 6).alignLeft().getConstraints());
+			fields.add(messageLabel, new GridBagBuilder(0, i++, (byte) 0).resetGridX().fillHorizontal().setInsetsValues(0, 0, 6, 6).anchorWest().getConstraints());
 		}
 
 		// The warning row appears only when new passwords are shown and the current account has
 		// all flags.
 		if (showPassword && UserAccount.create().hasAllFlags())
 		{
-			fields.add(warningLabel, new GridBagBuilder(0, i++, (byte) 0).spanRow().fillHorizontal().setInsetsValues(0, 0, 6, 6).alignLeft().getConstraints());
+			fields.add(warningLabel, new GridBagBuilder(0, i++, (byte) 0).resetGridX().fillHorizontal().setInsetsValues(0, 0, 6, 6).anchorWest().getConstraints());
 			warningLabel.setVerticalTextPosition(SwingConstants.TOP);
 			warningLabel.setVerticalAlignment(SwingConstants.TOP);
 		}

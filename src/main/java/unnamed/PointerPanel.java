@@ -41,7 +41,7 @@ public final class PointerPanel extends JPanel
         this.model = model;
 
         // attach the panel
-        binder.attachView( model, PointerPanel.this, new ActionRelay( PointerPanel.this ) );
+        binder.attach( model, PointerPanel.this, new ActionRelay( PointerPanel.this ) );
 
         // set the help tip
         this.setToolTipText( tip );

@@ -93,7 +93,7 @@ public final class PopupTooltipManager
       {
          // The indicator shows the highest alarm severity of the port's context, as ConnectorPair
          // does for a link.
-         final ValueCell boundValue = OidSources.createSource(dataSource.forContext(port.getContextId()));
+         final ValueCell boundValue = OidSources.createSource(dataSource.withFramework(port.getContextId()));
          final PublishedEncodedScalar indicatorText =
             new PublishedEncodedScalar(boundValue,
                new DataExtractor(this));

@@ -217,8 +217,8 @@ final class PortConfigCollector implements ValueReader
                 PublishContext data1 = queryData;
                 List found1 = found;
                 List entries1 = entries;
-                ValueCell remote = secondary.getPublisher(Definitions.REMOTE_PORT);
-                ValueCell ethernet = secondary.getPublisher(Definitions.REMOTE_ETHERNET);
+                ValueCell remote = secondary.scalar(Definitions.REMOTE_PORT);
+                ValueCell ethernet = secondary.scalar(Definitions.REMOTE_ETHERNET);
                 // Pairable devices contribute one row only when the remote port and Ethernet
                 // publishers are valid.
                 boolean status1 = data1.addAndValidate(new Operand[] {remote, ethernet});

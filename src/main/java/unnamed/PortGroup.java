@@ -384,7 +384,7 @@ public final class PortGroup implements Expression2, Comparable {
     }
 
     public static ValueCell createPortSetToPortGroup(Scope scope, boolean includeYCable) {
-        Scope local = scope.innerScope();
+        Scope local = scope.unwrapped();
         ValueCell erpsMap = ErpsUtil.buildErpsState(local);
         ValueCell portsGroups = EthernetPortPublishers.portSetsFor(local);
         ValueCell ceTrunk2Name = createGroupToName(local);
@@ -403,7 +403,7 @@ public final class PortGroup implements Expression2, Comparable {
      * Publishes the entries of the CeConfigTrunkName table.
      */
     public static ValueCell createGroupToName(Scope scope) {
-        scope = scope.innerScope();
+        scope = scope.unwrapped();
         // Reads the table through the inner scope created just above.
         CeConfigTrunkName table = (CeConfigTrunkName)scope.columns(CeConfigTrunkName.class);
         return OperationNode.of(new TrunkNameMapOperation(table), table);
@@ -424,7 +424,7 @@ public final class PortGroup implements Expression2, Comparable {
     }
     
     public static ValueCell createAllPortGroups(Scope scope, boolean includeYCable) {
-        scope = scope.innerScope();
+        scope = scope.unwrapped();
         if (includeYCable) {
             return PublisherOps.liftPrevious(TagPublishers.createAll(scope));
         } else {
@@ -436,7 +436,7 @@ public final class PortGroup implements Expression2, Comparable {
         }
     }
     public static ValueCell createPortOnlyGroups(Scope scope, boolean includeYCable) {
-        scope = scope.innerScope();
+        scope = scope.unwrapped();
         Table table = EthernetPortPublishers.portConfigTable(scope);
         table = EthernetPortPublishers.statusFilteredPorts(table, true);
         ValueCell portRanges = new BoundListView(table, EthernetPortPublishers.portColumn);

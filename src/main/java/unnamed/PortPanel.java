@@ -66,7 +66,7 @@ public final class PortPanel implements ViewHost {
         this.initialState = zqInfo;
         this.inputPublisher = input;
         this.valuePublisher = CircuitPlanner.createFlagSource(scope);
-        this.sizeWidget.bind(input, this.rootPanel, new ReleaseHandler(this));
+        this.sizeWidget.attach(input, this.rootPanel, new ReleaseHandler(this));
         this.portPublisher = port;
         this.settings = settings;
         // Starts with the right edge so a border is set before any caller picks an orientation.
@@ -74,9 +74,9 @@ public final class PortPanel implements ViewHost {
         this.summaryLabel.setFont(PortalLookAndFeel.getPlainBaseFont());
         this.unitPrefixLabel.setFont(PortalLookAndFeel.getPlainBaseFont());
         this.unitSuffixLabel.setFont(PortalLookAndFeel.getPlainBaseFont());
-        this.nameWidget.bindAll(new Subscribable[] { this.inputPublisher }, this.rootPanel, new StateDispatcher(this));
+        this.nameWidget.attachAll(new Subscribable[] { this.inputPublisher }, this.rootPanel, new StateDispatcher(this));
         this.titleLabel.setFont(PortalLookAndFeel.getPlainBaseFont());
-        this.titleWidget.bindAll(new Subscribable[] { this.valuePublisher }, this.rootPanel, new StatusLabelUpdater5(this));
+        this.titleWidget.attachAll(new Subscribable[] { this.valuePublisher }, this.rootPanel, new StatusLabelUpdater5(this));
         // The root panel is transparent; the base color is kept for the hover and selection blends
         // in updateBackground.
         final Color baseColor = new Color(14737632);
@@ -111,7 +111,7 @@ public final class PortPanel implements ViewHost {
         else {
             this.statusLabel.setVisible(false);
         }
-        new SubscriptionBinder().bindAll(new Subscribable[] { port, input, namePublisher }, this.rootPanel, new DisplayNameUpdater(this, namePublisher));
+        new SubscriptionBinder().attachAll(new Subscribable[] { port, input, namePublisher }, this.rootPanel, new DisplayNameUpdater(this, namePublisher));
     }
     
     /**

@@ -584,7 +584,7 @@ public final class PortPricing implements TableDefinition {
     }
 
     public static ValueCell createGate(Scope scope) {
-        ValueCell port = scope.root().cell(MibDefinitions.pricingLevel, 5000);
+        ValueCell port = scope.root().scalarLimited(MibDefinitions.pricingLevel, 5000);
         return new DefaultedValue(GreaterEqualOperation.atLeast(port, PortPricing.TWO), DisplayFlags.box(false));
     }
 
@@ -623,13 +623,13 @@ public final class PortPricing implements TableDefinition {
     }
 
     public static ValueCell createFilter(Scope scope) {
-        ValueCell limits = scope.root().cellFor(MibDefinitions.pricingEnabled);
+        ValueCell limits = scope.root().scalar(MibDefinitions.pricingEnabled);
 
         return new DefaultedValue(limits, DisplayFlags.box(false));
     }
 
     public static PublishedEncodedScalar createEvaluator(Scope scope) {
-        ValueCell fixedCharge = scope.cell(MibDefinitions.fixedPrice, 5000);
+        ValueCell fixedCharge = scope.scalarLimited(MibDefinitions.fixedPrice, 5000);
         return new PublishedEncodedScalar(fixedCharge, new ScaleConverter(1));
     }
 

@@ -110,7 +110,7 @@ public final class PortTable implements TableDefinition
         // With the port table disabled, an empty table of the same columns is returned instead of
         // the combined rows.
         return new TableChooser (
-            context.scalarValue (MibDefinitions.portTableEnabled),
+            context.scalar (MibDefinitions.portTableEnabled),
             combinedTable,
             BasicTable.ofColumns (combinedTable.getColumns())
         );

@@ -47,7 +47,7 @@ public final class PrbsControlWidget implements ItemTableSource {
 
   public PrbsControlWidget(final ShelfSlot slot, final Scope scope, final portal.publishers.ValueCell pluggableControl) {
 
-    portal.publishers.ValueCell controlModel = scope.keyFor(syviza.definition.MibDefinitions.primaryPrbsControl);
+    portal.publishers.ValueCell controlModel = scope.scalar(syviza.definition.MibDefinitions.primaryPrbsControl);
 
     // A control that is not an EditableField is only logged; the cast below then throws
     // ClassCastException.
@@ -59,12 +59,12 @@ public final class PrbsControlWidget implements ItemTableSource {
 
     final portal.publishers.EditableField primaryControl = (portal.publishers.EditableField) controlModel;
 
-    final portal.publishers.EditableField secondaryControl = (portal.publishers.EditableField) scope.keyFor(syviza.definition.MibDefinitions.secondaryPrbsControl);
+    final portal.publishers.EditableField secondaryControl = (portal.publishers.EditableField) scope.scalar(syviza.definition.MibDefinitions.secondaryPrbsControl);
 
-    final portal.publishers.EditableField loopback = (portal.publishers.EditableField) scope.keyFor(syviza.definition.MibDefinitions.prbsLoopback);
+    final portal.publishers.EditableField loopback = (portal.publishers.EditableField) scope.scalar(syviza.definition.MibDefinitions.prbsLoopback);
 
 
-    final portal.publishers.ValueCell pluginSlot = scope.valueFor(syviza.definition.MibDefinitions.pluginSlot);
+    final portal.publishers.ValueCell pluginSlot = scope.scalar(syviza.definition.MibDefinitions.pluginSlot);
 
     final CompositeSource3 primaryControlSource = new CompositeSource3(primaryControl);
 
@@ -72,9 +72,9 @@ public final class PrbsControlWidget implements ItemTableSource {
 
     final CompositeSource3 loopbackSource = new CompositeSource3(loopback);
 
-    final portal.publishers.Refreshable bobcatControl = (portal.publishers.Refreshable) scope.valueFor(syviza.definition.MibDefinitions.bobcatControl);
+    final portal.publishers.Refreshable bobcatControl = (portal.publishers.Refreshable) scope.scalar(syviza.definition.MibDefinitions.bobcatControl);
 
-    final portal.publishers.Refreshable prbsClientOwner = (portal.publishers.Refreshable) scope.valueFor(syviza.definition.MibDefinitions.prbsClientOwner);
+    final portal.publishers.Refreshable prbsClientOwner = (portal.publishers.Refreshable) scope.scalar(syviza.definition.MibDefinitions.prbsClientOwner);
 
     // Physical ports feed the bobcat control into every composite; other slots bind it to the
     // radio group instead.

@@ -242,8 +242,8 @@ public final class ProtectionModeController extends ModelPollingService implemen
 	}
 
 	public static portal.publishers.ValueCell createCombinedPublisher(Scope scope) {
-		final portal.publishers.ValueCell protectionSource = scope.root().getPublisher(syviza.definition.MibDefinitions.definitionA);
-		final portal.publishers.ValueCell localSource = scope.root().getPublisher(syviza.definition.MibDefinitions.definitionB);
+		final portal.publishers.ValueCell protectionSource = scope.root().scalar(syviza.definition.MibDefinitions.definitionA);
+		final portal.publishers.ValueCell localSource = scope.root().scalar(syviza.definition.MibDefinitions.definitionB);
 
 		// Picks the local definition when the default-mode check holds, else the protection
 		// definition.

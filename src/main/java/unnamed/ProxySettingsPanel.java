@@ -110,28 +110,28 @@ public final class ProxySettingsPanel implements PanelProvider
         self.timeBinder.attachWithChildren(combinedSource, self.idleTimeoutLabel, self.timeHint);
         rootPanel.setBorder(PortalLookAndFeel.createTitledBorder(Strings.PANEL_TITLE.text()));
         ProxySettingsPanel self2 = this;
-        contentPanel.add(self2.proxyLabel, new GridBagBuilder(0, 0, (byte)0).insets(6, 0, 0, 6).build());
-        self2.contentPanel.add(self2.maxBackgroundField.getEditorComponent(), new GridBagBuilder(1, 0, (byte)0).insets(6, 0, 0, 6).build());
-        self2.contentPanel.add(self2.idleTimeoutLabel, new GridBagBuilder(0, 1, (byte)0).insets(6, 0, 0, 6).build());
-        self2.contentPanel.add(self2.spinnerField.getComponent(), new GridBagBuilder(1, 1, (byte)0).insets(6, 6, 0, 3).build());
-        self2.contentPanel.add(self2.timeHint, new GridBagBuilder(2, 1, (byte)0).insets(6, 0, 0, 6).build());
-        self2.contentPanel.add(self2.limitField.getComponent(), new GridBagBuilder(3, 1, (byte)0).alignTrailing().insets(6, 6, 0, 6).build());
+        contentPanel.add(self2.proxyLabel, new GridBagBuilder(0, 0, (byte)0).setInsetsValues(6, 0, 0, 6).build());
+        self2.contentPanel.add(self2.maxBackgroundField.getEditorComponent(), new GridBagBuilder(1, 0, (byte)0).setInsetsValues(6, 0, 0, 6).build());
+        self2.contentPanel.add(self2.idleTimeoutLabel, new GridBagBuilder(0, 1, (byte)0).setInsetsValues(6, 0, 0, 6).build());
+        self2.contentPanel.add(self2.spinnerField.getComponent(), new GridBagBuilder(1, 1, (byte)0).setInsetsValues(6, 6, 0, 3).build());
+        self2.contentPanel.add(self2.timeHint, new GridBagBuilder(2, 1, (byte)0).setInsetsValues(6, 0, 0, 6).build());
+        self2.contentPanel.add(self2.limitField.getComponent(), new GridBagBuilder(3, 1, (byte)0).anchorEast().setInsetsValues(6, 6, 0, 6).build());
         // Empty filler in the last cell takes the spare space so the real controls stay packed
         // top-left.
         self2.contentPanel.add(new EmptyPanel(), new GridBagBuilder(3, 2, (byte)0).fillBoth().build());
         // Outer panel sits at the top-left, anchor 18, with a 12-pixel left indent under the
         // titled border.
         self2.rootPanel.add(self2.outerPanel, GridBagBuilder.makeConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 12, 0, 0)));
-        self2.outerPanel.add(self2.hostField.getEditorComponent(), new GridBagBuilder(0, 0, (byte)0).insets(6, 0, 3, 6).build());
-        self2.outerPanel.add(self2.retryControl.getDescriptionLabel(), new GridBagBuilder(0, 1, (byte)0).insets(6, 3, 0, 6).build());
-        self2.outerPanel.add(self2.retryControl.getFieldComponent(), new GridBagBuilder(1, 1, (byte)0).insets(6, 0, 0, 0).build());
-        self2.outerPanel.add(self2.idleControl.getDescriptionLabel(), new GridBagBuilder(0, 2, (byte)0).insets(6, 3, 0, 6).build());
-        self2.outerPanel.add(self2.idleControl.getFieldComponent(), new GridBagBuilder(1, 2, (byte)0).insets(6, 0, 6, 0).build());
-        self2.outerPanel.add(self2.unitLabel, new GridBagBuilder(2, 2, (byte)0).insets(6, 6, 6, 0).build());
+        self2.outerPanel.add(self2.hostField.getEditorComponent(), new GridBagBuilder(0, 0, (byte)0).setInsetsValues(6, 0, 3, 6).build());
+        self2.outerPanel.add(self2.retryControl.getDescriptionLabel(), new GridBagBuilder(0, 1, (byte)0).setInsetsValues(6, 3, 0, 6).build());
+        self2.outerPanel.add(self2.retryControl.getFieldComponent(), new GridBagBuilder(1, 1, (byte)0).setInsetsValues(6, 0, 0, 0).build());
+        self2.outerPanel.add(self2.idleControl.getDescriptionLabel(), new GridBagBuilder(0, 2, (byte)0).setInsetsValues(6, 3, 0, 6).build());
+        self2.outerPanel.add(self2.idleControl.getFieldComponent(), new GridBagBuilder(1, 2, (byte)0).setInsetsValues(6, 0, 6, 0).build());
+        self2.outerPanel.add(self2.unitLabel, new GridBagBuilder(2, 2, (byte)0).setInsetsValues(6, 6, 6, 0).build());
         // The nested content panel spans all three columns of row 3 below the idle field.
         self2.outerPanel.add(self2.contentPanel, GridBagBuilder.makeConstraints(0, 3, 3, 1, 0.0, 0.0, 18, 1, new Insets(0, 3, 0, 0)));
         // Filler with a 70-pixel left inset keeps the third column at least that wide.
-        self2.outerPanel.add(new EmptyPanel(), new GridBagBuilder(2, 0, (byte)0).fillBoth().insets(0, 70, 0, 0).build());
+        self2.outerPanel.add(new EmptyPanel(), new GridBagBuilder(2, 0, (byte)0).fillBoth().setInsetsValues(0, 70, 0, 0).build());
         self2.outerPanel.add(self2.settingsPanel.getEditorComponent(), GridBagBuilder.makeConstraints(0, 4, 3, 1, 0.0, 0.0, 18, 1, new Insets(6, 3, 0, 0)));
         self2.rootPanel.add(new EmptyPanel(), new GridBagBuilder(1, 1, (byte)0).fillBoth().build());
     }

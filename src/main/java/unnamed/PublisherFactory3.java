@@ -106,7 +106,7 @@ public final class PublisherFactory3
 
 	private static ValueCell getCapabilityValue(final Scope scope, final ObjectDef oid)
 	{
-		final ValueCell ntpbo = scope.values().fetch(oid);
+		final ValueCell ntpbo = scope.forRadio().scalar(oid);
 		return new OperationNode(new ConversionOperation(ntpbo), ntpbo);
 	}
 
@@ -150,7 +150,7 @@ public final class PublisherFactory3
 
 	public static ValueCell getDelayedSignalA(final Scope ect)
 	{
-		final ValueCell parameter = ect.values().fetch(ObjectDefinitions.rfConfigFreqTx);
+		final ValueCell parameter = ect.forRadio().scalar(ObjectDefinitions.rfConfigFreqTx);
 		// Shifts the configured frequency by three decimal places; the three frequency getters
 		// differ only in the object fetched.
 		return Operations.shiftDecimal(parameter, 3);
@@ -158,13 +158,13 @@ public final class PublisherFactory3
 
 	public static ValueCell getDelayedSignalB(final Scope ect)
 	{
-		final ValueCell parameter = ect.values().fetch(ObjectDefinitions.rfConfigFreqMid);
+		final ValueCell parameter = ect.forRadio().scalar(ObjectDefinitions.rfConfigFreqMid);
 		return Operations.shiftDecimal(parameter, 3);
 	}
 
 	public static ValueCell getDelayedSignalC(final Scope ect)
 	{
-		final ValueCell parameter = ect.values().fetch(ObjectDefinitions.rfConfigFreqRx);
+		final ValueCell parameter = ect.forRadio().scalar(ObjectDefinitions.rfConfigFreqRx);
 		return Operations.shiftDecimal(parameter, 3);
 	}
 

@@ -39,14 +39,14 @@ public final class PublisherFactory9
 	 */
 	public static ValueCell atpcCondition(Scope scope)
 	{
-		return new portal.publishers.PublishedEncodedScalar(scope.getRoot().getColumn(ATPC_CONDITION), new portal.publishers.BinaryToggle(1, 0));
+		return new portal.publishers.PublishedEncodedScalar(scope.root().scalar(ATPC_CONDITION), new portal.publishers.BinaryToggle(1, 0));
 	}
 
 	/** Present while the radio supports ATPC (its ATPC supported column, read as a flag).
 	 */
 	public static ValueCell atpcAvailable(Scope scope)
 	{
-		return OptionalText.transformed(new portal.publishers.PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.atpcSupportedColumn), new portal.publishers.BinaryToggle(1, 0)));
+		return OptionalText.transformed(new portal.publishers.PublishedEncodedScalar(scope.root().scalar(MibDefinitions.atpcSupportedColumn), new portal.publishers.BinaryToggle(1, 0)));
 	}
 
 	/** Creates the publisher for the given scope, with the scope's framework as default.

@@ -156,7 +156,7 @@ public final class PublisherRegistry
   {
     if ((action == null) || (!MessageLevel.visibleLevels.contains(messageLevel)))
       return action;
-    Scope parentScope = scope.parent();
+    Scope parentScope = scope.enclosing();
     ValueCell parentEntry = ReportPresenter.scalarOf(parentScope);
     ValueCell currentEntry = parentScope.scalarAll(MibDefinitions.unityRmAlarmState);
     return new ConditionalAction(currentEntry, action, parentEntry);

@@ -281,7 +281,7 @@ public final class PublisherUtil {
      */
     public static ValueCell buildSharedBase(Scope scope) {
         Scope privateScope = scope.withFramework(ContextId.TERMINAL);
-        ValueCell baseSource = privateScope.scalarFor(ObjectDefConstants.ctuUnitConfigCircuitType, CircuitType.SETTING);
+        ValueCell baseSource = privateScope.scalarWithSpeed(ObjectDefConstants.ctuUnitConfigCircuitType, CircuitType.SETTING);
         // Registered under its own key so repeat calls get the same publisher.
         baseSource = (ValueCell) privateScope.register(baseSource, baseNode);
 

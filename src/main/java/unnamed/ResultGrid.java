@@ -320,7 +320,7 @@ public class ResultGrid implements ComponentHolder {
 
 	public final void setRowCountPublisher(ValueCell publisher) {
 		rowCountPublisher = publisher;
-		columnsBagPrivate.attachView(rowCountPublisher, table, new ReloadListener(this));
+		columnsBagPrivate.attach(rowCountPublisher, table, new ReloadListener(this));
 	}
 
 
@@ -812,7 +812,7 @@ public class ResultGrid implements ComponentHolder {
 
 	public final void setSortPublisher(ValueCell br) {
 		filterPublisher = br;
-		sortBag.attachView(br, table, new ToggleStateUpdater(this, br));
+		sortBag.attach(br, table, new ToggleStateUpdater(this, br));
 	}
 
 	public final void addSelectionListener(Checkable l) {
@@ -961,7 +961,7 @@ public class ResultGrid implements ComponentHolder {
 		}
 		List visible = visibleColumns();
 		rowHeights = new HashMap();
-		boolean hasData = columnsBag.isReady() && dataPublisher != null && dataPublisher.isSettled();
+		boolean hasData = columnsBag.allEnabled() && dataPublisher != null && dataPublisher.isSettled();
 		for (int c = 0; c < Math.min(table.getColumnCount(), visible.size()); c++) {
 			// Every column is at least 12 wide, and at least as wide as its header.
 			int width = Math.max(12, headerWidth(c));
@@ -970,7 +970,7 @@ public class ResultGrid implements ComponentHolder {
 			table.getColumnModel().getColumn(c).setCellRenderer(renderer);
 			TableCellEditor editor = (TableCellEditor) CellCache.lookup(editors, hasData, spec, new ColumnEditorFactory(this, spec));
 			table.getColumnModel().getColumn(c).setCellEditor(editor);
-			int rowCount = dataPublisher != null && columnsBag.isReady() ? Math.min(table.getRowCount(), dataPublisher.size2()) : 0;
+			int rowCount = dataPublisher != null && columnsBag.allEnabled() ? Math.min(table.getRowCount(), dataPublisher.size2()) : 0;
 			int firstRow = 0;
 			if (options.showSubtotals) {
 				firstRow = 1;
@@ -1026,7 +1026,7 @@ public class ResultGrid implements ComponentHolder {
 		}
 		// The row count is the larger of the published count and the actual rows, so an empty
 		// table can still reserve space.
-		int rows = Math.max(rowCountPublisher.isSettled() ? ((Integer) rowCountPublisher.getValue()).intValue() : 0, table.getRowCount());
+		int rows = Math.max(rowCountPublisher.isSettled() ? ((Decimal) rowCountPublisher.getValue()).intValue() : 0, table.getRowCount());
 		int height;
 		if (options.wrap) {
 			height = totalRowHeight();
@@ -1037,7 +1037,7 @@ public class ResultGrid implements ComponentHolder {
 		Dimension dimension = new Dimension(totalWidth, height);
 		// This reads as maxRows == 0, or (rows within maxRows and columns ready). When there is no
 		// row limit, the size is set even before the publishers are ready.
-		if (options.width == 0 || rows <= options.width && columnsBag.isReady()) {
+		if (options.width == 0 || rows <= options.width && columnsBag.allEnabled()) {
 			table.setMinimumSize(dimension);
 			table.setPreferredSize(dimension);
 		}

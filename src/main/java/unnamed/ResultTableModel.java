@@ -216,7 +216,7 @@ final class ResultTableModel extends AbstractTableModel {
 
 		final int newCount = this.table.dataPublisher != null
 				&& this.table.columnsBag
-						.isEnabled()
+						.allEnabled()
 								? this.table.dataPublisher.size2()
 										- existingCount
 								: 0;
@@ -228,7 +228,7 @@ final class ResultTableModel extends AbstractTableModel {
 
 		if (this.table.dataPublisher != null
 				&& this.table.columnsBag
-						.isEnabled()) {
+						.allEnabled()) {
 			for (int i = 0; i < this.table.dataPublisher
 					.size2(); ++i) {
 				final Map map3 = new HashMap();

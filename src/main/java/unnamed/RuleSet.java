@@ -46,13 +46,13 @@ public class RuleSet
     public static ValueCell createCombined(final Scope scope)
     {
 	final Scope baseScope =
-	    scope.base();
+	    scope.outer();
 
 	final ValueCell cell =
 	    baseScope.scalarAll(AttributeIds.protectedSlots);
 	final ValueCell cell2 =
 	    new ReportPresenter(
-		                        baseScope.base())
+		                        baseScope.outer())
 		                        .getSortedPublisher();
 	final ValueCell cell3 =
 	    PublisherFactory9.createHashed(baseScope);

@@ -22,7 +22,7 @@ public final class SchematicPanel implements PanelProvider {
         final ModelStatus status = new ModelStatus(factory);
         final ComponentRegistry registry = ComponentRegistry.forScope(factory);
         final OperationNode node = new OperationNode(new SchematicOperation(this, status, registry), registry, status);
-        this.overlayLayer.attachView(node, this.view, new SchematicViewUpdater(this, node, factory));
+        this.overlayLayer.attach(node, this.view, new SchematicViewUpdater(this, node, factory));
     }
 
     public final JPanel getPanel() {

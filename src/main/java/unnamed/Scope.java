@@ -605,29 +605,9 @@ public final class Scope {
 
     }
 
-    /** The scope's cell of a definition, as its per-definition key names it. */
-    public final ValueCell keyFor(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    /** The cell of a definition that is read from and written to the terminal. */
-    public final ValueCell createPublisher(ObjectDef definition) {
-        return scalar(definition);
-    }
-
     /** The cell of a definition under its writable key, as immediateScalar writes it. */
     public final ValueCell createWritablePublisher(ObjectDef definition) {
         return connection.getScalar(ValueKey2.createWritable(this.scope.getAd(), definition).withHidden(this.transactional));
-    }
-
-    /** The cell of a definition whose value is a number; the definition gives the value its kind. */
-    public final ValueCell createIntegerPublisher(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    /** The scope's table of the given columns. */
-    public final ExtendedRows columns(ObjectDef... definitions) {
-        return tableAll(definitions);
     }
 
     public final  ChartPublisherSet commiter(Factory factory, int value) {
@@ -659,99 +639,8 @@ public final class Scope {
 
     }
 
-    // The members below are the names callers in other folders use for the scope's lookups above;
-    // each one reads through the same connection, context and transactional flag.
-
-    /** The terminal-level scope. */
-    public final Scope getRoot() {
-        return root();
-    }
-
-    public final Scope rootScope() {
-        return root();
-    }
-
-    public final Scope getRootScope() {
-        return root();
-    }
-
-    /** The first child of a ring or protection scope. */
-    public final Scope getFirst() {
-        return first();
-    }
-
-    public final Scope primary() {
-        return first();
-    }
-
-    public final Scope getPrimary() {
-        return first();
-    }
-
-    /** The second child of a ring or protection scope. */
-    public final Scope getSecond() {
-        return second();
-    }
-
-    /** The enclosing ODU scope of a slot; any other scope is its own parent. */
-    public final Scope parent() {
-        return enclosing();
-    }
-
-    public final Scope getParent() {
-        return enclosing();
-    }
-
-    public final Scope parentScope() {
-        return enclosing();
-    }
-
-    /** The slot scope of an ODU; any other scope is its own child. */
-    public final Scope child() {
-        return unwrapped();
-    }
-
-    public final Scope getChild() {
-        return unwrapped();
-    }
-
-    public final Scope childScope() {
-        return unwrapped();
-    }
-
-    public final Scope getChildScope() {
-        return unwrapped();
-    }
-
-    public final Scope subScope() {
-        return unwrapped();
-    }
-
-    public final Scope innerScope() {
-        return unwrapped();
-    }
-
-    /** The scope without a context suffix, see outer. */
-    public final Scope base() {
-        return outer();
-    }
-
-    public final Scope baseScope() {
-        return outer();
-    }
-
-    /** The transactional scope that edits are written through. */
-    public final Scope editScope() {
-        return forUpdate();
-    }
-
     public final PublisherDatabase getOwner() {
         return this.connection;
-    }
-
-    /** The node-level scope: the terminal context the ports and rings of this scope belong to. */
-    public final Scope getNode() {
-        return root();
     }
 
     /** A scope on the same connection and context that does not mark its keys transactional. */
@@ -759,44 +648,13 @@ public final class Scope {
         return new Scope(connection, scope, false);
     }
 
-    /** The scope's values as the radio database holds them. */
-    public final Scope values() {
-        return forRadio();
-    }
-
     /** A fresh non-transactional scope on the same connection and context. */
     public final Scope copy() {
         return new Scope(connection, scope, false);
     }
 
-    /** The scalar cell of the definition, as callers read it through values(). */
-    public final ValueCell fetch(ObjectDef definition) {
-        return scalar(definition);
-    }
-
     public final ContextId getContextId() {
         return this.scope.getAd();
-    }
-
-    public final Scope withContext(ContextId contextId) {
-        return withFramework(contextId);
-    }
-
-    public final Scope forContext(ContextId contextId) {
-        return withFramework(contextId);
-    }
-
-    /** The scope of the model held under the context id (as forContext). */
-    public final Scope forModel(ContextId contextId) {
-        return withFramework(contextId);
-    }
-
-    public final Scope withContext(ValueCell cell) {
-        return withJoin(cell);
-    }
-
-    public final Scope[] getChildren() {
-        return scopes();
     }
 
     /** The scope's table of the definition, its rows joined on the key column (tableJoin). */
@@ -804,160 +662,11 @@ public final class Scope {
         return tableJoin(new portal.publishers.ConstantBinding(key, (byte) 0), definition);
     }
 
-    public final ValueCell getCell(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell cell(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell cellFor(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell getPublisher(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell publisherFor(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell configValue(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell valueFor(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell scalarFor(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell scalarOf(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell scalarValue(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell getScalar(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell getColumn(ObjectDef definition) {
-        return scalar(definition);
-    }
-
     /** The scope's value of the definition (getColumn), giving the default while it is not read. */
     public final ValueCell getValue(ObjectDef definition, Object defaultValue) {
-        return new portal.publishers.DefaultedValue(getColumn(definition), defaultValue);
+        return new portal.publishers.DefaultedValue(scalar(definition), defaultValue);
     }
 
-    /** getValue under the name some callers use: the scalar, or the default while it is not read. */
-    public final ValueCell scalarOr(ObjectDef definition, Object defaultValue) {
-        return getValue(definition, defaultValue);
-    }
-
-    public final ValueCell source(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell field(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell value(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell watch(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell liveValue(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell flagScalar(ObjectDef definition) {
-        return scalar(definition);
-    }
-
-    public final ValueCell cell(ObjectDef definition, int index) {
-        return scalarLimited(definition, index);
-    }
-
-    public final ValueCell poll(ObjectDef definition, int index) {
-        return scalarLimited(definition, index);
-    }
-
-    public final ValueCell getPublisher(ObjectDef definition, EnumRegistry op, int index) {
-        return encodedScalarWithSpeed(definition, op, index);
-    }
-
-    public final ValueCell lookup(ObjectDef definition, EnumRegistry op) {
-        return scalarWithSpeed(definition, op);
-    }
-
-    public final ValueCell scalarFor(ObjectDef definition, EnumRegistry op) {
-        return scalarWithSpeed(definition, op);
-    }
-
-    public final ValueCell getEditablePublisher(ObjectDef definition, ObjectIdentifier2 key, int index) {
-        return indexedScalarForKey(definition, key, index);
-    }
-
-    public final ValueCell scalarWithHdLimit(ObjectDef definition, ObjectIdentifier2 key, int index) {
-        return indexedScalarForKey(definition, key, index);
-    }
-
-    public final ValueCell queryTimed(ObjectDef definition, ObjectIdentifier2 key, int index) {
-        return indexedScalarForKey(definition, key, index);
-    }
-
-    public final ValueCell scalarAt(ObjectDef definition, ObjectIdentifier2 key) {
-        return scalarForKey(definition, key);
-    }
-
-    public final ValueCell scalarFlaggedB(ObjectDef definition, boolean flag) {
-        return scalarFlagged(definition, flag);
-    }
-
-    public final ValueCheck getCheck(ObjectDef definition, Object value) {
-        return immediateScalar(definition, value);
-    }
-
-    public final ValueCheck setValue(ObjectDef definition, Object value) {
-        return immediateScalar(definition, value);
-    }
-
-    public final ValueCheck scalarWithY(ObjectDef definition, Object value) {
-        return immediateScalar(definition, value);
-    }
-
-    public final ValueCell createCell(EmptyMarker emptyMarker, Object o) {
-        return memoryScalar(emptyMarker, o);
-    }
-
-    /** Registers the value under the factory unless one is registered already; returns the one kept. */
-    public final Object memoize(Object value, ResultFactory factory) {
-        return registerValue(factory, value);
-    }
-
-    public final Object cached(ResultFactory factory, Object value) {
-        return registerValue(factory, value);
-    }
-
-    public final Object lookup(ResultFactory factory) {
-        return registeredValue(factory);
-    }
-
-    public final Object preferences(ResultFactory factory) {
-        return registeredValue(factory);
-    }
 
     /** The instance registered for the class and extra key parts, or null. */
     public final Object lookup(Class type, Object... objects) {
@@ -971,16 +680,6 @@ public final class Scope {
     /** The context that holds the routing tables: they belong to the terminal. */
     public static final ContextId ROUTING = ContextId.TERMINAL;
 
-    /** The scope of the same connection at the given context, as withFramework gives it. */
-    public final Scope scoped(ContextId contextId) {
-        return withFramework(contextId);
-    }
-
-    /** The scope whose values are the ones the terminal reports, not the edited ones. */
-    public final Scope status() {
-        return forRadio();
-    }
-
     /** A table of the definitions that is polled, so its rows follow the terminal (4000, as the other status requests). */
     public final ExtendedRows createTracker(ObjectDef... definitions) {
         return tableAt(4000, definitions);
@@ -992,7 +691,7 @@ public final class Scope {
      * disabled.
      */
     public final boolean isDisabled() {
-        ValueCell enabled = scalarFor(syviza.definition.MibDefinitions.dacEnabledFlag);
+        ValueCell enabled = scalar(syviza.definition.MibDefinitions.dacEnabledFlag);
         return enabled.isSettled() && Boolean.FALSE.equals(enabled.getValue());
     }
 
@@ -1002,23 +701,8 @@ public final class Scope {
      * is not taken as restricted.
      */
     public final boolean isRestricted() {
-        ValueCell restricted = root().scalarFor(syviza.definition.MibDefinitions.NE_RESTRICTED_OPERATING_MODE);
+        ValueCell restricted = root().scalar(syviza.definition.MibDefinitions.NE_RESTRICTED_OPERATING_MODE);
         return restricted.isSettled() && Boolean.TRUE.equals(restricted.getValue());
-    }
-
-    /** The scope whose context holds the port tables: the plugin's own context (base()). */
-    public final Scope portScope() {
-        return base();
-    }
-
-    /** The terminal-level scope whose tables list the terminal's objects and their values. */
-    public final Scope schema() {
-        return root();
-    }
-
-    /** The context id of the scope, the value a per-context resolver starts from (getFramework()). */
-    public final ContextId getDefaultValue() {
-        return getFramework();
     }
 
     /** The label of the scope's context, as a title or a log line shows it. */
@@ -1026,88 +710,14 @@ public final class Scope {
         return this.scope.getLabel();
     }
 
-    /** The scope's values as the radio database holds them (values()). */
-    public final Scope valueScope() {
-        return values();
-    }
-
-    /** The scope that sub-panels share: a protection context gets its cache (withCaching()). */
-    public final Scope nested() {
-        return withCaching();
-    }
-
-    /** The scope of the first channel of a protected pair (first()). */
-    public final Scope firstChannel() {
-        return first();
-    }
-
-    /** The scope of the second channel of a protected pair (second()). */
-    public final Scope secondChannel() {
-        return second();
-    }
-
-    /** True when the scope stands for two channels: a ring or protection context (isMultiScope()). */
-    public final boolean isDualChannel() {
-        return isMultiScope();
-    }
-
-    /** The scope with an ODU context replaced by its slot (unwrapped()). */
-    public final Scope resolved() {
-        return unwrapped();
-    }
-
-    /** A polled table of the definitions, as createTracker gives it. */
-    public final ExtendedRows createPoller(ObjectDef... definitions) {
-        return createTracker(definitions);
-    }
-
     /** The connection that the scope reads through (getConnection()). */
     public final PublisherDatabase getSession() {
         return getConnection();
     }
 
-    /** The node-level scope that a topology is read from (getNode()). */
-    public final Scope getLocation() {
-        return getNode();
-    }
-
-    /** The cell that writes the value of the definition to the terminal at once (immediateScalar). */
-    public final ValueCheck bind(ObjectDef definition, Object value) {
-        return immediateScalar(definition, value);
-    }
-
-    /** The checked write of the value of the definition under the key (verifiedImmediateScalar). */
-    public final ValueCheck queryHistory(ObjectDef definition, Object value, ObjectIdentifier2 key) {
-        return verifiedImmediateScalar(definition, value, key);
-    }
-
-    /**
-     * True when the scope stands for a protected pair whose rows come in pairs, as
-     * IsolationGroupingModel reads isMultiScope(): the port tables pair their rows, the protected
-     * ports come from the slots alone, and the pair's active port is the fixed port 5.
-     */
-    public final boolean isOffline() {
-        return isMultiScope();
-    }
-
-    /** True when the RSTP port list leaves out the channel ports: on a protected pair (isOffline()). */
-    public final boolean hidesChannelPorts() {
-        return isOffline();
-    }
-
-    /** The scope that answers for a protected pair as one: its cache over both (withCaching()). */
-    public final Scope getOwnerScope() {
-        return withCaching();
-    }
-
     /** The view context that keys this scope's cells and tables (getScope()). */
     public final AdTree getScopeKey() {
         return getScope();
-    }
-
-    /** The scope a plugin's panel lays out from: sub-panels share it (nested()). */
-    public final Scope layout() {
-        return nested();
     }
 
     /** The type of the device at the scope's context, as the component registry resolves it. */

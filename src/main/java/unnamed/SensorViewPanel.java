@@ -47,7 +47,7 @@ public final class SensorViewPanel
             DefaultSensorSet rangePositioner = new DefaultSensorSet(calendarProvider);
             PortFlowBuilder flowbuilder = PortFlowBuilder.of(ov);
             TrafficPanel rangePanel = new TrafficPanel(dataseries, flowbuilder, rangePositioner, new DisplayFlags(true, true, false, CalendarPeriod.overview));
-            new ControlPanelBinder().bind(flowbuilder.getState(), contentPanel, new FlowChangeListener(this, flowbuilder, rangePanel));
+            new ControlPanelBinder().attach(flowbuilder.getState(), contentPanel, new FlowChangeListener(this, flowbuilder, rangePanel));
             TimelineView rangeView = rangePanel.getView();
             TrafficPanel gridPanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), new DefaultSensorSet(calendarProvider), new DisplayFlags(false, false, true, CalendarPeriod.detail));
             TabbedViewPanel tabbedviewpanel = new TabbedViewPanel(createView(dataseries));

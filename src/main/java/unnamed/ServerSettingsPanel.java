@@ -89,7 +89,7 @@ public final class ServerSettingsPanel implements ComponentBuilder
 		    DisplayFlags.of(true));
 	this.enabledScalar = CachingDatabase.getCapablityScalar(scope
 		.cached()
-		.base(),
+		.outer(),
 		AttributeIds.payloadEncryptionEnabled,
 		new BooleanOrOperator());
 	// The default scheme is reused below and removed from the combo list, so the "unset" entry is
@@ -110,7 +110,7 @@ public final class ServerSettingsPanel implements ComponentBuilder
 		    AttributeIds.payloadEncryptionPeriod,
 		    new Decimal(-1.0));
 	this.sourcePublisher =
-	    scope.base()
+	    scope.outer()
 	    .scalarNoFilter(AttributeIds.payloadEncryptionSource);
 	// The period attribute is held in seconds and shown in days: 172800 seconds divides by 86400
 	// to 2 days, and MultiplyHandler scales edits back up.

@@ -41,10 +41,10 @@ final class SessionMonitorFrame extends JFrame
         JTable table;
         (table = new JTable(tableModel)).setDefaultRenderer(new Object[0].getClass().getComponentType(), new StatusCellRenderer3());
         clearButton.addActionListener(new ResetActionListener(this));
-        getContentPane().add(new JScrollPane(table), (new GridBagBuilder(0, 0, (byte) 0)).span(3, 1).fillBoth().growBoth().build());
-        getContentPane().add(openCountLabel, (new GridBagBuilder(0, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).alignLeft().build());
-        getContentPane().add(totalCountLabel, (new GridBagBuilder(1, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).alignLeft().build());
-        getContentPane().add(clearButton, (new GridBagBuilder(2, 1, (byte) 0)).insets(new Insets(6, 6, 6, 6)).alignRight().build());
+        getContentPane().add(new JScrollPane(table), (new GridBagBuilder(0, 0, (byte) 0)).setGridPosition(3, 1).fillBoth().expandBoth().build());
+        getContentPane().add(openCountLabel, (new GridBagBuilder(0, 1, (byte) 0)).setInsets(new Insets(6, 6, 6, 6)).anchorWest().build());
+        getContentPane().add(totalCountLabel, (new GridBagBuilder(1, 1, (byte) 0)).setInsets(new Insets(6, 6, 6, 6)).anchorWest().build());
+        getContentPane().add(clearButton, (new GridBagBuilder(2, 1, (byte) 0)).setInsets(new Insets(6, 6, 6, 6)).anchorEast().build());
         setSize(600, 600);
     }
     

@@ -141,7 +141,7 @@ public final class SettingsPanel3 implements PanelProvider {
       ValueCell rowsEnabled = AllTrueCombiner.allOfPair(notBlocked, buildSource(this.scope, ConnectionType.UNKNOWN));
       this.addRow(new LabeledField2(reportEnabled, new ConstantBinding(Strings.reportChoiceLabel.format(new String[0]), (byte)0), 'A', reportValue, ReportChoice.DEFAULT, reportChoices, this.panel));
       this.addRow(sortRow);
-      portal.publishers.ValueCheck enableState = scope.scalarWithY(ObjectDefinitions.enableState, ScalarVariant.Y);
+      portal.publishers.ValueCheck enableState = scope.immediateScalar(ObjectDefinitions.enableState, ScalarVariant.Y);
       // The 500 is passed through unchanged to scalarLimited.
       ValueCell enableControl = scope.scalarLimited(ObjectDefinitions.enableControl, 500);
       ValueCell enableVisible = scope.scalarAll(ObjectDefinitions.enableVisible);

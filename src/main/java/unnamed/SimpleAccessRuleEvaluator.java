@@ -62,7 +62,7 @@ final class SimpleAccessRuleEvaluator
           .booleanValue()) ? true :
           ConnectionType.dpp(1).equals(this.displayMode));
       }
-      localValueCell = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(2), this.configuration.scalarFor(MibDefinitions.dacEnabledFlag));
+      localValueCell = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(2), this.configuration.scalar(MibDefinitions.dacEnabledFlag));
     }
 
     // The default count cell bounds the tributary index, as in the output-aware evaluator.

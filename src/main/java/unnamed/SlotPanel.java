@@ -144,7 +144,7 @@ public final class SlotPanel
 			ValueCell deviceName = binding.editor;
 			JComponent deviceView = binding.component;
 			if(deviceName != null)
-				new WidgetUpdateHelper().attachView(deviceName, panel, new VisibilityUpdater10(this, deviceName, deviceView));
+				new WidgetUpdateHelper().attach(deviceName, panel, new VisibilityUpdater10(this, deviceName, deviceView));
 			int y;
 			JComponent indoorUnitView;
 			// Non-expandable layouts align the bus to the row of the entry showing the indoor

@@ -19,6 +19,6 @@ final class StateUpdateAction implements Refreshable2 {
     public final void refresh() {
         // The flag is on only while the panel is enabled and the cell holds true; a null cell
         // value throws.
-        this.target.onFlagChanged(PublisherDialog.title, this.owner.panel.isEnabled() && ((Boolean)this.value.getValue()).booleanValue());
+        this.target.onFlagChanged(PublisherDialog.title, this.owner.panel.allEnabled() && ((Boolean)this.value.getValue()).booleanValue());
     }
 }

@@ -124,10 +124,10 @@ public final class StatusCellView implements ViewHost
       expectedType = readyValue;
       actualType = pendingValue;
       primaryState = modeValue;
-      expectedValue = scope.root().getCell(syviza.definition.MibDefinitions.INDEX);
+      expectedValue = scope.root().scalar(syviza.definition.MibDefinitions.INDEX);
       latestValue = createStatusSource(scope);
-      newValue = scope.root().getCell(syviza.definition.MibDefinitions.STATE);
-      conflictValue = scope.root().getCheck(
+      newValue = scope.root().scalar(syviza.definition.MibDefinitions.STATE);
+      conflictValue = scope.root().immediateScalar(
          syviza.definition.MibDefinitions.STATE, Decimal.TWO);
       context = flags;
       headerView = new PriceLabelPanel(scope, flags);
@@ -156,7 +156,7 @@ public final class StatusCellView implements ViewHost
 
    public static portal.publishers.ValueCell createStatusSource(Scope scope)
    {
-      return scope.root().createCell(placeholder,
+      return scope.root().memoryScalar(placeholder,
          DisplayFlags.box(false));
    }
 
@@ -410,7 +410,7 @@ public final class StatusCellView implements ViewHost
       view.messageLabel.setFont(PortalLookAndFeel.getDefaultFont());
       StringBuffer buffer = new StringBuffer();
       buffer.append("<html>");
-      view.selector.detachAll();
+      view.selector.detach();
       view.actionButton.setVisible(false);
       view.secondaryButton.setVisible(false);
       view.secondaryButton.setFont(PortalLookAndFeel.getDefaultFont());

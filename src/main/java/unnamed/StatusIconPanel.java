@@ -92,7 +92,7 @@ public final class StatusIconPanel {
 	public final void bind(final Scope scope) {
 		final ValueCell source = scope.root()
 				.cached().scalarAll(syviza.definition.MibDefinitions.SECURITY_MODE);
-		bindings.attachView(source, panel, new StatusIconUpdater(this,
+		bindings.attach(source, panel, new StatusIconUpdater(this,
 				source));
 	}
 

@@ -18,7 +18,7 @@ final class StatusLabelUpdater6 implements Refreshable2 {
   }
 
   public final void refresh() {
-    boolean enabled = this.panel.actionWidget.isSelected() && ((Boolean)this.enabledCell.getValue()).booleanValue();
+    boolean enabled = this.panel.actionWidget.allEnabled() && ((Boolean)this.enabledCell.getValue()).booleanValue();
     // A missing mode falls back to the default note, same as any non-WPA2 mode.
     LabelFormatter label = this.modeCell.hasValue() && this.modeCell.getValue() == SecurityMode.WPA2 ? Strings.WPA2_MODE_NOTE : Strings.DEFAULT_MODE_NOTE;
     this.panel.subtitleLabel.setText(label.format(new String[0]));

@@ -51,7 +51,7 @@ public final class StatusPanel {
 		final JLabel view;
 		(view = new JLabel()).setName("iconLabel");
 		view.setOpaque(false);
-		new WidgetUpdateHelper().attachView(buildNameSource,
+		new WidgetUpdateHelper().attach(buildNameSource,
 				view, new IconBinding(this, buildNameSource, view));
 		final JLabel label = view;
 		final ConfigurableOperand configurableOperand = resolveDetails(this.session);
@@ -66,7 +66,7 @@ public final class StatusPanel {
 		final ValueCell buildModeSource = SlotProtectionManager.getProtectionsFor(this.session);
 		final ComponentRegistry componentRegistry = ComponentRegistry.forScope(this.session);
 		new WidgetUpdateHelper()
-				.attachView(
+				.attachAll(
 						new Stateful[] { buildValueSource, buildFlagSource,
 								buildModeSource,
 								componentRegistry },
@@ -75,7 +75,7 @@ public final class StatusPanel {
 								componentRegistry, buildValueSource,
 								namedLabelPanel));
 		final ValueCell buildTextSource = conditionResolver.getTextSource();
-		new WidgetUpdateHelper().attachView(buildTextSource,
+		new WidgetUpdateHelper().attach(buildTextSource,
 				namedLabelPanel,
 				new TextBinding(this, buildTextSource, namedLabelPanel));
 		this.gauge = namedLabelPanel;
@@ -84,9 +84,9 @@ public final class StatusPanel {
 		// Only managed contexts poll the two status values, every 5000 ms, to decide whether the
 		// detail panel shows. Others keep it hidden through the constant FALSE.
 		if (this.session.getScope().getAd().isManaged()) {
-			final ValueCell leftSource = this.session.getPublisher(MibDefinitions.PRIMARY_STATUS,
+			final ValueCell leftSource = this.session.encodedScalarWithSpeed(MibDefinitions.PRIMARY_STATUS,
 					Level2.CONVERTER, 5000);
-			final ValueCell rightSource = this.session.getPublisher(MibDefinitions.SECONDARY_STATUS,
+			final ValueCell rightSource = this.session.encodedScalarWithSpeed(MibDefinitions.SECONDARY_STATUS,
 					Level2.CONVERTER, 5000);
 			showDetail = new OperationNode(new OrOperator(this, leftSource, rightSource), leftSource, rightSource);
 		} else {
@@ -240,7 +240,7 @@ public final class StatusPanel {
 		if (id.isSlot()) {
 			final ValueCell publisher;
 			if ((publisher = session
-					.withFramework(id).getEditablePublisher(MibDefinitions.DETAILS,
+					.withFramework(id).indexedScalarForKey(MibDefinitions.DETAILS,
 					new ObjectIdentifier2(0), 5000)) instanceof EditableField) {
 				return SwitchValue.of((EditableField) publisher);
 			}

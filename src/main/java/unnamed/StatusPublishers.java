@@ -61,7 +61,7 @@ public final class StatusPublishers {
      */
     public final ValueCell getBaseSource() {
         if (this.baseSource == null) {
-            this.baseSource = this.scope.lookup(syviza.definition.MibDefinitions.PROTECTION_TYPE, wmt.common.framework.MessageLevel.registry);
+            this.baseSource = this.scope.scalarWithSpeed(syviza.definition.MibDefinitions.PROTECTION_TYPE, wmt.common.framework.MessageLevel.registry);
         }
         return this.baseSource;
     }

@@ -19,6 +19,6 @@ final class SubtreePublisherFactory
 
     public final ValueCell create()
     {
-        return new Scope(this.publishers, this.subtree).source(MibDefinitions.enableFlag);
+        return new Scope(this.publishers, this.subtree).scalar(MibDefinitions.enableFlag);
     }
 }

@@ -265,8 +265,8 @@ public final class TabbedPageBuilder {
       new ComponentGroupBinder(this.sectionFactory.getCapabilityPublisher(), summaryPanel,
                                this.splitPane.getContent(), header);
       this.summary.addListener(new PanelRefresher2(this));
-      summaryPanel.add(header, new GridBagBuilder(0, 0, (byte) 0).alignStart().build());
-      summaryPanel.add(this.splitPane.getContent(), new GridBagBuilder(1, 0, (byte) 0).alignEnd().build());
+      summaryPanel.add(header, new GridBagBuilder(0, 0, (byte) 0).anchorWest().build());
+      summaryPanel.add(this.splitPane.getContent(), new GridBagBuilder(1, 0, (byte) 0).anchorEast().build());
       summaryTabs.add(new FieldSpec(Strings.SUMMARY_TAB.text(new String[0]), 78, summaryPanel,
                                     this.splitPane.getContent()));
     }
@@ -275,7 +275,7 @@ public final class TabbedPageBuilder {
     ArrayList environmentTabs = new ArrayList();
     if (this.services.isAllowed(this.userContext, MibDefinitions.unityRmConfigBandwidth)) {
       // The environment values come from the parent scope, not this one.
-      Scope parent = this.userContext.getParent();
+      Scope parent = this.userContext.enclosing();
       this.detailPanel.bindReadOnly(EnvironmentModel.optionsFor(parent), EnvironmentModel.valueFor(parent),
                                     EnvironmentModel.infoFor(parent));
       ValueCell environmentEnabled = EnvironmentModel.enabledFor(parent);
@@ -318,7 +318,7 @@ public final class TabbedPageBuilder {
       actionView.getScrollPane().setBorder(BorderFactory.createEtchedBorder());
       actionView.setEnabledSource(this.statusPublisher);
       JPanel actionPanel = new JPanel(new FormLayout());
-      actionPanel.add(actionView.getScrollPane(), new GridBagBuilder(0, 0, (byte) 0).alignStart().build());
+      actionPanel.add(actionView.getScrollPane(), new GridBagBuilder(0, 0, (byte) 0).anchorWest().build());
       OverlayTable rows = new OverlayTable(this.sectionFactory.getActionRows());
       rows.setCellFrom(NAME_FILTER, MibDefinitions.actionTrigger, new PropertyValueFunction(this));
       rows.setCellFrom(TITLE_FILTER, MibDefinitions.actionTrigger, new SecondaryPropertyFunction(this));
@@ -332,7 +332,7 @@ public final class TabbedPageBuilder {
       rowView.setRowListener(new ActivationFilter(this));
       // The row view drops down from the action table's scroll pane.
       DropdownPopup popup = new DropdownPopup(rowView.getScrollPane(), actionView.getScrollPane(), true);
-      actionPanel.add(popup.getContent(), new GridBagBuilder(1, 0, (byte) 0).fillRest().build());
+      actionPanel.add(popup.getContent(), new GridBagBuilder(1, 0, (byte) 0).fillHorizontalExpand().build());
       actionTabs.add(new FieldSpec(Strings.ACTIONS_TAB.text(new String[0]), 85, actionPanel, popup.getContent()));
       ComboWidget selectionWidget = new ComboWidget();
       Table actionRows = this.sectionFactory.getActionRows();

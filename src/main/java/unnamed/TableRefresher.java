@@ -25,7 +25,7 @@ final class TableRefresher implements Refreshable2 {
    * the middle panel flag; otherwise they are cleared.
    */
   public final void refresh() {
-    if (owner.owner.rightPanel.isPending()) {
+    if (owner.owner.rightPanel.allEnabled()) {
       int span = ((Boolean)owner.owner.middlePanel.getValue()).booleanValue() ? 672 : 30;
       ChoicePanel.updateTables(tables, (List)listSource.getValue(), span, target);
       return;

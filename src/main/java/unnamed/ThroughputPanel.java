@@ -113,8 +113,8 @@ implements ComponentHolder
         BandwidthLabelUpdater labelUpdater = new BandwidthLabelUpdater(rateUnitLabel, rate, rateScale);
         // The first updater listens to whatever sources it reports itself; the second is given
         // rate, link speed and scale directly.
-        sendPresenter.attachView(labelUpdater.getSources(), rateUnitLabel, labelUpdater);
-        receivePresenter.attachView(new Subscribable[] {
+        sendPresenter.attachAll(labelUpdater.getSources(), rateUnitLabel, labelUpdater);
+        receivePresenter.attachAll(new Subscribable[] {
             rate, linkSpeed, rateScale
         }, rateUnitField, new SpeedLabelUpdater(this, rate, rateScale, linkSpeed));
     }

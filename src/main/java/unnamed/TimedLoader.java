@@ -15,7 +15,7 @@ final class TimedLoader implements FkResolver2 {
     
     public Object resolve(final Scope context) {
         final ObjectIdentifier2 id = (ObjectIdentifier2)this.source.getValue();
-        return context.queryTimed(ColumnDecorator.asField(this.query), id, 4000);
+        return context.indexedScalarForKey(ColumnDecorator.asField(this.query), id, 4000);
     }
     
     private Checkable query;

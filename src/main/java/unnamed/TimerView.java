@@ -65,16 +65,16 @@ public class TimerView extends ToggleGroupPanel {
       this.timeButton.setMargin(new Insets(0, 0, 0, 0));
       this.timeButton.setLayout(new FormLayout());
       // A spacer across both columns of row 0 holds the button at least 84 pixels wide.
-      this.timeButton.add(new SpacerPanel(), (new GridBagBuilder(0, 0)).span(2, 1).minimumSize(84, 0).build());
+      this.timeButton.add(new SpacerPanel(), (new GridBagBuilder(0, 0)).setGridPosition(2, 1).minimumSize(84, 0).build());
       this.timeButton.add(this.liveIndicator.getLabel(), (new GridBagBuilder(1, 1)).build());
-      this.timeButton.add(this.valueField.getLabel(), (new GridBagBuilder(1, 2)).alignRight().build());
-      this.add(this.onOffButton, (new GridBagBuilder(0, 0)).insets(new Insets(0, 0, 0, 1)).fillBoth().alignTop().build());
+      this.timeButton.add(this.valueField.getLabel(), (new GridBagBuilder(1, 2)).anchorEast().build());
+      this.add(this.onOffButton, (new GridBagBuilder(0, 0)).setInsets(new Insets(0, 0, 0, 1)).fillBoth().alignTop().build());
       // the time button goes below the on/off button when stacked, beside it otherwise
       if(stacked.booleanValue()) {
-         this.timeButton.add(new SpacerPanel(), (new GridBagBuilder(0, 1)).span(1, 2).fillBoth().expand().build());
+         this.timeButton.add(new SpacerPanel(), (new GridBagBuilder(0, 1)).setGridPosition(1, 2).fillBoth().expandBoth().build());
          this.add(this.timeButton, (new GridBagBuilder(0, 1)).fillBoth().build());
       } else {
-         this.timeButton.add(new SpacerPanel(), (new GridBagBuilder(1, 0)).span(1, 2).fillBoth().expand().build());
+         this.timeButton.add(new SpacerPanel(), (new GridBagBuilder(1, 0)).setGridPosition(1, 2).fillBoth().expandBoth().build());
          this.add(this.timeButton, (new GridBagBuilder(1, 0)).fillBoth().build());
       }
 

@@ -164,7 +164,7 @@ public final class ToggleController implements ValueCell, DescribedNode {
      */
     public static ValueCell createBooleanPublisher(Scope fk) {
         Table singleTable = TableChooser.create(
-            fk.source(MibDefinitions.enableFlag),
+            fk.scalar(MibDefinitions.enableFlag),
             fk.tableAll(new ObjectDef[]{attributeKey }));
         OperationNode selectedSetCollector = new OperationNode(
             new SelectedSetCollector(singleTable), singleTable);
@@ -172,7 +172,7 @@ public final class ToggleController implements ValueCell, DescribedNode {
         ValueCell comparison = AllEqualCondition.matchesConstant(
             ElementType.OCTONARY, input);
         ValueCell selectionMode = ConditionalValue.ifTrueOr(
-            AllTrueCombiner.allOfPair(fk.source(MibDefinitions.enableFlag), comparison),
+            AllTrueCombiner.allOfPair(fk.scalar(MibDefinitions.enableFlag), comparison),
             selectedSetCollector, new HashSet());
         ConditionalValue conditional = ConditionalValue.fromSource(fk, selectionMode);
         conditional.putCase(DeviceType.dacGe3Type, new ConstantBinding(new HashSet(), (byte)0));
@@ -192,7 +192,7 @@ public final class ToggleController implements ValueCell, DescribedNode {
         ValueCell condition = ConditionalBinding.fromPair(fk.getConnection(), fk.getScope());
         Table table = new CombinedTable(new ColumnarTableModel(
             rows, graphPublisher, combinedTable, condition));
-        Table chooser = new TableChooser(fk.source(MibDefinitions.enableFlag), table,
+        Table chooser = new TableChooser(fk.scalar(MibDefinitions.enableFlag), table,
             new BasicTable(new OperandSet2(4, attributeKey)));
         ValueCell typeSource = VlanOperator.buildVlanInput(new Scope(database, tree));
         ToggleController controller = new ToggleController(typeSource, chooser, fallback, slot);

@@ -64,7 +64,7 @@ public final class TrackLayoutManager
                                                                        AlarmCircuitPanel.buildCircuitPublisher( object, type ) );
         // Enablement is bound on the context panel and is the negation of the source bundle
         // combined with the alarm state.
-        binder.attachView( publisher, context.getPanel(), new NoopCallback() );
+        binder.attach( publisher, context.getPanel(), new NoopCallback() );
 
         // create some generic stuff
         this.context = context;

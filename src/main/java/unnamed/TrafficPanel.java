@@ -202,7 +202,7 @@ public final class TrafficPanel {
 		final ValueCell updateTable2 = trafficHistories.getCombined();
 		// Table updates and timeline updates each get their own helper; both are attached to the
 		// finished timeline view, so they must come after getPanel.
-		new WidgetUpdateHelper().attachView(updateTable2, timelineView, new StatsUpdater(this, updateTable2));
+		new WidgetUpdateHelper().attach(updateTable2, timelineView, new StatsUpdater(this, updateTable2));
 		new WidgetUpdateHelper().attach(timeline, timelineView, new ViewEventAction(this, timeline));
 	}
 

@@ -15,7 +15,7 @@ public final class TribTableSource
      * trib scalars.
      */
     public TribTableSource(Scope scope) {
-        Scope inner = scope.getRootScope();
+        Scope inner = scope.root();
         table = new ActionQueue();
         table.addTask(DacPluginConfLoader.loadDacPluginConf(inner, true));
         // The table's element class is taken from an empty array and cached in a static after

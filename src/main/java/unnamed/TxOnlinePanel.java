@@ -136,7 +136,7 @@ public final class TxOnlinePanel implements PanelProvider
 		upperRightLine = createUpperLine(aduC, aduA, ModeOption.THIRD_OPTION);
 		ValueCell rxSecondCombined = rxSecondField.getCombined();
 		WidgetUpdateHelper helper = new WidgetUpdateHelper();
-		helper.attachView(rxSecondCombined, mainPanel,
+		helper.attach(rxSecondCombined, mainPanel,
 						 new PrimaryToolTipUpdater(this, rxSecondCombined));
 		linePanel.add(upperLeftLine);
 		linePanel.add(upperRightLine);
@@ -144,7 +144,7 @@ public final class TxOnlinePanel implements PanelProvider
 		lowerRightLine = createLowerLine(aduA, aduC, ModeOption.THIRD_OPTION);
 		ValueCell txSecondCombined = txSecondField.getCombined();
 		WidgetUpdateHelper helper2 = new WidgetUpdateHelper();
-		helper2.attachView(txSecondCombined, mainPanel, new SecondaryToolTipUpdater(this, txSecondCombined));
+		helper2.attach(txSecondCombined, mainPanel, new SecondaryToolTipUpdater(this, txSecondCombined));
 		linePanel.add(lowerLeftLine);
 		linePanel.add(lowerRightLine);
 		ToggleGroupPanel toggleGroupPanel1 = new ToggleGroupPanel(new FormLayout());

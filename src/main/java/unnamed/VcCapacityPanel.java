@@ -427,7 +427,7 @@ public final class VcCapacityPanel implements ComponentHolder {
         // ConditionalUpdater allows.
         rateFieldFour.bind(ConditionalUpdater.conditional(vcs, trimmedVcList));
 
-        summaryWidget.attachView(vcPublisher, box,
+        summaryWidget.attach(vcPublisher, box,
                                          new VisibilityUpdater4(this));
 
         // Each indicator box pairs one check with a message giving its limit, shown in the order

@@ -31,7 +31,7 @@ final class ViewRefresher implements Refreshable2 {
     */
    public final void refresh() {
       StringBuffer buf = new StringBuffer();
-      if(this.target.publisherGrid.isActive()) {
+      if(this.target.publisherGrid.allEnabled()) {
          this.target.contentEditor.update((PriorityBands)this.type.getValue(), (List)this.size.getValue(), (CircuitSize)this.severity.getValue(), (RateTable)this.branchInfo.getValue(), (Boolean)this.filterFlag.getValue(), (Long)this.timeoutCount.getValue());
          this.target.borderPanel.setVisible(this.target.contentEditor.isValid());
       } else {

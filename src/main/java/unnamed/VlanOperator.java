@@ -26,7 +26,7 @@ public final class VlanOperator implements portal.publishers.Operation {
 	public static portal.publishers.ValueCell buildVlanInput(final Scope scope) {
         final Scope scope1 = scope;
         // The tagging flag cell; a preset other than PRIMARY clears it.
-        final portal.publishers.ValueCell bindingport = scope.valueFor(MibDefinitions.vlanTagConfig);
+        final portal.publishers.ValueCell bindingport = scope.scalar(MibDefinitions.vlanTagConfig);
         
 		final portal.publishers.PublisherWrapper observableport = new portal.publishers.PublisherWrapper(
 			new VlanOperator(

@@ -127,7 +127,7 @@ public final class WatermarkScrollPane extends JScrollPane {
 
     public final void setDataSource(ValueCell a) {
 		this.source = a;
-		this.binder.attachView(a, this, new RepaintAction2(this));
+		this.binder.attach(a, this, new RepaintAction2(this));
     }
 
 	/**

@@ -63,15 +63,15 @@ public final class WeatherPublishers {
 	}
 
 	public static portal.publishers.ValueCell publishPrimary(Scope scope) {
-		return portal.publishers.Operations.shiftDecimal(scope.baseScope().scalarAll(syviza.definition.MibDefinitions.PRIMARY_VALUE), 1);
+		return portal.publishers.Operations.shiftDecimal(scope.outer().scalarAll(syviza.definition.MibDefinitions.PRIMARY_VALUE), 1);
 	}
 
 	public static portal.publishers.ValueCell publishSecondary(Scope scope) {
-		return portal.publishers.Operations.shiftDecimal(scope.baseScope().scalarAll(syviza.definition.MibDefinitions.SECONDARY_VALUE), 1);
+		return portal.publishers.Operations.shiftDecimal(scope.outer().scalarAll(syviza.definition.MibDefinitions.SECONDARY_VALUE), 1);
 	}
 
 	public static portal.publishers.ValueCell publishTertiary(Scope scope) {
-		return portal.publishers.Operations.shiftDecimal(scope.baseScope().scalarAll(syviza.definition.MibDefinitions.TERTIARY_VALUE), 1);
+		return portal.publishers.Operations.shiftDecimal(scope.outer().scalarAll(syviza.definition.MibDefinitions.TERTIARY_VALUE), 1);
 	}
 
 	public static portal.publishers.ValueCell publishBoth(Scope scope, ReportPresenter portal10Window) {
@@ -121,7 +121,7 @@ public final class WeatherPublishers {
 	}
 
 	public static portal.publishers.ValueCell publishScalar(Scope scope) {
-		return portal.publishers.Operations.shiftDecimal(CachingDatabase.getCapablityScalar(scope.baseScope(), new AqAccessor(),
+		return portal.publishers.Operations.shiftDecimal(CachingDatabase.getCapablityScalar(scope.outer(), new AqAccessor(),
 				new LcmOperator()), 1);
 	}
 
@@ -230,7 +230,7 @@ public final class WeatherPublishers {
 		final portal.publishers.ValueCell lowBound = buildLowBound(scope);
 		final portal.publishers.ValueCell highBound = buildHighBound(scope);
 		final portal.publishers.ValueCell conditionalDelayed = new portal.publishers.OperationNode(new FallbackOperator(lowBound, highBound), lowBound, highBound);
-		final Scope baseScope = scope.baseScope();
+		final Scope baseScope = scope.outer();
 		final portal.publishers.ValueCell redundantPublisher = buildPublisher(baseScope, false);
 		final portal.publishers.ValueCell delayedSignalB = publishWithOffset(baseScope);
 		final portal.publishers.ValueCell effective = AllTrueCombiner.allOfTwo(redundantPublisher, delayedSignalB);

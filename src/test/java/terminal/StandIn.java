@@ -34,4 +34,9 @@ public final class StandIn {
         }
         return store;
     }
+
+    /** Sets the named object at the row (instance part 0) in the context, as a client's SET would. */
+    public static void set(int context, int row, String name, byte[] value) throws Exception {
+        start().set(context, Instances.ofInt(row), start().getDefinition(name).id, value);
+    }
 }

@@ -34,7 +34,7 @@ final class IndexedFetchFunction implements FkResolver2 {
     // An indexed fetch needs both an identifier and a non-negative index; otherwise the default
     // scalar is fetched.
     if ((_identify != null) && (_index >= 0)) {
-      result = scope.scalarWithHdLimit(_field, _identify, _index);
+      result = scope.indexedScalarForKey(_field, _identify, _index);
     } else {
       // Fetch default
       result = scope.scalarDefault(_field);

@@ -110,7 +110,8 @@ public class RadioPublishedTable
         Object object = radioPublishedTable.fetch(row, column, raw);
         ObjectDef objectDef = (ObjectDef) column;
         EnumRegistry enumRegistry = objectDef.getObjectType();
-        if (enumRegistry != null && object != null && !objectDef.isTypeSet()) {
+        // Loaded rows already hold enum entries (loadRows converts them); only numbers map here.
+        if (enumRegistry != null && object != null && !objectDef.isTypeSet() && !(object instanceof EnumBase)) {
             // A non-Decimal value is only logged, and the cast that follows still fails on it.
             if (!(object instanceof Decimal)) {
                 System.out.println("RadioPublishedTable::getInternal " + column + " -> " + object.getClass().getName());

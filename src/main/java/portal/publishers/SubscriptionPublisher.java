@@ -132,7 +132,7 @@ public final class SubscriptionPublisher implements Refreshable {
 		if (contextId.equals(scope.getFramework())) {
 			return (ValueCell) resolver.resolve(scope);
 		} else {
-			Scope parentKey = scope.parent();
+			Scope parentKey = scope.enclosing();
 			
 			return new PublisherWrapper(
 			           new TwoWayBinding(

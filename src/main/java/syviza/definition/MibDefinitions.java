@@ -61,7 +61,7 @@ public interface MibDefinitions {
 	public static final ObjectDef CFM_ROOT = ObjectDefinitions.getInstance().getObject("CFM_ROOT");
 	public static final ObjectDef CFM_STATUS_TABLE = ObjectDefinitions.getInstance().getObject("CFM_STATUS_TABLE");
 	public static final ObjectDef CFM_TABLE = ObjectDefinitions.getInstance().getObject("CFM_TABLE");
-	public static final ObjectDef CHANNEL_CONFIG_DEF = ObjectDefinitions.getInstance().getObject("CHANNEL_CONFIG_DEF");
+	public static final ObjectDef CHANNEL_CONFIG_DEF = ObjectDefinitions.getInstance().getObject("OPTION_TYPE");
 	public static final ObjectDef CHANNEL_DEFINITION = ObjectDefinitions.getInstance().getObject("CHANNEL_DEFINITION");
 	public static final ObjectDef CHANNEL_ENABLE = ObjectDefinitions.getInstance().getObject("CHANNEL_ENABLE");
 	public static final ObjectDef CHANNEL_LEVEL = ObjectDefinitions.getInstance().getObject("CHANNEL_LEVEL");
@@ -76,9 +76,9 @@ public interface MibDefinitions {
 	public static final ObjectDef CHANNEL_SIGNED_VALUE = ObjectDefinitions.getInstance().getObject("CHANNEL_SIGNED_VALUE");
 	public static final ObjectDef CHANNEL_SIGNED_VALUE_SOURCE = ObjectDefinitions.getInstance().getObject("CHANNEL_SIGNED_VALUE_SOURCE");
 	public static final ObjectDef CHANNEL_START = ObjectDefinitions.getInstance().getObject("CHANNEL_START");
-	public static final ObjectDef CHANNEL_STATE_DEF = ObjectDefinitions.getInstance().getObject("CHANNEL_STATE_DEF");
+	public static final ObjectDef CHANNEL_STATE_DEF = ObjectDefinitions.getInstance().getObject("PRIMARY_SEVERITY");
 	public static final ObjectDef CHANNEL_STATUS = ObjectDefinitions.getInstance().getObject("CHANNEL_STATUS");
-	public static final ObjectDef CHANNEL_STATUS_DEF = ObjectDefinitions.getInstance().getObject("CHANNEL_STATUS_DEF");
+	public static final ObjectDef CHANNEL_STATUS_DEF = ObjectDefinitions.getInstance().getObject("SECONDARY_SEVERITY");
 	public static final ObjectDef CHANNEL_THRESHOLD = ObjectDefinitions.getInstance().getObject("CHANNEL_THRESHOLD");
 	public static final ObjectDef CHANNEL_TOGGLE = ObjectDefinitions.getInstance().getObject("CHANNEL_TOGGLE");
 	public static final ObjectDef CHECKBOX_STATE = ObjectDefinitions.getInstance().getObject("CHECKBOX_STATE");
@@ -100,7 +100,7 @@ public interface MibDefinitions {
 	public static final ObjectDef COMPONENT_CODE = ObjectDefinitions.getInstance().getObject("COMPONENT_CODE");
 	public static final ObjectDef CONDITION_ENABLED = ObjectDefinitions.getInstance().getObject("CONDITION_ENABLED");
 	public static final ObjectDef CONDITION_VALUE = ObjectDefinitions.getInstance().getObject("CONDITION_VALUE");
-	public static final ObjectDef CONNECTED_DEF = ObjectDefinitions.getInstance().getObject("CONNECTED_DEF");
+	public static final ObjectDef CONNECTED_DEF = ObjectDefinitions.getInstance().attachObject(ProductType.lookup, "PRODUCT_TYPE");
 	public static final ObjectDef CONNECTION_OBJECT = ObjectDefinitions.getInstance().getObject("CONNECTION_OBJECT");
 	public static final ObjectDef CONTEXT1_KEY = ObjectDefinitions.getInstance().getObject("CONTEXT1_KEY");
 	public static final ObjectDef CONTEXT1_SOURCE = ObjectDefinitions.getInstance().getObject("CONTEXT1_SOURCE");
@@ -136,7 +136,7 @@ public interface MibDefinitions {
 	public static final ObjectDef DEW_POINT_DEFINITION = ObjectDefinitions.getInstance().getObject("DEW_POINT_DEFINITION");
 	public static final ObjectDef DIAGNOSTIC_RESTART = ObjectDefinitions.getInstance().getObject("DIAGNOSTIC_RESTART");
 	public static final ObjectDef DISABLED_DEFINITION = ObjectDefinitions.getInstance().getObject("DISABLED_DEFINITION");
-	public static final ObjectDef DISCONNECTED_DEF = ObjectDefinitions.getInstance().getObject("DISCONNECTED_DEF");
+	public static final ObjectDef DISCONNECTED_DEF = ObjectDefinitions.getInstance().attachObject(ProductType.lookup, "APPLIED_PRODUCT_TYPE");
 	public static final ObjectDef DOT1P_PRIORITY_MAP = ObjectDefinitions.getInstance().getObject("DOT1P_PRIORITY_MAP");
 	public static final ObjectDef DSCP_PRIORITY_MAP = ObjectDefinitions.getInstance().getObject("DSCP_PRIORITY_MAP");
 	public static final ObjectDef EGRESS_FLAG = ObjectDefinitions.getInstance().getObject("EGRESS_FLAG");
@@ -261,7 +261,7 @@ public interface MibDefinitions {
 	public static final ObjectDef LL_IP_ADDRESS = ObjectDefinitions.getInstance().getObject("LL_IP_ADDRESS");
 	public static final ObjectDef LL_PORT_INDEX = ObjectDefinitions.getInstance().getObject("LL_PORT_INDEX");
 	public static final ObjectDef LL_SLOT_NUMBER = ObjectDefinitions.getInstance().getObject("LL_SLOT_NUMBER");
-	public static final ObjectDef LOGICAL_SLOT1_INDEX = ObjectDefinitions.getInstance().getObject("LOGICAL_SLOT1_INDEX");
+	public static final ObjectDef LOGICAL_SLOT1_INDEX = ObjectDefinitions.getInstance().attachObject(unnamed.SecurityMode.DESCRIPTOR, "LOGICAL_SLOT1_INDEX");
 	public static final ObjectDef LOOPBACK = ObjectDefinitions.getInstance().getObject("LOOPBACK");
 	public static final ObjectDef LOOPBACK_DATA_MODE = ObjectDefinitions.getInstance().getObject("LOOPBACK_DATA_MODE");
 	public static final ObjectDef LOOPBACK_DATA_SIZE = ObjectDefinitions.getInstance().getObject("LOOPBACK_DATA_SIZE");
@@ -309,7 +309,7 @@ public interface MibDefinitions {
 	public static final ObjectDef MODE_ON = ObjectDefinitions.getInstance().getObject("MODE_ON");
 	public static final ObjectDef MODULATION_TYPE = ObjectDefinitions.getInstance().attachObject(ModulationType.modulationType, "MODULATION_TYPE");
 	public static final ObjectDef MODULATION_TYPE_EXTENDED = ObjectDefinitions.getInstance().getObject("MODULATION_TYPE_EXTENDED");
-	public static final ObjectDef MODULE_DEF = ObjectDefinitions.getInstance().getObject("MODULE_DEF");
+	public static final ObjectDef MODULE_DEF = ObjectDefinitions.getInstance().getObject("LABEL");
 	public static final ObjectDef MSDU_VALUE = ObjectDefinitions.getInstance().getObject("MSDU_VALUE");
 	public static final ObjectDef NAME_COLUMN = ObjectDefinitions.getInstance().getObject("NAME_COLUMN");
 	public static final ObjectDef NAME_ENABLED = ObjectDefinitions.getInstance().getObject("NAME_ENABLED");
@@ -580,7 +580,7 @@ public interface MibDefinitions {
 	public static final ObjectDef altUpperA = ObjectDefinitions.getInstance().getObject("ALT_UPPER_A");
 	public static final ObjectDef altUpperB = ObjectDefinitions.getInstance().getObject("ALT_UPPER_B");
 	public static final ObjectDef alternateAllowedValue = ObjectDefinitions.getInstance().getObject("ALTERNATE_ALLOWED_VALUE");
-	public static final ObjectDef appliedProductType = ObjectDefinitions.getInstance().getObject("APPLIED_PRODUCT_TYPE");
+	public static final ObjectDef appliedProductType = ObjectDefinitions.getInstance().attachObject(ProductType.lookup, "APPLIED_PRODUCT_TYPE");
 	public static final ObjectDef arbiterGroup = ObjectDefinitions.getInstance().attachObject(ArbiterGroup.descriptor, "ARBITER_GROUP");
 	public static final ObjectDef arbiterWeight = ObjectDefinitions.getInstance().getObject("ARBITER_WEIGHT");
 	public static final ObjectDef atpcSupportedColumn = ObjectDefinitions.getInstance().getObject("ATPC_SUPPORTED_COLUMN");
@@ -1242,7 +1242,7 @@ public interface MibDefinitions {
 	public static final ObjectDef licenseKeyFlag = ObjectDefinitions.getInstance().getObject("LICENSE_KEY_FLAG");
 	public static final ObjectDef licenseStatusOid = ObjectDefinitions.getInstance().getObject("LICENSE_STATUS_OID");
 	public static final ObjectDef licenseType = ObjectDefinitions.getInstance().getObject("LICENSE_TYPE");
-	public static final ObjectDef lineParameter = ObjectDefinitions.getInstance().getObject("LINE_PARAMETER");
+	public static final ObjectDef lineParameter = ObjectDefinitions.getInstance().attachObject(unnamed.LinkType2.REGISTRY, "LINE_PARAMETER");
 	public static final ObjectDef linkConfigA = ObjectDefinitions.getInstance().getObject("LINK_CONFIG_A");
 	public static final ObjectDef linkConfigB = ObjectDefinitions.getInstance().getObject("LINK_CONFIG_B");
 	public static final ObjectDef linkPause = ObjectDefinitions.getInstance().getObject("LINK_PAUSE");
@@ -1362,7 +1362,7 @@ public interface MibDefinitions {
 	public static final ObjectDef optionFallbackDefinition = ObjectDefinitions.getInstance().getObject("OPTION_FALLBACK_DEFINITION");
 	public static final ObjectDef optionSetting = ObjectDefinitions.getInstance().getObject("OPTION_SETTING");
 	public static final ObjectDef optionStateDefinition = ObjectDefinitions.getInstance().getObject("OPTION_STATE_DEFINITION");
-	public static final ObjectDef optionType = ObjectDefinitions.getInstance().getObject("OPTION_TYPE");
+	public static final ObjectDef optionType = ObjectDefinitions.getInstance().attachObject(unnamed.OptionType.values, "OPTION_TYPE");
 	public static final ObjectDef optionalFlag = ObjectDefinitions.getInstance().getObject("OPTIONAL_FLAG");
 	public static final ObjectDef optionalIndex = ObjectDefinitions.getInstance().getObject("OPTIONAL_INDEX");
 	public static final ObjectDef optionalKey = ObjectDefinitions.getInstance().getObject("OPTIONAL_KEY");
@@ -1780,7 +1780,7 @@ public interface MibDefinitions {
 	public static final ObjectDef tribStatus = ObjectDefinitions.getInstance().getObject("TRIB_STATUS");
 	public static final ObjectDef tributaryBits = ObjectDefinitions.getInstance().getObject("TRIBUTARY_BITS");
 	public static final ObjectDef tributaryDirection = ObjectDefinitions.getInstance().getObject("TRIBUTARY_DIRECTION");
-	public static final ObjectDef tributaryRate = ObjectDefinitions.getInstance().getObject("TRIBUTARY_RATE");
+	public static final ObjectDef tributaryRate = ObjectDefinitions.getInstance().attachObject(TransmissionRate.TRIBUTARY_TYPE, "TRIBUTARY_RATE");
 	public static final ObjectDef tributaryString = ObjectDefinitions.getInstance().getObject("TRIBUTARY_STRING");
 	public static final ObjectDef trueKey = ObjectDefinitions.getInstance().getObject("TRUE_KEY");
 	public static final ObjectDef trunkId = ObjectDefinitions.getInstance().getObject("TRUNK_ID");

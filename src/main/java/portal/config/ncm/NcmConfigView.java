@@ -49,7 +49,7 @@ public final class NcmConfigView implements PanelProvider
   public NcmConfigView(Scope scope2)
   {
     // All child views are built from the resolved scope, not the one passed in.
-    Scope scope = scope2.resolved();
+    Scope scope = scope2.unwrapped();
 
 	  // top panel
     NcmPanelFactory topPanelFactory = new NcmPanelFactory(scope);

@@ -22,7 +22,7 @@ import syviza.definition.Tables;
 public final class NcmInitializer implements HasFilter, OperandRunnable {
   public NcmInitializer(final Scope fkSource) {
     // All reads go through a child scope so they stay apart from the given scope.
-    final Scope descriptor = fkSource.childScope();
+    final Scope descriptor = fkSource.unwrapped();
 
     this.tasks = new ActionQueue();
 

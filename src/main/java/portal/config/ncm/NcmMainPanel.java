@@ -109,7 +109,7 @@ public final class NcmMainPanel
         Scope currentScope = scope;
         // Both the row list and the alarm filters use the same limit of 8 rows.
         ConstantBinding rowLimit = new ConstantBinding(8);
-        boolean dualChannel = currentScope.isDualChannel();
+        boolean dualChannel = currentScope.isMultiScope();
         Tables.BasicTribTable basicTable = BasicTribTableLoader.load(currentScope, false);
         Tables.DacPluginConfTable pluginTable = DacPluginConfLoader.loadDacPluginConf(currentScope, false);
         RowListPublisher tribRows = new RowListPublisher(new UnionTable2(basicTable, pluginTable), rowLimit);
@@ -118,8 +118,8 @@ public final class NcmMainPanel
         // the union has three parts.
         if(dualChannel)
         {
-            Table alarms = EventFilterPublisher.filter(rowLimit, new ActiveAlarmsTable(currentScope.firstChannel(), (byte)0), EventOidMap.DEFAULT, EventFilterPublisher.FIRST_CHANNEL_STATUS);
-            Table secondAlarms = EventFilterPublisher.filter(rowLimit, new ActiveAlarmsTable(currentScope.secondChannel(), (byte)0), EventOidMap.DEFAULT, EventFilterPublisher.SECOND_CHANNEL_STATUS);
+            Table alarms = EventFilterPublisher.filter(rowLimit, new ActiveAlarmsTable(currentScope.first(), (byte)0), EventOidMap.DEFAULT, EventFilterPublisher.FIRST_CHANNEL_STATUS);
+            Table secondAlarms = EventFilterPublisher.filter(rowLimit, new ActiveAlarmsTable(currentScope.second(), (byte)0), EventOidMap.DEFAULT, EventFilterPublisher.SECOND_CHANNEL_STATUS);
             overlay = new OverlayTable(new UnionTable2(tribRows, alarms, secondAlarms));
         } else
         {
@@ -154,7 +154,7 @@ public final class NcmMainPanel
         grid.setRowListener(new AlwaysApplicableFilter(this));
         // This checks scope.isDualChannel() and not the device flag used for the alarm union, so
         // the two should agree or the status columns will name missing data.
-        if(scope.isDualChannel())
+        if(scope.isMultiScope())
         {
             grid.addColumnAt(new RendererColumn(Strings.FIRST_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.FIRST_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);
             grid.addColumnAt(new RendererColumn(Strings.SECOND_CHANNEL_STATUS_COLUMN.format(new String[0]), EventFilterPublisher.SECOND_CHANNEL_STATUS, new EnumerationSetCellRenderer(LinkStatusIcon.LINE_NORMAL, 5)), 20, ConstantBinding.ALWAYS);

@@ -215,7 +215,7 @@ public final class NcmMappings {
 
 	public static ValueCell availableOperatingMode(Scope scope)
 	{
-	    Scope root = scope.getRoot();
+	    Scope root = scope.root();
 	    // When the mode does not match, the fallback mode constant is returned instead of the
 	    // available-mode scalar.
 	    return ConditionalValue.when(operatingModeMatches(root), root.scalar(MibDefinitions.ncmOperatingModeAvailable), ConstantBinding.of(NcmOperatingMode.mlppp));
@@ -242,7 +242,7 @@ public final class NcmMappings {
 
 	public static Table lsStatusTable(Scope scope)
 	{
-	    Scope context = scope.getRoot();
+	    Scope context = scope.root();
 	    Class statusClass = statusType;
 	    if(statusClass == null)
 	    {
@@ -268,7 +268,7 @@ public final class NcmMappings {
 	{
 	    ObjectDef definition = MibDefinitions.ncmPortEntry;
 	    Checkable columns[] = SwitchSensorModel.COLUMNS;
-	    Scope context = scope.getRoot();
+	    Scope context = scope.root();
 	    // The port entries are polled every 3000 ms.
 	    ExtendedRows rows = context.tableAt(3000, new ObjectDef[] {
 	        definition
@@ -288,7 +288,7 @@ public final class NcmMappings {
 
 	public static Table connectionTable(Scope scope)
 	{
-	    Scope context = scope.getRoot();
+	    Scope context = scope.root();
 	    ExtendedRows input = context.tableAll(new ObjectDef[] {
 	        MibDefinitions.ncmConnectionSource, MibDefinitions.ncmConnectionTarget, MibDefinitions.ncmConnectionState
 	    });

@@ -24,12 +24,12 @@ public final class RoutingProviders
   
   public static Table buildRoutes(Scope context)
   {
-    Scope status = context.status();
+    Scope status = context.forRadio();
     // IPv4 status columns are joined with the IPv6 mode, gateway and link-local columns.
-    Table table = TableJoiner.union(status.columns(columns), status.columns(new ObjectDef[] { Fields.IPV6_MODE, Fields.IPV6_GATEWAY, Fields.IPV6_LINK_LOCAL }));
+    Table table = TableJoiner.union(status.tableAll(columns), status.tableAll(new ObjectDef[] { Fields.IPV6_MODE, Fields.IPV6_GATEWAY, Fields.IPV6_LINK_LOCAL }));
     // Interface types are normalised by IfIndexRows before the IPv6 address and prefix length
     // columns are joined on.
-    return TableJoiner.union(new RowSourceTable(new IfIndexRows(table)), status.columns(new ObjectDef[] { Fields.IPV6_ADDRESS, Fields.IPV6_PREFIX_LENGTH }));
+    return TableJoiner.union(new RowSourceTable(new IfIndexRows(table)), status.tableAll(new ObjectDef[] { Fields.IPV6_ADDRESS, Fields.IPV6_PREFIX_LENGTH }));
   }
   
   public static ValueModel buildRouteRows(Scope context)

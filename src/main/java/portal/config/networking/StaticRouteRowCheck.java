@@ -45,10 +45,10 @@ public class StaticRouteRowCheck
   
   public static ValueModel createRowCheck(Scope context)
   {
-    Scope scoped = context.scoped(Scope.ROUTING);
+    Scope scoped = context.withFramework(Scope.ROUTING);
     // Entry name and first and second address of each slot in routing scope, keeping the valid
     // slot entries (ConfigEntryValidator) as EntryMapBuilder reads them.
-    Table table = FilteredTable.filter(scoped.columns(new ObjectDef[] { Fields.entryName, Fields.firstAddress, Fields.secondAddress }), new ConfigEntryValidator());
+    Table table = FilteredTable.filter(scoped.tableAll(new ObjectDef[] { Fields.entryName, Fields.firstAddress, Fields.secondAddress }), new ConfigEntryValidator());
     return new ComputedValue(new EntryMapBuilder(table), table);
   }
 }

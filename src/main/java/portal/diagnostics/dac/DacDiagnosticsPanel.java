@@ -97,7 +97,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
 
     //get another model factory, so that all tables on this pane have the same
     //context indexes, needed for port based filtering
-    Scope mf2 = mf.childScope();
+    Scope mf2 = mf.unwrapped();
 
     // Main diagnostics table; its selected key drives every per-row publisher below.
     final ResultGrid fl = new ResultGrid(DisplayOptions.defaults());
@@ -256,16 +256,16 @@ public final class DacDiagnosticsPanel implements PanelProvider
       clearStatsButtonOuter.setOpaque(false);
 
       // span(0, 1) is passed to the builder exactly as written.
-      clearStatsButtonContainer.add(statTable.getEditorComponent(), new GridBagBuilder(0, 0, (byte) 0).span(0, 1).alignLeft().build());
+      clearStatsButtonContainer.add(statTable.getEditorComponent(), new GridBagBuilder(0, 0, (byte) 0).setGridPosition(0, 1).anchorWest().build());
 
       JPanel clearStatsComponent = new JPanel(new FormLayout());
-      clearStatsComponent.add(clearStatsButtonContainer, new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().alignLeft().build());
-      clearStatsComponent.add(clearStatsButtonOuter, new GridBagBuilder(0, 1, (byte) 0).insets(5, 10, 0, 5).fillHorizontal().alignLeft().build());
+      clearStatsComponent.add(clearStatsButtonContainer, new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().anchorWest().build());
+      clearStatsComponent.add(clearStatsButtonOuter, new GridBagBuilder(0, 1, (byte) 0).setInsetsValues(5, 10, 0, 5).fillHorizontal().anchorWest().build());
       JLabel icon2 = new JLabel(Icons.LEGEND.getIcon());
       icon2.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
-      clearStatsComponent.add(icon2, new GridBagBuilder(0, 2, (byte) 0).insets(6, 6, 0, 5).alignTopLeft().build());
+      clearStatsComponent.add(icon2, new GridBagBuilder(0, 2, (byte) 0).setInsetsValues(6, 6, 0, 5).anchorNorthWest().build());
       // Spacer at row 4 takes the extra space so the rows above stay packed at the top.
-      clearStatsComponent.add(new SpacerPanel(), new GridBagBuilder(1, 4, (byte) 0).fillBoth().insets(0, 0, 0, 5).build());
+      clearStatsComponent.add(new SpacerPanel(), new GridBagBuilder(1, 4, (byte) 0).fillBoth().setInsetsValues(0, 0, 0, 5).build());
       clearStatsComponent.setOpaque(false);
 
       final TableSelectionBracketPanel rightPane = new TableSelectionBracketPanel();
@@ -279,13 +279,13 @@ public final class DacDiagnosticsPanel implements PanelProvider
       mainPaneGroupLayoutBinder.bind(prbsStatsPred, panel, rightPane);
       // Uses row 0 because rowIndex has not been incremented yet; spans two rows next to the
       // table.
-      panel.add(rightPane, new GridBagBuilder(1, rowIndex, (byte) 0).span(1, 2).insets(5, 0, 0, 0).fillBoth().weight(0.0d, 1.0d).build());
+      panel.add(rightPane, new GridBagBuilder(1, rowIndex, (byte) 0).setGridPosition(1, 2).setInsetsValues(5, 0, 0, 0).fillBoth().weight(0.0d, 1.0d).build());
     }
 
     // Pre-increment puts the table on row 1, under the right pane's top edge.
-    panel.add(fl.getEditorComponent(), new GridBagBuilder(0, ++rowIndex, (byte) 0).alignLeft().insets(5, 5, 0, 0).build());
+    panel.add(fl.getEditorComponent(), new GridBagBuilder(0, ++rowIndex, (byte) 0).anchorWest().setInsetsValues(5, 5, 0, 0).build());
     // Post-increment leaves rowIndex at 2 for anything added later.
-    panel.add(new SpacerPanel(), new GridBagBuilder(1, rowIndex++, (byte) 0).fillRemaining().build());
+    panel.add(new SpacerPanel(), new GridBagBuilder(1, rowIndex++, (byte) 0).fillHorizontalExpand().build());
   }
   
   
@@ -298,7 +298,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
   {
     // Each factory creates its own child factory so the panel's contexts stay apart from the
     // caller's.
-    final Scope mf2 = mf.childScope();
+    final Scope mf2 = mf.unwrapped();
     return new DacDiagnosticsPanel(mf2,
         buildTable(mf2, false, EventOidMap.BASIC, EventOidMap.BASIC, false),
         null, null, true);
@@ -314,17 +314,17 @@ public final class DacDiagnosticsPanel implements PanelProvider
   {
     // Both pollers come from this child, so they share the context indexes used for port
     // filtering.
-    final Scope mf2 = mf.childScope();
+    final Scope mf2 = mf.unwrapped();
 
     //The selected read options will configure the polling of information for the port.
-    final ExtendedRows tcaPrbsPoller = mf2.createPoller(new ObjectDef[]
+    final ExtendedRows tcaPrbsPoller = mf2.createTracker(new ObjectDef[]
         {
             MibDefinitions.PRBS_STATUS,
         }
     );
 
     // Passed as cePrbsStatus; being non-null switches on the statistics pane.
-    final ExtendedRows cePrbsPoller = mf2.createPoller(new ObjectDef[]
+    final ExtendedRows cePrbsPoller = mf2.createTracker(new ObjectDef[]
         {
             MibDefinitions.PRBS_TEST_STATE,
         }
@@ -347,7 +347,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
   public static DacDiagnosticsPanel createAltView(final Scope mf)
   {
     // Alternate view uses the full extended column set and no statistics.
-    final Scope mf2 = mf.childScope();
+    final Scope mf2 = mf.unwrapped();
     return new DacDiagnosticsPanel(mf2,
         buildTable(mf2, false, EventOidMap.ALTERNATE, EventOidMap.ALTERNATE, true),
         null, null, true);
@@ -360,8 +360,8 @@ public final class DacDiagnosticsPanel implements PanelProvider
    */
   public static DacDiagnosticsPanel createSmxTrib(final Scope mf) {
     // Two levels: the panel uses entMf and the tables use tableMf beneath it.
-    final Scope entMf = mf.childScope();
-    final Scope tableMf = entMf.childScope();
+    final Scope entMf = mf.unwrapped();
+    final Scope tableMf = entMf.unwrapped();
 
     // export only the trib columns
     final DacDiagnosticsColumns baseDiagTable = DacDiagnosticsBuilder.createLoopback(tableMf);
@@ -412,7 +412,7 @@ public final class DacDiagnosticsPanel implements PanelProvider
       final boolean extended)
   {
     // Further child so the columns, trib table and flow table share one context.
-    final Scope mf2 = mf.childScope();
+    final Scope mf2 = mf.unwrapped();
     
     // build the view fields
     final DacDiagnosticsColumns baseDiagTable = hideHigherPrbs ?

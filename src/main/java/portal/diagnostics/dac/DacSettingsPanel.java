@@ -29,7 +29,7 @@ implements PanelProvider
 		this.tabKey = new Object();
 		
 		// The tabs always use the root scope, not the scope passed in.
-		scope = scope.rootScope();
+		scope = scope.root();
 		
 		this.tabs = new HelpTabbedPane(scope.getFramework(), this.tabKey);
 		

@@ -105,7 +105,7 @@ public final class EthernetComponentFactory implements Factory {
 
         final PublishedTableScalar stateValue =
             new PublishedTableScalar(source, MibDefinitions.portState);
-        updater.attachView(stateValue, targetView, new StatusVisibilityUpdater(this, stateValue, detailView));
+        updater.attach(stateValue, targetView, new StatusVisibilityUpdater(this, stateValue, detailView));
     }
 
     /**
@@ -177,7 +177,7 @@ public final class EthernetComponentFactory implements Factory {
             IconUpdater dppUpdater = new IconUpdater(this, dataSourceStatus, label, ProtectedChannel.of(targetChannel.getProtection(), ShelfSlot.CHANNEL_6).getIcon(), targetChannel.getIcon());
 
             WidgetUpdateHelper updateHelper = new WidgetUpdateHelper();
-            updateHelper.attachView(dataSourceStatus, label, dppUpdater);
+            updateHelper.attach(dataSourceStatus, label, dppUpdater);
         }
         else if (targetChannel.equals(ShelfSlot.getFifthChannel())) { 
             // The fifth channel switches between its own icon and the default icon, following the
@@ -185,7 +185,7 @@ public final class EthernetComponentFactory implements Factory {
             IconUpdater dppUpdater = new IconUpdater(this, ringValue, label, targetChannel.getIcon(), ProtectedChannel.getDefaultIcon());
 
             WidgetUpdateHelper updateHelper = new WidgetUpdateHelper();
-            updateHelper.attachView(ringValue, label, dppUpdater);
+            updateHelper.attach(ringValue, label, dppUpdater);
         }
 
         // In compact mode the condition is always true; otherwise it is built from the channel's

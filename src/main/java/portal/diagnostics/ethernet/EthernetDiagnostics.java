@@ -253,17 +253,17 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
 
         final JPanel channelPanel = new JPanel(new FormLayout());
         channelPanel.add(new SummaryPanel(channelModel).getPanel(),
-                new GridBagBuilder(0, 0, (byte) 0).span(2, 1).fillHorizontal().build());
+                new GridBagBuilder(0, 0, (byte) 0).setGridPosition(2, 1).fillHorizontal().build());
         channelPanel.add(throughputView,
-                new GridBagBuilder(0, 1, (byte) 0).setInsetsValues(2, 4, 2, 0).span(2, 1).fillHorizontal().build());
+                new GridBagBuilder(0, 1, (byte) 0).setInsetsValues(2, 4, 2, 0).setGridPosition(2, 1).fillHorizontal().build());
         channelPanel.add(rwprView,
                 new GridBagBuilder(0, 2, (byte) 0).setInsetsValues(2, 4, 2, 0).fillHorizontal().build());
         channelPanel.add(table.getComponent(),
-                new GridBagBuilder(0, 3, (byte) 0).span(2, 1).setInsets(new Insets(0, 4, 0, 0)).alignLeft().build());
+                new GridBagBuilder(0, 3, (byte) 0).setGridPosition(2, 1).setInsets(new Insets(0, 4, 0, 0)).anchorWest().build());
         channelPanel.add(new EmptyPanel(), new GridBagBuilder(0, 4, (byte) 0).fillHorizontalExpand().build());
         channelPanel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 
-        new WidgetUpdateHelper().attachView(channelModel.getState(), channelPanel,
+        new WidgetUpdateHelper().attach(channelModel.getState(), channelPanel,
                 new ChannelStatusUpdater(panel, channelModel, rwprView, table, throughputView));
         // Each binder ties one visibility value to one sub-view, so throughput, table and RWPR
         // rows hide independently.

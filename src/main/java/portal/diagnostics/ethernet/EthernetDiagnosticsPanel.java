@@ -87,8 +87,8 @@ public final class EthernetDiagnosticsPanel {
             WidgetUpdateHelper updateHelper = new WidgetUpdateHelper();
             // The icon label is refreshed through StatusTooltipUpdater whenever the primary value
             // changes; the icon itself is the cached device-type icon set above.
-            updateHelper.attachView(dataCell, iconLabel, new StatusTooltipUpdater(this, dataCell, iconLabel));
-            bottom.add(iconLabel, new GridBagBuilder(1, 0, (byte) 0).alignLeft().build());
+            updateHelper.attach(dataCell, iconLabel, new StatusTooltipUpdater(this, dataCell, iconLabel));
+            bottom.add(iconLabel, new GridBagBuilder(1, 0, (byte) 0).anchorWest().build());
 
             final JComponent formatLabel = new LabelWidget2(Strings.rampUpCaption.format(new String[0])).getEditorComponent();
             bottom.add(formatLabel, new GridBagBuilder(0, 1, (byte) 0).setInsetsValues(0, 0, 0, 6).build());

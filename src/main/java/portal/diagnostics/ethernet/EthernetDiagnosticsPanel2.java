@@ -60,7 +60,7 @@ public final class EthernetDiagnosticsPanel2 implements ValueWidget
 	public EthernetDiagnosticsPanel2(Scope scope, ProtectedChannel lookAndFeel)
 	{
         // A child scope keeps this panel's tables separate from the caller's scope.
-        Scope linkportScope = scope.childScope();
+        Scope linkportScope = scope.unwrapped();
         // link state of the port row selected by the channel's primary value
         PublishedTableScalar link = new PublishedTableScalar(IndexedRowView.ofColumnValue(EthernetPortPublishers.allPorts(linkportScope),
                 EthernetPortPublishers.portColumn, lookAndFeel.getPrimary()), MibDefinitions.LINK_OBJECT);     
@@ -131,7 +131,7 @@ public final class EthernetDiagnosticsPanel2 implements ValueWidget
         iconLabel.setIcon(DeviceType.tdmTypeT.getCachedIcon());
         iconLabel.setBorder(BorderFactory.createLineBorder(Color.BLACK));
         iconLabel.setBackground(AlarmSeverity.INDETERMINATE.getColor());
-        (new WidgetUpdateHelper()).attachView(connectionCountSource, wrapper, new StatusTooltipUpdater2(this));
+        (new WidgetUpdateHelper()).attach(connectionCountSource, wrapper, new StatusTooltipUpdater2(this));
         
         if ( alsoSetApplicationFont)
         {

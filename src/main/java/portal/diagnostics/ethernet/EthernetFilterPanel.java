@@ -101,18 +101,18 @@ public final class EthernetFilterPanel implements ActionListener, ComponentHolde
 		checkBox.setContentAreaFilled(false);
         
 		contentPanel = new ToggleGroupPanel(new FormLayout());
-		contentPanel.add(typeCombo, new GridBagBuilder(1, 1, (byte) 0).insets(new Insets(4, 12, 6, 6)).fillHorizontal().build());
-		contentPanel.add(textField, new GridBagBuilder(2, 1, (byte) 0).insets(new Insets(4, 6, 6, 6)).fillHorizontal().build());
-		contentPanel.add(macField, new GridBagBuilder(2, 1, (byte) 0).insets(new Insets(3, 6, 6, 6)).fillHorizontal().build());
-		contentPanel.add(portsPanel.getEditorComponent(), new GridBagBuilder(2, 1, (byte) 0).insets(new Insets(0, 6, 6, 6)).fillHorizontal().build());
-		contentPanel.add(statusCombo, new GridBagBuilder(2, 1, (byte) 0).insets(new Insets(4, 6, 6, 6)).fillHorizontal().build());
-		contentPanel.add(new EmptyPanel(), new GridBagBuilder(4, 1, (byte) 0).trailingFiller().build());
+		contentPanel.add(typeCombo, new GridBagBuilder(1, 1, (byte) 0).setInsets(new Insets(4, 12, 6, 6)).fillHorizontal().build());
+		contentPanel.add(textField, new GridBagBuilder(2, 1, (byte) 0).setInsets(new Insets(4, 6, 6, 6)).fillHorizontal().build());
+		contentPanel.add(macField, new GridBagBuilder(2, 1, (byte) 0).setInsets(new Insets(3, 6, 6, 6)).fillHorizontal().build());
+		contentPanel.add(portsPanel.getEditorComponent(), new GridBagBuilder(2, 1, (byte) 0).setInsets(new Insets(0, 6, 6, 6)).fillHorizontal().build());
+		contentPanel.add(statusCombo, new GridBagBuilder(2, 1, (byte) 0).setInsets(new Insets(4, 6, 6, 6)).fillHorizontal().build());
+		contentPanel.add(new EmptyPanel(), new GridBagBuilder(4, 1, (byte) 0).fillHorizontalExpand().build());
 
-		panel.add(checkBox, new GridBagBuilder(1, 0, (byte) 0).insets(new Insets(-24, 2, 0, 6)).anchorWest().build());
-		panel.add(new EmptyPanel(), new GridBagBuilder(2, 0, (byte) 0).span(2, 1).filler().build());
-		panel.add(new EmptyPanel(), new GridBagBuilder(1, 0, (byte) 0).span(2, 1).expandBoth().build());
-		panel.add(contentPanel, new GridBagBuilder(1, 2, (byte) 0).span(2, 1).anchorWest().build());
-		panel.add(new EmptyPanel(), new GridBagBuilder(3, 2, (byte) 0).filler().build());
+		panel.add(checkBox, new GridBagBuilder(1, 0, (byte) 0).setInsets(new Insets(-24, 2, 0, 6)).anchorWest().build());
+		panel.add(new EmptyPanel(), new GridBagBuilder(2, 0, (byte) 0).setGridPosition(2, 1).fillHorizontalExpand().build());
+		panel.add(new EmptyPanel(), new GridBagBuilder(1, 0, (byte) 0).setGridPosition(2, 1).expandBoth().build());
+		panel.add(contentPanel, new GridBagBuilder(1, 2, (byte) 0).setGridPosition(2, 1).anchorWest().build());
+		panel.add(new EmptyPanel(), new GridBagBuilder(3, 2, (byte) 0).fillHorizontalExpand().build());
 
 		Dimension minimumSize = new Dimension(480, 72);
     	panel.setMinimumSize(minimumSize);

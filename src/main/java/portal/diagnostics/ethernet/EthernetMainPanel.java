@@ -74,7 +74,7 @@ public final class EthernetMainPanel implements PanelProvider {
         // The same setting is read twice: once as an editable field limited to 500, once as a
         // checked value defaulting to zero.
         EditableField maxPorts = (EditableField)dac.scalarLimited(MibDefinitions.ETHERNET_TEST_SETTING, 500);
-        ValueCheck policyName = dac.scalarWithY(MibDefinitions.ETHERNET_TEST_SETTING,
+        ValueCheck policyName = dac.immediateScalar(MibDefinitions.ETHERNET_TEST_SETTING,
                                                   Decimal.ZERO);
         summary.bind(policyName, maxPorts);
 
@@ -82,18 +82,18 @@ public final class EthernetMainPanel implements PanelProvider {
         // taking the remaining width.
         ToggleGroupPanel horizontalStrut = new ToggleGroupPanel(new FormLayout());
         horizontalStrut.add(summary.getEditorComponent(),
-                             new GridBagBuilder(0, 0, (byte)0).anchorWest().insets(0, 0, 0, 0).build());
+                             new GridBagBuilder(0, 0, (byte)0).anchorWest().setInsetsValues(0, 0, 0, 0).build());
         horizontalStrut.add(tableView.getEditorComponent(),
-                             new GridBagBuilder(1, 0, (byte)0).anchorWest().insets(0, 24, 0, 0).build());
+                             new GridBagBuilder(1, 0, (byte)0).anchorWest().setInsetsValues(0, 24, 0, 0).build());
         horizontalStrut.add(new SpacerPanel(),
                              new GridBagBuilder(2, 0, (byte)0).anchorWest().stretchHorizontally().build());
 
         // Content goes into the titled panel's own inner panel, not into root directly.
         ToggleGroupPanel l = tabs.getEmptyPanel();
         l.setLayout(new FormLayout());
-        l.add(horizontalStrut, new GridBagBuilder(0, 0, (byte)0).topLeft().build());
-        l.add(portView.getEditorComponent(), new GridBagBuilder(0, 1, (byte)0).fillBoth().insets(6, 0, 0, 0).build());
-        l.add(sectionTitle, new GridBagBuilder(0, 2, (byte)0).stretchHorizontally().insets(0, 0, 0, 0).build());
+        l.add(horizontalStrut, new GridBagBuilder(0, 0, (byte)0).anchorNorthWest().build());
+        l.add(portView.getEditorComponent(), new GridBagBuilder(0, 1, (byte)0).fillBoth().setInsetsValues(6, 0, 0, 0).build());
+        l.add(sectionTitle, new GridBagBuilder(0, 2, (byte)0).stretchHorizontally().setInsetsValues(0, 0, 0, 0).build());
 
         root.add(tabs.getView(), "Center");
         root.validate();

@@ -28,7 +28,7 @@ final class GroupLabelUpdater implements Refreshable2 {
     public final void refresh() {
         groupPanel.sidePanel.removeAll();
         // With an inactive link panel or no groups, the side panel is hidden with an empty border.
-        if ( groupPanel.linkPanel.isActive() && !( (List) groups.getValue() ).isEmpty() ) {
+        if ( groupPanel.linkPanel.allEnabled() && !( (List) groups.getValue() ).isEmpty() ) {
             int y = 0;
             Iterator<PortGroup> portGroupIterator = ( (List<PortGroup>) groups.getValue() ).iterator();
             while ( portGroupIterator.hasNext() ) {

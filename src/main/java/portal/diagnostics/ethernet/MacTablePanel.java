@@ -99,9 +99,9 @@ public final class MacTablePanel implements PanelProvider {
         hLayout.add(table.getEditorComponent());
         hLayout.add(PanelFactory.createWestPanel((Component)statusPanel.getEditorComponent()), "South");
 
-        Scope dac = scope.baseScope();
+        Scope dac = scope.outer();
         MacTablePanel self = this;
-        Scope scope2 = dac.childScope();
+        Scope scope2 = dac.unwrapped();
         Scope engine = scope2;
         // The join and the subscription both cover MAC_ADDRESS_TABLE, on a child scope of the base
         // scope.
@@ -121,7 +121,7 @@ public final class MacTablePanel implements PanelProvider {
         Table filteredRows = FilteredTable.filterByPredicate(columns, self.publisher);
 
         self.table.setDataPublisher(filteredRows);
-        self.textField.bindValue(engine.scalarFlaggedB(MibDefinitions.MAC_TABLE_SETTING, true));
+        self.textField.bindValue(engine.scalarFlagged(MibDefinitions.MAC_TABLE_SETTING, true));
         // The status line sees the unfiltered columns, the filtered rows and the publisher, so it
         // can relate shown rows to all rows.
         self.statusPanel.bind(new OperationNode(new PortLabelOperator(self, filteredRows, columns), columns, filteredRows, self.publisher));

@@ -59,7 +59,7 @@ final class PortGroupUpdater implements Refreshable2  {
     }
 
     public final void refresh() {
-        if ( groupPanel.contentPanel.isActive() ) {
+        if ( groupPanel.contentPanel.allEnabled() ) {
             Map map = new TreeMap( (Map)portsPublisher.getValue() );
             boolean unchanged;
             // The group map is compared only in isolation and normal modes, since only they read

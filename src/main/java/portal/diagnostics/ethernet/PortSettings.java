@@ -57,7 +57,7 @@ public final class PortSettings {
     public static Table buildSource(final Scope context) {
     	// The port scalar and the table of required properties are combined, so the source only
     	// carries the two columns listed above.
-    	return TableChooser.create(context.getScalar(MibDefinitions.ethPortTable), 
+    	return TableChooser.create(context.scalar(MibDefinitions.ethPortTable), 
     	                                            context.tableAll(requiredProperties));
     }
 }

@@ -24,7 +24,7 @@ public final class SelectionUpdater {
      */
     public final void updateSelection(final List list) {
         final ValueCell view = PublisherOps.combineList(list);
-        this.dispatcher.attachView(view, this.gridModel,
+        this.dispatcher.attach(view, this.gridModel,
                 new PortListUpdater(this, view));
         TreeDebugWindow.showInspector(this.gridModel, view);
     }

@@ -53,18 +53,18 @@ public final class StatusHeaderPanel implements ComponentHolder
     final RoundedBorder2 panelBorder =
         new RoundedBorder2(1, highlightColor);
     mainWidgetLabel.getComponent().setBorder(panelBorder);
-    panel.add(mainWidgetLabel.getComponent(), new GridBagBuilder(0,0, (byte)0).insets(cellInsets).build());
+    panel.add(mainWidgetLabel.getComponent(), new GridBagBuilder(0,0, (byte)0).setInsets(cellInsets).build());
 
     final LabelWidget2 statusLabelWidget =
         new LabelWidget2(sources.getFlagPublisher());
 
-    panel.add(statusLabelWidget.getComponent(), new GridBagBuilder(1,0, (byte)0).insets(cellInsets).alignCenter().build());
+    panel.add(statusLabelWidget.getComponent(), new GridBagBuilder(1,0, (byte)0).setInsets(cellInsets).anchorCenter().build());
 
     final LabelWidget2 alarmCountWidget =
         new LabelWidget2(sources.getCombinedPublisher(), UnitFormatter.instance);
 
     // Combined value formatted through UnitFormatter.
-    panel.add(alarmCountWidget.getComponent(), new GridBagBuilder(2,0, (byte)0).insets(cellInsets).build());
+    panel.add(alarmCountWidget.getComponent(), new GridBagBuilder(2,0, (byte)0).setInsets(cellInsets).build());
   }
 
   public JComponent getEditorComponent()

@@ -59,6 +59,6 @@ public final class IpStatusBindings
      */
     public static ValueCell ipDescriptions(Scope scope, IpAddressType type)
     {
-        return scope.lookup(type == IpAddressType.ipV6 ? IPV6_OSPF_AREA_MODE : OSPF_AREA_MODE, OspfAreaMode.areaMode);
+        return scope.scalarWithSpeed(type == IpAddressType.ipV6 ? IPV6_OSPF_AREA_MODE : OSPF_AREA_MODE, OspfAreaMode.areaMode);
     }
 }

@@ -126,7 +126,7 @@ public final class IpStatusFactory
      */
     public static ValueCell netmasks(final Scope scope, final IpAddressType type)
     {
-        return scope.lookup(type == IpAddressType.ipV6 ? IPV6_RIP_MODE : RIP_MODE, RipMode.TYPE);
+        return scope.scalarWithSpeed(type == IpAddressType.ipV6 ? IPV6_RIP_MODE : RIP_MODE, RipMode.TYPE);
     }
 
     /**

@@ -78,7 +78,7 @@ public class ActionButton implements ComponentHolder {
     // true.
     this.boundPublisher = AllTrueCombiner.allOfThree(enabler, GuiManager.getStatusPublisher(),
         this.enabledPublisher);
-    this.binder.attachView(this.boundPublisher, this.button, new EnabledUpdateTask(this));
+    this.binder.attach(this.boundPublisher, this.button, new EnabledUpdateTask(this));
     TreeDebugWindow.showTreeFor(this, publisher);
   }
 

@@ -103,7 +103,7 @@ public class CardSwitcher2 {
     panel2.add(PanelFactory.createWestPanel(panel));
     JLabel label = comboWidget.getLabel();
     // The card switcher flips cards whenever the data source changes.
-    publishers.attachView(this.dataSource, label, new CardSwitcher(this, cardLayout, panel));
+    publishers.attach(this.dataSource, label, new CardSwitcher(this, cardLayout, panel));
     return new Pair(comboWidget.getLabel(), panel2);
   }
 

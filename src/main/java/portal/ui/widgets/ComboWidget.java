@@ -177,9 +177,9 @@ public class ComboWidget implements LabeledWidget {
         // cap node renders true.
         ValueCell enabledValue = AllTrueCombiner.allOfThree(this.enabledTrigger, SelectionConditions.isSelectable((Stateful)this.itemsSource.getValue(), this.selectedValue), OptionalText.rendered(capNode));
         this.valueStyler.attach(enabledValue, this.combo, new BooleanSyncAction(this, enabledValue));
-        WidgetUpdateHelper.attachState(this.panelStyler, enabledValue, this.panel, this.combo, enabledFlag, OptionalText.converted(capNode));
+        WidgetUpdateHelper.attachVisibilityTooltip(this.panelStyler, enabledValue, this.panel, this.combo, enabledFlag, OptionalText.converted(capNode));
         if (this.label != null) {
-            WidgetUpdateHelper.attachState(this.labelStyler, enabledValue, this.panel, this.label, enabledFlag, OptionalText.converted(capNode));
+            WidgetUpdateHelper.attachVisibilityTooltip(this.labelStyler, enabledValue, this.panel, this.label, enabledFlag, OptionalText.converted(capNode));
             TreeDebugWindow.showInspector(this.label, (Stateful)this.itemsSource.getValue());
         }
         TreeDebugWindow.showInspector(this.combo, this.selectedValue, itemsPublisher);

@@ -12,7 +12,7 @@ public final class ComponentBinder {
      * Attaches the value to the component through a tooltip updater.
      */
     public final void bind(final portal.publishers.ValueCell value) {
-        binder.attachView(value, 
+        binder.attach(value, 
                              component, new ToolTipUpdater(this, value));
     }
 }

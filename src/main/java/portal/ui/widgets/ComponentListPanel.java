@@ -22,7 +22,7 @@ public final class ComponentListPanel implements ComponentHolder {
   */
  public final void bind(final portal.publishers.ValueCell value) {
   setChildrenVisible(false);
-  binder.attachView(value, 
+  binder.attach(value, 
           panel, new BooleanUpdater(this, value));
  }
 

@@ -146,9 +146,9 @@ public final class DecimalRangeWidget implements ComponentHolder {
       ValueCell anyAvailable = AppendToCollection.createFromOperands((Stateful)this.choices.getValue(), this.selected, this.minSource, this.maxSource, this.editable);
       // Enabled only when the hint, all bound values and the availability are true together.
       ValueCell available2 = AllTrueCombiner.allOfThree(this.hintSource, anyAvailable, available);
-      WidgetUpdateHelper.attachEnabled(this.foregroundUpdater, available2, this.panel, this.comboBox);
-      WidgetUpdateHelper.attachEnabled(this.foregroundUpdater, available2, this.panel, this.comboBox.getTextEditor());
-      WidgetUpdateHelper.attachEnabled(this.labelUpdater, available2, this.panel, this.label);
+      WidgetUpdateHelper.attachVisibility(this.foregroundUpdater, available2, this.panel, this.comboBox);
+      WidgetUpdateHelper.attachVisibility(this.foregroundUpdater, available2, this.panel, this.comboBox.getTextEditor());
+      WidgetUpdateHelper.attachVisibility(this.labelUpdater, available2, this.panel, this.label);
       this.editableUpdater.attach(editable, this.comboBox, new EditableToggleAction(this));
       TreeDebugWindow.showInspector(this.comboBox, this.selected, (Stateful)this.choices.getValue(), this.minSource, this.maxSource, this.editable);
    }

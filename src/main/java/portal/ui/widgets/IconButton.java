@@ -111,6 +111,6 @@ public class IconButton implements ComponentHolder {
   }
 
   public final void bindEnabled(ValueCell publisher) {
-    this.binder.attachView(publisher, this.button, new LabelTextUpdater(this, publisher));
+    this.binder.attach(publisher, this.button, new LabelTextUpdater(this, publisher));
   }
 }

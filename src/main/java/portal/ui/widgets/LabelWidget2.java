@@ -160,7 +160,7 @@ public final class LabelWidget2
 
     public final void bindLabelText(ValueCell valuepublisher)
     {
-        labelBinder.attachView(valuepublisher, label, new HintUpdater(this, valuepublisher));
+        labelBinder.attach(valuepublisher, label, new HintUpdater(this, valuepublisher));
     }
 
     public final void setLabelFont(Font font)

@@ -182,7 +182,7 @@ public final class LinkPanel implements ComponentHolder {
      * attached source is valid.
      */
     static void refreshLink(LinkPanel panel) {
-        if (!panel.publisherHelper.isValid()) {
+        if (!panel.publisherHelper.allEnabled()) {
             return;
         }
         int firstPort = ((IntValue) panel.firstPortValue.getValue()).intValue();

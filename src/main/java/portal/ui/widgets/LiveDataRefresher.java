@@ -25,7 +25,7 @@ final class LiveDataRefresher
     public final void refresh()
     {
         // When the updater is not pending, the placeholder is shown in the normal color.
-        if(!owner.updater.isPending())
+        if(!owner.updater.allEnabled())
         {
             owner.label.setEnabled(false);
             owner.valueField.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));

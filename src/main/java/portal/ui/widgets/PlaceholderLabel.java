@@ -22,7 +22,7 @@ public class PlaceholderLabel implements ComponentHolder {
     // Passes through the String constructor to get the pass-through format and the placeholder
     // state before binding.
     this((String) null);
-    this.binder.attachView(publisher, this.label, new LabelUpdater3(this, publisher));
+    this.binder.attach(publisher, this.label, new LabelUpdater3(this, publisher));
   }
 
   private PlaceholderLabel(String constant) {

@@ -29,7 +29,7 @@ final class RadioStateUpdater implements Refreshable2 {
         boolean enabled;
         // When the binder is inactive nothing is selected and every button is disabled, whatever
         // the enabled cell holds.
-        if (enabled = this.owner.binder.isActive()) {
+        if (enabled = this.owner.binder.allEnabled()) {
             int i = 0;
             // The updating flag stays set while selections change, so selection handling can tell
             // these changes from the user's; the finally clears it even if a lookup throws.

@@ -12,7 +12,7 @@ final class RefreshTask2 implements Refreshable2 {
     public final void refresh() {
         // Nothing is refreshed until the binder is valid. The refresh order is options, then
         // selection, then enabled state.
-        if (!owner.binder.isValid()) {
+        if (!owner.binder.allEnabled()) {
             return;
         }
 

@@ -25,7 +25,7 @@ public class StreamCloser implements Refreshable2 {
     }
     public final void refresh() {
         // Does nothing while the group's listeners are inactive.
-        if (!cache.listeners.isActive()) {
+        if (!cache.listeners.allEnabled()) {
             return;
         }
         cache.updateSelection();

@@ -108,7 +108,7 @@ public final class TableWidget implements ComponentHolder {
         this.comboWidget.bindWithDefault(selectedPublisher, this.rowsView, addEnabled);
         // mapSource may be null, so nulls are filtered out before attaching.
         this.rowsHandler.attachAll((Subscribable[])CollectionUtils.filterNonNull(new ValueCell[]{this.rows, this.selectionSource, this.mapSource}), this.table, new RefreshListAction(this));
-        this.mapHandler.attachEnabled(enabled, this.panel, this.table);
+        this.mapHandler.attachWithChildren(enabled, this.panel, this.table);
         // Move up and move down availability are recomputed whenever the selection or the rows
         // change.
         OperationNode canMoveUp = new OperationNode(new IsNotFirstCondition(this), this.selectionTrigger, this.rows);

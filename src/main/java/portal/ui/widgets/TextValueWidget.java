@@ -35,7 +35,7 @@ public final class TextValueWidget
     {
         // The status updater is expected to call clearStatus or showStatus depending on whether a
         // value is available.
-        binder.attachView(valuepublisher, panel, new StatusUpdater(this, valuepublisher));
+        binder.attach(valuepublisher, panel, new StatusUpdater(this, valuepublisher));
     }
 
     public final JComponent getEditorComponent()

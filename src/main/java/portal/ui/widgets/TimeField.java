@@ -162,7 +162,7 @@ public final class TimeField implements ComponentHolder {
 
   public final void bindValue(ValueCell valuePublisher) {
     this.valuePublisher = valuePublisher;
-    this.binder.attachView(this.valuePublisher, this.layoutHolder.getEditorComponent(),
+    this.binder.attach(this.valuePublisher, this.layoutHolder.getEditorComponent(),
         new RefreshTask(this));
   }
 

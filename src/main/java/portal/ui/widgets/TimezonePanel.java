@@ -38,7 +38,7 @@ public final class TimezonePanel implements ComponentHolder {
         this.zoneCombo.addZoneListener(new TimestampItemListener(this));
         // The refresh action pushes publisher changes back into the combo while the listener sends
         // user choices out.
-        this.binder.attachView(publisher, this.panel, new TimestampRefreshAction(this));
+        this.binder.attach(publisher, this.panel, new TimestampRefreshAction(this));
     }
 
 	/**

@@ -24,12 +24,12 @@ final class TooltipUpdater2 implements Refreshable2 {
     public final void refresh() {
         // The caption and value labels are enabled only when the loader is valid and the optional
         // text is present.
-        boolean valid = owner.loader.isValid() && ((OptionalText)validSource
+        boolean valid = owner.loader.allEnabled() && ((OptionalText)validSource
                 .getValue()).isPresent();
         owner.captionLabel.setEnabled(valid);
         owner.valueLabel.setEnabled(valid);
 
-        if (!owner.loader.isValid()) {
+        if (!owner.loader.allEnabled()) {
             owner.captionLabel.setEnabled(false);
             WidthAwareValueLabel.loadValue(owner);
             return;

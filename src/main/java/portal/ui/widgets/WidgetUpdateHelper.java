@@ -281,31 +281,6 @@ public class WidgetUpdateHelper {
     return filteredBundle.filter(filter);
   }
 
-  public final void attachView(Subscribable subscribable, Component component,
-      Refreshable2 callback) {
-    attach(subscribable, component, callback);
-  }
-
-  public final void attachView(Subscribable[] subscribables, Component component,
-      Refreshable2 callback) {
-    attachAll(subscribables, component, callback);
-  }
-
-  public final void bind(Subscribable subscribable, Component component,
-      Refreshable2 callback) {
-    attach(subscribable, component, callback);
-  }
-
-  public final void bindTable(Subscribable subscribable, Component component,
-      Refreshable2 callback) {
-    attach(subscribable, component, callback);
-  }
-
-  public final void attachTable(Subscribable subscribable, Component component,
-      Refreshable2 callback) {
-    attach(subscribable, component, callback);
-  }
-
   /**
    * Refreshes the component whenever the table changes, while the view is showing.
    */
@@ -314,26 +289,6 @@ public class WidgetUpdateHelper {
     WidgetUpdateHelper helper = new WidgetUpdateHelper();
     helper.attach(table, view, new TableRefresher(component));
     return helper;
-  }
-
-  public final void subscribe(Subscribable[] subscribables, Component component,
-      Refreshable2 callback) {
-    attachAll(subscribables, component, callback);
-  }
-
-  public final void bindAll(Subscribable[] subscribables, Component component,
-      Refreshable2 callback) {
-    attachAll(subscribables, component, callback);
-  }
-
-  public final void bindPublishers(Subscribable[] subscribables, Component component,
-      Refreshable2 callback) {
-    attachAll(subscribables, component, callback);
-  }
-
-  public final void attachStates(Subscribable[] subscribables, Component component,
-      Refreshable2 callback) {
-    attachAll(subscribables, component, callback);
   }
 
   /**
@@ -348,67 +303,6 @@ public class WidgetUpdateHelper {
     access$800(this);
   }
 
-  public final void clear() {
-    detach();
-  }
-
-  public final void detachAll() {
-    detach();
-  }
-
-  public final void attachEnabled(ValueCell flag, JComponent component,
-      JComponent... components) {
-    attachWithChildren(flag, component, components);
-  }
-
-  public static void attachEnabled(WidgetUpdateHelper handler,
-      ValueCell flag, ToggleGroupPanel panel, JComponent component) {
-    attachVisibility(handler, flag, panel, component);
-  }
-
-  public static void attachState(WidgetUpdateHelper handler,
-      ValueCell flag, ToggleGroupPanel panel, JComponent component,
-      boolean wrap, ValueCell error) {
-    attachVisibilityTooltip(handler, flag, panel, component, wrap, error);
-  }
-
-  // The callers below read under other names what allEnabled tells: every attached Stateful
-  // condition is settled.
-  public final boolean isActive() {
-    return allEnabled();
-  }
-
-  public final boolean isValid() {
-    return allEnabled();
-  }
-
-  public final boolean isPending() {
-    return allEnabled();
-  }
-
-  public final boolean isReady() {
-    return allEnabled();
-  }
-
-  public final boolean isEnabled() {
-    return allEnabled();
-  }
-
-  public final boolean isAvailable() {
-    return allEnabled();
-  }
-
-  public final boolean isSelected() {
-    return allEnabled();
-  }
-
-  public final boolean allSettled() {
-    return allEnabled();
-  }
-
-  public final boolean allReady() {
-    return allEnabled();
-  }
 
   static void access$800(WidgetUpdateHelper helper) {
     if (helper.callback != null) {

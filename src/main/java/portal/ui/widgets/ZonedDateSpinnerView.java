@@ -92,7 +92,7 @@ public final class ZonedDateSpinnerView implements ComponentHolder {
     // Applies the enabled state and the bound value to the spinner
     void refreshFromValue() {
         // Enabled only when every attached source is settled and the enabled source is true.
-        boolean enabled = this.loader.allSettled() && (Boolean) this.enabledSource.getValue();
+        boolean enabled = this.loader.allEnabled() && (Boolean) this.enabledSource.getValue();
         this.label.setEnabled(enabled);
         this.spinnerModel.setEnabled(enabled);
         if (this.valueSource.isSettled() && !this.updating) {

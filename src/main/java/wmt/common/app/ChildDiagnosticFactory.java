@@ -21,7 +21,7 @@ final class ChildDiagnosticFactory
      */
     public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
     {
-        Scope scope1 = scope.getChild();
+        Scope scope1 = scope.unwrapped();
         return new DacSettingsPanel(scope1);
     }
 

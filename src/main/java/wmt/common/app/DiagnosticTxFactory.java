@@ -21,7 +21,7 @@ final class DiagnosticTxFactory
      */
     public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
     {
-        Scope scope1 = scope.getChild();
+        Scope scope1 = scope.unwrapped();
         return DacDiagnosticsPanel.createPrbs(scope1);
     }
 

@@ -19,7 +19,7 @@ final class DiagnosticsFactory implements ViewFactory {
 	DiagnosticsFactory(final PluginViewFactory registry) {}
 
 	public final PanelProvider createView(final Scope scope, final LogicalComponent2 view) {
-		Scope arg0 = scope.forUpdate().getPrimary();
+		Scope arg0 = scope.forUpdate().first();
 		ColorBlinkPublisher pub = new ColorBlinkPublisher(StatusCellPanel.orangeColor, StatusCellPanel.grayColor);
 		PortGroupPanel panel = new PortGroupPanel(pub,
 												  new SensorPanelFactory(this, arg0, pub),
@@ -28,8 +28,8 @@ final class DiagnosticsFactory implements ViewFactory {
 														  false).withHidden(true),
 												  true, true, 30, false, ViewMode.normal);
 		WidgetUpdateHelper updater = new WidgetUpdateHelper();
-		updater.attachView(pub, panel.getPanel(), new NoopCallback());
-		panel.populate(arg0.getPrimary().forUpdate());
+		updater.attach(pub, panel.getPanel(), new NoopCallback());
+		panel.populate(arg0.first().forUpdate());
 		return panel;
 	}
 }

@@ -28,7 +28,7 @@ final class EthernetSummaryTask
     {
     	EthernetSummaryTask ethernetsummarytask = this;
         EthernetComponentFactory ethernetcomponentfactory = new EthernetComponentFactory();
-        Scope scope1 = scope.getParent().getChild();
+        Scope scope1 = scope.enclosing().unwrapped();
         ContextId contextid = scope1.getContextId();
         PortGroupPanel portgrouppanel = new PortGroupPanel(null, new PortListModel(false, ethernetcomponentfactory), new PortListModel(true, ethernetcomponentfactory), (new CeCounterOperation()).withQuality(SizeLevel.SMALL), true, false, 3, true, ViewMode.normal_small, false);
         portgrouppanel.setUpdateCallback(new ConfEditLauncher(ethernetsummarytask, contextid));

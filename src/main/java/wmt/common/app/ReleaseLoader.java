@@ -40,7 +40,7 @@ final class ReleaseLoader implements Refreshable2 {
 				sessionVersions.put(session, ConditionResolver.forScope(this.resolver.withFramework(session)).getVersionCell());
 			}
 		}
-		owner.secondaryView.subscribe((Subscribable[]) sessionVersions.values().toArray(new Subscribable[0]), this.owner.panel, new TabBuilder(owner, this.resolver.getFramework(), candidates, sessionVersions, this.resolver));
+		owner.secondaryView.attachAll((Subscribable[]) sessionVersions.values().toArray(new Subscribable[0]), this.owner.panel, new TabBuilder(owner, this.resolver.getFramework(), candidates, sessionVersions, this.resolver));
 	}
 
 	ReleaseLoader(SetupPanel owner, final ValueCell settings, final Scope resolver) {

@@ -60,6 +60,6 @@ public final class SetupPanel implements PanelProvider
         panel.add(combo);
         
        // Attaching registers a callback that holds this panel, the roots and the scope.
-       primaryView.attachView(roots,panel,new ReleaseLoader(this,roots,scope));
+       primaryView.attach(roots,panel,new ReleaseLoader(this,roots,scope));
     }
 }

@@ -34,7 +34,7 @@ final class TabBuilder implements Refreshable2 {
 
 	public final void refresh() {
 		// When the secondary view is not active, the tabs are only cleared.
-		if (this.owner.secondaryView.isActive()) {
+		if (this.owner.secondaryView.allEnabled()) {
 			this.owner.combo.removeAll();
 			final AppDefinition[] apps;
 			final int count = (apps = this.owner.tabs).length;

@@ -28,7 +28,7 @@ implements ViewFactory
 	    // The timing is printed in finally, so it is printed even if building the panel throws.
 	    try
 	    {
-        	return new ConfigPanel2( scope.layout() );
+        	return new ConfigPanel2( scope.withCaching() );
 	    }
 	    finally
 	    {

@@ -23,7 +23,7 @@ final class ApplyStateAction implements Refreshable2 {
      * enabled entry is shown if present, and with no entry everything is cleared.
      */
     public final void refresh() {
-        if(owner.descriptionUpdater.isActive()) {
+        if(owner.descriptionUpdater.allEnabled()) {
             PartnerLicenseDialog.showDescription(this.owner.descriptionArea, (EnabledTypeEntry)
                     this.owner.enabledPublisher.getValue(), (ContextId) this.owner
                     .selectedPartner.getValue(), (String) this.name.getValue(),

@@ -257,7 +257,7 @@ public final class ComparisonPanel
     static void rebuildView(ComparisonPanel panel, ColorBlinkPublisher blinkpublisher) {
         // When the update gate is inactive the tree is dropped rather than left showing stale
         // connectors.
-        if (!panel.gate.isActive()) {
+        if (!panel.gate.allEnabled()) {
             panel.clearTree();
             return;
         }

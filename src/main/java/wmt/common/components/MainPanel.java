@@ -67,7 +67,7 @@ public final class MainPanel extends ToggleGroupPanel {
     }
     public void bind(Scope context, ValueCell connectionStatus) {
         // Visibility of this panel follows the connection status through the updater.
-        loadingIndicator.attachView(connectionStatus, this, new VisibilityUpdater2(this, connectionStatus, context));
+        loadingIndicator.attach(connectionStatus, this, new VisibilityUpdater2(this, connectionStatus, context));
     }
     void showDetails(Scope context) {
         // The object name, its status text and its expected device type, as the border shows them.

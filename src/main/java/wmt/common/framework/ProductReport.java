@@ -72,7 +72,7 @@ public final class ProductReport
                        BasicTable.ofColumns(MibDefinitions.COMPONENT_CODE));
 
     final ValueCell dateCode = ConditionalValue.conditional(isUnit0,
-                                                            scope.scalarAt(MibDefinitions.DATE_CODE,
+                                                            scope.scalarForKey(MibDefinitions.DATE_CODE,
                                                                            new ObjectIdentifier2(1)),
                                                             ConstantBinding.EMPTY_STRING);
     final ComponentRegistry registry = ComponentRegistry.forScope(scope);

@@ -74,7 +74,7 @@ public final class StateButtonPanel extends ToggleGroupPanel {
 		stateWidget = new WidgetUpdateHelper();
 		setLayout(new GridLayout(1, 0));
 		buttons = new ArrayList();
-		stateWidget.attachView(publisher, this, new PublisherUpdater(this,
+		stateWidget.attach(publisher, this, new PublisherUpdater(this,
 				publisher));
 		rebuildButtons(publisher);
 		// rebuildButtons needs buttons and its maps set first, so it must stay after them.

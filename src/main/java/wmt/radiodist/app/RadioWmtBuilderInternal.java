@@ -743,7 +743,7 @@ public final Window getMainWindow() {
     TableQuery query = TableQuery.create(ContextId.TERMINAL, Attribute.CLIENT_ADDRESS, 4000);
     Table table = serverManager.getPanel().getPublisherSource().getTable(query);
     Table rows = Publishers.filter(table, new RadioPolicyFilter(this));
-    new WidgetUpdateHelper().bindTable(rows, mainFrame.getRootPane(), new LabelRefresher(this, rows, label));
+    new WidgetUpdateHelper().attach(rows, mainFrame.getRootPane(), new LabelRefresher(this, rows, label));
     statusBar.addComponents(settings.getComponent(), label, resources);
     statusBar.attachTo(mainFrame);
     VersionHandler handler = new VersionHandler();
@@ -810,9 +810,9 @@ public final Window getMainWindow() {
       serverModel = ProtectionModeController.createModePublisher(adapter);
       accountModel = new ModelStatus(adapter);
       WidgetUpdateHelper binder = new WidgetUpdateHelper();
-      binder.bindPublishers(new Publisher[]{serverModel, accountModel}, mainView, new UpdateAction(this, binder, adapter));
+      binder.attachAll(new Publisher[]{serverModel, accountModel}, mainView, new UpdateAction(this, binder, adapter));
       sessionModel = ConnectionManager.getInstance().getPublisher();
-      uiBinder.bindPublishers(new Publisher[]{sessionModel, serverModel}, resources, new StatusTextListener(this));
+      uiBinder.attachAll(new Publisher[]{sessionModel, serverModel}, resources, new StatusTextListener(this));
     } catch (IllegalStateException e) {
       queueEvent(207);
     }

@@ -435,7 +435,7 @@ public final class CfmDomainPanel
         ComboField idPermissionComboBox = addComboRow(maPanel, rowidx2, domain_assoc_INFO_HAND2.idPermission(), row_NO++, Strings.ID_PERMISSION, ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), bo16);
         idPermissionComboBox.setRenderer(new StateCellRenderer(cfmDomainPanel7, enabledPublisher4, Strings.INHERITED_VALUE, Strings.DOMAINS_TAB, CfmMdMhfIdPermission.Defer));
         CardBinder bindingManager = new CardBinder();
-        bindingManager.attachView(enabledPublisher4, maTabPanel, new RepaintPair(cfmDomainPanel7, mhfComboBox, idPermissionComboBox));
+        bindingManager.attach(enabledPublisher4, maTabPanel, new RepaintPair(cfmDomainPanel7, mhfComboBox, idPermissionComboBox));
         // In restricted mode, 300 Hz and disabled are removed from the interval choices. Otherwise
         // all intervals stay.
         List ccInterval_MASK = BrandingConfig.isRestrictedMode()
@@ -520,7 +520,7 @@ public final class CfmDomainPanel
     public static void bindCardSwitching(CardLayout layout, JPanel panel, ValueCell source)
     {
         CardBinder bindingManager = new CardBinder();
-        bindingManager.attachView(source, panel, new TabSwitchHandler(source, layout, panel));
+        bindingManager.attach(source, panel, new TabSwitchHandler(source, layout, panel));
     }
 
     public static ValueCell wrapFirst(ValueCell bo)
@@ -744,7 +744,7 @@ public final class CfmDomainPanel
     public static ValueCell lookupRoot(Scope scope)
     {
         // The CFM root flag is read from the parent scope, not from this panel's scope.
-        return scope.parent().scalarAll(CfmDefinitions.CFM_ROOT);
+        return scope.enclosing().scalarAll(CfmDefinitions.CFM_ROOT);
     }
 
     public static ValueCell buildCombinedPublisher(Scope scope)

@@ -88,8 +88,8 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
      */
     public ConfigPanel(final Scope ctx, final Scope ctx2, boolean hasSyncEthernet, HelpTopic topicSource) {
         this.topicSource = topicSource;
-        Scope left = ctx.primary();
-        Scope scope = ctx2.primary();
+        Scope left = ctx.first();
+        Scope scope = ctx2.first();
         // The suffix is empty for a single scope, so the labels and titles further on read the
         // same as without it.
         String applyTo = scope.isMultiScope() ? " (" + Strings.applyToAllSuffix.text() + ")" : "";
@@ -312,7 +312,7 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
      * address the per-source config and status rows.
      */
     private static ValueCell sourceValue(Scope ctx) {
-        Scope right = ctx.primary();
+        Scope right = ctx.first();
         Class cls = sourceClass;
         if (cls == null) {
             cls = new Tables.NetSyncSource[0].getClass().getComponentType();

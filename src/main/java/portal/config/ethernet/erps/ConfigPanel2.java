@@ -51,7 +51,7 @@ public final class ConfigPanel2 implements ListConsumer
         widget = new ComponentGroupBinder();
 
         // All sub-panels share this nested scope rather than the caller's scope.
-        Scope scope = scope2.nested();
+        Scope scope = scope2.withCaching();
 
         chart = new StpPortPanel(scope, HelpTopics.STP_PORT);
         tools = new GevSettingsPanel(scope);

@@ -364,7 +364,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
     * only while it renders to something. The two are never shown at once.
     */
    public static ValueCell createStatusRow(Scope scope, JPanel panel, JComponent... components) {
-      ValueCell statusValue = CfmDomainPanel.buildPublisher(scope.getNode());
+      ValueCell statusValue = CfmDomainPanel.buildPublisher(scope.root());
       JLabel label = new JLabel(Strings.STATUS_NOTE.format(), Icons.INFO.getIcon(), 10);
       panel.add(PanelFactory.createWestPanel(label), "North");
       new ComponentGroupBinder().bind(NegationOperator.negate(OptionalText.rendered(statusValue)), panel, label);

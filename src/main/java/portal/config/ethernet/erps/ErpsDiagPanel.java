@@ -56,7 +56,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         this.rootPanel = RstpStatusPanel.createPortPanel(scope, ErpsConfigPanel.wrapWithHeader(scope, this.panel));
         // Status rows read from a separate context built from the caller's context, while ring
         // configuration is loaded from the unmodified context.
-        final Scope statusScope = scope.withContext(OamPortJoiner.createStatusContext(scope, true));
+        final Scope statusScope = scope.withJoin(OamPortJoiner.createStatusContext(scope, true));
         final CeErpsTable table = ErpsRingConfig.load(perspective);
         ErpsConfigPanel.createStatusRow(statusScope, this.panel, this.itemList.getEditorComponent(), this.detailPanel);
         // Port columns pass 0 to configure, applied the same way to both ports so the two columns
@@ -171,11 +171,11 @@ public final class ErpsDiagPanel implements PanelProvider {
         // without an editor the label spans both columns
         if (statusEditor == null) {
             panel.add(statusLabel,
-                    new GridBagBuilder(0, 5, (byte) 0).sides(false, false, true, true).wide().span(2, 1).build());
+                    new GridBagBuilder(0, 5, (byte) 0).setInsetsFlags(false, false, true, true).wide().setGridPosition(2, 1).build());
         } else {
-            panel.add(statusLabel, new GridBagBuilder(0, 5, (byte) 0).sides(false, false, true, true).narrow().build());
+            panel.add(statusLabel, new GridBagBuilder(0, 5, (byte) 0).setInsetsFlags(false, false, true, true).narrow().build());
             panel.add(statusEditor,
-                    new GridBagBuilder(1, 5, (byte) 0).sides(false, false, true, true).span(1, 1).build());
+                    new GridBagBuilder(1, 5, (byte) 0).setInsetsFlags(false, false, true, true).setGridPosition(1, 1).build());
         }
         owner.addStatusRow(panel, Strings.PORT_NODE_ID.withArgs(new Object[]{Strings.PORT_1.format(new String[0])}), 6, scope, rows, status.port1NodeId());
         owner.addStatusRow(panel, Strings.PORT_NODE_ID.withArgs(new Object[]{Strings.PORT_2.format(new String[0])}), 7, scope, rows, status.port2NodeId());
@@ -186,7 +186,7 @@ public final class ErpsDiagPanel implements PanelProvider {
         portal.ui.widgets.ComboField modeField = new portal.ui.widgets.ComboField(Strings.PORT_MODE);
         portal.publishers.ValueCell portMode = EthernetOamPanel.fieldValue(scope, rows, ObjectDefs.ERPS_PORT_MODE);
         // The parent scope's port mode decides whether both combos are enabled.
-        portal.publishers.ValueCell parentPortMode = EthernetOamPanel.fieldValue(scope.getParent(), rows, ObjectDefs.ERPS_PORT_MODE);
+        portal.publishers.ValueCell parentPortMode = EthernetOamPanel.fieldValue(scope.enclosing(), rows, ObjectDefs.ERPS_PORT_MODE);
         portal.publishers.ValueCell parentDefault = AllEqualCondition.matchesConstant(ErpsRingConfigSwitchCmd.NONE, parentPortMode);
         portal.publishers.ValueCell selectedPort = PortSelection.resolve(scope, EthernetOamPanel.fieldValue(scope, rows, ObjectDefs.ERPS_PORT));
         List choices = new ArrayList<>();

@@ -49,7 +49,7 @@ public final class ErpsStatsPanel {
         headerPanel = ErpsConfigPanel.wrapWithHeader(parent, container);
         // Bindings below hang off a child scope of the caller's scope rather than the caller's
         // scope itself.
-        final Scope scope = parent.child();
+        final Scope scope = parent.unwrapped();
         ErpsConfigPanel.createStatusRow(scope, container, contentPanel, rowList.getEditorComponent());
 
         final CeErpsTable row = ErpsRingConfig.load(scope);
@@ -128,7 +128,7 @@ public final class ErpsStatsPanel {
         ValueCell trapsSource = StatsRowModel.sourceFor(scope, selection, MibDefinitions.trapsOption);
         // The traps option is bound both as editor value and as field source, so edits write back
         // through the same cell.
-        new Binder().bind(trapsSource, trapsField.getComponent(), new DefaultConverter());
+        new Binder().attach(trapsSource, trapsField.getComponent(), new DefaultConverter());
         trapsField.setSource(trapsSource);
         PanelFactory.addFullRow(trapsPanel, trapsField.getComponent(), 1);
         grid.addColumn(new ConfigurableTable(Messages.NAME.format(), StatsRowModel.nameColumn));

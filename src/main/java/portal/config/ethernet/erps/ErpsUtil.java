@@ -57,7 +57,7 @@ public final class ErpsUtil
    */
   public static ValueCell buildRingTopology(Scope paramScope)
   {
-    Scope localScope = paramScope.getNode();
+    Scope localScope = paramScope.root();
     ValueCell localValueCell = DeviceInfo.forScope(localScope).typeValue();
 
     return ConditionalValue.ifTrueOr(

@@ -102,7 +102,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
         FlaggingTask flaggingTask = new FlaggingTask(this, isDefault, qc);
         JComponent syncedComponent = portTable.getEditorComponent();
         Operations.attach(syncedComponent, flaggingTask, false);
-        widgetGroup.bind(rowSource, mainPanel, new ApplyResultAction(this, isDefault, editingDomain));
+        widgetGroup.attach(rowSource, mainPanel, new ApplyResultAction(this, isDefault, editingDomain));
     }
 
     @Override

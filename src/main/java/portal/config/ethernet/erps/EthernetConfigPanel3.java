@@ -33,7 +33,7 @@ public final class EthernetConfigPanel3 implements portal.ui.widgets.ComponentHo
     // Rows are sorted through this node, which depends on the port config table.
     final portal.publishers.OperationNode showRowCheckbox = new portal.publishers.OperationNode(new StormControlEnabledCheck(this, portConfig), portConfig);
 
-    final Scope editScope = reassemblyTasks.editScope();
+    final Scope editScope = reassemblyTasks.forUpdate();
     final PublisherMap map = PublisherMap.create(editScope, syviza.definition.Columns.RSTP_PORT,
         syviza.definition.Columns.RSTP_ROLE,
         syviza.definition.Columns.RSTP_PATH_COST);

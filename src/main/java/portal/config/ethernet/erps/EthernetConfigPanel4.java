@@ -52,7 +52,7 @@ public final class EthernetConfigPanel4 implements HelpTopicSource, ComponentHol
         helpView = new TopicPanel(new BorderLayout(), topic);
         CePortAndChannelTable.CePortConfigTable ports = EthernetPortPublishers.portConfigTable(scope);
         // The port rows with their scheduler and default queue, joined on the shared port joiner.
-        Table rows = TableJoiner.intersect(ports, scope.base().joinTable(EthernetPortPublishers.joinerBinding(), MibDefinitions.qosSchedulerConfig, MibDefinitions.priorityQueue));
+        Table rows = TableJoiner.intersect(ports, scope.outer().joinTable(EthernetPortPublishers.joinerBinding(), MibDefinitions.qosSchedulerConfig, MibDefinitions.priorityQueue));
 
         // The ports that hold a capacity limit, with the most the terminal allows.
         Table limitedPorts = FilteredTable.filter(ports, ports.hasMaxCapacity(), DisplayFlags.box(true));

@@ -204,7 +204,7 @@ public final class EthernetOamFactory
      * Reads the config columns from the parent scope in joiner mode, not from the given scope.
      */
     public static Tables.Dot1AGCfmMaintEndPointCfg loadEndPointCfg(final Scope context) {
-        final Scope overlay = context.parentScope();
+        final Scope overlay = context.enclosing();
         return (Tables.Dot1AGCfmMaintEndPointCfg) overlay.columnsFor((EthernetOamFactory.endPointCfgClass != null) ? EthernetOamFactory.endPointCfgClass : (EthernetOamFactory.endPointCfgClass = new Tables.Dot1AGCfmMaintEndPointCfg[0].getClass().getComponentType()), ContextMode.JOINER);
     }
     

@@ -88,8 +88,8 @@ public final class EthernetOamPanel implements PanelProvider
         final JPanel cardContainer = new JPanel(layout);
         cardContainer.setMinimumSize(new Dimension(10, 10));
 
-        final Scope configPropertyPublisher = scope.withContext(OamPortJoiner.createStatusContext(scope, true));
-        final Scope valuePublisher = scope.valueScope();
+        final Scope configPropertyPublisher = scope.withJoin(OamPortJoiner.createStatusContext(scope, true));
+        final Scope valuePublisher = scope.forRadio();
 
         final TreeNodeCellRenderer renderer = new TreeNodeCellRenderer();
 
@@ -190,7 +190,7 @@ public final class EthernetOamPanel implements PanelProvider
         // ====== Loop back node ======
         final JPanel loopBackNodePanel = PanelFactory.createGridBagPanel();
         final ValueCell lbrEnabled =
-            configPropertyPublisher.field(MibDefinitions.LOOPBACK_DATA_MODE);
+            configPropertyPublisher.scalar(MibDefinitions.LOOPBACK_DATA_MODE);
         final Tables.Dot1AGCfmMaintEndPointStatus stats =
             (Tables.Dot1AGCfmMaintEndPointStatus) configPropertyPublisher.lookup(
                 Tables.Dot1AGCfmMaintEndPointStatus.class);
@@ -202,7 +202,7 @@ public final class EthernetOamPanel implements PanelProvider
 
         // the loopback can't be started while a finished loopback is still shown in pattern mode
         final ValueCell loopbackState =
-            fieldValue(configPropertyPublisher.editScope(), selectedNode, MibDefinitions.LOOPBACK_STATUS);
+            fieldValue(configPropertyPublisher.forUpdate(), selectedNode, MibDefinitions.LOOPBACK_STATUS);
         // Reports a reason only when the last loopback run ended as FAILED or COMPLETE. Both of
         // these outcomes block a restart in pattern mode.
         final ValueCell loopbackFinishedText =
@@ -211,7 +211,7 @@ public final class EthernetOamPanel implements PanelProvider
                     ConstantBinding.ofList(new TestState[] { TestState.FAILED, TestState.COMPLETE }))),
                 Strings.LOOPBACK_STATUS_TEXT.format(new String[0]));
         final ValueCell dataMode =
-            configPropertyPublisher.field(MibDefinitions.LOOPBACK_DATA_MODE);
+            configPropertyPublisher.scalar(MibDefinitions.LOOPBACK_DATA_MODE);
         // The checks run in this order: device online, then data mode set, then finished-run text.
         // The loopback button and its fields take whichever reason these give.
         final ValueCell loopbackBlocked =
@@ -731,7 +731,7 @@ public final class EthernetOamPanel implements PanelProvider
         childPanel.add(macAddressField.getComponent(), DestinationType.MAC_ADDRESS.key());
         childPanel.add(new JLabel(), DestinationType.NONE.key());
         final PublisherBinder cardBinder = new PublisherBinder();
-        cardBinder.bind(destinationType, panel,
+        cardBinder.attach(destinationType, panel,
             new DestinationCardSwitcher(this, destinationType, childPanelLayout, childPanel));
         PanelFactory.addFormPair(panel, typeChoice.getLabel(),
             PanelFactory.createChainedPanel(typeChoice.getComponent(), new Component[] { childPanel }), gridy);
@@ -753,7 +753,7 @@ public final class EthernetOamPanel implements PanelProvider
     {
         // The state is read from the edit scope, so the text follows pending edits.
         final ValueCell testState =
-            fieldValue(scope.editScope(), selectedNode, statusField);
+            fieldValue(scope.forUpdate(), selectedNode, statusField);
         final ValueCell inProgressText =
             OptionalText.prefixed(NegationOperator.negate(AllEqualCondition.matchesConstant(TestState.IN_PROGRESS, testState)),
                 inProgressLabel.format(new String[0]));
@@ -831,7 +831,7 @@ public final class EthernetOamPanel implements PanelProvider
                 new Pair(pathPublisher, new IdentityKey(instancePublisher)));
         // The selection cell is passed as a dependency, so the status source is rebuilt against
         // the new row whenever the selection changes.
-        return (ValueCell) scope.cached(
+        return (ValueCell) scope.registerValue(
             basePublisher,
             PublishContext.combineWithKey(scope,
                 ContextMode.createStatusContext(scope, instancePublisher),
@@ -886,7 +886,7 @@ public final class EthernetOamPanel implements PanelProvider
             new JLabel(Strings.NODE_TITLE.format(new String[] { label.format(new String[0]) }),
                 Icons.INFO.get(),
                 SwingConstants.LEADING);
-        statusBinder.bind(loading, nodeLabel,
+        statusBinder.attach(loading, nodeLabel,
             new NodeLabelUpdater(this, label, loading,
                 description, nodeLabel));
         return nodeLabel;

@@ -46,7 +46,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
     public EthernetPortConfigurator(final Scope context) {
         Scope localContext;
         framework = context.getFramework();
-        localContext = context.getChildScope();
+        localContext = context.unwrapped();
         actionQueue = new ActionQueue();
         portKeyTable = EthernetPortPublishers.portKeys(localContext);
         erpsTable = ErpsRingConfig.load(localContext);

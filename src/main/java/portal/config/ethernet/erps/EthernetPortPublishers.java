@@ -153,7 +153,7 @@ public final class EthernetPortPublishers {
     * registers a new one only on a miss, so repeated calls share one instance.
     */
    public static CePortAndChannelTable.PortKeyTable portKeys(Scope var0) {
-      Scope var1 = var0.base();
+      Scope var1 = var0.outer();
       Class var10001 = portKeyClass;
       if (var10001 == null) {
          var10001 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
@@ -179,13 +179,13 @@ public final class EthernetPortPublishers {
     * the provider.
     */
    private static CePortAndChannelTable.PortKeyTable buildPortKeyTable(Scope var0, ValueCell var1) {
-      var0 = var0.base();
+      var0 = var0.outer();
       Class var10002 = portKeyClass;
       if (var10002 == null) {
          var10002 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
       }
 
-      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(var10002, new PortBufferConfigurator(var0.isOffline(), ProtectionModeController.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), var0.value(ObjectDefRegistry.bufferProfileMode), AccountSource.forDefault(var0)));
+      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(var10002, new PortBufferConfigurator(var0.isMultiScope(), ProtectionModeController.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), var0.scalar(ObjectDefRegistry.bufferProfileMode), AccountSource.forDefault(var0)));
    }
 
    /**
@@ -225,7 +225,7 @@ public final class EthernetPortPublishers {
          if (var0 == null) {
             throw new NullPointerException();
          } else {
-            Scope var2 = var0.base();
+            Scope var2 = var0.outer();
             // Union of both config MIB tables, so ports described by either MIB appear as rows.
             Table var3 = TableJoiner.union(new Table[]{var2.columnsFor(ceMib2Class != null ? ceMib2Class : (ceMib2Class = (new Tables.CePortConfigMib2[0]).getClass().getComponentType()), joinerBinding()), var2.columnsFor(commonMibClass != null ? commonMibClass : (commonMibClass = (new Tables.CommonEthPortConfigMib[0]).getClass().getComponentType()), joinerBinding())});
             OverlayTable var4 = new OverlayTable(PairHolder.wrap(var3, new PropertyMapper()), true);
@@ -276,7 +276,7 @@ public final class EthernetPortPublishers {
    }
 
    public static Table modeTable(Scope var0) {
-      var0 = var0.base();
+      var0 = var0.outer();
       ValueCell var1 = ModelStatus.createUnitPublisher(var0);
       ValueCell var2 = joinerBinding();
       Table var3 = var0.tableJoin(var2, new ObjectDef[]{ObjectDefRegistry.portMode});
@@ -288,14 +288,14 @@ public final class EthernetPortPublishers {
    }
 
    public static ValueCell trunkTable(Scope var0, TrunkType var1) {
-      var0 = var0.base();
+      var0 = var0.outer();
       Table var2 = mergedPorts(var0);
       BoundListView var3 = TagPublishers.createFieldSource(var0);
       return PublisherOps.liftOrdinal(ProtectionTables.bindSetting(var2, var3, var1));
    }
 
    public static ValueCell statusTable(Scope var0) {
-      var0 = var0.base();
+      var0 = var0.outer();
       BoundListView var1 = TagPublishers.createFieldSource(var0);
       Table var2 = portKeys(var0);
       Table var3 = modeTable(var0);
@@ -312,7 +312,7 @@ public final class EthernetPortPublishers {
       var1.add(extraTable(var0));
       // Every port key, active mode, label, setting and alarm table must have a row for a port
       // before that port is included. The result is cached per scope under rowsFactory.
-      return (Table)var0.cached(rowsFactory, TableJoiner.intersect((Table[])var1.toArray(new Table[0])));
+      return (Table)var0.registerValue(rowsFactory, TableJoiner.intersect((Table[])var1.toArray(new Table[0])));
    }
 
    private static Table settingsTable(Scope var0) {
@@ -379,7 +379,7 @@ public final class EthernetPortPublishers {
       // The cache key is shared across all calls, whatever object definitions are passed in. The
       // first result cached for a scope is returned to later callers, even if they ask for
       // different definitions.
-      return (Table)var0.cached(extendedRowsFactory, TableJoiner.intersect((Table[])var2.toArray(new Table[0])));
+      return (Table)var0.registerValue(extendedRowsFactory, TableJoiner.intersect((Table[])var2.toArray(new Table[0])));
    }
 
    /**
@@ -499,7 +499,7 @@ public final class EthernetPortPublishers {
    }
 
    public static ValueCell groupPortSet(Scope var0) {
-      Scope var1 = var0.base();
+      Scope var1 = var0.outer();
       ValueCell var2 = ErpsUtil.buildErpsState(var1);
       ValueCell var3 = PortGroup.createGroupToName(var1);
       ValueCell var4 = groupIndex(var1);
@@ -537,7 +537,7 @@ public final class EthernetPortPublishers {
    }
 
    public static ValueCell groupRows(Scope var0, boolean var1) {
-      Scope var2 = var0.base();
+      Scope var2 = var0.outer();
       ValueCell var3 = null;
       // The ERPS state is built only on request. When it is left null, filterNonNull removes it
       // from the subscription list.
@@ -570,7 +570,7 @@ public final class EthernetPortPublishers {
     */
    private static Pair trunkNameBundle(Scope var0) {
       ArrayList var1 = new ArrayList();
-      Scope var2 = var0.base();
+      Scope var2 = var0.outer();
       Class var10001 = trunkNameClass;
       if (var10001 == null) {
          var10001 = trunkNameClass = (new Tables.CeConfigTrunkName[0]).getClass().getComponentType();
@@ -655,7 +655,7 @@ public final class EthernetPortPublishers {
    public static Table conditionalTable(Scope var0, boolean var1, Table var2, Checkable... var3) {
       // The paired-rows provider is applied only when the scope is offline and the flag is set.
       // Otherwise the table is returned as it is.
-      return (Table)(var0.isOffline() && var1 ? new CombinedTable(new PairedRowsProvider(var2, var3)) : var2);
+      return (Table)(var0.isMultiScope() && var1 ? new CombinedTable(new PairedRowsProvider(var2, var3)) : var2);
    }
 
    public static boolean isDacGeV3(ObjectIdentifier2 var0) {
@@ -735,7 +735,7 @@ public final class EthernetPortPublishers {
       CePortAndChannelTable.CePortConfigTable var4 = var10000;
       // Flagged and unflagged results are cached under separate factories, so the two variants
       // never share an entry.
-      return (ValueCell)var0.cached(var1 ? selectedFactory : plainFactory, OperationNode.of(new PortNameMapBuilder(var4), var4));
+      return (ValueCell)var0.registerValue(var1 ? selectedFactory : plainFactory, OperationNode.of(new PortNameMapBuilder(var4), var4));
    }
 
    public static Table joinPair(ValueCell var0, Table var1, Checkable var2) {
@@ -767,7 +767,7 @@ public final class EthernetPortPublishers {
       ValueCell var3 = ProtectionModeController.createSelectedPublisher(var0);
       // Offline scopes always get a constant port 5. The finder and selector created above are not
       // used in that case.
-      if (var0.isOffline()) {
+      if (var0.isMultiScope()) {
          return new ConstantBinding(ShelfSlot.getPort5(), (byte)0);
       }
 

@@ -53,7 +53,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
 
     public FilterFactory(final Scope ctx, HelpTopic topicSource) {
         this.helpSource = topicSource;
-        final Scope framework = ctx.primary();
+        final Scope framework = ctx.first();
         Class mcJoinTable = cachedTableClass;
         if (mcJoinTable == null) {
             mcJoinTable = new CeLspTable[0].getClass().getComponentType();

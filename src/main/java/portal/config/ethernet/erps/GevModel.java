@@ -1,11 +1,8 @@
 package portal.config.ethernet.erps;
 
 import portal.publishers.Checkable;
-import portal.publishers.Table;
 
 import unnamed.KeyColumn;
-import unnamed.RadioPublishedTableModel;
-import unnamed.Scope;
 
 /**
  * The port aggregation model of the GEv3 switch: its port table and the column that identifies a
@@ -24,41 +21,5 @@ final class GevModel
 
     private GevModel()
     {
-    }
-
-    /**
-     * The ports with their trunk settings and group indexes, shared by the aggregation editor and
-     * the protection summary.
-     */
-    static Table portTable(final Scope scope)
-    {
-        return LacpTables.buildPortTable(scope);
-    }
-
-    /**
-     * The radio selection model over the LAG and LACP settings of the ports
-     * (EthernetPortPublishers.radioTable). The settings panel only keeps its selection live.
-     */
-    static RadioPublishedTableModel highlightModel(final Scope scope)
-    {
-        return EthernetPortPublishers.radioTable(scope);
-    }
-
-    /**
-     * The radio selection model over the flow control and port settings with the trunk names
-     * (EthernetPortPublishers.radioConfigTable).
-     */
-    static RadioPublishedTableModel recoveryModel(final Scope scope)
-    {
-        return EthernetPortPublishers.radioConfigTable(scope);
-    }
-
-    /**
-     * The radio selection model over the auto-negotiation, speed, duplex, MDI and pause settings
-     * (EthernetPortPublishers.radioTableAlt).
-     */
-    static RadioPublishedTableModel syntaxModel(final Scope scope)
-    {
-        return EthernetPortPublishers.radioTableAlt(scope);
     }
 }

@@ -211,9 +211,9 @@ public final class GevSettingsPanel implements ComponentHolder {
         // The table value runs from 0 to 255 and is editable only when the link-aggregation
         // licence is enabled.
         this.table.configure(0, 255, 1, s.scalarAll(MibDefinitions.tableValue), licensed);
-        final RadioPublishedTableModel highlightModel = GevModel.highlightModel(s);
-        final RadioPublishedTableModel recoveryModel = GevModel.recoveryModel(s);
-        final RadioPublishedTableModel syntaxModel = GevModel.syntaxModel(s);
+        final RadioPublishedTableModel highlightModel = EthernetPortPublishers.radioTable(s);
+        final RadioPublishedTableModel recoveryModel = EthernetPortPublishers.radioConfigTable(s);
+        final RadioPublishedTableModel syntaxModel = EthernetPortPublishers.radioTableAlt(s);
         final RadioPublishedTableModel fieldModel = Key2.fieldModel(s);
         // These are subscribed only to keep the radio selections live; the callback does nothing
         // with them.

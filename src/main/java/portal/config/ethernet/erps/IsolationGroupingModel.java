@@ -319,16 +319,16 @@ public final class IsolationGroupingModel implements TableDefinition {
   public static Table createGroupingPublisher(Scope scope) {
     // The id cache is registered under one shared static key, so every model from the same scope
     // shares one map.
-    return new CombinedTable(new IsolationGroupingModel(buildPortProvider(scope.portScope()), scope.memoryScalar(GROUP_KEY_CACHE, new HashMap())));
+    return new CombinedTable(new IsolationGroupingModel(buildPortProvider(scope.outer()), scope.memoryScalar(GROUP_KEY_CACHE, new HashMap())));
   }
 
   public static ValueCell createRowsPublisher(Scope scope) {
-    Table table = createGroupingPublisher(scope.portScope());
+    Table table = createGroupingPublisher(scope.outer());
     return OperationNode.of(new PortGroupCollector(table), table);
   }
 
   public static ValueCell createGroupPublisher(Scope scope) {
-    Table table = createGroupingPublisher(scope.portScope());
+    Table table = createGroupingPublisher(scope.outer());
     return OperationNode.of(new PortMapBuilder(table), table);
   }
 }

@@ -34,7 +34,7 @@ public final class LspPublishers {
             tableClass = lspTableClass = new CeLspTable[0].getClass().getComponentType();
         }
         final Table rowTable = scope.tableAll(new ObjectDef[] { MibDefinitions.lspRemotePeerIndex, MibDefinitions.lspLocalPeerIndex, MibDefinitions.lspShutdownMode });
-        final ValueCell allPorts = PortTables.createUsedPorts(scope);
+        final ValueCell allPorts = EthernetPortPublishers.wrappedPorts(scope);
         final ValueCell excludedPorts = TagPublishers.createTrunk(scope, TrunkType.protection);
         final ValueCell enabledFlag = ProtectionModeController.createNoProtectionPublisher(scope);
         return (CeLspTable) portal.publishers.CombinedTable.create(tableClass, new LspRowProvider(EthernetPortPublishers.portKeys(scope), EthernetPortPublishers.groupIndex(scope), rowTable, allPorts, EthernetPortPublishers.portConfigTable(scope), ConditionResolver.resolve(scope, true), AccountSource.forDefault(scope), excludedPorts, enabledFlag));

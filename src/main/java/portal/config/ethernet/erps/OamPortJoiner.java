@@ -116,7 +116,7 @@ public final class OamPortJoiner implements Joinable, Expression2 {
 
         // A context already cached under this key is returned unchanged; the empty statement is
         // deliberate.
-        if ((context = (ValueCell)scope.lookup(key)) != null)
+        if ((context = (ValueCell)scope.registeredValue(key)) != null)
             ;
         else if (scope.isMultiScope()) {
             ValueCell joinerType = createJoinerType(scope);

@@ -82,7 +82,7 @@ public final class OamSettingsPanel implements ComponentHolder {
         // negation.
         this.sourceState = NegationOperator.negate(ModelStatus.createUnitPublisher(context));
         // A missing speed source is read as false.
-        this.speedSource = new ConstrainedAdaptor(context.cell(MibDefinitions.speedSource), DisplayFlags.box(false));
+        this.speedSource = new ConstrainedAdaptor(context.scalar(MibDefinitions.speedSource), DisplayFlags.box(false));
         
         this.table.clearColumns();
         this.table.addSelectionListener(EthernetPortPublishers.portColumn);
@@ -136,7 +136,7 @@ public final class OamSettingsPanel implements ComponentHolder {
     public final void bind(Scope context) {
         this.speedPicker.bind(context);
         
-        ValueCell portType = context.forModel(PortAllocationModel.PORT_TYPE_KEY).cell(MibDefinitions.portType);
+        ValueCell portType = context.withFramework(PortAllocationModel.PORT_TYPE_KEY).scalar(MibDefinitions.portType);
         // VERSION_ITEM read as the DAC-GE3 product item (IDU600-GE-16x; cf. TypeLabelProvider), the card of the gev3 OAM panels.
         ValueCell hasLic = ModelStatus.createVersionPublisher(context, new ConfigItem[]{ConfigItem.IDU600_GE_16x});
         // Port type applies only when the version check passes; otherwise TRUE stands in.

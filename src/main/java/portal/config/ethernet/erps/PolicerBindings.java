@@ -46,7 +46,7 @@ public final class PolicerBindings
     public static CeSimplePolicer.PolicerRules loadPolicerRules(Scope scope)
     {
         Scope rawScopeMib;
-        Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) (rawScopeMib = scope.child()).columnsFor(
+        Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) (rawScopeMib = scope.unwrapped()).columnsFor(
                 mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
                 GevDefaults.createDefault());
         ValueCell conditionResolver = ShelfSlot.wrapWithListPublisher(ConditionResolver.fromScope(rawScopeMib, true));
@@ -55,7 +55,7 @@ public final class PolicerBindings
                 ruleClass == null ? (ruleClass = (new CeSimplePolicer.PolicerRules[0]).getClass().getComponentType()) : ruleClass,
                 new PolicerRuleManager(
 	                mib, 
-	                (Tables.PolicerScheduleTable) rawScopeMib.child().columns(
+	                (Tables.PolicerScheduleTable) rawScopeMib.unwrapped().columns(
 	                		scheduleClass == null ? (scheduleClass = (new Tables.PolicerScheduleTable[0]).getClass().getComponentType()) : scheduleClass), 
 	                conditionResolver, 
 	                PortGroup.createPortOnlyGroups(rawScopeMib, false), 
@@ -65,7 +65,7 @@ public final class PolicerBindings
 
     private static Tables.CePolicierMapMib loadMib(Scope scope)
     {
-        return (Tables.CePolicierMapMib) scope.child().columnsFor(
+        return (Tables.CePolicierMapMib) scope.unwrapped().columnsFor(
                 mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
                 GevDefaults.createDefault());
     }
@@ -81,7 +81,7 @@ public final class PolicerBindings
         Tables.CePolicierMapMib mapTable = null;
         CeSimplePolicer.PolicerScheduleTableAndName scheduleAndName = null;
 
-        scheduleTable = (Tables.PolicerScheduleTable) (rawScopeSchedule = scope.child()).columns(scheduleClass == null ? (scheduleClass = (new Tables.PolicerScheduleTable[0]).getClass().getComponentType())
+        scheduleTable = (Tables.PolicerScheduleTable) (rawScopeSchedule = scope.unwrapped()).columns(scheduleClass == null ? (scheduleClass = (new Tables.PolicerScheduleTable[0]).getClass().getComponentType())
                 : scheduleClass);
         mapTable = loadMib(rawScopeSchedule);
         scheduleAndName = (CeSimplePolicer.PolicerScheduleTableAndName) TableProxy.createProxy((nameClass == null ? (nameClass = (new CeSimplePolicer.PolicerScheduleTableAndName[0]).getClass()

@@ -78,7 +78,7 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         helpView = new TopicPanel(new BorderLayout(), helpTopic);
         // Every binding for this panel hangs off a child scope, so the policer publishers stay
         // apart from the caller's scope.
-        Scope policerScope = scope.subScope();
+        Scope policerScope = scope.unwrapped();
         headerWidget.setText(Strings.policerHeader.format(BrandingConfig.getApplicationShortName()));
         ValueCell mibBinding = PolicerBindings.mibBinding(policerScope);
         (new ComponentGroupBinder()).bind(mibBinding, helpView, headerWidget.getEditorComponent());
@@ -104,7 +104,7 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         mainPanel.add(rulesSection, new ZeroCheck(65));
         helpView.add(mainPanel, "Center");
         publisher = PolicerBindings.mibBinding(policerScope);
-        ValueCell policerEnabled = policerScope.publisherFor(MibDefinitions.policerEnabled);
+        ValueCell policerEnabled = policerScope.scalar(MibDefinitions.policerEnabled);
         scheduleSelector.bind(policerEnabled);
         remarkPanel = createRemarkPanel(policerScope, policerEnabled);
         JPanel northPanel = PanelFactory.createNorthCenterPanel(PanelFactory.createWestPanel(scheduleSelector.getEditorComponent()), remarkPanel.getEditorComponent());

@@ -34,9 +34,9 @@ public final class PortRow {
       ValueCell noneContext = OamPortJoiner.createStatusContext(scope, true);
       ValueCell privateContext = OamPortJoiner.createStatusContext(scope, false);
       PortRow[] rows = new PortRow[]{
-          new PortRow(Priority.NONE, null, scope.withContext(noneContext)),
-          new PortRow(Priority.PRIVATE, Strings.PRIVATE_STATUS, scope.withContext(noneContext)),
-          new PortRow(Priority.SECONDARY, Strings.SECONDARY_STATUS, scope.withContext(privateContext))
+          new PortRow(Priority.NONE, null, scope.withJoin(noneContext)),
+          new PortRow(Priority.PRIVATE, Strings.PRIVATE_STATUS, scope.withJoin(noneContext)),
+          new PortRow(Priority.SECONDARY, Strings.SECONDARY_STATUS, scope.withJoin(privateContext))
       };
 
       for (PortRow row : rows) {
@@ -44,7 +44,7 @@ public final class PortRow {
          // Every row is added with the same ZeroCheck(0) constraint, so the panel's order matches
          // the array order: NONE, PRIVATE, SECONDARY.
          panel.add(component, new ZeroCheck(0));
-         ValueCell bothContexts = OamPortJoiner.createShowBothContexts(scope.getNode());
+         ValueCell bothContexts = OamPortJoiner.createShowBothContexts(scope.root());
          // The NONE row gets the negated show-both flag, so it is visible exactly when the other
          // two rows are hidden, and the reverse.
          ValueCell context = row.portKind == Priority.NONE ? NegationOperator.negate(bothContexts) : bothContexts;

@@ -158,7 +158,7 @@ public final class PortVlanEditor implements ComponentHolder
         this.vlanCell = VlanPortConfig.createVlanBoolean(scope);
         // Cells are editable only while vlanCell equals 1.
         this.grid.setEditableCondition(AllEqualCondition.matchesConstant(NumberUtil.boxInt(1), this.vlanCell));
-        this.updater.attachView(this.vlanCell, this.mainPanel, new VisibilityListener(this));
+        this.updater.attach(this.vlanCell, this.mainPanel, new VisibilityListener(this));
     }
     
     public final JComponent getEditorComponent() {

@@ -53,7 +53,7 @@ public final class ProtectionPanel implements ComponentHolder {
      * here.
      */
     public void bind(final Scope scope) {
-        this.source = GevModel.portTable(scope);
+        this.source = LacpTables.buildPortTable(scope);
         this.primaryBinding = ColumnBindings
                 .bind(this.source, MibDefinitions.protectionPorts,
                                         GevModel.keyField);

@@ -88,7 +88,7 @@ public final class QosMapType
     // Binds the editor's panel and table to this map type's table in the given scope.
     static void bindEditor(QosMapType qosMapType, Scope scope, DualPanelView view, ValueCell mapPublisher, ValueCell variantPublisher)
     {
-        CombinedTable mapTable = new CombinedTable(new NibbleListSource(scope.publisherFor(qosMapType.mapType), qosMapType.columnSource));
+        CombinedTable mapTable = new CombinedTable(new NibbleListSource(scope.scalar(qosMapType.mapType), qosMapType.columnSource));
         view.container.bind(mapTable, variantPublisher);
         ValueCell limitedBaseType = ValidationResult.createLimitedBaseType(scope, variantPublisher, false);
         view.panelSet.bind(scope, mapTable, mapPublisher, limitedBaseType);

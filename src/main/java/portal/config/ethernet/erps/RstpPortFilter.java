@@ -29,7 +29,7 @@ final class RstpPortFilter implements ObjectFilter
 
     // With channel ports hidden, any row whose port group is a channel is rejected before the
     // column checks.
-    if (context.hidesChannelPorts() && (row._x != null)) {
+    if (context.isMultiScope() && (row._x != null)) {
       PortGroup portGroup =
         (PortGroup) ((MutableTable) row._x).getValue2(this.table.ports());
       if (portGroup.isChannel()) {

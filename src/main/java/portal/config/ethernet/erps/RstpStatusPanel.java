@@ -53,12 +53,12 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
     * and the write scope with false.
     */
    public RstpStatusPanel(Scope scope) {
-      scope = scope.base().forUpdate();
+      scope = scope.outer().forUpdate();
       root = createPortPanel(scope, view);
 
-      Scope stateScope = scope.withContext(OamPortJoiner.createStatusContext(scope,
+      Scope stateScope = scope.withJoin(OamPortJoiner.createStatusContext(scope,
                                                                              true));
-      Scope writeStateScope = scope.withContext(OamPortJoiner.createStatusContext(scope,
+      Scope writeStateScope = scope.withJoin(OamPortJoiner.createStatusContext(scope,
                                                                                   false));
       CeRstpConfigTable.CeRstpConfigAndStatusTable contextTable = PortConfigRows.buildStatusTable(scope);
       // The first two columns use the status scope, the third the write scope; their order sets

@@ -49,7 +49,7 @@ public final class StpPortPanel implements HelpTopicSource, ComponentHolder {
 
     public StpPortPanel(final Scope parentScope, final HelpTopic topicSource) {
         helpContext = topicSource;
-        Scope scope = parentScope.base();
+        Scope scope = parentScope.outer();
         final CeRstpConfigTable rstpTable = PortConfigRows.buildPortTable(scope);
         ValueCell rstpMode = scope.scalarAll(MibDefinitions.stpMode);
         // True when the stp mode equals RstpMode.disabled. It is passed to every field and to the

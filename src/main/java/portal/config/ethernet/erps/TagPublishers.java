@@ -116,7 +116,7 @@ public final class TagPublishers
     {
         return createPortPair(
                 createWithOptions(scope, false, false),
-                PortTables.createUsedPorts(scope));
+                EthernetPortPublishers.wrappedPorts(scope));
     }
 
     public static ValueCell createChecked(Scope scope, boolean use3Lines, boolean showChecked)
@@ -127,7 +127,7 @@ public final class TagPublishers
                         scope,
                         use3Lines,
                         true),
-                        PortTables.createUsedPorts(scope));
+                        EthernetPortPublishers.wrappedPorts(scope));
     }
 
     public static ValueCell createKeyed(Scope scope)
@@ -150,7 +150,7 @@ public final class TagPublishers
                         listPublisher);
 
         final ValueCell second =
-                PortTables.createUsedPorts(scope);
+                EthernetPortPublishers.wrappedPorts(scope);
 
         return new OperationNode(
                 new PortSetDifferenceOperation(first, second),
@@ -173,7 +173,7 @@ public final class TagPublishers
                 AccountSource.forDefault(scope);
 
         final ValueCell uniquePorts =
-                PortTables.createUniquePorts(scope);
+                EthernetPortPublishers.portConfigs(scope);
 
         return new OperationNode(
                 new GroupPartitionOperation(
@@ -223,7 +223,7 @@ public final class TagPublishers
     public static BoundListView createFieldSource(Scope scope)
     {
         final ExtendedRows fieldsList = scope
-                .schema().tableAll(new ObjectDef[] {
+                .root().tableAll(new ObjectDef[] {
                         MibDefinitions.listKey,
                         MibDefinitions.listValue
                 });
@@ -244,12 +244,12 @@ public final class TagPublishers
         final boolean use3Lines = showChecked;
         final ValueCell configValueCell = createChecked(scope,use3Lines,true);
         final CePortAndChannelTable.PortKeyTable configTable = EthernetPortPublishers.portKeyTableFor(scope, true);
-        final ValueCell usedPorts = PortTables.createUsedPorts(scope);
+        final ValueCell usedPorts = EthernetPortPublishers.wrappedPorts(scope);
         final ValueCell accountSource = AccountSource.forDefault(scope);
         final ValueCell groupName = PortGroup.createGroupToName(scope);
         final ValueCell hostNames = EthernetPortPublishers.portConfigWrapper(scope, true);
         final ValueCell mode = ProtectionModeController.createSelectedPublisher(scope);
-        final ValueCell warnings = PortTables.createWarnings(scope);
+        final ValueCell warnings = EthernetPortPublishers.fallbackPorts(scope);
 
         // The operation gets its inputs in its own order; the node lists mode as a source, so
         // changes to it also cause a recompute, though the operation is not given it.

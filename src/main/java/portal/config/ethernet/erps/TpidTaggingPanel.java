@@ -295,7 +295,7 @@ public final class TpidTaggingPanel
                         this.currentPublisher));
 
         // Panel visibility follows the VLAN flag publisher.
-        this.propertyView.attachView(
+        this.propertyView.attach(
                 this.currentPublisher,
                 this.panel,
                 new PanelVisibilityUpdater(this));

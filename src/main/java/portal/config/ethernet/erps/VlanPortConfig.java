@@ -746,11 +746,11 @@ public final class VlanPortConfig implements TableDefinition {
 
     public static Table createTable(Scope scope, boolean config)
     {
-        Scope subScope = scope.subScope();
+        Scope subScope = scope.unwrapped();
 
         return new CombinedTable(
                 new VlanPortConfig(PortTable.buildTable(subScope),
-                              subScope.getCell(MibDefinitions.VLAN_MODE), config, subScope));
+                              subScope.scalar(MibDefinitions.VLAN_MODE), config, subScope));
     }
 
     /**
@@ -758,11 +758,11 @@ public final class VlanPortConfig implements TableDefinition {
      */
     public static Table createUnnamedTable(Scope context_parameter, boolean test)
     {
-        Scope context = context_parameter.subScope();
+        Scope context = context_parameter.unwrapped();
 
         return new CombinedTable(
                 new VlanPortConfig(IsolatedVlanTable.create(context),
-                    context.getCell(MibDefinitions.VLAN_MODE), false, ConfigMode.UNKNOWEN, context));
+                    context.scalar(MibDefinitions.VLAN_MODE), false, ConfigMode.UNKNOWEN, context));
     }
 
     // Copies the ports of every enclosing range into the ranges it contains.
@@ -872,12 +872,12 @@ public final class VlanPortConfig implements TableDefinition {
 
     public static Table createNestedTable(Scope scope)
     {
-        Scope subScope = scope.subScope();
+        Scope subScope = scope.unwrapped();
 
         Table rows = PortTable.buildTable(subScope);
 
         ValueCell vlanRange =
-            subScope.getCell(MibDefinitions.VLAN_MODE);
+            subScope.scalar(MibDefinitions.VLAN_MODE);
 
         ValueCell boolBinding = createVlanBoolean(subScope);
 

@@ -99,7 +99,7 @@ public final class FieldGroupPanel extends ToggleGroupPanel {
 	public final JPanel addPanel(LabelFormatter pageName) {
         JPanel panel = PanelFactory.createTitledSection(pageName, new JPanel());
         // The titled section takes the next free index and spans the remaining columns.
-        add(panel, new GridBagBuilder(0, nextIndex, (byte) 0).spanRemaining().fillHorizontal().getConstraints());
+        add(panel, new GridBagBuilder(0, nextIndex, (byte) 0).resetGridX().fillHorizontal().getConstraints());
         nextIndex++;
 		return panel;
 	}

@@ -238,64 +238,6 @@ public final class GridBagBuilder
     return this;
   }
 
-  public final GridBagBuilder insets(int top, int left, int bottom, int right)
-  {
-    return setInsetsValues(top, left, bottom, right);
-  }
-
-  public final GridBagBuilder insets(Insets paramInsets)
-  {
-    return setInsets(paramInsets);
-  }
-
-  public final GridBagBuilder span(int gridWidth, int gridHeight)
-  {
-    return setGridPosition(gridWidth, gridHeight);
-  }
-
-  /**
-   * Each set flag gives a 6-pixel gap on that side, in the order of setInsetsFlags.
-   */
-  public final GridBagBuilder sides(boolean topFlag, boolean bottomFlag, boolean leftFlag, boolean rightFlag)
-  {
-    return setInsetsFlags(topFlag, bottomFlag, leftFlag, rightFlag);
-  }
-
-  public final GridBagBuilder alignLeft()
-  {
-    return anchorWest();
-  }
-
-  public final GridBagBuilder alignStart()
-  {
-    return anchorWest();
-  }
-
-  public final GridBagBuilder alignEnd()
-  {
-    return anchorEast();
-  }
-
-  public final GridBagBuilder alignTrailing()
-  {
-    return anchorEast();
-  }
-
-  public final GridBagBuilder topLeft()
-  {
-    return anchorNorthWest();
-  }
-
-  public final GridBagBuilder fill()
-  {
-    return fillBoth();
-  }
-
-  public final GridBagBuilder expand()
-  {
-    return expandBoth();
-  }
-
   public final GridBagBuilder stretch()
   {
     return fillBoth().expandBoth();
@@ -306,75 +248,11 @@ public final class GridBagBuilder
     return fillHorizontal().expandHorizontal();
   }
 
-  /**
-   * Takes up the space left over, as ConstraintsBuilder.fillRemaining does.
-   */
-  public final GridBagBuilder fillRemaining()
-  {
-    return fillHorizontalExpand();
-  }
-
-  public final GridBagBuilder filler()
-  {
-    return fillHorizontalExpand();
-  }
-
-  public final GridBagBuilder trailingFiller()
-  {
-    return fillHorizontalExpand();
-  }
-
-  public final GridBagBuilder fillRest()
-  {
-    return fillHorizontalExpand();
-  }
-
-  /**
-   * Spans the rest of the row: the width is the remainder.
-   */
-  public final GridBagBuilder spanRow()
-  {
-    return resetGridX();
-  }
-
-  public final GridBagBuilder spanRemaining()
-  {
-    return resetGridX();
-  }
-
-  public final GridBagBuilder alignRight()
-  {
-    return anchorEast();
-  }
-
-  public final GridBagBuilder alignCenter()
-  {
-    return anchorCenter();
-  }
-
-  public final GridBagBuilder alignTopLeft()
-  {
-    return anchorNorthWest();
-  }
-
-  public final GridBagBuilder growBoth()
-  {
-    return expandBoth();
-  }
-
   public final GridBagBuilder weight(double weightX, double weightY)
   {
     constraints.weightX = weightX;
     constraints.weightY = weightY;
     return this;
-  }
-
-  /**
-   * Each set flag gives a 6-pixel gap on that side, as ConstraintsBuilder.withGaps does.
-   */
-  public final GridBagBuilder gaps(boolean top, boolean bottom, boolean left, boolean right)
-  {
-    return setInsetsFlags(top, bottom, left, right);
   }
 
   public GridBagBuilder(IntPair3 pair)

@@ -386,7 +386,7 @@ public final class BusConfigurationPanel
         final ViewModelFactory factory = ViewModelFactory.create(scope);
         final ValueCell element6 = factory.getSumStream();
         final ModelStatus element7 = new ModelStatus(scope);
-        final ValueCell element8 = scope.lookup(MibDefinitions.LAYER_ONE_CAPABILITY, LinkAggregationMode.layerOneCapability);
+        final ValueCell element8 = scope.scalarWithSpeed(MibDefinitions.LAYER_ONE_CAPABILITY, LinkAggregationMode.layerOneCapability);
         final ValueCell element9 = ConditionalValue.select(ModelStatus.createUnitPublisher(scope), ProtectionModeController.createModePublisher(scope), ProtectionType.SMALL);
         final ValueCell element10 = scope.scalarAll(MibDefinitions.AGGREGATION_STATE);
         // One listener handles all six inputs, so the visibility is recomputed whenever any one of
@@ -406,7 +406,7 @@ public final class BusConfigurationPanel
         }, this, new PanelVisibilityUpdater(this, element11, element14, element12));
         rxSpinner.configure(element, element3, null, PortPublishers.buildCounter(scope));
         primaryCheckBox.bindValue(PortPublishers.buildIndexSource(scope));
-        warningBinder.bind(scope.flagScalar(MibDefinitions.TX_ENABLED), this, new Component[] {
+        warningBinder.bind(scope.scalar(MibDefinitions.TX_ENABLED), this, new Component[] {
             txSpinner.getField(), txSpinner.getDescriptionLabel()
         });
         txSpinner.setFieldWidth(3);
@@ -428,7 +428,7 @@ public final class BusConfigurationPanel
         optionBinder.bind(PortPublishers.buildOperatingSource(scope), this, optionCheckBox.getEditorComponent());
         busModeField.addDataSource(scope);
         channelSelector.bind(scope);
-        final ValueCell element16 = scope.flagScalar(MibDefinitions.TAB_ENABLED);
+        final ValueCell element16 = scope.scalar(MibDefinitions.TAB_ENABLED);
         // The toggle values are encoded as 1 and 0 for the two toggles.
         final PublishedEncodedScalar element17 = new PublishedEncodedScalar(scope.scalarAll(MibDefinitions.PRIMARY_TOGGLE), new BinaryToggle(1, 0));
         final PublishedEncodedScalar element18 = new PublishedEncodedScalar(scope.scalarAll(MibDefinitions.SECONDARY_TOGGLE), new BinaryToggle(1, 0));

@@ -23,7 +23,7 @@ final class CardTextUpdater implements Refreshable2 {
     public final void refresh() {
         // Does nothing while the range combo is unselected, leaving the last shown text and card
         // in place.
-        if (this.owner.rangeCombo.isSelected()) {
+        if (this.owner.rangeCombo.allEnabled()) {
             this.owner.bandField.setText(((FrequencyBandType)this.textPublisher.getValue()).getDisplayText());
             // A true card value shows "ShowComboCard", false shows "ShowTextCard"; a null value
             // would fail on unboxing.

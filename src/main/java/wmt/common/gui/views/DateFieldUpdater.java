@@ -24,7 +24,7 @@ final class DateFieldUpdater
 
   public final void refresh()
   {
-    if (this.view.buttonPanel.isPending())
+    if (this.view.buttonPanel.allEnabled())
     {
       OptionsView parent = this.view;
 

@@ -359,7 +359,7 @@ public final class DualSectionPanel extends JPanel
         targetSection.comboBox.bind(activePeer,totalPower,resourceName);
         
         // The label is recomputed whenever either subregionEnergy or history publishes.
-        targetSection.checkBox.subscribe(new Subscribable[]
+        targetSection.checkBox.attachAll(new Subscribable[]
         {
          subregionEnergy,
          history

@@ -19,6 +19,6 @@ final class FadeCapabilityGetter implements PublisherSource
     public ValueCell createPublisher(Scope parent)
     {
         // Returns the fadeMarginCapability cell of the given scope.
-        return parent.cellFor(MibDefinitions.fadeMarginCapability);
+        return parent.scalar(MibDefinitions.fadeMarginCapability);
     }
 }

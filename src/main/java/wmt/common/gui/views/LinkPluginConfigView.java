@@ -282,8 +282,8 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
 
       final ToggleGroupPanel topLeft = new ToggleGroupPanel(new VerticalStackLayout(6));
       final ToggleGroupPanel topRight = new ToggleGroupPanel(new VerticalStackLayout(6));
-      linkTabContent.add(topLeft, new GridBagBuilder(0, 0, (byte) 0).fill().alignLeft().build());
-      linkTabContent.add(topRight, new GridBagBuilder(1, 0, (byte) 0).fill().alignRight().gaps(false, true, false, false).build());
+      linkTabContent.add(topLeft, new GridBagBuilder(0, 0, (byte) 0).fillBoth().anchorWest().build());
+      linkTabContent.add(topRight, new GridBagBuilder(1, 0, (byte) 0).fillBoth().anchorEast().setInsetsFlags(false, true, false, false).build());
 
       topLeft.add(primaryPanel.linkPanel);
       topLeft.add(secondaryPanel.linkPanel);
@@ -658,7 +658,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
 
    public static ValueCell buildSummaryPublisher(Scope scope) {
       final ValueCell alarm = BinaryToggle.fromScalar(scope.scalarAll(ObjectDefs.alarmState));
-      final ValueCell polarity = new ConstrainedAdaptor(scope.cached().lookup(ObjectDefs.peerPolarity, PeerPolarity.descriptor), PeerPolarity.NONE);
+      final ValueCell polarity = new ConstrainedAdaptor(scope.cached().scalarWithSpeed(ObjectDefs.peerPolarity, PeerPolarity.descriptor), PeerPolarity.NONE);
       final ValueCell announce = ComponentRegistry.withFilterValueOrDefault(scope, new HasFlagFilter(), FirstElement.of(NegationOperator.negate(AllEqualCondition.matchesConstant(PeerPolarity.NONE, polarity)), alarm), DisplayFlags.box(false));
       return announce;
    }
@@ -698,7 +698,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       // The content is rebuilt from scratch on every update, and revalidate lays it out again
       // after the children change.
       acuContent.removeAll();
-      final Scope[] children = scope.getChildren();
+      final Scope[] children = scope.scopes();
       int index = 0;
       for (int k = 0; k < children.length; k++) {
          final Scope child = children[k];
@@ -710,7 +710,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
             final JPanel framed = PanelFactory.createBorderPanel();
             final ContextId id = child.getScope().getAd();
             final ValueCell oduPublisher = SlotProtectionManager.getSlots(scope);
-            new PublisherBinder().bind(oduPublisher, framed, new OduPanelCallback(this, oduPublisher, index, framed, id));
+            new PublisherBinder().attach(oduPublisher, framed, new OduPanelCallback(this, oduPublisher, index, framed, id));
             framed.add(panel);
             acuContent.add(PanelFactory.createCenterPanel(framed));
             index++;
@@ -726,7 +726,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       rfTab.setValues(AllTrueCombiner.allOfTwo(buildPublishers(scope, ObjectDefs.availabilityFlag),
             NegationOperator.negate(buildPublishers(scope, ObjectDefs.presenceFlag))), ConstantBinding.TRUE, ConstantBinding.EMPTY_STRING);
       obuContent.removeAll();
-      final Scope[] children = scope.getChildren();
+      final Scope[] children = scope.scopes();
       for (int k = 0; k < children.length; k++) {
          final Scope child = children[k];
          final JPanel panel = new ContentPanel(child).getPanel();

@@ -557,10 +557,10 @@ public final class LinkPluginConfigView2
     ValueCell region;
     if (scope.isMultiScope())
     {
-      PublishedTableScalar major = new PublishedTableScalar(new ReportPresenter(scope.getFirst()).getTableModel(), MibDefinitions.idColumn);
-      PublishedTableScalar minor = new PublishedTableScalar(new ReportPresenter(scope.getSecond()).getTableModel(), MibDefinitions.idColumn);
-      ValueCell majorName = ConditionResolver.resolve(scope.getFirst()).toValue();
-      ValueCell minorName = ConditionResolver.resolve(scope.getSecond()).toValue();
+      PublishedTableScalar major = new PublishedTableScalar(new ReportPresenter(scope.first()).getTableModel(), MibDefinitions.idColumn);
+      PublishedTableScalar minor = new PublishedTableScalar(new ReportPresenter(scope.second()).getTableModel(), MibDefinitions.idColumn);
+      ValueCell majorName = ConditionResolver.resolve(scope.first()).toValue();
+      ValueCell minorName = ConditionResolver.resolve(scope.second()).toValue();
       ValueCell firstCapableValue = buildCapability(majorName, level, true);
       ValueCell secondCapableValue = buildCapability(minorName, level, false);
       // Combined levels show one merged row on the root scope whose id joins both names with " &
@@ -568,21 +568,21 @@ public final class LinkPluginConfigView2
       // on its own scope.
       if (level.isInternal())
       {
-        ValueCell fwdActive = LinkPluginConfigView.buildSummaryPublisher(scope.getFirst());
-        ValueCell revActive = LinkPluginConfigView.buildSummaryPublisher(scope.getSecond());
+        ValueCell fwdActive = LinkPluginConfigView.buildSummaryPublisher(scope.first());
+        ValueCell revActive = LinkPluginConfigView.buildSummaryPublisher(scope.second());
         region = AllTrueCombiner.allOfTwo(fwdActive, revActive);
         owner.linkModel.setMode(1);
         ValueCell pluginId = StringConcatOperation.concat(firstCapableValue, " & ", secondCapableValue);
-        bindRow(fwdActive, major, ConstantBinding.TRUE, pluginId, firstCapableValue, scope.getRoot(), Side.PRIMARY);
-        bindRow(revActive, minor, ConstantBinding.FALSE, ConstantBinding.EMPTY_STRING, secondCapableValue, scope.getRoot(), Side.SECONDARY);
+        bindRow(fwdActive, major, ConstantBinding.TRUE, pluginId, firstCapableValue, scope.root(), Side.PRIMARY);
+        bindRow(revActive, minor, ConstantBinding.FALSE, ConstantBinding.EMPTY_STRING, secondCapableValue, scope.root(), Side.SECONDARY);
       }
       else
       {
-        ValueCell fwdActive = LinkPluginConfigView.buildSummaryPublisher(scope.getFirst());
-        ValueCell revActive = LinkPluginConfigView.buildSummaryPublisher(scope.getSecond());
+        ValueCell fwdActive = LinkPluginConfigView.buildSummaryPublisher(scope.first());
+        ValueCell revActive = LinkPluginConfigView.buildSummaryPublisher(scope.second());
         region = FirstElement.of(fwdActive, revActive);
-        bindRow(fwdActive, major, ConstantBinding.TRUE, firstCapableValue, firstCapableValue, scope.getFirst(), Side.PRIMARY);
-        bindRow(revActive, minor, ConstantBinding.TRUE, secondCapableValue, secondCapableValue, scope.getSecond(), Side.SECONDARY);
+        bindRow(fwdActive, major, ConstantBinding.TRUE, firstCapableValue, firstCapableValue, scope.first(), Side.PRIMARY);
+        bindRow(revActive, minor, ConstantBinding.TRUE, secondCapableValue, secondCapableValue, scope.second(), Side.SECONDARY);
       }
     }
     else
@@ -605,8 +605,8 @@ public final class LinkPluginConfigView2
     if (scope.isMultiScope())
     {
       owner.detailPanel.setBorder(PortalLookAndFeel.createTitledBorder(Strings.linkBorderTitle.format(new String[0])));
-      owner.firstScopePanel.setScope(scope.getFirst());
-      owner.secondScopePanel.bindValue(scope.getSecond());
+      owner.firstScopePanel.setScope(scope.first());
+      owner.secondScopePanel.bindValue(scope.second());
       owner.capabilityBinding.bind(CapabilityPanel.createLimitScalar(scope), owner, owner.detailPanel);
     }
     else
@@ -639,7 +639,7 @@ public final class LinkPluginConfigView2
     // string.
     ValueCell pluginId = ConditionalValue.ifTrueOr(activePublisher, scope.getValue(MibDefinitions.keyColumn, PeerPolarity.DEFAULT), PeerPolarity.NONE);
     
-    ValueCell pluginName = ConditionalValue.conditional(activePublisher, scope.getColumn(MibDefinitions.levelColumn), ConstantBinding.EMPTY_STRING);
+    ValueCell pluginName = ConditionalValue.conditional(activePublisher, scope.scalar(MibDefinitions.levelColumn), ConstantBinding.EMPTY_STRING);
     
     owner.linkTable.bind(activePublisher, tablePublisher, connected, pluginId, indexPublisher, capablePublisher, pluginName, side);
   }
@@ -664,20 +664,20 @@ public final class LinkPluginConfigView2
   static void bindCapabilities(LinkPluginConfigView2 view, Scope scope, Scope remoteScope, boolean forceLocal)
   {
     view.statusValue = LinkPluginConfigView.buildPowerPublisher(scope);
-    view.atpcEnabled = scope.getRoot().getRoot().getColumn(MibDefinitions.atpcSupportedColumn);
+    view.atpcEnabled = scope.root().root().scalar(MibDefinitions.atpcSupportedColumn);
     view.capableValue = FirstElement.of(WeatherPublishers.snrValue(scope), WeatherPublishers.snrRemoteValue(scope));
-    view.muteEnabled = RuleSet.createCombined(scope.getRoot());
+    view.muteEnabled = RuleSet.createCombined(scope.root());
     view.profileEnabled = CachingDatabase.getCapablityScalar(remoteScope.forRadio(), new PublisherLookup(view),
       new BooleanMerger(view));
     // Any change in these six cells reruns refreshable, so every cell read in updateVisibility
     // must be listed here or its change will not refresh visibility.
-    view.statusBinding.bindAll(new ValueCell[] { view.muteEnabled, view.atpcEnabled, view.profileEnabled, view.statusValue,
+    view.statusBinding.attachAll(new ValueCell[] { view.muteEnabled, view.atpcEnabled, view.profileEnabled, view.statusValue,
       view.owner.currentPublisher, view.capableValue }, view.owner, view.refreshable);
-    ConstrainedAdaptor profileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.profileColumn), DisplayFlags.box(false));
-    ConstrainedAdaptor activeProfileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
-    view.mismatchBinding.bindAll(new Subscribable[] { profileAdaptor, activeProfileAdaptor }, view.owner,
+    ConstrainedAdaptor profileAdaptor = new ConstrainedAdaptor(scope.scalar(MibDefinitions.profileColumn), DisplayFlags.box(false));
+    ConstrainedAdaptor activeProfileAdaptor = new ConstrainedAdaptor(scope.scalar(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
+    view.mismatchBinding.attachAll(new Subscribable[] { profileAdaptor, activeProfileAdaptor }, view.owner,
       new FlagUpdater(view, profileAdaptor, activeProfileAdaptor));
-    ConstrainedAdaptor linkProfileAdaptor = new ConstrainedAdaptor(scope.getColumn(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
+    ConstrainedAdaptor linkProfileAdaptor = new ConstrainedAdaptor(scope.scalar(MibDefinitions.activeProfileColumn), DisplayFlags.box(false));
     view.linkPluginModel.refresh(remoteScope);
     // Index 76 drives the link panel pair; primary and secondary power use index 1 on the local
     // scope, and tertiary power comes from the peer column set instead of createBinding.
@@ -692,12 +692,12 @@ public final class LinkPluginConfigView2
     view.tertiaryPowerField.setVisible(remoteScope.getFramework().hasOutdoorUnit() && !forceLocal);
     view.forwardAntennaPowerField.setVisible(false);
     view.rxAntennaField.setVisible(false);
-    view.dualProfileBinding.bindAll(new Subscribable[] { (Subscribable) linkPair._x, linkProfileAdaptor }, view.linkPanel,
+    view.dualProfileBinding.attachAll(new Subscribable[] { (Subscribable) linkPair._x, linkProfileAdaptor }, view.linkPanel,
       new ToggleVisibilityTask(view, linkPair, linkProfileAdaptor));
-    view.primaryBinding.bind((Subscribable) primaryPair._y, view.primaryPowerField, new PairFieldUpdater(primaryPair, view.primaryPowerField));
-    view.secondaryBinding.bind((Subscribable) secondaryPair._y, view.secondaryPowerField, new PairFieldUpdater(secondaryPair, view.secondaryPowerField));
-    view.tertiaryBinding.bind((Subscribable) tertiaryPair._y, view.tertiaryPowerField, new PairFieldUpdater(tertiaryPair, view.tertiaryPowerField));
-    view.profileBinding.bind((Subscribable) linkPair._y, view.linkPanel, new PriceLabelUpdater(view, linkPair));
+    view.primaryBinding.attach((Subscribable) primaryPair._y, view.primaryPowerField, new PairFieldUpdater(primaryPair, view.primaryPowerField));
+    view.secondaryBinding.attach((Subscribable) secondaryPair._y, view.secondaryPowerField, new PairFieldUpdater(secondaryPair, view.secondaryPowerField));
+    view.tertiaryBinding.attach((Subscribable) tertiaryPair._y, view.tertiaryPowerField, new PairFieldUpdater(tertiaryPair, view.tertiaryPowerField));
+    view.profileBinding.attach((Subscribable) linkPair._y, view.linkPanel, new PriceLabelUpdater(view, linkPair));
   }
   
   static void applyVisible(LinkPluginConfigView2 view, boolean visible)
@@ -717,7 +717,7 @@ public final class LinkPluginConfigView2
     view.isTypeD = level.equals(MessageLevel.TYPE_D);
     view.offlineFlag = level.isSplit();
     ProtocolRouter router = new PublisherRegistry().buildResult(scope, level);
-    view.profileField.bind(NegationOperator.negate(scope.getRoot().getColumn(MibDefinitions.profileEnableColumn)));
+    view.profileField.bind(NegationOperator.negate(scope.root().scalar(MibDefinitions.profileEnableColumn)));
     ReportPresenter report = new ReportPresenter(router, scope);
     FkResolver2 powerResolver = new ParamFunction(view, report);
     ViewValueMapperH fieldResolver = new ViewValueMapperH(view);
@@ -730,15 +730,15 @@ public final class LinkPluginConfigView2
     ValueWithArgFunction primarySource = new ValueWithArgFunction(view, report);
     AltValueWithArgFunction secondarySource = new AltValueWithArgFunction(view, report);
     ValueCell atpcReason = OptionalText.formatWith(NegationOperator.negate(PublisherFactory9.atpcCondition(scope)), Strings.atpcConditionText);
-    view.atpcField.bindRange(RuleSet.createCombined(scope.getRoot()), OptionalText.joined(PublisherFactory9.atpcAvailable(scope),
+    view.atpcField.bindRange(RuleSet.createCombined(scope.root()), OptionalText.joined(PublisherFactory9.atpcAvailable(scope),
       OptionalText.joined(atpcReason, OptionalText.transformed(NegationOperator.negate(report.marginValue())))));
-    PublishedEncodedScalar muteOffline = new PublishedEncodedScalar(scope.getRoot().getColumn(MibDefinitions.muteOfflineColumn),
+    PublishedEncodedScalar muteOffline = new PublishedEncodedScalar(scope.root().scalar(MibDefinitions.muteOfflineColumn),
       new BinaryToggle(1, 0));
     view.muteOfflineField.bind(muteOffline);
     // The period spinner runs 0 to 240 in steps of 1 and is tied to the same mute-offline
     // publisher as the checkbox.
-    view.rfuTxPowerSpinner.bind(0, 240L, 1, scope.getRoot().getColumn(MibDefinitions.txPowerPeriodColumn), muteOffline);
-    view.modeField.bind(scope.getRoot().getColumn(MibDefinitions.modeColumn));
+    view.rfuTxPowerSpinner.bind(0, 240L, 1, scope.root().scalar(MibDefinitions.txPowerPeriodColumn), muteOffline);
+    view.modeField.bind(scope.root().scalar(MibDefinitions.modeColumn));
     FkResolver2 rowResolver = new ViewValueMapperB(view);
     SimpleFunction rowFormatter = new SimpleFunction(view);
     SimpleAltFunction rowEnabler = new SimpleAltFunction(view);
@@ -753,7 +753,7 @@ public final class LinkPluginConfigView2
     }
     ValueCell linkStatusText = WeatherPublishers.linkStatusText(scope);
     ValueCell linkStatusDetail = WeatherPublishers.linkStatusDetail(scope);
-    view.linkStatusField.bindAll(new Subscribable[] { linkStatusText, linkStatusDetail }, view.owner,
+    view.linkStatusField.attachAll(new Subscribable[] { linkStatusText, linkStatusDetail }, view.owner,
       new RangeLabelUpdater(view, linkStatusDetail, linkStatusText));
     view.snrField.bindPlain(WeatherPublishers.snrValue(scope), WeatherPublishers.snrEnabled(scope));
     view.noiseField.bindPlain(WeatherPublishers.noiseValue(scope), WeatherPublishers.noiseEnabled(scope));
@@ -767,7 +767,7 @@ public final class LinkPluginConfigView2
       maximum, step, capability), minimum, limits, capability, maximum, step, defaultValue);
     // The fade margin column is scaled by 1 and the spinner steps by 0.1, so a stored value shows
     // to one decimal place, e.g. 12.3.
-    ValueCell fadeMargin = Operations.shiftDecimal(scope.getRoot().getColumn(MibDefinitions.fadeMarginColumn), 1);
+    ValueCell fadeMargin = Operations.shiftDecimal(scope.root().scalar(MibDefinitions.fadeMarginColumn), 1);
     ValueCell marginValue = report.marginValue();
     CombinedPublisher marginPublisher = new CombinedPublisher(new DoubleValueOperator(view, marginValue), marginValue);
     view.fadeMarginSpinner.configure(marginPublisher, limitsPublisher,

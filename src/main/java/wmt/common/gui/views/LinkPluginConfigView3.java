@@ -98,7 +98,7 @@ public final class LinkPluginConfigView3
   public final void refresh(Scope resolver)
   {
     ValueCell enabledScalar = PublisherFactory3.getEnabledScalar(resolver);
-    this.txFreqSelector.attachView(enabledScalar, this.txFreqArea, new TextLabelUpdater(this, enabledScalar));
+    this.txFreqSelector.attach(enabledScalar, this.txFreqArea, new TextLabelUpdater(this, enabledScalar));
 
     ValueCell delayedA = PublisherFactory3.getDelayedSignalA(resolver);
     ValueCell freqA = PublisherFactory3.buildCompositeOutput(resolver);

@@ -47,7 +47,7 @@ final class LinkSummaryTable extends JPanel
   {
     int row = side == Side.SECONDARY ? 1 : 0;
     bindings[row].detach();
-    bindings[row].bindAll(new Subscribable[] { active, table, connected, pluginId, index, capable, name }, this,
+    bindings[row].attachAll(new Subscribable[] { active, table, connected, pluginId, index, capable, name }, this,
       new LinkRowUpdater(this, row, active, table, connected, pluginId, index, capable, name));
   }
 }

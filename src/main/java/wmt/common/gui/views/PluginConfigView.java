@@ -179,7 +179,7 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 		// Content is published lazily and gated by the enabled predicate over the current
 		// selection.
 		contentSource = new LazyPublisher(new EnabledPredicate(this, valuecell1, scope));
-		visibilityBinder.attachStates(new Stateful[] {
+		visibilityBinder.attachAll(new Stateful[] {
 			statusService, valuecell1
 		}, this, new ContextIdUpdater(this, valuecell1));
 		// The helper is not kept in a field, so this binding lives as long as its subscriptions

@@ -19,6 +19,6 @@ final class PublisherLookup implements PublisherSource
     public ValueCell createPublisher(Scope parent)
     {
         // Returns the rfConfigPowerOutputMute cell of the given scope.
-        return parent.cellFor(MibDefinitions.rfConfigPowerOutputMute);
+        return parent.scalar(MibDefinitions.rfConfigPowerOutputMute);
     }
 }

@@ -31,7 +31,7 @@ final class RangeLabelUpdater
 
     // The values are read only while the status field is pending; at any other time "?" is shown
     // for both.
-    if (parent.linkStatusField.isPending())
+    if (parent.linkStatusField.allEnabled())
     {
       Decimal currentValue = (Decimal)this.first.getValue();
       Decimal minimumValue = (Decimal)this.second.getValue();

@@ -39,7 +39,7 @@ final class StateUpdater implements Refreshable2 {
 
         isVisible = false;
 
-        if (owner.updateBinder.isActive()) {
+        if (owner.updateBinder.allEnabled()) {
             // This reads the flag without checking hasValue, so the binder must only be active
             // once the flag is set.
             isVisible = ((Boolean)flagPublisher.getValue()).booleanValue();

@@ -33,7 +33,7 @@ final class VisibilityUpdater2
     // While the chooser is not pending, both components stay hidden.
     boolean shouldShow = false;
 
-    if (this.panel.chooser.isPending())
+    if (this.panel.chooser.allEnabled())
     {
       MessageLevel level = this.manager.getProtectionInfoByChild2(this.model.getScope().getAd()).getSelection();
 

@@ -1,0 +1,83 @@
+package portal.publishers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.OptionalText;
+import unnamed.PublisherTransactionManager;
+import unnamed.Refreshable2;
+
+/**
+ * The publisher rules the views rest on: a node recomputes when a source changes, a table chooser
+ * shows the table of its key, and joined conditions report the first one that fails.
+ */
+public class PublisherRulesTest {
+
+    private static final Refreshable2 VIEW = new Refreshable2() {
+        public void refresh() {
+        }
+    };
+
+    @BeforeClass
+    public static void outsideTheEventThread() {
+        PublisherTransactionManager.enableTestMode();
+    }
+
+    @Test
+    public void operationNodeRecomputesOnEachChangeAndHoldsNothingWhileASourceIsUnsettled() {
+        final CompositePublisher2 a = new CompositePublisher2(Integer.valueOf(2));
+        final CompositePublisher2 b = new CompositePublisher2(Integer.valueOf(3));
+        OperationNode sum = new OperationNode(new Operation2() {
+            public Object operate() {
+                return Integer.valueOf(((Integer) a.getValue()).intValue() + ((Integer) b.getValue()).intValue());
+            }
+        }, a, b);
+        sum.subscribe(VIEW);
+        assertEquals(Integer.valueOf(5), sum.getValue());
+        b.setValue(Integer.valueOf(10));
+        assertEquals(Integer.valueOf(12), sum.getValue());
+        a.clearValue();
+        assertFalse(sum.isSettled());
+        assertNull(sum.getValue());
+        a.setValue(Integer.valueOf(1));
+        assertEquals(Integer.valueOf(11), sum.getValue());
+    }
+
+    @Test
+    public void tableChooserShowsTheTableOfItsKeyAndTheDefaultForAnyOtherKey() {
+        CompositePublisher2 key = new CompositePublisher2("two");
+        TableChooser chooser = new TableChooser(key, BasicTable.ofColumns());
+        chooser.putTable("one", BasicTable.ofSlots(new RowValues()));
+        chooser.putTable("two", BasicTable.ofSlots(new RowValues(), new RowValues()));
+        chooser.subscribe(VIEW);
+        assertTrue(chooser.isSettled());
+        assertEquals(2, chooser.size2());
+        key.setValue("one");
+        assertEquals(1, chooser.size2());
+        key.setValue("three");
+        assertTrue(chooser.isSettled());
+        assertEquals(0, chooser.size2());
+    }
+
+    @Test
+    public void joinedConditionsAreMetOnlyWhenBothAreAndTheFirstUnmetOneGivesTheReason() {
+        CompositePublisher2 first = new CompositePublisher2(new OptionalText(false, "needs A"));
+        CompositePublisher2 second = new CompositePublisher2(new OptionalText(false, "needs B"));
+        ValueCell both = OptionalText.joined(first, second);
+        both.subscribe(VIEW);
+        OptionalText text = (OptionalText) both.getValue();
+        assertFalse(text.isPresent());
+        assertEquals("needs A", text.getValue());
+        first.setValue(new OptionalText(true, ""));
+        text = (OptionalText) both.getValue();
+        assertFalse(text.isPresent());
+        assertEquals("needs B", text.getValue());
+        second.setValue(new OptionalText(true, ""));
+        assertTrue(((OptionalText) both.getValue()).isPresent());
+    }
+}
