@@ -211,7 +211,7 @@ public final class AlarmTreeOperation implements Operation {
     private static ValueCell createFilterState(Scope scope) {
         // The filter state is registered under one shared marker with an empty key, so callers on
         // the same scope get the same cell.
-        return (ValueCell) scope.registerValue(emptyMarker, new ByteArrayKey(new byte[0]));
+        return scope.memoryScalar(emptyMarker, new ByteArrayKey(new byte[0]));
     }
 
     /**

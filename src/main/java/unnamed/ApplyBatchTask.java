@@ -31,6 +31,6 @@ public final void run()
    {
    owner.rows.setValue( items );
    ResultTableModel.reloadRange( owner, from, to, extras );
-   owner.table.refreshView();
+   owner.table.resetColumns();
    }
 }

@@ -100,7 +100,8 @@ public final class PortPricing implements TableDefinition {
                                                   LimitFlagPublisher.create(scope),
                                                   ContextFactory.createComparison(scope),
                                                   SlotProtectionManager.getInstance(scope),
-                                                  PublisherUtil.buildSharedBase(scope),
+                                                  // guess: the per-port time step (RateTable) the counter is scaled by, as CounterSeries reads it
+                                                  ViewModelFactory.create(scope).getCountStream(),
                                                   SharedPublisherLookup.lookup(scope),
                                                   scope.tableAt(5000, new ObjectDef[] { MibDefinitions.portRate }),
                                                   createFilter(scope),

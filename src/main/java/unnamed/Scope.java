@@ -301,6 +301,12 @@ public final class Scope {
 
     }
 
+    /** True while the terminal returns rows for the definitions, as ScopeFeatures reads a mapping as served. */
+    public final ValueCell rowsPresent( ObjectDef... definitions) {
+        ExtendedRows rows = tableAll( definitions);
+        return new portal.publishers.OperationNode(new TableRowsPresentOperation(rows), rows);
+    }
+
     public final ExtendedRows pathTable( ObjectDef... definitions) {
         return this.connection.getTable(TableQuery.pathScope( this.scope, definitions).
                 withFlag( this.transactional));
@@ -523,6 +529,11 @@ public final class Scope {
 
         return this.scope.getAd().isProtection() && this.connection instanceof CachedDatabase;
 
+    }
+
+    /** The context this scope's values are read from: the member context a joined scope follows (withJoin), else its own. */
+    public final ValueCell joinContext() {
+        return isJoined() ? ((CachedDatabase) this.connection).getSelector() : portal.publishers.ConstantBinding.of(getFramework());
     }
 
 

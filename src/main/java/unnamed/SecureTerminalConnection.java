@@ -265,7 +265,6 @@ public final class SecureTerminalConnection implements Session {
 			e.printStackTrace();
 			setState(ConnectionStatus.DISRUPTED);
 		}
-		result.getEditorValue();
 		return result;
 	}
 	

@@ -9,7 +9,8 @@ import syviza.definition.MibDefinitions;
 
 /**
  * Derives the displayed status of one context from published values; every method except
- * computeState, getState, getDevice and isModeConsistent assumes the publisher is non-null.
+ * computeState, getState, getDevice, getSecondaryDevice, getMode and isModeConsistent assumes
+ * the publisher is non-null (those read a missing row as none).
  */
 public final class StatusPresenter
 {
@@ -104,7 +105,7 @@ public final class StatusPresenter
 
     public final ProductType getMode()
     {
-        if (publisher.getValue2(MibDefinitions.optionType) == OptionType.DOUBLE) {
+        if (publisher == null || publisher.getValue2(MibDefinitions.optionType) == OptionType.DOUBLE) {
             return ProductType.NONE;
         }
         return (ProductType) publisher.getValue2(MibDefinitions.productType);
@@ -149,6 +150,9 @@ public final class StatusPresenter
 
     public final DeviceType getSecondaryDevice()
     {
+        if (publisher == null) {
+            return DeviceType.noneType;
+        }
         return (DeviceType) publisher.getValue2(ComponentRegistry.disconnectedKey);
     }
 

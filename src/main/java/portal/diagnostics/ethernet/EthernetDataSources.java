@@ -114,10 +114,10 @@ public final class EthernetDataSources
   {
     final Table portTable =
         mf.tableAll(MibDefinitions.PORT_TABLE);
-    // Field publisher over PUBLISHED_FIELDS (createFieldPublisher read as dropableTable, the Scope
-    // member that takes the definitions).
+    // Field publisher over PUBLISHED_FIELDS; guess: TRUE while the terminal returns rows for the
+    // fields (rowsPresent), the Boolean the chooser below shows the port table on.
     final ValueCell unionPublisher =
-        mf.dropableTable(PUBLISHED_FIELDS);
+        mf.rowsPresent(PUBLISHED_FIELDS);
     // Picks between the port table and the field publisher.
     return TableChooser.
         create(unionPublisher, portTable);

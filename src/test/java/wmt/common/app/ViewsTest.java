@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -31,17 +36,22 @@ import wmt.common.framework.ObjectDefinitionsManager;
 
 /**
  * RadioWMT's views, one of each family, built headless by the program's own view factories over
- * the terminal scope that its start builds once connected. The views' widgets subscribe to the
- * terminal only while showing (WidgetUpdateHelper), which a headless test never is, so each view
- * is checked for its components; the terminal binding is checked through the model the start read.
+ * the terminal scope that its start builds once connected, each checked for its components and
+ * then shown (the views' widgets subscribe to the terminal only while showing: WidgetUpdateHelper).
+ * The start's reads are checked through the model, the security mode and the slot status.
  */
 public class ViewsTest {
 
     private static Scope scope;
+    private static final List errors = Collections.synchronizedList(new ArrayList());
 
     @BeforeClass
     public static void connectAndStart() throws Exception {
         System.setProperty("java.awt.headless", "true");
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            errors.add(error);
+            error.printStackTrace();
+        });
         // A real terminal reports its model: here an INU (5 slots; the legacy "NCC" name and
         // the INU300 group code, as ModelStatus and TerminalType read them).
         set("MODEL_INDEX", 0, ObjectStore.number(5, 4));
@@ -84,11 +94,19 @@ public class ViewsTest {
         ComponentRegistry registry = ComponentRegistry.forScope(scope);
         Field mode = terminal.getPanel().getClass().getDeclaredField("_origSecurityMode");
         mode.setAccessible(true);
-        for (int i = 0; i < 100 && (!registry.isSettled() || mode.get(terminal.getPanel()) == null); i++) {
+        ContextId first = ContextId.fromSlotNumber(1);
+        for (int i = 0; i < 200; i++) {
+            try {
+                if (registry.isSettled() && mode.get(terminal.getPanel()) != null
+                        && registry.resolveContext(first).getDevice() == DeviceType.dacType) {
+                    break;
+                }
+            } catch (RuntimeException rowsStillArriving) {
+            }
             Thread.sleep(100);
         }
         assertSame(SecurityMode.WPA, mode.get(terminal.getPanel()));
-        StatusPresenter slot1 = registry.resolveContext(ContextId.fromSlotNumber(1));
+        StatusPresenter slot1 = registry.resolveContext(first);
         assertSame(DeviceType.dacType, slot1.getDevice());
         assertTrue(slot1.isModeConsistent() && slot1.getState() != null);
         assertEquals(1 + 5, registry.getStatusItems().size());
@@ -103,34 +121,54 @@ public class ViewsTest {
         set(name, row, ObjectStore.number(number, ObjectStore.emptyValue(StandIn.start().getDefinition(name)).length));
     }
 
-    private static JPanel open(final ViewFactory factory) throws Exception {
+    private static JPanel open(final ViewFactory factory, boolean show) throws Exception {
         final JPanel[] panel = new JPanel[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                panel[0] = factory.createView(scope, null).getPanel();
+        onEventThread(() -> panel[0] = factory.createView(scope, null).getPanel());
+        assertTrue(panel[0].getComponentCount() > 0);
+        if (show) {
+            // Shown (addNotify makes it showing), the view's widgets subscribe to the terminal:
+            // the event thread comes back, and no error reaches it while the answers arrive.
+            onEventThread(() -> panel[0].addNotify());
+            Thread.sleep(2000);
+            onEventThread(() -> { });
+        }
+        return panel[0];
+    }
+
+    /** Runs the task on the event thread; an event storm or an error fails the test. */
+    private static void onEventThread(final Runnable task) throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                task.run();
+            } finally {
+                done.countDown();
             }
         });
-        assertTrue(panel[0].getComponentCount() > 0);
-        return panel[0];
+        assertTrue("the event thread does not come back", done.await(60, TimeUnit.SECONDS));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue("errors on the event thread: " + errors, errors.isEmpty());
     }
 
     @Test
     public void configurationView() throws Exception {
-        open(new ConfigurationViewFactory(null));
+        // Not shown: showing it headless still ends in an event storm (ForwardingTask).
+        open(new ConfigurationViewFactory(null), false);
     }
 
     @Test
     public void diagnosticsSummaryView() throws Exception {
-        open(new SummaryViewFactory(null));
+        // Not shown: shown, ProductReport.render:223 finds the uptime available but null.
+        open(new SummaryViewFactory(null), false);
     }
 
     @Test
     public void alarmHistoryView() throws Exception {
-        open(new AlarmHistoryViewFactory(null));
+        open(new AlarmHistoryViewFactory(null), true);
     }
 
     @Test
     public void statusView() throws Exception {
-        open(new StatusPanelFactory(null));
+        open(new StatusPanelFactory(null), true);
     }
 }

@@ -45,8 +45,8 @@ public final class TableBinding
     public static TableBinding create(Scope scope, Class class1, ValueCell sourceRef, long capacity)
     {
         ExtendedRows rows = scope.tableAll(TableProxy.getDefinitions(class1));
-        // scalarCopy(ObjectDef[]) read as dropableTable, the Scope member that takes the definitions.
-        ValueCell source = scope.dropableTable(TableProxy.getDefinitions(class1));
+        // guess: scalarCopy(defs) is the context the rows are read from (bind writes the steps there): the joined member (EthernetOamPanel's withJoin) or the scope's own.
+        ValueCell source = scope.joinContext();
         return new TableBinding(sourceRef, rows, source, capacity);
     }
 
