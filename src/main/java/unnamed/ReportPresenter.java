@@ -278,7 +278,7 @@ public final class ReportPresenter {
      */
     public final ValueCell getCapabilityPublisher() {
         Table capabilities = capabilityTable();
-        return new OperationNode(new RowsPresentOperation(this, capabilities), capabilities);
+        return SortedSetsToLists.fromNode(capabilities);
     }
 
     /**

@@ -303,8 +303,7 @@ public final class Scope {
 
     /** True while the terminal returns rows for the definitions, as ScopeFeatures reads a mapping as served. */
     public final ValueCell rowsPresent( ObjectDef... definitions) {
-        ExtendedRows rows = tableAll( definitions);
-        return new portal.publishers.OperationNode(new TableRowsPresentOperation(rows), rows);
+        return SortedSetsToLists.fromNode( tableAll( definitions));
     }
 
     public final ExtendedRows pathTable( ObjectDef... definitions) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import portal.publishers.ExtendedRows;
-import portal.publishers.OperationNode;
 import portal.publishers.ValueCell;
 import syviza.definition.Attributes;
 
@@ -22,17 +20,12 @@ final class ScopeFeatures
 	/** True while the primary mapping table holds rows. */
 	final ValueCell hasPrimary()
 	{
-		return rowsPresent(scope.tableAll(new syviza.definition.ObjectDef[] { Attributes.PRIMARY_KEY, Attributes.PRIMARY_VALUE }));
+		return scope.rowsPresent(new syviza.definition.ObjectDef[] { Attributes.PRIMARY_KEY, Attributes.PRIMARY_VALUE });
 	}
 
 	/** True while the secondary mapping table holds rows. */
 	final ValueCell hasSecondary()
 	{
-		return rowsPresent(scope.tableAll(new syviza.definition.ObjectDef[] { Attributes.SECONDARY_KEY, Attributes.SECONDARY_VALUE }));
-	}
-
-	private static ValueCell rowsPresent(final ExtendedRows rows)
-	{
-		return new OperationNode(new TableRowsPresentOperation(rows), rows);
+		return scope.rowsPresent(new syviza.definition.ObjectDef[] { Attributes.SECONDARY_KEY, Attributes.SECONDARY_VALUE });
 	}
 }

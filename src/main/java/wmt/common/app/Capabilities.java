@@ -1,19 +1,14 @@
 package wmt.common.app;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
- * The capabilities granted to this session. Nothing is granted by default, so every check
- * refuses until the capability has been granted.
+ * The capabilities granted to this session. Nothing in the code grants one, so every check
+ * refuses.
  */
 public final class Capabilities {
-    private static final Set granted = new HashSet();
-
     private Capabilities() {
     }
 
-    public static synchronized boolean isEnabled(final Capability capability) {
-        return granted.contains(capability);
+    public static boolean isEnabled(final Capability capability) {
+        return false;
     }
 }
