@@ -6,7 +6,7 @@ import wmt.common.framework.MessageLevel;
 
 /**
  * Rebuilds a mixer's slot panels from the context's protection level and its list of connection
- * options whenever either changes.
+ * options whenever either changes, once both hold a value.
  */
 final class SlotRefreshListener implements Refreshable2 {
     private final ColorMixer owner;
@@ -18,6 +18,9 @@ final class SlotRefreshListener implements Refreshable2 {
     }
 
     public final void refresh() {
+        if (!TableCell.allValid(this.source.getBaseSource(), this.source.getPrimaryList())) {
+            return;
+        }
         ColorMixer.refreshSlots(this.owner, (MessageLevel) this.source.getBaseSource().getValue(),
                 (List) this.source.getPrimaryList().getValue());
     }

@@ -63,7 +63,7 @@ public final class VlanOperator implements portal.publishers.Operation {
 				new portal.publishers.ValueConverter2(
 					AccessLevel.REGISTRY));
 		final portal.publishers.Table portTable =
-				PortTable.createPortTable(scope);
+				PortPublishers.buildPortTable(scope);
 		final portal.publishers.ValueCell binding = ConditionalBinding.fromPair(
 				scope.getConnection(), 
 				scope.getScope());

@@ -1209,7 +1209,7 @@ public interface MibDefinitions {
 	public static final ObjectDef keyData = ObjectDefinitions.getInstance().getObject("KEY_DATA");
 	public static final ObjectDef lRowPrimary = ObjectDefinitions.getInstance().getObject("L_ROW_PRIMARY");
 	public static final ObjectDef lRowSecondary = ObjectDefinitions.getInstance().getObject("L_ROW_SECONDARY");
-	public static final ObjectDef label = ObjectDefinitions.getInstance().getObject("LABEL");
+	public static final ObjectDef label = ObjectDefinitions.getInstance().getObjectOfType("LABEL", (byte) 20);
 	public static final ObjectDef labelColumn = ObjectDefinitions.getInstance().getObject("LABEL_COLUMN");
 	public static final ObjectDef labelDefinition = ObjectDefinitions.getInstance().getObject("LABEL_DEFINITION");
 	public static final ObjectDef lacpActivity = ObjectDefinitions.getInstance().getObject("LACP_ACTIVITY");
