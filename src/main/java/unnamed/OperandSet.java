@@ -205,7 +205,7 @@ public final class OperandSet {
 
     public static portal.publishers.ValueCell createOperand(Scope fk) {
         // Reads as false until the capability value is available.
-        return new portal.publishers.DefaultedValue(createCapability(fk), portal.publishers.ConstantBinding.FALSE);
+        return new portal.publishers.DefaultedValue(createCapability(fk), DisplayFlags.box(false));
     }
 
     /**
@@ -259,14 +259,14 @@ public final class OperandSet {
     static portal.publishers.ConfiguredValue createChannelSetting(Scope fk) {
         wmt.common.framework.ContextId context = fk.root().getScope().getAd();
         return new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
-                new portal.publishers.DefaultedValue(fk.withFramework(context).scalarAll(Fields.channelSetting), portal.publishers.ConstantBinding.FALSE));
+                new portal.publishers.DefaultedValue(fk.withFramework(context).scalarAll(Fields.channelSetting), DisplayFlags.box(false)));
     }
 
     static portal.publishers.ValueCell createAltChannelSetting(Scope fk) {
         wmt.common.framework.ContextId context = fk.root().getScope().getAd();
         return ComponentRegistry.withFilterValue(fk, new HasFlagFilter(),
                 new portal.publishers.ConfiguredValue(context, ComponentRegistry.forScope(fk),
-                new portal.publishers.DefaultedValue(fk.withFramework(context).scalarAll(Fields.altChannelSetting), portal.publishers.ConstantBinding.FALSE)),
+                new portal.publishers.DefaultedValue(fk.withFramework(context).scalarAll(Fields.altChannelSetting), DisplayFlags.box(false))),
                 portal.publishers.ConstantBinding.FALSE);
     }
 }

@@ -18,7 +18,7 @@ final class OptionalChannels {
      * Whether optional channels are enabled; false until the terminal says.
      */
     static portal.publishers.ValueCell enabled(Scope fk) {
-        return new portal.publishers.DefaultedValue(fk.scalarAll(OPTIONAL_CHANNELS_ENABLED), portal.publishers.ConstantBinding.FALSE);
+        return new portal.publishers.DefaultedValue(fk.scalarAll(OPTIONAL_CHANNELS_ENABLED), DisplayFlags.box(false));
     }
 
     /**

@@ -42,12 +42,15 @@ public final class PortOperands {
 				this, scope, timeFieldPublisher), timeFieldPublisher);
 		primary = new OperationNode(
 				new ExpectedTypeOperation(this, cellState), cellState);
-		secondary = new OperationNode(new DetectedTypeOperation(this,
+		// The detected type is the tertiary cell and the unit's name the secondary one, as their
+		// readers take them (StatusCellView compares the tertiary cell with the expected type,
+		// PriceLabelPanel and DevicePanel show the secondary one as text).
+		tertiary = new OperationNode(new DetectedTypeOperation(this,
 				cellState), cellState);
 		output = new OperationNode(new DetectedExpectedOperation(this,
 				cellState), cellState);
 		// Only contexts with an outdoor unit build their status from protections and capability.
-		// Otherwise tertiary is the same cell as status.
+		// Otherwise secondary is the same cell as status.
 		if (scope.getScope().getAd().hasOutdoorUnit()) {
 			ValueCell capability = OperandSet.createCapability(scope);
 			ValueCell alternate = OperandSet.createAlternate(scope);
@@ -59,13 +62,13 @@ public final class PortOperands {
 					capability, alternate, protections);
 			// While status is disabled, the label falls back to "ODU/RFU" followed by the computed
 			// index.
-			tertiary = new portal.publishers.FirstEnabledPublisher(new ValueCell[] {
+			secondary = new portal.publishers.FirstEnabledPublisher(new ValueCell[] {
 					status,
 					new ConstantBinding("ODU/RFU" + index, (byte) 0) });
 		} else {
 			status = new OperationNode(new IdOperation(this, cellState),
 					cellState);
-			tertiary = status;
+			secondary = status;
 		}
 
 		ContextId id = scope.getScope().getAd();

@@ -12,7 +12,6 @@ import portal.publishers.ConstantBinding;
 import portal.publishers.EditableField;
 import portal.publishers.OperationNode;
 import portal.publishers.ValueCell;
-import portal.publishers.ReadOnlyPublisher;
 import portal.publishers.Stateful;
 import portal.ui.widgets.ComponentGroupBinder;
 import portal.ui.widgets.LabelWidget2;
@@ -95,8 +94,9 @@ public final class StatusPanel {
 		// Shows or hides the detail panel together with its title icon, following showDetail.
 		new ComponentGroupBinder(showDetail, this.detailPanel, label2);
 		this.titleLabel = label2;
-		final ReadOnlyPublisher wrap = new ReadOnlyPublisher(
-				SlotProtectionManager.getFlagSource(this.session));
+		// The slot label itself: the description reads it as a String (a ReadOnlyPublisher gave the
+		// code of an enumeration, which the label is not).
+		final ValueCell wrap = SlotProtectionManager.getFlagSource(this.session);
 		final LabelWidget2 labelWidget2;
 		(labelWidget2 = new LabelWidget2()).setLabelFont(PortalLookAndFeel.getPlainTenFont());
 		final ValueCell baseSource = StatusPublishers.getInstance(this.session)

@@ -70,7 +70,7 @@ public interface ValueCell extends Publisher, ValueHolder, ValueModel {
     }
 
     public default boolean isAvailable() {
-        return isReady();
+        return isSettled();
     }
 
     /**

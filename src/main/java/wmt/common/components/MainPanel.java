@@ -72,7 +72,7 @@ public final class MainPanel extends ToggleGroupPanel {
     void showDetails(Scope context) {
         // The object name, its status text and its expected device type, as the border shows them.
         PortOperands sources = new PortOperands(context);
-        ValueCell detailCell = sources.getTertiary();
+        ValueCell detailCell = sources.getSecondary();
         ValueCell summaryCell = sources.getLabel();
         ValueCell statusCell = sources.getPrimary();
         // The details panel is updated whenever any of the detail, summary or status cells

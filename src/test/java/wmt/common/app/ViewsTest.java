@@ -152,14 +152,14 @@ public class ViewsTest {
 
     @Test
     public void configurationView() throws Exception {
-        // Not shown: showing it headless still ends in an event storm (ForwardingTask).
+        // Not shown: shown, the slot status panel's description casts its flag source (a slot
+        // label) to an enumeration (StatusPanel's ReadOnlyPublisher).
         open(new ConfigurationViewFactory(null), false);
     }
 
     @Test
     public void diagnosticsSummaryView() throws Exception {
-        // Not shown: shown, ProductReport.render:223 finds the uptime available but null.
-        open(new SummaryViewFactory(null), false);
+        open(new SummaryViewFactory(null), true);
     }
 
     @Test
