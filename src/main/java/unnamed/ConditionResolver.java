@@ -450,7 +450,8 @@ public final class ConditionResolver {
     public final ValueCell getDisplayName() {
         if (this.displayName == null) {
             ValueCell names = ContextNameModel.createPublisher(this.scope);
-            this.displayName = new OperationNode(new MapLookupOperation(names, this.context, ""), names);
+            // The names come as a Mapper (a DefaultingMap, ConfigMapOperator), not a Map.
+            this.displayName = new PublisherWrapper(new MappedOperand(ConstantBinding.of(this.context), names, null));
         }
         return this.displayName;
     }

@@ -100,8 +100,8 @@ public final class PortPricing implements TableDefinition {
                                                   LimitFlagPublisher.create(scope),
                                                   ContextFactory.createComparison(scope),
                                                   SlotProtectionManager.getInstance(scope),
-                                                  // guess: the per-port time step (RateTable) the counter is scaled by, as CounterSeries reads it
-                                                  ViewModelFactory.create(scope).getCountStream(),
+                                                  // the terminal's circuit type: its rate per port count (CircuitType.getRate)
+                                                  PublisherUtil.buildSharedBase(scope),
                                                   SharedPublisherLookup.lookup(scope),
                                                   scope.tableAt(5000, new ObjectDef[] { MibDefinitions.portRate }),
                                                   createFilter(scope),
@@ -239,7 +239,7 @@ public final class PortPricing implements TableDefinition {
             }
             // maxPorts is unboxed without defaultZero. This is safe here because computeMaxPorts
             // stores an entry for every ad in adsByConnection.
-            long value = ListBinding.valueOf(((RateTable)this.counter.getValue()).scale(
+            long value = ListBinding.valueOf(((CircuitType)this.counter.getValue()).getRate(
                     defaultZero((Integer)portCount.get(connection)).intValue()
                     + ((Integer)maxPorts.get(connection)).intValue()));
             int pc = defaultZero((Integer)maxPorts.get(connection)).intValue();
@@ -306,7 +306,7 @@ public final class PortPricing implements TableDefinition {
             else {
                 // vis is the usage divided by the per-port total. It is forced to 0 when that
                 // total is 0 to avoid division by zero.
-                int vis = ((RateTable)owner.counter.getValue()).scale(1) == 0L ? 0 : (int)(usage / ((RateTable)owner.counter.getValue()).scale(1));
+                int vis = ((CircuitType)owner.counter.getValue()).getRate(1) == 0L ? 0 : (int)(usage / ((CircuitType)owner.counter.getValue()).getRate(1));
 
                 int ports = pricing.getPortCount();
                 // Ports still allowed by the plan, never negative. For example, 8 plan ports, 5

@@ -567,11 +567,11 @@ public interface MibDefinitions {
 	public static final ObjectDef alarmIoStatus = ObjectDefinitions.getInstance().getObject("ALARM_IO_STATUS");
 	public static final ObjectDef alarmSeverity = ObjectDefinitions.getInstance().getObject("ALARM_SEVERITY");
 	public static final ObjectDef alarmState = ObjectDefinitions.getInstance().getObject("ALARM_STATE");
-	public static final ObjectDef alarmTable = ObjectDefinitions.getInstance().getObject("ALARM_TABLE");
+	public static final ObjectDef alarmTable = ObjectDefinitions.getInstance().getObjectOfType("ALARM_TABLE", (byte) 4);
 	public static final ObjectDef alarmThreshold = ObjectDefinitions.getInstance().getObject("ALARM_THRESHOLD");
 	public static final ObjectDef allowedValue = ObjectDefinitions.getInstance().getObject("ALLOWED_VALUE");
 	public static final ObjectDef altChannel = ObjectDefinitions.getInstance().getObject("ALT_CHANNEL");
-	public static final ObjectDef altChannelSetting = ObjectDefinitions.getInstance().getObject("ALT_CHANNEL_SETTING");
+	public static final ObjectDef altChannelSetting = ObjectDefinitions.getInstance().getObjectOfType("ALT_CHANNEL_SETTING", (byte) 68);
 	public static final ObjectDef altId = ObjectDefinitions.getInstance().getObject("ALT_ID");
 	public static final ObjectDef altIdSetting = ObjectDefinitions.getInstance().getObject("ALT_ID_SETTING");
 	public static final ObjectDef altLowerA = ObjectDefinitions.getInstance().getObject("ALT_LOWER_A");
@@ -910,7 +910,7 @@ public interface MibDefinitions {
 	public static final ObjectDef channelLabel = ObjectDefinitions.getInstance().getObject("CHANNEL_LABEL");
 	public static final ObjectDef channelMode = ObjectDefinitions.getInstance().getObject("CHANNEL_MODE");
 	public static final ObjectDef channelSecondValue = ObjectDefinitions.getInstance().getObject("CHANNEL_SECOND_VALUE");
-	public static final ObjectDef channelSetting = ObjectDefinitions.getInstance().getObject("CHANNEL_SETTING");
+	public static final ObjectDef channelSetting = ObjectDefinitions.getInstance().getObjectOfType("CHANNEL_SETTING", (byte) 68);
 	public static final ObjectDef channelStatus = ObjectDefinitions.getInstance().getObject("CHANNEL_STATUS");
 	public static final ObjectDef channelValue = ObjectDefinitions.getInstance().getObject("CHANNEL_VALUE");
 	public static final ObjectDef cirConfigCircuitName = ObjectDefinitions.getInstance().getObject("CIR_CONFIG_CIRCUIT_NAME");
@@ -1560,7 +1560,7 @@ public interface MibDefinitions {
 	public static final ObjectDef routeSecondaryFlag = ObjectDefinitions.getInstance().getObject("ROUTE_SECONDARY_FLAG");
 	public static final ObjectDef routeSubnetMask = ObjectDefinitions.getInstance().getObject("ROUTE_SUBNET_MASK");
 	public static final ObjectDef rowBandwidth = ObjectDefinitions.getInstance().getObject("ROW_BANDWIDTH");
-	public static final ObjectDef rowSource = ObjectDefinitions.getInstance().getObject("ROW_SOURCE");
+	public static final ObjectDef rowSource = ObjectDefinitions.getInstance().attachObject(CapacityType.typeInfo, "ROW_SOURCE");
 	public static final ObjectDef rstpCapable = ObjectDefinitions.getInstance().getObject("RSTP_CAPABLE");
 	public static final ObjectDef rtpProtocolReportStatus = ObjectDefinitions.getInstance().getObject("RTP_PROTOCOL_REPORT_STATUS");
 	public static final ObjectDef ruleValue = ObjectDefinitions.getInstance().getObject("RULE_VALUE");
@@ -1692,7 +1692,7 @@ public interface MibDefinitions {
 	public static final ObjectDef synceArtOutputs = ObjectDefinitions.getInstance().getObject("SYNCE_ART_OUTPUTS");
 	public static final ObjectDef synceArtSource = ObjectDefinitions.getInstance().attachObject(SynceArtSource.descriptor, "SYNCE_ART_SOURCE");
 	public static final ObjectDef synceArtSources = ObjectDefinitions.getInstance().getObject("SYNCE_ART_SOURCES");
-	public static final ObjectDef sysDetailsInfoRadioName = ObjectDefinitions.getInstance().getObject("SYS_DETAILS_INFO_RADIO_NAME");
+	public static final ObjectDef sysDetailsInfoRadioName = ObjectDefinitions.getInstance().getObjectOfType("SYS_DETAILS_INFO_RADIO_NAME", (byte) 20);
 	public static final ObjectDef sysDetailsInfoSiteName = ObjectDefinitions.getInstance().getObject("SYS_DETAILS_INFO_SITE_NAME");
 	public static final ObjectDef tableA = ObjectDefinitions.getInstance().getObject("TABLE_A");
 	public static final ObjectDef tableB = ObjectDefinitions.getInstance().getObject("TABLE_B");

@@ -121,17 +121,15 @@ public class ViewsTest {
         set(name, row, ObjectStore.number(number, ObjectStore.emptyValue(StandIn.start().getDefinition(name)).length));
     }
 
-    private static JPanel open(final ViewFactory factory, boolean show) throws Exception {
+    private static JPanel open(final ViewFactory factory) throws Exception {
         final JPanel[] panel = new JPanel[1];
         onEventThread(() -> panel[0] = factory.createView(scope, null).getPanel());
         assertTrue(panel[0].getComponentCount() > 0);
-        if (show) {
-            // Shown (addNotify makes it showing), the view's widgets subscribe to the terminal:
-            // the event thread comes back, and no error reaches it while the answers arrive.
-            onEventThread(() -> panel[0].addNotify());
-            Thread.sleep(2000);
-            onEventThread(() -> { });
-        }
+        // Shown (addNotify makes it showing), the view's widgets subscribe to the terminal: the
+        // event thread comes back, and no error reaches it while the answers arrive.
+        onEventThread(() -> panel[0].addNotify());
+        Thread.sleep(2000);
+        onEventThread(() -> { });
         return panel[0];
     }
 
@@ -152,23 +150,21 @@ public class ViewsTest {
 
     @Test
     public void configurationView() throws Exception {
-        // Not shown: shown, the slot status panel's description casts its flag source (a slot
-        // label) to an enumeration (StatusPanel's ReadOnlyPublisher).
-        open(new ConfigurationViewFactory(null), false);
+        open(new ConfigurationViewFactory(null));
     }
 
     @Test
     public void diagnosticsSummaryView() throws Exception {
-        open(new SummaryViewFactory(null), true);
+        open(new SummaryViewFactory(null));
     }
 
     @Test
     public void alarmHistoryView() throws Exception {
-        open(new AlarmHistoryViewFactory(null), true);
+        open(new AlarmHistoryViewFactory(null));
     }
 
     @Test
     public void statusView() throws Exception {
-        open(new StatusPanelFactory(null), true);
+        open(new StatusPanelFactory(null));
     }
 }
