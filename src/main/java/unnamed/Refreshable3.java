@@ -14,10 +14,10 @@ public interface Refreshable3
     void refresh();
     
     /**
-     * Called once the view of this component is detached (ItemManager); the component is left
-     * disabled, since nothing edits it any more.
+     * Called once the view of this component is detached (ItemManager's refresh of every item):
+     * the component loads again, if it is shown.
      */
     default void release() {
-        setEnabledState(false);
+        refresh();
     }
 }

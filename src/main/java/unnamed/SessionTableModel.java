@@ -1,12 +1,13 @@
 package unnamed;
 
-import javax.swing.table.DefaultTableModel;
+import javax.swing.table.AbstractTableModel;
 
 /**
  * Seven-column model over the frame's session list; every cell of a row holds the whole session
- * object.
+ * object. (A DefaultTableModel asked for the row count while being built, before the frame was
+ * set, and the first session failed.)
  */
-public final class SessionTableModel extends DefaultTableModel
+public final class SessionTableModel extends AbstractTableModel
 {
     private SessionMonitorFrame source;
     

@@ -45,7 +45,9 @@ final class ListRefreshTask implements Refreshable2
 
 		i = SlotProtectionManager.collectPaired( provider, root ).iterator();
 
-		if ( !root.isRingOrProtection() ) {
+		// A slot is already the first entry of collectPaired, and a ring or protection node is
+		// not an entry itself.
+		if ( !root.isSlot() && !root.isRingOrProtection() ) {
 			list.add( root );
 		}
 
