@@ -312,7 +312,7 @@ public final class ColorMixer implements ViewHost {
         // stop receiving updates.
         if (this.mapPublisher.isSettled() && listener != null) {
             for (final ViewHost viewHost : (Collection<ViewHost>) ((Map) this.mapPublisher.getValue()).values()) {
-                listener.release(viewHost);
+                listener.unsubscribe(viewHost);
             }
         }
         final List list = new ArrayList();
@@ -349,7 +349,7 @@ public final class ColorMixer implements ViewHost {
         if (this.listener != null) {
             // This mixer is released and then subscribed once per category, so repeated calls do
             // not stack subscriptions.
-            this.listener.release(this);
+            this.listener.unsubscribe(this);
             final PortGroupType[] array2 = array;
             for (int length2 = array.length, n = 0; n < length2; ++n) {
                 final PortGroupType portGroupType = array2[n];

@@ -19,8 +19,9 @@ public final class DataSourceAdapter implements ValueResolver3
 
     public static portal.publishers.ValueCell createProvider(Scope scope)
     {
-        // Resolves from the scope root, so every scope under one root shares the outer provider.
-        return new DisplayMapFactory(instance, resolver).getDisplayMap(scope.root());
+        // Resolves from the scope root, so every scope under one root shares the outer provider:
+        // a map of each context (FrameworkAdapter, as MapSelectionModel keys its map) to its type.
+        return PropertyMapOperation.create(scope.root(), new FrameworkAdapter(), new NumberUtil(instance), true, resolver);
     }
 
     //Interface ValueResolver3 (abstract methods) ..........

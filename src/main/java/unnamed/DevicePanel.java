@@ -395,7 +395,7 @@ public final class DevicePanel
      */
     public final void configure(final AdTree bundle, final SubscriptionRegistry registry, final wmt.common.framework.PortGroupType[] types) {
         if (registry != null) {
-            registry.release(this);
+            registry.unsubscribe(this);
         }
         for (final wmt.common.framework.PortGroupType type : types) {
             settings.getStrategy().visit(registry, this, bundle, type, context.getScope());

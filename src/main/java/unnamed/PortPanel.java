@@ -416,7 +416,7 @@ public final class PortPanel implements ViewHost {
         if (this.callback == null) {
             return;
         }
-        this.callback.release(this);
+        this.callback.unsubscribe(this);
         // Visits only when multi-select is on, the input value is settled and the tree still has
         // the initial ad, once for each configured type the connection supports.
         if (this.settings.isMultiSelect() && this.inputPublisher.isSettled() && zqInfo.getAd() == this.initialState.getAd()) {

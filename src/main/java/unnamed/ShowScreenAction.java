@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 
 /**
  * Menu action that asks for a screen to be shown: its command is the screen's name, and the event
- * it fires is a ShowScreenEvent naming the screen, subject to the same account check as any
+ * it fires is a ShowScreenEvent2 naming the screen (the event GuiManager shows a screen for, as
+ * ActionManager's own showScreen fires it), subject to the same account check as any
  * BaseAction.
  */
 public final class ShowScreenAction extends BaseAction {
@@ -17,6 +18,6 @@ public final class ShowScreenAction extends BaseAction {
     }
 
     protected final ActionEvent copyEvent(ActionEvent actionevent) {
-        return new ShowScreenEvent(actionevent.getSource(), actionevent.getID(), this.screen);
+        return new ShowScreenEvent2(actionevent.getSource(), actionevent.getID(), this.screen);
     }
 }

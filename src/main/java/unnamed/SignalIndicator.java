@@ -156,7 +156,7 @@ public final class SignalIndicator implements ViewHost {
     public final void configure(AdTree modelRegistry, SubscriptionRegistry mvm,
             PortGroupType[] circuitTypeList) {
         if (mvm != null) {
-            mvm.release(this);
+            mvm.unsubscribe(this);
         }
         for (PortGroupType prefix : circuitTypeList) {
             services.getStrategy().visit(mvm, this, modelRegistry, prefix,

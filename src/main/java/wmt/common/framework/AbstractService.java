@@ -41,7 +41,9 @@ public abstract class AbstractService
         _clientListeners = new HashMap();
         _dependants = new ArrayList();
         _dependantsTracker = new TrackerEventSupport();
-        _dependantServiceListener = new ForwardingListener(null, _dependantsTracker, this);
+        // Each event goes to the tracker of the current demand (demandDependantServices makes a
+        // new one every time).
+        _dependantServiceListener = event -> new ForwardingListener(null, _dependantsTracker, this).handle(event);
         _serviceReady = false;
         _serviceAvailable = false;
         _serviceStarted = false;
@@ -381,9 +383,9 @@ public abstract class AbstractService
         for (Iterator iterator = set.iterator(); iterator.hasNext(); _dependantsTracker.add(obj))
             obj = iterator.next();
 
-        // This service is added to its own tracker after its dependants, then the tracker is
-        // flushed before any dependant registers, so early readiness signals are not lost.
-        _dependantsTracker.add(this);
+        // This service listens to its own tracker, which is flushed before any dependant
+        // registers, so early readiness signals are not lost.
+        _dependantsTracker.addTrackerListener(this);
         _dependantsTracker.flush();
         for (Iterator iterator1 = set.iterator(); iterator1.hasNext(); servicemodel.registerServiceRequest2(this, _dependantServiceListener))
             servicemodel = (ServiceModel)iterator1.next();
@@ -755,7 +757,7 @@ label0:
     private final Map _clientListeners;
     private final ArrayList _dependants;
     TrackerEventSupport _dependantsTracker;
-    private final ForwardingListener _dependantServiceListener;
+    private final ModelEventListener _dependantServiceListener;
     private boolean _serviceReady;
     private boolean _serviceAvailable;
     private boolean _serviceStarted;

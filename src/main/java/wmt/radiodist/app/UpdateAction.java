@@ -28,10 +28,10 @@ final class UpdateAction implements Refreshable2
         // no-ops.
         if ( gate.allEnabled() )
         {
-            RadioWmtBuilderInternal.updateAccountState( builder, new AccountLogin(), builder.accountModel.isActiveState(), refreshCallback );
+            RadioWmtBuilderInternal.updateAccountState( builder, new AccountLogin(), builder.accountModel.isEnabled(), refreshCallback );
             // Server state is enabled only for an active account with non-SMALL protection; the
             // second flag is true only for MEDIUM.
-            RadioWmtBuilderInternal.updateServerState( builder, builder.accountModel.isActiveState()  && builder.serverModel.getValue() != ProtectionType.SMALL ,builder.serverModel.getValue() == ProtectionType.MEDIUM );
+            RadioWmtBuilderInternal.updateServerState( builder, builder.accountModel.isEnabled()  && builder.serverModel.getValue() != ProtectionType.SMALL ,builder.serverModel.getValue() == ProtectionType.MEDIUM );
             // Detaching makes this a one-shot action; later refreshes after this point do not
             // repeat the update.
             gate.detach();
