@@ -86,6 +86,7 @@ public final class TerminalStandIn
         ObjectCatalog catalog = new ObjectCatalog(store);
         catalog.load(new File(source));
         log(store.getDefinitions().size() + " objects read from " + source);
+        holdTerminalModel(store);
         TerminalStandIn terminal = new TerminalStandIn(store);
         if (httpPort > 0)
         {
@@ -112,6 +113,32 @@ public final class TerminalStandIn
             }
         }
         terminal.serve(address, port);
+    }
+
+    /**
+     * A terminal reports its model, and the client builds its menus and views for it: this one
+     * is an INU (5 slots, model code 1, the legacy model name "NCC") with a DAC in slot 1 (product
+     * type 3, applied, single option) and the other slots empty, in WPA security mode (code 2),
+     * the values the client reads at its start (ModelStatus, the slot table, LOGICAL_SLOT1_INDEX).
+     */
+    static void holdTerminalModel(ObjectStore store)
+    {
+        hold(store, "MODEL_INDEX", 0, 5);
+        hold(store, "MODEL_CODE", 0, 1);
+        store.set(TERMINAL, Instances.ofInt(1), store.getDefinition("MODEL_NAME").id, ObjectStore.octets("NCC".getBytes()));
+        hold(store, "PRODUCT_TYPE", 1, 3);
+        hold(store, "APPLIED_PRODUCT_TYPE", 1, 3);
+        hold(store, "OPTION_TYPE", 1, 1);
+        hold(store, "LOGICAL_SLOT1_INDEX", 1, 2);
+    }
+
+    /** The terminal's own context (the client's primary slot context). */
+    private static final int TERMINAL = 1;
+
+    private static void hold(ObjectStore store, String name, int row, long number)
+    {
+        ObjectInfo info = store.getDefinition(name);
+        store.set(TERMINAL, Instances.ofInt(row), info.id, ObjectStore.number(number, ObjectStore.emptyValue(info).length));
     }
 
     /** Accepts client connections on the object port, one thread each. */

@@ -27,7 +27,7 @@ final class AppliesCheck implements Operation2
         boolean matches = true;
         found: {
             while (iterator.hasNext()) {
-                if (((Filter)self.owner.contextPublisher.getValue()).applies((AdTree)iterator.next())) {
+                if (((ObjectFilter)self.owner.contextPublisher.getValue()).applies((AdTree)iterator.next())) {
                     break found;
                 }
             }

@@ -321,8 +321,8 @@ public final class Messages{
     public static final Strings MENU_PREFIX_34 = new Strings("MENU_PREFIX_34");
     public static final Strings MESSAGE_PREFIX = new Strings("Message:");
     public static final Strings MNEMONIC_IN_TEXT = new Strings("' in text '");
-    public static final Strings MNEMONIC_NOT_IN_TEXT = new Strings("' not in text '");
-    public static final Strings MNEMONIC_NOT_IN_TEXT_DETAIL = new Strings("The mnemonic is not a letter of the text");
+    public static final Strings MNEMONIC_NOT_IN_TEXT = new Strings("Mnemonic '");
+    public static final Strings MNEMONIC_NOT_IN_TEXT_DETAIL = new Strings("' not in text '");
     public static final Strings MNEMONIC_REPLACED = new Strings("Mnemonic '");
     public static final Strings MNEMONIC_REPLACED_BY = new Strings("' replaced by '");
     public static final Strings MNEMONIC_UNAVAILABLE = new Strings("Mnemonic unavailable: '");

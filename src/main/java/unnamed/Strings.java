@@ -692,7 +692,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings DEFAULT_USER = new Strings("Default user");
     public static final Strings defaultBundleName = new Strings("00.00.00");
     public static final Strings defaultCircuitName = new Strings("Default circuit name");
-    public static final Strings defaultContext = new Strings("Default context");
+    public static final Strings defaultContext = new Strings("terminal");
     public static final Strings defaultDetailsName = new Strings("Default details name");
     public static final Strings defaultModeLabel = new Strings("Default mode");
     public static final Strings defaultPopupTitle = new Strings("Default popup");
@@ -2766,11 +2766,11 @@ public final class Strings implements LabelFormatter {
     public static final Strings SEMICOLON = new Strings("Semicolon");
     public static final Strings SEMICOLON_NAME = new Strings("Semicolon name");
     public static final Strings sendLabel = new Strings("Send");
-    public static final Strings sendOpALabel = new Strings("Send op A");
-    public static final Strings sendOpBLabel = new Strings("Send op B");
-    public static final Strings sendOpCLabel = new Strings("Send op C");
-    public static final Strings sendOpDLabel = new Strings("Send op D");
-    public static final Strings sendOpELabel = new Strings("Send op E");
+    public static final Strings sendOpALabel = new Strings("Get");
+    public static final Strings sendOpBLabel = new Strings("NGet");
+    public static final Strings sendOpCLabel = new Strings("Get next");
+    public static final Strings sendOpDLabel = new Strings("NGet next");
+    public static final Strings sendOpELabel = new Strings("Set");
     public static final Strings SENSOR_MODEL_NAME = new Strings("Sensor model name");
     public static final Strings SENSOR_NOT_RESPONDING = new Strings("Sensor not responding");
     public static final Strings SENSOR_NOT_RESPONDING_WARNING = new Strings("Sensor not responding warning");

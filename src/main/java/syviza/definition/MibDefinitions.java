@@ -72,7 +72,7 @@ public interface MibDefinitions {
 	public static final ObjectDef CHANNEL_PRIMARY = ObjectDefinitions.getInstance().getObject("CHANNEL_PRIMARY");
 	public static final ObjectDef CHANNEL_RAMP_DOWN = ObjectDefinitions.getInstance().getObject("CHANNEL_RAMP_DOWN");
 	public static final ObjectDef CHANNEL_RAMP_UP = ObjectDefinitions.getInstance().getObject("CHANNEL_RAMP_UP");
-	public static final ObjectDef CHANNEL_READY = ObjectDefinitions.getInstance().getObject("CHANNEL_READY");
+	public static final ObjectDef CHANNEL_READY = ObjectDefinitions.getInstance().getObjectOfType("CHANNEL_READY", (byte) 64);
 	public static final ObjectDef CHANNEL_SIGNED_VALUE = ObjectDefinitions.getInstance().getObject("CHANNEL_SIGNED_VALUE");
 	public static final ObjectDef CHANNEL_SIGNED_VALUE_SOURCE = ObjectDefinitions.getInstance().getObject("CHANNEL_SIGNED_VALUE_SOURCE");
 	public static final ObjectDef CHANNEL_START = ObjectDefinitions.getInstance().getObject("CHANNEL_START");
@@ -80,7 +80,7 @@ public interface MibDefinitions {
 	public static final ObjectDef CHANNEL_STATUS = ObjectDefinitions.getInstance().getObject("CHANNEL_STATUS");
 	public static final ObjectDef CHANNEL_STATUS_DEF = ObjectDefinitions.getInstance().getObject("SECONDARY_SEVERITY");
 	public static final ObjectDef CHANNEL_THRESHOLD = ObjectDefinitions.getInstance().getObject("CHANNEL_THRESHOLD");
-	public static final ObjectDef CHANNEL_TOGGLE = ObjectDefinitions.getInstance().getObject("CHANNEL_TOGGLE");
+	public static final ObjectDef CHANNEL_TOGGLE = ObjectDefinitions.getInstance().getObjectOfType("CHANNEL_TOGGLE", (byte) 64);
 	public static final ObjectDef CHECKBOX_STATE = ObjectDefinitions.getInstance().getObject("CHECKBOX_STATE");
 	public static final ObjectDef CHECK_GROUPS = ObjectDefinitions.getInstance().getObject("CHECK_GROUPS");
 	public static final ObjectDef CIRCUIT_COUNT = ObjectDefinitions.getInstance().getObject("CIRCUIT_COUNT");
@@ -340,8 +340,8 @@ public interface MibDefinitions {
 	public static final ObjectDef PORT_PRIMARY = ObjectDefinitions.getInstance().getObject("PORT_PRIMARY");
 	public static final ObjectDef PORT_RAMP_DOWN = ObjectDefinitions.getInstance().getObject("PORT_RAMP_DOWN");
 	public static final ObjectDef PORT_RAMP_UP = ObjectDefinitions.getInstance().getObject("PORT_RAMP_UP");
-	public static final ObjectDef PORT_READY = ObjectDefinitions.getInstance().getObject("PORT_READY");
-	public static final ObjectDef PORT_READY_PAIR = ObjectDefinitions.getInstance().getObject("PORT_READY_PAIR");
+	public static final ObjectDef PORT_READY = ObjectDefinitions.getInstance().getObjectOfType("PORT_READY", (byte) 64);
+	public static final ObjectDef PORT_READY_PAIR = ObjectDefinitions.getInstance().getObjectOfType("PORT_READY_PAIR", (byte) 64);
 	public static final ObjectDef PORT_SETTING = ObjectDefinitions.getInstance().getObject("PORT_SETTING");
 	public static final ObjectDef PORT_SETTING_1 = ObjectDefinitions.getInstance().getObject("PORT_SETTING_1");
 	public static final ObjectDef PORT_SETTING_2 = ObjectDefinitions.getInstance().getObject("PORT_SETTING_2");
@@ -355,8 +355,8 @@ public interface MibDefinitions {
 	public static final ObjectDef PORT_STATUS = ObjectDefinitions.getInstance().getObject("PORT_STATUS");
 	public static final ObjectDef PORT_TABLE = ObjectDefinitions.getInstance().getObject("PORT_TABLE");
 	public static final ObjectDef PORT_THRESHOLD = ObjectDefinitions.getInstance().getObject("PORT_THRESHOLD");
-	public static final ObjectDef PORT_TOGGLE = ObjectDefinitions.getInstance().getObject("PORT_TOGGLE");
-	public static final ObjectDef PORT_TOGGLE_PAIR = ObjectDefinitions.getInstance().getObject("PORT_TOGGLE_PAIR");
+	public static final ObjectDef PORT_TOGGLE = ObjectDefinitions.getInstance().getObjectOfType("PORT_TOGGLE", (byte) 64);
+	public static final ObjectDef PORT_TOGGLE_PAIR = ObjectDefinitions.getInstance().getObjectOfType("PORT_TOGGLE_PAIR", (byte) 64);
 	public static final ObjectDef PRBS_ANALYZE = ObjectDefinitions.getInstance().getObject("PRBS_ANALYZE");
 	public static final ObjectDef PRBS_STATUS = ObjectDefinitions.getInstance().getObject("PRBS_STATUS");
 	public static final ObjectDef PRBS_TEST_STATE = ObjectDefinitions.getInstance().getObject("PRBS_TEST_STATE");
