@@ -117,8 +117,8 @@ public final class TerminalStandIn
 
     /**
      * A terminal reports its model, and the client builds its menus and views for it: this one
-     * is an INU (5 slots, model code 1, the legacy model name "NCC") with a DAC in slot 1 (product
-     * type 3, applied, single option) and the other slots empty, in WPA security mode (code 2),
+     * is an INU (5 slots, model code 1, the legacy model name "NCC") with a row for each slot: a DAC
+     * in slot 1 (product type 3, applied, single option), the other slots empty, no alarms; in WPA security mode (code 2),
      * the values the client reads at its start (ModelStatus, the slot table, LOGICAL_SLOT1_INDEX).
      */
     static void holdTerminalModel(ObjectStore store)
@@ -126,9 +126,15 @@ public final class TerminalStandIn
         hold(store, "MODEL_INDEX", 0, 5);
         hold(store, "MODEL_CODE", 0, 1);
         store.set(TERMINAL, Instances.ofInt(1), store.getDefinition("MODEL_NAME").id, ObjectStore.octets("NCC".getBytes()));
-        hold(store, "PRODUCT_TYPE", 1, 3);
-        hold(store, "APPLIED_PRODUCT_TYPE", 1, 3);
-        hold(store, "OPTION_TYPE", 1, 1);
+        for (int row = 1; row <= 5; row++)
+        {
+            hold(store, "PRODUCT_TYPE", row, row == 1 ? 3 : 0);
+            hold(store, "APPLIED_PRODUCT_TYPE", row, row == 1 ? 3 : 0);
+            hold(store, "OPTION_TYPE", row, row == 1 ? 1 : 0);
+            hold(store, "PRIMARY_SEVERITY", row, 0);
+            hold(store, "SECONDARY_SEVERITY", row, 0);
+            store.set(TERMINAL, Instances.ofInt(row), store.getDefinition("LABEL").id, ObjectStore.octets(new byte[0]));
+        }
         hold(store, "LOGICAL_SLOT1_INDEX", 1, 2);
     }
 

@@ -5,7 +5,8 @@ import java.net.InetAddress;
 
 /**
  * Starts one stand-in terminal in this JVM for the tests, on the loopback address and the ports the
- * client uses: the object port 26003 and HTTP on 80 (the client reads /version.xml there).
+ * client uses: the object port 26003 and HTTP on 80 (the client reads /version.xml there), holding
+ * the terminal model the stand-in starts with.
  */
 public final class StandIn {
 
@@ -17,6 +18,7 @@ public final class StandIn {
             final ObjectStore s = new ObjectStore();
             ObjectCatalog catalog = new ObjectCatalog(s);
             catalog.load(new File(System.getProperty("basedir", "."), "src/main/java"));
+            TerminalStandIn.holdTerminalModel(s);
             new WebServer(host, 80, catalog, "0.0.0").start();
             Thread serve = new Thread() {
                 public void run() {

@@ -1472,7 +1472,7 @@ public interface MibDefinitions {
 	public static final ObjectDef primaryEditorValue = ObjectDefinitions.getInstance().getObject("PRIMARY_EDITOR_VALUE");
 	public static final ObjectDef primaryField = ObjectDefinitions.getInstance().getObject("PRIMARY_FIELD");
 	public static final ObjectDef primaryGroupDef = ObjectDefinitions.getInstance().getObject("PRIMARY_GROUP_DEF");
-	public static final ObjectDef primaryIpAddress = ObjectDefinitions.getInstance().getObject("PRIMARY_IP_ADDRESS");
+	public static final ObjectDef primaryIpAddress = ObjectDefinitions.getInstance().getObjectOfType("PRIMARY_IP_ADDRESS", (byte) 64);
 	public static final ObjectDef primaryLabelValue = ObjectDefinitions.getInstance().getObject("PRIMARY_LABEL_VALUE");
 	public static final ObjectDef primaryLevelOid = ObjectDefinitions.getInstance().getObject("PRIMARY_LEVEL_OID");
 	public static final ObjectDef primaryModulation = ObjectDefinitions.getInstance().getObject("PRIMARY_MODULATION");
@@ -1589,7 +1589,7 @@ public interface MibDefinitions {
 	public static final ObjectDef secondaryEditorValue = ObjectDefinitions.getInstance().getObject("SECONDARY_EDITOR_VALUE");
 	public static final ObjectDef secondaryField = ObjectDefinitions.getInstance().getObject("SECONDARY_FIELD");
 	public static final ObjectDef secondaryGroupDef = ObjectDefinitions.getInstance().getObject("SECONDARY_GROUP_DEF");
-	public static final ObjectDef secondaryIpAddress = ObjectDefinitions.getInstance().getObject("SECONDARY_IP_ADDRESS");
+	public static final ObjectDef secondaryIpAddress = ObjectDefinitions.getInstance().getObjectOfType("SECONDARY_IP_ADDRESS", (byte) 64);
 	public static final ObjectDef secondaryKey = ObjectDefinitions.getInstance().getObject("SECONDARY_KEY");
 	public static final ObjectDef secondaryKeyDef = ObjectDefinitions.getInstance().getObject("SECONDARY_KEY_DEF");
 	public static final ObjectDef secondaryLevelOid = ObjectDefinitions.getInstance().getObject("SECONDARY_LEVEL_OID");

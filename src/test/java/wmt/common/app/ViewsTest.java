@@ -18,14 +18,12 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import terminal.ObjectStore;
 import terminal.StandIn;
 import unnamed.ComponentRegistry;
 import unnamed.IpAddress;
-import unnamed.ProductType;
 import unnamed.Scope;
+import unnamed.ProductType;
 import unnamed.SecurityMode;
-import unnamed.SlotContext;
 import unnamed.StatusPresenter;
 import unnamed.TerminalType;
 import unnamed.ViewFactory;
@@ -52,22 +50,8 @@ public class ViewsTest {
             errors.add(error);
             error.printStackTrace();
         });
-        // A real terminal reports its model: here an INU (5 slots; the legacy "NCC" name and
-        // the INU300 group code, as ModelStatus and TerminalType read them).
-        set("MODEL_INDEX", 0, ObjectStore.number(5, 4));
-        set("MODEL_CODE", 0, ObjectStore.number(ProductType.INU300.getCode(), 4));
-        set("MODEL_NAME", 1, ObjectStore.octets("NCC".getBytes()));
-        // Its five slot rows (instances 1 to 5): a DAC (requested and applied, single option) in
-        // slot 1, the rest empty; and WPA as the terminal's security mode.
-        for (int row = 1; row <= 5; row++) {
-            for (String name : new String[] { "PRODUCT_TYPE", "APPLIED_PRODUCT_TYPE", "OPTION_TYPE" }) {
-                set(name, row, row == 1 ? (name.startsWith("O") ? 1 : 3) : 0);
-            }
-            for (String name : new String[] { "PRIMARY_SEVERITY", "SECONDARY_SEVERITY", "LABEL" }) {
-                set(name, row, 0);
-            }
-        }
-        set("LOGICAL_SLOT1_INDEX", 1, SecurityMode.WPA.getCode());
+        // The stand-in holds its terminal model: an INU with a DAC in slot 1, in WPA mode.
+        StandIn.start();
         final Terminal terminal = new Terminal();
         terminal.setHost(new IpAddress(InetAddress.getLoopbackAddress()));
         ObjectDefinitionsManager.getInstance().setServer(terminal.getHost());
@@ -110,15 +94,6 @@ public class ViewsTest {
         assertSame(DeviceType.dacType, slot1.getDevice());
         assertTrue(slot1.isModeConsistent() && slot1.getState() != null);
         assertEquals(1 + 5, registry.getStatusItems().size());
-    }
-
-    private static void set(String name, int row, byte[] value) throws Exception {
-        StandIn.set(SlotContext.primary.encode(), row, name, value);
-    }
-
-    /** A number of the size the stand-in defines the object with. */
-    private static void set(String name, int row, long number) throws Exception {
-        set(name, row, ObjectStore.number(number, ObjectStore.emptyValue(StandIn.start().getDefinition(name)).length));
     }
 
     private static JPanel open(final ViewFactory factory) throws Exception {

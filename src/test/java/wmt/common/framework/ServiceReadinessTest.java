@@ -1,0 +1,66 @@
+package wmt.common.framework;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The rule RadioWMT's start rests on: a service with dependants prepares once they are all ready
+ * (the terminal's services wait for its model services this way; when they never became ready,
+ * the start-up watchdog logged the terminal off).
+ */
+public class ServiceReadinessTest {
+
+    private static final NamedHandler HANDLER = new NamedHandler() {
+        public String getName() {
+            return "service";
+        }
+
+        public ServiceManager getHandler() {
+            return new NoOpListener();
+        }
+    };
+
+    /** A service that is ready when prepared, or only when told (as a model waiting for values). */
+    private static final class Service extends ServiceBase {
+        private final boolean waits;
+
+        Service(boolean waits) {
+            super(HANDLER);
+            this.waits = waits;
+        }
+
+        protected void onPrepareService() {
+            if (!waits) {
+                super.onPrepareService();
+            }
+        }
+
+        void ready() {
+            onServiceReady();
+        }
+
+        void dependOn(ServiceModel dependant) {
+            addServiceDependencies(dependant);
+        }
+    }
+
+    @Test
+    public void aServiceIsReadyOnceEachOfItsDependantsIs() throws Exception {
+        Service first = new Service(true);
+        Service second = new Service(true);
+        Service service = new Service(false);
+        service.dependOn(first);
+        service.dependOn(second);
+        service.registerServiceRequest2(this, event -> { });
+        first.ready();
+        SwingUtilities.invokeAndWait(() -> { });
+        assertFalse(service.isServiceReady());
+        second.ready();
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(service.isServiceReady());
+    }
+}
