@@ -107,6 +107,8 @@ public final class TerminalController extends wmt.common.framework.ServiceBase
         _modelBroker.putModel(ViewModelType.unresolvedModel, this);
         _modelBroker.addAlternateModelProvider(ProtectionType2.DEFAULT, _modelBroker);
         _modelBroker.addAlternateModelProvider(ProtectionType2.PRIMARY, _modelBroker);
+        // SensorViewFactory asks the terminal's own slot-components and reset models as SECONDARY
+        _modelBroker.addAlternateModelProvider(ProtectionType2.SECONDARY, _modelBroker);
         _modelBroker.setChangeListener(changeForwarder);
         // The builder must be set before the getModel calls below, which ask for creation with the
         // true flag.

@@ -181,7 +181,7 @@ public interface MibDefinitions {
 	public static final ObjectDef FIELD_VALUE = ObjectDefinitions.getInstance().getObject("FIELD_VALUE");
 	public static final ObjectDef FILTER_KEY = ObjectDefinitions.getInstance().getObject("FILTER_KEY");
 	public static final ObjectDef FILTER_VALUE = ObjectDefinitions.getInstance().getObject("FILTER_VALUE");
-	public static final ObjectDef FIRST_FIELD_OBJECT = ObjectDefinitions.getInstance().getObject("FIRST_FIELD_OBJECT");
+	public static final ObjectDef FIRST_FIELD_OBJECT = ObjectDefinitions.getInstance().getObjectOfType("FIRST_FIELD_OBJECT", (byte) 20);
 	public static final ObjectDef FIRST_PORT = ObjectDefinitions.getInstance().getObject("FIRST_PORT");
 	public static final ObjectDef FLAG = ObjectDefinitions.getInstance().getObject("FLAG");
 	public static final ObjectDef FLAG_FIELD = ObjectDefinitions.getInstance().getObject("FLAG_FIELD");
@@ -227,7 +227,7 @@ public interface MibDefinitions {
 	public static final ObjectDef LACP_PARTNER_STATE = ObjectDefinitions.getInstance().getObject("LACP_PARTNER_STATE");
 	public static final ObjectDef LACP_PARTNER_STATUS = ObjectDefinitions.getInstance().getObject("LACP_PARTNER_STATUS");
 	public static final ObjectDef LACP_PORT_STATUS = ObjectDefinitions.getInstance().getObject("LACP_PORT_STATUS");
-	public static final ObjectDef LAST_FIELD_OBJECT = ObjectDefinitions.getInstance().getObject("LAST_FIELD_OBJECT");
+	public static final ObjectDef LAST_FIELD_OBJECT = ObjectDefinitions.getInstance().getObjectOfType("LAST_FIELD_OBJECT", (byte) 20);
 	public static final ObjectDef LAYER_ONE_CAPABILITY = ObjectDefinitions.getInstance().getObject("LAYER_ONE_CAPABILITY");
 	public static final ObjectDef LEFT_PAIR_FIRST = ObjectDefinitions.getInstance().getObject("LEFT_PAIR_FIRST");
 	public static final ObjectDef LEFT_PAIR_SECOND = ObjectDefinitions.getInstance().getObject("LEFT_PAIR_SECOND");
@@ -438,13 +438,13 @@ public interface MibDefinitions {
 	public static final ObjectDef SECONDARY_VALUE_DEFINITION = ObjectDefinitions.getInstance().getObject("SECONDARY_VALUE_DEFINITION");
 	public static final ObjectDef SECOND_EXCLUSIVE_TEST = ObjectDefinitions.getInstance().getObject("SECOND_EXCLUSIVE_TEST");
 	public static final ObjectDef SECOND_EXCLUSIVE_TEST_CONFLICT = ObjectDefinitions.getInstance().getObject("SECOND_EXCLUSIVE_TEST_CONFLICT");
-	public static final ObjectDef SECOND_FIELD_OBJECT = ObjectDefinitions.getInstance().getObject("SECOND_FIELD_OBJECT");
+	public static final ObjectDef SECOND_FIELD_OBJECT = ObjectDefinitions.getInstance().getObjectOfType("SECOND_FIELD_OBJECT", (byte) 20);
 	public static final ObjectDef SECOND_PORT = ObjectDefinitions.getInstance().getObject("SECOND_PORT");
 	public static final ObjectDef SECOND_PRBS_TEST = ObjectDefinitions.getInstance().getObject("SECOND_PRBS_TEST");
 	public static final ObjectDef SECRET_COLUMN = ObjectDefinitions.getInstance().getObject("SECRET_COLUMN");
 	public static final ObjectDef SECURITY_MODE = ObjectDefinitions.getInstance().getObject("SECURITY_MODE");
 	public static final ObjectDef SELECTED_INDEX = ObjectDefinitions.getInstance().getObject("SELECTED_INDEX");
-	public static final ObjectDef SELECT_FIELD_OBJECT = ObjectDefinitions.getInstance().getObject("SELECT_FIELD_OBJECT");
+	public static final ObjectDef SELECT_FIELD_OBJECT = ObjectDefinitions.getInstance().getObjectOfType("SELECT_FIELD_OBJECT", (byte) 20);
 	public static final ObjectDef SENSOR_DATA = ObjectDefinitions.getInstance().getObject("SENSOR_DATA");
 	public static final ObjectDef SENSOR_FLAG = ObjectDefinitions.getInstance().getObject("SENSOR_FLAG");
 	public static final ObjectDef SHARED_PRBS_TEST = ObjectDefinitions.getInstance().getObject("SHARED_PRBS_TEST");
@@ -1731,7 +1731,7 @@ public interface MibDefinitions {
 	public static final ObjectDef timeout = ObjectDefinitions.getInstance().getObject("TIMEOUT");
 	public static final ObjectDef timeoutDef = ObjectDefinitions.getInstance().getObject("TIMEOUT_DEF");
 	public static final ObjectDef timestamp = ObjectDefinitions.getInstance().getObject("TIMESTAMP");
-	public static final ObjectDef title = ObjectDefinitions.getInstance().getObject("TITLE");
+	public static final ObjectDef title = ObjectDefinitions.getInstance().getObjectOfType("TITLE", (byte) 20);
 	public static final ObjectDef todcKey = ObjectDefinitions.getInstance().getObject("TODC_KEY");
 	public static final ObjectDef totalCapacity = ObjectDefinitions.getInstance().getObject("TOTAL_CAPACITY");
 	public static final ObjectDef transmissionRate = ObjectDefinitions.getInstance().attachObject(TransmissionRate.TRIBUTARY_TYPE, "TRANSMISSION_RATE");

@@ -71,7 +71,7 @@ public final class IpInterfacesRows implements RowProvider {
 	private Set activeInterfaces() {
 		Set contexts = new HashSet();
 		for (int i = 0; i < config.size2(); i ++) {
-			ContextId context = (ContextId)config.getValue(i, RoutingTableModel.nameColumn);			
+			ContextId context = (ContextId)config.getValue(i, RoutingTableModel.ipColumn);			
 			if (context.isSlot()) {
 				BridgeId bridge = (BridgeId)config.getValue(i, RoutingTableModel.typeColumn);
 				if (bridge.intValue() != 0) {

@@ -15,6 +15,6 @@ final class ModelStatusOperation implements Operation2 {
     }
 
     public final Object operate() {
-        return String.valueOf(this.modelStatus.getLabel());
+        return this.modelStatus.getLabel().getText();
     }
 }
