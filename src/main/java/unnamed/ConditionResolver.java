@@ -26,7 +26,7 @@ public final class ConditionResolver {
     /**
      * Whether the context can be put into a protection pair.
      */
-    private static final ObjectDef PROTECTION_CAPABLE = ObjectDefinitions.getInstance().getObject("PROTECTION_CAPABLE");
+    private static final ObjectDef PROTECTION_CAPABLE = ObjectDefinitions.getInstance().getObjectOfType("PROTECTION_CAPABLE", (byte) 68);
     /**
      * The connection table of a context: the sub-connectable of each row, its licensed capacity
      * in bps, and whether its circuits are ignored.

@@ -57,7 +57,8 @@ public final class ProtectionFilter
    */
   public static ValueCell createProtectableFilter(Scope paramScope)
   {
-    ValueCell localValueCell = new DisplayMapFactory(PROTECTABLE_FILTER_GETTER, PROTECTIONABLE_FILTER_KEY).getDisplayMap(paramScope);
+    // Keyed by context (FrameworkAdapter), as MapFilterOp and applies read it: DisplayMapFactory keys bundles.
+    ValueCell localValueCell = PropertyMapOperation.create(paramScope, new FrameworkAdapter(), new NumberUtil(PROTECTABLE_FILTER_GETTER), false, PROTECTIONABLE_FILTER_KEY);
     return create(localValueCell, SlotProtectionManager.getInstance(paramScope));
   }
 
@@ -66,7 +67,8 @@ public final class ProtectionFilter
    */
   public static ValueCell createProtectedFilter(Scope paramScope)
   {
-    ValueCell localValueCell = new DisplayMapFactory(PROTECTION_FILTER_GETTER, PROTECTION_FILTER_KEY).getDisplayMap(paramScope);
+    // Keyed by context, as createProtectableFilter's map.
+    ValueCell localValueCell = PropertyMapOperation.create(paramScope, new FrameworkAdapter(), new NumberUtil(PROTECTION_FILTER_GETTER), false, PROTECTION_FILTER_KEY);
     return create(localValueCell);
   }
 
