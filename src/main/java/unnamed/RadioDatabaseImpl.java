@@ -103,7 +103,9 @@ public final class RadioDatabaseImpl implements PublisherDatabase {
     public final ValueCell getMemoryScalar(ValueKey target) {
         ValueCell cell = (ValueCell) this._memory.get(target);
         if (cell == null) {
-            cell = new CompositePublisher2(target.getValue());
+            // A null start value (ReportPresenter's selected action, an unnamed account) leaves it empty.
+            cell = new CompositePublisher2();
+            ((CompositePublisher2) cell).setValueOrClear(target.getValue());
             this._memory.put(target, cell);
         }
         return cell;

@@ -208,11 +208,11 @@ public interface MibDefinitions {
 	public static final ObjectDef INGRESS_TAG_VALUE = ObjectDefinitions.getInstance().getObject("INGRESS_TAG_VALUE");
 	public static final ObjectDef INTERFACE_ENABLED = ObjectDefinitions.getInstance().getObject("INTERFACE_ENABLED");
 	public static final ObjectDef INTERFACE_TYPE = ObjectDefinitions.getInstance().getObject("INTERFACE_TYPE");
-	public static final ObjectDef IPV4_ADDRESS = ObjectDefinitions.getInstance().getObject("IPV4_ADDRESS");
+	public static final ObjectDef IPV4_ADDRESS = ObjectDefinitions.getInstance().getObjectOfType("IPV4_ADDRESS", (byte) 64);
 	public static final ObjectDef IPV4_GATEWAY = ObjectDefinitions.getInstance().getObject("IPV4_GATEWAY");
 	public static final ObjectDef IPV4_MASK = ObjectDefinitions.getInstance().getObject("IPV4_MASK");
 	public static final ObjectDef IPV4_MODE = ObjectDefinitions.getInstance().getObject("IPV4_MODE");
-	public static final ObjectDef IPV6_ADDRESS = ObjectDefinitions.getInstance().getObject("IPV6_ADDRESS");
+	public static final ObjectDef IPV6_ADDRESS = ObjectDefinitions.getInstance().getObjectOfType("IPV6_ADDRESS", (byte) 64);
 	public static final ObjectDef IPV6_GATEWAY = ObjectDefinitions.getInstance().getObject("IPV6_GATEWAY");
 	public static final ObjectDef IPV6_LINK_LOCAL = ObjectDefinitions.getInstance().getObject("IPV6_LINK_LOCAL");
 	public static final ObjectDef IPV6_MODE = ObjectDefinitions.getInstance().getObject("IPV6_MODE");
@@ -488,9 +488,9 @@ public interface MibDefinitions {
 	public static final ObjectDef STATUS_FIELD = ObjectDefinitions.getInstance().getObject("STATUS_FIELD");
 	public static final ObjectDef STATUS_OBJECT = ObjectDefinitions.getInstance().getObject("STATUS_OBJECT");
 	public static final ObjectDef STATUS_SCALAR = ObjectDefinitions.getInstance().getObject("STATUS_SCALAR");
-	public static final ObjectDef STATUS_SOURCE_FIRST = ObjectDefinitions.getInstance().getObject("STATUS_SOURCE_FIRST");
-	public static final ObjectDef STATUS_SOURCE_SECOND = ObjectDefinitions.getInstance().getObject("STATUS_SOURCE_SECOND");
-	public static final ObjectDef STATUS_SOURCE_THIRD = ObjectDefinitions.getInstance().getObject("STATUS_SOURCE_THIRD");
+	public static final ObjectDef STATUS_SOURCE_FIRST = ObjectDefinitions.getInstance().getObjectOfType("STATUS_SOURCE_FIRST", (byte) 68);
+	public static final ObjectDef STATUS_SOURCE_SECOND = ObjectDefinitions.getInstance().getObjectOfType("STATUS_SOURCE_SECOND", (byte) 68);
+	public static final ObjectDef STATUS_SOURCE_THIRD = ObjectDefinitions.getInstance().getObjectOfType("STATUS_SOURCE_THIRD", (byte) 68);
 	public static final ObjectDef STATUS_VALUE = ObjectDefinitions.getInstance().getObject("STATUS_VALUE");
 	public static final ObjectDef SUMMARY_VALUE = ObjectDefinitions.getInstance().getObject("SUMMARY_VALUE");
 	public static final ObjectDef T1_CAPABILITY = ObjectDefinitions.getInstance().getObject("T1_CAPABILITY");
@@ -1726,7 +1726,7 @@ public interface MibDefinitions {
 	public static final ObjectDef thirdOptionValue = ObjectDefinitions.getInstance().getObject("THIRD_OPTION_VALUE");
 	public static final ObjectDef thirdReadingDef = ObjectDefinitions.getInstance().getObject("THIRD_READING_DEF");
 	public static final ObjectDef thresholdKey = ObjectDefinitions.getInstance().getObject("THRESHOLD_KEY");
-	public static final ObjectDef timeSourceDef = ObjectDefinitions.getInstance().getObject("TIME_SOURCE_DEF");
+	public static final ObjectDef timeSourceDef = ObjectDefinitions.getInstance().getObjectOfType("TIME_SOURCE_DEF", (byte) 68);
 	public static final ObjectDef timeState = ObjectDefinitions.getInstance().getObject("TIME_STATE");
 	public static final ObjectDef timeout = ObjectDefinitions.getInstance().getObject("TIMEOUT");
 	public static final ObjectDef timeoutDef = ObjectDefinitions.getInstance().getObject("TIMEOUT_DEF");

@@ -21,8 +21,8 @@ public final class IpStatusBindings
     private static final ObjectDef IPV6_OSPF_ENABLED = ObjectDefinitions.getInstance().getObject("IPV6_OSPF_ENABLED");
     private static final ObjectDef IP_ENABLED = ObjectDefinitions.getInstance().getObject("IP_ENABLED");
     private static final ObjectDef IPV6_ENABLED = ObjectDefinitions.getInstance().getObject("IPV6_ENABLED");
-    private static final ObjectDef OSPF_AREA = ObjectDefinitions.getInstance().getObject("OSPF_AREA");
-    private static final ObjectDef IPV6_OSPF_AREA = ObjectDefinitions.getInstance().getObject("IPV6_OSPF_AREA");
+    private static final ObjectDef OSPF_AREA = ObjectDefinitions.getInstance().getObjectOfType("OSPF_AREA", (byte) 64);
+    private static final ObjectDef IPV6_OSPF_AREA = ObjectDefinitions.getInstance().getObjectOfType("IPV6_OSPF_AREA", (byte) 64);
     private static final ObjectDef OSPF_AREA_MODE = ObjectDefinitions.getInstance().getObject("OSPF_AREA_MODE");
     private static final ObjectDef IPV6_OSPF_AREA_MODE = ObjectDefinitions.getInstance().getObject("IPV6_OSPF_AREA_MODE");
 

@@ -58,7 +58,7 @@ public final class IpAddressPanel extends JPanel
         this.label.bindPlain(ipEnabled, ospfEnabled);
         // Field and combo are editable only while both OSPF and IP are enabled for this address
         // type.
-        this.field.bind(interfaceStatus, new ConstantBinding(MatchRule.IP_VALIDITY, (byte) 0), AllTrueCombiner.allOfPair(ospfEnabled, ipEnabled));
+        this.field.bindWithLimit(interfaceStatus, new ConstantBinding(MatchRule.IP_VALIDITY, (byte) 0), AllTrueCombiner.allOfPair(ospfEnabled, ipEnabled));
         final EnumRegistry areaMode = OspfAreaMode.areaMode;
         this.statusWidget.bindWithDefault(ConstantBinding.ofSequence(areaMode.valueArray()), ipDescriptions, AllTrueCombiner.allOfPair(ospfEnabled, ipEnabled));
     }
