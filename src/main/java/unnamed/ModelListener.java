@@ -6,14 +6,16 @@ import wmt.common.framework.ModelChangeListener;
 final class ModelListener implements
 		ModelChangeListener {
 	private ModelListenerRegistration agent;
+	private final ModelManager2 manager;
 
 	ModelListener(ModelListenerRegistration agent, ModelManager2 manager) {
 		this.agent = agent;
+		this.manager = manager;
 	}
 
 	public final void modelChanged(AttributeEvent event) {
-		// Passes every model change event on to the registration agent.
-		ModelListenerRegistration.forwardChange(
-				agent, event);
+		// Passes every model change event to the manager it was made for (the registration's
+		// owner is cleared once it is registered, in ModelManager2.stop)
+		ModelManager2.notifyView(manager, agent.notifier, event);
 	}
 }

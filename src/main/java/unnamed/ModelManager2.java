@@ -43,9 +43,11 @@ public final class ModelManager2 {
     }
   }
 
+  // open() is unregister and close() register: stop() runs when the view is activated (it sets
+  // the view's state true, which shows it), start() when it is deactivated
   private void clearEntries() {
     for (Iterator i = entries.iterator(); i.hasNext(); ((ModelListenerRegistration) i
-          .next()).register()) {
+          .next()).unregister()) {
       ;
     }
     entries.clear();
@@ -58,7 +60,7 @@ public final class ModelManager2 {
     if (entries != null) {
       for (Iterator i = (new ArrayList(entries)).iterator(); i.hasNext();) {
         ModelListenerRegistration entry = (ModelListenerRegistration) i.next();
-        entry.unregister();
+        entry.register();
         ModelListenerRegistration.clearOwner(entry, null);
       }
     }
@@ -67,12 +69,12 @@ public final class ModelManager2 {
   }
 
   /**
-   * Opens all registrations, then refreshes the view before clearing its busy state.
+   * Opens (unregisters) all registrations, then refreshes the view before clearing its state.
    */
   public final void start() {
     if (entries != null) {
       for (Iterator i = entries.iterator(); i.hasNext(); ((ModelListenerRegistration) i
-            .next()).register()) {
+            .next()).unregister()) {
         ;
       }
     }

@@ -30,7 +30,7 @@ public interface MibDefinitions {
 	public static final ObjectDef APP_ACCESS_ADDRESS = ObjectDefinitions.getInstance().getObject("APP_ACCESS_ADDRESS");
 	public static final ObjectDef APP_ACCESS_OPTION = ObjectDefinitions.getInstance().getObject("APP_ACCESS_OPTION");
 	public static final ObjectDef APP_ACCESS_PREFIX = ObjectDefinitions.getInstance().getObject("APP_ACCESS_PREFIX");
-	public static final ObjectDef APP_ACCESS_RESTRICTED = ObjectDefinitions.getInstance().getObject("APP_ACCESS_RESTRICTED");
+	public static final ObjectDef APP_ACCESS_RESTRICTED = ObjectDefinitions.getInstance().getObjectOfType("APP_ACCESS_RESTRICTED", (byte) 68);
 	public static final ObjectDef ARBITER_GROUP = ObjectDefinitions.getInstance().attachObject(ArbiterGroup.descriptor, "ARBITER_GROUP");
 	public static final ObjectDef ARBITER_WEIGHT = ObjectDefinitions.getInstance().getObject("ARBITER_WEIGHT");
 	public static final ObjectDef AUX_DIAGNOSTICS_INDEX = ObjectDefinitions.getInstance().getObject("AUX_DIAGNOSTICS_INDEX");
@@ -41,7 +41,7 @@ public interface MibDefinitions {
 	public static final ObjectDef BAND_SELECT = ObjectDefinitions.getInstance().attachObject(RfBandSelector.descriptor, "BAND_SELECT");
 	public static final ObjectDef BAND_START = ObjectDefinitions.getInstance().getObject("BAND_START");
 	public static final ObjectDef BAND_TYPE = ObjectDefinitions.getInstance().attachObject(FrequencyBandType.typeDescriptor, "BAND_TYPE");
-	public static final ObjectDef BANNER_ENABLED = ObjectDefinitions.getInstance().getObject("BANNER_ENABLED");
+	public static final ObjectDef BANNER_ENABLED = ObjectDefinitions.getInstance().getObjectOfType("BANNER_ENABLED", (byte) 68);
 	public static final ObjectDef BEFORE_OBJECT = ObjectDefinitions.getInstance().getObject("BEFORE_OBJECT");
 	public static final ObjectDef BRIDGE_MODE = ObjectDefinitions.getInstance().getObject("BRIDGE_MODE");
 	public static final ObjectDef BRIDGE_RSTP = ObjectDefinitions.getInstance().getObject("BRIDGE_RSTP");
@@ -185,7 +185,7 @@ public interface MibDefinitions {
 	public static final ObjectDef FIRST_PORT = ObjectDefinitions.getInstance().getObject("FIRST_PORT");
 	public static final ObjectDef FLAG = ObjectDefinitions.getInstance().getObject("FLAG");
 	public static final ObjectDef FLAG_FIELD = ObjectDefinitions.getInstance().getObject("FLAG_FIELD");
-	public static final ObjectDef FOOTER_OPTION = ObjectDefinitions.getInstance().getObject("FOOTER_OPTION");
+	public static final ObjectDef FOOTER_OPTION = ObjectDefinitions.getInstance().getObjectOfType("FOOTER_OPTION", (byte) 68);
 	public static final ObjectDef FRAMING_MODE = ObjectDefinitions.getInstance().getObject("FRAMING_MODE");
 	public static final ObjectDef FREE_MEMORY = ObjectDefinitions.getInstance().getObject("FREE_MEMORY");
 	public static final ObjectDef GE3_IP_ADDRESS = ObjectDefinitions.getInstance().getObject("GE3_IP_ADDRESS");
@@ -472,12 +472,12 @@ public interface MibDefinitions {
 	public static final ObjectDef SNMP_USER_NUMBER = ObjectDefinitions.getInstance().getObject("SNMP_USER_NUMBER");
 	public static final ObjectDef SNMP_USER_PASSWORD = ObjectDefinitions.getInstance().getObject("SNMP_USER_PASSWORD");
 	public static final ObjectDef SNMP_USER_REFRESH = ObjectDefinitions.getInstance().getObject("SNMP_USER_REFRESH");
-	public static final ObjectDef SNMP_VERSION = ObjectDefinitions.getInstance().getObject("SNMP_VERSION");
-	public static final ObjectDef SNMP_VERSION_OVERRIDE = ObjectDefinitions.getInstance().getObject("SNMP_VERSION_OVERRIDE");
+	public static final ObjectDef SNMP_VERSION = ObjectDefinitions.getInstance().attachObject(unnamed.SnmpAuthMode.converter, "SNMP_VERSION");
+	public static final ObjectDef SNMP_VERSION_OVERRIDE = ObjectDefinitions.getInstance().attachObject(SnmpServerVerEnabled.snmpServerVerEnabled, "SNMP_VERSION_OVERRIDE");
 	public static final ObjectDef SOFTWARE_VERSION = ObjectDefinitions.getInstance().getObject("SOFTWARE_VERSION");
 	public static final ObjectDef SORTABLE_FIELD = ObjectDefinitions.getInstance().getObject("SORTABLE_FIELD");
 	public static final ObjectDef SOURCE_HOSTS = ObjectDefinitions.getInstance().getObject("SOURCE_HOSTS");
-	public static final ObjectDef SOURCE_MODE = ObjectDefinitions.getInstance().getObject("SOURCE_MODE");
+	public static final ObjectDef SOURCE_MODE = ObjectDefinitions.getInstance().attachObject(unnamed.SecurityMode.DESCRIPTOR, "SOURCE_MODE");
 	public static final ObjectDef SOURCE_NAME = ObjectDefinitions.getInstance().getObject("SOURCE_NAME");
 	public static final ObjectDef STACKING_MODE = ObjectDefinitions.getInstance().attachObject(AricentProtocolStatus.TYPE, "STACKING_MODE");
 	public static final ObjectDef STANDARD_COLUMN = ObjectDefinitions.getInstance().getObject("STANDARD_COLUMN");

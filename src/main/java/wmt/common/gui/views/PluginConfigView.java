@@ -116,8 +116,6 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 	final JPanel rightPanel = new JPanel(new BorderLayout());
 	ValueCell dataStream;
 	private final WidgetUpdateHelper visibilityBinder = new WidgetUpdateHelper();
-	/** The GUI manager that the view factory hands this view. */
-	private GuiManager environment;
 
 	public PluginConfigView(TerminalController terminalcontroller, Scope scope, String s, TreeRuleBase treerulebase)
 	{
@@ -398,7 +396,8 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 
 	public final void setEnvironment(GuiManager guimanager)
 	{
-		environment = guimanager;
+		// The GUI manager opens the screen that a module picked here names (DelayedUpdate's event)
+		addActionListener(guimanager);
 	}
 
 	public final void addActionListener(ActionListener actionlistener)
