@@ -14,8 +14,7 @@ final class ModelListener implements
 	}
 
 	public final void modelChanged(AttributeEvent event) {
-		// Passes every model change event to the manager it was made for (the registration's
-		// owner is cleared once it is registered, in ModelManager2.stop)
+		// To the manager it was made for: ModelManager2.stop clears the registration's owner once registered
 		ModelManager2.notifyView(manager, agent.notifier, event);
 	}
 }

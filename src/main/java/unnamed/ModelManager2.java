@@ -43,8 +43,7 @@ public final class ModelManager2 {
     }
   }
 
-  // open() is unregister and close() register: stop() runs when the view is activated (it sets
-  // the view's state true, which shows it), start() when it is deactivated
+  // The first commit's open() is unregister and close() register: stop() activates the view (state true), start() deactivates it
   private void clearEntries() {
     for (Iterator i = entries.iterator(); i.hasNext(); ((ModelListenerRegistration) i
           .next()).unregister()) {

@@ -57,8 +57,9 @@ public class RadioWmtTest {
             connect.doClick();
         });
         // Once connected and started, the main frame has its menus; each item opens its view.
-        for (String view : new String[] { "ConfEditPlugins", "DiagTerminalSummary", "DiagProblemsActiveAlarms",
-                "DiagHistory" }) {
+        for (String view : new String[] { "ConfEditPlugins", "ConfEditInformation", "ConfEditProtection",
+                "ConfEditNetworking", "ConfAlarmActions", "ConfEditTime", "ConfSecureManagement",
+                "DiagTerminalSummary", "DiagProblemsActiveAlarms", "DiagHistory" }) {
             final AbstractButton item = (AbstractButton) await(view + "MenuItem");
             SwingUtilities.invokeAndWait(() -> item.doClick());
             Thread.sleep(3000);
