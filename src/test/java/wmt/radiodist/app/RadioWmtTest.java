@@ -59,10 +59,12 @@ public class RadioWmtTest {
         // Once connected and started, the main frame has its menus; each item opens its view.
         for (String view : new String[] { "ConfEditPlugins", "ConfEditInformation", "ConfEditProtection",
                 "ConfEditNetworking", "ConfAlarmActions", "ConfEditTime", "ConfSecureManagement",
-                "DiagTerminalSummary", "DiagProblemsActiveAlarms", "DiagHistory" }) {
+                "DiagTerminalSummary", "DiagSystemControls", "DiagHistory", "DiagPerformanceMonitor",
+                "DiagProblemsActiveAlarms", "DiagParts", "DiagSecurity",
+                "DiagSoftwareReset", "InstLicensing", "AsBuiltReport" }) {
             final AbstractButton item = (AbstractButton) await(view + "MenuItem");
             SwingUtilities.invokeAndWait(() -> item.doClick());
-            Thread.sleep(3000);
+            Thread.sleep(2000);
             SwingUtilities.invokeAndWait(() -> { });
             assertTrue(view + ": " + errors, errors.isEmpty());
             if (view.equals("ConfEditPlugins")) {
