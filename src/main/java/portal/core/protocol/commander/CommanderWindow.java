@@ -159,7 +159,7 @@ public final class CommanderWindow {
             // makes the send listeners fail on getName().
             window.objectList.setSelectedItem(ObjectDefinitions.getInstance().getObject(AppPrefs.getValue(PreferenceKey.commanderObject, MibDefinitions.hrSystemUptime.getName())));
             Iterator hosts = AppPrefs.getDistinctValues();
-            // Guarded here, unlike the earlier gateway lookup which assumes a value exists.
+            // The first stored host, if any, fills the host field.
             if (hosts.hasNext()) {
                 String host = hosts.next().toString();
                 window.nameField.setText(host);
