@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+
 import javax.swing.JComponent;
 
 /**
@@ -39,5 +42,13 @@ public final class CeMasterSlave
     public final void bind(Scope scope)
     {
         this.grid.setDataPublisher(new EngineFactory().create(scope));
+    }
+
+    /**
+     * The annotation of the type on the method, or null.
+     */
+    public static Annotation findAnnotation(Method method, Class type)
+    {
+        return method.getAnnotation(type);
     }
 }

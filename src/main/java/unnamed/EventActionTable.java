@@ -27,7 +27,7 @@ final class EventActionTable implements portal.publishers.TableDefinition
     {
         selectionMap = new portal.publishers.CompositePublisher2(new HashMap());
         Tables.EventActions actions = (Tables.EventActions)scope.columns(Tables.EventActions.class);
-        // actions.contextName() is a named column, not a definition: its definition is the context name object
+        // actions.contextName() is the context name object
         MibDefinitions.eventActionContextName.setIndex(1);
         rowSource = scope.tableAll(new syviza.definition.ObjectDef[] {
             MibDefinitions.eventActionName, MibDefinitions.eventActionInfo, MibDefinitions.eventActionPriority

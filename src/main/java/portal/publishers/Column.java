@@ -11,8 +11,7 @@ import java.lang.annotation.Target;
 public interface Column {
 
     /**
-     * Names the column that a method of a table interface stands for, where it is not the method's
-     * own name.
+     * Names the terminal object (an AttributeId) that a method of a table interface stands for.
      */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.METHOD)

@@ -14,10 +14,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import unnamed.CeMasterSlave;
 import unnamed.CollectionUtils;
 import unnamed.DescribedNode;
 import unnamed.DisplayFlags;
 import unnamed.Scope;
+import syviza.definition.AttributeId;
 import syviza.definition.ObjectDef;
 
 /**
@@ -421,11 +423,11 @@ public final class TableProxy implements InvocationHandler {
       c = null;
       // A Column annotation wins over InstanceColumn, which wins over a name-derived column.
       Column.Def a = 
-         (Column.Def) m.getAnnotation(Column.Def.class);
+         (Column.Def) CeMasterSlave.findAnnotation(m, Column.Def.class);
       if (a != null) {
-         c = new NamedColumn(a.value(), true);
+         c = AttributeId.valueOf(a.value()).toColumn();
       }
-      else if (m.getAnnotation(InstanceColumn.class) != null) {
+      else if (CeMasterSlave.findAnnotation(m, InstanceColumn.class) != null) {
          c = RadioPublishedTable.INSTANCE_COLUMN;
       }
       else if ((m.getReturnType().equals(ColumnRow.class)) || (m.getReturnType().equals(BracketedElement.class))

@@ -1,5 +1,6 @@
 package syviza.definition;
 
+import portal.publishers.Checkable;
 import unnamed.AbstractEnum;
 
 /**
@@ -29,6 +30,20 @@ public final class AttributeId
    */
   public final ObjectDef getDescriptor() {
     return this.descriptor;
+  }
+
+  /**
+   * The column of a table interface's method that names this attribute: its definition.
+   */
+  public final Checkable toColumn() {
+    return this.descriptor;
+  }
+
+  /**
+   * The attribute with the name, as a Column annotation names it.
+   */
+  public static AttributeId valueOf(String name) {
+    return (AttributeId) AbstractEnum.valueOf(AttributeId.class, name);
   }
 
   /**

@@ -18,11 +18,16 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import syviza.definition.Tables;
+import terminal.ObjectStore;
 import terminal.StandIn;
 import unnamed.ComponentRegistry;
+import unnamed.Decimal;
 import unnamed.IpAddress;
+import unnamed.ObjectIdentifier2;
 import unnamed.Scope;
 import unnamed.ProductType;
+import unnamed.Refreshable2;
 import unnamed.SecurityMode;
 import unnamed.StatusPresenter;
 import unnamed.TerminalType;
@@ -141,5 +146,26 @@ public class ViewsTest {
     @Test
     public void statusView() throws Exception {
         open(new StatusPanelFactory(null));
+    }
+
+    /**
+     * A table read through its Tables interface asks the terminal for the objects its methods
+     * stand for (a walk of them) and gives their values and instances row by row.
+     */
+    @Test
+    public void tablesInterfaceGivesItsObjectsValues() throws Exception {
+        StandIn.set(1, 1, "EVENT_ACTION_SEVERITY_THRESHOLD", ObjectStore.number(3, 4));
+        StandIn.set(1, 2, "EVENT_ACTION_SEVERITY_THRESHOLD", ObjectStore.number(5, 4));
+        final Tables.EventActions actions = (Tables.EventActions) scope.columns(Tables.EventActions.class);
+        onEventThread(() -> actions.subscribe(new Refreshable2() {
+            public void refresh() {
+            }
+        }));
+        for (int i = 0; i < 100 && actions.size2() < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(2, actions.size2());
+        assertEquals(5, ((Decimal) actions.severityThreshold().getCell(1)).intValue());
+        assertEquals(new ObjectIdentifier2(2), actions.instance().valueAt(1));
     }
 }
