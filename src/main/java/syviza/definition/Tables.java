@@ -663,10 +663,13 @@ public final class Tables {
 	    @Column.Def("EVENT_ACTION_SEVERITY_THRESHOLD_LOGIC") ColumnRow severityThresholdLogic();
 
 	    /**
-	     * Names the table by the key of the row being read (for display and tracing), as its text.
+	     * Names the table by the key of the row being read (for display and tracing), as its text;
+	     * a table read from several contexts has no text of its own.
 	     */
 	    public default void setRowKey(String rowKey) {
-	        setText(rowKey);
+	        if (getTable() instanceof ExtendedRows) {
+	            setText(rowKey);
+	        }
 	    }
 	}
 

@@ -1,7 +1,8 @@
 package portal.ui.widgets;
 
 /**
- * Publishes a user selection when run, for example deferred onto the event thread.
+ * Publishes a user selection when run, for example deferred onto the event thread; no selection
+ * clears it.
  */
 final class ValueDeliverer
   implements Runnable
@@ -16,6 +17,6 @@ final class ValueDeliverer
   }
 
   public final void run() {
-    this.owner.userSelectionPublisher.publish(this.value);
+    this.owner.userSelectionPublisher.setValueOrClear(this.value);
   }
 }

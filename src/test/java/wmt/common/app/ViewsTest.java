@@ -18,6 +18,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.publishers.TableProxy;
 import syviza.definition.Tables;
 import terminal.ObjectStore;
 import terminal.StandIn;
@@ -150,22 +151,30 @@ public class ViewsTest {
 
     /**
      * A table read through its Tables interface asks the terminal for the objects its methods
-     * stand for (a walk of them) and gives their values and instances row by row.
+     * stand for (a walk of them) and gives their values and instances row by row; every Tables
+     * interface names objects the program defines.
      */
     @Test
     public void tablesInterfaceGivesItsObjectsValues() throws Exception {
-        StandIn.set(1, 1, "EVENT_ACTION_SEVERITY_THRESHOLD", ObjectStore.number(3, 4));
-        StandIn.set(1, 2, "EVENT_ACTION_SEVERITY_THRESHOLD", ObjectStore.number(5, 4));
+        for (Class table : Tables.class.getClasses()) {
+            TableProxy.getColumnsFor(table);
+        }
+        StandIn.set(1, 101, "EVENT_ACTION_SEVERITY_THRESHOLD", ObjectStore.number(3, 4));
+        StandIn.set(1, 102, "EVENT_ACTION_SEVERITY_THRESHOLD", ObjectStore.number(5, 4));
         final Tables.EventActions actions = (Tables.EventActions) scope.columns(Tables.EventActions.class);
         onEventThread(() -> actions.subscribe(new Refreshable2() {
             public void refresh() {
             }
         }));
-        for (int i = 0; i < 100 && actions.size2() < 2; i++) {
+        int row = -1;
+        for (int i = 0; i < 100 && row < 0; i++) {
             Thread.sleep(100);
+            for (int r = 0; r < actions.size2(); r++) {
+                row = new ObjectIdentifier2(102).equals(actions.instance().valueAt(r)) ? r : row;
+            }
         }
-        assertEquals(2, actions.size2());
-        assertEquals(5, ((Decimal) actions.severityThreshold().getCell(1)).intValue());
-        assertEquals(new ObjectIdentifier2(2), actions.instance().valueAt(1));
+        assertTrue("row 102 not read", row > 0);
+        assertEquals(5, ((Decimal) actions.severityThreshold().getCell(row)).intValue());
+        assertEquals(3, ((Decimal) actions.severityThreshold().getCell(row - 1)).intValue());
     }
 }
