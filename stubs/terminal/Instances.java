@@ -91,6 +91,23 @@ public final class Instances
         return last.size() == 1 ? ((Long) last.get(0)).longValue() : -1;
     }
 
+    /** The instance in dotted form, part 3 first (1.2.3.4). */
+    public static String toText(byte[] instance)
+    {
+        StringBuffer text = new StringBuffer();
+        List parts = decode(instance);
+        for (int i = 0; i < parts.size(); i++)
+        {
+            List part = (List) parts.get(i);
+            text.append(i > 0 ? "." : "");
+            for (int j = 0; j < part.size(); j++)
+            {
+                text.append(j > 0 ? "," : "").append(part.get(j));
+            }
+        }
+        return text.toString();
+    }
+
     public static int compare(byte[] a, byte[] b)
     {
         List pa = decode(a);

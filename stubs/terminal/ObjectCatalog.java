@@ -128,6 +128,7 @@ public final class ObjectCatalog
             {
                 type = new String[] { "INTEGER", "2", "4" };
             }
+            type = sized(name, type);
             store.define(new ObjectInfo(id, name, type[0], Integer.parseInt(type[1]), Integer.parseInt(type[2])));
         }
         build();
@@ -213,15 +214,40 @@ public final class ObjectCatalog
                 return new String[] { "OCTETSTRING", "4", "255" };
             case 20:
                 return new String[] { "DISPLAYSTRING", "20", "255" };
+            case 36:
+                return new String[] { "DATEANDTIME", "36", "11" };
+            case 37:
+                return new String[] { "TIMESTAMP", "37", "255" };
             case 64:
                 return new String[] { "IPADDRESS", "64", "16" };
+            case 65:
+                return new String[] { "COUNTER", "65", "4" };
+            case 66:
+                return new String[] { "GAUGE", "66", "4" };
             case 68:
                 return new String[] { "TRUTHVALUE", "68", "1" };
             case 70:
                 return new String[] { "COUNTER64", "70", "8" };
+            case 80:
+                return new String[] { "ROWSTATUS", "80", "4" };
+            case 116:
+                return new String[] { "CONTEXT_ID", "116", "32" };
             default:
                 return new String[] { "INTEGER", "2", "4" };
         }
+    }
+
+    /**
+     * The size of an address object: the client reads an address of size 4 as IPv4 and any other
+     * as IPv6, and the terminal's names say which they hold (IPV6 in the name: 16 bytes).
+     */
+    private static String[] sized(String name, String[] type)
+    {
+        if (!type[0].equals("IPADDRESS"))
+        {
+            return type;
+        }
+        return new String[] { type[0], type[1], name.indexOf("IPV6") >= 0 ? "16" : "4" };
     }
 
     /** Writes the description and derives its version from its content. */

@@ -25,13 +25,13 @@ public final class ObjectInfo
     }
 
     /**
-     * Licence and feature objects: the stand-in holds no licence, so these always answer the
-     * empty value and refuse to be set.
+     * Licence and feature objects, and the licence key that the client writes (KEY_DATA): the
+     * stand-in holds no licence, so these always answer the empty value and refuse to be set.
      */
     public boolean isLicence()
     {
         return (name.indexOf("LICENSE") >= 0 && name.indexOf("UNLICENSED") < 0)
-            || name.startsWith("FEATURE_");
+            || name.startsWith("FEATURE_") || name.equals("KEY_DATA");
     }
 
     public String toString()

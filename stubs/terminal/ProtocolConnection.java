@@ -161,6 +161,10 @@ public final class ProtocolConnection implements Runnable
             // A repeat of a request with repetition and rate 0 cancels it: nothing to answer.
             return;
         }
+        if (!isLogOnOff(request))
+        {
+            TerminalStandIn.log(describe(request));
+        }
         if (isLogOnOff(request))
         {
             logOnOff(request);
@@ -185,6 +189,22 @@ public final class ProtocolConnection implements Runnable
         {
             get(request, request.instance, true);
         }
+    }
+
+    /** The request as the stand-in logs it: its kind, context, instance and object names. */
+    private String describe(Request request)
+    {
+        StringBuffer text = new StringBuffer();
+        String[] kinds = { "0", "1", "GET", "3", "GETNEXT", "NGET", "NGETNEXT", "7", "SET" };
+        text.append(request.type < kinds.length ? kinds[request.type] : String.valueOf(request.type));
+        text.append(" context 0x").append(Integer.toHexString(request.context));
+        text.append(" instance ").append(Instances.toText(request.instance)).append(":");
+        for (int i = 0; i < request.entries.size(); i++)
+        {
+            ObjectInfo info = store.getDefinition(((Entry) request.entries.get(i)).id);
+            text.append(' ').append(info == null ? "#" + ((Entry) request.entries.get(i)).id : info.name);
+        }
+        return text.toString();
     }
 
     private static boolean isLogOnOff(Request request)

@@ -87,7 +87,7 @@ public interface MibDefinitions {
 	public static final ObjectDef CIRCUIT_TYPE = ObjectDefinitions.getInstance().getObject("CIRCUIT_TYPE");
 	public static final ObjectDef CLAMP_LOWER = ObjectDefinitions.getInstance().getObject("CLAMP_LOWER");
 	public static final ObjectDef CLAMP_UPPER = ObjectDefinitions.getInstance().getObject("CLAMP_UPPER");
-	public static final ObjectDef CLEI_CODE = ObjectDefinitions.getInstance().getObject("CLEI_CODE");
+	public static final ObjectDef CLEI_CODE = ObjectDefinitions.getInstance().getObjectOfType("CLEI_CODE", (byte) 20);
 	public static final ObjectDef CLIENT_ADDRESS = ObjectDefinitions.getInstance().getObject("CLIENT_ADDRESS");
 	public static final ObjectDef CLOCK_SOURCE = ObjectDefinitions.getInstance().getObject("CLOCK_SOURCE");
 	public static final ObjectDef COLUMN_BUTTON = ObjectDefinitions.getInstance().getObject("COLUMN_BUTTON");
@@ -97,7 +97,7 @@ public interface MibDefinitions {
 	public static final ObjectDef COLUMN_TEXT_COPY = ObjectDefinitions.getInstance().getObject("COLUMN_TEXT_COPY");
 	public static final ObjectDef COMBO_SOURCE = ObjectDefinitions.getInstance().getObject("COMBO_SOURCE");
 	public static final ObjectDef COMBO_VALUE = ObjectDefinitions.getInstance().getObject("COMBO_VALUE");
-	public static final ObjectDef COMPONENT_CODE = ObjectDefinitions.getInstance().getObject("COMPONENT_CODE");
+	public static final ObjectDef COMPONENT_CODE = ObjectDefinitions.getInstance().getObjectOfType("COMPONENT_CODE", (byte) 20);
 	public static final ObjectDef CONDITION_ENABLED = ObjectDefinitions.getInstance().getObject("CONDITION_ENABLED");
 	public static final ObjectDef CONDITION_VALUE = ObjectDefinitions.getInstance().getObject("CONDITION_VALUE");
 	public static final ObjectDef CONNECTED_DEF = ObjectDefinitions.getInstance().attachObject(ProductType.lookup, "PRODUCT_TYPE");
@@ -114,7 +114,7 @@ public interface MibDefinitions {
 	public static final ObjectDef DAC_SMX_COL1 = ObjectDefinitions.getInstance().getObject("DAC_SMX_COL1");
 	public static final ObjectDef DAC_SMX_COL2 = ObjectDefinitions.getInstance().getObject("DAC_SMX_COL2");
 	public static final ObjectDef DAC_SMX_MAPPING_MODE = ObjectDefinitions.getInstance().getObject("DAC_SMX_MAPPING_MODE");
-	public static final ObjectDef DATE_CODE = ObjectDefinitions.getInstance().getObject("DATE_CODE");
+	public static final ObjectDef DATE_CODE = ObjectDefinitions.getInstance().getObjectOfType("DATE_CODE", (byte) 20);
 	public static final ObjectDef DAY_HISTORY_INDEX = ObjectDefinitions.getInstance().getObject("DAY_HISTORY_INDEX");
 	public static final ObjectDef DAY_HISTORY_TABLE = ObjectDefinitions.getInstance().getObject("DAY_HISTORY_TABLE");
 	public static final ObjectDef DEFAULT_KEY = ObjectDefinitions.getInstance().getObject("DEFAULT_KEY");
@@ -303,7 +303,7 @@ public interface MibDefinitions {
 	public static final ObjectDef MODEL_CODE = ObjectDefinitions.getInstance().getObject("MODEL_CODE");
 	public static final ObjectDef MODEL_INDEX = ObjectDefinitions.getInstance().getObject("MODEL_INDEX");
 	public static final ObjectDef MODEL_NAME = ObjectDefinitions.getInstance().getObjectOfType("MODEL_NAME", (byte) 20);
-	public static final ObjectDef MODEL_NUMBER = ObjectDefinitions.getInstance().getObject("MODEL_NUMBER");
+	public static final ObjectDef MODEL_NUMBER = ObjectDefinitions.getInstance().getObjectOfType("MODEL_NUMBER", (byte) 20);
 	public static final ObjectDef MODE_DEFINITION = ObjectDefinitions.getInstance().getObject("MODE_DEFINITION");
 	public static final ObjectDef MODE_OFF = ObjectDefinitions.getInstance().getObject("MODE_OFF");
 	public static final ObjectDef MODE_ON = ObjectDefinitions.getInstance().getObject("MODE_ON");
@@ -474,7 +474,7 @@ public interface MibDefinitions {
 	public static final ObjectDef SNMP_USER_REFRESH = ObjectDefinitions.getInstance().getObject("SNMP_USER_REFRESH");
 	public static final ObjectDef SNMP_VERSION = ObjectDefinitions.getInstance().attachObject(unnamed.SnmpAuthMode.converter, "SNMP_VERSION");
 	public static final ObjectDef SNMP_VERSION_OVERRIDE = ObjectDefinitions.getInstance().attachObject(SnmpServerVerEnabled.snmpServerVerEnabled, "SNMP_VERSION_OVERRIDE");
-	public static final ObjectDef SOFTWARE_VERSION = ObjectDefinitions.getInstance().getObject("SOFTWARE_VERSION");
+	public static final ObjectDef SOFTWARE_VERSION = ObjectDefinitions.getInstance().getObjectOfType("SOFTWARE_VERSION", (byte) 20);
 	public static final ObjectDef SORTABLE_FIELD = ObjectDefinitions.getInstance().getObject("SORTABLE_FIELD");
 	public static final ObjectDef SOURCE_HOSTS = ObjectDefinitions.getInstance().getObject("SOURCE_HOSTS");
 	public static final ObjectDef SOURCE_MODE = ObjectDefinitions.getInstance().attachObject(unnamed.SecurityMode.DESCRIPTOR, "SOURCE_MODE");
@@ -554,7 +554,7 @@ public interface MibDefinitions {
 	public static final ObjectDef actorKey = ObjectDefinitions.getInstance().getObject("ACTOR_KEY");
 	public static final ObjectDef actorPortState = ObjectDefinitions.getInstance().getObject("ACTOR_PORT_STATE");
 	public static final ObjectDef actorSystemId = ObjectDefinitions.getInstance().getObject("ACTOR_SYSTEM_ID");
-	public static final ObjectDef addressDef = ObjectDefinitions.getInstance().getObject("ADDRESS_DEF");
+	public static final ObjectDef addressDef = ObjectDefinitions.getInstance().getObjectOfType("ADDRESS_DEF", (byte) 64);
 	public static final ObjectDef addressDefinition = ObjectDefinitions.getInstance().getObject("ADDRESS_DEFINITION");
 	public static final ObjectDef adminState = ObjectDefinitions.getInstance().getObject("ADMIN_STATE");
 	public static final ObjectDef aggregateColumn = ObjectDefinitions.getInstance().getObject("AGGREGATE_COLUMN");
@@ -932,7 +932,7 @@ public interface MibDefinitions {
 	public static final ObjectDef configCommitSwitch = ObjectDefinitions.getInstance().getObject("CONFIG_COMMIT_SWITCH");
 	public static final ObjectDef configFlagKey = ObjectDefinitions.getInstance().getObject("CONFIG_FLAG_KEY");
 	public static final ObjectDef configIndexKey = ObjectDefinitions.getInstance().getObject("CONFIG_INDEX_KEY");
-	public static final ObjectDef configLastSwitchTime = ObjectDefinitions.getInstance().getObject("CONFIG_LAST_SWITCH_TIME");
+	public static final ObjectDef configLastSwitchTime = ObjectDefinitions.getInstance().getObjectOfType("CONFIG_LAST_SWITCH_TIME", (byte) 36);
 	public static final ObjectDef configLocked = ObjectDefinitions.getInstance().getObject("CONFIG_LOCKED");
 	public static final ObjectDef configStatus = ObjectDefinitions.getInstance().getObject("CONFIG_STATUS");
 	public static final ObjectDef configValue = ObjectDefinitions.getInstance().getObject("CONFIG_VALUE");
@@ -1635,7 +1635,7 @@ public interface MibDefinitions {
 	public static final ObjectDef softwareFlagKey = ObjectDefinitions.getInstance().getObject("SOFTWARE_FLAG_KEY");
 	public static final ObjectDef softwareIndexKey = ObjectDefinitions.getInstance().getObject("SOFTWARE_INDEX_KEY");
 	public static final ObjectDef softwareValueKey = ObjectDefinitions.getInstance().getObject("SOFTWARE_VALUE_KEY");
-	public static final ObjectDef softwareVersion = ObjectDefinitions.getInstance().getObject("SOFTWARE_VERSION");
+	public static final ObjectDef softwareVersion = ObjectDefinitions.getInstance().getObjectOfType("SOFTWARE_VERSION", (byte) 20);
 	public static final ObjectDef sortOrder = ObjectDefinitions.getInstance().getObject("SORT_ORDER");
 	public static final ObjectDef sortTargetFirst = ObjectDefinitions.getInstance().getObject("SORT_TARGET_FIRST");
 	public static final ObjectDef sortTargetSecond = ObjectDefinitions.getInstance().getObject("SORT_TARGET_SECOND");
