@@ -7,6 +7,7 @@ package terminal;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class Instances
@@ -18,23 +19,41 @@ public final class Instances
     /** The instance whose part 0 is the number and whose other parts are 0. */
     public static byte[] ofInt(int value)
     {
+        return parse(String.valueOf(value));
+    }
+
+    /**
+     * The instance in the client's dotted form (its last number is part 0, missing parts are 0:
+     * "2.1" is part 1 = 2, part 0 = 1), or its bytes in hex after "0x".
+     */
+    public static byte[] parse(String text)
+    {
+        if (text.startsWith("0x"))
+        {
+            return fromHex(text.substring(2));
+        }
+        String[] numbers = text.split("\\.");
+        if (numbers.length > 4)
+        {
+            throw new IllegalArgumentException("more than four parts: " + text);
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int part = 3; part > 0; part--)
+        for (int part = 3; part >= 0; part--)
         {
+            int index = numbers.length - 1 - part;
+            long value = index >= 0 ? Long.parseLong(numbers[index]) : 0;
             out.write(1);
-            out.write(0);
+            int count = 1;
+            for (long rest = value >>> 7; rest != 0; rest >>>= 7)
+            {
+                count++;
+            }
+            for (int i = count - 1; i > 0; i--)
+            {
+                out.write((int) (value >>> (i * 7)) & 0x7f | 0x80);
+            }
+            out.write((int) value & 0x7f);
         }
-        out.write(1);
-        int count = 1;
-        for (int rest = value >>> 7; rest != 0; rest >>>= 7)
-        {
-            count++;
-        }
-        for (int i = count - 1; i > 0; i--)
-        {
-            out.write((value >>> (i * 7)) & 0x7f | 0x80);
-        }
-        out.write(value & 0x7f);
         return out.toByteArray();
     }
 
@@ -91,7 +110,10 @@ public final class Instances
         return last.size() == 1 ? ((Long) last.get(0)).longValue() : -1;
     }
 
-    /** The instance in dotted form, part 3 first (1.2.3.4). */
+    /**
+     * The instance in the client's dotted form (leading zero parts left out, at least part 0), or
+     * its bytes in hex after "0x" when a part is not a number.
+     */
     public static String toText(byte[] instance)
     {
         StringBuffer text = new StringBuffer();
@@ -99,13 +121,14 @@ public final class Instances
         for (int i = 0; i < parts.size(); i++)
         {
             List part = (List) parts.get(i);
-            text.append(i > 0 ? "." : "");
-            for (int j = 0; j < part.size(); j++)
+            long value = part.size() == 1 ? ((Long) part.get(0)).longValue() : -1;
+            if (text.length() > 0 || value != 0 || i == parts.size() - 1)
             {
-                text.append(j > 0 ? "," : "").append(part.get(j));
+                text.append(text.length() > 0 ? "." : "").append(value);
             }
         }
-        return text.toString();
+        String dotted = text.toString();
+        return dotted.indexOf('-') < 0 && Arrays.equals(parse(dotted), instance) ? dotted : "0x" + toHex(instance);
     }
 
     public static int compare(byte[] a, byte[] b)

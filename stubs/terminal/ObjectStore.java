@@ -1,8 +1,11 @@
 /*
  * Stand-in for the radio terminal (not the product): the terminal's value store. It holds the
- * object descriptions that the stand-in serves (id, name, type, size) and the values the clients
- * have SET, keyed by context, instance and object id; a GET of an object never set answers the
- * empty or zero value of its type, the way the client reads it.
+ * object descriptions that the stand-in serves (id, name, type, size) and the values it holds at
+ * start or that the clients have SET, keyed by context, instance and object id; a GET of an object
+ * never set answers the empty or zero value of its type, the way the client reads it.
+ * A context with the inactive bit (0x10000, the client's ActiveState.INACTIVE) holds the edits
+ * not yet committed: it reads as the active context wherever it holds no edit of its own, and
+ * the commit makes its edits the active values.
  */
 package terminal;
 
@@ -10,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -25,6 +29,8 @@ public final class ObjectStore
 
     /** Object id of the logon/log-off object that the client always sends. */
     public static final int LOG_ON_OFF = 10000;
+    /** The context bit of the inactive configuration. */
+    public static final int INACTIVE = 0x10000;
 
     private final Map definitions = new TreeMap();
     private final Map byName = new HashMap();
@@ -64,6 +70,10 @@ public final class ObjectStore
             return emptyValue(info);
         }
         byte[] stored = (byte[]) values.get(key(context, instance, id));
+        if (stored == null && (context & INACTIVE) != 0)
+        {
+            stored = (byte[]) values.get(key(context & ~INACTIVE, instance, id));
+        }
         if (stored != null)
         {
             return stored;
@@ -73,7 +83,52 @@ public final class ObjectStore
 
     public synchronized boolean isSet(int context, byte[] instance, int id)
     {
-        return values.containsKey(key(context, instance, id));
+        return values.containsKey(key(context, instance, id))
+            || (context & INACTIVE) != 0 && values.containsKey(key(context & ~INACTIVE, instance, id));
+    }
+
+    /** The commit: the edits of the inactive contexts become the active values. */
+    public synchronized int commit()
+    {
+        int count = 0;
+        for (Iterator i = new ArrayList(values.keySet()).iterator(); i.hasNext();)
+        {
+            String key = (String) i.next();
+            String[] parts = key.split("/");
+            int context = Integer.parseInt(parts[0]);
+            if ((context & INACTIVE) != 0)
+            {
+                values.put((context & ~INACTIVE) + "/" + parts[1] + "/" + parts[2], values.remove(key));
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Drops every value held (before a configuration is taken back). */
+    public synchronized void clear()
+    {
+        values.clear();
+    }
+
+    /**
+     * The values of the active contexts, as context, instance and object id in the held order
+     * (context, object name, instance).
+     */
+    public synchronized List heldValues()
+    {
+        List held = new ArrayList();
+        for (Iterator i = values.keySet().iterator(); i.hasNext();)
+        {
+            String[] parts = ((String) i.next()).split("/");
+            if ((Integer.parseInt(parts[0]) & INACTIVE) == 0 && getDefinition(Integer.parseInt(parts[2])) != null)
+            {
+                held.add(new Object[] { Integer.valueOf(parts[0]), Instances.fromHex(parts[1]),
+                    getDefinition(Integer.parseInt(parts[2])) });
+            }
+        }
+        Collections.sort(held, new HeldOrder());
+        return held;
     }
 
     /**
@@ -102,7 +157,8 @@ public final class ObjectStore
         {
             String key = (String) i.next();
             String[] parts = key.split("/");
-            if (Integer.parseInt(parts[0]) != context)
+            int held = Integer.parseInt(parts[0]);
+            if (held != context && held != (context & ~INACTIVE))
             {
                 continue;
             }

@@ -323,8 +323,9 @@ public final class ProtocolConnection implements Runnable
     }
 
     /**
-     * The value the terminal holds, or null when the instance does not exist. Two objects are the
-     * terminal's own live state: the connected host table and the system up-time.
+     * The value the terminal holds, or null when the instance does not exist. Three objects are
+     * the terminal's own live state: the connected host table, the system up-time, and the
+     * inventory's up-time in seconds (held as at start, counting on from there).
      */
     private byte[] value(int context, byte[] instance, int id)
     {
@@ -338,6 +339,12 @@ public final class ProtocolConnection implements Runnable
             && !store.isSet(context, instance, id))
         {
             return ObjectStore.number(terminal.getUptime(), info.size);
+        }
+        if (info != null && info.name.equals("UPTIME") && ObjectStore.isNumeric(info.type)
+            && store.isSet(context, instance, id))
+        {
+            long seconds = Long.parseLong(HeldValues.formatValue(info, store.get(context, instance, id)));
+            return ObjectStore.number(seconds + terminal.getUptime() / 100, info.size);
         }
         return store.get(context, instance, id);
     }

@@ -4,24 +4,29 @@
  *   TCP 26003  the object protocol (logon, GET, SET, table walks, log-off; see ProtocolConnection)
  *   HTTP 80    /version.xml and the object description file it names (see WebServer)
  *   UDP 26005  answers to the connect dialog's terminal search (see Discovery)
- * The objects it holds are read at start from the client's own definitions (see ObjectCatalog);
- * their values live in memory until it stops. The SSL port 26007 is not served: the client
+ * The objects it serves are read at start from the client's own definitions (see ObjectCatalog),
+ * the values it holds at start from terminal.txt (see HeldValues); they live in memory until it
+ * stops. The SSL port 26007 is not served: the client
  * uses it only when its session-key download says so, and the plain port otherwise.
  *
  * Build and start, from the project folder (the default --source is src/main/java):
  *   javac -d /tmp/stubs-out $(find stubs -name '*.java')
  *   java -cp /tmp/stubs-out terminal.TerminalStandIn [--host ADDR] [--port N] [--http-port N]
- *        [--discovery-port N] [--source DIR] [--name TEXT] [--software-version X.Y.Z]
+ *        [--discovery-port N] [--source DIR] [--held FILE] [--name TEXT] [--software-version X.Y.Z]
  * A port of 0 leaves that service out.
  */
 package terminal;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +48,7 @@ public final class TerminalStandIn
         int httpPort = 80;
         int discoveryPort = 26005;
         String source = "src/main/java";
+        String held = "stubs/terminal/terminal.txt";
         String name = "stand-in terminal";
         String softwareVersion = "0.0.0";
         for (int i = 0; i + 1 < args.length; i += 2)
@@ -67,6 +73,10 @@ public final class TerminalStandIn
             {
                 source = args[i + 1];
             }
+            else if (args[i].equals("--held"))
+            {
+                held = args[i + 1];
+            }
             else if (args[i].equals("--software-version"))
             {
                 softwareVersion = args[i + 1];
@@ -86,7 +96,7 @@ public final class TerminalStandIn
         ObjectCatalog catalog = new ObjectCatalog(store);
         catalog.load(new File(source));
         log(store.getDefinitions().size() + " objects read from " + source);
-        holdTerminalModel(store);
+        holdTerminalModel(store, new File(held));
         TerminalStandIn terminal = new TerminalStandIn(store);
         if (httpPort > 0)
         {
@@ -117,34 +127,20 @@ public final class TerminalStandIn
 
     /**
      * A terminal reports its model, and the client builds its menus and views for it: this one
-     * is an INU (5 slots, model code 1, the legacy model name "NCC") with a row for each slot: a DAC
-     * in slot 1 (product type 3, applied, single option), the other slots empty, no alarms; in WPA security mode (code 2),
-     * the values the client reads at its start (ModelStatus, the slot table, LOGICAL_SLOT1_INDEX).
+     * holds at start what the file says (terminal.txt beside this file: an INU with a DAC in
+     * slot 1, in WPA security mode; see HeldValues for its form).
      */
-    static void holdTerminalModel(ObjectStore store)
+    static void holdTerminalModel(ObjectStore store, File held) throws IOException
     {
-        hold(store, "MODEL_INDEX", 0, 5);
-        hold(store, "MODEL_CODE", 0, 1);
-        store.set(TERMINAL, Instances.ofInt(1), store.getDefinition("MODEL_NAME").id, ObjectStore.octets("NCC".getBytes()));
-        for (int row = 1; row <= 5; row++)
+        Reader in = new InputStreamReader(new FileInputStream(held), StandardCharsets.UTF_8);
+        try
         {
-            hold(store, "PRODUCT_TYPE", row, row == 1 ? 3 : 0);
-            hold(store, "APPLIED_PRODUCT_TYPE", row, row == 1 ? 3 : 0);
-            hold(store, "OPTION_TYPE", row, row == 1 ? 1 : 0);
-            hold(store, "PRIMARY_SEVERITY", row, 0);
-            hold(store, "SECONDARY_SEVERITY", row, 0);
-            store.set(TERMINAL, Instances.ofInt(row), store.getDefinition("LABEL").id, ObjectStore.octets(new byte[0]));
+            log(HeldValues.load(store, in) + " values held from " + held);
         }
-        hold(store, "LOGICAL_SLOT1_INDEX", 1, 2);
-    }
-
-    /** The terminal's own context (the client's primary slot context). */
-    private static final int TERMINAL = 1;
-
-    private static void hold(ObjectStore store, String name, int row, long number)
-    {
-        ObjectInfo info = store.getDefinition(name);
-        store.set(TERMINAL, Instances.ofInt(row), info.id, ObjectStore.number(number, ObjectStore.emptyValue(info).length));
+        finally
+        {
+            in.close();
+        }
     }
 
     /** Accepts client connections on the object port, one thread each. */

@@ -17,8 +17,9 @@ public final class StandIn {
             final InetAddress host = InetAddress.getLoopbackAddress();
             final ObjectStore s = new ObjectStore();
             ObjectCatalog catalog = new ObjectCatalog(s);
-            catalog.load(new File(System.getProperty("basedir", "."), "src/main/java"));
-            TerminalStandIn.holdTerminalModel(s);
+            File project = new File(System.getProperty("basedir", "."));
+            catalog.load(new File(project, "src/main/java"));
+            TerminalStandIn.holdTerminalModel(s, new File(project, "stubs/terminal/terminal.txt"));
             new WebServer(host, 80, catalog, "0.0.0").start();
             Thread serve = new Thread() {
                 public void run() {
