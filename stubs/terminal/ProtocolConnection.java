@@ -9,7 +9,8 @@
  * logon are refused with code 71; an instance that does not exist answers code 33 (the client's
  * end of a table). A GET with a repetition count above 1 and a rate (milliseconds) is a poll:
  * answered at once and then every rate milliseconds until the count is reached or the client
- * cancels it (the same session number sent again with repetition 0).
+ * cancels it (the same session number sent again with repetition 0). The steps of the program's
+ * commit are finished at once, the inactive values made active (see step).
  */
 package terminal;
 
@@ -22,6 +23,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,10 @@ public final class ProtocolConnection implements Runnable
     static final int OK = 0;
     static final int NO_SUCH_INSTANCE = 33;
     static final int REFUSED = 71;
+
+    /** The objects of the program's commit steps, and the state each reads once done. */
+    static final String[] COMMIT_STEPS = { "CONNECTION_OBJECT", "RADIO_POLL_OBJECT", "RADIO_COMMIT_OBJECT" };
+    static final int DONE = 3;
 
     /** The largest packet the client accepts. */
     private static final int MAX_PACKET = 1600;
@@ -278,7 +285,40 @@ public final class ProtocolConnection implements Runnable
                 code = REFUSED;
             }
         }
+        for (int i = 0; i < request.entries.size(); i++)
+        {
+            ObjectInfo info = store.getDefinition(((Entry) request.entries.get(i)).id);
+            if (info != null && Arrays.asList(COMMIT_STEPS).contains(info.name))
+            {
+                step(request, info);
+            }
+        }
         reply(request, request.instance, code, false, null);
+    }
+
+    /**
+     * A step of the program's commit, set by the program and then read for its state (1 or 2
+     * working, 3 done, 4 failed; see the program's ConfigRefreshListener, PollConfigListener and
+     * ConfigPollListener): the terminal finishes each at once. RADIO_POLL_OBJECT, set in the
+     * inactive context, is the commit itself (the program's own values are promoted right before
+     * it): the inactive values become the active ones, and the terminal notes the time it switched
+     * its configuration (CONFIG_LAST_SWITCH_TIME).
+     */
+    private void step(Request request, ObjectInfo info)
+    {
+        if (info.name.equals("RADIO_POLL_OBJECT"))
+        {
+            int count = store.commit();
+            Calendar now = Calendar.getInstance();
+            int year = now.get(Calendar.YEAR);
+            ObjectInfo time = store.getDefinition("CONFIG_LAST_SWITCH_TIME");
+            store.set(1, Instances.ofInt(0), time.id, ObjectStore.octets(new byte[] { (byte) (year >> 8), (byte) year,
+                (byte) (now.get(Calendar.MONTH) + 1), (byte) now.get(Calendar.DAY_OF_MONTH),
+                (byte) now.get(Calendar.HOUR_OF_DAY), (byte) now.get(Calendar.MINUTE), (byte) now.get(Calendar.SECOND),
+                (byte) (now.get(Calendar.MILLISECOND) / 100) }));
+            TerminalStandIn.log("commit: " + count + " inactive values made active");
+        }
+        store.set(request.context, request.instance, info.id, ObjectStore.number(DONE, info.size));
     }
 
     private void get(Request request, byte[] instance, boolean last) throws IOException
