@@ -2,8 +2,10 @@
  * Stand-in for the radio terminal (not the product): the terminal's answer to the connect
  * dialog's search. The client's finder sends "HOMER" to UDP port 26005 and takes a reply that
  * comes from port 26005 and starts with "MARGE" and a zero byte, followed by zero-separated
- * "key=" + zero + value fields, of which it reads RadioName and RadioBadge. The stand-in listens
- * on its own address only (127.0.0.1 by default), so it answers probes sent to that address.
+ * "key=" + zero + value fields, of which it reads RadioName and RadioBadge, and takes the
+ * answer's source address as the terminal's. The finder broadcasts its probe (255.255.255.255), so
+ * the stand-in listens where a broadcast arrives on this machine: the wildcard address by default
+ * (--discovery-host), while its other services stay on their own address.
  */
 package terminal;
 

@@ -14,6 +14,7 @@ package terminal;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -36,6 +37,42 @@ public final class HeldValues
      * before anything is set.
      */
     public static int load(ObjectStore store, Reader text) throws IOException
+    {
+        List lines = read(store, text);
+        for (Iterator i = lines.iterator(); i.hasNext();)
+        {
+            Object[] held = (Object[]) i.next();
+            store.set(((Integer) held[0]).intValue(), (byte[]) held[1], ((ObjectInfo) held[2]).id, (byte[]) held[3]);
+        }
+        return lines.size();
+    }
+
+    /**
+     * Takes back a configuration that the stand-in served: when the text is one (its first line,
+     * and every line a value of a known object), it replaces all that the store holds; otherwise
+     * an IllegalArgumentException says why and nothing changes.
+     */
+    public static int restore(ObjectStore store, String text) throws IOException
+    {
+        if (!text.startsWith(CONFIGURATION + "\n") && !text.startsWith(CONFIGURATION + "\r\n"))
+        {
+            throw new IllegalArgumentException("not a configuration of this terminal");
+        }
+        List lines = read(store, new StringReader(text));
+        synchronized (store)
+        {
+            store.clear();
+            for (Iterator i = lines.iterator(); i.hasNext();)
+            {
+                Object[] held = (Object[]) i.next();
+                store.set(((Integer) held[0]).intValue(), (byte[]) held[1], ((ObjectInfo) held[2]).id, (byte[]) held[3]);
+            }
+        }
+        return lines.size();
+    }
+
+    /** The lines of the text as context, instance, object and value, each checked. */
+    private static List read(ObjectStore store, Reader text) throws IOException
     {
         BufferedReader in = new BufferedReader(text);
         List lines = new ArrayList();
@@ -69,12 +106,7 @@ public final class HeldValues
                 throw new IllegalArgumentException("line " + number + ": " + e.getMessage());
             }
         }
-        for (Iterator i = lines.iterator(); i.hasNext();)
-        {
-            Object[] held = (Object[]) i.next();
-            store.set(((Integer) held[0]).intValue(), (byte[]) held[1], ((ObjectInfo) held[2]).id, (byte[]) held[3]);
-        }
-        return lines.size();
+        return lines;
     }
 
     /** The values of the active contexts as text, the configuration's first line first. */

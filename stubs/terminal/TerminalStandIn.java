@@ -2,17 +2,21 @@
  * Stand-in for the radio terminal (not the product), for running RadioWMT and the Protocol
  * Commander against on this machine. It serves, on 127.0.0.1 by default:
  *   TCP 26003  the object protocol (logon, GET, SET, table walks, log-off; see ProtocolConnection)
- *   HTTP 80    /version.xml and the object description file it names (see WebServer)
- *   UDP 26005  answers to the connect dialog's terminal search (see Discovery)
+ *   HTTP 80    /version.xml, the object description file it names, and its configuration
+ *              (backup and restore; see WebServer)
+ *   UDP 26005  answers to the connect dialog's terminal search (see Discovery), on the wildcard
+ *              address (all of this machine's addresses), where its broadcast arrives
+ *   TCP 23     the console, which shows the stand-in's log (see Console)
  * The objects it serves are read at start from the client's own definitions (see ObjectCatalog),
  * the values it holds at start from terminal.txt (see HeldValues); they live in memory until it
- * stops. The SSL port 26007 is not served: the client
- * uses it only when its session-key download says so, and the plain port otherwise.
+ * stops. The SSL port 26007 is not served: the client uses it only when its session-key download
+ * says so, and the plain port otherwise.
  *
  * Build and start, from the project folder (the default --source is src/main/java):
  *   javac -d /tmp/stubs-out $(find stubs -name '*.java')
  *   java -cp /tmp/stubs-out terminal.TerminalStandIn [--host ADDR] [--port N] [--http-port N]
- *        [--discovery-port N] [--source DIR] [--held FILE] [--name TEXT] [--software-version X.Y.Z]
+ *        [--discovery-port N] [--discovery-host ADDR] [--console-port N] [--console-password TEXT]
+ *        [--source DIR] [--held FILE] [--name TEXT] [--software-version X.Y.Z]
  * A port of 0 leaves that service out.
  */
 package terminal;
@@ -27,7 +31,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public final class TerminalStandIn
@@ -47,6 +53,9 @@ public final class TerminalStandIn
         int port = 26003;
         int httpPort = 80;
         int discoveryPort = 26005;
+        String discoveryHost = "0.0.0.0";
+        int consolePort = 23;
+        String consolePassword = "root";
         String source = "src/main/java";
         String held = "stubs/terminal/terminal.txt";
         String name = "stand-in terminal";
@@ -68,6 +77,18 @@ public final class TerminalStandIn
             else if (args[i].equals("--discovery-port"))
             {
                 discoveryPort = Integer.parseInt(args[i + 1]);
+            }
+            else if (args[i].equals("--discovery-host"))
+            {
+                discoveryHost = args[i + 1];
+            }
+            else if (args[i].equals("--console-port"))
+            {
+                consolePort = Integer.parseInt(args[i + 1]);
+            }
+            else if (args[i].equals("--console-password"))
+            {
+                consolePassword = args[i + 1];
             }
             else if (args[i].equals("--source"))
             {
@@ -102,7 +123,7 @@ public final class TerminalStandIn
         {
             try
             {
-                new WebServer(address, httpPort, catalog, softwareVersion).start();
+                new WebServer(address, httpPort, catalog, store, softwareVersion).start();
                 log("HTTP on " + host + ":" + httpPort);
             }
             catch (IOException e)
@@ -114,12 +135,24 @@ public final class TerminalStandIn
         {
             try
             {
-                new Discovery(address, discoveryPort, name).start();
-                log("discovery on UDP " + host + ":" + discoveryPort);
+                new Discovery(InetAddress.getByName(discoveryHost), discoveryPort, name).start();
+                log("discovery on UDP " + discoveryHost + ":" + discoveryPort);
             }
             catch (IOException e)
             {
                 log("no discovery on UDP port " + discoveryPort + " (" + e + ")");
+            }
+        }
+        if (consolePort > 0)
+        {
+            try
+            {
+                new Console(address, consolePort, consolePassword).start();
+                log("console on TCP " + host + ":" + consolePort);
+            }
+            catch (IOException e)
+            {
+                log("no console on TCP port " + consolePort + " (" + e + ")");
             }
         }
         terminal.serve(address, port);
@@ -201,8 +234,10 @@ public final class TerminalStandIn
         return (System.currentTimeMillis() - started) / 10;
     }
 
+    /** Logs the line, on standard output and on the console's log. */
     static void log(String text)
     {
         System.out.println("terminal: " + text);
+        Console.logged(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ").format(new Date()) + text);
     }
 }

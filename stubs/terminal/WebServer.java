@@ -6,6 +6,11 @@
  *                     client's cached copy), obj_def_file and obj_def_size
  *   /objects.xml.gz   the object description (see ObjectCatalog), GZIP compressed, as the client
  *                     downloads and expands it; obj_def_size is its compressed size
+ *   /cfg-active       the terminal's active configuration: the values it holds, as text (see
+ *                     HeldValues), which the client's backup keeps as it is
+ *   /restore-config   (POST, multipart/form-data) takes back the part named "config" when it is
+ *                     one of the configurations /cfg-active serves, replacing what the terminal
+ *                     holds, and answers OK; any other body is refused (400, "Error: ...")
  * Every other path answers 404.
  */
 package terminal;
@@ -19,6 +24,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
 
 public final class WebServer implements HttpHandler
 {
@@ -26,12 +32,14 @@ public final class WebServer implements HttpHandler
 
     private final HttpServer server;
     private final ObjectCatalog catalog;
+    private final ObjectStore store;
     private final String softwareVersion;
 
-    public WebServer(InetAddress address, int port, ObjectCatalog catalog, String softwareVersion)
+    public WebServer(InetAddress address, int port, ObjectCatalog catalog, ObjectStore store, String softwareVersion)
         throws IOException
     {
         this.catalog = catalog;
+        this.store = store;
         this.softwareVersion = softwareVersion;
         server = HttpServer.create(new InetSocketAddress(address, port), 16);
         server.createContext("/", this);
@@ -56,6 +64,14 @@ public final class WebServer implements HttpHandler
             {
                 send(exchange, 200, "application/x-gzip", catalog.getCompressedDescription());
             }
+            else if (path.equals("/cfg-active"))
+            {
+                send(exchange, 200, "text/plain; charset=UTF-8", HeldValues.write(store).getBytes(StandardCharsets.UTF_8));
+            }
+            else if (path.equals("/restore-config") && exchange.getRequestMethod().equals("POST"))
+            {
+                restore(exchange);
+            }
             else
             {
                 send(exchange, 404, "text/plain", "not found\n".getBytes(StandardCharsets.UTF_8));
@@ -65,6 +81,49 @@ public final class WebServer implements HttpHandler
         {
             exchange.close();
         }
+    }
+
+    /** A restore: the "config" part of the form, taken back when it is one of its configurations. */
+    private void restore(HttpExchange exchange) throws IOException
+    {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String answer;
+        try
+        {
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0 || !type.startsWith("multipart/form-data"))
+            {
+                throw new IllegalArgumentException("not a form");
+            }
+            String config = part(body, "--" + type.substring(at + 9).replaceAll("^\"|\"$", ""), "config");
+            int count = HeldValues.restore(store, new String(config.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            TerminalStandIn.log("configuration restored: " + count + " values");
+            send(exchange, 200, "text/plain", "OK\n".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        catch (IllegalArgumentException e)
+        {
+            answer = "Error: " + e.getMessage() + "\n";
+        }
+        TerminalStandIn.log("restore refused: " + answer.trim());
+        send(exchange, 400, "text/plain", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The content of the form's part of that name. */
+    private static String part(String body, String boundary, String name)
+    {
+        String[] parts = body.split(Pattern.quote(boundary));
+        for (int i = 1; i < parts.length; i++)
+        {
+            int end = parts[i].indexOf("\r\n\r\n");
+            if (end >= 0 && parts[i].substring(0, end).indexOf("name=\"" + name + "\"") >= 0)
+            {
+                String content = parts[i].substring(end + 4);
+                return content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+            }
+        }
+        throw new IllegalArgumentException("no " + name + " part");
     }
 
     private byte[] versionFile() throws IOException

@@ -20,7 +20,7 @@ public final class StandIn {
             File project = new File(System.getProperty("basedir", "."));
             catalog.load(new File(project, "src/main/java"));
             TerminalStandIn.holdTerminalModel(s, new File(project, "stubs/terminal/terminal.txt"));
-            new WebServer(host, 80, catalog, "0.0.0").start();
+            new WebServer(host, 80, catalog, s, "0.0.0").start();
             Thread serve = new Thread() {
                 public void run() {
                     try {
