@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,9 +37,17 @@ public class ComponentRegistry3 {
     }
 
     /**
-     * The views built so far.
+     * The views built so far that are on screen now (the status bar, the current screen, an open
+     * window); a screen that was left or a window that was hidden is not active.
      */
     public final Collection getActiveComponents() {
-        return componentsByName.values();
+        List active = new ArrayList();
+        for (Iterator i = componentsByName.values().iterator(); i.hasNext();) {
+            ViewContract view = (ViewContract) i.next();
+            if (view.getComponent().isShowing()) {
+                active.add(view);
+            }
+        }
+        return active;
     }
 }

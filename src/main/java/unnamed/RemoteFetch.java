@@ -122,9 +122,9 @@ public final class RemoteFetch extends ServiceBase implements Exportable {
    }
 
    /**
-    * @return true once a request has completed.
+    * @return true when the request brought no content (none arrived, or an empty one).
     */
    public boolean isEmpty() {
-      return complete;
+      return content == null || content.length == 0;
    }
 }

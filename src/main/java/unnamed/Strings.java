@@ -2520,11 +2520,11 @@ public final class Strings implements LabelFormatter {
     public static final Strings RESTORE_DENIED_REASON = new Strings("Restore denied reason");
     public static final Strings RESTORE_DIALOG_TITLE = new Strings("Restore dialog");
     public static final Strings RESTORE_DIFFERENCE_TITLE = new Strings("Restore difference");
-    public static final Strings RESTORE_ERROR_PREFIX = new Strings("Restore error");
+    public static final Strings RESTORE_ERROR_PREFIX = new Strings("<html>Restore error: ");
     public static final Strings RESTORE_FAILED_HINT = new Strings("Restore failed hint");
     public static final Strings RESTORE_FAILED_INTRO = new Strings("Restore failed intro");
     public static final Strings RESTORE_FAILED_REASON = new Strings("Restore failed reason");
-    public static final Strings RESTORE_FILE_ERROR = new Strings("Restore file error");
+    public static final Strings RESTORE_FILE_ERROR = new Strings("Cannot read the file '");
     public static final Strings RESTORE_INTRO = new Strings("Restore intro");
     public static final Strings RESTORE_PROGRESS = new Strings("Restore progress");
     public static final Strings RESTORE_READY = new Strings("Restore ready");

@@ -101,6 +101,8 @@ final class UrlFetchThread extends Thread
                 }
                 deliver(text);
             }
+            // The fetch is over: the callback is told after the bytes, as the cancel path tells it.
+            EventQueue.invokeLater(new NotifyFinishedTask(this));
         }
         catch (final Exception ex)
         {
