@@ -66,11 +66,14 @@ public class WindowComponent extends ModelController
         flush();
     }
 
+    /**
+     * The target shows the window; a modal one returns once it is hidden again, and is not shown
+     * a second time.
+     */
     public final void update(ActionTarget target, ScreenIdentifier screen)
     {
-        target.attach(this.window);
         this.shown = true;
-        this.window.setVisible(true);
+        target.attach(this.window);
         this.window.toFront();
     }
 

@@ -41,4 +41,9 @@ public final class StandIn {
     public static void set(int context, int row, String name, byte[] value) throws Exception {
         start().set(context, Instances.ofInt(row), start().getDefinition(name).id, value);
     }
+
+    /** The value the named object holds at the row (instance part 0) in the context. */
+    public static byte[] get(int context, int row, String name) throws Exception {
+        return start().get(context, Instances.ofInt(row), start().getDefinition(name).id);
+    }
 }
