@@ -6,8 +6,12 @@
  * configuration back (/restore-config).
  *   context   the client's context names: terminal, idu, slot1 ... slot12; or a number (0x1003)
  *   instance  the client's dotted form (1, 2.1; leading zero parts left out), or 0x and its bytes
- *   value     by the object's type: a number; an address (192.0.2.1, 2001:db8::1); a date and time
- *             (2024-05-01 08:30:00); else text, or 0x and the bytes in hex; the rest of the line
+ *   value     by the object's type: a number (a flag: true or false); an address (192.0.2.1,
+ *             2001:db8::1); a date and time (2024-05-01 08:30:00); else text, or 0x and the bytes
+ *             in hex; the rest of the line (text keeps its trailing spaces)
+ * A line "alarm unit module index severity oid name" of the start file is one of the terminal's
+ * alarms, as its object description lists them (see ObjectCatalog); the alarm table of a context
+ * (ALARM_TABLE) holds a state byte for each alarm index, bit 0 set while it is raised.
  */
 package terminal;
 
@@ -38,7 +42,12 @@ public final class HeldValues
      */
     public static int load(ObjectStore store, Reader text) throws IOException
     {
-        List lines = read(store, text);
+        List alarms = new ArrayList();
+        List lines = read(store, text, alarms);
+        for (Iterator i = alarms.iterator(); i.hasNext();)
+        {
+            store.defineAlarm((String[]) i.next());
+        }
         for (Iterator i = lines.iterator(); i.hasNext();)
         {
             Object[] held = (Object[]) i.next();
@@ -58,7 +67,7 @@ public final class HeldValues
         {
             throw new IllegalArgumentException("not a configuration of this terminal");
         }
-        List lines = read(store, new StringReader(text));
+        List lines = read(store, new StringReader(text), null);
         synchronized (store)
         {
             store.clear();
@@ -71,8 +80,12 @@ public final class HeldValues
         return lines.size();
     }
 
-    /** The lines of the text as context, instance, object and value, each checked. */
-    private static List read(ObjectStore store, Reader text) throws IOException
+    /**
+     * The lines of the text as context, instance, object and value, each checked; the alarm lines
+     * ("alarm unit module index severity oid name", the terminal's alarms as its object
+     * description lists them) go to the list of alarms, where one is given.
+     */
+    private static List read(ObjectStore store, Reader text, List alarms) throws IOException
     {
         BufferedReader in = new BufferedReader(text);
         List lines = new ArrayList();
@@ -86,7 +99,17 @@ public final class HeldValues
             {
                 continue;
             }
-            String[] fields = trimmed.split("\\s+", 4);
+            if (alarms != null && trimmed.startsWith("alarm "))
+            {
+                String[] alarm = trimmed.split("\\s+", 7);
+                if (alarm.length < 7 || !alarm[3].matches("\\d+") || !alarm[5].matches("\\d+(\\.\\d+)*"))
+                {
+                    throw new IllegalArgumentException("line " + number + ": unit, module, index, severity, oid and name wanted");
+                }
+                alarms.add(alarm);
+                continue;
+            }
+            String[] fields = line.replaceFirst("^\\s+", "").split("\\s+", 4);
             if (fields.length < 3)
             {
                 throw new IllegalArgumentException("line " + number + ": context, instance and object wanted");
@@ -172,8 +195,13 @@ public final class HeldValues
     }
 
     /** The value as it follows the value length on the wire (see ObjectStore). */
-    static byte[] parseValue(ObjectInfo info, String text)
+    static byte[] parseValue(ObjectInfo info, String value)
     {
+        String text = value.trim();
+        if (info.typeName.equals("TRUTHVALUE") && (text.equals("true") || text.equals("false")))
+        {
+            return ObjectStore.number(text.equals("true") ? 1 : 2, info.size);
+        }
         if (ObjectStore.isNumeric(info.type))
         {
             return ObjectStore.number(Long.parseLong(text), info.size);
@@ -214,7 +242,7 @@ public final class HeldValues
                 (byte) Integer.parseInt(f[2]), (byte) Integer.parseInt(f[3]), (byte) Integer.parseInt(f[4]),
                 (byte) Integer.parseInt(f[5]), 0 });
         }
-        return ObjectStore.octets(text.getBytes(StandardCharsets.UTF_8));
+        return ObjectStore.octets(value.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The value in the form parseValue reads. */
@@ -230,6 +258,10 @@ public final class HeldValues
             if (value.length > 0 && value.length < 8 && value[0] < 0 && info.type != 65 && info.type != 66)
             {
                 number -= 1L << (8 * value.length);
+            }
+            if (info.typeName.equals("TRUTHVALUE") && (number == 1 || number == 2))
+            {
+                return number == 1 ? "true" : "false";
             }
             return String.valueOf(number);
         }
@@ -253,7 +285,7 @@ public final class HeldValues
         }
         String text = new String(bytes, StandardCharsets.UTF_8);
         if ((info.typeName.equals("DISPLAYSTRING") || info.typeName.equals("CONTEXT_ID"))
-            && text.matches("[\\x21-\\x7e\\u00a0-\\uffff]([\\x20-\\x7e\\u00a0-\\uffff]*[\\x21-\\x7e\\u00a0-\\uffff])?")
+            && text.matches("([\\x21-\\x7e\\u00a0-\\uffff][\\x20-\\x7e\\u00a0-\\uffff]*)?")
             && !text.startsWith("0x") && Arrays.equals(text.getBytes(StandardCharsets.UTF_8), bytes))
         {
             return text;

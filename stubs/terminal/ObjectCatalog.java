@@ -6,7 +6,8 @@
  * value class it constructs for a definition constant, the type of getObjectOfType, the fake
  * values of its definition registry; else INTEGER), numbers them in name order, and writes the
  * object description XML in the form the client's MibXmlHandler reads (objects, object with id,
- * name, type, size, dimension, access).
+ * name, type, size, dimension, access), with the terminal's alarms that the stand-in holds
+ * (alarm_unit, module, alarm with index, severity, oid and name).
  */
 package terminal;
 
@@ -131,7 +132,6 @@ public final class ObjectCatalog
             type = sized(name, type);
             store.define(new ObjectInfo(id, name, type[0], Integer.parseInt(type[1]), Integer.parseInt(type[2])));
         }
-        build();
     }
 
     private static void collect(File dir, List files)
@@ -239,7 +239,8 @@ public final class ObjectCatalog
 
     /**
      * The size of an address object: the client reads an address of size 4 as IPv4 and any other
-     * as IPv6, and the terminal's names say which they hold (IPV6 in the name: 16 bytes).
+     * as IPv6, and the terminal's names say which they hold (IPV6 or a V6 part in the name: 16
+     * bytes).
      */
     private static String[] sized(String name, String[] type)
     {
@@ -247,12 +248,19 @@ public final class ObjectCatalog
         {
             return type;
         }
-        return new String[] { type[0], type[1], name.indexOf("IPV6") >= 0 ? "16" : "4" };
+        return new String[] { type[0], type[1], name.matches(".*(IPV6|(^|_)V6(_|$)).*") ? "16" : "4" };
     }
 
-    /** Writes the description and derives its version from its content. */
-    private void build() throws IOException
+    /**
+     * Writes the description, once the terminal's alarms are held (on the first read of it), and
+     * derives its version from its content.
+     */
+    private synchronized void build()
     {
+        if (description != null)
+        {
+            return;
+        }
         StringBuffer xml = new StringBuffer();
         xml.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
         StringBuffer body = new StringBuffer();
@@ -265,6 +273,14 @@ public final class ObjectCatalog
                 .append("\" dimension=\"SCALAR_OBJ\" access=\"")
                 .append(info.isLicence() ? "RO" : "RW").append("\"/>\n");
         }
+        for (Iterator i = store.getAlarms().iterator(); i.hasNext();)
+        {
+            String[] alarm = (String[]) i.next();
+            body.append("  <alarm_unit name=\"").append(escape(alarm[1])).append("\"/><module name=\"")
+                .append(escape(alarm[2])).append("\"/><alarm index=\"").append(alarm[3]).append("\" severity=\"")
+                .append(escape(alarm[4])).append("\" oid=\"").append(alarm[5]).append("\" name=\"")
+                .append(escape(alarm[6])).append("\"/>\n");
+        }
         CRC32 crc = new CRC32();
         crc.update(body.toString().getBytes(StandardCharsets.UTF_8));
         version = "1.0." + (crc.getValue() % 100000);
@@ -272,28 +288,43 @@ public final class ObjectCatalog
         xml.append(body);
         xml.append("</objects>\n");
         description = xml.toString().getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        GZIPOutputStream out = new GZIPOutputStream(buffer);
-        out.write(description);
-        out.close();
-        compressed = buffer.toByteArray();
+        try
+        {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            GZIPOutputStream out = new GZIPOutputStream(buffer);
+            out.write(description);
+            out.close();
+            compressed = buffer.toByteArray();
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException(e.toString());
+        }
+    }
+
+    private static String escape(String text)
+    {
+        return text.replaceAll("&", "&amp;").replaceAll("\"", "&quot;").replaceAll("<", "&lt;");
     }
 
     /** The object description as the client reads it. */
     public byte[] getDescription()
     {
+        build();
         return description;
     }
 
     /** The description compressed, as the client downloads it (it expands it with GZIP). */
     public byte[] getCompressedDescription()
     {
+        build();
         return compressed;
     }
 
     /** The version of the description, which names the client's local copy of it. */
     public String getVersion()
     {
+        build();
         return version;
     }
 }

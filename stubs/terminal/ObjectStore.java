@@ -34,8 +34,20 @@ public final class ObjectStore
 
     private final Map definitions = new TreeMap();
     private final Map byName = new HashMap();
+    private final List alarms = new ArrayList();
     /** Value store: "context/instance hex/object id" -> value bytes as sent (length field excluded). */
     private final Map values = new HashMap();
+
+    /** The terminal's alarms: unit, module, index, severity, oid and name (see HeldValues). */
+    public synchronized void defineAlarm(String[] alarm)
+    {
+        alarms.add(alarm);
+    }
+
+    public synchronized List getAlarms()
+    {
+        return new ArrayList(alarms);
+    }
 
     public synchronized void define(ObjectInfo info)
     {
