@@ -2521,9 +2521,9 @@ public final class Strings implements LabelFormatter {
     public static final Strings RESTORE_DIALOG_TITLE = new Strings("Restore dialog");
     public static final Strings RESTORE_DIFFERENCE_TITLE = new Strings("Restore difference");
     public static final Strings RESTORE_ERROR_PREFIX = new Strings("<html>Restore error: ");
-    public static final Strings RESTORE_FAILED_HINT = new Strings("Restore failed hint");
-    public static final Strings RESTORE_FAILED_INTRO = new Strings("Restore failed intro");
-    public static final Strings RESTORE_FAILED_REASON = new Strings("Restore failed reason");
+    public static final Strings RESTORE_FAILED_HINT = new Strings("Choose a backup made on this terminal.");
+    public static final Strings RESTORE_FAILED_INTRO = new Strings("The terminal did not take the configuration back.");
+    public static final Strings RESTORE_FAILED_REASON = new Strings("The file may be damaged or made on another terminal.");
     public static final Strings RESTORE_FILE_ERROR = new Strings("Cannot read the file '");
     public static final Strings RESTORE_INTRO = new Strings("Restore intro");
     public static final Strings RESTORE_PROGRESS = new Strings("Restore progress");
