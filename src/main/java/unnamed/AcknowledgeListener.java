@@ -10,8 +10,8 @@ final class AcknowledgeListener implements ReplyListener
     }
     
     /**
-     * A reply for another request, or with a nonzero index, resets the phase to 0. A complete
-     * reply is acknowledged and also resets to 0. An incomplete reply moves to phase 6.
+     * A reply for another request, or with a nonzero index, resets the phase to 0. A reply with an
+     * error status is released and also resets to 0; any other reply moves to phase 6.
      */
     public final void onDataChange(final ChangeEvent2 changeEvent2) {
         Messages.replyReceived.format(new String[0]);
@@ -21,7 +21,7 @@ final class AcknowledgeListener implements ReplyListener
                 return;
             }
             final ConnectionContext message;
-            if ((message = this.executor.getSession().getEditorValue()).isComplete()) {
+            if ((message = this.executor.getSession().getEditorValue()).hasError()) {
                 Messages.replyAccepted.format(new String[0]);
                 message.release();
                 this.executor.setPhase(0);

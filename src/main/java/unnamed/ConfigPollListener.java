@@ -30,7 +30,7 @@ final class ConfigPollListener
         {
             ConnectionContext context = machine.getSession().getEditorValue();
 
-            if(!context.isComplete())
+            if(!context.hasError())
             {
                 Object[] buffer = context.getEntries();
 

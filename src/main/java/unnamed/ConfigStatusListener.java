@@ -11,8 +11,8 @@ final class ConfigStatusListener
     }
 
     /**
-     * Every path ends by setting a phase; anything that is not a final result from the active
-     * handler at index 0 returns to phase 0.
+     * Every path ends by setting a phase; an error reply, or a reply from another handler or at
+     * another index, returns to phase 0.
      */
     public final void onDataChange(ChangeEvent2 change)
     {
@@ -22,9 +22,9 @@ final class ConfigStatusListener
             if(change.getIndex() == 0)
             {
                 ConnectionContext ctx = radio.getSession().getEditorValue();
-                if(ctx.isFinal())
+                if(ctx.hasError())
                 {
-                    // Flag 66 and any other final code both reset to phase 0; they differ only in
+                    // Flag 66 and any other error code both reset to phase 0; they differ only in
                     // the message formatted.
                     if(ctx.hasFlagBit(66))
                     {

@@ -18,11 +18,11 @@ final class ConnectionEventListener implements DataChangeListener
 			return;
 		}
 
-		// Index 0 closes an active context and returns to phase 0. If the context is inactive, the
-		// phase is set to 1 instead.
+		// At index 0 a reply with an error status closes the context and returns to phase 0;
+		// otherwise the phase is set to 1.
 		if (event.getIndex() == 0) {
 			ConnectionContext context = connection.getSession().getEditorValue();
-			if (context.hasActive())	{
+			if (context.hasError())	{
 				Strings.contextClosedLabel.format();
 				context.close(true);
 				connection.setPhase(0);

@@ -142,8 +142,9 @@ public final class ModelStatus implements ValueHolder6 , DescribedNode {
     }
     
     public final boolean isEnabled() {
-        // True when the label reports inactive.
-        return getLabel().isInactive();
+        // True when the label reports inactive; false while the sources are still being read
+        // (after Refresh all a shown view asks before they are read again).
+        return isSettled() && getLabel().isInactive();
     }
 
     /**

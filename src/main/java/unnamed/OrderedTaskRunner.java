@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * One run of value writes for a context provider: the writes logged while the run is open are
  * gathered into publish tasks, sent in the order of their definitions' sort keys once the run
- * starts, and the lifecycle is stopped when every task has completed.
+ * starts; the lifecycle is started (the run went through) when every task has completed, and
+ * stopped when the run is cancelled.
  */
 final class OrderedTaskRunner implements ItemRun {
     private final ComponentFactory2 connection;
@@ -48,7 +49,6 @@ final class OrderedTaskRunner implements ItemRun {
             return;
         }
         this.started = true;
-        this.monitor.start();
         Collections.sort(this.tasks);
         List pending = new ArrayList(this.tasks);
         for (int i = 0; i < pending.size(); i++) {
@@ -75,7 +75,7 @@ final class OrderedTaskRunner implements ItemRun {
     final void checkFinished() {
         if (this.started && !this.finished && this.completedCount >= this.tasks.size()) {
             this.finished = true;
-            this.monitor.stop();
+            this.monitor.start();
         }
     }
 }

@@ -16,7 +16,7 @@ final class PollConfigListener implements DataChangeListener {
          if(this.stateMachine.getSession() != null && this.stateMachine.getSession().equals(ev.getSource())) {
             if(ev.getIndex() == 0) {
                ConnectionContext context;
-               if((context = this.stateMachine.getSession().getEditorValue()).isIdle()) {
+               if((context = this.stateMachine.getSession().getEditorValue()).hasError()) {
                   if(context.supports(66)) {
                      Strings.saveDone.format(new String[0]);
                      this.stateMachine.setPhase(0);

@@ -85,7 +85,7 @@ public final class SubscriptionManager {
                 .toString();
         // Counts are reset before any job subscribes, so events from earlier runs do not skew the
         // percentage.
-        tracker.resetState();
+        tracker.resetCounts();
         Iterator iterator = jobs.iterator();
         while (iterator.hasNext()) {
             ServiceHolder serviceHolder;

@@ -78,11 +78,11 @@ public final class CommitSequencer {
     }
 
     /**
-     * A step that commits on its own (the database write of the terminal) runs in the final
-     * commit phase, after the models that commit.
+     * The database write of the terminal is dispatched as a model: while it holds changes it
+     * writes them before the final commit, which makes them active.
      */
     public final void addCommitStep(Lifecycle2 step) {
-        finalCommit.addStep(step);
+        dispatchModel(step);
     }
 
     public final void addTrackerListener(TrackerListener listener) {

@@ -27,6 +27,14 @@ public final class ProgressTracker {
     }
 
     public final void resetState() {
+        resetCounts();
+        removeAllListeners();
+    }
+
+    /**
+     * Clears the counts and messages of an earlier run; the listeners stay.
+     */
+    public final void resetCounts() {
         drainTrackers();
         synchronized (this) {
             total = 0;
@@ -35,7 +43,6 @@ public final class ProgressTracker {
             hasErrors = false;
             messages.clear();
         }
-        removeAllListeners();
     }
 
     public final void setTotal(int total) {

@@ -1,0 +1,136 @@
+package wmt.radiodist.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.util.Arrays;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+import terminal.Instances;
+import terminal.ObjectStore;
+import terminal.StandIn;
+
+/**
+ * Commit all as a user does it (the approach of RadioWmtTest): RadioWMT started by its main and
+ * connected from its connect dialog, Configuration › Information opened from its menu, a value
+ * typed into its first field and left with Tab, File › Commit all; the stand-in then holds the
+ * value in the terminal's active context, and the view still shows it after File › Refresh all.
+ */
+public class CommitAllTest {
+
+    @Test
+    public void aTypedValueIsCommittedToTheTerminal() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        CommitAllTest.class.getClassLoader().setDefaultAssertionStatus(false);
+        ObjectStore store = StandIn.start();
+        Thread program = new Thread(() -> {
+            try {
+                RadioWmtBuilder.main(new String[0]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        program.setDaemon(true);
+        program.start();
+        final JTextField address = (JTextField) await("IpAddressCombo");
+        final AbstractButton connect = (AbstractButton) await("ConnectButton");
+        SwingUtilities.invokeAndWait(() -> {
+            address.setText("127.0.0.1");
+            connect.doClick();
+        });
+        click((AbstractButton) await("ConfEditInformationMenuItem"));
+        final JLabel label = (JLabel) await("First field");
+        final Component field = label.getLabelFor();
+
+        // Typed on the keyboard: a click into the field, the text, then Tab.
+        Robot robot = new Robot();
+        robot.setAutoDelay(30);
+        Point at = field.getLocationOnScreen();
+        robot.mouseMove(at.x + 10, at.y + field.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        for (int key : new int[] { KeyEvent.VK_A, KeyEvent.VK_L, KeyEvent.VK_P, KeyEvent.VK_H, KeyEvent.VK_A,
+                KeyEvent.VK_7, KeyEvent.VK_TAB }) {
+            robot.keyPress(key);
+            robot.keyRelease(key);
+        }
+        robot.waitForIdle();
+        click((AbstractButton) await("FileCommitAllMenuItem"));
+
+        // Held by the terminal in the active context that the program and the Commander read.
+        byte[] held = ObjectStore.octets("alpha7".getBytes());
+        int id = store.getDefinition("FIRST_FIELD_OBJECT").id;
+        for (int i = 0; i < 300 && !Arrays.equals(held, store.get(1, Instances.ofInt(0), id)); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(new String(store.get(1, Instances.ofInt(0), id)), Arrays.equals(held, store.get(1, Instances.ofInt(0), id)));
+
+        click((AbstractButton) await("FileRefreshAllMenuItem"));
+        final String[] shown = new String[1];
+        for (int i = 0; i < 100 && !"alpha7".equals(shown[0]); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> shown[0] = ((JTextField) label.getLabelFor()).getText());
+        }
+        assertEquals("alpha7", shown[0]);
+    }
+
+    /** Clicks the menu item once it is enabled (the screen's loading has ended). */
+    private static void click(final AbstractButton item) throws Exception {
+        for (int i = 0; i < 600 && !item.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(item.getName() + " stays disabled", item.isEnabled());
+        SwingUtilities.invokeAndWait(() -> item.doClick());
+        Thread.sleep(2000);
+    }
+
+    /** The showing component of that name (or a label of that text), waited for up to 90 s. */
+    private static Component await(String name) throws Exception {
+        for (int i = 0; i < 900; i++) {
+            final Component[] found = new Component[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (found[0] == null && window.isShowing()) {
+                        found[0] = find(window, name);
+                    }
+                }
+            });
+            if (found[0] != null) {
+                return found[0];
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    private static Component find(Component c, String name) {
+        if (name.equals(c.getName()) || c instanceof JLabel && c.isShowing() && name.equals(((JLabel) c).getText())) {
+            return c;
+        }
+        Component[] children = c instanceof JMenu ? ((JMenu) c).getMenuComponents()
+                : c instanceof Container ? ((Container) c).getComponents() : new Component[0];
+        for (Component child : children) {
+            Component found = find(child, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
