@@ -5,7 +5,8 @@ import wmt.common.framework.ZonedDate;
 
 /**
  * Refresh step that moves the owner through three states: while enabled it clears the held value
- * and marks a reload pending; on the next refresh after disabling it invalidates the source once;
+ * and marks a reload pending; on the next refresh after disabling it invalidates the source once
+ * (drops its value, so that the time read after our own commit is taken without a message);
  * after that it copies the settled source value.
  */
 final class StateUpdateTask implements Refreshable2 {
@@ -32,7 +33,7 @@ final class StateUpdateTask implements Refreshable2 {
 			owner.holder.setValue(null);
 			owner.restarting = true;
 		} else if (owner.restarting) {
-			owner.field.refresh();
+			owner.field.clear();
 			owner.restarting = false;
 		} else if (owner.field.isSettled()) {
 			// A null status means nothing is held yet, so the first settled value is taken without
