@@ -54,6 +54,8 @@ public class CommitAllTest {
             address.setText("127.0.0.1");
             connect.doClick();
         });
+        // As a user waits for the start screen: its loading ends when Refresh all is enabled.
+        enabled((AbstractButton) await("FileRefreshAllMenuItem"));
         click((AbstractButton) await("ConfEditInformationMenuItem"));
         final JLabel label = (JLabel) await("First field");
         final Component field = label.getLabelFor();
@@ -75,7 +77,7 @@ public class CommitAllTest {
 
         // Held by the terminal in the active context that the program and the Commander read.
         byte[] held = ObjectStore.octets("alpha7".getBytes());
-        int id = store.getDefinition("FIRST_FIELD_OBJECT").id;
+        int id = Integer.parseInt(store.getDefinition("FIRST_FIELD_OBJECT").toString().split(" ")[0]);
         for (int i = 0; i < 300 && !Arrays.equals(held, store.get(1, Instances.ofInt(0), id)); i++) {
             Thread.sleep(100);
         }
@@ -92,12 +94,16 @@ public class CommitAllTest {
 
     /** Clicks the menu item once it is enabled (the screen's loading has ended). */
     private static void click(final AbstractButton item) throws Exception {
+        enabled(item);
+        SwingUtilities.invokeAndWait(() -> item.doClick());
+        Thread.sleep(2000);
+    }
+
+    private static void enabled(AbstractButton item) throws Exception {
         for (int i = 0; i < 600 && !item.isEnabled(); i++) {
             Thread.sleep(100);
         }
         assertTrue(item.getName() + " stays disabled", item.isEnabled());
-        SwingUtilities.invokeAndWait(() -> item.doClick());
-        Thread.sleep(2000);
     }
 
     /** The showing component of that name (or a label of that text), waited for up to 90 s. */
