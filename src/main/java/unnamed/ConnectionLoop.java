@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
@@ -29,6 +30,8 @@ implements Runnable
         // Reads block at most 5000 ms before timing out rather than hanging on a silent peer.
         owner.socket.setSoTimeout(5000);
         owner.socket.setKeepAlive(true);
+        // the terminal's console (telnet)
+        owner.socket.connect(new InetSocketAddress(owner.address, 23));
         owner.output = owner.socket.getOutputStream();
         owner.input = owner.socket.getInputStream();
         TelnetConsole.access$1600(owner);

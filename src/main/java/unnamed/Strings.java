@@ -557,6 +557,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings connectStart = new Strings("Connect start");
     public static final Strings connectText = new Strings("Connect");
     public static final Strings connectToText = new Strings("Connect to");
+    public static final Strings CONSOLE_PASSWORD_PROMPT = new Strings("The terminal's console password for root:");
     public static final Strings CONTAINER_TAB_TITLE = new Strings("Container tab");
     public static final Strings CONTENT_CARD = new Strings("Content card");
     public static final Strings CONTEXT_HELP = new Strings("Context help");
@@ -1321,7 +1322,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings holdTimeLabel = new Strings("Hold time");
     public static final Strings holdTimeUnitLabel = new Strings("Hold time unit");
     public static final Strings HOP_TTL = new Strings("Hop TTL");
-    public static final Strings HOST_ARG = new Strings("Host arg");
+    public static final Strings HOST_ARG = new Strings("host");
     public static final Strings HOST_CHECKBOX_DETAIL = new Strings("Host checkbox detail");
     public static final Strings HOST_CHECKBOX_TEXT = new Strings("Host checkbox");
     public static final Strings HOST_LABEL = new Strings("Host");
@@ -1435,8 +1436,8 @@ public final class Strings implements LabelFormatter {
     public static final Strings INVALID_MAC_ADDRESS = new Strings("Invalid MAC address");
     public static final Strings INVALID_NAME = new Strings("Invalid name");
     public static final Strings INVALID_OUTPUT_POWER = new Strings("Invalid output power");
-    public static final Strings INVALID_PORT_END = new Strings("Invalid port end");
-    public static final Strings INVALID_PORT_START = new Strings("Invalid port start");
+    public static final Strings INVALID_PORT_END = new Strings("'.");
+    public static final Strings INVALID_PORT_START = new Strings("Invalid HTTP port '");
     public static final Strings INVALID_PRIORITY = new Strings("Invalid priority");
     public static final Strings INVALID_PROTECTION_TYPE = new Strings("Invalid protection type");
     public static final Strings INVALID_RULE_ENTRY = new Strings("Invalid rule entry: {0}, {1}");
@@ -2076,7 +2077,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings PASS_THROUGH = new Strings("Pass through");
     public static final Strings passthroughLabel = new Strings("Passthrough");
     public static final Strings PASSWORD = new Strings("Password");
-    public static final Strings PASSWORD_ARG = new Strings("Password arg");
+    public static final Strings PASSWORD_ARG = new Strings("password");
     public static final Strings PASSWORD_DIALOG_TITLE = new Strings("Password dialog");
     public static final Strings PASSWORD_LABEL = new Strings("Password");
     public static final Strings PASSWORD_MISMATCH_MESSAGE = new Strings("Password mismatch message");

@@ -13,6 +13,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.Timer;
 
+import wmt.common.components.PasswordPromptDialog;
+
 public final class TelnetConsole {
 
 	private JDialog dialog = new JDialog(MainFrame.getMainFrame());
@@ -36,16 +38,22 @@ public final class TelnetConsole {
 		outputArea.setEditable(false);
 
 		this.address = address;
+		// root's password on the terminal's console, as the user types it
+		this.password = new PasswordPromptDialog().promptPassword(Strings.CONSOLE_PASSWORD_PROMPT.format(), false);
 
 		flushTimer.setRepeats(false);
 
 		Thread t = new Thread(new ConnectionLoop(this));
 
-		t.start();
+		// a cancelled password prompt connects nothing
+		if (password != null)
+			t.start();
 
 	}
 
-	private InetAddress address;
+	InetAddress address;
+
+	private char[] password;
 
 	private void expect(String s) throws IOException {
 		int idx = 0;
@@ -90,7 +98,7 @@ public final class TelnetConsole {
 		expect("login:");
 		output.write("root\r".getBytes());
 		expect("Password:");
-		output.write("<password>\r".getBytes());
+		output.write((new String(password) + "\r").getBytes());
 		expect("# ");
 		output.write("log\r".getBytes());
 	}

@@ -86,7 +86,7 @@ public final class BrandingConfig
     {
         // application.properties only names the real configuration file through its
         // ConfigurationFile key.
-        Properties properties = RawRegistry.load("application.properties");
+        Properties properties = RawRegistry.loadResource("application.properties", getClass());
 
         if (properties == null)
         {
@@ -101,7 +101,7 @@ public final class BrandingConfig
         else
         {
             String configFile = properties.getProperty("ConfigurationFile");
-            // A missing ConfigurationFile key passes null to getRaw here.
+            // A missing ConfigurationFile key passes null to loadResource here.
             properties = RawRegistry.loadResource(configFile, getClass());
 
             if (properties == null)

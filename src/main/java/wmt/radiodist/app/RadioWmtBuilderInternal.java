@@ -268,7 +268,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 
   /**
    * Does nothing until both host and password are known and a server address is set; the password
-   * is then zeroed even if the login throws.
+   * is then zeroed and dropped even if the login throws.
    */
   private void loginWithCredentials() {
     if (host == null || password == null)
@@ -282,9 +282,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 
         e.printStackTrace();
       }finally {
-          // the password is not kept after use
+          // the password is not kept after use, nor sent again (zeroed) by the boot's call
           for (int i=0; i<password.length; i++)
             password[i] = 0;
+          password = null;
        }
 
     }
@@ -434,8 +435,8 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
       connection.addListener(listener);
       eventBus.addListener(connection);
       WorkItemTableModel deviceFinderModel = new WorkItemTableModel();
-      // Default address that the finder probes.
-      RadioFinder defaultFinder = new RadioFinder(new IpAddress("192.168.255.225", IpAddressType.ip));
+      // Default address that the finder probes: the FinderAddress preference, else the code's own.
+      RadioFinder defaultFinder = new RadioFinder(new IpAddress(AppPrefs.getNode().get("FinderAddress", "192.168.255.225"), IpAddressType.ip));
       panelManager = new IpConnectPanel(connection, deviceFinderModel, defaultFinder);
       mainView = new StartupDialog(mainFrame);
       

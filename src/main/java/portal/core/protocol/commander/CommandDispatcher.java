@@ -2,6 +2,7 @@ package portal.core.protocol.commander;
 
 import unnamed.ConnectionContext;
 import unnamed.IpAddress;
+import unnamed.IpAddressType;
 import unnamed.ObjectDefinitions;
 import unnamed.ObjectIdentifier2;
 import unnamed.OctetString;
@@ -109,9 +110,11 @@ public final class CommandDispatcher {
         ProtocolObject value = ObjectDefinitions.createHandler(opDef, instance, context);
 
         if (newValue != null) {
-            // Octet strings take the raw bytes; other types parse them as text in the platform
-            // charset.
-            if (value instanceof OctetString) {
+            // IP address objects take the address the text gives; octet strings take the raw
+            // bytes; other types parse them as text in the platform charset.
+            if (opDef.getAccessMode() == 64) {
+                value.setValue(new IpAddress(new String(newValue), IpAddressType.ip));
+            } else if (value instanceof OctetString) {
                 value.setValue((Object) newValue);
             } else {
                 value.setLabel(new String(newValue));

@@ -87,18 +87,28 @@ public final class CommanderWindow {
     }
 
     /**
+     * Loads the object list from the terminal at the address and selects the stored object.
+     */
+    final void loadObjects(String host) {
+            IpAddress gateway = new IpAddress(host, IpAddressType.ip);
+            ObjectDefinitionsManager.getInstance().setServer(gateway);
+
+            ArrayList objects = new ArrayList(ObjectDefinitions.getInstance().getAllObjects());
+            Collections.sort(objects, new ToStringComparator());
+            objectList = new ObjectListModel(Collections.unmodifiableCollection(objects));
+            objectSelector.setModel(objectList);
+            // This selection is overwritten below by the stored object preference.
+            objectList.setSelectedItem(MibDefinitions.hrSystemDate);
+            // The lookup result is selected as is, so an unknown stored name selects null and
+            // makes the send listeners fail on getName().
+            objectList.setSelectedItem(ObjectDefinitions.getInstance().getObject(AppPrefs.getValue(PreferenceKey.commanderObject, MibDefinitions.hrSystemUptime.getName())));
+    }
+
+    /**
      * Builds and shows the frame.
      */
     public static void launch() {
             PortalLookAndFeel.getInstance();
-            // The first stored host, if any, serves the object definitions; a first launch has none
-            // (the send buttons store the host).
-            Iterator stored = AppPrefs.getDistinctValues();
-            if (stored.hasNext()) {
-                IpAddress gateway = new IpAddress(stored.next().toString(), IpAddressType.ip);
-                ObjectDefinitionsManager.getInstance().setServer(gateway);
-            }
-
             CommanderWindow window = new CommanderWindow();
 
             // Output from here on is echoed both to the original console and to the window's
@@ -107,12 +117,16 @@ public final class CommanderWindow {
             System.setOut(stream);
             System.setErr(stream);
 
-            ArrayList objects = new ArrayList(ObjectDefinitions.getInstance().getAllObjects());
-            Collections.sort(objects, new ToStringComparator());
-            window.objectList = new ObjectListModel(Collections.unmodifiableCollection(objects));
-            window.objectSelector.setModel(window.objectList);
-            // This selection is overwritten below by the stored object preference.
-            window.objectList.setSelectedItem(MibDefinitions.hrSystemDate);
+            // The first stored host, if any, serves the object definitions; a first launch has none,
+            // and loads them from the host typed into the host field once focus leaves it.
+            Iterator stored = AppPrefs.getDistinctValues();
+            if (stored.hasNext()) {
+                window.loadObjects(stored.next().toString());
+            } else {
+                window.objectList = new ObjectListModel(Collections.EMPTY_LIST);
+                window.objectSelector.setModel(window.objectList);
+                window.nameField.addFocusListener(new HostFieldListener(window));
+            }
 
             JFrame frame = new JFrame("Protocol Commander");
             frame.setIconImage(Icons.frameIcon.getIcon().getImage());
@@ -155,9 +169,6 @@ public final class CommanderWindow {
             // Stored preferences replace the field defaults set at construction.
             window.instanceField.setText(AppPrefs.getValue(PreferenceKey.commanderInstance, "0"));
             window.contextField.setText(AppPrefs.getValue(PreferenceKey.commanderSlot, Strings.defaultContext.get(new String[0])));
-            // The lookup result is selected as is, so an unknown stored name selects null and
-            // makes the send listeners fail on getName().
-            window.objectList.setSelectedItem(ObjectDefinitions.getInstance().getObject(AppPrefs.getValue(PreferenceKey.commanderObject, MibDefinitions.hrSystemUptime.getName())));
             Iterator hosts = AppPrefs.getDistinctValues();
             // The first stored host, if any, fills the host field.
             if (hosts.hasNext()) {
