@@ -41,6 +41,7 @@ public class RadioWmtTest {
             error.printStackTrace();
         });
         StandIn.start();
+        wmt.common.app.AppPrefs.getNode().put("FinderAddress", "127.0.0.1");
         Thread program = new Thread(() -> {
             try {
                 RadioWmtBuilder.main(new String[0]);

@@ -52,9 +52,13 @@ public class XmlModeTest {
     public void setIsReadBackAndTheConnectedHostsAreWalked() throws Exception {
         String out = run(request("set", "slot1", "HR_SYSTEM_DATE", "3", "3432")
                 + request("get", "slot1", "hrSystemDate", "3", null)
-                + request("getnext", "slot1", "CONNECTED_HOST_ADDRESS", "0", null), 4);
+                + request("set", "terminal", "IPV4_ADDRESS", "0", "31302e302e302e35")
+                + request("get", "terminal", "IPV4_ADDRESS", "0", null)
+                + request("getnext", "slot1", "CONNECTED_HOST_ADDRESS", "0", null), 6);
         String[] replies = out.split("<reply>");
         assertTrue(out, replies[2].matches("(?s)<error>0</error><object><objectDef>HR_SYSTEM_DATE</objectDef>.*<instance>3</instance><value>3432</value>.*"));
+        // An IP address object is set from its dotted text (10.0.0.5) and read back as its octets.
+        assertTrue(out, replies[4].matches("(?s)<error>0</error><object><objectDef>IPV4_ADDRESS</objectDef>.*<value>0a000005</value>.*"));
         assertTrue(out, out.contains("<objectDef>CONNECTED_HOST_ADDRESS</objectDef>"));
         assertTrue(out, out.contains("<value>7f000001</value>"));
         assertTrue(out, out.contains("<error>33</error>"));
