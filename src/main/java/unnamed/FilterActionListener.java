@@ -19,8 +19,8 @@ final class FilterActionListener
   }
 
   public final void actionPerformed(ActionEvent event) {
-    // A null result means the edit dialog was cancelled, so nothing is published.
-    RowValues c = PasswordDialog.showEditDialog(MainFrame.getMainFrame(), SnmpUserPanel2.access$1400(this.panel, this.slider));
+    // A null result means the new user dialog was cancelled, so nothing is published.
+    RowValues c = PasswordDialog.showSelectDialog(MainFrame.getMainFrame(), SnmpUserPanel2.collectNames(this.panel, this.slider));
     if (c != null)
       PublisherTransactionManager.runInTransaction(new PublishTask(this, c));
   }

@@ -25,7 +25,7 @@ import portal.publishers.ValueRow;
 import wmt.common.app.UserAccount;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.Icons;
-import syviza.definition.MibDefinitions;
+import syviza.definition.ProtocolFields;
 
 /**
  * Modal dialog for entering a user name, checking the current password, setting a new password or
@@ -132,7 +132,7 @@ public final class PasswordDialog extends JDialog
 
 		nameField.setColumns(32);
 		final JPanel fields = PanelFactory.createGridBagPanel();
-		nameField.setDocument(new TextUtil(new ValueHolder5(NumberUtil.boxInt(MibDefinitions.userName.getSize())), allowedChars));
+		nameField.setDocument(new TextUtil(new ValueHolder5(NumberUtil.boxInt(ProtocolFields.SNMP_USER_NAME.getSize())), allowedChars));
 		int i = 0;
 		nameField.setEnabled(nameEditable);
 		// The name row is always added once here, and the branch below adds it again on the next
@@ -197,9 +197,9 @@ public final class PasswordDialog extends JDialog
 		messageLabel.setVerticalAlignment(SwingConstants.TOP);
 		messageLabel.setPreferredSize(new Dimension(Math.min(500, size.width), size.height * multiplier));
 		// All three password fields are limited to the size of the password MIB object.
-		passwordField.setDocument(new TextUtil(MibDefinitions.passwordObject.getSize()));
-		newPasswordField.setDocument(new TextUtil(MibDefinitions.passwordObject.getSize()));
-		confirmPasswordField.setDocument(new TextUtil(MibDefinitions.passwordObject.getSize()));
+		passwordField.setDocument(new TextUtil(ProtocolFields.SNMP_USER_PASSWORD.getSize()));
+		newPasswordField.setDocument(new TextUtil(ProtocolFields.SNMP_USER_PASSWORD.getSize()));
+		confirmPasswordField.setDocument(new TextUtil(ProtocolFields.SNMP_USER_PASSWORD.getSize()));
 
 		passwordField.getDocument().addDocumentListener(listener);
 		nameField.getDocument().addDocumentListener(listener);
@@ -321,7 +321,7 @@ public final class PasswordDialog extends JDialog
 	 */
 	private void loadValues(final RowValues previousValues)
 	{
-		nameField.setText((String) previousValues.getValue2(MibDefinitions.userName));
+		nameField.setText((String) previousValues.getValue2(ProtocolFields.SNMP_USER_NAME));
 		optionsPanel.setFlags(((Integer) previousValues.getValue2(SnmpUserPanel2.ROLES_COLUMN)).intValue());
 		optionsPanel.setOptionsEnabled(!((Boolean) previousValues.getValue2(SnmpUserPanel2.ONLY_ADMIN_COLUMN)).booleanValue());
 		updateState();
@@ -357,7 +357,7 @@ public final class PasswordDialog extends JDialog
 		if (showNewPasswordFields)
 			user.setValue(SnmpUserPanel2.SECONDARY_ACTION_COLUMN, newPasswordField.getPassword());
 		if (nameEditable)
-			user.setValue(MibDefinitions.userName, nameField.getText());
+			user.setValue(ProtocolFields.SNMP_USER_NAME, nameField.getText());
 		return new RowValues(user);
 	}
 

@@ -56,7 +56,7 @@ public final class ProxySettingsPanel implements PanelProvider
         ProxySettingsPanel self = this;
         // State published for the RADIUS feature license; it gates the host checkbox and every
         // control derived from readySource.
-        statePublisher = new FieldPublisherFactory(factory).forLicense(FeatureLicenseKind.RADIUS);
+        statePublisher = new FieldPublisherFactory(factory).licensedFlag(FeatureLicenseKind.RADIUS);
         ValueCell hostSource = factory.scalarAll(MibDefinitions.HOST_ENABLED);
         self.hostField = new CheckBoxField(Strings.HOST_CHECKBOX_TEXT.text(), Strings.HOST_CHECKBOX_DETAIL.text());
         // The checkbox is editable only while both the host value and the license state are

@@ -9,7 +9,7 @@ import portal.publishers.Subscribable;
 import portal.publishers.TableDefinition;
 import portal.publishers.ValueRow;
 import wmt.common.app.UserAccount;
-import syviza.definition.MibDefinitions;
+import syviza.definition.ProtocolFields;
 
 final class RowTable2 implements TableDefinition {
 
@@ -21,7 +21,7 @@ final class RowTable2 implements TableDefinition {
     // Twelve columns; SELECTED_COLUMN appears twice, at index 0 and index 7.
     Checkable columns[] = new Checkable[12];
     columns[0] = SnmpUserPanel2.SELECTED_COLUMN;
-    columns[1] = MibDefinitions.NAME_COLUMN;
+    columns[1] = ProtocolFields.SNMP_USER_NAME;
     columns[2] = SnmpUserPanel2.READ_ONLY_COLUMN;
     columns[3] = SnmpUserPanel2.ADMIN_COLUMN;
     columns[4] = SnmpUserPanel2.CRYPTO_COLUMN;
@@ -50,9 +50,9 @@ final class RowTable2 implements TableDefinition {
     {
       String s;
       // A blank name marks an unused slot and produces no row.
-      if(!(s = (String)this.owner.selectedUser.getValue(j, MibDefinitions.NAME_COLUMN)).equals(""))
+      if(!(s = (String)this.owner.selectedUser.getValue(j, ProtocolFields.SNMP_USER_NAME)).equals(""))
       {
-        int k = ((Decimal)this.owner.selectedUser.getValue(j, MibDefinitions.LEVEL_COLUMN)).intValue();
+        int k = ((Decimal)this.owner.selectedUser.getValue(j, ProtocolFields.SNMP_USER_ACCESS)).intValue();
         if(UserAccount.create().hasDataBits(k))
           i++;
       }
@@ -63,13 +63,13 @@ final class RowTable2 implements TableDefinition {
     {
       ValueRow valueRow = new ValueRow();
       String s1;
-      if(!(s1 = (String)this.owner.selectedUser.getValue(j1, MibDefinitions.NAME_COLUMN)).equals(""))
+      if(!(s1 = (String)this.owner.selectedUser.getValue(j1, ProtocolFields.SNMP_USER_NAME)).equals(""))
       {
-        int l = ((Decimal)this.owner.selectedUser.getValue(j1, MibDefinitions.LEVEL_COLUMN)).intValue();
+        int l = ((Decimal)this.owner.selectedUser.getValue(j1, ProtocolFields.SNMP_USER_ACCESS)).intValue();
         // INDEX_COLUMN numbers only the visible rows, so it can differ from the slot index j1.
         valueRow.setValue(SnmpUserPanel2.INDEX_COLUMN, NumberUtil.boxInt(i1++));
         valueRow.setValue(RadioPublishedTable.KEY_COLUMN, this.owner.selectedUser.getValue(j1, RadioPublishedTable.KEY_COLUMN));
-        valueRow.setValue(MibDefinitions.NAME_COLUMN, s1);
+        valueRow.setValue(ProtocolFields.SNMP_USER_NAME, s1);
         valueRow.setValue(SnmpUserPanel2.ROLES_COLUMN, NumberUtil.boxInt(l));
         Checkable readOnlyColumn = SnmpUserPanel2.READ_ONLY_COLUMN;
         UserAccount.create();
@@ -104,18 +104,18 @@ final class RowTable2 implements TableDefinition {
     for(int i = 0; i < arraylist.size(); i++)
     {
       RowValues rowvalues;
-      String s = (String)(rowvalues = (RowValues)arraylist.get(i)).getValue2(MibDefinitions.NAME_COLUMN);
+      String s = (String)(rowvalues = (RowValues)arraylist.get(i)).getValue2(ProtocolFields.SNMP_USER_NAME);
       char ac[] = (char[])rowvalues.getValue2(SnmpUserPanel2.SECONDARY_ACTION_COLUMN);
       int j = ((Integer)rowvalues.getValue2(SnmpUserPanel2.ROLES_COLUMN)).intValue();
-      this.owner.selectedUser.setValue(i, MibDefinitions.NAME_COLUMN, s);
-      this.owner.selectedUser.setValue(i, MibDefinitions.LEVEL_COLUMN, new Decimal(j));
+      this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_NAME, s);
+      this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_ACCESS, new Decimal(j));
       if(ac != null && ac.length != 0)
-        this.owner.selectedUser.setValue(i, MibDefinitions.SECRET_COLUMN, new String(ac));
+        this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_PASSWORD, new String(ac));
     }
 
     // Slots past the edited rows are cleared by blanking their name, which getRows2 then skips.
     for(int k = arraylist.size(); k < this.owner.selectedUser.size2(); k++ )
-      this.owner.selectedUser.setValue(k, MibDefinitions.NAME_COLUMN, "");
+      this.owner.selectedUser.setValue(k, ProtocolFields.SNMP_USER_NAME, "");
 
     return null;
   }

@@ -16,7 +16,6 @@ import portal.publishers.ChoosableTable;
 import portal.publishers.ColumnRow;
 import portal.publishers.CombinedTable;
 import portal.publishers.MutableTable;
-import portal.publishers.RowValues;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ExtendedTablePublisher;
 import portal.publishers.FilteredTable2;
@@ -120,7 +119,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         this.form.setSelection(this.createCellButton(choosable, loadUser.privPasskey(), loadUser.privPasskeyDuplicate(), UserDialogMode.privPwd, Messages.PRIV_PASSWORD_LABEL));
         this.form.bind(choosable);
         this.tabContent.add(this.form.getEditorComponent());
-        final ValueCell featureAvailable = new FieldPublisherFactory(scope).forLicense(DeviceFeature.SNMP_USERS);
+        final ValueCell featureAvailable = new FieldPublisherFactory(scope).licensedFlag(DeviceFeature.SNMP_USERS);
         final JLabel label = new JLabel(Messages.FEATURE_UNAVAILABLE.text(new String[] { DeviceFeature.SNMP_USERS.displayName() }), Icons.HINT.getIcon(), 10);
         this.tabContent.add(label, "North");
         new ComponentGroupBinder(featureAvailable, this.contentPanel, this.form.getEditorComponent());
@@ -242,8 +241,8 @@ public final class SnmpUserPanel2 implements PanelProvider
             // The request classes read as the program's SET path (ChildItem.connect, SecureTerminalConnection.logOff):
             // a ConnectionContext batch holding the user row's password column, sent on the current session as a SET.
             final ConnectionContext batch = new ConnectionContext();
-            final OctetString write;
-            (write = new OctetString(SlotContext.primary, ProtocolFields.SNMP_USER_PASSWORD, row)).setValue(new String(password));
+            final DisplayStringObject write;
+            (write = new DisplayStringObject(SlotContext.primary, ProtocolFields.SNMP_USER_PASSWORD, row)).setValue(new String(password));
             batch.addEntry(write);
             final SecureTerminalConnection dispatcher;
             if ((dispatcher = ConnectionManager.getInstance().getCurrentSession()) != null) {
@@ -262,11 +261,6 @@ public final class SnmpUserPanel2 implements PanelProvider
     /** Whether the row is the account of the user logged on (read from the table's row). */
     static boolean canAccessUser(final SnmpUserPanel2 panel, final MutableTable row) {
         return UserAccount.create().isUserSession() && ((String) row.getValue2(ProtocolFields.SNMP_USER_NAME)).equals(UserAccount.create().getName());
-    }
-    
-    /** The values of the selected user, which the edit dialog starts from. */
-    static RowValues access$1400(final SnmpUserPanel2 panel, final CombinedTable users) {
-        return (RowValues) ((List) panel.table.getSelectedPublisher().getValue()).get(0);
     }
     
     static List collectNames(final SnmpUserPanel2 panel, final CombinedTable users) {

@@ -12,6 +12,7 @@ import java.net.URLConnection;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -20,7 +21,11 @@ import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 import javax.swing.SwingUtilities;
 
+import syviza.definition.ObjectDef;
+import syviza.definition.ProtocolFields;
 import wmt.common.app.ProgressListener;
+import wmt.common.app.UserAccount;
+import wmt.common.framework.ObjectDefinitionsManager;
 
 /**
  * Reads a file over HTTP from a terminal or another server (such as the terminal's
@@ -34,6 +39,8 @@ import wmt.common.app.ProgressListener;
 public final class VersionDownloader {
     private static final int BUFFER_SIZE = 8192;
     private static final int TIMEOUT_MILLIS = 10000;
+    /** The account that login signed in, or the default account while none is. */
+    private static UserAccount account = new UserAccount();
     /** The downloaders whose connection is open, so that cancel can drop them all. */
     private static final Set OPEN = Collections.synchronizedSet(new HashSet());
     /** Session-key status: no key was obtained, the terminal takes the plain logon. */
@@ -56,10 +63,7 @@ public final class VersionDownloader {
     /** The connection of the transfer in progress, or null. */
     private URLConnection connection;
 
-    /**
-     * A downloader with no address, for the account loader; no account source is described, so
-     * loadAccount answers the default account (see isAvailable).
-     */
+    /** A downloader with no address, for the account loader (see loadAccount). */
     public VersionDownloader() {
         this.url = null;
         this.credentials = null;
@@ -119,7 +123,7 @@ public final class VersionDownloader {
     /**
      * Whether an account can be loaded. The account service is part of the sign-in, which the
      * code does not describe (no address, no reply format); as a plain stand-in for it, an
-     * account is always available: the default one, see loadAccount.
+     * account is always available, see loadAccount.
      */
     public static boolean isAvailable() {
         return true;
@@ -127,19 +131,72 @@ public final class VersionDownloader {
 
     /**
      * Loads the current account. Plain stand-in for the undescribed account service: the account
-     * a new UserAccount is, with no name and every permission but full access.
+     * that login signed in, else the account a new UserAccount is (no name, every permission but
+     * full access).
      */
-    public final wmt.common.app.UserAccount loadAccount() throws IOException {
-        return new wmt.common.app.UserAccount();
+    public final UserAccount loadAccount() throws IOException {
+        return account;
     }
 
     /**
-     * Signs in to the server with the name and password. The code describes no sign-in service
-     * (no address, request or reply format), so there is nothing to sign in to: this fails, like
-     * loadAccount, and keeps nothing of the password.
+     * Signs in to the terminal of this address with the name and password. The code describes no
+     * sign-in service (no request or reply format), so as a plain stand-in for it the accounts are
+     * the ones User management edits: the rows of the terminal's user table (name, access flags,
+     * password), read on a session of its own. The row of the name must hold some access and the
+     * password, which is checked against the account's salted hash; the account then takes the
+     * row's flags, the local scope and the terminal's security mode as its level, and loadAccount
+     * answers it. Otherwise the sign-in is refused and the account stays as it was.
      */
     public final void login(String name, char[] password) throws IOException {
-        throw new IOException("No sign-in service is available");
+        UserAccount signIn = new UserAccount();
+        signIn.setName(name);
+        signIn.setScope("local");
+        signIn.setPassword(password);
+        ObjectDefinitionsManager.getInstance().setServer(new IpAddress(this.url.getHost(), IpAddressType.ip));
+        SecureTerminalConnection session = new SecureTerminalConnection(InetAddress.getByName(this.url.getHost()), 0, null, new HashMap());
+        session.logOn(null);
+        try {
+            ProtocolObject[] mode = read(session, RequestKind.GET, new ObjectIdentifier2(0), new ObjectDef[] { ProtocolFields.SECURITY_MODE });
+            signIn.setLevel(Integer.parseInt(mode[0].toString()));
+            ObjectDef[] columns = { ProtocolFields.SNMP_USER_NAME, ProtocolFields.SNMP_USER_ACCESS, ProtocolFields.SNMP_USER_PASSWORD };
+            ObjectIdentifier2 row = new ObjectIdentifier2();
+            ProtocolObject[] user;
+            while ((user = read(session, RequestKind.GET_NEXT, row, columns)) != null) {
+                row = user[0].getInstance();
+                if (name.equals(user[0].toString())) {
+                    signIn.setPermissions(user[1].toString());
+                    if (signIn.hasFlag(UserAccount.FULL_ACCESS)
+                            && signIn.checkPassword(user[2].toString().toCharArray())) {
+                        account = signIn;
+                        return;
+                    }
+                    break;
+                }
+            }
+        } finally {
+            session.logOff();
+        }
+        throw new IOException("Login failed. User name and/or password may be invalid.");
+    }
+
+    /** The objects of the request's reply, or null when it answers an error (33 past a table's end). */
+    private static ProtocolObject[] read(SecureTerminalConnection session, RequestKind kind, ObjectIdentifier2 row,
+            ObjectDef[] objects) throws IOException {
+        ConnectionContext request = new ConnectionContext();
+        for (int i = 0; i < objects.length; i++) {
+            request.addObject(ObjectDefinitions.createHandler(objects[i], row, SlotContext.primary));
+        }
+        ConnectionContext reply = session.requestAndWait(request, LimitSpec.first(kind), TIMEOUT_MILLIS);
+        if (reply == null) {
+            throw new IOException("The terminal did not answer the sign-in");
+        }
+        if (reply.hasError()) {
+            return null;
+        }
+        Object[] values = reply.getObjects();
+        ProtocolObject[] result = new ProtocolObject[values.length];
+        System.arraycopy(values, 0, result, 0, values.length);
+        return result;
     }
 
     /** The credentials to sign in with, for the next start. */

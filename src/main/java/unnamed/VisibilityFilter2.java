@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.MutableTable;
 import wmt.common.app.UserAccount;
-import syviza.definition.MibDefinitions;
+import syviza.definition.ProtocolFields;
 
 final class VisibilityFilter2 implements ObjectFilter {
 
@@ -28,7 +28,7 @@ final class VisibilityFilter2 implements ObjectFilter {
     flag = true;
         }
       else
-    if (pair._y == SnmpUserPanel2.NO_ACCESS  || pair._y ==  MibDefinitions.NAME_COLUMN )
+    if (pair._y == SnmpUserPanel2.NO_ACCESS  || pair._y ==  ProtocolFields.SNMP_USER_NAME )
       flag = true; else
     if (!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._x)))
     { 

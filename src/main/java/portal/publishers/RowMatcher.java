@@ -10,11 +10,12 @@ public final class RowMatcher {
     }
 
     /**
-     * The rows of the table whose key equals the key of the reference table (its first key that
-     * the blank filter does not reject, else the default key); it follows both tables.
+     * The rows of the table, matched row by row with the reference (the same rows as the terminal
+     * last reported them): every row stays, the unused ones too, whose key the blank filter rejects
+     * (the default key; the callers skip them, or write a new row into one, RowTable2.filterRows),
+     * and the result follows both tables.
      */
     public static Table match(Table rows, Table reference, Checkable keyColumn, ObjectFilter blank, Object defaultKey) {
-        ValueCell key = new OperationNode(new MatchKeyOperation(reference, keyColumn, blank, defaultKey), reference);
-        return FilteredTable.filter(rows, new PublishedTableColumn(rows, keyColumn, key));
+        return new ExtendedTablePublisher(rows, new Subscribable[] { reference });
     }
 }

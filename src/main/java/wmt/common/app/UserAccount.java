@@ -35,20 +35,22 @@ public final class UserAccount
     public static int DEFAULT_ACCESS;
     private static int FLAG_BASE = 1;
     private static int FLAG_FULL = 257;
-    // The menu actions name the permission they need under these names; each is one of the flags
-    // above (general use is the base bit that every account holds, configuring is write,
-    // diagnosing is read, committing is execute, backup is data, security and RADIUS are crypto).
-    public static final int ACCESS_GENERAL = 1;
-    public static final int ACCESS_DIAGNOSE = 514;
-    public static final int ACCESS_CONFIGURE = 1028;
-    public static final int ACCESS_COMMIT = 2056;
+    // The menu actions name the permission they need under these names, the access values below:
+    // general use is FULL_ACCESS (any flag: every role opens the screen it starts on, see
+    // GuiManager.activate), diagnosing READ_ACCESS and configuring WRITE_ACCESS (read-only views
+    // too), committing DEFAULT_ACCESS (any role but read-only), backup is data, security and RADIUS
+    // are crypto.
+    public static final int ACCESS_GENERAL = 16191;
+    public static final int ACCESS_DIAGNOSE = 515;
+    public static final int ACCESS_CONFIGURE = 1029;
+    public static final int ACCESS_COMMIT = 15934;
     public static final int ACCESS_BACKUP = 4112;
     public static final int ACCESS_SECURITY = 8224;
     public static final int ACCESS_RADIUS = 8224;
-    // The bit that marks a session without the alarm-history licence. No account bit is given for
-    // that licence, so it is the base bit every signed-in account holds: the history always reads
-    // as unlicensed.
-    public static final int licenceFlag = 1;
+    // The bits that mark a session without the alarm-history licence. No account bit is given for
+    // that licence, so it is every flag, one of which each account that signs in holds: the history
+    // always reads as unlicensed.
+    public static final int licenceFlag = 16191;
 
     /**
      * Returns null when the downloader is unavailable or loading fails; the exception is printed
