@@ -70,6 +70,28 @@ public class LicenceRulesTest {
         assertFalse(account.canChangePassword());
     }
 
+    /**
+     * The roles of the new user dialog (OptionsPanelControl: read-only, engineer, admin, crypto):
+     * each may open the screen GuiManager.activate starts it on, every role but read-only commits,
+     * and none passes the alarm history's licence check.
+     */
+    @Test
+    public void everyRoleOpensItsStartScreenCommitsUnlessReadOnlyAndPassesNoLicenceCheck() {
+        int[] roles = { UserAccount.buildFlags(true, false, false, false), UserAccount.buildFlags(false, true, false, false),
+                UserAccount.buildFlags(false, false, true, false), UserAccount.buildFlags(false, false, false, true) };
+        int[] startScreens = { UserAccount.ACCESS_DIAGNOSE, UserAccount.ACCESS_DIAGNOSE, UserAccount.ACCESS_GENERAL,
+                UserAccount.ACCESS_SECURITY };
+        for (int i = 0; i < roles.length; i++) {
+            UserAccount account = new UserAccount();
+            account.setName("user" + i);
+            account.setPermissions(String.valueOf(roles[i]));
+            assertTrue(i + " start screen", account.hasAnyFlag(new int[] { startScreens[i] }));
+            assertTrue(i + " user management", account.hasAnyFlag(new int[] { UserAccount.ACCESS_GENERAL }));
+            assertTrue(i + " commit", account.hasAnyFlag(new int[] { UserAccount.ACCESS_COMMIT }) == (i != 0));
+            assertTrue(i + " unlicensed", account.hasFlag(UserAccount.licenceFlag));
+        }
+    }
+
     @Test
     public void theDefaultAccountPassesEveryMenuCheckButIsNotFullAccess() {
         UserAccount account = new UserAccount();

@@ -35,14 +35,13 @@ public final class UserAccount
     public static int DEFAULT_ACCESS;
     private static int FLAG_BASE = 1;
     private static int FLAG_FULL = 257;
-    // The menu actions name the permission they need under these names, the access values below:
-    // general use is FULL_ACCESS (any flag: every role opens the screen it starts on, see
-    // GuiManager.activate), diagnosing READ_ACCESS and configuring WRITE_ACCESS (read-only views
-    // too), committing DEFAULT_ACCESS (any role but read-only), backup is data, security and RADIUS
-    // are crypto.
+    // The menu actions name the permission they need under these names. Every role opens the
+    // screen it starts on (GuiManager.activate): general use is FULL_ACCESS (any flag), diagnosing
+    // is READ_ACCESS (the read-only role starts on the summary); configuring is write, committing
+    // is DEFAULT_ACCESS (any role but read-only), backup is data, security and RADIUS are crypto.
     public static final int ACCESS_GENERAL = 16191;
     public static final int ACCESS_DIAGNOSE = 515;
-    public static final int ACCESS_CONFIGURE = 1029;
+    public static final int ACCESS_CONFIGURE = 1028;
     public static final int ACCESS_COMMIT = 15934;
     public static final int ACCESS_BACKUP = 4112;
     public static final int ACCESS_SECURITY = 8224;
