@@ -90,11 +90,11 @@ public interface MibDefinitions {
 	public static final ObjectDef CLEI_CODE = ObjectDefinitions.getInstance().getObjectOfType("CLEI_CODE", (byte) 20);
 	public static final ObjectDef CLIENT_ADDRESS = ObjectDefinitions.getInstance().getObject("CLIENT_ADDRESS");
 	public static final ObjectDef CLOCK_SOURCE = ObjectDefinitions.getInstance().getObject("CLOCK_SOURCE");
-	public static final ObjectDef COLUMN_BUTTON = ObjectDefinitions.getInstance().getObject("COLUMN_BUTTON");
+	public static final ObjectDef COLUMN_BUTTON = ObjectDefinitions.getInstance().getObjectOfType("COLUMN_BUTTON", (byte) 64);
 	public static final ObjectDef COLUMN_PORT = ObjectDefinitions.getInstance().getObject("COLUMN_PORT");
-	public static final ObjectDef COLUMN_SWITCH = ObjectDefinitions.getInstance().getObject("COLUMN_SWITCH");
-	public static final ObjectDef COLUMN_TEXT = ObjectDefinitions.getInstance().getObject("COLUMN_TEXT");
-	public static final ObjectDef COLUMN_TEXT_COPY = ObjectDefinitions.getInstance().getObject("COLUMN_TEXT_COPY");
+	public static final ObjectDef COLUMN_SWITCH = ObjectDefinitions.getInstance().getObjectOfType("COLUMN_SWITCH", (byte) 68);
+	public static final ObjectDef COLUMN_TEXT = ObjectDefinitions.getInstance().getObjectOfType("COLUMN_TEXT", (byte) 20);
+	public static final ObjectDef COLUMN_TEXT_COPY = ObjectDefinitions.getInstance().getObjectOfType("COLUMN_TEXT_COPY", (byte) 20);
 	public static final ObjectDef COMBO_SOURCE = ObjectDefinitions.getInstance().getObject("COMBO_SOURCE");
 	public static final ObjectDef COMBO_VALUE = ObjectDefinitions.getInstance().getObject("COMBO_VALUE");
 	public static final ObjectDef COMPONENT_CODE = ObjectDefinitions.getInstance().getObjectOfType("COMPONENT_CODE", (byte) 20);
@@ -196,7 +196,7 @@ public interface MibDefinitions {
 	public static final ObjectDef GROUP_ID = ObjectDefinitions.getInstance().getObject("GROUP_ID");
 	public static final ObjectDef HEADER_FIELD = ObjectDefinitions.getInstance().getObject("HEADER_FIELD");
 	public static final ObjectDef HIGH_BOUND = ObjectDefinitions.getInstance().getObject("HIGH_BOUND");
-	public static final ObjectDef HOST_ENABLED = ObjectDefinitions.getInstance().getObject("HOST_ENABLED");
+	public static final ObjectDef HOST_ENABLED = ObjectDefinitions.getInstance().getObjectOfType("HOST_ENABLED", (byte) 68);
 	public static final ObjectDef ICC = ObjectDefinitions.getInstance().getObject("ICC");
 	public static final ObjectDef IDLE_VALUE = ObjectDefinitions.getInstance().getObject("IDLE_VALUE");
 	public static final ObjectDef INDEX = ObjectDefinitions.getInstance().getObject("INDEX");
@@ -312,7 +312,7 @@ public interface MibDefinitions {
 	public static final ObjectDef MODULE_DEF = ObjectDefinitions.getInstance().getObject("LABEL");
 	public static final ObjectDef MSDU_VALUE = ObjectDefinitions.getInstance().getObject("MSDU_VALUE");
 	public static final ObjectDef NAME_COLUMN = ObjectDefinitions.getInstance().getObject("NAME_COLUMN");
-	public static final ObjectDef NAME_ENABLED = ObjectDefinitions.getInstance().getObject("NAME_ENABLED");
+	public static final ObjectDef NAME_ENABLED = ObjectDefinitions.getInstance().getObjectOfType("NAME_ENABLED", (byte) 68);
 	public static final ObjectDef NCM_SENSOR_TABLE = ObjectDefinitions.getInstance().getObject("NCM_SENSOR_TABLE");
 	public static final ObjectDef NE_ACTUAL_OPERATING_MODE = ObjectDefinitions.getInstance().getObject("NE_ACTUAL_OPERATING_MODE");
 	public static final ObjectDef NE_LOCK_HOLE_SIZE2_OLD = ObjectDefinitions.getInstance().getObject("NE_LOCK_HOLE_SIZE2_OLD");
@@ -462,7 +462,7 @@ public interface MibDefinitions {
 	public static final ObjectDef SNMP_ACCESS_OPTION = ObjectDefinitions.getInstance().getObject("SNMP_ACCESS_OPTION");
 	public static final ObjectDef SNMP_ACCESS_PREFIX = ObjectDefinitions.getInstance().getObject("SNMP_ACCESS_PREFIX");
 	public static final ObjectDef SNMP_ACCESS_RESTRICTED = ObjectDefinitions.getInstance().getObject("SNMP_ACCESS_RESTRICTED");
-	public static final ObjectDef SNMP_ENABLED = ObjectDefinitions.getInstance().getObject("SNMP_ENABLED");
+	public static final ObjectDef SNMP_ENABLED = ObjectDefinitions.getInstance().getObjectOfType("SNMP_ENABLED", (byte) 68);
 	public static final ObjectDef SNMP_LIMIT = ObjectDefinitions.getInstance().getObject("SNMP_LIMIT");
 	public static final ObjectDef SNMP_LONG_PERIOD = ObjectDefinitions.getInstance().getObject("SNMP_LONG_PERIOD");
 	public static final ObjectDef SNMP_SECOND_LIMIT = ObjectDefinitions.getInstance().getObject("SNMP_SECOND_LIMIT");
@@ -470,7 +470,7 @@ public interface MibDefinitions {
 	public static final ObjectDef SNMP_USER_ACCESS = ObjectDefinitions.getInstance().getObject("SNMP_USER_ACCESS");
 	public static final ObjectDef SNMP_USER_NAME = ObjectDefinitions.getInstance().getObjectOfType("SNMP_USER_NAME", (byte) 20);
 	public static final ObjectDef SNMP_USER_NUMBER = ObjectDefinitions.getInstance().getObject("SNMP_USER_NUMBER");
-	public static final ObjectDef SNMP_USER_PASSWORD = ObjectDefinitions.getInstance().getObject("SNMP_USER_PASSWORD");
+	public static final ObjectDef SNMP_USER_PASSWORD = ObjectDefinitions.getInstance().getObjectOfType("SNMP_USER_PASSWORD", (byte) 20);
 	public static final ObjectDef SNMP_USER_REFRESH = ObjectDefinitions.getInstance().getObject("SNMP_USER_REFRESH");
 	public static final ObjectDef SNMP_VERSION = ObjectDefinitions.getInstance().attachObject(unnamed.SnmpAuthMode.converter, "SNMP_VERSION");
 	public static final ObjectDef SNMP_VERSION_OVERRIDE = ObjectDefinitions.getInstance().attachObject(SnmpServerVerEnabled.snmpServerVerEnabled, "SNMP_VERSION_OVERRIDE");
