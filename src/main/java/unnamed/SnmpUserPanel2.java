@@ -125,7 +125,7 @@ public final class SnmpUserPanel2 implements PanelProvider
         new ComponentGroupBinder(featureAvailable, this.contentPanel, this.form.getEditorComponent());
         new ComponentGroupBinder(NegationOperator.negate(featureAvailable), this.contentPanel, label);
         this.nameField.setLabel(Messages.SNMP_ENABLE_LABEL.text(new String[0]), null);
-        final ValueCell secureMode = TextSource.isAnyOf(scope.scalarAll(ProtocolFields.SECURITY_MODE), SecurityMode.secureModes());
+        final ValueCell secureMode = TextSource.isAnyOf(scope.scalarAll(ProtocolFields.SOURCE_MODE), SecurityMode.secureModes());
         final ValueCell snmpEnabled = scope.scalarAll(ProtocolFields.SNMP_ENABLED);
         final ValueCell editable = AllTrueCombiner.allOfTwo(snmpEnabled, secureMode);
         final OperationNode placeholder = new OperationNode(new PlaceholderText(this, secureMode), secureMode);

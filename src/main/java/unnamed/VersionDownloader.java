@@ -156,7 +156,7 @@ public final class VersionDownloader {
         SecureTerminalConnection session = new SecureTerminalConnection(InetAddress.getByName(this.url.getHost()), 0, null, new HashMap());
         session.logOn(null);
         try {
-            ProtocolObject[] mode = read(session, RequestKind.GET, new ObjectIdentifier2(0), new ObjectDef[] { ProtocolFields.SECURITY_MODE });
+            ProtocolObject[] mode = read(session, RequestKind.GET, new ObjectIdentifier2(0), new ObjectDef[] { ProtocolFields.SOURCE_MODE });
             signIn.setLevel(Integer.parseInt(mode[0].toString()));
             ObjectDef[] columns = { ProtocolFields.SNMP_USER_NAME, ProtocolFields.SNMP_USER_ACCESS, ProtocolFields.SNMP_USER_PASSWORD };
             ObjectIdentifier2 row = new ObjectIdentifier2();
