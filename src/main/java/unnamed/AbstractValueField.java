@@ -9,7 +9,8 @@ import syviza.definition.ObjectDef;
 
 /**
  * A protocol value holding a whole number that is written in 1, 2 or 4 bytes, according to
- * getLength(). Truth values go on the wire as 1 for true and 2 for false.
+ * getLength(). Truth values go on the wire as 1 for true and 2 for false, enumerations as their
+ * code.
  */
 public class AbstractValueField extends ProtocolObject {
     private int value;
@@ -81,6 +82,9 @@ public class AbstractValueField extends ProtocolObject {
     public void setValue(Object val) {
         if (val instanceof Boolean) {
             this.value = ((Boolean) val).booleanValue() ? 1 : 2;
+        } else if (val instanceof EnumBase) {
+            // An enumeration goes on the wire as its code.
+            this.value = ((EnumBase) val).getCode();
         } else {
             this.value = ((Number) val).intValue();
         }

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The button of a result grid's toolbar: it stops the filtering of the rows, setting the grid's
- * filter cell to true (hasFilter is true only while that cell holds false).
+ * The button of a result grid's toolbar: it stops the edit in progress, so the typed value is
+ * taken into the grid's data.
  */
 final class StopAction implements ActionListener
 {
@@ -16,8 +16,6 @@ final class StopAction implements ActionListener
     }
 
     public final void actionPerformed(ActionEvent event) {
-        if (grid.filterPublisher != null) {
-            grid.filterPublisher.setValue(Boolean.TRUE);
-        }
+        grid.stopEditing();
     }
 }

@@ -351,7 +351,7 @@ public final class PluginViewFactory implements ResourceProvider {
                                             HelpTopic.circuits);
          } else {
             return self.createBorderedView("ConfEditCircuits", ViewLabel.confEditCircuits,
-                                            new ScreenPanel(new ConfigPanelViewFactory(
+                                            new ScreenPanel(new CircuitEditViewFactory(
                                                                                self), false),
                                             HelpTopic.circuits, ConfigMode.CIRCUIT_DRAG);
          }
