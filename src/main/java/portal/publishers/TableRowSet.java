@@ -52,12 +52,12 @@ public class TableRowSet
 	}
 
 	/**
-	 * Forgets every row, the removed ones and the keys too.
+	 * Forgets which row holds which key, before the rows are read again: the rows that follow
+	 * claim the held rows in order (see setValue), whose cells keep their local changes and tell
+	 * their listeners only of values that changed.
 	 */
 	public final void clear()
 	{
-		rows.clear();
-		pending.clear();
 		rowByKey.clear();
 	}
 	

@@ -4,8 +4,8 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
 /**
- * Stops editing when rows leave the edited table or the whole table changes, since the edited
- * row may then be gone.
+ * Stops editing once the edited row has left the table. The editor writes each value it parses
+ * into the table, so the table changes while the user types; those changes leave the edit open.
  */
 final class ModelChangeListener implements TableModelListener {
     private FormattedCellEditor owner;
@@ -15,7 +15,7 @@ final class ModelChangeListener implements TableModelListener {
     }
 
     public final void tableChanged(TableModelEvent event) {
-        if (event.getType() == TableModelEvent.DELETE || event.getLastRow() == Integer.MAX_VALUE) {
+        if (this.owner.row >= ((javax.swing.table.TableModel) event.getSource()).getRowCount()) {
             this.owner.stopCellEditing();
         }
     }

@@ -14,11 +14,12 @@ public class TextGuardedNotifier {
     }
 
     /**
-     * Same guard for a plain change notification.
+     * Same guard for text that does not parse: the cell keeps its value, the text shows red and
+     * the edit stays open (as the synchronous editor does).
      */
     public void notifyIfMatches(String value) {
         if(value.equals(host.editor.textField.getText())) {
-            host.editor.fireEditingChanged();
+            FormattedCellEditor.rejectValue(host.editor);
         }
     }
 
