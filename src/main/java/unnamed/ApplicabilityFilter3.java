@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ApplicabilityFilter3 implements ObjectFilter {
+final class ApplicabilityFilter3 implements Filter {
 
 	private boolean excludeSecure;
 

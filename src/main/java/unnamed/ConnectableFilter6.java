@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Set;
 
 import portal.publishers.ValueCell;
@@ -36,7 +35,7 @@ public final class ConnectableFilter6 implements ObjectFilter, Expression2
      */
     public static ValueCell createScalar(final Scope scope, final Collection collection, final boolean flag) {
         final ValueCell primary = PublisherUtil.lookupPrimary(scope);
-        final ValueCell transform = PublisherOps.concatInto(new ApplicabilityFilter3(flag), primary, new HashSet());
+        final ValueCell transform = CollectionUtils.transformWith(primary, new ApplicabilityFilter3(flag));
         final ValueCell buildFlagged = PublisherUtil.buildFlagged(scope, DisplayFlags.box(flag));
         return new portal.publishers.OperationNode(new KeySetCollector(collection, buildFlagged, transform), transform, buildFlagged);
     }

@@ -24,10 +24,10 @@ final class KeySetCollector implements Operation2 {
 
     private static void collectMatching(Collection argCollection1, Set argCollection2, Set argCollection3) {
 	for (Iterator i = argCollection2.iterator(); i.hasNext();) {
-	    Pair currentPair = (Pair) i.next();
-	    Object key = currentPair._x;
+	    BundleConnectable currentPair = (BundleConnectable) i.next();
+	    Object key = currentPair.getCircuitType();
 	    if (argCollection1.contains(key)) {
-		argCollection3.add(currentPair._y);
+		argCollection3.add(currentPair.getContextId());
 	    }
 	}
     }
@@ -36,7 +36,7 @@ final class KeySetCollector implements Operation2 {
 	Set result = new HashSet();
 	collectMatching(keys, (Set) firstSource.getValue(), result);
 	collectMatching(keys, ((Map) secondSource.getValue()).keySet(), result);
-	return new CollectedSet(result);
+	return new ConnectableFilter6(result);
     }
 
 }

@@ -36,8 +36,11 @@ public class DivideOperation implements Operation {
     public DivideOperation() {
     }
 
+    /**
+     * The items of the list in the first cell that the filter in the second cell applies to.
+     */
     public static ValueCell divide(ValueCell value, ValueCell divisorCell) {
-        return new OperationNode(new DivideOperation2(value, divisorCell), value, divisorCell);
+        return new OperationNode(new FilterListOperation(value, divisorCell), value, divisorCell);
     }
 
     /**

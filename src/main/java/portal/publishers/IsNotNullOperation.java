@@ -3,8 +3,7 @@ package portal.publishers;
 import unnamed.DisplayFlags;
 
 /**
- * Gives a boxed true when the source's nullable value is not null; the source value itself must
- * not be null.
+ * Gives a boxed true when the source's value, or the value its nullable holder holds, is not null.
  */
 final class IsNotNullOperation
     implements Operation2{
@@ -21,9 +20,9 @@ final class IsNotNullOperation
      * @inheritDoc
      */
     public final Object operate(){
+        final Object value = this.source.getValue();
         return 
             DisplayFlags.box(
-                ((NullableValue)this.source.getValue()).
-                    isNotNull());
+                value instanceof NullableValue ? ((NullableValue)value).isNotNull() : value != null);
     }
 }

@@ -20,7 +20,7 @@ import portal.ui.widgets.ComboWidget;
 
 import unnamed.ActiveAlarmsTable;
 import portal.config.dac.smx.BasicTribTableLoader;
-import wmt.common.framework.FrameworkConstants;
+import unnamed.Decimal;
 import unnamed.ChoiceColumn;
 import unnamed.CircuitConfigPanel;
 import unnamed.ConfigurableTable;
@@ -90,7 +90,7 @@ public final class NcmMainPanel
         PanelFactory.addLabeled(labelRow = PanelFactory.createRow(), headerLabel.getLabel(), headerLabel.getEditor(), 0);
         ValueCell statusSource = PublisherUtil.buildSharedBase(scope);
         ValueCell connectionSource = NcmPortOperator.createPortSource(scope);
-        ConstantBinding defaultBinding = new ConstantBinding(FrameworkConstants.DEFAULT_VALUE, (byte)0);
+        ConstantBinding defaultBinding = new ConstantBinding(Decimal.ZERO, (byte)0);
         StatisticsPublisher statistics;
         ValueCell primaryValue = (statistics = new StatisticsPublisher(scope)).buildFirst(connectionSource, defaultBinding);
         ValueCell secondaryValue = statistics.buildSecond(connectionSource, defaultBinding);

@@ -1,17 +1,15 @@
 package wmt.common.framework;
 
-import unnamed.Decimal;
-
 /**
  * Constants shared by the framework's published values.
  */
 public final class FrameworkConstants {
 
     /**
-     * The value a count takes while its cell has none: zero, as a Decimal so that sums of counts
-     * can take it.
+     * The rate a count of channels is scaled by where no circuit type gives one (the wayside
+     * channels of the circuit progress): an E1.
      */
-    public static final Decimal DEFAULT_VALUE = new Decimal(0.0D);
+    public static final TransmissionRate DEFAULT_VALUE = TransmissionRate.E1;
 
     private FrameworkConstants() {
     }
