@@ -14,7 +14,6 @@ final class ModelListener implements
 	}
 
 	public final void modelChanged(AttributeEvent event) {
-		// To the manager it was made for: ModelManager2.stop clears the registration's owner once registered
 		ModelManager2.notifyView(manager, agent.notifier, event);
 	}
 }

@@ -38,11 +38,12 @@ final class ModelListenerRegistration
     }
 
     /**
-     * Sets the holder that changes are passed to; null stops passing them on.
+     * Tells the holder once of its notifier, as a change with the event (ModelManager2.stop passes
+     * null when the view is shown), so the view shows the model's state before it first changes.
      */
-    static void clearOwner(ModelListenerRegistration registration, ModelManager2 holder)
+    static void clearOwner(ModelListenerRegistration registration, AttributeEvent event)
     {
-        registration.holder = holder;
+        forwardChange(registration, event);
     }
 
     ModelManager2 holder;

@@ -22,13 +22,15 @@ import wmt.common.gui.views.ToggleGroupPanel;
  */
 public final class ScreenPanel extends ConfigurablePanel {
     /**
-     * Always required; the secondary identifier is added only in dual mode.
+     * Always required; the secondary identifier is added only in dual mode. From any component the
+     * terminal's controller is its default model, and the component itself its own (local)
+     * logical component info.
      */
     public static final ModelIdentifier PRIMARY_IDENTIFIER = new ModelIdentifier(ViewModelType.unresolvedModel,
-            ProtectionType2.PRIMARY);
+            ProtectionType2.DEFAULT);
 
     public static final ModelIdentifier SECONDARY_IDENTIFIER =
-            new ModelIdentifier(ViewModelType.logicalComponentInfoModel, ProtectionType2.SECONDARY);
+            new ModelIdentifier(ViewModelType.logicalComponentInfoModel, ProtectionType2.LOCAL);
 
     private final ToggleGroupPanel toggleGroup = new ToggleGroupPanel(new BorderLayout());
     private final ViewFactory lookup;

@@ -396,7 +396,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
       ad = info.getPrimaryContext();
     }
 
-    return ContextId.TERMINAL;
+    return ad;
   }
 
   /**

@@ -406,8 +406,10 @@ public class CompositePublisher2 extends Object implements ValueCell, DescribedN
         return setValue(value);
     }
 
+    /** Sets the value, or clears it for null (a selection of nothing). */
     public final boolean publish(Object value) {
-        return setValue(value);
+        setValueOrClear(value);
+        return true;
     }
 
     public final Object current() {

@@ -6,7 +6,9 @@ import unnamed.ComponentRegistry;
 import unnamed.Scope;
 
 /**
- * The device type of the unit the scope stands for, as the component registry shows it.
+ * The device type of the unit the scope stands for, as the component registry lists it
+ * (getStatusItems, getDetailItems): the terminal and its IDU are the NCC, an ODU is an ODU, a slot
+ * holds the device its row reports.
  */
 final class StatusOperation implements Operation2 {
     private final Scope scope;
@@ -18,6 +20,10 @@ final class StatusOperation implements Operation2 {
     }
 
     public Object operate() {
-        return registry.resolveContext(scope.getFramework()).getDevice();
+        ContextId id = scope.getFramework();
+        if (id.isTerminalOrIdu()) {
+            return DeviceType.nccType;
+        }
+        return id.isOdu() ? DeviceType.oduType : registry.resolveContext(id).getDevice();
     }
 }

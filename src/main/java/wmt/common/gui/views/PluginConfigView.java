@@ -256,7 +256,7 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 			}
 
 			if(displayMode == RefreshRequest.needStatus) {
-				return statusService.resolveContext(contextid).getState().isKnownSource();
+				return statusService.resolveContext(contextid).getState().isActiveKind();
 			}
 
 			return true;
