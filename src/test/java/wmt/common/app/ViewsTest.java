@@ -18,11 +18,17 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.publishers.TableProxy;
+import syviza.definition.Tables;
+import terminal.ObjectStore;
 import terminal.StandIn;
 import unnamed.ComponentRegistry;
+import unnamed.Decimal;
 import unnamed.IpAddress;
+import unnamed.ObjectIdentifier2;
 import unnamed.Scope;
 import unnamed.ProductType;
+import unnamed.Refreshable2;
 import unnamed.SecurityMode;
 import unnamed.StatusPresenter;
 import unnamed.TerminalType;
@@ -141,5 +147,34 @@ public class ViewsTest {
     @Test
     public void statusView() throws Exception {
         open(new StatusPanelFactory(null));
+    }
+
+    /**
+     * A table read through its Tables interface asks the terminal for the objects its methods
+     * stand for (a walk of them) and gives their values and instances row by row; every Tables
+     * interface names objects the program defines.
+     */
+    @Test
+    public void tablesInterfaceGivesItsObjectsValues() throws Exception {
+        for (Class table : Tables.class.getClasses()) {
+            TableProxy.getColumnsFor(table);
+        }
+        StandIn.set(1, 101, "EVENT_ACTION_SEVERITY_THRESHOLD", ObjectStore.number(3, 4));
+        StandIn.set(1, 102, "EVENT_ACTION_SEVERITY_THRESHOLD", ObjectStore.number(5, 4));
+        final Tables.EventActions actions = (Tables.EventActions) scope.columns(Tables.EventActions.class);
+        onEventThread(() -> actions.subscribe(new Refreshable2() {
+            public void refresh() {
+            }
+        }));
+        int row = -1;
+        for (int i = 0; i < 100 && row < 0; i++) {
+            Thread.sleep(100);
+            for (int r = 0; r < actions.size2(); r++) {
+                row = new ObjectIdentifier2(102).equals(actions.instance().valueAt(r)) ? r : row;
+            }
+        }
+        assertTrue("row 102 not read", row > 0);
+        assertEquals(5, ((Decimal) actions.severityThreshold().getCell(row)).intValue());
+        assertEquals(3, ((Decimal) actions.severityThreshold().getCell(row - 1)).intValue());
     }
 }
