@@ -183,8 +183,9 @@ public final class MainPanel implements PanelProvider {
 
         this.subscriptions.clear();
 
+        // Whether the user's credentials were accepted here (AccessDeniedAction): false at first.
         this.statusPublisher = context.memoryScalar(
-                sharedLookup,  wmt.common.app.UserAccount.getInstance().getName() );
+                sharedLookup,  DisplayFlags.box( false ) );
         this.enabledPublisher = new FieldPublisherFactory( context ).licensedFlag( FeatureLicenseKind.SECURE_MANAGEMENT );
         this.onPublisher = new FieldPublisherFactory( context ).licensedFlag( FeatureLicenseKind.STRONG_SECURITY_FIPS_140_2 );
 
