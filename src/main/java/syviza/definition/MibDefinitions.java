@@ -210,7 +210,7 @@ public interface MibDefinitions {
 	public static final ObjectDef INTERFACE_TYPE = ObjectDefinitions.getInstance().getObject("INTERFACE_TYPE");
 	public static final ObjectDef IPV4_ADDRESS = ObjectDefinitions.getInstance().getObjectOfType("IPV4_ADDRESS", (byte) 64);
 	public static final ObjectDef IPV4_GATEWAY = ObjectDefinitions.getInstance().getObject("IPV4_GATEWAY");
-	public static final ObjectDef IPV4_MASK = ObjectDefinitions.getInstance().getObject("IPV4_MASK");
+	public static final ObjectDef IPV4_MASK = ObjectDefinitions.getInstance().getObjectOfType("IPV4_MASK", (byte) 64);
 	public static final ObjectDef IPV4_MODE = ObjectDefinitions.getInstance().getObject("IPV4_MODE");
 	public static final ObjectDef IPV6_ADDRESS = ObjectDefinitions.getInstance().getObjectOfType("IPV6_ADDRESS", (byte) 64);
 	public static final ObjectDef IPV6_GATEWAY = ObjectDefinitions.getInstance().getObject("IPV6_GATEWAY");

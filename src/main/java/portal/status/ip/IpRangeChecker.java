@@ -39,9 +39,9 @@ final class IpRangeChecker {
     public final void narrowRange(final CidrAddress address, final List rows) {
         final IpAddress mask = address.getMaskAsAddress();
         final Object current = range.getValue();
-        if (current instanceof IpAddress && ((IpAddress) current).sameNetwork(address.getAddress(), mask)) {
+        if (current instanceof CidrAddress && ((CidrAddress) current).getAddress().sameNetwork(address.getAddress(), mask)) {
             return;
         }
-        range.setValue(address.getAddress().and(mask));
+        range.setValue(new CidrAddress(address.getAddress().and(mask), address.getMask()));
     }
 }

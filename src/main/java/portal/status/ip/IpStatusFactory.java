@@ -97,20 +97,21 @@ public final class IpStatusFactory
     }
 
     /**
-     * The IPv4 address that every interface shares while the addressing is global (see
-     * addressRows).
+     * The IPv4 address and network (a CidrAddress) that every interface shares while the
+     * addressing is global (see addressRows): the terminal's address and mask.
      */
     public static ValueCell ipv4Table(final Scope scope)
     {
-        return scope.scalarAll(MibDefinitions.IPV4_ADDRESS);
+        return new PublisherWrapper(new CidrOperation(scope.scalarAll(MibDefinitions.IPV4_ADDRESS), scope.scalarAll(MibDefinitions.IPV4_MASK)));
     }
 
     /**
-     * The IPv6 address that every interface shares while the addressing is global.
+     * The IPv6 address and prefix (a CidrAddress) that every interface shares while the
+     * addressing is global.
      */
     public static ValueCell ipv6Table(final Scope scope)
     {
-        return scope.scalarAll(MibDefinitions.IPV6_ADDRESS);
+        return new PublisherWrapper(new CidrOperation(scope.scalarAll(MibDefinitions.IPV6_ADDRESS), scope.scalarAll(MibDefinitions.IPV6_PREFIX_LENGTH)));
     }
 
     /**
