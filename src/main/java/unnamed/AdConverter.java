@@ -42,13 +42,19 @@ public class AdConverter implements ValueConverter
     }
   }
 
+  /**
+   * The terminal's text read as a context (ValueConverter: from the source).
+   */
   public Object invoke(Object value)
   {
-    return format((ContextId) value);
+    return parse((String) value);
   }
 
+  /**
+   * A context written as its text (ValueConverter: to the source).
+   */
   public Object convert(Object value)
   {
-    return parse((String) value);
+    return format((ContextId) value);
   }
 }
