@@ -588,7 +588,7 @@ public final class PluginViewFactory implements ResourceProvider {
          return controller;
       } else if (name.equals("DiagCircuitLoopbacks")) {
          return createBorderedView("DiagCircuitLoopbacks", ViewLabel.diagCircuitLoopbacks, new ScreenPanel(
-                                                                                                  new SettingsPanel2ViewFactory(
+                                                                                                  new ChildDiagnosticFactory(
                                                                                                                     this),
                                                                                                   false),
                                    HelpTopic.circuits, ConfigMode.CIRCUIT_DRAG);
