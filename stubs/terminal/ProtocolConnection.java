@@ -24,7 +24,6 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -301,22 +300,13 @@ public final class ProtocolConnection implements Runnable
      * working, 3 done, 4 failed; see the program's ConfigRefreshListener, PollConfigListener and
      * ConfigPollListener): the terminal finishes each at once. RADIO_POLL_OBJECT, set in the
      * inactive context, is the commit itself (the program's own values are promoted right before
-     * it): the inactive values become the active ones, and the terminal notes the time it switched
-     * its configuration (CONFIG_LAST_SWITCH_TIME).
+     * it): the inactive values become the active ones.
      */
     private void step(Request request, ObjectInfo info)
     {
         if (info.name.equals("RADIO_POLL_OBJECT"))
         {
-            int count = store.commit();
-            Calendar now = Calendar.getInstance();
-            int year = now.get(Calendar.YEAR);
-            ObjectInfo time = store.getDefinition("CONFIG_LAST_SWITCH_TIME");
-            store.set(1, Instances.ofInt(0), time.id, ObjectStore.octets(new byte[] { (byte) (year >> 8), (byte) year,
-                (byte) (now.get(Calendar.MONTH) + 1), (byte) now.get(Calendar.DAY_OF_MONTH),
-                (byte) now.get(Calendar.HOUR_OF_DAY), (byte) now.get(Calendar.MINUTE), (byte) now.get(Calendar.SECOND),
-                (byte) (now.get(Calendar.MILLISECOND) / 100) }));
-            TerminalStandIn.log("commit: " + count + " inactive values made active");
+            TerminalStandIn.log("commit: " + store.commit() + " inactive values made active");
         }
         store.set(request.context, request.instance, info.id, ObjectStore.number(DONE, info.size));
     }

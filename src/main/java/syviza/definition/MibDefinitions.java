@@ -175,7 +175,7 @@ public interface MibDefinitions {
 	public static final ObjectDef EXCLUSIVE_TEST = ObjectDefinitions.getInstance().getObject("EXCLUSIVE_TEST");
 	public static final ObjectDef EXCLUSIVE_TEST_FIRST_CONFLICT = ObjectDefinitions.getInstance().getObject("EXCLUSIVE_TEST_FIRST_CONFLICT");
 	public static final ObjectDef EXCLUSIVE_TEST_SECOND_CONFLICT = ObjectDefinitions.getInstance().getObject("EXCLUSIVE_TEST_SECOND_CONFLICT");
-	public static final ObjectDef EXTENDED_PACKET_BUFFER = ObjectDefinitions.getInstance().getObject("EXTENDED_PACKET_BUFFER");
+	public static final ObjectDef EXTENDED_PACKET_BUFFER = ObjectDefinitions.getInstance().getObjectOfType("EXTENDED_PACKET_BUFFER", (byte) 68);
 	public static final ObjectDef EXTENDED_PRIORITY_ENTRY = ObjectDefinitions.getInstance().getObject("EXTENDED_PRIORITY_ENTRY");
 	public static final ObjectDef EXTENDED_PRIORITY_MODE = ObjectDefinitions.getInstance().getObject("EXTENDED_PRIORITY_MODE");
 	public static final ObjectDef FIELD_VALUE = ObjectDefinitions.getInstance().getObject("FIELD_VALUE");
@@ -210,7 +210,7 @@ public interface MibDefinitions {
 	public static final ObjectDef INTERFACE_TYPE = ObjectDefinitions.getInstance().getObject("INTERFACE_TYPE");
 	public static final ObjectDef IPV4_ADDRESS = ObjectDefinitions.getInstance().getObjectOfType("IPV4_ADDRESS", (byte) 64);
 	public static final ObjectDef IPV4_GATEWAY = ObjectDefinitions.getInstance().getObject("IPV4_GATEWAY");
-	public static final ObjectDef IPV4_MASK = ObjectDefinitions.getInstance().getObject("IPV4_MASK");
+	public static final ObjectDef IPV4_MASK = ObjectDefinitions.getInstance().getObjectOfType("IPV4_MASK", (byte) 64);
 	public static final ObjectDef IPV4_MODE = ObjectDefinitions.getInstance().getObject("IPV4_MODE");
 	public static final ObjectDef IPV6_ADDRESS = ObjectDefinitions.getInstance().getObjectOfType("IPV6_ADDRESS", (byte) 64);
 	public static final ObjectDef IPV6_GATEWAY = ObjectDefinitions.getInstance().getObject("IPV6_GATEWAY");
@@ -1657,7 +1657,7 @@ public interface MibDefinitions {
 	public static final ObjectDef stateDefinitionC = ObjectDefinitions.getInstance().getObject("STATE_DEFINITION_C");
 	public static final ObjectDef stateDefinitionD = ObjectDefinitions.getInstance().getObject("STATE_DEFINITION_D");
 	public static final ObjectDef stateKey = ObjectDefinitions.getInstance().attachObject(CapacityType.typeInfo, "STATE_KEY");
-	public static final ObjectDef status = ObjectDefinitions.getInstance().getObject("STATUS");
+	public static final ObjectDef status = ObjectDefinitions.getInstance().getObjectOfType("STATUS", (byte) 20);
 	public static final ObjectDef statusColumn = ObjectDefinitions.getInstance().getObject("STATUS_COLUMN");
 	public static final ObjectDef statusDef = ObjectDefinitions.getInstance().getObject("STATUS_DEF");
 	public static final ObjectDef statusDefinition = ObjectDefinitions.getInstance().getObject("STATUS_DEFINITION");
@@ -1676,7 +1676,7 @@ public interface MibDefinitions {
 	public static final ObjectDef stpMode = ObjectDefinitions.getInstance().getObject("STP_MODE");
 	public static final ObjectDef stpPortMode = ObjectDefinitions.getInstance().getObject("STP_PORT_MODE");
 	public static final ObjectDef summarySeconds = ObjectDefinitions.getInstance().getObject("SUMMARY_SECONDS");
-	public static final ObjectDef swLoadControl = ObjectDefinitions.getInstance().getObject("SW_LOAD_CONTROL");
+	public static final ObjectDef swLoadControl = ObjectDefinitions.getInstance().attachObject(SoftwareLoadControl.SOFTWARE_LOAD_CONTROL_TYPE, "SW_LOAD_CONTROL");
 	public static final ObjectDef swLoadPercentage = ObjectDefinitions.getInstance().getObject("SW_LOAD_PERCENTAGE");
 	public static final ObjectDef swLoadStatus = ObjectDefinitions.getInstance().getObject("SW_LOAD_STATUS");
 	public static final ObjectDef swLoadTarget = ObjectDefinitions.getInstance().getObject("SW_LOAD_TARGET");
