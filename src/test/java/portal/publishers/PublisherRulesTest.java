@@ -80,4 +80,19 @@ public class PublisherRulesTest {
         second.setValue(new OptionalText(true, ""));
         assertTrue(((OptionalText) both.getValue()).isPresent());
     }
+
+    @Test
+    public void aListDividedByAFilterKeepsTheItemsItAppliesToAndFollowsBoth() {
+        CompositePublisher2 items = new CompositePublisher2(java.util.Arrays.asList(new Object[] { "a1", "b2", "a3" }));
+        CompositePublisher2 filter = new CompositePublisher2(new unnamed.ObjectFilter() {
+            public boolean applies(Object item) {
+                return ((String) item).startsWith("a");
+            }
+        });
+        ValueCell kept = DivideOperation.divide(items, filter);
+        kept.subscribe(VIEW);
+        assertEquals(java.util.Arrays.asList(new Object[] { "a1", "a3" }), kept.getValue());
+        items.setValue(java.util.Arrays.asList(new Object[] { "b1", "a2" }));
+        assertEquals(java.util.Arrays.asList(new Object[] { "a2" }), kept.getValue());
+    }
 }
