@@ -140,11 +140,11 @@ TextFormat()
         // rows are selected.
         portal.publishers.ValueCell selection = panel.eventHub.getSelectedPublisher();
         boolean visible = selection.isAvailable() && ((List)selection.getValue()).size() > 0
-            && ((ShelfSlot)((portal.publishers.Row)((List)selection.getValue()).get(0)).get(PortTable.portKey)).hasDetails();
+            && ((ShelfSlot)((portal.publishers.RowValues)((List)selection.getValue()).get(0)).get(PortTable.portKey)).hasDetails();
         panel.sectionPanel.setVisible(visible);
         if(visible)
         {
-            portal.publishers.Row row = (portal.publishers.Row)((List)selection.getValue()).get(0);
+            portal.publishers.RowValues row = (portal.publishers.RowValues)((List)selection.getValue()).get(0);
             // The vlanPortMode cell of the row is read here as an endpoint pair, not as a mode
             // value.
             wmt.common.components.EndpointPair pair = (wmt.common.components.EndpointPair)row.get(PortTable.vlanPortMode);

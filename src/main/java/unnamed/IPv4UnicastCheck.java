@@ -3,9 +3,9 @@ package unnamed;
 import portal.publishers.ValueConverter;
 
 /**
- * The enabled cell of a trap destination, read from its suspend truth value: enabled while the
- * destination is not suspended (2), disabled while suspended (1). Writing enabled stores 2, and
- * disabled stores 1.
+ * The enabled cell of a trap destination, read from its suspend flag (a truth value, as the
+ * terminal's flags read and as TrapDestinationRowFactory writes it): enabled while the destination
+ * is not suspended. Writing enabled stores suspend false.
  */
 public final class IPv4UnicastCheck implements ValueConverter
 {
@@ -15,11 +15,11 @@ public final class IPv4UnicastCheck implements ValueConverter
 
     public final Object invoke(final Object value)
     {
-        return DisplayFlags.box(!BinaryCodec.decodeBoolean(((Number) value).intValue()));
+        return DisplayFlags.box(!((Boolean) value).booleanValue());
     }
 
     public final Object convert(final Object value)
     {
-        return new Decimal(((Boolean) value).booleanValue() ? 2 : 1);
+        return DisplayFlags.box(!((Boolean) value).booleanValue());
     }
 }

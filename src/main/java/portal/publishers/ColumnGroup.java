@@ -7,7 +7,7 @@ public interface ColumnGroup extends ChoosableTable {
     /**
      * Appends the row's values as a new last row.
      */
-    public default void addRow(Row row) {
+    public default void addRow(RowValues row) {
         row.writeTo(this, size2());
     }
 }

@@ -226,6 +226,33 @@ public final class RowValues
         writeTo(new IndexedRowView(t, row));
     }
 
+    /**
+     * loadRow into a row of the table; a choosable table is grown by one row when the index is
+     * just past its end.
+     */
+    public final void writeTo(Table t, int row) {
+        if (row >= t.size2() && t instanceof ChoosableTable) {
+            ((ChoosableTable) t).addRow();
+        }
+        loadRow(t, row);
+    }
+
+    /**
+     * loadRow under the name some callers use: replaces the values of an existing row.
+     */
+    public final void overwrite(Table t, int row) {
+        loadRow(t, row);
+    }
+
+    /**
+     * Loads each row of the list into the table row of the same position.
+     */
+    public static void writeAll(Table t, List rows) {
+        for (int i = 0; i < rows.size(); i++) {
+            ((RowValues) rows.get(i)).loadRow(t, i);
+        }
+    }
+
     public final void writeTo(MutableTable r) {
         // The whole write happens in one transaction scope; endScope runs even if a set fails.
         PublisherTransactionManager.beginScope();

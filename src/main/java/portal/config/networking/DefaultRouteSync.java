@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.DataSource;
-import portal.publishers.Row;
-import portal.publishers.RowHolder;
+import portal.publishers.RowValues;
+import portal.publishers.NullableValue;
 import portal.publishers.TableEdits;
 import portal.publishers.TableSync;
 import portal.publishers.ValueModel;
@@ -73,8 +73,8 @@ final class DefaultRouteSync
     StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)target;
     Map interfaceMap = RoutingTableBuilder.interfacesByType(this.interfaces);
     List obsolete = new ArrayList();
-    Row row = rows.size() == 0 ? null : (Row)rows.get(0);
-    Row rejected = null;
+    RowValues row = rows.size() == 0 ? null : (RowValues)rows.get(0);
+    RowValues rejected = null;
     if (row == null)
     {
       collectMatchingIndexes(this.staticTable, obsolete);
@@ -82,13 +82,13 @@ final class DefaultRouteSync
     else
     {
       ConnectionDescription ipInterface = (ConnectionDescription)row.get(routingTable.ipInterface());
-      Row routeRow = RoutingTableBuilder.createRouteRow(this.interfaces, routingTable, interfaceMap, row, ipInterface);
+      RowValues routeRow = RoutingTableBuilder.createRouteRow(this.interfaces, routingTable, interfaceMap, row, ipInterface);
       // The interface type is stored in the static table's ifIndex column.
       if (ipInterface != null) {
         routeRow = routeRow.with(this.staticTable.ifIndex(), ipInterface.getInterfaceType());
       }
       IpAddress nextHop = (IpAddress)routeRow.get(routingTable.nextHop());
-      Row defaultRoute = routeRow.with(this.staticTable.dest(), new CidrAddress(nextHop.getZeroAddress(), 0));
+      RowValues defaultRoute = routeRow.with(this.staticTable.dest(), new CidrAddress(nextHop.getZeroAddress(), 0));
       boolean handled = false;
       if (!RoutingTableBuilder.isRouteValid(defaultRoute, routingTable, this.interfaces, true))
       {
@@ -117,7 +117,7 @@ final class DefaultRouteSync
     // Removal happens after the loop so the indexes stay valid while scanning.
     TableEdits.removeRows(this.staticTable, obsolete);
     // A null holder clears any earlier rejected row.
-    this.results.update(new RowHolder(rejected));
+    this.results.update(new NullableValue(rejected));
     return null;
   }
   
@@ -136,7 +136,7 @@ final class DefaultRouteSync
         return rows;
       }
     }
-    Row rejected = (Row)((RowHolder)this.results.current()).get();
+    RowValues rejected = (RowValues)((NullableValue)this.results.current()).get();
     if (rejected != null) {
       rows.add(rejected);
     }

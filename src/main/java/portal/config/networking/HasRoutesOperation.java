@@ -2,7 +2,6 @@ package portal.config.networking;
 
 import portal.publishers.Operation;
 import portal.publishers.Stateful;
-import portal.publishers.Row;
 import portal.publishers.RowUtils;
 import portal.publishers.RowValues;
 

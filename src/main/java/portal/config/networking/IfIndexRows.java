@@ -5,7 +5,7 @@ import java.util.List;
 
 import portal.publishers.Checkable;
 import portal.publishers.DataSource;
-import portal.publishers.Row;
+import portal.publishers.RowValues;
 import portal.publishers.TableDefinition;
 import portal.publishers.Table;
 import portal.status.ip.IpInterfacesRows;
@@ -39,7 +39,7 @@ final class IfIndexRows
    */
   public final List filterRows(List rows)
   {
-    Row.writeAll(this.table, rows);
+    RowValues.writeAll(this.table, rows);
     return null;
   }
   
@@ -48,7 +48,7 @@ final class IfIndexRows
     ArrayList rows = new ArrayList();
     for (int i = 0; i < this.table.rowCount(); i++)
     {
-      Row row = new Row(this.table, i);
+      RowValues row = new RowValues(this.table, i);
       int code = ((IntValue)row.get(Fields.INTERFACE_TYPE)).intValue();
       // The resolver also gets the one-based row number, so row 0 is passed as 1.
       InterfaceType type = IpInterfacesRows.interfaceTypeOf(code, i + 1);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.DataSource;
-import portal.publishers.Row;
+import portal.publishers.RowValues;
 import portal.publishers.RowBuilder;
 import portal.publishers.TableEdits;
 import portal.publishers.TableSync;
@@ -48,7 +48,7 @@ final class Ipv4StaticRoutingSync
   {
     StaticRouting.StaticRoutingTable routes = (StaticRouting.StaticRoutingTable)target;
     int count = 0;
-    for (Row row : (List<Row>)rows)
+    for (RowValues row : (List<RowValues>)rows)
     {
       RowBuilder builder = new RowBuilder();
       builder.put(this.table.dest(), ((CidrAddress)row.get(routes.dest())).getIpAddress());
@@ -56,7 +56,7 @@ final class Ipv4StaticRoutingSync
       builder.put(this.table.mask(), ((CidrAddress)row.get(routes.dest())).getMaskAsAddress());
       builder.put(this.table.ifIndex(), row.get(routes.ifIndex()));
       builder.put(this.table.nextHop(), row.get(routes.nextHop()));
-      new Row(builder).writeTo(this.table, count);
+      new RowValues(builder).writeTo(this.table, count);
       count++;
     }
     TableEdits.truncate(this.table, count);
@@ -74,7 +74,7 @@ final class Ipv4StaticRoutingSync
       builder.put(routes.instance(), this.table.instance().valueAt(i));
       builder.put(routes.nextHop(), this.table.nextHop().valueAt(i));
       builder.put(routes.ifIndex(), this.table.ifIndex().valueAt(i));
-      rows.add(new Row(builder));
+      rows.add(new RowValues(builder));
     }
     return rows;
   }

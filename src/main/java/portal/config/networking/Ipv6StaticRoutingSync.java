@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.DataSource;
-import portal.publishers.Row;
+import portal.publishers.RowValues;
 import portal.publishers.RowBuilder;
 import portal.publishers.TableSync;
 import portal.status.ip.CidrAddress;
@@ -45,7 +45,7 @@ final class Ipv6StaticRoutingSync
   {
     StaticRouting.StaticRoutingTable routes = (StaticRouting.StaticRoutingTable)target;
     int i = 0;
-    for (Row row : (List<Row>)rows)
+    for (RowValues row : (List<RowValues>)rows)
     {
       RowBuilder builder = new RowBuilder();
       builder.put(this.table.dest(), ((CidrAddress)row.get(routes.dest())).getIpAddress());
@@ -55,7 +55,7 @@ final class Ipv6StaticRoutingSync
       builder.put(this.table.ipInterface(), row.get(routes.ifIndex()));
       builder.put(this.table.nextHop(), row.get(routes.nextHop()));
       // Rows overwrite existing slots in order; more rows than slots are not added by this loop.
-      new Row(builder).overwrite(this.table, i);
+      new RowValues(builder).overwrite(this.table, i);
       i++;
     }
     // the remaining slots are marked as unused
@@ -81,7 +81,7 @@ final class Ipv6StaticRoutingSync
         builder.put(routes.instance(), this.table.instance().valueAt(i));
         builder.put(routes.nextHop(), this.table.nextHop().valueAt(i));
         builder.put(routes.ifIndex(), type);
-        rows.add(new Row(builder));
+        rows.add(new RowValues(builder));
       }
     }
     return rows;

@@ -9,7 +9,6 @@ import portal.publishers.ColumnValueGetter;
 import portal.publishers.CombinedTable;
 import portal.publishers.NullableValue;
 import portal.publishers.PublisherWrapper;
-import portal.publishers.Row;
 import portal.publishers.RowValues;
 import portal.publishers.TableProxy;
 import portal.publishers.ValueCell;
@@ -270,7 +269,7 @@ public final class RoutingTableBuilder
      * With a description, only the interface row is attached. If nothing matches, the row comes
      * back unchanged.
      */
-    static Row createRouteRow(final IpInterfacesTable ipInterfacesTable, final StaticRouting.RoutingTable routingTable, final Map interfacesByType, Row rowValues, final ConnectionDescription connectionDescription) {
+    static RowValues createRouteRow(final IpInterfacesTable ipInterfacesTable, final StaticRouting.RoutingTable routingTable, final Map interfacesByType, RowValues rowValues, final ConnectionDescription connectionDescription) {
         if (connectionDescription == null) {
             final RowValues ipRow;
             if ((ipRow = (RowValues)interfacesByType.get((InterfaceType)rowValues.getValue2(routingTable.ifIndex()))) != null) {

@@ -7,7 +7,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 import portal.publishers.DataSource;
-import portal.publishers.Row;
+import portal.publishers.RowValues;
 import portal.publishers.TableEdits;
 import portal.publishers.TableSync;
 import portal.publishers.ValueModel;
@@ -63,12 +63,12 @@ final class RoutingTableSyncV4
     SortedMap rejected = new TreeMap();
     int index = 0;
     int position = 0;
-    for (Row row : (List<Row>)rows)
+    for (RowValues row : (List<RowValues>)rows)
     {
       // default routes are kept in place
       for (; RoutingTableBuilder.isDefaultRoute(this.staticTable, index, this.defaultRow); index++) {}
       ConnectionDescription ipInterface = (ConnectionDescription)row.get(routingTable.ipInterface());
-      Row routeRow = RoutingTableBuilder.createRouteRow(this.interfaces, routingTable, interfaceMap, row, ipInterface);
+      RowValues routeRow = RoutingTableBuilder.createRouteRow(this.interfaces, routingTable, interfaceMap, row, ipInterface);
       if (RoutingTableBuilder.isRouteValid(routeRow, routingTable, this.interfaces, false))
       {
         routeRow.writeTo(this.staticTable, index);
@@ -126,7 +126,7 @@ final class RoutingTableSyncV4
   private static int appendRows(ValueModel results, ArrayList rows, int position)
   {
     // Stops at the first position with no stored row, so a gap ends the run.
-    for (Row row = (Row)((SortedMap)results.current()).get(NumberUtil.boxInt(position)); row != null; row = (Row)((SortedMap)results.current()).get(NumberUtil.boxInt(position)))
+    for (RowValues row = (RowValues)((SortedMap)results.current()).get(NumberUtil.boxInt(position)); row != null; row = (RowValues)((SortedMap)results.current()).get(NumberUtil.boxInt(position)))
     {
       position++;
       rows.add(row);
