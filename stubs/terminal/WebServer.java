@@ -11,6 +11,9 @@
  *   /restore-config   (POST, multipart/form-data) takes back the part named "config" when it is
  *                     one of the configurations /cfg-active serves, replacing what the terminal
  *                     holds, and answers OK; any other body is refused (400, "Error: ...")
+ *   /AsBuiltReport.csv the terminal's as-built report: a line for each unit whose inventory row it
+ *                     holds (CLEI_CODE), with its model, component code, software version and
+ *                     date code
  * Every other path answers 404.
  */
 package terminal;
@@ -24,6 +27,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.regex.Pattern;
 
 public final class WebServer implements HttpHandler
@@ -68,6 +72,10 @@ public final class WebServer implements HttpHandler
             {
                 send(exchange, 200, "text/plain; charset=UTF-8", HeldValues.write(store).getBytes(StandardCharsets.UTF_8));
             }
+            else if (path.equals("/AsBuiltReport.csv"))
+            {
+                send(exchange, 200, "text/csv; charset=UTF-8", asBuilt().getBytes(StandardCharsets.UTF_8));
+            }
             else if (path.equals("/restore-config") && exchange.getRequestMethod().equals("POST"))
             {
                 restore(exchange);
@@ -81,6 +89,31 @@ public final class WebServer implements HttpHandler
         {
             exchange.close();
         }
+    }
+
+    /** The as-built report: a header line, then a line for each inventory row held. */
+    private String asBuilt()
+    {
+        String[] columns = { "CLEI_CODE", "MODEL_NUMBER", "COMPONENT_CODE", "SOFTWARE_VERSION", "DATE_CODE" };
+        StringBuffer csv = new StringBuffer("Unit,CLEI code,Model,Component code,Software version,Date code\r\n");
+        for (Iterator i = store.heldValues().iterator(); i.hasNext();)
+        {
+            Object[] held = (Object[]) i.next();
+            if (!((ObjectInfo) held[2]).name.equals(columns[0]))
+            {
+                continue;
+            }
+            int context = ((Integer) held[0]).intValue();
+            csv.append('"').append(HeldValues.contextName(context)).append('"');
+            for (int c = 0; c < columns.length; c++)
+            {
+                byte[] value = store.get(context, (byte[]) held[1], store.getDefinition(columns[c]).id);
+                String text = new String(value, 2, Math.max(0, value.length - 2), StandardCharsets.UTF_8);
+                csv.append(",\"").append(text.replaceAll("\"", "\"\"")).append('"');
+            }
+            csv.append("\r\n");
+        }
+        return csv.toString();
     }
 
     /** A restore: the "config" part of the form, taken back when it is one of its configurations. */

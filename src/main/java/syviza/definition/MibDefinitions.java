@@ -1049,7 +1049,7 @@ public interface MibDefinitions {
 	public static final ObjectDef eventChStatusKey = ObjectDefinitions.getInstance().getObject("EVENT_CH_STATUS_KEY");
 	public static final ObjectDef eventCountColumn = ObjectDefinitions.getInstance().getObject("EVENT_COUNT_COLUMN");
 	public static final ObjectDef eventDefinition = ObjectDefinitions.getInstance().getObject("EVENT_DEFINITION");
-	public static final ObjectDef eventDescriptionColumn = ObjectDefinitions.getInstance().getObjectOfType("EVENT_DESCRIPTION_COLUMN", (byte) 20);
+	public static final ObjectDef eventDescriptionColumn = ObjectDefinitions.getInstance().getObject("EVENT_DESCRIPTION_COLUMN");
 	public static final ObjectDef eventHistory = ObjectDefinitions.getInstance().getObject("EVENT_HISTORY");
 	public static final ObjectDef eventLocationText = ObjectDefinitions.getInstance().getObjectOfType("EVENT_LOCATION_TEXT", (byte) 20);
 	public static final ObjectDef eventObjectName = ObjectDefinitions.getInstance().getObjectOfType("EVENT_OBJECT_NAME", (byte) 20);
@@ -1678,7 +1678,7 @@ public interface MibDefinitions {
 	public static final ObjectDef summarySeconds = ObjectDefinitions.getInstance().getObject("SUMMARY_SECONDS");
 	public static final ObjectDef swLoadControl = ObjectDefinitions.getInstance().attachObject(SoftwareLoadControl.SOFTWARE_LOAD_CONTROL_TYPE, "SW_LOAD_CONTROL");
 	public static final ObjectDef swLoadPercentage = ObjectDefinitions.getInstance().getObject("SW_LOAD_PERCENTAGE");
-	public static final ObjectDef swLoadStatus = ObjectDefinitions.getInstance().getObject("SW_LOAD_STATUS");
+	public static final ObjectDef swLoadStatus = ObjectDefinitions.getInstance().getObjectOfType("SW_LOAD_STATUS", (byte) 20);
 	public static final ObjectDef swLoadTarget = ObjectDefinitions.getInstance().getObject("SW_LOAD_TARGET");
 	public static final ObjectDef switchColumn = ObjectDefinitions.getInstance().getObject("SWITCH_COLUMN");
 	public static final ObjectDef switchOption = ObjectDefinitions.getInstance().getObject("SWITCH_OPTION");
@@ -1745,12 +1745,12 @@ public interface MibDefinitions {
 	public static final ObjectDef trapsOption = ObjectDefinitions.getInstance().getObject("TRAPS_OPTION");
 	public static final ObjectDef tribAlarm = ObjectDefinitions.getInstance().getObject("TRIB_ALARM");
 	public static final ObjectDef tribConfigCapabilityType = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_CAPABILITY_TYPE");
-	public static final ObjectDef tribConfigCommissioned = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_COMMISSIONED");
+	public static final ObjectDef tribConfigCommissioned = ObjectDefinitions.getInstance().getObjectOfType("TRIB_CONFIG_COMMISSIONED", (byte) 68);
 	public static final ObjectDef tribConfigImpedance = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_IMPEDANCE");
 	public static final ObjectDef tribConfigLabel = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LABEL");
 	public static final ObjectDef tribConfigLineEncoding = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LINE_ENCODING");
 	public static final ObjectDef tribConfigLineLength = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LINE_LENGTH");
-	public static final ObjectDef tribConfigName = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_NAME");
+	public static final ObjectDef tribConfigName = ObjectDefinitions.getInstance().getObjectOfType("TRIB_CONFIG_NAME", (byte) 20);
 	public static final ObjectDef tribConfigPortMapPoint1Connectable = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT1_CONNECTABLE");
 	public static final ObjectDef tribConfigPortMapPoint1Port = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT1_PORT");
 	public static final ObjectDef tribConfigPortMapPoint2Connectable = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT2_CONNECTABLE");
