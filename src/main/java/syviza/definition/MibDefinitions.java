@@ -1049,7 +1049,7 @@ public interface MibDefinitions {
 	public static final ObjectDef eventChStatusKey = ObjectDefinitions.getInstance().getObject("EVENT_CH_STATUS_KEY");
 	public static final ObjectDef eventCountColumn = ObjectDefinitions.getInstance().getObject("EVENT_COUNT_COLUMN");
 	public static final ObjectDef eventDefinition = ObjectDefinitions.getInstance().getObject("EVENT_DEFINITION");
-	public static final ObjectDef eventDescriptionColumn = ObjectDefinitions.getInstance().getObjectOfType("EVENT_DESCRIPTION_COLUMN", (byte) 20);
+	public static final ObjectDef eventDescriptionColumn = ObjectDefinitions.getInstance().getObject("EVENT_DESCRIPTION_COLUMN");
 	public static final ObjectDef eventHistory = ObjectDefinitions.getInstance().getObject("EVENT_HISTORY");
 	public static final ObjectDef eventLocationText = ObjectDefinitions.getInstance().getObjectOfType("EVENT_LOCATION_TEXT", (byte) 20);
 	public static final ObjectDef eventObjectName = ObjectDefinitions.getInstance().getObjectOfType("EVENT_OBJECT_NAME", (byte) 20);
@@ -1745,12 +1745,12 @@ public interface MibDefinitions {
 	public static final ObjectDef trapsOption = ObjectDefinitions.getInstance().getObject("TRAPS_OPTION");
 	public static final ObjectDef tribAlarm = ObjectDefinitions.getInstance().getObject("TRIB_ALARM");
 	public static final ObjectDef tribConfigCapabilityType = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_CAPABILITY_TYPE");
-	public static final ObjectDef tribConfigCommissioned = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_COMMISSIONED");
+	public static final ObjectDef tribConfigCommissioned = ObjectDefinitions.getInstance().getObjectOfType("TRIB_CONFIG_COMMISSIONED", (byte) 68);
 	public static final ObjectDef tribConfigImpedance = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_IMPEDANCE");
 	public static final ObjectDef tribConfigLabel = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LABEL");
 	public static final ObjectDef tribConfigLineEncoding = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LINE_ENCODING");
 	public static final ObjectDef tribConfigLineLength = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LINE_LENGTH");
-	public static final ObjectDef tribConfigName = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_NAME");
+	public static final ObjectDef tribConfigName = ObjectDefinitions.getInstance().getObjectOfType("TRIB_CONFIG_NAME", (byte) 20);
 	public static final ObjectDef tribConfigPortMapPoint1Connectable = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT1_CONNECTABLE");
 	public static final ObjectDef tribConfigPortMapPoint1Port = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT1_PORT");
 	public static final ObjectDef tribConfigPortMapPoint2Connectable = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT2_CONNECTABLE");
