@@ -223,6 +223,7 @@ public final class ComponentBuilder {
                     applyDisabled(baseComponent, deviceDescriptor);
 
                 } else if ((deviceDescriptor.getType() == DeviceType.ncmType) ||
+                           (deviceDescriptor.getType() == DeviceType.nccType) ||
                            (deviceDescriptor.getType() == DeviceType.ddrType) ||
                            (deviceDescriptor.getType() ==
                             DeviceType.nsmTypeA) ||

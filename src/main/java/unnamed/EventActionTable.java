@@ -32,7 +32,7 @@ final class EventActionTable implements portal.publishers.TableDefinition
         rowSource = scope.tableAll(new syviza.definition.ObjectDef[] {
             MibDefinitions.eventActionName, MibDefinitions.eventActionInfo, MibDefinitions.eventActionPriority
         });
-        selectedNames = new DisplayMapFactory(SplitSettingsPanel.defaultItemProvider, SplitSettingsPanel.nullPublisher).getDisplayMap(scope);
+        selectedNames = PropertyMapOperation.create(scope, new FrameworkAdapter(), new NumberUtil(SplitSettingsPanel.defaultItemProvider), false, SplitSettingsPanel.nullPublisher);
         maxSelected = scope.scalarAll(MibDefinitions.maxSelectedActions);
         maxRows = scope.scalarAll(MibDefinitions.maxTotalPriority);
     }

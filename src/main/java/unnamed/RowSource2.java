@@ -29,7 +29,7 @@ final class RowSource2 implements TableDefinition {
     private Table cache;
 
     public RowSource2(Scope scope) {
-        lookup = new DisplayMapFactory(SplitSettingsPanel.defaultItemProvider, SplitSettingsPanel.nullPublisher).getDisplayMap(scope);
+        lookup = PropertyMapOperation.create(scope, new FrameworkAdapter(), new NumberUtil(SplitSettingsPanel.defaultItemProvider), false, SplitSettingsPanel.nullPublisher);
         rowsSource = scope.tableAll(new ObjectDef[] { MibDefinitions.itemName, MibDefinitions.itemState,
                 MibDefinitions.itemDetail });
         // The cache keeps name and state only; isEnabledFor reads its columns by position, so the

@@ -26,7 +26,7 @@ final class SensorModelListBuilder implements portal.publishers.Operation2 {
                     (String) table.getValue(i, EventTableBuilder.nameColumn), (wmt.common.framework.ZonedDate) table.getValue(i, EventTableBuilder.speedColumn),
                     ((Integer) table.getValue(i, EventTableBuilder.dateFlag)).intValue(), ((Integer) table.getValue(i, EventTableBuilder.linkFlag)).intValue(),
                     wmt.common.sensormodels.EventRecord.decorateName(s, (Mapper) mapper.getValue()), 
-                            s, i + 1, ((Decimal) table.getValue(i, syviza.definition.MibDefinitions.eventCountColumn)).intValue()));
+                            s, i + 1, ((Decimal) table.getValue(i, syviza.definition.MibDefinitions.eventDescriptionColumn)).intValue()));
         }
 
         return arraylist;

@@ -18,7 +18,7 @@ public final class ColumnBuilder {
     static Checkable tooltipKey = new NamedColumn(true);
     static Checkable resizableKey = new NamedColumn(true);
     private static Checkable hiddenKey = new NamedColumn(true);
-    private static Checkable editableKey = new NamedColumn(true);
+    static Checkable editableKey = new NamedColumn(true);
     final ValueRow spec;
 
     /**

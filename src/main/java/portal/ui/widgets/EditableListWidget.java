@@ -179,6 +179,13 @@ public final class EditableListWidget
         this.mainPanel.setEnabled(bl);
     }
 
+    /**
+     * Whether the list's cells can be edited (the table model asks the column spec).
+     */
+    public final void setEditable(boolean editable) {
+        this.config.spec.setValue(ColumnBuilder.editableKey, DisplayFlags.box(editable));
+    }
+
     public final ValueCell getChanges() {
         return this.changes;
     }

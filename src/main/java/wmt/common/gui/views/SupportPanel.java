@@ -79,7 +79,7 @@ public final class SupportPanel extends ConfigurablePanel
 
         iconButton.getButton().setMnemonic('r');
 
-        listWidget.setEnabled(false);
+        listWidget.setEditable(false);
         listWidget.getTable().setShowHorizontalLines(false);
 
         label.setLabelFor(listWidget.getComponent());
@@ -176,7 +176,7 @@ public final class SupportPanel extends ConfigurablePanel
     {
         label.setEnabled(newState);
         // The list is editable only when the state is valid and the export service is ready.
-        listWidget.setEnabled(newState && exportService.isReady());
+        listWidget.setEditable(newState && exportService.isReady());
         listWidget.getTable().setBackground(
             newState ? Color.white : ThemeColors.getColor("SecondaryThree"));
         publisher.setValueOrClear(DisplayFlags.box(newState));
