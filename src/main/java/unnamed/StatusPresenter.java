@@ -114,7 +114,9 @@ public final class StatusPresenter
     public final DeviceType getDevice()
     {
         if (publisher == null) {
-            return DeviceType.noneType;
+            // The slot table has rows for slots only: the IDU is the NCC (ComponentRegistry's
+            // status items, ModuleCollection.lookup), any other context without a row holds none.
+            return context == ContextId.IDU ? DeviceType.nccType : DeviceType.noneType;
         }
         return (DeviceType) publisher.getValue2(ComponentRegistry.connectedKey);
     }
