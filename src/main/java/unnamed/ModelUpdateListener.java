@@ -8,8 +8,8 @@ import wmt.common.components.DataSink;
 final class ModelUpdateListener implements DataSink
 {
     /**
-     * Each write replaces one part of the model and marks it incomplete; flush marks it finished
-     * and then calls getConfig.
+     * Each write replaces one part of the model and ends its loading (the request has answered);
+     * flush marks it finished and then calls getConfig.
      */
     private RemoteFetch model;
 
@@ -22,13 +22,13 @@ final class ModelUpdateListener implements DataSink
      */
     public final void writeBytes(byte[] bytes) {
         model.content = bytes;
-        model.complete = false;
+        model.loading = false;
         model.notifyModelChangeListeners();
     }
 
     public final void writeText(String string) {
         model.response = string;
-        model.complete = false;
+        model.loading = false;
         model.notifyModelChangeListeners();
     }
 

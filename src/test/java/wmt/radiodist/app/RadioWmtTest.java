@@ -7,19 +7,28 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenu;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.Assume;
 import org.junit.Test;
 
+import terminal.ObjectStore;
 import terminal.StandIn;
+import unnamed.Strings;
 import wmt.common.gui.views.PluginConfigView;
 
 /**
@@ -70,6 +79,116 @@ public class RadioWmtTest {
             if (view.equals("ConfEditPlugins")) {
                 assertNotNull("the configuration view is not shown", find(PluginConfigView.class));
             }
+            for (String[] content : CONTENT) {
+                if (content[0].equals(view)) {
+                    awaitShown(view, content);
+                }
+            }
+        }
+
+        // As-built report: Save fetches the terminal's report and writes it to the file chosen.
+        final File report = File.createTempFile("asbuilt", ".csv");
+        report.delete();
+        SwingUtilities.invokeLater(() -> ((AbstractButton) find("_saveReportButton", null)).doClick());
+        final JFileChooser chooser = (JFileChooser) await(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(report);
+            chooser.approveSelection();
+        });
+        for (int i = 0; i < 100 && report.length() == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue("the as-built report is not written", report.length() > 0);
+        report.delete();
+
+        // A value changed in the terminal shows in the summary after File > Refresh all.
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find("DiagTerminalSummaryMenuItem", null)).doClick());
+        awaitShown("DiagTerminalSummary", new String[] { "", "INU-5" });
+        StandIn.set(1, 1, "MODEL_NUMBER", ObjectStore.octets("INU-7".getBytes()));
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find("FileRefreshAllMenuItem", null)).doClick());
+        awaitShown("Refresh all", new String[] { "", "INU-7" });
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    /** A view and the texts it shows of what the stand-in holds (stubs/terminal/terminal.txt). */
+    private static final String[][] CONTENT = {
+        { "DiagTerminalSummary", "NCC", "INU-5", "0.0.0", "1 " + Strings.DAY_UNIT.format() },
+        { "DiagProblemsActiveAlarms", "Tributary input signal lost" },
+        { "DiagSecurity", "NCC", "Slot 1" },
+        { "DiagSoftwareReset", "NCC", "DAC" },
+        { "AsBuiltReport", Strings.asBuiltReport.format(), Strings.helpdeskPackage.format() } };
+
+    /** Waits up to 30 s until the main window shows every text after the first (the view's name). */
+    private static void awaitShown(String view, String[] texts) throws Exception {
+        final StringBuffer shown = new StringBuffer();
+        boolean all = false;
+        for (int i = 0; i < 300 && !all; i++) {
+            Thread.sleep(100);
+            shown.setLength(0);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (window.isShowing()) {
+                        collectText(window, shown);
+                    }
+                }
+            });
+            all = true;
+            for (int j = 1; j < texts.length; j++) {
+                all &= shown.indexOf(texts[j]) >= 0;
+            }
+        }
+        assertTrue(view + " does not show its content: " + shown, all);
+    }
+
+    /** The texts the showing components paint: labels, text, and the rendered rows of trees, tables and lists. */
+    private static void collectText(Component c, StringBuffer out) {
+        if (!c.isShowing()) {
+            return;
+        }
+        if (c instanceof JLabel) {
+            out.append(((JLabel) c).getText()).append('|');
+        } else if (c instanceof JTextComponent) {
+            JTextComponent text = (JTextComponent) c;
+            try {
+                out.append(text.getDocument().getText(0, text.getDocument().getLength())).append('|');
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (c instanceof JTree) {
+            JTree tree = (JTree) c;
+            for (int row = 0; row < tree.getRowCount(); row++) {
+                out.append(tree.getPathForRow(row).getLastPathComponent()).append('|');
+            }
+        } else if (c instanceof JTable) {
+            JTable table = (JTable) c;
+            for (int row = 0; row < table.getRowCount(); row++) {
+                for (int column = 0; column < table.getColumnCount(); column++) {
+                    collectRendered(table.prepareRenderer(table.getCellRenderer(row, column), row, column), out);
+                }
+            }
+        } else if (c instanceof JList) {
+            JList list = (JList) c;
+            for (int i = 0; i < list.getModel().getSize(); i++) {
+                collectRendered(list.getCellRenderer().getListCellRendererComponent(list,
+                        list.getModel().getElementAt(i), i, false, false), out);
+            }
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                collectText(child, out);
+            }
+        }
+    }
+
+    /** The labels of a renderer's component, which is not showing itself. */
+    private static void collectRendered(Component c, StringBuffer out) {
+        if (c instanceof JLabel) {
+            out.append(((JLabel) c).getText()).append('|');
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                collectRendered(child, out);
+            }
         }
     }
 
@@ -84,6 +203,18 @@ public class RadioWmtTest {
             Thread.sleep(100);
         }
         throw new AssertionError("no " + name + "; errors: " + errors);
+    }
+
+    /** The showing component of that type, waited for up to 30 s. */
+    private static Component await(Class type) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            Component found = find(type);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + type.getName() + "; errors: " + errors);
     }
 
     private static Component find(Class type) throws Exception {
