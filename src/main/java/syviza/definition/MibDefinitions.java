@@ -90,11 +90,11 @@ public interface MibDefinitions {
 	public static final ObjectDef CLEI_CODE = ObjectDefinitions.getInstance().getObjectOfType("CLEI_CODE", (byte) 20);
 	public static final ObjectDef CLIENT_ADDRESS = ObjectDefinitions.getInstance().getObject("CLIENT_ADDRESS");
 	public static final ObjectDef CLOCK_SOURCE = ObjectDefinitions.getInstance().getObject("CLOCK_SOURCE");
-	public static final ObjectDef COLUMN_BUTTON = ObjectDefinitions.getInstance().getObject("COLUMN_BUTTON");
+	public static final ObjectDef COLUMN_BUTTON = ObjectDefinitions.getInstance().getObjectOfType("COLUMN_BUTTON", (byte) 64);
 	public static final ObjectDef COLUMN_PORT = ObjectDefinitions.getInstance().getObject("COLUMN_PORT");
-	public static final ObjectDef COLUMN_SWITCH = ObjectDefinitions.getInstance().getObject("COLUMN_SWITCH");
-	public static final ObjectDef COLUMN_TEXT = ObjectDefinitions.getInstance().getObject("COLUMN_TEXT");
-	public static final ObjectDef COLUMN_TEXT_COPY = ObjectDefinitions.getInstance().getObject("COLUMN_TEXT_COPY");
+	public static final ObjectDef COLUMN_SWITCH = ObjectDefinitions.getInstance().getObjectOfType("COLUMN_SWITCH", (byte) 68);
+	public static final ObjectDef COLUMN_TEXT = ObjectDefinitions.getInstance().getObjectOfType("COLUMN_TEXT", (byte) 20);
+	public static final ObjectDef COLUMN_TEXT_COPY = ObjectDefinitions.getInstance().getObjectOfType("COLUMN_TEXT_COPY", (byte) 20);
 	public static final ObjectDef COMBO_SOURCE = ObjectDefinitions.getInstance().getObject("COMBO_SOURCE");
 	public static final ObjectDef COMBO_VALUE = ObjectDefinitions.getInstance().getObject("COMBO_VALUE");
 	public static final ObjectDef COMPONENT_CODE = ObjectDefinitions.getInstance().getObjectOfType("COMPONENT_CODE", (byte) 20);
@@ -175,7 +175,7 @@ public interface MibDefinitions {
 	public static final ObjectDef EXCLUSIVE_TEST = ObjectDefinitions.getInstance().getObject("EXCLUSIVE_TEST");
 	public static final ObjectDef EXCLUSIVE_TEST_FIRST_CONFLICT = ObjectDefinitions.getInstance().getObject("EXCLUSIVE_TEST_FIRST_CONFLICT");
 	public static final ObjectDef EXCLUSIVE_TEST_SECOND_CONFLICT = ObjectDefinitions.getInstance().getObject("EXCLUSIVE_TEST_SECOND_CONFLICT");
-	public static final ObjectDef EXTENDED_PACKET_BUFFER = ObjectDefinitions.getInstance().getObject("EXTENDED_PACKET_BUFFER");
+	public static final ObjectDef EXTENDED_PACKET_BUFFER = ObjectDefinitions.getInstance().getObjectOfType("EXTENDED_PACKET_BUFFER", (byte) 68);
 	public static final ObjectDef EXTENDED_PRIORITY_ENTRY = ObjectDefinitions.getInstance().getObject("EXTENDED_PRIORITY_ENTRY");
 	public static final ObjectDef EXTENDED_PRIORITY_MODE = ObjectDefinitions.getInstance().getObject("EXTENDED_PRIORITY_MODE");
 	public static final ObjectDef FIELD_VALUE = ObjectDefinitions.getInstance().getObject("FIELD_VALUE");
@@ -196,7 +196,7 @@ public interface MibDefinitions {
 	public static final ObjectDef GROUP_ID = ObjectDefinitions.getInstance().getObject("GROUP_ID");
 	public static final ObjectDef HEADER_FIELD = ObjectDefinitions.getInstance().getObject("HEADER_FIELD");
 	public static final ObjectDef HIGH_BOUND = ObjectDefinitions.getInstance().getObject("HIGH_BOUND");
-	public static final ObjectDef HOST_ENABLED = ObjectDefinitions.getInstance().getObject("HOST_ENABLED");
+	public static final ObjectDef HOST_ENABLED = ObjectDefinitions.getInstance().getObjectOfType("HOST_ENABLED", (byte) 68);
 	public static final ObjectDef ICC = ObjectDefinitions.getInstance().getObject("ICC");
 	public static final ObjectDef IDLE_VALUE = ObjectDefinitions.getInstance().getObject("IDLE_VALUE");
 	public static final ObjectDef INDEX = ObjectDefinitions.getInstance().getObject("INDEX");
@@ -210,7 +210,7 @@ public interface MibDefinitions {
 	public static final ObjectDef INTERFACE_TYPE = ObjectDefinitions.getInstance().getObject("INTERFACE_TYPE");
 	public static final ObjectDef IPV4_ADDRESS = ObjectDefinitions.getInstance().getObjectOfType("IPV4_ADDRESS", (byte) 64);
 	public static final ObjectDef IPV4_GATEWAY = ObjectDefinitions.getInstance().getObject("IPV4_GATEWAY");
-	public static final ObjectDef IPV4_MASK = ObjectDefinitions.getInstance().getObject("IPV4_MASK");
+	public static final ObjectDef IPV4_MASK = ObjectDefinitions.getInstance().getObjectOfType("IPV4_MASK", (byte) 64);
 	public static final ObjectDef IPV4_MODE = ObjectDefinitions.getInstance().getObject("IPV4_MODE");
 	public static final ObjectDef IPV6_ADDRESS = ObjectDefinitions.getInstance().getObjectOfType("IPV6_ADDRESS", (byte) 64);
 	public static final ObjectDef IPV6_GATEWAY = ObjectDefinitions.getInstance().getObject("IPV6_GATEWAY");
@@ -312,7 +312,7 @@ public interface MibDefinitions {
 	public static final ObjectDef MODULE_DEF = ObjectDefinitions.getInstance().getObject("LABEL");
 	public static final ObjectDef MSDU_VALUE = ObjectDefinitions.getInstance().getObject("MSDU_VALUE");
 	public static final ObjectDef NAME_COLUMN = ObjectDefinitions.getInstance().getObject("NAME_COLUMN");
-	public static final ObjectDef NAME_ENABLED = ObjectDefinitions.getInstance().getObject("NAME_ENABLED");
+	public static final ObjectDef NAME_ENABLED = ObjectDefinitions.getInstance().getObjectOfType("NAME_ENABLED", (byte) 68);
 	public static final ObjectDef NCM_SENSOR_TABLE = ObjectDefinitions.getInstance().getObject("NCM_SENSOR_TABLE");
 	public static final ObjectDef NE_ACTUAL_OPERATING_MODE = ObjectDefinitions.getInstance().getObject("NE_ACTUAL_OPERATING_MODE");
 	public static final ObjectDef NE_LOCK_HOLE_SIZE2_OLD = ObjectDefinitions.getInstance().getObject("NE_LOCK_HOLE_SIZE2_OLD");
@@ -462,7 +462,7 @@ public interface MibDefinitions {
 	public static final ObjectDef SNMP_ACCESS_OPTION = ObjectDefinitions.getInstance().getObject("SNMP_ACCESS_OPTION");
 	public static final ObjectDef SNMP_ACCESS_PREFIX = ObjectDefinitions.getInstance().getObject("SNMP_ACCESS_PREFIX");
 	public static final ObjectDef SNMP_ACCESS_RESTRICTED = ObjectDefinitions.getInstance().getObject("SNMP_ACCESS_RESTRICTED");
-	public static final ObjectDef SNMP_ENABLED = ObjectDefinitions.getInstance().getObject("SNMP_ENABLED");
+	public static final ObjectDef SNMP_ENABLED = ObjectDefinitions.getInstance().getObjectOfType("SNMP_ENABLED", (byte) 68);
 	public static final ObjectDef SNMP_LIMIT = ObjectDefinitions.getInstance().getObject("SNMP_LIMIT");
 	public static final ObjectDef SNMP_LONG_PERIOD = ObjectDefinitions.getInstance().getObject("SNMP_LONG_PERIOD");
 	public static final ObjectDef SNMP_SECOND_LIMIT = ObjectDefinitions.getInstance().getObject("SNMP_SECOND_LIMIT");
@@ -470,7 +470,7 @@ public interface MibDefinitions {
 	public static final ObjectDef SNMP_USER_ACCESS = ObjectDefinitions.getInstance().getObject("SNMP_USER_ACCESS");
 	public static final ObjectDef SNMP_USER_NAME = ObjectDefinitions.getInstance().getObjectOfType("SNMP_USER_NAME", (byte) 20);
 	public static final ObjectDef SNMP_USER_NUMBER = ObjectDefinitions.getInstance().getObject("SNMP_USER_NUMBER");
-	public static final ObjectDef SNMP_USER_PASSWORD = ObjectDefinitions.getInstance().getObject("SNMP_USER_PASSWORD");
+	public static final ObjectDef SNMP_USER_PASSWORD = ObjectDefinitions.getInstance().getObjectOfType("SNMP_USER_PASSWORD", (byte) 20);
 	public static final ObjectDef SNMP_USER_REFRESH = ObjectDefinitions.getInstance().getObject("SNMP_USER_REFRESH");
 	public static final ObjectDef SNMP_VERSION = ObjectDefinitions.getInstance().attachObject(unnamed.SnmpAuthMode.converter, "SNMP_VERSION");
 	public static final ObjectDef SNMP_VERSION_OVERRIDE = ObjectDefinitions.getInstance().attachObject(SnmpServerVerEnabled.snmpServerVerEnabled, "SNMP_VERSION_OVERRIDE");
@@ -1049,7 +1049,7 @@ public interface MibDefinitions {
 	public static final ObjectDef eventChStatusKey = ObjectDefinitions.getInstance().getObject("EVENT_CH_STATUS_KEY");
 	public static final ObjectDef eventCountColumn = ObjectDefinitions.getInstance().getObject("EVENT_COUNT_COLUMN");
 	public static final ObjectDef eventDefinition = ObjectDefinitions.getInstance().getObject("EVENT_DEFINITION");
-	public static final ObjectDef eventDescriptionColumn = ObjectDefinitions.getInstance().getObjectOfType("EVENT_DESCRIPTION_COLUMN", (byte) 20);
+	public static final ObjectDef eventDescriptionColumn = ObjectDefinitions.getInstance().getObject("EVENT_DESCRIPTION_COLUMN");
 	public static final ObjectDef eventHistory = ObjectDefinitions.getInstance().getObject("EVENT_HISTORY");
 	public static final ObjectDef eventLocationText = ObjectDefinitions.getInstance().getObjectOfType("EVENT_LOCATION_TEXT", (byte) 20);
 	public static final ObjectDef eventObjectName = ObjectDefinitions.getInstance().getObjectOfType("EVENT_OBJECT_NAME", (byte) 20);
@@ -1657,7 +1657,7 @@ public interface MibDefinitions {
 	public static final ObjectDef stateDefinitionC = ObjectDefinitions.getInstance().getObject("STATE_DEFINITION_C");
 	public static final ObjectDef stateDefinitionD = ObjectDefinitions.getInstance().getObject("STATE_DEFINITION_D");
 	public static final ObjectDef stateKey = ObjectDefinitions.getInstance().attachObject(CapacityType.typeInfo, "STATE_KEY");
-	public static final ObjectDef status = ObjectDefinitions.getInstance().getObject("STATUS");
+	public static final ObjectDef status = ObjectDefinitions.getInstance().getObjectOfType("STATUS", (byte) 20);
 	public static final ObjectDef statusColumn = ObjectDefinitions.getInstance().getObject("STATUS_COLUMN");
 	public static final ObjectDef statusDef = ObjectDefinitions.getInstance().getObject("STATUS_DEF");
 	public static final ObjectDef statusDefinition = ObjectDefinitions.getInstance().getObject("STATUS_DEFINITION");
@@ -1676,9 +1676,9 @@ public interface MibDefinitions {
 	public static final ObjectDef stpMode = ObjectDefinitions.getInstance().getObject("STP_MODE");
 	public static final ObjectDef stpPortMode = ObjectDefinitions.getInstance().getObject("STP_PORT_MODE");
 	public static final ObjectDef summarySeconds = ObjectDefinitions.getInstance().getObject("SUMMARY_SECONDS");
-	public static final ObjectDef swLoadControl = ObjectDefinitions.getInstance().getObject("SW_LOAD_CONTROL");
+	public static final ObjectDef swLoadControl = ObjectDefinitions.getInstance().attachObject(SoftwareLoadControl.SOFTWARE_LOAD_CONTROL_TYPE, "SW_LOAD_CONTROL");
 	public static final ObjectDef swLoadPercentage = ObjectDefinitions.getInstance().getObject("SW_LOAD_PERCENTAGE");
-	public static final ObjectDef swLoadStatus = ObjectDefinitions.getInstance().getObject("SW_LOAD_STATUS");
+	public static final ObjectDef swLoadStatus = ObjectDefinitions.getInstance().getObjectOfType("SW_LOAD_STATUS", (byte) 20);
 	public static final ObjectDef swLoadTarget = ObjectDefinitions.getInstance().getObject("SW_LOAD_TARGET");
 	public static final ObjectDef switchColumn = ObjectDefinitions.getInstance().getObject("SWITCH_COLUMN");
 	public static final ObjectDef switchOption = ObjectDefinitions.getInstance().getObject("SWITCH_OPTION");
@@ -1745,12 +1745,12 @@ public interface MibDefinitions {
 	public static final ObjectDef trapsOption = ObjectDefinitions.getInstance().getObject("TRAPS_OPTION");
 	public static final ObjectDef tribAlarm = ObjectDefinitions.getInstance().getObject("TRIB_ALARM");
 	public static final ObjectDef tribConfigCapabilityType = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_CAPABILITY_TYPE");
-	public static final ObjectDef tribConfigCommissioned = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_COMMISSIONED");
+	public static final ObjectDef tribConfigCommissioned = ObjectDefinitions.getInstance().getObjectOfType("TRIB_CONFIG_COMMISSIONED", (byte) 68);
 	public static final ObjectDef tribConfigImpedance = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_IMPEDANCE");
 	public static final ObjectDef tribConfigLabel = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LABEL");
 	public static final ObjectDef tribConfigLineEncoding = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LINE_ENCODING");
 	public static final ObjectDef tribConfigLineLength = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LINE_LENGTH");
-	public static final ObjectDef tribConfigName = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_NAME");
+	public static final ObjectDef tribConfigName = ObjectDefinitions.getInstance().getObjectOfType("TRIB_CONFIG_NAME", (byte) 20);
 	public static final ObjectDef tribConfigPortMapPoint1Connectable = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT1_CONNECTABLE");
 	public static final ObjectDef tribConfigPortMapPoint1Port = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT1_PORT");
 	public static final ObjectDef tribConfigPortMapPoint2Connectable = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_PORT_MAP_POINT2_CONNECTABLE");
