@@ -70,7 +70,7 @@ public class RadioWmtTest {
                 "ConfEditNetworking", "ConfAlarmActions", "ConfEditTime", "ConfSecureManagement",
                 "DiagTerminalSummary", "DiagSystemControls", "DiagHistory", "DiagPerformanceMonitor",
                 "DiagProblemsActiveAlarms", "DiagParts", "DiagSecurity",
-                "DiagSoftwareReset", "InstLicensing", "AsBuiltReport" }) {
+                "eventBrowser", "DiagSoftwareReset", "InstLicensing", "AsBuiltReport" }) {
             final AbstractButton item = (AbstractButton) await(view + "MenuItem");
             SwingUtilities.invokeAndWait(() -> item.doClick());
             Thread.sleep(2000);
