@@ -115,6 +115,7 @@ public class RadioWmtTest {
         { "DiagTerminalSummary", "NCC", "INU-5", "0.0.0", "1 " + Strings.DAY_UNIT.format() },
         { "DiagProblemsActiveAlarms", "Tributary input signal lost" },
         { "DiagSecurity", "NCC", "Slot 1" },
+        { "eventBrowser", "Temperature high" },
         { "DiagSoftwareReset", "NCC", "DAC" },
         { "AsBuiltReport", Strings.asBuiltReport.format(), Strings.helpdeskPackage.format() } };
 
