@@ -82,9 +82,9 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer im
                 } else {
                     BigDecimalSpinnerModel smod = (BigDecimalSpinnerModel) this.spinner.getModel();
                     BigDecimal dec = ((Decimal) value).bigDecimalValue();
-                    // The model value is set past its bounds first, so the new limits can be
-                    // applied without rejecting the current value.
-                    smod.setValueUnchecked(this.maximum);
+                    // The model's maximum is widened first, so the new limits can be applied
+                    // without rejecting the current value.
+                    smod.setMaximum(this.maximum);
                     if (this.column == null) {
                         System.out.println("BoundedIntSpinnerRenderer::getTableCellRendererComponent ");
                     }

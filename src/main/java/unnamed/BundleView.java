@@ -13,9 +13,12 @@ public final class BundleView extends RadioPublishedTable
     implements ChoosableTable
 {
 
+    /**
+     * The most rows the table takes: its limit, or 0 when it has none.
+     */
     public final int columnCount()
     {
-        return this.definition.getFields().length;
+        return this.definition.getExpectedSize();
     }
 
     public BundleView(TableSpec abstractcolumndefinition, ProfileHandler tableviewhandler, ComponentFactory2 celleditorfactory, RecordSource modelblock)

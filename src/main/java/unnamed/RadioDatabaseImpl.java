@@ -15,8 +15,10 @@ import portal.publishers.ExtendedRows;
 import portal.publishers.NumberToRowConverter;
 import portal.publishers.PublishedEncodedScalar;
 import portal.publishers.RadioPublishedTable;
+import portal.publishers.TableDiffer;
 import portal.publishers.ValueCell;
 import portal.publishers.ValueCheck;
+import portal.publishers.ValueKeyPair;
 import portal.publishers.ValuePublisher2;
 import wmt.common.framework.ContextId;
 import syviza.definition.ObjectDef;
@@ -64,8 +66,12 @@ public final class RadioDatabaseImpl implements PublisherDatabase {
     public final ExtendedRows getTable(TableQuery path) {
         RadioPublishedTable table = (RadioPublishedTable) this._tables.get(path);
         if (table == null) {
-            table = new RadioPublishedTable(TableSpec.create(path.getContextId(), path.getObjectDefs(), path.getLimit(), false, false),
-                    this._provider.getPolicy(), this._provider.getStatus());
+            TableSpec spec = TableSpec.create(path.getContextId(), path.getObjectDefs(), path.getLimit(), false, false);
+            // A query that names how the terminal creates and deletes its rows reads a table whose
+            // rows can be added and removed (up to its limit) and are written as such.
+            table = path.getSelection() instanceof ValueKeyPair
+                    ? new BundleView(spec, this._provider.getPolicy(), this._provider.getStatus(), new TableDiffer((ValueKeyPair) path.getSelection()))
+                    : new RadioPublishedTable(spec, this._provider.getPolicy(), this._provider.getStatus());
             this._tables.put(path, table);
             this._manager.addItem(table);
         }

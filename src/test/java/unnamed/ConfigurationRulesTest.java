@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+
 import org.junit.Test;
 
 import syviza.definition.MibDefinitions;
@@ -9,7 +13,8 @@ import wmt.common.framework.ContextId;
 
 /**
  * How the configuration views' values reach the terminal and come back: an enumeration goes on the
- * wire as its code, and a context the terminal holds as text reads as that context.
+ * wire as its code, a context the terminal holds as text reads as that context, and a number is
+ * shown and edited within its column's limits.
  */
 public class ConfigurationRulesTest {
 
@@ -28,5 +33,16 @@ public class ConfigurationRulesTest {
         assertEquals(ContextId.SLOT_1, converter.invoke("slot1"));
         assertEquals("slot1", converter.convert(ContextId.SLOT_1));
         assertEquals(ContextId.INVALID, converter.invoke("no such context"));
+    }
+
+    @Test
+    public void aNumberIsShownAndEditedWithinItsColumnsLimits() {
+        NumericColumn port = new NumericColumn("port", MibDefinitions.SOURCE_MODE, 1, 65535, 1);
+        JTable table = new JTable(1, 1);
+        JPanel shown = (JPanel) port.createRenderer().getTableCellRendererComponent(table, new Decimal(162), false, false, 0, 0);
+        assertEquals("162", ((DecimalSpinner) shown.getComponent(0)).getTextField().getText());
+        TableCellEditor editor = port.createEditor();
+        editor.getTableCellEditorComponent(table, new Decimal(162), true, 0, 0);
+        assertEquals(162, ((Decimal) editor.getCellEditorValue()).intValue());
     }
 }

@@ -653,7 +653,7 @@ public final class Tables {
 	 * Event actions table, keyed by instance, with a severity threshold and the logic used to apply
 	 * it.
 	 */
-	public interface EventActions extends TableColumns, ExtendedRows {
+	public interface EventActions extends TableColumns, ExtendedRows, ChoosableTable {
 	    @InstanceColumn BracketedElement instance();
 	    @Column.Def("EVENT_ACTION_UNIT") ColumnRow unit();
 	    @Column.Def("EVENT_ACTION_IDENTITY") ColumnRow identity();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import portal.publishers.Operation2;
 import portal.publishers.Table;
 
-import unnamed.IntValue;
+import unnamed.Decimal;
 import unnamed.InterfaceType;
 import unnamed.InterfaceTypeSets;
 import unnamed.IpAddress;
@@ -32,7 +32,7 @@ final class CandidateRowsCollector
     ArrayList addresses = new ArrayList();
     for (int i = 0; i < this.rows.rowCount(); i++)
     {
-      InterfaceType type = (InterfaceType)InterfaceType.BY_CODE.lookup(((IntValue)this.rows.getValue(i, Fields.INTERFACE_TYPE)).intValue());
+      InterfaceType type = (InterfaceType)InterfaceType.BY_CODE.lookup(((Decimal)this.rows.getValue(i, Fields.INTERFACE_TYPE)).intValue());
       if (InterfaceTypeSets.contains(InterfaceType.LAN, type))
       {
         IpAddress ipv4Address = (IpAddress)this.rows.getValue(i, Fields.IPV4_ADDRESS);

@@ -10,7 +10,7 @@ import portal.publishers.TableDefinition;
 import portal.publishers.Table;
 import portal.status.ip.IpInterfacesRows;
 
-import unnamed.IntValue;
+import unnamed.Decimal;
 import unnamed.InterfaceType;
 
 import syviza.definition.Fields;
@@ -49,12 +49,12 @@ final class IfIndexRows
     for (int i = 0; i < this.table.rowCount(); i++)
     {
       RowValues row = new RowValues(this.table, i);
-      int code = ((IntValue)row.get(Fields.INTERFACE_TYPE)).intValue();
+      int code = ((Decimal)row.get(Fields.INTERFACE_TYPE)).intValue();
       // The resolver also gets the one-based row number, so row 0 is passed as 1.
       InterfaceType type = IpInterfacesRows.interfaceTypeOf(code, i + 1);
       // A row is copied only when the resolved code differs; otherwise the original row is kept.
       if (code != type.code()) {
-        row = row.with(Fields.INTERFACE_TYPE, new IntValue(type.code()));
+        row = row.with(Fields.INTERFACE_TYPE, new Decimal(type.code()));
       }
       rows.add(row);
     }

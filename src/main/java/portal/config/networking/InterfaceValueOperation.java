@@ -10,7 +10,7 @@ import portal.publishers.ReversibleOperation;
 import portal.publishers.Table;
 import portal.publishers.ValueModel;
 
-import unnamed.IntValue;
+import unnamed.Decimal;
 import unnamed.InterfaceType;
 import unnamed.ConnectionDescription;
 
@@ -55,7 +55,7 @@ final class InterfaceValueOperation
     }
     for (int i = 0; i < this.rows.rowCount(); i++)
     {
-      if (types.contains((InterfaceType)InterfaceType.BY_CODE.lookup(((IntValue)this.rows.getValue(i, Fields.INTERFACE_TYPE)).intValue())))
+      if (types.contains((InterfaceType)InterfaceType.BY_CODE.lookup(((Decimal)this.rows.getValue(i, Fields.INTERFACE_TYPE)).intValue())))
       {
         Object rowValue = this.rows.getValue(i, this.column);
         if (value == null) {

@@ -10,7 +10,7 @@ import portal.publishers.TableSync;
 import portal.status.ip.CidrAddress;
 
 import unnamed.NumberUtil;
-import unnamed.IntValue;
+import unnamed.Decimal;
 import unnamed.InterfaceType;
 import unnamed.IpAddress;
 
@@ -50,7 +50,7 @@ final class Ipv6StaticRoutingSync
       RowBuilder builder = new RowBuilder();
       builder.put(this.table.dest(), ((CidrAddress)row.get(routes.dest())).getIpAddress());
       // The prefix length is stored as a plain integer, e.g. 64 for a /64.
-      builder.put(this.table.mask(), new IntValue(((CidrAddress)row.get(routes.dest())).getMask()));
+      builder.put(this.table.mask(), new Decimal(((CidrAddress)row.get(routes.dest())).getMask()));
       // The interface column of the protocol table takes the route's ifIndex value.
       builder.put(this.table.ipInterface(), row.get(routes.ifIndex()));
       builder.put(this.table.nextHop(), row.get(routes.nextHop()));
@@ -77,7 +77,7 @@ final class Ipv6StaticRoutingSync
       if (type != InterfaceType.NONE)
       {
         RowBuilder builder = new RowBuilder();
-        builder.put(routes.dest(), new CidrAddress((IpAddress)this.table.dest().valueAt(i), ((IntValue)this.table.mask().valueAt(i)).intValue()));
+        builder.put(routes.dest(), new CidrAddress((IpAddress)this.table.dest().valueAt(i), ((Decimal)this.table.mask().valueAt(i)).intValue()));
         builder.put(routes.instance(), this.table.instance().valueAt(i));
         builder.put(routes.nextHop(), this.table.nextHop().valueAt(i));
         builder.put(routes.ifIndex(), type);

@@ -88,8 +88,8 @@ public final class NetworkConfigPanel implements ComponentHolder {
         networkConfigPanel.table = new ResultGrid();
         // Choices for the interface column follow the current interface set of the given scope.
         ValueCell valueCellLiftCurrent = PublisherOps.liftCurrent(IpStatusFactory.interfaceSet(scope2));
-        // The routing table is added as a publisher here and again below before the sort publisher
-        // is set; both calls run on every construction.
+        // The routing table is added as a publisher here, and becomes the grid's rows below, once
+        // the columns and the cell listener are in place.
         networkConfigPanel.table.addPublishers(networkConfigPanel.routingTable);
         networkConfigPanel.table.attachLabel(new MnemonicRegistry());
         networkConfigPanel.table.addColumn(new CellEditorRenderer2(Strings.destinationLabel, NetworkConfigPanel.destinationColumn, true, networkConfigPanel.ipVersion));
@@ -104,7 +104,7 @@ public final class NetworkConfigPanel implements ComponentHolder {
         // building the panel.
         if (!(!NetworkConfigPanel.assertionsDisabled && networkConfigPanel.interfaceSource == null)) {
             NetworkConfigPanel networkConfigPanel2 = this;
-            networkConfigPanel2.table.addPublishers(networkConfigPanel2.routingTable);
+            networkConfigPanel2.table.setDataPublisher(networkConfigPanel2.routingTable);
             networkConfigPanel2.table.setSortPublisher(OptionalText.rendered(networkConfigPanel2.ipVersionSource));
             networkConfigPanel2.panel.add(networkConfigPanel2.table.getEditorComponent(), "Center");
             networkConfigPanel2.panel.add(PanelFactory.createSplitPanel(new JComponent[] { networkConfigPanel2.addButton.getEditorComponent(), networkConfigPanel2.removeButton.getEditorComponent(), networkConfigPanel2.editButton.getEditorComponent(), networkConfigPanel2.clearButton.getEditorComponent(), networkConfigPanel2.pingButton.getEditorComponent() }, new JComponent[] { networkConfigPanel2.removeButton.getEditorComponent() }), "South");

@@ -13,18 +13,25 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JPanel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import portal.config.networking.NetworkConfigPanel;
+import portal.config.networking.RoutingProviders;
+import portal.config.networking.RoutingTableBuilder;
+import portal.publishers.Table;
 import portal.publishers.TableProxy;
+import syviza.definition.MibDefinitions;
 import syviza.definition.Tables;
 import terminal.ObjectStore;
 import terminal.StandIn;
 import unnamed.ComponentRegistry;
 import unnamed.Decimal;
 import unnamed.IpAddress;
+import unnamed.IpAddressType;
 import unnamed.ObjectIdentifier2;
 import unnamed.Scope;
 import unnamed.ProductType;
@@ -176,5 +183,43 @@ public class ViewsTest {
         assertTrue("row 102 not read", row > 0);
         assertEquals(5, ((Decimal) actions.severityThreshold().getCell(row)).intValue());
         assertEquals(3, ((Decimal) actions.severityThreshold().getCell(row - 1)).intValue());
+    }
+
+    /**
+     * The static routes are a table whose rows the terminal adds and removes, up to the limit they
+     * are read with (100), and Networking › Static Routing lists them.
+     */
+    @Test
+    public void staticRoutesAreListedUpToTheirLimit() throws Exception {
+        assertEquals(100, RoutingTableBuilder.fetchRoutingTable(scope, IpAddressType.ipV4).capacity());
+        final NetworkConfigPanel[] panel = new NetworkConfigPanel[1];
+        onEventThread(() -> {
+            panel[0] = new NetworkConfigPanel(scope, IpAddressType.ipV4);
+            panel[0].getEditorComponent().addNotify();
+        });
+        JTable routes = (JTable) panel[0].getTable();
+        for (int i = 0; i < 300 && routes.getRowCount() == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, routes.getRowCount());
+        assertEquals("198.51.100.0/24", String.valueOf(routes.getValueAt(0, 0)));
+    }
+
+    /**
+     * An IP interface of type 0 reads as the type of its row (row 1: the LAN, code 16); a slot's
+     * interfaces are read in the context of its radio (0x1003).
+     */
+    @Test
+    public void anInterfaceOfTypeZeroReadsAsTheTypeOfItsRow() throws Exception {
+        StandIn.set(0x1003, 1, "INTERFACE_TYPE", ObjectStore.number(0, 4));
+        final Table interfaces = RoutingProviders.buildRoutes(scope.withFramework(ContextId.fromSlotNumber(1)));
+        onEventThread(() -> interfaces.subscribe(new Refreshable2() {
+            public void refresh() {
+            }
+        }));
+        for (int i = 0; i < 300 && interfaces.size2() == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(16, ((Decimal) interfaces.getValue(0, MibDefinitions.INTERFACE_TYPE)).intValue());
     }
 }

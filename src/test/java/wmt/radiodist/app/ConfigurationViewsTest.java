@@ -28,8 +28,9 @@ import terminal.StandIn;
 
 /**
  * Configuration views as a user opens them (the approach of RadioWmtTest): Software management,
- * Circuits and Diagnostics › Circuit loopbacks open with no exception logged, and in Time an SNTP
- * server typed into a new row of the server list is held by the terminal after Commit all.
+ * Circuits and Diagnostics › Circuit loopbacks open with no exception logged, and an alarm action
+ * added in Alarm actions and, in Time, an SNTP server typed into a new row of the server list are
+ * held by the terminal after Commit all.
  */
 public class ConfigurationViewsTest {
 
@@ -63,6 +64,10 @@ public class ConfigurationViewsTest {
             assertTrue(view + ": " + exceptions, exceptions.isEmpty());
         }
 
+        // Alarm actions: Add fills the next free row of the terminal's alarm action table.
+        click((AbstractButton) await("ConfAlarmActionsMenuItem", AbstractButton.class));
+        click((AbstractButton) await("Add", AbstractButton.class));
+
         // Time: Add gives the server list a new row, where the address is typed.
         click((AbstractButton) await("ConfEditTimeMenuItem", AbstractButton.class));
         click((AbstractButton) await("addButton", AbstractButton.class));
@@ -80,6 +85,8 @@ public class ConfigurationViewsTest {
             Thread.sleep(100);
         }
         assertTrue("the server is not held", Arrays.equals(held, store.get(1, Instances.ofInt(2), id)));
+        byte[] action = ObjectStore.octets(new byte[] { 0, 0, 0, 0, 0, 0, 0, 3 });
+        assertTrue("the alarm action is not held", Arrays.equals(action, StandIn.get(1, 3, "EVENT_ACTION_IDENTITY")));
         assertTrue(exceptions.toString(), exceptions.isEmpty());
     }
 
@@ -115,7 +122,10 @@ public class ConfigurationViewsTest {
         Thread.sleep(3000);
     }
 
-    /** The component of that name and kind (the list and its button: that shows), waited for. */
+    /**
+     * The component of that name (or a button showing that text) and kind (the list and its button:
+     * that shows), waited for.
+     */
     private static Component await(String name, Class type) throws Exception {
         for (int i = 0; i < 900; i++) {
             final Component[] found = new Component[1];
@@ -135,7 +145,8 @@ public class ConfigurationViewsTest {
     }
 
     private static Component find(Component c, String name, Class type) {
-        if (name.equals(c.getName()) && type.isInstance(c) && (c.isShowing() || !name.startsWith("list") && !name.startsWith("add"))) {
+        boolean named = name.equals(c.getName()) || c instanceof AbstractButton && c.isShowing() && name.equals(((AbstractButton) c).getText());
+        if (named && type.isInstance(c) && (c.isShowing() || !name.startsWith("list") && !name.startsWith("add"))) {
             return c;
         }
         Component[] children = c instanceof JMenu ? ((JMenu) c).getMenuComponents()
