@@ -217,7 +217,7 @@ public final class ConditionResolver {
      */
     public final ValueCell getConnectionTypeOptions() {
         if (this.maxOptions == null) {
-            this.maxOptions = StatusPublishers.getInstance(this.scope).getMaxSource();
+            this.maxOptions = ConnectionTypeOptions.createStrateyMaxScalar(this.scope);
         }
         return this.maxOptions;
     }

@@ -60,7 +60,7 @@ public final class ConnectionTypeOptions implements Expression2 {
         DppPortsFactory factory = new DppPortsFactory();
         HashMap hashMap = new HashMap();
         hashMap.put(wmt.common.framework.DeviceType.racType, factory);
-        return new portal.publishers.PublisherWrapper(new ErpsSwitchClear(scope, ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope), new PortLayoutCalculator(hashMap, false)));
+        return new portal.publishers.PublisherWrapper(new DppOperation(scope, ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope), hashMap, false));
     }
 
     public static portal.publishers.ValueCell createDppMax(Scope scope) {
@@ -69,7 +69,7 @@ public final class ConnectionTypeOptions implements Expression2 {
         Map hashMap = new HashMap();
         hashMap.put(wmt.common.framework.DeviceType.racType, icFactory);
         hashMap.put(wmt.common.framework.DeviceType.dac155xmType, providerFactory);
-        return new portal.publishers.PublisherWrapper(new ErpsSwitchClear(scope, ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope), new PortLayoutCalculator(hashMap, true)));
+        return new portal.publishers.PublisherWrapper(new DppOperation(scope, ComponentRegistry.forScope(scope), SlotProtectionManager.getInstance(scope), hashMap, true));
     }
 
     /**

@@ -31,8 +31,8 @@ final class ContextPairBuilder implements ReflectiveInvoker
                 foundPairs.add(new ContextBinding(status.getContextId(), status.getExpectedComponentType()));
 
                 // A beta binding is added only when the type supports beta and the status tree
-                // actually has a beta branch.
-                if (status.getExpectedComponentType().supportsModes() && status.getStatusTree().getHandler(Mode.BETA) != null)
+                // actually has a beta branch (a state of its own, read from the beta side's severity).
+                if (status.getExpectedComponentType().supportsModes() && status.getStatusTree().getHandler(Mode.BETA).isKnownSource())
                 {
                     foundPairs.add(new ContextBinding(status.getContextId().withSuffix(Mode.BETA), status.getExpectedComponentType()));
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operation;
 
-public interface OperationFactory
+public interface OperationFactory extends OperandFactory
 {
 	Operation create(Scope scope);
 }

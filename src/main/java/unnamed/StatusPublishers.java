@@ -6,7 +6,7 @@ import portal.publishers.ValueCell;
 
 /**
  * The connection-option lists of one scope, made once per scope: the options the context offers,
- * the most it can offer, and the sum of all the options it offers.
+ * the sum of all the options it offers, and its DPP port bands at most (the ring maximum).
  */
 public final class StatusPublishers {
     final ValueCell primaryList;
@@ -19,7 +19,7 @@ public final class StatusPublishers {
     private StatusPublishers(Scope scope) {
         this.scope = scope;
         this.primaryList = ConnectionTypeOptions.createStrateyScalar(scope);
-        this.maxSource = ConnectionTypeOptions.createStrateyMaxScalar(scope);
+        this.maxSource = ConnectionTypeOptions.createDppMax(scope);
         this.mergedSource = new OperationNode(new SumOperation(this), this.primaryList);
     }
 
@@ -42,7 +42,8 @@ public final class StatusPublishers {
     }
 
     /**
-     * The list of ConnectionTypeOptions the context can offer at most.
+     * The most DPP port bands the context can take: a map of PriorityBands by ConnectionType, whose
+     * ETHERNET_TDM entry is the ring maximum (ConnectionTypeOptions.createRingMaxSize).
      */
     public final ValueCell getMaxSource() {
         return this.maxSource;

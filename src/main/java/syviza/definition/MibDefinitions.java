@@ -249,7 +249,7 @@ public interface MibDefinitions {
 	public static final ObjectDef LINKTRACE_TTL = ObjectDefinitions.getInstance().getObject("LINKTRACE_TTL");
 	public static final ObjectDef LINK_DELAY = ObjectDefinitions.getInstance().getObject("LINK_DELAY");
 	public static final ObjectDef LINK_OBJECT = ObjectDefinitions.getInstance().getObject("LINK_OBJECT");
-	public static final ObjectDef LINK_PARTNER_SLOT = ObjectDefinitions.getInstance().getObject("LINK_PARTNER_SLOT");
+	public static final ObjectDef LINK_PARTNER_SLOT = ObjectDefinitions.getInstance().getObject("SLOT_INDEX");
 	public static final ObjectDef LINK_RESTORE_TIMER = ObjectDefinitions.getInstance().getObject("LINK_RESTORE_TIMER");
 	public static final ObjectDef LINK_SPEED = ObjectDefinitions.getInstance().getObject("LINK_SPEED");
 	public static final ObjectDef LIST_ENABLED = ObjectDefinitions.getInstance().getObject("LIST_ENABLED");
@@ -326,7 +326,7 @@ public interface MibDefinitions {
 	public static final ObjectDef OUTPUT_POWER = ObjectDefinitions.getInstance().getObject("OUTPUT_POWER");
 	public static final ObjectDef PAIR_KEY = ObjectDefinitions.getInstance().getObject("PAIR_KEY");
 	public static final ObjectDef PAIR_VALUE = ObjectDefinitions.getInstance().getObject("PAIR_VALUE");
-	public static final ObjectDef PARTNER_SLOT = ObjectDefinitions.getInstance().getObject("PARTNER_SLOT");
+	public static final ObjectDef PARTNER_SLOT = ObjectDefinitions.getInstance().getObject("SLOT_INDEX");
 	public static final ObjectDef PAYLOAD_ENCRYPTION_MODE = ObjectDefinitions.getInstance().attachObject(PayloadEncryptionMode.descriptor, "PAYLOAD_ENCRYPTION_MODE");
 	public static final ObjectDef PORT_COUNT = ObjectDefinitions.getInstance().getObject("PORT_COUNT");
 	public static final ObjectDef PORT_ENABLE = ObjectDefinitions.getInstance().getObject("PORT_ENABLE");
@@ -1488,7 +1488,7 @@ public interface MibDefinitions {
 	public static final ObjectDef productType = ObjectDefinitions.getInstance().attachObject(ProductType.lookup, "PRODUCT_TYPE");
 	public static final ObjectDef profileColumn = ObjectDefinitions.getInstance().getObject("PROFILE_COLUMN");
 	public static final ObjectDef profileEnableColumn = ObjectDefinitions.getInstance().getObject("PROFILE_ENABLE_COLUMN");
-	public static final ObjectDef protContextDefinition = ObjectDefinitions.getInstance().getObject("PROT_CONTEXT_DEFINITION");
+	public static final ObjectDef protContextDefinition = ObjectDefinitions.getInstance().getObjectOfType("PROT_CONTEXT_DEFINITION", (byte) 4);
 	public static final ObjectDef protectedChannelValue = ObjectDefinitions.getInstance().getObject("PROTECTED_CHANNEL_VALUE");
 	public static final ObjectDef protectedPortAllowed = ObjectDefinitions.getInstance().getObject("PROTECTED_PORT_ALLOWED");
 	public static final ObjectDef protectedSlots = ObjectDefinitions.getInstance().getObject("PROTECTED_SLOTS");
@@ -1552,7 +1552,7 @@ public interface MibDefinitions {
 	public static final ObjectDef ringLabel = ObjectDefinitions.getInstance().getObject("RING_LABEL");
 	public static final ObjectDef ringMode = ObjectDefinitions.getInstance().getObject("RING_MODE");
 	public static final ObjectDef rootDefinition = ObjectDefinitions.getInstance().getObject("ROOT_DEFINITION");
-	public static final ObjectDef rootIdDefinition = ObjectDefinitions.getInstance().getObject("ROOT_ID_DEFINITION");
+	public static final ObjectDef rootIdDefinition = ObjectDefinitions.getInstance().getObjectOfType("ROOT_ID_DEFINITION", (byte) 20);
 	public static final ObjectDef routeDestination = ObjectDefinitions.getInstance().getObject("ROUTE_DESTINATION");
 	public static final ObjectDef routeInterface = ObjectDefinitions.getInstance().getObject("ROUTE_INTERFACE");
 	public static final ObjectDef routeNextHop = ObjectDefinitions.getInstance().getObject("ROUTE_NEXT_HOP");
@@ -1615,8 +1615,8 @@ public interface MibDefinitions {
 	public static final ObjectDef slotOwnerDefinition = ObjectDefinitions.getInstance().getObject("SLOT_OWNER_DEFINITION");
 	public static final ObjectDef slotPairDefinition = ObjectDefinitions.getInstance().getObject("SLOT_PAIR_DEFINITION");
 	public static final ObjectDef slotSourceObject = ObjectDefinitions.getInstance().getObject("SLOT_SOURCE_OBJECT");
-	public static final ObjectDef slotStateDefinition = ObjectDefinitions.getInstance().getObject("SLOT_STATE_DEFINITION");
-	public static final ObjectDef slotTypeDefinition = ObjectDefinitions.getInstance().getObject("SLOT_TYPE_DEFINITION");
+	public static final ObjectDef slotStateDefinition = ObjectDefinitions.getInstance().getObjectOfType("SLOT_STATE_DEFINITION", (byte) 20);
+	public static final ObjectDef slotTypeDefinition = ObjectDefinitions.getInstance().getObjectOfType("SLOT_TYPE_DEFINITION", (byte) 20);
 	public static final ObjectDef smxConfigScalar = ObjectDefinitions.getInstance().getObject("SMX_CONFIG_SCALAR");
 	public static final ObjectDef smxFrameType = ObjectDefinitions.getInstance().getObject("SMX_FRAME_TYPE");
 	public static final ObjectDef smxItemType = ObjectDefinitions.getInstance().getObject("SMX_ITEM_TYPE");

@@ -10,10 +10,10 @@ import portal.publishers.Publisher;
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
 
+import unnamed.ConditionResolver;
 import unnamed.FormLayout;
 import unnamed.LayoutSpec;
 import unnamed.ModeType;
-import unnamed.PortOperands;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
 import unnamed.TreeModelHolder;
@@ -70,11 +70,12 @@ public final class MainPanel extends ToggleGroupPanel {
         loadingIndicator.attach(connectionStatus, this, new VisibilityUpdater2(this, connectionStatus, context));
     }
     void showDetails(Scope context) {
-        // The object name, its status text and its expected device type, as the border shows them.
-        PortOperands sources = new PortOperands(context);
-        ValueCell detailCell = sources.getSecondary();
-        ValueCell summaryCell = sources.getLabel();
-        ValueCell statusCell = sources.getPrimary();
+        // The object's name, its fixed name and its device type, as the border shows them: a slot's
+        // or a protection's (PortOperands knows modules only).
+        ConditionResolver sources = ConditionResolver.getInstance(context);
+        ValueCell detailCell = sources.getDisplayName();
+        ValueCell summaryCell = sources.getSecondaryTextCell();
+        ValueCell statusCell = sources.getDisplaySource();
         // The details panel is updated whenever any of the detail, summary or status cells
         // publishes.
         dataLabel.attachAll(new Publisher[] {detailCell, summaryCell, statusCell}, detailsPanel,

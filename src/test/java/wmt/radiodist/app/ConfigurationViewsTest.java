@@ -1,5 +1,6 @@
 package wmt.radiodist.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -8,12 +9,15 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.StringReader;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -22,14 +26,16 @@ import javax.swing.SwingUtilities;
 import org.junit.Assume;
 import org.junit.Test;
 
+import terminal.HeldValues;
 import terminal.Instances;
 import terminal.ObjectStore;
 import terminal.StandIn;
 
 /**
- * Configuration views as a user opens them (the approach of RadioWmtTest): Software management,
- * Circuits and Diagnostics › Circuit loopbacks open with no exception logged, and in Time an SNTP
- * server typed into a new row of the server list is held by the terminal after Commit all.
+ * Configuration views as a user opens them (the approach of RadioWmtTest), on the terminal with its
+ * DAC protected: Software management, Circuits and Diagnostics › Circuit loopbacks open with no
+ * exception logged, the protection's mode chosen in Protection and an SNTP server typed into a new
+ * row of Time's server list are held by the terminal after Commit all.
  */
 public class ConfigurationViewsTest {
 
@@ -43,6 +49,13 @@ public class ConfigurationViewsTest {
         System.setOut(new PrintStream(new ExceptionWatch(System.out), true));
         System.setErr(new PrintStream(new ExceptionWatch(System.err), true));
         ObjectStore store = StandIn.start();
+        // Its DAC protected: slot 2 a second DAC, paired with slot 1 in prot1 (a pairing row).
+        HeldValues.load(store, new StringReader("terminal 2 PRODUCT_TYPE 3\nterminal 2 APPLIED_PRODUCT_TYPE 3\n"
+                + "terminal 2 OPTION_TYPE 1\nslot2 0 ALARM_TABLE 0x00\nterminal 1 PROT_CONTEXT_DEFINITION 0x70726f7431\n"
+                + "terminal 1 TYPE_DEFINITION 2\nterminal 1 SLOT_TYPE_DEFINITION slot1\nterminal 1 SLOT_STATE_DEFINITION slot2\n"
+                + "terminal 1 ROOT_ID_DEFINITION DAC pair\nterminal 1 FIRST_READING_DEF 1\nterminal 1 SECOND_READING_DEF 300\n"
+                + "terminal 1 THIRD_READING_DEF 0\nterminal 1 SLOT_INDEX 0\nterminal 2 SLOT_INDEX 0\n"
+                + "0x1005 0 PROTECTION_CAPABLE true\n0x1005 0 PROTECTION_TYPE 2\n"));
         Thread program = new Thread(() -> {
             try {
                 RadioWmtBuilder.main(new String[0]);
@@ -62,6 +75,15 @@ public class ConfigurationViewsTest {
             click((AbstractButton) await(view + "MenuItem", AbstractButton.class));
             assertTrue(view + ": " + exceptions, exceptions.isEmpty());
         }
+
+        // Protection: the pair's mode, chosen and committed, is held by the terminal.
+        click((AbstractButton) await("ConfEditProtectionMenuItem", AbstractButton.class));
+        SwingUtilities.invokeAndWait(() -> modeBox(Window.getWindows()).setSelectedItem(unnamed.ModeType.advanced));
+        click((AbstractButton) await("FileCommitAllMenuItem", AbstractButton.class));
+        for (int i = 0; i < 300 && new BigInteger(StandIn.get(1, 1, "FIRST_READING_DEF")).intValue() != 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(exceptions.toString(), 2, new BigInteger(StandIn.get(1, 1, "FIRST_READING_DEF")).intValue());
 
         // Time: Add gives the server list a new row, where the address is typed.
         click((AbstractButton) await("ConfEditTimeMenuItem", AbstractButton.class));
@@ -104,6 +126,20 @@ public class ConfigurationViewsTest {
             }
             line.setLength(0);
         }
+    }
+
+    /** The protection's mode box (the combo box that offers the modes) among the components. */
+    private static JComboBox modeBox(Component[] components) {
+        for (Component c : components) {
+            if (c instanceof JComboBox && c.isShowing() && ((JComboBox) c).getItemAt(0) instanceof unnamed.ModeType) {
+                return (JComboBox) c;
+            }
+            JComboBox found = c instanceof Container ? modeBox(((Container) c).getComponents()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the item once it is enabled (the screen's loading has ended). */
