@@ -152,6 +152,14 @@ public final class Scope {
         return connection.getImmediateScalar(ValueKey2.createWritable(this.scope.getAd(), definition).withHidden(this.transactional), value);
     }
 
+    /**
+     * An immediate scalar of an enumeration (its values are the enumeration's entries), starting
+     * at the entry for the object's zero default.
+     */
+    public final ValueCheck immediateScalar(ObjectDef definition, EnumRegistry type) {
+        return immediateScalar(definition, (Object) type.lookup(0));
+    }
+
     public final ValueCheck immediateScalarForKey(ObjectDef definition, ObjectIdentifier2 key, Object value) {
         return connection.getImmediateScalar(ValueKey2.createPlain(this.scope.getAd(), definition, key).withHidden(this.transactional), value);
     }

@@ -1,15 +1,24 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JRadioButton;
 
 import org.junit.Test;
 
+import portal.publishers.ConstantBinding;
+import portal.ui.widgets.RadioPanel;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.TransmissionRate;
 
 /**
  * How the configuration views' values reach the terminal and come back: an enumeration goes on the
- * wire as its code, and a context the terminal holds as text reads as that context.
+ * wire as its code, and a context the terminal holds as text reads as that context; an immediate
+ * scalar of an enumeration holds one of its entries, and a choice of two that its value refuses
+ * shows the value again.
  */
 public class ConfigurationRulesTest {
 
@@ -28,5 +37,24 @@ public class ConfigurationRulesTest {
         assertEquals(ContextId.SLOT_1, converter.invoke("slot1"));
         assertEquals("slot1", converter.convert(ContextId.SLOT_1));
         assertEquals(ContextId.INVALID, converter.invoke("no such context"));
+    }
+
+    @Test
+    public void anEnumerationsImmediateScalarHoldsAnEntry() {
+        Scope scope = new Scope(new RadioDatabaseImpl(null, null, null), ContextId.SLOT_1);
+        assertTrue(scope.immediateScalar(MibDefinitions.secondaryKeyDef, TransmissionRate.TRIBUTARY_TYPE).getValue() instanceof TransmissionRate);
+    }
+
+    @Test
+    public void aRefusedChoiceOfTwoShowsTheValueAgain() {
+        RadioPanel options = new RadioPanel();
+        ConstantBinding first = new ConstantBinding(Boolean.TRUE, (byte) 0);
+        options.setup(first, first, new ConstantBinding(""), new ConstantBinding("a"), new ConstantBinding("b"));
+        JRadioButton firstButton = (JRadioButton) options.getEditorComponent().getComponent(0);
+        JRadioButton secondButton = (JRadioButton) options.getEditorComponent().getComponent(1);
+        secondButton.setEnabled(true);
+        secondButton.doClick();
+        assertTrue(firstButton.isSelected());
+        assertFalse(secondButton.isSelected());
     }
 }

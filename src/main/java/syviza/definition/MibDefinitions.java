@@ -1444,7 +1444,7 @@ public interface MibDefinitions {
 	public static final ObjectDef portSelectorKey = ObjectDefinitions.getInstance().getObject("PORT_SELECTOR_KEY");
 	public static final ObjectDef portShelfSlot = ObjectDefinitions.getInstance().getObject("PORT_SHELF_SLOT");
 	public static final ObjectDef portSide = ObjectDefinitions.getInstance().attachObject(NcmLSSide.ncmLSSide, "PORT_SIDE");
-	public static final ObjectDef portSourceCode = ObjectDefinitions.getInstance().getObject("PORT_SOURCE_CODE");
+	public static final ObjectDef portSourceCode = ObjectDefinitions.getInstance().getObjectOfType("PORT_SOURCE_CODE", (byte) 4);
 	public static final ObjectDef portSpeed = ObjectDefinitions.getInstance().getObject("PORT_SPEED");
 	public static final ObjectDef portState = ObjectDefinitions.getInstance().getObject("PORT_STATE");
 	public static final ObjectDef portStatus = ObjectDefinitions.getInstance().getObject("PORT_STATUS");

@@ -15,5 +15,7 @@ final class FirstButtonListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
         this.owner.valueBinding.setValue(Boolean.TRUE);
+        // A choice the value refuses leaves it as it was: the buttons show it again.
+        new RadioPanelUpdater(this.owner).refresh();
     }
 }
