@@ -142,10 +142,11 @@ public abstract class AbstractColumnDefinition implements ColumnSpec {
      * @see ColumnSpec#isVisible()
      */
     public final boolean isVisible() {
-        // A column is visible only once its source has settled and holds a present OptionalText.
-        // Until then it counts as hidden.
-        return valueSource.isSettled() &&
-            ((OptionalText) valueSource.getValue()).isPresent();
+        // A column is visible only once its source has settled and holds a present OptionalText,
+        // or true: ChoiceColumn hands its usable flag here as ConstantBinding.TRUE, the truth value
+        // the other readers of that constant take. Until then it counts as hidden.
+        return valueSource.isSettled() && (valueSource.getValue() instanceof Boolean
+            ? ((Boolean) valueSource.getValue()).booleanValue() : ((OptionalText) valueSource.getValue()).isPresent());
     }
 
     /**

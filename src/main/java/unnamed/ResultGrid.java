@@ -595,10 +595,11 @@ public class ResultGrid implements ComponentHolder {
 	}
 
 	/**
-	 * Keys the rows by the instance column of the given table, so that selection follows the row.
-	 * Tables built from one scope share their row indexes (see getSelectedKey).
+	 * Shows the rows of the given table, keyed by its instance column, so that selection follows
+	 * the row. Tables built from one scope share their row indexes (see getSelectedKey).
 	 */
 	public final void setIndexer(Tables.BasicTribTable indexer) {
+		setDataPublisher(indexer);
 		addSelectionListener(indexer.instance());
 	}
 

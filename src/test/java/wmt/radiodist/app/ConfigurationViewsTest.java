@@ -34,8 +34,9 @@ import terminal.StandIn;
 /**
  * Configuration views as a user opens them (the approach of RadioWmtTest), on the terminal with its
  * DAC protected: Software management, Circuits and Diagnostics › Circuit loopbacks open with no
- * exception logged, the protection's mode chosen in Protection and an SNTP server typed into a new
- * row of Time's server list are held by the terminal after Commit all.
+ * exception logged (Circuit loopbacks listing the tributaries), and the protection's mode chosen in
+ * Protection and an SNTP server typed into a new row of Time's server list are held by the
+ * terminal after Commit all.
  */
 public class ConfigurationViewsTest {
 
@@ -75,6 +76,8 @@ public class ConfigurationViewsTest {
             click((AbstractButton) await(view + "MenuItem", AbstractButton.class));
             assertTrue(view + ": " + exceptions, exceptions.isEmpty());
         }
+        // Circuit loopbacks lists the DAC's tributaries, the first in its internal loopback.
+        SwingUtilities.invokeAndWait(() -> assertTrue(shows(Window.getWindows(), "Trib 1")));
 
         // Protection: the pair's mode, chosen and committed, is held by the terminal.
         click((AbstractButton) await("ConfEditProtectionMenuItem", AbstractButton.class));
@@ -140,6 +143,25 @@ public class ConfigurationViewsTest {
             }
         }
         return null;
+    }
+
+    /** Whether a showing table among the components holds the text in a cell. */
+    private static boolean shows(Component[] components, String text) {
+        for (Component c : components) {
+            if (c instanceof JTable && c.isShowing()) {
+                for (int row = 0; row < ((JTable) c).getRowCount(); row++) {
+                    for (int column = 0; column < ((JTable) c).getColumnCount(); column++) {
+                        if (text.equals(String.valueOf(((JTable) c).getValueAt(row, column)))) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            if (c instanceof Container && shows(((Container) c).getComponents(), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Clicks the item once it is enabled (the screen's loading has ended). */
