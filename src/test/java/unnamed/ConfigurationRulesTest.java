@@ -1,6 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JRadioButton;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
@@ -8,13 +12,22 @@ import javax.swing.table.TableCellEditor;
 
 import org.junit.Test;
 
+import portal.publishers.ConstantBinding;
+import portal.ui.widgets.RadioPanel;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.TransmissionRate;
 
 /**
  * How the configuration views' values reach the terminal and come back: an enumeration goes on the
+<<<<<<< HEAD
  * wire as its code, a context the terminal holds as text reads as that context, and a number is
  * shown and edited within its column's limits.
+=======
+ * wire as its code, and a context the terminal holds as text reads as that context; an immediate
+ * scalar of an enumeration holds one of its entries, and a choice of two that its value refuses
+ * shows the value again.
+>>>>>>> issue-27
  */
 public class ConfigurationRulesTest {
 
@@ -36,6 +49,7 @@ public class ConfigurationRulesTest {
     }
 
     @Test
+<<<<<<< HEAD
     public void aNumberIsShownAndEditedWithinItsColumnsLimits() {
         NumericColumn port = new NumericColumn("port", MibDefinitions.SOURCE_MODE, 1, 65535, 1);
         JTable table = new JTable(1, 1);
@@ -44,5 +58,23 @@ public class ConfigurationRulesTest {
         TableCellEditor editor = port.createEditor();
         editor.getTableCellEditorComponent(table, new Decimal(162), true, 0, 0);
         assertEquals(162, ((Decimal) editor.getCellEditorValue()).intValue());
+=======
+    public void anEnumerationsImmediateScalarHoldsAnEntry() {
+        Scope scope = new Scope(new RadioDatabaseImpl(null, null, null), ContextId.SLOT_1);
+        assertTrue(scope.immediateScalar(MibDefinitions.secondaryKeyDef, TransmissionRate.TRIBUTARY_TYPE).getValue() instanceof TransmissionRate);
+    }
+
+    @Test
+    public void aRefusedChoiceOfTwoShowsTheValueAgain() {
+        RadioPanel options = new RadioPanel();
+        ConstantBinding first = new ConstantBinding(Boolean.TRUE, (byte) 0);
+        options.setup(first, first, new ConstantBinding(""), new ConstantBinding("a"), new ConstantBinding("b"));
+        JRadioButton firstButton = (JRadioButton) options.getEditorComponent().getComponent(0);
+        JRadioButton secondButton = (JRadioButton) options.getEditorComponent().getComponent(1);
+        secondButton.setEnabled(true);
+        secondButton.doClick();
+        assertTrue(firstButton.isSelected());
+        assertFalse(secondButton.isSelected());
+>>>>>>> issue-27
     }
 }
