@@ -20,14 +20,9 @@ import wmt.common.framework.TransmissionRate;
 
 /**
  * How the configuration views' values reach the terminal and come back: an enumeration goes on the
-<<<<<<< HEAD
  * wire as its code, a context the terminal holds as text reads as that context, and a number is
- * shown and edited within its column's limits.
-=======
- * wire as its code, and a context the terminal holds as text reads as that context; an immediate
- * scalar of an enumeration holds one of its entries, and a choice of two that its value refuses
- * shows the value again.
->>>>>>> issue-27
+ * shown and edited within its column's limits; an immediate scalar of an enumeration holds one of
+ * its entries, and a choice of two that its value refuses shows the value again.
  */
 public class ConfigurationRulesTest {
 
@@ -49,7 +44,6 @@ public class ConfigurationRulesTest {
     }
 
     @Test
-<<<<<<< HEAD
     public void aNumberIsShownAndEditedWithinItsColumnsLimits() {
         NumericColumn port = new NumericColumn("port", MibDefinitions.SOURCE_MODE, 1, 65535, 1);
         JTable table = new JTable(1, 1);
@@ -58,7 +52,9 @@ public class ConfigurationRulesTest {
         TableCellEditor editor = port.createEditor();
         editor.getTableCellEditorComponent(table, new Decimal(162), true, 0, 0);
         assertEquals(162, ((Decimal) editor.getCellEditorValue()).intValue());
-=======
+    }
+
+    @Test
     public void anEnumerationsImmediateScalarHoldsAnEntry() {
         Scope scope = new Scope(new RadioDatabaseImpl(null, null, null), ContextId.SLOT_1);
         assertTrue(scope.immediateScalar(MibDefinitions.secondaryKeyDef, TransmissionRate.TRIBUTARY_TYPE).getValue() instanceof TransmissionRate);
@@ -75,6 +71,5 @@ public class ConfigurationRulesTest {
         secondButton.doClick();
         assertTrue(firstButton.isSelected());
         assertFalse(secondButton.isSelected());
->>>>>>> issue-27
     }
 }
