@@ -1488,7 +1488,7 @@ public interface MibDefinitions {
 	public static final ObjectDef productType = ObjectDefinitions.getInstance().attachObject(ProductType.lookup, "PRODUCT_TYPE");
 	public static final ObjectDef profileColumn = ObjectDefinitions.getInstance().getObject("PROFILE_COLUMN");
 	public static final ObjectDef profileEnableColumn = ObjectDefinitions.getInstance().getObject("PROFILE_ENABLE_COLUMN");
-	public static final ObjectDef protContextDefinition = ObjectDefinitions.getInstance().getObject("PROT_CONTEXT_DEFINITION");
+	public static final ObjectDef protContextDefinition = ObjectDefinitions.getInstance().getObjectOfType("PROT_CONTEXT_DEFINITION", (byte) 4);
 	public static final ObjectDef protectedChannelValue = ObjectDefinitions.getInstance().getObject("PROTECTED_CHANNEL_VALUE");
 	public static final ObjectDef protectedPortAllowed = ObjectDefinitions.getInstance().getObject("PROTECTED_PORT_ALLOWED");
 	public static final ObjectDef protectedSlots = ObjectDefinitions.getInstance().getObject("PROTECTED_SLOTS");
@@ -1552,7 +1552,7 @@ public interface MibDefinitions {
 	public static final ObjectDef ringLabel = ObjectDefinitions.getInstance().getObject("RING_LABEL");
 	public static final ObjectDef ringMode = ObjectDefinitions.getInstance().getObject("RING_MODE");
 	public static final ObjectDef rootDefinition = ObjectDefinitions.getInstance().getObject("ROOT_DEFINITION");
-	public static final ObjectDef rootIdDefinition = ObjectDefinitions.getInstance().getObject("ROOT_ID_DEFINITION");
+	public static final ObjectDef rootIdDefinition = ObjectDefinitions.getInstance().getObjectOfType("ROOT_ID_DEFINITION", (byte) 20);
 	public static final ObjectDef routeDestination = ObjectDefinitions.getInstance().getObject("ROUTE_DESTINATION");
 	public static final ObjectDef routeInterface = ObjectDefinitions.getInstance().getObject("ROUTE_INTERFACE");
 	public static final ObjectDef routeNextHop = ObjectDefinitions.getInstance().getObject("ROUTE_NEXT_HOP");
@@ -1615,8 +1615,8 @@ public interface MibDefinitions {
 	public static final ObjectDef slotOwnerDefinition = ObjectDefinitions.getInstance().getObject("SLOT_OWNER_DEFINITION");
 	public static final ObjectDef slotPairDefinition = ObjectDefinitions.getInstance().getObject("SLOT_PAIR_DEFINITION");
 	public static final ObjectDef slotSourceObject = ObjectDefinitions.getInstance().getObject("SLOT_SOURCE_OBJECT");
-	public static final ObjectDef slotStateDefinition = ObjectDefinitions.getInstance().getObject("SLOT_STATE_DEFINITION");
-	public static final ObjectDef slotTypeDefinition = ObjectDefinitions.getInstance().getObject("SLOT_TYPE_DEFINITION");
+	public static final ObjectDef slotStateDefinition = ObjectDefinitions.getInstance().getObjectOfType("SLOT_STATE_DEFINITION", (byte) 20);
+	public static final ObjectDef slotTypeDefinition = ObjectDefinitions.getInstance().getObjectOfType("SLOT_TYPE_DEFINITION", (byte) 20);
 	public static final ObjectDef smxConfigScalar = ObjectDefinitions.getInstance().getObject("SMX_CONFIG_SCALAR");
 	public static final ObjectDef smxFrameType = ObjectDefinitions.getInstance().getObject("SMX_FRAME_TYPE");
 	public static final ObjectDef smxItemType = ObjectDefinitions.getInstance().getObject("SMX_ITEM_TYPE");
