@@ -1175,7 +1175,7 @@ public interface MibDefinitions {
 	public static final ObjectDef inuSmxBTribFaultLoopback = ObjectDefinitions.getInstance().getObject("INU_SMX_B_TRIB_FAULT_LOOPBACK");
 	public static final ObjectDef inuSmxBTribFaultLoopbackType = ObjectDefinitions.getInstance().getObject("INU_SMX_B_TRIB_FAULT_LOOPBACK_TYPE");
 	public static final ObjectDef ipCidrRouteDest = ObjectDefinitions.getInstance().getObjectOfType("IP_CIDR_ROUTE_DEST", (byte) 64);
-	public static final ObjectDef ipCidrRouteIfIndex = ObjectDefinitions.getInstance().getObject("IP_CIDR_ROUTE_IF_INDEX");
+	public static final ObjectDef ipCidrRouteIfIndex = ObjectDefinitions.getInstance().attachObject(unnamed.InterfaceType.registry, "IP_CIDR_ROUTE_IF_INDEX");
 	public static final ObjectDef ipCidrRouteMask = ObjectDefinitions.getInstance().getObjectOfType("IP_CIDR_ROUTE_MASK", (byte) 64);
 	public static final ObjectDef ipCidrRouteNextHop = ObjectDefinitions.getInstance().getObjectOfType("IP_CIDR_ROUTE_NEXT_HOP", (byte) 64);
 	public static final ObjectDef ipCidrRouteStatus = ObjectDefinitions.getInstance().getObject("IP_CIDR_ROUTE_STATUS");
@@ -1187,7 +1187,7 @@ public interface MibDefinitions {
 	public static final ObjectDef ipConfigOspfEnable = ObjectDefinitions.getInstance().getObject("IP_CONFIG_OSPF_ENABLE");
 	public static final ObjectDef ipConfigRipMode = ObjectDefinitions.getInstance().getObject("IP_CONFIG_RIP_MODE");
 	public static final ObjectDef ipConfigV6RouteDest = ObjectDefinitions.getInstance().getObjectOfType("IP_CONFIG_V6_ROUTE_DEST", (byte) 64);
-	public static final ObjectDef ipConfigV6RouteInterface = ObjectDefinitions.getInstance().getObject("IP_CONFIG_V6_ROUTE_INTERFACE");
+	public static final ObjectDef ipConfigV6RouteInterface = ObjectDefinitions.getInstance().attachObject(unnamed.InterfaceType.registry, "IP_CONFIG_V6_ROUTE_INTERFACE");
 	public static final ObjectDef ipConfigV6RouteNextHop = ObjectDefinitions.getInstance().getObjectOfType("IP_CONFIG_V6_ROUTE_NEXT_HOP", (byte) 64);
 	public static final ObjectDef ipConfigV6RoutePrefixLen = ObjectDefinitions.getInstance().getObject("IP_CONFIG_V6_ROUTE_PREFIX_LEN");
 	public static final ObjectDef ipInterface = ObjectDefinitions.getInstance().getObject("IP_INTERFACE");
@@ -1739,7 +1739,7 @@ public interface MibDefinitions {
 	public static final ObjectDef trapElementManagerAddress = ObjectDefinitions.getInstance().getObjectOfType("TRAP_ELEMENT_MANAGER_ADDRESS", (byte) 4);
 	public static final ObjectDef trapEventChangeNotify = ObjectDefinitions.getInstance().getObject("TRAP_EVENT_CHANGE_NOTIFY");
 	public static final ObjectDef trapHeartBeatRate = ObjectDefinitions.getInstance().getObject("TRAP_HEART_BEAT_RATE");
-	public static final ObjectDef trapOperationMode = ObjectDefinitions.getInstance().getObject("TRAP_OPERATION_MODE");
+	public static final ObjectDef trapOperationMode = ObjectDefinitions.getInstance().attachObject(unnamed.TrapOperationMode.trapMode, "TRAP_OPERATION_MODE");
 	public static final ObjectDef trapSuspend = ObjectDefinitions.getInstance().getObjectOfType("TRAP_SUSPEND", (byte) 68);
 	public static final ObjectDef trapTransmitMinuteLimit = ObjectDefinitions.getInstance().getObject("TRAP_TRANSMIT_MINUTE_LIMIT");
 	public static final ObjectDef trapsOption = ObjectDefinitions.getInstance().getObject("TRAPS_OPTION");
