@@ -1444,7 +1444,7 @@ public interface MibDefinitions {
 	public static final ObjectDef portSelectorKey = ObjectDefinitions.getInstance().getObject("PORT_SELECTOR_KEY");
 	public static final ObjectDef portShelfSlot = ObjectDefinitions.getInstance().getObject("PORT_SHELF_SLOT");
 	public static final ObjectDef portSide = ObjectDefinitions.getInstance().attachObject(NcmLSSide.ncmLSSide, "PORT_SIDE");
-	public static final ObjectDef portSourceCode = ObjectDefinitions.getInstance().getObject("PORT_SOURCE_CODE");
+	public static final ObjectDef portSourceCode = ObjectDefinitions.getInstance().getObjectOfType("PORT_SOURCE_CODE", (byte) 4);
 	public static final ObjectDef portSpeed = ObjectDefinitions.getInstance().getObject("PORT_SPEED");
 	public static final ObjectDef portState = ObjectDefinitions.getInstance().getObject("PORT_STATE");
 	public static final ObjectDef portStatus = ObjectDefinitions.getInstance().getObject("PORT_STATUS");
@@ -1744,7 +1744,7 @@ public interface MibDefinitions {
 	public static final ObjectDef trapTransmitMinuteLimit = ObjectDefinitions.getInstance().getObject("TRAP_TRANSMIT_MINUTE_LIMIT");
 	public static final ObjectDef trapsOption = ObjectDefinitions.getInstance().getObject("TRAPS_OPTION");
 	public static final ObjectDef tribAlarm = ObjectDefinitions.getInstance().getObject("TRIB_ALARM");
-	public static final ObjectDef tribConfigCapabilityType = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_CAPABILITY_TYPE");
+	public static final ObjectDef tribConfigCapabilityType = ObjectDefinitions.getInstance().attachObject(unnamed.LinkType2.REGISTRY, "TRIB_CONFIG_CAPABILITY_TYPE");
 	public static final ObjectDef tribConfigCommissioned = ObjectDefinitions.getInstance().getObjectOfType("TRIB_CONFIG_COMMISSIONED", (byte) 68);
 	public static final ObjectDef tribConfigImpedance = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_IMPEDANCE");
 	public static final ObjectDef tribConfigLabel = ObjectDefinitions.getInstance().getObject("TRIB_CONFIG_LABEL");
@@ -1771,7 +1771,7 @@ public interface MibDefinitions {
 	public static final ObjectDef tribFaultLinkTestUnavailableTime = ObjectDefinitions.getInstance().getObject("TRIB_FAULT_LINK_TEST_UNAVAILABLE_TIME");
 	public static final ObjectDef tribFaultTribAIS = ObjectDefinitions.getInstance().getObject("TRIB_FAULT_TRIB_A_I_S");
 	public static final ObjectDef tribFaultTribLoopbackDuration = ObjectDefinitions.getInstance().getObject("TRIB_FAULT_TRIB_LOOPBACK_DURATION");
-	public static final ObjectDef tribFaultTribLoopbackType = ObjectDefinitions.getInstance().getObject("TRIB_FAULT_TRIB_LOOPBACK_TYPE");
+	public static final ObjectDef tribFaultTribLoopbackType = ObjectDefinitions.getInstance().attachObject(unnamed.ModeOption2.typeList, "TRIB_FAULT_TRIB_LOOPBACK_TYPE");
 	public static final ObjectDef tribKeyAttribute = ObjectDefinitions.getInstance().getObject("TRIB_KEY_ATTRIBUTE");
 	public static final ObjectDef tribLookupKey = ObjectDefinitions.getInstance().getObject("TRIB_LOOKUP_KEY");
 	public static final ObjectDef tribLookupValue = ObjectDefinitions.getInstance().getObject("TRIB_LOOKUP_VALUE");
