@@ -41,7 +41,7 @@ final class AggregateMapBuilder implements portal.publishers.Operation2 {
                int start = ((Decimal)this.source.getValue(i, triple.third)).intValue();
                // Covers slots start to start plus count minus one; for example start 4 and count 3
                // fill slots 4, 5 and 6. A count of zero or less adds nothing.
-               int end = start + ((Decimal)this.source.getValue(i, MibDefinitions.rangeCount)).intValue();
+               int end = start + ((Decimal)this.source.getValue(i, MibDefinitions.TOPOLOGY_INDEX)).intValue();
 
                for(int slot = start; slot < end; ++slot) {
                   Integer slotKey = NumberUtil.boxInt(slot);

@@ -62,7 +62,7 @@ public class CircuitGrouper implements Operation2
                 int start = ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, triple.third)).intValue();
                 // Despite its name, this value holds start plus count, and the range end below
                 // adds start to it again; start 5 and count 3 give 5 to 12, not 5 to 7.
-                int startPlusCount = start + ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, MibDefinitions.CIRCUIT_COUNT)).intValue();
+                int startPlusCount = start + ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, MibDefinitions.TOPOLOGY_INDEX)).intValue();
                 treemap1.put(new IntegerRange(start, start + startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.first));
             }
 

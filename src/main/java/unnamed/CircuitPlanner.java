@@ -86,7 +86,7 @@ public final class CircuitPlanner implements TableDefinition {
       for(int row = 0; row < this.rows.getRowCount(); ++row) {
          MutableTable rowView;
          int count;
-         if ((count = ((Decimal)(rowView = new IndexedRowView(this.rows, row)).getValue2(MibDefinitions.circuitCount)).intValue()) > 0) {
+         if ((count = ((Decimal)(rowView = new IndexedRowView(this.rows, row)).getValue2(MibDefinitions.TOPOLOGY_INDEX)).intValue()) > 0) {
             // a loopback uses the same ports on both sides, so they are counted once
             int sides = this.isLoopback(rowView) ? 1 : 2;
 
@@ -116,7 +116,7 @@ public final class CircuitPlanner implements TableDefinition {
       for(int row = 0; row < this.rows.getRowCount(); ++row) {
          ValueRow values = new ValueRow();
          MutableTable rowView;
-         int count = ((Decimal)(rowView = new IndexedRowView(this.rows, row)).getValue2(MibDefinitions.circuitCount)).intValue();
+         int count = ((Decimal)(rowView = new IndexedRowView(this.rows, row)).getValue2(MibDefinitions.TOPOLOGY_INDEX)).intValue();
          SortedValueSet messages = new SortedValueSet(false);
          List badPorts;
          (badPorts = new ArrayList()).add(new TreeSet());
@@ -287,7 +287,7 @@ public final class CircuitPlanner implements TableDefinition {
    }
 
    private static NamedCircuitSet buildCircuitNames(MutableTable rowView, int row, int count, Map namesByIndex) {
-      String name = (String)rowView.getValue2(MibDefinitions.bundleName);
+      String name = (String)rowView.getValue2(MibDefinitions.TOPOLOGY_ENTRY);
       List names;
       // Index tables are one-based, so row 0 looks up key 1. The list taken from the map is padded
       // or trimmed in place.
@@ -384,7 +384,7 @@ public final class CircuitPlanner implements TableDefinition {
          int count;
          // Loopbacks and empty rows are skipped, so the protection-pair check never sees their
          // ports.
-         if ((count = ((Decimal)(rowView = new IndexedRowView(this.rows, row)).getValue2(MibDefinitions.circuitCount)).intValue()) > 0 && !this.isLoopback(rowView)) {
+         if ((count = ((Decimal)(rowView = new IndexedRowView(this.rows, row)).getValue2(MibDefinitions.TOPOLOGY_INDEX)).intValue()) > 0 && !this.isLoopback(rowView)) {
             for(int side = 0; side < 2; ++side) {
                PublisherTriple triple = ContextFactory.pairs[side];
                BundleConnectable endpoint = this.resolveEndpoint(triple, rowView);
@@ -499,7 +499,7 @@ public final class CircuitPlanner implements TableDefinition {
          }
 
          NamedCircuitSet names = (NamedCircuitSet)plan.getValue2(circuitNameProperty);
-         this.rows.setValue(row, MibDefinitions.bundleName, names.getName());
+         this.rows.setValue(row, MibDefinitions.TOPOLOGY_ENTRY, names.getName());
          namesByIndex.put(NumberUtil.boxInt(row + 1), names.getCircuitNames());
          BundleConnectable first = (BundleConnectable)plan.getValue2(endpoints[0].first);
          IntegerRange range = (IntegerRange)plan.getValue2(endpoints[0].second);
@@ -511,7 +511,7 @@ public final class CircuitPlanner implements TableDefinition {
             this.rows.setValue(row, circuitTypeProperty, first.getCircuitType());
          }
 
-         this.rows.setValue(row, MibDefinitions.circuitCount, new Decimal(range.getSize()));
+         this.rows.setValue(row, MibDefinitions.TOPOLOGY_INDEX, new Decimal(range.getSize()));
 
          for(int side = 0; side < endpoints.length; ++side) {
             BundleConnectable endpoint = (BundleConnectable)plan.getValue2(endpoints[side].first);
@@ -668,7 +668,7 @@ public final class CircuitPlanner implements TableDefinition {
          if (ContextFactory.isDefault((PortGroupType)(rowView = (MutableTable)iterator.next()).getValue2(circuitTypeProperty))) {
             int startA = ((Decimal)rowView.getValue2(ContextFactory.pairs[0].third)).intValue();
             int startB = ((Decimal)rowView.getValue2(ContextFactory.pairs[1].third)).intValue();
-            int count = ((Decimal)rowView.getValue2(MibDefinitions.circuitCount)).intValue();
+            int count = ((Decimal)rowView.getValue2(MibDefinitions.TOPOLOGY_INDEX)).intValue();
 
             for(int offset = 0; offset < count; ++offset) {
                int portB = offset + startB;
@@ -711,7 +711,7 @@ public final class CircuitPlanner implements TableDefinition {
             for(PublisherTriple triple : ContextFactory.pairs) {
                int start = ((Decimal)rowView.getValue2(triple.third)).intValue();
 
-               for(int port = start; port <= start + ((Decimal)rowView.getValue2(MibDefinitions.circuitCount)).intValue() - 1; ++port) {
+               for(int port = start; port <= start + ((Decimal)rowView.getValue2(MibDefinitions.TOPOLOGY_INDEX)).intValue() - 1; ++port) {
                   regularPorts.add(new ConnectablePort(this.resolveEndpoint(triple, rowView), port));
                }
             }
@@ -727,7 +727,7 @@ public final class CircuitPlanner implements TableDefinition {
             for(PublisherTriple triple : ContextFactory.pairs) {
                int start = ((Decimal)rowView.getValue2(triple.third)).intValue();
 
-               for(int port = start; port <= start + ((Decimal)rowView.getValue2(MibDefinitions.circuitCount)).intValue() - 1; ++port) {
+               for(int port = start; port <= start + ((Decimal)rowView.getValue2(MibDefinitions.TOPOLOGY_INDEX)).intValue() - 1; ++port) {
                   ConnectablePort key = new ConnectablePort(this.resolveEndpoint(triple, rowView), port);
                   if (regularPorts.contains(key)) {
                      overlaps.add(key);

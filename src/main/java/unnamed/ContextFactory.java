@@ -51,14 +51,15 @@ public final class ContextFactory {
         context1 = new NamedColumn("context1", true);
         context2 = new NamedColumn("context2", true);
         alwaysOn = new NamedColumn(true);
-        // Each triple combines a derived context column with its key and value columns.
+        // Each triple combines a derived context column (first) with its key (second) and value
+        // (third) columns, given in PublisherTriple's argument order: second, third, first.
         pairs = new PublisherTriple[] {
-            new PublisherTriple(context1,
-                syviza.definition.MibDefinitions.CONTEXT1_KEY,
-                syviza.definition.MibDefinitions.CONTEXT1_VALUE),
-            new PublisherTriple(context2,
-                syviza.definition.MibDefinitions.CONTEXT2_KEY,
-                syviza.definition.MibDefinitions.CONTEXT2_VALUE) };
+            new PublisherTriple(syviza.definition.MibDefinitions.CONTEXT1_KEY,
+                syviza.definition.MibDefinitions.CONTEXT1_VALUE,
+                context1),
+            new PublisherTriple(syviza.definition.MibDefinitions.CONTEXT2_KEY,
+                syviza.definition.MibDefinitions.CONTEXT2_VALUE,
+                context2) };
     }
     
     public static ChoosableTable createComparison(final Scope framework) {

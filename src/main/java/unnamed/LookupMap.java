@@ -7,7 +7,7 @@ import portal.publishers.Checkable;
 import portal.publishers.Operation2;
 import portal.publishers.Table;
 import portal.publishers.ValueCell;
-import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDefConstants;
 
 final class LookupMap
     implements Operation2
@@ -35,14 +35,14 @@ final class LookupMap
                 // A missing cell value becomes Decimal.TWO.
                 if(lookupValue == null)
                     lookupValue = Decimal.TWO;
-                // When METRIC_A is not synthetic, METRIC_A always reads 100.
-                if(!MibDefinitions.METRIC_A.isSynthetic() && lookup == MibDefinitions.METRIC_A)
+                // When the default port count is not synthetic (not in the terminal's object list), it always reads 100.
+                if(!ObjectDefConstants.defaultPortCountDef.isSynthetic() && lookup == ObjectDefConstants.defaultPortCountDef)
                     return new Decimal(100D);
                 return lookupValue;
             }
 
-        // If no row matches, the result is 100 when METRIC_A is not synthetic, otherwise zero.
-        if(!MibDefinitions.METRIC_A.isSynthetic())
+        // If no row matches, the result is 100 when the default port count is not synthetic, otherwise zero.
+        if(!ObjectDefConstants.defaultPortCountDef.isSynthetic())
             return new Decimal(100D);
         else
             return Decimal.ZERO;
@@ -55,7 +55,7 @@ final class LookupMap
     {
         Map values = new HashMap();
         Checkable columns[] = {
-            MibDefinitions.METRIC_A, MibDefinitions.METRIC_B, MibDefinitions.METRIC_C
+            ObjectDefConstants.defaultPortCountDef, ObjectDefConstants.auxPortCountDef, ObjectDefConstants.waysidePortCountDef
         };
         int i = 0;
         for(int length = columns.length; i < length; i++)

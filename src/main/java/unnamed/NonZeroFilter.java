@@ -10,8 +10,8 @@ final class NonZeroFilter implements RowFilter
     {
         final boolean applies;
 
-        // Keeps only rows whose FILTER_KEY value is non-zero.
-        if (((Decimal)table.getValue2(AttributeKeys.FILTER_KEY)).intValue() != 0)
+        // Keeps only rows whose capacity is non-zero.
+        if (((Decimal)table.getValue2(AttributeKeys.capacityDef)).intValue() != 0)
         {
             applies = true;
         }

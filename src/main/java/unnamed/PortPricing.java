@@ -453,7 +453,7 @@ public final class PortPricing implements TableDefinition {
                 i, ContextFactory.alwaysOn);
             if (type == PortGroupType.ETHERNET_TDM
                 || (type == PortGroupType.TDM)) {
-                int slot = ((Decimal)input.getValue(i, MibDefinitions.portCount)).intValue();
+                int slot = ((Decimal)input.getValue(i, MibDefinitions.TOPOLOGY_INDEX)).intValue();
                 PublisherTriple[] ids = ContextFactory.pairs;
                 for (int j = 0; j < ids.length; j++) {
                     int startPort = ((Decimal)input.getValue(i, ids[j].third)).intValue();
@@ -643,7 +643,7 @@ public final class PortPricing implements TableDefinition {
         Map bandsByKey = ConnectableKey.reindex(bands);
         for (int i = 0; i < input.size2(); i++) {
             if (input.getValue(i, ContextFactory.alwaysOn) == PortGroupType.ETHERNET_TDM) {
-                int count = ((Decimal)input.getValue(i, MibDefinitions.portCount)).intValue();
+                int count = ((Decimal)input.getValue(i, MibDefinitions.TOPOLOGY_INDEX)).intValue();
                 PublisherTriple[] ids = ContextFactory.pairs;
                 for (int j = 0; j < ids.length; j++) {
                     int startPort = ((Decimal)input.getValue(i, ids[j].third)).intValue();

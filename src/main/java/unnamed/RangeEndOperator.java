@@ -7,8 +7,8 @@ public final class RangeEndOperator
    * Last index of a range: start plus count minus 1, so start 5 with count 3 ends at 7.
    */
   private int lastIndex(int paramInt, boolean paramBoolean) {
-    syviza.definition.ObjectDef localObjectDef = paramBoolean ? syviza.definition.MibDefinitions.countAtEnd1 : syviza.definition.MibDefinitions.countAtEnd2;
-    int i = ((Decimal)this.table.getValue(paramInt, syviza.definition.MibDefinitions.startIndex)).intValue();
+    syviza.definition.ObjectDef localObjectDef = paramBoolean ? syviza.definition.MibDefinitions.CONTEXT1_VALUE : syviza.definition.MibDefinitions.CONTEXT2_VALUE;
+    int i = ((Decimal)this.table.getValue(paramInt, syviza.definition.MibDefinitions.TOPOLOGY_INDEX)).intValue();
     return ((Decimal)this.table.getValue(paramInt, localObjectDef)).intValue() + i - 1;
   }
 

@@ -21,7 +21,7 @@ final class SlotMapOperator implements portal.publishers.Operation2 {
     private void addSlots(portal.publishers.ChoosableTable choosableTable, HashMap hashMap, int i, PublisherTriple publisherTriple) {
         ConnectableKey connectionPair = new ConnectableKey((wmt.common.framework.ContextId) choosableTable.getValue(i, publisherTriple.first), this.type, (ConnectionType) choosableTable.getValue(i, publisherTriple.second));
         Decimal decimal = ((Decimal) choosableTable.getValue(i, publisherTriple.third));
-        int count = ((Decimal) choosableTable.getValue(i, syviza.definition.MibDefinitions.slotCount)).intValue();
+        int count = ((Decimal) choosableTable.getValue(i, syviza.definition.MibDefinitions.TOPOLOGY_INDEX)).intValue();
         SortedSet ts = ((SortedSet) (CollectionUtils.putIfAbsent(hashMap, connectionPair, new TreeSet())));
         for (int j = 0; j < count; j++) {
             ts.add(NumberUtil.boxInt(decimal.intValue() + j));

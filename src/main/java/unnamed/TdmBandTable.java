@@ -255,7 +255,7 @@ public final class TdmBandTable implements Operation
                                     + ((Decimal)
                                        sensorData.getValue(cc,
                                                            MibDefinitions
-                                                           .ADDITIONAL_PORTS)).intValue(),
+                                                           .TOPOLOGY_INDEX)).intValue(),
                                              currentPortMax.intValue()));
           connectionTypeToPortMax.put(connectionType,
                                       portMax);

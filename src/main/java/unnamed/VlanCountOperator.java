@@ -45,7 +45,7 @@ final class VlanCountOperator implements portal.publishers.Operation {
 							ContextFactory.pairs[k].third)).intValue();
 					final int count = ((Decimal) source.getCell(
 							j, 
-						MibDefinitions.slotCount))
+						MibDefinitions.TOPOLOGY_INDEX))
 							.intValue();
 					// Last slot is start + count - 1, e.g. start 5 and count 3 end at slot 7; with
 					// no match the result stays 0.
