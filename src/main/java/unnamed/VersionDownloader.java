@@ -141,19 +141,31 @@ public final class VersionDownloader {
     /**
      * Signs in to the terminal of this address with the name and password. The code describes no
      * sign-in service (no request or reply format), so as a plain stand-in for it the accounts are
-     * the ones User management edits: the rows of the terminal's user table (name, access flags,
-     * password), read on a session of its own. The row of the name must hold some access and the
-     * password, which is checked against the account's salted hash; the account then takes the
-     * row's flags, the local scope and the terminal's security mode as its level, and loadAccount
-     * answers it. Otherwise the sign-in is refused and the account stays as it was.
+     * the ones User management edits: the rows of the terminal's user table (see check). The
+     * account then takes the row's flags, the local scope and the terminal's security mode as its
+     * level, and loadAccount answers it. Otherwise the sign-in is refused and the account stays as
+     * it was.
      */
     public final void login(String name, char[] password) throws IOException {
         UserAccount signIn = new UserAccount();
         signIn.setName(name);
         signIn.setScope("local");
-        signIn.setPassword(password);
         ObjectDefinitionsManager.getInstance().setServer(new IpAddress(this.url.getHost(), IpAddressType.ip));
-        SecureTerminalConnection session = new SecureTerminalConnection(InetAddress.getByName(this.url.getHost()), 0, null, new HashMap());
+        if (check(this.url.getHost(), signIn, password) == 0) {
+            throw new IOException("Login failed. User name and/or password may be invalid.");
+        }
+        account = signIn;
+    }
+
+    /**
+     * Reads the user table (name, access flags, password) of the terminal at the host on a session
+     * of its own, and its security mode as the account's level. The row of the account's name must
+     * hold some access and the password, which is checked against the account's salted hash; the
+     * account takes the row's flags. Answers those flags, or 0 when the sign-in is refused.
+     */
+    static int check(String host, UserAccount signIn, char[] password) throws IOException {
+        signIn.setPassword(password);
+        SecureTerminalConnection session = new SecureTerminalConnection(InetAddress.getByName(host), 0, null, new HashMap());
         session.logOn(null);
         try {
             ProtocolObject[] mode = read(session, RequestKind.GET, new ObjectIdentifier2(0), new ObjectDef[] { ProtocolFields.SOURCE_MODE });
@@ -163,12 +175,11 @@ public final class VersionDownloader {
             ProtocolObject[] user;
             while ((user = read(session, RequestKind.GET_NEXT, row, columns)) != null) {
                 row = user[0].getInstance();
-                if (name.equals(user[0].toString())) {
+                if (signIn.getName().equals(user[0].toString())) {
                     signIn.setPermissions(user[1].toString());
                     if (signIn.hasFlag(UserAccount.FULL_ACCESS)
                             && signIn.checkPassword(user[2].toString().toCharArray())) {
-                        account = signIn;
-                        return;
+                        return Integer.parseInt(user[1].toString());
                     }
                     break;
                 }
@@ -176,7 +187,7 @@ public final class VersionDownloader {
         } finally {
             session.logOff();
         }
-        throw new IOException("Login failed. User name and/or password may be invalid.");
+        return 0;
     }
 
     /** The objects of the request's reply, or null when it answers an error (33 past a table's end). */

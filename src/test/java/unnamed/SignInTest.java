@@ -81,6 +81,15 @@ public class SignInTest {
         assertTrue(UserAccount.create().checkPassword("oper1234".toCharArray()));
     }
 
+    /** Secure management's prompt (AccessDeniedAction) checks the user's row as the start's sign-in does. */
+    @Test
+    public void theSecureSignInAnswersTheFlagsOfTheUsersRowOnlyForItsPassword() throws Exception {
+        VersionDownloader terminal = new VersionDownloader(TERMINAL, (String) null);
+        assertEquals(0, terminal.authenticate("admin", "wrong1234".toCharArray()));
+        assertEquals(0, terminal.authenticate("nobody", "admin123".toCharArray()));
+        assertTrue(UserAccount.hasCryptoBits(terminal.authenticate("admin", "admin123".toCharArray())));
+    }
+
     private static byte[] text(String value) {
         return terminal.ObjectStore.octets(value.getBytes());
     }

@@ -1,5 +1,6 @@
 package wmt.radiodist.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
+import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -28,6 +30,7 @@ import org.junit.Test;
 
 import terminal.ObjectStore;
 import terminal.StandIn;
+import unnamed.LoginDialog;
 import unnamed.Strings;
 import wmt.common.gui.views.PluginConfigView;
 
@@ -77,6 +80,9 @@ public class RadioWmtTest {
             Thread.sleep(2000);
             SwingUtilities.invokeAndWait(() -> { });
             assertTrue(view + ": " + errors, errors.isEmpty());
+            if (view.equals("ConfSecureManagement")) {
+                signInAtThePrompt();
+            }
             if (view.equals("ConfEditPlugins")) {
                 assertNotNull("the configuration view is not shown", find(PluginConfigView.class));
             }
@@ -119,6 +125,26 @@ public class RadioWmtTest {
         { "eventBrowser", "Temperature high" },
         { "DiagSoftwareReset", "NCC", "DAC" },
         { "AsBuiltReport", Strings.asBuiltReport.format(), Strings.helpdeskPackage.format() } };
+
+    /**
+     * Secure management, in the stand-in's secure mode, asks for the credentials of a user with the
+     * Crypto role: a wrong password keeps the prompt, the stand-in's admin closes it.
+     */
+    private static void signInAtThePrompt() throws Exception {
+        final Window prompt = (Window) await(LoginDialog.class);
+        final JPasswordField password = (JPasswordField) find(prompt, null, JPasswordField.class);
+        SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) find(prompt, null, JTextField.class)).setText("admin");
+            password.setText("wrong1234");
+            password.postActionEvent();
+        });
+        assertTrue("a wrong password closed the prompt", prompt.isShowing());
+        SwingUtilities.invokeAndWait(() -> {
+            password.setText("admin123");
+            password.postActionEvent();
+        });
+        assertFalse("the prompt refused admin", prompt.isShowing());
+    }
 
     /** Waits up to 30 s until the main window shows every text after the first (the view's name). */
     private static void awaitShown(String view, String[] texts) throws Exception {
