@@ -583,7 +583,7 @@ public final class PluginViewFactory implements ResourceProvider {
                           DeviceType.dac155xmType, DeviceType.ddrType, DeviceType.auxType,
                           DeviceType.nccType, DeviceType.unspecifiedType, DeviceType.npcType },
                       new ScreenPanel(
-                                      new DetailsViewFactory(self), true, false), HelpTopic.diagParts);
+                                      new SummaryViewFactory(self), true, false), HelpTopic.diagParts);
          controller.setOverview(new IconPanel(Strings.diagPartsBanner.format(new String[0]), Icons.pageIcon));
          return controller;
       } else if (name.equals("DiagCircuitLoopbacks")) {

@@ -121,6 +121,7 @@ public class RadioWmtTest {
     private static final String[][] CONTENT = {
         { "DiagTerminalSummary", "NCC", "INU-5", "0.0.0", "1 " + Strings.DAY_UNIT.format() },
         { "DiagProblemsActiveAlarms", "Tributary input signal lost" },
+        { "DiagParts", "STANDIN101" },
         { "DiagSecurity", "NCC", "Slot 1" },
         { "eventBrowser", "Temperature high" },
         { "DiagSoftwareReset", "NCC", "DAC" },
