@@ -57,6 +57,13 @@ public class ConfigurationViewsTest {
                 + "terminal 1 ROOT_ID_DEFINITION DAC pair\nterminal 1 FIRST_READING_DEF 1\nterminal 1 SECOND_READING_DEF 300\n"
                 + "terminal 1 THIRD_READING_DEF 0\nterminal 1 SLOT_INDEX 0\nterminal 2 SLOT_INDEX 0\n"
                 + "0x1005 0 PROTECTION_CAPABLE true\n0x1005 0 PROTECTION_TYPE 2\n"));
+        // Each module holds its own alarm action table, as slot 1's DAC does (Add writes a row in each).
+        for (int row = 1; row <= 6; row++) {
+            for (String column : new String[] { "UNIT", "CONTEXT_NAME", "IDENTITY", "DEFINITION", "SEVERITY_THRESHOLD",
+                    "SEVERITY_THRESHOLD_LOGIC" }) {
+                StandIn.set(0x2003, row, "EVENT_ACTION_" + column, StandIn.get(0x1003, row, "EVENT_ACTION_" + column));
+            }
+        }
         Thread program = new Thread(() -> {
             try {
                 RadioWmtBuilder.main(new String[0]);
