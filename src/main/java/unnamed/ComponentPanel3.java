@@ -20,17 +20,16 @@ public final class ComponentPanel3
     /** The item layer: the groups and the empty-list component. */
     private final JPanel items;
     /** The primary response layer: line and tool tip graphics, no layout. */
-    private final JPanel primary;
+    private final ResponseLayer primary;
 
     public ComponentPanel3()
     {
         this.panel = new JLayeredPane();
         this.items = new JPanel();
-        this.primary = new JPanel(null);
+        this.primary = new ResponseLayer();
         // Both layers cover the whole surface, so the two share one coordinate space.
         this.panel.setLayout(new OverlayLayout(this.panel));
         this.items.setOpaque(false);
-        this.primary.setOpaque(false);
         // The response layer asks for no room of its own, so the items alone size the surface.
         this.primary.setPreferredSize(new Dimension(0, 0));
         this.primary.setMinimumSize(new Dimension(0, 0));

@@ -12,7 +12,7 @@ import wmt.common.framework.ContextId;
 /**
  * For the context ids that the source lists, builds each context's publisher with the factory and
  * gives the operation that maps each id to its publisher's value, as a map sorted by context id
- * (its users read it as a SortedMap).
+ * (its users read it as a SortedMap); a map written back sets each id's publisher.
  */
 final class SortOperation implements Operation2 {
     private final ValueCell source;
@@ -31,6 +31,6 @@ final class SortOperation implements Operation2 {
             final ContextId id = (ContextId) it.next();
             cells.put(id, this.factory.createPublisher(this.scope.withFramework(id)));
         }
-        return new MapValueOperator(cells);
+        return new CellMapOperation(cells);
     }
 }

@@ -102,11 +102,11 @@ public interface MibDefinitions {
 	public static final ObjectDef CONDITION_VALUE = ObjectDefinitions.getInstance().getObject("CONDITION_VALUE");
 	public static final ObjectDef CONNECTED_DEF = ObjectDefinitions.getInstance().attachObject(ProductType.lookup, "PRODUCT_TYPE");
 	public static final ObjectDef CONNECTION_OBJECT = ObjectDefinitions.getInstance().getObject("CONNECTION_OBJECT");
-	public static final ObjectDef CONTEXT1_KEY = ObjectDefinitions.getInstance().getObject("CONTEXT1_KEY");
-	public static final ObjectDef CONTEXT1_SOURCE = ObjectDefinitions.getInstance().getObject("CONTEXT1_SOURCE");
+	public static final ObjectDef CONTEXT1_KEY = ObjectDefinitions.getInstance().attachObject(unnamed.ConnectionType.SUBCONNECTABLE, "CONTEXT1_KEY");
+	public static final ObjectDef CONTEXT1_SOURCE = ObjectDefinitions.getInstance().getObjectOfType("CONTEXT1_SOURCE", (byte) 20);
 	public static final ObjectDef CONTEXT1_VALUE = ObjectDefinitions.getInstance().getObject("CONTEXT1_VALUE");
-	public static final ObjectDef CONTEXT2_KEY = ObjectDefinitions.getInstance().getObject("CONTEXT2_KEY");
-	public static final ObjectDef CONTEXT2_SOURCE = ObjectDefinitions.getInstance().getObject("CONTEXT2_SOURCE");
+	public static final ObjectDef CONTEXT2_KEY = ObjectDefinitions.getInstance().attachObject(unnamed.ConnectionType.SUBCONNECTABLE, "CONTEXT2_KEY");
+	public static final ObjectDef CONTEXT2_SOURCE = ObjectDefinitions.getInstance().getObjectOfType("CONTEXT2_SOURCE", (byte) 20);
 	public static final ObjectDef CONTEXT2_VALUE = ObjectDefinitions.getInstance().getObject("CONTEXT2_VALUE");
 	public static final ObjectDef COUNTER = ObjectDefinitions.getInstance().getObject("COUNTER");
 	public static final ObjectDef COUNTER_VALUE = ObjectDefinitions.getInstance().getObject("COUNTER_VALUE");
@@ -505,7 +505,7 @@ public interface MibDefinitions {
 	public static final ObjectDef THIRD_EXCLUSIVE_TEST = ObjectDefinitions.getInstance().getObject("THIRD_EXCLUSIVE_TEST");
 	public static final ObjectDef THIRD_EXCLUSIVE_TEST_CONFLICT = ObjectDefinitions.getInstance().getObject("THIRD_EXCLUSIVE_TEST_CONFLICT");
 	public static final ObjectDef TIME_VALUE = ObjectDefinitions.getInstance().getObject("TIME_VALUE");
-	public static final ObjectDef TOPOLOGY_ENTRY = ObjectDefinitions.getInstance().getObject("TOPOLOGY_ENTRY");
+	public static final ObjectDef TOPOLOGY_ENTRY = ObjectDefinitions.getInstance().getObjectOfType("TOPOLOGY_ENTRY", (byte) 20);
 	public static final ObjectDef TOPOLOGY_GROUP_TYPE = ObjectDefinitions.getInstance().getObject("TOPOLOGY_GROUP_TYPE");
 	public static final ObjectDef TOPOLOGY_INDEX = ObjectDefinitions.getInstance().getObject("TOPOLOGY_INDEX");
 	public static final ObjectDef TOPOLOGY_SCALAR = ObjectDefinitions.getInstance().getObject("TOPOLOGY_SCALAR");
@@ -919,7 +919,7 @@ public interface MibDefinitions {
 	public static final ObjectDef circuitEnabled = ObjectDefinitions.getInstance().getObject("CIRCUIT_ENABLED");
 	public static final ObjectDef circuitGroup = ObjectDefinitions.getInstance().getObject("CIRCUIT_GROUP");
 	public static final ObjectDef circuitIndex = ObjectDefinitions.getInstance().getObject("CIRCUIT_INDEX");
-	public static final ObjectDef circuitName = ObjectDefinitions.getInstance().getObject("CIRCUIT_NAME");
+	public static final ObjectDef circuitName = ObjectDefinitions.getInstance().getObjectOfType("CIRCUIT_NAME", (byte) 20);
 	public static final ObjectDef clockRate = ObjectDefinitions.getInstance().getObject("CLOCK_RATE");
 	public static final ObjectDef clockSource = ObjectDefinitions.getInstance().getObject("CLOCK_SOURCE");
 	public static final ObjectDef comparisonEnabled = ObjectDefinitions.getInstance().getObject("COMPARISON_ENABLED");
