@@ -41,7 +41,7 @@ import terminal.StandIn;
 public class ConfigurationViewsTest {
 
     /** The lines the program logs that tell of an exception. */
-    private static final List exceptions = Collections.synchronizedList(new ArrayList());
+    static final List exceptions = Collections.synchronizedList(new ArrayList());
 
     @Test
     public void viewsOpenCleanlyAndATypedServerIsCommitted() throws Exception {
@@ -122,7 +122,7 @@ public class ConfigurationViewsTest {
     }
 
     /** Passes the program's output on and notes each line that tells of an exception. */
-    private static final class ExceptionWatch extends OutputStream {
+    static final class ExceptionWatch extends OutputStream {
         private final PrintStream out;
         private final StringBuffer line = new StringBuffer();
 
@@ -178,7 +178,7 @@ public class ConfigurationViewsTest {
     }
 
     /** Clicks the item once it is enabled (the screen's loading has ended). */
-    private static void click(final AbstractButton item) throws Exception {
+    static void click(final AbstractButton item) throws Exception {
         for (int i = 0; i < 600 && !item.isEnabled(); i++) {
             Thread.sleep(100);
         }
@@ -190,7 +190,7 @@ public class ConfigurationViewsTest {
      * The component of that name (or a button showing that text) and kind (the list and its button:
      * that shows), waited for.
      */
-    private static Component await(String name, Class type) throws Exception {
+    static Component await(String name, Class type) throws Exception {
         for (int i = 0; i < 900; i++) {
             final Component[] found = new Component[1];
             SwingUtilities.invokeAndWait(() -> {
