@@ -30,7 +30,7 @@ import terminal.StandIn;
  * Configuration › Circuits as a user works it (the approach and helpers of ConfigurationViewsTest,
  * whose terminal holds a protected pair, which the circuit editor does not show yet): on a terminal
  * with a DAC in slots 1 and 2, its circuit capacity and the circuit tables' free rows (standin.md
- * item 15), a drag from one DAC to the other makes a circuit that the terminal holds after Commit all.
+ * item 17), a drag from one DAC to the other makes a circuit that the terminal holds after Commit all.
  */
 public class CircuitsViewTest {
 
