@@ -253,7 +253,7 @@ public final class GuiManager implements ActionListener, StateListener {
         for (Iterator i = screenRegistry.getActiveComponents().iterator(); i.hasNext();) {
             ViewContract entry = (ViewContract)i.next();
 
-            if (isNotProblemsBrowser(entry))
+            if (entry != v && isNotProblemsBrowser(entry))
                 subManager.addJob(entry);
         }
 

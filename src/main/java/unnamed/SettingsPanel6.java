@@ -118,19 +118,19 @@ public final class SettingsPanel6
         circuitPanel.add(topForm.getEditorComponent(), GridBagBuilder.makeConstraintsAt(1, 0, new Insets(6, 0, 6, 6)));
         circuitPanel.add(topTable.getEditorComponent(), new GridBagBuilder(0, 1, (byte)0).setGridPosition(2, 1).fillHorizontalExpand().setInsetsValues(6, 6, 6, 6).build());
         Pair pair;
-        ((JPanel)(pair = PanelFactory.createTitledPanel("Ethernet"))._x).add(bottomTable.getEditorComponent(), "Center");
+        ((JPanel)(pair = PanelFactory.createTitledPanel("Ethernet"))._y).add(bottomTable.getEditorComponent(), "Center");
         // Mnemonics are given as key codes; refresh applies them after registration.
         state.setLabelMnemonic(topForm.getDescriptionLabel(), 78);
         state.setLabelMnemonic(combo.getLabel(), 83);
         root.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        ((JPanel)pair._y).setMinimumSize(new Dimension(100, 130));
+        ((JPanel)pair._x).setMinimumSize(new Dimension(100, 130));
         root.add(combo.getLabel(), new GridBagBuilder(0, 0, (byte)0).setInsetsValues(6, 6, 6, 6).anchorSouthWest().build());
         root.add(combo.getComboBox(), new GridBagBuilder(1, 0, (byte)0).setInsetsValues(6, 0, 6, 6).build());
         // The progress bar sits at grid column 3 on the combo row and fills vertically.
         root.add(labelBar.getEditorComponent(), new GridBagBuilder(3, 0, (byte)0).setInsetsValues(6, 6, 6, 6).fillVertical().build());
         root.add(tableForm.getEditorComponent(), new GridBagBuilder(0, 1, (byte)0).setGridPosition(0, 1).expandHorizontal().build());
         // The Ethernet panel and circuit panel each span four columns on rows 2 and 3.
-        root.add((Component)pair._y, new GridBagBuilder(0, 2, (byte)0).setGridPosition(4, 1).setInsetsValues(0, 0, 0, 0).fillVertical().build());
+        root.add((Component)pair._x, new GridBagBuilder(0, 2, (byte)0).setGridPosition(4, 1).setInsetsValues(0, 0, 0, 0).fillVertical().build());
         root.add(circuitPanel, new GridBagBuilder(0, 3, (byte)0).setGridPosition(4, 1).fillHorizontalExpand().build());
         state.refresh();
     }

@@ -28,8 +28,8 @@ import terminal.StandIn;
 
 /**
  * Commit all as a user does it (the approach of RadioWmtTest): RadioWMT started by its main and
- * connected from its connect dialog, Configuration › Information opened from its menu, a value
- * typed into its first field and left with Tab, File › Commit all; the stand-in then holds the
+ * connected from its connect dialog, Configuration › Edit plugins and then Information opened from
+ * their menu, a value typed into its first field and left with Tab, File › Commit all; the stand-in then holds the
  * value in the terminal's active context, and the view still shows it after File › Refresh all.
  */
 public class CommitAllTest {
@@ -55,6 +55,9 @@ public class CommitAllTest {
             connect.doClick();
         });
         // As a user waits for the start screen: its loading ends when Refresh all is enabled.
+        enabled((AbstractButton) await("FileRefreshAllMenuItem"));
+        // Edit plugins (its module's feature not licensed) ends its loading too, as the screens after it do.
+        click((AbstractButton) await("ConfEditPluginsMenuItem"));
         enabled((AbstractButton) await("FileRefreshAllMenuItem"));
         click((AbstractButton) await("ConfEditInformationMenuItem"));
         final JLabel label = (JLabel) await("First field");

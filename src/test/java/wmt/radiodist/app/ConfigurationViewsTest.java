@@ -19,6 +19,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JMenu;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -64,6 +65,8 @@ public class ConfigurationViewsTest {
                 StandIn.set(0x2003, row, "EVENT_ACTION_" + column, StandIn.get(0x1003, row, "EVENT_ACTION_" + column));
             }
         }
+        // Software Options' line standard held as ANSI, where a user chooses ETSI.
+        HeldValues.load(store, new StringReader("terminal 0 CTU_UNIT_CONFIG_CIRCUIT_TYPE 3\n"));
         Thread program = new Thread(() -> {
             try {
                 RadioWmtBuilder.main(new String[0]);
@@ -79,6 +82,24 @@ public class ConfigurationViewsTest {
             address.setText("127.0.0.1");
             connect.doClick();
         });
+        // Software management, opened first, ends its loading (Commit all is enabled while it is
+        // shown), and the line standard chosen in its Software Options tab is held after Commit all.
+        click((AbstractButton) await("ConfSoftwareManagementMenuItem", AbstractButton.class));
+        SwingUtilities.invokeAndWait(() -> {
+            JTabbedPane tabs = (JTabbedPane) offering(Window.getWindows(), "Software Options");
+            tabs.setSelectedIndex(tabs.indexOfTab("Software Options"));
+        });
+        Thread.sleep(2000);
+        SwingUtilities.invokeAndWait(() -> {
+            JComboBox standard = (JComboBox) offering(Window.getWindows(), "ETSI");
+            standard.setSelectedItem(standard.getItemAt(0));
+        });
+        click((AbstractButton) await("FileCommitAllMenuItem", AbstractButton.class));
+        for (int i = 0; i < 300 && new BigInteger(StandIn.get(1, 0, "CTU_UNIT_CONFIG_CIRCUIT_TYPE")).intValue() != 1; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(exceptions.toString(), 1, new BigInteger(StandIn.get(1, 0, "CTU_UNIT_CONFIG_CIRCUIT_TYPE")).intValue());
+
         for (String view : new String[] { "ConfSoftwareManagement", "ConfEditCircuits", "DiagCircuitLoopbacks" }) {
             click((AbstractButton) await(view + "MenuItem", AbstractButton.class));
             assertTrue(view + ": " + exceptions, exceptions.isEmpty());
@@ -151,6 +172,21 @@ public class ConfigurationViewsTest {
                 return (JComboBox) c;
             }
             JComboBox found = c instanceof Container ? modeBox(((Container) c).getComponents()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The showing tab pane with a tab of that title, or combo box whose first choice is that text. */
+    private static Component offering(Component[] components, String text) {
+        for (Component c : components) {
+            if (c.isShowing() && (c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(text) >= 0
+                    || c instanceof JComboBox && text.equals(String.valueOf(((JComboBox) c).getItemAt(0))))) {
+                return c;
+            }
+            Component found = c instanceof Container ? offering(((Container) c).getComponents(), text) : null;
             if (found != null) {
                 return found;
             }
