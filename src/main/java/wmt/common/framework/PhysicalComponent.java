@@ -51,6 +51,20 @@ public final class PhysicalComponent implements DeviceNode
 		return loadable;
 	}
 
+	/**
+	 * The same component when read again (a refresh builds new ones): the same type in the same place.
+	 */
+	public final boolean equals(Object obj)
+	{
+		return obj instanceof PhysicalComponent && ((PhysicalComponent) obj).type == type
+				&& ((PhysicalComponent) obj).location.equals(location);
+	}
+
+	public final int hashCode()
+	{
+		return location.hashCode();
+	}
+
 	public final String toString()
 	{
 		return label;

@@ -99,6 +99,8 @@ public class ConfigurationViewsTest {
             Thread.sleep(100);
         }
         assertEquals(exceptions.toString(), 1, new BigInteger(StandIn.get(1, 0, "CTU_UNIT_CONFIG_CIRCUIT_TYPE")).intValue());
+        // Refresh all reads its components again: its sensors still know them (no exception logged).
+        click((AbstractButton) await("FileRefreshAllMenuItem", AbstractButton.class));
 
         for (String view : new String[] { "ConfSoftwareManagement", "ConfEditCircuits", "DiagCircuitLoopbacks" }) {
             click((AbstractButton) await(view + "MenuItem", AbstractButton.class));
