@@ -9,7 +9,8 @@
  * logon are refused with code 71; an instance that does not exist answers code 33 (the client's
  * end of a table). A GET with a repetition count above 1 and a rate (milliseconds) is a poll:
  * answered at once and then every rate milliseconds until the count is reached or the client
- * cancels it (the same session number sent again with repetition 0). The steps of the program's
+ * cancels it (the same session number sent again with repetition 0, answered once more as the
+ * last answer). The steps of the program's
  * commit are finished at once, the inactive values made active (see step).
  */
 package terminal;
@@ -164,7 +165,9 @@ public final class ProtocolConnection implements Runnable
         cancelPoll(request.session);
         if (request.repetition == 0 && request.type != SET)
         {
-            // A repeat of a request with repetition and rate 0 cancels it: nothing to answer.
+            // A repeat of a request with repetition and rate 0 cancels it: its last answer ends
+            // the session on the client's side too (the client ends a session on a last answer).
+            reply(request, request.instance, OK, true, null);
             return;
         }
         if (!isLogOnOff(request))

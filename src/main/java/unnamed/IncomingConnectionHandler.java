@@ -70,7 +70,7 @@ public final class IncomingConnectionHandler
                     this.input.setDecoding(false);
                     // No session owns this key, so the message is skipped to keep the stream
                     // aligned with the next header.
-                    this.skipBytes(transaction.getSessionNumber());
+                    this.skipBytes(transaction.getPacketLength());
                 }
                 // Counts skipped messages as well as dispatched ones.
                 this.messageCount++;

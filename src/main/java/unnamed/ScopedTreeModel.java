@@ -11,10 +11,29 @@ import portal.publishers.Table;
 final class ScopedTreeModel implements Operation
 {
     private final Table alarms;
+    private final Scope context;
+    private final AdTree tree;
 
     ScopedTreeModel(Scope context, AdTree tree)
     {
         this.alarms = new ActiveAlarmsTable(context.withScope(tree));
+        this.context = context;
+        this.tree = tree;
+    }
+
+    /**
+     * Equal for the same scope and an equal tree: the model of an unchanged tree is kept, with
+     * the alarm table it reads.
+     */
+    public final boolean equals(Object other)
+    {
+        return other instanceof ScopedTreeModel && ((ScopedTreeModel) other).context == this.context
+            && ((ScopedTreeModel) other).tree.equals(this.tree);
+    }
+
+    public final int hashCode()
+    {
+        return this.tree.hashCode();
     }
 
     public final Stateful[] getOperands()

@@ -69,10 +69,11 @@ public final class ConditionalValue implements ValueCell, DescribedNode {
     }
 
     /**
-     * The value of ifTrue while the condition is true; while it is false there is no value.
+     * The value of ifTrue while the condition is true; while it is false, false (both are read as
+     * flags: the condition and the value).
      */
     public static ConditionalValue ifTrue(ValueCell condition, Object ifTrue) {
-        return conditional(condition, ifTrue, ConstantBinding.EMPTY);
+        return conditional(condition, ifTrue, DisplayFlags.box(false));
     }
 
     public static ConditionalValue choose(ValueCell condition, Object ifTrue, Object ifFalse) {

@@ -95,4 +95,16 @@ public class PublisherRulesTest {
         items.setValue(java.util.Arrays.asList(new Object[] { "b1", "a2" }));
         assertEquals(java.util.Arrays.asList(new Object[] { "a2" }), kept.getValue());
     }
+
+    /** A flag that holds only while its condition does: false, not unread, while it does not. */
+    @Test
+    public void aConditionalFlagReadsFalseWhileItsConditionIsFalse() {
+        CompositePublisher2 condition = new CompositePublisher2(Boolean.FALSE);
+        ValueCell flag = ConditionalValue.ifTrue(condition, new CompositePublisher2(Boolean.TRUE));
+        flag.subscribe(VIEW);
+        assertTrue(flag.isSettled());
+        assertEquals(Boolean.FALSE, flag.getValue());
+        condition.setValue(Boolean.TRUE);
+        assertEquals(Boolean.TRUE, flag.getValue());
+    }
 }

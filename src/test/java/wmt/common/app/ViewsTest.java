@@ -63,7 +63,7 @@ public class ViewsTest {
             errors.add(error);
             error.printStackTrace();
         });
-        // The stand-in holds its terminal model: an INU with a DAC in slot 1, in WPA mode.
+        // The stand-in holds its terminal model: an INU with a DAC pair in slots 1 and 2, in WPA mode.
         StandIn.start();
         final Terminal terminal = new Terminal();
         terminal.setHost(new IpAddress(InetAddress.getLoopbackAddress()));
