@@ -1,6 +1,7 @@
 package portal.status.ip;
 
 import portal.publishers.Checkable;
+import portal.publishers.ColumnValueGetter;
 import portal.publishers.MutableTable;
 import portal.publishers.RowFilter;
 import portal.publishers.TableProxy;
@@ -30,9 +31,9 @@ final class InterfaceTypeFilter implements RowFilter, ObjectFilter {
 	}
 
 	/**
-	 * Rows given as plain objects are tested the same way.
+	 * Rows given as plain objects (a table's row or its RowValues) are tested the same way.
 	 */
 	public boolean applies(Object row) {
-		return applies((MutableTable)row);
+		return ((ConnectionDescription)((ColumnValueGetter)row).getValue2(ipInterfaceColumn)).getInterfaceType() == interfaceType;
 	}
 }
