@@ -23,15 +23,21 @@ import portal.config.networking.NetworkConfigPanel;
 import portal.config.networking.RoutingProviders;
 import portal.config.networking.RoutingTableBuilder;
 import portal.publishers.Table;
+import portal.publishers.ValueCell;
+import portal.status.ip.IpInterfacesFactory;
+import portal.status.ip.IpInterfacesTable;
+import portal.status.ip.IpStatusFactory;
 import portal.publishers.TableProxy;
 import syviza.definition.MibDefinitions;
 import syviza.definition.Tables;
 import terminal.ObjectStore;
 import terminal.StandIn;
 import unnamed.ComponentRegistry;
+import unnamed.ConnectionDescription;
 import unnamed.Decimal;
 import unnamed.IpAddress;
 import unnamed.IpAddressType;
+import unnamed.InterfaceType;
 import unnamed.ObjectIdentifier2;
 import unnamed.Scope;
 import unnamed.ProductType;
@@ -221,5 +227,39 @@ public class ViewsTest {
             Thread.sleep(100);
         }
         assertEquals(16, ((Decimal) interfaces.getValue(0, MibDefinitions.INTERFACE_TYPE)).intValue());
+    }
+
+    /**
+     * The IP interface table lists the terminal's interfaces, read under the objects its table is
+     * built of (RoutingProviders: INTERFACE_TYPE, IPV4_ADDRESS ...): the LAN row with its address and
+     * network; with that one interface the shared addressing holds (its check filters the rows by
+     * interface type).
+     */
+    @Test
+    public void ipInterfaceTableListsTheTerminalsInterfaces() throws Exception {
+        StandIn.set(1, 1, "INTERFACE_TYPE", ObjectStore.number(16, 4));
+        StandIn.set(1, 1, "IPV4_ADDRESS", ObjectStore.octets(InetAddress.getByName("192.0.2.1").getAddress()));
+        StandIn.set(1, 1, "IPV4_MASK", ObjectStore.octets(InetAddress.getByName("255.255.255.0").getAddress()));
+        StandIn.set(1, 1, "IPV6_ADDRESS", ObjectStore.octets(InetAddress.getByName("2001:db8::1").getAddress()));
+        for (String name : new String[] { "IPV4_MODE", "IPV4_GATEWAY", "IPV6_PREFIX_LENGTH", "IPV6_MODE", "IPV6_GATEWAY" }) {
+            StandIn.set(1, 1, name, ObjectStore.number(name.endsWith("GATEWAY") ? 2 : name.endsWith("LENGTH") ? 64 : 0, 4));
+        }
+        final IpInterfacesTable table = IpInterfacesFactory.createTable(scope);
+        final ValueCell shared = IpStatusFactory.addressRows(scope);
+        final Refreshable2 shown = new Refreshable2() {
+            public void refresh() {
+            }
+        };
+        onEventThread(() -> {
+            table.subscribe(shown);
+            shared.subscribe(shown);
+        });
+        for (int i = 0; i < 300 && (table.size2() == 0 || !Boolean.TRUE.equals(shared.getValue())); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, table.size2());
+        assertSame(InterfaceType.LAN, ((ConnectionDescription) table.ipInterface().valueAt(0)).getInterfaceType());
+        assertEquals("192.0.2.1/24", String.valueOf(table.ipv4().valueAt(0)));
+        assertEquals(Boolean.TRUE, shared.getValue());
     }
 }
