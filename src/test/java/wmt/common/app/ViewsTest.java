@@ -254,12 +254,20 @@ public class ViewsTest {
             table.subscribe(shown);
             shared.subscribe(shown);
         });
-        for (int i = 0; i < 300 && (table.size2() == 0 || !Boolean.TRUE.equals(shared.getValue())); i++) {
+        // The values are read on the event thread, where the views read them.
+        final Object[] read = new Object[4];
+        for (int i = 0; i < 300 && !Boolean.TRUE.equals(read[3]); i++) {
             Thread.sleep(100);
+            onEventThread(() -> {
+                read[0] = Integer.valueOf(table.size2());
+                read[1] = table.size2() > 0 ? ((ConnectionDescription) table.ipInterface().valueAt(0)).getInterfaceType() : null;
+                read[2] = table.size2() > 0 ? String.valueOf(table.ipv4().valueAt(0)) : null;
+                read[3] = shared.getValue();
+            });
         }
-        assertEquals(1, table.size2());
-        assertSame(InterfaceType.LAN, ((ConnectionDescription) table.ipInterface().valueAt(0)).getInterfaceType());
-        assertEquals("192.0.2.1/24", String.valueOf(table.ipv4().valueAt(0)));
-        assertEquals(Boolean.TRUE, shared.getValue());
+        assertEquals(Integer.valueOf(1), read[0]);
+        assertSame(InterfaceType.LAN, read[1]);
+        assertEquals("192.0.2.1/24", read[2]);
+        assertEquals(Boolean.TRUE, read[3]);
     }
 }
