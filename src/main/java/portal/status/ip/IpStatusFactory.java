@@ -1,5 +1,6 @@
 package portal.status.ip;
 
+import portal.config.networking.RoutingProviders;
 import portal.config.networking.RoutingTableModel;
 import portal.publishers.BinaryToggle;
 import portal.publishers.ColumnRow;
@@ -42,12 +43,13 @@ public final class IpStatusFactory
 
     /**
      * The global addressing flag: true while all interfaces share the first one's settings (see
-     * InterfaceRulesOperator); setting it copies those settings to the other interfaces.
+     * InterfaceRulesOperator); setting it copies those settings to the other interfaces, the rows
+     * of the interface table the IP interfaces are read from (RoutingProviders).
      */
     public static ValueCell addressRows(final Scope scope)
     {
         final Scope root = scope.root();
-        return PublisherWrapper.wrap(new InterfaceRulesOperator(IpInterfacesFactory.createTable(root), RoutingTableModel.create(root)));
+        return PublisherWrapper.wrap(new InterfaceRulesOperator(IpInterfacesFactory.createTable(root), RoutingProviders.buildRoutes(root)));
     }
 
     /**

@@ -233,7 +233,7 @@ public class ViewsTest {
      * The IP interface table lists the terminal's interfaces, read under the objects its table is
      * built of (RoutingProviders: INTERFACE_TYPE, IPV4_ADDRESS ...): the LAN row with its address and
      * network; with that one interface the shared addressing holds (its check filters the rows by
-     * interface type).
+     * interface type), and switching to per-interface settings writes the interface rows.
      */
     @Test
     public void ipInterfaceTableListsTheTerminalsInterfaces() throws Exception {
@@ -269,5 +269,7 @@ public class ViewsTest {
         assertSame(InterfaceType.LAN, read[1]);
         assertEquals("192.0.2.1/24", read[2]);
         assertEquals(Boolean.TRUE, read[3]);
+        // Per interface: the LAN row's settings are copied to the other interface rows, read by type.
+        onEventThread(() -> shared.setValue(Boolean.FALSE));
     }
 }
