@@ -158,6 +158,12 @@ public final class ObjectStore
         return true;
     }
 
+    /** Drops the value (a row that the client destroys). */
+    public synchronized void remove(int context, byte[] instance, int id)
+    {
+        values.remove(key(context, instance, id));
+    }
+
     /**
      * The smallest instance above the given one at which one of the objects holds a value in the
      * context, or null when there is none.

@@ -286,6 +286,7 @@ public final class ProtocolConnection implements Runnable
             {
                 code = REFUSED;
             }
+            routeRow(request, store.getDefinition(entry.id), entry.value);
         }
         for (int i = 0; i < request.entries.size(); i++)
         {
@@ -296,6 +297,40 @@ public final class ProtocolConnection implements Runnable
             }
         }
         reply(request, request.instance, code, false, null);
+    }
+
+    /**
+     * The static route table (IP_CIDR_ROUTE_*) is indexed by the route itself: the instance is 03,
+     * the next hop, 01 00 03, the mask, 03, the destination. A SET of a row's interface creates the
+     * row, its destination, mask and next hop taken from the index (in the SET's context, so they
+     * become active with the commit as the SET does); a SET of its status to 6 (destroy) removes the
+     * row, active and inactive.
+     */
+    private void routeRow(Request request, ObjectInfo info, byte[] value)
+    {
+        byte[] index = request.instance;
+        if (info != null && info.name.equals("IP_CIDR_ROUTE_IF_INDEX") && index.length == 17)
+        {
+            String[] parts = { "IP_CIDR_ROUTE_NEXT_HOP", "IP_CIDR_ROUTE_MASK", "IP_CIDR_ROUTE_DEST" };
+            int[] offsets = { 1, 8, 13 };
+            for (int i = 0; i < parts.length; i++)
+            {
+                store.set(request.context, index, store.getDefinition(parts[i]).id,
+                    ObjectStore.octets(Arrays.copyOfRange(index, offsets[i], offsets[i] + 4)));
+            }
+        }
+        else if (info != null && info.name.equals("IP_CIDR_ROUTE_STATUS") && value.length == 4 && value[3] == 6
+            && value[0] == 0 && value[1] == 0 && value[2] == 0)
+        {
+            String[] columns = { "IP_CIDR_ROUTE_DEST", "IP_CIDR_ROUTE_MASK", "IP_CIDR_ROUTE_NEXT_HOP",
+                "IP_CIDR_ROUTE_IF_INDEX", "IP_CIDR_ROUTE_STATUS" };
+            for (int i = 0; i < columns.length; i++)
+            {
+                int id = store.getDefinition(columns[i]).id;
+                store.remove(request.context | ObjectStore.INACTIVE, index, id);
+                store.remove(request.context & ~ObjectStore.INACTIVE, index, id);
+            }
+        }
     }
 
     /**
