@@ -106,7 +106,8 @@ public final class RouteOperation implements Operation
         if (LinkType2.ETHERNET.equals(type))
         {
             Decimal capacity = (Decimal) this.ethernetCapacity.getValue();
-            pairs.add(Pair.create(PortType.ethernet, ConnectionSize.createEthernet(new RateTable(TransmissionRate.MBPS.getTimestamp()), capacity == null ? 0L : capacity.longValue())));
+            // Sized as the circuit tables size Ethernet (TdmBandTable): bit/s, counted in the tributaries' unit.
+            pairs.add(Pair.create(PortType.ethernet, ConnectionSize.createEthernet(new RateTable(unit.getTimestamp()), capacity == null ? 0L : capacity.longValue() * 1000000L)));
         }
         List result = new ArrayList();
         result.add(new ConnectionTypeOptions(ConnectionType.UNKNOWN, pairs));
