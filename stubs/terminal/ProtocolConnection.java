@@ -9,7 +9,8 @@
  * logon are refused with code 71; an instance that does not exist answers code 33 (the client's
  * end of a table). A GET with a repetition count above 1 and a rate (milliseconds) is a poll:
  * answered at once and then every rate milliseconds until the count is reached or the client
- * cancels it (the same session number sent again with repetition 0). The steps of the program's
+ * cancels it (the same session number sent again with repetition 0, answered once more as the
+ * last answer). The steps of the program's
  * commit are finished at once, the inactive values made active (see step).
  */
 package terminal;
@@ -164,7 +165,9 @@ public final class ProtocolConnection implements Runnable
         cancelPoll(request.session);
         if (request.repetition == 0 && request.type != SET)
         {
-            // A repeat of a request with repetition and rate 0 cancels it: nothing to answer.
+            // A repeat of a request with repetition and rate 0 cancels it: its last answer ends
+            // the session on the client's side too (the client ends a session on a last answer).
+            reply(request, request.instance, OK, true, null);
             return;
         }
         if (!isLogOnOff(request))
@@ -283,6 +286,7 @@ public final class ProtocolConnection implements Runnable
             {
                 code = REFUSED;
             }
+            routeRow(request, store.getDefinition(entry.id), entry.value);
         }
         for (int i = 0; i < request.entries.size(); i++)
         {
@@ -293,6 +297,40 @@ public final class ProtocolConnection implements Runnable
             }
         }
         reply(request, request.instance, code, false, null);
+    }
+
+    /**
+     * The static route table (IP_CIDR_ROUTE_*) is indexed by the route itself: the instance is 03,
+     * the next hop, 01 00 03, the mask, 03, the destination. A SET of a row's interface creates the
+     * row, its destination, mask and next hop taken from the index (in the SET's context, so they
+     * become active with the commit as the SET does); a SET of its status to 6 (destroy) removes the
+     * row, active and inactive.
+     */
+    private void routeRow(Request request, ObjectInfo info, byte[] value)
+    {
+        byte[] index = request.instance;
+        if (info != null && info.name.equals("IP_CIDR_ROUTE_IF_INDEX") && index.length == 17)
+        {
+            String[] parts = { "IP_CIDR_ROUTE_NEXT_HOP", "IP_CIDR_ROUTE_MASK", "IP_CIDR_ROUTE_DEST" };
+            int[] offsets = { 1, 8, 13 };
+            for (int i = 0; i < parts.length; i++)
+            {
+                store.set(request.context, index, store.getDefinition(parts[i]).id,
+                    ObjectStore.octets(Arrays.copyOfRange(index, offsets[i], offsets[i] + 4)));
+            }
+        }
+        else if (info != null && info.name.equals("IP_CIDR_ROUTE_STATUS") && value.length == 4 && value[3] == 6
+            && value[0] == 0 && value[1] == 0 && value[2] == 0)
+        {
+            String[] columns = { "IP_CIDR_ROUTE_DEST", "IP_CIDR_ROUTE_MASK", "IP_CIDR_ROUTE_NEXT_HOP",
+                "IP_CIDR_ROUTE_IF_INDEX", "IP_CIDR_ROUTE_STATUS" };
+            for (int i = 0; i < columns.length; i++)
+            {
+                int id = store.getDefinition(columns[i]).id;
+                store.remove(request.context | ObjectStore.INACTIVE, index, id);
+                store.remove(request.context & ~ObjectStore.INACTIVE, index, id);
+            }
+        }
     }
 
     /**
