@@ -87,6 +87,10 @@ public class CircuitsViewTest {
             SwingUtilities.invokeAndWait(() -> collect(Window.getWindows(), ends));
             Thread.sleep(100);
         }
+        // Where the boxes stand once the view's layout has settled.
+        Thread.sleep(2000);
+        ends.clear();
+        SwingUtilities.invokeAndWait(() -> collect(Window.getWindows(), ends));
         Robot robot = new Robot();
         Point from = (Point) ends.get(0), to = (Point) ends.get(ends.size() - 1);
         robot.mouseMove(from.x, from.y);

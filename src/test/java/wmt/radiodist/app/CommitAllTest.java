@@ -70,6 +70,7 @@ public class CommitAllTest {
         robot.mouseMove(at.x + 10, at.y + field.getHeight() / 2);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
         for (int key : new int[] { KeyEvent.VK_A, KeyEvent.VK_L, KeyEvent.VK_P, KeyEvent.VK_H, KeyEvent.VK_A,
                 KeyEvent.VK_7, KeyEvent.VK_TAB }) {
             robot.keyPress(key);
