@@ -7,7 +7,8 @@ import java.util.Iterator;
 {
   /**
    * Invalidates and reloads every tracked view that is read-only or no longer accepts the owner's
-   * current groups.
+   * current groups. A model still loading (an open poll) keeps its request: cancelling and
+   * re-sending every poll here, inside the commit reply's handling, ran out of session ids.
    */
   public final void run()
   {
@@ -18,7 +19,7 @@ import java.util.Iterator;
       if ((localResultsView.isReadOnly()) || (!localResultsView.accepts(this.owner.groups)))
       {
         localResultsView.reset();
-        localResultsView.getModel().refresh();
+        localResultsView.getModel().reset();
       }
     }
   }
