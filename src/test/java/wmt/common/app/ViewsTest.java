@@ -38,18 +38,23 @@ import unnamed.Decimal;
 import unnamed.IpAddress;
 import unnamed.IpAddressType;
 import unnamed.InterfaceType;
+import unnamed.ModelIdentifier;
 import unnamed.ObjectIdentifier2;
 import unnamed.Scope;
 import unnamed.ProductType;
+import unnamed.ProtectionType2;
 import unnamed.Refreshable2;
 import unnamed.SecurityMode;
 import unnamed.StatusPresenter;
+import unnamed.TerminalController;
 import unnamed.TerminalType;
 import unnamed.ViewFactory;
+import unnamed.ViewModelType;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.DeviceType;
 import wmt.common.framework.ObjectDefinitionsManager;
+import wmt.common.framework.TrackerListener;
 
 /**
  * RadioWMT's views, one of each family, built headless by the program's own view factories over
@@ -89,6 +94,11 @@ public class ViewsTest {
         start.start();
         start.join(60000);
         assertTrue("terminal model not read", terminal.getPanel() != null);
+        // As RadioWMT's views do first (ModelController), the terminal's own service is demanded:
+        // its components are read, which stops its start watchdog (onDependantsReady).
+        final TerminalController controller = terminal.getPanel();
+        onEventThread(() -> controller.subscribeModels(ViewsTest.class, controller.getModels(new ModelIdentifier[] {
+                new ModelIdentifier(ViewModelType.unresolvedModel, ProtectionType2.DEFAULT) }, null), new TrackerListener[0]));
         // The program's model is the one the stand-in holds: an INU of the INU300 group.
         assertSame(TerminalType.SMALL, terminal.getSession().getStatus());
         assertSame(ProductType.INU300, terminal.getSession().getProductType());
@@ -223,10 +233,13 @@ public class ViewsTest {
             public void refresh() {
             }
         }));
-        for (int i = 0; i < 300 && interfaces.size2() == 0; i++) {
+        // The value is read on the event thread, where the views read it.
+        final Object[] type = new Object[1];
+        for (int i = 0; i < 300 && type[0] == null; i++) {
             Thread.sleep(100);
+            onEventThread(() -> type[0] = interfaces.size2() > 0 ? interfaces.getValue(0, MibDefinitions.INTERFACE_TYPE) : null);
         }
-        assertEquals(16, ((Decimal) interfaces.getValue(0, MibDefinitions.INTERFACE_TYPE)).intValue());
+        assertEquals(16, ((Decimal) type[0]).intValue());
     }
 
     /**
