@@ -69,6 +69,8 @@ public class ViewsTest {
 
     @BeforeClass
     public static void connectAndStart() throws Exception {
+        // As the program runs (README: java without -ea): its classes load after this line.
+        ViewsTest.class.getClassLoader().setDefaultAssertionStatus(false);
         System.setProperty("java.awt.headless", "true");
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             errors.add(error);
