@@ -542,27 +542,33 @@ public final class ProtocolConnection implements Runnable
             this.request = request;
         }
 
+        /**
+         * Answers only while it is still the session's poll, under the lock that a cancel removes it
+         * with: no answer follows the last one that the cancel sends.
+         */
         public void run()
         {
-            answered++;
-            boolean last = answered >= request.repetition;
-            try
+            synchronized (polls)
             {
-                get(request, request.instance, last);
-            }
-            catch (IOException e)
-            {
-                last = true;
-            }
-            if (last)
-            {
-                cancel();
-                synchronized (polls)
+                if (polls.get(Byte.valueOf(request.session)) != this)
                 {
-                    if (polls.get(Byte.valueOf(request.session)) == this)
-                    {
-                        polls.remove(Byte.valueOf(request.session));
-                    }
+                    cancel();
+                    return;
+                }
+                answered++;
+                boolean last = answered >= request.repetition;
+                try
+                {
+                    get(request, request.instance, last);
+                }
+                catch (IOException e)
+                {
+                    last = true;
+                }
+                if (last)
+                {
+                    cancel();
+                    polls.remove(Byte.valueOf(request.session));
                 }
             }
         }
