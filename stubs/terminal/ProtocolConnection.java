@@ -162,12 +162,16 @@ public final class ProtocolConnection implements Runnable
             request.entries.add(entry);
         }
         // A new request on a session number ends any poll that ran on it.
-        cancelPoll(request.session);
+        boolean polling = cancelPoll(request.session);
         if (request.repetition == 0 && request.type != SET)
         {
-            // A repeat of a request with repetition and rate 0 cancels it: its last answer ends
-            // the session on the client's side too (the client ends a session on a last answer).
-            reply(request, request.instance, OK, true, null);
+            // A repeat of a request with repetition and rate 0 cancels it: the last answer of a
+            // poll still running ends the session on the client's side too (the client ends a
+            // session on a last answer). A request already answered to its end gets none.
+            if (polling)
+            {
+                reply(request, request.instance, OK, true, null);
+            }
             return;
         }
         if (!isLogOnOff(request))
@@ -377,7 +381,8 @@ public final class ProtocolConnection implements Runnable
         timer.scheduleAtFixedRate(poll, request.rate, request.rate);
     }
 
-    private void cancelPoll(byte session)
+    /** Ends the poll running on the session; whether one ran. */
+    private boolean cancelPoll(byte session)
     {
         Poll poll;
         synchronized (polls)
@@ -388,6 +393,7 @@ public final class ProtocolConnection implements Runnable
         {
             poll.cancel();
         }
+        return poll != null;
     }
 
     /**
