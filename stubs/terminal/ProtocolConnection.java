@@ -162,12 +162,16 @@ public final class ProtocolConnection implements Runnable
             request.entries.add(entry);
         }
         // A new request on a session number ends any poll that ran on it.
-        cancelPoll(request.session);
+        boolean polling = cancelPoll(request.session);
         if (request.repetition == 0 && request.type != SET)
         {
-            // A repeat of a request with repetition and rate 0 cancels it: its last answer ends
-            // the session on the client's side too (the client ends a session on a last answer).
-            reply(request, request.instance, OK, true, null);
+            // A repeat of a request with repetition and rate 0 cancels it: the last answer of a
+            // poll still running ends the session on the client's side too (the client ends a
+            // session on a last answer). A request already answered to its end gets none.
+            if (polling)
+            {
+                reply(request, request.instance, OK, true, null);
+            }
             return;
         }
         if (!isLogOnOff(request))
@@ -377,7 +381,8 @@ public final class ProtocolConnection implements Runnable
         timer.scheduleAtFixedRate(poll, request.rate, request.rate);
     }
 
-    private void cancelPoll(byte session)
+    /** Ends the poll running on the session; whether one ran. */
+    private boolean cancelPoll(byte session)
     {
         Poll poll;
         synchronized (polls)
@@ -388,6 +393,7 @@ public final class ProtocolConnection implements Runnable
         {
             poll.cancel();
         }
+        return poll != null;
     }
 
     /**
@@ -542,27 +548,33 @@ public final class ProtocolConnection implements Runnable
             this.request = request;
         }
 
+        /**
+         * Answers only while it is still the session's poll, under the lock that a cancel removes it
+         * with: no answer follows the last one that the cancel sends.
+         */
         public void run()
         {
-            answered++;
-            boolean last = answered >= request.repetition;
-            try
+            synchronized (polls)
             {
-                get(request, request.instance, last);
-            }
-            catch (IOException e)
-            {
-                last = true;
-            }
-            if (last)
-            {
-                cancel();
-                synchronized (polls)
+                if (polls.get(Byte.valueOf(request.session)) != this)
                 {
-                    if (polls.get(Byte.valueOf(request.session)) == this)
-                    {
-                        polls.remove(Byte.valueOf(request.session));
-                    }
+                    cancel();
+                    return;
+                }
+                answered++;
+                boolean last = answered >= request.repetition;
+                try
+                {
+                    get(request, request.instance, last);
+                }
+                catch (IOException e)
+                {
+                    last = true;
+                }
+                if (last)
+                {
+                    cancel();
+                    polls.remove(Byte.valueOf(request.session));
                 }
             }
         }
