@@ -12,7 +12,7 @@ import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableCellEditor;
 
-import portal.publishers.BoundedIndexedStore;
+import portal.publishers.ValueCollector2;
 import portal.publishers.CompositePublisher2;
 import portal.publishers.IndexedStore;
 import portal.publishers.ValueCell;
@@ -198,10 +198,10 @@ public final class EditableListWidget
     static void access$1600(EditableListWidget widget) {
         widget.stopEditing();
         int minSelectionIndex = widget.table.getSelectionModel().getMinSelectionIndex();
-        // Only a BoundedIndexedStore supports removal; for other stores the selection is just
+        // Only a ValueCollector2 supports removal; for other stores the selection is just
         // re-clamped.
-        if (widget.state instanceof BoundedIndexedStore) {
-            ((BoundedIndexedStore) widget.state).removeAt(minSelectionIndex);
+        if (widget.state instanceof ValueCollector2) {
+            ((ValueCollector2) widget.state).removeAt(minSelectionIndex);
         }
         int rowCount;
         if ((rowCount = widget.table.getModel().getRowCount()) > 0) {
@@ -217,12 +217,12 @@ public final class EditableListWidget
     // Updates buttons, panel state and table contents after the store changed.
     static void access$1700(EditableListWidget widget) {
         widget.ensureSelection();
-        if (widget.state instanceof BoundedIndexedStore) {
+        if (widget.state instanceof ValueCollector2) {
             // Add is enabled only while settled and below the maximum size; remove only while
             // settled and not empty.
             widget.buttonPanel.setComponentEnabled(widget.addButton,
                     widget.state.isSettled()
-                            && widget.state.size() < ((BoundedIndexedStore) widget.state).getMaxSize());
+                            && widget.state.size() < ((ValueCollector2) widget.state).size3());
             widget.buttonPanel.setComponentEnabled(widget.removeButton,
                     widget.state.isSettled() && widget.state.size() > 0);
         }

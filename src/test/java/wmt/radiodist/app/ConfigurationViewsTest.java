@@ -139,6 +139,15 @@ public class ConfigurationViewsTest {
             Thread.sleep(100);
         }
         assertTrue("the server is not held", Arrays.equals(held, store.get(1, Instances.ofInt(2), id)));
+        // Remove takes the chosen server out of the list: its row is left unused (0.0.0.0).
+        SwingUtilities.invokeAndWait(() -> list.setRowSelectionInterval(1, 1));
+        click((AbstractButton) await("removeButton", AbstractButton.class));
+        click((AbstractButton) await("FileCommitAllMenuItem", AbstractButton.class));
+        byte[] unused = ObjectStore.octets(new byte[4]);
+        for (int i = 0; i < 300 && !Arrays.equals(unused, store.get(1, Instances.ofInt(2), id)); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue("the server is not removed", Arrays.equals(unused, store.get(1, Instances.ofInt(2), id)));
         byte[] action = ObjectStore.octets(new byte[] { 0, 0, 0, 0, 0, 0, 0, 3 });
         assertTrue("the alarm action is not held", Arrays.equals(action, StandIn.get(1, 3, "EVENT_ACTION_IDENTITY")));
         assertTrue(exceptions.toString(), exceptions.isEmpty());
