@@ -1,0 +1,137 @@
+package wmt.radiodist.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+import terminal.HeldValues;
+import terminal.StandIn;
+
+/**
+ * Configuration › Circuits as a user works it (the approach and helpers of ConfigurationViewsTest):
+ * on the stand-in's terminal (slots 1 and 2 a protected DAC pair) with an unprotected DAC in slot 3,
+ * its circuit capacity, the circuit tables' rows (standin.md item 17) and a held circuit of four
+ * ports from the pair to slot 3, a drag from the pair to slot 3 makes a circuit that the terminal
+ * holds after Commit all, its ends past the held circuit's ports.
+ */
+public class CircuitsViewTest {
+
+    @Test
+    public void aDraggedCircuitIsHeldAfterCommitAll() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        CircuitsViewTest.class.getClassLoader().setDefaultAssertionStatus(false);
+        System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
+        System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
+        StringBuffer lines = new StringBuffer("terminal 3 PRODUCT_TYPE 3\nterminal 3 APPLIED_PRODUCT_TYPE 3\n"
+                + "terminal 3 OPTION_TYPE 1\nslot3 0 ALARM_TABLE 0x00\nterminal 1 CAPACITY_DEF 1\n"
+                + "terminal 1 DEFAULT_PORT_COUNT_DEF 16\nterminal 1 AUX_PORT_COUNT_DEF 0\n"
+                + "terminal 1 WAYSIDE_PORT_COUNT_DEF 0\n");
+        for (int slot = 2; slot <= 3; slot++) {
+            lines.append(("slot# 0 LINE_PARAMETER 6\nslot# 0 TRIBUTARY_RATE 1\nslot# 0 DAC_ETHERNET_CAPACITY 100\n"
+                    + "slot# 1 RATE_KEY 1\nslot# 1 TRIB_CONFIG_CAPABILITY_TYPE 6\nslot# 1 CAPACITY_SIZE 16\n").replace("#", "" + slot));
+        }
+        for (int row = 1; row <= 8; row++) {
+            lines.append(("terminal # TOPOLOGY_INDEX 0\nterminal # TOPOLOGY_ENTRY\nterminal # TOPOLOGY_GROUP_TYPE 0\n"
+                    + "terminal # CONTEXT1_SOURCE\nterminal # CONTEXT1_KEY 0\nterminal # CONTEXT1_VALUE 0\n"
+                    + "terminal # CONTEXT2_SOURCE\nterminal # CONTEXT2_KEY 0\nterminal # CONTEXT2_VALUE 0\n"
+                    + "terminal # CIRCUIT_INDEX 0\nterminal # CIRCUIT_NAME\n").replace("#", "" + row));
+        }
+        lines.append("terminal 0 TOPOLOGY_SCALAR 1\nterminal 1 TOPOLOGY_INDEX 4\nterminal 1 TOPOLOGY_ENTRY Link A\n"
+                + "terminal 1 TOPOLOGY_GROUP_TYPE 1\nterminal 1 CONTEXT1_SOURCE prot1\nterminal 1 CONTEXT1_VALUE 1\n"
+                + "terminal 1 CONTEXT2_SOURCE slot3\nterminal 1 CONTEXT2_VALUE 1\n");
+        HeldValues.load(StandIn.start(), new StringReader(lines.toString()));
+        Thread program = new Thread(() -> {
+            try {
+                RadioWmtBuilder.main(new String[0]);
+            } catch (Exception e) {
+                ConfigurationViewsTest.exceptions.add(e.toString());
+            }
+        });
+        program.setDaemon(true);
+        program.start();
+        final JTextField address = (JTextField) ConfigurationViewsTest.await("IpAddressCombo", JTextField.class);
+        final AbstractButton connect = (AbstractButton) ConfigurationViewsTest.await("ConnectButton", AbstractButton.class);
+        SwingUtilities.invokeAndWait(() -> {
+            address.setText("127.0.0.1");
+            connect.doClick();
+        });
+        // As a user waits for the start screen: its loading ends when Refresh all is enabled.
+        AbstractButton refresh = (AbstractButton) ConfigurationViewsTest.await("FileRefreshAllMenuItem", AbstractButton.class);
+        for (int i = 0; i < 600 && !refresh.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("ConfEditCircuitsMenuItem", AbstractButton.class));
+        // Each DAC's port box, left to right; the drag goes from the first to the last.
+        final List ends = new ArrayList();
+        for (int i = 0; i < 300 && ends.size() < 2; i++) {
+            ends.clear();
+            SwingUtilities.invokeAndWait(() -> collect(Window.getWindows(), ends));
+            Thread.sleep(100);
+        }
+        // Where the boxes stand once the view's layout has settled.
+        Thread.sleep(2000);
+        ends.clear();
+        SwingUtilities.invokeAndWait(() -> collect(Window.getWindows(), ends));
+        Robot robot = new Robot();
+        Point from = (Point) ends.get(0), to = (Point) ends.get(ends.size() - 1);
+        robot.mouseMove(from.x, from.y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; i <= 8; i++) {
+            robot.mouseMove(from.x + (to.x - from.x) * i / 8, to.y);
+            Thread.sleep(100);
+        }
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        Thread.sleep(2000);
+        ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("FileCommitAllMenuItem", AbstractButton.class));
+        for (int i = 0; i < 300 && new BigInteger(StandIn.get(1, 0, "TOPOLOGY_SCALAR")).intValue() != 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(ConfigurationViewsTest.exceptions.toString(), 2, new BigInteger(StandIn.get(1, 0, "TOPOLOGY_SCALAR")).intValue());
+        assertTrue(new BigInteger(StandIn.get(1, 2, "TOPOLOGY_INDEX")).intValue() > 0);
+        assertEquals("prot1", new String(StandIn.get(1, 2, "CONTEXT1_SOURCE")).trim());
+        assertEquals("slot3", new String(StandIn.get(1, 2, "CONTEXT2_SOURCE")).trim());
+        // Each end starts past the held circuit's four ports.
+        assertEquals(5, new BigInteger(StandIn.get(1, 2, "CONTEXT1_VALUE")).intValue());
+        assertEquals(5, new BigInteger(StandIn.get(1, 2, "CONTEXT2_VALUE")).intValue());
+        assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
+    }
+
+    /**
+     * A point of each showing port box (the panel of its StatusTextPanels), left to right: a
+     * quarter down, clear of a held circuit's line across its middle.
+     */
+    private static void collect(Component[] components, List ends) {
+        for (Component c : components) {
+            if (c.isShowing() && c.getClass().getSimpleName().equals("StatusTextPanel")) {
+                Point p = c.getParent().getLocationOnScreen();
+                int i = 0;
+                while (i < ends.size() && ((Point) ends.get(i)).x < p.x) {
+                    i++;
+                }
+                ends.add(i, new Point(p.x + c.getParent().getWidth() / 2, p.y + c.getParent().getHeight() / 4));
+            }
+            if (c instanceof Container) {
+                collect(((Container) c).getComponents(), ends);
+            }
+        }
+    }
+}
