@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -80,17 +81,27 @@ public class CircuitsViewTest {
             Thread.sleep(100);
         }
         ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("ConfEditCircuitsMenuItem", AbstractButton.class));
-        // Each DAC's port box, left to right; the drag goes from the first to the last.
-        final List ends = new ArrayList();
-        for (int i = 0; i < 300 && ends.size() < 2; i++) {
-            ends.clear();
-            SwingUtilities.invokeAndWait(() -> collect(Window.getWindows(), ends));
+        // As a user waits for the view: the held circuit is counted in its progress bar.
+        final JProgressBar[] bar = new JProgressBar[1];
+        for (int i = 0; i < 600 && (bar[0] == null || bar[0].getValue() == 0); i++) {
+            SwingUtilities.invokeAndWait(() -> bar[0] = progress(Window.getWindows()));
             Thread.sleep(100);
         }
-        // Where the boxes stand once the view's layout has settled.
-        Thread.sleep(2000);
-        ends.clear();
-        SwingUtilities.invokeAndWait(() -> collect(Window.getWindows(), ends));
+        final JProgressBar progress = bar[0];
+        int held = progress.getValue();
+        // The window opens where it last stood, moved on at each start (WindowStateStore's offset),
+        // so after many starts it may stand off the screen: as a user would, bring it into view.
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(progress).setLocation(0, 0));
+        // Each DAC's port box, left to right, once they stand still; the drag goes from the first
+        // to the last.
+        final List ends = new ArrayList(), before = new ArrayList();
+        for (int i = 0; i < 300 && (ends.size() < 2 || !ends.equals(before)); i++) {
+            before.clear();
+            before.addAll(ends);
+            Thread.sleep(300);
+            ends.clear();
+            SwingUtilities.invokeAndWait(() -> collect(Window.getWindows(), ends));
+        }
         Robot robot = new Robot();
         Point from = (Point) ends.get(0), to = (Point) ends.get(ends.size() - 1);
         robot.mouseMove(from.x, from.y);
@@ -100,7 +111,10 @@ public class CircuitsViewTest {
             Thread.sleep(100);
         }
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-        Thread.sleep(2000);
+        // The new circuit is counted in the progress bar before it is committed.
+        for (int i = 0; i < 300 && progress.getValue() == held; i++) {
+            Thread.sleep(100);
+        }
         ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("FileCommitAllMenuItem", AbstractButton.class));
         for (int i = 0; i < 300 && new BigInteger(StandIn.get(1, 0, "TOPOLOGY_SCALAR")).intValue() != 2; i++) {
             Thread.sleep(100);
@@ -113,6 +127,20 @@ public class CircuitsViewTest {
         assertEquals(5, new BigInteger(StandIn.get(1, 2, "CONTEXT1_VALUE")).intValue());
         assertEquals(5, new BigInteger(StandIn.get(1, 2, "CONTEXT2_VALUE")).intValue());
         assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
+    }
+
+    /** The view's progress bar of the circuits' ports, once it shows. */
+    private static JProgressBar progress(Component[] components) {
+        for (Component c : components) {
+            if (c instanceof JProgressBar && c.isShowing() && String.valueOf(((JProgressBar) c).getString()).startsWith("Progress")) {
+                return (JProgressBar) c;
+            }
+            JProgressBar found = c instanceof Container ? progress(((Container) c).getComponents()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
