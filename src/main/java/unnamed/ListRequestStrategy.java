@@ -186,8 +186,12 @@ final class ListRequestStrategy implements DownloadController {
         handleResponse(strategy, context, request);
     }
 
-    // A final status ends the pass; otherwise rows are cached until an end row arrives
+    // A final status ends the pass; otherwise rows are cached until an end row arrives. An answer
+    // of a pass already dropped or replaced (one in flight when it was) is not this pass's.
     static void handleResponse(ListRequestStrategy strategy, ConnectionContext context, ValueEditor request) {
+        if (request != strategy.pendingRequest) {
+            return;
+        }
         RequestStatus status;
         if ((status = context.getStatus()).isFinal()) {
             // Zero makes the next incremental row restart the throttle window.
