@@ -11,7 +11,6 @@ import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.io.PrintStream;
-import java.io.StringReader;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,15 +23,13 @@ import javax.swing.SwingUtilities;
 import org.junit.Assume;
 import org.junit.Test;
 
-import terminal.HeldValues;
 import terminal.StandIn;
 
 /**
  * Configuration › Circuits as a user works it (the approach and helpers of ConfigurationViewsTest):
- * on the stand-in's terminal (slots 1 and 2 a protected DAC pair) with an unprotected DAC in slot 3,
- * its circuit capacity, the circuit tables' rows (standin.md item 17) and a held circuit of four
- * ports from the pair to slot 3, a drag from the pair to slot 3 makes a circuit that the terminal
- * holds after Commit all, its ends past the held circuit's ports.
+ * on the stand-in's terminal as it starts (slots 1 and 2 a protected DAC pair, an unprotected DAC in
+ * slot 3, and a held circuit of four ports from the pair to slot 3), a drag from the pair to slot 3
+ * makes a circuit that the terminal holds after Commit all, its ends past the held circuit's ports.
  */
 public class CircuitsViewTest {
 
@@ -42,24 +39,7 @@ public class CircuitsViewTest {
         CircuitsViewTest.class.getClassLoader().setDefaultAssertionStatus(false);
         System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
         System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
-        StringBuffer lines = new StringBuffer("terminal 3 PRODUCT_TYPE 3\nterminal 3 APPLIED_PRODUCT_TYPE 3\n"
-                + "terminal 3 OPTION_TYPE 1\nslot3 0 ALARM_TABLE 0x00\nterminal 1 CAPACITY_DEF 1\n"
-                + "terminal 1 DEFAULT_PORT_COUNT_DEF 16\nterminal 1 AUX_PORT_COUNT_DEF 0\n"
-                + "terminal 1 WAYSIDE_PORT_COUNT_DEF 0\n");
-        for (int slot = 2; slot <= 3; slot++) {
-            lines.append(("slot# 0 LINE_PARAMETER 6\nslot# 0 TRIBUTARY_RATE 1\nslot# 0 DAC_ETHERNET_CAPACITY 100\n"
-                    + "slot# 1 RATE_KEY 1\nslot# 1 TRIB_CONFIG_CAPABILITY_TYPE 6\nslot# 1 CAPACITY_SIZE 16\n").replace("#", "" + slot));
-        }
-        for (int row = 1; row <= 8; row++) {
-            lines.append(("terminal # TOPOLOGY_INDEX 0\nterminal # TOPOLOGY_ENTRY\nterminal # TOPOLOGY_GROUP_TYPE 0\n"
-                    + "terminal # CONTEXT1_SOURCE\nterminal # CONTEXT1_KEY 0\nterminal # CONTEXT1_VALUE 0\n"
-                    + "terminal # CONTEXT2_SOURCE\nterminal # CONTEXT2_KEY 0\nterminal # CONTEXT2_VALUE 0\n"
-                    + "terminal # CIRCUIT_INDEX 0\nterminal # CIRCUIT_NAME\n").replace("#", "" + row));
-        }
-        lines.append("terminal 0 TOPOLOGY_SCALAR 1\nterminal 1 TOPOLOGY_INDEX 4\nterminal 1 TOPOLOGY_ENTRY Link A\n"
-                + "terminal 1 TOPOLOGY_GROUP_TYPE 1\nterminal 1 CONTEXT1_SOURCE prot1\nterminal 1 CONTEXT1_VALUE 1\n"
-                + "terminal 1 CONTEXT2_SOURCE slot3\nterminal 1 CONTEXT2_VALUE 1\n");
-        HeldValues.load(StandIn.start(), new StringReader(lines.toString()));
+        StandIn.start();
         Thread program = new Thread(() -> {
             try {
                 RadioWmtBuilder.main(new String[0]);
