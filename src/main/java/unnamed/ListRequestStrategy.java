@@ -187,9 +187,9 @@ final class ListRequestStrategy implements DownloadController {
     }
 
     // A final status ends the pass; otherwise rows are cached until an end row arrives. An answer
-    // of a pass already dropped or replaced (one in flight when it was) is not this pass's.
+    // of a pass already replaced by another (one in flight when it was) is not this pass's.
     static void handleResponse(ListRequestStrategy strategy, ConnectionContext context, ValueEditor request) {
-        if (request != strategy.pendingRequest) {
+        if (strategy.pendingRequest != null && request != strategy.pendingRequest) {
             return;
         }
         RequestStatus status;
