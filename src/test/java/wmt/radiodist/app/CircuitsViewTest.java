@@ -1,0 +1,145 @@
+package wmt.radiodist.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.io.PrintStream;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JProgressBar;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+import terminal.StandIn;
+
+/**
+ * Configuration › Circuits as a user works it (the approach and helpers of ConfigurationViewsTest):
+ * on the stand-in's terminal as it starts (slots 1 and 2 a protected DAC pair, an unprotected DAC in
+ * slot 3, and a held circuit of four ports from the pair to slot 3), a drag from the pair to slot 3
+ * makes a circuit that the terminal holds after Commit all, its ends past the held circuit's ports.
+ */
+public class CircuitsViewTest {
+
+    @Test
+    public void aDraggedCircuitIsHeldAfterCommitAll() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        CircuitsViewTest.class.getClassLoader().setDefaultAssertionStatus(false);
+        System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
+        System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
+        StandIn.start();
+        Thread program = new Thread(() -> {
+            try {
+                RadioWmtBuilder.main(new String[0]);
+            } catch (Exception e) {
+                ConfigurationViewsTest.exceptions.add(e.toString());
+            }
+        });
+        program.setDaemon(true);
+        program.start();
+        final JTextField address = (JTextField) ConfigurationViewsTest.await("IpAddressCombo", JTextField.class);
+        final AbstractButton connect = (AbstractButton) ConfigurationViewsTest.await("ConnectButton", AbstractButton.class);
+        SwingUtilities.invokeAndWait(() -> {
+            address.setText("127.0.0.1");
+            connect.doClick();
+        });
+        // As a user waits for the start screen: its loading ends when Refresh all is enabled.
+        AbstractButton refresh = (AbstractButton) ConfigurationViewsTest.await("FileRefreshAllMenuItem", AbstractButton.class);
+        for (int i = 0; i < 600 && !refresh.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("ConfEditCircuitsMenuItem", AbstractButton.class));
+        // As a user waits for the view: the held circuit is counted in its progress bar.
+        final JProgressBar[] bar = new JProgressBar[1];
+        for (int i = 0; i < 600 && (bar[0] == null || bar[0].getValue() == 0); i++) {
+            SwingUtilities.invokeAndWait(() -> bar[0] = progress(Window.getWindows()));
+            Thread.sleep(100);
+        }
+        final JProgressBar progress = bar[0];
+        int held = progress.getValue();
+        // The window opens where it last stood, moved on at each start (WindowStateStore's offset),
+        // so after many starts it may stand off the screen: as a user would, bring it into view.
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(progress).setLocation(0, 0));
+        // Each DAC's port box, left to right, once they stand still; the drag goes from the first
+        // to the last.
+        final List ends = new ArrayList(), before = new ArrayList();
+        for (int i = 0; i < 300 && (ends.size() < 2 || !ends.equals(before)); i++) {
+            before.clear();
+            before.addAll(ends);
+            Thread.sleep(300);
+            ends.clear();
+            SwingUtilities.invokeAndWait(() -> collect(Window.getWindows(), ends));
+        }
+        Robot robot = new Robot();
+        Point from = (Point) ends.get(0), to = (Point) ends.get(ends.size() - 1);
+        robot.mouseMove(from.x, from.y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; i <= 8; i++) {
+            robot.mouseMove(from.x + (to.x - from.x) * i / 8, to.y);
+            Thread.sleep(100);
+        }
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        // The new circuit is counted in the progress bar before it is committed.
+        for (int i = 0; i < 300 && progress.getValue() == held; i++) {
+            Thread.sleep(100);
+        }
+        ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("FileCommitAllMenuItem", AbstractButton.class));
+        for (int i = 0; i < 300 && new BigInteger(StandIn.get(1, 0, "TOPOLOGY_SCALAR")).intValue() != 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(ConfigurationViewsTest.exceptions.toString(), 2, new BigInteger(StandIn.get(1, 0, "TOPOLOGY_SCALAR")).intValue());
+        assertTrue(new BigInteger(StandIn.get(1, 2, "TOPOLOGY_INDEX")).intValue() > 0);
+        assertEquals("prot1", new String(StandIn.get(1, 2, "CONTEXT1_SOURCE")).trim());
+        assertEquals("slot3", new String(StandIn.get(1, 2, "CONTEXT2_SOURCE")).trim());
+        // Each end starts past the held circuit's four ports.
+        assertEquals(5, new BigInteger(StandIn.get(1, 2, "CONTEXT1_VALUE")).intValue());
+        assertEquals(5, new BigInteger(StandIn.get(1, 2, "CONTEXT2_VALUE")).intValue());
+        assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
+    }
+
+    /** The view's progress bar of the circuits' ports, once it shows. */
+    private static JProgressBar progress(Component[] components) {
+        for (Component c : components) {
+            if (c instanceof JProgressBar && c.isShowing() && String.valueOf(((JProgressBar) c).getString()).startsWith("Progress")) {
+                return (JProgressBar) c;
+            }
+            JProgressBar found = c instanceof Container ? progress(((Container) c).getComponents()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A point of each showing port box (the panel of its StatusTextPanels), left to right: a
+     * quarter down, clear of a held circuit's line across its middle.
+     */
+    private static void collect(Component[] components, List ends) {
+        for (Component c : components) {
+            if (c.isShowing() && c.getClass().getSimpleName().equals("StatusTextPanel")) {
+                Point p = c.getParent().getLocationOnScreen();
+                int i = 0;
+                while (i < ends.size() && ((Point) ends.get(i)).x < p.x) {
+                    i++;
+                }
+                ends.add(i, new Point(p.x + c.getParent().getWidth() / 2, p.y + c.getParent().getHeight() / 4));
+            }
+            if (c instanceof Container) {
+                collect(((Container) c).getComponents(), ends);
+            }
+        }
+    }
+}
