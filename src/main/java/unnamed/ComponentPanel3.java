@@ -81,11 +81,13 @@ public final class ComponentPanel3
 
     /**
      * Adds a graphic to the primary response layer at the given position in its stacking order
-     * (0 is the top).
+     * (0 is the top). The item layer is laid out again on the next validation, as the layout of
+     * the items is what places the graphics.
      */
     public final void addToPrimary(int position, JComponent component)
     {
         this.primary.add(component, position);
+        this.items.invalidate();
     }
 
     public final void removeComponent(JComponent component)

@@ -672,7 +672,7 @@ public final class ItemListPanel {
 			if (panel.layoutOptions.isCollapsible())
 				panel.holder.setLayout(new VerticalStackLayout());
 			else
-				panel.holder.setLayout(new ItemGridLayout(60, 12,
+				panel.holder.setLayout(new TwoRowLayout(60, 12,
 						panel.itemPanel));
 			int row = 0;
 			for (Iterator iterator = groups.iterator(); iterator.hasNext();) {

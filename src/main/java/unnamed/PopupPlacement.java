@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities;
  * surface, the level just above and just below it that a line runs along, and on which side of
  * the surface the group lies. Read through the InputState names the line layout uses: the click
  * count is the group's top, the scroll amount its bottom, the modifiers its vertical centre, and
- * dragging means the group lies in the left half of the surface.
+ * dragging means the group lies in the left half of the item layer (the left row of its layout).
  */
 public final class PopupPlacement implements InputState
 {
@@ -47,8 +47,13 @@ public final class PopupPlacement implements InputState
 
     public final boolean isDragging()
     {
-        Rectangle bounds = bounds();
-        return bounds.x + bounds.width / 2 < this.surface.getWidth() / 2;
+        // The item group that holds the host, a child of the item layer.
+        Component group = this.host.getComponent();
+        while (group.getParent().getParent() != this.surface)
+        {
+            group = group.getParent();
+        }
+        return group.getX() + group.getWidth() / 2 < group.getParent().getWidth() / 2;
     }
 
     public final int getClickCount()

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -106,7 +107,45 @@ public class CircuitsViewTest {
         // Each end starts past the held circuit's four ports.
         assertEquals(5, new BigInteger(StandIn.get(1, 2, "CONTEXT1_VALUE")).intValue());
         assertEquals(5, new BigInteger(StandIn.get(1, 2, "CONTEXT2_VALUE")).intValue());
+        // After the commit the editor draws the circuits again, the line running up to slot 3's
+        // port box.
+        final Rectangle drawn = new Rectangle(), box = new Rectangle();
+        for (int i = 0; i < 300 && (box.isEmpty() || drawn.getMaxX() < box.x - 10); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                drawn.setBounds(0, 0, 0, 0);
+                lines(Window.getWindows(), drawn, to, box);
+            });
+        }
+        assertTrue("line ends at " + drawn.getMaxX() + ", slot 3's box at " + box, !box.isEmpty() && drawn.getMaxX() >= box.x - 10);
         assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
+    }
+
+    /**
+     * The union, on the screen, of the circuit lines shown in the editor's response layer, and the
+     * port box (the panel of a StatusTextPanel) at the point given.
+     */
+    private static void lines(Component[] components, Rectangle drawn, Point at, Rectangle box) {
+        for (Component c : components) {
+            if (c.isShowing() && c.getClass().getSimpleName().equals("StatusTextPanel")) {
+                Rectangle r = new Rectangle(c.getParent().getLocationOnScreen(), c.getParent().getSize());
+                if (r.contains(at)) {
+                    box.setBounds(r);
+                }
+            }
+            if (c.isShowing() && c.getParent() != null && c.getParent().getClass().getSimpleName().equals("ResponseLayer")
+                    && c.getWidth() > 0) {
+                Rectangle r = new Rectangle(c.getLocationOnScreen(), c.getSize());
+                if (drawn.isEmpty()) {
+                    drawn.setBounds(r);
+                } else {
+                    drawn.add(r);
+                }
+            }
+            if (c instanceof Container) {
+                lines(((Container) c).getComponents(), drawn, at, box);
+            }
+        }
     }
 
     /** The view's progress bar of the circuits' ports, once it shows. */
