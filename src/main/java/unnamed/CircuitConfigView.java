@@ -56,7 +56,7 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 		rootPanel.setName(auxiliary ? "AuxCircuits" : Strings.MAIN_CIRCUITS.format());
 		context = scope.withFramework(wmt.common.framework.ContextId.TERMINAL);
 		connectionCount = PublisherUtil.connectablesOf(scope);
-		displayMap = PublisherUtil.buildDisplayMap(context);
+		displayMap = PublisherUtil.buildMissingSet(context);
 		// The bundle list is filtered through ConnectableFilter5, which receives this view before
 		// construction finishes, so it must not rely on fields assigned after this line.
 		bundleList = portal.publishers.DivideOperation.divideBy(

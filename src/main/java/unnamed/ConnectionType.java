@@ -245,11 +245,12 @@ public final class ConnectionType extends EnumBase
    }
 
    /**
-    * The unknown type is left out of connection lists.
+    * The Ethernet TDM and mixed channels are left out of the circuit list, as the multi-port
+    * list leaves them out (UnconnectedFilter).
     */
    public final boolean isExcluded()
    {
-      return this == UNKNOWN;
+      return this.isEthernetOrMixed();
    }
 
    public final boolean isValid()

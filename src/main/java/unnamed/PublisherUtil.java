@@ -254,13 +254,6 @@ public final class PublisherUtil {
     }
 
     /**
-     * The connection display map of the terminal (see ConnectionInfo.createDisplayMap).
-     */
-    public static ValueCell buildDisplayMap(Scope scope) {
-        return ConnectionInfo.createDisplayMap(scope);
-    }
-
-    /**
      * The terminal's VO flag, read as a boolean: while it is set the endpoints and the
      * Ethernet entries follow the active lists.
      */

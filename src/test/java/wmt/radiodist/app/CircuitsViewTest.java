@@ -18,6 +18,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JProgressBar;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -118,6 +119,16 @@ public class CircuitsViewTest {
             });
         }
         assertTrue("line ends at " + drawn.getMaxX() + ", slot 3's box at " + box, !box.isEmpty() && drawn.getMaxX() >= box.x - 10);
+        // The circuit table under the editor lists the held circuit and the new one.
+        final List circuits = new ArrayList();
+        for (int i = 0; i < 300 && circuits.size() != 2; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                circuits.clear();
+                circuits(Window.getWindows(), circuits);
+            });
+        }
+        assertEquals(circuits.toString(), 2, circuits.size());
         assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
     }
 
@@ -144,6 +155,25 @@ public class CircuitsViewTest {
             }
             if (c instanceof Container) {
                 lines(((Container) c).getComponents(), drawn, at, box);
+            }
+        }
+    }
+
+    /** The ports of each circuit that the circuit table under the editor lists (its connected rows). */
+    private static void circuits(Component[] components, List circuits) {
+        for (Component c : components) {
+            if (c instanceof JTable && c.isShowing()) {
+                JTable t = (JTable) c;
+                for (int col = 0; col < t.getColumnCount(); col++) {
+                    for (int r = 0; t.getColumnName(col).startsWith("Connection") && r < t.getRowCount(); r++) {
+                        if (((unnamed.ConnectionInfo) t.getValueAt(r, col)).isConnected()) {
+                            circuits.add(t.getValueAt(r, 1));
+                        }
+                    }
+                }
+            }
+            if (c instanceof Container) {
+                circuits(((Container) c).getComponents(), circuits);
             }
         }
     }
