@@ -26,8 +26,6 @@ final class SelectableCheck implements Operation2
         if (!items.isSettled() || !(items instanceof ValueCell))
             return DisplayFlags.box(false);
         Object value = ((ValueCell) items).getValue();
-        if (!(value instanceof Collection) || ((Collection) value).isEmpty())
-            return DisplayFlags.box(false);
-        return DisplayFlags.box(!selected.isPending());
+        return DisplayFlags.box(value instanceof Collection && !((Collection) value).isEmpty());
     }
 }

@@ -14,8 +14,8 @@ public final class SelectionConditions
     }
 
     /**
-     * True while there is something to choose: the items are known and not empty, and no write of
-     * the selected value is pending.
+     * True while there is something to choose: the items are known and not empty. A choice not yet
+     * committed may still be changed (its cell tells no change of its pending state alone).
      */
     public static ValueCell isSelectable(Stateful items, ValueCell selected)
     {

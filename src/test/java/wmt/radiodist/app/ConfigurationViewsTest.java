@@ -99,6 +99,13 @@ public class ConfigurationViewsTest {
             Thread.sleep(100);
         }
         assertEquals(exceptions.toString(), 1, new BigInteger(StandIn.get(1, 0, "CTU_UNIT_CONFIG_CIRCUIT_TYPE")).intValue());
+        // Once committed the choice is settled: its box takes a choice again.
+        final Component[] standard = new Component[1];
+        for (int i = 0; i < 100 && (standard[0] == null || !standard[0].isEnabled()); i++) {
+            SwingUtilities.invokeAndWait(() -> standard[0] = offering(Window.getWindows(), "ETSI"));
+            Thread.sleep(100);
+        }
+        assertTrue("the line standard's box stays disabled", standard[0].isEnabled());
         // Refresh all reads its components again: its sensors still know them (no exception logged).
         click((AbstractButton) await("FileRefreshAllMenuItem", AbstractButton.class));
 
