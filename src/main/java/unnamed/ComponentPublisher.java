@@ -10,7 +10,7 @@ final class ComponentPublisher implements ConnectionCallback {
     }
 
     /**
-     * Stores the value in column 1 of the owning panel's table.
+     * Selects the row of the owning panel's table whose column 1 matches the value.
      */
     public final void handleValue(Object o) {
         this.panel.table.setCellValue(1, o);

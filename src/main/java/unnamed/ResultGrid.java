@@ -662,15 +662,11 @@ public class ResultGrid implements ComponentHolder {
 	}
 
 	/**
-	 * Writes the value into the given visible column of the selected row; nothing while no row
-	 * is selected.
+	 * setSelectedValue under the name its callers use: selects the row whose column 1 matches the
+	 * value (a circuit's first port, RangeMatcher).
 	 */
 	public final void setCellValue(int column, Object value) {
-		final int row = table.getSelectedRow();
-		if (row < 0 || column >= table.getColumnCount()) {
-			return;
-		}
-		table.setValueAt(value, row, column);
+		setSelectedValue(column, value);
 	}
 
 	/**
