@@ -12,12 +12,10 @@ import portal.publishers.ValueCell;
 final class SelectableCheck implements Operation2
 {
     private final Stateful items;
-    private final ValueCell selected;
 
-    SelectableCheck(Stateful items, ValueCell selected)
+    SelectableCheck(Stateful items)
     {
         this.items = items;
-        this.selected = selected;
     }
 
     public final Object operate()

@@ -19,6 +19,7 @@ public final class SelectionConditions
      */
     public static ValueCell isSelectable(Stateful items, ValueCell selected)
     {
-        return new OperationNode(new SelectableCheck(items, selected), items, selected);
+        // The node also follows the selected cell, as ComboWidget hands it in.
+        return new OperationNode(new SelectableCheck(items), items, selected);
     }
 }
