@@ -19,7 +19,6 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
@@ -42,21 +41,7 @@ public class CircuitsViewTest {
         System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
         System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
         StandIn.start();
-        Thread program = new Thread(() -> {
-            try {
-                RadioWmtBuilder.main(new String[0]);
-            } catch (Exception e) {
-                ConfigurationViewsTest.exceptions.add(e.toString());
-            }
-        });
-        program.setDaemon(true);
-        program.start();
-        final JTextField address = (JTextField) ConfigurationViewsTest.await("IpAddressCombo", JTextField.class);
-        final AbstractButton connect = (AbstractButton) ConfigurationViewsTest.await("ConnectButton", AbstractButton.class);
-        SwingUtilities.invokeAndWait(() -> {
-            address.setText("127.0.0.1");
-            connect.doClick();
-        });
+        ConfigurationViewsTest.connect();
         // As a user waits for the start screen: its loading ends when Refresh all is enabled.
         AbstractButton refresh = (AbstractButton) ConfigurationViewsTest.await("FileRefreshAllMenuItem", AbstractButton.class);
         for (int i = 0; i < 600 && !refresh.isEnabled(); i++) {

@@ -67,21 +67,7 @@ public class ConfigurationViewsTest {
         }
         // Software Options' line standard held as ANSI, where a user chooses ETSI.
         HeldValues.load(store, new StringReader("terminal 0 CTU_UNIT_CONFIG_CIRCUIT_TYPE 3\n"));
-        Thread program = new Thread(() -> {
-            try {
-                RadioWmtBuilder.main(new String[0]);
-            } catch (Exception e) {
-                exceptions.add(e.toString());
-            }
-        });
-        program.setDaemon(true);
-        program.start();
-        final JTextField address = (JTextField) await("IpAddressCombo", JTextField.class);
-        final AbstractButton connect = (AbstractButton) await("ConnectButton", AbstractButton.class);
-        SwingUtilities.invokeAndWait(() -> {
-            address.setText("127.0.0.1");
-            connect.doClick();
-        });
+        connect();
         // Software management, opened first, ends its loading (Commit all is enabled while it is
         // shown), and the line standard chosen in its Software Options tab is held after Commit all.
         click((AbstractButton) await("ConfSoftwareManagementMenuItem", AbstractButton.class));
@@ -229,6 +215,25 @@ public class ConfigurationViewsTest {
             }
         }
         return false;
+    }
+
+    /** Starts RadioWMT as the README does and connects it to the stand-in, as a user does. */
+    static void connect() throws Exception {
+        Thread program = new Thread(() -> {
+            try {
+                RadioWmtBuilder.main(new String[0]);
+            } catch (Exception e) {
+                exceptions.add(e.toString());
+            }
+        });
+        program.setDaemon(true);
+        program.start();
+        final JTextField address = (JTextField) await("IpAddressCombo", JTextField.class);
+        final AbstractButton connect = (AbstractButton) await("ConnectButton", AbstractButton.class);
+        SwingUtilities.invokeAndWait(() -> {
+            address.setText("127.0.0.1");
+            connect.doClick();
+        });
     }
 
     /** Clicks the item once it is enabled (the screen's loading has ended). */
