@@ -83,21 +83,21 @@ public final class DecimalSpinner extends ValidatingSpinner {
     }
 
     /**
-     * newMax is what the tooltip shows, while the model receives the smaller of the two arguments,
-     * e.g. 10 and 8 give 8.
+     * newMax is what the tooltip shows, while the model's maximum is the larger of the two
+     * arguments (the limit widened to the current value), e.g. 10 and 12 give 12.
      */
     public final void setMaximum(final BigDecimal newMax, final BigDecimal maxOverride) {
-        getSpinnerModel().setMinimum(newMax.min(maxOverride));
+        getSpinnerModel().setMaximum(newMax.max(maxOverride));
         maximumOverride = newMax;
         updateToolTip();
     }
 
     /**
-     * newMin is what the tooltip shows, while the model receives the larger of the two arguments,
-     * e.g. 2 and 5 give 5.
+     * newMin is what the tooltip shows, while the model's minimum is the smaller of the two
+     * arguments, e.g. 2 and 1 give 1.
      */
     public final void setMinimum(final BigDecimal newMin, final BigDecimal minOverride) {
-        getSpinnerModel().setMaximum(newMin.max(minOverride));
+        getSpinnerModel().setMinimum(newMin.min(minOverride));
         minimumOverride = newMin;
         updateToolTip();
     }
@@ -200,12 +200,12 @@ public final class DecimalSpinner extends ValidatingSpinner {
      */
     private Comparable getMinimumValue(final BigDecimalSpinnerModel model) {
         if (minimumOverride != null) return minimumOverride;
-        return model.getMaximum();
+        return model.getMinimum();
     }
 
     private Comparable getMaximumValue(final BigDecimalSpinnerModel model) {
         if (maximumOverride != null) return maximumOverride;
-        return model.getMinimum();
+        return model.getMaximum();
     }
 
     private static Comparable withScale(final BigDecimalSpinnerModel model, Comparable n) {
