@@ -26,6 +26,10 @@ final class SessionMonitorFrame extends JFrame
 {
     private JLabel openCountLabel = new JLabel();
     private JLabel totalCountLabel = new JLabel();
+    /**
+     * Added to and walked on the requesting and reader threads (handleSession, update) and sorted
+     * and cleared on the event thread: each of these holds the frame's lock.
+     */
     List sessions = new ArrayList();
     private SessionTableModel tableModel;
     /**
@@ -48,7 +52,7 @@ final class SessionMonitorFrame extends JFrame
         setSize(600, 600);
     }
     
-    public final void update(TransactionSession session)
+    public final synchronized void update(TransactionSession session)
     {
         if(isVisible())
         {
@@ -63,7 +67,7 @@ final class SessionMonitorFrame extends JFrame
      * Finds the entry equal to a key built from this session, or appends a new one, then records
      * the session on it. Relies on SessionEntry.equals to merge related sessions.
      */
-    public final void handleSession(TransactionSession session)
+    public final synchronized void handleSession(TransactionSession session)
     {
         if(!isVisible())
             return;
@@ -170,7 +174,7 @@ final class SessionMonitorFrame extends JFrame
         EventQueue.invokeLater(new VisibleRefreshTask(this));
     }
     
-    final void refreshSummary()
+    final synchronized void refreshSummary()
     {
         // Sorting needs SessionEntry to be Comparable; the table model reads this list, so it is
         // sorted before the table is told to redraw.
@@ -191,10 +195,12 @@ final class SessionMonitorFrame extends JFrame
      */
     static void clearClosedSessions(SessionMonitorFrame frame)
     {
-        for(Iterator iterator = frame.sessions.iterator(); iterator.hasNext();)
-            if(!((SessionEntry)iterator.next()).isOpen())
-                iterator.remove();
-
+        synchronized(frame)
+        {
+            for(Iterator iterator = frame.sessions.iterator(); iterator.hasNext();)
+                if(!((SessionEntry)iterator.next()).isOpen())
+                    iterator.remove();
+        }
         frame.refreshSummary();
     }
 }
