@@ -20,7 +20,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
@@ -31,10 +30,10 @@ import terminal.StandIn;
 import unnamed.Strings;
 
 /**
- * File › Backup and File › Restore of RadioWMT as a user runs them (as RadioWmtTest starts it): the
- * backup file chosen in the save dialog holds the terminal's configuration and the two settings
- * exports; restoring it puts a value changed since back in the stand-in; a file that is no backup
- * ends with the program's failure message.
+ * File › Backup and File › Restore of RadioWMT as a user runs them (started and connected by
+ * ConfigurationViewsTest.connect()): the backup file chosen in the save dialog holds the terminal's
+ * configuration and the two settings exports; restoring it puts a value changed since back in the
+ * stand-in; a file that is no backup ends with the program's failure message.
  */
 public class BackupRestoreTest {
 
@@ -47,21 +46,7 @@ public class BackupRestoreTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> errors.add(error));
         StandIn.start();
         StandIn.set(1, 2, "LABEL", ObjectStore.octets("backed up".getBytes()));
-        Thread program = new Thread(() -> {
-            try {
-                RadioWmtBuilder.main(new String[0]);
-            } catch (Exception e) {
-                errors.add(e);
-            }
-        });
-        program.setDaemon(true);
-        program.start();
-        final JTextField address = (JTextField) await("IpAddressCombo", null);
-        final AbstractButton connect = (AbstractButton) await("ConnectButton", null);
-        SwingUtilities.invokeAndWait(() -> {
-            address.setText("127.0.0.1");
-            connect.doClick();
-        });
+        ConfigurationViewsTest.connect();
 
         File backup = new File("backup-test.backup").getAbsoluteFile();
         backup.delete();
@@ -90,7 +75,7 @@ public class BackupRestoreTest {
         out.close();
         restore(other);
         await(null, Strings.RESTORE_ERROR_PREFIX.text() + Strings.RESTORE_FILE_ERROR.text() + other.getPath());
-        assertEquals("errors: " + errors, 0, errors.size());
+        assertEquals("errors: " + errors + ConfigurationViewsTest.exceptions, 0, errors.size() + ConfigurationViewsTest.exceptions.size());
     }
 
     /** File › Restore fired as its menu item fires it, then the file chosen. */

@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Robot;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -27,8 +24,8 @@ import terminal.ObjectStore;
 import terminal.StandIn;
 
 /**
- * Commit all as a user does it (the approach of RadioWmtTest): RadioWMT started by its main and
- * connected from its connect dialog, Configuration › Edit plugins and then Information opened from
+ * Commit all as a user does it: RadioWMT started by its main and connected from its connect dialog
+ * (ConfigurationViewsTest.connect()), Configuration › Edit plugins and then Information opened from
  * their menu, a value typed into its first field and left with Tab, File › Commit all; the stand-in then holds the
  * value in the terminal's active context, and the view still shows it after File › Refresh all.
  */
@@ -39,21 +36,7 @@ public class CommitAllTest {
         Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
         CommitAllTest.class.getClassLoader().setDefaultAssertionStatus(false);
         ObjectStore store = StandIn.start();
-        Thread program = new Thread(() -> {
-            try {
-                RadioWmtBuilder.main(new String[0]);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
-        program.setDaemon(true);
-        program.start();
-        final JTextField address = (JTextField) await("IpAddressCombo");
-        final AbstractButton connect = (AbstractButton) await("ConnectButton");
-        SwingUtilities.invokeAndWait(() -> {
-            address.setText("127.0.0.1");
-            connect.doClick();
-        });
+        ConfigurationViewsTest.connect();
         // As a user waits for the start screen: its loading ends when Refresh all is enabled.
         enabled((AbstractButton) await("FileRefreshAllMenuItem"));
         // Edit plugins (its module's feature not licensed) ends its loading too, as the screens after it do.
@@ -97,10 +80,9 @@ public class CommitAllTest {
     }
 
     /** Clicks the menu item once it is enabled (the screen's loading has ended). */
-    private static void click(final AbstractButton item) throws Exception {
+    private static void click(AbstractButton item) throws Exception {
         enabled(item);
-        SwingUtilities.invokeAndWait(() -> item.doClick());
-        Thread.sleep(2000);
+        ConfigurationViewsTest.click(item);
     }
 
     private static void enabled(AbstractButton item) throws Exception {
@@ -110,37 +92,8 @@ public class CommitAllTest {
         assertTrue(item.getName() + " stays disabled", item.isEnabled());
     }
 
-    /** The showing component of that name (or a label of that text), waited for up to 90 s. */
+    /** The component of that name, or the showing label of that text. */
     private static Component await(String name) throws Exception {
-        for (int i = 0; i < 900; i++) {
-            final Component[] found = new Component[1];
-            SwingUtilities.invokeAndWait(() -> {
-                for (Window window : Window.getWindows()) {
-                    if (found[0] == null && window.isShowing()) {
-                        found[0] = find(window, name);
-                    }
-                }
-            });
-            if (found[0] != null) {
-                return found[0];
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no " + name);
-    }
-
-    private static Component find(Component c, String name) {
-        if (name.equals(c.getName()) || c instanceof JLabel && c.isShowing() && name.equals(((JLabel) c).getText())) {
-            return c;
-        }
-        Component[] children = c instanceof JMenu ? ((JMenu) c).getMenuComponents()
-                : c instanceof Container ? ((Container) c).getComponents() : new Component[0];
-        for (Component child : children) {
-            Component found = find(child, name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return ConfigurationViewsTest.await(name, Component.class);
     }
 }

@@ -10,6 +10,7 @@ import java.awt.Window;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -35,9 +37,10 @@ import terminal.StandIn;
 /**
  * Configuration views as a user opens them (the approach of RadioWmtTest), on the terminal with its
  * DAC protected: Software management, Circuits and Diagnostics › Circuit loopbacks open with no
- * exception logged (Circuit loopbacks listing the tributaries), and the protection's mode chosen in
- * Protection, an alarm action added in Alarm actions and an SNTP server typed into a new row of
- * Time's server list are held by the terminal after Commit all.
+ * exception logged (Circuit loopbacks listing the tributaries), and the protection's mode chosen and
+ * a Row in its range typed in Protection (one out of it refused), an alarm action added in Alarm
+ * actions and an SNTP server typed into a new row of Time's server list are held by the terminal
+ * after Commit all.
  */
 public class ConfigurationViewsTest {
 
@@ -102,14 +105,27 @@ public class ConfigurationViewsTest {
         // Circuit loopbacks lists the DAC's tributaries, the first in its internal loopback.
         SwingUtilities.invokeAndWait(() -> assertTrue(shows(Window.getWindows(), "Trib 1")));
 
-        // Protection: the pair's mode, chosen and committed, is held by the terminal.
+        // Protection: the pair's mode, chosen and committed, is held by the terminal, and its Row
+        // (20 to 86400) takes 600 and refuses 10.
         click((AbstractButton) await("ConfEditProtectionMenuItem", AbstractButton.class));
+        final unnamed.DecimalSpinner row = (unnamed.DecimalSpinner) ((JLabel) await("Row", JLabel.class)).getLabelFor().getParent();
+        for (int i = 0; i < 300 && ((BigDecimal) row.getValue()).intValue() != 300; i++) {
+            Thread.sleep(100);
+        }
+        // Typed, and taken as the spinner takes its text (refresh commits it, or puts the value back).
+        SwingUtilities.invokeAndWait(() -> {
+            row.getTextField().setText("600");
+            row.refresh();
+            row.getTextField().setText("10");
+            row.refresh();
+        });
         SwingUtilities.invokeAndWait(() -> modeBox(Window.getWindows()).setSelectedItem(unnamed.ModeType.advanced));
         click((AbstractButton) await("FileCommitAllMenuItem", AbstractButton.class));
         for (int i = 0; i < 300 && new BigInteger(StandIn.get(1, 1, "FIRST_READING_DEF")).intValue() != 2; i++) {
             Thread.sleep(100);
         }
         assertEquals(exceptions.toString(), 2, new BigInteger(StandIn.get(1, 1, "FIRST_READING_DEF")).intValue());
+        assertEquals(600, new BigInteger(StandIn.get(1, 1, "SECOND_READING_DEF")).intValue());
 
         // Alarm actions: Add fills the next free row of the terminal's alarm action table.
         click((AbstractButton) await("ConfAlarmActionsMenuItem", AbstractButton.class));
@@ -217,8 +233,12 @@ public class ConfigurationViewsTest {
         return false;
     }
 
-    /** Starts RadioWMT as the README does and connects it to the stand-in, as a user does. */
+    /**
+     * Starts RadioWMT as the README does and connects it to the stand-in, as a user does; the
+     * connect dialog's search probes this machine (FinderAddress), not the code's own address.
+     */
     static void connect() throws Exception {
+        wmt.common.app.AppPrefs.getNode().put("FinderAddress", "127.0.0.1");
         Thread program = new Thread(() -> {
             try {
                 RadioWmtBuilder.main(new String[0]);
@@ -246,8 +266,8 @@ public class ConfigurationViewsTest {
     }
 
     /**
-     * The component of that name (or a button showing that text) and kind (the list and its button:
-     * that shows), waited for.
+     * The component of that name (or a button or label showing that text) and kind (the list and
+     * its button: that shows), waited for.
      */
     static Component await(String name, Class type) throws Exception {
         for (int i = 0; i < 900; i++) {
@@ -268,7 +288,8 @@ public class ConfigurationViewsTest {
     }
 
     private static Component find(Component c, String name, Class type) {
-        boolean named = name.equals(c.getName()) || c instanceof AbstractButton && c.isShowing() && name.equals(((AbstractButton) c).getText());
+        boolean named = name.equals(c.getName()) || c instanceof AbstractButton && c.isShowing() && name.equals(((AbstractButton) c).getText())
+                || c instanceof JLabel && c.isShowing() && name.equals(((JLabel) c).getText());
         if (named && type.isInstance(c) && (c.isShowing() || !name.startsWith("list") && !name.startsWith("add"))) {
             return c;
         }

@@ -36,7 +36,7 @@ import wmt.common.gui.views.PluginConfigView;
 
 /**
  * RadioWMT as a user runs it, on a display (.ci/run starts Xvfb): started by its main, connected to
- * the stand-in from its connect dialog, then its views opened from its menus, as the program joins
+ * the stand-in from its connect dialog (ConfigurationViewsTest.connect()), then its views opened from its menus, as the program joins
  * them (menu action, screen event, GUI manager, view factory).
  */
 public class RadioWmtTest {
@@ -53,22 +53,7 @@ public class RadioWmtTest {
             error.printStackTrace();
         });
         StandIn.start();
-        wmt.common.app.AppPrefs.getNode().put("FinderAddress", "127.0.0.1");
-        Thread program = new Thread(() -> {
-            try {
-                RadioWmtBuilder.main(new String[0]);
-            } catch (Exception e) {
-                errors.add(e);
-            }
-        });
-        program.setDaemon(true);
-        program.start();
-        final JTextField address = (JTextField) await("IpAddressCombo");
-        final AbstractButton connect = (AbstractButton) await("ConnectButton");
-        SwingUtilities.invokeAndWait(() -> {
-            address.setText("127.0.0.1");
-            connect.doClick();
-        });
+        ConfigurationViewsTest.connect();
         // Once connected and started, the main frame has its menus; each item opens its view.
         for (String view : new String[] { "ConfEditPlugins", "ConfEditInformation", "ConfEditProtection",
                 "ConfEditNetworking", "ConfAlarmActions", "ConfEditTime", "ConfSecureManagement",
@@ -114,7 +99,7 @@ public class RadioWmtTest {
         StandIn.set(1, 1, "MODEL_NUMBER", ObjectStore.octets("INU-7".getBytes()));
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) find("FileRefreshAllMenuItem", null)).doClick());
         awaitShown("Refresh all", new String[] { "", "INU-7" });
-        assertTrue(errors.toString(), errors.isEmpty());
+        assertTrue(errors.toString() + ConfigurationViewsTest.exceptions, errors.isEmpty() && ConfigurationViewsTest.exceptions.isEmpty());
     }
 
     /** A view and the texts it shows of what the stand-in holds (stubs/terminal/terminal.txt). */
