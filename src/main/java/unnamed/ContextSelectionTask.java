@@ -37,7 +37,8 @@ final class ContextSelectionTask implements OperandRunnable
         (DeviceType) bindings.get(contextId));
     owner.selection.setValue(deviceContextBinding);
     // The host is updated after the selection source is set, so it sees the new selection: the
-    // dropdown the item was picked from closes.
-    owner.popup.hidePopup();
+    // dropdown is packed and placed again for its new content. This runs on each rebuild of the
+    // dropdown's list too (its context is selected again), so it does not close the dropdown.
+    owner.popup.refresh();
   }
 }
