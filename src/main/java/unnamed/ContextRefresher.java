@@ -23,9 +23,9 @@ final class ContextRefresher implements Refreshable2
      */
     public final void refresh() {
         final ContextBinding current;
-        // Auto select follows the panel's own enabled state: a disabled panel shows the blank card
-        // and keeps its selection.
-        if (this.owner.isEnabled() && (current = (ContextBinding)this.owner.selection.getValue()) != null) {
+        // Auto select waits until every source its helper watches has settled (the view's set of
+        // expected ids among them), and keeps the selection until then.
+        if (this.owner.componentHelper.allEnabled() && (current = (ContextBinding)this.owner.selection.getValue()) != null) {
             ContextId resolved;
             if ((resolved = this.contextResolver.findMatching(current.getContextId(), this.owner.protectionManager, this.owner.registry, this.owner.view)) == null || (resolved.isResolvable() && this.owner.registry.resolveContext(resolved).getState().isUnavailable())) {
                 if ((resolved = this.contextResolver.findFirst(this.owner.protectionManager, this.owner.registry, this.owner.view)) != null) {
