@@ -11,7 +11,8 @@
  * answered at once and then every rate milliseconds until the count is reached or the client
  * cancels it (the same session number sent again with repetition 0, answered once more as the
  * last answer). The steps of the program's
- * commit are finished at once, the inactive values made active (see step).
+ * commit are finished at once, the inactive values made active (see step). A SET of the reset
+ * object resets the module of its context: it is taken and logged, and answered at once.
  */
 package terminal;
 
@@ -47,6 +48,8 @@ public final class ProtocolConnection implements Runnable
 
     /** The objects of the program's commit steps, and the state each reads once done. */
     static final String[] COMMIT_STEPS = { "CONNECTION_OBJECT", "RADIO_POLL_OBJECT", "RADIO_COMMIT_OBJECT" };
+    /** The object whose SET (no value) resets the module of its context (the client's ResetModel). */
+    static final String RESET_OBJECT = "SENSOR_DATA";
     static final int DONE = 3;
 
     /** The largest packet the client accepts. */
@@ -298,6 +301,10 @@ public final class ProtocolConnection implements Runnable
             if (info != null && Arrays.asList(COMMIT_STEPS).contains(info.name))
             {
                 step(request, info);
+            }
+            else if (info != null && info.name.equals(RESET_OBJECT))
+            {
+                TerminalStandIn.log("reset: the module in " + HeldValues.contextName(request.context) + " resets");
             }
         }
         reply(request, request.instance, code, false, null);

@@ -187,14 +187,6 @@ final class ResetDialog extends EscapeDialog
    }
 
    /**
-    * Lets the listeners of this dialog refresh its state.
-    */
-   static void updateState(ResetDialog dialog)
-   {
-      dialog.updateState();
-   }
-
-   /**
     * Cancels a running reset before closing, so closing never leaves it running here.
     */
    public final void dismiss()
