@@ -53,6 +53,20 @@ public final class Console implements Runnable
         }
     }
 
+    /** The lines kept, one a line (the terminal's log that the web server serves). */
+    static String keptLines()
+    {
+        StringBuffer text = new StringBuffer();
+        synchronized (lines)
+        {
+            for (int i = 0; i < lines.size(); i++)
+            {
+                text.append(lines.get(i)).append('\n');
+            }
+        }
+        return text.toString();
+    }
+
     public void start()
     {
         Thread thread = new Thread(this, "console");

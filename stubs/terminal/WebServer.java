@@ -14,6 +14,9 @@
  *   /AsBuiltReport.csv the terminal's as-built report: a line for each unit whose inventory row it
  *                     holds (CLEI_CODE), with its model, component code, software version and
  *                     date code
+ *   /syslst           the terminal's system list: its release (as /version.xml), then a line for
+ *                     each unit whose inventory row it holds: the unit, its model and its software
+ *   /logread, /logread-all the terminal's log: the lines the stand-in has logged (see Console)
  * Every other path answers 404.
  */
 package terminal;
@@ -76,6 +79,14 @@ public final class WebServer implements HttpHandler
             {
                 send(exchange, 200, "text/csv; charset=UTF-8", asBuilt().getBytes(StandardCharsets.UTF_8));
             }
+            else if (path.equals("/syslst"))
+            {
+                send(exchange, 200, "text/plain; charset=UTF-8", systemList().getBytes(StandardCharsets.UTF_8));
+            }
+            else if (path.equals("/logread") || path.equals("/logread-all"))
+            {
+                send(exchange, 200, "text/plain; charset=UTF-8", Console.keptLines().getBytes(StandardCharsets.UTF_8));
+            }
             else if (path.equals("/restore-config") && exchange.getRequestMethod().equals("POST"))
             {
                 restore(exchange);
@@ -114,6 +125,30 @@ public final class WebServer implements HttpHandler
             csv.append("\r\n");
         }
         return csv.toString();
+    }
+
+    /** The system list: the release, then a line for each inventory row held. */
+    private String systemList()
+    {
+        StringBuffer list = new StringBuffer("release " + softwareVersion + "\n");
+        for (Iterator i = store.heldValues().iterator(); i.hasNext();)
+        {
+            Object[] held = (Object[]) i.next();
+            if (!((ObjectInfo) held[2]).name.equals("MODEL_NUMBER"))
+            {
+                continue;
+            }
+            int context = ((Integer) held[0]).intValue();
+            list.append(HeldValues.contextName(context));
+            String[] columns = { "MODEL_NUMBER", "SOFTWARE_VERSION" };
+            for (int c = 0; c < columns.length; c++)
+            {
+                byte[] value = store.get(context, (byte[]) held[1], store.getDefinition(columns[c]).id);
+                list.append(' ').append(new String(value, 2, Math.max(0, value.length - 2), StandardCharsets.UTF_8));
+            }
+            list.append('\n');
+        }
+        return list.toString();
     }
 
     /** A restore: the "config" part of the form, taken back when it is one of its configurations. */

@@ -80,9 +80,9 @@ public class CollectionUtils
         {
             contextid = (ContextId)iterator.next();
             StatusPresenter statusview;
-            // A two-sided device adds its id plus its ALPHA and BETA variants; any other real one adds
-            // only its id.
-            if((statusview = registry.resolveContext(contextid)).getDevice().supportsModes())
+            // A RAC SPE, whose ODU has an A and a B side (slot1a and slot1b, as SlotContext names
+            // them), adds its id plus its ALPHA and BETA variants; any other real one adds only its id.
+            if((statusview = registry.resolveContext(contextid)).getDevice().isRacSpe())
             {
                 arraylist.add(contextid);
                 arraylist.add(contextid.withSuffix(Mode.ALPHA));
