@@ -26,6 +26,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -59,7 +60,7 @@ public final class TerminalStandIn
         String source = "src/main/java";
         String held = "stubs/terminal/terminal.txt";
         String name = "stand-in terminal";
-        String softwareVersion = "0.0.0";
+        String softwareVersion = null;
         for (int i = 0; i + 1 < args.length; i += 2)
         {
             if (args[i].equals("--host"))
@@ -118,6 +119,14 @@ public final class TerminalStandIn
         catalog.load(new File(source));
         log(store.getDefinitions().size() + " objects read from " + source);
         holdTerminalModel(store, new File(held));
+        // The release the terminal runs is its NCC's VERSION_STRING (Help > About reads it), and
+        // the number /version.xml gives; --software-version sets it.
+        if (softwareVersion != null)
+        {
+            HeldValues.load(store, new StringReader("idu 1 VERSION_STRING " + softwareVersion + "\n"));
+        }
+        byte[] release = store.get(0x2, Instances.ofInt(1), store.getDefinition("VERSION_STRING").id);
+        softwareVersion = new String(release, 2, Math.max(0, release.length - 2), StandardCharsets.UTF_8);
         TerminalStandIn terminal = new TerminalStandIn(store);
         if (httpPort > 0)
         {
