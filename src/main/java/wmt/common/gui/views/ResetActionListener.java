@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Starts the reset of the dialog's module in the chosen mode.
+ * Passes the action to the dialog's static accessor, which starts the reset.
  */
 final class ResetActionListener implements ActionListener {
 	private ResetDialog owner;
@@ -15,7 +15,7 @@ final class ResetActionListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent event) {
-		owner.beginReset();
+		ResetDialog.updateState(owner);
 	}
 
 }

@@ -187,6 +187,15 @@ final class ResetDialog extends EscapeDialog
    }
 
    /**
+    * The Reset button's action (ResetActionListener): starts the reset of the dialog's module in the
+    * chosen mode.
+    */
+   static void updateState(ResetDialog dialog)
+   {
+      dialog.beginReset();
+   }
+
+   /**
     * Cancels a running reset before closing, so closing never leaves it running here.
     */
    public final void dismiss()
