@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the action to the dialog's static state update.
+ * Passes the action to the dialog's static accessor, which starts the reset.
  */
 final class ResetActionListener implements ActionListener {
 	private ResetDialog owner;

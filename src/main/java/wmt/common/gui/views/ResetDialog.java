@@ -187,11 +187,12 @@ final class ResetDialog extends EscapeDialog
    }
 
    /**
-    * Lets the listeners of this dialog refresh its state.
+    * The Reset button's action (ResetActionListener): starts the reset of the dialog's module in the
+    * chosen mode.
     */
    static void updateState(ResetDialog dialog)
    {
-      dialog.updateState();
+      dialog.beginReset();
    }
 
    /**
