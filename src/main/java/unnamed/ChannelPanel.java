@@ -208,7 +208,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
      * row 0.
      */
     static portal.publishers.RowValues rowForSelection(final ChannelPanel panel, final int[] selections, final portal.publishers.ChoosableTable table) {
-        final int shift = panel.config.showHeader ? 1 : 0;
+        final int shift = panel.config.showSubtotals ? 1 : 0;
         final int after = selections[selections.length - 1] - shift + 1;
         final int before = selections[0] - shift - 1;
         if (after < table.size2()) {

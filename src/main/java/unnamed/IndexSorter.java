@@ -49,7 +49,7 @@ final class IndexSorter implements OperandRunnable {
         final List intrs = new ArrayList();
         // Indexes are shifted down by one when the owner's option is set
         for (int i : ids) {
-            if (owner.config.showHeader == false) {
+            if (owner.config.showSubtotals == false) {
                 intrs.add(NumberUtil.boxInt(i));
             } else {
                 // With the option set, index 0 becomes -1 and the last row is not listed.

@@ -41,7 +41,7 @@ final class SelectRowsAction implements OperandRunnable {
                 int sel = selections[index];
                 // With a header row, view index 1 is model row 0, so every index is shifted down
                 // by one.
-                rows.add(NumberUtil.boxInt(this.channelPanel.config.showHeader ? sel - 1 : sel));
+                rows.add(NumberUtil.boxInt(this.channelPanel.config.showSubtotals ? sel - 1 : sel));
             }
 
             RowUtils.removeRows(this.column, rows);
