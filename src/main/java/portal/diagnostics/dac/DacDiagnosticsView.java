@@ -1,5 +1,8 @@
 package portal.diagnostics.dac;
 
+import portal.publishers.BracketedElement;
+import portal.publishers.InstanceColumn;
+
 import syviza.definition.Tables;
 
 /**
@@ -13,7 +16,11 @@ final class DacDiagnosticsView {
     interface TribDiagTable extends DacDiagnosticsColumns,
     Tables.BasicTribTable, Tables.DacPluginConfTable
     {
-	
+        /**
+         * The row's instance, as the trib tables hold it: the diagnostics rows carry none, and
+         * DacDiagnosticsColumns names its instance without the annotation.
+         */
+        @InstanceColumn BracketedElement instance();
     }
 
     private DacDiagnosticsView() {
