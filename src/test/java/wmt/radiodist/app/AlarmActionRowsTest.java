@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.io.PrintStream;
 import java.math.BigInteger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 import terminal.StandIn;
@@ -29,11 +26,7 @@ public class AlarmActionRowsTest {
 
     @Test
     public void theButtonsRemoveTheRowsTheyActOn() throws Exception {
-        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-        AlarmActionRowsTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
-        System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
-        StandIn.start();
+        ConfigurationViewsTest.startStandIn();
         ConfigurationViewsTest.connect();
         ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("ConfAlarmActionsMenuItem", AbstractButton.class));
         final JTable[] table = new JTable[1];

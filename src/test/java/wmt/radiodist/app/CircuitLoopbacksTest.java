@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.io.PrintStream;
 import java.math.BigInteger;
 
 import javax.swing.AbstractButton;
@@ -16,7 +14,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 import terminal.StandIn;
@@ -31,11 +28,7 @@ public class CircuitLoopbacksTest {
 
     @Test
     public void aLoopbackAndItsTypedDurationAreCommitted() throws Exception {
-        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-        CircuitLoopbacksTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
-        System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
-        StandIn.start();
+        ConfigurationViewsTest.startStandIn();
         ConfigurationViewsTest.connect();
         ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("DiagCircuitLoopbacksMenuItem", AbstractButton.class));
         final JTable[] table = new JTable[1];

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
-import java.io.PrintStream;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +19,6 @@ import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 import terminal.StandIn;
@@ -36,11 +33,7 @@ public class CircuitsViewTest {
 
     @Test
     public void aDraggedCircuitIsHeldAfterCommitAll() throws Exception {
-        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-        CircuitsViewTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
-        System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
-        StandIn.start();
+        ConfigurationViewsTest.startStandIn();
         ConfigurationViewsTest.connect();
         // As a user waits for the start screen: its loading ends when Refresh all is enabled.
         AbstractButton refresh = (AbstractButton) ConfigurationViewsTest.await("FileRefreshAllMenuItem", AbstractButton.class);

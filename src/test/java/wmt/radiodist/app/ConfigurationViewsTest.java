@@ -49,11 +49,7 @@ public class ConfigurationViewsTest {
 
     @Test
     public void viewsOpenCleanlyAndATypedServerIsCommitted() throws Exception {
-        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-        ConfigurationViewsTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        System.setOut(new PrintStream(new ExceptionWatch(System.out), true));
-        System.setErr(new PrintStream(new ExceptionWatch(System.err), true));
-        ObjectStore store = StandIn.start();
+        ObjectStore store = startStandIn();
         // Its DAC protected: slot 2 a second DAC, paired with slot 1 in prot1 (a pairing row).
         HeldValues.load(store, new StringReader("terminal 2 PRODUCT_TYPE 3\nterminal 2 APPLIED_PRODUCT_TYPE 3\n"
                 + "terminal 2 OPTION_TYPE 1\nslot2 0 ALARM_TABLE 0x00\nterminal 1 PROT_CONTEXT_DEFINITION 0x70726f7431\n"
@@ -231,6 +227,18 @@ public class ConfigurationViewsTest {
             }
         }
         return false;
+    }
+
+    /**
+     * The view tests' start: skipped without a display; the program's classes run without
+     * assertions, as the program runs; the exceptions it logs are watched; the stand-in started.
+     */
+    static ObjectStore startStandIn() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        ConfigurationViewsTest.class.getClassLoader().setDefaultAssertionStatus(false);
+        System.setOut(new PrintStream(new ExceptionWatch(System.out), true));
+        System.setErr(new PrintStream(new ExceptionWatch(System.err), true));
+        return StandIn.start();
     }
 
     /**

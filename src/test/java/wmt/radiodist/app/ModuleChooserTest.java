@@ -4,12 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
-import java.io.PrintStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -17,10 +15,8 @@ import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-import org.junit.Assume;
 import org.junit.Test;
 
-import terminal.StandIn;
 
 /**
  * Diagnostics › Parts as a user works its module chooser (the approach and helpers of
@@ -31,11 +27,7 @@ public class ModuleChooserTest {
 
     @Test
     public void theChooserOpensForEachPick() throws Exception {
-        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-        ModuleChooserTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
-        System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
-        StandIn.start();
+        ConfigurationViewsTest.startStandIn();
         ConfigurationViewsTest.connect();
         ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("DiagPartsMenuItem", AbstractButton.class));
         // As in CircuitsViewTest: the window brought into view for the mouse.

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.io.PrintStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -15,10 +13,8 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-import org.junit.Assume;
 import org.junit.Test;
 
-import terminal.StandIn;
 import unnamed.Strings;
 
 /**
@@ -30,11 +26,7 @@ public class SoftwareResetTest {
 
     @Test
     public void resetOfSlot3EndsConfirmed() throws Exception {
-        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-        SoftwareResetTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        System.setOut(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.out), true));
-        System.setErr(new PrintStream(new ConfigurationViewsTest.ExceptionWatch(System.err), true));
-        StandIn.start();
+        ConfigurationViewsTest.startStandIn();
         ConfigurationViewsTest.connect();
         ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("DiagSoftwareResetMenuItem", AbstractButton.class));
         // The list: the NCC and the DACs of slots 1 to 3; slot 3's row chosen.
