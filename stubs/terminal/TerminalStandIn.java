@@ -125,8 +125,7 @@ public final class TerminalStandIn
         {
             HeldValues.load(store, new StringReader("idu 1 VERSION_STRING " + softwareVersion + "\n"));
         }
-        byte[] release = store.get(0x2, Instances.ofInt(1), store.getDefinition("VERSION_STRING").id);
-        softwareVersion = new String(release, 2, Math.max(0, release.length - 2), StandardCharsets.UTF_8);
+        softwareVersion = WebServer.text(store, 0x2, Instances.ofInt(1), "VERSION_STRING");
         TerminalStandIn terminal = new TerminalStandIn(store);
         if (httpPort > 0)
         {

@@ -118,13 +118,19 @@ public final class WebServer implements HttpHandler
             csv.append('"').append(HeldValues.contextName(context)).append('"');
             for (int c = 0; c < columns.length; c++)
             {
-                byte[] value = store.get(context, (byte[]) held[1], store.getDefinition(columns[c]).id);
-                String text = new String(value, 2, Math.max(0, value.length - 2), StandardCharsets.UTF_8);
+                String text = text(store, context, (byte[]) held[1], columns[c]);
                 csv.append(",\"").append(text.replaceAll("\"", "\"\"")).append('"');
             }
             csv.append("\r\n");
         }
         return csv.toString();
+    }
+
+    /** The text an object holds in a row of a context: its value less its two length bytes. */
+    static String text(ObjectStore store, int context, byte[] instance, String name)
+    {
+        byte[] value = store.get(context, instance, store.getDefinition(name).id);
+        return new String(value, 2, Math.max(0, value.length - 2), StandardCharsets.UTF_8);
     }
 
     /** The system list: the release, then a line for each inventory row held. */
@@ -143,8 +149,7 @@ public final class WebServer implements HttpHandler
             String[] columns = { "MODEL_NUMBER", "SOFTWARE_VERSION" };
             for (int c = 0; c < columns.length; c++)
             {
-                byte[] value = store.get(context, (byte[]) held[1], store.getDefinition(columns[c]).id);
-                list.append(' ').append(new String(value, 2, Math.max(0, value.length - 2), StandardCharsets.UTF_8));
+                list.append(' ').append(text(store, context, (byte[]) held[1], columns[c]));
             }
             list.append('\n');
         }

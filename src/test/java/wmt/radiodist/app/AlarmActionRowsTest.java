@@ -3,8 +3,6 @@ package wmt.radiodist.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.math.BigInteger;
 
@@ -31,13 +29,13 @@ public class AlarmActionRowsTest {
         ConfigurationViewsTest.click((AbstractButton) ConfigurationViewsTest.await("ConfAlarmActionsMenuItem", AbstractButton.class));
         final JTable[] table = new JTable[1];
         for (int i = 0; i < 300 && (table[0] == null || table[0].getRowCount() < 2); i++) {
-            SwingUtilities.invokeAndWait(() -> table[0] = outputs(Window.getWindows()));
+            SwingUtilities.invokeAndWait(() -> table[0] = ConfigurationViewsTest.tableWith(Window.getWindows(), "Dest output header"));
             Thread.sleep(100);
         }
         // The user selects the row of output 2 and removes it.
         SwingUtilities.invokeAndWait(() -> {
             for (int row = 0; row < table[0].getRowCount(); row++) {
-                if ("2".equals(String.valueOf(table[0].getValueAt(row, output(table[0]))))) {
+                if ("2".equals(String.valueOf(table[0].getValueAt(row, ConfigurationViewsTest.column(table[0], "Dest output header"))))) {
                     table[0].setRowSelectionInterval(row, row);
                 }
             }
@@ -57,29 +55,5 @@ public class AlarmActionRowsTest {
         }
         assertEquals(ConfigurationViewsTest.exceptions.toString(), 0, new BigInteger(StandIn.get(1, 1, "EVENT_ACTION_IDENTITY")).intValue());
         assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
-    }
-
-    /** The table's destination output column, or -1. */
-    private static int output(JTable table) {
-        for (int column = 0; column < table.getColumnCount(); column++) {
-            if ("Dest output header".equals(table.getColumnName(column))) {
-                return column;
-            }
-        }
-        return -1;
-    }
-
-    /** The showing table of alarm actions (the one with a destination output column). */
-    private static JTable outputs(Component[] components) {
-        for (Component c : components) {
-            if (c instanceof JTable && c.isShowing() && output((JTable) c) >= 0) {
-                return (JTable) c;
-            }
-            JTable found = c instanceof Container ? outputs(((Container) c).getComponents()) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

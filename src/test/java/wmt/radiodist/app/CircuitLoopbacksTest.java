@@ -36,22 +36,22 @@ public class CircuitLoopbacksTest {
         for (int i = 0; i < 300 && row[0] < 0; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
-                table[0] = tribs(Window.getWindows());
+                table[0] = ConfigurationViewsTest.tableWith(Window.getWindows(), "Diagnostic duration");
                 row[0] = table[0] == null ? -1 : find(table[0], "Trib 2");
             });
         }
-        SwingUtilities.invokeAndWait(() -> assertEquals("2", String.valueOf(table[0].getValueAt(row[0], column(table[0], "Instance")))));
+        SwingUtilities.invokeAndWait(() -> assertEquals("2", String.valueOf(table[0].getValueAt(row[0], ConfigurationViewsTest.column(table[0], "Instance")))));
         // The type chosen from the cell's list (the click selects the row): the external loopback.
         SwingUtilities.invokeAndWait(() -> {
             table[0].setRowSelectionInterval(row[0], row[0]);
-            table[0].editCellAt(row[0], column(table[0], "Extended diagnostic type"));
+            table[0].editCellAt(row[0], ConfigurationViewsTest.column(table[0], "Extended diagnostic type"));
             // The choice ends the edit, as a click in the list does.
             ((JComboBox) table[0].getEditorComponent()).setSelectedIndex(2);
         });
         Thread.sleep(2000);
         // The duration typed into its cell.
         SwingUtilities.invokeAndWait(() -> {
-            table[0].editCellAt(row[0], column(table[0], "Diagnostic duration"));
+            table[0].editCellAt(row[0], ConfigurationViewsTest.column(table[0], "Diagnostic duration"));
             field(table[0].getEditorComponent()).setText("30");
         });
         Thread.sleep(1000);
@@ -76,30 +76,6 @@ public class CircuitLoopbacksTest {
             }
         }
         return -1;
-    }
-
-    /** The table's column of that title, or -1. */
-    private static int column(JTable table, String title) {
-        for (int column = 0; column < table.getColumnCount(); column++) {
-            if (title.equals(table.getColumnName(column))) {
-                return column;
-            }
-        }
-        return -1;
-    }
-
-    /** The showing table of the tributaries (the one with a diagnostic duration column). */
-    private static JTable tribs(Component[] components) {
-        for (Component c : components) {
-            if (c instanceof JTable && c.isShowing() && column((JTable) c, "Diagnostic duration") >= 0) {
-                return (JTable) c;
-            }
-            JTable found = c instanceof Container ? tribs(((Container) c).getComponents()) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The text field of the cell's editor. */

@@ -311,4 +311,28 @@ public class ConfigurationViewsTest {
         }
         return null;
     }
+
+    /** The table's column of that title, or -1. */
+    static int column(JTable table, String title) {
+        for (int column = 0; column < table.getColumnCount(); column++) {
+            if (title.equals(table.getColumnName(column))) {
+                return column;
+            }
+        }
+        return -1;
+    }
+
+    /** The showing table that has a column of that title. */
+    static JTable tableWith(Component[] components, String title) {
+        for (Component c : components) {
+            if (c instanceof JTable && c.isShowing() && column((JTable) c, title) >= 0) {
+                return (JTable) c;
+            }
+            JTable found = c instanceof Container ? tableWith(((Container) c).getComponents(), title) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
