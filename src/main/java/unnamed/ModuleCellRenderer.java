@@ -62,8 +62,8 @@ public final class ModuleCellRenderer extends DefaultListCellRenderer implements
         iconLabel.setIcon(i.getModuleType().getIcon());
         // The separator shows only for real entries; placeholders show the module type name with
         // an empty status.
-        placeholderLabel.setVisible(i.getConnectable().hasContext());
-        if(!i.getConnectable().hasContext())
+        placeholderLabel.setVisible(!i.getConnectable().getContextId().isEmpty());
+        if(i.getConnectable().getContextId().isEmpty())
         {
             nameLabel.setText(i.getModuleType().getDisplayName());
             statusLabel.setText("");
