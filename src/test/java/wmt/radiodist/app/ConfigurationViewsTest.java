@@ -196,7 +196,7 @@ public class ConfigurationViewsTest {
     }
 
     /** The showing tab pane with a tab of that title, or combo box whose first choice is that text. */
-    private static Component offering(Component[] components, String text) {
+    static Component offering(Component[] components, String text) {
         for (Component c : components) {
             if (c.isShowing() && (c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(text) >= 0
                     || c instanceof JComboBox && text.equals(String.valueOf(((JComboBox) c).getItemAt(0))))) {
