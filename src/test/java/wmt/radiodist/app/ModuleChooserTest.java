@@ -20,8 +20,8 @@ import org.junit.Test;
 
 /**
  * Diagnostics › Parts as a user works its module chooser (the approach and helpers of
- * ConfigurationViewsTest): picked from the chooser's list, slot 3's DAC and then slot 1's (in the pair)
- * each show their own inventory, the chooser opening again for the second pick.
+ * ConfigurationViewsTest): picked from the chooser's list, slot 3's DAC, then slot 1's (in the pair),
+ * then the NCC each show their own inventory, the chooser opening again for each pick.
  */
 public class ModuleChooserTest {
 
@@ -36,6 +36,8 @@ public class ModuleChooserTest {
         pick(chooser, "Title key", "STANDIN103");
         // The list's first DAC row: slot 1's, in the pair.
         pick(chooser, "<html><b>Single</b> DAC</html>", "STANDIN101");
+        // The NCC's, held in its own context as the DACs' are.
+        pick(chooser, "<html><b>Single</b> NCC</html>", "STANDIN001");
         assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
     }
 
