@@ -59,18 +59,19 @@ public final class DelayedEventNotifier {
    }
 
    /**
-    * Runs the listeners at once (Enter, or a key released after an edit).
+    * Does at once what the delay does when it ends (Enter, or a key released in a field marked
+    * modified): the listeners run if a change is pending; a text set by the program is not one.
     */
    public final void applyChanges() {
       this.delayTimer.stop();
-      this.fireListeners();
+      access$800(this);
    }
 
    /**
-    * Drops the pending notification, so the delay ends without running the listeners.
+    * Leaves a pending change to the delay, as a key in a LimitedTextArea does.
     */
    public final void skipChanges() {
-      this.pending = false;
+      this.startDelay();
    }
 
    public final void notifyNow() {

@@ -5,7 +5,7 @@ import javax.swing.event.DocumentListener;
 
 /**
  * Every kind of document change marks the field's validator as changed, including attribute-only
- * changes; an edit of the text also marks the field modified, so a key release applies it.
+ * changes.
  */
 final class DocumentChangeListener6
     implements DocumentListener
@@ -18,13 +18,11 @@ final class DocumentChangeListener6
     public final void removeUpdate(DocumentEvent documentevent)
     {
         receiver.validator.markChanged(true);
-        receiver.markModified(true);
     }
 
     public final void insertUpdate(DocumentEvent documentevent)
     {
         receiver.validator.markChanged(true);
-        receiver.markModified(true);
     }
 
     private RestrictedTextField receiver;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
@@ -16,26 +15,23 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 import terminal.Instances;
 import terminal.ObjectStore;
-import terminal.StandIn;
 
 /**
  * Commit all as a user does it: RadioWMT started by its main and connected from its connect dialog
  * (ConfigurationViewsTest.connect()), Configuration › Edit plugins and then Information opened from
- * their menu, a value typed into its first field and left with Tab, File › Commit all; the stand-in then holds the
- * value in the terminal's active context, and the view still shows it after File › Refresh all.
+ * their menu, keys pressed in its read-only third field (nothing logged as an exception), a value typed into its
+ * first field and left with Tab, File › Commit all; the stand-in then holds the value in the terminal's active
+ * context, and the view still shows it after File › Refresh all.
  */
 public class CommitAllTest {
 
     @Test
     public void aTypedValueIsCommittedToTheTerminal() throws Exception {
-        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-        CommitAllTest.class.getClassLoader().setDefaultAssertionStatus(false);
-        ObjectStore store = StandIn.start();
+        ObjectStore store = ConfigurationViewsTest.startStandIn();
         ConfigurationViewsTest.connect();
         // As a user waits for the start screen: its loading ends when Refresh all is enabled.
         enabled((AbstractButton) await("FileRefreshAllMenuItem"));
@@ -46,10 +42,21 @@ public class CommitAllTest {
         final JLabel label = (JLabel) await("First field");
         final Component field = label.getLabelFor();
 
-        // Typed on the keyboard: a click into the field, the text, then Tab.
+        // Keys in the read-only third field apply nothing (nothing is logged as an exception).
         Robot robot = new Robot();
         robot.setAutoDelay(30);
-        Point at = field.getLocationOnScreen();
+        final Component third = ((JLabel) await("Third field")).getLabelFor();
+        Point at = third.getLocationOnScreen();
+        robot.mouseMove(at.x + 10, at.y + third.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        for (int key : new int[] { KeyEvent.VK_CONTROL, KeyEvent.VK_A, KeyEvent.VK_ENTER }) {
+            robot.keyPress(key);
+            robot.keyRelease(key);
+        }
+
+        // Typed on the keyboard: a click into the field, the text, then Tab.
+        at = field.getLocationOnScreen();
         robot.mouseMove(at.x + 10, at.y + field.getHeight() / 2);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
@@ -77,6 +84,7 @@ public class CommitAllTest {
             SwingUtilities.invokeAndWait(() -> shown[0] = ((JTextField) label.getLabelFor()).getText());
         }
         assertEquals("alpha7", shown[0]);
+        assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
     }
 
     /** Clicks the menu item once it is enabled (the screen's loading has ended). */
