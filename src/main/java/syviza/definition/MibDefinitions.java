@@ -1679,7 +1679,7 @@ public interface MibDefinitions {
 	public static final ObjectDef swLoadControl = ObjectDefinitions.getInstance().attachObject(SoftwareLoadControl.SOFTWARE_LOAD_CONTROL_TYPE, "SW_LOAD_CONTROL");
 	public static final ObjectDef swLoadPercentage = ObjectDefinitions.getInstance().getObject("SW_LOAD_PERCENTAGE");
 	public static final ObjectDef swLoadStatus = ObjectDefinitions.getInstance().getObjectOfType("SW_LOAD_STATUS", (byte) 20);
-	public static final ObjectDef swLoadTarget = ObjectDefinitions.getInstance().getObject("SW_LOAD_TARGET");
+	public static final ObjectDef swLoadTarget = softwareVersion;
 	public static final ObjectDef switchColumn = ObjectDefinitions.getInstance().getObject("SWITCH_COLUMN");
 	public static final ObjectDef switchOption = ObjectDefinitions.getInstance().getObject("SWITCH_OPTION");
 	public static final ObjectDef syncEthernetEnable = ObjectDefinitions.getInstance().getObject("SYNC_ETHERNET_ENABLE");
