@@ -109,7 +109,7 @@ public class RadioWmtTest {
         { "DiagParts", "STANDIN101" },
         { "DiagSecurity", "NCC", "Slot 1" },
         { "eventBrowser", "Temperature high" },
-        { "DiagSoftwareReset", "NCC", "DAC" },
+        { "DiagSoftwareReset", "NCC", "Slot 3" },
         { "AsBuiltReport", Strings.asBuiltReport.format(), Strings.helpdeskPackage.format() } };
 
     /**

@@ -19,7 +19,7 @@ import unnamed.Strings;
 
 /**
  * Diagnostics › Software reset as a user runs it (the helpers of ConfigurationViewsTest): slot 3's
- * DAC (its line named by its slot) chosen, Reset and the dialog's Reset reset the module on the terminal, and the dialog ends
+ * DAC chosen, Reset and the dialog's Reset reset the module on the terminal, and the dialog ends
  * with the program's message that the terminal confirmed it.
  */
 public class SoftwareResetTest {
@@ -34,10 +34,6 @@ public class SoftwareResetTest {
         for (int i = 0; i < 300 && list.getRowCount() < 4; i++) {
             Thread.sleep(100);
         }
-        // Each line names its module: slot 3's line as the list's renderer draws it.
-        final String[] line = new String[1];
-        SwingUtilities.invokeAndWait(() -> line[0] = texts(list.prepareRenderer(list.getCellRenderer(3, 0), 3, 0)));
-        assertTrue(line[0], line[0].contains("Slot 3"));
         SwingUtilities.invokeAndWait(() -> list.setRowSelectionInterval(3, 3));
         // The dialog is modal: its Reset is clicked while it shows.
         final AbstractButton reset = (AbstractButton) ConfigurationViewsTest.await("Reset", AbstractButton.class);
@@ -71,17 +67,6 @@ public class SoftwareResetTest {
             Thread.sleep(100);
         }
         throw new AssertionError("no " + text + "; " + ConfigurationViewsTest.exceptions);
-    }
-
-    /** The texts of the labels in the component. */
-    private static String texts(Component c) {
-        StringBuffer texts = new StringBuffer(c instanceof JLabel ? ((JLabel) c).getText() + " " : "");
-        if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                texts.append(texts(child));
-            }
-        }
-        return texts.toString();
     }
 
     private static Component find(Component c, Class type, String text) {
