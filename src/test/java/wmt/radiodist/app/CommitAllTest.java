@@ -45,28 +45,11 @@ public class CommitAllTest {
         // Keys in the read-only third field apply nothing (nothing is logged as an exception).
         Robot robot = new Robot();
         robot.setAutoDelay(30);
-        final Component third = ((JLabel) await("Third field")).getLabelFor();
-        Point at = third.getLocationOnScreen();
-        robot.mouseMove(at.x + 10, at.y + third.getHeight() / 2);
-        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-        for (int key : new int[] { KeyEvent.VK_CONTROL, KeyEvent.VK_A, KeyEvent.VK_ENTER }) {
-            robot.keyPress(key);
-            robot.keyRelease(key);
-        }
+        type(robot, ((JLabel) await("Third field")).getLabelFor(), new int[] { KeyEvent.VK_CONTROL, KeyEvent.VK_A, KeyEvent.VK_ENTER });
 
         // Typed on the keyboard: a click into the field, the text, then Tab.
-        at = field.getLocationOnScreen();
-        robot.mouseMove(at.x + 10, at.y + field.getHeight() / 2);
-        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-        robot.waitForIdle();
-        for (int key : new int[] { KeyEvent.VK_A, KeyEvent.VK_L, KeyEvent.VK_P, KeyEvent.VK_H, KeyEvent.VK_A,
-                KeyEvent.VK_7, KeyEvent.VK_TAB }) {
-            robot.keyPress(key);
-            robot.keyRelease(key);
-        }
-        robot.waitForIdle();
+        type(robot, field, new int[] { KeyEvent.VK_A, KeyEvent.VK_L, KeyEvent.VK_P, KeyEvent.VK_H, KeyEvent.VK_A,
+                KeyEvent.VK_7, KeyEvent.VK_TAB });
         click((AbstractButton) await("FileCommitAllMenuItem"));
 
         // Held by the terminal in the active context that the program and the Commander read.
@@ -85,6 +68,20 @@ public class CommitAllTest {
         }
         assertEquals("alpha7", shown[0]);
         assertTrue(ConfigurationViewsTest.exceptions.toString(), ConfigurationViewsTest.exceptions.isEmpty());
+    }
+
+    /** A click into the field, then each key pressed and released. */
+    private static void type(Robot robot, Component field, int[] keys) {
+        Point at = field.getLocationOnScreen();
+        robot.mouseMove(at.x + 10, at.y + field.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+        for (int i = 0; i < keys.length; i++) {
+            robot.keyPress(keys[i]);
+            robot.keyRelease(keys[i]);
+        }
+        robot.waitForIdle();
     }
 
     /** Clicks the menu item once it is enabled (the screen's loading has ended). */
