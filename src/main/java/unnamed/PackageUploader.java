@@ -1,15 +1,22 @@
 package unnamed;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.StringTokenizer;
 
 /**
  * Uploads a software pack (.swpack, see SwpackFileFilter) on a thread of its own to the terminal
  * and to the remote terminals named by their addresses (the arguments), in an install mode
- * (ActionMode). Each target's progress and end go to the listener as events (target, code, text):
- * 1 carries a count, 0 the end, 2 a cancel and 3 an error (see MeasurementService's ErrorCallback);
- * the terminal itself is the target "terminal".
- * The transfer (the terminals' upload address, request and reply) is given nowhere in the client,
- * so no pack is sent: every target ends with error 3. While an uploader runs, isRunning is true
+ * (ActionMode). It posts a multipart form to the terminal's /software-upload (as the restore posts
+ * to /restore-config): the mode's number, the user if one is given, the targets one a line and,
+ * for a mode that loads, the pack's bytes. The terminal answers one event a line, "TARGET CODE
+ * TEXT", and each goes to the listener in order: 1 carries a count, 0 the end, 2 a cancel and 3
+ * an error (see MeasurementService's ErrorCallback); the terminal itself is the target "terminal".
+ * Only when the post itself fails does each target end on the uploader's word: 2 when cancel
+ * dropped the transfer, else 3 with the failure's text. While an uploader runs, isRunning is true
  * (GuiManager keeps the connection open for it).
  */
 public final class PackageUploader extends Thread {
@@ -24,6 +31,8 @@ public final class PackageUploader extends Thread {
     private String user;
     private String[] arguments = new String[0];
     private volatile boolean cancelled;
+    /** The post in progress, or null. */
+    private volatile VersionDownloader transfer;
 
     public PackageUploader(EventListener2 listener, IpAddress address, ActionMode mode) {
         super("PackageUploader");
@@ -64,26 +73,49 @@ public final class PackageUploader extends Thread {
         this.arguments = arguments == null ? new String[0] : arguments;
     }
 
-    /** Stops the upload: the targets not yet done end with a cancel. */
+    /** Stops the upload: its connection is dropped and the targets end with a cancel. */
     public final void cancel() {
         this.cancelled = true;
-        interrupt();
+        VersionDownloader open = this.transfer;
+        if (open != null) {
+            open.release();
+        }
     }
 
     public final void run() {
         setRunning(true);
         try {
+            Map fields = new LinkedHashMap();
+            fields.put("mode", String.valueOf(this.mode.getValue()).getBytes("UTF-8"));
+            if (this.user != null) {
+                fields.put("user", this.user.getBytes("UTF-8"));
+            }
+            StringBuffer targets = new StringBuffer();
+            for (int i = 0; i < this.arguments.length; i++) {
+                targets.append(i == 0 ? "" : "\n").append(this.arguments[i]);
+            }
+            fields.put("targets", targets.toString().getBytes("UTF-8"));
+            if (this.mode.requiresLoad()) {
+                fields.put("pack", Files.readAllBytes(new File(this.filePath).toPath()));
+            }
+            this.transfer = new VersionDownloader(this.address, "/software-upload");
+            StringTokenizer lines = new StringTokenizer(new String(this.transfer.post(fields), "UTF-8"), "\r\n");
+            while (lines.hasMoreTokens()) {
+                String line = lines.nextToken();
+                int code = line.indexOf(' ');
+                int text = line.indexOf(' ', code + 1);
+                report(line.substring(0, code), Integer.parseInt(line.substring(code + 1, text < 0 ? line.length() : text)),
+                        text < 0 ? "" : line.substring(text + 1));
+            }
+        } catch (IOException e) {
             String[] targets = new String[this.arguments.length + 1];
             targets[0] = TERMINAL;
             System.arraycopy(this.arguments, 0, targets, 1, this.arguments.length);
             for (int i = 0; i < targets.length; i++) {
                 if (this.cancelled) {
                     report(targets[i], 2, Strings.uploadCancelled.format(new String[0]));
-                } else if (this.mode.requiresLoad() && (this.filePath == null || !new File(this.filePath).isFile())) {
-                    report(targets[i], 3, Strings.uploadError.format(new String[0]) + ": " + this.filePath);
                 } else {
-                    report(targets[i], 3, Strings.uploadError.format(new String[0])
-                            + ": no software upload service is available for " + this.address);
+                    report(targets[i], 3, Strings.uploadError.format(new String[0]) + ": " + e.getMessage());
                 }
             }
         } finally {
