@@ -16,10 +16,10 @@ final class AbortResponseHandler implements ReplyListener {
 		if (this.owner.transaction != null && this.owner.transaction.equals(event.getSource())) {
 			if (event.getIndex() == 0) {
 				ConnectionContext response = this.owner.transaction.getEditorValue();
-				if (response.isFinal()) {
+				if (response.hasError()) {
 					// These statuses are handled as timeouts and retried up to twice; the third
 					// one reports failure.
-					if (response.hasFlagBit(66) || response.hasFlagBit(71) || response.hasFlagBit(13)) {
+					if (response.hasError(66) || response.hasError(71) || response.hasError(13)) {
 						this.owner.retryCount++;
 						new StringBuffer().append(ChildItem.logPrefix(this.owner)).append(
 								": ignoring timeout. Count =").append(this.owner.retryCount).toString();
