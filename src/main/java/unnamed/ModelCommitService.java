@@ -162,7 +162,7 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
             return;
         }
         if (event.getAttribute("CommitCompletion") != null) {
-            if (!service.modelWriter.isRunning()) {
+            if (!service.modelWriter.isEnabled()) {
                 CommitOutcome result = service.modelWriter.getResult();
                 // A completed commit with no result just clears the pending state.
                 if (result == null) {

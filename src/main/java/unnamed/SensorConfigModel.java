@@ -212,7 +212,9 @@ public final class SensorConfigModel extends ServiceBase implements ServiceConfi
     if (!anyChildDirty()) {
       resultNames = (String[]) pendingNames.toArray(new String[pendingNames.size()]);
       committed = true;
-      outcome = CommitOutcome.SUCCEEDED;
+      // The cancel that start sends (the restart after a commit, or Stop) leaves the devices idle
+      // with nothing more to send: the commit is complete.
+      outcome = (state == ActionMode.CANCEL) ? CommitOutcome.COMPLETE : CommitOutcome.SUCCEEDED;
       fireCommitCompletion();
     }
   }
