@@ -158,7 +158,7 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
         if (event.getAttribute("CommitSending") != null) {
             // While sending, the pending flag follows the writer directly and no listeners are
             // notified.
-            service.commitPending = service.modelWriter.isRunning();
+            service.commitPending = service.modelWriter.isEnabled();
             return;
         }
         if (event.getAttribute("CommitCompletion") != null) {
