@@ -158,11 +158,11 @@ public final class ModelCommitService extends ServiceBase implements DeviceSessi
         if (event.getAttribute("CommitSending") != null) {
             // While sending, the pending flag follows the writer directly and no listeners are
             // notified.
-            service.commitPending = service.modelWriter.isRunning();
+            service.commitPending = service.modelWriter.isEnabled();
             return;
         }
         if (event.getAttribute("CommitCompletion") != null) {
-            if (!service.modelWriter.isRunning()) {
+            if (!service.modelWriter.isEnabled()) {
                 CommitOutcome result = service.modelWriter.getResult();
                 // A completed commit with no result just clears the pending state.
                 if (result == null) {
