@@ -12,7 +12,9 @@
  * cancels it (the same session number sent again with repetition 0, answered once more as the
  * last answer). The steps of the program's
  * commit are finished at once, the inactive values made active (see step). A SET of the reset
- * object resets the module of its context: it is taken and logged, and answered at once.
+ * object resets the module of its context: it is taken and logged, and answered at once. A SET of
+ * SW_LOAD_CONTROL at instance 0 of the NCC's context (idu) commands the software load of all the
+ * modules (see SoftwareLoad.control).
  */
 package terminal;
 
@@ -297,7 +299,8 @@ public final class ProtocolConnection implements Runnable
         }
         for (int i = 0; i < request.entries.size(); i++)
         {
-            ObjectInfo info = store.getDefinition(((Entry) request.entries.get(i)).id);
+            Entry entry = (Entry) request.entries.get(i);
+            ObjectInfo info = store.getDefinition(entry.id);
             if (info != null && Arrays.asList(COMMIT_STEPS).contains(info.name))
             {
                 step(request, info);
@@ -305,6 +308,11 @@ public final class ProtocolConnection implements Runnable
             else if (info != null && info.name.equals(RESET_OBJECT))
             {
                 TerminalStandIn.log("reset: the module in " + HeldValues.contextName(request.context) + " resets");
+            }
+            else if (info != null && info.name.equals(SoftwareLoad.CONTROL) && entry.value != null
+                && request.context == SoftwareLoad.NCC && Arrays.equals(request.instance, Instances.ofInt(0)))
+            {
+                terminal.getSoftwareLoad().control((int) Long.parseLong(HeldValues.formatValue(info, entry.value)));
             }
         }
         reply(request, request.instance, code, false, null);

@@ -2,8 +2,8 @@
  * Stand-in for the radio terminal (not the product), for running RadioWMT and the Protocol
  * Commander against on this machine. It serves, on 127.0.0.1 by default:
  *   TCP 26003  the object protocol (logon, GET, SET, table walks, log-off; see ProtocolConnection)
- *   HTTP 80    /version.xml, the object description file it names, and its configuration
- *              (backup and restore; see WebServer)
+ *   HTTP 80    /version.xml, the object description file it names, its configuration
+ *              (backup and restore) and software packs (see WebServer, SoftwareLoad)
  *   UDP 26005  answers to the connect dialog's terminal search (see Discovery), on the wildcard
  *              address (all of this machine's addresses), where its broadcast arrives
  *   TCP 23     the console, which shows the stand-in's log (see Console)
@@ -41,11 +41,13 @@ public final class TerminalStandIn
 {
     private final List connections = new ArrayList();
     private final ObjectStore store;
+    private final SoftwareLoad load;
     private final long started = System.currentTimeMillis();
 
     public TerminalStandIn(ObjectStore store)
     {
         this.store = store;
+        load = new SoftwareLoad(store);
     }
 
     public static void main(String[] args) throws IOException
@@ -120,18 +122,17 @@ public final class TerminalStandIn
         log(store.getDefinitions().size() + " objects read from " + source);
         holdTerminalModel(store, new File(held));
         // The release the terminal runs is its NCC's VERSION_STRING (Help > About reads it), and
-        // the number /version.xml gives; --software-version sets it.
+        // the number /version.xml gives; --software-version sets it at start.
         if (softwareVersion != null)
         {
             HeldValues.load(store, new StringReader("idu 1 VERSION_STRING " + softwareVersion + "\n"));
         }
-        softwareVersion = WebServer.text(store, 0x2, Instances.ofInt(1), "VERSION_STRING");
         TerminalStandIn terminal = new TerminalStandIn(store);
         if (httpPort > 0)
         {
             try
             {
-                new WebServer(address, httpPort, catalog, store, softwareVersion).start();
+                new WebServer(address, httpPort, catalog, store, terminal.getSoftwareLoad()).start();
                 log("HTTP on " + host + ":" + httpPort);
             }
             catch (IOException e)
@@ -205,6 +206,12 @@ public final class TerminalStandIn
             thread.setDaemon(true);
             thread.start();
         }
+    }
+
+    /** The software load of the terminal's modules, which the NCC's SW_LOAD_CONTROL commands. */
+    SoftwareLoad getSoftwareLoad()
+    {
+        return load;
     }
 
     void closed(ProtocolConnection connection)

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the radio terminal (not the product): the terminal's web server, as the client
  * reads it. It serves
- *   /version.xml      one element whose attributes the client reads: number (terminal software
- *                     version), embedded (version of the object description, which names the
+ *   /version.xml      one element whose attributes the client reads: number (the release the
+ *                     terminal runs, its NCC's VERSION_STRING), embedded (version of the object description, which names the
  *                     client's cached copy), obj_def_file and obj_def_size
  *   /objects.xml.gz   the object description (see ObjectCatalog), GZIP compressed, as the client
  *                     downloads and expands it; obj_def_size is its compressed size
@@ -11,6 +11,12 @@
  *   /restore-config   (POST, multipart/form-data) takes back the part named "config" when it is
  *                     one of the configurations /cfg-active serves, replacing what the terminal
  *                     holds, and answers OK; any other body is refused (400, "Error: ...")
+ *   /software-upload  (POST, multipart/form-data: mode, user, targets, pack) takes a software pack
+ *                     and starts its load (see SoftwareLoad), mode 0 stops a load; the answer is
+ *                     one event a line, "TARGET CODE TEXT": the terminal's (1 the bytes of the pack
+ *                     taken, then 0; 2 for a stop; 3 a pack it can't read, with why), then each
+ *                     remote target's, 3 (it reaches none); a form without a mode it knows is
+ *                     refused (400, "Error: ...")
  *   /AsBuiltReport.csv the terminal's as-built report: a line for each unit whose inventory row it
  *                     holds (CLEI_CODE), with its model, component code, software version and
  *                     date code
@@ -40,14 +46,14 @@ public final class WebServer implements HttpHandler
     private final HttpServer server;
     private final ObjectCatalog catalog;
     private final ObjectStore store;
-    private final String softwareVersion;
+    private final SoftwareLoad load;
 
-    public WebServer(InetAddress address, int port, ObjectCatalog catalog, ObjectStore store, String softwareVersion)
+    public WebServer(InetAddress address, int port, ObjectCatalog catalog, ObjectStore store, SoftwareLoad load)
         throws IOException
     {
         this.catalog = catalog;
         this.store = store;
-        this.softwareVersion = softwareVersion;
+        this.load = load;
         server = HttpServer.create(new InetSocketAddress(address, port), 16);
         server.createContext("/", this);
     }
@@ -90,6 +96,10 @@ public final class WebServer implements HttpHandler
             else if (path.equals("/restore-config") && exchange.getRequestMethod().equals("POST"))
             {
                 restore(exchange);
+            }
+            else if (path.equals("/software-upload") && exchange.getRequestMethod().equals("POST"))
+            {
+                upload(exchange);
             }
             else
             {
@@ -136,7 +146,7 @@ public final class WebServer implements HttpHandler
     /** The system list: the release, then a line for each inventory row held. */
     private String systemList()
     {
-        StringBuffer list = new StringBuffer("release " + softwareVersion + "\n");
+        StringBuffer list = new StringBuffer("release " + load.release() + "\n");
         for (Iterator i = store.heldValues().iterator(); i.hasNext();)
         {
             Object[] held = (Object[]) i.next();
@@ -160,16 +170,10 @@ public final class WebServer implements HttpHandler
     private void restore(HttpExchange exchange) throws IOException
     {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String answer;
         try
         {
-            int at = type == null ? -1 : type.indexOf("boundary=");
-            if (at < 0 || !type.startsWith("multipart/form-data"))
-            {
-                throw new IllegalArgumentException("not a form");
-            }
-            String config = part(body, "--" + type.substring(at + 9).replaceAll("^\"|\"$", ""), "config");
+            String config = part(body, boundary(exchange), "config");
             int count = HeldValues.restore(store, new String(config.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             TerminalStandIn.log("configuration restored: " + count + " values");
             send(exchange, 200, "text/plain", "OK\n".getBytes(StandardCharsets.UTF_8));
@@ -181,6 +185,72 @@ public final class WebServer implements HttpHandler
         }
         TerminalStandIn.log("restore refused: " + answer.trim());
         send(exchange, 400, "text/plain", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A software pack: its load started in the form's mode (1, 3 or 5), or a load stopped (0); the
+     * terminal's event, then each remote target's.
+     */
+    private void upload(HttpExchange exchange) throws IOException
+    {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        StringBuffer answer = new StringBuffer();
+        String[] targets;
+        try
+        {
+            String boundary = boundary(exchange);
+            int mode = Integer.parseInt(part(body, boundary, "mode").trim());
+            targets = part(body, boundary, "targets").split("\r?\n");
+            if (mode == 0)
+            {
+                answer.append(load.stop() ? "terminal 2 software load stopped\n" : "terminal 2 no software load running\n");
+            }
+            else if (mode != 1 && mode != 3 && mode != 5)
+            {
+                throw new IllegalArgumentException("unknown mode " + mode);
+            }
+            else
+            {
+                try
+                {
+                    byte[] pack = part(body, boundary, "pack").getBytes(StandardCharsets.ISO_8859_1);
+                    String version = SoftwareLoad.version(pack);
+                    load.load(mode, version);
+                    answer.append("terminal 1 " + pack.length + "\nterminal 0 load of " + version + " started\n");
+                }
+                catch (IllegalArgumentException | IOException e)
+                {
+                    TerminalStandIn.log("software pack refused: " + e.getMessage());
+                    answer.append("terminal 3 software pack refused: " + e.getMessage() + "\n");
+                }
+            }
+        }
+        catch (IllegalArgumentException e)
+        {
+            TerminalStandIn.log("software upload refused: " + e.getMessage());
+            send(exchange, 400, "text/plain", ("Error: " + e.getMessage() + "\n").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        for (int i = 0; i < targets.length; i++)
+        {
+            if (targets[i].trim().length() > 0)
+            {
+                answer.append(targets[i].trim() + " 3 not reached: this terminal reaches no other\n");
+            }
+        }
+        send(exchange, 200, "text/plain; charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The boundary of a form's parts, as the parts are split on it. */
+    private static String boundary(HttpExchange exchange)
+    {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0 || !type.startsWith("multipart/form-data"))
+        {
+            throw new IllegalArgumentException("not a form");
+        }
+        return "--" + type.substring(at + 9).replaceAll("^\"|\"$", "");
     }
 
     /** The content of the form's part of that name. */
@@ -202,7 +272,7 @@ public final class WebServer implements HttpHandler
     private byte[] versionFile() throws IOException
     {
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-            + "<version number=\"" + softwareVersion + "\" embedded=\"" + catalog.getVersion()
+            + "<version number=\"" + load.release() + "\" embedded=\"" + catalog.getVersion()
             + "\" obj_def_file=\"" + OBJECTS_FILE + "\" obj_def_size=\""
             + catalog.getCompressedDescription().length + "\"/>\n";
         return xml.getBytes(StandardCharsets.UTF_8);

@@ -20,11 +20,12 @@ public final class StandIn {
             File project = new File(System.getProperty("basedir", "."));
             catalog.load(new File(project, "src/main/java"));
             TerminalStandIn.holdTerminalModel(s, new File(project, "stubs/terminal/terminal.txt"));
-            new WebServer(host, 80, catalog, s, "0.0.0").start();
+            final TerminalStandIn terminal = new TerminalStandIn(s);
+            new WebServer(host, 80, catalog, s, terminal.getSoftwareLoad()).start();
             Thread serve = new Thread() {
                 public void run() {
                     try {
-                        new TerminalStandIn(s).serve(host, 26003);
+                        terminal.serve(host, 26003);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
