@@ -225,6 +225,7 @@ public final class SoftwareLoad implements Runnable
     {
         ObjectInfo control = store.getDefinition(CONTROL);
         ObjectInfo percentage = store.getDefinition("SW_LOAD_PERCENTAGE");
+        byte[] text = ObjectStore.octets(status.getBytes(StandardCharsets.UTF_8));
         byte[] scalar = Instances.ofInt(0);
         for (Iterator i = held(CONTROL).iterator(); i.hasNext();)
         {
@@ -234,7 +235,7 @@ public final class SoftwareLoad implements Runnable
             {
                 store.set(context, scalar, control.id, ObjectStore.number(state, control.size));
                 store.set(context, scalar, percentage.id, ObjectStore.number(percent, percentage.size));
-                store.set(context, scalar, store.getDefinition("SW_LOAD_STATUS").id, ObjectStore.octets(status.getBytes(StandardCharsets.UTF_8)));
+                store.set(context, scalar, store.getDefinition("SW_LOAD_STATUS").id, text);
             }
         }
     }

@@ -2,8 +2,9 @@
  * Stand-in for the radio terminal (not the product): the terminal's web server, as the client
  * reads it. It serves
  *   /version.xml      one element whose attributes the client reads: number (the release the
- *                     terminal runs, its NCC's VERSION_STRING), embedded (version of the object description, which names the
- *                     client's cached copy), obj_def_file and obj_def_size
+ *                     terminal runs, its NCC's VERSION_STRING), embedded (version of the object
+ *                     description, which names the client's cached copy), obj_def_file and
+ *                     obj_def_size
  *   /objects.xml.gz   the object description (see ObjectCatalog), GZIP compressed, as the client
  *                     downloads and expands it; obj_def_size is its compressed size
  *   /cfg-active       the terminal's active configuration: the values it holds, as text (see
@@ -203,7 +204,8 @@ public final class WebServer implements HttpHandler
             targets = part(body, boundary, "targets").split("\r?\n");
             if (mode == 0)
             {
-                answer.append(load.stop() ? "terminal 2 software load stopped\n" : "terminal 2 no software load running\n");
+                answer.append(load.stop() ? "terminal 2 software load stopped\n"
+                    : "terminal 2 no software load running\n");
             }
             else if (mode != 1 && mode != 3 && mode != 5)
             {
