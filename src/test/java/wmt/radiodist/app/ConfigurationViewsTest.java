@@ -266,11 +266,17 @@ public class ConfigurationViewsTest {
 
     /** Clicks the item once it is enabled (the screen's loading has ended). */
     static void click(final AbstractButton item) throws Exception {
+        press(item);
+        SwingUtilities.invokeAndWait(() -> { });
+        Thread.sleep(3000);
+    }
+
+    /** Clicks the item once it is enabled, without waiting for the dialog it may open to close. */
+    static void press(final AbstractButton item) throws Exception {
         for (int i = 0; i < 600 && !item.isEnabled(); i++) {
             Thread.sleep(100);
         }
-        SwingUtilities.invokeAndWait(() -> item.doClick());
-        Thread.sleep(3000);
+        SwingUtilities.invokeLater(() -> item.doClick());
     }
 
     /**
