@@ -13,6 +13,7 @@ import javax.swing.table.TableCellEditor;
 import org.junit.Test;
 
 import portal.publishers.ConstantBinding;
+import portal.ui.widgets.LabeledSelectField;
 import portal.ui.widgets.RadioPanel;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ContextId;
@@ -22,7 +23,8 @@ import wmt.common.framework.TransmissionRate;
  * How the configuration views' values reach the terminal and come back: an enumeration goes on the
  * wire as its code, a context the terminal holds as text reads as that context, and a number is
  * shown and edited within its column's limits; an immediate scalar of an enumeration holds one of
- * its entries, and a choice of two that its value refuses shows the value again.
+ * its entries, a choice of two that its value refuses shows the value again, and a select
+ * field's text holds only characters within its range.
  */
 public class ConfigurationRulesTest {
 
@@ -71,5 +73,15 @@ public class ConfigurationRulesTest {
         secondButton.doClick();
         assertTrue(firstButton.isSelected());
         assertFalse(secondButton.isSelected());
+    }
+
+    @Test
+    public void aSelectTextHoldsOnlyCharactersWithinItsRange() {
+        LabeledSelectField select = new LabeledSelectField(MibDefinitions.SELECT_FIELD_OBJECT, "Select");
+        select.setRange(57, 125);
+        assertTrue(select.applies(""));
+        assertTrue(select.applies("abc"));
+        assertFalse(select.applies("x0y"));
+        assertFalse(select.applies("a~"));
     }
 }
