@@ -157,13 +157,24 @@ public final class SoftwareLoad implements Runnable
         }
     }
 
-    /** Stops any load running, the modules idle; whether one ran. */
+    /**
+     * Stops any load running, the modules idle; with none, the modules keep their state (the NCC's
+     * SW_LOAD_CONTROL, which a SET of 0 wrote, again the terminal's, context 0x1). Whether one ran.
+     */
     synchronized boolean stop()
     {
         boolean ran = running != null;
         running = null;
-        show(IDLE, 0, "Idle");
-        TerminalStandIn.log(ran ? "software load of " + loading + " stopped" : "software load idle");
+        if (ran)
+        {
+            show(IDLE, 0, "Idle");
+        }
+        else
+        {
+            int id = store.getDefinition(CONTROL).id;
+            store.set(NCC, Instances.ofInt(0), id, store.get(0x1, Instances.ofInt(0), id));
+        }
+        TerminalStandIn.log(ran ? "software load of " + loading + " stopped" : "no software load running");
         return ran;
     }
 
