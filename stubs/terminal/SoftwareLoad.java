@@ -158,8 +158,8 @@ public final class SoftwareLoad implements Runnable
     }
 
     /**
-     * Stops any load running, the modules idle; with none, the modules keep their state (the NCC's
-     * SW_LOAD_CONTROL, which a SET of 0 wrote, again the terminal's, context 0x1). Whether one ran.
+     * Stops any load running, the modules idle; with none, the modules keep their state and only the
+     * NCC's SW_LOAD_CONTROL, which takes the commands, reads idle. Whether one ran.
      */
     synchronized boolean stop()
     {
@@ -171,8 +171,8 @@ public final class SoftwareLoad implements Runnable
         }
         else
         {
-            int id = store.getDefinition(CONTROL).id;
-            store.set(NCC, Instances.ofInt(0), id, store.get(0x1, Instances.ofInt(0), id));
+            ObjectInfo control = store.getDefinition(CONTROL);
+            store.set(NCC, Instances.ofInt(0), control.id, ObjectStore.number(IDLE, control.size));
         }
         TerminalStandIn.log(ran ? "software load of " + loading + " stopped" : "no software load running");
         return ran;
