@@ -68,13 +68,15 @@ public final class CircuitModuleTableBuilder implements RowProvider {
   static Map collectAvailable(Table _circuit, Map _bounds) {
     Table table = _circuit;
     Map circuitsIn = new HashMap();
-    // Ports from every row are pooled per connectable, including disabled rows; the universal flag
-    // is read but not used to filter.
+    // Ports from enabled rows are pooled per connectable; disabled rows are skipped.
     for (int i = 0; i < table.size2(); i++) {
       PublisherPair[] pairs = CircuitPlanner.endpoints;
       for (int count = pairs.length, index = 0; index < count; ++index) {
         PublisherPair pair = pairs[index];
         boolean universal = ((Boolean) table.getValue(i, CircuitPlanner.universalProperty)).booleanValue();
+        if (!universal) {
+          continue;
+        }
         SortedSet ports = (SortedSet) CollectionUtils.putIfAbsent
                 (circuitsIn, table.getValue(i, pair.first), new TreeSet());
         IntegerRange range = (IntegerRange) table.getValue(i, pair.second);
@@ -311,8 +313,7 @@ public final class CircuitModuleTableBuilder implements RowProvider {
 
   /**
    * For FORWARD, the result is both port sets plus every port that any row drives in the opposite
-   * direction. For any other direction only the non-directional set is returned, and the merged
-   * set is discarded.
+   * direction. For any other direction the result is both port sets.
    */
   private static Set mergeDirectional(Set nonDirectional,
                                       Set directional, ConnectionDirection out, Map portOuts) {
@@ -329,7 +330,7 @@ public final class CircuitModuleTableBuilder implements RowProvider {
       return result;
     }
     result.addAll(result);
-    return nonDirectional;
+    return result;
   }
 
   /**
@@ -511,7 +512,7 @@ public final class CircuitModuleTableBuilder implements RowProvider {
                     port1, map), ConnectionDirection.BACKWARD,
                     ((BundleConnectable) builder.connectable.getValue()).getSubConnectable(),
                     port1, (Pair) ((Map) builder.bounds.getValue()).get(builder.connectable.getValue()))) {
-              rowValues = rowValues.withValue(table.direction(), ConnectionDirection.BACKWARD);
+              rowValues = rowValues.withValue(table.direction(), ConnectionDirection.FORWARD);
             }
 
             ConnectionInfo before = (ConnectionInfo) (rowValues = rowValues
