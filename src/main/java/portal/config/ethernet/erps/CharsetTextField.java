@@ -12,7 +12,7 @@ public class CharsetTextField extends ConfigurableTable {
     }
 
     public CharsetTextField(LabelFormatter labelformatter, Checkable checkable, boolean flag, int i, int j) {
-        // Accepts integers from i through 4094. The boolean argument is not used.
-        super(labelformatter.format(), checkable, true, rowHeightFor(checkable), new IntegerValueFormatter(), new RangeValidator(false, i, 4094), RangeValidator.CHARSET);
+        // Accepts integers from i through j. The boolean argument is not used.
+        super(labelformatter.format(), checkable, true, rowHeightFor(checkable), new IntegerValueFormatter(), new RangeValidator(false, i, j), RangeValidator.CHARSET);
     }
 }
