@@ -31,9 +31,8 @@ final class CheckBoxListUpdater implements Refreshable2 {
      */
     public final void refresh() {
         final int count = dataSource.isPresent() ? ((List) dataSource.getValue()).size() : 0;
-        // Only growth triggers a revalidate; removing rows from the content panel is left without
-        // one.
-        final boolean changed = count > panel.labels.size();
+        // Any change in the number of rows, growth or removal, triggers a revalidate and repaint.
+        final boolean changed = count != panel.labels.size();
 
         // Rows come off the end, and the same index is removed from labels, check boxes and rows,
         // so the three lists stay the same length.
@@ -67,6 +66,7 @@ final class CheckBoxListUpdater implements Refreshable2 {
         panel.refreshState();
         if (changed) {
             panel.contentPanel.revalidate();
+            panel.contentPanel.repaint();
         }
     }
 }
