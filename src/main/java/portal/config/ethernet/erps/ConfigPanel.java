@@ -139,6 +139,8 @@ public final class ConfigPanel implements HelpTopicSource, ComponentHolder {
             PanelFactory.addFormPair(setupPanel, this.modeCombo.getLabel(), this.modeCombo.getComponent(), index++);
             PanelFactory.addFormPair(setupPanel, this.waitCombo.getLabel(), this.waitCombo.getComponent(), index++);
             PanelFactory.addFormPair(setupPanel, this.revertCombo.getLabel(), this.revertCombo.getComponent(), index++);
+            PanelFactory.addFormPair(setupPanel, this.holdoffCombo.getLabel(), this.holdoffCombo.getComponent(), index++);
+            PanelFactory.addFormPair(setupPanel, this.ageCombo.getLabel(), this.ageCombo.getComponent(), index++);
             PanelFactory.addFormPair(setupPanel, this.holdoffTimeField.getDescriptionLabel(), this.holdoffTimeField.getPanel(), index++);
             PanelFactory.addFormPair(setupPanel, this.restoreTimeField.getDescriptionLabel(), this.restoreTimeField.getPanel(), index++);
         }
