@@ -134,7 +134,7 @@ public final class ConfigTableWidget
         selectorWidget.setRenderer(new DefaultListCellRenderer());
         // A label is added only when a formatter was given.
         if(labelformatter != null)
-            rootPanel.add(selectorWidget.getLabel());
+            rootPanel.add(selectorWidget.getLabel(), "West");
         rootPanel.add(selectorWidget.getEditorComponent(), "Center");
         rootPanel.add(selectorBox.getContent(), "East");
     }
