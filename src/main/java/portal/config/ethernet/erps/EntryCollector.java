@@ -46,10 +46,18 @@ final class EntryCollector implements Operation2 {
             else {
                 componentVariant = (ComponentVariant) this.keySource.getValue();
             }
-            final ArrayList entries;
-            (entries = new ArrayList(((SortedMap) this.tableHolder.getValueMap().get(componentVariant)).values())).addAll((Collection) this.extraSource.getValue());
+            final ArrayList entries = new ArrayList();
+            final SortedMap presets = (SortedMap) this.tableHolder.getValueMap().get(componentVariant);
+            if (presets != null) {
+                entries.addAll(presets.values());
+            }
+            final Collection extra = (Collection) this.extraSource.getValue();
+            if (extra != null) {
+                entries.addAll(extra);
+            }
             seen.addAll(entries);
-            final Iterator<PreferencesSaver> iterator = ((List<PreferencesSaver>) this.namedSource.getValue()).iterator();
+            final List<PreferencesSaver> named = (List<PreferencesSaver>) this.namedSource.getValue();
+            final Iterator<PreferencesSaver> iterator = (named != null ? named : new ArrayList<PreferencesSaver>()).iterator();
             while (iterator.hasNext()) {
                 final PreferencesSaver entry = iterator.next();
                 if (!seen.contains(entry)) {
