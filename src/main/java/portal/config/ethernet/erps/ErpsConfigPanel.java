@@ -344,7 +344,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       this.mainPanel.add(this.layoutPanel, "East");
    }
 
-   // The header wrapper is assembled, but the given panel itself is returned.
+   // The header wrapper is assembled around the given panel and returned.
    public static JPanel wrapWithHeader(Scope scope, JPanel panel) {
       JPanel headerPanel;
       (headerPanel = PanelFactory.createWestPanel(new JLabel(Strings.HEADER_NOTE.format(), Icons.INFO.getIcon(), 10))).setBorder(PanelFactory.createEmptyMarginBorder());
@@ -356,7 +356,7 @@ public final class ErpsConfigPanel implements HelpTopicSource {
       new ComponentGroupBinder();
       wrapper.add(headerPanel, "North");
       wrapper.add(panel, "Center");
-      return panel;
+      return wrapper;
    }
 
    /**
