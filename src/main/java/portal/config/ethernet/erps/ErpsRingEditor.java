@@ -266,8 +266,8 @@ public final class ErpsRingEditor implements ComponentHolder
 
     // The create button runs the apply action, and its state follows the joined error text.
     this.createButton.bindSources(new ErpsApplyAction(this, paramTable1, localCeErpsTable, localValueCell7, paramValueCell, paramDomain, paramDomainAssociation, paramEndPointList, paramMaintEndPoint, localValueCell6, localValueCell1, localTable5, localTable4, localTable3, localTable2, localTable10, localTable8, localTable7, localTable6), localValueCell17);
-    // The VLAN id is limited to 1..4095, the valid 12-bit range without 0.
-    this.vidField.configureWithLong(1, 4095L, 1, localValueCell6, ConstantBinding.TRUE);
+    // The VLAN id is limited to 1..4094, the 12-bit range without the reserved values 0 and 4095.
+    this.vidField.configureWithLong(1, 4094L, 1, localValueCell6, ConstantBinding.TRUE);
 
     MepPanel localMepPanel5 = this.leftMepSide; MepPanel localMepPanel6 = this.rightMepSide; 
 	// Any change in these sources reruns RefreshViewAction on the table. A source used by the
