@@ -124,6 +124,7 @@ public final class ErpsStatsPanel {
         PublishedEncodedScalar trapsValue = new PublishedEncodedScalar(StatsRowModel.cellFor(scope, selection, stats.generatedTrapsCount()),
                 new CounterFormat());
         trapsLabel.bind(trapsValue, null, null);
+        PanelFactory.addFormPair(trapsPanel, trapsLabel.getLabel(), trapsLabel.getComponent(), 0);
         LabeledField trapsField = new LabeledField(Messages.TRAPS_OPTION.format());
         ValueCell trapsSource = StatsRowModel.sourceFor(scope, selection, MibDefinitions.trapsOption);
         // The traps option is bound both as editor value and as field source, so edits write back
