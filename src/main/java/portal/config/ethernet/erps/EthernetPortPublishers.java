@@ -752,7 +752,7 @@ public final class EthernetPortPublishers {
    }
 
    public static CePortAndChannelTable.PortKeyTable portKeyByFlag(Scope var0, boolean var1) {
-      Table var2 = pairTable(var0, portKeys(var0), true, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
+      Table var2 = pairTable(var0, portKeys(var0), var1, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
       Class var10000 = portKeyClass;
       if (var10000 == null) {
          var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
