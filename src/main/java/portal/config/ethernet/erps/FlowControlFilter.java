@@ -41,7 +41,9 @@ final class FlowControlFilter implements ObjectFilter {
 		final ColumnValueGetter tableRow = item._x == null ? null
 				: (ColumnValueGetter) ((Pair) item._x)._x;
 		final Checkable checkable = (Checkable) item._y;
-		// Reads the shelf slot before the null check on context, so a null context fails here.
+		// Without a context there is nothing to filter on.
+		if (context == null)
+			return true;
 		final ShelfSlot shelfSlot = (ShelfSlot) context
 				.getValue2(EthernetPortPublishers.portColumn);
 		// A locked flow control setting hides the flow control column whatever the port state.
