@@ -236,6 +236,10 @@ public final class GevSettingsPanel implements ComponentHolder {
         buttonPanel.add(this.ruleList.getField(), new LayoutSpec(1, 1, 1, 1, 0.15, 0.0, 18,
                 2, new Insets(3, 3, 3, 3), 0, 0));
         this.table.setFieldSize(4);
+        buttonPanel.add(this.table.getDescriptionLabel(), new GridBagBuilder(0, 2, (byte) 0).anchorCenter()
+                .setInsetsFlags(false, true, true, true).getConstraints());
+        buttonPanel.add(this.table.getField(), new LayoutSpec(1, 2, 1, 1, 0.15, 0.0, 18,
+                2, new Insets(3, 3, 3, 3), 0, 0));
         // The spacer takes up the remaining weight so that the rows above stay packed at the
         // top-left.
         buttonPanel.add(new SpacerPanel(), new LayoutSpec(2, 2, 1, 1, 1.0, 1.0, 18, 2,
