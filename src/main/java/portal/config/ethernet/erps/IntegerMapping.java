@@ -81,10 +81,10 @@ public final class IntegerMapping implements Applicator, Expression2 {
         for (int i = 0; i < table.size2(); i++) {
             Decimal decimal = (Decimal) table.getValue(i, from);
             Decimal decimal2 = (Decimal) table.getValue(i, to);
-            // A null cell is only logged; the unboxing on the next line then throws
-            // NullPointerException.
+            // A row with a null cell is logged and skipped, since it holds no complete pair.
             if (decimal == null || decimal2 == null) {
                 System.out.println("IntegerMapping::createMappings ");
+                continue;
             }
             arrayList.add(Pair.create(NumberUtil.boxInt(decimal.intValue()), NumberUtil.boxInt(decimal2.intValue())));
         }
