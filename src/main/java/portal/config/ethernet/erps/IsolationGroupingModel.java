@@ -71,9 +71,10 @@ public final class IsolationGroupingModel implements TableDefinition {
         for (int defIndex = 0; defIndex < groupDefs.length; ++defIndex) {
           ObjectDef groupDef = groupDefs[defIndex];
           Decimal encoded = (Decimal) this.rowsSource.getValue(index, groupDef);
-          // The value is only logged when null, and the intValue call below still runs on it.
+          // A missing value is logged and adds no ports to the group.
           if (encoded == null) {
             System.out.println(new StringBuffer().append("IsolationPortGroupingTable::getRows ").append(encoded).toString());
+            continue;
           }
 
           group.addAll(BinaryCodec.decodeSetFromInt(encoded.intValue(), new GroupIndexMapper(port.getLayout(), portMap, groupDef == MibDefinitions.primaryGroupDef), codeSize));
