@@ -198,7 +198,7 @@ public final class MepPanel
 		_umcNameBinding = ConditionalValue.conditional(erpsProtected, new portal.publishers.CompositeCondition(true, _umcIdRef, createIndexedValue(mdView, entry.megIdUmc())),
 				new portal.publishers.CompositeCondition(true, _umcIdRef, createIndexedValue(mdView, entry.name())));
 		_levelBinding = new portal.publishers.CompositeCondition(true, _levelRef, new PublishedTableScalar(domainView, 0, md.level(), false));
-		_remoteValues = new CompositeCondition(true, _levelRef, createEndPointBinding(_listIdentifierRef, entityView, mdResource, mpTable, mdIndexColumn, maIndexColumn, identifierColumn, false));
+		_remoteValues = createEndPointBinding(_listIdentifierRef, entityView, mdResource, mpTable, mdIndexColumn, maIndexColumn, identifierColumn, false);
 		_localValues = createEndPointBinding(_identifierRef, entityView, mdResource, mpTable, mdIndexColumn, maIndexColumn, identifierColumn, true);
 
 		_summaryField.setSources(_iccIdValue, ConstantBinding.TRUE);
