@@ -336,7 +336,7 @@ public final class OamPortJoiner implements Joinable, Expression2 {
                     ArrayList sources = new ArrayList((Collection)row.getSources(context));
 
                     sources.add(paired);
-                    row = row.withValue(context, sources);
+                    row = row.withSources(context, sources);
                     keep.add(row);
                     // Only the paired join's status is kept; its rows are discarded and serve only
                     // to surface errors.
