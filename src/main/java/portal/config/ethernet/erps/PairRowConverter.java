@@ -72,7 +72,7 @@ final class PairRowConverter implements TableDefinition
             if (hasNext && baseIdentifier.equals(new ObjectIdentifier2(nextIdentifier.getInt(0)))) {
                 // A shared instance reads port from row n and group from row n+1's port column,
                 // undoing the singleton split.
-                if (baseIdentifier.isSingleton()) {
+                if (identifier.isSingleton()) {
                     final ValueRow valueRow = new ValueRow();
                     valueRow.setValue(VlanPortConfig.isolationPortKey, this.table.getValue(n, VlanPortConfig.isolationPortKey));
                     valueRow.setValue(VlanPortConfig.isolationGroupKey, this.table.getValue(n + 1, VlanPortConfig.isolationPortKey));
