@@ -101,9 +101,9 @@ public final class PopupCellEditor
 
     public PopupCellEditor(String tabName, Checkable cos, PreferencesStore pref, ValueCell valueSource, ListCellRenderer cellRenderer, PolicerEditorHost host, JTable table, final Table listSource)
     {
-        // Passes null for the store, value source and renderer, so editors built by this
-        // constructor have no list editor and no action buttons.
-        this(tabName, cos, null, null, null, host, table, listSource, new ConstantBinding(new AlwaysAppliesFilter(), (byte) 0));
+        // Passes the store, value source and renderer on, so a non-null store gives a list
+        // editor and action buttons.
+        this(tabName, cos, pref, valueSource, cellRenderer, host, table, listSource, new ConstantBinding(new AlwaysAppliesFilter(), (byte) 0));
     }
 
     private PopupCellEditor(String tabName, Checkable cos, PreferencesStore pref, ValueCell valueSource, ListCellRenderer cellRenderer, PolicerEditorHost host, JTable table, final Table listSource, ValueCell emptyString)
@@ -259,7 +259,7 @@ public final class PopupCellEditor
                 if (popupLocation.y - bounds.getHeight() > scrSize.height - popupLocation.y)
                 {
                     popupSize.height = popupLocation.y - bounds.height;
-                    popupLocation.y = aboveY;
+                    popupLocation.y = 0;
                 }
                 else
                 {
