@@ -83,9 +83,14 @@ final class PortGroupLabel extends JLabel {
         // An off-screen 1x1 image of type 2 (TYPE_INT_ARGB) gives a Graphics for measuring text
         // before the label is shown.
         Graphics gr = new BufferedImage(1, 1, 2).getGraphics();
-        gr.setFont(getFont());
-        int labelWidth = gr.getFontMetrics().stringWidth(title);
-        // The height is fixed at 20 pixels.
-        return new Dimension(labelWidth + measureGroups(gr, getBounds()) + 2, 20);
+        try {
+            gr.setFont(getFont());
+            int labelWidth = gr.getFontMetrics().stringWidth(title);
+            // The height is fixed at 20 pixels.
+            return new Dimension(labelWidth + measureGroups(gr, getBounds()) + 2, 20);
+        }
+        finally {
+            gr.dispose();
+        }
     }
 }
