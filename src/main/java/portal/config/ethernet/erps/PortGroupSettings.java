@@ -90,7 +90,7 @@ public final class PortGroupSettings implements Applicator {
      */
     public static Set parseSet(String s) {
         HashSet hashset = new HashSet();
-        String as[] = s.split(" ");
+        String as[] = s.length() == 0 ? new String[0] : s.split(" ");
         String as1[];
         int i = (as1 = as).length;
         for (int j = 0; j < i;) {
@@ -176,7 +176,8 @@ public final class PortGroupSettings implements Applicator {
     public final int hashCode() {
         if (level != 0)
             return level;
-        return withoutPorts(new HashSet()).hashCode();
+        // At level 0 equals ignores ports held by only one side, so no port can enter the hash.
+        return 0;
     }
 
     public final String toString() {
@@ -240,7 +241,7 @@ public final class PortGroupSettings implements Applicator {
                 java.util.Iterator iterator3;
                 for (iterator3 = (set2 = (Set)entry1.getValue()).iterator(); iterator3.hasNext();) {
                     ShelfSlot port = (ShelfSlot)iterator3.next();
-                    if (!objectfilter.applies(port))
+                    if (objectfilter.applies(port))
                         hashset.add(new TreeSet(Arrays.asList(new ShelfSlot[] {
                                                                   port
                                                               })));
