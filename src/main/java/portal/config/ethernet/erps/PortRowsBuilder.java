@@ -85,9 +85,9 @@ final class PortRowsBuilder
 			// Both conditions must hold non-null booleans, or unboxing throws.
 			if ( ((Boolean)primaryCondition.getValue()) || ((Boolean)secondaryCondition.getValue()) )
 			{
-				// Reads the first key element up front, so a null key fails here even though a
-				// null check follows.
-				oid.getInt(0);
+				// Reads the first key element up front when a key is present.
+				if ( oid != null )
+					oid.getInt(0);
 	            ProtectionRole roleSrc,roleDst;								  
 	            // If primary is set, this row is PRIMARY and the extra row SECONDARY; otherwise
 	            // the roles are reversed.
