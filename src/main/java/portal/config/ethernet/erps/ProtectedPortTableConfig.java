@@ -16,6 +16,7 @@ import portal.publishers.ValueCell;
 import portal.publishers.ValueConverter;
 
 import unnamed.CollectionUtils;
+import unnamed.PortGroup;
 import unnamed.TreeRoleBinding;
 
 /**
@@ -102,7 +103,9 @@ final class ProtectedPortTableConfig implements TableDefinition
             }
             catch (final Exception e)
             {
-                // A key the converter cannot read has no port index, so the row gets no group.
+                // A key the converter cannot read has no port index, so the row gets an invalid
+                // group, as resolve gives one for an index with no port.
+                result.add(new RowValues(rows, i).withValue(groupColumn, PortGroup.createInvalid()));
                 continue;
             }
             Object group = groupFactory.resolve(index, groups, ports, selected, (TreeRoleBinding) roleBinding.getValue(), names, portLabels);
