@@ -653,8 +653,8 @@ public final class VlanPortConfig implements TableDefinition {
 
     /**
      * Template precedence: all rows combined, then a single VLAN, then mode 3 or a plain port,
-     * then the default. Afterwards the default VLAN id is set to the first range minimum plus
-     * volume. ranges must be non-empty, because first() throws otherwise.
+     * then the default. Afterwards, when ranges is non-empty, the default VLAN id is set to the
+     * first range minimum plus volume.
      */
     public static void assignRowTemplate(
             int mode, PortGroup group, MutableTable fields,
@@ -681,8 +681,11 @@ public final class VlanPortConfig implements TableDefinition {
             defaultVlanTemplate.writeTo(fields);
         }
 
-        fields.set(MibDefinitions.DEFAULT_VLAN_ID,
-                   new Decimal(((IntegerRange)ranges.first()).getMin() + volume));
+        if (!ranges.isEmpty())
+        {
+            fields.set(MibDefinitions.DEFAULT_VLAN_ID,
+                       new Decimal(((IntegerRange)ranges.first()).getMin() + volume));
+        }
     }
 
     // Rows whose group is the port of a protected basic group get the isolated template.
