@@ -100,7 +100,7 @@ public final class LspRowProvider implements RowProvider
                     valueRow.setValue(ceLspTable.localPeer(), CollectionUtils.mergeAll(new TreeSet(), (Collection)rowValues.getValue2(ceLspTable.localPeer()), (Collection)rowValues3.getValue2(ceLspTable.localPeer())));
                     // Where the two rows disagree, the merged cell shows an unknown remote peer or
                     // the unset shutdown mode, which refineRows then does not write.
-                    valueRow.putIfChanged(ceLspTable.remotePeer(), rowValues, rowValues3, ProtectedChannel.labelFor((TreeRoleBinding)this.roleSource.getValue(), ShelfSlot.PORT_UNKNOWN));
+                    valueRow.putIfChanged(ceLspTable.remotePeer(), rowValues, rowValues3, ProtectedChannel.fromRole(ShelfSlot.PORT_UNKNOWN, (TreeRoleBinding)this.roleSource.getValue()));
                     valueRow.putIfChanged(ceLspTable.shutdownMode(), rowValues, rowValues3, LspRowProvider.defaultShutdown);
                     list2.add(new RowValues(valueRow));
                 }
@@ -112,6 +112,9 @@ public final class LspRowProvider implements RowProvider
                 rowValues = null;
             }
             else {
+                if (rowValues != null) {
+                    list2.add(rowValues);
+                }
                 // With the flag set, every local peer of a non-protected row is listed in both
                 // flag states and the remote peer loses its protection.
                 if ((Boolean)this.enabledFlag.getValue()) {
@@ -205,7 +208,9 @@ public final class LspRowProvider implements RowProvider
             final Iterator iterator2 = ((Set)rowValues.getValue2(ceLspTable.srcRows())).iterator();
             while (iterator2.hasNext()) {
                 final int n = (Integer)iterator2.next();
-                this.rowTable.setValue(n, LspRowProvider.indexObject, countOf(protectedChannel));
+                if (!protectedChannel.equals(ProtectedChannel.fromRole(ShelfSlot.PORT_UNKNOWN, (TreeRoleBinding)this.roleSource.getValue()))) {
+                    this.rowTable.setValue(n, LspRowProvider.indexObject, countOf(protectedChannel));
+                }
                 Decimal count;
                 final Set set = (Set)rowValues.getValue2(ceLspTable.localPeer());
                 rowValues.getValue2(ceLspTable.port());
