@@ -44,7 +44,7 @@ public final class NcmNamePanel
         panel.add(nameLabel.getLabel(), new LayoutSpec(0, 1, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(6, 12, 12, 6), 0, 0));
         panel.add(nameLabel.getComponent(), new LayoutSpec(1, 1, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(6, 6, 12, 12), 0, 0));
         // The filler takes all spare weight so the fields stay packed at the top left.
-        panel.add(new EmptyPanel(), new LayoutSpec(1, 1, 2, 2, 1.0D, 1.0D, 18, 1, new Insets(6, 12, 12, 6), 0, 0));
+        panel.add(new EmptyPanel(), new LayoutSpec(2, 2, 2, 2, 1.0D, 1.0D, 18, 1, new Insets(6, 12, 12, 6), 0, 0));
         Scope currentScope = scope;
         NcmNamePanel owner = this;
         ValueCell scalar = currentScope.scalar(MibDefinitions.ncmNameEnabled);
