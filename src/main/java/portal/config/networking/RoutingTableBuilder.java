@@ -189,8 +189,8 @@ public final class RoutingTableBuilder
         }
         boolean b2 = true;
         // Only interfaces that need a next hop check that the hop lies within the interface
-        // subnet. This reads the interface address of the same family, so that address must be
-        // present in the row.
+        // subnet. This reads the interface address of the same family; if that address is absent
+        // the check fails.
         if (connectionDescription.requiresNextHop()) {
             final CidrAddress cidrAddress2;
             if (ipAddress.isIpv6()) {
@@ -199,7 +199,7 @@ public final class RoutingTableBuilder
             else {
                 cidrAddress2 = (CidrAddress)rowValues.getValue2(ipInterfacesTable.ipv4());
             }
-            b2 = ipAddress.isWithinRange(cidrAddress2.getAddress(), cidrAddress2.getMaskAsAddress(), cidrAddress.getIpAddress());
+            b2 = cidrAddress2 != null && ipAddress.isWithinRange(cidrAddress2.getAddress(), cidrAddress2.getMaskAsAddress(), cidrAddress.getIpAddress());
         }
         // With b true, a malformed destination is still accepted as long as the next-hop check
         // passed.
