@@ -103,10 +103,10 @@ public final class RoutingTableModel implements TableDefinition {
     public final List filterRows(List list) {
         List list2 = null;
         source.setValue(0, MibDefinitions.bridgeMode, ((RowValues) list.get(0)).getValue2(typeColumn));
-        // Both maps start as copies of primaryValues, so slots missing from the list keep their
-        // current entries.
+        // Each map starts as a copy of its own current values, so slots missing from the list keep
+        // their current entries.
         Map treeMap = new TreeMap((SortedMap) primaryValues.getValue());
-        Map treeMap2 = new TreeMap((SortedMap) primaryValues.getValue());
+        Map treeMap2 = new TreeMap((SortedMap) secondaryValues.getValue());
         for (int i = 1; i < list.size(); i++) {
             RowValues rowValues = (RowValues) list.get(i);
             ContextId contextId = (ContextId) rowValues.getValue2(ipColumn);
