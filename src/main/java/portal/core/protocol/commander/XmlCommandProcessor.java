@@ -100,14 +100,17 @@ public final class XmlCommandProcessor {
 
     /**
      * Returns the text of the first descendant with this tag, or "" if there is none. An empty
-     * element has no first child and fails here.
+     * element has no first child and also gives "".
      */
     private static String getChildText(Element p, String tagName) {
         String result = "";
         NodeList elements = p.getElementsByTagName(tagName);
         if (elements.getLength() > 0) {
             Node child = elements.item(0);
-            result = child.getFirstChild().getNodeValue();
+            Node first = child.getFirstChild();
+            if (first != null) {
+                result = first.getNodeValue();
+            }
         }
         return result;
     }
