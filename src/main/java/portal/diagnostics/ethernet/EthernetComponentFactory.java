@@ -69,9 +69,8 @@ public final class EthernetComponentFactory implements Factory {
 
     public EthernetComponentFactory(boolean isCompact) {
         new HashMap();
-        // Any constructor argument gives compact mode; the flag is always true here, whatever
-        // value is passed.
-        compactMode = true;
+        // The flag passed here selects whether this factory builds the compact view.
+        compactMode = isCompact;
     }
 
     public EthernetComponentFactory() {
