@@ -103,6 +103,8 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
 
     private final ValueCell enabledFlag;
 
+    private EthernetComponentFactory2 portFactory;
+
     public EthernetDiagnostics( final PublisherDatabase db, final LogicalComponent2 component2 ) {
         new JLabel(Strings.dashboardCaption.format(new String[0]), Icons.dashboard.getIcon(), SwingConstants.LEFT);
         // Every other model in this panel is built on this tracked database rather than on the
@@ -149,12 +151,15 @@ public final class EthernetDiagnostics implements unnamed.ViewComponent {
         content.add(packetsAllAttribs.getPanel(), new GridBagBuilder(0, 1, (byte) 0).expandHorizontal().fillVertical()
                 .build());
 
-        final Table n = this.dataModel.forTable(this.portSource);
-        final EthernetComponentFactory2 factory = new EthernetComponentFactory2(n, true);
-        final ValueCell bo1 = this.databaseModel.getBaseValue();
-        WidgetUpdateHelper updateHelper = new WidgetUpdateHelper();
-        // The visibility updater runs when either the chained table or the base value changes.
-        updateHelper.attachAll(new Subscribable[] { n, bo1 }, this.view, new PortVisibilityUpdater(this, n, bo1, factory));
+        if (this.portFactory == null) {
+            final Table n = this.dataModel.forTable(this.portSource);
+            this.portFactory = new EthernetComponentFactory2(n, true);
+            final ValueCell bo1 = this.databaseModel.getBaseValue();
+            WidgetUpdateHelper updateHelper = new WidgetUpdateHelper();
+            // The visibility updater runs when either the chained table or the base value changes.
+            updateHelper.attachAll(new Subscribable[] { n, bo1 }, this.view, new PortVisibilityUpdater(this, n, bo1, this.portFactory));
+        }
+        final EthernetComponentFactory2 factory = this.portFactory;
         content.add(factory.getComponent(), new GridBagBuilder(1, 1, (byte) 0).expandHorizontal().fillVertical()
                     .build());
 
