@@ -97,7 +97,7 @@ public final class EthernetDiagnosticsPanel {
                     (byte) 0).build());
 
             final JComponent typeDataLabel = new LabelWidget2(Strings.rampDownCaption.format(new String[0])).getEditorComponent();
-            bottom.add(typeDataLabel, new GridBagBuilder(0, 2, (byte) 0).build());
+            bottom.add(typeDataLabel, new GridBagBuilder(0, 2, (byte) 0).setInsetsValues(0, 0, 0, 6).build());
             bottom.add(new LabelWidget2(SignOperator.wrap(format)).getEditorComponent(), new GridBagBuilder(1, 2,
                     (byte) 0).build());
 
