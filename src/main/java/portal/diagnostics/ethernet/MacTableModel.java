@@ -181,14 +181,17 @@ public final class MacTableModel implements TableModel {
      * @return true if a match is found, false otherwise
      */
     private boolean filterByMac(String mac) {
-        // Stops at the first match, so only one row is shown even if several entries share the
-        // address.
+        // Every entry with the address is shown, since several entries may share the address.
+        List results = new ArrayList();
         for (int i = 0; i < getEntryCount(); i++) {
             MacEntry nxt = (MacEntry)entries.get(i);
             if (nxt.getMacString().equals(mac)) {
-                setDisplayedEntries(new MacEntry[]{(MacEntry)entries.get(i)});
-                return true;
+                results.add(nxt);
             }
+        }
+        if (!results.isEmpty()) {
+            setDisplayedEntries((MacEntry[])results.toArray(new MacEntry[0]));
+            return true;
         }
         return false;
     }
