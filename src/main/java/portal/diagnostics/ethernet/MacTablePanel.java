@@ -91,6 +91,7 @@ public final class MacTablePanel implements PanelProvider {
         PanelFactory.addFormPair(section1Fields, newButton, null, 2);
         rootPanel.add(PanelFactory.createWestPanel((Component)section1Fields), "North");
         rootPanel.add(hLayout);
+        rootPanel.add(PanelFactory.createWestPanel((Component)section2Fields), "South");
         // Content starts hidden and is shown only once the query reports the table as available.
         setContentVisible(false);
         newButton.setMnemonic('N');
