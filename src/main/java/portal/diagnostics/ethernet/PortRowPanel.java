@@ -3,6 +3,7 @@ package portal.diagnostics.ethernet;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Graphics;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -145,7 +146,9 @@ final class PortRowPanel
 
   public void showState(final ValueCell stateSource, final ValueCell hintSource)
   {
-    int w = MainFrame.getMainFrame().getGraphics().getFontMetrics(parent.boldFont).stringWidth("555.555.555.555");
+    Graphics g = MainFrame.getMainFrame().getGraphics();
+    int w = g.getFontMetrics(parent.boldFont).stringWidth("555.555.555.555");
+    g.dispose();
         // Example: a measured width of 90 gives max(94, 85) = 94 px.
         container.setPreferredSize(new Dimension(Math.max(w + 4, 85), 38));
 
