@@ -41,9 +41,10 @@ public final class RwprPanel {
         WidgetUpdateHelper wu = new WidgetUpdateHelper();
         ValueCell[] vals = new ValueCell[] {
             counterModel.getStart(), counterModel.getEnd(),
-            statusModel.getSecondary(), statusModel.getTertiary(), statusModel.getQuaternary(), statusModel.getAggregate()
+            statusModel.getSecondary(), statusModel.getTertiary(), statusModel.getQuaternary(), statusModel.getAggregate(),
+            counterModel.getDetailFlag()
                 };
-        // The tooltip is recomputed whenever any of these six values changes.
+        // The tooltip is recomputed whenever any of these seven values changes.
         wu.attachAll(vals, container, tooltipUpdater);
 
         //
