@@ -2,6 +2,7 @@ package portal.publishers;
 
 import java.util.Arrays;
 
+import unnamed.Checks;
 import unnamed.DescribedNode;
 import unnamed.ObjectIdentifier2;
 import unnamed.Refreshable2;
@@ -33,7 +34,7 @@ public final class ArrayPublisher implements Table, DescribedNode {
         Object[] o = (Object[]) delegate.getValue();
         // Equal values are skipped. Otherwise the array is copied before the write, so the old
         // array the delegate still holds stays unchanged and the delegate sees a new value.
-        if( !value.equals( o[ row ] ) ) {
+        if( !Checks.equalsNullSafe( value, o[ row ] ) ) {
             ( o = (Object[]) ( o.clone() ) )[ row ] = value;
             return delegate.setValue( o );
         }
