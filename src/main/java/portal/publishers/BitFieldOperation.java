@@ -10,15 +10,15 @@ import unnamed.Decimal;
 public final class BitFieldOperation implements Operation
 {
    /**
-    * Creates a publisher for the field at bytes 3 to 6 of a 7 byte block
+    * Creates a publisher for the field of count bytes at startIdx within a block of size bytes
     * @param startIdx in the object
     * @param count of bytes
     * @param size of field to retain
     */
    public static ValueCell createBitField(ValuePublisher source, int startIdx, int count, int size)
    {
-      // Always uses byte 3 for 4 bytes in a 7 byte block, whatever arguments are passed.
-      BitFieldOperation bitFieldOperation = new BitFieldOperation(source, 3, 4, 7);
+      // Uses count bytes from startIdx in a block of size bytes.
+      BitFieldOperation bitFieldOperation = new BitFieldOperation(source, startIdx, count, size);
       PublisherWrapper wrapper = new PublisherWrapper(bitFieldOperation);
       return wrapper;
    }
