@@ -35,12 +35,13 @@ public final class ByteRangePublisher implements ValueCell, DescribedNode {
     final void refresh() {
         if (source.isSettled()) {
             try {
-                // A source value that is not a ByteArrayKey is logged and skipped, and the last
-                // published value is left in place.
+                // A source value that is not a ByteArrayKey is logged, and the published value
+                // is cleared.
                 Decimal value = extractRange((ByteArrayKey) source.getValue());
                 dispatcher.setValue(value);
             } catch (ClassCastException e) {
                 e.printStackTrace();
+                dispatcher.clearValue();
             }
         } else {
             dispatcher.clearValue();
