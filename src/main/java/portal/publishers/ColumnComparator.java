@@ -11,9 +11,8 @@ public final class ColumnComparator implements Comparator {
 
    @SuppressWarnings("unchecked")
    private static int compareValues(Object v1, Object v2) {
-      // Non-comparable values compare by hash code, which can overflow and give the wrong sign for
-      // large differences.
-      return v1 instanceof Comparable ? ((Comparable) v1).compareTo(v2) : v1.hashCode() - v2.hashCode();
+      // Non-comparable values compare by hash code.
+      return v1 instanceof Comparable ? ((Comparable) v1).compareTo(v2) : Integer.compare(v1.hashCode(), v2.hashCode());
    }
 
    public final int compare(Object t1, Object t2) {
