@@ -33,10 +33,9 @@ public final class CompositeCondition
         final ValueCell first,
         final ValueCell second,
         final ValueCell third){
-        // The flag passed on here is always false, whatever matchAll was given; only the two-cell
-        // constructor passes matchAll through.
+        // The given matchAll flag is passed on, as in the two-cell constructor.
         this(
-            false,
+            matchAll,
             Arrays.asList(
                 new ValueCell[]{
                     first, 
