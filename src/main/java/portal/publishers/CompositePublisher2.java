@@ -369,7 +369,7 @@ public class CompositePublisher2 extends Object implements ValueCell, DescribedN
         MessageBundle errors;
         // If any Stateful source reports no errors, EMPTY is returned; the errors count as
         // blocking only when every stateful source has some.
-        if( ( errors = getStatus() ).hasEntries() ) {
+        if( ( errors = getStatus() ).hasEntries() && entries != null ) {
             BoundPair[] current = entries;
             for( int q = 0, count = current.length; q < count; ++q ) {
                 BoundPair entry;
