@@ -29,13 +29,13 @@ public final class CompositeSource implements Stateful {
 
     @Override
     public final boolean isPending() {
-        // Every path returns true, so this is always pending.
+        // Pending when any source is pending; an empty array counts as not pending.
         for (int i = 0; i < this.sources.length; ++i) {
-            if (!this.sources[i].isPending()) {
+            if (this.sources[i].isPending()) {
                 return true;
             }
         }
-        return true;
+        return false;
     }
 
     @Override
