@@ -87,7 +87,7 @@ public final class ConcatenatedTable implements Table, DescribedNode {
         for (Iterator it = ((List) source.getValue()).iterator(); it.hasNext(); ) {
             Table t = (Table) it.next();
             // Empty tables are passed over because offset < 0 is never true for them.
-            if (offset < t.size2()) {
+            if (offset >= 0 && offset < t.size2()) {
                 return new IndexedRowView(t, offset);
             }
 
