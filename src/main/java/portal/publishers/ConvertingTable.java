@@ -18,12 +18,12 @@ public final class ConvertingTable implements IndexedStore {
 
    public final Object getAt(int i) {
       try {
-         // A failed read is printed and returns null instead of throwing.
+         // A failed read is printed and rethrown as an unchecked exception.
          return converter.invoke(source.getAt(i));
       } catch (Exception e) {
          e.printStackTrace();
+         throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
       }
-      return null;
    }
 
    public final boolean setAt(int i, Object v) {
