@@ -130,7 +130,7 @@ public final class FilteredTable implements TableDefinition
             if ((index = (Integer)row.getValue2(this.nameColumn)) == null && this.table instanceof ChoosableTable) {
                 ((ChoosableTable)this.table).addRowFrom(row);
             }
-            else if (index >= 0 && index < this.table.size2()) {
+            else if (index != null && index >= 0 && index < this.table.size2()) {
                 row.loadRow(this.table, index);
             }
             // Removing a null index from the set does nothing.
