@@ -23,8 +23,8 @@ public class IndexedTable implements MutableTable {
 	}
 
 	public IndexedTable(Table table, int index) {
-	    // The int index is ignored; this always selects row 0 through a constant binding.
-	    this(table, new ConstantBinding( new Decimal( 0D), (byte) 0 ));
+	    // The int index selects its row through a constant binding.
+	    this(table, new ConstantBinding( new Decimal( (double) index), (byte) 0 ));
 	}
 	/** {@inheritDoc} */
 	public Object getValue2(Checkable column) {
