@@ -80,9 +80,10 @@ public class IntegerReconciler implements Instantiator {
 					rows.log(Messages.RESET_PREFIX.format(new String[0]) + " " + name + Messages.RESET_FROM.format(new String[0]) + value + Messages.RESET_TO.format(new String[0]) + " " + zeroResult.intValue());
 				}
 			}
+			speed = zeroResult;
 		}
-		// Reads the current row's original value, so a row that was just reset still returns the
-		// select result for its old value.
+		// Reads the current row's value, so a row that was just reset returns the select result
+		// for its reset value.
 		return toggle.select(speed);
 	}
 
@@ -96,9 +97,9 @@ public class IntegerReconciler implements Instantiator {
      * @return the scaled value in whole units
      */
     public static int scaledFloor(long value, int scale) {
-        // value*scale is a long product in integer division that truncates before floor, so
-        // negatives round toward zero: -1500000*1 gives -1.
-        return (int) Math.floor((value * scale) / 1000000);
+        // value*scale is a long product divided with floorDiv, so negatives round down:
+        // -1500000*1 gives -2.
+        return (int) Math.floorDiv(value * scale, 1000000L);
     }
 
     /**
@@ -135,15 +136,15 @@ public class IntegerReconciler implements Instantiator {
      * Integer division rounding up
      * @param divisor the number to divide with
      * @param dividend the value to divide
-     * @return the quotient, increased by one if there is a remainder
+     * @return the quotient, increased by one if there is a remainder and the quotient is positive
      */
     public static int ceilDiv(long divisor, long dividend) {
         // The parameter names are swapped: dividend/divisor, so ceilDiv(4, 10) is 3. Remainders of
-        // negative results still add 1.
+        // negative results add nothing, as truncation already rounds them up.
         int result = (int) (dividend / divisor);
         long nextZero = dividend % divisor;
 
-        if (nextZero == 0) {
+        if (nextZero == 0 || (dividend < 0) != (divisor < 0)) {
             return result;
         } else {
             return result + 1;
