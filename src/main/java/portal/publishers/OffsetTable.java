@@ -13,8 +13,8 @@ public final class OffsetTable implements Table {
     public OffsetTable(final Table inner, final int offset, final int sizeHint) {
         this.inner = inner;
         this.offset = offset;
-        // The size is fixed at 8 whatever sizeHint is given.
-        this.size = 8;
+        // The size is taken from sizeHint.
+        this.size = sizeHint;
     }
 
     @Override
