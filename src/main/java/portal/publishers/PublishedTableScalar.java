@@ -16,8 +16,8 @@ public class PublishedTableScalar implements ValueCell, DescribedNode
 
 	public PublishedTableScalar( Table t, int index, Checkable column, boolean autoExecute)
 	{
-		// index and autoExecute are ignored; this constructor always views row 0.
-		this( new IndexedRowView(t, 0, false), column);
+		// Views the row at index, passing autoExecute through to the row view.
+		this( new IndexedRowView(t, index, autoExecute), column);
 	}
 	
 	public PublishedTableScalar( Table t, int index, Checkable column)
