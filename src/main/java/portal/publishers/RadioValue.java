@@ -75,6 +75,7 @@ public class RadioValue {
             value = null;
             state = MessageBundle.EMPTY;
             dirty = false;
+            tentative = false;
             notifyListener();
         }
     }
