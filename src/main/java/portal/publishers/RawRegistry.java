@@ -69,8 +69,8 @@ public class RawRegistry {
      * @return property definitions or null
      */
     public static Properties load(String pathAndName) {
-        // Any failure, a missing file included, returns null; the file stream stays open if load
-        // throws.
+        // Any failure, a missing file included, returns null; the file stream is closed by
+        // loadStream.
         try {
             return loadStream(new FileInputStream(new File(pathAndName)));
         } catch (Exception ignored) {
@@ -99,10 +99,12 @@ public class RawRegistry {
      */
     private static Properties loadStream(InputStream in_r) throws IOException {
         final Properties result = new Properties();
-        result.load(in_r);
-
-        // The stream is closed only after a successful load.
-        in_r.close();
+        try {
+            result.load(in_r);
+        } finally {
+            // The stream is closed whether or not the load succeeds.
+            in_r.close();
+        }
         return result;
     }
 }
