@@ -99,9 +99,9 @@ public class RowListPublisher implements ChoosableTable, DescribedNode {
     }
 
     public final boolean isPending() {
-        // This needs both the source and the table to be pending, unlike isSettled, which needs
+        // This needs either the source or the table to be pending, unlike isSettled, which needs
         // both to be settled.
-        if (source.isPending() && table.isPending()) {
+        if (source.isPending() || table.isPending()) {
             return true;
         }
         return false;
