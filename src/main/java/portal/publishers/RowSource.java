@@ -70,7 +70,7 @@ public final class RowSource implements TableDefinition
       }
       if(oldRows.size() < _source.size2())
       {
-         RowValues extraRow = null;
+         RowValues extraRow = new RowValues(_source, oldRows.size());
          extraRow.loadRow(_source, oldRows.size());
       }
       return null;
