@@ -168,7 +168,7 @@ public final class RowValues
     }
 
     public final boolean equals(Object o) {
-        if (!ReflectionUtils.reflectionEquals(this, o))
+        if (!(o instanceof RowValues))
             return false;
         RowValues rv = (RowValues) o;
         return view.equals(rv.view);
@@ -333,9 +333,9 @@ public final class RowValues
     public final boolean matches(RowValues rv) {
         for (Iterator iter = values.entrySet().iterator(); iter.hasNext(); ) {
             Entry e = (Entry) iter.next();
-            // A null value in this row throws here; keys missing from rv fail the match unless the
+            // Values are compared null-safely; keys missing from rv fail the match unless the
             // value equals null.
-            if (!e.getValue().equals(rv.values.get(e.getKey())))
+            if (!Checks.equalsNullSafe(e.getValue(), rv.values.get(e.getKey())))
                 return false;
         }
         return true;
