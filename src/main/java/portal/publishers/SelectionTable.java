@@ -56,7 +56,10 @@ public final class SelectionTable implements MutableTable {
       PublisherTransactionManager.beginScope();
       boolean r = false;
       try {
-         // With no selection, selectedRow is -1 and is passed to the source unchanged.
+         // With no selection, selectedRow is -1 and the write is refused.
+         if (selectedRow < 0) {
+            return false;
+         }
          r = source.setValue(selectedRow, c, v);
          // The model is rebuilt from the source after the write so readers see the stored values,
          // not the ones passed in.
