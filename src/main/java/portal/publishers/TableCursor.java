@@ -70,8 +70,8 @@ public final class TableCursor implements ChoosableTable {
             Object v2 = table.getValue(row2, column);
             Object v1 = table.getValue(row1, column);
             oldValues.put(column, v2);
-            // A null v1 throws here. Only row1 is written; row2 is not.
-            if (!v1.equals(v2))
+            // A null v1 differs only from a non-null v2. Only row1 is written; row2 is not.
+            if (v1 == null ? v2 != null : !v1.equals(v2))
                 table.setValue(row1, column, v2);
         }
 
