@@ -51,7 +51,7 @@ public final class TableProxy implements InvocationHandler {
     * Returns the shared TableColumns proxy of the given class, backed by a
     * single-row table over the columns of that class.
     */
-   public static TableColumns createProxy(Class tableClass) {
+   public static synchronized TableColumns createProxy(Class tableClass) {
       // A new SingleRowTable is built on every call, but only the first one for a class is kept in
       // the proxy.
       Table core = new SingleRowTable(getColumnsFor(tableClass));
@@ -60,7 +60,7 @@ public final class TableProxy implements InvocationHandler {
          proxy = (TableColumns)Proxy.newProxyInstance(tableClass.getClassLoader(),
                                            new Class[] { tableClass },
                                            new TableProxy(core, tableClass));
-         // One proxy per class for the whole process; the map is not synchronized.
+         // One proxy per class for the whole process; the map is guarded by the class lock.
          proxyCache.put(tableClass, proxy);
       }
       return proxy;
@@ -117,7 +117,7 @@ public final class TableProxy implements InvocationHandler {
       return createProxy(tableClass);
    }
 
-   public static TableColumns getOrCreate(Table table, Class tableClass) {
+   public static synchronized TableColumns getOrCreate(Table table, Class tableClass) {
       Map proxyMap;
       // Per class, proxies are keyed weakly by table and held through weak references, so both can
       // be collected when unused.
@@ -337,7 +337,7 @@ public final class TableProxy implements InvocationHandler {
    /**
     * Results are cached per class; the same array instance is returned each time.
     */
-   public static Checkable[] getColumnsFor(Class tableClass) {
+   public static synchronized Checkable[] getColumnsFor(Class tableClass) {
 
       Checkable[] cols;
       if ((cols = (Checkable[]) columnCache.get(tableClass)) != null) {
@@ -367,11 +367,11 @@ public final class TableProxy implements InvocationHandler {
 
       if (tableClass.isInterface()) {
          collectDefinitions(definitions,tableClass);
-      }
-
-      Class[] ifaces = tableClass.getInterfaces();
-      for (int i=0,m=ifaces.length; i<m; ++i) {
-         collectDefinitions(definitions, ifaces[i]);
+      } else {
+         Class[] ifaces = tableClass.getInterfaces();
+         for (int i=0,m=ifaces.length; i<m; ++i) {
+            collectDefinitions(definitions, ifaces[i]);
+         }
       }
 
       return (ObjectDef[]) definitions.toArray(new ObjectDef[0]);
@@ -407,7 +407,7 @@ public final class TableProxy implements InvocationHandler {
 
    private static Map methodColumnCache = new HashMap();
 
-   private static Checkable getColumnFor(Method m) {
+   private static synchronized Checkable getColumnFor(Method m) {
       // These two interface methods never map to a column.
       if (m.getName().equals("getColumns") || m.getName().equals("getTable")) {
          return null;
