@@ -333,8 +333,9 @@ public class TableRowSet
 			if (hasEmptyCell)
 			{
 				iterator.remove();
-				// The instance cell itself, not its value, is used as the key to remove.
-				rowByKey.remove(hash.get(Table.INSTANCE_COLUMN));
+				// The value of the instance cell is the key to remove.
+				final RadioValue instance = (RadioValue) hash.get(Table.INSTANCE_COLUMN);
+				if (instance != null) rowByKey.remove(instance.getValue());
 			}
 		}
 	}
