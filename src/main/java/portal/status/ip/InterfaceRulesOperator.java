@@ -72,6 +72,7 @@ final class InterfaceRulesOperator implements  Operation {
 		Boolean enabled = (Boolean)result;
 		
 		IpAddress v4address = null;
+		IpAddress v6address = null;
 		Decimal hubMode = new Decimal(RipMode.OFF.intValue());
 		// 2 encodes a disabled ospf flag
 		Decimal enableOspf = new Decimal(2);
@@ -85,7 +86,7 @@ final class InterfaceRulesOperator implements  Operation {
 		    	config.setValue(i, MibDefinitions.ipConfigInterfaceType, new Decimal(type.intValue()));
 		    } else {
 		    	v4address = (IpAddress)config.getValue(i, MibDefinitions.ipConfigAdEntAddress);
-		    	config.getValue(i, MibDefinitions.ipv6ConfigAddress);
+		    	v6address = (IpAddress)config.getValue(i, MibDefinitions.ipv6ConfigAddress);
 		    	enableOspf = (Decimal)config.getValue(i, MibDefinitions.ipConfigOspfEnable);
 		    	hubMode = (Decimal)config.getValue(i, MibDefinitions.ipConfigRipMode);
 		    } 
@@ -94,8 +95,8 @@ final class InterfaceRulesOperator implements  Operation {
 		// Enabling zeroes the other addresses instead of copying ROW_1's address.
 		if (enabled.booleanValue()) {
 			v4address = IpAddress.ALL_ZEROS_IPV4;
+			v6address = IpAddress.ALL_ZEROS_IPV6;
 		}
-		final IpAddress v6address = IpAddress.ALL_ZEROS_IPV6;
 		
 		for (int i = 0; i < config.size2(); i ++) {
 		    final InterfaceType type = IpInterfacesRows.interfaceTypeOf(
