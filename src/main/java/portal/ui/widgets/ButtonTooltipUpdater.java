@@ -22,8 +22,8 @@ final class ButtonTooltipUpdater implements Refreshable2 {
  public final void refresh() {
   if(this.owner.sourcePublisher != null) {
    boolean enabled = TableCell.allValid(operands);
-   // This reads the value without checking hasValue first.
-   enabled = enabled && ((OptionalText)value.getValue()).isPresent();
+   // This reads the value only after checking hasValue first.
+   enabled = enabled && value.hasValue() && ((OptionalText)value.getValue()).isPresent();
    this.owner.button.setEnabled(enabled);
    
    if(value.hasValue() && ((OptionalText)value.getValue()).hasText()) {
