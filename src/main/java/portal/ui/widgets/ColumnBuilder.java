@@ -60,16 +60,16 @@ public final class ColumnBuilder {
     }
 
     /**
-     * Sets the resizable attribute of the column to true.
+     * Sets the resizable attribute of the column.
      *
-     * @param resizable Ignored.
+     * @param resizable Whether the column can be resized.
      * @return A copy of this specification with the value set.
      */
     public final ColumnBuilder withResizable(boolean resizable) {
         ColumnBuilder spec = new ColumnBuilder(this.spec);
-        // Every with-method stores a fixed value, not its argument: resizable and right alignment
-        // are set to true, and hidden is set to false.
-        spec.spec.setValue(resizableKey, DisplayFlags.box(true));
+        // Right alignment and hidden store a fixed value, not their argument: right alignment
+        // is set to true, and hidden is set to false.
+        spec.spec.setValue(resizableKey, DisplayFlags.box(resizable));
         return spec;
     }
 
