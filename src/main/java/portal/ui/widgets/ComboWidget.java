@@ -241,7 +241,8 @@ public class ComboWidget implements LabeledWidget {
         }
         List candidate = (List)((ValueCell)this.itemsSource.getValue()).getValue();
         for (int i = 0; i < candidate.size(); ++i) {
-            if (!this.combo.getItemAt(i).equals(candidate.get(i))) {
+            Object item = this.combo.getItemAt(i);
+            if (item == null ? candidate.get(i) != null : !item.equals(candidate.get(i))) {
                 return true;
             }
         }
