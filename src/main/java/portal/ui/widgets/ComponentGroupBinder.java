@@ -30,7 +30,8 @@ public class ComponentGroupBinder {
 	 * Uses root's current children as secondaries. Components added later are not included.
 	 */
 	public ComponentGroupBinder(ValueCell dummyCell, JComponent root) {
-		this(dummyCell, root, Arrays.asList(root.getComponents()).toArray(new JComponent[0]));
+		this();
+		this.attachComponents(dummyCell, root, root.getComponents());
 	}
 
 	/**
