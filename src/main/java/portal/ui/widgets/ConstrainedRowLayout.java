@@ -50,8 +50,8 @@ public final class ConstrainedRowLayout
   public ConstrainedRowLayout(Container container, int verticalGap, int horizontalGap)
   {
     this.container = container;
-    this.verticalGap = 6;
-    this.horizontalGap = 6;
+    this.verticalGap = verticalGap;
+    this.horizontalGap = horizontalGap;
   }
 
   /**
