@@ -80,7 +80,7 @@ public final class DecimalRangeWidget implements ComponentHolder {
       this.scale = 3;
       this.widthSource = new ValueHolder5(NumberUtil.boxInt(0));
       this.defaultColor = (new JTextField()).getForeground();
-      // Starts true, and setLocked only ever sets it true again.
+      // Starts true; setLocked sets it to its argument, so setLocked(false) disables the widget.
       this.hintSource.setValue(DisplayFlags.box(true));
       this.comboBox.setFont(PortalLookAndFeel.getDefaultFont());
       this.formatter = new DecimalFormat("#0." + StringUtils.repeat("0", 3));
@@ -187,10 +187,10 @@ public final class DecimalRangeWidget implements ComponentHolder {
       if (this.editable != null && this.selected != null && this.minSource != null && this.maxSource != null && this.editable.hasValue() && this.selected.hasValue() && this.minSource.hasValue() && this.maxSource.hasValue() && this.choices.getValue() != null && ((ValueCell)this.choices.getValue()).hasValue()) {
          BigDecimal value;
          String text;
-         // When editable is true, a selection that is in the list is marked as an error.
+         // When editable is true, a selection that is not in the list is marked as an error.
          if ((Boolean)this.editable.getValue()) {
             Decimal value2 = (Decimal)this.selected.getValue();
-            if (((List)((ValueCell)this.choices.getValue()).getValue()).contains(value2)) {
+            if (!((List)((ValueCell)this.choices.getValue()).getValue()).contains(value2)) {
                foreground = PortalLookAndFeel.errorColor;
             }
          } else {
@@ -281,7 +281,7 @@ public final class DecimalRangeWidget implements ComponentHolder {
    }
 
    public final void setLocked(boolean second) {
-      this.hintSource.setValue(DisplayFlags.box(true));
+      this.hintSource.setValue(DisplayFlags.box(second));
    }
 
    static void access$800(DecimalRangeWidget owner) {
