@@ -84,6 +84,7 @@ public final class DropdownPopup {
             }
             positionPopup();
             this.popup.setInvoker(this.popupBody.getComponent());
+            this.popup.setEnabled(true);
             this.popup.setVisible(true);
             Window ancestor = SwingUtilities.getWindowAncestor(this.popup);
             Component component;
@@ -110,12 +111,12 @@ public final class DropdownPopup {
             // Tries to put the popup directly above the component.
             newY = p.y - component.getHeight() - d.height;
             if (newY < 0) {
-                // When it fits neither way, the side with more room is chosen and the popup is
-                // pinned to the bottom of the screen area.
+                // When it fits neither way, the side with more room is chosen; above, the popup is
+                // shortened to the room there, otherwise it is pinned to the bottom of the screen area.
                 if (p.y - component.getHeight() > ((bounds.y + bounds.height) - p.y)) {
-                    d.height = p.y - component.getHeight();
-                    p.y = newY;
-                    p.y = Math.max(bounds.y, (bounds.y + bounds.height) - d.height);
+                    d.height = p.y - component.getHeight() - bounds.y;
+                    p.y = bounds.y;
+                    this.popup.setPopupSize(d);
                 } else {
                     p.y = Math.max(bounds.y, (bounds.y + bounds.height) - d.height);
                 }
@@ -154,7 +155,7 @@ public final class DropdownPopup {
     }
 
     public final void handleKey(char keyCode) {
-        this.popupBody.setMnemonic('l');
+        this.popupBody.setMnemonic(keyCode);
     }
 
     public final void setEnabled2(boolean enabled) {
