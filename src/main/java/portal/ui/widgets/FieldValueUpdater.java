@@ -32,8 +32,10 @@ final class FieldValueUpdater implements unnamed.Action2 {
         } else {
             // Suppressed keeps the refresh from overwriting the invalid text the user typed.
             this.owner.suppressed = true;
-            this.owner.busy = true;
-            this.owner.value.setValue(this.owner.layoutHelper);
+            if (this.owner.value != null) {
+                this.owner.busy = true;
+                this.owner.value.setValue(this.owner.layoutHelper);
+            }
             this.owner.field.setBackground(PortalLookAndFeel.getColor("InvalidField"));
         }
     }
