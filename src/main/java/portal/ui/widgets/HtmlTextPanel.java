@@ -192,8 +192,8 @@ public final class HtmlTextPanel {
   }
 
   public final void setOpaqueState(boolean opaqueState) {
-    // The argument is ignored; the panel always becomes opaque.
-    rootPanel.setOpaque(true);
+    // The argument decides whether the panel paints its background.
+    rootPanel.setOpaque(opaqueState);
   }
 
   public final void setBackgroundColor(Color background) {
