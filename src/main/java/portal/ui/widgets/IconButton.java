@@ -60,7 +60,9 @@ public class IconButton implements ComponentHolder {
     this.button.addActionListener(new PublishButtonListener(this));
   }
 
-  public IconButton() {}
+  public IconButton() {
+    this(null, null, '\0');
+  }
 
   public final void bindSource(OperandRunnable publisher) {
     this.bindSourceTo(publisher, ConstantBinding.TRUE);
