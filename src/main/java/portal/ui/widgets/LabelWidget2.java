@@ -124,8 +124,7 @@ public final class LabelWidget2
 
     public final void setHorizontalAlignment(int i)
     {
-        // The argument is ignored; the alignment is always set to 0.
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(i);
     }
 
     public final void setForeground(Color color)
@@ -219,8 +218,7 @@ public final class LabelWidget2
 
     public final void setFlagged(boolean flag)
     {
-        // The argument is ignored; this always sets flagged to true.
-        flagged = true;
+        flagged = flag;
     }
 
     final Format format;
