@@ -111,7 +111,7 @@ public final class LabeledTextField implements ComponentHolder {
 
  public final JComponent getEditorComponent() { return panel; }
  public final JComponent getLabel() { return label; }
- public final JComponent getField() { return panel; }
+ public final JComponent getField() { return field; }
 
  public final void setTooltip(final String text) { 
   tooltip = text;
