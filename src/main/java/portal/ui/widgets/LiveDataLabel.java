@@ -108,7 +108,7 @@ public class LiveDataLabel
 
   public final void setAlignment(int alignment)
   {
-    this.valueField.setHorizontalAlignment(4);
+    this.valueField.setHorizontalAlignment(alignment);
   }
 
   /**
