@@ -28,9 +28,10 @@ final class MoveDownCommand implements OperandRunnable {
 
     newRows = new ArrayList((Collection) owner.rows.getValue());
 
-    // A missing selection gives -1, so it passes this check and moves row 0 to index 0, then
-    // selects index 0. The last row is never moved.
-    if ((selectedRowIndex = newRows.indexOf(owner.selectionTrigger.getValue())) < newRows.size() - 1) {
+    // A missing selection gives -1 and is skipped by this check.
+    // The last row is never moved.
+    if ((selectedRowIndex = newRows.indexOf(owner.selectionTrigger.getValue())) >= 0
+        && selectedRowIndex < newRows.size() - 1) {
       newRows.add(selectedRowIndex + 1,
           newRows.remove(selectedRowIndex));
 
