@@ -93,7 +93,7 @@ public final class PortFilterWidget implements ComponentHolder {
       } else {
          StringBuffer summary = new StringBuffer();
          SortedSet ports = portsOfKind(channels2, ConnectionKind.port);
-         if (ids.containsAll(ports)) {
+         if (ids.containsAll(ports) && !ports.isEmpty()) {
             summary.append(Strings.allPortsText.format(new String[0]));
          } else {
             appendRanges(summary, ids, ports);
