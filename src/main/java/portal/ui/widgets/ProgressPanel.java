@@ -69,9 +69,9 @@ public final class ProgressPanel
 
     ValueCell writingText = Strings.COUNT_TEXT.bind(new ValueCell[] { current, completed });
     ValueCell preparingText = Strings.DETAILED_COUNT_TEXT.bind(new ValueCell[] { current, total, completed, fileCount });
-    // When both total and fileCount are non-null the simpler count text is used, otherwise the
-    // detailed one.
-    ValueCell prefixText = Conditionals.conditional(AllTrueCombiner.allOfTwo(NullableValue.isNotNull(total), NullableValue.isNotNull(fileCount)), writingText, preparingText);
+    // When both total and fileCount are non-null the detailed count text is used, otherwise the
+    // simpler one.
+    ValueCell prefixText = Conditionals.conditional(AllTrueCombiner.allOfTwo(NullableValue.isNotNull(total), NullableValue.isNotNull(fileCount)), preparingText, writingText);
 
     bindStatus(currentCost, totalCost, Strings.PROGRESS_TEXT.bind(new ValueCell[] { currentCost, totalCost }), prefixText);
   }
