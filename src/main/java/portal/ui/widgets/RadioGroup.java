@@ -147,7 +147,8 @@ public final class RadioGroup implements ActionListener, ComponentHolder {
 					    : visible.isSettled() && ((Boolean) visible.getValue()).booleanValue());
 
 					// the selected button stays enabled even when its value is invalid
-					if (value == this.selection.getValue() && !valid) {
+					Object selected = this.selection.getValue();
+					if ((value == selected || value != null && value.equals(selected)) && !valid) {
 						button.setEnabled(true);
 						button.setForeground(PortalLookAndFeel.warningForeground);
 					} else {
