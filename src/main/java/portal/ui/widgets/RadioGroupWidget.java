@@ -88,8 +88,8 @@ public class RadioGroupWidget
 
     public final void setHorizontal(boolean flag)
     {
-        // The argument is ignored; any call switches the layout to horizontal.
-        verticalLayout = false;
+        // Passing true selects horizontal layout; false selects vertical layout.
+        verticalLayout = !flag;
     }
 
     /**
