@@ -31,8 +31,8 @@ final class RangeUpdateTask implements Refreshable2 {
 			BigDecimal scaledMax = maxValue.bigDecimalValue().setScale(owner.scale, BigDecimal.ROUND_FLOOR);
 			// The second argument is true only when minimum <= value <= maximum after flooring.
 			// The value is passed on even when out of range.
-			owner.setValue(realVal, realVal.bigDecimalValue().max(scaledMin).compareTo(scaledMin) == 0
-			    && realVal.bigDecimalValue().min(scaledMax).compareTo(scaledMax) == 0);
+			owner.setValue(realVal, realVal.bigDecimalValue().compareTo(scaledMin) >= 0
+			    && realVal.bigDecimalValue().compareTo(scaledMax) <= 0);
 
 			// updating is raised while step, bounds and enabled state change so listeners can tell
 			// these changes from user input. finally clears it even if a setter throws.
