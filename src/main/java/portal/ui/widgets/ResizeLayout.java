@@ -55,7 +55,7 @@ implements LayoutManager {
         boolean popupCovers = true;
         if (equals) {
             final Dimension size2;
-            if ((size2 = this.owner.popup.getSize()).height < size.height && size2.width < size.width) {
+            if ((size2 = this.owner.popup.getSize()).height < size.height || size2.width < size.width) {
                 popupCovers = false;
             }
             if (popupCovers && Checks.equalsNullSafe(this.owner.lastSize, size)) {
