@@ -121,19 +121,20 @@ public final class TabSet implements ComponentHolder {
                 }
             }
             if (tabSet.selector != null && tabSet.selectedKey != null) {
-                // The indexes count every tab, not just the visible ones, but they are applied to
-                // the tabbed pane, which holds only visible tabs.
+                // The selector holds the index last selected in the tabbed pane, and the enabled
+                // indexes count only the visible tabs, as the tabbed pane holds only visible tabs.
                 int index = 0;
                 List enabledIndexes = new ArrayList();
-                for (BoundPanel tab : (List<BoundPanel>) tabSet.tabs) {
+                for (BoundPanel tab : (List<BoundPanel>) tabSet.visibleTabs) {
                     if (tab.secondary.hasValue() && (Boolean) tab.secondary.getValue()) {
                         enabledIndexes.add(NumberUtil.boxInt(index));
                     }
                     index++;
                 }
                 int selectedIndex = tabSet.selector.getIntValue(tabSet.selectedKey);
-                BoundPanel preferred = (BoundPanel) tabSet.tabs.get(selectedIndex);
-                if (preferred.secondary.hasValue() && (Boolean) preferred.secondary.getValue()) {
+                BoundPanel preferred = selectedIndex < tabSet.visibleTabs.size()
+                        ? (BoundPanel) tabSet.visibleTabs.get(selectedIndex) : null;
+                if (preferred != null && preferred.secondary.hasValue() && (Boolean) preferred.secondary.getValue()) {
                     tabSet.tabbedPane.setSelectedIndex(tabSet.selector.getIntValue(tabSet.selectedKey));
                 } else if (enabledIndexes.size() > 0) {
                     // If the preferred tab is not enabled, the first enabled tab is selected
