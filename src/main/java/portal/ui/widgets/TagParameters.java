@@ -41,8 +41,8 @@ final class TagParameters {
 		for (String param : (List<String>) this.parameters) {
 			if (param.startsWith(prefix)) {
 				String value = param.substring(prefix.length());
-				if ((value.startsWith("'") && value.endsWith("'"))
-				    || (value.startsWith("\"") && value.endsWith("\""))) {
+				if (value.length() > 1 && ((value.startsWith("'") && value.endsWith("'"))
+				    || (value.startsWith("\"") && value.endsWith("\"")))) {
 					return value.substring(1, value.length() - 1);
 				} else {
 					return value;
