@@ -42,7 +42,8 @@ final class TextValidationHandler implements ActionEventListener {
       this.owner.frozen = true;
       // Input the formatter also rejects is not kept; the source reverts to the last good text,
       // but the field keeps the invalid input marked.
-      if (!this.owner.formatter.applies(this.owner.input.getText()))
+      if (this.owner.enabledSource != null &&
+          !this.owner.formatter.applies(this.owner.input.getText()))
         this.owner.enabledSource.setValue(this.owner.text);
       this.owner.input.setBackground(
           PortalLookAndFeel.getColor("InvalidField"));
