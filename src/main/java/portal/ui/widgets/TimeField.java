@@ -7,6 +7,7 @@ import java.text.ParseException;
 
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
+import javax.swing.UIManager;
 import javax.swing.text.MaskFormatter;
 
 import unnamed.Decimal;
@@ -135,6 +136,7 @@ public final class TimeField implements ComponentHolder {
         sourceComponent.setText(padTwoDigits(hours) + padTwoDigits(minutes) + padTwoDigits(seconds));
       }
       this.setActive(true);
+      this.field.setBackground(UIManager.getColor("FormattedTextField.background"));
       this.hours = hours;
       this.minutes = minutes;
       this.seconds = seconds;
