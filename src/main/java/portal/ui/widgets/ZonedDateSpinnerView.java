@@ -50,7 +50,7 @@ public final class ZonedDateSpinnerView implements ComponentHolder {
         this.editor.getTextField().setColumns(6);
         this.label.setText(labelFormatter.format(new String[0]));
         this.label.setLabelFor(this.spinnerModel);
-        this.label.setDisplayedMnemonic('e');
+        this.label.setDisplayedMnemonic(mnemonic);
         this.spinnerModel.setEditor(this.editor);
         this.timeModel.addChangeListener(new ChangeRefreshListener(this));
         this.spinnerModel.addValidator(new NoOpListener(this));
