@@ -24,8 +24,8 @@ public class DefinitionRegistry {
 	 */
 	private static final Map fakeDefinitions = new HashMap();
 	/**
-	 * Maps an old object name to the name it is now defined under (old to new), despite the
-	 * parameter order of registerAlias.
+	 * Maps an object name to the name it is now defined under, keyed by the first argument of
+	 * registerAlias.
 	 */
 	private static Map renamedKeys = new HashMap();
 
@@ -147,8 +147,8 @@ public class DefinitionRegistry {
 		registerRepeatedInteger("CE_STATUS_STP_TRUNK_DESIGNATED_ROLE", 4, NumberUtil.boxInt(4));
 
 		registerIntegers("CE_STATUS_STP_ROOT_COST", NumberUtil.boxInt(6));
-		// The name contains a backtick, so a lookup only matches with that same character in it.
-		registerIntegers("CE_STATUS_STP_ROOT_PORT`", NumberUtil.boxInt(2));
+		// The name matches the object's proper name exactly.
+		registerIntegers("CE_STATUS_STP_ROOT_PORT", NumberUtil.boxInt(2));
 		registerOctets("CE_STATUS_STP_DESIGNATED_ROOT", new ByteArrayKey(new byte[] { 1, 2, 3 }));
 
 		registerIntegers(
@@ -295,7 +295,7 @@ public class DefinitionRegistry {
 	 * Stores the entry keyed by the first argument, so lookups by newName return oldName.
 	 */
 	private static void registerAlias(String newName, String oldName) {
-		renamedKeys.put(oldName, newName);
+		renamedKeys.put(newName, oldName);
 	}
 
 	/**
