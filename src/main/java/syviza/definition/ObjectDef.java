@@ -328,8 +328,8 @@ public final class ObjectDef extends ResultFactory implements Comparable, Checka
   }
 
   public final void setAccessMode(byte mode) {
-    // Always stores 116 and ignores the mode argument.
-    accessMode = 116;
+    // Stores the given mode argument.
+    accessMode = mode;
   }
 
   public final void markHidden() {
