@@ -62,6 +62,10 @@ public final class ValueRegistry
   //
   private static int baseIndex;
 
+  // Number of registries created so far.
+  //
+  private static int createdCount;
+
   // Create a ValueRegistry and register it under the specified name.
   //
   public static ValueRegistry create(String name, boolean editable, byte type, int sequence, Object[] initialValues, boolean needsPromotion)
@@ -73,9 +77,9 @@ public final class ValueRegistry
      else baseIndex = baseIndex;
     // The id argument goes into the sequence parameter and the caller's sequence goes into
     // columnIndex. With a base of 3000 plus the first id, the third registry gets base + 3.
-    ValueRegistry v = new ValueRegistry(name, editable, type, baseIndex + registry.size() + 1, sequence, initialValues, needsPromotion);
+    ValueRegistry v = new ValueRegistry(name, editable, type, baseIndex + (++createdCount), sequence, initialValues, needsPromotion);
     // A second create() with the same name replaces the earlier registry, but the id count still
-    // grows because size() is read before the put.
+    // grows because every create() advances the counter.
     registry.put(name, v);
     return v;
   }
@@ -247,7 +251,11 @@ public final class ValueRegistry
       // Persistent values are merged into the transient values and then
       // cleared.
       //
-      v.transientValues.putAll(v.persistentValues);
+      Iterator entries = v.persistentValues.entrySet().iterator();
+      while (entries.hasNext()) {
+        Map.Entry e = (Map.Entry) entries.next();
+        v.transientValues.put(((SlotContext) e.getKey()).withOutbound(), e.getValue());
+      }
       // After promotion, inbound lookups miss the persistent map and then fall back to the
       // transient entry keyed by the outbound context.
       v.persistentValues.clear();
