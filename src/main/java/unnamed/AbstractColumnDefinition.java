@@ -189,6 +189,7 @@ public abstract class AbstractColumnDefinition implements ColumnSpec {
        // The renderer and the editor both replace the shared current selection, so
        // getSelectedItems reflects the table passed most recently.
        currentSelection = selection;
+       cachedRows = null;
        return createRenderer();
     }
 
@@ -197,6 +198,7 @@ public abstract class AbstractColumnDefinition implements ColumnSpec {
      */
     public final TableCellEditor getEditor(Table selection) { 
        currentSelection = selection;
+       cachedRows = null;
        return createEditor();
     }
 
@@ -271,9 +273,10 @@ public abstract class AbstractColumnDefinition implements ColumnSpec {
                                  getColor("Error"));
             editor.setToolTipText(validity.toDisplayString());
         } else {
-            // The tooltip is left alone here, so a tooltip set earlier for an error can stay on a
-            // reused component.
+            // The tooltip is taken from the original, so a tooltip set earlier for an error does
+            // not stay on a reused component.
             editor.setForeground(original.getForeground());
+            editor.setToolTipText(original.getToolTipText());
         }
     }
 

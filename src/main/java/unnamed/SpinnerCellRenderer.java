@@ -58,8 +58,10 @@ final class SpinnerCellRenderer implements TableCellRenderer, ValidatingCellRend
         ((SpinnerNumberPanel) spinner.getEditor()).applyForeground(component);
         spinner.setBackground(component.getBackground());
         spinner.setValue(value);
-        spinner.setToolTipText(formatTooltip(value));
         AbstractColumnDefinition.applyValidity(table, spinner, sortedValueSet);
+        // A valid cell keeps the port range tooltip, which applyValidity would clear.
+        if (sortedValueSet.isEmpty())
+            spinner.setToolTipText(formatTooltip(value));
         // For the invalid case the editor, not the spinner, is returned.
         return spinner == this.spinnerWithEditor ? this.spinnerWithEditor : this.noSelectionEditor.getEditor();
     }
