@@ -109,10 +109,16 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
                 if (firstRun) {
                     onPhaseTwo(request);
                 }
+                if (finished) {
+                    return;
+                }
                 switch (phase) {
                 case 0:
                     if (!firstRun) {
                         onPhaseFour(request);
+                    }
+                    if (finished) {
+                        return;
                     }
                     if (request.getEntryCount() == 0) {
                         System.out.println(this + Strings.EMPTY_REQUEST.format(new String[0]));
@@ -124,6 +130,9 @@ public abstract class AbstractRequestHandler extends ManagedStateMachine impleme
                 case 1:
                     if (!firstRun) {
                         onPhaseFour(request);
+                    }
+                    if (finished) {
+                        return;
                     }
                     if (request.getEntryCount() == 0) {
                         System.out.println(this + Strings.EMPTY_REQUEST.format(new String[0]));
