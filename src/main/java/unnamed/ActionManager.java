@@ -372,7 +372,9 @@ public final class ActionManager implements DdrDelayEstCalState, ActionProvider 
     {
       // "ConfOperateOnRemote" is never registered in the constructor, so this lookup returns null
       // unless the id is added.
-      getMenuItem("ConfOperateOnRemote").setThrobbing(e.isActive());
+      BaseAction remote = getMenuItem("ConfOperateOnRemote");
+      if (remote != null)
+        remote.setThrobbing(e.isActive());
     } else if (e.getItem() == ResourceLabel.SEVENTH) {
       // When locked, the icon and tip follow the active flag; when unlocked, the alert icon and
       // tip are shown whatever the flag is.
