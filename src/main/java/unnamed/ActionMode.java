@@ -74,9 +74,10 @@ public final class ActionMode extends EnumBase {
     * @return <code>true</code> if yes, <code>false</code> if no
     */
    public boolean activates() {
-      // LOAD_AND_ACTIVATE is not listed here, so it reports true for loadsData but false for
+      // LOAD_AND_ACTIVATE is listed here, so it reports true for both loadsData and
       // activates.
       return this == ACTIVATE
+           || this == LOAD_AND_ACTIVATE
            || this == FORCE_ACTIVATE;
    }
 
