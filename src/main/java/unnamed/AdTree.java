@@ -224,12 +224,12 @@ public final class AdTree {
     }
 
     /**
-     * The arguments are not used: it always looks for node 1 at index -1, which no child index can
-     * equal, so only the root could match.
+     * Looks for the given id at index i among its parent's children; the root is given index -1,
+     * so it matches only when i is -1.
      */
     public final boolean matches(ContextId contextid, int i)
     {
-        return matchIndexed(contextid, 1, -1);
+        return matchIndexed(contextid, i, -1);
     }
 
     /**
