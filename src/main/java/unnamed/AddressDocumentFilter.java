@@ -57,6 +57,7 @@ final class AddressDocumentFilter extends DocumentFilter {
 				++n4;
 			}
 			int n7 = -1;
+			int n9 = 0;
 			// Finds the first separator in the inserted text; digits before it join the caret's
 			// group, digits after it start a new one.
 			for (int i = s.length() - 1; i >= 0; --i) {
@@ -68,11 +69,13 @@ final class AddressDocumentFilter extends DocumentFilter {
 				final char char1;
 				if (IpAddress.isHexDigit(char1 = s.charAt(j),
 						this.config.addressType)) {
-					final int n8 = (n7 > j) ? n3 : (n3 + n4);
+					final int n8 = ((n7 > j) ? n3
+							: ((n7 < 0) ? (n3 + n4) : n4)) + n9;
 					if ((this.config.addressType.isIpv6()
 							&& n8 < 4) || n8 < 3) {
 						s2 = new StringBuffer().append(s2)
 								.append(char1).toString();
+						++n9;
 					}
 				} else if (this.config.addressType.isSeparator( char1 )) {
 					if (char1 == '.') {
@@ -83,12 +86,14 @@ final class AddressDocumentFilter extends DocumentFilter {
 							s2 = new StringBuffer().append(s2)
 									.append('.').toString();
 							++countChar;
+							n9 = 0;
 						}
 					} else if (char1 == ':' && countChar == 0 && countChar2
 							+ countChar4 < 7 - ((countChar3 == 0) ? 0 : 1)) {
 						s2 = new StringBuffer().append(s2)
 								.append(char1).toString();
 						++countChar2;
+						n9 = 0;
 					}
 				} else if (this.config.withPrefix && char1 == '/'
 						&& countChar5 == 0 && countChar4 == 0 && countChar3 == 0) {
@@ -99,6 +104,7 @@ final class AddressDocumentFilter extends DocumentFilter {
 						s2 = new StringBuffer().append(s2)
 								.append(char1).toString();
 						++countChar5;
+						n9 = 0;
 					}
 				}
 			}
