@@ -88,8 +88,8 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.connectionCallback = new ComponentPublisher(this);
         this.sourceBundle = CircuitEditPanel.createSourceBundle(scope);
         this.configView = circuitConfigView;
-        // the connection argument is not kept
-        this.connectionInfo = null;
+        // the fixed connection, or null when none is given
+        this.connectionInfo = connectionInfo;
         this.statusCell = buildCircuitPublisher(scope, circuitConfigView.getCircuitType());
         this.comboWidget.getLabel().setDisplayedMnemonic('u');
         this.scope = scope;
@@ -99,7 +99,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.headerPanel = panel;
         final JComponent component = this.comboWidget.getComponent();
         final ConnectableCellRenderer cellRenderer = new ConnectableCellRenderer();
-        // Never taken while connectionInfo is fixed to null.
+        // Taken only when a fixed connection is given.
         if (this.connectionInfo != null) {
             this.comboWidget.setEnabledFlag(false);
         }
