@@ -369,7 +369,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
         FileDialogs.rememberDirectory(file);
     }
     
-    // Selects every alarm row when automatic selection is switched on.
+    // Selects the newest alarm row when automatic selection is switched on.
     static void selectLatestRows(final AlarmHistoryPanel panel, final ValueCell rows) {
         if (rows.hasValue() && panel.autoSelectLatestBox.isSelected()) {
             final JTable table = panel.alarmTable.getTable();
@@ -377,10 +377,10 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
             // An empty table gives last = -1 and nothing is selected.
             final int last = list.size() - 1;
             if (last >= 0) {
-                // The grid scrolls to the newest (last sorted) row before the whole range 0..last
-                // is selected.
+                // The grid scrolls to the newest (last sorted) row before only that row is
+                // selected.
                 panel.alarmTable.scrollToRow(last);
-                table.getSelectionModel().setSelectionInterval(0, last);
+                table.getSelectionModel().setSelectionInterval(last, last);
             }
         }
     }
@@ -422,14 +422,14 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
             final EventOID oid = ((wmt.common.framework.AlarmEntry)((RowValues)((List)selection.getValue()).get(0)).getValue2(EventTableBuilder.eventColumn)).getEventId();
             final boolean available;
             if (helpSetExists) {
-                final String message = "";
+                String message = "";
                 toolTip = Strings.helpButtonTip.format(new String[0]);
                 if (panel.helpSubsystem.doesTopicIdExist(oid)) {
                     available = true;
                 }
                 else {
                     available = false;
-                    panel.helpView.setMessage(AlarmHistoryPanel.helpTopic);
+                    message = AlarmHistoryPanel.helpTopic;
                 }
                 panel.helpView.setMessage(message);
             }
