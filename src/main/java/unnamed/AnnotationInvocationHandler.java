@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -132,12 +133,12 @@ public final class AnnotationInvocationHandler implements Expression2,
 	}
 
 	/**
-	 * Hash code of the string representation of this annotation.
+	 * Hash code of the annotation type of this annotation.
 	 * 
-	 * @return a number associated with the content of the annotation
+	 * @return a number associated with the type of the annotation
 	 */
 	public int hashCode() {
-		return toString().hashCode();
+		return annotationType_.hashCode();
 	}
 
 	/**
@@ -162,7 +163,12 @@ public final class AnnotationInvocationHandler implements Expression2,
 			result.append((String)entry.getKey()).append('=');
 			Object x = entry.getValue();
 			if (x.getClass().isArray()) {
-				result.append(ArrayUtils.deepToString((Object[]) x));
+				if (x instanceof Object[])
+					result.append(ArrayUtils.deepToString((Object[]) x));
+				else {
+					String s = Arrays.deepToString(new Object[] { x });
+					result.append(s.substring(1, s.length() - 1));
+				}
 			} else
 				result.append(x);
 		}
