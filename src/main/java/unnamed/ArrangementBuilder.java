@@ -235,8 +235,11 @@ public final class ArrangementBuilder extends wmt.common.framework.ServiceBase i
                         
                         // Any results already built for these ends are dropped, so a pair built
                         // from an earlier pair replaces it in the output.
-                        result.remove(lookupNode(info.getParentContext(), nodeIndex));
-                        result.remove(lookupNode(info.getRootContext(), nodeIndex));
+                        if( paired != null )
+                        {
+                            result.remove(lookupNode(info.getParentContext(), nodeIndex));
+                            result.remove(lookupNode(info.getRootContext(), nodeIndex));
+                        }
                         
                         nodeIndex.remove(info.getPrimaryContext());
                         
