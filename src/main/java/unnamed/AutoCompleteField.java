@@ -163,8 +163,8 @@ extends JComponent
         popupVisible = true;
         popup.show();
         int i = list.getSelectedIndex();
-        // If nothing is selected the index is -1 and getCellBounds gives null.
-        list.scrollRectToVisible(list.getCellBounds(i, i));
+        // If nothing is selected the index is -1 and nothing is scrolled.
+        list.ensureIndexIsVisible(i);
         filterField.requestFocusInWindow();
     }
 
