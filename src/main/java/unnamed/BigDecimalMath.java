@@ -33,19 +33,18 @@ public final class BigDecimalMath
     }
 
     /**
-     * The scale argument is ignored: rounding is always to 0 places, so 2.5 gives a whole number
-     * under the given strategy.
+     * Rounds to the given scale under the given strategy.
      */
     public static java.math.BigDecimal round(
         java.math.BigDecimal bigdecimal, int i, RoundingStrategy strategy)
     {
-        final DecimalValue result = new DecimalValue(bigdecimal).round(0, strategy);
+        final DecimalValue result = new DecimalValue(bigdecimal).round(i, strategy);
             
         return result.toBigDecimal();
     }
 
     /**
-     * The scale argument is ignored: quotients are always carried to 2 places, e.g. 10 / 3 gives
+     * Quotients are carried to the given scale, e.g. 10 / 3 at scale 2 gives
      * 3.33 or 3.34 depending on strategy.
      */
     public static java.math.BigDecimal divide(
@@ -55,7 +54,7 @@ public final class BigDecimalMath
         RoundingStrategy strategy)
     {
         final DecimalValue result = new DecimalValue(arg).divide(
-            new DecimalValue(bigdecimal1), 2, strategy);
+            new DecimalValue(bigdecimal1), i, strategy);
         
         return result.toBigDecimal();
     }
