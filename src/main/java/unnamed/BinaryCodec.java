@@ -267,7 +267,7 @@ public class BinaryCodec
 			if (k < value.length)
 	    		master_buf[master_buf.length - k - 1] = value[value.length - k - 1];
 	    	else
-	    		master_buf[master_buf.length - k - 1] = 0;
+	    		master_buf[master_buf.length - k - 1] = (byte)(l < 0 ? 0xff : 0);
 	    }
 	
 	    // Bit count, e.g. 2 bytes give 16 bits.
