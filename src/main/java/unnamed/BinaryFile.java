@@ -80,7 +80,7 @@ public final class BinaryFile {
   public final String readString(int length) throws IOException{
     String str = "";
     for (int i=0; i<length; i++) {
-      str = str + (char)input.readByte();
+      str = str + (char)input.readUnsignedByte();
     }
     str = str.trim();
     return str;
