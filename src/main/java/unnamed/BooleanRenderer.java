@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Tooltip provider whose methods all go through a null reference.
+ * Tooltip provider whose equality methods go through a null reference.
  */
 public final class BooleanRenderer implements ToolTipProvider2, Expression2 {
     private ToolTipProvider2 _booleanRendererInformation;
 
     /**
-     * Dereferences null, so this always throws NullPointerException.
+     * Delegates to the renderer information, or returns no tooltip when it is absent.
      */
     public final String getCheckedToolTip(int row, boolean activeCell) {
-        return ((ToolTipProvider2) null).getCheckedToolTip(row, activeCell);
+        return _booleanRendererInformation == null ? null : _booleanRendererInformation.getCheckedToolTip(row, activeCell);
     }
 
     public final String getUncheckedToolTip(int row, boolean activeCell) {
-        return ((ToolTipProvider2) null).getUncheckedToolTip(row, activeCell);
+        return _booleanRendererInformation == null ? null : _booleanRendererInformation.getUncheckedToolTip(row, activeCell);
     }
 
     public final boolean equals(Object object) {
