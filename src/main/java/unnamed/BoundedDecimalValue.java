@@ -142,7 +142,7 @@ public abstract class BoundedDecimalValue
             this.minimum = roundToStep(this.minimum, 0);
             final BigDecimal c = this.maximum;
            
-            this.maximum = roundToStep(c, 5);
+            this.maximum = roundToStep(c, 1);
 
             final BigDecimal a = this.value;
            
@@ -245,9 +245,9 @@ public abstract class BoundedDecimalValue
             final int roundingMode) {
         BigDecimal result;
         if (!this.stepped) {
-            // Without stepping, setScale without a rounding mode throws ArithmeticException if the
-            // value has more decimal places than the scale.
-            result = value.setScale(this.scale);
+            // Without stepping, the value is only rounded to the scale with the given rounding
+            // mode.
+            result = value.setScale(this.scale, roundingMode);
         } else {
             // Division to 0 decimals counts the whole steps: 1.26 divided by 0.5 gives 2.52, which
             // rounds to 3, times 0.5 gives 1.5.
