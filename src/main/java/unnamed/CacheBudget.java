@@ -88,9 +88,8 @@ public final class CacheBudget {
     if (!limit.isAvailable())
       return Long.MAX_VALUE;
 
-    // The sum is accumulated as an int and widened only on return, so totals past
-    // Integer.MAX_VALUE wrap before reaching the long result.
-    int totalCapacity = 0;
+    // The sum is accumulated as a long, so totals past Integer.MAX_VALUE are kept whole.
+    long totalCapacity = 0;
     for (Iterator i = entries.values().iterator(); i.hasNext(); ) {
       final CapacityModulationKey key =
           (CapacityModulationKey) i.next();
