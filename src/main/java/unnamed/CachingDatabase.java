@@ -287,11 +287,14 @@ public final class CachingDatabase implements PublisherDatabase
     }
     
     /**
-     * Like getTable, but the selector is passed through uncached and joins are not special-cased.
+     * Like getTable, but the selector is passed through uncached.
      */
     public final ExtendedRows getJoinTable(final TableQuery tableDescriptor, final ValueCell valueCell) {
         if (SwitchableOperand.isProtected(tableDescriptor)) {
             if (valueCell != null) {
+                if (tableDescriptor.isJoin()) {
+                    return this.getAppendPrimaryTable(tableDescriptor, valueCell);
+                }
                 return this.getAppendTable(tableDescriptor, valueCell);
             }
             return this.getMergeTable(tableDescriptor);
