@@ -8,6 +8,7 @@ import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemListener;
+import java.awt.event.KeyListener;
 import java.awt.event.WindowAdapter;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -51,6 +52,7 @@ public final class CalendarPanel extends JPanel
     private ActionListener yearListener;
     private ItemListener itemListener;
     private ChangeListener spinnerListener;
+    private final KeyListener cancelKeyListener = new CancelOnKeyListener(this);
     MonthTableModel dayModel;
     final JSpinner timeSpinner = new JSpinner(new SpinnerDateModel());
     private final JSpinner.DateEditor timeEditor =
@@ -239,9 +241,9 @@ public final class CalendarPanel extends JPanel
         monthBox.addActionListener(monthListener);
         yearBox.addActionListener(yearListener);
         timeSpinner.addChangeListener(spinnerListener);
-        // A new key listener is added on every call and never removed, so the listeners
-        // accumulate.
-        timeEditor.getTextField().addKeyListener(new CancelOnKeyListener(this));
+        // The single key listener is removed before it is added, so it is attached only once.
+        timeEditor.getTextField().removeKeyListener(cancelKeyListener);
+        timeEditor.getTextField().addKeyListener(cancelKeyListener);
         header.addZoneListener(itemListener);
     }
 
@@ -252,6 +254,7 @@ public final class CalendarPanel extends JPanel
         int minMonth = this.calendar.getActualMinimum(Calendar.MONTH);
         int maxMonth = this.calendar.getActualMaximum(Calendar.MONTH);
         Calendar c0 = (Calendar) this.calendar.clone();
+        c0.set(Calendar.DAY_OF_MONTH, 1);
         Vector v = new Vector();
         SimpleDateFormat monthPrinter =
             new SimpleDateFormat("MMMM", getLocale());
