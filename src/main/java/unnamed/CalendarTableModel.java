@@ -162,7 +162,7 @@ public final class CalendarTableModel implements TableModel {
           events[0] = new TableModelEvent(this, 0, maxWeekCount(), 
                   TableModelEvent.ALL_COLUMNS, 
                   TableModelEvent.UPDATE);
-          events[1] = new TableModelEvent(this, maxWeekCount(), rowCount, 
+          events[1] = new TableModelEvent(this, maxWeekCount(), rowCount - 1, 
               TableModelEvent.ALL_COLUMNS, 
               TableModelEvent.DELETE);
       } else if (maxWeekCount() > rowCount) {
@@ -170,13 +170,12 @@ public final class CalendarTableModel implements TableModel {
           events[0] = new TableModelEvent(this, 0, rowCount, 
                   TableModelEvent.ALL_COLUMNS, 
                   TableModelEvent.UPDATE);
-          events[1] = new TableModelEvent(this, rowCount, maxWeekCount(), 
+          events[1] = new TableModelEvent(this, rowCount, maxWeekCount() - 1, 
               TableModelEvent.ALL_COLUMNS, 
               TableModelEvent.INSERT);
       } else {
-          // Equal counts still allocate two slots, but only the first is filled, so listeners get
-          // a null second event.
-          events = new TableModelEvent[2];
+          // Equal counts need only a single update event.
+          events = new TableModelEvent[1];
           events[0] = 
               new TableModelEvent(
                   this, 0, rowCount,
