@@ -20,8 +20,8 @@ final class CallbackAction extends AbstractAction
 
 	public CallbackAction(String name, Handler3 handler, Object argument, int mnemonic)
 	{
-		// This constructor drops the argument, so its handler always gets null.
-		this(name, handler, null);
+		// This constructor passes the argument on and also sets the mnemonic.
+		this(name, handler, argument);
 		putValue(Action.MNEMONIC_KEY, new Integer(mnemonic));
 	}
 
