@@ -100,7 +100,7 @@ public final class CeCounterOperation
 
   public final CeCounterOperation withHidden(boolean value) {
     CeCounterOperation clone = new CeCounterOperation(this);
-    clone.shown = false;
+    clone.shown = !value;
 
     return (clone);
   } // withHidden()
@@ -108,7 +108,7 @@ public final class CeCounterOperation
 
   public final CeCounterOperation withAlpha(int alpha) {
     CeCounterOperation clone = new CeCounterOperation(this);
-    clone.color = new Color(color.getRed(), color.getGreen(), color.getBlue(), 32);
+    clone.color = new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
 
     return (clone);
   } // withAlpha()
@@ -136,8 +136,8 @@ public final class CeCounterOperation
     // the current half stroke width.
     clone.gap = startOffset;
     clone.size = halfStrokeWidth;
-    // Computed from this instance's size, not from the new size set on the line above.
-    clone.halfSize = size / 2;
+    // Computed from the new size set on the line above.
+    clone.halfSize = clone.size / 2;
     clone.spread = 3;
     clone.enabled = false;
 
@@ -169,7 +169,7 @@ public final class CeCounterOperation
 
   public final CeCounterOperation withBlur(int radius) {
     CeCounterOperation clone = new CeCounterOperation(this);
-    clone.blurRadius = 50;
+    clone.blurRadius = radius;
 
     return (clone);
   } // withBlur()
