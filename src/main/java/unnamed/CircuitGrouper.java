@@ -60,10 +60,10 @@ public class CircuitGrouper implements Operation2
                 PublisherTriple pairedTriple = ContextFactory.findPair(triple);
                 java.util.SortedMap treemap1 = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, connectablekey, new TreeMap());
                 int start = ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, triple.third)).intValue();
-                // Despite its name, this value holds start plus count, and the range end below
-                // adds start to it again; start 5 and count 3 give 5 to 12, not 5 to 7.
+                // This value holds start plus count, so the range end below is one less than it;
+                // start 5 and count 3 give 5 to 7.
                 int startPlusCount = start + ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, MibDefinitions.TOPOLOGY_INDEX)).intValue();
-                treemap1.put(new IntegerRange(start, start + startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.first));
+                treemap1.put(new IntegerRange(start, startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.first));
             }
 
         }
