@@ -22,9 +22,10 @@ final class CircuitMapUpdater implements Refreshable2
     
     @Override
     public final void refresh() {
-        // Nothing is published until both inputs are settled; entries from an earlier refresh stay
-        // in the shared map.
+        // Nothing is published until both inputs are settled; the shared map is then rebuilt
+        // from the current rows.
         if (this.source.isSettled() && this.enabledFlag.isSettled()) {
+            this.resultMap.clear();
             for (int i = 0; i < this.source.getRowCount(); ++i) {
                 final BundleConnectable bundleConnectable = (BundleConnectable)this.source.getValueAt(i, PublisherUtil.connectablePairs[0].first);
                 final IntegerRange set = (IntegerRange)this.source.getValueAt(i, PublisherUtil.connectablePairs[0].second);
