@@ -366,8 +366,8 @@ public final class CircuitPlanner implements TableDefinition {
             if (range.getMax() > portCount && ConnectionDirection.NONE.equals(direction)) {
                badPorts.addAll(range.newStart(portCount + 1).getValues());
                IntegerRange excess = new IntegerRange(portCount + 1, range.getMax());
-               // The excess size is formatted through HexCodec, not Integer.toString.
-               messages.add(new TypedName(Level2.LEVEL_1, Strings.PORTS_EXCEED_CAPACITY.format(new String[]{endpoint.getContextId().getDisplayName(), HexCodec.format(excess.getSize(), ""), excess.getDisplayString()})));
+               // The excess size is formatted as a decimal number.
+               messages.add(new TypedName(Level2.LEVEL_1, Strings.PORTS_EXCEED_CAPACITY.format(new String[]{endpoint.getContextId().getDisplayName(), String.valueOf(excess.getSize()), excess.getDisplayString()})));
             }
          }
       } else {
