@@ -10,9 +10,9 @@ public final class CircuitPublisher
 
     public CircuitPublisher(final int index, final ValueCell valueCell, final ValueCell valueCell2, final Table table, final int... indices)
     {
-        // Indices are passed on only when exactly one is given; none or several use the binding
+        // Indices are passed on whenever at least one is given; none uses the binding
         // without indices.
-        if (indices.length == 1)
+        if (indices.length >= 1)
         {
             this.publisher = new PublisherWrapper(new ListIndexBinding(index, valueCell, valueCell2, table, indices));
             return;
