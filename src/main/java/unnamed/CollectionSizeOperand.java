@@ -4,6 +4,7 @@ import java.util.Collection;
 
 import portal.publishers.ConstantBinding;
 import portal.publishers.Operation2;
+import portal.publishers.OperationNode;
 import portal.publishers.PublisherWrapper;
 import portal.publishers.ValueCell;
 
@@ -22,13 +23,14 @@ public class CollectionSizeOperand implements Operation2 {
     private ValueCell source;
 
     /**
-     * The constant operand is compared with the source value through EqualsOperation.
+     * The constant operand is compared with the source collection size through EqualsOperation.
      */
     public static ValueCell countOf(final ValueCell source, final Object value)
     {
         final ConstantBinding operand = new ConstantBinding(value, (byte)0);
+        final ValueCell size = OperationNode.of(new CollectionSizeOperand(source), source);
 
-        return new PublisherWrapper(new EqualsOperation(source, operand));
+        return new PublisherWrapper(new EqualsOperation(size, operand));
     }
 
 
