@@ -201,11 +201,12 @@ public final class ColorMixer implements ViewHost {
         if (this.config.isTdmOnly() && hasProtection) {
             // all supported connection types are merged into a single slot
             ConnectionTypeOptions sum = null;
+            ComponentOptions mergedConfig = this.config;
             for (final ConnectionTypeOptions options : (List<ConnectionTypeOptions>) list2) {
-                // The result of withSelected is discarded here, so in the merged path every slot
-                // is built from withoutAnimation instead.
+                // The selected configuration is kept for the merged slot, which is then built
+                // from it without animation.
                 if (hasWayside && hasEthernetOrTdm || options.getName().isHighRange()) {
-                    this.config.withSelected();
+                    mergedConfig = this.config.withSelected();
                 }
                 // Art or alias types are skipped only when the boolean option is explicitly false.
                 // A null value keeps them.
@@ -219,7 +220,7 @@ public final class ColorMixer implements ViewHost {
                 sum = sum.sum(options);
             }
             if (sum != null) {
-                final PortPanel portPanel = new PortPanel(this.context, ConnectionTypeOptions.createLimitToBackplaneSize(this.scope, sum), this.source, MessageLevel.none, this.config.withoutAnimation(), PortNameMap.create(this.scope), this.scope);
+                final PortPanel portPanel = new PortPanel(this.context, ConnectionTypeOptions.createLimitToBackplaneSize(this.scope, sum), this.source, MessageLevel.none, mergedConfig.withoutAnimation(), PortNameMap.create(this.scope), this.scope);
                 this.slotList.add(portPanel);
                 hashMap.putAll(mapToSlot(this.collectKeys(sum), portPanel));
             }
@@ -677,7 +678,6 @@ public final class ColorMixer implements ViewHost {
     
     // Rebuilds the slot panels for the given connection options; only applies to the own backplane unless the options allow any
     static void refreshSlots(final ColorMixer mixer, final MessageLevel messageLevel, final List list) {
-        final int componentCount = mixer.slots.getComponentCount();
         mixer.slots.removeAll();
         mixer.active = null;
         // Rebuilds only for the mixer's own backplane, unless the config is global. The slots are
@@ -705,10 +705,8 @@ public final class ColorMixer implements ViewHost {
             else {
                 mixer.rebuildSlots(mixer.filterSupported(list));
             }
-            // Revalidates only when the child count changed.
-            if (mixer.slots.getComponentCount() != componentCount) {
-                mixer.slots.revalidate();
-            }
+            // Revalidates after every rebuild.
+            mixer.slots.revalidate();
         }
     }
     
