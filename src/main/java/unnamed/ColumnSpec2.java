@@ -90,8 +90,8 @@ public final class ColumnSpec2 {
 	 
 	public final String getLabel() {
 		// Falls back to the extra override's label when the constructor override has none;
-		// getLabel assumes the extra override is set in that case.
-		final String result = (_key.getTitle() == null) ? _extra.getTitle() : _key.getTitle();
+		// when no extra override is set, the constructor override's label is returned.
+		final String result = ((_key.getTitle() == null) && (_extra != null)) ? _extra.getTitle() : _key.getTitle();
 		return result;
 	}
 	 
