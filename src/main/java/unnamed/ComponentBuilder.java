@@ -195,8 +195,8 @@ public final class ComponentBuilder {
 
                     // A RAC whose peer is an ODU becomes a protection group. Otherwise the type is
                     // checked against dac and dac155xm, which a RAC type may never match. In that
-                    // case baseComponent stays null and, with assertions off, is passed to
-                    // applyDisabled.
+                    // case baseComponent stays null and, with assertions off, no component is
+                    // produced.
                     if (baseDevice.getType().isRac() &&
                         (peerDevice != null) && (peerDevice.getType() == DeviceType.oduType)) {
                         baseComponent = new RacOduProtectionGroup(baseLabel,
@@ -220,7 +220,9 @@ public final class ComponentBuilder {
 
                     newComponent = baseComponent;
 
-                    applyDisabled(baseComponent, deviceDescriptor);
+                    if (baseComponent != null) {
+                        applyDisabled(baseComponent, deviceDescriptor);
+                    }
 
                 } else if ((deviceDescriptor.getType() == DeviceType.ncmType) ||
                            (deviceDescriptor.getType() == DeviceType.nccType) ||
