@@ -243,12 +243,12 @@ public final class ComponentOptions {
     }
 
     /**
-     * The argument is ignored; every result has a row height of 40, while a fresh instance starts
+     * The result has the given row height, while a fresh instance starts
      * at 2.
      */
     public final ComponentOptions withRowHeight(int rowHeight) {
         ComponentOptions g;
-        (g = new ComponentOptions(this)).rowHeight = 40;
+        (g = new ComponentOptions(this)).rowHeight = rowHeight;
         return g;
     }
 
