@@ -146,8 +146,10 @@ public final class ComponentPanelController implements ViewContract  {
     public final void refresh() {
         delegate.refresh();
         defaultHandler.refresh();
-        // Throws if no pending screen was ever set.
-        pendingHandler.refresh();
+        // The pending handler exists only once a pending screen has been set.
+        if (pendingHandler != null) {
+            pendingHandler.refresh();
+        }
 
         Iterator iter = handlersByType.values().iterator();
         while (iter.hasNext()) {
@@ -267,7 +269,10 @@ public final class ComponentPanelController implements ViewContract  {
     }
 
     public final portal.help.HelpTopic getHelpTopic() {
-        // Throws if no handler has been shown yet.
+        // Falls back to the default topic if no handler has been shown yet.
+        if (currentHandler == null) {
+            return portal.help.HelpTopic.DEFAULT;
+        }
         return currentHandler.getHelpTopic();
     }
 
