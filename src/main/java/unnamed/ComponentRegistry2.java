@@ -11,7 +11,7 @@ import wmt.common.framework.LogicalComponent2;
 import wmt.common.framework.ManagedComponent2;
 
 /**
- * All access to the component list takes a lock on this object, except the TERMINAL lookup.
+ * All access to the component list takes a lock on this object.
  */
 public final class ComponentRegistry2 {
 	private final List components = new ArrayList();
@@ -78,12 +78,14 @@ public final class ComponentRegistry2 {
 	}
 
 	public final LogicalComponent2 getLogicalComponent(ContextId contextId) {
-		// TERMINAL resolves to the first component in sorted order, read without taking the lock.
+		// TERMINAL resolves to the first component in sorted order, read under the lock.
 		if (contextId == ContextId.TERMINAL) {
-			if (this.components.size() == 0) {
-				throw new IllegalArgumentException("No logical component found for " + contextId);
-			} else {
-				return (LogicalComponent2) this.components.get(0);
+			synchronized (this) {
+				if (this.components.size() == 0) {
+					throw new IllegalArgumentException("No logical component found for " + contextId);
+				} else {
+					return (LogicalComponent2) this.components.get(0);
+				}
 			}
 		} else {
 			LogicalComponent2 candidate;
