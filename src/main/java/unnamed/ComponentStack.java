@@ -47,7 +47,7 @@ public class ComponentStack {
          this.panel.addPainter(renderer);
          Dimension minimumSize = this.panel.getMinimumSize();
          this.panel.setMinimumSize(CostGrid.maxSize(minimumSize, renderer.getMinimumSize()));
-         this.panel.setPreferredSize(CostGrid.maxSize(minimumSize, renderer.getPreferredSize()));
+         this.panel.setPreferredSize(CostGrid.maxSize(this.panel.getPreferredSize(), renderer.getPreferredSize()));
          this.panel.validate();
       }
    }
