@@ -61,9 +61,8 @@ public final class ComponentViewContainer
         add(label , BorderLayout.NORTH);
         label.setVisible(false);
 
-        // The item panel is also added at NORTH, so it takes the place of the label in the
-        // BorderLayout.
-        add(itemPanel.getComponent(), BorderLayout.NORTH);
+        // The item panel is added at CENTER, below the label in the BorderLayout.
+        add(itemPanel.getComponent(), BorderLayout.CENTER);
         setBorder(new EmptyBorder(6, 6, 6, 6));
 
         setOpaque(true);
@@ -86,15 +85,15 @@ public final class ComponentViewContainer
     public final void setFilter(ObjectFilter filter,
             TreeRuleBase ruleSet)
     {
-        // The selection is read after the new filter is set and then applied again when
+        // The selection is read before the new filter is set and then applied again when
         // refreshable exists.
-        this.filterPublisher.setValue(filter);
         ConnectableKey selectionKey = null;
 
         if(selection != null)
         {
             selectionKey = (ConnectableKey)selection.getSelected();
         }
+        this.filterPublisher.setValue(filter);
 
         if (selection != null && refreshable != null)
         {
