@@ -44,13 +44,12 @@ public final class ConditionalOperation2 implements Operation {
     * @see Operation#inverse(Object)
     */
    public void inverse(Object result) {
-      // When the condition is true, both cells receive the result, because the ifFalse assignment
-      // below is unconditional.
+      // The result is written only to the cell that the condition currently selects.
       if ((Boolean)condition.getValue()) {
          ifTrue.setValue(result);
+      } else {
+         ifFalse.setValue(result);
       }
-
-      ifFalse.setValue(result);
    }
 
    /**
