@@ -27,8 +27,8 @@ public class ConfigurableTable extends AbstractColumnDefinition {
     }
 
     public ConfigurableTable(String columnName, Checkable checkable, boolean highlight, boolean enabled) {
-        // The enabled argument is ignored; this always uses the NullValidator2 handler.
-        this(columnName, checkable, highlight, rowHeightFor(checkable), new DefaultValueFormatter(), createDefaultHandler(true));
+        // The enabled argument selects the handler through createDefaultHandler.
+        this(columnName, checkable, highlight, rowHeightFor(checkable), new DefaultValueFormatter(), createDefaultHandler(enabled));
     }
 
     /**
