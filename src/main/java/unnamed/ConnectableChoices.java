@@ -133,8 +133,8 @@ public final class ConnectableChoices implements RowSource, ColumnAware {
 			A = (ConnectionInfo)it.next();
 			final BundleConnectable remove = A.getConnectable();
 			final Set links = (Set)((Map)choiceC.getValue()).get(remove);
-			// This reads choiceB without checking it has a value, although B may be null here.
-			if ((links != null) && !(links.isEmpty()) && remove.isCompatible(((ConnectionInfo)choiceB.getValue()).getConnectable())) {
+			// B is null here when choiceB has no value; compatibility is then not required.
+			if ((links != null) && !(links.isEmpty()) && ((B == null) || remove.isCompatible(B))) {
 				if (!(A.isPassThrough()) &&
 						(B != null) &&
 						!(CircuitConfigView.isSelectionChanged(B, remove))) {
