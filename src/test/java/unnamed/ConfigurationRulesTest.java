@@ -12,7 +12,9 @@ import javax.swing.table.TableCellEditor;
 
 import org.junit.Test;
 
+import portal.config.ethernet.erps.IntegerMapping;
 import portal.publishers.ConstantBinding;
+import portal.publishers.InMemoryTable;
 import portal.ui.widgets.LabeledSelectField;
 import portal.ui.widgets.RadioPanel;
 import syviza.definition.MibDefinitions;
@@ -24,7 +26,8 @@ import wmt.common.framework.TransmissionRate;
  * wire as its code, a context the terminal holds as text reads as that context, and a number is
  * shown and edited within its column's limits; an immediate scalar of an enumeration holds one of
  * its entries, a choice of two that its value refuses shows the value again, and a select
- * field's text holds only characters within its range.
+ * field's text holds only characters within its range; a mapping table's row still empty is left
+ * out of the mapping it holds.
  */
 public class ConfigurationRulesTest {
 
@@ -83,5 +86,18 @@ public class ConfigurationRulesTest {
         assertTrue(select.applies("abc"));
         assertFalse(select.applies("x0y"));
         assertFalse(select.applies("a~"));
+    }
+
+    @Test
+    public void aMappingRowStillEmptyIsLeftOutOfTheMapping() {
+        InMemoryTable rows = new InMemoryTable(MibDefinitions.INGRESS_MAPPING_FROM, MibDefinitions.INGRESS_MAPPING_TO);
+        rows.addRow();
+        rows.setValue(0, MibDefinitions.INGRESS_MAPPING_FROM, new Decimal(1));
+        rows.setValue(0, MibDefinitions.INGRESS_MAPPING_TO, new Decimal(5));
+        // As a user adds a row: its cells are empty until typed into.
+        rows.addRow();
+        IntegerMapping mapping = (IntegerMapping) IntegerMapping.INGRESS_MAPPING.convert(rows);
+        assertEquals("(1&rarr;5)", mapping.toDisplayString());
+        assertTrue(mapping.applies(rows));
     }
 }
