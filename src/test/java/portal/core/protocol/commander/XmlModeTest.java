@@ -65,6 +65,15 @@ public class XmlModeTest {
     }
 
     @Test
+    public void anEmptyValueElementSetsAnEmptyValue() throws Exception {
+        String out = run(request("set", "terminal", "ROOT_ID_DEFINITION", "1", "")
+                + request("get", "terminal", "ROOT_ID_DEFINITION", "1", "")
+                + request("set", "terminal", "ROOT_ID_DEFINITION", "1", "4441432070616972"), 3);
+        String[] replies = out.split("<reply>");
+        assertTrue(out, replies.length > 3 && replies[2].matches("(?s)<error>0</error><object><objectDef>ROOT_ID_DEFINITION</objectDef>.*<instance>1</instance><value/>.*"));
+    }
+
+    @Test
     public void badRequestsAreReportedAndTheNextLineStillRuns() throws Exception {
         String out = run(request("get", "nowhere", "HR_SYSTEM_DATE", "3", null)
                 + request("get", "slot1", "HR_SYSTEM_DATE", "3.", null)
