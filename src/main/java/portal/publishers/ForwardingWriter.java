@@ -49,10 +49,10 @@ public final class ForwardingWriter implements ExtendedRows {
         try {
             return ((ValueConverter) converters.get(column)).invoke(raw);
         } catch (Exception e) {
-            // A failed conversion is printed and reads as null.
+            // A failed conversion is printed and rethrown as an unchecked exception.
             e.printStackTrace();
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
-        return null;
     }
 
     public final boolean setValue(int row, Checkable column, Object value) {
