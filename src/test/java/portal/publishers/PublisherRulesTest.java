@@ -107,4 +107,14 @@ public class PublisherRulesTest {
         condition.setValue(Boolean.TRUE);
         assertEquals(Boolean.TRUE, flag.getValue());
     }
+
+    /** A source made of settled values has nothing left to wait for. */
+    @Test
+    public void aCompositeSourceOfSettledValuesIsNotPending() {
+        CompositeSource both = new CompositeSource(new Stateful[] {
+            new CompositePublisher2(Integer.valueOf(1)), new CompositePublisher2(Integer.valueOf(2)) });
+        both.subscribe(VIEW);
+        assertTrue(both.isSettled());
+        assertFalse(both.isPending());
+    }
 }
