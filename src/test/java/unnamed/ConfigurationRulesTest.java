@@ -4,22 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellEditor;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 import portal.config.ethernet.erps.IntegerMapping;
 import portal.publishers.ConstantBinding;
 import portal.publishers.InMemoryTable;
 import portal.ui.widgets.LabeledSelectField;
+import portal.ui.widgets.NumberFieldWidget;
 import portal.ui.widgets.RadioPanel;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.TransmissionRate;
+import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
  * How the configuration views' values reach the terminal and come back: an enumeration goes on the
@@ -57,6 +64,35 @@ public class ConfigurationRulesTest {
         TableCellEditor editor = port.createEditor();
         editor.getTableCellEditorComponent(table, new Decimal(162), true, 0, 0);
         assertEquals(162, ((Decimal) editor.getCellEditorValue()).intValue());
+    }
+
+    @Test
+    public void aNumberWithinItsLimitsIsShownInThePlainColour() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        final NumberFieldWidget row = new NumberFieldWidget();
+        final JFrame frame = new JFrame();
+        // A Row of 300 within 20 to 86400, as Protection shows it.
+        SwingUtilities.invokeAndWait(() -> {
+            row.configureSix(ConstantBinding.of(new Decimal(20)), ConstantBinding.of(new Decimal(86400)), ConstantBinding.ONE,
+                    ConstantBinding.of(new Decimal(300)));
+            frame.add(row.getComponent());
+            frame.pack();
+            frame.setVisible(true);
+        });
+        try {
+            for (int i = 0; i < 50 && !"300".equals(row.getSpinner().getTextField().getText()); i++) {
+                Thread.sleep(100);
+            }
+            final Object[] shown = new Object[2];
+            SwingUtilities.invokeAndWait(() -> {
+                shown[0] = row.getSpinner().getTextField().getText();
+                shown[1] = row.getSpinner().getTextField().getForeground();
+            });
+            assertEquals("300", shown[0]);
+            assertEquals(PortalLookAndFeel.getColor("Black"), shown[1]);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.dispose());
+        }
     }
 
     @Test
