@@ -1,6 +1,7 @@
 package syviza.definition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -18,6 +19,7 @@ import unnamed.ConnectionContext;
 import unnamed.DecodeException;
 import unnamed.EnumBase;
 import unnamed.EnumRegistry;
+import unnamed.ObjectDefinitions;
 import unnamed.ObjectIdentifier2;
 import unnamed.ProtocolObject;
 import unnamed.SlotContext;
@@ -74,6 +76,17 @@ public class DefinitionRulesTest {
         sendAndReadBack(sent, request);
         assertEquals(200L, request.getCount());
         assertEquals("7", request.getInstance().toString());
+    }
+
+    /**
+     * An object the terminal lacks gets a stand-in definition at each lookup; the one made again
+     * under its name and the next object's are two objects, so they are not equal.
+     */
+    @Test
+    public void objectsTheTerminalLacksKeepDefinitionsOfTheirOwn() {
+        ObjectDefinitions.getInstance().getObjectOfType("TEST_LACKED_A", (byte) 2);
+        ObjectDef again = ObjectDefinitions.getInstance().getObjectOfType("TEST_LACKED_A", (byte) 2);
+        assertFalse(again.equals(ObjectDefinitions.getInstance().getObjectOfType("TEST_LACKED_B", (byte) 2)));
     }
 
     @Test
