@@ -11,10 +11,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.HashMap;
+import java.util.Set;
 
 import org.junit.Test;
 
 import unnamed.AbstractValueField;
+import unnamed.BinaryCodec;
 import unnamed.ConnectionContext;
 import unnamed.DecodeException;
 import unnamed.EnumBase;
@@ -87,6 +89,21 @@ public class DefinitionRulesTest {
         ObjectDefinitions.getInstance().getObjectOfType("TEST_LACKED_A", (byte) 2);
         ObjectDef again = ObjectDefinitions.getInstance().getObjectOfType("TEST_LACKED_A", (byte) 2);
         assertFalse(again.equals(ObjectDefinitions.getInstance().getObjectOfType("TEST_LACKED_B", (byte) 2)));
+    }
+
+    @Test
+    public void aSetReadsBackWithItsUpperMembers() throws Exception {
+        ObjectDef states = integer(9004, "TEST_STATES", 4);
+        states.registerType(STATES);
+        AbstractValueField sent = new AbstractValueField(SlotContext.primary, states, new ObjectIdentifier2(1));
+        // Members 16 to 32 of the 32 a 4-byte set holds.
+        sent.setLabel(String.valueOf(0xffff8000));
+        AbstractValueField request = new AbstractValueField(SlotContext.primary, states, new ObjectIdentifier2());
+        sendAndReadBack(sent, request);
+        // Decoded as ObjectDefinitions.readValue decodes a set, without loading the definitions.
+        Set members = BinaryCodec.decodeSetFromLong(request.getValue(), states.getSize(), STATES, 1);
+        assertEquals(members.toString(), 17, members.size());
+        assertTrue(members.contains(STATES.lookup(32)));
     }
 
     @Test
