@@ -12,7 +12,7 @@ final class LocalCalendarProvider implements CalendarProvider {
     public final Calendar getCalendar(DataSeries series, int offset) {
         CellGroup band = (CellGroup) series;
         GregorianCalendar result = new GregorianCalendar();
-        result.setTimeInMillis(offset * band.getIndex());
+        result.setTimeInMillis((long) offset * band.getIndex());
         return result;
     }
 }
