@@ -4,7 +4,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -166,7 +165,7 @@ public final class AnnotationInvocationHandler implements Expression2,
 				if (x instanceof Object[])
 					result.append(ArrayUtils.deepToString((Object[]) x));
 				else {
-					String s = Arrays.deepToString(new Object[] { x });
+					String s = ArrayUtils.deepToString(new Object[] { x });
 					result.append(s.substring(1, s.length() - 1));
 				}
 			} else
