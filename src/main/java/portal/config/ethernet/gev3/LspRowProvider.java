@@ -203,12 +203,13 @@ public final class LspRowProvider implements RowProvider
      */
     public List refineRows(final List list, final Object o) {
         final CeLspTable ceLspTable = (CeLspTable)o;
+        final ProtectedChannel unknownPeer = ProtectedChannel.fromRole(ShelfSlot.PORT_UNKNOWN, (TreeRoleBinding)this.roleSource.getValue());
         for (final RowValues rowValues : (List<RowValues>)list) {
             final ProtectedChannel protectedChannel = (ProtectedChannel)rowValues.getValue2(ceLspTable.remotePeer());
             final Iterator iterator2 = ((Set)rowValues.getValue2(ceLspTable.srcRows())).iterator();
             while (iterator2.hasNext()) {
                 final int n = (Integer)iterator2.next();
-                if (!protectedChannel.equals(ProtectedChannel.fromRole(ShelfSlot.PORT_UNKNOWN, (TreeRoleBinding)this.roleSource.getValue()))) {
+                if (!protectedChannel.equals(unknownPeer)) {
                     this.rowTable.setValue(n, LspRowProvider.indexObject, countOf(protectedChannel));
                 }
                 Decimal count;
