@@ -33,13 +33,14 @@ public final class ConnectedHostList {
             ConnectionContext e1 = connection.requestAndWait(
                 e, LimitSpec.first(RequestKind.GET), 30000);
             System.out.println("ConnectedHostList::getListOfConnectedHosts " + e1);
-            // A missing reply, or an error other than code 33, is retried with the next index, so
-            // that index's entry is skipped.
+            // A missing reply, or an error other than code 33, ends the query with the hosts
+            // read so far.
             if (e1 == null || !e1.hasError(33)
                 && e1.hasError()) {
                 System.out.println("Error while receiving client information: "
                     + (e1 == null ? "no response" : e1.getError().getName())
-                    + ". Retrying.");
+                    + ". Stopping.");
+                break;
             } else if (e1 != null && e1.hasError(33)) {
                 System.out.println("ConnectedHostList::getListOfConnectedHosts end of list");
                 break;
