@@ -364,10 +364,10 @@ public final class ConnectionContext
         SlotContext context = new SlotContext(input.readInt());
         short code = (short)input.readUnsignedShort();
         header = new ErrorCode(code, flags == 0);
-        byte entryCount;
+        int entryCount;
         // The count is compared with the synthetic entries only, though the message reports the
         // size of the whole list.
-        if((entryCount = input.readByte()) != countActive())
+        if((entryCount = input.readUnsignedByte()) != countActive())
         {
             StringBuffer error = new StringBuffer();
             error.append("Incorrect number of objects, expected: ").append(entries.size()).append(", but was: ").append(entryCount);
