@@ -23,8 +23,8 @@ final class ConnectionKey {
 		this.source = source;
 		this.target = target;
 		this.definition = definition;
-		// The flag argument is ignored; keys built this way always have valueKey false.
-		valueKey = false;
+		// The flag argument sets whether this is a value key.
+		valueKey = flag;
 	}
 	
 	public final boolean equals(Object r) {
