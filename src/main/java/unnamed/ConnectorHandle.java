@@ -23,6 +23,7 @@ public final class ConnectorHandle extends JPanel {
   JComponent secondComponent;
   Point offset;
   private Color outlineColor;
+  private final RelayoutListener relayout;
 
   private static JComponent resolveComponent(ViewHost host) {
     if (host == null) {
@@ -69,9 +70,19 @@ public final class ConnectorHandle extends JPanel {
     this.secondComponent = secondComponent;
     this.offset = offset;
     setOpaque(false);
-    RelayoutListener relayout = new RelayoutListener(this);
-    this.firstComponent.addComponentListener(relayout);
-    this.secondComponent.addComponentListener(relayout);
+    this.relayout = new RelayoutListener(this);
+  }
+
+  public void addNotify() {
+    super.addNotify();
+    firstComponent.addComponentListener(relayout);
+    secondComponent.addComponentListener(relayout);
+  }
+
+  public void removeNotify() {
+    firstComponent.removeComponentListener(relayout);
+    secondComponent.removeComponentListener(relayout);
+    super.removeNotify();
   }
 
   public final void paint(Graphics graphics) {
