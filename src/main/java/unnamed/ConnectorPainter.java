@@ -70,7 +70,7 @@ public final class ConnectorPainter implements ComponentEditorFactory {
                 if (endY > startY) {
                     // Mirroring about x = (startX + endX) / 2 puts both ends back at their
                     // left-side coordinates with the bulge now pointing left.
-                    shape = this.buildCurve(startX, startY, endX, endY).createTransformedShape(new AffineTransform(-1.0F, 0.0F, 0.0F, 1.0F, startX + endX, 0.0F));
+                    shape = this.buildCurve(endX, startY, startX, endY).createTransformedShape(new AffineTransform(-1.0F, 0.0F, 0.0F, 1.0F, startX + endX, 0.0F));
                 } else {
                     // Upward case: curve built from end to start, then flipped in both axes about
                     // the midpoint, so the arrow still ends at endX, endY.
@@ -129,7 +129,7 @@ public final class ConnectorPainter implements ComponentEditorFactory {
             return this.buildCurve(x1, y1, x2, y2);
         } else {
             // build the downward curve and flip it vertically
-            return this.buildCurve(x2, y2, x1, y1).createTransformedShape(new AffineTransform(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, y1 + y2));
+            return this.buildCurve(x1, y2, x2, y1).createTransformedShape(new AffineTransform(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, y1 + y2));
         }
     }
 
