@@ -95,7 +95,7 @@ public final class ConnectorPair
         {
             // Header shows the summed sizes, e.g. sizes 2 and 3 give "5" before the per-link
             // lines.
-            return (new StringBuffer()).append("<html><b>").append(fullBandwidth).append(" ").append(HexCodec.format(fullBandwidth, Strings.ITEM_NOUN.format(new String[0]))).append("</b><br>").append(stringbuffer).append("<html>").toString();
+            return (new StringBuffer()).append("<html><b>").append(fullBandwidth).append(" ").append(HexCodec.format(fullBandwidth, Strings.ITEM_NOUN.format(new String[0]))).append("</b><br>").append(stringbuffer).append("</html>").toString();
         }
     }
 
