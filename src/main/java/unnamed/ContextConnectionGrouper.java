@@ -42,10 +42,10 @@ public final class ContextConnectionGrouper {
 		// reorder.
 		if ((set = (SortedSet) groups.get(pair = new ValuePair(connectable, connectable1, false))) == null) {
 			TreeSet treeset = new TreeSet();
-			treeset.add(new SortableEntry(0, s, connectable, j, connectable1, k, svs));
+			treeset.add(new SortableEntry(i, s, connectable, j, connectable1, k, svs));
 			groups.put(pair, treeset);
 		} else {
-			set.add(((SortableEntry) set.first()).reorder(0, s, connectable, j, connectable1, k, svs));
+			set.add(((SortableEntry) set.first()).reorder(i, s, connectable, j, connectable1, k, svs));
 		}
 		// a loop back onto the same Ethernet TDM port is counted only once
 		if (connectable.equals(connectable1) && j == k && connectable.getSubConnectable() == ConnectionType.ETHERNET_TDM)
