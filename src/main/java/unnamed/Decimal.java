@@ -120,7 +120,7 @@ implements Comparable {
 
 	public Decimal divide(Decimal divisor, int scale) {
 		return new Decimal(bigDecimalValue().divide
-											 (divisor.bigDecimalValue(), scale));
+											 (divisor.bigDecimalValue(), scale, BigDecimal.ROUND_DOWN));
 	}
 
 	public Decimal intDivide(Decimal divisor) {
@@ -175,9 +175,13 @@ implements Comparable {
 
 	public int hashCode() {
 		int result;
-		// Hash comes from BigDecimal, which counts scale, so values equal by compareTo can hash
-		// differently.
-		result = _value.hashCode();
+		// Finite values hash by numeric value, ignoring scale, so values equal by compareTo hash
+		// alike.
+		if (isValid()) {
+			result = Double.valueOf(_value.doubleValue()).hashCode();
+		} else {
+			result = _value.hashCode();
+		}
 		return result;
 	}
 
