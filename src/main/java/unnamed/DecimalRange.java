@@ -129,7 +129,24 @@ public final class DecimalRange implements Expression2
 
 	public final int hashCode()
 	{
-		return ReflectionUtils.reflectionHashCode(this);
+		return 31 * hashVal(getMin()) + hashVal(getMax());
+	}
+
+
+	/**
+	 * Hashes a value so that values equal under compareVal hash alike.
+	 */
+	private static int hashVal(final BigDecimal v)
+	{
+		if (v == null)
+		{
+			return 0;
+		}
+		if (v.signum() == 0)
+		{
+			return BigDecimal.ZERO.hashCode();
+		}
+		return v.stripTrailingZeros().hashCode();
 	}
 
 
