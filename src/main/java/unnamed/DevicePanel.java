@@ -226,7 +226,7 @@ public final class DevicePanel
 
             if (!settings.isSelected()) {
                 contentPanel.add(titleLabel,
-                                 new LayoutSpec(column++, 1, 2, 1, 0.0, 0.0, 16, 0, new Insets(0, 2, 0, 1), 0,
+                                 new LayoutSpec(column++, 1, 1, 1, 0.0, 0.0, 16, 0, new Insets(0, 2, 0, 1), 0,
                                                 0));
             }
             // Remembered so that centerPanel can sit in row 1 directly under the left and right
