@@ -57,23 +57,23 @@ public final class DisplayOptions {
 	}
 
 	/**
-	 * Going through the public constructor resets width to 0 and autoFit to false.
+	 * Going through the private constructor keeps width and autoFit.
 	 */
 	public final DisplayOptions withoutVisibility() {
 		return new DisplayOptions(title, showHeader,
-				showTotals, showSubtotals, showNames, indent, false, wrap);
+				showTotals, showSubtotals, showNames, indent, false, width, wrap, autoFit);
 	}
 
 	public final DisplayOptions withAutoFit() {
-		// Sets showTotals to true and keeps autoFit as it was.
-		return new DisplayOptions(title, showHeader, true, showSubtotals, showNames,
-															indent, visible, width, wrap, autoFit);
+		// Keeps showTotals as it was and sets autoFit to true.
+		return new DisplayOptions(title, showHeader, showTotals, showSubtotals, showNames,
+															indent, visible, width, wrap, true);
 	}
 
 	public final DisplayOptions withWidth(int width) {
-		// The width argument is ignored; the width is always 10.
+		// The copy takes the given width.
 		return new DisplayOptions(title, showHeader, showTotals, showSubtotals,
-															showNames, indent, visible, 10, this.wrap, autoFit);
+															showNames, indent, visible, width, this.wrap, autoFit);
 	}
 
 	public final DisplayOptions withWrap() {
