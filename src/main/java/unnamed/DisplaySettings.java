@@ -38,11 +38,11 @@ public final class DisplaySettings {
   }
 
   /**
-   * The flag argument is ignored; the copy is always enabled.
+   * The copy is enabled when the flag is true and disabled otherwise.
    */
   public final DisplaySettings withEnabled(boolean flag) {
     DisplaySettings copy;
-    (copy = new DisplaySettings(this)).enabled = true;
+    (copy = new DisplaySettings(this)).enabled = flag;
     return copy;
   }
 
@@ -53,11 +53,11 @@ public final class DisplaySettings {
   }
 
   /**
-   * The flag argument is ignored; the copy is always hidden.
+   * The copy is hidden when the flag is true and visible otherwise.
    */
   public final DisplaySettings withHidden(boolean flag) {
     DisplaySettings copy;
-    (copy = new DisplaySettings(this)).visible = false;
+    (copy = new DisplaySettings(this)).visible = !flag;
     return copy;
   }
 
