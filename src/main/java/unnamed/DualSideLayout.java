@@ -99,7 +99,7 @@ public final class DualSideLayout implements LayoutManager2 {
       // Compute size of the target and the horizontal space.
       final Dimension size = parent.getSize();
       final Insets insets = parent.getInsets();
-      final int width = size.width;
+      final int width = size.width - insets.left - insets.right;
       final int height = size.height - insets.top - insets.bottom;
       // The preferred width leaves out the horizontal insets, so the column width never exceeds
       // the children's preferred span, even when the container is wider.
@@ -133,7 +133,7 @@ public final class DualSideLayout implements LayoutManager2 {
       final int columnSize = totalChildren == 1 ? maxSize : (maxSize - (gap * (totalChildren - 1))) / totalChildren;
       final Point leftOffset = new Point(insets.left, insets.top);
       // Right-side components are packed against the right edge. Their total extent is taken from
-      // the full width plus the left inset, not from the inner width.
+      // the inner width plus the left inset.
       final Point rightOffset = new Point(insets.left + width - totalExtent(rightChildren, columnSize), insets.top);
 
       // Resize all components.
