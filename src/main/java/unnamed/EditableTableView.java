@@ -12,7 +12,7 @@ public class EditableTableView
     public EditableTableView(String label, portal.publishers.Checkable mask, boolean reqSel)
     {
         // The maximum length is derived from the mask.
-        this(label, mask, true, maxLengthOf(mask));
+        this(label, mask, reqSel, maxLengthOf(mask));
     }
 
     public EditableTableView(String label, portal.publishers.Checkable mask1, boolean reqSel, int maxLen)
