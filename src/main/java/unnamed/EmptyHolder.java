@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
 
@@ -22,9 +23,19 @@ public final class EmptyHolder {
      */
     public String htmlFromXML(Element element, String stylesheet) throws TransformerException {
         InputStream xsl = getClass().getClassLoader().getResourceAsStream(stylesheet);
-        Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(xsl));
-        StringWriter writer = new StringWriter();
-        transformer.transform(new DOMSource(element), new StreamResult(writer));
-        return writer.toString();
+        try {
+            Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(xsl));
+            StringWriter writer = new StringWriter();
+            transformer.transform(new DOMSource(element), new StreamResult(writer));
+            return writer.toString();
+        } finally {
+            if (xsl != null) {
+                try {
+                    xsl.close();
+                } catch (IOException ignored) {
+                    // nothing useful to do if closing the stylesheet stream fails
+                }
+            }
+        }
     }
 }
