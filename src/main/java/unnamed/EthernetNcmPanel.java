@@ -33,12 +33,12 @@ public final class EthernetNcmPanel implements PanelProvider
 	private ArbGroup[] sensors;
 	private portal.ui.widgets.BoundPanel performanceTab;
 	private portal.ui.widgets.BoundPanel statisticsTab;
-	// Table builders shared by all panels of the same framework
+	// Table builders of the latest panel built for each framework
 	private static final Map panelCache = new HashMap();
 
 	/**
-	 * The first panel built for a framework creates and caches the table builders; later panels
-	 * for the same framework reuse them.
+	 * Each panel creates its own table builders and caches them under its framework, so panels
+	 * for the same framework do not share table components.
 	 */
 	public EthernetNcmPanel(Scope scope, wmt.common.framework.DeviceType deviceType)
 	{
@@ -74,8 +74,8 @@ public final class EthernetNcmPanel implements PanelProvider
 			strip[slot] = new ContextPair2(scope, slots[slot]);
 		}
 
-		// Only the first panel for a framework builds tables; the rowFilter and tribInstances
-		// built by later panels are not used by the cached builders.
+		// Each panel builds its own tables from its own rowFilter and tribInstances.
+		panelCache.remove(scope.getFramework());
 		if (!panelCache.containsKey(scope.getFramework()))
 		{
 			final TableBuilder performanceBuilder;
