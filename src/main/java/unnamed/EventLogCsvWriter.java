@@ -139,7 +139,7 @@ public final class EventLogCsvWriter extends ModelPollingService implements Expo
 	}
 
 	/**
-	 * Embedded quotes are not escaped, and every field ends in a comma, so each line ends with a
+	 * Embedded quotes are doubled, and every field ends in a comma, so each line ends with a
 	 * trailing comma. Bytes use the platform's default charset, and null is written as the text
 	 * "null".
 	 */
@@ -147,7 +147,7 @@ public final class EventLogCsvWriter extends ModelPollingService implements Expo
 		if (o == null)
 			o = "null";
 		s.write('"');
-		s.write(o.toString().getBytes());
+		s.write(o.toString().replace("\"", "\"\"").getBytes());
 		s.write('"');
 		s.write(',');
 	}
