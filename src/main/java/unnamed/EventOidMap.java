@@ -118,7 +118,7 @@ public final class EventOidMap
 
     static
     {
-        BASIC = new EventOidMap("7.3.1.14", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
+        BASIC = new EventOidMap(".1.14", new StringPair(".4.2.", ".2"), new StringPair(".4.1.", ".1"), new StringPair(".3.1.1.", ".1"), new StringPair(".4.1.", ".2"), new StringPair(".3.1.1.", ".3"), new StringPair(".3.1.1.", ".2"), null);
         ALTERNATE = new EventOidMap(false, ".1.10", new StringPair(".4.2.1.2.", ""), null, new StringPair(".3.1.1.", ".1"), null, new StringPair(".3.1.2.", ""), new StringPair(".3.1.2.", ""), null);
     }
 
