@@ -141,16 +141,27 @@ public final class FileDialogs
     
     public static void copyFile(final File file, final File file2) throws IOException {
         final FileInputStream fileInputStream = new FileInputStream(file);
-        final FileOutputStream fileOutputStream = new FileOutputStream(file2);
-        // The buffer is sized to the whole file, and each write sends the full buffer however many
-        // bytes were read.
-        final byte[] array = new byte[(int)file.length()];
-        while (fileInputStream.available() > 0) {
-            fileInputStream.read(array);
-            fileOutputStream.write(array);
+        try {
+            final FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try {
+                // The buffer is sized to the whole file, and each write sends only the bytes that
+                // were read.
+                final byte[] array = new byte[(int)file.length()];
+                while (fileInputStream.available() > 0) {
+                    final int read = fileInputStream.read(array);
+                    if (read < 0) {
+                        break;
+                    }
+                    fileOutputStream.write(array, 0, read);
+                }
+            }
+            finally {
+                fileOutputStream.close();
+            }
         }
-        fileInputStream.close();
-        fileOutputStream.close();
+        finally {
+            fileInputStream.close();
+        }
     }
     
     public static String readResource(final Object o, final String s) throws IOException {
