@@ -18,7 +18,7 @@ public final class FileRecord {
 	public FileRecord(String name, Date timestamp, PathLicense[] entries) {
 		Checks.requireNonNull(name, entries);
 		this.name = name;
-		this.timestamp = null;
+		this.timestamp = timestamp;
 		this.entries = entries;
 		this.digest = null;
 		this.file = null;
