@@ -28,7 +28,7 @@ import java.util.List;
           localArrayList.add(localObject1);
     }
     // Reading the current value needs a valid row; a negative index would fail on get.
-    if ((this.includeCurrent) && (localList != null) && (localList.size() > paramInt2))
+    if ((this.includeCurrent) && (localList != null) && (paramInt2 >= 0) && (localList.size() > paramInt2))
     {
       Object localObject2 = ((portal.publishers.RowValues)localList.get(paramInt2)).getValue2(this.context.getModel());
       if (!localArrayList.contains(localObject2))
