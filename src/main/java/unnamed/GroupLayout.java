@@ -65,7 +65,7 @@ public final class GroupLayout implements LayoutManager2 {
         }
 
         // Leftover width is taken against whichever size mode is in use.
-        int expandedWidth = alignedWidth - (preferred ? size2 : size1).width;
+        int expandedWidth = size1.width - (preferred ? size2 : this.minimumLayoutSize(container)).width;
         int maxSharedWidth = this.sharePerExpanded(expandedWidth);
 
         i = this.groups.entrySet().iterator();
