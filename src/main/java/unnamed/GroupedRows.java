@@ -202,7 +202,7 @@ public final class GroupedRows
                 if(integer == null)
                 {
                     arraylist.add(rowvalues.withValue(setColumn, sortedset).withValue(idColumn, NumberUtil.boxInt(j++)));
-                    ((Set)CollectionUtils.putIfAbsent(hashmap1, decimal, new HashSet())).add(NumberUtil.boxInt(k));
+                    ((Set)CollectionUtils.putIfAbsent(hashmap1, decimal, new HashSet())).add(NumberUtil.boxInt(arraylist.size() - 1));
                     // map records row k+1 to the 1-based group number, used to renumber
                     // references.
                     map.put(NumberUtil.boxInt(k + 1), NumberUtil.boxInt(arraylist.size()));
