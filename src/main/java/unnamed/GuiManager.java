@@ -213,7 +213,7 @@ public final class GuiManager implements ActionListener, StateListener {
             if (context == null)
                 name = new ScreenIdentifier(name.getName(), currentTerminal);
             else if (context instanceof ContextBinding)
-                currentTerminal = (ContextBinding)name.getContext();
+                currentTerminal = (ContextBinding)context;
         }
 
         ViewContract v = screenRegistry.getOrCreateComponent(name);
