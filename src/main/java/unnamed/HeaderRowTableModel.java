@@ -158,10 +158,10 @@ public final class HeaderRowTableModel
             {
                 TableModelEvent tablemodelevent = (TableModelEvent)iterator.next();
                 // A first row of -1 is kept unshifted; any other row range moves down by 1, for
-                // example rows 0..2 become 1..3.
+                // example rows 0..2 become 1..3. A last row of Integer.MAX_VALUE stays as it is.
                 TableModelEvent shifted = tablemodelevent.getFirstRow() == -1
                     ? new TableModelEvent(headerrowtablemodel, tablemodelevent.getFirstRow(), tablemodelevent.getLastRow(), tablemodelevent.getColumn(), tablemodelevent.getType())
-                    : new TableModelEvent(headerrowtablemodel, tablemodelevent.getFirstRow() + 1, tablemodelevent.getLastRow() + 1, tablemodelevent.getColumn(), tablemodelevent.getType());
+                    : new TableModelEvent(headerrowtablemodel, tablemodelevent.getFirstRow() + 1, tablemodelevent.getLastRow() == Integer.MAX_VALUE ? Integer.MAX_VALUE : tablemodelevent.getLastRow() + 1, tablemodelevent.getColumn(), tablemodelevent.getType());
                 if(tablemodelevent.getColumn() == -1)
                     allColumns = true;
                 else
