@@ -9,6 +9,7 @@ final class HeartBeatThread extends Thread {
         try {
             do {
                 Thread.sleep(180000L);
+                try {
                 URLConnection connect = PortalConnection.access$800(
                         strategy,
                         (new StringBuffer())
@@ -17,6 +18,12 @@ final class HeartBeatThread extends Thread {
                                                 .formatAddress(address))
                                 .append("/index.htm").toString());
                 PortalConnection.access$1100(strategy, connect);
+                } catch (Exception e) {
+                    if (e instanceof InterruptedException) {
+                        throw (InterruptedException) e;
+                    }
+                    e.printStackTrace();
+                }
             } while (true);
         } catch (InterruptedException e) {
             System.out.println((new StringBuffer())
