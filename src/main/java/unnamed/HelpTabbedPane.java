@@ -150,8 +150,8 @@ public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
 
     public final HelpTopic getTopicSource()
     {
-        // Throws when no tab is selected, because index -1 is passed on.
-        final Component c = getComponent( getSelectedIndex() );
+        // Gives null when no tab is selected.
+        final Component c = getSelectedComponent();
         if ( c instanceof HelpTopicSource )
             return ( (HelpTopicSource)c ).getTopicSource();
         else
