@@ -53,7 +53,11 @@ public final class HexCodec {
         byte[] bytes = new byte[(digits.length() + 1) / 2];
         int start = digits.length() % 2;
         if (start == 1) {
-            bytes[0] = (byte) Character.digit(digits.charAt(0), 16);
+            int first = Character.digit(digits.charAt(0), 16);
+            if (first < 0) {
+                throw new IllegalArgumentException("Not a hex text: " + hex);
+            }
+            bytes[0] = (byte) first;
         }
         for (int i = start; i < digits.length(); i += 2) {
             int high = Character.digit(digits.charAt(i), 16);
