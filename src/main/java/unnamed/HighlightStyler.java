@@ -75,6 +75,6 @@ final class HighlightStyler implements Highlighter {
 
 	public final void removeMouseListener(ClickHandler listener) {
 		ComponentUtils.removeMouseListenerRecursive(target, listener);
-		ComponentUtils.addMouseMotionListenerRecursive(target, listener);
+		ComponentUtils.removeMouseMotionListenerRecursive(target, listener);
 	}
 }
