@@ -242,5 +242,6 @@ public class ImageAnimator
     }
     
     public ImageAnimator() {
+        this(0);
     }
 }
