@@ -146,6 +146,10 @@ public final class IncomingConnectionHandler
             long skipped = input.skip(remaining);
             if (skipped > 0)
                 remaining -= (int) skipped;
+            else if (input.read() == -1)
+                throw new EOFException();
+            else
+                remaining--;
         } while (remaining > 0);
     }
 
@@ -221,7 +225,7 @@ public final class IncomingConnectionHandler
     private final SessionManager protocol;
     private final Thread thread;
     private final HuffmanInputStream input;
-    private boolean closing;
+    private volatile boolean closing;
     private int messageCount;
     private static boolean assertionsDisabled;
 
