@@ -35,8 +35,9 @@ final class InitialRunCallback implements Runnable
     final Calendar targetCalendar = offsetCalendar;
 
     targetCalendar.setTime(date);
-    // The minute, second and millisecond fields are copied between the two calendar clones,
+    // The hour, minute, second and millisecond fields are copied between the two calendar clones,
     // leaving the editor's calendar untouched until applyCalendar.
+    CalendarPanel.copyField(rollBackSafetyCalendar, targetCalendar, Calendar.HOUR_OF_DAY);
     CalendarPanel.copyField(rollBackSafetyCalendar, targetCalendar, Calendar.MINUTE);
     CalendarPanel.copyField(rollBackSafetyCalendar, targetCalendar, Calendar.SECOND);
     CalendarPanel.copyField(rollBackSafetyCalendar, targetCalendar, Calendar.MILLISECOND);
