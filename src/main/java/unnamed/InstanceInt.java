@@ -51,8 +51,9 @@ public class InstanceInt extends PersistentRecord
 
 		if(type != 1)
 		{
-			// A wrong tag is only logged; decoding goes on regardless.
+			// A wrong tag is logged and reported to the caller.
 			System.out.println(" Wrong Instance TYPE "+type+" received by InstanceInt ");
+			throw new IOException(" Wrong Instance TYPE "+type+" received by InstanceInt ");
 		}
 
 		// Read 7-bit groups until a byte without the continuation bit arrives.
@@ -116,8 +117,8 @@ public class InstanceInt extends PersistentRecord
 		if(obj instanceof InstanceInt)
 		{
 			InstanceInt obj_int = (InstanceInt)obj;
-			// Subtraction can overflow for operands of opposite sign and large size.
-			return value - obj_int.value;
+			// Compared directly so operands of any sign and size order correctly.
+			return (value < obj_int.value) ? -1 : ((value == obj_int.value) ? 0 : 1);
 		} else
 		{
 			// Other types are ordered by class name.
