@@ -65,11 +65,11 @@ public class InstanceIpV4 extends PersistentRecord {
     public String toString() {
         String output = "";
         for( int ii = 0; ii < 4; ii++) {
-            // Output stops at the first zero octet, and the bytes are signed, so 192 shows as -64.
-            if ((int) address[ii] == 0) break; // completed
+            // Output is empty for the all-zero address; octets are printed unsigned.
+            if (ii == 0 && Arrays.equals(address, new byte[4])) break; // completed
 
             if (ii > 0) output += ".";
-            output += address[ii];
+            output += address[ii] & 0xff;
 
         }
         return output;
@@ -110,8 +110,8 @@ public class InstanceIpV4 extends PersistentRecord {
                 return address.length - oip.address.length;
             }
             for(int i = 0; i < address.length; i++) {
-                // Signed byte comparison, so octets of 128 or more sort before the low values.
-                int val = address[i] - oip.address[i];
+                // Unsigned octet comparison.
+                int val = (address[i] & 0xff) - (oip.address[i] & 0xff);
                 if(val != 0) {
                     return val;
                 }
