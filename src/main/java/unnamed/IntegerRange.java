@@ -159,7 +159,8 @@ public final class IntegerRange implements Sized, Expression2, Comparable
     return false;
   }
   /**
-   * Scans ranges at or after [value,value] in set order, stopping once a range starts above value.
+   * Scans ranges at or after [value,value] in set order, stopping once a range starts above value,
+   * then the ranges sorting before [value,value].
    */
   public static boolean contains(SortedSet ranges, int value)
   {
@@ -171,9 +172,12 @@ public final class IntegerRange implements Sized, Expression2, Comparable
       if (value<range.getMin()) break;
     }
     
-    // Throws NoSuchElementException when the tail is empty, i.e. when no range sorts at or after
-    // [value,value].
-    return ((IntegerRange)tail.first()).contains(value);
+    // Ranges sorting before [value,value] start below value and may still cover it.
+    for (Iterator i = ranges.headSet(new IntegerRange(value)).iterator(); i.hasNext();)
+    {
+      if (((IntegerRange) i.next()).contains(value)) return true;
+    }
+    return false;
   }
   
   public boolean contains(int value)
