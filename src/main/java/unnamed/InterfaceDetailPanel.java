@@ -123,6 +123,6 @@ public final class InterfaceDetailPanel implements ComponentHolder
         final ValueCell sequenceWithIndex = PublisherFactory9.createSequenceWithIndex(scope);
         final ValueCell session = PublisherFactory9.createSession(scope);
         final ValueCell statusNode = OperationNode.of(new LinkStatusOperation(scope, session, sequenceWithIndex), sequenceWithIndex, session);
-        comboWidget.configure(comboWidget.buildArgs(session, ownPublisher).withEntry(comboWidget.optionsKey, PublisherFactory9.assembleChain(scope, scope, ownPublisher, otherPublisher, Strings.FIRST_COMBO_OPTIONS)).withEntry(comboWidget.enabledKey, DisplayFlags.box(true)).withEntry(comboWidget.extraKey, statusNode));
+        comboWidget.configure(comboWidget.buildArgs(session, ownPublisher).withEntry(comboWidget.optionsKey, PublisherFactory9.assembleChain(scope, scope, ownPublisher, otherPublisher, scope.isMultiScope() ? Strings.SECOND_COMBO_OPTIONS : Strings.FIRST_COMBO_OPTIONS)).withEntry(comboWidget.enabledKey, DisplayFlags.box(true)).withEntry(comboWidget.extraKey, statusNode));
     }
 }
