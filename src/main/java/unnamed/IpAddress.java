@@ -430,9 +430,9 @@ public final class IpAddress implements Addressable, Comparable {
             IpAddress mask = matchLength(addr);
             // No bit of addr may lie outside this mask
             for (int i = 0; i < mask.octets.length; i++) {
-                // octets[i] ^ 0xff is the inverted mask octet, so any bit set there in addr lies
-                // outside the mask.
-                if (((octets[i] ^ 0xff) & addr.octets[i]) != 0) {
+                // mask.octets[i] ^ 0xff is the inverted mask octet, so any bit set there in addr
+                // lies outside the mask.
+                if (((mask.octets[i] ^ 0xff) & addr.octets[i]) != 0) {
                     return false;
                 }
             }
