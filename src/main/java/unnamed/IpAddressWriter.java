@@ -23,6 +23,8 @@ class IpAddressWriter extends OctetString
             System.out.println( "Not an ip address " + fallback);
             if (fallback.isDefault()) {
                 id = IpAddress.ALL_ZEROS_IPV4;
+            } else {
+                return;
             }
         }
 
