@@ -30,7 +30,7 @@ public final class ItemListBuilder
 
     public final void panTo( final boolean main, final double lowRatio, final double highRatio )
     {
-        panel.updateSlots(true, lowRatio, highRatio);
+        panel.updateSlots(main, lowRatio, highRatio);
     }
 
     public final void addEntry( final ItemGroup s )
