@@ -124,12 +124,16 @@ public final class ItemPairSet extends ServiceBase implements Exportable {
 			ContextId record = (ContextId) i.next();
 			TableCsvExporter first = new TableCsvExporter(set.entries, record, true, set.listener);
 			TableCsvExporter second = new TableCsvExporter(set.entries, record, false, set.listener);
-			// Both are added before either starts, so a quick finish already sees its partner in
+			// All are added before any starts, so a quick finish already sees the others in
 			// the list.
 			set.pairList.add(first);
 			set.pairList.add(second);
-			first.start();
-			second.start();
+		}
+
+		i = set.pairList.iterator();
+
+		while (i.hasNext()) {
+			((TableCsvExporter) i.next()).start();
 		}
 	}
 }
