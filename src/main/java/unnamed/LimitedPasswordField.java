@@ -35,9 +35,8 @@ public final class LimitedPasswordField extends JPasswordField
   {
     maxLength = aMaxLength;
 
-    // With a -1 limit, non-empty text makes substring throw, so call this only with a limit of
-    // zero or more.
-    if (getText().length() > maxLength)
+    // With a -1 limit, existing text is left as it is.
+    if (maxLength >= 0 && getText().length() > maxLength)
     {
       setText(getText().substring(0, maxLength));
     }
