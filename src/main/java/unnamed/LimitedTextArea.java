@@ -31,8 +31,8 @@ public final class LimitedTextArea extends JTextArea implements Refreshable4{
 
     public final void setMaxLength( int max ){
         maxLength = max;
-        // A negative maxLength makes substring throw when the text is non-empty.
-        if ( getText().length() > maxLength ) {
+        // A negative maxLength means no limit, so the text is left as it is.
+        if ( maxLength >= 0 && getText().length() > maxLength ) {
             setText( getText().substring( 0, maxLength ) );
         }
     }
