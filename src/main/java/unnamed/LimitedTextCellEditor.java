@@ -37,6 +37,7 @@ public final class LimitedTextCellEditor extends DefaultCellEditor {
 		this.textField = textField;
 		// The validator created by configure() replaces this null.
 		this.tooltipUpdater = null;
+		this.characterCounter = new DefaultValueFormatter();
 		
 		// configure the component
 		this.configure(false, 0, new NonBlankValidator());
@@ -189,9 +190,11 @@ public final class LimitedTextCellEditor extends DefaultCellEditor {
 	  }
 
 	  public final void setValue(Object value) {
-	    // A null value is ignored and the previous value is kept.
-	    if (value != null) {
-	      this.value = value;
+	    // A null value clears the previous value and text.
+	    this.value = value;
+	    if (value == null) {
+	      owner.tooltipUpdater.setText("");
+	    } else {
 	      // The header row gets an empty tooltip.
 	      if (value == HeaderRowTableModel.HEADER_ROW) { owner.tooltipUpdater.setTooltip(""); }
 	      else {
