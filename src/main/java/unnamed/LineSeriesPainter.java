@@ -50,7 +50,7 @@ public final class LineSeriesPainter
         // indexRange's end is the lower index bound and its start the exclusive upper one; the
         // range is widened by one index past each clip edge so lines entering the clip are drawn.
         int i = Math.max(indexRange.getEnd(), scale.pixelToValue(rectangle.x) - 1);
-        int j = Math.min(indexRange.getStart() - 1, Math.max(0, scale.pixelToValue(rectangle.x + rectangle.width)));
+        int j = Math.min(indexRange.getStart() - 1, Math.max(0, scale.pixelToValue(rectangle.x + rectangle.width) + 1));
         if (j < i)
             return;
         // Two extra slots hold the baseline corners for the filled polygon, and at least four
