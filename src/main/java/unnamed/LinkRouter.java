@@ -56,7 +56,7 @@ public final class LinkRouter implements Subscribable {
 			Collections.sort(sortedIds, new EntityComparator(this));
 			Iterator entities1 = sortedIds.iterator();
 			while (entities1.hasNext()) {
-				ModelInfo id = (PublisherGraph) entities1.next();
+				ModelInfo id = (ModelInfo) entities1.next();
 				IntPair3 cell;
 				if ((cell = selection.getPrimary(id)) != null) {
 					// Entities with no primary cell are dropped here, so later steps may assume
