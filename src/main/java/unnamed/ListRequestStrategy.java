@@ -240,6 +240,7 @@ final class ListRequestStrategy implements DownloadController {
             if (strategy.pendingRequest != null) {
                 strategy.pendingRequest.commit();
             }
+            strategy.pendingRequest = null;
             strategy.listener.onRows(new ArrayList(strategy.rowCache.values()));
             strategy.excludedKeys.addAll(Arrays.asList(context.getDefinitions()));
             strategy.rowCache.clear();
