@@ -35,7 +35,7 @@ final class ListUniquenessCheck implements ObjectFilter
         EthInterface eth = (EthInterface)((RowValues)pair._x).getValue2(RecordColumns.interfaceColumn);
 
         // A row's own current interface is allowed only when it appears once in the list.
-        if (eth.equals(pair._y))
+        if (eth != null && eth.equals(pair._y))
         {
             return list.lastIndexOf(pair._y) == list.indexOf(pair._y);
         }
