@@ -90,5 +90,6 @@ public class ListenerBroadcaster implements Factory, Lifecycle2
 
     public ListenerBroadcaster()
       {
+        this.listeners = new ArrayList();
       }
   }
