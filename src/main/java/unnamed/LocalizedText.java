@@ -30,8 +30,8 @@ public final class LocalizedText {
     // Replaces each "{i}" placeholder with the i-th argument, taken literally.
     static public String format(String text, String... args) {
         for (int i = 0; i < args.length; i++) {
-            // A null argument makes replaceAll throw NullPointerException.
-            text = text.replaceAll("\\{" + i + "\\}", args[i] == null ? null : Matcher.quoteReplacement(args[i]));
+            // A null argument is written as the text "null".
+            text = text.replaceAll("\\{" + i + "\\}", Matcher.quoteReplacement(String.valueOf(args[i])));
         }
 
         return text;
@@ -56,7 +56,7 @@ public final class LocalizedText {
         int i = 0;
 
         while (i < args.length) {
-            // Null arguments stay null, which later fails in format.
+            // Null arguments stay null; format writes them as "null".
             strings[i] = args[i] == null ? null : args[i].toString();
 
             i++;
