@@ -6,7 +6,8 @@ package unnamed;
 final class LongFormatter {
 
     // Index just past the last digit in the digit buffer
-    private static final int MAX_LONG_DIGITS = 18;
+    // (room for 19 digits, a sign, "0." and up to five leading zeros)
+    private static final int MAX_LONG_DIGITS = 27;
 
     static {
         int[] digitsPerInt = {-1, -1, 31, 19, 15, 13, 11, 11, 10, 9, 9, 8, 8, 8, 8, 7, 7, 7, 7, 7, 7, 7, 6, 6, 6, 6, 6, 6, 6, 6,
@@ -84,7 +85,7 @@ final class LongFormatter {
 
         // Extract the digits of the value
         long diff = absUnscaledValue;
-        int charPos = 18;
+        int charPos = MAX_LONG_DIGITS;
         // The extra slot leaves room to shift digits right when a decimal point is inserted.
         coeff = new char[MAX_LONG_DIGITS + 1];
 
