@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import wmt.common.framework.ReportBuilder;
 import wmt.common.framework.ValueException;
 import syviza.definition.ObjectDef;
@@ -29,7 +31,7 @@ final public class ManagedBooleanProperty implements Expression2, ManagedObject
             // Boolean.class obtained through the component type of an array.
             booleanClass = new Boolean[0].getClass().getComponentType();
         }
-		_managedObject = new ObservableValue( this, booleanClass, new Boolean( false ) );
+		_managedObject = new ObservableValue( this, booleanClass, new Boolean( initialValue ) );
         _convertAvailableValue = convertAvailableValue;
         setReadOnly( readOnly );
 	}
@@ -52,7 +54,7 @@ final public class ManagedBooleanProperty implements Expression2, ManagedObject
 				}
 				else
 				{
-					_managedObject.commit( DisplayFlags.box( BinaryCodec.decodeUnsignedInt( (((AbstractValueField) object).getBytes() ) ) != 0 ) );
+					_managedObject.commit( DisplayFlags.box( BinaryCodec.decodeUnsignedInt( (((AbstractValueField) object).getBytes() ) ) == 1 ) );
 				}
             }
             catch(IllegalArgumentException e)
@@ -61,7 +63,7 @@ final public class ManagedBooleanProperty implements Expression2, ManagedObject
                 // text in the report comes from that restored value.
                 _managedObject.restore();
                 final String mibName = _name;
-                final String offendingValueDescription = Strings.decodeErrorPrefix.format( new String[0] ) + ((AbstractValueField) object).getBytes() + ")";
+                final String offendingValueDescription = Strings.decodeErrorPrefix.format( new String[0] ) + Arrays.toString( ((AbstractValueField) object).getBytes() ) + ")";
                 final String expectedValueDescription = get() ? Strings.trueText.format( new String[0] ) : Strings.falseText.format( new String[0] );
                 final ReportBuilder evt = ReportBuilder.create( mibName, offendingValueDescription, expectedValueDescription );
                 
