@@ -29,7 +29,7 @@ final class MapValueOperator2 implements Operation2 {
 			try {
 				result.put(me.getKey(), converter.invoke(me.getValue()));
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException("Could not convert value for key " + me.getKey(), e);
 			}
 		}
 
