@@ -34,9 +34,11 @@ public final class MappedListCellRenderer extends DefaultListCellRenderer {
             value = this.valueOverrides.get(value);
         }
         final Component comp = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-        // Components that get no tooltip here keep whatever tooltip they already had.
+        // Components that get no tooltip here have any earlier tooltip cleared.
         if (value instanceof Describable && comp instanceof JComponent) {
             ((JComponent)comp).setToolTipText(((Describable)value).getText());
+        } else if (comp instanceof JComponent) {
+            ((JComponent)comp).setToolTipText(null);
         }
         return comp;
     }
