@@ -36,8 +36,8 @@ final class MaskedCellRenderer extends DefaultTableCellRenderer {
      */
     public final void setValue(Object value) {
         maskedValue = value;
-        // Calls toString, which throws on a null value before the mask is set.
-        value.toString();
+        // Converts the value to text; a null value is accepted.
+        String.valueOf(value);
         setText("******");
     }
 
