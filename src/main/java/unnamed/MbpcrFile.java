@@ -550,6 +550,7 @@ public class MbpcrFile {
     sourceFile = new BinaryFile(RC = (new File(filePath)));
 
     sourceFile.openReader();
+    try {
 
     // Read expected file length.
     expectedSize = sourceFile.readInt32();
@@ -557,8 +558,6 @@ public class MbpcrFile {
     // A stored length larger than the real file marks it as corrupted before any header field is
     // read.
     if (expectedSize > RC.length()) {
-
-      sourceFile.closeReader();
 
       throw new IOException("MBPCR file is corrupted (incorrect file length).");
     }
@@ -617,8 +616,6 @@ public class MbpcrFile {
         signalCount > signalNames.length ||
         recordCount < 0) {
 
-      sourceFile.closeReader();
-
       throw new IOException("PCR file is corrupted (incorrect header data).");
     }
 
@@ -658,7 +655,9 @@ public class MbpcrFile {
     }
 
     valid = true;
-    sourceFile.closeReader();
+    } finally {
+      sourceFile.closeReader();
+    }
   }
 
   // ===========================================
@@ -697,8 +696,8 @@ public class MbpcrFile {
 
         alarmNames[i] = appended.alarmName(i);
       }
-      // The mask arrays and record list are shared with the appended object, not copied.
-      alarmBits = appended.alarmBits;
+      // The mask arrays and record list are copied from the appended object, not shared.
+      alarmBits = (byte[]) appended.alarmBits.clone();
 
       formatRevision = appended.formatRevision;
 
@@ -707,7 +706,7 @@ public class MbpcrFile {
 
         signalNames[i] = appended.signalName(i);
       }
-      signalBits = appended.signalBits;
+      signalBits = (byte[]) appended.signalBits.clone();
       for (int i = 0; i < signalValues.length; ++i) {
 
         signalValues[i] = appended.signalValues[i];
@@ -717,7 +716,7 @@ public class MbpcrFile {
       maxTime = appended.maxTime;
 
       recordCount = appended.recordCount;
-      records = appended.records;
+      records = new LinkedList(appended.records);
 
     } else {
 
@@ -823,6 +822,7 @@ public class MbpcrFile {
     destFile = new BinaryFile(RC = (new File(filePath)));
 
     destFile.openWriter();
+    try {
 
     // The size written first is the value that load() later checks against the real file length.
     destFile.writeInt32(expectedSize);
@@ -908,6 +908,8 @@ public class MbpcrFile {
       }
     }
 
-    destFile.closeWriter();
+    } finally {
+      destFile.closeWriter();
+    }
   }
 }
