@@ -122,7 +122,7 @@ class ModePanel {
       configureRadio(routedRadio, Strings.ROUTED_MODE.format(), 'x', emptyBorder, mnemonics, listener);
       configureRadio(bridgeRadio, Strings.BRIDGE_MODE.format(), 'M', emptyBorder, mp, listener);
       configureRadio(natRadio, Strings.NAT_MODE.format(), 'V', emptyBorder, mp, listener);
-      configureRadio(taggedRadio, Strings.TRANSPARENT_MODE.format(), 'T', emptyBorder, me2, listener);
+      configureRadio(taggedRadio, "Tagged", 'T', emptyBorder, me2, listener);
       configureRadio(vlanRadio, "VLAN", 'V', emptyBorder, me2, listener);
 
       vlanModeRadio.setText("VLAN");
