@@ -155,6 +155,13 @@ public abstract class ModelController extends HelpableComponent {
             break;
         case 3:
             switch (event) {
+            case 2:
+                this.state = 1;
+                this.transition.markFired();
+                unsubscribe();
+                handleEvent(2);
+
+                break;
             case 5:
             case 1:
                 this.state = 1;
