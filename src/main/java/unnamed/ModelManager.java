@@ -198,7 +198,7 @@ public final class ModelManager implements ModelSource, ServiceManager
      */
     public final synchronized void setChangeListener(ModelChangeListener updateListener)
     {
-        assert changeListener == null || changeListener == updateListener;
+        assert changeListener == null || updateListener == null || changeListener == updateListener;
 
         for (NamedModel n : (Collection<NamedModel>)models.values())
         {
