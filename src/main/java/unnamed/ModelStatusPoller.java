@@ -34,7 +34,7 @@ public final class ModelStatusPoller extends ModelPollingService
     if (this.delegate.isSettled()) {
       return this.delegate.isActiveState();
     }
-    // Unboxing null throws if the service started before the model settled.
-    return this.cachedValue;
+    // No settled state has been kept yet if the service started before the model settled.
+    return this.cachedValue != null && this.cachedValue.booleanValue();
   }
 }
