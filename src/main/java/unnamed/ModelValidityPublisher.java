@@ -60,8 +60,8 @@ public final class ModelValidityPublisher implements ValueCell {
    }
 
    public final void unsubscribe(Refreshable2 listener) {
-      // Calls subscribe, not unsubscribe, so a listener passed here is added, not removed.
-      this.subject.subscribe(listener);
+      // Removes the listener from the underlying publisher.
+      this.subject.unsubscribe(listener);
    }
 
    public final boolean isReady() {
