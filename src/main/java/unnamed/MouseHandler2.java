@@ -5,12 +5,13 @@ import java.awt.event.MouseEvent;
 public final class MouseHandler2 extends ClickHandler
 {
     /**
-     * Always null, and the constructor's expr is not stored, so handleClick always receives null.
+     * The expression given to the constructor, passed to handleClick.
      */
-    private final Expression2 expression = null;
+    private final Expression2 expression;
     private final MouseClickHandler handler;
 
     public MouseHandler2(Expression2 expr, MouseClickHandler handler) {
+        this.expression = expr;
         this.handler = handler;
     }
 
