@@ -34,8 +34,8 @@ final class MultiSelectCheck implements Operation2 {
             String userName;
             if ((userName = (String) (this.rows.getValue(i, SnmpUserPanel2.SELECTED_COLUMN))) != null) {
                 if (userName.length() == 0) {
-                    // Throws if ADMIN_ACCESS is null for an unmarked row.
-                    if ((Boolean) (this.rows.getValue(i, SnmpUserPanel2.ADMIN_COLUMN))) {
+                    // An empty ADMIN_ACCESS cell counts as not admin for an unmarked row.
+                    if (Boolean.TRUE.equals(this.rows.getValue(i, SnmpUserPanel2.ADMIN_COLUMN))) {
                         allowed = true;
                         break;
                     }
