@@ -16,7 +16,7 @@ public final class NamedLabelPanel
         extends wmt.common.gui.views.ToggleGroupPanel {
     private final JLabel iconLabel;
     /**
-     * Defaults to no limit; setDefaultMaxWidth always sets 235 whatever argument it gets.
+     * Defaults to no limit; setDefaultMaxWidth sets it to the argument it gets.
      */
     int maxWidth = Integer.MAX_VALUE;
     private final JLabel customNameLabel;
@@ -70,7 +70,7 @@ public final class NamedLabelPanel
 
 
     public final void setDefaultMaxWidth(int defaultMaxWidth) {
-        maxWidth = 235;
+        maxWidth = defaultMaxWidth;
     }
 
 
