@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -35,9 +36,14 @@ public final class NcmSensorProvider implements SensorProvider {
          AdTree tree = this.source.getScope();
          List key;
          ArbGroup sensor;
-         // The key uses the current scope ad, so a changed scope yields new sensors while old ones
-         // stay cached.
+         // The key uses the current scope ad, so a changed scope yields new sensors and the ones
+         // cached for the previous scope are dropped.
          if((sensor = (ArbGroup)instances.get(key = Arrays.asList(new Object[]{tree.getAd(), NumberUtil.boxInt(index), this.definition}))) == null) {
+            for(Iterator it = instances.keySet().iterator(); it.hasNext();) {
+               if(((List)it.next()).subList(1, 3).equals(key.subList(1, 3))) {
+                  it.remove();
+               }
+            }
             SensorPlot plot;
             sensor = (plot = new SensorPlot(this.getName(), this.source, index, this.sensorModel, this.definition, this.listener)).supply();
             instances.put(key, sensor);
