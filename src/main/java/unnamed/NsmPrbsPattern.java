@@ -83,9 +83,9 @@ public final class NsmPrbsPattern extends ServiceBase implements SidePanel, Mode
    * Takes the output file path and starts a run on the current model.
    */
   public final void setTitle(String path) {
-    outputPath = path;
-
     checkNotInProgress();
+
+    outputPath = path;
     setSaving(false);
     // The listener is attached before close() so the event that close raises reaches modelChanged.
     currentModel().addModelChangeListener(this);
@@ -152,8 +152,12 @@ public final class NsmPrbsPattern extends ServiceBase implements SidePanel, Mode
   private void writeOutputFile() {
     try {
       FileOutputStream out = new FileOutputStream(outputPath);
-      currentModel().writeTo(out);
-      out.close();
+      try {
+        currentModel().writeTo(out);
+      }
+      finally {
+        out.close();
+      }
     }
     catch (IOException io) {
       io.printStackTrace();
