@@ -76,7 +76,7 @@ public class ObjectIdentifier extends PersistentRecord
     
     public final int[] getComponents() {
         // Leaves out the terminator; bytes {1,3,6,0} give {1,3,6}.
-        final int[] array = new int[this.getLength() - 1];
+        final int[] array = new int[Math.max(this.getLength() - 1, 0)];
         for (int i = 0; i < array.length; ++i) {
             array[i] = this.bytes[i];
         }
@@ -103,7 +103,7 @@ public class ObjectIdentifier extends PersistentRecord
     public final byte[] getTrimmedBytes() {
         final byte[] array = new byte[this.getLength()];
         for (int i = 0; i < array.length; ++i) {
-            array[i] = this.bytes[i];
+            array[i] = (i < this.bytes.length) ? this.bytes[i] : 0;
         }
         return array;
     }
