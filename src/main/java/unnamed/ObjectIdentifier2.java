@@ -270,14 +270,15 @@ public final class ObjectIdentifier2 implements Comparable {
     }
 
     /**
-     * Compares parts from part 0 upward over this identifier's count only; a non-identifier
+     * Compares parts from part 0 upward over the larger count of the two identifiers; a non-identifier
      * argument throws ClassCastException at the cast.
      */
     public int compareTo(Object instance) {
         ObjectIdentifier2 currentOid = this;
         ObjectIdentifier2 suppliedOid = (ObjectIdentifier2) instance;
         if (suppliedOid instanceof ObjectIdentifier2) {
-            for (int index = 0; index < currentOid.countParts(); index++) {
+            int numParts = Math.max(currentOid.countParts(), suppliedOid.countParts());
+            for (int index = 0; index < numParts; index++) {
                 int relativeCompare = currentOid.parts[index].compareTo(suppliedOid.parts[index]);
                 if (relativeCompare != 0) {
                     return relativeCompare;
