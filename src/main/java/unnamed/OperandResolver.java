@@ -34,9 +34,9 @@ final class OperandResolver implements Operation {
   private Operation resolveOperand(ContextId id) {
     OperationFactory factory = null;
     if (id.isSlot()) {
-      // A non-empty resolved context skips the device-type lookup and always yields the default
+      // An empty resolved context skips the device-type lookup and always yields the default
       // source.
-      if (!filter.resolveContext(id).isEmpty()) {
+      if (filter.resolveContext(id).isEmpty()) {
         return DataSourceFactory.defaultProvider.create(context);
       }
       DeviceType deviceType = filter.resolveContext(id).getDevice();
