@@ -37,8 +37,8 @@ public OptionsPanelControl( final int initialMode )
    secondBox.addActionListener( (new DeselectOthersListener( this )) );
    thirdBox.addActionListener( (new SelectionCheckListener( this )) );
    fourthBox.addActionListener( (new CheckboxResetListener( this )) );
-   // The initialMode argument is never stored; boxes start from mode 0.
-   this.syncCheckBoxes( );
+   // The initialMode argument is passed to setFlags, so the boxes start from it.
+   this.setFlags( initialMode );
    }
 
 
