@@ -58,7 +58,10 @@ public final class OptionsView implements PanelProvider {
 	 */
 	final void buildView() {
 		if (this.view == null && this.source.isSettled()) {
-			this.panel.add(this.optionsPanel, "North");
+			JPanel header = new JPanel(new BorderLayout());
+			header.add(this.titleLabel, "North");
+			header.add(this.optionsPanel, "South");
+			this.panel.add(header, "North");
 			AdTree viewContext = this.getContext();
 			this.model = new ItemListModel();
 			// The holder is told whether the context has children.
