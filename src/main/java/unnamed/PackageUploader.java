@@ -99,6 +99,10 @@ public final class PackageUploader extends Thread {
                 fields.put("pack", Files.readAllBytes(new File(this.filePath).toPath()));
             }
             this.transfer = new VersionDownloader(this.address, "/software-upload");
+            if (this.cancelled) {
+                this.transfer.release();
+                throw new IOException();
+            }
             StringTokenizer lines = new StringTokenizer(new String(this.transfer.post(fields), "UTF-8"), "\r\n");
             while (lines.hasMoreTokens()) {
                 String line = lines.nextToken();
