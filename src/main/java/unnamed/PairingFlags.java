@@ -12,9 +12,8 @@ public final class PairingFlags implements Cloneable {
   private int level = 0;
 
   public PairingFlags(String label, boolean locked) {
-    // Every constructor argument except the label is ignored, so new flags always start unlocked
-    // with zeros.
-    this(0, false, label, false, 0);
+    // Only the label and locked arguments are used, so new flags always start with zeros.
+    this(0, false, label, locked, 0);
   }
 
   private PairingFlags(int intValue, boolean boolValue, String label, boolean locked, int level) {
