@@ -295,7 +295,8 @@ public final class PasswordDialog extends JDialog
 		// Verification of the current password is required only when the previous row's NO_ACCESS
 		// value is "*".
 		final PasswordDialog dialog = new PasswordDialog(parent, false, true, false, previousValues != null && "*".equals(previousValues.getValue2(SnmpUserPanel2.SELECTED_COLUMN)), new ArrayList(), Strings.EDIT_USER_TITLE);
-		dialog.loadValues(previousValues);
+		if (previousValues != null)
+			dialog.loadValues(previousValues);
 		dialog.setVisible(true);
 		return dialog.buildResult();
 	}
