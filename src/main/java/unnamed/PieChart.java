@@ -135,9 +135,11 @@ public final class PieChart
 	/** Removes a slice from the pie chart. */
 	public final void removeSlice(int sliceKey)
 	{
-		// Layout and size are not recomputed here, so offsets and legends keep the old slices
-		// until the next addSlice.
+		// Layout and size are recomputed so offsets and legends match the remaining slices.
 		slices.remove(new Integer(sliceKey));
+		layoutSlices();
+		updateSize();
+		panel.validate();
 		panel.repaint();
 	}
 
@@ -172,8 +174,8 @@ public final class PieChart
 
 	public final void setActive(boolean flag)
 	{
-		// The flag is always set to false, whatever is passed in.
-		active = false;
+		// The flag is set to the value passed in.
+		active = flag;
 	}
 
 	public final int getDiameter()
