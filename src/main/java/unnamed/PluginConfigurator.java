@@ -131,7 +131,7 @@ final class PluginConfigurator implements OperandRunnable {
 			return (Stateful[])
 					CollectionUtils.filterNonNull(new Stateful[] {dacPluginConf,
 							scheduler.getDispatcher(), targetSink,
-							typeSink, filter, durationSink, scaleSink,
+							typeSink, filter, durationSink, rateSink, unitSink, scaleSink,
 							basicTribTable, null});
 	}
 
