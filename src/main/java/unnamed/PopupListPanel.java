@@ -35,6 +35,18 @@ public final class PopupListPanel extends JPanel {
 	/** The items shown by the popup. */
 	ConfigMode[] items = new ConfigMode[0];
 	
+	/** The hierarchy bounds handler currently added to this panel. */
+	HierarchyBoundsHandler boundsHandler;
+	
+	/** The window the state and focus handlers are currently added to. */
+	Window listenedWindow;
+	
+	/** The window state handler currently added to the listened window. */
+	WindowStateHandler stateHandler;
+	
+	/** The window focus handler currently added to the listened window. */
+	WindowFocusHandler2 focusHandler;
+	
 	/**
 	 * Creates a new PopupListPanel with a listener on the icon component.
 	 */
@@ -83,11 +95,24 @@ public final class PopupListPanel extends JPanel {
 			
 			Window toTheFloor = window;
 			PopupListPanel me = this;
-			// Listeners are added on every non-empty setItems call and never removed, so repeated
-			// calls stack handlers on the panel and window.
-			me.addHierarchyBoundsListener(new HierarchyBoundsHandler(me));
-			toTheFloor.addWindowStateListener(new WindowStateHandler(me));
-			toTheFloor.addWindowFocusListener(new WindowFocusHandler2(me));
+			// Listeners from the previous non-empty setItems call are removed before new ones are
+			// added, so handlers do not stack on the panel and window.
+			if (me.boundsHandler != null) {
+				me.removeHierarchyBoundsListener(me.boundsHandler);
+			}
+			if (me.listenedWindow != null) {
+				me.listenedWindow.removeWindowStateListener(me.stateHandler);
+				me.listenedWindow.removeWindowFocusListener(me.focusHandler);
+			}
+			me.boundsHandler = new HierarchyBoundsHandler(me);
+			me.addHierarchyBoundsListener(me.boundsHandler);
+			me.listenedWindow = toTheFloor;
+			if (toTheFloor != null) {
+				me.stateHandler = new WindowStateHandler(me);
+				me.focusHandler = new WindowFocusHandler2(me);
+				toTheFloor.addWindowStateListener(me.stateHandler);
+				toTheFloor.addWindowFocusListener(me.focusHandler);
+			}
 		}
 	}
 	
