@@ -113,9 +113,16 @@ public final class PopupTooltipManager
          }
          final SelectionHandles handles = 
              new SelectionHandles(indicatorText, indexName);
-         // A second call with the same endpoints replaces the map entry, but its earlier graphics
-         // stay in the view until clearTooltips runs.
-         tooltips.put(endpoints, handles);
+         // A second call with the same endpoints replaces the map entry and removes its earlier
+         // graphics from the view.
+         final SelectionHandles previous = (SelectionHandles)tooltips.put(endpoints, handles);
+         if(previous != null)
+         {
+            for(final JComponent component : previous.getHandles())
+            {
+               this.view.removeComponent(component);
+            }
+         }
          
          final JPopupMenu menu = buildMenu(addresses);
          final JComponent[] handles1 = handles.getHandles();
@@ -175,7 +182,7 @@ public final class PopupTooltipManager
       Collections.sort(list, new EntryPointComparator(this));
       
       Point lastLevel = null;
-      int stackCount = 1;
+      int stackCount = 0;
       boolean lastAbove = true;
       
       for(final Iterator i = list.iterator(); i.hasNext();)
