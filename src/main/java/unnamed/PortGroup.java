@@ -229,8 +229,8 @@ public final class PortGroup implements Expression2, Comparable {
             copy.remove(ShelfSlot.getFifthChannel());
             return new PortGroup(copy, Arrays.asList(new PortGroup[] {createL1La(groups)}), id, name);
         } else {
-            // Here the groups, not the ports, become the members of the new group.
-            return createGroup(id, groups, name);
+            // Here the ports become the members of the new group.
+            return createGroup(id, ports, name);
         }
     }
 
