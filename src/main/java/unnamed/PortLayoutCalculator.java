@@ -169,8 +169,8 @@ public final class PortLayoutCalculator implements FormulaHost
 
             // Called twice with the lists swapped so each mode gets its own entries subtracted or
             // zeroed.
-            addDefinitions(param2, d1, d2, c, ConnectionType.MIXED_A);
-            addDefinitions(param2, d2, d1, c, ConnectionType.MIXED_B);
+            addDefinitions(min_a, d1, d2, c, ConnectionType.MIXED_A);
+            addDefinitions(min_a, d2, d1, c, ConnectionType.MIXED_B);
 
             // Sizes come from the first list unless it is null or empty; no combined entry is
             // added when both are null.
