@@ -52,7 +52,7 @@ public final class PortPairConnector {
 
     /**
      * A single action is shared so that any input change triggers the same recompute. The aux
-     * publisher is bound twice, and the sink is bound through a change notifier.
+     * and output publishers are bound, and the sink is bound through a change notifier.
      */
     public final void buildPipeline() {
         final StandardCollector connector = new StandardCollector();
@@ -62,7 +62,7 @@ public final class PortPairConnector {
         List publishers = new ArrayList();
         publishers.add(new BoundPair(inputPublisher, naction));
         publishers.add(new BoundPair(auxPublisher, naction));
-        publishers.add(new BoundPair(auxPublisher, naction));
+        publishers.add(new BoundPair(outputPublisher, naction));
 
         publishers.add(new BoundPair(context, naction));
         publishers.add(new BoundPair(settings, naction));
@@ -202,7 +202,7 @@ public final class PortPairConnector {
                 // overlapping ports, an earlier fault, or when the ranges are not offset-aligned
                 // and of equal size.
                 if ((mismatch = !fillRange(connectedPorts, named, zSide) || !applicableToNext)
-                        || (mismatch = !((aSide.getMin() + bSideOffset) == zSide.getMin()
+                        || (mismatch = !(aSide.getMin() == (zSide.getMin() + bSideOffset)
                         && aSide.getSize() == zSide.getSize()))) {
                     invalid = true;
                 }
@@ -214,8 +214,8 @@ public final class PortPairConnector {
 
         boolean rebuild = invalid || (connectedPorts.size() != actual);
         if (!rebuild && maxPorts > 0) {
-            // Rebuilds when the lowest mapped port equals offset plus 1.
-            rebuild = (Integer) connectedPorts.firstKey() == bSideOffset + 1;
+            // Rebuilds when the lowest mapped port is not 1.
+            rebuild = (Integer) connectedPorts.firstKey() != 1;
         }
 
         if (!rebuild) {
@@ -312,9 +312,9 @@ public final class PortPairConnector {
         boolean added = true;
         int length = zSide.getSize();
 
-        // Loops from 0 through length inclusive, so it covers size plus one ports starting at
+        // Loops from 0 up to but not including length, so it covers size ports starting at
         // zSide.getMin().
-        for (int i = 0; i <= length; i++) {
+        for (int i = 0; i < length; i++) {
             // place a reference to the z side.
             int j = i + zSide.getMin();
 
