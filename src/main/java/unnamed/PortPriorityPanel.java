@@ -313,8 +313,8 @@ protected final void paintComponent(Graphics g) {
       if (previousPort!=port) {
         int segmentEnd=(int)(portWidth*port+labelWidth);
         final int priority=portOrder.isReversed() ? portOrder.size()-position : (position+1);
-        // Note this appends the string constant itself, not its formatted text as used elsewhere.
-        String priorityText=String.valueOf(priority)+(priority==1 ? "("+Strings.HIGHEST_PRIORITY+")" : "");
+        // Appends the formatted text of the highest-priority constant, as used elsewhere.
+        String priorityText=String.valueOf(priority)+(priority==1 ? "("+Strings.HIGHEST_PRIORITY.format(new String[0])+")" : "");
         
         if (portOrder.size()==priority&&priority!=1) {
           priorityText=String.valueOf(priority)+"("+Strings.LOWEST_PRIORITY.format(new String[0])+")";
@@ -322,7 +322,7 @@ protected final void paintComponent(Graphics g) {
         if (hasPriorityRow!=0) drawCenteredText(g, priorityText, (segmentStart+segmentEnd)/2, priorityRowY, segmentEnd-segmentStart);
         g.drawLine(segmentStart, 0, segmentStart, bounds.height);
         if (portOrder.size()>0) {
-          String portText=String.valueOf(port);
+          String portText=portLabel(port);
           Font previousFont=fitFont(g, portText, (segmentEnd-segmentStart)/2, false);
           int rightAlignedX=segmentEnd-g.getFontMetrics().getStringBounds(portText, g).getBounds().width;
           // A one-port group gets a centred label; a wider group shows its first port on the left
@@ -423,7 +423,7 @@ private long paintLicensedSegments(Graphics graphics, double portWidth, double l
       left++;
     }
     // Ports in the selected set are painted neutral and add nothing to the rate.
-    if (this.selectedPorts.contains(NumberUtil.boxInt(port-this.portOrder.getOffset()))) {
+    if (this.selectedPorts.contains(NumberUtil.boxInt(port))) {
       fillGradient(graphics, top, bottom, right, left, PortPriorityPanel.neutralColor, PortPriorityPanel.neutralColor);
     } else {
       long nextRate=usedRate+rateTable.scale(1);
