@@ -29,6 +29,9 @@ final class PositionComparator implements Comparator {
         if (p._x == wmt.common.framework.ContextId.INVALID && p._y == wmt.common.framework.ContextId.INVALID) {
             return -1;
         }
+        if (pb._x == wmt.common.framework.ContextId.INVALID && pb._y == wmt.common.framework.ContextId.INVALID) {
+            return 1;
+        }
         int r = countSpecified(pb) - countSpecified(p);
         if (r != 0) {
             return r;
