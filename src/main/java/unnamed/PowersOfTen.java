@@ -12,7 +12,7 @@ public final class PowersOfTen
      * Floor of log10, e.g. 999 gives 2.0; zero gives negative infinity.
      */
     public static double log10(final double value) {
-        return Math.floor(Math.log(value) / PowersOfTen.LOG10);
+        return Math.floor(Math.log10(value));
     }
     
     /**
