@@ -74,7 +74,7 @@ public final class PreferenceSet implements SettingsSource {
 	}
 
 	public final int hashCode() {
-		int code = items != null ? items.hashCode() : 0;
+		int code = items != null ? new TreeSet(items).hashCode() : 0;
 		code = 31 * code + (name != null ? name.hashCode() : 0);
 		return code;
 	}
