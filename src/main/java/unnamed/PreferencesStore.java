@@ -171,15 +171,21 @@ public final class PreferencesStore {
     }
 
     public final void save(ComponentVariant variant, String name, PreferencesSaver value) {
+        write(variant, name, value);
+        changeNotifier.notifyChanged();
+    }
+
+    private boolean write(ComponentVariant variant, String name, PreferencesSaver value) {
         try {
             Preferences entry = variantNode(variant).node(name);
             entry.clear();
             value.save(entry);
             entry.flush();
+            return true;
         } catch (BackingStoreException e) {
             e.printStackTrace();
+            return false;
         }
-        changeNotifier.notifyChanged();
     }
 
     public final void remove2(ComponentVariant variant, String name) {
@@ -196,10 +202,11 @@ public final class PreferencesStore {
 
     /** Saves the value under the new name and removes the old name. */
     public final void rename(ComponentVariant variant, String oldName, String newName, PreferencesSaver value) {
-        if (!oldName.equals(newName)) {
+        if (write(variant, newName, value) && !oldName.equals(newName)) {
             remove2(variant, oldName);
+        } else {
+            changeNotifier.notifyChanged();
         }
-        save(variant, newName, value);
     }
 
     /**
