@@ -17,7 +17,7 @@ final class PrefixSumOperand implements Operation2
     {
         final PrefixSumOperand m = this;
         final List values = (List)m.values.getValue();
-        int sum = 0;
+        long sum = 0;
 
         // Sums the first count values. Indices past the list end add nothing, so count 5 over 3
         // values sums all 3.
@@ -25,7 +25,7 @@ final class PrefixSumOperand implements Operation2
         {
             if (i < values.size())
             {
-                // The compound += narrows each long into the int sum.
+                // The compound += adds each long into the long sum.
                 sum += ((Long)values.get(i)).longValue();
             }
         }
