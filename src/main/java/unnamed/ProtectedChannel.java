@@ -332,6 +332,7 @@ public final class ProtectedChannel implements ChannelProfile, Comparable {
             width = (int) (textWidth + 2);
             // The image is rebuilt at the new width, and the new Graphics lost the earlier font
             // setting, which is why the font is set again below.
+            g.dispose();
             imag = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
             g = imag.getGraphics();
         }
