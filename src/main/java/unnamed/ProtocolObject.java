@@ -152,9 +152,9 @@ public abstract class ProtocolObject {
 			 boolean checkForUpdate,
 			 Map map)
 	throws IOException {
-        // Read as a signed short, so IDs above 32767 arrive negative and then fail the comparison
+        // Read as an unsigned short, so IDs above 32767 stay positive for the comparison
         // below.
-        int objectId = data.readShort();
+        int objectId = data.readUnsignedShort();
 	// Version is stored even when the ID check that follows throws.
 	this.version = data.readShort();
 
