@@ -551,6 +551,9 @@ public final class PublisherFactory9
 				// The row at code - 1 is tried first. A nonzero cell there counts as found even if
 				// it differs from code, and the loop scan is then skipped.
 				found = ((Decimal) table.getCell(code - 1, MibDefinitions.slotIndex)).intValue() != 0;
+			} catch (Exception ignored) {
+			}
+			try {
 				for (int j = 0; j < table.size2() && !found; j++) {
 					found = code == ((Decimal) table.getCell(j, MibDefinitions.slotIndex)).intValue();
 				}
