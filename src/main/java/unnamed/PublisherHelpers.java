@@ -28,8 +28,8 @@ public class PublisherHelpers
   {
     if ((paramTable1 == null) && (paramTable2 == null))
       return 0;
-    // When the first table is null or unavailable, the second is used and must then be non-null.
-    int i = ((paramTable1 == null) || (!paramTable1.isAvailable())) ? paramTable2.size2() : paramTable1.size2();
+    // When the first table is null or unavailable, it counts as 0.
+    int i = ((paramTable1 == null) || (!paramTable1.isAvailable())) ? 0 : paramTable1.size2();
     i = Math.max(i, ((paramTable2 != null) && (paramTable2.isAvailable())) ? paramTable2.size2() : i);
     return i;
   }
