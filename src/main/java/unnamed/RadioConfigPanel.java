@@ -139,7 +139,7 @@ public final class RadioConfigPanel extends ModelService implements Radio, Resul
         // Pending user changes of both controls are discarded when loading starts.
         leftState.userChangesDiscarded();
         rightState.userChangesDiscarded();
-        super.onLoadEnd();
+        super.onLoadStart();
     }
 
     protected final void onLoadEnd() {
