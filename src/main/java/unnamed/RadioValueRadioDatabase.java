@@ -33,13 +33,13 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
    }
 
    public final boolean equals(Object other) {
-      // Equality depends on the wrapped source, but hashCode stays identity based, so equal
-      // wrappers can hash differently.
+      // Equality depends on the wrapped source, and hashCode follows the source, so equal
+      // wrappers hash alike.
       return Checks.sameClass(other, this) && ((RadioValueRadioDatabase)other)._source.equals(this._source)?true:false;
    }
 
    public final int hashCode() {
-      return super.hashCode();
+      return this._source.hashCode();
    }
 
    public final ValueCell getScalar(ValueKey2 key) {
@@ -163,7 +163,7 @@ public final class RadioValueRadioDatabase implements PublisherDatabase {
 
    public final ExtendedRows getTable(TableQuery table, ValueCell filter) {
       if(table.isReadOnly()) {
-         return this._source.getTable(table);
+         return this._source.getTable(table, filter);
       } else {
          ForwardingModel forwarder = new ForwardingModel(this._source.getTable(table, filter), this._hasUnsentChanges);
          return this._hasUnsentChanges.cacheForwarding(forwarder);
