@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class RangeHolder implements Expression2{
 
 
@@ -14,14 +16,19 @@ public final class RangeHolder implements Expression2{
     
     @Override
     public final boolean equals( Object obj ){
-        // Any two RangeHolder instances compare equal whatever their _range, while hashCode keeps
-        // the Object default.
+        // Two RangeHolder instances compare equal when their _range values are equal, and
+        // hashCode is derived from _range to match.
         if( this == obj ){
             return true;
         }
         if( !( obj instanceof RangeHolder ) ){
             return false;
         }
-        return true;
+        return Objects.equals( _range, ( (RangeHolder) obj )._range );
+    }
+
+    @Override
+    public final int hashCode(){
+        return Objects.hashCode( _range );
     }
 }
