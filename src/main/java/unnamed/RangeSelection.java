@@ -115,12 +115,12 @@ public final class RangeSelection implements Expression2, Comparable
 					// the range lies outside the current bounds: widen them up to the nearest unusable values
 					SortedSet rangesBefore = new TreeSet(_cannotUse).headSet(NumberUtil.boxInt(newRange.getMin()));
 					// For example, with cannotUse {3, 10}, absoluteMax 12 and new range 5..6, the
-					// bounds become 4..10.
+					// bounds become 4..9.
 					SortedSet rangesAfter = new TreeSet(_cannotUse).tailSet(NumberUtil.boxInt(newRange.getMax()));
 					int newRangeMin = rangesBefore.isEmpty() ? 1 : 
 						((Integer)rangesBefore.last()).intValue() + 1;
 					int newRangeMax = rangesAfter.isEmpty() ? _absoluteMax : 
-						((Integer)rangesAfter.first()).intValue();
+						((Integer)rangesAfter.first()).intValue() - 1;
 							
 					// Keeps the widened top from passing absoluteMax even when an unusable value
 					// lies beyond it.
