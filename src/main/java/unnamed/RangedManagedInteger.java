@@ -26,11 +26,11 @@ public final class RangedManagedInteger implements Expression2, ManagedObject {
 
     public RangedManagedInteger(final String name, final ObjectDef def, final ObjectIdentifier2 id, final boolean readOnly) {
         this(name, def, id, 0);
-        setReadOnly(true);
+        setReadOnly(readOnly);
     }
 
     public RangedManagedInteger(final String name, final ObjectDef def, final ObjectIdentifier2 id, final int defaultValue) {
-        this(name, def, id, 0, Integer.MIN_VALUE, Integer.MAX_VALUE);
+        this(name, def, id, defaultValue, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class RangedManagedInteger implements Expression2, ManagedObject {
     }
 
     public final void setRadioValue(final int value) {
-        _managedObject.commit(new Integer(0));
+        _managedObject.commit(new Integer(value));
     }
 
     public final void wrote() {
