@@ -73,10 +73,10 @@ public final class RecordSetBinding extends AbstractRequestHandler {
                 try {
                     bindingSourceSnapshotElement.setDaBase((ProtocolObject) aByte[j]);
                 } catch (ValueException failure) {
-                    // A value the editor rejects is re-queued through phase one for writable
+                    // A value the editor rejects is reported as an error of the batch for writable
                     // editors; for read-only editors it is only printed.
                     if (!bindingSourceSnapshotElement.isReadOnly()) {
-                        onPhaseOne(new ConnectionContext((ProtocolObject) aByte[j]));
+                        addResult(failure.getValue());
                     } else {
                         failure.printStackTrace(System.out);
                     }
