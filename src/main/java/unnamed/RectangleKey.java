@@ -4,7 +4,7 @@ import java.awt.Rectangle;
 
 public final class RectangleKey {
 	/**
-	 * hashCode is not overridden, so equal keys can hash differently in hash-based collections.
+	 * hashCode is overridden consistently with equals, so equal keys hash alike in hash-based collections.
 	 */
 	public final Rectangle bounds;
 	public final int index;
@@ -25,5 +25,9 @@ public final class RectangleKey {
 			}
 		}
 		return false;
+	}
+
+	public final int hashCode() {
+		return 31 * bounds.hashCode() + index;
 	}
 }
