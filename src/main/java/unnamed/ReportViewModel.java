@@ -106,8 +106,11 @@ public final class ReportViewModel extends ServiceBase implements Enableable
     // Add the enabled sets of reports to whatever may already be pending.
     pending.addAll(Arrays.asList(activeReports));
 
-    // Start the first report running.
-    advance();
+    // Start the first report running, unless one is still being produced.
+    if (current == null)
+    {
+      advance();
+    }
   }
 
   /**
