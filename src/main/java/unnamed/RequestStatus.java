@@ -20,7 +20,7 @@ public final class RequestStatus
      */
     public final boolean isFinal()
     {
-        return header.isError();
+        return header.isError() || closed;
     }
 
     /**
