@@ -76,9 +76,8 @@ public class RestrictedTextField2 extends JTextField {
 
     public final void setMaxLength(int i)
     {
-        // The argument is ignored; the limit is always 17, and longer text is cut to its first 17
-        // characters.
-        maxLength = 17;
+        // Longer text is cut to its first maxLength characters.
+        maxLength = i;
         int j;
         if((j = getText().length()) > maxLength)
             setText(getText().substring(0, maxLength));
