@@ -154,7 +154,7 @@ public class ResultGrid implements ComponentHolder {
 	}
 
 	public ResultGrid(final String title, boolean showHeader, int sortColumn) {
-		this(title, null, true, sortColumn);
+		this(title, null, showHeader, sortColumn);
 	}
 
 	public ResultGrid(Table source, boolean b) {
@@ -415,13 +415,14 @@ public class ResultGrid implements ComponentHolder {
 		ColumnSpec pm = (ColumnSpec) columns.get(selectedIndex);
 		// The loop is bounded by both the view and the data, since either can lag behind the other
 		// while updates arrive.
-		for (int i = 0; i < table.getRowCount() && i < dataPublisher.size2(); i++) {
+		final int shift = options.showSubtotals ? 1 : 0;
+		for (int i = 0; i + shift < table.getRowCount() && i < dataPublisher.size2(); i++) {
 			Object v = dataPublisher.getValue(i, pm.getModel());
 			// Every matching row is added, but the selection model is single-selection, so only
 			// the last match stays selected and scrolled into view.
 			if (rowFilter.test(pm, selectedValue, v)) {
-				table.getSelectionModel().addSelectionInterval(i, i);
-				table.scrollRowToVisible(i);
+				table.getSelectionModel().addSelectionInterval(i + shift, i + shift);
+				table.scrollRowToVisible(i + shift);
 			}
 		}
 	}
@@ -499,7 +500,7 @@ public class ResultGrid implements ComponentHolder {
 		if (!header.isResizable() && !sortable) {
 			// The new column is the last one. Its TableColumn exists here only because the
 			// structure change above rebuilt the column model.
-			final TableColumn column = table.getColumnModel().getColumn(columns.size()
+			final TableColumn column = table.getColumnModel().getColumn(table.getColumnModel().getColumnCount()
 					- 1);
 			column.setResizable(false);
 			column.setMinWidth(header.getColumnCount());
@@ -755,7 +756,7 @@ public class ResultGrid implements ComponentHolder {
 	}
 
 	public final void setSortable(boolean b) {
-		sortable = false;
+		sortable = b;
 	}
 
 	public final ValueCell getSortSource() {
