@@ -279,8 +279,8 @@ final class ResultTableModel extends AbstractTableModel {
 	 */
 	static void applyRows(final ResultTableModel model, final int existingCount,
 			final int delta, final List before) {
-		// Compares the publisher itself with the old list.
-		final boolean rowsChanged = !Checks.equalsNullSafe(model.rows, before);
+		// Compares the current row list with the old list.
+		final boolean rowsChanged = !Checks.equalsNullSafe(model.rows.peekValue(), before);
 		boolean columnsChanged = false;
 		final boolean countChanged = delta != 0;
 
