@@ -205,11 +205,14 @@ final class RowActionController implements Refreshable2 {
             detailsPanel.setEnabled2(rangeSelection != null && rangeSelection.isValid());
             // Both range editors get the same range, so the start and end choices come from one
             // set of values.
-            startSlot.setData(rangeSelection.getRange());
-            endSlot.setData(rangeSelection.getRange());
+            if (rangeSelection != null) {
+                startSlot.setData(rangeSelection.getRange());
+                endSlot.setData(rangeSelection.getRange());
+            }
             // The range can only be toggled when grouping is allowed and there is more than one
             // value to choose from.
-            rangeToggle.setEnabled2(groupPermitted && rangeSelection.getRange().getSize() > 1);
+            rangeToggle.setEnabled2(groupPermitted && rangeSelection != null &&
+                    rangeSelection.getRange().getSize() > 1);
         } else {
             rangeToggle.setEnabled2(false);
             detailsPanel.setEnabled2(false);
