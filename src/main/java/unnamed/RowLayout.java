@@ -77,7 +77,7 @@ public final class RowLayout implements LayoutManager2 {
             GridCell cell = (GridCell) layout.constraints.get(component);
             // The widest extent is the largest index plus stepX, so every column 1 cell fits after
             // scaling.
-            maxEnd = Math.max(maxEnd, cell.stepX + cell.index);
+            maxEnd = cell.startX == 1 ? Math.max(maxEnd, cell.stepX + cell.index) : maxEnd;
         }
         int extent = maxEnd;
         for (int position = 0; position < componentCount; position++) {
