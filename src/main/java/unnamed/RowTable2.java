@@ -111,6 +111,17 @@ final class RowTable2 implements TableDefinition {
       this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_ACCESS, new Decimal(j));
       if(ac != null && ac.length != 0)
         this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_PASSWORD, new String(ac));
+      else
+      {
+        // Keep the password of this row's original slot, which lies at or after slot i.
+        Object key = rowvalues.getValue2(RadioPublishedTable.KEY_COLUMN);
+        for(int m = i; key != null && m < this.owner.selectedUser.size2(); m++)
+          if(key.equals(this.owner.selectedUser.getValue(m, RadioPublishedTable.KEY_COLUMN)))
+          {
+            this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_PASSWORD, this.owner.selectedUser.getValue(m, ProtocolFields.SNMP_USER_PASSWORD));
+            break;
+          }
+      }
     }
 
     // Slots past the edited rows are cleared by blanking their name, which getRows2 then skips.
