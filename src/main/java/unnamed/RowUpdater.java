@@ -26,8 +26,8 @@ final class RowUpdater implements portal.publishers.OperandRunnable {
 	public final void run() {
 		Integer integer = (Integer) this.indexSource.getValue();
 		Decimal startTime = (Decimal) this.timeSeries.getValue(integer.intValue(), syviza.definition.MibDefinitions.startTime);
-		Decimal endTime = (Decimal) this.startTimeTable.getValue(integer.intValue(), syviza.definition.MibDefinitions.endTime);
-		Decimal duration = (Decimal) this.endTimeTable.getValue(integer.intValue(), TimelineColumns.DURATION_COLUMN);
+		Decimal endTime = (Decimal) this.endTimeTable.getValue(integer.intValue(), syviza.definition.MibDefinitions.endTime);
+		Decimal duration = (Decimal) this.durationTable.getValue(integer.intValue(), TimelineColumns.DURATION_COLUMN);
 		// pad with empty rows up to the selected index
 		while (integer.intValue() > this.rowList.size2()) {
 			this.rowList.add(TimelineColumns.rowOf(Decimal.ZERO, Decimal.ZERO, Decimal.ZERO));
