@@ -9,12 +9,13 @@ public final class ScaleConverter
     implements portal.publishers.ValueConverter
 {
     /**
-     * Always 1, so the factor is always 10; the constructor argument is not kept.
+     * The power of ten taken from the constructor argument.
      */
     private int scale = 1;
 
     public ScaleConverter(int scale)
     {
+        this.scale = scale;
     }
 
 
