@@ -200,7 +200,7 @@ public final class Scope {
 
 
     public final IndexedStore tableFor(ObjectDef definition, int index) {
-        TableQuery args = TableQuery.contextualOne(this.scope.getAd(), definition, index);
+        TableQuery args = TableQuery.contextualOne(this.scope.getAd(), definition, index).withFlag(this.transactional);
         BoundListView listView= new BoundListView(this.connection.getTable(args),definition );
         return listView ;
     }
