@@ -7,7 +7,7 @@ final class SecondsConverter implements ValueDescriptor {
    * Divides the measurable's index by 1000; the index argument is unused.
    */
   public final double valueAt(DataSeries measurable, int index) {
-    return ((Measurable)measurable).getIndex()/1000;
+    return ((Measurable)measurable).getIndex()/1000.0;
   }
 
   public final ValueCalculator getDescriptor() {
