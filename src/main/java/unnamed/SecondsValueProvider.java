@@ -6,8 +6,8 @@ final class SecondsValueProvider implements ValueDescriptor {
     public final double valueAt(DataSeries series, int index) {
         // The series itself is cast, and the index argument is ignored.
         Measurable point = (Measurable) series;
-        // Integer division runs before the widening to double, so 1999 gives 1.0, not 1.999.
-        return point.getIndex() / 1000;
+        // Floating-point division keeps the fraction, so 1999 gives 1.999.
+        return point.getIndex() / 1000.0;
     }
 
     @Override
