@@ -59,22 +59,29 @@ public final class SecureTerminalConnection implements Session {
 		boolean secure = false;
 		boolean loggedOn = false;
 		String sessionKey = null;
+		VersionDownloader downloader = null;
 		try {
-			VersionDownloader downloader = new VersionDownloader(ipAddress, invoker);
+			downloader = new VersionDownloader(ipAddress, invoker);
 			downloader.start();
 			int status = downloader.getStatusCode();
 			if (status == 2) {
 				secure = true;
 				loggedOn = true;
 				sessionKey = downloader.getVersion();
-				downloader.close();
 			} else if (status == 1) {
 				loggedOn = true;
 				sessionKey = downloader.getVersion();
-				downloader.close();
 			}
 		} catch (Exception e1) {
 			CharBufferStub.logException(e1);
+		} finally {
+			if (downloader != null) {
+				try {
+					downloader.close();
+				} catch (Exception e2) {
+					CharBufferStub.logException(e2);
+				}
+			}
 		}
 		this.secure = secure;
 		this.loggedOn = loggedOn;
@@ -149,13 +156,22 @@ public final class SecureTerminalConnection implements Session {
 				if (loginFailed && !loginInProgress) {
 					loginInProgress = true;
 					String sessionKey = null;
+					VersionDownloader downloader = null;
 					try {
-						VersionDownloader downloader = new VersionDownloader(this.ipAddress);
+						downloader = new VersionDownloader(this.ipAddress);
 						downloader.configure(invoker);
 						downloader.start();
 						sessionKey = downloader.getVersion();
 					} catch (Exception e1) {
 						e1.printStackTrace();
+					} finally {
+						if (downloader != null) {
+							try {
+								downloader.close();
+							} catch (Exception e2) {
+								e2.printStackTrace();
+							}
+						}
 					}
 					this.sessionKey = sessionKey;
 					loginInProgress = false;
@@ -172,10 +188,12 @@ public final class SecureTerminalConnection implements Session {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeSocket();
 			setState(ConnectionStatus.COMM_FAILED);
 			throw new BaseFrameworkException();
 		}
 		if (loginFailed) {
+		    closeSocket();
 		    setState(ConnectionStatus.COMM_FAILED);
 		    throw new BaseFrameworkException(
                 "User Login Failed",
@@ -225,7 +243,9 @@ public final class SecureTerminalConnection implements Session {
 	}
 	
 	private void closeSocket() {
-		inputReader.close();
+		if (inputReader != null) {
+			inputReader.close();
+		}
 		Socket oldSocket = socket;
 		socket = null;
 		try	{
@@ -281,7 +301,7 @@ public final class SecureTerminalConnection implements Session {
 		if (requestHeader.expectsReply()) {
 			requestCount++;
 		}
-		addListener(null);
+		addListener(stateListener);
 
 		PendingRequestForwarder wve = new PendingRequestForwarder(this, clientListener);
 		
@@ -326,9 +346,9 @@ public final class SecureTerminalConnection implements Session {
 		synchronized (lock) {
 			sendRequest(wg, null, requestHeader, rules);
 			try	{
-				// wait for up to 30 seconds (30,000 milliseconds) for the
+				// wait for up to the given timeout (in milliseconds) for the
 				// response message to come through
-				lock.wait(30000);
+				lock.wait(timeout);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
