@@ -176,7 +176,7 @@ public final class SelectionCollector implements ItemSource {
                     selectable);
         } catch (Exception ex) {
             ex.printStackTrace();
-            assert false;
+            throw new IllegalStateException(ex);
         }
 
         return item;
