@@ -73,8 +73,11 @@ public final class SelectionDialog extends EscapeDialog implements ActionListene
       list.add(i,items[i]);
     }
     
-    // The list is always sorted, whatever the sort flag says; items must be mutually comparable.
-    Collections.sort(list = Collections.synchronizedList(list));
+    // The list is sorted only when the sort flag is set; items must then be mutually comparable.
+    if (sort)
+    {
+      Collections.sort(list = Collections.synchronizedList(list));
+    }
 
     this.list.setListData(list.toArray());
   }
