@@ -25,6 +25,8 @@ public final class SensorPageModel extends wmt.common.framework.ServiceBase impl
 	 */
 	private void attachPage(wmt.common.framework.ContextId page) {
 		this.loading = true;
+		this.ready = false;
+		this.failed = false;
 		this.page = page;
 		this.registry.reset();
 	}
