@@ -305,7 +305,7 @@ public final class SnmpUserDialog extends JDialog
       
       nameStatusLabel.setIcon(statusIcon(md == null));
       nameStatusLabel.setToolTipText(md == null ? null : "<html>"
-         + StringUtils.wrapText(md.format(), 80, "<br>") + "<html>");
+         + StringUtils.wrapText(md.format(), 80, "<br>") + "</html>");
       // OK is enabled only when the name and every visible password pair pass.
       okButton.setEnabled(md == null && passwordsValid);      
    }
