@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
 
 import syviza.definition.ObjectDef;
+import syviza.definition.ProtocolDomain;
 
 /**
  * How the answers of the terminal end requests: code 33 (no such instance) ends a table walk as a
@@ -87,5 +93,28 @@ public class RequestRulesTest {
         ChannelRequest.updateSourceValue(get, lastAnswer(33));
         assertEquals("[error 33]", heard.events.toString());
         assertFalse(get.isLoading());
+    }
+
+    @Test
+    public void anAnswerOfMoreThan127ObjectsIsReadWithItsCount() throws Exception {
+        ObjectDef octets = new ObjectDef(9101, "TEST_OCTETS", (byte) 2, 4, true, ProtocolDomain.SNMP, true, "(B_DEFAULT)", true);
+        ConnectionContext request = new ConnectionContext();
+        for (int i = 1; i <= 130; i++) {
+            request.addEntry(new OctetString(SlotContext.primary, octets, 1));
+        }
+        // The answer's header as the terminal writes it: context, code 0, the count (130 in one
+        // byte), the instance, then each object's id and length.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream answer = new DataOutputStream(bytes);
+        answer.writeInt(SlotContext.primary.encode());
+        answer.writeShort(0);
+        answer.writeByte(130);
+        new ObjectIdentifier2(new int[] { 1, 0 }).writeParts(answer);
+        for (int i = 0; i < 130; i++) {
+            answer.writeShort(9101);
+            answer.writeShort(0);
+        }
+        request.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), false, 0, new HashMap());
+        assertFalse(request.hasError());
     }
 }
