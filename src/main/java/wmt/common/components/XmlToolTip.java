@@ -51,8 +51,10 @@ public final class XmlToolTip
          TransformerFactory transformerFactory = TransformerFactory.newInstance();
          // Returns null when the resource is not on the classpath, in which case the transformer
          // cannot be built.
-         InputStream xsl = getClass().getClassLoader().getResourceAsStream("dynamicToolTip.xsl");
-         transformer = transformerFactory.newTransformer(new StreamSource(xsl));         
+         try (InputStream xsl = getClass().getClassLoader().getResourceAsStream("dynamicToolTip.xsl"))
+         {
+            transformer = transformerFactory.newTransformer(new StreamSource(xsl));
+         }
       }
       catch (Exception exception)
       {
