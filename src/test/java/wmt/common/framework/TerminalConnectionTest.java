@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import terminal.StandIn;
 import unnamed.ConnectionContext;
 import unnamed.ConnectionStatus;
+import unnamed.HuffmanInputStream;
+import unnamed.IncomingConnectionHandler;
 import unnamed.IpAddress;
 import unnamed.LimitSpec;
 import unnamed.ObjectDefinitions;
@@ -21,7 +25,10 @@ import unnamed.ObjectIdentifier2;
 import unnamed.ProtocolObject;
 import unnamed.RequestKind;
 import unnamed.SecureTerminalConnection;
+import unnamed.SessionManager;
 import unnamed.SlotContext;
+import unnamed.StateChangeEvent;
+import unnamed.ValueListener;
 
 /**
  * RadioWMT's connection job, as its boot runs it: the definitions manager and the connection
@@ -91,5 +98,21 @@ public class TerminalConnectionTest {
         } finally {
             manager.unblockAddress(TERMINAL.toInetAddress());
         }
+    }
+
+    @Test(timeout = 10000)
+    public void aMessageForNoSessionCutShortEndsAsALostConnection() throws Exception {
+        // Header: length 100, version 2, type 1, session 9, repeat 0, rate 0; then the stream ends.
+        byte[] header = {0, 100, 2, 1, 9, 0, 0, 0, 0, 0, 0, 0, 0};
+        IncomingConnectionHandler reader = new IncomingConnectionHandler(
+                new HuffmanInputStream(new ByteArrayInputStream(header)), new SessionManager(new HashMap()));
+        final ConnectionStatus[] told = new ConnectionStatus[1];
+        reader.addHandler(new ValueListener() {
+            public void onValueChanged(StateChangeEvent event) {
+                told[0] = event.getState();
+            }
+        });
+        reader.processMessages();
+        assertEquals(ConnectionStatus.DISRUPTED, told[0]);
     }
 }
