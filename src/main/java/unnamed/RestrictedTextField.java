@@ -89,7 +89,7 @@ public class RestrictedTextField extends JTextField implements Refreshable4 {
     final int trialLength = getText().length();
 
     // A negative limit, including the default -1, never truncates here.
-    if (trialLength > maxLength) {
+    if (maxLength >= 0 && trialLength > maxLength) {
 
       // Goes through the caret-preserving setText.
       this.setText(getText().substring(0, maxLength));
