@@ -57,7 +57,7 @@ implements wmt.common.components.PlotRenderer {
 		    // Visible index range is the clip widened by one index, clamped to the series bounds
 		    // getEnd and getStart - 1.
 		    final int start = Math.max( _data.getEnd(), _axis.pixelToValue( b.x ) - 1 );
-		    final int end = Math.min( _data.getStart() - 1, Math.max( 0, _axis.pixelToValue( b.x + b.width ) ) );
+		    final int end = Math.min( _data.getStart() - 1, Math.max( 0, _axis.pixelToValue( b.x + b.width ) + 1 ) );
 			
 			// Nothing is drawn when the clip lies entirely outside the series.
 			if( end < start ){
