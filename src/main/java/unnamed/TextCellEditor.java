@@ -77,9 +77,7 @@ public final class TextCellEditor extends DefaultCellEditor {
     
         public final void setValue(Object value)
         {
-            // Null is ignored, so the previous value stays.
-            if (value == null) return;
-        
+            // A null value is kept too, so no earlier cell's value stays behind.
             this.value = value;
         
             if (this.value 
