@@ -78,6 +78,26 @@ public class RequestRulesTest {
     }
 
     @Test
+    public void theEndRowEndsThePassSoTheWalkNoLongerLoads() {
+        Heard heard = new Heard();
+        ListRequestStrategy walk = walk(heard);
+        ValueEditor call = new ValueEditor() {
+            public ConnectionContext getEditorValue() {
+                return null;
+            }
+
+            public void commit() {
+            }
+        };
+        walk.pendingRequest = call;
+        // A row without an instance is the end of the walk.
+        ListRequestStrategy.handleResponse(walk, new ConnectionContext(), call);
+        walk.refreshTimer.stop();
+        assertEquals("[rows 0]", heard.events.toString());
+        assertFalse(walk.isLoading());
+    }
+
+    @Test
     public void aGetAnswered33IsAnErrorAndEndsTheCall() {
         Heard heard = new Heard();
         ChannelRequest get = new ChannelRequest(null);
