@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.TreeMap;
 
 import org.junit.Test;
 
@@ -42,5 +43,14 @@ public class ObjectIdentifierTest {
         } catch (DecodeException expected) {
             assertEquals("Unknown instance type (9)", expected.getMessage());
         }
+    }
+
+    @Test
+    public void rowsWhoseInstancesDifferOnlyInAHigherPartStayApartInASortedMap() {
+        // As ListRequestStrategy keeps a table's rows by instance: rows 1.3 and 3 are two rows.
+        TreeMap rows = new TreeMap();
+        rows.put(new ObjectIdentifier2(new int[] { 1, 3 }), "1.3");
+        rows.put(new ObjectIdentifier2(new int[] { 3 }), "3");
+        assertEquals(2, rows.size());
     }
 }
