@@ -5,10 +5,9 @@ package unnamed;
  * 
  */
 public final class MathUtil {
-    private static final double LOG10 = Math.log(10);
 
     /** log base 10 */
     public static double log10(double v) {
-        return Math.log(v) / LOG10;
+        return Math.log10(v);
     }
 }
