@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
+import java.util.ArrayList;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
 import javax.swing.JFrame;
 import javax.swing.JRadioButton;
@@ -34,7 +37,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * shown and edited within its column's limits; an immediate scalar of an enumeration holds one of
  * its entries, a choice of two that its value refuses shows the value again, and a select
  * field's text holds only characters within its range; a mapping table's row still empty is left
- * out of the mapping it holds.
+ * out of the mapping it holds; a port group with no L1LA sub-groups holds its ports.
  */
 public class ConfigurationRulesTest {
 
@@ -135,5 +138,15 @@ public class ConfigurationRulesTest {
         IntegerMapping mapping = (IntegerMapping) IntegerMapping.INGRESS_MAPPING.convert(rows);
         assertEquals("(1&rarr;5)", mapping.toDisplayString());
         assertTrue(mapping.applies(rows));
+    }
+
+    @Test
+    public void aPortGroupWithNoL1laSubGroupsHoldsItsPorts() {
+        SortedSet ports = new TreeSet();
+        ports.add(ShelfSlot.PORT_1);
+        ports.add(ShelfSlot.PORT_2);
+        PortGroup group = PortGroup.createGroup(1, ports, new ArrayList(), "uplink");
+        assertEquals(ports, group.getPorts());
+        assertTrue(group.getGroups().isEmpty());
     }
 }
