@@ -107,6 +107,16 @@ public class DefinitionRulesTest {
     }
 
     @Test
+    public void anObjectWhoseIdIsAbove32767ReadsBack() throws Exception {
+        ObjectDef high = integer(40000, "TEST_HIGH", 4);
+        AbstractValueField sent = new AbstractValueField(SlotContext.primary, high, new ObjectIdentifier2(1));
+        sent.setLabel("5");
+        AbstractValueField request = new AbstractValueField(SlotContext.primary, high, new ObjectIdentifier2());
+        sendAndReadBack(sent, request);
+        assertEquals(5L, request.getCount());
+    }
+
+    @Test
     public void anAnswerForAnotherObjectIsADecodeError() throws Exception {
         ProtocolObject sent = new AbstractValueField(SlotContext.primary, integer(9002, "TEST_A", 4), new ObjectIdentifier2(1));
         try {
