@@ -2,8 +2,8 @@ package unnamed;
 
 final class DivideByThousandMetric implements ValueDescriptor {
 	public final double valueAt(DataSeries s, int idx) {
-		// Integer division runs before the conversion to double, so 1999 gives 1.0.
-		return (double) (((Measurable) s).getIndex() / 1000);
+		// Floating-point division keeps the fraction, so 1999 gives 1.999.
+		return ((Measurable) s).getIndex() / 1000.0;
 	}
 
 	public final ValueCalculator getDescriptor() {
