@@ -6,9 +6,8 @@ final class ScaledValueProvider2 implements ValueDescriptor {
     }
 
     public final double valueAt(final DataSeries history, final int index) {
-        // Division happens in integer arithmetic before widening to double, so index 1999 gives
-        // 1.0.
-        return ((Measurable)history).getIndex() / 1000;
+        // Floating-point division keeps the fraction, so index 1999 gives 1.999.
+        return ((Measurable)history).getIndex() / 1000.0;
     }
 
     public final ValueCalculator getDescriptor() {
