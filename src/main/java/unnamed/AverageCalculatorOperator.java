@@ -10,8 +10,8 @@ final class AverageCalculatorOperator implements ValueDescriptor {
     }
 
     public final double valueAt(DataSeries series, int index) {
-        // Integer division, as in the other sensor sets, so 1999 gives 1.0.
-        return ((Measurable) series).getIndex() / 1000;
+        // Floating-point division, as in the other sensor sets, so 1999 gives 1.999.
+        return ((Measurable) series).getIndex() / 1000.0;
     }
 
     public final ValueCalculator getDescriptor() {
