@@ -248,7 +248,7 @@ public final class PasswordDialog extends JDialog
 		confirmIcon.setIcon(iconFor(passwordsMatch));
 		passwordIcon.setIcon(iconFor(hasOriginalPassword));
 		nameIcon.setIcon(iconFor(errorMsg == null));
-		nameIcon.setToolTipText(errorMsg == null ? null : "<html>" + StringUtils.wrapText(errorMsg.format(new String[0]), 80, "<br>") + "<html>");
+		nameIcon.setToolTipText(errorMsg == null ? null : "<html>" + StringUtils.wrapText(errorMsg.format(new String[0]), 80, "<br>") + "</html>");
 
 		boolean allowAccept = false;
 		// OK needs a valid, matching new password only when those fields are shown, plus the
