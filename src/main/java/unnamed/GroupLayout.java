@@ -51,7 +51,6 @@ public final class GroupLayout implements LayoutManager2 {
 
         Insets insets = container.getInsets();
         int alignedHeight = size1.height - insets.top - insets.bottom;
-        int alignedWidth = size1.width - insets.left - insets.right;
         Point localPoint = new Point(insets.left, 0);
 
 

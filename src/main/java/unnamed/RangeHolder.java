@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Objects;
-
 public final class RangeHolder implements Expression2{
 
 
@@ -24,11 +22,11 @@ public final class RangeHolder implements Expression2{
         if( !( obj instanceof RangeHolder ) ){
             return false;
         }
-        return Objects.equals( _range, ( (RangeHolder) obj )._range );
+        return Checks.equalsNullSafe( _range, ( (RangeHolder) obj )._range );
     }
 
     @Override
     public final int hashCode(){
-        return Objects.hashCode( _range );
+        return _range == null ? 0 : _range.hashCode();
     }
 }
