@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.HeadlessException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -131,7 +132,11 @@ public final class SessionManager {
         // Expects the event thread, a monitor that exists and a manager that has been built;
         // otherwise the dereference throws.
         assert SwingUtilities.isEventDispatchThread();
-        monitor.loadSessions(instance.sessions.values());
+        ArrayList snapshot;
+        synchronized (instance.sessions) {
+            snapshot = new ArrayList(instance.sessions.values());
+        }
+        monitor.loadSessions(snapshot);
     }
 
     public final Map getContext() {
