@@ -102,7 +102,12 @@ final class SessionMonitorFrame extends JFrame
         if(isVisible())
             return;
         setVisible(true);
-        for(Iterator iterator = items.iterator(); iterator.hasNext(); handleSession((TransactionSession)iterator.next()));
+        for(Iterator iterator = items.iterator(); iterator.hasNext();)
+        {
+            TransactionSession session = (TransactionSession)iterator.next();
+            if(session != null)
+                handleSession(session);
+        }
     }
     
     /**
