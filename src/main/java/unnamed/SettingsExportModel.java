@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 import portal.publishers.ValueCell;
@@ -46,10 +47,10 @@ public final class SettingsExportModel extends ModelPollingService implements Ex
 		return null;
 	}
 
-	public final void writeTo(OutputStream outputStream) {
+	public final void writeTo(OutputStream outputStream) throws IOException {
 		try {
-			// Any failure, including a failed write, is only traced and not rethrown, so the
-			// caller may receive partial or empty output.
+			// Any failure, including a failed write, is traced and rethrown as an IOException, so the
+			// caller does not treat partial or empty output as a finished export.
 			TerminalSettings settings = new TerminalSettings(sensorModel.getSensorSnapshot(), (InterfaceAddressMap) interfaces.getValue());
 			// The flag chooses between plain XML and styled output; getPath names the file to
 			// match that choice.
@@ -59,6 +60,7 @@ public final class SettingsExportModel extends ModelPollingService implements Ex
 				outputStream.write(settings.toStyledXml().getBytes());
 		} catch (Exception exception) {
 			DebugUtil.printTrimmedTrace(exception);
+			throw new IOException(exception);
 		}
 	}
 
