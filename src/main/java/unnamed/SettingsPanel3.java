@@ -164,7 +164,7 @@ public final class SettingsPanel3 implements PanelProvider {
       this.addLabeledRowWith(labeledEnabled, PublisherFactory8.createPairPublisher(scope), Strings.pairRowLabel.format(new String[0]), true);
       this.addLabeledRow(labeledEnabled, ObjectDefinitions.firstLabeledValue, Strings.firstLabeledValueLabel.format(new String[0]));
       this.addLabeledRow(labeledEnabled, ObjectDefinitions.secondLabeledValue, Strings.secondLabeledValueLabel.format(new String[0]));
-      this.panel.add(enableLabel, new LayoutSpec(0, this.rowIndex, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));
+      this.panel.add(enableLabel, new LayoutSpec(0, this.rowIndex, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));
       this.panel.add(this.enableButton.getEditorComponent(), new LayoutSpec(1, this.rowIndex++, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 0, 0), 0, 0));
       this.panel.add(this.xpicWarning, new LayoutSpec(0, this.rowIndex++, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 0, 0), 0, 0));
       // The spacer takes all the leftover weight (1.0, 1.0) so the rows above stay packed at the
