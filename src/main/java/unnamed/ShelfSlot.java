@@ -675,7 +675,7 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 
 	public final ShelfSlot getSecondary()
 	{
-		return protection == 0? this : create(kind, position, index, 0);
+		return protection == 0? this : create(kind, position, linkedIndex, 0);
 	}
 
 	public static ShelfSlot getSixthChannel()
