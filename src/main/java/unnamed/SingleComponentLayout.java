@@ -19,11 +19,12 @@ final class SingleComponentLayout implements LayoutManager2
 	}
 	
 	/**
-	 * This stores the given component rather than clearing it.
+	 * This clears the stored component when it is the one being removed.
 	 */
 	public final void removeLayoutComponent(Component component)
 	{
-		child = component;
+		if (child == component)
+			child = null;
 	}
 
 	public final Dimension preferredLayoutSize(Container container)
