@@ -19,4 +19,9 @@ public final class SizeLimit implements Expression2
             return false;
         return true;
     }
+
+    public final int hashCode()
+    {
+        return SizeLimit.class.hashCode();
+    }
 }
