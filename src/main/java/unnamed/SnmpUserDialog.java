@@ -368,7 +368,10 @@ public final class SnmpUserDialog extends JDialog
          final ValueRow row = new ValueRow();
          row.setValue(col.name(), nameField.getText());
          
-         row.setValue(col.accessLevel(), sessionPublisher.peekValue());
+         if (mode == UserDialogMode.add)
+         {
+            row.setValue(col.accessLevel(), sessionPublisher.peekValue());
+         }
 
          {
             // The authentication protocol is always SHA-1 and privacy is always off, whatever the
