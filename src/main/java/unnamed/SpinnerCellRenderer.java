@@ -83,7 +83,7 @@ final class SpinnerCellRenderer implements TableCellRenderer, ValidatingCellRend
         buffer.append(fmt.valueToString(CeLspMode.toDisplayValue(port.getBps()/ 1e6)));
       } else {
         // Formatting failures leave the text built so far.
-        fmt.valueToString(NumberUtil.boxInt(1));
+        buffer.append(fmt.valueToString(NumberUtil.boxInt(1)));
       }
       } catch (ParseException pe){
       }
