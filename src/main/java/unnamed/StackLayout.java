@@ -82,7 +82,7 @@ public final class StackLayout
 
     public final void hide(boolean hide)
     {
-        this.visible = false;
+        this.visible = !hide;
     }
     
     // Spreads the given space over the gaps between children; zero count yields no share
