@@ -15,10 +15,12 @@ public final class StackLayout2 implements LayoutManager2 {
         final int height = size.height - insets.top - insets.bottom;
         final int width = size.width - insets.left - insets.right;
         final Component acomponent[] = getVisibleComponents(container);
+        int y = insets.top;
         for(Component component : acomponent) {
             final Dimension dimension1 = getSizeFor(true, component);
             component.setSize(new Dimension(Math.min(width, dimension1.width), Math.min(height, dimension1.height)));
-            component.setLocation(insets.left, insets.top);
+            component.setLocation(insets.left, y);
+            y += component.getHeight();
         }
     }
 
