@@ -402,7 +402,7 @@ public final class StatusCellPanel {
   /**
    * Returns the pending-default text when a default channel has a settled true toggle. A central
    * channel, or a DPP channel in non-normal mode, gives "C" plus its rank, and a normal DPP
-   * channel gives "DPP". Every other case returns label(), so the computed "P" or "C" text is
+   * channel gives "DPP". Every other case returns label(), so the computed "P" text is
    * never returned.
    */
   static String describeState(final ProtectedChannel bp, final portal.publishers.ValueCell state,
@@ -419,6 +419,7 @@ public final class StatusCellPanel {
     }
     if (bp.isCentral() || (bp.isDppChannel() && !normal)) {
       text = new StringBuffer().append("C").append(bp.getRank()).toString();
+      return text;
     }
     else if (bp.isDppChannel() && normal) {
       return "DPP";
