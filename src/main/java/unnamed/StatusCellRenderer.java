@@ -36,6 +36,7 @@ final class StatusCellRenderer extends DefaultTableCellRenderer {
             label.setForeground(Color.BLACK);
          }
       }
+      label.setOpaque(true);
       label.setBackground(rendererComponent.getBackground());
       return label;
    }
