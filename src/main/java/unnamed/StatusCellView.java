@@ -473,7 +473,7 @@ public final class StatusCellView implements ViewHost
             {
                // Both types being none would have been caught by the equality branch above.
                assert actual != wmt.common.framework.DeviceType.noneType;
-               if (!view.context.isCompact() && !expected.isGeneric())
+               if (!view.context.isCompact() && !actual.isGeneric())
                {
                   buffer.append(" "
                      + Strings.UNEXPECTED_TYPE_MESSAGE.format(describeType(actual))
@@ -517,6 +517,7 @@ public final class StatusCellView implements ViewHost
                view.setTooltip(Strings.MISMATCH_TOOLTIP.format());
             }
             // Locks in the preferred size computed from the text just set.
+            view.actionButton.setPreferredSize(null);
             Dimension preferredSize = view.actionButton.getPreferredSize();
             view.actionButton.setPreferredSize(preferredSize);
          }
