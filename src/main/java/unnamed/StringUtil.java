@@ -61,6 +61,14 @@ public class StringUtil
       builder.append(haystackChars, previousPosition + 0, loopIndex - previousPosition);
       builder.append(replacementText);
       previousPosition = loopIndex + newIncrement;
+      // An empty target matches between every character and at both ends, as String.replace does.
+      if (newIncrement == 0) {
+        if (loopIndex == haystackChars.length) {
+          break;
+        }
+        builder.append(haystackChars[loopIndex]);
+        previousPosition++;
+      }
     }
     // Appends whatever follows the last match.
     builder.append(haystackChars, previousPosition + 0, str.length() - previousPosition);
