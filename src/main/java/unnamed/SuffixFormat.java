@@ -16,6 +16,7 @@ final class SuffixFormat extends Format {
     }
 
     public final Object parseObject(String text, ParsePosition parsePosition) {
+        parsePosition.setIndex(text.length());
         return text;
     }
 
