@@ -16,10 +16,11 @@ import javax.swing.event.TableModelListener;
       ((TableModelListener)paramObject).tableChanged(new TableModelEvent(this.model, -1));
     // Rows grew: report inserts from the old count to the new one.
     if (this.model.previousRowCount < this.model.getRowCount())
-      ((TableModelListener)paramObject).tableChanged(new TableModelEvent(this.model, this.model.previousRowCount, this.model.getRowCount(), -1, 1));
+      ((TableModelListener)paramObject).tableChanged(new TableModelEvent(this.model, this.model.previousRowCount, this.model.getRowCount() - 1, -1, 1));
     else if (this.model.previousRowCount > this.model.getRowCount())
-      ((TableModelListener)paramObject).tableChanged(new TableModelEvent(this.model, this.model.getRowCount(), this.model.previousRowCount, -1, -1));
-    ((TableModelListener)paramObject).tableChanged(new TableModelEvent(this.model, 0, this.model.getRowCount()));
+      ((TableModelListener)paramObject).tableChanged(new TableModelEvent(this.model, this.model.getRowCount(), this.model.previousRowCount - 1, -1, -1));
+    if (this.model.getRowCount() > 0)
+      ((TableModelListener)paramObject).tableChanged(new TableModelEvent(this.model, 0, this.model.getRowCount() - 1));
   }
 
   private TrackingTableModel model;
