@@ -129,7 +129,7 @@ public final class TableCsvExporter {
 							"EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", date
 									.getTimeZone(), false);
 				}
-				outputstream.write(quote(obj));
+				outputstream.write(quote(obj == null ? "" : obj));
 				outputstream.write(44);
 			}
 
