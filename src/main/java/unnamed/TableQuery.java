@@ -319,7 +319,8 @@ public final class TableQuery implements KeyBuilder, DatabaseHandle, RecordReque
                 && this.index == that.index && this.limit == that.limit && this.period == that.period
                 && (this.filter == null ? that.filter == null : this.filter.equals(that.filter))
                 && (this.selection == null ? that.selection == null : this.selection.equals(that.selection))
-                && this.exclusive == that.exclusive && this.hidden == that.hidden && this.writable == that.writable;
+                && this.exclusive == that.exclusive && this.hidden == that.hidden && this.writable == that.writable
+                && this.start == that.start && this.lazy == that.lazy;
     }
 
     public final int hashCode() {
