@@ -198,7 +198,7 @@ public final class TableSelectionDialog extends JDialog {
     if (!(PreferenceSet1 = PreferenceSet).isActive()) {
       String s;
       for (Iterator iterator = PreferenceSet1.getItems().iterator(); iterator.hasNext();)
-        if (!items.contains(s = (String)iterator.next())) {
+        if (!items.contains(s = (String)iterator.next()) && !listsName(s)) {
           // The flag makes the "other entries" header appear once and only if at least one extra
           // entry exists.
           if (k == 0) {
@@ -216,6 +216,15 @@ public final class TableSelectionDialog extends JDialog {
           items.add(s);
         }
     }
+  }
+
+  private boolean listsName(String s) {
+    for (Iterator iterator = items.iterator(); iterator.hasNext();) {
+      Object obj = iterator.next();
+      if (obj instanceof NamedPair && s.equals(((NamedPair)obj).getName()))
+        return true;
+    }
+    return false;
   }
 
   /**
@@ -270,9 +279,8 @@ public final class TableSelectionDialog extends JDialog {
     // Save needs a real name, at least one entry, and contents that differ from the stored set
     // under that name.
     saveButton.setEnabled(!flag && flag1 && s.length() > 0 && currentValue().getName() == null);
-    // Delete uses the untrimmed editor text, so a name with extra spaces is not found in the
-    // model.
-    deleteButton.setEnabled(!flag && nameModel.getIndexOf(s1) != -1);
+    // Delete uses the trimmed editor text, matching the trimmed names in the model.
+    deleteButton.setEnabled(!flag && nameModel.getIndexOf(s) != -1);
     moveRightButton.setEnabled(hasSelectedItem(availableTable));
     moveLeftButton.setEnabled(hasSelectedItem(selectedTable));
     // OK needs at least one entry row in the available table; header rows do not count.
