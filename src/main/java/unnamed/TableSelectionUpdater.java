@@ -31,7 +31,7 @@ final class TableSelectionUpdater
         // Ignores refreshes while the table is still changing and when the last outcome failed.
         if (table.isSettled()) {
             if (((Outcome)model.state.getValue()).success) {
-                int rowPos = 0;
+                int rowPos = table.size2();
                 Outcome oldResolution = (Outcome)model.state.getLastValue();
                 // With a known last key, only the trailing rows with larger keys are processed;
                 // otherwise the last row seeds the state.
