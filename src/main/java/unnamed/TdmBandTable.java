@@ -111,7 +111,7 @@ public final class TdmBandTable implements Operation
   {
     // no filter
     if (!ecmRfMode) {
-      return true;
+      return false;
     }
 
     if (ecmTdmMode) {
