@@ -69,7 +69,7 @@ public final class TelnetConsole {
 			if (c == b) {
 				idx++;
 			} else {
-				idx = 0;
+				idx = (b == s.charAt(0)) ? 1 : 0;
 			}
 		}
 	}
@@ -81,7 +81,8 @@ public final class TelnetConsole {
 			instance.dialog.dispose();
 			//	try to close socket
 			try {
-				instance.socket.close();
+				if (instance.socket != null)
+					instance.socket.close();
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 			}
@@ -111,7 +112,7 @@ public final class TelnetConsole {
 		int read;
 		while ((read = input.read(chunk)) != -1) {
 			for (int i = 0; i < read; i++) {
-				buffer.append((char) chunk[i]);
+				buffer.append((char) (chunk[i] & 0xff));
 			}
 			flushTimer.start();
 		}
