@@ -84,7 +84,7 @@ public final class ThrobberButton extends ActionButton
             
             g2.setComposite(
                     AlphaComposite.getInstance(
-                    AlphaComposite.SRC));
+                    AlphaComposite.SRC_OVER));
         }
     }
     
@@ -104,10 +104,10 @@ public final class ThrobberButton extends ActionButton
     }
     
     /**
-     * The argument is ignored and the limit is always set to 3.
+     * Sets the number of cycles after which the throb stops.
      */
     public final void setRepeatLimit(int limit) {
-        this.repeatLimit = 3;
+        this.repeatLimit = limit;
     }
     
     public final void setFillColor(Color c) {
