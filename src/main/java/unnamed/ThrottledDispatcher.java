@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Tracks connection status and retries hosts that do not respond: up to 3 rounds, 5000 ms apart,
@@ -78,7 +79,17 @@ public final class ThrottledDispatcher implements wmt.common.framework.ServiceMa
         if (this.count <= this.maxRetries) {
             // A new Timer is made for each round, and its task runs the next retry after the
             // timeout.
-            new Timer().schedule(new RefreshTimerTask(this), this.timeoutMillis);
+            final Timer timer = new Timer(true);
+            final TimerTask refreshTask = new RefreshTimerTask(this);
+            timer.schedule(new TimerTask() {
+                public void run() {
+                    try {
+                        refreshTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, this.timeoutMillis);
             return;
         }
         // A copy is iterated because reset may change the lifecycle set.
@@ -126,7 +137,7 @@ public final class ThrottledDispatcher implements wmt.common.framework.ServiceMa
     }
     
     public final void setOverridden(final boolean value) {
-        this.overridden = true;
+        this.overridden = value;
     }
     
     /**
