@@ -270,7 +270,7 @@ public final class TimelineView extends ToggleGroupPanel {
         int newCurrent = this.toPixels(newRange.getStart());
         int newSize = Math.round(self.zoomModel.getScale() / 2.0F);
         // Extra width covers data added since the last call and is never negative.
-        int paddingPixels = Math.max(0, self.zoomModel.getModel().getLength() - self.previousSpan);
+        int paddingPixels = Math.max(0, initialWidth - self.previousSpan);
         int output;
         if (newCurrent > 0) {
             // The width keeps the sign of the offset and adds half a scale step, one pixel, and
