@@ -44,8 +44,8 @@ final class ToolTipCellRenderer implements TableCellRenderer {
       // carrying only the tool tip.
       if (enabled && !table.isCellEditable(row, column)) {
          final Component result = defaultRenderer.getTableCellRendererComponent(table, "", isSelected, hasFocus, row, column);
-         // Unlike the button branch, this reads the lookup without checking that it is settled.
-         defaultRenderer.setToolTipText(StringUtils.blankToNull(((OptionalText)owner.lookup.getValue()).getValue()));
+         // Like the button branch, this uses the tool tip that is only read once the lookup is settled.
+         defaultRenderer.setToolTipText(tooltip);
          return result;
       } else {
          owner.browseButton.setEnabled(enabled);
