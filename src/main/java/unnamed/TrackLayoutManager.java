@@ -155,6 +155,8 @@ public final class TrackLayoutManager
         }
 
         // rebuild runs and adjust depths for overlaps
+        verticalRuns.clear();
+        horizontalRuns.clear();
         final Iterator combinations = SendRadioObjectTask.iteratorOf(Pair.getCombinations(items));
         // Only pairs where both items are roots take part in run detection.
         while (combinations.hasNext())
@@ -201,8 +203,8 @@ public final class TrackLayoutManager
         // fix run indices - in both directions
         for (final Object run : verticalRuns)
         {
-            // The run lists are only added to here and never cleared, so runs from earlier layout
-            // calls are sorted and offset again.
+            // The run lists are emptied before each rebuild, so only runs from this layout call
+            // are sorted and offset.
             final java.util.List pieces = (java.util.List) run;
 
             // sort the sub lists so that the order goes from top to bottom
