@@ -341,7 +341,7 @@ public final class TransactionSession implements ValueEditor {
 						+ status);
 		long time = System.currentTimeMillis();
 		String reqString = "Time = " + time;
-		((ConnectionContext) responses.get(0)).markTimestamp();
+		((ConnectionContext) responses.lastElement()).markTimestamp();
 		reqString = "Repetitions = " + repetitionCount;
 
 		Vector microCopy;
