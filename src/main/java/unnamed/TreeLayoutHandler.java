@@ -93,7 +93,7 @@ final class TreeLayoutHandler
         int maxIcon = maxIconWidth;
         if (graphics != null) {
           graphics.drawImage(
-              icon.getImage(), 6, 6 + rowCount * 20
+              icon.getImage(), baseX, 6 + rowCount * 20
               + ((20 - icon.getIconHeight()) / 2), component);
           graphics.drawString(
               labelValue, textX, 6 + rowCount * 20
