@@ -107,7 +107,7 @@ final class TributaryCalculator implements Operation {
                 ) );
       } else {
         // standard table
-        addEntry(result, type, entireEnd, entireStart);
+        addEntry(result, type, entireStart, entireEnd);
       }
     }
     return result;
