@@ -523,7 +523,7 @@ public final class TributarySelector
                 else
                 {
                     popupSize.height = location.y - cellSize.height;
-                    location.y = aboveY;
+                    location.y = location.y - cellSize.height - popupSize.height;
                 }
             }
             else
