@@ -98,7 +98,7 @@ public final class TwoRowLayout implements LayoutManager2 {
         // Determine the target area
         Rectangle targetRect = new Rectangle( insets.left + buttonWidth, insets.top,
                                               available.width - insets.left - insets.right - (buttonWidth << 1),
-                                              fullHeight - insets.top - insets.bottom);
+                                              fullHeight);
         // Hand the middle area to the target
         target.updateViewport(targetRect);
     }
