@@ -80,9 +80,9 @@ public final class UnitLinkDiagram extends JLabel {
         marginRight = currentMargin.right;
         marginTop += currentMargin.top;
         marginBottom += currentMargin.bottom;
-        // The x origin adds bounds.x while y starts from the insets alone, so the drawing area
-        // keeps the component's x offset but not its y offset.
-        final Rectangle labelBounds = new Rectangle(bounds.x + marginLeft, marginTop, bounds.width - marginLeft - marginRight, bounds.height - marginTop - marginBottom);
+        // Both x and y start from the insets alone, so the drawing area ignores the component's
+        // position in its parent.
+        final Rectangle labelBounds = new Rectangle(marginLeft, marginTop, bounds.width - marginLeft - marginRight, bounds.height - marginTop - marginBottom);
         c = new Color(177, 177, 177);
         g.setColor(c);
         // Width and height are cut by one so the outline from drawRect below lands inside the area
@@ -162,7 +162,7 @@ public final class UnitLinkDiagram extends JLabel {
             int unitH) {
         Color c;
         ImageIcon odu, idu;
-        final int iduLeftX = 44;
+        final int iduLeftX = boundaries.x + 44;
         final int iduRightX = boundaries.width + boundaries.x - 20;
         c = new Color(225, 225, 225);
         g.setColor(c);
