@@ -46,6 +46,8 @@ public class ValidatedValueCellRenderer extends JPanel
         if (!(value instanceof Validatable)) {
             setTexts("", null);
             iconLabel.setIcon(null);
+            valueLabel.setIcon(null);
+            updateTooltip(this, value);
         } else {
             if (value instanceof NoteDisplay) {
                 NoteDisplay noteDisplay = (NoteDisplay) value;
