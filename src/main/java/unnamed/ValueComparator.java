@@ -14,8 +14,7 @@ final class ValueComparator
     }
 
     /**
-     * Orders Decimals by intValue; unequal values with the same int part compare as -1 both ways,
-     * so the order is not symmetric for them.
+     * Orders Decimals by intValue; values with the same int part compare as 0.
      */
     public final int compare(Object obj, Object obj1)
     {
@@ -24,6 +23,8 @@ final class ValueComparator
         decimal = (Decimal)obj;
         if(decimal.equals(decimal1))
             return 0;
-        return decimal.intValue() <= decimal1.intValue() ? -1 : 1;
+        if(decimal.intValue() == decimal1.intValue())
+            return 0;
+        return decimal.intValue() < decimal1.intValue() ? -1 : 1;
     }
 }
