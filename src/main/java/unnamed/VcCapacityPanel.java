@@ -325,7 +325,7 @@ public final class VcCapacityPanel implements ComponentHolder {
     /**
      * Wires every publisher, check and column to the given scope. Calling it again rebinds the
      * publishers, but the columns are added only on the first call. The static vcDefinitions field
-     * is replaced on each call, so all panels share the table from the most recent bind.
+     * is replaced on each call; the row builder and checks made here keep the table of this bind.
      */
     public void bindData(Scope fk) {
 
@@ -617,8 +617,8 @@ public final class VcCapacityPanel implements ComponentHolder {
             buffer.append(Strings.PORT_LABEL.format(new String[0]))
                   .append(" (");
 
-            // Uses the static vcDefinitions from the last bind, not the vcs parameter.
-            final ShelfSlot[] enabledSlots = SelectionOperator.selectEnabled(vcDefinitions);
+            // Uses the VC definitions passed in the vcs parameter.
+            final ShelfSlot[] enabledSlots = SelectionOperator.selectEnabled(vcs);
             // Port indexes are 1-based against the enabled slots. When the index is past the end,
             // the label stays as "?".
             if (enabledSlots.length >= portIndex) {
