@@ -325,7 +325,13 @@ public final class VersionDownloader {
     public final String download() throws IOException {
         if (!this.fetched) {
             URLConnection connection = open();
-            InputStream in = connection.getInputStream();
+            InputStream in;
+            try {
+                in = connection.getInputStream();
+            } catch (IOException e) {
+                release();
+                throw e;
+            }
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 copy(in, out, -1);
@@ -352,7 +358,13 @@ public final class VersionDownloader {
     public final void downloadTo(String path) throws IOException {
         URLConnection connection = open();
         int length = connection.getContentLength();
-        InputStream in = connection.getInputStream();
+        InputStream in;
+        try {
+            in = connection.getInputStream();
+        } catch (IOException e) {
+            release();
+            throw e;
+        }
         try {
             OutputStream out = new FileOutputStream(path);
             try {
@@ -376,20 +388,26 @@ public final class VersionDownloader {
         connection.setDoOutput(true);
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        OutputStream out = connection.getOutputStream();
+        InputStream in;
         try {
-            for (Iterator iter = fields.entrySet().iterator(); iter.hasNext(); ) {
-                Map.Entry field = (Map.Entry) iter.next();
-                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field.getKey()
-                        + "\"\r\n\r\n").getBytes("UTF-8"));
-                out.write((byte[]) field.getValue());
-                out.write("\r\n".getBytes("UTF-8"));
+            OutputStream out = connection.getOutputStream();
+            try {
+                for (Iterator iter = fields.entrySet().iterator(); iter.hasNext(); ) {
+                    Map.Entry field = (Map.Entry) iter.next();
+                    out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field.getKey()
+                            + "\"\r\n\r\n").getBytes("UTF-8"));
+                    out.write((byte[]) field.getValue());
+                    out.write("\r\n".getBytes("UTF-8"));
+                }
+                out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+            } finally {
+                out.close();
             }
-            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-        } finally {
-            out.close();
+            in = connection.getInputStream();
+        } catch (IOException e) {
+            release();
+            throw e;
         }
-        InputStream in = connection.getInputStream();
         try {
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
             copy(in, reply, -1);
