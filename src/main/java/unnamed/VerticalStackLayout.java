@@ -83,18 +83,20 @@ public final class VerticalStackLayout implements LayoutManager {
     */
    private Dimension computeLayoutSize(boolean usePreferredSize, Container target) {
       final Component[] components = target.getComponents();
-      // The gap count uses all components, including invisible ones. With 3 children, one of them
-      // hidden, and a gap of 4, the result reserves 8 pixels although only one gap is laid out.
-      final Dimension result = new Dimension(0, Math.max(0, (components.length - 1) * gap));
+      // The gap count uses only visible components, matching the gaps that are laid out.
+      final Dimension result = new Dimension(0, 0);
+      int visibleCount = 0;
       // Add up the heights and keep the widest width.
       for (final Component component : components) {
          if (component.isVisible()) {
+            visibleCount++;
             final Dimension preferredSize = sizeOf(usePreferredSize, component);
             result.height += preferredSize.height;
             result.width = Math.max(result.width, preferredSize.width);
          }
       }
 
+      result.height += Math.max(0, (visibleCount - 1) * gap);
       return result;
    }
 
