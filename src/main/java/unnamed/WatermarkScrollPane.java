@@ -99,16 +99,14 @@ public final class WatermarkScrollPane extends JScrollPane {
 
 	/**
 	 * Grows the height so the overlay fits: the larger of the text and the icon height, plus
-	 * viewport offset, column header, insets and 5px. getGraphics() returns null until the pane is
-	 * displayable.
+	 * viewport offset, column header, insets and 5px.
 	 */
 	public final Dimension getPreferredSize() {
 		Dimension preferredSize = super.getPreferredSize();
 		if (this.shouldDrawOverlay()) {
-			Graphics graphics = this.getGraphics();
 			FontMetrics fontMetrics;
 			Rectangle g;
-			g = (fontMetrics = graphics.getFontMetrics(this.getOverlayFont())).getStringBounds(Messages.overlayText.format(new String[0]), graphics).getBounds();
+			g = (fontMetrics = this.getFontMetrics(this.getOverlayFont())).getStringBounds(Messages.overlayText.format(new String[0]), null).getBounds();
 			int i = this.getViewportBorderBounds().y;
 			JViewport jViewport = this.getColumnHeader();
 			int j;
