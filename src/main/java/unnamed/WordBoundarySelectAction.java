@@ -33,8 +33,8 @@ final class WordBoundarySelectAction extends TextAction
         final JTextComponent host = getTextComponent(e);
 
         // Forward selection needs valid address text. Backward selection runs on any text.
-        final boolean processCommand = IpAddressField.isValidText(host.getText()) ||
-            !boundariesOnly;
+        final boolean processCommand = host == null ||
+            IpAddressField.isValidText(host.getText()) || !boundariesOnly;
 
         if (processCommand)
         {
