@@ -89,6 +89,7 @@ public final class WrappedHeaderRenderer implements TableCellRenderer {
         // One descent is added once so the last line's descenders are not clipped.
         height = Math.max(height, fontMetrics.getHeight() * lines + fontMetrics.getDescent());
       }
+      graphics.dispose();
     }
     // An empty column list still returns the insets, so the header is never zero height from this
     // method.
