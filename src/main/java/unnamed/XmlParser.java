@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -9,6 +10,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 import wmt.common.components.ComponentException;
@@ -40,8 +42,8 @@ public final class XmlParser {
 		if (xml == null || xml.trim().length() == 0) {
 			throw new ComponentException();
 		}
-		// getBytes uses the platform default charset.
-		Document doc = builder.parse(new ByteArrayInputStream(xml.getBytes()));
+		// The string is read as characters, so no charset conversion takes place.
+		Document doc = builder.parse(new InputSource(new StringReader(xml)));
 		return doc.getDocumentElement();
 	}
 }
