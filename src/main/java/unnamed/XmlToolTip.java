@@ -142,7 +142,7 @@ public final class XmlToolTip extends JToolTip
             e.printStackTrace();
         }
         
-        // Any parse failure returns null, which getPreferredSize would then dereference.
+        // Any parse failure returns null; callers fall back to the default size.
         return null;
     }
     
@@ -176,16 +176,22 @@ public final class XmlToolTip extends JToolTip
     
     public final Dimension getPreferredSize()
     {
-        return layoutTip(getGraphics(), 
+        TreeLayoutHandler handler = layoutTip(null, 
                 this, 
-                this.tipModel).getPreferredSize();
+                this.tipModel);
+        
+        if (handler == null) {
+            return super.getPreferredSize();
+        }
+        
+        return handler.getPreferredSize();
     }
     
     static int textWidth(JComponent component, 
             FontMetrics metrics, 
             String text)
     {
-        // Measures only the low byte of each char and takes the character count as the length.
-        return metrics.bytesWidth(text.getBytes(), 0, text.length());
+        // Measures the full string as characters.
+        return metrics.stringWidth(text);
     }
 }
