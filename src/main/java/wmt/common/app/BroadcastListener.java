@@ -29,11 +29,11 @@ public final class BroadcastListener {
 				socket = new DatagramSocket(new InetSocketAddress(i));
 				return;
 			} catch (BindException e) {
-				if (i == 26099) {
+				if (i == 26098) {
 					throw e;
 				}
 			} catch (SocketException e) {
-				if (i == 26099) {
+				if (i == 26098) {
 					throw e;
 				}
 			}
