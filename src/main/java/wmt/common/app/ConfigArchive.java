@@ -57,8 +57,7 @@ public final class ConfigArchive {
      */
     public final byte[] readActiveConfig() {
         byte[] bytes = new byte[0];
-        try {
-            BufferedInputStream buf = new BufferedInputStream(openActiveConfig());
+        try (BufferedInputStream buf = new BufferedInputStream(openActiveConfig())) {
 
             final int CHUNK_SIZE = 65536;
 
