@@ -20,13 +20,15 @@ public class Crc32Checker implements ValueSink {
 	public static long computeCrc32(File focus) {
         try {
             FileInputStream in = new FileInputStream(focus);
+            try {
             CheckedInputStream check = new CheckedInputStream(in, new CRC32());
             byte[] inData = new byte[128];
             while (check.read(inData) >= 0);
 
-            in.close();
-            
             return check.getChecksum().getValue();
+            } finally {
+            in.close();
+            }
         } catch (FileNotFoundException e) {
             return -1;
         } catch (IOException e) {
