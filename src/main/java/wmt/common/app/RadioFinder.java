@@ -104,7 +104,7 @@ public final class RadioFinder {
     }
 
     /**
-     * If all ports fail, socket stays null and the threads fail on first use.
+     * If all ports fail, socket stays null and a SocketException is thrown.
      */
     private void openSocket() throws SocketException {
         // Bind to the first free port between 26006 and 26098
@@ -130,6 +130,7 @@ public final class RadioFinder {
         }
         if (this.socket == null) {
             System.err.println(Strings.FINDER_SOCKET_FAILED.format(new String[0]));
+            throw new SocketException(Strings.FINDER_SOCKET_FAILED.format(new String[0]));
         } else {
             // The 100 ms timeout lets the receiver see an interrupt within that time.
             socket.setSoTimeout(100);
