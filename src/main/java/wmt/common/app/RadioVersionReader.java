@@ -35,9 +35,16 @@ public class RadioVersionReader implements CommandLineArgumentAcceptor, Runnable
     }
 
     public boolean equals(final Object that) {
-        // Compares the inner reader with that object directly, so it is not symmetric with another
-        // wrapper.
+        // Another wrapper is compared by its inner reader; any other object is compared with the
+        // inner reader directly.
+        if (that instanceof RadioVersionReader) {
+            return this.reader.equals(((RadioVersionReader) that).reader);
+        }
         return this.reader.equals(that);
+    }
+
+    public int hashCode() {
+        return this.reader.hashCode();
     }
 
     public void run() {
