@@ -48,7 +48,8 @@ public final class Terminal {
             registry.setContext(session);
             panel = new TerminalController(log, registry, new DefaultNamedHandler("terminal"), settings);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new FrameworkException("Interrupted while starting terminal");
         } finally {
         	channel.deregisterAll();
         }
