@@ -1,5 +1,6 @@
 package wmt.common.app;
 
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 /**
@@ -74,6 +75,13 @@ class Version
                 // Find the end of the version by looking for a ".jar" sequence.
                 
                 vend = vstr.indexOf( ".jar" );
+                
+                // With neither marker, keep everything to the end of the string.
+                
+                if ( vend < 0 )
+                {
+                    vend = vstr.length();
+                }
             }
             
             // Aim the version string at the version part.
@@ -207,6 +215,14 @@ class Version
         // Otherwise, return true.
         
         return true;
+    }
+    
+    /**
+     * Hashes all four parts, consistent with equals.
+     */
+    public final int hashCode()
+    {
+        return Arrays.hashCode( this.parts );
     }
     
     /**
