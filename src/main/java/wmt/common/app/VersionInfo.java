@@ -33,7 +33,7 @@ public final class VersionInfo {
         root = XmlParser.parseXml(xmlData);
 
         String ver = root.getAttribute("number");
-        if (ver == null) {
+        if (ver == null || ver.length() == 0) {
             throw new VersionException(BrandingConfig.getApplicationShortName() + " cannot connect to " +
                     BrandingConfig.getProductName() + " because the software in\n" + "use does not support Auto-version.\n"
                                        + "Please contact your " + BrandingConfig.getCompanyName() + " Technical Help Desk.");
