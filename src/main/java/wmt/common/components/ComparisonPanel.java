@@ -158,7 +158,10 @@ public final class ComparisonPanel
             innerPanel.remove(treeComponent);
         }
         treeComponent = null;
+        rowPanel.removeAll();
         innerPanel.setPreferredSize(null);
+        innerPanel.revalidate();
+        innerPanel.repaint();
     }
 
     final ModeOption primaryMode() {
