@@ -55,6 +55,7 @@ public final class ExportService extends ServiceBase implements Runnable {
 
     public final void start(ContextId request, ScanMode mode) {
         cancelled = false;
+        saveFailed = false;
         this.mode = mode;
         this.request = request;
         run();
@@ -124,8 +125,8 @@ public final class ExportService extends ServiceBase implements Runnable {
         if (recorder.isFailed() || saveFailed) {
             message = Strings.EXPORT_FAILED_TEXT.format(new String[0]);
         } else {
-            // Level 2 never writes a file, so there is no path to report.
-            if (UserAccount.create().getLevel() == 2) return message;
+            // Level 2 and mode none never write a file, so there is no path to report.
+            if (UserAccount.create().getLevel() == 2 || mode == ScanMode.none) return message;
             message = Strings.EXPORT_SAVED_FILE_TEXT.format(new String[0]) + outputFile +
                     "\n" + "\n" + Strings.EXPORT_COMPANY_TEXT.format(new String[0]) + " " +
                     BrandingConfig.getCompanyName() + Strings.EXPORT_COMPANY_SUFFIX.format(new String[0]);
@@ -146,8 +147,11 @@ public final class ExportService extends ServiceBase implements Runnable {
                 this.outputFile = new File(directory, filename).getAbsoluteFile();
                 try {
                     FileOutputStream stream = new FileOutputStream(this.outputFile.getAbsolutePath());
-                    this.recorder.writeTo(stream);
-                    stream.close();
+                    try {
+                        this.recorder.writeTo(stream);
+                    } finally {
+                        stream.close();
+                    }
                 } catch (IOException ioError) {
                     ioError.printStackTrace();
                     this.saveFailed = true;
