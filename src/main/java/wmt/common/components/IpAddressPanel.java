@@ -34,9 +34,9 @@ public final class IpAddressPanel extends JPanel
         super(new FormLayout());
         this.statusWidget = new portal.ui.widgets.ComboWidget(Strings.COMBO_LABEL);
         this.addressType = addressType;
-        // The field is built as ipV4 whatever addressType is; only labels and tooltip follow the
+        // The field, labels and tooltip all follow the
         // type.
-        this.field = new portal.ui.widgets.LabeledTextField(null, IpAddressType.ipV4, false, MatchRule.IP_VALIDITY);
+        this.field = new portal.ui.widgets.LabeledTextField(null, addressType, false, MatchRule.IP_VALIDITY);
         final String tooltip = (addressType == IpAddressType.ipV4) ? Strings.IPV4_TOOLTIP.format(new String[0]) : Strings.IPV6_TOOLTIP.format(new String[0]);
         this.label = new portal.ui.widgets.CheckBoxField((addressType == IpAddressType.ipV4) ? Strings.IPV4_LABEL.format(new String[0]) : Strings.IPV6_LABEL.format(new String[0]), CharacterCache.valueOf('r'));
         this.field.setMnemonic('r');
