@@ -120,6 +120,7 @@ public final class PasswordPromptDialog
             // can be read next.
             actualDialog.setModal(true);
             actualDialog.setVisible(true);
+            actualDialog.dispose();
 
             final Object dialogResult;
 
