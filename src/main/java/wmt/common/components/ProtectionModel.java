@@ -144,7 +144,7 @@ public final class ProtectionModel extends FetchingService implements Protection
 
     @Override
     public final AdTree getPrimaryRange() {
-        if (this.primaryEnabled) {
+        if (this.startListening()) {
             final LocationDescriptor location = this.componentSource.getPrimaryComponent().getLocation();
             return new AdTree(ContextId.fromContext(location), location.describe());
         }
