@@ -54,7 +54,7 @@ public final class SampleStats implements Combinable {
             combined.setOutOfRangeRatio(total.stats.getOutOfRangeRatio() + userInput.stats.getOutOfRangeRatio());
             long totalSamples = total.stats.getSampleCount() + userInput.stats.getSampleCount();
             // average weighted by the sample count of each side
-            combined.setAverage((total.stats.getAverage() * total.stats.getSampleCount() + userInput.stats.getAverage() * userInput.stats
+            combined.setAverage(totalSamples == 0 ? 0 : (total.stats.getAverage() * total.stats.getSampleCount() + userInput.stats.getAverage() * userInput.stats
                     .getSampleCount()) / totalSamples);
             total.stats = combined;
             total.aggregate &= userInput.aggregate;
