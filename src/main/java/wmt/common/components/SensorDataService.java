@@ -307,7 +307,7 @@ public final class SensorDataService extends ServiceBase
         populate(true, index);
     }
     public List getItems() {
-        // Returns every bucket except the last one.
+        // Returns every bucket: BoundedHistory.subList includes its end index.
         return buckets.subList(0, buckets.size() - 1);
     }
     public int capacity() {
