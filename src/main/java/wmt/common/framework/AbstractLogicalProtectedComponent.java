@@ -322,7 +322,8 @@ public abstract class AbstractLogicalProtectedComponent extends ServiceBase impl
             return;
 
         _modelPool.addModelListener(_ownedModelChangeListener);
-        _primaryComponent.setOwnedModelChangeListener(_ownedModelChangeListener);
+        if (_primaryComponent != null)
+            _primaryComponent.setOwnedModelChangeListener(_ownedModelChangeListener);
         if (isProtected())
         {
             _secondaryComponent.setOwnedModelChangeListener(_ownedModelChangeListener);
