@@ -45,7 +45,7 @@ public abstract class AbstractSensorModel extends AbstractModel implements Updat
   }
 
   public final synchronized void setOneshotMode(boolean oneShot) {
-    setOneshotMode(false, true);
+    setOneshotMode(oneShot, true);
   }
 
   private synchronized void setOneshotMode(boolean oneShot, boolean invalidateOnDemand) {
@@ -233,7 +233,7 @@ public abstract class AbstractSensorModel extends AbstractModel implements Updat
   public final void setErrorAction(
     int sensorFailureCode,
     ReadyListener errorAction) {
-    _defaultFailureDelegator.registerHandler(32, errorAction);
+    _defaultFailureDelegator.registerHandler(sensorFailureCode, errorAction);
   }
 
   private final SensorWatchdog _defaultFailureDelegator =
