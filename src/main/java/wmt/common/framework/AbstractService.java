@@ -251,6 +251,8 @@ public abstract class AbstractService
     {
         synchronized (this)
         {
+            if (!_serviceStarted)
+                return;
             _serviceReady = true;
             _serviceAvailable = true;
             debugRemovePendingService(this);
