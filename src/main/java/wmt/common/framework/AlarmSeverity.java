@@ -127,6 +127,8 @@ public final class AlarmSeverity extends AbstractStatusIcon
     public final boolean isMoreSevereThan(AlarmSeverity alarmseverity)
     {
         // Relies on compareTo from the superclass, not on level.
+        if(this == UNKNOWN)
+            return false;
         if(compareTo(alarmseverity) > 0)
             return true;
         else
