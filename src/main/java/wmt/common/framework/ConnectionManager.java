@@ -75,10 +75,13 @@ public final class ConnectionManager implements ComponentFactory2
 	 */
 	public static ConnectionManager getInstance()
 	{
-		// Lazy creation is unsynchronised, so two threads calling at once can each create a
-		// manager and register a hook.
+		// Lazy creation is synchronised on the class, so only one manager and hook are created.
 		if (instance == null)
-			instance = new ConnectionManager(new HashMap());
+			synchronized (ConnectionManager.class)
+			{
+				if (instance == null)
+					instance = new ConnectionManager(new HashMap());
+			}
 		return instance;
 	}
 
@@ -137,19 +140,18 @@ public final class ConnectionManager implements ComponentFactory2
 	}
 
 	/**
-	 * Connect to the device with the current address and return the resulting connection. Neither the given
-	 * listener nor the given password is used.
+	 * Connect to the device with the current address and return the resulting connection. The given
+	 * listener is attached to it and the given password is used to log on.
 	 *
 	 * @throws BaseFrameworkException thrown if the address cannot be verified
 	 */
 	public final SecureTerminalConnection connectWithHandler(ValueListener changeListener, CharBufferStub buf) throws BaseFrameworkException
 	{
-		// Both arguments are ignored: the session is resolved with a null buffer, and the local
-		// listener is always null.
+		// The session is resolved with the given buffer, and the given listener is attached.
 		final IpAddress address = (IpAddress) publisher.peekValue();
-		final SecureTerminalConnection result = resolveSession(address, true, null);
+		final SecureTerminalConnection result = resolveSession(address, true, buf);
 
-		final ValueListener listener = null;
+		final ValueListener listener = changeListener;
 		if (listener != null && result != null)
 			result.addListener(listener);
 
@@ -209,8 +211,8 @@ public final class ConnectionManager implements ComponentFactory2
 	 */
 	public final void disconnectAll()
 	{
-		// Each session is shut down first and the whole map cleared afterwards, in two separate
-		// locked sections.
+		// Each session is shut down first and the whole map cleared afterwards, in one locked
+		// section.
 		synchronized (this)
 		{
 			for (Object value : sessions.values())
@@ -218,9 +220,6 @@ public final class ConnectionManager implements ComponentFactory2
 				SecureTerminalConnection session = (SecureTerminalConnection) value;
 				shutdownSession(session);
 			}
-		}
-		synchronized (this)
-		{
 			sessions.clear();
 		}
 	}
@@ -317,7 +316,15 @@ public final class ConnectionManager implements ComponentFactory2
 		if (blocking)
 		{
 			final SecureTerminalConnection connection = createSession(address, buf);
-			authorize(address, connection, buf);
+			try
+			{
+				authorize(address, connection, buf);
+			}
+			catch (BaseFrameworkException e)
+			{
+				removeSession(connection);
+				throw e;
+			}
 
 			return connection;
 		}
@@ -372,8 +379,9 @@ public final class ConnectionManager implements ComponentFactory2
 
 	public final boolean isReady2()
 	{
-		// Throws NullPointerException when there is no current session.
-		return getCurrentSession().isAvailable();
+		// Returns false when there is no current session.
+		final SecureTerminalConnection session = getCurrentSession();
+		return session != null && session.isAvailable();
 	}
 
 	public final void addStateListener(BooleanListener listener)
@@ -383,8 +391,12 @@ public final class ConnectionManager implements ComponentFactory2
 
 	public final boolean isLive()
 	{
-		// The map is read here without holding the lock.
-		final SecureTerminalConnection session = (SecureTerminalConnection) sessions.get(publisher.peekValue());
+		// The map is read here while holding the lock.
+		final SecureTerminalConnection session;
+		synchronized (this)
+		{
+			session = (SecureTerminalConnection) sessions.get(publisher.peekValue());
+		}
 		return session != null && session.isSecure();
 	}
 
@@ -400,7 +412,11 @@ public final class ConnectionManager implements ComponentFactory2
 
 	public final void reconnect()
 	{
-		final SecureTerminalConnection session = (SecureTerminalConnection) sessions.get(publisher.peekValue());
+		final SecureTerminalConnection session;
+		synchronized (this)
+		{
+			session = (SecureTerminalConnection) sessions.get(publisher.peekValue());
+		}
 		if (session != null)
 			session.disconnect();
 	}
