@@ -32,12 +32,12 @@ public final class ConnectionStatus
 
     public final String getText()
     {
-        return source.getText();
+        return source != null ? source.getText() : label;
     }
 
     public final Icon getIcon()
     {
-        return source.getIcon();
+        return source != null ? source.getIcon() : null;
     }
 
     /**
