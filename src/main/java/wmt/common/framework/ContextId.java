@@ -127,7 +127,11 @@ public final class ContextId implements Comparable, LocationDescriptor {
         if((contextId = (ContextId)registry.get(s)) != null)
             return contextId;
         if(isSuffixedContext(s))
-            return new ContextId(s);
+        {
+            if((contextId = (ContextId)registry.get(s1 = normalize(s.toLowerCase(Locale.US)))) != null)
+                return contextId;
+            return new ContextId(s1);
+        }
         if((contextId = (ContextId)registry.get(s1 = normalize(s.toLowerCase(Locale.US)))) == null)
             throw new IllegalArgumentException((new StringBuffer()).append("Invalid context string: '").append(s1).append("'").toString());
         else
