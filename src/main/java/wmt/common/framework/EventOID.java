@@ -63,7 +63,7 @@ public class EventOID implements Cloneable, Comparable
 	public EventOID(String intsAsDotString)
 	{
 		_dotString = intsAsDotString;
-		// A non-numeric part leaves the array null, which breaks hashCode and getParent later.
+		// A non-numeric part throws NumberFormatException.
 		_intArray = convertDotStringToArray(intsAsDotString);
 	}
 
@@ -204,7 +204,7 @@ public class EventOID implements Cloneable, Comparable
 			}
 			catch (NumberFormatException e)
 			{
-				return null;
+				throw e;
 			}
 			ints[i] = num.intValue();
 		}
