@@ -30,7 +30,7 @@ public class FetchingService extends ServiceBase {
         Checks.requireNonNull(terminalServices, settings);
         this.terminalServices = terminalServices;
         this.settings = settings;
-        this.forceFetch = false;
+        this.forceFetch = forceFetch;
         fetchingModel = new ModelSession(this.terminalServices, this.settings, this.forceFetch);
         addServiceDependencies(this.terminalServices);
         addMonitoredModel(this.terminalServices);
