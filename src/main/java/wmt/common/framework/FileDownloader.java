@@ -112,17 +112,24 @@ public final class FileDownloader implements FileExporter
 
     private static void decompressTo(File source, File destination) throws IOException
     {
-        GZIPInputStream in = new GZIPInputStream(new FileInputStream(source));
-        FileOutputStream out = new FileOutputStream(destination);
+        FileInputStream fileIn = new FileInputStream(source);
+        GZIPInputStream in = null;
+        FileOutputStream out = null;
         try {
+	        in = new GZIPInputStream(fileIn);
+	        out = new FileOutputStream(destination);
 	        byte input[] = new byte[8000];
 	        int len;
 	        // read returns -1 at end of stream, and a zero-length read simply writes nothing.
 	        while((len = in.read(input)) > -1) 
 	            out.write(input, 0, len);
         } finally {
-        	in.close();
-        	out.close();
+        	if (in != null)
+        		in.close();
+        	else
+        		fileIn.close();
+        	if (out != null)
+        		out.close();
         }
     }
 
