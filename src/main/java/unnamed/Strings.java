@@ -3676,6 +3676,7 @@ public final class Strings implements LabelFormatter {
     public static final Strings VC_COUNT_MESSAGE = new Strings("VC count message: {0}");
     public static final Strings vcRecoveryDelay = new Strings("VC recovery delay");
     public static final Strings version = new Strings("Version");
+    public static final Strings VERBOSE = new Strings("Verbose");
     public static final Strings VERSION_CONSTRAINT = new Strings("Version constraint");
     public static final Strings VERSION_FILE_FOUND = new Strings("Version file found");
     public static final Strings VERSION_FILE_NOT_FOUND = new Strings("Version file not found");

@@ -54,7 +54,7 @@ public final class MessageLevel extends EnumBase
 	public static final MessageLevel DEBUG     = new MessageLevel(Strings.DEBUG.format(), 0x07, Icons.ICON_WARN, false, 10);
 	public static final MessageLevel NONE      = new MessageLevel(Strings.NONE.format(), 0x01, Icons.ICON_NONE, false, 11);
 	public static final MessageLevel TRACE     = new MessageLevel(Strings.TRACE.format(), 0x0d, Icons.ICON_ERROR, true, 12);
-	public static final MessageLevel VERBOSE   = new MessageLevel(Strings.DEBUG.format(), 0x0e, Icons.ICON_WARN, true, 13);
+	public static final MessageLevel VERBOSE   = new MessageLevel(Strings.VERBOSE.format(), 0x0e, Icons.ICON_WARN, true, 13);
 	public static final MessageLevel DETAIL    = new MessageLevel(Strings.DETAIL.format(), 0x10, Icons.ICON_STANDARD, true, 14);
 	public static final MessageLevel PROBLEM   = new MessageLevel(Strings.PROBLEM.format(), 0x11, Icons.ICON_ALERT, true, 14);
 	public static final MessageLevel UNKNOWN   = new MessageLevel(Strings.UNKNOWN.format(), 0x12, Icons.ICON_STANDARD, true, 15);
