@@ -136,8 +136,10 @@ public final class FileDownloader implements FileExporter
     public File prepareFile(File file)
     {
         String fileName = file.getAbsolutePath();
-        // If the name has no dot, i is -1 and substring throws.
+        // A name with no dot is kept whole.
         int i = fileName.lastIndexOf(".");
+        if (i <= fileName.lastIndexOf(File.separatorChar))
+            i = fileName.length();
         return new File(fileName.substring(0, i));
     }
 

@@ -140,7 +140,7 @@ public final class ObjectDefinitionsManager {
 
 	/**
 	 * Returns the local copy named "<base>-<version><ext>" if it exists, otherwise downloads the
-	 * file over HTTP. A name with no '.' makes indexOf return -1 and substring throw.
+	 * file over HTTP. A name with no '.' has an empty extension.
 	 */
 	public final File downloadDefinitionFile(FileExporter exporter,
 			CharBufferStub receivedSize) throws IOException, SAXException,
@@ -158,8 +158,11 @@ public final class ObjectDefinitionsManager {
 		File file = new File(objDefFile);
 		file = exporter.prepareFile(file);
 		String name = file.getName();
-		String base = name.substring(0, name.indexOf('.'));
-		String ext = name.substring(name.indexOf('.'));
+		int dot = name.indexOf('.');
+		if (dot < 0)
+			dot = name.length();
+		String base = name.substring(0, dot);
+		String ext = name.substring(dot);
 		// Example: "defs.xml" with version "3.1" gives "defs-3.1.xml", relative to the working
 		// directory.
 		file = new File(base + "-" + version + ext);
