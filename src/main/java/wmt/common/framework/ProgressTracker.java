@@ -27,15 +27,15 @@ public final class ProgressTracker {
     }
 
     public final void resetState() {
+        drainTrackers();
         resetCounts();
         removeAllListeners();
     }
 
     /**
-     * Clears the counts and messages of an earlier run; the listeners stay.
+     * Clears the counts and messages of an earlier run; the listeners and sub-trackers stay.
      */
     public final void resetCounts() {
-        drainTrackers();
         synchronized (this) {
             total = 0;
             reported = 0;
@@ -88,6 +88,7 @@ public final class ProgressTracker {
             synchronized (this) {
                 if (iterator.hasNext()) {
                     iterator.next();
+                    iterator.remove();
                     continue;
                 }
             }
