@@ -53,8 +53,11 @@ public final class ServiceRequestRegistry {
         // Iterates over a copy, so the set is not changed while its members are deregistered.
         final Iterator iterator = new ArrayList(this.requests).iterator();
         while (iterator.hasNext()) {
-            ServiceModel serviceModel;
-            (serviceModel = (ServiceModel)iterator.next()).deregisterServiceRequest2(this.target);
+            final Object next = iterator.next();
+            if (next instanceof ServiceModel) {
+                ServiceModel serviceModel;
+                (serviceModel = (ServiceModel)next).deregisterServiceRequest2(this.target);
+            }
         }
         this.requests.clear();
         ServiceRequestRegistry.activeRegistrations.clear();
