@@ -26,7 +26,7 @@ public final class SortedValueSet
     {
         values = new TreeSet();
         touched = false;
-        touched = false;
+        touched = initial;
     }
 
     public SortedValueSet(TypedName entry)
