@@ -46,7 +46,10 @@ public final class TerminalSettings
         Document document;
         try
         {
-            document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            factory.setExpandEntityReferences(false);
+            document = factory.newDocumentBuilder().parse(in);
         }
         catch(Exception exception)
         {
