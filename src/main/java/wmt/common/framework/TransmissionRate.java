@@ -109,8 +109,8 @@ public final class TransmissionRate extends NamedEnumBase implements TimeSource,
     }
 
     public final Decimal getRateValue(int n) {
-        // The argument is ignored; the result is the Mbps rate times one.
-        return new Decimal(this.getRateMbps()).multiply(new Decimal(1));
+        // The result is the Mbps rate times the argument.
+        return new Decimal(this.getRateMbps()).multiply(new Decimal(n));
     }
 
     @Override
