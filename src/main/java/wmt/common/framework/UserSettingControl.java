@@ -117,11 +117,16 @@ public final class UserSettingControl implements Expression2
         try
         {
             TimeChooserDialog tcp = new TimeChooserDialog();
-            int seconds = tcp.showAndGetSeconds();
-            // The subject from the previous user setting is kept and only the seconds change. If
-            // the dialog fails validation, the old setting and flag are kept.
-            _userSetting = new ControlTimerState(_id, seconds, _userSetting.getSubject());
-            tcp.dispose();
+            try
+            {
+                int seconds = tcp.showAndGetSeconds();
+                // The subject from the previous user setting is kept and only the seconds change. If
+                // the dialog fails validation, the old setting and flag are kept.
+                _userSetting = new ControlTimerState(_id, seconds, _userSetting.getSubject());
+            } finally
+            {
+                tcp.dispose();
+            }
         } catch (ValidationException ex)
         {
             update();
@@ -146,9 +151,14 @@ public final class UserSettingControl implements Expression2
             {
                 setUserChanged(true);
                 TimeChooserDialog tcp = new TimeChooserDialog();
-                int seconds = tcp.getTimeSeconds();
-                _userSetting = new ControlTimerState(_id, seconds, state);
-                tcp.dispose();
+                try
+                {
+                    int seconds = tcp.getTimeSeconds();
+                    _userSetting = new ControlTimerState(_id, seconds, state);
+                } finally
+                {
+                    tcp.dispose();
+                }
             } catch (ValidationException ex)
             {
                 setUserChanged(wasUserChanged);
