@@ -1,5 +1,6 @@
 package wmt.common.framework;
 
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public final class VersionNumber
@@ -49,7 +50,11 @@ public final class VersionNumber
     }
 
     public final boolean equals(Object o) {
-        return compareTo(o) == 0;
+        return o instanceof VersionNumber && compareTo(o) == 0;
+    }
+
+    public final int hashCode() {
+        return Arrays.hashCode(parts);
     }
 
     /**
