@@ -69,8 +69,8 @@ public final class ZonedDate implements Cloneable, Comparable {
             return false;
         }
         final ZonedDate zonedDate;
-        // Dates are compared through their string form, which drops milliseconds, while hashCode
-        // uses the exact date.
+        // Dates are compared through their string form, which drops milliseconds; hashCode
+        // uses the same string form.
         if (!this.date.toString().equals((zonedDate = (ZonedDate)o).date.toString())) {
             return false;
         }
@@ -83,7 +83,7 @@ public final class ZonedDate implements Cloneable, Comparable {
     @Override
     public final int hashCode() {
         final int hashCode;
-        return (hashCode = this.date.hashCode()) * 29 + this.timeZone.hashCode();
+        return (hashCode = this.date.toString().hashCode()) * 29 + this.timeZone.hashCode();
     }
 
     @Override
