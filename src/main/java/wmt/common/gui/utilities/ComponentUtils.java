@@ -183,7 +183,7 @@ public final class ComponentUtils {
 		for (Iterator i = getAllComponents(jc).iterator(); i.hasNext();) {
 			Component c = (Component) i.next();
 			if (c instanceof JComponent) {
-				((JComponent)c).setOpaque(false);
+				((JComponent)c).setOpaque(opaque);
 			}
 		}
 	}
