@@ -98,6 +98,9 @@ public final class FieldGroupPanel extends ToggleGroupPanel {
 
 	public final JPanel addPanel(LabelFormatter pageName) {
         JPanel panel = PanelFactory.createTitledSection(pageName, new JPanel());
+        while (usedIndexes.contains(new Integer(nextIndex))) {
+            nextIndex++;
+        }
         // The titled section takes the next free index and spans the remaining columns.
         add(panel, new GridBagBuilder(0, nextIndex, (byte) 0).resetGridX().fillHorizontal().getConstraints());
         nextIndex++;
