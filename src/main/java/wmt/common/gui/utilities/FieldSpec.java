@@ -42,11 +42,11 @@ public final class FieldSpec {
     }
 
     public FieldSpec(final String text, final int column, final JComponent component, final int span, final Insets insets) {
-        this(text, column, component, component, GridBagConstraints.HORIZONTAL, insets, null);
+        this(text, column, component, component, span, insets, null);
     }
     
     public FieldSpec(final String text, final int column, final JComponent component, final int span, final Insets insets, ImageIcon icon) {
-        this(text, 0, component, component, GridBagConstraints.HORIZONTAL, insets, icon);
+        this(text, column, component, component, GridBagConstraints.HORIZONTAL, insets, icon);
     }
 
     private FieldSpec(final String text, final int column, final JComponent component, JComponent labelFor, final int span, final Insets insets, ImageIcon icon) {
