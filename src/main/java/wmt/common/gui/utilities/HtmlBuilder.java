@@ -28,8 +28,8 @@ public final class HtmlBuilder
     //-----------------------------------------------------------------
     public final void beginTable()
     {
-    	// There is no leading space before align, so openTable writes "<tablealign" here.
-    	openTable("align =\"left\" cellpadding=\"0\" cellspacing=\"0\"");
+    	// The leading space before align keeps the attributes apart from "<table".
+    	openTable(" align =\"left\" cellpadding=\"0\" cellspacing=\"0\"");
     }
     //-----------------------------------------------------------------
     
@@ -215,12 +215,16 @@ public final class HtmlBuilder
         if (msg == null) return "";
         
         StringBuffer buffer = new StringBuffer();
+        if (center) buffer.append("<center>");
         buffer.append("<font face=\"sans-serif\" size=\"");
-	    // The size is always 12; the bold, center and size parameters are not used.
-	    buffer.append(12);
+	    // The bold, center and size parameters shape the output.
+	    buffer.append(size);
 	    buffer.append("\">");
+	    if (bold) buffer.append("<b>");
 	    buffer.append(msg);
+	    if (bold) buffer.append("</b>");
 	    buffer.append("</font>");
+	    if (center) buffer.append("</center>");
        
         return buffer.toString();
     }
