@@ -72,7 +72,7 @@ public final class IconRowPanel
         String icon_cell = "";
         if ((item != null) && (item.getIcon() instanceof ImageIcon))
         {
-          String description = item.getDescription();
+          String description = ((ImageIcon) item.getIcon()).getDescription();
           icon_cell = HtmlBuilder.imageTag(description);
         }
         // Each tooltip row holds an image cell, a spacer cell and the item name.
