@@ -12,8 +12,8 @@ public final class ImageSequence {
     public ImageSequence(String prefix, String suffix, int first, int last) {
         this.prefix = prefix;
         this.suffix = suffix;
-        this.first = 0;
-        this.last = 8;
+        this.first = first;
+        this.last = last;
     }
 
     public final ImageLoader[] createImages() {
