@@ -29,8 +29,9 @@ public final class OverlayPainter
 	//-----------------------------------------------------------------
 	public final void setAvailable(boolean a)
 	{
-		// The availability goes to the target; this painter's own available field is left as it
-		// is.
+		// The availability goes to the target and is also kept in this painter's own available
+		// field.
+		available = a;
 		target.setAvailable(a);
 	}
 	//-----------------------------------------------------------------
