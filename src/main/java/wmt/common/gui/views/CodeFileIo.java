@@ -88,7 +88,10 @@ public final class CodeFileIo {
         try {
             final OutputStream outputStream =
                 new FileOutputStream(outputFile);
-            writeText(outputStream, code, header);
+            if (writeText(outputStream, code, header) == false) {
+                outputStream.close();
+                throw new IOException();
+            }
             outputStream.flush();
             outputStream.close();
         } catch (IOException ioEx) {
