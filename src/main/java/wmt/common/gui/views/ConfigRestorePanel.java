@@ -120,7 +120,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
   final boolean restoreFromFile(ConfigArchive archive, File file, InterfaceAddressMap interfaceAddressMap)
     throws IOException
   {
-    // A null file skips this check, but the catch below then dereferences it.
+    // A null file skips this check and is reported by the catch below.
     if (file != null && !file.exists())
     {
       throw new IOException(fileErrorPrefix + file.getPath() + "'. The system cannot find the specified file.");
@@ -135,7 +135,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
     }
     catch (Exception exception)
     {
-      throw new IOException(fileErrorPrefix + file.getPath() + ". " + exception.getMessage());
+      throw new IOException(fileErrorPrefix + String.valueOf(file) + ". " + exception.getMessage());
     }
   }
 
@@ -191,6 +191,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
     catch (Exception exception)
     {
       exception.printStackTrace();
+      showMessage(exception.getMessage());
     }
   }
 
