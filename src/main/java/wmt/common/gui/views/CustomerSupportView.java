@@ -57,11 +57,17 @@ public final class CustomerSupportView implements PanelProvider
 		try {
 			// load the customer support resource
 			InputStream stream = getClass().getClassLoader().getResourceAsStream( BrandingConfig.getCustomerSupportFile() );
-
-			// parse using builder to get DOM representation of the XML file
-			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse( stream );
+			Document doc;
+			try {
+				// parse using builder to get DOM representation of the XML file
+				DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+				DocumentBuilder db = dbf.newDocumentBuilder();
+				doc = db.parse( stream );
+			} finally {
+				if ( stream != null ) {
+					stream.close();
+				}
+			}
 			Element root = doc.getDocumentElement();
 
 			// the root represents the CustomerSupport tag
