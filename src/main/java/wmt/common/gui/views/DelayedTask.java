@@ -2,6 +2,7 @@ package wmt.common.gui.views;
 
 import java.awt.Toolkit;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Schedules a RestartTask once, after the given number of seconds.
@@ -18,6 +19,20 @@ public final class DelayedTask
       Toolkit.getDefaultToolkit();
       timer = new Timer();
       // The delay is in seconds; 5 gives 5000 ms.
-      timer.schedule(new RestartTask(this), delay * 1000);
+      final TimerTask task = new RestartTask(this);
+      timer.schedule(new TimerTask()
+      {
+         public void run()
+         {
+            try
+            {
+               task.run();
+            }
+            finally
+            {
+               timer.cancel();
+            }
+         }
+      }, delay * 1000);
    }
 }
