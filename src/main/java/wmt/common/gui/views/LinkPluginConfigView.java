@@ -618,7 +618,8 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
          primaryPowerValid = false;
       if (isSecondarySensorSet(key, false)) {
          secondaryPowerValid = linkModel.isPowerValid(1);
-      }
+      } else
+         secondaryPowerValid = false;
    }
 
    private static void setPanelBorder(LinkPluginConfigView2 panel, Border border) {
