@@ -30,8 +30,7 @@ public final class MonthMarkerStyle implements CalendarPeriod
     {
         this.showLabels = showLabels;
         this.startRule = startRule;
-        // endRule is always null here, so previous() always returns null whatever was passed.
-        this.endRule = null;
+        this.endRule = endRule;
     }
     
     public final boolean matches(Calendar calendar)
