@@ -38,7 +38,7 @@ final class ParserThread extends Thread
             stream = source.openActiveConfig();
             msg = parser.parse(data, stream);
         }
-        catch(IOException e) { flag = 1; }
+        catch(IOException e) { flag = 1; msg = e.toString(); e.printStackTrace(); }
         finally
         {
             // The stream is closed whether parsing succeeds or throws.
