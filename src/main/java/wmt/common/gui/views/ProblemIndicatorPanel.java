@@ -68,6 +68,7 @@ public final class ProblemIndicatorPanel extends ConfigurablePanel
     final Scope portal;
     private MouseHandler2 mouseListener;
     private final WidgetUpdateHelper alarmHolder;
+    private boolean shown = true;
 
     public ProblemIndicatorPanel(Scope portal)
     {
@@ -222,13 +223,14 @@ public final class ProblemIndicatorPanel extends ConfigurablePanel
 
     final void updateVisibility()
     {
-        indicatorPanel.setVisible(UserAccount.create().hasBaseFlag());
-        detailPanel.setVisible(UserAccount.create().hasBaseFlag());
+        indicatorPanel.setVisible(shown && UserAccount.create().hasBaseFlag());
+        detailPanel.setVisible(shown && UserAccount.create().hasBaseFlag());
     }
 
     protected final void onStateChanged(boolean visible)
     {
         super.onStateChanged(visible);
+        shown = visible;
         visibilityController.setVisible(visible);
         // Both panels show only when the component is visible and the account has the base flag.
         indicatorPanel.setVisible(visible && UserAccount.create().hasBaseFlag());
