@@ -40,10 +40,10 @@ final class RangeLabelUpdater
         Messages.formatText.format(new String[] {
         currentValue.toString(), minimumValue.toString() }));
 
-      // Shown in the error colour when the current value is above the minimum, compared as whole
-      // numbers: 7.9 versus 7.2 compares 7 with 7, so no error colour.
+      // Shown in the error colour when the current value is below the minimum, fractional parts
+      // included: 7.2 versus 7.9 is below the minimum, so the error colour is used.
       parent.snrField.getLabel().setForeground(
-        currentValue.intValue() > minimumValue.intValue() ? 
+        currentValue.doubleValue() < minimumValue.doubleValue() ? 
         PortalLookAndFeel.errorColor : 
         parent.currentProfileText.getForeground());
     }
