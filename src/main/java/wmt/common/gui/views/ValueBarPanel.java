@@ -133,6 +133,7 @@ final class ValueBarPanel extends JPanel {
 
     @Override
     public final void paintComponent(Graphics graphics) {
+        graphics = graphics.create();
         Dimension size = this.getSize();
         // For example, a 400-pixel panel with scaleValue 200 gives a scale of 2.00 pixels per
         // unit.
@@ -200,7 +201,7 @@ final class ValueBarPanel extends JPanel {
         if (this.currentValue != null && this.markerVisible) {
             int markerX = originX + this.currentValue.bigDecimalValue().multiply(scale).intValue();
             // The 6-pixel marker is kept at least 1 pixel from the left and inside the right edge.
-            int markerStartX = Math.min(markerX - 3 < 1 ? 1 : markerX - 3, this.getSize().width - 3);
+            int markerStartX = Math.min(markerX - 3 < 1 ? 1 : markerX - 3, this.getSize().width - 7);
             graphics.setColor(Color.WHITE);
             graphics.fillRoundRect(markerStartX, 3, 6, this.trackHeight - 7, 10, 10);
             // The black dots form two columns of four pixels, two pixels apart, as a grip pattern.
