@@ -101,8 +101,8 @@ public final class EventRecord
 
     if ( index != -1 )
     {
-      // Assumes a declaration of 6 characters, for example "Prot12"; a match within 6 characters
-      // of the end throws StringIndexOutOfBoundsException.
+      // Assumes a declaration of 6 characters, for example "Prot12"; a match with fewer than 6
+      // characters left before the end throws StringIndexOutOfBoundsException.
       final String decl = s.substring( index, index + 6 ).trim();
       final String key = decl.toLowerCase();
       if ( ContextId.isValid( key ) )
@@ -129,7 +129,7 @@ public final class EventRecord
         sb.append( "] " );
         // Skips the key and one extra character, so "Prot1 x" becomes the prefix, the quoted name,
         // " [prot1] " and then "x".
-        sb.append( s.substring( index + key.length() + 1 ) );
+        sb.append( s.substring( Math.min( index + key.length() + 1, s.length() ) ) );
 
         return sb.toString();
       }
