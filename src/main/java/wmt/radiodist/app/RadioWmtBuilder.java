@@ -28,7 +28,14 @@ public class RadioWmtBuilder implements Runnable, CommandLineArgumentAcceptor {
   }
    
   public boolean equals(Object obj) {
+    if (obj instanceof RadioWmtBuilder) {
+      obj = ((RadioWmtBuilder) obj).delegate;
+    }
     return delegate.equals(obj);
+  }
+
+  public int hashCode() {
+    return delegate.hashCode();
   }
    
   public void run() {
