@@ -429,6 +429,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     
     // The first call builds the startup model, panels and dialog; later calls only reset the model
     // and show the page again.
+    boolean firstShow = connection == null;
     if (connection == null) {
       connection = new StartupModel();
       listener = new ModelRefreshListener(this);
@@ -457,8 +458,8 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
       mainView.showPage(panelManager, panelManager);
     }
     // With no address given on the command line, the one stored after the last successful boot is
-    // used.
-    if(serverManager.getHost()==null)
+    // used on the first show.
+    if(firstShow && serverManager.getHost()==null)
     	serverManager.setHost(AppLauncher.readTempState());
     if (serverManager.getHost() != null) {
       connection.setHost(serverManager.getHost().toString());
@@ -563,23 +564,29 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
    * @param eventId Event identifier.
    *  @see #processEvent
    */
-  private void queueEvent(int eventId) {
+  private synchronized void queueEvent(int eventId) {
     // Single-slot queue: only one event may be pending, and with assertions disabled a second
     // event overwrites the first.
     assert pendingEvent == -1 : "Event " + pendingEvent + " is already in the queue!";
     pendingEvent = eventId;
   }
 
+  /** Takes the pending event out of the slot, -1 if none. */
+  private synchronized int takeEvent() {
+    final int id = pendingEvent;
+    pendingEvent = -1;
+    return id;
+  }
+
   /** Process an event queued for the main thread.
    *
    */
   private void processEvent() {
-    if (pendingEvent == -1) {
+    // The slot is cleared before handling so that the handlers can queue a follow-up event.
+    final int id = takeEvent();
+    if (id == -1) {
       return;
     }
-    final int id = pendingEvent;
-    // The slot is cleared before handling so that the handlers can queue a follow-up event.
-    pendingEvent = -1;
     switch (id) {
       case 110 : {
         // boot the current server
@@ -613,7 +620,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
       // Retry: clears the server and shows the startup dialog again.
       case 132 :
       case 190 : {
-        changeServer((IpAddress)null);
+        serverManager.setHost(null);
         showMainWindow();
         return;
       }
