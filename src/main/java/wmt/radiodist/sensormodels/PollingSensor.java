@@ -43,6 +43,7 @@ import wmt.common.framework.TargetHost;
 		 running=true;
 		}
 		// connect runs outside the lock because it can call the listener and the session.
+		disconnect();
 		connect();
 	}
 	
@@ -145,6 +146,11 @@ import wmt.common.framework.TargetHost;
 				if (mgr != null) {
 
 					SecureTerminalConnection.releaseRequest(con);
+					synchronized(this){
+						if (connection == con) {
+							connection = null;
+						}
+					}
 
 					mgr.removeListener(this);
 				}
