@@ -120,10 +120,12 @@ public final class PollingSensorModel extends LocatedSensorBase implements Value
 
                 ResponseHandler2 callback;
                 SecureTerminalConnection session;
+                int rate;
 
                 synchronized (this) {
                     callback = this.callback;
                     session = this.connection;
+                    rate = this.rate;
                 }
 
                 ValueEditor subscription;
@@ -138,7 +140,7 @@ public final class PollingSensorModel extends LocatedSensorBase implements Value
 
                     subscription =
                         session.sendRequest(callback, null, result,
-                                LimitSpec.fromOffset(RequestKind.GET, this.rate));
+                                LimitSpec.fromOffset(RequestKind.GET, rate));
                 }
                 synchronized (this) {
                     this.subscription = subscription;
@@ -180,8 +182,11 @@ public final class PollingSensorModel extends LocatedSensorBase implements Value
      */
     private void stopAcquisition() {
         boolean start;
+        ValueEditor released;
         synchronized (this) {
             start = this.subscription != null;
+            released = this.subscription;
+            this.subscription = null;
         }
 
         if (start) {
@@ -191,7 +196,7 @@ public final class PollingSensorModel extends LocatedSensorBase implements Value
 
                 synchronized (this) {
                     session = this.connection;
-                    subscription = this.subscription;
+                    subscription = released;
                 }
 
                 if (session != null) {
