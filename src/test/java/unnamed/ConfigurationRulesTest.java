@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
@@ -37,7 +38,8 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * shown and edited within its column's limits; an immediate scalar of an enumeration holds one of
  * its entries, a choice of two that its value refuses shows the value again, and a select
  * field's text holds only characters within its range; a mapping table's row still empty is left
- * out of the mapping it holds; a port group with no L1LA sub-groups holds its ports.
+ * out of the mapping it holds; a port group with no L1LA sub-groups holds its ports; a protected
+ * channel's base slot is the unprotected slot of the same place.
  */
 public class ConfigurationRulesTest {
 
@@ -148,5 +150,12 @@ public class ConfigurationRulesTest {
         PortGroup group = PortGroup.createGroup(1, ports, new ArrayList(), "uplink");
         assertEquals(ports, group.getPorts());
         assertTrue(group.getGroups().isEmpty());
+    }
+
+    @Test
+    public void aProtectedChannelsBaseSlotIsTheUnprotectedSlotOfTheSamePlace() {
+        // The fifth channel (site 10) as the protected variants list it, primary and secondary.
+        assertSame(ShelfSlot.getFifthChannel(), ShelfSlot.create(ConnectionKind.channel, 10, 4, 1).getBaseSlot());
+        assertSame(ShelfSlot.getFifthChannel(), ShelfSlot.create(ConnectionKind.channel, 10, 4, 2).getBaseSlot());
     }
 }
