@@ -15,7 +15,7 @@ final class RemoveSelectedAction implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        final String selectedItem = (String)this.dialog.nameModel.getSelectedItem();
+        final String selectedItem = ((String)this.dialog.nameModel.getSelectedItem()).trim();
         this.dialog.lookup.remove2(this.dialog.context, selectedItem);
         this.dialog.nameModel.removeElement(selectedItem);
         this.dialog.updateButtons();
