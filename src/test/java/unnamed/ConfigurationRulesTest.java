@@ -39,7 +39,8 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * its entries, a choice of two that its value refuses shows the value again, and a select
  * field's text holds only characters within its range; a mapping table's row still empty is left
  * out of the mapping it holds; a port group with no L1LA sub-groups holds its ports; a protected
- * channel's base slot is the unprotected slot of the same place.
+ * channel's base slot is the unprotected slot of the same place; without the ECM's RF mode no
+ * ethernet port is taken from the connection-type options.
  */
 public class ConfigurationRulesTest {
 
@@ -157,5 +158,12 @@ public class ConfigurationRulesTest {
         // The fifth channel (site 10) as the protected variants list it, primary and secondary.
         assertSame(ShelfSlot.getFifthChannel(), ShelfSlot.create(ConnectionKind.channel, 10, 4, 1).getBaseSlot());
         assertSame(ShelfSlot.getFifthChannel(), ShelfSlot.create(ConnectionKind.channel, 10, 4, 2).getBaseSlot());
+    }
+
+    @Test
+    public void withoutTheEcmRfModeNoEthernetPortIsTaken() {
+        // The ECM RF mode off: the port table is not read, and every port keeps its option.
+        assertFalse(TdmBandTable.isPortActive(null, 0, false, false));
+        assertFalse(TdmBandTable.isPortActive(null, 1, true, false));
     }
 }
