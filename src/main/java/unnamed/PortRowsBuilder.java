@@ -17,6 +17,8 @@ import syviza.definition.Attributes;
 final class PortRowsBuilder implements TableDefinition {
 	private Table table;
 	private VcCapacityPanel owner;
+	/** The VC definitions of the owner's bind that made this builder, not those of a later bind. */
+	private final Table vcs = VcCapacityPanel.vcDefinitions;
 
 	PortRowsBuilder(final VcCapacityPanel parent, final Table table) {
 		this.owner = parent;
@@ -83,7 +85,7 @@ final class PortRowsBuilder implements TableDefinition {
 			row.setValue(Attributes.ENTRY_KEY, table.getValue(i, Attributes.ENTRY_KEY));
 			row.setValue(VcCapacityPanel.vcTitle, VcCapacityPanel.createRecord(table, i, (Decimal) owner.statusPublisher.getValue(),
 					(TransmissionRate) owner.vcPublisher.getValue()));
-			row.setValue(VcCapacityPanel.displayTitle, VcCapacityPanel.labelFor(i, VcCapacityPanel.vcDefinitions));
+			row.setValue(VcCapacityPanel.displayTitle, VcCapacityPanel.labelFor(i, vcs));
 			rows.add(new RowValues(row));
 		}
 		return rows;
@@ -91,7 +93,7 @@ final class PortRowsBuilder implements TableDefinition {
 
 	public final Subscribable[] getItems() {
 		// The rows are rebuilt when any of these sources changes.
-		return new Subscribable[] { table, owner.statusPublisher, owner.vcPublisher, VcCapacityPanel.vcDefinitions };
+		return new Subscribable[] { table, owner.statusPublisher, owner.vcPublisher, vcs };
 	}
 
 	public final Checkable[] getColumns2() {
