@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
+import portal.publishers.Table;
 import portal.publishers.ValueCell;
 
 /** Implementation of Label that warns when only part of a protected port pair is enabled. */
@@ -9,6 +10,9 @@ final class ProtectedPortsCheck implements Labeled2 {
 
 	/** The ValueCell containing the Set of ports to check. */
 	private ValueCell ports;
+
+	/** The VC definitions of the panel's bind that made this check, not those of a later bind. */
+	private final Table vcs = VcCapacityPanel.vcDefinitions;
 
 	/** Creates a new Label checking the ports in the given source. */
 	ProtectedPortsCheck(final VcCapacityPanel parent, final ValueCell ports) {
@@ -18,9 +22,9 @@ final class ProtectedPortsCheck implements Labeled2 {
 	public final String getLabel() {
 		String label = null;
 
-		if (VcCapacityPanel.vcDefinitions.isLoaded() && this.ports.isSet()) {
+		if (vcs.isLoaded() && this.ports.isSet()) {
 			// Any partial selection of a protected pair yields the warning; otherwise null.
-			if (SelectionOperator.hasPartialSelection(VcCapacityPanel.vcDefinitions, (Set) this.ports.getValue()))
+			if (SelectionOperator.hasPartialSelection(vcs, (Set) this.ports.getValue()))
 				label = "You must enable both protected Aggregation Ports!";
 		}
 
