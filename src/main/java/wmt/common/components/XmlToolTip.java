@@ -120,8 +120,8 @@ public final class XmlToolTip
       {
          NodeList list = htmlElement.getElementsByTagName("visible");
          // getElementsByTagName returns a live list, so removing an element shifts later items
-         // down and the loop skips the one that follows a removal.
-         for (int i = 0; i < list.getLength(); i++)
+         // down; walking backwards keeps the remaining indexes valid.
+         for (int i = list.getLength() - 1; i >= 0; i--)
          {
             Element element = (Element)list.item(i);
             if (element.getAttribute("name").equals(name))
