@@ -63,4 +63,18 @@ public class ServiceReadinessTest {
         SwingUtilities.invokeAndWait(() -> { });
         assertTrue(service.isServiceReady());
     }
+
+    @Test
+    public void aServiceWhoseLastClientLeftIsNotMadeReadyByALateCompletion() throws Exception {
+        Service service = new Service(true);
+        service.registerServiceRequest2(this, event -> { });
+        service.deregisterServiceRequest2(this);
+        service.ready();
+        SwingUtilities.invokeAndWait(() -> { });
+        assertFalse(service.isServiceReady());
+        service.registerServiceRequest2(this, event -> { });
+        service.ready();
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(service.isServiceReady());
+    }
 }
