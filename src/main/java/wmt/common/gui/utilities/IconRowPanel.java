@@ -42,7 +42,7 @@ public final class IconRowPanel
       html.beginDocument();
       html.rowOpen();
       html.cellOpen();
-      html.openTable("cellSpacing=0 cellPadding=3");
+      html.openTable(" cellSpacing=0 cellPadding=3");
       html.beginTable();
 
       int last_icon_index = items.length - 1;
