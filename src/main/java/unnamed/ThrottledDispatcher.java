@@ -5,7 +5,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Tracks connection status and retries hosts that do not respond: up to 3 rounds, 5000 ms apart,
@@ -80,16 +79,7 @@ public final class ThrottledDispatcher implements wmt.common.framework.ServiceMa
             // A new Timer is made for each round, and its task runs the next retry after the
             // timeout.
             final Timer timer = new Timer(true);
-            final TimerTask refreshTask = new RefreshTimerTask(this);
-            timer.schedule(new TimerTask() {
-                public void run() {
-                    try {
-                        refreshTask.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, this.timeoutMillis);
+            timer.schedule(new OneShotTimerTask(timer, new RefreshTimerTask(this)), this.timeoutMillis);
             return;
         }
         // A copy is iterated because reset may change the lifecycle set.

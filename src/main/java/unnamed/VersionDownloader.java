@@ -325,13 +325,7 @@ public final class VersionDownloader {
     public final String download() throws IOException {
         if (!this.fetched) {
             URLConnection connection = open();
-            InputStream in;
-            try {
-                in = connection.getInputStream();
-            } catch (IOException e) {
-                release();
-                throw e;
-            }
+            InputStream in = inputOf(connection);
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 copy(in, out, -1);
@@ -343,6 +337,16 @@ public final class VersionDownloader {
             }
         }
         return this.text;
+    }
+
+    /** The connection's input; the connection is released when it cannot be opened. */
+    private InputStream inputOf(URLConnection connection) throws IOException {
+        try {
+            return connection.getInputStream();
+        } catch (IOException e) {
+            release();
+            throw e;
+        }
     }
 
     /** The text of the file, or null if it cannot be read. */
@@ -358,13 +362,7 @@ public final class VersionDownloader {
     public final void downloadTo(String path) throws IOException {
         URLConnection connection = open();
         int length = connection.getContentLength();
-        InputStream in;
-        try {
-            in = connection.getInputStream();
-        } catch (IOException e) {
-            release();
-            throw e;
-        }
+        InputStream in = inputOf(connection);
         try {
             OutputStream out = new FileOutputStream(path);
             try {

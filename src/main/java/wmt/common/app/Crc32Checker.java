@@ -18,17 +18,12 @@ public class Crc32Checker implements ValueSink {
     private Crc32Checker() {}
 
 	public static long computeCrc32(File focus) {
-        try {
-            FileInputStream in = new FileInputStream(focus);
-            try {
+        try (FileInputStream in = new FileInputStream(focus)) {
             CheckedInputStream check = new CheckedInputStream(in, new CRC32());
             byte[] inData = new byte[128];
             while (check.read(inData) >= 0);
 
             return check.getChecksum().getValue();
-            } finally {
-            in.close();
-            }
         } catch (FileNotFoundException e) {
             return -1;
         } catch (IOException e) {

@@ -277,15 +277,19 @@ public final class ConnectionManager implements ComponentFactory2
 	}
 
 	/**
+	 * Return the session held for the specified address, or null; the map is read holding the lock.
+	 */
+	private synchronized SecureTerminalConnection sessionAt(Object address)
+	{
+		return (SecureTerminalConnection) sessions.get(address);
+	}
+
+	/**
 	 * Return the connection state of the session for the specified address.
 	 */
 	private ConnectionStatus getState(IpAddress address)
 	{
-		final SecureTerminalConnection session;
-		synchronized (this)
-		{
-			session = (SecureTerminalConnection) sessions.get(address);
-		}
+		final SecureTerminalConnection session = sessionAt(address);
 		if (session == null)
 			return ConnectionStatus.DISCONNECTED;
 		else
@@ -391,12 +395,7 @@ public final class ConnectionManager implements ComponentFactory2
 
 	public final boolean isLive()
 	{
-		// The map is read here while holding the lock.
-		final SecureTerminalConnection session;
-		synchronized (this)
-		{
-			session = (SecureTerminalConnection) sessions.get(publisher.peekValue());
-		}
+		final SecureTerminalConnection session = sessionAt(publisher.peekValue());
 		return session != null && session.isSecure();
 	}
 
@@ -412,11 +411,7 @@ public final class ConnectionManager implements ComponentFactory2
 
 	public final void reconnect()
 	{
-		final SecureTerminalConnection session;
-		synchronized (this)
-		{
-			session = (SecureTerminalConnection) sessions.get(publisher.peekValue());
-		}
+		final SecureTerminalConnection session = sessionAt(publisher.peekValue());
 		if (session != null)
 			session.disconnect();
 	}

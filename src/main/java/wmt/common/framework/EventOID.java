@@ -197,16 +197,7 @@ public class EventOID implements Cloneable, Comparable
 		int[] ints = new int[strToker.countTokens()];
 		for (int i = 0; strToker.hasMoreTokens(); i++)
 		{
-			Integer num;
-			try
-			{
-				num = new Integer(strToker.nextToken());
-			}
-			catch (NumberFormatException e)
-			{
-				throw e;
-			}
-			ints[i] = num.intValue();
+			ints[i] = new Integer(strToker.nextToken()).intValue();
 		}
 		return ints;
 	}

@@ -112,24 +112,14 @@ public final class FileDownloader implements FileExporter
 
     private static void decompressTo(File source, File destination) throws IOException
     {
-        FileInputStream fileIn = new FileInputStream(source);
-        GZIPInputStream in = null;
-        FileOutputStream out = null;
-        try {
-	        in = new GZIPInputStream(fileIn);
-	        out = new FileOutputStream(destination);
+        try (FileInputStream fileIn = new FileInputStream(source);
+             GZIPInputStream in = new GZIPInputStream(fileIn);
+             FileOutputStream out = new FileOutputStream(destination)) {
 	        byte input[] = new byte[8000];
 	        int len;
 	        // read returns -1 at end of stream, and a zero-length read simply writes nothing.
 	        while((len = in.read(input)) > -1) 
 	            out.write(input, 0, len);
-        } finally {
-        	if (in != null)
-        		in.close();
-        	else
-        		fileIn.close();
-        	if (out != null)
-        		out.close();
         }
     }
 

@@ -2,7 +2,8 @@ package wmt.common.gui.views;
 
 import java.awt.Toolkit;
 import java.util.Timer;
-import java.util.TimerTask;
+
+import unnamed.OneShotTimerTask;
 
 /**
  * Schedules a RestartTask once, after the given number of seconds.
@@ -19,20 +20,6 @@ public final class DelayedTask
       Toolkit.getDefaultToolkit();
       timer = new Timer();
       // The delay is in seconds; 5 gives 5000 ms.
-      final TimerTask task = new RestartTask(this);
-      timer.schedule(new TimerTask()
-      {
-         public void run()
-         {
-            try
-            {
-               task.run();
-            }
-            finally
-            {
-               timer.cancel();
-            }
-         }
-      }, delay * 1000);
+      timer.schedule(new OneShotTimerTask(timer, new RestartTask(this)), delay * 1000);
    }
 }
