@@ -32,7 +32,7 @@ public final class AvailabilityCondition implements portal.publishers.Operation 
 
   /**
    * The disabled flag only blocks fifth or sixth channel slots. An unsupported link type blocks
-   * every slot. A channel at port index 1 is blocked when the element has a category.
+   * every slot. A channel at channel index 1 is blocked when the element has a category.
    */
   public final java.lang.Object operate() {
     if (((Boolean) isDisabledFlag.getValue()).booleanValue() && viewState.isFifthOrSixthChannel()) {
@@ -45,7 +45,7 @@ public final class AvailabilityCondition implements portal.publishers.Operation 
     }
 
     ElementType elementType;
-    if (viewState.isChannel() && viewState.getPortIndex() == 1 && (elementType = (ElementType)hasActiveData.getValue()).hasCategory()) {
+    if (viewState.isChannel() && viewState.getChannelIndex() == 1 && (elementType = (ElementType)hasActiveData.getValue()).hasCategory()) {
       return Boolean.FALSE;
     } else {
       return Boolean.TRUE;

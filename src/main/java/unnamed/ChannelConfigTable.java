@@ -156,7 +156,7 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
         	// Index-list rows take consecutive slots starting at CHANNEL_6; for example, entry 2
         	// maps to the slot whose index is CHANNEL_6's index plus 2.
         	ShelfSlot slot = ShelfSlot.fromIndex( ShelfSlot.CHANNEL_6.getIndex() + i );
-            int index = slot.getPortIndex();
+            int index = slot.getChannelIndex();
             // Each entry must be a Long; any positive state shows as visible.
             long state = ((Long) ((List) indexList.getValue()).get( i )).longValue();
 			list.add( createRow( slot, slot.getName(), LinkType.RADIO_TRANSPORT, DisplayFlags.box( state > 0 ), (Boolean) secondaryTable.getValue(
@@ -225,19 +225,19 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
     }
 
     /**
-     * Writes edited rows back: channel slots go to the secondary table by port index, and others
-     * go to the name, flags and primary tables by channel index. Always returns null.
+     * Writes edited rows back: channel slots go to the secondary table by channel index, and others
+     * go to the name, flags and primary tables by port index. Always returns null.
      */
     public final List filterRows( List list ){
         for( Iterator iter = list.iterator(); iter.hasNext(); ){
             portal.publishers.RowValues values = (portal.publishers.RowValues) iter.next();
             if( ((ShelfSlot) values.getValue( inlineFlag )).isChannel() ){
-                int index = ((ShelfSlot) values.getValue( inlineFlag )).getPortIndex();
+                int index = ((ShelfSlot) values.getValue( inlineFlag )).getChannelIndex();
                 secondaryTable.setValue( index, MibDefinitions.tdmEnabled, values.getValue( selectedFlag ) );
                 secondaryTable.setValue( index, MibDefinitions.tdmFirstValue, values.getValue( editableFlag ) );
                 secondaryTable.setValue( index, MibDefinitions.tdmSecondValue, values.getValue( requiredFlag ) );
             } else{
-				int index = ((ShelfSlot) values.getValue( inlineFlag )).getChannelIndex();
+				int index = ((ShelfSlot) values.getValue( inlineFlag )).getPortIndex();
                 nameTable.setValue( index, PortPublishers.dataSource, values.getValue( labelKey ) );
                 flagsTable.setValue( index, MibDefinitions.enabledState, values.getValue( visibleFlag ) );
                 primaryTable.setValue( index, MibDefinitions.channelEnabled, values.getValue( selectedFlag ) );

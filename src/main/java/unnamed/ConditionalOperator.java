@@ -66,12 +66,12 @@ public final class ConditionalOperator implements Operation {
 			ValueHolder6 context, ValueCell isCapable,
 			ShelfSlot node) {
 		// All four conditions must hold: product type, capable flag true, a physical port, and
-		// channel index 1. The capable value must be a non-null Boolean.
+		// port index 1. The capable value must be a non-null Boolean.
 		if (context.getLabel()
 				.getLevel() == ProductType.IDU300_GE_20X
 				&& ((Boolean) isCapable.getValue()).booleanValue()
 				&& node.isPhysicalPort()
-				&& node.getChannelIndex() == 1) {
+				&& node.getPortIndex() == 1) {
 			return true;
 		}
 

@@ -89,14 +89,14 @@ public final class DacPerformanceDataGrabber implements ResultSupplier {
         String s;
         ValueCell valueCell;
         if (this.config.isPhysicalPort()) {
-            // Example: channel index 2 gives the channel label, a space and "3", because indexes
+            // Example: port index 2 gives the channel label, a space and "3", because indexes
             // are shown counting from one.
-            s = this.config.isDpp() ? Strings.dppLabel.format(new String[0]) : String.valueOf(Strings.channelLabel.format(new String[0])) + " " + (this.config.getChannelIndex() + 1);
+            s = this.config.isDpp() ? Strings.dppLabel.format(new String[0]) : String.valueOf(Strings.channelLabel.format(new String[0])) + " " + (this.config.getPortIndex() + 1);
             valueCell = new ConstantBinding(s , (byte)0);
             configurationModel = new ConfigurationModel(new GroupHeader(0, nodeId), s, valueCell, compositePublisher, alarmSuppressionOperator);
         }
         else {
-            s = String.valueOf(Strings.portLabel.format(new String[0])) + " " + (this.config.getPortIndex() + 1);
+            s = String.valueOf(Strings.portLabel.format(new String[0])) + " " + (this.config.getChannelIndex() + 1);
             // Only the fifth-channel slot gets a live ring state; other ports show a constant
             // name.
             if (this.config == ShelfSlot.getFifthChannel()) {

@@ -54,7 +54,7 @@ public final class EthernetPortSettings {
 
   public static EthernetPortSettings fromDescriptor(ContextPair2 descriptor) {
     PortBank bank = PortBank.forContext(descriptor.getContext());
-    return new EthernetPortSettings(descriptor.getContext(), bank.getPort(descriptor.getBinding().getPortIndex()));
+    return new EthernetPortSettings(descriptor.getContext(), bank.getPort(descriptor.getBinding().getChannelIndex()));
   }
 
   public static EthernetPortSettings create(Scope session, ValueCell cell, ProtectedChannel channel) {

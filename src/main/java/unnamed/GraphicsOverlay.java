@@ -181,7 +181,7 @@ public final class GraphicsOverlay {
   }
 
   /**
-   * Find the first node whose slot is a channel with port index 0.
+   * Find the first node whose slot is a channel with channel index 0.
    * @return the node, or null if there is none
    */
   static ConnectorPanel findChannelNode(final ConnectorPanel[] candidates, final Graphics2D g, final JPanel target, final Point origin) {
@@ -193,7 +193,7 @@ public final class GraphicsOverlay {
 
       final ShelfSlot slot = candidate.getModel().getRoot();
 
-      if (slot.isChannel() && (slot.getPortIndex() == 0)) { return candidate; }
+      if (slot.isChannel() && (slot.getChannelIndex() == 0)) { return candidate; }
 
     }
 

@@ -26,7 +26,7 @@ final class LongAtIndexOperation implements Operation2 {
 	public final Object operate() {
 		long target = 0;
 		
-		final int index = this.indexProvider.getPortIndex();
+		final int index = this.indexProvider.getChannelIndex();
 		// An index beyond the list end yields 0 instead of throwing; a negative index still
 		// throws.
 		if (((List<?>)this.values.getValue()).size() > index) {

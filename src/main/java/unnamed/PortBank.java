@@ -85,9 +85,9 @@ public final class PortBank {
             ValueCell allEqual = AllEqualCondition.matchesConstant(ElementType.OCTONARY, VlanOperator.buildVlanInput(scope));
             return new PublisherGraph("AP1", 4, 0, ShelfSlot.CHANNEL_SPECIAL, allEqual, ConstantBinding.TRUE, new ValuePublisher(new Decimal(0.0D)), allEqual, ConstantBinding.FALSE, ConstantBinding.FALSE, ConstantBinding.TRUE, new ConstantBinding(LinkType.RADIO_TRANSPORT, (byte) 0), ConstantBinding.FALSE, ConstantBinding.ZERO, ConstantBinding.TRUE, ProtectionModeController.createSelectedPublisher(scope));
         } else if (slot.isChannel()) {
-            return PublisherGraph.create("C" + (slot.getPortIndex() + 1), 4, 0, slot, scope.getScope(), scope.getConnection());
+            return PublisherGraph.create("C" + (slot.getChannelIndex() + 1), 4, 0, slot, scope.getScope(), scope.getConnection());
         } else {
-            return PublisherGraph.create("P" + (slot.getChannelIndex() + 1), 2, 2, slot, scope.getScope(), scope.getConnection());
+            return PublisherGraph.create("P" + (slot.getPortIndex() + 1), 2, 2, slot, scope.getScope(), scope.getConnection());
         }
     }
 

@@ -87,9 +87,9 @@ public final class PortFlowBuilder {
          ValueCell allEqual = AllEqualCondition.matchesConstant(ElementType.OCTONARY, vlanInput);
          graph = new PublisherGraph("AP1", 4, 0, ShelfSlot.CHANNEL_SPECIAL, allEqual, ConstantBinding.TRUE, new ValuePublisher(new Decimal(0.0D)), allEqual, ConstantBinding.FALSE, ConstantBinding.FALSE, ConstantBinding.TRUE, new ConstantBinding(LinkType.RADIO_TRANSPORT, (byte)0), ConstantBinding.FALSE, ConstantBinding.ZERO, ConstantBinding.TRUE, ProtectionModeController.createSelectedPublisher(scope));
       } else if(slot.isChannel()) {
-         graph = PublisherGraph.create("C" + (slot.getPortIndex() + 1), 4, 0, slot, scope.getScope(), scope.getConnection());
+         graph = PublisherGraph.create("C" + (slot.getChannelIndex() + 1), 4, 0, slot, scope.getScope(), scope.getConnection());
       } else {
-         graph = PublisherGraph.create("P" + (slot.getChannelIndex() + 1), 2, 2, slot, scope.getScope(), scope.getConnection());
+         graph = PublisherGraph.create("P" + (slot.getPortIndex() + 1), 2, 2, slot, scope.getScope(), scope.getConnection());
       }
 
       return new PortFlowBuilder(graph, scope, deviceType);

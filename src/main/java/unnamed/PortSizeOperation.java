@@ -31,7 +31,7 @@ final class PortSizeOperation implements portal.publishers.Operation2 {
       if (t.getName().hasPortIndex()) {
 
         // DPP slots always match port index 0.
-        final int aPortIndex = this.context.isDpp() ? 0 : this.context.getPortIndex();
+        final int aPortIndex = this.context.isDpp() ? 0 : this.context.getChannelIndex();
 
         if (t.getName().getPortIndex() == aPortIndex) {
 

@@ -188,7 +188,7 @@ public final class PortTable implements TableDefinition
                 list.add (
                     this.createRow (
                         port,
-                        Strings.channelPrefix.format(new String[0]) +" " +(1 + port.getPortIndex()),
+                        Strings.channelPrefix.format(new String[0]) +" " +(1 + port.getChannelIndex()),
                         MediaType.DEFAULT,
                         Decimal.ZERO,
                         Decimal.ZERO,
@@ -261,7 +261,7 @@ public final class PortTable implements TableDefinition
             }
             else if (port.isChannel())
             {
-                int channelIndex = port.getPortIndex();
+                int channelIndex = port.getChannelIndex();
                 // The channel label is stored as the bytes of the string in the platform default
                 // charset.
                 pendingTable.setValue (channelIndex, MibDefinitions.channelLabel, new ByteArrayKey (((String)row.getValue2 (PortTable.portLabel)).getBytes()));

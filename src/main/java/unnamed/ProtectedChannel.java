@@ -75,16 +75,16 @@ public final class ProtectedChannel implements ChannelProfile, Comparable {
             return suffixedLabel(protect, pgis, "C1/DPP", channel);
         }
         if (channel.isChannel()) {
-            // Port indexes are zero based and the label is one based, so index 0 becomes "C1".
-            associatedPortLabel = "C" + (channel.getPortIndex() + 1);
+            // Channel indexes are zero based and the label is one based, so index 0 becomes "C1".
+            associatedPortLabel = "C" + (channel.getChannelIndex() + 1);
             return suffixedLabel(protect, pgis, associatedPortLabel, channel);
         }
 
         if (channel.getKind() == ConnectionKind.cpu) {
             associatedPortLabel = "CPU ";
         } else if (channel.isPhysicalPort()) {
-            // Physical ports number from the channel index, not the port index.
-            associatedPortLabel = "P" + (channel.getChannelIndex() + 1);
+            // Physical ports number from the port index.
+            associatedPortLabel = "P" + (channel.getPortIndex() + 1);
         } else {
             associatedPortLabel = channel.getLabel();
         }

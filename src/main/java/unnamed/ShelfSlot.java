@@ -124,7 +124,7 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 
 	private ShelfSlot(ConnectionKind kind, String label, int index, int position, int[] primarySlots, int[] secondarySlots, int[] otherSlots)
 	{
-		// Fixed slots have no linked index (-1) and no protection. getPortIndex falls back to
+		// Fixed slots have no linked index (-1) and no protection. getChannelIndex falls back to
 		// index - 4 when the linked index is -1.
 		this(kind, label, index, position, -1, 0, primarySlots, secondarySlots, otherSlots, null);
 	}
@@ -355,13 +355,13 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return others;
 	}
 
-	public final int getChannelIndex()
+	public final int getPortIndex()
 	{
 		assert !isChannel();
 		return index;
 	}
 
-	public final int getPortIndex()
+	public final int getChannelIndex()
 	{
 		assert isChannel();
 		// Slots made by create carry their own linked index. Fixed channels derive it from their

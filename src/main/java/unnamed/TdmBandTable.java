@@ -115,8 +115,8 @@ public final class TdmBandTable implements Operation
     }
 
     if (ecmTdmMode) {
-      if (index == ShelfSlot.firstFixedSlot().getPortIndex()
-          || index == ShelfSlot.secondFixedSlot().getPortIndex()) {
+      if (index == ShelfSlot.firstFixedSlot().getChannelIndex()
+          || index == ShelfSlot.secondFixedSlot().getChannelIndex()) {
         return true;
       }
     }
@@ -171,11 +171,11 @@ public final class TdmBandTable implements Operation
       }
 
       // With a port index of 3 after one mixed port, this gives descriptor 2.
-      int descriptorIndex = portPsm.getPortIndex() - ecmIndex;
+      int descriptorIndex = portPsm.getChannelIndex() - ecmIndex;
       ConnectionTypeOptions connectionTypeOptions;
 
       // skip the port when its descriptor index is out of range
-      if (descriptor.size() + ecmIndex > portPsm.getPortIndex()
+      if (descriptor.size() + ecmIndex > portPsm.getChannelIndex()
           && descriptorIndex >= 0) {
         connectionTypeOptions = (ConnectionTypeOptions) descriptor
             .get(descriptorIndex);

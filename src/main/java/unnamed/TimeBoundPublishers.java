@@ -65,14 +65,14 @@ public final class TimeBoundPublishers {
             final ObjectDef key; 
             final int itemIndex;
             
-            // Status rows are 1-based. A channel uses its port index and anything else uses its
-            // channel index; index 0 maps to item 1.
+            // Status rows are 1-based. A channel uses its channel index and anything else uses its
+            // port index; index 0 maps to item 1.
             if (this.config.isChannel()) {
                 key = FrctlMib.eventChStatusKey;
-                itemIndex = this.config.getPortIndex() + 1;
+                itemIndex = this.config.getChannelIndex() + 1;
             } else {
                 key = FrctlMib.eventScStatusKey;
-                itemIndex = this.config.getChannelIndex() + 1;
+                itemIndex = this.config.getPortIndex() + 1;
             
             }
             this.scalarPublisher = helper.getScalar( 
