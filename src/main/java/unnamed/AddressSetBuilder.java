@@ -36,7 +36,7 @@ final class AddressSetBuilder implements Operation2 {
                 set.add(protection.getParentContext());
                 set.add(protection.getRootContext());
             } else {
-                if (protection.isEmpty()) {
+                if (protection.hasSelection()) {
                     set.add(protection.getParentContext());
                 } else {
                     set.add(context);

@@ -72,7 +72,7 @@ public final class AnalysisTask implements OperandRunnable {
             
             slotsToIgnore.add(slot);
             ProtectionInfo info = tracker.getProtectionInfoByChild2(slot);
-            if (info.isEmpty()) {
+            if (info.hasSelection()) {
                // The primary of an empty protection is ignored as well, so processors leave it
                // out.
                slotsToIgnore.add(info.getPrimaryContext());
@@ -96,7 +96,7 @@ public final class AnalysisTask implements OperandRunnable {
 
             // Remove disassociated slots from protection manager.
             ProtectionInfo info = tracker.getProtectionInfoByChild2(slot);
-            if (info.isEmpty()) {
+            if (info.hasSelection()) {
                for (int j = 0; j < processors.length; j++) {
                   ItemProcessor processor = processors[j];
                   processor.processWithExclusions(info.getPrimaryContext(), info.getParentContext(), info.getRootContext(), slotsToIgnore);

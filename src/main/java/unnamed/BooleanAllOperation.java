@@ -47,7 +47,7 @@ final class BooleanAllOperation implements Operation {
         if (context.isRingOrProtection()) {
             final ProtectionInfo protection;
             protection = slots.getProtectionInfo2(context);
-            if (protection.isEmpty()) {
+            if (protection.hasSelection()) {
                 list.add(protection.getParentContext());
                 if (protection.getSelection() != MessageLevel.unknown) {
                     list.add(protection.getRootContext());

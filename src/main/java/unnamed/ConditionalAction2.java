@@ -30,7 +30,7 @@ public final class ConditionalAction2 implements portal.publishers.OperandRunnab
      */
     public final void run() {
         ProtectionInfo value = checker.getProtectionInfo2(target);
-        if (value.isEmpty()) 
+        if (value.hasSelection()) 
             checker.getProtectionInfo2(target).commit();        
     }
 

@@ -43,7 +43,7 @@ final class ConflictRule extends TreeRuleBase
     for (ContextId localContextId : arrayOfContextId)
       if (localContextId.isSlot())
         paramSet.add(DisplayFlags.box(paramComponentRegistry.resolveContext(localContextId).getState().isActiveKind()));
-      else if (paramSlotProtectionManager.getProtectionInfo2(localContextId).isEmpty())
+      else if (paramSlotProtectionManager.getProtectionInfo2(localContextId).hasSelection())
       {
         isPaired(paramSlotProtectionManager, paramComponentRegistry, paramSet, paramSlotProtectionManager.getProtectionInfo2(localContextId));
         i++;

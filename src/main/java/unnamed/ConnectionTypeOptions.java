@@ -120,7 +120,7 @@ public final class ConnectionTypeOptions implements Expression2 {
                 return new ScopeKey(factory.create(withFramework.withCaching()), withFramework.getScope().getAd(), wmt.common.framework.DeviceType.dacGe3Type, formulaHost);
             }
             return makeEmpty(withFramework, formulaHost);
-        } else if (protection.isEmpty()) {
+        } else if (protection.hasSelection()) {
             ScopeKey parentKey = createStrategyKey(withFramework.withFramework(protection.getParentContext()), component, slotProtectionManager, formulaHost);
             ScopeKey rootKey = createStrategyKey(withFramework.withFramework(protection.getRootContext()), component, slotProtectionManager, formulaHost);
             return new ScopeKey(new TreeOperator(withFramework, protection.getSelection(), parentKey.publisher, rootKey.publisher, formulaHost), withFramework.getScope().getAd(), null, parentKey, rootKey, formulaHost);

@@ -183,7 +183,7 @@ public final class ConstraintMatrix implements Operation {
                   }
 
                   // When either side has no child protection info, WARNING and DEBUG are dropped.
-                  if (this.typeLookup.getProtectionInfoByChild2(context).isEmpty() || this.typeLookup.getProtectionInfoByChild2(inputA).isEmpty()) {
+                  if (this.typeLookup.getProtectionInfoByChild2(context).hasSelection() || this.typeLookup.getProtectionInfoByChild2(inputA).hasSelection()) {
                      allowedLevels.remove(MessageLevel.WARNING);
                      allowedLevels.remove(MessageLevel.DEBUG);
                   }
@@ -269,7 +269,7 @@ public final class ConstraintMatrix implements Operation {
    private ContextId resolveRoot(ContextId start) {
       ContextId current;
       ProtectionInfo info;
-      for(current = start; current.isRingOrProtection() && (info = this.typeLookup.getProtectionInfo2(current)).isEmpty(); current = info.getParentContext()) {
+      for(current = start; current.isRingOrProtection() && (info = this.typeLookup.getProtectionInfo2(current)).hasSelection(); current = info.getParentContext()) {
          ;
       }
 

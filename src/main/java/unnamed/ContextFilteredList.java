@@ -23,7 +23,7 @@ final class ContextFilteredList implements Expression2, Operation {
     List list = new ArrayList((Collection) _val.operate());
     ProtectionInfo protectionInfo;
     // hidden and internal types are dropped when the context's info is empty
-    if ((protectionInfo = resolver.key.getProtectionInfo2(_contextId)).isEmpty())
+    if ((protectionInfo = resolver.key.getProtectionInfo2(_contextId)).hasSelection())
       for (Iterator iterator = list.iterator(); iterator.hasNext();) {
         EnabledTypeEntry enabledTypeEntry;
         MessageLevel messageLevel;

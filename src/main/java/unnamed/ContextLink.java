@@ -84,13 +84,13 @@ public final class ContextLink implements LinkInfo, Comparable {
 
       // the protection info of the partner's primary context lists this context
       ProtectionInfo p = manager.getProtectionInfo2(partnerPrimaryContextId);
-      if (p.isEmpty() && p.contains(myContextId)) {
+      if (p.hasSelection() && p.contains(myContextId)) {
          return new ArrayList();
       }
 
       // the protection info of this context lists the partner
       p = manager.getProtectionInfo2(myContextId);
-      if (p.isEmpty() && p.contains(partnerContextId)) {
+      if (p.hasSelection() && p.contains(partnerContextId)) {
          return new ArrayList();
       }
 
@@ -276,8 +276,8 @@ public final class ContextLink implements LinkInfo, Comparable {
       if (slot.isProtection()) {
          final ProtectionInfo protectionInfo =
                  manager.getProtectionInfo2(slot);
-         // The parent context is returned only when isEmpty() is true, and INVALID otherwise.
-         return protectionInfo.isEmpty() ?
+         // The parent context is returned only when hasSelection() is true, and INVALID otherwise.
+         return protectionInfo.hasSelection() ?
                 protectionInfo.getParentContext()
                 : ContextId.INVALID;
       }
@@ -290,7 +290,7 @@ public final class ContextLink implements LinkInfo, Comparable {
       // Only plain slots can be protected. Any other kind of context is reported as unprotected
       // without asking the manager.
       return slot.isSlot() ?
-             manager.getProtectionInfoByChild2(slot).isEmpty() : false;
+             manager.getProtectionInfoByChild2(slot).hasSelection() : false;
    }
 
    /**

@@ -116,7 +116,7 @@ final class ContextLinkOperation implements Operation
 			ProtectionInfo protectioninfo1 = linkGraph.getProtectionInfoByChild2(contextId1);
 			// The root is also hidden only when this context is the parent of an empty protection
 			// group.
-			ContextId contextid = protectioninfo1.isEmpty() && protectioninfo1.getParentContext() == contextId1 ? protectioninfo1.getRootContext() : ContextId.INVALID;
+			ContextId contextid = protectioninfo1.hasSelection() && protectioninfo1.getParentContext() == contextId1 ? protectioninfo1.getRootContext() : ContextId.INVALID;
 			if(!flag && contextid != ContextId.INVALID)
 				alarmAmp.put(contextid, DisplayFlags.box(false));
 			if(!flag)

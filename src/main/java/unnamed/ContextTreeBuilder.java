@@ -32,7 +32,7 @@ final class ContextTreeBuilder implements Operator {
 	private boolean hasProtection(final ContextId context) {
 		// Note the polarity: this returns true when the protection info for the child is empty, so
 		// callers use !hasProtection to pick contexts that do belong to a protection group.
-		return ((ProtectionInfoMap) this.protectionSource.getValue()).getProtectionInfoByChild(context).isEmpty();
+		return ((ProtectionInfoMap) this.protectionSource.getValue()).getProtectionInfoByChild(context).hasSelection();
 	}
 
 	/**
@@ -111,7 +111,7 @@ final class ContextTreeBuilder implements Operator {
 			final QueryContext protectionInfo;
 			if ((protectionInfo = ((ProtectionInfoMap) this.protectionSource.getValue())
 					.getProtectionInfo(context))
-					.isEmpty()) {
+					.hasSelection()) {
 				tree.addChild(this.collectProtectionNode(protectionInfo, contextInfoMap));
 			} else {
 				tree.addChild(collectNode(context, contextInfoMap));
@@ -145,7 +145,7 @@ final class ContextTreeBuilder implements Operator {
 			if (!this
 					.hasProtection(next.getPrimaryContext())
 					&& next.getSelection() != MessageLevel.detail
-					&& next.isEmpty()) {
+					&& next.hasSelection()) {
 				roots.add(this.collectProtectionNode(next, contextMap));
 			}
 		}

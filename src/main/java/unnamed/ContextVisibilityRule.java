@@ -18,7 +18,7 @@ final class ContextVisibilityRule extends TreeRuleBase
       return true;
     ProtectionInfo localProtectionInfo;
     // With empty protection info, an enabled parent or root slot hides this context.
-    if ((localProtectionInfo = paramSlotProtectionManager.getProtectionInfo2(paramContextId)).isEmpty())
+    if ((localProtectionInfo = paramSlotProtectionManager.getProtectionInfo2(paramContextId)).hasSelection())
     {
       if (isSlotEnabled(localProtectionInfo.getParentContext(), paramComponentRegistry))
         return false;

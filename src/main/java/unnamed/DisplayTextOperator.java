@@ -10,8 +10,8 @@ final class DisplayTextOperator implements portal.publishers.Operation2 {
     }
 
     /**
-     * The selection is read before it is checked (ProtectionInfo.isEmpty is true when a selection
-     * is set). Hidden selections, and internal ones
+     * The selection is read before it is checked (ProtectionInfo.hasSelection is true when a
+     * selection is set). Hidden selections, and internal ones
      * on a slot context, show as empty text.
      */
     @Override
@@ -19,7 +19,7 @@ final class DisplayTextOperator implements portal.publishers.Operation2 {
         String output;
         ProtectionInfo obj = (ProtectionInfo) source.getValue();
 	    final wmt.common.framework.MessageLevel object = obj.getSelection();
-        if (!obj.isEmpty() || object.isHidden() || (object.isInternal() && fk.getScope().getAd().isSlot())) {
+        if (!obj.hasSelection() || object.isHidden() || (object.isInternal() && fk.getScope().getAd().isSlot())) {
             output = "";
         } else if (obj.getParentContext() == fk.getScope().getAd()) {
             output = object.getLabel();

@@ -32,9 +32,9 @@ final class DomainOperator implements Operation {
 			this.second.setValue(ContextId.INVALID);
 		} else {
 			final ProtectionInfo pi = this.mapper.getProtectionInfoByChild2(contextId);
-			// The opposite is looked up only when isEmpty is true; otherwise the second cell gets
+			// The opposite is looked up only when hasSelection is true; otherwise the second cell gets
 			// INVALID.
-			if (pi.isEmpty()) {
+			if (pi.hasSelection()) {
 				this.second.setValue(pi.getOpposite(contextId));
 			} else {
 				this.second.setValue(ContextId.INVALID);

@@ -51,7 +51,7 @@ final class DppOperation implements Operation, ValueReader
         Operation op = new EmptyMapOperation();
         ContextId id = this.scope.getScope().getAd();
         ProtectionInfo info = id.isRingOrProtection() ? this.manager.getProtectionInfo2(id) : null;
-        if (info != null && info.isEmpty())
+        if (info != null && info.hasSelection())
         {
             StatusPresenter parent = this.registry.resolveContext(info.getParentContext());
             StatusPresenter root = this.registry.resolveContext(info.getRootContext());

@@ -4,7 +4,7 @@ import portal.publishers.Operation2;
 
 /**
  * Returns, as a boxed flag, whether the protection information for the scope's context
- * reports {@link ProtectionInfo#isEmpty()}.
+ * reports {@link ProtectionInfo#hasSelection()}.
  *
  */
 final class EnabledStateOperation implements Operation2 {
@@ -21,7 +21,7 @@ final class EnabledStateOperation implements Operation2 {
      * The information is fetched fresh on every call; nothing is cached between calls.
      */
     public Object operate() {
-        return DisplayFlags.box(source.getChildProtections(context.getFramework()).isEmpty());
+        return DisplayFlags.box(source.getChildProtections(context.getFramework()).hasSelection());
     }
 
 

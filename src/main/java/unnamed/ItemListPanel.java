@@ -183,7 +183,7 @@ public final class ItemListPanel {
 		if (typeIndex.isSettled() && ad2.isRingOrProtection()) {
 			ProtectionInfo protection;
 			if ((protection = typeIndex
-					.getProtectionInfo2(ad2)).isEmpty())
+					.getProtectionInfo2(ad2)).hasSelection())
 				for (Iterator iterator = protection
 						.getItems().iterator(); iterator.hasNext();) {
 					ContextId ad3;

@@ -39,7 +39,7 @@ final class KeyMapBuilder implements Operation2
                 final ProtectionInfo protectionInfoByChild2 = this.resolver.getProtectionInfoByChild2(contextId);
                 // The primary copy is added only when protection info is empty; non-empty entries
                 // skip it.
-                if (!protectionInfoByChild2.isEmpty())
+                if (!protectionInfoByChild2.hasSelection())
                 {
                     continue;
                 }

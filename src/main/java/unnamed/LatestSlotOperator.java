@@ -27,7 +27,7 @@ final class LatestSlotOperator implements portal.publishers.Operation2 {
         // is empty.
         if (!framework.isRing()) {
             info = this2.protections.getProtectionInfoByChild2(framework);
-            if (info.isEmpty()) {
+            if (info.hasSelection()) {
                 framework = info.getPrimaryContext();
             }
         }

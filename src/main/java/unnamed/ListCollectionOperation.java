@@ -27,7 +27,7 @@ final class ListCollectionOperation implements Operation2
         ProtectionInfo info = source._protectionInfo.getProtectionInfo2(item);
         ArrayList al = new ArrayList();
 
-        if (info.isEmpty())
+        if (info.hasSelection())
         {
             // Parent goes before root; callers may rely on that order.
             al.add(info.getParentContext());

@@ -141,7 +141,7 @@ final class ListContextCalculatorPlaceholder implements Operation2
 				}
 			}
 		} while(true);
-		if(protectionInfo.isEmpty())
+		if(protectionInfo.hasSelection())
 		{
 			treeset.remove(protectionInfo.getParentContext());
 			treeset.remove(protectionInfo.getRootContext());

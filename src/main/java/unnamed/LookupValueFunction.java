@@ -34,7 +34,7 @@ final class LookupValueFunction implements ValueReader {
             return null;
         }
         // Determine the context to query
-        ContextId correct = ((ProtectionInfo) this.protectionCell.getValue()).isEmpty()
+        ContextId correct = ((ProtectionInfo) this.protectionCell.getValue()).hasSelection()
                 ? ((ProtectionInfo) this.protectionCell.getValue()).getPrimaryContext() : context.getFramework();
         // Now validate the value we were trying to obtain
         ValueCell resolved = (ValueCell) publishContext.getValidated(correct, (Stateful) resolver.resolve(context.withFramework(correct)));

@@ -32,7 +32,7 @@ final class MapFilterOp
             if(flag)
             {
                 ProtectionInfo alarmstateinstance;
-                 flag = !((alarmstateinstance = alarmSource.getProtectionInfoByChild2(contextid)).isEmpty()) || contextid.isSlot() && alarmstateinstance.getSelection() == wmt.common.framework.MessageLevel.debug;
+                 flag = !((alarmstateinstance = alarmSource.getProtectionInfoByChild2(contextid)).hasSelection()) || contextid.isSlot() && alarmstateinstance.getSelection() == wmt.common.framework.MessageLevel.debug;
             }
             map.put(contextid, DisplayFlags.box(flag));
         } while(true);

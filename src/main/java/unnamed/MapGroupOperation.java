@@ -34,7 +34,7 @@ final class MapGroupOperation implements Operation {
          // is what the combiner receives.
          MessageLevel selection = info.getSelection(); 
          // follow empty entries up to their primary context
-         while (info.isEmpty()) {
+         while (info.hasSelection()) {
             key = info.getPrimaryContext();
             info = _keyMapper.getProtectionInfoByChild2(key);
          }

@@ -69,10 +69,10 @@ final class OperatorSelector implements Operation2
 		if (key.isSlot())
 			return (selectOperator(factory, source, key));
 		final ProtectionInfo protectionInfo;
-		// The parent context is used only when the protection info reports isEmpty; otherwise the
+		// The parent context is used only when the protection info reports hasSelection; otherwise the
 		// result is the empty operation.
 		if (key.isProtection() &&
-			 (protectionInfo = resolver.getProtectionInfo2(key)).isEmpty())
+			 (protectionInfo = resolver.getProtectionInfo2(key)).hasSelection())
 		{
 			final ContextId realId =
 				protectionInfo.getParentContext();

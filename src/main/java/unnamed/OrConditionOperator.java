@@ -26,7 +26,7 @@ final class OrConditionOperator implements portal.publishers.ValueReader {
 			return null;
 		ProtectionInfo protectioninfo;
 		// A non-empty protection info always gives false.
-		if ((protectioninfo = manager.getProtectionInfo2(contextId)).isEmpty()) {
+		if ((protectioninfo = manager.getProtectionInfo2(contextId)).hasSelection()) {
 			// With a single selection, only one context is consulted: the parent for MIXED_A, the
 			// root for MIXED_B, and false for any other type.
 			if (!protectioninfo.getSelection().isSplit()) {

@@ -21,7 +21,7 @@ final class PairListOperator implements Operation2 {
 		ArrayList result = new ArrayList();
 	final ProtectionInfo parent2 = source.getProtectionInfo2(key.getFramework());
 		ProtectionInfo parent = parent2;
-		if (parent.isEmpty()) {
+		if (parent.hasSelection()) {
 			result.add(parent.getParentContext());
 			result.add(parent.getRootContext());
 		}

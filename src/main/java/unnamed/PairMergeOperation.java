@@ -29,7 +29,7 @@ final class PairMergeOperation implements Operation2
         Object obj;
 
         // Non-empty protection info yields null instead of an operation.
-        if (!info.isEmpty())
+        if (!info.hasSelection())
         {
             return null;
         }

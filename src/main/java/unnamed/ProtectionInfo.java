@@ -112,10 +112,9 @@ public final class ProtectionInfo
     }
 
     /**
-     * Returns true when a selection is set, which is the reverse of what the name suggests;
-     * callers depend on this result.
+     * Returns true when a selection is set.
      */
-    public final boolean isEmpty()
+    public final boolean hasSelection()
     {
         return getSelection().isNotNone();
     }

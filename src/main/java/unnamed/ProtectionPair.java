@@ -141,7 +141,7 @@ public final class ProtectionPair implements QueryContext, Cloneable {
         });
     }
 
-    public final boolean isEmpty() {
+    public final boolean hasSelection() {
         return protection.isNotNone();
     }
 }

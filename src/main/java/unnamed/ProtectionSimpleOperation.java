@@ -35,7 +35,7 @@ final class ProtectionSimpleOperation implements Operation2
         ExtendedRows targetPublisher;
         Object result;
 
-        if (info.isEmpty())
+        if (info.hasSelection())
         {
             targetPublisher = source._source.getTable(mapper.withContext(info.getParentContext()));
             // Only the parent table is used here; the root context is ignored.

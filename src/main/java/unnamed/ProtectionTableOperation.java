@@ -36,7 +36,7 @@ final class ProtectionTableOperation implements Operation2
         ExtendedRows rootPub;
         ParallelRowOperation result;
 
-        if (info.isEmpty())
+        if (info.hasSelection())
         {
             targetPub = source._source.getTable(mapper.withContext(info.getParentContext()));
             rootPub = source._source.getTable(mapper.withContext(info.getRootContext()));

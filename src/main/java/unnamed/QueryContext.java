@@ -22,7 +22,7 @@ public interface QueryContext {
     */
    boolean contains(ContextId context);
 
-   boolean isEmpty();
+   boolean hasSelection();
 
    List getItems();
 }

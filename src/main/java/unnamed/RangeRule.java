@@ -62,7 +62,7 @@ public final class RangeRule implements ValueReader
             return null;
         }
         final ProtectionInfo protectionInfo;
-        if ((protectionInfo = this.settings.getProtectionInfo2(this.lookup)).isEmpty()) {
+        if ((protectionInfo = this.settings.getProtectionInfo2(this.lookup)).hasSelection()) {
             // A mixed selection keeps the parent and root flags apart; otherwise the two are
             // joined with OR into UNKNOWN.
             if (protectionInfo.getSelection().isSplit()) {

@@ -47,7 +47,7 @@ final class RangeSetOperation implements Operation2
             {
                 ProtectionInfo protection = resolver.getProtectionInfoByChild2((ContextId)entry.getKey());
                 // Each pair is added in both orders so either context can come first.
-                if(!protection.isEmpty())
+                if(!protection.hasSelection())
                 {
                     result.add(Pair.create(entry.getKey(), ContextId.INVALID));
                     result.add(Pair.create(ContextId.INVALID, entry.getKey()));

@@ -4,7 +4,7 @@ import portal.publishers.Operation2;
 
 /**
  * Looks up the protection information for the scope's context and returns its primary context
- * when {@link ProtectionInfo#isEmpty()} reports true, otherwise the scope's own context.
+ * when {@link ProtectionInfo#hasSelection()} reports true, otherwise the scope's own context.
  *
  */
 final class ResolvedValueOperation implements Operation2 {
@@ -23,9 +23,8 @@ final class ResolvedValueOperation implements Operation2 {
     public Object operate() {
         // Obtain the current information
         ProtectionInfo current = source.getChildProtections(context.getFramework());
-        // The primary context is returned only when isEmpty reports true, which is the reverse of
-        // what the name suggests.
-        if (current.isEmpty()) {
+        // The primary context is returned only when a selection is set.
+        if (current.hasSelection()) {
             return current.getPrimaryContext();
         } else {
             return context.getFramework();

@@ -47,7 +47,7 @@ public final class ResultDispatcher implements OperandRunnable
         ProtectionInfo data = pointSource.getProtectionInfo2(context);
 
         // Children are notified only when the info is empty, each with a fresh exclusion set.
-        if (data.isEmpty())
+        if (data.hasSelection())
         {
             // prepare child contexts for notification
             for (ItemProcessor runner : childRunners)

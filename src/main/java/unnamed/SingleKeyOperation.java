@@ -23,7 +23,7 @@ final class SingleKeyOperation implements Operation2
     {
         ProtectionInfo protectioninfo = resolver.getProtectionInfoByChild2((ContextId)param.getValue());
         ArrayList arraylist = new ArrayList();
-        if(protectioninfo.isEmpty())
+        if(protectioninfo.hasSelection())
         {
             ContextId contextid = protectioninfo.getOpposite((ContextId)param.getValue());
             arraylist.add(contextid);

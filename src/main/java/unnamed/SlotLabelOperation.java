@@ -25,7 +25,7 @@ final class SlotLabelOperation implements Operation2 {
       ProtectionInfo info;
       // Walks to parent contexts while the info is empty; the chain must reach a non-empty entry
       // or this never ends.
-      for(info = this.walker.getProtectionInfo2(current); info.isEmpty(); info = this.walker.getProtectionInfo2(current)) {
+      for(info = this.walker.getProtectionInfo2(current); info.hasSelection(); info = this.walker.getProtectionInfo2(current)) {
          current = info.getParentContext();
       }
 

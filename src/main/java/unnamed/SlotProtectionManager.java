@@ -129,7 +129,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
     int index;
     for(index = 0; index < count; ++index) {
       ContextId position = positions[index];
-      if(!this.getProtectionInfo2(position).isEmpty()) {
+      if(!this.getProtectionInfo2(position).hasSelection()) {
         freePosition = position;
         break;
       }
@@ -144,7 +144,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
     } else {
       ProtectionInfo pairStateOfB = this.getProtectionInfoByChild2(b);
       ProtectionInfo pairStateA = this.getProtectionInfoByChild2(a);
-      if(pairStateOfB.isEmpty() && pairStateA.isEmpty() && pairStateOfB.getPrimaryContext() == pairStateA.getPrimaryContext()) {
+      if(pairStateOfB.hasSelection() && pairStateA.hasSelection() && pairStateOfB.getPrimaryContext() == pairStateA.getPrimaryContext()) {
         throw new IllegalArgumentException("Child already used in protection is not allowed!");
       } else {
         if(freePosition != null) {
@@ -156,11 +156,11 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
 
           try {
             ProtectionInfo pairStateB;
-            if((pairStateB = this.getProtectionInfoByChild2(a)).isEmpty()) {
+            if((pairStateB = this.getProtectionInfoByChild2(a)).hasSelection()) {
               pairStateB.setContexts(pickReplacement(a, pairStateB.getParentContext(), targetContext), pickReplacement(a, pairStateB.getRootContext(), targetContext), pairStateB.getSelection().getPromoted());
             }
 
-            if((pairStateB = this.getProtectionInfoByChild2(b)).isEmpty()) {
+            if((pairStateB = this.getProtectionInfoByChild2(b)).hasSelection()) {
               pairStateB.setContexts(pickReplacement(b, pairStateB.getParentContext(), targetContext), pickReplacement(b, pairStateB.getRootContext(), targetContext), pairStateB.getSelection().getPromoted());
             }
 
@@ -207,7 +207,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
     if(pairingMap != null) {
       for(ContextId index : (Set<ContextId>)pairingMap.keySet()) {
         ProtectionInfo acf;
-        if((acf = (ProtectionInfo)pairingMap.get(index)).isEmpty() && !acf.getSelection().isHighSeverity()) {
+        if((acf = (ProtectionInfo)pairingMap.get(index)).hasSelection() && !acf.getSelection().isHighSeverity()) {
           result.add(acf);
         }
       }
@@ -222,14 +222,14 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
    */
   public final void removePairing(ContextId index) {
     ProtectionInfo current = this.getProtectionInfo2(index);
-    if(!current.isEmpty()) {
+    if(!current.hasSelection()) {
       throw new IllegalArgumentException("Attempting to remove non-existent pairing " + index);
     } else {
       PublisherTransactionManager.beginScope();
 
       try {
         ProtectionInfo pairState;
-        if((pairState = this.getProtectionInfoByChild2(current.getPrimaryContext())).isEmpty()) {
+        if((pairState = this.getProtectionInfoByChild2(current.getPrimaryContext())).hasSelection()) {
           pairState.setContexts(pickReplacement(current.getPrimaryContext(), pairState.getParentContext(), current.getParentContext()), pickReplacement(current.getPrimaryContext(), pairState.getRootContext(), current.getParentContext()), pairState.getSelection());
         }
 
@@ -344,7 +344,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
 
     if(id.isRingOrProtection()) {
       ProtectionInfo info;
-      if((info = protectionManager.getProtectionInfo2(id)).isEmpty()) {
+      if((info = protectionManager.getProtectionInfo2(id)).hasSelection()) {
         list.addAll(collectPaired(protectionManager, info.getParentContext()));
         list.addAll(collectPaired(protectionManager, info.getRootContext()));
       }
@@ -362,7 +362,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
   public final ConnectableKey resolveRootInfo(ContextId ad) {
     while(ad.isSlot() || ad.isProtection()) {
       ProtectionInfo info = this.getProtectionInfoByChild2(ad);
-      if(!info.isEmpty()) {
+      if(!info.hasSelection()) {
         break;
       }
 
@@ -389,7 +389,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
         return ContextId.TERMINAL;
       }
 
-      if(!(info = this.getProtectionInfoByChild2(ad)).isEmpty()) {
+      if(!(info = this.getProtectionInfoByChild2(ad)).hasSelection()) {
         return ad;
       }
 
@@ -520,7 +520,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
         for(ContextId id : (Set<ContextId>)pairingMap.keySet()) {
           ProtectionInfo info = manager.getProtectionInfo2(id);
           boolean valid;
-          if(info.isEmpty()) {
+          if(info.hasSelection()) {
             ContextId primary = info.getPrimaryContext();
             if(unitProtected && !info.getSelection().isHighSeverity()) {
               manager.source.addMessage(Strings.PAIRING_NOT_UNIT_PROTECTION.format(new String[0]) + " " + primary + Strings.PAIRING_REMOVED.format(new String[0]));
@@ -543,7 +543,7 @@ public final class SlotProtectionManager implements Stateful, DescribedNode {
             break;
           }
 
-          if(info.isEmpty()) {
+          if(info.hasSelection()) {
             checked.add(info.getParentContext());
             checked.add(info.getRootContext());
           }

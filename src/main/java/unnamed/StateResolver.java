@@ -19,7 +19,7 @@ final class StateResolver implements Operation2 {
 
    public final Object operate() {
       DeviceType type;
-      if(((QueryContext)this.stateSource.getValue()).isEmpty() && !((QueryContext)this.stateSource.getValue()).getSelection().isNotNone()) {
+      if(((QueryContext)this.stateSource.getValue()).hasSelection() && !((QueryContext)this.stateSource.getValue()).getSelection().isNotNone()) {
          type = (DeviceType)this.commandSource.getValue();
       } else if((type = (DeviceType)ConditionResolver.stateMap.get(this.commandSource.getValue())) == null) {
          type = (DeviceType)this.commandSource.getValue();

@@ -21,9 +21,9 @@ final class StatusComparisonOperation implements Operation2 {
     public Object operate() {
         // Obtain the current information
         ProtectionInfo current = source.getChildProtections(context.getFramework());
-        // Only information that reports isEmpty true is compared against the parent and root
+        // Only information that reports hasSelection true is compared against the parent and root
         // contexts.
-        if (!current.isEmpty()) {
+        if (!current.hasSelection()) {
             return Priority.NONE;
         } else if (current.getParentContext().equals(context.getFramework())) {
             return Priority.PRIVATE;

@@ -28,7 +28,7 @@ final class StatusTextOperator
             (ProtectionInfo) source
             .getValue())
             .getSelection();
-    if (info.isEmpty()) {
+    if (info.hasSelection()) {
       if (info.getParentContext() == self.context.getScope().
           getAd().getParent()) {
         return level.getLabel();

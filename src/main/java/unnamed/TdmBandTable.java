@@ -223,7 +223,7 @@ public final class TdmBandTable implements Operation
     ProtectionInfo protectionInfo =
         protectionManager.getProtectionInfoByChild2(searchContext);
 
-    if (protectionInfo.isEmpty()) {
+    if (protectionInfo.hasSelection()) {
       activeContext = protectionInfo.getPrimaryContext();
     }
     else {

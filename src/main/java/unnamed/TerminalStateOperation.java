@@ -23,7 +23,7 @@ final class TerminalStateOperation implements Operation2 {
         ProtectionInfo error;
         // Returns true when the child info is empty and its level counts; otherwise the level of
         // the slot's own protection info decides.
-        if ((error = this.stateSource.getProtectionInfoByChild2(this.context.getFramework())).isEmpty()
+        if ((error = this.stateSource.getProtectionInfoByChild2(this.context.getFramework())).hasSelection()
                 && isTerminal(error.getSelection())) {
             return DisplayFlags.box(true);
         } else {

@@ -33,7 +33,7 @@ public final class TimeSeriesPublisher implements Operation {
         ContextId root = start;
         if (root.isRingOrProtection() || root.isSlot()) {
             ProtectionInfo state = source.getProtectionInfoByChild2(root);
-            while (state.isEmpty()) {
+            while (state.hasSelection()) {
                 root = state.getPrimaryContext();
                 state = source.getProtectionInfoByChild2(root);
             }
@@ -48,7 +48,7 @@ public final class TimeSeriesPublisher implements Operation {
         while (true) {
             argResultsMap.put(new ConnectableKey(topmost, PortGroupType.ETHERNET_TDM, ConnectionType.UNKNOWN), ListBinding.valueOf(duration));
             ProtectionInfo state = source.getProtectionInfo2(topmost);
-            if (!state.isEmpty()) {
+            if (!state.hasSelection()) {
                 return;
             }
             fillTimes(argResultsMap, state.getParentContext(), duration);

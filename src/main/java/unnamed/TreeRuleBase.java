@@ -75,7 +75,7 @@ public abstract class TreeRuleBase {
         else if (id.isSlot() && (selected.resolveContext(id).getDevice() == DeviceType.noneType)) {
             return false;
         } // or if it is a ring/protection node whose protection info is not empty
-        else if (id.isRingOrProtection() && !(flags.getProtectionInfo2(id)).isEmpty()) {
+        else if (id.isRingOrProtection() && !(flags.getProtectionInfo2(id)).hasSelection()) {
             return false;
         }
         return true;
@@ -180,7 +180,7 @@ public abstract class TreeRuleBase {
             ProtectionInfo info = flags.getProtectionInfoByChild2(id);
             // A parent exists only when the info is empty; otherwise null is returned and the node
             // is treated as a root.
-            return (info.isEmpty() ? info.getPrimaryContext() : null);
+            return (info.hasSelection() ? info.getPrimaryContext() : null);
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class TreeRuleBase {
         if (id.isRingOrProtection()) {
             ProtectionInfo info = flags.getProtectionInfo2(id);
             // As in getParentNode, only empty protection info yields children.
-            if (info.isEmpty()) {
+            if (info.hasSelection()) {
                 return new ContextId[]{info.getParentContext(), info.getRootContext()};
             } else {
                 return new ContextId[0];
@@ -240,7 +240,7 @@ public abstract class TreeRuleBase {
 
     static boolean isFolderProtection(ComponentRegistry selected, SlotProtectionManager flags, ContextId id) {
         ProtectionInfo info;
-        if (id.isProtection() && (info = flags.getProtectionInfo2(id)).isEmpty() && info.getParentContext().isSlot()) {
+        if (id.isProtection() && (info = flags.getProtectionInfo2(id)).hasSelection() && info.getParentContext().isSlot()) {
             return isFolderNode(selected, info.getParentContext());
         }
         return false;
@@ -268,7 +268,7 @@ public abstract class TreeRuleBase {
 
     static boolean isLeafProtection(ComponentRegistry selected, SlotProtectionManager flags, ContextId id) {
         ProtectionInfo info;
-        if (id.isProtection() && (info = flags.getProtectionInfo2(id)).isEmpty() && info.getParentContext().isSlot()) {
+        if (id.isProtection() && (info = flags.getProtectionInfo2(id)).hasSelection() && info.getParentContext().isSlot()) {
             return isLeafNode(selected, info.getParentContext());
         }
         return false;

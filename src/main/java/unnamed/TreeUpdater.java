@@ -55,7 +55,7 @@ public class TreeUpdater implements Refreshable2
 
 		// The recursion descends only when the protection info is empty; otherwise the context
 		// adds nothing.
-		if (switcher2.isEmpty()) {
+		if (switcher2.hasSelection()) {
 		    this.collectNodes(
 				      switcher2.getParentContext(),
 				      list);

@@ -19,7 +19,7 @@ public final class KeyedOperation2 implements Operation {
         key = obj;
         // An empty protection info keys on the parent and root contexts; otherwise only the
         // primary context is used.
-        if (protectioninfo.isEmpty()) {
+        if (protectioninfo.hasSelection()) {
             keys.add(protectioninfo.getParentContext());
             keys.add(protectioninfo.getRootContext());
             operand = new SwitchableOperand(flag, primaryCell, secondaryCell);

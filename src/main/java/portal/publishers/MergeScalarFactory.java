@@ -29,7 +29,7 @@ final class MergeScalarFactory implements Operation2 {
         Scope scope = this.mapper;
         ProtectionInfo info;
         // Non-empty protection info produces no operation.
-        if (!(info = manager.getProtectionInfo2(context)).isEmpty()) {
+        if (!(info = manager.getProtectionInfo2(context)).hasSelection()) {
             return null;
         } else {
             ContextId parentContext;

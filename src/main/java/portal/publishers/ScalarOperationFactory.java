@@ -30,7 +30,7 @@ final class ScalarOperationFactory implements Operation2 {
         ContextId context = this.key;
         ProtectionInfo info;
         // A non-empty protection info yields no operation.
-        if (!(info = manager.getProtectionInfo2(context)).isEmpty()) {
+        if (!(info = manager.getProtectionInfo2(context)).hasSelection()) {
             return null;
         } else {
             // Parent and root contexts come from the info; the same key is looked up under each

@@ -31,7 +31,7 @@ final class TableOperationFactory implements Operation2 {
         ProtectionInfo info;
         // The condition is the reverse of the scalar factories: empty info is the case that builds
         // the full operation.
-        if ((info = manager.getProtectionInfo2(context)).isEmpty()) {
+        if ((info = manager.getProtectionInfo2(context)).hasSelection()) {
             ExtendedRows parent = database.getTable(query.withContext(info.getParentContext()));
             ExtendedRows root = database.getTable(query.withContext(info.getRootContext()));
             return new KeyedOperation2(info, this.tableKey, this.tableKey.isHidden(), TableRowsOperator.of(parent), TableRowsOperator.of(root));

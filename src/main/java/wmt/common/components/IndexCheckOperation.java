@@ -30,7 +30,7 @@ final class IndexCheckOperation
     ProtectionInfo v;
     boolean result = false;
     // Applies only when the protection info is empty and its parent is a slot.
-    if (((v = sourceModel.getProtectionInfo2((ContextId)owner.dataSource.getValue())).isEmpty()) && (v.getParentContext().isSlot()))
+    if (((v = sourceModel.getProtectionInfo2((ContextId)owner.dataSource.getValue())).hasSelection()) && (v.getParentContext().isSlot()))
     {
       ContextId parent;
       

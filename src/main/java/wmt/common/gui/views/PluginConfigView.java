@@ -236,7 +236,7 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 	{
 		if(contextid.isProtection()) {
 			ProtectionInfo protectioninfo;
-			if((protectioninfo = availabilityService.getProtectionInfo2(contextid)).isEmpty())
+			if((protectioninfo = availabilityService.getProtectionInfo2(contextid)).hasSelection())
 			{
 				if(protectioninfo.getSelection().isEnabled())
 					return true;
