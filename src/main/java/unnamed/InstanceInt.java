@@ -70,7 +70,7 @@ public class InstanceInt extends PersistentRecord
 		value = intValue;
 	}
 
-	public final boolean isSet()
+	public final boolean isEmpty()
 	{
 		// Returns true when the value is zero.
 		if(value == 0)

@@ -57,8 +57,8 @@ public class InstanceIpV4 extends PersistentRecord {
     }
 
 
-    public final boolean isSet() {
-        // Always reports unset, whatever the address holds.
+    public final boolean isEmpty() {
+        // Never reports empty, whatever the address holds.
         return false;
     }
 

@@ -52,9 +52,9 @@ public class ObjectIdentifier extends PersistentRecord
     }
     
     /**
-     * True when there is no content, meaning null or an empty identifier, despite the name.
+     * True when there is no content, meaning null or an empty identifier.
      */
-    public final boolean isSet() {
+    public final boolean isEmpty() {
         return this.bytes == null || this.bytes[0] == 0;
     }
     
@@ -87,14 +87,14 @@ public class ObjectIdentifier extends PersistentRecord
      * Counts the terminator: {1,3,6,0} gives 4, and an empty identifier gives 0.
      */
     private int getLength() {
-        if (this.isSet()) {
+        if (this.isEmpty()) {
             return 0;
         }
         int i = 0;
         while (i < 30 && this.bytes[i] != 0) {
             ++i;
         }
-        if (!this.isSet()) {
+        if (!this.isEmpty()) {
             return i + 1;
         }
         return 0;

@@ -154,15 +154,15 @@ public final class ObjectIdentifier2 implements Comparable {
 
     /**
      * Returns the number of parts, leaving out the parts from part 3 down that
-     * are null or set; at least 1.
+     * are null or empty; at least 1.
      * @return int
      */
     private int countParts() {
         int count = 4;
         for (int index = 3; index >= 0; index--) {
-            // Counting stops at the first part from the top that is neither null nor set; parts
-            // below it are counted even if set.
-            if (parts[index] == null || parts[index].isSet()) {
+            // Counting stops at the first part from the top that is neither null nor empty; parts
+            // below it are counted even if empty.
+            if (parts[index] == null || parts[index].isEmpty()) {
                 count--;
             } else {
                 break;

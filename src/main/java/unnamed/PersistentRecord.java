@@ -20,9 +20,9 @@ public abstract class PersistentRecord implements Comparable {
     abstract void readFrom(DataInputStream inputStream) throws IOException;
 
     /**
-     * Tells whether the record holds a value.
+     * Tells whether the record holds no value.
      */
-    abstract boolean isSet();
+    abstract boolean isEmpty();
 
     /**
      * Subclasses must supply their own text form.
