@@ -32,9 +32,9 @@ public interface ConfigurablePanel extends NamedModel
     
     boolean isModified();
     
-    boolean isValid();
+    boolean canStop();
     
-    boolean isReadOnly();
+    boolean isEditable();
     
     String[] getNames();
     

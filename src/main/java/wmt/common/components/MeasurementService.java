@@ -164,7 +164,7 @@ public final class MeasurementService extends ServiceBase implements Configurabl
         return connectionModel.acceptsWith(getActiveSensors(), state);
     }
 
-    public final boolean isValid() {
+    public final boolean canStop() {
         if (connectionModel.isOpen() && !connectionModel.accepts(getActiveSensors())) {
             return true;
         } else {
@@ -172,7 +172,7 @@ public final class MeasurementService extends ServiceBase implements Configurabl
         }
     }
 
-    public final boolean isReadOnly() {
+    public final boolean isEditable() {
         return checkDisconnected();
     }
 

@@ -259,9 +259,8 @@ final class ActivationPanel extends ToggleGroupPanel {
 	}
 
     final void updateEnabledState() {
-		// Despite its name, editable is true when the model reports read-only; every control below
-		// follows this flag.
-		boolean editable = owner.model2.isReadOnly();
+		// Every control below follows this flag.
+		boolean editable = owner.model2.isEditable();
 		boolean selected = loadRadio.isSelected()
 				|| preloadOnlyRadio.isSelected();
 		setComponentEnabled(preloadOnlyRadio, editable);
@@ -354,7 +353,7 @@ final class ActivationPanel extends ToggleGroupPanel {
 	}
 
     final void updateStopButton() {
-		boolean enabled = owner.model2.isValid()
+		boolean enabled = owner.model2.canStop()
 				&& !this.environment.isActive();
 		setComponentEnabled(this.stopControl.getTemplate(), enabled);
 	}
