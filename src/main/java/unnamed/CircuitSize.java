@@ -48,10 +48,7 @@ public static CircuitSize createAux( )
 
 
 
-/**
- * Returns isEthernetCapable() even though the name says TDM; supportsEthernet() does the reverse.
- */
-public final boolean supportsTdm( )
+public final boolean supportsEthernet( )
    {
    return (_supported.isEthernetCapable( ));
    }
@@ -83,7 +80,7 @@ public final RateTable getLicenceConverter( )
 
 
 
-public final boolean supportsEthernet( )
+public final boolean supportsTdm( )
    {
    return (_supported.isTdmCapable( ));
    }

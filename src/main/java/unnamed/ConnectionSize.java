@@ -235,13 +235,13 @@ public final class ConnectionSize implements Expression2
 	}
 
 	
-	public final boolean supportsTdm()
+	public final boolean supportsEthernet()
 	{
 		return _supported.isEthernetCapable();
 	}
 
 
-	public final boolean supportsEthernet()
+	public final boolean supportsTdm()
 	{
 		return _supported.isTdmCapable();
 	}
