@@ -211,7 +211,7 @@ public final class AppPrefs {
 
     public static boolean hasBrowserOverride() { return !"".equals(getBrowserOverride()); }
 
-    public static boolean isWiresharkMissing() { return !StringUtils.isBlank(getWiresharkPath()); }
+    public static boolean hasWiresharkPath() { return !StringUtils.isBlank(getWiresharkPath()); }
 
     public static Set getTokens() {
         TreeSet result = new TreeSet();

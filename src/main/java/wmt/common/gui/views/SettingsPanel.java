@@ -247,14 +247,12 @@ public final class SettingsPanel extends ConfigurablePanel {
             AppPrefs.setWiresharkPath(f.getAbsolutePath());
         }
 
-        // The toggle follows isWiresharkMissing rather than whether a path was stored, so the two
-        // toggles are not handled alike.
-        secondToggle.setSelected(AppPrefs.isWiresharkMissing());
+        secondToggle.setSelected(AppPrefs.hasWiresharkPath());
     }
 
     final void refreshFields() {
         firstToggle.setSelected(AppPrefs.hasBrowserOverride());
-        secondToggle.setSelected(AppPrefs.isWiresharkMissing());
+        secondToggle.setSelected(AppPrefs.hasWiresharkPath());
 
         refreshFirstField();
         refreshSecondField();
