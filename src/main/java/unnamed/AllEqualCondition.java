@@ -30,9 +30,9 @@ public final class AllEqualCondition implements portal.publishers.Operation2 {
     }
 
     /**
-     * Despite the name, this returns the negated pair test, true when the two differ.
+     * The negated pair test, true when the two differ.
      */
-    public static portal.publishers.ValueCell cachedAllOfPair(portal.publishers.ValueCell v1, portal.publishers.ValueCell v2) {
+    public static portal.publishers.ValueCell pairDiffers(portal.publishers.ValueCell v1, portal.publishers.ValueCell v2) {
         portal.publishers.ValueCell v3 = new portal.publishers.OperationNode(new AllEqualCondition(new portal.publishers.ValueCell[]{v1, v2}), v1, v2);
         return NegationOperator.negate(v3);
     }

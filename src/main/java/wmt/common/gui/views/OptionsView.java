@@ -112,7 +112,7 @@ public final class OptionsView implements PanelProvider {
       new ResetValueTask(this),
       AllTrueCombiner.allOfTwo(
         NegationOperator.negate(falseFlag),
-        AllEqualCondition.cachedAllOfPair(new portal.publishers.ConstantBinding(new NullableValue(null)), secondPublisher)
+        AllEqualCondition.pairDiffers(new portal.publishers.ConstantBinding(new NullableValue(null)), secondPublisher)
       )
     );
 
