@@ -129,9 +129,8 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
    * Set the resolution of the backing model, keeping its current scale.
    * @param v the new resolution
    */
-  public final void setValueUnchecked(final BigDecimal v) {
+  public final void setStepSize(final BigDecimal v) {
 
-    // Despite its name, this changes the step size, not the value.
     valueModel.setResolution(v, valueModel.getScale());
 
   }

@@ -78,7 +78,7 @@ public final class DecimalSpinner extends ValidatingSpinner {
      * Sets the step size (the model's resolution) and rebuilds the tooltip, which shows it.
      */
     public final void setStep(final BigDecimal step) {
-        getSpinnerModel().setValueUnchecked(step);
+        getSpinnerModel().setStepSize(step);
         updateToolTip();
     }
 
@@ -103,10 +103,10 @@ public final class DecimalSpinner extends ValidatingSpinner {
     }
 
     /**
-     * Goes through setValueUnchecked rather than the spinner's setValue.
+     * Goes through setStepSize rather than the spinner's setValue.
      */
     public final void setValue2(final BigDecimal newValue) {
-        getSpinnerModel().setValueUnchecked(newValue);
+        getSpinnerModel().setStepSize(newValue);
     }
 
     /**

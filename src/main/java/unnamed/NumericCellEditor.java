@@ -70,7 +70,7 @@ public final class NumericCellEditor implements TableCellEditor
         editor.getTextField().setHorizontalAlignment(4);
         final BigDecimalSpinnerModel bigDecimalSpinnerModel = (BigDecimalSpinnerModel)editor.getModel();
         // Puts the step into the model before the limits and the real value are set.
-        bigDecimalSpinnerModel.setValueUnchecked(this.step);
+        bigDecimalSpinnerModel.setStepSize(this.step);
         // The limits come from the row being edited.
         bigDecimalSpinnerModel.setMinimum(this.valueSource.minimumAt(n3).bigDecimalValue());
         bigDecimalSpinnerModel.setMaximum(this.valueSource.maximumAt(n3).bigDecimalValue());

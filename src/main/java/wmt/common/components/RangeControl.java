@@ -38,10 +38,10 @@ public final class RangeControl extends ServiceBase implements ViewModel
     addMonitoredModel(this.model);
     // Both spinners start at 0.1 and are bounded to 0.0..12.0; the scale-1 values match the "0.0"
     // display pattern set below.
-    minModel.setValueUnchecked(BigDecimal.valueOf(1L, 1));
+    minModel.setStepSize(BigDecimal.valueOf(1L, 1));
     minModel.setMinimum(BigDecimal.valueOf(0L, 1));
     minModel.setMaximum(BigDecimal.valueOf(120L, 1));
-    maxModel.setValueUnchecked(BigDecimal.valueOf(1L, 1));
+    maxModel.setStepSize(BigDecimal.valueOf(1L, 1));
     maxModel.setMinimum(BigDecimal.valueOf(0L, 1));
     maxModel.setMaximum(BigDecimal.valueOf(120L, 1));
     format.applyPattern("0.0");

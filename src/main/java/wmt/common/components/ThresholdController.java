@@ -70,7 +70,7 @@ public final class ThresholdController extends ServiceBase implements ChangeList
       // validation.
       valueModel.setMinimum((Comparable)ChannelBlock.getMinValue());
       valueModel.setMaximum(ChannelBlock.getMaxValue());
-      valueModel.setValueUnchecked(ChannelBlock.getOne());
+      valueModel.setStepSize(ChannelBlock.getOne());
    }
 
    public final boolean isActive()
