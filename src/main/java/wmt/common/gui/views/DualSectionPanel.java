@@ -262,18 +262,18 @@ public final class DualSectionPanel extends JPanel
     }
 
     /**
-     * Despite its name, this only calls validate on both groups.
+     * Calls validate on both groups.
      */
-    public final void clearAll()
+    public final void validateGroups()
     {
         leftGroup.validate();
         rightGroup.validate();
     }
 
     /**
-     * Despite its name, this sets visibility, not enablement.
+     * Shows or hides both groups.
      */
-    public final void setAllEnabled(boolean enabled)
+    public final void setGroupsVisible(boolean enabled)
     {
         leftGroup.setVisible(enabled);
         rightGroup.setVisible(enabled);

@@ -366,7 +366,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       primaryPanel.clear();
       secondaryPanel.clear();
       lossGroup.validate();
-      oduPanel.clearAll();
+      oduPanel.validateGroups();
    }
 
    public void onItemChanged(ModelChangeNotifier modelChanged, AttributeEvent event) {
@@ -512,7 +512,7 @@ public final class LinkPluginConfigView extends ConfigurablePanel {
       LinkPluginConfigView2.applyVisible(secondaryPanel, activated);
 
       lossGroup.setVisible(activated);
-      oduPanel.setAllEnabled(activated);
+      oduPanel.setGroupsVisible(activated);
    }
 
    /**

@@ -355,7 +355,8 @@ public final class LinkPluginConfigView2
   }
 
   /**
-   * As DualSectionPanel.clearAll does for its groups, this only validates the link group again.
+   * As DualSectionPanel.validateGroups does for its groups, this only validates the link group
+   * again.
    */
   final void clear()
   {
