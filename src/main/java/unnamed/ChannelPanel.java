@@ -143,17 +143,7 @@ public final class ChannelPanel implements portal.ui.widgets.ComponentHolder {
         return panel;
     }
 
-    /**
-     * Despite the name, this adds a column to the table.
-     */
-    public final void setSelection(ColumnSpec spec) {
-        table.addColumn(spec);
-    }
-
-    /**
-     * Despite the name, this adds a filter to the table.
-     */
-    public final void setRows(SeriesFactory series) {
+    public final void addFilter(SeriesFactory series) {
         table.addFilter(series);
     }
 

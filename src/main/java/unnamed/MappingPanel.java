@@ -71,13 +71,13 @@ public final class MappingPanel implements EditorProvider {
         
         // Columns are added in display order: status, condition, blank, mapping. The unnamed event
         // columns sit before the column they annotate.
-        rows.setSelection(new ConfigurableTable("", conditionEvent));
-        rows.setSelection(new ConfigurableTable(Strings.conditionColumn.format(new String[]{}),
+        rows.addColumn(new ConfigurableTable("", conditionEvent));
+        rows.addColumn(new ConfigurableTable(Strings.conditionColumn.format(new String[]{}),
                 ConditionMap.CONDITION, true, 100, range, range, 
                 SwingConstants.LEFT, null));
         
-        rows.setSelection(new ConfigurableTable("", mappingEvent));
-        rows.setSelection(new ConfigurableTable(Strings.mappingColumn.format(new String[]{}), ConditionMap.MAPPING, 
+        rows.addColumn(new ConfigurableTable("", mappingEvent));
+        rows.addColumn(new ConfigurableTable(Strings.mappingColumn.format(new String[]{}), ConditionMap.MAPPING, 
                 true, 100, channel, channel, SwingConstants.LEFT, null));
         
         // The cursor reads row data from the model but answers the two event columns from

@@ -59,11 +59,11 @@ public final class NetworkSettingsPanel
 				columnData,
 				ifTable));
 		{
-			this.tabs.setSelection(
+			this.tabs.addColumn(
 				new ButtonPublisher(Messages.addressLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceAddress, true, MatchRule.IP_VALIDITY_CHECK));
-			this.tabs.setSelection(
+			this.tabs.addColumn(
 				new ButtonPublisher(Messages.maskLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceMask, true, MatchRule.IP_MASK));
-			this.tabs.setSelection(
+			this.tabs.addColumn(
 				new ChoiceColumn(
 					"Interface",
 					NetworkSettingsPanel.interfaceColumn,
@@ -71,9 +71,9 @@ public final class NetworkSettingsPanel
 						new SortedInterfaceListOperation(this),
 						this.dialogOwner
 			)));
-			this.tabs.setSelection(
+			this.tabs.addColumn(
 				new ButtonPublisher(Messages.gatewayLabel.format(new String[]{}), syviza.definition.MibDefinitions.interfaceGateway, true, MatchRule.IP_VALIDITY_CHECK));
-			this.tabs.setSelection(
+			this.tabs.addColumn(
 				new IconToggleColumn(Messages.namedColumnHeader.format(new String[]{}), NetworkSettingsPanel.addressColumn, false).sorted(1, false));
 		}
 		// activeCell is initialised at its declaration, before the constructor body runs, so it is

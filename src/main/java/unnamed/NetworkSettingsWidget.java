@@ -49,10 +49,10 @@ public final class NetworkSettingsWidget implements ComponentHolder
         // The uniqueness check keeps two rows from choosing the same interface.
         ChoiceColumn spec = ChoiceColumn.create(Strings.interfaceHeader.format(new String[0]), RecordColumns.interfaceColumn, combined, new ListUniquenessCheck(this));
         spec.getEditorComponent();
-        panel.setSelection(spec);
-        panel.setSelection(new ButtonPublisher(Strings.addressHeader.format(new String[0]), RecordColumns.nameColumn, true, MatchRule.IP_VALIDITY_CHECK));
-        panel.setSelection(new ButtonPublisher("Netmask", RecordColumns.valueColumn, true, MatchRule.IP_MASK));
-        panel.setSelection(new IconToggleColumn(Strings.okLabel.format(new String[0]), RecordColumns.keyColumn, false));
+        panel.addColumn(spec);
+        panel.addColumn(new ButtonPublisher(Strings.addressHeader.format(new String[0]), RecordColumns.nameColumn, true, MatchRule.IP_VALIDITY_CHECK));
+        panel.addColumn(new ButtonPublisher("Netmask", RecordColumns.valueColumn, true, MatchRule.IP_MASK));
+        panel.addColumn(new IconToggleColumn(Strings.okLabel.format(new String[0]), RecordColumns.keyColumn, false));
     }
 
     public final JComponent getEditorComponent()

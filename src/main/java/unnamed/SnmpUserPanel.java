@@ -31,7 +31,7 @@ public final class SnmpUserPanel {
 
         ChannelPanel channel;
 
-        (channel = new ChannelPanel(validator, new ProtectionEqualityRule())).setSelection(ChoiceColumn.create(Strings.USER_NAME.format(new String[0]), Attributes.SNMP_USER_NAME, userView));
+        (channel = new ChannelPanel(validator, new ProtectionEqualityRule())).addColumn(ChoiceColumn.create(Strings.USER_NAME.format(new String[0]), Attributes.SNMP_USER_NAME, userView));
         channel.addColumn(new ButtonPublisher(Strings.USER_ACCESS.format(new String[0]), Attributes.SNMP_USER_ACCESS, true, MatchRule.IP_VALIDITY_CHECK));
         // User numbers are restricted to 1 through Integer.MAX_VALUE.
         channel.addColumn(new NumericColumn(Strings.USER_NUMBER.format(new String[0]), Attributes.SNMP_USER_NUMBER, 1, Integer.MAX_VALUE));

@@ -111,12 +111,12 @@ public final class SnmpUserPanel2 implements PanelProvider
         final Tables.SnmpUser loadUser = loadUser(scope);
         this.userPublisher = scope.scalarAll(ProtocolFields.SNMP_USER_REFRESH);
         final ChoosableTable choosable = FilteredTable2.ofValue(SortedTable2.sortBy(new ExtendedTablePublisher(loadUser, new Subscribable[] { this.userPublisher }), loadUser.name()), loadUser.name(), "");
-        this.form.setSelection(new ConfigurableTable(Messages.SNMP_USER_NAME_LABEL.text(new String[0]), loadUser.name(), false));
-        this.form.setSelection(ChoiceColumn.create(Messages.ACCESS_LEVEL_LABEL.text(new String[0]), loadUser.accessLevel(), SnmpUserDialog.createProtocolOptions()));
-        this.form.setSelection(ChoiceColumn.create(Messages.AUTH_PROTOCOL_LABEL.text(new String[0]), loadUser.authProt(), new SnmpUserAuthType[] { SnmpUserAuthType.SHA_1 }));
-        this.form.setSelection(this.createCellButton(choosable, loadUser.authPasskey(), loadUser.authPasskeyDuplicate(), UserDialogMode.authPwd, Messages.AUTH_PASSWORD_LABEL));
-        this.form.setSelection(ChoiceColumn.create(Messages.PRIV_PROTOCOL_LABEL.text(new String[0]), loadUser.privProt(), new SnmpUserPrivType[] { SnmpUserPrivType.NONE_PRIV }));
-        this.form.setSelection(this.createCellButton(choosable, loadUser.privPasskey(), loadUser.privPasskeyDuplicate(), UserDialogMode.privPwd, Messages.PRIV_PASSWORD_LABEL));
+        this.form.addColumn(new ConfigurableTable(Messages.SNMP_USER_NAME_LABEL.text(new String[0]), loadUser.name(), false));
+        this.form.addColumn(ChoiceColumn.create(Messages.ACCESS_LEVEL_LABEL.text(new String[0]), loadUser.accessLevel(), SnmpUserDialog.createProtocolOptions()));
+        this.form.addColumn(ChoiceColumn.create(Messages.AUTH_PROTOCOL_LABEL.text(new String[0]), loadUser.authProt(), new SnmpUserAuthType[] { SnmpUserAuthType.SHA_1 }));
+        this.form.addColumn(this.createCellButton(choosable, loadUser.authPasskey(), loadUser.authPasskeyDuplicate(), UserDialogMode.authPwd, Messages.AUTH_PASSWORD_LABEL));
+        this.form.addColumn(ChoiceColumn.create(Messages.PRIV_PROTOCOL_LABEL.text(new String[0]), loadUser.privProt(), new SnmpUserPrivType[] { SnmpUserPrivType.NONE_PRIV }));
+        this.form.addColumn(this.createCellButton(choosable, loadUser.privPasskey(), loadUser.privPasskeyDuplicate(), UserDialogMode.privPwd, Messages.PRIV_PASSWORD_LABEL));
         this.form.bind(choosable);
         this.tabContent.add(this.form.getEditorComponent());
         final ValueCell featureAvailable = new FieldPublisherFactory(scope).licensedFlag(DeviceFeature.SNMP_USERS);

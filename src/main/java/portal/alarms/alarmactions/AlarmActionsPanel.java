@@ -80,7 +80,7 @@ public final class AlarmActionsPanel implements PanelProvider
 				new IndexEqualityChecker(this), 
 				DisplayOptions.compact().withoutVisibility().withAutoFit().withWrap());
 		columnTable.getTableHelper().addSelectionListener(columns.index());
-		columnTable.setRows(new ValidityFetcher(this));
+		columnTable.addFilter(new ValidityFetcher(this));
 		columnTable.getTableHelper().addRowFilter(new ChangeFilter(this));
 		ValueCell value = columnTable.getTableHelper().getSelectedPublisher();
 		// Both operations follow the selected row, so a change of selection updates the tree or
@@ -132,7 +132,7 @@ public final class AlarmActionsPanel implements PanelProvider
             						ServicePriority.critical,
             						ServicePriority.urgent
         							};
-        columnTable.setSelection(new ButtonPublisher(Strings.destIpAddressHeader.format(new String[0]), columns.destIpAddress(), true, MatchRule.IP_NOT_BLOCKED));
+        columnTable.addColumn(new ButtonPublisher(Strings.destIpAddressHeader.format(new String[0]), columns.destIpAddress(), true, MatchRule.IP_NOT_BLOCKED));
         // The second argument of addItemAt is used as the column width, in the same units as
         // withWidth.
         columnTable.addItemAt(new ChoiceColumn(Strings.contextHeader.format(new String[0]), columns.context(), contextnumber), 134);

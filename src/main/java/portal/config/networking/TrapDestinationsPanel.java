@@ -51,7 +51,7 @@ public final class TrapDestinationsPanel implements PanelProvider
         this.toolbar.bindStatus(operationNode, fromPortMap, Strings.trapDestinationsCount.publish(new ValueCell[] { operationNode, fromPortMap }), new ConstantBinding("", (byte)0));
         final TrapOperationMode[] array = { TrapOperationMode.firstMode, TrapOperationMode.secondMode };
         this.table.addItemAt(new SwitchPublisher(Strings.trapEnabledLabel, this.columns.enabled()), 10);
-        this.table.setSelection(new ButtonPublisher(Strings.destinationIpAddressLabel.format(new String[0]), this.columns.destinationIpAddress(), true, MatchRule.IP_VALIDITY_CHECK));
+        this.table.addColumn(new ButtonPublisher(Strings.destinationIpAddressLabel.format(new String[0]), this.columns.destinationIpAddress(), true, MatchRule.IP_VALIDITY_CHECK));
         // UDP ports are limited to 1 through 65535. Port 0 cannot be entered.
         this.table.addItemAt(new NumericColumn(Strings.destinationUdpPortLabel.format(new String[0]), this.columns.destinationUdpPort(), 1, 65535, 1), 10);
         // The per-minute transmit limit is limited to 0 through 120.

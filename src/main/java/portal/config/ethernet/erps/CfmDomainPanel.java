@@ -461,7 +461,7 @@ public final class CfmDomainPanel
         v4.addSpec(ColumnKey.INSTANCE);
         // VLAN IDs in this table range over 1..4094. Unlike the form rows, 0 is not allowed.
         v4.addItemAt(new NumericColumn(Strings.VLAN.format(new String[0]), CfmDefinitions.VLAN_ID, 1, 4094), 2);
-        v4.setSelection(new CharsetTextField(Strings.MEMBERS, CfmDefinitions.MEMBERS, false, 1, 4094));
+        v4.addColumn(new CharsetTextField(Strings.MEMBERS, CfmDefinitions.MEMBERS, false, 1, 4094));
         v4.bindFull(v5, RULE_SRC4, RULE_SRC4, RULE_SRC4, new AlwaysAppliesFilter());
         tabsPane.addTab(string_SERVICE, v4.getEditorComponent());
         String string_DEFAULTS = Strings.DEFAULTS_TAB.format(new String[0]);
@@ -486,10 +486,10 @@ public final class CfmDomainPanel
         row_INFO.setValue(rowref5.members(), "1");
         ChannelPanel log = new ChannelPanel(new AlarmPublisherSource(row_INFO), ChannelPanel.createDefault());
         log.addEntry(source_PUBLISHER4);
-        log.setSelection(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
-        log.setSelection(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(ClientMEGLevel.descriptor.values())));
-        log.setSelection(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
-        log.setSelection(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.withConstant(PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), CfmMdMhfIdPermission.Defer), CfmMdMhfIdPermission.Defer)));
+        log.addColumn(new CharsetTextField(Strings.MEMBERS, rowref5.members(), false, 0, 4094));
+        log.addColumn(new ChoiceColumn(Strings.LEVEL.format(new String[0]), rowref5.level(), ConstantPublisher.ofSequence(ClientMEGLevel.descriptor.values())));
+        log.addColumn(new ChoiceColumn(Strings.MHF_CREATION.format(new String[0]), rowref5.mhfCreation(), PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfCreationType.CFM_MD_MHF_CREATION_TYPE.values()), CfmMdMhfCreationType.DEFER)));
+        log.addColumn(new ChoiceColumn(Strings.ID_PERMISSION.format(new String[0]), rowref5.idPermission(), PublisherOps.withConstant(PublisherOps.withConstant(ConstantPublisher.ofSequence(CfmMdMhfIdPermission.descriptor.values()), CfmMdMhfIdPermission.Defer), CfmMdMhfIdPermission.Defer)));
         log.bindFull(FilteredTable2.of(rowref5, new KeyedTextProperty(rowref5.members(), "1")), dotrow_SRC3, dotrow_SRC3, dotrow_SRC3, new AlwaysAppliesFilter());
         v11.add(PanelFactory.createNorthCenterStack((Component) StatusCell.create(Strings.DEFAULTS_HEADER.format(new String[0])), (Component) log.getEditorComponent()));
         JPanel containerPanel = PanelFactory.createBorderPanel();

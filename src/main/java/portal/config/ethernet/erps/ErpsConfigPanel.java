@@ -126,15 +126,15 @@ public final class ErpsConfigPanel implements HelpTopicSource {
             50,
             ConstantBinding.TRUE
          );
-      this.configTabs.setSelection(new ConfigurableTable(Strings.RING_NAME.format(), table.name(), true, true));
+      this.configTabs.addColumn(new ConfigurableTable(Strings.RING_NAME.format(), table.name(), true, true));
       // asPrimary read as init(): port 1 must be one of the offered port groups (port 2 may stay the
       // invalid "no second port" group), so only its cells are validated against the choices.
       this.configTabs
-         .setSelection(new ChoiceColumn(Strings.ETH_PORT_1.format(), table.ethPort1(), this.portStatus, new PortValueCellRenderer(Strings.PORT_LABEL, true)).init());
+         .addColumn(new ChoiceColumn(Strings.ETH_PORT_1.format(), table.ethPort1(), this.portStatus, new PortValueCellRenderer(Strings.PORT_LABEL, true)).init());
       this.configTabs
-         .setSelection(new ChoiceColumn(Strings.ETH_PORT_2.format(), table.ethPort2(), ethPort2Source, new PortValueCellRenderer(Strings.SUBRING, true)));
+         .addColumn(new ChoiceColumn(Strings.ETH_PORT_2.format(), table.ethPort2(), ethPort2Source, new PortValueCellRenderer(Strings.SUBRING, true)));
       this.configTabs
-         .setSelection(
+         .addColumn(
             new ChoiceColumn(
                   Strings.PROTECTION_TYPE.format(),
                   table.protectionType(),

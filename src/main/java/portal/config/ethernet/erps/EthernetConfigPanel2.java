@@ -55,11 +55,11 @@ public class EthernetConfigPanel2 {
 
         // The primary column accepts 1 to 4095 and the secondary 0 to 4095, so only the second may
         // be zero.
-        form.setSelection(new NumericColumn(firstTitle.format(new String[0]), config.getPrimary(), 1, 4095));
-        form.setSelection(new NumericColumn(secondTitle.format(new String[0]), config.getSecondary(), 0, 4095));
+        form.addColumn(new NumericColumn(firstTitle.format(new String[0]), config.getPrimary(), 1, 4095));
+        form.addColumn(new NumericColumn(secondTitle.format(new String[0]), config.getSecondary(), 0, 4095));
 
         // Rejects rows whose primary value repeats one already in the table.
-        form.setRows(new DuplicateIndexCheck(this, config.getPrimary()));
+        form.addFilter(new DuplicateIndexCheck(this, config.getPrimary()));
         this.view.setRenderer(cellRenderer);
 
         final Scope localScope = scope.local();

@@ -58,11 +58,11 @@ public final class IsolationVlanPanel implements HelpTopicSource, ComponentHolde
         // The group factory is rebuilt whenever the port groups or the port names change.
         groupTable = new ChannelPanel(OperationNode.of(new IsolationRowFactoryProvider(this, allPortGroups, ports), allPortGroups, ports), null, DisplayOptions.compact());
         ChoosableTable groups = VlanGroupBuilder.create(scope);
-        groupTable.setSelection(new ConfigurableTable(Messages.groupLabel.format(), VlanGroupBuilder.labelKey, true));
-        groupTable.setSelection(new CharsetTextField(Messages.vlanRangesColumnTitle, VlanGroupBuilder.vlanKey, MibDefinitions.vlanGroupRanges.getSize(), VlanRangeFormat.CHARSET));
+        groupTable.addColumn(new ConfigurableTable(Messages.groupLabel.format(), VlanGroupBuilder.labelKey, true));
+        groupTable.addColumn(new CharsetTextField(Messages.vlanRangesColumnTitle, VlanGroupBuilder.vlanKey, MibDefinitions.vlanGroupRanges.getSize(), VlanRangeFormat.CHARSET));
         EthernetTableBinding portsBinding = new EthernetTableBinding(Strings.ports, VlanGroupBuilder.portSetKey, groupTable.getTable(), groups, true, true);
-        groupTable.setSelection(portsBinding.getSelection());
-        groupTable.setSelection(portsBinding.getModel());
+        groupTable.addColumn(portsBinding.getSelection());
+        groupTable.addColumn(portsBinding.getModel());
         groupTable.bind(groups);
         JPanel mainPanel = new JPanel(new VerticalStackLayout2(6));
         mainPanel.add(navigator.getEditorComponent(), new ZeroCheck(10));

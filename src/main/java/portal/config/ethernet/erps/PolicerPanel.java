@@ -115,9 +115,9 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         enabledCheckBox.bindStatus(ruleCount, ConstantBinding.ofInt(256), Strings.countOfMax.formatValues(ruleCount, ConstantBinding.ofInt(256)), ConstantBinding.EMPTY_STRING);
         CeSimplePolicer.PolicerScheduleTableAndName schedules = PolicerBindings.loadScheduleAndName(policerScope);
         EthernetTableBinding portsBinding = new EthernetTableBinding(Strings.ports, rules.ethPorts(), portGroupPanel.getTable(), rules, true, true);
-        portGroupPanel.setSelection((new ConfigurableTable("#", rules.id())).sorted(0, false));
-        portGroupPanel.setSelection(portsBinding.getSelection());
-        portGroupPanel.setSelection(portsBinding.getModel());
+        portGroupPanel.addColumn((new ConfigurableTable("#", rules.id())).sorted(0, false));
+        portGroupPanel.addColumn(portsBinding.getSelection());
+        portGroupPanel.addColumn(portsBinding.getModel());
         ConfigurableTable vlanColumn = new ConfigurableTable(Strings.vlan.format(), rules.vlan(), true, ConfigurableTable.rowHeightFor(MibDefinitions.policerVlan), new RangeInputFilter(), new VlanRangeFormat(true), VlanRangeFormat.CHARSET).withToolTip(VlanRangeField.buildToolTip());
         // Repeats the tooltip already set in the constructor chain just above.
         vlanColumn.withToolTip(VlanRangeField.buildToolTip());
@@ -125,25 +125,25 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
         // than the row position.
         portGroupPanel.getTableHelper().addSelectionListener(rules.id());
         portGroupPanel.getTableHelper().setRowSelector(new PolicerIdFilter(this, rules));
-        portGroupPanel.setSelection(vlanColumn);
+        portGroupPanel.addColumn(vlanColumn);
         OperationNode scheduleChooser = new OperationNode(new ScheduleTableChooser(this, schedules), schedules);
-        portGroupPanel.setSelection(ChoiceColumn.create(Strings.policer.format(), rules.policer(), PolicerBindings.scheduleBinding(policerScope), scheduleChooser, new PairCellRenderer(this)));
-        portGroupPanel.setSelection(new IconColumn2("", rules.info(), (byte) 0));
+        portGroupPanel.addColumn(ChoiceColumn.create(Strings.policer.format(), rules.policer(), PolicerBindings.scheduleBinding(policerScope), scheduleChooser, new PairCellRenderer(this)));
+        portGroupPanel.addColumn(new IconColumn2("", rules.info(), (byte) 0));
         // Burst sizes run from 1520 to 2000000000 and CIR from 1 to 1000000; PIR is checked
         // against CIR with the same upper bound.
         short minBurstSize = 1520;
         int maxRate = 1000000;
         int maxBurstSize = 2000000000;
-        policerTable.setSelection(new ConfigurableTable(Strings.policerName.format(), schedules.name(), true, MibDefinitions.policerName.maxLength()));
-        policerTable.setSelection(new NumericColumn(Strings.cir.format(), schedules.trTcmCir(), 1, maxRate));
-        policerTable.setSelection(new NumericColumn(Strings.cbs.format(), schedules.trTcmCbs(), minBurstSize, maxBurstSize));
+        policerTable.addColumn(new ConfigurableTable(Strings.policerName.format(), schedules.name(), true, MibDefinitions.policerName.maxLength()));
+        policerTable.addColumn(new NumericColumn(Strings.cir.format(), schedules.trTcmCir(), 1, maxRate));
+        policerTable.addColumn(new NumericColumn(Strings.cbs.format(), schedules.trTcmCbs(), minBurstSize, maxBurstSize));
         // Each action column is paired with the other colour's action column through the matcher,
         // so the yellow and red choices are checked against each other.
-        policerTable.setSelection(ChoiceColumn.create(Strings.yellowAction.format(), schedules.yellowCmd(), ConstantBinding.ofList(PolicerAction.policerCmdType.valueArray()), new PortGroupMatcher(this, schedules.redCmd())));
-        policerTable.setSelection(new NumericColumn(Strings.pir.format(), schedules.trTcmPir(), schedules, schedules.trTcmCir(), new Decimal(maxRate), 0));
-        policerTable.setSelection(new NumericColumn(Strings.pbs.format(), schedules.trTcmPbs(), minBurstSize, maxBurstSize));
-        policerTable.setSelection(ChoiceColumn.create(Strings.redAction.format(), schedules.redCmd(), ConstantBinding.ofList(PolicerAction.policerCmdType.valueArray()), new PortGroupMatcher(this, schedules.yellowCmd())));
-        policerTable.setSelection(new ValueTable(PolicerBindings.policerTypeSpec, Strings.rulesPanel));
+        policerTable.addColumn(ChoiceColumn.create(Strings.yellowAction.format(), schedules.yellowCmd(), ConstantBinding.ofList(PolicerAction.policerCmdType.valueArray()), new PortGroupMatcher(this, schedules.redCmd())));
+        policerTable.addColumn(new NumericColumn(Strings.pir.format(), schedules.trTcmPir(), schedules, schedules.trTcmCir(), new Decimal(maxRate), 0));
+        policerTable.addColumn(new NumericColumn(Strings.pbs.format(), schedules.trTcmPbs(), minBurstSize, maxBurstSize));
+        policerTable.addColumn(ChoiceColumn.create(Strings.redAction.format(), schedules.redCmd(), ConstantBinding.ofList(PolicerAction.policerCmdType.valueArray()), new PortGroupMatcher(this, schedules.yellowCmd())));
+        policerTable.addColumn(new ValueTable(PolicerBindings.policerTypeSpec, Strings.rulesPanel));
         // Both tables also refresh when the policer publisher changes, not only when their own
         // rows change.
         portGroupPanel.getTableHelper().addPublishers(new Subscribable[] { publisher });
