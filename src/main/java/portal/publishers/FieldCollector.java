@@ -11,7 +11,7 @@ import unnamed.Pair;
 
 /**
  * Collects (item, cell) pairs for every cell that has a pending change. The table must be set
- * through addRecordListener first.
+ * through setRowSet first.
  */
 public final class FieldCollector implements RecordSource {
     private TableRowSet table;
@@ -36,7 +36,7 @@ public final class FieldCollector implements RecordSource {
         return list;
     }
 
-    public final void addRecordListener(final TableRowSet a) {
+    public final void setRowSet(final TableRowSet a) {
         this.table = a;
     }
 }

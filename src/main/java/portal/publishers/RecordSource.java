@@ -18,6 +18,6 @@ public interface RecordSource
    /**
     * @param Query rows to notify
     */
-   void addRecordListener(TableRowSet Query);
+   void setRowSet(TableRowSet Query);
 
 }

@@ -168,10 +168,10 @@ public final class TableDiffer implements RecordSource {
     }
 
     /**
-     * Despite the name, this just sets the store read by readRecords; it must be called before
+     * Sets the store read by readRecords; it must be called before
      * reading.
      */
-    public final void addRecordListener(TableRowSet store) {
+    public final void setRowSet(TableRowSet store) {
         this.store = store;
     }
 }

@@ -23,7 +23,7 @@ import syviza.definition.ObjectDef;
 public class TableRowSet
 {
 	/**
-	 * Registers itself as a record listener of the source while it is being constructed.
+	 * Hands itself to the source as its row set while it is being constructed.
 	 */
 	public TableRowSet(RadioPublishedTable table, Refreshable2 listener, RecordSource source)
 	{
@@ -33,7 +33,7 @@ public class TableRowSet
 		this.rowByKey = new HashMap();
 		this.listener = listener;
 		this.owner = source;
-		this.owner.addRecordListener(this);
+		this.owner.setRowSet(this);
 	}
 
 	public final int rowCount()
