@@ -70,6 +70,6 @@ final class AreaModelHolder
     changeHandler.deregisterAll();
     disposed = true;
     // The owner is told last, after all listeners are detached and the flag is set.
-    owner.register(this);
+    owner.removeTask(this);
   }
 }

@@ -14,9 +14,8 @@ public class RuleSet
 	return this.delegate.isCurrent(funnel);
     }
 
-    public void register(final AreaModelHolder funnel)
+    public void removeTask(final AreaModelHolder funnel)
     {
-	// Despite the method name, this removes the task from the registry.
 	this.delegate.removeTask(funnel);
     }
 
@@ -32,7 +31,7 @@ public class RuleSet
     }
 
     /**
-     * Leaves delegate null, so isAllowed and register fail until it is set.
+     * Leaves delegate null, so isAllowed and removeTask fail until it is set.
      */
     public RuleSet()
     {
