@@ -306,32 +306,32 @@ public final class ServerSettingsPanel implements ComponentBuilder
 		                     ApplicationStrings.secondaryCheckLabel
 		                     .format(),
 		                     null);
-	// Each row index pairs a label added with withMode and an editor added with withId; the
+	// Each row index pairs a label added with withIdForLabel and an editor added with withId; the
 	// indices must stay aligned.
 	panel.add(this.primaryField.getLabel(),
-		  condition.withMode(0));
+		  condition.withIdForLabel(0));
 	panel.add(this.primaryField.getEditorComponent(),
 		  condition.withId(0));
 	panel.add(this.secondaryField.getLabel(),
-		  conditionB.withMode(1));
+		  conditionB.withIdForLabel(1));
 	panel.add(this.secondaryField.getEditorComponent(),
 		  conditionB.withId(1));
 	panel.add(this.summaryTable.getLabel(),
-		  condition.withMode(2));
+		  condition.withIdForLabel(2));
 	panel.add(this.summaryTable.getEditorComponent(),
 		  condition.withId(2));
 	panel.add(this.sliderWidget.getLabel(),
-		  condition.withMode(3));
+		  condition.withIdForLabel(3));
 	panel.add(this.sliderWidget.getEditorComponent(),
 		  condition.withId(3).asGroup());
 	panel.add(this.dropdownPanel.getDescriptionLabel(),
-		  condition.withMode(4));
+		  condition.withIdForLabel(4));
 	panel.add(this.dropdownPanel.getEditorComponent(),
 		  condition
 		  .withId(4)
 		  .asGroup());
 	panel.add(this.checkPanel.getLabel(),
-		  condition.withMode(5));
+		  condition.withIdForLabel(5));
 	panel.add(this.checkPanel.getEditorComponent(),
 		  condition
 		  .withId(5)

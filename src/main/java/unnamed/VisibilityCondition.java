@@ -35,8 +35,8 @@ public final class VisibilityCondition {
         return new VisibilityCondition(this.id, this.mode, this.group, value);
     }
 
-    public final VisibilityCondition withMode(int id) {
-        // Despite its name, this sets the id; mode 2 becomes 0 and any other mode becomes 1.
+    public final VisibilityCondition withIdForLabel(int id) {
+        // Sets the id; mode 2 becomes 0 and any other mode becomes 1.
         return new VisibilityCondition(id, this.mode == 2 ? 0 : 1, this.group, this.value);
     }
 
