@@ -136,9 +136,9 @@ public final class DeviceType extends AbstractStatusIcon
 	private static final Set allTypesSet = new HashSet(Arrays.asList(allTypes)), secondaryTypesSet = new HashSet(Arrays.asList(secondaryTypes));
 	private static final Set fanTypes = new HashSet(Arrays.asList(new DeviceType[] {fanType, fan2uType, npcType}));
 	/**
-	 * Despite the name, holds DAC and NSM variants rather than NPC.
+	 * Holds the DAC and NSM variants.
 	 */
-	private static final Set npcTypes = new HashSet(Arrays.asList(new DeviceType[] {dacType, nsmTypeX, nsmTypeA}));
+	private static final Set dacNsmTypes = new HashSet(Arrays.asList(new DeviceType[] {dacType, nsmTypeX, nsmTypeA}));
 
 
 	// *** labels substituted for some types at high severity levels
