@@ -18,7 +18,7 @@ final class BigIntegerPowers {
     /**
      * Cached powers of ten and of five
      */
-    static final BigInteger powersOfTwo[] = new BigInteger[32]; //10^n for 0 <= n <= 31
+    static final BigInteger powersOfTen[] = new BigInteger[32]; //10^n for 0 <= n <= 31
     static final BigInteger powersOfFive[] = new BigInteger[32]; //5^n for 0 <= n <= 31
 
     private static BigInteger multiplyByInt(BigInteger b, int value) {
@@ -39,10 +39,9 @@ final class BigIntegerPowers {
     	BigInteger result;
         
     	int exp = (int) longExp;
-    	// Exponents 0..31 come straight from the cache, which holds powers of ten despite its
-    	// name.
-    	if (longExp < powersOfTwo.length) {
-            result = BigIntegerPowers.powersOfTwo[exp];
+    	// Exponents 0..31 come straight from the cache of powers of ten.
+    	if (longExp < powersOfTen.length) {
+            result = BigIntegerPowers.powersOfTen[exp];
         } else if (longExp <= 50) {
             result = BigConstants.TEN.pow(exp);
         } else if (longExp <= 1000) {
@@ -119,14 +118,14 @@ final class BigIntegerPowers {
         // overflow.
         for (i = 0; i <= 18 ; i ++) {
             powersOfFive[i] = BigInteger.valueOf(pow5Long);
-            powersOfTwo[i] = BigInteger.valueOf(pow5Long << i);
+            powersOfTen[i] = BigInteger.valueOf(pow5Long << i);
             pow5Long *= 5;
         }
         // From index 19 on, each entry is the previous one multiplied by five, or by ten, in
         // BigInteger form.
-        for (; i < powersOfTwo.length; i ++) {
+        for (; i < powersOfTen.length; i ++) {
             powersOfFive[i] = powersOfFive[i-1].multiply(powersOfFive[1]);
-            powersOfTwo[i] = powersOfTwo[i-1].multiply(BigConstants.TEN);
+            powersOfTen[i] = powersOfTen[i-1].multiply(BigConstants.TEN);
         }
     }
 }
