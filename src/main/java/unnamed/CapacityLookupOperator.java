@@ -6,22 +6,21 @@ import portal.publishers.ValueCell;
 import wmt.common.framework.TransmissionRate;
 
 /**
- * Looks up a capacity from the rate in typeOperand and the link type in sizeOperand, using the
+ * Looks up a capacity from the rate in rateOperand and the link type in linkTypeOperand, using the
  * given mode.
  */
 final class CapacityLookupOperator implements Operation2 {
   CapacityLookupOperator(ObjectOperations objectOperations, ValueCell valueCell, ValueCell valueCell2, Checkable checkable) {
     this.capacityModel = objectOperations;
-    this.typeOperand = valueCell;
-    this.sizeOperand = valueCell2;
+    this.rateOperand = valueCell;
+    this.linkTypeOperand = valueCell2;
     this.mode = checkable;
   }
   public final Object operate() {
-    // typeOperand must hold a TransmissionRate and sizeOperand a LinkType2, despite their names.
-    return this.capacityModel.lookupCapacity((TransmissionRate) this.typeOperand.getValue(), (LinkType2) this.sizeOperand.getValue(), this.mode);
+    return this.capacityModel.lookupCapacity((TransmissionRate) this.rateOperand.getValue(), (LinkType2) this.linkTypeOperand.getValue(), this.mode);
   }
-  private ValueCell typeOperand;
-  private ValueCell sizeOperand;
+  private ValueCell rateOperand;
+  private ValueCell linkTypeOperand;
   private Checkable mode;
   private ObjectOperations capacityModel;
 }
