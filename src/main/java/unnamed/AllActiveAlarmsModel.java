@@ -62,11 +62,10 @@ public final class AllActiveAlarmsModel implements Table, DescribedNode
     Set itemsToAdd = new TreeSet(contextBindings);
     itemsToAdd.removeAll(alarmsByContext.keySet());
 
-    // Despite the name, these are the contexts to remove.
-    Set keepers = new TreeSet(alarmsByContext.keySet());
-    keepers.removeAll(contextBindings);
+    Set itemsToRemove = new TreeSet(alarmsByContext.keySet());
+    itemsToRemove.removeAll(contextBindings);
 
-    Iterator contextIds = keepers.iterator();
+    Iterator contextIds = itemsToRemove.iterator();
 
     while (contextIds.hasNext())
     {

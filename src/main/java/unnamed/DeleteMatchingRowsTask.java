@@ -56,15 +56,15 @@ public final class DeleteMatchingRowsTask implements OperandRunnable {
         }
         // the row matches if its two ends equal the given ends in either order
         for (int offset = 0; offset < 2; ++offset) {
-            // Despite its name, this stays true only while every side compared so far has matched.
-            boolean bad = true;
+            // Stays true only while every side compared so far has matched.
+            boolean matched = true;
             for (int side = 0; side < 2; ++side) {
                 // Calls equals on the row's value, so a null in an end column throws here.
                 final BundleConnectable section = (BundleConnectable) choosable2.getValue(row, CircuitPlanner.endpoints[side].first);
                 final BundleConnectable end = ends[(offset + side) % 2];
-                bad = (bad && section.equals(end));
+                matched = (matched && section.equals(end));
             }
-            if (bad) {
+            if (matched) {
                 return true;
             }
         }

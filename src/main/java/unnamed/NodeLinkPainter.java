@@ -18,9 +18,8 @@ final class NodeLinkPainter implements LayoutPainter {
   public final void paint(JPanel board, Graphics2D  g, Point mouse, 
           ConnectorPanel[] kd, 
           List links) {
-    // Despite its name, this list collects the connectors that are free, meaning neither occupied
-    // nor disabled.
-    List unavailable = new ArrayList();
+    // Collects the connectors that are free, meaning neither occupied nor disabled.
+    List available = new ArrayList();
     
     // Build up a list of all the things which are drop targets right new. This
     // route is over constrained and it should be written for simplicity in
@@ -28,13 +27,13 @@ final class NodeLinkPainter implements LayoutPainter {
     for (ConnectorPanel connectorPanel : kd) {
       boolean isAvail = connectorPanel.isActive();
       if (isAvail) {
-        unavailable.add(connectorPanel);
+        available.add(connectorPanel);
       }
     }
     // Only the free connectors are handed to the default style, so taken or disabled ports are not
     // drawn as targets.
     GraphicsOverlay.defaultStyle.paint(board, g, mouse,
-            (ConnectorPanel[]) unavailable.toArray(
+            (ConnectorPanel[]) available.toArray(
                     new ConnectorPanel[0]), 
             links);
     g.setColor(ConnectorRenderer.pickColor(1, board));
