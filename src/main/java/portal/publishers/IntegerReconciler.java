@@ -139,7 +139,7 @@ public class IntegerReconciler implements Instantiator {
      * @return the quotient, increased by one if there is a remainder and the quotient is positive
      */
     public static int ceilDiv(long divisor, long dividend) {
-        // The parameter names are swapped: dividend/divisor, so ceilDiv(4, 10) is 3. Remainders of
+        // The divisor comes first, so ceilDiv(4, 10) is 3. Remainders of
         // negative results add nothing, as truncation already rounds them up.
         int result = (int) (dividend / divisor);
         long nextZero = dividend % divisor;
