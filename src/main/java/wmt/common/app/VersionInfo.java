@@ -79,7 +79,7 @@ public final class VersionInfo {
 
     private RangeSet pickBest(List possible) {
         RangeSet chosenSet = null;
-        int minSize = ((int) Integer.MAX_VALUE);
+        int minSize = Integer.MAX_VALUE;
         for (Iterator sets = possible.iterator(); sets.hasNext(); ) {
             RangeSet set = (RangeSet) sets.next();
             int delta = set.sizeMissingFrom(presentSet);

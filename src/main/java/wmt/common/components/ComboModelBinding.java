@@ -57,7 +57,7 @@ final class ComboModelBinding
             PortMode2 w = null;
             if (data[i] instanceof PortMode2)
             {
-                w = (PortMode2) data[i];
+                w = data[i];
             }
             else
             {

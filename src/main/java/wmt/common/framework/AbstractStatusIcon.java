@@ -86,7 +86,7 @@ public abstract class AbstractStatusIcon
     {
         // This is the ImageIcon's own description, not the description field returned by
         // getText().
-        return ((ImageIcon)icon).getDescription();
+        return icon.getDescription();
     }
 
     /**

@@ -18,7 +18,7 @@ public final class Orientation extends AbstractEnum
     // The base class gets a clone, so it cannot change VALUES.
     VALUES = new Orientation[] { HORIZONTAL, VERTICAL };
     // hands the constants to the enum base class
-    AbstractEnum.registerValues((Orientation[])VALUES.clone(), Orientation.class);
+    AbstractEnum.registerValues(VALUES.clone(), Orientation.class);
   }
 
   private Orientation(String name, int ordinal)

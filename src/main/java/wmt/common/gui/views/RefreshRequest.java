@@ -21,9 +21,9 @@ public final class RefreshRequest extends AbstractEnum
     {
         // The constants must already exist here; this block comes after their declarations, so
         // static order supplies them.
-        RefreshRequest values[] = (RefreshRequest[]) (new RefreshRequest[] {
+        RefreshRequest values[] = new RefreshRequest[] {
             needOdu, needStatus, needNothing
-        }.clone());
+        }.clone();
         Class cls = declaringClass;
         if(cls == null)
         {

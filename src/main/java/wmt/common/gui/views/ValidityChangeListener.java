@@ -8,7 +8,7 @@ final class ValidityChangeListener
    * always-on is selected. Zero time with neither option selected is invalid.
    */
   public final void stateChanged(final javax.swing.event.ChangeEvent event) {
-    final java.lang.Boolean valid = ((java.lang.Boolean) (((java.lang.Integer) owner.hoursSpinner.getValue()).intValue() != 0 || ((java.lang.Integer) owner.minutesSpinner.getValue()).intValue() != 0 || ((java.lang.Integer) owner.secondsSpinner.getValue()).intValue() != 0 || owner.testRadio.isSelected() || owner.alwaysOnRadio.isSelected() ? java.lang.Boolean.TRUE : java.lang.Boolean.FALSE));
+    final java.lang.Boolean valid = (((java.lang.Integer) owner.hoursSpinner.getValue()).intValue() != 0 || ((java.lang.Integer) owner.minutesSpinner.getValue()).intValue() != 0 || ((java.lang.Integer) owner.secondsSpinner.getValue()).intValue() != 0 || owner.testRadio.isSelected() || owner.alwaysOnRadio.isSelected() ? java.lang.Boolean.TRUE : java.lang.Boolean.FALSE);
     // Invalid input is marked in red and the OK button is disabled.
     editorField(owner.hoursSpinner).setForeground(valid.booleanValue() ? java.awt.Color.black : java.awt.Color.red);
     editorField(owner.minutesSpinner).setForeground(valid.booleanValue() ? java.awt.Color.black : java.awt.Color.red);
