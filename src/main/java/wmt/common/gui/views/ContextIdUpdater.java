@@ -8,7 +8,7 @@ final class ContextIdUpdater
    * itself.
    */
   public final void refresh() {
-    PluginConfigView.access$1100(view, publisher.isSettled() ? ((unnamed.ContextBinding) publisher.getValue()).getContextId() : null);
+    PluginConfigView.updateAvailabilityOf(view, publisher.isSettled() ? ((unnamed.ContextBinding) publisher.getValue()).getContextId() : null);
   }
   
   ContextIdUpdater(final PluginConfigView argument, final portal.publishers.ValueCell publisher) {

@@ -30,7 +30,7 @@ final class DelayedUpdate implements Runnable {
             }
 
             // A null binding passes a null id to updateAvailability.
-            PluginConfigView.access$1100(owner, contextId);
+            PluginConfigView.updateAvailabilityOf(owner, contextId);
         }
     }
 }

@@ -423,12 +423,12 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 			return moduleSelector.getSelection();
 	}
 
-	static void access$1100(PluginConfigView pluginconfigview, ContextId contextid)
+	static void updateAvailabilityOf(PluginConfigView pluginconfigview, ContextId contextid)
 	{
 		pluginconfigview.updateAvailability(contextid);
 	}
 
-	static boolean access$2400(PluginConfigView pluginconfigview, ContextId contextid)
+	static boolean isAvailableFor(PluginConfigView pluginconfigview, ContextId contextid)
 	{
 		return pluginconfigview.isAvailable(contextid);
 	}
@@ -437,7 +437,7 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 	 * Disables the module label when nothing is selected. The selection update is deferred to the
 	 * event queue and kept in pendingUpdate.
 	 */
-	static void access$2600(PluginConfigView pluginconfigview)
+	static void scheduleSelectionUpdate(PluginConfigView pluginconfigview)
 	{
 		ContextBinding contextbinding = pluginconfigview.moduleSelector.getSelection();
 		pluginconfigview.moduleLabel.setEnabled(contextbinding != null);

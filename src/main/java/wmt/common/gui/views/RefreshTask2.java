@@ -72,6 +72,6 @@ final class RefreshTask2 implements OperandRunnable {
         }
 
         // Runs even when no context was found, so the owner sees null.
-        PluginConfigView.access$1100(owner, availableId);
+        PluginConfigView.updateAvailabilityOf(owner, availableId);
     }
 }

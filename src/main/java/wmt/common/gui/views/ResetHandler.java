@@ -11,6 +11,6 @@ final class ResetHandler implements Refreshable {
 
     public final void refresh() {
         // Every refresh rebuilds the owner's view.
-        PluginConfigView.access$2600(owner);
+        PluginConfigView.scheduleSelectionUpdate(owner);
     }
 }

@@ -50,7 +50,7 @@ final class StateUpdater implements Refreshable2 {
             // The support check is skipped only when the flag is on, the last result was visible
             // and the binding is unchanged; this caches the positive result.
             if (!isVisible || !lastResult || !binding.equals(lastContext)) {
-                isVisible = PluginConfigView.access$2400(owner, binding.getContextId()) && isVisible;
+                isVisible = PluginConfigView.isAvailableFor(owner, binding.getContextId()) && isVisible;
             }
 
             lastContext = binding;
