@@ -15,6 +15,6 @@ final class ButtonClickListener implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
         // Passes the click on to the StateButtonPanel that owns the button.
-        StateButtonPanel.access$1200(owner.owner);
+        StateButtonPanel.notifyStateListeners(owner.owner);
     }
 }

@@ -10,7 +10,7 @@ import portal.publishers.ValueCell;
 final class PublisherUpdater implements Refreshable2 {
     public final void refresh() {
         // Delegates to the panel's refresh routine for this publisher.
-        StateButtonPanel.access$800(host, publisher);
+        StateButtonPanel.rebuildButtonsFrom(host, publisher);
     }
 
     private ValueCell publisher;

@@ -211,14 +211,14 @@ public final class StateButtonPanel extends ToggleGroupPanel {
 	/**
 	 * A click on one of the buttons: the state listeners are told.
 	 */
-	static void access$1200(StateButtonPanel panel) {
+	static void notifyStateListeners(StateButtonPanel panel) {
 		panel.fireStateChanged();
 	}
 
 	/**
 	 * The publisher's list has changed: the buttons are rebuilt from it.
 	 */
-	static void access$800(StateButtonPanel panel, ValueCell publisher) {
+	static void rebuildButtonsFrom(StateButtonPanel panel, ValueCell publisher) {
 		panel.rebuildButtons(publisher);
 	}
 }
