@@ -34,11 +34,11 @@ final class DragMotionListener implements MouseMotionListener
             this.owner.labelX = e.getX();
             this.owner.showLabel = true;
 
-            ValueBarPanel.access$800(this.owner,
+            ValueBarPanel.updateDragCursor(this.owner,
                                                e);
             // Value updates go to the publisher only while enabled, so moving the mouse alone
             // never changes the value.
-            ValueBarPanel.access$1500(this.owner,
+            ValueBarPanel.storeDraggedValue(this.owner,
                                                e,
                                                this.publisher);
         }
@@ -46,7 +46,7 @@ final class DragMotionListener implements MouseMotionListener
 
     public final void mouseMoved(MouseEvent e)
     {
-        ValueBarPanel.access$800(this.owner,
+        ValueBarPanel.updateDragCursor(this.owner,
                                            e);
 
         this.owner.labelX = e.getX();

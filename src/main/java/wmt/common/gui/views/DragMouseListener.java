@@ -31,7 +31,7 @@ final class DragMouseListener implements MouseListener
 
     public final void mouseEntered(MouseEvent e)
     {
-        ValueBarPanel.access$800(owner,
+        ValueBarPanel.updateDragCursor(owner,
                                            e);
 
         if (owner.enabled)
@@ -47,7 +47,7 @@ final class DragMouseListener implements MouseListener
 
     public final void mouseExited(MouseEvent e)
     {
-        ValueBarPanel.access$800(owner,
+        ValueBarPanel.updateDragCursor(owner,
                                            e);
 
         // -1 marks no hover position while the pointer is outside.
@@ -68,7 +68,7 @@ final class DragMouseListener implements MouseListener
             owner.fallbackValue = ((Decimal) publisher.getValue2(PortPricing.valueColumn));
             owner.showLabel = true;
 
-            ValueBarPanel.access$1500(owner,
+            ValueBarPanel.storeDraggedValue(owner,
                                                e,
                                                publisher);
 

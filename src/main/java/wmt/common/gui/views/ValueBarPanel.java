@@ -296,7 +296,7 @@ final class ValueBarPanel extends JPanel {
     }
 
     // Shows a resize cursor while hovering the draggable edge
-    static void access$800(ValueBarPanel panel, MouseEvent event) {
+    static void updateDragCursor(ValueBarPanel panel, MouseEvent event) {
         if (panel.markerVisible && panel.isNearBar(event)) {
             panel.owner.setCursor(Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR));
             return;
@@ -305,7 +305,7 @@ final class ValueBarPanel extends JPanel {
     }
 
     // Converts the mouse position to a value, snapping to nearby bounds, and stores it in the table
-    static void access$1500(ValueBarPanel panel, MouseEvent event, MutableTable table) {
+    static void storeDraggedValue(ValueBarPanel panel, MouseEvent event, MutableTable table) {
         BigDecimal scale = panel.getScale();
         int x;
         // Drags left of the panel are clamped to x = 0.
