@@ -5,7 +5,7 @@ final class ApplyAndHideListener
   
   public final void actionPerformed(final java.awt.event.ActionEvent event) {
     // Marks the dialog cancelled first, then hides it.
-    TimeChooserDialog.access$1800(owner);
+    TimeChooserDialog.markCancelled(owner);
     owner.dialog.hide();
   }
   

@@ -7,7 +7,7 @@ final class ConfirmDialog
    * Notifies the owner with true before the dialog is disposed.
    */
   public final void dismiss() {
-    TimeChooserDialog.access$800(owner, true);
+    TimeChooserDialog.setCancelled(owner, true);
     super.dismiss();
   }
   

@@ -307,11 +307,11 @@ public final class TimeChooserDialog{
     /**
     Marks the dialog cancelled, as the cancel button and closing the window do.
     */
-    static void access$1800(TimeChooserDialog chooser){
+    static void markCancelled(TimeChooserDialog chooser){
         chooser.cancelled = true;
     }
 
-    static void access$800(TimeChooserDialog chooser, boolean cancelled){
+    static void setCancelled(TimeChooserDialog chooser, boolean cancelled){
         chooser.cancelled = cancelled;
     }
 

@@ -21,12 +21,12 @@ final class WindowCloseListener extends WindowAdapter {
 
 	public final void windowClosed(WindowEvent windowevent)
 	{
-		TimeChooserDialog.access$1800(owner);
+		TimeChooserDialog.markCancelled(owner);
 	}
 
 	public final void windowClosing(WindowEvent windowevent)
 	{
-		TimeChooserDialog.access$1800(owner);
+		TimeChooserDialog.markCancelled(owner);
 	}
 
 	WindowCloseListener(TimeChooserDialog timechooserdialog)
