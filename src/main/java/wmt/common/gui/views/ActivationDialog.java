@@ -198,7 +198,7 @@ public final class ActivationDialog extends ConfigurablePanel {
 	/**
 	 * Confirming the loading dialog lets the loading go on, as the resume button does.
 	 */
-	static void access$800(ActivationDialog dialog) {
+	static void resumeLoading(ActivationDialog dialog) {
 		dialog.continueLoading();
 	}
 }

@@ -77,7 +77,7 @@ public final class BalancePanel {
   }
   
   // Builds the button that spreads the available budget over the table rows.
-  static javax.swing.JComponent access$2500(final BalancePanel owner) {
+  static javax.swing.JComponent createAllocateButton(final BalancePanel owner) {
     final portal.publishers.Table source = unnamed.PortPricing.create(owner.context);
     final portal.publishers.PublishedEncodedScalar target = unnamed.PortPricing.createEvaluator(owner.context);
     final portal.ui.widgets.MnemonicButton button;

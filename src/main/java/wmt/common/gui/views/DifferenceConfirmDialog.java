@@ -74,7 +74,7 @@ final class DifferenceConfirmDialog {
   /**
    * Called with the source of a button press: OK accepts, any other source cancels.
    */
-  static void access$800(final DifferenceConfirmDialog owner, final Object source) {
+  static void closeForButton(final DifferenceConfirmDialog owner, final Object source) {
     owner.accepted = source == owner.okButton;
     owner.dialog.setVisible(false);
     owner.dialog.dispose();

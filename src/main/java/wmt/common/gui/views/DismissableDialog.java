@@ -9,7 +9,7 @@ final class DismissableDialog
    * Confirming delegates to the owning ActivationDialog.
    */
   public final void onConfirm2() {
-    ActivationDialog.access$800(owner);
+    ActivationDialog.resumeLoading(owner);
   }
   
   DismissableDialog(final ActivationDialog argument, final java.awt.Frame owner) {

@@ -29,6 +29,6 @@ final class ParentCloseAction implements Refreshable2
 	public void refresh()
 	{
 		// Renders the view's reports again; it runs whenever the reports change.
-		SummaryView.access$800( parent );
+		SummaryView.renderReports( parent );
 	}
 }

@@ -128,7 +128,7 @@ final class ReadingRow implements Refreshable2
         // entries that is row 1.
         legendPanel.add(legend, new GridCell(legendRow, 1, rowNum, 0, ((Decimal) owner.totalPublisher.getValue()).intValue(), owner.gridSize << 1));
         JPanel footerPanel = owner.panel;
-        JComponent footer = BalancePanel.access$2500(owner);
+        JComponent footer = BalancePanel.createAllocateButton(owner);
         legendRow = owner.gridLayout;
         footerPanel.add(footer, new GridCell(legendRow, 0, rowNum, 0, 25, owner.gridSize));
         // Revalidate and repaint are both needed after the removeAll and add calls above, or Swing

@@ -7,7 +7,7 @@ final class SourceActionListener
    * Passes the event source to the dialog, so it can tell which control fired.
    */
   public final void actionPerformed(final java.awt.event.ActionEvent actionEvent) {
-    DifferenceConfirmDialog.access$800(owner, actionEvent.getSource());
+    DifferenceConfirmDialog.closeForButton(owner, actionEvent.getSource());
   }
   
   /**

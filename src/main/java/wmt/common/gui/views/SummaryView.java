@@ -117,7 +117,7 @@ public final class SummaryView implements PanelProvider {
     * legend, into a new report pane.
     */
 
-  static void access$800(SummaryView view) {
+  static void renderReports(SummaryView view) {
     // A fresh pane replaces the previous one in the scroll pane on every render.
     JTextPane pane = view.createPane();
     // The groups field must already be set; a null array throws at the length check.
