@@ -25,17 +25,11 @@ public final class CommitSequencer {
     private TerminalServicesListener preCommitSink;
     int phaseIndex;
     static boolean assertionsDisabled;
-    private static Class componentClass;
 
     static {
-        Class c = componentClass;
-        if (c == null) {
-            c = new CommitSequencer[0].getClass().getComponentType();
-            componentClass = c;
-        }
         // Uses the class's own assertion status so the phase-order check in phaseCompleted runs
         // only when assertions are enabled.
-        assertionsDisabled = !c.desiredAssertionStatus();
+        assertionsDisabled = !CommitSequencer.class.desiredAssertionStatus();
     }
 
     public CommitSequencer(ComponentMarker owner) {

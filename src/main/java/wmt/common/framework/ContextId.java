@@ -568,11 +568,9 @@ public final class ContextId implements Comparable, LocationDescriptor {
     }
 
     private static boolean assertionsDisabled;
-    private static final Class arrayElementClass;
 
     static {
-        arrayElementClass = new ContextId[0].getClass().getComponentType();
-        assertionsDisabled = !arrayElementClass.desiredAssertionStatus();
+        assertionsDisabled = !ContextId.class.desiredAssertionStatus();
     }
 
     static  {

@@ -36,13 +36,11 @@ public final class ContextManager extends ModelPollingService implements Compone
     private final LabelProvider labelProvider;
     private final Scope resolver;
     private static boolean assertionsDisabled;
-    private static final Class arrayElementClass;
 
     static {
         // assertionsDisabled is true when assertions are off for this class. The assertion checks
         // below then take their non-throwing branch.
-        arrayElementClass = new ContextManager[0].getClass().getComponentType();
-        assertionsDisabled = !arrayElementClass.desiredAssertionStatus();
+        assertionsDisabled = !ContextManager.class.desiredAssertionStatus();
     }
 
     public ContextManager(

@@ -22,10 +22,8 @@ public final class EventDispatcher {
     } else {// remove first and then add to prevent registration of multiple instances
       // Removing first keeps a listener from being registered twice, so each gets an event only
       // once.
-      listenerList.remove(listenerClass != null ? listenerClass : (listenerClass = (new ModelEventListener2[0])
-          .getClass().getComponentType()), listener);
-      listenerList.add(listenerClass != null ? listenerClass : (listenerClass = (new ModelEventListener2[0])
-          .getClass().getComponentType()), listener);
+      listenerList.remove(ModelEventListener2.class, listener);
+      listenerList.add(ModelEventListener2.class, listener);
       return;
     }
   }
@@ -39,8 +37,7 @@ public final class EventDispatcher {
     if (listener == null) {
       throw new NullPointerException();
     } else {
-      listenerList.remove(listenerClass != null ? listenerClass : (listenerClass = (new ModelEventListener2[0])
-          .getClass().getComponentType()), listener);
+      listenerList.remove(ModelEventListener2.class, listener);
       return;
     }
   }
@@ -61,19 +58,13 @@ public final class EventDispatcher {
     // EventListenerList holds class and listener in pairs, so the loop steps by two from the end
     // and listeners are called in reverse order of registration.
     for (int i = listeners.length - 2; i >= 0; i -= 2) {
-      if (listeners[i] == (listenerClass != null ? listenerClass
-          : (listenerClass = (new ModelEventListener2[0]).getClass()
-              .getComponentType()))) {
+      if (listeners[i] == ModelEventListener2.class) {
         ((ModelEventListener2) listeners[i + 1]).onModelEvent(event);
       }
     }
 
   }
   private EventListenerList listenerList;
-  /**
-   * Static and set lazily to ModelEventListener2.class; every instance shares it.
-   */
-  private static Class listenerClass;
 
   public EventDispatcher() {
     listenerList = new EventListenerList();

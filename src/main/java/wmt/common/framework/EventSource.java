@@ -24,12 +24,8 @@ public final class EventSource {
 				throw new AssertionError();
 		}
 		// Removing first stops a listener from being registered twice.
-		listeners.remove(listenerClass == null ? (listenerClass = new ModelEventListener[0]
-				.getClass().getComponentType())
-				: listenerClass, listener);
-		listeners.add(listenerClass == null ? (listenerClass = new ModelEventListener[0]
-				.getClass().getComponentType())
-				: listenerClass, listener);
+		listeners.remove(ModelEventListener.class, listener);
+		listeners.add(ModelEventListener.class, listener);
 	}
 
 	public final void removeListener(ModelEventListener listener) {
@@ -37,9 +33,7 @@ public final class EventSource {
 			if (listener == null)
 				throw new AssertionError();
 		}
-		listeners.remove(listenerClass == null ? (listenerClass = new ModelEventListener[0]
-				.getClass().getComponentType())
-				: listenerClass, listener);
+		listeners.remove(ModelEventListener.class, listener);
 	}
 
 	private void dispatch(StatusEvent2 ev) {
@@ -48,9 +42,7 @@ public final class EventSource {
 		do {
 			if (i < 0)
 				break;
-			if (list[i] == (listenerClass == null ? (listenerClass = new ModelEventListener[0]
-					.getClass().getComponentType())
-					: listenerClass))
+			if (list[i] == ModelEventListener.class)
 				((ModelEventListener) list[i + 1]).handle(ev);
 			i -= 2;
 		} while (true);
@@ -81,8 +73,6 @@ public final class EventSource {
 	private final Object source;
 
 	private String name;
-
-	private static Class listenerClass;
 
 	private static boolean assertionsDisabled = !EventSource.class
 			.desiredAssertionStatus();

@@ -126,10 +126,8 @@ public class FetchingService extends ServiceBase {
     }
 
     private static boolean assertionsDisabled;
-    private static final Class arrayElementClass;
 
     static {
-        arrayElementClass = new FetchingService[0].getClass().getComponentType();
-        assertionsDisabled = !arrayElementClass.desiredAssertionStatus();
+        assertionsDisabled = !FetchingService.class.desiredAssertionStatus();
     }
 }

@@ -14,7 +14,6 @@ public final class LineCoding extends NamedEnumBase {
      * The coding a line falls back to when none of the offered codings applies: NONE.
      */
     public static final LineCoding DEFAULT;
-    private static Class ownerClass;
 
     LineCoding(String s, int n) {
         super(s, n);
@@ -22,7 +21,7 @@ public final class LineCoding extends NamedEnumBase {
 
     static {
         // The registry is created before any value, so each constructor can register with it.
-        CODING_TYPE = new EnumRegistry(Strings.lineCodingTypeName.format(new String[0]), (LineCoding.ownerClass == null) ? (LineCoding.ownerClass = new LineCoding[0].getClass().getComponentType()) : LineCoding.ownerClass, new ElementFactory());
+        CODING_TYPE = new EnumRegistry(Strings.lineCodingTypeName.format(new String[0]), LineCoding.class, new ElementFactory());
         NONE = new LineCoding("NONE", 0);
         DEFAULT = NONE;
         new LineCoding("AMI", 1);

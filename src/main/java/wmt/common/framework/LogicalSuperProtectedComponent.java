@@ -56,14 +56,8 @@ public final class LogicalSuperProtectedComponent extends AbstractLogicalProtect
     }
 
     private static final boolean assertionsOff;
-    private static Class componentClass;
 
     static {
-        Class c = componentClass;
-        if (c == null) {
-            c = new LogicalSuperProtectedComponent[0].getClass().getComponentType();
-            componentClass = c;
-        }
-        assertionsOff = !c.desiredAssertionStatus();
+        assertionsOff = !LogicalSuperProtectedComponent.class.desiredAssertionStatus();
     }
 }

@@ -35,21 +35,9 @@ public final class ModelChangeSupport {
     public final void replaceListener(ModelChangeListener listener) {
         Checks.requireNonNull(listener);
         EventListenerList listeners = this.listeners;
-        // The listener class is looked up lazily and cached in a static field shared by all
-        // instances.
-        Class listenerClass = ModelChangeSupport.listenerClass;
-        if (listenerClass == null) {
-            listenerClass = new ModelChangeListener[0].getClass().getComponentType();
-            ModelChangeSupport.listenerClass = listenerClass;
-        }
-        listeners.remove(listenerClass, listener);
+        listeners.remove(ModelChangeListener.class, listener);
         EventListenerList listeners2 = this.listeners;
-        Class listenerClass2 = ModelChangeSupport.listenerClass;
-        if (listenerClass2 == null) {
-            listenerClass2 = new ModelChangeListener[0].getClass().getComponentType();
-            ModelChangeSupport.listenerClass = listenerClass2;
-        }
-        listeners2.add(listenerClass2, listener);
+        listeners2.add(ModelChangeListener.class, listener);
     }
 
     /**
@@ -58,12 +46,7 @@ public final class ModelChangeSupport {
     public final void removeListener(ModelChangeListener listener) {
         Checks.requireNonNull(listener);
         EventListenerList listeners = this.listeners;
-        Class listenerClass = ModelChangeSupport.listenerClass;
-        if (listenerClass == null) {
-            listenerClass = new ModelChangeListener[0].getClass().getComponentType();
-            ModelChangeSupport.listenerClass = listenerClass;
-        }
-        listeners.remove(listenerClass, listener);
+        listeners.remove(ModelChangeListener.class, listener);
     }
 
     public final void fireCurrentModel() {
@@ -84,35 +67,17 @@ public final class ModelChangeSupport {
         Object[] listenerList = this.listeners.getListenerList();
         for (int i = listenerList.length - 2; i >= 0; i -= 2) {
             final Object o = listenerList[i];
-            final Class listenerClass = ModelChangeSupport.listenerClass;
-            Class listenerClass3;
-            if (listenerClass == null) {
-                listenerClass3 = (ModelChangeSupport.listenerClass = new ModelChangeListener[0].getClass().getComponentType());
-            }
-            else {
-                listenerClass3 = listenerClass;
-            }
             // Only entries registered under the listener class are called; other pairs in the list
             // are skipped.
-            if (o == listenerClass3) {
+            if (o == ModelChangeListener.class) {
                 ((ModelChangeListener)listenerList[i + 1]).modelChanged(modelEvent);
             }
         }
     }
 
     private static boolean assertionsDisabled;
-    private static Class listenerClass;
-    private static Class ownerClass;
 
     static {
-        final Class ownerClass = ModelChangeSupport.ownerClass;
-        Class ownerClass2;
-        if (ownerClass == null) {
-            ownerClass2 = (ModelChangeSupport.ownerClass = new ModelChangeSupport[0].getClass().getComponentType());
-        }
-        else {
-            ownerClass2 = ownerClass;
-        }
-        ModelChangeSupport.assertionsDisabled = !ownerClass2.desiredAssertionStatus();
+        ModelChangeSupport.assertionsDisabled = !ModelChangeSupport.class.desiredAssertionStatus();
     }
 }

@@ -247,10 +247,8 @@ public class ModelService extends AbstractModel implements ManagedComponent, Mod
     }
 
     private static boolean assertionsDisabled;
-    private static final Class arrayElementClass;
 
     static  {
-        arrayElementClass = new ModelService[0].getClass().getComponentType();
-        assertionsDisabled = !arrayElementClass.desiredAssertionStatus();
+        assertionsDisabled = !ModelService.class.desiredAssertionStatus();
     }
 }

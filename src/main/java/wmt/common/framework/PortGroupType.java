@@ -19,7 +19,6 @@ public final class PortGroupType extends EnumBase {
     public static final PortGroupType TDM;
     private final PortType portTypes[];
     public static final EnumRegistry registry;
-    private static final Class arrayElementClass;
 
     /**
      * Two groups are compatible only when they differ and neither is ETHERNET_TDM. For example,
@@ -96,7 +95,6 @@ public final class PortGroupType extends EnumBase {
     static  {
         // The registry is built last, after all constants exist.
         String name = Strings.PORT_GROUP_TYPE.format(new String[0]);
-        arrayElementClass = new PortGroupType[0].getClass().getComponentType();
-        registry = new EnumRegistry(name, arrayElementClass, new ComponentFactory3());
+        registry = new EnumRegistry(name, PortGroupType.class, new ComponentFactory3());
     }
 }

@@ -20,7 +20,6 @@ public final class ProgressTracker {
     private boolean totalSet = false;
     private final ArrayList messages = new ArrayList();
     private boolean hasErrors = false;
-    private static Class listenerClass;
 
     public ProgressTracker() {
         resetState();
@@ -110,18 +109,8 @@ public final class ProgressTracker {
      */
     public final void addListener(TrackerListener l) {
         synchronized (this) {
-            Class class1 = listenerClass;
-            if (class1 == null) {
-                class1 = new TrackerListener[0].getClass().getComponentType();
-                listenerClass = class1;
-            }
-            listeners.remove(class1, l);
-            Class class2 = listenerClass;
-            if (class2 == null) {
-                class2 = new TrackerListener[0].getClass().getComponentType();
-                listenerClass = class2;
-            }
-            listeners.add(class2, l);
+            listeners.remove(TrackerListener.class, l);
+            listeners.add(TrackerListener.class, l);
         }
     }
 
@@ -137,13 +126,8 @@ public final class ProgressTracker {
                 // Goes through the pairs in the listener list from last to first and notifies only
                 // TrackerListener entries.
                 for (int i = listenerList.length - 2; i >= 0; i -= 2) {
-                    Object obj1 = listenerList[i];
-                    Class class1 = listenerClass;
-                    if (class1 == null) {
-                        class1 = new TrackerListener[0].getClass().getComponentType();
-                        listenerClass = class1;
-                    }
-                    if (obj1 == class1)
+                    Object listenerType = listenerList[i];
+                    if (listenerType == TrackerListener.class)
                         ((TrackerListener)listenerList[i + 1]).trackerEventArrived(evt);
                 }
             }
@@ -185,19 +169,9 @@ public final class ProgressTracker {
 
     public final void removeAllListeners() {
         synchronized (this) {
-            Class class1 = listenerClass;
-            if (class1 == null) {
-                class1 = new TrackerListener[0].getClass().getComponentType();
-                listenerClass = class1;
-            }
-            TrackerListener ltnr[] = (TrackerListener[])listeners.getListeners(class1);
+            TrackerListener ltnr[] = (TrackerListener[])listeners.getListeners(TrackerListener.class);
             for (int i = 0; i < ltnr.length; i++) {
-                Class class2 = listenerClass;
-                if (class2 == null) {
-                    class2 = new TrackerListener[0].getClass().getComponentType();
-                    listenerClass = class2;
-                }
-                listeners.remove(class2, ltnr[i]);
+                listeners.remove(TrackerListener.class, ltnr[i]);
             }
         }
     }

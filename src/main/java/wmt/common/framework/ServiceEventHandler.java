@@ -3,15 +3,9 @@ package wmt.common.framework;
 final class ServiceEventHandler implements ResultHandler {
     private static boolean assertionsDisabled;
     private ModelService owner;
-    private static Class componentClass;
 
     static {
-        Class c = componentClass;
-        if (c == null) {
-            c = new ModelService[0].getClass().getComponentType();
-            componentClass = c;
-        }
-        assertionsDisabled = !c.desiredAssertionStatus();
+        assertionsDisabled = !ModelService.class.desiredAssertionStatus();
     }
 
     private ServiceEventHandler(ModelService owner, byte variant) {

@@ -22,17 +22,8 @@ final class SettingPublisher implements StateCallback {
     }
 
     private static boolean assertionsDisabled;
-    private static Class ownerClass;
 
     static {
-        final Class ownerClass = SettingPublisher.ownerClass;
-        Class ownerClass2;
-        if (ownerClass == null) {
-            ownerClass2 = (SettingPublisher.ownerClass = new UserSettingControl[0].getClass().getComponentType());
-        }
-        else {
-            ownerClass2 = ownerClass;
-        }
-        SettingPublisher.assertionsDisabled = !ownerClass2.desiredAssertionStatus();
+        SettingPublisher.assertionsDisabled = !UserSettingControl.class.desiredAssertionStatus();
     }
 }

@@ -136,9 +136,7 @@ public final class StateButtonPanel extends ToggleGroupPanel {
 	}
 
 	public final synchronized void addStateListener(ActionEventListener listener) {
-		listenerList.add(actionListenerClass == null ? (actionListenerClass = new ActionEventListener[0]
-				.getClass().getComponentType())
-				: actionListenerClass, listener);
+		listenerList.add(ActionEventListener.class, listener);
 	}
 
 	public final void refresh() {
@@ -199,14 +197,10 @@ public final class StateButtonPanel extends ToggleGroupPanel {
 		// The event object is created and then discarded; listeners take no argument.
 		new ChangeEvent(this);
 		for (int i = list.length - 2; i >= 0; i -= 2) {
-			if (list[i] == (actionListenerClass == null ? (actionListenerClass = new ActionEventListener[0]
-					.getClass().getComponentType())
-					: actionListenerClass))
+			if (list[i] == ActionEventListener.class)
 				((ActionEventListener) list[i + 1]).onAction();
 		}
 	}
-
-	static Class actionListenerClass;
 
 	/**
 	 * A click on one of the buttons: the state listeners are told.

@@ -31,7 +31,6 @@ public final class TransmissionRate extends NamedEnumBase implements TimeSource,
     public static final TransmissionRate UNRESTRICTED;
     private final InterfaceStandard      standard;
     private final int                    nominalRate;
-    private static Class                 ownerClass;
 
     private TransmissionRate(String name, int code, int bitRate, InterfaceStandard interfaceStandard, byte marker) {
         // The marker argument only picks this overload; overhead is set to 0.
@@ -140,9 +139,9 @@ public final class TransmissionRate extends NamedEnumBase implements TimeSource,
     }
 
     static {
-        TRIBUTARY_TYPE = new EnumRegistry("tributary type", (TransmissionRate.ownerClass == null) ? (TransmissionRate.ownerClass = new TransmissionRate[0].getClass().getComponentType()) : TransmissionRate.ownerClass, new ComponentFactory2());
+        TRIBUTARY_TYPE = new EnumRegistry("tributary type", TransmissionRate.class, new ComponentFactory2());
         // A second registry is created and not kept.
-        new EnumRegistry(" bus type", (TransmissionRate.ownerClass == null) ? (TransmissionRate.ownerClass = new TransmissionRate[0].getClass().getComponentType()) : TransmissionRate.ownerClass, new ComponentFactory2());
+        new EnumRegistry(" bus type", TransmissionRate.class, new ComponentFactory2());
         UNKNOWN = new TransmissionRate("Unknown", -99, 1, InterfaceStandard.unknown, (byte) 0);
         new TransmissionRate("None", -98, 1, InterfaceStandard.unknown, (byte) 0);
         AUXILIARY = new TransmissionRate("Auxiliary", 0, 1, InterfaceStandard.unknown, (byte) 0);
