@@ -84,12 +84,11 @@ public final class ComparisonPanel
     portal.publishers.ValueCell capabilityScalar;
 
     static boolean assertionsDisabled;
-    private static final Class componentClass = new ComparisonPanel[0].getClass().getComponentType();
 
     static {
         // The flag is read once per class load, so toggling assertions later has no effect; when
         // it is false the size check in rebuildView runs.
-        assertionsDisabled = !componentClass.desiredAssertionStatus();
+        assertionsDisabled = !ComparisonPanel.class.desiredAssertionStatus();
     }
 
     public ComparisonPanel(Scope scope1) {

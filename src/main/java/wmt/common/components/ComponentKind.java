@@ -15,30 +15,30 @@ public final class ComponentKind {
 
 
     public static final ComponentKind FIRST_KIND = new ComponentKind(
-            Strings.LIST_ITEM_SET_LABEL.format(new String[0]), ListItemSet[].class.getComponentType(), ListItemSet.factory
+            Strings.LIST_ITEM_SET_LABEL.format(new String[0]), ListItemSet.class, ListItemSet.factory
     );
 
     public static final ComponentKind SECOND_KIND = new ComponentKind(
-            Strings.PAIRED_LISTS_LABEL.format(new String[0]), PairedLists[].class.getComponentType(), PairedLists.DEFAULT
+            Strings.PAIRED_LISTS_LABEL.format(new String[0]), PairedLists.class, PairedLists.DEFAULT
     );
 
     public static final ComponentKind THIRD_KIND = new ComponentKind(
-            Strings.SAMPLE_STATS_LABEL.format(new String[0]), SampleStats[].class.getComponentType(), SampleStats.FACTORY
+            Strings.SAMPLE_STATS_LABEL.format(new String[0]), SampleStats.class, SampleStats.FACTORY
     );
 
     public static final ComponentKind FOURTH_KIND = new ComponentKind(
-            Strings.PERIOD_RSL_LABEL.format(new String[0]), PeriodRslData[].class.getComponentType(), PeriodRslData.EMPTY
+            Strings.PERIOD_RSL_LABEL.format(new String[0]), PeriodRslData.class, PeriodRslData.EMPTY
     );
 
     public static final ComponentKind FIFTH_KIND = new ComponentKind(
-            Strings.HIGH_LOW_VALUE_LABEL.format(new String[0]), HighLowValue[].class.getComponentType(), HighLowValue.EMPTY
+            Strings.HIGH_LOW_VALUE_LABEL.format(new String[0]), HighLowValue.class, HighLowValue.EMPTY
     );
 
     /**
      * This kind has no factory, so createItem on it throws NullPointerException.
      */
     public static final ComponentKind SIXTH_KIND = new ComponentKind(
-            Strings.INDEXED_ITEM_SET_LABEL.format(new String[0]), IndexedItemSet[].class.getComponentType(), null
+            Strings.INDEXED_ITEM_SET_LABEL.format(new String[0]), IndexedItemSet.class, null
     );
 
     private final ItemFactory factory;

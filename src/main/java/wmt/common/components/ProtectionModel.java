@@ -48,18 +48,11 @@ public final class ProtectionModel extends FetchingService implements Protection
     private boolean secondaryRequested;
     private DualComponent componentSource;
     private static boolean assertionsDisabled;
-    private static Class arrayClass;
     /** Name of the change fired when the sensor selection changes. */
     private static final String SELECTION_PROPERTY = "SensorSelection";
 
     static {
-        Class ownClass;
-        if ((ownClass = ProtectionModel.arrayClass) == null) {
-            // Finds this class's own Class object so the static block can read whether assertions
-            // are enabled for it.
-            ownClass = (ProtectionModel.arrayClass = new ProtectionModel[0].getClass().getComponentType());
-        }
-        assertionsDisabled = !ownClass.desiredAssertionStatus();
+        assertionsDisabled = !ProtectionModel.class.desiredAssertionStatus();
     }
 
     public ProtectionModel(final NamedHandler handler, final ItemInfo protectionModel, final BoundedSensor sensorModel, final ParentComponent parentComponent, final ActionCallbacks simpleCallback, final DualComponent componentSource, final SensorSelectionModel selectionModel) {

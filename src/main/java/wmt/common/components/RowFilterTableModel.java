@@ -30,10 +30,9 @@ final class RowFilterTableModel extends ObjectTableModel {
     }
     public Class getColumnClass(int col) {
         Class retType = super.getColumnClass(col);
-        // A null column class falls back to Object, cached in a static field after the first
-        // lookup.
+        // A null column class falls back to Object.
         if(retType == null)
-            retType = objectClass != null? objectClass: (objectClass = (new Object[0]).getClass().getComponentType());
+            retType = Object.class;
         return retType;
     }
     // Maps a visible row to the underlying row, skipping the rows held in sortedRows.
@@ -57,5 +56,4 @@ final class RowFilterTableModel extends ObjectTableModel {
     }
 
     private TableViewModel source;
-    private static Class objectClass;
 }

@@ -18,15 +18,8 @@ public final class ScanMode
     super(name, ordinal);
   }
   
-  private static final Class componentClass;
-
   static {
-    Class<?> clazz;
-    {
-      // Takes the element type of a ScanMode array, which is ScanMode.class, and registers the
-      // three values under that class.
-      componentClass = clazz = (new ScanMode[0]).getClass().getComponentType();
-    }
-    AbstractEnum.registerValues((new ScanMode[] {full, quick, none}).clone(), clazz);
+    // Registers the three values under ScanMode.class.
+    AbstractEnum.registerValues((new ScanMode[] {full, quick, none}).clone(), ScanMode.class);
   }
 }

@@ -20,19 +20,9 @@ public abstract class SensorTableModel extends AbstractTableModel implements Con
 {
     private static final String[] columnNames;
     private static boolean assertionsDisabled;
-    private static Class sensorClass;
-    private static Class sensorGroupClass;
-    private static Class objectClass;
-    private static Class stringClass;
-    private static Class timeClass;
-    private static Class componentClass;
 
     static {
-        Class ownClass;
-        if ((ownClass = SensorTableModel.componentClass) == null) {
-            ownClass = (SensorTableModel.componentClass = new SensorTableModel[0].getClass().getComponentType());
-        }
-        SensorTableModel.assertionsDisabled = !ownClass.desiredAssertionStatus();
+        SensorTableModel.assertionsDisabled = !SensorTableModel.class.desiredAssertionStatus();
         // Columns 1 to 3 have blank headers; their order must match getValueAt and getColumnClass.
         columnNames = new String[] { Strings.PROTOCOL_COLUMN.format(new String[0]), "", "", "", Strings.SLOT_COLUMN.format(new String[0]), "Date/Time" };
     }
@@ -102,56 +92,28 @@ public abstract class SensorTableModel extends AbstractTableModel implements Con
         }
         switch (n) {
             case 0: {
-                Class stringClass;
-                if ((stringClass = SensorTableModel.stringClass) == null) {
-                    stringClass = (SensorTableModel.stringClass = new String[0].getClass().getComponentType());
-                }
-                return stringClass;
+                return String.class;
             }
             case 1: {
-                Class sensorClass;
-                if ((sensorClass = SensorTableModel.sensorClass) == null) {
-                    sensorClass = (SensorTableModel.sensorClass = new ButtonState[0].getClass().getComponentType());
-                }
-                return sensorClass;
+                return ButtonState.class;
             }
             case 2: {
-                Class sensorGroupClass;
-                if ((sensorGroupClass = SensorTableModel.sensorGroupClass) == null) {
-                    sensorGroupClass = (SensorTableModel.sensorGroupClass = new AlarmSeverity[0].getClass().getComponentType());
-                }
-                return sensorGroupClass;
+                return AlarmSeverity.class;
             }
             case 3: {
-                Class stringClass;
-                if ((stringClass = SensorTableModel.stringClass) == null) {
-                    stringClass = (SensorTableModel.stringClass = new String[0].getClass().getComponentType());
-                }
-                return stringClass;
+                return String.class;
             }
             case 4: {
-                Class stringClass;
-                if ((stringClass = SensorTableModel.stringClass) == null) {
-                    stringClass = (SensorTableModel.stringClass = new String[0].getClass().getComponentType());
-                }
-                return stringClass;
+                return String.class;
             }
             case 5: {
-                Class timeClass;
-                if ((timeClass = SensorTableModel.timeClass) == null) {
-                    timeClass = (SensorTableModel.timeClass = new ZonedDate[0].getClass().getComponentType());
-                }
-                return timeClass;
+                return ZonedDate.class;
             }
             default: {
                 if (!SensorTableModel.assertionsDisabled) {
                     throw new AssertionError(n);
                 }
-                Class objectClass;
-                if ((objectClass = SensorTableModel.objectClass) == null) {
-                    objectClass = (SensorTableModel.objectClass = new Object[0].getClass().getComponentType());
-                }
-                return objectClass;
+                return Object.class;
             }
         }
     }
