@@ -131,11 +131,6 @@ public final class WindowUtils
 
 			try
 			{
-			   if(componentClass == null)
-			   {
-			      componentClass = (new WindowUtils[0]).getClass().getComponentType();
-			   }
-
 			   // MouseInfo is reached by reflection, so a runtime without it falls through to the
 			   // default screen instead of failing.
 			   Class mouseInfo = Class.forName("java.awt.MouseInfo");
@@ -192,9 +187,5 @@ public final class WindowUtils
 		comp.revalidate();
 		comp.repaint();
 	}
-	//-----------------------------------------------------------------
-
-	//-----------------------------------------------------------------
-	private static Class componentClass;
 	//-----------------------------------------------------------------
 }

@@ -15,7 +15,6 @@ public final class DhcpMode extends EnumBase
     public static final DhcpMode ENABLED = new DhcpMode(Strings.aFD, 1);
     public static final DhcpMode AUTOMATIC = new DhcpMode(Strings.aFE, 2);
     public static final EnumRegistry TYPE;
-    private static Class enumClass;
 
     private DhcpMode(LabelFormatter labelFormatter, int index)
     {
@@ -39,14 +38,6 @@ public final class DhcpMode extends EnumBase
      */
     static 
     {
-        Class cls = enumClass;
-        if(cls == null)
-        {
-            // Takes the component type of an empty array to get this class's Class object.
-            Class cls2 = (new DhcpMode[0]).getClass();
-            cls = cls2.getComponentType();
-            enumClass = cls;
-        }
-        TYPE = new EnumRegistry("DhcpMode", cls, new ItemFactory());
+        TYPE = new EnumRegistry("DhcpMode", DhcpMode.class, new ItemFactory());
     }
 }

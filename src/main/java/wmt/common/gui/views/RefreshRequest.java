@@ -10,7 +10,6 @@ public final class RefreshRequest extends AbstractEnum
     public static final RefreshRequest needOdu = new RefreshRequest("needOdu", 0);
     public static final RefreshRequest needStatus = new RefreshRequest("needStatus", 1);
     public static final RefreshRequest needNothing = new RefreshRequest("needNothing", 2);
-    private static Class declaringClass;
 
     private RefreshRequest(String value, int index)
     {
@@ -24,15 +23,8 @@ public final class RefreshRequest extends AbstractEnum
         RefreshRequest values[] = new RefreshRequest[] {
             needOdu, needStatus, needNothing
         }.clone();
-        Class cls = declaringClass;
-        if(cls == null)
-        {
-            Class cls2 = (new RefreshRequest[0]).getClass();
-            cls = cls2.getComponentType();
-            declaringClass = cls;
-        }
         // The registry has to see every value; a new constant must also be added to the array
         // above.
-        registerValues(values, cls);
+        registerValues(values, RefreshRequest.class);
     }
 }

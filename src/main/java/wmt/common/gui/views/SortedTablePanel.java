@@ -40,8 +40,6 @@ public final class SortedTablePanel extends ToggleGroupPanel {
   private StripedCellRenderer headerStyle = null;
   private IconCellRenderer tableHeaderPanel = null;
 
-  private static Class componentType;
-
   /**
     * Creates the panel with its renderers and table.
     */
@@ -108,16 +106,8 @@ public final class SortedTablePanel extends ToggleGroupPanel {
     table.setModel(model);
     table.setSelectionModel(selection);
 
-    // The component class of Object[] is Object, so the cell renderer becomes the default for
-    // every column class; it is cached in a static field after the first bind.
-    Class type = componentType;
-
-    if (type == null) {
-      type = new Object[0].getClass().getComponentType();
-      componentType = type;
-    }
-
-    table.setDefaultRenderer(type, cellRenderer);
+    // Set for Object, the cell renderer becomes the default for every column class.
+    table.setDefaultRenderer(Object.class, cellRenderer);
 
     // Column renderers and sizing are tied to fixed indexes 0 to 3 and 5, so the model must have
     // at least six columns in this order.
