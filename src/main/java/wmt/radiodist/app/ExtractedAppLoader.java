@@ -41,12 +41,10 @@ public final class ExtractedAppLoader
         InputStream inputstream;
         try
         {
-            if(radioBuilderClass == null)
-                radioBuilderClass = (new RadioWmtBuilder[0]).getClass().getComponentType();
-            if((inputstream = radioBuilderClass.getResourceAsStream("/application.jar.lzma")) == null)
+            if((inputstream = RadioWmtBuilder.class.getResourceAsStream("/application.jar.lzma")) == null)
             {
                 // No compressed resource: load the class straight from the current class loader.
-                loadedClass = radioBuilderClass.getClassLoader().loadClass(s);
+                loadedClass = RadioWmtBuilder.class.getClassLoader().loadClass(s);
                 return;
             }
             // The stream was opened only to test for presence; extraction reopens it.
@@ -54,7 +52,7 @@ public final class ExtractedAppLoader
             extractJarIfMissing(file);
             ClassLoader classloader;
             Object obj;
-            if((classloader = radioBuilderClass.getClassLoader()) instanceof URLClassLoader)
+            if((classloader = RadioWmtBuilder.class.getClassLoader()) instanceof URLClassLoader)
             {
                 URLClassLoader urlclassloader = (URLClassLoader)classloader;
                 URL aurl[] = urlclassloader.getURLs();
@@ -113,9 +111,7 @@ public final class ExtractedAppLoader
             // Shown and hidden via the event thread; the extraction itself runs on the calling
             // thread.
             setProgressVisible(jdialog, true);
-            if(radioBuilderClass == null)
-                radioBuilderClass = (new RadioWmtBuilder[0]).getClass().getComponentType();
-            ZipInputStream zipinputstream = new ZipInputStream(new LzmaInputStream(radioBuilderClass.getResourceAsStream("/application.jar.lzma")));
+            ZipInputStream zipinputstream = new ZipInputStream(new LzmaInputStream(RadioWmtBuilder.class.getResourceAsStream("/application.jar.lzma")));
             File file1 = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
             zipoutputstream = new ZipOutputStream(new FileOutputStream(file1));
             try
@@ -207,12 +203,8 @@ public final class ExtractedAppLoader
         try
         {
             Class aclass[ ] = new Class[2];
-            if(stringClass == null)
-                stringClass = (new String[0]).getClass().getComponentType();
-            aclass[0] = stringClass;
-            if(stringClass == null)
-                stringClass = (new String[0]).getClass().getComponentType();
-            aclass[1] = stringClass;
+            aclass[0] = String.class;
+            aclass[1] = String.class;
             Method method = loadedClass.getMethod("addCommandLineArgument", aclass);
             method.invoke(obj, new Object[] {
                 s, s1
@@ -232,9 +224,7 @@ public final class ExtractedAppLoader
         try
         {
             Class aclass[ ] = new Class[1];
-            if(stringArrayClass == null)
-                stringArrayClass = (new String[0][]).getClass().getComponentType();
-            aclass[0] = stringArrayClass;
+            aclass[0] = String[].class;
             Method method = loadedClass.getMethod("setArgs", aclass);
             method.invoke(obj, new Object[] {
                 as
@@ -254,9 +244,7 @@ public final class ExtractedAppLoader
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
         Class aclass[ ] = new Class[1];
-        if(stringArrayClass == null)
-            stringArrayClass = (new String[0][]).getClass().getComponentType();
-        aclass[0] = stringArrayClass;
+        aclass[0] = String[].class;
         Method method = loadedClass.getMethod("main", aclass);
         method.invoke(null, new Object[] {
             as
@@ -280,7 +268,4 @@ public final class ExtractedAppLoader
     }
 
     private Class loadedClass;
-    private static Class radioBuilderClass;
-    private static Class stringClass;
-    private static Class stringArrayClass;
 }
