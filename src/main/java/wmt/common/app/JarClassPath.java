@@ -68,26 +68,26 @@ public final class JarClassPath
      * two middle fields are swapped and version-normalised, giving a_Y_X.jar. Running it twice
      * restores the order, with the marker added or removed.
      */
-    private static void rewriteJarNames(boolean flag, String as[])
+    private static void rewriteJarNames(boolean encode, String as[])
     {
         for(int i = 0; i < as.length; i++)
         {
-            String s = as[i];
-            int j = s.indexOf("_");
-            int k = s.indexOf("_", j + 1);
-            int l = s.indexOf(".jar", k);
-            int i1 = s.indexOf(".", j);
-            if(j < 0 || k < 0 || l < 0 || i1 < 0 || i1 > k)
+            String name = as[i];
+            int firstUnderscore = name.indexOf("_");
+            int secondUnderscore = name.indexOf("_", firstUnderscore + 1);
+            int extension = name.indexOf(".jar", secondUnderscore);
+            int firstDot = name.indexOf(".", firstUnderscore);
+            if(firstUnderscore < 0 || secondUnderscore < 0 || extension < 0 || firstDot < 0 || firstDot > secondUnderscore)
                 continue;
-            String s1 = s.substring(0, j + 1);
-            String s2 = s.substring(j + 1, k);
-            String s3 = "_";
-            String s4 = s.substring(k + 1, l);
-            String s5 = s.substring(l);
-            s2 = normalizeVersion(s2, flag);
-            s4 = normalizeVersion(s4, flag);
-            s = s1 + s4 + s3 + s2 + s5;
-            as[i] = s;
+            String prefix = name.substring(0, firstUnderscore + 1);
+            String firstField = name.substring(firstUnderscore + 1, secondUnderscore);
+            String separator = "_";
+            String secondField = name.substring(secondUnderscore + 1, extension);
+            String suffix = name.substring(extension);
+            firstField = normalizeVersion(firstField, encode);
+            secondField = normalizeVersion(secondField, encode);
+            name = prefix + secondField + separator + firstField + suffix;
+            as[i] = name;
         }
 
     }
@@ -100,17 +100,17 @@ public final class JarClassPath
         return s;
     }
 
-    private static String normalizeVersion(String s, boolean flag)
+    private static String normalizeVersion(String s, boolean addMarker)
     {
-        if(flag)
+        if(addMarker)
         {
-            String s1 = s;
-            String s2 = s;
-            int j = s2.indexOf(".", s2.indexOf(".") + 1);
-            int k = s2.indexOf(".", j + 2);
-            if(j > 0 && k < 0)
-                s1 = s1 + ".0$";
-            return s1;
+            String result = s;
+            String version = s;
+            int secondDot = version.indexOf(".", version.indexOf(".") + 1);
+            int thirdDot = version.indexOf(".", secondDot + 2);
+            if(secondDot > 0 && thirdDot < 0)
+                result = result + ".0$";
+            return result;
         } else
         {
             return removeTrailingZeros(s);
@@ -130,69 +130,69 @@ public final class JarClassPath
      * 10-digit run is cut back using its last digit. Digits at the very end of a name are never
      * closed off and so are never changed.
      */
-    private static void normalizeNumbers(boolean flag, String as[])
+    private static void normalizeNumbers(boolean encode, String as[])
     {
         for(int i = 0; i < as.length; i++)
         {
-            String s;
-            for(s = as[i]; ;)
+            String rewritten;
+            for(rewritten = as[i]; ;)
             {
-                int j = 0;
-                int k = 0;
-                String s1 = s;
-                char ac[] = s1.toCharArray();
-                s = null;
-                for(int l = 0; l < ac.length; l++)
+                int inDigits = 0;
+                int runStart = 0;
+                String name = rewritten;
+                char chars[] = name.toCharArray();
+                rewritten = null;
+                for(int l = 0; l < chars.length; l++)
                 {
-                    char c = ac[l];
-                    boolean flag1 = Character.isDigit(c);
-                    if(!flag1 && j == 0)
+                    char c = chars[l];
+                    boolean isDigit = Character.isDigit(c);
+                    if(!isDigit && inDigits == 0)
                         continue;
-                    if(flag1 && j == 0)
+                    if(isDigit && inDigits == 0)
                     {
-                        j = 1;
-                        k = l;
+                        inDigits = 1;
+                        runStart = l;
                         continue;
                     }
-                    if(!flag1 && j == 1)
+                    if(!isDigit && inDigits == 1)
                     {
-                        j = 0;
-                        int i1 = l;
-                        int j1 = l - k;
-                        if(j1 <= 9)
-                            if(flag)
+                        inDigits = 0;
+                        int runEnd = l;
+                        int runLength = l - runStart;
+                        if(runLength <= 9)
+                            if(encode)
                             {
-                                String s2 = s1.substring(0, k);
-                                String s3 = s1.substring(k, i1);
-                                String s4 = s1.substring(i1, s1.length());
-                                String s5 = "00000000000000000000" + s3 + s3.length();
+                                String before = name.substring(0, runStart);
+                                String digits = name.substring(runStart, runEnd);
+                                String after = name.substring(runEnd, name.length());
+                                String padded = "00000000000000000000" + digits + digits.length();
                                 // Keeps the last 10 characters: 9 padded digits plus the one
                                 // length digit.
-                                s5 = s5.substring(s5.length() - 9 - 1);
-                                s = s2 + s5 + s4;
+                                padded = padded.substring(padded.length() - 9 - 1);
+                                rewritten = before + padded + after;
                                 break;
                             }
-                        if(j1 != 10)
+                        if(runLength != 10)
                             continue;
-                        if(flag)
-                            j = 0;
-                        if(!flag)
+                        if(encode)
+                            inDigits = 0;
+                        if(!encode)
                         {
-                            String s6 = s1.substring(0, k);
-                            String s7 = s1.substring(k, i1);
-                            String s8 = s1.substring(i1, s1.length());
-                            int k1 = Integer.parseInt(s7.substring(s7.length() - 1));
-                            int l1 = s7.length() - 1;
-                            String s9 = s7.substring(l1 - k1, l1);
-                            s = s6 + s9 + s8;
+                            String before = name.substring(0, runStart);
+                            String digits = name.substring(runStart, runEnd);
+                            String after = name.substring(runEnd, name.length());
+                            int digitCount = Integer.parseInt(digits.substring(digits.length() - 1));
+                            int lengthPos = digits.length() - 1;
+                            String unpadded = digits.substring(lengthPos - digitCount, lengthPos);
+                            rewritten = before + unpadded + after;
                             break;
                         }
                     }
                 }
 
-                if(s == null)
+                if(rewritten == null)
                 {
-                    as[i] = s1;
+                    as[i] = name;
                     break;
                 }
             }
@@ -241,13 +241,13 @@ public final class JarClassPath
         ArrayList arraylist = new ArrayList();
         for(int i = 0; i < as.length; i++)
         {
-            String s;
-            String s1;
-            boolean flag;
+            String entry;
+            String trimmed;
+            boolean isJar;
             // A candidate must be longer than 4 characters once trimmed and end in ".jar"; null
             // entries are skipped.
-            flag = (s = as[i]) != null && (flag = (s1 = s.trim()).length() > 4 && s1.endsWith(".jar"));
-            if(flag && !isBrokenJar(as[i]))
+            isJar = (entry = as[i]) != null && (isJar = (trimmed = entry.trim()).length() > 4 && trimmed.endsWith(".jar"));
+            if(isJar && !isBrokenJar(as[i]))
                 arraylist.add(as[i].trim());
         }
 
