@@ -84,12 +84,12 @@ public abstract class AbstractService
 
     public final void registerServiceRequest2(Object obj, ModelEventListener modeleventlistener)
     {
-        boolean flag;
-        boolean flag1;
+        boolean startNow;
+        boolean ready;
         synchronized (this)
         {
-            flag = false;
-            flag1 = false;
+            startNow = false;
+            ready = false;
             // The result is discarded; this call has no effect on state.
             System.currentTimeMillis();
             addClient(obj, modeleventlistener);
@@ -98,24 +98,24 @@ public abstract class AbstractService
             if (!_serviceStarted)
             {
                 _serviceStarted = true;
-                flag = true;
+                startNow = true;
             }
-            flag1 = isServiceReady();
+            ready = isServiceReady();
         }
         // The start path runs outside the lock so that dependants and subclass hooks can call back
         // into this service without holding its monitor.
-        if (flag)
+        if (startNow)
         {
             debugAddPendingSercie(this);
-            boolean flag3 = false;
+            boolean withDependants = false;
             synchronized (this)
             {
                 _warningMessages.clear();
-                flag3 = hasDependants();
+                withDependants = hasDependants();
             }
             if (shouldStartService())
             {
-                if (flag3)
+                if (withDependants)
                 {
                     // With dependants, preparation is deferred until the dependant tracker reports
                     // completion in trackerEventArrived.
@@ -128,7 +128,7 @@ public abstract class AbstractService
                 onServiceUnavailable();
             }
         } else
-        if (flag1)
+        if (ready)
         {
             signalReadiness();
             return;
@@ -137,19 +137,19 @@ public abstract class AbstractService
 
     public final void deregisterServiceRequest2(Object obj)
     {
-        boolean flag = false;
+        boolean stillNeeded = false;
         synchronized (this)
         {
             removeClient(obj);
             // The service is torn down only when no clients remain after this removal.
-            flag = isServiceNeeded();
+            stillNeeded = isServiceNeeded();
         }
-        if (!flag)
+        if (!stillNeeded)
         {
-            boolean flag1 = false;
+            boolean withDependants = false;
             synchronized (this)
             {
-                flag1 = hasDependants();
+                withDependants = hasDependants();
                 removeAllClients();
                 // The flags are reset before dependants are released, so a re-registration during
                 // release starts the service again.
@@ -157,7 +157,7 @@ public abstract class AbstractService
                 _serviceStarted = false;
                 _serviceAvailable = false;
             }
-            if (flag1)
+            if (withDependants)
                 releaseDependantServices();
             onCancelService();
         }
@@ -220,30 +220,30 @@ public abstract class AbstractService
     }
 
     /**
-     * The flag is stored in the ComponentHolder, and checkDependantServiceAvailability skips the
+     * optional is stored in the ComponentHolder, and checkDependantServiceAvailability skips the
      * availability test for holders where isEnabled is true.
      */
-    protected final void addServiceDependencies(ServiceModel servicemodel, boolean flag)
+    protected final void addServiceDependencies(ServiceModel servicemodel, boolean optional)
     {
-        addServiceDependencies(servicemodel, flag, false);
+        addServiceDependencies(servicemodel, optional, false);
     }
 
     /**
-     * flag1 permits a null dependant, which is then silently ignored; without it, null fails only
+     * allowNull permits a null dependant, which is then silently ignored; without it, null fails only
      * when assertions are enabled.
      */
-    protected final void addServiceDependencies(ServiceModel servicemodel, boolean flag, boolean flag1)
+    protected final void addServiceDependencies(ServiceModel servicemodel, boolean optional, boolean allowNull)
     {
         if (servicemodel == null)
         {
-            if (!assertionsDisabled && !flag1)
+            if (!assertionsDisabled && !allowNull)
                 throw new AssertionError("Not expecting dependant to be NULL!");
             else
                 return;
         }
         synchronized (this)
         {
-            _dependants.add(new ComponentHolder(this, servicemodel, flag));
+            _dependants.add(new ComponentHolder(this, servicemodel, optional));
         }
     }
 
@@ -330,9 +330,9 @@ public abstract class AbstractService
     {
         if (obj == null)
             throw new NullPointerException();
-        Object obj1 = _clientListeners.get(obj);
-        if (obj1 instanceof ModelEventListener)
-            _serviceStatusEventSupport.removeListener((ModelEventListener)obj1);
+        Object listener = _clientListeners.get(obj);
+        if (listener instanceof ModelEventListener)
+            _serviceStatusEventSupport.removeListener((ModelEventListener)listener);
         _clientListeners.remove(obj);
         return _clients.remove(obj);
     }
@@ -484,15 +484,15 @@ public abstract class AbstractService
     private void startService()
     {
         debugAddPendingSercie(this);
-        boolean flag1 = false;
+        boolean withDependants = false;
         synchronized (this)
         {
             _warningMessages.clear();
-            flag1 = hasDependants();
+            withDependants = hasDependants();
         }
         if (shouldStartService())
         {
-            if (flag1)
+            if (withDependants)
                 demandDependantServices();
             else
                 onPrepareService();
