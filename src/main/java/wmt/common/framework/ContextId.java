@@ -86,15 +86,15 @@ public final class ContextId implements Comparable, LocationDescriptor {
         if(!ContextId.assertionsDisabled && matcher.groupCount() != 2 && matcher.groupCount() != 3)
             throw new AssertionError();
         prefix = matcher.group(1);
-        String s1;
-        if((s1 = matcher.group(2)).equals(""))
+        String number;
+        if((number = matcher.group(2)).equals(""))
         {
             // Integer.MIN_VALUE marks "no number", as in "terminal". A parsed index must never
             // equal it.
             index = 0x80000000;
         } else
         {
-            index = Integer.parseInt(s1);
+            index = Integer.parseInt(number);
             if(!ContextId.assertionsDisabled && index == 0x80000000)
                 throw new AssertionError();
         }
@@ -123,17 +123,17 @@ public final class ContextId implements Comparable, LocationDescriptor {
      */
     public static ContextId fromString(String s) {
         ContextId contextId;
-        String s1;
+        String normalized;
         if((contextId = (ContextId)registry.get(s)) != null)
             return contextId;
         if(isSuffixedContext(s))
         {
-            if((contextId = (ContextId)registry.get(s1 = normalize(s.toLowerCase(Locale.US)))) != null)
+            if((contextId = (ContextId)registry.get(normalized = normalize(s.toLowerCase(Locale.US)))) != null)
                 return contextId;
-            return new ContextId(s1);
+            return new ContextId(normalized);
         }
-        if((contextId = (ContextId)registry.get(s1 = normalize(s.toLowerCase(Locale.US)))) == null)
-            throw new IllegalArgumentException((new StringBuffer()).append("Invalid context string: '").append(s1).append("'").toString());
+        if((contextId = (ContextId)registry.get(normalized = normalize(s.toLowerCase(Locale.US)))) == null)
+            throw new IllegalArgumentException((new StringBuffer()).append("Invalid context string: '").append(normalized).append("'").toString());
         else
             return contextId;
     }

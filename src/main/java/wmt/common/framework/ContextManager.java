@@ -194,14 +194,14 @@ public final class ContextManager extends ModelPollingService implements Compone
     }
 
     /**
-     * Each listener's own ChangeSet is updated and then handed to it. flag is the physical-changed
-     * state and flag1 the logical-changed state.
+     * Each listener's own ChangeSet is updated and then handed to it. physicalChanged is the
+     * physical-changed state and logicalChanged the logical-changed state.
      */
-    private void applyToHandlers(Set set, boolean flag, boolean flag1) {
+    private void applyToHandlers(Set set, boolean physicalChanged, boolean logicalChanged) {
         for(Iterator iterator = handlers.keySet().iterator(); iterator.hasNext();) {
             ResultListener listener;
             ChangeSet changeSet;
-            (changeSet = (ChangeSet)handlers.get(listener = (ResultListener)iterator.next())).addChanges(set, flag, flag1);
+            (changeSet = (ChangeSet)handlers.get(listener = (ResultListener)iterator.next())).addChanges(set, physicalChanged, logicalChanged);
             listener.onResult(changeSet);
         }
 

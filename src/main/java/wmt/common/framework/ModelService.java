@@ -196,11 +196,12 @@ public class ModelService extends AbstractModel implements ManagedComponent, Mod
     }
 
     /**
-     * A true flag can only set modelChanged through flag1, never clear it. A false flag resets it.
+     * A true retain can only set modelChanged through changed, never clear it. A false retain
+     * resets it.
      */
-    private void updateChanged(boolean flag, boolean flag1) {
-        if(flag) {
-            modelChanged = modelChanged || flag1;
+    private void updateChanged(boolean retain, boolean changed) {
+        if(retain) {
+            modelChanged = modelChanged || changed;
         } else {
             modelChanged = false;
         }
@@ -218,8 +219,8 @@ public class ModelService extends AbstractModel implements ManagedComponent, Mod
         service.isOneshotMode();
     }
 
-    static void applyChangedState(ModelService service, boolean flag, boolean flag1) {
-        service.updateChanged(flag, flag1);
+    static void applyChangedState(ModelService service, boolean retain, boolean changed) {
+        service.updateChanged(retain, changed);
     }
 
     static void setModelValid(ModelService service, boolean valid) {

@@ -168,9 +168,9 @@ public final class StateButtonPanel extends ToggleGroupPanel {
 			if (rebuild) {
 				Object oldValue = clearButtons();
 				int j = 0;
-				for (Iterator i1 = ((List) publisher.getValue()).iterator(); i1
+				for (Iterator valueIterator = ((List) publisher.getValue()).iterator(); valueIterator
 						.hasNext();) {
-					Object value = i1.next();
+					Object value = valueIterator.next();
 					// The final button gets lastIcon; with 3 values, j = 2 is the last one.
 					ToggleButton button = new ToggleButton(this, value,
 							j >= ((List) publisher.getValue()).size() - 1 ? lastIcon
