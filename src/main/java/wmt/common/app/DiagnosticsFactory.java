@@ -19,17 +19,17 @@ final class DiagnosticsFactory implements ViewFactory {
 	DiagnosticsFactory(final PluginViewFactory registry) {}
 
 	public final PanelProvider createView(final Scope scope, final LogicalComponent2 view) {
-		Scope arg0 = scope.forUpdate().first();
+		Scope firstScope = scope.forUpdate().first();
 		ColorBlinkPublisher pub = new ColorBlinkPublisher(StatusCellPanel.orangeColor, StatusCellPanel.grayColor);
 		PortGroupPanel panel = new PortGroupPanel(pub,
-												  new SensorPanelFactory(this, arg0, pub),
-												  new EthernetPanelFactory(this, arg0),
+												  new SensorPanelFactory(this, firstScope, pub),
+												  new EthernetPanelFactory(this, firstScope),
 												  new CeCounterOperation().withQuality(SizeLevel.LARGE).withBlur(50).withFilled(
 														  false).withHidden(true),
 												  true, true, 30, false, ViewMode.normal);
 		WidgetUpdateHelper updater = new WidgetUpdateHelper();
 		updater.attach(pub, panel.getPanel(), new NoopCallback());
-		panel.populate(arg0.first().forUpdate());
+		panel.populate(firstScope.first().forUpdate());
 		return panel;
 	}
 }

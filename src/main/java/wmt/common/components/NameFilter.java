@@ -3,9 +3,9 @@ package wmt.common.components;
 public final class NameFilter extends FilterableComponent {
     private final String sensorName;
 
-    public NameFilter(String s, String s1) {
-        super(s);
-        sensorName = s1;
+    public NameFilter(String componentName, String name) {
+        super(componentName);
+        sensorName = name;
     }
 
     /**

@@ -29,14 +29,14 @@ public final class PeriodRslData
         // Low and high are clamped into the min..max range before they are stored, so the
         // assertions that follow only fail when min is greater than max. Example: with min 0 and
         // max 10, an inLow of -5 becomes 0.
-        double mid = Math.min(max, Math.max(min, inLow));
-        double str2 = Math.max(min, Math.min(max, inHigh));
-        inRange = mid >= min && mid <= max;
+        double clampedLow = Math.min(max, Math.max(min, inLow));
+        double clampedHigh = Math.max(min, Math.min(max, inHigh));
+        inRange = clampedLow >= min && clampedLow <= max;
         Checks.checkArgument(inRange, "value out of range");
-        inRange = str2 >= min && str2 <= max;
+        inRange = clampedHigh >= min && clampedHigh <= max;
         Checks.checkArgument(inRange, "value out of range");
-        low = mid;
-        high = str2;
+        low = clampedLow;
+        high = clampedHigh;
         minimum = min;
         maximum = max;
         average = rslAverage;

@@ -480,8 +480,8 @@ public final class BusConfigurationPanel
         // This text is set only when the current mode is RAPID_PROTECTED. The channel checkboxes
         // use it as the reason they are restricted.
         final ValueCell element50 = OptionalText.prefixed(AllEqualCondition.matchesConstant(FailureDetectionMode.RAPID_PROTECTED, element47), new StringBuffer().append(Strings.PROTECTED_MODE_REASON.format(new String[0])).append(" ").append(FailureDetectionMode.RAPID_PROTECTED.getDisplayName()).toString());
-        for (int i1 = 0; i1 < 2; i1++) {
-            channelButtons[i1].bindInverseRange(cache.getCached(i1), element50);
+        for (int channel = 0; channel < 2; channel++) {
+            channelButtons[channel].bindInverseRange(cache.getCached(channel), element50);
         }
         // This factory gets its own new Scope on the same database and key, apart from the scope
         // used above.

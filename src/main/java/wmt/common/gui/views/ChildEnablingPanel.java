@@ -11,15 +11,15 @@ final class ChildEnablingPanel extends JPanel {
 	/**
 	 * Enables or disables direct children only, not deeper descendants.
 	 */
-	public final void setEnabled(boolean flag)
+	public final void setEnabled(boolean enabled)
 	{
-		super.setEnabled(flag);
+		super.setEnabled(enabled);
 
 		ChildEnablingPanel childenablingpanel = this;
-		boolean flag1 = flag;
+		boolean childrenEnabled = enabled;
 		int i = childenablingpanel.getComponentCount();
 		for(int j = 0; j < i; j++)
-				childenablingpanel.getComponent(j).setEnabled(flag1);
+				childenablingpanel.getComponent(j).setEnabled(childrenEnabled);
 
 	}
 

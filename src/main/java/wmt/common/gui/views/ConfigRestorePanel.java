@@ -183,9 +183,9 @@ public final class ConfigRestorePanel extends ConfigurablePanel
       }
       else
       {
-        String str2 = Strings.RESTORE_FAILED_INTRO.text() + " " +
+        String failureText = Strings.RESTORE_FAILED_INTRO.text() + " " +
           Strings.RESTORE_FAILED_REASON.text() + " " + Strings.RESTORE_FAILED_HINT.text();
-        startRestoreThread(archive, versionDownloader, null, str2);
+        startRestoreThread(archive, versionDownloader, null, failureText);
       }
     }
     catch (Exception exception)
@@ -267,8 +267,8 @@ public final class ConfigRestorePanel extends ConfigurablePanel
   private void showMessage(String str)
   {
     // The message is placed between the error prefix and an "<html>" suffix.
-    String str2 = Strings.RESTORE_ERROR_PREFIX.text() + str + "<html>";
-    messageLabel.setText(str2);
+    String messageText = Strings.RESTORE_ERROR_PREFIX.text() + str + "<html>";
+    messageLabel.setText(messageText);
     Icon icon = Icons.ERROR.loadIconFor(this, false);
     messageLabel.setIcon(icon);
     progressBar.setVisible(true);
