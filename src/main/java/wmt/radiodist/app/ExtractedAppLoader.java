@@ -198,7 +198,7 @@ public final class ExtractedAppLoader
     /**
      * Calls addCommandLineArgument(String, String) on obj; errors are only printed.
      */
-    public final void addArgument(Object obj, String s, String s1)
+    public final void addArgument(Object obj, String name, String value)
     {
         try
         {
@@ -207,7 +207,7 @@ public final class ExtractedAppLoader
             aclass[1] = String.class;
             Method method = loadedClass.getMethod("addCommandLineArgument", aclass);
             method.invoke(obj, new Object[] {
-                s, s1
+                name, value
             });
         }
         catch(Exception exception)

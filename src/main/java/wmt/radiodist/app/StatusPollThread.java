@@ -11,16 +11,16 @@ import portal.publishers.Table;
  */
 final class  StatusPollThread extends Thread
 {
-    public StatusPollThread( RadioWmtBuilderInternal radiowmtbuilderinternal, boolean flag, Table table, boolean flag1, JLabel jlabel )
+    public StatusPollThread( RadioWmtBuilderInternal radiowmtbuilderinternal, boolean verboseRequested, Table table, boolean visible, JLabel jlabel )
     {
         super();
         builder = radiowmtbuilderinternal;
-        // the passed flag is ignored; status text is always built non-verbose
+        // verboseRequested is ignored; status text is always built non-verbose
         verbose = false;
         model = table;
         // Whether the source was visible at refresh time; TooltipUpdater uses it to decide about
         // the prompt.
-        active = flag1;
+        active = visible;
         statusLabel = jlabel;
     }
 
