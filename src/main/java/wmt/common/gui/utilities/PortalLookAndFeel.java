@@ -23,23 +23,20 @@ public final class PortalLookAndFeel
    * Keyed by the names given in the constructor; getColor reads from this map.
    */
   private final Map colors = new HashMap();
+  public static final Cursor handCursor = Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
   /**
-   * Type 12 is Cursor.HAND_CURSOR.
+   * Sizes are in points.
    */
-  public static final Cursor handCursor = Cursor.getPredefinedCursor(12);
-  /**
-   * Style argument: 0 is plain, 1 is bold and 2 is italic. Sizes are in points.
-   */
-  private static final Font plainFont = new Font("Dialog", 0, 11);
-  private static final Font boldFont = new Font("Dialog", 1, 11);
-  private static final Font italicSmallFont = new Font("Dialog", 2, 9);
-  private static final Font plainSmallFont = new Font("Dialog", 0, 9);
-  private static final Font boldMediumFont = new Font("Dialog", 1, 11);
-  private static final Font plainTinyFont = new Font("Dialog", 0, 9);
-  private static final Font plainTenFont = new Font("Dialog", 0, 10);
-  private static final Font boldTenFont = new Font("Dialog", 1, 10);
-  private static final Font plainBaseFont = new Font("Dialog", 0, 11);
-  private static final Font boldBaseFont = new Font("Dialog", 1, 11);
+  private static final Font plainFont = new Font("Dialog", Font.PLAIN, 11);
+  private static final Font boldFont = new Font("Dialog", Font.BOLD, 11);
+  private static final Font italicSmallFont = new Font("Dialog", Font.ITALIC, 9);
+  private static final Font plainSmallFont = new Font("Dialog", Font.PLAIN, 9);
+  private static final Font boldMediumFont = new Font("Dialog", Font.BOLD, 11);
+  private static final Font plainTinyFont = new Font("Dialog", Font.PLAIN, 9);
+  private static final Font plainTenFont = new Font("Dialog", Font.PLAIN, 10);
+  private static final Font boldTenFont = new Font("Dialog", Font.BOLD, 10);
+  private static final Font plainBaseFont = new Font("Dialog", Font.PLAIN, 11);
+  private static final Font boldBaseFont = new Font("Dialog", Font.BOLD, 11);
   /**
    * This must stay above the static fields that call getColor. Static initialisers run in text
    * order, so if it sat below them it would reset the instance those calls already built.
@@ -182,8 +179,8 @@ public final class PortalLookAndFeel
 
   public static Font getBoldUserTextFont()
   {
-    // Style 1 is bold; the user text font keeps its size.
-    return getInstance().theme.getUserTextFont().deriveFont(1);
+    // The user text font keeps its size.
+    return getInstance().theme.getUserTextFont().deriveFont(Font.BOLD);
   }
 
   public static Font getControlTextFont() {
