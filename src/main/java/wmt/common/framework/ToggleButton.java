@@ -8,6 +8,7 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
 import unnamed.LayoutSpec;
@@ -34,8 +35,7 @@ final class ToggleButton extends JToggleButton {
         unselectedIcon = iconUnselected;
         nameLabel = new JLabel(object.toString());
         nameLabel.setFont(PortalLookAndFeel.getUserTextFont());
-        // 0 is SwingConstants.CENTER.
-        nameLabel.setHorizontalAlignment(0);
+        nameLabel.setHorizontalAlignment(SwingConstants.CENTER);
         contentPanel.setBorder(plainBorder);
         contentPanel.setOpaque(false);
         contentPanel.setLayout(new FormLayout());

@@ -19,6 +19,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import unnamed.LzmaInputStream;
@@ -100,7 +101,7 @@ public final class ExtractedAppLoader
             Point point;
             ZipOutputStream zipoutputstream;
             (jdialog = new JDialog(((Frame) (null)), "Decompressing")).getContentPane().setLayout(new BorderLayout(6, 6));
-            (jlabel = new JLabel("Decompressing, Please Wait ...")).setHorizontalAlignment(0);
+            (jlabel = new JLabel("Decompressing, Please Wait ...")).setHorizontalAlignment(SwingConstants.CENTER);
             jdialog.getContentPane().add(jlabel);
             jdialog.pack();
             dimension = Toolkit.getDefaultToolkit().getScreenSize();

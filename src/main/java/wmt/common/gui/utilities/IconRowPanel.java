@@ -8,6 +8,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import wmt.common.framework.NamedItem;
 
@@ -20,8 +21,8 @@ public final class IconRowPanel
 
   public IconRowPanel()
   {
-    // Axis 0 is BoxLayout.X_AXIS, so the icons sit in a single row.
-    panel.setLayout(new BoxLayout(panel, 0));
+    // Along the X axis the icons sit in a single row.
+    panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
     panel.setDoubleBuffered(false);
   }
 
@@ -54,7 +55,7 @@ public final class IconRowPanel
 
         String name = "";
         label.setOpaque(false);
-        label.setVerticalAlignment(0);
+        label.setVerticalAlignment(SwingConstants.CENTER);
         // A null item still takes a slot as a blank label with an empty name.
         if (item != null)
         {

@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 
 import javax.swing.JButton;
@@ -10,7 +11,9 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import portal.help.HelpTopic;
 
@@ -66,10 +69,10 @@ public final class ExportProgressDialog extends ConfigurablePanel
         this.progressBar.setVisible(false);
         this.progressBar.setIndeterminate(true);
         this.cancelButton.addActionListener(new DelegatingActionListener2(this));
-        this.cancelButton.setMnemonic(76);
+        this.cancelButton.setMnemonic(KeyEvent.VK_L);
         this.statusLabel.setText(Strings.STATUS_INITIAL.format(new String[0]));
-        this.statusLabel.setVerticalAlignment(1);
-        this.statusLabel.setVerticalTextPosition(1);
+        this.statusLabel.setVerticalAlignment(SwingConstants.TOP);
+        this.statusLabel.setVerticalTextPosition(SwingConstants.TOP);
         this.setLayout(new FormLayout());
         PortalLookAndFeel.applyPadding(this);
         this.add(this.statusLabel, GridBagBuilder.makeConstraints(0, 0, 1, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 12, 0)));
@@ -81,9 +84,9 @@ public final class ExportProgressDialog extends ConfigurablePanel
         this.progressHandler.add(this.progressBar);
         this.progressHandler.add(this.cancelButton);
         this.progressHandler.setVisible(false);
-        // Close operation 0 means do nothing, so the window can only be left through the button,
-        // which also refreshes the task.
-        this.dialog.setDefaultCloseOperation(0);
+        // Closing the window does nothing, so it can only be left through the button, which also
+        // refreshes the task.
+        this.dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         this.dialog.getContentPane().add(this);
         this.dialog.setSize(400, 200);
         this.dialog.getRootPane().setDefaultButton(this.cancelButton);

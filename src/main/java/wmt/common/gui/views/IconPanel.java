@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import unnamed.ConfigurablePanel;
 import unnamed.EmptyPanel;
@@ -31,7 +32,7 @@ public final class IconPanel extends ConfigurablePanel
 	{
 		iconLabel.setText(s);
 		iconLabel.setIcon(imageloader.loadIconFor(this, false));
-		iconLabel.setHorizontalTextPosition(4);
+		iconLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 		iconLabel.setVisible(false);
 		setLayout(new FormLayout());
 		// 18 is GridBagConstraints.NORTHWEST. The filler at (1,1) with weight 1 absorbs the extra

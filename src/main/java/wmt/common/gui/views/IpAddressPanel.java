@@ -4,6 +4,7 @@ import java.awt.Insets;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ConditionalValue;
 import portal.publishers.Subscribable;
@@ -64,7 +65,7 @@ public final class IpAddressPanel extends JPanel
 		addressPanel = new ToggleGroupPanel(new FormLayout());
 		hintLabel = new JLabel();
 		titleLabel = new JLabel(Strings.addressTitle.format(new String[0]));
-		hintLabel.setVerticalTextPosition(1);
+		hintLabel.setVerticalTextPosition(SwingConstants.TOP);
 		ipVersion = ipaddresstype;
 		primaryField = new LabeledTextField(Strings.firstAddressLabel, ipaddresstype, false);
 		secondaryField = new LabeledTextField(Strings.secondAddressLabel, ipaddresstype, false);

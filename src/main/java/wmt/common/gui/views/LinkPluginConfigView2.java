@@ -15,6 +15,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
 import javax.swing.text.JTextComponent;
 
 import portal.publishers.ScaledDivideOperation;
@@ -268,17 +269,17 @@ public final class LinkPluginConfigView2
     fadeMarginField.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
     fadeMarginField.setFocusable(false);
     fadeMarginField.setEditable(false);
-    fadeMarginField.setHorizontalAlignment(4);
+    fadeMarginField.setHorizontalAlignment(SwingConstants.RIGHT);
     
-    primaryPowerField.setHorizontalAlignment(4);
-    secondaryPowerField.setHorizontalAlignment(4);
-    tertiaryPowerField.setHorizontalAlignment(4);
+    primaryPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
+    secondaryPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
+    tertiaryPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
     
-    forwardAntennaPowerField.setHorizontalAlignment(4);
-    rxAntennaField.setHorizontalAlignment(4);
+    forwardAntennaPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
+    rxAntennaField.setHorizontalAlignment(SwingConstants.RIGHT);
     
-    altPowerField.setHorizontalAlignment(4);
-    forwardPowerField.setHorizontalAlignment(4);
+    altPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
+    forwardPowerField.setHorizontalAlignment(SwingConstants.RIGHT);
     
     dataPanel.add(atpcField.getEditorComponent(), "Center");
     

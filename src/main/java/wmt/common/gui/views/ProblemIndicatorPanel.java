@@ -149,10 +149,10 @@ public final class ProblemIndicatorPanel extends ConfigurablePanel
         detailPanel = new JPanel(new BorderLayout());
         detailPanel.setBorder(createBorder(true));
         detailPanel.add(placeholderLabel, "Center");
-        // Predefined cursor 12 is Cursor.HAND_CURSOR, a hint that the label can be clicked.
-        WaitCursorManager.setCursorTracked(placeholderLabel, Cursor.getPredefinedCursor(12));
-        // FlowLayout alignment 2 is RIGHT, with a 4-pixel horizontal and 0 vertical gap.
-        indicatorPanel.setLayout(new FlowLayout(2, 4, 0));
+        // The hand cursor is a hint that the label can be clicked.
+        WaitCursorManager.setCursorTracked(placeholderLabel, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        // Right-aligned, with a 4-pixel horizontal and 0 vertical gap.
+        indicatorPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 4, 0));
         indicatorPanel.setBorder(createBorder(false));
         indicatorPanel.setToolTipText("Problem Indicators");
         setLayout(new BorderLayout());
