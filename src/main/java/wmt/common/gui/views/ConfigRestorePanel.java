@@ -3,6 +3,7 @@ package wmt.common.gui.views;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 
@@ -86,7 +87,7 @@ public final class ConfigRestorePanel extends ConfigurablePanel
     progressBar.setVisible(false);
     closeButton.addActionListener(new ForwardingActionListener(this));
     // Key code 76 is the 'L' virtual key.
-    closeButton.setMnemonic(76);
+    closeButton.setMnemonic(KeyEvent.VK_L);
     messageLabel.setText(Strings.RESTORE_INTRO.text());
     messageLabel.setVerticalAlignment(SwingConstants.TOP);
     messageLabel.setVerticalTextPosition(SwingConstants.TOP);
