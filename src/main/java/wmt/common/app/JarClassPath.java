@@ -259,9 +259,8 @@ public final class JarClassPath
         Checks.requireNonNull(s);
         try
         {
-            // Mode 1 means read-only. The ZipFile is opened just to test the jar and is never
-            // closed.
-            new ZipFile(new File(s), 1);
+            // The ZipFile is opened read-only just to test the jar and is never closed.
+            new ZipFile(new File(s), ZipFile.OPEN_READ);
             return false;
         }
         catch(IOException ioexception)
