@@ -219,14 +219,4 @@ public final class AllActiveAlarmsModel implements Table, DescribedNode
 
     alarms.model.invalidate();
   }
-
-  static void access$800(AllActiveAlarmsModel alarms)
-  {
-    reloadContexts(alarms);
-  }
-
-  static void access$1100(AllActiveAlarmsModel alarms)
-  {
-    rebuildAlarms(alarms);
-  }
 }

@@ -78,8 +78,4 @@ public final class ButtonMirror
      */
     final ArrayList buttons;
     private JButton template;
-
-    static void access$800(ButtonMirror buttonmirror) {
-        refreshButtons(buttonmirror);
-    }
 }

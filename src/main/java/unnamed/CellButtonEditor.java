@@ -55,10 +55,6 @@ public class CellButtonEditor extends AbstractColumnDefinition {
         button.setEnabled(owner.isButtonEnabled());
     }
 
-    static void access$1100(CellButtonEditor owner, int row, JButton button) {
-        refreshButtons(owner, row, button);
-    }
-
     private boolean isButtonEnabled() {
         return this.enabled == null || (this.enabled.isSettled() && Boolean.TRUE.equals(this.enabled.getValue()));
     }

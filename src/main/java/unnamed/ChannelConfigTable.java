@@ -259,12 +259,4 @@ public final class ChannelConfigTable implements portal.publishers.TableDefiniti
         }
         return new StringBuffer().append( String.valueOf( min ) ).append(Strings.RANGE_SEPARATOR.format( new String[0] )).append( String.valueOf( max ) ).append(Strings.RANGE_END.format( new String[0] )).toString();
     }
-
-    static portal.publishers.Table access$800( Scope scope ){
-        return createPrimaryTable( scope );
-    }
-
-    static portal.publishers.Table access$1100( Scope scope ){
-        return createSecondaryTable( scope );
-    }
 }

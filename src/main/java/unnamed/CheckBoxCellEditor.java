@@ -21,7 +21,7 @@ final class CheckBoxCellEditor extends DefaultCellEditor {
    public final Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column) {
       this.owner.value = value;
       this.owner.column = new TableCell(row, column, table);
-      CellButtonEditor.access$1100(this.owner, row, this.owner.clearButton);
+      CellButtonEditor.refreshButtons(this.owner, row, this.owner.clearButton);
       return this.owner.clearButton;
    }
 

@@ -159,8 +159,4 @@ public class ConfigurableTable extends AbstractColumnDefinition {
      * Fires every 1000 ms.
      */
     final Timer timer = new Timer(1000, new ActionRunListener(this));
-
-    static void access$1200(ConfigurableTable table, EditableTableHeader row, Object value) {
-        scheduleRefresh(table, row, value);
-    }
 }

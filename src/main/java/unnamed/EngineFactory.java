@@ -12,6 +12,6 @@ final class EngineFactory
    */
   public final Table create(Scope paramScope)
   {
-    return new CombinedTable(new ChannelConfigTable(PortPublishers.buildPortTable(paramScope), MeasurementPublishers.build(paramScope), ChannelConfigTable.access$800(paramScope), ChannelConfigTable.access$1100(paramScope), ViewModelFactory.create(paramScope).getCachedSeries(), VlanOperator.buildVlanInput(paramScope), PortBank.forContext(paramScope)));
+    return new CombinedTable(new ChannelConfigTable(PortPublishers.buildPortTable(paramScope), MeasurementPublishers.build(paramScope), ChannelConfigTable.createPrimaryTable(paramScope), ChannelConfigTable.createSecondaryTable(paramScope), ViewModelFactory.create(paramScope).getCachedSeries(), VlanOperator.buildVlanInput(paramScope), PortBank.forContext(paramScope)));
   }
 }

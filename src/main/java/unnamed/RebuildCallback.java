@@ -12,6 +12,6 @@ final class RebuildCallback implements Refreshable2 {
 
 	@Override
 	public final void refresh() {
-		AllActiveAlarmsModel.access$1100(this.owner);
+		AllActiveAlarmsModel.rebuildAlarms(this.owner);
 	}
 }

@@ -12,6 +12,6 @@ final class ReloadCallback implements Refreshable2 {
 
 	@Override
 	public final void refresh() {
-		AllActiveAlarmsModel.access$800(this.owner);
+		AllActiveAlarmsModel.reloadContexts(this.owner);
 	}
 }

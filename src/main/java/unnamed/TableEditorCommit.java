@@ -23,7 +23,7 @@ final class TableEditorCommit implements Refreshable2 {
             JTableHeader header = owner.table.getTableHeader();
             if (header instanceof EditableTableHeader) {
                 EditableTableHeader editorHeader = (EditableTableHeader)header;
-                ConfigurableTable.access$1200(owner, editorHeader,
+                ConfigurableTable.scheduleRefresh(owner, editorHeader,
                         owner.headerEditor.getCellEditorValue());
             }
         }
