@@ -21,7 +21,7 @@ final class ButtonCellRenderer
 		owner = table;
 		panel = new JPanel(new BorderLayout());
 		button = new JButton("");
-        ButtonTable.access$1700(owner);
+        ButtonTable.prepareState(owner);
         // A fixed 10 by 10 size keeps the button from setting the row height.
         button.setPreferredSize(new Dimension(10, 10));
     }
@@ -34,7 +34,7 @@ final class ButtonCellRenderer
     {
         // applyState read as RowValues.copyTo: the row's values are copied into the table's state row.
         ((RowValues)owner.getRows().get(i)).copyTo(owner.getState());
-        ButtonTable.access$1200(owner, i, button);
+        ButtonTable.labelButton(owner, i, button);
         panel.add(button, "Center");
         return panel;
     }

@@ -32,14 +32,14 @@ public final class ButtonTable {
     }
 
     /** Creates the state row the renderers copy each row into. */
-    static void access$1700(ButtonTable table) {
+    static void prepareState(ButtonTable table) {
         if (table.state == null) {
             table.state = new ValueRow();
         }
     }
 
     /** The button shows the label of the row just copied into the state row; no label, no click. */
-    static void access$1200(ButtonTable table, int row, JButton button) {
+    static void labelButton(ButtonTable table, int row, JButton button) {
         Object label = table.state.getValue(table.labelColumn);
         button.setText(label == null ? "" : label.toString());
         button.setEnabled(label != null);
