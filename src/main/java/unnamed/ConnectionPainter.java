@@ -70,7 +70,7 @@ public final class ConnectionPainter implements LayoutPainter {
             final LinkRouter slot = (LinkRouter) iterator.next();
             if (slot.isSelectable(connector.getModel())) {
                 final CostGrid gb = new CostGrid(slot.getGrid());
-                pt = CostGrid.access$800(gb);
+                pt = CostGrid.bestCorner(gb);
                 break;
             }
         }

@@ -39,7 +39,7 @@ public class CostGrid {
 	 * closest to the grid centre; corners with one filled cell cost more, corners with three filled
 	 * cells whose two outer cells are filled cost less.
 	 */
-	static Point access$800(CostGrid costGrid) {
+	static Point bestCorner(CostGrid costGrid) {
 		int columns = costGrid.grid.getColumnCount();
 		int rows = costGrid.grid.getRowCount();
 		// Starts at the largest int so any real distance beats it; null is returned if no corner

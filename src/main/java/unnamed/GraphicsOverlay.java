@@ -135,7 +135,7 @@ public final class GraphicsOverlay {
 
     if (selection.size() == 0) { return null; }
 
-    return CostGrid.access$800(new CostGrid(((LinkRouter) selection.get(0)).getGrid()));
+    return CostGrid.bestCorner(new CostGrid(((LinkRouter) selection.get(0)).getGrid()));
 
   }
 
@@ -152,7 +152,7 @@ public final class GraphicsOverlay {
 
       final CostGrid dirWidget = new CostGrid(pm.getGrid());
 
-      final Point pt = CostGrid.access$800(dirWidget);
+      final Point pt = CostGrid.bestCorner(dirWidget);
 
       if (pt == null) {
 
