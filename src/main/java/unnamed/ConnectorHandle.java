@@ -127,7 +127,7 @@ public final class ConnectorHandle extends JPanel {
   }
 
   // Places the 10 pixel thick handle in the gap between the two components.
-  static void access$800(ConnectorHandle handle) {
+  static void placeHandle(ConnectorHandle handle) {
     // Both components are measured in the handle's grandparent coordinates.
     Container parent = handle.getParent().getParent();
     Rectangle first = boundsWithin(handle.firstComponent, parent);

@@ -20,11 +20,11 @@ final class RelayoutListener implements ComponentListener {
 	}
 
 	public final void componentMoved(ComponentEvent event) {
-		ConnectorHandle.access$800(owner);
+		ConnectorHandle.placeHandle(owner);
 	}
 
 	public final void componentResized(ComponentEvent event) {
-		ConnectorHandle.access$800(owner);
+		ConnectorHandle.placeHandle(owner);
 	}
 
 	public final void componentShown(ComponentEvent event) {
