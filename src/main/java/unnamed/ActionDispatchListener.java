@@ -15,7 +15,7 @@ final class ActionDispatchListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         // Hands the stored context and handler to a method of the builder.
-        ContextMenuBuilder.access$1100(owner, contextId, handler);
+        ContextMenuBuilder.showOwnerView(owner, contextId, handler);
     }
 
     ActionDispatchListener(ContextMenuBuilder menuBuilder, ContextId contextId, TwoWayMap handler) {

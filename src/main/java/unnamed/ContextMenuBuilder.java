@@ -69,7 +69,7 @@ public final class ContextMenuBuilder
 
         if(updateBinder.allEnabled())
         {
-            // The owner item needs the map that access$1100 looks up, and an owner id to look up.
+            // The owner item needs the map that showOwnerView looks up, and an owner id to look up.
             if(canAddItem && twowaymap != null && findOwnerAd(contextid) != null)
             {
                 JMenuItem jmenuitem1;
@@ -209,7 +209,7 @@ public final class ContextMenuBuilder
             ActionManager.getInstance().dispatchAction(defaultAction, new ContextBinding(contextid, (Map)enabledPublisher.getValue()), this);
     }
 
-    static void access$1100(ContextMenuBuilder contextmenubuilder, ContextId contextid, TwoWayMap twowaymap)
+    static void showOwnerView(ContextMenuBuilder contextmenubuilder, ContextId contextid, TwoWayMap twowaymap)
     {
         // If the owner id has no entry in the map, mapentry is null and getTarget throws.
         ViewHost mapentry = twowaymap.lookup(contextmenubuilder.findOwnerAd(contextid));
