@@ -234,7 +234,7 @@ final class ChildItem {
     /**
      * The progress model has read the device states: the cancel write is sent.
      */
-    static void access$2200(ChildItem session) {
+    static void sendCancel(ChildItem session) {
         session.connect(session.resendable);
     }
 

@@ -16,6 +16,6 @@ final class GuardedTask extends OneShotModelListener {
    }
 
    protected final void fire() {
-      ChildItem.access$2200(this.owner);
+      ChildItem.sendCancel(this.owner);
    }
 }
