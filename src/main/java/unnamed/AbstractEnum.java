@@ -57,7 +57,7 @@ public abstract class AbstractEnum implements Comparable {
     public static final AbstractEnum[] values(Class type) {
         synchronized (valuesByClass) {
             AbstractEnum[] values = (AbstractEnum[]) valuesByClass.get(type);
-            return values == null ? new AbstractEnum[0] : (AbstractEnum[]) values.clone();
+            return values == null ? new AbstractEnum[0] : values.clone();
         }
     }
 

@@ -142,7 +142,7 @@ public final class ActiveAlarmsTable implements Table, DescribedNode {
             minimum = definition.getDescriptor();
         }
         // Now do the children
-        for (Object child : (List) stateTree.getChildren()) {
+        for (Object child : stateTree.getChildren()) {
             ValueTree subtree = (ValueTree) child;
             // The result is threaded through the recursion, so the returned value is the maximum
             // over the whole subtree and never below the minimum passed in.

@@ -19,7 +19,7 @@ final class Alignment extends AbstractEnum {
 		CENTER = new Alignment("CENTER", 3);
 		// The registered array is a copy, so the private values array cannot be changed through
 		// the registry.
-		Alignment[] values = (Alignment[]) ($VALUES = new Alignment[] { AUTO,
+		Alignment[] values = ($VALUES = new Alignment[] { AUTO,
 				LEFT, RIGHT, CENTER }).clone();
 		Class type = Alignment.componentTypeCache;
 		if (type == null)

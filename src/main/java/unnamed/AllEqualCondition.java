@@ -15,7 +15,7 @@ public final class AllEqualCondition implements portal.publishers.Operation2 {
     }
 
     public static portal.publishers.ValueCell allOf(portal.publishers.ValueCell... values) {
-        return new portal.publishers.OperationNode(new AllEqualCondition(values), (portal.publishers.ValueCell[]) values);
+        return new portal.publishers.OperationNode(new AllEqualCondition(values), values);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class AllEqualCondition implements portal.publishers.Operation2 {
         list.add(new portal.publishers.ConstantBinding(value, (byte) 0));
         list.add(source);
         portal.publishers.ValueCell[] arr = (portal.publishers.ValueCell[]) list.toArray(new portal.publishers.ValueCell[0]);
-        return new portal.publishers.OperationNode(new AllEqualCondition(arr), (portal.publishers.ValueCell[]) arr);
+        return new portal.publishers.OperationNode(new AllEqualCondition(arr), arr);
     }
 
     /**

@@ -106,8 +106,8 @@ public final class BinaryFile {
    * Only the low 16 bits are kept, low byte first.
    */
   public final void writeInt16(int val) throws IOException{
-    output.writeByte((int) val & 0xFF);
-    output.writeByte((int) (val >> 8) & 0xFF);
+    output.writeByte(val & 0xFF);
+    output.writeByte((val >> 8) & 0xFF);
   }
     
   /**
@@ -126,7 +126,7 @@ public final class BinaryFile {
     char[] str = val.toCharArray();
     for(int i=0; i<c; i++){
       if(i<str.length){
-        output.writeByte((char) str[i]);
+        output.writeByte(str[i]);
       }else{
         output.writeByte(0);
       }

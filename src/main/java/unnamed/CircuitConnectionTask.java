@@ -64,7 +64,7 @@ final class CircuitConnectionTask
         String prefix = this.dialog.prefixField.getPrefix();
 
         List tribPortPairs =
-             (List)packingRule.getCircuitConnections(
+             packingRule.getCircuitConnections(
                     (IntegerRange)this.dialog.rangeCell.getValue(),
                     (Integer)this.dialog.countCell.getValue(),
                     availableTribs,

@@ -63,7 +63,7 @@ public static CodeDescriptor forType( final syviza.definition.ModulationType typ
 
 public static syviza.definition.ModulationType typeOf( final syviza.definition.ModulationType type )
    {
-   return ((syviza.definition.ModulationType)( forType( type ).type ));
+   return ( forType( type ).type );
    }
 
 

@@ -46,7 +46,7 @@ public final class CommonValue extends OperandsOperation implements Operation2, 
      * Writing sets every operand, so afterwards all agree on val.
      */
     public final void set(Object val) {
-	ValueCell final_operands[] = (ValueCell[])getOperands();
+	ValueCell final_operands[] = getOperands();
 	ValueCell operands[] = final_operands;
 	for (int ctr = 0; ctr < operands.length; ctr++) {
     	ValueCell operand = operands[ctr];

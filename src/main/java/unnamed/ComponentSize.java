@@ -33,7 +33,7 @@ public final class ComponentSize extends AbstractEnum {
    */
   public static ComponentSize[] values() {
     // Returns a copy so callers cannot reorder the shared array.
-    return (ComponentSize[])$VALUES.clone();
+    return $VALUES.clone();
   }
 
   /**

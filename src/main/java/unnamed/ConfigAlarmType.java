@@ -35,7 +35,7 @@ public final class ConfigAlarmType extends AbstractEnum
 
     private static ConfigAlarmType[] cloneValues()
     {
-        return (ConfigAlarmType[])VALUES.clone();
+        return VALUES.clone();
     }
 
     public static final ConfigAlarmType FPGA_UNAVAILABLE = new ConfigAlarmType(

@@ -15,7 +15,7 @@ public final class ConflictAction extends AbstractEnum {
   static {
     // The base class gets a copy of the array, so the private VALUES array is never shared with
     // it.
-    ConflictAction[] values = (ConflictAction[]) (VALUES = new ConflictAction[]{Overwrite, Append, Cancel}).clone();
+    ConflictAction[] values = (VALUES = new ConflictAction[]{Overwrite, Append, Cancel}).clone();
     componentClass = new ConflictAction[0].getClass().getComponentType();
     // registers the constants with the enum base class
     AbstractEnum.register(values, componentClass);

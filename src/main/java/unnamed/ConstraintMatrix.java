@@ -121,7 +121,7 @@ public final class ConstraintMatrix implements Operation {
       if (context == inputA) {
          return false;
       } else {
-         final StateInfo status = (StateInfo)this.context.getStatus2();
+         final StateInfo status = this.context.getStatus2();
          final Map ruleSet = (Map)this.ruleMap.getValue();
          final Map groupSet = (Map)this.groupMap.getValue();
          MessageLevel[] typeArray;
