@@ -5,12 +5,13 @@ import java.awt.Component;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 public final class BooleanCellEditor extends DefaultCellEditor {
     public BooleanCellEditor() {
         super(new JCheckBox());
-        // 0 is SwingConstants.CENTER, which centres the box in its cell.
-        checkBox.setHorizontalAlignment(0);
+        // Centres the box in its cell.
+        checkBox.setHorizontalAlignment(SwingConstants.CENTER);
     }
 
     public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int col) {

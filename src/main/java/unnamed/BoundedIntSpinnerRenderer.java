@@ -10,6 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import wmt.common.framework.SortedValueSet;
@@ -38,10 +39,10 @@ public final class BoundedIntSpinnerRenderer extends DefaultTableCellRenderer im
         this.spinner = new DecimalSpinner(this.scale);
         this.label.setEnabled(!readOnly);
         this.label.setBorder(null);
-        // The value 4 is SwingConstants.RIGHT, so numbers are right-aligned.
-        this.setHorizontalAlignment(4);
-        this.spinner.getTextField().setHorizontalAlignment(4);
-        this.label.setHorizontalAlignment(4);
+        // Numbers are right-aligned.
+        this.setHorizontalAlignment(SwingConstants.RIGHT);
+        this.spinner.getTextField().setHorizontalAlignment(SwingConstants.RIGHT);
+        this.label.setHorizontalAlignment(SwingConstants.RIGHT);
         this.label.setEditable(false);
         this.spinner.setBorder(null);
         this.column = limit;

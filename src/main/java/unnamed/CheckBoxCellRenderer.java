@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
 import wmt.common.framework.SortedValueSet;
@@ -33,7 +34,7 @@ public final class CheckBoxCellRenderer extends StripedCellRenderer
 
   public CheckBoxCellRenderer(ToolTipProvider2 tooltipprovider2)
   {
-    checkBox.setHorizontalAlignment(0);
+    checkBox.setHorizontalAlignment(SwingConstants.CENTER);
     checkBox.setBorderPainted(true);
     tooltipSource = tooltipprovider2;
   }

@@ -10,6 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
@@ -64,7 +65,7 @@ public final class ComboCellRenderer implements TableCellRenderer {
 							NumberUtil.boxInt(1)));
 			final JComponent component2 = (JComponent) name.getEditor()
 					.getEditorComponent();
-			((JTextField) component2).setHorizontalAlignment(4);
+			((JTextField) component2).setHorizontalAlignment(SwingConstants.RIGHT);
 			component2.setBackground(component.getBackground());
 			component2.setBorder(
 					BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(0, 0, 0, 1,

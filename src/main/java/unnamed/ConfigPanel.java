@@ -7,6 +7,7 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import portal.ui.widgets.WidgetUpdateHelper;
@@ -82,8 +83,7 @@ TextFormat()
         titleLabel.setDisplayedMnemonic(86);
         iconLabel.setIcon(wmt.common.gui.utilities.Icons.NOTICE.loadIconFor(this, false));
         iconLabel.setFont(PortalLookAndFeel.getTitleFont());
-        // Vertical alignment 1 is SwingConstants.TOP.
-        iconLabel.setVerticalAlignment(1);
+        iconLabel.setVerticalAlignment(SwingConstants.TOP);
         iconLabel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
         // Starts hidden; the status binder attached at the end of the constructor toggles it.
         iconLabel.setVisible(false);

@@ -8,6 +8,7 @@ import java.awt.Rectangle;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ValueCell;
 import portal.ui.widgets.WidgetUpdateHelper;
@@ -58,7 +59,7 @@ public final class ConnectorPanel
         this.components = components;
         
         this.iconLabel.setDoubleBuffered(false);
-        this.iconLabel.setHorizontalAlignment(0);
+        this.iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.iconLabel.setForeground(Color.WHITE);
         this.iconLabel.setOpaque(false);
         this.iconLabel.setIcon(Icons.MARKER.getIcon());
