@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -153,7 +155,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         // built.
         assert this.saveNode != null;
         grid.setEditable(false);
-        grid.getTable().setAutoResizeMode(1);
+        grid.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
         grid.addSelectionListener(ModuleCircuitTable.keyColumn);
         grid.addColumn(new ConfigurableTable(Strings.indexColumnTitle.format(new String[0]), ModuleCircuitTable.indexColumn));
         final RangeTableCellEditor circuitColumn = new RangeTableCellEditor(Strings.circuitColumnTitle.format(new String[0]), ModuleCircuitTable.primaryColumn, grid.getTable(), this.saveNode, true);
@@ -213,13 +215,12 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.cancelButton.addActionListener(disposeOnClickListener);
         this.selectButton.addActionListener(new SelectedRowsListener(this));
         if (this.connectionInfo != null) {
-            // Key code 10 is Enter, bound to dispose only when a fixed connection is shown.
-            wmt.common.gui.utilities.WindowUtils.bindKey(this.displayComponent(), 10, disposeOnClickListener);
+            // Enter is bound to dispose only when a fixed connection is shown.
+            wmt.common.gui.utilities.WindowUtils.bindKey(this.displayComponent(), KeyEvent.VK_ENTER, disposeOnClickListener);
         }
         final MoveDownListener moveDownListener = new MoveDownListener(this);
-        // Alt+Down (key 40 with ALT_DOWN_MASK 512) moves the selected row down; Alt+Up (38) below
-        // moves it up.
-        wmt.common.gui.utilities.WindowUtils.bindKeyStroke(this.displayComponent(), KeyStroke.getKeyStroke(40, 512), moveDownListener);
+        // Alt+Down moves the selected row down; Alt+Up below moves it up.
+        wmt.common.gui.utilities.WindowUtils.bindKeyStroke(this.displayComponent(), KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.ALT_DOWN_MASK), moveDownListener);
         this.moveDownButton.addActionListener(moveDownListener);
         this.moveDownButton.setToolTipText(Strings.moveDownTooltip.format(new String[0]));
         this.moveUpButton.setToolTipText(Strings.moveUpTooltip.format(new String[0]));
@@ -227,7 +228,7 @@ public final class AlarmCircuitPanel implements ComponentView {
         this.refreshButton.addActionListener(new RefreshListener(this));
         final MoveUpListener moveUpListener = new MoveUpListener(this);
         this.moveUpButton.addActionListener(moveUpListener);
-        wmt.common.gui.utilities.WindowUtils.bindKeyStroke(this.displayComponent(), KeyStroke.getKeyStroke(38, 512), moveUpListener);
+        wmt.common.gui.utilities.WindowUtils.bindKeyStroke(this.displayComponent(), KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_DOWN_MASK), moveUpListener);
         this.mainPanel.add(panel3, "South");
         // Built after all buttons and dropdowns exist because it takes each of them.
         this.rowActions = new RowActionController(this, this.configView, this.table, this.sourceBundle, this.primaryDropdown, this.moveDownButton, this.selectButton, this.moveUpButton, this.refreshButton, this.secondaryDropdown, this.topTablePanel, this.bottomTablePanel, this.selectionPublisher);

@@ -13,8 +13,8 @@ final class ArrowKeyHandler extends KeyAdapter {
 	}
 	
 	public final void keyPressed(KeyEvent event) {
-		// Key code 39 is the right arrow; it moves rows from available to selected.
-		if (event.getKeyCode() == 39) {
+		// The right arrow moves rows from available to selected.
+		if (event.getKeyCode() == KeyEvent.VK_RIGHT) {
 			this.owner.transferRows(this.owner.availableTable, this.owner.selectedTable);
 		}
 	}

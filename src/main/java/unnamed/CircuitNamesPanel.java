@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -14,6 +15,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.WindowConstants;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableModel;
 
@@ -42,8 +44,7 @@ public final class CircuitNamesPanel extends JPanel {
 		final CircuitNamesPanel circuitNamesPanel = new CircuitNamesPanel(collection);
 
 		rootPanel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
-		// 2 is DISPOSE_ON_CLOSE.
-		dialog.setDefaultCloseOperation(2);
+		dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		okButton.setDefaultCapable(true);
 		dialog.getRootPane().setDefaultButton(okButton);
 
@@ -52,8 +53,7 @@ public final class CircuitNamesPanel extends JPanel {
 		panel2.add(buttonPanel, "East");
 
 		okButton.addActionListener(new ConfirmAndCloseListener2(circuitNamesPanel, result, dialog));
-		// 27 is the Escape key code.
-		WindowUtils.bindKey(dialog.getRootPane(), 27, new DisposeDialogListener(dialog));
+		WindowUtils.bindKey(dialog.getRootPane(), KeyEvent.VK_ESCAPE, new DisposeDialogListener(dialog));
 		cancelButton.addActionListener(new CloseDialogListener(dialog));
 		dialog.getContentPane().add(circuitNamesPanel, "Center");
 		dialog.getContentPane().add(panel2, "South");

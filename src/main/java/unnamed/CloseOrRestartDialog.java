@@ -14,6 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
+import javax.swing.WindowConstants;
 
 import wmt.common.app.BrandingConfig;
 import wmt.common.gui.utilities.Icons;
@@ -42,9 +43,8 @@ public final class CloseOrRestartDialog extends JDialog implements ActionListene
     public CloseOrRestartDialog(Frame parent, String message)
     {
         super(parent, Strings.restartLabel.format(new String[0]) + " " + BrandingConfig.getApplicationShortName(), true);
-        // Value 0 is WindowConstants.DO_NOTHING_ON_CLOSE, so the window button cannot close it and
-        // OK is the only way out.
-        setDefaultCloseOperation(0);
+        // The window button cannot close it; OK is the only way out.
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         descriptionArea.setText(message);
         jbInit();
     }

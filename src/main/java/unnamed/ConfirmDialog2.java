@@ -6,6 +6,7 @@ import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
@@ -14,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.WindowConstants;
 
 import wmt.common.gui.utilities.Icons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -54,12 +56,12 @@ public abstract class ConfirmDialog2 extends EscapeDialog
     setType(type);
     // Closing from the window frame does nothing; the dialog closes through Escape or the confirm
     // action.
-    setDefaultCloseOperation(0);
+    setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     setSize(500, 150);
     setLocationRelativeTo(owner);
     getRootPane().setDefaultButton(this.okButton);
-    // Key code 27 is Escape, bound on the content panel.
-    WindowUtils.bindKey(this.contentPanel, 27, new ActionCallListener(this));
+    // Escape is bound on the content panel.
+    WindowUtils.bindKey(this.contentPanel, KeyEvent.VK_ESCAPE, new ActionCallListener(this));
     this.contentPanel.setLayout(this.contentLayout);
     this.okButton.setMnemonic('C');
     this.okButton.setText(Strings.CONFIRM_BUTTON_LABEL.format(new String[0]));
