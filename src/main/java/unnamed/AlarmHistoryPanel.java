@@ -294,12 +294,12 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener {
     }
     
     /**
-     * Orientation 0 is JSplitPane.VERTICAL_SPLIT, so top sits above bottom. Resize weight 0.8
+     * The split is vertical, so top sits above bottom. Resize weight 0.8
      * gives the top component 80% of any extra height, e.g. 100 extra pixels become 80 on top and
      * 20 below.
      */
     private static JSplitPane createSplitPane(final JComponent top, final JComponent bottom) {
-        final JSplitPane splitPane = new JSplitPane(0, top, bottom);
+        final JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, top, bottom);
         splitPane.setOneTouchExpandable(false);
         splitPane.setBorder(null);
         splitPane.setResizeWeight(0.8);

@@ -68,7 +68,7 @@ public final class CircuitHighlightManager
         this.pointRenderer = new PopupTooltipManager(view, this.publisherFactory, this.highlightOverlay);
         if (!this.options.isMultiSelect()) {
             this.view.getPanel().addMouseListener(this.mouseHandler);
-            WaitCursorManager.setCursorTracked(this.view.getPanel(), Cursor.getPredefinedCursor(12));
+            WaitCursorManager.setCursorTracked(this.view.getPanel(), Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         }
         this.mouseOverlay.attach(this.modelFactory, this.view.getPanel(), new RefreshWhenEnabledAction(this));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Font;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -58,9 +59,9 @@ public final class ContextMenuBuilder
             jmenuitem.addActionListener(contextactionlistener);
             JMenuItem jmenuitem1 = jmenuitem;
             if(!s.equals(defaultAction))
-                jmenuitem1.setFont(jmenuitem1.getFont().deriveFont(0));
+                jmenuitem1.setFont(jmenuitem1.getFont().deriveFont(Font.PLAIN));
             else
-                jmenuitem1.setFont(jmenuitem1.getFont().deriveFont(1));
+                jmenuitem1.setFont(jmenuitem1.getFont().deriveFont(Font.BOLD));
             // The item is built before the permission check, so disallowed actions are created and
             // then dropped.
             if(ActionManager.getInstance().isActionAllowed(s))
@@ -73,7 +74,7 @@ public final class ContextMenuBuilder
             if(canAddItem && twowaymap != null && findOwnerAd(contextid) != null)
             {
                 JMenuItem jmenuitem1;
-                (jmenuitem1 = new JMenuItem(Messages.OWNER_MENU_ITEM.format(new String[0]))).setFont(jmenuitem1.getFont().deriveFont(0));
+                (jmenuitem1 = new JMenuItem(Messages.OWNER_MENU_ITEM.format(new String[0]))).setFont(jmenuitem1.getFont().deriveFont(Font.PLAIN));
                 jmenuitem1.addActionListener(new ActionDispatchListener(this, contextid, twowaymap));
                 if(UserAccount.create().hasAnyFlag(new int[] {
     UserAccount.FLAG_READ, UserAccount.FLAG_WRITE
@@ -93,7 +94,7 @@ public final class ContextMenuBuilder
             {
                 JMenuItem jmenuitem2 = new JMenuItem(Messages.RESET_MENU_ITEM.format(new String[0]));
                 jmenuitem2.setEnabled(false);
-                jmenuitem2.setFont(jmenuitem2.getFont().deriveFont(0));
+                jmenuitem2.setFont(jmenuitem2.getFont().deriveFont(Font.PLAIN));
                 // With a reset item added, its separator also serves the extras item below it.
                 flag = false;
                 arraylist.add(new JSeparator());
@@ -139,7 +140,7 @@ public final class ContextMenuBuilder
                     // The second argument is 100, as passed to createPoller.
                     ChartPublisherSet poller = context.root().commiter(counterlistener, 100);
                     portal.publishers.EditableField command = contextid.isSlot() ? (portal.publishers.EditableField)context.root().scalarForKey(syviza.definition.MibDefinitions.SLOT_COMMAND, new ObjectIdentifier2(contextid.getIndex())) : null;
-                    jmenuitem4.setFont(jmenuitem4.getFont().deriveFont(0));
+                    jmenuitem4.setFont(jmenuitem4.getFont().deriveFont(Font.PLAIN));
                     jmenuitem4.addActionListener(new ExtraItemListener(this, contextid, linkState, poller, command));
                     jmenuitem3 = jmenuitem4;
                 }
