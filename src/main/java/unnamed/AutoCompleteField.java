@@ -17,6 +17,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.Popup;
 import javax.swing.PopupFactory;
+import javax.swing.ScrollPaneConstants;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -87,7 +88,7 @@ extends JComponent
         list.addMouseListener(new DoubleClickHandler(this));
         list.addKeyListener(new ListKeyHandler(this));
         JScrollPane jscrollpane;
-        (jscrollpane = new JScrollPane(list)).setHorizontalScrollBarPolicy(31);
+        (jscrollpane = new JScrollPane(list)).setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         popupPanel.add(jscrollpane, "Center");
         popupPanel.add(countLabel, "South");
     }
