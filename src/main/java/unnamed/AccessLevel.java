@@ -12,7 +12,6 @@ public final class AccessLevel extends EnumBase
      * Levels 2 to 4 are privileged; NONE and LEVEL_1 are not.
      */
     private final boolean privileged;
-    private static Class elementType;
     
     static {
         // NONE keeps a fixed name while the other levels take localized text.
@@ -21,8 +20,7 @@ public final class AccessLevel extends EnumBase
         LEVEL_2 = new AccessLevel(Messages.ACCESS_LEVEL_2.text(new String[0]), 2, true);
         LEVEL_3 = new AccessLevel(Messages.ACCESS_LEVEL_3.text(new String[0]), 3, true);
         LEVEL_4 = new AccessLevel(Messages.ACCESS_LEVEL_4.text(new String[0]), 4, true);
-        // The element class is cached in a static field, so it is computed once and then reused.
-        REGISTRY = new EnumRegistry(Messages.ACCESS_LEVEL_TYPE.text(new String[0]), (AccessLevel.elementType != null) ? AccessLevel.elementType : (AccessLevel.elementType = new AccessLevel[0].getClass().getComponentType()), new EntryFactory5());
+        REGISTRY = new EnumRegistry(Messages.ACCESS_LEVEL_TYPE.text(new String[0]), AccessLevel.class, new EntryFactory5());
     }
     
     /**

@@ -4,7 +4,6 @@ final class AccessMode extends AbstractEnum {
     public static final AccessMode readActiveWriteInactive;
     public static final AccessMode readActiveWriteActive;
     public static final AccessMode readInactiveWriteInactive;
-    private static Class componentClass;
     final boolean writeActive;
     final boolean readActive;
     
@@ -16,13 +15,7 @@ final class AccessMode extends AbstractEnum {
         modes[0] = AccessMode.readActiveWriteInactive;
         modes[1] = AccessMode.readActiveWriteActive;
         modes[2] = AccessMode.readInactiveWriteInactive;
-        Class elementType;
-        // The component class is cached in a static field so it is resolved only once.
-        if ((elementType = AccessMode.componentClass) == null) {
-            elementType = new AccessMode[0].getClass().getComponentType();
-            AccessMode.componentClass = elementType;
-        }
-        AbstractEnum.register(modes, elementType);
+        AbstractEnum.register(modes, AccessMode.class);
     }
     
     /**

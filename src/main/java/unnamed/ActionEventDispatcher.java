@@ -8,43 +8,10 @@ import java.util.EventObject;
  */
 public final class ActionEventDispatcher extends TypedEventSource {
 
-    /**
-     * The listener and event classes are cached after the first lookup; races only repeat the same
-     * lookup.
-     */
-    private static Class listenerClass;
-    private static Class eventClass;
-
     public ActionEventDispatcher()
     {
         // Registers action listeners and portal events as the types this source dispatches.
-        super(resolveListenerClass(), resolveEventClass());
-    }
-
-    private static Class resolveListenerClass()
-    {
-        Class result;
-
-        if ((result = listenerClass) == null)
-        {
-            result = new ActionEventListener[0].getClass().getComponentType();
-            listenerClass = result;
-        }
-
-        return result;
-    }
-
-    private static Class resolveEventClass()
-    {
-        Class result;
-
-        if ((result = eventClass) == null)
-        {
-            result = new PortalEvent[0].getClass().getComponentType();
-            eventClass = result;
-        }
-
-        return result;
+        super(ActionEventListener.class, PortalEvent.class);
     }
 
     /**

@@ -11,27 +11,8 @@ import java.util.EventObject;
  */
 public final class ActionEventMulticaster2 extends TypedEventSource {
 
-	/**
-	 * Resolved lazily once and cached; a concurrent first call only repeats the same lookup.
-	 */
-	private static Class listenerClass, eventClass;
-
 	public ActionEventMulticaster2() {
-		super(resolveListenerClass(), resolveEventClass());
-	}
-
-	private static Class resolveListenerClass() {
-		Class c = listenerClass;
-		if (c == null) listenerClass = c = new ActionListener[] {}.getClass().
-																			getComponentType();
-		return c;
-	}
-
-	private static Class resolveEventClass() {
-		Class c = eventClass;
-		if (c == null) eventClass = c = new ActionEvent[] {}.getClass().
-																			getComponentType();
-		return c;
+		super(ActionListener.class, ActionEvent.class);
 	}
 
 	/**

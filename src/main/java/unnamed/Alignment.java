@@ -10,7 +10,6 @@ final class Alignment extends AbstractEnum {
 	public final static Alignment RIGHT;
 	public final static Alignment CENTER;
 	private final static Alignment $VALUES[];
-	private final static Class componentTypeCache;
 
 	static {
 		AUTO = new Alignment("AUTO", 0);
@@ -21,11 +20,7 @@ final class Alignment extends AbstractEnum {
 		// the registry.
 		Alignment[] values = ($VALUES = new Alignment[] { AUTO,
 				LEFT, RIGHT, CENTER }).clone();
-		Class type = Alignment.componentTypeCache;
-		if (type == null)
-			type = (new Alignment[0]).getClass().getComponentType();
-		componentTypeCache = type;
-		AbstractEnum.register(values, type);
+		AbstractEnum.register(values, Alignment.class);
 	}
 
 	private Alignment(String name, int ordinal) {

@@ -24,18 +24,9 @@ public final class AnnotationInvocationHandler implements Expression2,
 	 */
 	private static final Method cloneMethod;
 
-	private static Class objectClass;
-
-	private static Class annotationImplClass;
-
-	private static Class annotationClass;
-
 	static {
 		try {
-			// obtain the class as the component type of an array of it
-			cloneMethod = (objectClass == null ? (objectClass = new Object[] {}
-					.getClass().getComponentType())
-					: objectClass).getDeclaredMethod("clone");
+			cloneMethod = Object.class.getDeclaredMethod("clone");
 			cloneMethod.setAccessible(true); // clone is not public
 		} catch (NoSuchMethodException ex) {
 			throw new RuntimeException(ex.getMessage());
@@ -60,13 +51,9 @@ public final class AnnotationInvocationHandler implements Expression2,
 			Class annoType, Map table) {
 		try {
 			// define the proxy with this class's loader
-			return (Expression2) Proxy.newProxyInstance((
-					annotationImplClass == null ? (annotationImplClass = new AnnotationInvocationHandler[] {}.getClass()
-							.getComponentType())
-							: annotationImplClass).getClassLoader(), new Class[] {(
-									annotationClass == null ? (annotationClass = new Expression2[] {}.getClass()
-											.getComponentType())
-											: annotationClass), annoType},
+			return (Expression2) Proxy.newProxyInstance(
+					AnnotationInvocationHandler.class.getClassLoader(), new Class[] {
+									Expression2.class, annoType},
 					new AnnotationInvocationHandler(annoType, table));
 		} catch (IllegalArgumentException ex) {
 			throw new WrappedFailure(

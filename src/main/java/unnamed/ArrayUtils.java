@@ -8,9 +8,6 @@ import java.util.List;
  * Static helpers for copying, hashing and printing arrays; the class cannot be instantiated.
  */
 public final class ArrayUtils {
-    // Cached Object[] class; a source of exactly this type is copied into a plain Object[]
-    private static Class objectArrayClass;
-
     private ArrayUtils() {
     }
 
@@ -20,16 +17,9 @@ public final class ArrayUtils {
      */
     public static Object[] copyOf(Object[] src, int newLength) {
         Class type = src.getClass();
-        Class objectArray = objectArrayClass;
-        if (objectArray == null) {
-            // Component type of Object[][] is the Object[] class itself; cached lazily, and a
-            // racing recomputation stores the same value.
-            objectArray = new Object[0][].getClass().getComponentType();
-            objectArrayClass = objectArray;
-        }
         // A plain Object[] source skips reflection; any subtype such as String[] keeps its element
         // type so later stores stay type checked.
-        Object[] reallocated = type == objectArray ? new Object[newLength]
+        Object[] reallocated = type == Object[].class ? new Object[newLength]
                 : (Object[]) Array.newInstance(type.getComponentType(), newLength);
         // Copies min(src.length, newLength) elements, so a 5-element source with newLength 3 keeps
         // elements 0 to 2.
@@ -58,13 +48,8 @@ public final class ArrayUtils {
         if (numToCopy < 0) {
             throw new IllegalArgumentException(from + " > " + to);
         }
-        Class objectArray = objectArrayClass;
-        if (objectArray == null) {
-            objectArray = new Object[0][].getClass().getComponentType();
-            objectArrayClass = objectArray;
-        }
         Object[] truncated;
-        if (type == objectArray) {
+        if (type == Object[].class) {
             truncated = new Object[numToCopy];
         } else {
             truncated = (Object[]) Array.newInstance(type.getComponentType(), numToCopy);

@@ -28,11 +28,10 @@ extends JComponent
 
 
     //Fields
-    private static boolean assertionsDisabled;
     /**
-     * Both fields are set only in the static block, from the class's assertion status.
+     * Set only in the static block, from the class's assertion status.
      */
-    private static Class cachedClass;
+    private static boolean assertionsDisabled;
     private final SortedMultiMap entries;
     final JTextField displayField;
     private final JButton dropdownButton;
@@ -310,13 +309,7 @@ extends JComponent
     //<clinit>
     static
     {
-        Class class1;
-        if((class1 = cachedClass) == null)
-        {
-            // The Class is found through an array's component type and stored in cachedClass.
-            cachedClass = class1 = (new AutoCompleteField[0]).getClass().getComponentType();
-        }
-        assertionsDisabled = !class1.desiredAssertionStatus();
+        assertionsDisabled = !AutoCompleteField.class.desiredAssertionStatus();
     }
 
 

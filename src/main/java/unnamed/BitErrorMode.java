@@ -11,7 +11,7 @@ public final class BitErrorMode extends EnumBase {
   public static final EnumRegistry TYPE_INFO = new EnumRegistry(
    Strings.typeInfoLabel.get(new String[] {}),
 
-   new BitErrorMode[] {}.getClass().getComponentType(),
+   BitErrorMode.class,
 
    new EnumValueResolver());
 

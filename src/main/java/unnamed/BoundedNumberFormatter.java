@@ -11,19 +11,11 @@ import javax.swing.text.NumberFormatter;
  */
 final class BoundedNumberFormatter extends NumberFormatter {
    private DecimalSpinner bounds;
-   private static Class valueType;
 
    public BoundedNumberFormatter(DecimalSpinner bounds, NumberFormat format) {
       super(format);
       this.bounds = bounds;
-      Class type;
-      if ((type = valueType) == null) {
-         // The BigDecimal class is cached lazily in a static field on first construction.
-         type = new BigDecimal[0].getClass().getComponentType();
-         valueType = type;
-      }
-
-      this.setValueClass(type);
+      this.setValueClass(BigDecimal.class);
    }
 
    public final void setMinimum(Comparable minimum) {

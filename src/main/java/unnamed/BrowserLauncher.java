@@ -9,8 +9,6 @@ import wmt.common.app.AppPrefs;
 //---------------------------------------------------------------------------
 public final class BrowserLauncher
 {
-    static private Class macFileManagerClass;
-
     //------------------------------------------------------------
     public static boolean isPosix()
     {
@@ -45,13 +43,7 @@ public final class BrowserLauncher
                // Reflection avoids a compile-time dependency on the Apple class; on other
                // platforms this branch is never reached.
                Class fileMgr = Class.forName("com.apple.eio.FileManager");
-               if ( macFileManagerClass == null )
-               {
-                     // The component type of String[] is String.class, cached for the openURL
-                     // parameter lookup.
-                     macFileManagerClass = new String[0].getClass().getComponentType();
-                 }
-               Method openURL = fileMgr.getDeclaredMethod( "openURL", new Class[] {macFileManagerClass} );
+               Method openURL = fileMgr.getDeclaredMethod( "openURL", new Class[] {String.class} );
                openURL.invoke(null, url);
             }
             else if ( osName.startsWith( "Windows" ) )

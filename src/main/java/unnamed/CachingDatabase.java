@@ -38,7 +38,6 @@ public final class CachingDatabase implements PublisherDatabase
     private final Map _scalars;
     private static WeakHashMap _cache;
     private static final boolean assertionsOff;
-    private static Class synchronizedDatabaseClass;
     
     /**
      * One instance per source, held weakly by key and softly by value; it is rebuilt if the
@@ -336,14 +335,7 @@ public final class CachingDatabase implements PublisherDatabase
     }
     
     static {
-        // Resolves this class from an array component type to read its assertion status once at
-        // load.
-        Class databaseClass = CachingDatabase.synchronizedDatabaseClass;
-        if (databaseClass == null) {
-            databaseClass = new CachingDatabase[0].getClass().getComponentType();
-            CachingDatabase.synchronizedDatabaseClass = databaseClass;
-        }
-        assertionsOff = !databaseClass.desiredAssertionStatus();
+        assertionsOff = !CachingDatabase.class.desiredAssertionStatus();
         CachingDatabase._cache = new WeakHashMap();
     }
 }

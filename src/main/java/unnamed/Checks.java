@@ -148,17 +148,9 @@ public final class Checks
             return false;
     }
 
-    private static Class ownClass;
-
-    // Resolves this class once to read whether assertions are enabled for it.
+    // Reads whether assertions are enabled for this class.
     static 
     {
-        Class class1;
-        if((class1 = Checks.ownClass) == null)
-        {
-            class1 = (new Checks[0]).getClass().getComponentType();
-            ownClass = class1;
-        }
-        assertionsOff = !class1.desiredAssertionStatus();
+        assertionsOff = !Checks.class.desiredAssertionStatus();
     }
 }

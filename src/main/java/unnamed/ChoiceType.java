@@ -13,14 +13,10 @@ public final class ChoiceType extends EnumBase {
    */
   public static final EnumRegistry registry;
   private String description;
-  private static Class componentType;
 
   static {
     String s = Strings.CHOICE_TYPE_NAME.format(new String[0]);
-    Class obj;
-    if ((obj = componentType) == null)
-      obj = componentType = (new ChoiceType[0]).getClass().getComponentType();
-    registry = new EnumRegistry(s, obj, new ChoiceTypeFactory());
+    registry = new EnumRegistry(s, ChoiceType.class, new ChoiceTypeFactory());
   }
 
   protected ChoiceType(String s, int i, wmt.common.gui.utilities.ImageLoader icon, String s1) {

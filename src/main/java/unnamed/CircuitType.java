@@ -18,16 +18,10 @@ public final class CircuitType extends EnumBase implements TimeSource {
     }
 
     /**
-     * Resolves a code to its registered constant through the cached class.
+     * Resolves a code to its registered constant.
      */
     public static CircuitType fromValue(final int code) {
-        Class cachedType = cachedClass;
-
-        if (cachedType == null) {
-            cachedClass = cachedType = (new CircuitType[0]).getClass().getComponentType();
-        }
-
-        return (CircuitType) lookup(cachedType, code);
+        return (CircuitType) lookup(CircuitType.class, code);
     }
 
     /**
@@ -59,17 +53,11 @@ public final class CircuitType extends EnumBase implements TimeSource {
         return speed.getNominalBits(index);
     }
 
-    static private Class cachedClass;
     private final TransmissionRate speed;
 
     static {
-        Class cachedType = cachedClass;
-        if (cachedType == null) {
-            cachedClass = cachedType = (new CircuitType[0]).getClass().getComponentType();
-        }
-
         // Only reads the assertion status; the result is not kept.
-        cachedType.desiredAssertionStatus();
+        CircuitType.class.desiredAssertionStatus();
 
         // Ordinals start at 1 and serve as the lookup codes.
         CIRCUIT_1 = new CircuitType(TransmissionRate.E1, 1);
@@ -83,13 +71,8 @@ public final class CircuitType extends EnumBase implements TimeSource {
         // NcmMappings.circuitTypeText and ServiceStateOperation).
         TARGET = CircuitType.CIRCUIT_3;
 
-        Class cachedType2 = cachedClass;
-        if (cachedType2 == null) {
-            cachedClass = cachedType2 = (new CircuitType[0]).getClass().getComponentType();
-        }
-
         // The registry is created after all constants so it sees every one of them.
-        SETTING = new EnumRegistry("circuitTypeSetting", cachedType2, new EntryFactory2());
+        SETTING = new EnumRegistry("circuitTypeSetting", CircuitType.class, new EntryFactory2());
     }
 
     public static final EnumRegistry SETTING;

@@ -2,16 +2,6 @@ package unnamed;
 
 public final class ClassUtils
 {
-	/**
-	 * <p><strong>Note:</strong> This member is here as a speed enhancement.</p>
-	 */
-	private static Class componentTypeA;
-
-	/**
-	 * <p><strong>Note:</strong> This member is here as a speed enhancement.</p>
-	 */
-	private static Class componentTypeB;
-
     /**
      * <p>Instance creation prevention.</p>
      */
@@ -20,21 +10,9 @@ public final class ClassUtils
 		// empty
 	}
 
-	/**
-	 * The component type is cached lazily in a static field without synchronisation; concurrent
-	 * first calls only compute the same class twice.
-	 */
 	public static boolean isExpressionType(final Class aClass)
 	{
-		Class tmp = componentTypeB;
-
-		if (tmp == null)
-		{
-			tmp = new Expression2[0].getClass().getComponentType();
-			componentTypeB = tmp;
-		}
-
-		return tmp.isAssignableFrom(aClass);
+		return Expression2.class.isAssignableFrom(aClass);
 	}
 
 	/**
@@ -50,15 +28,7 @@ public final class ClassUtils
 			return false;
 		}
 
-		Class tmp = componentTypeA;
-
-		if (tmp == null)
-		{
-			tmp = new AbstractEnum[0].getClass().getComponentType();
-			componentTypeA = tmp;
-		}
-
-		return tmp.isAssignableFrom(superclass);
+		return AbstractEnum.class.isAssignableFrom(superclass);
 	}
 
 	/**

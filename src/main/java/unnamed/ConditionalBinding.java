@@ -70,7 +70,7 @@ public final class ConditionalBinding
 
     public static ValueCell buildCondition(Scope scope, ShelfSlot slotKey)
     {
-        CePortAndChannelTable.CePortConfigTable config = (CePortAndChannelTable.CePortConfigTable)TableProxy.createProxy(componentClass == null ? (componentClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType()) : componentClass);
+        CePortAndChannelTable.CePortConfigTable config = (CePortAndChannelTable.CePortConfigTable)TableProxy.createProxy(CePortAndChannelTable.CePortConfigTable.class);
         portal.publishers.MutableTable configuredMode = EthernetPortPublishers.create(scope, slotKey);
         PublishedTableScalar table = new PublishedTableScalar(configuredMode, config.mode());
         ValueCell base = new PublishedEncodedScalar(table, new NotEqualsConverter());
@@ -162,5 +162,4 @@ public final class ConditionalBinding
     private final ValueCell state;
     private final ValueCell fallback;
     private final ShelfSlot mode;
-    private static Class componentClass;
 }

@@ -11,13 +11,11 @@ public final class ConflictAction extends AbstractEnum {
   public static final ConflictAction Append = new ConflictAction("Append", 1);
   public static final ConflictAction Cancel = new ConflictAction("Cancel", 2);
   private static final ConflictAction[] VALUES;
-  private static final Class componentClass;
   static {
     // The base class gets a copy of the array, so the private VALUES array is never shared with
     // it.
     ConflictAction[] values = (VALUES = new ConflictAction[]{Overwrite, Append, Cancel}).clone();
-    componentClass = new ConflictAction[0].getClass().getComponentType();
     // registers the constants with the enum base class
-    AbstractEnum.register(values, componentClass);
+    AbstractEnum.register(values, ConflictAction.class);
   }
 }

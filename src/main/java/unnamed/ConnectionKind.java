@@ -21,23 +21,12 @@ public final class ConnectionKind extends AbstractEnum {
     /** Unknown connection kind */
     public static final ConnectionKind unknown = new ConnectionKind("unknown", 4);
 
-    /**
-     * This is filled once, in the static block, with the element class of ConnectionKind[], which
-     * is ConnectionKind itself.
-     */
-    private static Class componentType;
-
     static {
         // The order of this array matches the ordinals 0 to 4 given to the constructors.
         ConnectionKind[] enumConstants = new ConnectionKind[] { port, channel, dpp_channel, cpu, unknown};
-        Class clazz;
-        if ((clazz = componentType) == null) {
-            clazz = new ConnectionKind[0].getClass().getComponentType();
-            componentType = clazz;
-        }
         // The constants have to exist before they are registered, so this block must stay after
         // the field declarations above it.
-        AbstractEnum.registerValues(enumConstants, clazz);
+        AbstractEnum.registerValues(enumConstants, ConnectionKind.class);
     }
 
 

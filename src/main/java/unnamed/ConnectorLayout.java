@@ -29,21 +29,13 @@ final class ConnectorLayout implements LayoutManager2
 	/** true when assertions are disabled for the layout panel class */
 	private static boolean assertionsDisabled;
 
-	private static Class layoutClass;
-
 	/**
-	 * Resolves the LayoutPanel class once and records whether assertions are enabled for it, which
-	 * decides if the name-only add method throws.
+	 * Records whether assertions are enabled for the LayoutPanel class, which decides if the
+	 * name-only add method throws.
 	 */
 	static
 	{
-		Class tmp = layoutClass;
-		if (tmp == null)
-		{
-			tmp = (new LayoutPanel[0].getClass().getComponentType());
-			layoutClass = tmp;
-		}
-		assertionsDisabled = !tmp.desiredAssertionStatus();
+		assertionsDisabled = !LayoutPanel.class.desiredAssertionStatus();
 	}
 
 	private ConnectorLayout(final byte byte0)
