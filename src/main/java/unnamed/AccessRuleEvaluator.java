@@ -30,48 +30,48 @@ final class AccessRuleEvaluator
     this.configuration = paramScope;
   }
 
-  public final Object readValue(PublishContext paramPublishContext)
+  public final Object readValue(PublishContext publishContext)
   {
-    if (!paramPublishContext.addAndValidate(new Stateful[] { this.provider.getPrimary(), this.provider.getOutput() }))
+    if (!publishContext.addAndValidate(new Stateful[] { this.provider.getPrimary(), this.provider.getOutput() }))
     {
       return null;
     }
-    ValueCell localObject = this.defaultValue;
-    DeviceType localDeviceType = (DeviceType)this.provider.getPrimary().getValue();
+    ValueCell countCell = this.defaultValue;
+    DeviceType deviceType = (DeviceType)this.provider.getPrimary().getValue();
     boolean bool;
     if (((Boolean)this.provider.getOutput().getValue()).booleanValue())
     {
-      ValueCell localObject1;
-      ValueCell localValueCell;
-      if (localDeviceType.isRac())
+      ValueCell primaryFlag;
+      ValueCell secondaryFlag;
+      if (deviceType.isRac())
       {
         // On RAC devices, any DPP mode except DPP_0 is always false.
         if ((this.displayMode.isDpp()) && (this.displayMode != ConnectionType.DPP_0))
         {
           return DisplayFlags.box(false);
         }
-        localObject1 = this.configuration.scalarAll(MibDefinitions.racPrimaryFlag);
-        localValueCell = this.configuration.scalarAll(MibDefinitions.racSecondaryFlag);
+        primaryFlag = this.configuration.scalarAll(MibDefinitions.racPrimaryFlag);
+        secondaryFlag = this.configuration.scalarAll(MibDefinitions.racSecondaryFlag);
       }
       else
       {
         // Devices that are neither RAC nor DAC Ethernet always give false.
-        if (!localDeviceType.isEthernetOrDacEthernet())
+        if (!deviceType.isEthernetOrDacEthernet())
         {
           return DisplayFlags.box(false);
         }
         // This device type treats the first flag as always true and takes its count from the port
         // publisher, in place of the default.
-        if (localDeviceType == DeviceType.dacGe3Type) {
-          localObject1 = ConstantBinding.TRUE;
+        if (deviceType == DeviceType.dacGe3Type) {
+          primaryFlag = ConstantBinding.TRUE;
           // getOrPut keys 1, 2 and 3 store each derived cell in the context so later reads reuse
           // it.
-          localObject = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(1), EthernetPortPublishers.filterByKinds(this.configuration, ConnectionKind.port, ConnectionKind.dpp_channel));
+          countCell = (ValueCell)publishContext.getOrPut(NumberUtil.boxInt(1), EthernetPortPublishers.filterByKinds(this.configuration, ConnectionKind.port, ConnectionKind.dpp_channel));
         }
         else {
-          localObject1 = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(2), this.configuration.scalar(MibDefinitions.dacEnabledFlag));
+          primaryFlag = (ValueCell)publishContext.getOrPut(NumberUtil.boxInt(2), this.configuration.scalar(MibDefinitions.dacEnabledFlag));
         }
-        localValueCell = (ValueCell)paramPublishContext
+        secondaryFlag = (ValueCell)publishContext
           .getOrPut(NumberUtil.boxInt(3),
           FirstElement.ofSingle(
           new BoundListView(
@@ -79,7 +79,7 @@ final class AccessRuleEvaluator
       }
       // Checks short-circuit in order: each cell must validate and be true before the next is
       // read. The last check needs the tributary index below the count.
-      if ((paramPublishContext.addAndValidate(localObject1)) && (((Boolean)localObject1.getValue()).booleanValue()) && (paramPublishContext.addAndValidate(localValueCell)) && (((Boolean)localValueCell.getValue()).booleanValue()) && (paramPublishContext.addAndValidate(localObject)) && (this.displayMode.getTributaryIndex() < ((Decimal)localObject.getValue()).intValue()))
+      if ((publishContext.addAndValidate(primaryFlag)) && (((Boolean)primaryFlag.getValue()).booleanValue()) && (publishContext.addAndValidate(secondaryFlag)) && (((Boolean)secondaryFlag.getValue()).booleanValue()) && (publishContext.addAndValidate(countCell)) && (this.displayMode.getTributaryIndex() < ((Decimal)countCell.getValue()).intValue()))
       {
         bool = true;
       }

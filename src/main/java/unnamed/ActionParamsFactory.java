@@ -21,7 +21,7 @@ final class ActionParamsFactory implements AlarmActionRowCreator
         this.owner = owner;
     }
 
-    public final RowValues create(List param1)
+    public final RowValues create(List rows)
     {
         // PRIMARY is used when no choice list is available or every interface is already taken.
         EthInterface eth = EthInterface.PRIMARY;
@@ -31,7 +31,7 @@ final class ActionParamsFactory implements AlarmActionRowCreator
         {
             // Copied first so removing used interfaces leaves the published list unchanged.
             List allEth = new ArrayList((Collection)owner.combined.getValue());
-            Iterator lcv = param1.iterator();
+            Iterator lcv = rows.iterator();
 
             while (lcv.hasNext())
             {

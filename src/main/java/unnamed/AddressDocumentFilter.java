@@ -33,7 +33,7 @@ final class AddressDocumentFilter extends DocumentFilter {
 			return;
 		}
 		if (s != null && s.length() > 0) {
-			String s2 = "";
+			String accepted = "";
 			final Document document = filterBypass.getDocument();
 			final String text = document.getText(0, n);
 			final String text2 = document.getText(n + n2,
@@ -73,7 +73,7 @@ final class AddressDocumentFilter extends DocumentFilter {
 							: ((n7 < 0) ? (n3 + n4) : n4)) + n9;
 					if ((this.config.addressType.isIpv6()
 							&& n8 < 4) || n8 < 3) {
-						s2 = new StringBuffer().append(s2)
+						accepted = new StringBuffer().append(accepted)
 								.append(char1).toString();
 						++n9;
 					}
@@ -83,14 +83,14 @@ final class AddressDocumentFilter extends DocumentFilter {
 						// colons after the caret. This limits IPv4 to four groups.
 						if (countChar + countChar3 < 3 && countChar4 == 0
 								&& countChar2 <= 6) {
-							s2 = new StringBuffer().append(s2)
+							accepted = new StringBuffer().append(accepted)
 									.append('.').toString();
 							++countChar;
 							n9 = 0;
 						}
 					} else if (char1 == ':' && countChar == 0 && countChar2
 							+ countChar4 < 7 - ((countChar3 == 0) ? 0 : 1)) {
-						s2 = new StringBuffer().append(s2)
+						accepted = new StringBuffer().append(accepted)
 								.append(char1).toString();
 						++countChar2;
 						n9 = 0;
@@ -101,7 +101,7 @@ final class AddressDocumentFilter extends DocumentFilter {
 					if (StringUtils.countChar('.', substring) == 0 && StringUtils
 							.countChar(':', substring) == 0 && StringUtils
 									.countChar('/', substring) == 0) {
-						s2 = new StringBuffer().append(s2)
+						accepted = new StringBuffer().append(accepted)
 								.append(char1).toString();
 						++countChar5;
 						n9 = 0;
@@ -110,9 +110,9 @@ final class AddressDocumentFilter extends DocumentFilter {
 			}
 			// If every character is rejected, the document stays unchanged and the selection is
 			// not removed.
-			if (s2.length() > 0) {
+			if (accepted.length() > 0) {
 				this.remove(filterBypass, n, n2);
-				super.insertString(filterBypass, n, s2, set);
+				super.insertString(filterBypass, n, accepted, set);
 			}
 		} else {
 			this.remove(filterBypass, n, n2);

@@ -6,12 +6,12 @@ final class AlarmDepthComparator implements Comparator
 {
 	AlarmDepthComparator(TrackLayoutManager trackLayoutManager) {}
 
-	public int compare(Object obj, Object obj1)
+	public int compare(Object first, Object second)
 	{
 		NodeRef nodeRef;
-		// The index difference is taken as obj1 minus obj, which is descending. The enabled state
-		// of obj then flips it to ascending.
-		int i = (nodeRef = (NodeRef)obj1).getIndex() - (nodeRef = (NodeRef)obj).getIndex();
+		// The index difference is taken as second minus first, which is descending. The enabled state
+		// of first then flips it to ascending.
+		int i = (nodeRef = (NodeRef)second).getIndex() - (nodeRef = (NodeRef)first).getIndex();
 		if(nodeRef.isEnabled())
 			return -i;
 		else

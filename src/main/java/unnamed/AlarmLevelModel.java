@@ -45,38 +45,38 @@ public final class AlarmLevelModel
 
   public AlarmLevelModel(PublisherDatabase paramPublisherDatabase, AdTree paramAdTree)
   {
-    Scope localScope = new Scope(paramPublisherDatabase, paramAdTree);
+    Scope scope = new Scope(paramPublisherDatabase, paramAdTree);
     // Rows keyed by a single object, with 4000 passed as an extra argument; the second key uses
     // two objects.
-    TableQuery localTableKey1 = TableQuery.of(paramAdTree.getAd(), singleKeys, 4000);
-    TableQuery localTableKey2 = TableQuery.of(paramAdTree.getAd(), pairKeys);
-    ExtendedRows localExtendedRows1 = paramPublisherDatabase.getTable(localTableKey1);
-    ExtendedRows localExtendedRows2 = paramPublisherDatabase.getTable(localTableKey2);
-    UnionTable2 localUnionTable2 = new UnionTable2(localExtendedRows1, localExtendedRows2);
-    this.baseState = RecordListBuilder.create(localScope);
+    TableQuery singleKeyQuery = TableQuery.of(paramAdTree.getAd(), singleKeys, 4000);
+    TableQuery pairKeyQuery = TableQuery.of(paramAdTree.getAd(), pairKeys);
+    ExtendedRows singleKeyRows = paramPublisherDatabase.getTable(singleKeyQuery);
+    ExtendedRows pairKeyRows = paramPublisherDatabase.getTable(pairKeyQuery);
+    UnionTable2 deviceRows = new UnionTable2(singleKeyRows, pairKeyRows);
+    this.baseState = RecordListBuilder.create(scope);
     // Settings stacks device rows over the local base state, so one table carries both and can
     // take overlay cells.
-    this.settings = new OverlayTable(new UnionTable2(localUnionTable2, this.baseState));
+    this.settings = new OverlayTable(new UnionTable2(deviceRows, this.baseState));
     this.settings.putCell(alarmIoType, MibDefinitions.secondaryTypes, AlarmIoType.alarmIoTypeProperty);
     this.settings.putCell(titleProperty, MibDefinitions.eventSeverityConfigured, AlarmSeverity.DEFAULT_PUBLISHER);
     // Output and bidirectional rows are split into two views over the same settings, so a type
     // change moves a row between them.
-    Table localTable1 = FilteredTable.filterEquals(this.settings, alarmIoType, AlarmIoType.OUTPUT);
-    Table localTable2 = FilteredTable.filterEquals(this.settings, alarmIoType, AlarmIoType.BIDIRECTIONAL);
-    OverlayTable localOverlayTable;
-    (localOverlayTable = new OverlayTable(localTable1)).putCell(firstLevelToggle, MibDefinitions.fanTypes, new ValueConverter2(AlarmIoCondition.ALARM_IO_CONDITION));
-    localOverlayTable.putCell(secondLevelToggle, MibDefinitions.secondLevelConditions, new ValueConverter2(AlarmIoCondition.ALARM_IO_CONDITION));
-    OverlayTable localOverlayTable1;
-    (localOverlayTable1 = new OverlayTable(localTable2)).putCell(firstLevelToggle, MibDefinitions.fanTypes, new ValueConverter2(AlarmConditionType.ALARM_IO_CONDITION));
-    localOverlayTable1.putCell(secondLevelToggle, MibDefinitions.secondLevelConditions, new ValueConverter2(AlarmConditionType.ALARM_IO_CONDITION));
+    Table outputRows = FilteredTable.filterEquals(this.settings, alarmIoType, AlarmIoType.OUTPUT);
+    Table bidirectionalRows = FilteredTable.filterEquals(this.settings, alarmIoType, AlarmIoType.BIDIRECTIONAL);
+    OverlayTable outputRules;
+    (outputRules = new OverlayTable(outputRows)).putCell(firstLevelToggle, MibDefinitions.fanTypes, new ValueConverter2(AlarmIoCondition.ALARM_IO_CONDITION));
+    outputRules.putCell(secondLevelToggle, MibDefinitions.secondLevelConditions, new ValueConverter2(AlarmIoCondition.ALARM_IO_CONDITION));
+    OverlayTable bidirectionalRules;
+    (bidirectionalRules = new OverlayTable(bidirectionalRows)).putCell(firstLevelToggle, MibDefinitions.fanTypes, new ValueConverter2(AlarmConditionType.ALARM_IO_CONDITION));
+    bidirectionalRules.putCell(secondLevelToggle, MibDefinitions.secondLevelConditions, new ValueConverter2(AlarmConditionType.ALARM_IO_CONDITION));
     // Only bidirectional rules are sorted, by the disabled flag and a comparator bound to this
     // model.
-    SortedTable localSortedTable = new SortedTable(localOverlayTable1, RecordListBuilder.DISABLED_FLAG, new ComparableComparator(this));
+    SortedTable sortedRules = new SortedTable(bidirectionalRules, RecordListBuilder.DISABLED_FLAG, new ComparableComparator(this));
 
-    this.firstLevelRules = localOverlayTable;
-    this.secondLevelRules = localSortedTable;
-    BoundListView localBoundListView = localScope.fetchTable(MibDefinitions.alarmIoStatus);
-    this.statusList = new ConvertingTable(localBoundListView, new ByteArrayKeyConverter());
+    this.firstLevelRules = outputRules;
+    this.secondLevelRules = sortedRules;
+    BoundListView statusRows = scope.fetchTable(MibDefinitions.alarmIoStatus);
+    this.statusList = new ConvertingTable(statusRows, new ByteArrayKeyConverter());
     // Created last because the binding gets this model and may read the fields set above.
     this.statusHandler = new StateBinding(this);
   }

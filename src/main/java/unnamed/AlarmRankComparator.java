@@ -40,8 +40,8 @@ final class AlarmRankComparator implements Comparator
 			return i;
 	}
 
-	public int compare(Object obj, Object obj1)
+	public int compare(Object first, Object second)
 	{
-		return compareEntries((NodeRef)obj, (NodeRef)obj1);
+		return compareEntries((NodeRef)first, (NodeRef)second);
 	}
 }

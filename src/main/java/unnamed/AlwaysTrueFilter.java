@@ -17,7 +17,7 @@ public final class AlwaysTrueFilter implements MatchPredicate
         this();
     }
 
-    public final boolean matches(RowValues param1)
+    public final boolean matches(RowValues row)
     {
         return true;
     }
@@ -25,7 +25,7 @@ public final class AlwaysTrueFilter implements MatchPredicate
     /**
      * Returning false here means no two rows are ever treated as matching.
      */
-    public final boolean matches(RowValues param1, RowValues param2)
+    public final boolean matches(RowValues row, RowValues other)
     {
         return false;
     }

@@ -17,10 +17,10 @@ public class AppendToCollection
     private ValueCell source;
     private Object extra;
 
-    AppendToCollection(ValueCell s1, Object e)
+    AppendToCollection(ValueCell collection, Object element)
     {
-        source = s1;
-        extra = e;
+        source = collection;
+        extra = element;
     }
 
     public final Object operate()

@@ -10,20 +10,20 @@ final class BannerXmlHandler extends DefaultHandler
 	 * Text is collected only directly inside PreLoginBanner elements, because any child's start or
 	 * end turns collection off.
 	 */
-	public void startElement(String s, String s1, String s2, Attributes attributes)
+	public void startElement(String uri, String localName, String qName, Attributes attributes)
 	{
-		inBanner = "PreLoginBanner".equals(s2);
+		inBanner = "PreLoginBanner".equals(qName);
 	}
 
-	public void endElement(String s, String s1, String s2)
+	public void endElement(String uri, String localName, String qName)
 	{
 		inBanner = false;
 	}
 
-	public void characters(char ac[], int i, int j)
+	public void characters(char chars[], int start, int length)
 	{
 	    if(inBanner)
-	        output.append(ac, i, j);
+	        output.append(chars, start, length);
 	}
 
 	/**

@@ -25,10 +25,10 @@ public final class BigDecimalRange
 			_max.min(other._max));
 	}
 
-	public boolean equals(Object arg0)
+	public boolean equals(Object other)
 	{
 		// This is identity equality, unlike the reflection-based equals used in related classes.
-		return super.equals(arg0);
+		return super.equals(other);
 	}
 
 	public BigDecimal getMin()

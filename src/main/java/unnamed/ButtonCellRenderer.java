@@ -28,13 +28,13 @@ final class ButtonCellRenderer
 
     /**
      * The same panel and button are reused for every cell; the row state is applied before the
-     * button is configured for row i.
+     * button is configured for the row.
      */
-    public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
     {
         // applyState read as RowValues.copyTo: the row's values are copied into the table's state row.
-        ((RowValues)owner.getRows().get(i)).copyTo(owner.getState());
-        ButtonTable.labelButton(owner, i, button);
+        ((RowValues)owner.getRows().get(row)).copyTo(owner.getState());
+        ButtonTable.labelButton(owner, row, button);
         panel.add(button, "Center");
         return panel;
     }

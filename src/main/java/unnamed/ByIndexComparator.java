@@ -10,10 +10,10 @@ final class ByIndexComparator implements Comparator
 	{
 	}
 
-	public final int compare(final Object obj1, final Object obj2)
+	public final int compare(final Object first, final Object second)
 	{
-		final RowValues row1 = (RowValues) obj1;
-		final RowValues row2 = (RowValues) obj2;
+		final RowValues row1 = (RowValues) first;
+		final RowValues row2 = (RowValues) second;
 
 		// Orders rows by their Integer range key; the model argument is unused.
 		return ((Integer) row1.getValue2(CircuitTableModel2.rangeKey)).compareTo((Integer) row2.getValue2(CircuitTableModel2.rangeKey));
