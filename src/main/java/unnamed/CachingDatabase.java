@@ -63,7 +63,7 @@ public final class CachingDatabase implements PublisherDatabase
     }
     
     @Override
-    public final void addCorrectionMessage(final String s, final String s2, final String s3) {
+    public final void addCorrectionMessage(final String message, final String description, final String recommendedSolution) {
     }
     
     @Override

@@ -15,34 +15,34 @@ final class CallInvocation implements Operation2
      * @param publisher the publisher whose invoker performs the call
      * @param methodRef the method reference to invoke
      * @param target the object on which the method is invoked
-     * @param arg0 the value for the first argument of the method
-     * @param arg1 the value for the second argument of the method
+     * @param firstArg the value for the first argument of the method
+     * @param secondArg the value for the second argument of the method
      */
     CallInvocation(StatisticsPublisher publisher, Checkable methodRef, Object target,
-            ValueCell arg0, ValueCell arg1)
+            ValueCell firstArg, ValueCell secondArg)
     {
         this.publisher = publisher;
         this.methodRef = methodRef;
         this.target = target;
-        this.arg0 = arg0;
-        this.arg1 = arg1;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     public final Object operate()
     {
         // Argument cells are read on every call, so the current values are always passed in order
-        // arg0, arg1.
-        return publisher.publisher.lookup(methodRef, target, new Object[] {arg0.getValue(), arg1.getValue()});
+        // firstArg, secondArg.
+        return publisher.publisher.lookup(methodRef, target, new Object[] {firstArg.getValue(), secondArg.getValue()});
     }
 
     /** The method reference to invoke. */
     private Checkable methodRef;
 
     /** The first argument to pass to the method. */
-    private ValueCell arg0;
+    private ValueCell firstArg;
 
     /** The second argument to pass to the method. */
-    private ValueCell arg1;
+    private ValueCell secondArg;
 
     /** The target object of the call. */
     private Object target;

@@ -44,20 +44,18 @@ public final class CellGrid
                 cell.height = heights[row];
                 Color activeColor = lineColor;
                 Rectangle  r = cell;
-                int i = row;
-                int i2 = column;
                 Graphics2D g2 = g;
                 CellGrid me = this;
-                if (me.isFilled(i2, i)) {
+                if (me.isFilled(column, row)) {
                     RoundedBorder border = new RoundedBorder(r.x, r.y, r.width, r.height, 12);
                     border.setFillColor(activeColor);
                     border.setLineColor(Color.LIGHT_GRAY);
                     // A side gets a border line only where the neighbour is empty, so adjacent
                     // filled cells join into one shape.
-                    border.setLeft  (!me.isFilled(i2-1, i));
-                    border.setRight (!me.isFilled(i2+1, i));
-                    border.setBottom(!me.isFilled(i2, i+1));
-                    border.setTop   (!me.isFilled(i2, i-1));
+                    border.setLeft  (!me.isFilled(column-1, row));
+                    border.setRight (!me.isFilled(column+1, row));
+                    border.setBottom(!me.isFilled(column, row+1));
+                    border.setTop   (!me.isFilled(column, row-1));
                     border.paint(g2);
                 }
                 cell.y += cell.height;

@@ -53,13 +53,13 @@ public final class CellGroup
             for(Iterator iterator1 = arbgroup.getColumns().iterator(); iterator1.hasNext();)
             {
                 ColumnSpec2 columnspec1;
-                Object obj1;
-                if((obj1 = (columnspec1 = (ColumnSpec2)iterator1.next()).getValue()) != DacPerformanceDataGrabber.sentinel)
+                Object columnValue;
+                if((columnValue = (columnspec1 = (ColumnSpec2)iterator1.next()).getValue()) != DacPerformanceDataGrabber.sentinel)
                 {
                     ValueCell valuecell1 = arbgroup.getCell(columnspec1);
                     // Only columns whose value differs from the sentinel get an entry, so the
                     // sentinel column is never paired with itself.
-                    entries.add(new PairedSeries(source, valuecell, valuecell1, obj1, arbgroup.getKey()));
+                    entries.add(new PairedSeries(source, valuecell, valuecell1, columnValue, arbgroup.getKey()));
                 }
             }
 

@@ -54,7 +54,7 @@ public final class ChannelBundleOperation implements portal.publishers.Operation
 	/**
 	 * Nothing is written back; the options are read-only derived values.
 	 */
-	public void inverse(Object arg0)
+	public void inverse(Object value)
 	{
 	}
 

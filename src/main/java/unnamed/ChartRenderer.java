@@ -172,8 +172,8 @@ public final class ChartRenderer implements PlotRenderer {
         }
         graphics2D.setColor(secondSeries.getHeader().getColor());
         ArrayList arraylist1 = new ArrayList();
-        for (int i1 = i; i1 <= j; i1++) {
-            double d3 = secondSeries.getPrimary().valueAt(data, i1);
+        for (int sample = i; sample <= j; sample++) {
+            double d3 = secondSeries.getPrimary().valueAt(data, sample);
             // A NaN breaks the line into separate paths instead of joining across the gap.
             if (Double.isNaN(d3)) {
                 GeneralPath path1 = buildPath(arraylist1);
@@ -181,7 +181,7 @@ public final class ChartRenderer implements PlotRenderer {
                 arraylist1.clear();
                 continue;
             }
-            int j1 = toX((float) i1);
+            int j1 = toX((float) sample);
             int k1 = toY(dimension, d3);
             arraylist1.add(new Point(j1, k1));
         }

@@ -27,9 +27,9 @@ public final class CheckBoxCellRenderer extends StripedCellRenderer
     this(Messages.CHECKBOX_PRIMARY_TOOLTIP.format(new String[0]), Messages.CHECKBOX_SECONDARY_TOOLTIP.format(new String[0]));
   }
 
-  private CheckBoxCellRenderer(String s, String s1)
+  private CheckBoxCellRenderer(String checkedToolTip, String uncheckedToolTip)
   {
-    this(new CheckToolTipProvider(s1, s));
+    this(new CheckToolTipProvider(uncheckedToolTip, checkedToolTip));
   }
 
   public CheckBoxCellRenderer(ToolTipProvider2 tooltipprovider2)
@@ -39,14 +39,14 @@ public final class CheckBoxCellRenderer extends StripedCellRenderer
     tooltipSource = tooltipprovider2;
   }
 
-  public final Component renderCell(JTable jtable, Object obj, boolean selected, boolean flag1, int row, int j, SortedValueSet sortedvalueset)
+  public final Component renderCell(JTable jtable, Object obj, boolean selected, boolean hasFocus, int row, int j, SortedValueSet sortedvalueset)
   {
     // The header row is drawn as an unchecked box.
     if (obj == HeaderRowTableModel.HEADER_ROW) {
       obj = DisplayFlags.box(false);
     }
     if (!(obj instanceof Boolean)) {
-      return super.getTableCellRendererComponent(jtable, obj, selected, flag1, row, j);
+      return super.getTableCellRendererComponent(jtable, obj, selected, hasFocus, row, j);
     }
     boolean checked = ((obj instanceof Boolean)) && (((Boolean)obj).booleanValue());
 
@@ -64,7 +64,7 @@ public final class CheckBoxCellRenderer extends StripedCellRenderer
       checkBox.setForeground(jtable.getForeground());
     }
     // Only the focused cell gets the one-pixel border.
-    if (flag1)
+    if (hasFocus)
       checkBox.setBorder(selectedBorder);
     else {
       checkBox.setBorder(null);
@@ -82,9 +82,9 @@ public final class CheckBoxCellRenderer extends StripedCellRenderer
     return checkBox;
   }
 
-  public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+  public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isSelected, boolean hasFocus, int row, int column)
   {
     // Plain Swing calls pass no validity result, so no error styling is applied.
-    return renderCell(jtable, obj, flag, flag1, i, j, null);
+    return renderCell(jtable, obj, isSelected, hasFocus, row, column, null);
   }
 }

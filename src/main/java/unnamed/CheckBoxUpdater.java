@@ -37,10 +37,10 @@ final class CheckBoxUpdater implements Refreshable2
         {
             boolean enabled = state.getSecondValue().intValue() != 0;
             boolean matchesExpected = expected == null || expected.equals(state.getObject());
-            boolean flag2 = enabled && matchesExpected;
+            boolean selected = enabled && matchesExpected;
             // A checked or matching entry stays active even when the flag cell is false.
             boolean active = ((Boolean)flagSource.getValue()).booleanValue() || (matchesExpected && enabled);
-            owner.menuItem.setSelected(flag2);
+            owner.menuItem.setSelected(selected);
             // Enabled only when valid and active, and either matching or currently off.
             owner.menuItem.setEnabled(((ValueReason)validitySource.getValue()).getVal() && active && (matchesExpected || !enabled));
             // The invalidity reason takes precedence over the mismatch tooltip.

@@ -12,80 +12,78 @@ public final class Checks
      * Each overload packs its arguments into an array so one loop reports the 1-based position of
      * the first null.
      */
-    public static void requireNonNull(Object obj)
+    public static void requireNonNull(Object value)
     {
-        Object aobj[] = new Object[1];
-        aobj[0] = obj;
-        requireNonNullElements(aobj, true);
+        Object values[] = new Object[1];
+        values[0] = value;
+        requireNonNullElements(values, true);
     }
 
-    public static void requireNonNull(Object obj, Object obj1)
+    public static void requireNonNull(Object first, Object second)
     {
-        Object aobj[] = new Object[2];
-        aobj[0] = obj;
-        aobj[1] = obj1;
-        requireNonNullElements(aobj, true);
+        Object values[] = new Object[2];
+        values[0] = first;
+        values[1] = second;
+        requireNonNullElements(values, true);
     }
 
-    public static void requireNonNull(Object obj, Object obj1, Object obj2)
+    public static void requireNonNull(Object first, Object second, Object third)
     {
-        Object aobj[] = new Object[3];
-        aobj[0] = obj;
-        aobj[1] = obj1;
-        aobj[2] = obj2;
-        requireNonNullElements(aobj, true);
+        Object values[] = new Object[3];
+        values[0] = first;
+        values[1] = second;
+        values[2] = third;
+        requireNonNullElements(values, true);
     }
 
-    public static void requireNonNull(Object obj, Object obj1, Object obj2, Object obj3)
+    public static void requireNonNull(Object first, Object second, Object third, Object fourth)
     {
-        Object aobj[] = new Object[4];
-        aobj[0] = obj;
-        aobj[1] = obj1;
-        aobj[2] = obj2;
-        aobj[3] = obj3;
-        requireNonNullElements(aobj, true);
+        Object values[] = new Object[4];
+        values[0] = first;
+        values[1] = second;
+        values[2] = third;
+        values[3] = fourth;
+        requireNonNullElements(values, true);
     }
 
     /**
      * A null array is accepted here, because this passes true as the flag.
      */
-    public static void requireNonNullElements(Object aobj[])
+    public static void requireNonNullElements(Object values[])
     {
-        requireNonNullElements(aobj, true);
+        requireNonNullElements(values, true);
     }
 
     /**
-     * With the flag true a null array returns quietly; with it false it throws. Any null element
+     * With allowNullArray true a null array returns quietly; with it false it throws. Any null element
      * always throws, naming its 1-based position.
      */
-    public static void requireNonNullElements(Object aobj[], boolean flag)
+    public static void requireNonNullElements(Object values[], boolean allowNullArray)
     {
-        if(aobj == null)
+        if(values == null)
         {
-            if(flag)
+            if(allowNullArray)
                 return;
             throw new NullPointerException("Object array is null!");
         }
-        for(int i = 0; i < aobj.length; i++)
-            if(aobj[i] == null)
+        for(int i = 0; i < values.length; i++)
+            if(values[i] == null)
                 throw new NullPointerException((new StringBuffer()).append("Parameter number [").append(i + 1).append("] is null. Verbotten!").toString());
 
     }
 
     /**
-     * The message is built before the check, so obj's toString runs even when the check passes.
+     * The message is built before the check, so value's toString runs even when the check passes.
      */
-    public static void requireInstance(Class class1, Object obj)
+    public static void requireInstance(Class type, Object value)
     {
-        String s = (new StringBuffer()).append("Object").append(obj).append(Messages.TYPE_MISMATCH.format(new String[0])).append(" ").append(class1).toString();
-        Object obj1 = obj;
-        Class class2 = class1;
+        String message = (new StringBuffer()).append("Object").append(value).append(Messages.TYPE_MISMATCH.format(new String[0])).append(" ").append(type).toString();
         // Only asserts a non-null class when assertions are on; otherwise a null class fails with
         // NullPointerException on the next line.
-        if(!assertionsOff && class2 == null)
+        if(!assertionsOff && type == null)
             throw new AssertionError();
-        if(!class2.isInstance(obj1))
-            throw new IllegalArgumentException(s);
+        if(!type.isInstance(value))
+            throw new IllegalArgumentException(message);
         else
             return;
     }
@@ -119,31 +117,31 @@ public final class Checks
     }
 
     /**
-     * Two nulls are equal; one null is not. Otherwise obj's equals decides.
+     * Two nulls are equal; one null is not. Otherwise first's equals decides.
      */
-    public static boolean equalsNullSafe(Object obj, Object obj1)
+    public static boolean equalsNullSafe(Object first, Object second)
     {
-        if(obj == null)
+        if(first == null)
         {
-            if(obj1 == null)
+            if(second == null)
                 return true;
             else
                 return false;
         } else
         {
-            return obj.equals(obj1);
+            return first.equals(second);
         }
     }
 
     /**
      * Two nulls count as the same class; exactly one null never does.
      */
-    public static boolean sameClass(Object obj, Object obj1)
+    public static boolean sameClass(Object first, Object second)
     {
-        if(obj == null && obj1 == null)
+        if(first == null && second == null)
             return true;
-        if(obj != null && obj1 != null)
-            return obj.getClass().equals(obj1.getClass());
+        if(first != null && second != null)
+            return first.getClass().equals(second.getClass());
         else
             return false;
     }

@@ -19,10 +19,10 @@ public final class ChoiceType extends EnumBase {
     registry = new EnumRegistry(s, ChoiceType.class, new ChoiceTypeFactory());
   }
 
-  protected ChoiceType(String s, int i, wmt.common.gui.utilities.ImageLoader icon, String s1) {
+  protected ChoiceType(String name, int ordinal, wmt.common.gui.utilities.ImageLoader icon, String description) {
     // The icon is loaded once, when the constant is created.
-    super(s, i, icon.loadIcon());
-    description = s1;
+    super(name, ordinal, icon.loadIcon());
+    this.description = description;
   }
 
   public final String getDescription() {

@@ -17,30 +17,30 @@ public final class ChoiceValue
   private final String _note;
   private final Icon _icon;
 
-  public ChoiceValue(Object obj, String s, SortedValueSet sortedvalueset)
+  public ChoiceValue(Object value, String description, SortedValueSet validity)
   {
-    this(obj, s, null, null, sortedvalueset);
+    this(value, description, null, null, validity);
   }
 
-  public ChoiceValue(Object obj, String s, String s1, SortedValueSet sortedvalueset)
+  public ChoiceValue(Object value, String description, String note, SortedValueSet validity)
   {
-    this(obj, s, s1, null, sortedvalueset);
+    this(value, description, note, null, validity);
   }
 
-  public ChoiceValue(Object obj, String s, Icon icon, SortedValueSet sortedvalueset)
+  public ChoiceValue(Object value, String description, Icon icon, SortedValueSet validity)
   {
-    this(obj, s, null, icon, sortedvalueset);
+    this(value, description, null, icon, validity);
   }
 
-  private ChoiceValue(Object obj, String s, String s1, Icon icon, SortedValueSet sortedvalueset)
+  private ChoiceValue(Object value, String description, String note, Icon icon, SortedValueSet validity)
   {
     // Value, validity result and description are required; note and icon may be null.
-    Checks.requireNonNull(new Object[] { obj, sortedvalueset, s });
+    Checks.requireNonNull(new Object[] { value, validity, description });
 
-    _value = obj;
-    _validityCheckResult = sortedvalueset;
-    _description = s;
-    _note = s1;
+    _value = value;
+    _validityCheckResult = validity;
+    _description = description;
+    _note = note;
     _icon = icon;
   }
 
