@@ -70,21 +70,21 @@ final class CircuitTableModel
                 Decimal decimal = new Decimal(j + 1 + circuitbundlekey.getOffset());
                 Decimal decimal1 = new Decimal(i + 1);
                 // The row is selected when it matches the currently configured circuit.
-                boolean flag = ((Decimal)config.firstValue.getValue()).equals(decimal1) && ((Decimal)config.secondValue.getValue()).equals(decimal) && ((Decimal)config.thirdValue.getValue()).intValue() != 0;
+                boolean selected = ((Decimal)config.firstValue.getValue()).equals(decimal1) && ((Decimal)config.secondValue.getValue()).equals(decimal) && ((Decimal)config.thirdValue.getValue()).intValue() != 0;
                 // isConfigurable read as BundleConnectable.hasContext (an endpoint on a terminal or IDU
                 // context, which this tool configures).
-                boolean flag1 = connectioninfo.getConnectable().hasContext() || connectioninfo1.getConnectable().hasContext();
+                boolean configurable = connectioninfo.getConnectable().hasContext() || connectioninfo1.getConnectable().hasContext();
                 ValueRow valuerow;
-                (valuerow = new ValueRow()).setValue(AlarmPanel.requiredFlag, flag1 ? Strings.CONFIGURABLE_CIRCUIT_FORMAT.format(new String[] {
+                (valuerow = new ValueRow()).setValue(AlarmPanel.requiredFlag, configurable ? Strings.CONFIGURABLE_CIRCUIT_FORMAT.format(new String[] {
                     s
                 }) : ((Object) (s)));
                 valuerow.setValue(AlarmPanel.alarmFlag, s);
-                valuerow.setValue(AlarmPanel.enabledFlag, DisplayFlags.box(flag));
+                valuerow.setValue(AlarmPanel.enabledFlag, DisplayFlags.box(selected));
                 // Shows the endpoint index from its range minimum, so min 10 and j=2 give index
                 // 12.
                 valuerow.setValue(AlarmPanel.ackFlag, (new StringBuffer()).append((connectioninfo = connectioninfo).getDisplayName()).append(" ").append(Strings.INDEX_LABEL.format(new String[0])).append("  ").append(j + integerrange.getMin()).toString());
                 valuerow.setValue(AlarmPanel.silenceFlag, (new StringBuffer()).append((connectioninfo1 = connectioninfo1).getDisplayName()).append(" ").append(Strings.INDEX_LABEL.format(new String[0])).append("  ").append(j + integerrange1.getMin()).toString());
-                valuerow.setValue(AlarmPanel.readOnlyFlag, DisplayFlags.box(!flag1));
+                valuerow.setValue(AlarmPanel.readOnlyFlag, DisplayFlags.box(!configurable));
                 valuerow.setValue(AlarmPanel.resetFlag, bundleconnectable.getCircuitType().getDisplayText());
                 valuerow.setValue(AlarmPanel.visibleFlag, decimal);
                 valuerow.setValue(AlarmPanel.editableFlag, decimal1);

@@ -111,9 +111,9 @@ public final class CloseOrRestartDialog extends JDialog implements ActionListene
         pack();
     }
 
-    public final void actionPerformed(ActionEvent param1)
+    public final void actionPerformed(ActionEvent event)
     {
-        if (param1.getSource() == okButton)
+        if (event.getSource() == okButton)
         {
             if (restartRadio.isSelected())
             {
@@ -131,7 +131,7 @@ public final class CloseOrRestartDialog extends JDialog implements ActionListene
 
             hide();
         }
-        else if (param1.getSource() == closeRadio || param1.getSource() == ignoreRadio || param1.getSource() == restartRadio)
+        else if (event.getSource() == closeRadio || event.getSource() == ignoreRadio || event.getSource() == restartRadio)
         {
             // The note is enabled only while ignore is selected; pack resizes the dialog to fit.
             noteLabel.setEnabled(ignoreRadio.isSelected());

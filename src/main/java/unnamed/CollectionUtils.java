@@ -115,57 +115,55 @@ public class CollectionUtils
 
 
     //putIfAbsent
-    public static Object putIfAbsent(Map map, Object obj, Object obj1)
+    public static Object putIfAbsent(Map map, Object key, Object value)
     {
-        Object obj2;
+        Object current;
         // A key mapped to null counts as absent and gets overwritten.
-        if((obj2 = map.get(obj)) == null)
+        if((current = map.get(key)) == null)
         {
-            map.put(obj, obj1);
-            return obj1;
+            map.put(key, value);
+            return value;
         } else
         {
-            return obj2;
+            return current;
         }
     }
 
 
     //getOrDefault
-    public static Object getOrDefault(Map map, Object obj, Object obj1)
+    public static Object getOrDefault(Map map, Object key, Object defaultValue)
     {
-        Object obj2;
+        Object value;
         // A key that is present but mapped to null also gives the default.
-        if((obj2 = map.get(obj)) == null)
-            return obj1;
+        if((value = map.get(key)) == null)
+            return defaultValue;
         else
-            return obj2;
+            return value;
     }
 
 
     //getOrPut: putIfAbsent under the name some callers use
-    public static Object getOrPut(Map map, Object obj, Object obj1)
+    public static Object getOrPut(Map map, Object key, Object value)
     {
-        return putIfAbsent(map, obj, obj1);
+        return putIfAbsent(map, key, value);
     }
 
     //valueOrDefault: getOrDefault under the name some callers use
-    public static Object valueOrDefault(Map map, Object obj, Object obj1)
+    public static Object valueOrDefault(Map map, Object key, Object defaultValue)
     {
-        return getOrDefault(map, obj, obj1);
+        return getOrDefault(map, key, defaultValue);
     }
 
 
     //containsAny
-    public static boolean containsAny(Collection collection, Collection collection1)
+    public static boolean containsAny(Collection collection, Collection candidates)
     {
-        Object obj;
-
-        for(Iterator iterator1 = collection1.iterator(); iterator1.hasNext();)
+        for(Iterator iterator = candidates.iterator(); iterator.hasNext();)
         {
             // This stops at the first element of the second collection that the first also
             // contains; if either is empty the result is false.
-            Object obj1 = obj = iterator1.next();
-            if(collection.contains(obj1))
+            Object candidate = iterator.next();
+            if(collection.contains(candidate))
             {
                 return true;
             }
@@ -216,9 +214,9 @@ public class CollectionUtils
 
 
     //mapWith
-    public static ValueCell mapWith(Object obj, ValueCell cell, Object obj1)
+    public static ValueCell mapWith(Object key, ValueCell cell, Object defaultValue)
     {
-        return new OperationNode(new MapLookupOperation(cell, obj, obj1), cell);
+        return new OperationNode(new MapLookupOperation(cell, key, defaultValue), cell);
     }
 
 
@@ -252,15 +250,12 @@ public class CollectionUtils
 
 
     //containsIdentity
-    public static boolean containsIdentity(List list, Object obj1)
+    public static boolean containsIdentity(List list, Object target)
     {
-        Object obj;
-
         for(Iterator iterator = list.iterator(); iterator.hasNext();)
         {
-            Object obj2 = obj = iterator.next();
             // Matching is by reference, not equals, so equal but separate objects do not count.
-            if(obj2 == obj1)
+            if(iterator.next() == target)
             {
                 return true;
             }
@@ -271,37 +266,37 @@ public class CollectionUtils
 
 
     //addToGroup
-    public static void addToGroup(List list, Object obj, Object obj1)
+    public static void addToGroup(List list, Object first, Object second)
     {
-        List list1;
+        List group;
 
         // Each inner list is a group; a pair joins the first group holding either item, so a pair
         // may link two groups without merging them.
         for(Iterator iterator = list.iterator(); iterator.hasNext();)
         {
-            if((list1 = (List)iterator.next()).contains(obj))
+            if((group = (List)iterator.next()).contains(first))
             {
-                if(list1.contains(obj1))
+                if(group.contains(second))
                 {
                     return;
                 }
                 else
                 {
-                    list1.add(obj1);
+                    group.add(second);
                     return;
                 }
             
             } else
-            if(list1.contains(obj1))
+            if(group.contains(second))
             {
-                list1.add(obj);
+                group.add(first);
                 return;
             }
         }
 
         // If neither item is in any group, the pair starts a new group.
         list.add(new ArrayList(Arrays.asList(new Object[] {
-            obj, obj1
+            first, second
         })));
     }
 

@@ -39,8 +39,8 @@ final class ColumnHeaderLayout implements LayoutManager2 {
         final Component[] components = parent.getComponents();
         Component[] _components = components;
         int _components_length = components.length;
-        for (int i3 = 0; i3 < _components_length; i3++) {
-            final Component component = _components[i3];
+        for (int i = 0; i < _components_length; i++) {
+            final Component component = _components[i];
             final int preferredHeight = component.getPreferredSize().height;
             height = Math.max(preferredHeight, height);
         }
@@ -52,8 +52,8 @@ final class ColumnHeaderLayout implements LayoutManager2 {
         final Component[] components = parent.getComponents();
         Component[] _components = components;
         int _components_length = components.length;
-        for (int i3 = 0; i3 < _components_length; i3++) {
-            final Component component = _components[i3];
+        for (int i = 0; i < _components_length; i++) {
+            final Component component = _components[i];
             final int preferredHeight = component.getMinimumSize().height;
             height = Math.max(preferredHeight, height);
         }
@@ -67,8 +67,8 @@ final class ColumnHeaderLayout implements LayoutManager2 {
         final Component[] components = parent.getComponents();
         Component[] _components = components;
         int _components_length = components.length;
-        for (int i1 = 0; i1 < _components_length; i1++) {
-            final Component component = _components[i1];
+        for (int i = 0; i < _components_length; i++) {
+            final Component component = _components[i];
             final Integer index = (Integer) constraintsByComponent.get(component);
             final int x = offsetOf(index == null ? 0 : index.intValue(), widths);
             final int w = offsetOf(index == null ? 1 : index.intValue() + 1, widths) - x;
@@ -82,8 +82,8 @@ final class ColumnHeaderLayout implements LayoutManager2 {
      */
     private static int offsetOf(final int column, final int[] widths) {
         int offset = 0;
-        for (int i1 = 0; i1 < widths.length && i1 < column; i1++) {
-            offset += widths[i1];
+        for (int i = 0; i < widths.length && i < column; i++) {
+            offset += widths[i];
         }
         return offset;
     }
@@ -100,8 +100,8 @@ final class ColumnHeaderLayout implements LayoutManager2 {
         final Component[] components = parent.getComponents();
         Component[] _components = components;
         int _components_length = components.length;
-        for (int i1 = 0; i1 < _components_length; i1++) {
-            final Component component = _components[i1];
+        for (int i = 0; i < _components_length; i++) {
+            final Component component = _components[i];
             final int preferredHeight = component.getMaximumSize().height;
             height = Math.max(preferredHeight, height);
         }

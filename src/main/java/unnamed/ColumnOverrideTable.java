@@ -28,9 +28,9 @@ public final class ColumnOverrideTable implements portal.publishers.MutableTable
     * The delegate is read first and the raw value decoded, so the delegate only ever holds encoded
     * values for overridden columns.
     */
-   public final Object getValue(int row, portal.publishers.Checkable obj2) {
-      BidirectionalMapper override = (BidirectionalMapper)this.overrides.get(obj2);
-      Object value = this.delegate.getValue(row, obj2);
+   public final Object getValue(int row, portal.publishers.Checkable column) {
+      BidirectionalMapper override = (BidirectionalMapper)this.overrides.get(column);
+      Object value = this.delegate.getValue(row, column);
       return override == null ? value : override.decode(value);
    }
 
@@ -38,13 +38,13 @@ public final class ColumnOverrideTable implements portal.publishers.MutableTable
     * Encoding happens before the write, keeping reads and writes symmetric through the same
     * mapper.
     */
-   public final boolean setValue(int row, portal.publishers.Checkable obj2, Object value) {
-      BidirectionalMapper override = (BidirectionalMapper)this.overrides.get(obj2);
+   public final boolean setValue(int row, portal.publishers.Checkable column, Object value) {
+      BidirectionalMapper override = (BidirectionalMapper)this.overrides.get(column);
       if(override != null) {
          value = override.encode(value);
       }
 
-      return this.delegate.setValue(row, obj2, value);
+      return this.delegate.setValue(row, column, value);
    }
 
    public final int size2() {

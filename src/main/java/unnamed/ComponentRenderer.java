@@ -7,5 +7,5 @@ import java.awt.Component;
  */
 public interface ComponentRenderer
 {
-    Component getComponent( Object o, int i, boolean flag, boolean flag1 );
+    Component getComponent( Object value, int index, boolean isSelected, boolean cellHasFocus );
 }

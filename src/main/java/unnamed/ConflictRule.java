@@ -15,15 +15,15 @@ final class ConflictRule extends TreeRuleBase
   {
     if (paramContextId == null)
       return false;
-    ProtectionInfo localProtectionInfo1 = paramSlotProtectionManager.getProtectionInfoByChild2(paramContextId);
-    ProtectionInfo localProtectionInfo2 = paramSlotProtectionManager.getProtectionInfo2(paramContextId);
-    if (localProtectionInfo1.getSelection() == MessageLevel.debug)
-      return !isPaired(paramSlotProtectionManager, paramComponentRegistry, new HashSet(), localProtectionInfo1);
-    if (localProtectionInfo2.getSelection() == MessageLevel.debug)
-      return isPaired(paramSlotProtectionManager, paramComponentRegistry, new HashSet(), localProtectionInfo2);
-    if (localProtectionInfo2.getSelection().isInternal())
+    ProtectionInfo childInfo = paramSlotProtectionManager.getProtectionInfoByChild2(paramContextId);
+    ProtectionInfo contextInfo = paramSlotProtectionManager.getProtectionInfo2(paramContextId);
+    if (childInfo.getSelection() == MessageLevel.debug)
+      return !isPaired(paramSlotProtectionManager, paramComponentRegistry, new HashSet(), childInfo);
+    if (contextInfo.getSelection() == MessageLevel.debug)
+      return isPaired(paramSlotProtectionManager, paramComponentRegistry, new HashSet(), contextInfo);
+    if (contextInfo.getSelection().isInternal())
       return false;
-    if (localProtectionInfo1.getSelection().isInternal())
+    if (childInfo.getSelection().isInternal())
       return true;
     if (TreeRuleBase.isFolderNode(paramComponentRegistry, paramContextId))
       return TreeRuleBase.isRootNode(paramContextId, paramSlotProtectionManager, paramComponentRegistry);

@@ -55,14 +55,14 @@ public final class ConnectableCellRenderer
 	 * @see javax.swing.table.TableCellRenderer#getTableCellRendererComponent(JTable, Object, boolean, boolean, int, int)
 	 */
 	public Component getTableCellRendererComponent(
-			final JTable arg0, final Object object, final boolean selected,
+			final JTable table, final Object object, final boolean selected,
 			final boolean focus, final int row, final int column) {
 		// A fresh list supplies default colors for the table cell, always at index 0.
 		final Component result =
 			getListCellRendererComponent(
 					new JList(), object, 0, selected, focus);
 		// An uneditable table cell that would read "none" is labeled not connectable instead.
-		if (Strings.STATUS_NONE.format().equals(statusLabel.getText()) && !arg0.isCellEditable(row, column))
+		if (Strings.STATUS_NONE.format().equals(statusLabel.getText()) && !table.isCellEditable(row, column))
 		{
 			statusLabel.setText(Strings.NOT_CONNECTABLE.format());
 		}
@@ -72,14 +72,14 @@ public final class ConnectableCellRenderer
 	/**
 	 * @see javax.swing.ListCellRenderer#getListCellRendererComponent(JList, Object, int, boolean, boolean)
 	 */
-	public Component getListCellRendererComponent(final JList arg0,
-                                                  final Object object, final int arg2, final boolean selected, final boolean focus) {
+	public Component getListCellRendererComponent(final JList list,
+                                                  final Object object, final int index, final boolean selected, final boolean focus) {
 		final ConnectionInfo values = (ConnectionInfo) object;
 		// The placeholder text only drives the superclass to set colors, font and border; the
 		// returned label is not shown itself.
 		final JComponent parent =
 			(JComponent) super.getListCellRendererComponent(
-					arg0, "ss", arg2, selected, focus);
+					list, "ss", index, selected, focus);
 		// Valid connectables render the composite cell; all others fall through to a status line.
 		if (values != null && values.getConnectable().getContextId() != ContextId.INVALID) {
 			iconLabel.setIcon(values.getModuleType().getIcon());
@@ -158,11 +158,11 @@ public final class ConnectableCellRenderer
 	 * @see ComponentRenderer#getComponent(java.lang.Object, int, boolean, boolean)
 	 */
 	public Component getComponent(
-			final Object object, final int selected,
-			final boolean arg2, final boolean arg3) {
+			final Object object, final int index,
+			final boolean isSelected, final boolean cellHasFocus) {
 		final Component result =
 			getListCellRendererComponent(
-					new JList(), object, selected, arg2, arg3);
+					new JList(), object, index, isSelected, cellHasFocus);
 		final Object values = object;
 		if (values instanceof ConnectionInfo) {
 			final ConnectionInfo theValues = (ConnectionInfo) values;

@@ -39,7 +39,7 @@ final class ConnectionListRenderer extends JPanel implements ListCellRenderer
 		indexLabel.setPreferredSize(new Dimension(55, 22));
 		nameLabel.setPreferredSize(new Dimension(163, 22));
 	}
-	public final Component getListCellRendererComponent(JList jList, Object obj, int i, boolean flag, boolean flag1)
+	public final Component getListCellRendererComponent(JList jList, Object obj, int index, boolean isSelected, boolean cellHasFocus)
 	{
 		TributaryItem poLabel = (TributaryItem)obj;
 		// Removes the previous cell's children; a null item leaves the panel empty apart from its
@@ -62,7 +62,7 @@ final class ConnectionListRenderer extends JPanel implements ListCellRenderer
 			add(nameLabel);
 			add(statuses);
 		}
-		if (flag)
+		if (isSelected)
 			setBackground(MetalLookAndFeel.getMenuSelectedBackground());
 		else
 			setBackground(MetalLookAndFeel.getMenuBackground());

@@ -53,11 +53,11 @@ public final class ConnectionPair {
 		// links with a DPP end are labelled from the other end
 		if (link.getFirst().getSubConnectable() == ConnectionType.DPP_100 ||
 				link.getSecond().getSubConnectable() == ConnectionType.DPP_100) {
-							// i1 is the DPP end; that end is shown second, whatever i is.
-							final int i1 = link.getFirst().getSubConnectable() == ConnectionType.DPP_100?0:1;
+							// The DPP end is shown second, whatever i is.
+							final int dppEnd = link.getFirst().getSubConnectable() == ConnectionType.DPP_100?0:1;
 							return "DPP:" + Strings.LINK_FORMAT.format(new String[] {
-							connectables[(i1+1)%2].getDisplayName(),
-							connectables[i1].getDisplayName()});
+							connectables[(dppEnd+1)%2].getDisplayName(),
+							connectables[dppEnd].getDisplayName()});
 		}
 		if (link.getFirst().getSubConnectable().isDpp())
 			return "DPP:" + Strings.LINK_FORMAT.format(new String[] {

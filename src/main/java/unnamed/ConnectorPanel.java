@@ -34,11 +34,11 @@ public final class ConnectorPanel
     
     static
     {
-    	Color localColor1 = new Color(4159675);
-        DARK_BACKGROUND = localColor1;
-        localColor1.darker();
-    	Color localColor2 = PortalLookAndFeel.getColor("SecondaryTwo");
-        SECONDARY_COLOR = localColor2;
+    	Color darkBackground = new Color(4159675);
+        DARK_BACKGROUND = darkBackground;
+        darkBackground.darker();
+    	Color secondaryColor = PortalLookAndFeel.getColor("SecondaryTwo");
+        SECONDARY_COLOR = secondaryColor;
       }
     
     public ConnectorPanel(PublisherGraph graph)

@@ -26,15 +26,15 @@ public final class ContextMenuBuilder
     implements ComponentFactory4
 {
 
-    public ContextMenuBuilder(JComponent jcomponent, Scope scope, String as[], boolean flag, boolean flag1)
+    public ContextMenuBuilder(JComponent jcomponent, Scope scope, String actions[], boolean addOwnerItem, boolean addExtrasItem)
     {
         updateBinder = new WidgetUpdateHelper();
         context = scope;
-        actionNames = as;
-        showExtras = flag1;
+        actionNames = actions;
+        showExtras = addExtrasItem;
         // Throws if no action names are given; the first action is the default and is shown bold.
-        defaultAction = as[0];
-        canAddItem = flag;
+        defaultAction = actions[0];
+        canAddItem = addOwnerItem;
         enabledPublisher = DataSourceAdapter.createProvider(scope);
         statePublisher = AccountSource.forAccount(scope);
         rolePublisher = ComponentRegistry.forScope(scope);
@@ -105,12 +105,12 @@ public final class ContextMenuBuilder
             JMenuItem jmenuitem3;
             if(showExtras)
             {
-                boolean flag1 = UserAccount.create().hasAnyFlag(new int[] {
+                boolean cryptoReader = UserAccount.create().hasAnyFlag(new int[] {
                     UserAccount.FLAG_READ
                 }) && UserAccount.create().hasCryptoFlag();
                 // The extras item is only for terminal/IDU or slot contexts, and only for read
                 // accounts that also hold the crypto flag.
-                if(!contextid.isTerminalOrIdu() && !contextid.isSlot() || !flag1)
+                if(!contextid.isTerminalOrIdu() && !contextid.isSlot() || !cryptoReader)
                 {
                     jmenuitem3 = null;
                 } else

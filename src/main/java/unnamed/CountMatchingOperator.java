@@ -28,9 +28,9 @@ implements portal.publishers.Operation2 {
 			final DeviceModel actualClass = (DeviceModel) CollectionUtils.getOrDefault( basis, id, DeviceModel.NONE );
 	    	
 	    	if( actualClass.equals( matchClass ) ) {
-				final Boolean flag2 = (Boolean) _slots.getValue( slot, WeatherPublishers.defaultKey );
+				final Boolean present = (Boolean) _slots.getValue( slot, WeatherPublishers.defaultKey );
 				
-	    		if( flag2.booleanValue() ) {
+	    		if( present.booleanValue() ) {
 					++sum;
 				}
 			}
