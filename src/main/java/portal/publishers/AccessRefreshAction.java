@@ -10,9 +10,9 @@ final class AccessRefreshAction implements Refreshable2 {
     }
 
     /**
-     * Delegates the refresh to the cursor's access hook.
+     * Delegates the refresh to the cursor's row refresh.
      */
     public final void refresh() {
-        TableCursor.access$800(this.owner);
+        TableCursor.refreshCursor(this.owner);
     }
 }

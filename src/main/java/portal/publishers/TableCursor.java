@@ -231,7 +231,7 @@ public final class TableCursor implements ChoosableTable {
 
     // Moves the rows that differ from the row source to the top, refills the
     // remaining rows from the source and publishes the moved rows' values.
-    static void access$800(TableCursor cursor) {
+    static void refreshCursor(TableCursor cursor) {
         refreshRows(cursor);
     }
 
