@@ -30,7 +30,7 @@ final class BoundIndexedRowView
     public final Object getValue2(
         final Checkable column){
         if(this.columns.contains(column)){
-            return OverlayTable.access$1200(
+            return OverlayTable.resolveCellOf(
                 this.table, 
                 this.row, 
                 column, 
@@ -44,7 +44,7 @@ final class BoundIndexedRowView
         final Checkable column,
         final Object value){
         if(this.columns.contains(column)){
-            return OverlayTable.access$1300(
+            return OverlayTable.applyCellOf(
                 this.table, 
                 this.row, 
                 column, 

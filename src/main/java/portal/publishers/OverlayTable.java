@@ -261,11 +261,11 @@ public class OverlayTable implements Table, DescribedNode {
     /**
      * Hooks for row views to resolve or assign cells while keeping the visited chain.
      */
-    static Object access$1200(OverlayTable table, int row, Checkable column, Set visited) {
+    static Object resolveCellOf(OverlayTable table, int row, Checkable column, Set visited) {
         return table.resolveCell(row, column, visited);
     }
 
-    static boolean access$1300(OverlayTable table, int row, Checkable column, Object value, Set visited) {
+    static boolean applyCellOf(OverlayTable table, int row, Checkable column, Object value, Set visited) {
         return table.applyCell(row, column, value, visited);
     }
 }
