@@ -232,11 +232,11 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
         return TableProxy.getOrCreate((Table) combinedtable, class1);
     }
 
-    static boolean access$1100(CombinedTable table, boolean value) {
+    static boolean resetChanged(CombinedTable table, boolean value) {
         return clearChanged(table, value);
     }
 
-    static void access$1300(CombinedTable table) {
+    static void reloadTable(CombinedTable table) {
         reload(table);
     }
 

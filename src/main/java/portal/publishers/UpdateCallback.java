@@ -12,6 +12,6 @@ final class UpdateCallback implements Refreshable2 {
 
    public final void refresh() {
       // Every refresh hands straight to the owner's update step.
-      CombinedTable.access$1300(owner);
+      CombinedTable.reloadTable(owner);
    }
 }
