@@ -20,6 +20,6 @@ final class ComputeListener
      * @inheritDoc
      */
     public final void refresh(){
-        ConvertingTable.access$800(this.owner);
+        ConvertingTable.notifyListenersOf(this.owner);
     }
 }

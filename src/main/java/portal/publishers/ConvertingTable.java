@@ -59,7 +59,7 @@ public final class ConvertingTable implements IndexedStore {
       return listeners.isReady();
    }
 
-   static void access$800(ConvertingTable table) {
+   static void notifyListenersOf(ConvertingTable table) {
       table.listeners.notifyListeners();
    }
 }
