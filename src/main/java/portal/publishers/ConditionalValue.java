@@ -118,7 +118,7 @@ public final class ConditionalValue implements ValueCell, DescribedNode {
         helper.bind((Subscribable[]) sources.toArray(new Subscribable[0]), new ResetAction(this));
     }
 
-    static void access$800(ConditionalValue value) {
+    static void recomputeValue(ConditionalValue value) {
         value.recompute();
     }
 

@@ -13,6 +13,6 @@ final class ResetAction implements Refreshable2 {
      * Delegates the refresh to the owner's reset hook.
      */
     public final void refresh() {
-        ConditionalValue.access$800(this.owner);
+        ConditionalValue.recomputeValue(this.owner);
     }
 }
