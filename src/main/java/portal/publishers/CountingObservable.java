@@ -48,14 +48,14 @@ public final class CountingObservable implements Subscribable {
     /**
      * Captures the scalar's current value.
      */
-    static void access$800(CountingObservable peer) {
+    static void captureValue(CountingObservable peer) {
         peer.raw = peer.scalar.getValue();
     }
 
     /**
      * Drops the captured value.
      */
-    static void access$1100(CountingObservable peer) {
+    static void dropValue(CountingObservable peer) {
         peer.raw = null;
     }
 }

@@ -45,17 +45,17 @@ public class RawRegistry {
         return peer;
     }
 
-    static void access$1200(RawRegistry target) {
-        // Runs the peers' access$800 hook on every registered observer.
+    static void captureAll(RawRegistry target) {
+        // Has every registered observer capture its scalar's current value.
         for (CountingObservable peer : (Collection<CountingObservable>) target.registry.values()) {
-            CountingObservable.access$800(peer);
+            CountingObservable.captureValue(peer);
         }
     }
 
-    static void access$1300(RawRegistry target) {
-        // Runs the peers' access$1100 hook on every registered observer.
+    static void dropAll(RawRegistry target) {
+        // Has every registered observer drop its captured value.
         for (CountingObservable peer : (Collection<CountingObservable>) target.registry.values()) {
-            CountingObservable.access$1100(peer);
+            CountingObservable.dropValue(peer);
         }
     }
 
