@@ -30,7 +30,7 @@ final class ProgressTimerListener implements ActionListener {
             owner.dialog.setVisible(false);
             return;
         }
-        ProgressUpdater.access$800(owner, owner.source.getName());
+        ProgressUpdater.showError(owner, owner.source.getName());
         // Raises the shared error flag after reporting, so the caller can see the failure.
         owner.errorFlags[0] = true;
     }

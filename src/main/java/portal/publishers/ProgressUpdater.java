@@ -56,7 +56,7 @@ final class ProgressUpdater implements Refreshable2 {
     /**
      * Shows the error text under the bar and leaves the dialog open for the user to close.
      */
-    static void access$800(ProgressUpdater owner, String error) {
+    static void showError(ProgressUpdater owner, String error) {
         owner.textPane.setText(error);
         owner.scroller.setVisible(true);
         owner.okButton.requestFocus();
