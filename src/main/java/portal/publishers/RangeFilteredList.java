@@ -125,7 +125,7 @@ public final class RangeFilteredList
     /**
      * Collects the source values that lie between the bounds, inclusive.
      */
-    static void access$800(final RangeFilteredList list){
+    static void filterInRange(final RangeFilteredList list){
         // When any source is unsettled, the value is cleared rather than left out of date.
         if(list.state.allSettled()){
             final Object lower = list.lowerBound.getValue();

@@ -16,6 +16,6 @@ final class RefreshTask implements Refreshable2
 
     public final void refresh()
     {
-        RangeFilteredList.access$800(this.list);
+        RangeFilteredList.filterInRange(this.list);
     }
 }
