@@ -159,7 +159,7 @@ public final class RateOfChangePublisher
      * Computes the change of the first value per change of the second value
      * since the previous update.
      */
-    static void access$800(final RateOfChangePublisher publisher){
+    static void updateRate(final RateOfChangePublisher publisher){
         // If either input is unsettled, the stored readings are cleared, so the rate after
         // recovery needs two new readings.
         if(publisher.first.isSettled() && publisher.second.isSettled()){

@@ -13,6 +13,6 @@ final class RefreshAction implements Refreshable2 {
     }
 
     public final void refresh() {
-        RateOfChangePublisher.access$800(target);
+        RateOfChangePublisher.updateRate(target);
     }
 }
