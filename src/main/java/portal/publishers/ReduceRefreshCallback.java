@@ -14,6 +14,6 @@ final class ReduceRefreshCallback implements Refreshable2 {
 
     public final void refresh() {
         // Passes the refresh to the owning publisher's accessor method.
-        ReduceScalarPublisher.access$800(owner);
+        ReduceScalarPublisher.recomputeValue(owner);
     }
 }

@@ -93,7 +93,7 @@ public final class ReduceScalarPublisher implements ValueCell, DescribedNode {
     }
   }
 
-  static void access$800(ReduceScalarPublisher publisher) {
+  static void recomputeValue(ReduceScalarPublisher publisher) {
     publisher.recompute();
   }
 
