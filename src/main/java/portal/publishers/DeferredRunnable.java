@@ -13,6 +13,6 @@ final class DeferredRunnable implements Refreshable2 {
     }
 
     public final void refresh() {
-        SelectionTable.access$800(this.target);
+        SelectionTable.selectFirstMatch(this.target);
     }
 }

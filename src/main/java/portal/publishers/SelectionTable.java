@@ -101,7 +101,7 @@ public final class SelectionTable implements MutableTable {
    }
 
    // selects the first source row accepted by the selector, or clears the selection
-   static void access$800(SelectionTable table) {
+   static void selectFirstMatch(SelectionTable table) {
       // An inactive model skips the search and falls through to clearing the selection.
       if (table.model.isActive()) {
          ObjectFilter filter = (ObjectFilter) table.selector.getValue();
