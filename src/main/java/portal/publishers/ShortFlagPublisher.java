@@ -50,7 +50,7 @@ public final class ShortFlagPublisher implements ValueCell {
         return (Boolean) inner.getValue();
     }
 
-    static boolean access$1200( ShortFlagPublisher publisher ) {
+    static boolean flagOf( ShortFlagPublisher publisher ) {
         return computeFlag( publisher );
     }
 
