@@ -14,7 +14,7 @@ final class SortRefreshAction implements Refreshable2 {
      * matters since the second step sees the new order.
      */
     public final void refresh() {
-        SortedTable.access$1200(this.owner, this.owner.sortColumn, this.owner.comparator);
-        SortedTable.access$1300(this.owner);
+        SortedTable.sortRows(this.owner, this.owner.sortColumn, this.owner.comparator);
+        SortedTable.notifySorted(this.owner);
     }
 }

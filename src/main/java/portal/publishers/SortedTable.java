@@ -26,11 +26,11 @@ public final class SortedTable implements Table, DescribedNode {
         this.helper = new CompositePublisher2(source, new SortRefreshAction(this));
     }
 
-    static void access$1200(SortedTable table, Checkable column, Comparator comparator) {
+    static void sortRows(SortedTable table, Checkable column, Comparator comparator) {
         table.sort(column, comparator);
     }
 
-    static void access$1300(SortedTable table) {
+    static void notifySorted(SortedTable table) {
         table.helper.notifyChanged();
     }
 
