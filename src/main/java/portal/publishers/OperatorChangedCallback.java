@@ -14,6 +14,6 @@ final class OperatorChangedCallback implements Refreshable2 {
 
     public final void refresh() {
         // Passes the refresh to the owner's accessor method.
-        StrategyScalar.access$800(owner);
+        StrategyScalar.rebindOperator(owner);
     }
 }

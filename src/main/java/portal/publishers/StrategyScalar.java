@@ -157,7 +157,7 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
     }
 
     // Rebuilds the subscriptions on the operator and its operands after the operator changed.
-    static void access$800(StrategyScalar bb1) {
+    static void rebindOperator(StrategyScalar bb1) {
         StrategyScalar bb2 = bb1;
         // When the subscriptions already match, a recompute is forced only for operators with no
         // operands, since no operand change will ever trigger one.
