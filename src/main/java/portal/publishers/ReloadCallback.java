@@ -12,6 +12,6 @@ final class ReloadCallback implements Refreshable2 {
 
    public final void refresh() {
       // Every refresh hands straight to the owner's reload step.
-      TableChooser.access$800(owner);
+      TableChooser.chooseTable(owner);
    }
 }

@@ -194,7 +194,7 @@ public final class TableChooser implements ChoosableTable, DescribedNode {
     }
 
     // Selects the table for the current key, rebinds the dispatcher to it and notifies listeners.
-    static void access$800(TableChooser chooser) {
+    static void chooseTable(TableChooser chooser) {
         // When the key is settled, the matching table is chosen, or the default table when no
         // entry matches.
         if (chooser.source.isSettled()) {
