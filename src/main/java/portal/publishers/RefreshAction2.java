@@ -13,7 +13,6 @@ final class RefreshAction2 implements Refreshable2 {
     }
 
     public final void refresh() {
-        // Delegates to UnionTable2's static access$800.
-        UnionTable2.access$800(this.table);
+        UnionTable2.refreshComposite(this.table);
     }
 }

@@ -121,7 +121,7 @@ public final class UnionTable2 implements Table, DescribedNode {
         return composite.getDescription();
     }
 
-    static void access$800(UnionTable2 table) {
+    static void refreshComposite(UnionTable2 table) {
         // Forces the composite to refresh and notify its subscribers.
         table.composite.refresh();
     }

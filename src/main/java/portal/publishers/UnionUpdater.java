@@ -13,6 +13,6 @@ final class UnionUpdater implements Refreshable2 {
     }
 
     public final void refresh() {
-        UnionTable2.access$800(owner);
+        UnionTable2.refreshComposite(owner);
     }
 }
