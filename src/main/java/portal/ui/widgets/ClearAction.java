@@ -13,6 +13,6 @@ final class ClearAction implements Refreshable2 {
   }
 
   public final void refresh() {
-    ComboWidget.access$1500(owner);
+    ComboWidget.showSelectedValue(owner);
   }
 }

@@ -359,16 +359,16 @@ public class ComboWidget implements LabeledWidget {
     }
 
     // The items changed: the combo is brought in line with them on the UI thread.
-    static void access$1300(ComboWidget widget) {
+    static void reloadItems(ComboWidget widget) {
         scheduleSync(widget);
     }
 
     // The selected value changed: the combo shows it.
-    static void access$1500(ComboWidget widget) {
+    static void showSelectedValue(ComboWidget widget) {
         selectValue(widget);
     }
 
-    static void access$1800(ComboWidget widget, List list) {
+    static void dropStaleItems(ComboWidget widget, List list) {
         widget.removeStaleItems(list);
     }
 

@@ -19,7 +19,7 @@ final class ListRefreshTask implements Runnable {
     // settled value.
     if (owner.itemsSource.getValue() != null &&
         ((ValueCell) owner.itemsSource.getValue()).isSettled()) {
-      ComboWidget.access$1800(owner, (List) ((ValueCell) owner.itemsSource.getValue())
+      ComboWidget.dropStaleItems(owner, (List) ((ValueCell) owner.itemsSource.getValue())
           .getValue());
     }
   }

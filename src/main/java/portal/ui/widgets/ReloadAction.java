@@ -13,6 +13,6 @@ final class ReloadAction implements Refreshable2 {
   }
 
   public final void refresh() {
-    ComboWidget.access$1300(owner);
+    ComboWidget.reloadItems(owner);
   }
 }
