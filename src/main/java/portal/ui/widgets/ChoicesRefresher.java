@@ -13,6 +13,6 @@ final class ChoicesRefresher implements Refreshable2 {
     }
 
     public final void refresh() {
-        DecimalRangeWidget.access$1800(this.owner);
+        DecimalRangeWidget.refreshChoices(this.owner);
     }
 }

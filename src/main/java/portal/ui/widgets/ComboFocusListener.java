@@ -17,6 +17,6 @@ implements FocusListener {
 
     @Override
     public final void focusLost(final FocusEvent focusEvent) {
-        DecimalRangeWidget.access$1800(this.owner);
+        DecimalRangeWidget.refreshChoices(this.owner);
     }
 }

@@ -39,7 +39,7 @@ implements DocumentListener {
      */
     private void syncText() {
         final Decimal decimal;
-        if ((decimal = DecimalRangeWidget.access$1200(this.owner, this.model)) != null) {
+        if ((decimal = DecimalRangeWidget.parseValueOf(this.owner, this.model)) != null) {
             // A counter rather than a flag allows nested updates; it is restored in finally even
             // if setValue throws.
             ++this.owner.updating;

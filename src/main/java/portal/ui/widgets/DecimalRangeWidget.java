@@ -284,7 +284,7 @@ public final class DecimalRangeWidget implements ComponentHolder {
       this.hintSource.setValue(DisplayFlags.box(second));
    }
 
-   static void access$800(DecimalRangeWidget owner) {
+   static void applySelection(DecimalRangeWidget owner) {
       Object selectedItem;
       if ((selectedItem = owner.comboBox.getSelectedItem()) instanceof String) {
          // Non-numeric text throws NumberFormatException here.
@@ -306,14 +306,14 @@ public final class DecimalRangeWidget implements ComponentHolder {
 
    // Writes the item the user picked or typed to the selection.
    static void syncSelection(DecimalRangeWidget owner) {
-      access$800(owner);
+      applySelection(owner);
    }
 
-   static Decimal access$1200(DecimalRangeWidget owner, TextUtil document) {
+   static Decimal parseValueOf(DecimalRangeWidget owner, TextUtil document) {
       return owner.parseValue(document);
    }
 
-   static void access$1800(DecimalRangeWidget owner) {
+   static void refreshChoices(DecimalRangeWidget owner) {
       if (owner.minSource.hasValue() && owner.maxSource.hasValue()) {
          BigDecimal min = ((Decimal)owner.minSource.getValue()).bigDecimalValue();
          BigDecimal max = ((Decimal)owner.maxSource.getValue()).bigDecimalValue();

@@ -12,6 +12,6 @@ implements Refreshable2 {
 
     @Override
     public final void refresh() {
-        DecimalRangeWidget.access$1800(this.owner);
+        DecimalRangeWidget.refreshChoices(this.owner);
     }
 }
