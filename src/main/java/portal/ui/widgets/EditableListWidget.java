@@ -195,7 +195,7 @@ public final class EditableListWidget
     }
 
     // Removes the selected row from the store and keeps a valid row selected.
-    static void access$1600(EditableListWidget widget) {
+    static void removeSelectedRow(EditableListWidget widget) {
         widget.stopEditing();
         int minSelectionIndex = widget.table.getSelectionModel().getMinSelectionIndex();
         // Only a ValueCollector2 supports removal; for other stores the selection is just
@@ -215,7 +215,7 @@ public final class EditableListWidget
     }
 
     // Updates buttons, panel state and table contents after the store changed.
-    static void access$1700(EditableListWidget widget) {
+    static void refreshFromStore(EditableListWidget widget) {
         widget.ensureSelection();
         if (widget.state instanceof ValueCollector2) {
             // Add is enabled only while settled and below the maximum size; remove only while

@@ -14,6 +14,6 @@ final class OwnerActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent action) {
-        EditableListWidget.access$1600(this.owner);
+        EditableListWidget.removeSelectedRow(this.owner);
     }
 }

@@ -11,6 +11,6 @@ final class OwnerUpdateAction implements unnamed.Refreshable2 {
     }
 
     public final void refresh() {
-        EditableListWidget.access$1700(this.owner);
+        EditableListWidget.refreshFromStore(this.owner);
     }
 }
