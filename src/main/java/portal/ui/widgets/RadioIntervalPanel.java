@@ -121,14 +121,14 @@ public final class RadioIntervalPanel implements ComponentHolder {
     }
 
     static void refreshInterval(RadioIntervalPanel target) {
-        access$1200(target);
+        saveInterval(target);
     }
 
     /**
      * Saves the cell's value as the timeout preference only once the cell is settled; an unsettled
      * value is still cached in interval.
      */
-    static void access$1200(RadioIntervalPanel target) {
+    static void saveInterval(RadioIntervalPanel target) {
         target.interval = (Decimal) target.value.getValue();
         if (target.value.isSettled()) {
             AppPrefs.setTimeout(target.interval.intValue());
