@@ -30,7 +30,7 @@ final class InsertRowAction implements OperandRunnable {
             insertIndex = newRows.size() - 1;
         }
         newRows.add(insertIndex + 1, this.table.rowSource.getValue());
-        SelectableTableWidget.access$1600(this.table, newRows, insertIndex + 1);
+        SelectableTableWidget.replaceRows(this.table, newRows, insertIndex + 1);
     }
 
     public final Stateful[] getOperands() {

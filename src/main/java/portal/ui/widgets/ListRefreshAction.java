@@ -20,6 +20,6 @@ final class ListRefreshAction implements unnamed.Refreshable2 {
             owner.tableModel.setRows(new ArrayList());
         }
         // Runs after the rows are replaced so the selection is checked against the new contents.
-        SelectableTableWidget.access$1100(owner);
+        SelectableTableWidget.publishSelection(owner);
     }
 }

@@ -20,7 +20,7 @@ final class RowRemovalTask implements portal.publishers.OperandRunnable {
         list.remove(owner.selectionSignal.getValue());
         // Clamps the old selected index to the new last row, so removing row 4 of 5 selects row 3;
         // an emptied list gives -1.
-        SelectableTableWidget.access$1600(owner, list, Math.min(list.size() - 1, selectedRow));
+        SelectableTableWidget.replaceRows(owner, list, Math.min(list.size() - 1, selectedRow));
     }
 
     /**

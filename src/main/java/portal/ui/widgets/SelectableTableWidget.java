@@ -115,7 +115,7 @@ implements ComponentHolder {
     }
 
     // Publishes the value of the selected row, or clears the selection if no valid row is selected.
-    static void access$1100(SelectableTableWidget widget) {
+    static void publishSelection(SelectableTableWidget widget) {
         int selectedRow;
         // Rejects indices past the model's end, which can linger briefly after rows shrink.
         if ((selectedRow = widget.table.getSelectedRow()) >= 0 && selectedRow < widget.tableModel.getRowCount()) {
@@ -127,7 +127,7 @@ implements ComponentHolder {
     }
 
     // Replaces the rows and selects the given index.
-    static void access$1600(SelectableTableWidget widget, List list, int index) {
+    static void replaceRows(SelectableTableWidget widget, List list, int index) {
         // The model is updated before the cell so the selection index refers to the new rows.
         widget.tableModel.setRows(list);
         widget.rows.setValue(list);

@@ -14,6 +14,6 @@ final class TableSelectionListener implements ListSelectionListener {
     }
 
     public final void valueChanged(ListSelectionEvent event) {
-        SelectableTableWidget.access$1100(this.owner);
+        SelectableTableWidget.publishSelection(this.owner);
     }
 }
