@@ -40,7 +40,7 @@ final class InsertAfterSelectedCommand implements OperandRunnable {
 
       list.add(selectedRow + 1, owner.rowsView.getValue());
 
-      TableWidget.access$1800(owner, list, selectedRow + 1, list2,
+      TableWidget.showRows(owner, list, selectedRow + 1, list2,
           owner.getRowMap());
     }
   }

@@ -36,7 +36,7 @@ final class MoveDownCommand implements OperandRunnable {
           newRows.remove(selectedRowIndex));
 
       updatedSelection = new ArrayList((Collection) owner.selectionSource.getValue());
-      TableWidget.access$1800(owner, newRows, selectedRowIndex + 1, updatedSelection,
+      TableWidget.showRows(owner, newRows, selectedRowIndex + 1, updatedSelection,
           owner.getRowMap());
     }
   }

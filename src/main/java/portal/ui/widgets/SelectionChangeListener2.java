@@ -14,6 +14,6 @@ final class SelectionChangeListener2 implements ListSelectionListener {
   }
 
   public final void valueChanged(ListSelectionEvent selectionEvent) {
-    TableWidget.access$1100(owner);
+    TableWidget.refreshRowSelection(owner);
   }
 }

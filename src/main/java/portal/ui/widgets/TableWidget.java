@@ -170,11 +170,11 @@ public final class TableWidget implements ComponentHolder {
         widget.table.getSelectionModel().setSelectionInterval(selectedIndex, selectedIndex);
     }
 
-    static void access$1100(TableWidget widget) {
+    static void refreshRowSelection(TableWidget widget) {
         updateSelection(widget);
     }
 
-    static void access$1800(TableWidget widget, List rows, int selectedIndex, List rowKeys, Map map) {
+    static void showRows(TableWidget widget, List rows, int selectedIndex, List rowKeys, Map map) {
         applyRows(widget, rows, selectedIndex, rowKeys, map);
     }
 
