@@ -296,22 +296,22 @@ public class WidgetUpdateHelper {
    */
   final void attachNow(Subscribable[] subscribables, Component component,
       Refreshable2 callback) {
-    access$1100(this, subscribables, component, callback);
+    bindNow(this, subscribables, component, callback);
   }
 
   final void doRefresh() {
-    access$800(this);
+    runCallback(this);
   }
 
 
-  static void access$800(WidgetUpdateHelper helper) {
+  static void runCallback(WidgetUpdateHelper helper) {
     if (helper.callback != null) {
       helper.callback.refresh();
     }
   }
 
   // Binds the sources, component and callback, then starts tracking visibility.
-  static void access$1100(WidgetUpdateHelper helper,
+  static void bindNow(WidgetUpdateHelper helper,
       Subscribable[] subscribables, Component component, Refreshable2 callback) {
     if (!assertionsDisabled && helper.conditions != null) {
       throw new AssertionError();
