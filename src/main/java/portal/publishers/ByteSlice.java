@@ -13,15 +13,9 @@ public final class ByteSlice implements Operation {
     private final int length;
     private final int totalLength;
     private static boolean checksEnabled;
-    private static Class componentType;
 
     static {
-        Class componentType1 = ByteSlice.componentType;
-        if (componentType1 == null) {
-            componentType1 = new ByteSlice[0].getClass().getComponentType();
-            componentType = componentType1;
-        }
-        checksEnabled = !componentType1.desiredAssertionStatus();
+        checksEnabled = !ByteSlice.class.desiredAssertionStatus();
     }
 
     public static ValueCell slice(final ScalarPublisher bo, final int n, final int n2, final int n3) {

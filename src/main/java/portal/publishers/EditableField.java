@@ -32,7 +32,6 @@ public final class EditableField
      * True when assertions are disabled for this class, which turns the commit check into a no-op.
      */
     private static boolean readOnlyCheck;
-    private static Class componentClass;
 
     public EditableField(QueryOptions postfield, ComponentFactory2 componentFactory, ContextProvider contextprovider) {
         pending = new RadioValue(new CounterClearAction(this));
@@ -282,12 +281,7 @@ public final class EditableField
     }
 
     static {
-        Class class1 = componentClass;
-        if (class1 == null) {
-            class1 = (componentClass =
-                    new EditableField[0].getClass().getComponentType());
-        }
-        readOnlyCheck = !class1.desiredAssertionStatus();
+        readOnlyCheck = !EditableField.class.desiredAssertionStatus();
         (allowedValues = new HashSet()).add(MibDefinitions.allowedValue);
         allowedValues.add(MibDefinitions.alternateAllowedValue);
         allowedValues.add(MibDefinitions.eventPackedStates);

@@ -15,17 +15,11 @@ public final class MessageBundle {
     List items;
     public static final MessageBundle EMPTY;
     private static boolean checksEnabled;
-    private static Class componentClass;
 
     static {
-        Class componentClass1 = MessageBundle.componentClass;
-        if (componentClass1 == null) {
-            componentClass1 = new MessageBundle[0].getClass().getComponentType();
-            componentClass = componentClass1;
-        }
         // checksEnabled is true when assertions are off for this class; the guards throw only when
         // it is false.
-        checksEnabled = !componentClass1.desiredAssertionStatus();
+        checksEnabled = !MessageBundle.class.desiredAssertionStatus();
         EMPTY = new MessageBundle();
     }
 

@@ -10,15 +10,9 @@ final class OperandMatcher implements ObjectFilter {
     private Predicate matcher;
     private Stateful operand;
     private PublishedTableColumn source;
-    private static Class componentType;
 
     static {
-        Class componentType1 = OperandMatcher.componentType;
-        if (componentType1 == null) {
-            componentType1 = new PublishedTableColumn[0].getClass().getComponentType();
-            componentType = componentType1;
-        }
-        checksEnabled = !componentType1.desiredAssertionStatus();
+        checksEnabled = !PublishedTableColumn.class.desiredAssertionStatus();
     }
 
     OperandMatcher(PublishedTableColumn source, Predicate matcher, Stateful operand) {

@@ -22,12 +22,9 @@ public class OverlayTable implements Table, DescribedNode {
     private final boolean trackChanges;
     private final Set hiddenColumns;
     private static boolean assertionsDisabled;
-    private static final Class componentClass;
 
     static {
-        Class type = new OverlayTable[0].getClass().getComponentType();
-        componentClass = type;
-        assertionsDisabled = !type.desiredAssertionStatus();
+        assertionsDisabled = !OverlayTable.class.desiredAssertionStatus();
     }
 
     public OverlayTable(Table inner, boolean trackChanges) {

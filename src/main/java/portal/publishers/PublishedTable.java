@@ -10,12 +10,9 @@ import unnamed.Refreshable2;
 public class PublishedTable implements ValueCell, DescribedNode {
     private final Stateful table;
     private static boolean assertionsDisabled;
-    private static final Class componentClass;
 
     static {
-        Class type = new PublishedTable[0].getClass().getComponentType();
-        componentClass = type;
-        assertionsDisabled = !type.desiredAssertionStatus();
+        assertionsDisabled = !PublishedTable.class.desiredAssertionStatus();
     }
 
     public PublishedTable(Stateful table) {

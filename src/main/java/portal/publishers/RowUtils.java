@@ -22,15 +22,9 @@ import unnamed.Pair;
  */
 public final class RowUtils {
     private static boolean checksEnabled;
-    private static Class componentType;
 
     static {
-        Class componentType1 = RowUtils.componentType;
-        if (componentType1 == null) {
-            componentType1 = new Table[0].getClass().getComponentType();
-            componentType = componentType1;
-        }
-        RowUtils.checksEnabled = !componentType1.desiredAssertionStatus();
+        RowUtils.checksEnabled = !Table.class.desiredAssertionStatus();
     }
 
     public static List valuesOf(final Table table, final Checkable checkable) {

@@ -16,16 +16,11 @@ public final class RowValueMapper implements Instantiator {
     private final EnumBase defaultValue;
     private final Checkable column;
     private static boolean assertionsDisabled;
-    private static Class componentClass;
 
     static {
-        Class class1 = componentClass;
-        if (class1 == null) {
-            class1 = (componentClass = new RowValueMapper[0].getClass().getComponentType());
-        }
         // The flag is true when assertions are off for this class, so the null check below only
         // throws with assertions enabled.
-        assertionsDisabled = !class1.desiredAssertionStatus();
+        assertionsDisabled = !RowValueMapper.class.desiredAssertionStatus();
     }
 
     public RowValueMapper(ExtendedRows extendedRows, Checkable checkable, EnumRegistry enumRegistry,

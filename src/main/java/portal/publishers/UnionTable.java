@@ -11,12 +11,9 @@ import java.util.List;
 public final class UnionTable implements TableDefinition {
     private final Table[] tables;
     private static boolean assertionsDisabled;
-    private static final Class componentClass;
 
     static {
-        Class type = new UnionTable[0].getClass().getComponentType();
-        componentClass = type;
-        assertionsDisabled = !type.desiredAssertionStatus();
+        assertionsDisabled = !UnionTable.class.desiredAssertionStatus();
     }
 
     private UnionTable(Table[] tables) {
