@@ -42,7 +42,6 @@ public final class EditableListWidget
     private WidgetUpdateHelper binder = new WidgetUpdateHelper();
     final CompositePublisher2 changes = new CompositePublisher2();
     final ColumnBuilder config;
-    private static Class objectClass;
 
     public EditableListWidget(Object valueProvider,
                               String tooltip,
@@ -62,13 +61,8 @@ public final class EditableListWidget
         (selectionModel = this.table.getSelectionModel()).setSelectionMode(0);
         selectionModel.addListSelectionListener(new SelectionChangeListener(this));
         JTable table = this.table;
-        Class objectClass;
-        // The cached class is Object.class, taken as the component type of an Object array;
-        // renderer and editor are registered for it so they apply to every column.
-        if ((objectClass = EditableListWidget.objectClass) == null) {
-            objectClass = (EditableListWidget.objectClass = new Object[0].getClass().getComponentType());
-        }
-        table.setDefaultRenderer(objectClass, new OwnerCellRenderer(this));
+        // Renderer and editor are registered for Object.class so they apply to every column.
+        table.setDefaultRenderer(Object.class, new OwnerCellRenderer(this));
         this.setCellEditor(new FormattedCellEditor());
         this.table.setName("list");
         this.addButton.setName("addButton");
@@ -167,12 +161,7 @@ public final class EditableListWidget
 
     public final void setCellEditor(TableCellEditor tableCellEditor) {
         JTable table = this.table;
-        Class objectClass;
-        if ((objectClass = EditableListWidget.objectClass) == null) {
-            objectClass = (EditableListWidget.objectClass = new Object[0].getClass()
-                                                                         .getComponentType());
-        }
-        table.setDefaultEditor(objectClass, tableCellEditor);
+        table.setDefaultEditor(Object.class, tableCellEditor);
     }
 
     public final void setEnabled(boolean bl) {

@@ -49,7 +49,6 @@ implements ComponentHolder {
     private final ComboWidget buttonBar = new ComboWidget();
     ValueCell rowsState;
     ValueCell selectionState;
-    private static Class objectClass;
 
     public SelectableTableWidget() {
         this(Messages.defaultFormatter);
@@ -68,9 +67,8 @@ implements ComponentHolder {
         borderPanel2.add(splitPanel, "South");
         this.panel.add(borderPanel2, "Center");
         this.table.setModel(this.tableModel);
-        // Registers the renderer for Object.class, the component type of an Object array, so it
-        // covers all columns.
-        this.table.setDefaultRenderer(((objectClass = SelectableTableWidget.objectClass) != null) ? objectClass : ((SelectableTableWidget.objectClass = new Object[0].getClass().getComponentType())), new DefaultTableCellRenderer());
+        // Registers the renderer for Object.class, so it covers all columns.
+        this.table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer());
         // Mode 0 is single selection.
         this.table.getSelectionModel().setSelectionMode(0);
         this.table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
@@ -110,7 +108,7 @@ implements ComponentHolder {
     public final void setRenderers(final TableCellRenderer tableCellRenderer, final ListCellRenderer listCellRenderer) {
         final JTableHeader tableHeader;
         (tableHeader = this.table.getTableHeader()).setDefaultRenderer(new GrayingCellRenderer(this, tableHeader.getDefaultRenderer()));
-        this.table.setDefaultRenderer(((objectClass = SelectableTableWidget.objectClass) != null) ? objectClass : ((SelectableTableWidget.objectClass = new Object[0].getClass().getComponentType())), new GrayingCellRenderer(this, tableCellRenderer));
+        this.table.setDefaultRenderer(Object.class, new GrayingCellRenderer(this, tableCellRenderer));
         this.buttonBar.setDecoratedRenderer(listCellRenderer);
     }
 

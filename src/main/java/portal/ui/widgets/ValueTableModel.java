@@ -16,7 +16,6 @@ final class ValueTableModel implements TableModel {
 	private SortedMultiMap delegate;
 	private IndexedStore source;
 	private EditableListWidget owner;
-	private static Class columnClass;
 
 	public ValueTableModel(EditableListWidget w) {
 		this.owner = w;
@@ -39,13 +38,7 @@ final class ValueTableModel implements TableModel {
 	}
 	
 	public final Class getColumnClass(int col) {
-		Class tmpclass = columnClass;
-		if (tmpclass == null) {
-			// Lazily resolves to Object.class, which is the component type of Object[].
-			tmpclass = columnClass = new Object[0].getClass().getComponentType();
-		}
-
-		return tmpclass;
+		return Object.class;
 	}
 	
 	/**
