@@ -45,21 +45,9 @@ public class WidgetUpdateHelper {
 
   static boolean assertionsDisabled;
 
-  private static Class ownClass;
-
   static {
 
-    Class cls = ownClass;
-
-    if (cls == null) {
-
-      // Obtains this class through an array's component type, then caches it for the
-      // assertion-status check.
-      cls = new WidgetUpdateHelper[0].getClass().getComponentType();
-      ownClass = cls;
-    }
-
-    assertionsDisabled = !cls.desiredAssertionStatus();
+    assertionsDisabled = !WidgetUpdateHelper.class.desiredAssertionStatus();
   }
 
   public WidgetUpdateHelper() {
