@@ -372,8 +372,8 @@ public class RadioPublishedTable
      * other table needs at least as many rows.
      */
     public final void mergeFrom(RadioPublishedTable table) {
-        this.notifying = this.notifying && ((RadioPublishedTable) table).notifying;
-        this.status = this.status.merge(((RadioPublishedTable) table).status);
+        this.notifying = this.notifying && table.notifying;
+        this.status = this.status.merge(table.status);
         int n = 0;
         while (n < this.store.getRowCount()) {
             ((Map) this.store.rows.get(n)).putAll((Map) table.store.rows.get(n));

@@ -240,7 +240,7 @@ public class TableRowSet
 		rows.addAll(pending);
 		pending.clear();
 		// clear the cells of each row and drop rows without an instance where one is required
-		if (((RadioPublishedTable) table).definition.isWriteOnly() || ((RadioPublishedTable) table).definition.isStateless())
+		if (table.definition.isWriteOnly() || table.definition.isStateless())
 		{
 			// Write-only or stateless tables keep no rows after a commit.
 			rows.clear();
@@ -253,7 +253,7 @@ public class TableRowSet
 				final Iterator cols = row.keySet().iterator();
 				// Starts true when no instance is required, so only tables that require one drop
 				// rows.
-				boolean hasInstance = !((RadioPublishedTable) table).definition.isInstanceRequired();
+				boolean hasInstance = !table.definition.isInstanceRequired();
 				for (; cols.hasNext();)
 				{
 					final Checkable column = (Checkable) cols.next();
@@ -275,7 +275,7 @@ public class TableRowSet
 			}
 		}
 		// The updater runs unless the table is manual update; it is null-checked.
-		if (!((RadioPublishedTable) table).definition.isManualUpdate() && table.updater != null)
+		if (!table.definition.isManualUpdate() && table.updater != null)
 		{
 			table.updater.update();
 		}
