@@ -17,7 +17,7 @@ final class ApplyListener implements Refreshable2 {
     public final void refresh() {
         if (owner.inner.isSettled()) {
             owner.subscriptions.setValueOrClear(RowValues.rowsOf(
-                    (Table) owner.inner));
+                    owner.inner));
             // The sources are set again after the value so that subscribers see the new rows.
             owner.subscriptions.setSources();
         }

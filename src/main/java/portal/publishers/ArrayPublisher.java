@@ -35,7 +35,7 @@ public final class ArrayPublisher implements Table, DescribedNode {
         // Equal values are skipped. Otherwise the array is copied before the write, so the old
         // array the delegate still holds stays unchanged and the delegate sees a new value.
         if( !Checks.equalsNullSafe( value, o[ row ] ) ) {
-            ( o = (Object[]) ( o.clone() ) )[ row ] = value;
+            ( o = o.clone() )[ row ] = value;
             return delegate.setValue( o );
         }
         return false;

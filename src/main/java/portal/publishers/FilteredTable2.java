@@ -70,7 +70,7 @@ public final class FilteredTable2 implements TableDefinition {
      * @return the columns checked by this filter
      */
     public final Checkable[] getColumns2() {
-        return (Checkable[]) columns;
+        return columns;
     }
 
     /**

@@ -71,6 +71,6 @@ public class PublishedTable implements ValueCell, DescribedNode {
      * Returns the argument unchanged if it is already a ValueCell, so wrapping twice never nests.
      */
     public static ValueCell wrap(Stateful table) {
-        return (ValueCell) (table instanceof ValueCell ? (ValueCell) table : new PublishedTable(table));
+        return table instanceof ValueCell ? (ValueCell) table : new PublishedTable(table);
     }
 }
