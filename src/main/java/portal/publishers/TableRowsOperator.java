@@ -1,7 +1,6 @@
 package portal.publishers;
 
 import java.util.Iterator;
-import java.util.List;
 
 import unnamed.NumberUtil;
 
@@ -29,7 +28,7 @@ public class TableRowsOperator implements Operation {
 
         int i = 0;
         // existing rows are overwritten, further rows are added where the table supports it
-        for (Iterator it = ((List) input.getRows()).iterator(); it.hasNext(); i++) {
+        for (Iterator it = input.getRows().iterator(); it.hasNext(); i++) {
             final RowValues r = (RowValues) it.next();
 
             // Existing rows are overwritten in place; later rows are appended only by a

@@ -23,7 +23,7 @@ final class TypedListFetcher implements FkResolver2 {
   public final Object resolve(Scope scope) {
     // Frame comes from the scope's framework; the result must be a ValueCell or the cast
     // fails.
-    ValueCell result = (ValueCell) SubscriptionPublisher.createSourcePublisher(
+    ValueCell result = SubscriptionPublisher.createSourcePublisher(
         scope,
         scope.getFramework(),
         _field,

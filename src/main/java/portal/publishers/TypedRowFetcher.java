@@ -23,7 +23,7 @@ final class TypedRowFetcher implements FkResolver2 {
   public final Object resolve(Scope scope) {
     // Uses the scope's own framework as the frame; the cast requires the result to be a
     // ValueCell.
-    Object result = (ValueCell) SubscriptionPublisher.createSourcePublisher(
+    Object result = SubscriptionPublisher.createSourcePublisher(
         scope,
         scope.getFramework(),
         _field,
