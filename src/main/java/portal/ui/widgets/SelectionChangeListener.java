@@ -19,7 +19,7 @@ final class SelectionChangeListener implements ListSelectionListener {
         this.owner.ensureSelection();
         int row = this.owner.table.getSelectedRow();
         if (this.owner.state != null && this.owner.state.isSettled() && row >= 0 && row < this.owner.state.size2()) {
-            this.owner.changes.publish((Object) this.owner.state.getAt(row));
+            this.owner.changes.publish(this.owner.state.getAt(row));
         }
     }
 }

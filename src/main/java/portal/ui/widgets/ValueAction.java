@@ -13,6 +13,6 @@ final class ValueAction implements Refreshable2 {
     }
 
     public final void refresh() {
-        this.owner.setValue((Object) this.owner.getCurrentValue());
+        this.owner.setValue(this.owner.getCurrentValue());
     }
 }
