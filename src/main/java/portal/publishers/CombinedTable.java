@@ -196,21 +196,21 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
             int j = (acheckable = row.getColumns()).length;
             for (int k = 0; k < j; k++) {
                 Checkable column = acheckable[k];
-                Object obj = row.getValue2(column);
-                Object obj1 = i >= cachedRows.size() ? null : ((RowValues) cachedRows.get(i)).getValue2(column);
-                Object obj2 = i >= list.size() ? null : ((RowValues) list.get(i)).getValue2(column);
+                Object current = row.getValue2(column);
+                Object loaded = i >= cachedRows.size() ? null : ((RowValues) cachedRows.get(i)).getValue2(column);
+                Object incoming = i >= list.size() ? null : ((RowValues) list.get(i)).getValue2(column);
                 // The message is printed but execution continues, so a null column still throws
                 // NullPointerException on the next line.
                 if (column == null) {
                     System.out.println("CombinedTable::createSetList key null");
                 }
                 if (column.isSatisfied()) {
-                    if (obj1 != null && obj2 != null && obj != null && obj.equals(obj1))
-                        values.setValue(column, obj2);
+                    if (loaded != null && incoming != null && current != null && current.equals(loaded))
+                        values.setValue(column, incoming);
                     else
-                        values.setValue(column, obj);
+                        values.setValue(column, current);
                 } else {
-                    values.setValue(column, obj);
+                    values.setValue(column, current);
                 }
             }
 
@@ -220,16 +220,16 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
         return arraylist;
     }
 
-    public static TableColumns create(Class class1, RowProvider provider) {
-        TableColumns fntable = TableProxy.createProxy(class1);
+    public static TableColumns create(Class tableType, RowProvider provider) {
+        TableColumns fntable = TableProxy.createProxy(tableType);
         CombinedTable combinedtable;
         // Marker providers get a view-based source; the choice also changes what reload does once
         // nobody observes the table.
         if (provider instanceof Marker)
-            combinedtable = new CombinedTable(new DelegatingTableView(provider, fntable, class1));
+            combinedtable = new CombinedTable(new DelegatingTableView(provider, fntable, tableType));
         else
-            combinedtable = new CombinedTable(new DelegatingTable(provider, fntable, class1));
-        return TableProxy.getOrCreate((Table) combinedtable, class1);
+            combinedtable = new CombinedTable(new DelegatingTable(provider, fntable, tableType));
+        return TableProxy.getOrCreate((Table) combinedtable, tableType);
     }
 
     static boolean resetChanged(CombinedTable table, boolean value) {
