@@ -9,14 +9,14 @@ import wmt.common.framework.MessageLevel;
  */
 public class BooleanOrOperator implements BinaryReducer
 {
-	public Boolean orBoolean(MessageLevel level, Boolean arg1, Boolean arg2)
+	public Boolean orBoolean(MessageLevel level, Boolean first, Boolean second)
 	{
 		// Both arguments are unboxed, so a null throws even when the other is true.
-		return DisplayFlags.box(arg1.booleanValue() || arg2.booleanValue());
+		return DisplayFlags.box(first.booleanValue() || second.booleanValue());
 	}
 
-	public Object combine(MessageLevel level, Object arg1, Object arg2)
+	public Object combine(MessageLevel level, Object first, Object second)
 	{
-		return this.orBoolean(level, (Boolean) arg1, (Boolean) arg2);
+		return this.orBoolean(level, (Boolean) first, (Boolean) second);
 	}
 }

@@ -30,10 +30,10 @@ public final class RowBatch implements Key2, Wigglable {
         _swap = swap;
     }
 
-    private RowBatch(List l1, List l2, ValueCell swap) {
-        _rows.addAll(l1);
-        if (l2.size() > 0)
-            _rows.addAll(l2);
+    private RowBatch(List rows, List moreRows, ValueCell swap) {
+        _rows.addAll(rows);
+        if (moreRows.size() > 0)
+            _rows.addAll(moreRows);
         _swap = swap;
     }
 

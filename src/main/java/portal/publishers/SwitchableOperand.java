@@ -59,11 +59,11 @@ public final class SwitchableOperand implements Updatable, ValueCell {
     }
 
     @Override
-    public final boolean setValue(Object obj) {
+    public final boolean setValue(Object value) {
         // Both cells are always written; the call reports true if either changed.
-        boolean flag1 = primary.setValue(obj);
-        boolean flag = secondary.setValue(obj);
-        return (flag || flag1);
+        boolean primaryChanged = primary.setValue(value);
+        boolean secondaryChanged = secondary.setValue(value);
+        return (secondaryChanged || primaryChanged);
     }
 
     @Override
