@@ -68,10 +68,10 @@ public class RowListPublisher implements ChoosableTable, DescribedNode {
             int size = size2();
             // Later rows are shifted up by one over the removed row, copying only satisfied
             // columns, and then the count is lowered. All of this runs in one transaction scope.
-            for (int i1 = i; i1 < size - 1; i1++) {
+            for (int r = i; r < size - 1; r++) {
                 for (Checkable l : table.getColumns()) {
                     if (l.isSatisfied()) {
-                        table.setValue(i1, l, table.getValue(i1 + 1, l));
+                        table.setValue(r, l, table.getValue(r + 1, l));
                     }
                 }
             }

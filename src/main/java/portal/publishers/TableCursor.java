@@ -126,9 +126,9 @@ public final class TableCursor implements ChoosableTable {
         try {
             // Shifts later rows up by one, leaving the last row as a duplicate.
             for (int i = row; i < table.size2() - 1; i++) {
-                for (int i1 = 0; i1 < columns.length; i1++) {
+                for (int c = 0; c < columns.length; c++) {
                     Checkable column;
-                    if (!(column = columns[i1]).isSatisfied())
+                    if (!(column = columns[c]).isSatisfied())
                         continue;
                     Object oldValue = table.getValue(i + 1, column);
                     table.setValue(i, column, oldValue);

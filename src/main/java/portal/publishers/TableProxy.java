@@ -272,13 +272,13 @@ public final class TableProxy implements InvocationHandler {
       }
 
 
-      Class[] param1 = m1.getParameterTypes();
-      Class[] param2 = m2.getParameterTypes();
+      Class[] types1 = m1.getParameterTypes();
+      Class[] types2 = m2.getParameterTypes();
 
-      if (param1.length == param2.length) {
-         for (int i=0; i<param1.length; ++i) {
+      if (types1.length == types2.length) {
+         for (int i=0; i<types1.length; ++i) {
             // Parameter types must be identical; a subtype or boxed type does not match.
-            if (param1[i] != param2[i]) {
+            if (types1[i] != types2[i]) {
                return false;
             }
          }
