@@ -157,29 +157,28 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
     }
 
     // Rebuilds the subscriptions on the operator and its operands after the operator changed.
-    static void rebindOperator(StrategyScalar bb1) {
-        StrategyScalar bb2 = bb1;
+    static void rebindOperator(StrategyScalar scalar) {
         // When the subscriptions already match, a recompute is forced only for operators with no
         // operands, since no operand change will ever trigger one.
-        if (bb1.inner.isSettled()) {
-            Stateful[] operands = ((Operation) bb2.inner.getValue()).getOperands();
-            if (bb2.matchesDependencies(new Subscribable[0])) {
+        if (scalar.inner.isSettled()) {
+            Stateful[] operands = ((Operation) scalar.inner.getValue()).getOperands();
+            if (scalar.matchesDependencies(new Subscribable[0])) {
                 if (operands.length == 0) {
-                    bb2.recompute();
+                    scalar.recompute();
                 }
                 return;
             }
             List list;
-            (list = new ArrayList<>()).add(new BoundPair(bb2.inner, bb2.operandListener));
-            list.addAll(Arrays.asList(StandardCollector.subscriptionsOf(operands, bb2.valueListener)));
-            bb2.registry.setSubscriptions(list);
-            bb2.recompute();
+            (list = new ArrayList<>()).add(new BoundPair(scalar.inner, scalar.operandListener));
+            list.addAll(Arrays.asList(StandardCollector.subscriptionsOf(operands, scalar.valueListener)));
+            scalar.registry.setSubscriptions(list);
+            scalar.recompute();
         } else {
-            if (!bb2.matchesDependencies(new Subscribable[0])) {
-                bb2.registry.setSource(bb2.inner, bb2.operandListener);
+            if (!scalar.matchesDependencies(new Subscribable[0])) {
+                scalar.registry.setSource(scalar.inner, scalar.operandListener);
             }
             // Without a settled operator the value is always cleared.
-            bb2.registry.clear();
+            scalar.registry.clear();
         }
     }
 }
