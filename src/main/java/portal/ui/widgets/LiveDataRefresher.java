@@ -14,12 +14,12 @@ final class LiveDataRefresher
     implements Refreshable2
 {
 
-    LiveDataRefresher(LiveDataLabel livedatalabel, ValueCell valuepublisher, ValueCell valuepublisher1, ValueCell valuepublisher2)
+    LiveDataRefresher(LiveDataLabel label, ValueCell value, ValueCell flag, ValueCell visible)
     {
-        owner = livedatalabel;
-        valueSource = valuepublisher;
-        flagSource = valuepublisher1;
-        visibleSource = valuepublisher2;
+        owner = label;
+        valueSource = value;
+        flagSource = flag;
+        visibleSource = visible;
     }
 
     public final void refresh()
@@ -34,16 +34,16 @@ final class LiveDataRefresher
         }
         String s;
         // Tracks whether the formatted text changed, so layout is redone only when it did.
-        boolean flag = !Checks.equalsNullSafe(s = owner.format.format(valueSource.getValue()), owner.valueField.getText());
+        boolean textChanged = !Checks.equalsNullSafe(s = owner.format.format(valueSource.getValue()), owner.valueField.getText());
         // A null flag or visibility cell counts as true; the flag chooses between the normal and
         // error colors.
-        boolean flag1 = flagSource == null || ((Boolean)flagSource.getValue()).booleanValue();
-        boolean flag2 = visibleSource == null || ((Boolean)visibleSource.getValue()).booleanValue();
-        owner.panel.setComponentEnabled(owner.valueField, flag2);
-        owner.valueField.setForeground(flag1 ? PortalLookAndFeel.getColor("LiveDataValues") : PortalLookAndFeel.errorColor);
+        boolean flagSet = flagSource == null || ((Boolean)flagSource.getValue()).booleanValue();
+        boolean visible = visibleSource == null || ((Boolean)visibleSource.getValue()).booleanValue();
+        owner.panel.setComponentEnabled(owner.valueField, visible);
+        owner.valueField.setForeground(flagSet ? PortalLookAndFeel.getColor("LiveDataValues") : PortalLookAndFeel.errorColor);
         owner.valueField.setText(s);
-        owner.label.setEnabled(flag2);
-        if(flag)
+        owner.label.setEnabled(visible);
+        if(textChanged)
         {
             owner.panel.revalidate();
         }

@@ -12,9 +12,9 @@ final class ValueFieldSync
     implements Refreshable2
 {
 
-    ValueFieldSync(TextFieldHolder textfieldholder)
+    ValueFieldSync(TextFieldHolder holder)
     {
-        owner = textfieldholder;
+        owner = holder;
     }
 
     public final void refresh()
@@ -22,34 +22,34 @@ final class ValueFieldSync
         // A missing value publisher means not ready; validPublisher is dereferenced without a null
         // check, so it must be set.
         boolean ready = owner.valuePublisher != null && owner.valuePublisher.isSettled() && owner.validPublisher.isSettled();
-        boolean flag = ready;
+        boolean editable = ready;
         if(owner.messagePublisher != null)
         {
             // With a message publisher present, editing is allowed only once its message is
             // settled and present.
-            flag = ready && owner.messagePublisher.isSettled() && ((OptionalText)owner.messagePublisher.getValue()).isPresent();
+            editable = ready && owner.messagePublisher.isSettled() && ((OptionalText)owner.messagePublisher.getValue()).isPresent();
         }
-        String s = owner.baseTooltip;
-        owner.control.setEnabled(flag);
+        String tooltip = owner.baseTooltip;
+        owner.control.setEnabled(editable);
         if(owner.messagePublisher != null && owner.messagePublisher.isSettled())
         {
-            String s1;
+            String message;
             // A blank message leaves the base tooltip unchanged; otherwise it is added on its own
             // line below the base tooltip.
-            if(!StringUtils.isBlank(s1 = ((OptionalText)owner.messagePublisher.getValue()).getValue()))
+            if(!StringUtils.isBlank(message = ((OptionalText)owner.messagePublisher.getValue()).getValue()))
             {
-                if(s == null)
+                if(tooltip == null)
                 {
-                    s = s1;
+                    tooltip = message;
                 } else
                 {
-                    s = (new StringBuffer()).append(s).append("\n").append(s1).toString();
+                    tooltip = (new StringBuffer()).append(tooltip).append("\n").append(message).toString();
                 }
             }
         }
-        owner.control.setToolTipText(s);
-        owner.editor.setToolTipText(s);
-        owner.editor.setEditable(flag);
+        owner.control.setToolTipText(tooltip);
+        owner.editor.setToolTipText(tooltip);
+        owner.editor.setEditable(editable);
         // The text is refreshed whenever the value is available, even if the message check fails.
         if(ready && !owner.updating)
         {
