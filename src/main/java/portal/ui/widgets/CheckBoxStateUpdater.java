@@ -31,11 +31,11 @@ implements Refreshable2 {
             this.highlighted = false;
         }
         if (this.view.tertiarySource != null && this.view.tertiarySource.isSettled()) {
-            final String s;
+            final String text;
             // Blank or whitespace-only tooltip text becomes null, which removes the tooltip.
-            final String s2 = (s = (String)this.view.tertiarySource.getValue()) != null ? (s.trim().length() == 0 ? null : s) : null;
-            this.view.label.setToolTipText(s2);
-            this.view.checkBox.setToolTipText(s2);
+            final String tooltip = (text = (String)this.view.tertiarySource.getValue()) != null ? (text.trim().length() == 0 ? null : text) : null;
+            this.view.label.setToolTipText(tooltip);
+            this.view.checkBox.setToolTipText(tooltip);
         }
         if (this.valueState.isSettled() && this.flagState.isSettled()) {
             try {

@@ -172,12 +172,12 @@ public final class LabelWidget2
     {
         // Sets a null preferred size first so the label measures the new text rather than its
         // previous fixed size.
-        String s1 = label.getText();
+        String current = label.getText();
         label.setPreferredSize(null);
         label.setText(s);
         // Fixing the preferred size keeps the width stable when shorter values are shown later.
         label.setPreferredSize(label.getPreferredSize());
-        label.setText(s1);
+        label.setText(current);
     }
 
     public final void setMnemonic(int i)
