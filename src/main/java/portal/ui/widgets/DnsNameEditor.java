@@ -71,9 +71,9 @@ public final class DnsNameEditor implements FieldCodec {
 					return false;
 				} else {
 					String[] arrstring1 = arrs;
-					int i1 = arrs.length;
+					int count = arrs.length;
 
-					for (int j = 0; j < i1; j++) {
+					for (int j = 0; j < count; j++) {
 						String segment = arrstring1[j];
 						if (segment.length() == 0 || segment.startsWith("-") || segment.endsWith("-")) {
 							return false;

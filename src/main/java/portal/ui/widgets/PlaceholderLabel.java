@@ -56,10 +56,10 @@ public class PlaceholderLabel implements ComponentHolder {
   public static Object[] concat(Object[] original, Object[]... arrays) {
     List list = new ArrayList();
     list.addAll(Arrays.asList(original));
-    Object[][] objects2;
-    int i1 = (objects2 = arrays).length;
-    for (int i2 = 0; i2 < i1; i2++) {
-      Object[] objects = objects2[i2];
+    Object[][] rest;
+    int count = (rest = arrays).length;
+    for (int i = 0; i < count; i++) {
+      Object[] objects = rest[i];
       list.addAll(Arrays.asList(objects));
     }
     return list.toArray(original);
@@ -69,11 +69,11 @@ public class PlaceholderLabel implements ComponentHolder {
    * Calls equals on each element, so a null element throws NullPointerException.
    */
   public static boolean contains(Object type, Object[] array) {
-    Object[] objects3;
-    int i2 = (objects3 = array).length;
-    for (int i1 = 0; i1 < i2; i1++) {
+    Object[] elements;
+    int count = (elements = array).length;
+    for (int i = 0; i < count; i++) {
       Object object;
-      if ((object = objects3[i1]).equals(type)) {
+      if ((object = elements[i]).equals(type)) {
         return true;
       }
     }

@@ -89,9 +89,9 @@ public final class TimeField implements ComponentHolder {
   private static String quote(String text) {
     String string = "";
     char[] chars;
-    int i2 = (chars = text.toCharArray()).length;
-    for (int i1 = 0; i1 < i2; ++i1) {
-      char c = chars[i1];
+    int count = (chars = text.toCharArray()).length;
+    for (int i = 0; i < count; ++i) {
+      char c = chars[i];
       string += "'" + c;
     }
     return string;

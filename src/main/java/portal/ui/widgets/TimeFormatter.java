@@ -31,17 +31,17 @@ final class TimeFormatter extends JFormattedTextField.AbstractFormatter {
    * Parses "H:M" into seconds; 1:30 gives 5400. Anything above 86400, one day, is rejected.
    */
   public final Object stringToValue(String text) throws ParseException {
-    int i1;
+    int colon;
     // Text without a colon cannot be read as hours and minutes.
-    if ((i1 = text.indexOf(':')) != -1) {
+    if ((colon = text.indexOf(':')) != -1) {
       try {
-        int i2;
-        if ((i2 = 60 * (
-            Integer.parseInt(text.substring(0, i1)) * 60 +
-                Integer.parseInt(text.substring(i1 + 1)))) > 86400) {
+        int seconds;
+        if ((seconds = 60 * (
+            Integer.parseInt(text.substring(0, colon)) * 60 +
+                Integer.parseInt(text.substring(colon + 1)))) > 86400) {
           throw new ParseException("unable to parse time max to big", 0);
         } else
-          return NumberUtil.boxInt(i2);
+          return NumberUtil.boxInt(seconds);
       } catch (NumberFormatException numberFormatException) {
         throw new ParseException("unable to parse time", 0);
       }
