@@ -58,7 +58,7 @@ public final class EditableListWidget
         this.table.setModel(tableModel);
         this.table.setTableHeader(null);
         ListSelectionModel selectionModel;
-        (selectionModel = this.table.getSelectionModel()).setSelectionMode(0);
+        (selectionModel = this.table.getSelectionModel()).setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         selectionModel.addListSelectionListener(new SelectionChangeListener(this));
         JTable table = this.table;
         // Renderer and editor are registered for Object.class so they apply to every column.
@@ -69,7 +69,7 @@ public final class EditableListWidget
         this.addButton.addActionListener(new SelectValueAction(this, value));
         this.removeButton.setName("removeButton");
         this.removeButton.addActionListener(new OwnerActionListener(this));
-        this.buttonPanel = new ToggleGroupPanel(new FlowLayout(2));
+        this.buttonPanel = new ToggleGroupPanel(new FlowLayout(FlowLayout.RIGHT));
         // The add and remove buttons are placed only when the right-align flag is true; otherwise
         // the button panel stays empty.
         if ((boolean) config.spec.getOrDefault(ColumnBuilder.rightAlignKey, DisplayFlags.box(false))) {
