@@ -1,5 +1,6 @@
 package portal.ui.widgets;
 
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -8,6 +9,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListCellRenderer;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
@@ -69,8 +71,7 @@ implements ComponentHolder {
         this.table.setModel(this.tableModel);
         // Registers the renderer for Object.class, so it covers all columns.
         this.table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer());
-        // Mode 0 is single selection.
-        this.table.getSelectionModel().setSelectionMode(0);
+        this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
     }
 
@@ -95,8 +96,8 @@ implements ComponentHolder {
         final InsertRowAction insertRowAction = new InsertRowAction(this);
         this.removeAction.bindSources(rowRemovalTask, editable);
         this.addAction.bindSources(insertRowAction, allOfPair);
-        // Key code 127 is Delete, which removes the selected row like the remove button.
-        WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(127, 0), new ActionBinder(this.panel, rowRemovalTask));
+        // Delete removes the selected row like the remove button.
+        WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), new ActionBinder(this.panel, rowRemovalTask));
         TreeDebugWindow.showInspector(this.panel, rowSource, rows, limit, editable);
     }
 

@@ -1,5 +1,7 @@
 package portal.ui.widgets;
 
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.List;
 import java.util.Map;
 
@@ -8,6 +10,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
 
 import portal.publishers.ActionBinder;
 import portal.publishers.CompositePublisher2;
@@ -86,8 +89,8 @@ public final class TableWidget implements ComponentHolder {
         // Column 2 holds the status icon, so it is capped at the icon width plus a 4 pixel margin.
         this.table.getColumnModel().getColumn(2).setMaxWidth(Icons.statusIcon.getIcon().getIconWidth() + 4);
         this.table.setDefaultRenderer(Object.class, new ColoredCellRenderer(this, renderer));
-        // Mode 0 is single selection, so at most one row is selected at a time.
-        this.table.getSelectionModel().setSelectionMode(0);
+        // At most one row is selected at a time.
+        this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.table.getSelectionModel().addListSelectionListener(new SelectionChangeListener2(this));
     }
 
@@ -117,16 +120,15 @@ public final class TableWidget implements ComponentHolder {
         MoveDownCommand moveDown = new MoveDownCommand(this);
         this.upButton.bindSourceTo(moveUp, AllTrueCombiner.allOfTwo(enabled, canMoveUp));
         this.downButton.bindSourceTo(moveDown, AllTrueCombiner.allOfTwo(enabled, canMoveDown));
-        // Key codes 38 and 40 are the up and down arrows, and modifier 512 is Alt, so Alt+Up and
-        // Alt+Down move the selected row.
-        WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(38, 512), new ActionBinder(this.panel, moveUp));
-        WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(40, 512), new ActionBinder(this.panel, moveDown));
+        // Alt+Up and Alt+Down move the selected row.
+        WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(KeyEvent.VK_UP, InputEvent.ALT_DOWN_MASK), new ActionBinder(this.panel, moveUp));
+        WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, InputEvent.ALT_DOWN_MASK), new ActionBinder(this.panel, moveDown));
         RemoveSelectedCommand removeSelected = new RemoveSelectedCommand(this);
         InsertAfterSelectedCommand insertAfterSelected = new InsertAfterSelectedCommand(this);
         this.removeButton.bindSourceTo(removeSelected, enabled);
         this.addButton.bindSourceTo(insertAfterSelected, addEnabled);
-        // Key code 127 is Delete with no modifier, bound to removing the selected row.
-        WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(127, 0), new ActionBinder(this.panel, removeSelected));
+        // Delete with no modifier removes the selected row.
+        WindowUtils.bindKeyStroke(this.panel, KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), new ActionBinder(this.panel, removeSelected));
         TreeDebugWindow.showInspector(this.panel, selectedPublisher, rows, limit, enabled);
     }
 
