@@ -43,7 +43,7 @@ public final class ListPanel implements ComponentHolder, EthernetTableView {
         this.table.setPreferredScrollableViewportSize(new Dimension(380, 100));
         this.table.getTableHeader().setReorderingAllowed(false);
         this.scrollPane = new JScrollPane(this.table);
-        this.labelPanel = new ToggleGroupPanel(new FlowLayout(2));
+        this.labelPanel = new ToggleGroupPanel(new FlowLayout(FlowLayout.RIGHT));
         this.labelPanel.add(new JLabel(new StringBuffer().append(Strings.KEY_VALUE.format(new String[0])).append(" ").toString()));
         this.panel.add(this.scrollPane, new GridBagBuilder(0, 0, (byte) 0).fillHorizontalExpand().getConstraints());
     }
