@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.Icons;
 
@@ -27,8 +28,8 @@ public final class ButtonWrapper
 
     if (icon) {
       this.button.setIcon(Icons.imageLoader.loadIconFor(this, false));
-      // 2 is SwingConstants.LEFT: the text sits to the left of the icon.
-      this.button.setHorizontalTextPosition(2);
+      // The text sits to the left of the icon.
+      this.button.setHorizontalTextPosition(SwingConstants.LEFT);
     }
   }
 

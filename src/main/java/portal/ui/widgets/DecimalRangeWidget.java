@@ -12,6 +12,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.text.BadLocationException;
 
 import portal.publishers.Stateful;
@@ -89,10 +90,10 @@ public final class DecimalRangeWidget implements ComponentHolder {
       this.comboBox.getTextEditor().addFocusListener(new ComboFocusCommitListener(this));
       this.comboBox.getEditor().addActionListener(new DebugActionListener(this));
       this.comboBox.getTextEditor().setDocument(document);
-      this.comboBox.getTextEditor().setHorizontalAlignment(4);
+      this.comboBox.getTextEditor().setHorizontalAlignment(SwingConstants.RIGHT);
       this.comboBox.setFormat(this.formatter);
       FormattedListCellRenderer cellRenderer = new FormattedListCellRenderer(this.formatter);
-      cellRenderer.setHorizontalAlignment(4);
+      cellRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
       this.comboBox.setRenderer(new HighlightingCellRenderer(this.comboBox, cellRenderer, this.choices, new ValueHolder5(DisplayFlags.box(true)), new ValueHolder5(null)));
       this.panel.setLayout(new FormLayout());
       if (label == null) {

@@ -5,6 +5,7 @@ import java.awt.Color;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ValueCell;
 
@@ -26,8 +27,8 @@ public final class PublishedLabel implements ComponentHolder {
     public PublishedLabel() {
         this.title = "";
         this.description = "";
-        // Alignment 2 is SwingConstants.LEFT; the label starts with no text, only the icon.
-        this.label = new JLabel(null, this.icon, 2);
+        // The label starts with no text, only the icon.
+        this.label = new JLabel(null, this.icon, SwingConstants.LEFT);
         this.label.setIconTextGap(2);
         this.label.setName("boolean");
         // Pins the current computed sizes so later layout changes do not resize the label.
@@ -41,7 +42,7 @@ public final class PublishedLabel implements ComponentHolder {
         PublishedLabel _pub = this;
         this.title = _title;
         _pub.description = _description;
-        this.label = new JLabel(null, this.icon, 2);
+        this.label = new JLabel(null, this.icon, SwingConstants.LEFT);
         this.label.setIconTextGap(2);
         this.label.setName("boolean");
         this.label.setMinimumSize(this.label.getMinimumSize());
