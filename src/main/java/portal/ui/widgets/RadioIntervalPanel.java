@@ -1,6 +1,7 @@
 package portal.ui.widgets;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.text.ParseException;
 
@@ -57,14 +58,14 @@ public final class RadioIntervalPanel implements ComponentHolder {
         buttonGroup.add(thirdButton);
         buttonGroup.add(lastButton);
 
-        panel.setLayout(new BoxLayout(panel, 1));
-        panel.setAlignmentX(0.0F);
+        panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+        panel.setAlignmentX(Component.LEFT_ALIGNMENT);
         panel.add(firstButton);
         panel.add(secondButton);
 
         panel.setMaximumSize(new Dimension(400, 40));
-        subPanel.setLayout(new BoxLayout(subPanel, 0));
-        subPanel.setAlignmentX(0.0F);
+        subPanel.setLayout(new BoxLayout(subPanel, BoxLayout.X_AXIS));
+        subPanel.setAlignmentX(Component.LEFT_ALIGNMENT);
         subPanel.add(thirdButton);
 
         subPanel.setBackground(Color.red);
