@@ -20,10 +20,10 @@ implements HierarchyListener {
     }
 
     /**
-     * ID 1400 is HierarchyEvent.HIERARCHY_CHANGED; bounds events are ignored.
+     * Only HIERARCHY_CHANGED events count; bounds events are ignored.
      */
     public final void hierarchyChanged(final HierarchyEvent hierarchyEvent) {
-        if (hierarchyEvent.getID() == 1400) {
+        if (hierarchyEvent.getID() == HierarchyEvent.HIERARCHY_CHANGED) {
             this.owner.applyState(this.state, this.component);
         }
     }

@@ -15,8 +15,8 @@ final class LinkMouseListener extends MouseAdapter {
    }
 
    public final void mouseClicked(MouseEvent event) {
-      // Button 1 is the primary button; clicks with no address bound do nothing.
-      if (event.getButton() == 1 && this.owner.address.hasValue()) {
+      // Only the primary button counts; clicks with no address bound do nothing.
+      if (event.getButton() == MouseEvent.BUTTON1 && this.owner.address.hasValue()) {
          AppLauncher.launchFor((IpAddress)this.owner.address.getValue());
       }
 
