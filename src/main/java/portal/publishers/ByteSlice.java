@@ -38,25 +38,23 @@ public final class ByteSlice implements Operation {
     }
 
     public final void inverse(final Object o) {
-        final ByteArrayKey zi = (ByteArrayKey) o;
-        final ByteSlice bm1 = this;
-        final byte[] bs;
+        final ByteArrayKey slice = (ByteArrayKey) o;
+        final byte[] current;
         // The copy is padded or cut to totalLength, so a short source grows before the slice is
         // written.
-        final byte[] bs2 = ArrayUtils.copyOf(bs = ((ByteArrayKey) bm1.source.getValue()).getBytes(), bm1.totalLength);
+        final byte[] updated = ArrayUtils.copyOf(current = ((ByteArrayKey) this.source.getValue()).getBytes(), this.totalLength);
         // Extra input bytes past length are dropped; short input leaves the tail of the range
         // unchanged.
-        System.arraycopy(zi.getBytes(), 0, bs2, bm1.offset, Math.min(bm1.length, zi.getBytes().length));
-        bm1.source.setValue(new ByteArrayKey(bs2));
+        System.arraycopy(slice.getBytes(), 0, updated, this.offset, Math.min(this.length, slice.getBytes().length));
+        this.source.setValue(new ByteArrayKey(updated));
     }
 
     public final Object operate() {
-        final ByteSlice bm1 = this;
-        final byte[] array = new byte[bm1.length];
-        final byte[] array2;
+        final byte[] array = new byte[this.length];
+        final byte[] sourceBytes;
         // A short source leaves the tail zero-filled. For example, offset 4, length 4 and a 6-byte
         // source copy 2 bytes, and the rest stay zero.
-        System.arraycopy(array2 = ((ByteArrayKey) bm1.source.getValue()).getBytes(), bm1.offset, array, 0, Math.min(bm1.length, array2.length - bm1.offset));
+        System.arraycopy(sourceBytes = ((ByteArrayKey) this.source.getValue()).getBytes(), this.offset, array, 0, Math.min(this.length, sourceBytes.length - this.offset));
         return new ByteArrayKey(array);
     }
 }

@@ -23,9 +23,8 @@ final class OperandMatcher implements ObjectFilter {
 
     public final boolean applies(Object o) {
         Integer integer = (Integer) o;
-        OperandMatcher bk1 = this;
-        Object o1;
-        if ((o1 = bk1.source.table.getValue(integer.intValue(), bk1.source.column)) == null) {
+        Object value;
+        if ((value = this.source.table.getValue(integer.intValue(), this.source.column)) == null) {
             // A null cell fails the assertion when assertions are on; otherwise the row just
             // doesn't match.
             if (!checksEnabled) {
@@ -33,6 +32,6 @@ final class OperandMatcher implements ObjectFilter {
             }
             return false;
         }
-        return bk1.matcher.test(o1);
+        return this.matcher.test(value);
     }
 }
