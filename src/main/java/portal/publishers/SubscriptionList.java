@@ -26,32 +26,26 @@ public final class SubscriptionList implements Subscribable {
      * The owner is subscribed to the children only on the first listener, so children see at most
      * one subscription.
      */
-    public final void subscribe(final Refreshable2 k) {
-        final Refreshable2 k2 = k;
+    public final void subscribe(final Refreshable2 listener) {
         int i = 0;
-        final SubscriptionList be1 = this;
-        if (!be1.isReady()) {
-            final SubscriptionList be2 = be1;
-            for (final Subscribable en1 : (List<Subscribable>) be1.children) {
-                final Subscribable en2;
-                (en2 = en1).subscribe(be2.owner);
+        if (!this.isReady()) {
+            for (final Subscribable child : (List<Subscribable>) this.children) {
+                child.subscribe(this.owner);
             }
         }
         // Every listener is stored under key 0.
-        be1.listeners.put(i, k2);
+        this.listeners.put(i, listener);
     }
 
     /**
      * Removes the listener first, so the owner is unsubscribed from the children only when the
      * last listener has left.
      */
-    public final void unsubscribe(final Refreshable2 k) {
-        this.listeners.removeValue(k);
+    public final void unsubscribe(final Refreshable2 listener) {
+        this.listeners.removeValue(listener);
         if (!this.isReady()) {
-            final SubscriptionList be1 = this;
-            for (final Subscribable en1 : (List<Subscribable>) this.children) {
-                final Subscribable en2;
-                (en2 = en1).unsubscribe(be1.owner);
+            for (final Subscribable child : (List<Subscribable>) this.children) {
+                child.unsubscribe(this.owner);
             }
         }
     }
@@ -67,20 +61,20 @@ public final class SubscriptionList implements Subscribable {
      * A child added while listeners exist is subscribed at once, so it matches the children
      * already present.
      */
-    public final void addChild(final Subscribable en1) {
+    public final void addChild(final Subscribable child) {
         if (this.isReady()) {
-            en1.subscribe(this.owner);
+            child.subscribe(this.owner);
         }
-        this.children.add(en1);
+        this.children.add(child);
     }
 
     public final void reset() {
         this.listeners.forEachValue(new ActionInvoker());
     }
 
-    public final void removeChild(final Subscribable en2) {
+    public final void removeChild(final Subscribable child) {
         // The owner is unsubscribed even when no listener is registered.
-        en2.unsubscribe(this.owner);
-        this.children.remove(en2);
+        child.unsubscribe(this.owner);
+        this.children.remove(child);
     }
 }
