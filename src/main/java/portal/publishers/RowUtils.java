@@ -105,13 +105,13 @@ public final class RowUtils {
         final Set set = new HashSet();
         // Compares only the rows both lists share; extra rows are handled below.
         for (int i = 0; i < list.size() && i < list2.size(); ++i) {
-            final RowValues ad1 = (RowValues) list.get(i);
-            final RowValues ad2 = (RowValues) list2.get(i);
-            final Set set2;
-            (set2 = new HashSet(Arrays.asList(ad1.getColumns()))).addAll(Arrays.asList(ad2.getColumns()));
-            for (final Checkable column : (Set<Checkable>) set2) {
+            final RowValues row = (RowValues) list.get(i);
+            final RowValues otherRow = (RowValues) list2.get(i);
+            final Set columns;
+            (columns = new HashSet(Arrays.asList(row.getColumns()))).addAll(Arrays.asList(otherRow.getColumns()));
+            for (final Checkable column : (Set<Checkable>) columns) {
                 final Checkable checkable;
-                if ((checkable = column).isSatisfied() && !Checks.equalsNullSafe(ad1.getValue2(checkable), ad2.getValue2(checkable))) {
+                if ((checkable = column).isSatisfied() && !Checks.equalsNullSafe(row.getValue2(checkable), otherRow.getValue2(checkable))) {
                     set.add(Pair.create(checkable, NumberUtil.boxInt(i)));
                 }
             }
@@ -128,9 +128,9 @@ public final class RowUtils {
      */
     private static void addExtraRows(final Set set, final List list, final List list2) {
         for (int size = list.size(); size < list2.size(); ++size) {
-            final RowValues ad1;
+            final RowValues row;
             final Checkable[] array;
-            final int length = (array = (ad1 = (RowValues) list2.get(size)).getColumns()).length;
+            final int length = (array = (row = (RowValues) list2.get(size)).getColumns()).length;
             for (int i = 0; i < length; ++i) {
                 final Checkable checkable;
                 if ((checkable = array[i]).isSatisfied()) {

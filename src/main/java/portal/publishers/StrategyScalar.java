@@ -40,22 +40,22 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
                 this.registry.clear();
                 return;
             }
-            Operation al1;
-            Object o1;
-            if ((o1 = (al1 = (Operation) this.inner.getValue()).operate()) == null) {
+            Operation operation;
+            Object value;
+            if ((value = (operation = (Operation) this.inner.getValue()).operate()) == null) {
                 this.registry.clear();
             } else {
-                if (!(al1 instanceof ResultOperator)) {
+                if (!(operation instanceof ResultOperator)) {
                     // Sets a new value only when it differs, to avoid notifying listeners for
                     // nothing.
-                    if (!this.registry.isSettled() || !Checks.equalsNullSafe(this.registry.getValue(), o1)) {
-                        this.registry.setValue(o1);
+                    if (!this.registry.isSettled() || !Checks.equalsNullSafe(this.registry.getValue(), value)) {
+                        this.registry.setValue(value);
                     }
                     return;
                 }
                 // Reporting operations always pass their report along with the value, even when
                 // the value is unchanged.
-                this.registry.setReportedValue(o1, ((ResultOperator) al1).getResult());
+                this.registry.setReportedValue(value, ((ResultOperator) operation).getResult());
             }
         } else {
             this.registry.clear();
@@ -86,13 +86,13 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
      */
     public final boolean setValue(final Object o) {
         Checks.equalsNullSafe(this.registry.getValue(), o);
-        final Operation al1 = (Operation) this.inner.getValue();
+        final Operation operation = (Operation) this.inner.getValue();
         PublisherTransactionManager.beginScope();
         try {
-            if (al1 == null) {
+            if (operation == null) {
                 System.out.println("StrategyScalar::set null operator");
             } else {
-                al1.inverse(o);
+                operation.inverse(o);
                 this.recompute();
             }
         } finally {
