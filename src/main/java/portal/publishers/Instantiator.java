@@ -8,7 +8,7 @@ import unnamed.UnsupportedMibEncodingException;
  * Builds an object from a row, or writes an object back into a row.
  */
 public interface Instantiator {
-    Object instantiate(MutableTable p0) throws IllegalAccessException, InstantiationException, InvocationTargetException, UnsupportedMibEncodingException;
+    Object instantiate(MutableTable row) throws IllegalAccessException, InstantiationException, InvocationTargetException, UnsupportedMibEncodingException;
     
-    boolean assign(MutableTable p0, Object p1);
+    boolean assign(MutableTable row, Object value);
 }

@@ -4,7 +4,7 @@ package portal.publishers;
  * Read-only rows addressed by row index and column.
  */
 public interface RowSet {
-    Object getValue(int p0, Checkable p1);
+    Object getValue(int row, Checkable column);
 
     int getRowCount();
 

@@ -8,5 +8,5 @@ import unnamed.Updatable;
 public interface ScalarPublisher extends Updatable, ValueModel {
     Object getValue();
 
-    boolean setValue(Object p0);
+    boolean setValue(Object value);
 }
