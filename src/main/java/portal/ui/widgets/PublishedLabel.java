@@ -37,22 +37,17 @@ public final class PublishedLabel implements ComponentHolder {
     }
 
     public PublishedLabel(ValueCell value, String title, String description) {
-        String _description = description;
-        String _title = title;
-        PublishedLabel _pub = this;
-        this.title = _title;
-        _pub.description = _description;
+        this.title = title;
+        this.description = description;
         this.label = new JLabel(null, this.icon, SwingConstants.LEFT);
         this.label.setIconTextGap(2);
         this.label.setName("boolean");
         this.label.setMinimumSize(this.label.getMinimumSize());
         this.label.setPreferredSize(this.label.getPreferredSize());
         ValueCell cell = value;
-        PublishedLabel _pub2 = this;
         WidgetUpdateHelper helper = this.binder;
-        PublishedLabel _pub3 = _pub2;
         // The updater runs whenever the cell changes, keeping the label's state in step with it.
-        helper.attach(cell, _pub2.label, new ButtonStateUpdater(_pub2, cell));
+        helper.attach(cell, this.label, new ButtonStateUpdater(this, cell));
     }
 
     public final JComponent getEditorComponent() {
