@@ -89,18 +89,18 @@ public final class LabelWidget2
         bindWithValidator(valuepublisher, ((ValueCell) (new ConstantBinding(new OptionalText(true, ""), (byte) 0))));
     }
 
-    public final void bindWithValidator(ValueCell valuepublisher, ValueCell valuepublisher1)
+    public final void bindWithValidator(ValueCell value, ValueCell validator)
     {
         // The validation border is attached only when the widget was built as expandable.
         if(expandable)
         {
-            layoutHelper.bindValidation(panel, valuepublisher);
+            layoutHelper.bindValidation(panel, value);
         }
         // The validator comes first in the subscription list; both cells trigger the same updater.
         bindingHelper.attachAll(new Subscribable[] {
-            valuepublisher1, valuepublisher
-        }, panel, new ValidatedLabelUpdater(this, valuepublisher, valuepublisher1));
-        TreeDebugWindow.showInspector(label, valuepublisher);
+            validator, value
+        }, panel, new ValidatedLabelUpdater(this, value, validator));
+        TreeDebugWindow.showInspector(label, value);
     }
 
     public final JComponent getEditorComponent()

@@ -116,15 +116,15 @@ public class RadioGroupWidget
      * A null condition cell leaves that kind of condition unchanged for the option; a new cell
      * replaces the previous one.
      */
-    public final void addConditions(ValueCell valuepublisher, EnumBase enumbase, ValueCell valuepublisher1)
+    public final void addConditions(ValueCell enabledCell, EnumBase option, ValueCell visibleCell)
     {
-        if(valuepublisher != null)
+        if(enabledCell != null)
         {
-            enableConditions.put(enumbase, valuepublisher);
+            enableConditions.put(option, enabledCell);
         }
-        if(valuepublisher1 != null)
+        if(visibleCell != null)
         {
-            visibilityConditions.put(enumbase, valuepublisher1);
+            visibilityConditions.put(option, visibleCell);
         }
         rebindAll();
     }

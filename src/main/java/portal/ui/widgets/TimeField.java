@@ -150,12 +150,12 @@ public final class TimeField implements ComponentHolder {
   }
 
   private static String padTwoDigits(int amount) {
-    String a1 = amount + "";
+    String text = amount + "";
     // Only one-digit values are padded; values of 100 or more stay wider than two digits.
-    if (a1.length() == 1) {
-      a1 = "0" + a1;
+    if (text.length() == 1) {
+      text = "0" + text;
     }
-    return a1;
+    return text;
   }
 
   public final JComponent getEditorComponent() {

@@ -17,22 +17,22 @@ final class TimestampItemListener
     implements ItemListener
 {
 
-    TimestampItemListener(TimezonePanel timezonepanel)
+    TimestampItemListener(TimezonePanel panel)
     {
-        owner = timezonepanel;
+        owner = panel;
     }
 
     public final void itemStateChanged(ItemEvent itemevent)
     {
-        byte abyte0[];
+        byte bytes[];
         // The current time is used only to produce the encoding; only the kept bytes are
         // published.
-        ZonedDate zoneddate = new ZonedDate(new Date(), owner.zoneCombo.getSelectedZone());
-        abyte0 = BinaryCodec.encodeTimestamp(zoneddate);
-        abyte0 = (new byte[] {
-            abyte0[8], abyte0[9], abyte0[10]
+        ZonedDate now = new ZonedDate(new Date(), owner.zoneCombo.getSelectedZone());
+        bytes = BinaryCodec.encodeTimestamp(now);
+        bytes = (new byte[] {
+            bytes[8], bytes[9], bytes[10]
         });
-        owner.publisher.setValue(new ByteArrayKey(abyte0));
+        owner.publisher.setValue(new ByteArrayKey(bytes));
     }
 
     private TimezonePanel owner;
