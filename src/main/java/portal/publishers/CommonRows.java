@@ -44,17 +44,16 @@ public final class CommonRows implements TableDefinition {
     public final List getRows2() {
         List list = null;
         for (Table table : tables) {
-            List list1 = new ArrayList();
+            List rows = new ArrayList();
             for (int i = 0; i < table.size2(); i++) {
-                list1.add(new RowValues(table, i, columns));
+                rows.add(new RowValues(table, i, columns));
             }
-            List list2 = list1;
             // The first table seeds the result, and each later table keeps only the rows equal to
             // one of its own. This relies on RowValues equality.
             if (list == null) {
-                list = list2;
+                list = rows;
             } else {
-                list.retainAll(list2);
+                list.retainAll(rows);
             }
         }
         // With an empty table array, list is still null here, and the constructor has already

@@ -26,20 +26,18 @@ public final class CompositePublisher implements Subscribable {
                 new ReleaseAdapter(this));
     }
 
-    public final void subscribe(Refreshable2 k) {
-        Refreshable2 k1 = k;
+    public final void subscribe(Refreshable2 listener) {
         int index = 0;
         // The sources are subscribed only when the first listener arrives, because isReady is
         // still false before it is added.
         if (!isReady()) {
             for (Subscribable source : (List<Subscribable>) this.sources) {
-                Subscribable source1 = source;
-                source1.subscribe(this.wrappedListener);
+                source.subscribe(this.wrappedListener);
             }
         }
         // Every listener is stored under index 0, so invocation order within that key depends on
         // SortedMultiMap.
-        this.entries.put(index, k1);
+        this.entries.put(index, listener);
     }
 
     public final void unsubscribe(Refreshable2 k) {
@@ -48,8 +46,7 @@ public final class CompositePublisher implements Subscribable {
         entries.removeValue(k);
         if (!isReady()) {
             for (Subscribable source : (List<Subscribable>) this.sources) {
-                Subscribable source1 = source;
-                source1.unsubscribe(this.wrappedListener);
+                source.unsubscribe(this.wrappedListener);
             }
         }
     }

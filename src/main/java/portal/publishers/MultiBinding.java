@@ -46,9 +46,8 @@ final class MultiBinding implements Operation {
 
     public final void inverse(Object o) {
         for (ValueCell cell : (List<ValueCell>) this.cells) {
-            ValueCell cell2 = cell;
             // Cells are written in order, and the result of each setValue is ignored.
-            cell2.setValue(o);
+            cell.setValue(o);
         }
     }
 }
