@@ -51,13 +51,13 @@ final class ClearedHistoryFilter implements Expression2, ReadingFilter {
      * Returns a new list and leaves the input unchanged.
      */
     public final List filter(final List list) {
-        final List<EventRecord> list2 = new ArrayList<EventRecord>();
+        final List<EventRecord> wanted = new ArrayList<EventRecord>();
         for (final EventRecord h : (List<EventRecord>) list) {
             if (this.isWanted(h)) {
-                list2.add(h);
+                wanted.add(h);
             }
         }
-        return list2;
+        return wanted;
     }
 
     @Override

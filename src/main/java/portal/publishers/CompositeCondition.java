@@ -85,10 +85,10 @@ public final class CompositeCondition
         
         // Pending only counts for children that are settled; an unsettled child never makes this
         // condition pending.
-        final Iterator it2 = this.children.iterator();
-        while(it2.hasNext()){
+        final Iterator it = this.children.iterator();
+        while(it.hasNext()){
             final ValueCell input;
-            if((input = (ValueCell)it2.next()).
+            if((input = (ValueCell)it.next()).
                     isSettled() && input.isPending()){
                 return true;
             }
@@ -139,10 +139,10 @@ public final class CompositeCondition
         final Object value){
         // Unsettled children are skipped, so they do not take the value; the compound state is
         // still set last, whatever the children return.
-        final Iterator it2 = this.children.iterator();
+        final Iterator it = this.children.iterator();
         ValueCell input;
-        while(it2.hasNext()){
-            if((input = (ValueCell)it2.next()).isSettled()){
+        while(it.hasNext()){
+            if((input = (ValueCell)it.next()).isSettled()){
                 input.setValue(value);
             }
         }

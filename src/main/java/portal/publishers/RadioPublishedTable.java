@@ -194,11 +194,11 @@ public class RadioPublishedTable
      * Converts a loaded value: integral numbers in enumerated fields become enum entries.
      */
     private static Object convertValue(Checkable checkable, Object object) {
-        Checkable checkable2 = checkable;
+        Checkable wrapped = checkable;
         checkable = ColumnDecorator.unwrap(checkable);
         if (checkable instanceof ObjectDef) {
             EnumRegistry enumRegistry;
-            ObjectDef objectDef = ColumnDecorator.asField(checkable2);
+            ObjectDef objectDef = ColumnDecorator.asField(wrapped);
             EnumRegistry enumRegistry2 = enumRegistry = objectDef.getObjectType();
             if (enumRegistry2 != null && object instanceof Number && !objectDef.isTypeSet()) {
                 int n = ((Number) object).intValue();
@@ -208,10 +208,10 @@ public class RadioPublishedTable
                 } catch (UnsupportedMibEncodingException e) {
                     // If the raw number has no entry, it is masked to the field's size and retried
                     // before using the fallback for the unmasked number.
-                    int n2 = ColumnDecorator.asField(checkable2).maskToSize(n);
-                    if (n2 != n) {
+                    int masked = ColumnDecorator.asField(wrapped).maskToSize(n);
+                    if (masked != n) {
                         try {
-                            return enumRegistry.lookupOrThrow(n2);
+                            return enumRegistry.lookupOrThrow(masked);
                         } catch (UnsupportedMibEncodingException e2) {
                             // fall through to the fallback value
                         }

@@ -40,20 +40,20 @@ public final class RowUtils {
         return list;
     }
 
-    public static void removeRows(final ChoosableTable c1, final Collection collection) {
+    public static void removeRows(final ChoosableTable table, final Collection collection) {
         final List list;
         // Removes rows from the highest index down, so earlier removals don't shift the indexes
         // still to come. The TreeSet also removes duplicates. For example, {1,3,3} gives 3 then 1.
         Collections.reverse(list = new ArrayList(new TreeSet(collection)));
         for (final Integer integer : (List<Integer>) list) {
-            c1.removeRow(integer.intValue());
+            table.removeRow(integer.intValue());
         }
     }
 
-    public static void removeRowsFrom(final ChoosableTable c1, final int n) {
+    public static void removeRowsFrom(final ChoosableTable table, final int n) {
         // Removes from the end, leaving exactly n rows (or fewer if the table had fewer).
-        for (int i = c1.size2() - 1; i >= n; --i) {
-            c1.removeRow(i);
+        for (int i = table.size2() - 1; i >= n; --i) {
+            table.removeRow(i);
         }
     }
 
