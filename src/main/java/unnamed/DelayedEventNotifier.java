@@ -64,7 +64,7 @@ public final class DelayedEventNotifier {
     */
    public final void applyChanges() {
       this.delayTimer.stop();
-      access$800(this);
+      fireIfPending(this);
    }
 
    /**
@@ -99,7 +99,7 @@ public final class DelayedEventNotifier {
    }
 
    // Called when the delay timer fires; notifies only if an event is still pending
-   static void access$800(DelayedEventNotifier notifier) {
+   static void fireIfPending(DelayedEventNotifier notifier) {
       if (notifier.pending) {
          notifier.fireListeners();
       }

@@ -15,6 +15,6 @@ final class OwnerActionListener implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent e) {
-      DelayedEventNotifier.access$800(owner);
+      DelayedEventNotifier.fireIfPending(owner);
    }
 }
