@@ -70,8 +70,4 @@ public final class DistanceFieldPanel implements ComponentHolder {
     static double metersToFeet(double meters) {
         return meters * 3.28084;
     }
-
-    static double access$800(int meters) {
-        return metersToFeet(meters);
-    }
 }

@@ -42,8 +42,8 @@ final class RangeLabelFormatter implements Operation2 {
             int max = Math.max(0, val + 2);
             // The converted bounds are rounded outward, so the second range always contains the
             // converted min and max.
-            double floor = Math.floor(DistanceFieldPanel.access$800(min));
-            double ceil = Math.ceil(DistanceFieldPanel.access$800(max));
+            double floor = Math.floor(DistanceFieldPanel.metersToFeet(min));
+            double ceil = Math.ceil(DistanceFieldPanel.metersToFeet(max));
             return Strings.rangeLabelFormat.format(new String [] {
                                       DecimalFormat.getInstance().format(min),
                                       DecimalFormat.getInstance().format(max),
