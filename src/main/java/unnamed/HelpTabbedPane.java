@@ -178,12 +178,12 @@ public final class HelpTabbedPane extends JTabbedPane implements HelpTopicSource
         super.insertTab(title, null, component, null, index);
     }
 
-    static String access$1700( final HelpTabbedPane pane, final int index )
+    static String tabTitleOf( final HelpTabbedPane pane, final int index )
     {
         return pane.getTabTitle(index);
     }
 
-    static void access$1800( final HelpTabbedPane pane, final String title, final Icon icon, final Component component, final String tip, final int index )
+    static void insertTabInto( final HelpTabbedPane pane, final String title, final Icon icon, final Component component, final String tip, final int index )
     {
         pane.insertTabAt(title, icon, component, tip, index);
     }

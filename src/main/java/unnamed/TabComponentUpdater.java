@@ -36,7 +36,7 @@ final class TabComponentUpdater implements Refreshable2 {
                     // The entry is removed before the tab is reinserted at the page index
                     // toPageIndex gives then.
                     tabbedPane.indexByKey.remove(NumberUtil.boxInt(nameIndex));
-                    HelpTabbedPane.access$1800(tabbedPane, HelpTabbedPane.access$1700(tabbedPane, nameIndex), null, component, null, tabbedPane.toPageIndex(nameIndex));
+                    HelpTabbedPane.insertTabInto(tabbedPane, HelpTabbedPane.tabTitleOf(tabbedPane, nameIndex), null, component, null, tabbedPane.toPageIndex(nameIndex));
                 }
             } else {
                 if (index >= 0 && !value.booleanValue()) {
