@@ -127,8 +127,4 @@ public final class HostScanTask implements OperandRunnable {
         }
         return hostContextIds;
     }
-
-    static boolean access$1100(HostScanTask task, Boolean[] flagRef) {
-        return awaitFlag(flagRef);
-    }
 }
