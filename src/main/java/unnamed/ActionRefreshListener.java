@@ -14,6 +14,6 @@ final class ActionRefreshListener implements ActionListener {
     }
 
     public final void actionPerformed(final ActionEvent event) {
-        InlineTextEditor.access$800(owner);
+        InlineTextEditor.commit(owner);
     }
 }

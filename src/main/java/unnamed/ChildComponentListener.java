@@ -15,7 +15,7 @@ final class ChildComponentListener implements ContainerListener {
     }
 
     public final void componentAdded(final ContainerEvent event) {
-        InlineTextEditor.access$1100(owner, event.getChild());
+        InlineTextEditor.attachComponent(owner, event.getChild());
     }
 
     public final void componentRemoved(final ContainerEvent event) {

@@ -14,6 +14,6 @@ final class DialogMousePressListener extends MouseAdapter {
     }
 
     public final void mousePressed(final MouseEvent event) {
-        InlineTextEditor.access$800(owner);
+        InlineTextEditor.commit(owner);
     }
 }

@@ -117,18 +117,4 @@ public final class InlineTextEditor {
     static void attachComponent(InlineTextEditor editor, Component component) {
         editor.attachListeners(component);
     }
-
-    /**
-     * Enter in the text field: commits the text.
-     */
-    static void access$800(InlineTextEditor editor) {
-        commit(editor);
-    }
-
-    /**
-     * A component added to the frame gets the editor's listeners too.
-     */
-    static void access$1100(InlineTextEditor editor, Component component) {
-        attachComponent(editor, component);
-    }
 }
