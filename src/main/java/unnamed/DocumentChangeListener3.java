@@ -19,16 +19,16 @@ final class DocumentChangeListener3
 	 */
 	public final void insertUpdate(DocumentEvent documentevent)
 	{
-		IpAddressField.access$800(owner);
+		IpAddressField.checkText(owner);
 	}
 
 	public final void removeUpdate(DocumentEvent documentevent)
 	{
-		IpAddressField.access$800(owner);
+		IpAddressField.checkText(owner);
 	}
 
 	public final void changedUpdate(DocumentEvent documentevent)
 	{
-		IpAddressField.access$800(owner);
+		IpAddressField.checkText(owner);
 	}
 }

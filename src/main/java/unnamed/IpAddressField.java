@@ -135,13 +135,6 @@ public class IpAddressField extends JTextField {
     }
 
     /**
-     * Called by the document listener on every edit: checks the text again.
-     */
-    static void access$800(IpAddressField field) {
-        checkText(field);
-    }
-
-    /**
      * Checks the current text, shows whether it is valid and takes over a newly entered address.
      */
     static void checkText(IpAddressField field) {
