@@ -8,7 +8,7 @@ package unnamed;
    */
   public final void refresh()
   {
-    ItemManager.access$800(this.owner, this.target);
+    ItemManager.itemChanged(this.owner, this.target);
   }
 
   ActionCallback(ItemManager paramItemManager, ResultsView paramResultsView)

@@ -254,13 +254,6 @@ public final class ItemManager implements RstpState, Expandable {
   }
 
   /**
-   * Called back by an item whose state changed.
-   */
-  static void access$800(ItemManager manager, ResultsView item) {
-    itemChanged(manager, item);
-  }
-
-  /**
    * Re-files an item after its pending state changed and notifies the listeners
    */
   static void itemChanged(ItemManager manager, ResultsView item) {
