@@ -107,11 +107,11 @@ public final class ItemPairSet extends ServiceBase implements Exportable {
 
 	// the records finished loading: starts the exporters
 	static void invokeReload(ItemPairSet set) {
-		access$1100(set);
+		startExporters(set);
 	}
 
 	// starts two exporters for every loaded record, or finishes at once when nothing was loaded
-	static void access$1100(ItemPairSet set) {
+	static void startExporters(ItemPairSet set) {
 		List records;
 		if ((records = set.dataSet.collectItems()).size() == 0) {
 			set.refreshState();
