@@ -52,11 +52,11 @@ public final class LabelColumn
    * Draws the labels and their leader lines.
    */
   final void drawMarkers(Graphics2D graphics2D) {
-    access$800(this, graphics2D);
+    drawLabels(this, graphics2D);
   }
 
   // Draws each slice label and a leader line from the label to the middle of its slice.
-  static void access$800(LabelColumn paramLabelColumn, Graphics2D paramGraphics2D)
+  static void drawLabels(LabelColumn paramLabelColumn, Graphics2D paramGraphics2D)
   {
     FontMetrics localFontMetrics = paramGraphics2D.getFontMetrics();
     int i = localFontMetrics.getAscent();
