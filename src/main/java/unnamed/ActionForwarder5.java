@@ -10,7 +10,7 @@ final class ActionForwarder5 implements java.awt.event.ActionListener {
    * Delegates the action to the owning panel.
    */
   public final void actionPerformed(java.awt.event.ActionEvent event) {
-    LinkRestoreTimerPanel.access$800(owner);
+    LinkRestoreTimerPanel.applySelection(owner);
   }
 
   private LinkRestoreTimerPanel owner;

@@ -111,18 +111,4 @@ public final class LinkRestoreTimerPanel {
         // equality.
         panel.timerCombo.setSelectedItem(new TimerOption(((Decimal) panel.timeoutValue.getValue()).intValue()));
     }
-
-    /**
-     * A choice made in the combo: writes it back.
-     */
-    static void access$800(final LinkRestoreTimerPanel panel) {
-        applySelection(panel);
-    }
-
-    /**
-     * The bound timeout changed: refreshes the choices and the selection.
-     */
-    static void access$1200(final LinkRestoreTimerPanel panel) {
-        refreshChoices(panel);
-    }
 }

@@ -11,7 +11,7 @@ final class RefreshTrigger2 implements Refreshable2 {
    */
   public final void refresh() {
     if (owner.timeoutValue.isSettled()) {
-      LinkRestoreTimerPanel.access$1200(owner);
+      LinkRestoreTimerPanel.refreshChoices(owner);
     }
   }
 
