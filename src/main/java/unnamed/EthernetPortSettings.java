@@ -63,15 +63,7 @@ public final class EthernetPortSettings {
 
   private EthernetPortSettings(Scope session, ValueCell cell, ProtectedChannel channel) {
     connection = channel.getPrimary();
-    // The class is resolved once and cached in a static field; a race only repeats the same
-    // assignment.
-    Class tableConfigClass = EthernetPortSettings.tableConfigClass;
-    if (tableConfigClass == null) {
-      CePortAndChannelTable.CePortConfigTable[] tables = new CePortAndChannelTable.CePortConfigTable[0];
-      tableConfigClass = tables.getClass().getComponentType();
-      EthernetPortSettings.tableConfigClass = tableConfigClass;
-    }
-    CePortAndChannelTable.CePortConfigTable table = (CePortAndChannelTable.CePortConfigTable) TableProxy.createProxy(tableConfigClass);
+    CePortAndChannelTable.CePortConfigTable table = (CePortAndChannelTable.CePortConfigTable) TableProxy.createProxy(CePortAndChannelTable.CePortConfigTable.class);
     base = buildBase(session, channel.getPrimary());
     MutableTable modeTable = SelectionModel.wrap(EthernetPortPublishers.rowView(session, channel.getPrimary()));
     // notDisabled is built here but not stored in any field.
@@ -201,6 +193,4 @@ public final class EthernetPortSettings {
     return base;
   }
 
-
-  private static Class tableConfigClass;
 }

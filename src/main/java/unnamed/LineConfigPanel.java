@@ -41,7 +41,6 @@ public final class LineConfigPanel implements PanelProvider {
    * Built once when the class loads from two fixed OID ranges.
    */
   static final Set eventOids = new HashSet(buildEventOids());
-  private static Class componentType;
 
   public LineConfigPanel(Scope context) {
     mainPanel = new JPanel(new BorderLayout());
@@ -52,10 +51,7 @@ public final class LineConfigPanel implements PanelProvider {
     Scope context1 = context.unwrapped();
     source = DataSourceFactory.createSource(context1);
     config = DacPluginConfLoader.loadDacPluginConf(context1, true);
-    Class class1 = componentType;
-    if (class1 == null)
-      class1 = componentType = (new Tables.DacPluginConfTable[0]).getClass().getComponentType();
-    Tables.DacPluginConfTable wmtdacpluginconftable = (Tables.DacPluginConfTable)context1.columns(class1);
+    Tables.DacPluginConfTable wmtdacpluginconftable = (Tables.DacPluginConfTable)context1.columns(Tables.DacPluginConfTable.class);
     basicTable = BasicTribTableLoader.load(context1, true);
     tableHelper = new ObjectOperations(context1);
     fieldSource = context1.scalarAll(syviza.definition.MibDefinitions.lineParameter);
