@@ -69,10 +69,7 @@ public final class DebugUtil
             {
                 StackTraceElement e = trace[i];
                 String name = e.getClassName();
-                // The Class object is looked up lazily and cached in a static field, without
-                // synchronization.
-                Class dbg = (componentClass == null ? (componentClass = (new DebugUtil[0]).getClass().getComponentType()) : componentClass);
-                if(name.equals(dbg.getName()))
+                if(name.equals(DebugUtil.class.getName()))
                     continue;
                 System.out.println((new StringBuffer("\tat")).append(e.toString()).toString());
                 maxElements--;
@@ -82,7 +79,6 @@ public final class DebugUtil
     }
 
     public static final String banner;
-    private static Class componentClass;
 
     /**
      * Only banner keeps a result; the other lookups have no stored outcome apart from any side

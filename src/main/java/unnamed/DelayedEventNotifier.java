@@ -12,7 +12,6 @@ public final class DelayedEventNotifier {
    boolean pending = false;
    private EventListenerList listeners = new EventListenerList();
    private Object source = null;
-   private static Class listenerType;
 
    public DelayedEventNotifier() {
       this.delayTimer = new Timer(100, new OwnerActionListener(this));
@@ -25,7 +24,7 @@ public final class DelayedEventNotifier {
    public final void addListener(ActionEventListener listener, Object source) {
       Checks.requireNonNull(source);
       this.source = source;
-      this.listeners.add(listenerType == null ? (listenerType = (new ActionEventListener[0]).getClass().getComponentType()) : listenerType, listener);
+      this.listeners.add(ActionEventListener.class, listener);
    }
 
    public final void startDelay() {
@@ -88,8 +87,7 @@ public final class DelayedEventNotifier {
          PortalEvent event = new PortalEvent(this.source);
 
          for(int i = entries.length - 2; i >= 0; i -= 2) {
-            Class type;
-            if (entries[i] == (type = listenerType == null ? (listenerType = (new ActionEventListener[0]).getClass().getComponentType()) : listenerType)) {
+            if (entries[i] == ActionEventListener.class) {
                ((ActionEventListener)entries[i + 1]).onAction();
             }
          }

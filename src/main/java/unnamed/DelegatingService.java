@@ -22,17 +22,10 @@ public final class DelegatingService extends wmt.common.framework.ServiceBase im
     final wmt.common.framework.LogicalComponent2 serviceInfo;
 
     private static boolean assertionsDisabled;
-    private static Class componentClass;
 
     // Resolves this class to read its assertion status
     static {
-        Class class1 = componentClass;
-
-        if (class1 == null) {
-            class1 = (new DelegatingService[0]).getClass().getComponentType();
-            componentClass = (class1);
-        }
-        assertionsDisabled = !(class1.desiredAssertionStatus());
+        assertionsDisabled = !(DelegatingService.class.desiredAssertionStatus());
         nameKey = Strings.delegatingServiceName.format(new String[0]);
         labelKey = Strings.delegatingServiceLabel.format(new String[0]);
     }

@@ -231,7 +231,7 @@ public final class IncomingConnectionHandler
 
     static 
     {
-        assertionsDisabled = !(unnamed.IncomingConnectionHandler[].class.getComponentType()).desiredAssertionStatus();
+        assertionsDisabled = !IncomingConnectionHandler.class.desiredAssertionStatus();
     }
    
 

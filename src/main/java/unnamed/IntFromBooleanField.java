@@ -8,11 +8,6 @@ import syviza.definition.ObjectDef;
  */
 final class IntFromBooleanField extends AbstractValueField {
 
-    /**
-     * Cached Integer class, resolved lazily on first setValue.
-     */
-    private static Class integerClass;
-
     IntFromBooleanField(SlotContext slotContext, ObjectDef objectDef, ObjectIdentifier2 objectID) {
         super(slotContext, objectDef, objectID);
     }
@@ -23,7 +18,7 @@ final class IntFromBooleanField extends AbstractValueField {
         Class cls = val.getClass();
 
         // Only an Integer 1 maps to raw 1; every other integer, such as 0 or 5, maps to 2.
-        if (cls.equals(integerClass == null ? integerClass = new Integer[0].getClass().getComponentType() : integerClass)) {
+        if (cls.equals(Integer.class)) {
             // An integer value of 1 maps to 1, anything else to 2
             setRawValue(Integer.valueOf(val.toString()).intValue() == 1 ? 1 : 2);
         } else {

@@ -13,7 +13,6 @@ public final class ListenerFiringComponent extends IpAddressField
    * listeners fire at most once per change.
    */
   private boolean suspended = false;
-  private static Class listenerClass;
 
   public ListenerFiringComponent(MatchRule aKey, IpAddressType aMaskDefinitions, boolean aMaskerVisible)
   {
@@ -24,9 +23,8 @@ public final class ListenerFiringComponent extends IpAddressField
   public final void addListener(Action2 aListener)
   {
     EventListenerList eventListenerList = listenerList;
-    Class clazz = listenerClass != null ? listenerClass : (listenerClass = new Action2[0].getClass().getComponentType());
 
-    eventListenerList.add(clazz, aListener);
+    eventListenerList.add(Action2.class, aListener);
   }
 
   public final void refresh()
@@ -66,14 +64,8 @@ public final class ListenerFiringComponent extends IpAddressField
       // first.
       for (int i = listeners.length - 2; i >= 0; i -= 2) {
         Object listenerType = listeners[i];
-        Class clazz = listenerClass;
 
-        if (clazz == null) {
-          clazz = new Action2[0].getClass().getComponentType();
-          listenerClass = clazz;
-        }
-
-        if (listenerType == clazz)
+        if (listenerType == Action2.class)
         {
           ((Action2)listeners[(i + 1)]).valueChanged();
         }
