@@ -18,16 +18,7 @@ public final class DefinitionComparator
 
     public static ModulationType toModulation (int i)
     {
-        Class class1;
-        // The class lookup is cached in a static field on first use. This is not synchronized, but
-        // a second concurrent lookup stores the same class.
-        if ((class1 = ((Class) (cachedClass))) == null)
-        {
-            Object obj = new ModulationType[0];
-            class1 = obj.getClass().getComponentType();
-            cachedClass = class1;
-        }
-        return (ModulationType)EnumBase.forValue(class1, i);
+        return (ModulationType)EnumBase.forValue(ModulationType.class, i);
     }
 
     public final int compare (Object obj, Object obj1)
@@ -39,7 +30,5 @@ public final class DefinitionComparator
         // overflow.
         return modulationtype.getValue() - modulationtype1.getValue();
     }
-
-    private static Class cachedClass;
 
 }

@@ -44,7 +44,6 @@ public final class Direction extends AbstractEnum {
   public static final Direction out;
   public static final Direction in;
   private static final Direction[] VALUES;
-  private static Class componentType;
 
   static {
     both = new Direction("both", 0);
@@ -52,9 +51,6 @@ public final class Direction extends AbstractEnum {
     in = new Direction("in", 2);
     VALUES = new Direction[] {both, out, in};
     Direction directions[] = values();
-    java.lang.Class type = componentType;
-    if (type == null)
-      type = componentType = (new Direction[0]).getClass().getComponentType();
-    AbstractEnum.registerValues(directions, type);
+    AbstractEnum.registerValues(directions, Direction.class);
   }
 }

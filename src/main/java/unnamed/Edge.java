@@ -5,8 +5,6 @@ package unnamed;
  */
 public final class Edge extends AbstractEnum
 {
-    private static Class componentType;
-    
     public static final Edge  TOP;
     public static final Edge  BOTTOM;
     public static final Edge  LEFT;
@@ -23,10 +21,6 @@ public final class Edge extends AbstractEnum
         RIGHT = new Edge("RIGHT", 3);
         // The array order matches the ordinals given to the constructors.
         final Edge[] array = { Edge.TOP, Edge.BOTTOM, Edge.LEFT, Edge.RIGHT };
-        Class componentType2;
-        if ((componentType2 = Edge.componentType) == null) {
-            componentType2 = (Edge.componentType = new Edge[0].getClass().getComponentType());
-        }
-        AbstractEnum.register(array, componentType2);
+        AbstractEnum.register(array, Edge.class);
     }
 }

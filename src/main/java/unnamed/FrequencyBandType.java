@@ -9,10 +9,6 @@ public final class FrequencyBandType extends EnumBase
     public static final FrequencyBandType HIGH_BAND = new FrequencyBandType (Strings.highBandName.format(new String[0]), 2);
 
     public static final EnumRegistry typeDescriptor;
-    /**
-     * Element class of this type, resolved once in the static initializer.
-     */
-    private static Class enumClass;
 
     /**
      * Any object that is not a FrequencyBandType sorts before this one.
@@ -35,17 +31,11 @@ public final class FrequencyBandType extends EnumBase
     }
 
     /**
-     * Resolves the element class once and registers the type under the name FrequencyBandType.
+     * Registers the type under the name FrequencyBandType.
      */
     static
     {
-        Class type;
-        type = enumClass;
-        if (type == null){
-            type = (new FrequencyBandType[0]).getClass().getComponentType();
-            enumClass = type;
-        }
-        typeDescriptor = new EnumRegistry ("FrequencyBandType", type, new StringFieldFactory());
+        typeDescriptor = new EnumRegistry ("FrequencyBandType", FrequencyBandType.class, new StringFieldFactory());
     }
 
     FrequencyBandType (String name, int ordinal)

@@ -8,8 +8,6 @@ public final class HorizontalSide extends AbstractEnum
     public static final HorizontalSide right = new HorizontalSide( "right", 1 );
 
 
-    private static final Class enumClass;
-
     private HorizontalSide( String name, int priority )
     {
         super( name, priority );
@@ -22,7 +20,6 @@ public final class HorizontalSide extends AbstractEnum
         // Registration is done in the static block, after both constants exist, so neither is
         // null.
         final HorizontalSide[] values = ( HorizontalSide[] ) new HorizontalSide[] { left, right }.clone();
-        enumClass = new HorizontalSide[ 0 ].getClass().getComponentType();
-        registerValues( values, enumClass );
+        registerValues( values, HorizontalSide.class );
     }
 }

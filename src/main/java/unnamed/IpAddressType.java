@@ -89,11 +89,9 @@ public final class IpAddressType extends AbstractEnum {
       return 16;
    }
 
-   private static Class componentType;
-
    static {
       // The order of this array matches the ordinals 0, 1, 2 passed to the constructors.
-      AbstractEnum.registerValues((IpAddressType[])(new IpAddressType[] {ip, ipV6, ipV4}).clone(), componentType != null ? componentType : (componentType = (new IpAddressType[0]).getClass().getComponentType()));
+      AbstractEnum.registerValues((IpAddressType[])(new IpAddressType[] {ip, ipV6, ipV4}).clone(), IpAddressType.class);
    }
 
    public final String getLabel() {

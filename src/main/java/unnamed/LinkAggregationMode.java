@@ -13,22 +13,15 @@ public final class LinkAggregationMode extends EnumBase  {
 
     public static final EnumRegistry layerOneCapability;
 
-    private static Class cachedClass;
-
     static {
         notAvailable = new LinkAggregationMode(0, "NOT_AVAILABLE", false, false);
         new LinkAggregationMode(1, Strings.LINK_AGGREGATION_MASTER_AND_SLAVE.format(new String[0]), true, true);
         new LinkAggregationMode(2, "SLAVE_ONLY", false, true);
         new LinkAggregationMode(3, "MASTER_ONLY", true, false);
-        Class cls = cachedClass;
-        if (cls == null) {
-            cls = new LinkAggregationMode[0].getClass().getComponentType();
-            cachedClass = cls;
-        }
         // The registry is created after the four instances.
         layerOneCapability = new EnumRegistry(
                 "layerOneLinkAggregationModeCapability",
-                cls,
+                LinkAggregationMode.class,
                 new ElementFactory());
     }
 

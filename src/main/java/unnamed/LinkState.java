@@ -11,7 +11,6 @@ import wmt.common.gui.utilities.Icons;
 public final class LinkState extends EnumBase
 {
     public static final EnumRegistry                   LINK_STATE_TYPE;
-    private static Class componentType;
     
     protected LinkState(final String s, final int n, final Icon icon) {
         super(s, n, icon);
@@ -21,11 +20,7 @@ public final class LinkState extends EnumBase
      * Resolves a numeric code to its registered state.
      */
     public static LinkState fromCode(final int n) {
-        Class componentType;
-        if ((componentType = LinkState.componentType) == null) {
-            componentType = (LinkState.componentType = new LinkState[0].getClass().getComponentType());
-        }
-        return (LinkState)lookup(componentType, n);
+        return (LinkState)lookup(LinkState.class, n);
     }
     
     static {
@@ -38,12 +33,7 @@ public final class LinkState extends EnumBase
         new LinkState("Dormant", 5, Icons.TESTING_ICON.getIcon());
         new LinkState("Not Present", 6, Icons.DOWN_ICON.getIcon());
         new LinkState("Lower Layer Down", 7, Icons.DOWN_ICON.getIcon());
-        Class componentType2;
-        if ((componentType2 = LinkState.componentType) == null) {
-            componentType2 = new LinkState[0].getClass().getComponentType();
-            LinkState.componentType = componentType2;
-        }
         // Built after all eight states have been constructed.
-        LINK_STATE_TYPE = new EnumRegistry("LinkState", componentType2, new ComponentFactory9());
+        LINK_STATE_TYPE = new EnumRegistry("LinkState", LinkState.class, new ComponentFactory9());
     }
 }

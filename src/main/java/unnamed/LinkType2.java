@@ -27,7 +27,6 @@ public final class LinkType2 extends EnumBase
 		this(title, group, (byte) 0);
 	}
 
-	private static final Class enumClass;
 	public static final EnumRegistry REGISTRY;
 	public static final LinkType2 NONE;
 	public static final LinkType2 E1_WAYSIDE;
@@ -37,8 +36,7 @@ public final class LinkType2 extends EnumBase
 	{
 		String title = Strings.LINK_TYPE_LABEL.format(new String[0]);
 		// The registry must exist before any constant is built.
-		enumClass = (new LinkType2[0]).getClass().getComponentType();
-		REGISTRY = new EnumRegistry(title, enumClass, new EntryFactory3());
+		REGISTRY = new EnumRegistry(title, LinkType2.class, new EntryFactory3());
 		NONE = new LinkType2("None", 0, (byte) 0);
 		new LinkType2("3xE3/DS3", 1, (byte) 0);
 		new LinkType2("E13/M13 Multiplexer", 2, (byte) 0);
