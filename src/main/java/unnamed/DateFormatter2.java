@@ -46,14 +46,14 @@ public class DateFormatter2 {
                                     pattern.substring(
                                             dotIndex + 4))
                             .toString());
-            String s = dt.format(calendar.getTime());
+            String marked = dt.format(calendar.getTime());
             dt.applyPattern(".SSS");
-            String s1 = dt.format(calendar.getTime());
-            dotIndex = s.indexOf("~!@#");
+            String millis = dt.format(calendar.getTime());
+            dotIndex = marked.indexOf("~!@#");
             return (new StringBuffer())
-                    .append(s.substring(0, dotIndex))
-                    .append(s1.substring(0, 2))
-                    .append(s.substring(dotIndex + 4))
+                    .append(marked.substring(0, dotIndex))
+                    .append(millis.substring(0, 2))
+                    .append(marked.substring(dotIndex + 4))
                     .toString();
         } else {
             dt.applyPattern(pattern);
