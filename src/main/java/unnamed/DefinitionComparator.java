@@ -21,14 +21,13 @@ public final class DefinitionComparator
         return (ModulationType)EnumBase.forValue(ModulationType.class, i);
     }
 
-    public final int compare (Object obj, Object obj1)
+    public final int compare (Object left, Object right)
     {
-        ModulationType modulationtype = (ModulationType)obj;
-        ModulationType modulationtype1 = (ModulationType)obj1;
-        ModulationType modulationtype2 = modulationtype;
+        ModulationType leftType = (ModulationType)left;
+        ModulationType rightType = (ModulationType)right;
         // Subtraction is fine only while sort orders stay small enough that the difference cannot
         // overflow.
-        return modulationtype.getValue() - modulationtype1.getValue();
+        return leftType.getValue() - rightType.getValue();
     }
 
 }
