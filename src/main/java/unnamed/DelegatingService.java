@@ -30,65 +30,58 @@ public final class DelegatingService extends wmt.common.framework.ServiceBase im
         labelKey = Strings.delegatingServiceLabel.format(new String[0]);
     }
 
-    public DelegatingService(wmt.common.framework.NamedHandler handler, Radio radio, Radio radio1, Radio radio2, PublisherDatabase publisherdatabase, ModelBinding modelBinding, wmt.common.framework.LogicalComponent2 logicalComponent) {
+    public DelegatingService(wmt.common.framework.NamedHandler handler, Radio primary, Radio secondary, Radio protection, PublisherDatabase publisherdatabase, ModelBinding modelBinding, wmt.common.framework.LogicalComponent2 logicalComponent) {
 
         super(handler);
 
         primaryDelegate = new ContentPanel2();
         secondaryDelegate = new ContentPanel2();
         protectionDelegate = new ContentPanel2();
-        primaryService = radio;
-        secondaryService = radio1;
-        protectionService = radio2;
+        primaryService = primary;
+        secondaryService = secondary;
+        protectionService = protection;
         serviceInfo = logicalComponent;
         // The service is always available; only the secondary dependency is added with the second
         // flag set.
         setAlwaysAvailable();
-        addServiceDependencies(radio, false, false);
-        addServiceDependencies(radio1, false, true);
-        addServiceDependencies(radio2, false, false);
+        addServiceDependencies(primary, false, false);
+        addServiceDependencies(secondary, false, true);
+        addServiceDependencies(protection, false, false);
         addServiceDependencies(modelBinding, false, false);
         monitoredModel = modelBinding;
         // View refreshes when either the model binding or the protection service changes.
         addMonitoredModel(monitoredModel);
-        addMonitoredModel(radio2);
+        addMonitoredModel(protection);
 
-        PublisherDatabase publisherdatabase1 = publisherdatabase;
-        ModelBinding w = modelBinding;
-        Radio radio4 = radio2;
-        Radio radio6 = radio1;
-        Radio radio7 = radio;
-        DelegatingService this2 = this;
 
         primaryDelegate.setName("primaryDelegate");
-        this2.secondaryDelegate.setName("secondaryDelegate");
-        this2.protectionDelegate.setName("protectionDelegate");
-        this2.bindDelegate(this2.primaryDelegate, radio7);
-        this2.bindDelegate(this2.secondaryDelegate, radio6);
-        this2.bindDelegate(this2.protectionDelegate, radio4);
+        this.secondaryDelegate.setName("secondaryDelegate");
+        this.protectionDelegate.setName("protectionDelegate");
+        this.bindDelegate(this.primaryDelegate, primary);
+        this.bindDelegate(this.secondaryDelegate, secondary);
+        this.bindDelegate(this.protectionDelegate, protection);
         // When the model is enabled, only the tdmTypeT device type gets the tabbed view; all
         // others get a placeholder.
-        if(w.isEnabled()) {
-            DelegatingService this3 = this2;
-            boolean flag = this2.serviceInfo.getType() == wmt.common.framework.DeviceType.tdmTypeT;
-            if(!flag) {
-                this3.view = new PlaceholderPanel(this3);
+        if(modelBinding.isEnabled()) {
+            boolean tabbed = this.serviceInfo.getType() == wmt.common.framework.DeviceType.tdmTypeT;
+            if(!tabbed) {
+                this.view = new PlaceholderPanel(this);
                 return;
             } else
-            if(!assertionsDisabled && radio6 != null) {
+            if(!assertionsDisabled && secondary != null) {
                 throw new AssertionError();
             } else {
-                this3.view = new TabbedMainView(this3, publisherdatabase1, w);
+                this.view = new TabbedMainView(this, publisherdatabase, modelBinding);
                 return;
             }
         }
         // When the model is not enabled, a protection panel is shown only if a secondary service
         // exists.
-        boolean flag1 = radio6 != null;
-        if(flag1)
-            this2.view = new ProtectionPanel(this2);
+        boolean hasSecondary = secondary != null;
+        if(hasSecondary)
+            this.view = new ProtectionPanel(this);
         else
-            this2.view = new PlaceholderPanel(this2);
+            this.view = new PlaceholderPanel(this);
 
     }
 
