@@ -10,15 +10,15 @@ final class DropableTableFactory2 implements Factory
     private TableQuery mapper;
     private CachingDatabase source;
 
-    DropableTableFactory2(CachingDatabase param1, TableQuery param2)
+    DropableTableFactory2(CachingDatabase source, TableQuery mapper)
     {
-        this.source = param1;
-        this.mapper = param2;
+        this.source = source;
+        this.mapper = mapper;
     }
 
-    public final Object create(Object param1)
+    public final Object create(Object key)
     {
-        ContextId id = (ContextId)param1;
+        ContextId id = (ContextId)key;
         // The stored mapper is left unchanged; only the rebound copy is used for the lookup.
         TableQuery ln = mapper.withContext(id);
         portal.publishers.ValueCell rows = source._source.getDropableTable(ln);

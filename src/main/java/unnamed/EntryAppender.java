@@ -17,9 +17,9 @@ final class EntryAppender implements Operation2
 {
     private OperationNode source;
 
-    EntryAppender(OperationNode param1)
+    EntryAppender(OperationNode source)
     {
-        this.source = param1;
+        this.source = source;
     }
 
     public final Object operate()

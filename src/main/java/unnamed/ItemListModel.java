@@ -61,12 +61,12 @@ public final class ItemListModel implements DataSeries {
 		return getStart();
 	}
 
-	public final void subscribe(final Refreshable2 arg0) {
-		listeners.put(0, arg0);
+	public final void subscribe(final Refreshable2 listener) {
+		listeners.put(0, listener);
 	}
 
-	public final void unsubscribe(final Refreshable2 arg0) {
-		listeners.removeValue(arg0);
+	public final void unsubscribe(final Refreshable2 listener) {
+		listeners.removeValue(listener);
 	}
 
 	public final boolean isReady() {

@@ -10,13 +10,13 @@ final class KeyedLookup implements PublisherSource
 {
     private ObjectDef key;
 
-    KeyedLookup(ObjectDef param1)
+    KeyedLookup(ObjectDef key)
     {
-        this.key = param1;
+        this.key = key;
     }
 
-    public final ValueCell createPublisher(Scope param1)
+    public final ValueCell createPublisher(Scope scope)
     {
-        return param1.scalarAll(key);
+        return scope.scalarAll(key);
     }
 }

@@ -12,23 +12,23 @@ public final class LayoutReplacements
 {
     private final Map replacements = new HashMap();
 
-    public final Checkable resolve(Checkable param1)
+    public final Checkable resolve(Checkable layout)
     {
-        Checkable bt = (Checkable)replacements.get(param1);
+        Checkable replacement = (Checkable)replacements.get(layout);
 
-        if (bt == null)
+        if (replacement == null)
         {
-            return param1;
+            return layout;
         }
         else
         {
-            return bt;
+            return replacement;
         }
     }
 
-    public final void addReplacement(Checkable param1, Checkable param2)
+    public final void addReplacement(Checkable replacement, Checkable layout)
     {
-        // The key is the second argument: resolve(param2) then returns param1.
-        replacements.put(param2, param1);
+        // The key is the second argument: resolve(layout) then returns replacement.
+        replacements.put(layout, replacement);
     }
 }

@@ -11,11 +11,11 @@ final class ListCollectionOperation implements Operation2
     private TableQuery context;
     private CachingDatabase source;
 
-    ListCollectionOperation(CachingDatabase param1, ContextId param2, TableQuery param3)
+    ListCollectionOperation(CachingDatabase source, ContextId item, TableQuery context)
     {
-        this.source = param1;
-        this.item = param2;
-        this.context = param3;
+        this.source = source;
+        this.item = item;
+        this.context = context;
     }
 
     /**

@@ -15,9 +15,9 @@ final class ListUniquenessCheck implements ObjectFilter
     }
 
     // accepts an interface unless another row already uses it
-    public final boolean applies(Object param1)
+    public final boolean applies(Object value)
     {
-        Pair pair = (Pair)param1;
+        Pair pair = (Pair)value;
 
         // A missing pair, row or data list never blocks the choice.
         if (pair == null || pair._x == null)
