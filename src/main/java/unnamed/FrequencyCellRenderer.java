@@ -9,9 +9,9 @@ import javax.swing.JList;
 public final class FrequencyCellRenderer extends DefaultListCellRenderer
 {
 
-    public final Component getListCellRendererComponent(JList jlist, Object obj, int i, boolean flag, boolean flag1)
+    public final Component getListCellRendererComponent(JList jlist, Object obj, int i, boolean isSelected, boolean cellHasFocus)
     {
-        super.getListCellRendererComponent(jlist, obj, i, flag, flag1);
+        super.getListCellRendererComponent(jlist, obj, i, isSelected, cellHasFocus);
         // Null shows as empty text and zero as NONE; any other value must be a Number.
         if(obj == null)
             setText("");

@@ -40,30 +40,30 @@ implements TableCellRenderer
 
 
     //getTableCellRendererComponent
-    public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
     {
         // When hidden, row 0 is drawn blank but still highlighted, so the header row keeps its
         // look.
-        if(!visibility.isVisible() && i == 0)
+        if(!visibility.isVisible() && row == 0)
         {
-            Component component = emptyRenderer.getTableCellRendererComponent(jtable, "", false, flag1, i, j);
+            Component component = emptyRenderer.getTableCellRendererComponent(table, "", false, hasFocus, row, column);
             return highlight(component);
 
         } else
-        if(!visibility.isEnabled() && obj == HeaderRowTableModel.HEADER_ROW && !rowLabels.hasEditableCell(j))
+        if(!visibility.isEnabled() && value == HeaderRowTableModel.HEADER_ROW && !rowLabels.hasEditableCell(column))
         {
-            Component component1 = emptyRenderer.getTableCellRendererComponent(jtable, "", false, flag1, i, j);
+            Component component1 = emptyRenderer.getTableCellRendererComponent(table, "", false, hasFocus, row, column);
             return highlight(component1);
         }
         // Row 0 shows the value shared by the whole column in place of its own cell value.
-        if(i == 0)
+        if(row == 0)
         {
             // Selection is forced off for highlighted cells so the tint stays visible.
-            Component component2 = delegate.getTableCellRendererComponent(jtable, rowLabels.commonValue(j), false, flag1, i, j);
+            Component component2 = delegate.getTableCellRendererComponent(table, rowLabels.commonValue(column), false, hasFocus, row, column);
             return highlight(component2);
         } else
         {
-            return delegate.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
+            return delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         }
     }
 

@@ -27,47 +27,47 @@ public final class LedTreeCellRenderer2 extends LedTreeCellRenderer {
         unavailableSelectedIcon = null;
     }
 
-    public final Component getTreeCellRendererComponent(JTree jtree, Object obj, boolean flag, boolean flag1, boolean flag2, 
-            int i, boolean flag3)
+    public final Component getTreeCellRendererComponent(JTree tree, Object value, boolean sel, boolean expanded, boolean leaf, 
+            int row, boolean hasFocus)
     {
         // The base call runs first so its text, icon and tooltip are overwritten only for
         // SelectableItem nodes.
-        super.getTreeCellRendererComponent(jtree, obj, flag, flag1, flag2, i, flag3);
-        if(obj instanceof DefaultMutableTreeNode)
-            obj = ((DefaultMutableTreeNode)obj).getUserObject();
+        super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
+        if(value instanceof DefaultMutableTreeNode)
+            value = ((DefaultMutableTreeNode)value).getUserObject();
         // Unselected items keep the icon left by the base renderer; only the tooltip is chosen
         // here.
-        if(obj instanceof SelectableItem)
+        if(value instanceof SelectableItem)
         {
-            SelectableItem selectableitem = (SelectableItem)obj;
+            SelectableItem selectableitem = (SelectableItem)value;
             setText(selectableitem.getName());
             loadIcons();
-            String s;
+            String tooltip;
             // With ledMode off, every item counts as unavailable whatever its raised state.
             if(selectableitem.isSelected())
                 if(!ledMode)
                 {
                     setIcon(unavailableSelectedIcon);
-                    s = Messages.TOOLTIP_UNAVAILABLE_SELECTED.format(new String[0]);
+                    tooltip = Messages.TOOLTIP_UNAVAILABLE_SELECTED.format(new String[0]);
                 } else
                 if(selectableitem.isRaised())
                 {
                     setIcon(activeSelectedIcon);
-                    s = Messages.TOOLTIP_ACTIVE_SELECTED.format(new String[0]);
+                    tooltip = Messages.TOOLTIP_ACTIVE_SELECTED.format(new String[0]);
                 } else
                 {
                     setIcon(inactiveSelectedIcon);
-                    s = Messages.TOOLTIP_INACTIVE_SELECTED.format(new String[0]);
+                    tooltip = Messages.TOOLTIP_INACTIVE_SELECTED.format(new String[0]);
                 }
             else
             if(!ledMode)
-                s = Messages.TOOLTIP_UNAVAILABLE.format(new String[0]);
+                tooltip = Messages.TOOLTIP_UNAVAILABLE.format(new String[0]);
             else
             if(selectableitem.isRaised())
-                s = Messages.TOOLTIP_ACTIVE.format(new String[0]);
+                tooltip = Messages.TOOLTIP_ACTIVE.format(new String[0]);
             else
-                s = Messages.TOOLTIP_INACTIVE.format(new String[0]);
-            setToolTipText(s);
+                tooltip = Messages.TOOLTIP_INACTIVE.format(new String[0]);
+            setToolTipText(tooltip);
         }
         return this;
     }
