@@ -10,43 +10,43 @@ import java.util.List;
    * Builds the choices for a row: source values, filtered against the row only while publishing,
    * plus the row's current value placed first if missing and requested.
    */
-  public final Object[] getValuesAt(int paramInt1, int paramInt2)
+  public final Object[] getValuesAt(int column, int row)
   {
-    ArrayList localArrayList = new ArrayList();
-    List localList = (List)this.context.getSelectedItems();
+    ArrayList choices = new ArrayList();
+    List selectedRows = (List)this.context.getSelectedItems();
     if ((this.filter.hasValue()) && (this.source.hasValue()))
     {
-      for (Object localObject1 : (List)this.source.getValue())
+      for (Object value : (List)this.source.getValue())
         if (!wmt.common.app.AppPrefs.isPublishing())
-          localArrayList.add(localObject1);
-        else if (paramInt2 < 0)
+          choices.add(value);
+        else if (row < 0)
         {
-          if (((ObjectFilter)this.filter.getValue()).applies(Pair.create(null, localObject1)))
-            localArrayList.add(localObject1);
+          if (((ObjectFilter)this.filter.getValue()).applies(Pair.create(null, value)))
+            choices.add(value);
         }
-        else if ((localList.size() <= paramInt2) || (((ObjectFilter)this.filter.getValue()).applies(Pair.create(localList.get(paramInt2), localObject1))))
-          localArrayList.add(localObject1);
+        else if ((selectedRows.size() <= row) || (((ObjectFilter)this.filter.getValue()).applies(Pair.create(selectedRows.get(row), value))))
+          choices.add(value);
     }
     // Reading the current value needs a valid row; a negative index would fail on get.
-    if ((this.includeCurrent) && (localList != null) && (paramInt2 >= 0) && (localList.size() > paramInt2))
+    if ((this.includeCurrent) && (selectedRows != null) && (row >= 0) && (selectedRows.size() > row))
     {
-      Object localObject2 = ((portal.publishers.RowValues)localList.get(paramInt2)).getValue2(this.context.getModel());
-      if (!localArrayList.contains(localObject2))
-        localArrayList.add(0, localObject2);
+      Object current = ((portal.publishers.RowValues)selectedRows.get(row)).getValue2(this.context.getModel());
+      if (!choices.contains(current))
+        choices.add(0, current);
     }
-    return localArrayList.toArray();
+    return choices.toArray();
   }
 
-  private FilteredChoices(portal.publishers.ValueCell paramValueCell1, boolean paramBoolean, portal.publishers.ValueCell paramValueCell2, byte paramByte)
+  private FilteredChoices(portal.publishers.ValueCell source, boolean includeCurrent, portal.publishers.ValueCell filter, byte unused)
   {
-    this.source = paramValueCell1;
-    this.includeCurrent = paramBoolean;
-    this.filter = paramValueCell2;
+    this.source = source;
+    this.includeCurrent = includeCurrent;
+    this.filter = filter;
   }
 
-  /*packaged*/ FilteredChoices(portal.publishers.ValueCell paramValueCell1, boolean paramBoolean, portal.publishers.ValueCell paramValueCell2)
+  /*packaged*/ FilteredChoices(portal.publishers.ValueCell source, boolean includeCurrent, portal.publishers.ValueCell filter)
   {
-    this(paramValueCell1, paramBoolean, paramValueCell2, (byte)0);
+    this(source, includeCurrent, filter, (byte)0);
   }
 
   private final portal.publishers.ValueCell source;
