@@ -51,61 +51,61 @@ public final class GroupedRows
         return computeGroups(table, indexColumn, keySource, keyColumn, null, new HashMap(), setColumn, idColumn);
     }
 
-    public final List filterRows(List arraylist)
+    public final List filterRows(List rows)
     {
-        int i = 1;
+        int groupNumber = 1;
 
         // Counts keySource references per zero-based group index; the counts are computed but not
         // read later.
         HashMap hashmap = new HashMap();
         for(int j = 0; j < keySource.size2(); j++)
         {
-            int i1 = ((Decimal)keySource.getValue(j, keyColumn)).intValue() - 1;
-            int k = ((Integer)CollectionUtils.putIfAbsent(hashmap, NumberUtil.boxInt(i1), NumberUtil.boxInt(0))).intValue();
-            hashmap.put(NumberUtil.boxInt(i1), NumberUtil.boxInt(k + 1));
+            int index = ((Decimal)keySource.getValue(j, keyColumn)).intValue() - 1;
+            int k = ((Integer)CollectionUtils.putIfAbsent(hashmap, NumberUtil.boxInt(index), NumberUtil.boxInt(0))).intValue();
+            hashmap.put(NumberUtil.boxInt(index), NumberUtil.boxInt(k + 1));
         }
 
-        // l is the next free table slot; each group with n members spreads into n slots, the first
-        // at its own position.
-        int l = arraylist.size();
-        for(int l1 = 0; l1 < arraylist.size(); l1++)
+        // nextSlot is the next free table slot; each group with n members spreads into n slots,
+        // the first at its own position.
+        int nextSlot = rows.size();
+        for(int row = 0; row < rows.size(); row++)
         {
-            ((RowValues)arraylist.get(l1)).loadRow(table, l1);
+            ((RowValues)rows.get(row)).loadRow(table, row);
 
-            ArrayList arraylist1 = new ArrayList();
-            // All slots of one group share index i, 1-based by group order.
-            table.setValue(l1, indexColumn, new Decimal(i));
-            arraylist1.add(NumberUtil.boxInt(l1));
+            ArrayList slots = new ArrayList();
+            // All slots of one group share index groupNumber, 1-based by group order.
+            table.setValue(row, indexColumn, new Decimal(groupNumber));
+            slots.add(NumberUtil.boxInt(row));
             SortedSet sortedset;
-            if((sortedset = (SortedSet)((RowValues)arraylist.get(l1)).getValue2(setColumn)) != null)
+            if((sortedset = (SortedSet)((RowValues)rows.get(row)).getValue2(setColumn)) != null)
             {
-                int j1 = sortedset.size();
-                for(int k2 = 1; k2 < j1; k2++)
+                int memberCount = sortedset.size();
+                for(int k2 = 1; k2 < memberCount; k2++)
                 {
-                    arraylist1.add(NumberUtil.boxInt(l));
+                    slots.add(NumberUtil.boxInt(nextSlot));
 
-                    ((RowValues)arraylist.get(l1)).loadRow(table, l);
+                    ((RowValues)rows.get(row)).loadRow(table, nextSlot);
 
-                    table.setValue(l++, indexColumn, new Decimal(i));
+                    table.setValue(nextSlot++, indexColumn, new Decimal(groupNumber));
                 }
 
-                int i2 = 0;
+                int slotIndex = 0;
                 for(Iterator iterator = sortedset.iterator(); iterator.hasNext();)
                 {
                     Integer integer = (Integer)iterator.next();
                     // Each member key is pointed at its own slot, 1-based: the group's first
-                    // member gets l1 + 1, later ones the extra slots.
-                    keySource.setValue(integer.intValue(), keyColumn, new Decimal(((Integer)arraylist1.get(i2)).intValue() + 1));
-                    i2++;
+                    // member gets row + 1, later ones the extra slots.
+                    keySource.setValue(integer.intValue(), keyColumn, new Decimal(((Integer)slots.get(slotIndex)).intValue() + 1));
+                    slotIndex++;
                 }
 
             }
-            i++;
+            groupNumber++;
         }
 
         // Slots past the last one used are marked unused with index zero.
-        for(int i1 = l; i1 < table.size2(); i1++)
-            table.setValue(i1, indexColumn, Decimal.ZERO);
+        for(int slot = nextSlot; slot < table.size2(); slot++)
+            table.setValue(slot, indexColumn, Decimal.ZERO);
 
         return null;
     }
@@ -219,8 +219,8 @@ public final class GroupedRows
         }
 
         // Groups are renumbered 1..n in list order, discarding the table's original index values.
-        for(int i1 = 0; i1 < arraylist.size(); i1++)
-            arraylist.set(i1, ((RowValues)arraylist.get(i1)).withValue(indexColumn, new Decimal(i1 + 1)));
+        for(int groupIndex = 0; groupIndex < arraylist.size(); groupIndex++)
+            arraylist.set(groupIndex, ((RowValues)arraylist.get(groupIndex)).withValue(indexColumn, new Decimal(groupIndex + 1)));
 
         return arraylist;
     }
