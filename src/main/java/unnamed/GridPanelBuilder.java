@@ -145,27 +145,27 @@ public final class GridPanelBuilder
             ItemGroup localItemGroup = item;
             for (ValueHolder2 header : (List<ValueHolder2>) headers) {
                 ValueHolder2 loopHeader = header;
-                ConfigValue localConfigValue = null;
+                ConfigValue configValue = null;
                 for (ConfigValue temp : (List<ConfigValue>) localItemGroup.getItems()) {
                     if (Checks.equalsNullSafe(loopHeader.getName(), temp.getTitle())) {
-                        localConfigValue = temp;
+                        configValue = temp;
                         break;
                     }
                 }
                 if (header.getName() != null) {
                     k++;
                 }
-                List localList = header.getValues();
+                List units = header.getValues();
                 int m = k;
-                for (int n = 0; n < localList.size(); n++) {
-                    String str = (String) localList.get(n);
+                for (int n = 0; n < units.size(); n++) {
+                    String str = (String) units.get(n);
                     if (str != null) {
                         // Unit slot n goes to column j+n, right-aligned at a fixed width of 70 so
                         // the columns line up.
-                        JLabel localJLabel = new JLabel(str, 4);
-                        localJLabel.setBorder(SummaryPanel2.EMPTY_BORDER);
-                        localJLabel.setPreferredSize(new Dimension(70, localJLabel.getPreferredSize().height));
-                        addComponent(j + n, m, localJLabel, true);
+                        JLabel unitLabel = new JLabel(str, 4);
+                        unitLabel.setBorder(SummaryPanel2.EMPTY_BORDER);
+                        unitLabel.setPreferredSize(new Dimension(70, unitLabel.getPreferredSize().height));
+                        addComponent(j + n, m, unitLabel, true);
                     }
                 }
                 k += 2;
@@ -175,16 +175,16 @@ public final class GridPanelBuilder
                     ChartStyle temp = (ChartStyle) listener;
                     // A style with no matching bundle leaves its row empty but still uses it,
                     // which keeps rows aligned across groups.
-                    ViewBundle viewBundle = findCell(localConfigValue, temp);
+                    ViewBundle viewBundle = findCell(configValue, temp);
                     if (viewBundle != null) {
-                        SummaryPanel2 localSummaryPanel2 = new SummaryPanel2(provider, viewBundle);
-                        cells.add(localSummaryPanel2);
-                        addComponent(j, k, localSummaryPanel2.getLeftLabel(), true);
-                        addComponent(j + 1, k, localSummaryPanel2.getMiddleLabel(), false);
-                        addComponent(j + 2, k, localSummaryPanel2.getRightLabel(), false);
+                        SummaryPanel2 summary = new SummaryPanel2(provider, viewBundle);
+                        cells.add(summary);
+                        addComponent(j, k, summary.getLeftLabel(), true);
+                        addComponent(j + 1, k, summary.getMiddleLabel(), false);
+                        addComponent(j + 2, k, summary.getRightLabel(), false);
                         // Only cells with a footer view join this header block's weight sum.
                         if (viewBundle.getFooterView() != null) {
-                            r.addAdjustable(localSummaryPanel2);
+                            r.addAdjustable(summary);
                         }
                     }
                     k++;
@@ -220,10 +220,10 @@ public final class GridPanelBuilder
             return null;
         }
         for (Object item : configValue.getItems()) {
-            ViewBundle localViewBundle = (ViewBundle) item;
+            ViewBundle bundle = (ViewBundle) item;
             // The first bundle whose header equals the style wins.
-            if (localViewBundle.getHeader().equals(example)) {
-                return localViewBundle;
+            if (bundle.getHeader().equals(example)) {
+                return bundle;
             }
         }
         return null;
