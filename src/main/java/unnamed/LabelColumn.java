@@ -56,29 +56,29 @@ public final class LabelColumn
   }
 
   // Draws each slice label and a leader line from the label to the middle of its slice.
-  static void drawLabels(LabelColumn paramLabelColumn, Graphics2D paramGraphics2D)
+  static void drawLabels(LabelColumn column, Graphics2D graphics2D)
   {
-    FontMetrics localFontMetrics = paramGraphics2D.getFontMetrics();
-    int i = localFontMetrics.getAscent();
-    int j = (int)paramLabelColumn.owner.center.getY();
-    for (int k = 0; k < paramLabelColumn.items.size(); k++)
+    FontMetrics metrics = graphics2D.getFontMetrics();
+    int ascent = metrics.getAscent();
+    int centerY = (int)column.owner.center.getY();
+    for (int k = 0; k < column.items.size(); k++)
     {
-      PieSlice localPieSlice = (PieSlice)paramLabelColumn.items.get(k);
-      String str = localPieSlice.getLabelText();
-      int m = localFontMetrics.stringWidth(str);
-      int n = paramLabelColumn.leftAligned ? paramLabelColumn.owner.panel.getInsets().left : paramLabelColumn.owner.panel.getWidth() - m - paramLabelColumn.owner.panel.getInsets().left;
+      PieSlice slice = (PieSlice)column.items.get(k);
+      String str = slice.getLabelText();
+      int labelWidth = metrics.stringWidth(str);
+      int labelX = column.leftAligned ? column.owner.panel.getInsets().left : column.owner.panel.getWidth() - labelWidth - column.owner.panel.getInsets().left;
       // The leader line attaches at the label's edge nearer the chart.
-      int i1 = paramLabelColumn.leftAligned ? n + m : n;
-      int i2 = j + i * (paramLabelColumn.reversed ? -k : k + 1);
-      Point2D.Double localDouble = new Point2D.Double(i1, i2 - i / 2.0D + 1.0D);
-      double d1 = paramLabelColumn.owner.radius / 2.0D * 0.8D;
-      Math.min(localPieSlice.getSweepAngle() / 2.0D, 5.0D);
-      double d2 = localPieSlice.getAngle() + localPieSlice.getSweepAngle() / 2.0D;
+      int lineX = column.leftAligned ? labelX + labelWidth : labelX;
+      int labelY = centerY + ascent * (column.reversed ? -k : k + 1);
+      Point2D.Double lineEnd = new Point2D.Double(lineX, labelY - ascent / 2.0D + 1.0D);
+      double lineRadius = column.owner.radius / 2.0D * 0.8D;
+      Math.min(slice.getSweepAngle() / 2.0D, 5.0D);
+      double midAngle = slice.getAngle() + slice.getSweepAngle() / 2.0D;
       // A full-circle slice has no meaningful mid-angle, so its line points at angle 0.
-      if (localPieSlice.getSweepAngle() == 360.0D)
-        d2 = 0.0D;
-      paramGraphics2D.draw(new Line2D.Double(new Point2D.Double(paramLabelColumn.owner.center.getX() + d1 * Math.cos(Math.toRadians(d2)), paramLabelColumn.owner.center.getY() - d1 * Math.sin(Math.toRadians(d2))), localDouble));
-      paramGraphics2D.drawString(str, n, i2);
+      if (slice.getSweepAngle() == 360.0D)
+        midAngle = 0.0D;
+      graphics2D.draw(new Line2D.Double(new Point2D.Double(column.owner.center.getX() + lineRadius * Math.cos(Math.toRadians(midAngle)), column.owner.center.getY() - lineRadius * Math.sin(Math.toRadians(midAngle))), lineEnd));
+      graphics2D.drawString(str, labelX, labelY);
     }
   }
 }
