@@ -40,46 +40,46 @@ final class FormPanel2 extends ToggleGroupPanel
         header.add(jcomponent);
     }
 
-    public final void addLeftRow(String s, String s1, JComponent jcomponent, JComponent jcomponent1)
+    public final void addLeftRow(String title, String label, JComponent firstComponent, JComponent secondComponent)
     {
         Insets insets;
         // Every row except the first gets 12 pixels of space above it.
-        leftColumn.add(buildRow(s, s1, jcomponent, jcomponent1), (new GridBagBuilder(0, leftRow, (byte)0)).setInsets(insets = new Insets(leftRow != 0 ? 12 : 0, 0, 0, 0)).anchorSouthWest().getConstraints());
+        leftColumn.add(buildRow(title, label, firstComponent, secondComponent), (new GridBagBuilder(0, leftRow, (byte)0)).setInsets(insets = new Insets(leftRow != 0 ? 12 : 0, 0, 0, 0)).anchorSouthWest().getConstraints());
         leftRow++;
     }
 
-    public final void addRightRow(String s, String s1, JComponent jcomponent, JComponent jcomponent1)
+    public final void addRightRow(String title, String label, JComponent firstComponent, JComponent secondComponent)
     {
         Insets insets;
         // Right rows are also indented 24 pixels from the left column.
-        rightColumn.add(buildRow(s, s1, jcomponent, jcomponent1), (new GridBagBuilder(2, rightRow, (byte)0)).setInsets(insets = new Insets(rightRow != 0 ? 12 : 0, 24, 0, 0)).anchorSouthWest().getConstraints());
+        rightColumn.add(buildRow(title, label, firstComponent, secondComponent), (new GridBagBuilder(2, rightRow, (byte)0)).setInsets(insets = new Insets(rightRow != 0 ? 12 : 0, 24, 0, 0)).anchorSouthWest().getConstraints());
         rightRow++;
     }
 
     /**
-     * Row label text is wrapped in HTML, so s1 is read as markup.
+     * Row label text is wrapped in HTML, so label is read as markup.
      */
-    private static ToggleGroupPanel buildRow(String s, String s1, JComponent jcomponent, JComponent jcomponent1)
+    private static ToggleGroupPanel buildRow(String title, String label, JComponent firstComponent, JComponent secondComponent)
     {
         ToggleGroupPanel togglegrouppanel = new ToggleGroupPanel(new FormLayout());
-        if(s != null)
-            PortalLookAndFeel.applyTitledBorder(togglegrouppanel, s);
+        if(title != null)
+            PortalLookAndFeel.applyTitledBorder(togglegrouppanel, title);
         Insets insets;
         // The first line appears only when its component is given; the second line is always
-        // added, so jcomponent1 is required.
-        if(jcomponent != null)
+        // added, so secondComponent is required.
+        if(firstComponent != null)
         {
-            togglegrouppanel.add(new JLabel((new StringBuffer()).append("<html>").append(s1).append(":</html>").toString()), (new GridBagBuilder(0, 0, (byte)0)).setInsets(new Insets(0, 0, 0, 0)).anchorSouthWest().getConstraints());
-            togglegrouppanel.add(jcomponent, (new GridBagBuilder(1, 0, (byte)0)).setInsets(new Insets(0, 6, 0, 0)).getConstraints());
+            togglegrouppanel.add(new JLabel((new StringBuffer()).append("<html>").append(label).append(":</html>").toString()), (new GridBagBuilder(0, 0, (byte)0)).setInsets(new Insets(0, 0, 0, 0)).anchorSouthWest().getConstraints());
+            togglegrouppanel.add(firstComponent, (new GridBagBuilder(1, 0, (byte)0)).setInsets(new Insets(0, 6, 0, 0)).getConstraints());
         }
-        togglegrouppanel.add(new JLabel((new StringBuffer()).append("<html>").append(s1).append("<br>").append(Messages.SECOND_LINE_LABEL.format(new String[0])).append(":</html>").toString()), (new GridBagBuilder(0, 1, (byte)0)).setInsets(insets = new Insets(12, 0, 0, 0)).anchorSouthWest().getConstraints());
-        togglegrouppanel.add(jcomponent1, (new GridBagBuilder(1, 1, (byte)0)).setInsets(insets = new Insets(12, 6, 0, 0)).getConstraints());
+        togglegrouppanel.add(new JLabel((new StringBuffer()).append("<html>").append(label).append("<br>").append(Messages.SECOND_LINE_LABEL.format(new String[0])).append(":</html>").toString()), (new GridBagBuilder(0, 1, (byte)0)).setInsets(insets = new Insets(12, 0, 0, 0)).anchorSouthWest().getConstraints());
+        togglegrouppanel.add(secondComponent, (new GridBagBuilder(1, 1, (byte)0)).setInsets(insets = new Insets(12, 6, 0, 0)).getConstraints());
         return togglegrouppanel;
     }
 
-    public final void setTitle(String s)
+    public final void setTitle(String title)
     {
-        PortalLookAndFeel.applyTitledBorder(footer, s);
+        PortalLookAndFeel.applyTitledBorder(footer, title);
     }
 
     /**
