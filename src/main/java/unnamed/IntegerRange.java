@@ -541,42 +541,42 @@ public final class IntegerRange implements Sized, Expression2, Comparable
    * growing range until a gap appears.
    */
   public static SortedSet union (final SortedSet ranges1, final Set ranges2) {
-    final Iterator i1 = ranges1.iterator();
-    final Iterator i2 = ranges2.iterator();
+    final Iterator iterator1 = ranges1.iterator();
+    final Iterator iterator2 = ranges2.iterator();
 
-    IntegerRange range1 = next(i1);
-    IntegerRange range2 = next(i2);
+    IntegerRange range1 = next(iterator1);
+    IntegerRange range2 = next(iterator2);
     IntegerRange accum = null;
     SortedSet ret = new TreeSet();
     while (range1 !=null && range2 != null) {
         if (range1.intersects(range2)) {
             IntegerRange joined = range1.join(range2);
             accum = unionHelper(accum, ret, joined);
-            range1 = next(i1);
-            range2 = next(i2);
+            range1 = next(iterator1);
+            range2 = next(iterator2);
         }
         else {
             // Takes the range that starts earlier so output is fed to unionHelper in ascending
             // order.
             if (range1._min < range2._max) {
                 accum = unionHelper(accum, ret, range1);
-                range1 = next(i1);
+                range1 = next(iterator1);
             }
             else {
                 accum = unionHelper(accum, ret, range2);
-                range2 = next(i2);
+                range2 = next(iterator2);
             }
         }
     }
     while (range2 != null)
     {
       accum = unionHelper(accum, ret, range2);
-      range2 = next(i2);
+      range2 = next(iterator2);
     }
     while (range1 != null)
     {
       accum = unionHelper(accum, ret, range1);
-      range1 = next(i1);
+      range1 = next(iterator1);
     }
     // The last pending range is added only here, after both inputs run out.
     if (accum != null) ret.add(accum);
@@ -604,18 +604,18 @@ public final class IntegerRange implements Sized, Expression2, Comparable
    
   public static SortedSet intersection(final SortedSet ranges1, final Set ranges2) {
     SortedSet ret = new TreeSet();
-    final Iterator i1 = ranges1.iterator();
-    final Iterator i2 = ranges2.iterator();
-    if (!(i1.hasNext() && i2.hasNext())) return ret;
-    IntegerRange range1 = next(i1);
-    IntegerRange range2 = next(i2);
+    final Iterator iterator1 = ranges1.iterator();
+    final Iterator iterator2 = ranges2.iterator();
+    if (!(iterator1.hasNext() && iterator2.hasNext())) return ret;
+    IntegerRange range1 = next(iterator1);
+    IntegerRange range2 = next(iterator2);
     while (range1 != null && range2 != null) {
         while (range1 != null && range2 != null && range1.intersects(range2) == false) {
             if (range1.getMin() < range2.getMin()) {
-                range1 = next(i1);
+                range1 = next(iterator1);
             }
             else {
-                range2 = next(i2);
+                range2 = next(iterator2);
             }
         }
         if (range1 != null && range2 != null) {
@@ -624,8 +624,8 @@ public final class IntegerRange implements Sized, Expression2, Comparable
             ret.add(eintersection);
             // Each range is trimmed to start after the piece, or advanced once it is used up, so
             // the longer one keeps its remainder.
-            range1 = next(eintersection.getMax() + 1, range1, i1);
-            range2 = next(eintersection.getMax() + 1, range2, i2);
+            range1 = next(eintersection.getMax() + 1, range1, iterator1);
+            range2 = next(eintersection.getMax() + 1, range2, iterator2);
         }
     }
     return ret;
