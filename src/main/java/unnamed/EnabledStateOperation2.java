@@ -22,9 +22,9 @@ final class EnabledStateOperation2 implements Operation2
     public final Object operate()
     {
         EnabledStateOperation2 operation = this;
-        boolean flag = operation.state.getFirstValue().intValue() != 0;
-        boolean flag1 = operation.expected == null || operation.expected.equals(operation.state.getObject());
-        return ((Object) (DisplayFlags.box(flag && flag1)));
+        boolean enabled = operation.state.getFirstValue().intValue() != 0;
+        boolean matches = operation.expected == null || operation.expected.equals(operation.state.getObject());
+        return ((Object) (DisplayFlags.box(enabled && matches)));
     }
 
 }

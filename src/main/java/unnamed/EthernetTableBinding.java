@@ -17,14 +17,14 @@ public final class EthernetTableBinding
   private PolicerEditorHost settings;
   protected final boolean enabled;
 
-  public EthernetTableBinding(LabelFormatter labelformatter, Checkable checkable, JTable jtable, Table table, boolean flag, boolean flag1)
+  public EthernetTableBinding(LabelFormatter labelformatter, Checkable checkable, JTable jtable, Table table, boolean isEnabled, boolean expandAll)
   {
     // The flag is set first, since the renderer and expander get this object during construction.
-    enabled = flag;
+    enabled = isEnabled;
     settings = new CustomSettingsPanel();
     SelectionCellRenderer selectioncellrenderer = new SelectionCellRenderer(this);
 
-    presenter = new PortGroupPopupEditor(labelformatter, checkable, selectioncellrenderer, settings, jtable, new SelectionExpander(this, flag1));
+    presenter = new PortGroupPopupEditor(labelformatter, checkable, selectioncellrenderer, settings, jtable, new SelectionExpander(this, expandAll));
   }
 
   public final ChoiceColumn getSelection() {

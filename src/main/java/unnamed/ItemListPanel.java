@@ -390,31 +390,31 @@ public final class ItemListPanel {
 						typeIndex));
 			}
 
-			boolean flag;
+			boolean noGroup;
 			if (!containsGroup(tree))
-				flag = true;
+				noGroup = true;
 			else
-				flag = false;
+				noGroup = false;
 			result = new ColorMixer(display,
 					childContext,
 					(ViewHost[]) elements.toArray(new ViewHost[0]),
-					componentTree, (flag ? 1 : 0));
+					componentTree, (noGroup ? 1 : 0));
 		} else {
 
 			result = buildChildren(tree, display,
 					context, vr, applicability,
 					componentTree);
 			if (apply) {
-				boolean flag1;
+				boolean noGroupChild;
 				if (!hasGroupChild(tree)) {
-					flag1 = true;
+					noGroupChild = true;
 				} else {
-					flag1 = false;
+					noGroupChild = false;
 				}
 				result = new ColorMixer(display,
 						childContext,
 						(new ViewHost[] { result }),
-						componentTree, (flag1 ? 1 : 0));
+						componentTree, (noGroupChild ? 1 : 0));
 			}
 		}
 		typeIndex.register(tree.getAd(), result);

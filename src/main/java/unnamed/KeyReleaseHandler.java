@@ -11,16 +11,16 @@ final class KeyReleaseHandler extends KeyAdapter
 
     public final void keyReleased(KeyEvent keyevent)
     {
-        int i = keyevent.getKeyCode();
+        int keyCode = keyevent.getKeyCode();
         // 10 is Enter, 40 and 38 are the down and up arrow keys
-        receiver.locked = i == 10;
-        boolean flag = i == 40 || i == 38;
-        boolean flag1 = true;
+        receiver.locked = keyCode == 10;
+        boolean arrowKey = keyCode == 40 || keyCode == 38;
+        boolean apply = true;
         // Changes are applied only if the field was modified or Enter was pressed, and never for
         // up or down arrows.
         if(!receiver.modified && !receiver.locked)
-            flag1 = false;
-        if(flag1 && !flag)
+            apply = false;
+        if(apply && !arrowKey)
             receiver.validator.applyChanges();
         else
             receiver.validator.skipChanges();

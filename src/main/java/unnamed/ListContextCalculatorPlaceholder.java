@@ -106,8 +106,8 @@ final class ListContextCalculatorPlaceholder implements Operation2
 	{
 		TreeSet treeset = new TreeSet();
 		ProtectionInfo protectionInfo = protectionManager.getProtectionInfoByChild2(contextId);
-		boolean flag1 = protectionInfo.isLocked();
-		boolean flag2 = contextId.isProtection();
+		boolean locked = protectionInfo.isLocked();
+		boolean isProtection = contextId.isProtection();
 		Iterator iterator = contextMap.entrySet().iterator();
 		do
 		{
@@ -119,16 +119,16 @@ final class ListContextCalculatorPlaceholder implements Operation2
 				ProtectionInfo protectioninfo = protectionManager.getProtectionInfoByChild2((ContextId)entry.getKey());
 				// In a locked group, the primary context is added only when both parent and root
 				// are enabled.
-				if(protectioninfo.isLocked() && (flag2 || !flag1))
+				if(protectioninfo.isLocked() && (isProtection || !locked))
 				{
-					Boolean boolean1 = (Boolean)contextMap.get(protectioninfo.getParentContext());
-					Boolean boolean2 = (Boolean)contextMap.get(protectioninfo.getRootContext());
-					if(boolean1 != null && boolean1.booleanValue() && boolean2 != null && boolean2.booleanValue())
+					Boolean parentEnabled = (Boolean)contextMap.get(protectioninfo.getParentContext());
+					Boolean rootEnabled = (Boolean)contextMap.get(protectioninfo.getRootContext());
+					if(parentEnabled != null && parentEnabled.booleanValue() && rootEnabled != null && rootEnabled.booleanValue())
 						treeset.add(protectioninfo.getPrimaryContext());
 					ContextId contextid = protectioninfo.getParentContext();
 					// Otherwise only the parent of a locked group is added, so each group appears
 					// at most once.
-					if(!flag1 && !flag2 && contextid == entry.getKey())
+					if(!locked && !isProtection && contextid == entry.getKey())
 						treeset.add(entry.getKey());
 				} else
 				if(protectioninfo.isLocked())
