@@ -30,14 +30,14 @@ final class DistinctValueCollector
             if(filter != null && filter != source.getValue(i, CircuitPlanner.universalProperty))
                 continue;
             PublisherPair connections[] = PublisherUtil.connectablePairs;
-            int i2 = 0;
+            int pairIndex = 0;
             do
             {
-                if(i2 >= connections.length)
+                if(pairIndex >= connections.length)
                     break;
-                PublisherPair pair = connections[i2];
+                PublisherPair pair = connections[pairIndex];
                 values.add(source.getValue(i, pair.first));
-                i2++;
+                pairIndex++;
             } while(true);
         }
 

@@ -25,8 +25,8 @@ final class ElapsedTimeFormatter implements portal.publishers.Operation2 {
 			}
 			Object value = elapsedTimeFormatter.timeTable.getValue(((Integer) this.indexSource.getValue()).intValue(), TimelineColumns.DURATION_COLUMN);
 			Decimal value2 = (Decimal) value;
-			long l2 = value2.longValue() / 1000;
-			Long l3 = ListBinding.valueOf(l2);
-			return this.format.format(l3);
+			long seconds = value2.longValue() / 1000;
+			Long boxedSeconds = ListBinding.valueOf(seconds);
+			return this.format.format(boxedSeconds);
 	}
 }

@@ -51,9 +51,9 @@ final class FormattedSpinnerEditor extends JSpinner.DefaultEditor
 		JFormattedTextField formattedtextfield1 = (formattedspinnereditor = this).getTextField();
 		try
 		{
-            String s = numberformatter.valueToString(bigdecimalspinnermodel.getMinimum());
-            String s1 = numberformatter.valueToString(bigdecimalspinnermodel.getMaximum());
-            formattedtextfield1.setColumns(Math.max(s.length(), s1.length()) - 1);
+            String minText = numberformatter.valueToString(bigdecimalspinnermodel.getMinimum());
+            String maxText = numberformatter.valueToString(bigdecimalspinnermodel.getMaximum());
+            formattedtextfield1.setColumns(Math.max(minText.length(), maxText.length()) - 1);
 		}
 		catch(ParseException parseexception) { }
 	}

@@ -99,24 +99,24 @@ public final class HeaderRowTableModel
      * Returns the value shared by all editable cells of the column, or HEADER_ROW if they differ
      * or none is editable. Read-only rows are skipped.
      */
-    public final Object commonValue(int i)
+    public final Object commonValue(int column)
     {
-        Object obj = null;
-        boolean flag = false;
-        for(int j = 0; j < _delegate.getRowCount(); j++)
+        Object common = null;
+        boolean found = false;
+        for(int row = 0; row < _delegate.getRowCount(); row++)
         {
-            Object obj1 = _delegate.getValueAt(j, i);
-            if(_delegate.isCellEditable(j, i))
+            Object value = _delegate.getValueAt(row, column);
+            if(_delegate.isCellEditable(row, column))
             {
-                if(flag && !Checks.equalsNullSafe(obj, obj1))
+                if(found && !Checks.equalsNullSafe(common, value))
                     return HEADER_ROW;
-                obj = obj1;
-                flag = true;
+                common = value;
+                found = true;
             }
         }
 
-        if(flag)
-            return obj;
+        if(found)
+            return common;
         else
             return HEADER_ROW;
     }

@@ -29,12 +29,12 @@ public final class HexDumpRequest extends AbstractRequestHandler {
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < bs1.length; i++) {
             byte b;
-            int i1 = (b = bs1[i]) & 0xff;
+            int octet = (b = bs1[i]) & 0xff;
             if (i > 0) {
                 buffer.append('.');
             }
             buffer.append('$');
-            buffer.append(HexCodec.padLeft(Integer.toHexString(i1), 2, '0'));
+            buffer.append(HexCodec.padLeft(Integer.toHexString(octet), 2, '0'));
         }
         ot.rejectBytes(bs);
         e.addEntry(ot);

@@ -455,21 +455,21 @@ public final class IpAddress implements Addressable, Comparable {
         for (i = 0; i < octets2.length && octets2[i] == 255; i++)
             ;
 
-        int i2 = i;
+        int octetIndex = i;
         // The argument is replaced by this address's octets, so the checks after the leading 255
         // run always look at this address.
         octets2 = getOctets();
-        if (i2 < octets.length) {
+        if (octetIndex < octets.length) {
             valid = false;
 
-            int val = octets2[i2];
+            int val = octets2[octetIndex];
             for (int d1 = 0; !valid && d1 < MASK_OCTETS.length; d1++) {
                 valid = (val == MASK_OCTETS[d1]);
             }
 
-            while (valid && i2 + 1 < octets2.length) {
-                i2++;
-                valid = (octets2[i2] == 0);
+            while (valid && octetIndex + 1 < octets2.length) {
+                octetIndex++;
+                valid = (octets2[octetIndex] == 0);
             }
         }
         return valid;

@@ -54,13 +54,13 @@ public final class ItemListPresenter implements ResultSupplier
             final MutableTable indexedRowView = new IndexedRowView(this.table, i);
             final Decimal decimal = (Decimal)indexedRowView.getValue2(MibDefinitions.itemIdColumn);
             if ((boolean)indexedRowView.getValue2(MibDefinitions.enabledColumn) && this.selectedItems.contains(decimal)) {
-                final String s = (String)indexedRowView.getValue2(MibDefinitions.nameColumn);
-                final String s2 = (String)indexedRowView.getValue2(MibDefinitions.descriptionColumn);
+                final String name = (String)indexedRowView.getValue2(MibDefinitions.nameColumn);
+                final String description = (String)indexedRowView.getValue2(MibDefinitions.descriptionColumn);
                 // The column position follows the order of the selection list, not the table's row
                 // order.
                 final int index = this.selectedItems.indexOf(decimal);
                 final StringBuffer sb = new StringBuffer();
-                sb.append(s).append(" (").append(s2).append(")");
+                sb.append(name).append(" (").append(description).append(")");
                 final ColumnSpec2 columnSpec2 = new ColumnSpec2(sb.toString(), NumberFormats.getInstance().getDecimalFormat(), index);
                 final PublishedTableScalar publishedTableScalar = new PublishedTableScalar(this.summaryTable, i, MibDefinitions.valueColumn);
                 final Decimal decimal2 = (Decimal)indexedRowView.getValue2(MibDefinitions.scaleColumn);

@@ -60,16 +60,16 @@ public final class LineSeriesPainter
         int ys[] = new int[k];
         int l = 0;
         // a missing value ends the current run of points
-        for (int i1 = i; i1 <= j; i1++)
+        for (int index = i; index <= j; index++)
         {
             double d;
-            if (Double.isNaN(d = valueAt(i1)))
+            if (Double.isNaN(d = valueAt(index)))
             {
                 drawSeries(graphics2d, dimension, xs, ys, l, filled, scale, model);
                 l = 0;
             } else
             {
-                xs[l] = toX(i1);
+                xs[l] = toX(index);
                 ys[l] = valueToY(dimension, d);
                 l++;
             }
