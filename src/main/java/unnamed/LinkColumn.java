@@ -64,10 +64,9 @@ public final class LinkColumn extends AbstractColumnDefinition {
     static String toLinkHtml(String s) {
         // The text is escaped so markup in it is not interpreted; with "!" only the marker is
         // stripped, so "!x" shows a plain "x".
-        String s1 = s;
         if (s.startsWith("!")) {
-            return "<html>" + StringUtils.escapeXml(s1.substring(1)) + "</html>";
+            return "<html>" + StringUtils.escapeXml(s.substring(1)) + "</html>";
         }
-        return "<html><u><font color='blue'>" + StringUtils.escapeXml(s1) + "</font></u></html>";
+        return "<html><u><font color='blue'>" + StringUtils.escapeXml(s) + "</font></u></html>";
     }
 }
