@@ -8,6 +8,6 @@ final class DefaultItemLookup extends EnumRegistry {
    public final EnumBase lookupOrThrow(int code) throws UnsupportedMibEncodingException {
       // Code 0 always maps to PortSpeed.CODE_ZERO; every other code goes through the normal
       // lookup, which may throw.
-      return (EnumBase)(code == 0?PortSpeed.CODE_ZERO:super.lookupOrThrow(code));
+      return (code == 0?PortSpeed.CODE_ZERO:super.lookupOrThrow(code));
    }
 }

@@ -7,7 +7,7 @@ public final class Direction extends AbstractEnum {
   }
 
   public static Direction[] values() {
-    return (Direction[]) VALUES.clone();
+    return VALUES.clone();
   }
 
   /**

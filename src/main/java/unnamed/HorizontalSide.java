@@ -19,7 +19,7 @@ public final class HorizontalSide extends AbstractEnum
     {
         // Registration is done in the static block, after both constants exist, so neither is
         // null.
-        final HorizontalSide[] values = ( HorizontalSide[] ) new HorizontalSide[] { left, right }.clone();
+        final HorizontalSide[] values = new HorizontalSide[] { left, right }.clone();
         registerValues( values, HorizontalSide.class );
     }
 }

@@ -91,7 +91,7 @@ public final class IpAddressType extends AbstractEnum {
 
    static {
       // The order of this array matches the ordinals 0, 1, 2 passed to the constructors.
-      AbstractEnum.registerValues((IpAddressType[])(new IpAddressType[] {ip, ipV6, ipV4}).clone(), IpAddressType.class);
+      AbstractEnum.registerValues((new IpAddressType[] {ip, ipV6, ipV4}).clone(), IpAddressType.class);
    }
 
    public final String getLabel() {

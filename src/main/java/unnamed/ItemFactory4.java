@@ -8,6 +8,6 @@ final class ItemFactory4 extends AbstractEntryFactory
  */
 public final EnumBase create( String name, final int index )
    {
-   return (SortMode)(new SortMode( name, index ));
+   return new SortMode( name, index );
    }
 }

@@ -9,7 +9,7 @@ static {
    // built.
    new ItemType( Strings.itemFirstLabel.format( new String[] { } ), 1 );
    new ItemType( Strings.itemSecondLabel.format( new String[] { } ), 2 );
-   ITEM_TYPE = ((EnumRegistry)( new EnumRegistry( Strings.itemTypeTitle.format( new String[] { } ), ItemType.class, (ItemTypeFactory)new ItemTypeFactory( ) ) ));
+   ITEM_TYPE = new EnumRegistry( Strings.itemTypeTitle.format( new String[] { } ), ItemType.class, new ItemTypeFactory( ) );
    }
 
 

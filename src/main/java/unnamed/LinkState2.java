@@ -22,7 +22,7 @@ public final class LinkState2 extends AbstractEnum {
 
     public static LinkState2[] values() {
         // A copy is returned so callers cannot alter the internal order.
-        return (LinkState2[]) VALUES.clone();
+        return VALUES.clone();
     }
 
     public static LinkState2 valueOf(String name) {
