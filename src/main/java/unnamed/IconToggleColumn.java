@@ -25,16 +25,16 @@ private IconToggleColumn( String name, portal.publishers.Checkable source, boole
    super( name, source, useCheckBox );
    if (useCheckBox)
       {
-      renderer = ((TableCellRenderer)( (CheckBoxCellRenderer)new CheckBoxCellRenderer() ));
+      renderer = ((TableCellRenderer)( new CheckBoxCellRenderer() ));
       }
    else
       {
       // This renderer is filled with icons but never stored; the renderer actually used is
       // IconListCellRenderer2.
-      IconTableCellRenderer cellRenderer = ((IconTableCellRenderer)( new IconTableCellRenderer( ) ));
+      IconTableCellRenderer cellRenderer = new IconTableCellRenderer( );
       cellRenderer.putIcon( Boolean.TRUE, onIcon, onTip );
       cellRenderer.putIcon( Boolean.FALSE, offIcon, offTip );
-      renderer = ((TableCellRenderer)( (IconListCellRenderer2)new IconListCellRenderer2( this, onIcon, offIcon )) );
+      renderer = ((TableCellRenderer)( new IconListCellRenderer2( this, onIcon, offIcon )) );
       }
    // Arguments are 10 and false, passed as given to sorted().
    this.sorted( 10, false );
@@ -44,13 +44,13 @@ private IconToggleColumn( String name, portal.publishers.Checkable source, boole
 
 public final TableCellRenderer createRenderer( )
    {
-   return ((TableCellRenderer)( renderer ));
+   return renderer;
    }
 
 
 
 public final TableCellEditor createEditor( )
    {
-   return ((TableCellEditor)( this.editor ));
+   return this.editor;
    }
 }
