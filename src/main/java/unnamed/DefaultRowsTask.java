@@ -6,7 +6,6 @@ import portal.publishers.OperandRunnable;
 import portal.publishers.RowValues;
 import portal.publishers.RowsResult;
 import portal.publishers.Stateful;
-import portal.publishers.Table;
 
 /**
  * Fills primaryRows with the default rows when it is empty, and always resets secondaryRows to an
@@ -23,7 +22,7 @@ final class DefaultRowsTask implements OperandRunnable {
       RowsResult primaryRefs = (RowsResult)this.owner.primaryRows.peekValue();
       // Rows already chosen are kept; defaults are applied only when none are present.
       if(primaryRefs.getRows().isEmpty()) {
-         RowsResult defaultRows = new RowsResult(RowValues.rowsOf((Table)this.owner.rows));
+         RowsResult defaultRows = new RowsResult(RowValues.rowsOf(this.owner.rows));
          this.owner.primaryRows.setValueOrClear(defaultRows);
       }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import portal.publishers.RowValues;
-import portal.publishers.Table;
 
 final class DeselectHandler implements Refreshable2
 {
@@ -16,7 +15,7 @@ final class DeselectHandler implements Refreshable2
         // Publishes rows only while a delegate exists and is available; otherwise listeners are
         // cleared.
         if (this.state.delegate != null && this.state.delegate.isAvailable()) {
-            this.state.listeners.publish(RowValues.rowsOf((Table)this.state.delegate));
+            this.state.listeners.publish(RowValues.rowsOf(this.state.delegate));
         }
         else {
             this.state.listeners.clear();

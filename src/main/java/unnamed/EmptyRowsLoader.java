@@ -6,7 +6,6 @@ import portal.publishers.OperandRunnable;
 import portal.publishers.RowValues;
 import portal.publishers.RowsResult;
 import portal.publishers.Stateful;
-import portal.publishers.Table;
 
 final class EmptyRowsLoader implements OperandRunnable {
     private ResultsTablePanel owner;
@@ -24,7 +23,7 @@ final class EmptyRowsLoader implements OperandRunnable {
         // when no rows are loaded yet, load the rows of the header source
         if (((RowsResult) owner.diffs.getCurrent()).getRows().isEmpty()) {
             owner.diffs.publish(new RowsResult(
-                    RowValues.rowsOf((Table) owner.headerSource)));
+                    RowValues.rowsOf(owner.headerSource)));
         }
         owner.totals.publish(new RowsResult(new ArrayList()));
     }

@@ -3,7 +3,6 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Opens every source group, then every tracked item, then refreshes the panel once.
@@ -27,7 +26,7 @@ final class EnableAllAction
     }
     Lifecycle tracked;
     // The open in the loop update runs after each item is fetched.
-    for (Iterator iterator = ((List)owner.trackedItems).iterator(); iterator.hasNext(); 
+    for (Iterator iterator = owner.trackedItems.iterator(); iterator.hasNext(); 
       tracked.open())
       tracked = (Lifecycle)iterator.next();
     PerfSourcePanel.refreshView(owner);

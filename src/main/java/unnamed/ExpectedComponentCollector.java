@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Set;
 
 final class ExpectedComponentCollector
@@ -31,7 +30,7 @@ final class ExpectedComponentCollector
             Set     result   = new HashSet();
 
             ModuleComponentInfo item;
-            for (Iterator iter = ((List)condition.getStatusItems()).iterator(); iter.hasNext();) {
+            for (Iterator iter = condition.getStatusItems().iterator(); iter.hasNext();) {
                 item = (ModuleComponentInfo)iter.next();
                 wmt.common.framework.ContextId contextId = item.getContextId();
                 // Only detected-expected items in a slot whose expected type can stand in a

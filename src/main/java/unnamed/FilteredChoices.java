@@ -13,7 +13,7 @@ import java.util.List;
   public final Object[] getValuesAt(int column, int row)
   {
     ArrayList choices = new ArrayList();
-    List selectedRows = (List)this.context.getSelectedItems();
+    List selectedRows = this.context.getSelectedItems();
     if ((this.filter.hasValue()) && (this.source.hasValue()))
     {
       for (Object value : (List)this.source.getValue())
