@@ -13,6 +13,6 @@ final class DeferredSetter implements Refreshable2 {
    }
 
    public final void refresh() {
-      this.target.setValue((Object)this.source.publisher.getValue());
+      this.target.setValue(this.source.publisher.getValue());
    }
 }

@@ -178,7 +178,7 @@ public final class EnumerationSetCellRenderer extends StripedCellRenderer {
 
       final List<?> v = (List<?>) value;
 
-      value = (wmt.common.framework.NamedItem[])v.toArray(new wmt.common.framework.NamedItem[0]);
+      value = v.toArray(new wmt.common.framework.NamedItem[0]);
 
     }
 

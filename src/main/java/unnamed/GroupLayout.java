@@ -92,7 +92,7 @@ public final class GroupLayout implements LayoutManager2 {
 
             // The free height is what the group leaves after its tallest linked heights and gaps;
             // placeGroup spreads it out.
-            float freeSpace = (float) (alignedHeight - this.totalHeight(group));
+            float freeSpace = alignedHeight - this.totalHeight(group);
             localPoint.y = insets.top;
             this.placeGroup(group, localPoint, freeSpace);
             // Moves to the next column. Only groups that report isVisible get a share of the extra
@@ -131,7 +131,7 @@ public final class GroupLayout implements LayoutManager2 {
 
     private float totalHeight(StackLayout group) {
         // сумма высот компонент группы с учетом связанных плюс промежутки между ними
-        float total = (float) ((group.getChildren().size() - 1) * group.getGap());
+        float total = (group.getChildren().size() - 1) * group.getGap();
 
         StackLayout group1 = group;
 

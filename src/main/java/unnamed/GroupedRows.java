@@ -144,9 +144,9 @@ public final class GroupedRows
             int i;
             for(Iterator<Integer> iterator = set.iterator(); iterator.hasNext();)
 
-                if((i = (integer = (Integer)iterator.next()).intValue()) < arraylist.size())
+                if((i = (integer = iterator.next()).intValue()) < arraylist.size())
                 {
-                    RowValues rowvalues1 = (RowValues)arraylist.get(i);
+                    RowValues rowvalues1 = arraylist.get(i);
                     boolean flag = true;
                     Checkable columns[];
                     int j = (columns = rowvalues1.getColumns()).length;

@@ -55,7 +55,7 @@ public final boolean isCellEditable( final EventObject evt )
          if (row != -1)
             {
             // The action event id carries the clicked row index, and its command is "hyperlink".
-            owner.listener.actionPerformed( (new ActionEvent( this, (int)row, "hyperlink" )) );
+            owner.listener.actionPerformed( (new ActionEvent( this, row, "hyperlink" )) );
             }
          }
       }
