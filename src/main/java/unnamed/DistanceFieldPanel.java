@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ConstantBinding;
 import portal.publishers.OperationNode;
@@ -54,7 +55,7 @@ public final class DistanceFieldPanel implements ComponentHolder {
         final ValueCell liveVisible = FirstElement.of(AllEqualCondition.cachedMatchesConstant(RangeMode.LIVE_MODE, publisher), NegationOperator.negate(modeAllowed));
         final ValueCell of = OperationNode.of(new RangeLabelFormatter(this, publisher, publisher2), publisher, publisher2);
         this.toolbar.bindSources(of, null, liveVisible);
-        this.statusLabel.setVerticalTextPosition(1);
+        this.statusLabel.setVerticalTextPosition(SwingConstants.TOP);
         this.summaryPanel.bind(NegationOperator.negate(liveVisible), this.contentPanel, this.statusLabel);
     }
 

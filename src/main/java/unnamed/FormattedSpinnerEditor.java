@@ -6,6 +6,7 @@ import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
+import javax.swing.SwingConstants;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.NumberFormatter;
 
@@ -28,7 +29,7 @@ final class FormattedSpinnerEditor extends JSpinner.DefaultEditor
         model = decimalSpinner;
 		JFormattedTextField formattedtextfield;
 		(formattedtextfield = getTextField()).setEditable(true);
-		formattedtextfield.setHorizontalAlignment(2);
+		formattedtextfield.setHorizontalAlignment(SwingConstants.LEFT);
 		applyFormat(decimalformat);
 	}
 

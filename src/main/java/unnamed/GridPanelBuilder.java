@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import wmt.common.components.ChartStyle;
 import wmt.common.gui.utilities.ComponentUtils;
@@ -162,7 +163,7 @@ public final class GridPanelBuilder
                     if (str != null) {
                         // Unit slot n goes to column j+n, right-aligned at a fixed width of 70 so
                         // the columns line up.
-                        JLabel unitLabel = new JLabel(str, 4);
+                        JLabel unitLabel = new JLabel(str, SwingConstants.RIGHT);
                         unitLabel.setBorder(SummaryPanel2.EMPTY_BORDER);
                         unitLabel.setPreferredSize(new Dimension(70, unitLabel.getPreferredSize().height));
                         addComponent(j + n, m, unitLabel, true);
@@ -195,7 +196,7 @@ public final class GridPanelBuilder
     }
 
     private static JLabel createHeaderLabel(String str, Color textColor, Color backgroundColor) {
-        JLabel label = new JLabel(str, 0);
+        JLabel label = new JLabel(str, SwingConstants.CENTER);
         label.setOpaque(true);
         label.setForeground(textColor);
         label.setBackground(backgroundColor);

@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 /**
  * Renders a centred icon per cell with the value's text as tooltip and accessible description.
@@ -58,7 +59,7 @@ public class IconCellRenderer extends StripedCellRenderer {
     if (paramObject != null)
       str = paramObject.toString(); 
     label.setIcon(icon1);
-    label.setHorizontalAlignment(0);
+    label.setHorizontalAlignment(SwingConstants.CENTER);
     label.setToolTipText(str);
     label.getAccessibleContext().setAccessibleDescription(str);
     return label;
