@@ -12,9 +12,8 @@ final class KeyReleaseHandler extends KeyAdapter
     public final void keyReleased(KeyEvent keyevent)
     {
         int keyCode = keyevent.getKeyCode();
-        // 10 is Enter, 40 and 38 are the down and up arrow keys
-        receiver.locked = keyCode == 10;
-        boolean arrowKey = keyCode == 40 || keyCode == 38;
+        receiver.locked = keyCode == KeyEvent.VK_ENTER;
+        boolean arrowKey = keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_UP;
         boolean apply = true;
         // Changes are applied only if the field was modified or Enter was pressed, and never for
         // up or down arrows.
