@@ -35,7 +35,7 @@ final class ErrorDialogHandler implements Handler3
 			handler.forward(ipaddress);
 		} else
 		{
-			JOptionPane.showMessageDialog(MainFrame.getMainFrame(), (new StringBuffer()).append(Strings.ipErrorStart.format(new String[0])).append(" ").append(wmt.common.app.BrandingConfig.getApplicationShortName()).append(Strings.ipErrorEnd.format(new String[0])).append(Strings.ipErrorHint.format(new String[0])).toString(), "Error", 0);
+			JOptionPane.showMessageDialog(MainFrame.getMainFrame(), (new StringBuffer()).append(Strings.ipErrorStart.format(new String[0])).append(" ").append(wmt.common.app.BrandingConfig.getApplicationShortName()).append(Strings.ipErrorEnd.format(new String[0])).append(Strings.ipErrorHint.format(new String[0])).toString(), "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class ExtraItemListener implements ActionListener
 		int choice;
 		// Returns unless the user picks the first option (0). Terminal and IDU devices get their
 		// own message and title.
-		if ((choice = JOptionPane.showConfirmDialog(MainFrame.getMainFrame(), device.isTerminalOrIdu() ? Strings.confirmTerminalMessage.format(new String[0]) : Strings.confirmMessage.format(new String[0]), device.isTerminalOrIdu() ? Strings.confirmTerminalTitle.format(new String[0]) : Strings.confirmTitle.format(new String[0]), 0, 2)) != 0)
+		if ((choice = JOptionPane.showConfirmDialog(MainFrame.getMainFrame(), device.isTerminalOrIdu() ? Strings.confirmTerminalMessage.format(new String[0]) : Strings.confirmMessage.format(new String[0]), device.isTerminalOrIdu() ? Strings.confirmTerminalTitle.format(new String[0]) : Strings.confirmTitle.format(new String[0]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE)) != JOptionPane.YES_OPTION)
 		{
 			return;
 		}

@@ -90,7 +90,7 @@ public final class FileDialogs
         if (file != null && file.exists()) {
             final WriteMode[] array = { WriteMode.Overwrite, WriteMode.Append, WriteMode.Cancel };
             final int showOptionDialog;
-            mode = (((showOptionDialog = JOptionPane.showOptionDialog(MainFrame.getMainFrame(), Messages.filePrefix.format(new String[0]) + file.getPath() + Messages.existsAppendQuestion.format(new String[0]), Messages.fileExistsTitle.format(new String[0]), 0, 2, null, array, WriteMode.Cancel)) >= 0 && showOptionDialog < array.length) ? array[showOptionDialog] : WriteMode.Cancel);
+            mode = (((showOptionDialog = JOptionPane.showOptionDialog(MainFrame.getMainFrame(), Messages.filePrefix.format(new String[0]) + file.getPath() + Messages.existsAppendQuestion.format(new String[0]), Messages.fileExistsTitle.format(new String[0]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, array, WriteMode.Cancel)) >= 0 && showOptionDialog < array.length) ? array[showOptionDialog] : WriteMode.Cancel);
         }
         else {
             mode = WriteMode.Overwrite;
@@ -189,7 +189,7 @@ public final class FileDialogs
         if (file != null && file.exists()) {
             final int showConfirmDialog;
             // Only the Yes answer confirms; No or closing the dialog returns false.
-            if ((showConfirmDialog = JOptionPane.showConfirmDialog(MainFrame.getMainFrame(), Messages.filePrefix.format(new String[0]) + file.getPath() + Messages.existsOverwriteQuestion.format(new String[0]), Messages.fileExistsTitle.format(new String[0]), 0, 2)) == 0) {
+            if ((showConfirmDialog = JOptionPane.showConfirmDialog(MainFrame.getMainFrame(), Messages.filePrefix.format(new String[0]) + file.getPath() + Messages.existsOverwriteQuestion.format(new String[0]), Messages.fileExistsTitle.format(new String[0]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE)) == JOptionPane.YES_OPTION) {
                 return true;
             }
             return false;

@@ -553,7 +553,7 @@ public final class GuiManager implements ActionListener, StateListener {
             return false;
         }
         JCheckBox box = new JCheckBox(Messages.suppressCheckBoxText.format(new String[0]));
-        boolean confirmed = JOptionPane.showOptionDialog(frame, new Object[] { message, box }, Messages.confirmTitle.format(new String[0]), 0, 2, null,
+        boolean confirmed = JOptionPane.showOptionDialog(frame, new Object[] { message, box }, Messages.confirmTitle.format(new String[0]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
                 new Object[] { Messages.confirmOption.format(new String[0]), Messages.cancelOption.format(new String[0]) }, null) == 0;
         // The check box choice is stored whichever option was picked.
         AppPrefs.setFlag(PreferenceKey.hideWarningDialog, box.isSelected());
