@@ -18,9 +18,9 @@ final class KeyNavigationAdapter2 extends KeyAdapter
 
     public final void keyReleased(KeyEvent keyevent)
     {
-        int i = keyevent.getKeyCode();
-        boolean enter = i == KeyEvent.VK_ENTER;
-        boolean arrow = i == KeyEvent.VK_DOWN || i == KeyEvent.VK_UP;
+        int keyCode = keyevent.getKeyCode();
+        boolean enter = keyCode == KeyEvent.VK_ENTER;
+        boolean arrow = keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_UP;
         if ((receiver.dirty || enter) && !arrow)
             receiver.highlighter.notifyNow();
         else
