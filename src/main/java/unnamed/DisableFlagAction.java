@@ -15,9 +15,9 @@ final class DisableFlagAction
    */
   public final void refresh()
   {
-    SensorPageModel.access$800(this.model, false);
+    SensorPageModel.setLoading(this.model, false);
     this.model.ready = false;
-    SensorPageModel.access$1200(this.model, false);
+    SensorPageModel.setFailed(this.model, false);
     this.model.notifyModelChangeListeners();
   }
 }

@@ -115,11 +115,11 @@ public final class SensorPageModel extends wmt.common.framework.ServiceBase impl
 		this.notifyModelChangeListeners();
 	}
 
-	static void access$800(SensorPageModel model, boolean loading) {
+	static void setLoading(SensorPageModel model, boolean loading) {
 		model.loading = loading;
 	}
 
-	static void access$1200(SensorPageModel model, boolean failed) {
+	static void setFailed(SensorPageModel model, boolean failed) {
 		model.failed = failed;
 	}
 
