@@ -7,7 +7,7 @@ public class MessageHandler {
     final ServiceAggregate owner;
 
     public void reset() {
-        ServiceAggregate.access$800(owner);
+        ServiceAggregate.markReady(owner);
         owner.fireProgress();
     }
 
@@ -16,12 +16,12 @@ public class MessageHandler {
      */
     public void addWarnings(String[] s) {
         owner.addWarningMessages(s);
-        ServiceAggregate.access$1300(owner);
+        ServiceAggregate.markUnavailable(owner);
         owner.fireProgress();
     }
 
     public void replaceWarnings(String as[]) {
-        ServiceAggregate.access$1400(owner, as);
+        ServiceAggregate.markFailed(owner, as);
         owner.fireProgress();
     }
 

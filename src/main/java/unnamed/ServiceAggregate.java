@@ -188,7 +188,7 @@ public final class ServiceAggregate extends ServiceBase
   /**
    * The children attached without errors: the aggregate is ready (MessageHandler.reset).
    */
-  static void access$800(ServiceAggregate aggregate)
+  static void markReady(ServiceAggregate aggregate)
   {
     aggregate.onServiceReady();
   }
@@ -197,7 +197,7 @@ public final class ServiceAggregate extends ServiceBase
    * Warnings were added for the children: the aggregate is done but unavailable, as a failed
    * service is after its messages are added (MessageHandler.addWarnings).
    */
-  static void access$1300(ServiceAggregate aggregate)
+  static void markUnavailable(ServiceAggregate aggregate)
   {
     aggregate.onServiceUnavailable();
   }
@@ -206,7 +206,7 @@ public final class ServiceAggregate extends ServiceBase
    * The attach pass failed with these lines (which end with a blank one): they are reported as the
    * aggregate's failure (MessageHandler.replaceWarnings).
    */
-  static void access$1400(ServiceAggregate aggregate, String[] lines)
+  static void markFailed(ServiceAggregate aggregate, String[] lines)
   {
     aggregate.onServiceFailed(lines);
   }
