@@ -15,6 +15,6 @@ final class ClickForwarder extends MouseAdapter {
     }
 
     public final void mouseClicked(MouseEvent mouseEvent) {
-        SortableTable.access$800(owner, mouseEvent);
+        SortableTable.sortByHeaderClick(owner, mouseEvent);
     }
 }

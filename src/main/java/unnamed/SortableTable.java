@@ -44,7 +44,7 @@ public final class SortableTable extends AutoSizeTable {
     }
 
     // sorts by the model column under the clicked header position
-    static void access$800(SortableTable table, MouseEvent event) {
+    static void sortByHeaderClick(SortableTable table, MouseEvent event) {
         ConfigurableTableModel model = table.getSortableModel();
         int columnAtPoint;
         // Clicks outside any column give -1 and are ignored. The view index is converted because
