@@ -16,7 +16,7 @@ final class ReloadTask
 	 */
 	public final void refresh()
 	{
-		StatusCellView.access$1400(owner);
+		StatusCellView.refreshStatus(owner);
 		owner.actionButton.removeActionListener(owner.actionHandler);
 		owner.actionButton.addActionListener(owner.actionHandler);
 	}

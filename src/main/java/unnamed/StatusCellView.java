@@ -405,7 +405,7 @@ public final class StatusCellView implements ViewHost
    }
 
    // rebuilds the status text and the action buttons from the expected and actual types
-   static void access$1400(StatusCellView view)
+   static void refreshStatus(StatusCellView view)
    {
       view.messageLabel.setFont(PortalLookAndFeel.getDefaultFont());
       StringBuffer buffer = new StringBuffer();
