@@ -34,8 +34,8 @@ implements Runnable
         owner.socket.connect(new InetSocketAddress(owner.address, 23));
         owner.output = owner.socket.getOutputStream();
         owner.input = owner.socket.getInputStream();
-        TelnetConsole.access$1600(owner);
-        TelnetConsole.access$1700(owner);
+        TelnetConsole.loginTo(owner);
+        TelnetConsole.readOutputOf(owner);
       }
       catch (Exception ex)
       {

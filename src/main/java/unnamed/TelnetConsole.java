@@ -118,11 +118,11 @@ public final class TelnetConsole {
 		}
 	}
 
-	static void access$1600(TelnetConsole console) throws IOException {
+	static void loginTo(TelnetConsole console) throws IOException {
 		console.login();
 	}
 
-	static void access$1700(TelnetConsole console) throws IOException {
+	static void readOutputOf(TelnetConsole console) throws IOException {
 		console.readOutput();
 	}
 
