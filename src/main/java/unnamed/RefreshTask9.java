@@ -7,8 +7,8 @@ final class RefreshTask9 implements Runnable
 	 */
 	public final void run()
 	{
-		ThrottledDispatcher.access$800(owner.owner);
-		ThrottledDispatcher.access$1100(owner.owner, false);
+		ThrottledDispatcher.stopLifecycles(owner.owner);
+		ThrottledDispatcher.clearFlushing(owner.owner, false);
 	}
 
 	private RefreshTimerTask owner;

@@ -151,13 +151,13 @@ public final class ThrottledDispatcher implements wmt.common.framework.ServiceMa
     /**
      * Retry hook that tells every lifecycle it may try again.
      */
-    static void access$800(final ThrottledDispatcher dispatcher) {
+    static void stopLifecycles(final ThrottledDispatcher dispatcher) {
         for (final wmt.common.framework.Lifecycle lifecycle : (Set<wmt.common.framework.Lifecycle>)dispatcher.lifecycles) {
             lifecycle.stop();
         }
     }
     
-    static boolean access$1100(final ThrottledDispatcher dispatcher, final boolean value) {
+    static boolean clearFlushing(final ThrottledDispatcher dispatcher, final boolean value) {
         dispatcher.flushing = false;
         return false;
     }
