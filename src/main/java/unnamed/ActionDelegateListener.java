@@ -14,6 +14,6 @@ final class ActionDelegateListener implements ActionListener {
      * Every action delegates to the timeline view.
      */
     public final void actionPerformed(ActionEvent actionevent) {
-        TimelineView.access$800(timeline);
+        TimelineView.showHighlight(timeline);
     }
 }

@@ -13,11 +13,11 @@ public class HexFormatter
 
   // The mouse handling of the timeline canvas (CanvasMouseListener).
   public void hidePopup() {
-    TimelineView.access$1500(owner);
+    TimelineView.clearHighlight(owner);
   }
 
   public void clearHover() {
-    TimelineView.access$1400(owner);
+    TimelineView.clearPointer(owner);
   }
 
   public void handleDrag() {
@@ -25,7 +25,7 @@ public class HexFormatter
   }
 
   public void updateHover(Point e) {
-    TimelineView.access$1700(owner, e);
+    TimelineView.movePointer(owner, e);
   }
 
   private HexFormatter(TimelineView view, byte marker) {

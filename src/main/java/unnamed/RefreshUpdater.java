@@ -7,7 +7,7 @@ final class RefreshUpdater
     public final void refresh()
     {
         // Applies the current selection before the slots are redrawn.
-        TimelineView.access$1200(timeline, timeline.context.getSize());
+        TimelineView.updatePadding(timeline, timeline.context.getSize());
         timeline.refreshSlots();
     }
 

@@ -11,10 +11,10 @@ final class TimelineScrollCallback implements ScrollTarget {
     }
 
     public final void scrollBy(int offset) {
-        TimelineView.access$1800(this.view, offset);
+        TimelineView.scrollBy(this.view, offset);
     }
 
     public final void zoomAt(int anchorPixel, float factor) {
-        TimelineView.access$1900(this.view, anchorPixel, factor);
+        TimelineView.zoomAround(this.view, anchorPixel, factor);
     }
 }

@@ -366,7 +366,7 @@ public final class TimelineView extends ToggleGroupPanel {
         }
     }
 
-    static void access$800(TimelineView view) {
+    static void showHighlight(TimelineView view) {
         view.canvas.setHighlighted(true);
     }
 
@@ -374,7 +374,7 @@ public final class TimelineView extends ToggleGroupPanel {
      * When the last index sat on the final padded slot, the children are rebuilt before the
      * padding changes.
      */
-    static void access$1200(TimelineView view, int padding) {
+    static void updatePadding(TimelineView view, int padding) {
         if (padding != view.zoomModel.getPadding()) {
             if ((view.zoomModel.getEnd() - 1) == view.zoomModel.getPadding() - 1) {
                 view.canvas.refreshChildren();
@@ -384,7 +384,7 @@ public final class TimelineView extends ToggleGroupPanel {
         }
     }
 
-    static void access$1400(TimelineView view) {
+    static void clearPointer(TimelineView view) {
         view.updatePointer((Point) null);
     }
 
@@ -392,13 +392,13 @@ public final class TimelineView extends ToggleGroupPanel {
      * Clears the highlight and restores the normal 500 ms first delay after restartTimer may have
      * shortened it.
      */
-    static void access$1500(TimelineView view) {
+    static void clearHighlight(TimelineView view) {
         view.canvas.setHighlighted(false);
         view.refreshTimer.stop();
         view.refreshTimer.setInitialDelay(500);
     }
 
-    static void access$1700(TimelineView view, Point point) {
+    static void movePointer(TimelineView view, Point point) {
         view.updatePointer(point);
     }
 
@@ -406,7 +406,7 @@ public final class TimelineView extends ToggleGroupPanel {
      * Scrolls by the offset while keeping the length, clamped so the start stays in 0 to padding
      * minus length.
      */
-    static void access$1800(TimelineView view, int offset) {
+    static void scrollBy(TimelineView view, int offset) {
         HalfOpenRange current;
         int length = (current = view.zoomModel.getModel()).getLength();
         int start = Math.max(0, Math.min(current.getStart() + offset, view.getSpanWidth() - length));
@@ -417,7 +417,7 @@ public final class TimelineView extends ToggleGroupPanel {
      * Zooms around the value under the anchor pixel, clamping to 0 to padding; ranges shorter than
      * 5 are ignored.
      */
-    static void access$1900(TimelineView view, int anchorPixel, float factor) {
+    static void zoomAround(TimelineView view, int anchorPixel, float factor) {
         HalfOpenRange range;
         if ((range = ZoomMath.scaleAround(view.zoomModel.getModel(), view.zoomModel.pixelToValueFloor(anchorPixel), factor))
                 .getLength() > view.zoomModel.getPadding()) {
