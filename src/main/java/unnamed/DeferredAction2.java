@@ -14,6 +14,6 @@ final class DeferredAction2 implements Refreshable2
      */
     public void refresh()
     {
-		ToggleController.access$1100( owner );
+		ToggleController.onTypeChanged( owner );
     }
 }

@@ -14,6 +14,6 @@ final class DeferredCleanup implements Refreshable2
      */
     public void refresh()
     {
-		ToggleController.access$800( owner );
+		ToggleController.onValueChanged( owner );
     }
 }

@@ -230,7 +230,7 @@ public final class ToggleController implements ValueCell, DescribedNode {
      * Handles a value change: the bound value is copied from the table or fallback, and a set
      * special flag clears the other rows.
      */
-    static void access$800(ToggleController controller) {
+    static void onValueChanged(ToggleController controller) {
         ToggleController target;
         if ((target = controller).valueBinding.isActive()) {
             ElementType type = (ElementType) target.trueSource.getValue();
@@ -263,7 +263,7 @@ public final class ToggleController implements ValueCell, DescribedNode {
      * Handles a type change: for a categorised type the fallback is cleared, otherwise this slot's
      * table flag is cleared.
      */
-    static void access$1100(ToggleController controller) {
+    static void onTypeChanged(ToggleController controller) {
         ToggleController target;
         if ((target = controller).valueBinding.isActive()) {
             ElementType type = (ElementType) target.trueSource.getValue();
