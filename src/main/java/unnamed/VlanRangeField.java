@@ -141,7 +141,7 @@ public final class VlanRangeField extends RestrictedTextField2 {
     /**
      * A text is valid only if strict parsing accepts every entry.
      */
-    static boolean access$800(String s) {
+    static boolean isValidText(String s) {
         return parseVlanIds(true, s) != null;
     }
 }
