@@ -22,12 +22,12 @@ final class RefreshListener2 extends java.awt.event.FocusAdapter
 
     public final void componentMoved(ComponentEvent componentevent)
     {
-        WindowState.access$1500(owner);
+        WindowState.scheduleSave(owner);
     }
 
     public final void componentResized(ComponentEvent componentevent)
     {
-        WindowState.access$1500(owner);
+        WindowState.scheduleSave(owner);
     }
 
     public final void componentShown(ComponentEvent componentevent)
@@ -36,7 +36,7 @@ final class RefreshListener2 extends java.awt.event.FocusAdapter
 
     public final void focusGained(FocusEvent focusevent)
     {
-        WindowState.access$1500(owner);
+        WindowState.scheduleSave(owner);
     }
 
     private WindowState owner;

@@ -30,7 +30,7 @@ public final class WindowState {
     }
 
     /** Saves the state once the window has been still for a moment. */
-    static void access$1500(WindowState state) {
+    static void scheduleSave(WindowState state) {
         state.saveTimer.restart();
     }
 
