@@ -17,7 +17,7 @@ final class ApplySelectionListener implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         // The result is stored before it is passed on, so the dialog holds it even when there is
         // no target.
-        dialog.result = TableSelectionDialog.access$1400(dialog);
+        dialog.result = TableSelectionDialog.currentValue(dialog);
 
         if (dialog.result.getName() != null) {
             dialog.lookup.save(dialog.context, dialog.result.getName(), dialog.result);

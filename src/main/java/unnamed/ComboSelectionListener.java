@@ -18,7 +18,7 @@ final class ComboSelectionListener implements ActionListener {
             final String name = (String) 
                     this.owner.nameModel.getSelectedItem();
             this.owner.lookup.save(this.owner.context, 
-                    name, TableSelectionDialog.access$1400(this.owner));
+                    name, TableSelectionDialog.currentValue(this.owner));
             TableSelectionDialog.setSelectedName(this.owner, name);
             this.owner.updateButtons();
         }}

@@ -367,10 +367,6 @@ public final class TableSelectionDialog extends JDialog {
     return dialog.currentValue();
   }
 
-  static SettingsSource access$1400(TableSelectionDialog dialog) {
-    return dialog.currentValue();
-  }
-
   // Moves the selected entries of one table into the other one
   final void transferRows(JTable from, JTable to) {
     TableSelectionDialog dialog = this;
