@@ -17,13 +17,7 @@ public final class SecurityMode
 
     public static SecurityMode fromIndex(int i)
     {
-        Class class1;
-        if((class1 = componentClass) == null)
-        {
-            // The component type is looked up once and cached, so later calls reuse it.
-            componentClass = class1 = (new SecurityMode[0]).getClass().getComponentType();
-        }
-        return (SecurityMode)forValue(class1, i);
+        return (SecurityMode)forValue(SecurityMode.class, i);
     }
 
     public static ValueCell secureModes()
@@ -46,7 +40,6 @@ public final class SecurityMode
     public static final SecurityMode WEP;
     public static final SecurityMode WPA;
     public static final SecurityMode WPA2;
-    private static Class componentClass;
 
     /**
      * The registry is built before the four constants, so it must not read them while it is being
@@ -54,16 +47,7 @@ public final class SecurityMode
      */
     static 
     {
-        Class class1 = componentClass;
-        
-        if(class1 != null)
-			DESCRIPTOR = new EnumRegistry((Strings.securityModeRegistryName.format(new String[0])), class1, new ItemFactory3());
-		else
-        {
-			class1 = (new SecurityMode[0]).getClass();
-			componentClass = class1.getComponentType();
-			DESCRIPTOR = new EnumRegistry((Strings.securityModeRegistryName.format(new String[0])), class1.getComponentType(), new ItemFactory3());
-        }
+        DESCRIPTOR = new EnumRegistry((Strings.securityModeRegistryName.format(new String[0])), SecurityMode.class, new ItemFactory3());
         OFF = new SecurityMode((Strings.securityOffName.format(new String[0])), 0, (Strings.securityOffDescription.format(new String[0])));
         WEP = new SecurityMode((Strings.securityWepName.format(new String[0])), 1, (Strings.securityWepDescription.format(new String[0])));
         WPA = new SecurityMode((Strings.securityWpaName.format(new String[0])), 2, (Strings.securityWpaDescription.format(new String[0])));

@@ -6,7 +6,6 @@ public final class SizeLevel extends AbstractEnum
 	public static final SizeLevel SMALL;
 	public static final SizeLevel MEDIUM;
 	public static final SizeLevel LARGE;
-	private static Class componentType;
 
 	private SizeLevel(String s, int i)
 	{
@@ -14,8 +13,7 @@ public final class SizeLevel extends AbstractEnum
 	}
 
 	/**
-	 * The ordinals 0 to 2 follow declaration order. The component type is worked out once and
-	 * cached before registering all constants.
+	 * The ordinals 0 to 2 follow declaration order.
 	 */
 	static 
 	{
@@ -25,12 +23,6 @@ public final class SizeLevel extends AbstractEnum
 		SizeLevel asizelevel[] = { 
 			SMALL, MEDIUM, LARGE
 		};
-		Class class1;
-		if((class1 = componentType) == null)
-		{
-			class1 = (new SizeLevel[0]).getClass().getComponentType();
-			componentType = class1;
-		}
-		register(asizelevel, class1);
+		register(asizelevel, SizeLevel.class);
 	}
 }

@@ -11,17 +11,10 @@ public final class SwitchValue implements ConfigurableOperand {
     private Object falseValue;
     final portal.publishers.CompositePublisher2 publisher;
     private static boolean assertionsDisabled;
-    private static Class componentClass;
 
     // Resolves this class to read its assertion status
     static {
-        Class class1 = componentClass;
-
-        if (class1 == null) {
-            class1 = (new SwitchValue[0]).getClass().getComponentType();
-            componentClass = (class1);
-        }
-        assertionsDisabled = !(class1.desiredAssertionStatus());
+        assertionsDisabled = !(SwitchValue.class.desiredAssertionStatus());
     }
 
     public static SwitchValue of(portal.publishers.EditableField k) {

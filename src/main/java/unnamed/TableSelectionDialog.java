@@ -49,7 +49,6 @@ public final class TableSelectionDialog extends JDialog {
   private final LabelledArray sources[];
   private List items = new ArrayList();
   SettingsSource result;
-  private static Class cachedClass;
 
   private TableSelectionDialog(Frame frame, wmt.common.framework.DeviceType DeviceType, SettingsSource PreferenceSet, LabelledArray... namedpairgroup) {
     super(frame, Strings.SELECTION_DIALOG_TITLE.format(new String[0]), true);
@@ -312,10 +311,7 @@ public final class TableSelectionDialog extends JDialog {
 
   private void wireTransfer(JButton jbutton, JTable jtable, JTable jtable1) {
     jbutton.addActionListener(new TransferAction(this, jtable, jtable1));
-    Class class1 = cachedClass;
-    if (class1 == null)
-      class1 = cachedClass = (new Object[0]).getClass().getComponentType();
-    jtable.setDefaultRenderer(class1, new MessageCellRenderer());
+    jtable.setDefaultRenderer(Object.class, new MessageCellRenderer());
     jtable.addMouseListener(new RowRemoveHandler(this, jtable, jtable1));
     jtable.getSelectionModel().addListSelectionListener(new SelectionRefresher(this));
   }
