@@ -43,7 +43,7 @@ final class SessionMonitorFrame extends JFrame
         getContentPane().setLayout(new FormLayout());
         tableModel = new SessionTableModel(this);
         JTable table;
-        (table = new JTable(tableModel)).setDefaultRenderer(new Object[0].getClass().getComponentType(), new StatusCellRenderer3());
+        (table = new JTable(tableModel)).setDefaultRenderer(Object.class, new StatusCellRenderer3());
         clearButton.addActionListener(new ResetActionListener(this));
         getContentPane().add(new JScrollPane(table), (new GridBagBuilder(0, 0, (byte) 0)).setGridPosition(3, 1).fillBoth().expandBoth().build());
         getContentPane().add(openCountLabel, (new GridBagBuilder(0, 1, (byte) 0)).setInsets(new Insets(6, 6, 6, 6)).anchorWest().build());

@@ -19,16 +19,10 @@ public final class SubscriptionManager {
     boolean muted;
     private final ProgressTracker tracker;
     static boolean assertionsDisabled;
-    private static Class cachedClass;
 
     static {
-        // Caches the class object and reads its assertion status once, so the assert checks cost
-        // only a flag test.
-        Class type = cachedClass;
-        if (type == null) {
-            type = cachedClass = (new SubscriptionManager[0]).getClass().getComponentType();
-        }
-        assertionsDisabled = !type.desiredAssertionStatus();
+        // Reads the class's assertion status once, so the assert checks cost only a flag test.
+        assertionsDisabled = !SubscriptionManager.class.desiredAssertionStatus();
     }
 
     public SubscriptionManager(ErpsRingProtectionType ringProtectionType, SnmpDialog evaluator) {

@@ -10,17 +10,10 @@ public final class SyslogTransport extends EnumBase {
 
 	public static final EnumRegistry descriptor;
 	public static final SyslogTransport UDP;
-	private static Class enumClass;
 
 	static {
-		Class resolved;
-		if ((resolved = enumClass) == null) {
-			resolved = new SyslogTransport[0].getClass().getComponentType();
-			enumClass = resolved;
-		}
-
 		// The registry has to exist before the constants below are created.
-		descriptor = new EnumRegistry("EventLogSyslogDistributionMode", resolved, new EntryFactory());
+		descriptor = new EnumRegistry("EventLogSyslogDistributionMode", SyslogTransport.class, new EntryFactory());
 		UDP = new SyslogTransport("UDP", 1, "UDP");
 		// This instance is built for its registration only and is not kept in a field.
 		new SyslogTransport("TLS", 3, "TLS");

@@ -20,7 +20,6 @@ public final class TablePanel implements portal.ui.widgets.ComponentHolder {
 	private final JScrollPane scrollPane = new JScrollPane(table);
 	int selectedIndex;
 	private final TableModelFactory dataSource;
-	private static Class stringClass;
 
 	public TablePanel(Refreshable2 refreshable2, TableModelFactory tableModelDefinition) {
 		dataSource = tableModelDefinition;
@@ -55,9 +54,7 @@ public final class TablePanel implements portal.ui.widgets.ComponentHolder {
 		int j = table.getTableHeader().getPreferredSize().height;
 		table.getColumnModel().getColumn(0);
 		for (int k = 0; k < table.getRowCount(); k++) {
-			final TableCellRenderer defaultRenderer = table.getDefaultRenderer(stringClass == null ? (
-					stringClass = new String[0].getClass()
-							.getComponentType()) : stringClass);
+			final TableCellRenderer defaultRenderer = table.getDefaultRenderer(String.class);
 			Object obj1 = table.getValueAt(k, 0);
 			Component component1 = defaultRenderer.getTableCellRendererComponent(table, obj1, false, false,
 					k, 0);

@@ -23,13 +23,11 @@ public final class ThrottledDispatcher implements wmt.common.framework.ServiceMa
     private final Set pendingModels;
     private Set stateListeners;
     private static boolean assertionsOff;
-    private static final Class ownClass;
     
     static {
-        ownClass = new ThrottledDispatcher[0].getClass().getComponentType();
         // Caches whether assertions are enabled for this class, which decides whether the
         // empty-pending check below can throw.
-        ThrottledDispatcher.assertionsOff = !ThrottledDispatcher.ownClass.desiredAssertionStatus();
+        ThrottledDispatcher.assertionsOff = !ThrottledDispatcher.class.desiredAssertionStatus();
     }
     
     public ThrottledDispatcher(final ActionHandler3 handler) {

@@ -8,18 +8,11 @@ public final class TrapOperationMode extends EnumBase
   public static final EnumRegistry trapMode;
   public static final TrapOperationMode firstMode;
   public static final TrapOperationMode secondMode;
-  private static Class enumClass;
 
   static
   {
-    // Looks up the class object once and caches it
-    Class cls = enumClass;
-    if (cls == null) {
-      cls = new TrapOperationMode[0].getClass().getComponentType();
-      enumClass = cls;
-    }
     // The registry is created before the two instances so their constructors can find it.
-    trapMode = new EnumRegistry("Trap Operation Mode", cls, new DataItemFactory());
+    trapMode = new EnumRegistry("Trap Operation Mode", TrapOperationMode.class, new DataItemFactory());
     firstMode = new TrapOperationMode(Messages.TRAP_MODE_1.format(new String[0]), 1);
     secondMode = new TrapOperationMode(Messages.TRAP_MODE_2.format(new String[0]), 2);
   }

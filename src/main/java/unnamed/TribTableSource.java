@@ -8,7 +8,6 @@ import syviza.definition.Tables;
 public final class TribTableSource
         implements OperandRunnable {
     private ActionQueue table;
-    private static Class tableClass;
 
     /**
      * Tasks are queued against the root scope in this order: plugin config, trib table columns,
@@ -18,9 +17,7 @@ public final class TribTableSource
         Scope inner = scope.root();
         table = new ActionQueue();
         table.addTask(DacPluginConfLoader.loadDacPluginConf(inner, true));
-        // The table's element class is taken from an empty array and cached in a static after
-        // first use.
-        table.addTask(inner.columns(tableClass == null ? (tableClass = new Tables.BasicTribTable[0].getClass().getComponentType()) : tableClass));
+        table.addTask(inner.columns(Tables.BasicTribTable.class));
 
         table.addTask(inner.scalarAll(MibDefinitions.TRIB_SCALARS));
     }

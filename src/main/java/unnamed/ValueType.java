@@ -5,20 +5,14 @@ package unnamed;
  */
 public final class ValueType extends EnumBase
 {
-    private static Class componentType;
     public static final EnumRegistry DEFAULT_TYPE;
     public static final ValueType    SECOND_TYPE;
     public static final ValueType    THIRD_TYPE;
     
     static {
         final String text = Strings.GROUP_LABEL.text(new String[0]);
-        Class componentType2;
-        if ((componentType2 = ValueType.componentType) == null) {
-            componentType2 = new ValueType[0].getClass().getComponentType();
-            ValueType.componentType = componentType2;
-        }
         // This registry is built before the constants with codes 1 and 2 are created.
-        DEFAULT_TYPE = new EnumRegistry(text, componentType2, new RateEnumFactory());
+        DEFAULT_TYPE = new EnumRegistry(text, ValueType.class, new RateEnumFactory());
         SECOND_TYPE = new ValueType(Strings.SECOND_TYPE_NAME.text(new String[0]), 1);
         THIRD_TYPE = new ValueType(Strings.THIRD_TYPE_NAME.text(new String[0]), 2);
     }

@@ -9,7 +9,6 @@ public final class ViewMode extends EnumBase {
 	private static ViewMode DEFAULT;
 	public final static ViewMode LIST;
 	public final static ViewMode GRID;
-	private static Class componentType;
 
 	static {
 		DEFAULT = new ViewMode(Strings.defaultText.format(new String[0]), 0);
@@ -26,15 +25,9 @@ public final class ViewMode extends EnumBase {
 	}
 	
 	/**
-	 * Looks up a constant by ordinal through the base class; the array component type is computed
-	 * once and cached in a static field.
+	 * Looks up a constant by ordinal through the base class.
 	 */
 	public static ViewMode fromIndex(int index) {
-		Class type = ViewMode.componentType;
-		if (type == null) {
-			type = (new ViewMode[0]).getClass().getComponentType();
-			ViewMode.componentType = type;
-		}
-		return (ViewMode) forValue(type, index);
+		return (ViewMode) forValue(ViewMode.class, index);
 	}
 }

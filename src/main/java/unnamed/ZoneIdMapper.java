@@ -31,13 +31,11 @@ final class ZoneIdMapper
 	}
 	
 	private static boolean assertionsDisabled;
-	private static final Class componentClass;
 
 	// Assertion status follows the owning Holder class.
 	static
 	{
 		// Takes the assertion status from Holder, not from this class.
-		componentClass = (new Holder[0]).getClass().getComponentType();
-		assertionsDisabled = !componentClass.desiredAssertionStatus();
+		assertionsDisabled = !Holder.class.desiredAssertionStatus();
 	}
 }
