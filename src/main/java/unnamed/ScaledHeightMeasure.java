@@ -7,6 +7,6 @@ final class ScaledHeightMeasure implements ScaleFunction {
 
     public final double apply(Combinable obs, double retval) {
         // Divides the maximum by the argument; a 0 divisor gives infinity or NaN.
-        return ((SampleStats) obs).getMax() / (double) retval;
+        return ((SampleStats) obs).getMax() / retval;
     }
 }

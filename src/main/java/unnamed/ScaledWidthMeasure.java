@@ -7,6 +7,6 @@ final class ScaledWidthMeasure implements ScaleFunction {
 
     public final double apply(Combinable obs, double retval) {
         // Divides the minimum by the argument; a 0 divisor gives infinity or NaN.
-        return ((SampleStats) obs).getMin() / (double) retval;
+        return ((SampleStats) obs).getMin() / retval;
     }
 }

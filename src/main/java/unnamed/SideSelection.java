@@ -15,7 +15,7 @@ public final class SideSelection extends AbstractEnum
         secondaryOnly = new SideSelection("secondaryOnly", 1);
         both = new SideSelection("both", 2);
         // The array is cloned for registration so $VALUES itself is not handed out.
-        final SideSelection[] values = (SideSelection[])($VALUES = new SideSelection[] { primaryOnly, secondaryOnly, both }).clone();
+        final SideSelection[] values = ($VALUES = new SideSelection[] { primaryOnly, secondaryOnly, both }).clone();
         AbstractEnum.registerValues(values, SideSelection.class);
     }
 

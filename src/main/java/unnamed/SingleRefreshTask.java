@@ -4,7 +4,6 @@ import portal.publishers.OperandRunnable;
 import portal.publishers.RowValues;
 import portal.publishers.RowsResult;
 import portal.publishers.Stateful;
-import portal.publishers.Table;
 
 final class SingleRefreshTask implements OperandRunnable
 {
@@ -18,7 +17,7 @@ final class SingleRefreshTask implements OperandRunnable
 	public void run()
 	{
 		// Recomputes the totals from the row table; it runs again when rowSource changes.
-		state.totals.publish(new RowsResult(RowValues.rowsOf((Table)state.rowSource)));
+		state.totals.publish(new RowsResult(RowValues.rowsOf(state.rowSource)));
 	}
 
 	public Stateful[] getOperands()

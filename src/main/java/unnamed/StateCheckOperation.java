@@ -14,7 +14,7 @@ final class StateCheckOperation implements portal.publishers.Operation2 {
         if ((!level.equals(wmt.common.framework.MessageLevel.info) &&
                 !level.equals(wmt.common.framework.MessageLevel.notice) &&
                 !level.equals(wmt.common.framework.MessageLevel.unknown)) &&
-                !((wmt.common.framework.MessageLevel) level).equals(wmt.common.framework.MessageLevel.none))
+                !level.equals(wmt.common.framework.MessageLevel.none))
             return DisplayFlags.valueOf(false);
         else
             return DisplayFlags.valueOf(true);

@@ -33,7 +33,7 @@ final class StatusTableModel
         List list;
         (list = new ArrayList()).addAll(Arrays.asList(rows.getColumns()));
         list.add(checkedColumn);
-        return (Checkable[])(Checkable[])list.toArray(new Checkable[0]);
+        return (Checkable[])list.toArray(new Checkable[0]);
     }
 
     public final List getRows2()

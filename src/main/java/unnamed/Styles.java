@@ -10,9 +10,9 @@ public final class Styles
  * Colors use only the low 24 RGB bits; the alpha byte is zero, which this Color constructor
  * ignores.
  */
-public static final wmt.common.components.ChartStyle alertStyle = ((wmt.common.components.ChartStyle)( new wmt.common.components.ChartStyle( Strings.alertLabel.format( new String[] { } ), new Color( 0x00EF0D05 ) ) ));
+public static final wmt.common.components.ChartStyle alertStyle = ( new wmt.common.components.ChartStyle( Strings.alertLabel.format( new String[] { } ), new Color( 0x00EF0D05 ) ) );
 
-public static final wmt.common.components.ChartStyle noticeStyle = ((wmt.common.components.ChartStyle)( new wmt.common.components.ChartStyle( Strings.noticeLabel.format( new String[] { } ), new Color( 0x008C7FB9 ) ) ));
+public static final wmt.common.components.ChartStyle noticeStyle = ( new wmt.common.components.ChartStyle( Strings.noticeLabel.format( new String[] { } ), new Color( 0x008C7FB9 ) ) );
 
 public static final DecimalFormat integerFormat;
 

@@ -12,7 +12,7 @@ public final class ValueType2 extends AbstractEnum {
   private static final ValueType2[] VALUES = new ValueType2[] { number, bool };
   
   static {
-    AbstractEnum.registerValues((ValueType2[]) VALUES.clone(), ValueType2.class);
+    AbstractEnum.registerValues(VALUES.clone(), ValueType2.class);
   }
   
   private ValueType2(String paramString, int paramInt) {

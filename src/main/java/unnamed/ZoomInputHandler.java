@@ -61,9 +61,9 @@ final class ZoomInputHandler implements MouseKeyListener {
       Component component;
       if((component = this.panel.getComponentAt(target)) != null) {
          MouseEvent converted = SwingUtilities.convertMouseEvent(evt.getComponent(), evt, component);
-         return (Pair)Pair.create(this.geometry.translatePoint(converted), this.geometry.getItemAt(converted));
+         return Pair.create(this.geometry.translatePoint(converted), this.geometry.getItemAt(converted));
       }
-      return (Pair)Pair.create(null, null);
+      return Pair.create(null, null);
    }
 
    /**
