@@ -26,7 +26,7 @@ final class ShiftHotkeyListener extends KeyAdapter
   public final void keyPressed(KeyEvent key)
   {
     // Key code 16 is Shift; location 2 is the left key and 3 the right.
-    if (key.getKeyCode() == 16)
+    if (key.getKeyCode() == KeyEvent.VK_SHIFT)
     {
       if (key.getKeyLocation() == 2)
         leftShiftHeld = true;
@@ -35,7 +35,7 @@ final class ShiftHotkeyListener extends KeyAdapter
       }
     }
     // Code 68 is D; both shifts must have been seen down since the last release.
-    if ((key.isShiftDown()) && (key.getKeyCode() == 68) && (leftShiftHeld) && (rightShiftHeld))
+    if ((key.isShiftDown()) && (key.getKeyCode() == KeyEvent.VK_D) && (leftShiftHeld) && (rightShiftHeld))
     {
       menuBuilder.addDebugMenu();
       // The menu just added by the builder is taken to be the last entry in its list.

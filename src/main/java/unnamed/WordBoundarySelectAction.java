@@ -24,7 +24,7 @@ final class WordBoundarySelectAction extends TextAction
     {
         // Bit 1 is the shift modifier. Without shift, the segment after the caret is selected.
         // With shift, the one before it is selected.
-        final boolean boundariesOnly = (e.getModifiers() & 1) == 0;
+        final boolean boundariesOnly = (e.getModifiers() & ActionEvent.SHIFT_MASK) == 0;
 
         int end = -1;
 

@@ -90,12 +90,12 @@ final class ZoomInputHandler implements MouseKeyListener {
     * listener acts on it.
     */
    public final void onKeyPress(KeyEvent event) {
-      if(event.getID() == 401 && !event.isConsumed()) {
-         if((event.getKeyCode() == 61 || event.getKeyCode() == 521 || event.getKeyChar() == 43)) {
+      if(event.getID() == KeyEvent.KEY_PRESSED && !event.isConsumed()) {
+         if((event.getKeyCode() == KeyEvent.VK_EQUALS || event.getKeyCode() == KeyEvent.VK_PLUS || event.getKeyChar() == 43)) {
             this.zoomModel.increment();
             event.consume();
             this.panel.repaint();
-         } else if((event.getKeyCode() == 523 || event.getKeyCode() == 45 || event.getKeyChar() == 45)) {
+         } else if((event.getKeyCode() == KeyEvent.VK_UNDERSCORE || event.getKeyCode() == KeyEvent.VK_MINUS || event.getKeyChar() == 45)) {
             this.zoomModel.decrement();
             event.consume();
             this.panel.repaint();
@@ -109,7 +109,7 @@ final class ZoomInputHandler implements MouseKeyListener {
             }
 
             event.consume();
-         } else if(event.getKeyCode() == 8) {
+         } else if(event.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
             this.zoomModel.setCount(this.zoomModel.getCount() / 10);
             event.consume();
             this.panel.repaint();
