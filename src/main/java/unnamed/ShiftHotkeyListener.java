@@ -25,16 +25,15 @@ final class ShiftHotkeyListener extends KeyAdapter
 
   public final void keyPressed(KeyEvent key)
   {
-    // Key code 16 is Shift; location 2 is the left key and 3 the right.
     if (key.getKeyCode() == KeyEvent.VK_SHIFT)
     {
-      if (key.getKeyLocation() == 2)
+      if (key.getKeyLocation() == KeyEvent.KEY_LOCATION_LEFT)
         leftShiftHeld = true;
-      if (key.getKeyLocation() == 3) {
+      if (key.getKeyLocation() == KeyEvent.KEY_LOCATION_RIGHT) {
         rightShiftHeld = true;
       }
     }
-    // Code 68 is D; both shifts must have been seen down since the last release.
+    // Both shifts must have been seen down since the last release.
     if ((key.isShiftDown()) && (key.getKeyCode() == KeyEvent.VK_D) && (leftShiftHeld) && (rightShiftHeld))
     {
       menuBuilder.addDebugMenu();
