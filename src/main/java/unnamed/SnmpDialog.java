@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.WindowConstants;
 
 import wmt.common.app.AppPrefs;
 import wmt.common.app.PreferenceKey;
@@ -23,7 +24,7 @@ public final class SnmpDialog extends ConfirmDialog2 {
       super(jFrame, title, 2);
       this.pendingLines = Collections.synchronizedList(new ArrayList());
       this.readyLines = Collections.synchronizedList(new ArrayList());
-      this.setDefaultCloseOperation(1);
+      this.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
       this.setButtonText(Strings.CLOSE_BUTTON.get(new String[0]), 'C');
       // Clearing the flag here means every new dialog starts with warnings shown again.
       AppPrefs.clearFlag(PreferenceKey.hideWarningDialog);

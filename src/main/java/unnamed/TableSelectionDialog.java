@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -14,6 +15,7 @@ import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -22,6 +24,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.WindowConstants;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.JTextComponent;
 
@@ -53,7 +56,7 @@ public final class TableSelectionDialog extends JDialog {
   private TableSelectionDialog(Frame frame, wmt.common.framework.DeviceType DeviceType, SettingsSource PreferenceSet, LabelledArray... namedpairgroup) {
     super(frame, Strings.SELECTION_DIALOG_TITLE.format(new String[0]), true);
     // Close operation 2 disposes the dialog when the window is closed.
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     context = new ComponentVariant(DeviceType);
     sources = namedpairgroup;
     setup(PreferenceSet);
@@ -145,9 +148,8 @@ public final class TableSelectionDialog extends JDialog {
     DialogCloseListener wmtwindowshortcut1 = wmtwindowshortcut;
     TableSelectionDialog wmtcolumnpaneleditor3;
     wmtcolumnpaneleditor3 = this;
-    // Key code 27 is Escape; it runs the same close listener as the cancel button while the dialog
-    // has focus.
-    getRootPane().registerKeyboardAction(wmtwindowshortcut1, KeyStroke.getKeyStroke(27, 0), 1);
+    // Escape runs the same close listener as the cancel button while the dialog has focus.
+    getRootPane().registerKeyboardAction(wmtwindowshortcut1, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     wmtcolumnpaneleditor3.availableTable.addKeyListener(new ArrowKeyHandler(wmtcolumnpaneleditor3));
     okButton.setDefaultCapable(true);
     okButton.setMnemonic('O');
