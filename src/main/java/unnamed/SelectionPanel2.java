@@ -26,8 +26,8 @@ public final class SelectionPanel2
         tableHolder = resultgrid;
         tableModel = resultgrid.getTable().getModel();
         selectionModel = resultgrid.getTable().getSelectionModel();
-        // Mode 1 is single interval selection, so the selected rows are always contiguous.
-        selectionModel.setSelectionMode(1);
+        // Single interval selection keeps the selected rows contiguous.
+        selectionModel.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         ToggleGroupPanel togglegrouppanel = new ToggleGroupPanel(new FlowLayout());
         // The default button panel is optional. When it is null, only the two buttons are shown.
         if (defaultbuttonpanel != null)

@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
@@ -22,8 +23,7 @@ final class StatusCellRenderer4 extends DefaultTableCellRenderer {
         description = "<html><BODY>" + description + "<br>";
         label.setToolTipText(description + "</Body></html>");
         label.setIconTextGap(0);
-        // Value 3 is SwingConstants.BOTTOM.
-        label.setVerticalTextPosition(3);
+        label.setVerticalTextPosition(SwingConstants.BOTTOM);
         label.setIcon(status.getIcon());
         return label;
     }

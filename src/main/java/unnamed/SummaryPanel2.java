@@ -5,6 +5,7 @@ import java.awt.Color;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
 public final class SummaryPanel2 {
@@ -25,8 +26,8 @@ public final class SummaryPanel2 {
 	}
 	
 	private JLabel createLabel() {
-		// 4 is SwingConstants.RIGHT, so numbers are right-aligned.
-		JLabel label = new JLabel("", 4);
+		// Numbers are right-aligned.
+		JLabel label = new JLabel("", SwingConstants.RIGHT);
 		label.setOpaque(true);
 		label.setBorder(EMPTY_BORDER);
 		label.setForeground(style.getHeader().getColor());

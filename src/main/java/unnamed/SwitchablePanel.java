@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Insets;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +11,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
 
 import portal.publishers.CompositePublisher2;
 import portal.publishers.OperationNode;
@@ -85,8 +87,7 @@ public final class SwitchablePanel
 		this.leftSelection.addChangeListener(new ActionRunner2(this, this.leftSelection));
 		this.rightSelection.addChangeListener(new ActionRunner2(this, this.rightSelection));
 		this.scrollPane = new PreferredSizeScrollPane(this, PanelFactory.createDockedPanel(this.rightItems.getComponent(), "West"));
-		// Scroll bar policy 31 is the Swing constant for never showing the horizontal bar.
-		this.scrollPane.setHorizontalScrollBarPolicy(31);
+		this.scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		// Each step of the vertical scroll bar moves 30 pixels.
 		this.scrollPane.getVerticalScrollBar().setUnitIncrement(30);
 		this.scrollPane.setBorder(null);
@@ -104,8 +105,8 @@ public final class SwitchablePanel
 		this.cardPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), BorderFactory.createEmptyBorder(2, 0, 3, 0)));
 		this.add(this.cardPanel, new LayoutSpec(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
 		this.add(this.popup.getContent(), new LayoutSpec(1, 0, 1, 1, 0.0, 0.0, 14, 3, new Insets(0, 0, 0, 0), 0, 0));
-		// Key code 120 is the Swing code for F9 and starts a refresh.
-		WindowUtils.bindKey(this, 120, new RefreshActionListener(this));
+		// F9 starts a refresh.
+		WindowUtils.bindKey(this, KeyEvent.VK_F9, new RefreshActionListener(this));
 	}
 
 	public final void addListener(final Refreshable listener)

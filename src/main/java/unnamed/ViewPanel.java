@@ -76,8 +76,8 @@ public final class ViewPanel
             // Busy/follow is set before the components are rebuilt, unlike the other two branches.
             updateVisibility(true);
             contentPanel.removeAll();
-            // Orientation 0 is JSplitPane.VERTICAL_SPLIT, so the panes are stacked top and bottom.
-            JSplitPane split = new JSplitPane(0);
+            // The panes are stacked top and bottom.
+            JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
             ToggleGroupPanel top = new ToggleGroupPanel(new FormLayout());
             top.add(model.getSinkView(), (new GridBagBuilder(0, 0, (byte) 0)).getConstraints());
             top.add(toolbarPanel, (new GridBagBuilder(1, 0, (byte) 0)).anchorNorthEast().getConstraints());

@@ -43,7 +43,7 @@ public final class WaitCursorManager
     {
         if (component != null)
         {
-            Cursor cursor = Cursor.getPredefinedCursor(3);
+            Cursor cursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
             // Records null when no cursor was set explicitly, so restoring it falls back to the
             // inherited cursor.
             Cursor cursor1 = component.isCursorSet() ? component.getCursor() : null;
@@ -102,7 +102,7 @@ public final class WaitCursorManager
         if (instance != null && instance.active)
         {
             instance.savedCursors.put(component, cursor);
-            component.setCursor(Cursor.getPredefinedCursor(3));
+            component.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         } else
         {
             component.setCursor(cursor);
