@@ -14,10 +14,10 @@ final class SelectionRenderer extends DefaultListCellRenderer
     {
     }
 
-    public final Component getListCellRendererComponent(JList list, Object obj, int i, boolean flag, boolean flag1)
+    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
     {
-        if(obj instanceof ModeSelection)
-            obj = ((ModeSelection)obj).getDisplay();
-        return super.getListCellRendererComponent(list, obj, i, flag, flag1);
+        if(value instanceof ModeSelection)
+            value = ((ModeSelection)value).getDisplay();
+        return super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
     }
 }

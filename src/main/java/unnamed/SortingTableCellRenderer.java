@@ -24,30 +24,30 @@ public final class SortingTableCellRenderer
     filter = objectfilter;
   }
 
-  public final Component renderCell(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j, SortedValueSet sortedvalueset)
+  public final Component renderCell(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column, SortedValueSet sortedvalueset)
   {
     Component component;
     // A validating delegate gets the validity result passed through; otherwise the plain Swing
     // call is used.
     if ((delegate instanceof ValidatingCellRenderer)) {
-      component = ((ValidatingCellRenderer)delegate).renderCell(jtable, obj, flag, flag1, i, j, sortedvalueset);
+      component = ((ValidatingCellRenderer)delegate).renderCell(table, value, isSelected, hasFocus, row, column, sortedvalueset);
     }
     else {
-      component = delegate.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
+      component = delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
     // Column -1 yields the row object itself
-    RowValues rowvalues = (RowValues)jtable.getModel().getValueAt(i, -1);
+    RowValues rowvalues = (RowValues)table.getModel().getValueAt(row, -1);
     // Selected rows keep their selection colour, so the grey is only applied when the cell is not
     // selected.
-    if ((filter.applies(rowvalues)) && (!flag)) {
+    if ((filter.applies(rowvalues)) && (!isSelected)) {
       component.setBackground(Color.LIGHT_GRAY);
     }
     return component;
   }
 
-  public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+  public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
   {
     // Plain Swing calls pass an empty result set.
-    return renderCell(jtable, obj, flag, flag1, i, j, new SortedValueSet());
+    return renderCell(table, value, isSelected, hasFocus, row, column, new SortedValueSet());
   }
 }

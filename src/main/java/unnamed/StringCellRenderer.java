@@ -15,9 +15,9 @@ final class StringCellRenderer extends DefaultTableCellRenderer
     {
     }
 
-    public final Component getTableCellRendererComponent (JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+    public final Component getTableCellRendererComponent (JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
     {
         new EmptyHolder2();
-        return super.getTableCellRendererComponent(jtable, obj != null ? obj.toString() : null, flag, flag1, i, j);
+        return super.getTableCellRendererComponent(table, value != null ? value.toString() : null, isSelected, hasFocus, row, column);
     }
 }
