@@ -42,7 +42,7 @@ public class ValidatedValueCellRenderer extends JPanel
      * The panel itself is returned for every row, so every label and the icon must be reset on
      * each call to avoid leaking state from the previous row.
      */
-    public Component getListCellRendererComponent(JList list, Object value, int i, boolean flag, boolean flag1) {
+    public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
         if (!(value instanceof Validatable)) {
             setTexts("", null);
             iconLabel.setIcon(null);
@@ -74,47 +74,47 @@ public class ValidatedValueCellRenderer extends JPanel
             iconLabel.setIcon(icon);
             updateTooltip(this, value);
         }
-        String s = "NonValidatedValue";
+        String description = "NonValidatedValue";
         if (value instanceof Validatable) {
             SortedValueSet validityCheckResult = ((Validatable) value).getValidityCheckResult();
-            s = (new StringBuffer()).append("ValidatedValue").append(value.toString()).append(", ").
+            description = (new StringBuffer()).append("ValidatedValue").append(value.toString()).append(", ").
                     append(validityCheckResult.toString()).toString();
         }
-        getAccessibleContext().setAccessibleDescription(s);
-        if (flag)
+        getAccessibleContext().setAccessibleDescription(description);
+        if (isSelected)
             setBackground(PortalLookAndFeel.getColor("PrimaryTwo"));
         else
             setBackground(PortalLookAndFeel.getColor("SecondaryThree"));
         return this;
     }
 
-    public void setEnabled(boolean flag) {
-        super.setEnabled(flag);
-        valueLabel.setEnabled(flag);
-        iconLabel.setEnabled(flag);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        valueLabel.setEnabled(enabled);
+        iconLabel.setEnabled(enabled);
     }
 
-    private void setTexts(String s, String s1) {
-        valueLabel.setText(s);
-        noteLabel.setText(s1);
-        noteLabel.setVisible(s1 != null);
+    private void setTexts(String text, String note) {
+        valueLabel.setText(text);
+        noteLabel.setText(note);
+        noteLabel.setVisible(note != null);
     }
 
     /**
      * Failures while building the tooltip are swallowed, and an empty string becomes null so no
      * empty tooltip is shown.
      */
-    public static void updateTooltip(JComponent jcomponent, Object obj) {
-        String s = null;
-        if (obj instanceof Validatable)
+    public static void updateTooltip(JComponent component, Object value) {
+        String tip = null;
+        if (value instanceof Validatable)
             try {
-                Validatable validatable = (Validatable) obj;
-                s = validatable.getValidityCheckResult().toDisplayString();
+                Validatable validatable = (Validatable) value;
+                tip = validatable.getValidityCheckResult().toDisplayString();
             } catch (Exception ignored) {
             }
-        if (s != null && s.length() == 0)
-            s = null;
-        jcomponent.setToolTipText(s);
+        if (tip != null && tip.length() == 0)
+            tip = null;
+        component.setToolTipText(tip);
     }
 
     public ValidatedValueCellRenderer() {
