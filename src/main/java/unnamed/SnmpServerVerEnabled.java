@@ -31,18 +31,18 @@ final class SnmpServerVerEnabled extends DefaultCellEditor {
   }// SnmpServerVerEnabled()
 
 
-  public Component getTableCellEditorComponent(JTable jTable, Object arg, boolean b, int i1, int i2) {
+  public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 
     final JPanel panel;
     // Remember the value and the cell being edited.
-    owner.value = arg;
-    owner.column = new TableCell(i1, i2, jTable);
+    owner.value = value;
+    owner.column = new TableCell(row, column, table);
 
     final JButton configButton = new JButton("...");
     // A tiny preferred size lets the button fit any row, while BorderLayout.CENTER stretches it
     // over the cell.
     configButton.setPreferredSize(new Dimension(10, 10));
-    CellButtonEditor.refreshButtons(owner, i1, configButton);
+    CellButtonEditor.refreshButtons(owner, row, configButton);
     panel = new JPanel(new BorderLayout());
     configButton.addActionListener(new CommitEditsListener(this));
     panel.add(configButton, BorderLayout.CENTER);
