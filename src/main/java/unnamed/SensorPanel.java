@@ -74,18 +74,18 @@ public final class SensorPanel implements ValueWidget
     {
         super();
         ToggleGroupPanel panel = new ToggleGroupPanel(new BorderLayout());
-        ShelfSlot s = protectedchannel.getPrimary();
+        ShelfSlot slot = protectedchannel.getPrimary();
         protectedChannel = protectedchannel;
-        ValueCell publisher1 = SubscriptionPublisher.createPublisher(context, s);
+        ValueCell publisher1 = SubscriptionPublisher.createPublisher(context, slot);
 
         publisher5 = ErpsUtil.buildRingTopologyValue(context);
         portTable =
                 SelectionModel.wrap(
-                        EthernetPortPublishers.rowViewOf(context, s));
+                        EthernetPortPublishers.rowViewOf(context, slot));
         slotTable =
                 SelectionModel.wrap(
                         EthernetPortPublishers
-                                .rowView(context, s));
+                                .rowView(context, slot));
         portSettings = EthernetPortSettings
                 .create(
                         context, publisher1,
@@ -101,7 +101,7 @@ public final class SensorPanel implements ValueWidget
         // On fifth or sixth channels the status is combined with the ring topology value by
         // FirstElement; other channels use the port status check alone.
         ValueCell publisher3 =
-                s.isFifthOrSixthChannel() ? FirstElement.of(publisher2, publisher5)
+                slot.isFifthOrSixthChannel() ? FirstElement.of(publisher2, publisher5)
                                           : publisher2;
         ValueCell synceArtModePublisher = portSettings.getMode();
         ValueCell synceArtBasePublisher = portSettings.getBase();
@@ -129,14 +129,14 @@ public final class SensorPanel implements ValueWidget
         // status resolver and labels below.
         ValueCell utilizationPublisher =
                 ConstrainedAdaptor.wrap(
-                        SensorPanel.createPublisher(context, s,
-                                                    new SensorFieldEvaluator(this, s)));
+                        SensorPanel.createPublisher(context, slot,
+                                                    new SensorFieldEvaluator(this, slot)));
         ValueCell totalOctetsPublisher =
                 ConstrainedAdaptor.wrap(
                         SensorPanel
                                 .createPublisher(
-                                        context, s,
-                                        new DutyStatsResolver(this, s)));
+                                        context, slot,
+                                        new DutyStatsResolver(this, slot)));
         LabelWidget2 throughputUtilizationlabel =
                 new LabelWidget2(
                         new OperationNode(
@@ -157,7 +157,7 @@ public final class SensorPanel implements ValueWidget
                 new LabelWidget2(
                         new OperationNode(
                                 new DutyLabel(this,
-                                                synceArtBasePublisher, s,
+                                                synceArtBasePublisher, slot,
                                                 totalOctetsPublisher),
                                 totalOctetsPublisher,
                                 synceArtBasePublisher));
@@ -165,7 +165,7 @@ public final class SensorPanel implements ValueWidget
                 new LabelWidget2(
                         new OperationNode(
                                 new UtilizationLabel(this,
-                                                     synceArtBasePublisher, s, utilizationPublisher),
+                                                     synceArtBasePublisher, slot, utilizationPublisher),
                                 utilizationPublisher,
                                 synceArtBasePublisher));
 
@@ -175,14 +175,12 @@ public final class SensorPanel implements ValueWidget
                 new MenuPanel(imageLoader
                                 .loadIconFor(this, false),
                         panel);
-        Scope context1 = context;
-        ShelfSlot s1 = s;
         // A per-slot subscription is made only for an enabled slot in a multi-scope context;
         // otherwise the framework is bound as a constant.
-        ValueCell scopePublisher = s1.isEnabled() && context1.isMultiScope() ? SubscriptionPublisher
-                .createPublisher(context1, s1)
+        ValueCell scopePublisher = slot.isEnabled() && context.isMultiScope() ? SubscriptionPublisher
+                .createPublisher(context, slot)
                                                                              : ConstantBinding.of
-                                                                                                        (context1.getFramework());
+                                                                                                        (context.getFramework());
 
         WidgetUpdateHelper visualupdatetracker = new WidgetUpdateHelper();
         // The menu refreshes whenever the primary publisher or the scope publisher changes.
@@ -190,7 +188,7 @@ public final class SensorPanel implements ValueWidget
                 new Subscribable[] {publisher1, scopePublisher},
                 root, new MenuStateUpdate(
                 this, visualupdatetracker, menupanel,
-                context, publisher1, s,
+                context, publisher1, slot,
                 scopePublisher, publisher3));
 
         ValueCell connStateUnitPublisher =
@@ -198,9 +196,9 @@ public final class SensorPanel implements ValueWidget
                         .createUnitPublisher(context);
         // The status cell must exist before the content tracker below subscribes to it, and
         // getLabelComponent reads it later.
-        statusCell = SensorPanel.createPublisher(context, s,
+        statusCell = SensorPanel.createPublisher(context, slot,
                                         new ProjectTask(this,
-                                                        s, colourBlinkPublisher, connStateUnitPublisher,
+                                                        slot, colourBlinkPublisher, connStateUnitPublisher,
                                                         slotStateCell, slotOptionCell, utilizationPublisher, totalOctetsPublisher, enablePublisher, slotSettingCell,
                                                         protectedchannel));
         ContentLayout contentlayout = new ContentLayout();
@@ -214,7 +212,7 @@ public final class SensorPanel implements ValueWidget
         visualupdatetracker3.attachAll(
                 new Subscribable[] {statusCell, synceArtModePublisher},
                 root, new ContentUpdate(
-                this, panel2, synceArtModePublisher, s, throughputUtilizationlabel,
+                this, panel2, synceArtModePublisher, slot, throughputUtilizationlabel,
                 data2ControlRatioLabel, menupanel, slotPrimaryCell, slotSecondaryCell, statsLabel, utilizationLabel));
 
         // Both panels are set non-opaque so the rounded border drawn on root shows through.
@@ -231,7 +229,7 @@ public final class SensorPanel implements ValueWidget
         menupanel.bindEnabled(
                 AllTrueCombiner.allOfPair(publisher3,
                                 FirstElement.of(
-                                        ConstantBinding.of(DisplayFlags.box(!s.isFifthOrSixthChannel())),
+                                        ConstantBinding.of(DisplayFlags.box(!slot.isFifthOrSixthChannel())),
                                         publisher5)));
 
         WidgetUpdateHelper visualupdatetracker5 = new WidgetUpdateHelper();
@@ -323,12 +321,10 @@ public final class SensorPanel implements ValueWidget
     // Helpers called by the panel's resolver and update classes.
     static DacPerformanceDataGrabber grabberFor(SensorPanel panel, Scope context, ShelfSlot slot)
     {
-        ShelfSlot slot1 = slot;
-        Scope context1 = context;
         // The final argument is 1000; the grabber uses the DEFAULT interval and the panel's
         // scheduler.
-        return new DacPerformanceDataGrabber(null, context1.getScope(), Intervals.DEFAULT, false,
-                                             context1.getConnection(), slot1, 1000);
+        return new DacPerformanceDataGrabber(null, context.getScope(), Intervals.DEFAULT, false,
+                                             context.getConnection(), slot, 1000);
     }
 
     static ValueCell sensorRange(SensorPanel panel, DacPerformanceDataGrabber grabber,
