@@ -31,7 +31,7 @@ public final class SensorModelFactory2 extends ComponentFactory6 {
             // Ring diagnostics combines the dual-limit sensor, protection info and both
             // unwrap-duration sensors. These are fetched through the factory so that they are
             // built or reused by the same type checks.
-            final NamedHandler i = handler;
+            final NamedHandler ringHandler = handler;
             final SensorModelFactory2 self = this;
             final NamedModel rawDualLimit = self.getModel(ViewModelType.dualLimitSensorModel, ProtectionType2.DEFAULT);
             final DualLimitSource dualLimit = (DualLimitSource)rawDualLimit;
@@ -43,19 +43,18 @@ public final class SensorModelFactory2 extends ComponentFactory6 {
             final CountingSource secondaryDuration = (CountingSource)rawSecondaryDuration;
             final String modelIdentifier = self.getLocationProvider().getID();
             final String h = modelIdentifier;
-            final RadioConfigPanel diagnostics = new RadioConfigPanel(i, dualLimit, info, primaryDuration, secondaryDuration, h);
+            final RadioConfigPanel diagnostics = new RadioConfigPanel(ringHandler, dualLimit, info, primaryDuration, secondaryDuration, h);
             // The refresh task holds the diagnostics and is attached back to it, so the model can
             // schedule its own refreshes on this host and context.
-            final ModelRefreshTask refreshTask = new ModelRefreshTask(i.getName(), self.getHost(), self.getContext(), diagnostics);
+            final ModelRefreshTask refreshTask = new ModelRefreshTask(ringHandler.getName(), self.getHost(), self.getContext(), diagnostics);
             diagnostics.setRefreshTask(refreshTask);
             model = diagnostics;
         }
         else if (k == ViewModelType.dualLimitSensorModel) {
-            final NamedHandler i2 = handler;
             final SensorModelFactory2 self = this;
             final TargetHost host = self.getHost();
             final Locatable contextId = self.getContext();
-            final NamedHandler namedHandler = i2;
+            final NamedHandler namedHandler = handler;
             final DualLimitSensorModel sensorModel = new DualLimitSensorModel(host, contextId, namedHandler);
             final DualLimitSensorModel sensorModel2 = sensorModel;
             // Polled every 5000 ms, the same interval used for the duration sensors.
