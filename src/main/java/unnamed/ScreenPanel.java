@@ -38,16 +38,16 @@ public final class ScreenPanel extends ConfigurablePanel {
     private Scope scope;
     private LogicalComponent2 logicalComponent;
 
-    public ScreenPanel(ViewFactory panelLookup, boolean flag) {
-        this(panelLookup, flag, true);
+    public ScreenPanel(ViewFactory panelLookup, boolean dual) {
+        this(panelLookup, dual, true);
     }
 
-    public ScreenPanel(ViewFactory panelLookup, boolean flag, boolean flag1) {
+    public ScreenPanel(ViewFactory panelLookup, boolean dual, boolean padded) {
         lookup = panelLookup;
-        dualMode = flag;
+        dualMode = dual;
         // The third constructor argument controls the padding; the two-argument constructor always
         // applies it.
-        if (flag1) PortalLookAndFeel.applyPadding(toggleGroup);
+        if (padded) PortalLookAndFeel.applyPadding(toggleGroup);
         setLayout(new FormLayout());
         add(toggleGroup, (new GridBagBuilder(0, 0, (byte) 0)).fillHorizontalExpand().getConstraints());
     }

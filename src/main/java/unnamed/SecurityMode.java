@@ -10,9 +10,9 @@ public final class SecurityMode
      * The third argument is accepted but never stored, so descriptions passed by the constants
      * below are dropped.
      */
-    protected SecurityMode(String s, int i, String s1)
+    protected SecurityMode(String label, int value, String description)
     {
-        super(s, i);
+        super(label, value);
     }
 
     public static SecurityMode fromIndex(int i)

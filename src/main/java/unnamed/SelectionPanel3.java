@@ -139,12 +139,12 @@ public final class SelectionPanel3 extends JPanel
 
 			if (this.selectedIndex != noSelection)
 			{
-				int l1 = this.timeline.valueToPixel((float) this.selectedIndex);
-				int l2 = this.timeline.valueToPixel((float) (this.selectedIndex + 1));
+				int startPixel = this.timeline.valueToPixel((float) this.selectedIndex);
+				int endPixel = this.timeline.valueToPixel((float) (this.selectedIndex + 1));
 				g2d.setColor(this.highlightColor);
 				// Ensures the highlight is at least one pixel wide when both index edges map to
 				// the same pixel.
-				g2d.fillRect(l1, 0, Math.max(1, l2 - l1), this.getHeight());
+				g2d.fillRect(startPixel, 0, Math.max(1, endPixel - startPixel), this.getHeight());
 			}
 
 			this.paintHighlight((Graphics2D) graphics);
