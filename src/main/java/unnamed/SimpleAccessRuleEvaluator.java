@@ -21,38 +21,38 @@ final class SimpleAccessRuleEvaluator
   private ConnectionType displayMode;
   private Scope configuration;
 
-  SimpleAccessRuleEvaluator(PortOperands paramPortOperands, ValueCell paramValueCell, ConstantBinding paramConstantBinding, ConnectionType paramConnectionType, Scope paramScope)
+  SimpleAccessRuleEvaluator(PortOperands provider, ValueCell enabledFlag, ConstantBinding defaultValue, ConnectionType displayMode, Scope configuration)
   {
-    this.provider = paramPortOperands;
-    this.enabledFlag = paramValueCell;
-    this.defaultValue = paramConstantBinding;
-    this.displayMode = paramConnectionType;
-    this.configuration = paramScope;
+    this.provider = provider;
+    this.enabledFlag = enabledFlag;
+    this.defaultValue = defaultValue;
+    this.displayMode = displayMode;
+    this.configuration = configuration;
   }
 
-  public final Object readValue(PublishContext paramPublishContext)
+  public final Object readValue(PublishContext context)
   {
-    if (!paramPublishContext.addAndValidate(new Stateful[] { this.provider.getPrimary(), this.enabledFlag }))
+    if (!context.addAndValidate(new Stateful[] { this.provider.getPrimary(), this.enabledFlag }))
     {
       return null;
     }
-    ValueCell localValueCell;
-    ValueCell localObject1 = this.defaultValue;
-    DeviceType localDeviceType;
-    boolean bool;
-    if ((localDeviceType = (DeviceType)this.provider.getPrimary().getValue()).isRac())
+    ValueCell flagCell;
+    ValueCell countCell = this.defaultValue;
+    DeviceType deviceType;
+    boolean result;
+    if ((deviceType = (DeviceType)this.provider.getPrimary().getValue()).isRac())
     {
       if ((this.displayMode.isDpp()) && (this.displayMode != ConnectionType.DPP_0))
       {
         return DisplayFlags.box(false);
       }
-      localValueCell = this.configuration.scalarAll(MibDefinitions.racPrimaryFlag);
+      flagCell = this.configuration.scalarAll(MibDefinitions.racPrimaryFlag);
     } else {
-      if (!localDeviceType.isEthernetOrDacEthernet()) {
+      if (!deviceType.isEthernetOrDacEthernet()) {
         return DisplayFlags.box(false);
       }
 
-      if (localDeviceType == DeviceType.dacGe3Type)
+      if (deviceType == DeviceType.dacGe3Type)
       {
         // For this device type the result is true when the flag is off; otherwise it is true only
         // in DPP mode 1.
@@ -62,18 +62,18 @@ final class SimpleAccessRuleEvaluator
           .booleanValue()) ? true :
           ConnectionType.dpp(1).equals(this.displayMode));
       }
-      localValueCell = (ValueCell)paramPublishContext.getOrPut(NumberUtil.boxInt(2), this.configuration.scalar(MibDefinitions.dacEnabledFlag));
+      flagCell = (ValueCell)context.getOrPut(NumberUtil.boxInt(2), this.configuration.scalar(MibDefinitions.dacEnabledFlag));
     }
 
     // The default count cell bounds the tributary index, as in the output-aware evaluator.
-    if ((paramPublishContext.addAndValidate(localValueCell)) && (((Boolean)localValueCell.getValue()).booleanValue()) && (paramPublishContext.addAndValidate(localObject1)) && (this.displayMode.getTributaryIndex() < ((Decimal)localObject1.getValue()).intValue()))
+    if ((context.addAndValidate(flagCell)) && (((Boolean)flagCell.getValue()).booleanValue()) && (context.addAndValidate(countCell)) && (this.displayMode.getTributaryIndex() < ((Decimal)countCell.getValue()).intValue()))
     {
-      bool = true;
+      result = true;
     }
     else
     {
-      bool = false;
+      result = false;
     }
-    return DisplayFlags.box(bool);
+    return DisplayFlags.box(result);
   }
 }
