@@ -92,9 +92,9 @@ public final class ServiceAggregate extends ServiceBase
     if ((attributeevent.getSource() == primaryModel) || (attributeevent.getSource() == modelSource)) {
       // Both checks are evaluated before testing, so updateKeys always runs and refreshes
       // knownKeys.
-      boolean flag = hasRevisionChanged();
-      boolean flag1 = updateKeys();
-      if ((flag) || (flag1)) {
+      boolean revisionChanged = hasRevisionChanged();
+      boolean keysChanged = updateKeys();
+      if ((revisionChanged) || (keysChanged)) {
         updateServices();
         notifyModelChangeListeners();
       }
@@ -104,10 +104,10 @@ public final class ServiceAggregate extends ServiceBase
 
   protected final void onPrepareService()
   {
-    boolean flag = hasRevisionChanged();
-    boolean flag1 = updateKeys();
+    boolean revisionChanged = hasRevisionChanged();
+    boolean keysChanged = updateKeys();
     Set set = collectKeys();
-    if ((flag) || (flag1)) {
+    if ((revisionChanged) || (keysChanged)) {
       updateServices();
       notifyModelChangeListeners();
     }
