@@ -609,12 +609,12 @@ public final class ShelfSlot implements ChannelProfile, Comparable
 		return this == o;
 	}
 
-	public final int compareSlot(ChannelProfile u2)
+	public final int compareSlot(ChannelProfile other)
 	{
-		ShelfSlot s2 = u2.getPrimary();
+		ShelfSlot otherSlot = other.getPrimary();
 		// When positions are equal, order falls to protection, so unprotected (0) sorts before
 		// primary (1), and primary before secondary (2).
-		return this.position == s2.position? this.protection - s2.protection : this.position - s2.position;
+		return this.position == otherSlot.position? this.protection - otherSlot.protection : this.position - otherSlot.position;
 	}
 
 	public final int getLinkedIndex()
