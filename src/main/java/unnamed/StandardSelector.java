@@ -28,8 +28,8 @@ final class StandardSelector implements SettableOperation, Operation2 {
             (List) listSource.getValue() ) );
   }
 
-  public void set(Object arg0) {
-    NoteDisplay rec = (NoteDisplay) arg0;
+  public void set(Object value) {
+    NoteDisplay rec = (NoteDisplay) value;
     // ANSI maps back to CIRCUIT_3, anything else to CIRCUIT_1, so ETSI gives back CIRCUIT_1.
     CircuitType rate = ((ChoiceValue) rec).getValue().equals("ANSI")
         ? CircuitType.CIRCUIT_3 : CircuitType.CIRCUIT_1;

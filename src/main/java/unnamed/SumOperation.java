@@ -12,17 +12,17 @@ final class SumOperation
 {
   private StatusPublishers source;
 
-  SumOperation(StatusPublishers paramStatusPublishers)
+  SumOperation(StatusPublishers source)
   {
-    this.source = paramStatusPublishers;
+    this.source = source;
   }
 
   public final Object operate()
   {
-    ConnectionTypeOptions localConnectionTypeOptions = new ConnectionTypeOptions();
-    for (ConnectionTypeOptions localConnectionTypeOptions1 : (List<ConnectionTypeOptions>)this.source.primaryList.getValue())
-      localConnectionTypeOptions = localConnectionTypeOptions.sum(localConnectionTypeOptions1);
+    ConnectionTypeOptions total = new ConnectionTypeOptions();
+    for (ConnectionTypeOptions options : (List<ConnectionTypeOptions>)this.source.primaryList.getValue())
+      total = total.sum(options);
     // An empty list gives the default empty options object.
-    return localConnectionTypeOptions;
+    return total;
   }
 }

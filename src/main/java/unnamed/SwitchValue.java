@@ -17,15 +17,15 @@ public final class SwitchValue implements ConfigurableOperand {
         assertionsDisabled = !(SwitchValue.class.desiredAssertionStatus());
     }
 
-    public static SwitchValue of(portal.publishers.EditableField k) {
+    public static SwitchValue of(portal.publishers.EditableField model) {
         // Note the order: the second key is the true value and the first key the false value.
-        return (new SwitchValue(k, ValueHolder4.secondText, ValueHolder4.firstText));
+        return (new SwitchValue(model, ValueHolder4.secondText, ValueHolder4.firstText));
     }
 
-    private SwitchValue(portal.publishers.EditableField k, Object obj, Object obj2) {
-        this.model = (k);
-        this.trueValue = (obj);
-        this.falseValue = (obj2);
+    private SwitchValue(portal.publishers.EditableField model, Object trueValue, Object falseValue) {
+        this.model = (model);
+        this.trueValue = (trueValue);
+        this.falseValue = (falseValue);
         publisher = (new portal.publishers.CompositePublisher2(this.model, new RefreshTask5(this)));
     }
 

@@ -12,18 +12,18 @@ final class TableLookup2 implements PublisherFactory4
 {
     private TableQuery mapper;
 
-    TableLookup2(TableQuery param1)
+    TableLookup2(TableQuery mapper)
     {
-        this.mapper = param1;
+        this.mapper = mapper;
     }
 
-    public final Table create(Scope param1)
+    public final Table create(Scope scope)
     {
-        PublisherDatabase connection = param1.getConnection();
-        ContextId contextId = param1.getFramework();
-        TableQuery ln = mapper.withContext(contextId);
+        PublisherDatabase connection = scope.getConnection();
+        ContextId contextId = scope.getFramework();
+        TableQuery query = mapper.withContext(contextId);
         // The cast fails at run time if the connection returns any other table type.
-        RadioPublishedTable table = (RadioPublishedTable)connection.getTable(ln);
+        RadioPublishedTable table = (RadioPublishedTable)connection.getTable(query);
         return table;
     }
 }

@@ -10,13 +10,13 @@ final class WrappedLookup implements PublisherSource
 {
     private PublisherFactory4 lookup;
 
-    WrappedLookup(PublisherFactory4 param1)
+    WrappedLookup(PublisherFactory4 lookup)
     {
-        this.lookup = param1;
+        this.lookup = lookup;
     }
 
-    public final portal.publishers.ValueCell createPublisher(Scope param1)
+    public final portal.publishers.ValueCell createPublisher(Scope scope)
     {
-        return TableRowsOperator.of(lookup.create(param1));
+        return TableRowsOperator.of(lookup.create(scope));
     }
 }
