@@ -48,30 +48,30 @@ public final class TablePanel implements portal.ui.widgets.ComponentHolder {
 		return container;
 	}
 
-	public final void setData(Object obj) {
-		table.setModel(dataSource.createModel(obj));
-		int i = table.getTableHeader().getPreferredSize().width;
-		int j = table.getTableHeader().getPreferredSize().height;
+	public final void setData(Object data) {
+		table.setModel(dataSource.createModel(data));
+		int width = table.getTableHeader().getPreferredSize().width;
+		int height = table.getTableHeader().getPreferredSize().height;
 		table.getColumnModel().getColumn(0);
-		for (int k = 0; k < table.getRowCount(); k++) {
+		for (int row = 0; row < table.getRowCount(); row++) {
 			final TableCellRenderer defaultRenderer = table.getDefaultRenderer(String.class);
-			Object obj1 = table.getValueAt(k, 0);
-			Component component1 = defaultRenderer.getTableCellRendererComponent(table, obj1, false, false,
-					k, 0);
-			Dimension dimension = component1.getPreferredSize();
-			i = Math.max(dimension.width, i);
-			j = Math.max(dimension.height, j);
+			Object value = table.getValueAt(row, 0);
+			Component component = defaultRenderer.getTableCellRendererComponent(table, value, false, false,
+					row, 0);
+			Dimension dimension = component.getPreferredSize();
+			width = Math.max(dimension.width, width);
+			height = Math.max(dimension.height, height);
 		}
 
-		i += table.getColumnModel().getColumnMargin();
-		table.setRowHeight(j);
-		int l = Toolkit.getDefaultToolkit().getScreenSize().height / 2;
-		Dimension dimension2 = new Dimension(i, Math.min(l, j * (1 + table.getRowCount())) + 3);
+		width += table.getColumnModel().getColumnMargin();
+		table.setRowHeight(height);
+		int maxHeight = Toolkit.getDefaultToolkit().getScreenSize().height / 2;
+		Dimension tableSize = new Dimension(width, Math.min(maxHeight, height * (1 + table.getRowCount())) + 3);
 		table.getSelectionModel().addSelectionInterval(0, 0);
-		Dimension dimension1 = new Dimension(dimension2.width + scrollPane.getVerticalScrollBar()
-				.getPreferredSize().width + 16, dimension2.height);
-		scrollPane.setMinimumSize(dimension1);
-		scrollPane.setSize(dimension1);
+		Dimension scrollSize = new Dimension(tableSize.width + scrollPane.getVerticalScrollBar()
+				.getPreferredSize().width + 16, tableSize.height);
+		scrollPane.setMinimumSize(scrollSize);
+		scrollPane.setSize(scrollSize);
 	}
 
 	public final boolean hasSelection() {
