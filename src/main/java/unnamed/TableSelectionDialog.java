@@ -272,16 +272,16 @@ public final class TableSelectionDialog extends JDialog {
   }
 
   final void updateButtons() {
-    String s;
-    String s1 = (String)nameCombo.getEditor().getItem();
-    s = s1.trim();
-    boolean flag = "<<none>>".equals(s);
-    boolean flag1 = hasItems(availableModel);
+    String name;
+    String editorText = (String)nameCombo.getEditor().getItem();
+    name = editorText.trim();
+    boolean isNone = "<<none>>".equals(name);
+    boolean hasEntries = hasItems(availableModel);
     // Save needs a real name, at least one entry, and contents that differ from the stored set
     // under that name.
-    saveButton.setEnabled(!flag && flag1 && s.length() > 0 && currentValue().getName() == null);
+    saveButton.setEnabled(!isNone && hasEntries && name.length() > 0 && currentValue().getName() == null);
     // Delete uses the trimmed editor text, matching the trimmed names in the model.
-    deleteButton.setEnabled(!flag && nameModel.getIndexOf(s) != -1);
+    deleteButton.setEnabled(!isNone && nameModel.getIndexOf(name) != -1);
     moveRightButton.setEnabled(hasSelectedItem(availableTable));
     moveLeftButton.setEnabled(hasSelectedItem(selectedTable));
     // OK needs at least one entry row in the available table; header rows do not count.
@@ -291,12 +291,12 @@ public final class TableSelectionDialog extends JDialog {
   /**
    * True when any selected row is an entry rather than a group header.
    */
-  private static boolean hasSelectedItem(JTable jtable) {
-    int ai[];
-    int i = (ai = jtable.getSelectedRows()).length;
-    for (int j = 0; j < i; j++) {
-      int k = ai[j];
-      if (jtable.getValueAt(k, 0) instanceof NamedPair)
+  private static boolean hasSelectedItem(JTable table) {
+    int rows[];
+    int count = (rows = table.getSelectedRows()).length;
+    for (int j = 0; j < count; j++) {
+      int row = rows[j];
+      if (table.getValueAt(row, 0) instanceof NamedPair)
         return true;
     }
 
