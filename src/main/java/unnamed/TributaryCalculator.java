@@ -139,7 +139,7 @@ final class TributaryCalculator implements Operation {
     };
   }
 
-  public void inverse(Object arg0) {
+  public void inverse(Object value) {
     // no inverse
   }
 

@@ -238,10 +238,10 @@ public final class TypeDescriptor
         return stringbuffer.toString();
     }
 
-    public static String getClassDescriptor(Class class1)
+    public static String getClassDescriptor(Class type)
     {
         StringBuffer stringbuffer = new StringBuffer();
-        appendClassDescriptor(stringbuffer, class1);
+        appendClassDescriptor(stringbuffer, type);
         return stringbuffer.toString();
     }
 
@@ -249,49 +249,49 @@ public final class TypeDescriptor
      * Adds one '[' per array level, then the primitive letter or L-name. Long is the only
      * primitive left for the final else.
      */
-    private static void appendClassDescriptor(StringBuffer stringbuffer, Class class1)
+    private static void appendClassDescriptor(StringBuffer stringbuffer, Class type)
     {
-        Class class2 = class1;
+        Class elementType = type;
         do
         {
-            if(class2.isPrimitive())
+            if(elementType.isPrimitive())
             {
                 int i;
-                if(class2 == Integer.TYPE)
+                if(elementType == Integer.TYPE)
                     i = 73;
                 else
-                if(class2 == Void.TYPE)
+                if(elementType == Void.TYPE)
                     i = 86;
                 else
-                if(class2 == Boolean.TYPE)
+                if(elementType == Boolean.TYPE)
                     i = 90;
                 else
-                if(class2 == Byte.TYPE)
+                if(elementType == Byte.TYPE)
                     i = 66;
                 else
-                if(class2 == Character.TYPE)
+                if(elementType == Character.TYPE)
                     i = 67;
                 else
-                if(class2 == Short.TYPE)
+                if(elementType == Short.TYPE)
                     i = 83;
                 else
-                if(class2 == Double.TYPE)
+                if(elementType == Double.TYPE)
                     i = 68;
                 else
-                if(class2 == Float.TYPE)
+                if(elementType == Float.TYPE)
                     i = 70;
                 else
                     i = 74;
                 stringbuffer.append((char)i);
                 return;
             }
-            if(!class2.isArray())
+            if(!elementType.isArray())
                 break;
             stringbuffer.append('[');
-            class2 = class2.getComponentType();
+            elementType = elementType.getComponentType();
         } while(true);
         stringbuffer.append('L');
-        String s = class2.getName();
+        String s = elementType.getName();
         for(int j = 0; j < s.length(); j++)
         {
             char c = s.charAt(j);

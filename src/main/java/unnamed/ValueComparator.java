@@ -16,15 +16,15 @@ final class ValueComparator
     /**
      * Orders Decimals by intValue; values with the same int part compare as 0.
      */
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object first, Object second)
     {
-        Decimal decimal;
-        Decimal decimal1 = decimal = (Decimal)obj1;
-        decimal = (Decimal)obj;
-        if(decimal.equals(decimal1))
+        Decimal firstValue;
+        Decimal secondValue = firstValue = (Decimal)second;
+        firstValue = (Decimal)first;
+        if(firstValue.equals(secondValue))
             return 0;
-        if(decimal.intValue() == decimal1.intValue())
+        if(firstValue.intValue() == secondValue.intValue())
             return 0;
-        return decimal.intValue() < decimal1.intValue() ? -1 : 1;
+        return firstValue.intValue() < secondValue.intValue() ? -1 : 1;
     }
 }

@@ -6,9 +6,9 @@ package unnamed;
 public interface ValueFormatter {
 
     /**
-     * Parses s into a value; obj1 gives context for the conversion.
+     * Parses text into a value; context gives context for the conversion.
      */
-    public Object parseValue(final Object obj1, final String s);
+    public Object parseValue(final Object context, final String text);
 
     public String formatValue(final Object p0);
 }

@@ -14,8 +14,8 @@ public class ValueMatcher implements ObjectFilter {
         this.expected = expected;
     }
 
-    public final boolean applies(Object obj2) {
-        return Checks.equalsNullSafe(this.expected, obj2);
+    public final boolean applies(Object value) {
+        return Checks.equalsNullSafe(this.expected, value);
     }
 
     public ValueMatcher() {}
