@@ -14,14 +14,14 @@ final class ToggleActionListener implements ActionListener
 
     private CheckBoxMenuEntry owner;
 
-    ToggleActionListener(CheckBoxMenuEntry checkboxmenuentry, ConfigurableOperand configurableoperand, Object obj,
-                            Object obj1)
+    ToggleActionListener(CheckBoxMenuEntry menuEntry, ConfigurableOperand operand, Object onSelected,
+                            Object onDeselected)
     {
         super();
-        owner = checkboxmenuentry;
-        state = configurableoperand;
-        onSelectedValue = obj;
-        onDeselectedValue = obj1;
+        owner = menuEntry;
+        state = operand;
+        onSelectedValue = onSelected;
+        onDeselectedValue = onDeselected;
     }
 
     public final void actionPerformed(ActionEvent actionevent)

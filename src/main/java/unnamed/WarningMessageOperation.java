@@ -9,9 +9,9 @@ final class WarningMessageOperation implements Operation2 {
     private ValueCell flag;
     private ValueCell value;
 
-    WarningMessageOperation(final TabbedPageBuilder builder2, final ValueCell flag1, final ValueCell value1) {
-        this.flag = flag1;
-        this.value = value1;
+    WarningMessageOperation(final TabbedPageBuilder builder, final ValueCell flag, final ValueCell value) {
+        this.flag = flag;
+        this.value = value;
     }
 
     public Object operate() {
