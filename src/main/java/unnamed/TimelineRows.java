@@ -31,13 +31,13 @@ final class TimelineRows implements portal.publishers.TableDefinition {
 				portal.publishers.ValueRow newRow = new portal.publishers.ValueRow();
 				Object value = this.table.getValue(i, syviza.definition.MibDefinitions.timestamp);
 				// Both timestamps are cast to ZonedDate, so a null or other value fails here.
-				long l = ((wmt.common.framework.ZonedDate) value).getDate().getTime();
+				long rowTime = ((wmt.common.framework.ZonedDate) value).getDate().getTime();
 				Object value2 = this.latestTimeSource.getValue();
-				long l2 = ((wmt.common.framework.ZonedDate) value2).getDate().getTime();
-				Decimal decimal = new Decimal(ListBinding.valueOf(l2 - l).longValue());
+				long latestTime = ((wmt.common.framework.ZonedDate) value2).getDate().getTime();
+				Decimal decimal = new Decimal(ListBinding.valueOf(latestTime - rowTime).longValue());
 				// A timestamp of 0 means unset and gives duration zero instead of the whole epoch
 				// offset; for example latest 5000 and row 2000 give 3000.
-				newRow.setValue(TimelineColumns.DURATION_COLUMN, l == 0 ? Decimal.ZERO : decimal);
+				newRow.setValue(TimelineColumns.DURATION_COLUMN, rowTime == 0 ? Decimal.ZERO : decimal);
 				newRow.setValue(portal.publishers.Table.INSTANCE_COLUMN, this.table.getValue(i, portal.publishers.Table.INSTANCE_COLUMN));
 				newRows.add(new portal.publishers.RowValues(newRow));
 			}

@@ -189,15 +189,15 @@ public final class TitledIconBorder extends AbstractBorder {
      * Narrows the rectangle in place to its overlap with the given area and reports whether any
      * overlap is left.
      */
-    private static boolean intersectClip(Rectangle rectangle, int i, int j, int k, int l) {
-        int i1 = Math.max(i, rectangle.x);
-        int j1 = Math.min(i + k, rectangle.x + rectangle.width);
-        int k1 = Math.max(j, rectangle.y);
-        int l1 = Math.min(j + l, rectangle.y + rectangle.height);
-        rectangle.x = i1;
-        rectangle.y = k1;
-        rectangle.width = j1 - i1;
-        rectangle.height = l1 - k1;
+    private static boolean intersectClip(Rectangle rectangle, int x, int y, int width, int height) {
+        int left = Math.max(x, rectangle.x);
+        int right = Math.min(x + width, rectangle.x + rectangle.width);
+        int top = Math.max(y, rectangle.y);
+        int bottom = Math.min(y + height, rectangle.y + rectangle.height);
+        rectangle.x = left;
+        rectangle.y = top;
+        rectangle.width = right - left;
+        rectangle.height = bottom - top;
         return rectangle.width > 0 && rectangle.height > 0;
     }
 }

@@ -158,22 +158,22 @@ final class WordBoundarySelectAction extends TextAction
      * Treats -1 as "not found". For example, (5, -1) gives 5, (5, 3) gives 3, and (-1, -1) gives
      * -1.
      */
-    private static final int minPositive(final int i1, final int i2)
+    private static final int minPositive(final int first, final int second)
     {
         int result;
 
-        if (i1 == -1)
+        if (first == -1)
         {
-            result = i2;
+            result = second;
         }
         else
-        if (i2 == -1)
+        if (second == -1)
         {
-            result = i1;
+            result = first;
         }
         else
         {
-            result = Math.min(i1, i2);
+            result = Math.min(first, second);
         }
 
         return result;
