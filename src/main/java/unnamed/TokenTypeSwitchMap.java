@@ -13,12 +13,12 @@ package unnamed;
     {
       $SwitchMap$unnamed$TokenType[TokenType.identifier.ordinal()] = 1;
     }
-    catch (NoSuchFieldError localNoSuchFieldError1) {
+    catch (NoSuchFieldError ignored) {
     }
     try {
       $SwitchMap$unnamed$TokenType[TokenType.number.ordinal()] = 2;
     }
-    catch (NoSuchFieldError localNoSuchFieldError2) {
+    catch (NoSuchFieldError ignored) {
     }
   }
 }
