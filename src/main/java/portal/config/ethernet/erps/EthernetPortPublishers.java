@@ -103,18 +103,12 @@ public final class EthernetPortPublishers {
     * Flags a port row of portRows that the selected protection mode hides.
     */
    public static final Checkable HIDDEN_COLUMN = new NamedColumn(false);
-   private static Class portKeyClass;
-   private static Class trunkNameClass;
-   private static Class partialTableClass;
-   private static Class ceMib2Class;
    private static Class portConfigClass;
-   private static Class commonMibClass;
    /**
     * These Class fields are filled lazily from an empty array's component type on first use. Every
     * read repeats the null check, so they may be read in any order, including during static
     * initialisation.
     */
-   private static Class portBufferClass;
 
    // Maps a 1-based port number to a 0-based index; with the flag set the ports are interleaved.
    public static int portIndex(boolean var0, int var1) {
@@ -140,12 +134,7 @@ public final class EthernetPortPublishers {
     */
    public static CePortAndChannelTable.PortKeyTable portKeyTableFor(Scope var0, boolean var1) {
       Table var2 = statusFilteredPorts(portKeys(var0), var1);
-      Class var10001 = portKeyClass;
-      if (var10001 == null) {
-         var10001 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      return (CePortAndChannelTable.PortKeyTable)TableProxy.getOrCreate(var2, var10001, var0, Pair.create(pairKey, DisplayFlags.box(var1)));
+      return (CePortAndChannelTable.PortKeyTable)TableProxy.getOrCreate(var2, CePortAndChannelTable.PortKeyTable.class, var0, Pair.create(pairKey, DisplayFlags.box(var1)));
    }
 
    /**
@@ -154,22 +143,12 @@ public final class EthernetPortPublishers {
     */
    public static CePortAndChannelTable.PortKeyTable portKeys(Scope var0) {
       Scope var1 = var0.outer();
-      Class var10001 = portKeyClass;
-      if (var10001 == null) {
-         var10001 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      CePortAndChannelTable.PortKeyTable var3 = (CePortAndChannelTable.PortKeyTable)var1.lookup(var10001, new Object[0]);
+      CePortAndChannelTable.PortKeyTable var3 = (CePortAndChannelTable.PortKeyTable)var1.lookup(CePortAndChannelTable.PortKeyTable.class, new Object[0]);
       if (var3 != null) {
          return var3;
       } else {
          ValueCell var2 = joinerBinding();
-         var10001 = portKeyClass;
-         if (var10001 == null) {
-            var10001 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-         }
-
-         return (CePortAndChannelTable.PortKeyTable)var1.register(var10001, buildPortKeyTable(var1, var2), new Object[0]);
+         return (CePortAndChannelTable.PortKeyTable)var1.register(CePortAndChannelTable.PortKeyTable.class, buildPortKeyTable(var1, var2), new Object[0]);
       }
    }
 
@@ -180,12 +159,7 @@ public final class EthernetPortPublishers {
     */
    private static CePortAndChannelTable.PortKeyTable buildPortKeyTable(Scope var0, ValueCell var1) {
       var0 = var0.outer();
-      Class var10002 = portKeyClass;
-      if (var10002 == null) {
-         var10002 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(var10002, new PortBufferConfigurator(var0.isMultiScope(), ProtectionModeController.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), var0.scalar(ObjectDefRegistry.bufferProfileMode), AccountSource.forDefault(var0)));
+      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(CePortAndChannelTable.PortKeyTable.class, new PortBufferConfigurator(var0.isMultiScope(), ProtectionModeController.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), var0.scalar(ObjectDefRegistry.bufferProfileMode), AccountSource.forDefault(var0)));
    }
 
    /**
@@ -207,27 +181,17 @@ public final class EthernetPortPublishers {
     * cached proxy.
     */
    public static CePortAndChannelTable.CePortConfigTable portConfigTable(Scope var0) {
-      Class var10002 = portConfigClass;
-      if (var10002 == null) {
-         var10002 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
-      }
-
-      CePortAndChannelTable.CePortConfigTable var1 = (CePortAndChannelTable.CePortConfigTable)var0.lookup(var10002, new Object[0]);
+      CePortAndChannelTable.CePortConfigTable var1 = (CePortAndChannelTable.CePortConfigTable)var0.lookup(CePortAndChannelTable.CePortConfigTable.class, new Object[0]);
       if (var1 != null) {
          return var1;
       } else {
-         var10002 = portConfigClass;
-         if (var10002 == null) {
-            var10002 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
-         }
-
          // The null check comes after lookup has already been called on the same reference.
          if (var0 == null) {
             throw new NullPointerException();
          } else {
             Scope var2 = var0.outer();
             // Union of both config MIB tables, so ports described by either MIB appear as rows.
-            Table var3 = TableJoiner.union(new Table[]{var2.columnsFor(ceMib2Class != null ? ceMib2Class : (ceMib2Class = (new Tables.CePortConfigMib2[0]).getClass().getComponentType()), joinerBinding()), var2.columnsFor(commonMibClass != null ? commonMibClass : (commonMibClass = (new Tables.CommonEthPortConfigMib[0]).getClass().getComponentType()), joinerBinding())});
+            Table var3 = TableJoiner.union(new Table[]{var2.columnsFor(Tables.CePortConfigMib2.class, joinerBinding()), var2.columnsFor(Tables.CommonEthPortConfigMib.class, joinerBinding())});
             OverlayTable var4 = new OverlayTable(PairHolder.wrap(var3, new PropertyMapper()), true);
             // The capacity limit is read through a scale factor of 10. A stored value of 50
             // appears as 5.0 under that scale converter.
@@ -242,14 +206,9 @@ public final class EthernetPortPublishers {
             // table.
             OverlayTable var6 = new OverlayTable(TableJoiner.intersect(var5, var4));
             var6.putCellRule(portConfigColumn.enabled(), new ModeCondition());
-            Class var7 = portConfigClass;
-            if (var7 == null) {
-               var7 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
-            }
-
             // The instance is registered under portConfigClass, which was captured before the
             // table was built.
-            return (CePortAndChannelTable.CePortConfigTable)var0.register(var10002, TableProxy.create(var6, var7), new Object[0]);
+            return (CePortAndChannelTable.CePortConfigTable)var0.register(CePortAndChannelTable.CePortConfigTable.class, TableProxy.create(var6, CePortAndChannelTable.CePortConfigTable.class), new Object[0]);
          }
       }
    }
@@ -442,12 +401,7 @@ public final class EthernetPortPublishers {
    }
 
    private static ValueCell modeCollected(Table var0) {
-      Class var10000 = portKeyClass;
-      if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      CePortAndChannelTable.PortKeyTable var1 = (CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000);
+      CePortAndChannelTable.PortKeyTable var1 = (CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(CePortAndChannelTable.PortKeyTable.class);
       return OperationNode.of(new AnyPortModeTest(var0, var1), var0);
    }
 
@@ -571,19 +525,9 @@ public final class EthernetPortPublishers {
    private static Pair trunkNameBundle(Scope var0) {
       ArrayList var1 = new ArrayList();
       Scope var2 = var0.outer();
-      Class var10001 = trunkNameClass;
-      if (var10001 == null) {
-         var10001 = trunkNameClass = (new Tables.CeConfigTrunkName[0]).getClass().getComponentType();
-      }
-
-      Tables.CeConfigTrunkName var3 = (Tables.CeConfigTrunkName)var2.columns(var10001);
+      Tables.CeConfigTrunkName var3 = (Tables.CeConfigTrunkName)var2.columns(Tables.CeConfigTrunkName.class);
       var1.add(var3);
-      var10001 = commonMibClass;
-      if (var10001 == null) {
-         var10001 = commonMibClass = (new Tables.CommonEthPortConfigMib[0]).getClass().getComponentType();
-      }
-
-      TrunkNameColumn var4 = new TrunkNameColumn(((Tables.CommonEthPortConfigMib)TableProxy.createProxy(var10001)).name(), var3);
+      TrunkNameColumn var4 = new TrunkNameColumn(((Tables.CommonEthPortConfigMib)TableProxy.createProxy(Tables.CommonEthPortConfigMib.class)).name(), var3);
       return new Pair(var4, var1);
    }
 
@@ -672,46 +616,21 @@ public final class EthernetPortPublishers {
    public static CeAdvancedPortConfigWidget.PortBufferTable bufferTable(Scope var0) {
       CePortAndChannelTable.CePortConfigTable var1 = portConfigTable(var0);
       Tables.BufferProfileTable var2 = BufferProfile.getBufferProfileTable(var0);
-      Class var10000 = portBufferClass;
-      if (var10000 == null) {
-         var10000 = portBufferClass = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType();
-      }
-
-      CeAdvancedPortConfigWidget.PortBufferTable var3 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(var10000);
+      CeAdvancedPortConfigWidget.PortBufferTable var3 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(CeAdvancedPortConfigWidget.PortBufferTable.class);
       PortBufferProfileModel var4 = new PortBufferProfileModel(var1, var2);
-      var10000 = partialTableClass;
-      if (var10000 == null) {
-         var10000 = partialTableClass = (new CeAdvancedPortConfigWidget.PartialTable[0]).getClass().getComponentType();
-      }
-
-      CeAdvancedPortConfigWidget.PartialTable var5 = (CeAdvancedPortConfigWidget.PartialTable)CombinedTable.create(var10000, var4);
+      CeAdvancedPortConfigWidget.PartialTable var5 = (CeAdvancedPortConfigWidget.PartialTable)CombinedTable.create(CeAdvancedPortConfigWidget.PartialTable.class, var4);
       // The partial provider combines port config with buffer profiles. The editable model maps
       // the profile, priority and size columns, using the given split and size defaults.
       RowProvider var6 = PortTableModel2.create(var5, var3.bufferProfile(), var3.queuePriority(), var3.bufferSize(), BufferProfile.createSplitMap(), DistributionType.CUSTOM, DistributionType.UNIFORM, SizeClass.CUSTOM, SizeClass.MEDIUM);
       ValueCell var7 = groupRows(var0, false);
-      var10000 = portBufferClass;
-      if (var10000 == null) {
-         var10000 = portBufferClass = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType();
-      }
-
-      CeAdvancedPortConfigWidget.PortBufferTable var8 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(var10000);
+      CeAdvancedPortConfigWidget.PortBufferTable var8 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(CeAdvancedPortConfigWidget.PortBufferTable.class);
       ValueCell var9 = groupPortSet(var0);
       Pair var10 = trunkNameBundle(var0);
       // The buffer-size operand goes after the trunk-name operand, at the end of the list.
       List var11 = flowControlRows(var1, (OperandWrapper)var10._x, new OperandWrapper(var8.bufferSize()));
-      Class var12 = portBufferClass;
-      if (var12 == null) {
-         var12 = portBufferClass = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType();
-      }
-
       Checkable var13 = pifColumn;
-      Class var14 = portBufferClass;
-      if (var14 == null) {
-         var14 = portBufferClass = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType();
-      }
-
-      RadioPublishedTableModel var15 = new RadioPublishedTableModel(var13, var9, CombinedTable.create(var14, var6), (List)var10._y, new PublisherHelper(namedPortColumn), var7, (OperandWrapper[])var11.toArray(new OperandWrapper[0]));
-      return (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.create((Table)new CombinedTable(var15), var12);
+      RadioPublishedTableModel var15 = new RadioPublishedTableModel(var13, var9, CombinedTable.create(CeAdvancedPortConfigWidget.PortBufferTable.class, var6), (List)var10._y, new PublisherHelper(namedPortColumn), var7, (OperandWrapper[])var11.toArray(new OperandWrapper[0]));
+      return (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.create((Table)new CombinedTable(var15), CeAdvancedPortConfigWidget.PortBufferTable.class);
    }
 
    public static ValueCell portConfigs(Scope var0) {
@@ -722,12 +641,7 @@ public final class EthernetPortPublishers {
       CePortAndChannelTable.CePortConfigTable var10000;
       if (var1) {
          Table var2 = pairTable(var0, portConfigTable(var0), false, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
-         Class var3 = portConfigClass;
-         if (var3 == null) {
-            var3 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
-         }
-
-         var10000 = (CePortAndChannelTable.CePortConfigTable)TableProxy.create(var2, var3);
+         var10000 = (CePortAndChannelTable.CePortConfigTable)TableProxy.create(var2, CePortAndChannelTable.CePortConfigTable.class);
       } else {
          var10000 = portConfigTable(var0);
       }
@@ -753,12 +667,7 @@ public final class EthernetPortPublishers {
 
    public static CePortAndChannelTable.PortKeyTable portKeyByFlag(Scope var0, boolean var1) {
       Table var2 = pairTable(var0, portKeys(var0), var1, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
-      Class var10000 = portKeyClass;
-      if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      return (CePortAndChannelTable.PortKeyTable)TableProxy.create(var2, var10000);
+      return (CePortAndChannelTable.PortKeyTable)TableProxy.create(var2, CePortAndChannelTable.PortKeyTable.class);
    }
 
    public static ValueCell fallbackPorts(Scope var0) {
@@ -775,30 +684,10 @@ public final class EthernetPortPublishers {
    }
 
    static {
-      Class var10000 = portKeyClass;
-      if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      portColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000)).port();
-      var10000 = portKeyClass;
-      if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      namedPortColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000)).namedPort();
-      var10000 = portKeyClass;
-      if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      protectedColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000)).isProtectedPort();
-      var10000 = portKeyClass;
-      if (var10000 == null) {
-         var10000 = portKeyClass = (new CePortAndChannelTable.PortKeyTable[0]).getClass().getComponentType();
-      }
-
-      typeColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(var10000)).type();
+      portColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(CePortAndChannelTable.PortKeyTable.class)).port();
+      namedPortColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(CePortAndChannelTable.PortKeyTable.class)).namedPort();
+      protectedColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(CePortAndChannelTable.PortKeyTable.class)).isProtectedPort();
+      typeColumn = ((CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(CePortAndChannelTable.PortKeyTable.class)).type();
       duplexColumn = ObjectDefRegistry.duplexMode;
       speedColumn = ObjectDefRegistry.portSpeed;
       autoNegotiationColumn = ObjectDefRegistry.autoNegotiation;
@@ -818,11 +707,6 @@ public final class EthernetPortPublishers {
       pifColumn = new NamedColumn("pif", false);
       plainFactory = new ResultFactory();
       selectedFactory = new ResultFactory();
-      var10000 = portConfigClass;
-      if (var10000 == null) {
-         var10000 = portConfigClass = (new CePortAndChannelTable.CePortConfigTable[0]).getClass().getComponentType();
-      }
-
-      portConfigColumn = (CePortAndChannelTable.CePortConfigTable)TableProxy.createProxy(var10000);
+      portConfigColumn = (CePortAndChannelTable.CePortConfigTable)TableProxy.createProxy(CePortAndChannelTable.CePortConfigTable.class);
    }
 }
