@@ -30,9 +30,6 @@ final class CcmConfigValidator implements Operation2
   private CeErpsTable    erpsTable;
   private MepPanel panel;
 
-  private static Class maintEndPointClass;
-  private static Class domainAssociationClass;
-
   CcmConfigValidator(MepPanel panel,
                     Table mepTable,
                     Table firstMepSource,
@@ -55,19 +52,11 @@ final class CcmConfigValidator implements Operation2
   public final Object operate()
   {
     ArrayList messages = new ArrayList();
-    Class cl;
-    // Proxies are used only as column keys. The element class is cached lazily in the static
-    // fields.
+    // Proxies are used only as column keys.
     CeOamTables.MaintEndPoint endPoint =
-      (CeOamTables.MaintEndPoint) TableProxy.createProxy(maintEndPointClass == null
-                                             ? (maintEndPointClass =
-                                       (cl = new CeOamTables.MaintEndPoint[0].getClass()).getComponentType())
-                                             : maintEndPointClass);
+      (CeOamTables.MaintEndPoint) TableProxy.createProxy(CeOamTables.MaintEndPoint.class);
     CeOamTables.DomainAssociation domainAssociation =
-      (CeOamTables.DomainAssociation) TableProxy.createProxy(domainAssociationClass == null
-                                             ? (domainAssociationClass =
-                                       (cl = new CeOamTables.DomainAssociation[0].getClass()).getComponentType())
-                                             : domainAssociationClass);
+      (CeOamTables.DomainAssociation) TableProxy.createProxy(CeOamTables.DomainAssociation.class);
 
     // The MEP id goes in as null when the MEP table is empty.
     ErpsRingEditor.validateMeps(

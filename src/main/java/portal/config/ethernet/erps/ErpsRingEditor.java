@@ -69,11 +69,6 @@ public final class ErpsRingEditor implements ComponentHolder
   final MepPanel rightMepSide;
   private final IconButton createButton;
   final JPanel domainPanel;
-  private static Class ringErpsConfigClass;
-  private static Class domainClass;
-  private static Class erpsTableClass;
-  private static Class maintEndPointClass;
-  private static Class endPointListClass;
 
   public ErpsRingEditor()
   {
@@ -83,16 +78,9 @@ public final class ErpsRingEditor implements ComponentHolder
     this.vidField = new NumberFieldWidget();
     this.levelField = new NumberFieldWidget(Strings.LEVEL, null, 0);
     this.stateField = MepPanel.createSummaryField();
-    // Caches the Domain interface class in a static field so later proxies reuse it. The component
-    // type of an empty array gives that class without naming it as a literal.
-    Class localClass = domainClass;
-    if (localClass == null) {
-      localClass = new CeOamTables.Domain[0].getClass().getComponentType();
-      domainClass = localClass;
-    }
     // The proxy only supplies column descriptors, here the name column whose length sizes the
     // field.
-    CeOamTables.Domain localDomain = (CeOamTables.Domain)PublishersFactory.createProxy(localClass);
+    CeOamTables.Domain localDomain = (CeOamTables.Domain)PublishersFactory.createProxy(CeOamTables.Domain.class);
     this.domainNameField = 
       new LabeledCharField(ColumnDecorator.getFieldLength(localDomain.name()), "");
     this.leftMepSide = new MepPanel(true);
@@ -128,13 +116,7 @@ public final class ErpsRingEditor implements ComponentHolder
    */
   public final void applyConfig(Scope paramScope, Table paramTable1, CeOamTables.Domain paramDomain, CeOamTables.DomainAssociation paramDomainAssociation, CeOamTables.EndPointList paramEndPointList, CeOamTables.MaintEndPoint paramMaintEndPoint, ValueCell paramValueCell)
   {
-    // Same lazy class cache as in the constructor, here for the ERPS table.
-    Class localClass = erpsTableClass;
-    if (localClass == null) {
-      localClass = new CeErpsTable[0].getClass().getComponentType();
-      erpsTableClass = localClass;
-    }
-    CeErpsTable localCeErpsTable = (CeErpsTable)PublishersFactory.createProxy(localClass);
+    CeErpsTable localCeErpsTable = (CeErpsTable)PublishersFactory.createProxy(CeErpsTable.class);
 
     // Selections for side 1 use ringMeg1/me1/mep1 and those for side 2 use ringMeg2/me2/mep2.
     // Swapping a column pairs a side with the other side's domain.
@@ -231,13 +213,7 @@ public final class ErpsRingEditor implements ComponentHolder
       OptionalText.formatWith(localValueCell10, Strings.MD_MA_MISMATCH));
 
     Table localTable1 = paramTable1; ErpsRingEditor localErpsRingEditor = this;
-    // Lazy class cache for the ring config table, as for the other proxies.
-    Class localClass1 = ringErpsConfigClass;
-    if (localClass1 == null) {
-      localClass1 = new Tables.CeRingErpsConfig[0].getClass().getComponentType();
-      ringErpsConfigClass = localClass1;
-    }
-    Tables.CeRingErpsConfig localCeRingErpsConfig = (Tables.CeRingErpsConfig)PublishersFactory.createProxy(localClass1);
+    Tables.CeRingErpsConfig localCeRingErpsConfig = (Tables.CeRingErpsConfig)PublishersFactory.createProxy(Tables.CeRingErpsConfig.class);
     // Reports RING_PORT_ERROR when the ports-differ operation over the ring config finds a
     // problem.
     ValueCell localValueCell12 = OptionalText.formatWith(
@@ -397,12 +373,7 @@ public final class ErpsRingEditor implements ComponentHolder
    */
   private static Table bindMepIdentifier(Table paramTable1, Table paramTable2, Checkable paramField)
   {
-    Class localClass = maintEndPointClass;
-    if (localClass == null) {
-      localClass = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
-      maintEndPointClass = localClass;
-    }
-    CeOamTables.MaintEndPoint localMaintEndPoint = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(localClass);
+    CeOamTables.MaintEndPoint localMaintEndPoint = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(CeOamTables.MaintEndPoint.class);
     ValueCell localTable = PublisherHelper.createSelection(paramTable1, new PairHolder[] { new PairHolder(paramField, localMaintEndPoint.identifier()) });
 
     return FilteredTable.filterByPredicate(paramTable2, localTable);
@@ -441,19 +412,9 @@ public final class ErpsRingEditor implements ComponentHolder
     // ones.
     if (!paramTable1.hasValue()) return null;
 
-    Class localClass1 = maintEndPointClass;
-    if (localClass1 == null) {
-      localClass1 = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
-      maintEndPointClass = localClass1;
-    }
-    CeOamTables.MaintEndPoint localMaintEndPoint = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(localClass1);
+    CeOamTables.MaintEndPoint localMaintEndPoint = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(CeOamTables.MaintEndPoint.class);
 
-    Class localClass2 = endPointListClass;
-    if (localClass2 == null) {
-      localClass2 = new CeOamTables.EndPointList[0].getClass().getComponentType();
-      endPointListClass = localClass2;
-    }
-    CeOamTables.EndPointList localEndPointList = (CeOamTables.EndPointList)PublishersFactory.createProxy(localClass2);
+    CeOamTables.EndPointList localEndPointList = (CeOamTables.EndPointList)PublishersFactory.createProxy(CeOamTables.EndPointList.class);
 
     // Collects distinct local MEP ids, so the same id in several rows counts once.
     Set localTreeSet = new TreeSet();

@@ -47,26 +47,14 @@ public final class EthernetOamFactory
     private static final ResultFactory associationKey;
     public static final CeOamTables.Domain domain;
     public static final CeOamTables.DomainAssociation domainAssociation;
-    private static Class cfgAssociationClass;
-    private static Class domainCfgClass;
-    private static Class ceEcfmMipsClass;
-    private static Class domainClass;
-    private static Class endPointListCfgClass;
-    private static Class endPointCfgClass;
-    private static Class ceOamMipsClass;
-    private static Class maintEndPointClass;
-    private static Class endPointListClass;
-    private static Class domainAssociationClass;
 
     static {
         // This instance is created and dropped; endPointKey is initialised at its declaration.
         new ResultFactory();
         domainKey = new ResultFactory();
         associationKey = new ResultFactory();
-        // The class fields are lazily filled by the ternary, so reading them here before first use
-        // is fine; each expression stores the component type of an empty array.
-        domain = (CeOamTables.Domain) TableProxy.createProxy((domainClass != null) ? domainClass : (domainClass = new CeOamTables.Domain[0].getClass().getComponentType()));
-        domainAssociation = (CeOamTables.DomainAssociation) TableProxy.createProxy((domainAssociationClass != null) ? domainAssociationClass : (domainAssociationClass = new CeOamTables.DomainAssociation[0].getClass().getComponentType()));
+        domain = (CeOamTables.Domain) TableProxy.createProxy(CeOamTables.Domain.class);
+        domainAssociation = (CeOamTables.DomainAssociation) TableProxy.createProxy(CeOamTables.DomainAssociation.class);
     }
 
     /**
@@ -75,11 +63,9 @@ public final class EthernetOamFactory
      */
     public static CeOamTables.DomainAssociation loadDomainAssociation(final Scope context) {
         final CeOamTables.Domain domain = loadDomain(context);
-        // The class fields cache the row-interface types and are filled on first use; a race
-        // between threads only stores the same Class twice.
-        final Tables.Dot1AGCfmMaintAssociationCfg cfg = (Tables.Dot1AGCfmMaintAssociationCfg) context.columns((EthernetOamFactory.cfgAssociationClass != null) ? EthernetOamFactory.cfgAssociationClass : (EthernetOamFactory.cfgAssociationClass = new Tables.Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType()));
+        final Tables.Dot1AGCfmMaintAssociationCfg cfg = (Tables.Dot1AGCfmMaintAssociationCfg) context.columns(Tables.Dot1AGCfmMaintAssociationCfg.class);
         final ChoosableTable join = PublisherHelper.createCursor(domain, cfg, cfg.index(), domainJoinKey());
-        return (CeOamTables.DomainAssociation) context.registerValue(EthernetOamFactory.associationKey, TableProxy.createFor(join, (EthernetOamFactory.domainAssociationClass != null) ? EthernetOamFactory.domainAssociationClass : (EthernetOamFactory.domainAssociationClass = new CeOamTables.DomainAssociation[0].getClass().getComponentType())));
+        return (CeOamTables.DomainAssociation) context.registerValue(EthernetOamFactory.associationKey, TableProxy.createFor(join, CeOamTables.DomainAssociation.class));
     }
     
     /**
@@ -87,8 +73,8 @@ public final class EthernetOamFactory
      * side comes first, the config side second.
      */
     public static PairHolder domainJoinKey() {
-        final CeOamTables.Domain domain = (CeOamTables.Domain) TableProxy.createProxy((EthernetOamFactory.domainClass != null) ? EthernetOamFactory.domainClass : (EthernetOamFactory.domainClass = new CeOamTables.Domain[0].getClass().getComponentType()));
-        final Tables.Dot1AGCfmMaintAssociationCfg cfg = (Tables.Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy((EthernetOamFactory.cfgAssociationClass != null) ? EthernetOamFactory.cfgAssociationClass : (EthernetOamFactory.cfgAssociationClass = new Tables.Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType()));
+        final CeOamTables.Domain domain = (CeOamTables.Domain) TableProxy.createProxy(CeOamTables.Domain.class);
+        final Tables.Dot1AGCfmMaintAssociationCfg cfg = (Tables.Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(Tables.Dot1AGCfmMaintAssociationCfg.class);
         return PublisherHelper.createPair(domain.index(), cfg.mdIndex());
     }
     
@@ -97,12 +83,12 @@ public final class EthernetOamFactory
      * view by domain index.
      */
     public static CeOamTables.Domain loadDomain(final Scope context) {
-        final Tables.Dot1AGCfmMaintDomain domain = (Tables.Dot1AGCfmMaintDomain) context.columns((EthernetOamFactory.domainCfgClass != null) ? EthernetOamFactory.domainCfgClass : (EthernetOamFactory.domainCfgClass = new Tables.Dot1AGCfmMaintDomain[0].getClass().getComponentType()));
-        final CeOamTables.Domain field = (CeOamTables.Domain) TableProxy.createProxy((EthernetOamFactory.domainClass != null) ? EthernetOamFactory.domainClass : (EthernetOamFactory.domainClass = new CeOamTables.Domain[0].getClass().getComponentType()));
+        final Tables.Dot1AGCfmMaintDomain domain = (Tables.Dot1AGCfmMaintDomain) context.columns(Tables.Dot1AGCfmMaintDomain.class);
+        final CeOamTables.Domain field = (CeOamTables.Domain) TableProxy.createProxy(CeOamTables.Domain.class);
         final OverlayTable mapping = new OverlayTable(domain);
         mapping.putCellRule(field.combindedName(), ConnectorFactory.combine(domain.format(), domain.name()));
         final ChoosableTable bind = BindingTable.createColumn(mapping, domain.index());
-        return (CeOamTables.Domain) context.registerValue(EthernetOamFactory.domainKey, TableProxy.createFor(bind, (EthernetOamFactory.domainClass != null) ? EthernetOamFactory.domainClass : (EthernetOamFactory.domainClass = new CeOamTables.Domain[0].getClass().getComponentType())));
+        return (CeOamTables.Domain) context.registerValue(EthernetOamFactory.domainKey, TableProxy.createFor(bind, CeOamTables.Domain.class));
     }
     
     /**
@@ -110,10 +96,10 @@ public final class EthernetOamFactory
      * joins is loaded and registered again.
      */
     public static CeOamTables.EndPointList loadEndPointList(final Scope context) {
-        final Tables.Dot1AGCfmMaintEndPointList list = (Tables.Dot1AGCfmMaintEndPointList) context.columns((EthernetOamFactory.endPointListCfgClass != null) ? EthernetOamFactory.endPointListCfgClass : (EthernetOamFactory.endPointListCfgClass = new Tables.Dot1AGCfmMaintEndPointList[0].getClass().getComponentType()));
+        final Tables.Dot1AGCfmMaintEndPointList list = (Tables.Dot1AGCfmMaintEndPointList) context.columns(Tables.Dot1AGCfmMaintEndPointList.class);
         final CeOamTables.DomainAssociation domainAssociation = loadDomainAssociation(context);
         final ChoosableTable join = PublisherHelper.createCursor(domainAssociation, list, list.identifier(), associationListKeys());
-        return (CeOamTables.EndPointList) TableProxy.createFor(join, (EthernetOamFactory.endPointListClass != null) ? EthernetOamFactory.endPointListClass : (EthernetOamFactory.endPointListClass = new CeOamTables.EndPointList[0].getClass().getComponentType()));
+        return (CeOamTables.EndPointList) TableProxy.createFor(join, CeOamTables.EndPointList.class);
     }
     
     /**
@@ -122,7 +108,7 @@ public final class EthernetOamFactory
      */
     public static CeOamTables.MaintEndPoint loadMaintEndPoint(final Scope context) {
         final Tables.Dot1AGCfmMaintEndPointCfg cfg = loadEndPointCfg(context);
-        final CeOamTables.MaintEndPoint endPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy((EthernetOamFactory.maintEndPointClass != null) ? EthernetOamFactory.maintEndPointClass : (EthernetOamFactory.maintEndPointClass = new CeOamTables.MaintEndPoint[0].getClass().getComponentType()));
+        final CeOamTables.MaintEndPoint endPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(CeOamTables.MaintEndPoint.class);
         // Port values default through VlanPortConfig, so the joined rows carry endPoint.port()
         // even where the config has none.
         final ChoosableTable join = PublisherHelper.createCursor(loadEndPointList(context), VlanPortConfig.createTableWithDefaults(context, cfg, cfg.ifindex(), endPoint.port()), cfg.identifier(), endPointKeys());
@@ -130,7 +116,7 @@ public final class EthernetOamFactory
         final ValueCell guarded = CfmDomainPanel.buildGuardedPublisher(context);
         final ValueCell wrapped = OperationNode.of(new ListWrapperOperation(guarded), guarded);
         final SourceTable source = new SourceTable(new ColumnSource(join, valid, wrapped));
-        return (CeOamTables.MaintEndPoint) context.registerValue(EthernetOamFactory.endPointKey, TableProxy.createFor(source, (EthernetOamFactory.maintEndPointClass != null) ? EthernetOamFactory.maintEndPointClass : (EthernetOamFactory.maintEndPointClass = new CeOamTables.MaintEndPoint[0].getClass().getComponentType())));
+        return (CeOamTables.MaintEndPoint) context.registerValue(EthernetOamFactory.endPointKey, TableProxy.createFor(source, CeOamTables.MaintEndPoint.class));
     }
     
     /**
@@ -151,8 +137,8 @@ public final class EthernetOamFactory
      * Two keys: association mdIndex to list mdIndex, and association index to list maIndex.
      */
     public static PairHolder[] associationListKeys() {
-        final Tables.Dot1AGCfmMaintEndPointList list = (Tables.Dot1AGCfmMaintEndPointList) TableProxy.createProxy((EthernetOamFactory.endPointListCfgClass != null) ? EthernetOamFactory.endPointListCfgClass : (EthernetOamFactory.endPointListCfgClass = new Tables.Dot1AGCfmMaintEndPointList[0].getClass().getComponentType()));
-        final CeOamTables.DomainAssociation domainAssociation = (CeOamTables.DomainAssociation) TableProxy.createProxy((EthernetOamFactory.domainAssociationClass != null) ? EthernetOamFactory.domainAssociationClass : (EthernetOamFactory.domainAssociationClass = new CeOamTables.DomainAssociation[0].getClass().getComponentType()));
+        final Tables.Dot1AGCfmMaintEndPointList list = (Tables.Dot1AGCfmMaintEndPointList) TableProxy.createProxy(Tables.Dot1AGCfmMaintEndPointList.class);
+        final CeOamTables.DomainAssociation domainAssociation = (CeOamTables.DomainAssociation) TableProxy.createProxy(CeOamTables.DomainAssociation.class);
         return new PairHolder[] { PublisherHelper.createPair(domainAssociation.mdIndex(), list.mdIndex()), PublisherHelper.createPair(domainAssociation.index(), list.maIndex()) };
     }
     
@@ -161,14 +147,14 @@ public final class EthernetOamFactory
      * column second.
      */
     public static PairHolder[] endPointKeys() {
-        final Tables.Dot1AGCfmMaintEndPointCfg cfg = (Tables.Dot1AGCfmMaintEndPointCfg) TableProxy.createProxy((EthernetOamFactory.endPointCfgClass != null) ? EthernetOamFactory.endPointCfgClass : (EthernetOamFactory.endPointCfgClass = new Tables.Dot1AGCfmMaintEndPointCfg[0].getClass().getComponentType()));
-        final CeOamTables.EndPointList list = (CeOamTables.EndPointList) TableProxy.createProxy((EthernetOamFactory.endPointListClass != null) ? EthernetOamFactory.endPointListClass : (EthernetOamFactory.endPointListClass = new CeOamTables.EndPointList[0].getClass().getComponentType()));
+        final Tables.Dot1AGCfmMaintEndPointCfg cfg = (Tables.Dot1AGCfmMaintEndPointCfg) TableProxy.createProxy(Tables.Dot1AGCfmMaintEndPointCfg.class);
+        final CeOamTables.EndPointList list = (CeOamTables.EndPointList) TableProxy.createProxy(CeOamTables.EndPointList.class);
         return new PairHolder[] { PublisherHelper.createPair(list.mdIndex(), cfg.mdIndex()), PublisherHelper.createPair(list.maIndex(), cfg.maIndex()), PublisherHelper.createPair(list.identifier(), cfg.identifier()) };
     }
     
     public static PairHolder[] associationConfigKeys() {
-        final Tables.Dot1AGCfmMaintEndPointCfg cfg = (Tables.Dot1AGCfmMaintEndPointCfg) TableProxy.createProxy((EthernetOamFactory.endPointCfgClass != null) ? EthernetOamFactory.endPointCfgClass : (EthernetOamFactory.endPointCfgClass = new Tables.Dot1AGCfmMaintEndPointCfg[0].getClass().getComponentType()));
-        final CeOamTables.DomainAssociation domainAssociation = (CeOamTables.DomainAssociation) TableProxy.createProxy((EthernetOamFactory.domainAssociationClass != null) ? EthernetOamFactory.domainAssociationClass : (EthernetOamFactory.domainAssociationClass = new CeOamTables.DomainAssociation[0].getClass().getComponentType()));
+        final Tables.Dot1AGCfmMaintEndPointCfg cfg = (Tables.Dot1AGCfmMaintEndPointCfg) TableProxy.createProxy(Tables.Dot1AGCfmMaintEndPointCfg.class);
+        final CeOamTables.DomainAssociation domainAssociation = (CeOamTables.DomainAssociation) TableProxy.createProxy(CeOamTables.DomainAssociation.class);
         return new PairHolder[] { PublisherHelper.createPair(domainAssociation.mdIndex(), cfg.mdIndex()), PublisherHelper.createPair(domainAssociation.index(), cfg.maIndex()) };
     }
     
@@ -205,7 +191,7 @@ public final class EthernetOamFactory
      */
     public static Tables.Dot1AGCfmMaintEndPointCfg loadEndPointCfg(final Scope context) {
         final Scope overlay = context.enclosing();
-        return (Tables.Dot1AGCfmMaintEndPointCfg) overlay.columnsFor((EthernetOamFactory.endPointCfgClass != null) ? EthernetOamFactory.endPointCfgClass : (EthernetOamFactory.endPointCfgClass = new Tables.Dot1AGCfmMaintEndPointCfg[0].getClass().getComponentType()), ContextMode.JOINER);
+        return (Tables.Dot1AGCfmMaintEndPointCfg) overlay.columnsFor(Tables.Dot1AGCfmMaintEndPointCfg.class, ContextMode.JOINER);
     }
     
     /**
@@ -235,15 +221,15 @@ public final class EthernetOamFactory
      * both are equal the negated condition is false.
      */
     public static CeOamTables.CeOamMips loadCeOamMips(final Scope context) {
-        final CeOamTables.CeOamMips mips = (CeOamTables.CeOamMips) TableProxy.createProxy((EthernetOamFactory.ceOamMipsClass != null) ? EthernetOamFactory.ceOamMipsClass : (EthernetOamFactory.ceOamMipsClass = new CeOamTables.CeOamMips[0].getClass().getComponentType()));
+        final CeOamTables.CeOamMips mips = (CeOamTables.CeOamMips) TableProxy.createProxy(CeOamTables.CeOamMips.class);
         final ValueCell joiner = OamPortJoiner.createStatusContext(context, true);
         final ValueCell currentReferenceSlot = SlotProtectionManager.getVisibleProtections(context);
         final Scope joiner2 = context.withJoin(joiner);
-        final Tables.CeEcfmMips mips2 = (Tables.CeEcfmMips) context.joinedColumns((EthernetOamFactory.ceEcfmMipsClass != null) ? EthernetOamFactory.ceEcfmMipsClass : (EthernetOamFactory.ceEcfmMipsClass = new Tables.CeEcfmMips[0].getClass().getComponentType()), joiner);
+        final Tables.CeEcfmMips mips2 = (Tables.CeEcfmMips) context.joinedColumns(Tables.CeEcfmMips.class, joiner);
         final ValueCell selectedJoiner = NegationOperator.negate(AllEqualCondition.allOf(new ValueCell[] { joiner, currentReferenceSlot }));
         final Table ports = VlanPortConfig.createTableWithDefaults(context, mips2, mips2.ifindex(), mips.port());
         final Table merged = EthernetPortPublishers.joinPair(selectedJoiner, ports, mips.port());
-        return (CeOamTables.CeOamMips) TableProxy.createFor(merged, (EthernetOamFactory.ceOamMipsClass != null) ? EthernetOamFactory.ceOamMipsClass : (EthernetOamFactory.ceOamMipsClass = new CeOamTables.CeOamMips[0].getClass().getComponentType()));
+        return (CeOamTables.CeOamMips) TableProxy.createFor(merged, CeOamTables.CeOamMips.class);
     }
     
 }

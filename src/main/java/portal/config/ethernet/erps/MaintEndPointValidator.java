@@ -19,13 +19,7 @@ final class MaintEndPointValidator
 {
     public MaintEndPointValidator(List list)
     {
-        Class class1 = class$portal$config$ethernet$gev3$CeOamTables$MaintEndPoint;
-        if(class1 == null)
-        {
-            class1 = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
-            class$portal$config$ethernet$gev3$CeOamTables$MaintEndPoint = class1;
-        }
-        _key = (CeOamTables.MaintEndPoint)TableProxy.createProxy(class1);
+        _key = (CeOamTables.MaintEndPoint)TableProxy.createProxy(CeOamTables.MaintEndPoint.class);
         // The list is kept, not copied, so later changes to it change the results.
         _validPorts = list;
     }
@@ -48,5 +42,4 @@ final class MaintEndPointValidator
 
     final CeOamTables.MaintEndPoint _key;
     private final List _validPorts;
-    private static Class class$portal$config$ethernet$gev3$CeOamTables$MaintEndPoint;
 }

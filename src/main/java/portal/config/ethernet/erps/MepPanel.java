@@ -87,24 +87,12 @@ public final class MepPanel
 
 	private static Class DomainClass; // class reference cache
 
-	private static Class CeErpsClass;
-
-	private static Class DomainAssociationClass;
-
 	public MepPanel(boolean indication)
 	{
 		_summaryField = createSummaryField();
 		_identifierField = new portal.ui.widgets.LabeledCharField(portal.publishers.ColumnDecorator.getFieldLength(MegIdentifiers.UMC), "", portal.ui.widgets.LabeledCharField.validChars);
 
-		// The component class is looked up once and cached in a static field, so later panels
-		// reuse it to build the column proxy.
-		Class cls = DomainAssociationClass;
-		if (cls == null)
-		{
-			cls = new CeOamTables.DomainAssociation[0].getClass().getComponentType();
-			DomainAssociationClass = cls;
-		}
-		final CeOamTables.DomainAssociation entry = (CeOamTables.DomainAssociation) portal.publishers.TableProxy.createProxy(cls);
+		final CeOamTables.DomainAssociation entry = (CeOamTables.DomainAssociation) portal.publishers.TableProxy.createProxy(CeOamTables.DomainAssociation.class);
 		_domainField = new portal.ui.widgets.LabeledCharField(portal.publishers.ColumnDecorator.getFieldLength(entry.name()), "");
 
 		_levelTable = new portal.ui.widgets.NumberFieldWidget();
@@ -156,21 +144,9 @@ public final class MepPanel
 	 */
 	public final void bindValues(Scope scope, final JComponent component, portal.publishers.ValueCell erpsProtected, portal.publishers.Table entityView, Table domainView, Table mdView, CeOamTables.EndPointList mpTable, CeOamTables.MaintEndPoint mdResource, final portal.publishers.ValueCell isErps, Checkable mdIndexColumn, Checkable maIndexColumn, Checkable identifierColumn)
 	{
-		Class cls = DomainAssociationClass;
-		if (cls == null)
-		{
-			cls = new CeOamTables.DomainAssociation[0].getClass().getComponentType();
-			DomainAssociationClass = cls;
-		}
-		final CeOamTables.DomainAssociation entry = (CeOamTables.DomainAssociation) portal.publishers.TableProxy.createProxy(cls);
+		final CeOamTables.DomainAssociation entry = (CeOamTables.DomainAssociation) portal.publishers.TableProxy.createProxy(CeOamTables.DomainAssociation.class);
 
-		cls = DomainClass;
-		if (cls == null)
-		{
-			cls = new CeOamTables.Domain[0].getClass().getComponentType();
-			DomainClass = cls;
-		}
-		final CeOamTables.Domain md = (CeOamTables.Domain) portal.publishers.TableProxy.createProxy(cls);
+		final CeOamTables.Domain md = (CeOamTables.Domain) portal.publishers.TableProxy.createProxy(CeOamTables.Domain.class);
 
 		_mdIndexColumn = mdIndexColumn;
 		_maIndexColumn = maIndexColumn;
@@ -633,13 +609,7 @@ public final class MepPanel
 
 	public final portal.publishers.ValueCell createErpsBinding(portal.publishers.ValueCell erpsProtected, portal.publishers.Table entityView, portal.publishers.Table ringPortTable, portal.publishers.Table failedPortTable, portal.publishers.Table ringDefinitionTable, portal.publishers.Table maCcmConfigView, portal.publishers.ValueCell portPointId)
 	{
-		Class cls = CeErpsClass;
-		if (cls == null)
-		{
-			cls = new CeErpsTable[0].getClass().getComponentType();
-			CeErpsClass = cls;
-		}
-		final CeErpsTable _erpsTable = (CeErpsTable) portal.publishers.TableProxy.createProxy(cls);
+		final CeErpsTable _erpsTable = (CeErpsTable) portal.publishers.TableProxy.createProxy(CeErpsTable.class);
 
 		return portal.publishers.OperationNode.of(new CcmConfigValidator(this, ringPortTable, ringDefinitionTable, maCcmConfigView, failedPortTable, entityView, portPointId, _erpsTable), ringPortTable, maCcmConfigView, ringDefinitionTable, failedPortTable, portPointId, entityView, erpsProtected);
 	}

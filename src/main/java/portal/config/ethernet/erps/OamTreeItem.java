@@ -119,13 +119,7 @@ public final class OamTreeItem
      */
     public static String createDomainAssociationName(ColumnValueGetter row)
     {
-        Class class1 = class$portal$config$ethernet$gev3$CeOamTables$DomainAssociation;
-        if(class1 == null)
-        {
-            class1 = new CeOamTables.DomainAssociation[0].getClass().getComponentType();
-            class$portal$config$ethernet$gev3$CeOamTables$DomainAssociation = class1;
-        }
-        CeOamTables.DomainAssociation domainassociation = (CeOamTables.DomainAssociation)TableProxy.createProxy(class1);
+        CeOamTables.DomainAssociation domainassociation = (CeOamTables.DomainAssociation)TableProxy.createProxy(CeOamTables.DomainAssociation.class);
         return createDomainAssociationName((CfmMaFormat)row.getValue2(domainassociation.format()), (ByteArrayKey)row.getValue2(domainassociation.name()));
     }
 
@@ -136,13 +130,7 @@ public final class OamTreeItem
 
     public static String createDomainName(ColumnValueGetter row)
     {
-        Class class1 = class$portal$config$ethernet$gev3$CeOamTables$Domain;
-        if(class1 == null)
-        {
-            class1 = new CeOamTables.Domain[0].getClass().getComponentType();
-            class$portal$config$ethernet$gev3$CeOamTables$Domain = class1;
-        }
-        CeOamTables.Domain domain = (CeOamTables.Domain)TableProxy.createProxy(class1);
+        CeOamTables.Domain domain = (CeOamTables.Domain)TableProxy.createProxy(CeOamTables.Domain.class);
         return createDomainName((CfmMdFormat)row.getValue2(domain.format()), (ByteArrayKey)row.getValue2(domain.name()));
     }
 
@@ -162,20 +150,11 @@ public final class OamTreeItem
     private final boolean _valid;
     private final boolean _isY1731;
     private static final boolean $assertionsOff;
-    private static Class class$portal$config$ethernet$gev3$CeOamTables$Domain;
-    private static Class class$portal$config$ethernet$gev3$OAMTreeItem;
-    private static Class class$portal$config$ethernet$gev3$CeOamTables$DomainAssociation;
 
     static 
     {
-        Class class1 = class$portal$config$ethernet$gev3$OAMTreeItem;
-        if(class1 == null)
-        {
-            class1 = new OamTreeItem[0].getClass().getComponentType();
-            class$portal$config$ethernet$gev3$OAMTreeItem = class1;
-        }
         // Assertion status is read once for this class and drives the type check in the
         // constructor.
-        $assertionsOff = !class1.desiredAssertionStatus();
+        $assertionsOff = !OamTreeItem.class.desiredAssertionStatus();
     }
 }
