@@ -29,11 +29,6 @@ import syviza.definition.Tables;
  * sort order is passed.
  */
 final class EndPointColumn extends CfmNodeType {
-    // Lazily cached component types used to create the table proxies
-    private static Class endPointListClass;
-    private static Class endPointClass;
-    private static Class assocCfgClass;
-
     /**
      * sortOrder is accepted but not forwarded; the parent always gets 3.
      */
@@ -53,20 +48,10 @@ final class EndPointColumn extends CfmNodeType {
      * no-peer string.
      */
     final String describeWithPeer(boolean mode, RowValues target, RowValues peer) {
-        Class listCls = endPointListClass;
-        if (listCls == null) {
-            listCls = new CeOamTables.EndPointList[0].getClass().getComponentType();
-            endPointListClass = listCls;
-        }
-        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(listCls);
+        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(CeOamTables.EndPointList.class);
         
-        Class epCls = endPointClass;
-        if (epCls == null) {
-            epCls = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
-            endPointClass = epCls;
-        }
         // The proxy is created but not used here
-        TableProxy.createProxy(epCls);
+        TableProxy.createProxy(CeOamTables.MaintEndPoint.class);
         
         StringBuffer result = new StringBuffer();
         // The identifier is formatted with String.valueOf, so a missing value prints as "null"
@@ -89,12 +74,7 @@ final class EndPointColumn extends CfmNodeType {
      * Same label as describeWithPeer without the peer part.
      */
     final String describe(boolean mode, RowValues target) {
-        Class listCls = endPointListClass;
-        if (listCls == null) {
-            listCls = new CeOamTables.EndPointList[0].getClass().getComponentType();
-            endPointListClass = listCls;
-        }
-        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(listCls);
+        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(CeOamTables.EndPointList.class);
         
         Object epValue = target.getColumnValue(endPointList.identifier());
         return Strings.END_POINT_LABEL.format(new String[]{String.valueOf(epValue)});
@@ -107,19 +87,9 @@ final class EndPointColumn extends CfmNodeType {
     final ObjectFilter createFilter(RowValues context, ChoosableTable table, List ancestors, RowValues[] constraints) {
         ValueRow row = new ValueRow();
         
-        Class listCls = endPointListClass;
-        if (listCls == null) {
-            listCls = new CeOamTables.EndPointList[0].getClass().getComponentType();
-            endPointListClass = listCls;
-        }
-        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(listCls);
+        CeOamTables.EndPointList endPointList = (CeOamTables.EndPointList) TableProxy.createProxy(CeOamTables.EndPointList.class);
         
-        Class assocCls = assocCfgClass;
-        if (assocCls == null) {
-            assocCls = new Tables.Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
-            assocCfgClass = assocCls;
-        }
-        Tables.Dot1AGCfmMaintAssociationCfg assocCfg = (Tables.Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(assocCls);
+        Tables.Dot1AGCfmMaintAssociationCfg assocCfg = (Tables.Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(Tables.Dot1AGCfmMaintAssociationCfg.class);
         
         // The end point's maIndex becomes the association's index; both keys must be copied or the
         // filter matches every domain or association.
@@ -134,12 +104,7 @@ final class EndPointColumn extends CfmNodeType {
      * Starts from the selection snapshot and overwrites the defaults a new end point needs.
      */
     final ValueRow createContext(ColumnValueGetter selection) {
-        Class epCls = endPointClass;
-        if (epCls == null) {
-            epCls = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
-            endPointClass = epCls;
-        }
-        CeOamTables.MaintEndPoint maintEndPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(epCls);
+        CeOamTables.MaintEndPoint maintEndPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(CeOamTables.MaintEndPoint.class);
         
         ValueRow row = buildSnapshot(selection);
         

@@ -20,8 +20,6 @@ import syviza.definition.Tables;
  * CFM MEP type.
  */
 final class EndPointType extends CfmNodeType {
-    private static Class endPointListClass;
-
     /**
      * The index argument is ignored, and this type always passes 2.
      */
@@ -39,16 +37,8 @@ final class EndPointType extends CfmNodeType {
 
     final ObjectFilter createFilter(final RowValues row, final ChoosableTable table,
                                     final List list, final RowValues[] rows) {
-        final Class cls;
-
-        if (endPointListClass == null) {
-            cls = new CeOamTables.EndPointList[0].getClass().getComponentType();
-            endPointListClass = cls;
-        } else {
-            cls = endPointListClass;
-        }
         final CeOamTables.EndPointList endPointListTable =
-            (CeOamTables.EndPointList) TableProxy.createProxy(cls);
+            (CeOamTables.EndPointList) TableProxy.createProxy(CeOamTables.EndPointList.class);
         final ValueRow n = buildSnapshot(row);
         final TreeSet used = new TreeSet();
 

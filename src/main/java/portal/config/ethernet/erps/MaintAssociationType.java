@@ -25,9 +25,6 @@ import syviza.definition.Tables;
  * CFM maintenance association type.
  */
 final class MaintAssociationType extends CfmNodeType {
-    private static Class domainClass;
-    private static Class assocCfgClass;
-
     /**
      * The index argument is ignored, and this type always passes 1.
      */
@@ -46,27 +43,11 @@ final class MaintAssociationType extends CfmNodeType {
 
     final ObjectFilter createFilter(final RowValues row, final ChoosableTable table,
                                     final List list, final RowValues[] rows) {
-        final Class cls1;
-
-        // Both table classes are cached lazily in static fields, without synchronization.
-        if (domainClass == null) {
-            cls1 = new Tables.Dot1AGCfmMaintDomain[0].getClass().getComponentType();
-            domainClass = cls1;
-        } else {
-            cls1 = domainClass;
-        }
         final Tables.Dot1AGCfmMaintDomain domainTable =
-            (Tables.Dot1AGCfmMaintDomain) TableProxy.createProxy(cls1);
-        final Class cls2;
+            (Tables.Dot1AGCfmMaintDomain) TableProxy.createProxy(Tables.Dot1AGCfmMaintDomain.class);
 
-        if (assocCfgClass == null) {
-            cls2 = new Tables.Dot1AGCfmMaintAssociationCfg[0].getClass().getComponentType();
-            assocCfgClass = cls2;
-        } else {
-            cls2 = assocCfgClass;
-        }
         final Tables.Dot1AGCfmMaintAssociationCfg cfg =
-            (Tables.Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(cls2);
+            (Tables.Dot1AGCfmMaintAssociationCfg) TableProxy.createProxy(Tables.Dot1AGCfmMaintAssociationCfg.class);
         final ValueRow n = new ValueRow();
 
         // The new association belongs to the selected domain, so the selected row must carry a

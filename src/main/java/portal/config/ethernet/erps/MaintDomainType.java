@@ -24,8 +24,6 @@ import syviza.definition.Tables;
  * CFM maintenance domain type.
  */
 final class MaintDomainType extends CfmNodeType {
-    private static Class domainClass;
-
     /**
      * The index argument is ignored, and this type always passes 0.
      */
@@ -40,18 +38,8 @@ final class MaintDomainType extends CfmNodeType {
 
     final ObjectFilter createFilter(final RowValues row, final ChoosableTable table,
                                     final List list, final RowValues[] rows) {
-        final Class cls;
-
-        // The table class is looked up lazily and cached in a static field. The lookup has no
-        // synchronization.
-        if (domainClass == null) {
-            cls = new Tables.Dot1AGCfmMaintDomain[0].getClass().getComponentType();
-            domainClass = cls;
-        } else {
-            cls = domainClass;
-        }
         final Tables.Dot1AGCfmMaintDomain domainTable =
-            (Tables.Dot1AGCfmMaintDomain) TableProxy.createProxy(cls);
+            (Tables.Dot1AGCfmMaintDomain) TableProxy.createProxy(Tables.Dot1AGCfmMaintDomain.class);
         // The existing domain rows are taken before the new entry is added, so the filter can tell
         // the new row apart.
         final List list1 = RowUtils.valuesOf(table, domainTable.index());

@@ -16,8 +16,6 @@ import syviza.definition.Tables;
  * Column node showing the port of an end point; registers with level 4.
  */
 final class PortColumn extends CfmNodeType {
-    private static Class endPointClass;
-
     PortColumn(String columnName, int sortOrder, PairHolder... metadata) {
         super(columnName, 4, metadata);
     }
@@ -27,12 +25,7 @@ final class PortColumn extends CfmNodeType {
      * here.
      */
     final String describe(boolean mode, RowValues target) {
-        Class epCls = endPointClass;
-        if (epCls == null) {
-            epCls = new CeOamTables.MaintEndPoint[0].getClass().getComponentType();
-            endPointClass = epCls;
-        }
-        CeOamTables.MaintEndPoint maintEndPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(epCls);
+        CeOamTables.MaintEndPoint maintEndPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(CeOamTables.MaintEndPoint.class);
         
         Object value = target.getColumnValue(maintEndPoint.port());
         PortGroup port = (PortGroup) value;
