@@ -21,22 +21,10 @@ public final class PolicerBindings
 {
     public static final Checkable policerTypeSpec;
 
-    private static Class ruleClass;
-
-    private static Class mibClass;
-
-    private static Class scheduleClass;
-
-    private static Class nameClass;
-
-    /**
-     * The proxy class is resolved lazily and cached in nameClass. The same pattern is used for the
-     * other class fields.
-     */
     static
     {
         policerTypeSpec = ((CeSimplePolicer.PolicerScheduleTableAndName) TableProxy.createProxy(
-                nameClass == null ? (nameClass = (new CeSimplePolicer.PolicerScheduleTableAndName[0]).getClass().getComponentType()) : nameClass)).refers();
+                CeSimplePolicer.PolicerScheduleTableAndName.class)).refers();
     }
 
     /**
@@ -47,16 +35,16 @@ public final class PolicerBindings
     {
         Scope rawScopeMib;
         Tables.CePolicierMapMib mib = (Tables.CePolicierMapMib) (rawScopeMib = scope.unwrapped()).columnsFor(
-                mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
+                Tables.CePolicierMapMib.class,
                 GevDefaults.createDefault());
         ValueCell conditionResolver = ShelfSlot.wrapWithListPublisher(ConditionResolver.fromScope(rawScopeMib, true));
 
         return (CeSimplePolicer.PolicerRules) CombinedTable.create(
-                ruleClass == null ? (ruleClass = (new CeSimplePolicer.PolicerRules[0]).getClass().getComponentType()) : ruleClass,
+                CeSimplePolicer.PolicerRules.class,
                 new PolicerRuleManager(
 	                mib, 
 	                (Tables.PolicerScheduleTable) rawScopeMib.unwrapped().columns(
-	                		scheduleClass == null ? (scheduleClass = (new Tables.PolicerScheduleTable[0]).getClass().getComponentType()) : scheduleClass), 
+	                		Tables.PolicerScheduleTable.class), 
 	                conditionResolver, 
 	                PortGroup.createPortOnlyGroups(rawScopeMib, false), 
 	                PortGroup.createPortSetToPortGroup(rawScopeMib, false), 
@@ -66,7 +54,7 @@ public final class PolicerBindings
     private static Tables.CePolicierMapMib loadMib(Scope scope)
     {
         return (Tables.CePolicierMapMib) scope.unwrapped().columnsFor(
-                mibClass == null ? (mibClass = (new Tables.CePolicierMapMib[0]).getClass().getComponentType()) : mibClass,
+                Tables.CePolicierMapMib.class,
                 GevDefaults.createDefault());
     }
 
@@ -81,16 +69,13 @@ public final class PolicerBindings
         Tables.CePolicierMapMib mapTable = null;
         CeSimplePolicer.PolicerScheduleTableAndName scheduleAndName = null;
 
-        scheduleTable = (Tables.PolicerScheduleTable) (rawScopeSchedule = scope.unwrapped()).columns(scheduleClass == null ? (scheduleClass = (new Tables.PolicerScheduleTable[0]).getClass().getComponentType())
-                : scheduleClass);
+        scheduleTable = (Tables.PolicerScheduleTable) (rawScopeSchedule = scope.unwrapped()).columns(Tables.PolicerScheduleTable.class);
         mapTable = loadMib(rawScopeSchedule);
-        scheduleAndName = (CeSimplePolicer.PolicerScheduleTableAndName) TableProxy.createProxy((nameClass == null ? (nameClass = (new CeSimplePolicer.PolicerScheduleTableAndName[0]).getClass()
-                .getComponentType()) : nameClass));
+        scheduleAndName = (CeSimplePolicer.PolicerScheduleTableAndName) TableProxy.createProxy(CeSimplePolicer.PolicerScheduleTableAndName.class);
         ColumnRow groupKeyColumn = scheduleTable.groupId();
         Table map = GroupingPublisher.create(mapTable, mapTable.policerIndex(), mapTable.enable());
         return (CeSimplePolicer.PolicerScheduleTableAndName) TableProxy.getOrCreate(new CombinedTable(new GroupedRows(scheduleTable, groupKeyColumn, map, mapTable.policerIndex(), mapTable
-                .enable(), policerTypeSpec, scheduleAndName.id())), nameClass == null ? (nameClass = (new CeSimplePolicer.PolicerScheduleTableAndName[0]).getClass().getComponentType())
-                : nameClass);
+                .enable(), policerTypeSpec, scheduleAndName.id())), CeSimplePolicer.PolicerScheduleTableAndName.class);
     }
 
     public static ValueCell scheduleBinding(Scope scope)

@@ -16,15 +16,9 @@ import unnamed.ReflectionUtils;
 final class PolicerConflictFilter implements ObjectFilter<Pair>, Expression2 {
     private final CeSimplePolicer.PolicerScheduleTableAndName _policers;
     private final CeSimplePolicer.PolicerRules _rulesKey;
-    private static Class policerRulesClass;
 
     PolicerConflictFilter(CeSimplePolicer.PolicerScheduleTableAndName ceSimplePolicer$PolicerScheduleTableAndName) {
-        Class cls = policerRulesClass;
-        if (cls == null) {
-            cls = new CeSimplePolicer.PolicerRules[0].getClass().getComponentType();
-            policerRulesClass = cls;
-        }
-        this._rulesKey = (CeSimplePolicer.PolicerRules) TableProxy.createProxy(cls);
+        this._rulesKey = (CeSimplePolicer.PolicerRules) TableProxy.createProxy(CeSimplePolicer.PolicerRules.class);
         this._policers = ceSimplePolicer$PolicerScheduleTableAndName;
     }
 

@@ -70,7 +70,6 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
     private final ValueCell publisher;
     private final CheckBoxField scheduleSelector = new CheckBoxField(Strings.scheduleOption.format(), (String) null);
     private HelpTopic helpTopic;
-    private static Class remarkTableClass;
 
     public PolicerPanel(Scope scope, HelpTopic topic)
     {
@@ -162,15 +161,7 @@ public final class PolicerPanel implements HelpTopicSource, ComponentHolder
      */
     private static ResultGrid createRemarkPanel(Scope scope, ValueCell sortPublisher)
     {
-        // The remark table's class is looked up once and kept in a static field for later calls.
-        if (remarkTableClass == null)
-        {
-            // Takes the component type of an empty array to get the class object without naming
-            // the class literal.
-            remarkTableClass = (new Tables.PolicerRemarkTable[0]).getClass().getComponentType();
-        }
-
-        Tables.PolicerRemarkTable remarkTable = (Tables.PolicerRemarkTable)scope.columns(remarkTableClass);
+        Tables.PolicerRemarkTable remarkTable = (Tables.PolicerRemarkTable)scope.columns(Tables.PolicerRemarkTable.class);
         ResultGrid grid = new ResultGrid(DisplayOptions.compact());
         Checkable[] queueColumns = new Checkable[8];
         String[] queueNames = new String[queueColumns.length];

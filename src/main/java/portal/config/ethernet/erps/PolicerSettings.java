@@ -69,8 +69,6 @@ public final class PolicerSettings implements Applicator, Expression2 {
     private final int _peakBurstSize;
     private final PolicerAction _yellowCommand;
     private final PolicerAction _redCommand;
-    // cached class object of the policer schedule table
-    private static Class policerScheduleTableClass;
 
     /**
      * Both variants share the same preset map, so a change through one key is seen through the
@@ -114,13 +112,7 @@ public final class PolicerSettings implements Applicator, Expression2 {
     }
 
     public final void apply(final ValueRow valueRow) {
-        Class clazz;
-        // The class is cached in an unsynchronized static field; racing threads just compute the
-        // same value.
-        if ((clazz = PolicerSettings.policerScheduleTableClass) == null) {
-            clazz = (PolicerSettings.policerScheduleTableClass = new Tables.PolicerScheduleTable[0].getClass().getComponentType());
-        }
-        final Tables.PolicerScheduleTable tables$PolicerScheduleTable = (Tables.PolicerScheduleTable) TableProxy.createProxy(clazz);
+        final Tables.PolicerScheduleTable tables$PolicerScheduleTable = (Tables.PolicerScheduleTable) TableProxy.createProxy(Tables.PolicerScheduleTable.class);
         valueRow.setValue(tables$PolicerScheduleTable.trTcmCir(), new Decimal(this._commitedInformationRate));
         valueRow.setValue(tables$PolicerScheduleTable.trTcmCbs(), new Decimal(this._commitedBurstSize));
         valueRow.setValue(tables$PolicerScheduleTable.trTcmPir(), new Decimal(this._peakInformationRate));
