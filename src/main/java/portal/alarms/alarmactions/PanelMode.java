@@ -33,17 +33,8 @@ final class PanelMode
             SHOW_SEV_THRESHOLD_ENABLED,
             SHOW_ALARM_TREE }.clone();
 
-        Class c = PanelMode.enumClass;
-
-        if (c == null)
-        {
-            enumClass = c = array.getClass().getComponentType();
-        }
-
-        AbstractEnum.register(array, c);
+        AbstractEnum.register(array, PanelMode.class);
     }
-
-    private static Class enumClass;
 
     String text;
 }

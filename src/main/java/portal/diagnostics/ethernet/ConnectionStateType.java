@@ -17,9 +17,8 @@ public final class ConnectionStateType extends EnumBase {
     public static final ConnectionStateType unknownState;
 
     static {
-        // The component type of the array class gives ConnectionStateType.class.
         stateType = new EnumRegistry(Strings.stateTypeTitle.format(new String[0]),
-                (ConnectionStateType[].class).getComponentType(),
+                ConnectionStateType.class,
                 new EthernetColumnFactory());
         new ConnectionStateType(Strings.firstStateName.format(new String[0]), 0, Icons.firstStateIcon.getIcon());
         new ConnectionStateType(Strings.secondStateName.format(new String[0]), 1, Icons.secondStateIcon

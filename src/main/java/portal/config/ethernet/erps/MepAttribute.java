@@ -37,8 +37,7 @@ public final class MepAttribute extends AbstractEnum {
                 MepAttribute.meg, MepAttribute.vid, MepAttribute.icc,
                 MepAttribute.create, MepAttribute.umc, MepAttribute.mepLocal,
                 MepAttribute.mepRemote, MepAttribute.level, MepAttribute.lines, }).clone();
-        final Class componentType = MepAttribute[].class.getComponentType();
-        AbstractEnum.registerValues(values, componentType);
+        AbstractEnum.registerValues(values, MepAttribute.class);
     }
 
     private MepAttribute(final String x, final int n) {

@@ -13,17 +13,9 @@ public final class OamMode extends EnumBase {
     public static final OamMode PASSIVE = new OamMode(Messages.OAM_MODE_PASSIVE, 2);
     public static final OamMode LOOPBACK = new OamMode(Messages.OAM_MODE_LOOPBACK, 3);
     public static final EnumRegistry modeType;
-    private static final Class enumClass;
 
     static {
-        Class<?> cls = OamMode.enumClass;
-        if (cls == null) {
-            // The class is resolved through an array component type; the cached field is always
-            // null at this point.
-            cls = new OamMode[0].getClass().getComponentType();
-        }
-        enumClass = cls;
-        modeType = new EnumRegistry("OamMode", cls, new OamModeConverter());
+        modeType = new EnumRegistry("OamMode", OamMode.class, new OamModeConverter());
     }
 
     private OamMode(LabelFormatter labelFormatter, int i) {

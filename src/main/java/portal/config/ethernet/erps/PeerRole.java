@@ -10,8 +10,6 @@ public final class PeerRole extends AbstractEnum
 
     public static final PeerRole none = new PeerRole("none", 2);
 
-    private static Class enumClass;
-
     private PeerRole(final String name, final int ordinal)
     {
         super(name, ordinal);
@@ -32,7 +30,6 @@ public final class PeerRole extends AbstractEnum
     {
         AbstractEnum.register(
                 new PeerRole[] { owner, neighbour, none },
-                (enumClass == null ? (enumClass = (new PeerRole[0]).getClass()
-                        .getComponentType()) : enumClass));
+                PeerRole.class);
     }
 }

@@ -29,8 +29,7 @@ public class ProtectionMode extends AbstractEnum {
                 ProtectionMode.primaryOnly, ProtectionMode.secondary,
                 ProtectionMode.both, ProtectionMode.secondaryBoth,
                 ProtectionMode.seperate, }).clone();
-        final Class componentType = ProtectionMode[].class.getComponentType();
-        AbstractEnum.registerValues(values, componentType);
+        AbstractEnum.registerValues(values, ProtectionMode.class);
     }
 
     private ProtectionMode(final String x, final int n, final byte b) {

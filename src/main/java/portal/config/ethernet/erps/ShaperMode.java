@@ -17,8 +17,6 @@ public final class ShaperMode extends EnumBase
 
     public static ShaperMode rateMode = new ShaperMode(Strings.rateModeLabel, 2, (byte) 0);
 
-    private static Class shaperClass;
-
     private ShaperMode(final LabelFormatter label, final int mode, byte b)
     {
         super(label.format(new String[0]), mode);
@@ -39,6 +37,6 @@ public final class ShaperMode extends EnumBase
      */
     static
     {
-        new EnumRegistry("ShaperMode", (shaperClass == null ? (shaperClass = (new ShaperMode[0]).getClass().getComponentType()) : shaperClass), new ShaperModeFactory());
+        new EnumRegistry("ShaperMode", ShaperMode.class, new ShaperModeFactory());
     }
 }
