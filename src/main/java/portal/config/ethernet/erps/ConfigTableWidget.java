@@ -339,10 +339,4 @@ public final class ConfigTableWidget
         // assertions are enabled.
         assertionsDisabled = !ConfigTableWidget.class.desiredAssertionStatus();
     }
-
-	private static final Class componentType;
-    static
-    {
-		componentType = (new ConfigTableWidget[0]).getClass().getComponentType();
-    }
 }

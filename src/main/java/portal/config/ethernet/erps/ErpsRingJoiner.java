@@ -16,16 +16,10 @@ import syviza.definition.Tables;
  */
 final class ErpsRingJoiner implements Joiner {
     private static final Tables.CeRingErpsConfig erpsConfig;
-    private static final Class configClass;
 
     static {
-        Class<?> cls = ErpsRingJoiner.configClass;
-        if (cls == null) {
-            cls = new Tables.CeRingErpsConfig[0].getClass().getComponentType();
-        }
-        configClass = cls;
         // A single shared proxy is built once per class load and only used for its column keys.
-        erpsConfig = (Tables.CeRingErpsConfig) TableProxy.createProxy(cls);
+        erpsConfig = (Tables.CeRingErpsConfig) TableProxy.createProxy(Tables.CeRingErpsConfig.class);
     }
 
     private ErpsRingJoiner(byte b) {

@@ -54,12 +54,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
     public FilterFactory(final Scope ctx, HelpTopic topicSource) {
         this.helpSource = topicSource;
         final Scope framework = ctx.first();
-        Class mcJoinTable = cachedTableClass;
-        if (mcJoinTable == null) {
-            mcJoinTable = new CeLspTable[0].getClass().getComponentType();
-            cachedTableClass = mcJoinTable;
-        }
-        final CeLspTable ceLsp = (CeLspTable) TableProxy.createProxy(mcJoinTable);
+        final CeLspTable ceLsp = (CeLspTable) TableProxy.createProxy(CeLspTable.class);
         // In a multi-scope the port column is always enabled. Otherwise it depends on the
         // no-protection publisher.
         this.grid.addColumn(new PortColumn(ceLsp.port(), framework.isMultiScope() ? ConstantBinding.TRUE : ProtectionModeController.createNoProtectionPublisher(framework)));
@@ -120,5 +115,4 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
     private final NumberFieldWidget countField = new NumberFieldWidget(Strings.holdTimeLabel, CharacterCache.valueOf('\0'), 0);
     private final ResultGrid grid = new ResultGrid();
     private HelpTopic helpSource;
-    private static Class cachedTableClass;
 }

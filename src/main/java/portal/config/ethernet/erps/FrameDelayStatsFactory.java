@@ -7,9 +7,6 @@ import portal.publishers.TableProxy;
 public final class FrameDelayStatsFactory
 {
 
-    private static Class CLASS_FRAME_DELAY_STATS_TABLE;
-
-
     /**
      * Wraps the table so four delay columns are shown through TimestampConverter and returns a
      * typed proxy over the result.
@@ -18,13 +15,7 @@ public final class FrameDelayStatsFactory
     {
         final OverlayTable ot = new OverlayTable(overlay);
 
-        // The interface class is cached in a static field on first use; access is not
-        // synchronized.
-        if (CLASS_FRAME_DELAY_STATS_TABLE == null)
-        {
-            CLASS_FRAME_DELAY_STATS_TABLE = new Y1731FrameDelayStatsTable[0].getClass().getComponentType();
-        }
-        Y1731FrameDelayStatsTable statsTable = (Y1731FrameDelayStatsTable) TableProxy.createProxy(CLASS_FRAME_DELAY_STATS_TABLE);
+        Y1731FrameDelayStatsTable statsTable = (Y1731FrameDelayStatsTable) TableProxy.createProxy(Y1731FrameDelayStatsTable.class);
 
         // set all derived columns.
         ot.setCellFrom(statsTable.avgDelay(), statsTable.delayAverage(), new TimestampConverter());
@@ -32,11 +23,7 @@ public final class FrameDelayStatsFactory
         ot.setCellFrom(statsTable.minDelay(), statsTable.delayMin(), new TimestampConverter());
         ot.setCellFrom(statsTable.maxDelay(), statsTable.delayMax(), new TimestampConverter());
 
-        if (CLASS_FRAME_DELAY_STATS_TABLE == null)
-        {
-            CLASS_FRAME_DELAY_STATS_TABLE = new Y1731FrameDelayStatsTable[0].getClass().getComponentType();
-        }
-        return (Y1731FrameDelayStatsTable) TableProxy.createFor(ot, CLASS_FRAME_DELAY_STATS_TABLE);
+        return (Y1731FrameDelayStatsTable) TableProxy.createFor(ot, Y1731FrameDelayStatsTable.class);
     }
 
 }

@@ -9,9 +9,7 @@ import portal.publishers.TableProxy;
  */
 public final class FrameLossStatsAccessor
 {
-    private static Class tableClass;
-    
     public static Y1731FrameLossStatsTable getFrameLossStats(final Table table) {
-        return (Y1731FrameLossStatsTable) TableProxy.createFor(table, (FrameLossStatsAccessor.tableClass != null) ? FrameLossStatsAccessor.tableClass : (FrameLossStatsAccessor.tableClass = new Y1731FrameLossStatsTable[0].getClass().getComponentType()));
+        return (Y1731FrameLossStatsTable) TableProxy.createFor(table, Y1731FrameLossStatsTable.class);
     }
 }

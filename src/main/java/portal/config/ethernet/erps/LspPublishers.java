@@ -19,8 +19,6 @@ import syviza.definition.TrunkType;
  */
 public final class LspPublishers {
 
-    private static Class lspTableClass;
-
     private LspPublishers() {
     }
 
@@ -29,14 +27,10 @@ public final class LspPublishers {
     // of protection trunks (excluded, as FilterFactory reads them), and the no-protection flag
     // (drops the remote peer's protection).
     public static CeLspTable createLspTable(final Scope scope) {
-        Class tableClass = lspTableClass;
-        if (tableClass == null) {
-            tableClass = lspTableClass = new CeLspTable[0].getClass().getComponentType();
-        }
         final Table rowTable = scope.tableAll(new ObjectDef[] { MibDefinitions.lspRemotePeerIndex, MibDefinitions.lspLocalPeerIndex, MibDefinitions.lspShutdownMode });
         final ValueCell allPorts = EthernetPortPublishers.wrappedPorts(scope);
         final ValueCell excludedPorts = TagPublishers.createTrunk(scope, TrunkType.protection);
         final ValueCell enabledFlag = ProtectionModeController.createNoProtectionPublisher(scope);
-        return (CeLspTable) portal.publishers.CombinedTable.create(tableClass, new LspRowProvider(EthernetPortPublishers.portKeys(scope), EthernetPortPublishers.groupIndex(scope), rowTable, allPorts, EthernetPortPublishers.portConfigTable(scope), ConditionResolver.resolve(scope, true), AccountSource.forDefault(scope), excludedPorts, enabledFlag));
+        return (CeLspTable) portal.publishers.CombinedTable.create(CeLspTable.class, new LspRowProvider(EthernetPortPublishers.portKeys(scope), EthernetPortPublishers.groupIndex(scope), rowTable, allPorts, EthernetPortPublishers.portConfigTable(scope), ConditionResolver.resolve(scope, true), AccountSource.forDefault(scope), excludedPorts, enabledFlag));
     }
 }

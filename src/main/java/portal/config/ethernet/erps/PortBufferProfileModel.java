@@ -9,7 +9,6 @@ public class PortBufferProfileModel
 {
     private portal.publishers.RowProvider delegate;
     private Tables.BufferProfileTable bufferProfileTable;
-	private static Class componentType;
 
     /**
      * Wraps a joined row provider built from the buffer-profile column and the port drop-buffer
@@ -17,10 +16,8 @@ public class PortBufferProfileModel
      */
     PortBufferProfileModel(CePortAndChannelTable.CePortConfigTable portTable, Tables.BufferProfileTable bufferProfile)
     {
-		// The component type is worked out once and cached in a static field, then used to build
-		// the table proxy.
 		CeAdvancedPortConfigWidget.PortBufferTable bufferTableConfig = (CeAdvancedPortConfigWidget.PortBufferTable)portal.publishers.TableProxy.createProxy(
-			(componentType == null ? componentType = (new CeAdvancedPortConfigWidget.PortBufferTable[0]).getClass().getComponentType() : componentType));
+			CeAdvancedPortConfigWidget.PortBufferTable.class);
 		portal.publishers.RowProvider joinedRows = BufferRowsFactory.createRows(bufferTableConfig.bufferProfile(), portTable.txDropBufferMode(), BufferProfile.FACTORY,
 				bufferProfile, portTable);
 		this.delegate = joinedRows;

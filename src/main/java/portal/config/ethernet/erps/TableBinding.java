@@ -185,16 +185,9 @@ public final class TableBinding
     final Refreshable2 onChange;
     final Refreshable2 onRefresh;
     private static boolean $assertionsDisabled;
-    private static Class ownClass;
 
     static 
     {
-        Class class1 = ownClass;
-        if(class1 == null)
-        {
-            class1 = new TableBinding[0].getClass().getComponentType();
-            ownClass = class1;
-        }
-        $assertionsDisabled = !class1.desiredAssertionStatus();
+        $assertionsDisabled = !TableBinding.class.desiredAssertionStatus();
     }
 }

@@ -79,15 +79,8 @@ public final class VlanGroupBuilder implements TableDefinition {
 
     private final ValueCell nodePorts;
 
-    private static Class namingClass;
-
     public static ChoosableTable create(Scope scope) {
-        if (namingClass == null) {
-            // The component class is looked up once and cached in a static field that all
-            // instances share.
-            namingClass = new Tables.CeConfigVlanNaming[0].getClass().getComponentType();
-        }
-        Tables.CeConfigVlanNaming namingTable = (Tables.CeConfigVlanNaming) scope.columns(namingClass);
+        Tables.CeConfigVlanNaming namingTable = (Tables.CeConfigVlanNaming) scope.columns(Tables.CeConfigVlanNaming.class);
 
         ValueCell vlanMode = CachingDatabase.getCapablityScalar(scope, new PortInfoSource(), new SortedSetMerger());
 
