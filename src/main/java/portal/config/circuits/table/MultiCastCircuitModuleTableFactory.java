@@ -13,8 +13,6 @@ import unnamed.PublisherUtil;
 import unnamed.Scope;
 
 public final class MultiCastCircuitModuleTableFactory {
-  private static Class tableClass;
-
   /**
    * Builds the multicast table for one local connectable. The local connectable is fixed in a
    * constant cell, and the other sources come from the scope.
@@ -22,14 +20,8 @@ public final class MultiCastCircuitModuleTableFactory {
   public static MultiCastCircuitModuleTable createTable(Scope scope, BundleConnectable local) {
     ConstantBinding mutable = new ConstantBinding(local, (byte) 0);
     Scope scope1 = scope;
-    Class class1;
-    // The interface class is resolved once and cached in a static field; concurrent first calls
-    // may each set it, and they set the same value.
-    if ((class1 = tableClass) == null) {
-      class1 = (tableClass = (new MultiCastCircuitModuleTable[0]).getClass().getComponentType());
-    }
     return (MultiCastCircuitModuleTable) CombinedTable.create
-            (class1, new CircuitModuleTableBuilder(mutable,
+            (MultiCastCircuitModuleTable.class, new CircuitModuleTableBuilder(mutable,
                     CircuitPlanner.create(scope1), ConnectionInfo.createDisplayMap(scope1),
                     PublisherUtil.buildSharedBase(scope1), PublisherUtil.lookupSecondary(scope1)));
   }

@@ -31,22 +31,10 @@ public final class DacSmxBTablePublisher
      */
     public static DacSmxBTableColumns create(Scope scope)
     {
-        Class class1 = class$portal$config$dac$smx$DacSmxBTableColumns;
-        if(class1 == null)
-        {
-            class1 = new DacSmxBTableColumns[0].getClass().getComponentType();
-            class$portal$config$dac$smx$DacSmxBTableColumns = class1;
-        }
         ValueCell binding = createBinding(scope);
-        Class class2 = class$syviza$definition$Tables$DacSmxBTable;
-        if(class2 == null)
-        {
-            class2 = new Tables.DacSmxBTable[0].getClass().getComponentType();
-            class$syviza$definition$Tables$DacSmxBTable = class2;
-        }
-        IndexedTable boundTable = new IndexedTable(scope.columns(class2), binding);
-        Tables.DacSmxBTable bt = (Tables.DacSmxBTable)TableProxy.getOrCreate((Table)boundTable, class2);
-        return (DacSmxBTableColumns)CombinedTable.create(class1, new DacSmxBTablePublisher(bt));
+        IndexedTable boundTable = new IndexedTable(scope.columns(Tables.DacSmxBTable.class), binding);
+        Tables.DacSmxBTable bt = (Tables.DacSmxBTable)TableProxy.getOrCreate((Table)boundTable, Tables.DacSmxBTable.class);
+        return (DacSmxBTableColumns)CombinedTable.create(DacSmxBTableColumns.class, new DacSmxBTablePublisher(bt));
     }
 
     public static ValueCell createBinding(Scope scope)
@@ -136,6 +124,4 @@ public final class DacSmxBTablePublisher
     }
 
     private final Tables.DacSmxBTable table;
-    private static Class class$portal$config$dac$smx$DacSmxBTableColumns;
-    private static Class class$syviza$definition$Tables$DacSmxBTable;
 }

@@ -35,15 +35,7 @@ public final class DacSmxEthernetMappingPublisher
         // one rate value.
         ValueCell rateSource = SmxConfigPanel.createSource(scope);
         ValueCell modeSource = scope.scalarAll(MibDefinitions.DAC_SMX_MAPPING_MODE);
-        Class class1 = class$portal$config$dac$smx$DacSmxEthernetMappingColumns;
-        if(class1 == null)
-        {
-            class1 = new DacSmxEthernetMappingColumns[0].getClass().getComponentType();
-            class$portal$config$dac$smx$DacSmxEthernetMappingColumns = class1;
-        }
-        // The columns type is resolved once and cached in a static field, then handed to
-        // CombinedTable with this provider.
-        return (DacSmxEthernetMappingColumns)CombinedTable.create(class1, new DacSmxEthernetMappingPublisher(source1, source2, rateSource, modeSource));
+        return (DacSmxEthernetMappingColumns)CombinedTable.create(DacSmxEthernetMappingColumns.class, new DacSmxEthernetMappingPublisher(source1, source2, rateSource, modeSource));
     }
 
     private DacSmxEthernetMappingPublisher(ValueCell source1, ValueCell source2, ValueCell rateSource, ValueCell modeSource)
@@ -109,5 +101,4 @@ public final class DacSmxEthernetMappingPublisher
     private final ValueCell col2;
     private final ValueCell col3;
     private final ValueCell instance;
-    private static Class class$portal$config$dac$smx$DacSmxEthernetMappingColumns;
 }
