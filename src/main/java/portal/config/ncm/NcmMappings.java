@@ -67,24 +67,13 @@ public final class NcmMappings {
 	 * buildLinkRecord both depend on this length.
 	 */
 	public static final PortPair portPairs[];
-	private static Class mappingTableType;
-	private static Class portMapType;
-	private static Class statusType;
 
 	static {
 	    // These instances are built and thrown away, and only the constructor side effects remain.
 	    new Decimal(63D);
 	    new Decimal(50D);
-	    // The class is looked up once and cached, with the array component type giving the class
-	    // object. loadMappingTable shares the same cache.
-	    Class portMapClass = portMapType;
-	    if(portMapClass == null)
-	    {
-	        portMapClass = new Tables.TribPortMap[0].getClass().getComponentType();
-	        portMapType = portMapClass;
-	    }
 	    // This is a proxy used only to get column descriptors, not rows.
-	    portMap = (Tables.TribPortMap)TableProxy.create(portMapClass);
+	    portMap = (Tables.TribPortMap)TableProxy.create(Tables.TribPortMap.class);
 	    // connectable and port columns of both end points of a mapping row
 	    portPairs = new PortPair[] {
 	        new PortPair(portMap.point1Connectable(), portMap.point1Port()), new PortPair(portMap.point2Connectable(), portMap.point2Port())
@@ -123,21 +112,9 @@ public final class NcmMappings {
 
 	private static NcmInternalMappings.TribPortMapTable loadMappingTable(Scope scope)
 	{
-	    Class portMapClass = portMapType;
-	    if(portMapClass == null)
-	    {
-	        portMapClass = new Tables.TribPortMap[0].getClass().getComponentType();
-	        portMapType = portMapClass;
-	    }
 	    // Mapping rows are limited by the tribPortMapScope scalar.
-	    RowListPublisher rows = RowListPublisher.of((Tables.TribPortMap)scope.columns(portMapClass), scope.scalar(MibDefinitions.tribPortMapScope));
-	    Class tableClass = mappingTableType;
-	    if(tableClass == null)
-	    {
-	        tableClass = new NcmInternalMappings.TribPortMapTable[0].getClass().getComponentType();
-	        mappingTableType = tableClass;
-	    }
-	    return (NcmInternalMappings.TribPortMapTable)TableProxy.wrap(rows, tableClass);
+	    RowListPublisher rows = RowListPublisher.of((Tables.TribPortMap)scope.columns(Tables.TribPortMap.class), scope.scalar(MibDefinitions.tribPortMapScope));
+	    return (NcmInternalMappings.TribPortMapTable)TableProxy.wrap(rows, NcmInternalMappings.TribPortMapTable.class);
 	}
 
 	public static Table createLinkSource(Scope scope)
@@ -243,13 +220,7 @@ public final class NcmMappings {
 	public static Table lsStatusTable(Scope scope)
 	{
 	    Scope context = scope.root();
-	    Class statusClass = statusType;
-	    if(statusClass == null)
-	    {
-	        statusClass = new Tables.NcmLsStatus[0].getClass().getComponentType();
-	        statusType = statusClass;
-	    }
-	    TableColumns columns = context.columns(statusClass);
+	    TableColumns columns = context.columns(Tables.NcmLsStatus.class);
 	    ExtendedRows statusRows = context.tableAll(new ObjectDef[] {
 	        MibDefinitions.ncmLsStatusPrimary, MibDefinitions.ncmLsStatusSecondary
 	    });

@@ -39,20 +39,11 @@ public final class NcmPortOperator implements Operation
 	private final StatisticsPublisher bandwidth;
 	private final ValueCell mode;
 	private final LookupTable tribSource;
-	private static Class tableClass;
 	private static final Checkable portCountOp;
 
 	static {
-		// Lazily caches the class object of the port number table so the proxy and createTrib
-		// resolve the same class.
-		Class localCl = tableClass;
-		if (localCl == null) {
-			localCl = new Tables.NcmLSPortNum[0].getClass()
-					.getComponentType();
-			tableClass = localCl;
-		}
 		// Built once per class load; every port count lookup reuses this operand.
-		portCountOp = ((Tables.NcmLSPortNum) TableProxy.createProxy(localCl)).numberOfPorts();
+		portCountOp = ((Tables.NcmLSPortNum) TableProxy.createProxy(Tables.NcmLSPortNum.class)).numberOfPorts();
 	}
 
 	/** Creates a tribs lookup table. */
@@ -60,13 +51,9 @@ public final class NcmPortOperator implements Operation
 		Tables.NcmLSPortNum trib;
 		// In a multi scope only the first member supplies the trib table columns.
 		if (scope.isMultiScope()) {
-			trib = (Tables.NcmLSPortNum) scope.first().columns((tableClass == null) ? (tableClass = new Tables.NcmLSPortNum[0]
-					.getClass().getComponentType())
-					: tableClass);
+			trib = (Tables.NcmLSPortNum) scope.first().columns(Tables.NcmLSPortNum.class);
 		} else {
-			trib = (Tables.NcmLSPortNum) scope.columns((tableClass == null) ? (tableClass = new Tables.NcmLSPortNum[0]
-					.getClass().getComponentType())
-					: tableClass);
+			trib = (Tables.NcmLSPortNum) scope.columns(Tables.NcmLSPortNum.class);
 		}
 		ValueCell lsModeCell = scope.scalarAll(MibDefinitions.lsModeValue);
 		// Rows are kept only where the LS mode matches the scope's current LS mode value, keyed by
