@@ -47,10 +47,6 @@ public final class RoutingTableBuilder
      * hold rows.
      */
     public static final StaticRouting.StaticRoutingTable staticRoutingTableSample;
-    private static Class routingTableClass;
-    private static Class staticRoutingClass;
-    private static Class ipV6TableClass;
-    private static Class ipV4TableClass;
     private static EmptyMarker ipv6TreeKey;
 
     /**
@@ -87,16 +83,10 @@ public final class RoutingTableBuilder
         else {
             memoryScalar = scope.memoryScalar(RoutingTableBuilder.ipv6Key, new NullableValue(null));
         }
-        // The component type of an empty array is simply the class itself; it is cached in a
-        // static field after first use.
-        Class routingTableClass;
-        if ((routingTableClass = RoutingTableBuilder.routingTableClass) == null) {
-            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting.RoutingTable[0].getClass().getComponentType());
-        }
-        final StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)CombinedTable.create(routingTableClass, new DefaultRouteSync(table, loadStaticRoutes, ipAddressType, memoryScalar));
+        final StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)CombinedTable.create(StaticRouting.RoutingTable.class, new DefaultRouteSync(table, loadStaticRoutes, ipAddressType, memoryScalar));
         // The table is registered under a key of class plus address family, so the IPv4 and IPv6
         // tables are kept apart within one scope.
-        return (StaticRouting.RoutingTable)scope.register(routingTableClass, routingTable, ipAddressType);
+        return (StaticRouting.RoutingTable)scope.register(StaticRouting.RoutingTable.class, routingTable, ipAddressType);
     }
 
     public static ValueCell publishRouteChanges(final Scope scope, final IpAddressType ipAddressType) {
@@ -134,11 +124,7 @@ public final class RoutingTableBuilder
         else {
             memoryScalar = root.memoryScalar(RoutingTableBuilder.ipv6TreeKey, new TreeMap());
         }
-        Class routingTableClass;
-        if ((routingTableClass = RoutingTableBuilder.routingTableClass) == null) {
-            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting.RoutingTable[0].getClass().getComponentType());
-        }
-        return (StaticRouting.RoutingTable)CombinedTable.create(routingTableClass, new RoutingTableSyncV4(table, loadStaticRoutes, ipAddressType, memoryScalar));
+        return (StaticRouting.RoutingTable)CombinedTable.create(StaticRouting.RoutingTable.class, new RoutingTableSyncV4(table, loadStaticRoutes, ipAddressType, memoryScalar));
     }
 
     /**
@@ -147,27 +133,11 @@ public final class RoutingTableBuilder
      */
     private static StaticRouting.StaticRoutingTable loadStaticRoutes(final Scope scope, final IpAddressType ipAddressType) {
         if (ipAddressType == IpAddressType.ipV4) {
-            Class ipV4TableClass;
-            if ((ipV4TableClass = RoutingTableBuilder.ipV4TableClass) == null) {
-                ipV4TableClass = (RoutingTableBuilder.ipV4TableClass = new Tables.IpV4StaticRoutingTable[0].getClass().getComponentType());
-            }
-            final Tables.IpV4StaticRoutingTable ipV4Table = (Tables.IpV4StaticRoutingTable)scope.columnsLimit(ipV4TableClass, 100, new RouteRecordFactory());
-            Class staticRoutingClass;
-            if ((staticRoutingClass = RoutingTableBuilder.staticRoutingClass) == null) {
-                staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting.StaticRoutingTable[0].getClass().getComponentType());
-            }
-            return (StaticRouting.StaticRoutingTable)CombinedTable.create(staticRoutingClass, new Ipv4StaticRoutingSync(ipV4Table));
+            final Tables.IpV4StaticRoutingTable ipV4Table = (Tables.IpV4StaticRoutingTable)scope.columnsLimit(Tables.IpV4StaticRoutingTable.class, 100, new RouteRecordFactory());
+            return (StaticRouting.StaticRoutingTable)CombinedTable.create(StaticRouting.StaticRoutingTable.class, new Ipv4StaticRoutingSync(ipV4Table));
         }
-        Class ipV6TableClass;
-        if ((ipV6TableClass = RoutingTableBuilder.ipV6TableClass) == null) {
-            ipV6TableClass = (RoutingTableBuilder.ipV6TableClass = new Tables.IpV6StaticRoutingTable[0].getClass().getComponentType());
-        }
-        final Tables.IpV6StaticRoutingTable ipV6Table = (Tables.IpV6StaticRoutingTable)scope.columns(ipV6TableClass);
-        Class staticRoutingClass;
-        if ((staticRoutingClass = RoutingTableBuilder.staticRoutingClass) == null) {
-            staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting.StaticRoutingTable[0].getClass().getComponentType());
-        }
-        return (StaticRouting.StaticRoutingTable)CombinedTable.create(staticRoutingClass, new Ipv6StaticRoutingSync(ipV6Table));
+        final Tables.IpV6StaticRoutingTable ipV6Table = (Tables.IpV6StaticRoutingTable)scope.columns(Tables.IpV6StaticRoutingTable.class);
+        return (StaticRouting.StaticRoutingTable)CombinedTable.create(StaticRouting.StaticRoutingTable.class, new Ipv6StaticRoutingSync(ipV6Table));
     }
 
     public static boolean isRouteValid(final ColumnValueGetter columnValueGetter, final StaticRouting.RoutingTable staticRouting$RoutingTable, final IpInterfacesTable ipInterfacesTable, final boolean b) {
@@ -216,11 +186,7 @@ public final class RoutingTableBuilder
      */
     public static RowValues createDefaultRouteRow(final boolean b, final IpAddressType ipAddressType) {
         final ValueRow valueRow = new ValueRow();
-        Class routingTableClass;
-        if ((routingTableClass = RoutingTableBuilder.routingTableClass) == null) {
-            routingTableClass = (RoutingTableBuilder.routingTableClass = new StaticRouting.RoutingTable[0].getClass().getComponentType());
-        }
-        final StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)TableProxy.createProxy(routingTableClass);
+        final StaticRouting.RoutingTable routingTable = (StaticRouting.RoutingTable)TableProxy.createProxy(StaticRouting.RoutingTable.class);
         valueRow.setValue(routingTable.ifIndex(), InterfaceType.ROW_1);
         valueRow.setValue(routingTable.nextHop(), ipAddressType.getWildcardAddress());
         valueRow.setValue(routingTable.dest(), new CidrAddress(ipAddressType.getWildcardAddress(), b ? ipAddressType.getAddressLength() : 0));
@@ -291,10 +257,6 @@ public final class RoutingTableBuilder
         RoutingTableBuilder.ipv6TreeKey = new EmptyMarker();
         RoutingTableBuilder.ipv4Key = new EmptyMarker();
         RoutingTableBuilder.ipv6Key = new EmptyMarker();
-        Class staticRoutingClass;
-        if ((staticRoutingClass = RoutingTableBuilder.staticRoutingClass) == null) {
-            staticRoutingClass = (RoutingTableBuilder.staticRoutingClass = new StaticRouting.StaticRoutingTable[0].getClass().getComponentType());
-        }
-        staticRoutingTableSample = (StaticRouting.StaticRoutingTable)TableProxy.createProxy(staticRoutingClass);
+        staticRoutingTableSample = (StaticRouting.StaticRoutingTable)TableProxy.createProxy(StaticRouting.StaticRoutingTable.class);
     }
 }

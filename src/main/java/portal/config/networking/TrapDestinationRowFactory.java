@@ -22,16 +22,10 @@ import syviza.definition.Tables;
  */
 public final class TrapDestinationRowFactory implements AlarmActionRowCreator
 {
-    private static Class destinationsClass;
-
     @Override
     public final RowValues create(final List list) {
         final ValueRow valueRow = new ValueRow();
-        Class destinationsClass;
-        if ((destinationsClass = TrapDestinationRowFactory.destinationsClass) == null) {
-            destinationsClass = (TrapDestinationRowFactory.destinationsClass = new Tables.TrapDestinations[0].getClass().getComponentType());
-        }
-        final Tables.TrapDestinations destinations = (Tables.TrapDestinations)TableProxy.createProxy(destinationsClass);
+        final Tables.TrapDestinations destinations = (Tables.TrapDestinations)TableProxy.createProxy(Tables.TrapDestinations.class);
         // New destinations point at the loopback address with UDP port 162 until they are edited.
         valueRow.setValue(destinations.elementManagerAddress(), new ByteArrayKey(new StoredValue(IpAddress.LOOPBACK, 162).toBytes()));
         valueRow.setValue(destinations.suspend(), DisplayFlags.box(false));
