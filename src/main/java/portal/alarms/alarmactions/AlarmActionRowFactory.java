@@ -36,7 +36,7 @@ public final class AlarmActionRowFactory
 
         // A proxy over the column interface only supplies column handles; it holds no row data.
         AlarmActionColumns columns = (AlarmActionColumns)
-            TableProxy.createProxy(columnsClass());
+            TableProxy.createProxy(AlarmActionColumns.class);
 
         Destination uniqueDest = buildDestination(existingRows, columns);
 
@@ -99,17 +99,5 @@ public final class AlarmActionRowFactory
     {
         return new Destination(new IpAddress("127.0.0." + (i / 4 + 1),
             IpAddressType.ip), new ContextNumber(1), (i % 4) + 1);
-    }
-
-    /* Implementation details */
-    private static Class columnsClass = null;
-    /**
-     * Caches the Class of the column interface on first use.
-     */
-    private static Class columnsClass()
-    {
-        return columnsClass != null ? columnsClass :
-            (columnsClass = new AlarmActionColumns[0].getClass()
-            .getComponentType());
     }
 }

@@ -21,7 +21,7 @@ final class ColumnsProxyFactory
     /* Implementing ColumnsResolver */
     public TableColumns resolveColumns(final Scope scope)
     {
-        final TableColumns columns = scope.columns(columnsClass());
+        final TableColumns columns = scope.columns(Tables.EventActions.class);
 
         final RowAccessor defaults = AlarmActionTableModel.defaultPublisher;
 
@@ -39,14 +39,5 @@ final class ColumnsProxyFactory
 
         // Thrown when the column object implements no interface and so offers nothing to proxy.
         throw new IllegalArgumentException("class does not extend table type");
-    }
-
-    /* Implementation details */
-    private static Class columnsClass = null;
-    private static Class columnsClass()
-    {
-        return columnsClass != null ? columnsClass :
-            (columnsClass = new Tables.EventActions[0].getClass()
-            .getComponentType());
     }
 }

@@ -21,7 +21,7 @@ final class DefaultValueProvider
     DefaultValueProvider()
     {
         this.eventActions = (Tables.EventActions)
-            TableProxy.createProxy(eventActionsClass());
+            TableProxy.createProxy(Tables.EventActions.class);
     }
 
     /* Implementing RowAccessor */
@@ -86,11 +86,4 @@ final class DefaultValueProvider
 
     /* Implementation details */
     private Tables.EventActions eventActions;
-    private static Class eventActionsClass = null;
-    private static Class eventActionsClass()
-    {
-        return eventActionsClass != null ? eventActionsClass :
-            (eventActionsClass = new Tables.EventActions[0].getClass()
-            .getComponentType());
-    }
 }
