@@ -34,8 +34,6 @@ implements RowProvider
 {
 	private final Tables.AuxDiagnostics diagnostics;
 	private final Tables.AuxDiagnostics radioDiagnostics;
-	private static Class class$columns;
-	private static Class class$auxdiag;
 
 	/**
 	 * Both tables are loaded the same way; only the scope differs (live or cached).
@@ -52,11 +50,7 @@ implements RowProvider
 	public static AuxDiagnosticsColumns create(Scope scope) {
 		Tables.AuxDiagnostics portalValues = loadDiagnostics(scope);
 		
-		// The column interface class is looked up once and kept in a static field.
-		Class class$ = (class$columns != null) ? class$columns
-				: (class$columns = new AuxDiagnosticsColumns[0].getClass().getComponentType());
-		
-		return (AuxDiagnosticsColumns) CombinedTable.create(class$, 
+		return (AuxDiagnosticsColumns) CombinedTable.create(AuxDiagnosticsColumns.class, 
 				new AuxDiagnosticsTable(portalValues, loadDiagnostics(scope.cached())));
 	}
 	
@@ -68,9 +62,7 @@ implements RowProvider
 				scope.tableAll(new ObjectDef[] { MibDefinitions.AUX_LOOPBACK_TYPE, MibDefinitions.AUX_LOOPBACK_DURATION }),
 				scope.scalarAll(MibDefinitions.AUX_DIAGNOSTICS_INDEX));
 		
-		Class class$ = (class$auxdiag != null) ? class$auxdiag
-				: (class$auxdiag = new Tables.AuxDiagnostics[0].getClass().getComponentType());
-		return 	(Tables.AuxDiagnostics) TableProxy.getOrCreate((Table) publisher, class$);
+		return 	(Tables.AuxDiagnostics) TableProxy.getOrCreate((Table) publisher, Tables.AuxDiagnostics.class);
 	}
 	
 	/**

@@ -20,60 +20,26 @@ public final class DiagnosticType {
 
     public static final DiagnosticType ISOLATION_TYPE;
 
-    // cached class literals, filled on first use
-    private static Class portModelClass;
-    private static Class shelfSlotClass;
-    private static Class integerClass;
-    private static Class viewModeClass;
-
     static {
         String labelText = Messages.LABEL_A.text();
         String description = Messages.DESCRIPTION_A.text();
-        // Each constant fills its class cache on first need, so later constants with the same
-        // value class reuse it (SECONDARY_TYPE reuses the Integer class set for DEFAULT_TYPE).
-        Class type = integerClass;
-        if ( type == null ) {
-            // Taking the component type of an empty array yields the class object for Integer.
-            type = new Integer[0].getClass().getComponentType();
-            integerClass = type;
-        }
-        DEFAULT_TYPE = new DiagnosticType( labelText, description, type );
+        DEFAULT_TYPE = new DiagnosticType( labelText, description, Integer.class );
 
         labelText = Messages.LABEL_B.text();
         description = Messages.DESCRIPTION_B.text();
-        type = integerClass;
-        if ( type == null ) {
-            type = new Integer[0].getClass().getComponentType();
-            integerClass = type;
-        }
-        SECONDARY_TYPE = new DiagnosticType( labelText, description, type );
+        SECONDARY_TYPE = new DiagnosticType( labelText, description, Integer.class );
 
         labelText = Messages.LABEL_C.text();
         description = Messages.DESCRIPTION_C.text();
-        type = portModelClass;
-        if ( type == null ) {
-            type = new MacAddress[0].getClass().getComponentType();
-            portModelClass = type;
-        }
-        PORT_TYPE = new DiagnosticType( labelText, description, type );
+        PORT_TYPE = new DiagnosticType( labelText, description, MacAddress.class );
 
         labelText = Messages.LABEL_D.text();
         description = Messages.DESCRIPTION_D.text();
-        type = shelfSlotClass;
-        if ( type == null ) {
-            type = new ShelfSlot[0].getClass().getComponentType();
-            shelfSlotClass = type;
-        }
-        CHANNEL_TYPE = new DiagnosticType( labelText, description, type );
+        CHANNEL_TYPE = new DiagnosticType( labelText, description, ShelfSlot.class );
 
         labelText = Messages.LABEL_E.text();
         description = Messages.DESCRIPTION_E.text();
-        type = viewModeClass;
-        if ( type == null ) {
-            type = new ViewMode[0].getClass().getComponentType();
-            viewModeClass = type;
-        }
-        ISOLATION_TYPE = new DiagnosticType( labelText, description, type );
+        ISOLATION_TYPE = new DiagnosticType( labelText, description, ViewMode.class );
     }
 
     /**

@@ -307,11 +307,8 @@ public final class MacTableModel implements TableModel {
 
     public final Class getColumnClass(int columnIndex) {
         // Always return an object
-        return (entryClass != null
-                ? entryClass : (entryClass = new Object[0].getClass().getComponentType()));
+        return Object.class;
     }
-
-    private static Class entryClass = null;
 
     public final Object getValueAt(int rowIndex, int columnIndex) {
         // A row past the end returns null instead of throwing.

@@ -72,7 +72,7 @@ public final class MacTablePanel implements PanelProvider {
         // The proxy records accessor calls so each column below can be bound to a field of the
         // table row type.
         CeMacAddressTable.MacAdressTable ref =
-            (CeMacAddressTable.MacAdressTable)TableProxy.createProxy(macEntryClass != null ? macEntryClass : (macEntryClass = new CeMacAddressTable.MacAdressTable[0].getClass().getComponentType()));
+            (CeMacAddressTable.MacAdressTable)TableProxy.createProxy(CeMacAddressTable.MacAdressTable.class);
 
         table.addColumn(new ConfigurableTable(Strings.VLAN_ID.format(new String[0]), ref.vid()));
         table.addColumn(new ConfigurableTable(Strings.MAC_ADDRESS.format(new String[0]), ref.address(), false));
@@ -115,7 +115,7 @@ public final class MacTablePanel implements PanelProvider {
         self.binder.attach(self.subscription, self.rootPanel, new NoopCallback());
         self.setContentVisible(self.query.isAvailable());
 
-        TableColumns columns = CombinedTable.create(macEntryClass != null ? macEntryClass : (macEntryClass = new CeMacAddressTable.MacAdressTable[0].getClass().getComponentType()),
+        TableColumns columns = CombinedTable.create(CeMacAddressTable.MacAdressTable.class,
                 new MacTableEntryBuilder(self.dataSource, self.query, AccountSource.forDefault(engine)));
         // Rows pass through the publisher's filter settings, which start as the default type with
         // no values, before reaching the grid.
@@ -151,6 +151,4 @@ public final class MacTablePanel implements PanelProvider {
     public final JPanel getPanel() {
         return rootPanel;
     }
-
-    private static Class macEntryClass = null;
 }
