@@ -111,20 +111,20 @@ public final class EthernetPortPublishers {
     */
 
    // Maps a 1-based port number to a 0-based index; with the flag set the ports are interleaved.
-   public static int portIndex(boolean var0, int var1) {
+   public static int portIndex(boolean interleaved, int port) {
       // Port numbers are taken as 1-based, so port 1 becomes index 0. Without the flag, the result
       // is always just that shifted value.
-      int var2 = var1 - 1;
-      if (!var0) {
-         return var2;
-      } else if (var2 < 4) {
-         return var2 << 1;
-      } else if (var2 >= 4 && var2 < 11) {
-         return var2 + 8 - 4;
+      int index = port - 1;
+      if (!interleaved) {
+         return index;
+      } else if (index < 4) {
+         return index << 1;
+      } else if (index >= 4 && index < 11) {
+         return index + 8 - 4;
       } else {
          // Ports 12 to 15 fill the odd slots: port 12 gives 1 and port 15 gives 7. Any higher port
          // gives the shifted value minus 7.
-         return var2 - 11 < 4 ? (var2 - 11 << 1) + 1 : var2 + 8 - 4 - 11;
+         return index - 11 < 4 ? (index - 11 << 1) + 1 : index + 8 - 4 - 11;
       }
    }
 
@@ -132,23 +132,23 @@ public final class EthernetPortPublishers {
     * Filters the scope's port-key table by mode status. The proxy is keyed on the flag, so the
     * filtered and unfiltered views are cached separately.
     */
-   public static CePortAndChannelTable.PortKeyTable portKeyTableFor(Scope var0, boolean var1) {
-      Table var2 = statusFilteredPorts(portKeys(var0), var1);
-      return (CePortAndChannelTable.PortKeyTable)TableProxy.getOrCreate(var2, CePortAndChannelTable.PortKeyTable.class, var0, Pair.create(pairKey, DisplayFlags.box(var1)));
+   public static CePortAndChannelTable.PortKeyTable portKeyTableFor(Scope scope, boolean inverted) {
+      Table filtered = statusFilteredPorts(portKeys(scope), inverted);
+      return (CePortAndChannelTable.PortKeyTable)TableProxy.getOrCreate(filtered, CePortAndChannelTable.PortKeyTable.class, scope, Pair.create(pairKey, DisplayFlags.box(inverted)));
    }
 
    /**
     * Returns the per-scope singleton port-key table. It looks it up in the base scope first and
     * registers a new one only on a miss, so repeated calls share one instance.
     */
-   public static CePortAndChannelTable.PortKeyTable portKeys(Scope var0) {
-      Scope var1 = var0.outer();
-      CePortAndChannelTable.PortKeyTable var3 = (CePortAndChannelTable.PortKeyTable)var1.lookup(CePortAndChannelTable.PortKeyTable.class, new Object[0]);
-      if (var3 != null) {
-         return var3;
+   public static CePortAndChannelTable.PortKeyTable portKeys(Scope scope) {
+      Scope base = scope.outer();
+      CePortAndChannelTable.PortKeyTable keys = (CePortAndChannelTable.PortKeyTable)base.lookup(CePortAndChannelTable.PortKeyTable.class, new Object[0]);
+      if (keys != null) {
+         return keys;
       } else {
-         ValueCell var2 = joinerBinding();
-         return (CePortAndChannelTable.PortKeyTable)var1.register(CePortAndChannelTable.PortKeyTable.class, buildPortKeyTable(var1, var2), new Object[0]);
+         ValueCell binding = joinerBinding();
+         return (CePortAndChannelTable.PortKeyTable)base.register(CePortAndChannelTable.PortKeyTable.class, buildPortKeyTable(base, binding), new Object[0]);
       }
    }
 
@@ -157,9 +157,9 @@ public final class EthernetPortPublishers {
     * selector, grouped ports, buffer profiles, buffer mode and account source are all inputs to
     * the provider.
     */
-   private static CePortAndChannelTable.PortKeyTable buildPortKeyTable(Scope var0, ValueCell var1) {
-      var0 = var0.outer();
-      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(CePortAndChannelTable.PortKeyTable.class, new PortBufferConfigurator(var0.isMultiScope(), ProtectionModeController.createSelectorPublisher(var0), groupedPorts(var0, var1), BufferProfile.getBufferProfileTable(var0), var0.scalar(ObjectDefRegistry.bufferProfileMode), AccountSource.forDefault(var0)));
+   private static CePortAndChannelTable.PortKeyTable buildPortKeyTable(Scope scope, ValueCell binding) {
+      scope = scope.outer();
+      return (CePortAndChannelTable.PortKeyTable)CombinedTable.create(CePortAndChannelTable.PortKeyTable.class, new PortBufferConfigurator(scope.isMultiScope(), ProtectionModeController.createSelectorPublisher(scope), groupedPorts(scope, binding), BufferProfile.getBufferProfileTable(scope), scope.scalar(ObjectDefRegistry.bufferProfileMode), AccountSource.forDefault(scope)));
    }
 
    /**
@@ -170,365 +170,365 @@ public final class EthernetPortPublishers {
       return new ConstantBinding(joiner, (byte)0);
    }
 
-   public static Table portRows(Scope var0, Table var1, Checkable var2, Checkable var3) {
-      ValueCell var4 = ProtectionModeController.createModeSelectionPublisher(var0);
-      ValueCell var5 = ProtectionModeController.createAlternateModePublisher(var0);
-      return new CombinedTable(new PortRowsProvider(HIDDEN_COLUMN, var2, var1, var4, var5, var3));
+   public static Table portRows(Scope scope, Table rows, Checkable nameColumn, Checkable keyColumn) {
+      ValueCell primaryMode = ProtectionModeController.createModeSelectionPublisher(scope);
+      ValueCell secondaryMode = ProtectionModeController.createAlternateModePublisher(scope);
+      return new CombinedTable(new PortRowsProvider(HIDDEN_COLUMN, nameColumn, rows, primaryMode, secondaryMode, keyColumn));
    }
 
    /**
     * The port-config table is built once per scope and registered, so later calls return the
     * cached proxy.
     */
-   public static CePortAndChannelTable.CePortConfigTable portConfigTable(Scope var0) {
-      CePortAndChannelTable.CePortConfigTable var1 = (CePortAndChannelTable.CePortConfigTable)var0.lookup(CePortAndChannelTable.CePortConfigTable.class, new Object[0]);
-      if (var1 != null) {
-         return var1;
+   public static CePortAndChannelTable.CePortConfigTable portConfigTable(Scope scope) {
+      CePortAndChannelTable.CePortConfigTable registered = (CePortAndChannelTable.CePortConfigTable)scope.lookup(CePortAndChannelTable.CePortConfigTable.class, new Object[0]);
+      if (registered != null) {
+         return registered;
       } else {
          // The null check comes after lookup has already been called on the same reference.
-         if (var0 == null) {
+         if (scope == null) {
             throw new NullPointerException();
          } else {
-            Scope var2 = var0.outer();
+            Scope base = scope.outer();
             // Union of both config MIB tables, so ports described by either MIB appear as rows.
-            Table var3 = TableJoiner.union(new Table[]{var2.columnsFor(Tables.CePortConfigMib2.class, joinerBinding()), var2.columnsFor(Tables.CommonEthPortConfigMib.class, joinerBinding())});
-            OverlayTable var4 = new OverlayTable(PairHolder.wrap(var3, new PropertyMapper()), true);
+            Table configMibs = TableJoiner.union(new Table[]{base.columnsFor(Tables.CePortConfigMib2.class, joinerBinding()), base.columnsFor(Tables.CommonEthPortConfigMib.class, joinerBinding())});
+            OverlayTable config = new OverlayTable(PairHolder.wrap(configMibs, new PropertyMapper()), true);
             // The capacity limit is read through a scale factor of 10. A stored value of 50
             // appears as 5.0 under that scale converter.
-            var4.setCellFrom(portConfigColumn.maxCapacity(), ObjectDefRegistry.capacityLimit, new ScaleConverter2(10.0D));
+            config.setCellFrom(portConfigColumn.maxCapacity(), ObjectDefRegistry.capacityLimit, new ScaleConverter2(10.0D));
             // The has-max-capacity cell is derived from the same capacity object with a factor of
             // 10. ZeroGatedSetter keeps the two cells tied to one stored value.
-            var4.putCellRule(portConfigColumn.hasMaxCapacity(), new ZeroGatedSetter(ObjectDefRegistry.capacityLimit, new Decimal(10.0D)));
+            config.putCellRule(portConfigColumn.hasMaxCapacity(), new ZeroGatedSetter(ObjectDefRegistry.capacityLimit, new Decimal(10.0D)));
             // Flow control is stored as a database boolean and exposed as the enable flag.
-            var4.setCellFrom(portConfigColumn.enableFlowControl(), portConfigColumn.flowControl(), new BooleanDbConverter());
-            CePortAndChannelTable.PortKeyTable var5 = portKeys(var2);
+            config.setCellFrom(portConfigColumn.enableFlowControl(), portConfigColumn.flowControl(), new BooleanDbConverter());
+            CePortAndChannelTable.PortKeyTable keys = portKeys(base);
             // Intersecting with the port keys limits config rows to ports that exist in the key
             // table.
-            OverlayTable var6 = new OverlayTable(TableJoiner.intersect(var5, var4));
-            var6.putCellRule(portConfigColumn.enabled(), new ModeCondition());
+            OverlayTable existingPorts = new OverlayTable(TableJoiner.intersect(keys, config));
+            existingPorts.putCellRule(portConfigColumn.enabled(), new ModeCondition());
             // The instance is registered under portConfigClass, which was captured before the
             // table was built.
-            return (CePortAndChannelTable.CePortConfigTable)var0.register(CePortAndChannelTable.CePortConfigTable.class, TableProxy.create(var6, CePortAndChannelTable.CePortConfigTable.class), new Object[0]);
+            return (CePortAndChannelTable.CePortConfigTable)scope.register(CePortAndChannelTable.CePortConfigTable.class, TableProxy.create(existingPorts, CePortAndChannelTable.CePortConfigTable.class), new Object[0]);
          }
       }
    }
 
-   public static Table nestedPorts(Scope var0) {
-      return VlanPortConfig.createNestedTable(var0);
+   public static Table nestedPorts(Scope scope) {
+      return VlanPortConfig.createNestedTable(scope);
    }
 
-   public static Table portJoinTable(Scope var0) {
-      ValueCell var1 = joinerBinding();
-      Table var2 = var0.tableJoin(var1, new ObjectDef[]{ObjectDefRegistry.autoNegotiation, ObjectDefRegistry.portSpeed, ObjectDefRegistry.duplexMode, ObjectDefRegistry.mdiMode, ObjectDefRegistry.linkPause});
-      Table var3 = portKeys(var0);
-      return TableJoiner.intersect(var3, var2);
+   public static Table portJoinTable(Scope scope) {
+      ValueCell binding = joinerBinding();
+      Table settings = scope.tableJoin(binding, new ObjectDef[]{ObjectDefRegistry.autoNegotiation, ObjectDefRegistry.portSpeed, ObjectDefRegistry.duplexMode, ObjectDefRegistry.mdiMode, ObjectDefRegistry.linkPause});
+      Table keys = portKeys(scope);
+      return TableJoiner.intersect(keys, settings);
    }
 
    /**
     * Rows appear only for ports present in all three tables: keys, port binding and mode.
     */
-   public static Table mergedPorts(Scope var0) {
-      Table var1 = portKeys(var0);
-      Table var2 = var0.joinTable(joinerBinding(), ObjectDefRegistry.portBinding);
-      Table var3 = modeTable(var0);
-      return TableJoiner.intersect(var1, var2, var3);
+   public static Table mergedPorts(Scope scope) {
+      Table keys = portKeys(scope);
+      Table bindings = scope.joinTable(joinerBinding(), ObjectDefRegistry.portBinding);
+      Table modes = modeTable(scope);
+      return TableJoiner.intersect(keys, bindings, modes);
    }
 
-   public static Table modeTable(Scope var0) {
-      var0 = var0.outer();
-      ValueCell var1 = ModelStatus.createUnitPublisher(var0);
-      ValueCell var2 = joinerBinding();
-      Table var3 = var0.tableJoin(var2, new ObjectDef[]{ObjectDefRegistry.portMode});
-      var2 = joinerBinding();
-      Table var4 = var0.tableJoin(var2, new ObjectDef[]{ObjectDefRegistry.portModeExtended});
+   public static Table modeTable(Scope scope) {
+      scope = scope.outer();
+      ValueCell unit = ModelStatus.createUnitPublisher(scope);
+      ValueCell binding = joinerBinding();
+      Table modes = scope.tableJoin(binding, new ObjectDef[]{ObjectDefRegistry.portMode});
+      binding = joinerBinding();
+      Table extendedModes = scope.tableJoin(binding, new ObjectDef[]{ObjectDefRegistry.portModeExtended});
       // The unit publisher chooses between the combined mode provider and the plain port-mode
       // table. When no choice applies, the plain table is used.
-      return TableChooser.create(var1, new CombinedTable(new ModeTableProvider(var3, var4)), var3);
+      return TableChooser.create(unit, new CombinedTable(new ModeTableProvider(modes, extendedModes)), modes);
    }
 
-   public static ValueCell trunkTable(Scope var0, TrunkType var1) {
-      var0 = var0.outer();
-      Table var2 = mergedPorts(var0);
-      BoundListView var3 = TagPublishers.createFieldSource(var0);
-      return PublisherOps.liftOrdinal(ProtectionTables.bindSetting(var2, var3, var1));
+   public static ValueCell trunkTable(Scope scope, TrunkType trunkType) {
+      scope = scope.outer();
+      Table ports = mergedPorts(scope);
+      BoundListView fieldSource = TagPublishers.createFieldSource(scope);
+      return PublisherOps.liftOrdinal(ProtectionTables.bindSetting(ports, fieldSource, trunkType));
    }
 
-   public static ValueCell statusTable(Scope var0) {
-      var0 = var0.outer();
-      BoundListView var1 = TagPublishers.createFieldSource(var0);
-      Table var2 = portKeys(var0);
-      Table var3 = modeTable(var0);
-      Table var4 = TableJoiner.union(var2, var3);
-      return OperationNode.of(new IndexedConfigMap(var4, var1), var1, var4);
+   public static ValueCell statusTable(Scope scope) {
+      scope = scope.outer();
+      BoundListView fieldSource = TagPublishers.createFieldSource(scope);
+      Table keys = portKeys(scope);
+      Table modes = modeTable(scope);
+      Table keysAndModes = TableJoiner.union(keys, modes);
+      return OperationNode.of(new IndexedConfigMap(keysAndModes, fieldSource), fieldSource, keysAndModes);
    }
 
-   public static Table allPorts(Scope var0) {
-      ArrayList var1 = new ArrayList();
-      var1.add(portKeys(var0));
-      var1.add(activeMode(var0));
-      var1.add(enumeratedTable(var0));
-      var1.add(settingsTable(var0));
-      var1.add(extraTable(var0));
+   public static Table allPorts(Scope scope) {
+      ArrayList tables = new ArrayList();
+      tables.add(portKeys(scope));
+      tables.add(activeMode(scope));
+      tables.add(enumeratedTable(scope));
+      tables.add(settingsTable(scope));
+      tables.add(extraTable(scope));
       // Every port key, active mode, label, setting and alarm table must have a row for a port
       // before that port is included. The result is cached per scope under rowsFactory.
-      return (Table)var0.registerValue(rowsFactory, TableJoiner.intersect((Table[])var1.toArray(new Table[0])));
+      return (Table)scope.registerValue(rowsFactory, TableJoiner.intersect((Table[])tables.toArray(new Table[0])));
    }
 
-   private static Table settingsTable(Scope var0) {
-      ArrayList var1 = new ArrayList();
-      ObjectDef[] var2 = new ObjectDef[]{ObjectDefRegistry.macLearning, ObjectDefRegistry.maxFrameSize, ObjectDefRegistry.stormControl, ObjectDefRegistry.policerEntry, ObjectDefRegistry.txDropBufferMode, ObjectDefRegistry.fastLinkDown, ObjectDefRegistry.egressShaping, ObjectDefRegistry.ingressShaping};
-      int var3 = var2.length;
+   private static Table settingsTable(Scope scope) {
+      ArrayList tables = new ArrayList();
+      ObjectDef[] settings = new ObjectDef[]{ObjectDefRegistry.macLearning, ObjectDefRegistry.maxFrameSize, ObjectDefRegistry.stormControl, ObjectDefRegistry.policerEntry, ObjectDefRegistry.txDropBufferMode, ObjectDefRegistry.fastLinkDown, ObjectDefRegistry.egressShaping, ObjectDefRegistry.ingressShaping};
+      int count = settings.length;
 
-      for(int var4 = 0; var4 < var3; ++var4) {
-         ObjectDef var5 = var2[var4];
-         var1.add(var0.joinTable(joinerBinding(), var5));
+      for(int i = 0; i < count; ++i) {
+         ObjectDef setting = settings[i];
+         tables.add(scope.joinTable(joinerBinding(), setting));
       }
 
       // A port missing any one of these settings drops out of the result, because the tables are
       // intersected.
-      return TableJoiner.intersect((Table[])var1.toArray(new Table[0]));
+      return TableJoiner.intersect((Table[])tables.toArray(new Table[0]));
    }
 
-   public static Table extraTable(Scope var0) {
-      ArrayList var1 = new ArrayList();
-      ObjectDef[] var2 = new ObjectDef[]{ObjectDefRegistry.alarmEnable, ObjectDefRegistry.alarmSeverity, ObjectDefRegistry.alarmThreshold, ObjectDefRegistry.alarmDelay, ObjectDefRegistry.alarmClearDelay};
-      int var3 = var2.length;
+   public static Table extraTable(Scope scope) {
+      ArrayList tables = new ArrayList();
+      ObjectDef[] alarmSettings = new ObjectDef[]{ObjectDefRegistry.alarmEnable, ObjectDefRegistry.alarmSeverity, ObjectDefRegistry.alarmThreshold, ObjectDefRegistry.alarmDelay, ObjectDefRegistry.alarmClearDelay};
+      int count = alarmSettings.length;
 
-      for(int var4 = 0; var4 < var3; ++var4) {
-         ObjectDef var5 = var2[var4];
-         var1.add(var0.joinTable(joinerBinding(), var5));
+      for(int i = 0; i < count; ++i) {
+         ObjectDef setting = alarmSettings[i];
+         tables.add(scope.joinTable(joinerBinding(), setting));
       }
 
-      return TableJoiner.intersect((Table[])var1.toArray(new Table[0]));
+      return TableJoiner.intersect((Table[])tables.toArray(new Table[0]));
    }
 
-   public static ValueCell portDisplayTable(Scope var0) {
+   public static ValueCell portDisplayTable(Scope scope) {
       // Port use is read from the slot-3 framework context, not from the scope's default context.
-      Table var1 = var0.withFramework(ContextId.SLOT_3).tableJoin(joinerBinding(), new ObjectDef[]{ObjectDefRegistry.portUse});
-      return OperationNode.of(new PortCheckOperation(var1), var1);
+      Table portUse = scope.withFramework(ContextId.SLOT_3).tableJoin(joinerBinding(), new ObjectDef[]{ObjectDefRegistry.portUse});
+      return OperationNode.of(new PortCheckOperation(portUse), portUse);
    }
 
-   private static Table groupedPorts(Scope var0, ValueCell var1) {
-      ArrayList var2 = new ArrayList();
-      ObjectDef[] var3 = new ObjectDef[]{ObjectDefRegistry.portUse, ObjectDefRegistry.portRole};
-      int var4 = var3.length;
+   private static Table groupedPorts(Scope scope, ValueCell binding) {
+      ArrayList tables = new ArrayList();
+      ObjectDef[] columns = new ObjectDef[]{ObjectDefRegistry.portUse, ObjectDefRegistry.portRole};
+      int count = columns.length;
 
-      for(int var5 = 0; var5 < var4; ++var5) {
-         ObjectDef var6 = var3[var5];
-         var2.add(var0.tableJoin(var1, new ObjectDef[]{var6}));
+      for(int i = 0; i < count; ++i) {
+         ObjectDef column = columns[i];
+         tables.add(scope.tableJoin(binding, new ObjectDef[]{column}));
       }
 
       // Only components matching the DAC GE3 device type are kept, sorted through the registry's
       // filter.
-      return ComponentRegistry.withFilterTable(var0, new TypeFilter(DeviceType.dacGe3Type), TableJoiner.intersect((Table[])var2.toArray(new Table[0])));
+      return ComponentRegistry.withFilterTable(scope, new TypeFilter(DeviceType.dacGe3Type), TableJoiner.intersect((Table[])tables.toArray(new Table[0])));
    }
 
-   public static Table tableWith(Scope var0, ObjectDef... var1) {
-      ArrayList var2 = new ArrayList();
-      var2.add(portKeys(var0));
-      var2.add(activeMode(var0));
-      ObjectDef[] var3 = var1;
-      int var4 = var1.length;
+   public static Table tableWith(Scope scope, ObjectDef... columns) {
+      ArrayList tables = new ArrayList();
+      tables.add(portKeys(scope));
+      tables.add(activeMode(scope));
+      ObjectDef[] extra = columns;
+      int count = columns.length;
 
-      for(int var5 = 0; var5 < var4; ++var5) {
-         ObjectDef var6 = var3[var5];
-         var2.add(var0.joinTable(joinerBinding(), var6));
+      for(int i = 0; i < count; ++i) {
+         ObjectDef column = extra[i];
+         tables.add(scope.joinTable(joinerBinding(), column));
       }
 
       // The cache key is shared across all calls, whatever object definitions are passed in. The
       // first result cached for a scope is returned to later callers, even if they ask for
       // different definitions.
-      return (Table)var0.registerValue(extendedRowsFactory, TableJoiner.intersect((Table[])var2.toArray(new Table[0])));
+      return (Table)scope.registerValue(extendedRowsFactory, TableJoiner.intersect((Table[])tables.toArray(new Table[0])));
    }
 
    /**
     * The IP status rows of the GE3 port interfaces: address, mask and slot number of each
     * (PortConfigCollector reads these three).
     */
-   public static Table buildStatusTable(Scope var0) {
-      return var0.tableAll(new ObjectDef[]{syviza.definition.MibDefinitions.GE3_IP_ADDRESS, syviza.definition.MibDefinitions.GE3_IP_MASK, syviza.definition.MibDefinitions.GE3_SLOT_NUMBER});
+   public static Table buildStatusTable(Scope scope) {
+      return scope.tableAll(new ObjectDef[]{syviza.definition.MibDefinitions.GE3_IP_ADDRESS, syviza.definition.MibDefinitions.GE3_IP_MASK, syviza.definition.MibDefinitions.GE3_SLOT_NUMBER});
    }
 
-   public static Table keyedTable(Scope var0) {
+   public static Table keyedTable(Scope scope) {
       // Uses its own KeyedJoin instead of the shared joiner. Both sides of this intersection must
       // use the same binding, so the one instance is passed to both.
-      ConstantBinding var1 = new ConstantBinding(new KeyedJoin(), (byte)0);
-      return TableJoiner.intersect(buildPortKeyTable(var0, var1), var0.joinTable(var1, ObjectDefRegistry.portKeyIndex));
+      ConstantBinding binding = new ConstantBinding(new KeyedJoin(), (byte)0);
+      return TableJoiner.intersect(buildPortKeyTable(scope, binding), scope.joinTable(binding, ObjectDefRegistry.portKeyIndex));
    }
 
-   private static Table activeMode(Scope var0) {
-      return var0.joinTable(joinerBinding(), ObjectDefRegistry.adminState, ObjectDefRegistry.operationalMode, ObjectDefRegistry.operationalState);
+   private static Table activeMode(Scope scope) {
+      return scope.joinTable(joinerBinding(), ObjectDefRegistry.adminState, ObjectDefRegistry.operationalMode, ObjectDefRegistry.operationalState);
    }
 
-   public static Table enumeratedTable(Scope var0) {
+   public static Table enumeratedTable(Scope scope) {
       // An outer selection, so a port with no label, description or alias still keeps a row.
-      return var0.outerJoinTable(joinerBinding(), ObjectDefRegistry.portLabel, ObjectDefRegistry.portDescription, ObjectDefRegistry.portAlias);
+      return scope.outerJoinTable(joinerBinding(), ObjectDefRegistry.portLabel, ObjectDefRegistry.portDescription, ObjectDefRegistry.portAlias);
    }
 
-   public static Table enabledPorts(Table var0) {
-      return FilteredTable.filter(var0, new EnabledPortFilter());
+   public static Table enabledPorts(Table table) {
+      return FilteredTable.filter(table, new EnabledPortFilter());
    }
 
-   public static Table statusFilteredPorts(Table var0, boolean var1) {
-      ValueCell var2 = modeCollected(var0);
+   public static Table statusFilteredPorts(Table table, boolean inverted) {
+      ValueCell modes = modeCollected(table);
       // The filter depends on the mode map collected from the same table, so it is re-evaluated
       // when that map changes.
-      return FilteredTable.filterByPredicate(var0, OperationNode.of(new StatusOperation(var2, var1), var2));
+      return FilteredTable.filterByPredicate(table, OperationNode.of(new StatusOperation(modes, inverted), modes));
    }
 
-   public static ValueCell portMapOf(Scope var0) {
-      return modeCollected(portKeys(var0));
+   public static ValueCell portMapOf(Scope scope) {
+      return modeCollected(portKeys(scope));
    }
 
    /**
     * True while any port is in L1LA mode (ComponentVariant.createIsL1LA): the same cell as
     * portMapOf.
     */
-   public static ValueCell publisherFor(Scope var0) {
-      return portMapOf(var0);
+   public static ValueCell publisherFor(Scope scope) {
+      return portMapOf(scope);
    }
 
    /**
     * The port configuration table, under the names EthernetPortsOperation's and TdmBandTable's
     * builders give it: portConfigTable.
     */
-   public static CePortAndChannelTable.CePortConfigTable portPublisher(Scope var0) {
-      return portConfigTable(var0);
+   public static CePortAndChannelTable.CePortConfigTable portPublisher(Scope scope) {
+      return portConfigTable(scope);
    }
 
-   public static CePortAndChannelTable.CePortConfigTable createPorts(Scope var0) {
-      return portConfigTable(var0);
+   public static CePortAndChannelTable.CePortConfigTable createPorts(Scope scope) {
+      return portConfigTable(scope);
    }
 
-   private static ValueCell modeCollected(Table var0) {
-      CePortAndChannelTable.PortKeyTable var1 = (CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(CePortAndChannelTable.PortKeyTable.class);
-      return OperationNode.of(new AnyPortModeTest(var0, var1), var0);
+   private static ValueCell modeCollected(Table table) {
+      CePortAndChannelTable.PortKeyTable keys = (CePortAndChannelTable.PortKeyTable)TableProxy.createProxy(CePortAndChannelTable.PortKeyTable.class);
+      return OperationNode.of(new AnyPortModeTest(table, keys), table);
    }
 
-   public static Table activeOnly(Table var0) {
-      return FilteredTable.filter(var0, new ActiveEntryFilter());
+   public static Table activeOnly(Table table) {
+      return FilteredTable.filter(table, new ActiveEntryFilter());
    }
 
-   public static ValueCell filterByKinds(Scope var0, ConnectionKind... var1) {
-      List var2 = Arrays.asList(var1);
-      return FilteredCollectionAppender.fromNode(FilteredTable.filter(portKeys(var0), new ListContainsFilter(var2)));
+   public static ValueCell filterByKinds(Scope scope, ConnectionKind... kinds) {
+      List kindList = Arrays.asList(kinds);
+      return FilteredCollectionAppender.fromNode(FilteredTable.filter(portKeys(scope), new ListContainsFilter(kindList)));
    }
 
-   public static IndexedRowView rowView(Scope var0, ShelfSlot var1) {
-      return IndexedRowView.ofColumnValue(portConfigTable(var0), portColumn, var1);
+   public static IndexedRowView rowView(Scope scope, ShelfSlot slot) {
+      return IndexedRowView.ofColumnValue(portConfigTable(scope), portColumn, slot);
    }
 
    /**
     * The slot's row of the port config table (rowView), as ConditionalBinding reads its mode.
     */
-   public static IndexedRowView create(Scope var0, ShelfSlot var1) {
-      return rowView(var0, var1);
+   public static IndexedRowView create(Scope scope, ShelfSlot slot) {
+      return rowView(scope, slot);
    }
 
-   public static IndexedRowView rowViewOf(Scope var0, ShelfSlot var1) {
-      return IndexedRowView.ofColumnValue(allPorts(var0), portColumn, var1);
+   public static IndexedRowView rowViewOf(Scope scope, ShelfSlot slot) {
+      return IndexedRowView.ofColumnValue(allPorts(scope), portColumn, slot);
    }
 
-   public static IndexedRowView rowViewWith(Scope var0, ValueCell var1, ShelfSlot var2) {
+   public static IndexedRowView rowViewWith(Scope scope, ValueCell source, ShelfSlot slot) {
       // The supplied publisher is used only when it is non-null and the slot is not enabled.
       // Otherwise the full port table is used.
-      if (var1 != null && !var2.isEnabled()) {
-         PublisherWrapper var3 = new PublisherWrapper(var1, var0, new ConfigTableFunction());
-         return IndexedRowView.ofColumnValue(var3, portColumn, var2);
+      if (source != null && !slot.isEnabled()) {
+         PublisherWrapper wrapper = new PublisherWrapper(source, scope, new ConfigTableFunction());
+         return IndexedRowView.ofColumnValue(wrapper, portColumn, slot);
       } else {
-         return IndexedRowView.ofColumnValue(allPorts(var0), portColumn, var2);
+         return IndexedRowView.ofColumnValue(allPorts(scope), portColumn, slot);
       }
    }
 
-   public static ValueCell wrappedPorts(Scope var0) {
-      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
-      return new DerivedValueCell(new ModePortCollector2(var1));
+   public static ValueCell wrappedPorts(Scope scope) {
+      CePortAndChannelTable.PortKeyTable keys = portKeys(scope);
+      return new DerivedValueCell(new ModePortCollector2(keys));
    }
 
    /**
     * True when the port-use cell of the selected row equals DPP.
     */
-   public static ValueCell matchedMode(Scope var0, ShelfSlot var1) {
-      return AllEqualCondition.matchesConstant(EthernetPortUse.DPP, new PublishedTableScalar(rowView(var0, var1), ObjectDefRegistry.portUse));
+   public static ValueCell matchedMode(Scope scope, ShelfSlot slot) {
+      return AllEqualCondition.matchesConstant(EthernetPortUse.DPP, new PublishedTableScalar(rowView(scope, slot), ObjectDefRegistry.portUse));
    }
 
-   public static ValueCell groupPortSet(Scope var0) {
-      Scope var1 = var0.outer();
-      ValueCell var2 = ErpsUtil.buildErpsState(var1);
-      ValueCell var3 = PortGroup.createGroupToName(var1);
-      ValueCell var4 = groupIndex(var1);
-      ValueCell var5 = portConfigWrapper(var1, false);
-      return OperationNode.of(new PortGroupOperation(var4, var2, var3, var5), var4, var2, var3, var5);
+   public static ValueCell groupPortSet(Scope scope) {
+      Scope base = scope.outer();
+      ValueCell erpsState = ErpsUtil.buildErpsState(base);
+      ValueCell groupNames = PortGroup.createGroupToName(base);
+      ValueCell groups = groupIndex(base);
+      ValueCell portNames = portConfigWrapper(base, false);
+      return OperationNode.of(new PortGroupOperation(groups, erpsState, groupNames, portNames), groups, erpsState, groupNames, portNames);
    }
 
    /**
     * The port set of each port group by group number, as PortGroup.createPortSetToPortGroup reads
     * it: the same cell as groupIndex.
     */
-   public static ValueCell portSetsFor(Scope var0) {
-      return groupIndex(var0);
+   public static ValueCell portSetsFor(Scope scope) {
+      return groupIndex(scope);
    }
 
    /**
     * The name (admin context) of each port; with the flag the primary and secondary ports are
     * paired. The same cell as portConfigWrapper.
     */
-   public static ValueCell portGroupsFor(Scope var0, boolean var1) {
-      return portConfigWrapper(var0, var1);
+   public static ValueCell portGroupsFor(Scope scope, boolean paired) {
+      return portConfigWrapper(scope, paired);
    }
 
    /**
     * The port to admin context map that PortGroup.createPort reads (PortMapping2): the same cell as
     * portConfigWrapper.
     */
-   public static ValueCell getAdminContexts(Scope var0, boolean var1) {
-      return portConfigWrapper(var0, var1);
+   public static ValueCell getAdminContexts(Scope scope, boolean paired) {
+      return portConfigWrapper(scope, paired);
    }
 
-   public static ValueCell groupIndex(Scope var0) {
-      Table var1 = TagPublishers.createWithOptions(var0, true, false);
-      return OperationNode.of(new GroupIndexMapBuilder(var1), var1);
+   public static ValueCell groupIndex(Scope scope) {
+      Table tags = TagPublishers.createWithOptions(scope, true, false);
+      return OperationNode.of(new GroupIndexMapBuilder(tags), tags);
    }
 
-   public static ValueCell groupRows(Scope var0, boolean var1) {
-      Scope var2 = var0.outer();
-      ValueCell var3 = null;
+   public static ValueCell groupRows(Scope scope, boolean withErps) {
+      Scope base = scope.outer();
+      ValueCell erpsState = null;
       // The ERPS state is built only on request. When it is left null, filterNonNull removes it
       // from the subscription list.
-      if (var1) {
-         var3 = ErpsUtil.buildErpsState(var2);
+      if (withErps) {
+         erpsState = ErpsUtil.buildErpsState(base);
       }
 
-      ValueCell var4 = groupIndex(var2);
-      ValueCell var5 = AccountSource.forDefault(var2);
-      return OperationNode.of(new SortedGroupsBuilder(var3, var4), (Publisher[])CollectionUtils.filterNonNull(new ValueCell[]{var4, var3, var5}));
+      ValueCell groups = groupIndex(base);
+      ValueCell account = AccountSource.forDefault(base);
+      return OperationNode.of(new SortedGroupsBuilder(erpsState, groups), (Publisher[])CollectionUtils.filterNonNull(new ValueCell[]{groups, erpsState, account}));
    }
 
-   public static RadioPublishedTableModel radioTable(Scope var0) {
-      ValueCell var1 = groupRows(var0, true);
-      Table var2 = VlanPortConfig.createNestedTable(var0);
-      return new RadioPublishedTableModel(pifColumn, groupPortSet(var0), var2, newList(), new PublisherHelper(namedPortColumn), var1, ObjectDefRegistry.lagMember, ObjectDefRegistry.lagMode, ObjectDefRegistry.lagPriority, ObjectDefRegistry.lagKey, ObjectDefRegistry.lacpMode, ObjectDefRegistry.lacpTimeout, ObjectDefRegistry.lacpPriority, ObjectDefRegistry.lacpSystemId, ObjectDefRegistry.lagMinLinks, ObjectDefRegistry.lagMaxLinks, ObjectDefRegistry.lagHashMode);
+   public static RadioPublishedTableModel radioTable(Scope scope) {
+      ValueCell groups = groupRows(scope, true);
+      Table nested = VlanPortConfig.createNestedTable(scope);
+      return new RadioPublishedTableModel(pifColumn, groupPortSet(scope), nested, newList(), new PublisherHelper(namedPortColumn), groups, ObjectDefRegistry.lagMember, ObjectDefRegistry.lagMode, ObjectDefRegistry.lagPriority, ObjectDefRegistry.lagKey, ObjectDefRegistry.lacpMode, ObjectDefRegistry.lacpTimeout, ObjectDefRegistry.lacpPriority, ObjectDefRegistry.lacpSystemId, ObjectDefRegistry.lagMinLinks, ObjectDefRegistry.lagMaxLinks, ObjectDefRegistry.lagHashMode);
    }
 
-   public static RadioPublishedTableModel radioConfigTable(Scope var0) {
-      ValueCell var1 = groupRows(var0, false);
-      CePortAndChannelTable.CePortConfigTable var2 = portConfigTable(var0);
-      Pair var3 = trunkNameBundle(var0);
+   public static RadioPublishedTableModel radioConfigTable(Scope scope) {
+      ValueCell groups = groupRows(scope, false);
+      CePortAndChannelTable.CePortConfigTable config = portConfigTable(scope);
+      Pair trunkName = trunkNameBundle(scope);
       // The trunk-name column is appended after the flow-control and settings operands. The trunk
       // MIB list supplies the extra tables.
-      return new RadioPublishedTableModel(pifColumn, groupPortSet(var0), var2, (List)var3._y, new PublisherHelper(var2.namedPort()), var1, (OperandWrapper[])flowControlRows(var2, new OperandWrapper[]{(OperandWrapper)var3._x}).toArray(new OperandWrapper[0]));
+      return new RadioPublishedTableModel(pifColumn, groupPortSet(scope), config, (List)trunkName._y, new PublisherHelper(config.namedPort()), groups, (OperandWrapper[])flowControlRows(config, new OperandWrapper[]{(OperandWrapper)trunkName._x}).toArray(new OperandWrapper[0]));
    }
 
    /**
     * The result pairs the trunk-name column (_x) with the list of MIB tables it reads (_y).
     */
-   private static Pair trunkNameBundle(Scope var0) {
-      ArrayList var1 = new ArrayList();
-      Scope var2 = var0.outer();
-      Tables.CeConfigTrunkName var3 = (Tables.CeConfigTrunkName)var2.columns(Tables.CeConfigTrunkName.class);
-      var1.add(var3);
-      TrunkNameColumn var4 = new TrunkNameColumn(((Tables.CommonEthPortConfigMib)TableProxy.createProxy(Tables.CommonEthPortConfigMib.class)).name(), var3);
-      return new Pair(var4, var1);
+   private static Pair trunkNameBundle(Scope scope) {
+      ArrayList tables = new ArrayList();
+      Scope base = scope.outer();
+      Tables.CeConfigTrunkName trunkNames = (Tables.CeConfigTrunkName)base.columns(Tables.CeConfigTrunkName.class);
+      tables.add(trunkNames);
+      TrunkNameColumn column = new TrunkNameColumn(((Tables.CommonEthPortConfigMib)TableProxy.createProxy(Tables.CommonEthPortConfigMib.class)).name(), trunkNames);
+      return new Pair(column, tables);
    }
 
    public static List newList() {
@@ -540,147 +540,147 @@ public final class EthernetPortPublishers {
     * Fixed operand order: flow control twice, then MAC learning, frame size, storm control,
     * policer, TX drop buffer and fast link down, then the extras in the order given.
     */
-   private static List flowControlRows(CePortAndChannelTable.CePortConfigTable var0, OperandWrapper... var1) {
-      ArrayList var2 = new ArrayList();
-      var2.add(new OperandWrapper(var0.enableFlowControl()));
-      var2.add(new OperandWrapper(var0.enableFlowControl()));
-      var2.add(new OperandWrapper(var0.macLearning()));
-      var2.add(new OperandWrapper(var0.maxFrameSize()));
-      var2.add(new OperandWrapper(var0.stormCtlEnable()));
-      var2.add(new OperandWrapper(var0.policerEntry()));
-      var2.add(new OperandWrapper(var0.txDropBufferMode()));
-      var2.add(new OperandWrapper(var0.fastLinkDownEn()));
-      var2.addAll(Arrays.asList(var1));
-      return var2;
+   private static List flowControlRows(CePortAndChannelTable.CePortConfigTable config, OperandWrapper... extras) {
+      ArrayList operands = new ArrayList();
+      operands.add(new OperandWrapper(config.enableFlowControl()));
+      operands.add(new OperandWrapper(config.enableFlowControl()));
+      operands.add(new OperandWrapper(config.macLearning()));
+      operands.add(new OperandWrapper(config.maxFrameSize()));
+      operands.add(new OperandWrapper(config.stormCtlEnable()));
+      operands.add(new OperandWrapper(config.policerEntry()));
+      operands.add(new OperandWrapper(config.txDropBufferMode()));
+      operands.add(new OperandWrapper(config.fastLinkDownEn()));
+      operands.addAll(Arrays.asList(extras));
+      return operands;
    }
 
-   public static RadioPublishedTableModel radioTableAlt(Scope var0) {
-      ValueCell var1 = groupRows(var0, false);
-      Table var2 = portJoinTable(var0);
-      return new RadioPublishedTableModel(pifColumn, groupPortSet(var0), var2, newList(), new PublisherHelper(namedPortColumn), var1, ObjectDefRegistry.autoNegotiation, ObjectDefRegistry.portSpeed, ObjectDefRegistry.duplexMode, ObjectDefRegistry.mdiMode, ObjectDefRegistry.linkPause);
+   public static RadioPublishedTableModel radioTableAlt(Scope scope) {
+      ValueCell groups = groupRows(scope, false);
+      Table settings = portJoinTable(scope);
+      return new RadioPublishedTableModel(pifColumn, groupPortSet(scope), settings, newList(), new PublisherHelper(namedPortColumn), groups, ObjectDefRegistry.autoNegotiation, ObjectDefRegistry.portSpeed, ObjectDefRegistry.duplexMode, ObjectDefRegistry.mdiMode, ObjectDefRegistry.linkPause);
    }
 
-   public static ValueCell boundPorts(Scope var0) {
-      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
-      return new BoundListView(var1, var1.namedPort());
+   public static ValueCell boundPorts(Scope scope) {
+      CePortAndChannelTable.PortKeyTable keys = portKeys(scope);
+      return new BoundListView(keys, keys.namedPort());
    }
 
    /**
     * The ports by their key number, each flagged for the selected protection role (PortMapBuilder2);
     * PortMapping2 turns them into the index-to-port map.
     */
-   public static ValueCell getLagGroups(Scope var0) {
-      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
-      ValueCell var2 = ProtectionModeController.createSelectedPublisher(var0);
-      return OperationNode.of(new PortMapBuilder2(var2, var1), var1, var2);
+   public static ValueCell getLagGroups(Scope scope) {
+      CePortAndChannelTable.PortKeyTable keys = portKeys(scope);
+      ValueCell selected = ProtectionModeController.createSelectedPublisher(scope);
+      return OperationNode.of(new PortMapBuilder2(selected, keys), keys, selected);
    }
 
-   public static Table radioModes(Scope var0, Table var1, boolean var2) {
-      ValueCell var3 = ProtectionModeController.createModeSelectionPublisher(var0);
-      ValueCell var4 = ProtectionModeController.createAlternateModePublisher(var0);
-      ValueCell var5 = activeMode2(var0);
-      OverlayTable var6 = new OverlayTable(new ExtendedTablePublisher(var1, new Subscribable[]{var5}));
-      var6.overrideCell(Table.INSTANCE_COLUMN, new InstanceModifierEnabled(var2, var5));
-      OverlayTable var7 = new OverlayTable(new ExtendedTablePublisher(var1, new Subscribable[]{var5}));
-      var7.overrideCell(Table.INSTANCE_COLUMN, new InstanceModifierDisabled(var2, var5));
-      return new TableChooser(var3, var6, TableChooser.create(var4, var7, var1));
+   public static Table radioModes(Scope scope, Table table, boolean enableBit) {
+      ValueCell primaryMode = ProtectionModeController.createModeSelectionPublisher(scope);
+      ValueCell secondaryMode = ProtectionModeController.createAlternateModePublisher(scope);
+      ValueCell protectedPort = activeMode2(scope);
+      OverlayTable enabledView = new OverlayTable(new ExtendedTablePublisher(table, new Subscribable[]{protectedPort}));
+      enabledView.overrideCell(Table.INSTANCE_COLUMN, new InstanceModifierEnabled(enableBit, protectedPort));
+      OverlayTable disabledView = new OverlayTable(new ExtendedTablePublisher(table, new Subscribable[]{protectedPort}));
+      disabledView.overrideCell(Table.INSTANCE_COLUMN, new InstanceModifierDisabled(enableBit, protectedPort));
+      return new TableChooser(primaryMode, enabledView, TableChooser.create(secondaryMode, disabledView, table));
    }
 
-   public static ValueCell constrainedMode(Scope var0) {
+   public static ValueCell constrainedMode(Scope scope) {
       // True when the protected-port finder yields -1.
-      return AllEqualCondition.cachedMatchesConstant(NumberUtil.boxInt(-1), activeMode2(var0));
+      return AllEqualCondition.cachedMatchesConstant(NumberUtil.boxInt(-1), activeMode2(scope));
    }
 
-   private static ValueCell activeMode2(Scope var0) {
-      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
-      return OperationNode.of(new ProtectedPortFinder(var1), var1);
+   private static ValueCell activeMode2(Scope scope) {
+      CePortAndChannelTable.PortKeyTable keys = portKeys(scope);
+      return OperationNode.of(new ProtectedPortFinder(keys), keys);
    }
 
-   public static Table conditionalTable(Scope var0, boolean var1, Table var2, Checkable... var3) {
+   public static Table conditionalTable(Scope scope, boolean paired, Table table, Checkable... columns) {
       // The paired-rows provider is applied only when the scope is offline and the flag is set.
       // Otherwise the table is returned as it is.
-      return (Table)(var0.isMultiScope() && var1 ? new CombinedTable(new PairedRowsProvider(var2, var3)) : var2);
+      return (Table)(scope.isMultiScope() && paired ? new CombinedTable(new PairedRowsProvider(table, columns)) : table);
    }
 
-   public static boolean isDacGeV3(ObjectIdentifier2 var0) {
-      ShelfSlot var1 = ShelfSlot.find(ComponentVariant.DAC_GEv3, var0);
+   public static boolean isDacGeV3(ObjectIdentifier2 id) {
+      ShelfSlot slot = ShelfSlot.find(ComponentVariant.DAC_GEv3, id);
       // A DAC GEv3 entry counts when it is a channel, or when it is a physical port whose linked
       // index is 4.
-      return var1.isChannel() || var1.isPhysicalPort() && var1.getLinkedIndex() == 4;
+      return slot.isChannel() || slot.isPhysicalPort() && slot.getLinkedIndex() == 4;
    }
 
-   public static Table modeFilteredPorts(CePortAndChannelTable.PortKeyTable var0) {
-      return FilteredTable.filterEqual(var0, var0.mode(), EthernetPortUse.CASCADE);
+   public static Table modeFilteredPorts(CePortAndChannelTable.PortKeyTable keys) {
+      return FilteredTable.filterEqual(keys, keys.mode(), EthernetPortUse.CASCADE);
    }
 
-   public static CeAdvancedPortConfigWidget.PortBufferTable bufferTable(Scope var0) {
-      CePortAndChannelTable.CePortConfigTable var1 = portConfigTable(var0);
-      Tables.BufferProfileTable var2 = BufferProfile.getBufferProfileTable(var0);
-      CeAdvancedPortConfigWidget.PortBufferTable var3 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(CeAdvancedPortConfigWidget.PortBufferTable.class);
-      PortBufferProfileModel var4 = new PortBufferProfileModel(var1, var2);
-      CeAdvancedPortConfigWidget.PartialTable var5 = (CeAdvancedPortConfigWidget.PartialTable)CombinedTable.create(CeAdvancedPortConfigWidget.PartialTable.class, var4);
+   public static CeAdvancedPortConfigWidget.PortBufferTable bufferTable(Scope scope) {
+      CePortAndChannelTable.CePortConfigTable config = portConfigTable(scope);
+      Tables.BufferProfileTable profiles = BufferProfile.getBufferProfileTable(scope);
+      CeAdvancedPortConfigWidget.PortBufferTable columns = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(CeAdvancedPortConfigWidget.PortBufferTable.class);
+      PortBufferProfileModel profileModel = new PortBufferProfileModel(config, profiles);
+      CeAdvancedPortConfigWidget.PartialTable partial = (CeAdvancedPortConfigWidget.PartialTable)CombinedTable.create(CeAdvancedPortConfigWidget.PartialTable.class, profileModel);
       // The partial provider combines port config with buffer profiles. The editable model maps
       // the profile, priority and size columns, using the given split and size defaults.
-      RowProvider var6 = PortTableModel2.create(var5, var3.bufferProfile(), var3.queuePriority(), var3.bufferSize(), BufferProfile.createSplitMap(), DistributionType.CUSTOM, DistributionType.UNIFORM, SizeClass.CUSTOM, SizeClass.MEDIUM);
-      ValueCell var7 = groupRows(var0, false);
-      CeAdvancedPortConfigWidget.PortBufferTable var8 = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(CeAdvancedPortConfigWidget.PortBufferTable.class);
-      ValueCell var9 = groupPortSet(var0);
-      Pair var10 = trunkNameBundle(var0);
+      RowProvider rows = PortTableModel2.create(partial, columns.bufferProfile(), columns.queuePriority(), columns.bufferSize(), BufferProfile.createSplitMap(), DistributionType.CUSTOM, DistributionType.UNIFORM, SizeClass.CUSTOM, SizeClass.MEDIUM);
+      ValueCell groups = groupRows(scope, false);
+      CeAdvancedPortConfigWidget.PortBufferTable bufferColumns = (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.createProxy(CeAdvancedPortConfigWidget.PortBufferTable.class);
+      ValueCell portSet = groupPortSet(scope);
+      Pair trunkName = trunkNameBundle(scope);
       // The buffer-size operand goes after the trunk-name operand, at the end of the list.
-      List var11 = flowControlRows(var1, (OperandWrapper)var10._x, new OperandWrapper(var8.bufferSize()));
-      Checkable var13 = pifColumn;
-      RadioPublishedTableModel var15 = new RadioPublishedTableModel(var13, var9, CombinedTable.create(CeAdvancedPortConfigWidget.PortBufferTable.class, var6), (List)var10._y, new PublisherHelper(namedPortColumn), var7, (OperandWrapper[])var11.toArray(new OperandWrapper[0]));
-      return (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.create((Table)new CombinedTable(var15), CeAdvancedPortConfigWidget.PortBufferTable.class);
+      List operands = flowControlRows(config, (OperandWrapper)trunkName._x, new OperandWrapper(bufferColumns.bufferSize()));
+      Checkable keyColumn = pifColumn;
+      RadioPublishedTableModel model = new RadioPublishedTableModel(keyColumn, portSet, CombinedTable.create(CeAdvancedPortConfigWidget.PortBufferTable.class, rows), (List)trunkName._y, new PublisherHelper(namedPortColumn), groups, (OperandWrapper[])operands.toArray(new OperandWrapper[0]));
+      return (CeAdvancedPortConfigWidget.PortBufferTable)TableProxy.create((Table)new CombinedTable(model), CeAdvancedPortConfigWidget.PortBufferTable.class);
    }
 
-   public static ValueCell portConfigs(Scope var0) {
-      return portConfigWrapper(var0, false);
+   public static ValueCell portConfigs(Scope scope) {
+      return portConfigWrapper(scope, false);
    }
 
-   public static ValueCell portConfigWrapper(Scope var0, boolean var1) {
-      CePortAndChannelTable.CePortConfigTable var10000;
-      if (var1) {
-         Table var2 = pairTable(var0, portConfigTable(var0), false, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
-         var10000 = (CePortAndChannelTable.CePortConfigTable)TableProxy.create(var2, CePortAndChannelTable.CePortConfigTable.class);
+   public static ValueCell portConfigWrapper(Scope scope, boolean paired) {
+      CePortAndChannelTable.CePortConfigTable table;
+      if (paired) {
+         Table pairs = pairTable(scope, portConfigTable(scope), false, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
+         table = (CePortAndChannelTable.CePortConfigTable)TableProxy.create(pairs, CePortAndChannelTable.CePortConfigTable.class);
       } else {
-         var10000 = portConfigTable(var0);
+         table = portConfigTable(scope);
       }
 
-      CePortAndChannelTable.CePortConfigTable var4 = var10000;
+      CePortAndChannelTable.CePortConfigTable config = table;
       // Flagged and unflagged results are cached under separate factories, so the two variants
       // never share an entry.
-      return (ValueCell)var0.registerValue(var1 ? selectedFactory : plainFactory, OperationNode.of(new PortNameMapBuilder(var4), var4));
+      return (ValueCell)scope.registerValue(paired ? selectedFactory : plainFactory, OperationNode.of(new PortNameMapBuilder(config), config));
    }
 
-   public static Table joinPair(ValueCell var0, Table var1, Checkable var2) {
-      return TableChooser.create(var0, new CombinedTable(new SwapPrimarySecondaryProvider(var1, var2)), var1);
+   public static Table joinPair(ValueCell selector, Table table, Checkable column) {
+      return TableChooser.create(selector, new CombinedTable(new SwapPrimarySecondaryProvider(table, column)), table);
    }
 
-   public static Table pairTable(Scope var0, Table var1, boolean var2, Checkable... var3) {
-      ValueCell var4 = ProtectionModeController.createModeSelectionPublisher(var0);
-      ValueCell var5 = ProtectionModeController.createAlternateModePublisher(var0);
-      BooleanRowsProvider var6 = new BooleanRowsProvider(var1, var3, var4, var2);
+   public static Table pairTable(Scope scope, Table table, boolean includeInverted, Checkable... columns) {
+      ValueCell primaryMode = ProtectionModeController.createModeSelectionPublisher(scope);
+      ValueCell secondaryMode = ProtectionModeController.createAlternateModePublisher(scope);
+      BooleanRowsProvider rows = new BooleanRowsProvider(table, columns, primaryMode, includeInverted);
       // The first of the mode-selection and alternate-mode values decides whether the boolean-rows
       // view or the original table is used.
-      return TableChooser.create(FirstElement.of(var4, var5), new CombinedTable(var6), var1);
+      return TableChooser.create(FirstElement.of(primaryMode, secondaryMode), new CombinedTable(rows), table);
    }
 
-   public static CePortAndChannelTable.PortKeyTable portKeyByFlag(Scope var0, boolean var1) {
-      Table var2 = pairTable(var0, portKeys(var0), var1, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
-      return (CePortAndChannelTable.PortKeyTable)TableProxy.create(var2, CePortAndChannelTable.PortKeyTable.class);
+   public static CePortAndChannelTable.PortKeyTable portKeyByFlag(Scope scope, boolean includeInverted) {
+      Table pairs = pairTable(scope, portKeys(scope), includeInverted, new Checkable[]{portConfigColumn.port(), portConfigColumn.namedPort()});
+      return (CePortAndChannelTable.PortKeyTable)TableProxy.create(pairs, CePortAndChannelTable.PortKeyTable.class);
    }
 
-   public static ValueCell fallbackPorts(Scope var0) {
-      CePortAndChannelTable.PortKeyTable var1 = portKeys(var0);
-      ValueCell var2 = OperationNode.of(new ProtectedPortIdFinder(var1), var1);
-      ValueCell var3 = ProtectionModeController.createSelectedPublisher(var0);
+   public static ValueCell fallbackPorts(Scope scope) {
+      CePortAndChannelTable.PortKeyTable keys = portKeys(scope);
+      ValueCell protectedPort = OperationNode.of(new ProtectedPortIdFinder(keys), keys);
+      ValueCell selected = ProtectionModeController.createSelectedPublisher(scope);
       // Offline scopes always get a constant port 5. The finder and selector created above are not
       // used in that case.
-      if (var0.isMultiScope()) {
+      if (scope.isMultiScope()) {
          return new ConstantBinding(ShelfSlot.getPort5(), (byte)0);
       }
 
-      return OperationNode.of(new ActivePortSelector(var3, var2), var3, var2);
+      return OperationNode.of(new ActivePortSelector(selected, protectedPort), selected, protectedPort);
    }
 
    static {
