@@ -532,8 +532,7 @@ public final class EthernetPortPublishers {
    }
 
    public static List newList() {
-      ArrayList var10000 = new ArrayList();
-      return var10000;
+      return new ArrayList();
    }
 
    /**
