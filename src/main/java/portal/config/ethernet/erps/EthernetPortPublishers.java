@@ -598,7 +598,7 @@ public final class EthernetPortPublishers {
    public static Table conditionalTable(Scope scope, boolean paired, Table table, Checkable... columns) {
       // The paired-rows provider is applied only when the scope is offline and the flag is set.
       // Otherwise the table is returned as it is.
-      return (Table)(scope.isMultiScope() && paired ? new CombinedTable(new PairedRowsProvider(table, columns)) : table);
+      return scope.isMultiScope() && paired ? new CombinedTable(new PairedRowsProvider(table, columns)) : table;
    }
 
    public static boolean isDacGeV3(ObjectIdentifier2 id) {
