@@ -21,7 +21,7 @@ final class ApplyResultAction implements Refreshable2 {
     @Override // unnamed.Refreshable2
     public final void refresh() {
         if (this.done[0]) {
-            QueueConfig queueConfig = (QueueConfig) QueueConfig.factory.create(this.owner.rowSource);
+            QueueConfig queueConfig = QueueConfig.factory.create(this.owner.rowSource);
             this.callback.setValue(queueConfig);
             this.owner.publisher.publish(queueConfig);
             EthernetConfigPanel.access$1200(this.owner, queueConfig);

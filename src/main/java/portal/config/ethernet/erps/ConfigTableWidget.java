@@ -314,7 +314,7 @@ public final class ConfigTableWidget
                 ((Applicator)handlers.get(name)).apply(stateful);
                 return;
             }
-            ((Applicator)widget.tableModel.createApplier(variant, name)).apply(stateful);
+            widget.tableModel.createApplier(variant, name).apply(stateful);
         }
     }
 
@@ -329,7 +329,7 @@ public final class ConfigTableWidget
         if(handler != null)
             return handler;
         if(knownNames.contains(name))
-            return (Applicator)widget.tableModel.createApplier(variant, name);
+            return widget.tableModel.createApplier(variant, name);
         return fallback;
     }
 

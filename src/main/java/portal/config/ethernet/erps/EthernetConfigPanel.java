@@ -129,7 +129,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
     }
 
     public Object getSelectedValue() {
-        return (QueueConfig)QueueConfig.factory.forVariant(ComponentVariant.DAC_GEv3);
+        return QueueConfig.factory.forVariant(ComponentVariant.DAC_GEv3);
     }
 
     @Override public void setValue(Object settings, TableCell cell) {

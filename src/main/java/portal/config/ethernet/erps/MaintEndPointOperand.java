@@ -58,7 +58,7 @@ final class MaintEndPointOperand implements Operation
     int mepid          = ((Decimal) operands.getValue(0, rightOperand)).intValue();
     int row;
 
-    if ((row = MepPanel.collectEndPointIdentifiers(operands, endPoint, maindex, mepid, mdindex, (HashSet) processed)) == -1)
+    if ((row = MepPanel.collectEndPointIdentifiers(operands, endPoint, maindex, mepid, mdindex, processed)) == -1)
     {
       return;
     }
@@ -75,7 +75,7 @@ final class MaintEndPointOperand implements Operation
       // Without flag, only the end point list entry found by ma index and mep id is updated, if
       // there is one.
       Integer row1;
-      if ((row1 = MepPanel.findSingleFreeEndPoint(endPointList, maindex, mepid, (HashSet) processed)) != null)
+      if ((row1 = MepPanel.findSingleFreeEndPoint(endPointList, maindex, mepid, processed)) != null)
       {
         endPointList.identifier().set(row1.intValue(), (Decimal) innerObj);
       }

@@ -337,7 +337,7 @@ public final class MepPanel
 			int index = 1;
 			for (Decimal next : set)
 			{
-				int value = ((Decimal) next).intValue();
+				int value = next.intValue();
 				if (index < value)
 					break;
 				index = Math.max(index, value + 1);

@@ -22,7 +22,7 @@ final class PollAction implements Refreshable2
     {
         if (state.selectedRows != null && state.rowSource.isSettled())
         {
-            state.rowCache.put(state.selectedRows, new Pair(RowValues.rowsOf((Table) state.rowSource), null));
+            state.rowCache.put(state.selectedRows, new Pair(RowValues.rowsOf(state.rowSource), null));
             
             if (System.currentTimeMillis() > state.position)
             {

@@ -70,7 +70,7 @@ public final class TpidTaggingPanel
      */
     protected static boolean isInRanges(String rangeText, int value)
     {
-        final Iterator it = ((Set) VlanRangeFormat.getRanges(rangeText)).iterator();
+        final Iterator it = VlanRangeFormat.getRanges(rangeText).iterator();
 
         while (it.hasNext()) {
             final IntegerRange range = (IntegerRange) it.next();

@@ -62,7 +62,7 @@ final class ValueSelectionBinding implements Operation {
             }
         }
         for (String str2 : (List<String>) owner.tableModel.getDefaultBinding().value()) {
-            if (((Applicator) owner.tableModel.createApplier((ComponentVariant) keySource.value(), str2)).applies(valueSource)) {
+            if (owner.tableModel.createApplier((ComponentVariant) keySource.value(), str2).applies(valueSource)) {
                 return str2;
             }
         }
