@@ -181,7 +181,7 @@ public final class ErpsRingConfig implements RowProvider {
 				// loop below.
 				int srcRingId = ((Decimal) this.propTable.srcRingId().get(i)).intValue() - 1;
 				Decimal dstRingId = (Decimal) this.propTable.dstRingId().get(i);
-				NamedIdentifier ident = (NamedIdentifier) ids.get(dstRingId);
+				NamedIdentifier ident = ids.get(dstRingId);
 				List<NamedIdentifier> targets = (List) CollectionUtils.putIfAbsent(propagation,
 						NumberUtil.boxInt(srcRingId), new ArrayList<NamedIdentifier>());
 				// A propagation target whose ring has no valid config row still shows, under a
@@ -280,7 +280,7 @@ public final class ErpsRingConfig implements RowProvider {
 		for (Map.Entry<Integer, List> entry : data.entrySet()) {
 			for (Decimal dstId : (List<Decimal>) entry.getValue()) {
 				Decimal dst = (Decimal) CollectionUtils.getOrDefault(oldIdRemap, dstId, dstId);
-				Integer src = (Integer) entry.getKey();
+				Integer src = entry.getKey();
 
 				// Ring ids are 1-based, so id 3 checks slot 2; a target whose slot holds no ring
 				// after this edit is skipped rather than written.

@@ -35,10 +35,10 @@ final class GroupIndexMapBuilder implements Operation2 {
         for (int i = 0; i < rowSource.size2(); i++) {
             for (final Iterator<IntegerRange> rangeIter = ((SortedSet) rowSource.getValue(i, TagPublishers.defaultKey)).iterator(); 
             rangeIter.hasNext();) {
-                for (final Iterator<Integer> portIter = ((IntegerRange) rangeIter.next()).iterator(); portIter.hasNext();) {
+                for (final Iterator<Integer> portIter = rangeIter.next().iterator(); portIter.hasNext();) {
                     final int portNumber;
                     // Zero is skipped, so no entry is ever made under key 0.
-                    if ((portNumber = ((Integer) portIter.next()).intValue()) != 0) {
+                    if ((portNumber = portIter.next().intValue()) != 0) {
                         ((SortedSet) CollectionUtils.putIfAbsent(map, NumberUtil.boxInt(portNumber), new TreeSet())).add(rowSource.getValue(i,
                                 EthernetPortPublishers.portColumn));
                     }

@@ -33,6 +33,6 @@ final class MappedValueFunction implements Resolver
     // Qualify results
     return filter.applies(NumberUtil.boxInt(index)) && string != null
     ? (Object) string
-    : (Object) argument;
+    : argument;
   }
 }

@@ -33,7 +33,7 @@ public final class MepAttribute extends AbstractEnum {
         level = new MepAttribute("level", 9);
         lines = new MepAttribute("lines", 10);
         // Only a clone is registered, so the private VALUES array is not handed out.
-        final MepAttribute[] values = (MepAttribute[]) (VALUES = new MepAttribute[] { MepAttribute.node, MepAttribute.ringName,
+        final MepAttribute[] values = (VALUES = new MepAttribute[] { MepAttribute.node, MepAttribute.ringName,
                 MepAttribute.meg, MepAttribute.vid, MepAttribute.icc,
                 MepAttribute.create, MepAttribute.umc, MepAttribute.mepLocal,
                 MepAttribute.mepRemote, MepAttribute.level, MepAttribute.lines, }).clone();

@@ -49,8 +49,8 @@ public final class NibbleListSource implements TableDefinition
         for (int i = 0, length = content.length; i < length; ++i)
         {
             byte value = content[i];
-            result.add(buildRow((int) (nibblePairCounter << 1), (int) (0xf & value)));
-            result.add(buildRow((int) (nibblePairCounter << 1) + 1, (int) (0xf & (value >> 4))));
+            result.add(buildRow(nibblePairCounter << 1, 0xf & value));
+            result.add(buildRow((nibblePairCounter << 1) + 1, 0xf & (value >> 4)));
             ++nibblePairCounter;
         }
         return result;
@@ -74,9 +74,9 @@ public final class NibbleListSource implements TableDefinition
 
         for (int i = 0; i < result.length; ++i)
         {
-            byte lowNibble = (byte) (0xf & ((Decimal) ((RowValues) rows.get((int) (i << 1))).getValue2(checkable)).byteValue());
+            byte lowNibble = (byte) (0xf & ((Decimal) ((RowValues) rows.get(i << 1)).getValue2(checkable)).byteValue());
             // Only the low 4 bits of the high row are kept, after the shift by 4.
-            byte highNibble = (byte) (0xf0 & (((Decimal) ((RowValues) rows.get((int) (i << 1) + 1)).getValue2(checkable)).byteValue() << 4));
+            byte highNibble = (byte) (0xf0 & (((Decimal) ((RowValues) rows.get((i << 1) + 1)).getValue2(checkable)).byteValue() << 4));
             result[i] = (byte) (lowNibble | highNibble);
         }
         cell.setValue(new ByteArrayKey(result));

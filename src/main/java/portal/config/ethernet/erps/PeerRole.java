@@ -20,7 +20,7 @@ public final class PeerRole extends AbstractEnum
      */
     public final PeerRole opposite()
     {
-        return (PeerRole) (this == owner ? neighbour : this == neighbour ? owner : this);
+        return this == owner ? neighbour : this == neighbour ? owner : this;
     }
 
     /**

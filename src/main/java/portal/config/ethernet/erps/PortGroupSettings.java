@@ -118,7 +118,7 @@ public final class PortGroupSettings implements Applicator {
         stringbuffer.append(":");
         stringbuffer.append(port.getLinkedIndex());
         stringbuffer.append(":");
-        stringbuffer.append(((ShelfSlot) (port)).getIndex());
+        stringbuffer.append(port.getIndex());
         return stringbuffer.toString();
     }
 
@@ -192,7 +192,7 @@ public final class PortGroupSettings implements Applicator {
             Set set = (portgroup = (PortGroup)table.getValue(j, VlanPortConfig.portKey)).getUnnamedPorts();
             Integer integer1;
             // The resulting level is the highest pn value in the table, with null counted as 0.
-            i = Math.max(i, (integer1 = (Integer)table.getValue(j, VlanPortConfig.pnKey)) != null ? ((Integer) (integer1)).intValue() : 0);
+            i = Math.max(i, (integer1 = (Integer)table.getValue(j, VlanPortConfig.pnKey)) != null ? integer1.intValue() : 0);
             boolean flag;
             // Protected rows add no ports to any range.
             if (!(flag = ((Boolean)table.getValue(j, VlanPortConfig.protectedKey)).booleanValue())) {

@@ -25,7 +25,7 @@ public class ProtectionMode extends AbstractEnum {
         seperate = new SeperateMode("seperate", 5);
         // The order in the array must match the ordinals given above, and only a clone is
         // registered.
-        final ProtectionMode[] values = (ProtectionMode[]) (VALUES = new ProtectionMode[] { ProtectionMode.primary,
+        final ProtectionMode[] values = (VALUES = new ProtectionMode[] { ProtectionMode.primary,
                 ProtectionMode.primaryOnly, ProtectionMode.secondary,
                 ProtectionMode.both, ProtectionMode.secondaryBoth,
                 ProtectionMode.seperate, }).clone();
