@@ -16,7 +16,7 @@ final class ConnectivityFilter implements ObjectFilter {
   ConnectivityFilter(final NcmSidebarPanel connectivityParent) {}
 
   public boolean applies(final Object filterSource) {
-    final Object pair = (Object)filterSource;
+    final Object pair = filterSource;
     final PortReference to = (PortReference)((Pair)pair)._y;
     final RowValues row = (RowValues)((Pair)pair)._x;
     // The row id is the port number, so it gives the row's own CHANNEL_ONE port.

@@ -126,7 +126,7 @@ public final class NcmPortOperator implements Operation
         if (((Boolean)this.enabled.getValue()).booleanValue()) {
             CircuitType userRate = (CircuitType)this.primaryPort.getValue();
             ConnectionSize connectionSize = ConnectionSize.createTdm(userRate.getSpeed(), 1);
-            options.add(new ConnectionTypeOptions(ConnectionType.fromIndex((int)6), new Pair(PortType.tdm, connectionSize)));
+            options.add(new ConnectionTypeOptions(ConnectionType.fromIndex(6), new Pair(PortType.tdm, connectionSize)));
         }
         return options;
     }

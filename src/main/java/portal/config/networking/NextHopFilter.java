@@ -22,7 +22,7 @@ final class NextHopFilter implements ObjectFilter
     public final boolean applies(final Object o) {
         final Pair pair;
         // The argument is a Pair of a row and a column.
-        if (((Pair)(pair = (Pair)o))._y.equals(this.owner.routingTable.nextHop())) {
+        if ((pair = (Pair)o)._y.equals(this.owner.routingTable.nextHop())) {
             final ConnectionDescription connectionDescription;
             if ((connectionDescription = (ConnectionDescription)((MutableTable)pair._x).getValue2(this.owner.routingTable.ipInterface())) == null) {
                 return false;

@@ -110,7 +110,7 @@ public final class DacSmxBTablePublisher
             // A null checkbox value throws on booleanValue.
             Boolean boolean1 = (Boolean)(row = (RowValues)iterator.next()).getValue2(columns.commissionEnabled());
             // Checked is stored as 1 and unchecked as 2, the reverse of decodeBoolean's input.
-            table.commissioned().setValue(i, boolean1.booleanValue() ? ((Decimal) (Decimal.ONE)) : ((Decimal) (Decimal.TWO)));
+            table.commissioned().setValue(i, boolean1.booleanValue() ? Decimal.ONE : Decimal.TWO);
             table.name().setValue(i, row.getValue2(columns.name()));
             table.signalLabel().setValue(i, row.getValue2(columns.signalLabel()));
             i++;
