@@ -58,7 +58,7 @@ final class PortChannelCollector implements Operation2 {
               iterator.hasNext(); ) {
             Map.Entry<ShelfSlot, Set<ProtectedChannel>> entry = iterator.next();
 
-            groups.add( PortGroup.createYCable( (ProtectionRole) role.getValue(), (ShelfSlot) entry.getKey(), (Collection<ProtectedChannel>) entry.getValue() ) );
+            groups.add( PortGroup.createYCable( (ProtectionRole) role.getValue(), entry.getKey(), (Collection<ProtectedChannel>) entry.getValue() ) );
         }
         // Extra groups always follow the Y-cable groups.
         groups.addAll( (Collection<PortGroup>) extraGroups.getValue() );

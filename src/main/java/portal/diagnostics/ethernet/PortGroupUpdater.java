@@ -96,7 +96,7 @@ final class PortGroupUpdater implements Refreshable2  {
                 Integer groupKey = iterator.next();
                 int integer = groupKey.intValue();
                 // May be null when key 1 is absent, and isVisible would then fail.
-                Set<ProtectedChannel> groupPorts = (Set<ProtectedChannel>) ( (SortedMap<Integer, Set<ProtectedChannel>>) access.getValue() ).get( NumberUtil.boxInt( integer ) );
+                Set<ProtectedChannel> groupPorts = ( (SortedMap<Integer, Set<ProtectedChannel>>) access.getValue() ).get( NumberUtil.boxInt( integer ) );
                 EthernetPanelModel ethernetPortPanel;
                 // Existing row panels are reused in order, and new ones are made only as needed.
                 if ( rowIndex < groupPanel.rows.size() ) {

@@ -20,7 +20,7 @@ public final class ViewMode extends AbstractEnum {
 		ViewMode[] modes = {
 			normal, isolations, vlans, normal_small
 		};
-		ViewMode[] enumeratorArray = (ViewMode[]) modes.clone();
+		ViewMode[] enumeratorArray = modes.clone();
 		// The cloned array is registered so that later changes to the local array cannot reach the
 		// registration.
 		register(enumeratorArray, ViewMode.class);
