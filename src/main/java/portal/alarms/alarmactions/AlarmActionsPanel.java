@@ -162,7 +162,7 @@ public final class AlarmActionsPanel implements PanelProvider
 
         final JPanel columnPane = (JPanel)columnTable.getEditorComponent();
 		// Orientation 1 places the table on the left and the card panel on the right.
-		final JSplitPane splitPane = new JSplitPane(1, columnPane, cardPanel);
+		final JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, columnPane, cardPanel);
 		splitPane.setDividerLocation(595);
 		splitPane.setBorder(BorderFactory.createEmptyBorder());
 

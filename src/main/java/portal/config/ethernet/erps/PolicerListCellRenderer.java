@@ -6,6 +6,7 @@ import javax.swing.DefaultListCellRenderer;
 
 import portal.publishers.Controller;
 import javax.swing.JList;
+import javax.swing.SwingConstants;
 
 import unnamed.Pair;
 import unnamed.StringUtils;
@@ -30,8 +31,8 @@ final class PolicerListCellRenderer extends DefaultListCellRenderer
         }
 
         rawComp = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-        // The value 1 is SwingConstants.TOP, so multi-line HTML cells are aligned to the top.
-        super.setVerticalAlignment(1);
+        // Multi-line HTML cells are aligned to the top.
+        super.setVerticalAlignment(SwingConstants.TOP);
         return rawComp;
     }
 
