@@ -39,6 +39,6 @@ final class ApplicabilityFilter implements ObjectFilter
         if (!(Boolean)((RowValues)pair._x).getValue2(this.lspTable.applicable())) {
             return ((SortedSet)pair._y).size() == 0 || (((SortedSet)pair._y).size() == 1 && ((SortedSet)pair._y).contains(ShelfSlot.PORT_NONE));
         }
-        return !((SortedSet)pair._y).contains(shelfSlot) && FilterFactory.access$800(this.owner, shelfSlot, (SortedSet)pair._y);
+        return !((SortedSet)pair._y).contains(shelfSlot) && FilterFactory.anyCompatible(this.owner, shelfSlot, (SortedSet)pair._y);
     }
 }

@@ -97,7 +97,7 @@ public final class FilterFactory implements HelpTopicSource, ComponentHolder {
      * Returns true when any slot in the set is compatible with the given slot. An empty set yields
      * false.
      */
-    static boolean access$800(FilterFactory filterFactory, ShelfSlot slot, SortedSet slots) {
+    static boolean anyCompatible(FilterFactory filterFactory, ShelfSlot slot, SortedSet slots) {
         Iterator iterator = slots.iterator();
         while (iterator.hasNext()) {
             // Each element is cast to ProtectedChannel, so the set must hold only that type, or a
