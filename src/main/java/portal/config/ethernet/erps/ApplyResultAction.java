@@ -24,7 +24,7 @@ final class ApplyResultAction implements Refreshable2 {
             QueueConfig queueConfig = QueueConfig.factory.create(this.owner.rowSource);
             this.callback.setValue(queueConfig);
             this.owner.publisher.publish(queueConfig);
-            EthernetConfigPanel.access$1200(this.owner, queueConfig);
+            EthernetConfigPanel.rebuildGroupCharts(this.owner, queueConfig);
         }
     }
 }

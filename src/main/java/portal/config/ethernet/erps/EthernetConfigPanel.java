@@ -141,7 +141,7 @@ public final class EthernetConfigPanel implements PolicerEditorHost, ComponentHo
     /**
      * Rebuilds the side panel of group charts, with each chart as tall as its group has queues.
      */
-    static void access$1200(EthernetConfigPanel panel, QueueConfig config) {
+    static void rebuildGroupCharts(EthernetConfigPanel panel, QueueConfig config) {
 
         int spentQueues = 0;
         panel.tablePanel.removeAll();
