@@ -37,10 +37,10 @@ final class ContextUpdater implements Refreshable2
     {
       // New contexts come from the tree role, the variant and the base contexts.
       owner.contexts =
-          SelectableItemPanel.access$1300(((TreeRoleBinding)contextSource.getValue()).getRole(),
+          SelectableItemPanel.physicalPorts(((TreeRoleBinding)contextSource.getValue()).getRole(),
           (ComponentVariant)roleValue.getValue(), ((TreeRoleBinding)contextSource.getValue()).getBaseContexts());
       // Runs after the contexts are assigned and before currentVariant is updated.
-      SelectableItemPanel.access$1400(owner);
+      SelectableItemPanel.rebuildBoxes(owner);
       // Recording the variant stops the next refresh from rebuilding again.
       owner.currentVariant = (ComponentVariant)roleValue.getValue();
     }

@@ -41,7 +41,7 @@ final class SelectableItemPanel {
      * The physical ports of the variant, taken in the given role's protection when the equipment
      * is protected; no ports while the tree has no equipment.
      */
-    static ShelfSlot[] access$1300(ProtectionRole role, ComponentVariant variant, ContextId[] baseContexts) {
+    static ShelfSlot[] physicalPorts(ProtectionRole role, ComponentVariant variant, ContextId[] baseContexts) {
         List ports = new ArrayList();
         if (baseContexts == null || baseContexts.length == 0) {
             return new ShelfSlot[0];
@@ -63,7 +63,7 @@ final class SelectableItemPanel {
     /**
      * Rebuilds the check boxes from the owner's contexts, keeping the ports that stay selected.
      */
-    static void access$1400(SelectableItemPanel owner) {
+    static void rebuildBoxes(SelectableItemPanel owner) {
         List selected = new ArrayList();
         ShelfSlot[] previous = owner.getSelectedItems();
         for (int i = 0; i < previous.length; i++) {
