@@ -20,18 +20,18 @@ final class TribCellRenderer extends DefaultListCellRenderer {
     TribCellRenderer() {
     }
 
-    public final Component getListCellRendererComponent(JList list, Object obj, int i, boolean flag, boolean flag1) {
-        Object obj1;
-        if(obj instanceof Pair) {
+    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+        Object shown;
+        if(value instanceof Pair) {
             // Only VC3 and VC4 with SDH get SDH texts; every other pair, including SONET with any
             // frame type, falls through to the SONET text.
-            if(((Pair)obj)._x == SmxFrameType.VC3 && ((Pair)obj)._y == SmxMediaType.SDH)
-                obj1 = Strings.sdhVc3Text.format();
+            if(((Pair)value)._x == SmxFrameType.VC3 && ((Pair)value)._y == SmxMediaType.SDH)
+                shown = Strings.sdhVc3Text.format();
             else
-            if(((Pair)obj)._x == SmxFrameType.VC4 && ((Pair)obj)._y == SmxMediaType.SDH)
-                    obj1 = Strings.sdhVc4Text;
-                else obj1 = Strings.sonetText;
-        } else obj1 = obj;
-        return super.getListCellRendererComponent(list, obj1, i, flag, flag1);
+            if(((Pair)value)._x == SmxFrameType.VC4 && ((Pair)value)._y == SmxMediaType.SDH)
+                    shown = Strings.sdhVc4Text;
+                else shown = Strings.sonetText;
+        } else shown = value;
+        return super.getListCellRendererComponent(list, shown, index, isSelected, cellHasFocus);
     }
 }

@@ -22,9 +22,9 @@ public final class DisplayCellRenderer extends DefaultListCellRenderer
         tableRenderer = new DefaultTableCellRenderer();
     }
 
-    public final Component getListCellRendererComponent(JList list, Object obj, int i, boolean flag, boolean flag1)
+    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
     {
-        return super.getListCellRendererComponent(list, toDisplayValue(obj), i, flag, flag1);
+        return super.getListCellRendererComponent(list, toDisplayValue(value), index, isSelected, cellHasFocus);
     }
 
     /**
@@ -50,8 +50,8 @@ public final class DisplayCellRenderer extends DefaultListCellRenderer
      * Table cells go through the same conversion as list cells, so both views show a given value
      * the same way.
      */
-    public final Component getTableCellRendererComponent(JTable table, Object obj, boolean flag, boolean flag1, int i, int j)
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
     {
-        return tableRenderer.getTableCellRendererComponent(table, toDisplayValue(obj), flag, flag1, i, j);
+        return tableRenderer.getTableCellRendererComponent(table, toDisplayValue(value), isSelected, hasFocus, row, column);
     }
 }

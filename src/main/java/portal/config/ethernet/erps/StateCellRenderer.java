@@ -26,16 +26,16 @@ final class StateCellRenderer extends DefaultListCellRenderer {
         placeholder = obj;
     }
 
-    public final Component getListCellRendererComponent(JList jlist, Object obj, int i, boolean flag, boolean flag1) {
-        if (obj == placeholder) {
+    public final Component getListCellRendererComponent(JList jlist, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+        if (value == placeholder) {
             // No value, or false, shows the false label.
             LabelFormatter labelformatter = !source.hasValue()
                                             || !((Boolean)source.getValue()).booleanValue() ? falseLabel : trueLabel;
-            obj = Messages.STATE_FORMAT.format(new String[] {
+            value = Messages.STATE_FORMAT.format(new String[] {
                                      labelformatter.format()
                                  });
         }
-        return super.getListCellRendererComponent(jlist, obj, i, flag, flag1);
+        return super.getListCellRendererComponent(jlist, value, index, isSelected, cellHasFocus);
     }
 
     StateCellRenderer(CfmDomainPanel cfmdomainpanel, ValueCell valuecell, LabelFormatter labelformatter, LabelFormatter labelformatter1, Object obj) {
