@@ -23,8 +23,8 @@ class IntSetConverter implements ValueAdapter {
                                    }));
     }
 
-    public Object merge(Object obj, Object obj1) {
-        return obj1;
+    public Object merge(Object current, Object update) {
+        return update;
     }
 
     public void apply(JComponent jcomponent, SelectionPanel selectionpanel, Object obj) {

@@ -30,7 +30,7 @@ public final class ListComparator implements Comparator {
         }
     }
 
-    public final int compare(Object obj, Object obj1) {
-        return compareLists((List) obj, (List) obj1);
+    public final int compare(Object first, Object second) {
+        return compareLists((List) first, (List) second);
     }
 }

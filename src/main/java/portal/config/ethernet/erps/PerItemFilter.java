@@ -17,27 +17,27 @@ public final class PerItemFilter
 {
   private final ObjectFilter inner;
 
-  public PerItemFilter(ObjectFilter paramObjectFilter)
+  public PerItemFilter(ObjectFilter inner)
   {
-    this.inner = paramObjectFilter;
+    this.inner = inner;
   }
 
-  public final boolean applies(Object paramObject)
+  public final boolean applies(Object value)
   {
-    Pair localPair1 = (Pair)paramObject;
+    Pair pair = (Pair)value;
     // A null pair or a null table is passed on with the row part missing, so the inner filter
     // decides those cases.
-    if (localPair1 == null)
+    if (pair == null)
       return this.inner.applies(null);
-    if (localPair1._x == null) {
-      return this.inner.applies(new Pair(null, localPair1._y));
+    if (pair._x == null) {
+      return this.inner.applies(new Pair(null, pair._y));
     }
     // Accepts when the inner filter accepts any selected row.
-    for (RowValues localRowValues : (List<RowValues>)((MutableTable)localPair1._x).getValue2(RadioPublishedTableModel.selectedColumn)) {
-      Pair localPair2 = new Pair(localPair1._x, localRowValues);
-      Pair localPair3 = new Pair(localPair2, localPair1._y);
+    for (RowValues row : (List<RowValues>)((MutableTable)pair._x).getValue2(RadioPublishedTableModel.selectedColumn)) {
+      Pair tableRow = new Pair(pair._x, row);
+      Pair candidate = new Pair(tableRow, pair._y);
       // Each row goes in as ((table, row), second). A table with no selected rows is rejected.
-      if (this.inner.applies(localPair3)) return true;
+      if (this.inner.applies(candidate)) return true;
     }
 
     return false;

@@ -14,12 +14,12 @@ import wmt.common.framework.MessageLevel;
 final class SortedSetMerger
     implements BinaryReducer
 {
-    public final Object combine(MessageLevel level, Object obj, Object obj1)
+    public final Object combine(MessageLevel level, Object first, Object second)
     {
-        SortedSet sortedset = (SortedSet)obj;
-        SortedSet sortedset1;
-        (sortedset1 = new TreeSet(sortedset)).addAll((SortedSet)obj1);
-        return sortedset1;
+        SortedSet firstSet = (SortedSet)first;
+        SortedSet merged;
+        (merged = new TreeSet(firstSet)).addAll((SortedSet)second);
+        return merged;
     }
 
     SortedSetMerger()

@@ -18,8 +18,8 @@ final class ValidationRule implements SeriesFactory {
     }
 
     @Override // unnamed.SeriesFactory
-    public final SortedValueSet create(Table table, int i, int i2) {
-        List list = (List) table.getValue(i, TpidRowsProvider.defaultKey);
+    public final SortedValueSet create(Table table, int row, int column) {
+        List list = (List) table.getValue(row, TpidRowsProvider.defaultKey);
         return list.isEmpty() ? new SortedValueSet() : new SortedValueSet(new TypedName(Level2.LEVEL_4, ((ValidationMessage) list.get(0)).getDescription()));
     }
 }
