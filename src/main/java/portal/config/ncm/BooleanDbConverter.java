@@ -11,15 +11,15 @@ import syviza.definition.FlowControl;
  */
 public final class BooleanDbConverter implements ValueConverter {
 
-  public Object convert(Object arg0) {
-    final Boolean flow = (Boolean)arg0;
+  public Object convert(Object value) {
+    final Boolean flow = (Boolean)value;
 
     // Unboxing throws if the value is null.
     return flow ? FlowControl.OBEY_AND_GENERATE : FlowControl.DISABLED ;
   }
 
-  public Object invoke(Object arg0) {
-    final FlowControl flow = (FlowControl)arg0;
+  public Object invoke(Object value) {
+    final FlowControl flow = (FlowControl)value;
 
     // Any setting other than DISABLED reads back as true.
     return DisplayFlags.box(flow != FlowControl.DISABLED);

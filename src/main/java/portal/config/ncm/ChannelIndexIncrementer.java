@@ -11,15 +11,15 @@ import unnamed.Decimal;
  */
 final class ChannelIndexIncrementer implements Instantiator {
 
-  public boolean assign(MutableTable arg0, Object arg1) {
+  public boolean assign(MutableTable table, Object value) {
     return false;
   }
 
-  public Object instantiate(MutableTable arg0) {
-    final ValueHolder select = arg0.getExpression();
-    final Decimal table = (Decimal)select.getValue();
+  public Object instantiate(MutableTable table) {
+    final ValueHolder select = table.getExpression();
+    final Decimal current = (Decimal)select.getValue();
     // Throws if the expression value is null or not a Decimal.
-    return new Decimal(table.intValue() + 1);
+    return new Decimal(current.intValue() + 1);
   }
 
 }

@@ -12,8 +12,8 @@ import syviza.definition.ObjectDef;
  */
 final class ConnectableLoader implements ScopeResolver {
 
-  public final Object resolve(Scope arg0) {
-    return arg0.tableAll(new ObjectDef[]{MibDefinitions.vq});
+  public final Object resolve(Scope scope) {
+    return scope.tableAll(new ObjectDef[]{MibDefinitions.vq});
   }
 
 }

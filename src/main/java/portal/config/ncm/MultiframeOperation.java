@@ -13,9 +13,9 @@ import syviza.definition.NcmLsDs1MultiframeType;
  */
 final class MultiframeOperation implements Operation2 {
 
-  MultiframeOperation(ValueHolder arg0, ValueHolder arg1) {
-    force = arg0;
-    multiframe = arg1;
+  MultiframeOperation(ValueHolder forceHolder, ValueHolder multiframeHolder) {
+    force = forceHolder;
+    multiframe = multiframeHolder;
   }
 
   public Object operate() {

@@ -14,13 +14,13 @@ import syviza.definition.NcmLsDs1MultiframeType;
  */
 final class MultiframeSetter implements SettableOperation {
 
-  MultiframeSetter(ValueHolder arg0, ValueHolder arg1) {
-    force = arg0;
-    multiframe = arg1;
+  MultiframeSetter(ValueHolder forceHolder, ValueHolder multiframeHolder) {
+    force = forceHolder;
+    multiframe = multiframeHolder;
   }
 
-  public void set(Object arg0) {
-    final ProtocolId protocol = (ProtocolId)arg0;
+  public void set(Object value) {
+    final ProtocolId protocol = (ProtocolId)value;
     if (protocol.equals(ProtocolId.biId)) {
       // Automatic detection leaves the multiframe value as it was.
       this.force.setValue(NcmLSForceDS1MultiframeType.AUTOMATIC_FRAME_DETECTION);
