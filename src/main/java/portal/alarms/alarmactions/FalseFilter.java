@@ -17,7 +17,7 @@ final class FalseFilter implements PairPredicate
 	/**
 	 * Rejects every pair, whatever the arguments.
 	 */
-	public boolean test(ColumnSpec spec, Object arg1, Object arg2)
+	public boolean test(ColumnSpec spec, Object first, Object second)
 	{
 		return false;
 	}

@@ -24,7 +24,7 @@ public final class HighlightTableCellRenderer implements TableCellRenderer
   /**
    * The panel argument is accepted but not stored.
    */
-  public HighlightTableCellRenderer(final DacDiagnosticsPanel obj1,
+  public HighlightTableCellRenderer(final DacDiagnosticsPanel panel,
       final boolean highlighted){
     this.highlighted = highlighted;
   }

@@ -16,7 +16,7 @@ final class BooleanConverter implements ValueConverter
   /**
    * The panel argument is unused.
    */
-  BooleanConverter(final EthernetMainPanel obj1)
+  BooleanConverter(final EthernetMainPanel panel)
   {
   }
 
