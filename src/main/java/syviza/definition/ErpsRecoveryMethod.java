@@ -26,9 +26,9 @@ public final class ErpsRecoveryMethod extends EnumBase {
 		descriptor = new EnumRegistry("ErpsRecoveryMethod", tmp, new ErpsRecoveryMethodFactory());
 	}
 
-	ErpsRecoveryMethod(String string, int arg1, ConfigMapBuilder[] arg2) {
-		super(string, arg1);
-		setConfigs(ConfigMapBuilder.buildMap(arg2));
+	ErpsRecoveryMethod(String name, int code, ConfigMapBuilder[] configs) {
+		super(name, code);
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 
 	}
 

@@ -26,9 +26,9 @@ public final class ErpsRingConfigSwitchCmd extends EnumBase {
 		descriptor = new EnumRegistry("ErpsRingConfigSwitchCmd", tmp, new ErpsRingConfigSwitchCmdFactory());
 	}
 
-	ErpsRingConfigSwitchCmd(String string, int arg1, ConfigMapBuilder[] arg2) {
-		super(string, arg1);
-		setConfigs(ConfigMapBuilder.buildMap(arg2));
+	ErpsRingConfigSwitchCmd(String name, int code, ConfigMapBuilder[] configs) {
+		super(name, code);
+		setConfigs(ConfigMapBuilder.buildMap(configs));
 
 	}
 
