@@ -10,7 +10,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 
 	private ProtectionModel modeSource;
 
-	private PairedAdzSource addressModel;
+	private PairedAddressSource addressModel;
 
 	private final PerformanceConfig stateSource;
 
@@ -23,7 +23,7 @@ public final class ProtectionModeController extends ModelPollingService implemen
 										 StateInfo modeSelector,
 										 wmt.common.framework.TargetHost networkConfig,
 										 ProtectionModel modeSource,
-										 PairedAdzSource addressModel,
+										 PairedAddressSource addressModel,
 										 PerformanceConfig stateSource)
 	{
 		super(handler, null);

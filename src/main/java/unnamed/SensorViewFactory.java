@@ -321,7 +321,7 @@ public final class SensorViewFactory extends AbstractComponent {
             NamedHandler namedHandler1 = namedHandler;
             SensorViewFactory self = this;
             ProtectionModel protectionModel = (ProtectionModel)self.getDefaultModel(ViewModelType.protectionModel);
-            PairedAdzSource pairedAdzSource = (PairedAdzSource)self.getDefaultModel(ViewModelType.unitProtectionIpAddressSensor);
+            PairedAddressSource pairedAdzSource = (PairedAddressSource)self.getDefaultModel(ViewModelType.unitProtectionIpAddressSensor);
             PerformanceConfig performanceConfig = (PerformanceConfig)self.getDefaultModel(ViewModelType.terminalTypeModel);
             ProtectionModeController protectionModeController;
             // Needs the protection model, the IP-address sensor and the terminal type, so those

@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.PairedAdzSource;
+import unnamed.PairedAddressSource;
 import unnamed.IpAddressType;
 import unnamed.IpAddress;
 import unnamed.ScalarBindings;
@@ -15,7 +15,7 @@ import wmt.common.framework.AbstractSensorModel;
 import syviza.definition.MibDefinitions;
 import syviza.definition.ObjectDef;
 
-public final class DualValueSensor extends AbstractSensorModel implements PairedAdzSource {
+public final class DualValueSensor extends AbstractSensorModel implements PairedAddressSource {
 	private ScalarBindings sensorDelegate;
 
 	private IpAddress firstValue;

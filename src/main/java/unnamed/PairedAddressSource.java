@@ -5,7 +5,7 @@ import wmt.common.framework.ServiceModel;
 /**
  * The IP addresses of the two units of a protected pair.
  */
-public interface PairedAdzSource extends ServiceModel {
+public interface PairedAddressSource extends ServiceModel {
     IpAddress first();
 
     IpAddress second();
