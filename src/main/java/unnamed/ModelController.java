@@ -331,7 +331,7 @@ public abstract class ModelController extends HelpableComponent {
         return targets;
     }
 
-    static void access$1100(ModelController controller, int event) {
+    static void handleEventOf(ModelController controller, int event) {
         controller.handleEvent(event);
     }
 }
