@@ -183,7 +183,7 @@ public final class ModelSession {
     }
 
     /** 트랙커 이벤트를 종류에 따라 처리기에 전달하거나 경고 메시지를 모읍니다. */
-    static void access$800(final ModelSession modelSession, final ProgressEvent event) {
+    static void handleProgress(final ModelSession modelSession, final ProgressEvent event) {
         // Type 2 completes the subscription: state becomes 2, and the handler gets SUCCESS, or
         // SuccessWithWarning with the collected messages if any arrived.
         if (event.getType() == 2) {

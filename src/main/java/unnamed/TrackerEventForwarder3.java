@@ -8,7 +8,7 @@ package unnamed;
    */
   public final void trackerEventArrived(wmt.common.framework.ProgressEvent paramProgressEvent)
   {
-    ModelSession.access$800(this.owner, paramProgressEvent);
+    ModelSession.handleProgress(this.owner, paramProgressEvent);
   }
 
   TrackerEventForwarder3(ModelSession paramTrackerMonitor)
