@@ -27,7 +27,7 @@ final class DragMoveListener implements ActionListener
             // Unchanged ranges skip the update, so no redraw is triggered.
             if (!currentView.equals(this.panel.currentView)) {
                 this.panel.currentView = currentView;
-                NavigationPanel.access$1200(this.panel);
+                NavigationPanel.fireRangeMoved(this.panel);
             }
         }
     }

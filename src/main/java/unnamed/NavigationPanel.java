@@ -38,7 +38,7 @@ public final class NavigationPanel extends JPanel {
     }
 
     /** Tells the listeners of a range the user moved to. */
-    static void access$1200(NavigationPanel panel) {
+    static void fireRangeMoved(NavigationPanel panel) {
         panel.updateLabel();
         panel.listeners.forEachValue(new ViewUpdater(panel));
         if (panel.selection != null) {
