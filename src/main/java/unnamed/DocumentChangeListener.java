@@ -34,7 +34,7 @@ final class DocumentChangeListener implements DocumentListener {
 
     // Document got changed -> notify the owner.
 
-    NumericComboEditor.access$800(owner);
+    NumericComboEditor.checkTypedValue(owner);
   }
 
   // ==============================================
@@ -46,7 +46,7 @@ final class DocumentChangeListener implements DocumentListener {
 
     // Document got changed -> notify the owner.
 
-    NumericComboEditor.access$800(owner);
+    NumericComboEditor.checkTypedValue(owner);
   }
 
   // ==============================================
@@ -58,6 +58,6 @@ final class DocumentChangeListener implements DocumentListener {
 
     // Document got changed -> notify the owner.
 
-    NumericComboEditor.access$800(owner);
+    NumericComboEditor.checkTypedValue(owner);
   }
 };

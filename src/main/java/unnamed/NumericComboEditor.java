@@ -93,7 +93,7 @@ public final class NumericComboEditor implements ComboBoxEditor {
     }
   }
 
-  static void access$800(final NumericComboEditor editor) {
+  static void checkTypedValue(final NumericComboEditor editor) {
     try {
       Decimal item;
       if ((item = (Decimal) editor.getItem()) == null) {
