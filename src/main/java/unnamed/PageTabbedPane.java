@@ -105,7 +105,7 @@ public final class PageTabbedPane extends JTabbedPane implements PageSelectable 
 		}
 	}
 
-	static void access$800(PageTabbedPane pane) {
+	static void notifyPageChanged(PageTabbedPane pane) {
 		pane.firePageChanged();
 	}
 

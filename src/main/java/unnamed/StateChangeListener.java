@@ -18,6 +18,6 @@ final class StateChangeListener
 	 */
 	public final void stateChanged(ChangeEvent changeevent)
 	{
-	    PageTabbedPane.access$800(owner);
+	    PageTabbedPane.notifyPageChanged(owner);
 	}
 }
