@@ -150,7 +150,7 @@ public final class PerfViewPanel implements PanelProvider
 		return (false);
 	}
 
-	static boolean access$1100(final PerfViewPanel panel, final ArbGroup[] sources_)
+	static boolean hasAnyWarning(final PerfViewPanel panel, final ArbGroup[] sources_)
 	{
 		return panel.anyHasWarning(sources_);
 	}

@@ -12,7 +12,7 @@ final class VisibilityToggleListener implements Refreshable2 {
      */
     public final void refresh() {
         boolean visible =
-            PerfViewPanel.access$1100(panel, panel.sources);
+            PerfViewPanel.hasAnyWarning(panel, panel.sources);
         panel.contentPanel.setVisible(visible);
         panel.statusLabel.setVisible(!visible);
     }
