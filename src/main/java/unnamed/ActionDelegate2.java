@@ -12,6 +12,6 @@ final class ActionDelegate2 implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         // Any action on the source closes the owner's popup.
-        PopupListPanel.access$1100(owner);
+        PopupListPanel.hidePopupOf(owner);
     }
 }

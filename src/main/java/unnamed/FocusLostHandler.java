@@ -15,7 +15,7 @@ final class FocusLostHandler implements WindowFocusListener
      * Hides the popup whenever its window loses focus; gaining focus does nothing.
      */
     public final void windowLostFocus(final WindowEvent windowEvent) {
-        PopupListPanel.access$1100(this.panel);
+        PopupListPanel.hidePopupOf(this.panel);
     }
     
     public final void windowGainedFocus(final WindowEvent windowEvent) {

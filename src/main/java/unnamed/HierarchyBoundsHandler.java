@@ -14,10 +14,10 @@ final class HierarchyBoundsHandler implements HierarchyBoundsListener {
      * Moving or resizing any ancestor moves the popup along with it.
      */
     public final void ancestorMoved(HierarchyEvent e) {
-        PopupListPanel.access$1300(owner, owner.popup);
+        PopupListPanel.placePopup(owner, owner.popup);
     }
 
     public final void ancestorResized(HierarchyEvent e) {
-        PopupListPanel.access$1300(owner, owner.popup);
+        PopupListPanel.placePopup(owner, owner.popup);
     }
 }

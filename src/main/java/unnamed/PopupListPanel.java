@@ -180,12 +180,12 @@ public final class PopupListPanel extends JPanel {
 	}
 
 	/** Disposes the popup of the given panel if it's showing. */
-	static void access$1100(final PopupListPanel panel) {
+	static void hidePopupOf(final PopupListPanel panel) {
 		panel.hidePopup();
 	}
 
 	/** Places the given window at the panel's icon, right-aligned with it. */
-	static void access$1300(final PopupListPanel panel, final JWindow window) {
+	static void placePopup(final PopupListPanel panel, final JWindow window) {
 		if (window != null && window.isValid()) {
 			final Point location = panel.iconLabel.getLocationOnScreen();
 			final int height = panel.iconLabel.getHeight();
@@ -198,7 +198,7 @@ public final class PopupListPanel extends JPanel {
 	}
 
 	/** Shows the popup again if it is visible. */
-	static void access$1400(final PopupListPanel panel) {
+	static void raisePopup(final PopupListPanel panel) {
 		if (panel.popup != null && panel.popup.isVisible()) {
 			// Hiding and reshowing brings the visible popup back in front of its owner.
 			panel.popup.setVisible(false);
@@ -207,7 +207,7 @@ public final class PopupListPanel extends JPanel {
 	}
 
 	/** Hides the icon, stores the names of the shown items and disposes the popup. */
-	static void access$1500(final PopupListPanel panel) {
+	static void dismissItems(final PopupListPanel panel) {
 		panel.iconLabel.setVisible(false);
 		final Set names = new TreeSet();
 		for (ConfigMode item : panel.items) {

@@ -11,7 +11,7 @@ final class ShowPopupTask implements Runnable {
         if (owner.popup != null) {
             // Need to have the window visible before setting the location
             owner.popup.setVisible(true);
-            PopupListPanel.access$1300(owner, owner.popup);
+            PopupListPanel.placePopup(owner, owner.popup);
         }
     }
 }

@@ -12,7 +12,7 @@ final class WindowFocusHandler2 implements WindowFocusListener {
 
     public final void windowGainedFocus(WindowEvent e) {
         // Only focus gain is forwarded; losing focus does nothing.
-        PopupListPanel.access$1400(owner);
+        PopupListPanel.raisePopup(owner);
     }
 
     public final void windowLostFocus(WindowEvent e) {
