@@ -20,6 +20,6 @@ final class PortBandUsage implements Operation2 {
     }
 
     public final Object operate() {
-        return PortPricing.access$800(circuits, (Map) bands.getValue());
+        return PortPricing.buildEthernetTdmSizes(circuits, (Map) bands.getValue());
     }
 }

@@ -638,7 +638,7 @@ public final class PortPricing implements TableDefinition {
      * Like buildConnectionSizes but only for ETHERNET_TDM rows, giving per-key port counts split
      * into bands. Keys with no bands put everything in band 0.
      */
-    static Map access$800(Table input, Map bands) {
+    static Map buildEthernetTdmSizes(Table input, Map bands) {
         Map ranges = new HashMap();
         Map bandsByKey = ConnectableKey.reindex(bands);
         for (int i = 0; i < input.size2(); i++) {
