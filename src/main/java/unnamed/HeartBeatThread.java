@@ -10,14 +10,14 @@ final class HeartBeatThread extends Thread {
             do {
                 Thread.sleep(180000L);
                 try {
-                URLConnection connect = PortalConnection.access$800(
+                URLConnection connect = PortalConnection.openPageOf(
                         strategy,
                         (new StringBuffer())
                                 .append(
                                         IpAddress
                                                 .formatAddress(address))
                                 .append("/index.htm").toString());
-                PortalConnection.access$1100(strategy, connect);
+                PortalConnection.readReplyOf(strategy, connect);
                 } catch (Exception e) {
                     if (e instanceof InterruptedException) {
                         throw (InterruptedException) e;

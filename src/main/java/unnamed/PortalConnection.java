@@ -37,12 +37,12 @@ public final class PortalConnection
         }
     }
 
-    static URLConnection access$800(PortalConnection connection, String path) throws IOException
+    static URLConnection openPageOf(PortalConnection connection, String path) throws IOException
     {
         return connection.openPage(path);
     }
 
-    static void access$1100(PortalConnection connection, URLConnection page) throws IOException
+    static void readReplyOf(PortalConnection connection, URLConnection page) throws IOException
     {
         connection.readReply(page);
     }
