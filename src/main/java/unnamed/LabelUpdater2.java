@@ -20,7 +20,7 @@ final class LabelUpdater2 implements Refreshable2 {
 				: " ";
 		this.target.secondaryLabel.setText(s);
 		// The same string is passed to the panel as well as set on the label.
-		PriceLabelPanel.access$1500(
+		PriceLabelPanel.fitSecondaryFontOf(
 				this.target, s);
 	}
 }

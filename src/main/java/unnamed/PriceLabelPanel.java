@@ -162,17 +162,17 @@ public final class PriceLabelPanel
         secondaryLabel.setFont(font);
     }
 
-    static void access$1200(PriceLabelPanel panel, Color color)
+    static void applyBackgroundOf(PriceLabelPanel panel, Color color)
     {
         panel.applyBackground(color);
     }
 
-    static void access$1300(PriceLabelPanel panel, String text)
+    static void setToolTipOf(PriceLabelPanel panel, String text)
     {
         panel.setToolTip(text);
     }
 
-    static void access$1500(PriceLabelPanel panel, String text)
+    static void fitSecondaryFontOf(PriceLabelPanel panel, String text)
     {
         panel.fitSecondaryFont(text);
     }

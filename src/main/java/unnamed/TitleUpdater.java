@@ -28,9 +28,9 @@ final class TitleUpdater implements Refreshable2 {
 	public final void refresh() {
 		if (this.state != null && this.state.isValid()) {
 			if (this.state.getObject() == ValueHolder4.UNAVAILABLE) {
-				PriceLabelPanel.access$1200(
+				PriceLabelPanel.applyBackgroundOf(
 						this.target, Color.GRAY);
-				PriceLabelPanel.access$1300(
+				PriceLabelPanel.setToolTipOf(
 						this.target, Messages.stateUnavailable.format(new String[0]));
 				return;
 			}
@@ -43,11 +43,11 @@ final class TitleUpdater implements Refreshable2 {
 		} else {
 			severity = AlarmSeverity.INDETERMINATE;
 		}
-		PriceLabelPanel.access$1200(
+		PriceLabelPanel.applyBackgroundOf(
 				this.target, severity.getColor());
 		// The text is left unchanged when the text source has no value.
 		if (this.textSource.hasValue()) {
-			PriceLabelPanel.access$1300(
+			PriceLabelPanel.setToolTipOf(
 					this.target,
 					(String) this.textSource.getValue());
 		}
