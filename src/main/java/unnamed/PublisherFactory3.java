@@ -237,7 +237,7 @@ public final class PublisherFactory3
 		return ConditionalPublishers.conditional(new CategoryCounts(scope).categorySix(), joinedNode, scalarNode);
 	}
 
-	static ValueCell access$1500(final Scope scope)
+	static ValueCell optionalScalar(final Scope scope)
 	{
 		// The default scalar read through ZoneFactoryOne.
 		return buildOptionalScalar(scope);
