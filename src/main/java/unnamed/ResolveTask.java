@@ -107,7 +107,7 @@ public final class ResolveTask
   }
 
   // Hands the resolved id to every operation; nothing happens when resolution gave no id.
-  static void access$1100(ResolveTask task, ContextId left, ContextId right, ContextId resolved)
+  static void processResolved(ResolveTask task, ContextId left, ContextId right, ContextId resolved)
   {
     if (resolved != null) {
       for (ItemProcessor operation : task.operations) {

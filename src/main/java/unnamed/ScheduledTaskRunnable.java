@@ -38,7 +38,7 @@ final class ScheduledTaskRunnable implements OperandRunnable
     {
         // Hands the resolved id to the owner's operations, with the owner's framework read when
         // run, not at construction.
-        ResolveTask.access$1100(owner, owner.framework, startState,
+        ResolveTask.processResolved(owner, owner.framework, startState,
             endState);
     }
 
