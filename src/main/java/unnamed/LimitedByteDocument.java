@@ -51,16 +51,16 @@ final class LimitedByteDocument extends PlainDocument implements DocumentListene
     }
 
     public final void changedUpdate(DocumentEvent e) {
-        RestrictedTextField2.access$1100(owner);
+        RestrictedTextField2.onTextChanged(owner);
     }
 
     public final void removeUpdate(DocumentEvent e) {
-        RestrictedTextField2.access$1100(owner);
+        RestrictedTextField2.onTextChanged(owner);
 
     }
 
     public final void insertUpdate(DocumentEvent e) {
-        RestrictedTextField2.access$1100(owner);
+        RestrictedTextField2.onTextChanged(owner);
     }
 
 }

@@ -83,7 +83,7 @@ public class RestrictedTextField2 extends JTextField {
             setText(getText().substring(0, maxLength));
     }
 
-    static void access$1100(RestrictedTextField2 field)
+    static void onTextChanged(RestrictedTextField2 field)
     {
         // The text turns red while the validator rejects it.
         if(field.validator.isValid(null, field.getText()))
