@@ -11,6 +11,7 @@ import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ConstantBinding;
 import portal.publishers.PublisherWrapper;
@@ -84,7 +85,7 @@ public final class MeasurementPanel {
       // row 0 above the content, and the legend goes at row 2.
       if(this.settings.isReady()) {
          LabelWidget2 backLabel = new LabelWidget2(source.getCounterB());
-         backLabel.setHorizontalAlignment(0);
+         backLabel.setHorizontalAlignment(SwingConstants.CENTER);
          this.panel.add(backLabel.getEditorComponent(), (new GridBagBuilder(0, 2, (byte)0)).fillHorizontal().getConstraints());
          this.panel.add(this.titleWidget.getPanel(), (new GridBagBuilder(0, 3, (byte)0)).fillHorizontal().getConstraints());
       } else {

@@ -23,9 +23,9 @@ public final class MenuHandler
       ActionManager actionManager) {
     westPanel = new JPanel();
     eastPanel = new JPanel();
-    // BoxLayout axis 2 is LINE_AXIS and axis 0 is X_AXIS, so both panels lay out horizontally.
-    westPanel.setLayout(new BoxLayout(westPanel, 2));
-    eastPanel.setLayout(new BoxLayout(eastPanel, 0));
+    // Both panels lay out horizontally.
+    westPanel.setLayout(new BoxLayout(westPanel, BoxLayout.LINE_AXIS));
+    eastPanel.setLayout(new BoxLayout(eastPanel, BoxLayout.X_AXIS));
     MenuHandler self = this;
     setName(Messages.TOOLBAR_NAME.format(new String[0]));
     self.setFloatable(false);

@@ -8,6 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 
 import portal.config.circuits.table.MultiCastCircuitModuleTable;
 
@@ -116,7 +117,7 @@ public final class ModuleTablePanel implements ComponentView {
         // point.
         assert connectionEnabled != null;
         grid.setSortable(false);
-        grid.getTable().setAutoResizeMode(1);
+        grid.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
         RangeTableCellEditor localPortEditor = new RangeTableCellEditor(Strings.LOCAL_PORT_HEADER.format(), table.localPort(), grid.getTable(), connectionEnabled, false);
         // The cells of every column show the row's validity set.
         ColumnFilterFactory cellStyle = new ColumnFilterFactory(table);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -133,7 +134,7 @@ public final class NamedLabelPanel
         } else {
             nameLabel.setFont(PortalLookAndFeel.getUserTextFont());
             disabledLabel.setFont(PortalLookAndFeel.getUserTextFont());
-            customNameLabel.setFont(PortalLookAndFeel.getUserTextFont().deriveFont(1));
+            customNameLabel.setFont(PortalLookAndFeel.getUserTextFont().deriveFont(Font.BOLD));
         }
     }
 

@@ -21,18 +21,18 @@ final class NavigationKeyListener extends KeyAdapter
     public final void keyPressed(KeyEvent keyevent)
     {
         if(keyevent.getSource() == owner.tree)
-            if(keyevent.getKeyCode() == 34 && keyevent.isControlDown())
+            if(keyevent.getKeyCode() == KeyEvent.VK_PAGE_DOWN && keyevent.isControlDown())
             {
                 AlarmTreePanel.selectRaised(owner, true);
                 // Consuming stops the tree's own handling of the same key.
                 keyevent.consume();
             } else
-            if(keyevent.getKeyCode() == 33 && keyevent.isControlDown())
+            if(keyevent.getKeyCode() == KeyEvent.VK_PAGE_UP && keyevent.isControlDown())
             {
                 AlarmTreePanel.selectRaised(owner, false);
                 keyevent.consume();
             } else
-            if(keyevent.getKeyCode() == 35 && keyevent.isControlDown())
+            if(keyevent.getKeyCode() == KeyEvent.VK_END && keyevent.isControlDown())
             {
                 AlarmTreePanel.expandRaisedNodes(owner);
                 keyevent.consume();

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
+import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.EventObject;
@@ -11,10 +12,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.ActionMap;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellEditor;
@@ -67,7 +70,7 @@ public final class NumericCellEditor implements TableCellEditor
         }
         final int n3 = n;
         final DecimalSpinner editor = new DecimalSpinner(this.columns);
-        editor.getTextField().setHorizontalAlignment(4);
+        editor.getTextField().setHorizontalAlignment(SwingConstants.RIGHT);
         final BigDecimalSpinnerModel bigDecimalSpinnerModel = (BigDecimalSpinnerModel)editor.getModel();
         // Puts the step into the model before the limits and the real value are set.
         bigDecimalSpinnerModel.setStepSize(this.step);
@@ -78,8 +81,8 @@ public final class NumericCellEditor implements TableCellEditor
         editor.setPreferredSize(new Dimension(0, 24));
         editor.setMaximumSize(new Dimension(0, 24));
         final JTextField textField2 = editor.getTextField();
-        // Enter, key code 10, ends editing through the editor instead of the table.
-        textField2.getInputMap(0).put(KeyStroke.getKeyStroke(10, 0), "EndEditAction");
+        // Enter ends editing through the editor instead of the table.
+        textField2.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "EndEditAction");
         final ActionMap actionMap = textField2.getActionMap();
         actionMap.put("EndEditAction", new StopEditingAction(this));
         this.editor = editor;

@@ -67,7 +67,7 @@ public final class PeriodSelectionPanel
         this.contentPanel.add(this.radioPanel, BorderLayout.NORTH);
         this.contentPanel.add(this.tableView.getView(), BorderLayout.CENTER);
         final JPanel panel2;
-        (panel2 = new JPanel(new FlowLayout(2, 6, 6))).add(this.refreshButton);
+        (panel2 = new JPanel(new FlowLayout(FlowLayout.RIGHT, 6, 6))).add(this.refreshButton);
         // The title check box is only shown to accounts that lack some of the flags.
         if (!UserAccount.create().hasAllFlags()) {
             panel2.add(this.titleWidget.getEditorComponent());

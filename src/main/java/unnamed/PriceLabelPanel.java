@@ -10,6 +10,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.ConstantBinding;
 import portal.publishers.FirstEnabledPublisher;
@@ -130,7 +131,7 @@ public final class PriceLabelPanel
         (new WidgetUpdateHelper()).attach(valueCell, secondaryLabel, updater);
         secondaryLabel.setOpaque(true);
         secondaryLabel.setBackground(background);
-        secondaryLabel.setHorizontalAlignment(0);
+        secondaryLabel.setHorizontalAlignment(SwingConstants.CENTER);
     }
 
     private void applyBackground(Color color)

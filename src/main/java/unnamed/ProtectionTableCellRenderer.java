@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.table.DefaultTableCellRenderer;
 
@@ -21,7 +22,7 @@ final class ProtectionTableCellRenderer extends DefaultTableCellRenderer {
   public ProtectionTableCellRenderer(ParentModel parentModel, ViewSwitcher colorSource) {
     this.colorSource = colorSource;
     this.parentModel = parentModel;
-    this.setHorizontalAlignment(4);
+    this.setHorizontalAlignment(SwingConstants.RIGHT);
   }
 
   public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {

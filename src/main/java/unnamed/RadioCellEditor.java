@@ -11,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellEditor;
@@ -35,7 +36,7 @@ public final class RadioCellEditor implements TableCellEditor
     
     @Override
     public final Component getTableCellEditorComponent(final JTable table, Object currentValue, final boolean b, final int n, final int n2) {
-        (this.radioButton = new JRadioButton()).setHorizontalAlignment(0);
+        (this.radioButton = new JRadioButton()).setHorizontalAlignment(SwingConstants.CENTER);
         this.radioButton.addChangeListener(new StopEditOnSelectListener(this));
         // The text editor's component is built only to borrow the table's background colour for
         // the button.
