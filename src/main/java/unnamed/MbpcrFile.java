@@ -697,7 +697,7 @@ public class MbpcrFile {
         alarmNames[i] = appended.alarmName(i);
       }
       // The mask arrays and record list are copied from the appended object, not shared.
-      alarmBits = (byte[]) appended.alarmBits.clone();
+      alarmBits = appended.alarmBits.clone();
 
       formatRevision = appended.formatRevision;
 
@@ -706,7 +706,7 @@ public class MbpcrFile {
 
         signalNames[i] = appended.signalName(i);
       }
-      signalBits = (byte[]) appended.signalBits.clone();
+      signalBits = appended.signalBits.clone();
       for (int i = 0; i < signalValues.length; ++i) {
 
         signalValues[i] = appended.signalValues[i];

@@ -64,7 +64,7 @@ public final class PortKind extends AbstractEnum {
 	private static Class componentClass;
 	// registers a copy of the constants with the base class
 	static {
-		PortKind[] values = (PortKind[]) PortKind.$VALUES.clone();
+		PortKind[] values = PortKind.$VALUES.clone();
 		Class _thisClass;
 		// The component class is looked up once and cached in the static field.
 		if ((_thisClass = componentClass) == null) {

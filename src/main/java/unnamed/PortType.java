@@ -17,7 +17,7 @@ public final class PortType extends AbstractEnum {
 
     static { AbstractEnum.setEnumValues(values(), PortType.class); }
 
-    public static PortType[] values() { return (PortType[]) $VALUES.clone(); }
+    public static PortType[] values() { return $VALUES.clone(); }
 
     private PortType(final String name, final int ordinal) { super(name, ordinal); }
 

@@ -142,6 +142,6 @@ public final class ProtocolParameter extends AbstractEnum
 	{
 		// Runs after all constants and $VALUES are built, because static initializers execute in
 		// textual order; a clone is registered so the private array is not handed out.
-		AbstractEnum.register((ProtocolParameter [])$VALUES.clone(), ProtocolParameter.class);
+		AbstractEnum.register($VALUES.clone(), ProtocolParameter.class);
 	}
 }

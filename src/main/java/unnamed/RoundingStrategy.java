@@ -30,7 +30,7 @@ public final class RoundingStrategy extends AbstractEnum
   public static RoundingStrategy[] values()
   {
     // A clone keeps callers from changing the shared array.
-    return (RoundingStrategy[])VALUES.clone();
+    return VALUES.clone();
   }
 
   /**
