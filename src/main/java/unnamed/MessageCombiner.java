@@ -17,6 +17,6 @@ final class MessageCombiner implements Operation2 {
    }
 
    public final Object operate() {
-      return (OptionalText)(!((OptionalText)this.first.getValue()).isPresent() ? (OptionalText)this.first.getValue() : new OptionalText(((OptionalText)this.second.getValue()).isPresent(), StringUtils.joinNonBlank(((OptionalText)this.first.getValue()).value, " ", ((OptionalText)this.second.getValue()).value)));
+      return (!((OptionalText)this.first.getValue()).isPresent() ? (OptionalText)this.first.getValue() : new OptionalText(((OptionalText)this.second.getValue()).isPresent(), StringUtils.joinNonBlank(((OptionalText)this.first.getValue()).value, " ", ((OptionalText)this.second.getValue()).value)));
    }
 }

@@ -100,7 +100,7 @@ public final class OutdoorUnitService
             }
         }
         Collections.sort(channels);
-        return (DeviceNode[]) channels.toArray(new DeviceNode[channels.size()]);
+        return channels.toArray(new DeviceNode[channels.size()]);
     }
 
     public static ValueCell createPublisher(Scope scope) {

@@ -209,7 +209,7 @@ public final class PortFlowBuilder {
     * ncm devices are always treated as selected.
     */
    public final ValueCell getSelectionOrDefault() {
-      return (ValueCell)(this.device == DeviceType.ncmType?ConstantBinding.TRUE:this.info.getSelection());
+      return (this.device == DeviceType.ncmType?ConstantBinding.TRUE:this.info.getSelection());
    }
 
    public final ValueCell getState() {
@@ -236,6 +236,6 @@ public final class PortFlowBuilder {
     * Reports no protection until the protection cell has settled.
     */
    public final ProtectionRole getProtectionRole() {
-      return (ProtectionRole)(this.protectionInfo.isSettled()?(ProtectionRole)this.protectionInfo.getValue():ProtectionRole.NO_PROTECTION);
+      return (this.protectionInfo.isSettled()?(ProtectionRole)this.protectionInfo.getValue():ProtectionRole.NO_PROTECTION);
    }
 }

@@ -69,7 +69,7 @@ public final class RadioPublishedTableModel
             list.add(new OperandWrapper(checkable));
         }
 
-        return (OperandWrapper[])(OperandWrapper[])list.toArray(new OperandWrapper[0]);
+        return (OperandWrapper[])list.toArray(new OperandWrapper[0]);
     }
 
     /**
@@ -286,7 +286,7 @@ public final class RadioPublishedTableModel
         list.add(rowSource);
         list.add(groupSource);
         list.addAll(extraSources);
-        return (Subscribable[])(Subscribable[])list.toArray(new Subscribable[0]);
+        return (Subscribable[])list.toArray(new Subscribable[0]);
     }
 
     public final Integer getSize2()
