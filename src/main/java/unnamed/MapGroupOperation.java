@@ -66,7 +66,7 @@ final class MapGroupOperation implements Operation {
       SortedMap outValue = new TreeMap();
       for (Iterator i = newValue.entrySet().iterator(); i.hasNext();) {
          Map.Entry entry = (Map.Entry)i.next();
-         List originalKeys = (List)SlotProtectionManager.collectPaired(_keyMapper, (ContextId)entry.getKey());
+         List originalKeys = SlotProtectionManager.collectPaired(_keyMapper, (ContextId)entry.getKey());
          for (Iterator j = originalKeys.iterator(); j.hasNext();) {
             ContextId key = (ContextId)j.next();
             if (((SortedMap)_source.getValue()).containsKey(key)) {

@@ -19,7 +19,7 @@ final class NodeSelectionListener implements DataChangeListener {
    public void onDataChange(ChangeEvent2 event) {
       // The event's source value must be a ConnectionContext, and its source must be a
       // ValueEditor.
-      final ConnectionContext connection = (ConnectionContext)event.getSourceValue();
+      final ConnectionContext connection = event.getSourceValue();
       ListRequestStrategy.onRowEdited(owner, connection, (ValueEditor)event.getSource());
 
    }

@@ -18,7 +18,7 @@ final class NotifyTask implements Runnable {
         StateChangeEvent event = new StateChangeEvent(this, this.status);
         // Listeners are called in list order on the thread that runs this task. A list changed
         // during the loop makes the iterator fail.
-        Iterator iterator = ((List) this.handler.handlers).iterator();
+        Iterator iterator = this.handler.handlers.iterator();
 
         while (iterator.hasNext()) {
             ValueListener listener;

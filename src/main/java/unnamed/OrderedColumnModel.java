@@ -35,8 +35,8 @@ public final class OrderedColumnModel extends DefaultTableColumnModel {
             (toIndex < 0) || (toIndex >= getColumnCount()) )
             throw new IllegalArgumentException ("moveColumn() - Index out of range");
 
-        TableColumn fromCol = (TableColumn)tableColumns.get (fromIndex);
-        TableColumn toCol = (TableColumn)tableColumns.get (toIndex);
+        TableColumn fromCol = tableColumns.get (fromIndex);
+        TableColumn toCol = tableColumns.get (toIndex);
         int fromOrderedColIndex = orderedColumns.indexOf (fromCol);
         int toOrderedColIndex = orderedColumns.indexOf (toCol);
         // The ordered list is only reordered when the column actually moves.

@@ -156,7 +156,7 @@ final class PortConfigCollector implements ValueReader
             Stateful primary;
 
             // Items whose primary publisher is not validated are skipped.
-            if ((primary = (Stateful)queryData.getValidated(framework, SettingsPanel3.defaultPublisher(primaryPort))) == null)
+            if ((primary = queryData.getValidated(framework, SettingsPanel3.defaultPublisher(primaryPort))) == null)
             {
                 continue;
             }

@@ -29,7 +29,7 @@ public final PortRange removePort( )
       {
       return (this);
       }
-   return (new PortRange( this.port.createPorts( count - 1 ), (int)minPorts, (int)maxPorts ));
+   return (new PortRange( this.port.createPorts( count - 1 ), minPorts, maxPorts ));
    }
 
 
@@ -44,7 +44,7 @@ public final Object addPort( )
       {
       return (this);
       }
-   return (new PortRange( this.port.createPorts( count + 1 ), (int)minPorts, (int)maxPorts ));
+   return (new PortRange( this.port.createPorts( count + 1 ), minPorts, maxPorts ));
    }
 
 

@@ -98,9 +98,9 @@ public final class RangeSelectionMouseHandler implements MouseListener, MouseMot
 	{
 		// The hit zone widens the selection by 2 pixels on each side.
 		return ((pt.y <= 12) &&
-					  (pt.x >= (scale.valueToPixel((int)selectionModel.getSink().getRange().getStart() +
+					  (pt.x >= (scale.valueToPixel(selectionModel.getSink().getRange().getStart() +
 							  0.0F) - 2)) &&
-					  (pt.x <= (scale.valueToPixel((int)selectionModel.getSink().getRange().getEnd() + 0.0F) +
+					  (pt.x <= (scale.valueToPixel(selectionModel.getSink().getRange().getEnd() + 0.0F) +
 						  2)));
 	}
 

@@ -84,7 +84,7 @@ final class ReflectMethodBinding extends AnnotationVisitorBase
     {
 		// Builds the annotation from the accumulated properties and registers it under its dotted
 		// class name, replacing any earlier entry.
-		final Expression2 object = (Expression2) createAnnotation( typeName, properties );
+		final Expression2 object = createAnnotation( typeName, properties );
 		final String className = toClassName( typeName );
 		registry.put( className, object ); 
 	}

@@ -29,7 +29,7 @@ final class RefreshTask3 implements OperandRunnable
 			state.diffs.publish(new RowsResult(new ArrayList()));
 		} else
 		{
-			state.diffs.publish(new RowsResult(RowValues.rowsOf((Table)state.headerSource)));
+			state.diffs.publish(new RowsResult(RowValues.rowsOf(state.headerSource)));
 		}
 		state.selection.publish(DisplayFlags.box(false));
 	}

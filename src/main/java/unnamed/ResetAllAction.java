@@ -27,7 +27,7 @@ final class ResetAllAction
     }
     Lifecycle tracked;
     // The reset in the loop update runs after each item is fetched.
-    for (Iterator iterator = ((List)owner.trackedItems).iterator(); iterator.hasNext(); 
+    for (Iterator iterator = owner.trackedItems.iterator(); iterator.hasNext(); 
       tracked.reset())
       tracked = (Lifecycle)iterator.next();
     PerfSourcePanel.refreshView(owner);
