@@ -17,21 +17,13 @@ final public class ManagedBooleanProperty implements Expression2, ManagedObject
     private final ObjectIdentifier2 _instance;
     private boolean _convertAvailableValue = false;
 	
-	static private Class managedBooleanClass;
-	static private Class booleanClass;
-
 	//------------------------------------------------------------------------------
 	public ManagedBooleanProperty( String name, ObjectDef objectDef, ObjectIdentifier2 instance, boolean initialValue, boolean readOnly, boolean convertAvailableValue )
     {
 		_name = name;
 		_objectDef = objectDef;
 		_instance = instance;
-        if(booleanClass == null)
-        {
-            // Boolean.class obtained through the component type of an array.
-            booleanClass = new Boolean[0].getClass().getComponentType();
-        }
-		_managedObject = new ObservableValue( this, booleanClass, new Boolean( initialValue ) );
+		_managedObject = new ObservableValue( this, Boolean.class, new Boolean( initialValue ) );
         _convertAvailableValue = convertAvailableValue;
         setReadOnly( readOnly );
 	}
@@ -151,13 +143,7 @@ final public class ManagedBooleanProperty implements Expression2, ManagedObject
     
     static
     {
-        Class class1 = managedBooleanClass;
-        if(class1 == null)
-        {
-            class1 = new ManagedBooleanProperty[0].getClass().getComponentType();
-            managedBooleanClass = class1;
-        }
         // Computed once when the class loads; setDaBase uses it to skip the definition check.
-        assertionsOff = !class1.desiredAssertionStatus();
+        assertionsOff = !ManagedBooleanProperty.class.desiredAssertionStatus();
     }
 }

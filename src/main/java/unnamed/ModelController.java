@@ -27,15 +27,10 @@ public abstract class ModelController extends HelpableComponent {
     private boolean resubscribing = false;
     private final Publisher listeners[];
     private static boolean assertionsDisabled;
-    private static Class componentType;
     private static int refreshCount;
 
     static {
-        Class type;
-        if ((type = componentType) == null) {
-            type = componentType = (new ModelController[0]).getClass().getComponentType();
-        }
-        assertionsDisabled = !type.desiredAssertionStatus();
+        assertionsDisabled = !ModelController.class.desiredAssertionStatus();
         refreshCount = 0;
     }
 

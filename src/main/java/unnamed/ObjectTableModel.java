@@ -111,12 +111,8 @@ public class ObjectTableModel extends AbstractTableModel {
   private final java.util.ArrayList columns;
   private final java.util.ArrayList rows;
   private static boolean assertionsDisabled;
-  private static Class componentType;
 
   static {
-    Class type;
-    if ((type = componentType) == null)
-      type = componentType = (new ObjectTableModel[0]).getClass().getComponentType();
-    assertionsDisabled = !type.desiredAssertionStatus();
+    assertionsDisabled = !ObjectTableModel.class.desiredAssertionStatus();
   }
 }

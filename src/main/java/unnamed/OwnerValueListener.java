@@ -28,14 +28,12 @@ final class OwnerValueListener
         owner.currentModel = next;
     }
 
-    private static Class ownerClass;
     private static boolean assertionsDisabled;
     private ComponentPanelController owner;
 
     // assertions follow the setting of the owning controller class
     static 
     {
-        Class template = (ownerClass == null ? (ownerClass = (new ComponentPanelController[0]).getClass().getComponentType()) : ownerClass);
-        assertionsDisabled = !template.desiredAssertionStatus();
+        assertionsDisabled = !ComponentPanelController.class.desiredAssertionStatus();
     }
 }

@@ -13,22 +13,15 @@ public final class PriorityLevel extends EnumBase {
 
     private static boolean assertionsDisabled;
 
-    private static Class cachedClass;
-
     static {
-        Class cls = cachedClass;
-        if (cls == null) {
-            cls = new PriorityLevel[0].getClass().getComponentType();
-            cachedClass = cls;
-        }
         // Checks name and ordinal only when assertions are enabled for this class.
-        assertionsDisabled = cls.desiredAssertionStatus();
+        assertionsDisabled = PriorityLevel.class.desiredAssertionStatus();
         assertionsDisabled = !assertionsDisabled;
         // The registry is created before the instances, since their construction may register them
         // with it.
         descriptor = new EnumRegistry(
                 Strings.PRIORITY_LEVEL_REGISTRY.format(new String[0]),
-                new PriorityLevel[0].getClass().getComponentType(),
+                PriorityLevel.class,
                 new DefaultNodeFactory());
         defaultLevel = new PriorityLevel(Strings.PRIORITY_RANK_0.format(new String[0]), 0, 0, (byte) 0);
         new PriorityLevel(Strings.PRIORITY_RANK_1.format(new String[0]), 1, 1, (byte) 0);

@@ -18,15 +18,9 @@ public final class ProtectionPair implements QueryContext, Cloneable {
     private MessageLevel protection;
 
     private static boolean assertionsDisabled;
-    private static Class cls;
 
     static {
-        Class class1 = cls;
-        if (class1 == null) {
-            class1 = new ProtectionPair[0].getClass().getComponentType();
-            cls = class1;
-        }
-        assertionsDisabled = !class1.desiredAssertionStatus();
+        assertionsDisabled = !ProtectionPair.class.desiredAssertionStatus();
         // Runs Bootstrap.init(0) once when the class loads.
         Bootstrap.init(0);
     }

@@ -71,23 +71,15 @@ public final class RangedScaledValue
     this.minValue = paramDouble2;
     this.maxValue = paramDouble3;
     this.scale = paramDouble4;
-    Class localClass = doubleClass;
-    if (localClass == null)
-    {
-      localClass = new Double[0].getClass().getComponentType();
-      doubleClass = localClass;
-    }
     // The managed value is typed as Double and starts from the given initial value.
-    this.managed = new ObservableValue(this, localClass, new Double(paramDouble1));
+    this.managed = new ObservableValue(this, Double.class, new Double(paramDouble1));
   }
 
   static
   {
-    ownClass = new RangedScaledValue[0].getClass().getComponentType();
-    assertionsDisabled = !RangedScaledValue.ownClass.desiredAssertionStatus();
+    assertionsDisabled = !RangedScaledValue.class.desiredAssertionStatus();
   }
 
-  private static final Class ownClass;
   private static boolean assertionsDisabled;
   private final String name;
   private final syviza.definition.ObjectDef definition;
@@ -96,5 +88,4 @@ public final class RangedScaledValue
   private final double minValue;
   private final double maxValue;
   private final double scale;
-  private static Class doubleClass;
 }

@@ -10,16 +10,10 @@ import wmt.common.framework.ResultListener;
 final class ReferenceGuard implements ResultListener {
     private static boolean assertionsDisabled;
     private OutdoorUnitService holder;
-    private static Class componentClass;
 
     // Assertions follow the setting of the service class
     static {
-        Class class2 = componentClass;
-        if (class2 == null) {
-            class2 = new OutdoorUnitService[0].getClass().getComponentType();
-            componentClass = class2;
-        }
-        assertionsDisabled = !class2.desiredAssertionStatus();
+        assertionsDisabled = !OutdoorUnitService.class.desiredAssertionStatus();
     }
 
     /**

@@ -27,18 +27,11 @@ public final class ResourceLabel {
 	}
 
 	private static boolean assertionsDisabled;
-	private static Class ownClass;
 
 	static {
-		Class resolved;
-		if ((resolved = ownClass) == null) {
-			resolved = new ResourceLabel[0].getClass().getComponentType();
-			ownClass = resolved;
-		}
-
 		// The assertion status has to be fixed before any constructor runs, because the
 		// constructor checks this flag.
-		assertionsDisabled = !resolved.desiredAssertionStatus();
+		assertionsDisabled = !ResourceLabel.class.desiredAssertionStatus();
 		FIRST = new ResourceLabel(Strings.resourceLabelFirst.format(new String[0]));
 		SECOND = new ResourceLabel(Strings.resourceLabelSecond.format(new String[0]));
 		THIRD = new ResourceLabel(Strings.resourceLabelThird.format(new String[0]));

@@ -84,15 +84,8 @@ public final class ResultsTablePanel {
 	 */
 	private static boolean assertionsDisabled;
 
-	private static Class componentClass;
-
 	static {
-		Class componentType = componentClass;
-		if (componentType == null) {
-			componentType = (new ResultsTablePanel[0]).getClass().getComponentType();
-			componentClass = componentType;
-		}
-		assertionsDisabled = !componentType.desiredAssertionStatus();
+		assertionsDisabled = !ResultsTablePanel.class.desiredAssertionStatus();
 	}
 
 	/**
