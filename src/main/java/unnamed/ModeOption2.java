@@ -7,10 +7,6 @@ public final class ModeOption2 extends NamedEnumBase
 
 	public static final EnumRegistry typeList;
 
-	/**
-	 * Cached the first time it is used, in the static block below.
-	 */
-	private static Class componentType;
 	public static final ModeOption2 NONE_OPTION;
 	public static final ModeOption2 FIRST_OPTION;
 	public static final ModeOption2 SECOND_OPTION;
@@ -36,7 +32,7 @@ public final class ModeOption2 extends NamedEnumBase
 		SECOND_OPTION = new ModeOption2(Messages.SECOND_LABEL.get(), 2, wmt.common.framework.LinkStatusIcon.RADIO_LOOPBACK.getImageIcon(), (byte) 0);
         typeList = new EnumRegistry(
                     (Messages.TYPE_LABEL).get(), 
-                    ModeOption2.componentType != null ? ModeOption2.componentType : (ModeOption2.componentType = (new ModeOption2[0]).getClass().getComponentType()),
+                    ModeOption2.class,
                     new ModeOptionLookup());
     
       

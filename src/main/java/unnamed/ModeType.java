@@ -8,8 +8,6 @@ public final class ModeType extends EnumBase
     public static final ModeType normal;
     public static final ModeType advanced;
     
-    private static final Class componentType;
-    
     /**
      * The registry must exist before the constants are made, as the EnumBase constructor may
      * register each one.
@@ -17,8 +15,7 @@ public final class ModeType extends EnumBase
     static
     {
         String title = Strings.MODE_TYPE_NAME.format(new String[0]);
-        componentType = (new ModeType[0]).getClass().getComponentType();
-        values = new EnumRegistry(title, componentType, new ItemFactory2());
+        values = new EnumRegistry(title, ModeType.class, new ItemFactory2());
         disabled = new ModeType(Strings.MODE_DISABLED_NAME.format(new String[0]), 0, Strings.MODE_DISABLED_DESCRIPTION.format(new String[0]));
         // This name is a literal, while the other two come from Strings.
         normal = new ModeType("Normal", 1, Strings.MODE_NORMAL_DESCRIPTION.format(new String[0]));

@@ -6,21 +6,10 @@ package unnamed;
  *
  */
 public final class ParityType extends EnumBase {
-   /**
-    * Lazily filled with ParityType.class, derived from an array's component type.
-    */
-   private static Class clazz = null;
-
    static {
-         Class type;
-
          // This runs before any instance is created, so the registry exists when the constructors
          // below register themselves.
-         if( ( type = ParityType.clazz) == null) {
-            type = ParityType.clazz = new ParityType[ 0].getClass().getComponentType();
-         }
-
-         new EnumRegistry("Aux Parity Type", type, new EnumFactory());
+         new EnumRegistry("Aux Parity Type", ParityType.class, new EnumFactory());
          // Keys 1 to 5 are the only values that forValue can find.
          new ParityType( Strings.FIRST_AUX_PARITY.format( new String[0]), 1);
          new ParityType( Strings.SECOND_AUX_PARITY.format( new String[0]), 2);
@@ -41,14 +30,7 @@ public final class ParityType extends EnumBase {
     * @return  the appropriate type instance 
     */
    public static ParityType forValue( final int aKey) {
-         Class type;
-
-         if ( ( type = clazz ) == null) {
-            type = clazz = new ParityType[0].getClass().getComponentType();
-         }
-
-   
       // A key that was never registered goes back to EnumBase.lookup unchanged.
-      return ( ParityType) lookup( type, aKey);
+      return ( ParityType) lookup( ParityType.class, aKey);
    }
 }

@@ -11,17 +11,10 @@ public final class PeerPolarity extends EnumBase {
    public static final PeerPolarity FIRST = new PeerPolarity(Strings.peerPolarityFirst.format(new String[0]), 1, (byte)0);
    public static final PeerPolarity SECOND = new PeerPolarity(Strings.peerPolaritySecond.format(new String[0]), 2, (byte)0);
    public static final EnumRegistry descriptor;
-   private static Class enumClass;
 
    static {
-      Class type = PeerPolarity.enumClass;
-      if (type == null) {
-         type = new PeerPolarity[0].getClass().getComponentType();
-         enumClass = type;
-      }
-
       // The registry is built after the constants, so they exist by the time it is created.
-      descriptor = new EnumRegistry("PeerPolarity", type, new PeerPolarityFactory());
+      descriptor = new EnumRegistry("PeerPolarity", PeerPolarity.class, new PeerPolarityFactory());
    }
 
    private PeerPolarity(String name, int ordinal, byte marker) {

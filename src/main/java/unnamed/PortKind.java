@@ -61,16 +61,9 @@ public final class PortKind extends AbstractEnum {
 		}
 	}
 
-	private static Class componentClass;
 	// registers a copy of the constants with the base class
 	static {
 		PortKind[] values = PortKind.$VALUES.clone();
-		Class _thisClass;
-		// The component class is looked up once and cached in the static field.
-		if ((_thisClass = componentClass) == null) {
-			componentClass = _thisClass = (new PortKind[0]).getClass()
-			.getComponentType();
-		}
-		AbstractEnum.register(values, _thisClass);
+		AbstractEnum.register(values, PortKind.class);
 	}
 }

@@ -19,7 +19,6 @@ public final class PortSpeedDuplexCapability extends EnumBase {
     }
 
     private final HashSet ports;
-    static private Class cachedClass;
 
     static {
         new PortSpeedDuplexCapability("ALL", 0, PortDuplexSpeed.FULL_HIGHEST, PortDuplexSpeed.HALF_HIGH, PortDuplexSpeed.FULL_HIGH, PortDuplexSpeed.AUTO_DEFAULT, PortDuplexSpeed.FULL_LOW, PortDuplexSpeed.HALF_LOW, PortDuplexSpeed.FULL_LOWEST, PortDuplexSpeed.HALF_LOWEST);
@@ -31,15 +30,8 @@ public final class PortSpeedDuplexCapability extends EnumBase {
         new PortSpeedDuplexCapability("AUTO_FIXED_GE", 4, PortDuplexSpeed.FULL_LOW);
         new PortSpeedDuplexCapability("AUTO_FIXED_GE", 5, PortDuplexSpeed.FULL_HIGHEST);
 
-        Class cachedType = cachedClass;
-
-        if (cachedType == null) {
-            // Resolves the class object once and caches it for the registry.
-            cachedClass = cachedType = new PortSpeedDuplexCapability[0].getClass().getComponentType();
-        }
-
         // Unknown codes are handled by UnknownCodeFactory rather than failing the lookup.
-        FACTORY = new EnumRegistry("PortSpeedDuplexCapablityFactory", cachedType, new UnknownCodeFactory());
+        FACTORY = new EnumRegistry("PortSpeedDuplexCapablityFactory", PortSpeedDuplexCapability.class, new UnknownCodeFactory());
     }
 
     public static final EnumRegistry FACTORY;

@@ -15,7 +15,6 @@ public final class ProtectionType extends EnumBase
     public static final ProtectionType MEDIUM = new ProtectionType(Strings.protectionMediumName.format(new String[0]), 1);
     public static final ProtectionType LARGE = new ProtectionType(Strings.protectionLargeName.format(new String[0]), 2);
     public static final EnumRegistry FACTORY;
-    private static Class componentClass;
 
     /**
      * SMALL, MEDIUM and LARGE are created before this block runs, because field initializers run
@@ -24,12 +23,6 @@ public final class ProtectionType extends EnumBase
     static 
     {
         String s = Strings.protectionTypeRegistryName.format(new String[0]);
-        Class class1 = componentClass;
-        if(class1 == null)
-        {
-            class1 = (new ProtectionType[0]).getClass().getComponentType();
-            componentClass = class1;
-        }
-        FACTORY = new EnumRegistry(s, class1, new ProtectionItemFactory());
+        FACTORY = new EnumRegistry(s, ProtectionType.class, new ProtectionItemFactory());
     }
 }
