@@ -28,7 +28,6 @@ public final class NetSyncStatusPanel implements PanelProvider {
     final JPanel panel = PanelFactory.createBorderPanel();
     private final ResultGrid table = new ResultGrid(DisplayOptions.compact());
     private final Scope context;
-    private static Class statusType;
 
     public NetSyncStatusPanel(Scope scope) {
         // Works on the owner's scope, not the scope passed in.
@@ -43,12 +42,8 @@ public final class NetSyncStatusPanel implements PanelProvider {
         table.addColumn(configurabletable);
         this.table.addColumn(new ConfigurableTable((new StringBuffer()).append(Texts.sourceLabel.format(new String[0])).append("/").append(Texts.sourceAltLabel.format(new String[0])).toString(), MibDefinitions.sourceColumn, false));
 
-        // Looks up the status type once and shares it across all instances.
-        if (statusType == null) {
-            statusType = new Tables.NetSyncStatus[0].getClass().getComponentType();
-        }
         // The proxy yields column identifiers for the status fields, used for the columns below.
-        Tables.NetSyncStatus status = (Tables.NetSyncStatus) TableProxy.createProxy(statusType);
+        Tables.NetSyncStatus status = (Tables.NetSyncStatus) TableProxy.createProxy(Tables.NetSyncStatus.class);
         // Rows are keyed by parent key and then entry key.
         this.table.addSelectionListener(MibDefinitions.parentKey);
         this.table.addSelectionListener(MibDefinitions.entryKey);
@@ -58,7 +53,7 @@ public final class NetSyncStatusPanel implements PanelProvider {
         this.table.addColumn(new NumericColumn(Texts.waitToRestoreTimeLabel.format(new String[0]), status.waitToRestoreTime()));
 
         // Restrict the rows to the ones matching this scope's keys
-        Table byParent = TableFilters.filter(context.columns(statusType), MibDefinitions.parentKey, context.scalarAll(MibDefinitions.parentKey));
+        Table byParent = TableFilters.filter(context.columns(Tables.NetSyncStatus.class), MibDefinitions.parentKey, context.scalarAll(MibDefinitions.parentKey));
         // A row must match both the parent key values and the entry key values of the scope.
         Table byEntry = TableFilters.filter(byParent, MibDefinitions.entryKey, context.scalarAll(MibDefinitions.entryKey));
         this.table.setDataPublisher(byEntry);

@@ -26,25 +26,11 @@ final class PluginConfigurator implements OperandRunnable {
 	private ValueCell rateSink, unitSink, scaleSink;
 	private final Tables.BasicTribTable basicTribTable;
 
-	/**
-	 * Class objects are resolved once via an array's component type and cached in statics; the
-	 * race on first use only repeats the same lookup.
-	 */
-	private static Class dacPluginConfClass, basicTribClass;
-
 	public PluginConfigurator(Scope scope, boolean rich) {
-		Class c = dacPluginConfClass;
-		if (c == null)
-			dacPluginConfClass = c = new Tables.DacPluginConfTable[0].getClass().
-															 getComponentType();
-		dacPluginConf = (Tables.DacPluginConfTable)scope.columns(c);
+		dacPluginConf = (Tables.DacPluginConfTable)scope.columns(Tables.DacPluginConfTable.class);
 		scheduler = rich ? ObjectOperations.forScope(scope)
 										: new ObjectOperations(scope);
-		c = basicTribClass;
-		if (c == null)
-			basicTribClass = c = new Tables.BasicTribTable[0].getClass().
-													 getComponentType();
-		basicTribTable = (Tables.BasicTribTable)scope.columns(c);
+		basicTribTable = (Tables.BasicTribTable)scope.columns(Tables.BasicTribTable.class);
 		// component sources
 		typeSink = RouteOperation.getFlagPublisher(scope);
 		targetSink = RouteOperation.createRoutePublisher(scope);

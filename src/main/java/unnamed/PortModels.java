@@ -19,9 +19,6 @@ public final class PortModels
     public static final Checkable enabledValue;
     public static final Checkable activeValue;
     private static Checkable readyValue;
-    private static Class ncmMdiType;
-    private static Class ethPortModeType;
-    private static Class commonMibType;
 
     /**
      * Joins three MIB column groups with the object rows, overlays cell rules, then filters by
@@ -29,8 +26,7 @@ public final class PortModels
      */
     public static Table createPortModel(final Scope scope)
     {
-        // Each class token is resolved once and cached in its static field on first use.
-        Table union = TableJoiner.union(scope.columns(PortModels.commonMibType != null ? PortModels.commonMibType : (PortModels.commonMibType = new Tables.CommonEthPortConfigMib[0].getClass().getComponentType())), scope.columns(PortModels.ethPortModeType != null ? PortModels.ethPortModeType : (PortModels.ethPortModeType = new Tables.EthPortConfigMode[0].getClass().getComponentType())), scope.columns(PortModels.ncmMdiType != null ? PortModels.ncmMdiType : (PortModels.ncmMdiType = new Tables.NCMPortConfigMDI[0].getClass().getComponentType())));
+        Table union = TableJoiner.union(scope.columns(Tables.CommonEthPortConfigMib.class), scope.columns(Tables.EthPortConfigMode.class), scope.columns(Tables.NCMPortConfigMDI.class));
         final ExtendedRows rows = scope.tableAll(PortModels.portTypes);
         union = TableJoiner.union(union, rows);
         final OverlayTable overlayTable = new OverlayTable(union);

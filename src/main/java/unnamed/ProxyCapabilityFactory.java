@@ -9,8 +9,6 @@ import syviza.definition.Tables;
  * the same registered table back on later calls.
  */
 final class ProxyCapabilityFactory implements PublisherFactory4 {
-    private static Class capabilityClass;
-    private static Class factoryClass;
 
     private ProxyCapabilityFactory(final ReportPresenter rel, final byte marker) {
     }
@@ -20,38 +18,28 @@ final class ProxyCapabilityFactory implements PublisherFactory4 {
      * filters, wraps and registers a new one.
      */
     public final portal.publishers.Table create(final Scope col) {
-        Class cls;
-        // Caches the capability Class in a static field; every later use reads the cache first and
-        // fills it if it is still null.
-        if ((cls = ProxyCapabilityFactory.capabilityClass) == null) {
-            cls = (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType());
-        }
-        final Object[] componentrequestor = {(ProxyCapabilityFactory.factoryClass != null) ? ProxyCapabilityFactory.factoryClass : (ProxyCapabilityFactory.factoryClass = new ProxyCapabilityFactory[0].getClass().getComponentType())};
+        final Object[] componentrequestor = {ProxyCapabilityFactory.class};
         Tables.RacCapacityCapablity tables$RacCapacityCapablity;
         // A non-null result means a table was registered earlier for this scope, so no second
         // composite is built.
-        if ((tables$RacCapacityCapablity = (Tables.RacCapacityCapablity)col.registeredColumns(cls, componentrequestor)) != null) {
+        if ((tables$RacCapacityCapablity = (Tables.RacCapacityCapablity)col.registeredColumns(Tables.RacCapacityCapablity.class, componentrequestor)) != null) {
             return tables$RacCapacityCapablity;
         }
-        final Tables.RacCapacityCapablity basicTable = (Tables.RacCapacityCapablity)portal.publishers.BasicTable.forClass((ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType()));
+        final Tables.RacCapacityCapablity basicTable = (Tables.RacCapacityCapablity)portal.publishers.BasicTable.forClass(Tables.RacCapacityCapablity.class);
         final HasFlagFilter hasFlagFilter = new HasFlagFilter();
         // Index 0 is the scope's own capability columns and index 1 is the basic table, so the
         // composite reads scope data first.
         final Tables.RacCapacityCapablity[] array = new Tables.RacCapacityCapablity[2];
-        array[0] = (Tables.RacCapacityCapablity)col.columns((ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType()));
+        array[0] = (Tables.RacCapacityCapablity)col.columns(Tables.RacCapacityCapablity.class);
         array[1] = basicTable;
         // The composite is viewed through the interface of the scope's own table, keyed by the
         // capability field and filtered by HasFlagFilter.
         final portal.publishers.Table filteredTable = ComponentRegistry.withFilterTable(col, hasFlagFilter, OperandWrapper.wrap(portal.publishers.TableProxy.getOrCreate(new portal.publishers.CompositeTable(array), array[0].getClass().getInterfaces()[0]), syviza.definition.ProtocolFields.CAPABILITY_FIELD, col.scalarAll(syviza.definition.ProtocolFields.CAPABILITY_FIELD)));
-        Class cls2;
-        if ((cls2 = ProxyCapabilityFactory.capabilityClass) == null) {
-            cls2 = (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType());
-        }
-        final Object[] componentrequestor2 = {(ProxyCapabilityFactory.factoryClass != null) ? ProxyCapabilityFactory.factoryClass : (ProxyCapabilityFactory.factoryClass = new ProxyCapabilityFactory[0].getClass().getComponentType())};
-        final TableColumns columns = portal.publishers.TableProxy.getOrCreate(filteredTable, (ProxyCapabilityFactory.capabilityClass != null) ? ProxyCapabilityFactory.capabilityClass : (ProxyCapabilityFactory.capabilityClass = new Tables.RacCapacityCapablity[0].getClass().getComponentType()));
+        final Object[] componentrequestor2 = {ProxyCapabilityFactory.class};
+        final TableColumns columns = portal.publishers.TableProxy.getOrCreate(filteredTable, Tables.RacCapacityCapablity.class);
         // Registering under the same class and requestor as the lookup above lets the next call
         // find this table.
-        return (Tables.RacCapacityCapablity)col.registerColumns(cls2, columns, componentrequestor2);
+        return (Tables.RacCapacityCapablity)col.registerColumns(Tables.RacCapacityCapablity.class, columns, componentrequestor2);
     }
 
     ProxyCapabilityFactory(final ReportPresenter rel) {
