@@ -83,7 +83,7 @@ public final class PageTabbedPane extends JTabbedPane implements PageSelectable 
 	}
 
 	public final void addPageChangeListener(ActionListener listener) {
-		listenerList.add(actionListenerClass != null ? actionListenerClass : (actionListenerClass = new ActionListener[0].getClass().getComponentType()), listener);
+		listenerList.add(ActionListener.class, listener);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public final class PageTabbedPane extends JTabbedPane implements PageSelectable 
 			ShowScreenEvent2 event = new ShowScreenEvent2(this, ActionEvent.ACTION_PERFORMED, new ScreenIdentifier(screenKey, label));
 			// listeners are stored as (class, listener) pairs
 			for (int i = listeners.length - 2; i >= 0; i -= 2) {
-				if (listeners[i] == (actionListenerClass != null ? actionListenerClass : (actionListenerClass = new ActionListener[0].getClass().getComponentType()))) {
+				if (listeners[i] == ActionListener.class) {
 					((ActionListener) listeners[i + 1]).actionPerformed(event);
 				}
 			}
@@ -108,6 +108,4 @@ public final class PageTabbedPane extends JTabbedPane implements PageSelectable 
 	static void notifyPageChanged(PageTabbedPane pane) {
 		pane.firePageChanged();
 	}
-
-	static Class actionListenerClass;
 }

@@ -250,9 +250,8 @@ public class ResultGrid implements ComponentHolder {
 			panel.setBorder(PortalLookAndFeel.etchedBorder);
 
 		}
-		// The limited text editor becomes the default for String cells. The component type of
-		// String[] is String.
-		table.setDefaultEditor(columnClass == null ? (columnClass = (new String[0]).getClass().getComponentType()) : columnClass, new LimitedTextCellEditor());
+		// The limited text editor becomes the default for String cells.
+		table.setDefaultEditor(String.class, new LimitedTextCellEditor());
 		if (source != null) {
 			setDataPublisher(source);
 		}
@@ -1146,7 +1145,4 @@ public class ResultGrid implements ComponentHolder {
 	public final ListSelectionModel getSelectionModel() {
 		return table.getSelectionModel();
 	}
-
-
-	private static Class columnClass;
 }
