@@ -17,45 +17,45 @@ public final class MissingSetOperator
    * Maps each connectable to the set of all integers its ranges cover, across every row and every
    * configured column pair.
    */
-  private static Map buildIndex(portal.publishers.Table paramTable) {
-    HashMap localHashMap = new HashMap();
+  private static Map buildIndex(portal.publishers.Table table) {
+    HashMap index = new HashMap();
     int i = 0;
-    while (i < paramTable.size2())
+    while (i < table.size2())
     {
       for (PublisherPair aPublisherPair : PublisherUtil.connectablePairs)
       {
-        BundleConnectable localBundleConnectable = (BundleConnectable)paramTable.getValue(i, aPublisherPair.first);
-        IntegerRange localIntegerRange = (IntegerRange)paramTable.getValue(i, aPublisherPair.second);
-        Set localSet;
-        if ((localSet = (Set)localHashMap.get(localBundleConnectable)) == null)
+        BundleConnectable connectable = (BundleConnectable)table.getValue(i, aPublisherPair.first);
+        IntegerRange range = (IntegerRange)table.getValue(i, aPublisherPair.second);
+        Set numbers;
+        if ((numbers = (Set)index.get(connectable)) == null)
         {
-          localSet = new HashSet();
-          localHashMap.put(localBundleConnectable, localSet);
+          numbers = new HashSet();
+          index.put(connectable, numbers);
         }
-        localSet.addAll(localIntegerRange.enumerate());
+        numbers.addAll(range.enumerate());
       }
       i++;
     }
-    return localHashMap;
+    return index;
   }
 
-  public static portal.publishers.ValueCell create(Scope paramScope)
+  public static portal.publishers.ValueCell create(Scope scope)
   {
-    portal.publishers.ValueCell localValueCell = PublisherUtil.lookupPrimary(paramScope);
-    portal.publishers.ChoosableTable localChoosableTable = PublisherUtil.connectablesOf(paramScope);
-    return new portal.publishers.PublisherWrapper(new MissingSetOperator(localValueCell, localChoosableTable));
+    portal.publishers.ValueCell counts = PublisherUtil.lookupPrimary(scope);
+    portal.publishers.ChoosableTable connectables = PublisherUtil.connectablesOf(scope);
+    return new portal.publishers.PublisherWrapper(new MissingSetOperator(counts, connectables));
   }
 
   /**
    * Results are derived only; writes are ignored.
    */
-  public final void inverse(Object paramObject)
+  public final void inverse(Object value)
   {
   }
 
-  private MissingSetOperator(portal.publishers.ValueCell paramValueCell, portal.publishers.Table paramTable) {
-    this.base = paramValueCell;
-    this.records = paramTable;
+  private MissingSetOperator(portal.publishers.ValueCell base, portal.publishers.Table records) {
+    this.base = base;
+    this.records = records;
     this.operands = new portal.publishers.ValueCell[] { this.base, new portal.publishers.PublishedTable(this.records) };
   }
 
@@ -64,21 +64,21 @@ public final class MissingSetOperator
    * connectable absent from the table gets all of 1 to n, and a count of 0 gives an empty set.
    */
   public final Object operate() {
-    MissingSetOperator localMissingSetOperator = this;
-    HashMap localHashMap = new HashMap();
-    Map localMap1 = (Map)localMissingSetOperator.base.getValue();
-    Map localMap2 = buildIndex(localMissingSetOperator.records);
-    for (BundleConnectable localBundleConnectable : (Set<BundleConnectable>)localMap1.keySet())
+    MissingSetOperator self = this;
+    HashMap missing = new HashMap();
+    Map counts = (Map)self.base.getValue();
+    Map usedByConnectable = buildIndex(self.records);
+    for (BundleConnectable connectable : (Set<BundleConnectable>)counts.keySet())
     {
-      int i = ((Integer)localMap1.get(localBundleConnectable)).intValue();
-      Set localSet1 = new HashSet();
-      Set localSet2 = (Set)localMap2.get(localBundleConnectable);
-      for (int j = 1; j <= i; j++)
-        if ((localSet2 == null) || (!localSet2.contains(NumberUtil.boxInt(j))))
-          localSet1.add(NumberUtil.boxInt(j));
-      localHashMap.put(localBundleConnectable, localSet1);
+      int count = ((Integer)counts.get(connectable)).intValue();
+      Set free = new HashSet();
+      Set used = (Set)usedByConnectable.get(connectable);
+      for (int j = 1; j <= count; j++)
+        if ((used == null) || (!used.contains(NumberUtil.boxInt(j))))
+          free.add(NumberUtil.boxInt(j));
+      missing.put(connectable, free);
     }
-    return localHashMap;
+    return missing;
   }
 
   private final portal.publishers.ValueCell base;
