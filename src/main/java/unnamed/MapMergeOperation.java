@@ -17,20 +17,20 @@ final class MapMergeOperation implements BinaryReducer {
         this.merger = a;
     }
 
-    public final Object combine(MessageLevel t, Object obj, Object obj1) {
-        Map map = (Map)obj;
-    	Map map1 = (Map)obj1;
+    public final Object combine(MessageLevel t, Object first, Object second) {
+        Map firstMap = (Map)first;
+    	Map secondMap = (Map)second;
         MessageLevel t1 = t;
         MapMergeOperation p = this;
-		HashMap map2 = new HashMap();
-		for (Iterator iterator = map.entrySet().iterator(); iterator.hasNext();) {
+		HashMap merged = new HashMap();
+		for (Iterator iterator = firstMap.entrySet().iterator(); iterator.hasNext();) {
 			Object entry = iterator.next();
 			Object entry2;
-            if ((entry2 = map1.get(((Map.Entry)entry).getKey())) != null) {
-            	map2.put(((Map.Entry)entry).getKey(), p.merger.combine(t1, ((Map.Entry)entry).getValue(), entry2));
+            if ((entry2 = secondMap.get(((Map.Entry)entry).getKey())) != null) {
+            	merged.put(((Map.Entry)entry).getKey(), p.merger.combine(t1, ((Map.Entry)entry).getValue(), entry2));
             }
         }
 
-		return map2;
+		return merged;
     }
 }

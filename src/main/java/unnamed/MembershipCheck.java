@@ -14,9 +14,9 @@ final class MembershipCheck
     private ChoosableTable source;
     private PortGroupType member;
 
-    MembershipCheck(ChoosableTable s1, PortGroupType m)
+    MembershipCheck(ChoosableTable table, PortGroupType m)
     {
-        source = s1;
+        source = table;
         member = m;
     }
 
