@@ -63,56 +63,56 @@ final class ModeSyncOperation implements Operation
     {
         Map map = (Map)obj;
         ModeSyncOperation syncoperation = this;
-        Set set =
+        Set requested =
                 (Set)map.get(ConnectionType.ART);
-        Set set1 =
+        Set current =
                 (Set)syncoperation.currentMap().get(ConnectionType.ART);
-        if(set1 == null)
-            set1 = new HashSet();
+        if(current == null)
+            current = new HashSet();
 
-        if(set == null)
-            set = new HashSet();
+        if(requested == null)
+            requested = new HashSet();
 
-        if(Checks.equalsNullSafe(set1, set))
+        if(Checks.equalsNullSafe(current, requested))
             return;
-        boolean art_1 = set != null && set.contains(ConnectionDirection.BACKWARD);
-        boolean art_2 = set != null && set.contains(ConnectionDirection.FORWARD);
+        boolean backward = requested != null && requested.contains(ConnectionDirection.BACKWARD);
+        boolean forward = requested != null && requested.contains(ConnectionDirection.FORWARD);
         SynceArtMode synceartmode = (SynceArtMode) syncoperation.modeSource.getValue();
-        boolean flag = art_1;
-        boolean flag1 = art_2;
+        boolean hasSource = backward;
+        boolean hasOutput = forward;
         SynceArtMode synceartmode1 = synceartmode;
         ModeSyncOperation syncoperation1 = syncoperation;
         // The current source and output settings add to the directions the new set requests.
         if(synceartmode1 == SynceArtMode.BOTH)
         {
-            flag = flag || syncoperation1.circuitSource.getValue() != SynceArtSource.NONE;
-            flag1 = flag1 || syncoperation1.boundsSource.getValue() != SynceArtOutput.NONE;
+            hasSource = hasSource || syncoperation1.circuitSource.getValue() != SynceArtSource.NONE;
+            hasOutput = hasOutput || syncoperation1.boundsSource.getValue() != SynceArtOutput.NONE;
         } else
         if(synceartmode1 == SynceArtMode.SOURCE_ONLY)
-            flag = flag || syncoperation1.circuitSource.getValue() != SynceArtSource.NONE;
+            hasSource = hasSource || syncoperation1.circuitSource.getValue() != SynceArtSource.NONE;
         else
         if(synceartmode1 == SynceArtMode.OUTPUT_ONLY)
-            flag1 = flag1 || syncoperation1.boundsSource.getValue() != SynceArtOutput.NONE;
+            hasOutput = hasOutput || syncoperation1.boundsSource.getValue() != SynceArtOutput.NONE;
         // Truth table: input and output give BOTH, input alone SOURCE_ONLY, output alone
         // OUTPUT_ONLY, neither NONE.
-        SynceArtMode synceartmode2 = !flag || !flag1 ? flag ? SynceArtMode.SOURCE_ONLY : !flag1 ? SynceArtMode.NONE : SynceArtMode.OUTPUT_ONLY : SynceArtMode.BOTH;
+        SynceArtMode newMode = !hasSource || !hasOutput ? hasSource ? SynceArtMode.SOURCE_ONLY : !hasOutput ? SynceArtMode.NONE : SynceArtMode.OUTPUT_ONLY : SynceArtMode.BOTH;
         // Changes into or out of BOTH are never made here; the mode and settings stay as they are.
-        if(synceartmode == synceartmode2 || synceartmode == SynceArtMode.BOTH || synceartmode2 == SynceArtMode.BOTH)
+        if(synceartmode == newMode || synceartmode == SynceArtMode.BOTH || newMode == SynceArtMode.BOTH)
             return;
-        syncoperation.modeSource.setValue(synceartmode2);
+        syncoperation.modeSource.setValue(newMode);
         // Settings are cleared according to the old mode and the requested ART directions.
         if(synceartmode == SynceArtMode.SOURCE_ONLY)
         {
-            if (art_2) syncoperation.boundsSource.setValue(SynceArtOutput.NONE);
+            if (forward) syncoperation.boundsSource.setValue(SynceArtOutput.NONE);
         } else
         if(synceartmode == SynceArtMode.OUTPUT_ONLY)
         {
-            if (art_1) syncoperation.circuitSource.setValue(SynceArtSource.NONE);
+            if (backward) syncoperation.circuitSource.setValue(SynceArtSource.NONE);
         } else
         {
-            if(art_1)
+            if(backward)
                 syncoperation.circuitSource.setValue(SynceArtSource.NONE);
-            if(art_2)
+            if(forward)
                 syncoperation.boundsSource.setValue(SynceArtOutput.NONE);
         }
     }
