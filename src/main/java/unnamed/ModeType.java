@@ -23,11 +23,11 @@ public final class ModeType extends EnumBase
     }
 
     /**
-     * s1 is accepted but not stored.
+     * The description is accepted but not stored.
      */
-    protected ModeType(String s, int i, String s1)
+    protected ModeType(String name, int code, String description)
     {
-        super(s, i);
+        super(name, code);
     }
     
 }

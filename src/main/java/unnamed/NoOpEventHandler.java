@@ -4,6 +4,6 @@ package unnamed;
  * Listener that ignores every event it receives.
  */
 final class NoOpEventHandler implements EventListener2 {
-    public final void handleEvent(String s, int i, String s1) {
+    public final void handleEvent(String target, int code, String data) {
     }
 }
