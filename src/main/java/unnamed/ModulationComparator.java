@@ -40,10 +40,10 @@ final class ModulationComparator implements Comparator
 		}
 	}
 
-	public int compare(final Object arg0, final Object arg1)
+	public int compare(final Object o1, final Object o2)
 	{
-		final ModulationType lhs = (ModulationType) arg0;
-		final ModulationType rhs = (ModulationType) arg1;
+		final ModulationType lhs = (ModulationType) o1;
+		final ModulationType rhs = (ModulationType) o2;
 		// A type missing from the map gives null here and throws NullPointerException.
 		return ((Integer) positions.get(lhs)).compareTo((Integer) positions.get(rhs));
 	}

@@ -14,12 +14,11 @@ final class PhysicalLocationComparator
   {
   }
 
-  public final int compare(Object obj, Object obj1)
+  public final int compare(Object o1, Object o2)
   {
-    LogicalComponent2 logicalcomponent2 = (LogicalComponent2)obj;
-    LogicalComponent2 logicalcomponent2_1 = (LogicalComponent2)obj1;
-    LogicalComponent2 logicalcomponent2_2 = logicalcomponent2;
+    LogicalComponent2 first = (LogicalComponent2)o1;
+    LogicalComponent2 second = (LogicalComponent2)o2;
     // Throws if either location is null.
-    return logicalcomponent2.getPrimaryPhysicalLocation().compareTo(logicalcomponent2_1.getPrimaryPhysicalLocation());
+    return first.getPrimaryPhysicalLocation().compareTo(second.getPrimaryPhysicalLocation());
   }
 }

@@ -12,9 +12,9 @@ final class PointComparator implements Comparator {
     /**
      * Orders points by x, then by y. Subtracting coordinates can overflow for values far apart.
      */
-    public final int compare(Object obj, Object obj1) {
-        Point point = (Point) obj;
-        Point point1 = (Point) obj1;
+    public final int compare(Object o1, Object o2) {
+        Point point = (Point) o1;
+        Point point1 = (Point) o2;
         Point point2 = point;
         return (point.x != point1.x) ? point2.x - point1.x : point2.y - point1.y;
     }

@@ -14,8 +14,8 @@ final class ReverseIntegerComparator implements Comparator {
     }
 
     public final int compare(final Object o1, final Object o2) {
-        final Integer i1 = (Integer) o1;
+        final Integer first = (Integer) o1;
         // Swapping the operands reverses the natural order.
-        return ((Integer) o2).compareTo(i1);
+        return ((Integer) o2).compareTo(first);
     }
 }
