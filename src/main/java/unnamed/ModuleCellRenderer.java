@@ -78,9 +78,9 @@ public final class ModuleCellRenderer extends DefaultListCellRenderer implements
         };
         JComponent renderedCopy = rendered;
         int count = panels.length;
-        for(int i1 = 0; i1 < count; i1++)
+        for(int k = 0; k < count; k++)
         {
-            JComponent c = panels[i1];
+            JComponent c = panels[k];
             c.setOpaque(true);
             c.setBackground(renderedCopy.getBackground());
             c.setForeground(renderedCopy.getForeground());

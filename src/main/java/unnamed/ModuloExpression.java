@@ -14,18 +14,18 @@ public final class ModuloExpression implements Expression, Expression2
     /**
      * The arguments are cast to Expression, so anything else fails here.
      */
-    public ModuloExpression(Expression2 param1, Expression2 param2)
+    public ModuloExpression(Expression2 lhs, Expression2 rhs)
     {
-        this._lhs = (Expression)param1;
-        this._rhs = (Expression)param2;
+        this._lhs = (Expression)lhs;
+        this._rhs = (Expression)rhs;
     }
 
     /**
      * Equality and hash are reflective, so two instances with equal operands are equal.
      */
-    public final boolean equals(Object param1)
+    public final boolean equals(Object obj)
     {
-        return ReflectionUtils.reflectionEquals(this, param1);
+        return ReflectionUtils.reflectionEquals(this, obj);
     }
 
     public final int hashCode()
@@ -33,10 +33,10 @@ public final class ModuloExpression implements Expression, Expression2
         return ReflectionUtils.reflectionHashCode(this);
     }
 
-    public final Decimal evaluate(Map param1)
+    public final Decimal evaluate(Map variables)
     {
-        Decimal decimal1 = _lhs.evaluate(param1);
-        Decimal decimal2 = _rhs.evaluate(param1);
+        Decimal decimal1 = _lhs.evaluate(variables);
+        Decimal decimal2 = _rhs.evaluate(variables);
         // Java's % keeps the sign of the left value: -7 % 3 gives -1; a zero right value throws
         // ArithmeticException.
         return new Decimal(decimal1.intValue() % decimal2.intValue());

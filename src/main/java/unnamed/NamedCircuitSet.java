@@ -94,12 +94,12 @@ public final class NamedCircuitSet
 			_circuitNames);
 	}
 
-	public boolean equals(Object arg0)
+	public boolean equals(Object obj)
 	{
 		boolean result =
 			ReflectionUtils.reflectionEquals(
 				this,
-				arg0);
+				obj);
 		return result;
 	}
 

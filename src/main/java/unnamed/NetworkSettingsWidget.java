@@ -36,10 +36,10 @@ public final class NetworkSettingsWidget implements ComponentHolder
      * Must run before the table is used; until then combined is null and new rows default to
      * PRIMARY.
      */
-    public final void configure(Scope param1)
+    public final void configure(Scope scope)
     {
-        source = RecordColumns.buildColumnPublisher(param1);
-        table = ReportQueryBuilders.buildRowPublisher(param1);
+        source = RecordColumns.buildColumnPublisher(scope);
+        table = ReportQueryBuilders.buildRowPublisher(scope);
         ValueCell fixedList = ConstantBinding.ofList(new EthInterface[] {EthInterface.PRIMARY, EthInterface.SECONDARY});
         BoundListView boundList = new BoundListView(table, ReportQueryBuilders.ifdKey);
         // The combined list feeds both the choice column and the new-row factory.
