@@ -65,10 +65,10 @@ public final class OutdoorUnitService
         setNotifyOnStartListening(false);
     }
 
-    protected final void onMonitoredModelChange(AttributeEvent paramAttributeEvent) {
+    protected final void onMonitoredModelChange(AttributeEvent event) {
         // Only changes coming from the host model trigger a rebuild, and listeners are told only
         // after the rebuild.
-        if ((paramAttributeEvent.getSource() == model) && (hasChanged(false))) {
+        if ((event.getSource() == model) && (hasChanged(false))) {
             rebuildComponents();
             notifyModelChangeListeners();
         }
@@ -108,9 +108,9 @@ public final class OutdoorUnitService
         return new LazyPublisher(new EntryCollector(registry, scope));
     }
 
-    private static boolean hasDeviceGroup(DeviceNode[] paramArrayOfDeviceNode) {
-        for (int i = 0; i < paramArrayOfDeviceNode.length; i++) {
-            DeviceNode deviceNode = paramArrayOfDeviceNode[i];
+    private static boolean hasDeviceGroup(DeviceNode[] nodes) {
+        for (int i = 0; i < nodes.length; i++) {
+            DeviceNode deviceNode = nodes[i];
             if (deviceNode.getType().isRacSpe()) {
                 return true;
             }
@@ -147,7 +147,7 @@ public final class OutdoorUnitService
         if (bool) {
             rebuildComponents();
         }
-        TrackerEventForwarder2 localTrackerEventForwarder2 = new TrackerEventForwarder2(this);
+        TrackerEventForwarder2 forwarder = new TrackerEventForwarder2(this);
         subscription = new ServiceRequestRegistry(this);
         LogicalComponent2[] components = getComponents();
         // The previous tracker is drained before being replaced. The forwarder is attached only to
@@ -155,7 +155,7 @@ public final class OutdoorUnitService
         serviceLock.drainTrackers();
         serviceLock = new ProgressTracker();
         serviceLock.resetState();
-        serviceLock.addListener(localTrackerEventForwarder2);
+        serviceLock.addListener(forwarder);
         TrackerListener listener = serviceLock.newTracker();
         // The pass ends after its single tracker is created, so completion depends on that one
         // listener.
@@ -172,38 +172,38 @@ public final class OutdoorUnitService
         // refreshing.
         LocationDescriptor[] descriptors = physicalModel.getDescriptors();
         physicalModel.refresh();
-        List localList2 = new ArrayList(Arrays.asList(deviceList.getAllComponents()));
-        List localArrayList = units.buildComponents(localList2, descriptors);
+        List previous = new ArrayList(Arrays.asList(deviceList.getAllComponents()));
+        List rebuilt = units.buildComponents(previous, descriptors);
         // An existing instance is kept wherever an equal rebuilt component has the same service
         // state, so its listeners stay attached.
-        replaceMatching(localList2, localArrayList);
-        deviceList.setComponents(localArrayList);
-        List localList3 = Arrays.asList(deviceList.getAllComponents());
+        replaceMatching(previous, rebuilt);
+        deviceList.setComponents(rebuilt);
+        List current = Arrays.asList(deviceList.getAllComponents());
         // Components no longer in the list lose the model listener. The check is by identity, so
         // an equal replacement still counts as dropped.
-        for (Object localObject = localList2.iterator(); ((Iterator) localObject).hasNext(); ) {
-            LogicalComponent2 component = (LogicalComponent2) ((Iterator) localObject).next();
-            if (!CollectionUtils.containsIdentity(localList3, component)) {
+        for (Object iterator = previous.iterator(); ((Iterator) iterator).hasNext(); ) {
+            LogicalComponent2 component = (LogicalComponent2) ((Iterator) iterator).next();
+            if (!CollectionUtils.containsIdentity(current, component)) {
                 component.removeModelChangeListener(modelListener);
             }
         }
         changeCount++;
     }
 
-    private static void replaceMatching(List list1, List list2) {
-        for (LogicalComponent2 component : (List<LogicalComponent2>) list1) {
+    private static void replaceMatching(List existing, List rebuilt) {
+        for (LogicalComponent2 component : (List<LogicalComponent2>) existing) {
             int index;
-            if ((index = list2.indexOf(component)) != -1) {
-                LogicalComponent2 logicalComponent2 = (LogicalComponent2) list2.get(index);
-                if ((logicalComponent2 != null) && (component.getServiceState() == logicalComponent2.getServiceState())) {
-                    list2.set(index, component);
+            if ((index = rebuilt.indexOf(component)) != -1) {
+                LogicalComponent2 match = (LogicalComponent2) rebuilt.get(index);
+                if ((match != null) && (component.getServiceState() == match.getServiceState())) {
+                    rebuilt.set(index, component);
                 }
             }
         }
     }
 
-    private boolean hasChanged(boolean paramBoolean) {
-        boolean changed = paramBoolean ? physicalModel.isAvailable() : physicalModel.isChecking();
+    private boolean hasChanged(boolean preparing) {
+        boolean changed = preparing ? physicalModel.isAvailable() : physicalModel.isChecking();
         new StringBuffer().append("COMPARING PHYSICAL COMPONENTS -> changed =").append(changed).toString();
         return changed;
     }
