@@ -15,12 +15,12 @@ final class PairMergeOperation implements Operation2
     private PublisherSource resolver;
     private BinaryReducer combiner;
 
-    PairMergeOperation(SlotProtectionManager param1, Scope param2, PublisherSource param3, BinaryReducer param4)
+    PairMergeOperation(SlotProtectionManager protection, Scope lookup, PublisherSource resolver, BinaryReducer combiner)
     {
-        this.protection = param1;
-        this.lookup = param2;
-        this.resolver = param3;
-        this.combiner = param4;
+        this.protection = protection;
+        this.lookup = lookup;
+        this.resolver = resolver;
+        this.combiner = combiner;
     }
 
     public final Object operate()

@@ -20,13 +20,13 @@ final class ProtectionTableOperation implements Operation2
     private Checkable layout;
     private CachingDatabase source;
 
-    ProtectionTableOperation(CachingDatabase param1, ContextId param2, TableQuery param3, ValueCell param4, Checkable param5)
+    ProtectionTableOperation(CachingDatabase source, ContextId item, TableQuery mapper, ValueCell publisher, Checkable layout)
     {
-        this.source = param1;
-        this.item = param2;
-        this.mapper = param3;
-        this.publisher = param4;
-        this.layout = param5;
+        this.source = source;
+        this.item = item;
+        this.mapper = mapper;
+        this.publisher = publisher;
+        this.layout = layout;
     }
 
     public final Object operate()
