@@ -20,10 +20,10 @@ public final class PortLayoutCalculator implements FormulaHost
     private final Map portSets;
     private final boolean limitPorts;
 
-    public PortLayoutCalculator(Map param1, boolean param2)
+    public PortLayoutCalculator(Map portSets, boolean limitPorts)
     {
-        this.portSets = param1;
-        this.limitPorts = param2;
+        this.portSets = portSets;
+        this.limitPorts = limitPorts;
     }
 
     public final Map getProperties()
@@ -62,10 +62,10 @@ public final class PortLayoutCalculator implements FormulaHost
         }
     }
 
-    private static int countPorts(List param0)
+    private static int countPorts(List options)
     {
         // A missing option counts as 1 port, otherwise the tdm port count plus 1.
-        ConnectionTypeOptions tc = ConnectionTypeOptions.getFor(param0, ConnectionType.UNKNOWN, PortType.tdm);
+        ConnectionTypeOptions tc = ConnectionTypeOptions.getFor(options, ConnectionType.UNKNOWN, PortType.tdm);
 
         if (tc == null)
         {
@@ -138,10 +138,10 @@ public final class PortLayoutCalculator implements FormulaHost
         }
     }
 
-    public final Object evaluate(AdTree baseObject, MessageLevel message, int param2, int param3, Object param4, Object param5, Map param6)
+    public final Object evaluate(AdTree baseObject, MessageLevel message, int dropCount, int dropLimit, Object first, Object second, Map usedPorts)
     {
-        List d1 = (List)param4;
-        List d2 = (List)param5;
+        List d1 = (List)first;
+        List d2 = (List)second;
 
         if (message.isHidden())
         {
@@ -151,20 +151,20 @@ public final class PortLayoutCalculator implements FormulaHost
             int count = 0;
 
             // The cap is the smaller of the two modes' free ports minus one, but never more than
-            // param3 and never below zero.
+            // dropLimit and never below zero.
             if (limitPorts)
             {
                 int maxAcrossModes = 0;
-                SortedSet mixAPorts = (SortedSet)param6.get(PortLayoutCalculator.createSetting(baseObject, ConnectionType.MIXED_A));
-                SortedSet mixBPorts = (SortedSet)param6.get(PortLayoutCalculator.createSetting(baseObject, ConnectionType.MIXED_B));
+                SortedSet mixAPorts = (SortedSet)usedPorts.get(PortLayoutCalculator.createSetting(baseObject, ConnectionType.MIXED_A));
+                SortedSet mixBPorts = (SortedSet)usedPorts.get(PortLayoutCalculator.createSetting(baseObject, ConnectionType.MIXED_B));
                 maxAcrossModes = Math.min(availablePorts(mixAPorts, d1), availablePorts(mixBPorts, d2));
-                // With 5 and 4 ports free and param3 of 10, count is min(10, 3) = 3.
-                count = Math.min(param3, maxAcrossModes - 1);
+                // With 5 and 4 ports free and dropLimit of 10, count is min(10, 3) = 3.
+                count = Math.min(dropLimit, maxAcrossModes - 1);
                 min_a = Math.max(0, count);
             }
             else
             {
-                min_a = param2;
+                min_a = dropCount;
             }
 
             // Called twice with the lists swapped so each mode gets its own entries subtracted or
@@ -208,9 +208,9 @@ public final class PortLayoutCalculator implements FormulaHost
     /**
      * Returns the tdm port count of the ETHERNET_TDM entry, or null when the list has none.
      */
-    public final Decimal resolve(Object param1)
+    public final Decimal resolve(Object value)
     {
-        List d = (List)param1;
+        List d = (List)value;
         ConnectionTypeOptions tc = ConnectionTypeOptions.getFor(d, ConnectionType.ETHERNET_TDM, PortType.tdm);
 
         if (tc == null)
