@@ -8,14 +8,14 @@ public final class PreferencesNodeHolder
 
     /**
      * Holds the parent node and the identity (owner class and optional name) stored in child node
-     * i.
+     * id.
      */
-    public PreferencesNodeHolder(Preferences preferences, int i, Class class1, String s)
+    public PreferencesNodeHolder(Preferences preferences, int id, Class owner, String name)
     {
         prefs = preferences;
-        ownerClass = class1;
-        nodeId = i;
-        nodeName = s;
+        ownerClass = owner;
+        nodeId = id;
+        nodeName = name;
     }
 
     /**
@@ -44,8 +44,8 @@ public final class PreferencesNodeHolder
             if(!prefs.nodeExists(Integer.toString(nodeId)))
                 return;
             Preferences preferences = prefs.node(Integer.toString(nodeId));
-            String s = preferences.get("_class", null);
-            if(!ownerClass.getName().equals(s))
+            String storedClass = preferences.get("_class", null);
+            if(!ownerClass.getName().equals(storedClass))
             {
                 preferences.removeNode();
                 return;
@@ -57,8 +57,8 @@ public final class PreferencesNodeHolder
             }
             if(nodeName != null)
             {
-                String s1 = preferences.get("_name", null);
-                if(!nodeName.equals(s1))
+                String storedName = preferences.get("_name", null);
+                if(!nodeName.equals(storedName))
                     preferences.removeNode();
             }
         }

@@ -203,57 +203,57 @@ public final class ProtectionInfo
     }
 
     /**
-     * The flag picks which side to check: true means the parent side, false the root side. The
+     * parentSide picks which side to check: true means the parent side, false the root side. The
      * side must be set, and it must not be in the used set. A ring or protection context must not
      * be the primary one. It must also be protected in the map, must not protect this context
      * back, and must not protect further ring contexts itself. The two sides must be different
      * contexts.
      */
-    public final boolean isValidBranch(boolean flag, Set set, Map map, ExtendedRows reporter)
+    public final boolean isValidBranch(boolean parentSide, Set set, Map map, ExtendedRows reporter)
     {
         ContextId contextid = getPrimaryContext();
-        ContextId contextid1 = flag ? getParentContext() : getRootContext();
-        String s = flag ? Strings.parentSideLabel.format(new String[0]) : Strings.rootSideLabel.format(new String[0]);
-        String s1 = flag ? (String)store.getValue2(SlotProtectionManager.slotTypeProperty) : (String)store.getValue2(SlotProtectionManager.slotStateProperty);
+        ContextId sideContext = parentSide ? getParentContext() : getRootContext();
+        String sideLabel = parentSide ? Strings.parentSideLabel.format(new String[0]) : Strings.rootSideLabel.format(new String[0]);
+        String slotName = parentSide ? (String)store.getValue2(SlotProtectionManager.slotTypeProperty) : (String)store.getValue2(SlotProtectionManager.slotStateProperty);
         // INVALID is a single instance, so it can be compared with ==.
-        if(contextid1 == ContextId.INVALID)
+        if(sideContext == ContextId.INVALID)
         {
-            reporter.addMessage((new StringBuffer()).append(Strings.missingContextPrefix.format(new String[0])).append(" ").append(s).append(" context '").append(s1).append(Strings.missingContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.missingContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context '").append(slotName).append(Strings.missingContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         }
-        if(set.contains(contextid1))
+        if(set.contains(sideContext))
         {
-            reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.contextInUseSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.contextInUseSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         }
-        if(contextid1.isRingOrProtection())
+        if(sideContext.isRingOrProtection())
         {
-            if(contextid1 == contextid)
+            if(sideContext == contextid)
             {
-                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.selfProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.selfProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
             ProtectionInfo protectioninfo;
-            if((protectioninfo = (ProtectionInfo)map.get(contextid1)) == null || !protectioninfo.getSelection().isNotNone())
+            if((protectioninfo = (ProtectionInfo)map.get(sideContext)) == null || !protectioninfo.getSelection().isNotNone())
             {
-                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.unprotectedContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.unprotectedContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
             if(protectioninfo.contains(contextid))
             {
-                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.mutualProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.mutualProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
             if(protectioninfo.getParentContext().isRingOrProtection() || protectioninfo.getRootContext().isRingOrProtection())
             {
-                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(s).append(" context").append(contextid1).append(Strings.nestedProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.nestedProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
         }
         // This compares identity, so equal but separate context objects are allowed to pass.
         if(getParentContext() == getRootContext())
         {
-            reporter.addMessage((new StringBuffer()).append(Strings.sameContextPrefix.format(new String[0])).append(" ").append(contextid1).append(Strings.sameContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.sameContextPrefix.format(new String[0])).append(" ").append(sideContext).append(Strings.sameContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         } else
         {
