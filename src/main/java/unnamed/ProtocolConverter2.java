@@ -5,12 +5,12 @@ import syviza.definition.CapacityType;
 
 final class ProtocolConverter2 implements ValueConverter
 {
-    private static CapacityType toCapacityType(ModemCapacity param0)
+    private static CapacityType toCapacityType(ModemCapacity capacity)
     {
         try
         {
             // A code the decoder cannot map yields CapacityType.DEFAULT rather than an exception.
-            return (CapacityType)CapacityType.typeInfo.lookupOrThrow(param0.getValue());
+            return (CapacityType)CapacityType.typeInfo.lookupOrThrow(capacity.getValue());
         }
         catch (UnsupportedMibEncodingException ex)
         {
@@ -18,17 +18,17 @@ final class ProtocolConverter2 implements ValueConverter
         }
     }
 
-    public final Object convert(Object param1)
+    public final Object convert(Object value)
     {
-        return toCapacityType((ModemCapacity)param1);
+        return toCapacityType((ModemCapacity)value);
     }
 
     /**
      * Unlike convert, a failed decode here propagates to the caller.
      */
-    public final Object invoke(Object param1) throws UnsupportedMibEncodingException
+    public final Object invoke(Object value) throws UnsupportedMibEncodingException
     {
-        CapacityType capacity = (CapacityType)param1;
+        CapacityType capacity = (CapacityType)value;
         return (ModemCapacity)ModemCapacity.CAPACITY_SETTING.lookup(capacity.getValue());
     }
 }

@@ -7,10 +7,10 @@ import wmt.common.framework.MessageLevel;
  */
 public final class RangeJoiner implements BinaryReducer
 {
-    public final Object combine(MessageLevel message, Object param2, Object param3)
+    public final Object combine(MessageLevel message, Object firstValue, Object secondValue)
     {
-        CeSyncPort first = (CeSyncPort)param2;
-        CeSyncPort second = (CeSyncPort)param3;
+        CeSyncPort first = (CeSyncPort)firstValue;
+        CeSyncPort second = (CeSyncPort)secondValue;
         CeSyncPort base = first;
         BigDecimalRange tpRange = first.getRange(true);
         BigDecimalRange arRange = second.getRange(true);
