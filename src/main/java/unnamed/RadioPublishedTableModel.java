@@ -110,12 +110,12 @@ public final class RadioPublishedTableModel
             {
                 // The first key of a group stands for the group; the others get no row of their own.
                 Iterator iterator1 = list1.iterator();
-                Object obj = iterator1.next();
+                Object key = iterator1.next();
                 while(iterator1.hasNext())
                     hashset.add(iterator1.next());
                 // The group factory is called with the whole key list, so the group object belongs
                 // to the first key.
-                hashmap.put(obj, ((Factory)groupSource.getValue()).create(list1));
+                hashmap.put(key, ((Factory)groupSource.getValue()).create(list1));
             }
         }
 
@@ -124,36 +124,36 @@ public final class RadioPublishedTableModel
         for(int i = 0; i < rowSource.size2(); i++)
         {
             RowValues rowvalues = new RowValues(rowSource, i);
-            Object obj = keyFunction.convert(rowvalues);
-            if(hashset.contains(obj))
+            Object key = keyFunction.convert(rowvalues);
+            if(hashset.contains(key))
                 continue;
             ValueRow valuerow;
             (valuerow = new ValueRow()).copyRowFrom(rowSource, i);
             valuerow.setValue(rowColumn, rowvalues);
-            Object obj1;
-            if((obj1 = hashmap.get(obj)) == null)
-                obj1 = ((Factory)groupSource.getValue()).create(Arrays.asList(new Object[] {
-                    obj
+            Object group;
+            if((group = hashmap.get(key)) == null)
+                group = ((Factory)groupSource.getValue()).create(Arrays.asList(new Object[] {
+                    key
                 }));
-            valuerow.setValue(keyColumn, obj);
+            valuerow.setValue(keyColumn, key);
             valuerow.setValue(indexColumn, NumberUtil.boxInt(i));
             // A grouped row's selection lists every source row of its group, and an ungrouped row
             // lists only itself.
-            SortedSet sortedset = (SortedSet)map.get(obj);
-            List list2 = new ArrayList();
+            SortedSet sortedset = (SortedSet)map.get(key);
+            List selection = new ArrayList();
             if(sortedset == null)
             {
-                list2.add(rowvalues);
+                selection.add(rowvalues);
             } else
             {
                 for(Iterator iterator2 = sortedset.iterator(); iterator2.hasNext();)
                 {
                     int j = ((Integer)iterator2.next()).intValue();
-                    list2.add(new RowValues(rowSource, j));
+                    selection.add(new RowValues(rowSource, j));
                 }
 
             }
-            valuerow.setValue(selectedColumn, list2);
+            valuerow.setValue(selectedColumn, selection);
             Iterator iterator1 = extraColumns.iterator();
             do
             {
@@ -161,9 +161,9 @@ public final class RadioPublishedTableModel
                     break;
                 OperandWrapper operandwrapper;
                 // Extra column values are read with the row's group object as context.
-                valuerow.setValue((operandwrapper = (OperandWrapper)iterator1.next()).context, operandwrapper.read(rowSource, i, obj1));
+                valuerow.setValue((operandwrapper = (OperandWrapper)iterator1.next()).context, operandwrapper.read(rowSource, i, group));
             } while(true);
-            valuerow.setValue(groupColumn, obj1);
+            valuerow.setValue(groupColumn, group);
             list.add(new RowValues(valuerow));
         }
 
@@ -187,7 +187,7 @@ public final class RadioPublishedTableModel
         {
             RowValues rowvalues;
             RowValues rowvalues1 = (RowValues)(rowvalues = (RowValues)iterator1.next()).getValue2(rowColumn);
-            Object obj1 = rowvalues.getValue2(groupColumn);
+            Object group = rowvalues.getValue2(groupColumn);
             Checkable acheckable[];
             int j = (acheckable = getColumns2()).length;
             for(int i = 0; i < j; i++)
@@ -209,7 +209,7 @@ public final class RadioPublishedTableModel
                             if(operandwrapper == null)
                                 rowSource.setValue(integer.intValue(), checkable, rowvalues.getValue2(checkable));
                             else
-                                operandwrapper.write(rowSource, integer.intValue(), rowvalues.getValue2(checkable), obj1);
+                                operandwrapper.write(rowSource, integer.intValue(), rowvalues.getValue2(checkable), group);
                         }
 
                         continue;
@@ -230,14 +230,14 @@ public final class RadioPublishedTableModel
     // Maps each grouped key to the sorted row indexes of all keys in its group.
     private Map buildIndexMap()
     {
-        HashMap hashmap = new HashMap();
-        HashMap hashmap1 = new HashMap();
-        HashMap hashmap2 = new HashMap();
+        HashMap index = new HashMap();
+        HashMap groupKeys = new HashMap();
+        HashMap rowByKey = new HashMap();
         for(int i = 0; i < rowSource.size2(); i++)
         {
-            Object obj = keyFunction.convert(new RowValues(rowSource, i));
+            Object key = keyFunction.convert(new RowValues(rowSource, i));
             // If two rows share a key, the later index wins.
-            hashmap2.put(obj, NumberUtil.boxInt(i));
+            rowByKey.put(key, NumberUtil.boxInt(i));
         }
 
         for(Iterator iterator = ((Set)sourceSet.getValue()).iterator(); iterator.hasNext();)
@@ -245,18 +245,18 @@ public final class RadioPublishedTableModel
             List list1 = (List)iterator.next();
             for(Iterator iterator1 = list1.iterator(); iterator1.hasNext();)
             {
-                Object obj1 = iterator1.next();
+                Object member = iterator1.next();
                 for(Iterator iterator3 = list1.iterator(); iterator3.hasNext();)
-                    ((Set)CollectionUtils.putIfAbsent(hashmap1, obj1, new TreeSet())).add(iterator3.next());
+                    ((Set)CollectionUtils.putIfAbsent(groupKeys, member, new TreeSet())).add(iterator3.next());
             }
 
         }
 
         for(int j = 0; j < rowSource.size2(); j++)
         {
-            Object obj2 = keyFunction.convert(new RowValues(rowSource, j));
+            Object key = keyFunction.convert(new RowValues(rowSource, j));
             Set set;
-            if((set = (Set)hashmap1.get(obj2)) != null)
+            if((set = (Set)groupKeys.get(key)) != null)
             {
                 TreeSet treeset = new TreeSet();
                 Iterator iterator2 = set.iterator();
@@ -264,16 +264,16 @@ public final class RadioPublishedTableModel
                 {
                     if(!iterator2.hasNext())
                         break;
-                    Object obj3 = iterator2.next();
+                    Object member = iterator2.next();
                     // Keys without a row in the table are dropped from the index set.
-                    if((Integer)hashmap2.get(obj3) != null)
-                        treeset.add(Integer.valueOf(((Integer)hashmap2.get(obj3)).intValue()));
+                    if((Integer)rowByKey.get(member) != null)
+                        treeset.add(Integer.valueOf(((Integer)rowByKey.get(member)).intValue()));
                 } while(true);
-                hashmap.put(obj2, treeset);
+                index.put(key, treeset);
             }
         }
 
-        return hashmap;
+        return index;
     }
 
     /**
@@ -336,24 +336,24 @@ public final class RadioPublishedTableModel
                         System.out.println("RadioPublishedTable::set ");
                     SortedSet sortedset1 = sortedset;
                     OperandWrapper operandwrapper3 = operandwrapper1;
-                    Object obj1 = null;
+                    Object firstValue = null;
                     Iterator iterator2;
                     // The value is taken from the lowest row index in the group, and null values
                     // are not copied.
                     if((iterator2 = sortedset1.iterator()).hasNext())
                     {
                         int j = ((Integer)iterator2.next()).intValue();
-                        obj1 = rowSource.getValue(j, operandwrapper3.context);
+                        firstValue = rowSource.getValue(j, operandwrapper3.context);
                     }
-                    Object obj;
-                    if((obj = obj1) != null)
+                    Object value;
+                    if((value = firstValue) != null)
                     {
                         for(Iterator iterator3 = sortedset.iterator(); iterator3.hasNext();)
                         {
                             Integer integer = (Integer)iterator3.next();
                             // Rows handled earlier keep their values.
                             if(!hashset.contains(NumberUtil.boxInt(integer.intValue())))
-                                rowSource.setValue(integer.intValue(), operandwrapper1.context, obj);
+                                rowSource.setValue(integer.intValue(), operandwrapper1.context, value);
                         }
 
                     }
