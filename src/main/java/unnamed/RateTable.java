@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class RateTable implements TimeSource
 {
-  public final boolean equals(Object paramObject) {
-    if (this == paramObject) return true;
-    if ((paramObject == null) || (getClass() != paramObject.getClass()))
+  public final boolean equals(Object obj) {
+    if (this == obj) return true;
+    if ((obj == null) || (getClass() != obj.getClass()))
       return false;
-    RateTable localRateTable = (RateTable)paramObject;
-    if (this.interval != localRateTable.interval) return false;
+    RateTable other = (RateTable)obj;
+    if (this.interval != other.interval) return false;
     return true;
   }
 
@@ -20,39 +20,39 @@ public final class RateTable implements TimeSource
     return (int)(this.interval ^ this.interval >>> 32);
   }
 
-  public RateTable(long paramLong)
+  public RateTable(long interval)
   {
-    long localLong;
+    long nonZero;
     // A zero interval is replaced by 1 so that the divisions in countOf and roundTo never divide
     // by zero.
-    if (paramLong == 0L)
-      localLong = 1L;
+    if (interval == 0L)
+      nonZero = 1L;
     else
-      localLong = paramLong;
-    this.interval = localLong;
+      nonZero = interval;
+    this.interval = nonZero;
   }
 
-  public final long scale(int paramInt) {
-    return this.interval * paramInt;
+  public final long scale(int count) {
+    return this.interval * count;
   }
 
-  public final int countOf(long paramLong) {
-    return (int)(paramLong / this.interval);
+  public final int countOf(long time) {
+    return (int)(time / this.interval);
   }
 
   /**
    * Converts whole units to a multiple of the interval: with interval 300000 and input 1, 1000000
    * rounds down to 900000 or up to 1200000.
    */
-  public final long roundTo(int paramInt, boolean paramBoolean) {
-    long l1 = 1000000L * paramInt;
-    long l2 = l1 / this.interval * this.interval;
-    if (l2 == l1)
-      return l1;
-    if (paramBoolean)
-      return l2;
+  public final long roundTo(int units, boolean roundDown) {
+    long scaled = 1000000L * units;
+    long truncated = scaled / this.interval * this.interval;
+    if (truncated == scaled)
+      return scaled;
+    if (roundDown)
+      return truncated;
     // Not an exact multiple and rounding up: one step past the truncated quotient.
-    return (l1 / this.interval + 1L) * this.interval;
+    return (scaled / this.interval + 1L) * this.interval;
   }
 
   public final long getTimestamp()
