@@ -14,21 +14,21 @@ import portal.publishers.ValueCell;
  */
 public final class ReferenceColumn extends AbstractColumnDefinition
 {
-    public ReferenceColumn(String s, Object obj, Checkable checkable, ValueCell valuecell, String s1)
+    public ReferenceColumn(String name, Object value, Checkable checkable, ValueCell valuecell, String tooltip)
     {
-        super(s, checkable, true);
-        key = obj;
+        super(name, checkable, true);
+        key = value;
         filter = valuecell;
-        renderer = new RadioCellRenderer(this, obj, s1);
-        editor = new RadioCellEditor(obj);
+        renderer = new RadioCellRenderer(this, value, tooltip);
+        editor = new RadioCellEditor(value);
         // The filter cell becomes a dependency only when it is given.
         if(filter != null)
             addChild(valuecell);
     }
 
-    public ReferenceColumn(String s, Object obj, Checkable checkable)
+    public ReferenceColumn(String name, Object value, Checkable checkable)
     {
-        this(s, obj, checkable, null, null);
+        this(name, value, checkable, null, null);
     }
 
     /**

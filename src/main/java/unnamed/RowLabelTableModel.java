@@ -15,7 +15,7 @@ public final class RowLabelTableModel extends AbstractTableModel
         range = r;
     }
 
-    public final String getColumnName(int param1)
+    public final String getColumnName(int column)
     {
         return Strings.rowHeader.format(new String[0]);
     }
@@ -30,16 +30,16 @@ public final class RowLabelTableModel extends AbstractTableModel
         return range.getSize();
     }
 
-    public final boolean isCellEditable(int param1, int param2)
+    public final boolean isCellEditable(int row, int column)
     {
         return false;
     }
 
-    public final Object getValueAt(int param1, int param2)
+    public final Object getValueAt(int row, int column)
     {
         // Row indices start at 0, so row 0 shows the range minimum; with a minimum of 5, row 2
         // shows 7.
-        int i = range.getMin() + param1;
+        int i = range.getMin() + row;
         StringBuffer s = new StringBuffer("<html>");
         s.append(Strings.rowLabel.format(new String[0]) + " ");
         s.append(" ");

@@ -53,14 +53,14 @@ final class RowSource2 implements TableDefinition {
         while (treeNode.hasNext()) {
             MutableTable mutableTable = (MutableTable) treeNode.next();
             ValueRow row = new ValueRow();
-            String str = (String) mutableTable.getValue2(MibDefinitions.itemName);
-            boolean flag = matchesAnyName(str);
-            boolean flag1 = isEnabledFor(str);
-            row.setValue(SplitSettingsPanel.flagFour, str);
+            String name = (String) mutableTable.getValue2(MibDefinitions.itemName);
+            boolean matches = matchesAnyName(name);
+            boolean enabled = isEnabledFor(name);
+            row.setValue(SplitSettingsPanel.flagFour, name);
             // The match flag goes in the flagSix column and the enabled flag in flagFive, which is
             // the reverse of the order in which they are computed.
-            row.setValue(SplitSettingsPanel.flagSix, DisplayFlags.box(flag));
-            row.setValue(SplitSettingsPanel.flagFive, DisplayFlags.box(flag1));
+            row.setValue(SplitSettingsPanel.flagSix, DisplayFlags.box(matches));
+            row.setValue(SplitSettingsPanel.flagFive, DisplayFlags.box(enabled));
             RowValues retVal = new RowValues(row);
             list.add(retVal);
         }

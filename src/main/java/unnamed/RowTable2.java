@@ -45,48 +45,48 @@ final class RowTable2 implements TableDefinition {
     ArrayList arraylist = new ArrayList();
     // First pass counts named users whose level has data bits, so ONLY_ADMIN_COLUMN can mark the
     // single such user.
-    int i = 0;
+    int adminCount = 0;
     for(int j = 0; j < this.owner.selectedUser.size2(); j++ )
     {
-      String s;
+      String name;
       // A blank name marks an unused slot and produces no row.
-      if(!(s = (String)this.owner.selectedUser.getValue(j, ProtocolFields.SNMP_USER_NAME)).equals(""))
+      if(!(name = (String)this.owner.selectedUser.getValue(j, ProtocolFields.SNMP_USER_NAME)).equals(""))
       {
-        int k = ((Decimal)this.owner.selectedUser.getValue(j, ProtocolFields.SNMP_USER_ACCESS)).intValue();
-        if(UserAccount.create().hasDataBits(k))
-          i++;
+        int access = ((Decimal)this.owner.selectedUser.getValue(j, ProtocolFields.SNMP_USER_ACCESS)).intValue();
+        if(UserAccount.create().hasDataBits(access))
+          adminCount++;
       }
     }
 
-    int i1 = 0;
-    for(int j1 = 0; j1 < this.owner.selectedUser.size2(); j1++)
+    int visibleIndex = 0;
+    for(int slot = 0; slot < this.owner.selectedUser.size2(); slot++)
     {
       ValueRow valueRow = new ValueRow();
-      String s1;
-      if(!(s1 = (String)this.owner.selectedUser.getValue(j1, ProtocolFields.SNMP_USER_NAME)).equals(""))
+      String name;
+      if(!(name = (String)this.owner.selectedUser.getValue(slot, ProtocolFields.SNMP_USER_NAME)).equals(""))
       {
-        int l = ((Decimal)this.owner.selectedUser.getValue(j1, ProtocolFields.SNMP_USER_ACCESS)).intValue();
-        // INDEX_COLUMN numbers only the visible rows, so it can differ from the slot index j1.
-        valueRow.setValue(SnmpUserPanel2.INDEX_COLUMN, NumberUtil.boxInt(i1++));
-        valueRow.setValue(RadioPublishedTable.KEY_COLUMN, this.owner.selectedUser.getValue(j1, RadioPublishedTable.KEY_COLUMN));
-        valueRow.setValue(ProtocolFields.SNMP_USER_NAME, s1);
-        valueRow.setValue(SnmpUserPanel2.ROLES_COLUMN, NumberUtil.boxInt(l));
+        int access = ((Decimal)this.owner.selectedUser.getValue(slot, ProtocolFields.SNMP_USER_ACCESS)).intValue();
+        // INDEX_COLUMN numbers only the visible rows, so it can differ from the slot index.
+        valueRow.setValue(SnmpUserPanel2.INDEX_COLUMN, NumberUtil.boxInt(visibleIndex++));
+        valueRow.setValue(RadioPublishedTable.KEY_COLUMN, this.owner.selectedUser.getValue(slot, RadioPublishedTable.KEY_COLUMN));
+        valueRow.setValue(ProtocolFields.SNMP_USER_NAME, name);
+        valueRow.setValue(SnmpUserPanel2.ROLES_COLUMN, NumberUtil.boxInt(access));
         Checkable readOnlyColumn = SnmpUserPanel2.READ_ONLY_COLUMN;
         UserAccount.create();
-        valueRow.setValue(readOnlyColumn, DisplayFlags.box(UserAccount.isAllFlags(l)));
+        valueRow.setValue(readOnlyColumn, DisplayFlags.box(UserAccount.isAllFlags(access)));
         Checkable engineerColumn = SnmpUserPanel2.ENGINEER_COLUMN;
         UserAccount.create();
-        valueRow.setValue(engineerColumn, DisplayFlags.box(UserAccount.hasDefaultBits(l)));
+        valueRow.setValue(engineerColumn, DisplayFlags.box(UserAccount.hasDefaultBits(access)));
         UserAccount.create();
-        boolean flag = UserAccount.hasDataBits(l);
-        valueRow.setValue(SnmpUserPanel2.ADMIN_COLUMN, DisplayFlags.box(flag));
-        // True only when this row has data bits and it is the only such row, e.g. i == 1.
-        valueRow.setValue(SnmpUserPanel2.ONLY_ADMIN_COLUMN, DisplayFlags.box(flag&&i==1));
+        boolean admin = UserAccount.hasDataBits(access);
+        valueRow.setValue(SnmpUserPanel2.ADMIN_COLUMN, DisplayFlags.box(admin));
+        // True only when this row has data bits and it is the only such row, e.g. adminCount == 1.
+        valueRow.setValue(SnmpUserPanel2.ONLY_ADMIN_COLUMN, DisplayFlags.box(admin&&adminCount==1));
         Checkable cryptoColumn = SnmpUserPanel2.CRYPTO_COLUMN;
         UserAccount.create();
-        valueRow.setValue(cryptoColumn, DisplayFlags.box(UserAccount.hasCryptoBits(l)));
+        valueRow.setValue(cryptoColumn, DisplayFlags.box(UserAccount.hasCryptoBits(access)));
         // The "*" marks the row of the logged-in user when that account is in local scope.
-        valueRow.setValue(SnmpUserPanel2.SELECTED_COLUMN, s1.equals(UserAccount.create().getName()) && UserAccount.create().isLocalScope()? "*" : "");
+        valueRow.setValue(SnmpUserPanel2.SELECTED_COLUMN, name.equals(UserAccount.create().getName()) && UserAccount.create().isLocalScope()? "*" : "");
         // An empty password means unchanged; filterRows writes a secret only when it is non-empty.
         valueRow.setValue(SnmpUserPanel2.SECONDARY_ACTION_COLUMN, new char[0]);
         arraylist.add(new RowValues(valueRow));
