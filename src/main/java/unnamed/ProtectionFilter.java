@@ -19,20 +19,20 @@ public final class ProtectionFilter
   private static final ValueResolver3 PROTECTION_FILTER_GETTER = new ValueOfTypeCollector();
   private static final ValueResolver3 PROTECTABLE_FILTER_GETTER = new BooleanOfGetter();
 
-  public ProtectionFilter(Map paramMap)
+  public ProtectionFilter(Map map)
   {
-    this._map.putAll(paramMap);
+    this._map.putAll(map);
   }
 
-  public final boolean applies(AdTree paramAdTree)
+  public final boolean applies(AdTree tree)
   {
-    ContextId localContextId = paramAdTree.getAd();
+    ContextId id = tree.getAd();
     // A missing id and an id mapped to false both reject; a null value for a present key would
     // throw on unboxing.
-    if (this._map.containsKey(localContextId))
+    if (this._map.containsKey(id))
     {
-      Boolean localBoolean = (Boolean)this._map.get(localContextId);
-      if (localBoolean.booleanValue())
+      Boolean accepted = (Boolean)this._map.get(id);
+      if (accepted.booleanValue())
         return true;
     }
     return false;
@@ -41,9 +41,9 @@ public final class ProtectionFilter
   /**
    * Equality and hash are reflective, so two filters built from equal maps compare equal.
    */
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    return ReflectionUtils.reflectionEquals(this, paramObject);
+    return ReflectionUtils.reflectionEquals(this, obj);
   }
 
   public final int hashCode()
@@ -55,39 +55,39 @@ public final class ProtectionFilter
    * The source cell is shared per scope through its key, and the result also depends on the
    * scope's slot protection manager.
    */
-  public static ValueCell createProtectableFilter(Scope paramScope)
+  public static ValueCell createProtectableFilter(Scope scope)
   {
     // Keyed by context (FrameworkAdapter), as MapFilterOp and applies read it: DisplayMapFactory keys bundles.
-    ValueCell localValueCell = PropertyMapOperation.create(paramScope, new FrameworkAdapter(), new NumberUtil(PROTECTABLE_FILTER_GETTER), false, PROTECTIONABLE_FILTER_KEY);
-    return create(localValueCell, SlotProtectionManager.getInstance(paramScope));
+    ValueCell source = PropertyMapOperation.create(scope, new FrameworkAdapter(), new NumberUtil(PROTECTABLE_FILTER_GETTER), false, PROTECTIONABLE_FILTER_KEY);
+    return create(source, SlotProtectionManager.getInstance(scope));
   }
 
   /**
    * Unlike the protectable variant, this result depends only on the scoped cell.
    */
-  public static ValueCell createProtectedFilter(Scope paramScope)
+  public static ValueCell createProtectedFilter(Scope scope)
   {
     // Keyed by context, as createProtectableFilter's map.
-    ValueCell localValueCell = PropertyMapOperation.create(paramScope, new FrameworkAdapter(), new NumberUtil(PROTECTION_FILTER_GETTER), false, PROTECTION_FILTER_KEY);
-    return create(localValueCell);
+    ValueCell source = PropertyMapOperation.create(scope, new FrameworkAdapter(), new NumberUtil(PROTECTION_FILTER_GETTER), false, PROTECTION_FILTER_KEY);
+    return create(source);
   }
 
-  public static ValueCell create(ValueCell paramValueCell)
+  public static ValueCell create(ValueCell source)
   {
-    return new OperationNode(new MapValueOp(paramValueCell), paramValueCell);
+    return new OperationNode(new MapValueOp(source), source);
   }
 
-  private static ValueCell create(ValueCell paramValueCell, SlotProtectionManager paramSlotProtectionManager)
+  private static ValueCell create(ValueCell source, SlotProtectionManager protection)
   {
-    MapFilterOp localMapFilterOp = new MapFilterOp(paramValueCell, paramSlotProtectionManager);
-    return new OperationNode(localMapFilterOp, paramValueCell, paramSlotProtectionManager);
+    MapFilterOp filter = new MapFilterOp(source, protection);
+    return new OperationNode(filter, source, protection);
   }
 
   /**
    * Untyped entry point; anything other than an AdTree fails the cast.
    */
-  public final boolean applies(Object paramObject)
+  public final boolean applies(Object obj)
   {
-    return applies((AdTree)paramObject);
+    return applies((AdTree)obj);
   }
 }
