@@ -13,17 +13,17 @@ final class MapLookupOperator
   private ValueCell map;
   private ValueCell key;
 
-  MapLookupOperator(ValueCell paramValueCell1, ValueCell paramValueCell2)
+  MapLookupOperator(ValueCell map, ValueCell key)
   {
-    this.map = paramValueCell1;
-    this.key = paramValueCell2;
+    this.map = map;
+    this.key = key;
   }
 
   public final Object operate()
   {
-    Map localMap = (Map)this.map.getValue();
-    Integer localInteger = (Integer)localMap.get(this.key.getValue());
+    Map values = (Map)this.map.getValue();
+    Integer count = (Integer)values.get(this.key.getValue());
     // An absent key, or a key mapped to null, gives 0.
-    return new Decimal(localInteger == null ? 0.0D : localInteger.intValue());
+    return new Decimal(count == null ? 0.0D : count.intValue());
   }
 }

@@ -13,11 +13,11 @@ final class RangeCountOperator
   private Checkable flagKey;
   private Checkable valueKey;
 
-  RangeCountOperator(Table paramTable, Checkable paramCheckable1, Checkable paramCheckable2)
+  RangeCountOperator(Table table, Checkable flagKey, Checkable valueKey)
   {
-    this.table = paramTable;
-    this.flagKey = paramCheckable1;
-    this.valueKey = paramCheckable2;
+    this.table = table;
+    this.flagKey = flagKey;
+    this.valueKey = valueKey;
   }
 
   /**
@@ -26,13 +26,13 @@ final class RangeCountOperator
    */
   public final Object operate()
   {
-    Set localHashSet = new HashSet();
+    Set values = new HashSet();
     for (int i = 0; i < this.table.size2(); i++)
       if (ModuleCircuitTable.access$800(this.table, i, this.flagKey))
       {
-        RangeSelection localRangeSelection = (RangeSelection)this.table.getValue(i, this.valueKey);
-        localHashSet.addAll(localRangeSelection.getRange().getValues());
+        RangeSelection selection = (RangeSelection)this.table.getValue(i, this.valueKey);
+        values.addAll(selection.getRange().getValues());
       }
-    return new Decimal(localHashSet.size());
+    return new Decimal(values.size());
   }
 }

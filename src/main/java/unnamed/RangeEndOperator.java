@@ -6,10 +6,10 @@ public final class RangeEndOperator
   /**
    * Last index of a range: start plus count minus 1, so start 5 with count 3 ends at 7.
    */
-  private int lastIndex(int paramInt, boolean paramBoolean) {
-    syviza.definition.ObjectDef localObjectDef = paramBoolean ? syviza.definition.MibDefinitions.CONTEXT1_VALUE : syviza.definition.MibDefinitions.CONTEXT2_VALUE;
-    int i = ((Decimal)this.table.getValue(paramInt, syviza.definition.MibDefinitions.TOPOLOGY_INDEX)).intValue();
-    return ((Decimal)this.table.getValue(paramInt, localObjectDef)).intValue() + i - 1;
+  private int lastIndex(int row, boolean firstSide) {
+    syviza.definition.ObjectDef startColumn = firstSide ? syviza.definition.MibDefinitions.CONTEXT1_VALUE : syviza.definition.MibDefinitions.CONTEXT2_VALUE;
+    int i = ((Decimal)this.table.getValue(row, syviza.definition.MibDefinitions.TOPOLOGY_INDEX)).intValue();
+    return ((Decimal)this.table.getValue(row, startColumn)).intValue() + i - 1;
   }
 
   /**
@@ -17,15 +17,15 @@ public final class RangeEndOperator
    * an AUX size of that many, otherwise only UNKNOWN.
    */
   public final Object operate() {
-    RangeEndOperator localRangeEndOperator = this;
+    RangeEndOperator self = this;
     int i = 0;
-    for (int j = 0; j < localRangeEndOperator.table.size2(); j++)
-      if (localRangeEndOperator.table.getValue(j, PublisherUtil.capacityLink) == wmt.common.framework.PortGroupType.AUX)
+    for (int j = 0; j < self.table.size2(); j++)
+      if (self.table.getValue(j, PublisherUtil.capacityLink) == wmt.common.framework.PortGroupType.AUX)
       {
-        if (((wmt.common.framework.ContextId)localRangeEndOperator.table.getValue(j, ContextFactory.context1)).isTerminalOrIdu())
-          i = Math.max(i, localRangeEndOperator.lastIndex(j, true));
-        if (((wmt.common.framework.ContextId)localRangeEndOperator.table.getValue(j, ContextFactory.context2)).isTerminalOrIdu())
-          i = Math.max(i, localRangeEndOperator.lastIndex(j, false));
+        if (((wmt.common.framework.ContextId)self.table.getValue(j, ContextFactory.context1)).isTerminalOrIdu())
+          i = Math.max(i, self.lastIndex(j, true));
+        if (((wmt.common.framework.ContextId)self.table.getValue(j, ContextFactory.context2)).isTerminalOrIdu())
+          i = Math.max(i, self.lastIndex(j, false));
       }
     if (i > 0)
       return new ConnectionTypeOptions(ConnectionType.UNKNOWN, Pair.create(PortType.aux, ConnectionSize.createAux(i)));
@@ -35,7 +35,7 @@ public final class RangeEndOperator
   /**
    * Derived only; written values are ignored.
    */
-  public final void inverse(Object paramObject)
+  public final void inverse(Object value)
   {
   }
 
@@ -43,9 +43,9 @@ public final class RangeEndOperator
     return this.operands;
   }
 
-  public RangeEndOperator(portal.publishers.ChoosableTable paramChoosableTable)
+  public RangeEndOperator(portal.publishers.ChoosableTable table)
   {
-    this.table = paramChoosableTable;
+    this.table = table;
     this.operands = new portal.publishers.ValueCell[] { new portal.publishers.PublishedTable(this.table) };
   }
 
