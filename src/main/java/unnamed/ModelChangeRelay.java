@@ -6,11 +6,11 @@ package unnamed;
 final class ModelChangeRelay implements wmt.common.framework.ModelChangeListener {
   private TaskRegistry owner;
   
-  ModelChangeRelay(TaskRegistry paramTaskRegistry) {
-    owner = paramTaskRegistry;
+  ModelChangeRelay(TaskRegistry registry) {
+    owner = registry;
   }
   
-  public final void modelChanged(wmt.common.framework.AttributeEvent paramAttributeEvent) {
-    owner.context.modelChanged(paramAttributeEvent);
+  public final void modelChanged(wmt.common.framework.AttributeEvent event) {
+    owner.context.modelChanged(event);
   }
 }

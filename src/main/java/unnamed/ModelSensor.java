@@ -19,23 +19,23 @@ public class ModelSensor extends AbstractSensorModel {
   
   Locatable locationSource;
   
-  public ModelSensor(NamedHandler paramNamedHandler, PublisherDatabase paramModelContext, Locatable paramLocatable, ChangeBatch paramProtocolObjectSource) {
-    super(paramNamedHandler);
-    context = paramModelContext;
-    locationSource = paramLocatable;
+  public ModelSensor(NamedHandler handler, PublisherDatabase database, Locatable location, ChangeBatch source) {
+    super(handler);
+    context = database;
+    locationSource = location;
     // Default sample rate is set before any data source exists, so onRateChange must tolerate a
     // null sampler.
     changeSensorRate(4000);
-    if (paramProtocolObjectSource != null)
-      setDataSource(paramProtocolObjectSource); 
+    if (source != null)
+      setDataSource(source); 
   }
   
   /**
    * Marks every object read-only and rebinds the sampler to their definitions; the old sampler is
    * unbound first so it stops sampling.
    */
-  public final void setDataSource(ChangeBatch paramProtocolObjectSource) {
-    dataSource = paramProtocolObjectSource;
+  public final void setDataSource(ChangeBatch source) {
+    dataSource = source;
     ManagedObject[] objects = dataSource.getObjects();
     ObjectDef[] arrayOfObjectDef = new ObjectDef[objects.length];
     ObjectIdentifier2 objectIdentifier2 = null;
@@ -65,17 +65,17 @@ public class ModelSensor extends AbstractSensorModel {
     sampler.unbind();
   }
   
-  protected final void onRateChange(int paramInt) {
+  protected final void onRateChange(int rate) {
     if (sampler != null)
-      sampler.setGeneration(paramInt); 
+      sampler.setGeneration(rate); 
   }
   
-  protected final void onOneshotModeChange(boolean paramBoolean) {
-    sampler.setSuspended(paramBoolean);
+  protected final void onOneshotModeChange(boolean oneshot) {
+    sampler.setSuspended(oneshot);
   }
   
-  public final void setOneshot(boolean paramBoolean) {
-    sampler.setSuspended(paramBoolean);
+  public final void setOneshot(boolean oneshot) {
+    sampler.setSuspended(oneshot);
   }
   
   // Copies the sampled values into the data source's objects as one batch.

@@ -11,10 +11,10 @@ public final class ModelStatusPoller extends ModelPollingService
    */
   private Boolean cachedValue;
 
-  public ModelStatusPoller(NamedHandler paramNamedHandler, Scope paramScope)
+  public ModelStatusPoller(NamedHandler handler, Scope scope)
   {
-    super(paramNamedHandler, null);
-    this.delegate = new ModelStatus(paramScope);
+    super(handler, null);
+    this.delegate = new ModelStatus(scope);
     addModels(this.delegate);
   }
 
