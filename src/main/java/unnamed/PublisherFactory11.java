@@ -5,5 +5,5 @@ package unnamed;
   /**
    * Creates a value cell for the given scope, context and publish context.
    */
-  public abstract portal.publishers.ValueCell create(Scope paramScope, wmt.common.framework.ContextId paramContextId, portal.publishers.PublishContext paramPublishContext);
+  public abstract portal.publishers.ValueCell create(Scope context, wmt.common.framework.ContextId requestId, portal.publishers.PublishContext publishContext);
 }

@@ -7,13 +7,13 @@ public class PublisherHelpers
 {
   private List values;
 
-  PublisherHelpers(ItemManager paramItemManager, List paramList)
+  PublisherHelpers(ItemManager manager, List values)
   {
-    this.values = paramList;
+    this.values = values;
   }
 
-  public final boolean applies(Object paramObject) {
-    return ((ResultsView)paramObject).accepts(this.values);
+  public final boolean applies(Object obj) {
+    return ((ResultsView)obj).accepts(this.values);
   }
 
   public PublisherHelpers()
@@ -24,27 +24,27 @@ public class PublisherHelpers
    * Returns the larger row count of the two tables, counting a table only when it is non-null and
    * available; two nulls give 0.
    */
-  public static int maxCount(portal.publishers.Table paramTable1, portal.publishers.Table paramTable2)
+  public static int maxCount(portal.publishers.Table first, portal.publishers.Table second)
   {
-    if ((paramTable1 == null) && (paramTable2 == null))
+    if ((first == null) && (second == null))
       return 0;
     // When the first table is null or unavailable, it counts as 0.
-    int i = ((paramTable1 == null) || (!paramTable1.isAvailable())) ? 0 : paramTable1.size2();
-    i = Math.max(i, ((paramTable2 != null) && (paramTable2.isAvailable())) ? paramTable2.size2() : i);
+    int i = ((first == null) || (!first.isAvailable())) ? 0 : first.size2();
+    i = Math.max(i, ((second != null) && (second.isAvailable())) ? second.size2() : i);
     return i;
   }
 
-  public static portal.publishers.MutableTable elementAt(portal.publishers.Table paramTable, int paramInt)
+  public static portal.publishers.MutableTable elementAt(portal.publishers.Table table, int index)
   {
     // Returns a row view only for an available table and an index inside 0 to size minus 1,
     // otherwise null.
-    if ((paramTable != null) && (paramTable.isAvailable()) && (paramTable.size2() > paramInt) && (paramInt >= 0))
-      return new portal.publishers.IndexedRowView(paramTable, paramInt);
+    if ((table != null) && (table.isAvailable()) && (table.size2() > index) && (index >= 0))
+      return new portal.publishers.IndexedRowView(table, index);
     return null;
   }
 
-  public static portal.publishers.ValueCell cached(portal.publishers.ValueCell paramValueCell)
+  public static portal.publishers.ValueCell cached(portal.publishers.ValueCell cell)
   {
-    return portal.publishers.OperationNode.of(new CachedOperation(paramValueCell), paramValueCell);
+    return portal.publishers.OperationNode.of(new CachedOperation(cell), cell);
   }
 }
