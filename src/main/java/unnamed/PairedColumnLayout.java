@@ -20,18 +20,18 @@ public final class PairedColumnLayout implements LayoutManager
     
     private Edge alignment = Edge.RIGHT;
     
-    public final void addLayoutComponent (String paramString, 
-            Component paramComponent) 
+    public final void addLayoutComponent (String name, 
+            Component comp) 
     {
         
     }
 
-    public final void layoutContainer (Container paramContainer) 
+    public final void layoutContainer (Container parent) 
     {
-        Component[] comps = paramContainer.getComponents();
+        Component[] comps = parent.getComponents();
         
         int w;
-        w = paramContainer.getWidth() / 2;
+        w = parent.getWidth() / 2;
         
         int y = 0;
         
@@ -103,9 +103,9 @@ public final class PairedColumnLayout implements LayoutManager
         }
     }
 
-    public final Dimension minimumLayoutSize (Container paramContainer) 
+    public final Dimension minimumLayoutSize (Container parent) 
     {
-        Component[] comps = paramContainer.getComponents();
+        Component[] comps = parent.getComponents();
 
         // Starts from the total row overlap; for 5 components that is -1 * 4 / 2 = -2.
         Dimension dim = new Dimension(
@@ -151,12 +151,12 @@ public final class PairedColumnLayout implements LayoutManager
         return dim;
     }
 
-    public final Dimension preferredLayoutSize (Container paramContainer) 
+    public final Dimension preferredLayoutSize (Container parent) 
     {
-        return minimumLayoutSize(paramContainer);
+        return minimumLayoutSize(parent);
     }
 
-    public final void removeLayoutComponent (Component paramComponent) 
+    public final void removeLayoutComponent (Component comp) 
     {
 
     }
