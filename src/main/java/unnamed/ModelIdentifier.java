@@ -8,10 +8,10 @@ public final class ModelIdentifier {
   
   private final ProtectionType2 source;
   
-  public ModelIdentifier(ViewModelType paramViewModelType, ProtectionType2 paramEnumeratedConstant) {
-    Checks.requireNonNull(paramViewModelType);
-    model = paramViewModelType;
-    source = paramEnumeratedConstant;
+  public ModelIdentifier(ViewModelType modelType, ProtectionType2 protectionType) {
+    Checks.requireNonNull(modelType);
+    model = modelType;
+    source = protectionType;
   }
   
   public final ViewModelType getModel() {
@@ -22,12 +22,12 @@ public final class ModelIdentifier {
     return source;
   }
   
-  public final boolean equals(Object paramObject) {
-    if (this == paramObject)
+  public final boolean equals(Object obj) {
+    if (this == obj)
       return true; 
-    if (!(paramObject instanceof ModelIdentifier))
+    if (!(obj instanceof ModelIdentifier))
       return false; 
-    ModelIdentifier modelIdentifier = (ModelIdentifier) paramObject;
+    ModelIdentifier modelIdentifier = (ModelIdentifier) obj;
     if (!model.equals(modelIdentifier.model))
       return false; 
     // Two null sources compare equal.

@@ -15,26 +15,26 @@ public final class ModulationCapacityKey
   private final CapacityType _capacity;
   private final InterfaceStandard _standard;
 
-  public ModulationCapacityKey(ModulationType paramModulationType, InterfaceStandard paramInterfaceStandard, CapacityType paramCapacityType)
+  public ModulationCapacityKey(ModulationType modulation, InterfaceStandard standard, CapacityType capacity)
   {
-    this._standard = paramInterfaceStandard;
+    this._standard = standard;
     // Modulation and capacity must be non-null; the standard may be anything.
-    assert (paramModulationType != null) && (paramCapacityType != null);
-    this._modulation = paramModulationType;
-    this._capacity = paramCapacityType;
+    assert (modulation != null) && (capacity != null);
+    this._modulation = modulation;
+    this._capacity = capacity;
   }
 
   /**
    * Key that ignores standard and capacity, giving the unknown and none defaults.
    */
-  private ModulationCapacityKey(ModulationType paramModulationType)
+  private ModulationCapacityKey(ModulationType modulation)
   {
-    this(paramModulationType, InterfaceStandard.unknown, CapacityType.none);
+    this(modulation, InterfaceStandard.unknown, CapacityType.none);
   }
 
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    return ReflectionUtils.reflectionEquals(this, paramObject);
+    return ReflectionUtils.reflectionEquals(this, obj);
   }
 
   public final int hashCode()
