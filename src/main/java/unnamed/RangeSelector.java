@@ -12,10 +12,10 @@ public class RangeSelector
    * Clamps both ends to the first index, guarantees a non-empty range, then clamps to the span
    * width before handing a half-open range to the sink.
    */
-  public void selectRange(int paramInt1, int paramInt2)
+  public void selectRange(int start, int end)
   {
-    int i = Math.max(paramInt1, this.model.context.getFirstIndex());
-    int j = Math.max(paramInt2, this.model.context.getFirstIndex());
+    int i = Math.max(start, this.model.context.getFirstIndex());
+    int j = Math.max(end, this.model.context.getFirstIndex());
     // Equal ends would give an empty half-open range, so the end is pushed one further.
     if (i == j)
       j = Math.max(j + 1, 1);
@@ -30,9 +30,9 @@ public class RangeSelector
     return this.sink;
   }
 
-  public RangeSelector(TimelineView paramTimelineView, RangeMarkerPainter paramRangeMarkerPainter) {
-    this.model = paramTimelineView;
-    this.sink = paramRangeMarkerPainter;
+  public RangeSelector(TimelineView model, RangeMarkerPainter sink) {
+    this.model = model;
+    this.sink = sink;
   }
 
   final TimelineView model;

@@ -10,11 +10,11 @@ final class RotatedPolygonFactory
      * Swaps the arguments, then swaps the x and y arrays of the PLAIN shape, mirroring it across the diagonal:
      * point (2,5) becomes (5,2).
      */
-    public final Polygon createPolygon(int paramInt1, int paramInt2)
+    public final Polygon createPolygon(int width, int height)
     {
-        Polygon localPolygon;
-        localPolygon = PLAIN.createPolygon(paramInt2, paramInt1);
-        return new Polygon(localPolygon.ypoints, localPolygon.xpoints, 
-          localPolygon.npoints);
+        Polygon unrotated;
+        unrotated = PLAIN.createPolygon(height, width);
+        return new Polygon(unrotated.ypoints, unrotated.xpoints, 
+          unrotated.npoints);
     }
 }
