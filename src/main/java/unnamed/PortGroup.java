@@ -131,8 +131,8 @@ public final class PortGroup implements Expression2, Comparable {
             buffer.append(((PortGroup)iter.next()).getDisplayString(showName));
             while (iter.hasNext()) {
                 buffer.append(",");
-                final PortGroup paramString = (PortGroup)iter.next();
-                buffer.append(paramString.getDisplayString(showName));
+                final PortGroup group = (PortGroup)iter.next();
+                buffer.append(group.getDisplayString(showName));
             }
         }
         return buffer.toString();
@@ -507,10 +507,10 @@ public final class PortGroup implements Expression2, Comparable {
     public final boolean isChannel() {
         return isBasic() && getPort().isChannel();
     }
-    public final int compareTo(Object paramObject1) {
-        PortGroup paramObject = (PortGroup)paramObject1;
+    public final int compareTo(Object obj) {
+        PortGroup other = (PortGroup)obj;
         // The cast makes this call the typed overload, not itself; a non-PortGroup throws
         // ClassCastException.
-        return this.compareTo((paramObject));
+        return this.compareTo((other));
     } 
 }
