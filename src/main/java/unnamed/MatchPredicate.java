@@ -8,7 +8,7 @@ import portal.publishers.RowValues;
 public abstract interface MatchPredicate {
     public abstract boolean matches();
 
-    public abstract boolean matches(RowValues paramRowValues);
+    public abstract boolean matches(RowValues row);
 
-    public abstract boolean matches(RowValues paramRowValues1, RowValues paramRowValues2);
+    public abstract boolean matches(RowValues first, RowValues second);
 }

@@ -7,8 +7,8 @@ final class NotSpecialRule extends TreeRuleBase
   /**
    * Matches resolvable contexts other than the terminal context.
    */
-  public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
+  public final boolean matches(ContextId id, SlotProtectionManager flags, ComponentRegistry selected)
   {
-    return (TreeRuleBase.isResolvable(paramContextId)) && (paramContextId != ContextId.TERMINAL);
+    return (TreeRuleBase.isResolvable(id)) && (id != ContextId.TERMINAL);
   }
 }

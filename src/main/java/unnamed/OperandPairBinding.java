@@ -8,9 +8,9 @@ final class OperandPairBinding
 {
   private portal.publishers.ValueCell source;
 
-  OperandPairBinding(portal.publishers.ValueCell paramValueCell)
+  OperandPairBinding(portal.publishers.ValueCell source)
   {
-    this.source = paramValueCell;
+    this.source = source;
   }
 
   public final portal.publishers.Stateful[] getOperands()
@@ -18,11 +18,11 @@ final class OperandPairBinding
     return new portal.publishers.Stateful[] { this.source };
   }
 
-  public final void inverse(Object paramObject)
+  public final void inverse(Object value)
   {
     // Writes back only the first element, keeping the current second element of the stored pair
     // unchanged.
-    this.source.setValue(Pair.create(paramObject, ((Pair)this.source.getValue())._y));
+    this.source.setValue(Pair.create(value, ((Pair)this.source.getValue())._y));
   }
 
   public final Object operate()

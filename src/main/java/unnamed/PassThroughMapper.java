@@ -10,13 +10,13 @@ import wmt.common.framework.TransmissionRate;
 final class PassThroughMapper
   implements ValueConverter
 {
-  public final Object invoke(Object paramObject)
+  public final Object invoke(Object value)
   {
-    return (TransmissionRate)paramObject;
+    return (TransmissionRate)value;
   }
 
-  public final Object convert(Object paramObject)
+  public final Object convert(Object value)
   {
-    return (TransmissionRate)paramObject;
+    return (TransmissionRate)value;
   }
 }

@@ -13,8 +13,8 @@ final class PreferencesFactory
         return new EmptyPreferenceSet();
     }
     
-    public final Object loadFromPreferences(Preferences paramPreferences)
+    public final Object loadFromPreferences(Preferences preferences)
     {
-        return new PreferenceSet(paramPreferences);
+        return new PreferenceSet(preferences);
     }
 }

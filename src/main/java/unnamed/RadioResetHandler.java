@@ -6,7 +6,7 @@ package unnamed;
   /**
    * Any location change resets the radio selection to its first value.
    */
-  public final void handle(wmt.common.framework.LocationDescriptor paramLocationDescriptor)
+  public final void handle(wmt.common.framework.LocationDescriptor location)
   {
     this.panel.configuration.setRadioValue(0);
   }
@@ -15,9 +15,9 @@ package unnamed;
     return true;
   }
 
-  RadioResetHandler(DependentService2 paramDependentService2)
+  RadioResetHandler(DependentService2 panel)
   {
-    this.panel = paramDependentService2;
+    this.panel = panel;
   }
 
   private DependentService2 panel;

@@ -5,9 +5,9 @@ final class RefreshListener5
 {
 	private EventChartData owner;
   
-    RefreshListener5(EventChartData paramEventChartData)
+    RefreshListener5(EventChartData data)
     {
-      owner = paramEventChartData;
+      owner = data;
     }
     
     /**

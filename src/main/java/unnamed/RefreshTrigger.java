@@ -8,9 +8,9 @@ final class RefreshTrigger
 {
   private SettingsPanel3 owner;
 
-  RefreshTrigger(SettingsPanel3 paramSettingsPanel3)
+  RefreshTrigger(SettingsPanel3 owner)
   {
-    this.owner = paramSettingsPanel3;
+    this.owner = owner;
   }
 
   public final void refresh()
