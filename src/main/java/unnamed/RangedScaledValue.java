@@ -61,7 +61,7 @@ public final class RangedScaledValue
   public RangedScaledValue(String name, syviza.definition.ObjectDef definition, ObjectIdentifier2 owner, double initialValue, double scale)
   {
     // Public constructor leaves the value unbounded, from the most negative to the largest double.
-    this(name, definition, owner, initialValue, -1.7976931348623157E308D, Double.MAX_VALUE, scale);
+    this(name, definition, owner, initialValue, -Double.MAX_VALUE, Double.MAX_VALUE, scale);
   }
 
   private RangedScaledValue(String name, syviza.definition.ObjectDef definition, ObjectIdentifier2 owner, double initialValue, double minValue, double maxValue, double scale) {
