@@ -20,7 +20,7 @@ final class PopupMouseHandler extends MouseAdapter
 			else
 				ActionManager.getInstance().dispatchAction("ConfEditCircuits", null, this);
 	    }
-		else if(event.getButton() == 3 && owner.menuItems.size() > 0)
+		else if(event.getButton() == MouseEvent.BUTTON3 && owner.menuItems.size() > 0)
 		{
 			JPopupMenu popupmenu = new JPopupMenu();
 			// The loop body is empty; each item is added in the update clause.
