@@ -107,8 +107,8 @@ public final class PriorityBands implements Expression2 {
       int i = 0;
 
       List sizes;
-      for(Iterator targetSize$iterator = (sizes = this._reverse?this.reversedSizes():this._priorities).iterator(); targetSize$iterator.hasNext(); ++i) {
-         if(size <= ((Integer)targetSize$iterator.next()).intValue()) {
+      for(Iterator limits = (sizes = this._reverse?this.reversedSizes():this._priorities).iterator(); limits.hasNext(); ++i) {
+         if(size <= ((Integer)limits.next()).intValue()) {
             break;
          }
       }

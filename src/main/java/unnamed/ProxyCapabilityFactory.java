@@ -19,11 +19,11 @@ final class ProxyCapabilityFactory implements PublisherFactory4 {
      */
     public final portal.publishers.Table create(final Scope col) {
         final Object[] componentrequestor = {ProxyCapabilityFactory.class};
-        Tables.RacCapacityCapablity tables$RacCapacityCapablity;
+        Tables.RacCapacityCapablity registered;
         // A non-null result means a table was registered earlier for this scope, so no second
         // composite is built.
-        if ((tables$RacCapacityCapablity = (Tables.RacCapacityCapablity)col.registeredColumns(Tables.RacCapacityCapablity.class, componentrequestor)) != null) {
-            return tables$RacCapacityCapablity;
+        if ((registered = (Tables.RacCapacityCapablity)col.registeredColumns(Tables.RacCapacityCapablity.class, componentrequestor)) != null) {
+            return registered;
         }
         final Tables.RacCapacityCapablity basicTable = (Tables.RacCapacityCapablity)portal.publishers.BasicTable.forClass(Tables.RacCapacityCapablity.class);
         final HasFlagFilter hasFlagFilter = new HasFlagFilter();
