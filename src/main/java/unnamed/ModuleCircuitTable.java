@@ -1067,7 +1067,7 @@ public final class ModuleCircuitTable implements TableDefinition {
      * True when the connection held in the given column of row r is connected (RangeCountOperator
      * counts the ranges of those rows only).
      */
-    static boolean access$800(Table table, int r, Checkable connectionKey) {
+    static boolean isConnectedAt(Table table, int r, Checkable connectionKey) {
         return ((ConnectionInfo) table.getValue(r, connectionKey)).isConnected();
     }
 

@@ -28,7 +28,7 @@ final class RangeCountOperator
   {
     Set values = new HashSet();
     for (int i = 0; i < this.table.size2(); i++)
-      if (ModuleCircuitTable.access$800(this.table, i, this.flagKey))
+      if (ModuleCircuitTable.isConnectedAt(this.table, i, this.flagKey))
       {
         RangeSelection selection = (RangeSelection)this.table.getValue(i, this.valueKey);
         values.addAll(selection.getRange().getValues());
