@@ -16,7 +16,7 @@ final class MapBuilder
 	public Object operate()
 	{
 		HashMap map = new HashMap();
-		PublisherFactory9.access$1800((SortedMap)sortedSource.getValue(),
+		PublisherFactory9.buildConnections((SortedMap)sortedSource.getValue(),
 			    (Set)setSource.getValue(), map);
 		return map;
 	}

@@ -480,16 +480,6 @@ public final class PublisherFactory9
 		return o.getSlotNumber();
 	}
 
-	static int access$800(ContextId o)
-	{
-		return computeCode(o);
-	}
-
-	static void access$1800(SortedMap links, Set connections, Map result)
-	{
-		buildConnections(links, connections, result);
-	}
-
 	static ContextId toAddress(int i)
 	{
 		// Zero is reserved for "no context", so row indices passed in must be one-based.

@@ -34,9 +34,9 @@ final class SetMoveHandler
 		if(!source.isProtection())
 			return;
 		// Table rows are 1-based addresses, so row index = address index - 1.
-		int sourceIndex = PublisherFactory9.access$800(source);
-		int targetIndex = PublisherFactory9.access$800(target);
-		int previousTargetIndex = PublisherFactory9.access$800(previousAddress);
+		int sourceIndex = PublisherFactory9.computeCode(source);
+		int targetIndex = PublisherFactory9.computeCode(target);
+		int previousTargetIndex = PublisherFactory9.computeCode(previousAddress);
 		TreeMap newMap = new TreeMap((SortedMap)mapPublisher.getValue());
 		// The previous address and any target that is in others drop back to standard mode.
 		if(previousAddress.isSlot())

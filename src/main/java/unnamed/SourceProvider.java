@@ -16,6 +16,6 @@ final class SourceProvider implements PublisherSource {
      * Delegates to the weather publishers with this presenter.
      */
     public final ValueCell createPublisher(Scope fk) {
-        return WeatherPublishers.access$800(fk, presenter);
+        return WeatherPublishers.publishStatus(fk, presenter);
     }
 }

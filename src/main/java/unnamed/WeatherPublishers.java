@@ -253,11 +253,4 @@ public final class WeatherPublishers {
 				new portal.publishers.ConstrainedAdaptor(scope.scalarAll(syviza.definition.MibDefinitions.STATUS_SCALAR), Boolean.FALSE), Boolean.FALSE), Boolean.FALSE);
 	}
 
-	/**
-	 * Accessor used by SourceProvider: the status cell of the presenter's row.
-	 */
-	static portal.publishers.ValueCell access$800(Scope scope, ReportPresenter portal10Window) {
-		return publishStatus(scope, portal10Window);
-	}
-
 }
