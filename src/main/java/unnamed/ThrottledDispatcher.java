@@ -147,7 +147,7 @@ public final class ThrottledDispatcher implements wmt.common.framework.ServiceMa
     }
     
     /**
-     * Retry hook that tells every lifecycle it may try again.
+     * Stops every lifecycle the dispatcher holds.
      */
     static void stopLifecycles(final ThrottledDispatcher dispatcher) {
         for (final wmt.common.framework.Lifecycle lifecycle : (Set<wmt.common.framework.Lifecycle>)dispatcher.lifecycles) {
