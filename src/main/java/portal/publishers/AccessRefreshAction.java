@@ -13,6 +13,6 @@ final class AccessRefreshAction implements Refreshable2 {
      * Delegates the refresh to the cursor's row refresh.
      */
     public final void refresh() {
-        TableCursor.refreshCursor(this.owner);
+        TableCursor.refreshRows(this.owner);
     }
 }

@@ -232,14 +232,6 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
         return TableProxy.getOrCreate((Table) combinedtable, tableType);
     }
 
-    static boolean resetChanged(CombinedTable table, boolean value) {
-        return clearChanged(table, value);
-    }
-
-    static void reloadTable(CombinedTable table) {
-        reload(table);
-    }
-
     /**
      * Always clears the flag and returns false, whatever value is passed in.
      */

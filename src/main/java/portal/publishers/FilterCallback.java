@@ -17,7 +17,7 @@ final class FilterCallback implements Refreshable2 {
       // Filtering runs only once the model is settled; a null filter result leaves the model
       // unchanged.
       if (owner.model.isSettled()) {
-         CombinedTable.resetChanged(owner, false);
+         CombinedTable.clearChanged(owner, false);
          List rows = new ArrayList(owner.source.getRows2());
          List filtered = owner.source.filterRows(owner.createSetList(rows));
          if (filtered != null) {

@@ -50,10 +50,6 @@ public final class ShortFlagPublisher implements ValueCell {
         return (Boolean) inner.getValue();
     }
 
-    static boolean flagOf( ShortFlagPublisher publisher ) {
-        return computeFlag( publisher );
-    }
-
     /**
      * The flag is set when the validator's status has entries and, if flags are given, matches them.
      */

@@ -231,10 +231,6 @@ public final class TableCursor implements ChoosableTable {
 
     // Moves the rows that differ from the row source to the top, refills the
     // remaining rows from the source and publishes the moved rows' values.
-    static void refreshCursor(TableCursor cursor) {
-        refreshRows(cursor);
-    }
-
     static void refreshRows(TableCursor cursor) {
         if (cursor.table.isSettled()) {
             PublisherTransactionManager.beginScope();

@@ -12,6 +12,6 @@ final class UpdateCallback implements Refreshable2 {
 
    public final void refresh() {
       // Every refresh hands straight to the owner's update step.
-      CombinedTable.reloadTable(owner);
+      CombinedTable.reload(owner);
    }
 }

@@ -18,7 +18,7 @@ final class UpdateFlagAction implements Refreshable2 {
         if (this.owner.validator.isSettled()) {
             this.owner.inner.setValue(DisplayFlags.box(false));
         } else {
-            if (ShortFlagPublisher.flagOf(this.owner)) {
+            if (ShortFlagPublisher.computeFlag(this.owner)) {
                 this.owner.inner.setValue(DisplayFlags.box(true));
                 return;
             }

@@ -13,6 +13,6 @@ final class ClearAction implements Refreshable2 {
   }
 
   public final void refresh() {
-    ComboWidget.showSelectedValue(owner);
+    ComboWidget.selectValue(owner);
   }
 }

@@ -19,6 +19,6 @@ implements Runnable {
         for (final Object item : list = (List)((ValueCell)this.owner.itemsSource.getValue()).getValue()) {
             this.owner.combo.addItem(item);
         }
-        ComboWidget.showSelectedValue(this.owner);
+        ComboWidget.selectValue(this.owner);
     }
 }

@@ -358,16 +358,6 @@ public class ComboWidget implements LabeledWidget {
         return this.label;
     }
 
-    // The items changed: the combo is brought in line with them on the UI thread.
-    static void reloadItems(ComboWidget widget) {
-        scheduleSync(widget);
-    }
-
-    // The selected value changed: the combo shows it.
-    static void showSelectedValue(ComboWidget widget) {
-        selectValue(widget);
-    }
-
     static void dropStaleItems(ComboWidget widget, List list) {
         widget.removeStaleItems(list);
     }

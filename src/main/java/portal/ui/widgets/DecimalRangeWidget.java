@@ -285,6 +285,7 @@ public final class DecimalRangeWidget implements ComponentHolder {
       this.hintSource.setValue(DisplayFlags.box(second));
    }
 
+   // Writes the item the user picked or typed to the selection.
    static void applySelection(DecimalRangeWidget owner) {
       Object selectedItem;
       if ((selectedItem = owner.comboBox.getSelectedItem()) instanceof String) {
@@ -303,11 +304,6 @@ public final class DecimalRangeWidget implements ComponentHolder {
       } else if (selectedItem instanceof Decimal) {
          owner.selected.setValue((Decimal)selectedItem);
       }
-   }
-
-   // Writes the item the user picked or typed to the selection.
-   static void syncSelection(DecimalRangeWidget owner) {
-      applySelection(owner);
    }
 
    static Decimal parseValueOf(DecimalRangeWidget owner, TextUtil document) {

@@ -40,7 +40,7 @@ final class InsertAfterSelectedCommand implements OperandRunnable {
 
       list.add(selectedRow + 1, owner.rowsView.getValue());
 
-      TableWidget.showRows(owner, list, selectedRow + 1, list2,
+      TableWidget.applyRows(owner, list, selectedRow + 1, list2,
           owner.getRowMap());
     }
   }

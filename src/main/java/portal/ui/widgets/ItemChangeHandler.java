@@ -17,7 +17,7 @@ final class ItemChangeHandler
 
     public final void itemStateChanged(ItemEvent itemevent)
     {
-        DecimalRangeWidget.syncSelection(owner);
+        DecimalRangeWidget.applySelection(owner);
     }
 
     private DecimalRangeWidget owner;

@@ -36,7 +36,7 @@ final class MoveDownCommand implements OperandRunnable {
           newRows.remove(selectedRowIndex));
 
       updatedSelection = new ArrayList((Collection) owner.selectionSource.getValue());
-      TableWidget.showRows(owner, newRows, selectedRowIndex + 1, updatedSelection,
+      TableWidget.applyRows(owner, newRows, selectedRowIndex + 1, updatedSelection,
           owner.getRowMap());
     }
   }

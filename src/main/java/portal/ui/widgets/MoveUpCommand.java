@@ -40,7 +40,7 @@ final class MoveUpCommand implements OperandRunnable {
           modifiedList.remove(selectedIndex - 1));
       newSelectionList = new ArrayList((Collection) owner.selectionSource.getValue());
 
-      TableWidget.showRows(owner, modifiedList, selectedIndex - 1,
+      TableWidget.applyRows(owner, modifiedList, selectedIndex - 1,
           newSelectionList, owner.getRowMap());
 
     }

@@ -121,10 +121,6 @@ public final class RadioIntervalPanel implements ComponentHolder {
         bindings.attach(this.value, panel, new RefreshAction3(this));
     }
 
-    static void refreshInterval(RadioIntervalPanel target) {
-        saveInterval(target);
-    }
-
     /**
      * Saves the cell's value as the timeout preference only once the cell is settled; an unsettled
      * value is still cached in interval.

@@ -17,6 +17,6 @@ final class RefreshAction3
 
   public final void refresh()
   {
-    RadioIntervalPanel.refreshInterval(this.owner);
+    RadioIntervalPanel.saveInterval(this.owner);
   }
 }

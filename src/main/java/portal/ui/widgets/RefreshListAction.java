@@ -35,6 +35,6 @@ final class RefreshListAction implements Refreshable2 {
     }
 
     // Called after every model update, so selection-dependent state follows the new rows.
-    TableWidget.refreshRowSelection(owner);
+    TableWidget.updateSelection(owner);
   }
 }

@@ -13,6 +13,6 @@ final class ReloadAction implements Refreshable2 {
   }
 
   public final void refresh() {
-    ComboWidget.reloadItems(owner);
+    ComboWidget.scheduleSync(owner);
   }
 }

@@ -35,7 +35,7 @@ final class RemoveSelectedCommand implements OperandRunnable {
 
     list.remove(owner.selectionTrigger.getValue());
     // Selection is clamped to the new last row. Removing the only row gives -1.
-    TableWidget.showRows(owner, list,
+    TableWidget.applyRows(owner, list,
         Math.min(list.size() - 1, position),
         list2, owner.getRowMap());
   }

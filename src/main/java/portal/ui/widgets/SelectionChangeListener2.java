@@ -14,6 +14,6 @@ final class SelectionChangeListener2 implements ListSelectionListener {
   }
 
   public final void valueChanged(ListSelectionEvent selectionEvent) {
-    TableWidget.refreshRowSelection(owner);
+    TableWidget.updateSelection(owner);
   }
 }

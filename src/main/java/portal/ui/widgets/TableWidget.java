@@ -172,14 +172,6 @@ public final class TableWidget implements ComponentHolder {
         widget.table.getSelectionModel().setSelectionInterval(selectedIndex, selectedIndex);
     }
 
-    static void refreshRowSelection(TableWidget widget) {
-        updateSelection(widget);
-    }
-
-    static void showRows(TableWidget widget, List rows, int selectedIndex, List rowKeys, Map map) {
-        applyRows(widget, rows, selectedIndex, rowKeys, map);
-    }
-
     static {
         refreshToken = new Object();
     }
