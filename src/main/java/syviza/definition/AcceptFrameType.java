@@ -8,7 +8,6 @@ import unnamed.EnumRegistry;
  */
 public final class AcceptFrameType extends EnumBase {
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private AcceptFrameType(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -24,12 +23,8 @@ public final class AcceptFrameType extends EnumBase {
       new AcceptFrameType("ONLY_UNTAG", 0, new ConfigMapBuilder[0], (byte) 0);
       new AcceptFrameType("ONLY_TAG", 1, new ConfigMapBuilder[0], (byte) 0);
       new AcceptFrameType("ALL", 2, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new AcceptFrameType[0].getClass().getComponentType());
-      }
 
       // Registered under AcceptFrameType together with AcceptFrameTypeFactory.
-      TYPE = new EnumRegistry("AcceptFrameType", enumClass, new AcceptFrameTypeFactory());
+      TYPE = new EnumRegistry("AcceptFrameType", AcceptFrameType.class, new AcceptFrameTypeFactory());
    }
 }

@@ -12,22 +12,13 @@ public final class AcceptedVlanFrameType extends EnumBase
 	public static final AcceptedVlanFrameType ONLY_TAGGED;
 	public static final AcceptedVlanFrameType ALL;
 	public static final EnumRegistry ACCEPTED_VLAN_FRAME_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new AcceptedVlanFrameType("Only Untagged", 0, new ConfigMapBuilder[0]);
 		ONLY_TAGGED = new AcceptedVlanFrameType("Only Tagged", 1, new ConfigMapBuilder[0]);
 		ALL = new AcceptedVlanFrameType("All", 2, new ConfigMapBuilder[0]);
-		// The component type of the array class is AcceptedVlanFrameType. It is cached after the
-		// first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = AcceptedVlanFrameType[].class.getComponentType();
-			enumType = v;
-		}
 		// Built after all three values are constructed.
-		ACCEPTED_VLAN_FRAME_TYPE = new EnumRegistry("AcceptedVlanFrameType", v, new AcceptedVlanFrameTypeCodec());
+		ACCEPTED_VLAN_FRAME_TYPE = new EnumRegistry("AcceptedVlanFrameType", AcceptedVlanFrameType.class, new AcceptedVlanFrameTypeCodec());
 	}
 
 	private AcceptedVlanFrameType(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -21,18 +21,8 @@ public final class AisInterval extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        Class clazz;
-        if ( (clazz = AisInterval.componentClass) == null ) {
-            // Assigns the cache and the local in one step; afterwards both refer to AisInterval.
-            clazz = ( AisInterval.componentClass = new AisInterval[ 0 ].getClass().getComponentType() );
-        }
-        else {
-            clazz = AisInterval.componentClass;
-        }
         // Declared after the entry block, so both entries are built before this.
-        typeInfo = new EnumRegistry( "CeAisInterval", clazz, new AisIntervalFactory() );
+        typeInfo = new EnumRegistry( "CeAisInterval", AisInterval.class, new AisIntervalFactory() );
     }
 }

@@ -12,7 +12,6 @@ public final class AricentProtocolStatus extends EnumBase {
    public static final AricentProtocolStatus STANDALONE = new AricentProtocolStatus("Standalone", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final AricentProtocolStatus STACK = new AricentProtocolStatus("Stack", 2, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private AricentProtocolStatus(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -24,15 +23,8 @@ public final class AricentProtocolStatus extends EnumBase {
    }
 
    static {
-      // The null check only guards the cached class reference. On first load it is always null, so
-      // the assignment always happens.
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new AricentProtocolStatus[0].getClass().getComponentType());
-      }
-
       // Registered under the name AricentProtocolStatus together with a factory for codes not
       // declared here.
-      TYPE = new EnumRegistry("AricentProtocolStatus", enumClass, new AricentProtocolStatusFactory());
+      TYPE = new EnumRegistry("AricentProtocolStatus", AricentProtocolStatus.class, new AricentProtocolStatusFactory());
    }
 }

@@ -572,28 +572,14 @@ public final class AttributeId
       NCM_CONFIG_LS_CAPABILITY_NUMBER_OF_PORTS, NCM_STATUS_LS_ACTIVE_SIDE, NET_SYNC_SOURCE_CLK_SOURCE_TYPE, NCM_STATUS_LS_SKEW,
       CE_ECFM_MIP_IFINDEX, CE_CFM_ECLIPSE_ZERO_PADDING_MODE_ENABLE, CE_ECFM_MIP_MD_LEVEL, CE_ECFM_MIP_VID, CE_ECFM_MIP_ACTIVE,
       IP_CONFIG_V6_ROUTE_DEST, IP_CONFIG_V6_ROUTE_PREFIX_LEN, IP_CONFIG_V6_ROUTE_NEXT_HOP, IP_CONFIG_V6_ROUTE_INTERFACE};
-  /**
-   * No initializer is given, so this is still null when the static block first runs, and the block
-   * fills it in.
-   */
-  private static Class elementClass;
 
   static {
       // This runs after VALUES is built, because a static block executes in textual order after
       // the field initializers above it.
       AttributeId[] values = copyValues();
-      Class componentClass = AttributeId.elementClass;
-      // The null check makes the assignment happen only once, and it reuses the value if the field
-      // was already set.
-      if (componentClass == null) {
-          // The component type of an AttributeId array is AttributeId.class. Creating an empty
-          // array and asking for its component type yields the same class object.
-          componentClass = new AttributeId[0].getClass().getComponentType();
-          elementClass = componentClass;
-      }
       // Registration happens exactly once, during class initialization. It receives the cloned
       // array together with the element class, so the registry sees all 381 values in ordinal
       // order.
-      AbstractEnum.registerValues(values, componentClass);
+      AbstractEnum.registerValues(values, AttributeId.class);
   }
 }

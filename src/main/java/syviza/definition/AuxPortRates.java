@@ -28,16 +28,9 @@ public final class AuxPortRates extends EnumBase
     new AuxPortRates("9600", 3, new ConfigMapBuilder[0], (byte) 0);
     new AuxPortRates("19200", 4, new ConfigMapBuilder[0], (byte) 0);
     new AuxPortRates("64000", 5, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is null during class initialization, so the array trick always applies.
-    if ((localClass = AuxPortRates.enumClass) == null) {
-      localClass = new AuxPortRates[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after all six rates exist.
-    auxPortRates = new EnumRegistry("AuxPortRates", localClass, new AuxPortRatesFactory());
+    auxPortRates = new EnumRegistry("AuxPortRates", AuxPortRates.class, new AuxPortRatesFactory());
   }
   
   public static final EnumRegistry auxPortRates;
-  private static final Class enumClass;
 }

@@ -14,9 +14,6 @@ public final class BridgeId extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
-
 	static {
 		// Only DISABLED (ordinal 0) has a constant; bridges 1 to 4 have ordinals equal to their
 		// bridge number and are reachable only through the registry.
@@ -26,17 +23,10 @@ public final class BridgeId extends EnumBase {
 		new BridgeId("Bridge 3", 3, new ConfigMapBuilder[] {});
 		new BridgeId("Bridge 4", 4, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = BridgeId.enumClass) == null) {
-			cl = new BridgeId[0].getClass().getComponentType();
-			BridgeId.enumClass = cl;
-		}
 		// The registry is built after all five values exist, so any new value must be added before
 		// this line.
 		final BridgeIdCodec codec = new BridgeIdCodec();
-		descriptor = new EnumRegistry("BridgeId", cl, codec);
+		descriptor = new EnumRegistry("BridgeId", BridgeId.class, codec);
 	}
 
 	/**

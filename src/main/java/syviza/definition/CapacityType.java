@@ -168,23 +168,10 @@ public final class CapacityType extends EnumBase
         this.setConfigs( ConfigMapBuilder.buildMap( configmap ) );
     }
     
-    private static Class componentClass;
-    
     static
     {
-        // componentClass is still null here during class initialisation, so the array lookup sets
-        // it.
-        Class _componentClass = componentClass;
-        
-        if ( _componentClass == null )
-        {
-            _componentClass = new CapacityType[0].getClass().getComponentType();
-            
-            componentClass = _componentClass;
-        }
-        
         // Must follow the entry block above so that all 110 entries exist before the registry is
         // built.
-        typeInfo = new EnumRegistry( "CapacityType", _componentClass, new IfcOperatingModeFactory() );
+        typeInfo = new EnumRegistry( "CapacityType", CapacityType.class, new IfcOperatingModeFactory() );
     }
 }

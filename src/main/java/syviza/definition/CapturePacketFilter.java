@@ -25,16 +25,8 @@ public final class CapturePacketFilter extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        Class componentType;
-        if ( ( componentType = CapturePacketFilter.componentClass ) == null ) {
-            // Fills the cache on first initialisation with the component type of a
-            // CapturePacketFilter array.
-            CapturePacketFilter.componentClass = (componentType = new CapturePacketFilter[0].getClass().getComponentType());
-        }
         // Declared after the entry block, so all five filters exist before this registry.
-        typeInfo = new EnumRegistry( "CapturePacketFilter", componentType, new CapturePacketFilterFactory() );
+        typeInfo = new EnumRegistry( "CapturePacketFilter", CapturePacketFilter.class, new CapturePacketFilterFactory() );
     }
 }

@@ -24,20 +24,8 @@ public final class CcmApplication extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        // Caches the component type of a CcmApplication array, which is CcmApplication itself.
-        final Class cachedClass;
-        Class componentType;
-        if ( (cachedClass = CcmApplication.componentClass) == null ) {
-            componentType = new CcmApplication[0].getClass().getComponentType();
-            CcmApplication.componentClass = componentType;
-        }
-        else {
-            componentType = cachedClass;
-        }
         // Must stay below the field initializers so that every entry is built first.
-        typeInfo = new EnumRegistry( "CcmApplication", componentType, new PairTypeFactory() );
+        typeInfo = new EnumRegistry( "CcmApplication", CcmApplication.class, new PairTypeFactory() );
     }
 }

@@ -11,19 +11,11 @@ public final class CeDiagMode extends EnumBase
 {
 
 	public static final EnumRegistry CE_DIAG_MODE_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new CeDiagMode("Switch Facing", 0, new ConfigMapBuilder[0]);
 		new CeDiagMode("Bus Facing", 1, new ConfigMapBuilder[0]);
-		// The component type of the array class is CeDiagMode. It is cached in enumType.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = CeDiagMode[].class.getComponentType();
-			enumType = v;
-		}
-		CE_DIAG_MODE_TYPE = new EnumRegistry("CeDiagMode", v, new CeDiagModeFactory());
+		CE_DIAG_MODE_TYPE = new EnumRegistry("CeDiagMode", CeDiagMode.class, new CeDiagModeFactory());
 	}
 
 	private CeDiagMode(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -32,9 +32,6 @@ public final class CeLinkTracePortIdSubtype extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
-
 	static {
 		// Ordinals start at 1, so no value uses 0; code must not assume a zero-based range.
 		INTERFACE_ALIAS = new CeLinkTracePortIdSubtype("Interface Alias", 1, new ConfigMapBuilder[]{});
@@ -47,16 +44,9 @@ public final class CeLinkTracePortIdSubtype extends EnumBase {
 		AGENT_CIRCUIT_ID = new CeLinkTracePortIdSubtype("Agent Circuit Id", 6, new ConfigMapBuilder[]{});
 		LOCAL = new CeLinkTracePortIdSubtype("Local", 7, new ConfigMapBuilder[]{});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = CeLinkTracePortIdSubtype.enumClass) == null) {
-			cl = new CeLinkTracePortIdSubtype[0].getClass().getComponentType();
-			CeLinkTracePortIdSubtype.enumClass = cl;
-		}
 		// The registry is built only after all seven constants are assigned, so it sees every one.
 		final CeLinkTracePortIdSubtypeFactory factory = new CeLinkTracePortIdSubtypeFactory();
-		descriptor = new EnumRegistry("CeLinkTracePortIdSubtype", cl, factory);
+		descriptor = new EnumRegistry("CeLinkTracePortIdSubtype", CeLinkTracePortIdSubtype.class, factory);
 	}
 
 	/**

@@ -11,26 +11,16 @@ public final class CeLinkTraceRelay extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
-
 	static {
 		// Ordinals run from 1 to 3 with no value at 0, and none of the values has a constant.
 		new CeLinkTraceRelay("Hit", 1, new ConfigMapBuilder[] {});
 		new CeLinkTraceRelay("Fdb", 2, new ConfigMapBuilder[] {});
 		new CeLinkTraceRelay("Mpdb", 3, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = CeLinkTraceRelay.enumClass) == null) {
-			cl = new CeLinkTraceRelay[0].getClass().getComponentType();
-			CeLinkTraceRelay.enumClass = cl;
-		}
 		// The registry is built after all three values exist, so any new value must be added
 		// before this line.
 		final CeLinkTraceRelayCodec factory = new CeLinkTraceRelayCodec();
-		descriptor = new EnumRegistry("CeLinkTraceRelay", cl, factory);
+		descriptor = new EnumRegistry("CeLinkTraceRelay", CeLinkTraceRelay.class, factory);
 	}
 
 	/**

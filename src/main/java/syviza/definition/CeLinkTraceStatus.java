@@ -10,22 +10,14 @@ public final class CeLinkTraceStatus extends EnumBase
 {
 
 	public static final EnumRegistry CE_LINK_TRACE_STATUS_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new CeLinkTraceStatus("OK", 1, new ConfigMapBuilder[0]);
 		new CeLinkTraceStatus("Down", 2, new ConfigMapBuilder[0]);
 		new CeLinkTraceStatus("Blocked", 3, new ConfigMapBuilder[0]);
 		new CeLinkTraceStatus("VID", 4, new ConfigMapBuilder[0]);
-		// The component type of the array class is CeLinkTraceStatus. It is cached in enumType.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = CeLinkTraceStatus[].class.getComponentType();
-			enumType = v;
-		}
 		// Its factory is a Controller instance.
-		CE_LINK_TRACE_STATUS_TYPE = new EnumRegistry("CeLinkTraceStatus", v, new CeLinkTraceStatusFactory());
+		CE_LINK_TRACE_STATUS_TYPE = new EnumRegistry("CeLinkTraceStatus", CeLinkTraceStatus.class, new CeLinkTraceStatusFactory());
 	}
 
 	private CeLinkTraceStatus(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -17,9 +17,6 @@ public final class CeStpState extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 	
-	/** The enum class. */
-	private static Class enumClass;
-	
 	static {
 		// Disabled (ordinal 0) and Forward (ordinal 3) have no constant and are reachable only
 		// through the registry.
@@ -28,17 +25,10 @@ public final class CeStpState extends EnumBase {
 		LEARNING = new CeStpState("Learning", 2, new ConfigMapBuilder[] {});
 		new CeStpState("Forward", 3, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = CeStpState.enumClass) == null) {
-			cl = new CeStpState[0].getClass().getComponentType();
-			CeStpState.enumClass = cl;
-		}
 		// The registry is built after all four values exist, so any new value must be added before
 		// this line.
 		final CeStpStateFactory factory = new CeStpStateFactory();
-		descriptor = new EnumRegistry("CeStpState", cl, factory);
+		descriptor = new EnumRegistry("CeStpState", CeStpState.class, factory);
 	}
 
 	/**
