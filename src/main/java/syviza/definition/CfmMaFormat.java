@@ -14,7 +14,6 @@ public final class CfmMaFormat extends EnumBase {
    public static final CfmMaFormat RFC_2865_VPN_ID;
    public static final CfmMaFormat ICC;
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private CfmMaFormat(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -34,12 +33,8 @@ public final class CfmMaFormat extends EnumBase {
       RFC_2865_VPN_ID = new CfmMaFormat("RFC 2865 VPN ID", 4, new ConfigMapBuilder[0], (byte) 0);
       // The gap between 4 and 32 is intended. A new format must not fill it by renumbering ICC.
       ICC = new CfmMaFormat("ICC", 32, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new CfmMaFormat[0].getClass().getComponentType());
-      }
 
       // TYPE is assigned last, so all five fields are non-null once the class is initialized.
-      TYPE = new EnumRegistry("CfmMaFormat", enumClass, new CfmMaFormatFactory());
+      TYPE = new EnumRegistry("CfmMaFormat", CfmMaFormat.class, new CfmMaFormatFactory());
    }
 }

@@ -25,15 +25,8 @@ public final class CfmMdFormat extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        Class componentType = CfmMdFormat.componentClass;
-        if ( componentType == null ) {
-            // Sets the cache and the local in one assignment to the array's component type.
-            componentType = (CfmMdFormat.componentClass = new CfmMdFormat[0].getClass().getComponentType());
-        }
         // Built last, so all four formats exist before this registry.
-        typeInfo = new EnumRegistry( "CfmMdFormat", componentType, new CfmMdFormatFactory() );
+        typeInfo = new EnumRegistry( "CfmMdFormat", CfmMdFormat.class, new CfmMdFormatFactory() );
     }
 }

@@ -12,23 +12,14 @@ public final class CfmMdMhfCreationType extends EnumBase
 	public static final CfmMdMhfCreationType NONE;
 	public static final CfmMdMhfCreationType DEFER;
 	public static final EnumRegistry CFM_MD_MHF_CREATION_TYPE;
-	private static Class enumType;
 	static 
 	{
 		NONE = new CfmMdMhfCreationType("None", 1, new ConfigMapBuilder[0]);
 		new CfmMdMhfCreationType("Default", 2, new ConfigMapBuilder[0]);
 		new CfmMdMhfCreationType("Explicit", 3, new ConfigMapBuilder[0]);
 		DEFER = new CfmMdMhfCreationType("Defer", 4, new ConfigMapBuilder[0]);
-		// The component type of the array class is CfmMdMhfCreationType. It is cached after the
-		// first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = CfmMdMhfCreationType[].class.getComponentType();
-			enumType = v;
-		}
 		// Built after every value is constructed.
-		CFM_MD_MHF_CREATION_TYPE = new EnumRegistry("CfmMdMhfCreationType", v, new CfmMdMhfCreationTypeCodec());
+		CFM_MD_MHF_CREATION_TYPE = new EnumRegistry("CfmMdMhfCreationType", CfmMdMhfCreationType.class, new CfmMdMhfCreationTypeCodec());
 	}
 
 	private CfmMdMhfCreationType(String name, int id, ConfigMapBuilder configs[], byte marker)

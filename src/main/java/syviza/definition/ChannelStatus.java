@@ -15,7 +15,6 @@ public final class ChannelStatus extends EnumBase
   public static final ChannelStatus down = new ChannelStatus("DOWN", 0, new ConfigMapBuilder[0], (byte) 0);
   public static final ChannelStatus up = new ChannelStatus("UP", 1, new ConfigMapBuilder[0], (byte) 0);
   public static final ChannelStatus degraded = new ChannelStatus("DEGRADED", 2, new ConfigMapBuilder[0], (byte) 0);
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private ChannelStatus(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -31,13 +30,7 @@ public final class ChannelStatus extends EnumBase
   
   static
   {
-    Class localClass;
-    // enumClass is null at this point during class initialization, so this branch always runs.
-    if ((localClass = ChannelStatus.enumClass) == null) {
-      localClass = new ChannelStatus[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
-    channelStatus = new EnumRegistry("ChannelStatus", localClass, new ChannelStatusFactory());
+    channelStatus = new EnumRegistry("ChannelStatus", ChannelStatus.class, new ChannelStatusFactory());
   }
   
   public static final EnumRegistry channelStatus;

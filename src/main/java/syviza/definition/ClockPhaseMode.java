@@ -10,7 +10,6 @@ public final class ClockPhaseMode extends EnumBase {
    public static final ClockPhaseMode RISING = new ClockPhaseMode("Rising", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final ClockPhaseMode FALLING = new ClockPhaseMode("Falling", 2, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private ClockPhaseMode(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -22,13 +21,7 @@ public final class ClockPhaseMode extends EnumBase {
    }
 
    static {
-      // ENUM_CLASS is only a cache, and it is always filled on first class load.
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new ClockPhaseMode[0].getClass().getComponentType());
-      }
-
       // Registered as ClockPhaseMode together with its factory.
-      TYPE = new EnumRegistry("ClockPhaseMode", enumClass, new ClockPhaseModeFactory());
+      TYPE = new EnumRegistry("ClockPhaseMode", ClockPhaseMode.class, new ClockPhaseModeFactory());
    }
 }

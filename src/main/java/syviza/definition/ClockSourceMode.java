@@ -11,7 +11,6 @@ public final class ClockSourceMode extends EnumBase {
    public static final ClockSourceMode INTERNAL = new ClockSourceMode("Internal", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final ClockSourceMode EXTERNAL = new ClockSourceMode("External", 2, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private ClockSourceMode(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -23,15 +22,8 @@ public final class ClockSourceMode extends EnumBase {
    }
 
    static {
-      // ENUM_CLASS starts out null, so this branch always runs once. The component type of an
-      // empty ClockSourceMode array is ClockSourceMode itself.
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new ClockSourceMode[0].getClass().getComponentType());
-      }
-
       // TYPE is assigned after the constants above are built, so those constants exist before the
       // registry does.
-      TYPE = new EnumRegistry("ClockSourceMode", enumClass, new ClockSourceModeCodec());
+      TYPE = new EnumRegistry("ClockSourceMode", ClockSourceMode.class, new ClockSourceModeCodec());
    }
 }

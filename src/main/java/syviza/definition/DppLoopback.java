@@ -10,7 +10,6 @@ public final class DppLoopback extends EnumBase
 {
 
 	public static final EnumRegistry DPP_LOOPBACK_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new DppLoopback("NONE", 0, new ConfigMapBuilder[0]);
@@ -19,16 +18,8 @@ public final class DppLoopback extends EnumBase
 		new DppLoopback("FAR_END_LOOP", 3, new ConfigMapBuilder[0]);
 		new DppLoopback("TC_FRAME", 4, new ConfigMapBuilder[0]);
 		new DppLoopback("NEAR_END_LOOP", 5, new ConfigMapBuilder[0]);
-		// The component type of the array class is DppLoopback. It is cached after the first
-		// lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = DppLoopback[].class.getComponentType();
-			enumType = v;
-		}
 		// Built after all six values are constructed.
-		DPP_LOOPBACK_TYPE = new EnumRegistry("DppLoopback", v, new DppLoopbackFactory());
+		DPP_LOOPBACK_TYPE = new EnumRegistry("DppLoopback", DppLoopback.class, new DppLoopbackFactory());
 	}
 
 	private DppLoopback(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -35,13 +35,11 @@ public final class EgressTaggingMode extends EnumBase {
 
   // FACTORY
   //
-  private static Class enumClass;
   static {
     // The registry is created after the constants, so it exists only once this last static block
     // has run.
     egressTaggingType = new EnumRegistry("EgressTagging",
-    enumClass != null ? enumClass :
-        (enumClass = (new EgressTaggingMode[0]).getClass().getComponentType()),
+    EgressTaggingMode.class,
                                                         new EgressTaggingModeFactory());
   }
 }

@@ -12,8 +12,6 @@ public final class EnableState extends EnumBase
 
     public static final EnumRegistry typeInfo;
 
-    private static Class componentClass;
-
     EnableState( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
@@ -21,11 +19,6 @@ public final class EnableState extends EnumBase
     }
 
     static {
-        Class componentType;
-        if ( (componentType = EnableState.componentClass) == null ) {
-            componentType = new EnableState[0].getClass().getComponentType();
-            EnableState.componentClass = componentType;
-        }
-        typeInfo = new EnumRegistry( "EnableState", componentType, new EnableStateFactory() );
+        typeInfo = new EnumRegistry( "EnableState", EnableState.class, new EnableStateFactory() );
     }
 }

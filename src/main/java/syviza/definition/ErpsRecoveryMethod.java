@@ -16,14 +16,8 @@ public final class ErpsRecoveryMethod extends EnumBase {
 		// The instance is created only for the code it registers; no field keeps it.
 		new ErpsRecoveryMethod("Manual", 2, new ConfigMapBuilder[0]);
 
-		// Resolve and cache the element class for the registry
-		Class tmp = ErpsRecoveryMethod.elementClass;
-		if (tmp == null) {
-			elementClass = tmp = new ErpsRecoveryMethod[0].getClass().getComponentType();
-		}
-
 		// Built after both instances, so the registry covers codes 1 and 2.
-		descriptor = new EnumRegistry("ErpsRecoveryMethod", tmp, new ErpsRecoveryMethodFactory());
+		descriptor = new EnumRegistry("ErpsRecoveryMethod", ErpsRecoveryMethod.class, new ErpsRecoveryMethodFactory());
 	}
 
 	ErpsRecoveryMethod(String name, int code, ConfigMapBuilder[] configs) {
@@ -34,7 +28,5 @@ public final class ErpsRecoveryMethod extends EnumBase {
 
 	/** Constant registry for this type */
 	public static final EnumRegistry descriptor;
-
-	private static Class elementClass;
 
 }

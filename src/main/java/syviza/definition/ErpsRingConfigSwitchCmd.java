@@ -16,14 +16,8 @@ public final class ErpsRingConfigSwitchCmd extends EnumBase {
 		new ErpsRingConfigSwitchCmd("Force", 2, new ConfigMapBuilder[0]);
 		new ErpsRingConfigSwitchCmd("Manual", 3, new ConfigMapBuilder[0]);
 
-		// Resolve and cache the element class for the registry
-		Class tmp = ErpsRingConfigSwitchCmd.elementClass;
-		if (tmp == null) {
-			elementClass = tmp = new ErpsRingConfigSwitchCmd[0].getClass().getComponentType();
-		}
-
 		// Built after all three commands, so codes 1 to 3 are registered.
-		descriptor = new EnumRegistry("ErpsRingConfigSwitchCmd", tmp, new ErpsRingConfigSwitchCmdFactory());
+		descriptor = new EnumRegistry("ErpsRingConfigSwitchCmd", ErpsRingConfigSwitchCmd.class, new ErpsRingConfigSwitchCmdFactory());
 	}
 
 	ErpsRingConfigSwitchCmd(String name, int code, ConfigMapBuilder[] configs) {
@@ -34,7 +28,5 @@ public final class ErpsRingConfigSwitchCmd extends EnumBase {
 
 	/** Constant registry for this type */
 	public static final EnumRegistry descriptor;
-
-	private static Class elementClass;
 
 }

@@ -11,7 +11,6 @@ public final class ErpsRingNodeStatusBits extends EnumBase
 {
 
 	public static final EnumRegistry ERPS_RING_NODE_STATUS_BITS_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new ErpsRingNodeStatusBits("Signal Failure on Ring West Port", 1, new ConfigMapBuilder[0]);
@@ -22,16 +21,8 @@ public final class ErpsRingNodeStatusBits extends EnumBase
 		new ErpsRingNodeStatusBits("Wait to restore timer running", 6, new ConfigMapBuilder[0]);
 		new ErpsRingNodeStatusBits("Hold Timer Running", 7, new ConfigMapBuilder[0]);
 		new ErpsRingNodeStatusBits("Guard Timer Running", 8, new ConfigMapBuilder[0]);
-		// The component type of the array class is ErpsRingNodeStatusBits. It is cached after the
-		// first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = ErpsRingNodeStatusBits[].class.getComponentType();
-			enumType = v;
-		}
 		// Created after all eight values exist.
-		ERPS_RING_NODE_STATUS_BITS_TYPE = new EnumRegistry("ErpsRingNodeStatusBits", v, new ErpsRingNodeStatusBitsNames());
+		ERPS_RING_NODE_STATUS_BITS_TYPE = new EnumRegistry("ErpsRingNodeStatusBits", ErpsRingNodeStatusBits.class, new ErpsRingNodeStatusBitsNames());
 	}
 
 	private ErpsRingNodeStatusBits(String name, int id, ConfigMapBuilder configs[], byte marker)

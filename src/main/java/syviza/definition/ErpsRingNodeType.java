@@ -17,14 +17,8 @@ public final class ErpsRingNodeType extends EnumBase {
 		RPL_OWNER = new ErpsRingNodeType("RPL Owner", 1, new ConfigMapBuilder[0]);
 		new ErpsRingNodeType("Non RPL Owner", 2, new ConfigMapBuilder[0]);
 
-		// Resolve and cache the element class for the registry
-		Class tmp = ErpsRingNodeType.elementClass;
-		if (tmp == null) {
-			elementClass = tmp = new ErpsRingNodeType[0].getClass().getComponentType();
-		}
-
 		// Built after both node types, so codes 1 and 2 are registered.
-		descriptor = new EnumRegistry("ErpsRingNodeType", tmp, new ErpsRingNodeTypeFactory());
+		descriptor = new EnumRegistry("ErpsRingNodeType", ErpsRingNodeType.class, new ErpsRingNodeTypeFactory());
 	}
 
 	ErpsRingNodeType(String name, int ordinal, ConfigMapBuilder[] config) {
@@ -35,5 +29,4 @@ public final class ErpsRingNodeType extends EnumBase {
 	/** Constant registry for this type */
 	public static final EnumRegistry descriptor;
 
-	private static Class elementClass;
 }

@@ -12,7 +12,6 @@ public final class ErpsRingOperatingMode extends EnumBase
    * This initializer runs before the static block, so "Revertive" is created first.
    */
   public static final ErpsRingOperatingMode revertive = new ErpsRingOperatingMode("Revertive", 1, new ConfigMapBuilder[0], (byte) 0);
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private ErpsRingOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -30,13 +29,7 @@ public final class ErpsRingOperatingMode extends EnumBase
   {
     // "Non Revertive" has no field and is created here, before the registry.
     new ErpsRingOperatingMode("Non Revertive", 2, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is null during class initialization, so this branch always runs.
-    if ((localClass = ErpsRingOperatingMode.enumClass) == null) {
-      localClass = new ErpsRingOperatingMode[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
-    erpsRingOperatingMode = new EnumRegistry("ErpsRingOperatingMode", localClass, new OptionTypeFactory());
+    erpsRingOperatingMode = new EnumRegistry("ErpsRingOperatingMode", ErpsRingOperatingMode.class, new OptionTypeFactory());
   }
   
   public static final EnumRegistry erpsRingOperatingMode;

@@ -24,16 +24,9 @@ public final class ErpsRingPortStatus extends EnumBase
   {
     new ErpsRingPortStatus("Blocked", 1, new ConfigMapBuilder[0], (byte) 0);
     new ErpsRingPortStatus("Unblocked", 2, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is still null here, so the class always comes from the empty array.
-    if ((localClass = ErpsRingPortStatus.enumClass) == null) {
-      localClass = new ErpsRingPortStatus[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after both states exist.
-    erpsRingPortStatus = new EnumRegistry("ErpsRingPortStatus", localClass, new ErpsRingPortStatusFactory());
+    erpsRingPortStatus = new EnumRegistry("ErpsRingPortStatus", ErpsRingPortStatus.class, new ErpsRingPortStatusFactory());
   }
   
   public static final EnumRegistry erpsRingPortStatus;
-  private static final Class enumClass;
 }
