@@ -10,7 +10,6 @@ import unnamed.EnumRegistry;
 public final class ErpsRingProtectionType extends EnumBase {
    public static final ErpsRingProtectionType PORT_BASED = new ErpsRingProtectionType("Port Based", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private ErpsRingProtectionType(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -24,12 +23,8 @@ public final class ErpsRingProtectionType extends EnumBase {
    static {
       // Created without a field. It is built before TYPE, which follows it.
       new ErpsRingProtectionType("Service Based", 2, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new ErpsRingProtectionType[0].getClass().getComponentType());
-      }
 
       // Registered as ErpsRingProtectionType together with its factory.
-      TYPE = new EnumRegistry("ErpsRingProtectionType", enumClass, new ErpsRingProtectionTypeCodec());
+      TYPE = new EnumRegistry("ErpsRingProtectionType", ErpsRingProtectionType.class, new ErpsRingProtectionTypeCodec());
    }
 }

@@ -10,7 +10,6 @@ public final class ErpsRingRAPSCompatibleVersion extends EnumBase {
    public static final ErpsRingRAPSCompatibleVersion V1 = new ErpsRingRAPSCompatibleVersion("v1", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final ErpsRingRAPSCompatibleVersion V2 = new ErpsRingRAPSCompatibleVersion("v2", 2, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private ErpsRingRAPSCompatibleVersion(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -24,12 +23,8 @@ public final class ErpsRingRAPSCompatibleVersion extends EnumBase {
    static {
       // This block only builds the registry. Both versions are created by their field
       // initializers, which run before this block.
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new ErpsRingRAPSCompatibleVersion[0].getClass().getComponentType());
-      }
 
       // Registered as ErpsRingRAPSCompatibleVersion together with its factory.
-      TYPE = new EnumRegistry("ErpsRingRAPSCompatibleVersion", enumClass, new ErpsRingRAPSCompatibleVersionFactory());
+      TYPE = new EnumRegistry("ErpsRingRAPSCompatibleVersion", ErpsRingRAPSCompatibleVersion.class, new ErpsRingRAPSCompatibleVersionFactory());
    }
 }

@@ -29,15 +29,8 @@ public final class ErpsRingSemStatus extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        Class componentType;
-        if ( ( componentType = ErpsRingSemStatus.componentClass ) == null ) {
-            // On first class initialisation the cache is null and is set here.
-            ErpsRingSemStatus.componentClass = (componentType = new ErpsRingSemStatus[0].getClass().getComponentType());
-        }
         // Declared after the entry block, so all six states exist before this registry is built.
-        typeInfo = new EnumRegistry( "ErpsRingSemStatus", componentType, new ErpsRingSemStatusFactory() );
+        typeInfo = new EnumRegistry( "ErpsRingSemStatus", ErpsRingSemStatus.class, new ErpsRingSemStatusFactory() );
     }
 }

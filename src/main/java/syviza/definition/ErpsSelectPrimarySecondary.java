@@ -28,17 +28,9 @@ public final class ErpsSelectPrimarySecondary extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        Class componentType;
-        if ( ( componentType = ErpsSelectPrimarySecondary.componentClass ) == null ) {
-            // Fills the cache with the array's component type, which is this class, on first
-            // initialisation.
-            ErpsSelectPrimarySecondary.componentClass = (componentType = new ErpsSelectPrimarySecondary[0].getClass().getComponentType());
-        }
         // Follows both the field initializer and the entry block, so all three entries exist
         // before this registry.
-        typeInfo = new EnumRegistry( "ErpsSelectPrimarySecondary", componentType, new ErpsSelectPrimarySecondaryCodec() );
+        typeInfo = new EnumRegistry( "ErpsSelectPrimarySecondary", ErpsSelectPrimarySecondary.class, new ErpsSelectPrimarySecondaryCodec() );
     }
 }

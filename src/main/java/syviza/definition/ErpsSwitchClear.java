@@ -10,7 +10,6 @@ public final class ErpsSwitchClear extends EnumBase {
    public static final ErpsSwitchClear NONE = new ErpsSwitchClear("None", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final ErpsSwitchClear CLEAR = new ErpsSwitchClear("CLEAR", 2, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private ErpsSwitchClear(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -22,14 +21,9 @@ public final class ErpsSwitchClear extends EnumBase {
    }
 
    static {
-      // This block only sets up the class reference and the registry. The constants are already
-      // built by their field initializers.
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new ErpsSwitchClear[0].getClass().getComponentType());
-      }
-
+      // This block only sets up the registry. The constants are already built by their field
+      // initializers.
       // Registered as ErpsSwitchClear together with its factory.
-      TYPE = new EnumRegistry("ErpsSwitchClear", enumClass, new ErpsSwitchClearFactory());
+      TYPE = new EnumRegistry("ErpsSwitchClear", ErpsSwitchClear.class, new ErpsSwitchClearFactory());
    }
 }

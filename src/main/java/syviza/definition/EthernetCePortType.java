@@ -17,10 +17,6 @@ public final class EthernetCePortType extends EnumBase
   public static final EthernetCePortType tcGiga = new EthernetCePortType("TC Giga", 3, new ConfigMapBuilder[0], (byte) 0);
   public static final EthernetCePortType tcFlxLnk = new EthernetCePortType("TC Flx Lnk", 4, new ConfigMapBuilder[0], (byte) 0);
   public static final EthernetCePortType channel = new EthernetCePortType("Channel", 5, new ConfigMapBuilder[0], (byte) 0);
-  /**
-   * Declared after the instances, so the field initializers run before the static block.
-   */
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private EthernetCePortType(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -36,15 +32,8 @@ public final class EthernetCePortType extends EnumBase
   
   static
   {
-    Class localClass;
-    // enumClass is still null during class initialization, so the class always comes from the
-    // empty array.
-    if ((localClass = EthernetCePortType.enumClass) == null) {
-      localClass = new EthernetCePortType[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built only after all six port types exist.
-    ethernetCePortType = new EnumRegistry("EthernetCePortType", localClass, new EthernetCePortTypeFactory());
+    ethernetCePortType = new EnumRegistry("EthernetCePortType", EthernetCePortType.class, new EthernetCePortTypeFactory());
   }
   
   public static final EnumRegistry ethernetCePortType;

@@ -25,16 +25,9 @@ public final class EthernetCounter extends EnumBase
     new EthernetCounter("No Op", 0, new ConfigMapBuilder[0], (byte) 0);
     new EthernetCounter("Start Counting", 1, new ConfigMapBuilder[0], (byte) 0);
     new EthernetCounter("Stop Counting", 2, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is still null here, so the class comes from the empty array.
-    if ((localClass = EthernetCounter.enumClass) == null) {
-      localClass = new EthernetCounter[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after the three commands exist.
-    ethernetCounter = new EnumRegistry("EthernetCounter", localClass, new EthernetCounterFactory());
+    ethernetCounter = new EnumRegistry("EthernetCounter", EthernetCounter.class, new EthernetCounterFactory());
   }
   
   public static final EnumRegistry ethernetCounter;
-  private static final Class enumClass;
 }

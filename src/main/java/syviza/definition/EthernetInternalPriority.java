@@ -11,8 +11,6 @@ public final class EthernetInternalPriority extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 	
-	/** The enum class. */
-	private static Class enumClass;
 	static {
 		// Ordinals 0 to 3 run from lowest to highest priority, so the ordinal order matches the
 		// priority order.
@@ -21,17 +19,10 @@ public final class EthernetInternalPriority extends EnumBase {
 		new EthernetInternalPriority("Medium High", 2, new ConfigMapBuilder[] {});
 		new EthernetInternalPriority("High", 3, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = EthernetInternalPriority.enumClass) == null) {
-			cl = new EthernetInternalPriority[0].getClass().getComponentType();
-			EthernetInternalPriority.enumClass = cl;
-		}
 		// The registry is created only after all four values exist; any value added later must
 		// come before this line.
 		final EthernetInternalPriorityFactory factory = new EthernetInternalPriorityFactory();
-		descriptor = new EnumRegistry("EthernetInternalPriority", cl, factory);
+		descriptor = new EnumRegistry("EthernetInternalPriority", EthernetInternalPriority.class, factory);
 	}
 
 	/**

@@ -24,15 +24,8 @@ public final class EthernetPortMdiXMode extends EnumBase {
 		MDI_X = new EthernetPortMdiXMode("MdiX", 1, new ConfigMapBuilder[0]);
 		MDI = new EthernetPortMdiXMode("Mdi", 2, new ConfigMapBuilder[0]);
 
-		// Resolve and cache the element class for the registry
-		Class tmp = EthernetPortMdiXMode.elementClass;
-		// The element class is resolved only once and then cached in the static field.
-		if (tmp == null) {
-			elementClass = tmp = new EthernetPortMdiXMode[0].getClass().getComponentType();
-		}
-
 		// The registry is created last, after every constant exists.
-		descriptor = new EnumRegistry("EthernetPortMdiX", tmp, new EthernetPortMdiXModeCodec());
+		descriptor = new EnumRegistry("EthernetPortMdiX", EthernetPortMdiXMode.class, new EthernetPortMdiXModeCodec());
 	}
 
 	EthernetPortMdiXMode(String name, int code, ConfigMapBuilder[] properties) {
@@ -42,8 +35,6 @@ public final class EthernetPortMdiXMode extends EnumBase {
 
 	/** Constant registry for this type */
 	public static final EnumRegistry descriptor;
-
-	private static Class elementClass;
 
 	/** The same three values under the lower-case names some callers use. */
 	public static final EthernetPortMdiXMode auto = AUTO;

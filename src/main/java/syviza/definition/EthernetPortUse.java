@@ -32,8 +32,6 @@ public final class EthernetPortUse extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
 	static {
 		// The seven values use ordinals 0 to 6 with no gaps, each held by its own constant; adding
 		// a value means adding both a constant and an ordinal.
@@ -45,16 +43,9 @@ public final class EthernetPortUse extends EnumBase {
 		OPTICAL_Y = new EthernetPortUse("Optical-Y", 5, new ConfigMapBuilder[] {});
 		ELECTRICAL_Y = new EthernetPortUse("Electrical-Y", 6, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = EthernetPortUse.enumClass) == null) {
-			cl = new EthernetPortUse[0].getClass().getComponentType();
-			EthernetPortUse.enumClass = cl;
-		}
 		// The registry is built only after all seven constants are assigned, so it sees every one.
 		final EthernetPortUseFactory factory = new EthernetPortUseFactory();
-		descriptor = new EnumRegistry("EthernetPortUse", cl, factory);
+		descriptor = new EnumRegistry("EthernetPortUse", EthernetPortUse.class, factory);
 	}
 
 	/**

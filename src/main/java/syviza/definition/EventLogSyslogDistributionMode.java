@@ -10,20 +10,11 @@ public final class EventLogSyslogDistributionMode extends EnumBase
 {
 
 	public static final EnumRegistry EVENT_LOG_SYSLOG_DISTRIBUTION_MODE_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new EventLogSyslogDistributionMode("UDP", 1, new ConfigMapBuilder[0]);
-		// The component type of the array class is EventLogSyslogDistributionMode. It is cached
-		// after the first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = EventLogSyslogDistributionMode[].class.getComponentType();
-			enumType = v;
-		}
 		// Created after the UDP value exists.
-		EVENT_LOG_SYSLOG_DISTRIBUTION_MODE_TYPE = new EnumRegistry("EventLogSyslogDistributionMode", v, new EventLogSyslogDistributionModeFactory());
+		EVENT_LOG_SYSLOG_DISTRIBUTION_MODE_TYPE = new EnumRegistry("EventLogSyslogDistributionMode", EventLogSyslogDistributionMode.class, new EventLogSyslogDistributionModeFactory());
 	}
 
 	private EventLogSyslogDistributionMode(String name, int id, ConfigMapBuilder configs[], byte marker)

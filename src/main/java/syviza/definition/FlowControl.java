@@ -10,7 +10,6 @@ public final class FlowControl extends EnumBase {
    public static final FlowControl DISABLED = new FlowControl("Disabled", 0, new ConfigMapBuilder[0], (byte) 0);
    public static final FlowControl OBEY_AND_GENERATE = new FlowControl("Obey and generate", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private FlowControl(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -25,12 +24,8 @@ public final class FlowControl extends EnumBase {
       // Codes 2 and 3 get no field. Like the others, they are created before TYPE.
       new FlowControl("Obey only", 2, new ConfigMapBuilder[0], (byte) 0);
       new FlowControl("Generate only", 3, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new FlowControl[0].getClass().getComponentType());
-      }
 
       // Registered under FlowControl.
-      TYPE = new EnumRegistry("FlowControl", enumClass, new FlowControlFactory());
+      TYPE = new EnumRegistry("FlowControl", FlowControl.class, new FlowControlFactory());
    }
 }

@@ -10,20 +10,12 @@ import unnamed.EnumRegistry;
  */
 public final class FramingLossMode extends EnumBase {
 	public static final EnumRegistry framingLossType;
-	private static Class enumClass;
 
 	static {
 		new FramingLossMode("Normal", 0, new ConfigMapBuilder[0]);
 		new FramingLossMode("Fast", 1, new ConfigMapBuilder[0]);
-		// Resolves the element class through an array type, then caches it in enumClass.
-		Class curClass = enumClass;
-		if (curClass == null) {
-			curClass = new FramingLossMode[0].getClass();
-			curClass = curClass.getComponentType();
-			enumClass = curClass;
-		}
 		// The registry is created after both values so that it can see them.
-		framingLossType = new EnumRegistry("FramingLossDetectionType", curClass, new FramingLossValidator());
+		framingLossType = new EnumRegistry("FramingLossDetectionType", FramingLossMode.class, new FramingLossValidator());
 	}
 
 	FramingLossMode(String label, int ordinal, ConfigMapBuilder[] configs) {

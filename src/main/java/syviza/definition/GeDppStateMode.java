@@ -11,7 +11,6 @@ public final class GeDppStateMode extends EnumBase {
    public static final GeDppStateMode ONLINE;
    public static final GeDppStateMode OFFLINE;
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private GeDppStateMode(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -29,12 +28,8 @@ public final class GeDppStateMode extends EnumBase {
       new GeDppStateMode("Non-Protected", 1, new ConfigMapBuilder[0], (byte) 0);
       ONLINE = new GeDppStateMode("Online", 2, new ConfigMapBuilder[0], (byte) 0);
       OFFLINE = new GeDppStateMode("Offline", 3, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new GeDppStateMode[0].getClass().getComponentType());
-      }
 
       // TYPE is assigned after all four states have been built.
-      TYPE = new EnumRegistry("GeDppStateMode", enumClass, new GeDppStateModeFactory());
+      TYPE = new EnumRegistry("GeDppStateMode", GeDppStateMode.class, new GeDppStateModeFactory());
    }
 }

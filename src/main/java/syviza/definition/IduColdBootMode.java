@@ -30,11 +30,9 @@ public final class IduColdBootMode extends EnumBase {
 
   // FACTORY
   //
-  private static Class enumClass;
   static {
     iduColdBootType = new EnumRegistry("IduColdBoot",
-    enumClass != null ? enumClass :
-        (enumClass = (new IduColdBootMode[0]).getClass().getComponentType()),
+    IduColdBootMode.class,
                                                         new IduColdBootModeFactory());
   }
 }
