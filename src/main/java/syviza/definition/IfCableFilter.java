@@ -14,25 +14,15 @@ public final class IfCableFilter extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
-
 	static {
 		// Only NONE (ordinal 0) has a constant; the "28Mhz" value is reachable only through the
 		// registry.
 		NONE = new IfCableFilter("None", 0, new ConfigMapBuilder[] {});
 		new IfCableFilter("28Mhz", 1, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = IfCableFilter.enumClass) == null) {
-			cl = new IfCableFilter[0].getClass().getComponentType();
-			IfCableFilter.enumClass = cl;
-		}
 		// The registry is built last, after both values exist.
 		final IfCableFilterFactory factory = new IfCableFilterFactory();
-		descriptor = new EnumRegistry("IfCableFilter", cl, factory);
+		descriptor = new EnumRegistry("IfCableFilter", IfCableFilter.class, factory);
 	}
 
 	/**

@@ -12,7 +12,6 @@ public final class IfcDelayEstimateCalibrationState extends EnumBase {
    public static final IfcDelayEstimateCalibrationState COMPLETE;
    public static final IfcDelayEstimateCalibrationState FAILED;
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private IfcDelayEstimateCalibrationState(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -32,12 +31,8 @@ public final class IfcDelayEstimateCalibrationState extends EnumBase {
       // Failed (3) is the last state. A new state should take code 4 so that no existing code
       // shifts.
       FAILED = new IfcDelayEstimateCalibrationState("Failed", 3, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new IfcDelayEstimateCalibrationState[0].getClass().getComponentType());
-      }
 
       // TYPE is assigned last, so all three fields are set by then.
-      TYPE = new EnumRegistry("IfcDelayEstimateCalibrationState", enumClass, new IfcDelayEstimateCalibrationStateFactory());
+      TYPE = new EnumRegistry("IfcDelayEstimateCalibrationState", IfcDelayEstimateCalibrationState.class, new IfcDelayEstimateCalibrationStateFactory());
    }
 }

@@ -24,14 +24,8 @@ public final class IfcIfInputPort extends EnumBase {
 		A = new IfcIfInputPort("A", 1, new ConfigMapBuilder[0]);
 		B = new IfcIfInputPort("B", 2, new ConfigMapBuilder[0]);
 
-		// Resolve and cache the element class for the registry
-		Class tmp = IfcIfInputPort.elementClass;
-		if (tmp == null) {
-			elementClass = tmp = new IfcIfInputPort[0].getClass().getComponentType();
-		}
-
 		// Built after all three ports, so codes 0 to 2 are registered.
-		descriptor = new EnumRegistry("IfcIfInputPort", tmp, new IfcIfInputPortFactory());
+		descriptor = new EnumRegistry("IfcIfInputPort", IfcIfInputPort.class, new IfcIfInputPortFactory());
 	}
 
 	
@@ -44,5 +38,4 @@ public final class IfcIfInputPort extends EnumBase {
 	/** Constant registry for this type */
 	public static final EnumRegistry descriptor;
 
-	private static Class elementClass;
 }

@@ -15,7 +15,6 @@ public final class IfcOperatingMode extends EnumBase
 	public static final IfcOperatingMode SYMBOL_REPEATER;
 	public static final IfcOperatingMode AUTO_IFC_SYMBOL_REPEATER;
 	public static final EnumRegistry IFC_OPERATING_MODE_TYPE;
-	private static Class enumType;
 	static 
 	{
 		// The "None" entry has no constant, but it is still constructed so that it exists
@@ -25,17 +24,9 @@ public final class IfcOperatingMode extends EnumBase
 		MANUAL_IF_SWITCHING = new IfcOperatingMode("Manual IF Switching", 2, new ConfigMapBuilder[0]);
 		SYMBOL_REPEATER = new IfcOperatingMode("Symbol Repeater", 4, new ConfigMapBuilder[0]);
 		AUTO_IFC_SYMBOL_REPEATER = new IfcOperatingMode("Auto IFC + Symbol Repeater", 5, new ConfigMapBuilder[0]);
-		// The component type of IfcOperatingMode[] is IfcOperatingMode itself. It is cached in
-		// enumType after the first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = IfcOperatingMode[].class.getComponentType();
-			enumType = v;
-		}
 		// Built after every value is constructed, so all five already exist when the registry is
 		// created.
-		IFC_OPERATING_MODE_TYPE = new EnumRegistry("IfcOperatingMode", v, new IfcOperatingModeEntryFactory());
+		IFC_OPERATING_MODE_TYPE = new EnumRegistry("IfcOperatingMode", IfcOperatingMode.class, new IfcOperatingModeEntryFactory());
 	}
 
     /**

@@ -12,22 +12,14 @@ public final class LacpPortMode extends EnumBase {
 	public static final LacpPortMode active;
 	public static final LacpPortMode passive;
 	public static final EnumRegistry lacpModeType;
-	private static Class enumClass;
 
 	static {
 		active = new LacpPortMode("Active", 0, new ConfigMapBuilder[0]);
 		passive = new LacpPortMode("Passive", 1, new ConfigMapBuilder[0]);
 		new LacpPortMode("Force On", 2, new ConfigMapBuilder[0]);
 		new LacpPortMode("Disabled", 3, new ConfigMapBuilder[0]);
-		// Resolves the LacpPortMode class through an array type and caches it in enumClass.
-		Class curClass = enumClass;
-		if (curClass == null) {
-			curClass = new LacpPortMode[0].getClass();
-			curClass = curClass.getComponentType();
-			enumClass = curClass;
-		}
 		// Created after all four values exist; the factory makes any further values.
-		lacpModeType = new EnumRegistry("LacpMode", curClass, new LacpPortModeFactory());
+		lacpModeType = new EnumRegistry("LacpMode", LacpPortMode.class, new LacpPortModeFactory());
 	}
 
 	LacpPortMode(String label, int ordinal, ConfigMapBuilder[] configs) {

@@ -17,25 +17,16 @@ public final class LacpTimeout extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
-
 	static {
 		// LONG and SHORT keep ordinals 0 and 1; changing them alters the ordinal each constant is
 		// registered under.
 		LONG = new LacpTimeout("Long", 0, new ConfigMapBuilder[]{});
 		SHORT = new LacpTimeout("Short", 1, new ConfigMapBuilder[]{});
 
-		// The class is taken from an empty array's component type and cached in enumClass.
-		Class cl;
-		if ((cl = LacpTimeout.enumClass) == null) {
-			cl = new LacpTimeout[0].getClass().getComponentType();
-			LacpTimeout.enumClass = cl;
-		}
 		// The registry is built last, after both constants are assigned, so it is created with
 		// both values in place.
 		final LacpTimeoutCodec factory = new LacpTimeoutCodec();
-		descriptor = new EnumRegistry("LacpTimeout", cl, factory);
+		descriptor = new EnumRegistry("LacpTimeout", LacpTimeout.class, factory);
 	}
 
 	/**

@@ -12,7 +12,6 @@ public final class LlMinCapacity extends EnumBase {
 	public static final LlMinCapacity notValid;
 	public static final LlMinCapacity notApplicable;
 	public static final EnumRegistry lowLevelCapacityType;
-	private static Class enumClass;
 
 	static {
 		notValid = new LlMinCapacity("Not Valid", 0, new ConfigMapBuilder[0]);
@@ -22,17 +21,9 @@ public final class LlMinCapacity extends EnumBase {
 		new LlMinCapacity("125 Mbps", 4, new ConfigMapBuilder[0]);
 		new LlMinCapacity("108 Mbps", 5, new ConfigMapBuilder[0]);
 		new LlMinCapacity("86 Mbps", 6, new ConfigMapBuilder[0]);
-		// Caches the component class of LlMinCapacity[], which is LlMinCapacity itself, for the
-		// registry.
-		Class curClass = enumClass;
-		if (curClass == null) {
-			curClass = new LlMinCapacity[0].getClass();
-			curClass = curClass.getComponentType();
-			enumClass = curClass;
-		}
 		// Built after every value has been constructed, so all seven values exist before the
 		// registry is created.
-		lowLevelCapacityType = new EnumRegistry("LLMinCapacity", curClass, new LlMinCapacityFactory());
+		lowLevelCapacityType = new EnumRegistry("LLMinCapacity", LlMinCapacity.class, new LlMinCapacityFactory());
 	}
 
 	/**

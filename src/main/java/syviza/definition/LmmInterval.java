@@ -11,8 +11,6 @@ public final class LmmInterval extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
 	static {
 		// Ordinals start at 1, not 0, so code that indexes by ordinal must not assume a zero-based
 		// range.
@@ -22,17 +20,10 @@ public final class LmmInterval extends EnumBase {
 		new LmmInterval("1 min", 4, new ConfigMapBuilder[] {});
 		new LmmInterval("10 min", 5, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass, so
-		// later lookups reuse it.
-		Class cl;
-		if ((cl = LmmInterval.enumClass) == null) {
-			cl = new LmmInterval[0].getClass().getComponentType();
-			LmmInterval.enumClass = cl;
-		}
 		// The registry is built only after every value above exists, so new values must be added
 		// before this line.
 		final LmmIntervalFactory factory = new LmmIntervalFactory();
-		descriptor = new EnumRegistry("LmmInterval", cl, factory);
+		descriptor = new EnumRegistry("LmmInterval", LmmInterval.class, factory);
 	}
 
 	/**

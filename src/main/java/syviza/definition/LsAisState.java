@@ -30,11 +30,9 @@ public final class LsAisState extends EnumBase {
 
   // FACTORY
   //
-  private static Class enumClass;
   static {
     lsAisType = new EnumRegistry("NcmLSAis",
-    enumClass != null ? enumClass :
-        (enumClass = (new LsAisState[0]).getClass().getComponentType()),
+    LsAisState.class,
                                                         new LsAisStateFactory());
   }
 }

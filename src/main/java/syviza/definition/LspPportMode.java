@@ -24,16 +24,9 @@ public final class LspPportMode extends EnumBase
   {
     new LspPportMode("Normal", 0, new ConfigMapBuilder[0], (byte) 0);
     new LspPportMode("Degraded", 1, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is null during class initialization, so this branch always runs.
-    if ((localClass = LspPportMode.enumClass) == null) {
-      localClass = new LspPportMode[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after both modes exist.
-    lspPportMode = new EnumRegistry("LspPportMode", localClass, new LspPportModeFactory());
+    lspPportMode = new EnumRegistry("LspPportMode", LspPportMode.class, new LspPportModeFactory());
   }
   
   public static final EnumRegistry lspPportMode;
-  private static final Class enumClass;
 }

@@ -27,16 +27,9 @@ public final class MEPDefectType extends EnumBase
     new MEPDefectType("Remote CCM", 3, new ConfigMapBuilder[0], (byte) 0);
     new MEPDefectType("Error CCM", 4, new ConfigMapBuilder[0], (byte) 0);
     new MEPDefectType("Xcon", 5, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is still null at this point, so the class comes from the empty array.
-    if ((localClass = MEPDefectType.enumClass) == null) {
-      localClass = new MEPDefectType[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after the five defects are created.
-    mepDefectType = new EnumRegistry("MEPDefectType", localClass, new MepDefectTypeFactory());
+    mepDefectType = new EnumRegistry("MEPDefectType", MEPDefectType.class, new MepDefectTypeFactory());
   }
   
   public static final EnumRegistry mepDefectType;
-  private static final Class enumClass;
 }

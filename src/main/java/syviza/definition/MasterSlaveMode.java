@@ -10,7 +10,6 @@ public final class MasterSlaveMode extends EnumBase {
    public static final MasterSlaveMode AUTO = new MasterSlaveMode("Auto", 0, new ConfigMapBuilder[0], (byte) 0);
    public static final MasterSlaveMode MASTER = new MasterSlaveMode("Master", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private MasterSlaveMode(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -26,12 +25,8 @@ public final class MasterSlaveMode extends EnumBase {
       // created, keeps the same order of creation as the field initializers above.
       new MasterSlaveMode("Slave", 2, new ConfigMapBuilder[0], (byte) 0);
       new MasterSlaveMode("Local", 3, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new MasterSlaveMode[0].getClass().getComponentType());
-      }
 
       // TYPE comes last, after all four entries exist.
-      TYPE = new EnumRegistry("MasterSlaveMode", enumClass, new MasterSlaveModeFactory());
+      TYPE = new EnumRegistry("MasterSlaveMode", MasterSlaveMode.class, new MasterSlaveModeFactory());
    }
 }

@@ -31,16 +31,8 @@ public final class MepPriorityDefect extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ));
     }
     
-    private static Class componentClass;
-    
     static {
-        // Caches the element type of a MepPriorityDefect array, which is MepPriorityDefect itself.
-        Class componentType = MepPriorityDefect.componentClass;
-        if ( componentType == null ) {
-            componentType = new MepPriorityDefect[0].getClass().getComponentType();
-            MepPriorityDefect.componentClass = componentType;
-        }
         // Declared after the entry block, so all six entries exist before this registry is built.
-        typeInfo = new EnumRegistry( "MEPPriorityDefect", componentType, new MepPriorityDefectFactory() );
+        typeInfo = new EnumRegistry( "MEPPriorityDefect", MepPriorityDefect.class, new MepPriorityDefectFactory() );
     }
 }

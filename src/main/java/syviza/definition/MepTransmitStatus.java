@@ -14,7 +14,6 @@ public final class MepTransmitStatus extends EnumBase
 	public static final MepTransmitStatus TRANSMIT;
 	public static final MepTransmitStatus STOP;
 	public static final EnumRegistry MEP_TRANSMIT_STATUS_TYPE;
-	private static Class enumType;
 	static 
 	{
 		// The values are constructed in id order before the registry is built below.
@@ -22,17 +21,9 @@ public final class MepTransmitStatus extends EnumBase
 		NOT_READY = new MepTransmitStatus("Not Ready", 1, new ConfigMapBuilder[0]);
 		TRANSMIT = new MepTransmitStatus("Transmit", 2, new ConfigMapBuilder[0]);
 		STOP = new MepTransmitStatus("Stop", 3, new ConfigMapBuilder[0]);
-		// The component type of MepTransmitStatus[] is this class. It is cached in enumType so the
-		// lookup runs once.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = MepTransmitStatus[].class.getComponentType();
-			enumType = v;
-		}
 		// The registry name "MEPTransmitStatus" differs in case from the class name. Keep it as it
 		// is where it is matched by string.
-		MEP_TRANSMIT_STATUS_TYPE = new EnumRegistry("MEPTransmitStatus", v, new MepTransmitStatusCodec());
+		MEP_TRANSMIT_STATUS_TYPE = new EnumRegistry("MEPTransmitStatus", MepTransmitStatus.class, new MepTransmitStatusCodec());
 	}
 
 	private MepTransmitStatus(String name, int id, ConfigMapBuilder configs[], byte marker)

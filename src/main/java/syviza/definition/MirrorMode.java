@@ -14,23 +14,14 @@ public final class MirrorMode extends EnumBase
 	public static final MirrorMode EGRESS;
 	public static final MirrorMode BOTH;
 	public static final EnumRegistry MIRROR_MODE_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new MirrorMode("Diable", 0, new ConfigMapBuilder[0]);
 		INGRESS = new MirrorMode("Ingress", 1, new ConfigMapBuilder[0]);
 		EGRESS = new MirrorMode("Egress", 2, new ConfigMapBuilder[0]);
 		BOTH = new MirrorMode("Both", 3, new ConfigMapBuilder[0]);
-		// The component type of the array class is MirrorMode. It is cached after the first
-		// lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = MirrorMode[].class.getComponentType();
-			enumType = v;
-		}
 		// Created after all four values exist.
-		MIRROR_MODE_TYPE = new EnumRegistry("MirrorMode", v, new RangeTypeFactory());
+		MIRROR_MODE_TYPE = new EnumRegistry("MirrorMode", MirrorMode.class, new RangeTypeFactory());
 	}
 
 	private MirrorMode(String name, int id, ConfigMapBuilder configs[], byte marker)
