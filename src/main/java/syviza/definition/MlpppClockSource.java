@@ -31,11 +31,9 @@ public final class MlpppClockSource extends EnumBase {
 
   // FACTORY
   //
-  private static Class enumClass;
   static {
     ncmMlpppClockSourceType = new EnumRegistry("NcmMlpppClockSource",
-    enumClass != null ? enumClass :
-        (enumClass = (new MlpppClockSource[0]).getClass().getComponentType()),
+    MlpppClockSource.class,
                                                         new MlpppClockSourceFactory());
   }
 }

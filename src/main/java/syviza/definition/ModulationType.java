@@ -30,7 +30,6 @@ public final class ModulationType extends EnumBase
   public static final ModulationType qam256MaxGain;
   public static final ModulationType qam128MaxGain;
   public static final ModulationType qam32MaxGain;
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private ModulationType(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -72,17 +71,8 @@ public final class ModulationType extends EnumBase
     qam256MaxGain = new ModulationType("256QAM Max Gain", 18, new ConfigMapBuilder[0], (byte) 0);
     qam128MaxGain = new ModulationType("128QAM Max Gain", 19, new ConfigMapBuilder[0], (byte) 0);
     qam32MaxGain = new ModulationType("32QAM Max Gain", 20, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is still null while this class is initializing, so the array trick below always
-    // supplies the class.
-    if ((localClass = ModulationType.enumClass) == null) {
-      // An empty array's component type gives this class without naming a literal; for example,
-      // ModulationType[] yields ModulationType.
-      localClass = new ModulationType[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built last, after all twenty-one instances exist.
-    modulationType = new EnumRegistry("ModulationType", localClass, new NumberTypeFactory());
+    modulationType = new EnumRegistry("ModulationType", ModulationType.class, new NumberTypeFactory());
   }
   
   public static final EnumRegistry modulationType;

@@ -13,7 +13,6 @@ public final class MuxVirtualMappingMode extends EnumBase
    */
   public static final MuxVirtualMappingMode ituT = new MuxVirtualMappingMode("ITU-T", 0, new ConfigMapBuilder[0], (byte) 0);
   public static final MuxVirtualMappingMode klm = new MuxVirtualMappingMode("KLM", 1, new ConfigMapBuilder[0], (byte) 0);
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private MuxVirtualMappingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -29,14 +28,8 @@ public final class MuxVirtualMappingMode extends EnumBase
   
   static
   {
-    Class localClass;
-    // enumClass is still null here, so this branch always runs.
-    if ((localClass = MuxVirtualMappingMode.enumClass) == null) {
-      localClass = new MuxVirtualMappingMode[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after both modes exist.
-    muxVirtualMappingMode = new EnumRegistry("MuxVirtualMappingMode", localClass, new MuxVirtualMappingModeFactory());
+    muxVirtualMappingMode = new EnumRegistry("MuxVirtualMappingMode", MuxVirtualMappingMode.class, new MuxVirtualMappingModeFactory());
   }
   
   public static final EnumRegistry muxVirtualMappingMode;

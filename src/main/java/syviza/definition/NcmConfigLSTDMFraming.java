@@ -12,7 +12,6 @@ public final class NcmConfigLSTDMFraming extends EnumBase
    * This field initializer runs before the static block, so "Framed" exists first.
    */
   public static final NcmConfigLSTDMFraming framed = new NcmConfigLSTDMFraming("Framed", 1, new ConfigMapBuilder[0], (byte) 0);
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private NcmConfigLSTDMFraming(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -29,13 +28,7 @@ public final class NcmConfigLSTDMFraming extends EnumBase
   static
   {
     new NcmConfigLSTDMFraming("Unframed", 2, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is null during class initialization, so this branch always runs.
-    if ((localClass = NcmConfigLSTDMFraming.enumClass) == null) {
-      localClass = new NcmConfigLSTDMFraming[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
-    ncmConfigLSTDMFraming = new EnumRegistry("NcmConfigLSTDMFraming", localClass, new NcmConfigLSTDMFramingFactory());
+    ncmConfigLSTDMFraming = new EnumRegistry("NcmConfigLSTDMFraming", NcmConfigLSTDMFraming.class, new NcmConfigLSTDMFramingFactory());
   }
   
   public static final EnumRegistry ncmConfigLSTDMFraming;

@@ -13,18 +13,9 @@ public final class NcmLSForceDS1MultiframeType extends EnumBase
 	public static final NcmLSForceDS1MultiframeType AUTOMATIC_FRAME_DETECTION = new NcmLSForceDS1MultiframeType("Automatic Frame Detection", 0, new ConfigMapBuilder[0]);
 	public static final NcmLSForceDS1MultiframeType SEARCH_BY_MULTI_FRAME_TYPE = new NcmLSForceDS1MultiframeType("Search by Muti Frame Type", 1, new ConfigMapBuilder[0]);
 	public static final EnumRegistry NCM_LS_FORCE_DS1_MULTIFRAME_TYPE;
-	private static Class enumType;
 	static 
 	{
-		// The component type of the array class is NcmLSForceDS1MultiframeType. It is cached after
-		// the first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = NcmLSForceDS1MultiframeType[].class.getComponentType();
-			enumType = v;
-		}
-		NCM_LS_FORCE_DS1_MULTIFRAME_TYPE = new EnumRegistry("NcmLSForceDS1MultiframeType", v, new NcmLSForceDS1MultiframeTypeFactory());
+		NCM_LS_FORCE_DS1_MULTIFRAME_TYPE = new EnumRegistry("NcmLSForceDS1MultiframeType", NcmLSForceDS1MultiframeType.class, new NcmLSForceDS1MultiframeTypeFactory());
 	}
 
 	private NcmLSForceDS1MultiframeType(String name, int id, ConfigMapBuilder configs[], byte marker)

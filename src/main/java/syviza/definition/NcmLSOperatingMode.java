@@ -10,7 +10,6 @@ public final class NcmLSOperatingMode extends EnumBase
 {
   public static final NcmLSOperatingMode hitless;
   public static final NcmLSOperatingMode lowLatency;
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private NcmLSOperatingMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -30,14 +29,8 @@ public final class NcmLSOperatingMode extends EnumBase
     hitless = new NcmLSOperatingMode("Hitless", 1, new ConfigMapBuilder[0], (byte) 0);
     new NcmLSOperatingMode("Hitless Frame Sync", 2, new ConfigMapBuilder[0], (byte) 0);
     lowLatency = new NcmLSOperatingMode("Low Latency", 3, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is null during class initialization, so this branch always runs.
-    if ((localClass = NcmLSOperatingMode.enumClass) == null) {
-      localClass = new NcmLSOperatingMode[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built only after all four modes exist.
-    ncmLSOperatingMode = new EnumRegistry("NcmLSOperatingMode", localClass, new NcmLSOperatingModeCodec());
+    ncmLSOperatingMode = new EnumRegistry("NcmLSOperatingMode", NcmLSOperatingMode.class, new NcmLSOperatingModeCodec());
   }
   
   public static final EnumRegistry ncmLSOperatingMode;

@@ -14,7 +14,6 @@ public final class NcmLSSide extends EnumBase
   public static final NcmLSSide off = new NcmLSSide("Off", 0, new ConfigMapBuilder[0], (byte) 0);
   public static final NcmLSSide east = new NcmLSSide("East", 1, new ConfigMapBuilder[0], (byte) 0);
   public static final NcmLSSide west = new NcmLSSide("West", 2, new ConfigMapBuilder[0], (byte) 0);
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private NcmLSSide(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -30,14 +29,8 @@ public final class NcmLSSide extends EnumBase
   
   static
   {
-    Class localClass;
-    // enumClass is null at this point, so this branch always runs.
-    if ((localClass = NcmLSSide.enumClass) == null) {
-      localClass = new NcmLSSide[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after the three sides exist.
-    ncmLSSide = new EnumRegistry("NcmLSSide", localClass, new TextTypeFactory());
+    ncmLSSide = new EnumRegistry("NcmLSSide", NcmLSSide.class, new TextTypeFactory());
   }
   
   public static final EnumRegistry ncmLSSide;

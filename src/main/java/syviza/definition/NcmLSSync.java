@@ -11,7 +11,6 @@ public final class NcmLSSync extends EnumBase {
    public static final NcmLSSync SYNC;
    public static final NcmLSSync SYNC_IN_PROGRESS;
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private NcmLSSync(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -27,13 +26,9 @@ public final class NcmLSSync extends EnumBase {
       new NcmLSSync("Not Sync", 0, new ConfigMapBuilder[0], (byte) 0);
       SYNC = new NcmLSSync("Sync", 1, new ConfigMapBuilder[0], (byte) 0);
       SYNC_IN_PROGRESS = new NcmLSSync("Sync In Progress", 2, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new NcmLSSync[0].getClass().getComponentType());
-      }
 
       // TYPE is assigned after SYNC and SYNC_IN_PROGRESS, so both are non-null once the class is
       // initialized.
-      TYPE = new EnumRegistry("NcmLSSync", enumClass, new NcmLSSyncFactory());
+      TYPE = new EnumRegistry("NcmLSSync", NcmLSSync.class, new NcmLSSyncFactory());
    }
 }

@@ -17,26 +17,16 @@ public final class NcmLsDs1MultiframeType extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
-
 	static {
 		// FRAME_24 takes ordinal 0 and FRAME_12 takes ordinal 1; the order is the reverse of the
 		// frame counts.
 		FRAME_24 = new NcmLsDs1MultiframeType("24 Frame Multi Frame", 0, new ConfigMapBuilder[]{});
 		FRAME_12 = new NcmLsDs1MultiframeType("12 Frame Multi Frame", 1, new ConfigMapBuilder[]{});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = NcmLsDs1MultiframeType.enumClass) == null) {
-			cl = new NcmLsDs1MultiframeType[0].getClass().getComponentType();
-			NcmLsDs1MultiframeType.enumClass = cl;
-		}
 		// The registry name "NcmLSDS1MultiframeType" differs in case from the class name; code
 		// that looks values up by name must use this exact spelling.
 		final NcmLsDs1MultiframeTypeFactory factory = new NcmLsDs1MultiframeTypeFactory();
-		descriptor = new EnumRegistry("NcmLSDS1MultiframeType", cl, factory);
+		descriptor = new EnumRegistry("NcmLSDS1MultiframeType", NcmLsDs1MultiframeType.class, factory);
 	}
 
 	/**

@@ -29,9 +29,6 @@ public final class NcmLsFastFasDetectSize extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
-
 	static {
 		// Ordinals skip 5: SIX_BITS is 6, so the ordinal is not a dense index and equals the bit
 		// count for every value except DEFAULT.
@@ -43,17 +40,10 @@ public final class NcmLsFastFasDetectSize extends EnumBase {
 		// No value uses ordinal 5, so code must not treat the ordinals as a continuous range.
 		SIX_BITS = new NcmLsFastFasDetectSize("Six Bits", 6, new ConfigMapBuilder[]{});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = NcmLsFastFasDetectSize.enumClass) == null) {
-			cl = new NcmLsFastFasDetectSize[0].getClass().getComponentType();
-			NcmLsFastFasDetectSize.enumClass = cl;
-		}
 		// The registry name "NcmLSFastFASDetectSize" is spelled differently from the class name;
 		// code that looks values up by name must use this exact spelling.
 		final NcmLsFastFasDetectSizeCodec factory = new NcmLsFastFasDetectSizeCodec();
-		descriptor = new EnumRegistry("NcmLSFastFASDetectSize", cl, factory);
+		descriptor = new EnumRegistry("NcmLSFastFASDetectSize", NcmLsFastFasDetectSize.class, factory);
 	}
 
 	/**

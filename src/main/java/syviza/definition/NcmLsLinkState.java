@@ -11,9 +11,6 @@ public final class NcmLsLinkState extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 
-	/** The enum class. */
-	private static Class enumClass;
-
 	static {
 		// The five states use ordinals 0 to 4 and none has a constant, so they are reachable only
 		// through the registry.
@@ -23,17 +20,10 @@ public final class NcmLsLinkState extends EnumBase {
 		new NcmLsLinkState("Sync", 3, new ConfigMapBuilder[] {});
 		new NcmLsLinkState("Force Active", 4, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = NcmLsLinkState.enumClass) == null) {
-			cl = new NcmLsLinkState[0].getClass().getComponentType();
-			NcmLsLinkState.enumClass = cl;
-		}
 		// The registry name "NcmLSLinkState" differs in case from the class name; code that looks
 		// values up by name must use this exact spelling.
 		final NcmLsLinkStateFactory factory = new NcmLsLinkStateFactory();
-		descriptor = new EnumRegistry("NcmLSLinkState", cl, factory);
+		descriptor = new EnumRegistry("NcmLSLinkState", NcmLsLinkState.class, factory);
 	}
 
 	/**

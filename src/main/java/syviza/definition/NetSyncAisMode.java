@@ -9,7 +9,6 @@ import unnamed.EnumRegistry;
  */
 public final class NetSyncAisMode extends EnumBase {
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private NetSyncAisMode(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -26,12 +25,8 @@ public final class NetSyncAisMode extends EnumBase {
       new NetSyncAisMode("Generate AIS after transitioning into holdover mode (default as per current behavior)", 0, new ConfigMapBuilder[0], (byte) 0);
       new NetSyncAisMode("Generate AIS only after transitioning from holdover into free-running mode", 1, new ConfigMapBuilder[0], (byte) 0);
       new NetSyncAisMode("Never generate AIS as a result of going into holdover mode (i.e. keep generating PRBS)", 2, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new NetSyncAisMode[0].getClass().getComponentType());
-      }
 
       // Registered after all three modes have been built.
-      TYPE = new EnumRegistry("NetSyncAisMode", enumClass, new NetSyncAisModeFactory());
+      TYPE = new EnumRegistry("NetSyncAisMode", NetSyncAisMode.class, new NetSyncAisModeFactory());
    }
 }

@@ -31,12 +31,10 @@ public final class NetSyncClkSource extends EnumBase {
 
   // FACTORY
   //
-  private static Class enumClass;
   static {
     // The registry name differs from the field's naming stem, which matters for lookups by name.
     netSyncClkSourceType = new EnumRegistry("NetSyncClkSourceType",
-    enumClass != null ? enumClass :
-        (enumClass = (new NetSyncClkSource[0]).getClass().getComponentType()),
+    NetSyncClkSource.class,
                                                         new NetSyncClkSourceFactory());
   }
 }

@@ -30,16 +30,9 @@ public final class NetSyncSourceSsmTransmit extends EnumBase
     new NetSyncSourceSsmTransmit("Enable", 1, new ConfigMapBuilder[0], (byte) 0);
     new NetSyncSourceSsmTransmit("Rx only", 2, new ConfigMapBuilder[0], (byte) 0);
     new NetSyncSourceSsmTransmit("Tx only", 3, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is null during class initialization, so this branch always runs.
-    if ((localClass = NetSyncSourceSsmTransmit.enumClass) == null) {
-      localClass = new NetSyncSourceSsmTransmit[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after all four modes exist.
-    netSyncSourceSsmTransmit = new EnumRegistry("NetSyncSourceSsmTransmit", localClass, new NetSyncSourceSsmTransmitFactory());
+    netSyncSourceSsmTransmit = new EnumRegistry("NetSyncSourceSsmTransmit", NetSyncSourceSsmTransmit.class, new NetSyncSourceSsmTransmitFactory());
   }
   
   public static final EnumRegistry netSyncSourceSsmTransmit;
-  private static final Class enumClass;
 }

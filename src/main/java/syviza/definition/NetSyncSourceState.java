@@ -27,17 +27,9 @@ public final class NetSyncSourceState extends EnumBase
     new NetSyncSourceState("Fail", 2, new ConfigMapBuilder[0], (byte) 0);
     new NetSyncSourceState("Holdoff", 3, new ConfigMapBuilder[0], (byte) 0);
     new NetSyncSourceState("Wait to restore", 4, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is still null during class initialization, so the class always comes from the
-    // array component type.
-    if ((localClass = NetSyncSourceState.enumClass) == null) {
-      localClass = new NetSyncSourceState[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This runs after the five instances above are created.
-    netSyncSourceState = new EnumRegistry("NetSyncSourceState", localClass, new NetSyncSourceStateFactory());
+    netSyncSourceState = new EnumRegistry("NetSyncSourceState", NetSyncSourceState.class, new NetSyncSourceStateFactory());
   }
   
   public static final EnumRegistry netSyncSourceState;
-  private static final Class enumClass;
 }

@@ -19,14 +19,8 @@ public final class NsmClockStatus extends EnumBase {
 		
 		new NsmClockStatus("Backplane TDM Bus", 6, new ConfigMapBuilder[0]);
 	
-		// Resolve and cache the element class for the registry
-		Class tmp = NsmClockStatus.elementClass;
-		if (tmp == null) {
-			elementClass = tmp = new NsmClockStatus[0].getClass().getComponentType();
-		}
-
 		// The registry is created once all six instances exist.
-		descriptor = new EnumRegistry("NsmClockStatus", tmp, new NsmClockStatusFactory());
+		descriptor = new EnumRegistry("NsmClockStatus", NsmClockStatus.class, new NsmClockStatusFactory());
 		
 	}
 
@@ -40,5 +34,4 @@ public final class NsmClockStatus extends EnumBase {
 	/** Constant registry for this type */
 	public static final EnumRegistry descriptor;
 
-	private static Class elementClass;
 }
