@@ -10,22 +10,13 @@ public final class NsmPrbsPattern extends EnumBase
 {
 
 	public static final EnumRegistry NSM_PRBS_PATTERN_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new NsmPrbsPattern("None", 0, new ConfigMapBuilder[0]);
 		new NsmPrbsPattern("2^15-1", 1, new ConfigMapBuilder[0]);
 		new NsmPrbsPattern("2^20-1", 2, new ConfigMapBuilder[0]);
-		// The component type of the array class is NsmPrbsPattern itself. It is cached after the
-		// first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = NsmPrbsPattern[].class.getComponentType();
-			enumType = v;
-		}
 		// Created last, after all three values are constructed.
-		NSM_PRBS_PATTERN_TYPE = new EnumRegistry("NsmPrbsPattern", v, new ListTypeFactory());
+		NSM_PRBS_PATTERN_TYPE = new EnumRegistry("NsmPrbsPattern", NsmPrbsPattern.class, new ListTypeFactory());
 	}
 
 	private NsmPrbsPattern(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -10,21 +10,12 @@ public final class NsmTribOutputSource extends EnumBase
 {
 
 	public static final EnumRegistry NSM_TRIB_OUTPUT_SOURCE_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new NsmTribOutputSource("Output Clock", 0, new ConfigMapBuilder[0]);
 		new NsmTribOutputSource("Bus", 6, new ConfigMapBuilder[0]);
-		// The component type of the array class is NsmTribOutputSource. It is cached after the
-		// first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = NsmTribOutputSource[].class.getComponentType();
-			enumType = v;
-		}
 		// Built after both values are constructed.
-		NSM_TRIB_OUTPUT_SOURCE_TYPE = new EnumRegistry("NsmTribOutputSource", v, new NsmTribOutputSourceFactory());
+		NSM_TRIB_OUTPUT_SOURCE_TYPE = new EnumRegistry("NsmTribOutputSource", NsmTribOutputSource.class, new NsmTribOutputSourceFactory());
 	}
 
 	private NsmTribOutputSource(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -23,21 +23,8 @@ public final class PktGenMode extends EnumBase
         this.setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        final Class cachedClass;
-        Class componentClass;
-        // First initialisation finds the cache null and fills it from an empty array's component
-        // type.
-        if ( (cachedClass = PktGenMode.componentClass) == null ) {
-            componentClass = new PktGenMode[0].getClass().getComponentType();
-            PktGenMode.componentClass = componentClass;
-        }
-        else {
-            componentClass = cachedClass;
-        }
         // Built after the entries above because this block follows them in the file.
-        typeInfo = new EnumRegistry( "PktGenMode", componentClass, new PktGenModeFactory() );
+        typeInfo = new EnumRegistry( "PktGenMode", PktGenMode.class, new PktGenModeFactory() );
     }
 }

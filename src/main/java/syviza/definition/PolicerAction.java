@@ -29,11 +29,9 @@ public final class PolicerAction extends EnumBase {
 
   // FACTORY
   //
-  private static Class enumClass;
   static {
     policerCmdType = new EnumRegistry("PolicerCmd",
-    enumClass != null ? enumClass :
-        (enumClass = (new PolicerAction[0]).getClass().getComponentType()),
+    PolicerAction.class,
                                                         new PolicerActionFactory());
   }
 }

@@ -24,16 +24,9 @@ public final class PolicerScheme extends EnumBase
   {
     new PolicerScheme("sinlge-rate-three-color-marker", 0, new ConfigMapBuilder[0], (byte) 0);
     new PolicerScheme("two-rate-three-color-marker", 1, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is null during class initialization, so this branch always runs.
-    if ((localClass = PolicerScheme.enumClass) == null) {
-      localClass = new PolicerScheme[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after both schemes exist.
-    policerScheme = new EnumRegistry("PolicerScheme", localClass, new PolicerSchemeFactory());
+    policerScheme = new EnumRegistry("PolicerScheme", PolicerScheme.class, new PolicerSchemeFactory());
   }
   
   public static final EnumRegistry policerScheme;
-  private static final Class enumClass;
 }

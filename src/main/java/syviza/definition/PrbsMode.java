@@ -24,20 +24,8 @@ public final class PrbsMode extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        final Class cachedClass;
-        Class componentClass;
-        // On first class initialisation the field is null, so the branch fills it.
-        if ( (cachedClass = PrbsMode.componentClass) == null ) {
-            componentClass = new PrbsMode[0].getClass().getComponentType();
-            PrbsMode.componentClass = componentClass;
-        }
-        else {
-            componentClass = cachedClass;
-        }
         // Built after the static block above, so the four entries already exist.
-        typeInfo = new EnumRegistry( "NcmPrbsMode", componentClass, new CodeTypeFactory() );
+        typeInfo = new EnumRegistry( "NcmPrbsMode", PrbsMode.class, new CodeTypeFactory() );
     }
 }

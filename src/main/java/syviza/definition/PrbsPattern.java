@@ -11,23 +11,14 @@ public final class PrbsPattern extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 	
-	/** The enum class. */
-	private static Class enumClass;
 	static {
 		// The ordinals here are 1 and 7, not consecutive, so they must not be used as indexes.
 		new PrbsPattern("2^15-1", 1, new ConfigMapBuilder[] {});
 		new PrbsPattern("2^20-1", 7, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = PrbsPattern.enumClass) == null) {
-			cl = new PrbsPattern[0].getClass().getComponentType();
-			PrbsPattern.enumClass = cl;
-		}
 		// This class uses EntryTypeFactory rather than a codec named after the class.
 		final EntryTypeFactory factory = new EntryTypeFactory();
-		descriptor = new EnumRegistry("PrbsPattern", cl, factory);
+		descriptor = new EnumRegistry("PrbsPattern", PrbsPattern.class, factory);
 	}
 
 	/**

@@ -38,14 +38,8 @@ public final class PriorityMode extends EnumBase {
 		// "No Priority" (6) is registered but has no named field.
 		new PriorityMode("No Priority", 6, new ConfigMapBuilder[0]);
 
-		// Resolve and cache the element class for the registry
-		Class tmp = PriorityMode.elementClass;
-		if (tmp == null) {
-			elementClass = tmp = new PriorityMode[0].getClass().getComponentType();
-		}
-
 		// The registry is built last, once all seven modes exist.
-		descriptor = new EnumRegistry("EthernetPortPriorityMode", tmp, new EthernetPortPriorityModeFactory());
+		descriptor = new EnumRegistry("EthernetPortPriorityMode", PriorityMode.class, new EthernetPortPriorityModeFactory());
 	}
 
 	PriorityMode(String name, int ordinal,
@@ -57,5 +51,4 @@ public final class PriorityMode extends EnumBase {
 	/** Constant registry for this type */
 	public static final EnumRegistry descriptor;
 
-	private static Class elementClass;
 }

@@ -12,8 +12,6 @@ public final class ProtectionModes extends EnumBase
 
     public static final EnumRegistry typeInfo;
 
-    private static Class componentClass;
-
     ProtectionModes( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
@@ -21,11 +19,6 @@ public final class ProtectionModes extends EnumBase
     }
 
     static {
-        Class componentType;
-        if ( (componentType = ProtectionModes.componentClass) == null ) {
-            componentType = new ProtectionModes[0].getClass().getComponentType();
-            ProtectionModes.componentClass = componentType;
-        }
-        typeInfo = new EnumRegistry( "ProtectionModes", componentType, new ProtectionModesFactory() );
+        typeInfo = new EnumRegistry( "ProtectionModes", ProtectionModes.class, new ProtectionModesFactory() );
     }
 }

@@ -13,8 +13,6 @@ public final class ProtectionSide extends EnumBase
 
     public static final EnumRegistry typeInfo;
 
-    private static Class componentClass;
-
     ProtectionSide( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
@@ -22,11 +20,6 @@ public final class ProtectionSide extends EnumBase
     }
 
     static {
-        Class componentType;
-        if ( (componentType = ProtectionSide.componentClass) == null ) {
-            componentType = new ProtectionSide[0].getClass().getComponentType();
-            ProtectionSide.componentClass = componentType;
-        }
-        typeInfo = new EnumRegistry( "ProtectionSide", componentType, new ProtectionSideFactory() );
+        typeInfo = new EnumRegistry( "ProtectionSide", ProtectionSide.class, new ProtectionSideFactory() );
     }
 }

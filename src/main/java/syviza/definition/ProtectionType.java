@@ -12,8 +12,6 @@ public final class ProtectionType extends EnumBase
 
     public static final EnumRegistry typeInfo;
 
-    private static Class componentClass;
-
     ProtectionType( final String name, final int value, final ConfigMapBuilder[] configMap )
     {
         super( name, value );
@@ -21,11 +19,6 @@ public final class ProtectionType extends EnumBase
     }
 
     static {
-        Class componentType;
-        if ( (componentType = ProtectionType.componentClass) == null ) {
-            componentType = new ProtectionType[0].getClass().getComponentType();
-            ProtectionType.componentClass = componentType;
-        }
-        typeInfo = new EnumRegistry( "ProtectionType", componentType, new ProtectionTypeFactory() );
+        typeInfo = new EnumRegistry( "ProtectionType", ProtectionType.class, new ProtectionTypeFactory() );
     }
 }

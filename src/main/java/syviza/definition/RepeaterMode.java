@@ -13,7 +13,6 @@ public final class RepeaterMode extends EnumBase
    */
   public static final RepeaterMode standard = new RepeaterMode("Standard", 0, new ConfigMapBuilder[0], (byte) 0);
   public static final RepeaterMode ifRepeater = new RepeaterMode("IF Repeater", 1, new ConfigMapBuilder[0], (byte) 0);
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private RepeaterMode(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -29,14 +28,8 @@ public final class RepeaterMode extends EnumBase
   
   static
   {
-    Class localClass;
-    // enumClass is null during class initialization, so this branch always runs.
-    if ((localClass = RepeaterMode.enumClass) == null) {
-      localClass = new RepeaterMode[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after both modes exist.
-    repeaterMode = new EnumRegistry("RepeaterMode", localClass, new RepeaterModeCodec());
+    repeaterMode = new EnumRegistry("RepeaterMode", RepeaterMode.class, new RepeaterModeCodec());
   }
   
   public static final EnumRegistry repeaterMode;

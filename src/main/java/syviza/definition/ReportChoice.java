@@ -12,8 +12,6 @@ public final class ReportChoice extends EnumBase
 
     public static final EnumRegistry typeInfo;
 
-    private static Class componentClass;
-
     ReportChoice(final String name, final int value, final ConfigMapBuilder[] configMap)
     {
         super(name, value);
@@ -21,11 +19,6 @@ public final class ReportChoice extends EnumBase
     }
 
     static {
-        Class componentType;
-        if ((componentType = ReportChoice.componentClass) == null) {
-            componentType = new ReportChoice[0].getClass().getComponentType();
-            ReportChoice.componentClass = componentType;
-        }
-        typeInfo = new EnumRegistry("ReportChoice", componentType, new ReportChoiceFactory());
+        typeInfo = new EnumRegistry("ReportChoice", ReportChoice.class, new ReportChoiceFactory());
     }
 }

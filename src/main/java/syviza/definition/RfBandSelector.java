@@ -14,25 +14,15 @@ public final class RfBandSelector extends EnumBase {
 	/** The descriptor. */
 	public static final EnumRegistry descriptor;
 	
-	/** The enum class. */
-	private static Class enumClass;
-	
 	static {
 		// Only the 5.8GHz value (ordinal 0) has a constant; "L6GHz" is reachable only through the
 		// registry.
 		BAND_5_8GHZ = new RfBandSelector("5.8GHz", 0, new ConfigMapBuilder[] {});
 		new RfBandSelector("L6GHz", 1, new ConfigMapBuilder[] {});
 
-		// The class is taken from an empty array's component type and cached in enumClass for
-		// reuse.
-		Class cl;
-		if ((cl = RfBandSelector.enumClass) == null) {
-			cl = new RfBandSelector[0].getClass().getComponentType();
-			RfBandSelector.enumClass = cl;
-		}
 		// The registry is built last, after both values exist.
 		final RfBandSelectorCodec factory = new RfBandSelectorCodec();
-		descriptor = new EnumRegistry("RfBandSelector", cl, factory);
+		descriptor = new EnumRegistry("RfBandSelector", RfBandSelector.class, factory);
 	}
 
 	/**

@@ -10,7 +10,6 @@ public final class RfConfigT1Capability extends EnumBase
 {
   public static final RfConfigT1Capability main;
   public static final RfConfigT1Capability diversity;
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private RfConfigT1Capability(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -29,14 +28,8 @@ public final class RfConfigT1Capability extends EnumBase
     new RfConfigT1Capability("None", 0, new ConfigMapBuilder[0], (byte) 0);
     main = new RfConfigT1Capability("Main", 1, new ConfigMapBuilder[0], (byte) 0);
     diversity = new RfConfigT1Capability("Diversity", 2, new ConfigMapBuilder[0], (byte) 0);
-    Class localClass;
-    // enumClass is null during class initialization, so the class always comes from the array.
-    if ((localClass = RfConfigT1Capability.enumClass) == null) {
-      localClass = new RfConfigT1Capability[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built last, after the three capabilities.
-    rfConfigT1Capability = new EnumRegistry("RfConfigT1Capability", localClass, new RfConfigT1CapabilityFactory());
+    rfConfigT1Capability = new EnumRegistry("RfConfigT1Capability", RfConfigT1Capability.class, new RfConfigT1CapabilityFactory());
   }
   
   public static final EnumRegistry rfConfigT1Capability;

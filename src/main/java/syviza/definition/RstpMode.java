@@ -29,20 +29,8 @@ public final class RstpMode extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        Class cachedClass;
-        Class componentType;
-        // First initialisation finds the cache null and fills it.
-        if ( (cachedClass = RstpMode.componentClass) == null ) {
-            componentType = new RstpMode[0].getClass().getComponentType();
-            RstpMode.componentClass = componentType;
-        }
-        else {
-            componentType = cachedClass;
-        }
         // Follows the entry block, so all three modes exist before this registry is built.
-        typeInfo = new EnumRegistry( "CeRstpMode", componentType, new RstpModeFactory() );
+        typeInfo = new EnumRegistry( "CeRstpMode", RstpMode.class, new RstpModeFactory() );
     }
 }
