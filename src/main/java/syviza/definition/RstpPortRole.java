@@ -33,12 +33,10 @@ public final class RstpPortRole extends EnumBase {
 
   // FACTORY
   //
-  private static Class enumClass;
   static {
     // The factory passed here is RstpPortRoleFactory, not one named after this class.
     rstpRoleType = new EnumRegistry("RstpRole",
-    enumClass != null ? enumClass :
-        (enumClass = (new RstpPortRole[0]).getClass().getComponentType()),
+    RstpPortRole.class,
                                                         new RstpPortRoleFactory());
   }
 }

@@ -8,7 +8,6 @@ import unnamed.EnumRegistry;
  */
 public final class RstpState extends EnumBase {
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private RstpState(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -27,12 +26,8 @@ public final class RstpState extends EnumBase {
       new RstpState("Learning", 4, new ConfigMapBuilder[0], (byte) 0);
       new RstpState("Forwarding", 5, new ConfigMapBuilder[0], (byte) 0);
       new RstpState("Broken", 6, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new RstpState[0].getClass().getComponentType());
-      }
 
       // TYPE is assigned after all six states have been built.
-      TYPE = new EnumRegistry("RstpState", enumClass, new RstpStateFactory());
+      TYPE = new EnumRegistry("RstpState", RstpState.class, new RstpStateFactory());
    }
 }

@@ -13,17 +13,9 @@ public final class SmxFrameType extends EnumBase
 	public static final SmxFrameType VC4 = new SmxFrameType("VC4", 1, new ConfigMapBuilder[0]);
 	public static final SmxFrameType VC3 = new SmxFrameType("VC3", 2, new ConfigMapBuilder[0]);
 	public static final EnumRegistry SMX_FRAME_TYPE;
-	private static Class enumType;
 	static 
 	{
-		// The component type of SmxFrameType[] is this class. It is cached after the first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = SmxFrameType[].class.getComponentType();
-			enumType = v;
-		}
-		SMX_FRAME_TYPE = new EnumRegistry("SmxFrameType", v, new FlagTypeFactory());
+		SMX_FRAME_TYPE = new EnumRegistry("SmxFrameType", SmxFrameType.class, new FlagTypeFactory());
 	}
 
 	private SmxFrameType(String name, int id, ConfigMapBuilder configs[], byte marker)

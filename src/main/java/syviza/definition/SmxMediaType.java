@@ -10,7 +10,6 @@ public final class SmxMediaType extends EnumBase {
    public static final SmxMediaType SONET = new SmxMediaType("SONET", 1, new ConfigMapBuilder[0], (byte) 0);
    public static final SmxMediaType SDH = new SmxMediaType("SDH", 2, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private SmxMediaType(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -22,13 +21,7 @@ public final class SmxMediaType extends EnumBase {
    }
 
    static {
-      // The class reference is resolved through an empty array of this type's component type.
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new SmxMediaType[0].getClass().getComponentType());
-      }
-
       // Registered as SmxMediaType together with its factory.
-      TYPE = new EnumRegistry("SmxMediaType", enumClass, new SmxMediaTypeFactory());
+      TYPE = new EnumRegistry("SmxMediaType", SmxMediaType.class, new SmxMediaTypeFactory());
    }
 }

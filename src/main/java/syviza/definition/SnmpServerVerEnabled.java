@@ -13,7 +13,6 @@ public final class SnmpServerVerEnabled extends EnumBase
    */
   public static final SnmpServerVerEnabled allVersions = new SnmpServerVerEnabled("All versions", 1, new ConfigMapBuilder[0], (byte) 0);
   public static final SnmpServerVerEnabled snmpv3Only = new SnmpServerVerEnabled("SNMPv3 only", 2, new ConfigMapBuilder[0], (byte) 0);
-  private static final Class enumClass;
   
   // The byte parameter only keeps this constructor apart from the package-private one.
   private SnmpServerVerEnabled(String paramString, int paramInt, ConfigMapBuilder[] paramArrayOfConfigMapBuilder, byte paramByte)
@@ -29,14 +28,8 @@ public final class SnmpServerVerEnabled extends EnumBase
   
   static
   {
-    Class localClass;
-    // enumClass is still null here, so the class always comes from the empty array.
-    if ((localClass = SnmpServerVerEnabled.enumClass) == null) {
-      localClass = new SnmpServerVerEnabled[0].getClass().getComponentType();
-    }
-    enumClass = localClass;
     // This is built after both values exist.
-    snmpServerVerEnabled = new EnumRegistry("SnmpServerVerEnabled", localClass, new TableTypeFactory());
+    snmpServerVerEnabled = new EnumRegistry("SnmpServerVerEnabled", SnmpServerVerEnabled.class, new TableTypeFactory());
   }
   
   public static final EnumRegistry snmpServerVerEnabled;

@@ -17,14 +17,8 @@ public final class SnmpUserAuthType extends EnumBase {
 		new SnmpUserAuthType("MD5", 3, new ConfigMapBuilder[0]);
 		SHA_1 = new SnmpUserAuthType("SHA-1", 4, new ConfigMapBuilder[0]);
 
-		// Resolve and cache the element class for the registry
-		Class tmp = SnmpUserAuthType.elementClass;
-		if (tmp == null) {
-			elementClass = tmp = new SnmpUserAuthType[0].getClass().getComponentType();
-		}
-
 		// Built once all four auth types exist.
-		descriptor = new EnumRegistry("SnmpUserAuthType", tmp, new SnmpUserAuthTypeFactory());
+		descriptor = new EnumRegistry("SnmpUserAuthType", SnmpUserAuthType.class, new SnmpUserAuthTypeFactory());
 	}
 
 	SnmpUserAuthType(String name, int ordinal, ConfigMapBuilder[] config) {
@@ -35,5 +29,4 @@ public final class SnmpUserAuthType extends EnumBase {
 	/** Constant registry for this type */
 	public static final EnumRegistry descriptor;
 
-	private static Class elementClass;
 }

@@ -9,7 +9,6 @@ public final class SnmpUserPrivType extends EnumBase
 	public static final SnmpUserPrivType NONE_PRIV;
 	public static final SnmpUserPrivType AES128;
 	public static final EnumRegistry SNMP_USER_PRIV_TYPE;
-	private static Class enumType;
 	static 
 	{
 		// Ids start at 1, not 0. Only None and AES-128 are kept as constants. The others exist through
@@ -18,16 +17,8 @@ public final class SnmpUserPrivType extends EnumBase
 		NONE_PRIV = new SnmpUserPrivType("None", 2, new ConfigMapBuilder[0]);
 		new SnmpUserPrivType("DES", 3, new ConfigMapBuilder[0]);
 		AES128 = new SnmpUserPrivType("AES-128", 4, new ConfigMapBuilder[0]);
-		// The component type of SnmpUserPrivType[] is this class. It is cached after the first
-		// lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = SnmpUserPrivType[].class.getComponentType();
-			enumType = v;
-		}
 		// Created last, so all four values exist when the registry is built.
-		SNMP_USER_PRIV_TYPE = new EnumRegistry("SnmpUserPrivType", v, new SnmpUserPrivTypeCodec());
+		SNMP_USER_PRIV_TYPE = new EnumRegistry("SnmpUserPrivType", SnmpUserPrivType.class, new SnmpUserPrivTypeCodec());
 	}
 
 	private SnmpUserPrivType(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -12,7 +12,6 @@ public final class SoftwareLoadControl extends EnumBase
 {
 
 	public static final EnumRegistry SOFTWARE_LOAD_CONTROL_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new SoftwareLoadControl("RESET", 0, new ConfigMapBuilder[0]);
@@ -33,16 +32,8 @@ public final class SoftwareLoadControl extends EnumBase
 		new SoftwareLoadControl("ACTIVATE_ERROR", 15, new ConfigMapBuilder[0]);
 		new SoftwareLoadControl("ROLLBACK_ERROR", 16, new ConfigMapBuilder[0]);
 		new SoftwareLoadControl("WAITING_TO_ACTIVATE", 17, new ConfigMapBuilder[0]);
-		// The component type of the array class is SoftwareLoadControl. It is cached after the
-		// first lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = SoftwareLoadControl[].class.getComponentType();
-			enumType = v;
-		}
 		// Created after all eighteen values exist.
-		SOFTWARE_LOAD_CONTROL_TYPE = new EnumRegistry("SoftwareLoadControl", v, new SoftwareLoadControlFactory());
+		SOFTWARE_LOAD_CONTROL_TYPE = new EnumRegistry("SoftwareLoadControl", SoftwareLoadControl.class, new SoftwareLoadControlFactory());
 	}
 
 	private SoftwareLoadControl(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -9,17 +9,9 @@ public final class SsmOptionType extends EnumBase
 	public static final SsmOptionType OPTION_I = new SsmOptionType("Option I", 1, new ConfigMapBuilder[0]);
 	public static final SsmOptionType OPTION_II = new SsmOptionType("Option II", 2, new ConfigMapBuilder[0]);
 	public static final EnumRegistry SSM_OPTION_TYPE;
-	private static Class enumType;
 	static 
 	{
-		// The component type of the array class is SsmOptionType. It is cached in enumType.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = SsmOptionType[].class.getComponentType();
-			enumType = v;
-		}
-		SSM_OPTION_TYPE = new EnumRegistry("SsmOptionType", v, new SsmOptionTypeNames());
+		SSM_OPTION_TYPE = new EnumRegistry("SsmOptionType", SsmOptionType.class, new SsmOptionTypeNames());
 	}
 
 	private SsmOptionType(String name, int id, ConfigMapBuilder configs[], byte marker)

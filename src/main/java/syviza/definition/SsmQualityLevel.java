@@ -52,17 +52,8 @@ public final class SsmQualityLevel extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        // componentClass has no initializer, so it is still null here and the array lookup fills
-        // it once.
-        Class componentType = SsmQualityLevel.componentClass;
-        if ( componentType == null ) {
-            componentType = new SsmQualityLevel[0].getClass().getComponentType();
-            SsmQualityLevel.componentClass = componentType;
-        }
         // Runs after the entries above because this static block comes later in the file.
-        typeInfo = new EnumRegistry( "NetSyncSsmQl", componentType, new SsmQualityLevelFactory() );
+        typeInfo = new EnumRegistry( "NetSyncSsmQl", SsmQualityLevel.class, new SsmQualityLevelFactory() );
     }
 }

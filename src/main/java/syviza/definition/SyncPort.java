@@ -20,7 +20,6 @@ public final class SyncPort extends EnumBase {
    public static final SyncPort MULTICAST_CLOCK_2 = new SyncPort("Multicast Clock 2", 202, new ConfigMapBuilder[0], (byte) 0);
    public static final SyncPort PORT_1588 = new SyncPort("1588", 301, new ConfigMapBuilder[0], (byte) 0);
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    /**
     * Every entry is built through this constructor. The byte argument has no effect and only keeps
@@ -39,12 +38,7 @@ public final class SyncPort extends EnumBase {
    }
 
    static {
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new SyncPort[0].getClass().getComponentType());
-      }
-
       // The factory passed here builds SyncPort entries for the registry from a name and a code.
-      TYPE = new EnumRegistry("SyncPort", enumClass, new SyncPortFactory());
+      TYPE = new EnumRegistry("SyncPort", SyncPort.class, new SyncPortFactory());
    }
 }

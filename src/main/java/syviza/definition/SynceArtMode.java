@@ -20,17 +20,9 @@ public final class SynceArtMode extends EnumBase
 	public static final SynceArtMode OUTPUT_ONLY = RECEIVE;
 	public static final SynceArtMode BOTH = SSM_AUTO;
 	public static final EnumRegistry SYNCE_ART_MODE_TYPE;
-	private static Class enumType;
 	static 
 	{
-		// The component type of SynceArtMode[] is this class. It is cached in enumType.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = SynceArtMode[].class.getComponentType();
-			enumType = v;
-		}
-		SYNCE_ART_MODE_TYPE = new EnumRegistry("SynceArtMode", v, new SynceArtModeFactory());
+		SYNCE_ART_MODE_TYPE = new EnumRegistry("SynceArtMode", SynceArtMode.class, new SynceArtModeFactory());
 	}
 
 	private SynceArtMode(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -9,7 +9,6 @@ import unnamed.EnumRegistry;
  */
 public final class TcMode extends EnumBase {
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private TcMode(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -27,12 +26,8 @@ public final class TcMode extends EnumBase {
       new TcMode("RFD", 1, new ConfigMapBuilder[0], (byte) 0);
       new TcMode("RESILIENT", 2, new ConfigMapBuilder[0], (byte) 0);
       new TcMode("AM", 3, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new TcMode[0].getClass().getComponentType());
-      }
 
       // TYPE is assigned only after all four entries above have been built.
-      TYPE = new EnumRegistry("TcMode", enumClass, new TcModeFactory());
+      TYPE = new EnumRegistry("TcMode", TcMode.class, new TcModeFactory());
    }
 }

@@ -10,23 +10,14 @@ public final class TrunkState extends EnumBase
 {
 
 	public static final EnumRegistry TRUNK_STATE_TYPE;
-	private static Class enumType;
 	static 
 	{
 		new TrunkState("Disabled", 0, new ConfigMapBuilder[0]);
 		new TrunkState("Down", 1, new ConfigMapBuilder[0]);
 		new TrunkState("Degraded", 2, new ConfigMapBuilder[0]);
 		new TrunkState("Up", 3, new ConfigMapBuilder[0]);
-		// The component type of the array class is TrunkState. It is cached after the first
-		// lookup.
-		Class v = enumType;
-		if(v == null)
-		{
-			v = TrunkState[].class.getComponentType();
-			enumType = v;
-		}
 		// Its factory is a TrunkStateFactory.
-		TRUNK_STATE_TYPE = new EnumRegistry("TrunkState", v, new TrunkStateFactory());
+		TRUNK_STATE_TYPE = new EnumRegistry("TrunkState", TrunkState.class, new TrunkStateFactory());
 	}
 
 	private TrunkState(String name, int id, ConfigMapBuilder configs[], byte marker)

@@ -23,15 +23,8 @@ public final class TrunkType extends EnumBase
         setConfigs( ConfigMapBuilder.buildMap( configMap ) );
     }
     
-    private static Class componentClass;
-    
     static {
-        Class componentType;
-        if ( ( componentType = TrunkType.componentClass ) == null ) {
-            // Assigns the local and the cache together; both hold TrunkType afterwards.
-            TrunkType.componentClass = (componentType = new TrunkType[0].getClass().getComponentType());
-        }
         // Declared after the fields, so protection, staticLa and lacp already exist.
-        typeInfo = new EnumRegistry( "TrunkType", componentType, new TrunkTypeFactory() );
+        typeInfo = new EnumRegistry( "TrunkType", TrunkType.class, new TrunkTypeFactory() );
     }
 }

@@ -9,7 +9,6 @@ import unnamed.EnumRegistry;
  */
 public final class Y1731MEPDefectType extends EnumBase {
    public static final EnumRegistry TYPE;
-   private static Class ENUM_CLASS;
 
    private Y1731MEPDefectType(String name, int code, ConfigMapBuilder[] configs, byte unused) {
       super(name, code);
@@ -34,12 +33,8 @@ public final class Y1731MEPDefectType extends EnumBase {
       new Y1731MEPDefectType("Internal SW Failure", 9, new ConfigMapBuilder[0], (byte) 0);
       new Y1731MEPDefectType("AIS", 10, new ConfigMapBuilder[0], (byte) 0);
       new Y1731MEPDefectType("Locked", 11, new ConfigMapBuilder[0], (byte) 0);
-      Class enumClass = ENUM_CLASS;
-      if(enumClass == null) {
-         enumClass = (ENUM_CLASS = new Y1731MEPDefectType[0].getClass().getComponentType());
-      }
 
       // All eleven defect entries are built before the registry is created.
-      TYPE = new EnumRegistry("Y1731MEPDefectType", enumClass, new Y1731MEPDefectTypeFactory());
+      TYPE = new EnumRegistry("Y1731MEPDefectType", Y1731MEPDefectType.class, new Y1731MEPDefectTypeFactory());
    }
 }
