@@ -103,12 +103,6 @@ public final class EthernetPortPublishers {
     * Flags a port row of portRows that the selected protection mode hides.
     */
    public static final Checkable HIDDEN_COLUMN = new NamedColumn(false);
-   private static Class portConfigClass;
-   /**
-    * These Class fields are filled lazily from an empty array's component type on first use. Every
-    * read repeats the null check, so they may be read in any order, including during static
-    * initialisation.
-    */
 
    // Maps a 1-based port number to a 0-based index; with the flag set the ports are interleaved.
    public static int portIndex(boolean interleaved, int port) {
@@ -206,8 +200,7 @@ public final class EthernetPortPublishers {
             // table.
             OverlayTable existingPorts = new OverlayTable(TableJoiner.intersect(keys, config));
             existingPorts.putCellRule(portConfigColumn.enabled(), new ModeCondition());
-            // The instance is registered under portConfigClass, which was captured before the
-            // table was built.
+            // The instance is registered under the CePortConfigTable class.
             return (CePortAndChannelTable.CePortConfigTable)scope.register(CePortAndChannelTable.CePortConfigTable.class, TableProxy.create(existingPorts, CePortAndChannelTable.CePortConfigTable.class), new Object[0]);
          }
       }

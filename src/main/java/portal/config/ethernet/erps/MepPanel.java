@@ -85,8 +85,6 @@ public final class MepPanel
 
 	private final JPanel _fieldPanel;
 
-	private static Class DomainClass; // class reference cache
-
 	public MepPanel(boolean indication)
 	{
 		_summaryField = createSummaryField();
