@@ -80,9 +80,9 @@ public final class ErpsRingEditor implements ComponentHolder
     this.stateField = MepPanel.createSummaryField();
     // The proxy only supplies column descriptors, here the name column whose length sizes the
     // field.
-    CeOamTables.Domain localDomain = (CeOamTables.Domain)PublishersFactory.createProxy(CeOamTables.Domain.class);
+    CeOamTables.Domain domainColumns = (CeOamTables.Domain)PublishersFactory.createProxy(CeOamTables.Domain.class);
     this.domainNameField = 
-      new LabeledCharField(ColumnDecorator.getFieldLength(localDomain.name()), "");
+      new LabeledCharField(ColumnDecorator.getFieldLength(domainColumns.name()), "");
     this.leftMepSide = new MepPanel(true);
     this.rightMepSide = new MepPanel(false);
     this.createButton = new IconButton(null, null);
@@ -114,211 +114,211 @@ public final class ErpsRingEditor implements ComponentHolder
    * own filtered selections of the ERPS table through the ringMeg1/me1/mep1 or ringMeg2/me2/mep2
    * columns.
    */
-  public final void applyConfig(Scope paramScope, Table paramTable1, CeOamTables.Domain paramDomain, CeOamTables.DomainAssociation paramDomainAssociation, CeOamTables.EndPointList paramEndPointList, CeOamTables.MaintEndPoint paramMaintEndPoint, ValueCell paramValueCell)
+  public final void applyConfig(Scope scope, Table erpsTable, CeOamTables.Domain domainTable, CeOamTables.DomainAssociation associationTable, CeOamTables.EndPointList endPointListTable, CeOamTables.MaintEndPoint endPointTable, ValueCell iccNaming)
   {
-    CeErpsTable localCeErpsTable = (CeErpsTable)PublishersFactory.createProxy(CeErpsTable.class);
+    CeErpsTable erpsColumns = (CeErpsTable)PublishersFactory.createProxy(CeErpsTable.class);
 
     // Selections for side 1 use ringMeg1/me1/mep1 and those for side 2 use ringMeg2/me2/mep2.
     // Swapping a column pairs a side with the other side's domain.
-    Table localTable2 = bindDomainMeg(paramTable1, paramDomain, localCeErpsTable.ringMeg1());
-    Table localTable3 = bindDomainMeg(paramTable1, paramDomain, localCeErpsTable.ringMeg2());
-    Table localTable4 = bindAssociationMeg(paramTable1, paramDomainAssociation, localCeErpsTable.ringMeg1(), localCeErpsTable.me1());
-    Table localTable5 = bindAssociationMeg(paramTable1, paramDomainAssociation, localCeErpsTable.ringMeg2(), localCeErpsTable.me2());
-    Table localTable6 = bindEndPointListMeg(paramTable1, paramEndPointList, localCeErpsTable.ringMeg1(), localCeErpsTable.me1());
-    Table localTable7 = bindEndPointListMeg(paramTable1, paramEndPointList, localCeErpsTable.ringMeg2(), localCeErpsTable.me2());
-    Table localTable8 = bindMaintEndPointMeg(paramTable1, paramMaintEndPoint, localCeErpsTable.ringMeg1(), localCeErpsTable.me1());
+    Table firstDomains = bindDomainMeg(erpsTable, domainTable, erpsColumns.ringMeg1());
+    Table secondDomains = bindDomainMeg(erpsTable, domainTable, erpsColumns.ringMeg2());
+    Table firstAssociations = bindAssociationMeg(erpsTable, associationTable, erpsColumns.ringMeg1(), erpsColumns.me1());
+    Table secondAssociations = bindAssociationMeg(erpsTable, associationTable, erpsColumns.ringMeg2(), erpsColumns.me2());
+    Table firstEndPointLists = bindEndPointListMeg(erpsTable, endPointListTable, erpsColumns.ringMeg1(), erpsColumns.me1());
+    Table secondEndPointLists = bindEndPointListMeg(erpsTable, endPointListTable, erpsColumns.ringMeg2(), erpsColumns.me2());
+    Table firstEndPoints = bindMaintEndPointMeg(erpsTable, endPointTable, erpsColumns.ringMeg1(), erpsColumns.me1());
     // The MEP identifier selection is narrowed by the end point rows already matched for the same
     // side, so it must be built after them.
-    Table localTable9 = bindMepIdentifier(paramTable1, localTable8, localCeErpsTable.mep1());
-    Table localTable10 = bindMaintEndPointMeg(paramTable1, paramMaintEndPoint, localCeErpsTable.ringMeg2(), localCeErpsTable.me2());
-    Table localTable11 = bindMepIdentifier(paramTable1, localTable10, localCeErpsTable.mep2());
+    Table firstLocalMeps = bindMepIdentifier(erpsTable, firstEndPoints, erpsColumns.mep1());
+    Table secondEndPoints = bindMaintEndPointMeg(erpsTable, endPointTable, erpsColumns.ringMeg2(), erpsColumns.me2());
+    Table secondLocalMeps = bindMepIdentifier(erpsTable, secondEndPoints, erpsColumns.mep2());
     // This cell gates every second-side rule below. Where it is false, only the first side is
     // checked.
-    ValueCell localValueCell1 = 
-      OperationNode.of(new RingPortCheckOperation(this, paramTable1, localCeErpsTable), paramTable1);
+    ValueCell secondSideActive = 
+      OperationNode.of(new RingPortCheckOperation(this, erpsTable, erpsColumns), erpsTable);
 
     // The left side is always active (TRUE). The right side is active only under the ring-port
     // check.
-    this.leftMepSide.bindValues(paramScope, this.panel, paramValueCell, paramTable1, localTable2, localTable4, paramEndPointList, paramMaintEndPoint, ConstantBinding.TRUE, localCeErpsTable
-      .ringMeg1(), localCeErpsTable.me1(), localCeErpsTable.mep1());
-    this.rightMepSide.bindValues(paramScope, this.panel, paramValueCell, paramTable1, localTable3, localTable5, paramEndPointList, paramMaintEndPoint, localValueCell1, localCeErpsTable
-      .ringMeg2(), localCeErpsTable.me2(), localCeErpsTable.mep2());
+    this.leftMepSide.bindValues(scope, this.panel, iccNaming, erpsTable, firstDomains, firstAssociations, endPointListTable, endPointTable, ConstantBinding.TRUE, erpsColumns
+      .ringMeg1(), erpsColumns.me1(), erpsColumns.mep1());
+    this.rightMepSide.bindValues(scope, this.panel, iccNaming, erpsTable, secondDomains, secondAssociations, endPointListTable, endPointTable, secondSideActive, erpsColumns
+      .ringMeg2(), erpsColumns.me2(), erpsColumns.mep2());
 
     // When both sides are active, the shown ICC, domain name, format and level come from a
     // condition requiring both sides to match. Otherwise the first side's value is used alone.
-    ValueCell localValueCell2 = selectByCondition(this.leftMepSide
+    ValueCell iccId = selectByCondition(this.leftMepSide
       .getIccIdValue(), this.rightMepSide
-      .getIccIdValue(), localValueCell1);
-    ValueCell localValueCell3 = selectByCondition(this.leftMepSide
+      .getIccIdValue(), secondSideActive);
+    ValueCell domainName = selectByCondition(this.leftMepSide
       .getDomainNameValue(), this.rightMepSide
-      .getDomainNameValue(), localValueCell1);
-    ValueCell localValueCell4 = selectByCondition(this.leftMepSide
+      .getDomainNameValue(), secondSideActive);
+    ValueCell format = selectByCondition(this.leftMepSide
       .getFormatValue(), this.rightMepSide
-      .getFormatValue(), localValueCell1);
-    ValueCell localValueCell5 = selectByCondition(this.leftMepSide._levelBinding, this.rightMepSide._levelBinding, localValueCell1);
+      .getFormatValue(), secondSideActive);
+    ValueCell level = selectByCondition(this.leftMepSide._levelBinding, this.rightMepSide._levelBinding, secondSideActive);
 
-    ColumnRow localVlanColumn = localCeErpsTable.vlanId();
-    ColumnRow localPrimaryVlanColumn = paramDomainAssociation.primaryVlanId();
+    ColumnRow vlanColumn = erpsColumns.vlanId();
+    ColumnRow primaryVlanColumn = associationTable.primaryVlanId();
     // Row 0 of each table is read. The VID must agree with the first MEG's primary VLAN, and also
     // with the second's when the second side is active.
-    PublishedTableScalar localRingVlan = new PublishedTableScalar(paramTable1, 0, localVlanColumn, false);
-    PublishedTableScalar localFirstMegVlan = new PublishedTableScalar(localTable4, 0, localPrimaryVlanColumn, false);
-    PublishedTableScalar localSecondMegVlan = new PublishedTableScalar(localTable5, 0, localPrimaryVlanColumn, false);
-    ValueCell localValueCell6 = ConditionalValue.conditional(localValueCell1, new CompositeCondition(false, localRingVlan, localFirstMegVlan, localSecondMegVlan), new CompositeCondition(false, localRingVlan, localFirstMegVlan));
+    PublishedTableScalar ringVlan = new PublishedTableScalar(erpsTable, 0, vlanColumn, false);
+    PublishedTableScalar firstMegVlan = new PublishedTableScalar(firstAssociations, 0, primaryVlanColumn, false);
+    PublishedTableScalar secondMegVlan = new PublishedTableScalar(secondAssociations, 0, primaryVlanColumn, false);
+    ValueCell vlanId = ConditionalValue.conditional(secondSideActive, new CompositeCondition(false, ringVlan, firstMegVlan, secondMegVlan), new CompositeCondition(false, ringVlan, firstMegVlan));
 
-    MepPanel.configureTable(this.levelField, localValueCell5);
-    this.stateField.setSources(localValueCell2, FilteredCollectionAppender.ifNonNegative(paramTable1));
-    this.domainNameField.setSources(MepPanel.buildFilteredValue(CfmMdFormat.string, localValueCell4, localValueCell3), 
-      FilteredCollectionAppender.ifNonNegative(paramTable1));
+    MepPanel.configureTable(this.levelField, level);
+    this.stateField.setSources(iccId, FilteredCollectionAppender.ifNonNegative(erpsTable));
+    this.domainNameField.setSources(MepPanel.buildFilteredValue(CfmMdFormat.string, format, domainName), 
+      FilteredCollectionAppender.ifNonNegative(erpsTable));
 
     // One frame-loss statistics cell is passed to both sides and to the apply action.
-    ValueCell localValueCell7 = EthernetOamFactory.loadFrameLossStats(paramScope);
+    ValueCell frameLossStats = EthernetOamFactory.loadFrameLossStats(scope);
 
-    MepPanel localMepPanel1 = this.leftMepSide;
-    MepPanel localMepPanel2 = this.rightMepSide;
-    ValueCell localValueCell8 = localValueCell1; MepPanel localMepPanel4 = localMepPanel2; MepPanel localMepPanel3 = localMepPanel1;
+    MepPanel first = this.leftMepSide;
+    MepPanel second = this.rightMepSide;
+    ValueCell sideActive = secondSideActive; MepPanel rightSide = second; MepPanel leftSide = first;
     // True (a mismatch) only when the second side is active and the two sides' ICC or UMC names
     // differ.
-    ValueCell localValueCell9 = 
+    ValueCell iccMismatch = 
       NegationOperator.negate(
-      AllTrueCombiner.allOfThree(localValueCell8, 
-      AllEqualCondition.allOfPair(localMepPanel3
-      .getIccIdValue(), localMepPanel4
+      AllTrueCombiner.allOfThree(sideActive, 
+      AllEqualCondition.allOfPair(leftSide
+      .getIccIdValue(), rightSide
       .getIccIdValue()), 
-      AllEqualCondition.allOfPair(localMepPanel3
-      .getUmcNameBinding(), localMepPanel4
+      AllEqualCondition.allOfPair(leftSide
+      .getUmcNameBinding(), rightSide
       .getUmcNameBinding())));
 
     // The same rule for MD/MA naming: service format, name, format and domain name must all match
     // across the sides.
-    ValueCell localValueCell10 = 
-      NegationOperator.negate(AllTrueCombiner.allOfFive(localValueCell8, 
-      AllEqualCondition.allOfPair(localMepPanel3
-      .getServiceFormatValue(), localMepPanel4
+    ValueCell mdMaMismatch = 
+      NegationOperator.negate(AllTrueCombiner.allOfFive(sideActive, 
+      AllEqualCondition.allOfPair(leftSide
+      .getServiceFormatValue(), rightSide
       .getServiceFormatValue()), 
-      AllEqualCondition.allOfPair(localMepPanel3
-      .getNameValue(), localMepPanel4
+      AllEqualCondition.allOfPair(leftSide
+      .getNameValue(), rightSide
       .getNameValue()), 
-      AllEqualCondition.allOfPair(localMepPanel3
-      .getFormatValue(), localMepPanel4
+      AllEqualCondition.allOfPair(leftSide
+      .getFormatValue(), rightSide
       .getFormatValue()), 
-      AllEqualCondition.allOfPair(localMepPanel3
-      .getDomainNameValue(), localMepPanel4
+      AllEqualCondition.allOfPair(leftSide
+      .getDomainNameValue(), rightSide
       .getDomainNameValue())));
 
     // The outer cell picks which naming scheme is reported: the ICC/UMC mismatch or the MD/MA
     // mismatch.
-    ValueCell localValueCell11 = ConditionalValue.conditional(paramValueCell, 
-      OptionalText.formatWith(localValueCell9, Strings.ICC_UMC_MISMATCH), 
-      OptionalText.formatWith(localValueCell10, Strings.MD_MA_MISMATCH));
+    ValueCell namingMismatch = ConditionalValue.conditional(iccNaming, 
+      OptionalText.formatWith(iccMismatch, Strings.ICC_UMC_MISMATCH), 
+      OptionalText.formatWith(mdMaMismatch, Strings.MD_MA_MISMATCH));
 
-    Table localTable1 = paramTable1; ErpsRingEditor localErpsRingEditor = this;
-    Tables.CeRingErpsConfig localCeRingErpsConfig = (Tables.CeRingErpsConfig)PublishersFactory.createProxy(Tables.CeRingErpsConfig.class);
+    Table configTable = erpsTable; ErpsRingEditor editor = this;
+    Tables.CeRingErpsConfig ringConfigColumns = (Tables.CeRingErpsConfig)PublishersFactory.createProxy(Tables.CeRingErpsConfig.class);
     // Reports RING_PORT_ERROR when the ports-differ operation over the ring config finds a
     // problem.
-    ValueCell localValueCell12 = OptionalText.formatWith(
-      OperationNode.of(new PortsDifferOperation(localErpsRingEditor, localTable1, localCeRingErpsConfig), localTable1), Strings.RING_PORT_ERROR);
+    ValueCell portError = OptionalText.formatWith(
+      OperationNode.of(new PortsDifferOperation(editor, configTable, ringConfigColumns), configTable), Strings.RING_PORT_ERROR);
 
     // All error texts collected for the create button, in display order: ring port, local/remote
     // MEP clash, then RDI-style and CCM-style name checks per side, then cross-side mismatches.
-    ValueCell localValueCell13 = OptionalText.allOf(localValueCell12, 
+    ValueCell errors = OptionalText.allOf(portError, 
       buildSideClear(this.leftMepSide, Strings.FIRST_SIDE, ConstantBinding.TRUE), 
-      buildSideClear(this.rightMepSide, Strings.SECOND_SIDE, localValueCell1), 
-      buildSideRdi(paramValueCell, this.leftMepSide, Strings.FIRST_SIDE, ConstantBinding.TRUE), 
-      buildSideRdi(paramValueCell, this.rightMepSide, Strings.SECOND_SIDE, localValueCell1), 
-      buildSideCcm(paramValueCell, this.leftMepSide, Strings.FIRST_SIDE, ConstantBinding.TRUE), 
-      buildSideCcm(paramValueCell, this.rightMepSide, Strings.SECOND_SIDE, localValueCell1), localValueCell11);
+      buildSideClear(this.rightMepSide, Strings.SECOND_SIDE, secondSideActive), 
+      buildSideRdi(iccNaming, this.leftMepSide, Strings.FIRST_SIDE, ConstantBinding.TRUE), 
+      buildSideRdi(iccNaming, this.rightMepSide, Strings.SECOND_SIDE, secondSideActive), 
+      buildSideCcm(iccNaming, this.leftMepSide, Strings.FIRST_SIDE, ConstantBinding.TRUE), 
+      buildSideCcm(iccNaming, this.rightMepSide, Strings.SECOND_SIDE, secondSideActive), namingMismatch);
 	  
-    ValueCell localValueCell14 = this.leftMepSide.createErpsBinding(paramValueCell, paramTable1, localTable9, localTable4, localTable6, localTable8, localValueCell7);
-    ValueCell localValueCell15 = this.rightMepSide.createErpsBinding(paramValueCell, paramTable1, localTable11, localTable5, localTable7, localTable10, localValueCell7);
+    ValueCell leftBinding = this.leftMepSide.createErpsBinding(iccNaming, erpsTable, firstLocalMeps, firstAssociations, firstEndPointLists, firstEndPoints, frameLossStats);
+    ValueCell rightBinding = this.rightMepSide.createErpsBinding(iccNaming, erpsTable, secondLocalMeps, secondAssociations, secondEndPointLists, secondEndPoints, frameLossStats);
 
     // The missing-binding message comes first in the joined text. The right side's binding is
     // required only when the ring-port check holds.
-    ValueCell localValueCell17 = OptionalText.joined(
+    ValueCell createErrors = OptionalText.joined(
       OptionalText.formatWith(
-      FirstElement.of(PublisherOps.liftHigh(localValueCell14), 
-      AllTrueCombiner.allOfPair(localValueCell1, 
-      PublisherOps.liftHigh(localValueCell15))), Strings.MEP_BINDING_MISSING), localValueCell13);
+      FirstElement.of(PublisherOps.liftHigh(leftBinding), 
+      AllTrueCombiner.allOfPair(secondSideActive, 
+      PublisherOps.liftHigh(rightBinding))), Strings.MEP_BINDING_MISSING), errors);
 
     // The create button runs the apply action, and its state follows the joined error text.
-    this.createButton.bindSources(new ErpsApplyAction(this, paramTable1, localCeErpsTable, localValueCell7, paramValueCell, paramDomain, paramDomainAssociation, paramEndPointList, paramMaintEndPoint, localValueCell6, localValueCell1, localTable5, localTable4, localTable3, localTable2, localTable10, localTable8, localTable7, localTable6), localValueCell17);
+    this.createButton.bindSources(new ErpsApplyAction(this, erpsTable, erpsColumns, frameLossStats, iccNaming, domainTable, associationTable, endPointListTable, endPointTable, vlanId, secondSideActive, secondAssociations, firstAssociations, secondDomains, firstDomains, secondEndPoints, firstEndPoints, secondEndPointLists, firstEndPointLists), createErrors);
     // The VLAN id is limited to 1..4094, the 12-bit range without the reserved values 0 and 4095.
-    this.vidField.configureWithLong(1, 4094L, 1, localValueCell6, ConstantBinding.TRUE);
+    this.vidField.configureWithLong(1, 4094L, 1, vlanId, ConstantBinding.TRUE);
 
-    MepPanel localMepPanel5 = this.leftMepSide; MepPanel localMepPanel6 = this.rightMepSide; 
+    MepPanel leftPanel = this.leftMepSide; MepPanel rightPanel = this.rightMepSide; 
 	// Any change in these sources reruns RefreshViewAction on the table. A source used by the
 	// refresh but left out of this list would not trigger it.
-	this.validator.attachAll(new Subscribable[] { paramTable1, localValueCell4, localTable2, localValueCell1, localTable3, localTable4, localTable5, localTable6, localTable7, localTable8, localTable10, localTable9, localTable11, this.leftMepSide
-      .getIccIdValue(), localMepPanel5._levelBinding, this.rightMepSide
-      .getIccIdValue(), localMepPanel6._levelBinding, localValueCell14, localValueCell15, paramValueCell }, this.table, new RefreshViewAction(this, paramTable1, localValueCell1, localValueCell14, localValueCell15, paramValueCell, localValueCell4, localCeErpsTable, localTable9, paramMaintEndPoint, localTable2, localTable4, paramDomainAssociation, localTable6, localTable8, localTable11, localTable3, localTable5, localTable7, localTable10));
+	this.validator.attachAll(new Subscribable[] { erpsTable, format, firstDomains, secondSideActive, secondDomains, firstAssociations, secondAssociations, firstEndPointLists, secondEndPointLists, firstEndPoints, secondEndPoints, firstLocalMeps, secondLocalMeps, this.leftMepSide
+      .getIccIdValue(), leftPanel._levelBinding, this.rightMepSide
+      .getIccIdValue(), rightPanel._levelBinding, leftBinding, rightBinding, iccNaming }, this.table, new RefreshViewAction(this, erpsTable, secondSideActive, leftBinding, rightBinding, iccNaming, format, erpsColumns, firstLocalMeps, endPointTable, firstDomains, firstAssociations, associationTable, firstEndPointLists, firstEndPoints, secondLocalMeps, secondDomains, secondAssociations, secondEndPointLists, secondEndPoints));
   }
 
   /**
    * The naming check for the UMC scheme or the MA-name scheme, chosen by the first cell. The last
    * cell is the side's active flag.
    */
-  private ValueCell buildSideRdi(ValueCell paramValueCell1, MepPanel paramMepPanel, Strings paramStrings, ValueCell paramValueCell2)
+  private ValueCell buildSideRdi(ValueCell iccNaming, MepPanel side, Strings sideName, ValueCell active)
   {
-    ValueCell localValueCell1 = buildFilterCheck(paramMepPanel.getUmcNameBinding(), new NonEmptyStringPredicate(), Strings.UMC_INVALID.formatter(paramStrings), paramValueCell2);
+    ValueCell umcCheck = buildFilterCheck(side.getUmcNameBinding(), new NonEmptyStringPredicate(), Strings.UMC_INVALID.formatter(sideName), active);
 
-    ValueCell localValueCell2 = buildMapCheck(paramMepPanel.getServiceFormatValue(), paramMepPanel
-      .getNameValue(), CfmDomainPanel.maNameEditorsWithIcc(), Strings.MA_NAME_INVALID.formatter(paramStrings), paramValueCell2);
+    ValueCell maNameCheck = buildMapCheck(side.getServiceFormatValue(), side
+      .getNameValue(), CfmDomainPanel.maNameEditorsWithIcc(), Strings.MA_NAME_INVALID.formatter(sideName), active);
 
-    return ConditionalValue.conditional(paramValueCell1, localValueCell1, localValueCell2);
+    return ConditionalValue.conditional(iccNaming, umcCheck, maNameCheck);
   }
 
   /**
    * The same pairing for the ICC scheme or the MD-name scheme.
    */
-  private ValueCell buildSideCcm(ValueCell paramValueCell1, MepPanel paramMepPanel, Strings paramStrings, ValueCell paramValueCell2)
+  private ValueCell buildSideCcm(ValueCell iccNaming, MepPanel side, Strings sideName, ValueCell active)
   {
-    ValueCell localValueCell1 = buildFilterCheck(paramMepPanel.getIccIdValue(), new NameValidator(), Strings.ICC_INVALID.formatter(paramStrings), paramValueCell2);
+    ValueCell iccCheck = buildFilterCheck(side.getIccIdValue(), new NameValidator(), Strings.ICC_INVALID.formatter(sideName), active);
 
-    ValueCell localValueCell2 = buildMapCheck(paramMepPanel.getFormatValue(), paramMepPanel
-      .getDomainNameValue(), CfmDomainPanel.mdNameEditors(), Strings.MD_NAME_INVALID.formatter(paramStrings), paramValueCell2);
+    ValueCell mdNameCheck = buildMapCheck(side.getFormatValue(), side
+      .getDomainNameValue(), CfmDomainPanel.mdNameEditors(), Strings.MD_NAME_INVALID.formatter(sideName), active);
 
-    return ConditionalValue.conditional(paramValueCell1, localValueCell1, localValueCell2);
+    return ConditionalValue.conditional(iccNaming, iccCheck, mdNameCheck);
   }
 
   /**
    * Validates a format/name pair through the widget map for that format. The negated active flag
    * is combined in so an inactive side is handled apart from a failed lookup.
    */
-  private ValueCell buildMapCheck(ValueCell paramValueCell1, ValueCell paramValueCell2, Map paramMap, LabelFormatter paramValueFormatter, ValueCell paramValueCell3)
+  private ValueCell buildMapCheck(ValueCell format, ValueCell name, Map editors, LabelFormatter message, ValueCell active)
   {
-    ValueCell localValueCell = 
-      OperationNode.of(new WidgetLookupOperation(this, paramMap, paramValueCell1, paramValueCell2), paramValueCell1, paramValueCell2);
+    ValueCell invalid = 
+      OperationNode.of(new WidgetLookupOperation(this, editors, format, name), format, name);
 
-    localValueCell = FirstElement.of(NegationOperator.negate(paramValueCell3), localValueCell);
+    invalid = FirstElement.of(NegationOperator.negate(active), invalid);
 
-    return OptionalText.formatWith(localValueCell, paramValueFormatter);
+    return OptionalText.formatWith(invalid, message);
   }
 
   /**
    * Runs the filter on one value, with the same gating by the active flag as buildMapCheck.
    */
-  private ValueCell buildFilterCheck(ValueCell paramValueCell1, ObjectFilter paramObjectFilter, LabelFormatter paramValueFormatter, ValueCell paramValueCell2)
+  private ValueCell buildFilterCheck(ValueCell value, ObjectFilter filter, LabelFormatter message, ValueCell active)
   {
-    ValueCell localValueCell = OperationNode.of(new ApplicableOperation(this, paramObjectFilter, paramValueCell1), paramValueCell1);
+    ValueCell invalid = OperationNode.of(new ApplicableOperation(this, filter, value), value);
 
-    localValueCell = FirstElement.of(NegationOperator.negate(paramValueCell2), localValueCell);
+    invalid = FirstElement.of(NegationOperator.negate(active), invalid);
 
-    return OptionalText.formatWith(localValueCell, paramValueFormatter);
+    return OptionalText.formatWith(invalid, message);
   }
 
   /**
    * Reports LOCAL_REMOTE_MEP_MISMATCH for the named side. The message appears only when the side
    * is active and its local and remote values are equal.
    */
-  private static ValueCell buildSideClear(MepPanel paramMepPanel, Strings paramStrings, ValueCell paramValueCell)
+  private static ValueCell buildSideClear(MepPanel side, Strings sideName, ValueCell active)
   {
-    ValueCell localValueCell = AllTrueCombiner.allOfPair(paramValueCell, 
-      AllEqualCondition.allOfPair(paramMepPanel
-      .getLocalValues(), paramMepPanel
+    ValueCell clash = AllTrueCombiner.allOfPair(active, 
+      AllEqualCondition.allOfPair(side
+      .getLocalValues(), side
       .getRemoteValues()));
-    localValueCell = NegationOperator.negate(localValueCell);
+    clash = NegationOperator.negate(clash);
 
-    return OptionalText.formatWith(localValueCell, Strings.LOCAL_REMOTE_MEP_MISMATCH.formatter(new Object[] { paramStrings
+    return OptionalText.formatWith(clash, Strings.LOCAL_REMOTE_MEP_MISMATCH.formatter(new Object[] { sideName
       .getText(new String[0]) }));
   }
 
@@ -326,72 +326,72 @@ public final class ErpsRingEditor implements ComponentHolder
    * When the condition holds, both values must satisfy one composite condition; otherwise the
    * first value is used alone.
    */
-  private static ValueCell selectByCondition(ValueCell paramValueCell1, ValueCell paramValueCell2, ValueCell paramValueCell3)
+  private static ValueCell selectByCondition(ValueCell first, ValueCell second, ValueCell condition)
   {
-    return ConditionalValue.conditional(paramValueCell3, new CompositeCondition(false, paramValueCell1, paramValueCell2), paramValueCell1);
+    return ConditionalValue.conditional(condition, new CompositeCondition(false, first, second), first);
   }
 
   /**
    * Selects ERPS rows whose MEG column equals the domain index, then keeps only the bindings
    * present in the domain table.
    */
-  private static Table bindDomainMeg(Table paramTable, CeOamTables.Domain paramDomain, Checkable paramField)
+  private static Table bindDomainMeg(Table erpsTable, CeOamTables.Domain domainTable, Checkable megColumn)
   {
-    ValueCell localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField, paramDomain.index()) });
+    ValueCell selection = PublisherHelper.createSelection(erpsTable, new PairHolder[] { new PairHolder(megColumn, domainTable.index()) });
 
-    return FilteredTable.filterByPredicate(paramDomain, localTable);
+    return FilteredTable.filterByPredicate(domainTable, selection);
   }
 
   /**
    * Association rows are matched on both keys (ME to index, MEG to MD index), so an association
    * under a different domain is not picked up.
    */
-  private static Table bindAssociationMeg(Table paramTable, CeOamTables.DomainAssociation paramDomainAssociation, Checkable paramField1, Checkable paramField2)
+  private static Table bindAssociationMeg(Table erpsTable, CeOamTables.DomainAssociation associationTable, Checkable megColumn, Checkable meColumn)
   {
-    ValueCell localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramDomainAssociation.index()), new PairHolder(paramField1, paramDomainAssociation.mdIndex()) });
+    ValueCell selection = PublisherHelper.createSelection(erpsTable, new PairHolder[] { new PairHolder(meColumn, associationTable.index()), new PairHolder(megColumn, associationTable.mdIndex()) });
 
-    return FilteredTable.filterByPredicate(paramDomainAssociation, localTable);
+    return FilteredTable.filterByPredicate(associationTable, selection);
   }
 
-  private static Table bindEndPointListMeg(Table paramTable, CeOamTables.EndPointList paramEndPointList, Checkable paramField1, Checkable paramField2)
+  private static Table bindEndPointListMeg(Table erpsTable, CeOamTables.EndPointList endPointListTable, Checkable megColumn, Checkable meColumn)
   {
-    ValueCell localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramEndPointList.maIndex()), new PairHolder(paramField1, paramEndPointList.mdIndex()) });
+    ValueCell selection = PublisherHelper.createSelection(erpsTable, new PairHolder[] { new PairHolder(meColumn, endPointListTable.maIndex()), new PairHolder(megColumn, endPointListTable.mdIndex()) });
 
-    return FilteredTable.filterByPredicate(paramEndPointList, localTable);
+    return FilteredTable.filterByPredicate(endPointListTable, selection);
   }
 
-  private static Table bindMaintEndPointMeg(Table paramTable, CeOamTables.MaintEndPoint paramMaintEndPoint, Checkable paramField1, Checkable paramField2)
+  private static Table bindMaintEndPointMeg(Table erpsTable, CeOamTables.MaintEndPoint endPointTable, Checkable megColumn, Checkable meColumn)
   {
-    ValueCell localTable = PublisherHelper.createSelection(paramTable, new PairHolder[] { new PairHolder(paramField2, paramMaintEndPoint.maIndex()), new PairHolder(paramField1, paramMaintEndPoint.mdIndex()) });
+    ValueCell selection = PublisherHelper.createSelection(erpsTable, new PairHolder[] { new PairHolder(meColumn, endPointTable.maIndex()), new PairHolder(megColumn, endPointTable.mdIndex()) });
 
-    return FilteredTable.filterByPredicate(paramMaintEndPoint, localTable);
+    return FilteredTable.filterByPredicate(endPointTable, selection);
   }
 
   /**
    * Matches the side's MEP column against MaintEndPoint identifiers, restricted to the rows in the
    * second table.
    */
-  private static Table bindMepIdentifier(Table paramTable1, Table paramTable2, Checkable paramField)
+  private static Table bindMepIdentifier(Table erpsTable, Table endPoints, Checkable mepColumn)
   {
-    CeOamTables.MaintEndPoint localMaintEndPoint = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(CeOamTables.MaintEndPoint.class);
-    ValueCell localTable = PublisherHelper.createSelection(paramTable1, new PairHolder[] { new PairHolder(paramField, localMaintEndPoint.identifier()) });
+    CeOamTables.MaintEndPoint endPointColumns = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(CeOamTables.MaintEndPoint.class);
+    ValueCell selection = PublisherHelper.createSelection(erpsTable, new PairHolder[] { new PairHolder(mepColumn, endPointColumns.identifier()) });
 
-    return FilteredTable.filterByPredicate(paramTable2, localTable);
+    return FilteredTable.filterByPredicate(endPoints, selection);
   }
 
   /**
    * Returns null when the table has no value or no rows, never an out-of-range row.
    */
-  protected static Object firstValue(Table paramTable, ColumnRow paramColumnRow)
+  protected static Object firstValue(Table table, ColumnRow column)
   {
-    if ((paramTable.hasValue()) && (paramTable.size2() >= 1))
-      return paramTable.getValue(0, paramColumnRow);
+    if ((table.hasValue()) && (table.size2() >= 1))
+      return table.getValue(0, column);
     return null;
   }
 
-  protected static Object cellValue(ValueCell paramValueCell) {
-    if (paramValueCell.hasValue())
-      return paramValueCell.getValue();
+  protected static Object cellValue(ValueCell cell) {
+    if (cell.hasValue())
+      return cell.getValue();
     return null;
   }
 
@@ -399,90 +399,90 @@ public final class ErpsRingEditor implements ComponentHolder
    * Null when the cell has no value. The value must be a Decimal, and any fraction is dropped by
    * intValue.
    */
-  protected static Integer intValue2(ValueCell paramValueCell) {
-    if (paramValueCell.hasValue())
-      return NumberUtil.boxInt(((Decimal)paramValueCell.getValue()).intValue());
+  protected static Integer intValue2(ValueCell cell) {
+    if (cell.hasValue())
+      return NumberUtil.boxInt(((Decimal)cell.getValue()).intValue());
     return null;
   }
 
   // Returns the only remote MEP id of the end point list and, when a list is given, collects the problems found.
-  public static Integer validateMeps(Integer paramInteger, Table paramTable1, Table paramTable2, List paramList)
+  public static Integer validateMeps(Integer localMepId, Table endPointList, Table endPoints, List problems)
   {
     // An end point list with no value gives null and adds no problems, not even the missing-MEP
     // ones.
-    if (!paramTable1.hasValue()) return null;
+    if (!endPointList.hasValue()) return null;
 
-    CeOamTables.MaintEndPoint localMaintEndPoint = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(CeOamTables.MaintEndPoint.class);
+    CeOamTables.MaintEndPoint endPointColumns = (CeOamTables.MaintEndPoint)PublishersFactory.createProxy(CeOamTables.MaintEndPoint.class);
 
-    CeOamTables.EndPointList localEndPointList = (CeOamTables.EndPointList)PublishersFactory.createProxy(CeOamTables.EndPointList.class);
+    CeOamTables.EndPointList listColumns = (CeOamTables.EndPointList)PublishersFactory.createProxy(CeOamTables.EndPointList.class);
 
     // Collects distinct local MEP ids, so the same id in several rows counts once.
-    Set localTreeSet = new TreeSet();
-    if (paramTable2.hasValue()) {
-      for (int k = 0; k < paramTable2.size2(); k++) {
-        int i = ((Decimal)paramTable2.getValue(k, localMaintEndPoint.identifier())).intValue();
-        localTreeSet.add(NumberUtil.boxInt(i));
+    Set localMepIds = new TreeSet();
+    if (endPoints.hasValue()) {
+      for (int k = 0; k < endPoints.size2(); k++) {
+        int i = ((Decimal)endPoints.getValue(k, endPointColumns.identifier())).intValue();
+        localMepIds.add(NumberUtil.boxInt(i));
       }
     }
-    if ((localTreeSet.size() > 1) && (paramList != null)) {
-      paramList.add(EthernetConfigError.more_than_1_local_mep);
+    if ((localMepIds.size() > 1) && (problems != null)) {
+      problems.add(EthernetConfigError.more_than_1_local_mep);
     }
 
-    Integer localInteger = null;
+    Integer remoteMepId = null;
     // A remote MEP is a list entry that is not a local MEP id. The first one found is kept and
     // returned.
-    for (int k = 0; k < paramTable1.size2(); k++) {
-      int j = ((Decimal)paramTable1.getValue(k, localEndPointList.identifier())).intValue();
-      if (!localTreeSet.contains(NumberUtil.boxInt(j)))
-        if (localInteger == null) {
-          localInteger = NumberUtil.boxInt(j);
-        } else if (paramList != null) {
-          paramList.add(EthernetConfigError.more_than_1_remote_mep);
+    for (int k = 0; k < endPointList.size2(); k++) {
+      int j = ((Decimal)endPointList.getValue(k, listColumns.identifier())).intValue();
+      if (!localMepIds.contains(NumberUtil.boxInt(j)))
+        if (remoteMepId == null) {
+          remoteMepId = NumberUtil.boxInt(j);
+        } else if (problems != null) {
+          problems.add(EthernetConfigError.more_than_1_remote_mep);
           break;
         }
     }
-    if (paramList != null) {
+    if (problems != null) {
       // A null or unknown requested local id is reported as missing.
-      if ((paramInteger == null) || 
-        (!localTreeSet.contains(paramInteger))) {
-        paramList.add(EthernetConfigError.local_mep_does_not_exit);
+      if ((localMepId == null) || 
+        (!localMepIds.contains(localMepId))) {
+        problems.add(EthernetConfigError.local_mep_does_not_exit);
       }
-      if (localInteger == null)
-        paramList.add(EthernetConfigError.remote_mep_does_not_exit);
+      if (remoteMepId == null)
+        problems.add(EthernetConfigError.remote_mep_does_not_exit);
     }
-    return localInteger;
+    return remoteMepId;
   }
 
   // Value of the first row as an integer, or null when the table has no rows.
-  Integer firstIntValue(Table paramTable, ColumnRow paramColumnRow)
+  Integer firstIntValue(Table table, ColumnRow column)
   {
     // The value must be a Decimal. For example 7.0 becomes 7.
-    if ((paramTable.hasValue()) && (paramTable.size2() >= 1))
-      return NumberUtil.boxInt(((Decimal)paramTable.getValue(0, paramColumnRow)).intValue());
+    if ((table.hasValue()) && (table.size2() >= 1))
+      return NumberUtil.boxInt(((Decimal)table.getValue(0, column)).intValue());
     return null;
   }
 
-  String firstDomainName(Table paramTable)
+  String firstDomainName(Table table)
   {
-    if ((paramTable.hasValue()) && (paramTable.size2() >= 1))
-      return OamTreeItem.createDomainName(new portal.publishers.RowValues(paramTable, 0));
+    if ((table.hasValue()) && (table.size2() >= 1))
+      return OamTreeItem.createDomainName(new portal.publishers.RowValues(table, 0));
     return null;
   }
 
-  String firstAssociationName(Table paramTable)
+  String firstAssociationName(Table table)
   {
-    if ((paramTable.hasValue()) && (paramTable.size2() >= 1))
-      return OamTreeItem.createDomainAssociationName(new portal.publishers.RowValues(paramTable, 0));
+    if ((table.hasValue()) && (table.size2() >= 1))
+      return OamTreeItem.createDomainAssociationName(new portal.publishers.RowValues(table, 0));
     return null;
   }
 
   /**
    * The value is expected as a ByteArrayKey and shown through its toString.
    */
-  String firstKeyText(Table paramTable, ColumnRow paramColumnRow)
+  String firstKeyText(Table table, ColumnRow column)
   {
-    if ((paramTable.hasValue()) && (paramTable.size2() >= 1))
-      return ((ByteArrayKey)paramTable.getValue(0, paramColumnRow)).toString();
+    if ((table.hasValue()) && (table.size2() >= 1))
+      return ((ByteArrayKey)table.getValue(0, column)).toString();
     return null;
   }
 
