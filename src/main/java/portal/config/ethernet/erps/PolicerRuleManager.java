@@ -43,104 +43,104 @@ public final class PolicerRuleManager implements RowProvider {
     private final ValueCell portMapping;
     private final ValueCell portSets;
 
-    public PolicerRuleManager(Tables.CePolicierMapMib table$CePolicierMapMib, Tables.PolicerScheduleTable table$PolicerScheduleTable, ValueCell valueCell, ValueCell valueCell2, ValueCell valueCell3, ValueCell valueCell4) {
-        this.policerMib = table$CePolicierMapMib;
-        this.policerSchedule = table$PolicerScheduleTable;
-        this.protectionPortMap = valueCell;
-        this.vlanRanges = valueCell2;
-        this.portMapping = valueCell3;
-        this.portSets = valueCell4;
+    public PolicerRuleManager(Tables.CePolicierMapMib policerMib, Tables.PolicerScheduleTable policerSchedule, ValueCell protectionPortMap, ValueCell vlanRanges, ValueCell portMapping, ValueCell portSets) {
+        this.policerMib = policerMib;
+        this.policerSchedule = policerSchedule;
+        this.protectionPortMap = protectionPortMap;
+        this.vlanRanges = vlanRanges;
+        this.portMapping = portMapping;
+        this.portSets = portSets;
     }
 
     /**
      * Adds each selected port's VLAN ranges to the per-port map and returns a warning for every
      * port whose ranges overlap ranges already claimed by an earlier rule.
      */
-    private List collectPortRanges(SortedSet sortedSet, PortSelection portSelection, Map map) {
-        ArrayList arrayList = new ArrayList();
+    private List collectPortRanges(SortedSet ruleRanges, PortSelection ports, Map claimedRanges) {
+        ArrayList warnings = new ArrayList();
         // An empty VLAN set means the rule covers every VLAN, so it is treated as the full range
         // 0-4095 for conflict checks.
-        if (sortedSet.isEmpty()) {
-            sortedSet = new TreeSet();
-            sortedSet.add(IntegerRange.parseIntegerRange("0-4095"));
+        if (ruleRanges.isEmpty()) {
+            ruleRanges = new TreeSet();
+            ruleRanges.add(IntegerRange.parseIntegerRange("0-4095"));
         }
-        Iterator it = PortGroup.getRawPorts(portSelection.getSelected()).iterator();
+        Iterator it = PortGroup.getRawPorts(ports.getSelected()).iterator();
         while (it.hasNext()) {
-            ShelfSlot shelfSlot = (ShelfSlot) it.next();
-            Set portRanges = (Set) CollectionUtils.putIfAbsent(map, shelfSlot, new TreeSet());
-            SortedSet intersection = IntegerRange.intersection(sortedSet, portRanges);
+            ShelfSlot port = (ShelfSlot) it.next();
+            Set portRanges = (Set) CollectionUtils.putIfAbsent(claimedRanges, port, new TreeSet());
+            SortedSet intersection = IntegerRange.intersection(ruleRanges, portRanges);
             if (!intersection.isEmpty()) {
-                arrayList.add(new ValidationMessage(Messages.VLAN_RANGE_CONFLICT.format(new Object[]{shelfSlot.getDisplayName(), IntegerRange.listToString(intersection, 0)}), AlarmSeverity.WARNING));
+                warnings.add(new ValidationMessage(Messages.VLAN_RANGE_CONFLICT.format(new Object[]{port.getDisplayName(), IntegerRange.listToString(intersection, 0)}), AlarmSeverity.WARNING));
             }
             // The union is stored even after a conflict, so later rules are checked against
             // everything claimed so far.
-            map.put(shelfSlot, IntegerRange.union(sortedSet, portRanges));
+            claimedRanges.put(port, IntegerRange.union(ruleRanges, portRanges));
         }
-        return arrayList;
+        return warnings;
     }
 
     /**
      * Merges all device rows sharing one policer index into a single rule row; the first row
      * supplies the base values and the displayed id is that row index plus one.
      */
-    private Collection buildPolicerMappings(CeSimplePolicer.PolicerRules ceSimplePolicer$PolicerRules, SortedSet sortedSet, Map map) {
-        ArrayList arrayList = new ArrayList();
-        if (sortedSet.size() > 0) {
-            ValueRow valueRow = new ValueRow();
-            int intValue2 = ((Integer) sortedSet.first()).intValue();
-            valueRow.copyRowFrom(this.policerMib, intValue2);
-            valueRow.setValue(ceSimplePolicer$PolicerRules.id(), NumberUtil.boxInt(intValue2 + 1));
-            valueRow.setValue(ceSimplePolicer$PolicerRules.ethPorts(), new PortSelection((SortedSet) this.vlanRanges.getValue(), new TreeSet(), (Map) this.portSets.getValue(), 1, 0, false));
-            int intValue3 = ((Decimal) valueRow.getValue2(ceSimplePolicer$PolicerRules.policerIndex())).intValue();
+    private Collection buildPolicerMappings(CeSimplePolicer.PolicerRules columns, SortedSet rows, Map scheduleGroups) {
+        ArrayList result = new ArrayList();
+        if (rows.size() > 0) {
+            ValueRow rule = new ValueRow();
+            int firstRow = ((Integer) rows.first()).intValue();
+            rule.copyRowFrom(this.policerMib, firstRow);
+            rule.setValue(columns.id(), NumberUtil.boxInt(firstRow + 1));
+            rule.setValue(columns.ethPorts(), new PortSelection((SortedSet) this.vlanRanges.getValue(), new TreeSet(), (Map) this.portSets.getValue(), 1, 0, false));
+            int policerIndex = ((Decimal) rule.getValue2(columns.policerIndex())).intValue();
             // Only returns a row when the policer index has a schedule group; otherwise the result
             // is empty.
-            if (map.containsKey(NumberUtil.boxInt(intValue3))) {
-                int intValue4 = ((Integer) map.get(NumberUtil.boxInt(intValue3))).intValue();
-                Iterator it = sortedSet.iterator();
+            if (scheduleGroups.containsKey(NumberUtil.boxInt(policerIndex))) {
+                int scheduleIndex = ((Integer) scheduleGroups.get(NumberUtil.boxInt(policerIndex))).intValue();
+                Iterator it = rows.iterator();
                 while (it.hasNext()) {
-                    int intValue5 = ((Integer) it.next()).intValue();
-                    ObjectIdentifier2 objectIdentifier2 = (ObjectIdentifier2) this.policerMib.instance().get(intValue5);
-                    ProtectionRole fromState = ProtectionRole.fromState(objectIdentifier2);
-                    String str = (String) this.policerMib.getValue(intValue5, ceSimplePolicer$PolicerRules.vlan());
-                    PortSelection portSelection = (PortSelection) valueRow.getValue2(ceSimplePolicer$PolicerRules.ethPorts());
-                    Collection portsForMask = getPortsForMask(fromState, ((Decimal) this.policerMib.port().get(intValue5)).intValue());
+                    int row = ((Integer) it.next()).intValue();
+                    ObjectIdentifier2 instance = (ObjectIdentifier2) this.policerMib.instance().get(row);
+                    ProtectionRole role = ProtectionRole.fromState(instance);
+                    String vlan = (String) this.policerMib.getValue(row, columns.vlan());
+                    PortSelection ports = (PortSelection) rule.getValue2(columns.ethPorts());
+                    Collection portsForMask = getPortsForMask(role, ((Decimal) this.policerMib.port().get(row)).intValue());
                     // Ports from every row in the group are accumulated, while the VLAN ends up as
                     // the value of the last row iterated.
-                    valueRow.setValue(ceSimplePolicer$PolicerRules.ethPorts(), portSelection.addPorts(portsForMask));
-                    valueRow.setValue(ceSimplePolicer$PolicerRules.vlan(), str);
+                    rule.setValue(columns.ethPorts(), ports.addPorts(portsForMask));
+                    rule.setValue(columns.vlan(), vlan);
                 }
                 // The schedule index is one-based; out-of-range or zero yields an empty name, e.g.
                 // index 3 reads name at position 2.
-                String str2 = intValue4 > 0 && intValue4 <= this.policerSchedule.size2() ? (String) this.policerSchedule.name().get(intValue4 - 1) : "";
-                valueRow.setValue(ceSimplePolicer$PolicerRules.policer(), new Pair(NumberUtil.boxInt(intValue4), str2));
-                arrayList.add(new RowValues(valueRow));
+                String scheduleName = scheduleIndex > 0 && scheduleIndex <= this.policerSchedule.size2() ? (String) this.policerSchedule.name().get(scheduleIndex - 1) : "";
+                rule.setValue(columns.policer(), new Pair(NumberUtil.boxInt(scheduleIndex), scheduleName));
+                result.add(new RowValues(rule));
             }
         }
-        return arrayList;
+        return result;
     }
 
     // Bit n of the mask stands for port n + 1; ports unknown for the role fall back to the unprotected mapping.
-    private SortedSet getPortsForMask(ProtectionRole protectionRole, int i) {
-        HashSet hashSet = new HashSet();
+    private SortedSet getPortsForMask(ProtectionRole role, int mask) {
+        HashSet ports = new HashSet();
         // Only the low 16 bits of the mask are examined; e.g. mask 5 selects ports 1 and 3.
-        for (int i2 = 0; i2 < 16; i2++) {
-            if ((1 << i2 & i) != 0) {
-                int i4 = i2 + 1;
+        for (int bit = 0; bit < 16; bit++) {
+            if ((1 << bit & mask) != 0) {
+                int portNumber = bit + 1;
                 ShelfSlot port;
-                Map rolePorts = (Map) ((Map) this.protectionPortMap.getValue()).get(protectionRole);
+                Map rolePorts = (Map) ((Map) this.protectionPortMap.getValue()).get(role);
                 if (rolePorts == null) {
                     port = ShelfSlot.PORT_UNKNOWN;
                 } else {
-                    ShelfSlot mapped = (ShelfSlot) rolePorts.get(NumberUtil.boxInt(i4));
+                    ShelfSlot mapped = (ShelfSlot) rolePorts.get(NumberUtil.boxInt(portNumber));
                     if (mapped == null) {
                         // A port missing from the role's map that matches the fifth channel's
                         // count resolves to that channel before the unprotected map is tried.
-                        if (i4 == ShelfSlot.getFifthChannel().getCount()) {
+                        if (portNumber == ShelfSlot.getFifthChannel().getCount()) {
                             port = ShelfSlot.getFifthChannel();
                         } else {
                             Map unprotectedPorts = (Map) ((Map) this.protectionPortMap.getValue()).get(ProtectionRole.NO_PROTECTION);
                             if (unprotectedPorts != null) {
-                                mapped = (ShelfSlot) unprotectedPorts.get(NumberUtil.boxInt(i4));
+                                mapped = (ShelfSlot) unprotectedPorts.get(NumberUtil.boxInt(portNumber));
                             }
                             port = mapped == null ? ShelfSlot.PORT_UNKNOWN : mapped;
                         }
@@ -148,35 +148,35 @@ public final class PolicerRuleManager implements RowProvider {
                         port = mapped;
                     }
                 }
-                hashSet.add(port);
+                ports.add(port);
             }
         }
-        return (SortedSet) ((Mapper) this.portMapping.getValue()).map(hashSet);
+        return (SortedSet) ((Mapper) this.portMapping.getValue()).map(ports);
     }
 
     /**
-     * Writes one rule into device row i, building a port bit mask from the selected ports that
-     * match the role (or all ports when either side is unprotected), and returns i advanced by the
-     * step.
+     * Writes one rule into the given device row, building a port bit mask from the selected ports
+     * that match the role (or all ports when either side is unprotected), and returns the row
+     * advanced by the step.
      */
-    private int applyPolicer(CeSimplePolicer.PolicerRules ceSimplePolicer$PolicerRules, int i, RowValues rowValues, ProtectionRole protectionRole, int i2, int i3) {
-        int i4 = 0;
-        Iterator it = PortGroup.getRawPorts(((PortSelection) rowValues.getValue2(ceSimplePolicer$PolicerRules.ethPorts())).getSelected()).iterator();
+    private int applyPolicer(CeSimplePolicer.PolicerRules columns, int row, RowValues rule, ProtectionRole role, int policerIndex, int step) {
+        int mask = 0;
+        Iterator it = PortGroup.getRawPorts(((PortSelection) rule.getValue2(columns.ethPorts())).getSelected()).iterator();
         while (it.hasNext()) {
-            ShelfSlot exclude = (ShelfSlot) it.next();
-            if (exclude.getLayout() == protectionRole || protectionRole == ProtectionRole.NO_PROTECTION || exclude.getLayout() == ProtectionRole.NO_PROTECTION) {
+            ShelfSlot port = (ShelfSlot) it.next();
+            if (port.getLayout() == role || role == ProtectionRole.NO_PROTECTION || port.getLayout() == ProtectionRole.NO_PROTECTION) {
                 // Bit position comes from getWidth2, the inverse of the n+1 numbering read back in
                 // getPortsForMask.
-                i4 |= 1 << exclude.getWidth2();
+                mask |= 1 << port.getWidth2();
             }
         }
-        String str = (String) rowValues.getValue2(ceSimplePolicer$PolicerRules.vlan());
-        rowValues.loadRow(this.policerMib, i);
-        this.policerMib.policerIndex().set(i, new Decimal(i2));
-        this.policerMib.port().set(i, new Decimal(i4));
-        this.policerMib.vlan().set(i, str);
-        this.policerMib.enable().set(i, DisplayFlags.box(true));
-        return i + i3;
+        String vlan = (String) rule.getValue2(columns.vlan());
+        rule.loadRow(this.policerMib, row);
+        this.policerMib.policerIndex().set(row, new Decimal(policerIndex));
+        this.policerMib.port().set(row, new Decimal(mask));
+        this.policerMib.vlan().set(row, vlan);
+        this.policerMib.enable().set(row, DisplayFlags.box(true));
+        return row + step;
     }
 
     @Override // portal.publishers.RowProvider
@@ -196,77 +196,77 @@ public final class PolicerRuleManager implements RowProvider {
      */
     @Override // portal.publishers.RowProvider
     public final List refineRows(List list, Object obj) {
-        CeSimplePolicer.PolicerRules ceSimplePolicer$PolicerRules = (CeSimplePolicer.PolicerRules) obj;
-        HashSet hashSet = new HashSet();
-        List computeGroups = GroupedRows.computeGroups(this.policerSchedule, this.policerSchedule.groupId(), this.policerMib, this.policerMib.policerIndex(), this.policerMib.enable(), new HashMap(), new NamedColumn(false), new NamedColumn(false));
+        CeSimplePolicer.PolicerRules columns = (CeSimplePolicer.PolicerRules) obj;
+        HashSet usedIndexes = new HashSet();
+        List groups = GroupedRows.computeGroups(this.policerSchedule, this.policerSchedule.groupId(), this.policerMib, this.policerMib.policerIndex(), this.policerMib.enable(), new HashMap(), new NamedColumn(false), new NamedColumn(false));
         int i = 0;
         for (RowValues rowValues : (List<RowValues>) list) {
-            Pair pair = (Pair) rowValues.getValue2(ceSimplePolicer$PolicerRules.policer());
-            int intValue = ((Integer) pair._x).intValue();
+            Pair pair = (Pair) rowValues.getValue2(columns.policer());
+            int scheduleIndex = ((Integer) pair._x).intValue();
             // A schedule index already used by an earlier rule gets a copy of that group appended,
             // so each rule owns its own schedule entry; the copy's index is the new group count.
-            if (hashSet.contains(NumberUtil.boxInt(intValue))) {
-                computeGroups.add(computeGroups.get(intValue - 1));
-                intValue = computeGroups.size();
+            if (usedIndexes.contains(NumberUtil.boxInt(scheduleIndex))) {
+                groups.add(groups.get(scheduleIndex - 1));
+                scheduleIndex = groups.size();
             }
-            hashSet.add(NumberUtil.boxInt(intValue));
+            usedIndexes.add(NumberUtil.boxInt(scheduleIndex));
             if (((ObjectIdentifier2) this.policerMib.instance().get(i)).isSingleton()) {
-                i = applyPolicer(ceSimplePolicer$PolicerRules, i, rowValues, ProtectionRole.NO_PROTECTION, intValue, 1);
+                i = applyPolicer(columns, i, rowValues, ProtectionRole.NO_PROTECTION, scheduleIndex, 1);
             } else {
                 // Protected instances take two consecutive rows: primary, then secondary.
-                int next = applyPolicer(ceSimplePolicer$PolicerRules, i, rowValues, ProtectionRole.PRIMARY, intValue, 2);
+                int next = applyPolicer(columns, i, rowValues, ProtectionRole.PRIMARY, scheduleIndex, 2);
                 // The secondary row's returned index is ignored; the primary's result already
                 // steps over both rows.
-                applyPolicer(ceSimplePolicer$PolicerRules, i + 1, rowValues, ProtectionRole.SECONDARY, intValue, 2);
+                applyPolicer(columns, i + 1, rowValues, ProtectionRole.SECONDARY, scheduleIndex, 2);
                 i = next;
             }
         }
         // Rows beyond the last written rule are disabled and their policer index cleared so stale
         // rules do not persist.
-        for (int i2 = i; i2 < this.policerMib.size2(); i2++) {
-            this.policerMib.enable().set(i2, DisplayFlags.box(false));
-            this.policerMib.policerIndex().set(i2, Decimal.ZERO);
+        for (int row = i; row < this.policerMib.size2(); row++) {
+            this.policerMib.enable().set(row, DisplayFlags.box(false));
+            this.policerMib.policerIndex().set(row, Decimal.ZERO);
         }
-        for (int i3 = 0; i3 < computeGroups.size(); i3++) {
-            ((RowValues) computeGroups.get(i3)).loadRow(this.policerSchedule, i3);
+        for (int group = 0; group < groups.size(); group++) {
+            ((RowValues) groups.get(group)).loadRow(this.policerSchedule, group);
         }
         return null;
     }
 
     @Override // portal.publishers.RowProvider
     public final List lookupRows(Object obj) {
-        CeSimplePolicer.PolicerRules ceSimplePolicer$PolicerRules = (CeSimplePolicer.PolicerRules) obj;
-        HashMap hashMap = new HashMap();
+        CeSimplePolicer.PolicerRules columns = (CeSimplePolicer.PolicerRules) obj;
+        HashMap rowsByIndex = new HashMap();
         // Groups enabled device rows by nonzero policer index, giving each index its sorted set of
         // row numbers.
         for (int i = 0; i < this.policerMib.size2(); i++) {
-            int intValue = ((Decimal) this.policerMib.policerIndex().get(i)).intValue();
-            if (intValue != 0 && ((Boolean) this.policerMib.enable().get(i)).booleanValue()) {
-                ((SortedSet) CollectionUtils.putIfAbsent(hashMap, NumberUtil.boxInt(intValue), new TreeSet())).add(NumberUtil.boxInt(i));
+            int policerIndex = ((Decimal) this.policerMib.policerIndex().get(i)).intValue();
+            if (policerIndex != 0 && ((Boolean) this.policerMib.enable().get(i)).booleanValue()) {
+                ((SortedSet) CollectionUtils.putIfAbsent(rowsByIndex, NumberUtil.boxInt(policerIndex), new TreeSet())).add(NumberUtil.boxInt(i));
             }
         }
-        HashMap hashMap2 = new HashMap();
-        GroupedRows.computeGroups(this.policerSchedule, this.policerSchedule.groupId(), this.policerMib, this.policerMib.policerIndex(), this.policerMib.enable(), hashMap2, new NamedColumn(false), new NamedColumn(false));
-        HashSet hashSet = new HashSet();
-        ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < this.policerMib.size2(); i2++) {
-            int intValue2;
+        HashMap scheduleGroups = new HashMap();
+        GroupedRows.computeGroups(this.policerSchedule, this.policerSchedule.groupId(), this.policerMib, this.policerMib.policerIndex(), this.policerMib.enable(), scheduleGroups, new NamedColumn(false), new NamedColumn(false));
+        HashSet usedRows = new HashSet();
+        ArrayList rules = new ArrayList();
+        for (int row = 0; row < this.policerMib.size2(); row++) {
+            int policerIndex;
             // Rows already consumed as part of an earlier group are skipped so each policer index
             // yields at most one rule.
-            if (!hashSet.contains(NumberUtil.boxInt(i2)) && ((Boolean) this.policerMib.enable().get(i2)).booleanValue() && (intValue2 = ((Decimal) this.policerMib.policerIndex().get(i2)).intValue()) != 0) {
-                SortedSet sortedSet = (SortedSet) hashMap.get(NumberUtil.boxInt(intValue2));
-                arrayList.addAll(buildPolicerMappings(ceSimplePolicer$PolicerRules, sortedSet, hashMap2));
-                hashSet.addAll(sortedSet);
+            if (!usedRows.contains(NumberUtil.boxInt(row)) && ((Boolean) this.policerMib.enable().get(row)).booleanValue() && (policerIndex = ((Decimal) this.policerMib.policerIndex().get(row)).intValue()) != 0) {
+                SortedSet rows = (SortedSet) rowsByIndex.get(NumberUtil.boxInt(policerIndex));
+                rules.addAll(buildPolicerMappings(columns, rows, scheduleGroups));
+                usedRows.addAll(rows);
             }
         }
-        HashMap hashMap3 = new HashMap();
-        ArrayList arrayList2 = new ArrayList();
-        for (RowValues rowValues : (List<RowValues>) arrayList) {
+        HashMap claimedRanges = new HashMap();
+        ArrayList result = new ArrayList();
+        for (RowValues rule : (List<RowValues>) rules) {
             // Conflict checking runs in rule order, so warnings attach to the later rule of an
             // overlapping pair.
-            List arrayList3 = collectPortRanges(IntegerRange.normalize(IntegerRange.createRanges((String) rowValues.getValue2(ceSimplePolicer$PolicerRules.vlan()), 0)), (PortSelection) rowValues.getValue2(ceSimplePolicer$PolicerRules.ethPorts()), hashMap3);
-            arrayList2.add(rowValues.withValue(ceSimplePolicer$PolicerRules.info(), arrayList3));
+            List warnings = collectPortRanges(IntegerRange.normalize(IntegerRange.createRanges((String) rule.getValue2(columns.vlan()), 0)), (PortSelection) rule.getValue2(columns.ethPorts()), claimedRanges);
+            result.add(rule.withValue(columns.info(), warnings));
         }
-        return arrayList2;
+        return result;
     }
 }
