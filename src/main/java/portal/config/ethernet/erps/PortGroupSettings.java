@@ -50,23 +50,23 @@ public final class PortGroupSettings implements Applicator {
         new PreferencesCodec(NumberUtil.boxInt(0));
     }
 
-    public PortGroupSettings(Map map, Integer integer, int i) {
-        this(map, integer, i, ConfigMode.UNKNOWEN);
+    public PortGroupSettings(Map rangePorts, Integer instanceId, int pn) {
+        this(rangePorts, instanceId, pn, ConfigMode.UNKNOWEN);
     }
 
     /**
      * Each port set is copied, so later changes to the caller's sets do not reach this object.
      */
-    public PortGroupSettings(Map map, Integer integer, int i, ConfigMode configmode) {
-        instance = integer;
-        level = i;
-        for (Iterator iterator = map.entrySet().iterator(); iterator.hasNext();) {
+    public PortGroupSettings(Map rangePorts, Integer instanceId, int pn, ConfigMode mode) {
+        instance = instanceId;
+        level = pn;
+        for (Iterator iterator = rangePorts.entrySet().iterator(); iterator.hasNext();) {
             java.util.Map.Entry entry = (java.util.Map.Entry) iterator.next();
-            HashSet hashset = new HashSet();
-            portSets.put(entry.getKey(), hashset);
+            HashSet ports = new HashSet();
+            portSets.put(entry.getKey(), ports);
             ShelfSlot port;
-            for (Iterator iterator2 = ((Set)entry.getValue()).iterator(); iterator2.hasNext(); hashset.add(port))
-                port = (ShelfSlot)iterator2.next();
+            for (Iterator portIt = ((Set)entry.getValue()).iterator(); portIt.hasNext(); ports.add(port))
+                port = (ShelfSlot)portIt.next();
 
         }
 
@@ -88,38 +88,37 @@ public final class PortGroupSettings implements Applicator {
      * malformed token, including one with fewer than four fields, makes the whole parse fail with
      * IllegalArgumentException.
      */
-    public static Set parseSet(String s) {
-        HashSet hashset = new HashSet();
-        String as[] = s.length() == 0 ? new String[0] : s.split(" ");
-        String as1[];
-        int i = (as1 = as).length;
-        for (int j = 0; j < i;) {
-            String s1 = as1[j];
+    public static Set parseSet(String text) {
+        HashSet ports = new HashSet();
+        String tokens[] = text.length() == 0 ? new String[0] : text.split(" ");
+        String all[];
+        int count = (all = tokens).length;
+        for (int j = 0; j < count;) {
+            String token = all[j];
             try {
-                String s2 = s1;
-                String as2[] = s1.split(":");
-                hashset.add(ShelfSlot.create((ConnectionKind)ConnectionKind.valueOf(ConnectionKind.class, as2[0]), Integer.parseInt(as2[1]), Integer.parseInt(as2[2]), Integer.parseInt(as2[3])));
+                String fields[] = token.split(":");
+                ports.add(ShelfSlot.create((ConnectionKind)ConnectionKind.valueOf(ConnectionKind.class, fields[0]), Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])));
                 j++;
                 continue;
             }
-            catch(Exception exception) {
-                throw new IllegalArgumentException(exception);
+            catch(Exception e) {
+                throw new IllegalArgumentException(e);
             }
         }
 
-        return hashset;
+        return ports;
     }
 
     private static String formatPort(ShelfSlot port) {
-        StringBuffer stringbuffer;
-        (stringbuffer = new StringBuffer()).append(port.getKind());
-        stringbuffer.append(":");
-        stringbuffer.append(port.getCount());
-        stringbuffer.append(":");
-        stringbuffer.append(port.getLinkedIndex());
-        stringbuffer.append(":");
-        stringbuffer.append(port.getIndex());
-        return stringbuffer.toString();
+        StringBuffer text;
+        (text = new StringBuffer()).append(port.getKind());
+        text.append(":");
+        text.append(port.getCount());
+        text.append(":");
+        text.append(port.getLinkedIndex());
+        text.append(":");
+        text.append(port.getIndex());
+        return text.toString();
     }
 
     /**
@@ -127,20 +126,20 @@ public final class PortGroupSettings implements Applicator {
      * follows the set's iteration order.
      */
     public static String formatSet(Set set) {
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer text = new StringBuffer();
         if (set.size() > 0) {
             java.util.Iterator iterator;
             for (iterator = set.iterator(); iterator.hasNext();) {
                 ShelfSlot port = (ShelfSlot)iterator.next();
-                stringbuffer.append(formatPort(port));
+                text.append(formatPort(port));
                 break;
             }
 
-            for (; iterator.hasNext(); stringbuffer.append(formatPort((ShelfSlot)iterator.next())))
-                stringbuffer.append(" ");
+            for (; iterator.hasNext(); text.append(formatPort((ShelfSlot)iterator.next())))
+                text.append(" ");
 
         }
-        return stringbuffer.toString();
+        return text.toString();
     }
 
     public final boolean equals(Object obj) {
@@ -162,12 +161,12 @@ public final class PortGroupSettings implements Applicator {
     }
 
     private Set collectPorts() {
-        HashSet hashset = new HashSet();
+        HashSet ports = new HashSet();
         for (Iterator iterator = portSets.values().iterator(); iterator.hasNext();) {
-            hashset.addAll((Set)iterator.next());
+            ports.addAll((Set)iterator.next());
         }
 
-        return hashset;
+        return ports;
     }
 
     /**
@@ -184,26 +183,26 @@ public final class PortGroupSettings implements Applicator {
         return withoutPorts(new HashSet()).toString();
     }
 
-    public static PortGroupSettings of(Table table, Integer integer) {
-        HashMap hashmap = new HashMap();
-        int i = 0;
+    public static PortGroupSettings of(Table table, Integer instanceId) {
+        HashMap rangePorts = new HashMap();
+        int pn = 0;
         for (int j = 0; j < table.size2(); j++) {
-            PortGroup portgroup;
-            Set set = (portgroup = (PortGroup)table.getValue(j, VlanPortConfig.portKey)).getUnnamedPorts();
-            Integer integer1;
+            PortGroup group;
+            Set ports = (group = (PortGroup)table.getValue(j, VlanPortConfig.portKey)).getUnnamedPorts();
+            Integer rowPn;
             // The resulting level is the highest pn value in the table, with null counted as 0.
-            i = Math.max(i, (integer1 = (Integer)table.getValue(j, VlanPortConfig.pnKey)) != null ? integer1.intValue() : 0);
-            boolean flag;
+            pn = Math.max(pn, (rowPn = (Integer)table.getValue(j, VlanPortConfig.pnKey)) != null ? rowPn.intValue() : 0);
+            boolean isProtected;
             // Protected rows add no ports to any range.
-            if (!(flag = ((Boolean)table.getValue(j, VlanPortConfig.protectedKey)).booleanValue())) {
+            if (!(isProtected = ((Boolean)table.getValue(j, VlanPortConfig.protectedKey)).booleanValue())) {
                 IntegerRange range;
-                for (java.util.Iterator iterator = ((SortedSet)table.getValue(j, VlanPortConfig.groupKey)).iterator(); iterator.hasNext(); ((Set)CollectionUtils.putIfAbsent(hashmap, range, new HashSet())).addAll(set))
+                for (java.util.Iterator iterator = ((SortedSet)table.getValue(j, VlanPortConfig.groupKey)).iterator(); iterator.hasNext(); ((Set)CollectionUtils.putIfAbsent(rangePorts, range, new HashSet())).addAll(ports))
                     range = (IntegerRange)iterator.next();
 
             }
         }
 
-        return new PortGroupSettings(hashmap, integer, i);
+        return new PortGroupSettings(rangePorts, instanceId, pn);
     }
 
     private Set withoutPorts(Set set) {
@@ -214,59 +213,59 @@ public final class PortGroupSettings implements Applicator {
         return filterPorts(new IncludeFilter(this, set));
     }
 
-    private Set filterPorts(ObjectFilter objectfilter) {
-        HashSet hashset = new HashSet();
+    private Set filterPorts(ObjectFilter filter) {
+        HashSet groups = new HashSet();
         // Overlapping ranges are split into distinct pieces so that each port is attributed to
         // every piece its range covers.
-        Set set = IntegerRange.createUnique(portSets.keySet());
-        Map map = new HashMap();
+        Set pieces = IntegerRange.createUnique(portSets.keySet());
+        Map piecePorts = new HashMap();
         for (java.util.Iterator iterator = portSets.entrySet().iterator(); iterator.hasNext();) {
             java.util.Map.Entry entry = (java.util.Map.Entry)iterator.next();
-            java.util.Iterator iterator1 = set.iterator();
-            while (iterator1.hasNext()) {
-                IntegerRange range = (IntegerRange)iterator1.next();
+            java.util.Iterator pieceIt = pieces.iterator();
+            while (pieceIt.hasNext()) {
+                IntegerRange range = (IntegerRange)pieceIt.next();
                 if (((IntegerRange)entry.getKey()).contains(range)) {
-                    ((Set)CollectionUtils.putIfAbsent(map, range, new HashSet())).addAll((Collection)entry.getValue());
+                    ((Set)CollectionUtils.putIfAbsent(piecePorts, range, new HashSet())).addAll((Collection)entry.getValue());
                 }
             }
         }
 
-        for (java.util.Iterator iterator1 = map.entrySet().iterator(); iterator1.hasNext();) {
-            java.util.Map.Entry entry1 = (java.util.Map.Entry)iterator1.next();
-            Set set2;
-            java.util.Iterator iterator4;
+        for (java.util.Iterator entryIt = piecePorts.entrySet().iterator(); entryIt.hasNext();) {
+            java.util.Map.Entry entry = (java.util.Map.Entry)entryIt.next();
+            Set ports;
+            java.util.Iterator keptIt;
             // the own instance keeps each remaining port as a group of its own
             if (instance != null
-                    && ((IntegerRange)entry1.getKey()).contains(instance.intValue())) {
-                java.util.Iterator iterator3;
-                for (iterator3 = (set2 = (Set)entry1.getValue()).iterator(); iterator3.hasNext();) {
-                    ShelfSlot port = (ShelfSlot)iterator3.next();
-                    if (objectfilter.applies(port))
-                        hashset.add(new TreeSet(Arrays.asList(new ShelfSlot[] {
+                    && ((IntegerRange)entry.getKey()).contains(instance.intValue())) {
+                java.util.Iterator portIt;
+                for (portIt = (ports = (Set)entry.getValue()).iterator(); portIt.hasNext();) {
+                    ShelfSlot port = (ShelfSlot)portIt.next();
+                    if (filter.applies(port))
+                        groups.add(new TreeSet(Arrays.asList(new ShelfSlot[] {
                                                                   port
                                                               })));
                 }
 
             } else {
-                for (iterator4 = (set2 = new TreeSet((Set)entry1.getValue())).iterator(); iterator4.hasNext();) {
-                    ShelfSlot port1 = (ShelfSlot)iterator4.next();
-                    if (!objectfilter.applies(port1))
-                        iterator4.remove();
+                for (keptIt = (ports = new TreeSet((Set)entry.getValue())).iterator(); keptIt.hasNext();) {
+                    ShelfSlot port = (ShelfSlot)keptIt.next();
+                    if (!filter.applies(port))
+                        keptIt.remove();
                 }
 
-                if (!set2.isEmpty())
-                    hashset.add(set2);
+                if (!ports.isEmpty())
+                    groups.add(ports);
             }
         }
 
-        return hashset;
+        return groups;
     }
 
     public final boolean isEmptyFor(List list) {
-        TreeSet treeset;
-        if ((treeset = new TreeSet()).isEmpty())
+        TreeSet empty;
+        if ((empty = new TreeSet()).isEmpty())
             return true;
-        return treeset.isEmpty();
+        return empty.isEmpty();
     }
 
     public static Set emptySet() {
@@ -274,24 +273,24 @@ public final class PortGroupSettings implements Applicator {
     }
 
     public final String describe(List list) {
-        Set set = withoutPorts(new HashSet());
-        TreeSet treeset = new TreeSet(new CollectionComparator());
+        Set groups = withoutPorts(new HashSet());
+        TreeSet sorted = new TreeSet(new CollectionComparator());
         java.util.Iterator iterator;
-        for (iterator = set.iterator(); iterator.hasNext();) {
-            treeset.add(new TreeSet((Set)iterator.next()));
+        for (iterator = groups.iterator(); iterator.hasNext();) {
+            sorted.add(new TreeSet((Set)iterator.next()));
         }
 
-        StringBuffer stringbuffer = new StringBuffer();
-        SortedSet sortedset;
-        for (iterator = treeset.iterator(); iterator.hasNext(); stringbuffer.append(")")) {
-            sortedset = (SortedSet)iterator.next();
-            if (stringbuffer.length() > 0)
-                stringbuffer.append(",");
-            stringbuffer.append("(");
-            stringbuffer.append((new LinkSelection(sortedset)).describe(list));
+        StringBuffer text = new StringBuffer();
+        SortedSet group;
+        for (iterator = sorted.iterator(); iterator.hasNext(); text.append(")")) {
+            group = (SortedSet)iterator.next();
+            if (text.length() > 0)
+                text.append(",");
+            text.append("(");
+            text.append((new LinkSelection(group)).describe(list));
         }
 
-        return stringbuffer.toString();
+        return text.toString();
     }
 
     public final boolean applies(Object obj) {
@@ -318,30 +317,30 @@ public final class PortGroupSettings implements Applicator {
     public final void apply(Object obj) {
         Table table = (Table)obj;
         // Inverts portSets into a map from each port to the sorted ranges it belongs to.
-        Map map = new HashMap();
+        Map portRanges = new HashMap();
         java.util.Iterator iterator;
         for (iterator = portSets.entrySet().iterator(); iterator.hasNext();) {
             java.util.Map.Entry entry;
-            Set set = (Set)(entry = (java.util.Map.Entry)iterator.next()).getValue();
-            for (java.util.Iterator iterator1 = set.iterator(); iterator1.hasNext(); ((SortedSet)CollectionUtils.putIfAbsent(map, iterator1.next(), new TreeSet())).add(entry.getKey()));
+            Set ports = (Set)(entry = (java.util.Map.Entry)iterator.next()).getValue();
+            for (java.util.Iterator portIt = ports.iterator(); portIt.hasNext(); ((SortedSet)CollectionUtils.putIfAbsent(portRanges, portIt.next(), new TreeSet())).add(entry.getKey()));
         }
 
         for (int i = 0; i < table.size2(); i++) {
-            PortGroup portgroup = (PortGroup)table.getValue(i, VlanPortConfig.portKey);
+            PortGroup group = (PortGroup)table.getValue(i, VlanPortConfig.portKey);
             // pn is written only when no instance is set.
             if (instance == null)
                 table.setValue(i, VlanPortConfig.pnKey, NumberUtil.boxInt(level));
-            ArrayList arraylist = new ArrayList();
-            for (iterator = portgroup.getUnnamedPorts().iterator(); iterator.hasNext();) {
+            ArrayList ranges = new ArrayList();
+            for (iterator = group.getUnnamedPorts().iterator(); iterator.hasNext();) {
                 ShelfSlot port = (ShelfSlot)iterator.next();
-                if (map.containsKey(port))
-                    arraylist.addAll((Collection)map.get(port));
+                if (portRanges.containsKey(port))
+                    ranges.addAll((Collection)portRanges.get(port));
             }
 
             // Adjacent or overlapping ranges collected from the row's ports are merged before
             // being stored.
-            TreeSet treeset = new TreeSet(IntegerRange.join(new ArrayList(arraylist)));
-            table.setValue(i, VlanPortConfig.groupKey, treeset);
+            TreeSet joined = new TreeSet(IntegerRange.join(new ArrayList(ranges)));
+            table.setValue(i, VlanPortConfig.groupKey, joined);
         }
 
     }
