@@ -74,70 +74,70 @@ public final class LspRowProvider implements RowProvider
     }
     
     // Merges a channel row with the following second channel of the same port into one row
-    private List collapsePairs(final List list, final CeLspTable ceLspTable) {
-        final ArrayList<RowValues> list2 = new ArrayList<RowValues>();
+    private List collapsePairs(final List list, final CeLspTable columns) {
+        final ArrayList<RowValues> merged = new ArrayList<RowValues>();
         final Object o = null;
-        RowValues rowValues = (RowValues)o;
-        for (final RowValues rowValues2 : (List<RowValues>)list) {
-            final RowValues rowValues3 = rowValues2;
-            final ProtectedChannel value2 = (ProtectedChannel)rowValues3.getValue2(ceLspTable.port());
-            if (value2.isEnabled()) {
-                if (value2.getIndex() != 2) {
-                    rowValues = rowValues3;
+        RowValues held = (RowValues)o;
+        for (final RowValues element : (List<RowValues>)list) {
+            final RowValues row = element;
+            final ProtectedChannel channel = (ProtectedChannel)row.getValue2(columns.port());
+            if (channel.isEnabled()) {
+                if (channel.getIndex() != 2) {
+                    held = row;
                     continue;
                 }
-                final ShelfSlot secondary = value2.getSecondary();
-                if (rowValues != null && secondary == ((ProtectedChannel)rowValues.getValue2(ceLspTable.port())).getSecondary()) {
-                    final ValueRow valueRow = new ValueRow();
-                    final TreeSet<Integer> set = new TreeSet<Integer>();
-                    set.addAll((Collection<? extends Integer>)rowValues3.getValue2(ceLspTable.srcRows()));
-                    set.addAll((Collection<? extends Integer>)rowValues.getValue2(ceLspTable.srcRows()));
-                    valueRow.setValue(ceLspTable.srcRows(), set);
-                    valueRow.setValue(ceLspTable.port(), ProtectedChannel.fromRole(secondary, (TreeRoleBinding)this.roleSource.getValue()));
-                    valueRow.setValue(ceLspTable.applicable(), DisplayFlags.box(((Boolean)rowValues.getValue2(ceLspTable.applicable())).booleanValue() && ((Boolean)rowValues3.getValue2(ceLspTable.applicable())).booleanValue()));
-                    valueRow.setValue(ceLspTable.isProtectionPort(), DisplayFlags.box(((Boolean)rowValues.getValue2(ceLspTable.isProtectionPort())).booleanValue() && ((Boolean)rowValues3.getValue2(ceLspTable.isProtectionPort())).booleanValue()));
-                    valueRow.setValue(ceLspTable.valid(), new ArrayList(CollectionUtils.mergeAll(new HashSet(), (Collection)rowValues.getValue2(ceLspTable.valid()), (Collection)rowValues3.getValue2(ceLspTable.valid()))));
-                    valueRow.setValue(ceLspTable.localPeer(), CollectionUtils.mergeAll(new TreeSet(), (Collection)rowValues.getValue2(ceLspTable.localPeer()), (Collection)rowValues3.getValue2(ceLspTable.localPeer())));
+                final ShelfSlot secondary = channel.getSecondary();
+                if (held != null && secondary == ((ProtectedChannel)held.getValue2(columns.port())).getSecondary()) {
+                    final ValueRow mergedRow = new ValueRow();
+                    final TreeSet<Integer> srcRows = new TreeSet<Integer>();
+                    srcRows.addAll((Collection<? extends Integer>)row.getValue2(columns.srcRows()));
+                    srcRows.addAll((Collection<? extends Integer>)held.getValue2(columns.srcRows()));
+                    mergedRow.setValue(columns.srcRows(), srcRows);
+                    mergedRow.setValue(columns.port(), ProtectedChannel.fromRole(secondary, (TreeRoleBinding)this.roleSource.getValue()));
+                    mergedRow.setValue(columns.applicable(), DisplayFlags.box(((Boolean)held.getValue2(columns.applicable())).booleanValue() && ((Boolean)row.getValue2(columns.applicable())).booleanValue()));
+                    mergedRow.setValue(columns.isProtectionPort(), DisplayFlags.box(((Boolean)held.getValue2(columns.isProtectionPort())).booleanValue() && ((Boolean)row.getValue2(columns.isProtectionPort())).booleanValue()));
+                    mergedRow.setValue(columns.valid(), new ArrayList(CollectionUtils.mergeAll(new HashSet(), (Collection)held.getValue2(columns.valid()), (Collection)row.getValue2(columns.valid()))));
+                    mergedRow.setValue(columns.localPeer(), CollectionUtils.mergeAll(new TreeSet(), (Collection)held.getValue2(columns.localPeer()), (Collection)row.getValue2(columns.localPeer())));
                     // Where the two rows disagree, the merged cell shows an unknown remote peer or
                     // the unset shutdown mode, which refineRows then does not write.
-                    valueRow.putIfChanged(ceLspTable.remotePeer(), rowValues, rowValues3, ProtectedChannel.fromRole(ShelfSlot.PORT_UNKNOWN, (TreeRoleBinding)this.roleSource.getValue()));
-                    valueRow.putIfChanged(ceLspTable.shutdownMode(), rowValues, rowValues3, LspRowProvider.defaultShutdown);
-                    list2.add(new RowValues(valueRow));
+                    mergedRow.putIfChanged(columns.remotePeer(), held, row, ProtectedChannel.fromRole(ShelfSlot.PORT_UNKNOWN, (TreeRoleBinding)this.roleSource.getValue()));
+                    mergedRow.putIfChanged(columns.shutdownMode(), held, row, LspRowProvider.defaultShutdown);
+                    merged.add(new RowValues(mergedRow));
                 }
                 else {
                     // An index 2 row without a matching held row is kept alone, and any held row
                     // is dropped here.
-                    list2.add(rowValues3);
+                    merged.add(row);
                 }
-                rowValues = null;
+                held = null;
             }
             else {
-                if (rowValues != null) {
-                    list2.add(rowValues);
+                if (held != null) {
+                    merged.add(held);
                 }
                 // With the flag set, every local peer of a non-protected row is listed in both
                 // flag states and the remote peer loses its protection.
                 if ((Boolean)this.enabledFlag.getValue()) {
-                    final SortedSet localPeers = (SortedSet)rowValues3.getValue2(ceLspTable.localPeer());
-                    final ProtectedChannel protectedChannel2 = (ProtectedChannel)rowValues3.getValue2(ceLspTable.remotePeer());
-                    final TreeSet set2 = new TreeSet();
-                    for (final ProtectedChannel protectedChannel3 : (SortedSet<ProtectedChannel>)localPeers) {
-                        set2.add(protectedChannel3.withFlag(true));
-                        set2.add(protectedChannel3.withFlag(false));
+                    final SortedSet localPeers = (SortedSet)row.getValue2(columns.localPeer());
+                    final ProtectedChannel remotePeer = (ProtectedChannel)row.getValue2(columns.remotePeer());
+                    final TreeSet peers = new TreeSet();
+                    for (final ProtectedChannel peer : (SortedSet<ProtectedChannel>)localPeers) {
+                        peers.add(peer.withFlag(true));
+                        peers.add(peer.withFlag(false));
                     }
-                    list2.add(rowValues3.withValue(ceLspTable.localPeer(), set2).withValue(ceLspTable.remotePeer(), protectedChannel2.withoutProtection()));
+                    merged.add(row.withValue(columns.localPeer(), peers).withValue(columns.remotePeer(), remotePeer.withoutProtection()));
                 }
                 else {
-                    list2.add(rowValues3);
+                    merged.add(row);
                 }
-                rowValues = null;
+                held = null;
             }
         }
         // A held first channel with no partner at the end is kept as it is.
-        if (rowValues != null) {
-            list2.add(rowValues);
+        if (held != null) {
+            merged.add(held);
         }
-        return list2;
+        return merged;
     }
     
     /**
@@ -145,30 +145,30 @@ public final class LspRowProvider implements RowProvider
      * matches the given port's; non-channel ports always count. 0 or less yields PORT_NONE; an
      * index beyond the candidates yields PORT_UNKNOWN.
      */
-    private ShelfSlot portForIndex(final int n, final ShelfSlot shelfSlot) {
-        ShelfSlot shelfSlot2 = ShelfSlot.PORT_NONE;
-        if (n > 0) {
+    private ShelfSlot portForIndex(final int index, final ShelfSlot port) {
+        ShelfSlot result = ShelfSlot.PORT_NONE;
+        if (index > 0) {
             final ArrayList<ShelfSlot> candidates = new ArrayList<ShelfSlot>();
             for (int i = 0; i < this.portKeys.size2(); ++i) {
-                final ShelfSlot shelfSlot3 = (ShelfSlot)this.portKeys.port().getAt(i);
-                if (shelfSlot3.isChannel()) {
-                    if (shelfSlot.getIndex() == shelfSlot3.getIndex()) {
-                        candidates.add(shelfSlot3);
+                final ShelfSlot candidate = (ShelfSlot)this.portKeys.port().getAt(i);
+                if (candidate.isChannel()) {
+                    if (port.getIndex() == candidate.getIndex()) {
+                        candidates.add(candidate);
                     }
                 }
                 else {
-                    candidates.add(shelfSlot3);
+                    candidates.add(candidate);
                 }
             }
-            if (n <= candidates.size()) {
+            if (index <= candidates.size()) {
                 // Candidates are numbered from 1, so index n maps to position n - 1.
-                shelfSlot2 = candidates.get(n - 1);
+                result = candidates.get(index - 1);
             }
             else {
-                shelfSlot2 = ShelfSlot.PORT_UNKNOWN;
+                result = ShelfSlot.PORT_UNKNOWN;
             }
         }
-        return shelfSlot2;
+        return result;
     }
     
     /**
@@ -189,8 +189,8 @@ public final class LspRowProvider implements RowProvider
     /**
      * A profile with no primary port counts as 0, otherwise its own count.
      */
-    private static Decimal countOf(final ChannelProfile channelProfile) {
-        return new Decimal(channelProfile.getPrimary() == ShelfSlot.PORT_NONE ? 0.0 : channelProfile.getCount());
+    private static Decimal countOf(final ChannelProfile profile) {
+        return new Decimal(profile.getPrimary() == ShelfSlot.PORT_NONE ? 0.0 : profile.getCount());
     }
     
     public Subscribable[] getSources() {
@@ -202,37 +202,37 @@ public final class LspRowProvider implements RowProvider
      * a collapsed pair updates both device rows. Always returns null.
      */
     public List refineRows(final List list, final Object o) {
-        final CeLspTable ceLspTable = (CeLspTable)o;
+        final CeLspTable columns = (CeLspTable)o;
         final ProtectedChannel unknownPeer = ProtectedChannel.fromRole(ShelfSlot.PORT_UNKNOWN, (TreeRoleBinding)this.roleSource.getValue());
-        for (final RowValues rowValues : (List<RowValues>)list) {
-            final ProtectedChannel protectedChannel = (ProtectedChannel)rowValues.getValue2(ceLspTable.remotePeer());
-            final Iterator iterator2 = ((Set)rowValues.getValue2(ceLspTable.srcRows())).iterator();
-            while (iterator2.hasNext()) {
-                final int n = (Integer)iterator2.next();
-                if (!protectedChannel.equals(unknownPeer)) {
-                    this.rowTable.setValue(n, LspRowProvider.indexObject, countOf(protectedChannel));
+        for (final RowValues row : (List<RowValues>)list) {
+            final ProtectedChannel remotePeer = (ProtectedChannel)row.getValue2(columns.remotePeer());
+            final Iterator rowIt = ((Set)row.getValue2(columns.srcRows())).iterator();
+            while (rowIt.hasNext()) {
+                final int deviceRow = (Integer)rowIt.next();
+                if (!remotePeer.equals(unknownPeer)) {
+                    this.rowTable.setValue(deviceRow, LspRowProvider.indexObject, countOf(remotePeer));
                 }
                 Decimal count;
-                final Set set = (Set)rowValues.getValue2(ceLspTable.localPeer());
-                rowValues.getValue2(ceLspTable.port());
+                final Set localPeers = (Set)row.getValue2(columns.localPeer());
+                row.getValue2(columns.port());
                 // 255 selects all ports
-                if (set.equals(this.allPorts.getValue()) && !set.isEmpty()) {
+                if (localPeers.equals(this.allPorts.getValue()) && !localPeers.isEmpty()) {
                     count = new Decimal(255.0);
                 }
                 else {
-                    final Set set2 = set;
-                    if (set.size() == 1) {
-                        count = countOf((ChannelProfile)set2.iterator().next());
+                    final Set peers = localPeers;
+                    if (localPeers.size() == 1) {
+                        count = countOf((ChannelProfile)peers.iterator().next());
                     }
                     else {
                         Decimal value = null;
                         // Multi-port sets known in portToIndex are stored as the map key offset by
                         // the number of distinct channels, so they sit above the single-port index
                         // range. Example: key 2 with 4 distinct channels stores 6.
-                        final Iterator iterator3 = ((Map)this.portToIndex.getValue()).entrySet().iterator();
-                        while (iterator3.hasNext()) {
-                            final Map.Entry entry = (Map.Entry)iterator3.next();
-                            if (set.equals(entry.getValue())) {
+                        final Iterator entryIt = ((Map)this.portToIndex.getValue()).entrySet().iterator();
+                        while (entryIt.hasNext()) {
+                            final Map.Entry entry = (Map.Entry)entryIt.next();
+                            if (localPeers.equals(entry.getValue())) {
                                 value = new Decimal(((Integer)entry.getKey()).intValue() + this.distinctChannels().size());
                                 break;
                             }
@@ -241,12 +241,12 @@ public final class LspRowProvider implements RowProvider
                             // Two peers sharing one secondary port are the two channels of a
                             // single port and are stored as that port's index; any other unmapped
                             // set is stored as 0.
-                            if (set.size() == 2) {
-                                final Iterator iterator4 = set.iterator();
-                                final ProtectedChannel next = (ProtectedChannel)iterator4.next();
-                                final ProtectedChannel next2 = (ProtectedChannel)iterator4.next();
-                                if (next.getSecondary() == next2.getSecondary()) {
-                                    value = countOf(next);
+                            if (localPeers.size() == 2) {
+                                final Iterator peerIt = localPeers.iterator();
+                                final ProtectedChannel first = (ProtectedChannel)peerIt.next();
+                                final ProtectedChannel second = (ProtectedChannel)peerIt.next();
+                                if (first.getSecondary() == second.getSecondary()) {
+                                    value = countOf(first);
                                 }
                                 else {
                                     value = new Decimal(0.0);
@@ -259,12 +259,12 @@ public final class LspRowProvider implements RowProvider
                         count = value;
                     }
                 }
-                this.rowTable.setValue(n, LspRowProvider.countObject, count);
-                final LspPportMode lspPportMode = (LspPportMode)rowValues.getValue2(ceLspTable.shutdownMode());
+                this.rowTable.setValue(deviceRow, LspRowProvider.countObject, count);
+                final LspPportMode shutdownMode = (LspPportMode)row.getValue2(columns.shutdownMode());
                 // The unset sentinel is skipped so a row with no shutdown mode leaves the device
                 // value untouched.
-                if (lspPportMode != LspRowProvider.defaultShutdown) {
-                    this.rowTable.setValue(n, MibDefinitions.lspShutdownMode, lspPportMode);
+                if (shutdownMode != LspRowProvider.defaultShutdown) {
+                    this.rowTable.setValue(deviceRow, MibDefinitions.lspShutdownMode, shutdownMode);
                 }
             }
         }
@@ -276,65 +276,65 @@ public final class LspRowProvider implements RowProvider
      * channel pairs.
      */
     public List lookupRows(final Object o) {
-        final CeLspTable ceLspTable = (CeLspTable)o;
+        final CeLspTable columns = (CeLspTable)o;
         final ArrayList<RowValues> list = new ArrayList<RowValues>();
         // Only active ports get a failure detection mode here, so inactive peers never raise the
         // conflict issue below.
-        final HashMap<ShelfSlot, FailureDetectionMode> hashMap = new HashMap<ShelfSlot, FailureDetectionMode>();
+        final HashMap<ShelfSlot, FailureDetectionMode> modes = new HashMap<ShelfSlot, FailureDetectionMode>();
         for (int i = 0; i < this.configTable.size2(); ++i) {
             if (((ShelfSlot)this.configTable.port().getAt(i)).isActive()) {
-                hashMap.put((ShelfSlot)this.configTable.port().getAt(i), (FailureDetectionMode)this.configTable.tcMode().getAt(i));
+                modes.put((ShelfSlot)this.configTable.port().getAt(i), (FailureDetectionMode)this.configTable.tcMode().getAt(i));
             }
         }
         for (int j = 0; j < this.rowTable.size2() && j < this.portKeys.size2(); ++j) {
-            final ValueRow valueRow = new ValueRow();
-            final ShelfSlot shelfSlot = (ShelfSlot)this.portKeys.port().getAt(j);
-            valueRow.setValue(ceLspTable.port(), ProtectedChannel.fromRole(shelfSlot, (TreeRoleBinding)this.roleSource.getValue()));
-            valueRow.setValue(ceLspTable.srcRows(), new TreeSet(Arrays.asList(new Integer[] { NumberUtil.boxInt(j) })));
-            valueRow.setValue(ceLspTable.isProtectionPort(), this.portKeys.isProtectedPort().getAt(j));
+            final ValueRow row = new ValueRow();
+            final ShelfSlot port = (ShelfSlot)this.portKeys.port().getAt(j);
+            row.setValue(columns.port(), ProtectedChannel.fromRole(port, (TreeRoleBinding)this.roleSource.getValue()));
+            row.setValue(columns.srcRows(), new TreeSet(Arrays.asList(new Integer[] { NumberUtil.boxInt(j) })));
+            row.setValue(columns.isProtectionPort(), this.portKeys.isProtectedPort().getAt(j));
             final int index = ((Decimal)this.rowTable.getValue(j, LspRowProvider.indexObject)).intValue();
-            this.portForIndex(index, shelfSlot);
-            final Checkable remotePeer = ceLspTable.remotePeer();
-            valueRow.setValue(remotePeer, ProtectedChannel.fromRole(index == 0 ? ShelfSlot.PORT_NONE : ShelfSlot.find((ComponentVariant)this.channelSource.getValue(), new ObjectIdentifier2(index)), (TreeRoleBinding)this.roleSource.getValue()));
-            final int intValue = ((Decimal)this.rowTable.getValue(j, LspRowProvider.countObject)).intValue();
-            final ShelfSlot shelfSlot2 = shelfSlot;
-            final TreeSet s = new TreeSet();
+            this.portForIndex(index, port);
+            final Checkable remotePeer = columns.remotePeer();
+            row.setValue(remotePeer, ProtectedChannel.fromRole(index == 0 ? ShelfSlot.PORT_NONE : ShelfSlot.find((ComponentVariant)this.channelSource.getValue(), new ObjectIdentifier2(index)), (TreeRoleBinding)this.roleSource.getValue()));
+            final int count = ((Decimal)this.rowTable.getValue(j, LspRowProvider.countObject)).intValue();
+            final ShelfSlot rowPort = port;
+            final TreeSet peers = new TreeSet();
             // 255 expands to every port only when the port set is non-empty, matching how
             // refineRows writes it.
-            if (intValue == 255 && !((Set)this.allPorts.getValue()).isEmpty()) {
-                s.addAll((Collection)this.allPorts.getValue());
+            if (count == 255 && !((Set)this.allPorts.getValue()).isEmpty()) {
+                peers.addAll((Collection)this.allPorts.getValue());
             }
             else {
-                final ShelfSlot portForIndex = this.portForIndex(intValue, shelfSlot2);
-                if (portForIndex != ShelfSlot.PORT_UNKNOWN) {
-                    s.add(portForIndex);
+                final ShelfSlot indexedPort = this.portForIndex(count, rowPort);
+                if (indexedPort != ShelfSlot.PORT_UNKNOWN) {
+                    peers.add(indexedPort);
                 }
                 else {
                     // Reverses the offset applied in refineRows: a stored 6 with 4 distinct
                     // channels looks up key 2; a missing key gives an empty set.
-                    final int n = intValue - this.distinctChannels().size();
-                    s.addAll((Collection)CollectionUtils.getOrDefault((Map)this.portToIndex.getValue(), NumberUtil.boxInt(n), new HashSet()));
+                    final int key = count - this.distinctChannels().size();
+                    peers.addAll((Collection)CollectionUtils.getOrDefault((Map)this.portToIndex.getValue(), NumberUtil.boxInt(key), new HashSet()));
                 }
             }
-            final SortedSet s2 = s;
-            valueRow.setValue(ceLspTable.localPeer(), (SortedSet)ProtectedChannel.collectRoles(s2, (TreeRoleBinding)this.roleSource.getValue(), new TreeSet()));
-            valueRow.setValue(ceLspTable.shutdownMode(), this.rowTable.getValue(j, MibDefinitions.lspShutdownMode));
-            valueRow.setValue(ceLspTable.applicable(), DisplayFlags.box(!OamSettingsPanel.isSpecialMode((EthernetPortUse)this.configTable.mode().getAt(j)) && !((Set)this.excludedPorts.getValue()).contains(shelfSlot)));
-            final ArrayList<ValidationIssue> list2 = new ArrayList<ValidationIssue>();
-            for (final ShelfSlot shelfSlot3 : (SortedSet<ShelfSlot>)s2) {
-                final FailureDetectionMode failureDetectionMode = hashMap.get(shelfSlot3);
+            final SortedSet localPeers = peers;
+            row.setValue(columns.localPeer(), (SortedSet)ProtectedChannel.collectRoles(localPeers, (TreeRoleBinding)this.roleSource.getValue(), new TreeSet()));
+            row.setValue(columns.shutdownMode(), this.rowTable.getValue(j, MibDefinitions.lspShutdownMode));
+            row.setValue(columns.applicable(), DisplayFlags.box(!OamSettingsPanel.isSpecialMode((EthernetPortUse)this.configTable.mode().getAt(j)) && !((Set)this.excludedPorts.getValue()).contains(port)));
+            final ArrayList<ValidationIssue> issues = new ArrayList<ValidationIssue>();
+            for (final ShelfSlot peer : (SortedSet<ShelfSlot>)localPeers) {
+                final FailureDetectionMode mode = modes.get(peer);
                 // A peer whose mode is NONE is reported as a critical issue for this row.
-                if (FailureDetectionMode.NONE.equals(failureDetectionMode)) {
-                    list2.add(new ValidationIssue(Messages.failureDetectionConflict.format(new String[] { FailureDetectionMode.NONE.getLabel(), shelfSlot3.getLabel() }), AlarmSeverity.CRITICAL));
+                if (FailureDetectionMode.NONE.equals(mode)) {
+                    issues.add(new ValidationIssue(Messages.failureDetectionConflict.format(new String[] { FailureDetectionMode.NONE.getLabel(), peer.getLabel() }), AlarmSeverity.CRITICAL));
                 }
             }
-            valueRow.setValue(ceLspTable.valid(), list2);
+            row.setValue(columns.valid(), issues);
             // Only non-DPP ports are shown, though every row still went through the steps above.
-            if (shelfSlot.isNonDppPort()) {
-                list.add(new RowValues(valueRow));
+            if (port.isNonDppPort()) {
+                list.add(new RowValues(row));
             }
         }
-        return this.collapsePairs(list, ceLspTable);
+        return this.collapsePairs(list, columns);
     }
     
     public Integer getLimit() {
