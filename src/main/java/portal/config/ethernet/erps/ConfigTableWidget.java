@@ -77,9 +77,9 @@ public final class ConfigTableWidget
     /**
      * Uses the default popup title and no extra component.
      */
-    public ConfigTableWidget(String s, LabelFormatter labelformatter, char c, Map map, PreferencesStore preferencesstore, LookupConverter lookupconverter, ComponentHolder componentholder)
+    public ConfigTableWidget(String name, LabelFormatter label, char mnemonic, Map handlers, PreferencesStore store, LookupConverter converter, ComponentHolder child)
     {
-		this(s, labelformatter, c, map, preferencesstore, lookupconverter, componentholder, Strings.defaultPopupTitle, null);
+		this(name, label, mnemonic, handlers, store, converter, child, Strings.defaultPopupTitle, null);
 
     }
 
@@ -87,7 +87,7 @@ public final class ConfigTableWidget
      * With an extra component, the child widget sits to the west and the extra fills the centre;
      * without one, the child fills the centre.
      */
-    public ConfigTableWidget(String s, LabelFormatter labelformatter, char c, Map map, PreferencesStore preferencesstore, LookupConverter lookupconverter, ComponentHolder componentholder, LabelFormatter labelformatter1, JComponent jcomponent)
+    public ConfigTableWidget(String name, LabelFormatter label, char mnemonic, Map handlers, PreferencesStore store, LookupConverter converter, ComponentHolder child, LabelFormatter popupTitle, JComponent extra)
     {
         lengthSpinner = new LabeledCharField(20, Strings.nameLabel.format(new String[0]));
         leftCheckBox = new IconButton(Icons.leftIcon.getIcon(), Strings.leftButtonTooltip);
@@ -99,41 +99,41 @@ public final class ConfigTableWidget
         deleteButton = new WidgetUpdateHelper();
         refreshButton = new WidgetUpdateHelper();
         titleField = new CompositePublisher2(new NullableValue(null));
-        extraComponent = jcomponent;
-        tableName = s;
-        rowHandlers = map;
-        tableModel = preferencesstore;
-        columnProvider = lookupconverter;
-        childWidget = componentholder;
+        extraComponent = extra;
+        tableName = name;
+        rowHandlers = handlers;
+        tableModel = store;
+        columnProvider = converter;
+        childWidget = child;
         rootPanel = PanelFactory.createBorderPanel();
-        selectorWidget = new ComboWidget(labelformatter);
+        selectorWidget = new ComboWidget(label);
         // The name field is enabled or disabled by the value in nameField.
         lengthSpinner.setEnabledSource(nameField);
-        // The popup title is formatted here, so labelformatter1 must not be null.
-        String s1 = labelformatter1.format(new String[0]);
-        JPanel jpanel = PanelFactory.createBorderPanel();
-        JPanel jpanel1 = PanelFactory.createBorderPanel();
-        JComponent ajcomponent[] = new JComponent[3];
-        ajcomponent[0] = leftCheckBox.getEditorComponent();
-        ajcomponent[1] = rightCheckBox.getEditorComponent();
-        ajcomponent[2] = bottomCheckBox.getEditorComponent();
-        JPanel jpanel2 = PanelFactory.createGridRow(ajcomponent);
+        // The popup title is formatted here, so popupTitle must not be null.
+        String title = popupTitle.format(new String[0]);
+        JPanel popupPanel = PanelFactory.createBorderPanel();
+        JPanel namePanel = PanelFactory.createBorderPanel();
+        JComponent buttons[] = new JComponent[3];
+        buttons[0] = leftCheckBox.getEditorComponent();
+        buttons[1] = rightCheckBox.getEditorComponent();
+        buttons[2] = bottomCheckBox.getEditorComponent();
+        JPanel buttonRow = PanelFactory.createGridRow(buttons);
         if(extraComponent != null)
-            jpanel.add(childWidget.getEditorComponent(), "West");
+            popupPanel.add(childWidget.getEditorComponent(), "West");
         else
-            jpanel.add(childWidget.getEditorComponent(), "Center");
-        jpanel.add(jpanel1, "North");
+            popupPanel.add(childWidget.getEditorComponent(), "Center");
+        popupPanel.add(namePanel, "North");
         if(extraComponent != null)
-            jpanel.add(extraComponent, "Center");
-        jpanel1.add(lengthSpinner.getEditorComponent(), "Center");
-        jpanel1.add(jpanel2, "East");
+            popupPanel.add(extraComponent, "Center");
+        namePanel.add(lengthSpinner.getEditorComponent(), "Center");
+        namePanel.add(buttonRow, "East");
         // The popup is anchored to the selector's editor and placed east of it in the root panel.
-        selectorBox = new DropdownPopup(s1, jpanel, selectorWidget.getEditorComponent(), false);
+        selectorBox = new DropdownPopup(title, popupPanel, selectorWidget.getEditorComponent(), false);
         selectorBox.clearInsets();
-        selectorWidget.setMnemonic(c);
+        selectorWidget.setMnemonic(mnemonic);
         selectorWidget.setRenderer(new DefaultListCellRenderer());
         // A label is added only when a formatter was given.
-        if(labelformatter != null)
+        if(label != null)
             rootPanel.add(selectorWidget.getLabel(), "West");
         rootPanel.add(selectorWidget.getEditorComponent(), "Center");
         rootPanel.add(selectorBox.getContent(), "East");
@@ -144,33 +144,33 @@ public final class ConfigTableWidget
         return selectorWidget;
     }
 
-    public final void setRenderer(ListCellRenderer listcellrenderer)
+    public final void setRenderer(ListCellRenderer renderer)
     {
-        cellRenderer = listcellrenderer;
+        cellRenderer = renderer;
     }
 
     /**
      * The flag is ignored; this always binds with a true validation and resolves the condition
      * with false.
      */
-    public final void bind(Scope scope, Stateful stateful, boolean flag)
+    public final void bind(Scope scope, Stateful stateful, boolean limited)
     {
         bind(scope, stateful, ValidationResult.createTrue(), false);
     }
 
-    public final void bind(Scope scope, Stateful stateful, portal.publishers.ValueCell valuecell, boolean flag)
+    public final void bind(Scope scope, Stateful stateful, portal.publishers.ValueCell validation, boolean limited)
     {
-        bind(scope, stateful, valuecell, ConditionResolver.fromScope(scope, flag));
+        bind(scope, stateful, validation, ConditionResolver.fromScope(scope, limited));
     }
 
     /**
      * The table model is bound to the type condition before any bindings below read its default
      * binding.
      */
-    public final void bind(Scope scope, Stateful stateful, portal.publishers.ValueCell valuecell, portal.publishers.ValueCell valuecell1)
+    public final void bind(Scope scope, Stateful stateful, portal.publishers.ValueCell validation, portal.publishers.ValueCell type)
     {
-        tableModel.bind(valuecell1);
-        bindInternal(stateful, valuecell1, ConstantBinding.TRUE, valuecell);
+        tableModel.bind(type);
+        bindInternal(stateful, type, ConstantBinding.TRUE, validation);
     }
 
     /**
@@ -185,62 +185,62 @@ public final class ConfigTableWidget
      * Resolves the condition from the scope alone and uses the given cell as the extra edit
      * condition instead of true.
      */
-    public final void bindChecked(Scope scope, Stateful stateful, portal.publishers.ValueCell valuecell, portal.publishers.ValueCell valuecell1)
+    public final void bindChecked(Scope scope, Stateful stateful, portal.publishers.ValueCell editCondition, portal.publishers.ValueCell validation)
     {
-        portal.publishers.ValueCell valuecell2 = ConditionResolver.fromScopeOnly(scope);
-        tableModel.bind(valuecell2);
-        bindInternal(stateful, valuecell2, valuecell, valuecell1);
+        portal.publishers.ValueCell type = ConditionResolver.fromScopeOnly(scope);
+        tableModel.bind(type);
+        bindInternal(stateful, type, editCondition, validation);
     }
 
     /**
      * Both the table and the type cell are required; with assertions enabled, a null one fails
      * here with an AssertionError.
      */
-    private void bindInternal(Stateful stateful, portal.publishers.ValueCell valuecell, portal.publishers.ValueCell valuecell1, portal.publishers.ValueCell valuecell2)
+    private void bindInternal(Stateful stateful, portal.publishers.ValueCell type, portal.publishers.ValueCell editCondition, portal.publishers.ValueCell validation)
     {
         if(!(assertionsDisabled || stateful != null))
             throw new AssertionError("Table Null");
-        if(!(assertionsDisabled || valuecell != null))
+        if(!(assertionsDisabled || type != null))
             throw new AssertionError("Type Null");
-        deleteButton.attachWithChildrenAndState(valuecell2, selectorWidget.getEditorComponent(), (JComponent[])CollectionUtils.filterNonNull(new JComponent[] {
+        deleteButton.attachWithChildrenAndState(validation, selectorWidget.getEditorComponent(), (JComponent[])CollectionUtils.filterNonNull(new JComponent[] {
             selectorBox.getContent(), selectorWidget.getLabel()
         }));
         // The popup starts disabled, and the bindings below enable it.
         selectorBox.getContent().setEnabled(false);
-        selectionHandler = new portal.publishers.PublisherWrapper(new ValueSelectionBinding(this, valuecell, stateful));
-        activeCondition = ValidationResult.addValue(valuecell2, selectionHandler);
-        OperationNode operationnode = new OperationNode(new CollectedKeysOperation(this, valuecell), tableModel.getDefaultBinding(), valuecell);
+        selectionHandler = new portal.publishers.PublisherWrapper(new ValueSelectionBinding(this, type, stateful));
+        activeCondition = ValidationResult.addValue(validation, selectionHandler);
+        OperationNode keys = new OperationNode(new CollectedKeysOperation(this, type), tableModel.getDefaultBinding(), type);
         // The active condition combines the delete button's state with the selected value.
-        enabledCondition = new portal.publishers.PublisherWrapper(new RecordBinding(this, valuecell, tableModel.getDefaultBinding(), selectionHandler));
+        enabledCondition = new portal.publishers.PublisherWrapper(new RecordBinding(this, type, tableModel.getDefaultBinding(), selectionHandler));
         portal.publishers.ValueCell defaultBinding = tableModel.getDefaultBinding();
-        OperationNode operationnode1 = new OperationNode(new ListBuildOperation(this, operationnode, valuecell, defaultBinding), operationnode, defaultBinding, valuecell, titleField);
-        selectorWidget.bindWithDefault(operationnode1, enabledCondition, ValidationResult.createBoolean(activeCondition));
+        OperationNode entries = new OperationNode(new ListBuildOperation(this, keys, type, defaultBinding), keys, defaultBinding, type, titleField);
+        selectorWidget.bindWithDefault(entries, enabledCondition, ValidationResult.createBoolean(activeCondition));
         addButton.attach(selectionHandler, rootPanel, new SelectionSyncHandler(this));
         // The edit popup is enabled only while the condition is active, the extra condition is
         // true, and the operands gathered from the type, table, list and enabled cell all hold.
-        editButton.attachWithChildren(AllTrueCombiner.allOfThree(ValidationResult.createBoolean(activeCondition), valuecell1, AppendToCollection.createFromOperands(valuecell, stateful, operationnode1, enabledCondition)), selectorBox.getContent(), new JComponent[0]);
-        portal.publishers.ConstantBinding constantbinding = new portal.publishers.ConstantBinding(tableName, (byte) 0);
+        editButton.attachWithChildren(AllTrueCombiner.allOfThree(ValidationResult.createBoolean(activeCondition), editCondition, AppendToCollection.createFromOperands(type, stateful, entries, enabledCondition)), selectorBox.getContent(), new JComponent[0]);
+        portal.publishers.ConstantBinding ownName = new portal.publishers.ConstantBinding(tableName, (byte) 0);
         // The left button applies only when the selection equals this table's own name, the name
         // field is different from it, the name is not already in the key list, and the name field
         // decodes.
-        portal.publishers.ValueCell alltruecondition = AllTrueCombiner.allOfArray(new portal.publishers.ValueCell[] {
-			AllEqualCondition.allOf(new portal.publishers.ValueCell[] { constantbinding, selectionHandler })
-			, NegationOperator.negate(AllEqualCondition.allOf(new portal.publishers.ValueCell[] { constantbinding, nameField }))
-			, NegationOperator.negate(PublisherOps.zipConcat(nameField, operationnode))
+        portal.publishers.ValueCell leftEnabled = AllTrueCombiner.allOfArray(new portal.publishers.ValueCell[] {
+			AllEqualCondition.allOf(new portal.publishers.ValueCell[] { ownName, selectionHandler })
+			, NegationOperator.negate(AllEqualCondition.allOf(new portal.publishers.ValueCell[] { ownName, nameField }))
+			, NegationOperator.negate(PublisherOps.zipConcat(nameField, keys))
 			, ByteDecoder.decodeStream(nameField) });
-        OperationNode operationnode2 = new OperationNode(new ValueLookupOperation(this, stateful), stateful);
-        PopupCellEditor.bindRowActions(rightCheckBox, valuecell, tableModel, operationnode2, selectionHandler, operationnode, PopupCellEditor.mapSource(valuecell, rowHandlers), tableName, nameField);
-        leftCheckBox.bindSourceTo(new ApplyDeviceProfileAction(this, valuecell, stateful), alltruecondition);
-        portal.publishers.Operation2 correctOperation = new ApplicabilityOperation(this, valuecell);
-        OperationNode operationNodeCondition = new OperationNode(correctOperation, selectionHandler, valuecell);
-        bottomCheckBox.bindSourceTo(new PortUpdateAction(this, valuecell), operationNodeCondition);
+        OperationNode lookup = new OperationNode(new ValueLookupOperation(this, stateful), stateful);
+        PopupCellEditor.bindRowActions(rightCheckBox, type, tableModel, lookup, selectionHandler, keys, PopupCellEditor.mapSource(type, rowHandlers), tableName, nameField);
+        leftCheckBox.bindSourceTo(new ApplyDeviceProfileAction(this, type, stateful), leftEnabled);
+        portal.publishers.Operation2 correctOperation = new ApplicabilityOperation(this, type);
+        OperationNode operationNodeCondition = new OperationNode(correctOperation, selectionHandler, type);
+        bottomCheckBox.bindSourceTo(new PortUpdateAction(this, type), operationNodeCondition);
         // This renderer takes the renderer given to setRenderer, so that call must come before
         // bind.
-        ProfileCellRenderer profilecellrenderer = new ProfileCellRenderer(this, null, activeCondition, cellRenderer);
-        selectorWidget.setRenderer(profilecellrenderer);
+        ProfileCellRenderer renderer = new ProfileCellRenderer(this, null, activeCondition, cellRenderer);
+        selectorWidget.setRenderer(renderer);
         labelSource = new OperationNode(new ValueLookupOperation(this, stateful), stateful);
         // The inspector is hooked to the root panel for the bound table and type.
-        TreeDebugWindow.showInspector(rootPanel, stateful, valuecell);
+        TreeDebugWindow.showInspector(rootPanel, stateful, type);
     }
 
     public final JComponent getPanel()
@@ -261,22 +261,22 @@ public final class ConfigTableWidget
         selectorWidget.setWidthInChars(25);
     }
 
-    public final void bindValue(portal.publishers.ValueCell valuecell)
+    public final void bindValue(portal.publishers.ValueCell value)
     {
-        OperationNode operationnode = new OperationNode(new CollectionWrapperOperation(this, valuecell), valuecell);
-        bindSelection(operationnode, null);
+        OperationNode collection = new OperationNode(new CollectionWrapperOperation(this, value), value);
+        bindSelection(collection, null);
     }
 
     /**
      * The string is not used; a repaint runs when either the active condition or the given cell
      * changes.
      */
-    public final void bindSelection(portal.publishers.ValueCell valuecell, String s)
+    public final void bindSelection(portal.publishers.ValueCell value, String s)
     {
         refreshButton.attachAll(new portal.publishers.Subscribable[] {
-            activeCondition, valuecell
+            activeCondition, value
         }, selectorWidget.getEditorComponent(), new RepaintAction(this));
-        selectorWidget.setRenderer(new ProfileCellRenderer(this, valuecell, activeCondition, cellRenderer));
+        selectorWidget.setRenderer(new ProfileCellRenderer(this, value, activeCondition, cellRenderer));
     }
 
     /**
@@ -284,11 +284,11 @@ public final class ConfigTableWidget
      */
     public final String getSelectedName()
     {
-        Object obj = selectorWidget.getComboBox().getSelectedItem();
-        if(obj instanceof unnamed.Pair)
-            return (String)((unnamed.Pair)obj)._x;
-        if(obj instanceof String)
-            return (String)obj;
+        Object item = selectorWidget.getComboBox().getSelectedItem();
+        if(item instanceof unnamed.Pair)
+            return (String)((unnamed.Pair)item)._x;
+        if(item instanceof String)
+            return (String)item;
         else
             return null;
     }

@@ -20,10 +20,10 @@ import unnamed.PreferencesStore;
  */
 final class NameSelectionOperation implements Operation {
 
-    NameSelectionOperation(final PopupCellEditor editor, final ValueCell a, final PreferencesStore configSaver) {
+    NameSelectionOperation(final PopupCellEditor editor, final ValueCell valueCell, final PreferencesStore store) {
         this.editor = editor;
-        this.valueCell = a;
-        this.store = configSaver;
+        this.valueCell = valueCell;
+        this.store = store;
     }
 
     public final Stateful[] getOperands() {
@@ -47,20 +47,20 @@ final class NameSelectionOperation implements Operation {
         // A variant with no saved entries is treated as an empty map. Iteration follows the sorted
         // key order, so the first matching name wins.
         final SortedMap saved = (SortedMap) CollectionUtils.getOrDefault(this.editor.host.getValueMap(), this.editor.valueCell.getValue(), new TreeMap());
-        final Iterator iterator = saved.keySet().iterator();
-        while (iterator.hasNext()) {
-            final String s = (String) iterator.next();
-            final PreferencesSaver configSaver = (PreferencesSaver) saved.get(s);
-            if (configSaver.equals(this.valueCell.getValue())) {
-                return s;
+        final Iterator savedNames = saved.keySet().iterator();
+        while (savedNames.hasNext()) {
+            final String name = (String) savedNames.next();
+            final PreferencesSaver entry = (PreferencesSaver) saved.get(name);
+            if (entry.equals(this.valueCell.getValue())) {
+                return name;
             }
         }
-        final Iterator iterator2 = ((List) this.store.getDefaultBinding().getValue()).iterator();
-        while (iterator2.hasNext()) {
-            final String s2 = (String) iterator2.next();
-            final PreferencesSaver loaded = this.store.load((ComponentVariant) this.editor.valueCell.getValue(), s2);
+        final Iterator defaultNames = ((List) this.store.getDefaultBinding().getValue()).iterator();
+        while (defaultNames.hasNext()) {
+            final String defaultName = (String) defaultNames.next();
+            final PreferencesSaver loaded = this.store.load((ComponentVariant) this.editor.valueCell.getValue(), defaultName);
             if (loaded.equals(this.valueCell.getValue())) {
-                return s2;
+                return defaultName;
             }
         }
         // When nothing matches, the value is remembered as the selection, and the current name is

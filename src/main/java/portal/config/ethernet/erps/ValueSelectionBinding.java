@@ -38,16 +38,16 @@ final class ValueSelectionBinding implements Operation {
     }
 
     public final void inverse(Object o) {
-        String str = (String) o;
+        String name = (String) o;
         // The table's own name stands for the custom entry kept in the title field; with no custom
         // entry stored, the write does nothing.
-        if (owner.tableName.equals(str)) {
+        if (owner.tableName.equals(name)) {
             if (((NullableValue) owner.titleField.peekValue()).isNotNull()) {
                 ((Applicator) ((NullableValue) owner.titleField.peekValue()).get()).apply(valueSource);
             }
             return;
         }
-        ConfigTableWidget.applyHandler(owner, valueSource, str, (ComponentVariant) keySource.value());
+        ConfigTableWidget.applyHandler(owner, valueSource, name, (ComponentVariant) keySource.value());
     }
 
     public final Object operate() {
@@ -55,15 +55,15 @@ final class ValueSelectionBinding implements Operation {
         // the model entries.
         SortedMap map = (SortedMap) CollectionUtils.getOrDefault(owner.rowHandlers, keySource.value(), new TreeMap());
         // Row handlers are tried in key order before model entries; the first match wins.
-        for (String str : (Set<String>) map.keySet()) {
+        for (String handlerName : (Set<String>) map.keySet()) {
             Applicator applicator;
-            if ((applicator = (Applicator) map.get(str)).applies(valueSource)) {
-                return str;
+            if ((applicator = (Applicator) map.get(handlerName)).applies(valueSource)) {
+                return handlerName;
             }
         }
-        for (String str2 : (List<String>) owner.tableModel.getDefaultBinding().value()) {
-            if (owner.tableModel.createApplier((ComponentVariant) keySource.value(), str2).applies(valueSource)) {
-                return str2;
+        for (String entryName : (List<String>) owner.tableModel.getDefaultBinding().value()) {
+            if (owner.tableModel.createApplier((ComponentVariant) keySource.value(), entryName).applies(valueSource)) {
+                return entryName;
             }
         }
         // When nothing matches, the current value is captured as the custom entry, so a later
