@@ -28,54 +28,54 @@ public final class ErpsUtil
    */
   public static Checkable pgFilter = new NamedColumn("pg", false);
 
-  public static Table buildErpsNode(Scope paramScope, Table paramTable)
+  public static Table buildErpsNode(Scope scope, Table table)
   {
-    Checkable localField = EthernetPortPublishers.portColumn;
-    ValueCell localValueCell1 = buildErpsState(paramScope);
-    ValueCell localValueCell2 = EthernetPortPublishers.portConfigs(paramScope);
+    Checkable portColumn = EthernetPortPublishers.portColumn;
+    ValueCell erpsState = buildErpsState(scope);
+    ValueCell portConfigs = EthernetPortPublishers.portConfigs(scope);
 
-    return new CombinedTable(new PortTableModel(paramTable, localField, localValueCell1, localValueCell2));
+    return new CombinedTable(new PortTableModel(table, portColumn, erpsState, portConfigs));
   }
 
-  public static ValueCell buildErpsState(Scope paramScope)
+  public static ValueCell buildErpsState(Scope scope)
   {
-    return ProtectedChannel.wrapPublisherAlt(paramScope, EthernetPortPublishers.wrappedPorts(paramScope));
+    return ProtectedChannel.wrapPublisherAlt(scope, EthernetPortPublishers.wrappedPorts(scope));
   }
 
   /**
    * Wraps the previous value of the ERPS port set in a lazy combined cell.
    */
-  public static ValueCell buildStatusKey(Scope paramScope)
+  public static ValueCell buildStatusKey(Scope scope)
   {
-    ValueCell localValueCell = PublisherOps.liftPrevious(EthernetPortPublishers.wrappedPorts(paramScope));
-    return PublisherOps.combineAllLazy(new ValueCell[] { localValueCell });
+    ValueCell previousPorts = PublisherOps.liftPrevious(EthernetPortPublishers.wrappedPorts(scope));
+    return PublisherOps.combineAllLazy(new ValueCell[] { previousPorts });
   }
 
   /**
    * Uses the node scope, not the given one. Only dacGe3Type devices report ERPS ports; all other
    * types get an empty set.
    */
-  public static ValueCell buildRingTopology(Scope paramScope)
+  public static ValueCell buildRingTopology(Scope scope)
   {
-    Scope localScope = paramScope.root();
-    ValueCell localValueCell = DeviceInfo.forScope(localScope).typeValue();
+    Scope root = scope.root();
+    ValueCell deviceType = DeviceInfo.forScope(root).typeValue();
 
     return ConditionalValue.ifTrueOr(
-      AllEqualCondition.matchesConstant(DeviceType.dacGe3Type, localValueCell), 
-      EthernetPortPublishers.wrappedPorts(localScope), new HashSet());
+      AllEqualCondition.matchesConstant(DeviceType.dacGe3Type, deviceType), 
+      EthernetPortPublishers.wrappedPorts(root), new HashSet());
   }
 
-  public static ValueCell buildRingTopologyValue(Scope paramScope) {
-    return PublisherOps.liftHigh(buildRingTopology(paramScope));
+  public static ValueCell buildRingTopologyValue(Scope scope) {
+    return PublisherOps.liftHigh(buildRingTopology(scope));
   }
 
   /**
    * Combines the ERPS port table with the topology to give the display name for the given string.
    */
-  public static ValueCell buildNamedState(Scope paramScope, String paramString)
+  public static ValueCell buildNamedState(Scope scope, String name)
   {
-    Table localTable1 = buildErpsNode(paramScope, EthernetPortPublishers.portConfigTable(paramScope));
-    ValueCell localValueCell = PublisherOps.liftHigh(buildRingTopology(paramScope));
-    return OperationNode.of(new DisplayNameOperation(localValueCell, localTable1, paramString), localValueCell, localTable1);
+    Table erpsNode = buildErpsNode(scope, EthernetPortPublishers.portConfigTable(scope));
+    ValueCell topology = PublisherOps.liftHigh(buildRingTopology(scope));
+    return OperationNode.of(new DisplayNameOperation(topology, erpsNode, name), topology, erpsNode);
   }
 }

@@ -30,31 +30,31 @@ public final class PortGroupMapper implements TableDefinition {
     private final Table table;
     private final Map portMap = new HashMap();
 
-    public PortGroupMapper(ValueCell valueCell, Table table, Checkable checkable, Checkable checkable2) {
-        this.policy = valueCell;
+    public PortGroupMapper(ValueCell policy, Table table, Checkable keyPort, Checkable egressPort) {
+        this.policy = policy;
         this.table = table;
         // The key port always maps to the egress column, so every output row carries the group's
         // key values.
-        this.portMap.put(checkable, checkable2);
-        this.keyPort = checkable;
-        this.egressPort = checkable2;
+        this.portMap.put(keyPort, egressPort);
+        this.keyPort = keyPort;
+        this.egressPort = egressPort;
     }
 
-    public final void mapPort(Checkable checkable, Checkable checkable2) {
-        this.portMap.put(checkable, checkable2);
+    public final void mapPort(Checkable tableColumn, Checkable rowColumn) {
+        this.portMap.put(tableColumn, rowColumn);
     }
 
     @Override // portal.publishers.TableDefinition
     public final Checkable[] getColumns2() {
         // Column order follows HashMap iteration and is not guaranteed stable.
-        Checkable[] checkableArr = new Checkable[this.portMap.size()];
+        Checkable[] columns = new Checkable[this.portMap.size()];
         int i = 0;
         Iterator it = this.portMap.values().iterator();
         while (it.hasNext()) {
-            checkableArr[i] = (Checkable) it.next();
+            columns[i] = (Checkable) it.next();
             i++;
         }
-        return checkableArr;
+        return columns;
     }
 
     @Override // portal.publishers.TableDefinition
@@ -64,42 +64,42 @@ public final class PortGroupMapper implements TableDefinition {
 
     @Override // portal.publishers.TableDefinition
     public final List getRows2() {
-        Map hashMap = new HashMap();
+        Map groupRows = new HashMap();
         // Every member of a group maps to the same sorted row set, so looking up any member finds
         // the whole group.
-        for (Set set : (Set<Set>) ensureGroups()) {
-            for (Object obj2 : set) {
-                SortedSet sortedSet = new TreeSet();
+        for (Set group : (Set<Set>) ensureGroups()) {
+            for (Object member : group) {
+                SortedSet rows = new TreeSet();
                 for (int i = 0; i < this.table.size2(); i++) {
-                    if (set.contains(this.table.getValue(i, this.keyPort))) {
-                        sortedSet.add(NumberUtil.boxInt(i));
+                    if (group.contains(this.table.getValue(i, this.keyPort))) {
+                        rows.add(NumberUtil.boxInt(i));
                     }
                 }
-                hashMap.put(obj2, sortedSet);
+                groupRows.put(member, rows);
             }
         }
-        ArrayList arrayList = new ArrayList();
-        HashSet hashSet = new HashSet();
-        for (int i2 = 0; i2 < this.table.size2(); i2++) {
+        ArrayList result = new ArrayList();
+        HashSet coveredRows = new HashSet();
+        for (int row = 0; row < this.table.size2(); row++) {
             // Rows already covered by an earlier group are skipped so each group is emitted once.
-            if (!hashSet.contains(NumberUtil.boxInt(i2))) {
-                HashMap hashMap2 = new HashMap();
-                SortedSet sortedSet2 = (SortedSet) hashMap.get(this.table.getValue(i2, this.keyPort));
-                if (sortedSet2 != null) {
-                    hashSet.addAll(sortedSet2);
+            if (!coveredRows.contains(NumberUtil.boxInt(row))) {
+                HashMap values = new HashMap();
+                SortedSet memberRows = (SortedSet) groupRows.get(this.table.getValue(row, this.keyPort));
+                if (memberRows != null) {
+                    coveredRows.addAll(memberRows);
                     for (Map.Entry entry : (Set<Map.Entry>) this.portMap.entrySet()) {
-                        HashSet hashSet2 = new HashSet();
-                        Iterator it = sortedSet2.iterator();
+                        HashSet columnValues = new HashSet();
+                        Iterator it = memberRows.iterator();
                         while (it.hasNext()) {
-                            hashSet2.add(this.table.getValue(((Integer) it.next()).intValue(), (Checkable) entry.getKey()));
+                            columnValues.add(this.table.getValue(((Integer) it.next()).intValue(), (Checkable) entry.getKey()));
                         }
-                        hashMap2.put(entry.getValue(), hashSet2);
+                        values.put(entry.getValue(), columnValues);
                     }
-                    arrayList.add(new RowValues(hashMap2));
+                    result.add(new RowValues(values));
                 }
             }
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -107,50 +107,50 @@ public final class PortGroupMapper implements TableDefinition {
      * so every row belongs to some group.
      */
     private Set ensureGroups() {
-        HashSet hashSet = new HashSet((Collection) this.policy.getValue());
-        HashSet hashSet2 = new HashSet();
-        Iterator it = hashSet.iterator();
+        HashSet groups = new HashSet((Collection) this.policy.getValue());
+        HashSet grouped = new HashSet();
+        Iterator it = groups.iterator();
         while (it.hasNext()) {
-            hashSet2.addAll((Set) it.next());
+            grouped.addAll((Set) it.next());
         }
         for (int i = 0; i < this.table.size2(); i++) {
             Object value = this.table.getValue(i, this.keyPort);
-            if (!hashSet2.contains(value)) {
-                HashSet hashSet3 = new HashSet();
-                hashSet3.add(value);
-                hashSet.add(hashSet3);
+            if (!grouped.contains(value)) {
+                HashSet single = new HashSet();
+                single.add(value);
+                groups.add(single);
             }
         }
-        return hashSet;
+        return groups;
     }
 
     @Override // portal.publishers.TableDefinition
     public final List filterRows(List list) {
-        for (RowValues rowValues : (List<RowValues>) list) {
-            Set set = (Set) rowValues.getValue2(this.egressPort);
-            ArrayList arrayList = new ArrayList();
+        for (RowValues row : (List<RowValues>) list) {
+            Set set = (Set) row.getValue2(this.egressPort);
+            ArrayList matchingRows = new ArrayList();
             for (Object next : set) {
                 for (int i = 0; i < this.table.size2(); i++) {
                     if (next.equals(this.table.getValue(i, this.keyPort))) {
-                        arrayList.add(NumberUtil.boxInt(i));
+                        matchingRows.add(NumberUtil.boxInt(i));
                     }
                 }
             }
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                applyMapping(rowValues, ((Integer) it2.next()).intValue());
+            Iterator it = matchingRows.iterator();
+            while (it.hasNext()) {
+                applyMapping(row, ((Integer) it.next()).intValue());
             }
         }
         return null;
     }
 
-    private void applyMapping(RowValues rowValues, int i) {
+    private void applyMapping(RowValues row, int index) {
         for (Map.Entry entry : (Set<Map.Entry>) this.portMap.entrySet()) {
-            Set set = (Set) rowValues.getValue2((Checkable) entry.getValue());
+            Set set = (Set) row.getValue2((Checkable) entry.getValue());
             // A value is written only when the edited set holds exactly one value; the key column
             // itself is never rewritten.
             if (set.size() == 1 && !this.keyPort.equals(entry.getValue()) && ((Checkable) entry.getKey()).isSatisfied() && ((Checkable) entry.getValue()).isSatisfied()) {
-                this.table.setValue(i, (Checkable) entry.getKey(), set.iterator().next());
+                this.table.setValue(index, (Checkable) entry.getKey(), set.iterator().next());
             }
         }
     }

@@ -30,14 +30,14 @@ final class PortTableModel2 implements RowProvider {
     private final Object fallbackKeyB;
 
     public static RowProvider create(TableColumns tableColumns, ColumnRow rowKey, ColumnRow portKey,
-                                    ColumnRow modeKey, Map lookup, Object s1, Object s2, Object s3, Object s4) {
+                                    ColumnRow modeKey, Map lookup, Object defaultPort, Object anyPort, Object defaultMode, Object anyMode) {
 
         // The argument order changes here: rowKey moves after modeKey to fit the constructor.
-        return new PortTableModel2(tableColumns, portKey, modeKey, rowKey, lookup, s1, s2, s3, s4);
+        return new PortTableModel2(tableColumns, portKey, modeKey, rowKey, lookup, defaultPort, anyPort, defaultMode, anyMode);
     }
 
     private PortTableModel2(TableColumns columns, ColumnRow portKey, ColumnRow modeKey,
-                            ColumnRow rowKey, Map lookup, Object s1, Object s2, Object s3, Object s4) {
+                            ColumnRow rowKey, Map lookup, Object defaultPort, Object anyPort, Object defaultMode, Object anyMode) {
 
         this.columns = columns;
         this.portKey = portKey;
@@ -47,10 +47,10 @@ final class PortTableModel2 implements RowProvider {
         // The inverse map assumes the values are unique. If two keys share a pair, one of them is
         // lost.
         resolved = CollectionUtils.invertMap(this.lookup);
-        defaultRowKey = s1;
-        fallbackKeyA = s2;
-        defaultValue = s3;
-        fallbackKeyB = s4;
+        defaultRowKey = defaultPort;
+        fallbackKeyA = anyPort;
+        defaultValue = defaultMode;
+        fallbackKeyB = anyMode;
     }
 
     @Override
@@ -64,7 +64,7 @@ final class PortTableModel2 implements RowProvider {
     }
 
     @Override
-    public List refineRows(List data, Object o2) {
+    public List refineRows(List data, Object key) {
 
         // Rows are changed in place and null is returned. data must hold at least as many rows as
         // columns.
