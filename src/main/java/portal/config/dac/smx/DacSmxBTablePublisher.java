@@ -56,29 +56,29 @@ public final class DacSmxBTablePublisher
      */
     private List toRows(DacSmxBTableColumns columns)
     {
-        java.util.ArrayList arraylist = new ArrayList();
+        java.util.ArrayList rows = new ArrayList();
         for(int i = 0; i < table.size2(); i++)
         {
             ValueRow row;
             (row = new ValueRow()).setValue(columns.instance(), table.instance().getValue(i));
             row.setValue(columns.port(), new Decimal(i + 1));
             // A null cell here throws on intValue before the guarded decode.
-            Decimal decimal = (Decimal)table.getValue(i, columns.commissioned());
-            boolean flag = false;
+            Decimal code = (Decimal)table.getValue(i, columns.commissioned());
+            boolean commissioned = false;
             // A commissioned code that BinaryCodec rejects shows as unchecked instead of failing
             // the row.
             try
             {
-                flag = BinaryCodec.decodeBoolean(decimal.intValue());
+                commissioned = BinaryCodec.decodeBoolean(code.intValue());
             }
-            catch(IllegalArgumentException illegalargumentexception) { }
-            row.setValue(columns.commissionEnabled(), DisplayFlags.box(flag));
+            catch(IllegalArgumentException e) { }
+            row.setValue(columns.commissionEnabled(), DisplayFlags.box(commissioned));
             row.setValue(columns.name(), table.getValue(i, columns.name()));
             row.setValue(columns.signalLabel(), table.getValue(i, columns.signalLabel()));
-            arraylist.add(new RowValues(row));
+            rows.add(new RowValues(row));
         }
 
-        return arraylist;
+        return rows;
     }
 
     public final Subscribable[] getSources()
@@ -108,9 +108,9 @@ public final class DacSmxBTablePublisher
                 break;
             RowValues row;
             // A null checkbox value throws on booleanValue.
-            Boolean boolean1 = (Boolean)(row = (RowValues)iterator.next()).getValue2(columns.commissionEnabled());
+            Boolean commissioned = (Boolean)(row = (RowValues)iterator.next()).getValue2(columns.commissionEnabled());
             // Checked is stored as 1 and unchecked as 2, the reverse of decodeBoolean's input.
-            table.commissioned().setValue(i, boolean1.booleanValue() ? Decimal.ONE : Decimal.TWO);
+            table.commissioned().setValue(i, commissioned.booleanValue() ? Decimal.ONE : Decimal.TWO);
             table.name().setValue(i, row.getValue2(columns.name()));
             table.signalLabel().setValue(i, row.getValue2(columns.signalLabel()));
             i++;

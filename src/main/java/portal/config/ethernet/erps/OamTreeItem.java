@@ -33,7 +33,7 @@ public final class OamTreeItem
     /**
      * The list is copied, so later changes to the caller's list don't affect the node.
      */
-    public OamTreeItem(CfmNodeType type, RowValues row, List list, boolean valid, boolean isY1731)
+    public OamTreeItem(CfmNodeType type, RowValues row, List children, boolean valid, boolean isY1731)
     {
         _valid = valid;
         _isY1731 = isY1731;
@@ -46,7 +46,7 @@ public final class OamTreeItem
         {
             _type = type;
             _row = row;
-            _children = new ArrayList(list);
+            _children = new ArrayList(children);
             return;
         }
     }
@@ -88,14 +88,14 @@ public final class OamTreeItem
      */
     public static Decimal createUnique(ChoosableTable table, Checkable column)
     {
-        int i = 0;
+        int largest = 0;
         for(int j = 0; j < table.size2(); j++)
         {
-            int k = ((Decimal)table.getValue(j, column)).intValue();
-            i = Math.max(k, i);
+            int value = ((Decimal)table.getValue(j, column)).intValue();
+            largest = Math.max(value, largest);
         }
 
-        return new Decimal(i + 1);
+        return new Decimal(largest + 1);
     }
 
     public final RowValues getRow()
@@ -119,8 +119,8 @@ public final class OamTreeItem
      */
     public static String createDomainAssociationName(ColumnValueGetter row)
     {
-        CeOamTables.DomainAssociation domainassociation = (CeOamTables.DomainAssociation)TableProxy.createProxy(CeOamTables.DomainAssociation.class);
-        return createDomainAssociationName((CfmMaFormat)row.getValue2(domainassociation.format()), (ByteArrayKey)row.getValue2(domainassociation.name()));
+        CeOamTables.DomainAssociation columns = (CeOamTables.DomainAssociation)TableProxy.createProxy(CeOamTables.DomainAssociation.class);
+        return createDomainAssociationName((CfmMaFormat)row.getValue2(columns.format()), (ByteArrayKey)row.getValue2(columns.name()));
     }
 
     public static String createDomainAssociationName(CfmMaFormat format, ByteArrayKey name)
@@ -130,8 +130,8 @@ public final class OamTreeItem
 
     public static String createDomainName(ColumnValueGetter row)
     {
-        CeOamTables.Domain domain = (CeOamTables.Domain)TableProxy.createProxy(CeOamTables.Domain.class);
-        return createDomainName((CfmMdFormat)row.getValue2(domain.format()), (ByteArrayKey)row.getValue2(domain.name()));
+        CeOamTables.Domain columns = (CeOamTables.Domain)TableProxy.createProxy(CeOamTables.Domain.class);
+        return createDomainName((CfmMdFormat)row.getValue2(columns.format()), (ByteArrayKey)row.getValue2(columns.name()));
     }
 
     public static String createDomainName(CfmMdFormat format, ByteArrayKey name)

@@ -42,9 +42,9 @@ public final class TableBinding
         this.capacity = capacity;
     }
 
-    public static TableBinding create(Scope scope, Class class1, ValueCell sourceRef, long capacity)
+    public static TableBinding create(Scope scope, Class tableClass, ValueCell sourceRef, long capacity)
     {
-        ExtendedRows rows = scope.tableAll(TableProxy.getDefinitions(class1));
+        ExtendedRows rows = scope.tableAll(TableProxy.getDefinitions(tableClass));
         // guess: scalarCopy(defs) is the context the rows are read from (bind writes the steps there): the joined member (EthernetOamPanel's withJoin) or the scope's own.
         ValueCell source = scope.joinContext();
         return new TableBinding(sourceRef, rows, source, capacity);
@@ -56,7 +56,7 @@ public final class TableBinding
      */
     public final void bind(Scope scope, StepSpec... steps)
     {
-        if(!$assertionsDisabled && !state.isReady())
+        if(!assertionsDisabled && !state.isReady())
             throw new AssertionError();
         selectedRows = collectRows(steps);
         // The key removed is the selected-row list itself, so only an entry cached under an equal
@@ -82,17 +82,17 @@ public final class TableBinding
      */
     private static List collectRows(StepSpec steps[])
     {
-        java.util.ArrayList arraylist = new java.util.ArrayList();
-        StepSpec steps1[] = steps;
-        int i = steps.length;
-        for(int j = 0; j < i;)
+        java.util.ArrayList keys = new java.util.ArrayList();
+        StepSpec all[] = steps;
+        int count = steps.length;
+        for(int j = 0; j < count;)
         {
-            StepSpec step = steps1[j];
-            arraylist.add(step.key);
+            StepSpec step = all[j];
+            keys.add(step.key);
             j++;
         }
 
-        return arraylist;
+        return keys;
     }
 
     /**
@@ -184,10 +184,10 @@ public final class TableBinding
     Map rowCache;
     final Refreshable2 onChange;
     final Refreshable2 onRefresh;
-    private static boolean $assertionsDisabled;
+    private static boolean assertionsDisabled;
 
     static 
     {
-        $assertionsDisabled = !TableBinding.class.desiredAssertionStatus();
+        assertionsDisabled = !TableBinding.class.desiredAssertionStatus();
     }
 }

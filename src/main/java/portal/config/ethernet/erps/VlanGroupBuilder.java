@@ -160,12 +160,12 @@ public final class VlanGroupBuilder implements TableDefinition {
             rows.add(tableRow);
         }
         SortedSet claimedRanges = new TreeSet();
-        for (int i2 = 0; i2 < builder.portRanges.size2(); i2++) {
-            String portList = (String) builder.portRanges.getValue(i2, MibDefinitions.vlanGroupRanges);
+        for (int group = 0; group < builder.portRanges.size2(); group++) {
+            String portList = (String) builder.portRanges.getValue(group, MibDefinitions.vlanGroupRanges);
             SortedSet myRanges = IntegerRange.createRanges(portList, 0);
             SortedSet myCuts = IntegerRange.normalize(myRanges);
             myCuts = IntegerRange.cut(myCuts, allCuts);
-            String myName = (String) builder.portRanges.getValue(i2, MibDefinitions.vlanGroupName);
+            String myName = (String) builder.portRanges.getValue(group, MibDefinitions.vlanGroupName);
             Set myPorts;
             // A named group becomes a row only if every one of its cut sub-ranges maps to the same
             // non-empty port set, as checked by commonPorts.
@@ -252,8 +252,8 @@ public final class VlanGroupBuilder implements TableDefinition {
         Set result = new HashSet();
         if (ranges.size() > 0) {
             Set currentPorts = null;
-            for (Object range1 : ranges) {
-                IntegerRange range = (IntegerRange) range1;
+            for (Object element : ranges) {
+                IntegerRange range = (IntegerRange) element;
                 Set ports = (Set) vlanToPorts.get(range);
                 if (ports == null || currentPorts != null && !currentPorts.equals(ports)) {
                     return result;
@@ -332,15 +332,15 @@ public final class VlanGroupBuilder implements TableDefinition {
                 inUseVlanExceptions.addAll(ports.getBasePorts());
             }
         }
-        for (int i3 = 0; i3 < tableRows.size(); i3++) {
-            if (!((Boolean) ((RowValues) tableRows.get(i3)).getValue2(validKey)).booleanValue()) {
-                String name = (String) ((RowValues) tableRows.get(i3)).getValue2(labelKey);
-                String rangeName = ((ValidatedString) ((RowValues) tableRows.get(i3)).getValue2(vlanKey)).getValue();
-                PortSelection value = (PortSelection) ((RowValues) tableRows.get(i3)).getValue2(portSetKey);
+        for (int row = 0; row < tableRows.size(); row++) {
+            if (!((Boolean) ((RowValues) tableRows.get(row)).getValue2(validKey)).booleanValue()) {
+                String name = (String) ((RowValues) tableRows.get(row)).getValue2(labelKey);
+                String rangeName = ((ValidatedString) ((RowValues) tableRows.get(row)).getValue2(vlanKey)).getValue();
+                PortSelection value = (PortSelection) ((RowValues) tableRows.get(row)).getValue2(portSetKey);
                 Set selectedPorts = new HashSet(PortGroup.getRawPorts(value.getSelected()));
-                Set unusedPorts = (Set) ((RowValues) tableRows.get(i3)).getValue2(unusedKey);
-                portRanges.setValue(i3 - modifiedSoFar, MibDefinitions.vlanGroupName, name);
-                portRanges.setValue(i3 - modifiedSoFar, MibDefinitions.vlanGroupRanges, rangeName);
+                Set unusedPorts = (Set) ((RowValues) tableRows.get(row)).getValue2(unusedKey);
+                portRanges.setValue(row - modifiedSoFar, MibDefinitions.vlanGroupName, name);
+                portRanges.setValue(row - modifiedSoFar, MibDefinitions.vlanGroupRanges, rangeName);
                 // allPorts() is always empty here, so selectPorts returns the selected ports
                 // unchanged.
                 Set realPorts = new TreeSet(selectPorts(allPorts, selectedPorts, unusedPorts));
