@@ -156,8 +156,8 @@ public final class EthernetDiagnosticsPanel2 implements ValueWidget
         JPanel summaryPanel = new JPanel(new FlowLayout());
         final LabelWidget2 labelEditor = new LabelWidget2();
         labelEditor.setLabelFont(boldFont);
-        OperationNode s2 = new OperationNode(new StatusTextSupplier(this), labelSource, visibleSource);
-        labelEditor.bind(s2);
+        OperationNode statusText = new OperationNode(new StatusTextSupplier(this), labelSource, visibleSource);
+        labelEditor.bind(statusText);
         labelEditor.bindLabelText(OperationNode.of(new StatusColorSupplier(this), labelSource));
         JLabel sumLabel = new JLabel(Strings.SUMMARY_LABEL.format(new String[0]) + ": ");        
         sumLabel.setFont(boldFont);

@@ -132,9 +132,8 @@ public final class RstpStatusPanel implements PanelProvider, ComponentHolder {
       result.setBorder(PanelFactory.createEmptyMarginBorder());
       result.add(panel, BorderLayout.CENTER);
 
-      Scope s2 = scope;
       ValueCell statusSelector = ProtectionModeController.createSelectorWithPortPublisher(scope);
-      ValueCell statusProtocol = s2.scalarNoFilter(MibDefinitions.PROTECTION_TYPE);
+      ValueCell statusProtocol = scope.scalarNoFilter(MibDefinitions.PROTECTION_TYPE);
       // With a selector present the condition is whether protection type equals none; otherwise it
       // is constantly true.
       ValueCell cond = ConditionalValue.conditional(statusSelector,
