@@ -116,17 +116,17 @@ public final class AlarmActionTableModel implements RowProvider
 	 */
 	private List buildRows(final AlarmActionColumns columns)
 	{
-		ArrayList arraylist = new ArrayList();
-		TreeMap treemap = new TreeMap();
+		ArrayList destinations = new ArrayList();
+		TreeMap rowsByDestination = new TreeMap();
 		// A row that throws while being read is printed and skipped, so one bad row never hides
 		// the rest.
 		for(int i = 0; i < table.size2(); i++)
 			try
 			{
-				IpAddress ipaddress = (IpAddress)table.getValue(i, MibDefinitions.eventActionUnit);
-				ContextNumber contextnumber = ContextNumber.fromContextId(ContextId.fromString((String)table.contextName().getCell(i)));
-				ByteArrayKey bytearraykey = (ByteArrayKey)table.identity().getCell(i);
-				byte[] bytes = bytearraykey.getBytes();
+				IpAddress address = (IpAddress)table.getValue(i, MibDefinitions.eventActionUnit);
+				ContextNumber context = ContextNumber.fromContextId(ContextId.fromString((String)table.contextName().getCell(i)));
+				ByteArrayKey identity = (ByteArrayKey)table.identity().getCell(i);
+				byte[] bytes = identity.getBytes();
 				int output;
 				// A one byte identity holds the output in byte 0 and an eight byte identity holds
 				// it in byte 7; any other length gives output -1.
@@ -136,9 +136,9 @@ public final class AlarmActionTableModel implements RowProvider
 				{
 					String rowKey = new StringBuffer().append("alarm.action.at.row").append(i + 1).append(Strings.rowKeySuffix.format(new String[0])).toString();
 					assert rowKey != null;
-					Tables.EventActions tables$eventactions = table;
-					if (tables$eventactions != null)
-						tables$eventactions.setRowKey(rowKey);
+					Tables.EventActions eventActions = table;
+					if (eventActions != null)
+						eventActions.setRowKey(rowKey);
 					output = decodeLevel(bytes, 0);
 					break;
 				}
@@ -153,43 +153,43 @@ public final class AlarmActionTableModel implements RowProvider
 				}
 				// Rows with the same address, context and output map to one Destination, so their
 				// settings merge into one ValueRow.
-				Destination destination = new Destination(ipaddress, contextnumber, output, 0);
+				Destination destination = new Destination(address, context, output, 0);
 				// The list keeps first-seen order, which the TreeMap keyed by destination would
 				// lose.
-				if(!arraylist.contains(destination))
-					arraylist.add(destination);
-				ValueRow rowvalues = (ValueRow)CollectionUtils.putIfAbsent(treemap, destination, new ValueRow());
-				rowvalues.setValue(columns.destIpAddress(), destination.getAddress());
-				rowvalues.setValue(columns.destOutput(), NumberUtil.boxInt(destination.getPort()));
-				rowvalues.setValue(columns.context(), destination.getProtocol());
-				int l = ((Decimal)table.severityThreshold().getCell(i)).intValue();
+				if(!destinations.contains(destination))
+					destinations.add(destination);
+				ValueRow merged = (ValueRow)CollectionUtils.putIfAbsent(rowsByDestination, destination, new ValueRow());
+				merged.setValue(columns.destIpAddress(), destination.getAddress());
+				merged.setValue(columns.destOutput(), NumberUtil.boxInt(destination.getPort()));
+				merged.setValue(columns.context(), destination.getProtocol());
+				int threshold = ((Decimal)table.severityThreshold().getCell(i)).intValue();
 				// Only the terminal context row carries the threshold; a non-terminal row sets
 				// defaults just when no terminal row has filled them yet.
 				if(ContextId.TERMINAL.equals(table.contextChooser().getCell(i)))
 				{
-					rowvalues.setValue(columns.useSeverityThreshold(), DisplayFlags.box(l != 0));
-					ServicePriority servicepriority;
+					merged.setValue(columns.useSeverityThreshold(), DisplayFlags.box(threshold != 0));
+					ServicePriority priority;
 					// A level and logic pair that matches no priority is shown as terminal.
-					if((servicepriority = ServicePriority.find(l, ((Decimal)table.severityThresholdLogic().getCell(i)).intValue())) != null)
-						rowvalues.setValue(columns.severityThreshold(), servicepriority);
+					if((priority = ServicePriority.find(threshold, ((Decimal)table.severityThresholdLogic().getCell(i)).intValue())) != null)
+						merged.setValue(columns.severityThreshold(), priority);
 					else
-						rowvalues.setValue(columns.severityThreshold(), ServicePriority.terminal);
+						merged.setValue(columns.severityThreshold(), ServicePriority.terminal);
 				} else
-				if(rowvalues.getValue2(columns.useSeverityThreshold()) == null)
+				if(merged.getValue2(columns.useSeverityThreshold()) == null)
 				{
-					rowvalues.setValue(columns.useSeverityThreshold(), DisplayFlags.box(false));
-					rowvalues.setValue(columns.severityThreshold(), ServicePriority.terminal);
+					merged.setValue(columns.useSeverityThreshold(), DisplayFlags.box(false));
+					merged.setValue(columns.severityThreshold(), ServicePriority.terminal);
 				}
 				// The selected alarms map is keyed by context, so each merged table row adds its
 				// own entry.
-				Map map = (Map)rowvalues.putIfAbsent(columns.selectedAlarms(), new HashMap());
+				Map map = (Map)merged.putIfAbsent(columns.selectedAlarms(), new HashMap());
 				map.put(table.contextChooser().getCell(i), AlarmActionTreeOperation.decodeIndices((ByteArrayKey)table.definition().getCell(i)));
-				rowvalues.setValue(columns.selectedAlarms(), map);
-				rowvalues.setValue(columns.numAlarmsAsTriggers(), countTriggers((Map)rowvalues.getValue2(columns.selectedAlarms())));
+				merged.setValue(columns.selectedAlarms(), map);
+				merged.setValue(columns.numAlarmsAsTriggers(), countTriggers((Map)merged.getValue2(columns.selectedAlarms())));
 			}
-			catch(Exception exception)
+			catch(Exception e)
 			{
-				exception.printStackTrace();
+				e.printStackTrace();
 			}
 
 		int i = 0;
@@ -199,26 +199,26 @@ public final class AlarmActionTableModel implements RowProvider
 		// duplicate too.
 		for(Iterator iterator = ((SortedMap)indexTree.getValue()).values().iterator(); iterator.hasNext();)
 		{
-			RowValues rowvalues = (RowValues)iterator.next();
-			duplicates.add(new Destination((IpAddress)rowvalues.getValue2(columns.destIpAddress()), (ContextNumber)rowvalues.getValue2(columns.context()), ((Integer)rowvalues.getValue2(columns.destOutput())).intValue()));
+			RowValues rejected = (RowValues)iterator.next();
+			duplicates.add(new Destination((IpAddress)rejected.getValue2(columns.destIpAddress()), (ContextNumber)rejected.getValue2(columns.context()), ((Integer)rejected.getValue2(columns.destOutput())).intValue()));
 		}
 
-		for(Iterator iterator = arraylist.iterator(); iterator.hasNext();)
+		for(Iterator iterator = destinations.iterator(); iterator.hasNext();)
 		{
-			Destination destination1 = (Destination)iterator.next();
-			ValueRow rowvalues1 = (ValueRow)treemap.get(destination1);
+			Destination destination = (Destination)iterator.next();
+			ValueRow merged = (ValueRow)rowsByDestination.get(destination);
 			// Keep the rejected rows at the indices they were saved under.
-			for(RowValues rowvalues2 = (RowValues)((SortedMap)indexTree.getValue()).get(NumberUtil.boxInt(i)); rowvalues2 != null; rowvalues2 = (RowValues)((SortedMap)indexTree.getValue()).get(NumberUtil.boxInt(i)))
+			for(RowValues rejected = (RowValues)((SortedMap)indexTree.getValue()).get(NumberUtil.boxInt(i)); rejected != null; rejected = (RowValues)((SortedMap)indexTree.getValue()).get(NumberUtil.boxInt(i)))
 			{
-				list.add(rowvalues2);
+				list.add(rejected);
 				i++;
 			}
 
 			// The kept row takes the first index not held by a rejected row, e.g. with rejected
 			// rows at 0 and 1 it gets 2.
-			rowvalues1.setValue(columns.index(), NumberUtil.boxInt(i));
-			RowValues row = new RowValues(rowvalues1);
-			SortedValueSet status = duplicates.contains(destination1) ? new SortedValueSet(new TypedName(Level2.LEVEL_4, Strings.duplicateDestination.format(new String[0]))) : new SortedValueSet();
+			merged.setValue(columns.index(), NumberUtil.boxInt(i));
+			RowValues row = new RowValues(merged);
+			SortedValueSet status = duplicates.contains(destination) ? new SortedValueSet(new TypedName(Level2.LEVEL_4, Strings.duplicateDestination.format(new String[0]))) : new SortedValueSet();
 			list.add(row.withValue(columns.isValid(), status));
 			i++;
 		}
@@ -232,15 +232,15 @@ public final class AlarmActionTableModel implements RowProvider
 	 */
 	private static Decimal countTriggers(Map map)
 	{
-		int i = 0;
+		int count = 0;
 		for(Iterator iterator = map.keySet().iterator(); iterator.hasNext();)
 		{
-			ContextId contextid = (ContextId)iterator.next();
-			if(contextid != ContextId.TERMINAL)
-				i += ((List)map.get(contextid)).size();
+			ContextId context = (ContextId)iterator.next();
+			if(context != ContextId.TERMINAL)
+				count += ((List)map.get(context)).size();
 		}
 
-		return new Decimal(i);
+		return new Decimal(count);
 	}
 
 	/**
@@ -252,54 +252,54 @@ public final class AlarmActionTableModel implements RowProvider
 	  for(Iterator iterator = contexts.iterator(); iterator.hasNext();)
 	  {
 		  ContextId context = (ContextId)iterator.next();
-		  ValueRow rowvalues = new ValueRow();
-		  rowvalues.setValue(table.contextChooser(), context);
-		  rowvalues.setValue(table.unit(), currentRow.getValue2(columns.destIpAddress()));
-		  rowvalues.setValue(table.identity(), new ByteArrayKey(encodeIndex(((Integer)currentRow.getValue2(columns.destOutput())).intValue())));
-		  rowvalues.setValue(table.contextName(), ((ContextNumber)currentRow.getValue2(columns.context())).getContextId().describe());
+		  ValueRow tableRow = new ValueRow();
+		  tableRow.setValue(table.contextChooser(), context);
+		  tableRow.setValue(table.unit(), currentRow.getValue2(columns.destIpAddress()));
+		  tableRow.setValue(table.identity(), new ByteArrayKey(encodeIndex(((Integer)currentRow.getValue2(columns.destOutput())).intValue())));
+		  tableRow.setValue(table.contextName(), ((ContextNumber)currentRow.getValue2(columns.context())).getContextId().describe());
 		  if(((Boolean)currentRow.getValue2(columns.useSeverityThreshold())).booleanValue())
 		  {
-		   	  ServicePriority servicepriority = (ServicePriority)currentRow.getValue2(columns.severityThreshold());
+		   	  ServicePriority priority = (ServicePriority)currentRow.getValue2(columns.severityThreshold());
 		   	  // With the threshold on, only the terminal row holds it, and a level 0 priority is
 		   	  // stored as high.
 		   	  if(context.equals(ContextId.TERMINAL))
 			  {
-				  if(servicepriority.getLevel() == 0)
+				  if(priority.getLevel() == 0)
 				  {
-					  rowvalues.setValue(table.severityThreshold(), new Decimal(ServicePriority.high.getLevel()));
-					  rowvalues.setValue(table.severityThresholdLogic(), new Decimal(ServicePriority.high.getKind()));
+					  tableRow.setValue(table.severityThreshold(), new Decimal(ServicePriority.high.getLevel()));
+					  tableRow.setValue(table.severityThresholdLogic(), new Decimal(ServicePriority.high.getKind()));
 				  } else
 				  {
-					  rowvalues.setValue(table.severityThreshold(), new Decimal(servicepriority.getLevel()));
-					  rowvalues.setValue(table.severityThresholdLogic(), new Decimal(servicepriority.getKind()));
+					  tableRow.setValue(table.severityThreshold(), new Decimal(priority.getLevel()));
+					  tableRow.setValue(table.severityThresholdLogic(), new Decimal(priority.getKind()));
 				  }
 			  } else
 			  {
-				  rowvalues.setValue(table.severityThreshold(), Decimal.ZERO);
-				  rowvalues.setValue(table.severityThresholdLogic(), Decimal.ZERO);
+				  tableRow.setValue(table.severityThreshold(), Decimal.ZERO);
+				  tableRow.setValue(table.severityThresholdLogic(), Decimal.ZERO);
 			  }
 		  	  // With the threshold on, the terminal row gets a fixed one byte definition and other
 		  	  // contexts get an empty alarm list.
 		  	  if(context.equals(ContextId.TERMINAL))
-		  		  rowvalues.setValue(table.definition(), new ByteArrayKey(new byte[] {
+		  		  tableRow.setValue(table.definition(), new ByteArrayKey(new byte[] {
 		  				   -128
 		  				 }));
 		  	  else
-		  		  rowvalues.setValue(table.definition(), AlarmActionTreeOperation.encodeIndices(new ArrayList()));
+		  		  tableRow.setValue(table.definition(), AlarmActionTreeOperation.encodeIndices(new ArrayList()));
 		  } else
 		  {
 			  // With the threshold off, the selected alarms for this context are written and the
 			  // threshold fields are zero.
-			  rowvalues.setValue(table.severityThreshold(), Decimal.ZERO);
-			  rowvalues.setValue(table.severityThresholdLogic(), Decimal.ZERO);
-			  List list1 = (List)((Map)currentRow.getValue2(columns.selectedAlarms())).get(context);
-			  rowvalues.setValue(table.definition(), AlarmActionTreeOperation.encodeIndices(list1));
+			  tableRow.setValue(table.severityThreshold(), Decimal.ZERO);
+			  tableRow.setValue(table.severityThresholdLogic(), Decimal.ZERO);
+			  List selected = (List)((Map)currentRow.getValue2(columns.selectedAlarms())).get(context);
+			  tableRow.setValue(table.definition(), AlarmActionTreeOperation.encodeIndices(selected));
 		  }
 		  // Overwrite an existing table row, or append when the table is too short.
 		  if(i < table.size2())
-			  (new RowValues(rowvalues)).loadRow(table, i);
+			  (new RowValues(tableRow)).loadRow(table, i);
 		  else
-			  table.addRow(new RowValues(rowvalues));
+			  table.addRow(new RowValues(tableRow));
 		  
 		  i++;
 	  }
@@ -329,14 +329,14 @@ public final class AlarmActionTableModel implements RowProvider
 	/**
 	 * Builds an eight byte identity with the output number in the last byte.
 	 */
-	static byte[] encodeIndex(int i)
+	static byte[] encodeIndex(int output)
 	{
-		byte abyte0[] = {
+		byte identity[] = {
 			 0, 0, 0, 0, 0, 0, 0, 0
 		};
-		// Only the low 8 bits of i are kept, e.g. 3 gives a last byte of 3.
-		abyte0[7] = (byte)i;
-		return abyte0;
+		// Only the low 8 bits of output are kept, e.g. 3 gives a last byte of 3.
+		identity[7] = (byte)output;
+		return identity;
 	}
 
 	/**
@@ -347,26 +347,26 @@ public final class AlarmActionTableModel implements RowProvider
 		AlarmActionColumns columns = (AlarmActionColumns)o;
 		int j = 0;
 		int rowIndex = 0;
-		Set hashset = new HashSet();
-		SortedMap treemap = new TreeMap();
+		Set written = new HashSet();
+		SortedMap rejected = new TreeMap();
 		// IDU and terminal are added so each destination gets a row for them as well.
 		List contexts = alarmSource.getVisibleComponents();
 		contexts.add(ContextId.IDU);
 		contexts.add(ContextId.TERMINAL);
 		for(Iterator iterator = currentRows.iterator(); iterator.hasNext();)
 		{
-			RowValues rowvalues = (RowValues)iterator.next();
-			Destination destination = new Destination((IpAddress)rowvalues.getValue2(columns.destIpAddress()), (ContextNumber)rowvalues.getValue2(columns.context()), ((Integer)rowvalues.getValue2(columns.destOutput())).intValue());
+			RowValues row = (RowValues)iterator.next();
+			Destination destination = new Destination((IpAddress)row.getValue2(columns.destIpAddress()), (ContextNumber)row.getValue2(columns.context()), ((Integer)row.getValue2(columns.destOutput())).intValue());
 			// A repeated destination is not written but kept in the index tree under its row
 			// position, flagged as a duplicate.
-			if(hashset.contains(destination))
+			if(written.contains(destination))
 			{
-				treemap.put(NumberUtil.boxInt(rowIndex), rowvalues.withValue(columns.isValid(), new SortedValueSet(new TypedName(Level2.LEVEL_4, Strings.duplicateDestination.format(new String[0])))));
+				rejected.put(NumberUtil.boxInt(rowIndex), row.withValue(columns.isValid(), new SortedValueSet(new TypedName(Level2.LEVEL_4, Strings.duplicateDestination.format(new String[0])))));
 			} else
 			{
-				j = writeActions(columns, j, contexts, rowvalues);
+				j = writeActions(columns, j, contexts, row);
 			}
-			hashset.add(destination);
+			written.add(destination);
 			rowIndex++;
 		}
 
@@ -377,7 +377,7 @@ public final class AlarmActionTableModel implements RowProvider
 		}
 		// The index tree is replaced, not merged, so rejected rows from an earlier edit are
 		// dropped unless rejected again.
-		indexTree.setValue(treemap);
+		indexTree.setValue(rejected);
 		return null;
 	}
 
