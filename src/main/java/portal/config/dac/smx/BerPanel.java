@@ -50,14 +50,14 @@ final class BerPanel extends JPanel {
     public BerPanel(Scope scope) {
         berHolder = new FormattedListCellRenderer();
         berFormat = null;
-        final Scope scope2 = scope.local();
+        final Scope localScope = scope.local();
         setLayout(new FormLayout());
-        this.table = BasicTribTableLoader.load(scope2);
+        this.table = BasicTribTableLoader.load(localScope);
         ObjectDef rate;
 
-        ValueCell valuecell1;
-        OperationNode operationnode1;
-        ValueCell valuecell6;
+        ValueCell transceiverValue;
+        OperationNode transceiver;
+        ValueCell sourceSelection;
         ValueCell concatenatedRangeValue;
 
         // Only these three frame and media pairs are offered; TribCellRenderer and LabelOperator
@@ -66,24 +66,24 @@ final class BerPanel extends JPanel {
                 Pair.create(SmxFrameType.VC3, SmxMediaType.SDH),
                 Pair.create(SmxFrameType.VC4, SmxMediaType.SDH),
                 Pair.create(SmxFrameType.VC3, SmxMediaType.SONET)});
-        final ValueCell scalarsPair  = Pair.createScalar(scope2.scalarAll(MibDefinitions.smxFrameType),scope2.scalarAll(MibDefinitions.smxMediaType));
-        final ComboWidget wh1 = new ComboWidget(Strings.frameTypeLabel.format(),objectDefList,scalarsPair);
-        wh1.setRenderer( new TribCellRenderer());
+        final ValueCell scalarsPair  = Pair.createScalar(localScope.scalarAll(MibDefinitions.smxFrameType),localScope.scalarAll(MibDefinitions.smxMediaType));
+        final ComboWidget frameTypeCombo = new ComboWidget(Strings.frameTypeLabel.format(),objectDefList,scalarsPair);
+        frameTypeCombo.setRenderer( new TribCellRenderer());
 
 
         rate = MibDefinitions.smxItemType;
-        final ValueCell sourceRate = scope2.scalarAll(rate);
+        final ValueCell sourceRate = localScope.scalarAll(rate);
         final ComboWidget rates = new ComboWidget(Strings.itemTypeLabel.format(), new ValueList(ItemType.ITEM_TYPE), new PublishedEncodedScalar(sourceRate, new ValueConverter2(ItemType.ITEM_TYPE)));
 
         final ObjectDef subSourceTypeObjectDef = MibDefinitions.smxPriorityLevel;
-        final ValueCell subSource = scope2.scalarAll(subSourceTypeObjectDef);
+        final ValueCell subSource = localScope.scalarAll(subSourceTypeObjectDef);
         final ComboWidget subTypeCombo = new ComboWidget(Strings.priorityLevelLabel.format(), new ValueList(PriorityLevel.descriptor), new PublishedEncodedScalar(subSource, new ValueConverter2(PriorityLevel.descriptor)));
 
         // Tolerance choices of one in a million, ten million and a hundred million.
         final Decimal rateItemsResult[] = {
                 new Decimal(new BigDecimal("1e-6")), new Decimal(new BigDecimal("1e-7")), new Decimal(new BigDecimal("1e-8"))
         };
-        final ValueCell tolerancePublisher = RouteOperation.getTolerancePublisher(scope2);
+        final ValueCell tolerancePublisher = RouteOperation.getTolerancePublisher(localScope);
         final ComboWidget tolWidget = new ComboWidget(Strings.toleranceLabel.format(),new ValueList(rateItemsResult), tolerancePublisher);
         berFormat = new DecimalFormat();
         // The pattern prints one mantissa digit and exponent, so 1e-7 is shown as "1E-7 BER".
@@ -93,40 +93,40 @@ final class BerPanel extends JPanel {
         berHolder.setFormatter(berFormat);
         tolWidget.setRenderer( berHolder);
 
-        concatenatedRangeValue = scope2.scalarAll(MibDefinitions.concatenatedRange);
-        valuecell6 = scope2.scalarAll(MibDefinitions.smxSourceSelection);
-        final ObjectOperations objectoperations = ObjectOperations.forScope(scope2);
+        concatenatedRangeValue = localScope.scalarAll(MibDefinitions.concatenatedRange);
+        sourceSelection = localScope.scalarAll(MibDefinitions.smxSourceSelection);
+        final ObjectOperations operations = ObjectOperations.forScope(localScope);
         final ComboWidget connnexionWidget = new ComboWidget(Strings.connectionLabel);
         // The connection choices come from the scope's object operations for the concatenated
         // range.
-        connnexionWidget.bindValues(objectoperations.options(), concatenatedRangeValue);
+        connnexionWidget.bindValues(operations.options(), concatenatedRangeValue);
 
-        final ComponentGroupBinder componentgroupbinder2 = new ComponentGroupBinder();
+        final ComponentGroupBinder connectionBinder = new ComponentGroupBinder();
         // The connection combo's panel is bound to the negation of the zipped range and options
         // value.
-        componentgroupbinder2.bind(NegationOperator.negate(PublisherOps.zipConcat(concatenatedRangeValue, objectoperations.options())), this, connnexionWidget.getPanel());
+        connectionBinder.bind(NegationOperator.negate(PublisherOps.zipConcat(concatenatedRangeValue, operations.options())), this, connnexionWidget.getPanel());
         // Sources offered are the first elements of the entries that belong to the current
         // concatenated range.
-        final ValueCell bindingSource = Pair.getListOfX(objectoperations.entriesFor(concatenatedRangeValue));
-        final ComboWidget wh2 = new ComboWidget(Strings.sourceLabel.format(),bindingSource, valuecell6);
+        final ValueCell bindingSource = Pair.getListOfX(operations.entriesFor(concatenatedRangeValue));
+        final ComboWidget sourceCombo = new ComboWidget(Strings.sourceLabel.format(),bindingSource, sourceSelection);
 
-        EnumRegistry muxtransceivertype;
+        EnumRegistry transceiverTypes;
         rate = MibDefinitions.muxTransceiverType;
-        valuecell1 = scope2.scalarAll(rate);
+        transceiverValue = localScope.scalarAll(rate);
         // The transceiver value is passed through DacSmxValueOperation before it is decoded for
         // display.
-        operationnode1 = new OperationNode(new DacSmxValueOperation(this, valuecell1), valuecell1);
-        muxtransceivertype = MuxTransceiverType.descriptor;
-        final ValueConverter2 muxtransceivertypeEncodedValue = new ValueConverter2(muxtransceivertype);
+        transceiver = new OperationNode(new DacSmxValueOperation(this, transceiverValue), transceiverValue);
+        transceiverTypes = MuxTransceiverType.descriptor;
+        final ValueConverter2 muxtransceivertypeEncodedValue = new ValueConverter2(transceiverTypes);
         final LiveDataLabel berLabel = new LiveDataLabel(Strings.transceiverLabel, null);
-        final PublishedEncodedScalar publishednorreplacedscalar = new PublishedEncodedScalar(operationnode1, muxtransceivertypeEncodedValue);
-        berLabel.bindSources(publishednorreplacedscalar, null, null);
+        final PublishedEncodedScalar transceiverText = new PublishedEncodedScalar(transceiver, muxtransceivertypeEncodedValue);
+        berLabel.bindSources(transceiverText, null, null);
 
         final JPanel panel = new JPanel(new FormLayout());
         panel.add(connnexionWidget.getPanel(), new GridBagBuilder(0, 0, (byte) 0).setInsetsValues(0, 6, 12, 6).getConstraints());
-        panel.add(wh1.getPanel(), new GridBagBuilder(0, 1, (byte) 0).setInsetsValues(0, 6, 12, 6).getConstraints());
+        panel.add(frameTypeCombo.getPanel(), new GridBagBuilder(0, 1, (byte) 0).setInsetsValues(0, 6, 12, 6).getConstraints());
         panel.add(rates.getPanel(), new GridBagBuilder(0, 2, (byte) 0).setInsetsValues(0, 6, 12, 6).getConstraints());
-        panel.add(wh2.getPanel(), new GridBagBuilder(0, 3, (byte) 0).setInsetsValues(0, 6, 12, 6).getConstraints());
+        panel.add(sourceCombo.getPanel(), new GridBagBuilder(0, 3, (byte) 0).setInsetsValues(0, 6, 12, 6).getConstraints());
         // The second column gets a wider left inset to separate priority and tolerance from the
         // first column.
         panel.add(subTypeCombo.getPanel(), new GridBagBuilder(1, 1, (byte) 0).setInsetsValues(0, 24, 12, 6).getConstraints());
@@ -135,7 +135,7 @@ final class BerPanel extends JPanel {
 
         final JPanel tablePanel = new JPanel(new BorderLayout());
         tablePanel.setBorder(PortalLookAndFeel.createTitledBorder(Strings.tributaryTableTitle.format()));
-        final SmxTablePanel smxTablePanel = new SmxTablePanel(table, scope2);
+        final SmxTablePanel smxTablePanel = new SmxTablePanel(table, localScope);
         tablePanel.add(smxTablePanel, BorderLayout.CENTER);
 
         final JPanel bottomPanel = new JPanel(new FormLayout());

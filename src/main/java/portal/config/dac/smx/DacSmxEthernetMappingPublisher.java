@@ -74,8 +74,8 @@ public final class DacSmxEthernetMappingPublisher
     public final List lookupRows(Object obj)
     {
         DacSmxEthernetMappingColumns columns = (DacSmxEthernetMappingColumns)obj;
-        java.util.ArrayList arraylist = new ArrayList();
-        SlotTable slottable = new SlotTable();
+        java.util.ArrayList rows = new ArrayList();
+        SlotTable slots = new SlotTable();
         Checkable valueColumns[] = {
             columns.col1(), columns.col2(), columns.col3()
         };
@@ -84,17 +84,17 @@ public final class DacSmxEthernetMappingPublisher
         {
             // The mode and rate are read again on every pass. A change between passes can make the
             // count shift mid-loop.
-            if(i >= slottable.getColumnCount((MuxVirtualMappingMode)instance.getValue(), (TransmissionRate)col3.getValue()))
+            if(i >= slots.getColumnCount((MuxVirtualMappingMode)instance.getValue(), (TransmissionRate)col3.getValue()))
                 break;
             ValueRow row;
             (row = new ValueRow()).setValue(columns.instance(), new ObjectIdentifier2(i + 1));
             for(int j = 0; j < 3; j++)
-                row.setValue(valueColumns[j], slottable.getValue(i + 1, j + 1, (MuxVirtualMappingMode)instance.getValue(), (TransmissionRate)col3.getValue()));
+                row.setValue(valueColumns[j], slots.getValue(i + 1, j + 1, (MuxVirtualMappingMode)instance.getValue(), (TransmissionRate)col3.getValue()));
 
-            arraylist.add(new RowValues(row));
+            rows.add(new RowValues(row));
             i++;
         } while(true);
-        return arraylist;
+        return rows;
     }
 
     private final ValueCell col1;

@@ -103,28 +103,28 @@ public final class SmxConfigPanel extends JPanel {
         this.scalarPair  = Pair.createScalar(scope.scalarAll(MibDefinitions.smxFrameType),scope.scalarAll(MibDefinitions.smxMediaType));
 
         final JLabel label = new JLabel(Strings.mappingLabel.format());
-        final LabelWidget2 labelWidget2 = new LabelWidget2(true);
-        labelWidget2.setLabelBorder(BorderFactory.createLineBorder(Color.GRAY));
+        final LabelWidget2 mappingField = new LabelWidget2(true);
+        mappingField.setLabelBorder(BorderFactory.createLineBorder(Color.GRAY));
         // The label is recomputed from the frame and media pair by LabelOperator.
-        labelWidget2.bind (new OperationNode(new LabelOperator(this),this.scalarPair));
+        mappingField.bind (new OperationNode(new LabelOperator(this),this.scalarPair));
         final ValueCell node;
         // With a paired scope, both sides' mapping modes are combined into one common value with
         // ITU-T as its default; otherwise the local scalar is bound directly.
         if(scope.isMultiScope()){
-            final Scope scope2 = scope.first();
+            final Scope first = scope.first();
             final Scope second = scope.second();
             final ValueCell[] bindings = {
-                    scope2.scalarAll(MibDefinitions.muxVirtualMappingMode),
+                    first.scalarAll(MibDefinitions.muxVirtualMappingMode),
                     second.scalarAll(MibDefinitions.muxVirtualMappingMode)
             };
             node = new OperationNode(new CommonValue(MuxVirtualMappingMode.ituT,bindings), bindings);
         }else{
             node = scope.scalarAll(MibDefinitions.muxVirtualMappingMode);
         }
-        final ComboWidget widget = new ComboWidget(Strings.virtualMappingModeLabel.format());
+        final ComboWidget modeCombo = new ComboWidget(Strings.virtualMappingModeLabel.format());
         final List objs = Arrays.asList(new MuxVirtualMappingMode[]{MuxVirtualMappingMode.ituT, MuxVirtualMappingMode.klm});
         // Only ITU-T and KLM are offered, in that order.
-        widget.bindValues(new ConstantBinding(objs,(byte)0),node);
+        modeCombo.bindValues(new ConstantBinding(objs,(byte)0),node);
         this.scalarSource = createSource(scope);
         this.mappingSource = PublisherUtil.buildSharedBase(scope);
 
@@ -132,53 +132,53 @@ public final class SmxConfigPanel extends JPanel {
         new OperationNode(new ScalarValueOperator(this),this.scalarSource, this.mappingSource);
         // Combo entries are pairs of (applicable flag, rate); TribBinding converts the selection
         // back to a rate.
-        final ComboWidget widget2 = new ComboWidget(Strings.tributaryRateLabel.format(), new OperationNode(new ScalarListOperator(this),this.mappingSource), new PublisherWrapper(new TribBinding(this)));
-        widget2.setRenderer( new ScalarLabelRenderer());
+        final ComboWidget rateCombo = new ComboWidget(Strings.tributaryRateLabel.format(), new OperationNode(new ScalarListOperator(this),this.mappingSource), new PublisherWrapper(new TribBinding(this)));
+        rateCombo.setRenderer( new ScalarLabelRenderer());
         final Table table = TableJoiner.union(this.bTableColumns, this.mappingColumns);
 
 
         this.tableLayout = new ResultGrid(null, DisplayOptions.defaults());
 
-        final SmxConfigPanel smxconfigpanel = this;
-        StatusType statustype[] = {
+        final SmxConfigPanel panel = this;
+        StatusType signalLabels[] = {
                 StatusType.PRIMARY, StatusType.SECONDARY
         };
         // Column order: port, three tributary levels, commissioned, name, then signal label.
-        smxconfigpanel.tableLayout.addColumnAt(new NumericColumn(Strings.portColumn.format(), smxconfigpanel.bTableColumns.port()), 10);
+        panel.tableLayout.addColumnAt(new NumericColumn(Strings.portColumn.format(), panel.bTableColumns.port()), 10);
         // The headers of the tributary columns are blank; their cells take names from
         // bindTributary for levels 1 to 3.
-        smxconfigpanel.tableLayout.addColumnWithCells(new ConfigurableTable("", smxconfigpanel.mappingColumns.col1()), 10, ConstantBinding.TRUE, smxconfigpanel.bindTributary(1));
-        smxconfigpanel.tableLayout.addColumnWithCells(new ConfigurableTable("", smxconfigpanel.mappingColumns.col2()), 10, ConstantBinding.TRUE, smxconfigpanel.bindTributary(2));
-        smxconfigpanel.tableLayout.addColumnWithCells(new ConfigurableTable("", smxconfigpanel.mappingColumns.col3()), 10, ConstantBinding.TRUE, smxconfigpanel.bindTributary(3));
-        smxconfigpanel.tableLayout.addColumnAt(new SwitchPublisher(Strings.commissionedColumn, smxconfigpanel.bTableColumns.commissionEnabled()), 10);
-        smxconfigpanel.tableLayout.addColumn(new ConfigurableTable(Strings.nameColumn.format(), smxconfigpanel.bTableColumns.name(), new NullValidator2()).sorted(0, true));
-        smxconfigpanel.tableLayout.addColumnAt(new ChoiceColumn(Strings.signalLabelColumn.format(), smxconfigpanel.bTableColumns.signalLabel(), statustype), 10);
-        smxconfigpanel.tableLayout.setDataPublisher(table);
+        panel.tableLayout.addColumnWithCells(new ConfigurableTable("", panel.mappingColumns.col1()), 10, ConstantBinding.TRUE, panel.bindTributary(1));
+        panel.tableLayout.addColumnWithCells(new ConfigurableTable("", panel.mappingColumns.col2()), 10, ConstantBinding.TRUE, panel.bindTributary(2));
+        panel.tableLayout.addColumnWithCells(new ConfigurableTable("", panel.mappingColumns.col3()), 10, ConstantBinding.TRUE, panel.bindTributary(3));
+        panel.tableLayout.addColumnAt(new SwitchPublisher(Strings.commissionedColumn, panel.bTableColumns.commissionEnabled()), 10);
+        panel.tableLayout.addColumn(new ConfigurableTable(Strings.nameColumn.format(), panel.bTableColumns.name(), new NullValidator2()).sorted(0, true));
+        panel.tableLayout.addColumnAt(new ChoiceColumn(Strings.signalLabelColumn.format(), panel.bTableColumns.signalLabel(), signalLabels), 10);
+        panel.tableLayout.setDataPublisher(table);
 
-        final JPanel jpanel = new JPanel(new FormLayout());
-        jpanel.add(label,new GridBagBuilder(0, 0, (byte) 0).setInsetsValues(10, 6, 0, 6).getConstraints());
-        jpanel.add(labelWidget2.getEditorComponent(),new GridBagBuilder(1, 0, (byte) 0).setInsetsValues(10, 0, 0, 0).getConstraints());
-        jpanel.add(new SpacerPanel(), new GridBagBuilder(2, 0, (byte) 0).fillVerticalExpand().getConstraints());
-        jpanel.add(widget.getPanel(), new GridBagBuilder(3, 0, (byte) 0).setInsetsValues(10, 6, 0, 6).getConstraints());
-        jpanel.add(widget2.getPanel(), new GridBagBuilder(4, 0, (byte) 0).setInsetsValues(6, 6, 10, 6).getConstraints());
+        final JPanel topPanel = new JPanel(new FormLayout());
+        topPanel.add(label,new GridBagBuilder(0, 0, (byte) 0).setInsetsValues(10, 6, 0, 6).getConstraints());
+        topPanel.add(mappingField.getEditorComponent(),new GridBagBuilder(1, 0, (byte) 0).setInsetsValues(10, 0, 0, 0).getConstraints());
+        topPanel.add(new SpacerPanel(), new GridBagBuilder(2, 0, (byte) 0).fillVerticalExpand().getConstraints());
+        topPanel.add(modeCombo.getPanel(), new GridBagBuilder(3, 0, (byte) 0).setInsetsValues(10, 6, 0, 6).getConstraints());
+        topPanel.add(rateCombo.getPanel(), new GridBagBuilder(4, 0, (byte) 0).setInsetsValues(6, 6, 10, 6).getConstraints());
 
-        final JPanel jpanel2 = new JPanel(new BorderLayout());
-        jpanel2.add(smxconfigpanel.tableLayout.getEditorComponent(), BorderLayout.CENTER);
+        final JPanel tablePanel = new JPanel(new BorderLayout());
+        tablePanel.add(panel.tableLayout.getEditorComponent(), BorderLayout.CENTER);
 
-        final JLabel jlabel = new JLabel();
+        final JLabel noteLabel = new JLabel();
         // The note names the secondary status in its text.
-        jlabel.setText((new StringBuffer()).append(Strings.notePrefix.format()).append(" ").append(StatusType.SECONDARY.toString()).append(Strings.noteSuffix.format()).toString());
-        ImageLoader imageloader = Icons.noteIcon;
-        jlabel.setIcon(imageloader.loadIconFor(this, false));
-        jlabel.setFont(PortalLookAndFeel.getUserTextFont());
+        noteLabel.setText((new StringBuffer()).append(Strings.notePrefix.format()).append(" ").append(StatusType.SECONDARY.toString()).append(Strings.noteSuffix.format()).toString());
+        ImageLoader noteIcon = Icons.noteIcon;
+        noteLabel.setIcon(noteIcon.loadIconFor(this, false));
+        noteLabel.setFont(PortalLookAndFeel.getUserTextFont());
 
-        final JPanel jpanel1 = new JPanel(new FormLayout());
-        jpanel1.add(jlabel, new GridBagBuilder(0, 0, (byte) 0).setInsetsValues(6, 6, 6, 0).getConstraints());
-        jpanel1.add(new SpacerPanel(), new GridBagBuilder(0, 1, (byte) 0).fillVerticalExpand().getConstraints());
+        final JPanel notePanel = new JPanel(new FormLayout());
+        notePanel.add(noteLabel, new GridBagBuilder(0, 0, (byte) 0).setInsetsValues(6, 6, 6, 0).getConstraints());
+        notePanel.add(new SpacerPanel(), new GridBagBuilder(0, 1, (byte) 0).fillVerticalExpand().getConstraints());
         setLayout(new BorderLayout());
-        add(jpanel, BorderLayout.NORTH);
-        add(jpanel2, BorderLayout.CENTER);
-        add(jpanel1, BorderLayout.SOUTH);
+        add(topPanel, BorderLayout.NORTH);
+        add(tablePanel, BorderLayout.CENTER);
+        add(notePanel, BorderLayout.SOUTH);
     }
 
     /**
@@ -194,9 +194,9 @@ public final class SmxConfigPanel extends JPanel {
      * with E1 when read.
      */
     public static ValueCell createSource(final Scope scope) {
-        final ExtendedRows extendedrows = scope.tableAll(rateDefaults);
-        final OverlayTable overlaytable = new OverlayTable(extendedrows);
-        overlaytable.putCellRule(trueFlag, new ScalarSelector(extendedrows));
-        return OperatorPublisher.create(overlaytable, trueFlag);
+        final ExtendedRows rows = scope.tableAll(rateDefaults);
+        final OverlayTable overlay = new OverlayTable(rows);
+        overlay.putCellRule(trueFlag, new ScalarSelector(rows));
+        return OperatorPublisher.create(overlay, trueFlag);
     }
 }

@@ -45,14 +45,14 @@ final class SmxTablePanel extends JPanel {
         table = basicTribTable;
         // One collected view of the tributary rows feeds all three event filters, so every alarm
         // table is keyed to the same rows.
-        final ValueCell valuecell = FilteredCollectionAppender.fromNode(table);
+        final ValueCell rows = FilteredCollectionAppender.fromNode(table);
         // This instance is discarded; only the static factory call below uses the class.
         new TableFactory();
         // High, medium and low flags tag the accessory, primary and secondary event tables so each
         // alarm column can pick its own set.
-        final Table accessoriesTable = EventFilterPublisher.create(valuecell,TableFactory.createTable(scope),EventOidMap.VERSION_1_10, EventFilterPublisher.highFlag);
-        final Table primary = EventFilterPublisher.create(valuecell,CachingDatabase.createPrimaryTable(scope,new TableFactory()) , EventOidMap.VERSION_1_10, EventFilterPublisher.mediumFlag);
-        final Table secondary = EventFilterPublisher.create(valuecell, CachingDatabase.createSecondaryTable(scope,new TableFactory()), EventOidMap.VERSION_1_10, EventFilterPublisher.lowFlag);
+        final Table accessoriesTable = EventFilterPublisher.create(rows,TableFactory.createTable(scope),EventOidMap.VERSION_1_10, EventFilterPublisher.highFlag);
+        final Table primary = EventFilterPublisher.create(rows,CachingDatabase.createPrimaryTable(scope,new TableFactory()) , EventOidMap.VERSION_1_10, EventFilterPublisher.mediumFlag);
+        final Table secondary = EventFilterPublisher.create(rows, CachingDatabase.createSecondaryTable(scope,new TableFactory()), EventOidMap.VERSION_1_10, EventFilterPublisher.lowFlag);
 
         final UnionTable2 allStationsTable;
         // A multi-station scope joins primary and secondary alarms; otherwise the accessory alarms
