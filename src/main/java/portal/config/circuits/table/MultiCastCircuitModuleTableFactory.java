@@ -19,11 +19,10 @@ public final class MultiCastCircuitModuleTableFactory {
    */
   public static MultiCastCircuitModuleTable createTable(Scope scope, BundleConnectable local) {
     ConstantBinding mutable = new ConstantBinding(local, (byte) 0);
-    Scope scope1 = scope;
     return (MultiCastCircuitModuleTable) CombinedTable.create
             (MultiCastCircuitModuleTable.class, new CircuitModuleTableBuilder(mutable,
-                    CircuitPlanner.create(scope1), ConnectionInfo.createDisplayMap(scope1),
-                    PublisherUtil.buildSharedBase(scope1), PublisherUtil.lookupSecondary(scope1)));
+                    CircuitPlanner.create(scope), ConnectionInfo.createDisplayMap(scope),
+                    PublisherUtil.buildSharedBase(scope), PublisherUtil.lookupSecondary(scope)));
   }
 
   /**
