@@ -14,9 +14,9 @@ final class BasicPortFilter implements ObjectFilter
      */
     public boolean applies(Object candidate)
     {
-        PortGroup portgroup = (PortGroup)candidate;
+        PortGroup group = (PortGroup)candidate;
 
-        if( portgroup.isBasic() && portgroup.getPort().isCpuKind() )
+        if( group.isBasic() && group.getPort().isCpuKind() )
         {
             return false;
         }

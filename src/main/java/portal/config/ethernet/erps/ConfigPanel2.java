@@ -43,7 +43,7 @@ public final class ConfigPanel2 implements ListConsumer
     private final StpPortPanel chart;
     private final ComponentGroupBinder widget;
 
-    public ConfigPanel2(Scope scope2)
+    public ConfigPanel2(Scope outerScope)
     {
         panel = PanelFactory.createBorderPanel();
         // The label is built and discarded; nothing keeps a reference to it.
@@ -51,7 +51,7 @@ public final class ConfigPanel2 implements ListConsumer
         widget = new ComponentGroupBinder();
 
         // All sub-panels share this nested scope rather than the caller's scope.
-        Scope scope = scope2.withCaching();
+        Scope scope = outerScope.withCaching();
 
         chart = new StpPortPanel(scope, HelpTopics.STP_PORT);
         tools = new GevSettingsPanel(scope);

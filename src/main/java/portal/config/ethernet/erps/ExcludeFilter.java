@@ -9,7 +9,7 @@ final class ExcludeFilter implements ObjectFilter {
 
     private Set excluded;
 
-    ExcludeFilter(PortGroupSettings portgroupsettings, Set set) {
+    ExcludeFilter(PortGroupSettings owner, Set set) {
         excluded = set;
     }
 

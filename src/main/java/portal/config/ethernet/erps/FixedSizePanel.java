@@ -11,9 +11,9 @@ import javax.swing.JPanel;
  */
 final class FixedSizePanel extends JPanel
 {
-  FixedSizePanel(final EthernetOamPanel owner, final LayoutManager layoutmanager)
+  FixedSizePanel(final EthernetOamPanel owner, final LayoutManager layout)
   {
-    super(layoutmanager);
+    super(layout);
   }
   public final Dimension getMinimumSize()
   {

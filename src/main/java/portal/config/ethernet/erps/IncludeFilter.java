@@ -9,7 +9,7 @@ final class IncludeFilter implements ObjectFilter {
 
     private Set included;
 
-    IncludeFilter(PortGroupSettings portgroupsettings, Set set) {
+    IncludeFilter(PortGroupSettings owner, Set set) {
         included = set;
     }
 

@@ -26,15 +26,15 @@ final class IndexedJoin implements Joiner, Expression2 {
         _source = list;
     }
 
-    public final Pair join(Checkable checkable, MutableTable mutabletable, MutableTable mutabletable1, ValueCell valuecell) {
-        MutableTable mutabletable2;
-        ObjectIdentifier2 objectidentifier2;
-        if ((objectidentifier2 = (ObjectIdentifier2)(mutabletable2 = mutabletable == null ? mutabletable1 : mutabletable).getValue2(Table.INSTANCE_COLUMN)).getInt(0) > _source.size()) {
+    public final Pair join(Checkable column, MutableTable first, MutableTable second, ValueCell value) {
+        MutableTable keyRow;
+        ObjectIdentifier2 instance;
+        if ((instance = (ObjectIdentifier2)(keyRow = first == null ? second : first).getValue2(Table.INSTANCE_COLUMN)).getInt(0) > _source.size()) {
             return new Pair(new ArrayList(), RowBatch.GOOD);
         } else {
             // throws for an index below 1
-            _source.get(objectidentifier2.getInt(0) - 1);
-            return ImageAnimator.rowChanges(checkable, mutabletable, mutabletable1);
+            _source.get(instance.getInt(0) - 1);
+            return ImageAnimator.rowChanges(column, first, second);
         }
     }
 

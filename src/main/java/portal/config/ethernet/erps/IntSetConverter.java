@@ -27,9 +27,9 @@ class IntSetConverter implements ValueAdapter {
         return update;
     }
 
-    public void apply(JComponent jcomponent, SelectionPanel selectionpanel, Object obj) {
+    public void apply(JComponent component, SelectionPanel panel, Object obj) {
         // The same value is passed as both arguments of setValue.
-        selectionpanel.setValue(jcomponent, obj, obj);
+        panel.setValue(component, obj, obj);
     }
 
     private IntSetConverter(byte byte0) {

@@ -77,18 +77,18 @@ public final class IntegerMapping implements Applicator, Expression2 {
     }
 
     static List createMappings(Table table, Checkable from, Checkable to) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList mappings = new ArrayList();
         for (int i = 0; i < table.size2(); i++) {
-            Decimal decimal = (Decimal) table.getValue(i, from);
-            Decimal decimal2 = (Decimal) table.getValue(i, to);
+            Decimal fromValue = (Decimal) table.getValue(i, from);
+            Decimal toValue = (Decimal) table.getValue(i, to);
             // A row with a null cell is logged and skipped, since it holds no complete pair.
-            if (decimal == null || decimal2 == null) {
+            if (fromValue == null || toValue == null) {
                 System.out.println("IntegerMapping::createMappings ");
                 continue;
             }
-            arrayList.add(Pair.create(NumberUtil.boxInt(decimal.intValue()), NumberUtil.boxInt(decimal2.intValue())));
+            mappings.add(Pair.create(NumberUtil.boxInt(fromValue.intValue()), NumberUtil.boxInt(toValue.intValue())));
         }
-        return arrayList;
+        return mappings;
     }
 
     public final boolean equals(Object obj) {

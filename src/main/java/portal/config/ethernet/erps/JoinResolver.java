@@ -11,17 +11,17 @@ import unnamed.ObjectIdentifier2;
 final class JoinResolver
     implements Joiner
 {
-	public final unnamed.Pair join(Checkable checkable, MutableTable mutabletable, MutableTable mutabletable1, ValueCell valuecell)
+	public final unnamed.Pair join(Checkable column, MutableTable first, MutableTable second, ValueCell value)
     {
         // The first table is used for the key when present, else the second; if both are null this
         // throws.
-        MutableTable mutabletable2 = mutabletable != null ? mutabletable : mutabletable1;
+        MutableTable keyRow = first != null ? first : second;
         unnamed.Pair pair;
         // Port keys take the form that also gets the value cell.
-        if(EthernetPortPublishers.isDacGeV3((ObjectIdentifier2)mutabletable2.getValue2(RadioPublishedTable.indexColumn)))
-            pair = ImageAnimator.rowChanges(checkable, mutabletable, mutabletable1, valuecell);
+        if(EthernetPortPublishers.isDacGeV3((ObjectIdentifier2)keyRow.getValue2(RadioPublishedTable.indexColumn)))
+            pair = ImageAnimator.rowChanges(column, first, second, value);
         else
-            pair = ImageAnimator.rowChanges(checkable, mutabletable, mutabletable1);
+            pair = ImageAnimator.rowChanges(column, first, second);
         // Copies the result into a new pair holding the same two elements.
         return new unnamed.Pair(pair._x, pair._y);
     }

@@ -8,8 +8,8 @@ final class LimitedCheckOperation implements Operation2 {
 
     private ValueCell source;
 
-    LimitedCheckOperation(ValueCell valuecell) {
-        source = valuecell;
+    LimitedCheckOperation(ValueCell limitedList) {
+        source = limitedList;
     }
 
     /**

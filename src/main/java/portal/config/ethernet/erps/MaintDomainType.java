@@ -42,22 +42,22 @@ final class MaintDomainType extends CfmNodeType {
             (Tables.Dot1AGCfmMaintDomain) TableProxy.createProxy(Tables.Dot1AGCfmMaintDomain.class);
         // The existing domain rows are taken before the new entry is added, so the filter can tell
         // the new row apart.
-        final List list1 = RowUtils.valuesOf(table, domainTable.index());
-        final ValueRow n = new ValueRow();
+        final List existingIndexes = RowUtils.valuesOf(table, domainTable.index());
+        final ValueRow domain = new ValueRow();
 
         // Default values for a new domain are level 0, vlan priority 7, no MHF creation and a
         // "Unknown" name.
-        n.setValue(domainTable.format(), CfmMdFormat.string);
-        n.setValue(domainTable.name(), new ByteArrayKey("Unknown".getBytes()));
-        n.setValue(domainTable.level(), Decimal.ZERO);
-        n.setValue(domainTable.mhfCreation(), CfmMdMhfCreationType.NONE);
-        n.setValue(domainTable.mhfIdPermission(), CfmMdMhfIdPermission.None);
-        n.setValue(domainTable.clientMegLevel(), ClientMEGLevel.NotConfigured);
-        n.setValue(domainTable.vlanPriority(), new Decimal(7.0));
-        publishResult(table, new RowValues(n), rows);
+        domain.setValue(domainTable.format(), CfmMdFormat.string);
+        domain.setValue(domainTable.name(), new ByteArrayKey("Unknown".getBytes()));
+        domain.setValue(domainTable.level(), Decimal.ZERO);
+        domain.setValue(domainTable.mhfCreation(), CfmMdMhfCreationType.NONE);
+        domain.setValue(domainTable.mhfIdPermission(), CfmMdMhfIdPermission.None);
+        domain.setValue(domainTable.clientMegLevel(), ClientMEGLevel.NotConfigured);
+        domain.setValue(domainTable.vlanPriority(), new Decimal(7.0));
+        publishResult(table, new RowValues(domain), rows);
         // Selects the domain whose index is not among the earlier rows, which is the newly added
         // one.
-        return new RowFilter(list1, domainTable.index());
+        return new RowFilter(existingIndexes, domainTable.index());
     }
 
     public final List evaluate(final Tables.Dot1AGCfmMaintDomain domain,

@@ -43,8 +43,8 @@ final class MepIdentifierBinding implements Operation {
 
 		// Every end point row with equal keys receives the new identifier, not only the first.
 		for (int i = 0; i < endPoint.size2(); i++) {
-			final List list2 = PublisherHelper.collectTargets(new RowValues(endPoint, i), pairHolders);
-			if (list2.equals(matchList)) {
+			final List targetKeys = PublisherHelper.collectTargets(new RowValues(endPoint, i), pairHolders);
+			if (targetKeys.equals(matchList)) {
 				endPoint.identifier().set(i, maintenanceIdentifier);
 			}
 		}

@@ -35,11 +35,11 @@ final class MepIndexBinding implements Operation {
 		final PairHolder[] pairHolders = EthernetOamFactory.endPointKeys();
 		// Stays at -1 when no end point row carries the domain row's keys.
 		int mepIndex = -1;
-		final List list = PublisherHelper.collectSources(domainList, pairHolders);
+		final List sourceKeys = PublisherHelper.collectSources(domainList, pairHolders);
 		// Scans every row without stopping, so when keys repeat the last matching row wins.
 		for (int i = 0; i < endPoint.size2(); i++) {
-			final List list2 = PublisherHelper.collectTargets(new RowValues(endPoint, i), pairHolders);
-			if (list2.equals(list)) {
+			final List targetKeys = PublisherHelper.collectTargets(new RowValues(endPoint, i), pairHolders);
+			if (targetKeys.equals(sourceKeys)) {
 				mepIndex = i;
 			}
 		}

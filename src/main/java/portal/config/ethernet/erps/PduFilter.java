@@ -11,7 +11,7 @@ import syviza.definition.TrunkType;
  */
 final class PduFilter implements ObjectFilter {
 
-    PduFilter(PropertiesPanel propertiespanel, LacpPanel lacppanel) {
+    PduFilter(PropertiesPanel owner, LacpPanel panel) {
     }
 
     public final boolean applies(Object obj) {
@@ -20,8 +20,8 @@ final class PduFilter implements ObjectFilter {
                 || pair._y == MibDefinitions.lacpTimeout
                 || pair._y == MibDefinitions.lacpSystemPriority
                 || pair._y == MibDefinitions.lacpPortPriority) {
-            MutableTable mutabletable = (MutableTable)pair._x;
-            return ((TrunkType) mutabletable.getValue2(MibDefinitions.trunkType)).equals(TrunkType.lacp);
+            MutableTable row = (MutableTable)pair._x;
+            return ((TrunkType) row.getValue2(MibDefinitions.trunkType)).equals(TrunkType.lacp);
         } else {
             return true;
         }

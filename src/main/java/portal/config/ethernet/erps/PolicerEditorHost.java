@@ -15,7 +15,7 @@ public interface PolicerEditorHost
 {
     JComponent getEditorComponent();
 
-    void setValue(Object obj, TableCell tablecell);
+    void setValue(Object obj, TableCell cell);
 
     ValueCell getValuePublisher();
 

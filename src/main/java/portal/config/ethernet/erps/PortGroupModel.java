@@ -98,8 +98,8 @@ final class PortGroupModel implements TableDefinition
             if (key2 != null) {
                 index2 = key2;
             }
-            final Integer integer2 = NumberUtil.boxInt(index2);
-            this.ports.setValue(i, MibDefinitions.groupIndex, new Decimal(integer2.intValue()));
+            final Integer boxedIndex = NumberUtil.boxInt(index2);
+            this.ports.setValue(i, MibDefinitions.groupIndex, new Decimal(boxedIndex.intValue()));
         }
         // Always returns null; the effect is the writes into the two tables.
         return null;
@@ -176,10 +176,10 @@ final class PortGroupModel implements TableDefinition
         }
         // If several rows are flagged primary, only the last one sets exemptPort.
         if (exemptPort != null) {
-            for (final Iterator iterator2 = all.iterator(); iterator2.hasNext();) {
-                final PortGroup group3 = (PortGroup) iterator2.next();
+            for (final Iterator groupIt = all.iterator(); groupIt.hasNext();) {
+                final PortGroup group3 = (PortGroup) groupIt.next();
                 if (group3.isBasic() && group3.getPort().getSlotIndex() == exemptPort.getPort().getSlotIndex()) {
-                    iterator2.remove();
+                    groupIt.remove();
                     basic.remove(group3);
                 }
             }

@@ -58,12 +58,12 @@ final class PortRowsBuilder
     {
         for(Iterator iterator = list.iterator(); iterator.hasNext();)
         {
-            RowValues rowvalues = (RowValues)iterator.next();
-            Integer integer;
+            RowValues row = (RowValues)iterator.next();
+            Integer rowIndex;
             // Rows with no index are skipped, and nothing is written when the channel column is
             // null.
-            if((integer = (Integer)rowvalues.getValue2(rowIndexField)) != null && channelField != null)
-                tableSource.setValue(integer.intValue(), EthernetPortPublishers.portConfigColumn.name(), rowvalues.getValue2(EthernetPortPublishers.portConfigColumn.name()));
+            if((rowIndex = (Integer)row.getValue2(rowIndexField)) != null && channelField != null)
+                tableSource.setValue(rowIndex.intValue(), EthernetPortPublishers.portConfigColumn.name(), row.getValue2(EthernetPortPublishers.portConfigColumn.name()));
         }
 
         return null;
@@ -72,14 +72,14 @@ final class PortRowsBuilder
     // When a primary or secondary selection is active, each port row is split into rows for both protection roles.
     public final List getRows2()
     {
-        ArrayList arraylist;
+        ArrayList rows;
         int i;
-        arraylist = new ArrayList();
+        rows = new ArrayList();
         i = 0;
 		for( ; i <tableSource.size2(); i++ ){
-            ValueRow valuerow = new ValueRow();
-            valuerow.copyRowFrom(tableSource, i);
-			valuerow.setValue(rowIndexField, NumberUtil.boxInt(i));
+            ValueRow row = new ValueRow();
+            row.copyRowFrom(tableSource, i);
+			row.setValue(rowIndexField, NumberUtil.boxInt(i));
 			ObjectIdentifier2 oid = (ObjectIdentifier2)tableSource.getValue(i, RadioPublishedTable.indexColumn); 
 			Boolean enabled = (Boolean)tableSource.getValue(i, EthernetPortPublishers.portConfigColumn.enabled());
 			// Both conditions must hold non-null booleans, or unboxing throws.
@@ -95,19 +95,19 @@ final class PortRowsBuilder
 	            roleDst = true == ((Boolean) primaryCondition.getValue()).booleanValue() ? ProtectionRole.SECONDARY : ProtectionRole.PRIMARY ;
 				// With secondary set, the opposite-role row is added before this one.
 				if( ((Boolean)secondaryCondition.getValue() ).booleanValue() )
-					arraylist.add(new RowValues(buildRow(tableSource, channelField, slotField, i,
+					rows.add(new RowValues(buildRow(tableSource, channelField, slotField, i,
 									oid, enabled, roleDst, roleSrc)));
 				if ( channelField != null )
-					valuerow.setValue(channelField, ProtectedChannel.recreate(roleSrc, (ProtectedChannel)tableSource.getValue(i, channelField), roleSrc));
+					row.setValue(channelField, ProtectedChannel.recreate(roleSrc, (ProtectedChannel)tableSource.getValue(i, channelField), roleSrc));
 
 				if ( slotField != null )
-					valuerow.setValue(slotField, ShelfSlot.ofProtection(roleSrc, (ShelfSlot)tableSource.getValue(i, slotField)));
+					row.setValue(slotField, ShelfSlot.ofProtection(roleSrc, (ShelfSlot)tableSource.getValue(i, slotField)));
 
 				if ( oid != null )
 				{
 					// The new key holds the role (1 primary, 2 secondary), then the first key
 					// element, then two zeros, e.g. port 5 primary gives 1,5,0,0.
-					valuerow.setValue(RadioPublishedTable.indexColumn, new ObjectIdentifier2(new int[] 
+					row.setValue(RadioPublishedTable.indexColumn, new ObjectIdentifier2(new int[] 
 						{ 	
 							true == ((Boolean) primaryCondition.getValue()).booleanValue() ? 1 : 2 ,
 							oid.getInt(0), 0, 0} ));
@@ -116,15 +116,15 @@ final class PortRowsBuilder
 				// which the final add appends.
 				if ( ((Boolean)primaryCondition.getValue() ).booleanValue())
 				{
-					arraylist.add( new RowValues(valuerow)) ; 
-					valuerow =  buildRow(tableSource, channelField, slotField, i,
+					rows.add( new RowValues(row)) ; 
+					row =  buildRow(tableSource, channelField, slotField, i,
 						oid, enabled, roleDst, roleSrc); 
 				}
 			}
-            arraylist.add( new RowValues(valuerow)) ; 
+            rows.add( new RowValues(row)) ; 
         }
 
-        return arraylist;
+        return rows;
     }
 	/**
 	 * Builds a row with only the channel, slot, enabled flag and role-tagged key; other columns
@@ -132,24 +132,24 @@ final class PortRowsBuilder
 	 */
 	private static ValueRow buildRow(Table tableSource,Checkable portTeam,Checkable slotField, int rowNum, ObjectIdentifier2 oid, Boolean enabled, ProtectionRole roleSrc, ProtectionRole roleDst)
 	{
-		ValueRow valuerow = new ValueRow();
+		ValueRow row = new ValueRow();
 		if ( portTeam != null )
-			valuerow.setValue(portTeam, ProtectedChannel.recreate(roleSrc, (ProtectedChannel)tableSource.getValue(rowNum, 
+			row.setValue(portTeam, ProtectedChannel.recreate(roleSrc, (ProtectedChannel)tableSource.getValue(rowNum, 
 							portTeam), roleDst));
 		if ( slotField != null )
-			valuerow.setValue(slotField, ShelfSlot.ofProtection(roleSrc, (ShelfSlot)tableSource.getValue(rowNum, 
+			row.setValue(slotField, ShelfSlot.ofProtection(roleSrc, (ShelfSlot)tableSource.getValue(rowNum, 
 							slotField)));
-		valuerow.setValue(EthernetPortPublishers.portConfigColumn.enabled(), enabled);
+		row.setValue(EthernetPortPublishers.portConfigColumn.enabled(), enabled);
 		if ( oid != null )
 		{
-			valuerow.setValue(RadioPublishedTable.indexColumn,  new ObjectIdentifier2(new int[] {
+			row.setValue(RadioPublishedTable.indexColumn,  new ObjectIdentifier2(new int[] {
 								true == ( ProtectionRole.PRIMARY == roleSrc) ? 
 									1 : 2  , 
 								oid.getInt(0),
 								0, 
 								0} ) );
 		}
-		return(valuerow);
+		return(row);
 	}
 
     public final Subscribable[] getItems()

@@ -148,9 +148,9 @@ public final class PortTable implements TableDefinition
     public static Table buildTable(final Scope scope) {
         final Scope base = scope.outer();
         final Table table = base.tableJoin(EthernetPortPublishers.joinerBinding(), new ObjectDef[] { MibDefinitions.PORT_SETTING_1, MibDefinitions.PORT_SETTING_2, MibDefinitions.PORT_SETTING_9, MibDefinitions.PORT_SETTING_7, MibDefinitions.PORT_SETTING_8, MibDefinitions.PORT_SETTING_4, MibDefinitions.PORT_SETTING_5, MibDefinitions.PORT_SETTING_3, MibDefinitions.INGRESS_TAG_MASK, MibDefinitions.EGRESS_TAG_INDEX, MibDefinitions.PORT_SETTING_6 });
-        final Table table2 = makeTable(base);
+        final Table tagValues = makeTable(base);
         // The port table is restricted to ports known for the base scope before it is bound.
-        return ErpsUtil.buildErpsNode(base, TableJoiner.intersect(EthernetPortPublishers.portKeys(base), new CombinedTable(new PortTable(table, table2))));
+        return ErpsUtil.buildErpsNode(base, TableJoiner.intersect(EthernetPortPublishers.portKeys(base), new CombinedTable(new PortTable(table, tagValues))));
     }
 
     private static Table makeTable(final Scope scope) {

@@ -13,7 +13,7 @@ interface SetValueConverter
 
     Set singleton(int i);
 
-    Object combine(Object obj, Object obj2);
+    Object combine(Object obj, Object update);
 
-    void apply(JComponent jcomponent, SelectionPanel selectionpanel, Object obj);
+    void apply(JComponent component, SelectionPanel panel, Object obj);
 }

@@ -19,18 +19,18 @@ final class SnapshotOperation implements Operation2 {
     private Checkable key;
     private ValueCell source;
 
-    SnapshotOperation(Table table, Checkable checkable, ValueCell valuecell) {
-        nodes = table;
-        key = checkable;
-        source = valuecell;
+    SnapshotOperation(Table nodeTable, Checkable keyColumn, ValueCell limit) {
+        nodes = nodeTable;
+        key = keyColumn;
+        source = limit;
     }
 
     public final Object operate() {
-        List arraylist = new ArrayList();
+        List keys = new ArrayList();
         for (int i = 0; i < nodes.size2(); i++) {
-            arraylist.add(nodes.getValue(i, key));
+            keys.add(nodes.getValue(i, key));
         }
 
-        return new LimitedList(arraylist, ((Decimal)source.getValue()).intValue(), key);
+        return new LimitedList(keys, ((Decimal)source.getValue()).intValue(), key);
     }
 }

@@ -19,26 +19,26 @@ final class StateCellRenderer extends DefaultListCellRenderer {
     /**
      * The placeholder entry is matched by identity and shown as the state text.
      */
-    private StateCellRenderer(CfmDomainPanel cfmdomainpanel, ValueCell valuecell, LabelFormatter labelformatter, LabelFormatter labelformatter1, Object obj, byte byte0) {
-        source = valuecell;
-        trueLabel = labelformatter;
-        falseLabel = labelformatter1;
-        placeholder = obj;
+    private StateCellRenderer(CfmDomainPanel owner, ValueCell state, LabelFormatter whenTrue, LabelFormatter whenFalse, Object marker, byte byte0) {
+        source = state;
+        trueLabel = whenTrue;
+        falseLabel = whenFalse;
+        placeholder = marker;
     }
 
-    public final Component getListCellRendererComponent(JList jlist, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
         if (value == placeholder) {
             // No value, or false, shows the false label.
-            LabelFormatter labelformatter = !source.hasValue()
+            LabelFormatter label = !source.hasValue()
                                             || !((Boolean)source.getValue()).booleanValue() ? falseLabel : trueLabel;
             value = Messages.STATE_FORMAT.format(new String[] {
-                                     labelformatter.format()
+                                     label.format()
                                  });
         }
-        return super.getListCellRendererComponent(jlist, value, index, isSelected, cellHasFocus);
+        return super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
     }
 
-    StateCellRenderer(CfmDomainPanel cfmdomainpanel, ValueCell valuecell, LabelFormatter labelformatter, LabelFormatter labelformatter1, Object obj) {
-        this(cfmdomainpanel, valuecell, labelformatter, labelformatter1, obj, (byte) 0);
+    StateCellRenderer(CfmDomainPanel owner, ValueCell state, LabelFormatter whenTrue, LabelFormatter whenFalse, Object marker) {
+        this(owner, state, whenTrue, whenFalse, marker, (byte) 0);
     }
 }

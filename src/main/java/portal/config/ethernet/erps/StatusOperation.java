@@ -10,10 +10,10 @@ final class StatusOperation
     private ValueCell condition;
     private boolean inverted;
 
-    StatusOperation(ValueCell valuecell, boolean flag)
+    StatusOperation(ValueCell conditionCell, boolean invert)
     {
-        condition = valuecell;
-        inverted = flag;
+        condition = conditionCell;
+        inverted = invert;
     }
 
     /**

@@ -10,13 +10,13 @@ final class ValueTransformer implements ValueFormatter {
      * ValidatedString.
      */
     public final Object parseValue(Object obj, String s) {
-        ValidatedString validatedstring;
-        return new ValidatedString(s, (validatedstring = (ValidatedString)obj).getValidator());
+        ValidatedString previous;
+        return new ValidatedString(s, (previous = (ValidatedString)obj).getValidator());
     }
 
     public final String formatValue(Object obj) {
-        ValidatedString validatedstring;
-        return (validatedstring = (ValidatedString)obj).getValue();
+        ValidatedString string;
+        return (string = (ValidatedString)obj).getValue();
     }
 
     private ValueTransformer(byte byte0) {
