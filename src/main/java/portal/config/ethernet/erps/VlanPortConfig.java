@@ -427,23 +427,23 @@ public final class VlanPortConfig implements TableDefinition {
 
           // Inverse index: each VLAN value maps to the set of groups that use it. A second map
           // holds, per group, all of that group's VLAN values.
-          Iterator iterator3 = IntegerRange.toInts(ranges).iterator();
+          Iterator valueIt = IntegerRange.toInts(ranges).iterator();
 
-          while (iterator3.hasNext())
+          while (valueIt.hasNext())
           {
-              Integer value = (Integer)iterator3.next();
+              Integer value = (Integer)valueIt.next();
 
-              Set set2 = (Set)CollectionUtils.putIfAbsent(
+              Set groupsOfValue = (Set)CollectionUtils.putIfAbsent(
                   layoutRangeMap, NumberUtil.boxInt(value.intValue()),
                                   new HashSet());
 
-              set2.add(group);
+              groupsOfValue.add(group);
           }
 
-          SortedSet set2 = (SortedSet)CollectionUtils.putIfAbsent(
+          SortedSet groupValues = (SortedSet)CollectionUtils.putIfAbsent(
               portSizes, group, new TreeSet());
 
-          set2.addAll(IntegerRange.toInts(ranges));
+          groupValues.addAll(IntegerRange.toInts(ranges));
 
         }
 
@@ -453,9 +453,9 @@ public final class VlanPortConfig implements TableDefinition {
         // = 0.
         int n = 0;
 
-        for (Iterator iterator2 = input.iterator(); iterator2.hasNext();)
+        for (Iterator rowIt = input.iterator(); rowIt.hasNext();)
         {
-            RowValues provisionVLANContainer = (RowValues)iterator2.next();
+            RowValues provisionVLANContainer = (RowValues)rowIt.next();
             int localN = ((Integer)provisionVLANContainer.getValue2(pnKey)).intValue();
             n = Math.max(localN, n);
         }
@@ -476,9 +476,9 @@ public final class VlanPortConfig implements TableDefinition {
             vlanRow.getValue2(defaultVlanKey);
         }
 
-        for (Iterator iterator2 = input.iterator(); iterator2.hasNext();)
+        for (Iterator rowIt = input.iterator(); rowIt.hasNext();)
         {
-             RowValues vlanRow = (RowValues)iterator2.next();
+             RowValues vlanRow = (RowValues)rowIt.next();
 
              PortGroup group = (PortGroup)vlanRow.getValue2(portKey);
 
@@ -523,9 +523,9 @@ public final class VlanPortConfig implements TableDefinition {
 
         if (n != 1)
         {
-            for (Iterator iterator2 = input.iterator(); iterator2.hasNext();)
+            for (Iterator rowIt = input.iterator(); rowIt.hasNext();)
             {
-                RowValues vbcRow = (RowValues)iterator2.next();
+                RowValues vbcRow = (RowValues)rowIt.next();
 
                 PortGroup group = (PortGroup)vbcRow.getValue2(portKey);
 
@@ -544,11 +544,11 @@ public final class VlanPortConfig implements TableDefinition {
                 // afterwards.
                 Set sameFields = new HashSet();
                 SortedSet ranges = (SortedSet)CollectionUtils.getOrDefault(portSizes, group, new TreeSet());
-                Iterator iterator3 = ranges.iterator();
+                Iterator vidIt = ranges.iterator();
 
-                while (iterator3.hasNext())
+                while (vidIt.hasNext())
                 {
-                    Integer vid = (Integer)iterator3.next();
+                    Integer vid = (Integer)vidIt.next();
                     Set groups = (Set)layoutRangeMap.get(NumberUtil.boxInt(vid.intValue()));
                     if (groups != null)
                     {
@@ -773,27 +773,27 @@ public final class VlanPortConfig implements TableDefinition {
     {
         for (Iterator iter1 = mergedLayouts.entrySet().iterator(); iter1.hasNext();)
         {
-            Map.Entry entry1 = (Map.Entry)iter1.next();
+            Map.Entry contained = (Map.Entry)iter1.next();
 
             for (Iterator iter2 = mergedLayouts.entrySet().iterator(); iter2.hasNext();)
             {
-                Map.Entry entry2 = (Map.Entry)iter2.next();
+                Map.Entry container = (Map.Entry)iter2.next();
 
-                IntegerRange range1 = (IntegerRange)entry1.getKey();
+                IntegerRange containedRange = (IntegerRange)contained.getKey();
 
-                IntegerRange range2 = (IntegerRange)entry2.getKey();
+                IntegerRange containerRange = (IntegerRange)container.getKey();
 
-                if (!range1.equals(range2) && range2.contains(range1))
+                if (!containedRange.equals(containerRange) && containerRange.contains(containedRange))
                 {
-                    Iterator iter3 = ((List)entry2.getValue()).iterator();
+                    Iterator iter3 = ((List)container.getValue()).iterator();
 
                     while (iter3.hasNext())
                     {
                         ShelfSlot port = (ShelfSlot)iter3.next();
 
-                        if (!((List)entry1.getValue()).contains(port))
+                        if (!((List)contained.getValue()).contains(port))
                         {
-                            ((List)entry1.getValue()).add(port);
+                            ((List)contained.getValue()).add(port);
                         }
                     }
                 }
