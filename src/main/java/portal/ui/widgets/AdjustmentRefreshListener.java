@@ -10,12 +10,12 @@ final class AdjustmentRefreshListener
     implements AdjustmentListener
 {
 
-    AdjustmentRefreshListener(TableSelectionBracketPanel tableselectionbracketpanel)
+    AdjustmentRefreshListener(TableSelectionBracketPanel panel)
     {
-        owner = tableselectionbracketpanel;
+        owner = panel;
     }
 
-    public final void adjustmentValueChanged(AdjustmentEvent adjustmentevent)
+    public final void adjustmentValueChanged(AdjustmentEvent e)
     {
         owner.refresh();
     }

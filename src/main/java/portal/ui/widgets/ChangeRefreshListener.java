@@ -10,12 +10,12 @@ final class ChangeRefreshListener
     implements ChangeListener
 {
 
-    ChangeRefreshListener(ZonedDateSpinnerView zoneddatespinnerview)
+    ChangeRefreshListener(ZonedDateSpinnerView view)
     {
-        owner = zoneddatespinnerview;
+        owner = view;
     }
 
-    public final void stateChanged(ChangeEvent changeevent)
+    public final void stateChanged(ChangeEvent e)
     {
         owner.pushValue();
     }

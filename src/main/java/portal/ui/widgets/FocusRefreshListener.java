@@ -10,16 +10,16 @@ final class FocusRefreshListener
     implements FocusListener
 {
 
-    FocusRefreshListener(ComboWidget combowidget)
+    FocusRefreshListener(ComboWidget widget)
     {
-        owner = combowidget;
+        owner = widget;
     }
 
-    public final void focusGained(FocusEvent focusevent)
+    public final void focusGained(FocusEvent e)
     {
     }
 
-    public final void focusLost(FocusEvent focusevent)
+    public final void focusLost(FocusEvent e)
     {
         ComboWidget.handleFocusLost(owner);
     }

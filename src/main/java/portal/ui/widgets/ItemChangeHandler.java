@@ -10,12 +10,12 @@ final class ItemChangeHandler
     implements ItemListener
 {
 
-    ItemChangeHandler(DecimalRangeWidget decimalpanel2)
+    ItemChangeHandler(DecimalRangeWidget widget)
     {
-        owner = decimalpanel2;
+        owner = widget;
     }
 
-    public final void itemStateChanged(ItemEvent itemevent)
+    public final void itemStateChanged(ItemEvent e)
     {
         DecimalRangeWidget.applySelection(owner);
     }

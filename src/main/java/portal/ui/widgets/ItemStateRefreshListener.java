@@ -11,12 +11,12 @@ final class ItemStateRefreshListener
     implements ItemListener
 {
 
-    ItemStateRefreshListener(ComboWidget combowidget)
+    ItemStateRefreshListener(ComboWidget widget)
     {
-        owner = combowidget;
+        owner = widget;
     }
 
-    public final void itemStateChanged(ItemEvent itemevent)
+    public final void itemStateChanged(ItemEvent e)
     {
         if(owner.updateDepth == 0)
         {

@@ -14,12 +14,12 @@ final class LinkClickListener extends MouseAdapter
     /**
      * The panel argument is not kept; only the URL is stored.
      */
-    LinkClickListener(HtmlTextPanel htmltextpanel, String s)
+    LinkClickListener(HtmlTextPanel panel, String link)
     {
-        url = s;
+        url = link;
     }
 
-    public final void mouseClicked(MouseEvent mouseevent)
+    public final void mouseClicked(MouseEvent e)
     {
         BrowserLauncher.openUrl(url);
     }

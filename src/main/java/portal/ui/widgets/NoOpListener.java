@@ -9,7 +9,7 @@ final class NoOpListener
     implements ActionEventListener
 {
 
-    NoOpListener(ZonedDateSpinnerView zoneddatespinnerview)
+    NoOpListener(ZonedDateSpinnerView view)
     {
     }
 

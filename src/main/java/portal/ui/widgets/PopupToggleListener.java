@@ -10,12 +10,12 @@ final class PopupToggleListener
     implements ActionListener
 {
 
-    PopupToggleListener(DropdownPopup dropdownpopup)
+    PopupToggleListener(DropdownPopup popup)
     {
-        owner = dropdownpopup;
+        owner = popup;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent e)
     {
         if(owner.popup != null && owner.popup.isVisible())
         {

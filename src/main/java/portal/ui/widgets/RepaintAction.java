@@ -9,9 +9,9 @@ final class RepaintAction
     implements Refreshable2
 {
 
-    RepaintAction(ComboWidget combowidget)
+    RepaintAction(ComboWidget widget)
     {
-        owner = combowidget;
+        owner = widget;
     }
 
     public final void refresh()

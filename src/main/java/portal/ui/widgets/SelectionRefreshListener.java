@@ -10,12 +10,12 @@ final class SelectionRefreshListener
     implements ListSelectionListener
 {
 
-    SelectionRefreshListener(TableSelectionBracketPanel tableselectionbracketpanel)
+    SelectionRefreshListener(TableSelectionBracketPanel panel)
     {
-        owner = tableselectionbracketpanel;
+        owner = panel;
     }
 
-    public final void valueChanged(ListSelectionEvent listselectionevent)
+    public final void valueChanged(ListSelectionEvent e)
     {
         owner.refresh();
     }

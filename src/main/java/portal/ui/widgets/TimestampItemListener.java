@@ -22,7 +22,7 @@ final class TimestampItemListener
         owner = panel;
     }
 
-    public final void itemStateChanged(ItemEvent itemevent)
+    public final void itemStateChanged(ItemEvent e)
     {
         byte bytes[];
         // The current time is used only to produce the encoding; only the kept bytes are

@@ -15,9 +15,9 @@ final class TimestampRefreshAction
     implements unnamed.Refreshable2
 {
 
-    TimestampRefreshAction(TimezonePanel timezonepanel)
+    TimestampRefreshAction(TimezonePanel panel)
     {
-        owner = timezonepanel;
+        owner = panel;
     }
 
     public final void refresh()
@@ -25,8 +25,8 @@ final class TimestampRefreshAction
         if(owner.publisher.isSettled())
         {
             // The zone is decoded starting at offset 0 of the three stored bytes.
-            TimeZone timezone = BinaryCodec.decodeTimeZone(((ByteArrayKey)owner.publisher.getValue()).getBytes(), 0);
-            owner.zoneCombo.setCalendar((new ZonedDate(new Date(), timezone)).toCalendar());
+            TimeZone zone = BinaryCodec.decodeTimeZone(((ByteArrayKey)owner.publisher.getValue()).getBytes(), 0);
+            owner.zoneCombo.setCalendar((new ZonedDate(new Date(), zone)).toCalendar());
         }
     }
 

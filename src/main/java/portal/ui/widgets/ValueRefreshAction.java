@@ -7,9 +7,9 @@ final class ValueRefreshAction
     implements unnamed.Refreshable2
 {
 
-    ValueRefreshAction(ZonedDateSpinnerView zoneddatespinnerview)
+    ValueRefreshAction(ZonedDateSpinnerView view)
     {
-        owner = zoneddatespinnerview;
+        owner = view;
     }
 
     public final void refresh()
