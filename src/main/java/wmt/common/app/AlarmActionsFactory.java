@@ -18,12 +18,12 @@ final class AlarmActionsFactory
     /**
      * Builds a new alarm actions panel for the scope on every call; the component is ignored.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new AlarmActionsPanel(scope);
     }
 
-    AlarmActionsFactory(PluginViewFactory pluginviewfactory)
+    AlarmActionsFactory(PluginViewFactory pluginFactory)
     {
     }
 }

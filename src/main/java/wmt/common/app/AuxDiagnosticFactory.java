@@ -19,12 +19,12 @@ final class AuxDiagnosticFactory
      * Builds a new auxiliary diagnostics panel for the scope on every call; the component is
      * ignored.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new AuxDiagnosticsPanel(scope);
     }
 
-    AuxDiagnosticFactory(PluginViewFactory pluginviewfactory)
+    AuxDiagnosticFactory(PluginViewFactory pluginFactory)
     {
     }
 }

@@ -19,13 +19,13 @@ final class ChildDiagnosticFactory
      * Builds the settings panel on the child scope, not the scope given, so a scope without a
      * child is not handled.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
-        Scope scope1 = scope.unwrapped();
-        return new DacSettingsPanel(scope1);
+        Scope slotScope = scope.unwrapped();
+        return new DacSettingsPanel(slotScope);
     }
 
-    ChildDiagnosticFactory(PluginViewFactory pluginviewfactory)
+    ChildDiagnosticFactory(PluginViewFactory pluginFactory)
     {
     }
 }

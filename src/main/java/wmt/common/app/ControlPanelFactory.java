@@ -17,12 +17,12 @@ final class ControlPanelFactory
     /**
      * Builds a new control panel for the scope on every call; the component is ignored.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new ControlPanel(scope);
     }
 
-    ControlPanelFactory(PluginViewFactory pluginviewfactory)
+    ControlPanelFactory(PluginViewFactory pluginFactory)
     {
     }
 }

@@ -18,14 +18,14 @@ final class DacViewFactory
     /**
      * Returns null for a disabled scope; otherwise it returns the basic DAC diagnostics panel.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         if(scope.isDisabled())
             return null;
         return DacDiagnosticsPanel.createBasic(scope);
     }
 
-    DacViewFactory(PluginViewFactory pluginviewfactory)
+    DacViewFactory(PluginViewFactory pluginFactory)
     {
     }
 }

@@ -19,13 +19,13 @@ final class DiagnosticTxFactory
      * Builds the PRBS diagnostics panel on the child scope rather than the scope given. Every call
      * makes a new panel.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
-        Scope scope1 = scope.unwrapped();
-        return DacDiagnosticsPanel.createPrbs(scope1);
+        Scope slotScope = scope.unwrapped();
+        return DacDiagnosticsPanel.createPrbs(slotScope);
     }
 
-    DiagnosticTxFactory(PluginViewFactory pluginviewfactory)
+    DiagnosticTxFactory(PluginViewFactory pluginFactory)
     {
     }
 }

@@ -17,14 +17,14 @@ final class EthernetControlsViewFactory
     /**
      * Returns null for a disabled scope, so callers must handle having no view.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         if(scope.isDisabled())
             return null;
         return new ConfigPanel2(scope);
     }
 
-    EthernetControlsViewFactory(PluginViewFactory pluginviewfactory)
+    EthernetControlsViewFactory(PluginViewFactory pluginFactory)
     {
     }
 }

@@ -15,7 +15,7 @@ final class EthernetMainPanelFactory
     implements ViewFactory
 {
 
-    EthernetMainPanelFactory(PluginViewFactory pluginviewfactory)
+    EthernetMainPanelFactory(PluginViewFactory pluginFactory)
     {
     }
 
@@ -23,7 +23,7 @@ final class EthernetMainPanelFactory
      * Builds a new Ethernet main panel from the scope's owner and inner scope; the component is
      * unused.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new EthernetMainPanel(scope.getOwner(), scope.getScope());
     }

@@ -18,12 +18,12 @@ final class EthernetOamPanelFactory
     /**
      * Ignores the component; every call returns a new Ethernet OAM panel for the scope.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new EthernetOamPanel(scope);
     }
 
-    EthernetOamPanelFactory(PluginViewFactory pluginviewfactory)
+    EthernetOamPanelFactory(PluginViewFactory pluginFactory)
     {
     }
 }

@@ -26,18 +26,18 @@ final class EthernetSummaryTask
      */
     public final Object resolve(Scope scope)
     {
-    	EthernetSummaryTask ethernetsummarytask = this;
-        EthernetComponentFactory ethernetcomponentfactory = new EthernetComponentFactory();
-        Scope scope1 = scope.enclosing().unwrapped();
-        ContextId contextid = scope1.getContextId();
-        PortGroupPanel portgrouppanel = new PortGroupPanel(null, new PortListModel(false, ethernetcomponentfactory), new PortListModel(true, ethernetcomponentfactory), (new CeCounterOperation()).withQuality(SizeLevel.SMALL), true, false, 3, true, ViewMode.normal_small, false);
-        portgrouppanel.setUpdateCallback(new ConfEditLauncher(ethernetsummarytask, contextid));
-        ethernetcomponentfactory.setConnection(scope1);
-        portgrouppanel.populate(scope1);
-        return portgrouppanel.getPanel();
+    	EthernetSummaryTask task = this;
+        EthernetComponentFactory componentFactory = new EthernetComponentFactory();
+        Scope slotScope = scope.enclosing().unwrapped();
+        ContextId contextId = slotScope.getContextId();
+        PortGroupPanel portPanel = new PortGroupPanel(null, new PortListModel(false, componentFactory), new PortListModel(true, componentFactory), (new CeCounterOperation()).withQuality(SizeLevel.SMALL), true, false, 3, true, ViewMode.normal_small, false);
+        portPanel.setUpdateCallback(new ConfEditLauncher(task, contextId));
+        componentFactory.setConnection(slotScope);
+        portPanel.populate(slotScope);
+        return portPanel.getPanel();
     }
 
-    EthernetSummaryTask(PluginViewFactory pluginviewfactory)
+    EthernetSummaryTask(PluginViewFactory pluginFactory)
     {
     }
 

@@ -17,14 +17,14 @@ final class FilteredFactory
      * Forwards unchanged to the wrapped factory, which must not be null. The plugin factory
      * argument is not kept.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
-        return delegate.createView(scope, logicalcomponent2);
+        return delegate.createView(scope, component);
     }
 
-    FilteredFactory(PluginViewFactory pluginviewfactory, ViewFactory viewfactory)
+    FilteredFactory(PluginViewFactory pluginFactory, ViewFactory wrappedFactory)
     {
-        delegate = viewfactory;
+        delegate = wrappedFactory;
     }
 
     private ViewFactory delegate;

@@ -18,13 +18,13 @@ final class Gev3ViewFactory
     /**
      * Both arguments except scope are ignored, as is the constructor's factory.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         // Builds a new ERPS diagnostic panel for the given scope on every call.
         return new ErpsDiagPanel(scope);
     }
 
-    Gev3ViewFactory(PluginViewFactory pluginviewfactory)
+    Gev3ViewFactory(PluginViewFactory pluginFactory)
     {
     }
 }

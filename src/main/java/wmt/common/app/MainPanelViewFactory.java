@@ -17,12 +17,12 @@ final class MainPanelViewFactory
     /**
      * Builds a new main panel view for the scope on every call; the component is unused.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new MainPanelView(scope);
     }
 
-    MainPanelViewFactory(PluginViewFactory pluginviewfactory)
+    MainPanelViewFactory(PluginViewFactory pluginFactory)
     {
     }
 }

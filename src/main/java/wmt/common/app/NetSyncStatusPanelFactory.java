@@ -17,12 +17,12 @@ final class NetSyncStatusPanelFactory
     /**
      * Builds a new NetSync status panel for the scope on every call; the component is ignored.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new NetSyncStatusPanel(scope);
     }
 
-    NetSyncStatusPanelFactory(PluginViewFactory pluginviewfactory)
+    NetSyncStatusPanelFactory(PluginViewFactory pluginFactory)
     {
     }
 }

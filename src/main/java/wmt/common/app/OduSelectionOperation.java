@@ -17,9 +17,9 @@ final class OduSelectionOperation
     implements Operation2
 {
 
-    OduSelectionOperation(PluginViewFactory pluginviewfactory, ValueCell valuecell, Scope scope)
+    OduSelectionOperation(PluginViewFactory pluginFactory, ValueCell optionCell, Scope scope)
     {
-        option = valuecell;
+        option = optionCell;
         context = scope;
     }
 
@@ -30,17 +30,17 @@ final class OduSelectionOperation
      */
     public final Object operate()
     {
-    	OduSelectionOperation oduselectionoperation = this;
+    	OduSelectionOperation operation = this;
         if(((Boolean)option.getValue()).booleanValue())
         {
-            ContextId contextid = oduselectionoperation.context.getScope().getAd();
-            AdTree adtree = new AdTree(ContextId.PROT_0, Strings.ODU_SELECTION_LABEL.format(new String[0]));
-            adtree.addChild(new AdTree(contextid.withSuffix(Mode.ALPHA), (new StringBuilder()).append("ODU ").append(1).toString()));
-            adtree.addChild(new AdTree(contextid.withSuffix(Mode.BETA), (new StringBuilder()).append("ODU ").append(2).toString()));
-            return adtree;
+            ContextId contextId = operation.context.getScope().getAd();
+            AdTree selectionTree = new AdTree(ContextId.PROT_0, Strings.ODU_SELECTION_LABEL.format(new String[0]));
+            selectionTree.addChild(new AdTree(contextId.withSuffix(Mode.ALPHA), (new StringBuilder()).append("ODU ").append(1).toString()));
+            selectionTree.addChild(new AdTree(contextId.withSuffix(Mode.BETA), (new StringBuilder()).append("ODU ").append(2).toString()));
+            return selectionTree;
         } else
         {
-            return oduselectionoperation.context.getScope();
+            return operation.context.getScope();
         }
     }
 

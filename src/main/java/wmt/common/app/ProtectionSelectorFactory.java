@@ -20,15 +20,15 @@ final class ProtectionSelectorFactory
      * Builds the option cell through the plugin factory's accessor, so the factory must be set at
      * construction.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
-        ValueCell valuecell = PluginViewFactory.createNodePublisher(owner, logicalcomponent2, scope);
-        return new OptionsView(scope, valuecell);
+        ValueCell nodeCell = PluginViewFactory.createNodePublisher(owner, component, scope);
+        return new OptionsView(scope, nodeCell);
     }
 
-    ProtectionSelectorFactory(PluginViewFactory pluginviewfactory)
+    ProtectionSelectorFactory(PluginViewFactory pluginFactory)
     {
-        owner = pluginviewfactory;
+        owner = pluginFactory;
     }
 
     private PluginViewFactory owner;

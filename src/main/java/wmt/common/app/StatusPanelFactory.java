@@ -17,12 +17,12 @@ final class StatusPanelFactory
     /**
      * Builds a new status panel for the scope on every call; the component and owner are unused.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new StatusPanel(scope);
     }
 
-    StatusPanelFactory(PluginViewFactory pluginviewfactory)
+    StatusPanelFactory(PluginViewFactory pluginFactory)
     {
     }
 }

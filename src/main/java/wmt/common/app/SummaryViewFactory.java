@@ -17,12 +17,12 @@ final class SummaryViewFactory
     /**
      * Builds a new summary view for the scope on every call; the component is unused.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
         return new SummaryView(scope);
     }
 
-    SummaryViewFactory(PluginViewFactory pluginviewfactory)
+    SummaryViewFactory(PluginViewFactory pluginFactory)
     {
     }
 }

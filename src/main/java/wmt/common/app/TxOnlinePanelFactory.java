@@ -18,12 +18,12 @@ final class TxOnlinePanelFactory
      * Unlike most factories, this one passes the logical component along, together with the
      * scope's owner and its inner scope.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
-        return new TxOnlinePanel(scope.getOwner(), scope.getScope(), logicalcomponent2);
+        return new TxOnlinePanel(scope.getOwner(), scope.getScope(), component);
     }
 
-    TxOnlinePanelFactory(PluginViewFactory pluginviewfactory)
+    TxOnlinePanelFactory(PluginViewFactory pluginFactory)
     {
     }
 }

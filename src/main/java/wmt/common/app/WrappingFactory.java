@@ -17,14 +17,14 @@ final class WrappingFactory
      * Passes both arguments straight to the factory supplied at construction; the plugin factory
      * is not stored.
      */
-    public final PanelProvider createView(Scope scope, LogicalComponent2 logicalcomponent2)
+    public final PanelProvider createView(Scope scope, LogicalComponent2 component)
     {
-        return delegate.createView(scope, logicalcomponent2);
+        return delegate.createView(scope, component);
     }
 
-    WrappingFactory(PluginViewFactory pluginviewfactory, ViewFactory viewfactory)
+    WrappingFactory(PluginViewFactory pluginFactory, ViewFactory wrappedFactory)
     {
-        delegate = viewfactory;
+        delegate = wrappedFactory;
     }
 
     private ViewFactory delegate;
