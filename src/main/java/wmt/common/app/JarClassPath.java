@@ -21,27 +21,27 @@ public final class JarClassPath
         entries = new String[0];
     }
 
-    public JarClassPath(String s, String as[])
+    public JarClassPath(String dirName, String jarNames[])
     {
         name = "";
         entries = new String[0];
-        name = s == null ? "" : s;
-        entries = as;
+        name = dirName == null ? "" : dirName;
+        entries = jarNames;
         // Drops non-jar names and jars that cannot be opened. Jars are opened relative to the
         // working directory, not to the listed directory.
         entries = toStringArray(filterJarFiles(entries));
-        String as1[] = copyArray(entries);
+        String sorted[] = copyArray(entries);
         // The names are encoded so that a plain string sort orders versions numerically, and then
         // the encoding is undone. Both steps must run as mirrored pairs: rewrite then pad going
         // in, unpad then rewrite coming out.
-        rewriteJarNames(true, as1);
-        normalizeNumbers(true, as1);
-        Arrays.sort(as1);
-        normalizeNumbers(false, as1);
-        rewriteJarNames(false, as1);
+        rewriteJarNames(true, sorted);
+        normalizeNumbers(true, sorted);
+        Arrays.sort(sorted);
+        normalizeNumbers(false, sorted);
+        rewriteJarNames(false, sorted);
         // Reversing the sorted list puts the newest version first.
-        reverseArray(as1);
-        entries = as1;
+        reverseArray(sorted);
+        entries = sorted;
     }
 
     public JarClassPath(File file)
@@ -68,11 +68,11 @@ public final class JarClassPath
      * two middle fields are swapped and version-normalised, giving a_Y_X.jar. Running it twice
      * restores the order, with the marker added or removed.
      */
-    private static void rewriteJarNames(boolean encode, String as[])
+    private static void rewriteJarNames(boolean encode, String names[])
     {
-        for(int i = 0; i < as.length; i++)
+        for(int i = 0; i < names.length; i++)
         {
-            String name = as[i];
+            String name = names[i];
             int firstUnderscore = name.indexOf("_");
             int secondUnderscore = name.indexOf("_", firstUnderscore + 1);
             int extension = name.indexOf(".jar", secondUnderscore);
@@ -87,25 +87,25 @@ public final class JarClassPath
             firstField = normalizeVersion(firstField, encode);
             secondField = normalizeVersion(secondField, encode);
             name = prefix + secondField + separator + firstField + suffix;
-            as[i] = name;
+            names[i] = name;
         }
 
     }
 
-    private static String removeTrailingZeros(String s)
+    private static String removeTrailingZeros(String version)
     {
         int i;
         // Strips every ".0$" marker that normalizeVersion added.
-        for(; (i = s.indexOf(".0$")) > 0; s = s.substring(0, i) + s.substring(i + ".0$".length()));
-        return s;
+        for(; (i = version.indexOf(".0$")) > 0; version = version.substring(0, i) + version.substring(i + ".0$".length()));
+        return version;
     }
 
-    private static String normalizeVersion(String s, boolean addMarker)
+    private static String normalizeVersion(String text, boolean addMarker)
     {
         if(addMarker)
         {
-            String result = s;
-            String version = s;
+            String result = text;
+            String version = text;
             int secondDot = version.indexOf(".", version.indexOf(".") + 1);
             int thirdDot = version.indexOf(".", secondDot + 2);
             if(secondDot > 0 && thirdDot < 0)
@@ -113,15 +113,15 @@ public final class JarClassPath
             return result;
         } else
         {
-            return removeTrailingZeros(s);
+            return removeTrailingZeros(text);
         }
     }
 
-    private static String[] copyArray(String as[])
+    private static String[] copyArray(String source[])
     {
-        String as1[] = new String[as.length];
-        System.arraycopy(as, 0, as1, 0, as.length);
-        return as1;
+        String copy[] = new String[source.length];
+        System.arraycopy(source, 0, copy, 0, source.length);
+        return copy;
     }
 
     /**
@@ -130,12 +130,12 @@ public final class JarClassPath
      * 10-digit run is cut back using its last digit. Digits at the very end of a name are never
      * closed off and so are never changed.
      */
-    private static void normalizeNumbers(boolean encode, String as[])
+    private static void normalizeNumbers(boolean encode, String names[])
     {
-        for(int i = 0; i < as.length; i++)
+        for(int i = 0; i < names.length; i++)
         {
             String rewritten;
-            for(rewritten = as[i]; ;)
+            for(rewritten = names[i]; ;)
             {
                 int inDigits = 0;
                 int runStart = 0;
@@ -192,7 +192,7 @@ public final class JarClassPath
 
                 if(rewritten == null)
                 {
-                    as[i] = name;
+                    names[i] = name;
                     break;
                 }
             }
@@ -203,67 +203,67 @@ public final class JarClassPath
 
     private static String[] toStringArray(List list)
     {
-        Object aobj[] = list.toArray();
-        String as[] = new String[aobj.length];
-        for(int i = 0; i < as.length; i++)
-            as[i] = aobj[i].toString();
+        Object items[] = list.toArray();
+        String strings[] = new String[items.length];
+        for(int i = 0; i < strings.length; i++)
+            strings[i] = items[i].toString();
 
-        return as;
+        return strings;
     }
 
     public final String toString()
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(name);
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(name);
         for(int i = 0; i < entries.length; i++)
         {
-            stringbuffer.append(";");
-            stringbuffer.append(entries[i]);
+            buffer.append(";");
+            buffer.append(entries[i]);
         }
 
-        return stringbuffer.toString();
+        return buffer.toString();
     }
 
-    private static void reverseArray(String as[])
+    private static void reverseArray(String names[])
     {
-        for(int i = 0; i < as.length / 2; i++)
+        for(int i = 0; i < names.length / 2; i++)
         {
-            int j = (as.length - i) - 1;
-            String s = as[i];
-            as[i] = as[j];
-            as[j] = s;
+            int j = (names.length - i) - 1;
+            String swapped = names[i];
+            names[i] = names[j];
+            names[j] = swapped;
         }
 
     }
 
-    private ArrayList filterJarFiles(String as[])
+    private ArrayList filterJarFiles(String candidates[])
     {
-        ArrayList arraylist = new ArrayList();
-        for(int i = 0; i < as.length; i++)
+        ArrayList jars = new ArrayList();
+        for(int i = 0; i < candidates.length; i++)
         {
             String entry;
             String trimmed;
             boolean isJar;
             // A candidate must be longer than 4 characters once trimmed and end in ".jar"; null
             // entries are skipped.
-            isJar = (entry = as[i]) != null && (isJar = (trimmed = entry.trim()).length() > 4 && trimmed.endsWith(".jar"));
-            if(isJar && !isBrokenJar(as[i]))
-                arraylist.add(as[i].trim());
+            isJar = (entry = candidates[i]) != null && (isJar = (trimmed = entry.trim()).length() > 4 && trimmed.endsWith(".jar"));
+            if(isJar && !isBrokenJar(candidates[i]))
+                jars.add(candidates[i].trim());
         }
 
-        return arraylist;
+        return jars;
     }
 
-    private static boolean isBrokenJar(String s)
+    private static boolean isBrokenJar(String path)
     {
-        Checks.requireNonNull(s);
+        Checks.requireNonNull(path);
         try
         {
             // The ZipFile is opened read-only just to test the jar and is never closed.
-            new ZipFile(new File(s), ZipFile.OPEN_READ);
+            new ZipFile(new File(path), ZipFile.OPEN_READ);
             return false;
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
             return true;
         }
