@@ -20,7 +20,7 @@ final class AddressLocator
         return host.getHost();
     }
 
-    public final void addTargetSubscriber(TargetSubscriber targetsubscriber)
+    public final void addTargetSubscriber(TargetSubscriber subscriber)
     {
     }
 
@@ -29,7 +29,7 @@ final class AddressLocator
         return Terminal.log;
     }
 
-    private AddressLocator(Terminal terminal, byte byte0)
+    private AddressLocator(Terminal terminal, byte unused)
     {
         host = terminal;
     }

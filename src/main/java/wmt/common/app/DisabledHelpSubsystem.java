@@ -51,7 +51,7 @@ final class DisabledHelpSubsystem implements HelpSubsystem {
         return false;
     }
 
-    public final void showEventOID(boolean flag, EventOID triggerId) {
+    public final void showEventOID(boolean idu, EventOID triggerId) {
         if (!assertionsOff) {
             throw new AssertionError("This shouldn't be called. I'm a DisabledHelpSubsystem.");
         }

@@ -12,10 +12,10 @@ public interface HelpSubsystem
 	/**
 	 * Shows the page associated with the given event.
 	 */
-	void showEventOID(EventOID eventoid);
+	void showEventOID(EventOID eventId);
 
 	/**
-	 * Returns true if the the eventoid is mapped to an existing help file.
+	 * Returns true if the the eventId is mapped to an existing help file.
 	 */
 	boolean doesTopicIdExist(EventOID eventId);
 
@@ -27,9 +27,9 @@ public interface HelpSubsystem
 	/**
 	 * Variant of showEventOID that takes an extra flag.
 	 */
-	void showEventOID(boolean flag, EventOID eventoid);
+	void showEventOID(boolean idu, EventOID eventId);
 
-	void showManualTopic(String eventoid);
+	void showManualTopic(String helpId);
 
 	void showWarningMessage();
 

@@ -21,12 +21,12 @@ final class ProgressScaler
     {
     }
 
-    ProgressScaler(VersionInfo versioninfo, int i, ProgressListener progresslistener, int j)
+    ProgressScaler(VersionInfo versionInfo, int fileOffset, ProgressListener progressListener, int totalFiles)
     {
-        owner = versioninfo;
-        offset = i;
-        listener = progresslistener;
-        total = j;
+        owner = versionInfo;
+        offset = fileOffset;
+        listener = progressListener;
+        total = totalFiles;
     }
 
 private VersionInfo owner;

@@ -165,11 +165,11 @@ public final class RangeSet {
         }
         final Iterator i = branches.iterator();
         while (i.hasNext()) {
-            final Segment segment2 = (Segment)i.next();
+            final Segment branch = (Segment)i.next();
             // Each branch works on its own copy, so sibling branches never share segments.
             final RangeSet continuation = (RangeSet)soFar.clone();
-            continuation.addEntry(segment2);
-            searchPaths(continuation, segment2.getTargetName(), endVersion, path);
+            continuation.addEntry(branch);
+            searchPaths(continuation, branch.getTargetName(), endVersion, path);
         }
     }
 
