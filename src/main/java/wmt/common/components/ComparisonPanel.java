@@ -91,7 +91,7 @@ public final class ComparisonPanel
         assertionsDisabled = !ComparisonPanel.class.desiredAssertionStatus();
     }
 
-    public ComparisonPanel(Scope scope1) {
+    public ComparisonPanel(Scope panelScope) {
         icon = new ImageIcon(wmt.common.gui.utilities.Icons.placeIcon.loadIconFor(this, false).getImage().getScaledInstance(16, 16, 4));
         outerPanel = new wmt.common.gui.views.ToggleGroupPanel(new FormLayout());
         innerPanel = new wmt.common.gui.views.ToggleGroupPanel(new FullSizeLayout());
@@ -100,12 +100,12 @@ public final class ComparisonPanel
         secondaryLabelFormat = new wmt.common.components.XmlToolTip();
         gate = new portal.ui.widgets.WidgetUpdateHelper();
 
-        context = scope1;
-        resolver = ComponentRegistry.forScope(scope1);
+        context = panelScope;
+        resolver = ComponentRegistry.forScope(panelScope);
         nodeSource = ItemListPanel.publisherFor(context);
-        scope = SlotProtectionManager.getInstance(scope1);
-        statusState = SlotProtectionManager.getChildProtections(scope1);
-        selectedSensors = SlotProtectionManager.getRoots(scope1);
+        scope = SlotProtectionManager.getInstance(panelScope);
+        statusState = SlotProtectionManager.getChildProtections(panelScope);
+        selectedSensors = SlotProtectionManager.getRoots(panelScope);
 
         capabilityScalar = CachingDatabase.getCapablityScalar(context, new wmt.common.components.PublisherFactory(this), new BooleanAndCombiner());
         visibleFlag = FirstElement.of(NegationOperator.negate(capabilityScalar), CircuitPlanner.createFlagSource(context));
@@ -114,34 +114,34 @@ public final class ComparisonPanel
                 context.scalarAll(syviza.definition.MibDefinitions.leftSecond), ModeOption.FIRST_OPTION);
         rightValue = createPairedState(context.scalarAll(syviza.definition.MibDefinitions.rightFirst),
                 context.scalarAll(syviza.definition.MibDefinitions.rightSecond), ModeOption.FIRST_OPTION);
-        portal.publishers.ValueCell valuedesc = context.scalarAll(syviza.definition.MibDefinitions.centerFirst);
-        leftPlacement = createPairedState(valuedesc,
+        portal.publishers.ValueCell centerCell = context.scalarAll(syviza.definition.MibDefinitions.centerFirst);
+        leftPlacement = createPairedState(centerCell,
                 context.scalarAll(syviza.definition.MibDefinitions.centerSecond), ModeOption.FIRST_OPTION);
         modeIndex = context.scalarAll(syviza.definition.MibDefinitions.modeSetting);
         leftSide = context.scalarAll(syviza.definition.MibDefinitions.sideSetting);
-        portal.publishers.ValueCell valueop = context.scalarAll(syviza.definition.MibDefinitions.statusSetting);
+        portal.publishers.ValueCell statusCell = context.scalarAll(syviza.definition.MibDefinitions.statusSetting);
         // The primary side depends on both the status setting and the first center key, so it
         // recomputes when either changes.
-        primarySide = new OperationNode(new wmt.common.components.ConditionalValueOperation(this, valueop, valuedesc), valueop, valuedesc);
+        primarySide = new OperationNode(new wmt.common.components.ConditionalValueOperation(this, statusCell, centerCell), statusCell, centerCell);
         highlightedSet = new OperationNode(new wmt.common.components.ComposeOperation(this), leftSide, rightValue, selectedSensors);
-        treeSource = AccountSource.forDefault(scope1);
+        treeSource = AccountSource.forDefault(panelScope);
 
-        ColorBlinkPublisher colorblinkpublisher = new ColorBlinkPublisher(StatusCellPanel.orangeColor, StatusCellPanel.grayColor);
+        ColorBlinkPublisher blinkPublisher = new ColorBlinkPublisher(StatusCellPanel.orangeColor, StatusCellPanel.grayColor);
         // Any change in these cells reruns the owner task, which rebuilds the view through the
         // blink publisher.
         gate.attachAll(new Subscribable[] {
             treeSource, resolver, nodeSource, scope, statusState, selectedSensors, leftValue, rightValue, leftPlacement, leftSide, primarySide, modeIndex, visibleFlag, highlightedSet, capabilityScalar
-        }, outerPanel, new wmt.common.components.OwnerTask(this, colorblinkpublisher));
+        }, outerPanel, new wmt.common.components.OwnerTask(this, blinkPublisher));
 
-        wmt.common.gui.views.MessagePanel messagepanel = new wmt.common.gui.views.MessagePanel();
+        wmt.common.gui.views.MessagePanel messagePanel = new wmt.common.gui.views.MessagePanel();
         // Width 400 with height 0 lets the form layout decide the height.
-        messagepanel.setPreferredSize(new Dimension(400, 0));
-        messagepanel.setMessageIcon(wmt.common.gui.utilities.Icons.messageIcon.loadIconFor(this, false));
-        messagepanel.setMessage(Strings.emptyMessage.format(new String[0]));
-        messagepanel.setFont(PortalLookAndFeel.getUserTextFont());
+        messagePanel.setPreferredSize(new Dimension(400, 0));
+        messagePanel.setMessageIcon(wmt.common.gui.utilities.Icons.messageIcon.loadIconFor(this, false));
+        messagePanel.setMessage(Strings.emptyMessage.format(new String[0]));
+        messagePanel.setFont(PortalLookAndFeel.getUserTextFont());
         outerPanel.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
         outerPanel.add(innerPanel, new LayoutSpec(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-        outerPanel.add(messagepanel, new LayoutSpec(1, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 12, 0, 0), 0, 0));
+        outerPanel.add(messagePanel, new LayoutSpec(1, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 12, 0, 0), 0, 0));
 
         rowPanel.setOpaque(false);
         innerPanel.add(rowPanel);
@@ -176,68 +176,68 @@ public final class ComparisonPanel
      * comes from the stored setting index.
      */
     final ModeOption combinedMode() {
-        ModeOption modeoption;
+        ModeOption mode;
         if (((MessageLevel)statusState.getValue()).isRecoverable()) {
-            modeoption = ModeOption.FOURTH_OPTION;
+            mode = ModeOption.FOURTH_OPTION;
         } else {
-            modeoption = (ModeOption)ModeOption.SETTING_TYPE.lookup(((ModeOption)modeIndex.getValue()).intValue());
+            mode = (ModeOption)ModeOption.SETTING_TYPE.lookup(((ModeOption)modeIndex.getValue()).intValue());
         }
-        return pickMode(modeoption, (ModeOption)leftValue.getValue());
+        return pickMode(mode, (ModeOption)leftValue.getValue());
     }
 
     /**
      * Combines two cells into one whose value is chosen by ConditionalOperation with the given
      * default, and which updates when either cell changes.
      */
-    private static portal.publishers.ValueCell createPairedState(portal.publishers.ValueCell valuedesc, portal.publishers.ValueCell valuedesc1, Object obj) {
-        return new OperationNode(new wmt.common.components.ConditionalOperation(valuedesc, obj, valuedesc1), new portal.publishers.ValueCell[] {
-            valuedesc, valuedesc1
+    private static portal.publishers.ValueCell createPairedState(portal.publishers.ValueCell firstCell, portal.publishers.ValueCell secondCell, Object defaultValue) {
+        return new OperationNode(new wmt.common.components.ConditionalOperation(firstCell, defaultValue, secondCell), new portal.publishers.ValueCell[] {
+            firstCell, secondCell
         });
     }
 
     /**
      * The second mode wins when LockStyles reports it as selected; otherwise the first is used.
      */
-    private static ModeOption pickMode(ModeOption modeoption, ModeOption modeoption1) {
-        return LockStyles.isSelected(modeoption1) ? modeoption1 : modeoption;
+    private static ModeOption pickMode(ModeOption first, ModeOption second) {
+        return LockStyles.isSelected(second) ? second : first;
     }
 
-    private void updateSelection(ContextId contexttuple, Map map) {
-        StatusPresenter statuswidget = resolver.resolveContext(contexttuple);
+    private void updateSelection(ContextId contextId, Map map) {
+        StatusPresenter presenter = resolver.resolveContext(contextId);
         // The lock label is shown only for a placed slot whose host exists in the current tree
         // cache.
-        if (contexttuple.isSlot() && statuswidget.getSlot().isSupported()) {
-            LabelHolder labelaware = LockStyles.getOrCreateEntry(map, primaryMode());
-            ViewHost viewhost;
-            if ((viewhost = treeCache.lookup(contexttuple)) != null) {
-                viewhost.setComponent(labelaware.getLabel());
+        if (contextId.isSlot() && presenter.getSlot().isSupported()) {
+            LabelHolder labelHolder = LockStyles.getOrCreateEntry(map, primaryMode());
+            ViewHost host;
+            if ((host = treeCache.lookup(contextId)) != null) {
+                host.setComponent(labelHolder.getLabel());
             }
         }
         // Rebuilt on every call, so the label text always reflects the modes at the time of the
         // last selection update.
-        labelFormat = LockStyles.buildStatusDescriptor(statuswidget.getSlot(), map, LockStyles.buildTooltips(), secondaryMode(), (ModeOption)rightValue.getValue(), primaryMode(), (ModeOption)leftPlacement.getValue());
+        labelFormat = LockStyles.buildStatusDescriptor(presenter.getSlot(), map, LockStyles.buildTooltips(), secondaryMode(), (ModeOption)rightValue.getValue(), primaryMode(), (ModeOption)leftPlacement.getValue());
     }
 
-    private Set selectedFor(ModeOption modeoption) {
-        return selectionFor(modeoption, selectedSensors);
+    private Set selectedFor(ModeOption mode) {
+        return selectionFor(mode, selectedSensors);
     }
 
     /**
      * Second option picks the first entry, third the second, fourth both; any other mode, or a
      * list of one or none, yields an empty set.
      */
-    static Set selectionFor(ModeOption modeoption, portal.publishers.ValueCell valuedesc) {
+    static Set selectionFor(ModeOption mode, portal.publishers.ValueCell sensors) {
         Set set = new HashSet();
-        if (((List)valuedesc.getValue()).size() > 1) {
-            if (modeoption == ModeOption.SECOND_OPTION) {
-                set.add(((List)valuedesc.getValue()).get(0));
+        if (((List)sensors.getValue()).size() > 1) {
+            if (mode == ModeOption.SECOND_OPTION) {
+                set.add(((List)sensors.getValue()).get(0));
             } else
-            if (modeoption == ModeOption.THIRD_OPTION) {
-                set.add(((List)valuedesc.getValue()).get(1));
+            if (mode == ModeOption.THIRD_OPTION) {
+                set.add(((List)sensors.getValue()).get(1));
             } else
-            if (modeoption == ModeOption.FOURTH_OPTION) {
-                set.add(((List)valuedesc.getValue()).get(0));
-                set.add(((List)valuedesc.getValue()).get(1));
+            if (mode == ModeOption.FOURTH_OPTION) {
+                set.add(((List)sensors.getValue()).get(0));
+                set.add(((List)sensors.getValue()).get(1));
             }
         }
         return set;
@@ -247,8 +247,8 @@ public final class ComparisonPanel
         return wmt.common.gui.utilities.CardPanel.createPanel(outerPanel);
     }
 
-    private void attachListener(ConnectorHandle lifecycleregistrar) {
-        lifecycleregistrar.addComponentListener(new wmt.common.components.CenteredLabelListener(this, lifecycleregistrar));
+    private void attachListener(ConnectorHandle connector) {
+        connector.addComponentListener(new wmt.common.components.CenteredLabelListener(this, connector));
     }
 
     public final JPanel getPanel() {
@@ -256,7 +256,7 @@ public final class ComparisonPanel
     }
 
     // Rebuilds the tree and the connector arrows between the two selected sides.
-    static void rebuildView(ComparisonPanel panel, ColorBlinkPublisher blinkpublisher) {
+    static void rebuildView(ComparisonPanel panel, ColorBlinkPublisher blinkPublisher) {
         // When the update gate is inactive the tree is dropped rather than left showing stale
         // connectors.
         if (!panel.gate.allEnabled()) {
@@ -269,13 +269,13 @@ public final class ComparisonPanel
             // A fresh map per rebuild, filled by buildTree, so lookups below only see hosts of the
             // current tree.
             panel.treeCache = new TwoWayMap();
-            ViewHost viewhost = ItemListPanel.buildTree(((TreeRoleBinding)panel.treeSource.getValue()).getTree(), panel.context, panel.resolver, panel.scope, panel.nodeSource,
-                    panel.builder.withItems((Set)panel.highlightedSet.getValue(), blinkpublisher).withCapability(((Boolean)panel.capabilityScalar.getValue()).booleanValue()), null, panel.treeCache);
-            ModeOption modeoption = panel.secondaryMode();
-            if (modeoption == ModeOption.SECOND_OPTION) {
+            ViewHost treeHost = ItemListPanel.buildTree(((TreeRoleBinding)panel.treeSource.getValue()).getTree(), panel.context, panel.resolver, panel.scope, panel.nodeSource,
+                    panel.builder.withItems((Set)panel.highlightedSet.getValue(), blinkPublisher).withCapability(((Boolean)panel.capabilityScalar.getValue()).booleanValue()), null, panel.treeCache);
+            ModeOption mode = panel.secondaryMode();
+            if (mode == ModeOption.SECOND_OPTION) {
                 panel.updateSelection((ContextId)((List)panel.selectedSensors.getValue()).get(0), LockStyles.firstSideLabels());
             } else
-            if (modeoption == ModeOption.THIRD_OPTION) {
+            if (mode == ModeOption.THIRD_OPTION) {
                 panel.updateSelection((ContextId)((List)panel.selectedSensors.getValue()).get(1), LockStyles.secondSideLabels());
             }
             panel.secondaryLabelFormat = LockStyles.createLockedDescriptor(panel.combinedMode(), (ModeOption)panel.leftValue.getValue());
@@ -287,26 +287,26 @@ public final class ComparisonPanel
             if (panel.treeComponent != null) {
                 panel.innerPanel.remove(panel.treeComponent);
             }
-            panel.treeComponent = viewhost.getComponent();
+            panel.treeComponent = treeHost.getComponent();
             panel.innerPanel.add(panel.treeComponent);
             List list = (List)panel.selectedSensors.getValue();
-            JComponent centercomponent = panel.treeCache.lookup(panel.context.getContextId()).getContentComponent();
+            JComponent centerComponent = panel.treeCache.lookup(panel.context.getContextId()).getContentComponent();
             // The drawing below pairs element i with element 1 - i, which only holds for exactly
             // two sides.
             if (!assertionsDisabled && list.size() != 2) {
                 throw new AssertionError();
             }
             for (int i = 0; i < list.size(); i++) {
-                ContextId sideid = (ContextId)list.get(i);
+                ContextId sideId = (ContextId)list.get(i);
                 // The first side's arrow is shifted 8 pixels up and the second 8 down, and reverse
                 // arrows use the opposite sign, so the two directions never overlap.
                 int offset = i == 0 ? -8 : 8;
-                ViewHost sidehost = panel.treeCache.lookup(sideid).getAnchor();
-                if (((Set)panel.highlightedSet.getValue()).contains(sideid)) {
-                    ConnectorHandle arrow = ConnectorHandle.createStartHandle(sidehost.getComponent(), centercomponent, new Point(0, offset), LockStyles.baseColor, LockStyles.selectedColor, panel.labelFormat.getText());
+                ViewHost sideHost = panel.treeCache.lookup(sideId).getAnchor();
+                if (((Set)panel.highlightedSet.getValue()).contains(sideId)) {
+                    ConnectorHandle arrow = ConnectorHandle.createStartHandle(sideHost.getComponent(), centerComponent, new Point(0, offset), LockStyles.baseColor, LockStyles.selectedColor, panel.labelFormat.getText());
                     // Only arrows for sides chosen by the right value get the label listener, and
                     // only while the connectors are visible.
-                    if (panel.selectedFor((ModeOption)panel.rightValue.getValue()).contains(sideid) && (Boolean)panel.visibleFlag.getValue()) {
+                    if (panel.selectedFor((ModeOption)panel.rightValue.getValue()).contains(sideId) && (Boolean)panel.visibleFlag.getValue()) {
                         panel.attachListener(arrow);
                     }
                     arrow.setVisible((Boolean)panel.visibleFlag.getValue());
@@ -315,10 +315,10 @@ public final class ComparisonPanel
                         // For i = 0 the other side is 1, for i = 1 it is 0.
                         ContextId otherid = (ContextId)list.get(1 - i);
                         Color color = panel.selectedFor(panel.primaryMode()).contains(otherid) ? LockStyles.selectedColor : LockStyles.unselectedColor;
-                        ViewHost otherhost = panel.treeCache.lookup(otherid).getAnchor();
-                        Point linkoffset = new Point(-2, 0);
+                        ViewHost otherHost = panel.treeCache.lookup(otherid).getAnchor();
+                        Point linkOffset = new Point(-2, 0);
                         String tooltip = panel.labelFormat.getText();
-                        ConnectorHandle link = new ConnectorHandle(i == 0 ? ConnectorSide.UPPER : ConnectorSide.LOWER, otherhost, sidehost, linkoffset);
+                        ConnectorHandle link = new ConnectorHandle(i == 0 ? ConnectorSide.UPPER : ConnectorSide.LOWER, otherHost, sideHost, linkOffset);
                         link.setForeground(color);
                         link.setOutlineColor(color);
                         link.setToolTipText(tooltip);
@@ -328,31 +328,31 @@ public final class ComparisonPanel
                 }
                 // Reverse arrows run from the center to the side and use the secondary label text
                 // built above.
-                if (panel.selectedFor(panel.combinedMode()).contains(sideid)) {
-                    ConnectorHandle arrow = ConnectorHandle.createEndHandle(centercomponent, sidehost.getComponent(), new Point(0, -offset), LockStyles.baseColor, LockStyles.highlightColor, panel.secondaryLabelFormat.getText());
-                    if (panel.selectedFor((ModeOption)panel.leftValue.getValue()).contains(sideid) && (Boolean)panel.visibleFlag.getValue()) {
+                if (panel.selectedFor(panel.combinedMode()).contains(sideId)) {
+                    ConnectorHandle arrow = ConnectorHandle.createEndHandle(centerComponent, sideHost.getComponent(), new Point(0, -offset), LockStyles.baseColor, LockStyles.highlightColor, panel.secondaryLabelFormat.getText());
+                    if (panel.selectedFor((ModeOption)panel.leftValue.getValue()).contains(sideId) && (Boolean)panel.visibleFlag.getValue()) {
                         panel.attachListener(arrow);
                     }
                     arrow.setVisible((Boolean)panel.visibleFlag.getValue());
                     panel.rowPanel.add(arrow);
                 }
-                if (sideid.isSlot()) {
-                    StatusPresenter statuspresenter = panel.resolver.resolveContext(sideid);
-                    ProtectionState protectionstate = statuspresenter.getProtectionState();
-                    if (statuspresenter.getSlot().isSupported() && (protectionstate.isFirstEnabled() || protectionstate.isSecondEnabled())) {
+                if (sideId.isSlot()) {
+                    StatusPresenter presenter = panel.resolver.resolveContext(sideId);
+                    ProtectionState protection = presenter.getProtectionState();
+                    if (presenter.getSlot().isSupported() && (protection.isFirstEnabled() || protection.isSecondEnabled())) {
                         // A placed slot with either protection enabled is expected to map to a
                         // composite host with at least two parts; part 1 points to part 0.
-                        CompositeViewHost compositehost = (CompositeViewHost)panel.treeCache.lookup(sideid);
-                        ViewHost[] parts = compositehost.getParts();
-                        Color color = panel.selectedFor(panel.primaryMode()).contains(sideid) ? LockStyles.selectedColor : LockStyles.unselectedColor;
+                        CompositeViewHost compositeHost = (CompositeViewHost)panel.treeCache.lookup(sideId);
+                        ViewHost[] parts = compositeHost.getParts();
+                        Color color = panel.selectedFor(panel.primaryMode()).contains(sideId) ? LockStyles.selectedColor : LockStyles.unselectedColor;
                         ConnectorHandle arrow = ConnectorHandle.createLinkHandle(parts[1], parts[0], new Point(0, offset), color, color, panel.labelFormat.getText());
-                        if (panel.selectedFor((ModeOption)panel.leftPlacement.getValue()).contains(sideid)) {
+                        if (panel.selectedFor((ModeOption)panel.leftPlacement.getValue()).contains(sideId)) {
                             panel.attachListener(arrow);
                         }
                         panel.rowPanel.add(arrow);
-                        if (panel.selectedFor(panel.combinedMode()).contains(sideid)) {
+                        if (panel.selectedFor(panel.combinedMode()).contains(sideId)) {
                             ConnectorHandle reverse = ConnectorHandle.createEndLinkHandle(parts[0], parts[1], new Point(0, -offset), LockStyles.baseColor, LockStyles.highlightColor, panel.secondaryLabelFormat.getText());
-                            if (panel.selectedFor((ModeOption)panel.leftValue.getValue()).contains(sideid)) {
+                            if (panel.selectedFor((ModeOption)panel.leftValue.getValue()).contains(sideId)) {
                                 panel.attachListener(reverse);
                             }
                             panel.rowPanel.add(reverse);
@@ -370,7 +370,7 @@ public final class ComparisonPanel
         panel.clearTree();
     }
 
-    static ModeOption selectMode(ComparisonPanel panel, ModeOption modeoption, ModeOption modeoption1) {
-        return pickMode(modeoption, modeoption1);
+    static ModeOption selectMode(ComparisonPanel panel, ModeOption first, ModeOption second) {
+        return pickMode(first, second);
     }
 }
