@@ -10,24 +10,24 @@ final class ContentsListener implements ListDataListener {
      * The byte argument is ignored; it only tells this constructor apart from the package-level
      * one.
      */
-    private ContentsListener(ComboModelBinding comboboxmodeladapter, byte byte0) {
-        adapter = comboboxmodeladapter;
+    private ContentsListener(ComboModelBinding binding, byte unused) {
+        adapter = binding;
     }
 
     /**
      * Additions and removals are ignored; only content changes are forwarded to the binding.
      */
-    public final void intervalAdded(ListDataEvent listdataevent) {
+    public final void intervalAdded(ListDataEvent event) {
     }
 
-    public final void intervalRemoved(ListDataEvent listdataevent) {
+    public final void intervalRemoved(ListDataEvent event) {
     }
 
-    public final void contentsChanged(ListDataEvent listdataevent) {
-        adapter.selectionChanged(listdataevent);
+    public final void contentsChanged(ListDataEvent event) {
+        adapter.selectionChanged(event);
     }
 
-    ContentsListener(ComboModelBinding comboboxmodeladapter) {
-        this(comboboxmodeladapter, (byte) 0);
+    ContentsListener(ComboModelBinding binding) {
+        this(binding, (byte) 0);
     }
 }

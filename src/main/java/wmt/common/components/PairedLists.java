@@ -23,11 +23,11 @@ public final class PairedLists implements Combinable {
   /**
    * Copies the given lists, so later changes to the caller's lists are not seen here.
    */
-  public PairedLists(List list1, List list2) {
-    Checks.requireNonNull(list1);
-    Checks.requireNonNull(list2);
-    this.firstList  = new ArrayList(list1);
-    this.secondList = new ArrayList(list2);
+  public PairedLists(List first, List second) {
+    Checks.requireNonNull(first);
+    Checks.requireNonNull(second);
+    this.firstList  = new ArrayList(first);
+    this.secondList = new ArrayList(second);
   }
   
   public final boolean isValid() { return true; }
@@ -43,18 +43,18 @@ public final class PairedLists implements Combinable {
     if (count < 2)
       return items[0];
     PairedLists paired = (PairedLists) items[0];
-    ArrayList list1 = new ArrayList();
-    ArrayList list2 = new ArrayList();
+    ArrayList first = new ArrayList();
+    ArrayList second = new ArrayList();
     List tmp1 = new ArrayList();
     List tmp2 = new ArrayList();
-    list1.addAll(paired.firstList);
-    list2.addAll(paired.secondList);
+    first.addAll(paired.firstList);
+    second.addAll(paired.secondList);
     for (int i = 1; i < count; i++) {
       paired = (PairedLists) items[i];
-      list1.addAll(paired.firstList);
-      list2.addAll(paired.secondList);
+      first.addAll(paired.firstList);
+      second.addAll(paired.secondList);
     }
-    return new PairedLists(list1, list2);
+    return new PairedLists(first, second);
   }
   
   /**

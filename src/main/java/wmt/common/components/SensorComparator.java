@@ -66,10 +66,10 @@ public final class SensorComparator
    * Ordering is total: equal results fall back to the record index, and that fallback stays
    * ascending even when the sort is descending.
    */
-  public final int compare(Object object1, Object object2)
+  public final int compare(Object o1, Object o2)
   {
-    EventRecord first = (EventRecord)object1;
-    EventRecord second = (EventRecord)object2;
+    EventRecord first = (EventRecord)o1;
+    EventRecord second = (EventRecord)o2;
     // Non-record arguments fail on the casts above before reaching this check.
     if ((!(first instanceof EventRecord)) || (!(second instanceof EventRecord))) {
       throw new IllegalArgumentException("This shouldn't happen " + first.getClass() + " " + second.getClass());
