@@ -32,7 +32,7 @@ public abstract class AbstractService
         this(DEFAULT_DETAILS);
     }
 
-    public AbstractService(NamedHandler namedhandler)
+    public AbstractService(NamedHandler details)
     {
         // Fields are initialised before setName, because setName forwards the name to the event
         // source.
@@ -50,23 +50,23 @@ public abstract class AbstractService
         _warningMessages = new ArrayList();
         _alwaysAvailable = false;
         // A null handler fails here before any name or manager is applied.
-        Checks.requireNonNull(namedhandler);
-        setName(namedhandler.getName());
-        setManager(namedhandler.getHandler());
+        Checks.requireNonNull(details);
+        setName(details.getName());
+        setManager(details.getHandler());
     }
 
-    private void setManager(ServiceManager servicemanager)
+    private void setManager(ServiceManager manager)
     {
-        Checks.requireNonNull(servicemanager);
+        Checks.requireNonNull(manager);
         // The manager can be set only once; a later call with a different manager is ignored, and
         // fails only when assertions are enabled.
         if (_manager != null)
         {
-            if (!assertionsDisabled && _manager != servicemanager)
+            if (!assertionsDisabled && _manager != manager)
                 throw new AssertionError("Warning: trying to alter existing service manager");
         } else
         {
-            _manager = servicemanager;
+            _manager = manager;
         }
     }
 
@@ -75,14 +75,14 @@ public abstract class AbstractService
         _manager.addSubscriber(lifecycle);
     }
 
-    public final synchronized void setName(String s)
+    public final synchronized void setName(String name)
     {
-        Checks.requireNonNull(s);
-        _name = s;
-        _serviceStatusEventSupport.setName(s);
+        Checks.requireNonNull(name);
+        _name = name;
+        _serviceStatusEventSupport.setName(name);
     }
 
-    public final void registerServiceRequest2(Object obj, ModelEventListener modeleventlistener)
+    public final void registerServiceRequest2(Object client, ModelEventListener listener)
     {
         boolean startNow;
         boolean ready;
@@ -92,7 +92,7 @@ public abstract class AbstractService
             ready = false;
             // The result is discarded; this call has no effect on state.
             System.currentTimeMillis();
-            addClient(obj, modeleventlistener);
+            addClient(client, listener);
             // Only the first registration since the last stop starts the service. Later callers
             // just get an immediate readiness signal if the service is already ready.
             if (!_serviceStarted)
@@ -135,12 +135,12 @@ public abstract class AbstractService
         }
     }
 
-    public final void deregisterServiceRequest2(Object obj)
+    public final void deregisterServiceRequest2(Object client)
     {
         boolean stillNeeded = false;
         synchronized (this)
         {
-            removeClient(obj);
+            removeClient(client);
             // The service is torn down only when no clients remain after this removal.
             stillNeeded = isServiceNeeded();
         }
@@ -165,12 +165,12 @@ public abstract class AbstractService
 
     public final void renewServiceInformation()
     {
-        boolean flag = false;
+        boolean withDependants = false;
         synchronized (this)
         {
-            flag = hasDependants();
+            withDependants = hasDependants();
         }
-        if (flag)
+        if (withDependants)
             renewDependants();
         onRenewServiceInformation();
     }
@@ -182,14 +182,14 @@ public abstract class AbstractService
 
     public final boolean isServiceAvailable()
     {
-        boolean flag = false;
+        boolean available = false;
         synchronized (this)
         {
-            flag = _serviceAvailable;
+            available = _serviceAvailable;
         }
         // Availability also requires that every required dependant is available; this is checked
         // outside the lock.
-        return flag && checkDependantServiceAvailability();
+        return available && checkDependantServiceAvailability();
     }
 
     public final synchronized String getName()
@@ -214,27 +214,27 @@ public abstract class AbstractService
     {
     }
 
-    protected final void addServiceDependencies(ServiceModel servicemodel)
+    protected final void addServiceDependencies(ServiceModel dependant)
     {
-        addServiceDependencies(servicemodel, false);
+        addServiceDependencies(dependant, false);
     }
 
     /**
      * optional is stored in the ComponentHolder, and checkDependantServiceAvailability skips the
      * availability test for holders where isEnabled is true.
      */
-    protected final void addServiceDependencies(ServiceModel servicemodel, boolean optional)
+    protected final void addServiceDependencies(ServiceModel dependant, boolean optional)
     {
-        addServiceDependencies(servicemodel, optional, false);
+        addServiceDependencies(dependant, optional, false);
     }
 
     /**
      * allowNull permits a null dependant, which is then silently ignored; without it, null fails only
      * when assertions are enabled.
      */
-    protected final void addServiceDependencies(ServiceModel servicemodel, boolean optional, boolean allowNull)
+    protected final void addServiceDependencies(ServiceModel dependant, boolean optional, boolean allowNull)
     {
-        if (servicemodel == null)
+        if (dependant == null)
         {
             if (!assertionsDisabled && !allowNull)
                 throw new AssertionError("Not expecting dependant to be NULL!");
@@ -243,7 +243,7 @@ public abstract class AbstractService
         }
         synchronized (this)
         {
-            _dependants.add(new ComponentHolder(this, servicemodel, optional));
+            _dependants.add(new ComponentHolder(this, dependant, optional));
         }
     }
 
@@ -277,17 +277,17 @@ public abstract class AbstractService
      * The messages must end with an empty string (see addWarningMessages). The failure is reported
      * to the manager, and the service is then marked ready but unavailable.
      */
-    public final void onServiceFailed(String as[])
+    public final void onServiceFailed(String messages[])
     {
-        wmt.common.framework.ReportBuilder reportbuilder = ReportBuilder.fromLines(as);
+        wmt.common.framework.ReportBuilder report = ReportBuilder.fromLines(messages);
         System.out.println((new StringBuilder()).append(Strings.failedPrefix.get(new String[0])).append(" ").append(makeServiceMessage()).append(getFailedDependentsDescription()).toString());
-        System.out.println(HexCodec.format(reportbuilder));
+        System.out.println(HexCodec.format(report));
         synchronized (this)
         {
         }
         if (getManager() != null)
-            getManager().reportFailure(reportbuilder);
-        addWarningMessages(as);
+            getManager().reportFailure(report);
+        addWarningMessages(messages);
         onServiceUnavailable();
     }
 
@@ -298,43 +298,43 @@ public abstract class AbstractService
 
     private String getFailedDependentsDescription()
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append("Dependents not available:");
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("Dependents not available:");
         for (Iterator iterator = _dependants.iterator(); iterator.hasNext();)
         {
-            ComponentHolder componentholder = (ComponentHolder)iterator.next();
-            if (!componentholder.getComponent().isServiceAvailable())
-                stringbuffer.append(componentholder.getComponent().getName()).append(" ");
+            ComponentHolder holder = (ComponentHolder)iterator.next();
+            if (!holder.getComponent().isServiceAvailable())
+                buffer.append(holder.getComponent().getName()).append(" ");
         }
 
-        return stringbuffer.toString();
+        return buffer.toString();
     }
 
     /**
      * Re-registering the same client replaces its old listener rather than adding a second one.
      */
-    private synchronized void addClient(Object obj, ModelEventListener modeleventlistener)
+    private synchronized void addClient(Object client, ModelEventListener listener)
     {
-        if (obj == null)
+        if (client == null)
             throw new NullPointerException();
-        removeClient(obj);
-        _clients.add(obj);
-        if (modeleventlistener != null)
+        removeClient(client);
+        _clients.add(client);
+        if (listener != null)
         {
-            _serviceStatusEventSupport.addListener(modeleventlistener);
-            _clientListeners.put(obj, modeleventlistener);
+            _serviceStatusEventSupport.addListener(listener);
+            _clientListeners.put(client, listener);
         }
     }
 
-    private synchronized boolean removeClient(Object obj)
+    private synchronized boolean removeClient(Object client)
     {
-        if (obj == null)
+        if (client == null)
             throw new NullPointerException();
-        Object listener = _clientListeners.get(obj);
+        Object listener = _clientListeners.get(client);
         if (listener instanceof ModelEventListener)
             _serviceStatusEventSupport.removeListener((ModelEventListener)listener);
-        _clientListeners.remove(obj);
-        return _clients.remove(obj);
+        _clientListeners.remove(client);
+        return _clients.remove(client);
     }
 
     private synchronized void removeAllClients()
@@ -357,16 +357,16 @@ public abstract class AbstractService
         }
         do
         {
-            ComponentHolder componentholder;
+            ComponentHolder holder;
             synchronized (this)
             {
                 if (!iterator.hasNext())
                     return;
-                componentholder = (ComponentHolder)iterator.next();
+                holder = (ComponentHolder)iterator.next();
             }
-            ServiceModel servicemodel = componentholder.getComponent();
-            if (servicemodel != null)
-                componentholder.getComponent().renewServiceInformation();
+            ServiceModel dependant = holder.getComponent();
+            if (dependant != null)
+                holder.getComponent().renewServiceInformation();
             else
             if (!assertionsDisabled)
                 throw new AssertionError();
@@ -380,17 +380,17 @@ public abstract class AbstractService
         if (_dependantsTracker != null)
             _dependantsTracker.reset();
         _dependantsTracker = new TrackerEventSupport();
-        Object obj;
-        ServiceModel servicemodel;
-        for (Iterator iterator = set.iterator(); iterator.hasNext(); _dependantsTracker.add(obj))
-            obj = iterator.next();
+        Object dependant;
+        ServiceModel service;
+        for (Iterator iterator = set.iterator(); iterator.hasNext(); _dependantsTracker.add(dependant))
+            dependant = iterator.next();
 
         // This service listens to its own tracker, which is flushed before any dependant
         // registers, so early readiness signals are not lost.
         _dependantsTracker.addTrackerListener(this);
         _dependantsTracker.flush();
-        for (Iterator iterator1 = set.iterator(); iterator1.hasNext(); servicemodel.registerServiceRequest2(this, _dependantServiceListener))
-            servicemodel = (ServiceModel)iterator1.next();
+        for (Iterator iterator = set.iterator(); iterator.hasNext(); service.registerServiceRequest2(this, _dependantServiceListener))
+            service = (ServiceModel)iterator.next();
 
     }
 
@@ -406,7 +406,7 @@ public abstract class AbstractService
      */
     final Set getUniqueDependants()
     {
-        HashSet hashset = new HashSet();
+        HashSet unique = new HashSet();
         Iterator iterator;
         synchronized (this)
         {
@@ -414,16 +414,16 @@ public abstract class AbstractService
         }
         do
         {
-            ComponentHolder componentholder;
+            ComponentHolder holder;
             synchronized (this)
             {
                 if (!iterator.hasNext())
-                    return hashset;
-                componentholder = (ComponentHolder)iterator.next();
+                    return unique;
+                holder = (ComponentHolder)iterator.next();
             }
-            ServiceModel servicemodel = componentholder.getComponent();
-            if (servicemodel != null)
-                hashset.add(servicemodel);
+            ServiceModel dependant = holder.getComponent();
+            if (dependant != null)
+                unique.add(dependant);
             else
             if (!assertionsDisabled)
                 throw new AssertionError();
@@ -439,16 +439,16 @@ public abstract class AbstractService
         }
         do
         {
-            ComponentHolder componentholder;
+            ComponentHolder holder;
             synchronized (this)
             {
                 if (!iterator.hasNext())
                     return;
-                componentholder = (ComponentHolder)iterator.next();
+                holder = (ComponentHolder)iterator.next();
             }
-            ServiceModel servicemodel = componentholder.getComponent();
-            if (servicemodel != null)
-                servicemodel.deregisterServiceRequest2(this);
+            ServiceModel dependant = holder.getComponent();
+            if (dependant != null)
+                dependant.deregisterServiceRequest2(this);
             else
             if (!assertionsDisabled)
                 throw new AssertionError();
@@ -462,8 +462,8 @@ public abstract class AbstractService
 
     private synchronized String[] getWarnings()
     {
-        String as[] = new String[_warningMessages.size()];
-        return (String[])_warningMessages.toArray(as);
+        String warnings[] = new String[_warningMessages.size()];
+        return (String[])_warningMessages.toArray(warnings);
     }
 
     final synchronized boolean hasDependants()
@@ -524,16 +524,16 @@ label0:
 
     private void stopService()
     {
-        boolean flag = false;
+        boolean withDependants = false;
         synchronized (this)
         {
-            flag = hasDependants();
+            withDependants = hasDependants();
             removeAllClients();
             _serviceReady = false;
             _serviceStarted = false;
             _serviceAvailable = false;
         }
-        if (flag)
+        if (withDependants)
         {
             Iterator iterator;
             synchronized (this)
@@ -542,16 +542,16 @@ label0:
             }
             do
             {
-                ComponentHolder componentholder;
+                ComponentHolder holder;
                 synchronized (this)
                 {
                     if (!iterator.hasNext())
                         break;
-                    componentholder = (ComponentHolder)iterator.next();
+                    holder = (ComponentHolder)iterator.next();
                 }
-                ServiceModel servicemodel = componentholder.getComponent();
-                if (servicemodel != null)
-                    servicemodel.deregisterServiceRequest2(this);
+                ServiceModel dependant = holder.getComponent();
+                if (dependant != null)
+                    dependant.deregisterServiceRequest2(this);
                 else
                 if (!assertionsDisabled)
                     throw new AssertionError();
@@ -562,23 +562,23 @@ label0:
 
     private void signalReadiness()
     {
-        boolean flag = false;
+        boolean hasWarnings = false;
         synchronized (this)
         {
-            flag = hasServiceWarnings();
+            hasWarnings = hasServiceWarnings();
         }
         // The manager is told first, then listeners receive either the accumulated warnings or a
         // plain change.
         _manager.signalReady(this);
-        if (flag)
+        if (hasWarnings)
             _serviceStatusEventSupport.fireChangedWith(getWarnings());
         else
             _serviceStatusEventSupport.fireChanged();
     }
 
-    private synchronized void handleDependantWarning(String as[])
+    private synchronized void handleDependantWarning(String warnings[])
     {
-        addWarningMessages(as);
+        addWarningMessages(warnings);
     }
 
     private void handleDependantsSuccess()
@@ -593,9 +593,9 @@ label0:
         }
     }
 
-    private void handleDependantsFail(String as[])
+    private void handleDependantsFail(String failures[])
     {
-        onServiceFailed(as);
+        onServiceFailed(failures);
     }
 
     private boolean checkDependantServiceAvailability()
@@ -630,9 +630,9 @@ label0:
      * Tracker event types: 0 is ignored, 2 means all dependants are done, 1 carries warning lines,
      * and 5 carries failure lines.
      */
-    public final void trackerEventArrived(ProgressEvent progressevent)
+    public final void trackerEventArrived(ProgressEvent event)
     {
-        switch (progressevent.getType())
+        switch (event.getType())
         {
         case 0: // '\0'
             break;
@@ -649,17 +649,17 @@ label0:
             break;
 
         case 1: // '\001'
-            handleDependantWarning(progressevent.getDetails());
+            handleDependantWarning(event.getDetails());
             break;
 
         case 5: // '\005'
-            String as[] = progressevent.getDetails();
-            onServiceFailed(as);
+            String details[] = event.getDetails();
+            onServiceFailed(details);
             break;
 
         default:
             if (!assertionsDisabled)
-                throw new AssertionError((new StringBuilder()).append(this).append(makeServiceMessage()).append(" received unexpected dependant tracker event ").append(progressevent.getType()).toString());
+                throw new AssertionError((new StringBuilder()).append(this).append(makeServiceMessage()).append(" received unexpected dependant tracker event ").append(event.getType()).toString());
             break;
         }
     }
@@ -673,14 +673,14 @@ label0:
      * only when assertions are enabled. An empty array throws ArrayIndexOutOfBoundsException when
      * assertions are enabled.
      */
-    public final synchronized void addWarningMessages(String as[])
+    public final synchronized void addWarningMessages(String messages[])
     {
-        if (!assertionsDisabled && !as[as.length - 1].equals(""))
+        if (!assertionsDisabled && !messages[messages.length - 1].equals(""))
         {
-            throw new AssertionError((new StringBuilder()).append("Warning Messages need to end with a blank string\n").append(java.util.Arrays.asList(as)).toString());
+            throw new AssertionError((new StringBuilder()).append("Warning Messages need to end with a blank string\n").append(java.util.Arrays.asList(messages)).toString());
         } else
         {
-            _warningMessages.addAll(java.util.Arrays.asList(as));
+            _warningMessages.addAll(java.util.Arrays.asList(messages));
             return;
         }
     }
@@ -702,16 +702,16 @@ label0:
      * The debug tree is updated on the Swing event thread, and only while debug mode is on and not
      * stopped.
      */
-    private static void debugRemovePendingService(AbstractService abstractservice)
+    private static void debugRemovePendingService(AbstractService service)
     {
         if (!_stop && _debugServiceReady)
-            SwingUtilities.invokeLater(new TreeStructureNotifier(_list, abstractservice));
+            SwingUtilities.invokeLater(new TreeStructureNotifier(_list, service));
     }
 
-    private static void debugAddPendingSercie(AbstractService abstractservice)
+    private static void debugAddPendingSercie(AbstractService service)
     {
         if (!_stop && _debugServiceReady)
-            SwingUtilities.invokeLater(new TreeStructureNotifier2(_list, abstractservice));
+            SwingUtilities.invokeLater(new TreeStructureNotifier2(_list, service));
     }
 
     private static void createServiceReadyFrame()
@@ -722,13 +722,13 @@ label0:
             {
                 _serviceReadyFrame = new JFrame();
                 _serviceReadyFrame.setSize(300, 800);
-                JScrollPane jscrollpane = new JScrollPane(_tree);
+                JScrollPane scrollPane = new JScrollPane(_tree);
                 _tree.setCellRenderer(new ServiceTreeCellRenderer());
                 _tree.setModel(_list);
-                JButton jbutton = new JButton("stop");
-                jbutton.addActionListener(new ServiceReadyAction());
-                _serviceReadyFrame.getContentPane().add(jbutton, "North");
-                _serviceReadyFrame.getContentPane().add(jscrollpane);
+                JButton stopButton = new JButton("stop");
+                stopButton.addActionListener(new ServiceReadyAction());
+                _serviceReadyFrame.getContentPane().add(stopButton, "North");
+                _serviceReadyFrame.getContentPane().add(scrollPane);
             }
             _serviceReadyFrame.setVisible(true);
         } else
@@ -780,12 +780,12 @@ label0:
      */
     static 
     {
-        boolean flag;
+        boolean disabled;
         if (!AbstractService.class.desiredAssertionStatus())
-            flag = true;
+            disabled = true;
         else
-            flag = false;
-        assertionsDisabled = flag;
+            disabled = false;
+        assertionsDisabled = disabled;
         _tree = new JTree();
         _list = new ModelTreeModel();
         _debugServiceReady = wmt.common.app.AppPrefs.isAutoMode();

@@ -10,10 +10,10 @@ final class ComponentHolder {
     private final ServiceModel component;
     private final boolean enabled;
 
-    ComponentHolder(AbstractService service, ServiceModel servicemodel, boolean flag) {
+    ComponentHolder(AbstractService service, ServiceModel dependant, boolean optional) {
         owner = service;
-        component = servicemodel;
-        enabled = flag;
+        component = dependant;
+        enabled = optional;
     }
 
     final ServiceModel getComponent() {

@@ -60,15 +60,15 @@ final class ModelTreeModel implements TreeModel {
         } else if (key instanceof DescribedNode) {
             arrlist.addAll(Arrays.asList(((DescribedNode) key).getChildren()));
         } else if (!(key instanceof Stateful)) {
-            HashSet hashset = new HashSet();
+            HashSet dependants = new HashSet();
             for (Iterator iterator = treeModel.models.iterator(); iterator.hasNext(); ) {
                 AbstractService service = (AbstractService) iterator.next();
-                hashset.addAll(service.getUniqueDependants());
+                dependants.addAll(service.getUniqueDependants());
             }
 
             for (Iterator iterator = treeModel.models.iterator(); iterator.hasNext(); ) {
                 Object child = iterator.next();
-                if (!hashset.contains(child)) {
+                if (!dependants.contains(child)) {
                     arrlist.add(child);
                 }
             }

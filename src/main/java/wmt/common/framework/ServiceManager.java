@@ -9,11 +9,11 @@ public interface ServiceManager
 
     public abstract ConnectionStatus getPolicy();
 
-    public abstract void reportFailure(ReportBuilder reportbuilder);
+    public abstract void reportFailure(ReportBuilder report);
 
-    public abstract void reportNotResponding(ServiceModel servicemodel);
+    public abstract void reportNotResponding(ServiceModel service);
 
-    public abstract void signalReady(ServiceModel servicemodel);
+    public abstract void signalReady(ServiceModel service);
 
     public abstract void addSubscriber(Lifecycle lifecycle);
 }
