@@ -68,15 +68,15 @@ public final class ContextManager extends ModelPollingService implements Compone
     }
 
     /**
-     * Rebuilds the location state from the current models. collector1 gathers logical keys from
-     * each context's device, and collector gathers physical slots from the secondary device.
+     * Rebuilds the location state from the current models. logicalCollector gathers logical keys from
+     * each context's device, and physicalCollector gathers physical slots from the secondary device.
      */
     protected final void onServiceStarted() {
         TerminalType terminal = configSource.getLevel();
-        SelectionCollector collector = new SelectionCollector(labelProvider, resolver);
-        SelectionCollector collector1 = new SelectionCollector(labelProvider, resolver);
-        collector.clear(terminal);
-        collector1.clear(terminal);
+        SelectionCollector physicalCollector = new SelectionCollector(labelProvider, resolver);
+        SelectionCollector logicalCollector = new SelectionCollector(labelProvider, resolver);
+        physicalCollector.clear(terminal);
+        logicalCollector.clear(terminal);
         // physical location -> whether the owning context is locked (not editable)
         Map map = new HashMap();
         Iterator iterator;
@@ -84,11 +84,11 @@ public final class ContextManager extends ModelPollingService implements Compone
         {
             ContextId contextId = (ContextId)iterator.next();
             StatusPresenter presenter = contextModel.resolveContext(contextId);
-            collector1.collectKeys(terminal, presenter.getDevice(), contextId);
+            logicalCollector.collectKeys(terminal, presenter.getDevice(), contextId);
             DeviceNode slots[];
             // Only physical slots get a lock flag, and it is the inverse of the context's
             // editability.
-            int i = (slots = collector.collectKeys(terminal, presenter.getSecondaryDevice(), contextId)).length;
+            int i = (slots = physicalCollector.collectKeys(terminal, presenter.getSecondaryDevice(), contextId)).length;
             for(int j = 0; j < i; j++)
             {
                 DeviceNode slot = slots[j];
@@ -100,11 +100,11 @@ public final class ContextManager extends ModelPollingService implements Compone
         // The slot list is replaced first, then the logical and physical components are updated,
         // and lock flags are applied only after that.
         state.setLocations(configSource.getLevel().getSlots());
-        state.updateLogical(collector1.getItems());
-        state.updatePhysical(collector.getItems());
-        PhysicalLocation physicallocation;
-        for(iterator = map.keySet().iterator(); iterator.hasNext(); state.setFlag(physicallocation, ((Boolean)map.get(physicallocation)).booleanValue()))
-            physicallocation = (PhysicalLocation)iterator.next();
+        state.updateLogical(logicalCollector.getItems());
+        state.updatePhysical(physicalCollector.getItems());
+        PhysicalLocation location;
+        for(iterator = map.keySet().iterator(); iterator.hasNext(); state.setFlag(location, ((Boolean)map.get(location)).booleanValue()))
+            location = (PhysicalLocation)iterator.next();
 
         // Listeners are notified only when something changed. Clearing afterwards keeps the same
         // locations from being reported again on the next start.
@@ -115,12 +115,12 @@ public final class ContextManager extends ModelPollingService implements Compone
         }
     }
 
-    public final DeviceNode getPhysicalComponent(PhysicalLocation physicallocation) {
-        return state.getComponent(physicallocation);
+    public final DeviceNode getPhysicalComponent(PhysicalLocation location) {
+        return state.getComponent(location);
     }
 
-    public final boolean isPhysicallyAvailable(PhysicalLocation physicallocation) {
-        StatusPresenter presenter = contextModel.resolveContext(physicallocation.toKey());
+    public final boolean isPhysicallyAvailable(PhysicalLocation location) {
+        StatusPresenter presenter = contextModel.resolveContext(location.toKey());
         return presenter.isEditable();
     }
 
@@ -128,29 +128,29 @@ public final class ContextManager extends ModelPollingService implements Compone
      * Until the model is settled, every location reports fallbackKind, so isChecking and isActive
      * answer from that kind alone.
      */
-    private StatusKind resolveSettings(PhysicalLocation physicallocation) {
+    private StatusKind resolveSettings(PhysicalLocation location) {
         if(contextModel.isSettled())
-            return contextModel.resolveContext(physicallocation.toKey()).getState();
+            return contextModel.resolveContext(location.toKey()).getState();
         else
             return StatusKind.fallbackKind;
     }
 
-    public final boolean isChecking(PhysicalLocation physicallocation) {
-        return resolveSettings(physicallocation).isPrimaryKind();
+    public final boolean isChecking(PhysicalLocation location) {
+        return resolveSettings(location).isPrimaryKind();
     }
 
-    public final AvailabilityDetails getAvailabilityDetails(PhysicalLocation physicallocation) {
-        return resolveSettings(physicallocation);
+    public final AvailabilityDetails getAvailabilityDetails(PhysicalLocation location) {
+        return resolveSettings(location);
     }
 
     /**
      * Active needs the secondary kind. Once the model is settled, the context must also be
      * mode-consistent; before that, the kind alone decides.
      */
-    public final boolean isActive(PhysicalLocation physicallocation) {
-        boolean flag = resolveSettings(physicallocation).isSecondaryKind();
-        if(!flag || (!contextModel.isSettled() || contextModel.resolveContext(physicallocation.toKey()).isModeConsistent()))
-            return flag;
+    public final boolean isActive(PhysicalLocation location) {
+        boolean active = resolveSettings(location).isSecondaryKind();
+        if(!active || (!contextModel.isSettled() || contextModel.resolveContext(location.toKey()).isModeConsistent()))
+            return active;
         else
             return false;
     }
@@ -161,13 +161,13 @@ public final class ContextManager extends ModelPollingService implements Compone
      */
     public final DeviceNode[] getConfig() {
         List list = new ArrayList();
-        PhysicalLocation physicallocations[];
-        int i = (physicallocations = state.getLocations()).length;
+        PhysicalLocation locations[];
+        int i = (locations = state.getLocations()).length;
         for(int j = 0; j < i; j++) {
-            PhysicalLocation physicallocation = physicallocations[j];
-            DeviceNode physiscalcomponent;
-            if((physiscalcomponent = state.getComponent(physicallocation)) != null)
-                list.add(physiscalcomponent);
+            PhysicalLocation location = locations[j];
+            DeviceNode component;
+            if((component = state.getComponent(location)) != null)
+                list.add(component);
         }
 
         Collections.sort(list);
@@ -180,15 +180,15 @@ public final class ContextManager extends ModelPollingService implements Compone
      * Each listener gets one ChangeSet. A repeat request for the same listener fails an assertion
      * when assertions are on; otherwise the existing set is returned.
      */
-    public final ComponentState getComponentState(ResultListener resultlistener) {
-        if(handlers.containsKey(resultlistener)) {
+    public final ComponentState getComponentState(ResultListener listener) {
+        if(handlers.containsKey(listener)) {
             if(!ContextManager.assertionsDisabled)
                 throw new AssertionError();
             else
-                return (ComponentState)handlers.get(resultlistener);
+                return (ComponentState)handlers.get(listener);
         } else {
             ChangeSet changeSet = new ChangeSet();
-            handlers.put(resultlistener, changeSet);
+            handlers.put(listener, changeSet);
             return changeSet;
         }
     }

@@ -14,27 +14,27 @@ public final class LogicalSuperRingComponent extends AbstractLogicalProtectedCom
      * Holds a primary and a secondary component and registers itself on each as their SUPER_RING
      * alternate model provider.
      */
-    public LogicalSuperRingComponent(String s, TargetHost targethost, AbstractConnectorFactory abstractconnectorfactory, ModelSource modelsource, Scope scope)
+    public LogicalSuperRingComponent(String name, TargetHost host, AbstractConnectorFactory factory, ModelSource source, Scope scope)
     {
-        super(s, targethost, abstractconnectorfactory, modelsource, scope);
+        super(name, host, factory, source, scope);
     }
 
-    public final void setPrimary(LogicalComponent2 logicalcomponent)
+    public final void setPrimary(LogicalComponent2 component)
     {
         // Only event sources or data components are accepted; the message names the offending
         // object and its class when assertions are on.
-        assert logicalcomponent instanceof EventSource || logicalcomponent instanceof LogicalDataComponent
-                : new StringBuffer().append(logicalcomponent).append(" ").append(logicalcomponent.getClass()).toString();
-        super.setPrimary(logicalcomponent);
+        assert component instanceof EventSource || component instanceof LogicalDataComponent
+                : new StringBuffer().append(component).append(" ").append(component.getClass()).toString();
+        super.setPrimary(component);
         // Registration must follow super.setPrimary, since getPrimaryComponent returns what that
         // call stored.
         getPrimaryComponent().addAlternateModelProvider(ProtectionType2.SUPER_RING, this);
     }
 
-    public final void setSecondary(LocationDescriptor locationdescriptor, LogicalComponent2 logicalcomponent)
+    public final void setSecondary(LocationDescriptor location, LogicalComponent2 component)
     {
-        assert logicalcomponent instanceof EventSource || logicalcomponent instanceof LogicalDataComponent;
-        super.setSecondary(locationdescriptor, logicalcomponent);
+        assert component instanceof EventSource || component instanceof LogicalDataComponent;
+        super.setSecondary(location, component);
         // Same order as setPrimary: store the secondary first, then register on it.
         getSecondaryComponent().addAlternateModelProvider(ProtectionType2.SUPER_RING, this);
     }
@@ -44,24 +44,24 @@ public final class LogicalSuperRingComponent extends AbstractLogicalProtectedCom
         return DeviceType.ethernetTdmTypeB;
     }
 
-    protected final void onMonitoredModelChange(AttributeEvent attributeevent)
+    protected final void onMonitoredModelChange(AttributeEvent event)
     {
-        notifyModelChangeListenersNewSource(attributeevent);
+        notifyModelChangeListenersNewSource(event);
     }
 
     /**
      * Search order is its own sub-components, then the primary's, then the secondary's; the first
      * non-null match wins, and null means none matched.
      */
-    public final LogicalComponent2 getMatchingSubComponent(String s, DeviceType devicetype)
+    public final LogicalComponent2 getMatchingSubComponent(String name, DeviceType deviceType)
     {
-        LogicalComponent2 logicalcomponent;
-        if((logicalcomponent = super.getMatchingSubComponent(s, devicetype)) != null)
-            return logicalcomponent;
-        if((getPrimaryComponent() instanceof DualComponent) && (logicalcomponent = ((DualComponent)getPrimaryComponent()).getMatchingSubComponent(s, devicetype)) != null)
-            return logicalcomponent;
-        if((getSecondaryComponent() instanceof DualComponent) && (logicalcomponent = ((DualComponent)getSecondaryComponent()).getMatchingSubComponent(s, devicetype)) != null)
-            return logicalcomponent;
+        LogicalComponent2 match;
+        if((match = super.getMatchingSubComponent(name, deviceType)) != null)
+            return match;
+        if((getPrimaryComponent() instanceof DualComponent) && (match = ((DualComponent)getPrimaryComponent()).getMatchingSubComponent(name, deviceType)) != null)
+            return match;
+        if((getSecondaryComponent() instanceof DualComponent) && (match = ((DualComponent)getSecondaryComponent()).getMatchingSubComponent(name, deviceType)) != null)
+            return match;
         else
             return null;
     }

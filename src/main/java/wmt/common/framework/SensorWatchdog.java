@@ -27,10 +27,10 @@ final class SensorWatchdog
         return false;
     }
 
-    public SensorWatchdog(AbstractSensorModel abstractsensormodel)
+    public SensorWatchdog(AbstractSensorModel model)
     {
         super();
-        owner = abstractsensormodel;
+        owner = model;
         handlers = new HashMap();
         // One shot: each restart begins a new 5 second delay rather than a repeating one.
         timer = new Timer(5000, new SensorRestartListener(this));
@@ -41,23 +41,23 @@ final class SensorWatchdog
         registerHandler(32, this);
     }
 
-    public final void handle(LocationDescriptor locationdescriptor)
+    public final void handle(LocationDescriptor location)
     {
         if(!owner.isOneshotMode() && owner.isModelValid())
         {
             timer.restart();
         } else
         {
-            System.out.println(new StringBuffer().append(Strings.SENSOR_NOT_RESPONDING.format(new String[0])).append(" ").append(locationdescriptor.describe()).append(" - ").append(owner.getName()).toString());
+            System.out.println(new StringBuffer().append(Strings.SENSOR_NOT_RESPONDING.format(new String[0])).append(" ").append(location.describe()).append(" - ").append(owner.getName()).toString());
             List list = Arrays.asList(new String[] {
                 Strings.SENSOR_NOT_RESPONDING_WARNING.format(new String[0])
             });
-            owner.addWarningMessages(ReportBuilder.buildReadMessage(true, locationdescriptor.toString(), list));
+            owner.addWarningMessages(ReportBuilder.buildReadMessage(true, location.toString(), list));
             owner.onServiceNotResponding();
         }
     }
 
-    public final void writeLocation(ConnectionContext context, LocationDescriptor locationdescriptor)
+    public final void writeLocation(ConnectionContext context, LocationDescriptor location)
     {
         // Incomplete messages are dropped silently.
         if(!context.isComplete())
@@ -65,23 +65,23 @@ final class SensorWatchdog
         short messageId = context.getHeader().getMessageId();
         if(handlers.containsKey(new Integer(messageId)))
         {
-            ReadyListener readylistener;
-            (readylistener = (ReadyListener)handlers.get(new Integer(messageId))).handle(locationdescriptor);
+            ReadyListener handler;
+            (handler = (ReadyListener)handlers.get(new Integer(messageId))).handle(location);
             // Only a handler reporting ready signals the first value arriving.
-            if(readylistener.isReady())
+            if(handler.isReady())
                 owner.onSensorFirstValueArrived();
             return;
         } else
         {
-            System.out.println(new StringBuffer().append(Strings.UNHANDLED_SENSOR_MESSAGE.format(new String[0])).append(" ").append(locationdescriptor).append(" : ").append(context.describeEntries()).toString());
+            System.out.println(new StringBuffer().append(Strings.UNHANDLED_SENSOR_MESSAGE.format(new String[0])).append(" ").append(location).append(" : ").append(context.describeEntries()).toString());
             return;
         }
     }
 
-    public final void registerHandler(int i, ReadyListener readylistener)
+    public final void registerHandler(int messageId, ReadyListener handler)
     {
         // A later registration for the same id replaces the earlier handler.
-        handlers.put(new Integer(i), readylistener);
+        handlers.put(new Integer(messageId), handler);
     }
 
     final AbstractSensorModel owner;
