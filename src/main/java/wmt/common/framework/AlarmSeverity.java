@@ -14,9 +14,9 @@ import wmt.common.gui.utilities.Icons;
 public final class AlarmSeverity extends AbstractStatusIcon
 {
 
-    private AlarmSeverity(String s, ImageLoader imageloader, String description, Color severityColor, int severityLevel, String text)
+    private AlarmSeverity(String name, ImageLoader icon, String description, Color severityColor, int severityLevel, String text)
     {
-        super(s, imageloader, description);
+        super(name, icon, description);
         color = severityColor;
         level = severityLevel;
         description2 = text;
@@ -108,10 +108,10 @@ public final class AlarmSeverity extends AbstractStatusIcon
      * Lower-cases the input, so it throws NullPointerException on null and
      * IllegalArgumentException for any name not matched.
      */
-    public static AlarmSeverity fromName(String s)
+    public static AlarmSeverity fromName(String name)
     {
         NamedItem items[] = INDETERMINATE.getValues();
-        String lower = s.toLowerCase();
+        String lower = name.toLowerCase();
         // Two spellings are accepted as aliases in addition to the item titles.
         if("indetermined".equals(lower))
             return INDETERMINATE;
@@ -124,12 +124,12 @@ public final class AlarmSeverity extends AbstractStatusIcon
         throw new IllegalArgumentException(new StringBuffer().append("Unknown severity ").append(lower).toString());
     }
 
-    public final boolean isMoreSevereThan(AlarmSeverity alarmseverity)
+    public final boolean isMoreSevereThan(AlarmSeverity other)
     {
         // Relies on compareTo from the superclass, not on level.
         if(this == UNKNOWN)
             return false;
-        if(compareTo(alarmseverity) > 0)
+        if(compareTo(other) > 0)
             return true;
         else
             return false;

@@ -11,10 +11,10 @@ public final class ConnectionStatus
     implements Comparable, AvailabilityDetails
 {
 
-    private ConnectionStatus(String labelText, StatusType statustype, boolean activeFlag, boolean terminalFlag)
+    private ConnectionStatus(String labelText, StatusType type, boolean activeFlag, boolean terminalFlag)
     {
         label = labelText;
-        source = statustype;
+        source = type;
         active = activeFlag;
         terminal = terminalFlag;
         ordinal = instanceCount++;
@@ -43,21 +43,21 @@ public final class ConnectionStatus
     /**
      * If either side is active the result is NONE; otherwise the later-created status wins.
      */
-    public final ConnectionStatus combineWith(ConnectionStatus connectionstatus)
+    public final ConnectionStatus combineWith(ConnectionStatus other)
     {
-        if(active || connectionstatus.active)
+        if(active || other.active)
             return NONE;
         else
-            return min(connectionstatus);
+            return min(other);
     }
 
-    public final ConnectionStatus min(ConnectionStatus connectionstatus)
+    public final ConnectionStatus min(ConnectionStatus other)
     {
         // On equal order this instance is returned.
-        if(compareTo(connectionstatus) >= 0)
+        if(compareTo(other) >= 0)
             return this;
         else
-            return connectionstatus;
+            return other;
     }
 
     public final String toString()
@@ -72,9 +72,9 @@ public final class ConnectionStatus
             return 1;
         } else
         {
-            ConnectionStatus connectionstatus = (ConnectionStatus)other;
+            ConnectionStatus that = (ConnectionStatus)other;
             // Ordinals are small positive counts, so this subtraction cannot overflow.
-            return ordinal - connectionstatus.ordinal;
+            return ordinal - that.ordinal;
         }
     }
 

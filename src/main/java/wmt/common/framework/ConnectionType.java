@@ -13,10 +13,10 @@ public final class ConnectionType
      * Only the name is kept; the group type and amount are checked for null but not stored, and
      * the index and parent may be null.
      */
-    private ConnectionType(String s, PortGroupType portgrouptype, int i, ConnectionType connectiontype, BigDecimal bigdecimal)
+    private ConnectionType(String typeName, PortGroupType groupType, int index, ConnectionType parent, BigDecimal amount)
     {
-        Checks.requireNonNull(s, portgrouptype, bigdecimal);
-        name = s;
+        Checks.requireNonNull(typeName, groupType, amount);
+        name = typeName;
     }
 
     public final String toString()
@@ -29,8 +29,8 @@ public final class ConnectionType
      */
     public final int compareTo(Object other)
     {
-        ConnectionType connectiontype = (ConnectionType)other;
-        return name.compareTo(connectiontype.name);
+        ConnectionType that = (ConnectionType)other;
+        return name.compareTo(that.name);
     }
 
     /**

@@ -411,10 +411,10 @@ public final class ContextId implements Comparable, LocationDescriptor {
     /**
      * Always ten positions, 0 to 9: ring ids when the level is hidden, prot ids otherwise.
      */
-    public static ContextId[] getPositions(MessageLevel messagelevel) {
+    public static ContextId[] getPositions(MessageLevel level) {
         List list = new ArrayList();
         for(int i = 0; i < 10; i++)
-            list.add(fromString((new StringBuffer()).append(messagelevel.isHidden() ? "ring" : "prot").append(i).toString()));
+            list.add(fromString((new StringBuffer()).append(level.isHidden() ? "ring" : "prot").append(i).toString()));
 
         return (ContextId[])list.toArray(new ContextId[0]);
     }

@@ -10,14 +10,14 @@ public final class EventForwarder
     implements ValueChangeListener2
 {
 
-    public EventForwarder(ModelService modelservice)
+    public EventForwarder(ModelService service)
     {
-        target = modelservice;
+        target = service;
     }
 
-    public final void onValueChanged(FlaggedEvent flaggedevent)
+    public final void onValueChanged(FlaggedEvent event)
     {
-        target.notifyChanged(flaggedevent.getFlag());
+        target.notifyChanged(event.getFlag());
     }
 
     private ModelService target;

@@ -37,7 +37,7 @@ public class FetchingService extends ServiceBase {
         terminalListener = new ServiceStateListener(this);
     }
 
-    protected void onMonitoredModelChange(AttributeEvent attributeevent) {
+    protected void onMonitoredModelChange(AttributeEvent event) {
     }
 
     protected final void onPrepareService() {
@@ -60,7 +60,7 @@ public class FetchingService extends ServiceBase {
      * assertion, or is left untouched when assertions are off. The order is prepare, then the
      * onModelLoaded hook, then fetch.
      */
-    private void startFetch(ModelSession model, EventHandler eventhandler) {
+    private void startFetch(ModelSession model, EventHandler handler) {
         if(model.isSubscribing())
             model.unsubscribe();
         else
@@ -72,7 +72,7 @@ public class FetchingService extends ServiceBase {
         }
         model.refreshModels();
         onModelLoaded(model);
-        model.subscribe(eventhandler);
+        model.subscribe(handler);
     }
 
     void startListening() {

@@ -12,10 +12,10 @@ import wmt.common.app.StartupException;
 public interface FileExporter
 {
 
-    public abstract void setCallback(ProgressListener progresslistener);
+    public abstract void setCallback(ProgressListener listener);
 
     public abstract File createExportFile(String name, long from, long to, String type, boolean firstFlag, boolean secondFlag, 
-            CharBufferStub charbufferstub)
+            CharBufferStub buf)
         throws StartupException;
 
     public abstract File prepareFile(File file);

@@ -5,11 +5,11 @@ package wmt.common.framework;
  */
 public interface LocationStatusProvider extends ServiceModel {
 
-	public abstract boolean isActive(PhysicalLocation physicallocation);
+	public abstract boolean isActive(PhysicalLocation location);
 
-	public abstract boolean isChecking(PhysicalLocation physicallocation);
+	public abstract boolean isChecking(PhysicalLocation location);
 
 	public abstract AvailabilityDetails getAvailabilityDetails(
-			PhysicalLocation physicallocation);
+			PhysicalLocation location);
 
 }

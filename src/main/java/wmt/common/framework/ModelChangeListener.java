@@ -7,5 +7,5 @@ import java.util.EventListener;
  */
 public interface ModelChangeListener extends EventListener {
 
-	public abstract void modelChanged(AttributeEvent attributeevent);
+	public abstract void modelChanged(AttributeEvent event);
 }

@@ -24,8 +24,8 @@ public final class PortGroupType extends EnumBase {
      * Two groups are compatible only when they differ and neither is ETHERNET_TDM. For example,
      * AUX with TDM is true, and AUX with AUX is false.
      */
-    public boolean isCompatibleWith(PortGroupType portgrouptype) {
-        return isNotDefault() && portgrouptype.isNotDefault() && this != portgrouptype;
+    public boolean isCompatibleWith(PortGroupType other) {
+        return isNotDefault() && other.isNotDefault() && this != other;
     }
 
     /**
@@ -34,8 +34,8 @@ public final class PortGroupType extends EnumBase {
     public boolean hasCompatibleIn(Collection collection) {
         if(isNotDefault()) {
             for(Iterator iterator = collection.iterator(); iterator.hasNext();) {
-                PortGroupType portgrouptype;
-                if(isCompatibleWith(portgrouptype = (PortGroupType)iterator.next()))
+                PortGroupType candidate;
+                if(isCompatibleWith(candidate = (PortGroupType)iterator.next()))
                     return true;
             }
 

@@ -22,7 +22,7 @@ public interface ServiceConfig extends ServiceModel
 
     public abstract boolean isRunning();
 
-    public abstract void setListener(OptionProvider optionprovider);
+    public abstract void setListener(OptionProvider provider);
 
     public abstract boolean isEnabled();
 

@@ -12,10 +12,10 @@ public final class ServicePriority
     implements NamedItem
 {
 
-    private ServicePriority(NamedCode namedcode, AlarmSeverity alarmseverity)
+    private ServicePriority(NamedCode code, AlarmSeverity severity)
     {
-        kind = namedcode;
-        level = alarmseverity;
+        kind = code;
+        level = severity;
     }
 
     /**
@@ -24,14 +24,14 @@ public final class ServicePriority
      */
     public static ServicePriority find(int i, int j)
     {
-        ServicePriority aservicepriority[] = (new ServicePriority[] {
+        ServicePriority priorities[] = (new ServicePriority[] {
             defaultPriority, high, medium, normal, lowPriority, unknownPriority, urgent, critical, emergency, fatal
         });
-        for (int k = 0; k < aservicepriority.length; k++)
+        for (int k = 0; k < priorities.length; k++)
         {
-            ServicePriority servicepriority = aservicepriority[k];
-            if (servicepriority.level.getLevel() == i && servicepriority.kind.getCode() == j)
-                return servicepriority;
+            ServicePriority priority = priorities[k];
+            if (priority.level.getLevel() == i && priority.kind.getCode() == j)
+                return priority;
         }
 
         return null;
@@ -69,12 +69,12 @@ public final class ServicePriority
 
     public final int compareTo(Object obj)
     {
-        ServicePriority servicepriority = (ServicePriority)obj;
+        ServicePriority that = (ServicePriority)obj;
         int i;
         // Code subtraction cannot overflow while the kind codes stay small, as they are here (1
         // and 2).
-        if ((i = level.compareTo(servicepriority.level)) == 0)
-            return kind.getCode() - servicepriority.kind.getCode();
+        if ((i = level.compareTo(that.level)) == 0)
+            return kind.getCode() - that.kind.getCode();
         else
             return i;
     }

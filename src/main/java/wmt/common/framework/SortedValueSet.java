@@ -46,11 +46,11 @@ public final class SortedValueSet
         values.add(entry);
     }
 
-    public SortedValueSet(SortedValueSet sortedvalueset)
+    public SortedValueSet(SortedValueSet source)
     {
         values = new TreeSet();
         touched = false;
-        mergeFrom(sortedvalueset);
+        mergeFrom(source);
     }
 
     public final void insert(TypedName entry)
@@ -58,12 +58,12 @@ public final class SortedValueSet
         values.add(entry);
     }
 
-    public final void mergeFrom(SortedValueSet sortedvalueset)
+    public final void mergeFrom(SortedValueSet source)
     {
         // The flag is the OR of both sets, so merging never clears it.
-        touched |= sortedvalueset.touched;
+        touched |= source.touched;
         TypedName entry;
-        for(Iterator iterator = sortedvalueset.values.iterator(); iterator.hasNext(); insert(entry))
+        for(Iterator iterator = source.values.iterator(); iterator.hasNext(); insert(entry))
             entry = (TypedName)iterator.next();
 
     }
@@ -89,18 +89,18 @@ public final class SortedValueSet
      */
     public final String toDisplayString()
     {
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         Iterator iterator = values.iterator();
         do
         {
             if(!iterator.hasNext())
                 break;
             TypedName entry = (TypedName)iterator.next();
-            if(stringbuffer.length() > 0)
-                stringbuffer.append("\n");
-            stringbuffer.append(entry.getDescription());
+            if(buffer.length() > 0)
+                buffer.append("\n");
+            buffer.append(entry.getDescription());
         } while(true);
-        return stringbuffer.toString();
+        return buffer.toString();
     }
 
     public final boolean equals(Object other)

@@ -8,5 +8,5 @@ import java.util.EventListener;
 public interface StatusListener extends EventListener
 {
 
-    public abstract void onStatusChanged(StatusEvent statusevent);
+    public abstract void onStatusChanged(StatusEvent event);
 }

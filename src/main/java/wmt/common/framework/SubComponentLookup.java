@@ -5,6 +5,6 @@ package wmt.common.framework;
  */
 public interface SubComponentLookup {
 
-	public LogicalComponent2 getMatchingSubComponent(String s, DeviceType devicetype);
+	public LogicalComponent2 getMatchingSubComponent(String name, DeviceType deviceType);
 
 }

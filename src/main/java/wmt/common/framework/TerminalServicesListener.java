@@ -9,5 +9,5 @@ public interface TerminalServicesListener
     extends ManagedComponent
 {
 
-    public abstract void onServicesEvent(IpAddress ipaddress);
+    public abstract void onServicesEvent(IpAddress address);
 }

@@ -53,9 +53,9 @@ public final class TerminalSettings
         }
         catch(Exception exception)
         {
-            IOException ioexception = new IOException(exception.getMessage());
-            ioexception.initCause(exception);
-            throw ioexception;
+            IOException wrapped = new IOException(exception.getMessage());
+            wrapped.initCause(exception);
+            throw wrapped;
         }
         sensors = new EntryRegistry();
         NodeList entries = document.getElementsByTagName("entry");
