@@ -4,7 +4,7 @@ import javax.swing.JPanel;
 
 final class ChildEnablingPanel extends JPanel {
 
-	private ChildEnablingPanel(ProblemIndicatorPanel problemindicatorpanel, byte byte0)
+	private ChildEnablingPanel(ProblemIndicatorPanel owner, byte unused)
 	{
 	}
 
@@ -15,16 +15,16 @@ final class ChildEnablingPanel extends JPanel {
 	{
 		super.setEnabled(enabled);
 
-		ChildEnablingPanel childenablingpanel = this;
+		ChildEnablingPanel panel = this;
 		boolean childrenEnabled = enabled;
-		int i = childenablingpanel.getComponentCount();
+		int i = panel.getComponentCount();
 		for(int j = 0; j < i; j++)
-				childenablingpanel.getComponent(j).setEnabled(childrenEnabled);
+				panel.getComponent(j).setEnabled(childrenEnabled);
 
 	}
 
-	ChildEnablingPanel(ProblemIndicatorPanel problemindicatorpanel)
+	ChildEnablingPanel(ProblemIndicatorPanel owner)
 	{
-		this(problemindicatorpanel, (byte) 0);
+		this(owner, (byte) 0);
 	}
 }

@@ -28,10 +28,10 @@ public final class IconPanel extends ConfigurablePanel
 	private final JLabel iconLabel = new JLabel();
 	private final EmptyPanel filler = new EmptyPanel();
 
-	public IconPanel(String s, ImageLoader imageloader)
+	public IconPanel(String text, ImageLoader icon)
 	{
-		iconLabel.setText(s);
-		iconLabel.setIcon(imageloader.loadIconFor(this, false));
+		iconLabel.setText(text);
+		iconLabel.setIcon(icon.loadIconFor(this, false));
 		iconLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 		iconLabel.setVisible(false);
 		setLayout(new FormLayout());
@@ -46,11 +46,11 @@ public final class IconPanel extends ConfigurablePanel
 		return new ModelIdentifier[0];
 	}
 
-	public final void unsubscribe(ModelRegistry modelregistry)
+	public final void unsubscribe(ModelRegistry registry)
 	{
 	}
 
-	public final void onItemChanged(ModelChangeNotifier modelchangenotifier, AttributeEvent attributeevent)
+	public final void onItemChanged(ModelChangeNotifier notifier, AttributeEvent event)
 	{
 	}
 

@@ -7,8 +7,8 @@ import java.awt.LayoutManager;
  */
 public final class SectionPanel extends ToggleGroupPanel
 {
-    public SectionPanel(LayoutManager layoutmanager)
+    public SectionPanel(LayoutManager layout)
     {
-        super(layoutmanager);
+        super(layout);
     }
 }

@@ -24,27 +24,27 @@ public class ToggleGroupPanel extends JPanel
         exemptComponents = new HashSet();
     }
 
-    public ToggleGroupPanel(LayoutManager layoutmanager)
+    public ToggleGroupPanel(LayoutManager layout)
     {
-        super(layoutmanager);
+        super(layout);
         exemptComponents = new HashSet();
     }
 
-    public void setEnabled(boolean flag)
+    public void setEnabled(boolean enabled)
     {
         for(int i = 0; i < getComponents().length; i++)
         {
             Component component = getComponents()[i];
             if(!exemptComponents.contains(component))
-                ValidityGroup.applyEnabled(component, flag);
+                ValidityGroup.applyEnabled(component, enabled);
         }
 
         if(enabler != null)
         {
-            enabler.setEnabled(flag);
-            enabler.setVisible(flag);
+            enabler.setEnabled(enabled);
+            enabler.setVisible(enabled);
         }
-        super.setEnabled(flag);
+        super.setEnabled(enabled);
     }
 
     public final void addExempt(Component component)
@@ -57,7 +57,7 @@ public class ToggleGroupPanel extends JPanel
      * The first call for a component moves it into the group and makes it exempt from the
      * panel-wide toggle. From then on its state only changes through this method or the group.
      */
-    public final void setComponentEnabled(Component component, boolean flag)
+    public final void setComponentEnabled(Component component, boolean enabled)
     {
         if(enabler == null)
             enabler = new ValidityGroup();
@@ -66,27 +66,27 @@ public class ToggleGroupPanel extends JPanel
             addExempt(component);
             enabler.add(component);
         }
-        enabler.setComponentState(component, flag);
+        enabler.setComponentState(component, enabled);
     }
 
     /**
      * Moves every current child into the group, so later setEnabled calls reach them only through
      * the group.
      */
-    public final void setAllEnabled(boolean flag)
+    public final void setAllEnabled(boolean enabled)
     {
-        Component acomponent[] = getComponents();
-        for(int i = 0; i < acomponent.length; i++)
-            setComponentEnabled(acomponent[i], flag);
+        Component children[] = getComponents();
+        for(int i = 0; i < children.length; i++)
+            setComponentEnabled(children[i], enabled);
 
     }
 
     /**
      * Shows or hides one child and lays the panel out again.
      */
-    public final void showComponent(Component component, boolean flag)
+    public final void showComponent(Component component, boolean visible)
     {
-        component.setVisible(flag);
+        component.setVisible(visible);
         revalidate();
     }
 }

@@ -13,24 +13,24 @@ final class WindowCloseListener extends WindowAdapter {
 	/**
 	 * The byte parameter only distinguishes this private constructor from the package one.
 	 */
-	private WindowCloseListener(TimeChooserDialog timechooserdialog, byte byte0)
+	private WindowCloseListener(TimeChooserDialog dialog, byte unused)
 	{
 		super();
-		owner = timechooserdialog;
+		owner = dialog;
 	}
 
-	public final void windowClosed(WindowEvent windowevent)
+	public final void windowClosed(WindowEvent event)
 	{
 		TimeChooserDialog.markCancelled(owner);
 	}
 
-	public final void windowClosing(WindowEvent windowevent)
+	public final void windowClosing(WindowEvent event)
 	{
 		TimeChooserDialog.markCancelled(owner);
 	}
 
-	WindowCloseListener(TimeChooserDialog timechooserdialog)
+	WindowCloseListener(TimeChooserDialog dialog)
 	{
-		this(timechooserdialog, (byte) 0);
+		this(dialog, (byte) 0);
 	}
 }
