@@ -11,10 +11,10 @@ final class ApplyFlagTask implements Runnable
     private ChangeDispatcher owner;
 
 
-    ApplyFlagTask( ChangeDispatcher booleanlistener, boolean flag )
+    ApplyFlagTask( ChangeDispatcher dispatcher, boolean state )
     {
-        owner = booleanlistener;
-        enabled = flag;
+        owner = dispatcher;
+        enabled = state;
     }
 
     public final void run()

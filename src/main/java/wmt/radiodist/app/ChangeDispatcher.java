@@ -11,15 +11,15 @@ final class  ChangeDispatcher implements BooleanListener
 {
     final RadioWmtBuilderInternal builder;
 
-    ChangeDispatcher( RadioWmtBuilderInternal radiowmtbuilderinternal )
+    ChangeDispatcher( RadioWmtBuilderInternal owner )
     {
-        builder = radiowmtbuilderinternal;
+        builder = owner;
     }
 
-    public final void onStateChanged( boolean flag )
+    public final void onStateChanged( boolean state )
     {
         // Deferred so the settings and status holder are touched only on the event dispatch
         // thread.
-        SwingUtilities.invokeLater( new ApplyFlagTask( this, flag ) );
+        SwingUtilities.invokeLater( new ApplyFlagTask( this, state ) );
     }
 }

@@ -10,10 +10,10 @@ final class DialogVisibilityTask implements Runnable
     private JDialog dialog;
     private boolean visible;
 
-    DialogVisibilityTask( JDialog jdialog, boolean flag )
+    DialogVisibilityTask( JDialog target, boolean shown )
     {
-        dialog = jdialog;
-        visible = flag;
+        dialog = target;
+        visible = shown;
     }
 
     public final void run()

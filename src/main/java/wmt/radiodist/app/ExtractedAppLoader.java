@@ -34,46 +34,46 @@ public final class ExtractedAppLoader
 {
 
     // Loads the named class, unpacking the bundled compressed jar first when it is present
-    public ExtractedAppLoader(String s)
+    public ExtractedAppLoader(String className)
     {
         // Fixed extraction target relative to the working directory; an existing file there is
         // reused without checking its content.
         File file = new File("extracted", "radio8.0.152.jar");
-        InputStream inputstream;
+        InputStream resource;
         try
         {
-            if((inputstream = RadioWmtBuilder.class.getResourceAsStream("/application.jar.lzma")) == null)
+            if((resource = RadioWmtBuilder.class.getResourceAsStream("/application.jar.lzma")) == null)
             {
                 // No compressed resource: load the class straight from the current class loader.
-                loadedClass = RadioWmtBuilder.class.getClassLoader().loadClass(s);
+                loadedClass = RadioWmtBuilder.class.getClassLoader().loadClass(className);
                 return;
             }
             // The stream was opened only to test for presence; extraction reopens it.
-            inputstream.close();
+            resource.close();
             extractJarIfMissing(file);
-            ClassLoader classloader;
-            Object obj;
-            if((classloader = RadioWmtBuilder.class.getClassLoader()) instanceof URLClassLoader)
+            ClassLoader currentLoader;
+            Object loader;
+            if((currentLoader = RadioWmtBuilder.class.getClassLoader()) instanceof URLClassLoader)
             {
-                URLClassLoader urlclassloader = (URLClassLoader)classloader;
-                URL aurl[] = urlclassloader.getURLs();
+                URLClassLoader urlLoader = (URLClassLoader)currentLoader;
+                URL urls[] = urlLoader.getURLs();
                 // The extracted jar is placed first so its classes win over same-named classes on
                 // the existing path.
-                URL aurl1[] = new URL[aurl.length + 1];
-                System.arraycopy(aurl, 0, aurl1, 1, aurl.length);
-                aurl1[0] = file.toURL();
+                URL extendedUrls[] = new URL[urls.length + 1];
+                System.arraycopy(urls, 0, extendedUrls, 1, urls.length);
+                extendedUrls[0] = file.toURL();
                 // The parent of the original loader is used, so lookups skip the original loader
                 // and search the new URL list in order.
-                obj = new URLClassLoader(aurl1, classloader.getParent());
+                loader = new URLClassLoader(extendedUrls, currentLoader.getParent());
             } else
             {
-                obj = new URLClassLoader(new URL[] {
+                loader = new URLClassLoader(new URL[] {
                     file.toURL()
-                }, classloader);
+                }, currentLoader);
             }
             // Any failure is only printed, leaving loadedClass null; later calls then fail inside
             // their own catch or throw NullPointerException in callMain.
-            loadedClass = ((ClassLoader) (obj)).loadClass(s);
+            loadedClass = ((ClassLoader) (loader)).loadClass(className);
         }
         catch(Exception exception)
         {
@@ -92,103 +92,103 @@ public final class ExtractedAppLoader
         {
             file.getParentFile().mkdirs();
             // One-megabyte copy buffer, shared across all entries.
-            byte abyte0[] = new byte[0x100000];
+            byte buffer[] = new byte[0x100000];
 
             PortalLookAndFeel.getInstance();
-            JDialog jdialog;
-            JLabel jlabel;
-            Dimension dimension;
+            JDialog dialog;
+            JLabel label;
+            Dimension screen;
             Point point;
-            ZipOutputStream zipoutputstream;
-            (jdialog = new JDialog(((Frame) (null)), "Decompressing")).getContentPane().setLayout(new BorderLayout(6, 6));
-            (jlabel = new JLabel("Decompressing, Please Wait ...")).setHorizontalAlignment(SwingConstants.CENTER);
-            jdialog.getContentPane().add(jlabel);
-            jdialog.pack();
-            dimension = Toolkit.getDefaultToolkit().getScreenSize();
+            ZipOutputStream out;
+            (dialog = new JDialog(((Frame) (null)), "Decompressing")).getContentPane().setLayout(new BorderLayout(6, 6));
+            (label = new JLabel("Decompressing, Please Wait ...")).setHorizontalAlignment(SwingConstants.CENTER);
+            dialog.getContentPane().add(label);
+            dialog.pack();
+            screen = Toolkit.getDefaultToolkit().getScreenSize();
             // Centres the dialog on screen: for a 1920x1080 screen and a 300x80 dialog the origin
             // is (810, 500).
-            point = new Point(((dimension.width - jdialog.getWidth()) + 0) / 2,  ((dimension.height - jdialog.getHeight()) + 0) / 2);
-            jdialog.setLocation(point);
+            point = new Point(((screen.width - dialog.getWidth()) + 0) / 2,  ((screen.height - dialog.getHeight()) + 0) / 2);
+            dialog.setLocation(point);
             // Shown and hidden via the event thread; the extraction itself runs on the calling
             // thread.
-            setProgressVisible(jdialog, true);
-            ZipInputStream zipinputstream = new ZipInputStream(new LzmaInputStream(RadioWmtBuilder.class.getResourceAsStream("/application.jar.lzma")));
-            File file1 = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
-            zipoutputstream = new ZipOutputStream(new FileOutputStream(file1));
+            setProgressVisible(dialog, true);
+            ZipInputStream in = new ZipInputStream(new LzmaInputStream(RadioWmtBuilder.class.getResourceAsStream("/application.jar.lzma")));
+            File tempFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+            out = new ZipOutputStream(new FileOutputStream(tempFile));
             try
             {
                 try
                 {
                     // Every entry is rewritten uncompressed-to-compressed into a normal zip.
-                    for(ZipEntry zipentry = zipinputstream.getNextEntry(); zipentry != null;)
+                    for(ZipEntry entry = in.getNextEntry(); entry != null;)
                     {
-                        copyEntry(zipentry, zipoutputstream, zipinputstream, abyte0);
-                        zipentry = zipinputstream.getNextEntry();
+                        copyEntry(entry, out, in, buffer);
+                        entry = in.getNextEntry();
                     }
 
                 }
-                catch(IOException ioexception)
+                catch(IOException e)
                 {
                     // On failure the target file is deleted and the error rethrown; the temp file
                     // is not removed here.
                     file.delete();
-                    throw ioexception;
+                    throw e;
                 }
             }
             finally
             {
                 // Runs on success or failure, so the dialog is always hidden and both streams
                 // closed.
-                setProgressVisible(jdialog, false);
-                zipoutputstream.close();
-                zipinputstream.close();
+                setProgressVisible(dialog, false);
+                out.close();
+                in.close();
             }
             // Another process may have created the jar meanwhile; keep that one
             if(!file.exists())
             {
-                if(!file1.renameTo(file))
-                    file1.delete();
+                if(!tempFile.renameTo(file))
+                    tempFile.delete();
             } else
             {
-                file1.delete();
+                tempFile.delete();
             }
         }
     }
 
-    private static void setProgressVisible(JDialog jdialog, boolean flag)
+    private static void setProgressVisible(JDialog dialog, boolean visible)
     {
-        SwingUtilities.invokeLater(new DialogVisibilityTask(jdialog, flag));
+        SwingUtilities.invokeLater(new DialogVisibilityTask(dialog, visible));
     }
 
     /**
      * Copies one entry's name, comment, extra field and time, then its bytes; size and CRC are
      * recomputed by the output stream.
      */
-    private static void copyEntry(ZipEntry zipentry, ZipOutputStream zipoutputstream, ZipInputStream zipinputstream, byte abyte0[])
+    private static void copyEntry(ZipEntry entry, ZipOutputStream out, ZipInputStream in, byte buffer[])
         throws IOException
     {
-        ZipEntry zipentry1 = new ZipEntry(zipentry.getName());
-        zipentry1.setComment(zipentry.getComment());
-        zipentry1.setExtra(zipentry.getExtra());
-        zipentry1.setTime(zipentry.getTime());
-        zipoutputstream.putNextEntry(zipentry1);
+        ZipEntry copy = new ZipEntry(entry.getName());
+        copy.setComment(entry.getComment());
+        copy.setExtra(entry.getExtra());
+        copy.setTime(entry.getTime());
+        out.putNextEntry(copy);
         int i;
-        for(i = zipinputstream.read(abyte0); i != -1; i = zipinputstream.read(abyte0))
-            zipoutputstream.write(abyte0, 0, i);
+        for(i = in.read(buffer); i != -1; i = in.read(buffer))
+            out.write(buffer, 0, i);
 
-        zipoutputstream.closeEntry();
-        zipinputstream.closeEntry();
+        out.closeEntry();
+        in.closeEntry();
     }
 
     /**
-     * Invokes the public no-argument run method on obj; errors are only printed.
+     * Invokes the public no-argument run method on target; errors are only printed.
      */
-    public final void invokeRun(Object obj)
+    public final void invokeRun(Object target)
     {
         try
         {
             Method method = loadedClass.getMethod("run");
-            method.invoke(obj);
+            method.invoke(target);
         }
         catch(Exception exception)
         {
@@ -197,17 +197,17 @@ public final class ExtractedAppLoader
     }
 
     /**
-     * Calls addCommandLineArgument(String, String) on obj; errors are only printed.
+     * Calls addCommandLineArgument(String, String) on target; errors are only printed.
      */
-    public final void addArgument(Object obj, String name, String value)
+    public final void addArgument(Object target, String name, String value)
     {
         try
         {
-            Class aclass[ ] = new Class[2];
-            aclass[0] = String.class;
-            aclass[1] = String.class;
-            Method method = loadedClass.getMethod("addCommandLineArgument", aclass);
-            method.invoke(obj, new Object[] {
+            Class parameterTypes[ ] = new Class[2];
+            parameterTypes[0] = String.class;
+            parameterTypes[1] = String.class;
+            Method method = loadedClass.getMethod("addCommandLineArgument", parameterTypes);
+            method.invoke(target, new Object[] {
                 name, value
             });
         }
@@ -218,17 +218,17 @@ public final class ExtractedAppLoader
     }
 
     /**
-     * Calls setArgs(String[]) on obj; errors are only printed.
+     * Calls setArgs(String[]) on target; errors are only printed.
      */
-    public final void setArguments(Object obj, String as[ ])
+    public final void setArguments(Object target, String args[ ])
     {
         try
         {
-            Class aclass[ ] = new Class[1];
-            aclass[0] = String[].class;
-            Method method = loadedClass.getMethod("setArgs", aclass);
-            method.invoke(obj, new Object[] {
-                as
+            Class parameterTypes[ ] = new Class[1];
+            parameterTypes[0] = String[].class;
+            Method method = loadedClass.getMethod("setArgs", parameterTypes);
+            method.invoke(target, new Object[] {
+                args
             });
         }
         catch(Exception exception)
@@ -241,14 +241,14 @@ public final class ExtractedAppLoader
      * Invokes the static main(String[]); unlike the other calls, reflection errors propagate to
      * the caller.
      */
-    public final void callMain(String as[ ])
+    public final void callMain(String args[ ])
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-        Class aclass[ ] = new Class[1];
-        aclass[0] = String[].class;
-        Method method = loadedClass.getMethod("main", aclass);
+        Class parameterTypes[ ] = new Class[1];
+        parameterTypes[0] = String[].class;
+        Method method = loadedClass.getMethod("main", parameterTypes);
         method.invoke(null, new Object[] {
-            as
+            args
         });
     }
 

@@ -17,11 +17,11 @@ final class  LabelRefresher implements Refreshable2
     private Table source;
     private JLabel statusLabel;
 
-    LabelRefresher( RadioWmtBuilderInternal radiowmtbuilderinternal, Table table, JLabel jlabel )
+    LabelRefresher( RadioWmtBuilderInternal owner, Table table, JLabel label )
     {
-        builder = radiowmtbuilderinternal;
+        builder = owner;
         source = table;
-        statusLabel = jlabel;
+        statusLabel = label;
     }
 
     public final void refresh()
@@ -29,12 +29,12 @@ final class  LabelRefresher implements Refreshable2
         // An invalid table leaves the label untouched.
         if ( source.isSettled() )
         {
-            boolean flag = RadioWmtBuilderInternal.computeVisibility( builder, source );
-            statusLabel.setVisible( flag );
+            boolean visible = RadioWmtBuilderInternal.computeVisibility( builder, source );
+            statusLabel.setVisible( visible );
             // Status text is built on a separate thread because it may be slow; the tooltip is set
             // later on the event thread.
             if ( !AppPrefs.isPublishingFlag() )
-                (new StatusPollThread( builder, false, source, flag, statusLabel )).start();
+                (new StatusPollThread( builder, false, source, visible, statusLabel )).start();
         }
     }
 

@@ -7,12 +7,12 @@ import wmt.common.framework.AttributeEvent;
  */
 final class ModelRefreshListener implements wmt.common.framework.ModelChangeListener
 {
-    private ModelRefreshListener( RadioWmtBuilderInternal radiowmtbuilderinternal, byte byte0 )
+    private ModelRefreshListener( RadioWmtBuilderInternal owner, byte unused )
     {
-        builder = radiowmtbuilderinternal;
+        builder = owner;
     }
 
-    public final void modelChanged( AttributeEvent attributeevent )
+    public final void modelChanged( AttributeEvent event )
     {
         RadioWmtBuilderInternal.refreshViews( builder );
     }
@@ -20,9 +20,9 @@ final class ModelRefreshListener implements wmt.common.framework.ModelChangeList
     /**
      * Delegates to the private constructor; the byte argument is unused.
      */
-    ModelRefreshListener( RadioWmtBuilderInternal radiowmtbuilderinternal )
+    ModelRefreshListener( RadioWmtBuilderInternal owner )
     {
-        this( radiowmtbuilderinternal, (byte) 0 );
+        this( owner, (byte) 0 );
     }
 
     private RadioWmtBuilderInternal builder;

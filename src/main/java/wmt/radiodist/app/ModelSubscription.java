@@ -8,12 +8,12 @@ import unnamed.Checks;
  */
 final class  ModelSubscription
 {
-    public ModelSubscription( RadioWmtBuilderInternal radiowmtbuilderinternal, ActionCallbacks actioncallbacks )
+    public ModelSubscription( RadioWmtBuilderInternal owner, ActionCallbacks callbacks )
     {
-        builder = radiowmtbuilderinternal;
+        builder = owner;
         // Rejects null callbacks at construction instead of failing later in dispose.
-        Checks.requireNonNull( actioncallbacks );
-        modelSource = actioncallbacks;
+        Checks.requireNonNull( callbacks );
+        modelSource = callbacks;
     }
 
     public final void dispose()

@@ -15,19 +15,19 @@ final class PromptDialogTask implements Runnable
 {
     private TooltipUpdater context;
 
-    PromptDialogTask( TooltipUpdater tooltipupdater )
+    PromptDialogTask( TooltipUpdater updater )
     {
-        context = tooltipupdater;
+        context = updater;
     }
 
     public final void run()
     {
-        JCheckBox jcheckbox = new JCheckBox( Strings.PROMPT_CHECKBOX.format( new String[0] ) );
+        JCheckBox dontShowAgain = new JCheckBox( Strings.PROMPT_CHECKBOX.format( new String[0] ) );
         // Modal call; the lines below run only after the user closes the dialog.
         JOptionPane.showMessageDialog( context.poller.builder.mainFrame, new Object[] {
-            context.text, jcheckbox
+            context.text, dontShowAgain
         }, Strings.PROMPT_TITLE.format( new String[0] ), JOptionPane.WARNING_MESSAGE, Icons.PROMPT_ICON.getIcon() );
-        AppPrefs.setFlagA( jcheckbox.isSelected() );
+        AppPrefs.setFlagA( dontShowAgain.isSelected() );
         // Clearing ready lets a later activation show the prompt again unless it was suppressed.
         context.poller.builder.ready = false;
     }

@@ -12,7 +12,7 @@ import syviza.definition.MibDefinitions;
  */
 final class RadioPolicyFilter implements RowFilter
 {
-    RadioPolicyFilter( RadioWmtBuilderInternal radiowmtbuilderinternal )
+    RadioPolicyFilter( RadioWmtBuilderInternal builder )
     {
     }
 

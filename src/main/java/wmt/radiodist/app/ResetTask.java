@@ -7,9 +7,9 @@ final class ResetTask implements Runnable
 {
     private RadioWmtBuilderInternal builder;
 
-    ResetTask( RadioWmtBuilderInternal radiowmtbuilderinternal )
+    ResetTask( RadioWmtBuilderInternal owner )
     {
-        builder = radiowmtbuilderinternal;
+        builder = owner;
     }
 
     public final void run()

@@ -11,24 +11,24 @@ import portal.publishers.Table;
  */
 final class  StatusPollThread extends Thread
 {
-    public StatusPollThread( RadioWmtBuilderInternal radiowmtbuilderinternal, boolean verboseRequested, Table table, boolean visible, JLabel jlabel )
+    public StatusPollThread( RadioWmtBuilderInternal owner, boolean verboseRequested, Table table, boolean visible, JLabel label )
     {
         super();
-        builder = radiowmtbuilderinternal;
+        builder = owner;
         // verboseRequested is ignored; status text is always built non-verbose
         verbose = false;
         model = table;
         // Whether the source was visible at refresh time; TooltipUpdater uses it to decide about
         // the prompt.
         active = visible;
-        statusLabel = jlabel;
+        statusLabel = label;
     }
 
     public final void run()
     {
         // Built off the event thread; only the result crosses to Swing via invokeLater.
-        StringBuffer stringbuffer = RadioWmtBuilderInternal.buildStatusText( builder, verbose, model );
-        SwingUtilities.invokeLater( new TooltipUpdater( this, stringbuffer ) );
+        StringBuffer statusText = RadioWmtBuilderInternal.buildStatusText( builder, verbose, model );
+        SwingUtilities.invokeLater( new TooltipUpdater( this, statusText ) );
     }
 
     private final boolean verbose;

@@ -14,10 +14,10 @@ final class TooltipUpdater implements Runnable
     final StatusPollThread poller;
 
 
-    TooltipUpdater( StatusPollThread statuspollthread, StringBuffer stringbuffer )
+    TooltipUpdater( StatusPollThread pollThread, StringBuffer statusText )
     {
-        poller = statuspollthread;
-        text = stringbuffer;
+        poller = pollThread;
+        text = statusText;
     }
 
     public final void run()

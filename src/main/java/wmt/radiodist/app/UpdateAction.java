@@ -15,10 +15,10 @@ final class UpdateAction implements Refreshable2
     private WidgetUpdateHelper gate;
     private Scope refreshCallback;
 
-    UpdateAction( RadioWmtBuilderInternal radiowmtbuilder, WidgetUpdateHelper widgetupdatehelper, Scope scope )
+    UpdateAction( RadioWmtBuilderInternal owner, WidgetUpdateHelper helper, Scope scope )
     {
-        builder = radiowmtbuilder;
-        gate = widgetupdatehelper;
+        builder = owner;
+        gate = helper;
         refreshCallback = scope;
     }
 
