@@ -22,14 +22,14 @@ final class BooleanSetting implements ConfigurationListener {
     public final void applyProperties(Properties props) {
         if (props == null)
             return;
-        String s = props.getProperty(key);
+        String text = props.getProperty(key);
         boolean newValue;
-        if (s != null) {
+        if (text != null) {
             // Only "true" or "false", ignoring case, are accepted; any other text or a missing key
             // resets to the default, not the previous value.
-            if (s.toLowerCase().equals("true")) {
+            if (text.toLowerCase().equals("true")) {
                 newValue = true;
-            } else if (s.toLowerCase().equals("false")) {
+            } else if (text.toLowerCase().equals("false")) {
                 newValue = false;
             } else {
                 newValue = defaultValue;

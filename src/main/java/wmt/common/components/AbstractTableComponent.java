@@ -63,17 +63,17 @@ public abstract class AbstractTableComponent extends ServiceBase implements Tabl
         model.clearRows();
     }
  
-    protected final Object getCellValue(int i, int l)
+    protected final Object getCellValue(int row, int col)
     {
-    	return model.getValueAt(i, l);
+    	return model.getValueAt(row, col);
     }
     
     /**
-     * @param i
-     * @param j
-     * @return the value for cell {@code j} of table row {@code i}
+     * @param row
+     * @param col
+     * @return the value for cell {@code col} of table row {@code row}
      */
-    protected abstract Object loadCellValue(int i, int j);
+    protected abstract Object loadCellValue(int row, int col);
     
     
     protected abstract void refreshData();

@@ -34,8 +34,8 @@ final class DateEndFilter implements ObjectFilter, Expression2
         return elem.getEndTime().compareDates(_date) > 0;
     }
 
-    public final boolean applies(Object obj)
+    public final boolean applies(Object source)
     {
-        return applies((TimedDataSource)obj);
+        return applies((TimedDataSource)source);
     }
 }

@@ -11,8 +11,8 @@ final class EnabledLabel extends JLabel {
 	/**
 	 * Disabling also hides the label, so it is shown only while enabled.
 	 */
-	public void setEnabled(boolean flag) {
-		super.setEnabled(flag);
-		setVisible(flag);
+	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
+		setVisible(enabled);
 	}
 }

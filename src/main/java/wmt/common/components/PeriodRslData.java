@@ -71,23 +71,23 @@ public final class PeriodRslData
             PeriodRslData newPeriodRslData = new PeriodRslData();
             // Every element must be a PeriodRslData, otherwise the cast throws ClassCastException.
             PeriodRslData data = (PeriodRslData)combinables[0];
-            boolean flag = data.complete;
+            boolean allComplete = data.complete;
             double avgRSL = data.average;
             double maxRSL = data.high;
             double minRSL = data.low;
             newPeriodRslData.maximum = data.maximum;
             newPeriodRslData.minimum = data.minimum;
             for(int j = 1; j < i; j++) {
-                PeriodRslData data1 = (PeriodRslData)combinables[j];
-                flag = flag && data1.complete;
-                avgRSL += data1.average;
-                maxRSL = Math.max(maxRSL, data1.high);
-                minRSL = Math.min(minRSL, data1.low);
+                PeriodRslData item = (PeriodRslData)combinables[j];
+                allComplete = allComplete && item.complete;
+                avgRSL += item.average;
+                maxRSL = Math.max(maxRSL, item.high);
+                minRSL = Math.min(minRSL, item.low);
             }
             newPeriodRslData.average = avgRSL / (double)i;
             newPeriodRslData.low = minRSL;
             newPeriodRslData.high = maxRSL;
-            newPeriodRslData.complete = flag;
+            newPeriodRslData.complete = allComplete;
             return newPeriodRslData;
         }
     }

@@ -13,8 +13,8 @@ final class RowFilterTableModel extends ObjectTableModel {
     public Object getValueAt(int row, int col) {
         return source.owner.getValue(toModelRow(row), col);
     }
-    public void setValueAt(Object obj, int row, int col) {
-        source.owner.setValue(obj, toModelRow(row), col);
+    public void setValueAt(Object value, int row, int col) {
+        source.owner.setValue(value, toModelRow(row), col);
     }
     public boolean isCellEditable(int row, int col) {
         // A cell is editable only if both the underlying model and this model allow it at the

@@ -155,8 +155,8 @@ public final class SensorDataService extends ServiceBase
             List l = (List)periods.next();
             Iterator eventIt = l.iterator();
             while(eventIt.hasNext()) {
-                Object obj = eventIt.next();
-                EventRecord event = (EventRecord)obj;
+                Object next = eventIt.next();
+                EventRecord event = (EventRecord)next;
                 if(filter == null || filter.isWanted(event))
                     result.add(event);
             }

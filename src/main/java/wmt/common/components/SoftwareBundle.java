@@ -106,20 +106,20 @@ public final class SoftwareBundle
 		try
 		{
 			reader = new BufferedReader(new InputStreamReader(file.getInputStream(bdfEntry)));
-			String str;
+			String line;
 			String currentKey = Strings.descriptorKey.get();
 			String versionKeyword = Strings.versionKeyword.get() + " ";
 			
-			while((str = reader.readLine()) != null)
-				if(str.startsWith(versionKeyword))
+			while((line = reader.readLine()) != null)
+				if(line.startsWith(versionKeyword))
 				{
 					// Both keywords are taken as seven characters plus a space, so the value
 					// starts at index 8.
-					currentKey = str.substring(8).trim().toLowerCase();
+					currentKey = line.substring(8).trim().toLowerCase();
 				}
-				else if(currentKey.equals(Strings.descriptorKey.get()) && str.startsWith(Strings.nameKeyword.get() + " "))
+				else if(currentKey.equals(Strings.descriptorKey.get()) && line.startsWith(Strings.nameKeyword.get() + " "))
 				{
-					return new VersionNumber(str.substring(8).trim());
+					return new VersionNumber(line.substring(8).trim());
 				}
 				
 			return null;

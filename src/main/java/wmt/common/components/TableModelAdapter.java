@@ -8,16 +8,16 @@ public class TableModelAdapter
 
 	AbstractTableComponent owner;
 	
-	public Object getValue(int i, int l) 
+	public Object getValue(int row, int col) 
 	{
-		return owner.loadCellValue(i, l);
+		return owner.loadCellValue(row, col);
 	}
 
 	
 	/**
 	 * The given value is ignored; an edit only makes the owner refresh its data.
 	 */
-	public void setValue(Object value, int i, int l) 
+	public void setValue(Object value, int row, int col) 
 	{
 		owner.refreshData();
 	}

@@ -86,10 +86,10 @@ final class UrlFetchThread extends Thread
             else
             {
                 final byte[] text;
-                final String str;
+                final String fetched;
 
-                str = vd.fetchText();
-                if (str == null)
+                fetched = vd.fetchText();
+                if (fetched == null)
                 {
 					// A null download is delivered as an empty array, so the receiver never gets
 					// null on this path.
@@ -97,7 +97,7 @@ final class UrlFetchThread extends Thread
                 }
                 else
                 {
-					text = str.getBytes();
+					text = fetched.getBytes();
                 }
                 deliver(text);
             }
