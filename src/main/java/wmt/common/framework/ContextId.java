@@ -73,13 +73,13 @@ public final class ContextId implements Comparable, LocationDescriptor {
         register();
     }
 
-    private ContextId(String s) {
+    private ContextId(String id) {
         suffix = Mode.EMPTY;
-        Checks.requireNonNull(s);
+        Checks.requireNonNull(id);
         // Input is lowercased before matching. Registration happens before prefix and index are
         // parsed.
-        Checks.checkArgument(contextPattern.matcher(s.toLowerCase(Locale.US)).matches(), (new StringBuffer()).append("Illegal context id format ('").append(s).append("')!").toString());
-        contextString = s.toLowerCase(Locale.US);
+        Checks.checkArgument(contextPattern.matcher(id.toLowerCase(Locale.US)).matches(), (new StringBuffer()).append("Illegal context id format ('").append(id).append("')!").toString());
+        contextString = id.toLowerCase(Locale.US);
         register();
         Matcher matcher;
         (matcher = contextPattern.matcher(contextString)).find();
@@ -121,18 +121,18 @@ public final class ContextId implements Comparable, LocationDescriptor {
      * then aliases after normalizing. For example, "RAC3" becomes "slot3". Unknown strings throw
      * IllegalArgumentException.
      */
-    public static ContextId fromString(String s) {
+    public static ContextId fromString(String id) {
         ContextId contextId;
         String normalized;
-        if((contextId = (ContextId)registry.get(s)) != null)
+        if((contextId = (ContextId)registry.get(id)) != null)
             return contextId;
-        if(isSuffixedContext(s))
+        if(isSuffixedContext(id))
         {
-            if((contextId = (ContextId)registry.get(normalized = normalize(s.toLowerCase(Locale.US)))) != null)
+            if((contextId = (ContextId)registry.get(normalized = normalize(id.toLowerCase(Locale.US)))) != null)
                 return contextId;
             return new ContextId(normalized);
         }
-        if((contextId = (ContextId)registry.get(normalized = normalize(s.toLowerCase(Locale.US)))) == null)
+        if((contextId = (ContextId)registry.get(normalized = normalize(id.toLowerCase(Locale.US)))) == null)
             throw new IllegalArgumentException((new StringBuffer()).append("Invalid context string: '").append(normalized).append("'").toString());
         else
             return contextId;
@@ -141,25 +141,25 @@ public final class ContextId implements Comparable, LocationDescriptor {
     /**
      * True only for slot or odu keys and their a/b forms. "prot0" and "terminal" are false.
      */
-    public static boolean isValid(String s) {
-        if(isSlotOrOduKey(s) || isSuffixedContext(s))
+    public static boolean isValid(String id) {
+        if(isSlotOrOduKey(id) || isSuffixedContext(id))
             return true;
         else
             return false;
     }
 
-    private static boolean isSlotOrOduKey(String s) {
+    private static boolean isSlotOrOduKey(String id) {
         ContextId contextId;
-        if((contextId = (ContextId)registry.get(s)) == null)
-            contextId = (ContextId)registry.get(normalize(s.toLowerCase(Locale.US)));
+        if((contextId = (ContextId)registry.get(id)) == null)
+            contextId = (ContextId)registry.get(normalize(id.toLowerCase(Locale.US)));
         if(contextId != null && (contextId.isSlot() || contextId.isOdu()))
             return true;
         else
             return false;
     }
 
-    private static boolean isSuffixedContext(String s) {
-        if((s.endsWith("a") || s.endsWith("b")) && isSlotOrOduKey(s.substring(0, s.length() - 1)))
+    private static boolean isSuffixedContext(String id) {
+        if((id.endsWith("a") || id.endsWith("b")) && isSlotOrOduKey(id.substring(0, id.length() - 1)))
             return true;
         else
             return false;
@@ -169,15 +169,15 @@ public final class ContextId implements Comparable, LocationDescriptor {
      * Strips a leading "inua", then maps "rac"/"dac" to "slot". For example, "dac5" becomes
      * "slot5".
      */
-    private static String normalize(String s) {
-        if(s.startsWith("inua"))
-            s = s.substring(4);
-        if(s.startsWith("rac"))
-            s = (new StringBuffer()).append("slot").append(s.substring(3)).toString();
+    private static String normalize(String id) {
+        if(id.startsWith("inua"))
+            id = id.substring(4);
+        if(id.startsWith("rac"))
+            id = (new StringBuffer()).append("slot").append(id.substring(3)).toString();
         else
-        if(s.startsWith("dac"))
-            s = (new StringBuffer()).append("slot").append(s.substring(3)).toString();
-        return s;
+        if(id.startsWith("dac"))
+            id = (new StringBuffer()).append("slot").append(id.substring(3)).toString();
+        return id;
     }
 
     public String toString() {
@@ -266,12 +266,12 @@ public final class ContextId implements Comparable, LocationDescriptor {
     /**
      * Unknown strings are returned unchanged instead of throwing.
      */
-    public static String canonicalize(String s) {
+    public static String canonicalize(String id) {
         try {
-            return fromString(s).toString();
+            return fromString(id).toString();
         }
         catch(IllegalArgumentException ex) {
-            return s;
+            return id;
         }
     }
 
@@ -336,8 +336,8 @@ public final class ContextId implements Comparable, LocationDescriptor {
         return this == IDU;
     }
 
-    public static String toCanonicalString(String s) {
-        return canonicalize(s);
+    public static String toCanonicalString(String id) {
+        return canonicalize(id);
     }
 
     public boolean isSlot() {
@@ -400,12 +400,12 @@ public final class ContextId implements Comparable, LocationDescriptor {
      * Drops the single trailing suffix character.
      */
     public ContextId withoutSuffix() {
-        String s;
+        String id;
         if(suffix == Mode.EMPTY)
-            s = contextString;
+            id = contextString;
         else
-            s = contextString.substring(0, contextString.length() - 1);
-        return fromString(s);
+            id = contextString.substring(0, contextString.length() - 1);
+        return fromString(id);
     }
 
     /**
