@@ -23,21 +23,21 @@ public final class AttributeEvent extends EventObject {
      * Both stores are created on first use. Setting the same name twice adds a second list entry
      * but keeps only the latest value in the map.
      */
-    public final void setAttribute(String s, Object o) {
+    public final void setAttribute(String name, Object value) {
         if (this.entries == null) {
             this.entries = new ArrayList();
             this.attributes = new HashMap();
         }
-        this.entries.add(new NamedValue(this, s, o));
-        this.attributes.put(s, o);
+        this.entries.add(new NamedValue(this, name, value));
+        this.attributes.put(name, value);
     }
 
     /**
      * Returns null both for a missing name and before any attribute is set.
      */
-    public final Object getAttribute(String s) {
+    public final Object getAttribute(String name) {
         if (this.attributes != null) {
-            return this.attributes.get(s);
+            return this.attributes.get(name);
         }
         return null;
     }

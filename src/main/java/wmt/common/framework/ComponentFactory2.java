@@ -9,10 +9,10 @@ final class ComponentFactory2 extends AbstractEntryFactory
     {
     }
 
-    public EnumBase create(String s, int i)
+    public EnumBase create(String name, int number)
     {
         // Every entry this factory creates has rate 1 and an unknown interface standard; only the
         // name and number vary.
-        return new TransmissionRate(s, i, 1, InterfaceStandard.unknown);
+        return new TransmissionRate(name, number, 1, InterfaceStandard.unknown);
     }
 }

@@ -10,10 +10,10 @@ final class ComponentFactory3 extends AbstractEntryFactory
     {
     }
 
-    public EnumBase create(String s, int i)
+    public EnumBase create(String name, int number)
     {
         // Every entry this factory creates is a PortGroupType with no port types; only the name
         // and number vary.
-        return new PortGroupType(s, i, new PortType[0]);
+        return new PortGroupType(name, number, new PortType[0]);
     }
 }

@@ -51,9 +51,9 @@ public final class EventDispatcher {
    * @param messages optional messages
    */
 
-  public final void dispatch(Object obj, String context, OperationResult result,
+  public final void dispatch(Object source, String context, OperationResult result,
       String messages[]) {
-    ValueChangedEvent event = new ValueChangedEvent(obj, context, result, messages);
+    ValueChangedEvent event = new ValueChangedEvent(source, context, result, messages);
     Object listeners[] = listenerList.getListenerList();
     // EventListenerList holds class and listener in pairs, so the loop steps by two from the end
     // and listeners are called in reverse order of registration.

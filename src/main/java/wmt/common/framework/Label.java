@@ -29,8 +29,8 @@ public final class Label extends Object
         return value;
     }
 
-    public Label(String s)
+    public Label(String label)
     {
-        this(s, (byte) 0);
+        this(label, (byte) 0);
     }
 }

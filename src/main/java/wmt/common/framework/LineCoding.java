@@ -15,8 +15,8 @@ public final class LineCoding extends NamedEnumBase {
      */
     public static final LineCoding DEFAULT;
 
-    LineCoding(String s, int n) {
-        super(s, n);
+    LineCoding(String label, int value) {
+        super(label, value);
     }
 
     static {

@@ -155,8 +155,8 @@ public final class LocationRegistry {
      *
      * @return true if a change was made (location is dirty)
      */
-    public final boolean setFlag(PhysicalLocation location, boolean flag) {
-        boolean changed = getState(location).setEnabled(flag);
+    public final boolean setFlag(PhysicalLocation location, boolean enabled) {
+        boolean changed = getState(location).setEnabled(enabled);
         if (changed) {
             markDirty(location);
         }

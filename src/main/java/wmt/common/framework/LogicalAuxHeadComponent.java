@@ -7,11 +7,11 @@ import unnamed.ModelSource;
 public final class LogicalAuxHeadComponent extends AbstractLogicalProtectedComponent
 {
 
-    public LogicalAuxHeadComponent(String s, TargetHost device, 
+    public LogicalAuxHeadComponent(String name, TargetHost device, 
     		AbstractConnectorFactory factory,
             ModelSource modelSource, Scope scope)
     {
-        super(s, device, factory, modelSource, scope);
+        super(name, device, factory, modelSource, scope);
     }
 
     public void setSecondary(LocationDescriptor tag, LogicalComponent2 param)

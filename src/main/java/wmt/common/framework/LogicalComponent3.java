@@ -7,10 +7,10 @@ import unnamed.ModelSource;
 public final class LogicalComponent3 extends AbstractLogicalProtectedComponent
 {
 
-    public LogicalComponent3(String s, TargetHost device, AbstractConnectorFactory factory,
+    public LogicalComponent3(String name, TargetHost device, AbstractConnectorFactory factory,
                              ModelSource modelSource, Scope scope)
     {
-        super(s, device, factory, modelSource, scope);
+        super(name, device, factory, modelSource, scope);
     }
 
     /**

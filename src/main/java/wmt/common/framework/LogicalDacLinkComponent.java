@@ -8,10 +8,10 @@ public final class LogicalDacLinkComponent extends AbstractLogicalProtectedCompo
     implements DualComponent
 {
 
-    public LogicalDacLinkComponent(String s, TargetHost device, AbstractConnectorFactory factory,
+    public LogicalDacLinkComponent(String name, TargetHost device, AbstractConnectorFactory factory,
                                    ModelSource modelSource, Scope scope)
     {
-        super(s, device, factory, modelSource, scope);
+        super(name, device, factory, modelSource, scope);
     }
 
     public void setPrimary(LogicalComponent2 param)

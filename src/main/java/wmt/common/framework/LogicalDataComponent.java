@@ -7,10 +7,10 @@ import unnamed.ModelSource;
 public final class LogicalDataComponent extends AbstractLogicalProtectedComponent
 {
 
-    public LogicalDataComponent(String s, TargetHost device,
+    public LogicalDataComponent(String name, TargetHost device,
                                 AbstractConnectorFactory factory, ModelSource modelSource, Scope scope)
     {
-        super(s, device, factory, modelSource, scope);
+        super(name, device, factory, modelSource, scope);
     }
 
     public void setPrimary(LogicalComponent2 component)

@@ -17,11 +17,11 @@ public final class Mode {
         return this.value;
     }
 
-    public static Mode fromString(String s) {
-        if ("a".equals(s)) {
+    public static Mode fromString(String text) {
+        if ("a".equals(text)) {
             return Mode.ALPHA;
         }
-        if ("b".equals(s)) {
+        if ("b".equals(text)) {
             return Mode.BETA;
         }
         return Mode.EMPTY;

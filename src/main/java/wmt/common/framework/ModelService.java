@@ -116,23 +116,23 @@ public class ModelService extends AbstractModel implements ManagedComponent, Mod
         fireModelChange(false, null, null);
     }
 
-    protected final void notifyChanged(boolean flag) {
-        fireModelChange(flag, null, null);
+    protected final void notifyChanged(boolean changed) {
+        fireModelChange(changed, null, null);
     }
 
-    public final void notifyModelChangeListeners(String name, Object obj) {
-        fireModelChange(false, name, obj);
+    public final void notifyModelChangeListeners(String name, Object value) {
+        fireModelChange(false, name, value);
     }
 
     /**
      * While the holder has size 1, meaning a one-shot load is active, change notifications are
      * suppressed.
      */
-    private void fireModelChange(boolean flag, String name, Object obj) {
+    private void fireModelChange(boolean changed, String name, Object value) {
         if(stateHolder != null && stateHolder.size() == 1)
             return;
-        updateChanged(true, flag);
-        super.notifyModelChangeListeners(name, obj);
+        updateChanged(true, changed);
+        super.notifyModelChangeListeners(name, value);
     }
 
     protected void onLoadStart() {

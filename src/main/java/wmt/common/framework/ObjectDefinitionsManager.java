@@ -146,8 +146,8 @@ public final class ObjectDefinitionsManager {
 			CharBufferStub receivedSize) throws IOException, SAXException,
 			StartupException, ComponentException {
 		VersionChecker loader = createLoader();
-		String s = loader.fetchVersion(server);
-		Element element = XmlParser.parseXml(s);
+		String versionXml = loader.fetchVersion(server);
+		Element element = XmlParser.parseXml(versionXml);
 		String objDefFile = element.getAttribute("obj_def_file");
 		String version = element.getAttribute("embedded");
 		// Falls back to the "embedded_version" attribute when "embedded" is absent or empty.

@@ -8,9 +8,9 @@ public final class OperationResult
     /**
      * Label only; instances compare by identity.
      */
-    private OperationResult(String s)
+    private OperationResult(String text)
     {
-        label = s;
+        label = text;
     }
 
     public final String toString()

@@ -9,7 +9,7 @@ public interface ParentComponent extends NamedModel, TerminalServicesListenable,
      */
     LogicalComponent2[] getChildren();
 
-    LogicalComponent2 getChildByName(String s);
+    LogicalComponent2 getChildByName(String name);
 
     LogicalComponent2 getChildByContextId(ContextId context);
 

@@ -56,13 +56,13 @@ public final class PortGroupType extends EnumBase {
         return result;
     }
 
-    private PortGroupType(String s, int i, PortType portTypes[], byte b) {
-        super(s, i);
+    private PortGroupType(String label, int value, PortType portTypes[], byte b) {
+        super(label, value);
         this.portTypes = portTypes;
     }
 
-    PortGroupType(String s, int i, PortType types[]) {
-        this(s, i, types, (byte) 0);
+    PortGroupType(String label, int value, PortType types[]) {
+        this(label, value, types, (byte) 0);
     }
 
     static  {

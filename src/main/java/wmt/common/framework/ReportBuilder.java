@@ -52,8 +52,8 @@ public class ReportBuilder {
         List lines = new ArrayList();
         lines.add(buf.toString());
         for (int i = 0; i < messages.size(); i++) {
-            String s = (String) messages.get(i);
-            lines.add("- " + s);
+            String message = (String) messages.get(i);
+            lines.add("- " + message);
         }
 
         lines.add("");
@@ -117,8 +117,8 @@ public class ReportBuilder {
         else
             lines.add(Strings.singleItemIntro.format(new String[0]));
         for (int i = 0; i < fieldNames.size(); i++) {
-            String s = (String) fieldNames.get(i);
-            lines.add((new StringBuilder()).append("- ").append(s).toString());
+            String fieldName = (String) fieldNames.get(i);
+            lines.add((new StringBuilder()).append("- ").append(fieldName).toString());
         }
 
         lines.add("");

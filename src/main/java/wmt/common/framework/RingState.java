@@ -10,14 +10,14 @@ public final class RingState extends EnumBase
     /**
      * The tag byte is ignored; both constructors end in super(s, i).
      */
-    private RingState(String s, int i, byte tag)
+    private RingState(String label, int value, byte tag)
     {
-        super(s, i);
+        super(label, value);
     }
 
-    RingState(String s, int i)
+    RingState(String label, int value)
     {
-        this(s, i, (byte)0);
+        this(label, value, (byte)0);
     }
 
     public static final EnumRegistry TYPE;

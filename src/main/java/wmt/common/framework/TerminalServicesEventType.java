@@ -9,10 +9,10 @@ public final class TerminalServicesEventType
     /**
      * Null text is rejected.
      */
-    private TerminalServicesEventType(String s)
+    private TerminalServicesEventType(String name)
     {
-        Checks.requireNonNull(s);
-        text = s;
+        Checks.requireNonNull(name);
+        text = name;
     }
 
     public final String toString()
