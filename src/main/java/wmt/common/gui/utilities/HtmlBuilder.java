@@ -128,10 +128,10 @@ public final class HtmlBuilder
     //-----------------------------------------------------------------    
     
     //-----------------------------------------------------------------
-    public static String cellWithSize(final String l, final int fontSize)
+    public static String cellWithSize(final String text, final int fontSize)
     {
     	// The fontSize argument is not used; the font size is always 3.
-    	return formatText(l, false, 3);
+    	return formatText(text, false, 3);
     }
     //-----------------------------------------------------------------    
     
@@ -187,8 +187,8 @@ public final class HtmlBuilder
     //-----------------------------------------------------------------
     private static String formatText(final String text, final boolean b, final int size)
     {
-    	String s = formatCell(text, false, size, null, 1);
-    	return s;
+    	String cell = formatCell(text, false, size, null, 1);
+    	return cell;
     }
     //-----------------------------------------------------------------
     

@@ -265,10 +265,10 @@ public final class ConfigRestorePanel extends ConfigurablePanel
     closeButton.setText(busyText);
   }
 
-  private void showMessage(String str)
+  private void showMessage(String message)
   {
     // The message is placed between the error prefix and an "<html>" suffix.
-    String messageText = Strings.RESTORE_ERROR_PREFIX.text() + str + "<html>";
+    String messageText = Strings.RESTORE_ERROR_PREFIX.text() + message + "<html>";
     messageLabel.setText(messageText);
     Icon icon = Icons.ERROR.loadIconFor(this, false);
     messageLabel.setIcon(icon);
@@ -287,10 +287,10 @@ public final class ConfigRestorePanel extends ConfigurablePanel
     }
   }
 
-  protected final void onStateChanged(boolean flag)
+  protected final void onStateChanged(boolean busy)
   {
-    super.onStateChanged(flag);
-    enabler.setVisible(flag);
+    super.onStateChanged(busy);
+    enabler.setVisible(busy);
   }
 
   final void hideDialog()

@@ -11,10 +11,10 @@ public final class ContentPanel extends JPanel {
 	{
 	}
 
-	public final void setEnabled(boolean flag)
+	public final void setEnabled(boolean enabled)
 	{
-		super.setEnabled(flag);
+		super.setEnabled(enabled);
 		for(int j = 0; j < getComponentCount(); j++)
-			getComponent(j).setEnabled(flag);
+			getComponent(j).setEnabled(enabled);
 	}
 }

@@ -219,31 +219,31 @@ public final class LinkPluginConfigView2
     
     linkPluginModel = new LinkPluginConfigView3(linkSuffix);
     
-    String s = linkSuffix;
+    String suffix = linkSuffix;
     
-    linkPanel.setName("LinkPluginConfigView" + s + "LinkPanel");
+    linkPanel.setName("LinkPluginConfigView" + suffix + "LinkPanel");
     
-    configuredProfileCombo.setName("LinkPluginConfigViewModemConfiguredProfile" + s + "Combo");
-    configuredProfileLabel.setName("LinkPluginConfigViewModemConfiguredProfile" + s + Strings.labelNameSuffix
+    configuredProfileCombo.setName("LinkPluginConfigViewModemConfiguredProfile" + suffix + "Combo");
+    configuredProfileLabel.setName("LinkPluginConfigViewModemConfiguredProfile" + suffix + Strings.labelNameSuffix
       .format(new String[0]));
-    currentProfileLabel.setName("LinkPluginConfigViewModemCurrentProfile" + s + Strings.labelNameSuffix
+    currentProfileLabel.setName("LinkPluginConfigViewModemCurrentProfile" + suffix + Strings.labelNameSuffix
       .format(new String[0]));
-    currentProfileText.setName("LinkPluginConfigViewModemCurrentProfile" + s + Strings.fieldNameSuffix
+    currentProfileText.setName("LinkPluginConfigViewModemCurrentProfile" + suffix + Strings.fieldNameSuffix
       .format(new String[0]));
-    profileMismatchLabel.setName("LinkPluginConfigViewModemProfileMismatchWarning" + s + Strings.labelNameSuffix
+    profileMismatchLabel.setName("LinkPluginConfigViewModemProfileMismatchWarning" + suffix + Strings.labelNameSuffix
       .format(new String[0]));
-    atpcField.getEditorComponent().setName("LinkPluginConfigViewUseAtpc" + s + Strings.checkBoxNameSuffix
-      .format(new String[0]));
-    
-    muteOfflineField.getEditorComponent().setName("LinkPluginConfigViewMuteOffline" + s + Strings.checkBoxNameSuffix
+    atpcField.getEditorComponent().setName("LinkPluginConfigViewUseAtpc" + suffix + Strings.checkBoxNameSuffix
       .format(new String[0]));
     
-    rfuTxPowerSpinner.getPanel().setName("LinkPluginConfigViewRFUTxPowerPeriod" + s + "spinner");
-    fadeMarginField.setName("LinkPluginConfigViewFadeMargin" + s + Strings.fieldNameSuffix
+    muteOfflineField.getEditorComponent().setName("LinkPluginConfigViewMuteOffline" + suffix + Strings.checkBoxNameSuffix
       .format(new String[0]));
-    forwardPowerField.setName("LinkPluginConfigViewForwardPower" + s + Strings.fieldNameSuffix
+    
+    rfuTxPowerSpinner.getPanel().setName("LinkPluginConfigViewRFUTxPowerPeriod" + suffix + "spinner");
+    fadeMarginField.setName("LinkPluginConfigViewFadeMargin" + suffix + Strings.fieldNameSuffix
       .format(new String[0]));
-    forwardAntennaPowerField.setName("LinkPluginConfigViewForwardAntennaPower" + s + Strings.fieldNameSuffix
+    forwardPowerField.setName("LinkPluginConfigViewForwardPower" + suffix + Strings.fieldNameSuffix
+      .format(new String[0]));
+    forwardAntennaPowerField.setName("LinkPluginConfigViewForwardAntennaPower" + suffix + Strings.fieldNameSuffix
       .format(new String[0]));
     
     linkGroup = createPanelGroup();

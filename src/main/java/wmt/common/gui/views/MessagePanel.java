@@ -97,7 +97,7 @@ public final class MessagePanel extends ToggleGroupPanel {
     /**
      * Focus applies to the text area only, not the panel.
      */
-    public final void setFocusable(boolean flag) {
-        messageArea.setFocusable(flag);
+    public final void setFocusable(boolean focusable) {
+        messageArea.setFocusable(focusable);
     }
 }

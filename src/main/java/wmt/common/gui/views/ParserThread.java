@@ -31,23 +31,23 @@ final class ParserThread extends Thread
     public final void run()
     {
         InputStream stream = null;
-        int flag = 0;
+        int failed = 0;
         String msg = null;
         try
         {
             stream = source.openActiveConfig();
             msg = parser.parse(data, stream);
         }
-        catch(IOException e) { flag = 1; msg = e.toString(); e.printStackTrace(); }
+        catch(IOException e) { failed = 1; msg = e.toString(); e.printStackTrace(); }
         finally
         {
             // The stream is closed whether parsing succeeds or throws.
             portal.ui.widgets.StreamCloser.close2(stream);
         }
-        String s = msg;
+        String message = msg;
         // Hiding the window is queued on the event thread after an I/O failure or when the parser
         // message contains "Error"; a null message without failure does not hide it.
-        if(flag != 0 || s != null && s.indexOf("Error") >= 0)
+        if(failed != 0 || message != null && message.indexOf("Error") >= 0)
             SwingUtilities.invokeLater(new HideWindowTask(this));
         System.out.println(msg);
     }

@@ -237,11 +237,11 @@ public final class ProblemIndicatorPanel extends ConfigurablePanel
         detailPanel.setVisible(visible && UserAccount.create().hasBaseFlag());
     }
 
-    private static CompoundBorder createBorder(boolean flag)
+    private static CompoundBorder createBorder(boolean withLine)
     {
-        // A one-pixel left line is drawn only when flag is true; 6-pixel padding is kept either
+        // A one-pixel left line is drawn only when withLine is true; 6-pixel padding is kept either
         // way.
-        return BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(0, flag ? 1 : 0, 0, 0, PortalLookAndFeel.getColor("SecondaryTwo")), BorderFactory.createEmptyBorder(0, 6, 0, 6));
+        return BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(0, withLine ? 1 : 0, 0, 0, PortalLookAndFeel.getColor("SecondaryTwo")), BorderFactory.createEmptyBorder(0, 6, 0, 6));
     }
 
     // Shows the session state in the alarm table and, while it is active, queues a follow-up task.

@@ -102,12 +102,12 @@ public final class RadioStatsPanel
         Priority selected = selectedPriority;
         // No priority has no group title, protected is always "Prot", and the rest use the short
         // name when settings are disabled.
-        String s = selected == Priority.NONE ? null : selected == Priority.PROTECTED ? "Prot" : settings.isDisabled() ? selected.getShortName() : selected.getName();
+        String groupName = selected == Priority.NONE ? null : selected == Priority.PROTECTED ? "Prot" : settings.isDisabled() ? selected.getShortName() : selected.getName();
         ItemGroup group;
         int i;
         ConfigValue cv;
         ConfigValue sciConfig;
-        group = new ItemGroup( s );
+        group = new ItemGroup( groupName );
         // Protected gets no RSL or BER rows; it gets only the count rows below.
         if(selectedPriority != Priority.PROTECTED)
         {
