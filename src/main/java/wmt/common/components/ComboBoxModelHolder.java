@@ -12,8 +12,8 @@ final class ComboBoxModelHolder {
      * Replaces the held model with the one the sensor model supplies for the given side; the
      * default empty model is only the initial value.
      */
-    public void update(SensorSelectionModel sensormodel, Side side) {
-        model = sensormodel.getComboModel(side);
+    public void update(SensorSelectionModel selection, Side side) {
+        model = selection.getComboModel(side);
     }
 
     ComboBoxModel model;

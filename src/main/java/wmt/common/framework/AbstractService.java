@@ -607,16 +607,16 @@ label0:
         }
         do
         {
-            ComponentHolder componentholder;
+            ComponentHolder holder;
             synchronized (this)
             {
                 if (!iterator.hasNext())
                     return true;
-                componentholder = (ComponentHolder)iterator.next();
+                holder = (ComponentHolder)iterator.next();
             }
             // A dependant fails the check only when its holder is not enabled and its service is
             // unavailable.
-            if (!componentholder.isEnabled() && !componentholder.getComponent().isServiceAvailable())
+            if (!holder.isEnabled() && !holder.getComponent().isServiceAvailable())
                 return false;
         } while (true);
     }

@@ -84,7 +84,7 @@ public final class FileDownloader implements FileExporter
                         .append(".").toString());
             
             return targetFile1;
-        } catch(IOException ioexception) {
+        } catch(IOException e) {
         	throw new StartupException("Unable to save to this directory, trying USER_HOME instead.");
         } catch(Exception exception) {
         	exception.printStackTrace(System.out);

@@ -48,11 +48,11 @@ public class ModelService extends AbstractModel implements ManagedComponent, Mod
      * The pending callback fires once and is then cleared. Events with no callback pending are
      * dropped.
      */
-    public final void onModelEvent(ValueChangedEvent modelevent) {
-        OperationResult modelresult = modelevent.getPayload();
-        String device[] = modelevent.getNames();
+    public final void onModelEvent(ValueChangedEvent event) {
+        OperationResult result = event.getPayload();
+        String names[] = event.getNames();
         if(pendingCallback != null) {
-            pendingCallback.onResult(modelresult, device);
+            pendingCallback.onResult(result, names);
             pendingCallback = null;
         }
     }

@@ -41,24 +41,24 @@ final class ModelTreeModel implements TreeModel {
      * The list is rebuilt on every call, so child indexes stay consistent only while the models
      * and their dependants do not change.
      */
-    private List childrenOf(Object obj) {
+    private List childrenOf(Object node) {
         ModelTreeModel treeModel = this;
-        Object key = obj;
-        ArrayList arrlist = new ArrayList();
+        Object key = node;
+        ArrayList children = new ArrayList();
 
         if (key instanceof AbstractService) {
             Set set = ((AbstractService) key).getUniqueDependants();
             for (Iterator iterator = treeModel.models.iterator(); iterator.hasNext(); ) {
                 Object child = iterator.next();
                 if (set.contains(child)) {
-                    arrlist.add(child);
+                    children.add(child);
                 }
             }
             if (key instanceof ModelPollingService) {
-                arrlist.addAll(((ModelPollingService) key).getModels());
+                children.addAll(((ModelPollingService) key).getModels());
             }
         } else if (key instanceof DescribedNode) {
-            arrlist.addAll(Arrays.asList(((DescribedNode) key).getChildren()));
+            children.addAll(Arrays.asList(((DescribedNode) key).getChildren()));
         } else if (!(key instanceof Stateful)) {
             HashSet dependants = new HashSet();
             for (Iterator iterator = treeModel.models.iterator(); iterator.hasNext(); ) {
@@ -69,13 +69,13 @@ final class ModelTreeModel implements TreeModel {
             for (Iterator iterator = treeModel.models.iterator(); iterator.hasNext(); ) {
                 Object child = iterator.next();
                 if (!dependants.contains(child)) {
-                    arrlist.add(child);
+                    children.add(child);
                 }
             }
         }
 
         // drop duplicates, keeping the first occurrence
-        List candidates = arrlist;
+        List candidates = children;
         HashSet seen = new HashSet();
         ArrayList unique = new ArrayList();
         for (Iterator iterator = candidates.iterator(); iterator.hasNext(); ) {

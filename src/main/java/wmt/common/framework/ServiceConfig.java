@@ -18,7 +18,7 @@ public interface ServiceConfig extends ServiceModel
         return null;
     }
 
-    public abstract void setConfig(ActionMode modehandler);
+    public abstract void setConfig(ActionMode mode);
 
     public abstract boolean isRunning();
 

@@ -98,10 +98,10 @@ public final class ExportPanel  {
      * CSV extension applied, and the chosen directory is remembered for the next dialog.
      */
     public static File chooseSaveFile() {
-        JFileChooser filechooser = FileDialogs.createFileChooser(FileFormatFilter.CSV);
+        JFileChooser chooser = FileDialogs.createFileChooser(FileFormatFilter.CSV);
         File file = null;
-        if(filechooser.showSaveDialog(MainFrame.getMainFrame()) == JFileChooser.APPROVE_OPTION) {
-            file = filechooser.getSelectedFile();
+        if(chooser.showSaveDialog(MainFrame.getMainFrame()) == JFileChooser.APPROVE_OPTION) {
+            file = chooser.getSelectedFile();
             file = FileDialogs.withExtension(file, FileFormatFilter.CSV.getExtension());
             FileDialogs.rememberDirectory(file);
         }
