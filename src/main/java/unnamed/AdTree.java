@@ -12,23 +12,23 @@ import wmt.common.framework.ContextId;
  */
 public final class AdTree {
 
-    public AdTree(ContextId contextid, AdTree... aadtree)
+    public AdTree(ContextId contextId, AdTree... subtrees)
     {
         // The label defaults to the id's string form.
-        this(contextid, contextid.toString(), aadtree);
+        this(contextId, contextId.toString(), subtrees);
     }
 
-    public AdTree(ContextId contextid, String s, AdTree... aadtree)
+    public AdTree(ContextId contextId, String s, AdTree... subtrees)
     {
         children = new ArrayList();
-        node = contextid;
+        node = contextId;
         label = s;
-        AdTree aadtree1[] = aadtree;
-        int i = aadtree1.length;
+        AdTree trees[] = subtrees;
+        int i = trees.length;
         for(int j = 0; j < i; j++)
         {
-            AdTree adtree = aadtree1[j];
-            children.add(adtree);
+            AdTree subtree = trees[j];
+            children.add(subtree);
         }
     }
 
@@ -41,8 +41,8 @@ public final class AdTree {
             return false;
         } else
         {
-            AdTree adtree = (AdTree)obj;
-            return (children == null ? adtree.children == null : children.equals(adtree.children)) && (node == null ? adtree.node == null : node.equals(adtree.node)) && (label == null ? adtree.label == null : label.equals(adtree.label));
+            AdTree other = (AdTree)obj;
+            return (children == null ? other.children == null : children.equals(other.children)) && (node == null ? other.node == null : node.equals(other.node)) && (label == null ? other.label == null : label.equals(other.label));
         }
     }
 
@@ -71,9 +71,9 @@ public final class AdTree {
         return node;
     }
 
-    public final void addChild(AdTree adtree)
+    public final void addChild(AdTree child)
     {
-        children.add(adtree);
+        children.add(child);
     }
 
     public final String getLabel()
@@ -83,53 +83,53 @@ public final class AdTree {
 
     public final String toString()
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(label);
-        stringbuffer.append(":");
-        stringbuffer.append(node);
-        AdTree adtree[] = getChildren();
-        if(adtree.length > 0)
+        StringBuffer text = new StringBuffer();
+        text.append(label);
+        text.append(":");
+        text.append(node);
+        AdTree childTrees[] = getChildren();
+        if(childTrees.length > 0)
         {
-            stringbuffer.append("{");
-            for(int i = 0; i < adtree.length; i++)
+            text.append("{");
+            for(int i = 0; i < childTrees.length; i++)
             {
                 if(i != 0)
-                    stringbuffer.append(",");
-                stringbuffer.append(adtree[i].toString());
+                    text.append(",");
+                text.append(childTrees[i].toString());
             }
 
-            stringbuffer.append("}");
+            text.append("}");
         }
-        return stringbuffer.toString();
+        return text.toString();
     }
 
-    public final List findPath(AdTree adtree)
+    public final List findPath(AdTree root)
     {
-        ArrayList arraylist = new ArrayList();
-        collectPath(adtree, arraylist);
-        return arraylist;
+        ArrayList path = new ArrayList();
+        collectPath(root, path);
+        return path;
     }
 
     /**
      * Search starts at the given tree and looks for this tree's node; the path is built on
      * unwinding, from this node up to the given root, e.g. [leaf, parent, root].
      */
-    private boolean collectPath(AdTree adtree, ArrayList arraylist)
+    private boolean collectPath(AdTree tree, ArrayList path)
     {
         // Throws if the searched tree has a null node.
-        if(adtree.node.equals(node))
+        if(tree.node.equals(node))
         {
-            arraylist.add(node);
+            path.add(node);
             return true;
         }
-        AdTree adtree1[] = adtree.getChildren();
-        int i = adtree1.length;
+        AdTree childTrees[] = tree.getChildren();
+        int i = childTrees.length;
         for(int j = 0; j < i; j++)
         {
-            AdTree adtree2 = adtree1[j];
-            if(collectPath(adtree2, arraylist))
+            AdTree child = childTrees[j];
+            if(collectPath(child, path))
             {
-                arraylist.add(adtree.node);
+                path.add(tree.node);
                 return true;
             }
         }
@@ -143,19 +143,19 @@ public final class AdTree {
      */
     public final AdTree getChild(int i)
     {
-        AdTree adtree[];
+        AdTree childTrees[];
         // A negative index is not caught here and fails on the array access.
-        if((adtree = getChildren()).length > i)
-            return adtree[i];
+        if((childTrees = getChildren()).length > i)
+            return childTrees[i];
         else
             return new AdTree(ContextId.INVALID);
     }
 
     public final Collection getDescendants()
     {
-        ArrayList arraylist = new ArrayList();
-        collectDescendants(arraylist);
-        return arraylist;
+        ArrayList descendants = new ArrayList();
+        collectDescendants(descendants);
+        return descendants;
     }
 
     /**
@@ -165,58 +165,58 @@ public final class AdTree {
     {
         for(Iterator iterator = children.iterator(); iterator.hasNext();)
         {
-            AdTree adtree = (AdTree)iterator.next();
-            collection.add(adtree.node);
-            adtree.collectDescendants(collection);
+            AdTree child = (AdTree)iterator.next();
+            collection.add(child.node);
+            child.collectDescendants(collection);
         }
 
     }
 
-    public final AdTree findNode(ContextId contextid)
+    public final AdTree findNode(ContextId contextId)
     {
         // Uses identity, not equals, unlike collectPath; ids must be shared instances to match.
-        if(contextid == node)
+        if(contextId == node)
         {
             return this;
         } else
         {
-            AdTree aadtree[] = getChildren();
-            int i = aadtree.length;
+            AdTree childTrees[] = getChildren();
+            int i = childTrees.length;
             for(int j = 0; j < i; j++)
             {
-                AdTree adtree = aadtree[j].findNode(contextid);
-                if(adtree != null)
-                    return adtree;
+                AdTree found = childTrees[j].findNode(contextId);
+                if(found != null)
+                    return found;
             }
 
             return null;
         }
     }
 
-    public final boolean containsContext(ContextId contextid)
+    public final boolean containsContext(ContextId contextId)
     {
-        return containsAd(contextid);
+        return containsAd(contextId);
     }
 
-    public final boolean containsAd(ContextId contextid)
+    public final boolean containsAd(ContextId contextId)
     {
-        if(contextid == null)
+        if(contextId == null)
             return false;
         // Identity check for the root, but contains on the descendants uses equals.
-        return contextid == node || getDescendants().contains(contextid);
+        return contextId == node || getDescendants().contains(contextId);
     }
 
     /**
      * Matches a node whose own index among its parent's children equals i.
      */
-    private boolean matchIndexed(ContextId contextid, int i, int j)
+    private boolean matchIndexed(ContextId contextId, int i, int j)
     {
-        if(contextid == node && i == j)
+        if(contextId == node && i == j)
             return true;
         for(int k = 0; k < children.size(); k++)
         {
-            AdTree adtree = (AdTree)children.get(k);
-            if(adtree.matchIndexed(contextid, i, k))
+            AdTree child = (AdTree)children.get(k);
+            if(child.matchIndexed(contextId, i, k))
                 return true;
         }
 
@@ -227,9 +227,9 @@ public final class AdTree {
      * Looks for the given id at index i among its parent's children; the root is given index -1,
      * so it matches only when i is -1.
      */
-    public final boolean matches(ContextId contextid, int i)
+    public final boolean matches(ContextId contextId, int i)
     {
-        return matchIndexed(contextid, i, -1);
+        return matchIndexed(contextId, i, -1);
     }
 
     /**
@@ -241,11 +241,11 @@ public final class AdTree {
             return (new ContextId[] {
                 node
             });
-        ContextId acontextid[] = new ContextId[children.size()];
+        ContextId ids[] = new ContextId[children.size()];
         for(int i = 0; i < children.size(); i++)
-            acontextid[i] = ((AdTree)children.get(i)).node;
+            ids[i] = ((AdTree)children.get(i)).node;
 
-        return acontextid;
+        return ids;
     }
 
     private final ContextId node;
