@@ -16,42 +16,42 @@ public final class EventOidMap
     implements EventSource2
 {
 
-    private EventOidMap(String s, StringPair stringpair, StringPair stringpair1, StringPair stringpair2, StringPair stringpair3, StringPair stringpair4, StringPair stringpair5, 
-            StringPair stringpair6)
+    private EventOidMap(String prefix, StringPair radioAis, StringPair radioLos, StringPair lineAis, StringPair lineFail, StringPair lineLoopback, StringPair radioLoopback, 
+            StringPair unusedPair)
     {
-        this(true, s, stringpair, stringpair1, stringpair2, null, stringpair3, stringpair4, stringpair5, null);
+        this(true, prefix, radioAis, radioLos, lineAis, null, lineFail, lineLoopback, radioLoopback, null);
     }
 
-    private EventOidMap(String s, StringPair stringpair, StringPair stringpair1, StringPair stringpair2, StringPair stringpair3, StringPair stringpair4, StringPair stringpair5, 
-            StringPair stringpair6, StringPair stringpair7)
+    private EventOidMap(String prefix, StringPair radioAis, StringPair radioLos, StringPair lineAis, StringPair lineAisAlt, StringPair lineFail, StringPair lineLoopback, 
+            StringPair radioLoopback, StringPair prbsActive)
     {
-        this(true, s, stringpair, stringpair1, stringpair2, stringpair3, stringpair4, stringpair5, stringpair6, stringpair7);
+        this(true, prefix, radioAis, radioLos, lineAis, lineAisAlt, lineFail, lineLoopback, radioLoopback, prbsActive);
     }
 
     // the flag passed in is not used; these maps are always inactive
-    private EventOidMap(boolean flag, String s, StringPair stringpair, StringPair stringpair1, StringPair stringpair2, StringPair stringpair3, StringPair stringpair4, StringPair stringpair5, 
-            StringPair stringpair6)
+    private EventOidMap(boolean flag, String prefix, StringPair radioAis, StringPair radioLos, StringPair lineAis, StringPair lineFail, StringPair lineLoopback, StringPair radioLoopback, 
+            StringPair unusedPair)
     {
-        this(false, s, stringpair, null, stringpair2, null, null, stringpair4, stringpair5, null);
+        this(false, prefix, radioAis, null, lineAis, null, null, lineLoopback, radioLoopback, null);
     }
 
-    private EventOidMap(boolean flag, String s, StringPair stringpair, StringPair stringpair1, StringPair stringpair2, StringPair stringpair3, StringPair stringpair4, StringPair stringpair5, 
-            StringPair stringpair6, StringPair stringpair7)
+    private EventOidMap(boolean active, String prefix, StringPair radioAis, StringPair radioLos, StringPair lineAis, StringPair lineAisAlt, StringPair lineFail, StringPair lineLoopback, 
+            StringPair radioLoopback, StringPair prbsActive)
     {
         // A null StringPair is still stored, except for LINE_AIS_ALT. getEvents treats a stored
         // null the same as an absent key.
         pwByKey = new HashMap();
-        enabled = flag;
-        versionPrefix = s;
-        pwByKey.put(LinkStatusIcon.RADIO_AIS, stringpair);
-        pwByKey.put(LinkStatusIcon.RADIO_LOS, stringpair1);
-        pwByKey.put(LinkStatusIcon.LINE_AIS, stringpair2);
-        if(stringpair3 != null)
-            pwByKey.put(LinkStatusIcon.LINE_AIS_ALT, stringpair3);
-        pwByKey.put(LinkStatusIcon.LINE_FAIL, stringpair4);
-        pwByKey.put(LinkStatusIcon.LINE_LOOPBACK, stringpair5);
-        pwByKey.put(LinkStatusIcon.RADIO_LOOPBACK, stringpair6);
-        pwByKey.put(LinkStatusIcon.PRBS_ACTIVE, stringpair7);
+        enabled = active;
+        versionPrefix = prefix;
+        pwByKey.put(LinkStatusIcon.RADIO_AIS, radioAis);
+        pwByKey.put(LinkStatusIcon.RADIO_LOS, radioLos);
+        pwByKey.put(LinkStatusIcon.LINE_AIS, lineAis);
+        if(lineAisAlt != null)
+            pwByKey.put(LinkStatusIcon.LINE_AIS_ALT, lineAisAlt);
+        pwByKey.put(LinkStatusIcon.LINE_FAIL, lineFail);
+        pwByKey.put(LinkStatusIcon.LINE_LOOPBACK, lineLoopback);
+        pwByKey.put(LinkStatusIcon.RADIO_LOOPBACK, radioLoopback);
+        pwByKey.put(LinkStatusIcon.PRBS_ACTIVE, prbsActive);
     }
 
     /**
@@ -69,28 +69,28 @@ public final class EventOidMap
      */
     public final List getListeners()
     {
-        ArrayList arraylist = new ArrayList();
-        arraylist.add(Pair.create(LinkStatusIcon.LINE_NORMAL, Arrays.asList(new LinkStatusIcon[] {
+        ArrayList listeners = new ArrayList();
+        listeners.add(Pair.create(LinkStatusIcon.LINE_NORMAL, Arrays.asList(new LinkStatusIcon[] {
             LinkStatusIcon.LINE_AIS, LinkStatusIcon.LINE_AIS_ALT, LinkStatusIcon.LINE_FAIL
         })));
-        arraylist.add(Pair.create(LinkStatusIcon.RADIO_NORMAL, Arrays.asList(new LinkStatusIcon[] {
+        listeners.add(Pair.create(LinkStatusIcon.RADIO_NORMAL, Arrays.asList(new LinkStatusIcon[] {
             LinkStatusIcon.RADIO_LOS, LinkStatusIcon.RADIO_LOF, LinkStatusIcon.RADIO_AIS
         })));
-        return arraylist;
+        return listeners;
     }
 
     // one OID under the 7.3 tree and one under the 7.4 tree, for the given zero-based index
-    public final EventOID[] getEvents(LinkStatusIcon linkstatusicon, int i)
+    public final EventOID[] getEvents(LinkStatusIcon icon, int i)
     {
         // Example: DEFAULT (1.15) with LINE_AIS (".3.1.1.", ".1") and i = 0 gives
         // "7.3.1.15.3.1.1.1.1" and "7.4.1.15.3.1.1.1.1". The index is written as i + 1.
-        StringPair stringpair = (StringPair)pwByKey.get(linkstatusicon);
+        StringPair pair = (StringPair)pwByKey.get(icon);
         // Icons without a mapping yield an empty array, never null.
-        if(stringpair == null)
+        if(pair == null)
             return new EventOID[0];
         else
             return (new EventOID[] {
-                new EventOID((new StringBuffer()).append("7.3").append(versionPrefix).append(stringpair.first).append(i + 1).append(stringpair.second).toString()), new EventOID((new StringBuffer()).append("7.4").append(versionPrefix).append(stringpair.first).append(i + 1).append(stringpair.second).toString())
+                new EventOID((new StringBuffer()).append("7.3").append(versionPrefix).append(pair.first).append(i + 1).append(pair.second).toString()), new EventOID((new StringBuffer()).append("7.4").append(versionPrefix).append(pair.first).append(i + 1).append(pair.second).toString())
             });
     }
 
