@@ -12,110 +12,110 @@ import javax.swing.text.DocumentFilter;
 final class AddressDocumentFilter extends DocumentFilter {
 	private IpAddressField config;
 
-	AddressDocumentFilter(final IpAddressField config2) {
-		this.config = config2;
+	AddressDocumentFilter(final IpAddressField field) {
+		this.config = field;
 	}
 
 	@Override
 	public final void insertString(final DocumentFilter.FilterBypass filterBypass,
-			final int n, final String s,
+			final int offset, final String input,
 			final AttributeSet set) throws BadLocationException {
 		// Inserts are routed through replace so both paths share the same rules.
-		this.replace(filterBypass, n, 0, s, set);
+		this.replace(filterBypass, offset, 0, input, set);
 	}
 
 	@Override
 	public final void replace(
-			final DocumentFilter.FilterBypass filterBypass, final int n,
-			final int n2, final String s,
+			final DocumentFilter.FilterBypass filterBypass, final int offset,
+			final int length, final String input,
 			final AttributeSet set) throws BadLocationException {
 		if (this.config.addressType == null) {
 			return;
 		}
-		if (s != null && s.length() > 0) {
+		if (input != null && input.length() > 0) {
 			String accepted = "";
 			final Document document = filterBypass.getDocument();
-			final String text = document.getText(0, n);
-			final String text2 = document.getText(n + n2,
-					document.getLength() - (n + n2));
-			int countChar = StringUtils.countChar('.', text);
-			int countChar2 = StringUtils.countChar(':', text);
-			final int countChar3 = StringUtils.countChar('.', text2);
-			final int countChar4 = StringUtils.countChar(':', text2);
-			int countChar5 = StringUtils.countChar('/', text2)
-					+ StringUtils.countChar('/', text);
-			int n3 = 0;
-			int n4 = 0;
+			final String before = document.getText(0, offset);
+			final String after = document.getText(offset + length,
+					document.getLength() - (offset + length));
+			int dotsBefore = StringUtils.countChar('.', before);
+			int colonsBefore = StringUtils.countChar(':', before);
+			final int dotsAfter = StringUtils.countChar('.', after);
+			final int colonsAfter = StringUtils.countChar(':', after);
+			int slashes = StringUtils.countChar('/', after)
+					+ StringUtils.countChar('/', before);
+			int digitsBefore = 0;
+			int digitsAfter = 0;
 			// Counts the digits just before and just after the caret, which both belong to the
 			// group being edited.
-			for (int n5 = text.length() - 1; n5 >= 0 && IpAddress
-					.isHexDigit(text.charAt(n5), this.config.addressType); --n5) {
-				++n3;
+			for (int pos = before.length() - 1; pos >= 0 && IpAddress
+					.isHexDigit(before.charAt(pos), this.config.addressType); --pos) {
+				++digitsBefore;
 			}
-			for (int n6 = 0; n6 < text2.length() && IpAddress
-					.isHexDigit(text2.charAt(n6), this.config.addressType); ++n6) {
-				++n4;
+			for (int pos = 0; pos < after.length() && IpAddress
+					.isHexDigit(after.charAt(pos), this.config.addressType); ++pos) {
+				++digitsAfter;
 			}
-			int n7 = -1;
-			int n9 = 0;
+			int separatorIndex = -1;
+			int groupAdded = 0;
 			// Finds the first separator in the inserted text; digits before it join the caret's
 			// group, digits after it start a new one.
-			for (int i = s.length() - 1; i >= 0; --i) {
-				if (this.config.addressType.isSeparator(s.charAt(i))) {
-					n7 = i;
+			for (int i = input.length() - 1; i >= 0; --i) {
+				if (this.config.addressType.isSeparator(input.charAt(i))) {
+					separatorIndex = i;
 				}
 			}
-			for (int j = 0; j < s.length(); ++j) {
-				final char char1;
-				if (IpAddress.isHexDigit(char1 = s.charAt(j),
+			for (int j = 0; j < input.length(); ++j) {
+				final char c;
+				if (IpAddress.isHexDigit(c = input.charAt(j),
 						this.config.addressType)) {
-					final int n8 = ((n7 > j) ? n3
-							: ((n7 < 0) ? (n3 + n4) : n4)) + n9;
+					final int groupDigits = ((separatorIndex > j) ? digitsBefore
+							: ((separatorIndex < 0) ? (digitsBefore + digitsAfter) : digitsAfter)) + groupAdded;
 					if ((this.config.addressType.isIpv6()
-							&& n8 < 4) || n8 < 3) {
+							&& groupDigits < 4) || groupDigits < 3) {
 						accepted = new StringBuffer().append(accepted)
-								.append(char1).toString();
-						++n9;
+								.append(c).toString();
+						++groupAdded;
 					}
-				} else if (this.config.addressType.isSeparator( char1 )) {
-					if (char1 == '.') {
+				} else if (this.config.addressType.isSeparator( c )) {
+					if (c == '.') {
 						// A dot is allowed only while fewer than 3 dots exist and there are no
 						// colons after the caret. This limits IPv4 to four groups.
-						if (countChar + countChar3 < 3 && countChar4 == 0
-								&& countChar2 <= 6) {
+						if (dotsBefore + dotsAfter < 3 && colonsAfter == 0
+								&& colonsBefore <= 6) {
 							accepted = new StringBuffer().append(accepted)
 									.append('.').toString();
-							++countChar;
-							n9 = 0;
+							++dotsBefore;
+							groupAdded = 0;
 						}
-					} else if (char1 == ':' && countChar == 0 && countChar2
-							+ countChar4 < 7 - ((countChar3 == 0) ? 0 : 1)) {
+					} else if (c == ':' && dotsBefore == 0 && colonsBefore
+							+ colonsAfter < 7 - ((dotsAfter == 0) ? 0 : 1)) {
 						accepted = new StringBuffer().append(accepted)
-								.append(char1).toString();
-						++countChar2;
-						n9 = 0;
+								.append(c).toString();
+						++colonsBefore;
+						groupAdded = 0;
 					}
-				} else if (this.config.withPrefix && char1 == '/'
-						&& countChar5 == 0 && countChar4 == 0 && countChar3 == 0) {
-					final String substring = s.substring(j + 1);
-					if (StringUtils.countChar('.', substring) == 0 && StringUtils
-							.countChar(':', substring) == 0 && StringUtils
-									.countChar('/', substring) == 0) {
+				} else if (this.config.withPrefix && c == '/'
+						&& slashes == 0 && colonsAfter == 0 && dotsAfter == 0) {
+					final String afterSlash = input.substring(j + 1);
+					if (StringUtils.countChar('.', afterSlash) == 0 && StringUtils
+							.countChar(':', afterSlash) == 0 && StringUtils
+									.countChar('/', afterSlash) == 0) {
 						accepted = new StringBuffer().append(accepted)
-								.append(char1).toString();
-						++countChar5;
-						n9 = 0;
+								.append(c).toString();
+						++slashes;
+						groupAdded = 0;
 					}
 				}
 			}
 			// If every character is rejected, the document stays unchanged and the selection is
 			// not removed.
 			if (accepted.length() > 0) {
-				this.remove(filterBypass, n, n2);
-				super.insertString(filterBypass, n, accepted, set);
+				this.remove(filterBypass, offset, length);
+				super.insertString(filterBypass, offset, accepted, set);
 			}
 		} else {
-			this.remove(filterBypass, n, n2);
+			this.remove(filterBypass, offset, length);
 		}
 	}
 }
