@@ -38,20 +38,20 @@ public final class AlarmLevelModel
   private final Table secondLevelRules;
   boolean updating;
 
-  public AlarmLevelModel(Scope paramScope)
+  public AlarmLevelModel(Scope scope)
   {
-    this(paramScope.getConnection(), paramScope.getScope());
+    this(scope.getConnection(), scope.getScope());
   }
 
-  public AlarmLevelModel(PublisherDatabase paramPublisherDatabase, AdTree paramAdTree)
+  public AlarmLevelModel(PublisherDatabase database, AdTree tree)
   {
-    Scope scope = new Scope(paramPublisherDatabase, paramAdTree);
+    Scope scope = new Scope(database, tree);
     // Rows keyed by a single object, with 4000 passed as an extra argument; the second key uses
     // two objects.
-    TableQuery singleKeyQuery = TableQuery.of(paramAdTree.getAd(), singleKeys, 4000);
-    TableQuery pairKeyQuery = TableQuery.of(paramAdTree.getAd(), pairKeys);
-    ExtendedRows singleKeyRows = paramPublisherDatabase.getTable(singleKeyQuery);
-    ExtendedRows pairKeyRows = paramPublisherDatabase.getTable(pairKeyQuery);
+    TableQuery singleKeyQuery = TableQuery.of(tree.getAd(), singleKeys, 4000);
+    TableQuery pairKeyQuery = TableQuery.of(tree.getAd(), pairKeys);
+    ExtendedRows singleKeyRows = database.getTable(singleKeyQuery);
+    ExtendedRows pairKeyRows = database.getTable(pairKeyQuery);
     UnionTable2 deviceRows = new UnionTable2(singleKeyRows, pairKeyRows);
     this.baseState = RecordListBuilder.create(scope);
     // Settings stacks device rows over the local base state, so one table carries both and can
@@ -105,12 +105,12 @@ public final class AlarmLevelModel
    * Output relays count up from 1 (index 0 gives 1); bidirectional ones count down from 6 (index 0
    * gives 6, index 5 gives 1). Any other type gets the unconfigured label.
    */
-  public static String labelFor(int paramInt, AlarmIoType paramAlarmIoType)
+  public static String labelFor(int index, AlarmIoType type)
   {
-    if (paramAlarmIoType == AlarmIoType.OUTPUT)
-      return Strings.OUTPUT_RELAY.format(new String[0]) + " " + (paramInt + 1);
-    if (paramAlarmIoType == AlarmIoType.BIDIRECTIONAL)
-      return Strings.INPUT_RELAY.format(new String[0]) + " " + (6 - paramInt);
+    if (type == AlarmIoType.OUTPUT)
+      return Strings.OUTPUT_RELAY.format(new String[0]) + " " + (index + 1);
+    if (type == AlarmIoType.BIDIRECTIONAL)
+      return Strings.INPUT_RELAY.format(new String[0]) + " " + (6 - index);
     return Strings.LEVEL_UNCONFIGURED.format(new String[0]);
   }
 
@@ -125,47 +125,47 @@ public final class AlarmLevelModel
   }
 
   // Returns the first status entry whose types match every settings row, or the first entry if none matches
-  static StateGrid findActiveConfiguration(AlarmLevelModel paramModel)
+  static StateGrid findActiveConfiguration(AlarmLevelModel model)
   {
     // Row j of settings is compared with typeAt(j); the first configuration that matches every row
     // wins.
-    for (int i = 0; i < paramModel.statusList.size(); i++)
+    for (int i = 0; i < model.statusList.size(); i++)
     {
-      StateGrid localConfiguration = (StateGrid)paramModel.statusList.get(i);
-      boolean bool = true;
-      for (int j = 0; j < paramModel.settings.size(); j++)
+      StateGrid configuration = (StateGrid)model.statusList.get(i);
+      boolean allMatch = true;
+      for (int j = 0; j < model.settings.size(); j++)
       {
-        if (!((AlarmIoType)paramModel.settings.getValue(j, alarmIoType)).equals(localConfiguration.stateAt(j)))
+        if (!((AlarmIoType)model.settings.getValue(j, alarmIoType)).equals(configuration.stateAt(j)))
         {
-          bool = false;
+          allMatch = false;
           break;
         }
       }
-      if (bool)
-        return localConfiguration;
+      if (allMatch)
+        return configuration;
     }
     // Fallback assumes the status list is not empty; with no entries get(0) fails.
-    return (StateGrid)paramModel.statusList.get(0);
+    return (StateGrid)model.statusList.get(0);
   }
 
-  static void applyConfiguration(AlarmLevelModel paramModel, StateGrid paramConfiguration)
+  static void applyConfiguration(AlarmLevelModel model, StateGrid configuration)
   {
     // Raised while rows are rewritten so listeners can tell these writes from user edits.
-    paramModel.updating = true;
-    for (int i = 0; i < paramModel.settings.size(); i++)
+    model.updating = true;
+    for (int i = 0; i < model.settings.size(); i++)
     {
-      AlarmIoType localAlarmIoType = paramConfiguration.stateAt(i);
+      AlarmIoType type = configuration.stateAt(i);
       // The label is rewritten only when setValue reports the type was stored.
-      if (paramModel.settings.setValue(i, alarmIoType, localAlarmIoType))
-        paramModel.settings.setColumnValue(i, MibDefinitions.labelColumn, labelFor(i, localAlarmIoType));
+      if (model.settings.setValue(i, alarmIoType, type))
+        model.settings.setColumnValue(i, MibDefinitions.labelColumn, labelFor(i, type));
     }
-    paramModel.updating = false;
+    model.updating = false;
     // Set after the flag is cleared so this selection change is seen as a normal update.
-    paramModel.statusHandler.inner.setValue(paramConfiguration);
+    model.statusHandler.inner.setValue(configuration);
   }
 
-  static void applyState(AlarmLevelModel paramModel, StateGrid paramConfiguration)
+  static void applyState(AlarmLevelModel model, StateGrid configuration)
   {
-    applyConfiguration(paramModel, paramConfiguration);
+    applyConfiguration(model, configuration);
   }
 }
