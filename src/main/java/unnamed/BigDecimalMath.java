@@ -22,23 +22,23 @@ public final class BigDecimalMath
         return new DecimalValue(l).toBigDecimal();
     }
 
-    public static java.math.BigDecimal setScale(java.math.BigDecimal bigdecimal, int i)
+    public static java.math.BigDecimal setScale(java.math.BigDecimal value, int scale)
     {
-        return new DecimalValue(bigdecimal).setScale(i).toBigDecimal();
+        return new DecimalValue(value).setScale(scale).toBigDecimal();
     }
 
-    public static String toText(java.math.BigDecimal bigdecimal)
+    public static String toText(java.math.BigDecimal value)
     {
-        return new DecimalValue(bigdecimal).toText();
+        return new DecimalValue(value).toText();
     }
 
     /**
      * Rounds to the given scale under the given strategy.
      */
     public static java.math.BigDecimal round(
-        java.math.BigDecimal bigdecimal, int i, RoundingStrategy strategy)
+        java.math.BigDecimal value, int scale, RoundingStrategy strategy)
     {
-        final DecimalValue result = new DecimalValue(bigdecimal).round(i, strategy);
+        final DecimalValue result = new DecimalValue(value).round(scale, strategy);
             
         return result.toBigDecimal();
     }
@@ -48,20 +48,20 @@ public final class BigDecimalMath
      * 3.33 or 3.34 depending on strategy.
      */
     public static java.math.BigDecimal divide(
-        java.math.BigDecimal arg, 
-        java.math.BigDecimal bigdecimal1,
-        int i, 
+        java.math.BigDecimal dividend, 
+        java.math.BigDecimal divisor,
+        int scale, 
         RoundingStrategy strategy)
     {
-        final DecimalValue result = new DecimalValue(arg).divide(
-            new DecimalValue(bigdecimal1), i, strategy);
+        final DecimalValue result = new DecimalValue(dividend).divide(
+            new DecimalValue(divisor), scale, strategy);
         
         return result.toBigDecimal();
     }
 
-    public static java.math.BigDecimal add(java.math.BigDecimal bigdecimal, java.math.BigDecimal bigdecimal1) {
-        DecimalValue result = new DecimalValue(bigdecimal).add(
-            new DecimalValue(bigdecimal1));
+    public static java.math.BigDecimal add(java.math.BigDecimal augend, java.math.BigDecimal addend) {
+        DecimalValue result = new DecimalValue(augend).add(
+            new DecimalValue(addend));
         return result.toBigDecimal();
     }
 

@@ -66,9 +66,9 @@ public final class BoundedDecimalSetting extends BoundedDecimalValue
     {
         // Divides with rounding mode 3 (floor). If the result lands back on the value it is exact;
         // otherwise it rounds with mode 2 (ceiling). Example: min 0, res 0.5, value 1.2 gives 3.
-        BigDecimal bigdecimal = value.subtract(getMinimum()).divide(getResolution(), getScale(), 3);
-        if(value.compareTo(bigdecimal.multiply(getResolution()).add(getMinimum())) == 0)
-            return bigdecimal;
+        BigDecimal steps = value.subtract(getMinimum()).divide(getResolution(), getScale(), 3);
+        if(value.compareTo(steps.multiply(getResolution()).add(getMinimum())) == 0)
+            return steps;
         return value.subtract(getMinimum()).divide(getResolution(), getScale(), 2);
     }
 
@@ -84,11 +84,11 @@ public final class BoundedDecimalSetting extends BoundedDecimalValue
     {
         if(stepped)
         {
-            BigDecimal bigdecimal = value;
+            BigDecimal candidate = value;
             // The minimum is floored to the scale, so a value rounded to that scale is not
             // rejected.
-            BigDecimal bigdecimal1 = minimum.setScale(getScale(), 3);
-            return bigdecimal.compareTo(bigdecimal1) < 0;
+            BigDecimal flooredMinimum = minimum.setScale(getScale(), 3);
+            return candidate.compareTo(flooredMinimum) < 0;
         } else
         {
             return super.isBelowMinimum(value);
@@ -99,21 +99,21 @@ public final class BoundedDecimalSetting extends BoundedDecimalValue
     {
         // On a bounds failure the old value is restored before throwing, so the field never holds
         // an out-of-range value.
-        BigDecimal ibigdecimal = getValue();
+        BigDecimal oldValue = getValue();
         super.setValue(iValue);
         if(isAboveMaximum(getValue()))
         {
-            BigDecimal bigdecimal = iValue;
-            BigDecimal bigdecimal1 = getMaximum();
-            super.setValue(ibigdecimal);
-            throw new ValueAboveMaximumException((new StringBuffer("newValue = ")).append(bigdecimal).append(" Max = ").append(bigdecimal1).toString());
+            BigDecimal newValue = iValue;
+            BigDecimal max = getMaximum();
+            super.setValue(oldValue);
+            throw new ValueAboveMaximumException((new StringBuffer("newValue = ")).append(newValue).append(" Max = ").append(max).toString());
         }
         if(isBelowMinimum(getValue()))
         {
-            BigDecimal bigdecimal2 = iValue;
-            BigDecimal bigdecimal3 = getMinimum();
-            super.setValue(ibigdecimal);
-            throw new InvalidInputException((new StringBuffer("newValue = ")).append(bigdecimal2).append(" Min = ").append(bigdecimal3).toString());
+            BigDecimal newValue = iValue;
+            BigDecimal min = getMinimum();
+            super.setValue(oldValue);
+            throw new InvalidInputException((new StringBuffer("newValue = ")).append(newValue).append(" Min = ").append(min).toString());
         }
         // A change is fired only when the stored value differs from the input after any adjustment
         // by the base class.

@@ -19,44 +19,44 @@ final class FormattedSpinnerEditor extends JSpinner.DefaultEditor
 	 * Construct a <b>FormattedSpinnerEditor</b> for the JSpinner.
 	 * @param decimalSpinner the parent <b>DecimalSpinner</b> component.
 	 * @param spinner the spinner being edited.
-	 * @param decimalformat a DecimalFormat instance that determines how the value of the JSpinner will be displayed.
+	 * @param format a DecimalFormat instance that determines how the value of the JSpinner will be displayed.
 	 * @see JSpinner
 	 */
-	public FormattedSpinnerEditor(DecimalSpinner decimalSpinner, JSpinner spinner, DecimalFormat decimalformat)
+	public FormattedSpinnerEditor(DecimalSpinner decimalSpinner, JSpinner spinner, DecimalFormat format)
 	{
 		super(spinner);
 		formatter = null;
         model = decimalSpinner;
-		JFormattedTextField formattedtextfield;
-		(formattedtextfield = getTextField()).setEditable(true);
-		formattedtextfield.setHorizontalAlignment(SwingConstants.LEFT);
-		applyFormat(decimalformat);
+		JFormattedTextField textField;
+		(textField = getTextField()).setEditable(true);
+		textField.setHorizontalAlignment(SwingConstants.LEFT);
+		applyFormat(format);
 	}
 
 	/**
 	 * Apply a new DecimalFormat instance that determines how the value of the JSpinner will be displayed.
-	 * @param decimalformat a new DecimalFormat instance that determines how the values of the JSpinner will be displayed.
+	 * @param format a new DecimalFormat instance that determines how the values of the JSpinner will be displayed.
 	 */
-	public void applyFormat(DecimalFormat decimalformat)
+	public void applyFormat(DecimalFormat format)
 	{
 		// Replaces the formatter factory, then sizes the field from the formatted minimum and
 		// maximum. For example, "-10.5" and "100.0" give max(5,5)-1=4 columns. A parse failure
 		// leaves the width unchanged.
-		formatter = new BoundedNumberFormatter(model, decimalformat);
-		DefaultFormatterFactory defaultformatterfactory = new DefaultFormatterFactory(formatter);
-		JFormattedTextField formattedtextfield;
-		(formattedtextfield = getTextField()).setFormatterFactory(defaultformatterfactory);
-		FormattedSpinnerEditor formattedspinnereditor;
-		BigDecimalSpinnerModel bigdecimalspinnermodel = model.getSpinnerModel();
-		NumberFormatter numberformatter = (NumberFormatter)(formattedspinnereditor = this).getTextField().getFormatter();
-		JFormattedTextField formattedtextfield1 = (formattedspinnereditor = this).getTextField();
+		formatter = new BoundedNumberFormatter(model, format);
+		DefaultFormatterFactory factory = new DefaultFormatterFactory(formatter);
+		JFormattedTextField textField;
+		(textField = getTextField()).setFormatterFactory(factory);
+		FormattedSpinnerEditor editor;
+		BigDecimalSpinnerModel spinnerModel = model.getSpinnerModel();
+		NumberFormatter fieldFormatter = (NumberFormatter)(editor = this).getTextField().getFormatter();
+		JFormattedTextField field = (editor = this).getTextField();
 		try
 		{
-            String minText = numberformatter.valueToString(bigdecimalspinnermodel.getMinimum());
-            String maxText = numberformatter.valueToString(bigdecimalspinnermodel.getMaximum());
-            formattedtextfield1.setColumns(Math.max(minText.length(), maxText.length()) - 1);
+            String minText = fieldFormatter.valueToString(spinnerModel.getMinimum());
+            String maxText = fieldFormatter.valueToString(spinnerModel.getMaximum());
+            field.setColumns(Math.max(minText.length(), maxText.length()) - 1);
 		}
-		catch(ParseException parseexception) { }
+		catch(ParseException e) { }
 	}
 
 	public NumberFormatter getFormatter2()
