@@ -52,13 +52,13 @@ public class BinaryCodec
     {
         if(bytes.length == 8 || bytes.length == 11)
         {
-            TimeZone timezone;
+            TimeZone zone;
             if(bytes.length == 8)
             {
-                timezone = TimeZone.getDefault();
+                zone = TimeZone.getDefault();
             } else
             {
-                timezone = decodeTimeZone(bytes, 8);
+                zone = decodeTimeZone(bytes, 8);
             }
             int yr = ((bytes[0] & 0xff) << 8) + (bytes[1] & 0xff);
             // The Calendar month is zero-based, so a wire month of 1 becomes 0.
@@ -69,12 +69,12 @@ public class BinaryCodec
             int sec = bytes[6] & 0xff;
             int tenths = bytes[7] & 0xff;
             Calendar c;
-            (c = new GregorianCalendar(timezone)).clear();
+            (c = new GregorianCalendar(zone)).clear();
             c.set(yr, m, day, hour, min, sec);
             int ms = tenths * 100;
             // Field 14 is MILLISECOND; tenths times 100, e.g. 7 gives 700 ms.
             c.set(14, ms);
-            return new ZonedDate(c.getTime(), timezone);
+            return new ZonedDate(c.getTime(), zone);
         } else
         {
             throw new IllegalArgumentException("time is the wrong length (temporal distortion) " + bytes.length);
@@ -87,19 +87,19 @@ public class BinaryCodec
     public static TimeZone decodeTimeZone(byte bytes[], int start)
     {
         final char sign = (char)bytes[start];
-        NumberFormat numberformat = NumberFormat.getIntegerInstance();
-        numberformat.setMinimumIntegerDigits(2);
-        NumberFormatter numberformatter = new NumberFormatter(numberformat);
+        NumberFormat twoDigits = NumberFormat.getIntegerInstance();
+        twoDigits.setMinimumIntegerDigits(2);
+        NumberFormatter formatter = new NumberFormatter(twoDigits);
         final int hour = bytes[start + 1] & 0xff;
         final int min = bytes[start + 2] & 0xff;
 		String hour_str;
 		String min_str;
         try
         {
-            hour_str = numberformatter.valueToString(new Integer(hour));
-            min_str = numberformatter.valueToString(new Integer(min));
+            hour_str = formatter.valueToString(new Integer(hour));
+            min_str = formatter.valueToString(new Integer(min));
         }
-        catch(ParseException parseexception)
+        catch(ParseException e)
         {
             throw new IllegalArgumentException();
         }
@@ -110,11 +110,11 @@ public class BinaryCodec
      * Always writes the 11-byte form, with tenths set to 0 and the zone offset including daylight
      * saving.
      */
-    public static byte[] encodeTimestamp(ZonedDate zoneddate)
+    public static byte[] encodeTimestamp(ZonedDate date)
     {
         Calendar calendar;
-        (calendar = new GregorianCalendar(zoneddate.getTimeZone())).clear();
-        calendar.setTime(zoneddate.getDate());
+        (calendar = new GregorianCalendar(date.getTimeZone())).clear();
+        calendar.setTime(date.getDate());
         final int year = calendar.get(1);
         final int month = calendar.get(2) + 1;
         final int day = calendar.get(5);
@@ -382,22 +382,22 @@ public class BinaryCodec
 	 * Sizes the buffer to fit the highest index, e.g. a max of 9 gives 2 bytes; negative indices
 	 * throw.
 	 */
-	public static byte[] packBitsAuto(int[] ai)
+	public static byte[] packBitsAuto(int[] bitIndices)
 	{
-	    if(ai.length <= 0)
+	    if(bitIndices.length <= 0)
 	        return new byte[0];
 		
 	    int j = -1;
-		for (int loop_idx = 0; loop_idx < ai.length; loop_idx++)
+		for (int loop_idx = 0; loop_idx < bitIndices.length; loop_idx++)
 	    {
-	        final int bn = ai[loop_idx];
+	        final int bn = bitIndices[loop_idx];
 	        if(bn < 0)
 	        {
 	            throw new IllegalArgumentException();
 	        }
 	        j = Math.max(j, bn);
 		}
-	    return packBits(ai, j / 8 + 1);
+	    return packBits(bitIndices, j / 8 + 1);
 	}
 
 	/**

@@ -24,13 +24,13 @@ public class DateFormatter2 {
 
     public static String formatDate(Date date,
             String pattern,
-            TimeZone timezone,
+            TimeZone zone,
             boolean flag) {
         SimpleDateFormat dt = createDateTimeFormat();
         Checks.requireNonNull(date, pattern);
         Calendar calendar;
         (calendar = new GregorianCalendar(
-                timezone)).setTime(date);
+                zone)).setTime(date);
         dt.setCalendar(calendar);
         int dotIndex;
         if ((dotIndex = pattern.indexOf(".SSS")) > 0) {

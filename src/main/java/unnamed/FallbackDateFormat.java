@@ -33,13 +33,13 @@ public final class FallbackDateFormat extends SimpleDateFormat
         primaryFormat.setLenient(false);
     }
 
-    public FallbackDateFormat(DateFormat fallbacks[], DateFormat primary, TimeZone timezone)
+    public FallbackDateFormat(DateFormat fallbacks[], DateFormat primary, TimeZone zone)
     {
         this(fallbacks, primary);
         for(int i = 0; i < fallbacks.length; i++)
-            fallbackFormats[i].setTimeZone(timezone);
+            fallbackFormats[i].setTimeZone(zone);
 
-        primaryFormat.setTimeZone(timezone);
+        primaryFormat.setTimeZone(zone);
     }
 
     /**
@@ -66,13 +66,13 @@ public final class FallbackDateFormat extends SimpleDateFormat
         return primaryFormat.format(date, buffer, fieldPosition);
     }
 
-    public static FallbackDateFormat createDefault(Locale locale, TimeZone timezone)
+    public static FallbackDateFormat createDefault(Locale locale, TimeZone zone)
     {
         // Styles 3 to 0 are SHORT, MEDIUM, LONG and FULL; the primary is FULL, so FULL is tried
         // twice.
         DateFormat fallbacks[] = {
             DateFormat.getDateTimeInstance(3, 3, locale), DateFormat.getDateTimeInstance(2, 2, locale), DateFormat.getDateTimeInstance(1, 1, locale), DateFormat.getDateTimeInstance(0, 0, locale)
         };
-        return new FallbackDateFormat(fallbacks, DateFormat.getDateTimeInstance(0, 0, locale), timezone);
+        return new FallbackDateFormat(fallbacks, DateFormat.getDateTimeInstance(0, 0, locale), zone);
     }
 }
