@@ -12,9 +12,9 @@ final class ActionCommandListener
     /**
      * The action command is taken as an IP address string for the launched application.
      */
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent e)
     {
-        AppLauncher.launchFor(new IpAddress(actionevent.getActionCommand(), IpAddressType.ip));
+        AppLauncher.launchFor(new IpAddress(e.getActionCommand(), IpAddressType.ip));
     }
 
         ActionCommandListener()

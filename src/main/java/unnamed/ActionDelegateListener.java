@@ -13,7 +13,7 @@ final class ActionDelegateListener implements ActionListener {
     /**
      * Every action delegates to the timeline view.
      */
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent e) {
         TimelineView.showHighlight(timeline);
     }
 }

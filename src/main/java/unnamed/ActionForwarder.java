@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 final class ActionForwarder implements ActionListener {
     private StatusIconPanel target;
 
-    ActionForwarder(StatusIconPanel statusiconpanel) {
-        target = statusiconpanel;
+    ActionForwarder(StatusIconPanel panel) {
+        target = panel;
     }
 
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent e) {
         target.toggleIcon();
     }
 

@@ -93,21 +93,21 @@ public class BaseAction extends AbstractAction implements ActionDescriptor {
         THROBBING_KEY = Messages.throbbingKey.format(new String[0]);
     }
 
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent event) {
         // Fires only if the current user has the flag mapped to their level's security mode;
         // otherwise the event is silently dropped.
         if (wmt.common.app.UserAccount.create().hasFlag(getValueFor(wmt.common.app.UserAccount.create().getLevelType())))
-            handler.fireEvent(copyEvent(actionevent));
+            handler.fireEvent(copyEvent(event));
     }
 
     /**
      * Keeps the source, id and modifiers, but swaps in this action's command key.
      */
-    protected ActionEvent copyEvent(ActionEvent actionevent) {
-        return new ActionEvent(actionevent.getSource(),
-                actionevent.getID(),
+    protected ActionEvent copyEvent(ActionEvent event) {
+        return new ActionEvent(event.getSource(),
+                event.getID(),
                 getValue("ActionCommandKey").toString(),
-                actionevent.getModifiers());
+                event.getModifiers());
     }
 
     /**

@@ -24,8 +24,8 @@ abstract class DelegatingWriter implements ProtocolWriter {
         return writer.writeTagged(i, s, flag);
     }
 
-    public void writeMessage(ByteSegment bytesegment) {
-        writer.writeMessage(bytesegment);
+    public void writeMessage(ByteSegment message) {
+        writer.writeMessage(message);
     }
 
     public void writeArrays(int i, int j, Object[] objects, int k, Object[] objects1) {
@@ -56,12 +56,12 @@ abstract class DelegatingWriter implements ProtocolWriter {
         writer.writeEntryAlt(i, s, s1, s2);
     }
 
-    public void writeLabelAt(int i, CodeLabel codelabel) {
-        writer.writeLabelAt(i, codelabel);
+    public void writeLabelAt(int i, CodeLabel label) {
+        writer.writeLabelAt(i, label);
     }
 
-    public void writeLabel(CodeLabel codelabel) {
-        writer.writeLabel(codelabel);
+    public void writeLabel(CodeLabel label) {
+        writer.writeLabel(label);
     }
 
     public void writeObject(Object obj) {
@@ -72,12 +72,12 @@ abstract class DelegatingWriter implements ProtocolWriter {
         writer.writeSize(i, j);
     }
 
-    public void writeBranch(int i, int j, CodeLabel codelabel, CodeLabel[] labels) {
-        writer.writeBranch(i, j, codelabel, labels);
+    public void writeBranch(int i, int j, CodeLabel defaultLabel, CodeLabel[] labels) {
+        writer.writeBranch(i, j, defaultLabel, labels);
     }
 
-    public void writeSwitch(CodeLabel codelabel, int[] keys, CodeLabel[] labels) {
-        writer.writeSwitch(codelabel, keys, labels);
+    public void writeSwitch(CodeLabel defaultLabel, int[] keys, CodeLabel[] labels) {
+        writer.writeSwitch(defaultLabel, keys, labels);
     }
 
     public void writeKeyed(String s, int i) {
@@ -92,8 +92,8 @@ abstract class DelegatingWriter implements ProtocolWriter {
         writer.writeFull(s, s1, s2, codelabel, codelabel1, i);
     }
 
-    public void writeLabelAlt(int i, CodeLabel codelabel) {
-        writer.writeLabelAlt(i, codelabel);
+    public void writeLabelAlt(int i, CodeLabel label) {
+        writer.writeLabelAlt(i, label);
     }
 
     public void writeRange(int i, int j) {

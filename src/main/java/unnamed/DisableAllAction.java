@@ -17,12 +17,12 @@ final class DisableAllAction
     owner = panel;
   }
 
-  public final void actionPerformed(ActionEvent actionevent)
+  public final void actionPerformed(ActionEvent e)
   {
-    PerfSourceGroup[] aperfsourcegroup;
-    int j = (aperfsourcegroup = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
-      PerfSourceGroup perfsourcegroup = aperfsourcegroup[i];
-      perfsourcegroup.close();
+    PerfSourceGroup[] groups;
+    int j = (groups = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
+      PerfSourceGroup group = groups[i];
+      group.close();
     }
     Lifecycle tracked;
     // The close in the loop update runs after each item is fetched.

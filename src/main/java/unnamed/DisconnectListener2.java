@@ -12,7 +12,7 @@ final class DisconnectListener2 implements ActionListener {
     /**
      * The message is always printed, even when there is no comms layer to disconnect.
      */
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent e) {
         System.out.println(Messages.disconnectMessage.format(new String[0]));
         if (owner._commsLayer != null)
             owner._commsLayer.disconnect();

@@ -8,26 +8,26 @@ final class DocumentChangeListener3
 {
 	private IpAddressField owner;
 
-	DocumentChangeListener3(IpAddressField ipaddressfield)
+	DocumentChangeListener3(IpAddressField field)
 	{
-		owner = ipaddressfield;
+		owner = field;
 	}
 
 	/**
 	 * Inserts, removals and attribute changes all trigger the same update of the owner, so any
 	 * edit counts.
 	 */
-	public final void insertUpdate(DocumentEvent documentevent)
+	public final void insertUpdate(DocumentEvent e)
 	{
 		IpAddressField.checkText(owner);
 	}
 
-	public final void removeUpdate(DocumentEvent documentevent)
+	public final void removeUpdate(DocumentEvent e)
 	{
 		IpAddressField.checkText(owner);
 	}
 
-	public final void changedUpdate(DocumentEvent documentevent)
+	public final void changedUpdate(DocumentEvent e)
 	{
 		IpAddressField.checkText(owner);
 	}

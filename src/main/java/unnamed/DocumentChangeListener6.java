@@ -10,25 +10,25 @@ import javax.swing.event.DocumentListener;
 final class DocumentChangeListener6
     implements DocumentListener
 {
-    public final void changedUpdate(DocumentEvent documentevent)
+    public final void changedUpdate(DocumentEvent e)
     {
         receiver.validator.markChanged(true);
     }
 
-    public final void removeUpdate(DocumentEvent documentevent)
+    public final void removeUpdate(DocumentEvent e)
     {
         receiver.validator.markChanged(true);
     }
 
-    public final void insertUpdate(DocumentEvent documentevent)
+    public final void insertUpdate(DocumentEvent e)
     {
         receiver.validator.markChanged(true);
     }
 
     private RestrictedTextField receiver;
 
-    DocumentChangeListener6(RestrictedTextField restrictedtextfield)
+    DocumentChangeListener6(RestrictedTextField field)
     {
-        receiver = restrictedtextfield;
+        receiver = field;
     }
 }

@@ -26,43 +26,43 @@ final class DragScrollListener implements MouseListener, MouseMotionListener, Mo
         this.adjuster = adjuster;
     }
 
-    public final void mousePressed(MouseEvent mouseevent) {
+    public final void mousePressed(MouseEvent e) {
         // Focus is requested even for consumed or ignored presses.
         component.requestFocusInWindow();
-        if (!mouseevent.isConsumed()) {
+        if (!e.isConsumed()) {
             if (component.isEnabled()) {
                 // dragging only starts from the top 12 pixels of the component
-                if (mouseevent.getButton() == 1
+                if (e.getButton() == 1
                         && model.getPadding() > 1
-                        && mouseevent.getPoint().y <= 12) {
-                    lastPoint = mouseevent.getPoint();
-                    mouseevent.consume();
+                        && e.getPoint().y <= 12) {
+                    lastPoint = e.getPoint();
+                    e.consume();
                 }
             }
         }
     }
 
-    public final void mouseClicked(MouseEvent mouseevent) {
+    public final void mouseClicked(MouseEvent e) {
     }
 
-    public final void mouseEntered(MouseEvent mouseevent) {
+    public final void mouseEntered(MouseEvent e) {
     }
 
-    public final void mouseExited(MouseEvent mouseevent) {
+    public final void mouseExited(MouseEvent e) {
     }
 
-    public final void mouseReleased(MouseEvent mouseevent) {
+    public final void mouseReleased(MouseEvent e) {
         lastPoint = null;
     }
 
-    public final void mouseDragged(MouseEvent mouseevent) {
+    public final void mouseDragged(MouseEvent e) {
         if (lastPoint != null) {
             Point lastCoord = lastPoint;
             float pixelArea = model.getScale();
 
             // Converts pixel delta into model units at the current scale; for example, with scale
             // 2.0 and a drag of 7 pixels left, the view scrolls by round(3.5) = 4.
-            int x = Math.round((lastCoord.x - mouseevent.getX()) / pixelArea);
+            int x = Math.round((lastCoord.x - e.getX()) / pixelArea);
             adjuster.scrollBy(x);
 
             // Advances the anchor only by the pixels actually scrolled, so rounding leftovers
@@ -71,12 +71,12 @@ final class DragScrollListener implements MouseListener, MouseMotionListener, Mo
         }
     }
 
-    public final void mouseMoved(MouseEvent mouseevent) {
+    public final void mouseMoved(MouseEvent e) {
     }
 
-    public final void mouseWheelMoved(MouseWheelEvent mousewheelevent) {
+    public final void mouseWheelMoved(MouseWheelEvent e) {
         // One notch gives a factor of 1-0.9 = 0.1; the opposite direction gives 1-1/0.9, about
         // -0.111.
-        adjuster.zoomAt(mousewheelevent.getX(), 1.0F - (float) Math.pow(0.9f, mousewheelevent.getWheelRotation()));
+        adjuster.zoomAt(e.getX(), 1.0F - (float) Math.pow(0.9f, e.getWheelRotation()));
     }
 }

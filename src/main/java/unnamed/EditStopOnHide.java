@@ -17,8 +17,8 @@ final class EditStopOnHide implements HierarchyListener {
         this.table = table;
     }
 
-    public final void hierarchyChanged(final HierarchyEvent hierarchyevent) {
-        if ((hierarchyevent.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 
+    public final void hierarchyChanged(final HierarchyEvent e) {
+        if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 
                 && !this.table.isShowing() 
                 && table.isEditing()) {
             int row = this.table.getEditingRow();
@@ -26,8 +26,8 @@ final class EditStopOnHide implements HierarchyListener {
             // The editing row or column can be -1 even while the table reports editing; stopping
             // is skipped then.
             if (row != -1 && column != -1) {
-                TableCellEditor tableCellEditor1;
-                (tableCellEditor1 = this.table.getCellEditor(row, column)).stopCellEditing();
+                TableCellEditor editor;
+                (editor = this.table.getCellEditor(row, column)).stopCellEditing();
             }
         }
     }

@@ -17,12 +17,12 @@ final class EnableAllAction
     owner = panel;
   }
 
-  public final void actionPerformed(ActionEvent actionevent)
+  public final void actionPerformed(ActionEvent e)
   {
-    PerfSourceGroup[] aperfsourcegroup;
-    int j = (aperfsourcegroup = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
-      PerfSourceGroup perfsourcegroup = aperfsourcegroup[i];
-      perfsourcegroup.open();
+    PerfSourceGroup[] groups;
+    int j = (groups = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
+      PerfSourceGroup group = groups[i];
+      group.open();
     }
     Lifecycle tracked;
     // The open in the loop update runs after each item is fetched.

@@ -11,7 +11,7 @@ import wmt.common.framework.ContextId;
 
 final class ExtraItemListener implements ActionListener
 {
-	public final void actionPerformed(final ActionEvent actionevent)
+	public final void actionPerformed(final ActionEvent e)
 	{
 		int choice;
 		// Returns unless the user picks the first option (0). Terminal and IDU devices get their

@@ -8,20 +8,20 @@ final class FocusHandler2
 {
 	private IpAddressField owner;
 
-	FocusHandler2(IpAddressField ipaddressfield)
+	FocusHandler2(IpAddressField field)
 	{
-		owner = ipaddressfield;
+		owner = field;
 	}
 
 	/**
 	 * Gaining focus selects the first octet; losing focus calls onEditStart.
 	 */
-	public final void focusGained(FocusEvent focusevent)
+	public final void focusGained(FocusEvent e)
 	{
 		owner.selectFirstOctet();
 	}
 
-	public final void focusLost(FocusEvent focusevent)
+	public final void focusLost(FocusEvent e)
 	{
 		owner.onEditStart();
 	}

@@ -11,20 +11,20 @@ final class FocusHandler5
     implements FocusListener
 {
 
-    public final void focusGained(FocusEvent focusevent)
+    public final void focusGained(FocusEvent e)
     {
         receiver.onFocusLost();
     }
 
-    public final void focusLost(FocusEvent focusevent)
+    public final void focusLost(FocusEvent e)
     {
         receiver.onFocusGained();
     }
 
     private RestrictedTextField receiver;
 
-    FocusHandler5(RestrictedTextField restrictedtextfield)
+    FocusHandler5(RestrictedTextField field)
     {
-        receiver = restrictedtextfield;
+        receiver = field;
     }
 }
