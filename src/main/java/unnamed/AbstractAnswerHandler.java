@@ -16,10 +16,10 @@ extends AbstractComponent
 
 
     //AbstractAnswerHandler
-    public AbstractAnswerHandler(ModelSource modelsource, StateInfo pkgstateinfo, TargetHost targethost, 
-            Locatable locatable, LogicalComponent2 logicalcomponent2, ServiceManager servicemanager)
+    public AbstractAnswerHandler(ModelSource modelProvider, StateInfo session, TargetHost host, 
+            Locatable context, LogicalComponent2 locationProvider, ServiceManager sessionInfo)
     {
-        super(modelsource, pkgstateinfo, targethost, locatable, logicalcomponent2, servicemanager);
+        super(modelProvider, session, host, context, locationProvider, sessionInfo);
     }
 
 
@@ -30,12 +30,12 @@ extends AbstractComponent
     protected final NamedModel resolveWindow(ViewModelType modelType)
     {
         // Only LOCATION gives a result; every other type, and null, returns null.
-        LogicalComponent2 logicalcomponent2 = null;
+        LogicalComponent2 location = null;
         if(modelType == ViewModelType.logicalComponentInfoModel)
         {
-            logicalcomponent2 = getLocationProvider();
+            location = getLocationProvider();
         }
-        return logicalcomponent2;
+        return location;
     }
 
 

@@ -9,41 +9,41 @@ import wmt.common.components.MediaType;
  * or the answer is false.
  */
 final class ApplicabilityRule implements ObjectFilter {
-    private ApplicabilityRule(ConfigPanel configpanel, byte marker) {
+    private ApplicabilityRule(ConfigPanel panel, byte marker) {
     }
 
     public final boolean applies(Object pair) {
-        MutableTable mutabletable = (MutableTable) ((Pair) pair)._x;
+        MutableTable row = (MutableTable) ((Pair) pair)._x;
         Checkable checkable = (Checkable) ((Pair) pair)._y;
-        ElementType elementtype = (ElementType) mutabletable.getValue2(PortTable.portHeader);
-        ShelfSlot shelfslot = (ShelfSlot) mutabletable.getValue2(PortTable.portKey);
-        boolean flag =
-                ((Boolean) mutabletable.getValue2(PortTable.portIndexFlag)).booleanValue()
-                        && ((Boolean) mutabletable.getValue2(PortTable.portEnabledFlag))
+        ElementType elementType = (ElementType) row.getValue2(PortTable.portHeader);
+        ShelfSlot slot = (ShelfSlot) row.getValue2(PortTable.portKey);
+        boolean indexedAndEnabled =
+                ((Boolean) row.getValue2(PortTable.portIndexFlag)).booleanValue()
+                        && ((Boolean) row.getValue2(PortTable.portEnabledFlag))
                                 .booleanValue();
-        if (flag) {
+        if (indexedAndEnabled) {
             // The port label check runs before the physical-port test, so it also covers
             // non-physical ports; the later duplicate check is never reached.
             if (PortTable.portLabel.equals(checkable)) {
-                return elementtype.resolveString(shelfslot.getIndex2()) == null;
+                return elementType.resolveString(slot.getIndex2()) == null;
             }
-            if (shelfslot.isPhysicalPort()) {
+            if (slot.isPhysicalPort()) {
                 if (PortTable.vlanPortMode.equals(checkable)) {
-                    return elementtype.resolveValue(shelfslot.getIndex2()) == null;
+                    return elementType.resolveValue(slot.getIndex2()) == null;
                 }
                 if (PortTable.portLabel.equals(checkable)) {
-                    return elementtype.resolveString(shelfslot.getIndex2()) == null;
+                    return elementType.resolveString(slot.getIndex2()) == null;
                 }
                 // Index and rate apply only with a media type other than DEFAULT or UNSPECIFIED;
                 // rate then always applies, index only when the element resolves no integer for
                 // the slot.
                 if (PortTable.portIndex.equals(checkable) || PortTable.portRate.equals(checkable)) {
-                    MediaType mediatype =
-                            (MediaType) mutabletable.getValue2(PortTable.vlanPortMode);
-                    if (!MediaType.DEFAULT.equals(mediatype)
-                            && !MediaType.UNSPECIFIED.equals(mediatype)) {
+                    MediaType mediaType =
+                            (MediaType) row.getValue2(PortTable.vlanPortMode);
+                    if (!MediaType.DEFAULT.equals(mediaType)
+                            && !MediaType.UNSPECIFIED.equals(mediaType)) {
                         return !PortTable.portIndex.equals(checkable)
-                                || elementtype.resolveInteger(shelfslot.getIndex2()) == null;
+                                || elementType.resolveInteger(slot.getIndex2()) == null;
                     }
                     else {
                         return false;
@@ -54,7 +54,7 @@ final class ApplicabilityRule implements ObjectFilter {
         return false;
     }
 
-    ApplicabilityRule(ConfigPanel configpanel) {
-        this(configpanel, (byte) 0);
+    ApplicabilityRule(ConfigPanel panel) {
+        this(panel, (byte) 0);
     }
 }

@@ -20,29 +20,29 @@ final class AreaModelHolder
   boolean initialized = false;
   private boolean disposed = false;
 
-  public AreaModelHolder(RuleSet ruleset, ModelChangeListener modelchangelistener)
+  public AreaModelHolder(RuleSet ruleSet, ModelChangeListener listener)
   {
-    Checks.requireNonNull(new Object[] { ruleset, modelchangelistener });
+    Checks.requireNonNull(new Object[] { ruleSet, listener });
 
-    owner = ruleset;
-    modelListener = modelchangelistener;
+    owner = ruleSet;
+    modelListener = listener;
   }
 
-  public final void attachModels(NamedModel[] amodelroot, MessageHandler msghandler)
+  public final void attachModels(NamedModel[] namedModels, MessageHandler msghandler)
   {
-    models = amodelroot;
+    models = namedModels;
 
-    for (int i = 0; i < amodelroot.length; i++) {
-      amodelroot[i].addModelChangeListener(modelListener);
+    for (int i = 0; i < namedModels.length; i++) {
+      namedModels[i].addModelChangeListener(modelListener);
     }
     // The tracker is reset before the completion listener and the new pass are set up, so
     // listeners left from an earlier attach are cleared first.
     tracker.resetState();
     tracker.addListener(new TrackerCompletionListener(this, msghandler));
 
-    TrackerListener trackerlistener = tracker.newTracker();
+    TrackerListener passListener = tracker.newTracker();
     tracker.complete();
-    changeHandler.register(amodelroot, new TrackerListener[] { trackerlistener });
+    changeHandler.register(namedModels, new TrackerListener[] { passListener });
 
     // If the owner does not allow this holder, everything just attached is torn down at once.
     if (needsInit()) {

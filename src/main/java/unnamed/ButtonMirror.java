@@ -20,29 +20,29 @@ public final class ButtonMirror
 
     public final JButton createButton()
     {
-        JButton jbutton = new JButton();
-        copyStateTo(jbutton);
-        buttons.add(jbutton);
-        return jbutton;
+        JButton button = new JButton();
+        copyStateTo(button);
+        buttons.add(button);
+        return button;
     }
 
-    private void copyStateTo(JButton jbutton)
+    private void copyStateTo(JButton button)
     {
-        jbutton.setText(template.getText());
-        jbutton.setIcon(template.getIcon());
-        jbutton.setFocusable(template.isFocusable());
-        jbutton.setMnemonic(template.getMnemonic());
-        jbutton.setName(template.getName());
-        jbutton.setToolTipText(template.getToolTipText());
-        jbutton.setEnabled(template.isEnabled());
-        ActionListener aactionlistener[] = template.getActionListeners();
+        button.setText(template.getText());
+        button.setIcon(template.getIcon());
+        button.setFocusable(template.isFocusable());
+        button.setMnemonic(template.getMnemonic());
+        button.setName(template.getName());
+        button.setToolTipText(template.getToolTipText());
+        button.setEnabled(template.isEnabled());
+        ActionListener listeners[] = template.getActionListeners();
         // Each listener is removed before it is added again, so repeated copies never register one
         // twice. Walking in reverse keeps the template's order.
-        for(int i = aactionlistener.length - 1; i >= 0; i--)
+        for(int i = listeners.length - 1; i >= 0; i--)
         {
-            ActionListener actionlistener = aactionlistener[i];
-            jbutton.removeActionListener(actionlistener);
-            jbutton.addActionListener(actionlistener);
+            ActionListener listener = listeners[i];
+            button.removeActionListener(listener);
+            button.addActionListener(listener);
         }
 
     }
@@ -55,21 +55,21 @@ public final class ButtonMirror
     /**
      * Shows or hides the template and every created button together.
      */
-    public final void setAllVisible(boolean flag)
+    public final void setAllVisible(boolean visible)
     {
-        template.setVisible(flag);
-        JButton jbutton;
-        for(Iterator iterator = buttons.iterator(); iterator.hasNext(); jbutton.setVisible(flag))
-            jbutton = (JButton)iterator.next();
+        template.setVisible(visible);
+        JButton button;
+        for(Iterator iterator = buttons.iterator(); iterator.hasNext(); button.setVisible(visible))
+            button = (JButton)iterator.next();
 
     }
 
     // Copies the template's current state onto every created button.
-    static void refreshButtons(ButtonMirror buttonmirror)
+    static void refreshButtons(ButtonMirror mirror)
     {
-        JButton jbutton;
-        for(Iterator iterator = buttonmirror.buttons.iterator(); iterator.hasNext(); buttonmirror.copyStateTo(jbutton))
-            jbutton = (JButton)iterator.next();
+        JButton button;
+        for(Iterator iterator = mirror.buttons.iterator(); iterator.hasNext(); mirror.copyStateTo(button))
+            button = (JButton)iterator.next();
 
     }
 
