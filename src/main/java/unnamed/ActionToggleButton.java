@@ -27,14 +27,14 @@ public final class ActionToggleButton extends JToggleButton
             setIcon((Icon)action.getValue("SmallIcon"));
             setEnabled(action.isEnabled());
             setToolTipText((String)action.getValue("ShortDescription"));
-            Integer integer;
-            if((integer = (Integer)action.getValue("MnemonicKey")) != null)
-                setMnemonic(integer.intValue());
-            Boolean boolean1;
+            Integer mnemonic;
+            if((mnemonic = (Integer)action.getValue("MnemonicKey")) != null)
+                setMnemonic(mnemonic.intValue());
+            Boolean checked;
             // The checked state is applied only when the action carries one, and otherwise the
             // current selection stays.
-            if((boolean1 = (Boolean)action.getValue(Action.SELECTED_KEY)) != null)
-                setChecked(boolean1.booleanValue());
+            if((checked = (Boolean)action.getValue(Action.SELECTED_KEY)) != null)
+                setChecked(checked.booleanValue());
         } else
         {
             setText(null);

@@ -10,10 +10,10 @@ final class AddressSetOperation
     private ObjectOperations dispatcherSource;
     private LinkTypeBinder binder;
 
-    AddressSetOperation(LinkTypeBinder binder, ObjectOperations objectoperations, portal.publishers.ValueCell vc)
+    AddressSetOperation(LinkTypeBinder binder, ObjectOperations operations, portal.publishers.ValueCell vc)
     {
         this.binder = binder;
-        this.dispatcherSource = objectoperations;
+        this.dispatcherSource = operations;
         this.valueSource = vc;
     }
 

@@ -141,7 +141,7 @@ public final class AlarmCellEditor implements TreeCellEditor {
 	/**
 	 * A click on the label flips the item in the given tree (see toggleSelection).
 	 */
-	final void selectInTree(ValueTree tree, JTree jtree) {
+	final void selectInTree(ValueTree tree, JTree treeView) {
 		this.toggleSelection(tree);
 	}
 

@@ -117,9 +117,9 @@ public final class AlarmTreeCellRenderer extends DefaultTreeCellRenderer
      * Only suppressed alarms are recoloured, darker when the row is selected. Unsuppressed nodes
      * keep their current foreground.
      */
-    public static void applySuppressedColor(final JComponent component, final AlarmStatus alarmNode, final boolean b) {
+    public static void applySuppressedColor(final JComponent component, final AlarmStatus alarmNode, final boolean selected) {
         if (alarmNode.isSuppressed()) {
-            component.setForeground(b ? Color.DARK_GRAY : Color.LIGHT_GRAY);
+            component.setForeground(selected ? Color.DARK_GRAY : Color.LIGHT_GRAY);
         }
     }
     
@@ -127,14 +127,14 @@ public final class AlarmTreeCellRenderer extends DefaultTreeCellRenderer
      * Non leaf rows always get the last icon. Leaves get their severity icon, or the fallback icon
      * when the severity has no entry.
      */
-    private static Icon selectSeverityIcon(final boolean b, final AlarmSeverity alarmSeverity, final Map map, final Icon icon, final Icon icon2) {
-        if (!b) {
-            return icon2;
+    private static Icon selectSeverityIcon(final boolean leaf, final AlarmSeverity alarmSeverity, final Map map, final Icon fallbackIcon, final Icon branchIcon) {
+        if (!leaf) {
+            return branchIcon;
         }
-        Icon icon3;
-        if ((icon3 = (Icon)map.get(alarmSeverity)) == null) {
-            icon3 = icon;
+        Icon severityIcon;
+        if ((severityIcon = (Icon)map.get(alarmSeverity)) == null) {
+            severityIcon = fallbackIcon;
         }
-        return icon3;
+        return severityIcon;
     }
 }

@@ -58,10 +58,10 @@ public final class AllEqualCondition implements portal.publishers.Operation2 {
 
     public final Object operate() {
         for (int i = 1; i < this.operands.length; ++i) {
-            Object object = this.operands[0].getValue();
-            Object object2 = this.operands[i].getValue();
+            Object first = this.operands[0].getValue();
+            Object other = this.operands[i].getValue();
             // The first operand's value must be non-null or equals throws.
-            if (object.equals(object2)) continue;
+            if (first.equals(other)) continue;
             return Boolean.FALSE;
         }
         return Boolean.TRUE;

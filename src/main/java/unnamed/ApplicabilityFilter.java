@@ -46,7 +46,7 @@ class ApplicabilityFilter
         return applies;
     }
 
-    ApplicabilityFilter(CeMasterSlave cemasterslave)
+    ApplicabilityFilter(CeMasterSlave owner)
     {
     }
 }

@@ -77,18 +77,18 @@ extends JComponent
         filterField.setEditable(false);
         filterField.addFocusListener(new FocusLossHandler(this));
         filterField.addKeyListener(new EditorKeyHandler(this));
-        JPanel jpanel = new JPanel(new FormLayout());
-        jpanel.add(new JLabel(Strings.FILTER_LABEL.format(new String[0])), new GridBagBuilder(0, 0, (byte)0).anchorWest().getConstraints());
-        jpanel.add(filterField, (new GridBagBuilder(1, 0, (byte)0)).setInsets(new Insets(0, 2, 1, 0)).fillHorizontalExpand().getConstraints());
+        JPanel filterPanel = new JPanel(new FormLayout());
+        filterPanel.add(new JLabel(Strings.FILTER_LABEL.format(new String[0])), new GridBagBuilder(0, 0, (byte)0).anchorWest().getConstraints());
+        filterPanel.add(filterField, (new GridBagBuilder(1, 0, (byte)0)).setInsets(new Insets(0, 2, 1, 0)).fillHorizontalExpand().getConstraints());
         popupPanel = new JPanel(new BorderLayout());
         popupPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(2, 2, 1, 1)));
-        popupPanel.add(jpanel, "North");
+        popupPanel.add(filterPanel, "North");
         list.addFocusListener(new FocusLossHandler(this));
         list.addMouseListener(new DoubleClickHandler(this));
         list.addKeyListener(new ListKeyHandler(this));
-        JScrollPane jscrollpane;
-        (jscrollpane = new JScrollPane(list)).setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
-        popupPanel.add(jscrollpane, "Center");
+        JScrollPane listScroller;
+        (listScroller = new JScrollPane(list)).setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+        popupPanel.add(listScroller, "Center");
         popupPanel.add(countLabel, "South");
     }
 

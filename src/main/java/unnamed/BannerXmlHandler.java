@@ -29,16 +29,16 @@ final class BannerXmlHandler extends DefaultHandler
 	/**
 	 * Recoverable parse errors are ignored so the parse can continue.
 	 */
-	public void error(SAXParseException saxparseexception)
+	public void error(SAXParseException e)
 	{
 	}
 
 	private boolean inBanner = false;
 	private StringBuffer output;
 
-	BannerXmlHandler(PortalConnection portalconnection, StringBuffer stringbuffer)
+	BannerXmlHandler(PortalConnection connection, StringBuffer buffer)
 	{
 	    super();
-	    output = stringbuffer;
+	    output = buffer;
 	}
 }

@@ -9,17 +9,17 @@ import portal.publishers.MutableTable;
 final class BlankValueProvider
     implements Instantiator
 {
-    public final boolean assign(MutableTable mutabletable, Object obj)
+    public final boolean assign(MutableTable row, Object obj)
     {
         return false;
     }
 
-    public final Object instantiate(MutableTable mutabletable)
+    public final Object instantiate(MutableTable row)
     {
         return Messages.BLANK_VALUE.format(new String[0]);
     }
 
-    BlankValueProvider(MappingPanel mappingpanel)
+    BlankValueProvider(MappingPanel panel)
     {
     }
 }

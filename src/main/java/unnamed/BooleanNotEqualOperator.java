@@ -46,10 +46,10 @@ final class BooleanNotEqualOperator implements Operation, ResultOperator {
     }
 
 	public final void inverse(Object obj) {
-		Boolean boolean1 = (Boolean)obj;
+		Boolean value = (Boolean)obj;
         BooleanNotEqualOperator s = this;
-        s.first.setValue(boolean1);
-        s.second.setValue(boolean1);
+        s.first.setValue(value);
+        s.second.setValue(value);
     }
 
     public final Object operate() {

@@ -17,14 +17,14 @@ final class BothPanelsEmptyCheck implements Operation2
 	 */
 	public Object operate()
 	{
-		BothPanelsEmptyCheck bothpanelsemptycheck;
+		BothPanelsEmptyCheck check;
 		
 		return DisplayFlags.box( 
 		    ((RowsResult) (
-		    (bothpanelsemptycheck = this).resultsPanel.totals.current())).getRows().isEmpty() && 
-				((RowsResult) bothpanelsemptycheck.resultsPanel.diffs.current()).getRows().isEmpty() || 
-					(!((RowsResult) bothpanelsemptycheck.resultsPanel.totals.current()).getRows().isEmpty() 
-				&& !((RowsResult) bothpanelsemptycheck.resultsPanel.diffs.current()).getRows().isEmpty()
+		    (check = this).resultsPanel.totals.current())).getRows().isEmpty() && 
+				((RowsResult) check.resultsPanel.diffs.current()).getRows().isEmpty() || 
+					(!((RowsResult) check.resultsPanel.totals.current()).getRows().isEmpty() 
+				&& !((RowsResult) check.resultsPanel.diffs.current()).getRows().isEmpty()
 			));
 	}
 }

@@ -21,19 +21,19 @@ public final class BundleView extends RadioPublishedTable
         return this.definition.getExpectedSize();
     }
 
-    public BundleView(TableSpec abstractcolumndefinition, ProfileHandler tableviewhandler, ComponentFactory2 celleditorfactory, RecordSource modelblock)
+    public BundleView(TableSpec spec, ProfileHandler handler, ComponentFactory2 editorFactory, RecordSource source)
     {
         // The object definitions are resolved once, at construction.
-        super(abstractcolumndefinition, tableviewhandler, celleditorfactory, modelblock);
+        super(spec, handler, editorFactory, source);
         new HashSet();
         new HashSet();
-        this.definition = abstractcolumndefinition;
+        this.definition = spec;
         ObjectDef defs[];
-        int i = (defs = abstractcolumndefinition.getFields()).length;
+        int i = (defs = spec.getFields()).length;
         for(int j = 0; j < i; j++)
         {
-            ObjectDef objectdef = defs[j];
-            objectdef.load();
+            ObjectDef def = defs[j];
+            def.load();
         }
 
     }
@@ -44,22 +44,22 @@ public final class BundleView extends RadioPublishedTable
     }
 
     /**
-     * Clears the store and writes every non-null column value of rowvalues at index size2(), then
+     * Clears the store and writes every non-null column value of the given row at index size2(), then
      * notifies listeners once.
      */
-    public final void addRowFrom(RowValues rowvalues)
+    public final void addRowFrom(RowValues values)
     {
         int i = super.size2();
         this.store.clear();
         Checkable columns[];
-        int j = (columns = rowvalues.getColumns()).length;
+        int j = (columns = values.getColumns()).length;
         for(int k = 0; k < j; k++)
         {
-            Checkable namedcolumn = columns[k];
-            Object obj;
-            if((obj = rowvalues.getValue2(namedcolumn)) != null)
+            Checkable column = columns[k];
+            Object value;
+            if((value = values.getValue2(column)) != null)
             {
-                this.setValue(i, namedcolumn, obj);
+                this.setValue(i, column, value);
             }
         }
 
