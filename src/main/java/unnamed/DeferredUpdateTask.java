@@ -9,11 +9,11 @@ final class DeferredUpdateTask
 	private ValueCell result;
 	private ChannelStatusPanel owner;
 
-	DeferredUpdateTask(ChannelStatusPanel channelstatuspanel, PublisherDatabase publisherdatabase, ValueCell valuecell)
+	DeferredUpdateTask(ChannelStatusPanel panel, PublisherDatabase database, ValueCell cell)
 	{
-		owner = channelstatuspanel;
-		request = publisherdatabase;
-		result = valuecell;
+		owner = panel;
+		request = database;
+		result = cell;
 	}
 
 	/**

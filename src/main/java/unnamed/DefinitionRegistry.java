@@ -43,28 +43,26 @@ final class DefinitionRegistry implements ProtocolEventListener {
 
 	public final void handleEvent(String protocolType, String moduleViewId,
 			AlarmEntry entry) {
-		Map map2;
 		// Incomplete events are ignored entirely.
 		if (protocolType == null || moduleViewId == null || entry == null) {
 			return;
 		}
 		registry.eventObjects.put(
 				entry.getEventId(), entry);
-		Map map;
+		Map byViewId;
 
 		// Events are grouped by protocol type, then module view id, creating each level the first
 		// time it is needed.
-		if ((map = (Map) registry.groupedObjects
+		if ((byViewId = (Map) registry.groupedObjects
 				.get(protocolType)) == null) {
-			map = new HashMap();
+			byViewId = new HashMap();
 			registry.groupedObjects.put(
-					protocolType, map);
+					protocolType, byViewId);
 		}
 		Collection collection;
-		if ((collection = (Collection) map.get(moduleViewId)) == null) {
+		if ((collection = (Collection) byViewId.get(moduleViewId)) == null) {
 			collection = new ArrayList();
-			map2 = map;
-			map2.put(moduleViewId, collection);
+			byViewId.put(moduleViewId, collection);
 		}
 		collection.add(entry);
 	}

@@ -30,7 +30,7 @@ public final class DelegatingService extends wmt.common.framework.ServiceBase im
         labelKey = Strings.delegatingServiceLabel.format(new String[0]);
     }
 
-    public DelegatingService(wmt.common.framework.NamedHandler handler, Radio primary, Radio secondary, Radio protection, PublisherDatabase publisherdatabase, ModelBinding modelBinding, wmt.common.framework.LogicalComponent2 logicalComponent) {
+    public DelegatingService(wmt.common.framework.NamedHandler handler, Radio primary, Radio secondary, Radio protection, PublisherDatabase database, ModelBinding modelBinding, wmt.common.framework.LogicalComponent2 logicalComponent) {
 
         super(handler);
 
@@ -71,7 +71,7 @@ public final class DelegatingService extends wmt.common.framework.ServiceBase im
             if(!assertionsDisabled && secondary != null) {
                 throw new AssertionError();
             } else {
-                this.view = new TabbedMainView(this, publisherdatabase, modelBinding);
+                this.view = new TabbedMainView(this, database, modelBinding);
                 return;
             }
         }
@@ -92,14 +92,14 @@ public final class DelegatingService extends wmt.common.framework.ServiceBase im
     /**
      * A null service shows a placeholder instead of content.
      */
-    private void bindDelegate(ContentPanel2 contentpanel, Radio radio) {
+    private void bindDelegate(ContentPanel2 panel, Radio radio) {
         if(radio == null)
-            contentpanel.showPlaceholder();
+            panel.showPlaceholder();
         else
-            contentpanel.setContent(radio.getComponent());
+            panel.setContent(radio.getComponent());
     }
 
-    protected final void onMonitoredModelChange(wmt.common.framework.AttributeEvent attributeevent) {
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributeEvent event) {
         view.refresh();
     }
 

@@ -28,7 +28,7 @@ public final class DiagnosticsPanel extends wmt.common.framework.ServiceBase
     /**
      * Model change events are ignored.
      */
-    protected final void onMonitoredModelChange(wmt.common.framework.AttributeEvent attributeevent)
+    protected final void onMonitoredModelChange(wmt.common.framework.AttributeEvent event)
     {
     }
 

@@ -7,9 +7,9 @@ package unnamed;
 final class DisabledLabelPopup implements Refreshable2
 {
 
-    DisabledLabelPopup(NamedLabelPanel namedlabelpanel, ConfigurableOperand settings)
+    DisabledLabelPopup(NamedLabelPanel panel, ConfigurableOperand settings)
     {
-        view = namedlabelpanel;
+        view = panel;
         model = settings;
     }
 

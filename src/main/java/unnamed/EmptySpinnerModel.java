@@ -11,7 +11,7 @@ final class EmptySpinnerModel
     implements SpinnerModel
 {
 
-    private EmptySpinnerModel(BoundedIntSpinnerRenderer booleansp, byte byte0)
+    private EmptySpinnerModel(BoundedIntSpinnerRenderer renderer, byte marker)
     {
     }
 
@@ -19,7 +19,7 @@ final class EmptySpinnerModel
     {
     }
 
-    public final void removeChangeListener(ChangeListener changelistener)
+    public final void removeChangeListener(ChangeListener listener)
     {
     }
 
@@ -38,12 +38,12 @@ final class EmptySpinnerModel
         return HeaderRowTableModel.HEADER_ROW;
     }
 
-    public final void addChangeListener(ChangeListener changelistener)
+    public final void addChangeListener(ChangeListener listener)
     {
     }
 
-    EmptySpinnerModel(BoundedIntSpinnerRenderer booleansp)
+    EmptySpinnerModel(BoundedIntSpinnerRenderer renderer)
     {
-        this(booleansp, (byte) 0);
+        this(renderer, (byte) 0);
     }
 }

@@ -12,10 +12,10 @@ final class EnabledStateOperation2 implements Operation2
     private ConfigurableOperand state;
     private Object expected;
 
-    EnabledStateOperation2(CheckBoxMenuEntry checkboxmenuentry, ConfigurableOperand configurableoperand, Object obj)
+    EnabledStateOperation2(CheckBoxMenuEntry entry, ConfigurableOperand operand, Object obj)
     {
         super();
-        state = configurableoperand;
+        state = operand;
         expected = obj;
     }
 

@@ -4,9 +4,9 @@ final class ErrorDialogAction
     implements Refreshable2
 {
 
-    ErrorDialogAction(LabelledPanel labelledpanel)
+    ErrorDialogAction(LabelledPanel panel)
     {
-        model = labelledpanel;
+        model = panel;
     }
 
     /**

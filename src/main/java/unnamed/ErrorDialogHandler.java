@@ -28,11 +28,11 @@ final class ErrorDialogHandler implements Handler3
 			return;
 		if(!((Boolean)enabledFlag.getValue()).booleanValue())
 			return;
-		IpAddress ipaddress;
+		IpAddress address;
 		// An unparsable address or the zero address shows an error dialog instead of forwarding.
-		if((ipaddress = IpAddress.parse((String)lookupKey.getValue(), IpAddressType.ip)) != null && !ipaddress.equals(ipaddress.getZeroAddress()))
+		if((address = IpAddress.parse((String)lookupKey.getValue(), IpAddressType.ip)) != null && !address.equals(address.getZeroAddress()))
 		{
-			handler.forward(ipaddress);
+			handler.forward(address);
 		} else
 		{
 			JOptionPane.showMessageDialog(MainFrame.getMainFrame(), (new StringBuffer()).append(Strings.ipErrorStart.format(new String[0])).append(" ").append(wmt.common.app.BrandingConfig.getApplicationShortName()).append(Strings.ipErrorEnd.format(new String[0])).append(Strings.ipErrorHint.format(new String[0])).toString(), "Error", JOptionPane.ERROR_MESSAGE);

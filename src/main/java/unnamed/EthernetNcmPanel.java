@@ -127,15 +127,15 @@ public final class EthernetNcmPanel implements PanelProvider
 		final PerfSourceGroup[] alertSources =
 			new PerfSourceGroup[] {new PerfSourceGroup(sensorProvider.getName(), sensorProvider.getSensors(null), sensorProvider.getOrder())};
 		// The export list holds the bundle builder first and then the trib builder.
-		final List list1;
-		(list1 = new ArrayList()).add(builders[0]);
-		list1.add(builders[1]);
+		final List exportBuilders;
+		(exportBuilders = new ArrayList()).add(builders[0]);
+		exportBuilders.add(builders[1]);
 		final MnemonicRegistry selectionPanel = new MnemonicRegistry();
 		final wmt.common.gui.utilities.ExportPanel selectionTable = new wmt.common.gui.utilities.ExportPanel();
 		final SelectionStore perfSelection = new SelectionStore(ComponentVariant.NCM);
 		final ViewSwitcher buttonPanel = new ViewSwitcher();
 		final PerfSourcePanel loadPanel;
-		(loadPanel = new PerfSourcePanel(alertSources, buttonPanel, perfSelection, false, list1)).setExportPanel(selectionTable);
+		(loadPanel = new PerfSourcePanel(alertSources, buttonPanel, perfSelection, false, exportBuilders)).setExportPanel(selectionTable);
 		loadPanel.setMnemonics(selectionPanel);
 		final Component perfProgressBar = loadPanel.getSideComponent();
 		final JComponent perfStatusBar = loadPanel.getComponent();

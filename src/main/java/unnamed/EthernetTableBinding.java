@@ -17,14 +17,14 @@ public final class EthernetTableBinding
   private PolicerEditorHost settings;
   protected final boolean enabled;
 
-  public EthernetTableBinding(LabelFormatter labelformatter, Checkable checkable, JTable jtable, Table table, boolean isEnabled, boolean expandAll)
+  public EthernetTableBinding(LabelFormatter formatter, Checkable checkable, JTable tableView, Table table, boolean isEnabled, boolean expandAll)
   {
     // The flag is set first, since the renderer and expander get this object during construction.
     enabled = isEnabled;
     settings = new CustomSettingsPanel();
-    SelectionCellRenderer selectioncellrenderer = new SelectionCellRenderer(this);
+    SelectionCellRenderer renderer = new SelectionCellRenderer(this);
 
-    presenter = new PortGroupPopupEditor(labelformatter, checkable, selectioncellrenderer, settings, jtable, new SelectionExpander(this, expandAll));
+    presenter = new PortGroupPopupEditor(formatter, checkable, renderer, settings, tableView, new SelectionExpander(this, expandAll));
   }
 
   public final ChoiceColumn getSelection() {

@@ -97,13 +97,13 @@ public final class EthernetVlanPortSet
 
     public final String toString()
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append("EthernetVlanPortSet[");
+        StringBuffer text = new StringBuffer();
+        text.append("EthernetVlanPortSet[");
         for(int i = 0; i < ports.length; i++)
-            stringbuffer.append(ports[i] != null ? "y" : "n");
+            text.append(ports[i] != null ? "y" : "n");
 
-        stringbuffer.append("]");
-        return stringbuffer.toString();
+        text.append("]");
+        return text.toString();
     }
 
     /**
@@ -116,14 +116,14 @@ public final class EthernetVlanPortSet
             return true;
         if(!(obj instanceof EthernetVlanPortSet))
             return false;
-        EthernetVlanPortSet ethernetvlanportset = (EthernetVlanPortSet)obj;
-        if(ports.length != ethernetvlanportset.ports.length)
+        EthernetVlanPortSet other = (EthernetVlanPortSet)obj;
+        if(ports.length != other.ports.length)
             return false;
         for(int i = 0; i < ports.length; i++)
         {
-            if(ports[i] == null && ethernetvlanportset.ports[i] == null)
+            if(ports[i] == null && other.ports[i] == null)
                 continue;
-            if(ports[i] == null || ethernetvlanportset.ports[i] == null)
+            if(ports[i] == null || other.ports[i] == null)
                 return false;
         }
 

@@ -6,5 +6,5 @@ package unnamed;
 public interface EventHandler2
 {
 
-    public abstract void handle (LockType locktype, int i, EnumBase enumbase);
+    public abstract void handle (LockType lockType, int seconds, EnumBase value);
 }

@@ -5,12 +5,12 @@ package unnamed;
  */
 public interface EventSink {
 
-	void addRow(int i, int j, String text, String string, String string2,
+	void addRow(int i, int j, String text, String defaultText, String unit,
 			String[] enumeration);
 
-	void putText(String propertyName, String string);
+	void putText(String propertyName, String value);
 	
-	void putTextWithLabel(String propertyName, String string, String string2);
+	void putTextWithLabel(String propertyName, String id, String value);
 	
 	/**
 	 * wrap is passed through to the returned logger.

@@ -139,14 +139,14 @@ public final class FileDialogs
         return selectedFile;
     }
     
-    public static void copyFile(final File file, final File file2) throws IOException {
-        final FileInputStream fileInputStream = new FileInputStream(file);
+    public static void copyFile(final File source, final File target) throws IOException {
+        final FileInputStream fileInputStream = new FileInputStream(source);
         try {
-            final FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            final FileOutputStream fileOutputStream = new FileOutputStream(target);
             try {
                 // The buffer is sized to the whole file, and each write sends only the bytes that
                 // were read.
-                final byte[] array = new byte[(int)file.length()];
+                final byte[] array = new byte[(int)source.length()];
                 while (fileInputStream.available() > 0) {
                     final int read = fileInputStream.read(array);
                     if (read < 0) {

@@ -35,9 +35,9 @@ final class FormPanel2 extends ToggleGroupPanel
         add(new SpacerPanel(), (new GridBagBuilder(2, 2, (byte)0)).fillHorizontalExpand().getConstraints());
     }
 
-    public final void addHeaderComponent(JComponent jcomponent)
+    public final void addHeaderComponent(JComponent component)
     {
-        header.add(jcomponent);
+        header.add(component);
     }
 
     public final void addLeftRow(String title, String label, JComponent firstComponent, JComponent secondComponent)
@@ -61,20 +61,20 @@ final class FormPanel2 extends ToggleGroupPanel
      */
     private static ToggleGroupPanel buildRow(String title, String label, JComponent firstComponent, JComponent secondComponent)
     {
-        ToggleGroupPanel togglegrouppanel = new ToggleGroupPanel(new FormLayout());
+        ToggleGroupPanel row = new ToggleGroupPanel(new FormLayout());
         if(title != null)
-            PortalLookAndFeel.applyTitledBorder(togglegrouppanel, title);
+            PortalLookAndFeel.applyTitledBorder(row, title);
         Insets insets;
         // The first line appears only when its component is given; the second line is always
         // added, so secondComponent is required.
         if(firstComponent != null)
         {
-            togglegrouppanel.add(new JLabel((new StringBuffer()).append("<html>").append(label).append(":</html>").toString()), (new GridBagBuilder(0, 0, (byte)0)).setInsets(new Insets(0, 0, 0, 0)).anchorSouthWest().getConstraints());
-            togglegrouppanel.add(firstComponent, (new GridBagBuilder(1, 0, (byte)0)).setInsets(new Insets(0, 6, 0, 0)).getConstraints());
+            row.add(new JLabel((new StringBuffer()).append("<html>").append(label).append(":</html>").toString()), (new GridBagBuilder(0, 0, (byte)0)).setInsets(new Insets(0, 0, 0, 0)).anchorSouthWest().getConstraints());
+            row.add(firstComponent, (new GridBagBuilder(1, 0, (byte)0)).setInsets(new Insets(0, 6, 0, 0)).getConstraints());
         }
-        togglegrouppanel.add(new JLabel((new StringBuffer()).append("<html>").append(label).append("<br>").append(Messages.SECOND_LINE_LABEL.format(new String[0])).append(":</html>").toString()), (new GridBagBuilder(0, 1, (byte)0)).setInsets(insets = new Insets(12, 0, 0, 0)).anchorSouthWest().getConstraints());
-        togglegrouppanel.add(secondComponent, (new GridBagBuilder(1, 1, (byte)0)).setInsets(insets = new Insets(12, 6, 0, 0)).getConstraints());
-        return togglegrouppanel;
+        row.add(new JLabel((new StringBuffer()).append("<html>").append(label).append("<br>").append(Messages.SECOND_LINE_LABEL.format(new String[0])).append(":</html>").toString()), (new GridBagBuilder(0, 1, (byte)0)).setInsets(insets = new Insets(12, 0, 0, 0)).anchorSouthWest().getConstraints());
+        row.add(secondComponent, (new GridBagBuilder(1, 1, (byte)0)).setInsets(insets = new Insets(12, 6, 0, 0)).getConstraints());
+        return row;
     }
 
     public final void setTitle(String title)

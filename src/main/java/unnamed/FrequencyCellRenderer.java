@@ -9,17 +9,17 @@ import javax.swing.JList;
 public final class FrequencyCellRenderer extends DefaultListCellRenderer
 {
 
-    public final Component getListCellRendererComponent(JList jlist, Object obj, int i, boolean isSelected, boolean cellHasFocus)
+    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
     {
-        super.getListCellRendererComponent(jlist, obj, i, isSelected, cellHasFocus);
+        super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
         // Null shows as empty text and zero as NONE; any other value must be a Number.
-        if(obj == null)
+        if(value == null)
             setText("");
         else
-        if(Decimal.ZERO.equals(obj))
+        if(Decimal.ZERO.equals(value))
             setText("NONE");
         else
-            setText(formatFrequency((Number)obj));
+            setText(formatFrequency((Number)value));
         return this;
     }
 
