@@ -38,7 +38,7 @@ final class AccessRuleEvaluator
     }
     ValueCell countCell = this.defaultValue;
     DeviceType deviceType = (DeviceType)this.provider.getPrimary().getValue();
-    boolean bool;
+    boolean allowed;
     if (((Boolean)this.provider.getOutput().getValue()).booleanValue())
     {
       ValueCell primaryFlag;
@@ -81,17 +81,17 @@ final class AccessRuleEvaluator
       // read. The last check needs the tributary index below the count.
       if ((publishContext.addAndValidate(primaryFlag)) && (((Boolean)primaryFlag.getValue()).booleanValue()) && (publishContext.addAndValidate(secondaryFlag)) && (((Boolean)secondaryFlag.getValue()).booleanValue()) && (publishContext.addAndValidate(countCell)) && (this.displayMode.getTributaryIndex() < ((Decimal)countCell.getValue()).intValue()))
       {
-        bool = true;
+        allowed = true;
       }
       else
       {
-        bool = false;
+        allowed = false;
       }
     }
     else
     {
-      bool = false;
+      allowed = false;
     }
-    return DisplayFlags.box(bool);
+    return DisplayFlags.box(allowed);
   }
 }

@@ -39,10 +39,10 @@ public final class AccountSource
      * Each call builds a new unmemoized AccountSource in the given scope; the flag goes to
      * ProtectionOperation.
      */
-    public static ValueCell forLinked(final Scope scope, final boolean b) {
+    public static ValueCell forLinked(final Scope scope, final boolean protectionEnabled) {
         final AccountSource accountSource;
         final ValueCell publisher = (accountSource = new AccountSource(scope)).publisher;
         final ValueCell selectedPublisher = ProtectionModeController.createSelectedPublisher(scope);
-        return new OperationNode(new ProtectionOperation(b, selectedPublisher, publisher, scope), publisher, selectedPublisher);
+        return new OperationNode(new ProtectionOperation(protectionEnabled, selectedPublisher, publisher, scope), publisher, selectedPublisher);
     }
 }

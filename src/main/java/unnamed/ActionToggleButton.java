@@ -45,14 +45,14 @@ public final class ActionToggleButton extends JToggleButton
         }
     }
 
-    public final void setChecked(boolean flag)
+    public final void setChecked(boolean selected)
     {
         // Goes through the direct setter when the model offers one, and otherwise through the
         // normal selection path.
         if(getModel() instanceof DirectSelectionModel)
-            ((DirectSelectionModel)getModel()).setSelectedDirect(flag);
+            ((DirectSelectionModel)getModel()).setSelectedDirect(selected);
         else
-            setSelected(flag);
+            setSelected(selected);
     }
 
 }

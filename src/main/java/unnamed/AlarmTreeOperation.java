@@ -188,10 +188,10 @@ public final class AlarmTreeOperation implements Operation {
         if (!((AlarmStateItem) builder.getValue()).isRaised())
             return;
         // The filter looks at the alarm itself (an EventPrefixFilter reads its OverriddenAlarm), not at its position in the tree.
-        boolean bool = paramFilter.applies(((AlarmStateItem) builder.getValue()).getAlarmInstance().getState());
+        boolean matches = paramFilter.applies(((AlarmStateItem) builder.getValue()).getAlarmInstance().getState());
         AlarmSeverity alarmSeverity = ((AlarmStateItem) builder.getValue()).getAlarmInstance().getSeverity();
         Node parent = paramNode;
-        if (bool) {
+        if (matches) {
             Element element = paramDocument.createElement("node");
             paramNode.appendChild(element);
             element.setAttribute("severity", Integer.toString(alarmSeverity.getLevel()));

@@ -68,23 +68,23 @@ public final class AllowanceOperation implements Operation {
     final wmt.common.framework.MessageLevel level =
         (wmt.common.framework.MessageLevel) this.level.getValue();
 
-    boolean b;
+    boolean allowed;
     // Protected types are never allowed.
     if (! wmt.common.framework.ComponentPermissions.isProtectedType(deviceType))
       if (deviceType == DeviceType.dacGe3Type && ! level.isNotNone()) {
-        b = true;
+        allowed = true;
       } else if ((deviceType.isRac() || deviceType == DeviceType.tdmTypeT) &&
         ! level.isNotNone()) {
-        b = wmt.common.framework.TransitionRules.isWithinLimit(((StateInfo) this.state.getValue()).getStatus(), this.contextId);
+        allowed = wmt.common.framework.TransitionRules.isWithinLimit(((StateInfo) this.state.getValue()).getStatus(), this.contextId);
       } else if (deviceType.isLegacy() || level.isStrong()) {
-        b = true;
+        allowed = true;
       } else {
-        b = false;
+        allowed = false;
       }
     else
-      b = false;
+      allowed = false;
 
-    return DisplayFlags.box(b);
+    return DisplayFlags.box(allowed);
   }
 
   public final Stateful[] getOperands() {

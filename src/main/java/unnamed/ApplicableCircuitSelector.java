@@ -28,19 +28,19 @@ final class ApplicableCircuitSelector implements Refreshable
         {
             return;
         }
-        boolean flag = false;
+        boolean found = false;
         // The first match in the merged source wins and stops the search.
         for (int i = 0; i < owner.mergedSource.size2(); ++i)
         {
             final ConnectionInfo connectionInfo = (ConnectionInfo)owner.mergedSource.getAt(i);
             if (connectableKey.applies(connectionInfo.getConnectable(), PublisherOps.toList(owner.mergedSource)))
             {
-                flag = true;
+                found = true;
                 owner.selectedState.setValue(connectionInfo);
                 break;
             }
         }
-        if (!flag)
+        if (!found)
         {
             // Fallback keeps no break, so the last matching filtered entry ends up selected.
             for (final ConnectionInfo connectionInfo2 : (List<ConnectionInfo>)owner.filteredSource.getValue())

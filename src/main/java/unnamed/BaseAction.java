@@ -76,17 +76,17 @@ public class BaseAction extends AbstractAction implements ActionDescriptor {
         }
     }
 
-    public final void setThrobbing(boolean flag) {
-        putValue(THROBBING_KEY, new Boolean(flag));
+    public final void setThrobbing(boolean throbbing) {
+        putValue(THROBBING_KEY, new Boolean(throbbing));
     }
 
     /**
      * Writes the literal "Throbbing" key, which may differ from THROBBING_KEY as set by
      * setThrobbing.
      */
-    public final void setThrobbingColor(boolean flag, Color color) {
+    public final void setThrobbingColor(boolean throbbing, Color color) {
         putValue("ThrobColor", color);
-        putValue("Throbbing", new Boolean(flag));
+        putValue("Throbbing", new Boolean(throbbing));
     }
 
     static {

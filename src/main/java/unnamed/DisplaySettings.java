@@ -38,11 +38,11 @@ public final class DisplaySettings {
   }
 
   /**
-   * The copy is enabled when the flag is true and disabled otherwise.
+   * The copy is enabled when enabled is true and disabled otherwise.
    */
-  public final DisplaySettings withEnabled(boolean flag) {
+  public final DisplaySettings withEnabled(boolean enabled) {
     DisplaySettings copy;
-    (copy = new DisplaySettings(this)).enabled = flag;
+    (copy = new DisplaySettings(this)).enabled = enabled;
     return copy;
   }
 
@@ -53,11 +53,11 @@ public final class DisplaySettings {
   }
 
   /**
-   * The copy is hidden when the flag is true and visible otherwise.
+   * The copy is hidden when hidden is true and visible otherwise.
    */
-  public final DisplaySettings withHidden(boolean flag) {
+  public final DisplaySettings withHidden(boolean hidden) {
     DisplaySettings copy;
-    (copy = new DisplaySettings(this)).visible = !flag;
+    (copy = new DisplaySettings(this)).visible = !hidden;
     return copy;
   }
 

@@ -26,8 +26,8 @@ class EditorCommitter {
 	 * and visible.
 	 */
 	public void refreshState() {
-		boolean flag = active && owner.enabled && owner.visible;
-		ValidityGroup.applyEnabled(component, flag);
+		boolean enabled = active && owner.enabled && owner.visible;
+		ValidityGroup.applyEnabled(component, enabled);
 	}
 
 	/**

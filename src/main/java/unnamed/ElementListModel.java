@@ -28,11 +28,11 @@ final class ElementListModel extends AbstractListModel
         return items.toArray()[i];
     }
 
-    public final void addAll(Object aobj[])
+    public final void addAll(Object elements[])
     {
-        for(int i = 0; i < aobj.length; i++)
+        for(int i = 0; i < elements.length; i++)
         {
-            items.addElement(aobj[i]);
+            items.addElement(elements[i]);
         }
 
         // Reports the whole range changed rather than an interval added; with an empty array it
@@ -55,8 +55,8 @@ final class ElementListModel extends AbstractListModel
         clear();
     }
 
-    public final void addItems(Object aobj[])
+    public final void addItems(Object elements[])
     {
-        addAll(aobj);
+        addAll(elements);
     }
 }

@@ -25,23 +25,23 @@ final class EqualityPredicate
 
     public final boolean evaluate(Map map)
     {
-        boolean flag;
+        boolean sidesEqual;
         if(_lhs.evaluate(map) == _rhs.evaluate(map))
-            flag = true;
+            sidesEqual = true;
         else
-            flag = false;
+            sidesEqual = false;
         // When negate is false, the result is true only when the two sides differ.
-        return flag == _not;
+        return sidesEqual == _not;
     }
 
     public final boolean equals(Object obj)
     {
-        boolean flag;
+        boolean equal;
         if(ReflectionUtils.reflectionEquals(this, obj))
-            flag = true;
+            equal = true;
         else
-            flag = false;
-        return flag;
+            equal = false;
+        return equal;
     }
 
     public final int hashCode()

@@ -12,15 +12,15 @@ public final class EthernetVlanPortSet
      * Places each key at the slot given by its code. Codes outside 0..6, and code 4, are rejected.
      * If two keys share a code, the later key wins.
      */
-    private EthernetVlanPortSet(CompositeKey acompositekey[])
+    private EthernetVlanPortSet(CompositeKey keys[])
     {
         ports = new CompositeKey[7];
-        for(int i = 0; i < acompositekey.length; i++)
+        for(int i = 0; i < keys.length; i++)
         {
-            int j = acompositekey[i].getCode();
+            int j = keys[i].getCode();
             if(j < 0 || j > 6 || j == 4)
                 throw new IllegalArgumentException((new StringBuffer()).append("There is no ").append(j).append("port EthernetVlanPortSet object!").toString());
-            ports[j] = acompositekey[i];
+            ports[j] = keys[i];
         }
 
     }

@@ -15,10 +15,10 @@ final class FlowChangeListener implements Refreshable2 {
     public final void refresh() {
         // Nothing is applied until the state is available, so the view keeps its flag meanwhile.
         if (source.getState().isAvailable()) {
-            boolean flag = 
+            boolean visible = 
                 ((Boolean) source.getState().getValue()).booleanValue();
             target.getView().setContentVisible(
-                flag);
+                visible);
         }
     }
 
