@@ -68,14 +68,14 @@ public final class AlarmTreeOperation implements Operation {
 
     private final ValueCell alarmMap;
 
-    private AlarmTreeOperation(ContextId paramContextId, ValueCell paramValueCell1, ValueCell paramValueCell2, ContextLookupSource paramValueSource, ValueHolder6 paramNamedHandler, Table paramTable, ValueCell paramValueCell) {
-        scope = paramContextId;
-        stateBytes = paramValueCell1;
-        severityBytes = paramValueCell2;
-        alarmStore = paramValueSource;
-        filterSource = paramNamedHandler;
-        eventSet = paramTable;
-        alarmMap = paramValueCell;
+    private AlarmTreeOperation(ContextId contextId, ValueCell stateCell, ValueCell severityCell, ContextLookupSource alarmSource, ValueHolder6 filterHandler, Table events, ValueCell severityMap) {
+        scope = contextId;
+        stateBytes = stateCell;
+        severityBytes = severityCell;
+        alarmStore = alarmSource;
+        filterSource = filterHandler;
+        eventSet = events;
+        alarmMap = severityMap;
     }
 
     public final Stateful[] getOperands() {
@@ -87,27 +87,27 @@ public final class AlarmTreeOperation implements Operation {
      * Recursively builds an alarm's node with its children taken from the map keyed by parent
      * event id.
      */
-    private ValueTree buildNode(AlarmEntry paramAlarmEntry, Map paramMap) {
-        ArrayList arrayList = new ArrayList();
+    private ValueTree buildNode(AlarmEntry entry, Map childrenByEvent) {
+        ArrayList children = new ArrayList();
         List list;
-        for (Iterator iterator = (((list = (List) paramMap.get(paramAlarmEntry.getEventId())) == null) ? new ArrayList() : list).iterator(); iterator.hasNext();) {
-            AlarmEntry alarmEntry;
-            alarmEntry = (AlarmEntry)iterator.next();
-            arrayList.add(buildNode(alarmEntry, paramMap));
+        for (Iterator iterator = (((list = (List) childrenByEvent.get(entry.getEventId())) == null) ? new ArrayList() : list).iterator(); iterator.hasNext();) {
+            AlarmEntry child;
+            child = (AlarmEntry)iterator.next();
+            children.add(buildNode(child, childrenByEvent));
         }
-        byte[] arrayOfByte1 = ((ByteArrayKey)severityBytes.getValue()).getBytes();
-        byte[] arrayOfByte2;
+        byte[] severities = ((ByteArrayKey)severityBytes.getValue()).getBytes();
+        byte[] states;
         // An empty state falls back to (and is initialised from) the severity bytes.
-        if((arrayOfByte2 = ((ByteArrayKey)stateBytes.getValue()).getBytes()).length == 0) {
-            stateBytes.setValue(new ByteArrayKey(arrayOfByte1));
-            arrayOfByte2 = arrayOfByte1;
+        if((states = ((ByteArrayKey)stateBytes.getValue()).getBytes()).length == 0) {
+            stateBytes.setValue(new ByteArrayKey(severities));
+            states = severities;
         }
         // Bytes are read unsigned, so 0xFF yields 255; the entry's slot must lie inside both
         // arrays.
-        int state = arrayOfByte2[paramAlarmEntry.getSlot()] & 0xFF;
-        int severity = arrayOfByte1[paramAlarmEntry.getSlot()] & 0xFF;
+        int state = states[entry.getSlot()] & 0xFF;
+        int severity = severities[entry.getSlot()] & 0xFF;
         // A node with no children is flagged as a leaf.
-        return new ValueTree(new AlarmStateItem(paramAlarmEntry, state, severity, arrayList.isEmpty(), (SeverityEventType)((Map)alarmMap.getValue()).get(paramAlarmEntry)), arrayList);
+        return new ValueTree(new AlarmStateItem(entry, state, severity, children.isEmpty(), (SeverityEventType)((Map)alarmMap.getValue()).get(entry)), children);
     }
 
     /**
@@ -125,44 +125,44 @@ public final class AlarmTreeOperation implements Operation {
         return hashSet;
     }
 
-    public static ValueCell create(Scope paramScope) {
+    public static ValueCell create(Scope scope) {
         // An ODU framework works on the unwrapped scope.
-        if (paramScope.getFramework().isOdu())
-            paramScope = paramScope.unwrapped();
+        if (scope.getFramework().isOdu())
+            scope = scope.unwrapped();
         // Built only while the subscription condition holds, and falls back to an empty composite
         // otherwise.
-        return ConditionalValue.conditional(ComponentRegistry.forSubscription(paramScope), new PublisherWrapper(new AlarmTreeOperation(paramScope.getScope().getAd(), createFilterState(paramScope), ActiveAlarmsTable.alarmTable(paramScope), new ModuleCollection(paramScope), new ModelStatus(paramScope), fetchEvents(paramScope), SeverityEventType.create(paramScope))), new CompositePublisher2());
+        return ConditionalValue.conditional(ComponentRegistry.forSubscription(scope), new PublisherWrapper(new AlarmTreeOperation(scope.getScope().getAd(), createFilterState(scope), ActiveAlarmsTable.alarmTable(scope), new ModuleCollection(scope), new ModelStatus(scope), fetchEvents(scope), SeverityEventType.create(scope))), new CompositePublisher2());
     }
 
-    public static Table fetchEvents(Scope paramScope) {
-        return paramScope.tableAll(new ObjectDef[]{MibDefinitions.eventUsed});
+    public static Table fetchEvents(Scope scope) {
+        return scope.tableAll(new ObjectDef[]{MibDefinitions.eventUsed});
     }
 
-    public static Table fetchUpdatedEvents(Scope paramScope) {
+    public static Table fetchUpdatedEvents(Scope scope) {
         // Suppression cells are overlaid with a rule that converts them into three-state booleans.
-        OverlayTable overlayTable = new OverlayTable(paramScope.tableAll(new ObjectDef[]{MibDefinitions.eventSuppression}), true);
+        OverlayTable overlayTable = new OverlayTable(scope.tableAll(new ObjectDef[]{MibDefinitions.eventSuppression}), true);
         overlayTable.setCellRule(trueConstant, MibDefinitions.eventSuppression, new BooleanThreeConverter());
         return overlayTable;
     }
 
-    public static ValueCell createOrDefault(Scope paramScope) {
+    public static ValueCell createOrDefault(Scope scope) {
         ValueCell valueCell;
         // Falls back to the literal text "<unknown/>" while the tree cannot be produced.
-        return new FirstEnabledPublisher(new ValueCell[]{new OperationNode(new DefaultEntryOperator(valueCell = create(paramScope)), valueCell), new ConstantBinding("<unknown/>", (byte) 0)});
+        return new FirstEnabledPublisher(new ValueCell[]{new OperationNode(new DefaultEntryOperator(valueCell = create(scope)), valueCell), new ConstantBinding("<unknown/>", (byte) 0)});
     }
 
-    public static ValueCell createCombined(ValueCell paramValueCell1, ValueCell paramValueCell2) {
-        return new FirstEnabledPublisher(new ValueCell[]{new OperationNode(new ConditionOperator(paramValueCell1, paramValueCell2), paramValueCell1, paramValueCell2), new ConstantBinding("<unknown/>", (byte) 0)});
+    public static ValueCell createCombined(ValueCell first, ValueCell second) {
+        return new FirstEnabledPublisher(new ValueCell[]{new OperationNode(new ConditionOperator(first, second), first, second), new ConstantBinding("<unknown/>", (byte) 0)});
     }
 
-    static String toXml(ValueCell paramValueCell, ObjectFilter paramFilter) {
-        if (!((AlarmStateItem)((ValueTree)paramValueCell.getValue()).getValue()).isRaised())
+    static String toXml(ValueCell treeCell, ObjectFilter filter) {
+        if (!((AlarmStateItem)((ValueTree)treeCell.getValue()).getValue()).isRaised())
             return "<none/>";
         try {
             DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
             Document document;
-            appendAlarmNodes(document = documentBuilder.newDocument(), document, (ValueTree)paramValueCell.getValue(), paramFilter);
+            appendAlarmNodes(document = documentBuilder.newDocument(), document, (ValueTree)treeCell.getValue(), filter);
             TransformerFactory transformerFactory = TransformerFactory.newInstance();
             Transformer transformer;
             (transformer = transformerFactory.newTransformer()).setOutputProperty("omit-xml-declaration", Strings.omitDeclaration.format(new String[0]));
@@ -184,16 +184,16 @@ public final class AlarmTreeOperation implements Operation {
     }
 
     // Raised alarms that the filter applies to get their own element; the others hand their children to the parent.
-    private static void appendAlarmNodes(Document paramDocument, Node paramNode, final ValueTree builder, ObjectFilter paramFilter) {
+    private static void appendAlarmNodes(Document document, Node node, final ValueTree builder, ObjectFilter filter) {
         if (!((AlarmStateItem) builder.getValue()).isRaised())
             return;
         // The filter looks at the alarm itself (an EventPrefixFilter reads its OverriddenAlarm), not at its position in the tree.
-        boolean matches = paramFilter.applies(((AlarmStateItem) builder.getValue()).getAlarmInstance().getState());
+        boolean matches = filter.applies(((AlarmStateItem) builder.getValue()).getAlarmInstance().getState());
         AlarmSeverity alarmSeverity = ((AlarmStateItem) builder.getValue()).getAlarmInstance().getSeverity();
-        Node parent = paramNode;
+        Node parent = node;
         if (matches) {
-            Element element = paramDocument.createElement("node");
-            paramNode.appendChild(element);
+            Element element = document.createElement("node");
+            node.appendChild(element);
             element.setAttribute("severity", Integer.toString(alarmSeverity.getLevel()));
             if (((AlarmStateItem) builder.getValue()).isSuppressed())
                 element.setAttribute("suppressed", "true");
@@ -204,7 +204,7 @@ public final class AlarmTreeOperation implements Operation {
         if (builder.getChildren().size() > 0) {
             Iterator iterator = builder.getChildren().iterator();
             while (iterator.hasNext())
-                appendAlarmNodes(paramDocument, parent, (ValueTree)iterator.next(), paramFilter);
+                appendAlarmNodes(document, parent, (ValueTree)iterator.next(), filter);
         }
     }
 
@@ -227,13 +227,13 @@ public final class AlarmTreeOperation implements Operation {
         portal.publishers.Operations.showOverComponent(component, copier, false);
     }
 
-    public static ValueCell createForRoot(Scope paramScope, ConfigAlarmType paramConfigAlarmType) {
+    public static ValueCell createForRoot(Scope scope, ConfigAlarmType alarmType) {
         ActiveAlarmsTable activeAlarmsTable;
         // Matches the scope's active alarms against one configured alarm type.
-        return new OperationNode(new AlarmMatcher(activeAlarmsTable = new ActiveAlarmsTable(paramScope, (byte)0), paramConfigAlarmType), activeAlarmsTable);
+        return new OperationNode(new AlarmMatcher(activeAlarmsTable = new ActiveAlarmsTable(scope, (byte)0), alarmType), activeAlarmsTable);
     }
 
-    public final void inverse(Object paramObject) {}
+    public final void inverse(Object value) {}
 
     public final Object operate() {
         AlarmTreeOperation alarmTreeOperation = this;
