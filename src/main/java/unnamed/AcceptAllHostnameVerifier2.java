@@ -13,9 +13,9 @@ final class AcceptAllHostnameVerifier2 implements HostnameVerifier {
    */
   private static final HostnameVerifier platformVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
   
-  AcceptAllHostnameVerifier2(SoftwareUpgradeClient paramSoftwareUpgradeClient) {}
+  AcceptAllHostnameVerifier2(SoftwareUpgradeClient client) {}
   
-  public final boolean verify(String paramString, SSLSession paramSSLSession) {
-    return platformVerifier.verify(paramString, paramSSLSession);
+  public final boolean verify(String hostname, SSLSession session) {
+    return platformVerifier.verify(hostname, session);
   }
 }

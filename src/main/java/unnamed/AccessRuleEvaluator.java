@@ -22,12 +22,12 @@ final class AccessRuleEvaluator
   private ConnectionType displayMode;
   private Scope configuration;
 
-  AccessRuleEvaluator(PortOperands paramPortOperands, ConstantBinding paramConstantBinding, ConnectionType paramConnectionType, Scope paramScope)
+  AccessRuleEvaluator(PortOperands provider, ConstantBinding defaultValue, ConnectionType displayMode, Scope configuration)
   {
-    this.provider = paramPortOperands;
-    this.defaultValue = paramConstantBinding;
-    this.displayMode = paramConnectionType;
-    this.configuration = paramScope;
+    this.provider = provider;
+    this.defaultValue = defaultValue;
+    this.displayMode = displayMode;
+    this.configuration = configuration;
   }
 
   public final Object readValue(PublishContext publishContext)

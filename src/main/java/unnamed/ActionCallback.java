@@ -11,10 +11,10 @@ package unnamed;
     ItemManager.itemChanged(this.owner, this.target);
   }
 
-  ActionCallback(ItemManager paramItemManager, ResultsView paramResultsView)
+  ActionCallback(ItemManager owner, ResultsView target)
   {
-    this.owner = paramItemManager;
-    this.target = paramResultsView;
+    this.owner = owner;
+    this.target = target;
   }
 
   private ItemManager owner;

@@ -7,5 +7,5 @@ public abstract interface ActionProvider
   /**
    * Finds an action by name.
    */
-  public abstract Action lookupAction(String paramString);
+  public abstract Action lookupAction(String name);
 }

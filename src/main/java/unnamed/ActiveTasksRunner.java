@@ -12,21 +12,21 @@ import java.util.Iterator;
    */
   public final void run()
   {
-    Iterator localIterator = this.owner.itemStates.keySet().iterator();
-    while (localIterator.hasNext())
+    Iterator it = this.owner.itemStates.keySet().iterator();
+    while (it.hasNext())
     {
-      ResultsView localResultsView = (ResultsView)localIterator.next();
-      if ((localResultsView.isReadOnly()) || (!localResultsView.accepts(this.owner.groups)))
+      ResultsView view = (ResultsView)it.next();
+      if ((view.isReadOnly()) || (!view.accepts(this.owner.groups)))
       {
-        localResultsView.reset();
-        localResultsView.getModel().reset();
+        view.reset();
+        view.getModel().reset();
       }
     }
   }
 
-  ActiveTasksRunner(ItemManager paramItemManager)
+  ActiveTasksRunner(ItemManager owner)
   {
-    this.owner = paramItemManager;
+    this.owner = owner;
   }
 
   private ItemManager owner;

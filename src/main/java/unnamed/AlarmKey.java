@@ -11,18 +11,18 @@ public final class AlarmKey
   private final String _description;
   private final AlarmSeverity _severity;
 
-  public AlarmKey(String paramString, AlarmSeverity paramAlarmSeverity)
+  public AlarmKey(String description, AlarmSeverity severity)
   {
-    this._description = paramString;
-    this._severity = paramAlarmSeverity;
+    this._description = description;
+    this._severity = severity;
   }
 
   /**
    * Kept in line with hashCode; both come from the same reflective field set.
    */
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object obj)
   {
-    return ReflectionUtils.reflectionEquals(this, paramObject);
+    return ReflectionUtils.reflectionEquals(this, obj);
   }
 
   public final int hashCode()

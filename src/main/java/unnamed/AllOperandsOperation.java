@@ -9,8 +9,8 @@ import portal.publishers.Stateful;
 final class AllOperandsOperation implements Operation2 {
   private Stateful[] operands;
   
-  AllOperandsOperation(Stateful[] paramArrayOfStateful) {
-    operands = paramArrayOfStateful;
+  AllOperandsOperation(Stateful[] operandCells) {
+    operands = operandCells;
   }
   
   public final Object operate() {

@@ -7,7 +7,7 @@ import wmt.common.framework.ContextId;
  */
 final class AllowRule extends TreeRuleBase
 {
-  public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
+  public final boolean matches(ContextId id, SlotProtectionManager protectionManager, ComponentRegistry registry)
   {
     return true;
   }

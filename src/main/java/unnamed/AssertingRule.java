@@ -11,27 +11,27 @@ import wmt.common.framework.ContextId;
  */
 final class AssertingRule extends TreeRuleBase
 {
-  public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
+  public final boolean matches(ContextId id, SlotProtectionManager protectionManager, ComponentRegistry registry)
   {
     // Reaching matches is not expected; with assertions off it returns false.
     assert false;
     return false;
   }
 
-  public final boolean canApply(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry, Stateful paramStateful)
+  public final boolean canApply(ContextId id, SlotProtectionManager protectionManager, ComponentRegistry registry, Stateful operand)
   {
     // A context must pass the base eligibility check and also be in the view's set of expected
     // ids.
-    if (!TreeRuleBase.isEligible(paramContextId, paramSlotProtectionManager, paramComponentRegistry))
+    if (!TreeRuleBase.isEligible(id, protectionManager, registry))
       return false;
-    ValueCell localValueCell = (ValueCell)paramStateful;
-    Set localSet = (Set)localValueCell.getValue();
-    return localSet.contains(paramContextId);
+    ValueCell cell = (ValueCell)operand;
+    Set ids = (Set)cell.getValue();
+    return ids.contains(id);
   }
 
-  public final Stateful createView(Scope paramScope)
+  public final Stateful createView(Scope scope)
   {
-    ComponentRegistry localComponentRegistry = ComponentRegistry.forScope(paramScope);
-    return new LazyPublisher(new ExpectedComponentCollector(this, localComponentRegistry, paramScope));
+    ComponentRegistry scopeRegistry = ComponentRegistry.forScope(scope);
+    return new LazyPublisher(new ExpectedComponentCollector(this, scopeRegistry, scope));
   }
 }

@@ -9,14 +9,14 @@ final class BlockingResultListener
   private final Object lock;
   private ConnectionContext result;
 
-  public BlockingResultListener(Object paramObject)
+  public BlockingResultListener(Object lock)
   {
-    this.lock = paramObject;
+    this.lock = lock;
   }
 
-  public final void onDataChange(ChangeEvent2 paramChangeEvent2)
+  public final void onDataChange(ChangeEvent2 event)
   {
-    this.result = paramChangeEvent2.getSourceValue();
+    this.result = event.getSourceValue();
     // The result is stored before notifying, so a woken waiter sees the new value.
     synchronized (this.lock) { this.lock.notifyAll(); }
   }

@@ -31,9 +31,9 @@ final class BoundValueOperator implements portal.publishers.Operation {
     }
 
     @Override
-	public void inverse(Object localValue) {
+	public void inverse(Object value) {
         // Writes back the entry's code, the reverse of the lookup in loadValue.
-        source.setValue(new Decimal(((EnumBase) localValue).getCode()));
+        source.setValue(new Decimal(((EnumBase) value).getCode()));
     }
 
     @Override

@@ -13,20 +13,20 @@ public final class ButtonPublisher extends AbstractColumnDefinition
   /**
    * The boolean argument is ignored: the column is always built with true and IP address type.
    */
-  public ButtonPublisher(String paramString, Checkable paramCheckable, boolean paramBoolean, MatchRule paramMatchRule)
+  public ButtonPublisher(String name, Checkable type, boolean value, MatchRule matchRule)
   {
-    this(paramString, paramCheckable, true, paramMatchRule, IpAddressType.ip);
+    this(name, type, true, matchRule, IpAddressType.ip);
   }
 
   /**
    * Renderer and editor are built once here and the same instances are returned on every create
    * call, so all cells share them.
    */
-  private ButtonPublisher(String paramString, Checkable paramCheckable, boolean paramBoolean, MatchRule paramMatchRule, IpAddressType paramIpAddressType)
+  private ButtonPublisher(String name, Checkable type, boolean value, MatchRule matchRule, IpAddressType ipVersion)
   {
-    super(paramString, paramCheckable, paramBoolean);
-    this.renderer = new AddressCellRenderer(paramMatchRule, DefinitionRegistry.isEnabled(paramCheckable), paramIpAddressType, false);
-    this.editor = new TextCellEditor2(paramMatchRule, paramIpAddressType, false);
+    super(name, type, value);
+    this.renderer = new AddressCellRenderer(matchRule, DefinitionRegistry.isEnabled(type), ipVersion, false);
+    this.editor = new TextCellEditor2(matchRule, ipVersion, false);
   }
 
   public final TableCellEditor createEditor()

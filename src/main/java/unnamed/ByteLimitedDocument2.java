@@ -15,40 +15,40 @@ import javax.swing.text.PlainDocument;
 final class ByteLimitedDocument2 extends PlainDocument implements DocumentListener {
   private LimitedPasswordField owner;
   
-  public ByteLimitedDocument2(LimitedPasswordField paramByteLimitedPasswordField) {
-    owner = paramByteLimitedPasswordField;
+  public ByteLimitedDocument2(LimitedPasswordField field) {
+    owner = field;
     addDocumentListener(this);
   }
   
-  public final void insertString(int paramInt, String paramString, AttributeSet paramAttributeSet) throws BadLocationException {
+  public final void insertString(int offset, String text, AttributeSet attributes) throws BadLocationException {
     // A negative maximum length means no limit.
-    if (paramString != null && owner.maxLength >= 0)
+    if (text != null && owner.maxLength >= 0)
       try {
-        int length = paramString.getBytes("UTF-8").length;
+        int length = text.getBytes("UTF-8").length;
         int i = getText(0, getLength()).getBytes("UTF-8").length;
         int j;
         // When the text is already at or past the limit, the insert is dropped.
         if ((j = owner.maxLength - i) <= 0) {
-          paramString = "";
+          text = "";
         } else if (length > j) {
           // Characters are cut from the end until the bytes fit, e.g. a 4-byte room takes only the
           // first two 2-byte characters of three.
-          while (paramString.getBytes("UTF-8").length > j)
-            paramString = paramString.substring(0, paramString.length() - 1); 
+          while (text.getBytes("UTF-8").length > j)
+            text = text.substring(0, text.length() - 1); 
         } 
       } catch (UnsupportedEncodingException unsupportedEncodingException) {} 
-    super.insertString(paramInt, paramString, paramAttributeSet);
+    super.insertString(offset, text, attributes);
   }
   
-  public final void changedUpdate(DocumentEvent paramDocumentEvent) {
+  public final void changedUpdate(DocumentEvent e) {
     owner.highlighter.update(true);
   }
   
-  public final void removeUpdate(DocumentEvent paramDocumentEvent) {
+  public final void removeUpdate(DocumentEvent e) {
     owner.highlighter.update(true);
   }
   
-  public final void insertUpdate(DocumentEvent paramDocumentEvent) {
+  public final void insertUpdate(DocumentEvent e) {
     owner.highlighter.update(true);
   }
 }

@@ -17,8 +17,8 @@ final class DefinitionConverter
     this.owner = owner;
   }
 
-  public final Object invoke(Object paramObject)
+  public final Object invoke(Object value)
   {
-    return DisplayFlags.box(paramObject == null || CapacityType.none.equals(paramObject));
+    return DisplayFlags.box(value == null || CapacityType.none.equals(value));
   }
 }

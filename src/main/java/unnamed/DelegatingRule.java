@@ -7,8 +7,8 @@ final class DelegatingRule extends TreeRuleBase
   /**
    * Delegates wholly to the base rule helper.
    */
-  public final boolean matches(ContextId paramContextId, SlotProtectionManager paramSlotProtectionManager, ComponentRegistry paramComponentRegistry)
+  public final boolean matches(ContextId id, SlotProtectionManager protectionManager, ComponentRegistry registry)
   {
-    return TreeRuleBase.isRootNode(paramContextId, paramSlotProtectionManager, paramComponentRegistry);
+    return TreeRuleBase.isRootNode(id, protectionManager, registry);
   }
 }

@@ -27,8 +27,8 @@ import java.util.Iterator;
     return str;
   }
 
-  DelimitedIterator(StringSplitter paramStringSplitter) {
-    this.splitter = paramStringSplitter;
+  DelimitedIterator(StringSplitter splitter) {
+    this.splitter = splitter;
     this.position = 0;
   }
 

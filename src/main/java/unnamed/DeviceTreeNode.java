@@ -16,30 +16,30 @@ public final class DeviceTreeNode
   final ChildSource listener;
   final boolean filterBySelection;
 
-  public DeviceTreeNode(boolean paramBoolean, ChildSource paramChildSource)
+  public DeviceTreeNode(boolean filterBySelection, ChildSource source)
   {
-    this.filterBySelection = paramBoolean;
-    this.listener = paramChildSource;
-    this.publisher.bind(paramChildSource.getChildren(), new ActionHandler(this));
+    this.filterBySelection = filterBySelection;
+    this.listener = source;
+    this.publisher.bind(source.getChildren(), new ActionHandler(this));
   }
 
   /**
    * Each change runs as a task inside a publisher transaction so listeners see it as one update.
    */
-  public final void process(ContextId paramContextId1, ContextId paramContextId2, ContextId paramContextId3)
+  public final void process(ContextId firstPage, ContextId secondPage, ContextId thirdPage)
   {
-    PublisherTransactionManager.runInTransaction(new PageTask(this, paramContextId1, paramContextId2, paramContextId3));
+    PublisherTransactionManager.runInTransaction(new PageTask(this, firstPage, secondPage, thirdPage));
   }
 
-  public final void processWithExclusions(ContextId paramContextId1, ContextId paramContextId2, ContextId paramContextId3, Set paramSet)
+  public final void processWithExclusions(ContextId anchorPage, ContextId firstPage, ContextId secondPage, Set pageSet)
   {
     // The first id is passed last to the task, unlike in process.
-    PublisherTransactionManager.runInTransaction(new ChangeTask(this, paramContextId2, paramContextId3, paramSet, paramContextId1));
+    PublisherTransactionManager.runInTransaction(new ChangeTask(this, firstPage, secondPage, pageSet, anchorPage));
   }
 
-  public final void processOne(ContextId paramContextId)
+  public final void processOne(ContextId id)
   {
-    PublisherTransactionManager.runInTransaction(new ContextRemover(this, paramContextId));
+    PublisherTransactionManager.runInTransaction(new ContextRemover(this, id));
   }
 
   public final MessageBundle getStatus()
@@ -60,9 +60,9 @@ public final class DeviceTreeNode
     return false;
   }
 
-  public final void subscribe(Refreshable2 paramRefreshable2)
+  public final void subscribe(Refreshable2 listener)
   {
-    this.publisher.subscribe(paramRefreshable2);
+    this.publisher.subscribe(listener);
   }
 
   public final boolean isReady()
@@ -70,9 +70,9 @@ public final class DeviceTreeNode
     return this.publisher.isReady();
   }
 
-  public final void unsubscribe(Refreshable2 paramRefreshable2)
+  public final void unsubscribe(Refreshable2 listener)
   {
-    this.publisher.unsubscribe(paramRefreshable2);
+    this.publisher.unsubscribe(listener);
   }
 
   public final Object[] getChildren()

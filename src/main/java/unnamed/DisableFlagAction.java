@@ -5,9 +5,9 @@ final class DisableFlagAction
 {
   private SensorPageModel model;
 
-  DisableFlagAction(SensorPageModel paramSensorPageModel)
+  DisableFlagAction(SensorPageModel model)
   {
-    this.model = paramSensorPageModel;
+    this.model = model;
   }
 
   /**

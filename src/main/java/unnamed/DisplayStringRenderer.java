@@ -7,14 +7,14 @@ import javax.swing.JList;
 
 public final class DisplayStringRenderer extends DefaultListCellRenderer
 {
-  public final Component getListCellRendererComponent(JList paramJList, Object paramObject, int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
   {
-    String str;
+    String text;
     // A null entry renders as an empty string rather than failing.
-    if ((RangeSelection)paramObject == null)
-      str = "";
+    if ((RangeSelection)value == null)
+      text = "";
     else
-      str = ((RangeSelection)paramObject).toDisplayString();
-    return super.getListCellRendererComponent(paramJList, str, paramInt, paramBoolean1, paramBoolean2);
+      text = ((RangeSelection)value).toDisplayString();
+    return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
   }
 }

@@ -12,7 +12,7 @@ public final class DragConsumingMouseHandler extends BasicTableUI.MouseInputHand
     tableUI.super();
   }
   
-  public final void mouseDragged(MouseEvent paramMouseEvent) {
-    paramMouseEvent.consume();
+  public final void mouseDragged(MouseEvent e) {
+    e.consume();
   }
 }

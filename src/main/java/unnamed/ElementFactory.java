@@ -6,8 +6,8 @@ final class ElementFactory
     /**
      * Every mode created here has both flags false; the name and value pass through as given.
      */
-    public final EnumBase create(String paramString, int paramInt)
+    public final EnumBase create(String name, int code)
     {
-        return new LinkAggregationMode(paramInt, paramString, false, false);
+        return new LinkAggregationMode(code, name, false, false);
     }
 }

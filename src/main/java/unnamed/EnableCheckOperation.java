@@ -12,11 +12,11 @@ final class EnableCheckOperation implements Operation2
     private ValueCell flagSource;
     private ValueCell modeSource;
 
-    EnableCheckOperation(InterfaceSettingsPanel paramInterfaceSettingsPanel, ValueCell vcell, ValueCell vcell1)
+    EnableCheckOperation(InterfaceSettingsPanel panel, ValueCell modeCell, ValueCell flagCell)
     {
         super();
-        modeSource = vcell;
-        flagSource = vcell1;
+        modeSource = modeCell;
+        flagSource = flagCell;
     }
 
     public final Object operate()

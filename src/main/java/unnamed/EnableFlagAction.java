@@ -5,9 +5,9 @@ final class EnableFlagAction
 {
   private SensorPageModel model;
 
-  EnableFlagAction(SensorPageModel paramSensorPageModel)
+  EnableFlagAction(SensorPageModel model)
   {
-    this.model = paramSensorPageModel;
+    this.model = model;
   }
 
   /**

@@ -10,8 +10,8 @@ final class EngineFactory
    * Builds the combined channel table from per-scope port, measurement, series, VLAN and port bank
    * sources.
    */
-  public final Table create(Scope paramScope)
+  public final Table create(Scope scope)
   {
-    return new CombinedTable(new ChannelConfigTable(PortPublishers.buildPortTable(paramScope), MeasurementPublishers.build(paramScope), ChannelConfigTable.createPrimaryTable(paramScope), ChannelConfigTable.createSecondaryTable(paramScope), ViewModelFactory.create(paramScope).getCachedSeries(), VlanOperator.buildVlanInput(paramScope), PortBank.forContext(paramScope)));
+    return new CombinedTable(new ChannelConfigTable(PortPublishers.buildPortTable(scope), MeasurementPublishers.build(scope), ChannelConfigTable.createPrimaryTable(scope), ChannelConfigTable.createSecondaryTable(scope), ViewModelFactory.create(scope).getCachedSeries(), VlanOperator.buildVlanInput(scope), PortBank.forContext(scope)));
   }
 }

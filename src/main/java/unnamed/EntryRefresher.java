@@ -10,17 +10,17 @@ import java.util.Iterator;
    */
   public final void run()
   {
-    Iterator localIterator = this.owner.itemStates.keySet().iterator();
-    while (localIterator.hasNext())
+    Iterator it = this.owner.itemStates.keySet().iterator();
+    while (it.hasNext())
     {
-      portal.publishers.Subscribable localSubscribable = (portal.publishers.Subscribable)localIterator.next();
-      ItemManager.disposeItem(localSubscribable);
+      portal.publishers.Subscribable item = (portal.publishers.Subscribable)it.next();
+      ItemManager.disposeItem(item);
     }
   }
 
-  EntryRefresher(ItemManager paramItemManager)
+  EntryRefresher(ItemManager owner)
   {
-    this.owner = paramItemManager;
+    this.owner = owner;
   }
 
   private ItemManager owner;

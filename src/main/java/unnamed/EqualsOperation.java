@@ -12,9 +12,9 @@ final class EqualsOperation implements Operation {
   
   private ValueCell right;
   
-  EqualsOperation(ValueCell paramValueCell1, ValueCell paramValueCell2) {
-    left = paramValueCell1;
-    right = paramValueCell2;
+  EqualsOperation(ValueCell leftCell, ValueCell rightCell) {
+    left = leftCell;
+    right = rightCell;
   }
   
   public final Stateful[] getOperands() {
@@ -24,7 +24,7 @@ final class EqualsOperation implements Operation {
   /**
    * This result cannot be written back, so inverse does nothing.
    */
-  public final void inverse(Object paramObject) {}
+  public final void inverse(Object value) {}
   
   public final Object operate() {
     return DisplayFlags.box(left.getValue().equals(right.getValue()));

@@ -18,16 +18,16 @@ public final class FlagHolder
     this.row = new ValueRow();
   }
 
-  private FlagHolder(FlagHolder paramFlagHolder)
+  private FlagHolder(FlagHolder other)
   {
-    this.row = new ValueRow(paramFlagHolder.row);
+    this.row = new ValueRow(other.row);
   }
 
   public final FlagHolder withFlag()
   {
-    FlagHolder localFlagHolder = new FlagHolder(this);
-    localFlagHolder.row.setValue(FLAG_KEY, DisplayFlags.box(true));
-    return localFlagHolder;
+    FlagHolder copy = new FlagHolder(this);
+    copy.row.setValue(FLAG_KEY, DisplayFlags.box(true));
+    return copy;
   }
 
   /**
