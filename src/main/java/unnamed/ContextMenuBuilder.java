@@ -26,7 +26,7 @@ public final class ContextMenuBuilder
     implements ComponentFactory4
 {
 
-    public ContextMenuBuilder(JComponent jcomponent, Scope scope, String actions[], boolean addOwnerItem, boolean addExtrasItem)
+    public ContextMenuBuilder(JComponent component, Scope scope, String actions[], boolean addOwnerItem, boolean addExtrasItem)
     {
         updateBinder = new WidgetUpdateHelper();
         context = scope;
@@ -43,66 +43,65 @@ public final class ContextMenuBuilder
         // The five publishers are bound to the component so allEnabled reflects them all.
         updateBinder.attachAll(new Subscribable[] {
             rolePublisher, accessPublisher, ownerPublisher, statePublisher, enabledPublisher
-        }, jcomponent, new NoopCallback());
+        }, component, new NoopCallback());
     }
 
-    public final JComponent[] createComponents(ContextId contextid, TwoWayMap twowaymap)
+    public final JComponent[] createComponents(ContextId contextId, TwoWayMap viewHosts)
     {
-        ContextActionListener contextactionlistener = new ContextActionListener(this, contextid);
-        ArrayList arraylist = new ArrayList();
+        ContextActionListener actionListener = new ContextActionListener(this, contextId);
+        ArrayList items = new ArrayList();
         for(int i = 0; i < actionNames.length; i++)
         {
-            String s = actionNames[i];
-            JMenuItem jmenuitem;
-            (jmenuitem = new JMenuItem()).setText(ActionManager.getInstance().getMenuItem(s).getDisplayName());
-            jmenuitem.setActionCommand(s);
-            jmenuitem.addActionListener(contextactionlistener);
-            JMenuItem jmenuitem1 = jmenuitem;
-            if(!s.equals(defaultAction))
-                jmenuitem1.setFont(jmenuitem1.getFont().deriveFont(Font.PLAIN));
+            String actionName = actionNames[i];
+            JMenuItem actionItem;
+            (actionItem = new JMenuItem()).setText(ActionManager.getInstance().getMenuItem(actionName).getDisplayName());
+            actionItem.setActionCommand(actionName);
+            actionItem.addActionListener(actionListener);
+            if(!actionName.equals(defaultAction))
+                actionItem.setFont(actionItem.getFont().deriveFont(Font.PLAIN));
             else
-                jmenuitem1.setFont(jmenuitem1.getFont().deriveFont(Font.BOLD));
+                actionItem.setFont(actionItem.getFont().deriveFont(Font.BOLD));
             // The item is built before the permission check, so disallowed actions are created and
             // then dropped.
-            if(ActionManager.getInstance().isActionAllowed(s))
-                arraylist.add(jmenuitem1);
+            if(ActionManager.getInstance().isActionAllowed(actionName))
+                items.add(actionItem);
         }
 
         if(updateBinder.allEnabled())
         {
             // The owner item needs the map that showOwnerView looks up, and an owner id to look up.
-            if(canAddItem && twowaymap != null && findOwnerAd(contextid) != null)
+            if(canAddItem && viewHosts != null && findOwnerAd(contextId) != null)
             {
-                JMenuItem jmenuitem1;
-                (jmenuitem1 = new JMenuItem(Messages.OWNER_MENU_ITEM.format(new String[0]))).setFont(jmenuitem1.getFont().deriveFont(Font.PLAIN));
-                jmenuitem1.addActionListener(new ActionDispatchListener(this, contextid, twowaymap));
+                JMenuItem ownerItem;
+                (ownerItem = new JMenuItem(Messages.OWNER_MENU_ITEM.format(new String[0]))).setFont(ownerItem.getFont().deriveFont(Font.PLAIN));
+                ownerItem.addActionListener(new ActionDispatchListener(this, contextId, viewHosts));
                 if(UserAccount.create().hasAnyFlag(new int[] {
     UserAccount.FLAG_READ, UserAccount.FLAG_WRITE
 }))
                 {
-                    arraylist.add(new JSeparator());
-                    arraylist.add(jmenuitem1);
+                    items.add(new JSeparator());
+                    items.add(ownerItem);
                 }
             }
-            AdTree adtree = !ownerPublisher.getLabel().isUnset() ? findTreeNode(contextid) : null;
+            AdTree tree = !ownerPublisher.getLabel().isUnset() ? findTreeNode(contextId) : null;
             // findTreeNode runs a second time for the same id here.
-            ConfigurableOperand querysupport2 = adtree != null ? StatusPanel.resolveDetails(context.withScope(findTreeNode(contextid))) : null;
-            boolean flag = true;
-            if(querysupport2 != null && UserAccount.create().hasAnyFlag(new int[] {
+            ConfigurableOperand resetOperand = tree != null ? StatusPanel.resolveDetails(context.withScope(findTreeNode(contextId))) : null;
+            boolean needsSeparator = true;
+            if(resetOperand != null && UserAccount.create().hasAnyFlag(new int[] {
     UserAccount.FLAG_READ, UserAccount.FLAG_WRITE
 }))
             {
-                JMenuItem jmenuitem2 = new JMenuItem(Messages.RESET_MENU_ITEM.format(new String[0]));
-                jmenuitem2.setEnabled(false);
-                jmenuitem2.setFont(jmenuitem2.getFont().deriveFont(Font.PLAIN));
+                JMenuItem resetItem = new JMenuItem(Messages.RESET_MENU_ITEM.format(new String[0]));
+                resetItem.setEnabled(false);
+                resetItem.setFont(resetItem.getFont().deriveFont(Font.PLAIN));
                 // With a reset item added, its separator also serves the extras item below it.
-                flag = false;
-                arraylist.add(new JSeparator());
-                arraylist.add(jmenuitem2);
-                (new WidgetUpdateHelper()).attach(querysupport2, jmenuitem2, new MenuItemEnabler(this, querysupport2, jmenuitem2));
-                jmenuitem2.addActionListener(new ConfirmResetListener(this, querysupport2));
+                needsSeparator = false;
+                items.add(new JSeparator());
+                items.add(resetItem);
+                (new WidgetUpdateHelper()).attach(resetOperand, resetItem, new MenuItemEnabler(this, resetOperand, resetItem));
+                resetItem.addActionListener(new ConfirmResetListener(this, resetOperand));
             }
-            JMenuItem jmenuitem3;
+            JMenuItem extrasItem;
             if(showExtras)
             {
                 boolean cryptoReader = UserAccount.create().hasAnyFlag(new int[] {
@@ -110,93 +109,93 @@ public final class ContextMenuBuilder
                 }) && UserAccount.create().hasCryptoFlag();
                 // The extras item is only for terminal/IDU or slot contexts, and only for read
                 // accounts that also hold the crypto flag.
-                if(!contextid.isTerminalOrIdu() && !contextid.isSlot() || !cryptoReader)
+                if(!contextId.isTerminalOrIdu() && !contextId.isSlot() || !cryptoReader)
                 {
-                    jmenuitem3 = null;
+                    extrasItem = null;
                 } else
                 {
                     boolean restricted = UserAccount.create().getAccountMode() == AccountMode.RESTRICTED;
-                    JMenuItem jmenuitem4 = new JMenuItem(contextid.isTerminalOrIdu() ? Messages.TERMINAL_MENU_ITEM.format(new String[0]) : Messages.SLOT_MENU_ITEM.format(new String[0]));
+                    JMenuItem terminalOrSlotItem = new JMenuItem(contextId.isTerminalOrIdu() ? Messages.TERMINAL_MENU_ITEM.format(new String[0]) : Messages.SLOT_MENU_ITEM.format(new String[0]));
                     // All terminal/IDU contexts share the TERMINAL counter; slots use their own.
-                    ContextId countercontext = contextid.isTerminalOrIdu() ? ContextId.TERMINAL : contextid;
+                    ContextId countercontext = contextId.isTerminalOrIdu() ? ContextId.TERMINAL : contextId;
                     portal.publishers.ValueCheck counter = context.withFramework(countercontext).immediateScalar(syviza.definition.MibDefinitions.COUNTER, Decimal.ZERO);
                     ValueCell enableState = context.root().scalar(syviza.definition.MibDefinitions.ENABLE_STATE);
-                    ValueCell protectionState = SlotProtectionManager.getProtectionCell(context.withFramework(contextid));
+                    ValueCell protectionState = SlotProtectionManager.getProtectionCell(context.withFramework(contextId));
                     ValueCell slotState;
                     if(restricted)
                         slotState = portal.publishers.ConstantCells.DISABLED;
                     else
-                    if(contextid.isSlot())
+                    if(contextId.isSlot())
                         slotState = BooleanOps.combine(new portal.publishers.CellPublisher(context.root().tableAll(new syviza.definition.ObjectDef[] {
                             syviza.definition.MibDefinitions.SLOT_TABLE
-                        }), contextid.getIndex() - 1, syviza.definition.MibDefinitions.SLOT_TABLE), ComponentRegistry.forFilter(context.withFramework(contextid), new UnclosedFilter(this)));
+                        }), contextId.getIndex() - 1, syviza.definition.MibDefinitions.SLOT_TABLE), ComponentRegistry.forFilter(context.withFramework(contextId), new UnclosedFilter(this)));
                     else
                         slotState = portal.publishers.ConstantCells.ENABLED;
                     ValueCell linkState = LinkStatus.forScope(context);
                     (new WidgetUpdateHelper()).attachAll(new Subscribable[] {
                         enableState, protectionState, slotState, linkState
-                    }, jmenuitem4, new ExtraItemEnabler(this, protectionState, slotState, restricted, jmenuitem4, enableState, linkState));
+                    }, terminalOrSlotItem, new ExtraItemEnabler(this, protectionState, slotState, restricted, terminalOrSlotItem, enableState, linkState));
                     ViewFactory3 counterlistener = new ViewFactory3(this, counter);
                     // The second argument is 100, as passed to createPoller.
                     ChartPublisherSet poller = context.root().commiter(counterlistener, 100);
-                    portal.publishers.EditableField command = contextid.isSlot() ? (portal.publishers.EditableField)context.root().scalarForKey(syviza.definition.MibDefinitions.SLOT_COMMAND, new ObjectIdentifier2(contextid.getIndex())) : null;
-                    jmenuitem4.setFont(jmenuitem4.getFont().deriveFont(Font.PLAIN));
-                    jmenuitem4.addActionListener(new ExtraItemListener(this, contextid, linkState, poller, command));
-                    jmenuitem3 = jmenuitem4;
+                    portal.publishers.EditableField command = contextId.isSlot() ? (portal.publishers.EditableField)context.root().scalarForKey(syviza.definition.MibDefinitions.SLOT_COMMAND, new ObjectIdentifier2(contextId.getIndex())) : null;
+                    terminalOrSlotItem.setFont(terminalOrSlotItem.getFont().deriveFont(Font.PLAIN));
+                    terminalOrSlotItem.addActionListener(new ExtraItemListener(this, contextId, linkState, poller, command));
+                    extrasItem = terminalOrSlotItem;
                 }
             } else
             {
-                jmenuitem3 = null;
+                extrasItem = null;
             }
-            if(jmenuitem3 != null)
+            if(extrasItem != null)
             {
-                if(flag)
-                    arraylist.add(new JSeparator());
-                arraylist.add(jmenuitem3);
+                if(needsSeparator)
+                    items.add(new JSeparator());
+                items.add(extrasItem);
             }
         }
-        return (JComponent[])arraylist.toArray(new JComponent[arraylist.size()]);
+        return (JComponent[])items.toArray(new JComponent[items.size()]);
     }
 
     /**
      * Walks up through primary protection contexts until one should be shown, or returns null when
      * the selection level is none.
      */
-    final ContextId findOwnerAd(ContextId contextid)
+    final ContextId findOwnerAd(ContextId contextId)
     {
-        AdTree adtree;
-        if((adtree = findTreeNode(contextid)) == null)
+        AdTree tree;
+        if((tree = findTreeNode(contextId)) == null)
             return null;
-        if(adtree.getAd().isTerminalOrIdu())
-            return adtree.getAd();
-        ProtectionInfo protectioninfo = accessPublisher.getProtectionInfoByChild2(contextid);
-        MessageLevel messagelevel = protectioninfo.getSelection();
+        if(tree.getAd().isTerminalOrIdu())
+            return tree.getAd();
+        ProtectionInfo protection = accessPublisher.getProtectionInfoByChild2(contextId);
+        MessageLevel selection = protection.getSelection();
         // Only the first step checks a slot's enabled state; later steps treat it as enabled.
-        boolean flag = contextid.isSlot() ? rolePublisher.resolveContext(contextid).isEnabled() : true;
-        for(; contextid != null && !ColorMixer.shouldShow(messagelevel, flag);)
+        boolean slotEnabled = contextId.isSlot() ? rolePublisher.resolveContext(contextId).isEnabled() : true;
+        for(; contextId != null && !ColorMixer.shouldShow(selection, slotEnabled);)
         {
-            if(!messagelevel.isNotNone())
-                contextid = null;
+            if(!selection.isNotNone())
+                contextId = null;
             else
-            if((contextid = protectioninfo.getPrimaryContext()) != null)
+            if((contextId = protection.getPrimaryContext()) != null)
             {
-                protectioninfo = accessPublisher.getProtectionInfoByChild2(contextid);
-                messagelevel = protectioninfo.getSelection();
+                protection = accessPublisher.getProtectionInfoByChild2(contextId);
+                selection = protection.getSelection();
             }
-            flag = true;
+            slotEnabled = true;
         }
 
-        return contextid;
+        return contextId;
     }
 
-    private AdTree findTreeNode(ContextId contextid)
+    private AdTree findTreeNode(ContextId contextId)
     {
         for(Iterator iterator = ((List)statePublisher.getValue()).iterator(); iterator.hasNext();)
         {
-            AdTree adtree = (AdTree)iterator.next();
+            AdTree tree = (AdTree)iterator.next();
             // Returns the top-level tree holding the id, not the node itself.
-            if(adtree.getDescendants().contains(contextid) || adtree.getAd() == contextid)
-                return adtree;
+            if(tree.getDescendants().contains(contextId) || tree.getAd() == contextId)
+                return tree;
         }
         return null;
     }
@@ -204,16 +203,16 @@ public final class ContextMenuBuilder
     /**
      * Does nothing until the enabled publisher has settled.
      */
-    public final void openDetails(ContextId contextid)
+    public final void openDetails(ContextId contextId)
     {
         if(enabledPublisher.isSettled())
-            ActionManager.getInstance().dispatchAction(defaultAction, new ContextBinding(contextid, (Map)enabledPublisher.getValue()), this);
+            ActionManager.getInstance().dispatchAction(defaultAction, new ContextBinding(contextId, (Map)enabledPublisher.getValue()), this);
     }
 
-    static void showOwnerView(ContextMenuBuilder contextmenubuilder, ContextId contextid, TwoWayMap twowaymap)
+    static void showOwnerView(ContextMenuBuilder builder, ContextId contextId, TwoWayMap viewHosts)
     {
         // If the owner id has no entry in the map, mapentry is null and getTarget throws.
-        ViewHost mapentry = twowaymap.lookup(contextmenubuilder.findOwnerAd(contextid));
+        ViewHost mapentry = viewHosts.lookup(builder.findOwnerAd(contextId));
         // TargetNavigator/NavigationSource are named nowhere else: read as bringing the owner's view host
         // (the component the map holds for the owner id) into view.
         javax.swing.JComponent target = mapentry.getComponent();
