@@ -25,10 +25,10 @@ final class CircuitTableModel
      * The byte argument is unused and only tells this constructor apart from the package-private
      * one.
      */
-    private CircuitTableModel(AlarmPanel alarmpanel, ValueCell valuecell, byte byte0)
+    private CircuitTableModel(AlarmPanel panel, ValueCell source, byte byte0)
     {
-        config = alarmpanel;
-        displaySource = valuecell;
+        config = panel;
+        displaySource = source;
     }
 
     public final Subscribable[] getItems()
@@ -47,53 +47,53 @@ final class CircuitTableModel
 
     public final List getRows2()
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList rows = new ArrayList();
         for(Iterator iterator = SendRadioObjectTask.iteratorOf(PublisherUpdater.createView(config.sourceNode)); iterator.hasNext();)
         {
-            MutableTable mutabletable = (MutableTable)iterator.next();
-            CircuitBundleKey circuitbundlekey = (CircuitBundleKey)mutabletable.getValue2(CircuitPlanner.rawIndexProperty);
-            int i = circuitbundlekey.getIndex();
-            NamedCircuitSet namedcircuitset = (NamedCircuitSet)mutabletable.getValue2(CircuitPlanner.circuitNameProperty);
-            BundleConnectable bundleconnectable = (BundleConnectable)mutabletable.getValue2(CircuitPlanner.endpoints[0].first);
-            ConnectionInfo connectioninfo = ConnectionInfo.makeDisplay((Map)displaySource.getValue(), bundleconnectable);
-            IntegerRange integerrange = (IntegerRange)mutabletable.getValue2(CircuitPlanner.endpoints[0].second);
-            IntegerRange integerrange1 = (IntegerRange)mutabletable.getValue2(CircuitPlanner.endpoints[1].second);
-            BundleConnectable bundleconnectable1 = (BundleConnectable)mutabletable.getValue2(CircuitPlanner.endpoints[1].first);
-            ConnectionInfo connectioninfo1 = ConnectionInfo.makeDisplay((Map)displaySource.getValue(), bundleconnectable1);
+            MutableTable bundle = (MutableTable)iterator.next();
+            CircuitBundleKey bundleKey = (CircuitBundleKey)bundle.getValue2(CircuitPlanner.rawIndexProperty);
+            int bundleIndex = bundleKey.getIndex();
+            NamedCircuitSet circuitNames = (NamedCircuitSet)bundle.getValue2(CircuitPlanner.circuitNameProperty);
+            BundleConnectable firstEnd = (BundleConnectable)bundle.getValue2(CircuitPlanner.endpoints[0].first);
+            ConnectionInfo firstInfo = ConnectionInfo.makeDisplay((Map)displaySource.getValue(), firstEnd);
+            IntegerRange firstRange = (IntegerRange)bundle.getValue2(CircuitPlanner.endpoints[0].second);
+            IntegerRange secondRange = (IntegerRange)bundle.getValue2(CircuitPlanner.endpoints[1].second);
+            BundleConnectable secondEnd = (BundleConnectable)bundle.getValue2(CircuitPlanner.endpoints[1].first);
+            ConnectionInfo secondInfo = ConnectionInfo.makeDisplay((Map)displaySource.getValue(), secondEnd);
             // The first endpoint's range size sets the circuit count, and the second range is
             // assumed to be at least as long.
-            for(int j = 0; j < integerrange.getSize(); j++)
+            for(int j = 0; j < firstRange.getSize(); j++)
             {
-                String s = namedcircuitset.getCircuitName(j);
+                String circuitName = circuitNames.getCircuitName(j);
                 // Numbers are 1-based, so with offset 4, j=0 gives circuit 5, and bundle index 2
                 // gives bundle 3.
-                Decimal decimal = new Decimal(j + 1 + circuitbundlekey.getOffset());
-                Decimal decimal1 = new Decimal(i + 1);
+                Decimal circuitNumber = new Decimal(j + 1 + bundleKey.getOffset());
+                Decimal bundleNumber = new Decimal(bundleIndex + 1);
                 // The row is selected when it matches the currently configured circuit.
-                boolean selected = ((Decimal)config.firstValue.getValue()).equals(decimal1) && ((Decimal)config.secondValue.getValue()).equals(decimal) && ((Decimal)config.thirdValue.getValue()).intValue() != 0;
+                boolean selected = ((Decimal)config.firstValue.getValue()).equals(bundleNumber) && ((Decimal)config.secondValue.getValue()).equals(circuitNumber) && ((Decimal)config.thirdValue.getValue()).intValue() != 0;
                 // isConfigurable read as BundleConnectable.hasContext (an endpoint on a terminal or IDU
                 // context, which this tool configures).
-                boolean configurable = connectioninfo.getConnectable().hasContext() || connectioninfo1.getConnectable().hasContext();
-                ValueRow valuerow;
-                (valuerow = new ValueRow()).setValue(AlarmPanel.requiredFlag, configurable ? Strings.CONFIGURABLE_CIRCUIT_FORMAT.format(new String[] {
-                    s
-                }) : ((Object) (s)));
-                valuerow.setValue(AlarmPanel.alarmFlag, s);
-                valuerow.setValue(AlarmPanel.enabledFlag, DisplayFlags.box(selected));
+                boolean configurable = firstInfo.getConnectable().hasContext() || secondInfo.getConnectable().hasContext();
+                ValueRow row;
+                (row = new ValueRow()).setValue(AlarmPanel.requiredFlag, configurable ? Strings.CONFIGURABLE_CIRCUIT_FORMAT.format(new String[] {
+                    circuitName
+                }) : ((Object) (circuitName)));
+                row.setValue(AlarmPanel.alarmFlag, circuitName);
+                row.setValue(AlarmPanel.enabledFlag, DisplayFlags.box(selected));
                 // Shows the endpoint index from its range minimum, so min 10 and j=2 give index
                 // 12.
-                valuerow.setValue(AlarmPanel.ackFlag, (new StringBuffer()).append((connectioninfo = connectioninfo).getDisplayName()).append(" ").append(Strings.INDEX_LABEL.format(new String[0])).append("  ").append(j + integerrange.getMin()).toString());
-                valuerow.setValue(AlarmPanel.silenceFlag, (new StringBuffer()).append((connectioninfo1 = connectioninfo1).getDisplayName()).append(" ").append(Strings.INDEX_LABEL.format(new String[0])).append("  ").append(j + integerrange1.getMin()).toString());
-                valuerow.setValue(AlarmPanel.readOnlyFlag, DisplayFlags.box(!configurable));
-                valuerow.setValue(AlarmPanel.resetFlag, bundleconnectable.getCircuitType().getDisplayText());
-                valuerow.setValue(AlarmPanel.visibleFlag, decimal);
-                valuerow.setValue(AlarmPanel.editableFlag, decimal1);
-                arraylist.add(new RowValues(valuerow));
+                row.setValue(AlarmPanel.ackFlag, (new StringBuffer()).append((firstInfo = firstInfo).getDisplayName()).append(" ").append(Strings.INDEX_LABEL.format(new String[0])).append("  ").append(j + firstRange.getMin()).toString());
+                row.setValue(AlarmPanel.silenceFlag, (new StringBuffer()).append((secondInfo = secondInfo).getDisplayName()).append(" ").append(Strings.INDEX_LABEL.format(new String[0])).append("  ").append(j + secondRange.getMin()).toString());
+                row.setValue(AlarmPanel.readOnlyFlag, DisplayFlags.box(!configurable));
+                row.setValue(AlarmPanel.resetFlag, firstEnd.getCircuitType().getDisplayText());
+                row.setValue(AlarmPanel.visibleFlag, circuitNumber);
+                row.setValue(AlarmPanel.editableFlag, bundleNumber);
+                rows.add(new RowValues(row));
             }
 
         }
 
-        return arraylist;
+        return rows;
     }
 
     public final List filterRows(List list)
@@ -103,11 +103,11 @@ final class CircuitTableModel
         {
             if(!iterator.hasNext())
                 break;
-            RowValues rowvalues = (RowValues)iterator.next();
+            RowValues row = (RowValues)iterator.next();
             // Clearing a selected row resets all three values to zero and notifies with an empty
             // string.
-            boolean flag = ((Decimal)config.firstValue.getValue()).equals(rowvalues.getValue2(AlarmPanel.editableFlag)) && ((Decimal)config.secondValue.getValue()).equals(rowvalues.getValue2(AlarmPanel.visibleFlag)) && ((Decimal)config.thirdValue.getValue()).intValue() != 0;
-            if(flag && !((Boolean)rowvalues.getValue2(AlarmPanel.enabledFlag)).booleanValue())
+            boolean current = ((Decimal)config.firstValue.getValue()).equals(row.getValue2(AlarmPanel.editableFlag)) && ((Decimal)config.secondValue.getValue()).equals(row.getValue2(AlarmPanel.visibleFlag)) && ((Decimal)config.thirdValue.getValue()).intValue() != 0;
+            if(current && !((Boolean)row.getValue2(AlarmPanel.enabledFlag)).booleanValue())
             {
                 config.firstValue.setValue(new Decimal(0.0D));
                 config.secondValue.setValue(new Decimal(0.0D));
@@ -116,21 +116,21 @@ final class CircuitTableModel
                 continue;
             }
             // Keeping the current row selected refreshes the time stamp.
-            if(flag && ((Boolean)rowvalues.getValue2(AlarmPanel.enabledFlag)).booleanValue())
+            if(current && ((Boolean)row.getValue2(AlarmPanel.enabledFlag)).booleanValue())
             {
-                config.firstValue.setValue(rowvalues.getValue2(AlarmPanel.editableFlag));
-                config.secondValue.setValue(rowvalues.getValue2(AlarmPanel.visibleFlag));
+                config.firstValue.setValue(row.getValue2(AlarmPanel.editableFlag));
+                config.secondValue.setValue(row.getValue2(AlarmPanel.visibleFlag));
                 config.thirdValue.setValue(config.timeSubject.getValue());
-                config.changeSubject.update(rowvalues.getValue2(AlarmPanel.alarmFlag));
+                config.changeSubject.update(row.getValue2(AlarmPanel.alarmFlag));
                 continue;
             }
             // The first newly selected row wins and ends the scan.
-            if(!flag && ((Boolean)rowvalues.getValue2(AlarmPanel.enabledFlag)).booleanValue())
+            if(!current && ((Boolean)row.getValue2(AlarmPanel.enabledFlag)).booleanValue())
             {
-                config.firstValue.setValue(rowvalues.getValue2(AlarmPanel.editableFlag));
-                config.secondValue.setValue(rowvalues.getValue2(AlarmPanel.visibleFlag));
+                config.firstValue.setValue(row.getValue2(AlarmPanel.editableFlag));
+                config.secondValue.setValue(row.getValue2(AlarmPanel.visibleFlag));
                 config.thirdValue.setValue(config.timeSubject.getValue());
-                config.changeSubject.update(rowvalues.getValue2(AlarmPanel.requiredFlag));
+                config.changeSubject.update(row.getValue2(AlarmPanel.requiredFlag));
                 break;
             }
         } while(true);
@@ -145,8 +145,8 @@ final class CircuitTableModel
     private AlarmPanel config;
     private final ValueCell displaySource;
 
-    CircuitTableModel(AlarmPanel alarmpanel, ValueCell valuecell)
+    CircuitTableModel(AlarmPanel panel, ValueCell source)
     {
-        this(alarmpanel, valuecell, (byte)0);
+        this(panel, source, (byte)0);
     }
 }

@@ -20,60 +20,59 @@ public final class ConflictMap {
     private static final Map displayNames = new HashMap();
 
     // Holds only while none of the registered objects with unrelated conflicts is active.
-    public static ValueCell combineConflicts(Scope scope, ValueCell valuecell, ObjectDef objectdef, ShelfSlot shelfslot) {
+    public static ValueCell combineConflicts(Scope scope, ValueCell baseCondition, ObjectDef object, ShelfSlot slot) {
         List list = new ArrayList();
-        List list1;
-        if((list1 = (List)conflicts.get(objectdef)) != null) {
+        List ownConflicts;
+        if((ownConflicts = (List)conflicts.get(object)) != null) {
             // Walks every registered object, not only the given one, and skips the given object
             // and any entry that shares one of its conflicts.
             for(Iterator iterator = conflicts.entrySet().iterator(); iterator.hasNext();) {
                 Map.Entry entry = (Map.Entry)iterator.next();
                 // Objects that share a conflict with the given one are treated as compatible and
                 // add no condition.
-                if(objectdef.equals(entry.getKey()) || CollectionUtils.containsAny(list1, (Collection)entry.getValue()))
+                if(object.equals(entry.getKey()) || CollectionUtils.containsAny(ownConflicts, (Collection)entry.getValue()))
                     continue;
-                for(Iterator iterator1 = ((List)entry.getValue()).iterator(); iterator1.hasNext();) {
-                    ObjectDef objectdef1 = (ObjectDef)iterator1.next();
-                    list.add(buildConflict(scope, (ObjectDef)entry.getKey(), objectdef1, shelfslot));
+                for(Iterator conflictIt = ((List)entry.getValue()).iterator(); conflictIt.hasNext();) {
+                    ObjectDef conflict = (ObjectDef)conflictIt.next();
+                    list.add(buildConflict(scope, (ObjectDef)entry.getKey(), conflict, slot));
                 }
-                ObjectDef objectdef2;
+                ObjectDef fallback;
                 // A fallback counts as one more conflict of its entry, for entries registered with
                 // no conflict list of their own.
-                if((objectdef2 = (ObjectDef)fallbacks.get(entry.getKey())) != null)
-                    list.add(buildConflict(scope, (ObjectDef)entry.getKey(), objectdef2, shelfslot));
+                if((fallback = (ObjectDef)fallbacks.get(entry.getKey())) != null)
+                    list.add(buildConflict(scope, (ObjectDef)entry.getKey(), fallback, slot));
             }
         }
 
         // With no conflicts the result depends on how ValueReason.or treats an empty array.
-        return ValueReason.and(valuecell, ValueReason.not(ValueReason.or((ValueCell[])list.toArray(new ValueCell[0]))));
+        return ValueReason.and(baseCondition, ValueReason.not(ValueReason.or((ValueCell[])list.toArray(new ValueCell[0]))));
     }
 
-    private static ValueCell buildConflict(Scope scope, ObjectDef objectdef, ObjectDef objectdef1, ShelfSlot shelfslot) {
+    private static ValueCell buildConflict(Scope scope, ObjectDef object, ObjectDef conflict, ShelfSlot slot) {
         // Each condition compares the conflicting object's default against its capability, with
         // zero as the adaptor's constant.
-        ValueCell valuecell = scope.scalarDefault(objectdef);
-        ValueCell valuecell1 = getCapability(scope, new ProfileKeyFunction(objectdef1));
-        ConstrainedAdaptor constrainedadaptor = new ConstrainedAdaptor(valuecell1, Decimal.ZERO);
-        return new OperationNode(new CompareOperation(valuecell, constrainedadaptor, shelfslot, objectdef), valuecell, constrainedadaptor);
+        ValueCell defaultValue = scope.scalarDefault(object);
+        ValueCell capability = getCapability(scope, new ProfileKeyFunction(conflict));
+        ConstrainedAdaptor adaptor = new ConstrainedAdaptor(capability, Decimal.ZERO);
+        return new OperationNode(new CompareOperation(defaultValue, adaptor, slot, object), defaultValue, adaptor);
     }
 
-    public static ValueCell getCapability(Scope scope, PublisherSource publishersource) {
-        ValueCell valuecell;
-        return valuecell = CachingDatabase.getCapablityScalar(scope, publishersource, new MaxMerger());
+    public static ValueCell getCapability(Scope scope, PublisherSource source) {
+        return CachingDatabase.getCapablityScalar(scope, source, new MaxMerger());
     }
 
-    protected static String getDisplayName(ObjectDef objectdef) {
-        String s;
+    protected static String getDisplayName(ObjectDef object) {
+        String name;
         // Objects registered without a label fall back to their own name.
-        if((s = (String)displayNames.get(objectdef)) == null)
-            s = objectdef.getName();
-        return s;
+        if((name = (String)displayNames.get(object)) == null)
+            name = object.getName();
+        return name;
     }
 
-    private static void register(String s, ObjectDef objectdef, ObjectDef aobjectdef[]) {
+    private static void register(String label, ObjectDef object, ObjectDef conflicting[]) {
         // Registering the same object twice replaces both its conflict list and its label.
-        conflicts.put(objectdef, Arrays.asList(aobjectdef));
-        displayNames.put(objectdef, s);
+        conflicts.put(object, Arrays.asList(conflicting));
+        displayNames.put(object, label);
     }
 
     static  {

@@ -55,13 +55,13 @@ final class ContextLinkOperation implements Operation
 	private ContextLink computeValue()
 	{
 		ContextId contextId = (ContextId)this.contextId.getValue();
-		int i = PublisherFactory9.computeCode(contextId);
-		int j;
+		int slot = PublisherFactory9.computeCode(contextId);
+		int partnerSlot;
 		try
 		{
 			// Table rows are zero-based while slot numbers start at 1, so the row is the slot
 			// number minus one.
-			j = ((Decimal)computeOperand.getValue(i - 1, MibDefinitions.LINK_PARTNER_SLOT)).intValue();
+			partnerSlot = ((Decimal)computeOperand.getValue(slot - 1, MibDefinitions.LINK_PARTNER_SLOT)).intValue();
 		}
 		catch(Exception exception)
 		{
@@ -69,62 +69,62 @@ final class ContextLinkOperation implements Operation
 			// error.
 			return ContextLink.createNone(contextId);
 		}
-		Set set = PublisherFactory9.collectMatches(computeOperand, directionMap, i, linkGraph);
-		RepeaterMode repeatermode = RepeaterMode.ifRepeater;
-		ContextId contextid;
-		RepeaterMode repeatermode1;
+		Set matches = PublisherFactory9.collectMatches(computeOperand, directionMap, slot, linkGraph);
+		RepeaterMode mode = RepeaterMode.ifRepeater;
+		ContextId alias;
+		RepeaterMode aliasMode;
 		// The mode stays ifRepeater unless any alias of the context is mapped to standard, and a
 		// context missing from the map counts as standard.
 		for(Iterator iterator = PublisherFactory9.expandAliases(contextId, linkGraph).iterator(); iterator.hasNext(); 
-        repeatermode = 
-            (repeatermode1 = (RepeaterMode)CollectionUtils.getOrDefault((Map)directionMap.getValue(), contextid, RepeaterMode.standard)) == 
-            RepeaterMode.standard ? RepeaterMode.standard : repeatermode)
-			contextid = (ContextId)iterator.next();
+        mode = 
+            (aliasMode = (RepeaterMode)CollectionUtils.getOrDefault((Map)directionMap.getValue(), alias, RepeaterMode.standard)) == 
+            RepeaterMode.standard ? RepeaterMode.standard : mode)
+			alias = (ContextId)iterator.next();
 		// A zero partner slot means unlinked, so the target is INVALID even for a repeater.
-		if(repeatermode == RepeaterMode.standard || (j == 0))
-			return ContextLink.create(contextId, ContextId.INVALID, set, linkGraph);
+		if(mode == RepeaterMode.standard || (partnerSlot == 0))
+			return ContextLink.create(contextId, ContextId.INVALID, matches, linkGraph);
 		else
-			return ContextLink.create(contextId, PublisherFactory9.toAddress(j), set, linkGraph);
+			return ContextLink.create(contextId, PublisherFactory9.toAddress(partnerSlot), matches, linkGraph);
 	}
 
 	/**
 	 * An INVALID target clears the link. The slot is set to standard with partner zero, and
 	 * visibility flags are left as they are.
 	 */
-	private void updateEntries(Table computeOperand, ContextId contextId, SortedMap directionMap, SortedMap alarmAmp, ContextId contextId1, SlotProtectionManager protectionManager)
+	private void updateEntries(Table computeOperand, ContextId targetId, SortedMap directionMap, SortedMap visibilityFlags, ContextId sourceId, SlotProtectionManager protectionManager)
 	{
-		boolean flag = (contextId == ContextId.INVALID);
-		RepeaterMode repeatermode = flag ? RepeaterMode.standard : RepeaterMode.ifRepeater;
+		boolean clearing = (targetId == ContextId.INVALID);
+		RepeaterMode mode = clearing ? RepeaterMode.standard : RepeaterMode.ifRepeater;
 		// For a protection context, both parent and root are written, but only when the protection
 		// is locked; otherwise the direction map is left unchanged.
-		if(contextId1.isProtection())
+		if(sourceId.isProtection())
 		{
-			ProtectionInfo protectioninfo = protectionManager.getProtectionInfo2(contextId1);
-			if(protectioninfo.isLocked())
+			ProtectionInfo protection = protectionManager.getProtectionInfo2(sourceId);
+			if(protection.isLocked())
 			{
-				directionMap.put(protectioninfo.getParentContext(), repeatermode);
-				directionMap.put(protectioninfo.getRootContext(), repeatermode);
-				if(!flag)
+				directionMap.put(protection.getParentContext(), mode);
+				directionMap.put(protection.getRootContext(), mode);
+				if(!clearing)
 				{
-					alarmAmp.put(protectioninfo.getParentContext(), DisplayFlags.box(false));
-					alarmAmp.put(protectioninfo.getRootContext(), DisplayFlags.box(false));
+					visibilityFlags.put(protection.getParentContext(), DisplayFlags.box(false));
+					visibilityFlags.put(protection.getRootContext(), DisplayFlags.box(false));
 				}
 			}
 		} else
 		{
-			directionMap.put(contextId1, repeatermode);
-			ProtectionInfo protectioninfo1 = linkGraph.getProtectionInfoByChild2(contextId1);
+			directionMap.put(sourceId, mode);
+			ProtectionInfo protection = linkGraph.getProtectionInfoByChild2(sourceId);
 			// The root is also hidden only when this context is the parent of an empty protection
 			// group.
-			ContextId contextid = protectioninfo1.hasSelection() && protectioninfo1.getParentContext() == contextId1 ? protectioninfo1.getRootContext() : ContextId.INVALID;
-			if(!flag && contextid != ContextId.INVALID)
-				alarmAmp.put(contextid, DisplayFlags.box(false));
-			if(!flag)
-				alarmAmp.put(contextId1, DisplayFlags.box(false));
+			ContextId root = protection.hasSelection() && protection.getParentContext() == sourceId ? protection.getRootContext() : ContextId.INVALID;
+			if(!clearing && root != ContextId.INVALID)
+				visibilityFlags.put(root, DisplayFlags.box(false));
+			if(!clearing)
+				visibilityFlags.put(sourceId, DisplayFlags.box(false));
 		}
-		// Writes the partner slot of contextId1, zero when cleared, or else the slot number of the
+		// Writes the partner slot of sourceId, zero when cleared, or else the slot number of the
 		// target.
-		computeOperand.setValue(PublisherFactory9.computeCode(contextId1) - 1, MibDefinitions.LINK_PARTNER_SLOT, flag ? Decimal.ZERO : new Decimal(PublisherFactory9.computeCode(contextId)));
+		computeOperand.setValue(PublisherFactory9.computeCode(sourceId) - 1, MibDefinitions.LINK_PARTNER_SLOT, clearing ? Decimal.ZERO : new Decimal(PublisherFactory9.computeCode(targetId)));
 	}
 
 	/**
@@ -132,46 +132,46 @@ final class ContextLinkOperation implements Operation
 	 */
 	public void inverse(Object obj)
 	{
-		ContextLink contextlink = (ContextLink)obj;
-		TreeMap treemap = new TreeMap((SortedMap)directionMap.getValue());
-		TreeMap treemap1 = new TreeMap((SortedMap)visibilityMap.getValue());
-		SortedMap sortedmap = new TreeMap((SortedMap)entryMap.getValue());
-		ContextId contextid = (ContextId)contextId.getValue();
-		Set set = PublisherFactory9.collectMatches(computeOperand, directionMap, PublisherFactory9.computeCode(contextid), linkGraph);
-		contextlink.getDirection();
-		contextlink.getDirection();
+		ContextLink link = (ContextLink)obj;
+		TreeMap directions = new TreeMap((SortedMap)directionMap.getValue());
+		TreeMap visibility = new TreeMap((SortedMap)visibilityMap.getValue());
+		SortedMap capacities = new TreeMap((SortedMap)entryMap.getValue());
+		ContextId ownId = (ContextId)contextId.getValue();
+		Set matches = PublisherFactory9.collectMatches(computeOperand, directionMap, PublisherFactory9.computeCode(ownId), linkGraph);
+		link.getDirection();
+		link.getDirection();
 		// The own slot is linked first. Every current match is then cleared, and when the link has
 		// an entry the reverse side is written last so it wins over the clearing.
-		updateEntries(computeOperand, contextlink.getToContextId(), treemap, treemap1, contextid, linkGraph);
-		ContextId contextid1;
-		for(Iterator iterator = set.iterator(); iterator.hasNext(); updateEntries(computeOperand, ContextId.INVALID, treemap, treemap1, contextid1, linkGraph))
+		updateEntries(computeOperand, link.getToContextId(), directions, visibility, ownId, linkGraph);
+		ContextId match;
+		for(Iterator iterator = matches.iterator(); iterator.hasNext(); updateEntries(computeOperand, ContextId.INVALID, directions, visibility, match, linkGraph))
 		{
-			contextid1 = (ContextId)iterator.next();
-			contextid1.equals(contextlink.getLinkBContextId());
+			match = (ContextId)iterator.next();
+			match.equals(link.getLinkBContextId());
 		}
 
-		if(contextlink.hasInEntry())
-			updateEntries(computeOperand, contextid, treemap, treemap1, contextlink.getLinkBContextId(), linkGraph);
-		directionMap.setValue(treemap);
-		visibilityMap.setValue(treemap1);
+		if(link.hasInEntry())
+			updateEntries(computeOperand, ownId, directions, visibility, link.getLinkBContextId(), linkGraph);
+		directionMap.setValue(directions);
+		visibilityMap.setValue(visibility);
 		// The first alias that has a capacity entry hands that capacity to every related context
 		// of the far end that already has an entry. New keys are never added.
-		if(contextlink.getLinkBContextId() != ContextId.INVALID)
+		if(link.getLinkBContextId() != ContextId.INVALID)
 		{
-			ContextId contextid2;
-			for(Iterator iterator1 = PublisherFactory9.expandAliases(contextid, linkGraph).iterator(); iterator1.hasNext();)
+			ContextId alias;
+			for(Iterator aliasIt = PublisherFactory9.expandAliases(ownId, linkGraph).iterator(); aliasIt.hasNext();)
 			{
-				contextid2 = (ContextId)iterator1.next();
+				alias = (ContextId)aliasIt.next();
                 LlMinCapacity capacity;
-                if ((capacity = (LlMinCapacity)sortedmap.get(contextid2)) != null)
+                if ((capacity = (LlMinCapacity)capacities.get(alias)) != null)
                 {
-                    java.util.Collection set1 = PublisherFactory9.resolveAliases(contextlink.getLinkBContextId(), linkGraph);
-                    ContextId contextid3;
-                    for(Iterator iterator2 = set1.iterator(); iterator2.hasNext();)
+                    java.util.Collection farAliases = PublisherFactory9.resolveAliases(link.getLinkBContextId(), linkGraph);
+                    ContextId farAlias;
+                    for(Iterator farIt = farAliases.iterator(); farIt.hasNext();)
                     {
-                        contextid3 = (ContextId)iterator2.next();
-                        if(sortedmap.containsKey(contextid3))
-                            sortedmap.put(contextid3, capacity);
+                        farAlias = (ContextId)farIt.next();
+                        if(capacities.containsKey(farAlias))
+                            capacities.put(farAlias, capacity);
                     }
 
                     break;
@@ -179,7 +179,7 @@ final class ContextLinkOperation implements Operation
 			}
 
 		}
-		entryMap.setValue(sortedmap);
+		entryMap.setValue(capacities);
 	}
 
 	@Override
