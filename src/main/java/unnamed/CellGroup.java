@@ -19,47 +19,47 @@ public final class CellGroup
     private final NoopCallback notifier;
     private final int kind;
 
-    public CellGroup(BoundedHistory boundedhistory, ArbGroup arbgroup, int i)
+    public CellGroup(BoundedHistory history, ArbGroup group, int i)
     {
         entries = new ArrayList();
         notifier = new NoopCallback();
-        source = boundedhistory;
+        source = history;
         kind = i;
-        buildEntries(arbgroup);
+        buildEntries(group);
     }
 
     /**
      * Finds the first column whose value is the sentinel and pairs its cell with every other
      * column's cell. If no column holds the sentinel, no entries are built.
      */
-    private void buildEntries(ArbGroup arbgroup)
+    private void buildEntries(ArbGroup group)
     {
-        ValueCell valuecell = null;
-        Iterator iterator = arbgroup.getColumns().iterator();
+        ValueCell sentinelCell = null;
+        Iterator iterator = group.getColumns().iterator();
         do
         {
             if(!iterator.hasNext())
                 break;
-            ColumnSpec2 columnspec2;
-            Object obj;
-            if((obj = (columnspec2 = (ColumnSpec2)iterator.next()).getValue()) == DacPerformanceDataGrabber.sentinel)
+            ColumnSpec2 column;
+            Object value;
+            if((value = (column = (ColumnSpec2)iterator.next()).getValue()) == DacPerformanceDataGrabber.sentinel)
             {
-                valuecell = arbgroup.getCell(columnspec2);
+                sentinelCell = group.getCell(column);
                 break;
             }
         } while(true);
-        if(valuecell != null)
+        if(sentinelCell != null)
         {
-            for(Iterator iterator1 = arbgroup.getColumns().iterator(); iterator1.hasNext();)
+            for(Iterator columnIt = group.getColumns().iterator(); columnIt.hasNext();)
             {
-                ColumnSpec2 columnspec1;
+                ColumnSpec2 column;
                 Object columnValue;
-                if((columnValue = (columnspec1 = (ColumnSpec2)iterator1.next()).getValue()) != DacPerformanceDataGrabber.sentinel)
+                if((columnValue = (column = (ColumnSpec2)columnIt.next()).getValue()) != DacPerformanceDataGrabber.sentinel)
                 {
-                    ValueCell valuecell1 = arbgroup.getCell(columnspec1);
+                    ValueCell columnCell = group.getCell(column);
                     // Only columns whose value differs from the sentinel get an entry, so the
                     // sentinel column is never paired with itself.
-                    entries.add(new PairedSeries(source, valuecell, valuecell1, columnValue, arbgroup.getKey()));
+                    entries.add(new PairedSeries(source, sentinelCell, columnCell, columnValue, group.getKey()));
                 }
             }
 
@@ -89,14 +89,14 @@ public final class CellGroup
         return source.getValue(i);
     }
 
-    public final void subscribe(Refreshable2 refreshable2)
+    public final void subscribe(Refreshable2 listener)
     {
-        source.subscribe(refreshable2);
+        source.subscribe(listener);
     }
 
-    public final void unsubscribe(Refreshable2 refreshable2)
+    public final void unsubscribe(Refreshable2 listener)
     {
-        source.unsubscribe(refreshable2);
+        source.unsubscribe(listener);
     }
 
     public final boolean isReady()
@@ -116,9 +116,9 @@ public final class CellGroup
     public final void start()
     {
         source.clear();
-        PairedSeries pairedseries;
-        for(Iterator iterator = entries.iterator(); iterator.hasNext(); pairedseries.reset())
-            pairedseries = (PairedSeries)iterator.next();
+        PairedSeries series;
+        for(Iterator iterator = entries.iterator(); iterator.hasNext(); series.reset())
+            series = (PairedSeries)iterator.next();
 
     }
 
@@ -127,17 +127,17 @@ public final class CellGroup
      */
     public final void update()
     {
-        PairedSeries pairedseries;
-        for(Iterator iterator = entries.iterator(); iterator.hasNext(); pairedseries.subscribe(notifier))
-            pairedseries = (PairedSeries)iterator.next();
+        PairedSeries series;
+        for(Iterator iterator = entries.iterator(); iterator.hasNext(); series.subscribe(notifier))
+            series = (PairedSeries)iterator.next();
 
     }
 
     public final void stop()
     {
-        PairedSeries pairedseries;
-        for(Iterator iterator = entries.iterator(); iterator.hasNext(); pairedseries.unsubscribe(notifier))
-            pairedseries = (PairedSeries)iterator.next();
+        PairedSeries series;
+        for(Iterator iterator = entries.iterator(); iterator.hasNext(); series.unsubscribe(notifier))
+            series = (PairedSeries)iterator.next();
 
     }
 

@@ -39,32 +39,32 @@ public final class CircuitMigration
      * The first id takes over the circuits of the second id, and those of the third id are
      * removed. A ring id keeps no circuits of its own, so nothing moves.
      */
-    public final void process(ContextId contextid, ContextId contextid1, ContextId contextid2)
+    public final void process(ContextId primary, ContextId parent, ContextId root)
     {
-        if(contextid.isRing())
+        if(primary.isRing())
             return;
-        migrate(contextid1, contextid);
-        migrate(contextid2, null);
+        migrate(parent, primary);
+        migrate(root, null);
     }
 
     /**
      * The circuits of the first id go back to the second id, unless the first id is a ring or the
      * second id is excluded; then they are removed.
      */
-    public final void processWithExclusions(ContextId contextid, ContextId contextid1, ContextId contextid2, Set set)
+    public final void processWithExclusions(ContextId primary, ContextId parent, ContextId root, Set exclusions)
     {
-        if(contextid.isRing() || contextid1 == null || set.contains(contextid1))
-            migrate(contextid, null);
+        if(primary.isRing() || parent == null || exclusions.contains(parent))
+            migrate(primary, null);
         else
-            migrate(contextid, contextid1);
+            migrate(primary, parent);
     }
 
     /**
      * A removed slot takes its circuits with it.
      */
-    public final void processOne(ContextId contextid)
+    public final void processOne(ContextId contextId)
     {
-        migrate(contextid, null);
+        migrate(contextId, null);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class CircuitMigration
     {
         if(from == null)
             return;
-        PortResolver portresolver = to != null && resolver.isSettled() ? (PortResolver)resolver.getValue() : null;
+        PortResolver ports = to != null && resolver.isSettled() ? (PortResolver)resolver.getValue() : null;
         for(int i = connectables.size2() - 1; i >= 0; i--)
         {
             for(int j = 0; j < PublisherUtil.connectablePairs.length; j++)
@@ -84,7 +84,7 @@ public final class CircuitMigration
                 BundleConnectable endpoint = (BundleConnectable)connectables.getValue(i, column);
                 if(endpoint == null || !from.equals(endpoint.getContextId()))
                     continue;
-                BundleConnectable moved = portresolver == null ? null : portresolver.findConnectable(to, endpoint.getCircuitType(), endpoint.getSubConnectable());
+                BundleConnectable moved = ports == null ? null : ports.findConnectable(to, endpoint.getCircuitType(), endpoint.getSubConnectable());
                 if(moved == null)
                 {
                     connectables.removeRow(i);

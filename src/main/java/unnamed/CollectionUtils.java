@@ -72,29 +72,29 @@ public class CollectionUtils
     //collectItems
     public final List collectItems()
     {
-        List arraylist = new ArrayList();
-        List arraylist1 = registry.getComponents();
-        ContextId contextid;
+        List items = new ArrayList();
+        List components = registry.getComponents();
+        ContextId contextId;
 
-        for(Iterator iterator = arraylist1.iterator(); iterator.hasNext(); )
+        for(Iterator iterator = components.iterator(); iterator.hasNext(); )
         {
-            contextid = (ContextId)iterator.next();
+            contextId = (ContextId)iterator.next();
             StatusPresenter statusview;
             // A RAC SPE, whose ODU has an A and a B side (slot1a and slot1b, as SlotContext names
             // them), adds its id plus its ALPHA and BETA variants; any other real one adds only its id.
-            if((statusview = registry.resolveContext(contextid)).getDevice().isRacSpe())
+            if((statusview = registry.resolveContext(contextId)).getDevice().isRacSpe())
             {
-                arraylist.add(contextid);
-                arraylist.add(contextid.withSuffix(Mode.ALPHA));
-                arraylist.add(contextid.withSuffix(Mode.BETA));
+                items.add(contextId);
+                items.add(contextId.withSuffix(Mode.ALPHA));
+                items.add(contextId.withSuffix(Mode.BETA));
                 continue;
             
             } else
             if(statusview.getDevice().isSupported())
-                arraylist.add(contextid);
+                items.add(contextId);
         }
 
-        return arraylist;
+        return items;
     }
 
 
@@ -197,19 +197,19 @@ public class CollectionUtils
 
 
     //intersect
-    public static Set intersect(Collection collection, Collection collection1)
+    public static Set intersect(Collection first, Collection second)
     {
         // Order is lost and duplicates are merged; contains is called on the second collection for
         // each element of the first.
-        Set hashset = new HashSet();
-        for(Iterator iterator = collection.iterator(); iterator.hasNext();)
+        Set common = new HashSet();
+        for(Iterator iterator = first.iterator(); iterator.hasNext();)
         {
-            Object obj = iterator.next();
-            if(collection1.contains(obj))
-                hashset.add(obj);
+            Object element = iterator.next();
+            if(second.contains(element))
+                common.add(element);
         }
 
-        return hashset;
+        return common;
     }
 
 
@@ -228,24 +228,24 @@ public class CollectionUtils
 
 
     //concatArrays
-    public static Object[] concatArrays(Object first[], Object... aobj)
+    public static Object[] concatArrays(Object first[], Object... more)
     {
-        ArrayList arraylist;
-        (arraylist = new ArrayList(Arrays.asList(first))).addAll(Arrays.asList(aobj));
+        ArrayList items;
+        (items = new ArrayList(Arrays.asList(first))).addAll(Arrays.asList(more));
         // The result takes the first array's runtime type; if an added element does not fit that
         // type, ArrayStoreException is thrown.
-        return arraylist.toArray(first);
+        return items.toArray(first);
     }
 
 
     //concatToArray
-    public static Object[] concatToArray(Collection collection, Object... aobj)
+    public static Object[] concatToArray(Collection collection, Object... more)
     {
-        ArrayList arraylist;
-        (arraylist = new ArrayList(collection)).addAll(Arrays.asList(aobj));
-        // The type comes from the varargs array: an empty aobj still gives an array of that
+        ArrayList items;
+        (items = new ArrayList(collection)).addAll(Arrays.asList(more));
+        // The type comes from the varargs array: an empty one still gives an array of that
         // component type.
-        return arraylist.toArray(aobj);
+        return items.toArray(more);
     }
 
 
@@ -302,25 +302,25 @@ public class CollectionUtils
 
 
     //filterNonNull
-    public static Object[] filterNonNull(Object... aobj)
+    public static Object[] filterNonNull(Object... values)
     {
-        List arraylist = new ArrayList();
+        List nonNull = new ArrayList();
 
-        Object obj;
-        Object aobj1[];
+        Object value;
+        Object array[];
         int i = 0;
         int j;
-        for(aobj1 = aobj; i < (j = aobj1.length); i++)
+        for(array = values; i < (j = array.length); i++)
         {
-            if((obj = aobj1[i]) != null)
+            if((value = array[i]) != null)
             {
-                arraylist.add(obj);
+                nonNull.add(value);
             }
         }
 
         // The result keeps the argument array's runtime type, so a String[] comes back as a
         // String[].
-        return arraylist.toArray(ArrayUtils.copyOf(aobj, 0));
+        return nonNull.toArray(ArrayUtils.copyOf(values, 0));
     }
 
 
@@ -339,42 +339,42 @@ public class CollectionUtils
 
 
     //reverse
-    public static int[] reverse(int ai[])
+    public static int[] reverse(int values[])
     {
-        int ai1[] = new int[ai.length];
+        int reversed[] = new int[values.length];
 
-        for(int i = 0; i < ai1.length; i++)
+        for(int i = 0; i < reversed.length; i++)
         {
-            ai1[i] = ai[(ai.length - 1) - i];
+            reversed[i] = values[(values.length - 1) - i];
         }
 
-        return ai1;
+        return reversed;
     }
 
 
     //invertMap
     public static Map invertMap(Map map)
     {
-        Map map1 = new HashMap();
+        Map inverted = new HashMap();
         Entry entry;
-        for(Iterator iterator2 = map.entrySet().iterator(); iterator2.hasNext();)
+        for(Iterator iterator = map.entrySet().iterator(); iterator.hasNext();)
         {
-            entry = (Entry)iterator2.next();
+            entry = (Entry)iterator.next();
             // Duplicate values collapse: whichever key is iterated last wins.
-            map1.put(entry.getValue(), entry.getKey());
+            inverted.put(entry.getValue(), entry.getKey());
         }
 
-        return map1;
+        return inverted;
     }
 
 
     //mergeAll
-    public static Collection mergeAll(Collection collection, Collection collection1, Collection collection2)
+    public static Collection mergeAll(Collection target, Collection first, Collection second)
     {
         // The first collection is changed in place and returned, not copied.
-        collection.addAll(collection1);
-        collection.addAll(collection2);
-        return collection;
+        target.addAll(first);
+        target.addAll(second);
+        return target;
     }
 
 
