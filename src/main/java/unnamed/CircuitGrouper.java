@@ -39,31 +39,31 @@ public class CircuitGrouper implements Operation2
         for(java.util.Iterator it = ((java.util.Map)((CircuitGrouper) (obj)).source.getValue()).entrySet().iterator(); it.hasNext();)
         {
             java.util.Map.Entry ea = (java.util.Map.Entry)it.next();
-            java.util.SortedMap treemap = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, ea.getKey(), new TreeMap());
+            java.util.SortedMap ranges = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, ea.getKey(), new TreeMap());
             for(java.util.Iterator it1 = ((java.util.Set)ea.getValue()).iterator(); it1.hasNext();)
             {
                 int i = ((Integer)it1.next()).intValue();
                 // A single-value range is used for each explicit circuit number.
-                treemap.put(new IntegerRange(i), ((ConnectableKey)ea.getKey()).getContextId());
+                ranges.put(new IntegerRange(i), ((ConnectableKey)ea.getKey()).getContextId());
             }
 
         }
 
         for(int i = 0; i < ((CircuitGrouper) (obj)).layout.size2(); i++) {
-            PortGroupType contextid = (PortGroupType)((CircuitGrouper)(obj)).layout.getValue(i, ContextFactory.alwaysOn);
+            PortGroupType portGroup = (PortGroupType)((CircuitGrouper)(obj)).layout.getValue(i, ContextFactory.alwaysOn);
             PublisherTriple triples[] = ContextFactory.pairs;
             int j = triples.length;
             for(int k = 0; k < j; k++)
             {
                 PublisherTriple triple = triples[k];
-                ConnectableKey connectablekey = new ConnectableKey((ContextId)((CircuitGrouper)(obj)).layout.getValue(i, triple.first), contextid, (ConnectionType)((CircuitGrouper)(obj)).layout.getValue(i, triple.second));
+                ConnectableKey key = new ConnectableKey((ContextId)((CircuitGrouper)(obj)).layout.getValue(i, triple.first), portGroup, (ConnectionType)((CircuitGrouper)(obj)).layout.getValue(i, triple.second));
                 PublisherTriple pairedTriple = ContextFactory.findPair(triple);
-                java.util.SortedMap treemap1 = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, connectablekey, new TreeMap());
+                java.util.SortedMap ranges = (java.util.SortedMap)CollectionUtils.putIfAbsent(map, key, new TreeMap());
                 int start = ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, triple.third)).intValue();
                 // This value holds start plus count, so the range end below is one less than it;
                 // start 5 and count 3 give 5 to 7.
                 int startPlusCount = start + ((Decimal)((CircuitGrouper) (obj)).layout.getValue(i, MibDefinitions.TOPOLOGY_INDEX)).intValue();
-                treemap1.put(new IntegerRange(start, startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.first));
+                ranges.put(new IntegerRange(start, startPlusCount - 1), ((CircuitGrouper)(obj)).layout.getValue(i, pairedTriple.first));
             }
 
         }
@@ -94,7 +94,7 @@ public class CircuitGrouper implements Operation2
         {
             java.util.List list = CircuitGrouper.buildGroups(gateModel, rows);
             modulePublisher5 = modulePublisher;
-            java.util.SortedSet sortedset = new TreeSet();
+            java.util.SortedSet removals = new TreeSet();
             for(java.util.Iterator groupIterator = list.iterator(); groupIterator.hasNext();)
             {
                 java.util.List group = (java.util.List)groupIterator.next();
@@ -115,12 +115,12 @@ public class CircuitGrouper implements Operation2
                     modulePublisher5.put(j, contextPair1.second, range);
                 else
                     modulePublisher5.put(j, contextPair1.second, new IntegerRange(((RangeSelection)row.getValue2(ModuleCircuitTable.oldRangeKey)).getMin(), ((RangeSelection)row1.getValue2(ModuleCircuitTable.oldRangeKey)).getMax()));
-                CircuitGrouper.applyGroup(modulePublisher, sortedset, group, row, j);
+                CircuitGrouper.applyGroup(modulePublisher, removals, group, row, j);
             }
 
             // Negated indices make the TreeSet iterate from the highest row down, so removals
             // don't shift the rows still to be removed.
-            for(java.util.Iterator indexIterator = sortedset.iterator(); indexIterator.hasNext();)
+            for(java.util.Iterator indexIterator = removals.iterator(); indexIterator.hasNext();)
             {
                 int rowIndex =
                         ((Integer)indexIterator.next()).intValue();
@@ -136,18 +136,18 @@ public class CircuitGrouper implements Operation2
 
     private static void applyGroup(ChoosableTable modulePublisher, java.util.SortedSet set, java.util.List group, RowValues row, int i)
     {
-        java.util.ArrayList arraylist = new java.util.ArrayList();
-        RowValues row1;
+        java.util.ArrayList circuitNames = new java.util.ArrayList();
+        RowValues member;
         // Every row's negated index is queued for removal, then the kept row i is taken back out.
-        for(java.util.Iterator iterator = group.iterator(); iterator.hasNext(); set.add(NumberUtil.boxInt(-((Integer)row1.getValue2(ModuleCircuitTable.indexKey)).intValue())))
+        for(java.util.Iterator iterator = group.iterator(); iterator.hasNext(); set.add(NumberUtil.boxInt(-((Integer)member.getValue2(ModuleCircuitTable.indexKey)).intValue())))
         {
-            row1 = (RowValues)iterator.next();
-            arraylist.addAll((java.util.Collection)((NamedCircuitSet)row1.getValue2(ModuleCircuitTable.modeKey)).getCircuitNames());
+            member = (RowValues)iterator.next();
+            circuitNames.addAll((java.util.Collection)((NamedCircuitSet)member.getValue2(ModuleCircuitTable.modeKey)).getCircuitNames());
         }
 
         set.remove(NumberUtil.boxInt(-i));
-        NamedCircuitSet namedcircuitset = new NamedCircuitSet(((NamedCircuitSet)row.getValue2(ModuleCircuitTable.modeKey)).getName(), arraylist);
-        modulePublisher.put(i, PublisherUtil.capacityLink, namedcircuitset);
+        NamedCircuitSet merged = new NamedCircuitSet(((NamedCircuitSet)row.getValue2(ModuleCircuitTable.modeKey)).getName(), circuitNames);
+        modulePublisher.put(i, PublisherUtil.capacityLink, merged);
     }
 
     /**
@@ -156,9 +156,9 @@ public class CircuitGrouper implements Operation2
      */
     private static java.util.List buildGroups(Table gateModel, int rows[])
     {
-        java.util.ArrayList arraylist = new java.util.ArrayList();
-        java.util.List arraylist1 = new java.util.ArrayList();
-        TreeSet treeset = new TreeSet();
+        java.util.ArrayList groups = new java.util.ArrayList();
+        java.util.List group = new java.util.ArrayList();
+        TreeSet rowNumbers = new TreeSet();
         int rowArray[] = rows;
         int i = rowArray.length;
         for(int j = 0; j < i; j++)
@@ -168,10 +168,10 @@ public class CircuitGrouper implements Operation2
             // Out-of-range and duplicate row numbers are dropped, and the TreeSet walks the rest
             // in ascending order.
             if(k >= 0 && k < l)
-                treeset.add(NumberUtil.boxInt(k));
+                rowNumbers.add(NumberUtil.boxInt(k));
         }
 
-        for(java.util.Iterator iterator = treeset.iterator(); iterator.hasNext();)
+        for(java.util.Iterator iterator = rowNumbers.iterator(); iterator.hasNext();)
         {
             int row1 =
                     ((Integer)iterator.next()).intValue();
@@ -179,26 +179,26 @@ public class CircuitGrouper implements Operation2
             // Rows without an index, invalid rows and unconnected rows end the current group
             if(row.getValue2(ModuleCircuitTable.indexKey) == null || !((SortedValueSet)row.getValue2(ModuleCircuitTable.validKey)).isEmpty() || ((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).isNotConnected())
             {
-                arraylist1 = CircuitGrouper.flushGroup(arraylist, arraylist1);
+                group = CircuitGrouper.flushGroup(groups, group);
                 continue;
             }
-            if(arraylist1.isEmpty())
+            if(group.isEmpty())
             {
-                arraylist1.add(row);
+                group.add(row);
                 continue;
             }
 
             RowValues row2 =
-                    (RowValues)arraylist1.get(arraylist1.size() - 1);
+                    (RowValues)group.get(group.size() - 1);
             if(!(((ConnectionInfo)row2.getValue2(ModuleCircuitTable.remoteConnectableKey)).getConnectable().equals(((ConnectionInfo)row.getValue2(ModuleCircuitTable.remoteConnectableKey)).getConnectable())
                     && ((RangeSelection)row2.getValue2(ModuleCircuitTable.oldRangeKey)).follows((RangeSelection)row.getValue2(ModuleCircuitTable.oldRangeKey))
                     && ((RangeSelection)row2.getValue2(ModuleCircuitTable.rangeInfoKey)).follows((RangeSelection)row.getValue2(ModuleCircuitTable.rangeInfoKey))))
-                arraylist1 = CircuitGrouper.flushGroup(arraylist, arraylist1);
-            arraylist1.add(row);
+                group = CircuitGrouper.flushGroup(groups, group);
+            group.add(row);
         }
 
-        CircuitGrouper.flushGroup(arraylist, arraylist1);
-        return arraylist;
+        CircuitGrouper.flushGroup(groups, group);
+        return groups;
     }
 
     /**

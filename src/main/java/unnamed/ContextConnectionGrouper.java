@@ -30,8 +30,8 @@ public final class ContextConnectionGrouper {
 		contexts = collection;
 	}
 
-	public ContextConnectionGrouper(Map map, CircuitType circuittype) {
-		this(map, circuittype, new ArrayList());
+	public ContextConnectionGrouper(Map map, CircuitType type) {
+		this(map, type, new ArrayList());
 	}
 
 	public final void addConnection(int i, String s, BundleConnectable connectable, int j, BundleConnectable connectable1, int k, wmt.common.framework.SortedValueSet svs, boolean flag) {
@@ -41,9 +41,9 @@ public final class ContextConnectionGrouper {
 		// Entries are kept sorted per pair; later entries are built through the first entry's
 		// reorder.
 		if ((set = (SortedSet) groups.get(pair = new ValuePair(connectable, connectable1, false))) == null) {
-			TreeSet treeset = new TreeSet();
-			treeset.add(new SortableEntry(i, s, connectable, j, connectable1, k, svs));
-			groups.put(pair, treeset);
+			TreeSet entries = new TreeSet();
+			entries.add(new SortableEntry(i, s, connectable, j, connectable1, k, svs));
+			groups.put(pair, entries);
 		} else {
 			set.add(((SortableEntry) set.first()).reorder(i, s, connectable, j, connectable1, k, svs));
 		}
@@ -60,21 +60,21 @@ public final class ContextConnectionGrouper {
 
 	private void countPort(BundleConnectable connectable, int i) {
 		ConnectablePort port = new ConnectablePort(connectable, i);
-		Integer integer;
-		if ((integer = (Integer) portCounts.get(port)) == null)
+		Integer count;
+		if ((count = (Integer) portCounts.get(port)) == null)
 			portCounts.put(port, NumberUtil.boxInt(1));
 		else
-			portCounts.put(port, NumberUtil.boxInt(integer.intValue() + 1));
+			portCounts.put(port, NumberUtil.boxInt(count.intValue() + 1));
 	}
 
 	public final List collectAll() {
-		ArrayList arraylist = new ArrayList();
+		ArrayList rows = new ArrayList();
 		ValuePair key;
-		for (Iterator iterator = groups.keySet().iterator(); iterator.hasNext(); arraylist.addAll(mergeGroup((Collection) groups
+		for (Iterator iterator = groups.keySet().iterator(); iterator.hasNext(); rows.addAll(mergeGroup((Collection) groups
 				.get(key))))
 			key = (ValuePair) iterator.next();
 
-		return arraylist;
+		return rows;
 	}
 
 	/**
@@ -143,22 +143,22 @@ public final class ContextConnectionGrouper {
 	}
 
 	private wmt.common.framework.SortedValueSet createMessages(SortableEntry entry) {
-		wmt.common.framework.SortedValueSet validlink = new wmt.common.framework.SortedValueSet(entry.payload);
-		Integer integer;
+		wmt.common.framework.SortedValueSet messages = new wmt.common.framework.SortedValueSet(entry.payload);
+		Integer count;
 		// A count other than 1 means the port appears in several connections. The lookup assumes
 		// countPort ran for this port, or unboxing null throws.
-		if ((integer = (Integer) portCounts.get(new ConnectablePort(entry.firstKey,
+		if ((count = (Integer) portCounts.get(new ConnectablePort(entry.firstKey,
 				entry.firstOrder))).intValue() != 1)
-			validlink
+			messages
 					.add(new wmt.common.framework.TypedName(
 							wmt.common.framework.Level2.LEVEL_1, Strings.CONTEXT_LABEL_FORMAT
 									.format(new String[] {
 											entry.firstKey.getContextId()
 													.describe(),
 											Integer.toString(entry.firstOrder) })));
-		if ((integer = (Integer) portCounts.get(new ConnectablePort(entry.secondKey,
+		if ((count = (Integer) portCounts.get(new ConnectablePort(entry.secondKey,
 				entry.secondOrder))).intValue() != 1)
-			validlink
+			messages
 					.add(new wmt.common.framework.TypedName(
 							wmt.common.framework.Level2.LEVEL_1,
 							Strings.CONTEXT_LABEL_FORMAT
@@ -166,52 +166,52 @@ public final class ContextConnectionGrouper {
 											entry.secondKey.getContextId()
 													.describe(),
 											Integer.toString(entry.secondOrder) })));
-		return validlink;
+		return messages;
 	}
 
 	/**
 	 * Keeps the requested rank unless it is 0 or already assigned; otherwise takes the lowest id
 	 * from 1 that is not in use. For example, with used {1,2,4} the result is 3.
 	 */
-	private static int nextFreeId(int i, SortedSet sortedset, SortedSet sortedset1) {
-		if (i == 0 || sortedset1.contains(NumberUtil.boxInt(i)))
-			for (i = 1; sortedset.contains(NumberUtil.boxInt(i)); i++) ;
+	private static int nextFreeId(int i, SortedSet used, SortedSet assigned) {
+		if (i == 0 || assigned.contains(NumberUtil.boxInt(i)))
+			for (i = 1; used.contains(NumberUtil.boxInt(i)); i++) ;
 		return i;
 	}
 
 	private static SortedSet collectRanks(Collection collection) {
-		TreeSet treeset = new TreeSet();
+		TreeSet ranks = new TreeSet();
 		for (Iterator iterator = collection.iterator(); iterator.hasNext();) {
 			SortableEntry entry = (SortableEntry) iterator.next();
 			if (entry.rank != 0)
-				treeset.add(NumberUtil.boxInt(entry.rank));
+				ranks.add(NumberUtil.boxInt(entry.rank));
 		}
 
-		return treeset;
+		return ranks;
 	}
 
-	private portal.publishers.RowValues buildRow(int i, boolean flag, BundleConnectable connectable, int j, BundleConnectable connectable1, int k, int l, List list, wmt.common.framework.SortedValueSet svs) {
-		HashMap hashmap = new HashMap();
-		String s;
-		hashmap.put(PublisherUtil.bnameLink, new NamedCircuitSet((s = (String) names
-				.get(NumberUtil.boxInt(i))) != null && !flag ? s
-				: "", list));
-		hashmap.put(PublisherUtil.connectablePairs[0].first,
+	private portal.publishers.RowValues buildRow(int id, boolean freshId, BundleConnectable connectable, int firstStart, BundleConnectable connectable1, int secondStart, int length, List labels, wmt.common.framework.SortedValueSet svs) {
+		HashMap values = new HashMap();
+		String name;
+		values.put(PublisherUtil.bnameLink, new NamedCircuitSet((name = (String) names
+				.get(NumberUtil.boxInt(id))) != null && !freshId ? name
+				: "", labels));
+		values.put(PublisherUtil.connectablePairs[0].first,
 				connectable);
-		hashmap.put(PublisherUtil.connectablePairs[1].first,
+		values.put(PublisherUtil.connectablePairs[1].first,
 				connectable1);
-		hashmap.put(PublisherUtil.connectablePairs[0].second,
-				new IntegerRange(j, j + l - 1));
-		hashmap.put(PublisherUtil.connectablePairs[1].second,
-				new IntegerRange(k, k + l - 1));
+		values.put(PublisherUtil.connectablePairs[0].second,
+				new IntegerRange(firstStart, firstStart + length - 1));
+		values.put(PublisherUtil.connectablePairs[1].second,
+				new IntegerRange(secondStart, secondStart + length - 1));
 		CircuitSize connectablecontext = mergeContexts(connectable,
 				connectable1, circuitType);
-		hashmap.put(PublisherUtil.connectableFlag, connectablecontext);
+		values.put(PublisherUtil.connectableFlag, connectablecontext);
 		validateContexts(connectable, svs, contexts);
-		hashmap.put(PublisherUtil.validLink, svs);
-		hashmap.put(CircuitPlanner.universalProperty,
+		values.put(PublisherUtil.validLink, svs);
+		values.put(CircuitPlanner.universalProperty,
 				DisplayFlags.box(false));
-		return new portal.publishers.RowValues(hashmap);
+		return new portal.publishers.RowValues(values);
 	}
 
 	public static CircuitSize mergeContexts(BundleConnectable b1, BundleConnectable b2, CircuitType r) {

@@ -37,58 +37,57 @@ final class ContextUpdater implements Refreshable2 {
         ContextUpdater contextUpdater = this;
         ContextUpdater contextUpdater1 = this;
         List list = contextUpdater1.context.getComponents();
-        Map map = new HashMap();
+        Map states = new HashMap();
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
             ContextId contextId = (ContextId) iterator.next();
             // Takes a snapshot of every context now so the next refresh has something to compare
             // against.
-            map.put(contextId, new SettingsSnapshot(contextUpdater1.context.resolveContext(contextId)));
+            states.put(contextId, new SettingsSnapshot(contextUpdater1.context.resolveContext(contextId)));
         }
 
-        Map map2 = map;
-        List list1 = contextUpdater.context.getComponents();
-        boolean flag = false;
+        List components = contextUpdater.context.getComponents();
+        boolean restart = false;
         // The first refresh has no baseline, so it never starts components.
         if (contextUpdater.previousStates != null) {
-            Iterator iterator1 = list1.iterator();
+            Iterator it = components.iterator();
             do {
-                if (!iterator1.hasNext()) {
+                if (!it.hasNext()) {
                     break;
                 }
-                ContextId contextId = (ContextId) iterator1.next();
-                if (map2.containsKey(contextId)) {
-                    SettingsSnapshot settingsSnapshot = (SettingsSnapshot) map2.get(contextId);
-                    SettingsSnapshot settingsSnapshot1 = (SettingsSnapshot) contextUpdater.previousStates.get(contextId);
-                    // The flag is overwritten by each enabled context and the loop stops at the
+                ContextId contextId = (ContextId) it.next();
+                if (states.containsKey(contextId)) {
+                    SettingsSnapshot current = (SettingsSnapshot) states.get(contextId);
+                    SettingsSnapshot previous = (SettingsSnapshot) contextUpdater.previousStates.get(contextId);
+                    // The restart flag is overwritten by each enabled context and the loop stops at the
                     // first compatible one, so one match is enough to restart.
-                    if (settingsSnapshot.isEnabled()) {
-                        flag = settingsSnapshot.isCompatibleWith(settingsSnapshot1);
+                    if (current.isEnabled()) {
+                        restart = current.isCompatibleWith(previous);
                     }
-                    if (flag)
+                    if (restart)
                         break;
                 }
             } while (true);
         }
-        Set set = new TreeSet();
-        Set set1 = new TreeSet();
-        for (Iterator iterator2 = list1.iterator(); iterator2.hasNext(); ) {
-            ContextId contextId = (ContextId) iterator2.next();
+        Set dropped = new TreeSet();
+        Set newlyDropped = new TreeSet();
+        for (Iterator iterator = components.iterator(); iterator.hasNext(); ) {
+            ContextId contextId = (ContextId) iterator.next();
             // Contexts with device type NONE count as dropped; only those not dropped last time
             // are passed on, so each is dropped once.
             if (contextUpdater.context.resolveContext(contextId).getDevice() == DeviceType.NONE) {
-                set.add(contextId);
+                dropped.add(contextId);
                 if (contextUpdater.previousDropped == null || !contextUpdater.previousDropped.contains(contextId))
-                    set1.add(contextId);
+                    newlyDropped.add(contextId);
             }
         }
 
         // The baseline is replaced before the drop and start calls run.
-        contextUpdater.previousDropped = set;
-        contextUpdater.previousStates = map2;
-        if (set1.size() > 0) {
-            contextUpdater.contextService.dropContexts(set1, new ActiveStateFilter(contextUpdater));
+        contextUpdater.previousDropped = dropped;
+        contextUpdater.previousStates = states;
+        if (newlyDropped.size() > 0) {
+            contextUpdater.contextService.dropContexts(newlyDropped, new ActiveStateFilter(contextUpdater));
         }
-        if (flag) {
+        if (restart) {
             contextUpdater.dispatcher.startComponents();
         }
     }
