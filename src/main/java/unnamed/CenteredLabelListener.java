@@ -15,31 +15,27 @@ final class CenteredLabelListener extends ComponentAdapter {
     private ConnectorHandle handle;
     private JLabel label;
     
-    CenteredLabelListener(TxOnlinePanel parent, ConnectorHandle connectorhandle, JLabel jlabel) {
-        this.handle = connectorhandle;
-        this.label = jlabel;
+    CenteredLabelListener(TxOnlinePanel parent, ConnectorHandle handle, JLabel label) {
+        this.handle = handle;
+        this.label = label;
         // Centres once at construction, so the label needs its final size by then.
         recenter();
     }
 
     private void recenter() {
-        Rectangle rectangle = handle.getBounds();
-        Dimension dimension1 = label.getSize();
-        Dimension dimension = dimension1;
+        Rectangle bounds = handle.getBounds();
+        Dimension size = label.getSize();
         // For example, width 100 and label width 40 give x = bounds.x + 30.
-        int x = rectangle.x + (rectangle.width - dimension.width) / 2;
-        JLabel jlabel = label;
-        int i = x;
-        int j = rectangle.y + (rectangle.height - dimension.height) / 2;
-        int k = j;
-        jlabel.setLocation(i, k);
+        int x = bounds.x + (bounds.width - size.width) / 2;
+        int y = bounds.y + (bounds.height - size.height) / 2;
+        label.setLocation(x, y);
     }
 
-    public final void componentMoved(ComponentEvent componentevent) {
+    public final void componentMoved(ComponentEvent e) {
         recenter();
     }
 
-    public final void componentResized(ComponentEvent componentevent) {
+    public final void componentResized(ComponentEvent e) {
         recenter();
     }
 }

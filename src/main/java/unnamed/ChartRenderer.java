@@ -32,12 +32,12 @@ public final class ChartRenderer implements PlotRenderer {
         scale = scaleModel;
     }
 
-    public final void setMinimum(double d) {
-        min = d;
+    public final void setMinimum(double value) {
+        min = value;
     }
 
-    public final void setMaximum(double d) {
-        max = d;
+    public final void setMaximum(double value) {
+        max = value;
     }
 
     /**
@@ -47,13 +47,13 @@ public final class ChartRenderer implements PlotRenderer {
         if (data == null) {
             return Double.NaN;
         } else {
-            double d = Double.NaN;
+            double lowest = Double.NaN;
             for (int l = data.getStart(); l < data.getEnd(); l++) {
-                double d1 = firstSeries.getPrimary().valueAt(data, l);
-                d = CostGrid.nanSafeMin(d, d1);
+                double value = firstSeries.getPrimary().valueAt(data, l);
+                lowest = CostGrid.nanSafeMin(lowest, value);
             }
 
-            return d;
+            return lowest;
         }
     }
 
@@ -64,13 +64,13 @@ public final class ChartRenderer implements PlotRenderer {
         if (data == null) {
             return Double.NaN;
         } else {
-            double d = Double.NaN;
+            double highest = Double.NaN;
             for (int i = data.getStart(); i < data.getEnd(); i++) {
-                double d1 = thirdSeries.getPrimary().valueAt(data, i);
-                d = CostGrid.nanSafeMax(d, d1);
+                double value = thirdSeries.getPrimary().valueAt(data, i);
+                highest = CostGrid.nanSafeMax(highest, value);
             }
 
-            return d;
+            return highest;
         }
     }
 
@@ -78,50 +78,49 @@ public final class ChartRenderer implements PlotRenderer {
         this.data = data;
     }
 
-    public final CallOut layoutCallOut(Dimension dimension) {
-        ChartRenderer thread = this;
+    public final CallOut layoutCallOut(Dimension size) {
         // No tooltip unless the index lies inside the data's start/end range.
-        if (!(data != null && thread.index >= thread.data.getStart() && thread.index < thread.data.getEnd())) {
+        if (!(data != null && index >= data.getStart() && index < data.getEnd())) {
             return null;
         }
 
-        double d = secondSeries.getPrimary().valueAt(data, index);
-        double d1 = firstSeries.getPrimary().valueAt(data, index);
-        double d2 = thirdSeries.getPrimary().valueAt(data, index);
-        int i = toX((float) index);
-        int j = toY(dimension, d);
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(firstSeries.getPrimaryView().formatWithUnit(d1));
-        stringbuffer.append((new StringBuffer()).append(" ").append(Strings.TO.format(new String[0]))
+        double average = secondSeries.getPrimary().valueAt(data, index);
+        double low = firstSeries.getPrimary().valueAt(data, index);
+        double high = thirdSeries.getPrimary().valueAt(data, index);
+        int x = toX((float) index);
+        int y = toY(size, average);
+        StringBuffer text = new StringBuffer();
+        text.append(firstSeries.getPrimaryView().formatWithUnit(low));
+        text.append((new StringBuffer()).append(" ").append(Strings.TO.format(new String[0]))
                 .append(" ").toString());
-        stringbuffer.append(thirdSeries.getPrimaryView().formatWithUnit(d2));
-        stringbuffer.append((new StringBuffer()).append("  ").append(Strings.AVERAGE.format(new String[0])).append(" ").toString());
-        stringbuffer.append(secondSeries.getPrimaryView().format(d));
-        return new CallOut(i, j, new ChartStyle(Strings.VALUE_RANGE.format(new String[0]),
-                secondSeries.getHeader().getColor()), stringbuffer.toString());
+        text.append(thirdSeries.getPrimaryView().formatWithUnit(high));
+        text.append((new StringBuffer()).append("  ").append(Strings.AVERAGE.format(new String[0])).append(" ").toString());
+        text.append(secondSeries.getPrimaryView().format(average));
+        return new CallOut(x, y, new ChartStyle(Strings.VALUE_RANGE.format(new String[0]),
+                secondSeries.getHeader().getColor()), text.toString());
     }
 
     /**
      * Maps a value onto height-1..0 using min and max; NaN goes to the bottom edge.
      */
-    private int toY(Dimension dimension, double d) {
-        if (Double.isNaN(d)) {
-            return dimension.height;
+    private int toY(Dimension size, double value) {
+        if (Double.isNaN(value)) {
+            return size.height;
         } else {
             // Example: height 101, min 0, max 10, value 5 gives y 50; equal min and max divide by
             // zero.
-            return (int) Math.round((double) (dimension.height - 1)
-                    - ((d - min) * (double) (dimension.height - 1)) / (max - min));
+            return (int) Math.round((double) (size.height - 1)
+                    - ((value - min) * (double) (size.height - 1)) / (max - min));
         }
     }
 
-    private int toX(float f) {
+    private int toX(float sample) {
         // Adds half a step so points sit at the middle of their slot.
-        return scale.valueToPixel(f + 0.5F);
+        return scale.valueToPixel(sample + 0.5F);
     }
 
-    public final void setPadding(int i) {
-        index = i;
+    public final void setPadding(int sampleIndex) {
+        index = sampleIndex;
     }
 
     public final Dimension getMinimumSize() {
@@ -132,62 +131,62 @@ public final class ChartRenderer implements PlotRenderer {
         return new Dimension(0, 24);
     }
 
-    public final void drawBackground(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawBackground(Graphics2D graphics2D, Dimension size) {
     }
 
-    public final void drawForeground(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawForeground(Graphics2D graphics2D, Dimension size) {
         if (data == null || !scale.isScaled())
             return;
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        Rectangle rectangle = graphics2D.getClipBounds();
+        Rectangle clip = graphics2D.getClipBounds();
         // One extra sample to the left keeps the shape continuous at the clip edge.
-        int i = Math.max(data.getStart(), scale.pixelToValue(rectangle.x) - 1);
-        int j = Math.min(data.getEnd() - 1, Math.max(0, scale.pixelToValue(rectangle.x + rectangle.width)));
+        int first = Math.max(data.getStart(), scale.pixelToValue(clip.x) - 1);
+        int last = Math.min(data.getEnd() - 1, Math.max(0, scale.pixelToValue(clip.x + clip.width)));
         // Fewer than two samples to draw means nothing is painted.
-        if (j <= i)
+        if (last <= first)
             return;
-        List list = new ArrayList();
-        List list1 = new ArrayList();
+        List lower = new ArrayList();
+        List upper = new ArrayList();
         graphics2D.setColor(secondSeries.getHeader().getHighlightColor());
-        for (int l = i; l <= j; l++) {
-            double d = firstSeries.getPrimary().valueAt(data, l);
-            double d1 = thirdSeries.getPrimary().valueAt(data, l);
-            if (Double.isNaN(d) || Double.isNaN(d1)) {
+        for (int l = first; l <= last; l++) {
+            double low = firstSeries.getPrimary().valueAt(data, l);
+            double high = thirdSeries.getPrimary().valueAt(data, l);
+            if (Double.isNaN(low) || Double.isNaN(high)) {
                 // A NaN in either bound ends the current band segment and fills it before
                 // continuing.
-                if (!list.isEmpty() || !list1.isEmpty()) {
-                    Shape shape = buildArea(list, list1);
-                    graphics2D.fill(shape);
+                if (!lower.isEmpty() || !upper.isEmpty()) {
+                    Shape band = buildArea(lower, upper);
+                    graphics2D.fill(band);
                 }
                 continue;
             }
-            int k = toX(l);
-            list.add(new Point(k, toY(dimension, d)));
-            list1.add(new Point(k, toY(dimension, d1)));
+            int x = toX(l);
+            lower.add(new Point(x, toY(size, low)));
+            upper.add(new Point(x, toY(size, high)));
         }
 
-        if (!list.isEmpty() || !list1.isEmpty()) {
-            Shape shape1 = buildArea(list, list1);
-            graphics2D.fill(shape1);
+        if (!lower.isEmpty() || !upper.isEmpty()) {
+            Shape band = buildArea(lower, upper);
+            graphics2D.fill(band);
         }
         graphics2D.setColor(secondSeries.getHeader().getColor());
-        ArrayList arraylist1 = new ArrayList();
-        for (int sample = i; sample <= j; sample++) {
-            double d3 = secondSeries.getPrimary().valueAt(data, sample);
+        ArrayList linePoints = new ArrayList();
+        for (int sample = first; sample <= last; sample++) {
+            double value = secondSeries.getPrimary().valueAt(data, sample);
             // A NaN breaks the line into separate paths instead of joining across the gap.
-            if (Double.isNaN(d3)) {
-                GeneralPath path1 = buildPath(arraylist1);
-                graphics2D.draw(path1);
-                arraylist1.clear();
+            if (Double.isNaN(value)) {
+                GeneralPath path = buildPath(linePoints);
+                graphics2D.draw(path);
+                linePoints.clear();
                 continue;
             }
-            int j1 = toX((float) sample);
-            int k1 = toY(dimension, d3);
-            arraylist1.add(new Point(j1, k1));
+            int x = toX((float) sample);
+            int y = toY(size, value);
+            linePoints.add(new Point(x, y));
         }
 
-        GeneralPath path2 = buildPath(arraylist1);
-        graphics2D.draw(path2);
+        GeneralPath path = buildPath(linePoints);
+        graphics2D.draw(path);
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
     }
 
@@ -195,8 +194,8 @@ public final class ChartRenderer implements PlotRenderer {
      * Joins the lower points with the reversed upper points to form a closed outline.
      */
     private Shape buildArea(List<Point> lowerPoints, List<Point> upperPoints) {
-        ArrayList arraylist = new ArrayList();
-        arraylist.addAll(lowerPoints);
+        ArrayList lowerCopy = new ArrayList();
+        lowerCopy.addAll(lowerPoints);
         // Both lists are changed in place and cleared afterwards, so callers can reuse them for
         // the next segment.
         Collections.reverse(upperPoints);
@@ -222,7 +221,7 @@ public final class ChartRenderer implements PlotRenderer {
         return path;
     }
 
-    public final void drawOverlay(Graphics2D graphics2D, Dimension dimension) {
+    public final void drawOverlay(Graphics2D graphics2D, Dimension size) {
     }
 
     private ViewBundle firstSeries;

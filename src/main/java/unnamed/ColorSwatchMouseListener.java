@@ -11,17 +11,17 @@ import java.awt.event.MouseListener;
 final class ColorSwatchMouseListener implements MouseListener
 {
 
-    ColorSwatchMouseListener (MenuPanel menupanel, Color color)
+    ColorSwatchMouseListener (MenuPanel panel, Color color)
     {
-        owner = menupanel;
+        owner = panel;
         normalColor = color;
     }
 
-    public final void mouseClicked (MouseEvent mouseevent)
+    public final void mouseClicked (MouseEvent e)
     {
     }
 
-    public final void mouseEntered (MouseEvent mouseevent)
+    public final void mouseEntered (MouseEvent e)
     {
         if (!owner.contentPanel.isEnabled())
         {
@@ -37,12 +37,12 @@ final class ColorSwatchMouseListener implements MouseListener
      * Leaving the swatch restores the normal color even when the owner is disabled, so no
      * highlight is left behind.
      */
-    public final void mouseExited (MouseEvent mouseevent)
+    public final void mouseExited (MouseEvent e)
     {
         owner.contentPanel.setBackground(normalColor);
     }
 
-    public final void mousePressed (MouseEvent mouseevent)
+    public final void mousePressed (MouseEvent e)
     {
         if (!owner.contentPanel.isEnabled())
         {
@@ -54,7 +54,7 @@ final class ColorSwatchMouseListener implements MouseListener
         }
     }
 
-    public final void mouseReleased (MouseEvent mouseevent)
+    public final void mouseReleased (MouseEvent e)
     {
         if (!owner.contentPanel.isEnabled())
         {

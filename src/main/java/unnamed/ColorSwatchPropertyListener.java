@@ -13,12 +13,12 @@ import javax.swing.BorderFactory;
 final class ColorSwatchPropertyListener implements PropertyChangeListener
 {
 
-    ColorSwatchPropertyListener (MenuPanel menupanel)
+    ColorSwatchPropertyListener (MenuPanel panel)
     {
-        owner = menupanel;
+        owner = panel;
     }
 
-    public final void propertyChange (PropertyChangeEvent propertychangeevent)
+    public final void propertyChange (PropertyChangeEvent e)
     {
         owner.setIconEnabled(owner.contentPanel.isEnabled());
         if (owner.contentPanel.isEnabled())

@@ -8,25 +8,23 @@ import java.awt.event.MouseEvent;
 final class ContextMenuHandler implements MouseHandler
 {
 
-    ContextMenuHandler (ItemListPanel itemlistpanel, ContextMenuBuilder2 contextmenubuilder2)
+    ContextMenuHandler (ItemListPanel panel, ContextMenuBuilder2 builder)
     {
-        owner = itemlistpanel;
-        handler = contextmenubuilder2;
+        owner = panel;
+        handler = builder;
     }
 
-    public final void handleMouse (Object obj, MouseEvent mouseevent)
+    public final void handleMouse (Object obj, MouseEvent e)
     {
-        ConnectableKey connectablekey = (ConnectableKey)obj;
-        MouseEvent mouseevent1 = mouseevent;
-        ConnectableKey connectablekey1 = connectablekey;
+        ConnectableKey key = (ConnectableKey)obj;
         // A popup trigger shows the context menu. Otherwise, a double click with the first button
         // dispatches the click.
-        if (ItemListPanel.containsContext(owner, connectablekey1.getContextId()))
-            if (mouseevent1.isPopupTrigger())
-                handler.showMenu(mouseevent1, connectablekey1.getContextId(), owner.componentMap);
+        if (ItemListPanel.containsContext(owner, key.getContextId()))
+            if (e.isPopupTrigger())
+                handler.showMenu(e, key.getContextId(), owner.componentMap);
             else
-            if (mouseevent1.getClickCount() > 1 && mouseevent1.getButton() == 1)
-                handler.dispatchClick(mouseevent1, connectablekey1.getContextId());
+            if (e.getClickCount() > 1 && e.getButton() == MouseEvent.BUTTON1)
+                handler.dispatchClick(e, key.getContextId());
     }
 
     private ItemListPanel owner;
