@@ -17,17 +17,17 @@ final class CheckBoxUpdater implements Refreshable2
     private CheckBoxMenuEntry owner;
 
 
-    CheckBoxUpdater(CheckBoxMenuEntry checkboxmenuentry, Color color, ConfigurableOperand configurableoperand,
-                       Object obj, ValueCell publisher, ValueCell publisher1, String s)
+    CheckBoxUpdater(CheckBoxMenuEntry entry, Color color, ConfigurableOperand operand,
+                       Object expectedValue, ValueCell flagCell, ValueCell validityCell, String prefix)
     {
         super();
-        owner = checkboxmenuentry;
+        owner = entry;
         foreground = color;
-        state = configurableoperand;
-        expected = obj;
-        flagSource = publisher;
-        validitySource = publisher1;
-        tooltipPrefix = s;
+        state = operand;
+        expected = expectedValue;
+        flagSource = flagCell;
+        validitySource = validityCell;
+        tooltipPrefix = prefix;
     }
 
     public final void refresh()

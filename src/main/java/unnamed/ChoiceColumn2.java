@@ -14,16 +14,16 @@ import wmt.common.gui.utilities.Icons;
  */
 public final class ChoiceColumn2 extends AbstractColumnDefinition
 {
-    public ChoiceColumn2(String s, Checkable checkable, boolean flag)
+    public ChoiceColumn2(String name, Checkable checkable, boolean flag)
     {
         // The boolean argument is not used; the superclass always gets false.
-        super(s, checkable, false);
-        comparator2 = new ValueComparator(this);
-        IconTableCellRenderer icontablecellrenderer = new IconTableCellRenderer();
-        icontablecellrenderer.putIcon(STATE_PARTIAL, Icons.PARTIAL_STATE.getIcon(), Messages.STATE_PARTIAL_TEXT.format(new String[0]));
-        icontablecellrenderer.putIcon(STATE_OFF, Icons.OFF_STATE.getIcon(), Messages.STATE_OFF_TEXT.format(new String[0]));
-        icontablecellrenderer.putIcon(STATE_ON, Icons.ON_STATE.getIcon(), Messages.STATE_ON_TEXT.format(new String[0]));
-        renderer = icontablecellrenderer;
+        super(name, checkable, false);
+        valueComparator = new ValueComparator(this);
+        IconTableCellRenderer iconRenderer = new IconTableCellRenderer();
+        iconRenderer.putIcon(STATE_PARTIAL, Icons.PARTIAL_STATE.getIcon(), Messages.STATE_PARTIAL_TEXT.format(new String[0]));
+        iconRenderer.putIcon(STATE_OFF, Icons.OFF_STATE.getIcon(), Messages.STATE_OFF_TEXT.format(new String[0]));
+        iconRenderer.putIcon(STATE_ON, Icons.ON_STATE.getIcon(), Messages.STATE_ON_TEXT.format(new String[0]));
+        renderer = iconRenderer;
     }
 
     public final TableCellRenderer createRenderer()
@@ -38,7 +38,7 @@ public final class ChoiceColumn2 extends AbstractColumnDefinition
 
     public final Comparator getComparator()
     {
-        return comparator2;
+        return valueComparator;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ChoiceColumn2 extends AbstractColumnDefinition
     public static Decimal STATE_OFF;
     public static Decimal STATE_PARTIAL;
     public static Decimal STATE_ON;
-    private final Comparator comparator2;
+    private final Comparator valueComparator;
     private final TableCellRenderer renderer;
     private final TableCellEditor editor = new BooleanCellEditor();
 

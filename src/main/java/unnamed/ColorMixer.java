@@ -150,13 +150,13 @@ public final class ColorMixer implements ViewHost {
     }
     
     private List filterSupported(final List list) {
-        final ArrayList list2 = new ArrayList();
+        final ArrayList supported = new ArrayList();
         for (final ConnectionTypeOptions options : (List<ConnectionTypeOptions>) list) {
             if (options.supportsAny(this.config.getTypes())) {
-                list2.add(options);
+                supported.add(options);
             }
         }
-        return list2;
+        return supported;
     }
     
     private static Set collectConnectionTypes(final List list) {
@@ -173,7 +173,7 @@ public final class ColorMixer implements ViewHost {
      * key-to-panel map.
      */
     final void rebuildSlots(final List list) {
-        final List list2 = new ArrayList();
+        final List supportedParts = new ArrayList();
         boolean hasWayside = false;
         boolean hasEthernetOrTdm = false;
         boolean hasProtection = false;
@@ -182,8 +182,8 @@ public final class ColorMixer implements ViewHost {
             final ConnectionTypeOptions options = (ConnectionTypeOptions) iterator.next();
             for (final ConnectionTypeOptions part : (List<ConnectionTypeOptions>) options.splitByConnectableType()) {
                 if (part.supportsAny(this.config.getTypes())) {
-                    this.config.isValid(collectConnectionTypes(list2));
-                    list2.add(part);
+                    this.config.isValid(collectConnectionTypes(supportedParts));
+                    supportedParts.add(part);
                     hasProtection = hasProtection || part.getName() == ConnectionType.PROTECTION_WORKING;
                     hasWayside = hasWayside || part.getPortCount(PortType.wayside) > 0;
                     hasEthernetOrTdm = hasEthernetOrTdm || part.getPortCount(PortType.ethernet, PortType.tdm) > 0;
@@ -194,15 +194,15 @@ public final class ColorMixer implements ViewHost {
         this.slotList.clear();
         // The fixed protection order is applied only when protection is present and the row layout
         // will be used. Otherwise the input order is kept.
-        if (hasProtection && this.shouldUseRowLayout(list2.size())) {
+        if (hasProtection && this.shouldUseRowLayout(supportedParts.size())) {
             final List order = Arrays.asList(ConnectionType.PROTECTION_WORKING, ConnectionType.CHANNEL_TWO, ConnectionType.PROTECTION_PROTECT, ConnectionType.CHANNEL_ONE, ConnectionType.CHANNEL_6);
-            Collections.sort(list2, new ConnectionTypeOrderComparator(this, order));
+            Collections.sort(supportedParts, new ConnectionTypeOrderComparator(this, order));
         }
         if (this.config.isTdmOnly() && hasProtection) {
             // all supported connection types are merged into a single slot
             ConnectionTypeOptions sum = null;
             ComponentOptions mergedConfig = this.config;
-            for (final ConnectionTypeOptions options : (List<ConnectionTypeOptions>) list2) {
+            for (final ConnectionTypeOptions options : (List<ConnectionTypeOptions>) supportedParts) {
                 // The selected configuration is kept for the merged slot, which is then built
                 // from it without animation.
                 if (hasWayside && hasEthernetOrTdm || options.getName().isHighRange()) {
@@ -226,7 +226,7 @@ public final class ColorMixer implements ViewHost {
             }
         }
         else {
-            for (final ConnectionTypeOptions options : (List<ConnectionTypeOptions>) list2) {
+            for (final ConnectionTypeOptions options : (List<ConnectionTypeOptions>) supportedParts) {
                 final ComponentOptions slotConfig = (hasWayside && hasEthernetOrTdm || options.getName().isHighRange()) ? this.config.withSelected() : this.config;
                 if (options.getName().isArtOrAlias() && this.config.getBoolValue() != null && !this.config.getBoolValue()) {
                     continue;
@@ -386,18 +386,18 @@ public final class ColorMixer implements ViewHost {
         if ((options != null && options.supportsAny(PortType.wayside) && options.getSize(PortType.wayside).getPortCount() > 0) && this.config.isMultiSelect() && !this.config.isAuxOnly()) {
             final JPanel panel;
             (panel = new JPanel(new GridLayout(2, 1))).setOpaque(false);
-            final ArrayList<ConnectionTypeOptions> list2 = new ArrayList<ConnectionTypeOptions>();
-            final ArrayList<ConnectionTypeOptions> list3 = new ArrayList<ConnectionTypeOptions>();
+            final ArrayList<ConnectionTypeOptions> waysideParts = new ArrayList<ConnectionTypeOptions>();
+            final ArrayList<ConnectionTypeOptions> otherParts = new ArrayList<ConnectionTypeOptions>();
             for (final ConnectionTypeOptions next : (List<ConnectionTypeOptions>) options.splitByConnectableType()) {
                 if (next.supportsAny(PortType.wayside)) {
-                    list2.add(next);
+                    waysideParts.add(next);
                 }
                 else {
-                    list3.add(next);
+                    otherParts.add(next);
                 }
             }
-            panel.add(this.createSlot(connectionType, list2, MessageLevel.none, map).getComponent());
-            panel.add(this.createSlot(connectionType, list3, MessageLevel.none, map).getComponent());
+            panel.add(this.createSlot(connectionType, waysideParts, MessageLevel.none, map).getComponent());
+            panel.add(this.createSlot(connectionType, otherParts, MessageLevel.none, map).getComponent());
             return panel;
         }
         return this.createSlot(connectionType, list, MessageLevel.none, map).getComponent();
@@ -534,10 +534,10 @@ public final class ColorMixer implements ViewHost {
         this.container.setBackground(baseColor);
     }
     
-    public static Color blendColors(final Color color, final Color color2, final int n) {
-        // The weight argument n is ignored; 156 of 256 toward color2 is always used. For example,
+    public static Color blendColors(final Color base, final Color tint, final int n) {
+        // The weight argument n is ignored; 156 of 256 toward tint is always used. For example,
         // 0 and 256 give (0*100+256*156)/256 = 156.
-        return new Color(blendChannel(color.getRed(), color2.getRed(), 156), blendChannel(color.getGreen(), color2.getGreen(), 156), blendChannel(color.getBlue(), color2.getBlue(), 156));
+        return new Color(blendChannel(base.getRed(), tint.getRed(), 156), blendChannel(base.getGreen(), tint.getGreen(), 156), blendChannel(base.getBlue(), tint.getBlue(), 156));
     }
     
     private static int blendChannel(final int n, final int n2, final int n3) {
@@ -598,19 +598,17 @@ public final class ColorMixer implements ViewHost {
     public final void addMouseListener(final ClickHandler clickHandler) {
         this.listeners.add(clickHandler);
         final Component panel = (Component)this.status.getPanel();
-        final Component component = panel;
         ComponentUtils.addMouseListenerRecursive(panel, clickHandler);
-        ComponentUtils.addMouseMotionListenerRecursive(component, clickHandler);
+        ComponentUtils.addMouseMotionListenerRecursive(panel, clickHandler);
         this.container.addMouseListener(clickHandler);
         this.container.addMouseMotionListener(clickHandler);
         WaitCursorManager.setCursorTracked(this.container, ComponentOptions.getCursor());
         // In multi-select mode the slots keep their own mouse handling, so the handler is not
         // attached to them.
         if (!this.config.isMultiSelect()) {
-            final Component component2 = (Component)this.slots;
-            final Component component3 = component2;
-            ComponentUtils.addMouseListenerRecursive(component2, clickHandler);
-            ComponentUtils.addMouseMotionListenerRecursive(component3, clickHandler);
+            final Component slotsComponent = (Component)this.slots;
+            ComponentUtils.addMouseListenerRecursive(slotsComponent, clickHandler);
+            ComponentUtils.addMouseMotionListenerRecursive(slotsComponent, clickHandler);
         }
         if (clickHandler instanceof KeyListener) {
             ComponentUtils.addKeyListenerRecursive((Component)this.container, (KeyListener)clickHandler);

@@ -44,16 +44,16 @@ public final class ConditionMap implements Applicator, Expression2 {
   public final int hashCode() {
     return ReflectionUtils.reflectionHashCode(this);
   }
-  public final List getCircuitConnections(IntegerRange integerRange, int n, Set set, Set set2) {
-    return simplify(this.getPortMappings(integerRange, n, set, set2));
+  public final List getCircuitConnections(IntegerRange integerRange, int n, Set sources, Set targets) {
+    return simplify(this.getPortMappings(integerRange, n, sources, targets));
   }
   /**
    * Sources and targets are each used at most once; later positions cannot reuse a matched pair.
    */
-  private SortedMap getPortMappings(IntegerRange integerRange, int n, Set set, Set set2) {
+  private SortedMap getPortMappings(IntegerRange integerRange, int n, Set sources, Set targets) {
     // The caller's sets are copied, so removing matches never changes them.
-    Set expected = new HashSet(set);
-    Set actual = new HashSet(set2);
+    Set expected = new HashSet(sources);
+    Set actual = new HashSet(targets);
     SortedMap map = new TreeMap();
     Map environment = new HashMap();
     environment.put("true", DisplayFlags.box(true));
