@@ -32,36 +32,36 @@ public final class CheckBoxCellRenderer extends StripedCellRenderer
     this(new CheckToolTipProvider(uncheckedToolTip, checkedToolTip));
   }
 
-  public CheckBoxCellRenderer(ToolTipProvider2 tooltipprovider2)
+  public CheckBoxCellRenderer(ToolTipProvider2 toolTips)
   {
     checkBox.setHorizontalAlignment(SwingConstants.CENTER);
     checkBox.setBorderPainted(true);
-    tooltipSource = tooltipprovider2;
+    tooltipSource = toolTips;
   }
 
-  public final Component renderCell(JTable jtable, Object obj, boolean selected, boolean hasFocus, int row, int j, SortedValueSet sortedvalueset)
+  public final Component renderCell(JTable table, Object obj, boolean selected, boolean hasFocus, int row, int column, SortedValueSet validity)
   {
     // The header row is drawn as an unchecked box.
     if (obj == HeaderRowTableModel.HEADER_ROW) {
       obj = DisplayFlags.box(false);
     }
     if (!(obj instanceof Boolean)) {
-      return super.getTableCellRendererComponent(jtable, obj, selected, hasFocus, row, j);
+      return super.getTableCellRendererComponent(table, obj, selected, hasFocus, row, column);
     }
     boolean checked = ((obj instanceof Boolean)) && (((Boolean)obj).booleanValue());
 
     checkBox.setSelected(checked);
     // An uneditable cell shows a disabled box.
-    checkBox.setEnabled(jtable.isCellEditable(row, j));
-    String toolTipText = checked ? tooltipSource.getCheckedToolTip(row, jtable.isCellEditable(row, j)) : tooltipSource.getUncheckedToolTip(row, jtable.isCellEditable(row, j));
+    checkBox.setEnabled(table.isCellEditable(row, column));
+    String toolTipText = checked ? tooltipSource.getCheckedToolTip(row, table.isCellEditable(row, column)) : tooltipSource.getUncheckedToolTip(row, table.isCellEditable(row, column));
     // A blank tool tip becomes null, so no tool tip is shown.
     checkBox.setToolTipText(StringUtils.blankToNull(toolTipText));
     if (selected) {
-      checkBox.setBackground(jtable.getSelectionBackground());
-      checkBox.setForeground(jtable.getSelectionForeground());
+      checkBox.setBackground(table.getSelectionBackground());
+      checkBox.setForeground(table.getSelectionForeground());
     } else {
-      checkBox.setBackground(jtable.getBackground());
-      checkBox.setForeground(jtable.getForeground());
+      checkBox.setBackground(table.getBackground());
+      checkBox.setForeground(table.getForeground());
     }
     // Only the focused cell gets the one-pixel border.
     if (hasFocus)
@@ -72,19 +72,19 @@ public final class CheckBoxCellRenderer extends StripedCellRenderer
     checkBox.getAccessibleContext().setAccessibleDescription(new StringBuffer().append(Messages.CHECKBOX_ACCESSIBLE_PREFIX.format(new String[0])).append(" ").append(obj).toString());
     // A non-empty validity result overrides the colours and tool tip: error foreground, a 75% tint
     // behind unchecked boxes, and the result text as tool tip.
-    if ((sortedvalueset != null) && (!sortedvalueset.isEmpty())) {
+    if ((validity != null) && (!validity.isEmpty())) {
       checkBox.setForeground(PortalLookAndFeel.errorColor);
       if (!checked)
         checkBox.setBackground(LabeledWidget.tint(PortalLookAndFeel.errorColor, 0.75D));
-      checkBox.setToolTipText(StringUtils.blankToNull(sortedvalueset.toDisplayString()));
+      checkBox.setToolTipText(StringUtils.blankToNull(validity.toDisplayString()));
     }
 
     return checkBox;
   }
 
-  public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isSelected, boolean hasFocus, int row, int column)
+  public final Component getTableCellRendererComponent(JTable table, Object obj, boolean isSelected, boolean hasFocus, int row, int column)
   {
     // Plain Swing calls pass no validity result, so no error styling is applied.
-    return renderCell(jtable, obj, isSelected, hasFocus, row, column, null);
+    return renderCell(table, obj, isSelected, hasFocus, row, column, null);
   }
 }

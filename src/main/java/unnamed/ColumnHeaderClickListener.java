@@ -20,9 +20,9 @@ extends MouseAdapter
 
 
     //ColumnHeaderClickListener
-    public ColumnHeaderClickListener(ResultGrid listsortstate)
+    public ColumnHeaderClickListener(ResultGrid grid)
     {
-        sortState = listsortstate;
+        sortState = grid;
     }
 
 
@@ -30,31 +30,31 @@ extends MouseAdapter
 
 
     //mouseClicked
-    public final void mouseClicked(MouseEvent mouseevent)
+    public final void mouseClicked(MouseEvent e)
     {
-        JTableHeader jtableheader = (JTableHeader)mouseevent.getSource();
-        TableColumnModel tablecolumnmodel = jtableheader.getColumnModel();
+        JTableHeader header = (JTableHeader)e.getSource();
+        TableColumnModel columns = header.getColumnModel();
         // getColumnIndexAtX gives -1 when the x position is past the last column.
-        int i = tablecolumnmodel.getColumnIndexAtX(mouseevent.getX());
+        int viewIndex = columns.getColumnIndexAtX(e.getX());
         //Clicks outside every column give no column index
-        if(i == -1)
+        if(viewIndex == -1)
             return;
-        int j = tablecolumnmodel.getColumn(i).getModelIndex();
+        int modelIndex = columns.getColumn(viewIndex).getModelIndex();
         // A negative model index is also ignored, so the sort state is never given -1.
-        if(j == -1)
+        if(modelIndex == -1)
         {
             return;
         } else
         {
             // Clicking the sorted column flips the direction; any other column becomes the new
             // sort column.
-            if(j == sortState.getSelectedIndex())
+            if(modelIndex == sortState.getSelectedIndex())
                 sortState.setAscending2(!sortState.isAscending2());
             else
-                sortState.selectRow(j);
+                sortState.selectRow(modelIndex);
             // The header is repainted before scrolling so the sort indicator matches the new
             // state.
-            jtableheader.resizeAndRepaint();
+            header.resizeAndRepaint();
             sortState.scrollToSelection();
             return;
         }

@@ -6,29 +6,29 @@ package unnamed;
 final class ConfigRefreshListener implements DataChangeListener
 {
 
-    ConfigRefreshListener (ConnectionStateMachine connectionstatemachine)
+    ConfigRefreshListener (ConnectionStateMachine machine)
     {
-        owner = connectionstatemachine;
+        owner = machine;
     }
 
-    public final void onDataChange (ChangeEvent2 changeevent2)
+    public final void onDataChange (ChangeEvent2 e)
     {
         // Only events from the current active binding, at index 0, are acted on. Every other
         // event, or having no active binding, resets the state to 0.
-        if (owner.getSession() != null && owner.getSession().equals(changeevent2.getSource()))
-            if (changeevent2.getIndex() == 0)
+        if (owner.getSession() != null && owner.getSession().equals(e.getSource()))
+            if (e.getIndex() == 0)
             {
-                ConnectionContext connectioncontext = owner.getSession().getEditorValue();
-                if (connectioncontext.getEntryCount() != 0)
+                ConnectionContext reply = owner.getSession().getEditorValue();
+                if (reply.getEntryCount() != 0)
                 {
-                    Object aobj[] = connectioncontext.getEntries();
+                    Object entries[] = reply.getEntries();
                     // The first value of a non-empty context is read as the poll code.
-                    int i = ((AbstractValueField)aobj[0]).getValue();
-                    (new StringBuffer()).append("Config Refresh poll value -").append(i).toString();
+                    int code = ((AbstractValueField)entries[0]).getValue();
+                    (new StringBuffer()).append("Config Refresh poll value -").append(code).toString();
 
                     // Codes map as follows: 3 gives state 4, 1 or 2 gives state 2, 4 gives state
                     // 3, and any other code gives state 0.
-                    switch (i)
+                    switch (code)
                     {
                     case 3: // '\003'
                         owner.setPhase(4);
@@ -48,12 +48,12 @@ final class ConfigRefreshListener implements DataChangeListener
                         break;
                     }
                 } else
-                if (connectioncontext.hasFlagBit(66))
+                if (reply.hasFlagBit(66))
                     owner.setPhase(0);
                 else
                 {
                     Strings.configRefreshFailed.format(new String[0]);
-                    connectioncontext.release();
+                    reply.release();
                     owner.setPhase(0);
                 }
             } else

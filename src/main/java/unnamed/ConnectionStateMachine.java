@@ -11,9 +11,9 @@ public final class ConnectionStateMachine extends BaseConnectionTask
   private ConnectionEventListener retryTimer = new ConnectionEventListener(this);
   private ConfigRefreshListener connector = new ConfigRefreshListener(this);
 
-  public ConnectionStateMachine(String s, TargetHost targethost, ModelProvider modelprovider)
+  public ConnectionStateMachine(String taskName, TargetHost host, ModelProvider card)
   {
-    super(s, targethost, modelprovider);
+    super(taskName, host, card);
     setStatus(0);
   }
 
@@ -32,10 +32,10 @@ public final class ConnectionStateMachine extends BaseConnectionTask
         setStatus(1);
         Messages.SET_REQUEST_MESSAGE.format(new String[0]);
 
-        AbstractValueField serviceslotconfig1 = new AbstractValueField(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new ObjectIdentifier2(0));
-        serviceslotconfig1.setMode(1);
+        AbstractValueField connectionObject = new AbstractValueField(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new ObjectIdentifier2(0));
+        connectionObject.setMode(1);
 
-        ConnectionContext message = new ConnectionContext(serviceslotconfig1);
+        ConnectionContext message = new ConnectionContext(connectionObject);
         try {
           // The set request uses retryTimer as its response listener.
           setSession(connect().request(retryTimer, this, message, LimitSpec.first(RequestKind.SET)));
@@ -114,8 +114,8 @@ public final class ConnectionStateMachine extends BaseConnectionTask
   private void detach()
   {
     Messages.GET_REQUEST_MESSAGE.format(new String[0]);
-    AbstractValueField serviceslotconfig = new AbstractValueField(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new ObjectIdentifier2(0));
-    ConnectionContext message = new ConnectionContext(serviceslotconfig);
+    AbstractValueField connectionObject = new AbstractValueField(SlotContext.primary, ProtocolDefinitions.CONNECTION_OBJECT, new ObjectIdentifier2(0));
+    ConnectionContext message = new ConnectionContext(connectionObject);
     try {
       setSession(connect().request(connector, this, message, LimitSpec.first(RequestKind.GET)));
     }

@@ -7,11 +7,11 @@ final class ContextMapper
 	final Decimal threshold;
 	final StatusCellView owner;
 
-	ContextMapper(StatusCellView statuscellview, boolean flag, Decimal long1)
+	ContextMapper(StatusCellView view, boolean enabledFlag, Decimal limit)
 	{
-		owner = statuscellview;
-		enabled = flag;
-		threshold = long1;
+		owner = view;
+		enabled = enabledFlag;
+		threshold = limit;
 	}
 
 	/**
@@ -20,7 +20,7 @@ final class ContextMapper
 	 */
 	public final Object create(Object obj)
 	{
-		ContextProvider contextprovider = (ContextProvider)obj;
-		return new RevertingListener(this, contextprovider);
+		ContextProvider provider = (ContextProvider)obj;
+		return new RevertingListener(this, provider);
 	}
 }
