@@ -91,27 +91,27 @@ public final class Checks
     /**
      * The second argument is ignored; the bound is always 0 to Integer.MAX_VALUE.
      */
-    public static void requireNonNegative(int i, int j)
+    public static void requireNonNegative(int value, int ignored)
     {
-        requireInRange(i, 0, 0x7fffffff);
+        requireInRange(value, 0, Integer.MAX_VALUE);
     }
 
     /**
      * Both bounds are inclusive, so requireInRange(5, 0, 5) passes and requireInRange(6, 0, 5)
      * throws.
      */
-    public static void requireInRange(int i, int j, int k)
+    public static void requireInRange(int value, int min, int max)
     {
-        if(i < j || i > k)
-            throw new IllegalArgumentException((new StringBuffer()).append("").append(i).append(" must be in range [").append(j).append(",").append(k).append("]").toString());
+        if(value < min || value > max)
+            throw new IllegalArgumentException((new StringBuffer()).append("").append(value).append(" must be in range [").append(min).append(",").append(max).append("]").toString());
         else
             return;
     }
 
-    public static void checkArgument(boolean flag, String s)
+    public static void checkArgument(boolean condition, String message)
     {
-        if(!flag)
-            throw new IllegalArgumentException(s);
+        if(!condition)
+            throw new IllegalArgumentException(message);
         else
             return;
     }
