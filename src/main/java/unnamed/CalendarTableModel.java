@@ -77,11 +77,11 @@ public final class CalendarTableModel implements TableModel {
    */
   public final String getColumnName(int colnum) {
     // Works on a clone so the shared calendar is never moved by naming a column.
-    Calendar calendar1 = (Calendar) calendar.clone();
-    calendar1.set(Calendar.DAY_OF_WEEK, calendar1.getFirstDayOfWeek());
-    calendar1.add(Calendar.DAY_OF_WEEK, colnum);
+    Calendar day = (Calendar) calendar.clone();
+    day.set(Calendar.DAY_OF_WEEK, day.getFirstDayOfWeek());
+    day.add(Calendar.DAY_OF_WEEK, colnum);
     SimpleDateFormat df = new SimpleDateFormat("E", locale);
-    return df.format(calendar1.getTime());
+    return df.format(day.getTime());
   }
 
   /** {@inheritDoc}  */

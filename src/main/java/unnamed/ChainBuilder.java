@@ -13,15 +13,15 @@ final class ChainBuilder implements PublisherSource {
     }
 
     public final portal.publishers.ValueCell createPublisher(Scope scope) {
-        ReportPresenter reportpresenter;
+        ReportPresenter presenter;
 
-        reportpresenter = (new ReportPresenter(scope));
-        portal.publishers.ValueCell valueCell = reportpresenter.levelFor(scope);
-        portal.publishers.ValueCell valueCell2 = reportpresenter.modeFor(scope);
-        portal.publishers.ValueCell valueCell3 = reportpresenter.kindFor(scope);
-        portal.publishers.ValueCell valueCell4 = reportpresenter.okStatus(scope);
+        presenter = (new ReportPresenter(scope));
+        portal.publishers.ValueCell level = presenter.levelFor(scope);
+        portal.publishers.ValueCell mode = presenter.modeFor(scope);
+        portal.publishers.ValueCell kind = presenter.kindFor(scope);
+        portal.publishers.ValueCell ok = presenter.okStatus(scope);
         // The mode sync operation runs only while the ok status holds; otherwise an empty HashMap
         // is used.
-        return (portal.publishers.ConditionalValue.ifTrueOr(valueCell4, portal.publishers.PublisherWrapper.wrap(new ModeSyncOperation(this, valueCell, valueCell3, valueCell2, scope.getFramework())), new HashMap()));
+        return (portal.publishers.ConditionalValue.ifTrueOr(ok, portal.publishers.PublisherWrapper.wrap(new ModeSyncOperation(this, level, kind, mode, scope.getFramework())), new HashMap()));
     }
 }

@@ -21,13 +21,13 @@ final class ChangeHandler2 implements Callback {
     }
 
     public final void accept(TableCell value) {
-        RowValues rowvalues;
+        RowValues edited;
         // Ignored until the user publisher has a settled value, since its key bytes feed the
         // dialog.
         if(!this.owner.userPublisher.isSettled())
             return;
-        if ((rowvalues = SnmpUserDialog.showEditUserDialog(MainFrame.getMainFrame(), new RowValues(publisher, value.getRow()), handler, keyColumn, ((ByteArrayKey)this.owner.userPublisher.getValue()).getBytes())) != null) {
-            ByteArrayKey key = (ByteArrayKey)rowvalues.getValue2(keyColumn);
+        if ((edited = SnmpUserDialog.showEditUserDialog(MainFrame.getMainFrame(), new RowValues(publisher, value.getRow()), handler, keyColumn, ((ByteArrayKey)this.owner.userPublisher.getValue()).getBytes())) != null) {
+            ByteArrayKey key = (ByteArrayKey)edited.getValue2(keyColumn);
             // The new key is written later on the Swing event thread.
             SwingUtilities.invokeLater(new UpdateTask(this, value, key));
         }

@@ -17,18 +17,18 @@ final class CharsReplyHandler implements Callback
         _publisher = table;
     }
 
-    public final void accept(TableCell tablecellvalue)
+    public final void accept(TableCell cell)
     {
-        RowValues rowvalues;
+        RowValues edited;
         // The key is read before the dialog opens, so the write targets the row as it was when the
         // edit began.
-        ObjectIdentifier2 objectidentifier = (ObjectIdentifier2)_publisher.getValue(tablecellvalue.getRow(), RadioPublishedTable.KEY_COLUMN);
-        if((rowvalues = PasswordDialog.showEditDialog(MainFrame.getMainFrame(), new RowValues(_publisher, tablecellvalue.getRow()))) != null)
+        ObjectIdentifier2 key = (ObjectIdentifier2)_publisher.getValue(cell.getRow(), RadioPublishedTable.KEY_COLUMN);
+        if((edited = PasswordDialog.showEditDialog(MainFrame.getMainFrame(), new RowValues(_publisher, cell.getRow()))) != null)
         {
             // The password comes back as a char array; it is handed to the write task on the Swing
             // event thread.
-            char ac[] = (char[])rowvalues.getValue2(SnmpUserPanel2.SECONDARY_ACTION_COLUMN);
-            SwingUtilities.invokeLater(new WriteTaskRunnable(this, ac, objectidentifier, tablecellvalue));
+            char password[] = (char[])edited.getValue2(SnmpUserPanel2.SECONDARY_ACTION_COLUMN);
+            SwingUtilities.invokeLater(new WriteTaskRunnable(this, password, key, cell));
         }
     }
 }

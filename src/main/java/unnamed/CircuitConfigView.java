@@ -86,11 +86,10 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 
 		CircuitConfigView self = this;
 		List groupList   = Arrays.asList(types);
-		Scope scope1 = scope;
-		portal.publishers.Table orderedSlots = PublisherUtil.buildRange(scope1);
-		portal.publishers.ValueCell terminalId = PublisherUtil.buildSharedBase(scope1);
+		portal.publishers.Table orderedSlots = PublisherUtil.buildRange(scope);
+		portal.publishers.ValueCell terminalId = PublisherUtil.buildSharedBase(scope);
 		portal.publishers.ValueCell portGroupType = PublisherUtil.buildCombined(
-		        scope1, self.auxiliary ? wmt.common.framework.PortGroupType.AUX : wmt.common.framework.PortGroupType.WAYSIDE);
+		        scope, self.auxiliary ? wmt.common.framework.PortGroupType.AUX : wmt.common.framework.PortGroupType.WAYSIDE);
 		// Visibility of the whole root panel follows the combined AUX or WAYSIDE publisher.
 		self.binder.attach(portGroupType, self.rootPanel, new VisibilityUpdater7(self, portGroupType) );
 		portal.publishers.BoundListView groupTypes;
@@ -131,16 +130,16 @@ public final class CircuitConfigView implements portal.ui.widgets.ComponentHolde
 		// otherwise progress is bound over ETHERNET_TDM and WAYSIDE aggregates, the main command
 		// map and the total. commandMap is set in both branches.
 		if (self.auxiliary) {
-			portal.publishers.ValueCell buildAggregate = PublisherUtil.buildAggregate(scope1, wmt.common.framework.PortGroupType.AUX);
-            self.commandMap = PublisherUtil.buildAuxPortCount(scope1);
+			portal.publishers.ValueCell buildAggregate = PublisherUtil.buildAggregate(scope, wmt.common.framework.PortGroupType.AUX);
+            self.commandMap = PublisherUtil.buildAuxPortCount(scope);
             self.optionsPanel.bindStatus(buildAggregate,
                     self.commandMap, Strings.ANY_OF.combine(buildAggregate, self.commandMap), new portal.publishers.ConstantBinding("", (byte) 0));
         } else {
             portal.publishers.ValueCell buildAggregate3;
-			self.optionsPanel.bindProgress(PublisherUtil.buildAggregate(scope1, wmt.common.framework.PortGroupType.ETHERNET_TDM),
-			        buildAggregate3 = PublisherUtil.buildAggregate(scope1, wmt.common.framework.PortGroupType.WAYSIDE),
-			        self.commandMap = PublisherUtil.buildDefaultPortCount(scope1),
-			        PublisherUtil.buildTotal(scope1), terminalId);
+			self.optionsPanel.bindProgress(PublisherUtil.buildAggregate(scope, wmt.common.framework.PortGroupType.ETHERNET_TDM),
+			        buildAggregate3 = PublisherUtil.buildAggregate(scope, wmt.common.framework.PortGroupType.WAYSIDE),
+			        self.commandMap = PublisherUtil.buildDefaultPortCount(scope),
+			        PublisherUtil.buildTotal(scope), terminalId);
 		}
 
 		// This overrides the name set earlier from the auxiliary flag.

@@ -86,13 +86,13 @@ final class CircuitRowBuilder implements TableDefinition
         // Sorts a copy, then renumbers local circuits from 1 in sorted order; e.g. three rows
         // become 1, 2, 3.
         Collections.sort(list = new ArrayList(list), new SortKeyComparator2());
-        final List list2 = new ArrayList();
+        final List numbered = new ArrayList();
         int number = 1;
         for (final RowValues rowValues : (List<RowValues>)list)
         {
-            list2.add(rowValues.withValue(AuxPortTable.LOCAL_PORT, NumberUtil.boxInt(number++)));
+            numbered.add(rowValues.withValue(AuxPortTable.LOCAL_PORT, NumberUtil.boxInt(number++)));
         }
-        this.fillRows(list2);
+        this.fillRows(numbered);
         // Results are written into the source table directly, so no list is returned.
         return null;
     }

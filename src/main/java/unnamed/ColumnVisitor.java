@@ -4,5 +4,5 @@ package unnamed;
  * Visitor that is called once per column definition.
  */
 public interface ColumnVisitor {
-	public abstract void accept(AbstractColumnDefinition abstractcolumndefinition);
+	public abstract void accept(AbstractColumnDefinition column);
 }

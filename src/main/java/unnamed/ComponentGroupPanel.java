@@ -10,33 +10,33 @@ import wmt.common.framework.DeviceType;
 public final class ComponentGroupPanel
     implements portal.ui.widgets.ComponentHolder
 {
-    public ComponentGroupPanel(ArbGroup aarbgroup[], DeviceType devicetype, ContextPair2 acontextpair[], int i, int j)
+    public ComponentGroupPanel(ArbGroup groups[], DeviceType deviceType, ContextPair2 contextPairs[], int i, int j)
     {
         // The second count must be an exact multiple of the first, for example 12 and 4; this is
         // only checked when assertions are enabled.
         assert j % i == 0;
-        widgets = createWidgets(aarbgroup, i, j);
-        layout = new ViewPanelBuilder(devicetype, widgets, acontextpair);
+        widgets = createWidgets(groups, i, j);
+        layout = new ViewPanelBuilder(deviceType, widgets, contextPairs);
     }
 
     // widgets are shared per group instance, keyed by identity hash
-    private static CellGroup[] createWidgets(ArbGroup aarbgroup[], int i, int j)
+    private static CellGroup[] createWidgets(ArbGroup groups[], int i, int j)
     {
-        CellGroup acellgroup[] = new CellGroup[aarbgroup.length];
-        for(int k = 0; k < aarbgroup.length; k++)
+        CellGroup cellGroups[] = new CellGroup[groups.length];
+        for(int k = 0; k < groups.length; k++)
         {
             // The key is the identity hash, so two distinct groups whose hashes collide share one
             // widget, and the static map keeps every entry alive.
-            Integer integer = new Integer(System.identityHashCode(aarbgroup[k]));
-            acellgroup[k] = (CellGroup)cache.get(integer);
-            if(acellgroup[k] == null)
-                acellgroup[k] = new CellGroup(new BoundedHistory(i, j), aarbgroup[k], k);
+            Integer key = new Integer(System.identityHashCode(groups[k]));
+            cellGroups[k] = (CellGroup)cache.get(key);
+            if(cellGroups[k] == null)
+                cellGroups[k] = new CellGroup(new BoundedHistory(i, j), groups[k], k);
             // The entry is stored again even when it came from the cache, which leaves the map
             // unchanged.
-            cache.put(integer, acellgroup[k]);
+            cache.put(key, cellGroups[k]);
         }
 
-        return acellgroup;
+        return cellGroups;
     }
 
     /**

@@ -209,12 +209,12 @@ public final class ComponentLinkRouter implements ComponentEditorFactory {
     }
     
     // Insert the contents of the second list into the first at their closest points
-    private static void joinPaths(List list1, List list2) {
-        PointRing min1 = new PointRing(list1);
-        PointRing min2 = new PointRing(list2);
-        PointRing firstList = new PointRing(list1);
+    private static void joinPaths(List target, List inserted) {
+        PointRing min1 = new PointRing(target);
+        PointRing min2 = new PointRing(inserted);
+        PointRing firstList = new PointRing(target);
         while (firstList.hasMore()) {
-            PointRing secondList = new PointRing(list2);
+            PointRing secondList = new PointRing(inserted);
             while (secondList.hasMore()) {
                 if (firstList.current().distance(secondList.current()) < min1.current().distance(min2.current())) {
                     min1 = new PointRing(firstList);
@@ -312,12 +312,12 @@ public final class ComponentLinkRouter implements ComponentEditorFactory {
         Point[] points = screenPoints1;
         int length = screenPoints1.length;
         for (int k = 0; k < length; ++k) {
-            Point point1 = points[k];
+            Point corner1 = points[k];
             Point[] points2 = screenPoints2;
             int length2 = screenPoints2.length;
             for (int l = 0; l < length2; ++l) {
-                Point point2 = points2[l];
-                distance = Math.min(distance, point1.distance(point2));
+                Point corner2 = points2[l];
+                distance = Math.min(distance, corner1.distance(corner2));
             }
         }
         Point cc1 = new Point((int)r1.getCenterX(), (int)r1.getCenterY());

@@ -56,17 +56,17 @@ public final class CompositeTableModel implements Table, DescribedNode
     public final Object getValue(int rindex, Checkable col)
     {
         // A missing or unsettled cell both read as null, so callers cannot tell them apart.
-        ValueCell valuecell = (ValueCell) rowMaps[rindex].get(col);
-        if (valuecell == null)
+        ValueCell cell = (ValueCell) rowMaps[rindex].get(col);
+        if (cell == null)
         {
             return null;
         }
-        if (!valuecell.isSettled())
+        if (!cell.isSettled())
         {
             return null;
         } else
         {
-            return valuecell.getValue();
+            return cell.getValue();
         }
     }
 

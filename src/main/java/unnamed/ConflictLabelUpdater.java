@@ -6,10 +6,10 @@ final class ConflictLabelUpdater
     private boolean useAltText;
     private StatusCellView panel;
 
-    ConflictLabelUpdater(StatusCellView statuscellview, boolean flag)
+    ConflictLabelUpdater(StatusCellView view, boolean altText)
     {
-        panel = statuscellview;
-        useAltText = flag;
+        panel = view;
+        useAltText = altText;
     }
 
     /**

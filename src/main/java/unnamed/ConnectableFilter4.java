@@ -17,9 +17,8 @@ final class ConnectableFilter4 implements ObjectFilter
 	 */
 	public boolean applies(Object obj)
 	{
-		ConnectionInfo connectioninfo = (ConnectionInfo)obj;
-		ConnectableFilter4 connectablefilter4;
-		Integer integer = (Integer)((Map)(connectablefilter4 = this).countMap.source.getValue()).get(connectioninfo.getConnectable());
-		return integer != null && integer.intValue() > 0;
+		ConnectionInfo info = (ConnectionInfo)obj;
+		Integer count = (Integer)((Map)countMap.source.getValue()).get(info.getConnectable());
+		return count != null && count.intValue() > 0;
 	}
 }

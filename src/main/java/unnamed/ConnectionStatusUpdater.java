@@ -19,17 +19,17 @@ final class ConnectionStatusUpdater implements Refreshable2
         this.source.publisher.setValue(DisplayFlags.box(anyConnectedActive(this.source.proxyCache) || anyConnectedActive(this.source.forwardingCache)));
     }
     
-    private static boolean anyConnectedActive(final Map map) {
-        boolean b = false;
-        for (final portal.publishers.Stateful stateful : (Set<portal.publishers.Stateful>) map.keySet()) {
-            final portal.publishers.Stateful stateful2 = (portal.publishers.Stateful)map.get(stateful);
-            if (stateful2.isReady() && stateful2.isSettled()) {
-                b = (b || stateful.isPending());
+    private static boolean anyConnectedActive(final Map cache) {
+        boolean pending = false;
+        for (final portal.publishers.Stateful key : (Set<portal.publishers.Stateful>) cache.keySet()) {
+            final portal.publishers.Stateful entry = (portal.publishers.Stateful)cache.get(key);
+            if (entry.isReady() && entry.isSettled()) {
+                pending = (pending || key.isPending());
             }
-            if (b) {
+            if (pending) {
                 break;
             }
         }
-        return b;
+        return pending;
     }
 }

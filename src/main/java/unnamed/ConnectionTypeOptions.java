@@ -299,10 +299,10 @@ public final class ConnectionTypeOptions implements Expression2 {
         return new ConnectionTypeOptions(ConnectionType.UNKNOWN, (Pair[]) arrayList.toArray(new Pair[0]));
     }
 
-    private static void addExclusive(Map map, Map map2, List list) {
-        for (PortType p : (Set<PortType>) map.keySet()) {
-            if (!map2.containsKey(p)) {
-                list.add(Pair.create(p, map.get(p)));
+    private static void addExclusive(Map counts, Map excluded, List pairs) {
+        for (PortType p : (Set<PortType>) counts.keySet()) {
+            if (!excluded.containsKey(p)) {
+                pairs.add(Pair.create(p, counts.get(p)));
             }
         }
     }

@@ -70,14 +70,14 @@ public final class ConnectorPair
             e.printStackTrace();
             direction = 0;
         }
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer linkLines = new StringBuffer();
         ConnectionPair con;
         // The loop update appends each description after the body has added its leading space.
-        for ( final Iterator iterator = i.iterator(); iterator.hasNext(); stringbuffer.append(con.describe(direction, true)).append("<br>"))
+        for ( final Iterator iterator = i.iterator(); iterator.hasNext(); linkLines.append(con.describe(direction, true)).append("<br>"))
         {
             con = (ConnectionPair) iterator.next();
             fullBandwidth += con.getSize3();
-            stringbuffer.append("&nbsp;");
+            linkLines.append("&nbsp;");
         }
 
         // A zero total shows only the first link, or the empty text when there are no links.
@@ -95,7 +95,7 @@ public final class ConnectorPair
         {
             // Header shows the summed sizes, e.g. sizes 2 and 3 give "5" before the per-link
             // lines.
-            return (new StringBuffer()).append("<html><b>").append(fullBandwidth).append(" ").append(HexCodec.format(fullBandwidth, Strings.ITEM_NOUN.format(new String[0]))).append("</b><br>").append(stringbuffer).append("</html>").toString();
+            return (new StringBuffer()).append("<html><b>").append(fullBandwidth).append(" ").append(HexCodec.format(fullBandwidth, Strings.ITEM_NOUN.format(new String[0]))).append("</b><br>").append(linkLines).append("</html>").toString();
         }
     }
 

@@ -47,9 +47,9 @@ public final class ConnectorPanel2 extends JPanel
         final boolean hasCount = this.tracker.getCount() > 0;
         final int count = this.tracker.getCount();
         final Point point = this.tracker.getPoint();
-        final Point point2 = this.tracker.getAnchor();
+        final Point anchor = this.tracker.getAnchor();
         // Without both ends there is nothing to draw.
-        if (point == null || point2 == null) {
+        if (point == null || anchor == null) {
             return;
         }
         final Graphics2D graphics2D = (Graphics2D)graphics;
@@ -68,30 +68,30 @@ public final class ConnectorPanel2 extends JPanel
         graphics.setColor(Color.DARK_GRAY);
         // When pressed with the point on the anchor, a half circle of radius 5 is drawn, opening
         // toward the side the anchor lies on.
-        if (this.tracker.isPressed() && this.tracker.getPoint().equals(point2)) {
-            final Point convertPoint = SwingUtilities.convertPoint(this, point2, this.routeListener.getComponent());
+        if (this.tracker.isPressed() && this.tracker.getPoint().equals(anchor)) {
+            final Point convertPoint = SwingUtilities.convertPoint(this, anchor, this.routeListener.getComponent());
             final int startAngle = this.routeListener.isLeftHalf(convertPoint) ? 270 : 90;
             graphics.drawArc(point.x - 5, point.y - 5, 10, 10, startAngle, 180);
         }
-        else if (this.tracker.isPressed() && point.x == point2.x) {
-            final Point convertPoint2 = SwingUtilities.convertPoint(this, point2, this.routeListener.getComponent());
+        else if (this.tracker.isPressed() && point.x == anchor.x) {
+            final Point convertPoint2 = SwingUtilities.convertPoint(this, anchor, this.routeListener.getComponent());
             final int offset = this.routeListener.isLeftHalf(convertPoint2) ? 10 : -10;
             graphics.drawLine(point.x, point.y, point.x + offset, point.y);
-            graphics.drawLine(point.x + offset, point.y, point2.x + offset, point2.y);
-            graphics.drawLine(point2.x, point2.y, point2.x + offset, point2.y);
+            graphics.drawLine(point.x + offset, point.y, anchor.x + offset, anchor.y);
+            graphics.drawLine(anchor.x, anchor.y, anchor.x + offset, anchor.y);
         }
         else {
-            graphics.drawLine(point.x, point.y, point2.x, point2.y);
+            graphics.drawLine(point.x, point.y, anchor.x, anchor.y);
         }
         if (hasCount) {
-            int x = point2.x;
+            int x = anchor.x;
             // When the line runs right, the label is shifted left by its width plus 2 px so it
             // ends at the anchor.
-            if (point.x < point2.x) {
+            if (point.x < anchor.x) {
                 final Rectangle bounds = graphics.getFontMetrics().getStringBounds("+" + count, graphics).getBounds();
                 x -= bounds.width + 2;
             }
-            graphics.drawString("+" + count, x, point2.y + 2);
+            graphics.drawString("+" + count, x, anchor.y + 2);
         }
     }
 }

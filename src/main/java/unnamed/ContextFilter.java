@@ -22,24 +22,24 @@ public final class ContextFilter
     _topLevel = flag;
   }
 
-  public ContextFilter(ContextId... acontextid)
+  public ContextFilter(ContextId... contexts)
   {
     _topLevel = false;
-    _contexts = Arrays.asList(acontextid);
+    _contexts = Arrays.asList(contexts);
   }
 
-  public final boolean applies(AdTree adtree)
+  public final boolean applies(AdTree tree)
   {
-    if (_contexts.contains(adtree.getAd())) {
+    if (_contexts.contains(tree.getAd())) {
       return true;
     }
     if (_topLevel) {
       return false;
     }
     // retainAll changes the descendant collection returned by the tree.
-    Collection collection = adtree.getDescendants();
-    collection.retainAll(_contexts);
-    return !collection.isEmpty();
+    Collection descendants = tree.getDescendants();
+    descendants.retainAll(_contexts);
+    return !descendants.isEmpty();
   }
 
   public final boolean equals(Object obj) {

@@ -10,15 +10,15 @@ import javax.swing.JLabel;
 final class CustomNameLabel extends JLabel
 {
 
-    CustomNameLabel(NamedLabelPanel namedlabelpanel)
+    CustomNameLabel(NamedLabelPanel panel)
     {
-        owner = namedlabelpanel;
+        owner = panel;
     }
 
     public final Dimension getPreferredSize()
     {
-        Dimension dimension = super.getPreferredSize();
-        return new Dimension(Math.min(owner.maxWidth, dimension.width), dimension.height);
+        Dimension preferred = super.getPreferredSize();
+        return new Dimension(Math.min(owner.maxWidth, preferred.width), preferred.height);
     }
 
     private NamedLabelPanel owner;
