@@ -39,8 +39,8 @@ public final class CircuitRangeOperator implements Operation {
     }
 
     public static ValueCell createFilteredOperand(Scope fk, ContextId contextId) {
-        ValueCell bo1 = PortResolver.createConnectable(fk);
-        return new OperationNode(new ProxyResultOperator(bo1, contextId), bo1);
+        ValueCell resolver = PortResolver.createConnectable(fk);
+        return new OperationNode(new ProxyResultOperator(resolver, contextId), resolver);
     }
 
 	/**
@@ -129,12 +129,12 @@ public final class CircuitRangeOperator implements Operation {
 		// Numbering for the merged ranges starts just after the newly named circuits, for example
 		// at 5 when 4 names were produced.
 		int i = (mv = new NamedCircuitSet("", list)).getCircuitNames().size() + 1;
-		ArrayList list1 = new ArrayList();
+		ArrayList removals = new ArrayList();
         for (int j = 0; j < ConnectionType.count(); j++) {
-            i += h.assignRanges(i, ConnectionType.fromIndex(j), list1);
+            i += h.assignRanges(i, ConnectionType.fromIndex(j), removals);
         }
 
-		h.removeUnused(list1);
+		h.removeUnused(removals);
 
 		// With a count of 0, only the removals happen and no new row is added.
 		if (((Decimal)obj).intValue() != 0) {
