@@ -34,12 +34,12 @@ public final class GroupLayout implements LayoutManager2 {
     }
 
     public final void layoutContainer(Container container) {
-        Dimension size1 = container.getSize();
-        Dimension size2 = this.preferredLayoutSize(container);
+        Dimension containerSize = container.getSize();
+        Dimension preferredSize = this.preferredLayoutSize(container);
         // Preferred sizes are used only when the container fits the whole preferred layout in both
         // dimensions; otherwise every component falls back to its minimum size.
         boolean preferred =
-                size1.width >= size2.width && size1.height >= size2.height;
+                containerSize.width >= preferredSize.width && containerSize.height >= preferredSize.height;
 
         Component[] components = container.getComponents();
 
@@ -50,8 +50,8 @@ public final class GroupLayout implements LayoutManager2 {
         }
 
         Insets insets = container.getInsets();
-        int alignedHeight = size1.height - insets.top - insets.bottom;
-        Point localPoint = new Point(insets.left, 0);
+        int alignedHeight = containerSize.height - insets.top - insets.bottom;
+        Point position = new Point(insets.left, 0);
 
 
         // Measures every group once before the width share is computed; the second loop measures
@@ -64,7 +64,7 @@ public final class GroupLayout implements LayoutManager2 {
         }
 
         // Leftover width is taken against whichever size mode is in use.
-        int expandedWidth = size1.width - (preferred ? size2 : this.minimumLayoutSize(container)).width;
+        int expandedWidth = containerSize.width - (preferred ? preferredSize : this.minimumLayoutSize(container)).width;
         int maxSharedWidth = this.sharePerExpanded(expandedWidth);
 
         i = this.groups.entrySet().iterator();
@@ -84,29 +84,29 @@ public final class GroupLayout implements LayoutManager2 {
             Iterator currentChild = children.iterator();
 
             while (currentChild.hasNext()) {
-                Component component3 = (Component) currentChild.next();
+                Component child = (Component) currentChild.next();
                 // Every child takes the width of its group, so a column has one width.
-                component3.setSize(size.width, component3.getHeight());
+                child.setSize(size.width, child.getHeight());
             }
 
 
             // The free height is what the group leaves after its tallest linked heights and gaps;
             // placeGroup spreads it out.
             float freeSpace = alignedHeight - this.totalHeight(group);
-            localPoint.y = insets.top;
-            this.placeGroup(group, localPoint, freeSpace);
+            position.y = insets.top;
+            this.placeGroup(group, position, freeSpace);
             // Moves to the next column. Only groups that report isVisible get a share of the extra
             // width.
-            localPoint.x += size.width + group.getOffset();
+            position.x += size.width + group.getOffset();
             if (group.isVisible()) {
-                localPoint.x += maxSharedWidth;
+                position.x += maxSharedWidth;
             }
         }
 
         Iterator iter = this.constraints.entrySet().iterator();
 
         while (true) {
-            Map.Entry entry0;
+            Map.Entry entry;
             // выравнивание связанных компонент по вертикали
             ComponentBuilder2 builder;
             // Entries without a linked component are skipped. Otherwise the key component is moved
@@ -118,13 +118,13 @@ public final class GroupLayout implements LayoutManager2 {
                         return;
                     }
 
-                    entry0 = (Map.Entry) iter.next();
-                    builder = (ComponentBuilder2) entry0.getValue();
+                    entry = (Map.Entry) iter.next();
+                    builder = (ComponentBuilder2) entry.getValue();
                 } while (builder.component == null);
             } while (builder.component == null);
 
-            ((Component) entry0.getKey())
-                    .setLocation(((Component) entry0.getKey()).getX(),
+            ((Component) entry.getKey())
+                    .setLocation(((Component) entry.getKey()).getX(),
                             builder.component.getY());
         }
     }
@@ -205,10 +205,10 @@ public final class GroupLayout implements LayoutManager2 {
             }
         }
 
-        Iterator iterator1 = linkedComponents.iterator();
+        Iterator linkedIterator = linkedComponents.iterator();
 
-        while (iterator1.hasNext()) {
-            Component linkedComponent = (Component) iterator1.next();
+        while (linkedIterator.hasNext()) {
+            Component linkedComponent = (Component) linkedIterator.next();
             result = Math.max(linkedComponent.getHeight(), result);
         }
 
@@ -220,14 +220,14 @@ public final class GroupLayout implements LayoutManager2 {
 
         // количество компонент группы, помеченных как растягиваемые
         int expandedCount = 0;
-        Iterator computedSize = children.iterator();
+        Iterator childIterator = children.iterator();
 
-        while (computedSize.hasNext()) {
-            Component dualResult = (Component) computedSize.next();
+        while (childIterator.hasNext()) {
+            Component child = (Component) childIterator.next();
             // Every child is expected to have a constraint entry; addLayoutComponent stores one
             // for each component it adds.
-            ComponentBuilder2 center = (ComponentBuilder2) this.constraints.get(dualResult);
-            if (center.visible) {
+            ComponentBuilder2 constraint = (ComponentBuilder2) this.constraints.get(child);
+            if (constraint.visible) {
                 ++expandedCount;
             }
         }
@@ -240,26 +240,26 @@ public final class GroupLayout implements LayoutManager2 {
         Iterator iter = group.getChildren().iterator();
 
         while (iter.hasNext()) {
-            Component component1 = (Component) iter.next();
-            ComponentBuilder2 builder1 = (ComponentBuilder2) this.constraints.get(component1);
+            Component child = (Component) iter.next();
+            ComponentBuilder2 childConstraint = (ComponentBuilder2) this.constraints.get(child);
             // With no expandable children, the components are stacked at their linked heights plus
             // the gap.
             if (expandedCount == 0) {
                 // нет компонент, для которых место будет расширяться.
-                component1.setLocation(point);
-                point.y = (int) ((float) point.y + ((float) this.maxLinkedHeight(component1) + group.getGap()));
+                child.setLocation(point);
+                point.y = (int) ((float) point.y + ((float) this.maxLinkedHeight(child) + group.getGap()));
                 continue;
             }
             // A lone expandable child is centred vertically in the free space.
-            if (totalComponents == 1 && builder1.visible) {
+            if (totalComponents == 1 && childConstraint.visible) {
                 point.y = (int) ((float) point.y + freeSpace / 2.0F);
-                component1.setLocation(point);
+                child.setLocation(point);
                 continue;
             }
 
-            component1.setLocation(point);
+            child.setLocation(point);
             // Each child after the first is pushed down by its share of the free space.
-            point.y = (int) ((float) point.y + (remainingHeight + (float) this.maxLinkedHeight(component1) + group.getGap()));
+            point.y = (int) ((float) point.y + (remainingHeight + (float) this.maxLinkedHeight(child) + group.getGap()));
         }
     }
 
