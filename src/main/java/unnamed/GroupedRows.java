@@ -40,10 +40,10 @@ public final class GroupedRows
 
     public final Checkable[] getColumns2()
     {
-        ArrayList arraylist = new ArrayList(Arrays.asList(table.getColumns()));
+        ArrayList columns = new ArrayList(Arrays.asList(table.getColumns()));
         // Adds the set column after the underlying table's own columns.
-        arraylist.add(setColumn);
-        return (Checkable[])arraylist.toArray(new Checkable[0]);
+        columns.add(setColumn);
+        return (Checkable[])columns.toArray(new Checkable[0]);
     }
 
     public final List getRows2()
@@ -57,12 +57,12 @@ public final class GroupedRows
 
         // Counts keySource references per zero-based group index; the counts are computed but not
         // read later.
-        HashMap hashmap = new HashMap();
+        HashMap referenceCounts = new HashMap();
         for(int j = 0; j < keySource.size2(); j++)
         {
             int index = ((Decimal)keySource.getValue(j, keyColumn)).intValue() - 1;
-            int k = ((Integer)CollectionUtils.putIfAbsent(hashmap, NumberUtil.boxInt(index), NumberUtil.boxInt(0))).intValue();
-            hashmap.put(NumberUtil.boxInt(index), NumberUtil.boxInt(k + 1));
+            int k = ((Integer)CollectionUtils.putIfAbsent(referenceCounts, NumberUtil.boxInt(index), NumberUtil.boxInt(0))).intValue();
+            referenceCounts.put(NumberUtil.boxInt(index), NumberUtil.boxInt(k + 1));
         }
 
         // nextSlot is the next free table slot; each group with n members spreads into n slots,
@@ -76,11 +76,11 @@ public final class GroupedRows
             // All slots of one group share index groupNumber, 1-based by group order.
             table.setValue(row, indexColumn, new Decimal(groupNumber));
             slots.add(NumberUtil.boxInt(row));
-            SortedSet sortedset;
-            if((sortedset = (SortedSet)((RowValues)rows.get(row)).getValue2(setColumn)) != null)
+            SortedSet members;
+            if((members = (SortedSet)((RowValues)rows.get(row)).getValue2(setColumn)) != null)
             {
-                int memberCount = sortedset.size();
-                for(int k2 = 1; k2 < memberCount; k2++)
+                int memberCount = members.size();
+                for(int extra = 1; extra < memberCount; extra++)
                 {
                     slots.add(NumberUtil.boxInt(nextSlot));
 
@@ -90,12 +90,12 @@ public final class GroupedRows
                 }
 
                 int slotIndex = 0;
-                for(Iterator iterator = sortedset.iterator(); iterator.hasNext();)
+                for(Iterator iterator = members.iterator(); iterator.hasNext();)
                 {
-                    Integer integer = (Integer)iterator.next();
+                    Integer memberKey = (Integer)iterator.next();
                     // Each member key is pointed at its own slot, 1-based: the group's first
                     // member gets row + 1, later ones the extra slots.
-                    keySource.setValue(integer.intValue(), keyColumn, new Decimal(((Integer)slots.get(slotIndex)).intValue() + 1));
+                    keySource.setValue(memberKey.intValue(), keyColumn, new Decimal(((Integer)slots.get(slotIndex)).intValue() + 1));
                     slotIndex++;
                 }
 
@@ -112,21 +112,21 @@ public final class GroupedRows
 
     public final Subscribable[] getItems()
     {
-        Subscribable asubscribable[] = new Subscribable[2];
-        asubscribable[0] = keySource;
-        asubscribable[1] = table;
-        return asubscribable;
+        Subscribable sources[] = new Subscribable[2];
+        sources[0] = keySource;
+        sources[1] = table;
+        return sources;
     }
 
     public final Integer getSize2()
     {
         List list = getRows2();
         int i = 0;
-        RowValues rowvalues;
+        RowValues group;
         // Each group with n members takes n - 1 extra slots; e.g. table size 10 with groups of 3
         // and 2 gives 10 - 3 = 7.
-        for(Iterator iterator = list.iterator(); iterator.hasNext(); i += Math.max(0, ((SortedSet)rowvalues.getValue2(setColumn)).size() - 1))
-            rowvalues = (RowValues)iterator.next();
+        for(Iterator iterator = list.iterator(); iterator.hasNext(); i += Math.max(0, ((SortedSet)group.getValue2(setColumn)).size() - 1))
+            group = (RowValues)iterator.next();
 
         return NumberUtil.boxInt(table.size2() - i);
     }
@@ -135,35 +135,35 @@ public final class GroupedRows
      * Returns the position of an earlier group with the same index whose satisfied columns all
      * equal this row, or null.
      */
-    private static Integer findMatchingGroup(ArrayList<RowValues> arraylist, Decimal decimal, RowValues rowvalues, Map<Decimal, Set<Integer> > map)
+    private static Integer findMatchingGroup(ArrayList<RowValues> groups, Decimal index, RowValues row, Map<Decimal, Set<Integer> > map)
     {
-        Set set = (Set)map.get(decimal);
+        Set set = (Set)map.get(index);
         if(set != null)
         {
             Integer integer;
             int i;
             for(Iterator<Integer> iterator = set.iterator(); iterator.hasNext();)
 
-                if((i = (integer = iterator.next()).intValue()) < arraylist.size())
+                if((i = (integer = iterator.next()).intValue()) < groups.size())
                 {
-                    RowValues rowvalues1 = arraylist.get(i);
-                    boolean flag = true;
+                    RowValues candidate = groups.get(i);
+                    boolean matches = true;
                     Checkable columns[];
-                    int j = (columns = rowvalues1.getColumns()).length;
+                    int j = (columns = candidate.getColumns()).length;
                     int k = 0;
                     do
                     {
                         if(k >= j)
                             break;
                         Checkable checkable;
-                        if((checkable = columns[k]).isSatisfied() && !rowvalues1.getValue2(checkable).equals(rowvalues.getValue2(checkable)))
+                        if((checkable = columns[k]).isSatisfied() && !candidate.getValue2(checkable).equals(row.getValue2(checkable)))
                         {
-                            flag = false;
+                            matches = false;
                             break;
                         }
                         k++;
                     } while(true);
-                    if(flag)
+                    if(matches)
                         return NumberUtil.boxInt(i);
                 }
 
@@ -173,55 +173,55 @@ public final class GroupedRows
 
     public static List computeGroups(Table table, Checkable indexColumn, Table keySource, Checkable keyColumn, Checkable filterColumn, Map map, Checkable setColumn, Checkable idColumn)
     {
-        HashMap hashmap = new HashMap();
+        HashMap referencesByRow = new HashMap();
         // Maps each zero-based key value to the keySource rows that point at it, optionally only
         // rows whose filter column is true.
         for(int i = 0; i < keySource.size2(); i++)
             if(filterColumn == null || ((Boolean)keySource.getValue(i, filterColumn)).booleanValue())
             {
-                ((Set)CollectionUtils.putIfAbsent(hashmap, NumberUtil.boxInt(((Decimal)keySource.getValue(i, keyColumn)).intValue() - 1), new HashSet())).add(NumberUtil.boxInt(i));
+                ((Set)CollectionUtils.putIfAbsent(referencesByRow, NumberUtil.boxInt(((Decimal)keySource.getValue(i, keyColumn)).intValue() - 1), new HashSet())).add(NumberUtil.boxInt(i));
             }
 
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap1 = new HashMap();
+        ArrayList groups = new ArrayList();
+        HashMap groupsByIndex = new HashMap();
         int j = 0;
         for(int k = 0; k < table.size2(); k++)
         {
-            Decimal decimal = (Decimal)table.getValue(k, indexColumn);
-            RowValues rowvalues = new RowValues(table, k);
-            Integer integer = findMatchingGroup(arraylist, decimal, rowvalues, hashmap1);
-            SortedSet sortedset = new TreeSet();
-            Set set1 = (Set)hashmap.get(NumberUtil.boxInt(k));
+            Decimal index = (Decimal)table.getValue(k, indexColumn);
+            RowValues row = new RowValues(table, k);
+            Integer matchingGroup = findMatchingGroup(groups, index, row, groupsByIndex);
+            SortedSet members = new TreeSet();
+            Set references = (Set)referencesByRow.get(NumberUtil.boxInt(k));
             // A row takes part if its index is nonzero or some key points at it; others are
             // dropped.
-            boolean flag = (decimal.intValue() != 0) || (set1 != null);
-            if(flag)
+            boolean included = (index.intValue() != 0) || (references != null);
+            if(included)
             {
-                if(set1 != null)
-                    sortedset.addAll(set1);
-                if(integer == null)
+                if(references != null)
+                    members.addAll(references);
+                if(matchingGroup == null)
                 {
-                    arraylist.add(rowvalues.withValue(setColumn, sortedset).withValue(idColumn, NumberUtil.boxInt(j++)));
-                    ((Set)CollectionUtils.putIfAbsent(hashmap1, decimal, new HashSet())).add(NumberUtil.boxInt(arraylist.size() - 1));
+                    groups.add(row.withValue(setColumn, members).withValue(idColumn, NumberUtil.boxInt(j++)));
+                    ((Set)CollectionUtils.putIfAbsent(groupsByIndex, index, new HashSet())).add(NumberUtil.boxInt(groups.size() - 1));
                     // map records row k+1 to the 1-based group number, used to renumber
                     // references.
-                    map.put(NumberUtil.boxInt(k + 1), NumberUtil.boxInt(arraylist.size()));
+                    map.put(NumberUtil.boxInt(k + 1), NumberUtil.boxInt(groups.size()));
                 } else
                 {
-                    RowValues group = (RowValues)arraylist.get(integer.intValue());
+                    RowValues group = (RowValues)groups.get(matchingGroup.intValue());
                     // A matching row merges its referencing keys into the existing group instead
                     // of adding a new one.
-                    sortedset.addAll((Collection)group.getValue2(setColumn));
-                    arraylist.set(integer.intValue(), group.withValue(setColumn, sortedset));
-                    map.put(NumberUtil.boxInt(k + 1), NumberUtil.boxInt(integer.intValue() + 1));
+                    members.addAll((Collection)group.getValue2(setColumn));
+                    groups.set(matchingGroup.intValue(), group.withValue(setColumn, members));
+                    map.put(NumberUtil.boxInt(k + 1), NumberUtil.boxInt(matchingGroup.intValue() + 1));
                 }
             }
         }
 
         // Groups are renumbered 1..n in list order, discarding the table's original index values.
-        for(int groupIndex = 0; groupIndex < arraylist.size(); groupIndex++)
-            arraylist.set(groupIndex, ((RowValues)arraylist.get(groupIndex)).withValue(indexColumn, new Decimal(groupIndex + 1)));
+        for(int groupIndex = 0; groupIndex < groups.size(); groupIndex++)
+            groups.set(groupIndex, ((RowValues)groups.get(groupIndex)).withValue(indexColumn, new Decimal(groupIndex + 1)));
 
-        return arraylist;
+        return groups;
     }
 }
