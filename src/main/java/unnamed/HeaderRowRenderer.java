@@ -27,12 +27,12 @@ implements TableCellRenderer
 
 
     //HeaderRowRenderer
-    public HeaderRowRenderer(TableCellRenderer tablecellrenderer, HeaderRowTableModel headerrowtablemodel, DisplaySettings displaysettings)
+    public HeaderRowRenderer(TableCellRenderer cellRenderer, HeaderRowTableModel model, DisplaySettings settings)
     {
         emptyRenderer = new StripedCellRenderer();
-        delegate = tablecellrenderer;
-        rowLabels = headerrowtablemodel;
-        visibility = displaysettings;
+        delegate = cellRenderer;
+        rowLabels = model;
+        visibility = settings;
     }
 
 
@@ -52,15 +52,15 @@ implements TableCellRenderer
         } else
         if(!visibility.isEnabled() && value == HeaderRowTableModel.HEADER_ROW && !rowLabels.hasEditableCell(column))
         {
-            Component component1 = emptyRenderer.getTableCellRendererComponent(table, "", false, hasFocus, row, column);
-            return highlight(component1);
+            Component blank = emptyRenderer.getTableCellRendererComponent(table, "", false, hasFocus, row, column);
+            return highlight(blank);
         }
         // Row 0 shows the value shared by the whole column in place of its own cell value.
         if(row == 0)
         {
             // Selection is forced off for highlighted cells so the tint stays visible.
-            Component component2 = delegate.getTableCellRendererComponent(table, rowLabels.commonValue(column), false, hasFocus, row, column);
-            return highlight(component2);
+            Component header = delegate.getTableCellRendererComponent(table, rowLabels.commonValue(column), false, hasFocus, row, column);
+            return highlight(header);
         } else
         {
             return delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
@@ -73,15 +73,15 @@ implements TableCellRenderer
     {
         // A new wrapper is built on every call; the one-pixel south strip gives the row a black
         // bottom line.
-        JPanel jpanel = new JPanel(new BorderLayout());
-        JPanel jpanel1 = new JPanel();
+        JPanel wrapper = new JPanel(new BorderLayout());
+        JPanel bottomLine = new JPanel();
         component.setBackground(LabeledWidget.tint(Color.yellow, 0.75D));
-        jpanel1.setPreferredSize(new Dimension(1, 1));
-        jpanel.add(component);
-        jpanel.add(jpanel1, "South");
+        bottomLine.setPreferredSize(new Dimension(1, 1));
+        wrapper.add(component);
+        wrapper.add(bottomLine, "South");
         // The border is far thicker than the one-pixel strip, so the strip paints solid black.
-        jpanel1.setBorder(BorderFactory.createLineBorder(Color.black, 100));
-        return jpanel;
+        bottomLine.setBorder(BorderFactory.createLineBorder(Color.black, 100));
+        return wrapper;
     }
 
 

@@ -17,13 +17,13 @@ import javax.swing.table.TableModel;
 public final class HeaderRowTableModel
     implements TableModel
 {
-    public HeaderRowTableModel(TableModel tablemodel)
+    public HeaderRowTableModel(TableModel model)
     {
         listeners = new ArrayList();
         _pendingEvents = new ArrayList();
         _batchDepth = 0;
         forwarder = new TableChangeListener(this);
-        _delegate = tablemodel;
+        _delegate = model;
     }
 
     public final int getColumnCount()
@@ -88,9 +88,9 @@ public final class HeaderRowTableModel
      * The _delegate listener is added only for the first listener and removed after the last, so
      * events are forwarded only while someone listens.
      */
-    public final void addTableModelListener(TableModelListener tablemodellistener)
+    public final void addTableModelListener(TableModelListener listener)
     {
-        listeners.add(tablemodellistener);
+        listeners.add(listener);
         if(listeners.size() == 1)
             _delegate.addTableModelListener(forwarder);
     }
@@ -135,60 +135,60 @@ public final class HeaderRowTableModel
         return false;
     }
 
-    public final void removeTableModelListener(TableModelListener tablemodellistener)
+    public final void removeTableModelListener(TableModelListener listener)
     {
-        if(listeners.remove(tablemodellistener) && listeners.isEmpty())
+        if(listeners.remove(listener) && listeners.isEmpty())
             _delegate.removeTableModelListener(forwarder);
     }
 
     // Re-sends the queued _delegate events shifted below the header row, then one event per changed column.
-    static void flushPendingEvents(HeaderRowTableModel headerrowtablemodel)
+    static void flushPendingEvents(HeaderRowTableModel model)
     {
         // Does nothing while a batch is open; events wait in _pendingEvents until the depth returns
         // to 0.
-        if(headerrowtablemodel._batchDepth == 0)
+        if(model._batchDepth == 0)
         {
-            Set set = new HashSet();
+            Set changedColumns = new HashSet();
             boolean allColumns = false;
             // Copies the queue and clears it before sending, so events queued by listeners during
             // dispatch wait for the next flush.
-            List list = new ArrayList(headerrowtablemodel._pendingEvents);
-            headerrowtablemodel._pendingEvents.clear();
+            List list = new ArrayList(model._pendingEvents);
+            model._pendingEvents.clear();
             for(Iterator iterator = list.iterator(); iterator.hasNext();)
             {
-                TableModelEvent tablemodelevent = (TableModelEvent)iterator.next();
+                TableModelEvent event = (TableModelEvent)iterator.next();
                 // A first row of -1 is kept unshifted; any other row range moves down by 1, for
                 // example rows 0..2 become 1..3. A last row of Integer.MAX_VALUE stays as it is.
-                TableModelEvent shifted = tablemodelevent.getFirstRow() == -1
-                    ? new TableModelEvent(headerrowtablemodel, tablemodelevent.getFirstRow(), tablemodelevent.getLastRow(), tablemodelevent.getColumn(), tablemodelevent.getType())
-                    : new TableModelEvent(headerrowtablemodel, tablemodelevent.getFirstRow() + 1, tablemodelevent.getLastRow() == Integer.MAX_VALUE ? Integer.MAX_VALUE : tablemodelevent.getLastRow() + 1, tablemodelevent.getColumn(), tablemodelevent.getType());
-                if(tablemodelevent.getColumn() == -1)
+                TableModelEvent shifted = event.getFirstRow() == -1
+                    ? new TableModelEvent(model, event.getFirstRow(), event.getLastRow(), event.getColumn(), event.getType())
+                    : new TableModelEvent(model, event.getFirstRow() + 1, event.getLastRow() == Integer.MAX_VALUE ? Integer.MAX_VALUE : event.getLastRow() + 1, event.getColumn(), event.getType());
+                if(event.getColumn() == -1)
                     allColumns = true;
                 else
-                    set.add(Integer.valueOf(tablemodelevent.getColumn()));
-                TableModelListener tablemodellistener;
+                    changedColumns.add(Integer.valueOf(event.getColumn()));
+                TableModelListener listener;
                 // Iterates over a copy of the listeners so a listener may remove itself during
                 // dispatch.
-                for(Iterator iterator1 = (new ArrayList(headerrowtablemodel.listeners)).iterator(); iterator1.hasNext(); tablemodellistener.tableChanged(shifted))
-                    tablemodellistener = (TableModelListener)iterator1.next();
+                for(Iterator listenerIterator = (new ArrayList(model.listeners)).iterator(); listenerIterator.hasNext(); listener.tableChanged(shifted))
+                    listener = (TableModelListener)listenerIterator.next();
 
             }
 
             // A change to all columns replaces the per-column set with a single -1 event.
             if(allColumns)
             {
-                set.clear();
-                set.add(Integer.valueOf(-1));
+                changedColumns.clear();
+                changedColumns.add(Integer.valueOf(-1));
             }
-            for(Iterator iterator2 = set.iterator(); iterator2.hasNext();)
+            for(Iterator columnIterator = changedColumns.iterator(); columnIterator.hasNext();)
             {
-                int column = ((Integer)iterator2.next()).intValue();
+                int column = ((Integer)columnIterator.next()).intValue();
                 // The header row is updated last, because its value is derived from the rows just
                 // announced.
-                TableModelEvent columnEvent = new TableModelEvent(headerrowtablemodel, 0, 0, column, 0);
-                TableModelListener tablemodellistener1;
-                for(Iterator iterator3 = (new ArrayList(headerrowtablemodel.listeners)).iterator(); iterator3.hasNext(); tablemodellistener1.tableChanged(columnEvent))
-                    tablemodellistener1 = (TableModelListener)iterator3.next();
+                TableModelEvent columnEvent = new TableModelEvent(model, 0, 0, column, 0);
+                TableModelListener listener;
+                for(Iterator listenerIterator = (new ArrayList(model.listeners)).iterator(); listenerIterator.hasNext(); listener.tableChanged(columnEvent))
+                    listener = (TableModelListener)listenerIterator.next();
 
             }
 
