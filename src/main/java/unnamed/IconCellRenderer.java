@@ -53,12 +53,12 @@ public class IconCellRenderer extends StripedCellRenderer {
       icon = iconCellRenderer.nullValueIcon; 
     if (icon == null)
       icon = iconCellRenderer.defaultIcon; 
-    Icon icon1 = icon;
+    Icon shownIcon = icon;
     String str = null;
     // A null value leaves the tooltip and accessible description null.
     if (paramObject != null)
       str = paramObject.toString(); 
-    label.setIcon(icon1);
+    label.setIcon(shownIcon);
     label.setHorizontalAlignment(SwingConstants.CENTER);
     label.setToolTipText(str);
     label.getAccessibleContext().setAccessibleDescription(str);

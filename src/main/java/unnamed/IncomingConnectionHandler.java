@@ -17,12 +17,12 @@ import java.util.ArrayList;
 public final class IncomingConnectionHandler
 {
 
-    public IncomingConnectionHandler(HuffmanInputStream huffmaninputstream, SessionManager tableofforeignobjects)
+    public IncomingConnectionHandler(HuffmanInputStream in, SessionManager sessions)
     {
         this.closing = false;
         this.handlers = new ArrayList();
-        this.input = huffmaninputstream;
-        this.protocol = tableofforeignobjects;
+        this.input = in;
+        this.protocol = sessions;
         // The thread is created here but runs only once start is called.
         this.thread = new Thread(new ActionRunner(this), "IncomingConnection");
     }
@@ -198,14 +198,14 @@ public final class IncomingConnectionHandler
      * Handlers must be added before start; with assertions on, adding while the thread runs throws
      * AssertionError.
      */
-    public final void addHandler(ValueListener valuelistener)
+    public final void addHandler(ValueListener handler)
     {
         if(!assertionsDisabled && this.thread.isAlive())
         {
             throw new AssertionError();
         } else
         {
-            this.handlers.add(valuelistener);
+            this.handlers.add(handler);
             return;
         }
     }

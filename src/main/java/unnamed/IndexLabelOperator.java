@@ -7,10 +7,10 @@ final class IndexLabelOperator
     implements Operation2
 {
 
-    IndexLabelOperator(PortFlowBuilder portflowbuilder, ValueCell valuecell)
+    IndexLabelOperator(PortFlowBuilder owner, ValueCell index)
     {
-        sourceOwner = portflowbuilder;
-        indexSource = valuecell;
+        sourceOwner = owner;
+        indexSource = index;
     }
 
     public final Object operate()
