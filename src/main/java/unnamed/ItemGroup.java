@@ -24,7 +24,7 @@ public final class ItemGroup
 
   public final String getName() {
     return name; } 
-  public final void addItem(ConfigValue configvalue) { items.add(configvalue); } 
+  public final void addItem(ConfigValue item) { items.add(item); } 
   public final List getItems() {
     return items;
   }

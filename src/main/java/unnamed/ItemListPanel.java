@@ -239,12 +239,12 @@ public final class ItemListPanel {
 			// from the display map still gets a label.
 			if (sortKeys.isSettled() && viewState.isSettled()) {
 				ConnectionPair pair;
-				for (Iterator iterator1 = SendRadioObjectTask
+				for (Iterator iterator = SendRadioObjectTask
 						.iteratorOf(PublisherUpdater
-								.createView(sortKeys)); iterator1.hasNext(); ((List) CollectionUtils
+								.createView(sortKeys)); iterator.hasNext(); ((List) CollectionUtils
 						.putIfAbsent(map, pair.getLink(), new ArrayList()))
 						.add(pair)) {
-					MutableTable row = (MutableTable) iterator1.next();
+					MutableTable row = (MutableTable) iterator.next();
 					BundleConnectable connectable = (BundleConnectable) row
 							.getValue2(PublisherFactory8.flagA);
 					IpAddressPair address = (IpAddressPair) row

@@ -52,21 +52,21 @@ public final class ItemListPresenter implements ResultSupplier
         }
         for (int i = 0; i < this.table.size2(); ++i) {
             final MutableTable indexedRowView = new IndexedRowView(this.table, i);
-            final Decimal decimal = (Decimal)indexedRowView.getValue2(MibDefinitions.itemIdColumn);
-            if ((boolean)indexedRowView.getValue2(MibDefinitions.enabledColumn) && this.selectedItems.contains(decimal)) {
+            final Decimal itemId = (Decimal)indexedRowView.getValue2(MibDefinitions.itemIdColumn);
+            if ((boolean)indexedRowView.getValue2(MibDefinitions.enabledColumn) && this.selectedItems.contains(itemId)) {
                 final String name = (String)indexedRowView.getValue2(MibDefinitions.nameColumn);
                 final String description = (String)indexedRowView.getValue2(MibDefinitions.descriptionColumn);
                 // The column position follows the order of the selection list, not the table's row
                 // order.
-                final int index = this.selectedItems.indexOf(decimal);
+                final int index = this.selectedItems.indexOf(itemId);
                 final StringBuffer sb = new StringBuffer();
                 sb.append(name).append(" (").append(description).append(")");
                 final ColumnSpec2 columnSpec2 = new ColumnSpec2(sb.toString(), NumberFormats.getInstance().getDecimalFormat(), index);
                 final PublishedTableScalar publishedTableScalar = new PublishedTableScalar(this.summaryTable, i, MibDefinitions.valueColumn);
-                final Decimal decimal2 = (Decimal)indexedRowView.getValue2(MibDefinitions.scaleColumn);
+                final Decimal scale = (Decimal)indexedRowView.getValue2(MibDefinitions.scaleColumn);
                 // Each displayed value is the published value for row i, scaled by the scale
                 // column's value.
-                final ValueCell scaleByFactorOfSource = Operations.scaleByFactorOfSource(publishedTableScalar, decimal2);
+                final ValueCell scaleByFactorOfSource = Operations.scaleByFactorOfSource(publishedTableScalar, scale);
                 this.model.putBinding(columnSpec2, scaleByFactorOfSource, null);
             }
         }

@@ -12,11 +12,11 @@ final class KeyedItems
     private final ObjectDef descriptors[];
     private final ContextId context;
 
-    public KeyedItems(ContextId contextid, ObjectDef adef[], ObjectIdentifier2 objectidentifier)
+    public KeyedItems(ContextId contextId, ObjectDef objectDefs[], ObjectIdentifier2 scopeId)
     {
-        context = contextid;
-        descriptors = adef;
-        scope = objectidentifier;
+        context = contextId;
+        descriptors = objectDefs;
+        scope = scopeId;
     }
 
     /**
@@ -28,8 +28,8 @@ final class KeyedItems
         QueryOptions items[] = new QueryOptions[descriptors.length];
         for(int i = 0; i < descriptors.length; i++)
         {
-            ObjectDef objectdef = descriptors[i];
-            items[i] = ValueKey2.createKeyOnly(context, objectdef, scope);
+            ObjectDef descriptor = descriptors[i];
+            items[i] = ValueKey2.createKeyOnly(context, descriptor, scope);
         }
 
         return items;
@@ -37,24 +37,24 @@ final class KeyedItems
 
     public final boolean equals(Object obj)
     {
-        boolean flag;
+        boolean equal;
         if(this == obj)
             return true;
         // Exact class match, so a subclass instance never equals this one.
         if(obj == null || getClass() != obj.getClass())
             return false;
-        KeyedItems keyeditems = (KeyedItems)obj;
+        KeyedItems other = (KeyedItems)obj;
         // Scope may be null; context and descriptors must be non-null or equals and hashCode
         // throw.
-        if(!Checks.equalsNullSafe(scope, keyeditems.scope))
+        if(!Checks.equalsNullSafe(scope, other.scope))
             return false;
-        if(!context.equals(keyeditems.context))
+        if(!context.equals(other.context))
             return false;
-        if(!Arrays.equals(descriptors, keyeditems.descriptors))
+        if(!Arrays.equals(descriptors, other.descriptors))
             return false;
         else
-            flag = true;
-        return flag;
+            equal = true;
+        return equal;
     }
 
     /**
