@@ -16,9 +16,9 @@ final class KeyNavigationAdapter2 extends KeyAdapter
         receiver = field;
     }
 
-    public final void keyReleased(KeyEvent keyevent)
+    public final void keyReleased(KeyEvent event)
     {
-        int keyCode = keyevent.getKeyCode();
+        int keyCode = event.getKeyCode();
         boolean enter = keyCode == KeyEvent.VK_ENTER;
         boolean arrow = keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_UP;
         if ((receiver.dirty || enter) && !arrow)

@@ -9,9 +9,9 @@ import java.awt.event.KeyEvent;
 final class KeyReleaseHandler extends KeyAdapter
 {
 
-    public final void keyReleased(KeyEvent keyevent)
+    public final void keyReleased(KeyEvent event)
     {
-        int keyCode = keyevent.getKeyCode();
+        int keyCode = event.getKeyCode();
         receiver.locked = keyCode == KeyEvent.VK_ENTER;
         boolean arrowKey = keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_UP;
         boolean apply = true;
@@ -27,8 +27,8 @@ final class KeyReleaseHandler extends KeyAdapter
 
     private RestrictedTextField receiver;
 
-    KeyReleaseHandler(RestrictedTextField restrictedtextfield)
+    KeyReleaseHandler(RestrictedTextField field)
     {
-        receiver = restrictedtextfield;
+        receiver = field;
     }
 }
