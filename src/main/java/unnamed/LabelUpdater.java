@@ -15,15 +15,15 @@ final class LabelUpdater
      */
     public final void refresh()
     {
-        String s = "?";
-        ImageIcon imageicon = Icons.PLACEHOLDER.toImageIcon();
+        String text = "?";
+        ImageIcon icon = Icons.PLACEHOLDER.toImageIcon();
         if(this.labelHolder.dataView.allEnabled())
         {
-            s = ContextNameModel.formatSuffixed((String)this.valueSource.getValue(), (String)this.nameSource.getValue());
-            imageicon = ((DeviceType)this.iconSource.getValue()).getCachedIcon();
+            text = ContextNameModel.formatSuffixed((String)this.valueSource.getValue(), (String)this.nameSource.getValue());
+            icon = ((DeviceType)this.iconSource.getValue()).getCachedIcon();
         }
-        this.labelHolder.label.setIcon(imageicon);
-        this.labelHolder.label.setText(s);
+        this.labelHolder.label.setIcon(icon);
+        this.labelHolder.label.setText(text);
     }
 
     private portal.publishers.ValueCell valueSource;
@@ -31,11 +31,11 @@ final class LabelUpdater
     private portal.publishers.ValueCell iconSource;
     private LabeledPanel labelHolder;
 
-    LabelUpdater(LabeledPanel labeledpanel, portal.publishers.ValueCell vc, portal.publishers.ValueCell m, portal.publishers.ValueCell dt)
+    LabelUpdater(LabeledPanel panel, portal.publishers.ValueCell valueCell, portal.publishers.ValueCell nameCell, portal.publishers.ValueCell iconCell)
     {
-        this.labelHolder = labeledpanel;
-        this.valueSource = vc;
-        this.nameSource = m;
-        this.iconSource = dt;
+        this.labelHolder = panel;
+        this.valueSource = valueCell;
+        this.nameSource = nameCell;
+        this.iconSource = iconCell;
     }
 }

@@ -54,12 +54,12 @@ public class LabeledWidget implements ComponentHolder {
     }
 
     public static Color mixWithGray(final Color color, final double n) {
-        final Color light_GRAY = Color.LIGHT_GRAY;
-        final double n2 = n;
-        final double n3 = 1.0 - n2;
-        final Color color2 = light_GRAY;
-        final Color color3 = color;
+        final Color lightGray = Color.LIGHT_GRAY;
+        final double grayWeight = n;
+        final double baseWeight = 1.0 - grayWeight;
+        final Color gray = lightGray;
+        final Color base = color;
         // Blends toward light gray by weight n. With n = 0.5, red 0 becomes (int)(192*0.5) = 96.
-        return new Color(Math.max((int)(color2.getRed() * n2 + color3.getRed() * n3), 0), Math.max((int)(color2.getGreen() * n2 + color3.getGreen() * n3), 0), Math.max((int)(color2.getBlue() * n2 + color3.getBlue() * n3), 0));
+        return new Color(Math.max((int)(gray.getRed() * grayWeight + base.getRed() * baseWeight), 0), Math.max((int)(gray.getGreen() * grayWeight + base.getGreen() * baseWeight), 0), Math.max((int)(gray.getBlue() * grayWeight + base.getBlue() * baseWeight), 0));
     }
 }

@@ -39,18 +39,18 @@ public final class LedTreeCellRenderer2 extends LedTreeCellRenderer {
         // here.
         if(value instanceof SelectableItem)
         {
-            SelectableItem selectableitem = (SelectableItem)value;
-            setText(selectableitem.getName());
+            SelectableItem item = (SelectableItem)value;
+            setText(item.getName());
             loadIcons();
             String tooltip;
             // With ledMode off, every item counts as unavailable whatever its raised state.
-            if(selectableitem.isSelected())
+            if(item.isSelected())
                 if(!ledMode)
                 {
                     setIcon(unavailableSelectedIcon);
                     tooltip = Messages.TOOLTIP_UNAVAILABLE_SELECTED.format(new String[0]);
                 } else
-                if(selectableitem.isRaised())
+                if(item.isRaised())
                 {
                     setIcon(activeSelectedIcon);
                     tooltip = Messages.TOOLTIP_ACTIVE_SELECTED.format(new String[0]);
@@ -63,7 +63,7 @@ public final class LedTreeCellRenderer2 extends LedTreeCellRenderer {
             if(!ledMode)
                 tooltip = Messages.TOOLTIP_UNAVAILABLE.format(new String[0]);
             else
-            if(selectableitem.isRaised())
+            if(item.isRaised())
                 tooltip = Messages.TOOLTIP_ACTIVE.format(new String[0]);
             else
                 tooltip = Messages.TOOLTIP_INACTIVE.format(new String[0]);
