@@ -17,21 +17,21 @@ public final class LineSeriesPainter
     implements PlotRenderer
 {
 
-    public LineSeriesPainter(ViewBundle viewbundle)
+    public LineSeriesPainter(ViewBundle bundle)
     {
-        this(viewbundle, true);
+        this(bundle, true);
     }
 
-    public LineSeriesPainter(ViewBundle viewbundle, boolean flag)
+    public LineSeriesPainter(ViewBundle bundle, boolean fill)
     {
         selectedIndex = -1;
-        model = viewbundle;
-        filled = flag;
+        model = bundle;
+        filled = fill;
     }
 
-    public final void setData(DataSeries dataseries)
+    public final void setData(DataSeries series)
     {
-        indexRange = dataseries;
+        indexRange = series;
     }
 
     public final void drawBackground(Graphics2D graphics2d, Dimension dimension)
@@ -80,7 +80,7 @@ public final class LineSeriesPainter
         graphics2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
     }
 
-    private static void drawSeries(Graphics2D graphics2d, Dimension dimension, int xs[], int ys[], int i, boolean flag, ScaleModel scalemodel, ViewBundle viewbundle)
+    private static void drawSeries(Graphics2D graphics2d, Dimension dimension, int xs[], int ys[], int i, boolean fill, ScaleModel scale, ViewBundle bundle)
     {
         if (i == 0)
             return;
@@ -91,28 +91,28 @@ public final class LineSeriesPainter
             // of 20 gives a 2-pixel segment.
             ys[1] = ys[0];
             xs[1] = xs[0];
-            xs[0] -= Math.round(scalemodel.getScale() / 10F);
+            xs[0] -= Math.round(scale.getScale() / 10F);
             i++;
         }
         if (!assertionsDisabled && xs.length < i + 2)
             throw new AssertionError();
-        ChartStyle chartstyle = viewbundle.getHeader();
-        graphics2d.setStroke(chartstyle.getStroke());
-        if (chartstyle.getHighlightColor().getAlpha() != 0)
+        ChartStyle style = bundle.getHeader();
+        graphics2d.setStroke(style.getStroke());
+        if (style.getHighlightColor().getAlpha() != 0)
         {
-            graphics2d.setColor(chartstyle.getHighlightColor());
+            graphics2d.setColor(style.getHighlightColor());
             // Closes the polygon down to the bottom edge under the last and first points.
             xs[i] = xs[i - 1];
             ys[i] = dimension.height;
             xs[i + 1] = xs[0];
             ys[i + 1] = dimension.height;
-            if (flag)
+            if (fill)
                 graphics2d.fillPolygon(xs, ys, i + 2);
             graphics2d.drawLine(xs[i - 1], ys[i - 1], xs[i], ys[i]);
         }
-        if (chartstyle.getColor().getAlpha() != 0)
+        if (style.getColor().getAlpha() != 0)
         {
-            graphics2d.setColor(chartstyle.getColor());
+            graphics2d.setColor(style.getColor());
             for (int j = 1; j < i; j++)
                 if (xs[j] != xs[j - 1] || ys[j] != ys[j - 1])
                     graphics2d.drawLine(xs[j - 1], ys[j - 1], xs[j], ys[j]);
@@ -144,9 +144,9 @@ public final class LineSeriesPainter
         graphics2d.setClip(shape);
     }
 
-    public final void setScaleModel(ScaleModel scalemodel)
+    public final void setScaleModel(ScaleModel scaleModel)
     {
-        scale = scalemodel;
+        scale = scaleModel;
     }
 
     public final void setMinimum(double d)

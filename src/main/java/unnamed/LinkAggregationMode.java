@@ -35,9 +35,9 @@ public final class LinkAggregationMode extends EnumBase  {
      * An element type without a category never allows a mode; a special one checks the slave flag,
      * any other the master flag.
      */
-    public final boolean isAvailable(ElementType elementtype) {
-        if (elementtype.hasCategory()) {
-            if (elementtype.isSpecial()) {
+    public final boolean isAvailable(ElementType elementType) {
+        if (elementType.hasCategory()) {
+            if (elementType.isSpecial()) {
                 return slaveAllowed;
             } else {
                 return masterAllowed;
