@@ -38,20 +38,20 @@ final class ListBuilderOperation2 implements Operation2
         }
 
         // default modes get one entry per input port
-        for (Iterator iterator1 = ((List)source.getValue()).iterator(); iterator1.hasNext();)
+        for (Iterator iterator = ((List)source.getValue()).iterator(); iterator.hasNext();)
         {
-            opmode = (IfcOperatingMode)iterator1.next();
+            opmode = (IfcOperatingMode)iterator.next();
             if (SettingsPanel2.defaultTypes.contains(opmode))
             {
                 // Each default mode gets one entry per input port except NONE, in descriptor
                 // order.
-                EnumBase aifcifinputport[] = (EnumBase[]) IfcIfInputPort.descriptor.valueList().toArray(new EnumBase[0]);
-                for (int j = 0; j < aifcifinputport.length; j++)
+                EnumBase inputPorts[] = (EnumBase[]) IfcIfInputPort.descriptor.valueList().toArray(new EnumBase[0]);
+                for (int j = 0; j < inputPorts.length; j++)
                 {
-                    EnumBase ifinputport = aifcifinputport[j];
-                    if (ifinputport != IfcIfInputPort.NONE)
+                    EnumBase inputPort = inputPorts[j];
+                    if (inputPort != IfcIfInputPort.NONE)
                     {
-                        list.add(new ModeSelection((IfcIfInputPort)ifinputport, opmode));
+                        list.add(new ModeSelection((IfcIfInputPort)inputPort, opmode));
                     }
                 }
             }

@@ -39,10 +39,10 @@ final class ListContextCalculatorPlaceholder implements Operation2
 	private List computeContexts()
 	{
 		ContextId contextId;
-		boolean flag = PublisherFactory9.hasMatch(publisher, linkGraph, contextId =source.getFramework());
-		if(((Boolean)enabledFlag.getValue()).booleanValue() && !flag)
+		boolean matched = PublisherFactory9.hasMatch(publisher, linkGraph, contextId =source.getFramework());
+		if(((Boolean)enabledFlag.getValue()).booleanValue() && !matched)
 		{
-			HashMap hashmap = new HashMap();
+			HashMap partnerSlots = new HashMap();
 			int i = PublisherFactory9.computeCode(contextId);
 			// Row index is slot number minus one; zero means no partner.
 			int j = ((Decimal)publisher.getValue(i - 1, MibDefinitions.LINK_PARTNER_SLOT)).intValue();
@@ -51,17 +51,17 @@ final class ListContextCalculatorPlaceholder implements Operation2
 			
 			for(Iterator iterator = (affected = findAffected(contextId, (SortedMap)contextMap.getValue(), linkGraph, true)).iterator(); iterator.hasNext();)
 			{
-                ContextId contextid = (ContextId)iterator.next();
-                int l = ((Decimal) publisher.getValue(PublisherFactory9.computeCode(contextid)
+                ContextId candidate = (ContextId)iterator.next();
+                int l = ((Decimal) publisher.getValue(PublisherFactory9.computeCode(candidate)
                             - 1, MibDefinitions.LINK_PARTNER_SLOT)).intValue();
                 // remember a context whose partner slot points back to this one
                 if(l == i)
-                    k = PublisherFactory9.computeCode(contextid);
-                hashmap.put(contextid, NumberUtil.boxInt(l));
+                    k = PublisherFactory9.computeCode(candidate);
+                partnerSlots.put(candidate, NumberUtil.boxInt(l));
 			}
 
-			TreeSet treeset = new TreeSet();
-			treeset.add(ContextLink.createNone(contextId));
+			TreeSet links = new TreeSet();
+			links.add(ContextLink.createNone(contextId));
 			// When this context has no partner of its own, a context whose partner points back to
 			// it is used instead.
 			if(j == 0)
@@ -70,31 +70,31 @@ final class ListContextCalculatorPlaceholder implements Operation2
 			{
 				try
 				{
-					ContextId contextid2 = PublisherFactory9.toAddress(j);
+					ContextId partner = PublisherFactory9.toAddress(j);
 					// The partner is offered only if it is still among the affected contexts. A
 					// failure in the address conversion is silently ignored.
-					if(affected.contains(contextid2))
-						treeset.addAll(PublisherFactory9.createLinks(contextId, contextid2, linkGraph));
+					if(affected.contains(partner))
+						links.addAll(PublisherFactory9.createLinks(contextId, partner, linkGraph));
 				}
 				catch(Exception exception) { }
 			}
 
-			ContextId contextid1;
-			for(Iterator iterator1 = findAffected(contextId, (SortedMap)contextMap.getValue(), linkGraph, true).iterator(); iterator1.hasNext();)
+			ContextId candidate;
+			for(Iterator iterator = findAffected(contextId, (SortedMap)contextMap.getValue(), linkGraph, true).iterator(); iterator.hasNext();)
 			{
-				contextid1 = (ContextId)iterator1.next();
+				candidate = (ContextId)iterator.next();
 				// A context is also offered when it has no partner and no other scanned context
 				// points at its slot.
-				if(hashmap.containsKey(contextid1) && ((Integer)hashmap.get(contextid1)).intValue() == 0 && !hashmap.containsValue(NumberUtil.boxInt(PublisherFactory9.computeCode(contextid1))))
-					treeset.addAll(PublisherFactory9.createLinks(contextId, contextid1, linkGraph));
+				if(partnerSlots.containsKey(candidate) && ((Integer)partnerSlots.get(candidate)).intValue() == 0 && !partnerSlots.containsValue(NumberUtil.boxInt(PublisherFactory9.computeCode(candidate))))
+					links.addAll(PublisherFactory9.createLinks(contextId, candidate, linkGraph));
 			}
 
-			return new ArrayList(treeset);
+			return new ArrayList(links);
 		} else
 		{
-			TreeSet treeset1 = new TreeSet();
-			treeset1.add(ContextLink.createNone(contextId));
-			return new ArrayList(treeset1);
+			TreeSet links = new TreeSet();
+			links.add(ContextLink.createNone(contextId));
+			return new ArrayList(links);
 		}
 	}
 
@@ -104,7 +104,7 @@ final class ListContextCalculatorPlaceholder implements Operation2
 	 */
 	private static SortedSet findAffected(ContextId contextId, SortedMap contextMap, SlotProtectionManager protectionManager, boolean flag)
 	{
-		TreeSet treeset = new TreeSet();
+		TreeSet affected = new TreeSet();
 		ProtectionInfo protectionInfo = protectionManager.getProtectionInfoByChild2(contextId);
 		boolean locked = protectionInfo.isLocked();
 		boolean isProtection = contextId.isProtection();
@@ -116,37 +116,37 @@ final class ListContextCalculatorPlaceholder implements Operation2
 			Map.Entry entry = (Map.Entry)iterator.next();
 			if(((Boolean)entry.getValue()).booleanValue())
 			{
-				ProtectionInfo protectioninfo = protectionManager.getProtectionInfoByChild2((ContextId)entry.getKey());
+				ProtectionInfo candidateInfo = protectionManager.getProtectionInfoByChild2((ContextId)entry.getKey());
 				// In a locked group, the primary context is added only when both parent and root
 				// are enabled.
-				if(protectioninfo.isLocked() && (isProtection || !locked))
+				if(candidateInfo.isLocked() && (isProtection || !locked))
 				{
-					Boolean parentEnabled = (Boolean)contextMap.get(protectioninfo.getParentContext());
-					Boolean rootEnabled = (Boolean)contextMap.get(protectioninfo.getRootContext());
+					Boolean parentEnabled = (Boolean)contextMap.get(candidateInfo.getParentContext());
+					Boolean rootEnabled = (Boolean)contextMap.get(candidateInfo.getRootContext());
 					if(parentEnabled != null && parentEnabled.booleanValue() && rootEnabled != null && rootEnabled.booleanValue())
-						treeset.add(protectioninfo.getPrimaryContext());
-					ContextId contextid = protectioninfo.getParentContext();
+						affected.add(candidateInfo.getPrimaryContext());
+					ContextId parent = candidateInfo.getParentContext();
 					// Otherwise only the parent of a locked group is added, so each group appears
 					// at most once.
-					if(!locked && !isProtection && contextid == entry.getKey())
-						treeset.add(entry.getKey());
+					if(!locked && !isProtection && parent == entry.getKey())
+						affected.add(entry.getKey());
 				} else
-				if(protectioninfo.isLocked())
+				if(candidateInfo.isLocked())
 				{
-					if(protectioninfo.getParentContext() == entry.getKey())
-						treeset.add(entry.getKey());
+					if(candidateInfo.getParentContext() == entry.getKey())
+						affected.add(entry.getKey());
 				} else
 				{
-					treeset.add(entry.getKey());
+					affected.add(entry.getKey());
 				}
 			}
 		} while(true);
 		if(protectionInfo.hasSelection())
 		{
-			treeset.remove(protectionInfo.getParentContext());
-			treeset.remove(protectionInfo.getRootContext());
+			affected.remove(protectionInfo.getParentContext());
+			affected.remove(protectionInfo.getRootContext());
 		}
-        treeset.remove(contextId);return treeset;
+        affected.remove(contextId);return affected;
 	}
 
 	public Object operate()
