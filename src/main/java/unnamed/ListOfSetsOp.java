@@ -10,10 +10,10 @@ import java.util.TreeSet;
     implements portal.publishers.InvertibleOperation
 {
  private portal.publishers.Publisher operandA, operandB;
-    ListOfSetsOp(portal.publishers.Publisher publisher1, portal.publishers.Publisher publisher2)
+    ListOfSetsOp(portal.publishers.Publisher channels, portal.publishers.Publisher binding)
     {
-        operandA = publisher1;
-        operandB = publisher2;
+        operandA = channels;
+        operandB = binding;
     }
 
     public final portal.publishers.Dependency[] getOperands()

@@ -11,19 +11,19 @@ import portal.publishers.ValueCell;
 final class ListOfValuesOperator implements Operation2 {
     private ValueCell operands[];
 
-    ListOfValuesOperator(ValueCell acomputation[]) {
-        operands = acomputation;
+    ListOfValuesOperator(ValueCell cells[]) {
+        operands = cells;
     }
 
     public final Object operate() {
-        ArrayList arraylist = new ArrayList();
-        ValueCell acomputation[] = operands;
+        ArrayList values = new ArrayList();
+        ValueCell cells[] = operands;
         // With no operands the result is an empty list.
-        int i = acomputation.length;
+        int i = cells.length;
         for (int j = 0; j < i; j++) {
-            arraylist.add(acomputation[j].getValue());
+            values.add(cells[j].getValue());
         }
 
-        return arraylist;
+        return values;
     }
 }

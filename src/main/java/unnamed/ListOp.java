@@ -8,10 +8,10 @@ final class ListOp
     implements portal.publishers.InvertibleOperation
 {
  private portal.publishers.Publisher operandA, operandB;
-    ListOp(portal.publishers.Publisher publisher1, portal.publishers.Publisher publisher2)
+    ListOp(portal.publishers.Publisher channels, portal.publishers.Publisher binding)
     {
-        operandA = publisher1;
-        operandB = publisher2;
+        operandA = channels;
+        operandB = binding;
     }
 
     public final portal.publishers.Dependency[] getOperands()

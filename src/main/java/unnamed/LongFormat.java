@@ -10,13 +10,13 @@ import java.text.ParsePosition;
 final class LongFormat extends Format
 {
 
-    public final StringBuffer format(Object obj, StringBuffer stringbuffer, FieldPosition fieldposition)
+    public final StringBuffer format(Object obj, StringBuffer toAppendTo, FieldPosition pos)
     {
-        stringbuffer.append(DateFormatter2.formatDuration(((Number) obj).longValue(), false));
-        return stringbuffer;
+        toAppendTo.append(DateFormatter2.formatDuration(((Number) obj).longValue(), false));
+        return toAppendTo;
     }
 
-    public final Object parseObject(String s, ParsePosition parseposition)
+    public final Object parseObject(String s, ParsePosition pos)
     {
         return null;
     }
