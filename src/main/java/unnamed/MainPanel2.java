@@ -45,13 +45,12 @@ public final class MainPanel2 implements PanelProvider {
      */
     public MainPanel2(Scope scope) {
         this();
-        Scope scope1 = scope;
         Map[] maps;
         PublisherGraph[] graphs;
         MainPanel2 this2 = this;
 
         // One row map per primary port, keyed by the column keys above
-        PortBank bank = (PortBank.forContext(scope1));
+        PortBank bank = (PortBank.forContext(scope));
         // With no primary ports the arrays are empty and the table starts with no port rows.
         graphs = (bank.getPrimaryPorts());
         maps = (new Map[graphs.length]);
@@ -66,10 +65,10 @@ public final class MainPanel2 implements PanelProvider {
             m2.put(MeasurementPublishers.itemsColumn, graphs[i].getItems());
         }
         CompositeTableModel compositeTableModel = (new CompositeTableModel(maps));
-        portal.publishers.Table table1 = EthernetPortSettings.buildGlobalInput(scope1);
-        portal.publishers.Table table2 = PortPublishers.buildPortTable(scope1);
+        portal.publishers.Table globalInput = EthernetPortSettings.buildGlobalInput(scope);
+        portal.publishers.Table portTable = PortPublishers.buildPortTable(scope);
         // Port rows, global input and per-port table are merged into one source for the grid.
-        this2.root.addPublishers(new portal.publishers.UnionTable2(compositeTableModel, table1, table2));
+        this2.root.addPublishers(new portal.publishers.UnionTable2(compositeTableModel, globalInput, portTable));
 
         // The primary port count is published separately as a constant, not updated later.
         this2.root.addPublishers((new portal.publishers.ConstantBinding(bank.getPrimaryCount())));

@@ -49,7 +49,7 @@ public final class ManagedDateValue implements ManagedObject {
 
             this.timeZone = value.getTimeZone();
             this.store.commit(value);
-        } catch(final IllegalArgumentException illegalargumentexception) {
+        } catch(final IllegalArgumentException e) {
             final String name = ezbase.getName();
             final ZonedDate value = epochValue();
             
@@ -91,10 +91,10 @@ public final class ManagedDateValue implements ManagedObject {
         return ezbase;
     }
 
-    public final void addManagedObjectChangeListener(final ValueChangeListener2 valuechangelistener2) {
+    public final void addManagedObjectChangeListener(final ValueChangeListener2 listener) {
         
         store.addListener(
-            valuechangelistener2);
+            listener);
     }
 
     public final ZonedDate getCurrent() {

@@ -19,8 +19,8 @@ final class MapBuilderOperation
      */
     public final Object operate()
     {
-        HashMap hashmap;
-        (hashmap = new HashMap()).put(LinkType2.ETHERNET, this.source.getValue());
-        return hashmap;
+        HashMap map;
+        (map = new HashMap()).put(LinkType2.ETHERNET, this.source.getValue());
+        return map;
     }
 }
