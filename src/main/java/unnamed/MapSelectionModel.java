@@ -19,56 +19,54 @@ public final class MapSelectionModel
     private final ValueCell source;
     final CompositePublisher2 dispatcher = new CompositePublisher2();
 
-    private MapSelectionModel(ValueCell valuecell)
+    private MapSelectionModel(ValueCell cell)
     {
-        source = valuecell;
+        source = cell;
         dispatcher.bind(new Subscribable[] {
             source
         }, new ToggleAction(this));
     }
 
-    public final void process(ContextId contextid, ContextId contextid1, ContextId contextid2)
+    public final void process(ContextId primary, ContextId parent, ContextId root)
     {
-        HashMap hashmap = new HashMap((Map)source.getValue());
+        HashMap values = new HashMap((Map)source.getValue());
         // A ring id only gains an entry with an empty value. Otherwise the first id takes the
         // second id's value, and the second and third ids are blanked.
-        if(contextid.isRing())
-            hashmap.put(contextid, "");
+        if(primary.isRing())
+            values.put(primary, "");
         else
         {
             // The second id's value is read before that id is blanked on the next line; swapping
             // these lines would copy an empty value.
-            hashmap.put(contextid, hashmap.get(contextid1));
-            hashmap.put(contextid1, "");
-            hashmap.put(contextid2, "");
+            values.put(primary, values.get(parent));
+            values.put(parent, "");
+            values.put(root, "");
         }
-        source.setValue(hashmap);
+        source.setValue(values);
     }
 
-    public final void processOne(ContextId contextid)
+    public final void processOne(ContextId primary)
     {
     }
 
-    public final void processWithExclusions(ContextId contextid, ContextId contextid1, ContextId contextid2, Set set)
+    public final void processWithExclusions(ContextId primary, ContextId parent, ContextId root, Set exclusions)
     {
-        HashMap hashmap = new HashMap((Map)source.getValue());
+        HashMap values = new HashMap((Map)source.getValue());
         // The old value for the first id comes from the original map, because the copy has already
         // blanked it.
-        hashmap.put(contextid, "");
-        if(!contextid.isRing())
-            hashmap.put(contextid1, ((Map)source.getValue()).get(contextid));
-        source.setValue(hashmap);
+        values.put(primary, "");
+        if(!primary.isRing())
+            values.put(parent, ((Map)source.getValue()).get(primary));
+        source.setValue(values);
     }
 
     public static ItemProcessor create(Scope scope)
     {
         scope = scope.withFramework(ContextId.TERMINAL);
-        EditableValueResolver valueadapter = defaultScope;
-        ResultFactory resultfactory = defaultPolicy;
-        EditableValueResolver valueadapter1 = valueadapter;
-        Scope scope1 = scope;
-        ValueCell valuecell = PropertyMapOperation.create(scope, new FrameworkAdapter(), valueadapter, true, resultfactory);
-        return new MapSelectionModel(valuecell);
+        EditableValueResolver resolver = defaultScope;
+        ResultFactory policy = defaultPolicy;
+        ValueCell mapCell = PropertyMapOperation.create(scope, new FrameworkAdapter(), resolver, true, policy);
+        return new MapSelectionModel(mapCell);
     }
 
     public final MessageBundle getStatus()
@@ -90,9 +88,9 @@ public final class MapSelectionModel
         return false;
     }
 
-    public final void subscribe(Refreshable2 refreshable2)
+    public final void subscribe(Refreshable2 listener)
     {
-        dispatcher.subscribe(refreshable2);
+        dispatcher.subscribe(listener);
     }
 
     public final boolean isReady()
@@ -100,9 +98,9 @@ public final class MapSelectionModel
         return dispatcher.isReady();
     }
 
-    public final void unsubscribe(Refreshable2 refreshable2)
+    public final void unsubscribe(Refreshable2 listener)
     {
-        dispatcher.unsubscribe(refreshable2);
+        dispatcher.unsubscribe(listener);
     }
 
     private static final ResultFactory defaultPolicy = new ResultFactory();
