@@ -25,13 +25,13 @@ public class MessageHandler {
         owner.fireProgress();
     }
 
-    private MessageHandler(ServiceAggregate serviceaggregate, byte byte0) {
+    private MessageHandler(ServiceAggregate aggregate, byte byte0) {
         super();
-        owner = serviceaggregate;
+        owner = aggregate;
     }
 
-    MessageHandler(ServiceAggregate serviceaggregate) {
-        this(serviceaggregate, (byte) 0);
+    MessageHandler(ServiceAggregate aggregate) {
+        this(aggregate, (byte) 0);
     }
 
 }

@@ -17,14 +17,14 @@ final class MixedPanelsCheck implements Operation2
 	 */
 	public Object operate()
 	{
-		MixedPanelsCheck mixedpanelscheck;
+		MixedPanelsCheck check;
 		return DisplayFlags.box(((RowsResult) (
-		    (mixedpanelscheck = this).resultsPanel.totals.current())).getRows().isEmpty() && 
-				!((RowsResult) mixedpanelscheck.resultsPanel.diffs.current()).getRows().isEmpty() 
+		    (check = this).resultsPanel.totals.current())).getRows().isEmpty() && 
+				!((RowsResult) check.resultsPanel.diffs.current()).getRows().isEmpty() 
             || 
-				(!((RowsResult) mixedpanelscheck.resultsPanel.totals.current()).getRows().isEmpty() 
+				(!((RowsResult) check.resultsPanel.totals.current()).getRows().isEmpty() 
             && 
-				!((RowsResult) mixedpanelscheck.resultsPanel.diffs.current()).getRows().isEmpty()
+				!((RowsResult) check.resultsPanel.diffs.current()).getRows().isEmpty()
 			));
 	}
 }

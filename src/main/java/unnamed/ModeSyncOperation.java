@@ -62,11 +62,11 @@ final class ModeSyncOperation implements Operation
     public final void inverse(Object obj)
     {
         Map map = (Map)obj;
-        ModeSyncOperation syncoperation = this;
+        ModeSyncOperation syncOperation = this;
         Set requested =
                 (Set)map.get(ConnectionType.ART);
         Set current =
-                (Set)syncoperation.currentMap().get(ConnectionType.ART);
+                (Set)syncOperation.currentMap().get(ConnectionType.ART);
         if(current == null)
             current = new HashSet();
 
@@ -77,43 +77,43 @@ final class ModeSyncOperation implements Operation
             return;
         boolean backward = requested != null && requested.contains(ConnectionDirection.BACKWARD);
         boolean forward = requested != null && requested.contains(ConnectionDirection.FORWARD);
-        SynceArtMode synceartmode = (SynceArtMode) syncoperation.modeSource.getValue();
+        SynceArtMode oldMode = (SynceArtMode) syncOperation.modeSource.getValue();
         boolean hasSource = backward;
         boolean hasOutput = forward;
-        SynceArtMode synceartmode1 = synceartmode;
-        ModeSyncOperation syncoperation1 = syncoperation;
+        SynceArtMode mode = oldMode;
+        ModeSyncOperation operation = syncOperation;
         // The current source and output settings add to the directions the new set requests.
-        if(synceartmode1 == SynceArtMode.BOTH)
+        if(mode == SynceArtMode.BOTH)
         {
-            hasSource = hasSource || syncoperation1.circuitSource.getValue() != SynceArtSource.NONE;
-            hasOutput = hasOutput || syncoperation1.boundsSource.getValue() != SynceArtOutput.NONE;
+            hasSource = hasSource || operation.circuitSource.getValue() != SynceArtSource.NONE;
+            hasOutput = hasOutput || operation.boundsSource.getValue() != SynceArtOutput.NONE;
         } else
-        if(synceartmode1 == SynceArtMode.SOURCE_ONLY)
-            hasSource = hasSource || syncoperation1.circuitSource.getValue() != SynceArtSource.NONE;
+        if(mode == SynceArtMode.SOURCE_ONLY)
+            hasSource = hasSource || operation.circuitSource.getValue() != SynceArtSource.NONE;
         else
-        if(synceartmode1 == SynceArtMode.OUTPUT_ONLY)
-            hasOutput = hasOutput || syncoperation1.boundsSource.getValue() != SynceArtOutput.NONE;
+        if(mode == SynceArtMode.OUTPUT_ONLY)
+            hasOutput = hasOutput || operation.boundsSource.getValue() != SynceArtOutput.NONE;
         // Truth table: input and output give BOTH, input alone SOURCE_ONLY, output alone
         // OUTPUT_ONLY, neither NONE.
         SynceArtMode newMode = !hasSource || !hasOutput ? hasSource ? SynceArtMode.SOURCE_ONLY : !hasOutput ? SynceArtMode.NONE : SynceArtMode.OUTPUT_ONLY : SynceArtMode.BOTH;
         // Changes into or out of BOTH are never made here; the mode and settings stay as they are.
-        if(synceartmode == newMode || synceartmode == SynceArtMode.BOTH || newMode == SynceArtMode.BOTH)
+        if(oldMode == newMode || oldMode == SynceArtMode.BOTH || newMode == SynceArtMode.BOTH)
             return;
-        syncoperation.modeSource.setValue(newMode);
+        syncOperation.modeSource.setValue(newMode);
         // Settings are cleared according to the old mode and the requested ART directions.
-        if(synceartmode == SynceArtMode.SOURCE_ONLY)
+        if(oldMode == SynceArtMode.SOURCE_ONLY)
         {
-            if (forward) syncoperation.boundsSource.setValue(SynceArtOutput.NONE);
+            if (forward) syncOperation.boundsSource.setValue(SynceArtOutput.NONE);
         } else
-        if(synceartmode == SynceArtMode.OUTPUT_ONLY)
+        if(oldMode == SynceArtMode.OUTPUT_ONLY)
         {
-            if (backward) syncoperation.circuitSource.setValue(SynceArtSource.NONE);
+            if (backward) syncOperation.circuitSource.setValue(SynceArtSource.NONE);
         } else
         {
             if(backward)
-                syncoperation.circuitSource.setValue(SynceArtSource.NONE);
+                syncOperation.circuitSource.setValue(SynceArtSource.NONE);
             if(forward)
-                syncoperation.boundsSource.setValue(SynceArtOutput.NONE);
+                syncOperation.boundsSource.setValue(SynceArtOutput.NONE);
         }
     }
 

@@ -13,24 +13,24 @@ final class ModelChangeListener4
      * Reports every attribute change as a model write status, with the changed attribute's source
      * as the payload.
      */
-    public final void modelChanged(AttributeEvent attributeevent)
+    public final void modelChanged(AttributeEvent event)
     {
-        StateChangeEvent statechangeevent = new StateChangeEvent(cache, TerminalServicesEventType.MODEL_WRITE_STATUS, attributeevent.getSource());
-        cache.listeners.fireEvent(statechangeevent);
+        StateChangeEvent statusEvent = new StateChangeEvent(cache, TerminalServicesEventType.MODEL_WRITE_STATUS, event.getSource());
+        cache.listeners.fireEvent(statusEvent);
     }
 
     /**
      * The byte argument only tells this constructor apart from the public one.
      */
-    private ModelChangeListener4(ServiceAggregate serviceaggregate, byte byte0)
+    private ModelChangeListener4(ServiceAggregate aggregate, byte byte0)
     {
-        cache = serviceaggregate;
+        cache = aggregate;
     }
 
     private ServiceAggregate cache;
 
-    ModelChangeListener4(ServiceAggregate serviceaggregate)
+    ModelChangeListener4(ServiceAggregate aggregate)
     {
-        this(serviceaggregate, (byte)0);
+        this(aggregate, (byte)0);
     }
 }
