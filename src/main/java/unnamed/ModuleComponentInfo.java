@@ -8,13 +8,13 @@ public final class ModuleComponentInfo
     implements Expression2
 {
 
-    public ModuleComponentInfo(ContextId contextid, DeviceType devicetype, DeviceType devicetype1, ModeHandlerMap modehandlermap, boolean flag)
+    public ModuleComponentInfo(ContextId contextId, DeviceType expectedType, DeviceType detectedType, ModeHandlerMap moduleStatus, boolean ghosted)
     {
-        _contextId = contextid;
-        _expectedComponentType = devicetype;
-        _detectedComponentType = devicetype1;
-        _ghosted = flag;
-        _moduleStatus = modehandlermap;
+        _contextId = contextId;
+        _expectedComponentType = expectedType;
+        _detectedComponentType = detectedType;
+        _ghosted = ghosted;
+        _moduleStatus = moduleStatus;
     }
 
     public final DeviceType getExpectedComponentType()
@@ -36,7 +36,7 @@ public final class ModuleComponentInfo
      * Fans and the NCC type show only their display name; other types add the index computed from
      * the given context.
      */
-    public final String getId(ContextId contextid)
+    public final String getId(ContextId contextId)
     {
         DeviceType type = getAnyComponentType();
         if(type.isFan()) {
@@ -46,7 +46,7 @@ public final class ModuleComponentInfo
           return type.getDisplayName();
         }
         else {
-          return (new StringBuffer()).append(type.getDisplayName()).append(" ").append(PortOperands.computeIndex(contextid)).toString();
+          return (new StringBuffer()).append(type.getDisplayName()).append(" ").append(PortOperands.computeIndex(contextId)).toString();
         }
     }
 

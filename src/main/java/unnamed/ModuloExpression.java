@@ -35,10 +35,10 @@ public final class ModuloExpression implements Expression, Expression2
 
     public final Decimal evaluate(Map variables)
     {
-        Decimal decimal1 = _lhs.evaluate(variables);
-        Decimal decimal2 = _rhs.evaluate(variables);
+        Decimal lhs = _lhs.evaluate(variables);
+        Decimal rhs = _rhs.evaluate(variables);
         // Java's % keeps the sign of the left value: -7 % 3 gives -1; a zero right value throws
         // ArithmeticException.
-        return new Decimal(decimal1.intValue() % decimal2.intValue());
+        return new Decimal(lhs.intValue() % rhs.intValue());
     }
 }

@@ -8,5 +8,5 @@ import java.awt.event.MouseEvent;
 public interface MouseClickHandler
 {
 
-    public abstract void handleClick(Expression2 view, MouseEvent mouseevent);
+    public abstract void handleClick(Expression2 view, MouseEvent event);
 }

@@ -9,33 +9,33 @@ import java.awt.event.KeyEvent;
 final class NavigationKeyListener extends KeyAdapter
 {
 
-    NavigationKeyListener(AlarmTreePanel alarmtreepanel)
+    NavigationKeyListener(AlarmTreePanel panel)
     {
-        owner = alarmtreepanel;
+        owner = panel;
     }
 
     /**
      * Ctrl with key codes 34, 33 and 35 triggers the owner's actions; only events from the owner's
      * tree are handled.
      */
-    public final void keyPressed(KeyEvent keyevent)
+    public final void keyPressed(KeyEvent event)
     {
-        if(keyevent.getSource() == owner.tree)
-            if(keyevent.getKeyCode() == KeyEvent.VK_PAGE_DOWN && keyevent.isControlDown())
+        if(event.getSource() == owner.tree)
+            if(event.getKeyCode() == KeyEvent.VK_PAGE_DOWN && event.isControlDown())
             {
                 AlarmTreePanel.selectRaised(owner, true);
                 // Consuming stops the tree's own handling of the same key.
-                keyevent.consume();
+                event.consume();
             } else
-            if(keyevent.getKeyCode() == KeyEvent.VK_PAGE_UP && keyevent.isControlDown())
+            if(event.getKeyCode() == KeyEvent.VK_PAGE_UP && event.isControlDown())
             {
                 AlarmTreePanel.selectRaised(owner, false);
-                keyevent.consume();
+                event.consume();
             } else
-            if(keyevent.getKeyCode() == KeyEvent.VK_END && keyevent.isControlDown())
+            if(event.getKeyCode() == KeyEvent.VK_END && event.isControlDown())
             {
                 AlarmTreePanel.expandRaisedNodes(owner);
-                keyevent.consume();
+                event.consume();
             }
     }
 
