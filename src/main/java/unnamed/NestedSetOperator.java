@@ -33,27 +33,27 @@ final class NestedSetOperator implements portal.publishers.Operation {
         Map map = (Map) obj;
         NestedSetOperator this2 = this;
 
-        Map map1;
+        Map subMap;
         Set set;
         // A TreeMap keeps the context ids in sorted order.
-        TreeMap treemap = (new TreeMap());
+        TreeMap byContext = (new TreeMap());
         Map.Entry entry;
         for (Iterator iterator = (map.entrySet()).iterator(); iterator.hasNext();
-             (set = (Set) (CollectionUtils.putIfAbsent(map1 = (Map) (CollectionUtils.putIfAbsent(treemap, ((BundleConnectable) entry.getKey()).getContextId(), new HashMap())), ((BundleConnectable) entry.getKey()).getSubConnectable(), new HashSet()))).addAll((Collection) entry.getValue())) {
+             (set = (Set) (CollectionUtils.putIfAbsent(subMap = (Map) (CollectionUtils.putIfAbsent(byContext, ((BundleConnectable) entry.getKey()).getContextId(), new HashMap())), ((BundleConnectable) entry.getKey()).getSubConnectable(), new HashSet()))).addAll((Collection) entry.getValue())) {
             entry = (Map.Entry) iterator.next();
         }
 
-        this2.target.setValue(treemap);
+        this2.target.setValue(byContext);
     }
 
     /**
      * Forward value is always a fresh map holding only the standard connectable with an empty set.
      */
     public final Object operate() {
-        HashMap hashmap;
+        HashMap map;
 
-        hashmap = (new HashMap());
-        hashmap.put(BundleConnectable.standardConnectable, new HashSet());
-        return hashmap;
+        map = (new HashMap());
+        map.put(BundleConnectable.standardConnectable, new HashSet());
+        return map;
     }
 }

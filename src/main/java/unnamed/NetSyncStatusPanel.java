@@ -32,14 +32,14 @@ public final class NetSyncStatusPanel implements PanelProvider {
     public NetSyncStatusPanel(Scope scope) {
         // Works on the owner's scope, not the scope passed in.
         context = scope.root();
-        Scope scope1 = context;
+        Scope rootScope = context;
         // Binds the panel to the scope's entry key values.
-        new ComponentGroupBinder(scope1.scalarAll(MibDefinitions.entryKey), panel);
+        new ComponentGroupBinder(rootScope.scalarAll(MibDefinitions.entryKey), panel);
         ResultGrid table = this.table;
 
-        ConfigurableTable configurabletable;
-        (configurabletable = new ConfigurableTable(Texts.indexLabel.format(new String[0]), ((Tables.NetSyncStatus) TableProxy.createProxy(Tables.NetSyncStatus.class)).instance())).sorted(0, false);
-        table.addColumn(configurabletable);
+        ConfigurableTable indexColumn;
+        (indexColumn = new ConfigurableTable(Texts.indexLabel.format(new String[0]), ((Tables.NetSyncStatus) TableProxy.createProxy(Tables.NetSyncStatus.class)).instance())).sorted(0, false);
+        table.addColumn(indexColumn);
         this.table.addColumn(new ConfigurableTable((new StringBuffer()).append(Texts.sourceLabel.format(new String[0])).append("/").append(Texts.sourceAltLabel.format(new String[0])).toString(), MibDefinitions.sourceColumn, false));
 
         // The proxy yields column identifiers for the status fields, used for the columns below.
@@ -64,8 +64,8 @@ public final class NetSyncStatusPanel implements PanelProvider {
         // refresher each time it changes.
         if (context.isMultiScope()) {
             ValueCell computation = SlotProtectionManager.getRoots(context);
-            WidgetUpdateHelper guiupdatehelper = new WidgetUpdateHelper();
-            guiupdatehelper.attach(computation, panel, new ListRefresher(this, computation));
+            WidgetUpdateHelper updater = new WidgetUpdateHelper();
+            updater.attach(computation, panel, new ListRefresher(this, computation));
             return;
         }
         // With a single scope the rows are built once, for its own framework.
@@ -80,47 +80,47 @@ public final class NetSyncStatusPanel implements PanelProvider {
     protected final void buildRows(List list) {
         // Shared row counter, so config rows follow after all description rows in the grid.
         int i = 0;
-        JPanel jpanel = PanelFactory.createGridBagPanel();
+        JPanel form = PanelFactory.createGridBagPanel();
 
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
             ContextId id = (ContextId) iterator.next();
-            Scope scope2 = context.withFramework(id);
-            LiveDataLabel livedatalabel = new LiveDataLabel();
+            Scope frameworkScope = context.withFramework(id);
+            LiveDataLabel descriptionField = new LiveDataLabel();
             PanelFactory.addFormPair(
-                    jpanel,
-                    (new LabelWidget2(ConcatOperator.concatWithText(ConditionResolver.resolve(scope2).getDisplayName(),
+                    form,
+                    (new LabelWidget2(ConcatOperator.concatWithText(ConditionResolver.resolve(frameworkScope).getDisplayName(),
                             (new StringBuffer()).append(" ").append(Texts.descriptionLabel.format(new String[0])).toString()))).getLabel(),
-                    livedatalabel.getComponent(), i++);
+                    descriptionField.getComponent(), i++);
 
             // The description is read without a filter, from the framework's own scope.
             ValueCell computation = context.withFramework(id).scalarNoFilter(MibDefinitions.descriptionValue);
 
             // The label updates whenever the description value changes.
-            OperationNode dependency1 = new OperationNode(new DescriptionFetcher(this, computation), computation);
-            livedatalabel.bindSources(dependency1, null, null);
+            OperationNode descriptionNode = new OperationNode(new DescriptionFetcher(this, computation), computation);
+            descriptionField.bindSources(descriptionNode, null, null);
         }
 
-        for (Iterator iterator1 = list.iterator(); iterator1.hasNext(); ) {
-            ContextId id = (ContextId) iterator1.next();
-            Scope scope3 = context.withFramework(id);
-            LiveDataLabel livedatalabel1 = new LiveDataLabel();
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
+            ContextId id = (ContextId) iterator.next();
+            Scope frameworkScope = context.withFramework(id);
+            LiveDataLabel configField = new LiveDataLabel();
             PanelFactory
                     .addFormPair(
-                            jpanel,
+                            form,
                             (new LabelWidget2(ConcatOperator
-                                    .concatWithText(ConditionResolver.resolve(scope3).getDisplayName(),
+                                    .concatWithText(ConditionResolver.resolve(frameworkScope).getDisplayName(),
                                             (new StringBuffer()).append(" ")
-                                                    .append(Texts.configLabel.format(new String[0])).toString()))).getLabel(), livedatalabel1
+                                                    .append(Texts.configLabel.format(new String[0])).toString()))).getLabel(), configField
                                     .getComponent(), i++);
             // The config is read without a filter, like the description above.
-            ValueCell computation1 = context.withFramework(id).scalarNoFilter(MibDefinitions.configValue);
+            ValueCell config = context.withFramework(id).scalarNoFilter(MibDefinitions.configValue);
 
-            OperationNode dependency3 = new OperationNode(new ConfigFetcher(this, computation1), computation1);
-            livedatalabel1.bindSources(dependency3, null, null);
+            OperationNode configNode = new OperationNode(new ConfigFetcher(this, config), config);
+            configField.bindSources(configNode, null, null);
         }
 
         // The form goes at the top and the table fills the rest of the border layout.
-        panel.add(PanelFactory.createWestPanel(jpanel), "North");
+        panel.add(PanelFactory.createWestPanel(form), "North");
         panel.add(PanelFactory.createWestPanel(table.getEditorComponent()), "Center");
     }
 

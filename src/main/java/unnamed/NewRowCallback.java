@@ -9,21 +9,21 @@ final class NewRowCallback implements Callback
 
     final Table source;
 
-    NewRowCallback(SnmpUserPanel2 snmpuserpanel, Table table)
+    NewRowCallback(SnmpUserPanel2 panel, Table table)
     {
         source = table;
     }
 
-    public final void accept(TableCell tablecellvalue)
+    public final void accept(TableCell cell)
     {
-        RowValues rowvalues;
+        RowValues entered;
         // A null result means the dialog was cancelled, so nothing is written.
-        if((rowvalues = PasswordDialog.showNewDialog(MainFrame.getMainFrame(), new RowValues(source, tablecellvalue.getRow()))) != null)
+        if((entered = PasswordDialog.showNewDialog(MainFrame.getMainFrame(), new RowValues(source, cell.getRow()))) != null)
         {
-            Integer integer = (Integer)rowvalues.getValue2(SnmpUserPanel2.ROLES_COLUMN);
+            Integer level = (Integer)entered.getValue2(SnmpUserPanel2.ROLES_COLUMN);
             // The chosen level is applied later on the Swing event thread rather than inside the
             // dialog callback.
-            SwingUtilities.invokeLater(new ValueSetter(this, tablecellvalue, integer));
+            SwingUtilities.invokeLater(new ValueSetter(this, cell, level));
         }
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 final class NoOpListener
 	implements Lifecycle2
 {
-	NoOpListener(StatusCellView statuscellview)
+	NoOpListener(StatusCellView view)
 	{
 	}
 
