@@ -51,8 +51,8 @@ public final class GridPanelBuilder
      * Cells must refresh before the distributors run, because normalizing reads their new totals.
      */
     public final void attachView(HalfOpenRange range) {
-        for (SummaryPanel2 summary2 : (List<SummaryPanel2>) cells) {
-            summary2.refresh(range);
+        for (SummaryPanel2 cell : (List<SummaryPanel2>) cells) {
+            cell.refresh(range);
         }
         for (WeightedDistributor distributor : (List<WeightedDistributor>) rowGroups) {
             distributor.normalizeWeights();
@@ -61,8 +61,8 @@ public final class GridPanelBuilder
 
     private void buildGroups(List list) {
         // A group whose values all have no items is dropped and gets no columns.
-        for (ItemGroup list2 : (List<ItemGroup>) list) {
-            List configValues = list2.getItems();
+        for (ItemGroup group : (List<ItemGroup>) list) {
+            List configValues = group.getItems();
             boolean hasNonEmptyGroupName = false;
             for (ConfigValue configValue : (List<ConfigValue>) configValues) {
                 if (!configValue.getItems().isEmpty()) {
@@ -97,7 +97,7 @@ public final class GridPanelBuilder
                 }
             }
             if (hasNonEmptyGroupName) {
-                groups.add(list2);
+                groups.add(group);
             }
         }
     }
@@ -143,11 +143,10 @@ public final class GridPanelBuilder
             // j is this group's first column; i advances by 3 for each group.
             int j = i;
             int k = 1;
-            ItemGroup localItemGroup = item;
             for (ValueHolder2 header : (List<ValueHolder2>) headers) {
                 ValueHolder2 loopHeader = header;
                 ConfigValue configValue = null;
-                for (ConfigValue temp : (List<ConfigValue>) localItemGroup.getItems()) {
+                for (ConfigValue temp : (List<ConfigValue>) item.getItems()) {
                     if (Checks.equalsNullSafe(loopHeader.getName(), temp.getTitle())) {
                         configValue = temp;
                         break;
