@@ -449,27 +449,27 @@ public final class IpAddress implements Addressable, Comparable {
         return isNetmask(getOctets());
     }
 
-    private boolean isNetmask(int[] octets2) {
+    private boolean isNetmask(int[] maskOctets) {
         int i;
         boolean valid = true;
-        for (i = 0; i < octets2.length && octets2[i] == 255; i++)
+        for (i = 0; i < maskOctets.length && maskOctets[i] == 255; i++)
             ;
 
         int octetIndex = i;
         // The argument is replaced by this address's octets, so the checks after the leading 255
         // run always look at this address.
-        octets2 = getOctets();
+        maskOctets = getOctets();
         if (octetIndex < octets.length) {
             valid = false;
 
-            int val = octets2[octetIndex];
-            for (int d1 = 0; !valid && d1 < MASK_OCTETS.length; d1++) {
-                valid = (val == MASK_OCTETS[d1]);
+            int val = maskOctets[octetIndex];
+            for (int k = 0; !valid && k < MASK_OCTETS.length; k++) {
+                valid = (val == MASK_OCTETS[k]);
             }
 
-            while (valid && octetIndex + 1 < octets2.length) {
+            while (valid && octetIndex + 1 < maskOctets.length) {
                 octetIndex++;
-                valid = (octets2[octetIndex] == 0);
+                valid = (maskOctets[octetIndex] == 0);
             }
         }
         return valid;
