@@ -22,32 +22,32 @@ final class IconListCellRenderer2 extends DefaultTableCellRenderer
     this.filledIcon = paramIcon2;
   }
 
-  public final Component getTableCellRendererComponent(JTable paramJTable, Object paramObject, boolean paramBoolean1, boolean paramBoolean2, int paramInt1, int paramInt2)
+  public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
   {
-    JLabel localJLabel = new JLabel();
+    JLabel label = new JLabel();
     // Values that are not lists render as a blank label.
-    if (paramObject instanceof List)
+    if (value instanceof List)
     {
-      List localList;
-      if ((localList = (List)paramObject).isEmpty())
-        localJLabel.setIcon(this.emptyIcon);
+      List entries;
+      if ((entries = (List)value).isEmpty())
+        label.setIcon(this.emptyIcon);
       else {
-        localJLabel.setIcon(this.filledIcon);
-        localJLabel.setToolTipText(joinAsHtml(localList));
+        label.setIcon(this.filledIcon);
+        label.setToolTipText(joinAsHtml(entries));
       }
     }
-    return localJLabel;
+    return label;
   }
 
   /**
    * Entries go in without escaping and each is followed by a line break, so ["a","b"] gives
    * a<br>b<br>.
    */
-  private static String joinAsHtml(List paramList) {
-    String localObject = "<html><BODY>";
-    for (String str : (List<String>)paramList)
-      localObject = localObject + str + "<br>";
-    localObject = localObject + "</Body></html>";
-    return localObject;
+  private static String joinAsHtml(List entries) {
+    String html = "<html><BODY>";
+    for (String str : (List<String>)entries)
+      html = html + str + "<br>";
+    html = html + "</Body></html>";
+    return html;
   }
 }

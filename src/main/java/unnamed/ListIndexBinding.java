@@ -21,15 +21,15 @@ final class ListIndexBinding
   private final portal.publishers.Table sink;
   private Integer secondIndex = null;
 
-  public ListIndexBinding(int paramInt, ValueCell paramValueCell1, ValueCell paramValueCell2, portal.publishers.Table paramTable, int... paramArrayOfInt)
+  public ListIndexBinding(int index, ValueCell listSource, ValueCell codeSource, portal.publishers.Table sink, int... pairIndex)
   {
-    this.codeSource = paramValueCell2;
-    this.index = paramInt;
-    this.listSource = paramValueCell1;
-    this.sink = paramTable;
+    this.codeSource = codeSource;
+    this.index = index;
+    this.listSource = listSource;
+    this.sink = sink;
     // A second index is used only when exactly one extra argument is given.
-    if (paramArrayOfInt.length == 1)
-      this.secondIndex = NumberUtil.boxInt(paramArrayOfInt[0]);
+    if (pairIndex.length == 1)
+      this.secondIndex = NumberUtil.boxInt(pairIndex[0]);
   }
 
   public final Stateful[] getOperands()
@@ -37,21 +37,21 @@ final class ListIndexBinding
     return new Stateful[] { this.codeSource, this.listSource, this.sink };
   }
 
-  public final void inverse(Object paramObject)
+  public final void inverse(Object value)
   {
-    Decimal localDecimal = (Decimal)paramObject;
+    Decimal newCode = (Decimal)value;
     // Indices past the list end are ignored, both when writing and when reading.
     if (this.index < ((List)this.listSource.getValue()).size())
     {
-      ArrayList localList;
-      (localList = new ArrayList((Collection)this.listSource.getValue())).set(this.index, ListBinding.valueOf(((RateTable)this.codeSource.getValue()).roundTo(localDecimal.intValue(), false)));
-      this.listSource.setValue(localList);
+      ArrayList updated;
+      (updated = new ArrayList((Collection)this.listSource.getValue())).set(this.index, ListBinding.valueOf(((RateTable)this.codeSource.getValue()).roundTo(newCode.intValue(), false)));
+      this.listSource.setValue(updated);
 
       if (this.secondIndex != null)
       {
-        int code = localDecimal.intValue();
+        int code = newCode.intValue();
         // The paired entry is turned into a count by the current time step, for the checks below.
-        int count = ((RateTable)this.codeSource.getValue()).countOf(((Long)localList.get(this.secondIndex.intValue())).intValue());
+        int count = ((RateTable)this.codeSource.getValue()).countOf(((Long)updated.get(this.secondIndex.intValue())).intValue());
 
         // Both entries are marked unless the pair is one of the accepted combinations
         if (!((code == 0 && count == 1) || (code == 155 && count == 0) || (code == 155 && count == 1)))
@@ -63,7 +63,7 @@ final class ListIndexBinding
         return;
       }
       // Without a pairing, any code other than 155 marks this row not applicable.
-      if (localDecimal.intValue() != 155) {
+      if (newCode.intValue() != 155) {
         this.sink.setValue(this.index, ViewModelFactory.tertiaryKey, LlMinCapacity.notApplicable);
       }
     }
