@@ -17,8 +17,7 @@ final class ListenerNotifier2 implements Refreshable2 {
     // Iterates a copy so components may change the list during the loop.
     for (Iterator iterator = new ArrayList(this.owner.components).iterator(); iterator.hasNext();) {
       Refreshable3 component = (Refreshable3)iterator.next();
-      Refreshable3 component1 = component;
-      component1.setEnabledState(this.owner.eventBus.isEnabled());
+      component.setEnabledState(this.owner.eventBus.isEnabled());
     }
   }
 }

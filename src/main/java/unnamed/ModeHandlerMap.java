@@ -11,12 +11,12 @@ public final class ModeHandlerMap
     /**
      * Keeps one handler per mode; modes other than these three give null.
      */
-    public ModeHandlerMap(final StatusKind valuesprovider, final StatusKind valuesprovider1, final StatusKind valuesprovider2)
+    public ModeHandlerMap(final StatusKind emptyHandler, final StatusKind alphaHandler, final StatusKind betaHandler)
     {
         handlers = new HashMap();
-        handlers.put(Mode.EMPTY, valuesprovider);
-        handlers.put(Mode.ALPHA, valuesprovider1);
-        handlers.put(Mode.BETA, valuesprovider2);
+        handlers.put(Mode.EMPTY, emptyHandler);
+        handlers.put(Mode.ALPHA, alphaHandler);
+        handlers.put(Mode.BETA, betaHandler);
     }
 
     /**
