@@ -19,9 +19,9 @@ private LinkColumn owner;
 
 
 
-private HyperlinkCellEditor( final LinkColumn owner0, final byte marker )
+private HyperlinkCellEditor( final LinkColumn linkColumn, final byte marker )
    {
-   owner = owner0;
+   owner = linkColumn;
    }
 
 
@@ -71,8 +71,8 @@ public final Object getCellEditorValue( )
 
 
 
-HyperlinkCellEditor( final LinkColumn owner0 )
+HyperlinkCellEditor( final LinkColumn linkColumn )
    {
-   this( owner0, (byte)0 );
+   this( linkColumn, (byte)0 );
    }
 }

@@ -5,11 +5,11 @@ import java.awt.event.KeyEvent;
 
 final class KeyPressHandler2 extends KeyAdapter
 {
-	private ComponentViewContainer owner2;
+	private ComponentViewContainer owner;
 
 	KeyPressHandler2( ComponentViewContainer owner )
 	{
-		this.owner2 = owner;
+		this.owner = owner;
 	}
 
 	

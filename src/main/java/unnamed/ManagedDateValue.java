@@ -22,14 +22,14 @@ public final class ManagedDateValue implements ManagedObject {
 
     public ManagedDateValue(
         final String s,
-        final ObjectDef objectidentifier,
-        final ObjectIdentifier2 value1,
+        final ObjectDef key,
+        final ObjectIdentifier2 owner,
         final Expression2 value) {
 
         // Starts in UTC to match the epoch placeholder held until a real value is set.
         timeZone = UTC;
-        this.key = objectidentifier;
-        this.owner = value1;
+        this.key = key;
+        this.owner = owner;
         
         Class type = ZonedDate.class;
         

@@ -5,11 +5,11 @@ import java.util.Map;
 final class MapValueOp
     implements portal.publishers.Operation2
 {
- private portal.publishers.Publisher source0;
+ private portal.publishers.Publisher mapSource;
 
-    MapValueOp(portal.publishers.Publisher publisher)
+    MapValueOp(portal.publishers.Publisher map)
     {
-        source0 = publisher;
+        mapSource = map;
     }
 
     /**
@@ -17,6 +17,6 @@ final class MapValueOp
      */
     public final Object operate()
     {
-        return new ProtectionFilter((Map)source0.getValue());
+        return new ProtectionFilter((Map)mapSource.getValue());
     }
 }
