@@ -167,28 +167,28 @@ public final class ItemListPanel {
 	 * mode-consistent; it is false until the registry has settled.
 	 */
 	private boolean hasApplicable(ContextId id) {
-		ContextId ad2;
+		ContextId baseId;
 		// An outdoor-unit context is judged by its slot.
-		if ((ad2 = id.withoutSuffix()).isOdu())
-			ad2 = ad2.getSlot();
+		if ((baseId = id.withoutSuffix()).isOdu())
+			baseId = baseId.getSlot();
 		if (!groupFilter.isSettled())
 			return false;
-		if (ad2.isSlot()) {
+		if (baseId.isSlot()) {
 			StatusPresenter p;
-			p = groupFilter.resolveContext(ad2);
+			p = groupFilter.resolveContext(baseId);
 			return p.isModeConsistent();
 		}
 		// Recurses into protection members; a member that forms a cycle back to this context would
 		// recurse without end.
-		if (typeIndex.isSettled() && ad2.isRingOrProtection()) {
+		if (typeIndex.isSettled() && baseId.isRingOrProtection()) {
 			ProtectionInfo protection;
 			if ((protection = typeIndex
-					.getProtectionInfo2(ad2)).hasSelection())
+					.getProtectionInfo2(baseId)).hasSelection())
 				for (Iterator iterator = protection
 						.getItems().iterator(); iterator.hasNext();) {
-					ContextId ad3;
-					ad3 = (ContextId) iterator.next();
-					if (hasApplicable(ad3))
+					ContextId member;
+					member = (ContextId) iterator.next();
+					if (hasApplicable(member))
 						return true;
 				}
 
@@ -447,16 +447,16 @@ public final class ItemListPanel {
 			if (!(isDefaultView(publisher, tree.getAd()) && child
 					.getAd() != ContextId.IDU)) {
 
-				ViewHost leaf2;
-				leaf2 = createLeaf(child, context, vr,
+				ViewHost childLeaf;
+				childLeaf = createLeaf(child, context, vr,
 						publisher, componentsHelper);
-				ContextId ad1;
-				if ((ad1 = child.getAd()).isOdu())
-					if (ad1.getSuffixType() == Mode.BETA)
-						bottomRight = leaf2;
+				ContextId childId;
+				if ((childId = child.getAd()).isOdu())
+					if (childId.getSuffixType() == Mode.BETA)
+						bottomRight = childLeaf;
 					else
-						topRight = leaf2;
-				elements.add(leaf2);
+						topRight = childLeaf;
+				elements.add(childLeaf);
 			}
 		}
 

@@ -23,18 +23,18 @@ public final class LabeledPanel implements ComponentHolder
 	final ConditionResolver resolver =
 	    ConditionResolver.of(scope);
 
-	final ValueCell cell = resolver.primaryCondition();
-	final ValueCell cell2 = resolver.secondaryCondition();
-	final ValueCell cell3 = resolver.tertiaryCondition();
+	final ValueCell primaryCell = resolver.primaryCondition();
+	final ValueCell secondaryCell = resolver.secondaryCondition();
+	final ValueCell tertiaryCell = resolver.tertiaryCondition();
 
 	this.dataView.attachAll(
-		                  new Subscribable[] { cell, cell2, cell3, },
+		                  new Subscribable[] { primaryCell, secondaryCell, tertiaryCell, },
 		                  this.label,
 		                  new LabelUpdater(
 		                                  this,
-		                                  cell,
-		                                  cell2,
-		                                  cell3));
+		                                  primaryCell,
+		                                  secondaryCell,
+		                                  tertiaryCell));
     }
 
     final JLabel label = new JLabel();
