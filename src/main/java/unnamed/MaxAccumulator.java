@@ -11,8 +11,8 @@ public final class MaxAccumulator
 	/**
 	 * The message level is ignored; both operands must be Decimals.
 	 */
-	public final Object combine(MessageLevel value1, Object level, Object value2)
+	public final Object combine(MessageLevel quality, Object first, Object second)
 	{
-		return Decimal.max((Decimal)level, (Decimal)value2);
+		return Decimal.max((Decimal)first, (Decimal)second);
 	}
 }

@@ -31,11 +31,11 @@ public final class MinCombiner implements BinaryReducer {
 
     // Both values are expected to be of type "Decimal"
     Decimal result = (Decimal)complexV;
-    Decimal value3 = (Decimal)simpleV;
+    Decimal simple = (Decimal)simpleV;
 
     // Both arguments must be Decimal, or the casts above throw ClassCastException; quality is not
     // used.
-    result = Decimal.min(result, value3);
+    result = Decimal.min(result, simple);
 
     return result;
   }
