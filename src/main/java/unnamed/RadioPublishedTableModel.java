@@ -32,40 +32,40 @@ public final class RadioPublishedTableModel
      * The group column, group source and key converter must be non-null, while the table, extra
      * sources and set source are not checked.
      */
-    public RadioPublishedTableModel(Checkable checkable, ValueCell valuecell, portal.publishers.Table table, List list, Converter converter, 
-            ValueCell valuecell1, OperandWrapper... aoperandwrapper)
+    public RadioPublishedTableModel(Checkable checkable, ValueCell groupFactory, portal.publishers.Table table, List list, Converter converter, 
+            ValueCell keySets, OperandWrapper... wrappers)
     {
         extraColumns = new ArrayList();
         keyColumn = new NamedColumn(false);
         indexColumn = new NamedColumn(false);
         rowColumn = new NamedColumn(false);
         extraSources = list;
-        Checks.requireNonNull(checkable, valuecell, converter);
+        Checks.requireNonNull(checkable, groupFactory, converter);
         groupColumn = checkable;
-        groupSource = valuecell;
+        groupSource = groupFactory;
         rowSource = table;
         keyFunction = converter;
-        sourceSet = valuecell1;
-        extraColumns.addAll(Arrays.asList(aoperandwrapper));
+        sourceSet = keySets;
+        extraColumns.addAll(Arrays.asList(wrappers));
     }
 
-    public RadioPublishedTableModel(Checkable checkable, ValueCell valuecell, portal.publishers.Table table, List list, Converter converter, 
-            ValueCell valuecell1, Checkable... acheckable)
+    public RadioPublishedTableModel(Checkable checkable, ValueCell groupFactory, portal.publishers.Table table, List list, Converter converter, 
+            ValueCell keySets, Checkable... columns)
     {
-        this(checkable, valuecell, table, list, converter, valuecell1, toSortedEntries(acheckable));
+        this(checkable, groupFactory, table, list, converter, keySets, toSortedEntries(columns));
     }
 
     /**
      * Wraps each column in its own OperandWrapper, keeping the given order.
      */
-    private static OperandWrapper[] toSortedEntries(Checkable acheckable[])
+    private static OperandWrapper[] toSortedEntries(Checkable columns[])
     {
         List list = new ArrayList();
-        Checkable acheckable1[];
-        int j = (acheckable1 = acheckable).length;
+        Checkable array[];
+        int j = (array = columns).length;
         for(int i = 0; i < j; i++)
         {
-            Checkable checkable = acheckable1[i];
+            Checkable checkable = array[i];
             list.add(new OperandWrapper(checkable));
         }
 
@@ -100,22 +100,21 @@ public final class RadioPublishedTableModel
         List list = new ArrayList();
         // The source set holds lists of keys, each list forming one group.
         Set set = (Set)sourceSet.getValue();
-        HashSet hashset = new HashSet();
-        HashSet hashset1 = new HashSet();
-        HashMap hashmap = new HashMap();
+        HashSet groupedKeys = new HashSet();
+        HashMap groupByKey = new HashMap();
         for(Iterator iterator = set.iterator(); iterator.hasNext();)
         {
-            List list1;
-            if(!(list1 = (List)iterator.next()).isEmpty())
+            List keys;
+            if(!(keys = (List)iterator.next()).isEmpty())
             {
                 // The first key of a group stands for the group; the others get no row of their own.
-                Iterator iterator1 = list1.iterator();
-                Object key = iterator1.next();
-                while(iterator1.hasNext())
-                    hashset.add(iterator1.next());
+                Iterator keyIterator = keys.iterator();
+                Object key = keyIterator.next();
+                while(keyIterator.hasNext())
+                    groupedKeys.add(keyIterator.next());
                 // The group factory is called with the whole key list, so the group object belongs
                 // to the first key.
-                hashmap.put(key, ((Factory)groupSource.getValue()).create(list1));
+                groupByKey.put(key, ((Factory)groupSource.getValue()).create(keys));
             }
         }
 
@@ -123,48 +122,48 @@ public final class RadioPublishedTableModel
         // Keys in no group still get a single-element group of their own.
         for(int i = 0; i < rowSource.size2(); i++)
         {
-            RowValues rowvalues = new RowValues(rowSource, i);
-            Object key = keyFunction.convert(rowvalues);
-            if(hashset.contains(key))
+            RowValues sourceRow = new RowValues(rowSource, i);
+            Object key = keyFunction.convert(sourceRow);
+            if(groupedKeys.contains(key))
                 continue;
-            ValueRow valuerow;
-            (valuerow = new ValueRow()).copyRowFrom(rowSource, i);
-            valuerow.setValue(rowColumn, rowvalues);
+            ValueRow row;
+            (row = new ValueRow()).copyRowFrom(rowSource, i);
+            row.setValue(rowColumn, sourceRow);
             Object group;
-            if((group = hashmap.get(key)) == null)
+            if((group = groupByKey.get(key)) == null)
                 group = ((Factory)groupSource.getValue()).create(Arrays.asList(new Object[] {
                     key
                 }));
-            valuerow.setValue(keyColumn, key);
-            valuerow.setValue(indexColumn, NumberUtil.boxInt(i));
+            row.setValue(keyColumn, key);
+            row.setValue(indexColumn, NumberUtil.boxInt(i));
             // A grouped row's selection lists every source row of its group, and an ungrouped row
             // lists only itself.
-            SortedSet sortedset = (SortedSet)map.get(key);
+            SortedSet groupRows = (SortedSet)map.get(key);
             List selection = new ArrayList();
-            if(sortedset == null)
+            if(groupRows == null)
             {
-                selection.add(rowvalues);
+                selection.add(sourceRow);
             } else
             {
-                for(Iterator iterator2 = sortedset.iterator(); iterator2.hasNext();)
+                for(Iterator rowIterator = groupRows.iterator(); rowIterator.hasNext();)
                 {
-                    int j = ((Integer)iterator2.next()).intValue();
+                    int j = ((Integer)rowIterator.next()).intValue();
                     selection.add(new RowValues(rowSource, j));
                 }
 
             }
-            valuerow.setValue(selectedColumn, selection);
-            Iterator iterator1 = extraColumns.iterator();
+            row.setValue(selectedColumn, selection);
+            Iterator extraIterator = extraColumns.iterator();
             do
             {
-                if(!iterator1.hasNext())
+                if(!extraIterator.hasNext())
                     break;
-                OperandWrapper operandwrapper;
+                OperandWrapper extra;
                 // Extra column values are read with the row's group object as context.
-                valuerow.setValue((operandwrapper = (OperandWrapper)iterator1.next()).context, operandwrapper.read(rowSource, i, group));
+                row.setValue((extra = (OperandWrapper)extraIterator.next()).context, extra.read(rowSource, i, group));
             } while(true);
-            valuerow.setValue(groupColumn, group);
-            list.add(new RowValues(valuerow));
+            row.setValue(groupColumn, group);
+            list.add(new RowValues(row));
         }
 
         return list;
@@ -176,49 +175,49 @@ public final class RadioPublishedTableModel
     public final List filterRows(List list)
     {
         Map map = buildIndexMap();
-        HashMap hashmap = new HashMap();
+        HashMap wrapperByColumn = new HashMap();
         for(Iterator iterator = extraColumns.iterator(); iterator.hasNext();)
         {
-            OperandWrapper operandwrapper = (OperandWrapper)iterator.next();
-            hashmap.put(operandwrapper.context, operandwrapper);
+            OperandWrapper wrapper = (OperandWrapper)iterator.next();
+            wrapperByColumn.put(wrapper.context, wrapper);
         }
 
-        for(Iterator iterator1 = list.iterator(); iterator1.hasNext();)
+        for(Iterator rowIterator = list.iterator(); rowIterator.hasNext();)
         {
-            RowValues rowvalues;
-            RowValues rowvalues1 = (RowValues)(rowvalues = (RowValues)iterator1.next()).getValue2(rowColumn);
-            Object group = rowvalues.getValue2(groupColumn);
-            Checkable acheckable[];
-            int j = (acheckable = getColumns2()).length;
+            RowValues row;
+            RowValues sourceRow = (RowValues)(row = (RowValues)rowIterator.next()).getValue2(rowColumn);
+            Object group = row.getValue2(groupColumn);
+            Checkable columns[];
+            int j = (columns = getColumns2()).length;
             for(int i = 0; i < j; i++)
             {
-                Checkable checkable = acheckable[i];
+                Checkable checkable = columns[i];
                 // Only persistent columns whose value differs from the row snapshot are written.
-                if(!Checks.equalsNullSafe(rowvalues.getValue2(checkable), rowvalues1.getValue2(checkable)) && checkable.isSatisfied())
+                if(!Checks.equalsNullSafe(row.getValue2(checkable), sourceRow.getValue2(checkable)) && checkable.isSatisfied())
                 {
                     Set set;
-                    if((set = (Set)map.get(rowvalues.getValue2(keyColumn))) != null)
+                    if((set = (Set)map.get(row.getValue2(keyColumn))) != null)
                     {
                         // A changed grouped row is written to every source row of its group.
-                        OperandWrapper operandwrapper = (OperandWrapper)hashmap.get(checkable);
-                        for(Iterator iterator2 = set.iterator(); iterator2.hasNext();)
+                        OperandWrapper wrapper = (OperandWrapper)wrapperByColumn.get(checkable);
+                        for(Iterator indexIterator = set.iterator(); indexIterator.hasNext();)
                         {
-                            Integer integer = (Integer)iterator2.next();
+                            Integer index = (Integer)indexIterator.next();
                             // Columns without a wrapper are written directly, and wrapped columns
                             // go through their own write with the group context.
-                            if(operandwrapper == null)
-                                rowSource.setValue(integer.intValue(), checkable, rowvalues.getValue2(checkable));
+                            if(wrapper == null)
+                                rowSource.setValue(index.intValue(), checkable, row.getValue2(checkable));
                             else
-                                operandwrapper.write(rowSource, integer.intValue(), rowvalues.getValue2(checkable), group);
+                                wrapper.write(rowSource, index.intValue(), row.getValue2(checkable), group);
                         }
 
                         continue;
                     }
                     // An ungrouped row is written only when the table still holds a different
                     // value.
-                    Integer integer1 = (Integer)rowvalues.getValue2(indexColumn);
-                    if(!Checks.equalsNullSafe(rowvalues.getValue2(checkable), rowSource.getValue(integer1.intValue(), checkable)))
-                        rowSource.setValue(integer1.intValue(), checkable, rowvalues.getValue2(checkable));
+                    Integer rowIndex = (Integer)row.getValue2(indexColumn);
+                    if(!Checks.equalsNullSafe(row.getValue2(checkable), rowSource.getValue(rowIndex.intValue(), checkable)))
+                        rowSource.setValue(rowIndex.intValue(), checkable, row.getValue2(checkable));
                 }
             }
 
@@ -242,12 +241,12 @@ public final class RadioPublishedTableModel
 
         for(Iterator iterator = ((Set)sourceSet.getValue()).iterator(); iterator.hasNext();)
         {
-            List list1 = (List)iterator.next();
-            for(Iterator iterator1 = list1.iterator(); iterator1.hasNext();)
+            List keys = (List)iterator.next();
+            for(Iterator memberIterator = keys.iterator(); memberIterator.hasNext();)
             {
-                Object member = iterator1.next();
-                for(Iterator iterator3 = list1.iterator(); iterator3.hasNext();)
-                    ((Set)CollectionUtils.putIfAbsent(groupKeys, member, new TreeSet())).add(iterator3.next());
+                Object member = memberIterator.next();
+                for(Iterator otherIterator = keys.iterator(); otherIterator.hasNext();)
+                    ((Set)CollectionUtils.putIfAbsent(groupKeys, member, new TreeSet())).add(otherIterator.next());
             }
 
         }
@@ -258,18 +257,18 @@ public final class RadioPublishedTableModel
             Set set;
             if((set = (Set)groupKeys.get(key)) != null)
             {
-                TreeSet treeset = new TreeSet();
-                Iterator iterator2 = set.iterator();
+                TreeSet rows = new TreeSet();
+                Iterator memberIterator = set.iterator();
                 do
                 {
-                    if(!iterator2.hasNext())
+                    if(!memberIterator.hasNext())
                         break;
-                    Object member = iterator2.next();
+                    Object member = memberIterator.next();
                     // Keys without a row in the table are dropped from the index set.
                     if((Integer)rowByKey.get(member) != null)
-                        treeset.add(Integer.valueOf(((Integer)rowByKey.get(member)).intValue()));
+                        rows.add(Integer.valueOf(((Integer)rowByKey.get(member)).intValue()));
                 } while(true);
-                index.put(key, treeset);
+                index.put(key, rows);
             }
         }
 
@@ -296,11 +295,11 @@ public final class RadioPublishedTableModel
 
     public final Stateful createSelectionScalar()
     {
-        CompositePublisher2 compositepublisher2;
-        (compositepublisher2 = new CompositePublisher2(DisplayFlags.box(true))).setEntries(new BoundPair[] {
-            new BoundPair(rowSource, new NoopCallback()), new BoundPair(sourceSet, new SetSyncListener(this, compositepublisher2))
+        CompositePublisher2 selection;
+        (selection = new CompositePublisher2(DisplayFlags.box(true))).setEntries(new BoundPair[] {
+            new BoundPair(rowSource, new NoopCallback()), new BoundPair(sourceSet, new SetSyncListener(this, selection))
         });
-        return compositepublisher2;
+        return selection;
     }
 
     // Copies the extra column values of the first row of each group to the group's other rows.
@@ -308,58 +307,58 @@ public final class RadioPublishedTableModel
     {
         Map map = buildIndexMap();
         int i = 0;
-        HashSet hashset = new HashSet();
+        HashSet visited = new HashSet();
         // Index i tracks the row position, and visited rows are skipped so that each group is
         // handled once, from its lowest-index row.
         Iterator iterator = RowValues.rowsOf(rowSource).iterator();
         while(iterator.hasNext()) 
         {
-            RowValues rowvalues = (RowValues)iterator.next();
-            if(hashset.contains(NumberUtil.boxInt(i)))
+            RowValues row = (RowValues)iterator.next();
+            if(visited.contains(NumberUtil.boxInt(i)))
             {
                 i++;
                 continue;
             }
-            hashset.add(NumberUtil.boxInt(i));
-            SortedSet sortedset;
-            if((sortedset = (SortedSet)map.get(keyFunction.convert(rowvalues))) != null)
+            visited.add(NumberUtil.boxInt(i));
+            SortedSet groupRows;
+            if((groupRows = (SortedSet)map.get(keyFunction.convert(row))) != null)
             {
-                for(Iterator iterator1 = extraColumns.iterator(); iterator1.hasNext();)
+                for(Iterator extraIterator = extraColumns.iterator(); extraIterator.hasNext();)
                 {
-                    OperandWrapper operandwrapper = (OperandWrapper)iterator1.next();
-                    OperandWrapper operandwrapper1 = operandwrapper;
-                    OperandWrapper operandwrapper2 = operandwrapper;
+                    OperandWrapper extra = (OperandWrapper)extraIterator.next();
+                    OperandWrapper column = extra;
+                    OperandWrapper columnCopy = extra;
                     // The column must be persistent and its wrapper enabled.
-                    if(!operandwrapper.context.isSatisfied() || !operandwrapper1.isEnabled())
+                    if(!extra.context.isSatisfied() || !column.isEnabled())
                         continue;
-                    if(MibDefinitions.TRACED_OBJECT.equals(operandwrapper1.context))
+                    if(MibDefinitions.TRACED_OBJECT.equals(column.context))
                         System.out.println("RadioPublishedTable::set ");
-                    SortedSet sortedset1 = sortedset;
-                    OperandWrapper operandwrapper3 = operandwrapper1;
+                    SortedSet readRows = groupRows;
+                    OperandWrapper readColumn = column;
                     Object firstValue = null;
-                    Iterator iterator2;
+                    Iterator readIterator;
                     // The value is taken from the lowest row index in the group, and null values
                     // are not copied.
-                    if((iterator2 = sortedset1.iterator()).hasNext())
+                    if((readIterator = readRows.iterator()).hasNext())
                     {
-                        int j = ((Integer)iterator2.next()).intValue();
-                        firstValue = rowSource.getValue(j, operandwrapper3.context);
+                        int j = ((Integer)readIterator.next()).intValue();
+                        firstValue = rowSource.getValue(j, readColumn.context);
                     }
                     Object value;
                     if((value = firstValue) != null)
                     {
-                        for(Iterator iterator3 = sortedset.iterator(); iterator3.hasNext();)
+                        for(Iterator rowIterator = groupRows.iterator(); rowIterator.hasNext();)
                         {
-                            Integer integer = (Integer)iterator3.next();
+                            Integer index = (Integer)rowIterator.next();
                             // Rows handled earlier keep their values.
-                            if(!hashset.contains(NumberUtil.boxInt(integer.intValue())))
-                                rowSource.setValue(integer.intValue(), operandwrapper1.context, value);
+                            if(!visited.contains(NumberUtil.boxInt(index.intValue())))
+                                rowSource.setValue(index.intValue(), column.context, value);
                         }
 
                     }
                 }
 
-                hashset.addAll(sortedset);
+                visited.addAll(groupRows);
             }
             i++;
         }
