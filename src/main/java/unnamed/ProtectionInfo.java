@@ -19,9 +19,9 @@ public final class ProtectionInfo
      * A null table makes a placeholder; the getters then give none or INVALID, but the setters and
      * ratio methods throw NullPointerException.
      */
-    public ProtectionInfo(MutableTable mutabletable)
+    public ProtectionInfo(MutableTable table)
     {
-        store = mutabletable;
+        store = table;
     }
 
     public final ContextId getPrimaryContext() {
@@ -34,10 +34,10 @@ public final class ProtectionInfo
     /**
      * The level is stored first; when it is none, the label and both contexts are reset as well.
      */
-    final void applyProtection(MessageLevel messagelevel)
+    final void applyProtection(MessageLevel level)
     {
-        store.set(SlotProtectionManager.typeKey, messagelevel);
-        if(!messagelevel.isNotNone())
+        store.set(SlotProtectionManager.typeKey, level);
+        if(!level.isNotNone())
         {
             store.set(SlotProtectionManager.rootIdProperty, "");
             store.set(SlotProtectionManager.childKey, ContextId.INVALID);
@@ -106,9 +106,9 @@ public final class ProtectionInfo
     /**
      * Both contexts are compared with equals, while validate and getOpposite compare with ==.
      */
-    public final boolean contains(ContextId contextid)
+    public final boolean contains(ContextId context)
     {
-        return getSelection().isNotNone() && (((ContextId)store.getValue2(SlotProtectionManager.childKey)).equals(contextid) || ((ContextId)store.getValue2(SlotProtectionManager.parentKey)).equals(contextid));
+        return getSelection().isNotNone() && (((ContextId)store.getValue2(SlotProtectionManager.childKey)).equals(context) || ((ContextId)store.getValue2(SlotProtectionManager.parentKey)).equals(context));
     }
 
     /**
@@ -130,14 +130,14 @@ public final class ProtectionInfo
      */
     public final Decimal getRatioA()
     {
-        Decimal long1 = (Decimal)store.getValue2(SlotProtectionManager.protectionTypeProperty);
-        return ((Decimal)store.getValue2(SlotProtectionManager.slotPairProperty)).divide(long1);
+        Decimal denominator = (Decimal)store.getValue2(SlotProtectionManager.protectionTypeProperty);
+        return ((Decimal)store.getValue2(SlotProtectionManager.slotPairProperty)).divide(denominator);
     }
 
     public final Decimal getRatioB()
     {
-        Decimal long1 = (Decimal)store.getValue2(SlotProtectionManager.protectionStateProperty);
-        return ((Decimal)store.getValue2(SlotProtectionManager.slotOwnerProperty)).divide(long1);
+        Decimal denominator = (Decimal)store.getValue2(SlotProtectionManager.protectionStateProperty);
+        return ((Decimal)store.getValue2(SlotProtectionManager.slotOwnerProperty)).divide(denominator);
     }
 
     public final String getLabel()
@@ -150,51 +150,51 @@ public final class ProtectionInfo
         store.set(SlotProtectionManager.rootIdProperty, s);
     }
 
-    public final void setRatioA(BigDecimal bigdecimal)
+    public final void setRatioA(BigDecimal ratio)
     {
-        setRatioA(new Decimal(bigdecimal));
+        setRatioA(new Decimal(ratio));
     }
 
     /**
      * Stores the ratio times 10 over 10, so a ratio of 1.5 is kept as 15 and 10.
      */
-    public final void setRatioA(Decimal long1)
+    public final void setRatioA(Decimal ratio)
     {
-        Decimal long2 = new Decimal(10D);
-        store.set(SlotProtectionManager.slotPairProperty, long1.multiply(long2));
-        store.set(SlotProtectionManager.protectionTypeProperty, long2);
+        Decimal denominator = new Decimal(10D);
+        store.set(SlotProtectionManager.slotPairProperty, ratio.multiply(denominator));
+        store.set(SlotProtectionManager.protectionTypeProperty, denominator);
     }
 
-    public final void setRatioB(Decimal long1)
+    public final void setRatioB(Decimal ratio)
     {
-        Decimal long2 = new Decimal(10D);
-        store.set(SlotProtectionManager.slotOwnerProperty, long1.multiply(long2));
-        store.set(SlotProtectionManager.protectionStateProperty, long2);
+        Decimal denominator = new Decimal(10D);
+        store.set(SlotProtectionManager.slotOwnerProperty, ratio.multiply(denominator));
+        store.set(SlotProtectionManager.protectionStateProperty, denominator);
     }
 
-    public final void setRatioB(BigDecimal bigdecimal)
+    public final void setRatioB(BigDecimal ratio)
     {
-        setRatioB(new Decimal(bigdecimal));
+        setRatioB(new Decimal(ratio));
     }
 
     /**
      * Both contexts and the level are set in one transaction scope. If either context is a ring or
      * protection context, the promoted level is applied; otherwise the demoted one.
      */
-    final void setContexts(ContextId contextid, ContextId contextid1, MessageLevel messagelevel)
+    final void setContexts(ContextId parentContext, ContextId rootContext, MessageLevel level)
     {
         assert store != null : "can't set context on fake protection info";
         // A set level must agree with the primary context: ring contexts need a hidden level.
-        assert !messagelevel.isNotNone() || getPrimaryContext().isRing() == messagelevel.isHidden() : "cannot change to/from ring protection";
+        assert !level.isNotNone() || getPrimaryContext().isRing() == level.isHidden() : "cannot change to/from ring protection";
         PublisherTransactionManager.beginScope();
         try
         {
-            store.set(SlotProtectionManager.childKey, contextid);
-            store.set(SlotProtectionManager.parentKey, contextid1);
-            if(contextid.isRingOrProtection() || contextid1.isRingOrProtection())
-                applyProtection(messagelevel.getPromoted());
+            store.set(SlotProtectionManager.childKey, parentContext);
+            store.set(SlotProtectionManager.parentKey, rootContext);
+            if(parentContext.isRingOrProtection() || rootContext.isRingOrProtection())
+                applyProtection(level.getPromoted());
             else
-                applyProtection(messagelevel.getDemoted());
+                applyProtection(level.getDemoted());
         }
         finally
         {
@@ -211,49 +211,49 @@ public final class ProtectionInfo
      */
     public final boolean isValidBranch(boolean parentSide, Set set, Map map, ExtendedRows reporter)
     {
-        ContextId contextid = getPrimaryContext();
+        ContextId primaryContext = getPrimaryContext();
         ContextId sideContext = parentSide ? getParentContext() : getRootContext();
         String sideLabel = parentSide ? Strings.parentSideLabel.format(new String[0]) : Strings.rootSideLabel.format(new String[0]);
         String slotName = parentSide ? (String)store.getValue2(SlotProtectionManager.slotTypeProperty) : (String)store.getValue2(SlotProtectionManager.slotStateProperty);
         // INVALID is a single instance, so it can be compared with ==.
         if(sideContext == ContextId.INVALID)
         {
-            reporter.addMessage((new StringBuffer()).append(Strings.missingContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context '").append(slotName).append(Strings.missingContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.missingContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context '").append(slotName).append(Strings.missingContextSuffix.format(new String[0])).append(" ").append(primaryContext).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         }
         if(set.contains(sideContext))
         {
-            reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.contextInUseSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.contextInUseSuffix.format(new String[0])).append(" ").append(primaryContext).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         }
         if(sideContext.isRingOrProtection())
         {
-            if(sideContext == contextid)
+            if(sideContext == primaryContext)
             {
-                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.selfProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.selfProtectionSuffix.format(new String[0])).append(" ").append(primaryContext).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
-            ProtectionInfo protectioninfo;
-            if((protectioninfo = (ProtectionInfo)map.get(sideContext)) == null || !protectioninfo.getSelection().isNotNone())
+            ProtectionInfo sideInfo;
+            if((sideInfo = (ProtectionInfo)map.get(sideContext)) == null || !sideInfo.getSelection().isNotNone())
             {
-                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.unprotectedContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.unprotectedContextSuffix.format(new String[0])).append(" ").append(primaryContext).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
-            if(protectioninfo.contains(contextid))
+            if(sideInfo.contains(primaryContext))
             {
-                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.mutualProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.mutualProtectionSuffix.format(new String[0])).append(" ").append(primaryContext).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
-            if(protectioninfo.getParentContext().isRingOrProtection() || protectioninfo.getRootContext().isRingOrProtection())
+            if(sideInfo.getParentContext().isRingOrProtection() || sideInfo.getRootContext().isRingOrProtection())
             {
-                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.nestedProtectionSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+                reporter.addMessage((new StringBuffer()).append(Strings.invalidContextPrefix.format(new String[0])).append(" ").append(sideLabel).append(" context").append(sideContext).append(Strings.nestedProtectionSuffix.format(new String[0])).append(" ").append(primaryContext).append(Strings.messageEnd.format(new String[0])).toString());
                 return false;
             }
         }
         // This compares identity, so equal but separate context objects are allowed to pass.
         if(getParentContext() == getRootContext())
         {
-            reporter.addMessage((new StringBuffer()).append(Strings.sameContextPrefix.format(new String[0])).append(" ").append(sideContext).append(Strings.sameContextSuffix.format(new String[0])).append(" ").append(contextid).append(Strings.messageEnd.format(new String[0])).toString());
+            reporter.addMessage((new StringBuffer()).append(Strings.sameContextPrefix.format(new String[0])).append(" ").append(sideContext).append(Strings.sameContextSuffix.format(new String[0])).append(" ").append(primaryContext).append(Strings.messageEnd.format(new String[0])).toString());
             return false;
         } else
         {
@@ -290,9 +290,9 @@ public final class ProtectionInfo
      * Returns the parent side only when a selection is set and the given context is the root side
      * by identity; in every other case it returns the root side.
      */
-    public final ContextId getOpposite(ContextId contextid)
+    public final ContextId getOpposite(ContextId context)
     {
-        return getSelection().isNotNone() && getRootContext() == contextid ? getParentContext() : getRootContext();
+        return getSelection().isNotNone() && getRootContext() == context ? getParentContext() : getRootContext();
     }
 
     /**
