@@ -43,11 +43,11 @@ public final class PriceLabelPanel
         // The secondary label follows the port operands; the primary uses the mode, output and
         // both protection publishers.
         bindSecondary((new PortOperands(scope)).getSecondary());
-        Scope scope1 = scope;
+        Scope primaryScope = scope;
         PriceLabelPanel priceLabelPanel = this;
-        PortOperands portOperands = new PortOperands(scope1);
-        ValueCell valueCell = priceLabelPanel.buildPublisher(scope1, MibDefinitions.PRIMARY_PROTECTION);
-        ValueCell valueCell1 = priceLabelPanel.buildPublisher(scope1, MibDefinitions.SECONDARY_PROTECTION);
+        PortOperands portOperands = new PortOperands(primaryScope);
+        ValueCell valueCell = priceLabelPanel.buildPublisher(primaryScope, MibDefinitions.PRIMARY_PROTECTION);
+        ValueCell valueCell1 = priceLabelPanel.buildPublisher(primaryScope, MibDefinitions.SECONDARY_PROTECTION);
         ValueCell valueCell2 = valueCell;
         PortOperands portOperands1 = portOperands;
         PriceLabelPanel priceLabelPanel1 = priceLabelPanel;
@@ -57,11 +57,11 @@ public final class PriceLabelPanel
         priceLabelPanel.bindPrimary(new OperationNode(new ValueResolver(priceLabelPanel1, valueCell3, valueCell4, valueCell5, valueCell2, valueCell1), new ValueCell[] {
             valueCell3, valueCell4, valueCell5, valueCell2, valueCell1
         }));
-        Scope scope2 = scope;
+        Scope titleScope = scope;
         PriceLabelPanel priceLabelPanel2 = this;
-        OidSources oidSources = new OidSources(scope2);
-        ValueCell valueCell6 = AlarmTreeOperation.createOrDefault(scope2);
-        ConfigurableOperand configurableOperand = StatusPanel.resolveDetails(scope2);
+        OidSources oidSources = new OidSources(titleScope);
+        ValueCell valueCell6 = AlarmTreeOperation.createOrDefault(titleScope);
+        ConfigurableOperand configurableOperand = StatusPanel.resolveDetails(titleScope);
         ValueCell valueCell7 = valueCell6;
         OidSources oidSources1 = oidSources;
         PriceLabelPanel priceLabelPanel3 = priceLabelPanel2;
@@ -76,7 +76,7 @@ public final class PriceLabelPanel
         layoutComponents();
     }
 
-    private ValueCell buildPublisher(Scope scope, ObjectDef objectdef)
+    private ValueCell buildPublisher(Scope scope, ObjectDef definition)
     {
         // Without the flag no protection state is published and a constant false is used.
         if (!AppPrefs.isFlagMU())
@@ -85,7 +85,7 @@ public final class PriceLabelPanel
         // ODU frameworks are replaced by their slot so protections are looked up at slot level.
         if (adtree.isOdu())
             scope = scope.withFramework(adtree.getSlot());
-        ValueCell protections = SlotProtectionManager.getProtectionsOr(scope, new ObjectDefFilter(this, objectdef));
+        ValueCell protections = SlotProtectionManager.getProtectionsOr(scope, new ObjectDefFilter(this, definition));
         ValueCell protectedNodes = SlotProtectionManager.getProtectedNodes(scope);
         // The first enabled publisher wins, so the constant false serves whenever protection data
         // is unavailable.

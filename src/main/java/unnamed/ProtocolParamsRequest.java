@@ -14,11 +14,11 @@ public final class ProtocolParamsRequest extends AbstractRequestHandler {
     private final SensorConfig settings;
 
     public ProtocolParamsRequest(
-            String s,
-            TargetHost targethost,
+            String name,
+            TargetHost targetHost,
             Locatable locatable,
             SensorConfig settings) {
-        super(s, targethost, locatable);
+        super(name, targetHost, locatable);
         Checks.requireNonNull(settings);
         this.settings = settings;
     }

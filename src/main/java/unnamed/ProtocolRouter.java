@@ -20,64 +20,64 @@ import syviza.definition.ObjectDef;
 public final class ProtocolRouter
 {
 
-    public ProtocolRouter (Scope scope, List list, Map map, List list1, Set set, List list2)
+    public ProtocolRouter (Scope scope, List allowedList, Map overrideMap, List allowedSetList, Set exemptContexts, List extraList)
     {
         delegate = new ExpressionGroup(scope);
-        allowed = list;
+        allowed = allowedList;
         // Overrides and extras are copied into the router's own collections. The allowed lists and
         // the exempt set are kept as the references passed in.
-        overrides.putAll(map);
-        allowedSets = list1;
-        extras.addAll(list2);
-        exemptSet = set;
+        overrides.putAll(overrideMap);
+        allowedSets = allowedSetList;
+        extras.addAll(extraList);
+        exemptSet = exemptContexts;
     }
 
-    public final ValueCell resolveNamed (Scope scope, PublisherSource publishersource, Object obj)
+    public final ValueCell resolveNamed (Scope scope, PublisherSource source, Object obj)
     {
-        return isOwnContext(scope) ? delegate.bindResolver(publishersource, obj) : publishersource.createPublisher(scope);
+        return isOwnContext(scope) ? delegate.bindResolver(source, obj) : source.createPublisher(scope);
     }
 
-    public final ValueCell resolveByDefinition (Scope scope, ObjectDef objectdef, Object obj)
+    public final ValueCell resolveByDefinition (Scope scope, ObjectDef definition, Object obj)
     {
-        return isOwnContext(scope) ? delegate.bindValue(objectdef, obj) : scope.scalarAll(objectdef);
+        return isOwnContext(scope) ? delegate.bindValue(definition, obj) : scope.scalarAll(definition);
     }
 
-    public final ValueCell resolveInverse (Scope scope, ObjectDef objectdef, Object obj)
+    public final ValueCell resolveInverse (Scope scope, ObjectDef definition, Object obj)
     {
-        return isOwnContext(scope) ? delegate.combineValues(objectdef, obj) : scope.immediateScalar(objectdef, obj);
+        return isOwnContext(scope) ? delegate.combineValues(definition, obj) : scope.immediateScalar(definition, obj);
     }
 
-    public final Table resolveArrays (Scope scope, ObjectDef aobjectdef[], ObjectDef aobjectdef1[])
+    public final Table resolveArrays (Scope scope, ObjectDef definitions[], ObjectDef dependencies[])
     {
-        return isOwnContext(scope) ? delegate.bind(aobjectdef, aobjectdef1) : scope.tableAll(aobjectdef);
+        return isOwnContext(scope) ? delegate.bind(definitions, dependencies) : scope.tableAll(definitions);
     }
 
-    public final Table resolveCollection (Scope scope, PublisherFactory4 publisherfactory4)
+    public final Table resolveCollection (Scope scope, PublisherFactory4 factory)
     {
-        return isOwnContext(scope) ? delegate.bindAll(publisherfactory4) : publisherfactory4.create(scope);
+        return isOwnContext(scope) ? delegate.bindAll(factory) : factory.create(scope);
     }
 
-    public final boolean isAllowed (Scope scope, ObjectDef objectdef)
+    public final boolean isAllowed (Scope scope, ObjectDef definition)
     {
         // The answer is inverted for foreign scopes. A definition in the allowed list is allowed
         // only in the own scope, and any other definition is allowed only in other scopes.
-        return isOwnContext(scope) ? allowed.contains(objectdef) : true ^ allowed.contains(objectdef);
+        return isOwnContext(scope) ? allowed.contains(definition) : true ^ allowed.contains(definition);
     }
 
-    public final boolean isAllowedSet (Scope scope, ObjectDef... aobjectdef)
+    public final boolean isAllowedSet (Scope scope, ObjectDef... definitions)
     {
         // The definitions are turned into a sorted set, so their order and any duplicates do not
         // affect the lookup. The definitions must be Comparable, or the TreeSet throws.
-        TreeSet treeset = new TreeSet(Arrays.asList(aobjectdef));
-        return isOwnContext(scope) ? allowedSets.contains(treeset) : true ^ allowedSets.contains(treeset);
+        TreeSet definitionSet = new TreeSet(Arrays.asList(definitions));
+        return isOwnContext(scope) ? allowedSets.contains(definitionSet) : true ^ allowedSets.contains(definitionSet);
     }
 
     /**
      * isAllowedSet under the name some callers use.
      */
-    public final boolean areAllowed (Scope scope, ObjectDef aobjectdef[])
+    public final boolean areAllowed (Scope scope, ObjectDef definitions[])
     {
-        return isAllowedSet(scope, aobjectdef);
+        return isAllowedSet(scope, definitions);
     }
 
     private boolean isOwnContext (Scope scope)
