@@ -21,20 +21,20 @@ final class OrConditionOperator implements portal.publishers.ValueReader {
 		return (portal.publishers.ValueCell) context.getValidated(contextId, SettingsPanel3.defaultPublisher(scope.withFramework(contextId)));
 	}
 	
-	public final Object readValue(portal.publishers.PublishContext publishcontext) {
-		if (!publishcontext.addAndValidate(manager))
+	public final Object readValue(portal.publishers.PublishContext context) {
+		if (!context.addAndValidate(manager))
 			return null;
-		ProtectionInfo protectioninfo;
+		ProtectionInfo info;
 		// A non-empty protection info always gives false.
-		if ((protectioninfo = manager.getProtectionInfo2(contextId)).hasSelection()) {
+		if ((info = manager.getProtectionInfo2(contextId)).hasSelection()) {
 			// With a single selection, only one context is consulted: the parent for MIXED_A, the
 			// root for MIXED_B, and false for any other type.
-			if (!protectioninfo.getSelection().isSplit()) {
+			if (!info.getSelection().isSplit()) {
 				portal.publishers.ValueCell single;
 				if (connectionType == ConnectionType.MIXED_A)
-					single = lookup(scope, publishcontext, protectioninfo.getParentContext());
+					single = lookup(scope, context, info.getParentContext());
 				else if (connectionType == ConnectionType.MIXED_B)
-					single = lookup(scope, publishcontext, protectioninfo.getRootContext());
+					single = lookup(scope, context, info.getRootContext());
 				else
 					return DisplayFlags.box(false);
 				if (single == null)
@@ -42,8 +42,8 @@ final class OrConditionOperator implements portal.publishers.ValueReader {
 				else
 					return (Boolean) single.getValue();
 			}
-			portal.publishers.ValueCell parent = lookup(scope, publishcontext, protectioninfo.getParentContext());
-			portal.publishers.ValueCell root = lookup(scope, publishcontext, protectioninfo.getRootContext());
+			portal.publishers.ValueCell parent = lookup(scope, context, info.getParentContext());
+			portal.publishers.ValueCell root = lookup(scope, context, info.getRootContext());
 			// Both publishers must be valid; their values are unboxed, so a null value throws.
 			if (parent == null || root == null)
 				return null;

@@ -7,16 +7,16 @@ final class OwnerChangeListener
     implements ChangeListener
 {
 
-    OwnerChangeListener(ValidatingSpinner validatingspinner)
+    OwnerChangeListener(ValidatingSpinner spinner)
     {
-        this.owner = validatingspinner;
+        this.owner = spinner;
     }
 
     /**
      * Revalidates only after the spinner has been given a value, so early change events are
      * ignored.
      */
-    public final void stateChanged(ChangeEvent changeevent)
+    public final void stateChanged(ChangeEvent event)
     {
         if(this.owner.valueSet)
         {

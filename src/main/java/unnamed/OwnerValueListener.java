@@ -6,9 +6,9 @@ final class OwnerValueListener
     implements ResultListener2
 {
 
-    OwnerValueListener(ComponentPanelController componentpanelcontroller)
+    OwnerValueListener(ComponentPanelController controller)
     {
-        owner = componentpanelcontroller;
+        owner = controller;
     }
 
     /**

@@ -17,15 +17,15 @@ final class PairConverter
      * Only the value is written and the key column is left unchanged; the result of the write is
      * returned.
      */
-    public final boolean assign(MutableTable mutabletable, Object obj)
+    public final boolean assign(MutableTable row, Object obj)
     {
         Pair pair = (Pair)obj;
-        return mutabletable.set(valueField, pair._y);
+        return row.set(valueField, pair._y);
     }
 
-    public final Object instantiate(MutableTable mutabletable)
+    public final Object instantiate(MutableTable row)
     {
-        return Pair.create(mutabletable.getValue2(keyField), mutabletable.getValue2(valueField));
+        return Pair.create(row.getValue2(keyField), row.getValue2(valueField));
     }
 
     private ColumnRow keyField;

@@ -4,10 +4,10 @@ final class PairOp
     implements portal.publishers.InvertibleOperation
 {
  private portal.publishers.Publisher operandA, operandB;
-    PairOp(portal.publishers.Publisher publisher1, portal.publishers.Publisher publisher2)
+    PairOp(portal.publishers.Publisher slot, portal.publishers.Publisher binding)
     {
-        operandA = publisher1;
-        operandB = publisher2;
+        operandA = slot;
+        operandB = binding;
     }
 
     public final portal.publishers.Dependency[] getOperands()

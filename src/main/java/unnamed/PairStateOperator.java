@@ -24,11 +24,11 @@ final class PairStateOperator implements portal.publishers.Operation {
      * every other mode, DISABLED included, stores v3 only.
      */
     public final void inverse(Object obj) {
-        SnmpAuthMode snmpauthmode = (SnmpAuthMode) obj;
+        SnmpAuthMode mode = (SnmpAuthMode) obj;
         PairStateOperator this2 = this;
 
-        this2.first.setValue(snmpauthmode.equals(SnmpAuthMode.DISABLED) ? SnmpAuthMode.DISABLED : SnmpAuthMode.ENABLED);
-        this2.second.setValue(snmpauthmode.equals(SnmpAuthMode.ENABLED) ? syviza.definition.SnmpServerVerEnabled.allVersions : syviza.definition.SnmpServerVerEnabled.snmpv3Only);
+        this2.first.setValue(mode.equals(SnmpAuthMode.DISABLED) ? SnmpAuthMode.DISABLED : SnmpAuthMode.ENABLED);
+        this2.second.setValue(mode.equals(SnmpAuthMode.ENABLED) ? syviza.definition.SnmpServerVerEnabled.allVersions : syviza.definition.SnmpServerVerEnabled.snmpv3Only);
     }
 
     public final Object operate() {

@@ -12,10 +12,10 @@ final class PaletteCellRenderer extends DefaultTableCellRenderer
      * Builds a new BundleStatusBar for every paint; obj must be a Palette, and selection and focus are
      * ignored.
      */
-    public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isSelected, boolean hasFocus, int row, int column)
+    public final Component getTableCellRendererComponent(JTable table, Object obj, boolean isSelected, boolean hasFocus, int row, int column)
     {
-    	final Palette inptgrd = (Palette) obj;
-        BundleStatusBar cell = new BundleStatusBar(this.source, inptgrd);
+    	final Palette palette = (Palette) obj;
+        BundleStatusBar cell = new BundleStatusBar(this.source, palette);
         return cell;
     }
 

@@ -10,7 +10,7 @@ import wmt.common.framework.LogicalComponent2;
 final class PhysicalLocationComparator
   implements Comparator
 {
-  PhysicalLocationComparator(ArrangementBuilder arrangementbuilder)
+  PhysicalLocationComparator(ArrangementBuilder builder)
   {
   }
 

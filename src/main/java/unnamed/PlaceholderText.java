@@ -9,15 +9,15 @@ final class PlaceholderText
 
     private ValueCell flag;
 
-    PlaceholderText(SnmpUserPanel2 snmpuserpanel, ValueCell valuecell)
+    PlaceholderText(SnmpUserPanel2 panel, ValueCell flagCell)
     {
-        flag = valuecell;
+        flag = flagCell;
     }
 
     public final Object operate()
     {
-        Boolean boolean1 = (Boolean)flag.getValue();
+        Boolean flagValue = (Boolean)flag.getValue();
         // Shows the hint only while the flag is false; throws if the flag value is null.
-        return boolean1.booleanValue() ? "" : (Object)(Strings.placeholderHint.format(new String[0]));
+        return flagValue.booleanValue() ? "" : (Object)(Strings.placeholderHint.format(new String[0]));
     }
 }

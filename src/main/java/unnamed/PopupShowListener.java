@@ -11,9 +11,9 @@ final class PopupShowListener implements ActionListener
 {
     private MenuPanel owner;
 
-    PopupShowListener (MenuPanel menupanel)
+    PopupShowListener (MenuPanel panel)
     {
-        owner = menupanel;
+        owner = panel;
     }
 
     public final void actionPerformed (ActionEvent event)

@@ -113,7 +113,7 @@ public final class ProtectionPair implements QueryContext, Cloneable {
         try {
             // This class implements Cloneable, so the exception path is not reached.
             copy = (ProtectionPair) super.clone();
-        } catch (CloneNotSupportedException clonenotsupportedexception) {
+        } catch (CloneNotSupportedException e) {
             if (!assertionsDisabled) {
                 throw new AssertionError();
             }

@@ -10,16 +10,16 @@ public final class ProviderResolver
      * Each provider is built from the first StateInfo that needs it and then reused, so later
      * level or info changes are ignored.
      */
-    public final LabelProvider providerFor(StateInfo stateinfo)
+    public final LabelProvider providerFor(StateInfo info)
     {
-        if(stateinfo.isEnabled())
+        if(info.isEnabled())
         {
             if(specialProvider == null)
-                specialProvider = new TypeLabelProvider(stateinfo.getLevel());
+                specialProvider = new TypeLabelProvider(info.getLevel());
             return specialProvider;
         }
         if(standardProvider == null)
-            standardProvider = new DisplayTextFormatter(stateinfo);
+            standardProvider = new DisplayTextFormatter(info);
         return standardProvider;
     }
 

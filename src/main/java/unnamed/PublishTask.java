@@ -28,9 +28,9 @@ final class PublishTask
     private RowValues data;
     private FilterActionListener receiver;
 
-    PublishTask(FilterActionListener filteractionlistener, RowValues rowvalues)
+    PublishTask(FilterActionListener listener, RowValues row)
     {
-        receiver = filteractionlistener;
-        data = rowvalues;
+        receiver = listener;
+        data = row;
     }
 }

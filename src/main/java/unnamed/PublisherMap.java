@@ -47,22 +47,22 @@ public final class PublisherMap implements TableDefinition {
 		ValueRow row = new ValueRow();
 		for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet())
 			row.setValue((Checkable) entry.getKey(), ((ValueCell) entry.getValue()).getValue());
-		ArrayList arraylist;
-		(arraylist = new ArrayList()).add(new RowValues(row));
-		return arraylist;
+		ArrayList rows;
+		(rows = new ArrayList()).add(new RowValues(row));
+		return rows;
 	}
 
 	/**
 	 * Writes the first row back into the publishers of the satisfied columns.
 	 */
-	public final List filterRows(List arraylist) {
+	public final List filterRows(List rows) {
 		new ValueRow();
 		// Only the first row is used, and an empty list writes nothing. Columns that are not
 		// satisfied keep their current value. The method always returns null.
-		if (arraylist.size() > 0) {
+		if (rows.size() > 0) {
 			for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
 				if (((Checkable) entry.getKey()).isSatisfied())
-					((ValueCell) entry.getValue()).setValue(((RowValues) arraylist.get(0)).getValue2((Checkable) entry.getKey()));
+					((ValueCell) entry.getValue()).setValue(((RowValues) rows.get(0)).getValue2((Checkable) entry.getKey()));
 			}
 		}
 		return null;

@@ -127,20 +127,20 @@ public final class PublisherOps{
         return new portal.publishers.OperationNode( new ListConcatenation( source2, source1 ), source1, source2 );
     }
 
-    public static List intersect( List list1, Collection list2 ){
-        // The result keeps list1's order and duplicates; only elements also in list2 remain. For
+    public static List intersect( List list, Collection other ){
+        // The result keeps list's order and duplicates; only elements also in other remain. For
         // example, [a,b,a] intersected with {a} gives [a,a].
-        ArrayList result = new ArrayList( list1 );
-        result.retainAll( list2 );
+        ArrayList result = new ArrayList( list );
+        result.retainAll( other );
         // Returns a read-only view; callers cannot modify the result.
         return Collections.unmodifiableList( result );
     }
 
-    public static List subtract( List list1, Collection list2 ){
-        ArrayList result = new ArrayList( list1 );
-        // Removes every occurrence of each element of list2. For example, [a,b,a] minus {a} gives
+    public static List subtract( List list, Collection other ){
+        ArrayList result = new ArrayList( list );
+        // Removes every occurrence of each element of other. For example, [a,b,a] minus {a} gives
         // [b].
-        result.removeAll( list2 );
+        result.removeAll( other );
         return Collections.unmodifiableList( result );
     }
 

@@ -10,7 +10,7 @@ final class PublisherRuleMatcher
 
     private List candidates;
     
-    PublisherRuleMatcher(ListPublisherOperation  rulepathpublisher, List list)
+    PublisherRuleMatcher(ListPublisherOperation  operation, List list)
     {  
         candidates = list;
     }
@@ -19,7 +19,7 @@ final class PublisherRuleMatcher
      * With no candidates nothing matches. Otherwise the row's instance id is looked up among all
      * the first integers of the candidate keys.
      */
-    public final boolean applies(portal.publishers.RowData datadesk)
+    public final boolean applies(portal.publishers.RowData row)
     {
         if (candidates.size() == 0) return false;
         List list = new ArrayList();
@@ -31,13 +31,13 @@ final class PublisherRuleMatcher
             List itemKeys = keyRow.rowsOf(ReportQueryBuilders.tlKey);
             ItemKey key;
             // Only the first int of each key is compared. The key list is rebuilt on every call.
-            for(Iterator iterator2 = itemKeys.iterator(); iterator2.hasNext(); list.add(NumberUtil.boxInt((key = (ItemKey)iterator2.next()).toKey().getInt(0))));
+            for(Iterator keyIterator = itemKeys.iterator(); keyIterator.hasNext(); list.add(NumberUtil.boxInt((key = (ItemKey)keyIterator.next()).toKey().getInt(0))));
             
         }
 
-        Object obj = datadesk.getValue2(portal.publishers.Table.INSTANCE_COLUMN);
+        Object instance = row.getValue2(portal.publishers.Table.INSTANCE_COLUMN);
         // The instance value must be an ObjectIdentifier2, otherwise a ClassCastException is
         // thrown.
-        return list.contains(NumberUtil.boxInt(((ObjectIdentifier2) obj).getInt(0)));
+        return list.contains(NumberUtil.boxInt(((ObjectIdentifier2) instance).getInt(0)));
     }
 }
