@@ -10,17 +10,17 @@ public final class RangePair implements CeSyncPort, DescribedNode
     private final BigDecimalRange low;
     private final BigDecimalRange high;
     
-    public RangePair(final Decimal decimal, final Decimal decimal2, final Decimal decimal3, final Decimal decimal4) {
-        this(decimal.bigDecimalValue(), decimal2.bigDecimalValue(), decimal3.bigDecimalValue(), decimal4.bigDecimalValue());
+    public RangePair(final Decimal lowMin, final Decimal lowMax, final Decimal highMin, final Decimal highMax) {
+        this(lowMin.bigDecimalValue(), lowMax.bigDecimalValue(), highMin.bigDecimalValue(), highMax.bigDecimalValue());
     }
     
     /**
      * Every bound must be non-null; the ranges are built only after that check.
      */
-    public RangePair(final BigDecimal bigDecimal, final BigDecimal bigDecimal2, final BigDecimal bigDecimal3, final BigDecimal bigDecimal4) {
-        Checks.requireNonNull(new Object[] { bigDecimal, bigDecimal2, bigDecimal3, bigDecimal4 });
-        this.low = new BigDecimalRange(bigDecimal, bigDecimal2);
-        this.high = new BigDecimalRange(bigDecimal3, bigDecimal4);
+    public RangePair(final BigDecimal lowMin, final BigDecimal lowMax, final BigDecimal highMin, final BigDecimal highMax) {
+        Checks.requireNonNull(new Object[] { lowMin, lowMax, highMin, highMax });
+        this.low = new BigDecimalRange(lowMin, lowMax);
+        this.high = new BigDecimalRange(highMin, highMax);
     }
     
     /**

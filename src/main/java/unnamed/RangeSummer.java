@@ -8,14 +8,14 @@ import wmt.common.gui.views.HalfOpenRange;
 public final class RangeSummer implements ValueCalculator
 {
 
-    public final double calculate (ValueDescriptor valuedescriptor, DataSeries dataseries, HalfOpenRange halfopenrange)
+    public final double calculate (ValueDescriptor descriptor, DataSeries series, HalfOpenRange range)
     {
         double d = 0.0D;
         // The end index is excluded. With start 2 and end 5, indices 2, 3 and 4 are added. An
         // empty range gives 0.
-        for (int i = halfopenrange.getStart(); i < halfopenrange.getEnd(); i++)
+        for (int i = range.getStart(); i < range.getEnd(); i++)
         {
-            d += valuedescriptor.valueAt(dataseries, i);
+            d += descriptor.valueAt(series, i);
         }
 
         return d;

@@ -13,7 +13,7 @@ final class RangeTableModelProvider implements TableModelFactory
      */
     public final TableModel createModel(Object object)
     {
-        IntegerRange integerrange = (IntegerRange)object;
-        return new SegmentTableModel(integerrange);
+        IntegerRange range = (IntegerRange)object;
+        return new SegmentTableModel(range);
     }
 }

@@ -231,7 +231,7 @@ final class ResultTableModel extends AbstractTableModel {
 						.allEnabled()) {
 			for (int i = 0; i < this.table.dataPublisher
 					.size2(); ++i) {
-				final Map map3 = new HashMap();
+				final Map valuesByColumn = new HashMap();
 
 				// Each row stores the values of both visible columns and selection-listener
 				// columns.
@@ -239,7 +239,7 @@ final class ResultTableModel extends AbstractTableModel {
 						.iterator(); iter.hasNext();) {
 					final ColumnSpec column6 = (ColumnSpec) iter.next();
 					final Checkable model = column6.getModel();
-					map3.put(model,
+					valuesByColumn.put(model,
 							this.table.dataPublisher
 									.getValue(i, model));
 				}
@@ -247,12 +247,12 @@ final class ResultTableModel extends AbstractTableModel {
 				for (Iterator iter = this.table.selectionListeners
 						.iterator(); iter.hasNext();) {
 					final Checkable model = (Checkable) iter.next();
-					map3.put(model,
+					valuesByColumn.put(model,
 							this.table.dataPublisher
 									.getValue(i, model));
 				}
 
-				afterValues.add(new RowValues(map3));
+				afterValues.add(new RowValues(valuesByColumn));
 			}
 		}
 

@@ -13,7 +13,7 @@ final class RowLabelTableModelProvider implements TableModelFactory
      */
     public final TableModel createModel(Object object)
     {
-        IntegerRange integerrange = (IntegerRange)object;
-        return new RowLabelTableModel(integerrange);
+        IntegerRange range = (IntegerRange)object;
+        return new RowLabelTableModel(range);
     }
 }

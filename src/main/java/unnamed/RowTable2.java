@@ -36,13 +36,13 @@ final class RowTable2 implements TableDefinition {
   }
 
   public final Subscribable[] getItems() {
-    Subscribable asubscribable[] = new Subscribable[1];
-    asubscribable[0] = this.owner.selectedUser;
-    return asubscribable;
+    Subscribable items[] = new Subscribable[1];
+    items[0] = this.owner.selectedUser;
+    return items;
   }
 
   public final List getRows2() {
-    ArrayList arraylist = new ArrayList();
+    ArrayList rows = new ArrayList();
     // First pass counts named users whose level has data bits, so ONLY_ADMIN_COLUMN can mark the
     // single such user.
     int adminCount = 0;
@@ -89,32 +89,32 @@ final class RowTable2 implements TableDefinition {
         valueRow.setValue(SnmpUserPanel2.SELECTED_COLUMN, name.equals(UserAccount.create().getName()) && UserAccount.create().isLocalScope()? "*" : "");
         // An empty password means unchanged; filterRows writes a secret only when it is non-empty.
         valueRow.setValue(SnmpUserPanel2.SECONDARY_ACTION_COLUMN, new char[0]);
-        arraylist.add(new RowValues(valueRow));
+        rows.add(new RowValues(valueRow));
       }
     }
 
-    return arraylist;
+    return rows;
   }
 
   /**
    * Writes edited rows back by position, so row i overwrites slot i regardless of its original
    * slot.
    */
-  public final List filterRows(List arraylist) {
-    for(int i = 0; i < arraylist.size(); i++)
+  public final List filterRows(List rows) {
+    for(int i = 0; i < rows.size(); i++)
     {
-      RowValues rowvalues;
-      String s = (String)(rowvalues = (RowValues)arraylist.get(i)).getValue2(ProtocolFields.SNMP_USER_NAME);
-      char ac[] = (char[])rowvalues.getValue2(SnmpUserPanel2.SECONDARY_ACTION_COLUMN);
-      int j = ((Integer)rowvalues.getValue2(SnmpUserPanel2.ROLES_COLUMN)).intValue();
-      this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_NAME, s);
-      this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_ACCESS, new Decimal(j));
-      if(ac != null && ac.length != 0)
-        this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_PASSWORD, new String(ac));
+      RowValues row;
+      String name = (String)(row = (RowValues)rows.get(i)).getValue2(ProtocolFields.SNMP_USER_NAME);
+      char password[] = (char[])row.getValue2(SnmpUserPanel2.SECONDARY_ACTION_COLUMN);
+      int access = ((Integer)row.getValue2(SnmpUserPanel2.ROLES_COLUMN)).intValue();
+      this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_NAME, name);
+      this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_ACCESS, new Decimal(access));
+      if(password != null && password.length != 0)
+        this.owner.selectedUser.setValue(i, ProtocolFields.SNMP_USER_PASSWORD, new String(password));
       else
       {
         // Keep the password of this row's original slot, which lies at or after slot i.
-        Object key = rowvalues.getValue2(RadioPublishedTable.KEY_COLUMN);
+        Object key = row.getValue2(RadioPublishedTable.KEY_COLUMN);
         for(int m = i; key != null && m < this.owner.selectedUser.size2(); m++)
           if(key.equals(this.owner.selectedUser.getValue(m, RadioPublishedTable.KEY_COLUMN)))
           {
@@ -125,7 +125,7 @@ final class RowTable2 implements TableDefinition {
     }
 
     // Slots past the edited rows are cleared by blanking their name, which getRows2 then skips.
-    for(int k = arraylist.size(); k < this.owner.selectedUser.size2(); k++ )
+    for(int k = rows.size(); k < this.owner.selectedUser.size2(); k++ )
       this.owner.selectedUser.setValue(k, ProtocolFields.SNMP_USER_NAME, "");
 
     return null;
