@@ -10,10 +10,10 @@ final class RadioListLoadTask
 	private ValueCell result;
 	private StartupTask owner;
 
-	RadioListLoadTask(StartupTask startuptask, ValueCell valuecell)
+	RadioListLoadTask(StartupTask task, ValueCell listCell)
 	{
-		owner = startuptask;
-		result = valuecell;
+		owner = task;
+		result = listCell;
 	}
 
 	/**

@@ -27,9 +27,9 @@ implements PortModeModel
 
 
     //RadioObjectHolder
-    public RadioObjectHolder(NamedHandler namedhandler, AvailabilityComponent availabilitycomponent, Scope scope)
+    public RadioObjectHolder(NamedHandler handler, AvailabilityComponent checkingComp, Scope scope)
     {
-        super(namedhandler, availabilitycomponent);
+        super(handler, checkingComp);
         // The scalar holds the current mode and the table the modes offered; both go to addModels
         // so they are polled together.
         valuePublisher = scope.scalarAll(MibDefinitions.PORT_MODE);

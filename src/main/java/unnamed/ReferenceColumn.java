@@ -14,16 +14,16 @@ import portal.publishers.ValueCell;
  */
 public final class ReferenceColumn extends AbstractColumnDefinition
 {
-    public ReferenceColumn(String name, Object value, Checkable checkable, ValueCell valuecell, String tooltip)
+    public ReferenceColumn(String name, Object value, Checkable checkable, ValueCell allowedKeys, String tooltip)
     {
         super(name, checkable, true);
         key = value;
-        filter = valuecell;
+        filter = allowedKeys;
         renderer = new RadioCellRenderer(this, value, tooltip);
         editor = new RadioCellEditor(value);
         // The filter cell becomes a dependency only when it is given.
         if(filter != null)
-            addChild(valuecell);
+            addChild(allowedKeys);
     }
 
     public ReferenceColumn(String name, Object value, Checkable checkable)

@@ -9,16 +9,16 @@ final class RefreshActionListener2
 	private Scope model;
 	private StatusCellView owner;
 
-	RefreshActionListener2(StatusCellView statuscellview, Scope scope)
+	RefreshActionListener2(StatusCellView view, Scope scope)
 	{
-		owner = statuscellview;
+		owner = view;
 		model = scope;
 	}
 
 	/**
 	 * Always attaches the model root with the zero option at position 0, whatever the event.
 	 */
-	public final void actionPerformed(ActionEvent actionevent)
+	public final void actionPerformed(ActionEvent event)
 	{
 		owner.attachOption(model.root(), owner.zeroOption, 0);
 	}

@@ -16,25 +16,25 @@ final class RefreshListener2 extends java.awt.event.FocusAdapter
         owner = widgetBase;
     }
 
-    public final void componentHidden(ComponentEvent componentevent)
+    public final void componentHidden(ComponentEvent event)
     {
     }
 
-    public final void componentMoved(ComponentEvent componentevent)
-    {
-        WindowState.scheduleSave(owner);
-    }
-
-    public final void componentResized(ComponentEvent componentevent)
+    public final void componentMoved(ComponentEvent event)
     {
         WindowState.scheduleSave(owner);
     }
 
-    public final void componentShown(ComponentEvent componentevent)
+    public final void componentResized(ComponentEvent event)
+    {
+        WindowState.scheduleSave(owner);
+    }
+
+    public final void componentShown(ComponentEvent event)
     {
     }
 
-    public final void focusGained(FocusEvent focusevent)
+    public final void focusGained(FocusEvent event)
     {
         WindowState.scheduleSave(owner);
     }

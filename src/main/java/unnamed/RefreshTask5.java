@@ -6,9 +6,9 @@ package unnamed;
 final class RefreshTask5 implements Refreshable2
 {
 
-    RefreshTask5 (SwitchValue switchvalue)
+    RefreshTask5 (SwitchValue parent)
     {
-        owner = switchvalue;
+        owner = parent;
     }
 
     public final void refresh ()

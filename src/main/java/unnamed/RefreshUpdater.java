@@ -13,8 +13,8 @@ final class RefreshUpdater
 
     private TimelineView timeline;
 
-    RefreshUpdater(TimelineView timelineview)
+    RefreshUpdater(TimelineView view)
     {
-        timeline = timelineview;
+        timeline = view;
     }
 }

@@ -5,9 +5,9 @@ final class ReloadTask
 {
 	private StatusCellView owner;
 
-	ReloadTask(StatusCellView statuscellview)
+	ReloadTask(StatusCellView view)
 	{
-		owner = statuscellview;
+		owner = view;
 	}
 
 	/**

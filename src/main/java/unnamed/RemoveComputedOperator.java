@@ -14,15 +14,15 @@ final class RemoveComputedOperator implements Operation2 {
     private ValueCell collection;
     private ValueCell element;
 
-    RemoveComputedOperator(ValueCell computation, ValueCell computation1) {
-        collection = computation;
-        element = computation1;
+    RemoveComputedOperator(ValueCell collectionCell, ValueCell elementCell) {
+        collection = collectionCell;
+        element = elementCell;
     }
 
     public final Object operate() {
-        ArrayList arraylist;
-        (arraylist = new ArrayList((Collection) collection.getValue())).remove(element.getValue());
-        return arraylist;
+        ArrayList copy;
+        (copy = new ArrayList((Collection) collection.getValue())).remove(element.getValue());
+        return copy;
     }
 
 }

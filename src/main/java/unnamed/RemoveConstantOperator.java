@@ -13,15 +13,15 @@ final class RemoveConstantOperator implements Operation2 {
     private ValueCell collection;
     private Object element;
 
-    RemoveConstantOperator(ValueCell computation, Object obj) {
-        collection = computation;
+    RemoveConstantOperator(ValueCell collectionCell, Object obj) {
+        collection = collectionCell;
         element = obj;
     }
 
     public final Object operate() {
-        ArrayList arraylist;
-        (arraylist = new ArrayList((Collection) collection.getValue())).remove(element);
-        return arraylist;
+        ArrayList copy;
+        (copy = new ArrayList((Collection) collection.getValue())).remove(element);
+        return copy;
     }
 
 }

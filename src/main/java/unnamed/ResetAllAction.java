@@ -18,12 +18,12 @@ final class ResetAllAction
     owner = panel;
   }
 
-  public final void actionPerformed(ActionEvent actionevent)
+  public final void actionPerformed(ActionEvent event)
   {
-    PerfSourceGroup[] aperfsourcegroup;
-    int j = (aperfsourcegroup = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
-      PerfSourceGroup perfsourcegroup = aperfsourcegroup[i];
-      perfsourcegroup.reset();
+    PerfSourceGroup[] groups;
+    int j = (groups = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
+      PerfSourceGroup group = groups[i];
+      group.reset();
     }
     Lifecycle tracked;
     // The reset in the loop update runs after each item is fetched.

@@ -59,17 +59,17 @@ public final class ResultPanel extends ConfigurablePanel {
         viewComponent = null;
     }
 
-    public final void onItemChanged(ModelChangeNotifier notifier, AttributeEvent attributeevent) {
+    public final void onItemChanged(ModelChangeNotifier notifier, AttributeEvent event) {
         if (viewComponent != null) {
-            viewComponent.bind(attributeevent);
+            viewComponent.bind(event);
         }
     }
 
     /**
      * The placeholder shows exactly when the view group is hidden.
      */
-    protected final void onStateChanged(boolean flag) {
-        toggleGroup.setVisible(flag);
-        placeholder.setVisible(!flag);
+    protected final void onStateChanged(boolean visible) {
+        toggleGroup.setVisible(visible);
+        placeholder.setVisible(!visible);
     }
 }

@@ -11,30 +11,30 @@ final class RevalidatingListener
     implements ComponentListener
 {
 
-    RevalidatingListener (ItemListPanel itemlistpanel)
+    RevalidatingListener (ItemListPanel panel)
     {
-        owner = itemlistpanel;
+        owner = panel;
     }
 
-    public final void componentHidden (ComponentEvent componentevent)
-    {
-        owner.holder.getPanel().invalidate();
-        owner.refreshLater();
-    }
-
-    public final void componentMoved (ComponentEvent componentevent)
+    public final void componentHidden (ComponentEvent event)
     {
         owner.holder.getPanel().invalidate();
         owner.refreshLater();
     }
 
-    public final void componentResized (ComponentEvent componentevent)
+    public final void componentMoved (ComponentEvent event)
     {
         owner.holder.getPanel().invalidate();
         owner.refreshLater();
     }
 
-    public final void componentShown (ComponentEvent componentevent)
+    public final void componentResized (ComponentEvent event)
+    {
+        owner.holder.getPanel().invalidate();
+        owner.refreshLater();
+    }
+
+    public final void componentShown (ComponentEvent event)
     {
         owner.holder.getPanel().invalidate();
         owner.refreshLater();

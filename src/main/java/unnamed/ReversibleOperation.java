@@ -21,12 +21,12 @@ final class ReversibleOperation
 
     public final void inverse(Object obj)
     {
-        ModeSelection modeselection = (ModeSelection)obj;
-        second.setValue(modeselection._mode);
+        ModeSelection selection = (ModeSelection)obj;
+        second.setValue(selection._mode);
         // A selection without an input port leaves the current input-port value as it is.
-        if (modeselection._select != null)
+        if (selection._select != null)
         {
-            first.setValue(modeselection._select);
+            first.setValue(selection._select);
         }
     }
 

@@ -30,12 +30,12 @@ public final class RoutingInfoView extends AbstractView
         }
     }
 
-    public final boolean accepts(ZonedDate zoneddate)
+    public final boolean accepts(ZonedDate date)
     {
     	RoutingInfoView view = this;
         if(getConfig() != null && (wmt.common.gui.views.OptionsView.falseFlag.isAvailable() && ((Boolean)wmt.common.gui.views.OptionsView.falseFlag.getValue()).booleanValue()) == false)
         {
-            if(zoneddate.getDate().compareTo(getConfig().getDate()) <= 0)
+            if(date.getDate().compareTo(getConfig().getDate()) <= 0)
             {
                 return true;
             } else

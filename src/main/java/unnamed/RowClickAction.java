@@ -11,11 +11,11 @@ final class RowClickAction extends ClickHandler
         this.action = action;
     }
 
-    public final void mouseClicked(MouseEvent mouseevent)
+    public final void mouseClicked(MouseEvent event)
     {
         // Unlike the key and button actions, this acts even when the click lands outside any row,
         // with an index of -1.
-        state.selectedIndex = state.table.rowAtPoint(mouseevent.getPoint());
+        state.selectedIndex = state.table.rowAtPoint(event.getPoint());
         action.refresh();
     }
 

@@ -12,10 +12,10 @@ final class RowEnterKeyAction extends KeyAdapter
         this.action = action;
     }
 
-    public final void keyTyped(KeyEvent keyevent)
+    public final void keyTyped(KeyEvent event)
     {
         // typed events carry no key code, so the Enter key is recognised by its character
-        if(keyevent.getKeyChar() == '\n') {
+        if(event.getKeyChar() == '\n') {
             state.selectedIndex = state.table.getSelectedRow();
             // Nothing is done when no row is selected.
             if(state.selectedIndex >= 0) {

@@ -8,11 +8,11 @@ final class RowHoverSelector extends ClickHandler {
         state = panel;
     }
 
-    public final void mouseMoved(final MouseEvent mouseevent) {
+    public final void mouseMoved(final MouseEvent event) {
         int i;
         // rowAtPoint returns -1 outside any row; hovering adds the row to the selection without
         // clearing others.
-        if((i = state.table.rowAtPoint(mouseevent.getPoint())) >= 0) {
+        if((i = state.table.rowAtPoint(event.getPoint())) >= 0) {
             state.table.getSelectionModel().addSelectionInterval(i, i);
         }
     }
