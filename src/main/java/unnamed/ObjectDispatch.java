@@ -43,13 +43,13 @@ public final class ObjectDispatch {
 	 * When banks is zero the first object goes out first; otherwise the second is sent before the
 	 * first.
 	 */
-	public final void sendPair(ObjectDef objectDef1, int banks, ObjectDef objectDef2, int index) {
+	public final void sendPair(ObjectDef first, int banks, ObjectDef second, int index) {
 		if (banks == 0) {
-			sendObject(objectDef1, banks);
-			sendObject(objectDef2, index);
+			sendObject(first, banks);
+			sendObject(second, index);
 		} else {
-			sendObject(objectDef2, index);
-			sendObject(objectDef1, banks);
+			sendObject(second, index);
+			sendObject(first, banks);
 		}
 	}
 

@@ -64,8 +64,8 @@ public class OctetString extends ProtocolObject {
     /**
      * Replaces the octets with the bytes parsed from the hex text.
      */
-    public final void setLabel(String str) {
-        this.octets = HexCodec.parse(str);
+    public final void setLabel(String hex) {
+        this.octets = HexCodec.parse(hex);
     }
 
     public String toString() {

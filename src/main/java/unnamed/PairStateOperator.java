@@ -8,9 +8,9 @@ final class PairStateOperator implements portal.publishers.Operation {
     private portal.publishers.ValueCell first;
     private portal.publishers.ValueCell second;
 
-    PairStateOperator(MainPanel mainPanel, portal.publishers.ValueCell valueCell, portal.publishers.ValueCell valueCell2) {
-        this.first = valueCell;
-        this.second = valueCell2;
+    PairStateOperator(MainPanel mainPanel, portal.publishers.ValueCell enabledCell, portal.publishers.ValueCell versionCell) {
+        this.first = enabledCell;
+        this.second = versionCell;
     }
 
     public final portal.publishers.Stateful[] getOperands() {

@@ -263,9 +263,9 @@ public final class PasswordDialog extends JDialog
 	/**
 	 * Returns the valid icon for {@code true} and the neutral icon otherwise.
 	 */
-	private static Icon iconFor(final boolean flag)
+	private static Icon iconFor(final boolean valid)
 	{
-		return flag ? Icons.ICON_VALID.get() : Icons.ICON_NEUTRAL.get();
+		return valid ? Icons.ICON_VALID.get() : Icons.ICON_NEUTRAL.get();
 	}
 
 	/**

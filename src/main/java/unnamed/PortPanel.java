@@ -210,8 +210,8 @@ public final class PortPanel implements ViewHost {
         }
     }
 
-    private static String wrapParens(final String str) {
-        return new StringBuffer().append("(").append(str).append(")").toString();
+    private static String wrapParens(final String text) {
+        return new StringBuffer().append("(").append(text).append(")").toString();
     }
     
     /**

@@ -26,8 +26,8 @@ public final class PreferenceSet implements SettingsSource {
 		}
 	}
 
-	public final boolean hasSetting(String str) {
-		return items.contains(str);
+	public final boolean hasSetting(String name) {
+		return items.contains(name);
 	}
 
 	public final List getItems() {

@@ -16,15 +16,15 @@ final class PrimaryToolTipUpdater implements Refreshable2 {
      * null included, gets one shared default tip.
      */
     public final void refresh() {
-        TxOnlinePanel txonlinepanel = this.panel;
+        TxOnlinePanel parent = this.panel;
         ModeOption option = (ModeOption) value.getValue();
         if (option == ModeOption.SECOND_OPTION || option == ModeOption.THIRD_OPTION) {
-            txonlinepanel.upperLeftLine.setToolTipText(Strings.primaryAltLeft.format(new String[0]));
+            parent.upperLeftLine.setToolTipText(Strings.primaryAltLeft.format(new String[0]));
             panel.upperRightLine.setToolTipText(Strings.primaryAltRight.format(new String[0]));
         }
         else {
             String defaultTip = Strings.primaryDefault.format(new String[0]);
-            txonlinepanel.upperLeftLine.setToolTipText(defaultTip);
+            parent.upperLeftLine.setToolTipText(defaultTip);
             panel.upperRightLine.setToolTipText(defaultTip);
         }
     }

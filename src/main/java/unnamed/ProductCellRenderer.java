@@ -10,11 +10,11 @@ import syviza.definition.ModulationType;
 
 final class ProductCellRenderer extends DefaultTableCellRenderer {
 
-    ProductCellRenderer(final TabbedPageBuilder builder7) {
+    ProductCellRenderer(final TabbedPageBuilder builder) {
     }
 
     public Component getTableCellRendererComponent(final JTable table,
-            Object value, final boolean isSelected2, final boolean hasFocus, final int row, final int column) {
+            Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column) {
         // Shown in the error color when the value is ModulationType.none or the table has fewer
         // than two rows.
         final boolean
@@ -24,7 +24,7 @@ final class ProductCellRenderer extends DefaultTableCellRenderer {
     if (value instanceof ModulationType) {
         value = CodeDescriptor.forType((ModulationType) value).describe();
     }
-    return super.getTableCellRendererComponent(table, value, isSelected2,
+    return super.getTableCellRendererComponent(table, value, isSelected,
             hasFocus, row,
             column);
     }

@@ -5,7 +5,7 @@ import syviza.definition.ModulationType;
 
 final class PropertyValueFunction implements ValueConverter {
 
-    PropertyValueFunction(TabbedPageBuilder builder1) {
+    PropertyValueFunction(TabbedPageBuilder builder) {
     }
 
     public Object convert(final Object obj) {

@@ -49,10 +49,10 @@ final class ProtectionPanel extends BaseView {
       setEnabled(false);
    }
 
-   public void setEnabled(boolean flag) {
+   public void setEnabled(boolean enabled) {
       // Enabling also shows the validity group, and disabling hides it.
-      enabler.setVisible(flag);
-      super.setEnabled(flag);
+      enabler.setVisible(enabled);
+      super.setEnabled(enabled);
    }
 
    /**

@@ -46,9 +46,9 @@ implements PortModeModel
 
 
     //setValue
-    public final void setValue(PortMode2 port2)
+    public final void setValue(PortMode2 mode)
     {
-        valuePublisher.setValue(port2);
+        valuePublisher.setValue(mode);
     }
 
 

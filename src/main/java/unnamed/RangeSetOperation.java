@@ -16,7 +16,7 @@ import wmt.common.framework.ContextId;
 final class RangeSetOperation implements Operation2
 {
 
-    RangeSetOperation(SettingsPanel2 settingspanel, ValueCell parents, ContextId protection, ValueCell protected1, SlotProtectionManager resolver)
+    RangeSetOperation(SettingsPanel2 panel, ValueCell parents, ContextId protection, ValueCell protected1, SlotProtectionManager resolver)
     {
         parentContentMap = parents;
         self = protection;

@@ -11,7 +11,7 @@ final class ResultCapture implements Runnable {
 
     private ConfirmAndCloseListener2 holder;
 
-    ResultCapture(ConfirmAndCloseListener2 confirmAndCloseListener2) {
-        holder = confirmAndCloseListener2;
+    ResultCapture(ConfirmAndCloseListener2 listener) {
+        holder = listener;
     }
 }

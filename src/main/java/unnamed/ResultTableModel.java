@@ -237,8 +237,8 @@ final class ResultTableModel extends AbstractTableModel {
 				// columns.
 				for (Iterator iter = this.table.columns
 						.iterator(); iter.hasNext();) {
-					final ColumnSpec column6 = (ColumnSpec) iter.next();
-					final Checkable model = column6.getModel();
+					final ColumnSpec column = (ColumnSpec) iter.next();
+					final Checkable model = column.getModel();
 					valuesByColumn.put(model,
 							this.table.dataPublisher
 									.getValue(i, model));
