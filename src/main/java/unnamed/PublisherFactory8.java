@@ -25,24 +25,24 @@ public final class PublisherFactory8
 	final Table ecsTable =
 	    RoutingProviders.buildRoutes(cachedScope);
 
-	final BoundListView cell =
+	final BoundListView primaryFlags =
 	    new BoundListView(
 		    ecsTable,
 		    AttributeIds.routePrimaryFlag);
-	final BoundListView cell2 =
+	final BoundListView secondaryFlags =
 	    new BoundListView(
 		    ecsTable,
 		    AttributeIds.routeSecondaryFlag);
-	final ValueCell cell3 =
+	final ValueCell bothFlags =
 	    PublisherOps.zipAnd(
-		                cell,
-		                cell2);
+		                primaryFlags,
+		                secondaryFlags);
 
 	final ComponentRegistry registry = ComponentRegistry.forScope(scope);
 	final PortConfigCollector collector =
 	    new PortConfigCollector(
 		                    registry,
-		                    cell3,
+		                    bothFlags,
 		                    cachedScope,
 		                    scope);
 	final LazyPublisher lazy =

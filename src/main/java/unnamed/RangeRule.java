@@ -52,7 +52,7 @@ public final class RangeRule implements ValueReader
     }
     
     public final Object readValue(final PublishContext publishContext) {
-        final Map hashMap = new HashMap();
+        final Map result = new HashMap();
         // Both sources must validate first; if either is not ready, the result is null and not an
         // empty map.
         if (!publishContext.addAndValidate(this.settings)) {
@@ -66,33 +66,33 @@ public final class RangeRule implements ValueReader
             // A mixed selection keeps the parent and root flags apart; otherwise the two are
             // joined with OR into UNKNOWN.
             if (protectionInfo.getSelection().isSplit()) {
-                final ValueCell valueCell = resolveBound(this.context, publishContext, protectionInfo.getParentContext());
-                final ValueCell valueCell2 = resolveBound(this.context, publishContext, protectionInfo.getRootContext());
-                if (valueCell == null || valueCell2 == null) {
+                final ValueCell parentFlags = resolveBound(this.context, publishContext, protectionInfo.getParentContext());
+                final ValueCell rootFlags = resolveBound(this.context, publishContext, protectionInfo.getRootContext());
+                if (parentFlags == null || rootFlags == null) {
                     return null;
                 }
-                hashMap.put(ConnectionType.MIXED_A, DisplayFlags.box(this.isTrue(valueCell)));
-                hashMap.put(ConnectionType.MIXED_B, DisplayFlags.box(this.isTrue(valueCell2)));
+                result.put(ConnectionType.MIXED_A, DisplayFlags.box(this.isTrue(parentFlags)));
+                result.put(ConnectionType.MIXED_B, DisplayFlags.box(this.isTrue(rootFlags)));
             }
             else {
-                final ValueCell valueCell4 = resolveBound(this.context, publishContext, protectionInfo.getParentContext());
-                final ValueCell valueCell5 = resolveBound(this.context, publishContext, protectionInfo.getRootContext());
-                if (valueCell4 == null || valueCell5 == null) {
+                final ValueCell parentFlags = resolveBound(this.context, publishContext, protectionInfo.getParentContext());
+                final ValueCell rootFlags = resolveBound(this.context, publishContext, protectionInfo.getRootContext());
+                if (parentFlags == null || rootFlags == null) {
                     return null;
                 }
-                hashMap.put(ConnectionType.UNKNOWN, DisplayFlags.box(this.isTrue(valueCell4) || this.isTrue(valueCell5)));
+                result.put(ConnectionType.UNKNOWN, DisplayFlags.box(this.isTrue(parentFlags) || this.isTrue(rootFlags)));
             }
         }
         else if (this.lookup.isResolvable()) {
             final StatusPresenter resolveContext;
             if ((resolveContext = this.rules.resolveContext(this.lookup)).getState().isActiveKind() && resolveContext.isEnabled()) {
-                final ValueCell valueCell6;
-                if ((valueCell6 = this.ranges.create(this.context, this.lookup, publishContext)) == null) {
+                final ValueCell rangeCell;
+                if ((rangeCell = this.ranges.create(this.context, this.lookup, publishContext)) == null) {
                     return null;
                 }
-                hashMap.put(ConnectionType.UNKNOWN, valueCell6.getValue());
+                result.put(ConnectionType.UNKNOWN, rangeCell.getValue());
             }
         }
-        return hashMap;
+        return result;
     }
 }
