@@ -53,104 +53,104 @@ public final class TableSelectionDialog extends JDialog {
   private List items = new ArrayList();
   SettingsSource result;
 
-  private TableSelectionDialog(Frame frame, wmt.common.framework.DeviceType DeviceType, SettingsSource PreferenceSet, LabelledArray... namedpairgroup) {
+  private TableSelectionDialog(Frame frame, wmt.common.framework.DeviceType deviceType, SettingsSource settings, LabelledArray... groups) {
     super(frame, Strings.SELECTION_DIALOG_TITLE.format(new String[0]), true);
-    // Close operation 2 disposes the dialog when the window is closed.
+    // Closing the window disposes the dialog.
     setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-    context = new ComponentVariant(DeviceType);
-    sources = namedpairgroup;
-    setup(PreferenceSet);
+    context = new ComponentVariant(deviceType);
+    sources = groups;
+    setup(settings);
   }
 
-  private void setup(SettingsSource PreferenceSet) {
+  private void setup(SettingsSource settings) {
     nameCombo.setEditable(true);
-    JPanel jpanel = new JPanel(new BorderLayout(6, 6));
+    JPanel mainPanel = new JPanel(new BorderLayout(6, 6));
     getContentPane().setLayout(new BorderLayout(6, 6));
-    getContentPane().add(jpanel, "Center");
-    jpanel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
-    Container jcomponent = jpanel;
-    TableSelectionDialog wmtcolumnpaneleditor = this;
+    getContentPane().add(mainPanel, "Center");
+    mainPanel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
+    Container nameRowParent = mainPanel;
+    TableSelectionDialog nameRowDialog = this;
 {
-    JPanel jpanel1 = new JPanel(new BorderLayout(6, 6));
-    JPanel jpanel2 = new JPanel(new GridLayout(1, 3, 6, 6));
-    jpanel1.add(wmtcolumnpaneleditor.label, "West");
-    jpanel1.add(wmtcolumnpaneleditor.nameCombo, "Center");
-    jpanel1.add(jpanel2, "East");
-    wmtcolumnpaneleditor.label.setLabelFor(wmtcolumnpaneleditor.nameCombo);
-    wmtcolumnpaneleditor.label.setDisplayedMnemonic('f');
-    wmtcolumnpaneleditor.saveButton.setMnemonic('s');
-    wmtcolumnpaneleditor.deleteButton.setMnemonic('d');
-    ((JTextField)wmtcolumnpaneleditor.nameCombo.getEditor().getEditorComponent()).setDocument(new TextUtil(50));
-    jpanel2.add(wmtcolumnpaneleditor.saveButton);
-    jpanel2.add(wmtcolumnpaneleditor.deleteButton);
-    JTextComponent jtextcomponent;
-    (jtextcomponent = (JTextComponent)wmtcolumnpaneleditor.nameCombo.getEditor().getEditorComponent()).addFocusListener(new FocusRefreshListener(wmtcolumnpaneleditor));
-    wmtcolumnpaneleditor.saveButton.addActionListener(new ComboSelectionListener(wmtcolumnpaneleditor));
-    wmtcolumnpaneleditor.deleteButton.addActionListener(new RemoveSelectedAction(wmtcolumnpaneleditor));
-    jcomponent.add(jpanel1, "North");
-};    Container jcomponent1 = jpanel;
-    TableSelectionDialog wmtcolumnpaneleditor1 = this;
+    JPanel nameRow = new JPanel(new BorderLayout(6, 6));
+    JPanel nameButtons = new JPanel(new GridLayout(1, 3, 6, 6));
+    nameRow.add(nameRowDialog.label, "West");
+    nameRow.add(nameRowDialog.nameCombo, "Center");
+    nameRow.add(nameButtons, "East");
+    nameRowDialog.label.setLabelFor(nameRowDialog.nameCombo);
+    nameRowDialog.label.setDisplayedMnemonic('f');
+    nameRowDialog.saveButton.setMnemonic('s');
+    nameRowDialog.deleteButton.setMnemonic('d');
+    ((JTextField)nameRowDialog.nameCombo.getEditor().getEditorComponent()).setDocument(new TextUtil(50));
+    nameButtons.add(nameRowDialog.saveButton);
+    nameButtons.add(nameRowDialog.deleteButton);
+    JTextComponent nameEditor;
+    (nameEditor = (JTextComponent)nameRowDialog.nameCombo.getEditor().getEditorComponent()).addFocusListener(new FocusRefreshListener(nameRowDialog));
+    nameRowDialog.saveButton.addActionListener(new ComboSelectionListener(nameRowDialog));
+    nameRowDialog.deleteButton.addActionListener(new RemoveSelectedAction(nameRowDialog));
+    nameRowParent.add(nameRow, "North");
+};    Container tablesParent = mainPanel;
+    TableSelectionDialog tablesDialog = this;
 {
-    JPanel jpanel3 = new JPanel(new FormLayout());
-    JPanel jpanel4;
-    (jpanel4 = new JPanel(new GridLayout(4, 1, 6, 6))).add(wmtcolumnpaneleditor1.moveRightButton);
-    jpanel4.add(wmtcolumnpaneleditor1.moveLeftButton);
-    jpanel3.add(jpanel4, (new wmt.common.gui.utilities.GridBagBuilder(1, 0, (byte)0)).anchorWest().getConstraints());
-    jpanel3.add(new JScrollPane(wmtcolumnpaneleditor1.availableTable), (new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte)0)).fillHorizontalExpand().getConstraints());
-    jpanel3.add(new JScrollPane(wmtcolumnpaneleditor1.selectedTable), (new wmt.common.gui.utilities.GridBagBuilder(2, 0, (byte)0)).fillHorizontalExpand().getConstraints());
-    jcomponent1.add(jpanel3);
-    wmtcolumnpaneleditor1.availableModel = new NonEditableTableModel(new Object[] {
+    JPanel tablesPanel = new JPanel(new FormLayout());
+    JPanel moveButtons;
+    (moveButtons = new JPanel(new GridLayout(4, 1, 6, 6))).add(tablesDialog.moveRightButton);
+    moveButtons.add(tablesDialog.moveLeftButton);
+    tablesPanel.add(moveButtons, (new wmt.common.gui.utilities.GridBagBuilder(1, 0, (byte)0)).anchorWest().getConstraints());
+    tablesPanel.add(new JScrollPane(tablesDialog.availableTable), (new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte)0)).fillHorizontalExpand().getConstraints());
+    tablesPanel.add(new JScrollPane(tablesDialog.selectedTable), (new wmt.common.gui.utilities.GridBagBuilder(2, 0, (byte)0)).fillHorizontalExpand().getConstraints());
+    tablesParent.add(tablesPanel);
+    tablesDialog.availableModel = new NonEditableTableModel(new Object[] {
         Strings.AVAILABLE_HEADER.format(new String[0])
     });
-    wmtcolumnpaneleditor1.selectedModel = new NonEditableTableModel(new Object[] {
+    tablesDialog.selectedModel = new NonEditableTableModel(new Object[] {
         Strings.SELECTED_HEADER.format(new String[0])
     });
-    wmtcolumnpaneleditor1.availableTable.setModel(wmtcolumnpaneleditor1.availableModel);
-    wmtcolumnpaneleditor1.selectedTable.setModel(wmtcolumnpaneleditor1.selectedModel);
-    wmtcolumnpaneleditor1.wireTransfer(wmtcolumnpaneleditor1.moveLeftButton, wmtcolumnpaneleditor1.selectedTable, wmtcolumnpaneleditor1.availableTable);
-    wmtcolumnpaneleditor1.wireTransfer(wmtcolumnpaneleditor1.moveRightButton, wmtcolumnpaneleditor1.availableTable, wmtcolumnpaneleditor1.selectedTable);
-};    Container jcomponent2 = jpanel;
-    TableSelectionDialog wmtcolumnpaneleditor2 = this;
+    tablesDialog.availableTable.setModel(tablesDialog.availableModel);
+    tablesDialog.selectedTable.setModel(tablesDialog.selectedModel);
+    tablesDialog.wireTransfer(tablesDialog.moveLeftButton, tablesDialog.selectedTable, tablesDialog.availableTable);
+    tablesDialog.wireTransfer(tablesDialog.moveRightButton, tablesDialog.availableTable, tablesDialog.selectedTable);
+};    Container buttonsParent = mainPanel;
+    TableSelectionDialog buttonsDialog = this;
 {
-    JPanel jpanel5 = new JPanel(new BorderLayout());
-    JPanel jpanel6 = new JPanel(new GridLayout(1, 2, 6, 6));
-    jpanel6.add(wmtcolumnpaneleditor2.okButton);
-    jpanel6.add(wmtcolumnpaneleditor2.cancelButton);
-    jpanel5.add(jpanel6, "East");
-    jcomponent2.add(jpanel5, "South");
+    JPanel buttonRow = new JPanel(new BorderLayout());
+    JPanel okCancelButtons = new JPanel(new GridLayout(1, 2, 6, 6));
+    okCancelButtons.add(buttonsDialog.okButton);
+    okCancelButtons.add(buttonsDialog.cancelButton);
+    buttonRow.add(okCancelButtons, "East");
+    buttonsParent.add(buttonRow, "South");
 };    lookup = new PreferencesStore(wmt.common.app.AppPrefs.getEngineNode(), SettingsSource.fallback);
     // An unnamed setting set is shown as given; a named one is reloaded from the stored
     // preferences by its name.
-    SettingsSource PreferenceSet1 = PreferenceSet.getName() == null? PreferenceSet : (SettingsSource)lookup.load(context, PreferenceSet.getName());
+    SettingsSource shownSettings = settings.getName() == null? settings : (SettingsSource)lookup.load(context, settings.getName());
     String s;
     for (Iterator iterator = lookup.listAll(context).iterator(); iterator.hasNext(); nameModel.addElement("".equals(s)? "<<none>>" : s.trim()))
       s = (String)iterator.next();
-    TableSelectionDialog wmtcolumnpaneleditor4;
+    TableSelectionDialog selectingDialog;
     // The combo selection must be set before populate so currentValue and updateButtons see the
     // matching name.
-    if (PreferenceSet1 instanceof EmptyPreferenceSet)
-      (wmtcolumnpaneleditor4 = this).nameModel.setSelectedItem("<<none>>");
+    if (shownSettings instanceof EmptyPreferenceSet)
+      (selectingDialog = this).nameModel.setSelectedItem("<<none>>");
     else
-    if (PreferenceSet1.getName() == null)
-      (wmtcolumnpaneleditor4 = this).nameModel.setSelectedItem("");
+    if (shownSettings.getName() == null)
+      (selectingDialog = this).nameModel.setSelectedItem("");
     else
-      (wmtcolumnpaneleditor4 = this).nameModel.setSelectedItem(PreferenceSet1.getName());
-    populate(PreferenceSet1);
+      (selectingDialog = this).nameModel.setSelectedItem(shownSettings.getName());
+    populate(shownSettings);
     // The model is attached only after it is filled, so the listeners added below do not fire
     // during setup.
     nameCombo.setModel(nameModel);
-    JTextComponent jtextcomponent1 = (JTextComponent)nameCombo.getEditor().getEditorComponent();
-      jtextcomponent1.getDocument().addDocumentListener(new RefreshHandler(this));
+    JTextComponent nameEditor = (JTextComponent)nameCombo.getEditor().getEditorComponent();
+      nameEditor.getDocument().addDocumentListener(new RefreshHandler(this));
     okButton.addActionListener(new ApplySelectionListener(this));
-    DialogCloseListener wmtwindowshortcut = new DialogCloseListener(this);
-    cancelButton.addActionListener(wmtwindowshortcut);
+    DialogCloseListener closeListener = new DialogCloseListener(this);
+    cancelButton.addActionListener(closeListener);
     updateButtons();
-    DialogCloseListener wmtwindowshortcut1 = wmtwindowshortcut;
-    TableSelectionDialog wmtcolumnpaneleditor3;
-    wmtcolumnpaneleditor3 = this;
+    DialogCloseListener escapeListener = closeListener;
+    TableSelectionDialog keysDialog;
+    keysDialog = this;
     // Escape runs the same close listener as the cancel button while the dialog has focus.
-    getRootPane().registerKeyboardAction(wmtwindowshortcut1, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
-    wmtcolumnpaneleditor3.availableTable.addKeyListener(new ArrowKeyHandler(wmtcolumnpaneleditor3));
+    getRootPane().registerKeyboardAction(escapeListener, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+    keysDialog.availableTable.addKeyListener(new ArrowKeyHandler(keysDialog));
     okButton.setDefaultCapable(true);
     okButton.setMnemonic('O');
     cancelButton.setMnemonic('C');
@@ -165,40 +165,40 @@ public final class TableSelectionDialog extends JDialog {
    * Rebuilds both tables from scratch; items keeps every group header and entry in source order,
    * which insertSorted relies on.
    */
-  final void populate(SettingsSource PreferenceSet) {
+  final void populate(SettingsSource settings) {
     availableModel.setNumRows(0);
     selectedModel.setNumRows(0);
     items.clear();
-    LabelledArray as[];
-    int l = (as = sources).length;
+    LabelledArray groups[];
+    int l = (groups = sources).length;
     for (int i = 0; i < l; i++) {
-      LabelledArray namedpairgroup;
+      LabelledArray group;
       // Every source gets a header row in both tables, so the tables stay aligned by group.
-      addSourceRows((namedpairgroup = as[i]));
+      addSourceRows((group = groups[i]));
       NamedPair pairs[];
-      int j1 = (pairs = namedpairgroup.getItems()).length;
+      int j1 = (pairs = group.getItems()).length;
       for (int j = 0; j < j1; j++) {
-        NamedPair namedpair = pairs[j];
+        NamedPair pair = pairs[j];
         // An entry named in the settings goes to the available table, every other entry to the
         // selected table.
-        if (PreferenceSet.hasSetting(namedpair.getName()))
+        if (settings.hasSetting(pair.getName()))
           availableModel.addRow(new Object[] {
-              namedpair
+              pair
           });
         else
           selectedModel.addRow(new Object[] {
-              namedpair
+              pair
           });
-        items.add(namedpair);
+        items.add(pair);
       }
     }
     // Settings that no source lists are shown under an extra group
-    SettingsSource PreferenceSet1;
+    SettingsSource givenSettings;
     int k = 0;
     // Extra entries are added only when the settings are not active.
-    if (!(PreferenceSet1 = PreferenceSet).isActive()) {
+    if (!(givenSettings = settings).isActive()) {
       String s;
-      for (Iterator iterator = PreferenceSet1.getItems().iterator(); iterator.hasNext();)
+      for (Iterator iterator = givenSettings.getItems().iterator(); iterator.hasNext();)
         if (!items.contains(s = (String)iterator.next()) && !listsName(s)) {
           // The flag makes the "other entries" header appear once and only if at least one extra
           // entry exists.
@@ -206,7 +206,7 @@ public final class TableSelectionDialog extends JDialog {
             k = 1;
             addSourceRows(new LabelledArray(Strings.OTHER_ENTRIES_GROUP.format(new String[0])));
           }
-          if (PreferenceSet1.hasSetting(s))
+          if (givenSettings.hasSetting(s))
             availableModel.addRow(new Object[] {
               s
             });
@@ -232,13 +232,13 @@ public final class TableSelectionDialog extends JDialog {
    * Header rows go into both tables and into items so insertSorted can place entries under their
    * group.
    */
-  private void addSourceRows(LabelledArray namedpairgroup) {
-    items.add(namedpairgroup);
+  private void addSourceRows(LabelledArray group) {
+    items.add(group);
     availableModel.addRow(new Object[] {
-        namedpairgroup
+        group
     });
     selectedModel.addRow(new Object[] {
-        namedpairgroup
+        group
     });
   }
 
@@ -262,11 +262,11 @@ public final class TableSelectionDialog extends JDialog {
       s = "";
     else
       s = ((String)selected).trim();
-    PreferenceSet wmtcolumnpreferenceset;
+    PreferenceSet namedValue;
     // The name is kept only when the table contents equal the stored set of that name; otherwise
     // the result is unnamed, which marks unsaved changes.
-    if ((wmtcolumnpreferenceset = new PreferenceSet(s, list)).equals(lookup.load(context, s)))
-      return wmtcolumnpreferenceset;
+    if ((namedValue = new PreferenceSet(s, list)).equals(lookup.load(context, s)))
+      return namedValue;
     else
       return new PreferenceSet(null, list);
   }
@@ -303,57 +303,57 @@ public final class TableSelectionDialog extends JDialog {
     return false;
   }
 
-  private static boolean hasItems(DefaultTableModel defaulttablemodel) {
-    for (int i = 0; i < defaulttablemodel.getRowCount(); i++)
-      if (defaulttablemodel.getValueAt(i, 0) instanceof NamedPair)
+  private static boolean hasItems(DefaultTableModel model) {
+    for (int i = 0; i < model.getRowCount(); i++)
+      if (model.getValueAt(i, 0) instanceof NamedPair)
         return true;
 
     return false;
   }
 
-  private void wireTransfer(JButton jbutton, JTable jtable, JTable jtable1) {
-    jbutton.addActionListener(new TransferAction(this, jtable, jtable1));
-    jtable.setDefaultRenderer(Object.class, new MessageCellRenderer());
-    jtable.addMouseListener(new RowRemoveHandler(this, jtable, jtable1));
-    jtable.getSelectionModel().addListSelectionListener(new SelectionRefresher(this));
+  private void wireTransfer(JButton button, JTable from, JTable to) {
+    button.addActionListener(new TransferAction(this, from, to));
+    from.setDefaultRenderer(Object.class, new MessageCellRenderer());
+    from.addMouseListener(new RowRemoveHandler(this, from, to));
+    from.getSelectionModel().addListSelectionListener(new SelectionRefresher(this));
   }
 
   // Inserts the entry before the first row that does not come before it in the source order
-  void insertSorted(DefaultTableModel defaulttablemodel, Object obj) {
+  void insertSorted(DefaultTableModel model, Object obj) {
     // Relies on items ordering rows across both tables; an object missing from items gets index -1
     // and goes first.
     int i = items.indexOf(obj);
-    for (int j = 0; j < defaulttablemodel.getRowCount(); j++) {
+    for (int j = 0; j < model.getRowCount(); j++) {
       int k;
-      if ((k = items.indexOf(defaulttablemodel.getValueAt(j, 0))) >= i) {
-        defaulttablemodel.insertRow(j, new Object[] {
+      if ((k = items.indexOf(model.getValueAt(j, 0))) >= i) {
+        model.insertRow(j, new Object[] {
           obj
         });
         return;
       }
     }
 
-    defaulttablemodel.addRow(new Object[] {
+    model.addRow(new Object[] {
       obj
     });
   }
 
   final void selectNameText() {
-    JTextComponent jtextcomponent;
-    (jtextcomponent = (JTextComponent)nameCombo.getEditor().getEditorComponent()).setSelectionStart(0);
-    jtextcomponent.setSelectionEnd(jtextcomponent.getText().length());
+    JTextComponent editor;
+    (editor = (JTextComponent)nameCombo.getEditor().getEditorComponent()).setSelectionStart(0);
+    editor.setSelectionEnd(editor.getText().length());
   }
 
   /**
    * Shows the modal dialog and blocks; if no result was set, the original settings are returned.
    */
-  public static SettingsSource choose(JFrame jframe, wmt.common.framework.DeviceType DeviceType, SettingsSource PreferenceSet, LabelledArray... namedpairgroup) {
-    TableSelectionDialog wmtcolumnpaneleditor;
-    (wmtcolumnpaneleditor = new TableSelectionDialog(jframe, DeviceType, PreferenceSet, namedpairgroup)).setVisible(true);
-    if (wmtcolumnpaneleditor.result == null)
-      return PreferenceSet;
+  public static SettingsSource choose(JFrame frame, wmt.common.framework.DeviceType deviceType, SettingsSource settings, LabelledArray... groups) {
+    TableSelectionDialog dialog;
+    (dialog = new TableSelectionDialog(frame, deviceType, settings, groups)).setVisible(true);
+    if (dialog.result == null)
+      return settings;
     else
-      return wmtcolumnpaneleditor.result;
+      return dialog.result;
   }
 
   static void selectSettings(TableSelectionDialog dialog, String name) {
