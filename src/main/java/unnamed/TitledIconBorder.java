@@ -27,93 +27,93 @@ public final class TitledIconBorder extends AbstractBorder {
     private Color titleColor = null;
     private final Border delegate = UIManager.getBorder("TitledBorder.border");
 
-    public TitledIconBorder(String s, Icon icon1) {
-        title = s;
-        icon = icon1;
+    public TitledIconBorder(String text, Icon titleIcon) {
+        title = text;
+        icon = titleIcon;
     }
 
-    public final void paintBorder(Component component, Graphics g, int i, int j, int k, int l) {
-        Icon icon1 = icon;
+    public final void paintBorder(Component component, Graphics g, int x, int y, int width, int height) {
+        Icon titleIcon = icon;
 
         // With no title and no icon this behaves as the plain delegate border.
-        if ((title == null || title.equals("")) && icon1 == null) {
+        if ((title == null || title.equals("")) && titleIcon == null) {
             if (delegate != null) {
-                delegate.paintBorder(component, g, i, j, k, l);
+                delegate.paintBorder(component, g, x, y, width, height);
             }
 
             return;
         }
 
         // Inset by two pixels on each side.
-        Rectangle rectangle = new Rectangle(i + 2, j + 2, k - 4, l - 4);
+        Rectangle rectangle = new Rectangle(x + 2, y + 2, width - 4, height - 4);
         Font font = g.getFont();
         Color color = g.getColor();
         g.setFont(getTitleFont(component));
-        FontMetrics fontmetrics = g.getFontMetrics();
-        fontmetrics.getHeight();
-        int j1 = fontmetrics.getDescent();
-        int k1 = fontmetrics.getAscent();
-        int l1 = 0;
+        FontMetrics metrics = g.getFontMetrics();
+        metrics.getHeight();
+        int descent = metrics.getDescent();
+        int ascent = metrics.getAscent();
+        int titleWidth = 0;
         if (title != null) {
-            l1 = fontmetrics.stringWidth(title);
+            titleWidth = metrics.stringWidth(title);
         }
 
-        int i2 = l1;
+        int textWidth = titleWidth;
         Insets insets = delegate.getBorderInsets(component);
-        int j2 = 0;
+        int iconWidth = 0;
 
         if (icon != null) {
-            j2 = icon.getIconWidth();
+            iconWidth = icon.getIconWidth();
             icon.getIconHeight();
         }
 
         // Width of the gap: icon width plus two pixels plus text width.
-        int k2 = i2 + (j2 + 2);
+        int gapWidth = textWidth + (iconWidth + 2);
         // Lowers the border line by half the ascent so the title sits centred on it; an ascent of
         // 12 gives 6.
-        int l2 = Math.max(0, k1 / 2 + 2 - 2);
-        rectangle.y += l2;
-        rectangle.height -= l2;
+        int lineOffset = Math.max(0, ascent / 2 + 2 - 2);
+        rectangle.y += lineOffset;
+        rectangle.height -= lineOffset;
         Point point;
-        (point = new Point()).y = (rectangle.y - j1) + (insets.top + k1 + j1) / 2;
+        (point = new Point()).y = (rectangle.y - descent) + (insets.top + ascent + descent) / 2;
         point.x += (rectangle.x + 5) + insets.left;
-        Rectangle rectangle1 = new Rectangle();
-        Rectangle rectangle2 = g.getClipBounds();
+        Rectangle part = new Rectangle();
+        Rectangle savedClip = g.getClipBounds();
         // Paint the delegate border around the title area, leaving the gap for icon and text
-        rectangle1.setBounds(rectangle2);
+        part.setBounds(savedClip);
         // Part left of the gap, across the full height.
-        if (intersectClip(rectangle1, i, j, point.x, l)) {
-            g.setClip(rectangle1);
+        if (intersectClip(part, x, y, point.x, height)) {
+            g.setClip(part);
             delegate.paintBorder(component, g, rectangle.x, rectangle.y, rectangle.width, rectangle.height);
         }
 
-        rectangle1.setBounds(rectangle2);
+        part.setBounds(savedClip);
         // Part right of the gap.
-        if (intersectClip(rectangle1, point.x + k2, 0, k - k2 - point.x, l)) {
-            g.setClip(rectangle1);
+        if (intersectClip(part, point.x + gapWidth, 0, width - gapWidth - point.x, height)) {
+            g.setClip(part);
             delegate.paintBorder(component, g, rectangle.x, rectangle.y, rectangle.width, rectangle.height);
         }
 
-        rectangle1.setBounds(rectangle2);
+        part.setBounds(savedClip);
         // Part under the gap, starting below the top inset, so the line is broken only where the
         // title sits.
-        if (intersectClip(rectangle1, point.x, rectangle.y + insets.top, k2, l - rectangle.y - insets.top)) {
-            g.setClip(rectangle1);
+        if (intersectClip(part, point.x, rectangle.y + insets.top, gapWidth, height - rectangle.y - insets.top)) {
+            g.setClip(part);
             delegate.paintBorder(component, g, rectangle.x, rectangle.y, rectangle.width, rectangle.height);
         }
 
         // Restores the caller's clip before drawing the icon and text.
-        g.setClip(rectangle2);
+        g.setClip(savedClip);
         g.setColor(UIManager.getColor("TitledBorder.titleColor"));
 
         if (icon != null) {
-            int i3 = rectangle.y - icon.getIconHeight() / 2;
+            int iconY = rectangle.y - icon.getIconHeight() / 2;
             // The icon is centred on the border line but never drawn above the top edge.
-            icon.paintIcon(component, g, point.x, Math.max(0, i3));
+            icon.paintIcon(component, g, point.x, Math.max(0, iconY));
         }
 
         if (title != null) {
-            g.drawString(title, point.x + j2 + 2, point.y);
+            g.drawString(title, point.x + iconWidth + 2, point.y);
         }
 
         // Restores the caller's font and colour.
@@ -130,17 +130,17 @@ public final class TitledIconBorder extends AbstractBorder {
      * set.
      */
     public final Insets getBorderInsets(Component component, Insets insets) {
-        int i = 0;
+        int descent = 0;
         // Ascent of 16 and descent of 0 are used when no font metrics are available.
-        int j = 16;
+        int ascent = 16;
         if (delegate instanceof AbstractBorder) {
             ((AbstractBorder) delegate).getBorderInsets(component, insets);
         } else {
-            Insets insets1 = delegate.getBorderInsets(component);
-            insets.top = insets1.top;
-            insets.right = insets1.right;
-            insets.bottom = insets1.bottom;
-            insets.left = insets1.left;
+            Insets delegateInsets = delegate.getBorderInsets(component);
+            insets.top = delegateInsets.top;
+            insets.right = delegateInsets.right;
+            insets.bottom = delegateInsets.bottom;
+            insets.left = delegateInsets.left;
         }
 
         insets.left += 4;
@@ -150,13 +150,13 @@ public final class TitledIconBorder extends AbstractBorder {
         if (component != null) {
             if (title != null) {
                 if (!title.equals("")) {
-                    FontMetrics fontmetrics;
-                    if ((fontmetrics = component.getFontMetrics(getTitleFont(component))) != null) {
-                        i = fontmetrics.getDescent();
-                        j = fontmetrics.getAscent();
+                    FontMetrics metrics;
+                    if ((metrics = component.getFontMetrics(getTitleFont(component))) != null) {
+                        descent = metrics.getDescent();
+                        ascent = metrics.getAscent();
                     }
 
-                    insets.top += j + i;
+                    insets.top += ascent + descent;
                 }
             }
         }
