@@ -43,14 +43,14 @@ public final class ServiceAggregate extends ServiceBase
   private int lastRevision = -1;
   private int serviceCount = 0;
 
-  public ServiceAggregate(NamedHandler namedhandler, ComponentGroup componentgroup, EntryIndex entryindex, QueryFactory configservice)
+  public ServiceAggregate(NamedHandler handler, ComponentGroup model, EntryIndex source, QueryFactory configservice)
   {
-    super(namedhandler);
+    super(handler);
 
-    Checks.requireNonNull(new Object[] { componentgroup, entryindex, configservice });
+    Checks.requireNonNull(new Object[] { model, source, configservice });
 
-    primaryModel = componentgroup;
-    modelSource = entryindex;
+    primaryModel = model;
+    modelSource = source;
     this.configService = configservice;
 
     addServiceDependencies(primaryModel);
@@ -61,35 +61,35 @@ public final class ServiceAggregate extends ServiceBase
     setNotifyOnStartListening(false);
   }
 
-  public final void addTerminalServicesListener(TransitionListener transitionlistener) {
-    listeners.addListener(transitionlistener); } 
-  public final void removeTerminalServicesListener(TransitionListener transitionlistener) { listeners.removeListener(transitionlistener); } 
+  public final void addTerminalServicesListener(TransitionListener listener) {
+    listeners.addListener(listener); } 
+  public final void removeTerminalServicesListener(TransitionListener listener) { listeners.removeListener(listener); } 
   public final LogicalComponent2[] getChildren() {
     // Reads wait until no other thread holds the monitor.
     awaitLock();
     return cache.getAllComponents();
   }
 
-  public final LogicalComponent2 getChildByContextId(ContextId contextid)
+  public final LogicalComponent2 getChildByContextId(ContextId contextId)
   {
     awaitLock();
-    return contextid == null ? null : cache.findByContext(contextid);
+    return contextId == null ? null : cache.findByContext(contextId);
   }
 
   public final LogicalComponent2 getChildByName(String s) {
     return getChildByContextId(ContextId.fromString(s));
   }
 
-  public final LogicalComponent2 findChildByContextId(ContextId contextid)
+  public final LogicalComponent2 findChildByContextId(ContextId contextId)
   {
-    return cache.getLogicalComponent(contextid);
+    return cache.getLogicalComponent(contextId);
   }
 
-  protected final void onMonitoredModelChange(AttributeEvent attributeevent)
+  protected final void onMonitoredModelChange(AttributeEvent event)
   {
     // Only changes from the two source models trigger a rebuild; the rest go straight to the base
     // class.
-    if ((attributeevent.getSource() == primaryModel) || (attributeevent.getSource() == modelSource)) {
+    if ((event.getSource() == primaryModel) || (event.getSource() == modelSource)) {
       // Both checks are evaluated before testing, so updateKeys always runs and refreshes
       // knownKeys.
       boolean revisionChanged = hasRevisionChanged();
@@ -99,7 +99,7 @@ public final class ServiceAggregate extends ServiceBase
         notifyModelChangeListeners();
       }
     }
-    super.onMonitoredModelChange(attributeevent);
+    super.onMonitoredModelChange(event);
   }
 
   protected final void onPrepareService()
@@ -152,11 +152,11 @@ public final class ServiceAggregate extends ServiceBase
       // A non-null name in the result is shown as a warning.
       addWarningMessages(new String[] { items.getName(), "" });
     }
-    LogicalComponent2[] copy = components; int length = copy.length; for (int index = 0; index < length; index++) { LogicalComponent2 logicalcomponent2; logicalcomponent2 = copy[index];
-      logicalcomponent2.setOwnedModelChangeListener(changeListener);
+    LogicalComponent2[] copy = components; int length = copy.length; for (int index = 0; index < length; index++) { LogicalComponent2 component; component = copy[index];
+      component.setOwnedModelChangeListener(changeListener);
     }
-    ArrayList arraylist = new ArrayList(Arrays.asList(components));
-    cache.setComponents(arraylist);
+    ArrayList componentList = new ArrayList(Arrays.asList(components));
+    cache.setComponents(componentList);
   }
 
   private Set collectKeys() {
