@@ -19,48 +19,48 @@ import wmt.common.gui.views.ToggleGroupPanel;
 public final class SelectionPanel2
 {
 
-    public SelectionPanel2 (ResultGrid resultgrid, DefaultButtonPanel defaultbuttonpanel)
+    public SelectionPanel2 (ResultGrid grid, DefaultButtonPanel buttonPanel)
     {
         keyBindings = new MnemonicRegistry();
         mainPanel = new ToggleGroupPanel(new BorderLayout());
-        tableHolder = resultgrid;
-        tableModel = resultgrid.getTable().getModel();
-        selectionModel = resultgrid.getTable().getSelectionModel();
+        tableHolder = grid;
+        tableModel = grid.getTable().getModel();
+        selectionModel = grid.getTable().getSelectionModel();
         // Single interval selection keeps the selected rows contiguous.
         selectionModel.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
-        ToggleGroupPanel togglegrouppanel = new ToggleGroupPanel(new FlowLayout());
+        ToggleGroupPanel buttonRow = new ToggleGroupPanel(new FlowLayout());
         // The default button panel is optional. When it is null, only the two buttons are shown.
-        if (defaultbuttonpanel != null)
+        if (buttonPanel != null)
         {
-            togglegrouppanel.add(defaultbuttonpanel.getView());
+            buttonRow.add(buttonPanel.getView());
         }
-        JButton jbutton = new JButton(Strings.selectAllLabel.format(new String[0]));
-        jbutton.setName("selectAll");
-        keyBindings.setButtonMnemonic(jbutton, 'A');
-        jbutton.setToolTipText(Strings.selectAllTooltip.format(new String[0]));
-        jbutton.addActionListener(new SelectAllListener(this));
-        togglegrouppanel.add(jbutton);
-        JButton jbutton1 = new JButton(Strings.fillSelectionLabel.format(new String[0]));
-        jbutton1.setName("fillSelection");
-        ImageLoader imageloader = Icons.fillSelectionIcon;
-        jbutton1.setIcon(imageloader.loadIconFor(this, false));
-        keyBindings.setButtonMnemonic(jbutton1, 'S');
-        jbutton1.setToolTipText(Strings.fillSelectionTooltip.format(new String[0]));
-        jbutton1.addActionListener(new SelectionActionListener(this));
+        JButton selectAllButton = new JButton(Strings.selectAllLabel.format(new String[0]));
+        selectAllButton.setName("selectAll");
+        keyBindings.setButtonMnemonic(selectAllButton, 'A');
+        selectAllButton.setToolTipText(Strings.selectAllTooltip.format(new String[0]));
+        selectAllButton.addActionListener(new SelectAllListener(this));
+        buttonRow.add(selectAllButton);
+        JButton fillButton = new JButton(Strings.fillSelectionLabel.format(new String[0]));
+        fillButton.setName("fillSelection");
+        ImageLoader fillIcon = Icons.fillSelectionIcon;
+        fillButton.setIcon(fillIcon.loadIconFor(this, false));
+        keyBindings.setButtonMnemonic(fillButton, 'S');
+        fillButton.setToolTipText(Strings.fillSelectionTooltip.format(new String[0]));
+        fillButton.addActionListener(new SelectionActionListener(this));
         // The fill button's enabled state follows the selection, and it is set once here so it is
         // right from the start.
-        selectionModel.addListSelectionListener(new ButtonSelectionListener(this, jbutton1));
-        updateSelection(jbutton1);
-        togglegrouppanel.add(jbutton1);
-        mainPanel.add(resultgrid.getEditorComponent(), "Center");
-        mainPanel.add(togglegrouppanel, "South");
+        selectionModel.addListSelectionListener(new ButtonSelectionListener(this, fillButton));
+        updateSelection(fillButton);
+        buttonRow.add(fillButton);
+        mainPanel.add(grid.getEditorComponent(), "Center");
+        mainPanel.add(buttonRow, "South");
     }
 
-    final void updateSelection (JButton jbutton)
+    final void updateSelection (JButton button)
     {
         // Enabled only when more than one row is selected, because the minimum and maximum indices
         // differ. With no selection both indices are -1, so the button is disabled.
-        mainPanel.setComponentEnabled(jbutton, selectionModel.getMinSelectionIndex() != selectionModel.getMaxSelectionIndex());
+        mainPanel.setComponentEnabled(button, selectionModel.getMinSelectionIndex() != selectionModel.getMaxSelectionIndex());
     }
 
     public final JComponent getComponent ()

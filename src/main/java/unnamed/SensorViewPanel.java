@@ -37,33 +37,33 @@ public final class SensorViewPanel
         // grid tab, a selections tab and a navigation bar.
         for (int i = 0; i < seriesList.length; i++)
         {
-            DataSeries dataseries = seriesList[i];
+            DataSeries series = seriesList[i];
             ContextPair2 ov = contextPairs[i];
             // Each chart gets its own positioner, and all of them share the same calendar
             // provider.
             DefaultSensorSet positioner = new DefaultSensorSet(calendarProvider);
-            TrafficPanel trafficpanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), positioner, new DisplayFlags(false, true, true, CalendarPeriod.detail));
-            TimelineView chartview = trafficpanel.getView();
+            TrafficPanel detailPanel = new TrafficPanel(series, PortFlowBuilder.forDevice(ov, definitions), positioner, new DisplayFlags(false, true, true, CalendarPeriod.detail));
+            TimelineView chartView = detailPanel.getView();
             DefaultSensorSet rangePositioner = new DefaultSensorSet(calendarProvider);
-            PortFlowBuilder flowbuilder = PortFlowBuilder.of(ov);
-            TrafficPanel rangePanel = new TrafficPanel(dataseries, flowbuilder, rangePositioner, new DisplayFlags(true, true, false, CalendarPeriod.overview));
-            new ControlPanelBinder().attach(flowbuilder.getState(), contentPanel, new FlowChangeListener(this, flowbuilder, rangePanel));
+            PortFlowBuilder flowBuilder = PortFlowBuilder.of(ov);
+            TrafficPanel rangePanel = new TrafficPanel(series, flowBuilder, rangePositioner, new DisplayFlags(true, true, false, CalendarPeriod.overview));
+            new ControlPanelBinder().attach(flowBuilder.getState(), contentPanel, new FlowChangeListener(this, flowBuilder, rangePanel));
             TimelineView rangeView = rangePanel.getView();
-            TrafficPanel gridPanel = new TrafficPanel(dataseries, PortFlowBuilder.forDevice(ov, definitions), new DefaultSensorSet(calendarProvider), new DisplayFlags(false, false, true, CalendarPeriod.detail));
-            TabbedViewPanel tabbedviewpanel = new TabbedViewPanel(createView(dataseries));
-            tabbedviewpanel.addTab(Strings.gridTabLabel.format(new String[0]), new GridPanelBuilder(gridPanel.getBuilder()));
-            tabbedviewpanel.addTab(Strings.selectionsTabLabel.format(new String[0]), new SelectionController2(dataseries));
-            NavigationPanel navigationpanel = new NavigationPanel(Strings.navigationLabel.format(new String[0]) + ":");
-            navigationpanel.setLabelProvider(createView(dataseries));
-            tabSet.addItem(new ViewSynchronizer(chartview, rangeView, tabbedviewpanel, navigationpanel), PortFlowBuilder.forDevice(ov, definitions));
+            TrafficPanel gridPanel = new TrafficPanel(series, PortFlowBuilder.forDevice(ov, definitions), new DefaultSensorSet(calendarProvider), new DisplayFlags(false, false, true, CalendarPeriod.detail));
+            TabbedViewPanel tabbedView = new TabbedViewPanel(createView(series));
+            tabbedView.addTab(Strings.gridTabLabel.format(new String[0]), new GridPanelBuilder(gridPanel.getBuilder()));
+            tabbedView.addTab(Strings.selectionsTabLabel.format(new String[0]), new SelectionController2(series));
+            NavigationPanel navigation = new NavigationPanel(Strings.navigationLabel.format(new String[0]) + ":");
+            navigation.setLabelProvider(createView(series));
+            tabSet.addItem(new ViewSynchronizer(chartView, rangeView, tabbedView, navigation), PortFlowBuilder.forDevice(ov, definitions));
         }
 
         tabSet.addEntry(new OwnerActionHandler(this));
     }
 
-    private static TimelineFormatter createView (DataSeries dataseries)
+    private static TimelineFormatter createView (DataSeries series)
     {
-        return new TimelineFormatter(calendarProvider, dataseries, new DurationProvider());
+        return new TimelineFormatter(calendarProvider, series, new DurationProvider());
     }
 
     /**
@@ -77,19 +77,19 @@ public final class SensorViewPanel
         tabSet.getView().setVisible(!flag);
     }
 
-    public final JComponent wrapComponent (JComponent jcomponent)
+    public final JComponent wrapComponent (JComponent component)
     {
-        ToggleGroupPanel togglegrouppanel = new ToggleGroupPanel(new FormLayout());
+        ToggleGroupPanel panel = new ToggleGroupPanel(new FormLayout());
         // The grid cells must stay consistent with each other. The placeholder sits in the same
         // cell as the switcher's content panel, and only one of the two is visible at a time.
-        togglegrouppanel.add(jcomponent, new GridBagBuilder(0, 0, (byte)0).setInsets(0, 0, 0, 6).anchorCenter().build());
-        togglegrouppanel.add(placeholderLabel, new GridBagBuilder(1, 0, (byte)0).setInsets(3, 0, 0, 6).anchorCenter().resetGridX().fillVerticalExpand().build());
-        togglegrouppanel.add(switcher.getContentPanel(), new GridBagBuilder(1, 0, (byte)0).setGridPosition(1, 2).setInsets(1, 0, 0, 0).fillHorizontalExpand().build());
-        togglegrouppanel.add(tabSet.getView(), new GridBagBuilder(0, 1, (byte)0).setInsets(0, 0, 0, 6).fillHorizontal().build());
+        panel.add(component, new GridBagBuilder(0, 0, (byte)0).setInsets(0, 0, 0, 6).anchorCenter().build());
+        panel.add(placeholderLabel, new GridBagBuilder(1, 0, (byte)0).setInsets(3, 0, 0, 6).anchorCenter().resetGridX().fillVerticalExpand().build());
+        panel.add(switcher.getContentPanel(), new GridBagBuilder(1, 0, (byte)0).setGridPosition(1, 2).setInsets(1, 0, 0, 0).fillHorizontalExpand().build());
+        panel.add(tabSet.getView(), new GridBagBuilder(0, 1, (byte)0).setInsets(0, 0, 0, 6).fillHorizontal().build());
         // Gives the trailing empty panel a tiny vertical weight so any spare height goes below the
         // rows above it.
-        togglegrouppanel.add(new EmptyPanel(), new GridBagBuilder(0, 2, (byte)0).setVerticalWeight(0.0D, 0.001D).build());
-        return togglegrouppanel;
+        panel.add(new EmptyPanel(), new GridBagBuilder(0, 2, (byte)0).setVerticalWeight(0.0D, 0.001D).build());
+        return panel;
     }
 
     public final void refreshLater ()
