@@ -26,25 +26,25 @@ import syviza.definition.MibDefinitions;
  */
 public final class SensorComponentFactory extends ForwardingRowBuilder {
 
-    public SensorComponentFactory(ModelSource modelsource,
-            StateInfo stateinfo,
-            TargetHost targethost,
+    public SensorComponentFactory(ModelSource source,
+            StateInfo state,
+            TargetHost host,
             Locatable locatable,
-            LogicalComponent2 logicalcomponent,
-            ServiceManager servicemanager) {
-        super(modelsource,
-                stateinfo,
-                targethost,
+            LogicalComponent2 component,
+            ServiceManager services) {
+        super(source,
+                state,
+                host,
                 locatable,
-                logicalcomponent,
-                servicemanager);
+                component,
+                services);
     }
 
     protected final NamedModel buildModel(
-            ViewModelType viewmodeltype,
+            ViewModelType type,
             NamedHandler parent) {
-        NamedModel namedmodel;
-        if (viewmodeltype == ViewModelType.diagnosticViewModel) {
+        NamedModel model;
+        if (type == ViewModelType.diagnosticViewModel) {
             NamedHandler handler = parent;
             SensorComponentFactory factory = this;
 
@@ -55,38 +55,38 @@ public final class SensorComponentFactory extends ForwardingRowBuilder {
                             ViewModelType.unresolvedModel,
                             ProtectionType2.DEFAULT);
 
-            namedmodel = new PublisherPanelItem(
+            model = new PublisherPanelItem(
                     handler,
                     terminal,
                     factory.getLocationProvider(),
                     factory.getLocationProvider().getID());
-        } else if (viewmodeltype == ViewModelType.fadeMarginSensor) {
-            namedmodel = createRateSensor(
+        } else if (type == ViewModelType.fadeMarginSensor) {
+            model = createRateSensor(
                     new NamedComponentRef(
                             parent,
                             "AtpcFadeMargin"));
-        } else if (viewmodeltype == ViewModelType.forwardPowerSensor) {
-            namedmodel = createRateSensor(
+        } else if (type == ViewModelType.forwardPowerSensor) {
+            model = createRateSensor(
                     new NamedComponentRef(
                             parent,
                             "ForwardPower"));
-        } else if (viewmodeltype == ViewModelType.modemModel) {
+        } else if (type == ViewModelType.modemModel) {
             NamedHandler handler = parent;
             SensorComponentFactory factory = this;
 
-            namedmodel = new RadioObjectHolder(
+            model = new RadioObjectHolder(
                     handler,
                     factory.getLocationProvider(),
                     factory.createContext());
-        } else if (viewmodeltype == ViewModelType.modemProfileSensor) {
+        } else if (type == ViewModelType.modemProfileSensor) {
             NamedHandler handler = parent;
             SensorComponentFactory factory = this;
 
-            namedmodel = new ReadingSensorModel(
+            model = new ReadingSensorModel(
                     handler,
                     factory.createContext(),
                     factory.getLocationProvider());
-        } else if (viewmodeltype == ViewModelType.operationalHistoryViewModel) {
+        } else if (type == ViewModelType.operationalHistoryViewModel) {
             NamedHandler handler = parent;
             SensorComponentFactory factory = this;
 
@@ -97,12 +97,12 @@ public final class SensorComponentFactory extends ForwardingRowBuilder {
                     ViewModelType.timelineQHourModel)).setOwner(Priority.NONE);
             (day = (ItemListView) factory.getDefaultModel(
                     ViewModelType.timelineDayModel)).setOwner(Priority.NONE);
-            namedmodel = new TableSelectionComponent(
+            model = new TableSelectionComponent(
                     quarterHour,
                     day,
                     handler,
                     false);
-        } else if (viewmodeltype == ViewModelType.oduPresenceModel) {
+        } else if (type == ViewModelType.oduPresenceModel) {
             NamedHandler handler = parent;
             SensorComponentFactory factory = this;
 
@@ -111,11 +111,11 @@ public final class SensorComponentFactory extends ForwardingRowBuilder {
                             ViewModelType.detectedPhysicalComponentsSensor,
                             ProtectionType2.DEFAULT);
 
-            namedmodel = new ConnectionCheckService(
+            model = new ConnectionCheckService(
                     handler,
                     factory.getLocationProvider().getPrimaryPhysicalLocation(),
                     sessionFactory);
-        } else if (viewmodeltype == ViewModelType.timelineDayModel) {
+        } else if (type == ViewModelType.timelineDayModel) {
             // Day history holds 30 buckets, one per day.
             NamedHandler handler = parent;
             SensorComponentFactory factory = this;
@@ -149,14 +149,14 @@ public final class SensorComponentFactory extends ForwardingRowBuilder {
                     (SelectionFilter) factory.getModel(
                             ViewModelType.historyClearModel,
                             ProtectionType2.DEFAULT);
-            namedmodel = new SensorDataService(
+            model = new SensorDataService(
                     handler,
                     sensorModel,
                     30,
                     alarmLogModel,
                     clearFilter,
                     factory.getProtectionLevel());
-        } else if (viewmodeltype == ViewModelType.timelineQHourModel) {
+        } else if (type == ViewModelType.timelineQHourModel) {
             // Quarter-hour history holds 672 buckets: 4 per hour over 7 days.
             NamedHandler handler = parent;
             SensorComponentFactory factory = this;
@@ -189,7 +189,7 @@ public final class SensorComponentFactory extends ForwardingRowBuilder {
                     (SelectionFilter) factory.getModel(
                             ViewModelType.historyClearModel,
                             ProtectionType2.DEFAULT);
-            namedmodel = new SensorDataService(
+            model = new SensorDataService(
                     handler,
                     dataModel,
                     672,
@@ -197,11 +197,11 @@ public final class SensorComponentFactory extends ForwardingRowBuilder {
                     clearFilter,
                     factory.getProtectionLevel());
         } else {
-            namedmodel = createAxisFor(
-                    viewmodeltype,
+            model = createAxisFor(
+                    type,
                     parent);
         }
-        return namedmodel;
+        return model;
     }
 
     /**

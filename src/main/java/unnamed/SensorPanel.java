@@ -69,13 +69,13 @@ public final class SensorPanel implements ValueWidget
      * Every cell here is derived from the primary slot of the protected channel; the secondary
      * slot is never read in this constructor.
      */
-    public SensorPanel(Scope context, ProtectedChannel protectedchannel,
+    public SensorPanel(Scope context, ProtectedChannel channel,
                        ColorBlinkPublisher colourBlinkPublisher)
     {
         super();
         ToggleGroupPanel panel = new ToggleGroupPanel(new BorderLayout());
-        ShelfSlot slot = protectedchannel.getPrimary();
-        protectedChannel = protectedchannel;
+        ShelfSlot slot = channel.getPrimary();
+        protectedChannel = channel;
         ValueCell publisher1 = SubscriptionPublisher.createPublisher(context, slot);
 
         publisher5 = ErpsUtil.buildRingTopologyValue(context);
@@ -89,7 +89,7 @@ public final class SensorPanel implements ValueWidget
         portSettings = EthernetPortSettings
                 .create(
                         context, publisher1,
-                        protectedchannel);
+                        channel);
         TableFieldCell publisher
                 = new TableFieldCell(portTable,
                         MibDefinitions.PORT_STATUS);
@@ -171,7 +171,7 @@ public final class SensorPanel implements ValueWidget
 
         ImageLoader imageLoader =
                 Icons.PANEL_ICON;
-        MenuPanel menupanel =
+        MenuPanel menu =
                 new MenuPanel(imageLoader
                                 .loadIconFor(this, false),
                         panel);
@@ -182,12 +182,12 @@ public final class SensorPanel implements ValueWidget
                                                                              : ConstantBinding.of
                                                                                                         (context.getFramework());
 
-        WidgetUpdateHelper visualupdatetracker = new WidgetUpdateHelper();
+        WidgetUpdateHelper menuTracker = new WidgetUpdateHelper();
         // The menu refreshes whenever the primary publisher or the scope publisher changes.
-        visualupdatetracker.attachAll(
+        menuTracker.attachAll(
                 new Subscribable[] {publisher1, scopePublisher},
                 root, new MenuStateUpdate(
-                this, visualupdatetracker, menupanel,
+                this, menuTracker, menu,
                 context, publisher1, slot,
                 scopePublisher, publisher3));
 
@@ -200,20 +200,20 @@ public final class SensorPanel implements ValueWidget
                                         new ProjectTask(this,
                                                         slot, colourBlinkPublisher, connStateUnitPublisher,
                                                         slotStateCell, slotOptionCell, utilizationPublisher, totalOctetsPublisher, enablePublisher, slotSettingCell,
-                                                        protectedchannel));
-        ContentLayout contentlayout = new ContentLayout();
+                                                        channel));
+        ContentLayout contentLayout = new ContentLayout();
         ToggleGroupPanel panel2 =
-                new ToggleGroupPanel(contentlayout);
+                new ToggleGroupPanel(contentLayout);
         // The menu component is added with addExempt, unlike the content added through the
         // tracker.
-        panel2.addExempt(menupanel.getComponent());
+        panel2.addExempt(menu.getComponent());
 
-        WidgetUpdateHelper visualupdatetracker3 = new WidgetUpdateHelper();
-        visualupdatetracker3.attachAll(
+        WidgetUpdateHelper contentTracker = new WidgetUpdateHelper();
+        contentTracker.attachAll(
                 new Subscribable[] {statusCell, synceArtModePublisher},
                 root, new ContentUpdate(
                 this, panel2, synceArtModePublisher, slot, throughputUtilizationlabel,
-                data2ControlRatioLabel, menupanel, slotPrimaryCell, slotSecondaryCell, statsLabel, utilizationLabel));
+                data2ControlRatioLabel, menu, slotPrimaryCell, slotSecondaryCell, statsLabel, utilizationLabel));
 
         // Both panels are set non-opaque so the rounded border drawn on root shows through.
         root.setOpaque(false);
@@ -226,15 +226,15 @@ public final class SensorPanel implements ValueWidget
         setBorderColor((Color) null);
         // On fifth or sixth channels the constant flag is false, so FirstElement falls through to
         // the ring topology availability.
-        menupanel.bindEnabled(
+        menu.bindEnabled(
                 AllTrueCombiner.allOfPair(publisher3,
                                 FirstElement.of(
                                         ConstantBinding.of(DisplayFlags.box(!slot.isFifthOrSixthChannel())),
                                         publisher5)));
 
-        WidgetUpdateHelper visualupdatetracker5 = new WidgetUpdateHelper();
+        WidgetUpdateHelper visibilityTracker = new WidgetUpdateHelper();
         // Registered last, so content visibility follows publisher3 once panel2 is already built.
-        visualupdatetracker5.attachAll(
+        visibilityTracker.attachAll(
                 new Subscribable[] {publisher3},
                 root, new ContentVisibilityUpdate(this, publisher3, panel2));
     }
@@ -248,12 +248,12 @@ public final class SensorPanel implements ValueWidget
     {
         ValueCell publisher =
                 SubscriptionPublisher.createPublisher(context, slot);
-        OperationNode operationnode =
+        OperationNode pairNode =
                 new OperationNode(
                         new PairBuilder(
                                 publisher, context, resolver),
                         publisher);
-        return new StrategyScalar(operationnode);
+        return new StrategyScalar(pairNode);
     }
 
     /**
@@ -261,11 +261,11 @@ public final class SensorPanel implements ValueWidget
      */
     public final void setBorderColor(Color color)
     {
-        PanelBorderCallback roundeddotborder = new PanelBorderCallback(this);
+        PanelBorderCallback callback = new PanelBorderCallback(this);
         if(color == null)
-            root.setBorder(new RoundedDotBorder(roundeddotborder));
+            root.setBorder(new RoundedDotBorder(callback));
         else
-            root.setBorder(new RoundedDotBorder(roundeddotborder, color));
+            root.setBorder(new RoundedDotBorder(callback, color));
     }
 
     public final void resetBorder()
