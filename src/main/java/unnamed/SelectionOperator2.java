@@ -11,11 +11,11 @@ final class SelectionOperator2
     implements Operation
 {
 
-    public SelectionOperator2(ValueCell valuecell, ValueCell valuecell1, ValueCell valuecell2)
+    public SelectionOperator2(ValueCell listCell, ValueCell selectedCell, ValueCell fallbackCell)
     {
-        listSource = valuecell;
-        selectedSource = valuecell1;
-        fallbackSource = valuecell2;
+        listSource = listCell;
+        selectedSource = selectedCell;
+        fallbackSource = fallbackCell;
     }
 
     /**
@@ -35,13 +35,13 @@ final class SelectionOperator2
         List list;
         if((list = (List)listSource.getValue()).contains(((CircuitType)selectedSource.getValue()).getSpeed()))
         {
-            TransmissionRate transmissionrate;
-            fallbackSource.setValue(transmissionrate = ((CircuitType)selectedSource.getValue()).getSpeed());
-            return transmissionrate;
+            TransmissionRate selectedSpeed;
+            fallbackSource.setValue(selectedSpeed = ((CircuitType)selectedSource.getValue()).getSpeed());
+            return selectedSpeed;
         }
-        TransmissionRate transmissionrate1;
-        if(list.contains(transmissionrate1 = (TransmissionRate)fallbackSource.getValue()))
-            return transmissionrate1;
+        TransmissionRate fallbackSpeed;
+        if(list.contains(fallbackSpeed = (TransmissionRate)fallbackSource.getValue()))
+            return fallbackSpeed;
         else
             return TransmissionRate.UNKNOWN;
     }

@@ -17,9 +17,9 @@ final class SortedGroupAdapter
     implements ContextSource
 {
 
-    private SortedGroupAdapter(ProtocolRouter protocolrouter, byte byte0)
+    private SortedGroupAdapter(ProtocolRouter router, byte byte0)
     {
-        config = protocolrouter;
+        config = router;
         entries = new HashMap();
     }
 
@@ -37,20 +37,20 @@ final class SortedGroupAdapter
      * Loads the rows of every later table into the row objects of the first table, position by
      * position.
      */
-    public final void setItems(List list)
+    public final void setItems(List tables)
     {
         // Requires at least one table; an empty list throws from get(0).
-        List list1 = RowValues.rowsOf((Table)list.get(0));
+        List rows = RowValues.rowsOf((Table)tables.get(0));
         Table table;
-        for (int i = 1; i < list.size(); i++)
+        for (int i = 1; i < tables.size(); i++)
         {
-            table = (Table)list.get(i);
+            table = (Table)tables.get(i);
             // Stops at the shorter of the two row counts, so extra rows on either side are
             // ignored.
-            for (int j = 0; j < table.size2() && j < list1.size(); j++)
+            for (int j = 0; j < table.size2() && j < rows.size(); j++)
             {
-                RowValues rowvalues = (RowValues)list1.get(j);
-                rowvalues.loadRow(table, j);
+                RowValues row = (RowValues)rows.get(j);
+                row.loadRow(table, j);
             }
 
         }
@@ -67,16 +67,16 @@ final class SortedGroupAdapter
      */
     public final FkResolver2 lookupContext(Object obj)
     {
-        SortedSet sortedset = (SortedSet)obj;
-        return new SortedSetFilter(sortedset);
+        SortedSet set = (SortedSet)obj;
+        return new SortedSetFilter(set);
     }
 
     private final Map entries;
 
     private ProtocolRouter config;
 
-    SortedGroupAdapter(ProtocolRouter protocolrouter)
+    SortedGroupAdapter(ProtocolRouter router)
     {
-        this(protocolrouter, (byte)0);
+        this(router, (byte)0);
     }
 }

@@ -11,20 +11,20 @@ final class TaggedLabelOperator
     /**
      * The builder argument is not kept.
      */
-    TaggedLabelOperator(PortFlowBuilder portflowbuilder, ValueCell valuecell, ValueCell valuecell1, ValueCell valuecell2)
+    TaggedLabelOperator(PortFlowBuilder builder, ValueCell speedCell, ValueCell duplexCell, ValueCell indexCell)
     {
-        tagSource = valuecell;
-        portSource = valuecell1;
-        indexSource = valuecell2;
+        tagSource = speedCell;
+        portSource = duplexCell;
+        indexSource = indexCell;
     }
 
     public final Object operate()
     {
         TaggedLabelOperator _tmp = this;
-        PortSpeed portspeed = (PortSpeed)tagSource.getValue();
-        EthernetPortDuplex ethernetportduplex = (EthernetPortDuplex)portSource.getValue();
+        PortSpeed speed = (PortSpeed)tagSource.getValue();
+        EthernetPortDuplex duplex = (EthernetPortDuplex)portSource.getValue();
         int i = ((Decimal)indexSource.getValue()).intValue();
-        String s = (new StringBuffer()).append(portspeed.getDisplayText()).append(" ").append(Strings.SPEED_DUPLEX_JOINER.format(new String[0])).append(" ").append(ethernetportduplex.getDisplayText()).toString();
+        String s = (new StringBuffer()).append(speed.getDisplayText()).append(" ").append(Strings.SPEED_DUPLEX_JOINER.format(new String[0])).append(" ").append(duplex.getDisplayText()).toString();
         // A negative index omits the prefix, so 3 gives "3/..." and -1 gives the bare speed and
         // duplex text.
         if(i >= 0)
