@@ -7,17 +7,17 @@ package unnamed;
 public final class TypeDescriptor
 {
 
-    private TypeDescriptor(int i)
+    private TypeDescriptor(int sortCode)
     {
-        this(i, null, 0, 1);
+        this(sortCode, null, 0, 1);
     }
 
-    private TypeDescriptor(int i, char ac[], int j, int k)
+    private TypeDescriptor(int sortCode, char chars[], int start, int count)
     {
-        sort = i;
-        buf = ac;
-        offset = j;
-        length = k;
+        sort = sortCode;
+        buf = chars;
+        offset = start;
+        length = count;
     }
 
     public static TypeDescriptor getType(String s)
@@ -31,8 +31,8 @@ public final class TypeDescriptor
      */
     public static TypeDescriptor getObjectType(String s)
     {
-        char ac[] = s.toCharArray();
-        return new TypeDescriptor(ac[0] != '[' ? 10 : 9, ac, 0, ac.length);
+        char chars[] = s.toCharArray();
+        return new TypeDescriptor(chars[0] != '[' ? 10 : 9, chars, 0, chars.length);
     }
 
     /**
@@ -41,37 +41,37 @@ public final class TypeDescriptor
      */
     public static TypeDescriptor[] getArgumentTypes(String s)
     {
-        char ac[] = s.toCharArray();
+        char chars[] = s.toCharArray();
         int i = 1;
         int j = 0;
         char c;
         // count the arguments before parsing them
-        while((c = ac[i++]) != ')')
+        while((c = chars[i++]) != ')')
             if(c == 'L')
             {
-                while(ac[i++] != ';') ;
+                while(chars[i++] != ';') ;
                 j++;
             } else
             if(c != '[')
                 j++;
 
-        TypeDescriptor atypedescriptor[] = new TypeDescriptor[j];
+        TypeDescriptor types[] = new TypeDescriptor[j];
         int k = 1;
         j = 0;
-        for(; ac[k] != ')'; j++)
+        for(; chars[k] != ')'; j++)
         {
-            atypedescriptor[j] = parseType(ac, k);
+            types[j] = parseType(chars, k);
             // Object entries store only the name, so their 'L' and ';' are added back to advance
             // past them.
-            k += atypedescriptor[j].length + (atypedescriptor[j].sort == 10 ? 2 : 0);
+            k += types[j].length + (types[j].sort == 10 ? 2 : 0);
         }
 
-        return atypedescriptor;
+        return types;
     }
 
-    private static TypeDescriptor parseType(char ac[], int i)
+    private static TypeDescriptor parseType(char chars[], int i)
     {
-        switch(ac[i])
+        switch(chars[i])
         {
         case 86: // 'V'
             return VOID_TYPE;
@@ -104,19 +104,19 @@ public final class TypeDescriptor
             int j;
             // Skips every leading '[', then any class name up to ';'. The stored length covers the
             // whole array descriptor.
-            for(j = 1; ac[i + j] == '['; j++) ;
-            if(ac[i + j] == 'L')
+            for(j = 1; chars[i + j] == '['; j++) ;
+            if(chars[i + j] == 'L')
             {
-                for(j++; ac[i + j] != ';'; j++) ;
+                for(j++; chars[i + j] != ';'; j++) ;
             }
-            return new TypeDescriptor(9, ac, i, j + 1);
+            return new TypeDescriptor(9, chars, i, j + 1);
 
         default:
             int k;
             // Object entries keep offset and length without the 'L' and the ';'. Input with no ';'
             // runs past the array and throws.
-            for(k = 1; ac[i + k] != ';'; k++) ;
-            return new TypeDescriptor(10, ac, i + 1, k - 1);
+            for(k = 1; chars[i + k] != ';'; k++) ;
+            return new TypeDescriptor(10, chars, i + 1, k - 1);
         }
     }
 
@@ -168,11 +168,11 @@ public final class TypeDescriptor
 
         case 9:
             // Example: "[[I" gives "int[][]".
-            StringBuffer stringbuffer = new StringBuffer(parseType(buf, offset + getDimensions()).getClassName());
+            StringBuffer name = new StringBuffer(parseType(buf, offset + getDimensions()).getClassName());
             for(int i = getDimensions(); i > 0; i--)
-                stringbuffer.append("[]");
+                name.append("[]");
 
-            return stringbuffer.toString();
+            return name.toString();
         }
         // Object sort: the internal name with '/' turned into '.'.
         return (new String(buf, offset, length)).replace('/', '.');
@@ -185,120 +185,120 @@ public final class TypeDescriptor
 
     public final String getDescriptor()
     {
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer descriptor = new StringBuffer();
         switch(sort)
         {
         case 0:
-            stringbuffer.append('V');
+            descriptor.append('V');
             break;
 
         case 1:
-            stringbuffer.append('Z');
+            descriptor.append('Z');
             break;
 
         case 2:
-            stringbuffer.append('C');
+            descriptor.append('C');
             break;
 
         case 3:
-            stringbuffer.append('B');
+            descriptor.append('B');
             break;
 
         case 4:
-            stringbuffer.append('S');
+            descriptor.append('S');
             break;
 
         case 5:
-            stringbuffer.append('I');
+            descriptor.append('I');
             break;
 
         case 6:
-            stringbuffer.append('F');
+            descriptor.append('F');
             break;
 
         case 7:
-            stringbuffer.append('J');
+            descriptor.append('J');
             break;
 
         case 8:
-            stringbuffer.append('D');
+            descriptor.append('D');
             break;
 
         case 9:
             // Arrays already hold their full descriptor, brackets included.
-            stringbuffer.append(buf, offset, length);
+            descriptor.append(buf, offset, length);
             break;
 
         default:
-            stringbuffer.append('L');
-            stringbuffer.append(buf, offset, length);
-            stringbuffer.append(';');
+            descriptor.append('L');
+            descriptor.append(buf, offset, length);
+            descriptor.append(';');
             break;
         }
-        return stringbuffer.toString();
+        return descriptor.toString();
     }
 
     public static String getClassDescriptor(Class type)
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        appendClassDescriptor(stringbuffer, type);
-        return stringbuffer.toString();
+        StringBuffer descriptor = new StringBuffer();
+        appendClassDescriptor(descriptor, type);
+        return descriptor.toString();
     }
 
     /**
      * Adds one '[' per array level, then the primitive letter or L-name. Long is the only
      * primitive left for the final else.
      */
-    private static void appendClassDescriptor(StringBuffer stringbuffer, Class type)
+    private static void appendClassDescriptor(StringBuffer descriptor, Class type)
     {
         Class elementType = type;
         do
         {
             if(elementType.isPrimitive())
             {
-                int i;
+                int letter;
                 if(elementType == Integer.TYPE)
-                    i = 73;
+                    letter = 73;
                 else
                 if(elementType == Void.TYPE)
-                    i = 86;
+                    letter = 86;
                 else
                 if(elementType == Boolean.TYPE)
-                    i = 90;
+                    letter = 90;
                 else
                 if(elementType == Byte.TYPE)
-                    i = 66;
+                    letter = 66;
                 else
                 if(elementType == Character.TYPE)
-                    i = 67;
+                    letter = 67;
                 else
                 if(elementType == Short.TYPE)
-                    i = 83;
+                    letter = 83;
                 else
                 if(elementType == Double.TYPE)
-                    i = 68;
+                    letter = 68;
                 else
                 if(elementType == Float.TYPE)
-                    i = 70;
+                    letter = 70;
                 else
-                    i = 74;
-                stringbuffer.append((char)i);
+                    letter = 74;
+                descriptor.append((char)letter);
                 return;
             }
             if(!elementType.isArray())
                 break;
-            stringbuffer.append('[');
+            descriptor.append('[');
             elementType = elementType.getComponentType();
         } while(true);
-        stringbuffer.append('L');
+        descriptor.append('L');
         String s = elementType.getName();
         for(int j = 0; j < s.length(); j++)
         {
             char c = s.charAt(j);
-            stringbuffer.append(c != '.' ? c : '/');
+            descriptor.append(c != '.' ? c : '/');
         }
 
-        stringbuffer.append(';');
+        descriptor.append(';');
     }
 
     public final boolean equals(Object obj)
@@ -307,17 +307,17 @@ public final class TypeDescriptor
             return true;
         if(!(obj instanceof TypeDescriptor))
             return false;
-        TypeDescriptor typedescriptor = (TypeDescriptor)obj;
-        if(sort != typedescriptor.sort)
+        TypeDescriptor other = (TypeDescriptor)obj;
+        if(sort != other.sort)
             return false;
         // Primitive sorts are singletons, so matching sorts suffice. Array and object types
         // compare characters across possibly different buffers.
         if(sort == 10 || sort == 9)
         {
-            if(length != typedescriptor.length)
+            if(length != other.length)
                 return false;
             for(int i = offset; i < offset + length; i++)
-                if(buf[i] != typedescriptor.buf[i - offset + typedescriptor.offset])
+                if(buf[i] != other.buf[i - offset + other.offset])
                     return false;
 
         }
@@ -326,15 +326,15 @@ public final class TypeDescriptor
 
     public final int hashCode()
     {
-        int i = 13 * sort;
+        int hash = 13 * sort;
         // Hashes the same characters that equals compares, so equal descriptors hash equal.
         if(sort == 10 || sort == 9)
         {
             for(int j = offset; j < offset + length; j++)
-                i = 17 * (i + buf[j]);
+                hash = 17 * (hash + buf[j]);
 
         }
-        return i;
+        return hash;
     }
 
     public final String toString()
