@@ -24,36 +24,36 @@ public final class VlanOperator implements portal.publishers.Operation {
 	}
 
 	public static portal.publishers.ValueCell buildVlanInput(final Scope scope) {
-        final Scope scope1 = scope;
+        final Scope vlanScope = scope;
         // The tagging flag cell; a preset other than PRIMARY clears it.
-        final portal.publishers.ValueCell bindingport = scope.scalar(MibDefinitions.vlanTagConfig);
+        final portal.publishers.ValueCell taggingFlag = scope.scalar(MibDefinitions.vlanTagConfig);
         
-		final portal.publishers.PublisherWrapper observableport = new portal.publishers.PublisherWrapper(
+		final portal.publishers.PublisherWrapper preset = new portal.publishers.PublisherWrapper(
 			new VlanOperator(
-                scope1.tableAll(new ObjectDef[] {
+                vlanScope.tableAll(new ObjectDef[] {
 							tagKey,
 							lengthKey
 						}), 
-                buildModeInput(scope1), 
-                bindingport, 
-                new ModelStatus(scope1)));
+                buildModeInput(vlanScope), 
+                taggingFlag, 
+                new ModelStatus(vlanScope)));
         
 		
-		final portal.publishers.ConditionalValue conditionobservablevalue = new portal.publishers.ConditionalValue(
+		final portal.publishers.ConditionalValue chooser = new portal.publishers.ConditionalValue(
 				"VlanChooser",
 				DeviceInfo.forScope(
 					scope).typeValue(),
-				observableport);
+				preset);
 		
 		// This device type always shows PRIMARY instead of working out the preset from the table.
-		conditionobservablevalue.putCase(
+		chooser.putCase(
 			wmt.common.framework.DeviceType.dacGe3Type,
 			new portal.publishers.ConstantBinding(
 				ElementType.PRIMARY,
 				(byte)0));
 		
 		return (portal.publishers.ValueCell)scope.register(
-			conditionobservablevalue, sentinel);
+			chooser, sentinel);
 	}
 
 	public static portal.publishers.ValueCell buildModeInput(final Scope scope) {
@@ -86,54 +86,54 @@ public final class VlanOperator implements portal.publishers.Operation {
 	/**
 	 * TERTIARY offers only DEFAULT tagging; every other type offers all three modes.
 	 */
-	public static List listFor(final ElementType ta) {
-		final List list1 = new ArrayList();
-		if (ta != ElementType.TERTIARY) {
-			list1.add(MediaType.DEFAULT);
-			list1.add(MediaType.ALTERNATE);
-			list1.add(MediaType.TAGGED);
+	public static List listFor(final ElementType type) {
+		final List mediaTypes = new ArrayList();
+		if (type != ElementType.TERTIARY) {
+			mediaTypes.add(MediaType.DEFAULT);
+			mediaTypes.add(MediaType.ALTERNATE);
+			mediaTypes.add(MediaType.TAGGED);
 		} else {
-			list1.add(MediaType.DEFAULT);
+			mediaTypes.add(MediaType.DEFAULT);
 		}
-		return list1;
+		return mediaTypes;
 	}
 
-	private VlanOperator(final portal.publishers.ExtendedRows extendedtable,
-			final portal.publishers.ValueCell observablevalue, final portal.publishers.ValueCell observablevalue1,
-			final ValueHolder6 model1) {
-		source = extendedtable;
-		left = observablevalue;
-		right = observablevalue1;
-		model = model1;
+	private VlanOperator(final portal.publishers.ExtendedRows table,
+			final portal.publishers.ValueCell accessCell, final portal.publishers.ValueCell taggingCell,
+			final ValueHolder6 modelStatus) {
+		source = table;
+		left = accessCell;
+		right = taggingCell;
+		model = modelStatus;
 		// The table and every cell whose change must recompute the result.
 		operands = (new portal.publishers.ValueCell[] { new portal.publishers.PublishedTable(source), left, model,
 				right });
 	}
 
-	private void applyPreset(final ElementType ta) {
-		EthernetVlanPortSet ethernetvlanportset[];
-		if (ta != ElementType.PRIMARY) {
+	private void applyPreset(final ElementType type) {
+		EthernetVlanPortSet portSets[];
+		if (type != ElementType.PRIMARY) {
 			right.setValue(Boolean.FALSE);
 		}
 		// Types with a category take PRIMARY's port sets and express the difference through access
 		// level; others use their own sets with access level NONE.
-		if (ta.hasCategory()) {
-			ethernetvlanportset = ElementType.PRIMARY.getResolvers();
-			left.setValue(ta.getCategory());
+		if (type.hasCategory()) {
+			portSets = ElementType.PRIMARY.getResolvers();
+			left.setValue(type.getCategory());
 		} else {
-			ethernetvlanportset = ta.getResolvers();
+			portSets = type.getResolvers();
 			left.setValue(AccessLevel.NONE);
 		}
-		for (int i = 0; i < ethernetvlanportset.length; i++) {
+		for (int i = 0; i < portSets.length; i++) {
 			// Rows take ids 1, 2, 3...; e.g. two port sets fill rows 0 and 1 with ids 1 and 2.
 			source.setCell(i, tagKey, new Decimal(i + 1));
 			source.setCell(i, lengthKey,
 					new Decimal(
-						ethernetvlanportset[i].getPortMask()));
+						portSets[i].getPortMask()));
 		}
 
 		// Remaining rows are zeroed; operate treats a zero id as an unused row.
-		for (int j = ethernetvlanportset.length; j < source.getRowCount(); j++) {
+		for (int j = portSets.length; j < source.getRowCount(); j++) {
 			source.setCell(j, tagKey, new Decimal(0.0));
 			source.setCell(j, lengthKey, new Decimal(0.0));
 		}
@@ -149,11 +149,11 @@ public final class VlanOperator implements portal.publishers.Operation {
 	 * sets match the used rows, ignoring order, is chosen.
 	 */
 	public final Object operate() {
-		final List list1 = new ArrayList();
+		final List usedSets = new ArrayList();
 		for (int i = 0; i < source.getRowCount(); i++) {
 			if (((Decimal) source.getCell(i, tagKey))
 					.intValue() != 0) {
-				list1.add(EthernetVlanPortSet.fromPortMask(
+				usedSets.add(EthernetVlanPortSet.fromPortMask(
 							((Decimal) source.getCell(
 							i, lengthKey)).intValue()));
 			}
@@ -163,43 +163,43 @@ public final class VlanOperator implements portal.publishers.Operation {
 			return ElementType.fromCategory(
                     (AccessLevel)left.getValue());
 		} else {
-			ElementType ata[];
-			int j = (ata = ElementType.ALL_TYPES).length;
+			ElementType types[];
+			int j = (types = ElementType.ALL_TYPES).length;
 			for (int k = 0; k < j; k++) {
-				ElementType ta = ata[k];
-				EthernetVlanPortSet ethernetvlanportset[] = ta
+				ElementType type = types[k];
+				EthernetVlanPortSet portSets[] = type
 						.getResolvers();
-				List list = list1;
+				List list = usedSets;
                 // Sizes are compared first because two sets can be equal while the lists differ in
                 // length, e.g. with repeated masks.
-                if (list == null || ethernetvlanportset == null
-						|| list.size() != ethernetvlanportset.length) {
+                if (list == null || portSets == null
+						|| list.size() != portSets.length) {
 					continue;
                 }
                 final boolean equals = (new HashSet(list)).equals(new HashSet(
-					Arrays.asList(ethernetvlanportset)));
+					Arrays.asList(portSets)));
                 if(equals) {
-                    return ta;
+                    return type;
                 }
 			}
             
 			// No type matched: after reporting invalid settings, a default for the device model is
 			// written back so the next read matches.
-			ElementType ta1 = null;
+			ElementType fallback = null;
            	if (model.getLabel().getLevel() == 
             		ConfigItem.IDU300_SPE) {
-        		ta1 = ElementType.SENARY;
+        		fallback = ElementType.SENARY;
         	} else {
-        		ta1 = ElementType.PRIMARY;
+        		fallback = ElementType.PRIMARY;
         	}
 			source.addMessage(
 					Strings.invalidSettingTitle
 						.format(new String[0]) + ": " + 
 					"Invalid/Unknown" + ", " + 
-					ta1
+					fallback
 						.getDisplayName());
-			applyPreset(ta1);
-			return ta1;
+			applyPreset(fallback);
+			return fallback;
 		}
 	}
 
