@@ -18,28 +18,28 @@ public final class SortingTableCellRenderer
   private final TableCellRenderer delegate;
   private final ObjectFilter filter;
 
-  public SortingTableCellRenderer(TableCellRenderer tablecellrenderer, ObjectFilter objectfilter)
+  public SortingTableCellRenderer(TableCellRenderer renderer, ObjectFilter rowFilter)
   {
-    delegate = tablecellrenderer;
-    filter = objectfilter;
+    delegate = renderer;
+    filter = rowFilter;
   }
 
-  public final Component renderCell(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column, SortedValueSet sortedvalueset)
+  public final Component renderCell(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column, SortedValueSet results)
   {
     Component component;
     // A validating delegate gets the validity result passed through; otherwise the plain Swing
     // call is used.
     if ((delegate instanceof ValidatingCellRenderer)) {
-      component = ((ValidatingCellRenderer)delegate).renderCell(table, value, isSelected, hasFocus, row, column, sortedvalueset);
+      component = ((ValidatingCellRenderer)delegate).renderCell(table, value, isSelected, hasFocus, row, column, results);
     }
     else {
       component = delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
     // Column -1 yields the row object itself
-    RowValues rowvalues = (RowValues)table.getModel().getValueAt(row, -1);
+    RowValues rowObject = (RowValues)table.getModel().getValueAt(row, -1);
     // Selected rows keep their selection colour, so the grey is only applied when the cell is not
     // selected.
-    if ((filter.applies(rowvalues)) && (!isSelected)) {
+    if ((filter.applies(rowObject)) && (!isSelected)) {
       component.setBackground(Color.LIGHT_GRAY);
     }
     return component;

@@ -20,11 +20,11 @@ final class StatusTableModel
     /**
      * The state column is private and never listed in the columns.
      */
-    StatusTableModel(Table table, Checkable checkable, Checkable checkable1)
+    StatusTableModel(Table table, Checkable checkColumn, Checkable sourceColumn)
     {
         rows = table;
-        checkedColumn = checkable;
-        valueColumn = checkable1;
+        checkedColumn = checkColumn;
+        valueColumn = sourceColumn;
         stateColumn = new NamedColumn(false);
     }
 
@@ -38,19 +38,19 @@ final class StatusTableModel
 
     public final List getRows2()
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList result = new ArrayList();
         for(int i = 0; i < rows.size2(); i++)
         {
-            ValueRow valuerow;
-            (valuerow = new ValueRow()).copyRowFrom(rows, i);
+            ValueRow row;
+            (row = new ValueRow()).copyRowFrom(rows, i);
             // Any nonzero value counts as checked.
-            valuerow.setValue(checkedColumn, DisplayFlags.box(((Decimal)rows.getValue(i, valueColumn)).intValue() != 0));
+            row.setValue(checkedColumn, DisplayFlags.box(((Decimal)rows.getValue(i, valueColumn)).intValue() != 0));
             // Keeps the original state so that only changed rows are written back.
-            valuerow.setValue(stateColumn, DisplayFlags.box(((Decimal)rows.getValue(i, valueColumn)).intValue() != 0));
-            arraylist.add(new RowValues(valuerow));
+            row.setValue(stateColumn, DisplayFlags.box(((Decimal)rows.getValue(i, valueColumn)).intValue() != 0));
+            result.add(new RowValues(row));
         }
 
-        return arraylist;
+        return result;
     }
 
     /**
@@ -61,14 +61,14 @@ final class StatusTableModel
     {
         for(int i = 0; i < list.size(); i++)
         {
-            RowValues rowvalues;
-            (rowvalues = (RowValues)list.get(i)).loadRow(rows, i);
-            boolean flag;
-            if((flag = ((Boolean)rowvalues.getValue2(checkedColumn)).booleanValue()) != ((Boolean)rowvalues.getValue2(stateColumn)).booleanValue())
+            RowValues row;
+            (row = (RowValues)list.get(i)).loadRow(rows, i);
+            boolean checked;
+            if((checked = ((Boolean)row.getValue2(checkedColumn)).booleanValue()) != ((Boolean)row.getValue2(stateColumn)).booleanValue())
             {
                 // A newly checked row gets the application's enabled value rather than 1, and an
                 // unchecked row gets 0.
-                int j = flag ? AppDefaults.getEnabledValue() : 0;
+                int j = checked ? AppDefaults.getEnabledValue() : 0;
                 rows.setValue(i, valueColumn, new Decimal(j));
             }
         }

@@ -11,22 +11,22 @@ final class TimerAncestorListener
     implements AncestorListener
 {
 
-    TimerAncestorListener(ComponentRepaintTimer componentrepainttimer)
+    TimerAncestorListener(ComponentRepaintTimer repaintTimer)
     {
-        animator = componentrepainttimer;
+        animator = repaintTimer;
     }
 
-    public final void ancestorAdded(AncestorEvent ancestorevent)
+    public final void ancestorAdded(AncestorEvent event)
     {
         animator.timer.start();
     }
 
-    public final void ancestorRemoved(AncestorEvent ancestorevent)
+    public final void ancestorRemoved(AncestorEvent event)
     {
         animator.timer.stop();
     }
 
-    public final void ancestorMoved(AncestorEvent ancestorevent)
+    public final void ancestorMoved(AncestorEvent event)
     {
     }
 
