@@ -8,7 +8,7 @@ import wmt.common.gui.views.HalfOpenRange;
 public interface ValueCalculator {
 
     public abstract double calculate(
-            ValueDescriptor valuedescriptor,
-            DataSeries dataseries,
-            HalfOpenRange halfopenrange);
+            ValueDescriptor descriptor,
+            DataSeries series,
+            HalfOpenRange range);
 }

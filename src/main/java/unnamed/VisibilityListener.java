@@ -11,21 +11,21 @@ final class VisibilityListener
     implements HierarchyListener
 {
 
-    VisibilityListener (ItemListPanel itemlistpanel, ComponentListener componentlistener)
+    VisibilityListener (ItemListPanel panel, ComponentListener componentListener)
     {
-        owner = itemlistpanel;
-        listener = componentlistener;
+        owner = panel;
+        listener = componentListener;
     }
 
-    public final void hierarchyChanged (HierarchyEvent hierarchyevent)
+    public final void hierarchyChanged (HierarchyEvent event)
     {
-        // Flag 4 is HierarchyEvent.SHOWING_CHANGED. The container is invalidated and refreshed on
-        // every hierarchy change, not only that one.
-        if ((hierarchyevent.getChangeFlags() & 4L) != 0L && hierarchyevent.getComponent() != null)
-            if (hierarchyevent.getComponent().isShowing())
-                hierarchyevent.getComponent().addComponentListener(listener);
+        // The container is invalidated and refreshed on every hierarchy change, not only on
+        // SHOWING_CHANGED.
+        if ((event.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0L && event.getComponent() != null)
+            if (event.getComponent().isShowing())
+                event.getComponent().addComponentListener(listener);
             else
-                hierarchyevent.getComponent().removeComponentListener(listener);
+                event.getComponent().removeComponentListener(listener);
         owner.holder.getContainer().invalidate();
         owner.refreshLater();
     }

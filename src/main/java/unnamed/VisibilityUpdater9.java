@@ -6,10 +6,10 @@ final class VisibilityUpdater9
   private CompletionCallback callback;
   private PerfSourcePanel owner;
 
-  VisibilityUpdater9(PerfSourcePanel panel, CompletionCallback completioncallback)
+  VisibilityUpdater9(PerfSourcePanel panel, CompletionCallback doneCallback)
   {
     owner = panel;
-    callback = completioncallback;
+    callback = doneCallback;
   }
 
   /**
@@ -18,10 +18,10 @@ final class VisibilityUpdater9
    */
   public final void refresh()
   {
-    PerfSourceGroup[] aperfsourcegroup;
-    int j = (aperfsourcegroup = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
-      PerfSourceGroup perfsourcegroup = aperfsourcegroup[i];
-      owner.loadingIndicator.setVisible(!perfsourcegroup.allReady());
+    PerfSourceGroup[] groups;
+    int j = (groups = owner.sourceGroups).length; for (int i = 0; i < j; i++) {
+      PerfSourceGroup group = groups[i];
+      owner.loadingIndicator.setVisible(!group.allReady());
     }
     PerfSourcePanel.updateStatus(owner);
     PerfSourcePanel.updateLayout(owner);
