@@ -13,23 +13,23 @@ import wmt.common.framework.ContextId;
 final class SingleKeyOperation implements Operation2
 {
 
-    SingleKeyOperation(SettingsPanel2 settingspanel, SlotProtectionManager protected1, ValueCell context)
+    SingleKeyOperation(SettingsPanel2 panel, SlotProtectionManager protectionManager, ValueCell context)
     {
-        resolver = protected1;
+        resolver = protectionManager;
         param = context;
     }
 
     public final Object operate()
     {
-        ProtectionInfo protectioninfo = resolver.getProtectionInfoByChild2((ContextId)param.getValue());
-        ArrayList arraylist = new ArrayList();
-        if(protectioninfo.hasSelection())
+        ProtectionInfo info = resolver.getProtectionInfoByChild2((ContextId)param.getValue());
+        ArrayList result = new ArrayList();
+        if(info.hasSelection())
         {
-            ContextId contextid = protectioninfo.getOpposite((ContextId)param.getValue());
-            arraylist.add(contextid);
+            ContextId opposite = info.getOpposite((ContextId)param.getValue());
+            result.add(opposite);
         }
-        arraylist.add(ContextId.INVALID);
-        return arraylist;
+        result.add(ContextId.INVALID);
+        return result;
     }
 
     private SlotProtectionManager resolver;

@@ -9,22 +9,22 @@ import portal.publishers.MutableTable;
 final class StatusLabelProvider
     implements Instantiator
 {
-    public final boolean assign(MutableTable mutabletable, Object obj)
+    public final boolean assign(MutableTable table, Object obj)
     {
         return false;
     }
 
-    public final Object instantiate(MutableTable mutabletable)
+    public final Object instantiate(MutableTable table)
     {
         // The expression value must be a Decimal; it is truncated to int first, so a value of 0.4
         // also counts as zero.
-        if(((Decimal)mutabletable.getExpression().getValue()).intValue() == 0)
+        if(((Decimal)table.getExpression().getValue()).intValue() == 0)
             return Messages.STATUS_ZERO.format(new String[0]);
         else
             return Messages.STATUS_NONZERO.format(new String[0]);
     }
 
-    StatusLabelProvider(MappingPanel mappingpanel)
+    StatusLabelProvider(MappingPanel panel)
     {
     }
 }

@@ -62,12 +62,12 @@ public final class TableCsvExporter {
 	private final Refreshable2 callback;
 	private boolean subscribed;
 
-	public TableCsvExporter(PublisherDatabase publisherdatabase, ContextId ID, boolean column, Refreshable2 refreshable) {
-		this.context = ID;
-		this.callback = refreshable;
+	public TableCsvExporter(PublisherDatabase database, ContextId contextId, boolean primary, Refreshable2 onLoaded) {
+		this.context = contextId;
+		this.callback = onLoaded;
 		// True selects the primary column set, false the secondary.
-		this.columns = column ? primaryColumns : secondaryColumns;
-		this.table = publisherdatabase.getTable(TableQuery.of(ID, columns));
+		this.columns = primary ? primaryColumns : secondaryColumns;
+		this.table = database.getTable(TableQuery.of(contextId, columns));
 		this.listener = new TableLoadListener(this);
 	}
 
@@ -99,24 +99,24 @@ public final class TableCsvExporter {
 		return subscribed;
 	}
 
-	public final void writeCsv(OutputStream outputstream) throws IOException {
+	public final void writeCsv(OutputStream out) throws IOException {
 		// The first line holds only the context.
-		outputstream.write(quote(context));
+		out.write(quote(context));
 		// Byte 10 is a line feed and 44 is a comma.
-		outputstream.write(10);
+		out.write(10);
 		for (int i = 0; i < table.getRowCount(); i++) {
 			// The header line is written just before the first row, so an empty table gets no
 			// header.
 			if (i == 0) {
-				OutputStream outputstream2 = outputstream;
+				OutputStream headerOut = out;
 				TableCsvExporter exporter = this;
 				for (int j = 0; j < exporter.columns.length; j++) {
-					outputstream2.write(quote(exporter.columns[j].getName()));
+					headerOut.write(quote(exporter.columns[j].getName()));
 					// Every field, including the last, is followed by a comma.
-					outputstream2.write(44);
+					headerOut.write(44);
 				}
 
-				outputstream2.write(10);
+				headerOut.write(10);
 			}
 			for (int k = 0; k < columns.length; k++) {
 				Object obj = table.getValue(i, columns[k]);
@@ -129,11 +129,11 @@ public final class TableCsvExporter {
 							"EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", date
 									.getTimeZone(), false);
 				}
-				outputstream.write(quote(obj == null ? "" : obj));
-				outputstream.write(44);
+				out.write(quote(obj == null ? "" : obj));
+				out.write(44);
 			}
 
-			outputstream.write(10);
+			out.write(10);
 		}
 
 	}
@@ -143,10 +143,10 @@ public final class TableCsvExporter {
 	 * charset.
 	 */
 	private static byte[] quote(Object obj) {
-		StringBuffer stringbuilder = new StringBuffer();
-		stringbuilder.append('"');
-		stringbuilder.append(obj.toString());
-		stringbuilder.append('"');
-		return stringbuilder.toString().getBytes();
+		StringBuffer quoted = new StringBuffer();
+		quoted.append('"');
+		quoted.append(obj.toString());
+		quoted.append('"');
+		return quoted.toString().getBytes();
 	}
 }
