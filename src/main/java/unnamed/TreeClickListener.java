@@ -12,12 +12,12 @@ final class TreeClickListener extends MouseAdapter {
     private JTree tree;
     private AlarmCellEditor editor;
 
-	TreeClickListener(AlarmCellEditor alarmcelleditor, JTree jtree) {
-		editor = alarmcelleditor;
-		tree = jtree;
+	TreeClickListener(AlarmCellEditor cellEditor, JTree alarmTree) {
+		editor = cellEditor;
+		tree = alarmTree;
 	}
 	
-    public final void mouseClicked(MouseEvent mouseevent) {
+    public final void mouseClicked(MouseEvent event) {
         editor.selectInTree((portal.ui.widgets.ValueTree) editor.treeValue.getValue(), tree);
         editor.finishEditing();
     }

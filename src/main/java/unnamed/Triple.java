@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class Triple
 {
-    public Triple(LabelFormatter labelformatter, LabelFormatter labelformatter1, LabelFormatter labelformatter2)
+    public Triple(LabelFormatter firstFormatter, LabelFormatter secondFormatter, LabelFormatter thirdFormatter)
     {
-        first = labelformatter;
-        second = labelformatter1;
-        third = labelformatter2;
+        first = firstFormatter;
+        second = secondFormatter;
+        third = thirdFormatter;
     }
 
     final LabelFormatter first;

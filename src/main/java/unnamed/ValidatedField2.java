@@ -15,10 +15,10 @@ public final class ValidatedField2
   String value;
   private String defaultToolTip;
 
-  public ValidatedField2(LimitedPasswordField limitedpasswordfield, Validator validator1)
+  public ValidatedField2(LimitedPasswordField passwordField, Validator textValidator)
   {
-    field = limitedpasswordfield;
-    validator = validator1;
+    field = passwordField;
+    validator = textValidator;
 
     // The background is taken at construction so it can be restored later.
     defaultBackground = field.getBackground();

@@ -46,12 +46,12 @@ public final class WaitCursorManager
             Cursor cursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
             // Records null when no cursor was set explicitly, so restoring it falls back to the
             // inherited cursor.
-            Cursor cursor1 = component.isCursorSet() ? component.getCursor() : null;
+            Cursor previous = component.isCursorSet() ? component.getCursor() : null;
             // Skipping components that already show the wait cursor keeps the saved state from
             // being overwritten with the wait cursor.
-            if (cursor1 != cursor)
+            if (previous != cursor)
             {
-                savedCursors.put(component, cursor1);
+                savedCursors.put(component, previous);
             }
             component.setCursor(cursor);
 
@@ -116,8 +116,8 @@ public final class WaitCursorManager
         // entries while it runs.
         while (!savedCursors.isEmpty())
         {
-            HashMap hashmap;
-            for (Iterator iterator = (hashmap = new HashMap(savedCursors)).entrySet().iterator(); iterator.hasNext(); )
+            HashMap snapshot;
+            for (Iterator iterator = (snapshot = new HashMap(savedCursors)).entrySet().iterator(); iterator.hasNext(); )
             {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 restoreCursor((Component) entry.getKey(), (Cursor) entry.getValue());
