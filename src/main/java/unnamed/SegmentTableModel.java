@@ -9,8 +9,8 @@ public final class SegmentTableModel extends AbstractTableModel {
 
   private final IntegerRange segments;
 
-  public SegmentTableModel(IntegerRange integerrange) {
-    segments = integerrange;
+  public SegmentTableModel(IntegerRange range) {
+    segments = range;
   }
 
   public final String getColumnName(int i) {
@@ -35,15 +35,15 @@ public final class SegmentTableModel extends AbstractTableModel {
     // column.
     Pair pair = segments.split(i);
     // The cell text is HTML so the separator can be rendered in bold.
-    StringBuffer stringbuffer = new StringBuffer("<html>");
-    stringbuffer.append(HexCodec.formatCount(((IntegerRange)pair._x).getSize(), Strings.SIZE_UNIT.format(new String[0])));
-    stringbuffer.append(" ");
-    stringbuffer.append(((IntegerRange)pair._x).getDisplayString());
-    stringbuffer.append((new StringBuffer(" <b>")).append(Strings.SPLIT_SEPARATOR.format(new String[0])).append("</b> ").toString());
-    stringbuffer.append(HexCodec.formatCount(((IntegerRange)pair._y).getSize(), Strings.SIZE_UNIT.format(new String[0])));
-    stringbuffer.append(" ");
-    stringbuffer.append(((IntegerRange)pair._y).getDisplayString());
-    stringbuffer.append("</html>");
-    return stringbuffer.toString();
+    StringBuffer html = new StringBuffer("<html>");
+    html.append(HexCodec.formatCount(((IntegerRange)pair._x).getSize(), Strings.SIZE_UNIT.format(new String[0])));
+    html.append(" ");
+    html.append(((IntegerRange)pair._x).getDisplayString());
+    html.append((new StringBuffer(" <b>")).append(Strings.SPLIT_SEPARATOR.format(new String[0])).append("</b> ").toString());
+    html.append(HexCodec.formatCount(((IntegerRange)pair._y).getSize(), Strings.SIZE_UNIT.format(new String[0])));
+    html.append(" ");
+    html.append(((IntegerRange)pair._y).getDisplayString());
+    html.append("</html>");
+    return html.toString();
   }
 }

@@ -9,10 +9,10 @@ final class SortedSetOp
     implements portal.publishers.InvertibleOperation
 {
  private portal.publishers.Publisher operandA, operandB;
-    SortedSetOp(portal.publishers.Publisher publisher1, portal.publishers.Publisher publisher2)
+    SortedSetOp(portal.publishers.Publisher channels, portal.publishers.Publisher roleBinding)
     {
-        operandA = publisher1;
-        operandB = publisher2;
+        operandA = channels;
+        operandB = roleBinding;
     }
 
     public final portal.publishers.Dependency[] getOperands()

@@ -21,40 +21,40 @@ final class Source
         this.scope = scope;
     }
 
-    public final Object readValue(PublishContext publishcontext)
+    public final Object readValue(PublishContext context)
     {
-        ValueCell cell = (ValueCell)publishcontext.getValidated(PublisherUtils.lock, AccountSource.forAccount(scope));
-        List amodeinfo = new ArrayList();
-        boolean flag = cell == null;
+        ValueCell cell = (ValueCell)context.getValidated(PublisherUtils.lock, AccountSource.forAccount(scope));
+        List ids = new ArrayList();
+        boolean noCell = cell == null;
         if(cell != null)
             for(Iterator iterator = ((List)cell.getValue()).iterator(); iterator.hasNext();)
             {
-                AdTree adtree = (AdTree)iterator.next();
-                if(adtree.getAd().isRingOrProtection())
+                AdTree tree = (AdTree)iterator.next();
+                if(tree.getAd().isRingOrProtection())
                 {
-                    amodeinfo.add(adtree.getAd());
-                    if(adtree.getAd().isRing())
+                    ids.add(tree.getAd());
+                    if(tree.getAd().isRing())
                     {
                         // A ring is taken to have two children, at indices 0 and 1.
                         for(int i = 0; i < 2; i++)
                         {
-                            ContextId childId = adtree.getChild(i).getAd();
+                            ContextId childId = tree.getChild(i).getAd();
                             if(childId.isSlot())
-                                amodeinfo.add(childId);
+                                ids.add(childId);
                         }
 
                     }
                 } else
-                if(adtree.getAd().isSlot())
+                if(tree.getAd().isSlot())
                 {
-                    ValueCell slotCell = (ValueCell)publishcontext.getValidated(adtree.getAd(), DataSourceFactory.createSource(scope.withScope(adtree)));
+                    ValueCell slotCell = (ValueCell)context.getValidated(tree.getAd(), DataSourceFactory.createSource(scope.withScope(tree)));
                     // Slots are listed only when their cell exists and holds at least one value.
                     if(slotCell != null && PublisherUtils.countEnabled(slotCell) > 0)
-                        amodeinfo.add(adtree.getAd());
+                        ids.add(tree.getAd());
                 }
             }
 
-        return flag ? null : ((Object) (amodeinfo));
+        return noCell ? null : ((Object) (ids));
     }
 
     private Scope scope;

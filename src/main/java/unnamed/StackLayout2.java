@@ -14,11 +14,11 @@ public final class StackLayout2 implements LayoutManager2 {
         final Insets insets = container.getInsets();
         final int height = size.height - insets.top - insets.bottom;
         final int width = size.width - insets.left - insets.right;
-        final Component acomponent[] = getVisibleComponents(container);
+        final Component components[] = getVisibleComponents(container);
         int y = insets.top;
-        for(Component component : acomponent) {
-            final Dimension dimension1 = getSizeFor(true, component);
-            component.setSize(new Dimension(Math.min(width, dimension1.width), Math.min(height, dimension1.height)));
+        for(Component component : components) {
+            final Dimension wanted = getSizeFor(true, component);
+            component.setSize(new Dimension(Math.min(width, wanted.width), Math.min(height, wanted.height)));
             component.setLocation(insets.left, y);
             y += component.getHeight();
         }
@@ -36,22 +36,22 @@ public final class StackLayout2 implements LayoutManager2 {
         return computeLayoutSize(false, container);
     }
 
-    private Dimension computeLayoutSize(boolean flag, Container container) {
-        final Dimension dimension = new Dimension(0, 0);
+    private Dimension computeLayoutSize(boolean preferred, Container container) {
+        final Dimension total = new Dimension(0, 0);
         for(Component component : getVisibleComponents(container)) {
-            final Dimension dimension1 = getSizeFor(flag, component);
-            dimension.height += dimension1.height;
-            dimension.width = Math.max(dimension.width, dimension1.width);
+            final Dimension componentSize = getSizeFor(preferred, component);
+            total.height += componentSize.height;
+            total.width = Math.max(total.width, componentSize.width);
         }
 
         final Insets insets = container.getInsets();
-        dimension.width += insets.left + insets.right;
-        dimension.height += insets.top + insets.bottom;
-        return dimension;
+        total.width += insets.left + insets.right;
+        total.height += insets.top + insets.bottom;
+        return total;
     }
 
-    private static Dimension getSizeFor(boolean flag, Component component) {
-        if(flag)
+    private static Dimension getSizeFor(boolean preferred, Component component) {
+        if(preferred)
             return component.getPreferredSize();
         else
             return component.getMinimumSize();
