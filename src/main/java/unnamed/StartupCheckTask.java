@@ -5,9 +5,9 @@ final class StartupCheckTask
 {
 	final GuiManager owner;
 
-	StartupCheckTask(GuiManager guimanager)
+	StartupCheckTask(GuiManager manager)
 	{
-		owner = guimanager;
+		owner = manager;
 	}
 
 	/**
@@ -20,8 +20,8 @@ final class StartupCheckTask
 		{
 			if(!StringUtils.isBlank((String)owner.lookup.getValue()))
 			{
-			    InvokeLaterThread invokelaterthread = new InvokeLaterThread(owner, (String)owner.lookup.getValue(), new ContentPaneShower(this));
-			    invokelaterthread.start();
+			    InvokeLaterThread thread = new InvokeLaterThread(owner, (String)owner.lookup.getValue(), new ContentPaneShower(this));
+			    thread.start();
 			} else
 			{
 				owner.window.getContentPane().setVisible(true);

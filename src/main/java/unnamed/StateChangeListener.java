@@ -8,15 +8,15 @@ final class StateChangeListener
 {
 	private PageTabbedPane owner;
 
-	StateChangeListener(PageTabbedPane pagetabbedpane)
+	StateChangeListener(PageTabbedPane pane)
 	{
-	    owner = pagetabbedpane;
+	    owner = pane;
 	}
 
 	/**
 	 * Every tab selection change is passed on to the owner.
 	 */
-	public final void stateChanged(ChangeEvent changeevent)
+	public final void stateChanged(ChangeEvent event)
 	{
 	    PageTabbedPane.notifyPageChanged(owner);
 	}

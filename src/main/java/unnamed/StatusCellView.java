@@ -303,8 +303,8 @@ public final class StatusCellView implements ViewHost
          Component[] cs = component.getComponents();
          for (int i = 0; i < cs.length; i++)
          {
-            Component component2 = cs[i];
-            JComponent jc = (JComponent) component2;
+            Component child = cs[i];
+            JComponent jc = (JComponent) child;
             addMouseListeners(jc, handler);
          }
       }
@@ -319,8 +319,8 @@ public final class StatusCellView implements ViewHost
          Component[] cs = component.getComponents();
          for (int i = 0; i < cs.length; i++)
          {
-            Component component2 = cs[i];
-            JComponent jc = (JComponent) component2;
+            Component child = cs[i];
+            JComponent jc = (JComponent) child;
             removeMouseListeners(jc, handler);
          }
       }

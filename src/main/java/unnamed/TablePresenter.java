@@ -17,10 +17,10 @@ public class TablePresenter implements Refreshable3 {
 	boolean dirty;
 	boolean pending;
 
-	public TablePresenter(DownloadController downloadcontroller, ChangeListener2 changelistener, ComponentFactory2 componentfactory2) {
-		this.listener = changelistener;
-		this.request = componentfactory2;
-		this.connection = downloadcontroller;
+	public TablePresenter(DownloadController controller, ChangeListener2 changeListener, ComponentFactory2 tableRequest) {
+		this.listener = changeListener;
+		this.request = tableRequest;
+		this.connection = controller;
 		this.connection.addListener(new PresenterConnectionListener(this));
 	}
 
@@ -29,10 +29,10 @@ public class TablePresenter implements Refreshable3 {
 		updateView();
 	}
 
-	public final void setEnabledState(boolean flag) {
-		if (visible == flag)
+	public final void setEnabledState(boolean shown) {
+		if (visible == shown)
 			return;
-		visible = flag;
+		visible = shown;
 		if (visible) {
 			updateView();
 		} else {
@@ -40,14 +40,14 @@ public class TablePresenter implements Refreshable3 {
 		}
 	}
 
-	public final void loadColumns(ObjectDef aobjectdef[]) {
-		connection.setColumns(aobjectdef, visible && ready, request);
+	public final void loadColumns(ObjectDef columns[]) {
+		connection.setColumns(columns, visible && ready, request);
 	}
 
-	public void setVisibleState(boolean flag) {
+	public void setVisibleState(boolean readyState) {
 		// Each call must toggle the ready state.
-		assert ready != flag;
-		ready = flag;
+		assert ready != readyState;
+		ready = readyState;
 		if (ready) {
 			updateView();
 		} else {
@@ -63,13 +63,13 @@ public class TablePresenter implements Refreshable3 {
 	}
 
 	final void updateView() {
-		TablePresenter tablepresenter = this;
+		TablePresenter presenter = this;
 		// A completed load that has since been marked dirty is not reloaded here; refresh clears
 		// dirty first.
-		boolean flag = !tablepresenter.connection.isLoading()
-				&& (!tablepresenter.connection.isComplete() || !tablepresenter.dirty)
-				&& tablepresenter.visible && tablepresenter.ready;
-		if (!flag) {
+		boolean canLoad = !presenter.connection.isLoading()
+				&& (!presenter.connection.isComplete() || !presenter.dirty)
+				&& presenter.visible && presenter.ready;
+		if (!canLoad) {
 			return;
 		} else {
 			// A reload is pending only until one actually starts.

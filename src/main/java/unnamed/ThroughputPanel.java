@@ -88,16 +88,16 @@ implements ComponentHolder
 
 
     //update
-    public final void update(PublisherDatabase publisherdatabase, AdTree adtree)
+    public final void update(PublisherDatabase database, AdTree tree)
     {
         // All cells are rebuilt on each call; the presenters' earlier attachments are not removed
         // here.
-        Scope channel = new Scope(publisherdatabase, adtree);
+        Scope channel = new Scope(database, tree);
         // The link speed is read from row 0 of the Ethernet source's table.
         PublishedTableScalar linkSpeed = new PublishedTableScalar(EthernetDataSources.createSource(channel), 0, MibDefinitions.LINK_SPEED);
-        ValueCell primaryValue = publisherdatabase.getScalar(ValueKey2.createDefault(adtree, MibDefinitions.PRIMARY_VALUE));
-        ValueCell rate = ConditionalBinding.fromPair(publisherdatabase, adtree);
-        ValueCell rateScale = publisherdatabase.getScalar(ValueKey2.createDefault(adtree, MibDefinitions.RATE_SCALE));
+        ValueCell primaryValue = database.getScalar(ValueKey2.createDefault(tree, MibDefinitions.PRIMARY_VALUE));
+        ValueCell rate = ConditionalBinding.fromPair(database, tree);
+        ValueCell rateScale = database.getScalar(ValueKey2.createDefault(tree, MibDefinitions.RATE_SCALE));
         // One rate cell feeds the repeated form, the scaled form and both label updaters, so all
         // of them follow the same rate.
         ValueCell repeatedRate = RepeatedRows.wrap(rate);
