@@ -16,10 +16,9 @@ final class SecondaryToolTipUpdater implements Refreshable2 {
      * default left and right tips.
      */
     public final void refresh() {
-        TxOnlinePanel txonlinepanel = this.panel;
         ModeOption option = (ModeOption) value.getValue();
         if (option == ModeOption.SECOND_OPTION || option == ModeOption.THIRD_OPTION) {
-            txonlinepanel.lowerLeftLine.setToolTipText(Strings.secondaryAltLeft.format(new String[0]));
+            panel.lowerLeftLine.setToolTipText(Strings.secondaryAltLeft.format(new String[0]));
             panel.lowerRightLine.setToolTipText(Strings.secondaryAltRight.format(new String[0]));
         }
         else {

@@ -11,16 +11,14 @@ import wmt.common.app.ConfigException;
 final class SetCollector
   implements ValueResolver
 {
-    public final Object resolve(Scope paramScope, PublishContext paramPublishContext)
+    public final Object resolve(Scope scope, PublishContext context)
       throws ConfigException
     {
-    	PublishContext ctx2 = paramPublishContext;
-    	Scope scope1 = paramScope;
     	// requireValid may throw ConfigException, and the cell's value must be a Collection.
-    	ValueCell cel = (ValueCell) ctx2.requireValid(scope1.getFramework(), 
-    			DataSourceFactory.createSource(scope1));
+    	ValueCell cell = (ValueCell) context.requireValid(scope.getFramework(), 
+    			DataSourceFactory.createSource(scope));
     	
         // The values are copied into a new HashSet, which drops duplicates and order.
-        return new HashSet((Collection)cel.getValue());
+        return new HashSet((Collection)cell.getValue());
     }
 }
