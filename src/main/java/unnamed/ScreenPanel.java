@@ -146,14 +146,14 @@ public final class ScreenPanel extends ConfigurablePanel {
 
         if (another instanceof Container) {
             Container container = (Container) another;
-            Container container2 = (Container) component;
+            Container componentContainer = (Container) component;
             // Different child counts end the walk, because children are paired by position.
-            if (container.getComponentCount() != container2.getComponentCount()) {
+            if (container.getComponentCount() != componentContainer.getComponentCount()) {
                 return;
             }
 
-            for (int i = 0; i < container2.getComponentCount(); i++)
-                syncComponentTree(container.getComponents()[i], container2.getComponents()[i]);
+            for (int i = 0; i < componentContainer.getComponentCount(); i++)
+                syncComponentTree(container.getComponents()[i], componentContainer.getComponents()[i]);
 
         }
 

@@ -30,9 +30,9 @@ public final class SecurityMode
     /**
      * Only WPA and WPA2 count as secure; OFF and WEP do not, matching the list from secureModes.
      */
-    public static boolean isSecure(SecurityMode securitymode)
+    public static boolean isSecure(SecurityMode mode)
     {
-        return securitymode == WPA || securitymode == WPA2;
+        return mode == WPA || mode == WPA2;
     }
 
     public static final EnumRegistry DESCRIPTOR;

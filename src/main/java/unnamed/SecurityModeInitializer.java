@@ -7,9 +7,9 @@ final class SecurityModeInitializer
 {
 	private StartupTask owner;
 
-	SecurityModeInitializer(StartupTask startuptask)
+	SecurityModeInitializer(StartupTask task)
 	{
-		owner = startuptask;
+		owner = task;
 	}
 
 	/**
@@ -21,8 +21,8 @@ final class SecurityModeInitializer
 		if(owner.statusPublisher.isSettled() && owner.owner._origSecurityMode == null)
 		{
 			owner.owner._origSecurityMode = (SecurityMode)owner.statusPublisher.getValue();
-			UserAccount useraccount = UserAccount.create();
-			useraccount.setCategory(owner.owner._origSecurityMode);
+			UserAccount account = UserAccount.create();
+			account.setCategory(owner.owner._origSecurityMode);
 		}
 	}
 }

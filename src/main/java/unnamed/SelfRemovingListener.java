@@ -20,8 +20,8 @@ final class SelfRemovingListener
 
     private ChoosableTable target;
 
-    SelfRemovingListener(ChoosableTable choosabletable)
+    SelfRemovingListener(ChoosableTable table)
     {
-        target = choosabletable;
+        target = table;
     }
 }

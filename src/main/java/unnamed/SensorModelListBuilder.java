@@ -16,12 +16,12 @@ final class SensorModelListBuilder implements portal.publishers.Operation2 {
     }
     
     public final Object operate() {
-        ArrayList arraylist = new ArrayList();
+        ArrayList records = new ArrayList();
         for (int i = 0; i < table.size2(); i++) {
             OverriddenAlarm alarm = new OverriddenAlarm((wmt.common.framework.AlarmEntry) table.getValue(i, EventTableBuilder.eventColumn), null);
             String s = (String) table.getValue(i, EventTableBuilder.stateFlag);
             // The row number is 1-based: row 0 gets 1.
-            arraylist.add(new wmt.common.sensormodels.EventRecord(alarm, (wmt.common.framework.ContextId) table.getValue(i, EventTableBuilder.indexFlag),
+            records.add(new wmt.common.sensormodels.EventRecord(alarm, (wmt.common.framework.ContextId) table.getValue(i, EventTableBuilder.indexFlag),
                     (String) table.getValue(i, EventTableBuilder.enabledFlag), (wmt.common.framework.ButtonState) table.getValue(i, EventTableBuilder.portFlag),
                     (String) table.getValue(i, EventTableBuilder.nameColumn), (wmt.common.framework.ZonedDate) table.getValue(i, EventTableBuilder.speedColumn),
                     ((Integer) table.getValue(i, EventTableBuilder.dateFlag)).intValue(), ((Integer) table.getValue(i, EventTableBuilder.linkFlag)).intValue(),
@@ -29,6 +29,6 @@ final class SensorModelListBuilder implements portal.publishers.Operation2 {
                             s, i + 1, ((Decimal) table.getValue(i, syviza.definition.MibDefinitions.eventDescriptionColumn)).intValue()));
         }
 
-        return arraylist;
+        return records;
     }
 }

@@ -17,7 +17,7 @@ public final class ShowScreenAction extends BaseAction {
         this.screen = screen;
     }
 
-    protected final ActionEvent copyEvent(ActionEvent actionevent) {
-        return new ShowScreenEvent2(actionevent.getSource(), actionevent.getID(), this.screen);
+    protected final ActionEvent copyEvent(ActionEvent event) {
+        return new ShowScreenEvent2(event.getSource(), event.getID(), this.screen);
     }
 }
