@@ -7,5 +7,5 @@ import wmt.common.components.UsageStats;
  */
 public interface SizeMeasure2
 {
-    public abstract long measure(UsageStats usagestats, long l);
+    public abstract long measure(UsageStats stats, long context);
 }

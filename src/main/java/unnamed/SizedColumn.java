@@ -14,23 +14,23 @@ public final class SizedColumn extends AbstractColumnDefinition
         super(name, attr, false);
         measureLabel = new DeviceTableCellRenderer(this);
         EnumBase[] values = registry.values();
-        Dimension dimension = null;
-        int i = 0;
+        Dimension widest = null;
+        int maxWidth = 0;
         // size the renderer to the widest value
         for(int j = 0; j < values.length; j++)
         {
             EnumBase value = values[j];
             measureLabel.setText(value.getLabel());
             measureLabel.setIcon(value.getIcon());
-            Dimension dimension1;
-            if((dimension1 = measureLabel.getPreferredSize()).width > i)
+            Dimension size;
+            if((size = measureLabel.getPreferredSize()).width > maxWidth)
             {
-                dimension = dimension1;
-                i = dimension1.width;
+                widest = size;
+                maxWidth = size.width;
             }
         }
         // With an empty registry nothing exceeds width 0, so the preferred size set here is null.
-        measureLabel.setPreferredSize(dimension);
+        measureLabel.setPreferredSize(widest);
     }
     
     public final TableCellRenderer createRenderer()

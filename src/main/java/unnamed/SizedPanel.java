@@ -37,14 +37,14 @@ final class SizedPanel
      * Takes the larger width and height separately, e.g. 100x20 with 80x30 gives 100x30; a null
      * side yields the other.
      */
-    private static Dimension maxDimension(final Dimension dimension, final Dimension dimension2)
+    private static Dimension maxDimension(final Dimension first, final Dimension second)
     {
-        if (dimension == null) {
-            return dimension2;
+        if (first == null) {
+            return second;
         }
-        if (dimension2 == null) {
-            return dimension;
+        if (second == null) {
+            return first;
         }
-        return new Dimension(Math.max(dimension.width, dimension2.width), Math.max(dimension.height, dimension2.height));
+        return new Dimension(Math.max(first.width, second.width), Math.max(first.height, second.height));
     }
 }

@@ -219,17 +219,17 @@ public final class SlotContext {
         if (!(obj instanceof SlotContext)) {
             return false;
         }
-        SlotContext slotcontext = (SlotContext) obj;
-        if (!type.equals(slotcontext.type)) {
+        SlotContext other = (SlotContext) obj;
+        if (!type.equals(other.type)) {
             return false;
         }
-        if (!mode.equals(slotcontext.mode)) {
+        if (!mode.equals(other.mode)) {
             return false;
         }
-        if (!slot.equals(slotcontext.slot)) {
+        if (!slot.equals(other.slot)) {
             return false;
         }
-        return direction.equals(slotcontext.direction);
+        return direction.equals(other.direction);
     }
 
     /**
