@@ -35,10 +35,10 @@ final class SourceFactory3
     public final Object extractValue(Stateful source)
     {
         Table table = (Table)source;
-        ArrayList arraylist = new ArrayList();
+        ArrayList values = new ArrayList();
         for(int i = 0; i < table.size2(); i++)
-            arraylist.add(table.getValue(i, ComponentPermissions.defaultPublisher));
+            values.add(table.getValue(i, ComponentPermissions.defaultPublisher));
 
-        return arraylist;
+        return values;
     }
 }

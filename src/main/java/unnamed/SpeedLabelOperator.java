@@ -7,9 +7,9 @@ final class SpeedLabelOperator
     implements Operation2
 {
 
-    SpeedLabelOperator(RxTxPanel throughputview, ValueCell valuecell)
+    SpeedLabelOperator(RxTxPanel view, ValueCell speedCell)
     {
-        speedSource = valuecell;
+        speedSource = speedCell;
     }
 
     public final Object operate()

@@ -97,10 +97,10 @@ final class SpinnerCellEditor extends DefaultCellEditor
         private Object currentValue;
         private SpinnerCellEditor spinner;
 
-        SpinnerEditorDelegate(SpinnerCellEditor spinnercelleditor, EditableColumn3 column)
+        SpinnerEditorDelegate(SpinnerCellEditor editor, EditableColumn3 column)
         {
-            spinnercelleditor.super();
-            this.spinner = spinnercelleditor;
+            editor.super();
+            this.spinner = editor;
         }
     }
 }

@@ -12,50 +12,50 @@ public final class StatusCellRenderer3 extends DefaultTableCellRenderer
 	/**
 	 * Assumes every cell value is a SessionEntry; columns outside 0 to 6 keep the default text.
 	 */
-	public final Component getTableCellRendererComponent(JTable table, Object Value, boolean isSelected, boolean hasFocus, int row, int column)
+	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
 	{
-		super.getTableCellRendererComponent(table, Value, isSelected, hasFocus, row, column);
-		SessionEntry sessionentry = (SessionEntry)Value;
+		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		SessionEntry session = (SessionEntry)value;
 		switch(column)
 		{
 			default:
 			break;
 
 			case 0:
-			setText((new StringBuffer()).append("").append(sessionentry.getId()).toString());
+			setText((new StringBuffer()).append("").append(session.getId()).toString());
 			break;
 
 			case 1:
-			setText(sessionentry.getName().toString());
+			setText(session.getName().toString());
 			break;
 
 			case 2:
-			setText(sessionentry.getType().toString());
+			setText(session.getType().toString());
 			break;
 
 			case 3:
-			setText(String.valueOf(sessionentry.getCount()));
+			setText(String.valueOf(session.getCount()));
 			break;
 
 			case 4:
-			setText(sessionentry.getState().toString());
+			setText(session.getState().toString());
 			break;
 
 			case 5:
-			setText(sessionentry.getTime().toString());
+			setText(session.getTime().toString());
 			break;
 
 			case 6:
-			setText(Arrays.asList(sessionentry.getValues()).toString());
+			setText(Arrays.asList(session.getValues()).toString());
 			break;
 		}
 		// Current entries get solid blue; others fade with age, reaching white-ish at age 1000.
-		if(sessionentry.isCurrent())
+		if(session.isCurrent())
 			setBackground(new Color(34, 136, 255));
 		else
 		{
 			// Fades the blue toward white as the age grows
-			float f = (float)sessionentry.getAge() / 1000F;
+			float f = (float)session.getAge() / 1000F;
 			// Blue stays 255; red and green move toward 255 as age rises.
 			setBackground(new Color(blendChannel(34, f), blendChannel(136, f), 255));
 		}

@@ -7,7 +7,7 @@ final class StringMatcher
     implements ObjectFilter
 {
 
-    public StringMatcher(AlarmPanel alarmpanel, String name)
+    public StringMatcher(AlarmPanel panel, String name)
     {
         expected = name;
     }

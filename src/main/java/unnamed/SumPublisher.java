@@ -37,11 +37,11 @@ public final class SumPublisher extends OperandsOperation implements SettableOpe
         final ValueCell[] operands = this.getOperands();
         if (operands.length > 0) {
             // the first operand takes whatever remains after the other operands
-            Decimal decimal2 = new Decimal(0.0);
+            Decimal othersSum = new Decimal(0.0);
             for (int i = 1; i < operands.length; ++i) {
-                decimal2 = decimal2.add((Decimal)operands[i].getValue());
+                othersSum = othersSum.add((Decimal)operands[i].getValue());
             }
-            operands[0].setValue(decimal.subtract(decimal2));
+            operands[0].setValue(decimal.subtract(othersSum));
         }
     }
 }
