@@ -24,7 +24,7 @@ final class ToggleActionListener implements ActionListener
         onDeselectedValue = onDeselected;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         // A disabled operand forces the item to unchecked and leaves the state untouched.
         if(!state.isValid())

@@ -37,13 +37,13 @@ final class TributaryCapacityOperator implements Operation2 {
         map.put(transmissionRate, NumberUtil.boxInt(((Decimal) ((RowValues) ((List) this.capacityModel.dispatcher.getCapacities().get(list)).get(0)).getValue2(MibDefinitions.CAPACITY_SIZE)).intValue()));
       }
     }
-    List list2 = new ArrayList();
+    List result = new ArrayList();
     for (TransmissionRate transmissionRate2 : (SortedSet<TransmissionRate>) set) {
-      list2.add(Pair.create(transmissionRate2, map.get(transmissionRate2)));
+      result.add(Pair.create(transmissionRate2, map.get(transmissionRate2)));
     }
     // Prints the result to standard output on every evaluation.
-    System.out.println("TributaryCapability.getTributaryCapacityTypesAndSize(...).new CombinedScalarOperator<List<Pair<TributaryCapacityType,Integer>>>() {...}::operate " + list2);
-    return list2;
+    System.out.println("TributaryCapability.getTributaryCapacityTypesAndSize(...).new CombinedScalarOperator<List<Pair<TributaryCapacityType,Integer>>>() {...}::operate " + result);
+    return result;
   }
   private ValueCell typeOperand;
   private ObjectOperations capacityModel;

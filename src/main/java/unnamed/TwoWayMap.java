@@ -10,10 +10,10 @@ import java.util.Map;
 public final class TwoWayMap
 {
 
-    public final void register(Object obj, ViewHost viewhost)
+    public final void register(Object obj, ViewHost view)
     {
-        this.forward.put(obj, viewhost);
-        this.reverse.put(viewhost, obj);
+        this.forward.put(obj, view);
+        this.reverse.put(view, obj);
     }
 
     public final ViewHost lookup(Object obj)

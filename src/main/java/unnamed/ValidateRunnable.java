@@ -6,9 +6,9 @@ package unnamed;
 final class ValidateRunnable implements Runnable
 {
 
-    ValidateRunnable (ItemListPanel itemlistpanel)
+    ValidateRunnable (ItemListPanel panel)
     {
-        owner = itemlistpanel;
+        owner = panel;
     }
 
     public final void run ()

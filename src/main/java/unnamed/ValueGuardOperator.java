@@ -24,14 +24,14 @@ final class ValueGuardOperator implements portal.publishers.Operation {
      * A secure mode clears the flag and sets v3 only before the mode itself is stored.
      */
     public final void inverse(Object obj) {
-        SecurityMode securitymode = (SecurityMode) obj;
+        SecurityMode mode = (SecurityMode) obj;
         ValueGuardOperator self = this;
 
-        if (SecurityMode.isSecure(securitymode)) {
+        if (SecurityMode.isSecure(mode)) {
             self.flagTarget.setValue(DisplayFlags.box(false));
             self.stateTarget.setValue(SnmpAuthMode.V3_ONLY);
         }
-        self.value.setValue(securitymode);
+        self.value.setValue(mode);
     }
 
     /**

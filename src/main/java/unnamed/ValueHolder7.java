@@ -7,5 +7,5 @@ public interface ValueHolder7
 {
 	public abstract RectangleKey getValue();
 
-	public abstract void setValue(RectangleKey rectanglekey);
+	public abstract void setValue(RectangleKey key);
 }

@@ -19,12 +19,12 @@ final class ValueListOperation implements portal.publishers.Operation2
 	{
 		ValueListOperation self = this;
 		List resultElements = new ArrayList();
-		portal.publishers.ValueCell[] avaluecell = self.operands;
-		int i = avaluecell.length;
+		portal.publishers.ValueCell[] cells = self.operands;
+		int i = cells.length;
 
 		for(int j = 0; j < i; j++)
 		{
-			portal.publishers.ValueCell operand = avaluecell[j];
+			portal.publishers.ValueCell operand = cells[j];
 
 			resultElements.add(operand.getValue());
 		}

@@ -66,13 +66,13 @@ public final class ValueReason
      */
     public final String toString()
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append("(");
-        stringbuffer.append(_val);
-        stringbuffer.append(",");
-        stringbuffer.append(_reason);
-        stringbuffer.append(")");
-        return stringbuffer.toString();
+        StringBuffer text = new StringBuffer();
+        text.append("(");
+        text.append(_val);
+        text.append(",");
+        text.append(_reason);
+        text.append(")");
+        return text.toString();
     }
 
   

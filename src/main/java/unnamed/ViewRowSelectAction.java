@@ -13,7 +13,7 @@ final class ViewRowSelectAction implements ActionListener {
         this.action = action;
     }
 
-    public final void actionPerformed(final ActionEvent actionevent) {
+    public final void actionPerformed(final ActionEvent event) {
         state.selectedIndex = state.table.getSelectedRow();
         // getSelectedRow returns -1 when nothing is selected.
         if(state.selectedIndex >= 0) {

@@ -127,15 +127,15 @@ public final class VlanRangeField extends RestrictedTextField2 {
     }
 
     private static ArrayList rangeOf(int first, int second) {
-        ArrayList arraylist = new ArrayList();
+        ArrayList ids = new ArrayList();
         int min =
                 Math.min(first, second);
         int max =
                 Math.max(first, second);
         for (int i = min; i < max + 1; i++) {
-            arraylist.add(new Integer(i));
+            ids.add(new Integer(i));
         }
-        return arraylist;
+        return ids;
     }
 
     /**

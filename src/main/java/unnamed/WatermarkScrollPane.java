@@ -84,8 +84,8 @@ public final class WatermarkScrollPane extends JScrollPane {
 
     private Font getOverlayFont() {
         Font font = getFont();
-        Font font1 = font.deriveFont(Font.ITALIC | Font.BOLD, font.getSize());
-        return font1;
+        Font overlayFont = font.deriveFont(Font.ITALIC | Font.BOLD, font.getSize());
+        return overlayFont;
     }
 
     private boolean shouldDrawOverlay() {
