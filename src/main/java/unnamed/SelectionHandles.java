@@ -20,14 +20,14 @@ public final class SelectionHandles {
 	private final PointerPanel centerHandle;
 	private final JComponent[] handles;
 
-	public SelectionHandles(ValueCell foundforecolor, String foundforebottom) {
-		leftHandle = new PointerPanel(foundforecolor, foundforebottom);
-		leftHighlight = new PointerPanel(foundforecolor, foundforebottom);
+	public SelectionHandles(ValueCell model, String tip) {
+		leftHandle = new PointerPanel(model, tip);
+		leftHighlight = new PointerPanel(model, tip);
 		leftHighlight.setVisible(false);
-		rightHandle = new PointerPanel(foundforecolor, foundforebottom);
-		rightHighlight = new PointerPanel(foundforecolor, foundforebottom);
+		rightHandle = new PointerPanel(model, tip);
+		rightHighlight = new PointerPanel(model, tip);
 		rightHighlight.setVisible(false);
-		centerHandle = new PointerPanel(foundforecolor, foundforebottom);
+		centerHandle = new PointerPanel(model, tip);
 		handles = (new JComponent[] { centerHandle, leftHandle, rightHandle,
 				leftHighlight, rightHighlight });
 	}

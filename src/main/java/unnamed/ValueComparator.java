@@ -9,7 +9,7 @@ final class ValueComparator
     implements Comparator
 {
 
-    ValueComparator(ChoiceColumn2 choicecolumn2)
+    ValueComparator(ChoiceColumn2 column)
     {
     }
 

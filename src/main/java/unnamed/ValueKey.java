@@ -9,10 +9,10 @@ import wmt.common.framework.ContextId;
 public final class ValueKey
 {
 
-    public ValueKey(final ContextId managedobjectkey, final EmptyMarker graphcontainer, final Object obj)
+    public ValueKey(final ContextId contextId, final EmptyMarker ownerMarker, final Object obj)
     {
-        key = managedobjectkey;
-        owner = graphcontainer;
+        key = contextId;
+        owner = ownerMarker;
         value = obj;
     }
 
@@ -25,8 +25,8 @@ public final class ValueKey
             return true;
         if (obj == null || getClass() != obj.getClass())
             return false;
-        final ValueKey propertykey1 = (ValueKey)obj;
-        if (!key.equals(propertykey1.key) || !owner.equals(propertykey1.owner))
+        final ValueKey other = (ValueKey)obj;
+        if (!key.equals(other.key) || !owner.equals(other.owner))
         {
             return false;
         } else
@@ -56,9 +56,9 @@ public final class ValueKey
     /**
      * Keeps owner and value and swaps in a new context id.
      */
-    public final ValueKey withKey(final ContextId managedobjectkey)
+    public final ValueKey withKey(final ContextId contextId)
     {
-        return new ValueKey(managedobjectkey, owner, value);
+        return new ValueKey(contextId, owner, value);
     }
 
     private final ContextId key;

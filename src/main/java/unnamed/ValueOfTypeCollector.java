@@ -10,18 +10,18 @@ final class ValueOfTypeCollector
     /**
      * The only dependency is the level publisher.
      */
-    public final Collection collectFor(ConditionResolver typeresolver)
+    public final Collection collectFor(ConditionResolver resolver)
     {
-        ArrayList obj;
-        (obj = new ArrayList()).add(typeresolver.getLevelPublisher());
-        return ((Collection) (obj));
+        ArrayList dependencies;
+        (dependencies = new ArrayList()).add(resolver.getLevelPublisher());
+        return ((Collection) (dependencies));
     }
 
     /**
      * True when the level is not none. The obj argument is ignored.
      */
-    public final Object resolve(Object obj, ConditionResolver typeresolver)
+    public final Object resolve(Object obj, ConditionResolver resolver)
     {
-        return DisplayFlags.box(((wmt.common.framework.MessageLevel)typeresolver.getLevelPublisher().getValue()).isNotNone());
+        return DisplayFlags.box(((wmt.common.framework.MessageLevel)resolver.getLevelPublisher().getValue()).isNotNone());
     }
 }

@@ -25,7 +25,7 @@ final class VlanCountOperator implements portal.publishers.Operation {
 
 	public final Object operate() {
 		int i = 0;
-		final ContextId managedobjectkey = context.getScope().getAd();
+		final ContextId contextId = context.getScope().getAd();
 		for (int j = 0; j < source.getRowCount(); j++) {
 			if (source.getCell(j, CircuitPlanner.circuitTypeProperty) != PortGroupType.ETHERNET_TDM) {
 				continue;
@@ -33,7 +33,7 @@ final class VlanCountOperator implements portal.publishers.Operation {
 			// Each row has two endpoints; either can belong to this context.
 			for (int k = 0; k < 2; k++) {
 				// Context ids are compared by identity, not equals.
-				if (managedobjectkey == 
+				if (contextId == 
 					source.getCell(
 						j, 
 						ContextFactory.pairs[k].first) &&
