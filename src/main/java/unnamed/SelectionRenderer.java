@@ -10,7 +10,7 @@ import javax.swing.JList;
  */
 final class SelectionRenderer extends DefaultListCellRenderer 
 {
-    SelectionRenderer(SettingsPanel2 settingspanel2)
+    SelectionRenderer(SettingsPanel2 panel)
     {
     }
 

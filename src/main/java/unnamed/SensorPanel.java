@@ -274,21 +274,21 @@ public final class SensorPanel implements ValueWidget
     }
 
     static ValueCell createSensorPublisher(
-            DacPerformanceDataGrabber performancedatagrabber,
+            DacPerformanceDataGrabber grabber,
             FieldDefinition field)
     {
-        ValueCell publisher1 = performancedatagrabber.getPublisherForType(field);
+        ValueCell fieldPublisher = grabber.getPublisherForType(field);
         // Counters are multiplied by 8 before rates are taken; for example 1250 in one 1 s
         // interval becomes 10000 per second.
-        ValueCell publisher2 = ProductOperation.product(publisher1, new ConstantBinding(8));
+        ValueCell bitsPublisher = ProductOperation.product(fieldPublisher, new ConstantBinding(8));
 
-        ValueCell publisher3 =
-                performancedatagrabber.getDataPublisher();
+        ValueCell dataPublisher =
+                grabber.getDataPublisher();
         // The interval is read once here, so later changes to the interval cell do not reach this
         // publisher.
         return new RateOfChangePublisher(
-                        publisher2, publisher3,
-                        performancedatagrabber.supply());
+                        bitsPublisher, dataPublisher,
+                        grabber.supply());
     }
 
     public static JLabel createLabel(String s)

@@ -11,7 +11,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 final class StringCellRenderer extends DefaultTableCellRenderer
 {
 
-    public StringCellRenderer (SnmpUserPanel2 rendererhost)
+    public StringCellRenderer (SnmpUserPanel2 panel)
     {
     }
 

@@ -28,9 +28,9 @@ public final class TerminalServicesRequestQueue
     {
     }
 
-    public final void handleProfile(ContextId contextId, ObjectDef[] arrobj, String string)
+    public final void handleProfile(ContextId contextId, ObjectDef[] columns, String string)
     {
-        ValueRow values = new ValueRow(this,contextId, arrobj, string);
+        ValueRow values = new ValueRow(this,contextId, columns, string);
        // When ready, a row goes straight to the dialog; otherwise it is queued and a listener
        // waits for the model.
        if (isReady())
@@ -44,9 +44,9 @@ public final class TerminalServicesRequestQueue
         }
     }
 
-    public final void setTerminalServices(ParentComponent terminalwindow)
+    public final void setTerminalServices(ParentComponent services)
     {
-        terminalServices = terminalwindow;
+        terminalServices = services;
         // Flushes when the model is valid or a listener is already registered; flushPending still
         // returns early if it is not ready.
         if (terminalServices.isModelValid() || terminalListener != null)

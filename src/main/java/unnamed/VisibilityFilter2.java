@@ -12,29 +12,29 @@ final class VisibilityFilter2 implements ObjectFilter {
 
   public final boolean applies(Object obj) {
     Pair pair = (Pair) obj;
-    SnmpUserPanel2 snmpuserpanel = this.owner;
-    boolean flag;
+    SnmpUserPanel2 panel = this.owner;
+    boolean editable;
     // A SHOW_FLAG cell is editable only when the account has the data flag and canAccessUser
     // denies this row; every other SHOW_FLAG case is refused.
     if (pair._y == SnmpUserPanel2.SHOW_FLAG) {
-         { if(!UserAccount.create().hasDataFlag() || SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._x))) return false; else{
-    flag = true; }
+         { if(!UserAccount.create().hasDataFlag() || SnmpUserPanel2.canAccessUser(panel, ((MutableTable)pair._x))) return false; else{
+    editable = true; }
     } } else 
     if (pair._y == SnmpUserPanel2.ENABLE_FLAG)
-        { if(!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._x)))
+        { if(!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(panel, ((MutableTable)pair._x)))
         { 
-    flag = false; } else
+    editable = false; } else
           
-    flag = true;
+    editable = true;
         }
       else
     if (pair._y == SnmpUserPanel2.NO_ACCESS  || pair._y ==  ProtocolFields.SNMP_USER_NAME )
-      flag = true; else
-    if (!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(snmpuserpanel, ((MutableTable)pair._x)))
+      editable = true; else
+    if (!UserAccount.create().hasDataFlag() && !SnmpUserPanel2.canAccessUser(panel, ((MutableTable)pair._x)))
     { 
-    flag = false; } else
+    editable = false; } else
           
-    flag = true;
-    return flag;
+    editable = true;
+    return editable;
   }
 }
