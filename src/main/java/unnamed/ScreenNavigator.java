@@ -181,18 +181,18 @@ public final class ScreenNavigator implements ErpsRingProtectionType {
 		refreshStates();
 	}
 
-	public final void setVisibleFlag(boolean flag) {
-		visibleFlag = flag;
+	public final void setVisibleFlag(boolean visible) {
+		visibleFlag = visible;
 		refreshStates();
 	}
 
-	public final void setEnabledFlag(boolean flag) {
-		enabledFlag = flag;
+	public final void setEnabledFlag(boolean enabled) {
+		enabledFlag = enabled;
 		refreshStates();
 	}
 
-	public final void setEnabled(boolean enabled, boolean flag) {
-		setState(ResourceLabel.SEVENTH, enabled && enabledFlag, flag);
+	public final void setEnabled(boolean enabled, boolean selected) {
+		setState(ResourceLabel.SEVENTH, enabled && enabledFlag, selected);
 	}
 
 	/**

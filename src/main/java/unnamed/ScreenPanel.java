@@ -191,8 +191,8 @@ public final class ScreenPanel extends ConfigurablePanel {
     public final void onItemChanged(ModelChangeNotifier modelChangeNotifier, AttributeEvent attributeEvent) {
     }
 
-    protected final void onStateChanged(boolean flag) {
-        super.onStateChanged(flag);
-        toggleGroup.setEnabled(flag);
+    protected final void onStateChanged(boolean enabled) {
+        super.onStateChanged(enabled);
+        toggleGroup.setEnabled(enabled);
     }
 }

@@ -19,9 +19,9 @@ final class SelectByFlagOperator implements Operation2 {
 		Object target = null;
 		// Lists with fewer than two entries give null; the flag must then be a non-null Boolean.
 		if (((List)listOperand.getValue()).size() >= 2) {
-			boolean flag = ((Boolean)flagOperand.getValue()).booleanValue();
+			boolean pickFirst = ((Boolean)flagOperand.getValue()).booleanValue();
 			// True picks index 0 and false picks index 1.
-			target = (ContextId) ((List)listOperand.getValue()).get(flag ? 0 : 1);
+			target = (ContextId) ((List)listOperand.getValue()).get(pickFirst ? 0 : 1);
 		}
 
 		return target;

@@ -176,11 +176,11 @@ public final class SelectionPanel
         }
     }
 
-    private static void setHighlighted(PanelController panel, boolean flag)
+    private static void setHighlighted(PanelController panel, boolean highlighted)
     {
         Border border;
         
-        if( flag )
+        if( highlighted )
         {
             border = selectedBorder;
         }

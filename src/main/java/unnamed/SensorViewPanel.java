@@ -70,11 +70,11 @@ public final class SensorViewPanel
      * Showing the placeholder hides the content panel and the tab view, and hiding it shows them
      * again.
      */
-    public final void setDetailVisible (boolean flag)
+    public final void setDetailVisible (boolean visible)
     {
-        placeholderLabel.setVisible(flag);
-        switcher.getContentPanel().setVisible(!flag);
-        tabSet.getView().setVisible(!flag);
+        placeholderLabel.setVisible(visible);
+        switcher.getContentPanel().setVisible(!visible);
+        tabSet.getView().setVisible(!visible);
     }
 
     public final JComponent wrapComponent (JComponent component)

@@ -40,16 +40,16 @@ public final class SlotContext {
     /**
      * Relies on the context id's string form matching one of the names accepted by fromName.
      */
-    public static SlotContext fromDescriptor(wmt.common.framework.ContextId contextId, boolean flag) {
-        return fromName(contextId.toString(), flag);
+    public static SlotContext fromDescriptor(wmt.common.framework.ContextId contextId, boolean active) {
+        return fromName(contextId.toString(), active);
     }
 
     /**
-     * Names are matched ignoring case; the flag gives active when true, inactive otherwise. Mode
+     * Names are matched ignoring case; active gives ACTIVE when true, INACTIVE otherwise. Mode
      * is always ctuA.
      */
-    public static SlotContext fromName(String s, boolean flag) {
-        ActiveState activeState = flag ? ActiveState.ACTIVE : ActiveState.INACTIVE;
+    public static SlotContext fromName(String s, boolean active) {
+        ActiveState activeState = active ? ActiveState.ACTIVE : ActiveState.INACTIVE;
         // Slot names run 1 to 12; slot1a and slot1b give part A and part B with slot index 1.
         if (s.equalsIgnoreCase("slot1")) {
             return new SlotContext(OduType.SLOT, CtuMode.ctuA, SlotType.SLOT_1, activeState);

@@ -31,13 +31,13 @@ public final class SlotSearchTask implements OperandRunnable {
 			boolean matched = false;
 			// k = 0 compares the endpoints as given, k = 1 swapped
 			for (int k = 0; k < 2; k++){
-				boolean flag = true;
+				boolean allEqual = true;
 				// (k + l) % 2 picks the element: for k = 1, endpoint 0 is compared with element 1
 				// and endpoint 1 with element 0.
 				for (int l = 0; l < 2; l++)
-					flag = flag && ((BundleConnectable) table.getValue(i, CircuitPlanner.endpoints[l].first)).equals(connectables[(k + l) % 2]) && ((IntegerRange) table.getValue(i, CircuitPlanner.endpoints[l].second)).equals(ranges[(k + l) % 2]);
+					allEqual = allEqual && ((BundleConnectable) table.getValue(i, CircuitPlanner.endpoints[l].first)).equals(connectables[(k + l) % 2]) && ((IntegerRange) table.getValue(i, CircuitPlanner.endpoints[l].second)).equals(ranges[(k + l) % 2]);
 
-				if (flag){
+				if (allEqual){
 					matched = true;
 					break;
 				}

@@ -88,9 +88,9 @@ public final class ThrobberButton extends ActionButton
         }
     }
     
-    public final void setThrobbing(boolean flag) 
+    public final void setThrobbing(boolean throbbing) 
     {
-        if (flag) {
+        if (throbbing) {
             this.timer.start();
         } else {
             this.timer.stop();
@@ -99,7 +99,7 @@ public final class ThrobberButton extends ActionButton
         // Each start or stop resets the fade to transparent, rising, with no cycles counted.
         this.alpha = (this.cycleCount = 0);
         this.alphaStep = 0.125F;
-        this.throbbing = flag;
+        this.throbbing = throbbing;
         repaint();
     }
     

@@ -11,12 +11,12 @@ public final class ToggleButtonModel extends DefaultButtonModel {
 	/**
 	 * Deliberately ignored, so a click cannot change the selection on its own.
 	 */
-	public final void setSelected(boolean flag) {}
+	public final void setSelected(boolean selected) {}
 
 	/**
 	 * The only way to change the selection.
 	 */
-	public final void setSelectedDirect(boolean flag) {
-		super.setSelected(flag);
+	public final void setSelectedDirect(boolean selected) {
+		super.setSelected(selected);
 	}
 }

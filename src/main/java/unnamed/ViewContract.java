@@ -14,7 +14,7 @@ public interface ViewContract {
     public abstract Component getComponent();
     public abstract void setListener(TrackerListener tracker);
     public abstract void refresh();
-    public abstract void setBusy(boolean flag);
+    public abstract void setBusy(boolean busy);
     public abstract void close();
     /**
      * Refreshes the view for a target on the given screen.

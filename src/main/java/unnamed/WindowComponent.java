@@ -56,9 +56,9 @@ public class WindowComponent extends ModelController
         stop();
     }
 
-    public final void setBusy(boolean flag)
+    public final void setBusy(boolean busy)
     {
-        notifyListeners(flag);
+        notifyListeners(busy);
     }
 
     public final void close()
