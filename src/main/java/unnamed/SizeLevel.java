@@ -20,9 +20,9 @@ public final class SizeLevel extends AbstractEnum
 		SMALL = new SizeLevel("SMALL", 0);
 		MEDIUM = new SizeLevel("MEDIUM", 1);
 		LARGE = new SizeLevel("LARGE", 2);
-		SizeLevel asizelevel[] = { 
+		SizeLevel levels[] = { 
 			SMALL, MEDIUM, LARGE
 		};
-		register(asizelevel, SizeLevel.class);
+		register(levels, SizeLevel.class);
 	}
 }
