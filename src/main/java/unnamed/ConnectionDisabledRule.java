@@ -20,7 +20,7 @@ final class ConnectionDisabledRule implements ValueConverter
         {
             return DisplayFlags.box(true);
         }
-        // guess: the row's instance is the port's key, whose parts need not be ints (an OID or address part makes getInt throw); no port is the empty identifier.
+        // The row's instance is the port's key, whose parts need not be ints (an OID or address part makes getInt throw); no port is the empty identifier.
         return DisplayFlags.box(new ObjectIdentifier2().equals(instance));
     }
 

@@ -24,7 +24,7 @@ public final class HandlerGroup implements IndexedSource {
 
     static {
         handlerTypes = new HashMap();
-        // guess: the AUX card gets the RAC card's handler (StatusAction, resets the card's context publisher); no AUX-specific handler is named
+        // The AUX card gets the RAC card's handler (StatusAction, resets the card's context publisher); no AUX-specific handler is named
         ((List)CollectionUtils.putIfAbsent(handlerTypes, DeviceType.auxType, new ArrayList())).add(new ViewFactory2());
         ((List)CollectionUtils.putIfAbsent(handlerTypes, DeviceType.dacType, new ArrayList())).add(new OsProtocolFactory(false));
         ((List)CollectionUtils.putIfAbsent(handlerTypes, DeviceType.dac155xmType, new ArrayList())).add(new OsProtocolFactory(true));

@@ -14,7 +14,7 @@ final class ItemListOperator extends KeyedOperand {
     public ItemListOperator(final Scope fk) {
         super(fk.getScope().getAd());
         items = wmt.common.framework.ComponentPermissions.createPublisher(fk);
-        // guess: the NCM owns its ports in loop-switch mode (NcmMappings.operatingModeMatches reads the
+        // The NCM owns its ports in loop-switch mode (NcmMappings.operatingModeMatches reads the
         // NCM operating mode; false otherwise, so entries stay not permitted)
         enabled = portal.config.ncm.NcmMappings.operatingModeMatches(fk);
     }

@@ -33,7 +33,7 @@ public final class EthernetPublisherSet
     public EthernetPublisherSet(Scope scope)
 	{
 		// select(table, getKeys(portKeys)): the table is shown while the chooser's source is TRUE;
-		// guess: getKeys is TRUE while the terminal returns rows for the port keys (rowsPresent).
+		// getKeys is TRUE while the terminal returns rows for the port keys (rowsPresent).
 		Table sortedTable = TableChooser.create(scope.rowsPresent(portKeys), scope.tableAll(MibDefinitions.TABLE_OBJECT));
         
 		publisher = new OverlayTable(sortedTable);

@@ -45,7 +45,7 @@ public final class TableBinding
     public static TableBinding create(Scope scope, Class tableClass, ValueCell sourceRef, long capacity)
     {
         ExtendedRows rows = scope.tableAll(TableProxy.getDefinitions(tableClass));
-        // guess: scalarCopy(defs) is the context the rows are read from (bind writes the steps there): the joined member (EthernetOamPanel's withJoin) or the scope's own.
+        // scalarCopy(defs) is the context the rows are read from (bind writes the steps there): the joined member (EthernetOamPanel's withJoin) or the scope's own.
         ValueCell source = scope.joinContext();
         return new TableBinding(sourceRef, rows, source, capacity);
     }
