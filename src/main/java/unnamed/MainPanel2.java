@@ -47,7 +47,6 @@ public final class MainPanel2 implements PanelProvider {
         this();
         Map[] maps;
         PublisherGraph[] graphs;
-        MainPanel2 this2 = this;
 
         // One row map per primary port, keyed by the column keys above
         PortBank bank = (PortBank.forContext(scope));
@@ -68,10 +67,10 @@ public final class MainPanel2 implements PanelProvider {
         portal.publishers.Table globalInput = EthernetPortSettings.buildGlobalInput(scope);
         portal.publishers.Table portTable = PortPublishers.buildPortTable(scope);
         // Port rows, global input and per-port table are merged into one source for the grid.
-        this2.root.addPublishers(new portal.publishers.UnionTable2(compositeTableModel, globalInput, portTable));
+        this.root.addPublishers(new portal.publishers.UnionTable2(compositeTableModel, globalInput, portTable));
 
         // The primary port count is published separately as a constant, not updated later.
-        this2.root.addPublishers((new portal.publishers.ConstantBinding(bank.getPrimaryCount())));
+        this.root.addPublishers((new portal.publishers.ConstantBinding(bank.getPrimaryCount())));
 
     }
 

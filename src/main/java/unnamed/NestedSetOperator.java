@@ -31,7 +31,6 @@ final class NestedSetOperator implements portal.publishers.Operation {
      */
     public final void inverse(Object obj) {
         Map map = (Map) obj;
-        NestedSetOperator this2 = this;
 
         Map subMap;
         Set set;
@@ -43,7 +42,7 @@ final class NestedSetOperator implements portal.publishers.Operation {
             entry = (Map.Entry) iterator.next();
         }
 
-        this2.target.setValue(byContext);
+        this.target.setValue(byContext);
     }
 
     /**

@@ -31,7 +31,6 @@ final class SelectionOperator2
      */
     public final Object operate()
     {
-        SelectionOperator2 _tmp = this;
         List list;
         if((list = (List)listSource.getValue()).contains(((CircuitType)selectedSource.getValue()).getSpeed()))
         {
@@ -48,7 +47,6 @@ final class SelectionOperator2
 
     public final Stateful[] getOperands()
     {
-        SelectionOperator2 _tmp = this;
         return (new ValueCell[] {
             fallbackSource, selectedSource, listSource
         });

@@ -29,19 +29,18 @@ final class SlotMapOperator implements portal.publishers.Operation2 {
     }
 
     public final Object operate() {
-        SlotMapOperator this2 = this;
 
         HashMap slots;
 
         slots = (new HashMap());
-        for (int i = 0; i < this2.table.size2(); i++) {
+        for (int i = 0; i < this.table.size2(); i++) {
             // Types are normalized before comparison, so variant types count as the configured
             // one.
-            if (CircuitPlanner.normalizeType((wmt.common.framework.PortGroupType) this2.table.getValue(i, CircuitPlanner.circuitTypeProperty)) == this2.type) {
+            if (CircuitPlanner.normalizeType((wmt.common.framework.PortGroupType) this.table.getValue(i, CircuitPlanner.circuitTypeProperty)) == this.type) {
                 // Both endpoints of each matching row are recorded, and shared keys merge into one
                 // set.
-                this2.addSlots(this2.table, slots, i, ContextFactory.pairs[0]);
-                this2.addSlots(this2.table, slots, i, ContextFactory.pairs[1]);
+                this.addSlots(this.table, slots, i, ContextFactory.pairs[0]);
+                this.addSlots(this.table, slots, i, ContextFactory.pairs[1]);
             }
         }
 

@@ -14,7 +14,6 @@ final class SpeedLabelOperator
 
     public final Object operate()
     {
-        SpeedLabelOperator _tmp = this;
         // Values strictly between 0 and 1 show as "<1 Mbps", while 0 itself goes through the
         // formatter.
         if(((Decimal)speedSource.getValue()).floatValue() < 1.0F && ((Decimal)speedSource.getValue()).floatValue() > 0.0F)

@@ -20,7 +20,6 @@ final class TaggedLabelOperator
 
     public final Object operate()
     {
-        TaggedLabelOperator _tmp = this;
         PortSpeed speed = (PortSpeed)tagSource.getValue();
         EthernetPortDuplex duplex = (EthernetPortDuplex)portSource.getValue();
         int i = ((Decimal)indexSource.getValue()).intValue();

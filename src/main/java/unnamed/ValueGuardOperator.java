@@ -25,21 +25,19 @@ final class ValueGuardOperator implements portal.publishers.Operation {
      */
     public final void inverse(Object obj) {
         SecurityMode mode = (SecurityMode) obj;
-        ValueGuardOperator self = this;
 
         if (SecurityMode.isSecure(mode)) {
-            self.flagTarget.setValue(DisplayFlags.box(false));
-            self.stateTarget.setValue(SnmpAuthMode.V3_ONLY);
+            this.flagTarget.setValue(DisplayFlags.box(false));
+            this.stateTarget.setValue(SnmpAuthMode.V3_ONLY);
         }
-        self.value.setValue(mode);
+        this.value.setValue(mode);
     }
 
     /**
      * Forward value is just the stored mode; the flag is not read.
      */
     public final Object operate() {
-        ValueGuardOperator self = this;
-        return (SecurityMode) self.value.getValue();
+        return (SecurityMode) this.value.getValue();
     }
 
 }

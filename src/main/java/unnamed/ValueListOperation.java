@@ -17,9 +17,8 @@ final class ValueListOperation implements portal.publishers.Operation2
 
 	public final Object operate()
 	{
-		ValueListOperation self = this;
 		List resultElements = new ArrayList();
-		portal.publishers.ValueCell[] cells = self.operands;
+		portal.publishers.ValueCell[] cells = this.operands;
 		int i = cells.length;
 
 		for(int j = 0; j < i; j++)
