@@ -13,7 +13,7 @@ final class PopupMouseHandler extends MouseAdapter
 	{
 		// Button 1 is the left mouse button; a double click dispatches the edit action unless
 		// options are read-only.
-		if(event.getButton() == 1 && event.getClickCount() >= 2)
+		if(event.getButton() == MouseEvent.BUTTON1 && event.getClickCount() >= 2)
 	    {
 	        // The empty statement makes read-only mode do nothing on double click.
 	        if(!owner.options.isEditable());
