@@ -275,26 +275,26 @@ public final class InterfaceSettingsPanel implements PolicerEditorHost
         final PublishedTableScalar gKeyC = new PublishedTableScalar(publisherContext, k, MibDefinitions.gateKeyC);
         final PublishedTableScalar gKeyD = new PublishedTableScalar(publisherContext, k, MibDefinitions.gateKeyD);
         // gKeyC and gKeyD feed a pair sync that becomes the ingress VID value cell.
-        ValueCell cell1 = PublisherWrapper.wrap(new IntPairSync(this, gKeyC, gKeyD));
+        ValueCell ingressVidCell = PublisherWrapper.wrap(new IntPairSync(this, gKeyC, gKeyD));
         // The gate reads all four gate keys for row k against the same table.
-        PublisherWrapper cell2 = new PublisherWrapper(new BooleanGate(gKeyA, gKeyB, gKeyC, gKeyD, new ConstantBinding(k), publisherContext));
+        PublisherWrapper gateCell = new PublisherWrapper(new BooleanGate(gKeyA, gKeyB, gKeyC, gKeyD, new ConstantBinding(k), publisherContext));
         // The mode is read across the whole scope, not from the row, and converted with
         // MODE_PARAM.
-        PublishedEncodedScalar org2 = new PublishedEncodedScalar(config.scalarAll(MibDefinitions.modeKey),
+        PublishedEncodedScalar modeCell = new PublishedEncodedScalar(config.scalarAll(MibDefinitions.modeKey),
                 new ValueConverter2(NamedEnumValue.MODE_PARAM));
-        // The operation depends on both cell2 and org2, so a change in either one recomputes the
+        // The operation depends on both gateCell and modeCell, so a change in either one recomputes the
         // enabled state.
         final OperationNode gKeysEnableChecker = new OperationNode(
-                new EnableCheckOperation(this, org2, cell2), cell2, org2);
+                new EnableCheckOperation(this, modeCell, gateCell), gateCell, modeCell);
 
         // The checker turns the VID editor off only when the mode is VID_ROUTING and the gate is
         // true.
         ingressVidWidget.updateEight(
-                cell2, gKeysEnableChecker,
+                gateCell, gKeysEnableChecker,
                 new ConstantBinding(TR.INGRESS_VID.getMin()),
                 new ConstantBinding(TR.INGRESS_VID.getMax()),
                 ConstantBinding.ONE,
-                cell1,
+                ingressVidCell,
                 vlanContext,
                 new ConstantBinding(TR.INGRESS_VID.getLabel() + ":", (byte) 0));
 
@@ -304,32 +304,32 @@ public final class InterfaceSettingsPanel implements PolicerEditorHost
 
         // The field's description and byte 0 are passed as the last argument to each PHC size
         // field.
-        ConstantBinding cell6 = new ConstantBinding(TR.PHC_MAX_HEADER_SIZE.getDescription(), (byte) 0);
+        ConstantBinding phcMaxHeaderSizeLabel = new ConstantBinding(TR.PHC_MAX_HEADER_SIZE.getDescription(), (byte) 0);
         phcMaxHeaderSizeWidget.configureSix(
                 new ConstantBinding(TR.PHC_MAX_HEADER_SIZE.getMin()),
                 new ConstantBinding(TR.PHC_MAX_HEADER_SIZE.getMax()),
                 ConstantBinding.ONE,
                 new PublishedTableScalar(publisherContext, k, MibDefinitions.phcMaxHeaderSizeKey),
                 new PublishedTableScalar(publisherContext, k, MibDefinitions.phcEnableKey),
-                cell6);
+                phcMaxHeaderSizeLabel);
 
-        ConstantBinding cell7 = new ConstantBinding(TR.PHC_MAX_TIME.getDescription(), (byte) 0);
+        ConstantBinding phcMaxTimeLabel = new ConstantBinding(TR.PHC_MAX_TIME.getDescription(), (byte) 0);
         phcMaxTimeWidget.configureSix(
                 new ConstantBinding(TR.PHC_MAX_TIME.getMin()),
                 new ConstantBinding(TR.PHC_MAX_TIME.getMax()),
                 ConstantBinding.ONE,
                 new PublishedTableScalar(publisherContext, k, MibDefinitions.phcMaxTimeKey),
                 new PublishedTableScalar(publisherContext, k, MibDefinitions.phcEnableKey),
-                cell7);
+                phcMaxTimeLabel);
 
-        ConstantBinding cell8 = new ConstantBinding(TR.PHC_MAX_PERIOD.getDescription(), (byte) 0);
+        ConstantBinding phcMaxPeriodLabel = new ConstantBinding(TR.PHC_MAX_PERIOD.getDescription(), (byte) 0);
         phcMaxPeriodWidget.configureSix(
                 new ConstantBinding(TR.PHC_MAX_PERIOD.getMin()),
                 new ConstantBinding(TR.PHC_MAX_PERIOD.getMax()),
                 ConstantBinding.ONE,
                 new PublishedTableScalar(publisherContext, k, MibDefinitions.phcMaxPeriodKey),
                 new PublishedTableScalar(publisherContext, k, MibDefinitions.phcEnableKey),
-                cell8);
+                phcMaxPeriodLabel);
     }
     // end refresh
 }
