@@ -11,21 +11,19 @@ public final class ItemComparator implements Comparator
     public final int compare(Object o1, Object o2) 
     {
         ConnectorPair constraint1 = (ConnectorPair) o1;
-        ConnectorPair const2 = (ConnectorPair) o2;
+        ConnectorPair constraint2 = (ConnectorPair) o2;
         
-        ConnectorPair const1 = constraint1;
-        
-        if (constraint1.isBalanced() && const2.isBalanced())
+        if (constraint1.isBalanced() && constraint2.isBalanced())
         {
             // 2 balanced constraints
             // are sorted by their 
             // orientation first
             // before their depth
-            if (const1.isFirstOpen()) 
+            if (constraint1.isFirstOpen()) 
             {
-                if (const2.isFirstOpen()) {
+                if (constraint2.isFirstOpen()) {
                     // Both first-open: ordered by depth difference ascending.
-                    return const1.depthDifference(const2);
+                    return constraint1.depthDifference(constraint2);
                 }
                 
                 return -1;
@@ -35,46 +33,46 @@ public final class ItemComparator implements Comparator
             // the depth difference
             // is inverted
                      
-            if (const2.isFirstOpen()) {
+            if (constraint2.isFirstOpen()) {
                 return 1;
             }
             
             // Neither first-open: the order is reversed.
-            return const2.depthDifference(const1);
+            return constraint2.depthDifference(constraint1);
         }
         
-        if (const1.isBalanced())
+        if (constraint1.isBalanced())
         {
             // first constraint balanced, 2nd imbalanced
             
-            if (const1.isFirstOpen()) return -1;
+            if (constraint1.isFirstOpen()) return -1;
             
             return 1;
         }
         
         // situation: at least 1 imbalanced
         
-        if (const2.isBalanced())
+        if (constraint2.isBalanced())
         {
             // c1 imbalanced, c2 balanced
 
-            if (const2.isFirstOpen()) return 1;
+            if (constraint2.isFirstOpen()) return 1;
             
             return -1;
         }
         
         // situation: both imbalanced
         
-        if (const1.isOpenSide())
+        if (constraint1.isOpenSide())
         {
             // c1 open side
 
-            if (const2.isOpenSide())
-                return const2.getMinDepth() - const1.getMinDepth();
+            if (constraint2.isOpenSide())
+                return constraint2.getMinDepth() - constraint1.getMinDepth();
             return -1;
         }
         
-        if (const2.isOpenSide())
+        if (constraint2.isOpenSide())
         {
             // only c2 open side
             
@@ -83,6 +81,6 @@ public final class ItemComparator implements Comparator
         
         // situation: neither open side
         
-        return const1.getMinDepth() - const2.getMinDepth();
+        return constraint1.getMinDepth() - constraint2.getMinDepth();
     }
 }

@@ -54,9 +54,9 @@ public final class LinkRouter implements Subscribable {
 			// Sorting keeps the chains stable, since connectChain joins each enabled entity to the
 			// one before it in this order.
 			Collections.sort(sortedIds, new EntityComparator(this));
-			Iterator entities1 = sortedIds.iterator();
-			while (entities1.hasNext()) {
-				ModelInfo id = (ModelInfo) entities1.next();
+			Iterator it = sortedIds.iterator();
+			while (it.hasNext()) {
+				ModelInfo id = (ModelInfo) it.next();
 				IntPair3 cell;
 				if ((cell = selection.getPrimary(id)) != null) {
 					// Entities with no primary cell are dropped here, so later steps may assume
@@ -183,17 +183,17 @@ public final class LinkRouter implements Subscribable {
 	}
 
 	private void connectAll(List pair) {
-		Iterator entity1 = pair.iterator();
-		while (entity1.hasNext()) {
-			ModelInfo entity = (ModelInfo) entity1
+		Iterator it = pair.iterator();
+		while (it.hasNext()) {
+			ModelInfo entity = (ModelInfo) it
 					.next();
 			if ((Boolean) ((Map) mapSource
 					.getValue()).get(entity)) {
-				IntPair3 ci5;
+				IntPair3 cell;
 				CellGrid be = settings;
 
-				ci5 = selection.getPrimary(entity);
-				be.fill(ci5.first, ci5.second);
+				cell = selection.getPrimary(entity);
+				be.fill(cell.first, cell.second);
 			}
 		}
 	}
