@@ -13,9 +13,9 @@ final class ListCollectionIntersectOperator implements Operation2 {
     private ValueCell left;
     private ValueCell right;
 
-    ListCollectionIntersectOperator(ValueCell computation, ValueCell computation1) {
-        left = computation;
-        right = computation1;
+    ListCollectionIntersectOperator(ValueCell leftCell, ValueCell rightCell) {
+        left = leftCell;
+        right = rightCell;
     }
 
     public final Object operate() {

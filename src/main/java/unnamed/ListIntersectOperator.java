@@ -12,9 +12,9 @@ final class ListIntersectOperator implements Operation2 {
     private ValueCell left;
     private ValueCell right;
 
-    ListIntersectOperator(ValueCell computation1, ValueCell computation2) {
-        left = computation1;
-        right = computation2;
+    ListIntersectOperator(ValueCell leftCell, ValueCell rightCell) {
+        left = leftCell;
+        right = rightCell;
     }
 
     public final Object operate() {

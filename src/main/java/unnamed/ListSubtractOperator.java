@@ -13,9 +13,9 @@ final class ListSubtractOperator implements Operation2 {
     private ValueCell left;
     private ValueCell right;
 
-    ListSubtractOperator(ValueCell computation, ValueCell computation1) {
-        left = computation;
-        right = computation1;
+    ListSubtractOperator(ValueCell leftCell, ValueCell rightCell) {
+        left = leftCell;
+        right = rightCell;
     }
 
     public final Object operate() {

@@ -20,14 +20,13 @@ final class MapMergeOperation implements BinaryReducer {
     public final Object combine(MessageLevel t, Object first, Object second) {
         Map firstMap = (Map)first;
     	Map secondMap = (Map)second;
-        MessageLevel t1 = t;
         MapMergeOperation p = this;
 		HashMap merged = new HashMap();
 		for (Iterator iterator = firstMap.entrySet().iterator(); iterator.hasNext();) {
 			Object entry = iterator.next();
-			Object entry2;
-            if ((entry2 = secondMap.get(((Map.Entry)entry).getKey())) != null) {
-            	merged.put(((Map.Entry)entry).getKey(), p.merger.combine(t1, ((Map.Entry)entry).getValue(), entry2));
+			Object secondValue;
+            if ((secondValue = secondMap.get(((Map.Entry)entry).getKey())) != null) {
+            	merged.put(((Map.Entry)entry).getKey(), p.merger.combine(t, ((Map.Entry)entry).getValue(), secondValue));
             }
         }
 
