@@ -9,15 +9,15 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     /**
      * Rows, fields and text passed here are ignored, so nothing reaches any output.
      */
-    public final void addRow(int param1, int param2, String param3, String param4, String param5, String[] param6)
+    public final void addRow(int param1, int param2, String text, String defaultText, String unit, String[] enumeration)
     {
     }
 
-    public final void putText(String param1, String param2)
+    public final void putText(String propertyName, String value)
     {
     }
 
-    public final void putTextWithLabel(String param1, String param2, String param3)
+    public final void putTextWithLabel(String propertyName, String id, String value)
     {
     }
 
@@ -29,23 +29,23 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
         return this;
     }
 
-    public final void writeMessage(ByteSegment param1)
+    public final void writeMessage(ByteSegment message)
     {
     }
 
-    public final void addField(String param1, String param2, String param3, int param4)
+    public final void addField(String name, String property, String label, int attributes)
     {
     }
 
     /**
      * Nested items and choices are also this instance, so their writes are ignored too.
      */
-    public final ActionSink createItem(int param1, String param2, String param3, String param4, Object param5)
+    public final ActionSink createItem(int param1, String name, String type, String label, Object value)
     {
         return this;
     }
 
-    public final ProtocolWriter createChoice(int param1, String param2, String param3, String param4, String[] param5)
+    public final ProtocolWriter createChoice(int param1, String name, String property, String label, String[] value)
     {
         return this;
     }
@@ -111,11 +111,11 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void writeBranch(int param1, int param2, CodeLabel param3, CodeLabel[] param4)
+    public final void writeBranch(int param1, int param2, CodeLabel param3, CodeLabel[] labels)
     {
     }
 
-    public final void writeSwitch(CodeLabel param1, int[] param2, CodeLabel[] param3)
+    public final void writeSwitch(CodeLabel param1, int[] keys, CodeLabel[] labels)
     {
     }
 
@@ -139,23 +139,23 @@ public final class NullVisitor implements ChainedLogger, ProtocolWriter, EventSi
     {
     }
 
-    public final void put(String param1, Object param2)
+    public final void put(String text, Object param2)
     {
     }
 
-    public final void addEnum(String param1, String param2, String param3)
+    public final void addEnum(String name, String type, String value)
     {
     }
 
     /**
      * Child and named loggers are this same instance rather than new objects.
      */
-    public final ChainedLogger child(String param1, String param2)
+    public final ChainedLogger child(String tag, String category)
     {
         return this;
     }
 
-    public final ChainedLogger named(String param1)
+    public final ChainedLogger named(String tag)
     {
         return this;
     }
