@@ -26,10 +26,10 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
      */
     List cachedRows;
 
-    public CombinedTable(TableDefinition tabledefinition) {
-        source = tabledefinition;
+    public CombinedTable(TableDefinition definition) {
+        source = definition;
         model = new CompositePublisher2();
-        model.bind(tabledefinition.getItems(), new UpdateCallback(this));
+        model.bind(definition.getItems(), new UpdateCallback(this));
     }
 
     public final Object getValue(int i, Checkable column) {
@@ -45,14 +45,14 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
         return source.getColumns2();
     }
 
-    public final boolean setValue(int i, Checkable column, Object obj) {
+    public final boolean setValue(int i, Checkable column, Object value) {
         // The scope is always closed in the finally block, even when the method returns early
         // because nothing changed.
         PublisherTransactionManager.beginScope();
-        boolean flag;
+        boolean result;
         try {
             RowValues row = (RowValues) ((List) model.getValue()).get(i);
-            RowValues updated = row.withValue(column, obj);
+            RowValues updated = row.withValue(column, value);
             // Setting a value equal to the current one reports false and does not set the changed
             // flag or notify.
             if (updated.equals(row))
@@ -61,11 +61,11 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
             changed = true;
             changeNotifier.refresh();
             model.notifyChanged();
-            flag = true;
+            result = true;
         } finally {
             PublisherTransactionManager.endScope();
         }
-        return flag;
+        return result;
     }
 
     /**
@@ -104,12 +104,12 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
 
     public final void addRow(RowValues row) {
         // The map built here is never used; the row is added unchanged.
-        HashMap hashmap = new HashMap();
-        Checkable acheckable[];
-        int j = (acheckable = source.getColumns2()).length;
+        HashMap valuesByColumn = new HashMap();
+        Checkable columns[];
+        int j = (columns = source.getColumns2()).length;
         for (int i = 0; i < j; i++) {
-            Checkable column = acheckable[i];
-            hashmap.put(column, row.getValue2(column));
+            Checkable column = columns[i];
+            valuesByColumn.put(column, row.getValue2(column));
         }
 
         ((List) model.getValue()).add(row);
@@ -122,13 +122,13 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
      * Adds a row with every source column present and mapped to null.
      */
     public final void addEmptyRow() {
-        HashMap hashmap = new HashMap();
-        Checkable acheckable[];
-        int j = (acheckable = source.getColumns2()).length;
+        HashMap valuesByColumn = new HashMap();
+        Checkable columns[];
+        int j = (columns = source.getColumns2()).length;
         for (int i = 0; i < j; i++)
-            hashmap.put(acheckable[i], null);
+            valuesByColumn.put(columns[i], null);
 
-        ((List) model.getValue()).add(new RowValues(hashmap));
+        ((List) model.getValue()).add(new RowValues(valuesByColumn));
         changed = true;
         changeNotifier.refresh();
         model.notifyChanged();
@@ -159,18 +159,18 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
      * A fixed size declared by the source wins over the actual row count.
      */
     public final int getSize() {
-        Integer integer = source.getSize2();
-        if (integer == null)
+        Integer fixedSize = source.getSize2();
+        if (fixedSize == null)
             return size2();
         else
-            return integer.intValue();
+            return fixedSize.intValue();
     }
 
     public final Object[] getChildren() {
-        ArrayList arraylist = new ArrayList(Arrays.asList(source.getItems()));
+        ArrayList children = new ArrayList(Arrays.asList(source.getItems()));
         if (model.isSettled())
-            arraylist.addAll((List) model.getValue());
-        return arraylist.toArray();
+            children.addAll((List) model.getValue());
+        return children.toArray();
     }
 
     public final String getDescription() {
@@ -182,23 +182,23 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
     }
 
     /**
-     * For satisfied columns, a cell left at its loaded value takes the incoming value from list;
+     * For satisfied columns, a cell left at its loaded value takes the incoming value from incomingRows;
      * an edited cell keeps the local edit. Example: loaded 5, current 5, incoming 8 gives 8;
      * loaded 5, current 6 gives 6.
      */
-    public final ArrayList createSetList(List list) {
-        ArrayList arraylist = new ArrayList();
-        List list1 = (List) model.getValue();
-        for (int i = 0; i < list1.size(); i++) {
-            RowValues row = (RowValues) list1.get(i);
+    public final ArrayList createSetList(List incomingRows) {
+        ArrayList merged = new ArrayList();
+        List currentRows = (List) model.getValue();
+        for (int i = 0; i < currentRows.size(); i++) {
+            RowValues row = (RowValues) currentRows.get(i);
             ValueRow values = new ValueRow();
-            Checkable acheckable[];
-            int j = (acheckable = row.getColumns()).length;
+            Checkable columns[];
+            int j = (columns = row.getColumns()).length;
             for (int k = 0; k < j; k++) {
-                Checkable column = acheckable[k];
+                Checkable column = columns[k];
                 Object current = row.getValue2(column);
                 Object loaded = i >= cachedRows.size() ? null : ((RowValues) cachedRows.get(i)).getValue2(column);
-                Object incoming = i >= list.size() ? null : ((RowValues) list.get(i)).getValue2(column);
+                Object incoming = i >= incomingRows.size() ? null : ((RowValues) incomingRows.get(i)).getValue2(column);
                 // The message is printed but execution continues, so a null column still throws
                 // NullPointerException on the next line.
                 if (column == null) {
@@ -214,22 +214,22 @@ public class CombinedTable implements ChoosableTable, DescribedNode {
                 }
             }
 
-            arraylist.add(new RowValues(values));
+            merged.add(new RowValues(values));
         }
 
-        return arraylist;
+        return merged;
     }
 
     public static TableColumns create(Class tableType, RowProvider provider) {
         TableColumns fntable = TableProxy.createProxy(tableType);
-        CombinedTable combinedtable;
+        CombinedTable table;
         // Marker providers get a view-based source; the choice also changes what reload does once
         // nobody observes the table.
         if (provider instanceof Marker)
-            combinedtable = new CombinedTable(new DelegatingTableView(provider, fntable, tableType));
+            table = new CombinedTable(new DelegatingTableView(provider, fntable, tableType));
         else
-            combinedtable = new CombinedTable(new DelegatingTable(provider, fntable, tableType));
-        return TableProxy.getOrCreate((Table) combinedtable, tableType);
+            table = new CombinedTable(new DelegatingTable(provider, fntable, tableType));
+        return TableProxy.getOrCreate((Table) table, tableType);
     }
 
     /**

@@ -24,8 +24,8 @@ public final class SwitchableOperand implements Updatable, ValueCell {
     private boolean useSecondary;
     private final boolean hasFallback;
 
-    public SwitchableOperand(boolean flag, ValueCell primaryCell, ValueCell secondaryCell) {
-        hasFallback = flag;
+    public SwitchableOperand(boolean withFallback, ValueCell primaryCell, ValueCell secondaryCell) {
+        hasFallback = withFallback;
         primary = primaryCell;
         secondary = secondaryCell;
         notifier.setSourcesWith(new StartAction(this), primary, secondary);
@@ -100,32 +100,32 @@ public final class SwitchableOperand implements Updatable, ValueCell {
      * Returns the cell already in the map for this key if there is one, so the new cell is then
      * discarded.
      */
-    public static ValueCell createForKey(SlotProtectionManager slotprotectionmanager, ValueKey2 valueKey, PublisherDatabase database, Map map) {
+    public static ValueCell createForKey(SlotProtectionManager protectionManager, ValueKey2 valueKey, PublisherDatabase database, Map map) {
         ValueKey2 key = valueKey;
         ContextId context = key.getFramework();
         OperationNode node = new OperationNode(
-                new ScalarOperationFactory(slotprotectionmanager, context, database, key), slotprotectionmanager);
-        StrategyScalar strategyscalar = new StrategyScalar(node);
-        return (ValueCell) CollectionUtils.putIfAbsent(map, key, strategyscalar);
+                new ScalarOperationFactory(protectionManager, context, database, key), protectionManager);
+        StrategyScalar cell = new StrategyScalar(node);
+        return (ValueCell) CollectionUtils.putIfAbsent(map, key, cell);
     }
 
-    public static ValueCell createForScope(SlotProtectionManager slotprotectionmanager, Scope scope, PublisherSource publisherSource) {
+    public static ValueCell createForScope(SlotProtectionManager protectionManager, Scope scope, PublisherSource publisherSource) {
         ContextId context = scope.getFramework();
         OperationNode node = new OperationNode(
-                new MergeScalarFactory(slotprotectionmanager, context, publisherSource, scope), slotprotectionmanager);
+                new MergeScalarFactory(protectionManager, context, publisherSource, scope), protectionManager);
         return new StrategyScalar(node);
     }
 
-    public static ExtendedRows createForDefinition(SlotProtectionManager slotprotectionmanager, TableQuery tableKey, PublisherDatabase database, Map map) {
+    public static ExtendedRows createForDefinition(SlotProtectionManager protectionManager, TableQuery tableKey, PublisherDatabase database, Map map) {
         ContextId context = tableKey.getFramework();
         Table table =
                 database.getTable(tableKey.getValue(ContextId.SLOT_1));
         OperationNode node = new OperationNode(
-                new TableOperationFactory(slotprotectionmanager, context, database, tableKey), slotprotectionmanager);
-        ExtendedRows readonlywrapper = MultiplyOperation.create(
+                new TableOperationFactory(protectionManager, context, database, tableKey), protectionManager);
+        ExtendedRows readOnlyWrapper = MultiplyOperation.create(
                 RowSource2.create(new StrategyScalar(node), table.getColumns()), database);
         // As with createForKey, an existing entry for the key wins over the new wrapper.
-        return (ExtendedRows) CollectionUtils.putIfAbsent(map, tableKey, readonlywrapper);
+        return (ExtendedRows) CollectionUtils.putIfAbsent(map, tableKey, readOnlyWrapper);
     }
 
     public static boolean isProtected(ValueKey2 valueKey) {

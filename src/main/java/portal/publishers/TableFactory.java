@@ -41,26 +41,21 @@ public class TableFactory implements ObjectFilter, Expression2 {
      */
     public static TableColumns createSlotsAndNcc(Scope scope, ColumnsResolver keys, Checkable slotsKey, Class valuesClass, Class rowClass) {
         DetectedContextFilter detectedContextFilter = new DetectedContextFilter();
-        Class class_ = rowClass;
-        Class class_2 = valuesClass;
-        Checkable checkable = slotsKey;
-        ColumnsResolver columnsResolver = keys;
-        Scope scope2 = scope;
-        ComponentRegistry componentRegistry = ComponentRegistry.forScope(scope2);
-        OperationNode operationNode = new OperationNode(new ContextCollectOperation(componentRegistry, detectedContextFilter, scope2, checkable, columnsResolver), componentRegistry);
+        ComponentRegistry componentRegistry = ComponentRegistry.forScope(scope);
+        OperationNode operationNode = new OperationNode(new ContextCollectOperation(componentRegistry, detectedContextFilter, scope, slotsKey, keys), componentRegistry);
         StrategyScalar strategyScalar = new StrategyScalar(operationNode);
-        ArrayList arrayList = new ArrayList();
-        Checkable[] checkableArray = TableProxy.getColumnsFor(class_2);
-        int n = checkableArray.length;
+        ArrayList columns = new ArrayList();
+        Checkable[] valueColumns = TableProxy.getColumnsFor(valuesClass);
+        int n = valueColumns.length;
         int n2 = 0;
         while (n2 < n) {
-            Checkable checkable2 = checkableArray[n2];
-            arrayList.add(checkable2);
+            Checkable column = valueColumns[n2];
+            columns.add(column);
             ++n2;
         }
         // The key column always goes last, after the class-derived columns.
-        arrayList.add(checkable);
-        return TableProxy.getOrCreate(RowSource2.create(strategyScalar, (Checkable[]) arrayList.toArray(new Checkable[0])), class_);
+        columns.add(slotsKey);
+        return TableProxy.getOrCreate(RowSource2.create(strategyScalar, (Checkable[]) columns.toArray(new Checkable[0])), rowClass);
     }
 
     /**
@@ -68,24 +63,19 @@ public class TableFactory implements ObjectFilter, Expression2 {
      * the columns.
      */
     public static TableColumns create(Scope scope, ColumnsResolver resolver, Checkable keyColumn, Class strategyClass, Class columnMapper, ObjectFilter filter) {
-        Class class_ = columnMapper;
-        Class class_2 = strategyClass;
-        Checkable checkable = keyColumn;
-        ColumnsResolver columnsResolver = resolver;
-        Scope scope2 = scope;
-        ComponentRegistry componentRegistry = ComponentRegistry.forScope(scope2);
-        OperationNode operationNode = new OperationNode(new ContextCollectOperation(componentRegistry, filter, scope2, checkable, columnsResolver), componentRegistry);
+        ComponentRegistry componentRegistry = ComponentRegistry.forScope(scope);
+        OperationNode operationNode = new OperationNode(new ContextCollectOperation(componentRegistry, filter, scope, keyColumn, resolver), componentRegistry);
         StrategyScalar strategyScalar = new StrategyScalar(operationNode);
-        ArrayList arrayList = new ArrayList();
-        Checkable[] checkableArray = TableProxy.getColumnsFor(class_2);
-        int n = checkableArray.length;
+        ArrayList columns = new ArrayList();
+        Checkable[] valueColumns = TableProxy.getColumnsFor(strategyClass);
+        int n = valueColumns.length;
         int n2 = 0;
         while (n2 < n) {
-            Checkable checkable2 = checkableArray[n2];
-            arrayList.add(checkable2);
+            Checkable column = valueColumns[n2];
+            columns.add(column);
             ++n2;
         }
-        arrayList.add(checkable);
-        return TableProxy.getOrCreate(RowSource2.create(strategyScalar, (Checkable[]) arrayList.toArray(new Checkable[0])), class_);
+        columns.add(keyColumn);
+        return TableProxy.getOrCreate(RowSource2.create(strategyScalar, (Checkable[]) columns.toArray(new Checkable[0])), columnMapper);
     }
 }

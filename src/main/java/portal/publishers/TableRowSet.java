@@ -186,12 +186,12 @@ public class TableRowSet
 	 */
 	public final void setDirty()
 	{
-		for (Iterator iterator = rows.iterator(); iterator.hasNext();)
+		for (Iterator rowIt = rows.iterator(); rowIt.hasNext();)
 		{
-			Map hash = (Map) iterator.next();
-			for (Iterator iterator2 = hash.values().iterator(); iterator2.hasNext();)
+			Map hash = (Map) rowIt.next();
+			for (Iterator cellIt = hash.values().iterator(); cellIt.hasNext();)
 			{
-				((RadioValue) iterator2.next()).setDirty();
+				((RadioValue) cellIt.next()).setDirty();
 			}
 		}
 	}
@@ -283,12 +283,12 @@ public class TableRowSet
 	
 	public final boolean hasChanges()
 	{
-		for (Iterator iterator = rows.iterator(); iterator.hasNext();)
+		for (Iterator rowIt = rows.iterator(); rowIt.hasNext();)
 		{
-			Map hash = (Map) iterator.next();
-			for (Iterator iterator2 = hash.values().iterator(); iterator2.hasNext();)
+			Map hash = (Map) rowIt.next();
+			for (Iterator cellIt = hash.values().iterator(); cellIt.hasNext();)
 			{
-				RadioValue value = (RadioValue) iterator2.next();
+				RadioValue value = (RadioValue) cellIt.next();
 				if (value.hasPendingChange())
 				{
 					return true;
@@ -316,13 +316,13 @@ public class TableRowSet
 	
 	public final void removeInvalidRows()
 	{
-		for (Iterator iterator = rows.iterator(); iterator.hasNext();)
+		for (Iterator rowIt = rows.iterator(); rowIt.hasNext();)
 		{
-			final Map hash = (Map) iterator.next();
+			final Map hash = (Map) rowIt.next();
 			boolean hasEmptyCell = false;
-			for (Iterator iterator2 = hash.values().iterator(); iterator2.hasNext();)
+			for (Iterator cellIt = hash.values().iterator(); cellIt.hasNext();)
 			{
-				RadioValue value = (RadioValue) iterator2.next();
+				RadioValue value = (RadioValue) cellIt.next();
 				// One empty cell drops the whole row and its key mapping.
 				if (!value.hasValue())
 				{
@@ -332,7 +332,7 @@ public class TableRowSet
 			}
 			if (hasEmptyCell)
 			{
-				iterator.remove();
+				rowIt.remove();
 				// The value of the instance cell is the key to remove.
 				final RadioValue instance = (RadioValue) hash.get(Table.INSTANCE_COLUMN);
 				if (instance != null) rowByKey.remove(instance.getValue());
@@ -342,12 +342,12 @@ public class TableRowSet
 	
 	public final void acceptChanges()
 	{
-		for (Iterator iterator = rows.iterator(); iterator.hasNext();)
+		for (Iterator rowIt = rows.iterator(); rowIt.hasNext();)
 		{
-			Map hash = (Map) iterator.next();
-			for (Iterator iterator2 = hash.values().iterator(); iterator2.hasNext();)
+			Map hash = (Map) rowIt.next();
+			for (Iterator cellIt = hash.values().iterator(); cellIt.hasNext();)
 			{
-				RadioValue value = (RadioValue) iterator2.next();
+				RadioValue value = (RadioValue) cellIt.next();
 				value.refresh();
 			}
 		}
@@ -367,9 +367,9 @@ public class TableRowSet
 			Map hash = (Map) it.next();
 			ValueRow nv = new ValueRow();
 			lastKey = null;
-			for (Iterator iterator2 = hash.entrySet().iterator(); iterator2.hasNext();)
+			for (Iterator entryIt = hash.entrySet().iterator(); entryIt.hasNext();)
 			{
-				Map.Entry v = (Map.Entry) iterator2.next();
+				Map.Entry v = (Map.Entry) entryIt.next();
 				if (!Table.INSTANCE_COLUMN.equals(v.getKey()))
 				{
 					((RadioValue) v.getValue()).refresh();
