@@ -28,16 +28,16 @@ final class AnyInputListener
         // input is settled.
         ValueCell[] array = this.inputs; 
         int length = array.length;
-        boolean flag = false;
+        boolean anySettled = false;
         int i = 0;
         ValueCell cell;
         for(; i < length; i++){
             if((cell = array[i]).isSettled()){
-                flag = true; 
+                anySettled = true; 
             }
         }
         
-        if(flag){
+        if(anySettled){
             // If the owner was unsettled, this stores false rather than toggling.
             this.owner.inner.setValue(
                 DisplayFlags.box(

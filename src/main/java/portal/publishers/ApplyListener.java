@@ -9,8 +9,8 @@ import unnamed.Refreshable2;
 final class ApplyListener implements Refreshable2 {
     private ObservableRows owner;
 
-    ApplyListener(ObservableRows observablerows) {
-        owner = observablerows;
+    ApplyListener(ObservableRows rows) {
+        owner = rows;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class DivideOperation implements Operation {
     private PublishedTableScalar operand;
     private Decimal divisor;
 
-    DivideOperation(PublishedTableScalar publishedtablescalar, Decimal decimal) {
-        operand = publishedtablescalar;
-        divisor = decimal;
+    DivideOperation(PublishedTableScalar scalar, Decimal by) {
+        operand = scalar;
+        divisor = by;
     }
 
     @Override
@@ -21,11 +21,11 @@ public class DivideOperation implements Operation {
     }
 
     @Override
-    public final void inverse(Object obj) {
-        Decimal decimal = (Decimal) obj;
+    public final void inverse(Object value) {
+        Decimal quotient = (Decimal) value;
         // The inverse does not undo the truncation of operate: with divisor 3, a value of 7 reads
         // as 2 and writing 2 back stores 6.
-        operand.setValue(decimal.multiply(divisor));
+        operand.setValue(quotient.multiply(divisor));
     }
 
     @Override
@@ -50,8 +50,8 @@ public class DivideOperation implements Operation {
         return divide(value, divisorCell);
     }
 
-    public static ValueCell divideBy(ValueCell value, ObjectFilter objectfilter) {
+    public static ValueCell divideBy(ValueCell value, ObjectFilter filter) {
         // Wraps the filter in a constant cell so it can be used as a divisor cell.
-        return divide(value, new ConstantBinding(objectfilter, (byte) 0));
+        return divide(value, new ConstantBinding(filter, (byte) 0));
     }
 }

@@ -33,11 +33,11 @@ public final class EditableField
      */
     private static boolean readOnlyCheck;
 
-    public EditableField(QueryOptions postfield, ComponentFactory2 componentFactory, ContextProvider contextprovider) {
+    public EditableField(QueryOptions postField, ComponentFactory2 componentFactory, ContextProvider provider) {
         pending = new RadioValue(new CounterClearAction(this));
-        fieldModel = contextprovider;
-        field = postfield;
-        valueHolder = new ListenerHolder(new FnTablePanel(postfield,
+        fieldModel = provider;
+        field = postField;
+        valueHolder = new ListenerHolder(new FnTablePanel(postField,
                 new ScalarRadioListener(this), componentFactory));
     }
 
@@ -234,13 +234,13 @@ public final class EditableField
     }
 
     /**
-     * Fails if any tree matches the context when the flag is set; with the flag clear, or an empty
+     * Fails if any tree matches the context when temporary is set; with it clear, or an empty
      * list, it always passes.
      */
-    public static boolean allMatch(List list, boolean flag, ContextId context) {
-        if (flag) {
-            for (AdTree adtree : (List<AdTree>) list) {
-                if (adtree.matches(context, 1))
+    public static boolean allMatch(List list, boolean temporary, ContextId context) {
+        if (temporary) {
+            for (AdTree tree : (List<AdTree>) list) {
+                if (tree.matches(context, 1))
                     return false;
             }
         }

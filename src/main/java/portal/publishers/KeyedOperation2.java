@@ -14,17 +14,17 @@ public final class KeyedOperation2 implements Operation {
     private final List    keys;
     private final Object  key;
 
-    public KeyedOperation2(ProtectionInfo protectioninfo, Object obj, boolean flag, ValueCell primaryCell, ValueCell secondaryCell) {
+    public KeyedOperation2(ProtectionInfo protection, Object keyValue, boolean withFallback, ValueCell primaryCell, ValueCell secondaryCell) {
         keys = new ArrayList();
-        key = obj;
+        key = keyValue;
         // An empty protection info keys on the parent and root contexts; otherwise only the
         // primary context is used.
-        if (protectioninfo.hasSelection()) {
-            keys.add(protectioninfo.getParentContext());
-            keys.add(protectioninfo.getRootContext());
-            operand = new SwitchableOperand(flag, primaryCell, secondaryCell);
+        if (protection.hasSelection()) {
+            keys.add(protection.getParentContext());
+            keys.add(protection.getRootContext());
+            operand = new SwitchableOperand(withFallback, primaryCell, secondaryCell);
         } else {
-            keys.add(protectioninfo.getPrimaryContext());
+            keys.add(protection.getPrimaryContext());
             operand = primaryCell;
         }
     }
@@ -44,9 +44,9 @@ public final class KeyedOperation2 implements Operation {
     public final boolean equals(Object obj) {
         if (obj == null || obj.getClass() != getClass())
             return false;
-        KeyedOperation2 keyedoperation2 = (KeyedOperation2) obj;
-        if (!keys.equals(keyedoperation2.keys) ||
-            !key.equals(keyedoperation2.key))
+        KeyedOperation2 other = (KeyedOperation2) obj;
+        if (!keys.equals(other.keys) ||
+            !key.equals(other.key))
             return false;
         else
             return true;

@@ -9,9 +9,9 @@ import unnamed.Decimal;
 final class LimitedRowFilter extends RowListPublisher implements CellPredicate {
     private final CellPredicate delegate;
 
-    public LimitedRowFilter(RadioPublishedTable radiopublishedtable, ValueCell fieldvaluenode) {
-        super(radiopublishedtable, fieldvaluenode);
-        delegate = radiopublishedtable;
+    public LimitedRowFilter(RadioPublishedTable publishedTable, ValueCell limit) {
+        super(publishedTable, limit);
+        delegate = publishedTable;
     }
 
     public final boolean matchesCell(int i, Checkable checkable) {

@@ -72,21 +72,21 @@ public final class MessageBundle {
     }
 
     /**
-     * Keeps all of list, then adds the entries of list1 not already in it. For example, [a,b]
+     * Keeps all of first, then adds the entries of second not already in it. For example, [a,b]
      * merged with [b,c] gives [a,b,c].
      */
-    private MessageBundle(List list, List list1) {
+    private MessageBundle(List first, List second) {
         items = new ArrayList();
-        items.addAll(list);
-        Collection<Object> collection = new ArrayList<Object>();
-        for (final MessageProvider x : (List<MessageProvider>) list1) {
-            // Only items from the first list are checked, so duplicates inside list1 itself are
+        items.addAll(first);
+        Collection<Object> added = new ArrayList<Object>();
+        for (final MessageProvider x : (List<MessageProvider>) second) {
+            // Only items from the first list are checked, so duplicates inside second itself are
             // kept.
             if (!items.contains(x)) {
-                collection.add(x);
+                added.add(x);
             }
         }
-        items.addAll(collection);
+        items.addAll(added);
     }
 
     public final boolean hasEntries() {

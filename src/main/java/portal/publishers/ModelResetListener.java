@@ -9,8 +9,8 @@ import unnamed.Refreshable2;
 final class ModelResetListener implements Refreshable2 {
     private DeferredTableView model;
 
-    ModelResetListener(DeferredTableView deferredtableview) {
-        model = deferredtableview;
+    ModelResetListener(DeferredTableView view) {
+        model = view;
     }
 
     @Override

@@ -12,8 +12,8 @@ import unnamed.PublisherTransactionManager;
 public class PublishedTableListener implements ChangeListener2 {
     private RadioPublishedTable owner;
 
-    PublishedTableListener(RadioPublishedTable radiopublishedtable) {
-        owner = radiopublishedtable;
+    PublishedTableListener(RadioPublishedTable table) {
+        owner = table;
     }
 
     private void objectChanged(List list) {
@@ -53,7 +53,7 @@ public class PublishedTableListener implements ChangeListener2 {
     public PublishedTableListener() {
     }
 
-    public static ValueCell create(Operation2 operation2, ValueCell... cells) {
-        return new OperationNode(new ForwardingOperation(cells, operation2), new CompositeBoolean(cells));
+    public static ValueCell create(Operation2 operation, ValueCell... cells) {
+        return new OperationNode(new ForwardingOperation(cells, operation), new CompositeBoolean(cells));
     }
 }

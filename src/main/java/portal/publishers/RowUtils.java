@@ -45,8 +45,8 @@ public final class RowUtils {
         // Removes rows from the highest index down, so earlier removals don't shift the indexes
         // still to come. The TreeSet also removes duplicates. For example, {1,3,3} gives 3 then 1.
         Collections.reverse(list = new ArrayList(new TreeSet(collection)));
-        for (final Integer integer : (List<Integer>) list) {
-            table.removeRow(integer.intValue());
+        for (final Integer index : (List<Integer>) list) {
+            table.removeRow(index.intValue());
         }
     }
 
@@ -70,10 +70,10 @@ public final class RowUtils {
      * Returns a view of the first row whose instance column equals the identifier, or null when
      * none does.
      */
-    public static MutableTable findRow(final ObjectIdentifier2 hd2, final Table table) {
+    public static MutableTable findRow(final ObjectIdentifier2 id, final Table table) {
         for (int i = 0; i < table.size2(); ++i) {
             final Object value;
-            if (hd2.equals(value = table.getValue(i, StandardColumns.INSTANCE_COLUMN))) {
+            if (id.equals(value = table.getValue(i, StandardColumns.INSTANCE_COLUMN))) {
                 return new IndexedRowView(table, i);
             }
         }
@@ -87,26 +87,26 @@ public final class RowUtils {
      */
     public static Set findDifferences(final Table table) {
         if (table != null && table.isSettled()) {
-            final MessageBundle u;
-            if (!(u = table.getStatus()).hasPendingSync()) {
+            final MessageBundle status;
+            if (!(status = table.getStatus()).hasPendingSync()) {
                 return new HashSet();
             }
             final List rowsOf = RowValues.rowsOf(table);
             final List list = new ArrayList();
             // The compared rows are gathered in a separate transaction stack, so the current
             // transaction is not affected.
-            PublisherTransactionManager.runInNewStack(new TransactionTask(table, u, list));
+            PublisherTransactionManager.runInNewStack(new TransactionTask(table, status, list));
             return compareRows(rowsOf, list);
         }
         return new HashSet();
     }
 
-    private static Set compareRows(final List list, final List list2) {
+    private static Set compareRows(final List rows, final List otherRows) {
         final Set set = new HashSet();
         // Compares only the rows both lists share; extra rows are handled below.
-        for (int i = 0; i < list.size() && i < list2.size(); ++i) {
-            final RowValues row = (RowValues) list.get(i);
-            final RowValues otherRow = (RowValues) list2.get(i);
+        for (int i = 0; i < rows.size() && i < otherRows.size(); ++i) {
+            final RowValues row = (RowValues) rows.get(i);
+            final RowValues otherRow = (RowValues) otherRows.get(i);
             final Set columns;
             (columns = new HashSet(Arrays.asList(row.getColumns()))).addAll(Arrays.asList(otherRow.getColumns()));
             for (final Checkable column : (Set<Checkable>) columns) {
@@ -117,20 +117,20 @@ public final class RowUtils {
             }
         }
         // Called in both directions, so extra rows on either side are reported.
-        addExtraRows(set, list, list2);
-        addExtraRows(set, list2, list);
+        addExtraRows(set, rows, otherRows);
+        addExtraRows(set, otherRows, rows);
         return set;
     }
 
     /**
-     * Marks every satisfied column of each row in list2 past the length of list. For example,
+     * Marks every satisfied column of each row in otherRows past the length of rows. For example,
      * sizes 2 and 4 mark rows 2 and 3.
      */
-    private static void addExtraRows(final Set set, final List list, final List list2) {
-        for (int size = list.size(); size < list2.size(); ++size) {
+    private static void addExtraRows(final Set set, final List rows, final List otherRows) {
+        for (int size = rows.size(); size < otherRows.size(); ++size) {
             final RowValues row;
             final Checkable[] array;
-            final int length = (array = (row = (RowValues) list2.get(size)).getColumns()).length;
+            final int length = (array = (row = (RowValues) otherRows.get(size)).getColumns()).length;
             for (int i = 0; i < length; ++i) {
                 final Checkable checkable;
                 if ((checkable = array[i]).isSatisfied()) {

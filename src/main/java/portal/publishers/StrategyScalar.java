@@ -66,14 +66,14 @@ public final class StrategyScalar implements Updatable, ScalarPublisher, Refresh
      * Expected dependency order is inner, then its operands (only if inner is settled), then the
      * extras. The order must match for the lists to be equal.
      */
-    private boolean matchesDependencies(final Subscribable... array) {
-        final List list = Arrays.asList(this.registry.getDependencies());
-        final List list2 = new ArrayList(Arrays.asList(new ValueModel[]{this.inner}));
+    private boolean matchesDependencies(final Subscribable... extras) {
+        final List actual = Arrays.asList(this.registry.getDependencies());
+        final List expected = new ArrayList(Arrays.asList(new ValueModel[]{this.inner}));
         if (this.inner.isSettled()) {
-            list2.addAll(Arrays.asList(((Operation) this.inner.getValue()).getOperands()));
+            expected.addAll(Arrays.asList(((Operation) this.inner.getValue()).getOperands()));
         }
-        list2.addAll(Arrays.asList(array));
-        return list.equals(list2);
+        expected.addAll(Arrays.asList(extras));
+        return actual.equals(expected);
     }
 
     public final Object getValue() {

@@ -14,11 +14,11 @@ public final class SumAggregator implements Accumulator {
         return Decimal.ZERO;
     }
 
-    public final Object combine(Object object, Object object2) {
-        Decimal decimal = (Decimal) object;
-        Decimal decimal2 = (Decimal) object2;
+    public final Object combine(Object total, Object value) {
+        Decimal sum = (Decimal) total;
+        Decimal next = (Decimal) value;
         // A null running total takes the next value as is; a null next value is passed to add
         // unchanged.
-        return decimal == null ? decimal2 : decimal.add(decimal2);
+        return sum == null ? next : sum.add(next);
     }
 }

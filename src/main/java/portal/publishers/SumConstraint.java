@@ -68,22 +68,22 @@ public final class SumConstraint implements Operation, ResultOperator {
      * Writing a total keeps the summands fixed and moves the difference into extra: total 10 with
      * summands 3 and 4 sets extra to 3.
      */
-    public final void inverse(Object object) {
-        Decimal decimal = (Decimal) object;
-        Decimal decimal2 = decimal;
+    public final void inverse(Object value) {
+        Decimal newTotal = (Decimal) value;
+        Decimal remainder = newTotal;
         SumConstraint sumConstraint = this;
         ValueCell[] valueCellArray = sumConstraint.summands;
         int n = valueCellArray.length;
         int n2 = 0;
         while (n2 < n) {
-            ValueCell valueCell = valueCellArray[n2];
-            decimal2 = decimal2.subtract((Decimal) valueCell.getValue());
+            ValueCell summand = valueCellArray[n2];
+            remainder = remainder.subtract((Decimal) summand.getValue());
             ++n2;
         }
         // Extra is set before total, so listeners woken by the total already see the matching
         // extra.
-        sumConstraint.extra.setValue(decimal2);
-        sumConstraint.total.setValue(decimal);
+        sumConstraint.extra.setValue(remainder);
+        sumConstraint.total.setValue(newTotal);
     }
 
     /**

@@ -22,22 +22,22 @@ public final class ValueMatcher implements ObjectFilter, DescribedNode {
     }
 
     public final Object[] getChildren() {
-        Object[] objectArray = new Object[2];
-        objectArray[0] = this.column;
-        objectArray[1] = this.expected;
-        return objectArray;
+        Object[] children = new Object[2];
+        children[0] = this.column;
+        children[1] = this.expected;
+        return children;
     }
 
-    public final boolean applies(Object object) {
-        Object object2;
+    public final boolean applies(Object candidate) {
+        Object value;
         // The candidate must be a boxed Integer row index; any other type fails the cast.
-        int n = ((Integer) object).intValue();
+        int n = ((Integer) candidate).intValue();
         // A missing value trips an assertion when assertions are on and otherwise just rejects the
         // row.
-        if ((object2 = this.table.getValue(n, this.column)) == null) {
+        if ((value = this.table.getValue(n, this.column)) == null) {
             assert false : this.column.toString();
             return false;
         }
-        return object2.equals(this.expected);
+        return value.equals(this.expected);
     }
 }
