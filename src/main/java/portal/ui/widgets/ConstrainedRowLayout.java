@@ -90,7 +90,7 @@ public final class ConstrainedRowLayout
       int rowHeight = maxComponentHeight(rowMap);
 
       // Every component placed here carries a constraint, so condition is not null.
-      for (Iterator iterator1 = rowMap.values().iterator(); iterator1.hasNext(); ) { Component component = (Component)iterator1.next();
+      for (Iterator rowComponents = rowMap.values().iterator(); rowComponents.hasNext(); ) { Component component = (Component)rowComponents.next();
 
         VisibilityCondition condition = (VisibilityCondition)this.constraints.get(component);
         Dimension dimension = PanelFactory.getComponentSize(preferred, component);
@@ -187,7 +187,7 @@ public final class ConstrainedRowLayout
 
       // The set is a HashSet, so which column counts as first depends on its iteration order.
       for (Integer column : (Set<Integer>) columns) {
-        Integer column1 = NumberUtil.boxInt(column.intValue());
+        Integer columnKey = NumberUtil.boxInt(column.intValue());
         int width = 0;
 
         if (index == 0)
@@ -201,7 +201,7 @@ public final class ConstrainedRowLayout
         {
           width = columnWidth;
         }
-        columnWidths.put(column1, NumberUtil.boxInt(width));
+        columnWidths.put(columnKey, NumberUtil.boxInt(width));
         index++;
       }
     }
@@ -357,7 +357,7 @@ public final class ConstrainedRowLayout
       this.dispatcher.attachAll((Subscribable[])activeBindings.toArray(new Subscribable[0]), this.container, new LayoutRefresher(this));
   }
 
-  public final Dimension maximumLayoutSize(Container g)
+  public final Dimension maximumLayoutSize(Container container)
   {
     return new Dimension(2147483647, 2147483647);
   }

@@ -71,10 +71,10 @@ public final class HighlightingCellRenderer implements ListCellRenderer {
 					list.setSelectionBackground(list.getBackground());
 					final Component comp = delegate.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
 					list.setSelectionBackground(backgroundCache);
-					final JPanel jpanel = new JPanel(new BorderLayout());
-					jpanel.setToolTipText(((OptionalText) ((Map) ((ValueCell) infoSource.getValue()).getValue()).get(value)).getValue());
-					jpanel.add(comp);
-					return jpanel;
+					final JPanel wrapper = new JPanel(new BorderLayout());
+					wrapper.setToolTipText(((OptionalText) ((Map) ((ValueCell) infoSource.getValue()).getValue()).get(value)).getValue());
+					wrapper.add(comp);
+					return wrapper;
 				}
 			} else {
 				// Values outside the valid list are drawn in the error color; the panel wrapper
@@ -82,9 +82,9 @@ public final class HighlightingCellRenderer implements ListCellRenderer {
 				list.setSelectionForeground(PortalLookAndFeel.getColor("Error"));
 				list.setForeground(PortalLookAndFeel.getColor("Error"));
 				final Component comp = delegate.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-				final JPanel jpanel = new JPanel(new BorderLayout());
-				jpanel.add(comp);
-				return jpanel;
+				final JPanel wrapper = new JPanel(new BorderLayout());
+				wrapper.add(comp);
+				return wrapper;
 			}
 		} finally {
 			list.setSelectionForeground(selectionForeground);

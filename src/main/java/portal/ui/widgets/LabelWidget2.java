@@ -32,21 +32,21 @@ public final class LabelWidget2
     implements ComponentHolder
 {
 
-    public LabelWidget2(ValueCell valuepublisher, ReflectiveInvoker reflectiveinvoker)
+    public LabelWidget2(ValueCell source, ReflectiveInvoker invoker)
     {
-        this(((ValueCell) (new PublishedEncodedScalar(valuepublisher, reflectiveinvoker))));
+        this(((ValueCell) (new PublishedEncodedScalar(source, invoker))));
     }
 
-    public LabelWidget2(String s)
+    public LabelWidget2(String text)
     {
         // A fixed string is wrapped in a constant cell, so the label never changes after binding.
-        this(((ValueCell) (new ConstantBinding(s, (byte) 0))));
+        this(((ValueCell) (new ConstantBinding(text, (byte) 0))));
     }
 
-    public LabelWidget2(ValueCell valuepublisher)
+    public LabelWidget2(ValueCell value)
     {
         this();
-        bind(valuepublisher);
+        bind(value);
     }
 
     public LabelWidget2()
@@ -54,15 +54,15 @@ public final class LabelWidget2
         this(((Format) (new PassThroughFormat())), null, true);
     }
 
-    public LabelWidget2(boolean flag)
+    public LabelWidget2(boolean canExpand)
     {
-        this(((Format) (new PassThroughFormat())), null, flag);
+        this(((Format) (new PassThroughFormat())), null, canExpand);
     }
 
     /**
      * The label starts disabled and shows "..." until a bound value arrives.
      */
-    public LabelWidget2(Format format1, String s, boolean flag)
+    public LabelWidget2(Format textFormat, String tooltip, boolean canExpand)
     {
         panel = new ToggleGroupPanel(new BorderLayout());
         label = new JLabel();
@@ -73,20 +73,20 @@ public final class LabelWidget2
         new ComponentBinder(panel);
         layoutHelper = new ValidationBorder();
         labelBinder = new WidgetUpdateHelper();
-        format = format1;
-        expandable = flag;
+        format = textFormat;
+        expandable = canExpand;
         label.setName(Strings.LABEL_NAME.resolve(new String[0]));
-        label.setToolTipText(s);
+        label.setToolTipText(tooltip);
         panel.add(label, "Center");
         panel.setOpaque(false);
         resetLabel();
     }
 
-    public final void bind(ValueCell valuepublisher)
+    public final void bind(ValueCell value)
     {
         // Binds with a validator that is always present with empty text, so the value alone
         // decides what is shown.
-        bindWithValidator(valuepublisher, ((ValueCell) (new ConstantBinding(new OptionalText(true, ""), (byte) 0))));
+        bindWithValidator(value, ((ValueCell) (new ConstantBinding(new OptionalText(true, ""), (byte) 0))));
     }
 
     public final void bindWithValidator(ValueCell value, ValueCell validator)
@@ -147,9 +147,9 @@ public final class LabelWidget2
         setHorizontalAlignment(i);
     }
 
-    public final void setSource(ValueCell valuepublisher)
+    public final void setSource(ValueCell value)
     {
-        bind(valuepublisher);
+        bind(value);
     }
 
     public final void setLabelForeground(Color color)
@@ -157,9 +157,9 @@ public final class LabelWidget2
         label.setForeground(color);
     }
 
-    public final void bindLabelText(ValueCell valuepublisher)
+    public final void bindLabelText(ValueCell value)
     {
-        labelBinder.attach(valuepublisher, label, new HintUpdater(this, valuepublisher));
+        labelBinder.attach(value, label, new HintUpdater(this, value));
     }
 
     public final void setLabelFont(Font font)
@@ -168,13 +168,13 @@ public final class LabelWidget2
     }
 
     // Sizes the label to fit the given text, then restores the current text.
-    public final void setLabelText(String s)
+    public final void setLabelText(String text)
     {
         // Sets a null preferred size first so the label measures the new text rather than its
         // previous fixed size.
         String current = label.getText();
         label.setPreferredSize(null);
-        label.setText(s);
+        label.setText(text);
         // Fixing the preferred size keeps the width stable when shorter values are shown later.
         label.setPreferredSize(label.getPreferredSize());
         label.setText(current);
@@ -185,9 +185,9 @@ public final class LabelWidget2
         label.setDisplayedMnemonic(i);
     }
 
-    public final void setLabelFor(JComponent jcomponent)
+    public final void setLabelFor(JComponent target)
     {
-        label.setLabelFor(jcomponent);
+        label.setLabelFor(target);
     }
 
     public final void setLabelIcon(Icon icon)
@@ -195,10 +195,10 @@ public final class LabelWidget2
         label.setIcon(icon);
     }
 
-    public final void setShown(boolean flag)
+    public final void setShown(boolean shown)
     {
-        label.setVisible(flag);
-        hintLabel.setVisible(flag);
+        label.setVisible(shown);
+        hintLabel.setVisible(shown);
     }
 
     public final Component getHint()
@@ -206,9 +206,9 @@ public final class LabelWidget2
         return hintLabel;
     }
 
-    public final void setHintText(Strings strings)
+    public final void setHintText(Strings hint)
     {
-        hintLabel.setText(strings.resolveText(new String[0]));
+        hintLabel.setText(hint.resolveText(new String[0]));
     }
 
     public final void setLabelBorder(Border border)
@@ -216,9 +216,9 @@ public final class LabelWidget2
         label.setBorder(border);
     }
 
-    public final void setFlagged(boolean flag)
+    public final void setFlagged(boolean value)
     {
-        flagged = flag;
+        flagged = value;
     }
 
     final Format format;

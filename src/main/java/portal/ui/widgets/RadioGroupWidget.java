@@ -34,10 +34,10 @@ import wmt.common.gui.views.ToggleGroupPanel;
 public class RadioGroupWidget
     implements ActionListener, ComponentHolder
 {
-    public RadioGroupWidget(IndexedStore keyvaluestore, ValueCell valuepublisher)
+    public RadioGroupWidget(IndexedStore options, ValueCell selection)
     {
         this();
-        load(keyvaluestore, valuepublisher);
+        load(options, selection);
     }
 
     public RadioGroupWidget()
@@ -56,10 +56,10 @@ public class RadioGroupWidget
         unselectedColor = (new JRadioButton()).getForeground();
     }
 
-    public final void load(IndexedStore keyvaluestore, ValueCell valuepublisher)
+    public final void load(IndexedStore options, ValueCell selection)
     {
-        selectionPublisher = valuepublisher;
-        selector.setValue(new ListScalarAdaptor(keyvaluestore));
+        selectionPublisher = selection;
+        selector.setValue(new ListScalarAdaptor(options));
         rebindAll();
     }
 
@@ -69,16 +69,16 @@ public class RadioGroupWidget
      */
     private void rebindAll()
     {
-        List list;
-        (list = new ArrayList()).add(selectionPublisher);
+        List sources;
+        (sources = new ArrayList()).add(selectionPublisher);
         // Before load there is no options cell, so only the selection and conditions are watched.
         if(selector.getValue() != null)
         {
-            list.add(selector.getValue());
+            sources.add(selector.getValue());
         }
-        list.addAll(enableConditions.values());
-        list.addAll(visibilityConditions.values());
-        binder.attachAll((Subscribable[])list.toArray(new Subscribable[0]), panel, new RefreshTask2(this));
+        sources.addAll(enableConditions.values());
+        sources.addAll(visibilityConditions.values());
+        binder.attachAll((Subscribable[])sources.toArray(new Subscribable[0]), panel, new RefreshTask2(this));
     }
 
     public final JComponent getEditorComponent()
@@ -86,26 +86,26 @@ public class RadioGroupWidget
         return panel;
     }
 
-    public final void setHorizontal(boolean flag)
+    public final void setHorizontal(boolean horizontal)
     {
         // Passing true selects horizontal layout; false selects vertical layout.
-        verticalLayout = !flag;
+        verticalLayout = !horizontal;
     }
 
     /**
      * Finds the option by matching the button's action command against option names; the first
      * match wins.
      */
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
-        String s = actionevent.getActionCommand();
-        List list;
-        for(Iterator iterator = (list = (List)((ValueCell)selector.getValue()).getValue()).iterator(); iterator.hasNext();)
+        String command = event.getActionCommand();
+        List options;
+        for(Iterator iterator = (options = (List)((ValueCell)selector.getValue()).getValue()).iterator(); iterator.hasNext();)
         {
-            EnumBase enumbase;
-            if(s.equals((enumbase = (EnumBase)iterator.next()).getName()))
+            EnumBase option;
+            if(command.equals((option = (EnumBase)iterator.next()).getName()))
             {
-                selectionPublisher.setValue(enumbase);
+                selectionPublisher.setValue(option);
                 return;
             }
         }
@@ -161,9 +161,9 @@ public class RadioGroupWidget
             int index = 0;
             for(Iterator iterator = list.iterator(); iterator.hasNext();)
             {
-                EnumBase enumbase = (EnumBase)iterator.next();
+                EnumBase option = (EnumBase)iterator.next();
                 JRadioButton button;
-                (button = new JRadioButton(enumbase.getName())).setActionCommand(enumbase.getName());
+                (button = new JRadioButton(option.getName())).setActionCommand(option.getName());
                 button.addActionListener(widget);
                 // New buttons start disabled; updateButtonStates enables them once the data has
                 // settled.
@@ -178,7 +178,7 @@ public class RadioGroupWidget
                 {
                     widget.panel.add(button, new GridPosition(index, 0, (byte) 0).toConstraints());
                 }
-                widget.buttonsByName.put(enumbase.getName(), button);
+                widget.buttonsByName.put(option.getName(), button);
                 index++;
             }
             widget.panel.revalidate();
@@ -188,9 +188,9 @@ public class RadioGroupWidget
     static void selectCurrent(RadioGroupWidget widget)
     {
         // Requires a non-null selection value; a name with no button is ignored.
-        String s = ((EnumBase)widget.selectionPublisher.getValue()).getName();
+        String name = ((EnumBase)widget.selectionPublisher.getValue()).getName();
         JRadioButton button;
-        if((button = (JRadioButton)widget.buttonsByName.get(s)) != null)
+        if((button = (JRadioButton)widget.buttonsByName.get(name)) != null)
         {
             button.setSelected(true);
         }
@@ -204,22 +204,22 @@ public class RadioGroupWidget
             List list = (List)((ValueCell)widget.selector.getValue()).getValue();
             for(int i = 0; i < list.size(); i++)
             {
-                EnumBase enumbase = (EnumBase)list.get(i);
+                EnumBase option = (EnumBase)list.get(i);
                 JRadioButton button;
-                if((button = (JRadioButton)widget.buttonsByName.get(enumbase.getName())) != null)
+                if((button = (JRadioButton)widget.buttonsByName.get(option.getName())) != null)
                 {
-                    ValueCell enableCell = (ValueCell)widget.enableConditions.get(enumbase);
+                    ValueCell enableCell = (ValueCell)widget.enableConditions.get(option);
                     // With no enable condition the option is enabled; otherwise its condition must
                     // have settled and be present.
                     boolean enabled = enableCell == null || enableCell.isSettled() && ((OptionalText)enableCell.getValue()).isPresent();
                     // An absent condition's text is used as the reason shown in the tooltip.
                     button.setToolTipText(enableCell != null && enableCell.isSettled()
                             && !((OptionalText)enableCell.getValue()).isPresent() ? ((OptionalText)enableCell.getValue()).getValue() : null);
-                    ValueCell visibleCell = (ValueCell)widget.visibilityConditions.get(enumbase);
+                    ValueCell visibleCell = (ValueCell)widget.visibilityConditions.get(option);
                     button.setVisible(visibleCell == null ? true
                             : visibleCell.isSettled() && ((Boolean)visibleCell.getValue()).booleanValue());
                     // A selected option that is no longer allowed stays enabled but is highlighted.
-                    if(enumbase == widget.selectionPublisher.getValue() && !enabled)
+                    if(option == widget.selectionPublisher.getValue() && !enabled)
                     {
                         button.setEnabled(true);
                         button.setForeground(PortalLookAndFeel.errorColor);

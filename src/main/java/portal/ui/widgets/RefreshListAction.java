@@ -15,9 +15,9 @@ final class RefreshListAction implements Refreshable2 {
   }
 
   public final void refresh() {
-    List rowList;
-    List rowList2;
-    Map map2;
+    List rows;
+    List selection;
+    Map rowMap;
 
     // If any operand is unsettled, the model is filled with empty lists. The map stays null when
     // no mapSource is bound.
@@ -26,12 +26,12 @@ final class RefreshListAction implements Refreshable2 {
           (List) owner.selectionSource.getValue(),
           owner.getRowMap());
     } else {
-      rowList = new ArrayList();
-      rowList2 = new ArrayList();
+      rows = new ArrayList();
+      selection = new ArrayList();
 
-      map2 = owner.mapSource == null ? null : new HashMap();
+      rowMap = owner.mapSource == null ? null : new HashMap();
 
-      owner.model.update(rowList, rowList2, map2);
+      owner.model.update(rows, selection, rowMap);
     }
 
     // Called after every model update, so selection-dependent state follows the new rows.

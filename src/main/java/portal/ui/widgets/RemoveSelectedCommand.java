@@ -22,22 +22,22 @@ final class RemoveSelectedCommand implements OperandRunnable {
   }
 
   public final void run() {
-    List list;
-    List list2;
+    List rows;
+    List selection;
     int position;
 
-    list = new ArrayList((Collection) owner.rows.getValue());
+    rows = new ArrayList((Collection) owner.rows.getValue());
 
-    list2 = new ArrayList((Collection) owner.selectionSource.getValue());
+    selection = new ArrayList((Collection) owner.selectionSource.getValue());
 
     // Position is read before removal so the selection can stay near the same row.
     position = owner.table.getSelectedRow();
 
-    list.remove(owner.selectionTrigger.getValue());
+    rows.remove(owner.selectionTrigger.getValue());
     // Selection is clamped to the new last row. Removing the only row gives -1.
-    TableWidget.applyRows(owner, list,
-        Math.min(list.size() - 1, position),
-        list2, owner.getRowMap());
+    TableWidget.applyRows(owner, rows,
+        Math.min(rows.size() - 1, position),
+        selection, owner.getRowMap());
   }
 
   public final Stateful[] getOperands() {

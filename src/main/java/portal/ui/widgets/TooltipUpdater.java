@@ -20,28 +20,28 @@ final class TooltipUpdater
     implements Refreshable2
 {
 
-    TooltipUpdater(WidgetUpdateHelper widgetupdatehelper, ValueCell valuepublisher, JComponent jcomponent, JComponent ajcomponent[])
+    TooltipUpdater(WidgetUpdateHelper helper, ValueCell reasonCell, JComponent target, JComponent others[])
     {
-        reasonPublisher = valuepublisher;
-        component = jcomponent;
-        components = ajcomponent;
+        reasonPublisher = reasonCell;
+        component = target;
+        components = others;
     }
 
     public final void refresh()
     {
         // An unsettled reason clears the tooltips by setting them to null.
-        String s = null;
+        String reason = null;
         if(reasonPublisher.isSettled())
         {
-            s = ((ValidationResult)reasonPublisher.getValue()).getReason();
+            reason = ((ValidationResult)reasonPublisher.getValue()).getReason();
         }
-        applyTooltip(component, s);
-        JComponent ajcomponent[];
-        int i = (ajcomponent = components).length;
+        applyTooltip(component, reason);
+        JComponent targets[];
+        int i = (targets = components).length;
         for(int j = 0; j < i; j++)
         {
-            JComponent jcomponent;
-            applyTooltip(jcomponent = ajcomponent[j], s);
+            JComponent target;
+            applyTooltip(target = targets[j], reason);
         }
 
     }
@@ -50,17 +50,17 @@ final class TooltipUpdater
      * Children are updated as well, because nested components show their own tooltips rather than
      * their parent's.
      */
-    private void applyTooltip(JComponent jcomponent, String s)
+    private void applyTooltip(JComponent root, String text)
     {
-        jcomponent.setToolTipText(s);
+        root.setToolTipText(text);
         List list;
-        for(Iterator iterator = (list = ComponentUtils.getAllComponents(jcomponent)).iterator(); iterator.hasNext();)
+        for(Iterator iterator = (list = ComponentUtils.getAllComponents(root)).iterator(); iterator.hasNext();)
         {
-            Component component1;
-            if((component1 = (Component)iterator.next()) instanceof JComponent)
+            Component child;
+            if((child = (Component)iterator.next()) instanceof JComponent)
             {
-                JComponent jcomponent1;
-                (jcomponent1 = (JComponent)component1).setToolTipText(s);
+                JComponent childComponent;
+                (childComponent = (JComponent)child).setToolTipText(text);
             }
         }
 
