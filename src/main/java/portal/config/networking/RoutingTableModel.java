@@ -47,10 +47,10 @@ public final class RoutingTableModel implements TableDefinition {
     public static Checkable firstValueColumn = new NamedColumn(true);
     public static Checkable secondValueColumn = new NamedColumn(true);
 
-    private RoutingTableModel(Table table, ValueCell binding1, ValueCell binding2) {
+    private RoutingTableModel(Table table, ValueCell secondary, ValueCell primary) {
         source = table;
-        secondaryValues = binding1;
-        primaryValues = binding2;
+        secondaryValues = secondary;
+        primaryValues = primary;
     }
 
     public final Checkable[] getColumns2() {
@@ -58,20 +58,20 @@ public final class RoutingTableModel implements TableDefinition {
     }
 
     public final List getRows2() {
-        List arrayList = new ArrayList();
+        List rows = new ArrayList();
         // Row 0 is always the terminal, with ZERO as its first value and the terminal value taken
         // from source row 0.
-        arrayList.add(createRow(ContextId.TERMINAL, (BridgeId) source.getValue(0, MibDefinitions.bridgeMode), Decimal.ZERO, (Decimal) source.getValue(0, MibDefinitions.terminalValue)));
+        rows.add(createRow(ContextId.TERMINAL, (BridgeId) source.getValue(0, MibDefinitions.bridgeMode), Decimal.ZERO, (Decimal) source.getValue(0, MibDefinitions.terminalValue)));
         for (Map.Entry entry : (Set<Map.Entry>) ((SortedMap) primaryValues.getValue()).entrySet()) {
             ContextId contextId = (ContextId) entry.getKey();
-            Decimal decimal = (Decimal) entry.getValue();
-            Decimal decimal2 = (Decimal) ((SortedMap) secondaryValues.getValue()).get(entry.getKey());
+            Decimal firstValue = (Decimal) entry.getValue();
+            Decimal secondValue = (Decimal) ((SortedMap) secondaryValues.getValue()).get(entry.getKey());
             // A slot is hidden when either of its values is -1.
-            if (!(decimal.intValue() == -1 || decimal2.intValue() == -1)) {
-                arrayList.add(createRow(contextId, (BridgeId) source.getValue(RoutingTableModel.computeIndex(contextId), MibDefinitions.bridgeMode), decimal, decimal2));
+            if (!(firstValue.intValue() == -1 || secondValue.intValue() == -1)) {
+                rows.add(createRow(contextId, (BridgeId) source.getValue(RoutingTableModel.computeIndex(contextId), MibDefinitions.bridgeMode), firstValue, secondValue));
             }
         }
-        return arrayList;
+        return rows;
     }
 
     private static int computeIndex(ContextId contextId) {
@@ -80,7 +80,7 @@ public final class RoutingTableModel implements TableDefinition {
         return (contextId.getSlotNumber() + InterfaceType.ROW_2.getRow()) - 2;
     }
 
-    private RowValues createRow(ContextId contextId, BridgeId bridgeId, Decimal decimal, Decimal decimal2) {
+    private RowValues createRow(ContextId contextId, BridgeId bridgeId, Decimal firstValue, Decimal secondValue) {
         ValueRow valueRow = new ValueRow();
         if (contextId.isSlot()) {
             valueRow.setValue(nameColumn, new StringBuffer().append(Strings.slotNameFormat.format(new String[]{String.valueOf(RoutingTableModel.computeIndex(contextId))})).append(" - ").append(DeviceType.dacGe3Type.getDisplayName()).toString());
@@ -88,51 +88,51 @@ public final class RoutingTableModel implements TableDefinition {
             valueRow.setValue(nameColumn, Strings.terminalName.format(new String[0]));
         }
         // The enabled flag derives from the first value, so any nonzero value shows as enabled.
-        valueRow.setValue(enabledColumn, DisplayFlags.box(decimal.intValue() != 0));
+        valueRow.setValue(enabledColumn, DisplayFlags.box(firstValue.intValue() != 0));
         valueRow.setValue(typeColumn, bridgeId);
-        valueRow.setValue(firstValueColumn, decimal);
+        valueRow.setValue(firstValueColumn, firstValue);
         valueRow.setValue(ipColumn, contextId);
-        valueRow.setValue(secondValueColumn, decimal2);
+        valueRow.setValue(secondValueColumn, secondValue);
         return new RowValues(valueRow);
     }
 
     /**
-     * Writes edited rows back and always returns null; list item 0 must be the terminal row, which
+     * Writes edited rows back and always returns null; item 0 of rows must be the terminal row, which
      * only updates row 0's bridge mode.
      */
-    public final List filterRows(List list) {
-        List list2 = null;
-        source.setValue(0, MibDefinitions.bridgeMode, ((RowValues) list.get(0)).getValue2(typeColumn));
+    public final List filterRows(List rows) {
+        List result = null;
+        source.setValue(0, MibDefinitions.bridgeMode, ((RowValues) rows.get(0)).getValue2(typeColumn));
         // Each map starts as a copy of its own current values, so slots missing from the list keep
         // their current entries.
-        Map treeMap = new TreeMap((SortedMap) primaryValues.getValue());
-        Map treeMap2 = new TreeMap((SortedMap) secondaryValues.getValue());
-        for (int i = 1; i < list.size(); i++) {
-            RowValues rowValues = (RowValues) list.get(i);
+        Map firstValues = new TreeMap((SortedMap) primaryValues.getValue());
+        Map secondValues = new TreeMap((SortedMap) secondaryValues.getValue());
+        for (int i = 1; i < rows.size(); i++) {
+            RowValues rowValues = (RowValues) rows.get(i);
             ContextId contextId = (ContextId) rowValues.getValue2(ipColumn);
             BridgeId bridgeId = (BridgeId) rowValues.getValue2(typeColumn);
             // A row counts as active when it is enabled or its bridge is not DISABLED.
-            boolean z = ((Boolean) rowValues.getValue2(enabledColumn)).booleanValue() || bridgeId != BridgeId.DISABLED;
-            Decimal decimal = (Decimal) rowValues.getValue2(firstValueColumn);
-            if (z) {
-                Decimal decimal2;
+            boolean active = ((Boolean) rowValues.getValue2(enabledColumn)).booleanValue() || bridgeId != BridgeId.DISABLED;
+            Decimal firstValue = (Decimal) rowValues.getValue2(firstValueColumn);
+            if (active) {
+                Decimal storedValue;
                 // An active row with first value 0 is stored as 1, so it still reads as enabled on
                 // the next read.
-                if (decimal.intValue() == 0) {
-                    decimal2 = Decimal.ONE;
+                if (firstValue.intValue() == 0) {
+                    storedValue = Decimal.ONE;
                 } else {
-                    decimal2 = decimal;
+                    storedValue = firstValue;
                 }
-                treeMap.put(contextId, decimal2);
+                firstValues.put(contextId, storedValue);
             } else {
-                treeMap.put(contextId, Decimal.ZERO);
+                firstValues.put(contextId, Decimal.ZERO);
             }
-            treeMap2.put(contextId, rowValues.getValue2(secondValueColumn));
+            secondValues.put(contextId, rowValues.getValue2(secondValueColumn));
             source.setValue(RoutingTableModel.computeIndex(contextId), MibDefinitions.bridgeMode, bridgeId);
         }
-        primaryValues.setValue(treeMap);
-        secondaryValues.setValue(treeMap2);
-        return list2;
+        primaryValues.setValue(firstValues);
+        secondaryValues.setValue(secondValues);
+        return result;
     }
 
     public final Subscribable[] getItems() {
