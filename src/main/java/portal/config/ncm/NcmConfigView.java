@@ -46,10 +46,10 @@ public final class NcmConfigView implements PanelProvider
   }
 
   /** Constructor. */
-  public NcmConfigView(Scope scope2)
+  public NcmConfigView(Scope wrapped)
   {
     // All child views are built from the resolved scope, not the one passed in.
-    Scope scope = scope2.unwrapped();
+    Scope scope = wrapped.unwrapped();
 
 	  // top panel
     NcmPanelFactory topPanelFactory = new NcmPanelFactory(scope);

@@ -33,11 +33,11 @@ final class GroupLabelUpdater implements Refreshable2 {
             Iterator<PortGroup> portGroupIterator = ( (List<PortGroup>) groups.getValue() ).iterator();
             while ( portGroupIterator.hasNext() ) {
                 PortGroup group = portGroupIterator.next();
-                JLabel jlabel = new JLabel( new StringBuffer().
+                JLabel label = new JLabel( new StringBuffer().
                         append( group.getDisplayString( false ) ).
                                 append( groupPanel.compact ? ": " : "" ).toString() );
                 // Each label takes a row of height 32, and the next row position is returned.
-                y = PortGroupPanel.addLabelRow( groupPanel, jlabel, y, 32 );
+                y = PortGroupPanel.addLabelRow( groupPanel, label, y, 32 );
             }
             if ( groupPanel.compact ) {
                 groupPanel.sidePanel.setBorder( BorderFactory.createEtchedBorder() );

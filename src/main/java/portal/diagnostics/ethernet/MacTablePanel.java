@@ -102,8 +102,8 @@ public final class MacTablePanel implements PanelProvider {
 
         Scope dac = scope.outer();
         MacTablePanel self = this;
-        Scope scope2 = dac.unwrapped();
-        Scope engine = scope2;
+        Scope unwrapped = dac.unwrapped();
+        Scope engine = unwrapped;
         // The join and the subscription both cover MAC_ADDRESS_TABLE, on a child scope of the base
         // scope.
         self.query = engine.tableJoin(new ConstantBinding(new KeyedJoin(), (byte)0),

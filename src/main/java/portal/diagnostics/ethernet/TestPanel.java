@@ -62,11 +62,11 @@ public final class TestPanel implements ComponentHolder {
         this.command = command;
         this.publisher = publisher;
         WidgetUpdateHelper binder = this.statusBinder;
-        JComponent jcomponent = panel;
+        JComponent target = panel;
 
         TestStateUpdater updater;
         updater = new TestStateUpdater( this, publisher );
-        binder.attach(publisher, jcomponent, updater);
+        binder.attach(publisher, target, updater);
     }
 
     public final javax.swing.JComponent getEditorComponent()
