@@ -9,8 +9,8 @@ import unnamed.Refreshable2;
 final class ColumnResetListener implements Refreshable2 {
     private ValuePublisher2 owner;
 
-    ColumnResetListener(ValuePublisher2 valuepublisher2) {
-        owner = valuepublisher2;
+    ColumnResetListener(ValuePublisher2 publisher) {
+        owner = publisher;
     }
 
     @Override

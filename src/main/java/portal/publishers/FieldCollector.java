@@ -27,9 +27,9 @@ public final class FieldCollector implements RecordSource {
             final int length = (array = fns).length;
             for (int j = 0; j < length; ++j) {
                 final QueryOptions fn;
-                final RadioValue aj1;
-                if ((aj1 = this.table.getCell(i, (fn = array[j]).getDefinition())).hasPendingChange()) {
-                    list.add(Pair.create(fn, aj1));
+                final RadioValue cell;
+                if ((cell = this.table.getCell(i, (fn = array[j]).getDefinition())).hasPendingChange()) {
+                    list.add(Pair.create(fn, cell));
                 }
             }
         }

@@ -7,8 +7,8 @@ package portal.publishers;
 final class ForwardingOperation implements Operation2, SettableOperation {
     private final Operation2 operation;
 
-    private ForwardingOperation(Operation2 operation2) {
-        operation = operation2;
+    private ForwardingOperation(Operation2 target) {
+        operation = target;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class ForwardingOperation implements Operation2, SettableOperation {
     /**
      * The cells argument is not kept; only the operation is stored.
      */
-    ForwardingOperation(ValueCell[] cells, Operation2 operation2) {
-        this(operation2);
+    ForwardingOperation(ValueCell[] cells, Operation2 target) {
+        this(target);
     }
 }

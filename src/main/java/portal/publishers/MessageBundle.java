@@ -144,8 +144,8 @@ public final class MessageBundle {
      */
     public final boolean hasStatus(final short s) {
         for (final MessageProvider x : (List<MessageProvider>) items) {
-            final MessageProvider x2;
-            if ((x2 = x) instanceof ErrorMessage && ((ErrorMessage) x2)._status.getCode() == s) {
+            final MessageProvider item;
+            if ((item = x) instanceof ErrorMessage && ((ErrorMessage) item)._status.getCode() == s) {
                 return true;
             }
         }
@@ -161,8 +161,8 @@ public final class MessageBundle {
      */
     public final boolean hasPendingSync() {
         for (final MessageProvider x : (List<MessageProvider>) items) {
-            final MessageProvider x2;
-            if ((x2 = x) instanceof Wigglable) {
+            final MessageProvider item;
+            if ((item = x) instanceof Wigglable) {
                 return true;
             }
         }
@@ -183,9 +183,9 @@ public final class MessageBundle {
 
     public final void synchronize2() {
         for (final MessageProvider x : (List<MessageProvider>) items) {
-            final MessageProvider x2;
-            if ((x2 = x) instanceof Wigglable) {
-                ((Wigglable) x2).synchronize();
+            final MessageProvider item;
+            if ((item = x) instanceof Wigglable) {
+                ((Wigglable) item).synchronize();
             }
         }
     }

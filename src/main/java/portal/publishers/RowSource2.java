@@ -51,12 +51,12 @@ public final class RowSource2
     public final List filterRows(
         final List list){
         
-        final RowsResult r0;
+        final RowsResult current;
         // The size maximum is kept and only the rows are replaced; null is returned rather than
         // the filtered list.
         this.source.setValue(
             new RowsResult(
-                (r0 = (RowsResult)this.source.getValue()).sizeMaximum(),
+                (current = (RowsResult)this.source.getValue()).sizeMaximum(),
                 list));
         
         return null;

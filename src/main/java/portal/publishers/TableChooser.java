@@ -63,17 +63,17 @@ public final class TableChooser implements ChoosableTable, DescribedNode {
     /**
      * Create a two-case TableChooser whose default table is built from the columns of the given table.
      */
-    public static Table create(ValueCell source, Table n) {
-        // The default table copies the columns of n, so an unmatched key shows that table's
+    public static Table create(ValueCell source, Table trueTable) {
+        // The default table copies the columns of trueTable, so an unmatched key shows that table's
         // columns in place of the true table.
-        return new TableChooser(source, n, BasicTable.ofColumns(n.getColumns()));
+        return new TableChooser(source, trueTable, BasicTable.ofColumns(trueTable.getColumns()));
     }
 
     /**
      * Create a two-case TableChooser.  The default table provides the column info.
      */
-    public static Table create(ValueCell source, Table n, Table n1) {
-        return new TableChooser(source, n, n1);
+    public static Table create(ValueCell source, Table trueTable, Table defaultTable) {
+        return new TableChooser(source, trueTable, defaultTable);
     }
 
     public final boolean isSettled() {

@@ -15,9 +15,9 @@ final class UnwiggleTask2 implements Runnable {
     public final void run() {
         // Items that are not Wigglable are skipped.
         for (MessageProvider x : (List<MessageProvider>) this.bundle.items) {
-            MessageProvider x1 = x;
-            if (x1 instanceof Wigglable) {
-                ((Wigglable) x1).unwiggle();
+            MessageProvider item = x;
+            if (item instanceof Wigglable) {
+                ((Wigglable) item).unwiggle();
             }
         }
     }
