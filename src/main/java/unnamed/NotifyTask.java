@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.List;
 
 final class NotifyTask implements Runnable {
     private ConnectionStatus status;

@@ -6,7 +6,6 @@ import portal.publishers.OperandRunnable;
 import portal.publishers.RowValues;
 import portal.publishers.RowsResult;
 import portal.publishers.Stateful;
-import portal.publishers.Table;
 
 final class RefreshTask3 implements OperandRunnable
 {

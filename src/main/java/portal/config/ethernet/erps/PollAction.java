@@ -1,7 +1,6 @@
 package portal.config.ethernet.erps;
 
 import portal.publishers.RowValues;
-import portal.publishers.Table;
 import unnamed.Pair;
 import unnamed.Refreshable2;
 

@@ -1,7 +1,6 @@
 package portal.config.ethernet.erps;
 
 import java.util.Iterator;
-import java.util.Set;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
