@@ -56,9 +56,6 @@ public final class CircuitType extends EnumBase implements TimeSource {
     private final TransmissionRate speed;
 
     static {
-        // Only reads the assertion status; the result is not kept.
-        CircuitType.class.desiredAssertionStatus();
-
         // Ordinals start at 1 and serve as the lookup codes.
         CIRCUIT_1 = new CircuitType(TransmissionRate.E1, 1);
         CIRCUIT_2 = new CircuitType(TransmissionRate.E3, 2);

@@ -20,9 +20,4 @@ public final class ClassPriorityRegistry
   }
 
   private Map priorities = new HashMap();
-
-  static
-  {
-    ClassPriorityRegistry.class.desiredAssertionStatus();
-  }
 }

@@ -327,7 +327,6 @@ public final class RadioPublishedTableModel
                 {
                     OperandWrapper extra = (OperandWrapper)extraIterator.next();
                     OperandWrapper column = extra;
-                    OperandWrapper columnCopy = extra;
                     // The column must be persistent and its wrapper enabled.
                     if(!extra.context.isSatisfied() || !column.isEnabled())
                         continue;
