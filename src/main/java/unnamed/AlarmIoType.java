@@ -13,8 +13,8 @@ public final class AlarmIoType extends EnumBase {
     public static final AlarmIoType INPUT = new AlarmIoType(Strings.alarmIoInputName.format(new String[0]), 0, (byte) 0);
     public static final AlarmIoType OUTPUT = new AlarmIoType(Strings.alarmIoOutputName.format(new String[0]), 1, (byte) 0);
     public static final AlarmIoType BIDIRECTIONAL = new AlarmIoType(Strings.alarmIoBothName.format(new String[0]), 2, (byte) 0);
-    /** No alarm I/O: the setting code 0. */
-    public static final AlarmIoType NONE = new AlarmIoType(Strings.noneLabel.format(new String[0]), 0, (byte) 0);
+    /** The setting code 0: input. */
+    public static final AlarmIoType NONE = INPUT;
 
     /**
      * Setting type that maps the "alarmIoType" setting to and from these constants through the
