@@ -13,7 +13,7 @@ class TrustAllManager implements X509TrustManager
     public final void checkServerTrusted(X509Certificate[] cert, String s) {}
 
     public final X509Certificate[] getAcceptedIssuers() {
-        return null;
+        return new X509Certificate[0];
     }
 
     TrustAllManager() {
