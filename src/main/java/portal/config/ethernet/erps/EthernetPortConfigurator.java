@@ -129,7 +129,7 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
         actionQueue.run();
 
         // In protection mode every plain port is forced to CASCADE and ERPS rows are dropped,
-        // otherwise only the row at index 4 is changed.
+        // otherwise only the row of port 5 is changed.
         if (framework.isProtection()) {
             // Loops over the rows of the port key table, using size2() as the row count.
             for (int i = 0; i < portKeyTable.size2(); i++) {
@@ -149,9 +149,13 @@ public final class EthernetPortConfigurator implements HasFilter, OperandRunnabl
                 }
             }
         } else {
-            // Assumes the port key table has at least five rows; fewer would make this index out
-            // of range.
-            portKeyTable.mode().set(4, EthernetPortUse.CASCADE);
+            // Port 5 is the cascade port (as EthernetPortPublishers.fallbackPorts gives it); a
+            // layout without it leaves every row as it is.
+            for (int i = 0; i < portKeyTable.size2(); i++) {
+                if (ShelfSlot.getPort5().equals(portKeyTable.port().get(i))) {
+                    portKeyTable.mode().set(i, EthernetPortUse.CASCADE);
+                }
+            }
         }
         // clear the range set of rows on plain ports
         for (int i = 0; i < tagTable.size2(); i++) {
