@@ -328,10 +328,9 @@ public final class EthernetPortPublishers {
          tables.add(scope.joinTable(joinerBinding(), column));
       }
 
-      // The cache key is shared across all calls, whatever object definitions are passed in. The
-      // first result cached for a scope is returned to later callers, even if they ask for
-      // different definitions.
-      return (Table)scope.registerValue(extendedRowsFactory, TableJoiner.intersect((Table[])tables.toArray(new Table[0])));
+      // The result is cached per scope and per list of object definitions, so a caller that asks
+      // for other definitions gets a table with their columns.
+      return (Table)scope.register(Table.class, TableJoiner.intersect((Table[])tables.toArray(new Table[0])), new Object[]{extendedRowsFactory, Arrays.asList(columns)});
    }
 
    /**
