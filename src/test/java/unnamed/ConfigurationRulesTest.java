@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
@@ -21,12 +22,18 @@ import javax.swing.table.TableCellEditor;
 import org.junit.Assume;
 import org.junit.Test;
 
+import portal.config.ethernet.erps.CePortAndChannelTable;
+import portal.config.ethernet.erps.EthernetPortConfigurator;
+import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.config.ethernet.erps.IntegerMapping;
 import portal.publishers.ConstantBinding;
 import portal.publishers.InMemoryTable;
+import portal.publishers.Table;
+import portal.publishers.TableProxy;
 import portal.ui.widgets.LabeledSelectField;
 import portal.ui.widgets.NumberFieldWidget;
 import portal.ui.widgets.RadioPanel;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.MibDefinitions;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.TransmissionRate;
@@ -40,7 +47,9 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * field's text holds only characters within its range; a mapping table's row still empty is left
  * out of the mapping it holds; a port group with no L1LA sub-groups holds its ports; a protected
  * channel's base slot is the unprotected slot of the same place; without the ECM's RF mode no
- * ethernet port is taken from the connection-type options.
+ * ethernet port is taken from the connection-type options; without protection the row of port 5
+ * is made the cascade port, wherever it stands; a port table asked for other definitions holds
+ * their columns.
  */
 public class ConfigurationRulesTest {
 
@@ -165,5 +174,32 @@ public class ConfigurationRulesTest {
         // The ECM RF mode off: the port table is not read, and every port keeps its option.
         assertFalse(TdmBandTable.isPortActive(null, 0, false, false));
         assertFalse(TdmBandTable.isPortActive(null, 1, true, false));
+    }
+
+    @Test
+    public void withoutProtectionTheRowOfPort5IsMadeTheCascadePort() {
+        // A shelf (slot 1, not protected) whose port key table holds ports 1 and 5 only.
+        Scope scope = new Scope(new AppContext().controller, ContextId.SLOT_1);
+        CePortAndChannelTable.PortKeyTable keys = (CePortAndChannelTable.PortKeyTable) TableProxy.createProxy(CePortAndChannelTable.PortKeyTable.class);
+        InMemoryTable rows = new InMemoryTable(keys.port(), keys.mode());
+        ShelfSlot[] ports = { ShelfSlot.PORT_1, ShelfSlot.getPort5() };
+        for (int i = 0; i < ports.length; i++) {
+            rows.addRow();
+            rows.setValue(i, keys.port(), ports[i]);
+            rows.setValue(i, keys.mode(), EthernetPortUse.NORMAL);
+        }
+        scope.outer().register(CePortAndChannelTable.PortKeyTable.class, TableProxy.create(rows, CePortAndChannelTable.PortKeyTable.class));
+        new EthernetPortConfigurator(scope).run();
+        assertEquals(EthernetPortUse.NORMAL, rows.getValue(0, keys.mode()));
+        assertEquals(EthernetPortUse.CASCADE, rows.getValue(1, keys.mode()));
+    }
+
+    @Test
+    public void aPortTableAskedForOtherDefinitionsHoldsTheirColumns() {
+        Scope scope = new Scope(new AppContext().controller, ContextId.SLOT_1);
+        EthernetPortPublishers.tableWith(scope, MibDefinitions.primarySwitch);
+        Table second = EthernetPortPublishers.tableWith(scope, MibDefinitions.secondarySwitch);
+        assertTrue(Arrays.asList(second.getColumns()).contains(MibDefinitions.secondarySwitch));
+        assertSame(second, EthernetPortPublishers.tableWith(scope, MibDefinitions.secondarySwitch));
     }
 }
