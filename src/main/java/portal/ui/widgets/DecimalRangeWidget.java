@@ -289,8 +289,13 @@ public final class DecimalRangeWidget implements ComponentHolder {
    static void applySelection(DecimalRangeWidget owner) {
       Object selectedItem;
       if ((selectedItem = owner.comboBox.getSelectedItem()) instanceof String) {
-         // Non-numeric text throws NumberFormatException here.
-         BigDecimal value = new BigDecimal((String)selectedItem);
+         BigDecimal value;
+         try {
+            value = new BigDecimal((String)selectedItem);
+         } catch (NumberFormatException e) {
+            // Text that is no number (a lone sign or point) leaves the selection as it is.
+            return;
+         }
          if (owner.isInRange(value)) {
             // Rounding mode 1 truncates toward zero, so 1.2349 is stored as 1.234.
             BigDecimal scaled = value.setScale(owner.scale, 1);
