@@ -1,0 +1,55 @@
+package portal.ui.widgets;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.GraphicsEnvironment;
+import java.util.Arrays;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+import portal.publishers.ConstantBinding;
+import portal.publishers.ValuePublisher;
+import unnamed.Decimal;
+import unnamed.DisplayFlags;
+
+/**
+ * How the widgets take what a user types: a range box given text that is no number (a lone sign)
+ * keeps its value.
+ */
+public class WidgetRulesTest {
+
+    @Test
+    public void aRangeBoxGivenALoneSignKeepsItsValue() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        final DecimalRangeWidget range = new DecimalRangeWidget("Range", 3);
+        final ValuePublisher selection = new ValuePublisher(new Decimal("1.000"));
+        final JFrame frame = new JFrame();
+        // A box of 0 to 10 offering 1 and 2, typed into (its editable source false), as the link
+        // plugin's range shows it.
+        SwingUtilities.invokeAndWait(() -> {
+            range.setSources(new ValuePublisher(Arrays.asList(new Decimal("1.000"), new Decimal("2.000"))), selection,
+                    new ValuePublisher(new Decimal("0.000")), new ValuePublisher(new Decimal("10.000")),
+                    new ValuePublisher(DisplayFlags.box(false)), ConstantBinding.TRUE);
+            frame.add(range.getEditorComponent());
+            frame.pack();
+            frame.setVisible(true);
+        });
+        try {
+            for (int i = 0; i < 50 && range.getComboBox().getItemCount() == 0; i++) {
+                Thread.sleep(100);
+            }
+            // The user leaves only "-" in the box and presses Enter.
+            SwingUtilities.invokeAndWait(() -> {
+                range.comboBox.getTextEditor().setText("-");
+                range.comboBox.getTextEditor().postActionEvent();
+            });
+            assertEquals(new Decimal("1.000"), selection.getValue());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.dispose());
+        }
+    }
+}
