@@ -145,9 +145,10 @@ TextFormat()
         if(visible)
         {
             portal.publishers.RowValues row = (portal.publishers.RowValues)((List)selection.getValue()).get(0);
-            // The vlanPortMode cell of the row is read here as an endpoint pair, not as a mode
-            // value.
-            wmt.common.components.EndpointPair pair = (wmt.common.components.EndpointPair)row.get(PortTable.vlanPortMode);
+            // The vlanPortMode cell of the row holds the port's media type; its class and kind are
+            // the two ends described.
+            wmt.common.components.MediaType mode = (wmt.common.components.MediaType)row.get(PortTable.vlanPortMode);
+            wmt.common.components.EndpointPair pair = new wmt.common.components.EndpointPair(mode.getMediaClass(), mode.getMediaKind());
             panel.leftIcon.setIcon(pair.getLeft().getIcon());
             panel.leftValue.setMessage(pair.getLeft().getDescription());
             panel.rightIcon.setIcon(pair.getRight().getIcon());
