@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import portal.publishers.InMemoryTable;
+import portal.publishers.RowValues;
+import wmt.common.components.MediaType;
+import wmt.common.framework.ContextId;
+
+/**
+ * What a table's selected row shows: the VLAN port table's detail section describes the two ends
+ * of the selected port's VLAN mode.
+ */
+public class ColumnRulesTest {
+
+    @Test
+    public void aSelectedPortShowsTheTwoEndsOfItsVlanMode() throws Exception {
+        // As the program runs (README: java without -ea): its classes load after this line.
+        ColumnRulesTest.class.getClassLoader().setDefaultAssertionStatus(false);
+        final ConfigPanel[] panel = new ConfigPanel[1];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new ConfigPanel(new Scope(new AppContext().controller, ContextId.SLOT_1));
+            // Shown, the panel follows the grid's selection (WidgetUpdateHelper).
+            panel[0].getPanel().addNotify();
+            // A port row as the port table gives it: its VLAN mode cell holds the port's media type.
+            InMemoryTable rows = new InMemoryTable(PortTable.portKey, PortTable.vlanPortMode);
+            rows.addRow();
+            rows.setValue(0, PortTable.portKey, ShelfSlot.PORT_1);
+            rows.setValue(0, PortTable.vlanPortMode, MediaType.TAGGED);
+            panel[0].eventHub.selectedRowsPublisher.setValue(Collections.singletonList(new RowValues(rows, 0)));
+        });
+        assertTrue(panel[0].sectionPanel.isVisible());
+        assertEquals(MediaType.TAGGED.getMediaClass().getDescription(), ((JTextArea) panel[0].leftValue.getComponent(1)).getText());
+        assertEquals(MediaType.TAGGED.getMediaKind().getDescription(), ((JTextArea) panel[0].rightValue.getComponent(1)).getText());
+    }
+}
