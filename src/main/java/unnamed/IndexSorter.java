@@ -39,10 +39,11 @@ final class IndexSorter implements OperandRunnable {
         if (source.size2() == 0) {
             return;
         }
-        // Every index from 0 to size-1 is listed, so the whole table is taken, not a selection.
+        // Every row's view index is listed (from 1 with the owner's header row), so the whole table
+        // is taken, not a selection.
         int[] ids = new int[source.size2()];
         for (int index = 0; index < source.size2(); index++) {
-            ids[index] = index;
+            ids[index] = owner.config.showSubtotals ? index + 1 : index;
         }
         // Read before removing, while the rows still exist.
         curRow = ChannelPanel.rowForSelection(owner, ids, source);
@@ -52,7 +53,7 @@ final class IndexSorter implements OperandRunnable {
             if (owner.config.showSubtotals == false) {
                 intrs.add(NumberUtil.boxInt(i));
             } else {
-                // With the option set, index 0 becomes -1 and the last row is not listed.
+                // With the option set, view index 1 is model row 0.
                 intrs.add(NumberUtil.boxInt(i - 1));
             }
         }
