@@ -12,7 +12,6 @@ import unnamed.RequestDefinition;
 import unnamed.ClassUtils;
 import unnamed.Checks;
 import unnamed.ComponentFactory2;
-import unnamed.Decimal;
 import unnamed.DescribedNode;
 import unnamed.EnumBase;
 import unnamed.EnumRegistry;
@@ -112,11 +111,11 @@ public class RadioPublishedTable
         EnumRegistry enumRegistry = objectDef.getObjectType();
         // Loaded rows already hold enum entries (loadRows converts them); only numbers map here.
         if (enumRegistry != null && object != null && !objectDef.isTypeSet() && !(object instanceof EnumBase)) {
-            // A non-Decimal value is only logged, and the cast that follows still fails on it.
-            if (!(object instanceof Decimal)) {
+            // A value that is not a number is only logged, and the cast that follows fails on it.
+            if (!(object instanceof Number)) {
                 System.out.println("RadioPublishedTable::getInternal " + column + " -> " + object.getClass().getName());
             }
-            int n = ((Decimal) object).intValue();
+            int n = ((Number) object).intValue();
             try {
                 EnumBase enumBase = enumRegistry.lookupOrThrow(n);
                 return enumBase;
