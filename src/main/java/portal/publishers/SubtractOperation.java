@@ -16,12 +16,11 @@ final class SubtractOperation implements Operation2 {
 
     @Override
     public final Object operate() {
-        // A null minuend throws once a subtrahend is present; with no subtrahend it is returned as
-        // null.
+        // A null minuend is returned as null, so the node holds no value.
         Decimal result = (Decimal)this.minuend.getValue();
         final Decimal minus;
         // A null subtrahend leaves the minuend unchanged.
-        if ((minus = (Decimal)this.subtrahend.getValue()) != null) {
+        if (result != null && (minus = (Decimal)this.subtrahend.getValue()) != null) {
             result = result.subtract(minus);
         }
         return result;
