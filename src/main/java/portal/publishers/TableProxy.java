@@ -346,15 +346,14 @@ public final class TableProxy implements InvocationHandler {
 
       List columns = new ArrayList();
 
-      // An interface contributes its own methods before those of its superinterfaces, and
-      // inherited interfaces may add duplicate columns.
+      // An interface contributes its own methods before those of its superinterfaces.
       if (tableClass.isInterface()) {
          collectColumns(columns,tableClass);
-      }
-
-      Class[] ifaces = tableClass.getInterfaces();
-      for (int i=0,m=ifaces.length; i<m; ++i) {
-         collectColumns(columns, ifaces[i]);
+      } else {
+         Class[] ifaces = tableClass.getInterfaces();
+         for (int i=0,m=ifaces.length; i<m; ++i) {
+            collectColumns(columns, ifaces[i]);
+         }
       }
 
       cols = (Checkable[]) columns.toArray(new Checkable[0]);
