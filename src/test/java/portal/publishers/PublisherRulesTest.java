@@ -5,12 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import syviza.definition.MibDefinitions;
+import syviza.definition.ObjectDef;
+import unnamed.Decimal;
+import unnamed.ObjectIdentifier2;
 import unnamed.OptionalText;
 import unnamed.PublisherTransactionManager;
 import unnamed.Refreshable2;
+import unnamed.TableSpec;
+import unnamed.TrapOperationMode;
+import wmt.common.framework.ContextId;
 
 /**
  * The publisher rules the views rest on: a node recomputes when a source changes, a table chooser
@@ -116,5 +127,19 @@ public class PublisherRulesTest {
         both.subscribe(VIEW);
         assertTrue(both.isSettled());
         assertFalse(both.isPending());
+    }
+
+    /** A plain number written to an enumerated field reads back as its entry, as a loaded one does. */
+    @Test
+    public void aNumberWrittenToAnEnumeratedFieldReadsAsItsEntry() {
+        ObjectDef mode = MibDefinitions.trapOperationMode;
+        RadioPublishedTable table = new RadioPublishedTable(TableSpec.create(ContextId.SLOT_1, new ObjectDef[] { mode }, 0, false, false), null, null);
+        Map row = new HashMap();
+        row.put(Table.INSTANCE_COLUMN, new ObjectIdentifier2(1));
+        row.put(mode, new Decimal(1.0));
+        RadioPublishedTable.loadRows(table, Collections.singletonList(row));
+        assertEquals(TrapOperationMode.firstMode, table.getValue(0, mode));
+        table.setValue(0, mode, Integer.valueOf(2));
+        assertEquals(TrapOperationMode.secondMode, table.getValue(0, mode));
     }
 }
