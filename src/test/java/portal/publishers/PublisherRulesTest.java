@@ -129,6 +129,20 @@ public class PublisherRulesTest {
         assertFalse(both.isPending());
     }
 
+    /** A difference whose minuend row has no value yet holds none, and follows once it has one. */
+    @Test
+    public void aDifferenceHoldsNoValueWhileItsMinuendCellIsEmpty() {
+        NamedColumn amount = new NamedColumn("amount", true);
+        Table rows = BasicTable.ofSlots(new RowValues(amount, new Decimal(5.0)), new RowValues());
+        CompositePublisher2 used = new CompositePublisher2(new Decimal(2.0));
+        ValueCell left = Arithmetic.difference(new PublishedTableScalar(rows, 1, amount), used);
+        left.subscribe(VIEW);
+        assertFalse(left.isSettled());
+        left = Arithmetic.difference(new PublishedTableScalar(rows, 0, amount), used);
+        left.subscribe(VIEW);
+        assertEquals(new Decimal(3.0), left.getValue());
+    }
+
     /** A plain number written to an enumerated field reads back as its entry, as a loaded one does. */
     @Test
     public void aNumberWrittenToAnEnumeratedFieldReadsAsItsEntry() {
