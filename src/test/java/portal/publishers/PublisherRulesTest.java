@@ -143,6 +143,12 @@ public class PublisherRulesTest {
         assertEquals(new Decimal(3.0), left.getValue());
     }
 
+    /** A column interface that extends another lists each of its columns once. */
+    @Test
+    public void anExtendedColumnInterfaceListsEachColumnOnce() {
+        assertEquals(3, BasicTable.forClass(TableProxyTester.TestTable2.class).getColumns().length);
+    }
+
     /** A plain number written to an enumerated field reads back as its entry, as a loaded one does. */
     @Test
     public void aNumberWrittenToAnEnumeratedFieldReadsAsItsEntry() {
