@@ -50,21 +50,21 @@ public final class SwitchSensorModel implements FieldGroup {
   };
 
   /**
-   * Each field takes the name one position earlier than its key, so revertive uses the timestamp
+   * Each field takes the name at the same position as its key, so revertive uses the revertive
    * name.
    */
   private static FieldDefinition revertiveField =
       new FieldDefinition(1, 8, FieldDefinition.typeEight,
-                          names[0], names[0], false, false);
+                          names[1], names[1], false, false);
   private static FieldDefinition protectionField =
       new FieldDefinition(2, 8, FieldDefinition.typeEight,
-                          names[1], names[1], false, false);
+                          names[2], names[2], false, false);
   private static FieldDefinition eastField =
       new FieldDefinition(3, 8, FieldDefinition.typeEight,
-                          names[2], names[2], false, false);
+                          names[3], names[3], false, false);
   private static FieldDefinition westField =
       new FieldDefinition(4, 8, FieldDefinition.typeEight,
-                          names[3], names[3], false, false);
+                          names[4], names[4], false, false);
 
   public SwitchSensorModel() {
     // The first 8 positions are skipped before the four 8-wide fields, which are numbered 1 to 4.
