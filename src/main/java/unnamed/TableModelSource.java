@@ -36,9 +36,9 @@ final class TableModelSource implements portal.publishers.TableDefinition
     for(int i = 0; i < this.source.size2(); i++)
     {
       portal.publishers.RowValues buildable = new portal.publishers.RowValues(this.source, i);
-      // The modulation type is looked up by row position, not read from the row itself.
+      // The modulation type is read from the row's modulation code.
       syviza.definition.ModulationType modulation = (syviza.definition.ModulationType)
-        syviza.definition.ModulationType.modulationType.lookup(i);
+        syviza.definition.ModulationType.modulationType.lookup(((Decimal)buildable.getValue2(syviza.definition.MibDefinitions.modulationCode)).intValue());
       Decimal bw = (Decimal)buildable.getValue2(syviza.definition.MibDefinitions.rowBandwidth);
       // A modulation missing from the map adds zero, e.g. bandwidth 10 stays 10.
       Decimal addition = (Decimal)MapUtil.getOrDefault((Map)mapSource.getValue(), modulation, Decimal.ZERO);
