@@ -38,11 +38,11 @@ public final class ItemListModel2 implements DataSeries
     }
     
     /**
-     * The count argument is unused; observers are not notified of the new list.
+     * The count argument is unused; every observer is refreshed for the new list.
      */
     public final void setItems(final List items, final int n) {
         this.items = items;
-        this.observers.removeValue(new ActionInvoker());
+        this.observers.forEachValue(new ActionInvoker());
     }
     
     public final void subscribe(final Refreshable2 referenceable) {

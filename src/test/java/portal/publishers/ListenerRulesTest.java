@@ -1,16 +1,20 @@
 package portal.publishers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.ItemListModel2;
 import unnamed.PublisherTransactionManager;
 import unnamed.Refreshable2;
 
 /**
- * A view that closes stops listening to the values it showed.
+ * A view hears of each change to what it shows, and stops listening to it when it closes.
  */
 public class ListenerRulesTest {
 
@@ -36,5 +40,19 @@ public class ListenerRulesTest {
         assertTrue(value.isReady());
         value.unsubscribe(VIEW);
         assertFalse(value.isReady());
+    }
+
+    /** A list given new items has each view that follows it redrawn. */
+    @Test
+    public void aViewIsToldWhenItsListGetsNewItems() {
+        final int[] told = new int[1];
+        ItemListModel2 list = new ItemListModel2(null);
+        list.subscribe(new Refreshable2() {
+            public void refresh() {
+                told[0]++;
+            }
+        });
+        list.setItems(new ArrayList(), 30);
+        assertEquals(1, told[0]);
     }
 }
