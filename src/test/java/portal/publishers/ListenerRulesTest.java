@@ -2,9 +2,16 @@ package portal.publishers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,6 +19,18 @@ import org.junit.Test;
 import unnamed.ItemListModel2;
 import unnamed.PublisherTransactionManager;
 import unnamed.Refreshable2;
+import wmt.common.components.BucketMerger;
+import wmt.common.components.ComponentKind;
+import wmt.common.components.ItemListView;
+import wmt.common.components.ListItemSet;
+import wmt.common.components.PeriodDataKey;
+import wmt.common.components.Priority;
+import wmt.common.components.TimelinePeriod;
+import wmt.common.framework.NamedHandler;
+import wmt.common.framework.NoOpListener;
+import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ServiceManager;
+import wmt.common.framework.ZonedDate;
 
 /**
  * A view hears of each change to what it shows, and stops listening to it when it closes.
@@ -54,5 +73,65 @@ public class ListenerRulesTest {
         });
         list.setItems(new ArrayList(), 30);
         assertEquals(1, told[0]);
+    }
+
+    private static final NamedHandler HANDLER = new NamedHandler() {
+        public String getName() {
+            return "history";
+        }
+
+        public ServiceManager getHandler() {
+            return new NoOpListener();
+        }
+    };
+
+    /** A history of periods, ready as soon as it is asked for. */
+    private static final class History extends ServiceBase implements ItemListView {
+        private final List items;
+
+        History(TimelinePeriod[] items) {
+            super(HANDLER);
+            this.items = Arrays.asList(items);
+        }
+
+        public int size() {
+            return items.size();
+        }
+
+        public TimelinePeriod getItem(int index) {
+            return index < items.size() ? (TimelinePeriod) items.get(index) : null;
+        }
+
+        public int capacity() {
+            return 10;
+        }
+
+        public void setOwner(Priority owner) {
+        }
+
+        public List getItems() {
+            return items;
+        }
+    }
+
+    private static TimelinePeriod period(Priority owner) {
+        TimelinePeriod period = new TimelinePeriod(new ZonedDate(new Date(0), TimeZone.getTimeZone("UTC")),
+            new ZonedDate(new Date(900000), TimeZone.getTimeZone("UTC")));
+        period.addData(new PeriodDataKey(ComponentKind.FIRST_KIND, owner), new ListItemSet(new ArrayList()));
+        return period;
+    }
+
+    /** Merging the histories of a period joins their data in the merged list, not in a source. */
+    @Test
+    public void mergedHistoriesLeaveTheirSourcesAsTheyWere() throws Exception {
+        TimelinePeriod primary = period(Priority.PROTECTED);
+        TimelinePeriod secondary = period(Priority.PRIVATE);
+        BucketMerger merged = new BucketMerger(HANDLER, new History(new TimelinePeriod[] { primary }),
+            new History(new TimelinePeriod[] { secondary }), new History(new TimelinePeriod[0]));
+        merged.registerServiceRequest2(this, event -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        TimelinePeriod both = merged.getItem(0);
+        assertTrue(both.getData(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.PRIVATE)) != null);
+        assertNull(primary.getData(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.PRIVATE)));
     }
 }

@@ -93,7 +93,7 @@ public final class BucketMerger extends ServiceBase implements ItemListView
                continue;
                
             if (bestItem == null)
-               bestItem = item;  // start off with first item
+               bestItem = new TimelinePeriod(item);  // start off with a copy of the first item
             else
             {
                int diff = bestItem.compareTo(item);
@@ -101,7 +101,7 @@ public final class BucketMerger extends ServiceBase implements ItemListView
                if (diff == 0)
                   bestItem.merge(item);
                else if (diff > 0)
-                  bestItem = item;
+                  bestItem = new TimelinePeriod(item);
             }
          }
          
