@@ -28,8 +28,7 @@ public final class TrackerEventSupport
     private List pendingEvents = new ArrayList();
 
     /**
-     * Entries wait here until flush() and are not removed by it, so a later flush copies them all
-     * again.
+     * Entries wait here until flush(), which moves them to the pending list.
      */
     private List queuedEvents = new ArrayList();
     public TrackerEventSupport()
@@ -58,6 +57,7 @@ public final class TrackerEventSupport
         synchronized(this)
         {
             count = 0;
+            pendingEvents.clear();
             queuedEvents.clear();
         }
         removeAllListeners();
@@ -70,9 +70,10 @@ public final class TrackerEventSupport
     {
         synchronized(this)
         {
-            // Copies the queue under the lock, so later adds do not change the pending list until
+            // Moves the queue under the lock, so later adds do not change the pending list until
             // the next flush.
-            pendingEvents = new ArrayList(queuedEvents);
+            pendingEvents.addAll(queuedEvents);
+            queuedEvents.clear();
         }
 
         notifyAdded();

@@ -77,4 +77,17 @@ public class ServiceReadinessTest {
         SwingUtilities.invokeAndWait(() -> { });
         assertTrue(service.isServiceReady());
     }
+
+    /** A tracker flushed again keeps the entries already removed done, so it still completes. */
+    @Test
+    public void aTrackerFlushedAgainCompletesOnceItsNewEntryIsDone() {
+        TrackerEventSupport tracker = new TrackerEventSupport();
+        tracker.add("first");
+        tracker.flush();
+        tracker.remove("first");
+        tracker.add("second");
+        tracker.flush();
+        tracker.remove("second");
+        assertTrue(tracker.isComplete());
+    }
 }
