@@ -39,6 +39,7 @@ public class TableRowsOperator implements Operation {
                 if (table instanceof ChoosableTable) ((ChoosableTable) table).addRow(r);
             }
         }
+        if (table instanceof ChoosableTable) RowUtils.removeRowsFrom((ChoosableTable) table, i);
     }
 
     public final Object operate() {

@@ -162,4 +162,18 @@ public class PublisherRulesTest {
         table.setValue(0, mode, Integer.valueOf(2));
         assertEquals(TrapOperationMode.secondMode, table.getValue(0, mode));
     }
+
+    /** Rows written to a table whose rows can be removed replace all of its rows, fewer ones too. */
+    @Test
+    public void rowsWrittenToATableLeaveNoneOfItsFormerRowsBehind() {
+        NamedColumn name = new NamedColumn("name", true);
+        InMemoryTable table = new InMemoryTable(name);
+        table.addRow(new RowValues(name, "a"));
+        table.addRow(new RowValues(name, "b"));
+        ValueCell rows = TableRowsOperator.of(table);
+        rows.subscribe(VIEW);
+        rows.setValue(new RowsResult(Collections.singletonList(new RowValues(name, "b"))));
+        assertEquals(1, table.size2());
+        assertEquals("b", table.getValue(0, name));
+    }
 }
