@@ -13,9 +13,9 @@ public final class IntegerFormatter
     }
 
     /**
-     * Returns null for text that is not an integer or that is above the holder's value.
+     * Throws a ParseException for text that is not an integer or that is above the holder's value.
      */
-    public final Object stringToValue(String text)
+    public final Object stringToValue(String text) throws java.text.ParseException
     {
         try
         {
@@ -24,7 +24,7 @@ public final class IntegerFormatter
             // don't allow greater than the holder's limit
             if(value > ((Integer)holder.getValue()).intValue())
             {
-                return null;
+                throw new java.text.ParseException(text, 0);
             }
 
             return new Decimal(value);
@@ -32,7 +32,7 @@ public final class IntegerFormatter
         catch(NumberFormatException exc)
         {
             // if we can't parse the number, we fail
-            return null;
+            throw new java.text.ParseException(text, 0);
         }
     }
 

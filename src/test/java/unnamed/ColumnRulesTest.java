@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.text.ParseException;
 import java.util.Collections;
 
+import javax.swing.JFormattedTextField;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -17,7 +20,7 @@ import wmt.common.framework.ContextId;
 
 /**
  * What a table's selected row shows: the VLAN port table's detail section describes the two ends
- * of the selected port's VLAN mode.
+ * of the selected port's VLAN mode; a number column's typed value above its limit is refused.
  */
 public class ColumnRulesTest {
 
@@ -40,5 +43,15 @@ public class ColumnRulesTest {
         assertTrue(panel[0].sectionPanel.isVisible());
         assertEquals(MediaType.TAGGED.getMediaClass().getDescription(), ((JTextArea) panel[0].leftValue.getComponent(1)).getText());
         assertEquals(MediaType.TAGGED.getMediaKind().getDescription(), ((JTextArea) panel[0].rightValue.getComponent(1)).getText());
+    }
+
+    @Test
+    public void aNumberAboveTheLimitIsRefused() {
+        JFormattedTextField.AbstractFormatter formatter = new IntegerFormatter(new ValueHolder5(NumberUtil.boxInt(10)));
+        try {
+            fail("11 above the limit 10 gave " + formatter.stringToValue("11"));
+        } catch (ParseException e) {
+            // The field keeps its last valid value.
+        }
     }
 }
