@@ -67,8 +67,7 @@ public final class ColumnBuilder {
      */
     public final ColumnBuilder withResizable(boolean resizable) {
         ColumnBuilder spec = new ColumnBuilder(this.spec);
-        // Right alignment and hidden store a fixed value, not their argument: right alignment
-        // is set to true, and hidden is set to false.
+        // Right alignment stores a fixed value, not its argument: it is set to true.
         spec.spec.setValue(resizableKey, DisplayFlags.box(resizable));
         return spec;
     }
@@ -86,14 +85,14 @@ public final class ColumnBuilder {
     }
 
     /**
-     * Sets the hidden attribute of the column to false.
+     * Sets the hidden attribute of the column.
      *
-     * @param hidden Ignored.
+     * @param hidden Whether the column is hidden.
      * @return A copy of this specification with the value set.
      */
     public final ColumnBuilder withHidden(boolean hidden) {
         ColumnBuilder spec = new ColumnBuilder(this.spec);
-        spec.spec.setValue(hiddenKey, DisplayFlags.box(false));
+        spec.spec.setValue(hiddenKey, DisplayFlags.box(hidden));
         return spec;
     }
 

@@ -1,6 +1,7 @@
 package portal.ui.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
 import java.util.Arrays;
@@ -18,7 +19,7 @@ import unnamed.DisplayFlags;
 
 /**
  * How the widgets take what a user types: a range box given text that is no number (a lone sign)
- * keeps its value.
+ * keeps its value; a column asked to be hidden is hidden.
  */
 public class WidgetRulesTest {
 
@@ -51,5 +52,10 @@ public class WidgetRulesTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> frame.dispose());
         }
+    }
+
+    @Test
+    public void aColumnAskedToBeHiddenIsHidden() {
+        assertTrue("withHidden(true) gave a column that is not hidden", new ColumnBuilder().withHidden(true).isHidden());
     }
 }
