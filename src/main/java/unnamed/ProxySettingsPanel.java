@@ -100,8 +100,7 @@ public final class ProxySettingsPanel implements PanelProvider
         self.settingsPanel = new ResultGrid(table, DisplayOptions.withTitle(Strings.SETTINGS_TABLE_TITLE.text()));
         self.settingsPanel.addColumn(new SwitchPublisher(Strings.SWITCH_COLUMN, MibDefinitions.COLUMN_SWITCH));
         self.settingsPanel.addColumn(new ButtonPublisher(Strings.BUTTON_COLUMN.text(), MibDefinitions.COLUMN_BUTTON, true, MatchRule.IP_VALIDITY_CHECK));
-        // Port cells accept 1024 to 65535; new rows default to 80 even though that lies below the
-        // range.
+        // Port cells accept 1024 to 65535; withDefault fixes the column's width at 80, not a port.
         self.settingsPanel.addColumn(new NumericColumn(Strings.PORT_COLUMN.text(), MibDefinitions.COLUMN_PORT, 1024, 65535).withDefault(80, false));
         self.settingsPanel.addColumn(new EditableTableView(Strings.TEXT_COLUMN.text(), MibDefinitions.COLUMN_TEXT, true));
         // Unit label, proxy label and table follow readySource, while the time labels below follow
