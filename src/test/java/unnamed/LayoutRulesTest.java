@@ -8,8 +8,16 @@ import javax.swing.JPanel;
 
 import org.junit.Test;
 
+import wmt.common.components.SensorPanel;
+import wmt.common.framework.MessageLevel;
+import wmt.common.framework.NamedHandler;
+import wmt.common.framework.NoOpListener;
+import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ServiceManager;
+
 /**
- * A button row laid out by DualSideLayout keeps its buttons inside the row's borders.
+ * A button row laid out by DualSideLayout keeps its buttons inside the row's borders; a sensor
+ * panel without a component pair has a title.
  */
 public class LayoutRulesTest {
 
@@ -25,5 +33,43 @@ public class LayoutRulesTest {
         row.doLayout();
         assertEquals(10, refresh.getX());
         assertEquals(400 - 20, commit.getX() + commit.getWidth());
+    }
+
+    private static final NamedHandler HANDLER = new NamedHandler() {
+        public String getName() {
+            return "ProtectionDiagnosticsViewModel";
+        }
+
+        public ServiceManager getHandler() {
+            return new NoOpListener();
+        }
+    };
+
+    /** A sensor item named "Protection". */
+    private static final class Item extends ServiceBase implements ItemInfo2 {
+        Item() {
+            super(HANDLER);
+        }
+
+        public boolean isEnabled() {
+            return true;
+        }
+
+        public MessageLevel getValue() {
+            return MessageLevel.none;
+        }
+
+        public String getName3() {
+            return "Protection";
+        }
+
+        public String getTooltip() {
+            return null;
+        }
+    }
+
+    @Test
+    public void aSensorPanelWithoutAComponentPairIsTitledByItsItem() {
+        assertEquals("Protection", new SensorPanel(HANDLER, null, new Item(), null).getTitle());
     }
 }

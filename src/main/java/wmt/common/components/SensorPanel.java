@@ -83,7 +83,7 @@ public final class SensorPanel extends ServiceBase implements IndexedLabelSource
     
     @Override
     public final String getTitle() {
-        // Throws when the panel was built without a component pair.
-        return this.componentSource.getID();
+        // Without a component pair the title is the sensor item's own name.
+        return this.componentSource == null ? this.sensorInfo.getName3() : this.componentSource.getID();
     }
 }
