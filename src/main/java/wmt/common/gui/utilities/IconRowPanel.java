@@ -41,9 +41,9 @@ public final class IconRowPanel
     {
       HtmlBuilder html = new HtmlBuilder();
       html.beginDocument();
+      html.openTable(" cellSpacing=0 cellPadding=3");
       html.rowOpen();
       html.cellOpen();
-      html.openTable(" cellSpacing=0 cellPadding=3");
       html.beginTable();
 
       int last_icon_index = items.length - 1;
