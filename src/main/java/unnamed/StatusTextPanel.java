@@ -76,6 +76,7 @@ final class StatusTextPanel extends JPanel {
 		invalidate();
 		// Both calls are needed so the new preferred size is picked up by layout.
 		revalidate();
+		repaint();
 	}
 
 	/**

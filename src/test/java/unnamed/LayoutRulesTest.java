@@ -1,10 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.RepaintManager;
 
 import org.junit.Test;
 
@@ -16,8 +22,8 @@ import wmt.common.framework.ServiceBase;
 import wmt.common.framework.ServiceManager;
 
 /**
- * A button row laid out by DualSideLayout keeps its buttons inside the row's borders; a sensor
- * panel without a component pair has a title.
+ * A button row laid out by DualSideLayout keeps its buttons inside the row's borders; a status
+ * text panel redraws on each new text; a sensor panel without a component pair has a title.
  */
 public class LayoutRulesTest {
 
@@ -33,6 +39,27 @@ public class LayoutRulesTest {
         row.doLayout();
         assertEquals(10, refresh.getX());
         assertEquals(400 - 20, commit.getX() + commit.getWidth());
+    }
+
+    @Test
+    public void aNewStatusTextOfTheSameSizeIsRedrawn() {
+        final List dirty = new ArrayList();
+        RepaintManager before = RepaintManager.currentManager((JComponent) null);
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                dirty.add(c);
+            }
+        });
+        try {
+            StatusTextPanel status = new StatusTextPanel();
+            status.setText("4x");
+            status.setSize(status.getPreferredSize());
+            dirty.clear();
+            status.setText("4x");
+            assertTrue("no redraw was asked for", dirty.contains(status));
+        } finally {
+            RepaintManager.setCurrentManager(before);
+        }
     }
 
     private static final NamedHandler HANDLER = new NamedHandler() {
