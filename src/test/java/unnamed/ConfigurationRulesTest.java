@@ -6,8 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
@@ -23,9 +26,11 @@ import org.junit.Assume;
 import org.junit.Test;
 
 import portal.config.ethernet.erps.CePortAndChannelTable;
+import portal.config.ethernet.erps.ConfigTableWidget;
 import portal.config.ethernet.erps.EthernetPortConfigurator;
 import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.config.ethernet.erps.IntegerMapping;
+import portal.config.ethernet.erps.LinkSelection;
 import portal.publishers.ConstantBinding;
 import portal.publishers.InMemoryTable;
 import portal.publishers.Table;
@@ -45,7 +50,8 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * shown and edited within its column's limits; an immediate scalar of an enumeration holds one of
  * its entries, a choice of two that its value refuses shows the value again, and a select
  * field's text holds only characters within its range; a mapping table's row still empty is left
- * out of the mapping it holds; a port group with no L1LA sub-groups holds its ports; a protected
+ * out of the mapping it holds; a saved-set selector gives its fallback handler for a name it
+ * holds no handler for; a port group with no L1LA sub-groups holds its ports; a protected
  * channel's base slot is the unprotected slot of the same place; without the ECM's RF mode no
  * ethernet port is taken from the connection-type options; without protection the row of port 5
  * is made the cascade port, wherever it stands; a port table asked for other definitions holds
@@ -150,6 +156,17 @@ public class ConfigurationRulesTest {
         IntegerMapping mapping = (IntegerMapping) IntegerMapping.INGRESS_MAPPING.convert(rows);
         assertEquals("(1&rarr;5)", mapping.toDisplayString());
         assertTrue(mapping.applies(rows));
+    }
+
+    @Test
+    public void aSelectorGivesItsFallbackHandlerForANameItHoldsNoHandlerFor() throws Exception {
+        JPanel child = new JPanel();
+        ConfigTableWidget selector = new ConfigTableWidget("[Custom]", null, 'c', new HashMap(), null, null, () -> child);
+        Method find = ConfigTableWidget.class.getDeclaredMethod("findHandler", ConfigTableWidget.class, String.class,
+                ComponentVariant.class, List.class, Applicator.class);
+        find.setAccessible(true);
+        Applicator fallback = new LinkSelection(new ArrayList());
+        assertSame(fallback, find.invoke(null, selector, "ring 1", ComponentVariant.NCM, new ArrayList(), fallback));
     }
 
     @Test

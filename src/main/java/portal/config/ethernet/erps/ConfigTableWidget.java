@@ -321,9 +321,6 @@ public final class ConfigTableWidget
     // Looks up the handler for the name; falls back to the table model for listed names, else to the given handler.
     static Applicator findHandler(ConfigTableWidget widget, String name, ComponentVariant variant, List knownNames, Applicator fallback)
     {
-        // Without a renderer set, no handler is returned at all, not even the fallback.
-        if(widget.cellRenderer == null)
-            return null;
         SortedMap handlers = (SortedMap)CollectionUtils.valueOrDefault(widget.rowHandlers, variant, new TreeMap());
         Applicator handler = (Applicator)handlers.get(name);
         if(handler != null)
