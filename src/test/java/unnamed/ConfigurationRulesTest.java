@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.GraphicsEnvironment;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 
@@ -51,7 +55,8 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * its entries, a choice of two that its value refuses shows the value again, and a select
  * field's text holds only characters within its range; a mapping table's row still empty is left
  * out of the mapping it holds; a saved-set selector gives its fallback handler for a name it
- * holds no handler for; a port group with no L1LA sub-groups holds its ports; a protected
+ * holds no handler for; a check box row that starts above 0 shows the range it is given and
+ * reads it back; a port group with no L1LA sub-groups holds its ports; a protected
  * channel's base slot is the unprotected slot of the same place; without the ECM's RF mode no
  * ethernet port is taken from the connection-type options; without protection the row of port 5
  * is made the cascade port, wherever it stands; a port table asked for other definitions holds
@@ -167,6 +172,26 @@ public class ConfigurationRulesTest {
         find.setAccessible(true);
         Applicator fallback = new LinkSelection(new ArrayList());
         assertSame(fallback, find.invoke(null, selector, "ring 1", ComponentVariant.NCM, new ArrayList(), fallback));
+    }
+
+    @Test
+    public void aCheckBoxRowStartingAt2ShowsTheRangeItIsGivenAndReadsItBack() throws Exception {
+        Constructor codec = Class.forName("portal.config.ethernet.erps.IntSetCodec").getDeclaredConstructor();
+        codec.setAccessible(true);
+        Class panelClass = Class.forName("portal.config.ethernet.erps.SelectionPanel");
+        Constructor make = panelClass.getConstructor(int.class, int.class, boolean.class, boolean.class,
+                Class.forName("portal.config.ethernet.erps.ValueAdapter"), Color[].class);
+        make.setAccessible(true);
+        // Boxes for 2 to 6, given the range 3 to 6 in the form the group column's codec holds.
+        Object boxes = make.newInstance(2, 7, true, true, codec.newInstance(), new Color[0]);
+        HashSet value = new HashSet();
+        value.add(new TreeSet(Arrays.asList(new IntegerRange[] { new IntegerRange(3, 6) })));
+        Method setValue = panelClass.getMethod("setValue", JComponent.class, Object.class, Object.class);
+        setValue.setAccessible(true);
+        setValue.invoke(boxes, new JPanel(), value, value);
+        Method getValue = panelClass.getMethod("getValue");
+        getValue.setAccessible(true);
+        assertEquals(value, getValue.invoke(boxes));
     }
 
     @Test

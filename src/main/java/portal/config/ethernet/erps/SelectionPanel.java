@@ -118,14 +118,12 @@ final class SelectionPanel {
          Set values = expandSet((Set)newValue);
          int index = 0;
 
-         // In checkbox mode the set is matched against the raw button position, without adding
-         // firstValue, unlike the other branches.
          if (multiple) {
             copyAppearance(pane);
 
-            // select exactly the buttons whose index is contained in the set
+            // select exactly the buttons whose value is contained in the set
             for (Iterator iterator = buttons.iterator(); iterator.hasNext(); index++)
-               ((AbstractButton)iterator.next()).setSelected(values.contains(NumberUtil.boxInt(index)));
+               ((AbstractButton)iterator.next()).setSelected(values.contains(NumberUtil.boxInt(index + firstValue)));
          }
          // same as not "multiple" -- only one number
          else if (values.size() == 1)
@@ -147,7 +145,7 @@ final class SelectionPanel {
 
    /**
     * Flattens Integers, IntegerRanges (inclusive) and nested Sets; other element types are
-    * dropped. For example {2, [4..6]} gives {2, 4, 5, 6} with six buttons.
+    * dropped. For example {2, [4..6]} gives {2, 4, 5, 6} with six buttons from 1.
     */
    private Set expandSet(Set set) {
       Set numbers = new TreeSet();
@@ -159,9 +157,9 @@ final class SelectionPanel {
             numbers.add((Integer)value);
          else if (value instanceof IntegerRange) {
             IntegerRange range = (IntegerRange)value;
-            // The upper bound is clipped to the button count, not to the last button value, so
-            // with firstValue 1 a range can reach the last button but not past it.
-            for (int i = range.getMin(); i <= Math.min(range.getMax(), buttons.size()); i++)
+            // The upper bound is clipped to the last button's value, so a range can reach the
+            // last button but not past it.
+            for (int i = range.getMin(); i <= Math.min(range.getMax(), buttons.size() + firstValue - 1); i++)
                numbers.add(NumberUtil.boxInt(i));
          } else if (value instanceof Set)
             numbers.addAll(expandSet((Set)value));
