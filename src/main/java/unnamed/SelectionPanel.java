@@ -168,7 +168,7 @@ public final class SelectionPanel
             
             setHighlighted(this.selected, true);
             
-            this.changeNotifier.removeValue(new ActionInvoker());
+            this.changeNotifier.forEachValue(new ActionInvoker());
             
             // Re-checks the new choice and may move on to another item. select(null) with nothing
             // selected returns at once, so this ends.

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -16,9 +18,18 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.AppContext;
+import unnamed.ContextPair2;
+import unnamed.DisplayFlags;
 import unnamed.ItemListModel2;
+import unnamed.PortFlowBuilder;
 import unnamed.PublisherTransactionManager;
 import unnamed.Refreshable2;
+import unnamed.Scope;
+import unnamed.SelectionPanel;
+import unnamed.ShelfSlot;
+import unnamed.TimelineView;
+import unnamed.ViewSynchronizer;
 import wmt.common.components.BucketMerger;
 import wmt.common.components.ComponentKind;
 import wmt.common.components.ItemListView;
@@ -26,11 +37,14 @@ import wmt.common.components.ListItemSet;
 import wmt.common.components.PeriodDataKey;
 import wmt.common.components.Priority;
 import wmt.common.components.TimelinePeriod;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.DeviceType;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.NoOpListener;
 import wmt.common.framework.ServiceBase;
 import wmt.common.framework.ServiceManager;
 import wmt.common.framework.ZonedDate;
+import wmt.common.gui.views.CalendarPeriod;
 
 /**
  * A view hears of each change to what it shows, and stops listening to it when it closes.
@@ -72,6 +86,27 @@ public class ListenerRulesTest {
             }
         });
         list.setItems(new ArrayList(), 30);
+        assertEquals(1, told[0]);
+    }
+
+    /** A press on an item of a selection list has each view that follows the list redrawn. */
+    @Test
+    public void aViewIsToldWhenAnItemIsSelected() {
+        final int[] told = new int[1];
+        ItemListModel2 series = new ItemListModel2(null);
+        DisplayFlags flags = new DisplayFlags(false, false, false, CalendarPeriod.DEFAULT_PERIOD);
+        TimelineView right = new TimelineView(series, flags);
+        SelectionPanel panel = new SelectionPanel();
+        panel.addItem(new ViewSynchronizer(new TimelineView(series, flags), right, null, null), PortFlowBuilder.forDevice(
+            new ContextPair2(new Scope(new AppContext().controller, ContextId.SLOT_1), ShelfSlot.PORT_1), DeviceType.ncmType));
+        panel.addEntry(new Refreshable2() {
+            public void refresh() {
+                told[0]++;
+            }
+        });
+        // The right view's canvas, where addItem's press handler listens.
+        Component canvas = right.getComponent(1);
+        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
         assertEquals(1, told[0]);
     }
 
