@@ -74,9 +74,8 @@ final class TributaryCalculator implements Operation {
                 i, MibDefinitions.LEVEL_MIN) );
             Decimal max = BinaryCodec.unsignedDecimal( (Decimal) levels.getValue(
                 i, MibDefinitions.LEVEL_MAX) );
-            // Arguments go in as end, start, min, max, which is not the start, end order used by
-            // addEntry.
-            result.put(type, new RangePair(end, start, min, max) );
+            // The band's range runs from start to end and the level's from min to max.
+            result.put(type, new RangePair(start, end, min, max) );
           } else {
             // no table level for this range, derive one
             addEntry(result, type, start, end);
