@@ -548,9 +548,9 @@ public final class GuiManager implements ActionListener, StateListener {
 
     // Asks for confirmation unless the user chose to suppress the question; the check box stores that choice.
     static boolean confirmWithOptOut(String message, JFrame frame) {
-        // When suppressed, returns false without asking, which counts as not confirmed.
+        // When suppressed, returns true without asking, which counts as confirmed.
         if (AppPrefs.isOn(PreferenceKey.hideWarningDialog)) {
-            return false;
+            return true;
         }
         JCheckBox box = new JCheckBox(Messages.suppressCheckBoxText.format(new String[0]));
         boolean confirmed = JOptionPane.showOptionDialog(frame, new Object[] { message, box }, Messages.confirmTitle.format(new String[0]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
