@@ -22,29 +22,45 @@ import unnamed.AppContext;
 import unnamed.ContextPair2;
 import unnamed.DisplayFlags;
 import unnamed.ItemListModel2;
+import unnamed.ItemListSource;
+import unnamed.OverriddenAlarm;
 import unnamed.PortFlowBuilder;
 import unnamed.PublisherTransactionManager;
 import unnamed.Refreshable2;
 import unnamed.Scope;
+import unnamed.SelectionFilter;
 import unnamed.SelectionPanel;
 import unnamed.ShelfSlot;
 import unnamed.TimelineView;
 import unnamed.ViewSynchronizer;
 import wmt.common.components.BucketMerger;
+import wmt.common.components.Combinable;
 import wmt.common.components.ComponentKind;
 import wmt.common.components.ItemListView;
 import wmt.common.components.ListItemSet;
+import wmt.common.components.PairedLists;
 import wmt.common.components.PeriodDataKey;
 import wmt.common.components.Priority;
+import wmt.common.components.SensorDataService;
 import wmt.common.components.TimelinePeriod;
+import wmt.common.framework.AlarmEntry;
+import wmt.common.framework.AlarmSeverity;
+import wmt.common.framework.ButtonState;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.ControlId;
 import wmt.common.framework.DeviceType;
+import wmt.common.framework.EventOID;
+import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.NoOpListener;
 import wmt.common.framework.ServiceBase;
 import wmt.common.framework.ServiceManager;
+import wmt.common.framework.StateCallback;
 import wmt.common.framework.ZonedDate;
 import wmt.common.gui.views.CalendarPeriod;
+import wmt.common.sensormodels.EventRecord;
+import wmt.common.sensormodels.ListenerSource;
+import wmt.common.sensormodels.TimedDataSource;
 
 /**
  * A view hears of each change to what it shows, and stops listening to it when it closes.
@@ -168,5 +184,87 @@ public class ListenerRulesTest {
         TimelinePeriod both = merged.getItem(0);
         assertTrue(both.getData(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.PRIVATE)) != null);
         assertNull(primary.getData(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.PRIVATE)));
+    }
+
+    /** An event log that selects no times, so it keeps every event it is given. */
+    private static final class EventLog extends ServiceBase implements ItemListSource, SelectionFilter {
+        private final List events = new ArrayList();
+
+        EventLog() {
+            super(HANDLER);
+        }
+
+        public List getConfig() {
+            return events;
+        }
+
+        public boolean accepts(ZonedDate date) {
+            return false;
+        }
+
+        void add(String name) {
+            events.add(new EventRecord(new OverriddenAlarm(new AlarmEntry(new EventOID("1.1"), name, 0, true,
+                AlarmSeverity.CLEARED, null), null), ContextId.SLOT_1, "slot", ButtonState.NONE, "", new ZonedDate(
+                new Date(60000), TimeZone.getTimeZone("UTC")), 0, 0, null, null, 0, 0));
+            notifyModelChangeListeners();
+        }
+    }
+
+    /** A sensor that has read one period of no data. */
+    private static final class Sensor extends ServiceBase implements ListenerSource, TimedDataSource {
+        Sensor() {
+            super(HANDLER);
+        }
+
+        public TimedDataSource[] getItems() {
+            return new TimedDataSource[] { this };
+        }
+
+        public void addListener(ModelChangeListener listener) {
+        }
+
+        public void removeListener(ModelChangeListener listener) {
+        }
+
+        public void dispatch(StateCallback callback, ControlId control) {
+        }
+
+        public boolean isValidValueAvailable() {
+            return true;
+        }
+
+        public void updateSensor() {
+        }
+
+        public ZonedDate getStartTime() {
+            return new ZonedDate(new Date(0), TimeZone.getTimeZone("UTC"));
+        }
+
+        public ZonedDate getEndTime() {
+            return new ZonedDate(new Date(900000), TimeZone.getTimeZone("UTC"));
+        }
+
+        public ComponentKind[] getDataCategories() {
+            return new ComponentKind[0];
+        }
+
+        public Combinable getData(ComponentKind kind) {
+            return null;
+        }
+    }
+
+    /** New events reach a period's list of all its events and its list of config events. */
+    @Test
+    public void aPeriodKeepsAllItsEventsAndItsConfigEventsApart() throws Exception {
+        EventLog log = new EventLog();
+        SensorDataService history = new SensorDataService(HANDLER, new Sensor(), 10, log, log, Priority.PROTECTED);
+        history.registerServiceRequest2(this, event -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        log.add("Other event");
+        log.add(SensorDataService.EVENT_CONFIG_FILTER);
+        SwingUtilities.invokeAndWait(() -> { });
+        TimelinePeriod period = history.getItem(0);
+        assertEquals(2, ((ListItemSet) period.getData(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.NONE))).getList().size());
+        assertEquals(1, ((PairedLists) period.getData(new PeriodDataKey(ComponentKind.SECOND_KIND, Priority.NONE))).getFirst().size());
     }
 }

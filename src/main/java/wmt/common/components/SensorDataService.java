@@ -236,8 +236,8 @@ public final class SensorDataService extends ServiceBase
     }
     /**
      * Refreshes the event lists of all buckets for one filter, skipping periods whose refreshed
-     * list is empty. Only the FIRST_KIND set is replaced, even for the config or software filter,
-     * and a single whole-history change is then announced.
+     * list is empty. The config and software filters renew the SECOND_KIND pair, the date filter
+     * the FIRST_KIND set, and a single whole-history change is then announced.
      */
     /**
      * Called by NameChangeListener when a watched model changes: refreshes the lists for the
@@ -260,6 +260,10 @@ public final class SensorDataService extends ServiceBase
                 contents = fetchDateData(period);
             if(contents.size() <= 0)
                 continue;
+            if(eventName.equals(EVENT_SOFTWARE_FILTER) || eventName.equals(EVENT_CONFIG_FILTER)) {
+                period.addData(new PeriodDataKey(ComponentKind.SECOND_KIND, Priority.NONE), new PairedLists(fetchConfigData(period), fetchSoftwareData(period)));
+                continue;
+            }
             ListItemSet dates = (ListItemSet)period.getData(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.NONE));
             if(dates != null) {
                 dates.setList(contents);
