@@ -15,8 +15,8 @@ public final class TrackerEventSupport
 {
     private final EventListenerList listeners = new EventListenerList();
     /**
-     * A single event object is reused for every dispatch; its fields are filled under the lock and
-     * then delivered.
+     * A single event object is filled under the lock for every dispatch, and a copy taken there is
+     * delivered, so a dispatch on another thread cannot change what a listener reads.
      */
     private final ProgressEvent eventSender = new ProgressEvent(this);
 
@@ -122,6 +122,7 @@ public final class TrackerEventSupport
      */
     public final void notifyStopped()
     {
+        ProgressEvent event;
         synchronized(this)
         {
             eventSender.setCompleted(pendingCount());
@@ -129,13 +130,15 @@ public final class TrackerEventSupport
             // Type 4 marks a stop. The listeners are then removed, so nothing more reaches them.
             eventSender.setType(4);
             eventSender.setDetails(null);
+            event = (ProgressEvent)eventSender.clone();
         }
-        dispatch(eventSender);
+        dispatch(event);
         removeAllListeners();
     }
 
     public final void notifyNamesChanged(String[] names)
     {
+        ProgressEvent event;
         synchronized(this)
         {
             eventSender.setCompleted(pendingCount());
@@ -143,8 +146,9 @@ public final class TrackerEventSupport
             // Type 5 carries the names and, like a stop, removes the listeners afterwards.
             eventSender.setType(5);
             eventSender.setDetails(names);
+            event = (ProgressEvent)eventSender.clone();
         }
-        dispatch(eventSender);
+        dispatch(event);
         removeAllListeners();
     }
     /*
@@ -219,6 +223,7 @@ public final class TrackerEventSupport
      */
     private void notifyAdded()
     {
+        ProgressEvent event;
         synchronized(this)
         {
             eventSender.setCompleted(pendingCount());
@@ -226,8 +231,9 @@ public final class TrackerEventSupport
             // Type 0 is the progress update sent after flushes and removals.
             eventSender.setType(0);
             eventSender.setDetails(null);
+            event = (ProgressEvent)eventSender.clone();
         }
-        dispatch(eventSender);
+        dispatch(event);
     }
 
     /*
@@ -235,6 +241,7 @@ public final class TrackerEventSupport
      */
     private void notifyDone()
     {
+        ProgressEvent event;
         synchronized(this)
         {
             eventSender.setCompleted(pendingCount());
@@ -242,8 +249,9 @@ public final class TrackerEventSupport
             // Type 2 marks that every pending entry is done.
             eventSender.setType(2);
             eventSender.setDetails(null);
+            event = (ProgressEvent)eventSender.clone();
         }
-        dispatch(eventSender);
+        dispatch(event);
     }
 
     /*
@@ -251,14 +259,16 @@ public final class TrackerEventSupport
      */
     private void notifyChanged(String [] details)
     {
+        ProgressEvent event;
         synchronized(this)
         {
             eventSender.setCompleted(pendingCount());
             eventSender.setTotalToComplete(count);
             eventSender.setType(1);
             eventSender.setDetails(details);
+            event = (ProgressEvent)eventSender.clone();
         }
-        dispatch(eventSender);
+        dispatch(event);
     }
 
     private synchronized void removeAllListeners()

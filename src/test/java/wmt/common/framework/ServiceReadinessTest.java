@@ -1,7 +1,10 @@
 package wmt.common.framework;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.SwingUtilities;
 
@@ -89,5 +92,34 @@ public class ServiceReadinessTest {
         tracker.flush();
         tracker.remove("second");
         assertTrue(tracker.isComplete());
+    }
+
+    /** A listener still reading one removal's event sees that removal's figures, not a later one's. */
+    @Test
+    public void aTrackerEventKeepsItsFiguresWhileAnotherRemovalIsSent() throws Exception {
+        final TrackerEventSupport tracker = new TrackerEventSupport();
+        tracker.add("first");
+        tracker.add("second");
+        tracker.flush();
+        final CountDownLatch reading = new CountDownLatch(1);
+        final CountDownLatch sent = new CountDownLatch(1);
+        final int[] completed = { -1 };
+        tracker.addTrackerListener(event -> {
+            if (Thread.currentThread().getName().equals("reader")) {
+                reading.countDown();
+                try {
+                    sent.await();
+                } catch (InterruptedException e) {
+                }
+                completed[0] = event.getCompleted();
+            }
+        });
+        Thread reader = new Thread(() -> tracker.remove("first"), "reader");
+        reader.start();
+        reading.await();
+        tracker.remove("second");
+        sent.countDown();
+        reader.join();
+        assertEquals(1, completed[0]);
     }
 }
