@@ -71,14 +71,14 @@ public final class LinkPanel implements ComponentHolder {
      *                      otherwise from its cached copy.
      */
     public LinkPanel(Scope context, CompositePublisher2 timeSource, boolean useDetail) {
+        // brief is set from useDetail, so it is true only when values are read directly from the
+        // context, not when the panel is in a short form.
+        this.brief = useDetail;
         JPanel firstLabelPanel = new JPanel(new BorderLayout());
         firstLabelPanel.add(new JLabel("<html><b>" + getHeader() + "</b></html>"), BorderLayout.NORTH);
         firstLabelPanel.add(nameField, BorderLayout.CENTER);
         this.timeSource = timeSource;
         this.context = context;
-        // brief is set from useDetail, so it is true only when values are read directly from the
-        // context, not when the panel is in a short form.
-        this.brief = useDetail;
         if (useDetail) {
             firstPortValue = this.context.scalarAll(MibDefinitions.FIRST_PORT);
             secondPortValue = this.context.scalarAll(MibDefinitions.SECOND_PORT);

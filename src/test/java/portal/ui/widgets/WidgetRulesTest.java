@@ -7,6 +7,8 @@ import java.awt.GraphicsEnvironment;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
@@ -15,11 +17,15 @@ import org.junit.Test;
 import portal.publishers.ConstantBinding;
 import portal.publishers.ValuePublisher;
 import unnamed.Decimal;
+import unnamed.AppContext;
 import unnamed.DisplayFlags;
+import unnamed.Scope;
+import wmt.common.framework.ContextId;
 
 /**
  * How the widgets take what a user types: a range box given text that is no number (a lone sign)
- * keeps its value; a column asked to be hidden is hidden.
+ * keeps its value; a column asked to be hidden is hidden; a link panel on the cached values heads
+ * its detail view with the cached header.
  */
 public class WidgetRulesTest {
 
@@ -57,5 +63,13 @@ public class WidgetRulesTest {
     @Test
     public void aColumnAskedToBeHiddenIsHidden() {
         assertTrue("withHidden(true) gave a column that is not hidden", new ColumnBuilder().withHidden(true).isHidden());
+    }
+
+    @Test
+    public void aLinkPanelOnTheCachedValuesHasTheCachedHeader() {
+        LinkPanel link = new LinkPanel(new Scope(new AppContext().controller, ContextId.SLOT_1));
+        // The detail view's first cell holds the bold header above the link's name.
+        JPanel first = (JPanel) link.detailPanel.getComponent(1);
+        assertEquals("<html><b>Link header cached</b></html>", ((JLabel) first.getComponent(0)).getText());
     }
 }
