@@ -80,6 +80,8 @@ public final class SettingsPanel implements PanelProvider
         this.contentPanel   = new ToggleGroupPanel (new FormLayout());
         this.ellipsisButton = new JButton (Strings.moreButton.format(new String[0]) + "...");
         this.hotkeyButton   = new JButton (Strings.shortcutButton.format(new String[0]));
+        this.ellipsisButton.addActionListener (new WindowOpenAction (this));
+        this.hotkeyButton.addActionListener (new OwnerRefreshAction (this));
         this.iconLabel = new JLabel();
         this.settings     = settings;
         this.context      = context;
@@ -132,7 +134,6 @@ public final class SettingsPanel implements PanelProvider
 
         this.iconLabel.setIcon (Icons.labelIcon.getIcon());
         this.hotkeyButton.setMnemonic ('l');
-        this.hotkeyButton.addActionListener (new OwnerRefreshAction (this));
         this.contentPanel.add (
             this.iconLabel,
             (new GridBagBuilder (0, 0, (byte) 0)).getConstraints()
@@ -204,8 +205,6 @@ public final class SettingsPanel implements PanelProvider
         }
 
         exportPanel.setRowProvider (new ItemListProvider (this));
-
-        this.ellipsisButton.addActionListener (new WindowOpenAction (this));
 
         {
             int row;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.awt.Component;
+
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -19,11 +21,14 @@ import wmt.common.framework.MessageLevel;
 import wmt.common.framework.NamedHandler;
 import wmt.common.framework.NoOpListener;
 import wmt.common.framework.ServiceBase;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.DeviceType;
 import wmt.common.framework.ServiceManager;
 
 /**
  * A button row laid out by DualSideLayout keeps its buttons inside the row's borders; a status
- * text panel redraws on each new text; a sensor panel without a component pair has a title.
+ * text panel redraws on each new text; a sensor panel without a component pair has a title; a
+ * settings panel rebuilt keeps one action per button.
  */
 public class LayoutRulesTest {
 
@@ -98,5 +103,56 @@ public class LayoutRulesTest {
     @Test
     public void aSensorPanelWithoutAComponentPairIsTitledByItsItem() {
         assertEquals("Protection", new SensorPanel(HANDLER, null, new Item(), null).getTitle());
+    }
+
+    /** A section named by its place, with no sensor groups. */
+    private static final class Section implements SensorProvider {
+        private final int order;
+
+        Section(int order) {
+            this.order = order;
+        }
+
+        public String getName() {
+            return "Section " + order;
+        }
+
+        public ArbGroup[] getSensors(ViewSwitcher switcher) {
+            return new ArbGroup[0];
+        }
+
+        public boolean isEnabled() {
+            return false;
+        }
+
+        public int getOrder() {
+            return order;
+        }
+    }
+
+    private static SettingsPanel settingsPanel(int sections) {
+        SensorProvider[] providers = new SensorProvider[sections];
+        for (int i = 0; i < sections; i++) {
+            providers[i] = new Section(i);
+        }
+        return new SettingsPanel(new Scope(new AppContext().controller, ContextId.SLOT_1), new ViewSwitcher(),
+                providers, false, DeviceType.ncmType);
+    }
+
+    @Test
+    public void aSettingsPanelRebuiltKeepsOneActionPerButton() {
+        SettingsPanel panel = settingsPanel(1);
+        // The diagnostics preference changed twice: the panel is built three times in all.
+        panel.rebuild(false);
+        panel.rebuild(false);
+        Component[] children = panel.getPanel().getComponents();
+        int buttons = 0;
+        for (int i = 0; i < children.length; i++) {
+            if (children[i] instanceof JButton) {
+                buttons++;
+                assertEquals(((JButton) children[i]).getText(), 1, ((JButton) children[i]).getActionListeners().length);
+            }
+        }
+        assertEquals(2, buttons);
     }
 }
