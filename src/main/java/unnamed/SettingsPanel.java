@@ -278,10 +278,10 @@ public final class SettingsPanel implements PanelProvider
     }
 
     /**
-     * Always returns the first section's view, whatever the index.
+     * Returns the view of the section at the given index.
      */
     public PerfSourcePanel getSectionView (int sectionIndex)
     {
-        return this.sectionViews [0];
+        return this.sectionViews [sectionIndex];
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import wmt.common.framework.ServiceManager;
 /**
  * A button row laid out by DualSideLayout keeps its buttons inside the row's borders; a status
  * text panel redraws on each new text; a sensor panel without a component pair has a title; a
- * settings panel rebuilt keeps one action per button.
+ * settings panel rebuilt keeps one action per button and gives each section's own view.
  */
 public class LayoutRulesTest {
 
@@ -154,5 +155,11 @@ public class LayoutRulesTest {
             }
         }
         assertEquals(2, buttons);
+    }
+
+    @Test
+    public void aSettingsPanelGivesTheViewOfTheSectionAskedFor() {
+        SettingsPanel panel = settingsPanel(2);
+        assertNotSame(panel.getSectionView(0), panel.getSectionView(1));
     }
 }
