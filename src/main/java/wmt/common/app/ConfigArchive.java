@@ -22,11 +22,15 @@ public final class ConfigArchive {
 
     /**
      * If settings.xml cannot be read, settings become empty and config becomes null. A missing
-     * cfg-active entry throws FileNotFoundException after the zip has already been opened and
-     * stored.
+     * cfg-active entry closes the zip again and throws FileNotFoundException. A zip opened before
+     * is closed first.
      */
     public final void open(final File file) throws IOException {
         this.file = file;
+        if (this.zip != null) {
+            this.zip.close();
+            this.zip = null;
+        }
         this.zip = new ZipFile(this.file);
         ConfigArchive zcf = this;
         try {
@@ -40,6 +44,8 @@ public final class ConfigArchive {
         final String CONFIG_ENTRY = "cfg-active";
         ZipEntry activeEntry = zcf.zip.getEntry(CONFIG_ENTRY);
         if (activeEntry == null) {
+            zcf.zip.close();
+            zcf.zip = null;
             throw new FileNotFoundException(CONFIG_ENTRY);
         }
     }

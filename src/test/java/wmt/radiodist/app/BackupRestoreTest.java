@@ -2,7 +2,9 @@ package wmt.radiodist.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -10,11 +12,18 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
@@ -28,12 +37,14 @@ import org.junit.Test;
 import terminal.ObjectStore;
 import terminal.StandIn;
 import unnamed.Strings;
+import wmt.common.app.ConfigArchive;
 
 /**
  * File › Backup and File › Restore of RadioWMT as a user runs them (started and connected by
  * ConfigurationViewsTest.connect()): the backup file chosen in the save dialog holds the terminal's
  * configuration and the two settings exports; restoring it puts a value changed since back in the
- * stand-in; a file that is no backup ends with the program's failure message.
+ * stand-in; a file that is no backup ends with the program's failure message. An archive that
+ * another replaces, or that holds no active configuration, is closed again.
  */
 public class BackupRestoreTest {
 
@@ -76,6 +87,46 @@ public class BackupRestoreTest {
         restore(other);
         await(null, Strings.RESTORE_ERROR_PREFIX.text() + Strings.RESTORE_FILE_ERROR.text() + other.getPath());
         assertEquals("errors: " + errors + ConfigurationViewsTest.exceptions, 0, errors.size() + ConfigurationViewsTest.exceptions.size());
+    }
+
+    @Test
+    public void anArchiveReplacedOrWithoutActiveConfigIsClosed() throws Exception {
+        Assume.assumeTrue("no /proc", new File("/proc/self/fd").isDirectory());
+        File first = zip("cfg-active");
+        File second = zip("settings.xml");
+        ConfigArchive archive = new ConfigArchive();
+        archive.open(first);
+        try {
+            archive.open(second);
+            fail("opened without cfg-active");
+        } catch (FileNotFoundException expected) {
+        }
+        assertFalse(first + " still open", isOpen(first));
+        assertFalse(second + " still open", isOpen(second));
+    }
+
+    /** A zip file that holds one empty entry of that name. */
+    private static File zip(String entry) throws Exception {
+        File file = File.createTempFile("archive", ".backup");
+        file.deleteOnExit();
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file));
+        out.putNextEntry(new ZipEntry(entry));
+        out.close();
+        return file;
+    }
+
+    /** Whether this process holds a file descriptor on the file. */
+    private static boolean isOpen(File file) throws Exception {
+        Path path = file.toPath().toRealPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(path);
+                } catch (Exception gone) {
+                    return false;
+                }
+            });
+        }
     }
 
     /** File › Restore fired as its menu item fires it, then the file chosen. */
