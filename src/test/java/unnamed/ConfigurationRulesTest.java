@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -17,6 +19,7 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JRadioButton;
@@ -35,6 +38,7 @@ import portal.config.ethernet.erps.EthernetPortConfigurator;
 import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.config.ethernet.erps.IntegerMapping;
 import portal.config.ethernet.erps.LinkSelection;
+import portal.config.ethernet.erps.PortVlanEditor;
 import portal.publishers.ConstantBinding;
 import portal.publishers.InMemoryTable;
 import portal.publishers.Table;
@@ -60,7 +64,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * channel's base slot is the unprotected slot of the same place; without the ECM's RF mode no
  * ethernet port is taken from the connection-type options; without protection the row of port 5
  * is made the cascade port, wherever it stands; a port table asked for other definitions holds
- * their columns.
+ * their columns; the port VLAN editor shows its global setting check box in either mode.
  */
 public class ConfigurationRulesTest {
 
@@ -243,5 +247,27 @@ public class ConfigurationRulesTest {
         Table second = EthernetPortPublishers.tableWith(scope, MibDefinitions.secondarySwitch);
         assertTrue(Arrays.asList(second.getColumns()).contains(MibDefinitions.secondarySwitch));
         assertSame(second, EthernetPortPublishers.tableWith(scope, MibDefinitions.secondarySwitch));
+    }
+
+    @Test
+    public void thePortVlanEditorShowsItsGlobalSettingInEitherMode() {
+        Scope scope = new Scope(new AppContext().controller, ContextId.SLOT_1);
+        String text = Messages.globalSettingLabel.format(new String[0]);
+        assertTrue(holdsCheckBox(new PortVlanEditor(scope, false).getEditorComponent(), text));
+        assertTrue(holdsCheckBox(new PortVlanEditor(scope, true).getEditorComponent(), text));
+    }
+
+    private static boolean holdsCheckBox(Component c, String text) {
+        if (c instanceof JCheckBox && text.equals(((JCheckBox) c).getText())) {
+            return true;
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                if (holdsCheckBox(child, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -80,7 +80,7 @@ public final class PortVlanEditor implements ComponentHolder
     
     /**
      * Reduced mode shows only the ingress and egress switches plus the two mapping panels; full
-     * mode shows the per-port VLAN columns.
+     * mode shows the per-port VLAN columns. Both show the global setting check box above them.
      */
     public PortVlanEditor(final Scope scope, final boolean reduced) {
         this.mainPanel = new JPanel(new VerticalStackLayout2(6));
@@ -129,6 +129,7 @@ public final class PortVlanEditor implements ComponentHolder
         }
         borderPanel2.add(PanelFactory.createWestPanel(gridBagPanel), "South");
         borderPanel.add(borderPanel2);
+        this.mainPanel.add(PanelFactory.createWestPanel(this.checkField.getEditorComponent()));
         this.mainPanel.add(borderPanel, new ZeroCheck(10));
         this.mainPanel.setBorder(PanelFactory.createEmptyMarginBorder());
     }
