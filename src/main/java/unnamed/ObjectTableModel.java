@@ -71,7 +71,7 @@ public class ObjectTableModel extends AbstractTableModel {
   }
 
   /**
-   * The class comes from the first row's cell, so it is null when there are no rows or when that
+   * The class comes from the first row's cell, so it is Object when there are no rows or when that
    * cell is null.
    */
   public Class getColumnClass(int i) {
@@ -81,7 +81,7 @@ public class ObjectTableModel extends AbstractTableModel {
         return value.getClass();
       }
     }
-    return null;
+    return Object.class;
   }
 
   /**

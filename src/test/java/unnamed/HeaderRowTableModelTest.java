@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTable;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 
 /**
  * A grid with a header row: a change of all its rows reaches the table as a change of all rows.
+ * A table of object rows paints a row whose first cell is empty.
  */
 public class HeaderRowTableModelTest {
 
@@ -24,5 +27,15 @@ public class HeaderRowTableModelTest {
         rows.fireTableDataChanged();
         assertEquals(1, events.get(0).getFirstRow());
         assertEquals(Integer.MAX_VALUE, events.get(0).getLastRow());
+    }
+
+    @Test
+    public void aColumnWithANullFirstCellPaints() {
+        ObjectTableModel model = new ObjectTableModel();
+        model.addColumn("Name", true, false, null);
+        model.addRow(new Object[] { null });
+        JTable table = new JTable(model);
+        table.setSize(100, 40);
+        table.paint(new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB).getGraphics());
     }
 }
