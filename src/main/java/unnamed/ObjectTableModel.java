@@ -103,6 +103,11 @@ public class ObjectTableModel extends AbstractTableModel {
     }
   }
 
+  public void setValueAt(Object value, int i, int j) {
+    ((List)rows.get(i)).set(j, value);
+    fireTableCellUpdated(i, j);
+  }
+
   private Object getCell(int i, int j) {
     List list = (List)rows.get(i);
     return list.get(j);

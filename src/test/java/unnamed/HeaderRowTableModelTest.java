@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
 
@@ -14,7 +15,7 @@ import org.junit.Test;
 
 /**
  * A grid with a header row: a change of all its rows reaches the table as a change of all rows.
- * A table of object rows paints a row whose first cell is empty.
+ * A table of object rows paints a row whose first cell is empty and keeps an edit of its cell.
  */
 public class HeaderRowTableModelTest {
 
@@ -37,5 +38,17 @@ public class HeaderRowTableModelTest {
         JTable table = new JTable(model);
         table.setSize(100, 40);
         table.paint(new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB).getGraphics());
+    }
+
+    @Test
+    public void anEditedCellKeepsTheEdit() {
+        ObjectTableModel model = new ObjectTableModel();
+        model.addColumn("Name", true, false, null);
+        model.addRow(new Object[] { "a" });
+        JTable table = new JTable(model);
+        table.editCellAt(0, 0);
+        ((JTextField) table.getEditorComponent()).setText("b");
+        table.getCellEditor().stopCellEditing();
+        assertEquals("b", model.getValue(0, 0));
     }
 }
