@@ -62,10 +62,10 @@ public final class RangeSpinnerEditor
         RangeSelection selection =
            (RangeSelection)spinner.getValue();
 
+        updateColumns(selection);
+
         // The value is pushed to the text field before the tooltip is rebuilt.
         getTextField().setValue(selection);
-
-        updateColumns(selection);
 
         String tipText = null;
 

@@ -6,8 +6,10 @@ import static org.junit.Assert.fail;
 
 import java.text.ParseException;
 import java.util.Collections;
+import java.util.HashSet;
 
 import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -20,7 +22,8 @@ import wmt.common.framework.ContextId;
 
 /**
  * What a table's selected row shows: the VLAN port table's detail section describes the two ends
- * of the selected port's VLAN mode; a number column's typed value above its limit is refused.
+ * of the selected port's VLAN mode; a number column's typed value above its limit is refused; a
+ * range field shows a new, longer range in full.
  */
 public class ColumnRulesTest {
 
@@ -53,5 +56,15 @@ public class ColumnRulesTest {
         } catch (ParseException e) {
             // The field keeps its last valid value.
         }
+    }
+
+    @Test
+    public void aClearedRangeFieldShowsALongerNewRangeInFull() {
+        JSpinner spinner = new JSpinner(new RangeSpinnerModel(new RangeSelection(new IntegerRange(2, 5), new IntegerRange(1, 9), 9, null, new HashSet(), 9, null)));
+        RangeSpinnerEditor editor = new RangeSpinnerEditor(new RangeEditorOptions(false), spinner);
+        spinner.setEditor(editor);
+        editor.getTextField().setText("");
+        spinner.setValue(new RangeSelection(new IntegerRange(50, 100), new IntegerRange(1, 100), 100, null, new HashSet(), 100, null));
+        assertEquals("50-100", editor.getTextField().getText());
     }
 }
