@@ -35,9 +35,9 @@ final class TableSelectionSync implements Refreshable2 {
 					previous = (Integer) rowValues.getValue2(EventTableBuilder.dateFlag);
 				}
 
-				int sortedRow = 0;
+				int sortedRow = -1;
 
-				// Picks the last row whose date matches; if none match, row 0 is shown.
+				// Picks the last row whose date matches; if none match, the selection is left as it is.
 				for (int j = 0; j < items.size2(); j++) {
 					final int date = (Integer) items.getValue(j, EventTableBuilder.dateFlag);
 

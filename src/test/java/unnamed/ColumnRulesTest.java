@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,6 +16,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import portal.publishers.ConstantBinding;
 import portal.publishers.InMemoryTable;
 import portal.publishers.RowValues;
 import wmt.common.components.MediaType;
@@ -22,8 +24,9 @@ import wmt.common.framework.ContextId;
 
 /**
  * What a table's selected row shows: the VLAN port table's detail section describes the two ends
- * of the selected port's VLAN mode; a number column's typed value above its limit is refused; a
- * range field shows a new, longer range in full.
+ * of the selected port's VLAN mode; the event browser's occurrences keep their selection when no
+ * occurrence has the selected event's date; a number column's typed value above its limit is
+ * refused; a range field shows a new, longer range in full.
  */
 public class ColumnRulesTest {
 
@@ -46,6 +49,24 @@ public class ColumnRulesTest {
         assertTrue(panel[0].sectionPanel.isVisible());
         assertEquals(MediaType.TAGGED.getMediaClass().getDescription(), ((JTextArea) panel[0].leftValue.getComponent(1)).getText());
         assertEquals(MediaType.TAGGED.getMediaKind().getDescription(), ((JTextArea) panel[0].rightValue.getComponent(1)).getText());
+    }
+
+    @Test
+    public void anOccurrenceIsSelectedOnlyWhenItHasTheSelectedEventsDate() throws Exception {
+        ColumnRulesTest.class.getClassLoader().setDefaultAssertionStatus(false);
+        final AlarmHistoryPanel[] panel = new AlarmHistoryPanel[1];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new AlarmHistoryPanel(new Scope(new AppContext().controller, ContextId.SLOT_1));
+            panel[0].hideSilencedBox.setSelected(true);
+            InMemoryTable occurrences = new InMemoryTable(EventTableBuilder.dateFlag);
+            occurrences.addRow();
+            occurrences.setValue(0, EventTableBuilder.dateFlag, Integer.valueOf(1));
+            InMemoryTable selected = new InMemoryTable(EventTableBuilder.dateFlag);
+            selected.addRow();
+            selected.setValue(0, EventTableBuilder.dateFlag, Integer.valueOf(2));
+            new TableSelectionSync(panel[0], new ConstantBinding(Collections.singletonList(new RowValues(selected, 0))), occurrences).refresh();
+        });
+        assertFalse("row 0 was selected with no occurrence of the date", panel[0].occurrencesTable.getTable().getSelectionModel().isSelectedIndex(0));
     }
 
     @Test
