@@ -277,7 +277,7 @@ public final class GridBagBuilder
   }
 
   /**
-   * Placed in the top right corner of its cells.
+   * Anchored as anchorNorthEast anchors, at the east edge of its cells.
    */
   public final GridBagBuilder corner()
   {

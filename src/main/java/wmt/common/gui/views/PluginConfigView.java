@@ -249,8 +249,8 @@ public final class PluginConfigView extends ConfigurablePanel implements ViewCon
 		}
 
 		if(contextid.isSlot()) {
-			// needOdu requires the component to be up, while needStatus only requires it to report
-			// a status. Any other mode treats the slot as available.
+			// needOdu and needStatus both require the component to be up: the alarm views built with
+			// needStatus need an active state. Any other mode treats the slot as available.
 			if(displayMode == RefreshRequest.needOdu) {
 				return statusService.resolveContext(contextid).getState().isActiveKind();
 			}
