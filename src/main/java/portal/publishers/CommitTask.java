@@ -1,11 +1,12 @@
 package portal.publishers;
 
+import unnamed.ActionInvoker;
 import unnamed.PublisherTransactionManager;
 import unnamed.Refreshable2;
 import unnamed.TableCell;
 
 /**
- * Refreshes the listener only when all of the owner's rows are valid.
+ * Refreshes the listeners only when all of the owner's rows are valid.
  */
 final class CommitTask implements Refreshable2
 {
@@ -25,7 +26,7 @@ final class CommitTask implements Refreshable2
         {
             if (TableCell.allValidIn(this.observable.owner.registry.keySet()))
             {
-                this.observable.listener.refresh();
+                this.observable.listeners.forEachValue(new ActionInvoker());
             }
         }
         finally

@@ -1,6 +1,7 @@
 package portal.publishers;
 
 import unnamed.Refreshable2;
+import unnamed.SortedMultiMap;
 
 /**
  * The peer a RawRegistry keeps for one of its scalars: it counts its listeners, listens to the
@@ -9,7 +10,7 @@ import unnamed.Refreshable2;
 public final class CountingObservable implements Subscribable {
     RawRegistry owner;
     private ValueCell scalar;
-    Refreshable2 listener;
+    final SortedMultiMap listeners = new SortedMultiMap();
     private int count;
     private Object raw;
     private final CommitTask task;
@@ -21,16 +22,16 @@ public final class CountingObservable implements Subscribable {
     }
 
     public final void subscribe(Refreshable2 refresher) {
-        listener = refresher;
+        listeners.put(0, refresher);
         if (count++ == 0) {
             scalar.subscribe(task);
         }
     }
 
     public final void unsubscribe(Refreshable2 refresher) {
+        listeners.removeValue(refresher);
         if (count > 0 && --count == 0) {
             scalar.unsubscribe(task);
-            listener = null;
         }
     }
 

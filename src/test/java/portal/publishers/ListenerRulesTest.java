@@ -91,6 +91,31 @@ public class ListenerRulesTest {
         assertFalse(value.isReady());
     }
 
+    /** Two views follow one raw value and the later one closes: the earlier is still told of a change. */
+    @Test
+    public void anEarlierViewIsStillToldAfterALaterOneLeaves() {
+        final int[] told = new int[2];
+        ValuePublisher amount = new ValuePublisher(Integer.valueOf(1));
+        CountingObservable raw = new RawRegistry(new ValueCell[] { amount }).getRaw(amount);
+        Refreshable2 later = new Refreshable2() {
+            public void refresh() {
+                told[1]++;
+            }
+        };
+        raw.subscribe(new Refreshable2() {
+            public void refresh() {
+                told[0]++;
+            }
+        });
+        raw.subscribe(later);
+        raw.unsubscribe(later);
+        // The first subscription is told the value it finds; only the change counts here.
+        Arrays.fill(told, 0);
+        amount.setValue(Integer.valueOf(2));
+        assertEquals(1, told[0]);
+        assertEquals(0, told[1]);
+    }
+
     /** A list given new items has each view that follows it redrawn. */
     @Test
     public void aViewIsToldWhenItsListGetsNewItems() {
