@@ -9,7 +9,7 @@ import unnamed.LabelFormatter;
 /**
  * Edits the six bytes of a MAC address field, padding missing digits with zeros.
  */
-public final class MacAddressField extends EncodedTextField {
+public final class MacAddressField extends EncodedTextField implements LabeledWidget {
     public MacAddressField(Checkable field, LabelFormatter label, char separator, boolean editable) {
         super(label, 6, separator, editable, true);
     }
@@ -18,6 +18,10 @@ public final class MacAddressField extends EncodedTextField {
      * The caption label, for the label side of a form pair.
      */
     public final JComponent caption() {
+        return this.secondaryField;
+    }
+
+    public final JComponent getLabelComponent() {
         return this.secondaryField;
     }
 

@@ -1,6 +1,7 @@
 package portal.ui.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
@@ -14,18 +15,25 @@ import javax.swing.SwingUtilities;
 import org.junit.Assume;
 import org.junit.Test;
 
+import portal.config.ethernet.erps.CeOamTables;
+import portal.config.ethernet.erps.CfmDomainPanel;
 import portal.publishers.ConstantBinding;
+import portal.publishers.TableProxy;
 import portal.publishers.ValuePublisher;
+import unnamed.ByteArrayKey;
 import unnamed.Decimal;
 import unnamed.AppContext;
 import unnamed.DisplayFlags;
+import unnamed.OptionalText;
+import unnamed.PanelFactory;
 import unnamed.Scope;
+import unnamed.Strings;
 import wmt.common.framework.ContextId;
 
 /**
  * How the widgets take what a user types: a range box given text that is no number (a lone sign)
  * keeps its value; a column asked to be hidden is hidden; a link panel on the cached values heads
- * its detail view with the cached header.
+ * its detail view with the cached header; an address row in a section shows and hides with it.
  */
 public class WidgetRulesTest {
 
@@ -71,5 +79,41 @@ public class WidgetRulesTest {
         // The detail view's first cell holds the bold header above the link's name.
         JPanel first = (JPanel) link.detailPanel.getComponent(1);
         assertEquals("<html><b>Link header cached</b></html>", ((JLabel) first.getComponent(0)).getText());
+    }
+
+    @Test
+    public void anAddressRowInASectionShowsAndHidesWithIt() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        final JPanel panel = PanelFactory.createGridBagPanel();
+        final ValuePublisher shown = new ValuePublisher(Boolean.FALSE);
+        final JFrame frame = new JFrame();
+        CeOamTables.MaintEndPoint endPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(CeOamTables.MaintEndPoint.class);
+        // The AIS client MAC row, as the end point card builds it and takes it out of a pair.
+        final Object row = CfmDomainPanel.addAddressField(panel, Strings.AIS_CLIENT_MAC, endPoint.aisClientMacAddress(), 13,
+                new ValuePublisher(new OptionalText(true, "")), new ValuePublisher(new ByteArrayKey(new byte[] {0, 17, 34, 51, 68, 85})));
+        SwingUtilities.invokeAndWait(() -> {
+            ConditionalSection section = new ConditionalSection(shown, panel);
+            section.include((LabeledWidget) row);
+            section.refresh();
+            frame.add(panel);
+            frame.pack();
+            frame.setVisible(true);
+        });
+        try {
+            MacAddressField field = (MacAddressField) row;
+            for (int i = 0; i < 50 && field.caption().isVisible(); i++) {
+                Thread.sleep(100);
+            }
+            assertFalse("label shown while the section is hidden", field.caption().isVisible());
+            assertFalse("field shown while the section is hidden", field.field().isVisible());
+            SwingUtilities.invokeAndWait(() -> shown.setValue(Boolean.TRUE));
+            for (int i = 0; i < 50 && !field.caption().isVisible(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue("label hidden while the section is shown", field.caption().isVisible());
+            assertTrue("field hidden while the section is shown", field.field().isVisible());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame.dispose());
+        }
     }
 }
