@@ -261,7 +261,10 @@ public final class SensorDataService extends ServiceBase
             if(contents.size() <= 0)
                 continue;
             if(eventName.equals(EVENT_SOFTWARE_FILTER) || eventName.equals(EVENT_CONFIG_FILTER)) {
-                period.addData(new PeriodDataKey(ComponentKind.SECOND_KIND, Priority.NONE), new PairedLists(fetchConfigData(period), fetchSoftwareData(period)));
+                // The list fetched above is one side of the pair; only the other side is read here.
+                List configEvents = eventName.equals(EVENT_CONFIG_FILTER) ? contents : fetchConfigData(period);
+                List softwareEvents = eventName.equals(EVENT_SOFTWARE_FILTER) ? contents : fetchSoftwareData(period);
+                period.addData(new PeriodDataKey(ComponentKind.SECOND_KIND, Priority.NONE), new PairedLists(configEvents, softwareEvents));
                 continue;
             }
             ListItemSet dates = (ListItemSet)period.getData(new PeriodDataKey(ComponentKind.FIRST_KIND, Priority.NONE));
