@@ -88,19 +88,20 @@ public class WidgetRulesTest {
         final ValuePublisher shown = new ValuePublisher(Boolean.FALSE);
         final JFrame frame = new JFrame();
         CeOamTables.MaintEndPoint endPoint = (CeOamTables.MaintEndPoint) TableProxy.createProxy(CeOamTables.MaintEndPoint.class);
-        // The AIS client MAC row, as the end point card builds it and takes it out of a pair.
-        final Object row = CfmDomainPanel.addAddressField(panel, Strings.AIS_CLIENT_MAC, endPoint.aisClientMacAddress(), 13,
-                new ValuePublisher(new OptionalText(true, "")), new ValuePublisher(new ByteArrayKey(new byte[] {0, 17, 34, 51, 68, 85})));
+        final Object[] rows = new Object[1];
         SwingUtilities.invokeAndWait(() -> {
+            // The AIS client MAC row, as the end point card builds it on the event thread and takes it out of a pair.
+            rows[0] = CfmDomainPanel.addAddressField(panel, Strings.AIS_CLIENT_MAC, endPoint.aisClientMacAddress(), 13,
+                    new ValuePublisher(new OptionalText(true, "")), new ValuePublisher(new ByteArrayKey(new byte[] {0, 17, 34, 51, 68, 85})));
             ConditionalSection section = new ConditionalSection(shown, panel);
-            section.include((LabeledWidget) row);
+            section.include((LabeledWidget) rows[0]);
             section.refresh();
             frame.add(panel);
             frame.pack();
             frame.setVisible(true);
         });
         try {
-            MacAddressField field = (MacAddressField) row;
+            MacAddressField field = (MacAddressField) rows[0];
             for (int i = 0; i < 50 && field.caption().isVisible(); i++) {
                 Thread.sleep(100);
             }
