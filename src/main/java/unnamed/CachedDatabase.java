@@ -146,8 +146,7 @@ public final class CachedDatabase implements PublisherDatabase {
         if (!isRedirected(query.getContextId())) {
             return this._source.getImmediateTable(query);
         }
-        ContextId member = (ContextId) this._context.getValue();
-        return this._source.getImmediateTable(query.withContext(member));
+        return new ColumnDelegate(query, this._source, this._context);
     }
 
     public final ValueCell getMemoryScalar(ValueKey key) {

@@ -11,6 +11,7 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,6 +40,8 @@ import portal.config.ethernet.erps.EthernetPortPublishers;
 import portal.config.ethernet.erps.IntegerMapping;
 import portal.config.ethernet.erps.LinkSelection;
 import portal.config.ethernet.erps.PortVlanEditor;
+import portal.publishers.ColumnPredicate;
+import portal.publishers.CompositePublisher2;
 import portal.publishers.ConstantBinding;
 import portal.publishers.InMemoryTable;
 import portal.publishers.Table;
@@ -56,8 +59,9 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * How the configuration views' values reach the terminal and come back: an enumeration goes on the
  * wire as its code, a context the terminal holds as text reads as that context, and a number is
  * shown and edited within its column's limits; an immediate scalar of an enumeration holds one of
- * its entries, a choice of two that its value refuses shows the value again, and a select
- * field's text holds only characters within its range; a mapping table's row still empty is left
+ * its entries, a protected pair's immediate table writes to the member its cell names at the
+ * write, a choice of two that its value refuses shows the value again, and a select field's text
+ * holds only characters within its range; a mapping table's row still empty is left
  * out of the mapping it holds; a saved-set selector gives its fallback handler for a name it
  * holds no handler for; a check box row that starts above 0 shows the range it is given and
  * reads it back; a port group with no L1LA sub-groups holds its ports; a protected
@@ -129,6 +133,29 @@ public class ConfigurationRulesTest {
     public void anEnumerationsImmediateScalarHoldsAnEntry() {
         Scope scope = new Scope(new RadioDatabaseImpl(null, null, null), ContextId.SLOT_1);
         assertTrue(scope.immediateScalar(MibDefinitions.secondaryKeyDef, TransmissionRate.TRIBUTARY_TYPE).getValue() instanceof TransmissionRate);
+    }
+
+    @Test
+    public void aProtectedPairsImmediateTableWritesToTheMemberTheCellNamesAtTheWrite() throws Exception {
+        List<Object> written = new ArrayList<>();
+        ItemRun run = (ItemRun) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ItemRun.class },
+                (proxy, method, args) -> {
+                    if (method.getName().equals("logEntry")) {
+                        written.add(((ValueKey2) args[0]).getFramework());
+                    }
+                    return null;
+                });
+        ContextProvider provider = (ContextProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { ContextProvider.class }, (proxy, method, args) -> method.getName().equals("handleRequest") ? run : null);
+        CompositePublisher2 member = new CompositePublisher2();
+        Scope pair = new Scope(new CachedDatabase(new RadioDatabaseImpl(provider, null, null), ContextId.PROT_0, member), ContextId.PROT_0);
+        SwingUtilities.invokeAndWait(() -> {
+            ColumnPredicate shutdown = pair.immediateTable(MibDefinitions.SHUTDOWN);
+            shutdown.subscribe(() -> { });
+            member.setValueOrClear(ContextId.SLOT_2);
+            shutdown.setValue(0, MibDefinitions.SHUTDOWN, Boolean.TRUE);
+        });
+        assertEquals(Arrays.asList(ContextId.SLOT_2), written);
     }
 
     @Test
